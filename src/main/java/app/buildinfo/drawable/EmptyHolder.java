@@ -1,0 +1,3 @@
+package app.buildinfo.drawable;
+
+public final class EmptyHolder {}

@@ -1,0 +1,13 @@
+package app.crash;
+
+import app.trace.PackageLocator;
+import app.trace.ThrowableFormatter;
+
+public class PackageResolver implements PackageLocator {
+
+    @Override
+    public Package findPackage(ClassLoader classLoader, String str) {
+        // The class loader is ignored and the package is looked up by the name derived from str.
+        return Package.getPackage(ThrowableFormatter.getPackageName(str));
+    }
+}

@@ -1,0 +1,32 @@
+package app.dialog.action;
+
+import com.mitanor.market.repository.entry.UpExpertInfo;
+import com.mitanor.market.ui.fragment.upShare.UpAttentionUploaderListFragment;
+import com.mitanor.market.widget.AppDialogs;
+import com.mitanor.market.widget.PlaybackUtils;
+
+/**
+ * Confirm callback that unfollows the given uploader; position is the row index captured when the
+ * dialog was built.
+ */
+public final class UpAttentionUploaderRemoveAction implements AppDialogs.DialogCallback {
+    public final UpAttentionUploaderListFragment.FollowedUploaderAdapter owner;
+    public final UpExpertInfo expertInfo;
+    public final int position;
+
+    public UpAttentionUploaderRemoveAction(UpAttentionUploaderListFragment.FollowedUploaderAdapter owner, UpExpertInfo expertInfo, int position) {
+        this.owner = owner;
+        this.expertInfo = expertInfo;
+        this.position = position;
+    }
+
+    @Override
+    public final void onConfirm() {
+        UpAttentionUploaderListFragment.FollowedUploaderAdapter.callRequestUnfollow(owner, expertInfo, position);
+    }
+
+    @Override
+    public void cancel() {
+        PlaybackUtils.ignoreCallback(this);
+    }
+}

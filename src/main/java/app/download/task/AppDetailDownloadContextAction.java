@@ -1,0 +1,30 @@
+package app.download.task;
+
+import android.content.Context;
+
+import com.mitanor.market.download.AppDetailDownloadHelper;
+import com.mitanor.market.widget.ConfirmDialog;
+
+/**
+ * Forwards the dialog confirmation to {@link AppDetailDownloadHelper}.
+ */
+public final class AppDetailDownloadContextAction implements ConfirmDialog.DialogCallback {
+    public final AppDetailDownloadHelper helper;
+    public final Context context;
+    public final String key;
+
+    /**
+     * Context and key are fixed at construction. The handler always receives these exact
+     * references, never ones looked up at confirm time.
+     */
+    public AppDetailDownloadContextAction(AppDetailDownloadHelper helper, Context context, String key) {
+        this.helper = helper;
+        this.context = context;
+        this.key = key;
+    }
+
+    @Override
+    public final void onConfirm() {
+        AppDetailDownloadHelper.onContextDownloadConfirmed(helper, context, key);
+    }
+}

@@ -1,0 +1,19 @@
+package app.download.task;
+
+import com.mitanor.market.download.AppDetailDownloadHelper;
+import com.mitanor.market.widget.ConfirmDialog;
+
+/**
+ * Forwards the dialog confirmation to {@link AppDetailDownloadHelper}.
+ */
+public final class AppDetailDownloadRefreshSingletonAction implements ConfirmDialog.DialogCallback {
+    /**
+     * Holds no state, so this single instance is shared; the refresh handler takes no arguments.
+     */
+    public static final AppDetailDownloadRefreshSingletonAction INSTANCE = new AppDetailDownloadRefreshSingletonAction();
+
+    @Override
+    public final void onConfirm() {
+        AppDetailDownloadHelper.onGlobalRefreshConfirmed();
+    }
+}

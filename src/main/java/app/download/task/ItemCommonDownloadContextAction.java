@@ -1,0 +1,30 @@
+package app.download.task;
+
+import android.content.Context;
+
+import com.mitanor.market.download.ItemCommonDownloadHelper;
+import com.mitanor.market.widget.ConfirmDialog;
+
+/**
+ * Forwards the dialog confirmation to {@link ItemCommonDownloadHelper}.
+ */
+public final class ItemCommonDownloadContextAction implements ConfirmDialog.DialogCallback {
+    public final ItemCommonDownloadHelper helper;
+    public final Context context;
+    public final String key;
+
+    /**
+     * The three references are fixed for this object's life. Storing the context keeps it
+     * reachable until the callback itself is released.
+     */
+    public ItemCommonDownloadContextAction(ItemCommonDownloadHelper helper, Context context, String key) {
+        this.helper = helper;
+        this.context = context;
+        this.key = key;
+    }
+
+    @Override
+    public final void onConfirm() {
+        ItemCommonDownloadHelper.onContextDownloadConfirmed(helper, context, key);
+    }
+}

@@ -1,0 +1,22 @@
+package app.download.task;
+
+import com.mitanor.market.download.ItemMultiVerCommonDownloadHelper;
+import com.mitanor.market.widget.ConfirmDialog;
+
+/**
+ * Forwards the dialog confirmation to {@link ItemMultiVerCommonDownloadHelper}.
+ */
+public final class ItemMultiVerCommonDownloadResetAction implements ConfirmDialog.DialogCallback {
+    public final ItemMultiVerCommonDownloadHelper helper;
+
+    public ItemMultiVerCommonDownloadResetAction(ItemMultiVerCommonDownloadHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public final void onConfirm() {
+        // Forwards the helper bound at construction; repeated confirmations each invoke the reset
+        // handler again.
+        ItemMultiVerCommonDownloadHelper.onResetConfirmed(helper);
+    }
+}

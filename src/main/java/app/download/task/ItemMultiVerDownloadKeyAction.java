@@ -1,0 +1,24 @@
+package app.download.task;
+
+import com.mitanor.market.download.ItemMultiVerDownloadHelper;
+import com.mitanor.market.widget.ConfirmDialog;
+
+/**
+ * Forwards the dialog confirmation to {@link ItemMultiVerDownloadHelper}.
+ */
+public final class ItemMultiVerDownloadKeyAction implements ConfirmDialog.DialogCallback {
+    public final ItemMultiVerDownloadHelper helper;
+    public final String key;
+
+    public ItemMultiVerDownloadKeyAction(ItemMultiVerDownloadHelper helper, String key) {
+        this.helper = helper;
+        this.key = key;
+    }
+
+    @Override
+    public final void onConfirm() {
+        // Forwards the key captured at construction. Because String is immutable, the handler sees
+        // exactly that value.
+        ItemMultiVerDownloadHelper.onKeyDownloadConfirmed(helper, key);
+    }
+}

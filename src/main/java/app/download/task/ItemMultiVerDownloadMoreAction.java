@@ -1,0 +1,22 @@
+package app.download.task;
+
+import com.mitanor.market.download.ItemMultiVerDownloadHelper;
+import com.mitanor.market.widget.ConfirmDialog;
+
+/**
+ * Forwards the dialog confirmation to {@link ItemMultiVerDownloadHelper}.
+ */
+public final class ItemMultiVerDownloadMoreAction implements ConfirmDialog.DialogCallback {
+    public final ItemMultiVerDownloadHelper helper;
+
+    public ItemMultiVerDownloadMoreAction(ItemMultiVerDownloadHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public final void onConfirm() {
+        // Takes no arguments beyond the helper, so every confirmation of this instance triggers
+        // the identical call.
+        ItemMultiVerDownloadHelper.onMoreDownloadConfirmed(helper);
+    }
+}

@@ -1,0 +1,9 @@
+package app.function;
+
+/**
+ * One method, so a lambda can implement it.
+ */
+public interface Supplier<T> {
+
+    T get();
+}

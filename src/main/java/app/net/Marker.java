@@ -1,0 +1,8 @@
+package app.net;
+
+/**
+ * 标记接口
+ */
+public interface Marker {
+
+}

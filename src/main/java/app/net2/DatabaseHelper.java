@@ -1,0 +1,16 @@
+package app.net2;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Subclasses supply the table they work on through getTableName.
+ */
+public abstract class DatabaseHelper extends SQLiteOpenHelper {
+    protected DatabaseHelper() {
+        super((Context) null, (String) null, 0, (SQLiteDatabase.OpenParams) null);
+    }
+
+    public abstract String getTableName();
+}

@@ -1,0 +1,8 @@
+package app.net2;
+
+/**
+ * Declares no methods, so implementing it only tags a type.
+ */
+public interface PushMarker {
+
+}

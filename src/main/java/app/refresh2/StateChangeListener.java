@@ -1,0 +1,17 @@
+package app.refresh2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import app.refresh.RefreshContainer;
+
+public interface StateChangeListener {
+
+    /**
+     * RestrictTo limits callers to this library, its group and subclasses; lint flags other uses.
+     */
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void onStateChanged(@NonNull RefreshContainer swipeLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+}

@@ -1,0 +1,4 @@
+package app.secure.info;
+
+public final class PlaceholderHolder {
+}

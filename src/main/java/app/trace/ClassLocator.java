@@ -1,0 +1,6 @@
+package app.trace;
+
+public interface ClassLocator 
+{
+	public Class<?> loadClass(String className);
+}

@@ -1,0 +1,5 @@
+package app.util.core2;
+
+public interface Tag {
+
+}

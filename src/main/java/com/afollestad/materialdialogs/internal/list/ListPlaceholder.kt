@@ -1,0 +1,1 @@
+package com.afollestad.materialdialogs.internal.list

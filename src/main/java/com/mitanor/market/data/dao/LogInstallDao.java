@@ -1,0 +1,104 @@
+package com.mitanor.market.data.dao;
+
+import android.database.sqlite.SQLiteException;
+
+import com.mitanor.market.data.http.Http;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.MainThreadScheduler;
+import unnamed.IoScheduler;
+import unnamed.TimeFormats;
+
+public class LogInstallDao extends BaseModel {
+
+    public int appId;
+
+    public long installTime;
+
+    public int fileId;
+
+    public String packge;//包名
+
+
+    /**
+     * Returns null when the query throws SQLiteException; postLog then returns as it does for an
+     * empty table.
+     */
+    private static List<LogInstallDao> getList() {
+        List<LogInstallDao> list = null;
+        try {
+            list = SQLite.select().from(LogInstallDao.class).queryList();
+        } catch (SQLiteException e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+
+    public static LogInstallDao getDao(int appId) {
+        LogInstallDao dao = null;
+        try {
+            dao = SQLite.select().from(LogInstallDao.class).where(LogInstallDao_Table.appId.eq(appId)).querySingle();
+        } catch (SQLiteException e) {
+            e.printStackTrace();
+        }
+        return dao;
+    }
+
+    /**
+     * packge is not unique, so only one of several matching rows is returned. Null when none match
+     * or the query fails.
+     */
+    public static LogInstallDao getDao(String packge) {
+        LogInstallDao dao = null;
+        try {
+            dao = SQLite.select().from(LogInstallDao.class).where(LogInstallDao_Table.packge.eq(packge)).querySingle();
+        } catch (SQLiteException e) {
+            e.printStackTrace();
+        }
+        return dao;
+    }
+
+    // Uploads all stored install records and clears the table once the upload succeeds.
+    public static void postLog() {
+        List<LogInstallDao> list = getList();
+        if (list == null || list.size() == 0) {
+            return;
+        }
+        List<String> result = new ArrayList<>();
+        for (LogInstallDao dao : list) {
+            // The stored time is multiplied by 1000 before formatting, e.g. 1500000000 becomes
+            // 1500000000000. A null packge is written as "null" in quotes.
+            StringBuffer buffer = new StringBuffer()
+                    .append("[\"" + TimeFormats.E(dao.installTime * 1000) + "\",")
+                    .append(dao.appId + ",")
+                    .append(dao.fileId + ",")
+                    .append("\"" + dao.packge + "\"]");
+            result.add(buffer.toString());
+        }
+        // List.toString joins the entries with ", " inside brackets, so the payload reads
+        // [["time",12,34,"pkg"], [...]].
+        Http.app.logInstall(result.toString())
+                .d(Http::getData)
+                .b(IoScheduler.sU())
+                .a(MainThreadScheduler.rA())
+                .a(
+                        rsp -> {
+                            // Deletes every row, including any stored after getList ran. The error
+                            // branch deletes nothing, so the same rows are sent again on the next
+                            // call.
+                            SQLite.delete(LogInstallDao.class).execute();
+                        },
+                        e -> {
+
+                        }
+
+                );
+
+    }
+
+
+}

@@ -1,0 +1,148 @@
+package com.mitanor.market.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.mitanor.market.R;
+import com.mitanor.market.viewmodel.part.SrlCommonVM;
+
+public class FragmentTopicSearchBindingImpl extends FragmentTopicSearchBinding {
+
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    // There are two binding slots: index 0 is the root layout and index 1 is the included binding.
+    sIncludes = new ViewDataBinding.IncludedLayouts(2);
+    // The include sits inside the view at slot 0, and its binding is stored in slot 1.
+    sIncludes.setIncludes(0, 
+        new String[] {"include_srl_common"},
+        new int[] {1},
+        new int[] {R.layout.include_srl_common});
+    sViewsWithIds = null;
+  }
+
+  // 0x1: srlCommon changed, 0x2: view model set, 0x4: invalidate all
+  public long mDirtyFlags = -1L;
+
+  public FragmentTopicSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+  public FragmentTopicSearchBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // There is one observed field, local id 0, which onFieldChange maps to srlCommon.
+    super(bindingComponent, root, 1
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (com.mitanor.market.databinding.IncludeSrlCommonBinding) bindings[1]
+        );
+    this.rootLayout.setTag(null);
+    setContainedBinding(this.srlCommon);
+    setRootTag(root);
+    // This replaces the initial all-ones flags with 0x4, so the first pass pushes the view model
+    // into the include, even when it is null.
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x4L;
+    }
+    // The include is redrawn in full as well, not only this layout.
+    srlCommon.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (srlCommon.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    // Any other id returns false, so callers can tell the variable was not handled here.
+    if (185 == variableId) {
+      setViewModel((SrlCommonVM) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@Nullable SrlCommonVM ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    // This is the same id that setVariable routes here, so observers of that property are told.
+    notifyPropertyChanged(185);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    srlCommon.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeSrlCommon((com.mitanor.market.databinding.IncludeSrlCommonBinding) object, fieldId);
+    }
+    return false;
+  }
+  public final boolean onChangeSrlCommon(IncludeSrlCommonBinding SrlCommon, int fieldId) {
+    // Field id 0 means every property changed. Any other id is ignored and returns false.
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Flags are read and cleared under the lock, so a change made during binding marks a new
+      // pass instead of being lost.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    SrlCommonVM viewModel = mViewModel;
+
+    // 0x6 is 0x2 | 0x4: the model was set or everything was invalidated. A change only inside
+    // srlCommon (0x1) does not reassign its model.
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.srlCommon.setViewModel(viewModel);
+    }
+    // Always runs, so the include's own pending changes are flushed even when this layout has
+    // nothing dirty.
+    executeBindingsOn(srlCommon);
+  }
+}

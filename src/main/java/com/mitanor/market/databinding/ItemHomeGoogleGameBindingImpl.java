@@ -1,0 +1,114 @@
+package com.mitanor.market.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.lib.core.data.CategoryInfo;
+import app.lib.store.ui.home.vm.GoogleGameItemVM;
+
+/**
+ * Root plus a title text and a RecyclerView. Its setters store nothing, so binding only clears the
+ * flags.
+ */
+public class ItemHomeGoogleGameBindingImpl extends ItemHomeGoogleGameBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296683, 1);
+        sViewsWithIds.put(2131296682, 2);
+    }
+    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    public ItemHomeGoogleGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    public ItemHomeGoogleGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the parent's parameter order, not slot order: slot 2 is the
+        // RecyclerView and slot 1 the TextView.
+        super(bindingComponent, root, 0
+                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+                , (android.widget.TextView) bindings[1]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /**
+     * 0x8 is the only bit set here. It keeps hasPendingBindings true until executeBindings zeroes
+     * it.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Ids 1, 3 and 4 return true although nothing is stored, and other ids return false. A wrongly
+     * typed value throws ClassCastException.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setItem((GoogleGameItemVM) variable);
+        } else if (3 == variableId) {
+            setPosition((Integer) variable);
+        } else if (4 == variableId) {
+            setHandler((CategoryInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setItem(@Nullable GoogleGameItemVM Item) {
+    }
+
+    public void setPosition(@Nullable Integer Position) {
+    }
+
+    public void setHandler(@Nullable CategoryInfo Handler) {
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

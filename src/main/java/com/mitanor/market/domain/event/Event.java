@@ -1,0 +1,7 @@
+package com.mitanor.market.domain.event;
+
+/**
+ * Marker type with no methods; every event payload class implements it.
+ */
+public interface Event {
+}

@@ -1,0 +1,65 @@
+package com.mitanor.market.download;
+
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
+import com.arialyy.aria.core.task.DownloadTask;
+
+/**
+ * Forwards each Aria task callback one-to-one to the matching GoogleDownloadHelper method.
+ * setListener receives the registered object and casts it, so any other type throws
+ * ClassCastException.
+ */
+public final class GoogleDownloadHelper$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
+
+    private GoogleDownloadHelper obj;
+
+    @Override
+    public void setListener(final Object obj) {
+        this.obj = (GoogleDownloadHelper) obj;
+    }
+
+    @Override
+    public void onPre(final DownloadTask task) {
+        obj.onPre(task);
+    }
+
+    @Override
+    public void onTaskCancel(final DownloadTask task) {
+        obj.taskCancel(task);
+    }
+
+
+    @Override
+    public void onTaskComplete(final DownloadTask task) {
+        obj.taskComplete(task);
+    }
+
+    @Override
+    public void onTaskFail(final DownloadTask task, Exception e) {
+        obj.taskFail(task, e);
+    }
+
+    @Override
+    public void onTaskResume(final DownloadTask task) {
+        obj.taskResume(task);
+    }
+
+    @Override
+    public void onTaskRunning(final DownloadTask task) {
+        obj.taskRunning(task);
+    }
+
+    @Override
+    public void onTaskStart(final DownloadTask task) {
+        obj.taskStart(task);
+    }
+
+    @Override
+    public void onTaskStop(final DownloadTask task) {
+        obj.taskStop(task);
+    }
+
+    @Override
+    public void onWait(final DownloadTask task) {
+        obj.onWait(task);
+    }
+}

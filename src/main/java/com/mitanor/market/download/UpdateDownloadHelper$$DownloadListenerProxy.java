@@ -1,0 +1,64 @@
+package com.mitanor.market.download;
+
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
+import com.arialyy.aria.core.task.DownloadTask;
+
+/**
+ * Forwards each Aria task callback to the matching annotated method of one UpdateDownloadHelper.
+ */
+public final class UpdateDownloadHelper$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
+  private UpdateDownloadHelper obj;
+
+  @Override
+  public void setListener(final Object obj) {
+    // Any object other than an UpdateDownloadHelper throws ClassCastException here. This must run
+    // before any callback arrives.
+    this.obj = (UpdateDownloadHelper) obj;
+  }
+
+  @Override
+  public void onPre(final DownloadTask task) {
+    obj.onPre(task);
+  }
+
+  @Override
+  public void onTaskCancel(final DownloadTask task) {
+    // taskCancel is empty, so a cancel leaves the button unchanged.
+    obj.taskCancel(task);
+  }
+
+  @Override
+  public void onTaskComplete(final DownloadTask task) {
+    obj.taskComplete(task);
+  }
+
+  @Override
+  public void onTaskFail(final DownloadTask task, Exception e) {
+    obj.taskFail(task, e);
+  }
+
+  @Override
+  public void onTaskResume(final DownloadTask task) {
+    obj.taskResume(task);
+  }
+
+  @Override
+  public void onTaskRunning(final DownloadTask task) {
+    obj.taskRunning(task);
+  }
+
+  @Override
+  public void onTaskStart(final DownloadTask task) {
+    obj.taskStart(task);
+  }
+
+  @Override
+  public void onTaskStop(final DownloadTask task) {
+    obj.taskStop(task);
+  }
+
+  @Override
+  public void onWait(final DownloadTask task) {
+    obj.onWait(task);
+  }
+}

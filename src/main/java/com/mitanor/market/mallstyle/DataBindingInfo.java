@@ -1,0 +1,7 @@
+package com.mitanor.market.mallstyle;
+
+/**
+ * Has no fields or methods and carries no data.
+ */
+public class DataBindingInfo {
+}

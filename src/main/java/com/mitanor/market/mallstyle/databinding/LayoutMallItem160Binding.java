@@ -1,0 +1,77 @@
+package com.mitanor.market.mallstyle.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mitanor.market.mallstyle.R;
+import com.mitanor.market.mallstyle.mall.MallLogJson;
+
+import tac.android.base.widget.ShapedImageView;
+
+import unnamed.x;
+import unnamed.y;
+
+/**
+ * Base binding for layout_mall_item160: icon and title views plus one bindable MallLogJson.
+ */
+public abstract class LayoutMallItem160Binding extends ViewDataBinding {
+    @NonNull
+    public final ShapedImageView icon;
+    @NonNull
+    public final TextView txtTitle;
+    @Bindable
+    protected MallLogJson mLog;
+
+    protected LayoutMallItem160Binding(x localx, View view, int i, ShapedImageView icon, TextView txtTitle) {
+        super(localx, view, i);
+        this.icon = icon;
+        this.txtTitle = txtTitle;
+    }
+
+    @Nullable
+    public MallLogJson getLog() {
+        // Null until setLog is called, and again after setLog(null).
+        return this.mLog;
+    }
+
+    public abstract void setLog(@Nullable MallLogJson mallLogJson);
+
+    @NonNull
+    public static LayoutMallItem160Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, y.eC());
+    }
+
+    @NonNull
+    public static LayoutMallItem160Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable x localx) {
+        // Every overload that takes a root ends here; those without an x pass y.eC() instead.
+        return (LayoutMallItem160Binding) y.a(inflater, R.layout.layout_mall_item160, root, attachToRoot, localx);
+    }
+
+    @NonNull
+    public static LayoutMallItem160Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, y.eC());
+    }
+
+    @NonNull
+    public static LayoutMallItem160Binding inflate(@NonNull LayoutInflater inflater, @Nullable x localx) {
+        // The root is null and attachToRoot is false, so the view is returned unattached.
+        return (LayoutMallItem160Binding) y.a(inflater, R.layout.layout_mall_item160, null, false, localx);
+    }
+
+    public static LayoutMallItem160Binding bind(@NonNull View view) {
+        return bind(view, y.eC());
+    }
+
+    public static LayoutMallItem160Binding bind(@NonNull View view, @Nullable x localx) {
+        // The cast assumes the view was inflated from layout_mall_item160.
+        return (LayoutMallItem160Binding) bind(localx, view, R.layout.layout_mall_item160);
+    }
+}

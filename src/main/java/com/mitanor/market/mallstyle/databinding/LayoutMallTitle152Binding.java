@@ -1,0 +1,75 @@
+package com.mitanor.market.mallstyle.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mitanor.market.mallstyle.R;
+import com.mitanor.market.mallstyle.mall.MallTitle;
+
+import unnamed.x;
+import unnamed.y;
+
+/**
+ * Base binding for layout_mall_title152. It holds the MallTitle variable, and the Impl class
+ * supplies setTitle and the view writes.
+ */
+public abstract class LayoutMallTitle152Binding extends ViewDataBinding {
+    @Bindable
+    protected MallTitle mTitle;
+
+    protected LayoutMallTitle152Binding(x _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * The implementation marks the binding dirty and requests a rebind. Views update on the next
+     * executeBindings.
+     */
+    public abstract void setTitle(@Nullable MallTitle Title);
+
+
+    @Nullable
+    public MallTitle getTitle() {
+        return mTitle;
+    }
+
+
+    @NonNull
+    public static LayoutMallTitle152Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, y.eC());
+    }
+
+    @NonNull
+    public static LayoutMallTitle152Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+                                                    @Nullable x bindingComponent) {
+        // Every inflate overload ends here with layout_mall_title152. The cast holds only while
+        // that layout yields this binding type.
+        return (LayoutMallTitle152Binding)y.a(inflater, R.layout.layout_mall_title152, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static LayoutMallTitle152Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, y.eC());
+    }
+
+    @NonNull
+    public static LayoutMallTitle152Binding inflate(@NonNull LayoutInflater inflater, @Nullable x bindingComponent) {
+        // With a null root and attachToRoot false, the view has no parent and no parent layout
+        // params.
+        return (LayoutMallTitle152Binding)y.a(inflater, R.layout.layout_mall_title152, null, false, bindingComponent);
+    }
+
+    public static LayoutMallTitle152Binding bind(@NonNull View view) {
+        return bind(view, y.eC());
+    }
+
+    public static LayoutMallTitle152Binding bind(@NonNull View view, @Nullable x bindingComponent) {
+        // The view must come from layout_mall_title152 for the cast to succeed.
+        return (LayoutMallTitle152Binding)bind(bindingComponent, view, R.layout.layout_mall_title152);
+    }
+}

@@ -1,0 +1,12 @@
+package com.mitanor.market.mvp.iface.view;
+
+import com.mitanor.market.domain.fsm.App;
+import com.mitanor.market.mvp.iface.view.applist.IPageView;
+
+import java.util.List;
+
+/**
+ * Paged view receiving App lists; ISoftToolPresenter is bound to it.
+ */
+public interface ISoftView extends IPageView<List<App>> {
+}

@@ -1,0 +1,48 @@
+package com.mitanor.market.repository.entry;
+
+import java.util.List;
+
+/**
+ * Titled section of apps with an optional remark. data keeps the apps in response order, and
+ * toString prints the whole list.
+ */
+public class OnlineAppBean {
+
+    private List<AppJson> data;
+    private String title;
+    private String remark;
+
+
+    public List<AppJson> getData() {
+        return data;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setData(List<AppJson> data) {
+        this.data = data;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String toString() {
+        return "OnlineAppBean{" +
+                "data=" + data +
+                ", title='" + title + '\'' +
+                ", remark='" + remark + '\'' +
+                '}';
+    }
+}

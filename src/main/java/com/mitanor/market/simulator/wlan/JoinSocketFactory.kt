@@ -1,0 +1,10 @@
+package com.mitanor.market.simulator.wlan
+
+import java.net.Socket
+
+internal object JoinSocketFactory : () -> Socket {
+    /**
+     * Every call returns a new, unconnected socket. Nothing is reused.
+     */
+    override fun invoke(): Socket = Socket()
+}

@@ -1,0 +1,107 @@
+package com.mitanor.market.ui.activity.collection;
+
+import app.timing.Throttle;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.mitanor.base.activity.BaseActivity;
+import com.mitanor.market.R;
+import com.mitanor.market.databinding.ActivityCollectionBinding;
+import com.mitanor.market.ui.part.CollectionPart;
+import com.mitanor.market.viewmodel.activity.collection.CollectionVM;
+
+/**
+ * des:合集
+ */
+public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, CollectionVM> {
+
+    @Override
+    public void initView() {
+        super.initView();
+        constrainRefreshBottom(binding.clRoot, R.id.idITl);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        CollectionPart collectionPart = new CollectionPart<>(appContext, hostActivity, viewModel);
+        // Auto refresh is off because loadCollections below issues the first load itself.
+        collectionPart.setCollectionType(100)
+                .setAutoRefresh(false)
+                .setEnableLoadMore(true)
+                .setEnableRefresh(true)
+                .bindTo(binding.includeSrl);
+        // Observers are attached before the first load starts.
+        observeData();
+        viewModel.loadCollections();
+    }
+
+    /**
+     * Any post on "collectionDeleteTag" reloads the list, delivered on the main thread.
+     */
+    @BusUtils.Bus(tag = "collectionDeleteTag", threadMode = BusUtils.ThreadMode.MAIN)
+    public void deleteCollection() {
+        viewModel.refresh();
+    }
+
+    @Override
+    public void initImmersionBar() {
+        setupToolbar(binding.includeToolbar.toolbar, "我的合集", R.drawable.ic_title_back);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_add_collection, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_add_collection) {
+            // A rapid repeat tap is consumed without opening a second add screen.
+            if (Throttle.isRapidCall()) return true;
+            // Request code 1007 must match the check in onActivityResult.
+            ActivityUtils.startActivityForResult(hostActivity, AddCollectionActivity.class, 1007);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only RESULT_OK reloads the list; a cancelled add leaves it as it is.
+        if (requestCode == 1007 && resultCode == RESULT_OK) {
+            viewModel.refresh();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_collection;
+    }
+
+    @Override
+    public int initVariableId() {
+        // The same view model backs both the vm and srlCommon layout variables.
+        binding.setVm(viewModel);
+        binding.setSrlCommon(viewModel);
+        // data binding variable id
+        return 46;
+    }
+
+    @Override
+    public boolean isLoadSirEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package com.mitanor.market.ui.activity.other;
+
+import com.mitanor.market.utils.PictureUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import listener.OnResultCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Passes picked images to PictureUtils with the activity's image adapter; cancelling the picker
+ * changes nothing.
+ */
+public class ImageSelectCallback implements OnResultCallback<LocalMedia> {
+    private final AppRemarkPublishActivity activity;
+
+    public ImageSelectCallback(AppRemarkPublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(ArrayList<LocalMedia> result) {
+        PictureUtils.onSelectResult(activity, activity.imagePart.getAdapter(), result);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.mitanor.market.ui.activity.recommend;
+
+import com.mitanor.market.utils.PictureUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import callback.MediaPickCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Hands picked media to PictureUtils with the image part's adapter; cancel leaves the selection
+ * unchanged.
+ */
+public class ImageSelectCallback implements MediaPickCallback<LocalMedia> {
+    private final RecommendPublishActivity activity;
+
+    public ImageSelectCallback(RecommendPublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPicked(ArrayList<LocalMedia> medias) {
+        PictureUtils.updateMediaAndAdapter(activity,
+                activity.imagePart.getAdapter(),
+                medias);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

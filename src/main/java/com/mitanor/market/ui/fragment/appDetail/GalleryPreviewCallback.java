@@ -1,0 +1,24 @@
+package com.mitanor.market.ui.fragment.appDetail;
+
+import android.content.Context;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import media.MediaItemCallback;
+
+public class GalleryPreviewCallback implements MediaItemCallback {
+    public final WideGalleryAdapter adapter;
+
+    public GalleryPreviewCallback(WideGalleryAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onPreviewChanged(int position) {
+    }
+
+    @Override
+    public boolean onIntercept(Context context, LocalMedia media) {
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package com.mitanor.market.ui.fragment.upShare;
+
+import android.content.Context;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import preview.MediaItemCallback;
+
+/**
+ * Preview callback for the landscape gallery: media cannot be selected and page changes are
+ * ignored.
+ */
+public class GalleryPreviewListener implements MediaItemCallback {
+    private final LandscapeGalleryAdapter adapter;
+
+    public GalleryPreviewListener(LandscapeGalleryAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public boolean isSelectable(Context context, LocalMedia media) {
+        return false;
+    }
+
+    @Override
+    public void onPageChanged(int position) {
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.mitanor.market.ui.pay;
+
+/**
+ * Plain holder with public order and url fields and no behavior.
+ */
+public class RePayInfo {
+    public String order;
+    public String url;
+}

@@ -1,0 +1,558 @@
+package com.mitanor.market.utils;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.mitanor.market.emulation.setting.EmulationSetting;
+import com.mitanor.market.emulation.setting.SettingInfo;
+import com.mitanor.market.emulation.setting.SettingItemType;
+import com.mitanor.market.simulator.bean.CheatItem;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.microedition.lcdui.Canvas;
+
+import ru.playsoftware.j2meloader.config.I1I;
+import ru.playsoftware.j2meloader.config.IL1Iii;
+import ru.playsoftware.j2meloader.config.Iu4e28L_2;
+import ru.playsoftware.j2meloader.config.ShaderInfo;
+
+public final class ConfigHelper {
+    public static final String LOG_TAG = "J2meProfileSetting";
+
+    public static final String SCREEN_WIDTH_KEY = "emu_java_screen_width";
+    public static final String SCREEN_HEIGHT_KEY = "emu_java_screen_height";
+    public static final String SCREEN_FILTER_KEY = "emu_java_screen_filter";
+    public static final String IMMEDIATE_MODE_KEY = "emu_java_immediate_mode";
+    public static final String FORCE_FULLSCREEN_KEY = "emu_java_force_fullscreen";
+    public static final String FONT_SIZE_SMALL_KEY = "emu_java_font_size_small";
+    public static final String FONT_SIZE_MEDIUM_KEY = "emu_java_font_size_medium";
+    public static final String FONT_SIZE_LARGE_KEY = "emu_java_font_size_large";
+    public static final String FONT_SCALED_PIXELS_KEY = "emu_java_font_sizes_in_scaled_pixels_toggle";
+    public static final String FONT_ANTI_ALIASING_KEY = "emu_java_font_anti_aliasing";
+    public static final String SCALE_RATIO_KEY = "emu_java_scale_ratio";
+    public static final String SCALE_TYPE_KEY = "emu_java_scale_type";
+    public static final String SCREEN_GRAVITY_KEY = "emu_java_screen_gravity";
+    public static final String SCREEN_ORIENTATION_KEY = "emu_java_screen_orientation";
+    public static final String GRAPHICS_MODE_KEY = "emu_java_graphics_mode";
+    public static final String LIMIT_FPS_KEY = "emu_java_limit_fps";
+    public static final String SCREEN_RATIO_KEY = "emu_java_screen_ratio";
+    public static final String KEEP_ASPECT_RATIO_KEY = "emu_java_keep_aspect_ratio";
+    public static final String FONT_PRESET_KEY = "emu_java_font_preset";
+    public static final String CLEAR_PREF_KEY = "emu_java_clear_pref";
+    public static final String RESET_GAME_CONFIG_KEY = "emu_java_reset_game_config";
+
+    public static LinkedHashMap<String, String> parseProperties(String text) {
+        LinkedHashMap<String, String> result = new LinkedHashMap<>();
+        if (TextUtils.isEmpty(text)) {
+            return result;
+        }
+        for (String line : text.split("[\\n\\r]+")) {
+            if (!TextUtils.isEmpty(line)) {
+                // The line splits at the first ':' or '=' only, and spaces after it are dropped.
+                // For example, "key=a:b" gives key "key" and value "a:b". Lines with no separator
+                // are skipped.
+                String[] entry = line.split("[:=][ ]*", 2);
+                if (entry.length == 2 && !TextUtils.isEmpty(entry[0])) {
+                    result.put(entry[0].trim(), entry[1].trim());
+                }
+            }
+        }
+        return result;
+    }
+
+    public static int parseIntOrDefault(String value, int defaultValue) {
+        try {
+            // Because Exception is caught, null, non-numeric and out-of-int-range text all give
+            // defaultValue.
+            return Integer.parseInt(value);
+        } catch (Exception e) {
+            return defaultValue;
+        }
+    }
+
+    public static boolean parseBooleanOrDefault(String value, boolean defaultValue) {
+        if (TextUtils.isEmpty(value)) {
+            return defaultValue;
+        }
+        // Only null or empty falls back to the default. Any other text is true only for a
+        // case-insensitive "true".
+        return Boolean.parseBoolean(value);
+    }
+
+    public static int[] parseScreenRatio(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return null;
+        }
+        // The value splits on x or X, and each side is trimmed. "240 x 320" gives {240, 320},
+        // while "0x320" or "240x320x2" gives null.
+        String[] split = value.split("[xX]");
+        if (split.length != 2) {
+            return null;
+        }
+        int width = parseIntOrDefault(split[0].trim(), 0);
+        int height = parseIntOrDefault(split[1].trim(), 0);
+        if (width > 0 && height > 0) {
+            return new int[]{width, height};
+        }
+        return null;
+    }
+
+    public static File ensureConfigDir(String configPath) {
+        if (TextUtils.isEmpty(configPath)) {
+            return null;
+        }
+        File dir = new File(configPath);
+        // An existing path is returned as it is, and mkdirs runs only when nothing exists there.
+        if (dir.exists() || dir.mkdirs()) {
+            return dir;
+        }
+        Log.w(LOG_TAG, "create config dir failed: " + configPath);
+        return null;
+    }
+
+    public static I1I loadProfile(String configPath) {
+        File dir = ensureConfigDir(configPath);
+        if (dir == null) {
+            return null;
+        }
+        I1I profile = Iu4e28L_2.I丨L(dir);
+        // When Iu4e28L_2 yields nothing, a new I1I for the directory is used, so null comes only
+        // from a directory that can't be had.
+        return profile != null ? profile : new I1I(dir);
+    }
+
+    public static boolean deleteRecursively(File file) {
+        // A null or missing file counts as deleted.
+        if (file == null || !file.exists()) {
+            return true;
+        }
+        if (file.isDirectory()) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    // Deletion stops at the first child that can't be removed, so the rest of the
+                    // tree stays in place.
+                    if (!deleteRecursively(child)) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return file.delete();
+    }
+
+    public static String getConfigValue(I1I profile, String key, String defValue) {
+        if (profile == null) {
+            return defValue;
+        }
+        if (TextUtils.equals(SCREEN_WIDTH_KEY, key)) {
+            return String.valueOf(profile.I丨L);
+        } else if (TextUtils.equals(SCREEN_HEIGHT_KEY, key)) {
+            return String.valueOf(profile.Ilil);
+        } else if (TextUtils.equals(SCREEN_RATIO_KEY, key)) {
+            // The result has the form "W x H", e.g. "240 x 320", which parseScreenRatio reads
+            // back.
+            return profile.I丨L + " x " + profile.Ilil;
+        } else if (TextUtils.equals(KEEP_ASPECT_RATIO_KEY, key)) {
+            return String.valueOf(profile.丨il);
+        } else if (TextUtils.equals(SCREEN_FILTER_KEY, key)) {
+            return String.valueOf(profile.lIi丨I);
+        } else if (TextUtils.equals(IMMEDIATE_MODE_KEY, key)) {
+            return String.valueOf(profile.IL丨丨l);
+        } else if (TextUtils.equals(GRAPHICS_MODE_KEY, key)) {
+            return String.valueOf(profile.LlLI1);
+        } else if (TextUtils.equals(LIMIT_FPS_KEY, key)) {
+            return String.valueOf(profile.I11li1);
+        } else if (TextUtils.equals(FORCE_FULLSCREEN_KEY, key)) {
+            return String.valueOf(profile.丨lL);
+        } else if (TextUtils.equals(FONT_SIZE_SMALL_KEY, key)) {
+            return String.valueOf(profile.I11L);
+        } else if (TextUtils.equals(FONT_SIZE_MEDIUM_KEY, key)) {
+            return String.valueOf(profile.llliI);
+        } else if (TextUtils.equals(FONT_SIZE_LARGE_KEY, key)) {
+            return String.valueOf(profile.丨l丨);
+        } else if (TextUtils.equals(FONT_SCALED_PIXELS_KEY, key)) {
+            return String.valueOf(profile.丨丨丨1丨);
+        } else if (TextUtils.equals(FONT_ANTI_ALIASING_KEY, key)) {
+            return String.valueOf(profile.L丨lLLL);
+        } else if (TextUtils.equals(SCALE_RATIO_KEY, key)) {
+            return String.valueOf(profile.iI丨LLL1);
+        } else if (TextUtils.equals(SCALE_TYPE_KEY, key)) {
+            return String.valueOf(profile.ILL);
+        } else if (TextUtils.equals(SCREEN_GRAVITY_KEY, key)) {
+            return String.valueOf(profile.Ll丨1);
+        } else if (TextUtils.equals(SCREEN_ORIENTATION_KEY, key)) {
+            return String.valueOf(profile.I丨iL);
+        } else if (TextUtils.equals("emu_java_encoding_title", key)) {
+            return getPropertyValue(profile.LlIl丨, "microedition.encoding", defValue);
+        } else if (TextUtils.equals("emu_java_system_properties", key)) {
+            return profile.LlIl丨 != null ? profile.LlIl丨 : defValue;
+        }
+        return defValue;
+    }
+
+    public static int getConfigInt(I1I profile, String key, int defValue) {
+        // Boolean keys come back as "true" or "false", which fail to parse, so they yield
+        // defValue.
+        return parseIntOrDefault(getConfigValue(profile, key, String.valueOf(defValue)), defValue);
+    }
+
+    public static boolean getConfigBoolean(I1I profile, String key, boolean defValue) {
+        if (profile == null) {
+            return defValue;
+        }
+        // Only these six flags are read, and any other key gives defValue.
+        if (TextUtils.equals(KEEP_ASPECT_RATIO_KEY, key)) {
+            return profile.丨il;
+        } else if (TextUtils.equals(SCREEN_FILTER_KEY, key)) {
+            return profile.lIi丨I;
+        } else if (TextUtils.equals(IMMEDIATE_MODE_KEY, key)) {
+            return profile.IL丨丨l;
+        } else if (TextUtils.equals(FORCE_FULLSCREEN_KEY, key)) {
+            return profile.丨lL;
+        } else if (TextUtils.equals(FONT_SCALED_PIXELS_KEY, key)) {
+            return profile.丨丨丨1丨;
+        } else if (TextUtils.equals(FONT_ANTI_ALIASING_KEY, key)) {
+            return profile.L丨lLLL;
+        }
+        return defValue;
+    }
+
+    // Copies the profile's stored value into the given setting item
+    public static void bindSetting(I1I profile, SettingInfo settingInfo) {
+        String value = getConfigValue(profile, settingInfo.getKey(), "");
+        if (settingInfo instanceof SettingInfo.BooleanSetting) {
+            // The item's current checked state is the default, so a key with no stored flag keeps
+            // it.
+            settingInfo.setChecked(getConfigBoolean(profile, settingInfo.getKey(), settingInfo.isChecked()));
+        } else if (settingInfo.getType() == SettingItemType.MULTIPLE_CHOICE && !TextUtils.isEmpty(value)) {
+            selectOption(settingInfo, value);
+        }
+    }
+
+    public static void selectOption(SettingInfo settingInfo, String value) {
+        List<CheatItem> options = settingInfo.getOptions();
+        // When several options match, the last one becomes the selected index. When none match,
+        // all options are deselected and the index is left unchanged.
+        for (int i = 0; i < options.size(); i++) {
+            CheatItem item = options.get(i);
+            boolean selected = TextUtils.equals(item.getCheatData(), value);
+            item.setSelected(selected);
+            if (selected) {
+                settingInfo.setSelectedIndex(i);
+            }
+        }
+        settingInfo.setOptions(options);
+    }
+
+    public static void bindSettings(List<EmulationSetting> emulationSettings, String configPath) {
+        I1I profile = loadProfile(configPath);
+        if (profile == null) {
+            return;
+        }
+        Iterator<EmulationSetting> iterator = emulationSettings.iterator();
+        while (iterator.hasNext()) {
+            for (SettingInfo info : iterator.next().getSettingInfos()) {
+                bindSetting(profile, info);
+            }
+        }
+    }
+
+    public static String getPropertyValue(String properties, String key, String defValue) {
+        String value = parseProperties(properties).get(key);
+        // An empty stored value is treated the same as a missing key.
+        return TextUtils.isEmpty(value) ? defValue : value;
+    }
+
+    public static String putProperty(String properties, String key, String value) {
+        LinkedHashMap<String, String> map = parseProperties(properties);
+        map.put(key, value);
+        StringBuilder builder = new StringBuilder();
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            // Every entry is written back as "key: value" with a newline, so "a=1\nb=2" with b set
+            // to 3 becomes "a: 1\nb: 3\n". A key that already exists keeps its position, because
+            // LinkedHashMap keeps insertion order when a key is put again.
+            builder.append(entry.getKey()).append(": ").append(entry.getValue()).append('\n');
+        }
+        return builder.toString();
+    }
+
+    public static boolean setScreenSize(I1I profile, int width, int height) {
+        // Bad sizes are rejected before any field changes, so a false return leaves the profile
+        // untouched.
+        if (profile == null || width <= 0 || height <= 0) {
+            return false;
+        }
+        profile.I丨L = width;
+        profile.Ilil = height;
+        return Iu4e28L_2.l丨Li1LL(profile);
+    }
+
+    /**
+     * profile must not be null. For int and boolean keys, text that can't be parsed keeps the
+     * current field value.
+     */
+    public static void applyConfigValue(I1I profile, String key, String value) {
+        if (TextUtils.equals(SCREEN_WIDTH_KEY, key)) {
+            profile.I丨L = parseIntOrDefault(value, profile.I丨L);
+        } else if (TextUtils.equals(SCREEN_HEIGHT_KEY, key)) {
+            profile.Ilil = parseIntOrDefault(value, profile.Ilil);
+        } else if (TextUtils.equals(SCREEN_RATIO_KEY, key)) {
+            // An invalid ratio leaves both width and height unchanged.
+            int[] ratio = parseScreenRatio(value);
+            if (ratio != null) {
+                profile.I丨L = ratio[0];
+                profile.Ilil = ratio[1];
+            }
+        } else if (TextUtils.equals(KEEP_ASPECT_RATIO_KEY, key)) {
+            boolean keep = parseBooleanOrDefault(value, profile.丨il);
+            profile.丨il = keep;
+            // Keep-aspect and scale type track each other: turning keep off moves type 1 to 2,
+            // turning it on moves 2 back to 1, and type 0 is left alone.
+            if (!keep && profile.ILL == 1) {
+                profile.ILL = 2;
+            } else if (keep && profile.ILL == 2) {
+                profile.ILL = 1;
+            }
+        } else if (TextUtils.equals(SCREEN_FILTER_KEY, key)) {
+            profile.lIi丨I = parseBooleanOrDefault(value, profile.lIi丨I);
+        } else if (TextUtils.equals(IMMEDIATE_MODE_KEY, key)) {
+            profile.IL丨丨l = parseBooleanOrDefault(value, profile.IL丨丨l);
+        } else if (TextUtils.equals(GRAPHICS_MODE_KEY, key)) {
+            profile.LlLI1 = parseIntOrDefault(value, profile.LlLI1);
+        } else if (TextUtils.equals(FORCE_FULLSCREEN_KEY, key)) {
+            profile.丨lL = parseBooleanOrDefault(value, profile.丨lL);
+        } else if (TextUtils.equals(LIMIT_FPS_KEY, key)) {
+            profile.I11li1 = parseIntOrDefault(value, profile.I11li1);
+        } else if (TextUtils.equals(FONT_SIZE_SMALL_KEY, key)) {
+            profile.I11L = parseIntOrDefault(value, profile.I11L);
+        } else if (TextUtils.equals(FONT_SIZE_MEDIUM_KEY, key)) {
+            profile.llliI = parseIntOrDefault(value, profile.llliI);
+        } else if (TextUtils.equals(FONT_SIZE_LARGE_KEY, key)) {
+            profile.丨l丨 = parseIntOrDefault(value, profile.丨l丨);
+        } else if (TextUtils.equals(FONT_SCALED_PIXELS_KEY, key)) {
+            profile.丨丨丨1丨 = parseBooleanOrDefault(value, profile.丨丨丨1丨);
+        } else if (TextUtils.equals(FONT_ANTI_ALIASING_KEY, key)) {
+            profile.L丨lLLL = parseBooleanOrDefault(value, profile.L丨lLLL);
+        } else if (TextUtils.equals(SCALE_RATIO_KEY, key)) {
+            profile.iI丨LLL1 = parseIntOrDefault(value, profile.iI丨LLL1);
+        } else if (TextUtils.equals(SCALE_TYPE_KEY, key)) {
+            // Setting the scale type also rewrites the keep-aspect flag, which is true unless type
+            // is 2, and L丨1丨1丨I, which is true unless type is 0. For example, type 2 clears
+            // keep-aspect, and a later keep-aspect of true turns the type back to 1.
+            int type = parseIntOrDefault(value, profile.ILL);
+            profile.ILL = type;
+            profile.L丨1丨1丨I = type != 0;
+            profile.丨il = type != 2;
+        } else if (TextUtils.equals(SCREEN_GRAVITY_KEY, key)) {
+            profile.Ll丨1 = parseIntOrDefault(value, profile.Ll丨1);
+        } else if (TextUtils.equals(SCREEN_ORIENTATION_KEY, key)) {
+            profile.I丨iL = parseIntOrDefault(value, profile.I丨iL);
+        } else if (TextUtils.equals("emu_java_encoding_title", key)) {
+            // Only the encoding entry is replaced, and the other property lines are kept.
+            profile.LlIl丨 = putProperty(profile.LlIl丨, "microedition.encoding", value);
+        } else if (TextUtils.equals("emu_java_system_properties", key)) {
+            // This key replaces the whole property text.
+            profile.LlIl丨 = value;
+        }
+    }
+
+    // Pushes a changed setting to the running canvas
+    public static void applyCanvasSetting(String configPath, String key, String value) {
+        // For the scale keys the canvas gets the values re-read from configPath, not the passed
+        // value, so the value must already be written there when this runs.
+        if (TextUtils.equals(SCALE_RATIO_KEY, key) || TextUtils.equals(SCALE_TYPE_KEY, key)
+                || TextUtils.equals(SCREEN_GRAVITY_KEY, key) || TextUtils.equals(KEEP_ASPECT_RATIO_KEY, key)) {
+            I1I profile = loadProfile(configPath);
+            if (profile != null) {
+                Canvas.setScale(profile.Ll丨1, profile.ILL, profile.iI丨LLL1);
+            }
+        } else if (TextUtils.equals(SCREEN_FILTER_KEY, key)) {
+            // A missing or empty value turns the filter and fullscreen off and sets the fps limit
+            // to 0.
+            Canvas.setFilterBitmap(parseBooleanOrDefault(value, false));
+        } else if (TextUtils.equals(FORCE_FULLSCREEN_KEY, key)) {
+            Canvas.setForceFullscreen(parseBooleanOrDefault(value, false));
+        } else if (TextUtils.equals(LIMIT_FPS_KEY, key)) {
+            Canvas.setLimitFps(parseIntOrDefault(value, 0));
+        }
+    }
+
+    public static boolean saveConfigValue(String configPath, String key, String value) {
+        // Each call loads the profile afresh from configPath, so changes held in memory elsewhere
+        // are not seen.
+        I1I profile = loadProfile(configPath);
+        if (profile == null) {
+            return false;
+        }
+        applyConfigValue(profile, key, value);
+        return Iu4e28L_2.l丨Li1LL(profile);
+    }
+
+    public static boolean saveProfileValue(I1I profile, String key, String value) {
+        if (profile == null) {
+            return false;
+        }
+        applyConfigValue(profile, key, value);
+        return Iu4e28L_2.l丨Li1LL(profile);
+    }
+
+    public static boolean setScreenSizeForDir(String configPath, int width, int height) {
+        I1I profile = loadProfile(configPath);
+        return profile != null && setScreenSize(profile, width, height);
+    }
+
+    public static boolean setFontSizes(I1I profile, int small, int medium, int large) {
+        if (profile == null || small <= 0 || medium <= 0 || large <= 0) {
+            return false;
+        }
+        profile.I11L = small;
+        profile.llliI = medium;
+        profile.丨l丨 = large;
+        return Iu4e28L_2.l丨Li1LL(profile);
+    }
+
+    public static boolean setFontSizesForDir(String configPath, int small, int medium, int large) {
+        I1I profile = loadProfile(configPath);
+        return profile != null && setFontSizes(profile, small, medium, large);
+    }
+
+    public static boolean saveShader(I1I profile, int type, ShaderInfo info) {
+        if (profile == null) {
+            return false;
+        }
+        // The single shader in ll丨L1ii is placed into its slot before the slot for type is
+        // written.
+        ensureShadersLoaded(profile);
+        profile.I丨L(type, info);
+        return Iu4e28L_2.l丨Li1LL(profile);
+    }
+
+    public static boolean setScreenFilterForDir(String configPath, boolean enabled) {
+        I1I profile = loadProfile(configPath);
+        if (profile == null) {
+            return false;
+        }
+        profile.lIi丨I = enabled;
+        return Iu4e28L_2.l丨Li1LL(profile);
+    }
+
+    public static boolean saveShaderForDir(String configPath, int type, ShaderInfo info) {
+        I1I profile = loadProfile(configPath);
+        return profile != null && saveShader(profile, type, info);
+    }
+
+    public static ShaderInfo[] getShaders(I1I profile) {
+        if (profile == null) {
+            // A null profile yields an empty array rather than null.
+            return new ShaderInfo[0];
+        }
+        ensureShadersLoaded(profile);
+        return profile.IL1Iii();
+    }
+
+    public static ShaderInfo getShader(I1I profile, int type) {
+        if (profile == null) {
+            return null;
+        }
+        ensureShadersLoaded(profile);
+        return profile.I1I(type);
+    }
+
+    public static boolean setCustomShader(I1I profile, ShaderInfo info) {
+        if (profile == null) {
+            return false;
+        }
+        // Clearing lI丨lii makes the next ensureShadersLoaded place this shader in the slot of its
+        // preset type.
+        profile.ll丨L1ii = info;
+        profile.lI丨lii = null;
+        return Iu4e28L_2.l丨Li1LL(profile);
+    }
+
+    public static boolean setShaderForDir(String configPath, ShaderInfo info) {
+        I1I profile = loadProfile(configPath);
+        return profile != null && setCustomShader(profile, info);
+    }
+
+    public static boolean setShaderByName(I1I profile, int type, String shaderName) {
+        if (profile == null) {
+            return false;
+        }
+        // A slot that is already filled is never replaced, and that case returns false.
+        if (hasShader(profile, type)) {
+            return false;
+        }
+        ShaderInfo info = ShaderPresets.findShaderInfo(type, shaderName);
+        if (info == null) {
+            return false;
+        }
+        // This changes only the given profile and does not pass it to Iu4e28L_2.l丨Li1LL, so
+        // callers handle that step themselves.
+        profile.I丨L(type, info);
+        return true;
+    }
+
+    public static void updateShaderTimestamps(ShaderInfo[] shaders) {
+        if (shaders == null) {
+            return;
+        }
+        // Null entries are skipped.
+        for (ShaderInfo info : shaders) {
+            if (info != null) {
+                info.L丨lLLL = IL1Iii.I丨iL();
+            }
+        }
+    }
+
+    // Moves a single legacy shader into the per-type shader slots
+    public static void ensureShadersLoaded(I1I profile) {
+        if (profile == null) {
+            return;
+        }
+        // This runs only while lI丨lii is null and ll丨L1ii is set, so repeated calls do nothing
+        // once the slots exist.
+        if (profile.lI丨lii == null && profile.ll丨L1ii != null) {
+            int type = ShaderPresets.findPresetType(profile.ll丨L1ii);
+            profile.I丨L(type, profile.ll丨L1ii);
+        }
+    }
+
+    public static boolean hasShader(I1I profile, int type) {
+        // Valid types are 0 to 2. Without lI丨lii, every valid type reports whether ll丨L1ii is set.
+        // Otherwise any type below the array length counts.
+        if (profile == null || type < 0 || type >= 3) {
+            return false;
+        }
+        if (profile.lI丨lii == null) {
+            return profile.ll丨L1ii != null;
+        }
+        return type < profile.lI丨lii.length;
+    }
+
+    public static boolean deleteConfigDir(String configPath) {
+        File dir = ensureConfigDir(configPath);
+        if (dir == null) {
+            return false;
+        }
+        // Only the last name of configPath is used. The entry of that name under IL1Iii.I1I() is
+        // deleted, not configPath itself, and configPath is created first if it was missing.
+        File target = new File(IL1Iii.I1I(), dir.getName());
+        return deleteRecursively(target);
+    }
+
+    public static boolean resetConfig(String configPath) {
+        File dir = ensureConfigDir(configPath);
+        if (dir == null) {
+            return false;
+        }
+        // A new I1I for the directory is passed on without loading the existing one, so earlier
+        // values are not carried over.
+        return Iu4e28L_2.l丨Li1LL(new I1I(dir));
+    }
+}

@@ -1,0 +1,9 @@
+package com.mitanor.market.viewmodel.activity.personalcenter;
+
+import mvvm.BaseVM;
+
+/**
+ * Declares nothing of its own. All behavior comes from BaseVM.
+ */
+public class WebVM extends BaseVM {
+}

@@ -1,0 +1,27 @@
+package com.mitanor.market.viewmodel.fragment.archive;
+
+import com.mitanor.market.repository.source.archive.ArchiveRePo;
+import com.mitanor.market.viewmodel.part.SrlCommonVM;
+
+/**
+ * Pages through the user's archives from getMyYunList. Refresh and load-more share one loader.
+ */
+public class MyArchiveGameVM extends SrlCommonVM<ArchiveRePo> {
+
+    @Override
+    public void onPullRefresh() {
+        super.onPullRefresh();
+        // super runs first, so loadGameArchives reads the page value as super leaves it.
+        loadGameArchives();
+    }
+
+    @Override
+    public void onLoadMore() {
+        super.onLoadMore();
+        loadGameArchives();
+    }
+
+    public void loadGameArchives() {
+        repository.getMyYunList(page.get(), createV12Callback());
+    }
+}

@@ -1,0 +1,24 @@
+package com.mitanor.market.viewmodel.fragment.home;
+
+import com.mitanor.market.repository.source.home.WonderfulCollectionRepo;
+import com.mitanor.market.viewmodel.part.SrlCommonVM;
+
+public class WonderfulCollectionVM
+        extends SrlCommonVM<WonderfulCollectionRepo> {
+
+    @Override
+    public void setLoadMoreMode() {
+        super.setLoadMoreMode();
+        loadData();
+    }
+
+    @Override
+    public void resetPaging() {
+        super.resetPaging();
+        loadData();
+    }
+
+    public void loadData() {
+        repository.loadCollectionList(0, page.get(), createPageCallback());
+    }
+}

@@ -1,0 +1,59 @@
+package com.mitanor.market.viewmodel.fragment.question;
+
+import androidx.databinding.ObservableLong;
+
+import com.mitanor.common.http.response.BaseResponse;
+import com.mitanor.market.viewmodel.part.SrlCommonVM;
+
+import toast.ToastUtil;
+
+import callback.DataCallback;
+
+import http.ResponseCallback;
+
+import api.QuestionApi;
+
+public class AllAnswerListVM extends SrlCommonVM<QuestionApi> {
+    public ObservableLong questionId = new ObservableLong();
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        loadAnswers();
+    }
+
+    @Override
+    public void onLoadMore() {
+        super.onLoadMore();
+        loadAnswers();
+    }
+
+    /**
+     * The toast shows on every response; the callback runs only on success, receives null and may
+     * be null.
+     */
+    public void deleteAnswer(int type, long answerId, DataCallback<Object> callback) {
+        repository.ding(type, answerId, new ResponseCallback<Object>() {
+            @Override
+            public void onResponse(BaseResponse<Object> response) {
+                super.onResponse(response);
+                ToastUtil.show(response.getMsg());
+                if (response.isSuccess()) {
+                    if (callback != null) {
+                        callback.onResult(null);
+                    }
+                }
+            }
+        });
+    }
+
+    public void loadAnswers() {
+        // questionId is narrowed to int, so ids above Integer.MAX_VALUE wrap. The second argument
+        // is always 0.
+        repository.getAnswerList((int) questionId.get(), 0, currentPage.get(), getListCallback());
+    }
+
+    public ObservableLong getQuestionId() {
+        return questionId;
+    }
+}

@@ -1,0 +1,63 @@
+package com.mitanor.market.viewmodel.fragment.question;
+
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableLong;
+
+import com.mitanor.common.http.response.BaseResponse;
+import com.mitanor.market.viewmodel.part.SrlCommonVM;
+
+import toast.ToastUtil;
+
+import callback.DataCallback;
+
+import http.ResponseCallback;
+
+import api.QuestionApi;
+
+public class AllQuestListVM extends SrlCommonVM<QuestionApi> {
+    public ObservableLong categoryId = new ObservableLong();
+    public ObservableInt sortType = new ObservableInt();
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        loadQuestions();
+    }
+
+    @Override
+    public void onLoadMore() {
+        super.onLoadMore();
+        loadQuestions();
+    }
+
+    public void deleteQuestion(long questId, DataCallback<Object> callback) {
+        // The type argument is fixed at 1. The callback runs only on success and may be null.
+        repository.ding(1, questId, new ResponseCallback<Object>() {
+            @Override
+            public void onResponse(BaseResponse<Object> response) {
+                super.onResponse(response);
+                ToastUtil.show(response.getMsg());
+                if (response.isSuccess()) {
+                    if (callback != null) {
+                        callback.onResult(null);
+                    }
+                }
+            }
+        });
+    }
+
+    public ObservableLong getCategoryId() {
+        return categoryId;
+    }
+
+    public void loadQuestions() {
+        // Rebuilds the repository when it or its service is missing, so the request always has a
+        // service. categoryId is narrowed to int and the second argument is always "".
+        if (repository == null || repository.getService() == null) repository = new QuestionApi();
+        ((QuestionApi) repository).getQuestionList((int) categoryId.get(), "", sortType.get(), currentPage.get(), getListCallback());
+    }
+
+    public ObservableInt getSortType() {
+        return sortType;
+    }
+}

@@ -1,0 +1,20 @@
+package com.mitanor.market.viewmodel.rv.item;
+
+import app.callback2.ResponseSubscriber;
+
+/**
+ * Receives the result of reporting a hot-word click. onError does nothing, so a failed report is
+ * dropped silently.
+ */
+public class HotWordErrorCallback extends ResponseSubscriber<Object> {
+    private final HotWordAdapter adapter;
+
+    public HotWordErrorCallback(HotWordAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.mitanor.market.viewmodel.rv.item.dynamic;
+
+import com.mitanor.common.http.response.BaseResponse;
+import com.mitanor.market.R;
+import com.mitanor.market.databinding.ItemDynamicCollectionRemarkBinding;
+
+import app.util.ToastHelper;
+
+import app.callback2.ResponseSubscriber;
+
+/**
+ * Applies a successful like to the item's model and to the views of the holder captured at click
+ * time.
+ */
+public class LikeCallback extends ResponseSubscriber<Object> {
+    private final ItemCollectionRemark item;
+    private final ItemDynamicCollectionRemarkBinding binding;
+
+    public LikeCallback(
+            ItemCollectionRemark item,
+            ItemDynamicCollectionRemarkBinding binding) {
+        this.item = item;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onNext(BaseResponse<Object> response) {
+        super.onNext(response);
+        // The server message is toasted whether or not the request succeeded.
+        ToastHelper.showToast(response.getMsg());
+        if (response.isSuccess()) {
+            binding.idIvLike.setImageResource(R.drawable.ic_liked);
+
+            // The model is updated too, because convert reads isThumb on the next bind.
+            item.getReplyInfo().setThumb(true);
+            item.getReplyInfo().setThumbNum(
+                    item.getReplyInfo().getThumbNum() + 1);
+            binding.idTvLikeNums
+                    .setText(String
+                            .valueOf(item.getReplyInfo().getThumbNum()));
+        }
+    }
+}

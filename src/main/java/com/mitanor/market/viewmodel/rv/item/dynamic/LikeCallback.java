@@ -1,0 +1,48 @@
+package com.mitanor.market.viewmodel.rv.item.dynamic;
+
+import com.mitanor.common.http.response.BaseResponse;
+import com.mitanor.market.R;
+import com.mitanor.market.dao.AppointmentAppDao;
+import com.mitanor.market.databinding.ItemDynamicAppRemarkBinding;
+import com.mitanor.market.utils.DownloadCache;
+
+import app.util.ToastHelper;
+
+import app.callback2.ResponseSubscriber;
+
+/**
+ * Counterpart of UnlikeCallback for a new like. It toasts the server message, and only on success
+ * records the remark id and updates the row.
+ */
+class LikeCallback extends ResponseSubscriber<Object> {
+        private final ItemAppRemark remark;
+        private final int id;
+        private final ItemDynamicAppRemarkBinding binding;
+
+        public LikeCallback(ItemAppRemark remark, int remarkId, ItemDynamicAppRemarkBinding itemDynamicAppRemarkBinding) {
+            this.remark = remark;
+            this.id = remarkId;
+            this.binding = itemDynamicAppRemarkBinding;
+        }
+
+        @Override
+        public void onNext(BaseResponse<Object> objectBaseResponse) {
+            super.onNext(objectBaseResponse);
+            ToastHelper.showToast(objectBaseResponse.getMsg());
+            if (objectBaseResponse.isSuccess()) {
+                DownloadCache.getInstance().addDingRemarkId(id);
+
+                // UnlikeCallback deletes this saved row, keyed by remark id, when the like is
+                // cancelled.
+                AppointmentAppDao appointmentAppDao = new AppointmentAppDao();
+                appointmentAppDao.setAppRemarkId(id);
+                appointmentAppDao.save();
+                binding.ivLike.setImageResource(R.drawable.ic_liked);
+
+                remark.getRemarkInfo().setThumb(true);
+                // There is no upper clamp here: 4 becomes 5.
+                remark.getRemarkInfo().setThumbNum(remark.getRemarkInfo().getThumbNum() + 1);
+                binding.tvThumbNum.setText(String.valueOf(remark.getRemarkInfo().getThumbNum()));
+            }
+        }
+    }

@@ -1,0 +1,21 @@
+package com.mitanor.market.widget;
+
+import com.arthenica.ffmpegkit.llliI_2;
+
+/**
+ * Callbacks for one ffmpeg run: start, progress, log lines, then finish or error.
+ */
+public interface FFmpegProgressListener {
+    void onStatistics(llliI_2 session, double currentSize, double totalSize);
+
+    void onFinished(String state, String outPut);
+
+    /**
+     * @param log 打印ffmpeg的日志
+     */
+    void onLog(String log);
+
+    void onError(String msg);
+
+    void onStart();
+}

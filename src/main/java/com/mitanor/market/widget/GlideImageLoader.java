@@ -1,0 +1,113 @@
+package com.mitanor.market.widget;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.mitanor.market.R;
+
+import app.util2.NetworkChecker;
+
+import app.image.ImageLoader;
+
+public class GlideImageLoader implements ImageLoader {
+
+    public GlideImageLoader() {
+    }
+
+    /**
+     * getInstance always returns this one object, created when the holder class is first
+     * initialised.
+     */
+    public static final class InstanceHolder {
+        public static final GlideImageLoader INSTANCE = new GlideImageLoader();
+    }
+
+    /**
+     * 获取类实例对象
+     */
+    public static GlideImageLoader getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    @Override
+    public void resumeRequests2(Context context) {
+        Glide.with(context).resumeRequests();
+    }
+
+    @Override
+    public void pauseRequests2(Context context) {
+        Glide.with(context).pauseRequests();
+    }
+
+    @Override
+    public void loadImageWithSize(Context context, ImageView imageView, String url, int w, int h) {
+        // Without a network nothing is requested, and the view keeps whatever it showed before.
+        if (!NetworkChecker.isNetworkAvailable(context)) {
+            return;
+        }
+        Glide.with(context)
+                .load(url)
+                .skipMemoryCache(true)  //禁用加载缓存快，
+                .override(w, h)
+                .into(imageView);
+    }
+
+    /**
+     * 加载网络缩略地图
+     *
+     * @param context 上下文
+     * @param url     网络地址
+     * @param view    承载图片的容器
+     */
+    @Override
+    public void loadThumbnail(Context context, String url, ImageView view) {
+        if (!NetworkChecker.isNetworkAvailable(context)) {
+            return;
+        }
+        Glide.with(context)
+                .load(url)
+                .skipMemoryCache(true)  //禁用加载缓存快，
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(view);
+
+    }
+
+    @Override
+    public void loadRoundedThumbnail(Context context, String url, ImageView view) {
+        if (!NetworkChecker.isNetworkAvailable(context)) {
+            return;
+        }
+        Glide.with(context)
+                .load(url)
+                .skipMemoryCache(true)  //禁用加载缓存快，
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(view);
+    }
+
+    /**
+     * 加载网络大图
+     *
+     * @param context 上下文
+     * @param url     网络地址
+     * @param view    承载图片的容器
+     */
+    @Override
+    public void loadImage(Context context, String url, ImageView view) {
+        if (!NetworkChecker.isNetworkAvailable(context)) {
+            return;
+        }
+        Glide.with(context)
+                .load(url)
+                .skipMemoryCache(true)  //禁用加载缓存快，
+                .into(view);
+    }
+
+}

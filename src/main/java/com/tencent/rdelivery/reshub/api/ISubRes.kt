@@ -1,0 +1,10 @@
+package com.tencent.rdelivery.reshub.api
+
+interface ISubRes {
+
+
+    /**
+     * 获取本地资源路径
+     */
+    fun getLocalPath(): String
+}

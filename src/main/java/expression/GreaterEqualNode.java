@@ -1,0 +1,31 @@
+package expression;
+
+import app.compare.LessThanOperator;
+
+import com.bytedance.adsdk.d.d.p.ox;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class GreaterEqualNode extends BinaryNode {
+    public GreaterEqualNode() {
+        super(ox.GT_EQ);
+    }
+
+    @Override
+    public Object evaluate(Map<String, JSONObject> info) {
+        Object left = this.left.evaluate(info);
+        if (left == null) {
+            return null;
+        }
+
+        Object right = this.right.evaluate(info);
+        if (right == null) {
+            return null;
+        }
+        // a >= b is computed as not (a < b); lessThan must return a Boolean, and right must be a
+        // Number.
+        return !((Boolean) LessThanOperator.lessThan(left, (Number) right));
+    }
+}

@@ -1,0 +1,40 @@
+package json.codec;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.json.alipay.a_2;
+
+final public class SetCodec implements Deserializer {
+
+	@Override
+	public boolean supports(Class<?> clazz) {
+		return Set.class.isAssignableFrom(clazz);
+	}
+
+	@Override
+	public Object deserialize(Object obj, Type type) {
+		if (!obj.getClass().equals(a_2.class))
+			return null;
+		a_2 array = (a_2) obj;
+		// Always a HashSet, whatever Set type is asked for. Element order is not kept, and
+		// duplicates collapse.
+		final Collection<Object> list = new HashSet<Object>();
+		final Type subType;
+		if (type instanceof ParameterizedType) {
+			subType = ((ParameterizedType) type).getActualTypeArguments()[0];
+		} else {
+			// A raw Set still works, and its elements are converted as Object.
+			subType = Object.class;
+		}
+		int size = array.a();
+		for (int i = 0; i < size; i++) {
+			list.add(JsonParser2.convert(array.a(i), subType));
+		}
+		return list;
+	}
+
+}

@@ -1,0 +1,20 @@
+package presenter2;
+
+/**
+ * interface for activity callback
+ */
+public interface ActivityCallback {
+
+    /**
+     * Each callback is one-way: nothing is returned to the caller.
+     */
+    void showError(String message);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showMessage(String message);
+
+    void onStart2();
+}

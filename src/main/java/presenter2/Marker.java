@@ -1,0 +1,7 @@
+package presenter2;
+
+/**
+ * marker interface
+ */
+public interface Marker {
+}

@@ -1,0 +1,6 @@
+package util.io;
+
+public interface RunnableProvider
+{
+  Runnable getRunnable();
+}

@@ -1,0 +1,4 @@
+package util.io;
+
+public interface SinkView
+        extends ByteSink, DataView {}
