@@ -14,15 +14,15 @@ import android.os.Process;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.u4e28lu4e28_2;
 import com.mitanor.base.repository.User;
 
 import app.prefs.PrefFileNames;
-import storage.SpUtils;
+import app.storage2.SpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -139,10 +139,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         builder
                 .add("version", defaultIfEmpty(AppUtils.getAppVersionName(), "未知"))
                 .add("vercode", String.valueOf(AppUtils.getAppVersionCode()))
-                .add("brand", defaultIfEmpty(u4e28lu4e28_2.丨il(), "未知"))
-                .add("device", defaultIfEmpty(u4e28lu4e28_2.ILL(), "未知"))
-                .add("serial", defaultIfEmpty(u4e28lu4e28_2.Lil(), "未知"))
-                .add("osver", String.valueOf(u4e28lu4e28_2.Ll丨1()))
+                .add("brand", defaultIfEmpty(DeviceUtils.getManufacturer(), "未知"))
+                .add("device", defaultIfEmpty(DeviceUtils.getModel(), "未知"))
+                .add("serial", defaultIfEmpty(DeviceUtils.getUniqueDeviceId(), "未知"))
+                .add("osver", String.valueOf(DeviceUtils.getSDKVersionCode()))
                 .add("widevine", " ");
     }
 

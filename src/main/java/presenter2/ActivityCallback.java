@@ -8,7 +8,7 @@ public interface ActivityCallback {
     /**
      * Each callback is one-way: nothing is returned to the caller.
      */
-    void showError(String message);
+    void showSuccess(String message);
 
     void showLoading();
 

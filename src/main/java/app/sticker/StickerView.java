@@ -1,6 +1,6 @@
 package app.sticker;
 
-import app.view.ViewContract;
+import presenter2.ViewContract;
 
 /**
  * Joins the sticker controller with the view contract and declares nothing of its own.

@@ -98,7 +98,7 @@ public class SpUtils {
     }
 
     public void putBooleanNow(@NonNull String key, boolean value) {
-        prefs.L丨1l(key, value);
+        prefs.put(key, value, true);
     }
 
     public void clearBoolean(@NonNull String key) {
@@ -255,7 +255,7 @@ public class SpUtils {
      * 是否存在偏好设置的键
      */
     public boolean contains(@NonNull String key) {
-        return prefs.I1I(key);
+        return prefs.contains(key);
     }
 
     public void clear() {

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.I1IILIIL_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.mitanor.common.R;
 
@@ -20,9 +20,9 @@ public class ToastHelper {
      * Centred with zero offsets, using the long duration.
      */
     public static void showCenterLong(@Nullable CharSequence text) {
-        ToastUtils.LlLI1()
-                .lI丨lii(ContextCompat.getColor(I1IILIIL_2.IL1Iii(), R.color.transparent_70))
-                .L11丨丨丨1(ContextCompat.getColor(I1IILIIL_2.IL1Iii(), R.color.white_fixed))
+        ToastUtils.make()
+                .setBgColor(ContextCompat.getColor(Utils.getApp(), R.color.transparent_70))
+                .setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.white_fixed))
                 .setGravity(Gravity.CENTER, 0, 0)
                 .setDurationIsLong(true)
                 .show(text);
@@ -32,9 +32,9 @@ public class ToastHelper {
      * Behaves identically to showCenterLong.
      */
     public static void showCenterLongAlt(@Nullable CharSequence text) {
-        ToastUtils.LlLI1()
-                .lI丨lii(ContextCompat.getColor(I1IILIIL_2.IL1Iii(), R.color.transparent_70))
-                .L11丨丨丨1(ContextCompat.getColor(I1IILIIL_2.IL1Iii(), R.color.white_fixed))
+        ToastUtils.make()
+                .setBgColor(ContextCompat.getColor(Utils.getApp(), R.color.transparent_70))
+                .setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.white_fixed))
                 .setGravity(Gravity.CENTER, 0, 0)
                 .setDurationIsLong(true)
                 .show(text);
@@ -44,9 +44,9 @@ public class ToastHelper {
      * Centred, using the default duration.
      */
     public static void showCenter(@Nullable CharSequence text) {
-        ToastUtils.LlLI1()
-                .lI丨lii(ContextCompat.getColor(I1IILIIL_2.IL1Iii(), R.color.transparent_70))
-                .L11丨丨丨1(ContextCompat.getColor(I1IILIIL_2.IL1Iii(), R.color.white_fixed))
+        ToastUtils.make()
+                .setBgColor(ContextCompat.getColor(Utils.getApp(), R.color.transparent_70))
+                .setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.white_fixed))
                 .setGravity(Gravity.CENTER, 0, 0)
                 .show(text);
     }
@@ -55,9 +55,9 @@ public class ToastHelper {
      * Places the toast at the given gravity with zero x and y offsets.
      */
     public static void showAtGravity(int gravity, @Nullable CharSequence text) {
-        ToastUtils.LlLI1()
-                .lI丨lii(ContextCompat.getColor(I1IILIIL_2.IL1Iii(), R.color.transparent_70))
-                .L11丨丨丨1(ContextCompat.getColor(I1IILIIL_2.IL1Iii(), R.color.white_fixed))
+        ToastUtils.make()
+                .setBgColor(ContextCompat.getColor(Utils.getApp(), R.color.transparent_70))
+                .setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.white_fixed))
                 .setGravity(gravity, 0, 0)
                 .show(text);
     }
@@ -72,9 +72,9 @@ public class ToastHelper {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        ToastUtils.LlLI1()
-                .lI丨lii(ContextCompat.getColor(I1IILIIL_2.IL1Iii(), R.color.transparent_70))
-                .L11丨丨丨1(ContextCompat.getColor(I1IILIIL_2.IL1Iii(), R.color.white_fixed))
+        ToastUtils.make()
+                .setBgColor(ContextCompat.getColor(Utils.getApp(), R.color.transparent_70))
+                .setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.white_fixed))
                 .show(text);
     }
 }

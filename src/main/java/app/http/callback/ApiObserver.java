@@ -2,7 +2,7 @@ package app.http.callback;
 
 import android.annotation.SuppressLint;
 
-import com.blankj.utilcode.util.I1IILIIL_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.mitanor.common.R;
 import com.mitanor.common.http.exception.ApiException;
@@ -53,14 +53,14 @@ public class ApiObserver<T> extends DisposableObserver<BaseResponse<T>> {
     public void onStart() {
         super.onStart();
         // Either of the two checks passing counts as a usable network.
-        boolean isNetworkOk = NetworkUtils.L丨lLLL() || NetworkUtils.LLL();
+        boolean isNetworkOk = NetworkUtils.isAvailable() || NetworkUtils.isConnected();
         // With no network the observer disposes itself and reports code 1002 with the bad_network
         // text. onBegin is then not called.
         if (!isNetworkOk) {
             if (!isDisposed()) {
                 dispose();
             }
-            onError(new ApiException(I1IILIIL_2.IL1Iii().getResources().getString(R.string.bad_network), 1002));
+            onError(new ApiException(Utils.getApp().getResources().getString(R.string.bad_network), 1002));
         } else {
             onBegin();
         }

@@ -1142,7 +1142,7 @@ public final class BusUtils {
      */
     @Retention(RetentionPolicy.CLASS)
     @Target({ElementType.METHOD})
-    public @interface Subscribe {
+    public @interface Bus {
 
         // The enum constant name is what a subscription stores as threadMode. POSTING is not a
         // case in dispatchOnThreadMode, so it runs on the posting thread through the default

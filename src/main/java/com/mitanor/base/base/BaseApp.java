@@ -4,7 +4,7 @@ import app.config4.AppConfig;
 import crash.CrashHandler;
 import app.prefs.PrefFileNames;
 import app.storage2.DateTimeUtils;
-import util.SpUtils;
+import app.storage2.SpUtils;
 
 import android.content.Context;
 import android.content.res.Configuration;

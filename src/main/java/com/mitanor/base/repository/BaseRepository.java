@@ -10,7 +10,7 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.RxSchedulers;
 import com.mitanor.common.http.response.BaseResponse;
 
-import generics.GenericTypeResolver;
+import reflect.GenericTypeResolver;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;

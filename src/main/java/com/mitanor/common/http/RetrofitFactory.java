@@ -2,8 +2,8 @@ package com.mitanor.common.http;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.iIilII1_2;
-import com.blankj.utilcode.util.u4e28u4e28_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.interceptor.BaseHttpInterceptor;
 import com.mitanor.common.http.interceptor.FormBodyInterceptor;
 import com.mitanor.common.http.interceptor.HeaderInterceptor;
@@ -15,7 +15,7 @@ import com.mitanor.common.http.interceptor.SignInterceptor;
 import com.google.gson.reflect.TypeToken;
 
 import app.prefs.PrefFileNames;
-import storage.SpUtils;
+import app.storage2.SpUtils;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -43,6 +43,12 @@ public class RetrofitFactory {
      */
     public boolean needsInit = true;//避免重复创建Retrofit实例
     public Map<String, Object> params;
+    /**
+     * The API base URL, read when init builds the client. The system property market.api.url
+     * replaces the default; the start or a test may also set this field (e.g. to a server on
+     * 127.0.0.1) before the first init or before setNeedsInit(true).
+     */
+    public static String baseUrl = System.getProperty("market.api.url", "https://api.example/");
 
     public final static int CONNECT_TIMEOUT_SECONDS = 15;//连接超时
     public final static int READ_TIMEOUT_SECONDS = 15;//读取超时
@@ -65,8 +71,8 @@ public class RetrofitFactory {
         return SingletonHolder.getInstance();
     }
     public <T> RequestBody toRequestBody(T obj){
-       // The body is the value u4e28u4e28_2.I11li1 returns for obj, sent as application/json.
-       return RequestBody.create(MediaType.parse("application/json"), u4e28u4e28_2.I11li1(obj));
+       // The body is the value GsonUtils.toJson returns for obj, sent as application/json.
+       return RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(obj));
     }
 
     private RetrofitFactory() {
@@ -108,16 +114,16 @@ public class RetrofitFactory {
             if (paramsMap == null && !TextUtils.isEmpty(userJsonInfo)) {
                 Type type = new TypeToken<Map<String, Object>>() {
                 }.getType();
-                Map userInfoMap = (Map) u4e28u4e28_2.L丨1丨1丨I(userJsonInfo, type);
+                Map userInfoMap = (Map) GsonUtils.fromJson(userJsonInfo, type);
             }
             BfConfigSimple configSimple = null;
             // If nothing is stored, configSimple stays null and is still handed to the sign and
             // decrypt interceptors.
-            String bfConfigJson = iIilII1_2.ILL(PrefFileNames.systemPrefsName)
-                    .ll丨L1ii("bfConfigSimple");
+            String bfConfigJson = SPUtils.getInstance(PrefFileNames.systemPrefsName)
+                    .getString("bfConfigSimple");
 
             if (!TextUtils.isEmpty(bfConfigJson)) {
-                configSimple = u4e28u4e28_2.I丨iL(bfConfigJson, BfConfigSimple.class);
+                configSimple = GsonUtils.fromJson(bfConfigJson, BfConfigSimple.class);
             }
 
             // Order matters. Requests pass these interceptors in the order added and responses
@@ -138,7 +144,7 @@ public class RetrofitFactory {
                     .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl("https://api.example/")
+                    .baseUrl(baseUrl)
                     .build();
             // Cleared only after a successful build. If anything above throws, the next init call
             // tries again.

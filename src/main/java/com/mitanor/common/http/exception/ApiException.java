@@ -2,7 +2,7 @@ package com.mitanor.common.http.exception;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.I1IILIIL_2;
+import com.blankj.utilcode.util.Utils;
 import com.mitanor.common.R;
 
 /**
@@ -47,34 +47,34 @@ public class ApiException extends RuntimeException {
     switch (errorState) {
       //网络错误
       case 1002:
-        return I1IILIIL_2.IL1Iii().getResources().getString(R.string.bad_network);
+        return Utils.getApp().getResources().getString(R.string.bad_network);
       //服务器内部错误
       case 1005:
         // Text containing "500 Internal Server Error" maps to server_error, "404 Not Found" to
         // connect_error, and anything else to server_error.
         try {
           if (exception.getMessage().contains("500 Internal Server Error")) {
-            return I1IILIIL_2.IL1Iii().getResources().getString(R.string.server_error);
+            return Utils.getApp().getResources().getString(R.string.server_error);
           }
         } catch (Exception e) {
           e.printStackTrace();
         }
         if (exception.getMessage().contains("404 Not Found")) {
-          return I1IILIIL_2.IL1Iii().getResources().getString(R.string.connect_error);
+          return Utils.getApp().getResources().getString(R.string.connect_error);
         }
-        return I1IILIIL_2.IL1Iii().getResources().getString(R.string.server_error);
+        return Utils.getApp().getResources().getString(R.string.server_error);
 
       //连接错误
       case 1003:
-        return I1IILIIL_2.IL1Iii().getResources().getString(R.string.connect_error);
+        return Utils.getApp().getResources().getString(R.string.connect_error);
 
       //连接超时
       case 1004:
-        return I1IILIIL_2.IL1Iii().getResources().getString(R.string.connect_timeout);
+        return Utils.getApp().getResources().getString(R.string.connect_timeout);
 
       //解析数据错误
       case 1001:
-        return I1IILIIL_2.IL1Iii().getResources().getString(R.string.parse_error);
+        return Utils.getApp().getResources().getString(R.string.parse_error);
 
       //其他错误码返回原异常信息
       default:
@@ -82,12 +82,12 @@ public class ApiException extends RuntimeException {
         try {
           return exception.getMessage();
         } catch (Exception e) {
-          return I1IILIIL_2.IL1Iii().getResources().getString(R.string.unknown_error);
+          return Utils.getApp().getResources().getString(R.string.unknown_error);
         }
 
       //未知错误
       case -1001:
-        return I1IILIIL_2.IL1Iii().getResources().getString(R.string.unknown_error);
+        return Utils.getApp().getResources().getString(R.string.unknown_error);
     }
   }
 }

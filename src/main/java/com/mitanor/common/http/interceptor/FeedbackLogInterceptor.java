@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.j1_2;
 
 import app.config3.CacheNames;
 import app.util.DateUtils;
@@ -43,7 +43,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import okio.Buffer;
 import okio.BufferedSource;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 
 /**
  * 仿照 okhttp3.logging.HttpLoggingInterceptor,
@@ -147,7 +147,7 @@ public final class FeedbackLogInterceptor implements Interceptor {
      * 把异常堆栈信息组合一下，用form表单形式提交到服务器
      */
     public final void logFeedback(Request request, RequestBody requestBody, String exception) {
-        Context context = j1_2.a().getApplicationContext();
+        Context context = Utils.getApp().getApplicationContext();
         Map<String, String> formParams = new HashMap<>();
         Headers headers = request.headers();
         for (int i = 0, count = headers.size(); i < count; i++) {
@@ -183,12 +183,12 @@ public final class FeedbackLogInterceptor implements Interceptor {
         boolean agree = SPUtils.getInstance(CacheNames.systemCacheName).getBoolean(
                 "key_user_agreement", false);
         if (agree) {
-            builder.add("version", TextUtils.isEmpty(com.blankj.utilcode.util.d_2.G()) ? "未知" : com.blankj.utilcode.util.d_2.G())
-                    .add("vercode", String.valueOf(com.blankj.utilcode.util.d_2.E()))
-                    .add("brand", TextUtils.isEmpty(x_2.j()) ? "未知" : x_2.j())
-                    .add("device", TextUtils.isEmpty(x_2.k()) ? "未知" : x_2.k())
-                    .add("serial", TextUtils.isEmpty(x_2.o()) ? "未知" : x_2.o())
-                    .add("osver", String.valueOf(x_2.l()))
+            builder.add("version", TextUtils.isEmpty(com.blankj.utilcode.util.AppUtils.getAppVersionName()) ? "未知" : com.blankj.utilcode.util.AppUtils.getAppVersionName())
+                    .add("vercode", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
+                    .add("brand", TextUtils.isEmpty(DeviceUtils.getManufacturer()) ? "未知" : DeviceUtils.getManufacturer())
+                    .add("device", TextUtils.isEmpty(DeviceUtils.getModel()) ? "未知" : DeviceUtils.getModel())
+                    .add("serial", TextUtils.isEmpty(DeviceUtils.getUniqueDeviceId()) ? "未知" : DeviceUtils.getUniqueDeviceId())
+                    .add("osver", String.valueOf(DeviceUtils.getSDKVersionCode()))
                     .add("widevine", TextUtils.isEmpty(DeviceIdUtil.getWidevineId()) ? "未知" : DeviceIdUtil.getWidevineId())
                     .add("oaid", !TextUtils.isEmpty(DeviceIdUtil.getOaid(context)) ? DeviceIdUtil.getOaid(context) : "未知");
         }
@@ -221,7 +221,7 @@ public final class FeedbackLogInterceptor implements Interceptor {
      * 上报api错误
      */
     public final void reportError(Response response, int code, Exception exception) {
-        Context context = j1_2.a().getApplicationContext();
+        Context context = Utils.getApp().getApplicationContext();
         Map<String, String> formParams = new HashMap<>();
         Request request = response.request();
         Headers headers = request.headers();
@@ -258,12 +258,12 @@ public final class FeedbackLogInterceptor implements Interceptor {
         boolean agree = SPUtils.getInstance(CacheNames.systemCacheName).getBoolean(
                 "key_user_agreement", false);
         if (agree) {
-            builder.add("version", TextUtils.isEmpty(com.blankj.utilcode.util.d_2.G()) ? "未知" : com.blankj.utilcode.util.d_2.G())
-                    .add("vercode", String.valueOf(com.blankj.utilcode.util.d_2.E()))
-                    .add("brand", TextUtils.isEmpty(x_2.j()) ? "未知" : x_2.j())
-                    .add("device", TextUtils.isEmpty(x_2.k()) ? "未知" : x_2.k())
-                    .add("serial", TextUtils.isEmpty(x_2.o()) ? "未知" : x_2.o())
-                    .add("osver", String.valueOf(x_2.l()))
+            builder.add("version", TextUtils.isEmpty(com.blankj.utilcode.util.AppUtils.getAppVersionName()) ? "未知" : com.blankj.utilcode.util.AppUtils.getAppVersionName())
+                    .add("vercode", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
+                    .add("brand", TextUtils.isEmpty(DeviceUtils.getManufacturer()) ? "未知" : DeviceUtils.getManufacturer())
+                    .add("device", TextUtils.isEmpty(DeviceUtils.getModel()) ? "未知" : DeviceUtils.getModel())
+                    .add("serial", TextUtils.isEmpty(DeviceUtils.getUniqueDeviceId()) ? "未知" : DeviceUtils.getUniqueDeviceId())
+                    .add("osver", String.valueOf(DeviceUtils.getSDKVersionCode()))
                     .add("widevine", TextUtils.isEmpty(DeviceIdUtil.getWidevineId()) ? "未知" : DeviceIdUtil.getWidevineId())
                     .add("oaid", !TextUtils.isEmpty(DeviceIdUtil.getOaid(context)) ? DeviceIdUtil.getOaid(context) : "未知");
         }

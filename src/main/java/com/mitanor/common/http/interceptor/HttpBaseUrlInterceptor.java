@@ -25,6 +25,11 @@ public class HttpBaseUrlInterceptor implements Interceptor {
   public static final String UP = "up";
   public static final String REPORT_BUG = "reportBug";
   public final static String BASE_URL_INTERCEPTOR_TAG = "HttpBaseUrlInterceptor";
+  // Hosts for the urlName values. The system properties market.cache.url, market.up.url and
+  // market.report.url replace the defaults; the start or a test may also set these fields.
+  public static String cacheUrl = System.getProperty("market.cache.url", "https://static-content.example/");
+  public static String upUrl = System.getProperty("market.up.url", "https://file-upload.example/");
+  public static String reportUrl = System.getProperty("market.report.url", "http://bug-report.example/");
 
   @NonNullReturn
   @Override
@@ -42,9 +47,9 @@ public class HttpBaseUrlInterceptor implements Interceptor {
     if (headerValues != null && headerValues.size() > 0) {
       String value = headerValues.get(0);
       if (CACHE.equals(value)) {
-        baseHttpUrl = HttpUrl.parse("https://static-content.example/");
+        baseHttpUrl = HttpUrl.parse(cacheUrl);
       } else if (UP.equals(value)) {
-        baseHttpUrl = HttpUrl.parse("https://file-upload.example/");
+        baseHttpUrl = HttpUrl.parse(upUrl);
       } else if (REPORT_BUG.equals(value)) {
         boolean useReportHost = false;
         // Reads the first header of each part, e.g. form-data; name="type". It becomes
@@ -83,7 +88,7 @@ public class HttpBaseUrlInterceptor implements Interceptor {
         }
         // type为4或5时切换到上报地址
         if(useReportHost){
-          baseHttpUrl = HttpUrl.parse("http://bug-report.example/");
+          baseHttpUrl = HttpUrl.parse(reportUrl);
         }
       }
       // urlName only selects the host and is never sent to the server.

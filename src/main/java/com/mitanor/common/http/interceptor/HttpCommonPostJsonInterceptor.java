@@ -1,6 +1,6 @@
 package com.mitanor.common.http.interceptor;
 
-import com.blankj.utilcode.util.u4e28u4e28_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -38,7 +38,7 @@ public class HttpCommonPostJsonInterceptor extends BaseHttpInterceptor {
   @Override
   public Request buildRequest(Request request, Request.Builder builder, RequestBody body) {
     //移除原来的RequestBody，将Body设置成已经转换JSON的参数
-    String jsonParamsStr = u4e28u4e28_2.I11li1(jsonParams);
+    String jsonParamsStr = GsonUtils.toJson(jsonParams);
     // Always sends POST, reusing the original body's content type, whatever the original method
     // was.
     return request.newBuilder().post(RequestBody.create(request.body().contentType(), jsonParamsStr)).build();
@@ -51,7 +51,7 @@ public class HttpCommonPostJsonInterceptor extends BaseHttpInterceptor {
     Type mType = new TypeToken<Map<String, String>>() {
     }.getType();
     // Configured params applied afterwards overwrite body keys with the same name.
-    jsonParams = (Map<String, Object>) u4e28u4e28_2.L丨1丨1丨I(paramsStr, mType);
+    jsonParams = (Map<String, Object>) GsonUtils.fromJson(paramsStr, mType);
   }
 
 

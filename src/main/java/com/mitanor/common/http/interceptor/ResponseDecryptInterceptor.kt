@@ -109,7 +109,7 @@ class ResponseDecryptInterceptor (
         val respStr = readBodyString(body)
         if (TextUtils.isEmpty(respStr)) return response
         try {
-            val respBean: BaseResponse = GsonUtils.fromJson(respStr, BaseResponse::class.java)
+            val respBean: BaseResponse<*> = GsonUtils.fromJson(respStr, BaseResponse::class.java)
             // A body that parses with a non-empty msg is passed through as is; a body that fails
             // to parse goes on to decryption.
             if (!TextUtils.isEmpty(respBean.msg)) return response

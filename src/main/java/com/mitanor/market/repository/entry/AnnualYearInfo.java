@@ -1,6 +1,6 @@
 package com.mitanor.market.repository.entry;
 
-import wheel.TextProvider;
+import wheel.listener.TextProvider;
 
 import android.annotation.SuppressLint;
 

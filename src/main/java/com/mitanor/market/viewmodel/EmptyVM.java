@@ -1,9 +1,0 @@
-package com.mitanor.market.viewmodel;
-
-import base.BaseVM;
-
-/**
- * View model with no state of its own, for screens needing only BaseVM.
- */
-public class EmptyVM extends BaseVM {
-}

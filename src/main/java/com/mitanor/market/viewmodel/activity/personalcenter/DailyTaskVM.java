@@ -1,9 +1,0 @@
-package com.mitanor.market.viewmodel.activity.personalcenter;
-
-import base.BaseVM;
-
-/**
- * Holds no state of its own; everything comes from BaseVM.
- */
-public class DailyTaskVM extends BaseVM {
-}

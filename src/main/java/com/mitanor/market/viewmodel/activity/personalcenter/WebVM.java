@@ -1,9 +1,0 @@
-package com.mitanor.market.viewmodel.activity.personalcenter;
-
-import mvvm.BaseVM;
-
-/**
- * Declares nothing of its own. All behavior comes from BaseVM.
- */
-public class WebVM extends BaseVM {
-}

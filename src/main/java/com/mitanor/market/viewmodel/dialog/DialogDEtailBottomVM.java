@@ -1,8 +1,0 @@
-package com.mitanor.market.viewmodel.dialog;
-
-import base.BaseVM;
-
-/**
- * Adds nothing to BaseVM.
- */
-public class DialogDEtailBottomVM extends BaseVM {}

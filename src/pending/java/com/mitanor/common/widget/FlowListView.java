@@ -1,0 +1,358 @@
+package com.mitanor.common.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+
+import com.blankj.utilcode.util.ClickUtils;
+import com.mitanor.common.R;
+
+/**
+ * Places adapter views left to right. It wraps when a row is full, or after cols items when cols
+ * is set, and hides children past maxRows.
+ */
+public class FlowListView extends ViewGroup {
+
+  // ATTRS 中各属性的下标
+  public static final int INDEX_VERTICAL_SPACING = 1;
+  public static final int INDEX_COLS = 2;
+  public static final int INDEX_ROWS = 3;
+  public static final int INDEX_HORIZONTAL_SPACING = 0;
+
+  /**
+   * Order matters: initAttributes reads positions 0 to 3, which match the INDEX constants.
+   */
+  public static final int[] ATTRS = new int[] { android.R.attr.horizontalSpacing,
+      android.R.attr.verticalSpacing, R.attr.cols, R.attr.rows };
+
+  public ListAdapter adapter;
+
+  public View emptyView;
+
+  public int horizontalSpacing = 0;
+
+  public OnItemClickListener onItemClickListener;
+
+  public int verticalSpacing = 0;
+
+  // 每行显示的个数，0 表示按宽度自动换行
+  public int cols = 0;
+  // 最多显示的行数
+  public int maxRows = 99999;
+
+  public FlowListView(Context paramContext) {
+    super(paramContext);
+    this.initAttributes(paramContext, null);
+  }
+
+  public FlowListView(Context paramContext, AttributeSet paramAttributeSet) {
+    super(paramContext, paramAttributeSet);
+    this.initAttributes(paramContext, paramAttributeSet);
+  }
+
+  public FlowListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+    super(paramContext, paramAttributeSet, paramInt);
+    this.initAttributes(paramContext, paramAttributeSet);
+  }
+
+  public DataSetObserver dataSetObserver = new DataSetObserver() {
+    @Override
+    public void onChanged() {
+      FlowListView.onDataChanged(FlowListView.this);
+      FlowListView.this.requestLayout();
+    }
+  };
+
+  public static void onDataChanged(FlowListView paramFlowListView) {
+    paramFlowListView.rebuildChildren();
+  }
+
+  private void onChildClick(int paramInt, View paramView) {
+    performItemClick(paramView, paramInt);
+  }
+
+  @Override
+  public LayoutParams generateDefaultLayoutParams() {
+    return new LayoutParams(-2, -2);
+  }
+
+  @Override
+  public LayoutParams generateLayoutParams(ViewGroup.LayoutParams paramLayoutParams) {
+    return new LayoutParams(paramLayoutParams);
+  }
+
+  @Override
+  public LayoutParams generateLayoutParams(AttributeSet paramAttributeSet) {
+    return new LayoutParams(getContext(), paramAttributeSet);
+  }
+
+  public final void initAttributes(Context paramContext, AttributeSet paramAttributeSet) {
+    // attrs may be null, and then every field keeps its initial value.
+    TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, ATTRS);
+    try {
+      this.horizontalSpacing = localTypedArray.getDimensionPixelSize(0, this.horizontalSpacing);
+      this.verticalSpacing = localTypedArray.getDimensionPixelSize(1, this.verticalSpacing);
+      this.cols = localTypedArray.getInteger(2, this.cols);
+      this.maxRows = localTypedArray.getInteger(3, this.maxRows);
+    } finally {
+      localTypedArray.recycle();
+    }
+  }
+
+  public final void rebuildChildren() {
+    // Runs before the null check, so a null adapter still shows the empty view.
+    updateEmptyState(this.adapter == null || this.adapter.isEmpty());
+
+    if (this.adapter == null) {
+      return;
+    }
+
+    final int count = this.adapter.getCount();
+    for (int i = 0; i < count; i++) {
+      // The current child at i is offered for reuse; if the same object comes back, it stays in
+      // place.
+      final View view = this.adapter.getView(i, getChildAt(i), this);
+      if (getChildAt(i) != view) {
+        final int index = i;
+        // i is copied because lambdas capture only effectively final locals, so each click reports
+        // its own position.
+        ClickUtils.applySingleDebouncing(view, clicked -> onChildClick(index, clicked));
+        // addViewInLayout skips a layout request per child; both callers request layout once
+        // afterwards.
+        addViewInLayout(view, i, view.getLayoutParams(), true);
+        continue;
+      }
+
+      // A reused child gets wrap_content params, which drops any size it had.
+      view.setLayoutParams(generateDefaultLayoutParams());
+    }
+
+    // Children left over from a longer previous data set are removed from the end.
+    if (count < getChildCount()) {
+      removeViewsInLayout(count, getChildCount() - count);
+    }
+  }
+
+  @Override public boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+    return p instanceof LayoutParams;
+  }
+
+  public ListAdapter getAdapter() {
+    return this.adapter;
+  }
+
+  public View getEmptyView() {
+    return this.emptyView;
+  }
+
+  public final OnItemClickListener getOnItemClickListener() {
+    return this.onItemClickListener;
+  }
+
+  /**
+   * Returns false and plays no sound when no listener or no adapter is set.
+   */
+  public final boolean performItemClick(View paramView, int paramInt) {
+    if ((getOnItemClickListener() != null) && (this.adapter != null)) {
+      playSoundEffect(0);
+      getOnItemClickListener().onItemClick(this, paramView, paramInt,
+          this.adapter.getItemId(paramInt));
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3,
+      int paramInt4) {
+    int j = getChildCount();
+    for (int i = 0; i < j; i++) {
+      View localView = getChildAt(i);
+      // 0 is View.VISIBLE. Children hidden by onMeasure for exceeding maxRows are not placed.
+      if (localView.getVisibility() == 0) {
+        LayoutParams localLayoutParams = (LayoutParams) localView.getLayoutParams();
+        localView.layout(LayoutParams.getPositionX(localLayoutParams),
+            LayoutParams.getPositionY(localLayoutParams),
+            LayoutParams.getPositionX(localLayoutParams) + localView.getMeasuredWidth(),
+            LayoutParams.getPositionY(localLayoutParams) + localView.getMeasuredHeight());
+      }
+    }
+  }
+
+  @Override
+  public void onMeasure(int paramInt1, int paramInt2) {
+    int actualWidth = View.MeasureSpec.getSize(paramInt1) - getPaddingRight() - getPaddingLeft();
+    // Mode 0 is UNSPECIFIED, which turns width-based wrapping off.
+    int mode = View.MeasureSpec.getMode(paramInt1);
+    int paddingWidth = this.getPaddingLeft() + this.getPaddingRight();
+    int paddingHeight = this.getPaddingTop() + this.getPaddingBottom();
+
+    int rows = 1;
+    int rowHeight = 0;
+    int rowWidth = 0;
+
+    // 已完成各行中的最大宽度
+    int width = 0;
+    // 已完成各行的总高度（含行间距）
+    int height = 0;
+
+    // One more than the number of children already in the current row; used only when cols is set.
+    int sumNum = 1;
+    boolean changeCol = false;
+
+    for (int i = 0; i < getChildCount(); i++) {
+      View childView = getChildAt(i);
+      if (rows > maxRows) {
+        childView.setVisibility(View.GONE);
+        continue;
+      } else {
+        childView.setVisibility(View.VISIBLE);
+      }
+
+      LayoutParams layoutparams = (LayoutParams) childView.getLayoutParams();
+      childView.measure(
+          getChildMeasureSpec(paramInt1, paddingWidth, layoutparams.width),
+          getChildMeasureSpec(paramInt2, paddingHeight, layoutparams.height));
+
+      int childWidth = childView.getMeasuredWidth();
+      int childHeight = childView.getMeasuredHeight();
+
+      if (cols == 0) {
+        // Wraps only if the row already has a child, the width is bounded and the child would pass
+        // actualWidth. Example: actualWidth 300, children 100 wide, spacing 10. rowWidth reaches
+        // 220 after two children, so the third wraps because 320 > 300.
+        changeCol = (rowWidth != 0) && (mode != 0) && (rowWidth + childWidth > actualWidth);
+      } else {
+        changeCol = false;
+        // The check runs before the increment. With cols 3, new rows start at child indexes 3, 6
+        // and so on.
+        if (sumNum > cols) {
+          changeCol = true;
+          sumNum = 1;
+        }
+        sumNum++;
+      }
+      if (changeCol) {
+        height += rowHeight + verticalSpacing;
+        // rowWidth carries one trailing horizontalSpacing, which is removed before taking the
+        // widest row.
+        width = Math.max(width, rowWidth - horizontalSpacing);
+
+        rows += 1;
+        // The child that would open row maxRows + 1 is hidden, and the first check of the loop
+        // hides every later one.
+        if (rows > maxRows) {
+          childView.setVisibility(GONE);
+          rowWidth = rowHeight = 0;
+          continue;
+        }
+        rowWidth = rowHeight = 0;
+      }
+
+      // Positions are only stored here and applied in onLayout, so layout depends on a preceding
+      // measure.
+      LayoutParams.setPositionX(layoutparams, getPaddingLeft() + rowWidth);
+      LayoutParams.setPositionY(layoutparams, getPaddingTop() + height);
+
+      rowWidth += childWidth + horizontalSpacing;
+      rowHeight = Math.max(rowHeight, childHeight);
+    }
+    // The last row is still open, so its width and height are added here. resolveSize then fits
+    // the result to the parent's spec.
+    setMeasuredDimension(
+        ViewGroup.resolveSize(paddingWidth + Math.max(width, rowWidth - horizontalSpacing),
+            paramInt1), ViewGroup.resolveSize(paddingHeight + height + rowHeight, paramInt2));
+  }
+
+  public void setAdapter(ListAdapter paramListAdapter) {
+    // Detaches from the old adapter first so its changes stop rebuilding this view.
+    if (this.adapter != null) {
+      this.adapter.unregisterDataSetObserver(this.dataSetObserver);
+    }
+
+    this.adapter = paramListAdapter;
+    if (this.adapter != null) {
+      this.adapter.registerDataSetObserver(this.dataSetObserver);
+    }
+
+    rebuildChildren();
+    requestLayout();
+  }
+
+  public void setEmptyView(View paramView) {
+    this.emptyView = paramView;
+    updateEmptyState(getAdapter() == null || getAdapter().isEmpty());
+  }
+
+  public void setOnItemClickListener(OnItemClickListener paramOnItemClickListener) {
+    this.onItemClickListener = paramOnItemClickListener;
+  }
+
+  /**
+   * With an empty view set, this view is GONE while empty; without one, it stays VISIBLE.
+   */
+  public final void updateEmptyState(boolean paramBoolean) {
+    if (paramBoolean) {
+      if (this.emptyView != null) {
+        this.emptyView.setVisibility(View.VISIBLE);
+        setVisibility(View.GONE);
+        return;
+      }
+      setVisibility(View.VISIBLE);
+      return;
+    }
+    if (this.emptyView != null) {
+      this.emptyView.setVisibility(View.GONE);
+    }
+    setVisibility(View.VISIBLE);
+  }
+
+  /**
+   * positionX and positionY are offsets inside this view, padding included, filled in by
+   * onMeasure.
+   */
+  public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+    public int positionX;
+
+    public int positionY;
+
+    public LayoutParams(int paramInt1, int paramInt2) {
+      super(paramInt1, paramInt2);
+    }
+
+    public LayoutParams(Context paramContext, AttributeSet paramAttributeSet) {
+      super(paramContext, paramAttributeSet);
+    }
+
+    public LayoutParams(ViewGroup.LayoutParams paramLayoutParams) {
+      super(paramLayoutParams);
+    }
+
+    public static int getPositionX(LayoutParams paramLayoutParams) {
+      return paramLayoutParams.positionX;
+    }
+
+    public static int getPositionY(LayoutParams paramLayoutParams) {
+      return paramLayoutParams.positionY;
+    }
+
+    public static int setPositionX(LayoutParams paramLayoutParams, int paramInt) {
+      paramLayoutParams.positionX = paramInt;
+      return paramInt;
+    }
+
+    public static int setPositionY(LayoutParams paramLayoutParams, int paramInt) {
+      paramLayoutParams.positionY = paramInt;
+      return paramInt;
+    }
+  }
+
+  public static abstract interface OnItemClickListener {
+    public abstract void onItemClick(FlowListView paramFlowListView, View paramView, int paramInt,
+        long paramLong);
+  }
+}

@@ -1,0 +1,23 @@
+package com.mitanor.market.ui.activity.personalcenter;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.market.widget.AppDialogs;
+import com.mitanor.market.widget.PlaybackUtils;
+
+public final class SettingsUtilConfirmCallback implements AppDialogs.DialogCallback {
+    public final SPUtils util;
+
+    public SettingsUtilConfirmCallback(SPUtils util) {
+        this.util = util;
+    }
+
+    @Override
+    public final void onConfirm() {
+        SettingsActivity.SettingsFragment.onConfirmWithUtil(util);
+    }
+
+    @Override
+    public void cancel() {
+        PlaybackUtils.cancel(this);
+    }
+}

@@ -1,0 +1,126 @@
+package com.mitanor.market.ui.fm.bbsdetail;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import com.mitanor.market.R;
+import com.mitanor.market.data.event.EventAty;
+import com.mitanor.market.data.json.ThreadJson;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import tac.android.base.fm.BaseListFragment;
+
+import unnamed.BbsCommentViewModel;
+import viewmodel.BaseVM;
+import unnamed.ClickGuard2;
+import unnamed.ListAdapter2;
+
+/**
+ * List fragment for one thread's comments. It reloads from page one whenever a reply or like event
+ * arrives.
+ */
+public class BbsCommentFm extends BaseListFragment
+    implements BaseListFragment.LoadMoreListener {
+
+  private ListAdapter2 commentAdapter;
+
+  /**
+   * The thread travels as a Parcelable under "BBS_DETAIL". initVM reads it back with the same key,
+   * so the two must change together.
+   */
+  public static BbsCommentFm newInstance(ThreadJson info) {
+    Bundle args = new Bundle();
+    args.putParcelable("BBS_DETAIL", info);
+    BbsCommentFm f = new BbsCommentFm();
+    f.setArguments(args);
+    return f;
+  }
+
+  @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    // initView must run first, because initVM hands the adapter created there to the view model.
+    // onRefresh then starts the first load.
+    initView();
+    initVM();
+    onRefresh();
+  }
+
+  private void initVM() {
+    viewModel = new BaseVM();
+    bindViewModel(2, new BbsCommentViewModel());
+    ((BbsCommentViewModel) viewModel).setThread(
+        (ThreadJson) getArguments().getParcelable("BBS_DETAIL"));
+    ((BbsCommentViewModel) viewModel).setAdapter(commentAdapter);
+    ((BbsCommentViewModel) viewModel).setCallback(
+        (code, msg) -> handleResult(code, msg));
+  }
+
+  /**
+   * Called by the view model after each load. The footer status is set to 2 while more pages
+   * remain and 3 when none do. Only code 0 also shows the message as an error and a toast.
+   */
+  private void handleResult(int code, String msg) {
+    // 矫正 当前状态
+    if (hasMore()) {
+      commentAdapter.setStatus(2);
+    } else {
+      commentAdapter.setStatus(3);
+    }
+
+    // 显示 重试
+    showRetry();
+    clearError();
+    // 显示 toast
+    if (code == 0) {
+      showError(msg);
+      ClickGuard2.showToast(getContext(), msg);
+    }
+  }
+
+  private void initView() {
+    // 刷新控件属性
+    SwipeRefreshLayout refreshLayout = getSwipeRefreshLayout();
+    refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
+
+    commentAdapter = new ListAdapter2();
+    setAdapter(commentAdapter);
+
+    commentAdapter.initFootView(R.layout.list_footer);
+
+    setLoadMoreListener(this);
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN) public void insertItem(EventAty.ReplyInsert event) {
+    // A null event is ignored and does not trigger a reload.
+    if (event == null) {
+      return;
+    }
+    // 回复成功后刷新列表
+    onRefresh();
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN) public void insertDing(EventAty.Ding event) {
+    if (event == null) {
+      return;
+    }
+    // 点赞成功后刷新列表
+    onRefresh();
+  }
+
+  @Override public boolean hasMore() {
+    return ((BbsCommentViewModel) viewModel).hasMore();
+  }
+
+  @Override public void loadMore() {
+    ((BbsCommentViewModel) viewModel).loadMore(bindToLifecycle());
+  }
+
+  @Override public void onRefresh() {
+    ((BbsCommentViewModel) viewModel).refresh(bindToLifecycle());
+  }
+}

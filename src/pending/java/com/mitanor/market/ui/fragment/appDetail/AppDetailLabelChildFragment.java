@@ -1,0 +1,127 @@
+package com.mitanor.market.ui.fragment.appDetail;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import c.e.a.b.b0;
+import c.p.a.b.c.a.f_2;
+import c.p.a.b.c.c.e_2;
+import c.p.a.b.c.c.g_2;
+
+import com.app.base.adapter.mult.MultItemRvModel;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.base.adapter.mult.BaseMultItemRvBindingAdapter;
+import com.mitanor.base.fragment.BaseFragment;
+import com.mitanor.market.databinding.FragmentAppDetailLabelChildBinding;
+import com.mitanor.market.viewmodel.fragment.appDetail.AppDetailLabelVM;
+import com.mitanor.market.viewmodel.part.SrlCommonVM;
+import com.mitanor.market.widget.recyclerview.GameDownloadDecoration;
+
+/**
+ * Paged list of apps for one label. The label name comes from the "labelName" argument.
+ */
+public class AppDetailLabelChildFragment extends BaseFragment<FragmentAppDetailLabelChildBinding, AppDetailLabelVM> {
+    @Override
+    public int getLayoutId() {
+        return 2131492983;
+    }
+
+    @Override
+    public int getTitleId() {
+        binding.setViewModel((SrlCommonVM) viewModel);
+        return 1;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        viewModel.setType(5001);
+        // The fragment must be created with arguments, or this throws. A missing key yields null,
+        // which is passed to setLabelName.
+        String labelName = getArguments().getString("labelName");
+
+        binding.srlCommonBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommonBinding.recyclerView.addItemDecoration(new GameDownloadDecoration(null, b0.a(0.5f), ContextCompat.getColor(context, 2131099715)));
+        BaseMultItemRvBindingAdapter adapter = new BaseMultItemRvBindingAdapter<MultItemRvModel>(viewModel.getItems(), true) {
+            @Override
+            public void onBindItem(BaseBindingViewHolder<ViewDataBinding> holder, MultItemRvModel item, int position) {
+                super.onBindItem(holder, item, position);
+
+            }
+
+            @Override
+            public void onViewRecycled(@NonNull BaseBindingViewHolder<ViewDataBinding> holder) {
+                super.onViewRecycled(holder);
+
+            }
+        };
+        // The type and label name are set on the view model before the adapter and the refresh and
+        // load-more listeners are attached.
+        viewModel.setLabelName(labelName);
+        binding.srlCommonBinding.refreshLayout.e(true);
+        binding.srlCommonBinding.refreshLayout.f(true);
+        binding.srlCommonBinding.recyclerView.setAdapter(adapter);
+
+        showLoading();
+
+        // 下拉刷新事件
+        binding.srlCommonBinding.refreshLayout.a((g_2) (f_2 refreshLayout) -> {
+            viewModel.onRefresh();
+        });
+        // 上啦加载事件
+        binding.srlCommonBinding.refreshLayout.a((e_2) (f_2 refreshLayout) -> {
+            viewModel.onLoadMore();
+        });
+
+        // 根据状态结束刷新或加载
+        viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                int id = ((ObservableInt) sender).get();
+                // All six remainders of the state modulo 6 are handled, each ending refresh or
+                // load-more in its own way. For example, 7 gives 1 and 11 gives 5. Cases 0 and 1
+                // make the same calls as the home list. Negative states give a negative remainder
+                // and match no case.
+                switch (id % 6) {
+                    case 0:
+                        binding.srlCommonBinding.refreshLayout.e();
+                        break;
+                    case 1:
+                        binding.srlCommonBinding.refreshLayout.c(false);
+                        break;
+                    case 2:
+                        binding.srlCommonBinding.refreshLayout.c();
+                        break;
+                    case 3:
+                        binding.srlCommonBinding.refreshLayout.b(false);
+                        break;
+                    case 4:
+                        binding.srlCommonBinding.refreshLayout.f();
+                        break;
+                    case 5:
+                        binding.srlCommonBinding.refreshLayout.d();
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy2() {
+        super.onDestroy2();
+    }
+
+    @Override
+    public boolean shouldLazyLoad() {
+        return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,343 @@
+package com.mitanor.market.ui.fragment.appDetail;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
+import com.mitanor.base.fragment.BaseFragment;
+import com.mitanor.common.http.response.BaseResponse;
+import com.mitanor.market.R;
+import com.mitanor.market.databinding.FragmentAppDetailWelfareBinding;
+import com.mitanor.market.databinding.ItemAppDetailActivitiesBinding;
+import com.mitanor.market.databinding.ItemAppDetailCouponsBinding;
+import com.mitanor.market.databinding.ItemAppDetailGiftBinding;
+import com.mitanor.market.repository.entry.AppActivities;
+import com.mitanor.market.repository.entry.AppDetailCouponsInfo;
+import com.mitanor.market.repository.entry.AppDetailInfo;
+import com.mitanor.market.repository.entry.AppGift;
+import com.mitanor.market.ui.activity.appDetail.GiftDetailActivity;
+import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
+import com.mitanor.market.viewmodel.fragment.appDetail.AppDetailWefareVM;
+import com.mitanor.market.widget.recyclerview.GameSetDecoration;
+
+import d.core.app.utils.LoginManager;
+import d.core.app.utils.launch.AppOpener;
+import viewmodel.BaseVM;
+import d.core.common.binding.adapter.ImageBindingAdapters;
+import d.core.common.http.callback.ResultCallback;
+import d.core.common.http.error.RequestError;
+import d.f.a.c.a_2;
+import d.f.a.c.d1;
+import d.f.a.c.d_2;
+import d.f.a.c.o;
+
+import java.util.List;
+
+/**
+ * <p>
+ * app福利
+ */
+public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelfareBinding, AppDetailWefareVM> {
+
+    private ObservableList<AppActivities> notices;
+    private AppDetailInfo appDetailInfo;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_app_detail_welfare;
+    }
+
+    // data binding variable id of the view model
+    @Override
+    public int getTitleId() {
+        return 134;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        // Registration is what lets onEventBus receive "appDetailGiftSn" events.
+        return true;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        notices = new ObservableArrayList<>();
+        // appDetailInfo is only set in initData, so this line needs initData to have run first; if
+        // it is still null, initView throws here.
+        notices.addAll(appDetailInfo.getNotices());
+        // The notice title and list are hidden together when there are no notices.
+        if (notices.size() > 0) {
+            binding.titleOne.setVisibility(View.VISIBLE);
+            binding.listOne.setVisibility(View.VISIBLE);
+        } else {
+            binding.titleOne.setVisibility(View.GONE);
+            binding.listOne.setVisibility(View.GONE);
+        }
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        binding.listOne.setLayoutManager(linearLayoutManager);
+        binding.listOne.setAdapter(new BaseRecylerViewBindingAdapter<ItemAppDetailActivitiesBinding, BaseVM, AppActivities>(R.layout.item_app_detail_activities, notices, true) {
+            @Override
+            public void onBindItem(BaseBindingViewHolder<ItemAppDetailActivitiesBinding> holder, AppActivities activities, int p) {
+                super.onBindItem(holder, activities, p);
+                o.c(holder.getBinding().titleText, v -> startWebActivity(activities));
+            }
+
+            private void startWebActivity(AppActivities appActivities) {
+                // Without a url, or with an empty url id, only a toast is shown and nothing opens.
+                if (appActivities.getUrl() == null || TextUtils.isEmpty(appActivities.getUrl().getId())) {
+                    ToastUtils.showShort("暂无信息！");
+                    return;
+                }
+
+                // Stays 0 when there is no logged-in user.
+                int userId = 0;
+                if (viewModel.getUser() != null && viewModel.getUser().get() != null) {
+                    userId = viewModel.getUser().get().getUserId();
+                }
+                Intent intent = new Intent(adapterContext, WebviewActivity.class);
+                // The web URL is the url id followed by "?user_id=" and the user id. For id "x"
+                // and user 42 this gives "x?user_id=42". Guests are sent as user_id=0.
+                String sb = appActivities.getUrl().getId() + "?" +
+                        "user_id" +
+                        "=" +
+                        userId;
+                intent.putExtra("webViewLoadUrl", sb);
+                intent.putExtra("webViewTitle", appActivities.getTitleLite());
+                a_2.startActivity(intent);
+            }
+        });
+
+        // Gifts come with the detail itself, while coupons are loaded separately in initData.
+        viewModel.addGifts(appDetailInfo.getGift());
+        if (viewModel.getGifts().size() > 0) {
+            binding.titleThree.setVisibility(View.VISIBLE);
+            binding.listThree.setVisibility(View.VISIBLE);
+        } else {
+            binding.listThree.setVisibility(View.GONE);
+            binding.titleThree.setVisibility(View.GONE);
+        }
+
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
+        int marginSpan = d1.b(10F);
+        binding.listThree.addItemDecoration(new GameSetDecoration(null, marginSpan, ContextCompat.getColor(context, R.color.transparent), 0));
+        binding.listThree.setLayoutManager(gridLayoutManager);
+        binding.listThree.setAdapter(new BaseRecylerViewBindingAdapter<ItemAppDetailGiftBinding, BaseVM, AppGift>(R.layout.item_app_detail_gift, viewModel.getGifts(), true) {
+            @Override
+            public void onBindItem(BaseBindingViewHolder<ItemAppDetailGiftBinding> holder, AppGift gift, int p) {
+                super.onBindItem(holder, gift, p);
+                ItemAppDetailGiftBinding itemBind = holder.getBinding();
+                // Every gift row shows the app's logo rather than an image of its own.
+                ImageBindingAdapters.loadImage(itemBind.imageLogo, appDetailInfo.getLogo(), null);
+                o.c(itemBind.layoutRoot, v -> startGiftDetailActivity(gift));
+                o.c(itemBind.textAction, v -> actionExchange(gift));
+            }
+
+            private void startGiftDetailActivity(AppGift gift) {
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("app_detail_gift", gift);
+                bundle.putString("app_icon", appDetailInfo.getLogo());
+                bundle.putString("app_packge", appDetailInfo.getPackge());
+                bundle.putInt("appId", appDetailInfo.getId());
+                a_2.startActivity(bundle, GiftDetailActivity.class);
+            }
+
+            private void actionExchange(AppGift gift) {
+                // Without a logged-in user the exchange is abandoned and the login flow starts
+                // instead.
+                if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
+                    ToastUtils.showShort("请先登录！");
+                    LoginManager.getInstance().login(getActivity());
+                    return;
+                }
+                // Gift codes are only requested when the app's package is reported as installed.
+                // The loading indicator is shown before the request starts.
+                if (d_2.N(appDetailInfo.getPackge())) {
+                    showLoading();
+                    viewModel.copyGiftCode(gift.getId(), gift.getSn());
+                } else {
+                    ToastUtils.showShort("未安装此应用,请先下载安装该App！！");
+                }
+            }
+        });
+
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        binding.listTwo.setLayoutManager(linearLayoutManager2);
+        binding.listTwo.setAdapter(new BaseRecylerViewBindingAdapter<ItemAppDetailCouponsBinding, BaseVM, AppDetailCouponsInfo>(R.layout.item_app_detail_coupons, viewModel.getCoupons(), true) {
+            @Override
+            public void onBindItem(BaseBindingViewHolder<ItemAppDetailCouponsBinding> holder, AppDetailCouponsInfo appDetailCoupons, int p) {
+                super.onBindItem(holder, appDetailCoupons, p);
+                ItemAppDetailCouponsBinding couponsBinding = holder.getBinding();
+                couponsBinding.limitText.setText("仅限【" + appDetailInfo.getName() + "】使用");
+                String moneyText = appDetailCoupons.getMoney_text();
+                SpannableString spannableString = new SpannableString(moneyText);
+                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(26, true);
+                // Only the characters from index 1 to the end get the 26dp size (the true flag
+                // means dip), so the first character keeps its default size. For a four-character
+                // text, characters 1 to 3 are enlarged. An empty moneyText makes start 1 greater
+                // than length 0, so setSpan throws.
+                spannableString.setSpan(absoluteSizeSpan, 1, moneyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                couponsBinding.moneyText.setText(spannableString);
+                o.c(couponsBinding.actionText, v -> actionCouponsExchange(appDetailCoupons, p, v));
+            }
+
+            private void actionCouponsExchange(AppDetailCouponsInfo appDetailCoupons, int p, View view) {
+                if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
+                    ToastUtils.showShort("请先登录！");
+                    LoginManager.getInstance().login(getActivity());
+                    return;
+                }
+                // Coupons follow the same login and installed-package checks as gifts.
+                if (d_2.N(appDetailInfo.getPackge())) {
+                    showLoading();
+                    if (appDetailCoupons.isCan_exchange()) {
+                        // On success this row is marked as no longer exchangeable and only
+                        // position p, the position captured at bind time, is redrawn.
+                        viewModel.receiveCoupon(appDetailCoupons.getId(), result -> {
+                            appDetailCoupons.setCan_exchange(false);
+                            notifyItemChanged(p);
+                        });
+                    } else {
+                        AppOpener.getInstance().launch(view.getContext(), appDetailInfo.getPackge());
+                    }
+
+                } else {
+                    ToastUtils.showShort("未安装此应用,请先下载安装该App！！");
+                }
+            }
+        });
+
+        o.d(new View[]{binding.titleOne, binding.titleThree, binding.titleTwo}, 100L, this::onTabClick);
+
+        // Tab preference is notices first, then gifts. The coupon tab is chosen later, once
+        // coupons have loaded.
+        if (notices.size()>0){
+            selectTab(binding.titleOne.getId());
+        } else if (viewModel.getGifts().size()>0){
+            selectTab(binding.titleThree.getId());
+        }
+    }
+
+    private void onTabClick(View v) {
+        selectTab(v.getId());
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        super.onCreate2(savedInstanceState);
+        // The detail arrives in the "app_detail" argument. Without it, appDetailInfo is null and
+        // the next line throws.
+        appDetailInfo = getArguments().getParcelable("app_detail");
+        viewModel.loadCoupons(appDetailInfo.getId(), new ResultCallback<List<AppDetailCouponsInfo>>() {
+            @Override
+            public void onError(RequestError error) {
+                // On a failed request the coupon title and list are both hidden.
+                super.onError(error);
+                binding.titleTwo.setVisibility(View.GONE);
+                binding.listTwo.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onResponse(BaseResponse<List<AppDetailCouponsInfo>> response) {
+                super.onResponse(response);
+                // A response that is not successful hides the coupon title just like an error
+                // does. The coupon list's own visibility is only switched by selectTab.
+                if (response.isSuccess()) {
+                    List<AppDetailCouponsInfo> dataList = response.getData();
+                    viewModel.addCoupons(dataList);
+                    if (dataList.size() > 0) {
+                        binding.titleTwo.setVisibility(View.VISIBLE);
+                        // initView has already picked the notice or gift tab when either has
+                        // items, so the coupon tab is only auto-selected when both are empty.
+                        if (notices.size()==0 && viewModel.getGifts().size()==0){
+                            selectTab(binding.titleTwo.getId());
+                        }
+                    } else {
+                        binding.titleTwo.setVisibility(View.GONE);
+                    }
+                } else {
+                    binding.titleTwo.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    @BusUtils.Bus(tag = "appDetailGiftSn", threadMode = BusUtils.ThreadMode.MAIN)
+    public void onEventBus(Pair<Integer, String> giftPair) {
+        if (giftPair == null) {
+            return;
+        }
+        for (AppGift gift : viewModel.getGifts()) {
+            if (gift.getId() == giftPair.first) {
+                gift.setSn(giftPair.second);
+            }
+        }
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    private void selectTab(int id) {
+        switch (id) {
+            case R.id.active:
+                binding.titleOne.setBackground(ContextCompat.getDrawable(context, R.drawable.app_detail_welfare_btn_click_bg));
+                binding.titleOne.setTextColor(ContextCompat.getColor(context, R.color.app_detail_score_text_color));
+
+                binding.titleThree.setBackground(ContextCompat.getDrawable(context, R.drawable.app_detail_welfare_btn_bg));
+                binding.titleThree.setTextColor(ContextCompat.getColor(context, R.color.black_9));
+
+                binding.titleTwo.setBackground(ContextCompat.getDrawable(context, R.drawable.app_detail_welfare_btn_bg));
+                binding.titleTwo.setTextColor(ContextCompat.getColor(context, R.color.black_9));
+
+                binding.listOne.setVisibility(View.VISIBLE);
+                binding.listThree.setVisibility(View.GONE);
+                binding.listTwo.setVisibility(View.GONE);
+                break;
+            case R.id.coupons:
+                binding.titleOne.setBackground(ContextCompat.getDrawable(context, R.drawable.app_detail_welfare_btn_bg));
+                binding.titleOne.setTextColor(ContextCompat.getColor(context, R.color.black_9));
+
+                binding.titleThree.setBackground(ContextCompat.getDrawable(context, R.drawable.app_detail_welfare_btn_bg));
+                binding.titleThree.setTextColor(ContextCompat.getColor(context, R.color.black_9));
+
+                binding.titleTwo.setBackground(ContextCompat.getDrawable(context, R.drawable.app_detail_welfare_btn_click_bg));
+                binding.titleTwo.setTextColor(ContextCompat.getColor(context, R.color.app_detail_score_text_color));
+
+                binding.listOne.setVisibility(View.GONE);
+                binding.listThree.setVisibility(View.GONE);
+                binding.listTwo.setVisibility(View.VISIBLE);
+                break;
+            case R.id.gift:
+                binding.titleOne.setBackground(ContextCompat.getDrawable(context, R.drawable.app_detail_welfare_btn_bg));
+                binding.titleOne.setTextColor(ContextCompat.getColor(context, R.color.black_9));
+
+                binding.titleThree.setBackground(ContextCompat.getDrawable(context, R.drawable.app_detail_welfare_btn_click_bg));
+                binding.titleThree.setTextColor(ContextCompat.getColor(context, R.color.app_detail_score_text_color));
+
+                binding.titleTwo.setBackground(ContextCompat.getDrawable(context, R.drawable.app_detail_welfare_btn_bg));
+                binding.titleTwo.setTextColor(ContextCompat.getColor(context, R.color.black_9));
+
+                binding.listOne.setVisibility(View.GONE);
+                binding.listThree.setVisibility(View.VISIBLE);
+                binding.listTwo.setVisibility(View.GONE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.mitanor.market.ui.fragment.cloudgaming
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ObservableList
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.mitanor.base.adapter.BaseBindingViewHolder
+import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter
+import com.mitanor.base.fragment.BaseFragment
+import com.mitanor.market.R
+import com.mitanor.market.databinding.FragmentNewGameGlanceBinding
+import com.mitanor.market.databinding.ItemRvCloudGamingHomeRankListChildBinding
+import com.mitanor.market.repository.entry.AppJson
+import com.mitanor.market.simulator.util.setDebouncedFirstClickListener
+import com.mitanor.market.ui.activity.cloudgame.CloudGameDetailActivity
+import com.mitanor.market.ui.part.SrlCommonPart
+import com.mitanor.market.utils.CategoryTextUtils
+import com.mitanor.market.viewmodel.fragment.cloudgaming.CloudGamingRankListVM
+import com.mitanor.market.widget.recyclerview.addLoadMoreListener
+import viewmodel.BaseVM
+
+/**
+ * Shows a cloud gaming rank list; the list type comes from the fragment arguments.
+ */
+class CloudGamingHomeRankListFragment : BaseFragment<FragmentNewGameGlanceBinding, CloudGamingRankListVM>() {
+    override fun onCreate2(savedInstanceState: Bundle?) {
+        super.onCreate2(savedInstanceState)
+        arguments?.let {
+            // A missing key sets type to 0, overwriting any default the view model holds.
+            viewModel.type.set(it.getInt("home_new_game_child_type", 0))
+        }
+    }
+
+    override fun onRetry() {
+        super.onRetry()
+        onStart2()
+        viewModel.resetPaging()
+    }
+
+    override fun onLazyLoad() {
+        super.onLazyLoad()
+        // Retry resets paging, while the first lazy load calls refresh.
+        onStart2()
+        viewModel.refresh()
+    }
+
+    override fun initView() {
+        super.initView()
+        binding.apply {
+            // The layout manager is set here because the adapter built below does not set one.
+            srlCommon.idRv.layoutManager = LinearLayoutManager(context)
+            srlCommon.idRv.apply {
+                addLoadMoreListener(
+                    canLoadMore = viewModel::canLoadMore,
+                    loadMore = viewModel::loadMoreDatasFromServer
+                )
+            }
+            // The cast is unchecked; viewModel.items must hold only AppJson or binding fails.
+            @Suppress("UNCHECKED_CAST")
+            val list = viewModel.items as ObservableList<AppJson>
+            SrlCommonPart(context, activity, hostFragment, viewModel).apply {
+                setMult(false)
+                setRecyclerAdapter(object :
+                    BaseRecylerViewBindingAdapter<ItemRvCloudGamingHomeRankListChildBinding, BaseVM<*>, AppJson>(
+                        R.layout.item_rv_cloud_gaming_home_rank_list_child,
+                        list,
+                        true
+                    ) {
+                    override fun onBindViewHolder(
+                        holder: BaseBindingViewHolder<ItemRvCloudGamingHomeRankListChildBinding>,
+                        appJson: AppJson,
+                        position: Int
+                    ) {
+                        super.onBindViewHolder(holder, appJson, position)
+                        holder.binding.apply {
+                            // Null categories count as an empty list, which hides the category
+                            // row.
+                            val appCategories = appJson.categories ?: emptyList()
+                            CategoryTextUtils.bindCategories(idTvCategories, appCategories)
+                            idTvCategories.visibility = if (appCategories.isNotEmpty()) View.VISIBLE else View.GONE
+
+                            // The listener is set again on every bind, so a recycled row opens the
+                            // app it shows now.
+                            idClRoot.setDebouncedFirstClickListener {
+                                CloudGameDetailActivity.start(appJson.id)
+                            }
+                        }
+                    }
+                })
+                setBinding(srlCommon)
+            }
+        }
+    }
+
+    override fun isLoadSirEnable(): Boolean = true
+
+    override fun getLayoutId(): Int = R.layout.fragment_new_game_glance
+
+    override fun getTitleId(): Int = 185
+}

@@ -1,0 +1,142 @@
+package com.mitanor.market.ui.fragment.home;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import c.e.a.b.b0;
+import c.e.a.b.i_2;
+import c.f.a.g.a_2;
+
+import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
+import com.mitanor.base.fragment.BaseFragment;
+import com.mitanor.market.R;
+import com.mitanor.market.databinding.FragmentWonderfulCollectionBinding;
+import com.mitanor.market.databinding.IncludeSrlCommonBinding;
+import com.mitanor.market.databinding.ItemRvOfficialSetBinding;
+import com.mitanor.market.repository.entry.CollectionInfo;
+import com.mitanor.market.ui.activity.personalcenter.GameSetDetaiilActivity;
+import com.mitanor.market.ui.part.SrlCommonPart;
+import com.mitanor.market.viewmodel.fragment.home.OfficialSetVM;
+import com.mitanor.market.viewmodel.part.SrlCommonVM;
+import com.mitanor.market.widget.recyclerview.OfficialSetDecoration;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * @desc: 首页 - 精彩合集 - 官方合集
+ */
+public class OfficialSetFragment extends BaseFragment<FragmentWonderfulCollectionBinding, OfficialSetVM> {
+    public BaseRecylerViewBindingAdapter adapter;
+    public SrlCommonPart srlCommonPart;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_wonderful_collection;
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        super.onCreate2(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null && bundle.containsKey("wonderful_set_type")) {
+            viewModel.setCollectionId(bundle.getInt("wonderful_set_type", 0));
+        }
+    }
+
+    public void followedGameSet(Pair<Integer, CollectionInfo> integerCollectionInfoPair) {
+        List<CollectionInfo> collectionInfos = viewModel.getList();
+        if (integerCollectionInfoPair.first == 0) {
+            if (collectionInfos.contains(integerCollectionInfoPair.second)){
+                collectionInfos.remove(integerCollectionInfoPair.second);
+            }
+        } else if (integerCollectionInfoPair.first == 1) {
+            if (!collectionInfos.contains(integerCollectionInfoPair.second))
+                collectionInfos.add(0, integerCollectionInfoPair.second);
+        }
+        adapter.notifyDataSetChanged();
+        int size = collectionInfos.size();
+        viewModel.getEmptyVisible().set(size == 0);
+        viewModel.getContentVisible().set(size > 0);
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void initView() {
+        super.initView();
+        binding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_ebebeb));
+        binding.includeSrlCommon.contentLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_ebebeb));
+        Objects.requireNonNull(binding.includeSrlCommon.refreshLayout)
+                .a(new int[]{ContextCompat.getColor(context, R.color.grey_ebebeb)});
+        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+
+        binding.includeSrlCommon.emptyImage.setImageResource(R.drawable.ic_no_data);
+        binding.includeSrlCommon.emptyText.setText("暂无合集");
+
+        adapter = new BaseRecylerViewBindingAdapter<ItemRvOfficialSetBinding, a_2, CollectionInfo>(
+                R.layout.item_rv_official_set, viewModel.getList(), true) {
+            @Override
+            public void bindItem(BaseBindingViewHolder<ItemRvOfficialSetBinding> holder, CollectionInfo data, int position) {
+                super.bindItem(holder, data, position);
+                i_2.b(new View[]{holder.getBinding().container}, v -> {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("game_set_detail_id", data.getId());
+                    c.e.a.b.a_2.a(bundle, GameSetDetaiilActivity.class);
+                });
+            }
+        };
+        this.srlCommonPart
+                .setEnableLoadMore(false)
+                .setAdapter(adapter)
+                .bind(binding.includeSrlCommon);
+
+        binding.includeSrlCommon.recyclerView.addItemDecoration(new OfficialSetDecoration(null, b0.a(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb), 0));
+
+        afterInitView();
+
+        viewModel.loadData();
+    }
+
+    @Override
+    public void initObjects() {
+        super.initObjects();
+        this.srlCommonPart = new SrlCommonPart(context, activity, (SrlCommonVM) viewModel) {
+            @Override
+            public void onRefresh(boolean isAutoRefresh) {
+                super.onRefresh(isAutoRefresh);
+                if (isAutoRefresh) {
+                    // replace the list decoration after the part has been refreshed
+                    IncludeSrlCommonBinding bind = (IncludeSrlCommonBinding) binding;
+                    bind.recyclerView.removeItemDecorationAt(0);
+                    bind.recyclerView.addItemDecoration(new OfficialSetDecoration(null, b0.a(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb), 0));
+                }
+            }
+
+            @Override
+            public void onRetry() {
+                super.onRetry();
+
+                IncludeSrlCommonBinding bind = (IncludeSrlCommonBinding) binding;
+                bind.recyclerView.removeItemDecorationAt(0);
+                bind.recyclerView.addItemDecoration(new OfficialSetDecoration(null, b0.a(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb), 0));
+            }
+        };
+    }
+
+    @Override
+    public int getBindingVariableId() {
+        // data binding variable id of the view model
+        return 74;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,142 @@
+package com.mitanor.market.ui.fragment.home;
+
+import android.os.Bundle;
+
+import adapter.item.ItemBase;
+
+import androidx.annotation.NonNull;
+import androidx.collection.SparseArrayCompat;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.base.adapter.mult.BaseMultItemRvBindingAdapter;
+import com.mitanor.market.R;
+import com.mitanor.market.databinding.FragmentNewGameGlanceBinding;
+import com.mitanor.market.databinding.ItemRvOnlineAppUpdateBinding;
+import com.mitanor.market.download.ItemDownloadHelper;
+import com.mitanor.market.repository.entry.AppJson;
+import com.mitanor.market.ui.fragment.BaseDownloadFragment;
+import com.mitanor.market.ui.part.SrlCommonPart;
+import com.mitanor.market.viewmodel.fragment.home.OnlineAppUpdateListVM;
+import com.mitanor.market.viewmodel.part.SrlCommonVM;
+import com.mitanor.market.viewmodel.rv.item.home.ItemOnlineAppUpdate;
+import com.mitanor.market.widget.recyclerview.GameDownloadDecoration;
+
+/**
+ * 新游速览 - 新游列表
+ */
+public class OnlineAppUpdateListFragment extends BaseDownloadFragment<FragmentNewGameGlanceBinding, OnlineAppUpdateListVM> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_new_game_glance;
+    }
+
+    @Override
+    public boolean isLoadSirEnabled() {
+        return true;
+    }
+
+    @Override
+    public int getTitleId() {
+        return 185;
+    }
+
+    @Override
+    public void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
+        Bundle bundle = getArguments();
+        // Without arguments the type keeps its current value; with arguments but no
+        // "home_new_game_child_type" key it is set to 2.
+        if (bundle == null) return;
+        viewModel.getType().set(bundle.getInt("home_new_game_child_type", 2));
+    }
+
+    @Override
+    public void onRetry() {
+        super.onRetry();
+        onStart2();
+        viewModel.resetPaging();
+    }
+
+    public void setFilters(int langType, int sizeType, int gameType) {
+        // A call made before the view model exists is dropped, and these filter values are not
+        // kept for later.
+        if (viewModel == null) return;
+        // All three filters are set before onStart2 and resetPaging, so paging restarts only once
+        // for the whole combination.
+        viewModel.getLangType().set(langType);
+        viewModel.getSizeType().set(sizeType);
+        viewModel.getGameType().set(gameType);
+        onStart2();
+        viewModel.resetPaging();
+    }
+
+    @Override
+    public void onLazyLoad() {
+        super.onLazyLoad();
+        // onStart2 runs before requestAppList, the same order retry and filter changes use with
+        // resetPaging.
+        onStart2();
+        viewModel.requestAppList();
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        new SrlCommonPart<>(context, activity, fragment, (SrlCommonVM) viewModel)
+                .setMult(true)
+                .setMultAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
+                    @Override
+                    public void onBindViewHolder(@NonNull BaseBindingViewHolder<ViewDataBinding> holder, int position) {
+                        super.onBindViewHolder(holder, position);
+                        ViewDataBinding binding = holder.getBinding();
+                        if (binding instanceof ItemRvOnlineAppUpdateBinding) {
+                            // Only rows inflated as ItemRvOnlineAppUpdateBinding reach here, and
+                            // their item must be an ItemOnlineAppUpdate or the cast throws.
+                            ItemOnlineAppUpdate o = (ItemOnlineAppUpdate) items.get(position);
+                            AppJson appJson = o.getAppField().get();
+                            // Rows whose AppJson is null are never put in the holder map.
+                            if (appJson != null) {
+                                int indexOfKey = getHolderMapForCheck(OnlineAppUpdateListFragment.this).indexOfKey(appJson.getId());
+                                // The first holder bound for an app id stays in the map; a later
+                                // bind with the same id leaves that entry unchanged.
+                                if (indexOfKey < 0) {
+                                    getHolderMap(OnlineAppUpdateListFragment.this).put(appJson.getId(), holder);
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onViewRecycled(@NonNull BaseBindingViewHolder<ViewDataBinding> binding) {
+                        super.onViewRecycled(binding);
+                        ViewDataBinding itemBinding = binding.getBinding();
+                        // Only a root tag that is an ItemDownloadHelper is unbound; rows without
+                        // one are skipped.
+                        if (itemBinding != null && itemBinding.getRoot().getTag() != null
+                                && itemBinding.getRoot().getTag() instanceof ItemDownloadHelper) {
+                            ItemDownloadHelper itemDownloadHelper = (ItemDownloadHelper) itemBinding.getRoot().getTag();
+                            itemDownloadHelper.unBind();
+                        }
+                    }
+                })
+                .attachTo(binding.srlCommon);
+        // The decoration is added after attachTo, and with 1 where the other home lists pass 0.5f.
+        binding.srlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px((float) 1), ContextCompat.getColor(context, R.color.grey_F8)));
+    }
+
+    /**
+     * Returns the same holderMap as getHolderMapForCheck.
+     */
+    public static SparseArrayCompat getHolderMap(OnlineAppUpdateListFragment holderMapForCheck) {
+        return holderMapForCheck.holderMap;
+    }
+
+    public static SparseArrayCompat getHolderMapForCheck(OnlineAppUpdateListFragment holderMapForCheck) {
+        return holderMapForCheck.holderMap;
+    }
+}

@@ -1,0 +1,256 @@
+package com.mitanor.market.ui.part;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+import androidx.databinding.ObservableList;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.mitanor.base.activity.BaseActivity;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
+import com.mitanor.base.fragment.BaseFragment;
+import com.mitanor.market.R;
+import com.mitanor.market.databinding.IncludeSrlCommonBinding;
+import com.mitanor.market.databinding.ItemRvTradingBuyRecordBinding;
+import com.mitanor.market.repository.entry.TradingPurchaseRecordInfo;
+import com.mitanor.market.ui.activity.trading.TradingGoodsDetailActivity;
+import com.mitanor.market.utils.ActivityNavigator;
+import com.mitanor.market.utils.ViewUtils;
+import com.mitanor.market.viewmodel.part.SrlCommonVM;
+import com.mitanor.market.widget.recyclerview.AppDetailRemarkDecoration;
+
+import app.storage2.DateTimeUtils;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import viewmodel.BaseVM;
+
+public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, ObservableList<TradingPurchaseRecordInfo>> {
+    public boolean autoRv = true;
+    public int gameType;//交易类型
+    /**
+     * bgColor is passed to getDrawable, so it must be a drawable resource id, not a color value.
+     */
+    public int bgColor;//交易状态的背景色
+
+    public TradingBuyRecordPart(Context context, BaseActivity baseActivity, PVM pvm) {
+        super(context, baseActivity, pvm);
+    }
+
+    @Override
+    public void initView() {
+        ((IncludeSrlCommonBinding) binding).rvList.setLayoutManager(new LinearLayoutManager(context));
+        ((IncludeSrlCommonBinding) binding).rvList.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
+        // The adapter binds to the parent view model's list when there is one, otherwise to datas.
+        // markCancelled looks only in the parent list.
+        recyclerAdapter = new BaseRecylerViewBindingAdapter<ItemRvTradingBuyRecordBinding, BaseVM, TradingPurchaseRecordInfo>
+                (R.layout.item_rv_trading_buy_record, parentVM != null && parentVM.getItems() != null ? parentVM.getItems() : datas, autoRv) {
+
+            @Override
+            public int getItemViewType(int position) {
+                return super.getItemViewType(position);
+            }
+
+            @Override
+            public void onBindItemView(BaseBindingViewHolder<ItemRvTradingBuyRecordBinding> holder, TradingPurchaseRecordInfo tradingInfo, int position) {
+                super.onBindItemView(holder, tradingInfo, position);
+                ItemRvTradingBuyRecordBinding binding = holder.getBinding();
+                // A new Bundle is made per bind and captured by the click listener. Types other
+                // than the two BuyRecordStatus values put nothing in it, so the detail screen gets
+                // only goodsId.
+                Bundle bundle = new Bundle();
+                switch (gameType) {
+                    case BuyRecordStatus.STATUS_SOLD:
+                        binding.ivBuyStatus.setVisibility(View.VISIBLE);
+                        binding.tvFinishAt.setVisibility(View.GONE);
+                        // An empty call time leaves tvReleaseTime showing what it had before.
+                        if (!TextUtils.isEmpty(tradingInfo.getCallTime())) {
+                            String str = mContext.getResources().getString(R.string.trding_sell_time);
+                            binding.tvReleaseTime.setText(String.format(str, tradingInfo.getCallTime()));
+                        }
+                        binding.ivBuyStatus.setImageResource(R.mipmap.ic_trading_buy_success);
+                        //隐藏按钮
+                        binding.deleteBtn.setVisibility(View.GONE);
+                        binding.tvOvertime.setVisibility(View.GONE);
+                        bundle.putInt("tradingType", 201);
+                        break;
+                    case BuyRecordStatus.STATUS_WAITING_PAY://待付款
+                        bundle.putInt("buyGameStatus", 0);
+                        binding.tvFinishAt.setVisibility(View.GONE);
+                        binding.ivBuyStatus.setVisibility(View.VISIBLE);
+                        binding.tvOtherOfferPage.setVisibility(View.GONE);
+                        if (!TextUtils.isEmpty(tradingInfo.getGameBuy().getUpdatedAt())) {
+                            String str = mContext.getResources().getString(R.string.trding_submit_time);
+                            binding.tvReleaseTime.setText(String.format(str, tradingInfo.getGameBuy().getUpdatedAt()));
+                        }
+                        //判断超时
+                        binding.tvOvertime.setVisibility(View.VISIBLE);
+                        // Status 1 is the pending state that gets a countdown. markCancelled sets
+                        // the status to 0, so the next bind takes the else branch and shows it as
+                        // cancelled.
+                        if (tradingInfo.getStatus() == 1) {
+                            //开始倒计时
+                            new CountDownTimer(getRemainingMillis(tradingInfo.getGameBuy().getUpdatedAt()), 1000) {
+
+                                // A tick writes only while the view's tag holds an item with
+                                // status 1. The tag is checked, not the captured tradingInfo,
+                                // because a recycled view may now show another row. Clearing the
+                                // tag therefore silences this timer.
+                                public void onTick(long millisUntilFinished) {
+                                    TradingPurchaseRecordInfo current = (TradingPurchaseRecordInfo) binding.tvOvertime.getTag();
+                                    if (current == null || current.getStatus() != 1) return;
+
+                                    binding.tvOvertime.setEnabled(false);
+                                    // For example, 180000 ms left is shown as "03:00".
+                                    binding.tvOvertime.setText(DateTimeUtils.formatMillisWith(millisUntilFinished, "mm:ss") + "后失效");
+                                }
+
+                                // When the time runs out, the item is marked cancelled and the tag
+                                // cleared, so no later tick writes.
+                                public void onFinish() {
+                                    markCancelled(tradingInfo);
+                                    binding.tvOvertime.setTag(null);
+                                }
+
+                            }.start();
+                            // If the timestamp has already expired, start() calls onFinish
+                            // straight away. That onFinish clears the tag before this line sets it
+                            // again.
+                            binding.tvOvertime.setTag(tradingInfo);
+                            binding.ivBuyStatus.setImageResource(R.mipmap.icon_trading_not_pay);
+                            binding.tvOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
+                            binding.deleteBtn.setVisibility(View.VISIBLE);
+                            binding.deleteBtn.setText("立即支付");
+                            binding.updateBtn.setText("取消支付");
+                        } else {
+                            // Clearing the tag stops any timer left from an earlier bind of this
+                            // view from writing into it.
+                            binding.tvOvertime.setTag(null);
+                            binding.ivBuyStatus.setImageResource(R.mipmap.ic_trading_cancel_pay);
+                            binding.tvOvertime.setText("已取消");
+                            binding.tvOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.grey_99));
+                            binding.deleteBtn.setVisibility(View.GONE);
+                            binding.updateBtn.setText("删除");
+                        }
+                        break;
+                }
+                binding.llBody.setBackground(ContextCompat.getDrawable(mContext, bgColor));
+                // getGameBuy() is read here and in the click listener without a null check, so
+                // every item needs one. Only its app may be missing.
+                if (tradingInfo.getGameBuy().getApp() != null) {
+                    ViewUtils.setLabel(binding.ivGameImg, tradingInfo.getGameBuy().getApp().getTitle(), tradingInfo.getGameBuy().getApp().getTitleColor());
+                }
+                // The arguments are in the opposite order to the parameter names. The listener
+                // branches on view id, so each button still posts its own event.
+                bindButtons(binding.updateBtn, binding.deleteBtn, tradingInfo, holder.getAdapterPosition(), holder.getLayoutPosition());
+                ClickUtils.applyGlobalDebouncing(binding.llBody, view -> {
+                    bundle.putInt("goodsId", tradingInfo.getGameBuy().getId());
+                    ActivityNavigator.startActivity(bundle, TradingGoodsDetailActivity.class);
+                });
+            }
+        };
+        super.initView();
+    }
+
+    public TradingBuyRecordPart setAutoRv(boolean autoRv) {
+        this.autoRv = autoRv;
+        return this;
+    }
+
+    public boolean isAutoRv() {
+        return autoRv;
+    }
+
+    public TradingBuyRecordPart setType(int type, int bgColor) {
+        this.gameType = type;
+        this.bgColor = bgColor;
+        return this;
+    }
+
+    public int getGameType() {
+        return gameType;
+    }
+
+    /**
+     * The payment window is five minutes (5 * 60 * 1000 = 300000 ms) after lastTimestamp, which is
+     * parsed as "yyyy-MM-dd HH:mm:ss". For example, a stamp of 12:00:00 read at 12:02:00 gives
+     * 300000 - 120000 = 180000 ms. Once the window has passed, the result is zero or negative.
+     */
+    public final long getRemainingMillis(String lastTimestamp) {
+        return 5 * 60 * 1000 + DateTimeUtils.parseMillis(lastTimestamp, "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis();
+    }
+
+    public final void bindButtons(TextView deletBtn, TextView updateBtn, TradingPurchaseRecordInfo tradingInfo, int holderPosition, int layoutPosition) {
+        ClickUtils.applyGlobalDebouncing(new View[]{deletBtn, updateBtn}, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // One listener serves both buttons. The delete button posts "DeleteBuyRecord" and
+                // the update button posts "tradingBuyRecord", each with the current gameType and
+                // the item.
+                int viewId = v.getId();
+                if (viewId == R.id.delete_btn) {
+                    BusUtils.post("DeleteBuyRecord", new Pair<>(gameType, tradingInfo));
+                } else if (viewId == R.id.update_btn) {
+                    BusUtils.post("tradingBuyRecord", new Pair<>(gameType, tradingInfo));
+                }
+            }
+        });
+    }
+
+    /**
+     * 标记item 取消
+     */
+    public void markCancelled(TradingPurchaseRecordInfo tradingPurchaseRecordInfo) {
+        // Nothing happens when the parent list is absent or no longer holds the item; indexOf
+        // matches with equals. Writing the item back at its own index makes the observable list
+        // report that position as changed.
+        if (parentVM.getItems() == null) return;
+        int idx = parentVM.getItems().indexOf(tradingPurchaseRecordInfo);
+        if (idx == -1) return;
+        tradingPurchaseRecordInfo.setStatus(0);
+        parentVM.getItems().set(idx, tradingPurchaseRecordInfo);
+    }
+
+    /**
+     * Source retention only. The fields are compile-time constants, which the switch on gameType
+     * needs as case labels, so they must stay distinct.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface BuyRecordStatus {
+        /*购买成功*/
+        int STATUS_SOLD = 102;
+        /*待付款*/
+        int STATUS_WAITING_PAY = 103;
+    }
+
+    public TradingBuyRecordPart(Context context, BaseActivity baseActivity, BaseFragment baseFragment, PVM pvm) {
+        super(context, baseActivity, baseFragment, pvm);
+    }
+
+    public TradingBuyRecordPart(Context context, ObservableList<TradingPurchaseRecordInfo> observableArrayList) {
+        super(context, observableArrayList);
+    }
+
+    public TradingBuyRecordPart(Context context, BaseActivity baseActivity, ObservableList<TradingPurchaseRecordInfo> observableArrayList) {
+        super(context, baseActivity, observableArrayList);
+    }
+
+    public TradingBuyRecordPart(Context context, BaseFragment baseFragment, ObservableList<TradingPurchaseRecordInfo> observableArrayList) {
+        super(context, baseFragment, observableArrayList);
+    }
+
+    public TradingBuyRecordPart(Context context, BaseActivity baseActivity, BaseFragment baseFragment, ObservableList<TradingPurchaseRecordInfo> observableArrayList) {
+        super(context, baseActivity, baseFragment, observableArrayList);
+    }
+}

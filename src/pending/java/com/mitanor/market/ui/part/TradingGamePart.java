@@ -1,0 +1,265 @@
+package com.mitanor.market.ui.part;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+import androidx.databinding.ObservableList;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.mitanor.base.activity.BaseActivity;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
+import com.mitanor.base.fragment.BaseFragment;
+import com.mitanor.common.widget.recyclerview.BfClassicsFooter;
+import com.mitanor.market.R;
+import com.mitanor.market.databinding.IncludeSrlCommonBinding;
+import com.mitanor.market.databinding.ItemRvTradingGameBinding;
+import com.mitanor.market.repository.entry.TradingGameInfo;
+import com.mitanor.market.ui.activity.trading.TradingGoodsDetailActivity;
+import com.mitanor.market.utils.ActivityNavigator;
+import com.mitanor.market.utils.ViewUtils;
+import com.mitanor.market.viewmodel.part.SrlCommonVM;
+import com.mitanor.market.widget.recyclerview.AppDetailRemarkDecoration;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import viewmodel.BaseVM;
+
+/**
+ * Lists trading game records for one record type chosen through setType. gameType and bgColor are
+ * read on every bind, so set them before items are bound.
+ */
+public class TradingGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, ObservableList<TradingGameInfo>> {
+    public boolean autoRv = true;
+    public int gameType;//交易类型
+    public int bgColor;//交易状态的背景色
+
+    public TradingGamePart(Context context, BaseActivity baseActivity, PVM pvm) {
+        super(context, baseActivity, pvm);
+    }
+
+    /**
+     * One listener serves both buttons and branches on view id. The delete button posts
+     * "DeleteSellRecord" and the update button posts "updateRecord", each with the current
+     * gameType and the item.
+     */
+    public final void bindButtons(TextView deletBtn, TextView updateBtn, TradingGameInfo tradingInfo) {
+        ClickUtils.applyGlobalDebouncing(new View[]{deletBtn, updateBtn}, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int viewId = v.getId();
+                if (viewId == R.id.delete_btn) {
+                    BusUtils.post("DeleteSellRecord", new Pair<>(gameType, tradingInfo));
+                } else if (viewId == R.id.update_btn) {
+                    BusUtils.post("updateRecord", new Pair<>(gameType, tradingInfo));
+                }
+            }
+        });
+
+    }
+
+    //根据交易状态设置视图
+    public final void setStatusView(ItemRvTradingGameBinding binding, int status) {
+        // Only statuses -1, 0, 1, 3, 4 and 5 are handled. Any other value, 2 included, leaves the
+        // status image, the button row and the button texts as the recycled view last had them.
+        // Statuses -1 and 4 hide the buttons without changing their texts.
+        switch (status) {
+            case -1://审核中
+                binding.ivStatus.setImageResource(R.mipmap.ic_trading_under_review);
+                binding.llButtons.setVisibility(View.GONE);
+                binding.tvOtherOfferPage.setVisibility(View.VISIBLE);
+                break;
+
+            case 0://待审核
+                binding.ivStatus.setImageResource(R.mipmap.ic_trading_waiting_audit);
+                binding.updateBtn.setText("修改");
+                binding.deleteBtn.setText("删除");
+                binding.llButtons.setVisibility(View.VISIBLE);
+                binding.tvOtherOfferPage.setVisibility(View.GONE);
+                break;
+            case 1://审核通过
+                binding.ivStatus.setImageResource(R.mipmap.ic_trading_approved);
+                binding.llButtons.setVisibility(View.VISIBLE);
+                binding.tvOtherOfferPage.setVisibility(View.GONE);
+                binding.deleteBtn.setText("下架");
+                binding.updateBtn.setText("改价");
+                break;
+            case 3://审核失败
+                binding.ivStatus.setImageResource(R.mipmap.ic_trading_audit_failure);
+                binding.llButtons.setVisibility(View.VISIBLE);
+                binding.tvOtherOfferPage.setVisibility(View.GONE);
+                binding.deleteBtn.setText("删除");
+                binding.updateBtn.setText("修改");
+                break;
+
+            case 4://还价
+                binding.ivStatus.setImageResource(R.mipmap.ic_trading_bargain);
+                binding.llButtons.setVisibility(View.GONE);
+                binding.tvOtherOfferPage.setVisibility(View.VISIBLE);
+                break;
+
+            case 5://已撤回
+                binding.ivStatus.setImageResource(R.mipmap.ic_trading_withdrawn);
+                binding.llButtons.setVisibility(View.VISIBLE);
+                binding.tvOtherOfferPage.setVisibility(View.GONE);
+                binding.deleteBtn.setText("删除");
+                binding.updateBtn.setText("修改");
+                break;
+
+        }
+    }
+
+    public TradingGamePart setAutoRv(boolean autoRv) {
+        this.autoRv = autoRv;
+        return this;
+    }
+
+    public boolean isAutoRv() {
+        return autoRv;
+    }
+
+    public TradingGamePart setType(int type, int bgColor) {
+        this.gameType = type;
+        this.bgColor = bgColor;
+        return this;
+    }
+
+    public int getGameType() {
+        return gameType;
+    }
+
+    @Override
+    public void initView() {
+        ((IncludeSrlCommonBinding) binding).rvList.setLayoutManager(new LinearLayoutManager(context));
+        ((IncludeSrlCommonBinding) binding).rvList.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
+        // The adapter binds to the parent view model's list when there is one, otherwise to datas.
+        recyclerAdapter = new BaseRecylerViewBindingAdapter<ItemRvTradingGameBinding, BaseVM, TradingGameInfo>
+                (R.layout.item_rv_trading_game, parentVM != null && parentVM.getItems() != null ? parentVM.getItems() : datas, autoRv) {
+            @Override
+            public void onBindItemView(BaseBindingViewHolder<ItemRvTradingGameBinding> holder, TradingGameInfo tradingInfo, int position) {
+                super.onBindItemView(holder, tradingInfo, position);
+                ItemRvTradingGameBinding binding = holder.getBinding();
+
+                Bundle bundle = new Bundle();
+                // A gameType outside GameRecordStatus skips all of this. Only the label,
+                // background, buttons and click are then set, and the status views keep their
+                // recycled state.
+                switch (gameType) {
+                    case GameRecordStatus.STATUS_ON_SALE:
+                        // Items on sale show no status image, and their buttons stay hidden.
+                        binding.ivStatus.setVisibility(View.GONE);
+                        binding.tvOvertime.setVisibility(View.VISIBLE);
+                        String str1 = mContext.getResources().getString(R.string.trding_release_time);
+                        binding.tvReleaseTime.setText(String.format(str1, tradingInfo.getCreatedAt()));
+                        binding.llButtons.setVisibility(View.GONE);
+                        binding.tvOtherOfferPage.setVisibility(View.VISIBLE);
+                        bundle.putInt("buyGameStatus", 0);
+                        bundle.putInt("tradingType", 202);
+                        break;
+                    case GameRecordStatus.STATUS_SOLD_OUT://已售出
+                        binding.ivStatus.setVisibility(View.VISIBLE);
+                        binding.ivStatus.setImageResource(R.mipmap.ic_trading_has_sold);
+                        binding.tvOvertime.setVisibility(View.GONE);
+                        String str = mContext.getResources().getString(R.string.trding_sell_time);
+                        binding.tvReleaseTime.setText(String.format(str, tradingInfo.getCallTime()));
+                        binding.llButtons.setVisibility(View.GONE);
+                        binding.tvOtherOfferPage.setVisibility(View.VISIBLE);
+                        bundle.putInt("tradingType", 202);
+                        break;
+                    case GameRecordStatus.STATUS_BARGAIN:
+                        String str2 = mContext.getResources().getString(R.string.trding_release_time);
+                        binding.tvReleaseTime.setText(String.format(str2, tradingInfo.getCreatedAt()));
+                        binding.ivStatus.setVisibility(View.VISIBLE);
+                        binding.tvOvertime.setVisibility(View.GONE);
+                        // Only the bargain list varies per item. Its image and buttons come from
+                        // the item's own status through setStatusView.
+                        setStatusView(binding, tradingInfo.getStatus());
+                        // In this case the bundle gets buyGameStatus but no tradingType.
+                        bundle.putInt("buyGameStatus", 1);
+                        break;
+
+                    case GameRecordStatus.STATUS_SELLING_SUCCESS://交易成功
+                        binding.ivStatus.setVisibility(View.VISIBLE);
+                        binding.ivStatus.setImageResource(R.mipmap.ic_trading_selling_success);
+                        binding.tvOvertime.setVisibility(View.VISIBLE);
+                        String str3 = mContext.getResources().getString(R.string.trding_sell_time);
+                        // The sell time in this case comes from createdAt, while the sold-out case
+                        // uses callTime.
+                        binding.tvReleaseTime.setText(String.format(str3, tradingInfo.getCreatedAt()));
+                        binding.llButtons.setVisibility(View.VISIBLE);
+                        binding.tvOtherOfferPage.setVisibility(View.GONE);
+                        bundle.putInt("tradingType", 202);
+                        break;
+                }
+
+                if (tradingInfo.getApp() != null) {
+                    ViewUtils.setLabel(binding.ivGameImg, tradingInfo.getApp().getTitle(), tradingInfo.getApp().getTitleColor());
+                }
+                // bgColor is resolved as a drawable, so setType must be given a drawable resource
+                // id.
+                binding.llBody.setBackground(mContext.getResources().getDrawable(bgColor));
+                bindButtons(binding.deleteBtn, binding.updateBtn, tradingInfo);
+                // goodsId is put in at bind time, before the click listener captures the bundle.
+                // Each row therefore opens its own item.
+                bundle.putInt("goodsId", tradingInfo.getId());
+                ClickUtils.applyGlobalDebouncing(binding.llBody, view -> {
+                    ActivityNavigator.startActivity(bundle, TradingGoodsDetailActivity.class);
+                });
+            }
+        };
+        super.initView();
+        ((IncludeSrlCommonBinding) binding).rvList.setBackgroundColor(ContextCompat.getColor(context,R.color.grey_F8));
+        // Casting null succeeds, so the null check covers a missing footer. A footer of any other
+        // type throws at the cast.
+        RelativeLayout footer= (BfClassicsFooter)((IncludeSrlCommonBinding) binding).srlRefresh.getRefreshFooter();
+        if (footer!=null) {
+            footer.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
+        }
+    }
+
+    /**
+     * 游戏状态
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface GameRecordStatus {
+        /**
+         * These are compile-time constants, which the switch on gameType needs as case labels, so
+         * each value must stay distinct.
+         */
+        int STATUS_ON_SALE = 100;
+        /*已售出*/
+        int STATUS_SOLD_OUT = 101;
+        int STATUS_BARGAIN = 104;
+        /*交易成功*/
+        int STATUS_SELLING_SUCCESS = 105;
+    }
+
+    public TradingGamePart(Context context, BaseActivity baseActivity, BaseFragment baseFragment, PVM pvm) {
+        super(context, baseActivity, baseFragment, pvm);
+    }
+
+    public TradingGamePart(Context context, ObservableList<TradingGameInfo> observableArrayList) {
+        super(context, observableArrayList);
+    }
+
+    public TradingGamePart(Context context, BaseActivity baseActivity, ObservableList<TradingGameInfo> observableArrayList) {
+        super(context, baseActivity, observableArrayList);
+    }
+
+    public TradingGamePart(Context context, BaseFragment baseFragment, ObservableList<TradingGameInfo> observableArrayList) {
+        super(context, baseFragment, observableArrayList);
+    }
+
+    public TradingGamePart(Context context, BaseActivity baseActivity, BaseFragment baseFragment, ObservableList<TradingGameInfo> observableArrayList) {
+        super(context, baseActivity, baseFragment, observableArrayList);
+    }
+}

@@ -1,0 +1,64 @@
+package com.mitanor.market.ui.style.item;
+
+import android.databinding.ViewDataBinding;
+import android.text.TextUtils;
+
+import com.mitanor.market.R;
+import com.mitanor.market.data.json.AppJson;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.Map;
+
+import unnamed.ClickGuard2;
+import adapter.item.ItemBase;
+import unnamed.ItemBigImage8Binding;
+import unnamed.ItemHolder;
+import unnamed.JsonHelper;
+import unnamed.LoginNavigator;
+
+/**
+ * Big-image app row using layout item_big_image8, bound through setApp. A tap anywhere opens the
+ * app.
+ */
+public class ItemBigImage8 extends ItemBase<AppJson> {
+    private static ItemHolder entryViewHolder = new ItemHolder<>(
+            ItemBigImage8.class,
+            R.layout.item_big_image8
+    );
+
+    public static ItemHolder getHolder() {
+        return entryViewHolder;
+    }
+
+    public ItemBigImage8(ViewDataBinding viewDataBinding) {
+        super(viewDataBinding);
+    }
+
+    @Override
+    public void bindItem(AppJson json) {
+        this.bindItemWithStatic(json, null, null);
+    }
+
+    @Override
+    public void bindItemWithStatic(AppJson json, String eventContent, String eventType) {
+        super.bindItemWithStatic(json, eventContent, eventType);
+        ((ItemBigImage8Binding) binding).setApp(json);
+        itemView.setOnClickListener(view -> {
+            if (ClickGuard2.isFastClick()) return;
+            // The event id is eventContent without a suffix. eventType, when present, is a JSON
+            // object string of parameters.
+            if (!TextUtils.isEmpty(eventContent)) {
+                if (TextUtils.isEmpty(eventType)) {
+                    MobclickAgent.onEvent(view.getContext(), eventContent);
+                } else {
+                    Map<String, String> eventParas = JsonHelper.getGson().fromJson(eventType, Map.class);
+                    MobclickAgent.onEvent(view.getContext(), eventContent, eventParas);
+                }
+            }
+            // The bound AppJson is passed directly to openApp.
+            LoginNavigator.openApp(view.getContext(), json);
+        });
+    }
+
+
+}

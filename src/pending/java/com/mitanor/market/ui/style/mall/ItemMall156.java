@@ -1,0 +1,37 @@
+package com.mitanor.market.ui.style.mall;
+
+import android.databinding.ViewDataBinding;
+
+import com.mitanor.market.R;
+import com.mitanor.market.mallstyle.databinding.LayoutMallItem156Binding;
+import com.mitanor.market.mallstyle.mall.MallTaskItem;
+
+import app.ui.adapter.BindingItem;
+import unnamed.ItemHolder;
+import unnamed.LoginNavigator;
+import unnamed.ImageLoader;
+
+public class ItemMall156 extends BindingItem<MallTaskItem> {
+
+    private static ItemHolder<ItemMall156> entryViewHolder = new ItemHolder<>(ItemMall156.class
+            , R.layout.layout_mall_item156);
+
+    public static ItemHolder getHolder() {
+        return entryViewHolder;
+    }
+
+    public ItemMall156(ViewDataBinding binding) {
+        super(binding);
+    }
+
+    @Override
+    public void bindItem(MallTaskItem item) {
+        super.bindItem(item);
+        ((LayoutMallItem156Binding) binding).setTask(item);
+        ((LayoutMallItem156Binding) binding).btnDo.setOnClickListener((v) -> {
+            LoginNavigator.openSchema(v.getContext(), item.schema.type, item.schema.id, item.schema.title);
+        });
+        // The icon is loaded from item.image, apart from the data binding.
+        ImageLoader.load(((LayoutMallItem156Binding) binding).icon, item.image);
+    }
+}

@@ -1,0 +1,96 @@
+package com.mitanor.market.viewmodel.activity.collection;
+
+import ads.recommend.AdManager;
+
+import app.callback2.ResponseObserver;
+
+import android.app.Activity;
+
+import callback.DataCallback;
+
+import com.mitanor.common.http.response.BaseResponse;
+import com.mitanor.market.repository.entry.AdCollectionInfo;
+import com.mitanor.market.repository.entry.AdGameInfo;
+import com.mitanor.market.repository.source.collection.CollectionRepo;
+import com.mitanor.market.viewmodel.part.SrlCommonVM;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads a collection's package names first, then fetches ad games for those packages and shows
+ * them in the list.
+ */
+public class AdCollectionDetailVM extends SrlCommonVM<CollectionRepo> {
+    public List<String> packageNames = new ArrayList<>();
+    public Activity activity;
+
+    public void loadCollectionDetail(int collectionId) {
+        repository.getAdCollectionDetail(collectionId, new ResponseObserver<AdCollectionInfo>() {
+            @Override
+            public void onNext(BaseResponse<AdCollectionInfo> response) {
+                super.onNext(response);
+                if (response.isSuccess()) {
+                    AdCollectionInfo adCollection = response.getData();
+                    // The stored list is reused by onLoadData, so a refresh reloads games for the
+                    // last fetched collection without requesting the collection again.
+                    packageNames = adCollection.getPkgList();
+                    loadAdGames();
+                } else {
+                    hideLoading(response.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                hideLoading(null);
+            }
+        });
+
+    }
+
+    public void loadAdGames() {
+        AdManager.getInstance().getAdGames(packageNames, new DataCallback<List<AdGameInfo>>() {
+            @Override
+            public void onResult(List<AdGameInfo> obj) {
+                List<AdGameInfo> game;
+                // A null result is treated as an empty list, so the empty view shows instead of a
+                // crash.
+                if (obj == null) {
+                    game = new ArrayList<>();
+                } else {
+                    game = obj;
+                }
+                // 切换到主线程更新列表
+                activity.runOnUiThread(() -> {
+                    // activity must be set through setActivity before any load, because the list
+                    // is updated through it on the UI thread.
+                    hideLoading("");
+                    // Only when refreshType is 100 is the old list cleared; otherwise the new
+                    // games are appended.
+                    if (refreshType == 100) {
+                        if (!itemList.isEmpty()) {
+                            itemList.clear();
+                        }
+                    }
+
+                    itemList.addAll(game);
+                    emptyVisible.set(game.isEmpty());
+                    listVisible.set(!game.isEmpty());
+                    onDataLoaded();
+                });
+            }
+        });
+    }
+
+    @Override
+    public void onLoadData() {
+        super.onLoadData();
+        loadAdGames();
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,49 @@
+package com.mitanor.market.viewmodel.activity.personalcenter;
+
+import com.mitanor.market.repository.entry.LargeItem;
+import com.mitanor.market.repository.source.personal.GameRepo;
+import com.mitanor.market.ui.activity.personalcenter.UpSharePublishActivity;
+import com.mitanor.market.viewmodel.part.SrlCommonVM;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * <p>
+ * 更新分享列表 VM
+ */
+public class UpShareListVM extends SrlCommonVM<GameRepo> {
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        loadLargeItems();
+    }
+
+    /***
+     * 加载大专题列表
+     */
+    public void loadLargeItems() {
+        // Builds 20 empty LargeItem instances, so showEmpty is always set false and hasData true.
+        showLoading();
+        List<LargeItem> largeItems = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            LargeItem largeItem = new LargeItem();
+            largeItems.add(largeItem);
+        }
+        int size = largeItems.size();
+        showEmpty.set(size == 0);
+        hasData.set(size > 0);
+        hideLoading(null);
+        // Appends to dataList instead of replacing it.
+        dataList.addAll(largeItems);
+        finishLoad();
+    }
+
+    /**
+     * 打开发表分享页面
+     */
+    public void openPublishPage() {
+        startActivity(UpSharePublishActivity.class);
+    }
+}

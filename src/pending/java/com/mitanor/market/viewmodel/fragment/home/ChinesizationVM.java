@@ -1,0 +1,32 @@
+package com.mitanor.market.viewmodel.fragment.home;
+
+import com.mitanor.market.repository.source.home.ChinesizationRePo;
+import com.mitanor.market.viewmodel.part.SrlCommonVM;
+
+/**
+ * Description: 汉化游戏
+ */
+public class ChinesizationVM extends SrlCommonVM<ChinesizationRePo>{
+    /**
+     * The super call runs before the request, so any page change it makes is already in page.get()
+     * when the list is fetched.
+     */
+    @Override
+    public void loadMore() {
+        super.loadMore();
+        loadChinesization();
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+        loadChinesization();
+    }
+
+    /**
+     * 加载汉化游戏列表
+     */
+    public void loadChinesization() {
+        repository.getChinesizationList(page.get(), getListObserver());
+    }
+}

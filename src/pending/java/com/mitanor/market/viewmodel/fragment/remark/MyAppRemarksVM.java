@@ -1,0 +1,47 @@
+package com.mitanor.market.viewmodel.fragment.remark;
+
+import com.mitanor.market.repository.source.appDetail.AppDetailRePo;
+import com.mitanor.market.viewmodel.part.SrlCommonVM;
+
+public class MyAppRemarksVM extends SrlCommonVM<AppDetailRePo> {
+
+    private int type;
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        loadRemarks();
+    }
+
+    @Override
+    public void onLoadMore() {
+        super.onLoadMore();
+        loadRemarks();
+    }
+
+    /**
+     * Only types 106 and 107 send a request. With any other type, including the default 0, refresh
+     * and load-more fetch nothing.
+     */
+    public void loadRemarks(){
+        switch (type) {
+            case 106:
+                repository.getMyAppRemarks(page.get(),listCallback());
+                break;
+            case 107:
+                repository.getMyArticleRemarks(page.get(),listCallback());
+                break;
+        }
+    }
+    /**
+     * Set this before the first refresh; loadRemarks reads type at call time.
+     */
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+}
