@@ -54,6 +54,10 @@ public class AndroidBuild {
         }
         if (fresh) {
             rewriteMacros(resDirs);
+            try (Stream<Path> s = Files.walk(classes)) {
+                Files.write(target.resolve("aar-classes.txt"), s.filter(Files::isRegularFile)
+                        .map(p -> classes.relativize(p).toString()).sorted().collect(Collectors.toList()));
+            }
             Files.writeString(stamp, aarKey);
         }
         Path extra = frameworkExtras(resDirs, androidAll);

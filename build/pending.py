@@ -17,6 +17,18 @@ def git_mv(src, dst):
         os.replace(src, dst)
 
 
+def forget_compiled():
+    """Deletes the project's classes from target/classes (the AARs' stay), so no stale class hides an error."""
+    if not os.path.exists('target/aar-classes.txt'):
+        return
+    keep = set(open('target/aar-classes.txt').read().split())
+    for d, _, files in os.walk('target/classes'):
+        for f in files:
+            p = os.path.join(d, f)
+            if os.path.relpath(p, 'target/classes') not in keep:
+                os.remove(p)
+
+
 def main():
     args = sys.argv[1:]
     rounds = 40
@@ -30,8 +42,10 @@ def main():
         for d, _, files in os.walk(PENDING):
             for f in files:
                 p = os.path.join(d, f)
-                git_mv(p, MAIN + p[len(PENDING):])
+                if f != 'R.java':  # the build writes every R; the first commit's decompiled ones stay out
+                    git_mv(p, MAIN + p[len(PENDING):])
     for n in range(rounds):
+        forget_compiled()
         out = subprocess.run(['mvn', '-q', '-o', 'compile'], capture_output=True, text=True).stdout
         out = re.sub(r'\x1b\[[0-9;]*m', '', out)
         with open('target/pending-last.log', 'w') as f:

@@ -117,7 +117,7 @@ public class KeyboardPaddingListener implements ViewTreeObserver.OnGlobalLayoutL
     @Override
     public void onGlobalLayout() {
         // Runs only while L1iI1() exists and its iI丨Li丨lI flag is set.
-        if (immersionBar != null && immersionBar.getBarParams() != null && immersionBar.getBarParams().iI丨Li丨lI) {
+        if (immersionBar != null && immersionBar.getBarParams() != null && immersionBar.getBarParams().keyboardEnable) {
             BarConfig barConfig = immersionBar.getBarConfig();
 
             int usableHeightCanDrawIgnoringStatusBar;
@@ -141,11 +141,11 @@ public class KeyboardPaddingListener implements ViewTreeObserver.OnGlobalLayoutL
 
                 if (!ImmersionBar.hasNotchScreen(window.getDecorView().findViewById(android.R.id.content))) {
                     if (targetView != null) {
-                        if (immersionBar.getBarParams().iiIIi丨11) {
+                        if (immersionBar.getBarParams().isSupportActionBar) {
                             keyboardHeight = keyboardHeight + immersionBar.I丨() + barConfig.L丨1丨1丨I();
                         }
 
-                        if (immersionBar.getBarParams().i1) {
+                        if (immersionBar.getBarParams().fits) {
                             keyboardHeight = keyboardHeight + barConfig.L丨1丨1丨I();
                         }
                         int bottomPadding;
@@ -185,7 +185,7 @@ public class KeyboardPaddingListener implements ViewTreeObserver.OnGlobalLayoutL
                 }
                 // Runs only when the keyboard is not up and the bar-hide setting is not
                 // FLAG_SHOW_BAR.
-                if (!isPopup && immersionBar.getBarParams().丨iI丨丨LLl != BarHide.FLAG_SHOW_BAR) {
+                if (!isPopup && immersionBar.getBarParams().barHide != BarHide.FLAG_SHOW_BAR) {
                     immersionBar.IlL丨Ll();
                 }
             }

@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.alipay.a_2;
+import org.json.alipay.a;
 
 final public class ArrayCodec implements Serializer, Deserializer {
 
@@ -17,10 +17,10 @@ final public class ArrayCodec implements Serializer, Deserializer {
 
 	@Override
 	final public Object deserialize(Object obj, Type type) {
-		// Any input other than a_2 declines, so the next codec gets a turn.
-		if (!obj.getClass().equals(a_2.class))
+		// Any input other than a declines, so the next codec gets a turn.
+		if (!obj.getClass().equals(a.class))
 			return null;
-		a_2 array = (a_2) obj;
+		a array = (a) obj;
 		if (type instanceof GenericArrayType) {
 			// Only a plain Class has a component type to build the array from.
 			throw new IllegalArgumentException("Does not support generic array!");

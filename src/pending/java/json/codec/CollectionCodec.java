@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.TreeSet;
 
 import util.TypeUtils;
-import org.json.alipay.a_2;
+import org.json.alipay.a;
 
 final public class CollectionCodec implements Serializer, Deserializer {
 
@@ -58,10 +58,10 @@ final public class CollectionCodec implements Serializer, Deserializer {
 
 	@Override
 	final public Object deserialize(Object obj, Type type) {
-		if (!obj.getClass().equals(a_2.class))
+		if (!obj.getClass().equals(a.class))
 			return null;
 		Class<?> clazz = TypeUtils.toClass(type);
-		a_2 array = (a_2) obj;
+		a array = (a) obj;
 		final Collection<Object> list = createCollection(clazz, type);
 		final Type subType;
 		if (type instanceof ParameterizedType) {

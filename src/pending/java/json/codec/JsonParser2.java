@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.TypeUtils;
-import org.json.alipay.a_2;
+import org.json.alipay.a;
 import org.json.alipay.b;
 
 public final class JsonParser2 {
@@ -46,7 +46,7 @@ public final class JsonParser2 {
 		Object obj;
 		if (json.startsWith("[") && json.endsWith("]"))// 数组
 		{
-			obj = new a_2(json);
+			obj = new a(json);
 		} else if (json.startsWith("{") && json.endsWith("}"))// 对象
 		{
 			obj = new b(json);

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import util.TypeUtils;
-import org.json.alipay.a_2;
+import org.json.alipay.a;
 import org.json.alipay.b;
 
 public final class JsonSerializer {
@@ -36,7 +36,7 @@ public final class JsonSerializer {
 			// Every collection result here comes from a codec that returns an ArrayList, so this
 			// cast holds.
 			final List<?> list = (List<?>) obj;
-			return new a_2(list).toString();
+			return new a(list).toString();
 		} else if (Map.class.isAssignableFrom(clazz)) {
 			final Map<?, ?> map = (Map<?, ?>) obj;
 			// Bean results arrive as a TreeMap with sorted keys.

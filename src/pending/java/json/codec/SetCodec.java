@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.json.alipay.a_2;
+import org.json.alipay.a;
 
 final public class SetCodec implements Deserializer {
 
@@ -17,9 +17,9 @@ final public class SetCodec implements Deserializer {
 
 	@Override
 	public Object deserialize(Object obj, Type type) {
-		if (!obj.getClass().equals(a_2.class))
+		if (!obj.getClass().equals(a.class))
 			return null;
-		a_2 array = (a_2) obj;
+		a array = (a) obj;
 		// Always a HashSet, whatever Set type is asked for. Element order is not kept, and
 		// duplicates collapse.
 		final Collection<Object> list = new HashSet<Object>();

@@ -8,9 +8,9 @@ import java.util.Map;
 import java.util.Set;
 
 import org.yaml.snakeyaml.DumperOptions;
-import org.yaml.snakeyaml.events.ILL_2;
-import org.yaml.snakeyaml.events.Llu4e281_2;
-import org.yaml.snakeyaml.events.u4e28il_2;
+import org.yaml.snakeyaml.events.StreamEndEvent;
+import org.yaml.snakeyaml.events.StreamStartEvent;
+import org.yaml.snakeyaml.events.SequenceStartEvent;
 import org.yaml.snakeyaml.nodes.NodeId;
 import org.yaml.snakeyaml.serializer.SerializerException;
 
@@ -72,7 +72,7 @@ public final class YamlSerializer {
      */
     public void open() throws IOException {
         if (opened == null) {
-            this.emitter.handle(new Llu4e281_2(null, null));
+            this.emitter.handle(new StreamStartEvent(null, null));
             opened = Boolean.FALSE;
         } else if (Boolean.TRUE.equals(opened)) {
             throw new SerializerException("serializer is closed");
@@ -135,7 +135,7 @@ public final class YamlSerializer {
         if (opened == null) {
             throw new SerializerException("serializer is not opened");
         } else if (!Boolean.TRUE.equals(opened)) {
-            this.emitter.handle(new ILL_2(null, null));
+            this.emitter.handle(new StreamEndEvent(null, null));
             opened = Boolean.TRUE;
             // Per-document state is discarded, and from now on serialize() is rejected.
             this.serializedNodes.clear();
@@ -153,7 +153,7 @@ public final class YamlSerializer {
             return;
         }
         for (CommentLine line : comments) {
-            org.yaml.snakeyaml.events.ILil commentEvent = new org.yaml.snakeyaml.events.ILil(
+            org.yaml.snakeyaml.events.CommentEvent commentEvent = new org.yaml.snakeyaml.events.CommentEvent(
                     line.getCommentType(), line.getValue(), line.getStartMark(), line.getEndMark()
             );
             this.emitter.handle(commentEvent);
@@ -171,7 +171,7 @@ public final class YamlSerializer {
             throw new SerializerException("serializer is closed");
         }
         emitter.handle(
-                new org.yaml.snakeyaml.events.Iu4e28L_2(null, null,
+                new org.yaml.snakeyaml.events.DocumentStartEvent(null, null,
                         explicitStart, version, tags)
         );
         // Anchors must be known before serializeNode, which reads them both for the first
@@ -184,7 +184,7 @@ public final class YamlSerializer {
         }
         serializeNode(node, null);
         emitter.handle(
-                new org.yaml.snakeyaml.events.I1I(null, null, explicitEnd)
+                new org.yaml.snakeyaml.events.DocumentEndEvent(null, null, explicitEnd)
         );
         // Anchors and the written set are per document, so a node repeated in a later document is
         // written in full again.
@@ -205,7 +205,7 @@ public final class YamlSerializer {
         final String tAlias = this.anchors.get(node);
         if (this.serializedNodes.contains(node)) {
             // The node has been serialized. Only emit an alias.
-            this.emitter.handle(new org.yaml.snakeyaml.events.IL1Iii(tAlias, null, null));
+            this.emitter.handle(new org.yaml.snakeyaml.events.AliasEvent(tAlias, null, null));
         } else {
             // The node has not been processed. Serialize it now.
             this.serializedNodes.add(node);
@@ -216,7 +216,7 @@ public final class YamlSerializer {
                     Tag implicitTag = this.resolver.resolve(NodeId.sequence, null, true);
                     // The flag is true when the tag equals the resolver's result for a sequence.
                     final boolean detectedTag = node.getTag().equals(implicitTag);
-                    this.emitter.handle(new u4e28il_2(
+                    this.emitter.handle(new SequenceStartEvent(
                             tAlias, node.getTag().getValue(), detectedTag, null, null, seqNode.getFlowStyle()
                     ));
                     List<Node> nodeValues = seqNode.getValue();
@@ -224,7 +224,7 @@ public final class YamlSerializer {
                         serializeNode(item, node);
                     }
                     this.emitter.handle(
-                            new org.yaml.snakeyaml.events.Lu4e281u4e281u4e28I_2(null, null)
+                            new org.yaml.snakeyaml.events.SequenceEndEvent(null, null)
                     );
                     serializeComments(node.getInLineComments());
                     serializeComments(node.getEndComments());
@@ -242,7 +242,7 @@ public final class YamlSerializer {
                     // the third argument true, and the second with it false.
                     ImplicitFlags imFlags = new ImplicitFlags(
                             node.getTag().equals(detected), node.getTag().equals(defaultTag));
-                    this.emitter.handle(new org.yaml.snakeyaml.events.Iu4e28iL_2(
+                    this.emitter.handle(new org.yaml.snakeyaml.events.ScalarEvent(
                             tAlias, node.getTag().getValue(), imFlags,
                             scalarNode.getValue(), null, null, scalarNode.getScalarStyle()
                     ));
@@ -259,7 +259,7 @@ public final class YamlSerializer {
                     List<NodeTuple> nodeItems = mNode.getValue();
                     // mappings carrying this tag are not emitted
                     if (mNode.getTag() != Tag.COMMENT) {
-                        this.emitter.handle(new org.yaml.snakeyaml.events.iIu4e28LLL1_2(
+                        this.emitter.handle(new org.yaml.snakeyaml.events.MappingStartEvent(
                                 tAlias, mNode.getTag().getValue(), detectedMappingTag, null, null,
                                 mNode.getFlowStyle()
                         ));
@@ -271,7 +271,7 @@ public final class YamlSerializer {
                             serializeNode(key, mNode);
                             serializeNode(value, mNode);
                         }
-                        this.emitter.handle(new org.yaml.snakeyaml.events.lu4e28Li1LL_2(null, null));
+                        this.emitter.handle(new org.yaml.snakeyaml.events.MappingEndEvent(null, null));
                         serializeComments(node.getInLineComments());
                         serializeComments(node.getEndComments());
                     }

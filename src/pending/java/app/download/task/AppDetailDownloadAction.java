@@ -1,12 +1,12 @@
 package app.download.task;
 
 import com.mitanor.market.download.AppDetailDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link AppDetailDownloadHelper}.
  */
-public final class AppDetailDownloadAction implements ConfirmDialog.DialogCallback {
+public final class AppDetailDownloadAction implements CommonDialogs.ConfirmListener {
     public final AppDetailDownloadHelper helper;
 
     public AppDetailDownloadAction(AppDetailDownloadHelper helper) {

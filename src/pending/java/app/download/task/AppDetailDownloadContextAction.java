@@ -3,12 +3,12 @@ package app.download.task;
 import android.content.Context;
 
 import com.mitanor.market.download.AppDetailDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link AppDetailDownloadHelper}.
  */
-public final class AppDetailDownloadContextAction implements ConfirmDialog.DialogCallback {
+public final class AppDetailDownloadContextAction implements CommonDialogs.ConfirmListener {
     public final AppDetailDownloadHelper helper;
     public final Context context;
     public final String key;

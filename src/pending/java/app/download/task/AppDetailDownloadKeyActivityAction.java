@@ -3,12 +3,12 @@ package app.download.task;
 import android.app.Activity;
 
 import com.mitanor.market.download.AppDetailDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link AppDetailDownloadHelper}.
  */
-public final class AppDetailDownloadKeyActivityAction implements ConfirmDialog.DialogCallback {
+public final class AppDetailDownloadKeyActivityAction implements CommonDialogs.ConfirmListener {
     public final AppDetailDownloadHelper helper;
     public final String key;
     public final Activity activity;

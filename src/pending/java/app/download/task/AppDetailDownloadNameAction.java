@@ -1,12 +1,12 @@
 package app.download.task;
 
 import com.mitanor.market.download.AppDetailDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link AppDetailDownloadHelper}.
  */
-public final class AppDetailDownloadNameAction implements ConfirmDialog.DialogCallback {
+public final class AppDetailDownloadNameAction implements CommonDialogs.ConfirmListener {
     public final AppDetailDownloadHelper helper;
     public final String name;
 

@@ -3,12 +3,12 @@ package app.download.task;
 import android.app.Activity;
 
 import com.mitanor.market.download.AppDetailDownloadHelper.ManageStorageCallback;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ManageStorageCallback}.
  */
-public final class AppDetailDownloadTaskActivityAction implements ConfirmDialog.DialogCallback {
+public final class AppDetailDownloadTaskActivityAction implements CommonDialogs.ConfirmListener {
     public final ManageStorageCallback task;
     public final Activity activity;
 

@@ -3,12 +3,12 @@ package app.download.task;
 import android.content.Context;
 
 import com.mitanor.market.download.GoogleDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link GoogleDownloadHelper}.
  */
-public final class GoogleDownloadContextAction implements ConfirmDialog.DialogCallback {
+public final class GoogleDownloadContextAction implements CommonDialogs.ConfirmListener {
     public final GoogleDownloadHelper helper;
     public final Context context;
     public final String key;

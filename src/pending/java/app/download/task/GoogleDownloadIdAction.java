@@ -1,12 +1,12 @@
 package app.download.task;
 
 import com.mitanor.market.download.GoogleDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link GoogleDownloadHelper}.
  */
-public final class GoogleDownloadIdAction implements ConfirmDialog.DialogCallback {
+public final class GoogleDownloadIdAction implements CommonDialogs.ConfirmListener {
     public final GoogleDownloadHelper helper;
     public final String id;
 

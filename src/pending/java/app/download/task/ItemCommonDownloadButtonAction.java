@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.mitanor.market.download.ItemCommonDownloadHelper;
 import com.mitanor.market.download.widget.DownloadProgressButton;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemCommonDownloadHelper}.
  */
-public final class ItemCommonDownloadButtonAction implements ConfirmDialog.DialogCallback {
+public final class ItemCommonDownloadButtonAction implements CommonDialogs.ConfirmListener {
     public final ItemCommonDownloadHelper helper;
     public final DownloadProgressButton button;
     public final Activity activity;

@@ -3,12 +3,12 @@ package app.download.task;
 import android.content.Context;
 
 import com.mitanor.market.download.ItemCommonDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemCommonDownloadHelper}.
  */
-public final class ItemCommonDownloadContextAction implements ConfirmDialog.DialogCallback {
+public final class ItemCommonDownloadContextAction implements CommonDialogs.ConfirmListener {
     public final ItemCommonDownloadHelper helper;
     public final Context context;
     public final String key;

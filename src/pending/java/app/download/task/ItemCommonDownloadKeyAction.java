@@ -1,12 +1,12 @@
 package app.download.task;
 
 import com.mitanor.market.download.ItemCommonDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemCommonDownloadHelper}.
  */
-public final class ItemCommonDownloadKeyAction implements ConfirmDialog.DialogCallback {
+public final class ItemCommonDownloadKeyAction implements CommonDialogs.ConfirmListener {
     public final ItemCommonDownloadHelper helper;
     public final String key;
 

@@ -1,12 +1,12 @@
 package app.download.task;
 
 import com.mitanor.market.download.ItemCommonDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemCommonDownloadHelper}.
  */
-public final class ItemCommonDownloadRefreshAction implements ConfirmDialog.DialogCallback {
+public final class ItemCommonDownloadRefreshAction implements CommonDialogs.ConfirmListener {
     public final ItemCommonDownloadHelper helper;
 
     public ItemCommonDownloadRefreshAction(ItemCommonDownloadHelper helper) {

@@ -1,12 +1,12 @@
 package app.download.task;
 
 import com.mitanor.market.download.ItemCommonDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemCommonDownloadHelper}.
  */
-public final class ItemCommonDownloadResetAction implements ConfirmDialog.DialogCallback {
+public final class ItemCommonDownloadResetAction implements CommonDialogs.ConfirmListener {
     public final ItemCommonDownloadHelper helper;
 
     public ItemCommonDownloadResetAction(ItemCommonDownloadHelper helper) {

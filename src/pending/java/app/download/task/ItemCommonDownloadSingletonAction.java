@@ -1,12 +1,12 @@
 package app.download.task;
 
 import com.mitanor.market.download.ItemCommonDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemCommonDownloadHelper}.
  */
-public final class ItemCommonDownloadSingletonAction implements ConfirmDialog.DialogCallback {
+public final class ItemCommonDownloadSingletonAction implements CommonDialogs.ConfirmListener {
     /**
      * Stateless, so a single shared instance works for every dialog; onConfirm reads nothing from
      * this object.

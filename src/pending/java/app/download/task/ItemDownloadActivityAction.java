@@ -2,12 +2,12 @@ package app.download.task;
 
 import com.mitanor.base.activity.BaseActivity;
 import com.mitanor.market.download.ItemDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemDownloadHelper}.
  */
-public final class ItemDownloadActivityAction implements ConfirmDialog.DialogCallback {
+public final class ItemDownloadActivityAction implements CommonDialogs.ConfirmListener {
     public final ItemDownloadHelper helper;
     public final BaseActivity activity;
 

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.mitanor.market.download.ItemDownloadHelper;
 import com.mitanor.market.download.widget.DownloadProgressButton;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemDownloadHelper}.
  */
-public final class ItemDownloadButtonAction implements ConfirmDialog.DialogCallback {
+public final class ItemDownloadButtonAction implements CommonDialogs.ConfirmListener {
     public final ItemDownloadHelper helper;
     public final DownloadProgressButton button;
     public final Activity activity;

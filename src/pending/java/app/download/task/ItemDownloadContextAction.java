@@ -3,12 +3,12 @@ package app.download.task;
 import android.content.Context;
 
 import com.mitanor.market.download.ItemDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemDownloadHelper}.
  */
-public final class ItemDownloadContextAction implements ConfirmDialog.DialogCallback {
+public final class ItemDownloadContextAction implements CommonDialogs.ConfirmListener {
     public final ItemDownloadHelper helper;
     public final Context context;
     public final String key;

@@ -1,12 +1,12 @@
 package app.download.task;
 
 import com.mitanor.market.download.ItemDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemDownloadHelper}.
  */
-public final class ItemDownloadKeyAction implements ConfirmDialog.DialogCallback {
+public final class ItemDownloadKeyAction implements CommonDialogs.ConfirmListener {
     public final ItemDownloadHelper helper;
     public final String key;
 

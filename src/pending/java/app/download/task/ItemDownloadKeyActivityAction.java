@@ -3,12 +3,12 @@ package app.download.task;
 import android.app.Activity;
 
 import com.mitanor.market.download.ItemDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemDownloadHelper}.
  */
-public final class ItemDownloadKeyActivityAction implements ConfirmDialog.DialogCallback {
+public final class ItemDownloadKeyActivityAction implements CommonDialogs.ConfirmListener {
     public final ItemDownloadHelper helper;
     public final String key;
     public final Activity activity;

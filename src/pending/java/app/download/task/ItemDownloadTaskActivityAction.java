@@ -3,12 +3,12 @@ package app.download.task;
 import android.app.Activity;
 
 import com.mitanor.market.download.ItemDownloadHelper.StorageRequestCallback;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link StorageRequestCallback}.
  */
-public final class ItemDownloadTaskActivityAction implements ConfirmDialog.DialogCallback {
+public final class ItemDownloadTaskActivityAction implements CommonDialogs.ConfirmListener {
     public final StorageRequestCallback task;
     public final Activity activity;
 

@@ -3,12 +3,12 @@ package app.download.task;
 import android.app.Activity;
 
 import com.mitanor.market.download.ItemMultiVerCommonDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemMultiVerCommonDownloadHelper}.
  */
-public final class ItemMultiVerCommonDownloadActivityAction implements ConfirmDialog.DialogCallback {
+public final class ItemMultiVerCommonDownloadActivityAction implements CommonDialogs.ConfirmListener {
     public final ItemMultiVerCommonDownloadHelper helper;
     public final Activity activity;
 

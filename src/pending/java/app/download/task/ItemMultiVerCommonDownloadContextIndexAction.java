@@ -3,12 +3,12 @@ package app.download.task;
 import android.content.Context;
 
 import com.mitanor.market.download.ItemMultiVerCommonDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemMultiVerCommonDownloadHelper}.
  */
-public final class ItemMultiVerCommonDownloadContextIndexAction implements ConfirmDialog.DialogCallback {
+public final class ItemMultiVerCommonDownloadContextIndexAction implements CommonDialogs.ConfirmListener {
     public final ItemMultiVerCommonDownloadHelper helper;
     public final int index;
     public final Context context;

@@ -1,12 +1,12 @@
 package app.download.task;
 
 import com.mitanor.market.download.ItemMultiVerCommonDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemMultiVerCommonDownloadHelper}.
  */
-public final class ItemMultiVerCommonDownloadResetAction implements ConfirmDialog.DialogCallback {
+public final class ItemMultiVerCommonDownloadResetAction implements CommonDialogs.ConfirmListener {
     public final ItemMultiVerCommonDownloadHelper helper;
 
     public ItemMultiVerCommonDownloadResetAction(ItemMultiVerCommonDownloadHelper helper) {

@@ -1,12 +1,12 @@
 package app.download.task;
 
 import com.mitanor.market.download.ItemMultiVerCommonDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemMultiVerCommonDownloadHelper}.
  */
-public final class ItemMultiVerCommonDownloadStartAction implements ConfirmDialog.DialogCallback {
+public final class ItemMultiVerCommonDownloadStartAction implements CommonDialogs.ConfirmListener {
     public final ItemMultiVerCommonDownloadHelper helper;
 
     /**

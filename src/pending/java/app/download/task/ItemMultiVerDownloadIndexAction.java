@@ -3,12 +3,12 @@ package app.download.task;
 import android.app.Activity;
 
 import com.mitanor.market.download.ItemMultiVerDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemMultiVerDownloadHelper}.
  */
-public final class ItemMultiVerDownloadIndexAction implements ConfirmDialog.DialogCallback {
+public final class ItemMultiVerDownloadIndexAction implements CommonDialogs.ConfirmListener {
     public final ItemMultiVerDownloadHelper helper;
     public final int index;
     public final Activity activity;

@@ -1,12 +1,12 @@
 package app.download.task;
 
 import com.mitanor.market.download.ItemMultiVerDownloadHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ItemMultiVerDownloadHelper}.
  */
-public final class ItemMultiVerDownloadMoreAction implements ConfirmDialog.DialogCallback {
+public final class ItemMultiVerDownloadMoreAction implements CommonDialogs.ConfirmListener {
     public final ItemMultiVerDownloadHelper helper;
 
     public ItemMultiVerDownloadMoreAction(ItemMultiVerDownloadHelper helper) {

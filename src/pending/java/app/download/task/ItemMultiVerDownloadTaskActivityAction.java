@@ -3,12 +3,12 @@ package app.download.task;
 import android.app.Activity;
 
 import com.mitanor.market.download.ItemMultiVerDownloadHelper.ManageStorageListener;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link ManageStorageListener}.
  */
-public final class ItemMultiVerDownloadTaskActivityAction implements ConfirmDialog.DialogCallback {
+public final class ItemMultiVerDownloadTaskActivityAction implements CommonDialogs.ConfirmListener {
     public final ManageStorageListener task;
     public final Activity activity;
 

@@ -1,12 +1,12 @@
 package app.download.task;
 
 import com.mitanor.market.download.MultiVerDlManagerHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link MultiVerDlManagerHelper}.
  */
-public final class MultiVerDlManagerIndexAction implements ConfirmDialog.DialogCallback {
+public final class MultiVerDlManagerIndexAction implements CommonDialogs.ConfirmListener {
     public final MultiVerDlManagerHelper helper;
     public final int index;
 

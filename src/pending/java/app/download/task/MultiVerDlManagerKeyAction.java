@@ -1,12 +1,12 @@
 package app.download.task;
 
 import com.mitanor.market.download.MultiVerDlManagerHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link MultiVerDlManagerHelper}.
  */
-public final class MultiVerDlManagerKeyAction implements ConfirmDialog.DialogCallback {
+public final class MultiVerDlManagerKeyAction implements CommonDialogs.ConfirmListener {
     public final MultiVerDlManagerHelper helper;
     public final String key;
 

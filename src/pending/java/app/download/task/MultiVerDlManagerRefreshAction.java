@@ -1,12 +1,12 @@
 package app.download.task;
 
 import com.mitanor.market.download.MultiVerDlManagerHelper;
-import com.mitanor.market.widget.ConfirmDialog;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Forwards the dialog confirmation to {@link MultiVerDlManagerHelper}.
  */
-public final class MultiVerDlManagerRefreshAction implements ConfirmDialog.DialogCallback {
+public final class MultiVerDlManagerRefreshAction implements CommonDialogs.ConfirmListener {
     public final MultiVerDlManagerHelper helper;
 
     public MultiVerDlManagerRefreshAction(MultiVerDlManagerHelper helper) {

@@ -24,7 +24,7 @@ public final class BusUtils {
     public static final String TAG = "BusUtils";
     /**
      * Tag to subscriptions, in insertion order. This is the only source of subscription data;
-     * nothing reads the Subscribe annotation at runtime.
+     * nothing reads the Bus annotation at runtime.
      */
     public final Map<String, List<BusInfo>> subscriptionsByTag;
     /**

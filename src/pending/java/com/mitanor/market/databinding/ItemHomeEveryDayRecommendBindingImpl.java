@@ -57,7 +57,7 @@ public class ItemHomeEveryDayRecommendBindingImpl extends ItemHomeEveryDayRecomm
     public ItemHomeEveryDayRecommendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[10]
-                , (com.mitanor.common.widget.DownloadProgressButton) bindings[11]
+                , (com.mitanor.market.download.widget.DownloadProgressButton) bindings[11]
                 , (android.widget.TextView) bindings[8]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[12]
                 , (com.mitanor.common.widget.ShapedImageView) bindings[2]

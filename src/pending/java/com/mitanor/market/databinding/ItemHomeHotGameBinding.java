@@ -31,19 +31,19 @@ public abstract class ItemHomeHotGameBinding extends ViewDataBinding {
     @NonNull
     public final com.mitanor.common.widget.ShapedImageView logoView1;
     @NonNull
-    public final com.mitanor.common.widget.DownloadProgressButton downloadButton;
+    public final com.mitanor.market.download.widget.DownloadProgressButton downloadButton;
     @NonNull
     public final android.widget.RelativeLayout containerLayout;
     @NonNull
     public final android.widget.TextView nameView2;
     @NonNull
-    public final com.mitanor.common.widget.DownloadProgressButton downloadButton2;
+    public final com.mitanor.market.download.widget.DownloadProgressButton downloadButton2;
     @NonNull
     public final android.widget.RelativeLayout containerLayout2;
     @NonNull
     public final android.widget.TextView nameView1;
     @NonNull
-    public final com.mitanor.common.widget.DownloadProgressButton downloadButton3;
+    public final com.mitanor.market.download.widget.DownloadProgressButton downloadButton3;
     @NonNull
     public final android.widget.RelativeLayout containerLayout3;
     // variables
@@ -63,13 +63,13 @@ public abstract class ItemHomeHotGameBinding extends ViewDataBinding {
         , com.mitanor.common.widget.ShapedImageView logoView4
         , com.mitanor.common.widget.ShapedImageView logoView2
         , com.mitanor.common.widget.ShapedImageView logoView1
-        , com.mitanor.common.widget.DownloadProgressButton downloadButton
+        , com.mitanor.market.download.widget.DownloadProgressButton downloadButton
         , android.widget.RelativeLayout containerLayout
         , android.widget.TextView nameView2
-        , com.mitanor.common.widget.DownloadProgressButton downloadButton2
+        , com.mitanor.market.download.widget.DownloadProgressButton downloadButton2
         , android.widget.RelativeLayout containerLayout2
         , android.widget.TextView nameView1
-        , com.mitanor.common.widget.DownloadProgressButton downloadButton3
+        , com.mitanor.market.download.widget.DownloadProgressButton downloadButton3
         , android.widget.RelativeLayout containerLayout3
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -74,13 +74,13 @@ public class ItemHomeHotGameBindingImpl extends ItemHomeHotGameBinding {
                 , (com.mitanor.common.widget.ShapedImageView) bindings[7]
                 , (com.mitanor.common.widget.ShapedImageView) bindings[11]
                 , (com.mitanor.common.widget.ShapedImageView) bindings[3]
-                , (com.mitanor.common.widget.DownloadProgressButton) bindings[17]
+                , (com.mitanor.market.download.widget.DownloadProgressButton) bindings[17]
                 , (android.widget.RelativeLayout) bindings[16]
                 , (android.widget.TextView) bindings[9]
-                , (com.mitanor.common.widget.DownloadProgressButton) bindings[19]
+                , (com.mitanor.market.download.widget.DownloadProgressButton) bindings[19]
                 , (android.widget.RelativeLayout) bindings[18]
                 , (android.widget.TextView) bindings[1]
-                , (com.mitanor.common.widget.DownloadProgressButton) bindings[15]
+                , (com.mitanor.market.download.widget.DownloadProgressButton) bindings[15]
                 , (android.widget.RelativeLayout) bindings[14]
         );
         this.nameView.setTag(null);

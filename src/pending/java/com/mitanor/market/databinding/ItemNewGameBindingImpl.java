@@ -37,7 +37,7 @@ public class ItemNewGameBindingImpl extends ItemNewGameBinding  {
     }
     public ItemNewGameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.mitanor.common.widget.DownloadProgressButton) bindings[10]
+            , (com.mitanor.market.download.widget.DownloadProgressButton) bindings[10]
             , (com.mitanor.common.widget.ShapedImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[6]

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
-import com.mitanor.market.widget.recyclerview.HorizontalRecyclerView;
+import com.mitanor.market.widget.recyclerview.ViewPagerHorizontalRecyclerView;
 
 /**
  * Binding for item_rv_mine_up_share: the root, a horizontal list, and description and "more" text
@@ -23,7 +23,7 @@ public abstract class ItemRvMineUpShareBinding extends ViewDataBinding {
   public final ConstraintLayout clRoot;
 
   @NonNull
-  public final HorizontalRecyclerView rvUpShare;
+  public final ViewPagerHorizontalRecyclerView rvUpShare;
 
   @NonNull
   public final TextView tvUpShareDesc;
@@ -32,7 +32,7 @@ public abstract class ItemRvMineUpShareBinding extends ViewDataBinding {
   public final TextView tvUpShareMore;
 
   public ItemRvMineUpShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clRoot, HorizontalRecyclerView rvUpShare, TextView tvUpShareDesc,
+      ConstraintLayout clRoot, ViewPagerHorizontalRecyclerView rvUpShare, TextView tvUpShareDesc,
       TextView tvUpShareMore) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clRoot = clRoot;

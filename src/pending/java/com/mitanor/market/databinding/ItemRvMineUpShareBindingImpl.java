@@ -33,7 +33,7 @@ public class ItemRvMineUpShareBindingImpl extends ItemRvMineUpShareBinding  {
     public ItemRvMineUpShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (com.mitanor.market.widget.recyclerview.HorizontalRecyclerView) bindings[3]
+            , (com.mitanor.market.widget.recyclerview.ViewPagerHorizontalRecyclerView) bindings[3]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );

@@ -11,7 +11,7 @@ public abstract class ItemRvOfficialGameBinding extends androidx.databinding.Vie
   @NonNull
   public final android.widget.TextView nameText;
   @NonNull
-  public final com.mitanor.common.widget.DownloadProgressButton downloadButton;
+  public final com.mitanor.market.download.widget.DownloadProgressButton downloadButton;
   @NonNull
   public final com.mitanor.common.widget.ShapedImageView logoImage;
   @NonNull
@@ -20,7 +20,7 @@ public abstract class ItemRvOfficialGameBinding extends androidx.databinding.Vie
   public final com.mitanor.common.widget.ShapedImageView watermarkImage;
 
   public ItemRvOfficialGameBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , android.widget.TextView nameText, com.mitanor.common.widget.DownloadProgressButton downloadButton
+      , android.widget.TextView nameText, com.mitanor.market.download.widget.DownloadProgressButton downloadButton
       , com.mitanor.common.widget.ShapedImageView logoImage, androidx.cardview.widget.CardView cardView
       , com.mitanor.common.widget.ShapedImageView watermarkImage) {
     super(_bindingComponent, _root, _localFieldCount);

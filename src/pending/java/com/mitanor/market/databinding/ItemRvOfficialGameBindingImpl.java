@@ -30,7 +30,7 @@ public class ItemRvOfficialGameBindingImpl extends ItemRvOfficialGameBinding {
     public ItemRvOfficialGameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[2]
-                , (com.mitanor.common.widget.DownloadProgressButton) bindings[6]
+                , (com.mitanor.market.download.widget.DownloadProgressButton) bindings[6]
                 , (com.mitanor.common.widget.ShapedImageView) bindings[4]
                 , (androidx.cardview.widget.CardView) bindings[0]
                 , (com.mitanor.common.widget.ShapedImageView) bindings[5]

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
-import com.mitanor.market.widget.recyclerview.HorizontalRecyclerView;
+import com.mitanor.market.widget.recyclerview.ViewPagerHorizontalRecyclerView;
 
 /**
  * Base type for item_welfare_categories: a horizontal list plus an included title layout exposed
@@ -18,7 +18,7 @@ import com.mitanor.market.widget.recyclerview.HorizontalRecyclerView;
  */
 public abstract class ItemWelfareCategoriesBinding extends ViewDataBinding {
   @NonNull
-  public final HorizontalRecyclerView recyclerView;
+  public final ViewPagerHorizontalRecyclerView recyclerView;
 
   @NonNull
   public final ItemWelfareTitleBinding titleLayout;
@@ -27,7 +27,7 @@ public abstract class ItemWelfareCategoriesBinding extends ViewDataBinding {
    * _localFieldCount is passed to ViewDataBinding. The subclass uses 1, for the title binding.
    */
   public ItemWelfareCategoriesBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, HorizontalRecyclerView recyclerView, ItemWelfareTitleBinding titleLayout) {
+      int _localFieldCount, ViewPagerHorizontalRecyclerView recyclerView, ItemWelfareTitleBinding titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.titleLayout = titleLayout;

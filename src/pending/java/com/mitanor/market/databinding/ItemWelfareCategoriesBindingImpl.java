@@ -38,7 +38,7 @@ public class ItemWelfareCategoriesBindingImpl extends ItemWelfareCategoriesBindi
     public ItemWelfareCategoriesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1: the title binding is the single observed field, local id 0.
         super(bindingComponent, root, 1
-            , (com.mitanor.market.widget.recyclerview.HorizontalRecyclerView) bindings[2]
+            , (com.mitanor.market.widget.recyclerview.ViewPagerHorizontalRecyclerView) bindings[2]
             , (com.mitanor.market.databinding.ItemWelfareTitleBinding) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

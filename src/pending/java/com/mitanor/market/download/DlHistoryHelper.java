@@ -19,7 +19,7 @@ import com.arialyy.aria.util.FileUtil;
 import com.blankj.utilcode.util.BusUtils;
 import com.mitanor.base.image.loader.ImageLoader;
 import com.mitanor.base.utils.SpUtil;
-import com.mitanor.base.utils.ToastUtil;
+import app.util.ToastHelper;
 import com.mitanor.market.R;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.ItemRvAppDmHistoryBinding;
@@ -336,7 +336,7 @@ public class DlHistoryHelper {
                 mAppDownloadEntity.setAppState(1);
             }
         } else {
-            ToastUtil.show("存储空间不足,请进行空间整理！");
+            ToastHelper.showToast("存储空间不足,请进行空间整理！");
         }
     }
 

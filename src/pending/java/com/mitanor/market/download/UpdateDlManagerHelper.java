@@ -32,7 +32,7 @@ import modules.common.tools.utils.TaskUtils;
 import modules.app.base.utils.NetUtils;
 import app.storage2.SpUtils;
 import modules.app.base.utils.TimeUtils;
-import modules.app.base.utils.ToastUtils;
+import app.util.ToastHelper;
 import modules.app.market.download.DownloadUtils;
 import modules.app.market.download.RestartCancelListener;
 import modules.app.market.download.RestartConfirmListener;
@@ -410,7 +410,7 @@ public class UpdateDlManagerHelper {
                         return;
                     }
                     if (!NetUtils.isConnected(MyApp.getInstance().getApplicationContext())) {
-                        ToastUtils.show("请连接网络后下载！");
+                        ToastHelper.showToast("请连接网络后下载！");
                         return;
                     }
                     // 4：WiFi 网络
@@ -485,7 +485,7 @@ public class UpdateDlManagerHelper {
         // The check asks for twice appJson.getBytes() to be free, e.g. 50 MB for a 25 MB package.
         // Without that space nothing starts.
         if (!hasEnoughSpace) {
-            ToastUtils.show("存储空间不足,请进行空间整理！");
+            ToastHelper.showToast("存储空间不足,请进行空间整理！");
             return;
         }
         switch (mAppDownloadEntity.getAppState()) {

@@ -58,8 +58,8 @@ object NetplayInviteDialog {
             activity.resources.getDimension(R.dimen.dp_8)
         )
 
-        val dialog = MaterialDialog(activity, MaterialDialog.I1L丨11L.ILil())
-            .I1I(true)
+        val dialog = MaterialDialog(activity, MaterialDialog.DEFAULT_BEHAVIOR)
+            .cancelOnTouchOutside(true)
         dialog.setContentView(binding.root)
 
         binding.cancelButton.setOnClickListener {

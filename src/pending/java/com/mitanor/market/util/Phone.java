@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.StatFs;
-import android.support.annotation.DimenRes;
+import androidx.annotation.DimenRes;
 
 import com.mitanor.market.Mitanor;
 

@@ -73,7 +73,7 @@ import com.yalantis.ucrop.UCropImageEngine;
 
 import util.CompressUtils;
 import app.util2.FileInfoHelper;
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import binding.CommonBindingAdapter;
 
@@ -158,7 +158,7 @@ public class PictureSelectUtils {
             // Each edit writes a new "CROP_" file with a .jpeg extension into cropOutputPath,
             // whatever the input format.
             Uri destinationUri =
-                    Uri.fromFile(new File(cropOutputPath, FileNameUtils.createFileName( "CROP_") + ".jpeg"));
+                    Uri.fromFile(new File(cropOutputPath, DateUtils.getCreateFileName( "CROP_") + ".jpeg"));
             UCrop uCrop = UCrop.of(inputUri, destinationUri);
             cropOptions.setHideBottomControls(false);
             uCrop.withOptions(cropOptions);
@@ -1339,7 +1339,7 @@ public class PictureSelectUtils {
                                     String suffix = lastIndexOf != -1
                                             ? filePath.substring(lastIndexOf)
                                             : ".jpg";
-                                    return FileNameUtils.createFileName("CMP_") + suffix;
+                                    return DateUtils.getCreateFileName("CMP_") + suffix;
                                 }
                             }
                     ).filter(new CompressionPredicate() {

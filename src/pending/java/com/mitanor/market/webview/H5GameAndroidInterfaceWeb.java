@@ -31,7 +31,7 @@ import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.AppHelper;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.ShareUtil;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.utils.UseTimeDataManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.reflect.TypeToken;
@@ -453,7 +453,7 @@ public class H5GameAndroidInterfaceWeb {
                 for (String image : h5ImagePreviewinfo.getImages()) {
                     localMediaArrayList.add(LocalMedia.generateHttpAsLocalMedia(image));
                 }
-                PictureUtils.previewImages(activity, h5ImagePreviewinfo.getStartPosition(), false, null,
+                PictureSelectUtils.previewImages(activity, h5ImagePreviewinfo.getStartPosition(), false, null,
                         localMediaArrayList, new MediaFilter() {
                             @Override
                             public void onSelect(int position) {

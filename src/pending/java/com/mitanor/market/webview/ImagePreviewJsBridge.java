@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.mitanor.market.repository.entry.H5ImagePreviewinfo;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -49,7 +49,7 @@ public class ImagePreviewJsBridge {
                         LocalMedia media = LocalMedia.generateHttpAsLocalMedia(url);
                         medias.add(media);
                     }
-                    PictureUtils.checkAndPreview(activity, previewinfo.getStartPosition(), false, null, medias, new MediaItemCallback() {
+                    PictureSelectUtils.previewImages(activity, previewinfo.getStartPosition(), false, null, medias, new MediaItemCallback() {
                         @Override
                         public boolean onMediaEvent(Context context, LocalMedia localMedia) {
                             return false;

@@ -30,7 +30,7 @@ import com.mitanor.market.utils.LinkRouter;
 import com.mitanor.market.utils.UseTimeDataManager;
 import com.mitanor.market.utils.AppHelper;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.utils.ChannelUtils;
 import com.mitanor.market.utils.ShareUtil;
 import com.mitanor.market.widget.LoadingUtils;
@@ -507,7 +507,7 @@ public class JsBridge {
                         LocalMedia media = LocalMedia.generateHttpAsLocalMedia(url);
                         medias.add(media);
                     }
-                    PictureUtils.checkAndPreview(activity, previewinfo.getStartPosition(), false, null, medias, new MediaItemCallback() {
+                    PictureSelectUtils.previewImages(activity, previewinfo.getStartPosition(), false, null, medias, new MediaItemCallback() {
                         @Override
                         public boolean onMediaEvent(Context context, LocalMedia localMedia) {
                             return false;

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.mitanor.market.repository.entry.H5ImagePreviewinfo;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -41,7 +41,7 @@ public class NativeAndroidInterfaceWeb {
                 for (String image : h5ImagePreviewinfo.getImages()) {
                     localMediaArrayList.add(LocalMedia.generateHttpAsLocalMedia(image));
                 }
-                PictureUtils.previewImages(activity, h5ImagePreviewinfo.getStartPosition(), false, null,
+                PictureSelectUtils.previewImages(activity, h5ImagePreviewinfo.getStartPosition(), false, null,
                         localMediaArrayList, new MediaFilter() {
                             @Override
                             public void onSelect(int position) {

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.AppDetailInfo;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -175,7 +175,7 @@ public class AppDetailGallery extends RecyclerView {
             localMedia.add(LocalMedia.generateHttpAsLocalMedia(url));
         }
         // getActivity() yields null when the context is not an Activity.
-        PictureUtils.previewImages(getActivity(), position, false, null, localMedia, previewListener);
+        PictureSelectUtils.previewImages(getActivity(), position, false, null, localMedia, previewListener);
     }
 
     @Nullable

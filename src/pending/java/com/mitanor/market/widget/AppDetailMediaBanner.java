@@ -40,7 +40,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.LayoutAppDetailTopBannerBinding;
 import com.mitanor.market.repository.entry.AppDetailInfo;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -855,7 +855,7 @@ public class AppDetailMediaBanner extends FrameLayout {
         ArrayList<LocalMedia> localMedias = new ArrayList<>();
         LocalMedia localMedia = LocalMedia.generateHttpAsLocalMedia(imageUrl);
         localMedias.add(localMedia);
-        PictureUtils.previewImages(getActivity(), 0,
+        PictureSelectUtils.previewImages(getActivity(), 0,
                 false, null,
                 localMedias, previewListener);
     }
@@ -878,7 +878,7 @@ public class AppDetailMediaBanner extends FrameLayout {
             LocalMedia localMedia = LocalMedia.generateHttpAsLocalMedia(imageUrl);
             localMedias.add(localMedia);
         }
-        PictureUtils.previewImages(getActivity(), index,
+        PictureSelectUtils.previewImages(getActivity(), index,
                 false, null,
                 localMedias, previewListener);
     }

@@ -18,7 +18,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.LayoutAppDetailVideoCoverBinding;
 import com.mitanor.market.repository.entry.AppDetailInfo;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.callback2.MediaFilter;
@@ -164,7 +164,7 @@ public class AppDetailVideoCover extends FrameLayout {
         }
         ArrayList<LocalMedia> localMedia = new ArrayList<>();
         localMedia.add(LocalMedia.generateHttpAsLocalMedia(coverUrl));
-        PictureUtils.previewImages(getActivity(), 0, false, null, localMedia, previewListener);
+        PictureSelectUtils.previewImages(getActivity(), 0, false, null, localMedia, previewListener);
     }
 
     @Nullable

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.f.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 横向排列
@@ -27,11 +27,11 @@ public class HorizontalItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * The gap comes first and the end margin second. For example, (25, 20) gives spacing 25 and
-     * edgeSpacing 20, both passed through d1.b.
+     * edgeSpacing 20, both converted from dp to pixels.
      */
     public HorizontalItemDecoration(int spacing, int edgeSpacing) {
-        this.spacing = d1.b(spacing);
-        this.edgeSpacing = d1.b(edgeSpacing);
+        this.spacing = SizeUtils.dp2px(spacing);
+        this.edgeSpacing = SizeUtils.dp2px(edgeSpacing);
     }
 
     /**

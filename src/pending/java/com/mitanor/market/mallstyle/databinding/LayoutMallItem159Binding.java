@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.mitanor.market.mallstyle.R;
 import com.mitanor.market.mallstyle.mall.MallGoodsJson;
 
-import tac.android.base.widget.ShapedImageView;
+import com.mitanor.common.widget.ShapedImageView;
 
 import unnamed.x;
 import unnamed.y;

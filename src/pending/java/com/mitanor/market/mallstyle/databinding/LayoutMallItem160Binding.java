@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.mitanor.market.mallstyle.R;
 import com.mitanor.market.mallstyle.mall.MallLogJson;
 
-import tac.android.base.widget.ShapedImageView;
+import com.mitanor.common.widget.ShapedImageView;
 
 import unnamed.x;
 import unnamed.y;

@@ -12,7 +12,7 @@ import com.mitanor.market.mallstyle.BR;
 import com.mitanor.market.mallstyle.R;
 import com.mitanor.market.mallstyle.mall.MallLogJson;
 
-import tac.android.base.widget.ShapedImageView;
+import com.mitanor.common.widget.ShapedImageView;
 
 import unnamed.ak;
 import unnamed.x;

@@ -982,9 +982,9 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
     private fun createLoadingDialog(context: Context, title: String?): MaterialDialog {
         val dialogView = LayoutInflater.from(context)
             .inflate(R.layout.dialog_rich_loading, null, false)
-        val dialog = MaterialDialog(context, MaterialDialog.I1L丨11L.ILil())
-            .I丨L(false)
-            .I1I(false)
+        val dialog = MaterialDialog(context, MaterialDialog.DEFAULT_BEHAVIOR)
+            .cancelable(false)
+            .cancelOnTouchOutside(false)
         dialog.setContentView(dialogView)
         if (!TextUtils.isEmpty(title)) {
             val titleText = dialogView.findViewById<TextView>(R.id.idTvLoading)

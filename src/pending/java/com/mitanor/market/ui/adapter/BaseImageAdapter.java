@@ -19,7 +19,7 @@ import com.mitanor.market.utils.ResourceCache;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -245,7 +245,7 @@ public abstract class BaseImageAdapter extends RecyclerView.Adapter<BaseImageAda
         } else {
             viewHolder.duration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ps_ic_video, 0, 0, 0);
         }
-        viewHolder.duration.setText(FileNameUtils.formatDuration(duration));
+        viewHolder.duration.setText(DateUtils.formatDurationTime(duration));
         if (pictureType == StringDecoder.audioType()) {
             viewHolder.image.setImageResource(R.drawable.ps_audio_placeholder);
         } else {

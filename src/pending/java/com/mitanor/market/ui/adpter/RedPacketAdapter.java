@@ -35,7 +35,7 @@ import unnamed.LoginNavigator;
 import com.mitanor.common.http.RxSchedulers;
 import unnamed.SkinHelper;
 import unnamed.UserManager;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 
 public class RedPacketAdapter extends PagerAdapter {
     /**
@@ -272,14 +272,14 @@ public class RedPacketAdapter extends PagerAdapter {
                 // listener.
                 btnDetail.setEnabled(false);
                 btnDetail.setBackgroundResource(R.mipmap.btn_see_packet_disable);
-                btnDetail.setTextColor(ColorUtil.getColor(R.color.edit_light_hint));
+                btnDetail.setTextColor(ViewTintUtils.getColor(R.color.edit_light_hint));
                 break;
 //        7:查看详情
             case 7:
                 showViewDetail(btnOpen, btnDetail, btnSubscribe);
                 btnDetail.setEnabled(true);
                 btnDetail.setBackgroundResource(R.mipmap.btn_open_packet);
-                btnDetail.setTextColor(ColorUtil.getColor(R.color.text_black));
+                btnDetail.setTextColor(ViewTintUtils.getColor(R.color.text_black));
                 txtStartTime.setText("活动开始时间：" + DateUtil.format("MM-dd HH:mm", new Date(detail.openTime * 1000L)));
                 btnDetail.setOnClickListener((v) -> {
                     openDetail(detail, v);

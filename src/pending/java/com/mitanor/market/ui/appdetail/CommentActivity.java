@@ -32,7 +32,7 @@ import com.mitanor.market.storage.data.Data;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.FavoriteApi;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.utils.apk.ApkManager;
 import unnamed.LogUtils;
@@ -121,7 +121,7 @@ public class CommentActivity extends Activity implements TextWatcher {
             editText.setHint(String.format("%s : ", toUser));
         }
 
-        ns.k(this).A(app.json.logoUrl).nt().aH(DensityUtil.dp2px(64), DensityUtil.dp2px(64))
+        ns.k(this).A(app.json.logoUrl).nt().aH(Phone.dip2px(64f), Phone.dip2px(64f))
                 .a(applogo);
         appName.setText(app.json.name);
         appVersion.setText(app.json.verName);

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 import unnamed.ResourceUtil;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 
 public class DLProgressBar extends ProgressBar {
     /**
@@ -73,7 +73,7 @@ public class DLProgressBar extends ProgressBar {
     private void initPaint() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(ResourceUtil.getColor(android.R.color.black));
-        paint.setTextSize(DensityUtil.dp2px(10));
+        paint.setTextSize(Phone.dip2px(10f));
         paint.setTypeface(Typeface.MONOSPACE);
     }
 }

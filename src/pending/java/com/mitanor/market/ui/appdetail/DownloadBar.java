@@ -31,7 +31,8 @@ import unnamed.DownloadClickListener;
 import unnamed.AlertDialogUtil;
 import unnamed.ResourceUtil;
 import unnamed.DateFormatter;
-import unnamed.DensityUtil;
+import com.mitanor.market.Mitanor;
+import com.mitanor.market.util.Phone;
 import unnamed.ShareUtil;
 import com.mitanor.market.utils.apk.ApkManager;
 import unnamed.LogUtils;
@@ -87,7 +88,7 @@ public class DownloadBar extends LinearLayout implements AppSubscribe {
     private void init() {
         setLayoutParams(
             new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtil.getDimensionPixelSize(R.dimen.app_detail_download_bar_compent_height)));
+                Mitanor.context.getResources().getDimensionPixelSize(R.dimen.app_detail_download_bar_compent_height)));
         setOrientation(HORIZONTAL);
 
         LayoutInflater inflater =

@@ -13,7 +13,8 @@ import android.widget.LinearLayout;
 import com.mitanor.market.R;
 
 import unnamed.ResourceUtil;
-import unnamed.DensityUtil;
+import com.mitanor.market.Mitanor;
+import com.mitanor.market.util.Phone;
 
 /**
  * Five-star rating picker. Tapping star n sets the score to n and redraws all five icons.
@@ -65,7 +66,7 @@ public class StarLayout extends LinearLayout {
         // Reuses the download bar height dimension, so both bars have the same height.
         setLayoutParams(
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        DensityUtil.getDimensionPixelSize(R.dimen.app_detail_download_bar_compent_height)));
+                        Mitanor.context.getResources().getDimensionPixelSize(R.dimen.app_detail_download_bar_compent_height)));
         setOrientation(HORIZONTAL);
 
         LayoutInflater inflater =
@@ -75,7 +76,7 @@ public class StarLayout extends LinearLayout {
         inflater.inflate(R.layout.app_detail_download_bar_comment_star, this);
 
         // 设置 padding 3dp
-        setPadding(DensityUtil.dp2px(3), DensityUtil.dp2px(3), DensityUtil.dp2px(3), DensityUtil.dp2px(3));
+        setPadding(Phone.dip2px(3f), Phone.dip2px(3f), Phone.dip2px(3f), Phone.dip2px(3f));
 
         bindViews();
     }

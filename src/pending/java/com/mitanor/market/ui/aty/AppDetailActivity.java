@@ -55,7 +55,7 @@ import unnamed.CommonAdapter;
 import unnamed.UserManager;
 import unnamed.LoginNavigator;
 import unnamed.DingDialogHelper;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.DensityUtils;
 import unnamed.ShareUtils;
 import unnamed.ApkInstaller;
@@ -299,7 +299,7 @@ public class AppDetailActivity extends BaseActivity<ActivityViewModel, ActivityA
             getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
         }
 
-        binding.toolbar.setNavigationIcon(ColorUtil.tintDrawable(R.drawable.vector_drawable_page_back, R.color.day_white));
+        binding.toolbar.setNavigationIcon(ViewTintUtils.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.day_white));
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
 
 

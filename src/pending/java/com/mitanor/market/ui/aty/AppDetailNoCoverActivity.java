@@ -49,7 +49,7 @@ import unnamed.ActivityViewModel;
 import unnamed.AppDetailViewModel;
 import unnamed.ApkInstaller;
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.DensityUtils;
 import unnamed.DingDialogHelper;
 import unnamed.LoginNavigator;
@@ -293,7 +293,7 @@ public class AppDetailNoCoverActivity extends BaseActivity<ActivityViewModel, Ac
       getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
     }
     binding.toolbar.setNavigationIcon(
-        ColorUtil.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.day_white));
+        ViewTintUtils.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.day_white));
     binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
     height = DensityUtils.getStatusBarHeight();
@@ -311,7 +311,7 @@ public class AppDetailNoCoverActivity extends BaseActivity<ActivityViewModel, Ac
   @Override
   public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
     if (binding.toolbar != null) {
-      binding.toolbar.setBackgroundColor(ColorUtil.getColor(R.color.colorPrimary));
+      binding.toolbar.setBackgroundColor(ViewTintUtils.getColor(R.color.colorPrimary));
     }
     // 设置标题
     if (Math.abs(verticalOffset) > toolbarHeight) {

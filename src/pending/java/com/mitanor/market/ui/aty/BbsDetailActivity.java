@@ -24,7 +24,7 @@ import unnamed.ActivityViewModel;
 import unnamed.BbsDetailBinding;
 import unnamed.BbsDetailViewModel;
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.DensityUtils;
 import unnamed.DingDialogHelper;
 import unnamed.LoginNavigator;
@@ -125,7 +125,7 @@ public class BbsDetailActivity extends BaseActivity<ActivityViewModel, BbsDetail
             getSupportActionBar().setDisplayShowTitleEnabled(true);
             getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
         }
-        binding.toolbar.setNavigationIcon(ColorUtil.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.day_white));
+        binding.toolbar.setNavigationIcon(ViewTintUtils.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.day_white));
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         // The toolbar grows by the status bar height and is shifted down by the same amount. For
         // example, a 56px toolbar with a 24px status bar becomes 80px tall, moved 24px down.

@@ -25,7 +25,7 @@ import unnamed.ActivityViewModel;
 import unnamed.ClickGuard2;
 import unnamed.ActivityCompanyDetailBinding;
 import unnamed.DingDialogHelper;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.DensityUtils;
 
 /**
@@ -108,7 +108,7 @@ public class CompanyDetailActivity extends BaseActivity<ActivityViewModel, Activ
             getSupportActionBar().setDisplayShowTitleEnabled(true);
             getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
         }
-        binding.toolbar.setNavigationIcon(ColorUtil.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.day_white));
+        binding.toolbar.setNavigationIcon(ViewTintUtils.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.day_white));
         binding.toolbar.setNavigationOnClickListener(this::onNavClick);
 
         // The toolbar grows by the status bar height and is shifted down by the same amount, so

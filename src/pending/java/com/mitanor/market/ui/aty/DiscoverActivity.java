@@ -12,7 +12,7 @@ import com.mitanor.market.ui.fm.ListFm;
 
 import tac.android.base.aty.BaseActivity;
 
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.MoreMenuPopup;
 
 /**
@@ -47,7 +47,7 @@ public class DiscoverActivity extends BaseActivity {
             }
         });
         // The menu icon is tinted with the text_hint color.
-        menuButton.setImageDrawable(ColorUtil.getTintedDrawable(R.drawable.vector_drawable_menu_more, R.color.text_hint));
+        menuButton.setImageDrawable(ViewTintUtils.getTintedDrawable(R.drawable.vector_drawable_menu_more, R.color.text_hint));
         menuButton.setOnClickListener(view -> {
             // The popup is created on the first tap and reused after that.
             if (popupMenu == null) {

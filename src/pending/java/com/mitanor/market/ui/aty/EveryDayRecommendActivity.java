@@ -78,7 +78,7 @@ public class EveryDayRecommendActivity extends BaseActivity<EveryDayRecommendVie
             public void onChildViewDetachedFromWindow(View view) {
                 // 正在播放的视频条目滑出屏幕且不是全屏时，停止播放
                 JzvdStd jzvdStd = view.findViewById(R.id.game_video);
-                if (jzvdStd != null && Jzvd.CURRENT_JZVD != null && jzvdStd.jzDataSource != null && jzvdStd.jzDataSource.n(Jzvd.CURRENT_JZVD.us.eH())) {
+                if (jzvdStd != null && Jzvd.CURRENT_JZVD != null && jzvdStd.jzDataSource != null && jzvdStd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                         Jzvd.releaseAllVideos();
                     }

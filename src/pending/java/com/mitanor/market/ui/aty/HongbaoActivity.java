@@ -33,7 +33,7 @@ import tac.android.base.aty.BaseActivity;
 import unnamed.ClickGuard2;
 import unnamed.DateFormatter;
 import unnamed.DateUtil;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.HongbaoBinding;
 import unnamed.HongbaoViewModel;
 import unnamed.RulePopup;
@@ -76,7 +76,7 @@ public class HongbaoActivity extends BaseActivity<HongbaoViewModel, HongbaoBindi
         }
         binding.toolbar.setTitleTextColor(getResources().getColor(R.color.day_white));
 
-        binding.toolbar.setNavigationIcon(ColorUtil.tint(R.drawable.vector_drawable_page_back, R.color.day_white));
+        binding.toolbar.setNavigationIcon(ViewTintUtils.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.day_white));
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
     }
@@ -99,9 +99,9 @@ public class HongbaoActivity extends BaseActivity<HongbaoViewModel, HongbaoBindi
             int amt = info.indexOf(t.amt);
             int amtE = amt + t.amt.length();
             Spannable s = new SpannableString(info);
-            s.setSpan(new ForegroundColorSpan(ColorUtil.getColor(R.color.text_gold)),
+            s.setSpan(new ForegroundColorSpan(ViewTintUtils.getColor(R.color.text_gold)),
                     userS, userE, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            s.setSpan(new ForegroundColorSpan(ColorUtil.getColor(R.color.text_gold)),
+            s.setSpan(new ForegroundColorSpan(ViewTintUtils.getColor(R.color.text_gold)),
                     amt, amtE, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tips.add(s);
         }
@@ -112,7 +112,7 @@ public class HongbaoActivity extends BaseActivity<HongbaoViewModel, HongbaoBindi
         // 禁止ViewPager左右滑动
         binding.pager.setScanScroll(false);
         binding.tabs.setupWithViewPager(binding.pager);
-        binding.tabs.setTabTextColors(ColorUtil.createColorStateList(R.color.text_black, R.color.colorPrimary));
+        binding.tabs.setTabTextColors(ViewTintUtils.createTextColorList(R.color.text_black, R.color.colorPrimary));
 
         int skipTo = getIntent().getIntExtra("SKIP_TO", 0);
         bindViewModel(15, new HongbaoViewModel(skipTo));
@@ -246,7 +246,7 @@ public class HongbaoActivity extends BaseActivity<HongbaoViewModel, HongbaoBindi
         getMenuInflater().inflate(R.menu.menu_change, menu);
         menu.findItem(R.id.action_search).setVisible(true);
         menu.findItem(R.id.action_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        menu.findItem(R.id.action_search).setIcon(ColorUtil.tint(R.drawable.vector_drawable_menu_more, R.color.day_white));
+        menu.findItem(R.id.action_search).setIcon(ViewTintUtils.getTintedDrawable(R.drawable.vector_drawable_menu_more, R.color.day_white));
 
         this.menu = menu;
         return super.onCreateOptionsMenu(menu);

@@ -16,7 +16,7 @@ import tac.android.base.aty.BaseActivity;
 
 import unnamed.BindingListAdapter;
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.DingDialogHelper;
 import unnamed.HongbaoDetailBinding;
 import unnamed.HongbaoDetailViewModel;
@@ -63,7 +63,7 @@ public class HongbaoDetailActivity extends BaseActivity<HongbaoDetailViewModel, 
         binding.toolbar.setTitle("我的红包");
         binding.toolbar.setTitleTextColor(getResources().getColor(R.color.day_white));
 
-        binding.toolbar.setNavigationIcon(ColorUtil.tint(R.drawable.vector_drawable_page_back, R.color.day_white));
+        binding.toolbar.setNavigationIcon(ViewTintUtils.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.day_white));
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
     }

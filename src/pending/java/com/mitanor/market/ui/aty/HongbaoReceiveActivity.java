@@ -13,7 +13,7 @@ import com.mitanor.market.R;
 import tac.android.base.aty.BaseActivity;
 
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.DingDialogHelper;
 import unnamed.HongbaoReceiveBinding;
 import unnamed.HongbaoReceiveViewModel;
@@ -70,7 +70,7 @@ public class HongbaoReceiveActivity extends BaseActivity<HongbaoReceiveViewModel
         }
         binding.toolbar.setTitleTextColor(getResources().getColor(R.color.day_white));
 
-        binding.toolbar.setNavigationIcon(ColorUtil.tint(R.drawable.vector_drawable_page_back, R.color.day_white));
+        binding.toolbar.setNavigationIcon(ViewTintUtils.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.day_white));
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
     }

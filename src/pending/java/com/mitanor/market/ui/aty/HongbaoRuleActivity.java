@@ -12,7 +12,7 @@ import com.mitanor.market.R;
 import tac.android.base.aty.BaseActivity;
 
 import unnamed.ActivityViewModel;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.HongbaoRuleBinding;
 
 /**
@@ -43,7 +43,7 @@ public class HongbaoRuleActivity extends BaseActivity<ActivityViewModel, Hongbao
             getSupportActionBar().setTitle("活动规则");
         }
         ((HongbaoRuleBinding) this.binding).toolbar.setTitleTextColor(getResources().getColor(R.color.day_white));
-        ((HongbaoRuleBinding) this.binding).toolbar.setNavigationIcon(ColorUtil.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.day_white));
+        ((HongbaoRuleBinding) this.binding).toolbar.setNavigationIcon(ViewTintUtils.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.day_white));
         ((HongbaoRuleBinding) this.binding).toolbar.setNavigationOnClickListener(view -> goBack(view));
         // A null or empty rule leaves txtRule with whatever the layout defines, rather than
         // clearing it.

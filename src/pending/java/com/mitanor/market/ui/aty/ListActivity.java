@@ -32,7 +32,7 @@ import tac.android.base.aty.BaseActivity;
 import unnamed.ActivityViewModel;
 import unnamed.AddBbsBinding;
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.DialogUtils;
 import unnamed.DingDialogHelper;
 import fragment.FragmentUtils;
@@ -169,7 +169,7 @@ public class ListActivity extends BaseActivity<ActivityViewModel, AddBbsBinding>
         // These types get a white container background; every other type keeps the layout's
         // background.
         if (type == 39 || type == 48 || type == 22 || type == 42 || type == 49 || type == 43) {
-            ((AddBbsBinding) this.binding).container.setBackgroundColor(ColorUtil.getColor(R.color.day_white));
+            ((AddBbsBinding) this.binding).container.setBackgroundColor(ViewTintUtils.getColor(R.color.day_white));
         }
         // The title bar is built before the fragment is attached, so it is ready before fragment
         // content appears.

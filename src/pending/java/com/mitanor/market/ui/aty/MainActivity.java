@@ -62,7 +62,7 @@ import unnamed.UserManager;
 import unnamed.LoginNavigator;
 import unnamed.GiftDialog;
 import unnamed.DialogUtils;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.ApkInstaller;
 import app.util.PreferenceHelper;
 
@@ -205,8 +205,8 @@ public class MainActivity extends BaseActivity<ActivityViewModel, MainActivityBi
         leftMenuView = findViewById(R.id.btn_menu_left);
         leftMenuView.setOnClickListener(MainActivity::onMenuLeftClick);
 
-        rightMenu.setBackground(ColorUtil.tintDrawable(R.drawable.shape_oval, R.color.day_white));
-        leftMenuView.setBackground(ColorUtil.tintDrawable(R.drawable.shape_oval, R.color.day_white));
+        rightMenu.setBackground(ViewTintUtils.getTintedDrawable(R.drawable.shape_oval, R.color.day_white));
+        leftMenuView.setBackground(ViewTintUtils.getTintedDrawable(R.drawable.shape_oval, R.color.day_white));
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -334,22 +334,22 @@ public class MainActivity extends BaseActivity<ActivityViewModel, MainActivityBi
      */
     private void setupTabIcons() {
         binding.tabLayout.getTabAt(0)
-                .setIcon(ColorUtil.createStateDrawable(R.drawable.vector_drawable_bottom_recommend, R.color.bottom_menu_gray, R.color.colorPrimary))
+                .setIcon(ViewTintUtils.getTintedDrawableList(R.drawable.vector_drawable_bottom_recommend, R.color.bottom_menu_gray, R.color.colorPrimary))
                 .setText("推荐");
         binding.tabLayout.getTabAt(1)
-                .setIcon(ColorUtil.createStateDrawable(R.drawable.vector_drawable_bottom_rank, R.color.bottom_menu_gray, R.color.colorPrimary))
+                .setIcon(ViewTintUtils.getTintedDrawableList(R.drawable.vector_drawable_bottom_rank, R.color.bottom_menu_gray, R.color.colorPrimary))
                 .setText("榜单");
         binding.tabLayout.getTabAt(2)
-                .setIcon(ColorUtil.createStateDrawable(R.drawable.vector_drawable_bottom_classify, R.color.bottom_menu_gray, R.color.colorPrimary))
+                .setIcon(ViewTintUtils.getTintedDrawableList(R.drawable.vector_drawable_bottom_classify, R.color.bottom_menu_gray, R.color.colorPrimary))
                 .setText("分类");
         binding.tabLayout.getTabAt(3)
-                .setIcon(ColorUtil.createStateDrawable(R.drawable.vector_drawable_bottom_trading, R.color.bottom_menu_gray, R.color.colorPrimary))
+                .setIcon(ViewTintUtils.getTintedDrawableList(R.drawable.vector_drawable_bottom_trading, R.color.bottom_menu_gray, R.color.colorPrimary))
                 .setText("交易");
         binding.tabLayout.getTabAt(4)
-                .setIcon(ColorUtil.createStateDrawable(R.drawable.vector_drawable_bottom_my, R.color.bottom_menu_gray, R.color.colorPrimary))
+                .setIcon(ViewTintUtils.getTintedDrawableList(R.drawable.vector_drawable_bottom_my, R.color.bottom_menu_gray, R.color.colorPrimary))
                 .setText("我的");
 
-        binding.tabLayout.setTabTextColors(ColorUtil.createColorStateList(R.color.bottom_menu_gray, R.color.colorPrimary));
+        binding.tabLayout.setTabTextColors(ViewTintUtils.createTextColorList(R.color.bottom_menu_gray, R.color.colorPrimary));
 
         applyTabLayoutMargin(binding.tabLayout, 0);
     }

@@ -31,7 +31,7 @@ import unnamed.UiUtils;
 import unnamed.SearchBinding;
 import unnamed.LoginNavigator;
 import unnamed.HistoryPopup;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.DensityUtils;
 import unnamed.HistoryFooterBinding;
 import unnamed.HistoryItemBinding;
@@ -91,7 +91,7 @@ public class SearchActivity extends BaseActivity<SearchViewModel, SearchBinding>
 			getSupportActionBar().setTitle("搜索");
 		}
 		binding.toolbar.setTitleTextColor(getResources().getColor(R.color.day_white));
-		binding.toolbar.setNavigationIcon(ColorUtil.tint(R.drawable.vector_drawable_page_back, R.color.day_white));
+		binding.toolbar.setNavigationIcon(ViewTintUtils.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.day_white));
 		binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
 	}
 

@@ -18,7 +18,7 @@ import com.mitanor.market.repository.entry.question.AnswerBean;
 import com.mitanor.market.ui.activity.appDetail.RemarkComplainActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e4.ToastUtil;
+import app.util.ToastHelper;
 
 import com.mitanor.market.utils.EventTracker;
 
@@ -147,13 +147,13 @@ public class AnswerDetailMoreBottomDialogFragment extends BaseBottomDialogFragme
         // Any other result shows nothing. A null result throws, as any switch on a String does.
         switch (result) {
             case "Failed":
-                ToastUtil.show("分享失败");
+                ToastHelper.showToast("分享失败");
                 break;
             case "Success":
-                ToastUtil.show("分享成功");
+                ToastHelper.showToast("分享成功");
                 break;
             case "Cancel":
-                ToastUtil.show("取消分享");
+                ToastHelper.showToast("取消分享");
                 break;
         }
     }

@@ -41,7 +41,7 @@ import com.mitanor.market.viewmodel.part.SrlCommonVM;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,7 +179,7 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
                     if (isNotLoggedIn()) return;
                     AnswerReplyBean bean = viewModel.getReplyBean().get();
                     if (bean == null) {
-                        ToastUtil.show("回复详情数据有误！");
+                        ToastHelper.showToast("回复详情数据有误！");
                         return;
                     }
                     if (activity == null || activity.isFinishing()) {
@@ -210,12 +210,12 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
                     if (isNotLoggedIn()) return;
                     AnswerReplyBean bean = viewModel.getReplyBean().get();
                     if (bean == null) {
-                        ToastUtil.show("回复详情数据有误！");
+                        ToastHelper.showToast("回复详情数据有误！");
                         return;
                     }
                     String content = viewModel.getReplyContent().get();
                     if (TextUtils.isEmpty(content)) {
-                        ToastUtil.show("回复内容不能为空");
+                        ToastHelper.showToast("回复内容不能为空");
                         InputUtils.hideSoftInput(binding.idEtReply);
                         return;
                     }
@@ -266,7 +266,7 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
                     if (isNotLoggedIn()) return;
                     AnswerReplyBean bean = viewModel.getReplyBean().get();
                     if (bean == null) {
-                        ToastUtil.show("回复详情数据有误！");
+                        ToastHelper.showToast("回复详情数据有误！");
                         return;
                     }
                     // The local like state changes only once. If the reply is already liked, the
@@ -341,7 +341,7 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
     private void focusReplyInput() {
         AnswerReplyBean bean = viewModel.getReplyBean().get();
         if (bean == null) {
-            ToastUtil.show("回复详情数据有误！");
+            ToastHelper.showToast("回复详情数据有误！");
             return;
         }
         if (getDialog() != null) {

@@ -3,7 +3,7 @@ package com.mitanor.market.ui.dialog;
 import com.blankj.utilcode.util.BusUtils;
 import com.mitanor.common.http.response.BaseResponse;
 
-import util.ToastUtil;
+import app.util.ToastHelper;
 
 import http.ResponseCallback;
 
@@ -23,10 +23,10 @@ public class DeleteAnswerCallback extends ResponseCallback<Object> {
         // On success the deleted answer object is sent out under "answer_del_tag". On failure the
         // server message is shown instead.
         if (response.isSuccess()) {
-            ToastUtil.show("成功删除回答");
+            ToastHelper.showToast("成功删除回答");
             BusUtils.post("answer_del_tag", QuestAnswerMoreBottomDialogFragment.getAnswer(fragment));
         } else {
-            ToastUtil.show(response.getMsg());
+            ToastHelper.showToast(response.getMsg());
         }
     }
 }

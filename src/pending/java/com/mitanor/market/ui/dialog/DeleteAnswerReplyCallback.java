@@ -3,7 +3,7 @@ package com.mitanor.market.ui.dialog;
 import com.blankj.utilcode.util.BusUtils;
 import com.mitanor.common.http.response.BaseResponse;
 
-import util.ToastUtil;
+import app.util.ToastHelper;
 
 import http.ResponseCallback;
 
@@ -24,10 +24,10 @@ public class DeleteAnswerReplyCallback extends ResponseCallback<Object> {
         // On success the reply is sent out under "answer_reply_del_tag", without the list
         // position. On failure the server message is shown instead.
         if (response.isSuccess()) {
-            ToastUtil.show("成功删除回复");
+            ToastHelper.showToast("成功删除回复");
             BusUtils.post("answer_reply_del_tag", QuestAnswerMoreBottomDialogFragment.getAnswerReply(fragment));
         } else {
-            ToastUtil.show(response.getMsg());
+            ToastHelper.showToast(response.getMsg());
         }
     }
 }

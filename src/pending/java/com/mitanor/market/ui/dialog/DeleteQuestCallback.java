@@ -3,7 +3,7 @@ package com.mitanor.market.ui.dialog;
 import com.blankj.utilcode.util.BusUtils;
 import com.mitanor.common.http.response.BaseResponse;
 
-import util.ToastUtil;
+import app.util.ToastHelper;
 
 import http.ResponseCallback;
 
@@ -23,10 +23,10 @@ public class DeleteQuestCallback extends ResponseCallback<Object> {
         // On success the deleted question object is sent out under "quest_del_tag". On failure the
         // server message is shown instead.
         if (response.isSuccess()) {
-            ToastUtil.show("成功删除提问");
+            ToastHelper.showToast("成功删除提问");
             BusUtils.post("quest_del_tag", QuestAnswerMoreBottomDialogFragment.getQuestion(fragment));
         } else {
-            ToastUtil.show(response.getMsg());
+            ToastHelper.showToast(response.getMsg());
         }
 
     }

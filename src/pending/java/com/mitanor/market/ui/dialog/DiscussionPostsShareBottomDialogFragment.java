@@ -8,7 +8,7 @@ import app.storage2.SpUtils;
 
 import app.storage2.ToastHelper;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import app.http.callback.ApiSubscriber;
 
@@ -75,7 +75,7 @@ import com.mitanor.market.ui.activity.community.TopicSearchPublishActivity;
 import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.part.ShowImagePart;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.utils.ShareUtil;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichImage;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichNormalEditText;
@@ -716,7 +716,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                 KeyboardUtils.hideSoftInput(binding.idIvImage);
                 // The grid's current media list is passed as the existing selection. The count
                 // label treats 3 as the maximum.
-                PictureUtils.openImagePicker(activity, false, true, 3, showImagePart.getImageAdapter().getMediaList(), new ListSelectionCallback<LocalMedia>() {
+                PictureSelectUtils.requestStartSelector(activity, false, true, 3, showImagePart.getImageAdapter().getMediaList(), new ListSelectionCallback<LocalMedia>() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void accept(ArrayList<LocalMedia> list) {
@@ -756,7 +756,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                                 loadingDialog.dismiss();
                                 ToastHelper.showIfNotEmpty(response.getMsg());
                                 if (response.isSuccess()) {
-                                    PictureUtils.refreshImageAdapter(activity, showImagePart.getImageAdapter(), list);
+                                    PictureSelectUtils.refreshImageAdapter(activity, showImagePart.getImageAdapter(), list);
                                     binding.includeImages.getRoot().setVisibility(View.VISIBLE);
                                     binding.includeImages.rvImages.setVisibility(View.VISIBLE);
                                     binding.tvImageCount.setText("已选" + list.size() + "/3张");
@@ -872,7 +872,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                             richItems.clear();
                             if (selectedImages.size() > 0) {
                                 selectedImages.clear();
-                                PictureUtils.clearCacheDirs();
+                                PictureSelectUtils.clearCacheDirs();
                             }
 
                             if (dismissCallback != null) {
@@ -1029,7 +1029,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                     richItems.clear();
                     if (selectedImages.size() > 0) {
                         selectedImages.clear();
-                        PictureUtils.clearCacheDirs();
+                        PictureSelectUtils.clearCacheDirs();
                     }
 
                     dismissDialog();
@@ -1068,7 +1068,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
         selectedImageIndex = position;
         imageSavePath = media.getCutPath();
         if (TextUtils.isEmpty(imageSavePath)) {
-            imageSavePath = PictureUtils.getSandboxDir() + FileNameUtils.createFileName("CROP_") + ".jpeg";
+            imageSavePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
         }
 
         Intent intent = new Intent(context, IMGEditActivity.class);

@@ -90,7 +90,7 @@ import app.storage2.ToastHelper;
 
 import app.http.callback.ApiSubscriber;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import binding.CommonBindingAdapter;
 
@@ -1565,7 +1565,7 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
         editImageIndex = oldIndex;
         imagePath = localMedia.getCutPath();
         if (TextUtils.isEmpty(imagePath)) {
-            imagePath = PictureSelectUtils.getSandboxDir() + FileNameUtils.generateFileName("CROP_") + ".jpeg";
+            imagePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
         }
         Intent intent = new Intent(context, IMGEditActivity.class);
         intent.putExtra("IMAGE_URI", localMedia.getAvailablePath());

@@ -37,7 +37,7 @@ import com.mitanor.market.ui.part.ShowImagePart;
 import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.viewmodel.dialog.DiscussionRemarkTwoReplyVM;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
@@ -47,7 +47,7 @@ import com.mitanor.market.viewmodel.rv.item.upres.ItemRvUpResTwoReply;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import adapter.item.ItemBase;
 
@@ -301,7 +301,7 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
         // With no existing path a new CROP_ file in the sandbox dir is used; otherwise the edit
         // overwrites the existing path.
         if (TextUtils.isEmpty(media.getCutPath())) {
-            savedImagePath = PictureUtils.getSandboxDir() + FileNameUtils.buildFileName("CROP_") + ".jpeg";
+            savedImagePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
         } else {
             savedImagePath = media.getCutPath();
         }
@@ -340,13 +340,13 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
         if (reply.getUser() == null) return;
         switch (view.getId()) {
             case R.id.idIvImage:
-                PictureUtils.requestSelectImages(activity, true, 6,
+                PictureSelectUtils.requestSelectImages(activity, true, 6,
                         showImagePart.getImageAdapter().getMediaList(), new ListSelectionCallback<LocalMedia>() {
                             @Override
                             public void accept(ArrayList<LocalMedia> imgUrlList) {
                                 // An empty selection hides the image strip.
                                 if (imgUrlList.size() > 0) {
-                                    PictureUtils.refreshImageAdapter(activity, showImagePart.getImageAdapter(),
+                                    PictureSelectUtils.refreshImageAdapter(activity, showImagePart.getImageAdapter(),
                                             imgUrlList);
                                     mBinding.remarkAddImgs.getRoot().setVisibility(View.VISIBLE);
                                 } else {
@@ -406,7 +406,7 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
         // Cached picture files and the adapter are cleared only when images were attached.
         if (list.size() > 0) {
             //清除缓存  清空adapter
-            PictureUtils.clearCacheDirs();
+            PictureSelectUtils.clearCacheDirs();
             showImagePart.getImageAdapter().clearMedia();
         }
         mBinding.remarkAddImgs.getRoot().setVisibility(View.GONE);

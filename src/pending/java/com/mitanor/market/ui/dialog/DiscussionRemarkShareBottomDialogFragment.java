@@ -21,7 +21,7 @@ import stats.EventStats;
 
 import java.net.URLEncoder;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import viewmodel.BaseVM;
 
@@ -86,13 +86,13 @@ public class DiscussionRemarkShareBottomDialogFragment extends BaseBottomDialogF
     public final void onShareResult(String result) {
         switch (result) {
             case "Success":
-                ToastUtil.show("分享成功");
+                ToastHelper.showToast("分享成功");
                 break;
             case "Failed":
-                ToastUtil.show("分享失败");
+                ToastHelper.showToast("分享失败");
                 break;
             case "Cancel":
-                ToastUtil.show("取消分享");
+                ToastHelper.showToast("取消分享");
                 break;
         }
     }

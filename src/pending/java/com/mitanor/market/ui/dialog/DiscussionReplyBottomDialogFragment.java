@@ -10,7 +10,7 @@ import app.storage2.DateTimeUtils;
 
 import app.storage2.ToastHelper;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import app.http.callback.ApiSubscriber;
 
@@ -113,7 +113,7 @@ import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.part.ShowImagePart;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.FileStorageUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.utils.RecentlyEmojiCache;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichImage;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichNormalEditText;
@@ -229,7 +229,7 @@ public class DiscussionReplyBottomDialogFragment
                                     ArrayList<LocalMedia> selectList = new ArrayList<>(gridImageAdapter.getMediaList());
                                     LocalMedia media = LocalMedia.generateHttpAsLocalMedia(imgUrl);
                                     selectList.add(media);
-                                    PictureUtils.refreshImageAdapter(activity, showImagePart.getImageAdapter(), selectList);
+                                    PictureSelectUtils.refreshImageAdapter(activity, showImagePart.getImageAdapter(), selectList);
                                     binding.postsAddImgs.getRoot().setVisibility(View.VISIBLE);
                                     binding.postsAddImgs.layoutContent.setVisibility(View.VISIBLE);
                                     ImageUrl imageUrl = new ImageUrl();
@@ -612,7 +612,7 @@ public class DiscussionReplyBottomDialogFragment
                 KeyboardUtils.hideSoftInput(binding.ivImage);
                 // The selection is limited to 3 images. The current media list is passed in as
                 // already selected.
-                PictureUtils.selectImages(activity, true,
+                PictureSelectUtils.selectImages(activity, true,
                         3, showImagePart.getImageAdapter().getMediaList(), new ListSelectionCallback<LocalMedia>() {
                             @Override
                             public void onCancel() {
@@ -631,7 +631,7 @@ public class DiscussionReplyBottomDialogFragment
                                     loadingDialog.show();
                                     uploadImages(result, list -> {
                                         loadingDialog.dismiss();
-                                        PictureUtils.refreshImageAdapter(activity, showImagePart.getImageAdapter(),
+                                        PictureSelectUtils.refreshImageAdapter(activity, showImagePart.getImageAdapter(),
                                                 result);
                                         binding.postsAddImgs.getRoot().setVisibility(View.VISIBLE);
                                         binding.postsAddImgs.layoutContent.setVisibility(View.VISIBLE);
@@ -772,7 +772,7 @@ public class DiscussionReplyBottomDialogFragment
         imageSavePath = item.getCutPath();
 
         if (TextUtils.isEmpty(imageSavePath)) {
-            imageSavePath = PictureUtils.getSandboxDir() + FileNameUtils.generateFileName("CROP_") + ".jpeg";
+            imageSavePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
         }
 
         Intent intent = new Intent(context, IMGEditActivity.class);

@@ -3,7 +3,7 @@ package com.mitanor.market.ui.dialog;
 import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.CommunityPosts;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 
 import app.callback2.ResponseSubscriber;
 
@@ -34,7 +34,7 @@ public class ForwardPostCallback extends ResponseSubscriber<CommunityPosts> {
             fragment.items.clear();
             if (fragment.imageUrls.size() > 0) {
                 fragment.imageUrls.clear();
-                PictureUtils.clearCache();
+                PictureSelectUtils.clearCacheDirs();
             }
             if (fragment.dismissCallback != null) {
                 fragment.dismissCallback.onDismissed(null, "", "",false);

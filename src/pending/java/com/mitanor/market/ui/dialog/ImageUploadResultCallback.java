@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.ImageUrl;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 
 import app.callback2.ResponseSubscriber;
 import app.util.ToastHelper;
@@ -43,7 +43,7 @@ public class ImageUploadResultCallback extends ResponseSubscriber<List<ImageUrl>
         dialog.dismiss();
         ToastHelper.showToast(data.getMsg());
         if (data.isSuccess()) {
-            PictureUtils.updateMediaAndAdapter(picker.fragment.activity, picker.fragment.imageAdapter, list);
+            PictureSelectUtils.refreshImageAdapter(picker.fragment.activity, picker.fragment.imageAdapter, list);
             picker.fragment.binding.partAddImgs.getRoot().setVisibility(View.VISIBLE);
             picker.fragment.binding.partAddImgs.rvImages.setVisibility(View.VISIBLE);
             picker.fragment.binding.tvImageDesc.setText("已选" + list.size() + "/3张");

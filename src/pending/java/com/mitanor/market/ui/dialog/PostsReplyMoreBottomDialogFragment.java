@@ -27,7 +27,7 @@ import com.mitanor.market.ui.activity.CustomCopyActivity;
 import com.mitanor.market.ui.activity.appDetail.RemarkComplainActivity;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.widget.CommonDialogs;
 import com.google.gson.Gson;
 
@@ -152,7 +152,7 @@ public class PostsReplyMoreBottomDialogFragment extends BaseBottomDialogFragment
                 // A positive bottomVersionType opens the quoted post. Otherwise a reply event is
                 // posted on the bus.
                 if (bottomVersionType > 0) {
-                    PictureUtils.openPostDetail(reply.getQuoteId(), reply.getTopNum());
+                    PictureSelectUtils.openPostDetail(reply.getQuoteId(), reply.getTopNum());
                 } else {
                     // The triple holds (remark id, reply id, nickname). For a remark with id 5
                     // this gives (5, 0, name). For a reply with id 9 under comment 5 it gives (5,

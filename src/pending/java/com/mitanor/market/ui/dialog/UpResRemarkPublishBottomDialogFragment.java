@@ -69,7 +69,7 @@ import com.mitanor.market.ui.part.ShowImagePart;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.FileStorageUtils;
 import com.mitanor.market.utils.RecentlyEmojiCache;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.widget.recyclerview.GridVerticalItemDecoration;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -81,7 +81,7 @@ import app.storage2.ToastHelper;
 import emoji.Emoji;
 import emoji.EmojiRegistry;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import image.ImageLoader;
 
@@ -198,7 +198,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
                                     String url = gif.getImgUrl();
                                     ArrayList<LocalMedia> result = new ArrayList<>(imageAdapter.getMediaList());
                                     result.add(LocalMedia.generateHttpAsLocalMedia(url));
-                                    PictureUtils.refreshImageAdapter(activity, imagePart.getImageAdapter(), result);
+                                    PictureSelectUtils.refreshImageAdapter(activity, imagePart.getImageAdapter(), result);
                                     UpResRemarkPublishBottomDialogFragment.this.binding.partAddImgs.getRoot().setVisibility(View.VISIBLE);
                                     UpResRemarkPublishBottomDialogFragment.this.binding.partAddImgs.clRoot.setVisibility(View.VISIBLE);
                                     ImageUrl img = new ImageUrl();
@@ -392,7 +392,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
         // Without an existing alternate path, the edit is saved to a new "CROP_" jpeg in the
         // sandbox directory.
         if (TextUtils.isEmpty(imagePath)) {
-            imagePath = PictureUtils.getSandboxDir() + FileNameUtils.generateFileName("CROP_") + ".jpeg";
+            imagePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
         }
 
         Intent intent = new Intent(context, IMGEditActivity.class);
@@ -695,7 +695,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
             case R.id.idIvImage: // 选择图片
                 // The picker is given the current media list and returns the full selection. On
                 // success the whole images list is replaced rather than appended to.
-                PictureUtils.selectMultipleImages(activity, true, 3, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
+                PictureSelectUtils.selectImages(activity, true, 3, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void accept(ArrayList<LocalMedia> results) {
@@ -725,7 +725,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
                     private void showUploadResult(MaterialDialog loadingDialog, List<String> s, ArrayList<LocalMedia> results) {
                         loadingDialog.dismiss();
                         if (s != null && s.size() != 0) {
-                            PictureUtils.refreshImageAdapter(activity, imageAdapter, results);
+                            PictureSelectUtils.refreshImageAdapter(activity, imageAdapter, results);
                             binding.partAddImgs.getRoot().setVisibility(View.VISIBLE);
                             binding.partAddImgs.clRoot.setVisibility(View.VISIBLE);
                             binding.tvImageDesc.setText("已选" + results.size() + "/3张");
@@ -772,7 +772,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
                         showMessage(response.getMsg());
                         if (response.isSuccess()) {
                             // 清空发帖图片缓存
-                            PictureUtils.clearCacheDirs();
+                            PictureSelectUtils.clearCacheDirs();
                             KeyboardUtils.hideSoftInput(binding.etRemark);
                             binding.etRemark.setText("");
                             if (images.size() > 0) images.clear();

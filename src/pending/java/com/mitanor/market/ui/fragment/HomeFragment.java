@@ -6,8 +6,8 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.p.a.b.c.a.f_2;
-import c.p.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import cn.jzvd.Jzvd;
 
@@ -75,8 +75,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeVM> {
         };
 
         binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.refreshLayout.e(false);
-        binding.includeSrlCommon.refreshLayout.f(true);
+        binding.includeSrlCommon.refreshLayout.setEnableLoadMore(false);
+        binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
         binding.includeSrlCommon.recyclerView.setAdapter(homeAdapter);
 
         // The first load and reload() both show loading before requesting home data, so the
@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeVM> {
         viewModel.loadHomeData();
 
         // 下拉刷新事件
-        binding.includeSrlCommon.refreshLayout.a((g_2) (f_2 refreshLayout) -> {
+        binding.includeSrlCommon.refreshLayout.setOnRefreshListener((OnRefreshListener) (RefreshLayout refreshLayout) -> {
             viewModel.onRefresh();
         });
 
@@ -99,10 +99,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeVM> {
                 // negative remainder in Java and match no case.
                 switch (id % 4) {
                     case 0:
-                        binding.includeSrlCommon.refreshLayout.e();
+                        binding.includeSrlCommon.refreshLayout.finishRefresh();
                         break;
                     case 1:
-                        binding.includeSrlCommon.refreshLayout.c(false);
+                        binding.includeSrlCommon.refreshLayout.finishRefresh(false);
                         break;
                 }
             }

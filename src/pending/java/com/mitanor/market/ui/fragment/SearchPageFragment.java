@@ -42,8 +42,8 @@ public class SearchPageFragment extends BaseFragment<FragmentSearchPageBinding, 
         binding.refreshList.recyclerView.addItemDecoration(new GameDownloadDecoration(null,
                 SizeUtils.dp2px(0.5f),
                 ContextCompat.getColor(context, R.color.white_dd)));
-        binding.refreshList.refreshLayout.IIi丨丨I(false);
-        binding.refreshList.refreshLayout.lL(false);
+        binding.refreshList.refreshLayout.setEnableRefresh(false);
+        binding.refreshList.refreshLayout.setEnableLoadMore(false);
         // The adapter is given viewModel.getItems() directly, so it shows whatever loadSearchData
         // puts in that list.
         binding.refreshList.recyclerView.setAdapter(searchPageAdapter);

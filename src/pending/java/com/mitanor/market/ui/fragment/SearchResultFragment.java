@@ -106,11 +106,11 @@ public class SearchResultFragment extends BaseDownloadFragment<FragmentSearchRes
             }
         };
 
-        binding.listLayout.refreshLayout.IIi丨丨I(true);
-        binding.listLayout.refreshLayout.lL(true);
+        binding.listLayout.refreshLayout.setEnableRefresh(true);
+        binding.listLayout.refreshLayout.setEnableLoadMore(true);
         binding.listLayout.recyclerView.setAdapter(adapter);
-        binding.listLayout.refreshLayout.LlIl丨(this::onLoadMore);
-        binding.listLayout.refreshLayout.I丨(this::onRefresh);
+        binding.listLayout.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        binding.listLayout.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -121,22 +121,22 @@ public class SearchResultFragment extends BaseDownloadFragment<FragmentSearchRes
                 // 页面状态按 6 取模，对应刷新控件的不同操作
                 switch (state % 6) {
                     case 0:
-                        binding.listLayout.refreshLayout.iIi1();
+                        binding.listLayout.refreshLayout.finishRefresh();
                         break;
                     case 1:
-                        binding.listLayout.refreshLayout.iIilII1(false);
+                        binding.listLayout.refreshLayout.finishRefresh(false);
                         break;
                     case 2:
-                        binding.listLayout.refreshLayout.I1L丨11L();
+                        binding.listLayout.refreshLayout.finishLoadMore();
                         break;
                     case 3:
-                        binding.listLayout.refreshLayout.ll丨L1ii(false);
+                        binding.listLayout.refreshLayout.finishLoadMore(false);
                         break;
                     case 4:
-                        binding.listLayout.refreshLayout.I1IILIIL();
+                        binding.listLayout.refreshLayout.finishRefreshWithNoMoreData();
                         break;
                     case 5:
-                        binding.listLayout.refreshLayout.I1();
+                        binding.listLayout.refreshLayout.finishLoadMoreWithNoMoreData();
                         break;
                     default:
                         break;

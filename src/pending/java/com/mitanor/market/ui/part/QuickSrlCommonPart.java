@@ -83,13 +83,13 @@ public class QuickSrlCommonPart<PVM extends SrlCommonVM<?>, T> extends BaseBindi
         }
         binding.rvList.setAdapter(adapter);
         if (autoRefresh) {
-            binding.srlRefresh.丨iI丨丨LLl();
+            binding.srlRefresh.autoRefresh();
         }
         if (autoLoadMore) {
-            binding.srlRefresh.丨lL();
+            binding.srlRefresh.autoLoadMore();
         }
-        binding.srlRefresh.丨i1丨1丨LL(enableRefresh);
-        binding.srlRefresh.I1(enableLoadMore);
+        binding.srlRefresh.setEnableRefresh(enableRefresh);
+        binding.srlRefresh.setEnableLoadMore(enableLoadMore);
         // Listeners are wired only with a parent view model, because onRefresh and onLoadMore both
         // dereference it.
         if (parentViewModel != null) {
@@ -102,27 +102,27 @@ public class QuickSrlCommonPart<PVM extends SrlCommonVM<?>, T> extends BaseBindi
                     // leaves a negative remainder and matches no case.
                     switch (observableBoolean.get() % 6) {
                         case 0:
-                            binding.srlRefresh.iI1i丨I();
+                            binding.srlRefresh.finishRefresh();
                             onRefreshStateChanged(true);
                             break;
                         case 1:
-                            binding.srlRefresh.LL1IL(false);
+                            binding.srlRefresh.finishRefresh(false);
                             onRefreshStateChanged(false);
                             break;
                         case 2:
-                            binding.srlRefresh.丨丨丨1丨();
+                            binding.srlRefresh.finishLoadMore();
                             onLoadMoreStateChanged(true);
                             break;
                         case 3:
-                            binding.srlRefresh.IL丨丨l(false);
+                            binding.srlRefresh.finishLoadMore(false);
                             onLoadMoreStateChanged(false);
                             break;
                         case 4:
-                            binding.srlRefresh.I丨Ii();
+                            binding.srlRefresh.finishRefreshWithNoMoreData();
                             onRefreshEnded();
                             break;
                         case 5:
-                            binding.srlRefresh.l1IIi1丨();
+                            binding.srlRefresh.finishLoadMoreWithNoMoreData();
                             onLoadMoreEnded();
                             break;
                     }
@@ -130,8 +130,8 @@ public class QuickSrlCommonPart<PVM extends SrlCommonVM<?>, T> extends BaseBindi
             });
             // The callback argument is ignored; the view model is expected to report progress back
             // through its load state.
-            binding.srlRefresh.I丨(this::onRefresh);
-            binding.srlRefresh.lL(this::onLoadMore);
+            binding.srlRefresh.setOnRefreshListener(this::onRefresh);
+            binding.srlRefresh.setOnLoadMoreListener(this::onLoadMore);
         }
     }
 

@@ -10,7 +10,7 @@ import com.mitanor.base.activity.BaseActivity;
 import com.mitanor.base.fragment.BaseFragment;
 import com.mitanor.market.databinding.PartRemarkListImgsBinding;
 import com.mitanor.market.repository.entry.ImageUrl;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
 import java.util.List;
@@ -99,9 +99,9 @@ public class RemarkListImgsPart<PVM extends SrlCommonVM> extends BaseBindingView
         }
         // allShow chooses between the picture-grid and the image-grid setup.
         if (allShow) {
-            PictureUtils.setupPictureGridWithOriginal(activity, bundle, idRv, bind, imageUrls);
+            PictureSelectUtils.setupImageGridWithOriginal(activity, bundle, idRv, bind, imageUrls);
         } else {
-            PictureUtils.setupImageGridWithOriginal(activity, bundle, idRv, bind, imageUrls);
+            PictureSelectUtils.setupImageGridWithOriginal(activity, bundle, idRv, bind, imageUrls);
         }
         // Made visible only after setup, which undoes an earlier GONE when the view is rebound.
         idRv.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ import com.mitanor.market.databinding.PartAddImgsBinding;
 import com.mitanor.market.ui.adapter.BaseImageAdapter;
 import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.listener.FullyGridLayoutManager;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -263,7 +263,7 @@ public class ShowImagePart<PVM extends BaseVM>
             @Override
             public void onItemClick(View v, int position) {
                 KeyboardUtils.hideSoftInput(activity);
-                PictureUtils.previewImages(activity, position, true, null,
+                PictureSelectUtils.previewImages(activity, position, true, null,
                         imageAdapter.getMediaList(), new MediaFilter() {
                             @Override
                             public void onSelect(int position) {
@@ -284,13 +284,13 @@ public class ShowImagePart<PVM extends BaseVM>
             public void onAddClick() {
                 KeyboardUtils.hideSoftInput(activity);
                 // 进入相册
-                PictureUtils.requestStartSelector(activity, isOriginal, isGif, imageAdapter.getSelectMax(),
+                PictureSelectUtils.requestStartSelector(activity, isOriginal, isGif, imageAdapter.getSelectMax(),
                         imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
                             @Override
                             public void accept(ArrayList<LocalMedia> result) {
                                 // The picker got the current list and getSelectMax. Its result is
                                 // applied to the grid before selectCallback sees it.
-                                PictureUtils.refreshImageAdapter(activity, imageAdapter, result);
+                                PictureSelectUtils.refreshImageAdapter(activity, imageAdapter, result);
                                 // selectCallback is optional and may stay null.
                                 if (selectCallback != null) {
                                     selectCallback.onResult(result);

@@ -84,14 +84,14 @@ public class SrlCommonPart<PVM extends SrlCommonVM, T> extends BaseBindingView<I
         }
         binding.rvList.setAdapter(isMult ? multAdapter : recyclerAdapter);
         if (autoRefresh) {
-            binding.srlRefresh.丨iI丨丨LLl();
+            binding.srlRefresh.autoRefresh();
         }
         if (autoLoadMore) {
-            binding.srlRefresh.丨lL();
+            binding.srlRefresh.autoLoadMore();
         }
 
-        binding.srlRefresh.丨i1丨1丨LL(enableRefresh);
-        binding.srlRefresh.I1(enableLoadMore);
+        binding.srlRefresh.setEnableRefresh(enableRefresh);
+        binding.srlRefresh.setEnableLoadMore(enableLoadMore);
 
         // Listeners are registered only with a parent view model, which is why onRefresh and
         // onLoadMore use it without a null check.
@@ -104,36 +104,36 @@ public class SrlCommonPart<PVM extends SrlCommonVM, T> extends BaseBindingView<I
                     // 状态值按 6 取模分派到刷新控件
                     switch (state % 6) {
                         case 0:
-                            binding.srlRefresh.iI1i丨I();
+                            binding.srlRefresh.finishRefresh();
                             // Hooks get true for the even state of each pair (0, 2) and false for
                             // the odd one (1, 3).
                             onLoadingChanged(true);
                             break;
                         case 1:
-                            binding.srlRefresh.LL1IL(false);
+                            binding.srlRefresh.finishRefresh(false);
                             onLoadingChanged(false);
                             break;
                         case 2:
-                            binding.srlRefresh.丨丨丨1丨();
+                            binding.srlRefresh.finishLoadMore();
                             onRefreshingChanged(true);
                             break;
                         case 3:
-                            binding.srlRefresh.IL丨丨l(false);
+                            binding.srlRefresh.finishLoadMore(false);
                             onRefreshingChanged(false);
                             break;
                         case 4:
-                            binding.srlRefresh.I丨Ii();
+                            binding.srlRefresh.finishRefreshWithNoMoreData();
                             onNoMoreData();
                             break;
                         case 5:
-                            binding.srlRefresh.l1IIi1丨();
+                            binding.srlRefresh.finishLoadMoreWithNoMoreData();
                             onAllLoaded();
                             break;
                     }
                 }
             });
-            binding.srlRefresh.I丨(this::onLoadMore);
-            binding.srlRefresh.lL(this::onRefresh);
+            binding.srlRefresh.setOnRefreshListener(this::onLoadMore);
+            binding.srlRefresh.setOnLoadMoreListener(this::onRefresh);
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.mitanor.market.R;
 
 import unnamed.ResourceUtil;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 
 /**
  * RelativeLayout whose background is built in code from color resources. One shape is used for
@@ -39,7 +39,7 @@ public class StateRelativeLayout extends RelativeLayout {
      * bounds, so its stroke is drawn outside them. This hides the stroke only while it is at most
      * 2dp wide.
      */
-    private static final int borderInset = DensityUtil.dp2px(-2f);//边框inset
+    private static final int borderInset = Phone.dip2px(-2f);//边框inset
     private boolean showLeftBorder;//显示左边框
     private boolean showTopBorder;//显示上边框
     private boolean showRightBorder;//显示右边框

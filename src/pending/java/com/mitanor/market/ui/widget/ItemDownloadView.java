@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.mitanor.market.R;
 
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.DensityUtils;
 
 /**
@@ -67,7 +67,7 @@ public class ItemDownloadView extends FrameLayout {
         // resColor is a color resource id, not a color value, so it is resolved through
         // getResources here.
         dlStatus.setTextColor(getResources().getColor(resColor));
-        ColorUtil.applyTextColor(dlStatus, resColor);
+        ViewTintUtils.setStrokeColor(dlStatus, resColor);
     }
 
     public void showProgress(long currentPro, long totalPro) {

@@ -7,7 +7,7 @@ import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.question.AnswerReplyBean;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import callback.DataCallback;
 
@@ -60,7 +60,7 @@ public class AnswerDetailTwoReplyVM extends SrlCommonVM<QuestionApi> {
             @Override
             public void onResponse(BaseResponse<Object> response) {
                 super.onResponse(response);
-                ToastUtil.show(response.getMsg());
+                ToastHelper.showToast(response.getMsg());
                 if (response.isSuccess()) {
                     if (callback != null) {
                         callback.onResult(null);

@@ -48,9 +48,9 @@ import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
 import com.mitanor.market.ui.dialog.AppDetailTextBottomDialogFragment;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.DrawableTintUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.appDetail.AdGameDetailVM;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.gyf.immersionbar.ImmersionBar;
@@ -218,7 +218,7 @@ public class AdGameDetailActivity extends BaseActivity<ActivityAdGameDetailBindi
             binding.galleryList.removeItemDecorationAt(0);
         }
 
-        binding.galleryList.addItemDecoration(new LinearHorizontalItemDecoration(2,10));
+        binding.galleryList.addItemDecoration(new HorizontalItemDecoration(2,10));
         binding.galleryList.setNestedScrollingEnabled(false);
         binding.galleryList.addItemDecoration(spacingDecoration);
         // The first screenshot's orientation picks the wide or the normal item layout for the
@@ -240,7 +240,7 @@ public class AdGameDetailActivity extends BaseActivity<ActivityAdGameDetailBindi
                             // This cast holds because localMedias is always built as an ArrayList
                             // above. The filter rejects nothing and ignores selection, so preview
                             // is view-only.
-                            PictureUtils.previewImages(AdGameDetailActivity.this, position, false, null, (ArrayList<LocalMedia>) medias, new MediaFilter() {
+                            PictureSelectUtils.previewImages(AdGameDetailActivity.this, position, false, null, (ArrayList<LocalMedia>) medias, new MediaFilter() {
                                 @Override
                                 public boolean test(Context context, LocalMedia media) {
                                     return false;
@@ -263,7 +263,7 @@ public class AdGameDetailActivity extends BaseActivity<ActivityAdGameDetailBindi
                         }
 
                         private void onImageClick(int position, List<LocalMedia> medias, View view) {
-                            PictureUtils.previewImages(AdGameDetailActivity.this, position, false, null, (ArrayList<LocalMedia>) medias, new MediaFilter() {
+                            PictureSelectUtils.previewImages(AdGameDetailActivity.this, position, false, null, (ArrayList<LocalMedia>) medias, new MediaFilter() {
                                 @Override
                                 public boolean test(Context context, LocalMedia media) {
                                     return false;
@@ -318,7 +318,7 @@ public class AdGameDetailActivity extends BaseActivity<ActivityAdGameDetailBindi
         if (binding.companyRecycler.getItemDecorationCount() > 0) {
             binding.companyRecycler.removeItemDecorationAt(0);
         }
-        binding.companyRecycler.addItemDecoration(new LinearHorizontalItemDecoration(10,10));
+        binding.companyRecycler.addItemDecoration(new HorizontalItemDecoration(10,10));
         binding.companyRecycler.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAdGameDetailCompanyBinding, BaseVM, AdGameInfo>(R.layout.item_rv_ad_game_detail_company, items, true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvAdGameDetailCompanyBinding> holder, AdGameInfo adGameInfo, int position) {

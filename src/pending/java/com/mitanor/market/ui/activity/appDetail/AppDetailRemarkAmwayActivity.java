@@ -27,7 +27,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import viewmodel.BaseVM;
 import lib.app.common.http.callback.HttpCallback;
 import lib.app.common.http.error.HttpErrorInfo;
-import lib.app.common.util.ToastUtils;
+import app.util.ToastHelper;
 import lib.app.market.db.FansRelation;
 import lib.app.market.db.FansRelationTable;
 import lib.app.market.helper.LoginHelper;
@@ -133,7 +133,7 @@ public class AppDetailRemarkAmwayActivity extends BaseActivity<ActivityAppDetail
                                 // so later reads of the table agree with the server. A missing row
                                 // is ignored. With no current user the query uses userId 0.
                                 if (ret.isSuccess()) {
-                                    ToastUtils.show("取消关注");
+                                    ToastHelper.showToast("取消关注");
                                     //已经关注
                                     FansRelation relation
                                             = SQLite.select()
@@ -203,7 +203,7 @@ public class AppDetailRemarkAmwayActivity extends BaseActivity<ActivityAppDetail
     private boolean checkLogin() {
         if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
             LoginHelper.getInstance().startLogin(this);
-            ToastUtils.show("亲，请先登录！！");
+            ToastHelper.showToast("亲，请先登录！！");
             return true;
         }
         return false;

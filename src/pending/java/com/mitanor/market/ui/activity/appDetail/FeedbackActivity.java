@@ -35,7 +35,7 @@ import com.mitanor.market.repository.entry.ProblemTypeInfo;
 import com.mitanor.market.ui.adapter.BaseImageAdapter;
 import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.listener.FullyGridLayoutManager;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.appDetail.FeedbackVM;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -43,7 +43,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.storage2.ToastHelper;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -329,7 +329,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
             @Override
             public void onItemClick(View v, int position) {
                 // Deleting from the preview removes that media and its cell.
-                PictureUtils.previewImages(FeedbackActivity.this, position,true, null, imageAdapter.getMediaList(), new MediaFilter() {
+                PictureSelectUtils.previewImages(FeedbackActivity.this, position,true, null, imageAdapter.getMediaList(), new MediaFilter() {
                     @Override
                     public boolean test(Context context, LocalMedia localMedia) {
                         return false;
@@ -345,10 +345,10 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
 
             @Override
             public void onAddClick() {
-                PictureUtils.selectImages(FeedbackActivity.this, false, 6, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
+                PictureSelectUtils.selectImages(FeedbackActivity.this, false, 6, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
                     @Override
                     public void accept(ArrayList<LocalMedia> result) {
-                        PictureUtils.refreshImageAdapter(FeedbackActivity.this, imageAdapter, result);
+                        PictureSelectUtils.refreshImageAdapter(FeedbackActivity.this, imageAdapter, result);
                     }
 
                     @Override
@@ -366,7 +366,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
                 // When lI丨lii() is empty, a new sandbox file "CROP_<name>.jpeg" is the save
                 // target. Otherwise the edit overwrites that existing path.
                 if (TextUtils.isEmpty(item.getCutPath())) {
-                    cropImagePath = PictureUtils.getSandboxDir() + FileNameUtils.createFileName("CROP_") + ".jpeg";
+                    cropImagePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
                 } else {
                     cropImagePath = item.getCutPath();
                 }

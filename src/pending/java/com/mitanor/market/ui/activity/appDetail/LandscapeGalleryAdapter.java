@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.market.databinding.ItemAppDetailGallerWBinding;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class LandscapeGalleryAdapter extends BaseRecylerViewBindingAdapter<ItemA
      */
     private void openGalleryPreview(int position, List list, View view) {
         // The cast requires mediaList to be an ArrayList; setupScreenshots builds it as one.
-        PictureUtils.requestPreview(
+        PictureSelectUtils.previewImages(
                 this.target.activity,
                 position,
                 false,

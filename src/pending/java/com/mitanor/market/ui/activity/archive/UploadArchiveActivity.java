@@ -40,7 +40,7 @@ import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.listener.FullyGridLayoutManager;
 import com.mitanor.market.utils.ArchiveUtils;
 import com.mitanor.market.utils.FileStorageUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.upShare.AssetsUploadVM;
 import com.mitanor.market.widget.UploadRingProgressBar;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -48,7 +48,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.storage2.ToastHelper;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import listener.OnItemLongClickListener;
 
@@ -188,7 +188,7 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
             @Override
             public void onItemClick(View v, int position) {
                 hideKeyboard();
-                PictureUtils.previewImages(UploadArchiveActivity.this, position, true, null, imageAdapter.getMediaList(), new MediaFilter() {
+                PictureSelectUtils.previewImages(UploadArchiveActivity.this, position, true, null, imageAdapter.getMediaList(), new MediaFilter() {
                     @Override
                     public boolean test(Context context, LocalMedia media) {
                         return false;
@@ -206,10 +206,10 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
 
             @Override
             public void onAddClick() {
-                PictureUtils.selectImages(UploadArchiveActivity.this, false, 6, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
+                PictureSelectUtils.selectImages(UploadArchiveActivity.this, false, 6, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
                     @Override
                     public void accept(ArrayList<LocalMedia> result) {
-                        PictureUtils.refreshImageAdapter(UploadArchiveActivity.this, imageAdapter, result);
+                        PictureSelectUtils.refreshImageAdapter(UploadArchiveActivity.this, imageAdapter, result);
                     }
 
                     @Override
@@ -227,7 +227,7 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
                 // An existing lI丨lii() path is reused as the edit output. Otherwise a new "CROP_"
                 // file name with a ".jpeg" suffix is made in the sandbox dir.
                 if (TextUtils.isEmpty(media.getCutPath())) {
-                    editImagePath = PictureUtils.getSandboxDir() + FileNameUtils.createFileName("CROP_") + ".jpeg";
+                    editImagePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
                 } else {
                     editImagePath = media.getCutPath();
                 }
@@ -550,7 +550,7 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
 
             @Override
             public void onSuccess(Object obj) {
-                PictureUtils.clearCacheDirs();
+                PictureSelectUtils.clearCacheDirs();
                 resetForm();
                 // Clears the picture caches and the form before closing the screen.
                 finish();

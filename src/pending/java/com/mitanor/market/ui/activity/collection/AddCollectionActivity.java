@@ -38,7 +38,7 @@ import com.mitanor.market.repository.entry.collection.CollectionDetailNoReply;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
 import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.utils.ResourceCache;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.collection.AddCollectionVM;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -204,7 +204,7 @@ public class AddCollectionActivity extends BaseActivity<ActivityAddCollectionBin
         // The picker allows a single image. A null or empty result leaves the cover unchanged, and
         // so does an empty path.
         ArrayList<LocalMedia> iStringAL = new ArrayList<>();
-        PictureUtils.selectPictures(AddCollectionActivity.this, false, 1, null, new ListSelectionCallback<LocalMedia>() {
+        PictureSelectUtils.selectImages(AddCollectionActivity.this, false, 1, null, new ListSelectionCallback<LocalMedia>() {
           @Override
           public void accept(ArrayList<LocalMedia> items) {
             if (items == null || items.size() == 0) {

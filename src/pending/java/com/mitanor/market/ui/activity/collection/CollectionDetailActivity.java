@@ -69,7 +69,7 @@ import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.viewmodel.activity.collection.CollectionDetailVM;
 import com.mitanor.market.widget.CommonDialogs;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 import com.ctetin.expandabletextviewlibrary.app.StatusType;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -703,7 +703,7 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
         if (binding.previousSpecialRecyclerView.getItemDecorationCount() > 0) {
             binding.previousSpecialRecyclerView.removeItemDecorationAt(0);
         }
-        binding.previousSpecialRecyclerView.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        binding.previousSpecialRecyclerView.addItemDecoration(new HorizontalItemDecoration(10, 10));
         binding.previousSpecialRecyclerView.setLayoutManager(layoutManager);
         binding.previousSpecialRecyclerView.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvWeekGameStyleBinding, BaseVM, WeekGameInfo>(R.layout.item_rv_week_game_style, viewModel.getWeekGames(), true) {
 

@@ -35,7 +35,7 @@ import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
 import com.mitanor.market.ui.dialog.CommunityAnswerRwardDialogFragment;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.community.AnswerDetailVM;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 import com.mitanor.market.widget.CommonDialogs;
@@ -386,7 +386,7 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
             this.binding.remarkImages.setNestedScrollingEnabled(false);
             Bundle bundle = new Bundle();
             bundle.putParcelable("posts_detail", communityPosts);
-            PictureUtils.setupPictureGridWithOriginal(this.hostActivity, bundle, this.binding.remarkImages, images, null);
+            PictureSelectUtils.setupImageGridWithOriginal(this.hostActivity, bundle, this.binding.remarkImages, images, null);
             this.binding.remarkImages.setVisibility(0);
         } else {
             // 8 is View.GONE, so an answer without images takes no space.

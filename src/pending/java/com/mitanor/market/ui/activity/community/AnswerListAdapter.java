@@ -23,7 +23,7 @@ import com.mitanor.market.repository.entry.CommunityPosts;
 import com.mitanor.market.ui.dialog.DiscussionPostsShareBottomDialogFragment;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.community.QuestionDetailVM;
 import com.ctetin.expandabletextviewlibrary.app.StatusType;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -104,7 +104,7 @@ public class AnswerListAdapter extends BaseRecylerViewBindingAdapter<ItemRvQuest
             Bundle bundle = new Bundle();
             bundle.putParcelable("posts_detail", item);
             binding.imgsBinding.rvImages.setNestedScrollingEnabled(false);
-            PictureUtils.setupImageGrid(QuestDetailActivity.getHostActivity6(detailActivity), bundle, binding.imgsBinding.rvImages, images, null,
+            PictureSelectUtils.setupImageGrid(QuestDetailActivity.getHostActivity6(detailActivity), bundle, binding.imgsBinding.rvImages, images, null,
                 view -> onImageLongClick(item, view),
                 view -> onImageAreaLongClick(item, view));
             binding.imgsBinding.rvImages.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ import androidx.databinding.ObservableArrayList;
 
 import app.storage2.ToastHelper;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -43,7 +43,7 @@ import com.mitanor.market.repository.entry.ImageUrl;
 import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.part.ShowImagePart;
 import com.mitanor.market.utils.ViewUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.community.AnswerPublishVM;
 import com.mitanor.richeditor.model.RichBlockBean;
 import com.gyf.immersionbar.ImmersionBar;
@@ -312,7 +312,7 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
         // An image that was edited before is saved back to the same path. Otherwise a new
         // "CROP_…jpeg" file is created in the sandbox directory.
         if (TextUtils.isEmpty(imageEntity.getCutPath())) {
-            imageSavePath = PictureUtils.getSandboxDir() + FileNameUtils.createFileName("CROP_") + ".jpeg";
+            imageSavePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
         } else {
             imageSavePath = imageEntity.getCutPath();
         }

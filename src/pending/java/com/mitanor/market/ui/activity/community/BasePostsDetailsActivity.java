@@ -83,7 +83,7 @@ import com.mitanor.market.ui.dialog.PostsReplyMoreBottomDialogFragment;
 import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.community.PostsDetailsVM;
 import com.mitanor.market.widget.CommonDialogs;
 import com.mitanor.market.widget.JzvdStdVolume;
@@ -239,7 +239,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
         bundle.putBoolean("posts_remark_is_forward", isForwardRemark);
         bundle.putParcelable("posts_detail", communityPosts);
         bundle.putInt("posts_source", 1);
-        PictureUtils.setupPictureGridWithOriginal(hostActivity, bundle, activityPostsDetailsBinding.imageList,
+        PictureSelectUtils.setupImageGridWithOriginal(hostActivity, bundle, activityPostsDetailsBinding.imageList,
             imageUrl, communityPosts.getImagesV1());
       } else {
         if (activityPostsDetailsBinding.imageList.getVisibility() != View.GONE) {
@@ -356,7 +356,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
       Bundle bundle = new Bundle();
       bundle.putParcelable("posts_detail", quotePosts);
       imagesBinding.forwardImages.setNestedScrollingEnabled(false);
-      PictureUtils.setupPostsPictureGrid(hostActivity, bundle, imagesBinding.forwardImages, imageUrl);
+      PictureSelectUtils.setupPostsPictureGrid(hostActivity, bundle, imagesBinding.forwardImages, imageUrl);
       if (imagesBinding.forwardImages.getVisibility() != View.VISIBLE) {
         imagesBinding.forwardImages.setVisibility(View.VISIBLE);
       }
@@ -1319,13 +1319,13 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
       });
       jsvVideo.setClipToOutline(true);
     }
-    CommonBindingAdapter.loadImage(jsvVideo.Lll丨I11, communityPosts.getVideoCover(),
+    CommonBindingAdapter.loadImage(jsvVideo.posterImageView, communityPosts.getVideoCover(),
         ContextCompat.getDrawable(hostActivity, R.drawable.icon_default_third));
     jsvVideo.l丨liiI1(MyApp.getImageLoader().丨il(communityPosts.getVideoUrl()), "", 0);
     // 自动播放仅在非圆角（详情页）且开启了自动播放设置时触发
     if (!isRadius && !TextUtils.isEmpty(communityPosts.getVideoUrl()) && SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("video_play", true) &&
         NetworkUtils2.getNetworkType(MyApp.getInstance2().getApplicationContext()) == 4) {
-      jsvVideo.LI丨丨l丨l.performClick();
+      jsvVideo.startButton.performClick();
     }
   }
 
@@ -1345,12 +1345,12 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
       });
       jsvVideo.setClipToOutline(true);
     }
-    CommonBindingAdapter.loadImage(jsvVideo.Lll丨I11, communityPosts.getOutSiteCover(),
+    CommonBindingAdapter.loadImage(jsvVideo.posterImageView, communityPosts.getOutSiteCover(),
         ContextCompat.getDrawable(hostActivity, R.drawable.icon_default_third));
     jsvVideo.playVideoAuto(communityPosts.getOutSiteUrl(), String.valueOf(communityPosts.getId()));
     if (!isRadius && !TextUtils.isEmpty(communityPosts.getVideoUrl()) && SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("video_play", true) &&
         NetworkUtils2.getNetworkType(MyApp.getInstance2().getApplicationContext()) == 4) {
-      jsvVideo.LI丨丨l丨l.performClick();
+      jsvVideo.startButton.performClick();
     }
   }
 
@@ -1541,19 +1541,19 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
 
   private static void onQuoteExpandStatus(CommunityPosts communityPosts, StatusType status) {
     if (status == StatusType.STATUS_EXPAND) {
-      PictureUtils.openPostDetail(communityPosts.getId(), communityPosts.getType());
+      PictureSelectUtils.openPostDetail(communityPosts.getId(), communityPosts.getType());
     }
   }
 
   private static void onForwardExpandStatus(CommunityPosts communityPosts, StatusType status) {
     if (status == StatusType.STATUS_EXPAND) {
-      PictureUtils.openPostDetail(communityPosts.getId(), communityPosts.getType());
+      PictureSelectUtils.openPostDetail(communityPosts.getId(), communityPosts.getType());
     }
   }
 
   private static void onPostsExpandStatus(CommunityPosts communityPosts, StatusType status) {
     if (status == StatusType.STATUS_EXPAND) {
-      PictureUtils.openPostDetail(communityPosts.getId(), communityPosts.getType());
+      PictureSelectUtils.openPostDetail(communityPosts.getId(), communityPosts.getType());
     }
   }
 
@@ -1564,7 +1564,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
   private static void onPostsItemClick(CommunityPosts communityPosts, View view) {
     int postId = communityPosts.getId();
     if (postId > 0) {
-      PictureUtils.openPostDetail(postId, communityPosts.getType());
+      PictureSelectUtils.openPostDetail(postId, communityPosts.getType());
     } else {
       ToastHelper.showCenter("该动态已删除！！");
     }
@@ -1573,7 +1573,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
   private static void onQuotePostsClick(CommunityPosts communityPosts, View view) {
     int postId = communityPosts.getId();
     if (postId > 0) {
-      PictureUtils.openPostDetail(postId, communityPosts.getType());
+      PictureSelectUtils.openPostDetail(postId, communityPosts.getType());
     } else {
       ToastHelper.showCenter("该动态已删除！！");
     }
@@ -1582,7 +1582,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
   private static void onForwardPostsClick(CommunityPosts communityPosts, View view) {
     int postId = communityPosts.getId();
     if (postId > 0) {
-      PictureUtils.openPostDetail(postId, communityPosts.getType());
+      PictureSelectUtils.openPostDetail(postId, communityPosts.getType());
     } else {
       ToastHelper.showCenter("该动态已删除！！");
     }

@@ -184,7 +184,7 @@ public class CommunityAttentionTopicActivity
                                 if (bindingVS instanceof LayoutCommunityAttentionNotFollowBinding
                                         && needRefresh) {
                                     ((LayoutCommunityAttentionNotFollowBinding) bindingVS)
-                                            .srlNotFollow.iI1i丨I();
+                                            .srlNotFollow.finishRefresh();
                                 }
                                 int page = ((ObservableInt) sender).get();
                                 // Even page values show the normal post list and odd values show
@@ -345,8 +345,8 @@ public class CommunityAttentionTopicActivity
                                                                 // other player alone.
                                                                 if (Jzvd.CURRENT_JZVD != null
                                                                         && jzvdStd.jzDataSource != null
-                                                                        && Jzvd.CURRENT_JZVD.LL1IL != null
-                                                                        && jzvdStd.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.LL1IL.getCurrentValue()) ) {
+                                                                        && Jzvd.CURRENT_JZVD.jzDataSource != null
+                                                                        && jzvdStd.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentValue()) ) {
                                                                     Jzvd playingJzvd = Jzvd.CURRENT_JZVD;
                                                                     if (playingJzvd != null
                                                                             && playingJzvd.screen != 1) {
@@ -372,10 +372,10 @@ public class CommunityAttentionTopicActivity
                                                                 // forwarded player view.
                                                                 if (Jzvd.CURRENT_JZVD != null
                                                                         && jzvdStdForWard.jzDataSource != null
-                                                                        && Jzvd.CURRENT_JZVD.LL1IL != null
+                                                                        && Jzvd.CURRENT_JZVD.jzDataSource != null
                                                                         && jzvdStdForWard.jzDataSource.containsValue(
                                                                         Jzvd.CURRENT_JZVD
-                                                                                .LL1IL
+                                                                                .jzDataSource
                                                                                 .getCurrentValue())) {
                                                                     Jzvd playingJzvd = Jzvd.CURRENT_JZVD;
                                                                     if (playingJzvd != null
@@ -486,7 +486,7 @@ public class CommunityAttentionTopicActivity
     }
 
     public void setTabType(int type) {
-        mBinding.srlCommon.refreshLayout.lIi丨I();
+        mBinding.srlCommon.refreshLayout.closeHeaderOrFooter();
         // The filter type is set before refreshData() and resetPaging(), so both reload with the
         // new type.
         viewModel.getFilterType().set(type);
@@ -502,7 +502,7 @@ public class CommunityAttentionTopicActivity
     @BusUtils.Bus(tag = "communityPostsAttentionTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void communityPostsAttentionTag(Pair<Integer, Boolean> attentionInfo) {
         // Any follow change, in either direction, resets paging. The pair's contents are not used.
-        mBinding.srlCommon.refreshLayout.lIi丨I();
+        mBinding.srlCommon.refreshLayout.closeHeaderOrFooter();
         viewModel.resetPaging();
     }
 
@@ -701,9 +701,9 @@ public class CommunityAttentionTopicActivity
                         });
 
                 // 初始化 SmartRefreshLayout
-                bindingVS.srlNotFollow.丨i1丨1丨LL(true);
-                bindingVS.srlNotFollow.I1(false);
-                bindingVS.srlNotFollow.I丨(
+                bindingVS.srlNotFollow.setEnableRefresh(true);
+                bindingVS.srlNotFollow.setEnableLoadMore(false);
+                bindingVS.srlNotFollow.setOnRefreshListener(
                         refreshL -> {
                             // Set before resetPaging() so the page callback knows this reload came
                             // from this panel.

@@ -24,7 +24,7 @@ import com.mitanor.market.repository.entry.PostsReply;
 import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
 import com.mitanor.market.ui.dialog.PostsDiscussionReplyListBottomDialogFragment;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.community.PostsDetailsVM;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -237,7 +237,7 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
             }
             if (!images.isEmpty()) {
                 binding.rvImages.setNestedScrollingEnabled(false);
-                PictureUtils.setupImageGrid(BasePostsDetailsActivity.getHostActivityB(host), null, binding.rvImages, images, imageUrlList, v -> onReplyUserLongPress(reply, v), v -> onReplyImageLongPress(reply, v));
+                PictureSelectUtils.setupImageGrid(BasePostsDetailsActivity.getHostActivityB(host), null, binding.rvImages, images, imageUrlList, v -> onReplyUserLongPress(reply, v), v -> onReplyImageLongPress(reply, v));
                 binding.rvImages.setVisibility(View.VISIBLE);
             } else {
                 binding.rvImages.setVisibility(View.GONE);

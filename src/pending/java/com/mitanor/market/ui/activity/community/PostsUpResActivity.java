@@ -73,9 +73,9 @@ public class PostsUpResActivity extends BaseActivity<ActivityPostsUpResSelectBin
                 ToastHelper.showIfNotEmpty("搜索的内容长度至少两个字符！！");
                 return true;
             }
-            binding.includeSrlCommon.refreshLayout.lIi丨I();
-            binding.includeSrlCommon.refreshLayout.丨i1丨1丨LL(true);
-            binding.includeSrlCommon.refreshLayout.I1(true);
+            binding.includeSrlCommon.refreshLayout.closeHeaderOrFooter();
+            binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
+            binding.includeSrlCommon.refreshLayout.setEnableLoadMore(true);
             viewModel.getKeyword().set(keyword);
             // INVISIBLE rather than GONE keeps the tab area laid out underneath the result panel.
             binding.clContent.setVisibility(View.INVISIBLE);
@@ -135,8 +135,8 @@ public class PostsUpResActivity extends BaseActivity<ActivityPostsUpResSelectBin
                     if (viewModel.getItems().size() > 0) {
                         viewModel.getItems().clear();
                     }
-                    binding.includeSrlCommon.refreshLayout.丨i1丨1丨LL(false);
-                    binding.includeSrlCommon.refreshLayout.I1(false);
+                    binding.includeSrlCommon.refreshLayout.setEnableRefresh(false);
+                    binding.includeSrlCommon.refreshLayout.setEnableLoadMore(false);
                     binding.clContent.setVisibility(View.VISIBLE);
                     // The result panel is hidden 10 ms after the tabs become visible, as a posted
                     // step rather than at once.
@@ -148,9 +148,9 @@ public class PostsUpResActivity extends BaseActivity<ActivityPostsUpResSelectBin
                 // Typing alone starts a search from two characters on, and every later edit reruns
                 // it; a single character only swaps the icon.
                 if (keyword.length() >= 2) {
-                    binding.includeSrlCommon.refreshLayout.lIi丨I();
-                    binding.includeSrlCommon.refreshLayout.丨i1丨1丨LL(true);
-                    binding.includeSrlCommon.refreshLayout.I1(true);
+                    binding.includeSrlCommon.refreshLayout.closeHeaderOrFooter();
+                    binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
+                    binding.includeSrlCommon.refreshLayout.setEnableLoadMore(true);
                     viewModel.getKeyword().set(keyword);
                     binding.clContent.setVisibility(View.INVISIBLE);
                     binding.clSearchContent.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import com.mitanor.market.repository.entry.CommunityPosts;
 import com.mitanor.market.repository.entry.PostsReply;
 import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
 import com.mitanor.market.ui.dialog.PostsDiscussionReplyListBottomDialogFragment;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.utils.RemarkViewUtils;
 import com.mitanor.market.viewmodel.activity.community.PostsDetailsVM;
 import com.mitanor.richeditor.RichTextView;
@@ -202,7 +202,7 @@ public class PostsVideoDetailsReplyAdapter extends BaseRecylerViewBindingAdapter
         if (finalImgs.size() > 0) {
             // 图片处理
             binding.rvImages.setNestedScrollingEnabled(false);
-            PictureUtils.setupImageGrid(PostsVideoDetailsActivity.getActivityForImages(activity), null, binding.rvImages, finalImgs, null,
+            PictureSelectUtils.setupImageGrid(PostsVideoDetailsActivity.getActivityForImages(activity), null, binding.rvImages, finalImgs, null,
                     view -> onImageLongClick(item, view), view -> onHiddenLongClick(item, view));
             binding.rvImages.setVisibility(View.VISIBLE);
         } else {

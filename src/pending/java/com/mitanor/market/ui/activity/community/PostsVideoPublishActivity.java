@@ -788,7 +788,7 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
         // deleted on success.
         Bitmap bitmap = getVideoFrame(localPath);
         mBinding.includeRichVideo.ivCover.setImageBitmap(bitmap);
-        RequestBody body = RequestBody.create(MediaType.j("application/octet-stream"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         ProgressRequestBody fileBody = new ProgressRequestBody(body, this::onUploadProgress);
         MultipartBody.Part multipartBodyPart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         viewModel.uploadVideo(multipartBodyPart, new ResponseCallback<ImageUrl>() {

@@ -45,7 +45,7 @@ import com.mitanor.market.ui.dialog.DiscussionPostsShareBottomDialogFragment;
 import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.community.QuestionDetailVM;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 import com.mitanor.market.widget.CommonDialogs;
@@ -512,7 +512,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
             binding.rvRemarkImages.setNestedScrollingEnabled(false);
             Bundle bundle = new Bundle();
             bundle.putParcelable("posts_detail", posts);
-            PictureUtils.setupPictureGridWithOriginal(
+            PictureSelectUtils.setupImageGridWithOriginal(
                 hostActivity, bundle, binding.rvRemarkImages, images, null);
             binding.rvRemarkImages.setVisibility(View.VISIBLE);
         } else {

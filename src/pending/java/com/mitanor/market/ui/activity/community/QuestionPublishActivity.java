@@ -28,7 +28,7 @@ import androidx.databinding.ObservableField;
 
 import app.storage2.ToastHelper;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import binding.CommonBindingAdapter;
 
@@ -55,7 +55,7 @@ import com.mitanor.market.repository.entry.ImageUrl;
 import com.mitanor.market.repository.entry.TopicInfo;
 import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.part.ShowImagePart;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.viewmodel.activity.community.QuestionPublishVM;
 import com.mitanor.market.widget.CommonDialogs;
@@ -231,8 +231,8 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
         // When the media's getter returns a non-empty path, the edit is saved back to it.
         // Otherwise a new CROP_-prefixed .jpeg file name in the sandbox directory is used.
         if (TextUtils.isEmpty(localMedia.getCutPath())) {
-            imageSavePath = PictureUtils.getSandboxDir() + FileNameUtils
-                    .generateFileName("CROP_") + ".jpeg";
+            imageSavePath = PictureSelectUtils.getSandboxDir() + DateUtils
+                    .getCreateFileName("CROP_") + ".jpeg";
         } else {
             imageSavePath = localMedia.getCutPath();
         }

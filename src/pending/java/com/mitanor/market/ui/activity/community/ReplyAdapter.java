@@ -27,7 +27,7 @@ import com.mitanor.market.databinding.ItemRvCommunityPostsReplyTwoBinding;
 import com.mitanor.market.repository.entry.CommunityPosts;
 import com.mitanor.market.repository.entry.PostsReply;
 import com.mitanor.market.ui.dialog.PostsReplyMoreBottomDialogFragment;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class ReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommunityP
         if (iconList.size() > 0) {
             // Keeps the image grid from scrolling on its own inside the outer list.
             binding.rvContent.setNestedScrollingEnabled(false);
-            PictureUtils.showImageGrid(PostsDetailsActivity.getBaseActivityForBind(replyAdapter.activity), null, binding.rvContent, iconList);
+            PictureSelectUtils.setupImageGrid(PostsDetailsActivity.getBaseActivityForBind(replyAdapter.activity), null, binding.rvContent, iconList);
             binding.rvContent.setVisibility(View.VISIBLE);
         } else {
             binding.rvContent.setVisibility(View.GONE);

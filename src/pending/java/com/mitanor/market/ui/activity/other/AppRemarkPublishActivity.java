@@ -62,7 +62,7 @@ import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.utils.RecentlyEmojiCache;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.other.RemarkPublishVM;
 import com.mitanor.market.widget.CommonDialogs;
 import com.mitanor.market.widget.recyclerview.GridVerticalItemDecoration;
@@ -77,7 +77,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import emoji.Emoji;
 import emoji.EmojiRegistry;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -279,7 +279,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
         switch (v.getId()) {
             case R.id.idIvAddImg:
                 // At most 6 images; the current list is passed along with the request.
-                PictureUtils.selectImages(hostActivity, false, 6,
+                PictureSelectUtils.selectImages(hostActivity, false, 6,
                         imagePart.getImageAdapter().getMediaList(),
                         new ListSelectionCallback<LocalMedia>() {
                             @Override
@@ -289,7 +289,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
 
                             @Override
                             public void accept(ArrayList<LocalMedia> result) {
-                                PictureUtils.refreshImageAdapter(AppRemarkPublishActivity.this, imagePart.getImageAdapter(), result);
+                                PictureSelectUtils.refreshImageAdapter(AppRemarkPublishActivity.this, imagePart.getImageAdapter(), result);
                             }
                         });
                 break;
@@ -668,7 +668,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
     private void editImage(LocalMedia item, int position) {
         editImageIndex = position;
         if (TextUtils.isEmpty(item.getCutPath())) {
-            String path = PictureUtils.getSandboxDir() + FileNameUtils.generateFileName("CROP_") + ".jpeg";//缓存目录
+            String path = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";//缓存目录
             imagePath = path;
         } else {
             imagePath = item.getCutPath();

@@ -15,7 +15,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.ActivityGameDemandPublishBinding;
 import com.mitanor.market.ui.dialog.GameDemandNoteDailogFragment;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.other.GameDemandPublishVM;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -112,7 +112,7 @@ public class GameDemandPublishActivity extends BaseActivity<ActivityGameDemandPu
         viewModel.getDialogChange().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                PictureUtils.selectImages(hostActivity, false, 6, null, new ListSelectionCallback<LocalMedia>() {
+                PictureSelectUtils.selectImages(hostActivity, false, 6, null, new ListSelectionCallback<LocalMedia>() {
                     @Override
                     public void accept(ArrayList<LocalMedia> result) {
                         // A null or empty result is ignored. Only the first picked image is used.

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.activity.other;
 
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import listener.OnResultCallback;
@@ -20,7 +20,7 @@ public class ImageSelectCallback implements OnResultCallback<LocalMedia> {
 
     @Override
     public void onResult(ArrayList<LocalMedia> result) {
-        PictureUtils.onSelectResult(activity, activity.imagePart.getAdapter(), result);
+        PictureSelectUtils.refreshImageAdapter(activity, activity.imagePart.getAdapter(), result);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.activity.other;
 
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import picker.MediaPickCallback;
@@ -20,7 +20,7 @@ public class MediaSelectCallback implements MediaPickCallback<LocalMedia> {
 
     @Override
     public void onResult(ArrayList<LocalMedia> localMedias) {
-        PictureUtils.updateMediaAndAdapter(activity, AppRemarkPublishActivity.getImagePart(activity).getAdapter(), localMedias);
+        PictureSelectUtils.refreshImageAdapter(activity, AppRemarkPublishActivity.getImagePart(activity).getAdapter(), localMedias);
     }
 
     @Override

@@ -48,7 +48,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.storage2.ToastHelper;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -397,7 +397,7 @@ public class BugFeedbackActivity extends BaseActivity<ActivityBugFeedbackBinding
                 // applying the result.
                 editPosition = position;
                 if (TextUtils.isEmpty(media.getCutPath())) {//不存在已裁剪的图片
-                    editSavePath = PictureSelectUtils.getSandboxDir() + FileNameUtils.generateFileName("CROP_") + ".jpeg";
+                    editSavePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
                 } else {
                     // Reusing the existing crop path means editing again overwrites the same file.
                     editSavePath = media.getCutPath();

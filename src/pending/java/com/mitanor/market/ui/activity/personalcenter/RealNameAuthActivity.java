@@ -8,7 +8,7 @@ import com.mitanor.base.activity.BaseActivity;
 import com.mitanor.market.R;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.ActivityRealNameAuthBinding;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -60,7 +60,7 @@ public class RealNameAuthActivity extends
             if (viewModel.getFrontImage() != null && viewModel.getFrontImage().get() != null) {
                 localMedias.add(viewModel.getFrontImage().get());
             }
-            PictureUtils.selectImages(this, false, 1, null, new ListSelectionCallback<LocalMedia>() {
+            PictureSelectUtils.selectImages(this, false, 1, null, new ListSelectionCallback<LocalMedia>() {
 
                 @Override
                 public void accept(ArrayList<LocalMedia> list) {

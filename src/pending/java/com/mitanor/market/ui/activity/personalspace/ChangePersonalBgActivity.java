@@ -16,7 +16,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.databinding.ActivityChangePersonalBgBinding;
 import com.mitanor.market.databinding.ItemRvPersonalBgBinding;
 import com.mitanor.market.repository.entry.PersonalBg;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.personalspace.ChangePersonalBgVM;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -110,7 +110,7 @@ public class ChangePersonalBgActivity extends BaseActivity<ActivityChangePersona
                 // This runs on every change of the trigger, but the picker opens only while the
                 // value is odd. Even values are ignored.
                 if (((ObservableInt) sender).get() % 2 == 1) {
-                    PictureUtils.selectImages(ChangePersonalBgActivity.this, false, 1, null, new ListSelectionCallback<LocalMedia>() {
+                    PictureSelectUtils.selectImages(ChangePersonalBgActivity.this, false, 1, null, new ListSelectionCallback<LocalMedia>() {
                         @Override
                         public void accept(ArrayList<LocalMedia> result) {
                             // A null or empty result keeps the current background. Only the first

@@ -67,7 +67,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import dialog.DialogHelper;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import span.CenterImageSpan;
 import span.ClickMovementMethod;
@@ -535,12 +535,12 @@ public class AnswerDetailActivity
         }
         AnswerBean answerBean = ((AnswerDetailVM) viewModel).getAnswer().get();
         if (answerBean == null) {
-          ToastUtil.show("该回答已丢失,请联系客服管理人员！");
+          ToastHelper.showToast("该回答已丢失,请联系客服管理人员！");
           return;
         }
         QuestionBean questionBean = answerBean.getQuestion();
         if (questionBean == null) {
-          ToastUtil.show("该回答的提问已丢失,请联系客服管理人员！");
+          ToastHelper.showToast("该回答的提问已丢失,请联系客服管理人员！");
           return;
         }
         Bundle bundle = new Bundle();
@@ -565,7 +565,7 @@ public class AnswerDetailActivity
       case R.id.idSTitleEnd:
         AnswerBean answerBeanApp = ((AnswerDetailVM) viewModel).getAnswer().get();
         if (answerBeanApp == null) {
-          ToastUtil.show("该回答已丢失,请联系客服管理人员！");
+          ToastHelper.showToast("该回答已丢失,请联系客服管理人员！");
           return;
         }
         AppDetailActivity.open(answerBeanApp.getAppId(), answerBeanApp.getApp().getType());
@@ -576,14 +576,14 @@ public class AnswerDetailActivity
         }
         AnswerBean answerBeanReplySend = ((AnswerDetailVM) viewModel).getAnswer().get();
         if (answerBeanReplySend == null) {
-          ToastUtil.show("该回答已丢失,请联系客服管理人员！");
+          ToastHelper.showToast("该回答已丢失,请联系客服管理人员！");
           return;
         }
         String content = ((AnswerDetailVM) viewModel).getReplyContent().get();
 
         // Empty content is rejected before the simplicity check runs.
         if (TextUtils.isEmpty(content)) {
-          ToastUtil.show("回复内容不能为空");
+          ToastHelper.showToast("回复内容不能为空");
 
           InputWarning.show(((ActivityAnswerDetailBinding) binding).idEtReply);
 
@@ -607,12 +607,12 @@ public class AnswerDetailActivity
       case R.id.idTvAnswerNum: // 回答总数
         AnswerBean answerBeanNum = ((AnswerDetailVM) viewModel).getAnswer().get();
         if (answerBeanNum == null) {
-          ToastUtil.show("该回答已丢失,请联系客服管理人员！");
+          ToastHelper.showToast("该回答已丢失,请联系客服管理人员！");
           return;
         }
         QuestionBean questionBeanNum = answerBeanNum.getQuestion();
         if (questionBeanNum == null) {
-          ToastUtil.show("该回答的提问已丢失,请联系客服管理人员！");
+          ToastHelper.showToast("该回答的提问已丢失,请联系客服管理人员！");
           return;
         }
         Bundle bundleNum = new Bundle();
@@ -626,7 +626,7 @@ public class AnswerDetailActivity
         }
         AnswerBean answerBeanAppreciate = ((AnswerDetailVM) viewModel).getAnswer().get();
         if (answerBeanAppreciate == null) {
-          ToastUtil.show("该回答已丢失,请联系客服管理人员！");
+          ToastHelper.showToast("该回答已丢失,请联系客服管理人员！");
           return;
         }
         // An already-liked answer sends no like request and goes straight to the reward prompt.
@@ -657,7 +657,7 @@ public class AnswerDetailActivity
         }
         AnswerBean shareBean = ((AnswerDetailVM) viewModel).getAnswer().get();
         if (shareBean == null) {
-          ToastUtil.show("该回答已丢失,请联系客服管理人员！");
+          ToastHelper.showToast("该回答已丢失,请联系客服管理人员！");
           return;
         }
         Bundle bundleShare = new Bundle();
@@ -679,7 +679,7 @@ public class AnswerDetailActivity
         }
         AnswerBean answerBeanUser = ((AnswerDetailVM) viewModel).getAnswer().get();
         if (answerBeanUser == null) {
-          ToastUtil.show("该回答已丢失,请联系客服管理人员！");
+          ToastHelper.showToast("该回答已丢失,请联系客服管理人员！");
           return;
         }
         Bundle bundleSpaceUser = new Bundle();
@@ -788,7 +788,7 @@ public class AnswerDetailActivity
     // The check is getPraised on the praise info, not the like state. A user who already rewarded
     // this answer only gets a toast.
     if (answerPraise != null && answerPraise.getPraised()) {
-      ToastUtil.show("亲, 同一个回答不能多次打赏！");
+      ToastHelper.showToast("亲, 同一个回答不能多次打赏！");
       return;
     }
 

@@ -258,7 +258,7 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
                 if (TextUtils.isEmpty(path)) {
                     // The value reused below is the one saved as the draft's cut path. When it is
                     // empty, a new "CROP_" name with a .jpeg suffix is made in the crop directory.
-                    cropImagePath = ImageSelectHelper.getCropDir() + files.FileNameUtils.createFileName("CROP_") + ".jpeg";
+                    cropImagePath = ImageSelectHelper.getCropDir() + com.luck.picture.lib.utils.DateUtils.getCreateFileName("CROP_") + ".jpeg";
                 } else {
                     cropImagePath = path;
                 }

@@ -25,7 +25,7 @@ import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.viewmodel.activity.question.QuestAnswerDraftListVM;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import draft.AnswerDraft;
 import draft.AnswerDraft_Table;
@@ -116,7 +116,7 @@ public class QuestAnswerDraftListActivity extends BaseActivity<ActivityQuestAnsw
                                         // parsing and only shows the toast.
                                         AppDetailActivity.launch(Integer.parseInt(item.getTabId()), item.getAppType());
                                     } catch (Exception e) {
-                                        ToastUtil.show("您好,ID有误不能进入App详情页面！");
+                                        ToastHelper.showToast("您好,ID有误不能进入App详情页面！");
                                     }
                                     break;
                             }

@@ -41,7 +41,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import dialog.DialogHelper;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,12 +161,12 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
                 // Both the question and its app must be loaded before AnswerPublishActivity gets
                 // its extras.
                 if (questionBan == null) {
-                    ToastUtil.show("该提问已丢失,请联系客服管理人员！！");
+                    ToastHelper.showToast("该提问已丢失,请联系客服管理人员！！");
                     return;
                 }
                 AppJson game = questionBan.getApp();
                 if (game == null) {
-                    ToastUtil.show("该提问的游戏已丢失,请联系客服管理人员！");
+                    ToastHelper.showToast("该提问的游戏已丢失,请联系客服管理人员！");
                     return;
                 }
 
@@ -226,7 +226,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
             case R.id.idSTitleEnd:
                 QuestionBean questionBean = viewModel.getQuestion().get();
                 if (questionBean == null) {
-                    ToastUtil.show("该提问已丢失,请联系客服管理人员！！");
+                    ToastHelper.showToast("该提问已丢失,请联系客服管理人员！！");
                     return;
                 }
                 AppDetailActivity.launch(questionBean.getAppId(), questionBean.getApp().getType());
@@ -272,7 +272,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
 
         QuestionBean question = viewModel.getQuestion().get();
         if (null == question) {
-            ToastUtil.show("该提问已丢失,请联系客服管理人员！！");
+            ToastHelper.showToast("该提问已丢失,请联系客服管理人员！！");
             return;
         }
         boolean pre = question.isFav();

@@ -46,7 +46,7 @@ import dialog.DialogHelper;
 
 import keyboard.KeyboardHelper;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import drafts.DraftImage;
 import drafts.DraftImageTable;
@@ -161,7 +161,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
                 mBinding.idEtTitle.setTypeface(!TextUtils.isEmpty(titleChange) && titleChange.length() > 0 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                 // At 30 or more characters this only warns; nothing is truncated here.
                 if (!TextUtils.isEmpty(titleChange) && titleChange.length() >= 30)
-                    ToastUtil.show("标题内容已达到最大长度 !!");
+                    ToastHelper.showToast("标题内容已达到最大长度 !!");
             }
         });
         // If the image part has not been created yet, the edit-click listener is not attached.
@@ -305,7 +305,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
                 // Inviting costs 5 beans. The check only blocks when the user is known and has
                 // fewer than 5.
                 if (accountInfo != null && accountInfo.getBeansCount() < 5) {
-                    ToastUtil.show("银豆数量不足，请积极完成任务获取银豆！");
+                    ToastHelper.showToast("银豆数量不足，请积极完成任务获取银豆！");
                     return;
                 }
                 // The first tap asks for confirmation. Tapping while already inviting cancels the

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.activity.recommend;
 
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import callback.MediaPickCallback;
@@ -20,7 +20,7 @@ public class ImageSelectCallback implements MediaPickCallback<LocalMedia> {
 
     @Override
     public void onPicked(ArrayList<LocalMedia> medias) {
-        PictureUtils.updateMediaAndAdapter(activity,
+        PictureSelectUtils.refreshImageAdapter(activity,
                 activity.imagePart.getAdapter(),
                 medias);
     }

@@ -63,7 +63,7 @@ import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.utils.RecentlyEmojiCache;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.recommend.RecommendPublishVM;
 import com.mitanor.market.widget.CommonDialogs;
 import com.mitanor.market.widget.recyclerview.GridVerticalItemDecoration;
@@ -79,7 +79,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import emoji.Emoji;
 import emoji.EmojiRegistry;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -683,7 +683,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
                 // An image that was already cut is edited into the same file again. Otherwise a
                 // new file name in the crop directory is used.
                 if (TextUtils.isEmpty(media.getCutPath())) {
-                    cropSavePath = PictureUtils.getCropDir() + FileNameUtils.createFileName("CROP_") + ".jpeg";
+                    cropSavePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
                 } else {
                     cropSavePath = media.getCutPath();
                 }
@@ -772,10 +772,10 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
             // 添加图片
             case R.id.idIvAddImg: {
                 // At most 6 images, with the current list passed in as already chosen.
-                PictureUtils.openGallery(this, false, 6, imagePart.getImageAdapter().getMediaList(), new ListSelectionCallback<LocalMedia>() {
+                PictureSelectUtils.selectImages(this, false, 6, imagePart.getImageAdapter().getMediaList(), new ListSelectionCallback<LocalMedia>() {
                     @Override
                     public void accept(ArrayList<LocalMedia> result) {
-                        PictureUtils.addSelectedMedia(RecommendPublishActivity.this, imagePart.getImageAdapter(), result);
+                        PictureSelectUtils.refreshImageAdapter(RecommendPublishActivity.this, imagePart.getImageAdapter(), result);
                     }
 
                     @Override

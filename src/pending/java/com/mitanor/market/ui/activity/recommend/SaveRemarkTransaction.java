@@ -87,7 +87,7 @@ public class SaveRemarkTransaction implements ITransaction {
                 media2.setOriginal(media.isOriginal());
                 media2.setFileName(media.getFileName());
                 media2.setParentFolderName(media.getParentFolderName());
-                media2.setBucketId(media.getId());
+                media2.setBucketId(media.getBucketId());
                 media2.setMaxSelectEnabled(media.isMaxSelectEnabledMask());
 
                 media2.save(databaseWrapper);

@@ -63,7 +63,7 @@ import com.mitanor.market.ui.listener.FullyGridLayoutManager;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.RomPathImporter;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.EmptyVM;
 import com.mitanor.market.widget.CommonDialogs;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -78,7 +78,7 @@ import app.callback2.MediaFilter;
 
 import app.storage2.ToastHelper;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 import app.util2.FileInfoHelper;
 
 import java.util.ArrayList;
@@ -475,12 +475,12 @@ public class LocalSimulatorImportActivity extends BaseActivity<ActivityLocalSimu
         imageAdapter.setOnItemClickListener(new BaseImageAdapter.OnItemClickListener() {
             @Override
             public void onAddClick() {
-                PictureUtils.openImageSelector(hostActivity, true,
+                PictureSelectUtils.selectImages(hostActivity, true,
                         1, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
                             @SuppressLint("SetTextI18n")
                             @Override
                             public void accept(ArrayList<LocalMedia> medias) {
-                                PictureUtils.refreshImageAdapter(hostActivity, imageAdapter, medias);
+                                PictureSelectUtils.refreshImageAdapter(hostActivity, imageAdapter, medias);
                                 // The selector is limited to one image, so only index 0 can exist.
                                 selectedMedia = medias.get(0);
                             }
@@ -496,7 +496,7 @@ public class LocalSimulatorImportActivity extends BaseActivity<ActivityLocalSimu
                 // Switches the soft keyboard before the preview opens. It is hidden if shown and
                 // shown if hidden.
                 toggleKeyboard();
-                PictureUtils.previewImages(hostActivity, position,
+                PictureSelectUtils.previewImages(hostActivity, position,
                         true, null,
                         imageAdapter.getMediaList(), new MediaFilter() {
                             @Override
@@ -537,7 +537,7 @@ public class LocalSimulatorImportActivity extends BaseActivity<ActivityLocalSimu
         // file. Otherwise a new name in the sandbox with the CROP_ prefix and a .jpeg ending is
         // made.
         if (TextUtils.isEmpty(media.getCutPath())) {
-            cropPath = PictureUtils.getSandboxDir() + FileNameUtils.generateName("CROP_") + ".jpeg";
+            cropPath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
         } else {
             cropPath = media.getCutPath();
         }

@@ -54,7 +54,7 @@ import com.mitanor.market.ui.part.ShowImagePart;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.utils.RecentlyEmojiCache;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.simulator.SimulatorGameRemarkPublishVM;
 import com.mitanor.market.widget.recyclerview.GridVerticalItemDecoration;
 import com.google.gson.Gson;
@@ -69,7 +69,7 @@ import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 import emoji.Emoji;
 import emoji.EmojiRegistry;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 import app.db.MigrationUtils;
 import app.animation.AnimationHelper;
 import app.callback2.ListSelectionCallback;
@@ -696,11 +696,11 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
             case R.id.idIvAddImg:
                 // At most 6 images can be selected. The current list is passed in so the existing
                 // selection stays.
-                PictureUtils.selectImages(hostActivity, false,
+                PictureSelectUtils.selectImages(hostActivity, false,
                         6, imagePart.getImageAdapter().getMediaList(), new ListSelectionCallback<LocalMedia>() {
                             @Override
                             public void accept(ArrayList<LocalMedia> data) {
-                                PictureUtils.refreshImageAdapter(SimulatorGameRemarkPublishActivity.this, imagePart.getImageAdapter(), data);
+                                PictureSelectUtils.refreshImageAdapter(SimulatorGameRemarkPublishActivity.this, imagePart.getImageAdapter(), data);
                             }
 
                             @Override
@@ -769,7 +769,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
         // directory. Otherwise the existing cut path is reused as the save path.
         if (TextUtils.isEmpty(path)) {
             //生成编辑地址
-            path = PictureUtils.getSandboxDir() + FileNameUtils.generateFileName("CROP_") + ".jpeg";
+            path = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
         } else {
             path = dxMediaSpider.getCutPath();
         }

@@ -46,7 +46,7 @@ import com.mitanor.market.ui.dialog.CollectionDetailMoreBottomDialogFragment;
 import com.mitanor.market.ui.dialog.CollectionDetailReplyListBottomDialogFragment;
 import com.mitanor.market.ui.dialog.CollectionReplyMoreBottomDialogFragment;
 import com.mitanor.market.viewmodel.activity.special.SpecialDetailVM;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.reflect.TypeToken;
@@ -274,7 +274,7 @@ public class SpecialDetailActivity extends BaseDownloadActivity<ActivitySpecialD
             if (binding.idRvPrevious.getItemDecorationCount() > 0) {
                 binding.idRvPrevious.removeItemDecorationAt(0);
             }
-            binding.idRvPrevious.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+            binding.idRvPrevious.addItemDecoration(new HorizontalItemDecoration(10, 10));
 
             /**
              * 往期专题

@@ -34,7 +34,7 @@ import com.mitanor.market.repository.entry.TradingGameInfo;
 import com.mitanor.market.ui.adapter.BaseImageAdapter;
 import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.listener.FullyGridLayoutManager;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.trading.UpdateSellGoodsVM;
 import com.google.gson.Gson;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -43,7 +43,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import app.storage2.SpUtils;
 import app.storage2.ToastHelper;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import app.http.callback.ApiSubscriber;
 
@@ -309,7 +309,7 @@ public class UpdateSellGoodsActivity extends BaseActivity<ActivityUpdateSellGood
         imageAdapter.setOnItemClickListener(new BaseImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                PictureUtils.previewImages(UpdateSellGoodsActivity.this, position, true, null, imageAdapter.getMediaList(), new MediaFilter() {
+                PictureSelectUtils.previewImages(UpdateSellGoodsActivity.this, position, true, null, imageAdapter.getMediaList(), new MediaFilter() {
                     @Override
                     public void onSelect(int selectedPosition) {
                         // Removing from the preview also removes the item from the grid.
@@ -326,10 +326,10 @@ public class UpdateSellGoodsActivity extends BaseActivity<ActivityUpdateSellGood
 
             @Override
             public void onAddClick() {
-                PictureUtils.startImageSelector(UpdateSellGoodsActivity.this, false, 6, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
+                PictureSelectUtils.startImageSelector(UpdateSellGoodsActivity.this, false, 6, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
                     @Override
                     public void accept(ArrayList<LocalMedia> finalResult) {
-                        PictureUtils.refreshImageAdapter(UpdateSellGoodsActivity.this, imageAdapter, finalResult);
+                        PictureSelectUtils.refreshImageAdapter(UpdateSellGoodsActivity.this, imageAdapter, finalResult);
                     }
 
                     @Override
@@ -350,7 +350,7 @@ public class UpdateSellGoodsActivity extends BaseActivity<ActivityUpdateSellGood
                 if (TextUtils.isEmpty(media.getCutPath())) {
                     // An image that already has a saved edit path is overwritten in place.
                     // Otherwise a new CROP_ file is named in the sandbox directory.
-                    imageSavePath = PictureUtils.getSandboxDir() + FileNameUtils.createFileName("CROP_") + ".jpeg";
+                    imageSavePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
                 } else {
                     imageSavePath = media.getCutPath();
                 }

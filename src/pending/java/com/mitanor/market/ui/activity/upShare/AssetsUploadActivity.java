@@ -82,7 +82,7 @@ import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.AgreementUtils;
 import com.mitanor.market.utils.AppHelper;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.utils.StreamUtils;
 import com.mitanor.market.viewmodel.activity.upShare.AssetsUploadVM;
 import com.mitanor.market.widget.CommonDialogs;
@@ -93,7 +93,7 @@ import app.storage2.DateTimeUtils;
 import app.storage2.SpUtils;
 import app.storage2.ToastHelper;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import apkreader.ApkSignReader;
 
@@ -495,7 +495,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
     //图片选择器
     public final void initImageRecyclerView() {
         // Three-column grid. The limit of 6 here must match the 6 passed to
-        // PictureUtils.selectImages below.
+        // PictureSelectUtils.selectImages below.
         FullyGridLayoutManager recyclerVManager = new FullyGridLayoutManager
                 (this, 3, RecyclerView.VERTICAL, false);
         ((ActivityAssetsUploadBinding) binding).rvPicturesChoose.setLayoutManager(recyclerVManager);
@@ -511,7 +511,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                 hideKeyboard();
                 // Deleting from the preview removes the same index from the adapter and the URL
                 // list. The two lists are kept index-aligned.
-                PictureUtils.previewImages(hostActivity, position, true, null, imageAdapter.getMediaList(), new MediaFilter() {
+                PictureSelectUtils.previewImages(hostActivity, position, true, null, imageAdapter.getMediaList(), new MediaFilter() {
                     @Override
                     public void onSelect(int index) {
                         imageAdapter.removeMedia(index);
@@ -528,7 +528,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
 
             @Override
             public void onAddClick() {
-                PictureUtils.selectImages(hostActivity, true, 6,
+                PictureSelectUtils.selectImages(hostActivity, true, 6,
                         imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
                             @SuppressLint("SetTextI18n")
                             @Override
@@ -550,7 +550,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                                     ToastHelper.showIfNotEmpty("图片上传失败，请重新上传！！");
                                     return;
                                 }
-                                PictureUtils.refreshImageAdapter(hostActivity, imageAdapter, selectList);
+                                PictureSelectUtils.refreshImageAdapter(hostActivity, imageAdapter, selectList);
                                 if (uploadInfo != null) {
                                     uploadInfo.setImages(selectList);
                                     uploadInfo.setImageUrls(imageUrls);
@@ -762,7 +762,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
     private void startImageEditor(LocalMedia localMedia, int position) {
         editImageIndex = position;
         if (TextUtils.isEmpty(localMedia.getCutPath())) {
-            cropImagePath = PictureUtils.getImageSaveDir() + FileNameUtils.generateFileName("CROP_") + ".jpeg";
+            cropImagePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
         } else {
             cropImagePath = localMedia.getCutPath();
         }
@@ -2010,20 +2010,20 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
             ApkVerifier.Result result = verifier.verify();
             // The result checks run in this order, and the first one that holds supplies the
             // certificate that is encoded.
-            if (result.LL1IL()) {
-                ApkVerifier.Result.Iu4e28L_2 signer = (ApkVerifier.Result.Iu4e28L_2) result.I11li1().get(0);
+            if (result.isVerifiedUsingV1Scheme()) {
+                ApkVerifier.Result.V1SchemeSignerInfo signer = (ApkVerifier.Result.V1SchemeSignerInfo) result.getV1SchemeSigners().get(0);
                 if (signer != null) {
-                    signature = ConvertUtils.bytes2HexString(EncryptUtils.encryptMD5(signer.I1I().getEncoded()), false);
+                    signature = ConvertUtils.bytes2HexString(EncryptUtils.encryptMD5(signer.getCertificate().getEncoded()), false);
                 }
-            } else if (result.L丨lLLL()) {
-                ApkVerifier.Result.I1I signer = (ApkVerifier.Result.I1I) result.iIi1().get(0);
+            } else if (result.isVerifiedUsingV2Scheme()) {
+                ApkVerifier.Result.V2SchemeSignerInfo signer = (ApkVerifier.Result.V2SchemeSignerInfo) result.getV2SchemeSigners().get(0);
                 if (signer != null) {
-                    signature = ConvertUtils.bytes2HexString(EncryptUtils.encryptMD5(signer.l丨Li1LL().getEncoded()), false);
+                    signature = ConvertUtils.bytes2HexString(EncryptUtils.encryptMD5(signer.getCertificate().getEncoded()), false);
                 }
-            } else if (result.lI丨II()) {
-                ApkVerifier.Result.I1I signer = (ApkVerifier.Result.I1I) result.iIlLiL().get(0);
+            } else if (result.isVerifiedUsingV3Scheme()) {
+                ApkVerifier.Result.V3SchemeSignerInfo signer = (ApkVerifier.Result.V3SchemeSignerInfo) result.getV3SchemeSigners().get(0);
                 if (signer != null) {
-                    signature = ConvertUtils.bytes2HexString(EncryptUtils.encryptMD5(signer.l丨Li1LL().getEncoded()), false);
+                    signature = ConvertUtils.bytes2HexString(EncryptUtils.encryptMD5(signer.getCertificate().getEncoded()), false);
                 }
             } else if (result.丨丨丨1丨()) {
                 ApkVerifier.Result.ILil signer = (ApkVerifier.Result.ILil) result.lI丨lii().get(0);

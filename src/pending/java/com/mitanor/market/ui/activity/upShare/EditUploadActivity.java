@@ -40,14 +40,14 @@ import com.mitanor.market.repository.entry.WelfareOnlineGameClassify;
 import com.mitanor.market.ui.adapter.BaseImageAdapter;
 import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.listener.FullyGridLayoutManager;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.upShare.AssetsUploadVM;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.storage2.ToastHelper;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import app.http.callback.ApiSubscriber;
 
@@ -402,7 +402,7 @@ public class EditUploadActivity extends BaseActivity<ActivityEditUploadBinding, 
 
                 hideSoftInput();
 
-                PictureUtils.previewImages(hostActivity, position, true, null,
+                PictureSelectUtils.previewImages(hostActivity, position, true, null,
                         imageAdapter.getMediaList(), new MediaFilter() {
                             @Override
                             public void onSelect(int position) {
@@ -422,7 +422,7 @@ public class EditUploadActivity extends BaseActivity<ActivityEditUploadBinding, 
 
             @Override
             public void onAddClick() {
-                PictureUtils.openImageSelector(hostActivity, true, 6,
+                PictureSelectUtils.selectImages(hostActivity, true, 6,
                         imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
                             @Override
                             public void onCancel() {
@@ -451,7 +451,7 @@ public class EditUploadActivity extends BaseActivity<ActivityEditUploadBinding, 
                                         return;
                                     }
 
-                                    PictureUtils.refreshImageAdapter(hostActivity, imageAdapter, result);
+                                    PictureSelectUtils.refreshImageAdapter(hostActivity, imageAdapter, result);
 
                                     if (upResInfo != null) {
                                         // The stored image list is replaced wholesale by the
@@ -485,7 +485,7 @@ public class EditUploadActivity extends BaseActivity<ActivityEditUploadBinding, 
         // Reuse the item's existing lI丨lii() path if it has one. Otherwise write to a new sandbox
         // file named "CROP_" plus a generated name plus ".jpeg".
         if (TextUtils.isEmpty(item.getCutPath())) {
-            imageSavePath = PictureUtils.getSandboxDir() + FileNameUtils.generateFileName("CROP_") + ".jpeg";
+            imageSavePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
         } else {
             imageSavePath = item.getCutPath();
         }

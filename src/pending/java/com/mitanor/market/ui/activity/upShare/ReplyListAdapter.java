@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import com.mitanor.market.utils.ConfigHelper;
 import util.PictureFileHelper;
@@ -220,7 +220,7 @@ class ReplyListAdapter extends BaseRecylerViewBindingAdapter<ItemRvUpResRemarkRe
                 case R.id.idTvLikeNum -> {
                     // 点赞
                     if (user.getUserId() == activity.getReplyVM().getUser().get().getUserId()) {
-                        ToastUtil.show("亲，自己不能顶自己的回复！！");
+                        ToastHelper.showToast("亲，自己不能顶自己的回复！！");
                         return;
                     }
 

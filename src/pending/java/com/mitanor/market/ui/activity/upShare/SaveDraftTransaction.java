@@ -81,16 +81,16 @@ public class SaveDraftTransaction implements ITransaction {
             for (LocalMedia media : (List<LocalMedia>) activity.showImagePart.getMediaList()) {
                 RemarkDraftMedia mediaItem = new RemarkDraftMedia();
                 mediaItem.setDraftId(activity.draft.getId());
-                mediaItem.setCompressPath(media.getId());
+                mediaItem.setCompressPath(media.getCompressPath());
                 mediaItem.setEdited(media.getSandboxPath());
                 mediaItem.setSandboxPath(media.getSandboxPath());
                 mediaItem.setDuration(media.getDuration());
                 mediaItem.setDisplayName(media.getFileName());
                 mediaItem.setFileName(media.getFileName());
                 mediaItem.setMediaType(media.getMimeType());
-                mediaItem.setSize(media.getId());
+                mediaItem.setSize(media.getSize());
                 mediaItem.setRealPath(media.getRealPath());
-                mediaItem.setPosition(media.isMaxSelectEnabledMask());
+                mediaItem.setPosition(media.getPosition());
                 mediaItem.setCropPath(media.getCutPath());
                 mediaItem.setCompressed(media.isCompressed());
                 mediaItem.setCropTime(media.E());

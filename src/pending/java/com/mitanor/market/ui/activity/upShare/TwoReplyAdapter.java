@@ -24,7 +24,7 @@ import com.mitanor.market.repository.entry.RemarkReply;
 import java.util.ArrayList;
 import java.util.List;
 
-import span.DrawableSpan;
+import app.span.DrawableSpan;
 
 import util.PictureFileHelper;
 

@@ -41,7 +41,7 @@ import com.mitanor.market.repository.entry.UpResInfo;
 import com.mitanor.market.ui.adapter.BaseImageAdapter;
 import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.listener.FullyGridLayoutManager;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.upShare.UpFeedbackVM;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -49,7 +49,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.storage2.ToastHelper;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -223,7 +223,7 @@ public class UpFeedbackActivity extends BaseActivity<ActivityUpFeedbackBinding, 
             @Override
             public void onItemClick(View view, int position) {
                 // 预览指定位置图片
-                PictureUtils.previewImages(UpFeedbackActivity.this, position, true, null, imageAdapter.getMediaList(), new MediaFilter() {
+                PictureSelectUtils.previewImages(UpFeedbackActivity.this, position, true, null, imageAdapter.getMediaList(), new MediaFilter() {
                     @Override
                     public void onSelect(int index) {
                         // 删除图片
@@ -240,7 +240,7 @@ public class UpFeedbackActivity extends BaseActivity<ActivityUpFeedbackBinding, 
 
             @Override
             public void onAddClick() {
-                PictureUtils.selectImages(UpFeedbackActivity.this, false, 6, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
+                PictureSelectUtils.selectImages(UpFeedbackActivity.this, false, 6, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
                     @Override
                     public void accept(ArrayList<LocalMedia> mediaList) {
                         MaterialDialog dialog = createLoadingDialog("正在上传图片，请稍等...");
@@ -267,7 +267,7 @@ public class UpFeedbackActivity extends BaseActivity<ActivityUpFeedbackBinding, 
                         // then left unchanged.
                         if (uploads != null && uploads.size() != 0) {
                             // 1.更新图片适配器
-                            PictureUtils.refreshImageAdapter(UpFeedbackActivity.this, imageAdapter, mediaList);
+                            PictureSelectUtils.refreshImageAdapter(UpFeedbackActivity.this, imageAdapter, mediaList);
                             // 2.更新数据结构
                             imagePaths = uploads;
                         } else {
@@ -287,7 +287,7 @@ public class UpFeedbackActivity extends BaseActivity<ActivityUpFeedbackBinding, 
                 // An image that already has a path here is cropped back over that same file.
                 // Otherwise a new CROP_-prefixed .jpeg name in the sandbox dir is used.
                 if (TextUtils.isEmpty(media.getCutPath())) {
-                    cropSavePath = PictureUtils.getSandboxDir() + FileNameUtils.createFileName("CROP_") + ".jpeg";
+                    cropSavePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
                 } else {
                     cropSavePath = media.getCutPath();
                 }

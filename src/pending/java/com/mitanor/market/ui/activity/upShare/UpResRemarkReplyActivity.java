@@ -68,7 +68,7 @@ import okhttp3.RequestBody;
 
 import span.ClickMovementMethod;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import util.ActivityHelper;
 import com.mitanor.market.utils.ConfigHelper;
@@ -518,7 +518,7 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
                 if (checkUserLoaded()) return;
                 // Users cannot like their own remark.
                 if (remark.getUserId() == ((UpResRemarkReplyVM) viewModel).getUser().get().getUserId()) {
-                    ToastUtil.show("亲，自己不能顶自己的留言！！");
+                    ToastHelper.showToast("亲，自己不能顶自己的留言！！");
                     return;
                 }
                 // The current like state picks which view-model call runs. All four vote callbacks
@@ -533,7 +533,7 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
                 // 踩
                 if (checkUserLoaded()) return;
                 if (remark.getUserId() == ((UpResRemarkReplyVM) viewModel).getUser().get().getUserId()) {
-                    ToastUtil.show("亲，自己不能踩自己的留言！！");
+                    ToastHelper.showToast("亲，自己不能踩自己的留言！！");
                     return;
                 }
                 if (remark.isCai()) {
@@ -550,7 +550,7 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
                     // A resource without a package closes the screen instead of opening the reply
                     // box.
                     if (upResInfo == null || upResInfo.getPackge() == null || TextUtils.isEmpty(upResInfo.getPackge())) {
-                        ToastUtil.show("该资源已丢失 !");
+                        ToastHelper.showToast("该资源已丢失 !");
                         finish();
                         return;
                     }
@@ -562,7 +562,7 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
 
                 int followId = remark.getUserId();
                 if (((UpResRemarkReplyVM) viewModel).getUser().get().getUserId() == followId) {
-                    ToastUtil.show("自己不能关注自己！");
+                    ToastHelper.showToast("自己不能关注自己！");
                 } else {
                     // Unfollowing needs confirmation; following happens directly.
                     if (remark.isFav()) {
@@ -579,7 +579,7 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
 
                 UpResInfo upResInfo = remark.getUpResInfo();
                 if (upResInfo == null || upResInfo.getPackge() == null || TextUtils.isEmpty(upResInfo.getPackge())) {
-                    ToastUtil.show("该资源已丢失 !");
+                    ToastHelper.showToast("该资源已丢失 !");
                     finish();
                     return;
                 }

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import util.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -246,7 +246,7 @@ public class UpResRemarkTwoReplyListActivity
       // image overwrites that path.
       if (TextUtils.isEmpty(item.getCutPath())) {
         imageSavePath =
-            PictureFileHelper.getCropDir() + FileNameUtils.createFileName("CROP_")
+            PictureFileHelper.getCropDir() + DateUtils.getCreateFileName("CROP_")
                 + ".jpeg";
       } else {
         imageSavePath = item.getCutPath();

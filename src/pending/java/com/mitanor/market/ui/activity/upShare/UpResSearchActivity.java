@@ -96,8 +96,8 @@ public class UpResSearchActivity extends BaseActivity<ActivityUpResSearchBinding
                     binding.ivSearch.setImageResource(R.mipmap.ic_search);
                     // With empty text, refresh and load-more are disabled so nothing can page an
                     // empty keyword.
-                    binding.includeSrlCommon.refreshLayout.丨i1丨1丨LL(false);
-                    binding.includeSrlCommon.refreshLayout.I1(false);
+                    binding.includeSrlCommon.refreshLayout.setEnableRefresh(false);
+                    binding.includeSrlCommon.refreshLayout.setEnableLoadMore(false);
                     // The map is emptied before results are reset so bus events never reach
                     // holders left over from the old list.
                     if (holders.size() > 0)
@@ -109,9 +109,9 @@ public class UpResSearchActivity extends BaseActivity<ActivityUpResSearchBinding
                 // One character only swaps the icon. The keyword, paging and held items keep their
                 // previous state, so no search runs below two characters.
                 if (searchTemp.length() < 2) return;
-                binding.includeSrlCommon.refreshLayout.lIi丨I();
-                binding.includeSrlCommon.refreshLayout.丨i1丨1丨LL(true);
-                binding.includeSrlCommon.refreshLayout.I1(true);
+                binding.includeSrlCommon.refreshLayout.closeHeaderOrFooter();
+                binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
+                binding.includeSrlCommon.refreshLayout.setEnableLoadMore(true);
                 // The keyword is stored before paging resets so the reload queries this text.
                 viewModel.getKeyword().set(searchTemp);
                 showLoading();
@@ -135,9 +135,9 @@ public class UpResSearchActivity extends BaseActivity<ActivityUpResSearchBinding
                     if (searchText.length() < 2) {
                         ToastHelper.showIfNotEmpty("搜索的内容长度至少两个字符！！");
                     } else {
-                        binding.includeSrlCommon.refreshLayout.lIi丨I();
-                        binding.includeSrlCommon.refreshLayout.丨i1丨1丨LL(true);
-                        binding.includeSrlCommon.refreshLayout.I1(true);
+                        binding.includeSrlCommon.refreshLayout.closeHeaderOrFooter();
+                        binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
+                        binding.includeSrlCommon.refreshLayout.setEnableLoadMore(true);
                         viewModel.getKeyword().set(searchText);
                         showLoading();
                         if (holders.size() > 0)

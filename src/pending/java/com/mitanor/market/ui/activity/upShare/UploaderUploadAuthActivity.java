@@ -22,7 +22,7 @@ import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.ActivityUploaderUploadAuthBinding;
 import com.mitanor.market.repository.entry.UploaderCardInfo;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.upShare.AssetsUploadVM;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -152,7 +152,7 @@ public class UploaderUploadAuthActivity extends BaseActivity<ActivityUploaderUpl
 
         }
         // The picker is limited to one image, so only index 0 of each result list is read later.
-        PictureUtils.selectImages(this.hostActivity, false, 1, checkedInfo, new ListSelectionCallback<LocalMedia>() {
+        PictureSelectUtils.selectImages(this.hostActivity, false, 1, checkedInfo, new ListSelectionCallback<LocalMedia>() {
 
             @SuppressLint("SetTextI18n")
             @Override

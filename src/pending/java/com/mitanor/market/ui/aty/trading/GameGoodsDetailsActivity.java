@@ -40,7 +40,7 @@ import unnamed.LeaveMessageAdapter;
 import unnamed.LeaveMessageDialog;
 import unnamed.LoginNavigator;
 import unnamed.RelatedGameAdapter;
-import unnamed.ToastUtil2;
+import app.util.ToastHelper;
 import unnamed.UserManager;
 import unnamed.DateUtil;
 
@@ -190,7 +190,7 @@ public class GameGoodsDetailsActivity extends BaseActivity<GoodsDetailsViewModel
                         }
                     }
                 } else {
-                    ToastUtil2.show("只能关注正在出售的游戏！");
+                    ToastHelper.showToast("只能关注正在出售的游戏！");
                 }
             }
         });
@@ -326,7 +326,7 @@ public class GameGoodsDetailsActivity extends BaseActivity<GoodsDetailsViewModel
                 intent.putExtra("pay_goods_Info", goodsInfo);
                 startActivity(intent);
             } else if (key.equals("waiting_payment")){
-                ToastUtil2.show("您尚有订单未支付，请先完成支付或取消支付后再重新购买！");
+                ToastHelper.showToast("您尚有订单未支付，请先完成支付或取消支付后再重新购买！");
             }
         }
     }
@@ -334,7 +334,7 @@ public class GameGoodsDetailsActivity extends BaseActivity<GoodsDetailsViewModel
     private void showLeaveMessageDialog() {
         // Replies opened through event 10014 are gated by the same status rule as new messages.
         if ((goodsInfo.getStatus() != 1) && (goodsInfo.getStatus() != 4)) {
-            ToastUtil2.show("只能对正在出售的游戏留言！");
+            ToastHelper.showToast("只能对正在出售的游戏留言！");
             return;
         }
         // The dialog is created once and reused. Only the reply nickname changes per opening.

@@ -28,7 +28,7 @@ import unnamed.SellGamePopup;
 import unnamed.ChildAccountAdapter;
 import unnamed.StreamCompat;
 import unnamed.StreamCollectors;
-import unnamed.ToastUtil2;
+import app.util.ToastHelper;
 
 /**
  * Shows the selected SDK account's sellable games, grouped into one entry per sub-account, and
@@ -67,7 +67,7 @@ public class SellGameListActicity extends BaseActivity<SellGameListViewModel,Sel
             sellPopup = new SellGamePopup(this);
             sellPopup.show(binding.sellButton,selectedAccount,binding.accountSelectLayout,binding.popupAnchor,viewModel.getAccounts());
         }else {
-            ToastUtil2.show("暂无可交易游戏！");
+            ToastHelper.showToast("暂无可交易游戏！");
         }
     }
 

@@ -18,7 +18,7 @@ import tac.android.base.adapter.TabPagerAdapter;
 import tac.android.base.aty.BaseActivity;
 
 import unnamed.ActivityTradingMyRecordBinding;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.MyRecordViewModel;
 
 /**
@@ -68,7 +68,7 @@ public class TradingMyRecordActivity extends BaseActivity<MyRecordViewModel,Acti
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // currentPosition is 0, so the screen opens on the first tab.
         binding.viewPager.setCurrentItem(currentPosition);
-        binding.tabLayout.setTabTextColors(ColorUtil.createColorStateList(R.color.bottom_bar_unselect, R.color.day_white));
+        binding.tabLayout.setTabTextColors(ViewTintUtils.createTextColorList(R.color.bottom_bar_unselect, R.color.day_white));
         // With four tabs the limit is 3, so every page stays alive and switching tabs never
         // recreates a fragment.
         binding.viewPager.setOffscreenPageLimit(tabTitles.length - 1);

@@ -34,7 +34,7 @@ import unnamed.TradingImageTransformation;
 import unnamed.ClickGuard2;
 import unnamed.ActivityTradingPayBinding;
 import unnamed.EventMessage;
-import unnamed.ToastUtil2;
+import app.util.ToastHelper;
 import unnamed.TradingPayViewModel;
 
 /**
@@ -120,7 +120,7 @@ public class TradingPayActivity extends BaseActivity<TradingPayViewModel,Activit
                 // The account is checked before the payment method, so a missing account is
                 // reported first.
                 if(TextUtils.isEmpty(selectedAccountId)){
-                    ToastUtil2.show("请选择需要转入的帐号");
+                    ToastHelper.showToast("请选择需要转入的帐号");
                     return;
                 }
                 if(payType == 0){
@@ -128,7 +128,7 @@ public class TradingPayActivity extends BaseActivity<TradingPayViewModel,Activit
                 }else if(payType == 1){
                     viewModel.payWithThirdParty(TradingPayActivity.this,viewModel.buildPayRequest(gameInfo,selectedAccountId));
                 }else {
-                    ToastUtil2.show("请选择支付方式");
+                    ToastHelper.showToast("请选择支付方式");
                 }
             }
         });
@@ -140,7 +140,7 @@ public class TradingPayActivity extends BaseActivity<TradingPayViewModel,Activit
                 if(accounts != null && accounts.size() > 0){
                     showAccountPopup();
                 }else {
-                    ToastUtil2.show("暂无可转入账号");
+                    ToastHelper.showToast("暂无可转入账号");
                 }
             }
         });

@@ -34,7 +34,7 @@ import unnamed.EventMessage;
 import unnamed.PhotoAdapter;
 import unnamed.PictureHelper;
 import unnamed.PictureSelector;
-import unnamed.ToastUtil2;
+import app.util.ToastHelper;
 import unnamed.UpdateSellGameViewModel;
 
 public class UpdateSellGameActivity extends BaseActivity<UpdateSellGameViewModel, ActivityUpdateSellGameBinding> {
@@ -124,27 +124,27 @@ public class UpdateSellGameActivity extends BaseActivity<UpdateSellGameViewModel
                 String saleContact = binding.passwordEdit.getText().toString();
 
                 if (TextUtils.isEmpty(serverName)) {
-                    ToastUtil2.show("请填写需要售游戏的区服名称");
+                    ToastHelper.showToast("请填写需要售游戏的区服名称");
                     return;
                 }
 
                 if (TextUtils.isEmpty(salePrice)) {
-                    ToastUtil2.show("请填写需要出售的价格");
+                    ToastHelper.showToast("请填写需要出售的价格");
                     return;
                 }
 
                 if (TextUtils.isEmpty(saleTitle)) {
-                    ToastUtil2.show("请填写出售信息标题");
+                    ToastHelper.showToast("请填写出售信息标题");
                     return;
                 }
 
                 if (TextUtils.isEmpty(saleDescribe)) {
-                    ToastUtil2.show("请填写出描述信息");
+                    ToastHelper.showToast("请填写出描述信息");
                     return;
                 }
 
                 if (allMedia.size() < 3) {
-                    ToastUtil2.show("游戏截图不能少于三张");
+                    ToastHelper.showToast("游戏截图不能少于三张");
                     return;
                 }
 

@@ -41,7 +41,7 @@ import unnamed.LayoutGalleryItemBinding;
 import unnamed.LoginNavigator;
 import unnamed.RebateDialog;
 import app.util.BitmapUtils;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.DensityUtils;
 
 /**
@@ -283,13 +283,13 @@ public class DetailInfoFm extends BaseFragment<ActivityViewModel, FragmentAppDet
                         if (position == 0) {
                             ((ItemDetailServerInfoBinding) holder.binding).nameText.setTextColor(getResources().getColor(R.color.colorPrimary));
                             ((ItemDetailServerInfoBinding) holder.binding).tagText.setTextColor(getResources().getColor(R.color.colorPrimary));
-                            ((ItemDetailServerInfoBinding) holder.binding).tagText.setBackground(ColorUtil.tintDrawable(R.drawable.dialog_green, R.color.colorPrimary));
-                            ((ItemDetailServerInfoBinding) holder.binding).dotImage.setImageDrawable(ColorUtil.tintDrawable(R.drawable.shape_oval, R.color.colorPrimary));
+                            ((ItemDetailServerInfoBinding) holder.binding).tagText.setBackground(ViewTintUtils.getTintedDrawable(R.drawable.dialog_green, R.color.colorPrimary));
+                            ((ItemDetailServerInfoBinding) holder.binding).dotImage.setImageDrawable(ViewTintUtils.getTintedDrawable(R.drawable.shape_oval, R.color.colorPrimary));
                         } else {
                             ((ItemDetailServerInfoBinding) holder.binding).nameText.setTextColor(getResources().getColor(R.color.text_gray));
                             ((ItemDetailServerInfoBinding) holder.binding).tagText.setTextColor(getResources().getColor(R.color.text_gray));
-                            ((ItemDetailServerInfoBinding) holder.binding).tagText.setBackground(ColorUtil.tintDrawable(R.drawable.dialog_green, R.color.text_gray));
-                            ((ItemDetailServerInfoBinding) holder.binding).dotImage.setImageDrawable(ColorUtil.tintDrawable(R.drawable.shape_oval, R.color.text_gray));
+                            ((ItemDetailServerInfoBinding) holder.binding).tagText.setBackground(ViewTintUtils.getTintedDrawable(R.drawable.dialog_green, R.color.text_gray));
+                            ((ItemDetailServerInfoBinding) holder.binding).dotImage.setImageDrawable(ViewTintUtils.getTintedDrawable(R.drawable.shape_oval, R.color.text_gray));
                         }
                     }
                 }

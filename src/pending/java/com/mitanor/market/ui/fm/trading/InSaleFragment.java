@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tac.android.base.fm.BaseFragment;
 
-import unnamed.ToastUtil2;
+import app.util.ToastHelper;
 import unnamed.MyRecordBinding;
 import unnamed.InSaleAdapter;
 import unnamed.EventMessage;
@@ -148,7 +148,7 @@ public class InSaleFragment extends BaseFragment<MyRecordViewModel, MyRecordBind
                 // exactly as entered.
                 price = modify_price_edit.getText().toString();
                 if (TextUtils.isEmpty(price)) {
-                    ToastUtil2.show("请输入修改后的价格！");
+                    ToastHelper.showToast("请输入修改后的价格！");
                 } else {
                     // position was set by the 10013 event that opened this dialog.
                     viewModel.modifyPrice(((InSaleInfo) saleAdapter.getData().get(position)).getId(), price);

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import tac.android.base.fm.BaseFragment;
 
 import unnamed.ClickGuard2;
-import unnamed.ToastUtil2;
+import app.util.ToastHelper;
 import unnamed.SellAccountBinding;
 import unnamed.UserManager;
 import unnamed.LoginNavigator;
@@ -151,29 +151,29 @@ public class SellAccountFm extends BaseFragment<SellAccountViewModel, SellAccoun
                 // auth code.
                 if (TextUtils.isEmpty(UserManager.getInstance().user.phone)) {
                     BandPhoneActivity.start(getContext(), "2");
-                    ToastUtil2.show("请先绑定手机号码");
+                    ToastHelper.showToast("请先绑定手机号码");
                     return;
                 }
                 if (TextUtils.isEmpty(gameZone)) {
-                    ToastUtil2.show("请填写需要售游戏的区服名称");
+                    ToastHelper.showToast("请填写需要售游戏的区服名称");
                     return;
                 }
                 if (TextUtils.isEmpty(price)) {
-                    ToastUtil2.show("请填写需要出售的价格");
+                    ToastHelper.showToast("请填写需要出售的价格");
                     return;
                 }
                 if (TextUtils.isEmpty(title)) {
-                    ToastUtil2.show("请填写出售信息标题");
+                    ToastHelper.showToast("请填写出售信息标题");
                     return;
                 }
                 if (TextUtils.isEmpty(describe)) {
-                    ToastUtil2.show("请填写出描述信息");
+                    ToastHelper.showToast("请填写出描述信息");
                     return;
                 }
                 // At least 3 screenshots are required; the picker caps the selection at
                 // maxImageCount (9).
                 if (selectedImages.size() < 3) {
-                    ToastUtil2.show("游戏截图不能少于三张");
+                    ToastHelper.showToast("游戏截图不能少于三张");
                     return;
                 }
                 // Repeated taps while the dialog is open do not stack a second dialog.
@@ -361,7 +361,7 @@ public class SellAccountFm extends BaseFragment<SellAccountViewModel, SellAccoun
             public void onClick(View v) {
                 // The only local check on the code is that it is not empty.
                 if (TextUtils.isEmpty(codeInput.getText().toString())) {
-                    ToastUtil2.show("请输入验证码！");
+                    ToastHelper.showToast("请输入验证码！");
                 } else {
                     submitSell(codeInput.getText().toString());
                     // The result arrives later through onSellResult.

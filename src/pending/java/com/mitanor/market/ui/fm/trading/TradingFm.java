@@ -19,7 +19,7 @@ import unnamed.ClickGuard2;
 import unnamed.TradingBinding;
 import unnamed.UserManager;
 import unnamed.LoginNavigator;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.TradingViewModel;
 
 /**
@@ -74,7 +74,7 @@ public class TradingFm extends BaseFragment<TradingViewModel, TradingBinding> {
         binding.tabLayout.setTabGravity(0);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.viewPager.setCurrentItem(selectedTab);
-        binding.tabLayout.setTabTextColors(ColorUtil.createColorStateList(R.color.bottom_bar_unselect, R.color.day_white));
+        binding.tabLayout.setTabTextColors(ViewTintUtils.createTextColorList(R.color.bottom_bar_unselect, R.color.day_white));
         // Keeps all three other pages alive, so tab state such as a half-filled sell form survives
         // switching tabs.
         binding.viewPager.setOffscreenPageLimit(tabTitles.length - 1);

@@ -26,7 +26,7 @@ import unnamed.ClickGuard2;
 import unnamed.EventMessage;
 import unnamed.MyRecordViewModel;
 import unnamed.TradingAdapter;
-import unnamed.ToastUtil2;
+import app.util.ToastHelper;
 import unnamed.WaitingPaymentBinding;
 
 /**
@@ -201,7 +201,7 @@ public class WaitingPaymentFragment extends BaseFragment<MyRecordViewModel, Wait
                 } else if (selectedPayType == 1) {
                     viewModel.payByAlipay(getContext(), info.getId());
                 } else {
-                    ToastUtil2.show("请选择支付方式");
+                    ToastHelper.showToast("请选择支付方式");
                 }
                 payDialog.dismiss();
             }

@@ -26,7 +26,7 @@ import tac.android.base.fm.BaseListFragment;
 
 import unnamed.MultiTypeAdapter;
 import unnamed.ItemType;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 
 /**
  * Shows two collapsible sections in one list: apps with updates and ignored apps. Each section
@@ -48,8 +48,8 @@ public class NewUpdateFm extends BaseListFragment {
 
     private void init() {
         //获取drawable对象
-        ColorUtil.getTintedDrawable(R.mipmap.ic_detail_open, R.color.text_gray); // 展开图标
-        ColorUtil.getTintedDrawable(R.mipmap.ic_detail_close, R.color.text_gray); // 收起图标
+        ViewTintUtils.getTintedDrawable(R.mipmap.ic_detail_open, R.color.text_gray); // 展开图标
+        ViewTintUtils.getTintedDrawable(R.mipmap.ic_detail_close, R.color.text_gray); // 收起图标
         setRefreshEnabled(false); //设置下拉刷新无用
         // Each model class gets its own key, paired with a holder class and a layout.
         itemTypes.put(TitleHolder.TitleCheckModel.class.getName().hashCode(), new ItemType<>(TitleHolder.class, R.layout.item_update_title));// 条目布局

@@ -31,7 +31,7 @@ import unnamed.ApkInstaller;
 import unnamed.ClickGuard2;
 import unnamed.ItemUpdateBinding;
 import unnamed.LoginNavigator;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 
 public class UpdataFm extends BaseListFragment {
 
@@ -89,7 +89,7 @@ public class UpdataFm extends BaseListFragment {
                 // recycled.
                 holder.itemView.setTag(downloadHelper);
                 /** 加载展开/收起图标 */
-                binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorUtil.getTintedDrawable(json.isUpdateOpen ? R.mipmap.ic_detail_close : R.mipmap.ic_detail_open, R.color.text_gray), null);
+                binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ViewTintUtils.getTintedDrawable(json.isUpdateOpen ? R.mipmap.ic_detail_close : R.mipmap.ic_detail_open, R.color.text_gray), null);
                 // The row and the expand button toggle the same model flag. A click the guard
                 // reports as fast is dropped.
                 holder.itemView.setOnClickListener(view -> {
@@ -97,7 +97,7 @@ public class UpdataFm extends BaseListFragment {
                         return;
                     } else {
                         json.isUpdateOpen = !json.isUpdateOpen;
-                        binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorUtil.getTintedDrawable(json.isUpdateOpen ? R.mipmap.ic_detail_close : R.mipmap.ic_detail_open, R.color.text_gray), null);
+                        binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ViewTintUtils.getTintedDrawable(json.isUpdateOpen ? R.mipmap.ic_detail_close : R.mipmap.ic_detail_open, R.color.text_gray), null);
                         binding.ignoreButton.setVisibility(json.isUpdateOpen ? View.VISIBLE : View.GONE);
                         binding.expandLayout.setVisibility(json.isUpdateOpen ? View.VISIBLE : View.GONE);
                     }
@@ -107,7 +107,7 @@ public class UpdataFm extends BaseListFragment {
                         return;
                     } else {
                         json.isUpdateOpen = !json.isUpdateOpen;
-                        binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorUtil.getTintedDrawable(json.isUpdateOpen ? R.mipmap.ic_detail_close : R.mipmap.ic_detail_open, R.color.text_gray), null);
+                        binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ViewTintUtils.getTintedDrawable(json.isUpdateOpen ? R.mipmap.ic_detail_close : R.mipmap.ic_detail_open, R.color.text_gray), null);
                         binding.ignoreButton.setVisibility(json.isUpdateOpen ? View.VISIBLE : View.GONE);
                         binding.expandLayout.setVisibility(json.isUpdateOpen ? View.VISIBLE : View.GONE);
                     }

@@ -108,7 +108,7 @@ import com.mitanor.market.utils.UserManager;
 import com.mitanor.market.utils.TitleBinder;
 import com.mitanor.market.utils.ImagePreviewHelper;
 import com.mitanor.market.viewmodel.fragment.appDetail.AppDetailVM;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -137,7 +137,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
     public AppDetailInfo appDetail;
     /**
      * Adds a right-side gap after every item, sized by SizeUtils.dp2px(4.0F).
-     * bindScreenshots adds it next to its own LinearHorizontalItemDecoration.
+     * bindScreenshots adds it next to its own HorizontalItemDecoration.
      */
     public RecyclerView.ItemDecoration itemSpaceDecoration = new RecyclerView.ItemDecoration() {
         @Override
@@ -527,7 +527,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         if (binding.companyRecycler.getItemDecorationCount() > 0) {
             binding.companyRecycler.removeItemDecorationAt(0);
         }
-        binding.companyRecycler.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        binding.companyRecycler.addItemDecoration(new HorizontalItemDecoration(10, 10));
 
         BaseRecylerViewBindingAdapter<ItemRvAppDetailCompanyBinding, BaseVM, AppJson> companyAdapter = new BaseRecylerViewBindingAdapter<ItemRvAppDetailCompanyBinding, BaseVM, AppJson>(R.layout.item_rv_app_detail_company, companyAppList, true) {
             @Override
@@ -784,7 +784,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         if (binding.collectionRecycler.getItemDecorationCount() > 0) {
             binding.collectionRecycler.removeItemDecorationAt(0);
         }
-        binding.collectionRecycler.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        binding.collectionRecycler.addItemDecoration(new HorizontalItemDecoration(10, 10));
 
         BaseRecylerViewBindingAdapter<ItemRvSpecialStyleBinding, BaseVM, CollectionInfo> collectionAdapter = new BaseRecylerViewBindingAdapter<ItemRvSpecialStyleBinding, BaseVM, CollectionInfo>(R.layout.item_rv_special_style, collectionInfoList, true) {
             @Override
@@ -900,7 +900,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         if (binding.galleryRecycler.getItemDecorationCount() > 0) {
             binding.galleryRecycler.removeItemDecorationAt(0);
         }
-        binding.galleryRecycler.addItemDecoration(new LinearHorizontalItemDecoration(2, 10));
+        binding.galleryRecycler.addItemDecoration(new HorizontalItemDecoration(2, 10));
         binding.galleryRecycler.setNestedScrollingEnabled(false);
         binding.galleryRecycler.addItemDecoration(itemSpaceDecoration);
         // the first screenshot's orientation decides the item layout

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import c.e.a.b.b0;
-import c.p.a.b.c.a.f_2;
-import c.p.a.b.c.c.e_2;
-import c.p.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.app.base.adapter.mult.MultItemRvModel;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
@@ -62,18 +62,18 @@ public class AppDetailLabelChildFragment extends BaseFragment<FragmentAppDetailL
         // The type and label name are set on the view model before the adapter and the refresh and
         // load-more listeners are attached.
         viewModel.setLabelName(labelName);
-        binding.srlCommonBinding.refreshLayout.e(true);
-        binding.srlCommonBinding.refreshLayout.f(true);
+        binding.srlCommonBinding.refreshLayout.setEnableLoadMore(true);
+        binding.srlCommonBinding.refreshLayout.setEnableRefresh(true);
         binding.srlCommonBinding.recyclerView.setAdapter(adapter);
 
         showLoading();
 
         // 下拉刷新事件
-        binding.srlCommonBinding.refreshLayout.a((g_2) (f_2 refreshLayout) -> {
+        binding.srlCommonBinding.refreshLayout.setOnRefreshListener((OnRefreshListener) (RefreshLayout refreshLayout) -> {
             viewModel.onRefresh();
         });
         // 上啦加载事件
-        binding.srlCommonBinding.refreshLayout.a((e_2) (f_2 refreshLayout) -> {
+        binding.srlCommonBinding.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) (RefreshLayout refreshLayout) -> {
             viewModel.onLoadMore();
         });
 
@@ -88,22 +88,22 @@ public class AppDetailLabelChildFragment extends BaseFragment<FragmentAppDetailL
                 // and match no case.
                 switch (id % 6) {
                     case 0:
-                        binding.srlCommonBinding.refreshLayout.e();
+                        binding.srlCommonBinding.refreshLayout.finishRefresh();
                         break;
                     case 1:
-                        binding.srlCommonBinding.refreshLayout.c(false);
+                        binding.srlCommonBinding.refreshLayout.finishRefresh(false);
                         break;
                     case 2:
-                        binding.srlCommonBinding.refreshLayout.c();
+                        binding.srlCommonBinding.refreshLayout.finishLoadMore();
                         break;
                     case 3:
-                        binding.srlCommonBinding.refreshLayout.b(false);
+                        binding.srlCommonBinding.refreshLayout.finishLoadMore(false);
                         break;
                     case 4:
-                        binding.srlCommonBinding.refreshLayout.f();
+                        binding.srlCommonBinding.refreshLayout.finishRefreshWithNoMoreData();
                         break;
                     case 5:
-                        binding.srlCommonBinding.refreshLayout.d();
+                        binding.srlCommonBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                         break;
                 }
             }

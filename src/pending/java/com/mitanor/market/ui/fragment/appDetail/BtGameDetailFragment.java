@@ -98,7 +98,7 @@ import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.RichTextWebViewUtils;
 import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.utils.WebViewCleaner;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -951,7 +951,7 @@ public class BtGameDetailFragment extends BaseFragment<FragmentBtGameDetailBindi
         if (recyclerView.getItemDecorationCount() > 0) {
             recyclerView.removeItemDecorationAt(0);
         }
-        recyclerView.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        recyclerView.addItemDecoration(new HorizontalItemDecoration(10, 10));
         BaseRecylerViewBindingAdapter<ItemRvSpecialStyleBinding, BaseVM, CollectionInfo> adapter = new BaseRecylerViewBindingAdapter<ItemRvSpecialStyleBinding, BaseVM, CollectionInfo>(R.layout.item_rv_special_style, list, true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvSpecialStyleBinding> binding, CollectionInfo item, int position) {
@@ -1001,7 +1001,7 @@ public class BtGameDetailFragment extends BaseFragment<FragmentBtGameDetailBindi
         if (recyclerView.getItemDecorationCount() > 0) {
             recyclerView.removeItemDecorationAt(0);
         }
-        recyclerView.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        recyclerView.addItemDecoration(new HorizontalItemDecoration(10, 10));
 
         BaseRecylerViewBindingAdapter<ItemRvAppDetailCompanyBinding, BaseVM, AppJson> adapter = new BaseRecylerViewBindingAdapter<ItemRvAppDetailCompanyBinding, BaseVM, AppJson>(R.layout.item_rv_app_detail_company, list, true) {
             @Override

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.market.databinding.ItemAppDetailGallerBinding;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -35,6 +35,6 @@ public class GalleryAdapter extends BaseRecylerViewBindingAdapter<ItemAppDetailG
     private void openPreview(int position, List pictures, View view) {
         // The cast needs pictures to be an ArrayList, which holds for the list setupGallery passes
         // in.
-        PictureUtils.checkAndPreview(target.fragment.getActivity(), position, false, null, (ArrayList<LocalMedia>) pictures, new GalleryAdapterPreviewCallback(this));
+        PictureSelectUtils.previewImages(target.fragment.getActivity(), position, false, null, (ArrayList<LocalMedia>) pictures, new GalleryAdapterPreviewCallback(this));
     }
 }

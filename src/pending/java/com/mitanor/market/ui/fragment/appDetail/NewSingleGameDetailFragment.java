@@ -70,7 +70,7 @@ import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.utils.RichTextWebViewUtils;
 import com.mitanor.market.utils.WebViewCleaner;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import ads.recommend.AdManager;
 
@@ -715,7 +715,7 @@ public class NewSingleGameDetailFragment extends BaseFragment<FragmentNewSingleG
         if (rv.getItemDecorationCount() > 0) {
             rv.removeItemDecorationAt(0);
         }
-        rv.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        rv.addItemDecoration(new HorizontalItemDecoration(10, 10));
         rv.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppDetailCompanyBinding, BaseVM, AppJson>(R.layout.item_rv_app_detail_company, companyAppList, true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvAppDetailCompanyBinding> holder, AppJson appJson, int position) {
@@ -846,7 +846,7 @@ public class NewSingleGameDetailFragment extends BaseFragment<FragmentNewSingleG
         if (rv.getItemDecorationCount() > 0) {
             rv.removeItemDecorationAt(0);
         }
-        rv.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        rv.addItemDecoration(new HorizontalItemDecoration(10, 10));
         rv.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvSpecialStyleBinding, BaseVM, CollectionInfo>(R.layout.item_rv_special_style, observableArrayList, true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvSpecialStyleBinding> holder, CollectionInfo collectionInfo, int position) {

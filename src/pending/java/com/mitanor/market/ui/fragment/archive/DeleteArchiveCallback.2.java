@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.fragment.archive;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.common.http.response.BaseResponse;
@@ -44,6 +44,6 @@ public class DeleteArchiveCallback extends ApiObserver<String> {
             }
         }
         // Shown for both successful and rejected responses.
-        ToastUtil.show(response.getMsg());
+        ToastHelper.showToast(response.getMsg());
     }
 }

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.fragment.archive;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.common.http.response.BaseResponse;
@@ -37,7 +37,7 @@ public class DeleteArchiveCallback extends ApiObserver<String> {
             }
         }
         // The server message is shown for both success and failure.
-        ToastUtil.show(response.getMsg());
+        ToastHelper.showToast(response.getMsg());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.fragment.archive;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.common.http.response.BaseResponse;
@@ -33,7 +33,7 @@ public class ExchangeCountCallback extends ApiObserver<ArchiveExchangeinfo> {
         // A failed response or null data only shows the server message. No dialog opens and no
         // code is requested.
         if (!response.isSuccess() || archiveExchangeinfo == null) {
-            ToastUtil.show(response.getMsg());
+            ToastHelper.showToast(response.getMsg());
         } else {
             int count = archiveExchangeinfo.getCount();
             // With a count of 0, the user must first confirm spending the bean amount shown. Any

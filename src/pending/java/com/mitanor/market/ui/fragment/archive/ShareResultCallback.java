@@ -2,7 +2,7 @@ package com.mitanor.market.ui.fragment.archive;
 
 import android.view.View;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.common.http.response.BaseResponse;
@@ -33,7 +33,7 @@ public class ShareResultCallback extends ApiObserver<String> {
             // first is under review.
             parent.binding.shareBtn.setEnabled(false);
             parent.binding.shareBtn.setTextColor(parent.adapter.fragment.getResources().getColor(R.color.black_9));
-            ToastUtil.show(response.getMsg());
+            ToastHelper.showToast(response.getMsg());
         }
     }
 

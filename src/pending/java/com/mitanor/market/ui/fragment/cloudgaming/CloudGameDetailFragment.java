@@ -49,10 +49,10 @@ import com.mitanor.market.ui.dialog.AppDetailTextBottomDialogFragment;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.utils.RichTextWebViewUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.utils.WebViewCleaner;
 import com.mitanor.market.viewmodel.activity.cloudgame.CloudGameDetailVM;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -245,7 +245,7 @@ public class CloudGameDetailFragment extends BaseFragment<FragmentCloudGameDetai
         // This count check must run before galleryItemDecoration is added below. Otherwise the
         // count would never be zero and the linear decoration would never be added.
         if (binding.galleryList.getItemDecorationCount() == 0) {
-            binding.galleryList.addItemDecoration(new LinearHorizontalItemDecoration(2, 10));
+            binding.galleryList.addItemDecoration(new HorizontalItemDecoration(2, 10));
         }
 
         binding.galleryList.setNestedScrollingEnabled(false);
@@ -410,7 +410,7 @@ public class CloudGameDetailFragment extends BaseFragment<FragmentCloudGameDetai
             for (String galleryImage : galleryImages) {
                 localMedia.add(LocalMedia.generateHttpAsLocalMedia(galleryImage));
             }
-            PictureUtils.previewImages(getActivity(), position, false, null, localMedia, new MediaFilter() {
+            PictureSelectUtils.previewImages(getActivity(), position, false, null, localMedia, new MediaFilter() {
                 @Override
                 public boolean test(Context context, LocalMedia localMedia) {
                     return false;

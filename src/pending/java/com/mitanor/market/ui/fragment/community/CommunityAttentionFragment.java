@@ -106,7 +106,7 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
      */
     @BusUtils.Bus(tag = "communityPostsAttentionTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void communityPostsAttentionTag(Pair<Integer, Boolean> pair) {
-        binding.includeSrlCommon.srlCommon.lIi丨I();
+        binding.includeSrlCommon.srlCommon.closeHeaderOrFooter();
         viewModel.resetPaging();
     }
 
@@ -244,7 +244,7 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
      * @param index 分类
      */
     public void onTypeChanged(int index) {
-        binding.includeSrlCommon.srlCommon.lIi丨I();
+        binding.includeSrlCommon.srlCommon.closeHeaderOrFooter();
         // The new category is stored before the reload, so the first page is fetched for it.
         viewModel.getTopicPageIndex().set(index);
         onStart2();
@@ -292,7 +292,7 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
                     // check also covers the not-yet-inflated case. The refresh call runs only
                     // after a pull on that layout has set needReload.
                     if (bindingObject instanceof LayoutCommunityAttentionNotFollowBinding && needReload) {
-                        ((LayoutCommunityAttentionNotFollowBinding) bindingObject).srlNotFollow.iI1i丨I();
+                        ((LayoutCommunityAttentionNotFollowBinding) bindingObject).srlNotFollow.finishRefresh();
                     }
                     // Even counter values build the post feed and odd values show the not-followed
                     // layout with recommended topics; for example, 2 shows the feed and 3 shows
@@ -559,11 +559,11 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
                         });
                     }
                 });
-                bindingNotFollow.srlNotFollow.丨i1丨1丨LL(true);
-                bindingNotFollow.srlNotFollow.I1(false);
+                bindingNotFollow.srlNotFollow.setEnableRefresh(true);
+                bindingNotFollow.srlNotFollow.setEnableLoadMore(false);
                 // A pull on the not-follow layout sets needReload and resets paging through
                 // onLoginEvent.
-                bindingNotFollow.srlNotFollow.I丨(this::onLoginEvent);
+                bindingNotFollow.srlNotFollow.setOnRefreshListener(this::onLoginEvent);
                 ClickUtils.applySingleDebouncing(bindingNotFollow.tvToTopic, this::onTopicThemeClick);
             }
         }

@@ -362,8 +362,8 @@ public class CommunityHomeHotPostsFragment extends BaseFragment<FragmentCommunit
                     if (jzvd != null &&
                             Jzvd.CURRENT_JZVD != null &&
                             jzvd.jzDataSource != null &&
-                            Jzvd.CURRENT_JZVD.LL1IL != null && jzvd.jzDataSource
-                                    .ILil(Jzvd.CURRENT_JZVD.LL1IL.I丨L())) {
+                            Jzvd.CURRENT_JZVD.jzDataSource != null && jzvd.jzDataSource
+                                    .ILil(Jzvd.CURRENT_JZVD.jzDataSource.I丨L())) {
                         Jzvd jzvdCurrentPlay = Jzvd.CURRENT_JZVD;
                         // Even then, it is not stopped while the current player's field equals 1.
                         if (jzvdCurrentPlay != null && jzvdCurrentPlay.screen != 1) {
@@ -384,8 +384,8 @@ public class CommunityHomeHotPostsFragment extends BaseFragment<FragmentCommunit
                     if (jzvd != null &&
                             Jzvd.CURRENT_JZVD != null &&
                             jzvd.jzDataSource != null &&
-                            Jzvd.CURRENT_JZVD.LL1IL != null && jzvd.jzDataSource
-                            .ILil(Jzvd.CURRENT_JZVD.LL1IL.I丨L())) {
+                            Jzvd.CURRENT_JZVD.jzDataSource != null && jzvd.jzDataSource
+                            .ILil(Jzvd.CURRENT_JZVD.jzDataSource.I丨L())) {
                         Jzvd jzvdCurrentPlay = Jzvd.CURRENT_JZVD;
                         if (jzvdCurrentPlay != null && jzvdCurrentPlay.screen != 1) {
                             Jzvd.releaseAllVideos();

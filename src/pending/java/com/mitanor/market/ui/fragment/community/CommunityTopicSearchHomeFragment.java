@@ -47,8 +47,8 @@ public class CommunityTopicSearchHomeFragment extends BaseFragment<FragmentSearc
         super.onLazyLoad();
         /*recyclerview 设置*/
         binding.includeList.rvList.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeList.refreshLayout.I1(false);
-        binding.includeList.refreshLayout.丨i1丨1丨LL(false);
+        binding.includeList.refreshLayout.setEnableLoadMore(false);
+        binding.includeList.refreshLayout.setEnableRefresh(false);
         binding.includeList.rvList.setAdapter(new BaseMultItemRvBindingAdapter<ItemBase<?>>(viewModel.getItems(), true) {
             @Override
             public void onViewRecycled(@NonNull BaseBindingViewHolder<ViewDataBinding> holder) {

@@ -75,7 +75,7 @@ import com.mitanor.market.ui.fragment.BaseDownloadFragment;
 import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.utils.VideoScrollHelper;
 import com.mitanor.market.viewmodel.fragment.community.CommunityTopicSearchResultVM;
 import com.mitanor.market.widget.JzvdStdVolume;
@@ -202,11 +202,11 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
             // Type 2 posts use the posts picture layout. All other types use the image grid, which
             // also receives getImagesV1().
             if (type == 2) {
-                PictureUtils.setupPostsPictures(activity, bundle, itemBinding.rvImages, images,
+                PictureSelectUtils.setupPostsPictures(activity, bundle, itemBinding.rvImages, images,
                         v -> onPostsImagesLongClick(post, v),
                         v -> onImagesLongClick(post, v));
             } else {
-                PictureUtils.setupImageGrid(activity, bundle, itemBinding.rvImages, images, post.getImagesV1(),
+                PictureSelectUtils.setupImageGrid(activity, bundle, itemBinding.rvImages, images, post.getImagesV1(),
                         v -> onPicturesLongClick(post, v),
                         v -> onReplyLongClick(post, v));
             }
@@ -480,8 +480,8 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
                 if (type == 3) {
                     Jzvd videoPlayer = view.findViewById(R.id.idJsvVideo);
                     if (videoPlayer != null) {
-                        if (Jzvd.CURRENT_JZVD != null && videoPlayer.jzDataSource != null && Jzvd.CURRENT_JZVD.LL1IL != null && videoPlayer.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.LL1IL.getCurrentValue())) {
-                            if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.lI丨II != 1) {
+                        if (Jzvd.CURRENT_JZVD != null && videoPlayer.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null && videoPlayer.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentValue())) {
+                            if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                                 Jzvd.releaseAllVideos();
                             }
                         }
@@ -499,8 +499,8 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
                 } else if (type == -3) {
                     Jzvd videoPlayer = view.findViewById(R.id.idJsvVideoForward);
                     if (videoPlayer != null) {
-                        if (Jzvd.CURRENT_JZVD != null && videoPlayer.jzDataSource != null && Jzvd.CURRENT_JZVD.LL1IL != null && videoPlayer.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.LL1IL.getCurrentValue())) {
-                            if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.lI丨II != 1) {
+                        if (Jzvd.CURRENT_JZVD != null && videoPlayer.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null && videoPlayer.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentValue())) {
+                            if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                                 Jzvd.releaseAllVideos();
                             }
                         }
@@ -843,7 +843,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
             bundle.putParcelable("posts_detail", quote);
             forwardBinding.forwardImages.setNestedScrollingEnabled(false);
             // The image bundle carries the quote, while long presses act on the outer post.
-            PictureUtils.setupPostsPictures(activity, bundle, forwardBinding.forwardImages, images,
+            PictureSelectUtils.setupPostsPictures(activity, bundle, forwardBinding.forwardImages, images,
                     v -> onForwardImageLongClick(post, v),
                     v -> onForwardImagesLongClick(post, v));
             if (forwardBinding.forwardImages.getVisibility() != View.VISIBLE)

@@ -66,7 +66,7 @@ import com.mitanor.market.ui.part.TablayoutViewpagerPart;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.viewmodel.activity.community.MobileTopicDetailVM;
 import com.mitanor.market.widget.CommonDialogs;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.shizhefei.fragment.ProxyLazyFragment;
@@ -218,7 +218,7 @@ public class MobileTopicDetailFragment extends BaseFragment<FragmentMobileTopicD
          if (binding.rlTag.getItemDecorationCount() > 0) {
             binding.rlTag.removeItemDecorationAt(0);
          }
-         binding.rlTag.addItemDecoration(new LinearHorizontalItemDecoration(2, 10));
+         binding.rlTag.addItemDecoration(new HorizontalItemDecoration(2, 10));
          binding.rlTag.setNestedScrollingEnabled(false);
          binding.rlTag.addItemDecoration(tagItemDecoration);
          binding.rlTag.setAdapter(

@@ -393,8 +393,8 @@ public class NewCommunityHomeFragment extends BaseFragment<FragmentNewCommunityH
                     JzvdStdVolume jzvd = view.findViewById(R.id.idJsvVideo);
                     //移除的是当前播放的视频
                     if (jzvd != null && Jzvd.CURRENT_JZVD != null
-                            && jzvd.jzDataSource != null && Jzvd.CURRENT_JZVD.LL1IL != null && jzvd.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.LL1IL.getCurrentValue()) &&
-                            Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.lI丨II != 1) {
+                            && jzvd.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null && jzvd.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentValue()) &&
+                            Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                         Jzvd.releaseAllVideos();
                     }
                 } else if (viewTag == 6) {
@@ -408,8 +408,8 @@ public class NewCommunityHomeFragment extends BaseFragment<FragmentNewCommunityH
                     JzvdStdVolume jzvd = view.findViewById(R.id.idJsvVideoForward);
                     //移除的是当前播放的视频（转发）
                     if (jzvd != null && Jzvd.CURRENT_JZVD != null
-                            && jzvd.jzDataSource != null && Jzvd.CURRENT_JZVD.LL1IL != null && jzvd.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.LL1IL.getCurrentValue()) &&
-                            Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.lI丨II != 1) {
+                            && jzvd.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null && jzvd.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentValue()) &&
+                            Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                         Jzvd.releaseAllVideos();
                     }
                 } else if (viewTag == -6) {

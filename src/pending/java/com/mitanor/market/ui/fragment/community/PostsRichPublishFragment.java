@@ -80,7 +80,7 @@ import com.mitanor.market.ui.activity.community.TopicSearchPublishActivity;
 import com.mitanor.market.ui.activity.upShare.UpResDetailActivity;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.utils.RecentlyEmojiCache;
 import com.mitanor.market.viewmodel.fragment.community.PostsRichPublishVM;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichImage;
@@ -101,7 +101,7 @@ import adapter.item.ItemBase;
 import emoji.Emoji;
 import emoji.EmojiRegistry;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -541,7 +541,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                 // 选择图片
                 BusUtils.post("community_posts_publish_top_tag", 2);
                 KeyboardUtils.hideSoftInput(binding.rvPostsContent);
-                PictureUtils.requestStartSelector(
+                PictureSelectUtils.requestStartSelector(
                         activity,
                         false,
                         true,
@@ -1963,7 +1963,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
         tempImagePath = localMedia.getCutPath();
         // Falls back to a new jpeg in the sandbox directory when the media gives no path.
         if (TextUtils.isEmpty(tempImagePath)) {
-            tempImagePath = PictureUtils.getSandboxDir() + FileNameUtils.buildFileName("CROP_") + ".jpeg";
+            tempImagePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
         }
         Intent doodleIntent = new Intent(context, IMGEditActivity.class);
         doodleIntent.putExtra("IMAGE_URI", localMedia.getAvailablePath());

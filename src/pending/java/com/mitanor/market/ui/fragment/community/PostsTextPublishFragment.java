@@ -76,7 +76,7 @@ import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.part.ShowImagePart;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.utils.RecentlyEmojiCache;
 import com.mitanor.market.viewmodel.fragment.community.PostsTextPublishVM;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichImage;
@@ -97,7 +97,7 @@ import app.storage2.ToastHelper;
 import emoji.Emoji;
 import emoji.EmojiRegistry;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 import app.util2.FileInfoHelper;
 
 import adapter.item.ItemBase;
@@ -199,7 +199,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
             public void onItemClick(View v, int position) {
                 BusUtils.post("community_posts_publish_top_tag", 1);
                 KeyboardUtils.hideSoftInput(activity);
-                PictureUtils.previewImages(activity, position, true, null, imageAdapter.getMediaList(), new MediaFilter() {
+                PictureSelectUtils.previewImages(activity, position, true, null, imageAdapter.getMediaList(), new MediaFilter() {
                     @Override
                     public void onSelect(int position) {
                         imageAdapter.removeMedia(position);
@@ -220,11 +220,11 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
             public void onAddClick() {
                 BusUtils.post("community_posts_publish_top_tag", 1);
                 KeyboardUtils.hideSoftInput(activity);
-                PictureUtils.requestStartSelector(activity, true, true,
+                PictureSelectUtils.requestStartSelector(activity, true, true,
                         imageAdapter.getSelectMax(), imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
                             @Override
                             public void accept(ArrayList<LocalMedia> data) {
-                                PictureUtils.refreshImageAdapter(activity, imageAdapter, data);
+                                PictureSelectUtils.refreshImageAdapter(activity, imageAdapter, data);
                             }
 
                             @Override
@@ -247,11 +247,11 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
             BusUtils.post("community_posts_publish_top_tag", 1);
             // Remembers the position and target path so onImageEditResult can update this item.
             // The path is the media's own, or a new "CROP_" .jpeg under
-            // PictureUtils.getPicturesDir() when that is empty.
+            // PictureSelectUtils.getPicturesDir() when that is empty.
             editPosition = position;
             imageSavePath = localMedia.getCutPath();
             if (TextUtils.isEmpty(imageSavePath)) {
-                imageSavePath = PictureUtils.getPicturesDir() + FileNameUtils.generateName("CROP_") + ".jpeg";
+                imageSavePath = PictureSelectUtils.getPicturesDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";
             }
             Intent intent = new Intent(context, IMGEditActivity.class);
             intent.putExtra("IMAGE_URI", localMedia.getAvailablePath());
@@ -615,11 +615,11 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
     private void onImageAddClick() {
         BusUtils.post("community_posts_publish_top_tag", 1);
         KeyboardUtils.hideSoftInput(binding.rvPostsContent);
-        PictureUtils.requestStartSelector(activity, true, true,
+        PictureSelectUtils.requestStartSelector(activity, true, true,
                 imageAdapter.getSelectMax(), imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
                     @Override
                     public void accept(ArrayList<LocalMedia> data) {
-                        PictureUtils.refreshImageAdapter(activity, imageAdapter, data);
+                        PictureSelectUtils.refreshImageAdapter(activity, imageAdapter, data);
                     }
 
                     @Override
@@ -1026,7 +1026,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
     private Unit onDiscardClick(MaterialDialog dialog) {
         List<LocalMedia> localMediaList = imageAdapter.getMediaList();
         if (localMediaList.size() > 0) {
-            PictureUtils.deleteLocalImages(toImageUrls(localMediaList));
+            PictureSelectUtils.deleteCachedImages(toImageUrls(localMediaList));
         }
         super.isToolbarVisible();
         activity.finish();
@@ -1185,7 +1185,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
         }
         List<LocalMedia> localMediaList = imageAdapter.getMediaList();
         if (localMediaList.size() > 0) {
-            PictureUtils.deleteLocalImages(toImageUrls(localMediaList));
+            PictureSelectUtils.deleteCachedImages(toImageUrls(localMediaList));
         }
         super.isToolbarVisible();
         activity.finish();
@@ -1540,8 +1540,8 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
                 BusUtils.post("posts_draft_refresh_tag", draftsDao.getId());
                 draftsDao.delete();
             }
-            PictureUtils.clearCache();
-            PictureUtils.deleteLocalImages(localImageInfos);
+            PictureSelectUtils.clearCacheDirs();
+            PictureSelectUtils.deleteCachedImages(localImageInfos);
             activity.finish();
         });
     }

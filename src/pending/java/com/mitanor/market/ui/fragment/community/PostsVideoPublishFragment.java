@@ -87,7 +87,7 @@ import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
 import com.mitanor.market.ui.activity.upShare.UpResDetailActivity;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.utils.RecentlyEmojiCache;
 import com.mitanor.market.utils.VideoThumbnails;
 import com.mitanor.market.viewmodel.activity.community.PostsVideoPublishVM;
@@ -2009,7 +2009,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
      * Only the first selected item is used; cancelling does nothing.
      */
     public final void openVideoSelector(LocalMedia localMedia) {
-        PictureUtils.openSingleImageSelect(activity, localMedia, new ListSelectionCallback<LocalMedia>() {
+        PictureSelectUtils.openSingleImageSelect(activity, localMedia, new ListSelectionCallback<LocalMedia>() {
             @Override
             public void onCancel() {
             }

@@ -47,7 +47,7 @@ import com.mitanor.market.ui.activity.community.TopicSearchPublishActivity;
 import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.part.ShowImagePart;
 import com.mitanor.market.utils.ViewUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.community.QuestionPublishVM;
 import com.mitanor.market.widget.CommonDialogs;
 import com.mitanor.richeditor.model.RichBlockBean;
@@ -57,7 +57,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import app.storage2.ToastHelper;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import app.animation.AnimationHelper;
 
@@ -376,8 +376,8 @@ public class QuestionPublishFragment extends BaseFragment<FragmentQuestionPublis
         editImagePosition = position;
 
         if (TextUtils.isEmpty(media.getCutPath()))
-            imageSavePath = PictureUtils.getSandboxDir() +
-                    FileNameUtils.generateName("CROP_") + ".jpeg";
+            imageSavePath = PictureSelectUtils.getSandboxDir() +
+                    DateUtils.getCreateFileName("CROP_") + ".jpeg";
         else
             imageSavePath = media.getCutPath();
 

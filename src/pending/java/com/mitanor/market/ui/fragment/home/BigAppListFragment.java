@@ -53,7 +53,7 @@ public class BigAppListFragment extends BaseDownloadFragment<FragmentNewGameGlan
                     public void onBindItemView(BaseBindingViewHolder<ItemRvNewAppVideoOneBinding> holder, AppJsonOfficial appJsonOfficial, int position) {
                         super.onBindItemView(holder, appJsonOfficial, position);
                         ItemRvNewAppVideoOneBinding binding = holder.getBinding();
-                        CommonBindingAdapter.loadImage(binding.videoPlayer.Lll丨I11,
+                        CommonBindingAdapter.loadImage(binding.videoPlayer.posterImageView,
                                 appJsonOfficial.getCover(),
                                 ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.icon_default_third));
                         // The player gets a video source only when the item has a video URL.

@@ -47,8 +47,8 @@ public class BigGameFragment extends BaseDownloadFragment<FragmentBigGameBinding
                 .setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F5));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         binding.includeSrlCommon.recyclerView.setLayoutManager(linearLayoutManager);
-        binding.includeSrlCommon.srlRefresh.I1(true);
-        binding.includeSrlCommon.srlRefresh.丨i1丨1丨LL(true);
+        binding.includeSrlCommon.srlRefresh.setEnableLoadMore(true);
+        binding.includeSrlCommon.srlRefresh.setEnableRefresh(true);
         new SrlCommonPart(context, activity, hostFragment,
                 viewModel)
                 .setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvBigGameBinding, BaseVM, AppJson>(R.layout.item_rv_big_game, viewModel.getItems(), true) {

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import c.e.a.b.b0;
 import com.app.base.adapter.entity.MultItemEntity;
 import com.app.market.download.GameDownloadHolder;
-import c.p.a.b.c.c.e_2;
-import c.p.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.mult.BaseMultItemRvBindingAdapter;
@@ -80,16 +80,16 @@ public class ClassifyChildFragment extends BaseFragment<FragmentClassifyChildBin
 
         viewModel.setCategory(type, subType);
 
-        binding.includeSrlCommon.refreshLayout.e(true);
-        binding.includeSrlCommon.refreshLayout.f(true);
+        binding.includeSrlCommon.refreshLayout.setEnableLoadMore(true);
+        binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
         binding.includeSrlCommon.recyclerView.setAdapter(rvAdapter);
 
         initLoadState();
 
         // These listeners only call the view model. The refresh layout is updated solely by the
         // load-state callback below.
-        binding.includeSrlCommon.refreshLayout.a((g_2) refreshLayout -> viewModel.refresh());
-        binding.includeSrlCommon.refreshLayout.a((e_2) refreshLayout -> viewModel.loadMore());
+        binding.includeSrlCommon.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> viewModel.refresh());
+        binding.includeSrlCommon.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> viewModel.loadMore());
         // 根据状态改变 UI
         viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -100,22 +100,22 @@ public class ClassifyChildFragment extends BaseFragment<FragmentClassifyChildBin
                 // is.
                 switch (state % 6) {
                     case 0:
-                        binding.includeSrlCommon.refreshLayout.e();
+                        binding.includeSrlCommon.refreshLayout.finishRefresh();
                         break;
                     case 1:
-                        binding.includeSrlCommon.refreshLayout.c(false);
+                        binding.includeSrlCommon.refreshLayout.finishRefresh(false);
                         break;
                     case 2:
-                        binding.includeSrlCommon.refreshLayout.c();
+                        binding.includeSrlCommon.refreshLayout.finishLoadMore();
                         break;
                     case 3:
-                        binding.includeSrlCommon.refreshLayout.b(false);
+                        binding.includeSrlCommon.refreshLayout.finishLoadMore(false);
                         break;
                     case 4:
-                        binding.includeSrlCommon.refreshLayout.f();
+                        binding.includeSrlCommon.refreshLayout.finishRefreshWithNoMoreData();
                         break;
                     case 5:
-                        binding.includeSrlCommon.refreshLayout.d();
+                        binding.includeSrlCommon.refreshLayout.finishLoadMoreWithNoMoreData();
                         break;
                     default:
                         break;

@@ -15,8 +15,8 @@ import viewmodel.BaseVM;
 import com.app.common.binding.adapter.ImageBindingAdapter;
 import com.app.market.download.converter.DownloadInfoConverter;
 import com.app.market.download.GameDownloadHolder;
-import c.p.a.b.c.c.e_2;
-import c.p.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import cn.jzvd.Jzvd;
 
@@ -71,8 +71,8 @@ public class EveryDayRecommendFragment extends BaseFragment<FragmentEveryDayReco
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         binding.includeSrlCommon.recyclerView.setLayoutManager(linearLayoutManager);
 
-        binding.includeSrlCommon.refreshLayout.e(true);
-        binding.includeSrlCommon.refreshLayout.f(true);
+        binding.includeSrlCommon.refreshLayout.setEnableLoadMore(true);
+        binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
         binding.includeSrlCommon.recyclerView.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEveryDayRecommendBigPicturesBinding, BaseVM, EveryDayRecommendInfo>(2131493125,
                 viewModel.getDataList(), true) {
             @Override
@@ -128,9 +128,9 @@ public class EveryDayRecommendFragment extends BaseFragment<FragmentEveryDayReco
         });
 
         // 刷新
-        binding.includeSrlCommon.refreshLayout.a((g_2) refreshLayout -> viewModel.refresh());
+        binding.includeSrlCommon.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> viewModel.refresh());
         // 加载更多
-        binding.includeSrlCommon.refreshLayout.a((e_2) refreshLayout -> viewModel.loadMore());
+        binding.includeSrlCommon.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> viewModel.loadMore());
         // 根据状态改变 UI
         viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -140,16 +140,16 @@ public class EveryDayRecommendFragment extends BaseFragment<FragmentEveryDayReco
                 // states give a negative remainder and fall to default.
                 switch (state % 4) {
                     case 0:
-                        binding.includeSrlCommon.refreshLayout.e();
+                        binding.includeSrlCommon.refreshLayout.finishRefresh();
                         break;
                     case 1:
-                        binding.includeSrlCommon.refreshLayout.c(false);
+                        binding.includeSrlCommon.refreshLayout.finishRefresh(false);
                         break;
                     case 2:
-                        binding.includeSrlCommon.refreshLayout.c();
+                        binding.includeSrlCommon.refreshLayout.finishLoadMore();
                         break;
                     case 3:
-                        binding.includeSrlCommon.refreshLayout.b(false);
+                        binding.includeSrlCommon.refreshLayout.finishLoadMore(false);
                         break;
                     default:
                         break;

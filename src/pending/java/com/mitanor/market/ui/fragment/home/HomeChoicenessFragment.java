@@ -261,8 +261,8 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
                         // Jzvd.releaseAllVideos() is called only when the detached view's LL1IL contains the
                         // current value of the static Jzvd.CURRENT_JZVD instance and that instance's
                         // lI丨II is not 1.
-                        if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource != null && Jzvd.CURRENT_JZVD.LL1IL != null && jzvd.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.LL1IL.getCurrentValue())) {
-                            if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.lI丨II != 1) {
+                        if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null && jzvd.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentValue())) {
+                            if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                                 Jzvd.releaseAllVideos();
                             }
                         }

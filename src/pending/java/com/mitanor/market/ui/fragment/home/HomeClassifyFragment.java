@@ -45,7 +45,7 @@ public class HomeClassifyFragment extends BaseDownloadFragment<FragmentHomeClass
             @Override
             public void onLoadingChanged(boolean isSuccess) {
                 int itemCount = multAdapter.getItems().size();
-                HomeClassifyFragment.this.binding.srlCommon.refreshLayout.I1(itemCount > 0
+                HomeClassifyFragment.this.binding.srlCommon.refreshLayout.setEnableLoadMore(itemCount > 0
                         && HomeClassifyFragment.this.viewModel.getShowTypeObservable().get() == 1);
             }
         }

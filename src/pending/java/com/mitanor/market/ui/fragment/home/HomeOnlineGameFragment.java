@@ -142,9 +142,9 @@ public class HomeOnlineGameFragment extends BaseDownloadFragment<FragmentOnlineG
                 if (jzvd != null
                         && Jzvd.CURRENT_JZVD != null
                         && jzvd.jzDataSource != null
-                        && Jzvd.CURRENT_JZVD.LL1IL.I丨L() != null
-                        && jzvd.jzDataSource.ILil(Jzvd.CURRENT_JZVD.LL1IL.I丨L())) {
-                    if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.lI丨II != 1) {
+                        && Jzvd.CURRENT_JZVD.jzDataSource.I丨L() != null
+                        && jzvd.jzDataSource.ILil(Jzvd.CURRENT_JZVD.jzDataSource.I丨L())) {
+                    if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                         Jzvd.releaseAllVideos();
                     }
                 }

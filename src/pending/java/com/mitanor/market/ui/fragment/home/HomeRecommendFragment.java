@@ -170,7 +170,7 @@ public class HomeRecommendFragment extends BaseFragment<FragmentHomeRecommendBin
     @Override
     public void userIsLogined(User user) {
         super.userIsLogined(user);
-        binding.commonLayout.refreshLayout.丨iI丨丨LLl();
+        binding.commonLayout.refreshLayout.autoRefresh();
     }
 
     @BusUtils.Bus(tag = "appRemarkPublishResultTag", threadMode = BusUtils.ThreadMode.MAIN)

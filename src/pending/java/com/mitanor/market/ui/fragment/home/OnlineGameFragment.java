@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import c.f.a.c.a.a_2;
-import c.p.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.mult.BaseMultItemRvBindingAdapter;
@@ -32,13 +32,13 @@ public class OnlineGameFragment extends BaseFragment<FragmentOnlineGameBinding, 
             }
         };
         binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.refreshLayout.e(false);
-        binding.includeSrlCommon.refreshLayout.f(true);
+        binding.includeSrlCommon.refreshLayout.setEnableLoadMore(false);
+        binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
         binding.includeSrlCommon.recyclerView.setAdapter(adapter);
 
         viewModel.loadData();
 
-        binding.includeSrlCommon.refreshLayout.a((g_2) refreshLayout -> ((OnlineGameVM) viewModel).refresh());
+        binding.includeSrlCommon.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> ((OnlineGameVM) viewModel).refresh());
 
         viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -46,10 +46,10 @@ public class OnlineGameFragment extends BaseFragment<FragmentOnlineGameBinding, 
                 int index = ((ObservableInt)sender).get() % 4;
                 switch (index) {
                     case 0:
-                        binding.includeSrlCommon.refreshLayout.e();
+                        binding.includeSrlCommon.refreshLayout.finishRefresh();
                         break;
                     case 1:
-                        binding.includeSrlCommon.refreshLayout.c(false);
+                        binding.includeSrlCommon.refreshLayout.finishRefresh(false);
                         break;
                 }
             }

@@ -28,7 +28,7 @@ import com.mitanor.market.ui.activity.AppListAvticity;
 import com.mitanor.market.ui.activity.appDetail.AppDetailActivity;
 import com.mitanor.market.viewmodel.fragment.SpecialDetailVM;
 import com.mitanor.market.widget.recyclerview.GameDownloadDecoration;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import e.e.a.c.d1;
 import e.e.a.c.o;
@@ -173,7 +173,7 @@ public class SpecialDetailFragment extends BaseFragment<FragmentSpecialDetailBin
             binding.rvWeekGames.removeItemDecorationAt(0);
         }
 
-        binding.rvWeekGames.addItemDecoration(new LinearHorizontalItemDecoration(10,10));
+        binding.rvWeekGames.addItemDecoration(new HorizontalItemDecoration(10,10));
         binding.rvWeekGames.setLayoutManager(manager);
         BaseRecylerViewBindingAdapter<ItemRvWeekGameStyleBinding, BaseVM, WeekGameInfo> weekAdapter = new BaseRecylerViewBindingAdapter<ItemRvWeekGameStyleBinding, BaseVM, WeekGameInfo>(R.layout.item_rv_week_game_style, viewModel.getWeekGameList(), true) {
             @Override

@@ -39,7 +39,7 @@ import com.mitanor.market.ui.dialog.PostsReplyMoreBottomDialogFragment;
 import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.activity.community.MyPostsMsgListVM;
 import com.ctetin.expandabletextviewlibrary.app.StatusType;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -260,7 +260,7 @@ public class MyPostsMsgListFragment extends BaseFragment<FragmentMyPostsMsgListB
                                 // Stops the inner image grid from taking scroll gestures from the
                                 // outer list.
                                 binding.forwardImgs.recyclerView.setNestedScrollingEnabled(false);
-                                PictureUtils.setupImageGrid(activity, null, binding.forwardImgs.recyclerView, urls, null, null, null);
+                                PictureSelectUtils.setupImageGrid(activity, null, binding.forwardImgs.recyclerView, urls, null, null, null);
                                 binding.forwardImgs.recyclerView.setBackground(ContextCompat.getDrawable(context,R.color.transparent));
                                 binding.forwardImgs.imageContainer.setBackground(ContextCompat.getDrawable(context,R.color.transparent));
                                 binding.forwardImgs.imageContainer.setVisibility(View.VISIBLE);

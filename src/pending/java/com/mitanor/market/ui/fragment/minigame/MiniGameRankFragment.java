@@ -91,22 +91,22 @@ public class MiniGameRankFragment
                                 // 根据加载状态结束刷新控件的对应状态
                                 switch (state % 6) {
                                     case 0:
-                                        binding.srl.iI1i丨I();
+                                        binding.srl.finishRefresh();
                                         break;
                                     case 1:
-                                        binding.srl.LL1IL(false);
+                                        binding.srl.finishRefresh(false);
                                         break;
                                     case 2:
-                                        binding.srl.丨丨丨1丨();
+                                        binding.srl.finishLoadMore();
                                         break;
                                     case 3:
-                                        binding.srl.IL丨丨l(false);
+                                        binding.srl.finishLoadMore(false);
                                         break;
                                     case 4:
-                                        binding.srl.I丨Ii();
+                                        binding.srl.finishRefreshWithNoMoreData();
                                         break;
                                     case 5:
-                                        binding.srl.l1IIi1丨();
+                                        binding.srl.finishLoadMoreWithNoMoreData();
                                         break;
                                     default:
                                         break;
@@ -116,12 +116,12 @@ public class MiniGameRankFragment
 
         // 刷新和加载事件回调
         ((MiniGameRankVM) viewModel).setCallback(this::showRankList);
-        binding.srl.丨i1丨1丨LL(true);
-        binding.srl.I1(true);
+        binding.srl.setEnableRefresh(true);
+        binding.srl.setEnableLoadMore(true);
         // Refresh resets paging and load more switches the view model to append mode; the results
         // arrive through showRankList.
-        binding.srl.I丨(this::onRefreshRequested);
-        binding.srl.lL(this::onLoadMoreRequested);
+        binding.srl.setOnRefreshListener(this::onRefreshRequested);
+        binding.srl.setOnLoadMoreListener(this::onLoadMoreRequested);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         binding.rvContent.setLayoutManager(linearLayoutManager);

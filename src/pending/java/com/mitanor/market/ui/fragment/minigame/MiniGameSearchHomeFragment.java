@@ -54,8 +54,8 @@ public class MiniGameSearchHomeFragment extends BaseFragment<FragmentSearchPageB
     public void onLazyLoad() {
         super.onLazyLoad();
         binding.includeSrl.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrl.refreshLayout.I1(false);
-        binding.includeSrl.refreshLayout.丨i1丨1丨LL(false);
+        binding.includeSrl.refreshLayout.setEnableLoadMore(false);
+        binding.includeSrl.refreshLayout.setEnableRefresh(false);
         // The adapter is given the view model's own item list, which loadSearchHistory and
         // clearSearchHistory edit in place.
         binding.includeSrl.recyclerView.setAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {

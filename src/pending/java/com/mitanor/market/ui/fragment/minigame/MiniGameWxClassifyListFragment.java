@@ -94,7 +94,7 @@ public class MiniGameWxClassifyListFragment extends BaseDownloadFragment<Fragmen
      * else. Keyword and type are both set before resetPaging, so the reload uses the new pair.
      */
     public void changeClassify(String keyword, int type) {
-        binding.srlCommon.refreshLayout.lIi丨I();
+        binding.srlCommon.refreshLayout.closeHeaderOrFooter();
         binding.rootLayout.setPadding(0, TextUtils.equals(keyword, "全部") ? 0 : SizeUtils.dp2px(15.0F), 0, 0);
         onStart2();
         viewModel.getKeyword().set(keyword);

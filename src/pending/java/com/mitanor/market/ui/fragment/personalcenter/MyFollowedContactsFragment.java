@@ -23,7 +23,7 @@ import d.f.a.c.d1;
 import d.f.a.c.o;
 import viewmodel.BaseVM;
 import lib.app.ui.widget.recycler.decoration.callback.GroupCallback;
-import lib.app.ui.widget.sidebar.OnStrSelectCallBack;
+import com.mitanor.common.widget.sidebar.OnStrSelectCallBack;
 
 /**
  * Followed contacts grouped by letter, with a side bar that jumps to a group. The list is loaded

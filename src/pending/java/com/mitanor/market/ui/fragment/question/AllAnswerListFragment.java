@@ -86,30 +86,30 @@ public class AllAnswerListFragment extends BaseFragment<FragmentQuestListBinding
                 // default. Values wrap every six; for example, 7 takes case 1.
                 switch (((ObservableInt) sender).get() % 6) {
                     case 0:
-                        binding.refreshLayout.t();
+                        binding.refreshLayout.finishRefresh();
                         break;
                     case 1:
-                        binding.refreshLayout.X(false);
+                        binding.refreshLayout.finishRefresh(false);
                         break;
                     case 2:
-                        binding.refreshLayout.U();
+                        binding.refreshLayout.finishLoadMore();
                         break;
                     case 3:
-                        binding.refreshLayout.r(false);
+                        binding.refreshLayout.finishLoadMore(false);
                         break;
                     case 4:
-                        binding.refreshLayout.l0();
+                        binding.refreshLayout.finishRefreshWithNoMoreData();
                         break;
                     case 5:
-                        binding.refreshLayout.f0();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         break;
                     default:
                         break;
                 }
             }
         });
-        binding.refreshLayout.j0(false);
-        binding.refreshLayout.i0(this::onRefreshRequested);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter is bound to viewModel.getItems(), the same list the bus handlers below
         // change.

@@ -169,29 +169,29 @@ public class AllQuestListFragment extends BaseFragment<FragmentQuestListBinding,
                 // 0. Values with no matching case are ignored.
                 switch (((ObservableInt) sender).get() % 6) {
                     case 0:
-                        binding.refreshLayout.t();
+                        binding.refreshLayout.finishRefresh();
                         break;
                     case 1:
-                        binding.refreshLayout.X(false);
+                        binding.refreshLayout.finishRefresh(false);
                         break;
                     case 2:
-                        binding.refreshLayout.U();
+                        binding.refreshLayout.finishLoadMore();
                         break;
                     case 3:
-                        binding.refreshLayout.r(false);
+                        binding.refreshLayout.finishLoadMore(false);
                         break;
                     case 4:
-                        binding.refreshLayout.l0();
+                        binding.refreshLayout.finishRefreshWithNoMoreData();
                         break;
                     case 5:
-                        binding.refreshLayout.f0();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         break;
                 }
             }
         });
 
-        binding.refreshLayout.j0(false);
-        binding.refreshLayout.i0(this::reloadQuestions);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(this::reloadQuestions);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -39,7 +39,7 @@ import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.viewmodel.fragment.question.AllAnswerListVM;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import viewmodel.BaseVM;
 import helper.UserTextUtils;
@@ -248,7 +248,7 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
                                     break;
                                 case R.id.idIvAppBg:
                                     if (item.getApp() == null) {
-                                        ToastUtil.show("该游戏已丢失！");
+                                        ToastHelper.showToast("该游戏已丢失！");
                                         return;
                                     }
                                     AppDetailActivity.start(item.getAppId(), item.getApp().getType());

@@ -47,7 +47,7 @@ import login.LoginManager;
 
 import span.CenteredImageSpan;
 
-import utils.ToastUtil;
+import app.util.ToastHelper;
 
 import viewmodel.BaseVM;
 import dialog.DialogHelper;
@@ -293,7 +293,7 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
 
                 case R.id.idIvAppBg:
                     if (item.getApp() == null) {
-                        ToastUtil.show("该游戏已丢失！");
+                        ToastHelper.showToast("该游戏已丢失！");
                         return;
                     }
                     AppDetailActivity.start(item.getAppId(), item.getApp().getType());

@@ -99,13 +99,13 @@ public class SearchGameFragment extends BaseDownloadFragment<FragmentGameResultB
                 }
             }
         };
-        dataBinding.includeSrl.srlRefresh.I1(true);
-        dataBinding.includeSrl.srlRefresh.丨i1丨1丨LL(true);
+        dataBinding.includeSrl.srlRefresh.setEnableLoadMore(true);
+        dataBinding.includeSrl.srlRefresh.setEnableRefresh(true);
         dataBinding.includeSrl.rvList.setAdapter(adapter);
         // The refresh handler resets paging, and the load-more handler asks for the next page. The
         // callbacks passed in are not used.
-        dataBinding.includeSrl.srlRefresh.I丨(callback -> fragment.onRefreshRequested(callback));
-        dataBinding.includeSrl.srlRefresh.lL(callback -> fragment.onLoadMoreRequested(callback));
+        dataBinding.includeSrl.srlRefresh.setOnRefreshListener(callback -> fragment.onRefreshRequested(callback));
+        dataBinding.includeSrl.srlRefresh.setOnLoadMoreListener(callback -> fragment.onLoadMoreRequested(callback));
 
         viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -115,27 +115,27 @@ public class SearchGameFragment extends BaseDownloadFragment<FragmentGameResultB
                 // negative value gives a negative remainder in Java and matches no case.
                 switch (what % 6) {
                     case 0: {
-                        dataBinding.includeSrl.srlRefresh.iI1i丨I();
+                        dataBinding.includeSrl.srlRefresh.finishRefresh();
                     }
                     break;
                     case 1: {
-                        dataBinding.includeSrl.srlRefresh.LL1IL(false);
+                        dataBinding.includeSrl.srlRefresh.finishRefresh(false);
                     }
                     break;
                     case 2: {
-                        dataBinding.includeSrl.srlRefresh.丨丨丨1丨();
+                        dataBinding.includeSrl.srlRefresh.finishLoadMore();
                     }
                     break;
                     case 3: {
-                        dataBinding.includeSrl.srlRefresh.IL丨丨l(false);
+                        dataBinding.includeSrl.srlRefresh.finishLoadMore(false);
                     }
                     break;
                     case 4: {
-                        dataBinding.includeSrl.srlRefresh.I丨Ii();
+                        dataBinding.includeSrl.srlRefresh.finishRefreshWithNoMoreData();
                     }
                     break;
                     case 5: {
-                        dataBinding.includeSrl.srlRefresh.l1IIi1丨();
+                        dataBinding.includeSrl.srlRefresh.finishLoadMoreWithNoMoreData();
                     }
                     break;
                 }

@@ -27,7 +27,7 @@ import com.mitanor.market.viewmodel.activity.simulator.SimulatorCombinationKeyVM
 import com.mitanor.market.widget.CommonDialogs;
 
 import app.simulator.ResultCallback;
-import util.ToastUtils;
+import app.util.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -265,7 +265,7 @@ public class SimulatorCombinationKeyFragment
         // equal. On a match the item is neither added nor reported to the listener.
         for (SimulatorCoreKeyboardInfo info : keyboardInfos) {
             if (TextUtils.equals(keyboardInfo.getSkillkey(), info.getSkillkey())) {
-                ToastUtils.show("该组合键已存在，组合键名字：" + info.getLabel());
+                ToastHelper.showToast("该组合键已存在，组合键名字：" + info.getLabel());
                 return;
             }
         }

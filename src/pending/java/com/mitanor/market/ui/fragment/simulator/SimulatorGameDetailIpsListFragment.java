@@ -53,7 +53,7 @@ public class SimulatorGameDetailIpsListFragment
             viewModel.setGroupType(0);
             binding.tvMine.setChecked(false);
             binding.tvAll.setChecked(true);
-            binding.includeSrlCommon.refreshLayout.lIi丨I();
+            binding.includeSrlCommon.refreshLayout.closeHeaderOrFooter();
             viewModel.resetPaging();
         } else if (vid == R.id.idTvMine) {
             if (binding.tvMine.isChecked()) {
@@ -62,7 +62,7 @@ public class SimulatorGameDetailIpsListFragment
             viewModel.setGroupType(1);
             binding.tvAll.setChecked(false);
             binding.tvMine.setChecked(true);
-            binding.includeSrlCommon.refreshLayout.lIi丨I();
+            binding.includeSrlCommon.refreshLayout.closeHeaderOrFooter();
             viewModel.resetPaging();
         }
     }

@@ -48,8 +48,8 @@ public class SimulatorGameSearchHomeFragment
   public void onLazyLoad() {
     super.onLazyLoad();
     binding.includeSrl.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-    binding.includeSrl.refreshLayout.I1(false);
-    binding.includeSrl.refreshLayout.丨i1丨1丨LL(false);
+    binding.includeSrl.refreshLayout.setEnableLoadMore(false);
+    binding.includeSrl.refreshLayout.setEnableRefresh(false);
     binding.includeSrl.recyclerView.setAdapter(
         new BaseMultItemRvBindingAdapter<ItemBase<?>>(viewModel.getItems(), true) {
           @Override

@@ -210,7 +210,7 @@ public class SimulatorHomePostsFragment
                         // The tab id changes before paging resets, so the reload fetches posts for
                         // the new topic.
                         viewModel.getSelectedTabId().set(topicInfo.getId());
-                        binding.srlCommon.srlCommon.lIi丨I();
+                        binding.srlCommon.srlCommon.closeHeaderOrFooter();
                         SimulatorHomePostsFragment.this.onStart2();
                         viewModel.resetPaging();
                     }

@@ -51,7 +51,7 @@ import com.mitanor.market.ui.adapter.BaseImageAdapter;
 import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.listener.FullyGridLayoutManager;
 import com.mitanor.market.utils.ActivityNavigator;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.fragment.trading.SellAccountVM;
 import com.google.gson.Gson;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -62,7 +62,7 @@ import app.http.callback.ApiSubscriber;
 import app.storage2.SpUtils;
 import app.storage2.ToastHelper;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import app.listener.OnItemLongClickListener;
 
@@ -175,7 +175,7 @@ public class SellAccountFragment extends BaseFragment<FragmentSellAccountBinding
             public void onItemClick(View v, int position) {
                 // Removing an item from the preview also removes it from the grid. The filter
                 // accepts nothing, since test always returns false.
-                PictureUtils.previewImages(getActivity(), position, true, null, imageAdapter.getMediaList(), new MediaFilter() {
+                PictureSelectUtils.previewImages(getActivity(), position, true, null, imageAdapter.getMediaList(), new MediaFilter() {
                     @Override
                     public void onSelect(int item) {
                         imageAdapter.removeMedia(item);
@@ -193,7 +193,7 @@ public class SellAccountFragment extends BaseFragment<FragmentSellAccountBinding
             public void onAddClick() {
                 // Opens the picker with the current list, up to 6 images. The result replaces the
                 // adapter contents.
-                PictureUtils.selectImages(getActivity(), false, 6, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
+                PictureSelectUtils.selectImages(getActivity(), false, 6, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
                     @Override
                     public void onCancel() {
 
@@ -201,7 +201,7 @@ public class SellAccountFragment extends BaseFragment<FragmentSellAccountBinding
 
                     @Override
                     public void accept(ArrayList<LocalMedia> result) {
-                        PictureUtils.refreshImageAdapter(getActivity(), imageAdapter, result);
+                        PictureSelectUtils.refreshImageAdapter(getActivity(), imageAdapter, result);
                     }
                 });
             }
@@ -214,7 +214,7 @@ public class SellAccountFragment extends BaseFragment<FragmentSellAccountBinding
                 selectedIndex = positon;
                 // Reuses the media's own lI丨lii() path when it is non-empty. Otherwise a new
                 // "CROP_" file name is generated in the sandbox dir.
-                String sd = TextUtils.isEmpty(localMedia.getCutPath()) ? PictureUtils.getSandboxDir() + FileNameUtils.generateFileName("CROP_") + ".jpeg" : localMedia.getCutPath();
+                String sd = TextUtils.isEmpty(localMedia.getCutPath()) ? PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg" : localMedia.getCutPath();
                 Bundle bundle = new Bundle();
                 bundle.putString("IMAGE_URI", localMedia.getAvailablePath());
                 savePath = sd;
@@ -584,7 +584,7 @@ public class SellAccountFragment extends BaseFragment<FragmentSellAccountBinding
                 showSubmitMessage(bean.getMsg());
                 if (bean.isSuccess()) {
                     SellAccountFragment.resetForm(SellAccountFragment.this);
-                    PictureUtils.clearCacheDirs();
+                    PictureSelectUtils.clearCacheDirs();
                 }
             }
 

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.market.databinding.ItemAppDetailGallerWBinding;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -40,7 +40,7 @@ public class LandscapeGalleryAdapter extends BaseRecylerViewBindingAdapter<ItemA
 
     private void openPreview(int position, ArrayList<LocalMedia> previewList, View view) {
         // The preview opens at the tapped index, hosted by the fragment's activity.
-        PictureUtils.checkAndPreview(target.fragment.getActivity(),
+        PictureSelectUtils.previewImages(target.fragment.getActivity(),
                 position,
                 false,
                 null,

@@ -170,7 +170,7 @@ public class UpRecommendFragment extends BaseFragment<FragmentUpRecommendBinding
             binding.defaultTab.setChecked(type == 0);
             binding.hotTab.setChecked(type == 2);
             binding.latestTab.setChecked(type == 1);
-            binding.srlCommon.refreshLayout.lIi丨I();
+            binding.srlCommon.refreshLayout.closeHeaderOrFooter();
             onStart2();
             viewModel.resetPaging();
         }

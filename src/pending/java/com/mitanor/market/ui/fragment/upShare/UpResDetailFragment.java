@@ -72,10 +72,10 @@ import com.mitanor.market.ui.dialog.UpResRemarkShareBottomDialogFragment;
 import com.mitanor.market.ui.dialog.UpResRwardDialogFragment;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.fragment.upShare.UpResDetailVM;
 import com.mitanor.market.widget.CommonDialogs;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -531,7 +531,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
                     // 禁止嵌套滚动
                     remarkBinding.imagesRecyclerView.setNestedScrollingEnabled(false);
 
-                    PictureUtils.setupImageGrid(
+                    PictureSelectUtils.setupImageGrid(
                             UpResDetailFragment.this.activity,
                             null,
                             remarkBinding.imagesRecyclerView,
@@ -658,7 +658,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
         if (mBinding.imagesList.getItemDecorationCount() > 0) {
             mBinding.imagesList.removeItemDecorationAt(0);
         }
-        mBinding.imagesList.addItemDecoration(new LinearHorizontalItemDecoration(5, 0));
+        mBinding.imagesList.addItemDecoration(new HorizontalItemDecoration(5, 0));
         mBinding.imagesList.setNestedScrollingEnabled(false);
 
         // items and localMedias are filled in the same order, so an adapter position also indexes
@@ -686,7 +686,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
 
                         private void openImagePreview(int position, ArrayList<LocalMedia> localMedias, View view) {
                             // Preview starts at the tapped position over the full screenshot list.
-                            PictureUtils.previewImages(UpResDetailFragment.this.getActivity(), position, false, null, localMedias, new MediaFilter() {
+                            PictureSelectUtils.previewImages(UpResDetailFragment.this.getActivity(), position, false, null, localMedias, new MediaFilter() {
                                 @Override
                                 public boolean test(Context context, LocalMedia media) {
                                     return false;
@@ -707,7 +707,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
                         }
 
                         private void openImagePreview(int position, ArrayList<LocalMedia> localMedias, View view) {
-                            PictureUtils.previewImages(UpResDetailFragment.this.getActivity(), position, false, null, localMedias, new MediaFilter() {
+                            PictureSelectUtils.previewImages(UpResDetailFragment.this.getActivity(), position, false, null, localMedias, new MediaFilter() {
                                 @Override
                                 public boolean test(Context context, LocalMedia media) {
                                     return false;

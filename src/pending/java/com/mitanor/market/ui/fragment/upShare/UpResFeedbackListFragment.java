@@ -28,7 +28,7 @@ import com.mitanor.market.ui.activity.upShare.UpResDetailActivity;
 import com.mitanor.market.ui.dialog.UpResFeedbackReplyBottomDialogFragment;
 import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.fragment.upShare.UpResFeedbackListVM;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -99,7 +99,7 @@ public class UpResFeedbackListFragment extends BaseFragment<FragmentUpRecommendB
                             // Nested scrolling is off so the inner image list does not take scroll
                             // gestures from the outer list.
                             binding.imagesList.setNestedScrollingEnabled(false);
-                            PictureUtils.llI(activity, null, binding.imagesList, imagesList);
+                            PictureSelectUtils.setupImageGrid(activity, null, binding.imagesList, imagesList);
                             binding.imagesList.setVisibility(View.VISIBLE);
                         } else {
                             binding.imagesList.setVisibility(View.GONE);

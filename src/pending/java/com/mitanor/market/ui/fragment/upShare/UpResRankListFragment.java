@@ -78,7 +78,7 @@ public class UpResRankListFragment extends BaseFragment<FragmentUpResRankListBin
         // The type must be set before onStart2 and resetPaging so that the reload uses the new
         // filter. All three checked states are set so that exactly one stays on.
         if (triggerRefresh) {
-            binding.srlCommon.refreshLayout.lIi丨I();
+            binding.srlCommon.refreshLayout.closeHeaderOrFooter();
             viewModel.getType().set(type);
             binding.tvPassThreeDay.setChecked(type == 1);
             binding.tvPassWeek.setChecked(type == 2);

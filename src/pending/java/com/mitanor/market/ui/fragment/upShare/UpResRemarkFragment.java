@@ -49,7 +49,7 @@ import com.mitanor.market.ui.dialog.UpResReplyShareBottomDialogFragment;
 import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.fragment.upShare.UpResRemarkVM;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -737,7 +737,7 @@ public class UpResRemarkFragment
             }
             if (!images.isEmpty()) {
                 imagesRecyclerView.setNestedScrollingEnabled(false);
-                PictureUtils.setupImageGrid(fragment.activity,
+                PictureSelectUtils.setupImageGrid(fragment.activity,
                         null,
                         imagesRecyclerView,
                         images,
@@ -979,7 +979,7 @@ public class UpResRemarkFragment
 
             if (images.size() > 0) {
                 binding.rvImages.setNestedScrollingEnabled(false);
-                PictureUtils.setupSimpleGrid(this.parentAdapter.fragment.activity,
+                PictureSelectUtils.setupSimpleGrid(this.parentAdapter.fragment.activity,
                         null,
                         binding.rvImages,
                         images

@@ -24,7 +24,7 @@ import com.mitanor.common.http.RxSchedulers;
 import unnamed.ClickGuard2;
 import unnamed.LoginNavigator;
 import unnamed.DingDialogHelper;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.EmojiUtil;
 import unnamed.RxViews;
 
@@ -76,10 +76,10 @@ public class ItemAppReplyTop extends BaseItem<AppReplyTop> {
         if (top.comment.isRefuse) {
             top.comment.content = ConfigManger.getLang().refuserComment;
             ((AppReplyTopBinding) binding).content
-                    .setTextColor(ColorUtil.getColor(R.color.text_gray));
+                    .setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         } else {
             ((AppReplyTopBinding) binding).content
-                    .setTextColor(ColorUtil.getColor(R.color.text_black));
+                    .setTextColor(ViewTintUtils.getColor(R.color.text_black));
         }
         ((AppReplyTopBinding) binding).setItem(top);
         // Only text containing both '[' and ']' goes through EmojiUtil.parse. Other text keeps

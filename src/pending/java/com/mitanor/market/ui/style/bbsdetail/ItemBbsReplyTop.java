@@ -23,7 +23,7 @@ import com.mitanor.common.http.RxSchedulers;
 import unnamed.ClickGuard2;
 import unnamed.BbsReplyTopBinding;
 import unnamed.DingDialogHelper;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.RxViews;
 
 /**
@@ -67,10 +67,10 @@ public class ItemBbsReplyTop extends BaseItem<BbsReplyTop> {
         if (top.comment.isRefuse) {
             top.comment.content = ConfigManger.getLang().refuserComment;
             ((BbsReplyTopBinding) binding).content
-                    .setTextColor(ColorUtil.getColor(R.color.text_gray));
+                    .setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         } else {
             ((BbsReplyTopBinding) binding).content
-                    .setTextColor(ColorUtil.getColor(R.color.text_black));
+                    .setTextColor(ViewTintUtils.getColor(R.color.text_black));
         }
         ((BbsReplyTopBinding) binding).setItem(top);
         ((BbsReplyTopBinding) binding).reportButton.setOnClickListener(view -> {

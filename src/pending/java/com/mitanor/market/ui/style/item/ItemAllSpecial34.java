@@ -14,7 +14,7 @@ import java.util.Map;
 
 import unnamed.BaseItemHolder;
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.GsonProvider;
 import unnamed.ItemAllSpecial34Binding;
 import unnamed.ItemHolderFactory;
@@ -75,12 +75,12 @@ public class ItemAllSpecial34 extends BaseItemHolder<ThreadJson> {
         // Both branches set every property, so a recycled row keeps no earlier color.
         if (thread.status == 3) {
             ((ItemAllSpecial34Binding) binding).statusView.setVisibility(View.VISIBLE);
-            ((ItemAllSpecial34Binding) binding).txtStatus.setTextColor(ColorUtil.getColor(R.color.red));
-            ((ItemAllSpecial34Binding) binding).statusLabel.setTextColor(ColorUtil.getColor(R.color.red));
+            ((ItemAllSpecial34Binding) binding).txtStatus.setTextColor(ViewTintUtils.getColor(R.color.red));
+            ((ItemAllSpecial34Binding) binding).statusLabel.setTextColor(ViewTintUtils.getColor(R.color.red));
         } else {
             ((ItemAllSpecial34Binding) binding).statusView.setVisibility(View.GONE);
-            ((ItemAllSpecial34Binding) binding).txtStatus.setTextColor(ColorUtil.getColor(R.color.text_gray));
-            ((ItemAllSpecial34Binding) binding).statusLabel.setTextColor(ColorUtil.getColor(R.color.text_gray));
+            ((ItemAllSpecial34Binding) binding).txtStatus.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
+            ((ItemAllSpecial34Binding) binding).statusLabel.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         }
     }
 

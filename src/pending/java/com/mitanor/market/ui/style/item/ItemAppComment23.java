@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ApkInstaller;
 import unnamed.BaseItemHolder;
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.DingDialogHelper;
 import unnamed.EmojiUtil;
 import unnamed.GsonProvider;
@@ -107,9 +107,9 @@ public class ItemAppComment23 extends BaseItemHolder<AppCommentJson> {
         if (comment.isRefuse) {
             if (ConfigManger.getLang() != null && !TextUtils.isEmpty(ConfigManger.getLang().refuserComment))
                 comment.content = ConfigManger.getLang().refuserComment;
-            ((ItemAppComment23Binding) binding).contentView.setTextColor(ColorUtil.getColor(R.color.text_gray));
+            ((ItemAppComment23Binding) binding).contentView.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         } else {
-            ((ItemAppComment23Binding) binding).contentView.setTextColor(ColorUtil.getColor(R.color.text_black));
+            ((ItemAppComment23Binding) binding).contentView.setTextColor(ViewTintUtils.getColor(R.color.text_black));
         }
         ((ItemAppComment23Binding) binding).setItem(comment);
 

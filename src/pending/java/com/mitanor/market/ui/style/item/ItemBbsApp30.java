@@ -21,7 +21,7 @@ import unnamed.AppActivityManager;
 import unnamed.ClickGuard2;
 import unnamed.EventCallback;
 import unnamed.DingDialogHelper;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import adapter.item.ItemBase;
 import unnamed.ItemBbsApp30Binding;
 import unnamed.ItemHolder;
@@ -60,7 +60,7 @@ public class ItemBbsApp30 extends ItemBase<BbsAppJson> {
         ((ItemBbsApp30Binding) binding).setJson(json);
         // The status colour is looked up from json.status on every bind, so a recycled row never
         // keeps the previous entry's colour.
-        ColorUtil.setTextColor(((ItemBbsApp30Binding) binding).txtStatus, ConfigManger.getBbsStatusColor(json.status));
+        ViewTintUtils.setBackgroundColor(((ItemBbsApp30Binding) binding).txtStatus, ConfigManger.getBbsStatusColor(json.status));
         ((ItemBbsApp30Binding) binding).btnAppDetail.setOnClickListener(view -> {
             if (ClickGuard2.isFastClick()) return;
             // An event is sent only for a non-empty eventContent. When eventType is present it is

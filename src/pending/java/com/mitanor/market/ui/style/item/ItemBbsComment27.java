@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ClickGuard2;
 import unnamed.EventCallback;
 import unnamed.DingDialogHelper;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import adapter.item.ItemBase;
 import unnamed.ItemBbsComment27Binding;
 import unnamed.ItemHolder;
@@ -105,9 +105,9 @@ public class ItemBbsComment27 extends ItemBase<BbsCommentJson> {
         // their last colour.
         if (json.isRefuse) {
             json.content = ConfigManger.getLang().refuserComment;
-            ((ItemBbsComment27Binding) binding).txtContent.setTextColor(ColorUtil.getColor(R.color.text_gray));
+            ((ItemBbsComment27Binding) binding).txtContent.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         } else {
-            ((ItemBbsComment27Binding) binding).txtContent.setTextColor(ColorUtil.getColor(R.color.text_black));
+            ((ItemBbsComment27Binding) binding).txtContent.setTextColor(ViewTintUtils.getColor(R.color.text_black));
         }
         ((ItemBbsComment27Binding) binding).setJson(json);
         ItemBbsComment27 self = ItemBbsComment27.this;

@@ -16,7 +16,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import adapter.item.ItemBase;
 import unnamed.ItemBbsReply28Binding;
 import unnamed.ItemHolder;
@@ -66,9 +66,9 @@ public class ItemBbsReply28 extends ItemBase<BbsReplyJson> {
         // branches because recycled views keep their last colour.
         if (json.isRefuse) {
             json.content = ConfigManger.getLang().refuserComment;
-            ((ItemBbsReply28Binding) binding).txtContent.setTextColor(ColorUtil.getColor(R.color.text_gray));
+            ((ItemBbsReply28Binding) binding).txtContent.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         } else {
-            ((ItemBbsReply28Binding) binding).txtContent.setTextColor(ColorUtil.getColor(R.color.text_black));
+            ((ItemBbsReply28Binding) binding).txtContent.setTextColor(ViewTintUtils.getColor(R.color.text_black));
         }
         ((ItemBbsReply28Binding) binding).setJson(json);
         itemView.setOnClickListener(view -> {

@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Map;
 
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import adapter.item.ItemBase;
 import unnamed.ItemBbsSimple31Binding;
 import unnamed.ItemHolder;
@@ -65,7 +65,7 @@ public class ItemBbsSimple31 extends ItemBase<BbsAppJson> {
         });
         // The status colour is set on every bind, so a recycled row never keeps a previous status
         // colour.
-        ColorUtil.setTextColor(((ItemBbsSimple31Binding) binding).txtStatus, ConfigManger.getBbsStatusColor(json.status));
+        ViewTintUtils.setBackgroundColor(((ItemBbsSimple31Binding) binding).txtStatus, ConfigManger.getBbsStatusColor(json.status));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.mitanor.market.ui.adpter.AdvertLoopAdapter;
 import com.jude.rollviewpager.hintview.ColorPointHintView;
 
 import unnamed.BaseItem;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.ItemCarouselAds18Binding;
 import unnamed.ItemHolder;
 
@@ -47,7 +47,7 @@ public class ItemCarouselAds18 extends BaseItem<AdvertLoopImageJson> {
             // step is in seconds and the pager wants milliseconds, so step 3 gives a 3000 ms
             // delay.
             binding.bannerPager.setPlayDelay(advert.step * 1000);
-            binding.bannerPager.setHintView(new ColorPointHintView(itemView.getContext(), ColorUtil.getColor(R.color.colorPrimary), Color.parseColor("#88ffffff")));
+            binding.bannerPager.setHintView(new ColorPointHintView(itemView.getContext(), ViewTintUtils.getColor(R.color.colorPrimary), Color.parseColor("#88ffffff")));
             adapter.setData(advert.images);
             adapter.notifyDataSetChanged();
             itemView.setTag(advert);

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseItem;
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.DingDialogHelper;
 import unnamed.ItemCompanyComment25Binding;
 import unnamed.ItemHolder;
@@ -104,9 +104,9 @@ public class ItemCompanyComment25 extends BaseItem<CompanyCommentJson> {
         // layout shows that text in gray. Moving this after bind would show the original content.
         if (json.isRefuse) {
             json.content = ConfigManger.getLang().refuserComment;
-            ((ItemCompanyComment25Binding) binding).contentText.setTextColor(ColorUtil.getColor(R.color.text_gray));
+            ((ItemCompanyComment25Binding) binding).contentText.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         } else {
-            ((ItemCompanyComment25Binding) binding).contentText.setTextColor(ColorUtil.getColor(R.color.text_black));
+            ((ItemCompanyComment25Binding) binding).contentText.setTextColor(ViewTintUtils.getColor(R.color.text_black));
         }
         ((ItemCompanyComment25Binding) binding).bind(json);
 

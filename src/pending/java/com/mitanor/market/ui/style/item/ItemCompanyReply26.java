@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BaseItem;
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.ItemCompanyReply26Binding;
 import unnamed.ItemHolder;
 import unnamed.JsonUtil;
@@ -72,9 +72,9 @@ public class ItemCompanyReply26 extends BaseItem<CompanyReplyJson> {
         // black.
         if (json.isRefuse) {
             json.content = ConfigManger.getLang().refuserComment;
-            ((ItemCompanyReply26Binding) binding).contentText.setTextColor(ColorUtil.getColor(R.color.text_gray));
+            ((ItemCompanyReply26Binding) binding).contentText.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         } else {
-            ((ItemCompanyReply26Binding) binding).contentText.setTextColor(ColorUtil.getColor(R.color.text_black));
+            ((ItemCompanyReply26Binding) binding).contentText.setTextColor(ViewTintUtils.getColor(R.color.text_black));
         }
         ((ItemCompanyReply26Binding) binding).bind(json);
         itemView.setOnClickListener(v -> {

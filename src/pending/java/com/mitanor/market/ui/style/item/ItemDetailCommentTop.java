@@ -12,7 +12,7 @@ import com.mitanor.market.ui.aty.CommentActivity;
 
 import unnamed.ApkInstaller;
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.CommentTopBinding;
 import adapter.item.ItemBase;
 import unnamed.ItemFactory;
@@ -119,23 +119,23 @@ public class ItemDetailCommentTop extends ItemBase<CommentScore> {
         binding.progressThree.setProgress(item.scoreThree);
         binding.progressFour.setProgress(item.scoreFour);
         binding.progressFive.setProgress(item.scoreFive);
-        binding.starOne.setCompoundDrawablesWithIntrinsicBounds(ColorUtil.tintDrawable(R.drawable.vector_drawable_full_star, R.color.colorPrimary), null, null, null);
-        binding.starTwo.setCompoundDrawablesWithIntrinsicBounds(ColorUtil.tintDrawable(R.drawable.vector_drawable_full_star, R.color.colorPrimary), null, null, null);
-        binding.starThree.setCompoundDrawablesWithIntrinsicBounds(ColorUtil.tintDrawable(R.drawable.vector_drawable_full_star, R.color.colorPrimary), null, null, null);
-        binding.starFour.setCompoundDrawablesWithIntrinsicBounds(ColorUtil.tintDrawable(R.drawable.vector_drawable_full_star, R.color.colorPrimary), null, null, null);
-        binding.starFive.setCompoundDrawablesWithIntrinsicBounds(ColorUtil.tintDrawable(R.drawable.vector_drawable_full_star, R.color.colorPrimary), null, null, null);
+        binding.starOne.setCompoundDrawablesWithIntrinsicBounds(ViewTintUtils.getTintedDrawable(R.drawable.vector_drawable_full_star, R.color.colorPrimary), null, null, null);
+        binding.starTwo.setCompoundDrawablesWithIntrinsicBounds(ViewTintUtils.getTintedDrawable(R.drawable.vector_drawable_full_star, R.color.colorPrimary), null, null, null);
+        binding.starThree.setCompoundDrawablesWithIntrinsicBounds(ViewTintUtils.getTintedDrawable(R.drawable.vector_drawable_full_star, R.color.colorPrimary), null, null, null);
+        binding.starFour.setCompoundDrawablesWithIntrinsicBounds(ViewTintUtils.getTintedDrawable(R.drawable.vector_drawable_full_star, R.color.colorPrimary), null, null, null);
+        binding.starFive.setCompoundDrawablesWithIntrinsicBounds(ViewTintUtils.getTintedDrawable(R.drawable.vector_drawable_full_star, R.color.colorPrimary), null, null, null);
 
-        int color = ColorUtil.getColor(R.color.colorPrimary);
+        int color = ViewTintUtils.getColor(R.color.colorPrimary);
         int r = Color.red(color);
         int g = Color.green(color);
         int b = Color.blue(color);
         int a = Color.alpha(color);
         // Same hue as colorPrimary with alpha falling from 250 for five stars to 50 for one star.
         // That is about 98% and 20% opacity.
-        ColorUtil.setProgressColor(binding.progressFive, Color.argb(250, r, g, b), 1);
-        ColorUtil.setProgressColor(binding.progressFour, Color.argb(200, r, g, b), 1);
-        ColorUtil.setProgressColor(binding.progressThree, Color.argb(150, r, g, b), 1);
-        ColorUtil.setProgressColor(binding.progressTwo, Color.argb(100, r, g, b), 1);
-        ColorUtil.setProgressColor(binding.progressOne, Color.argb(50, r, g, b), 1);
+        ViewTintUtils.setProgressColor(binding.progressFive, Color.argb(250, r, g, b), 1);
+        ViewTintUtils.setProgressColor(binding.progressFour, Color.argb(200, r, g, b), 1);
+        ViewTintUtils.setProgressColor(binding.progressThree, Color.argb(150, r, g, b), 1);
+        ViewTintUtils.setProgressColor(binding.progressTwo, Color.argb(100, r, g, b), 1);
+        ViewTintUtils.setProgressColor(binding.progressOne, Color.argb(50, r, g, b), 1);
     }
 }

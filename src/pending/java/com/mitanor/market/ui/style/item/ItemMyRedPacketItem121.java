@@ -9,7 +9,7 @@ import com.mitanor.market.ui.aty.HongbaoDetailActivity;
 import com.mitanor.market.ui.aty.HongbaoReceiveActivity;
 
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import adapter.item.ItemBase;
 import unnamed.ItemFactory;
 import unnamed.MyRedPacketItem121Binding;
@@ -44,16 +44,16 @@ public class ItemMyRedPacketItem121 extends ItemBase<MyRedPacketItem> {
         // the packet detail. Status 3 is bold gold and opens the receive screen. Other values keep
         // the view's previous styling.
         if (item.status == 1) {
-            ((MyRedPacketItem121Binding) binding).txtStatus.setTextColor(ColorUtil.getColor(R.color.text_gray));
+            ((MyRedPacketItem121Binding) binding).txtStatus.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
             ((MyRedPacketItem121Binding) binding).txtStatus.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         } else if (item.status == 2) {
-            ((MyRedPacketItem121Binding) binding).txtStatus.setTextColor(ColorUtil.getColor(R.color.text_black_333));
+            ((MyRedPacketItem121Binding) binding).txtStatus.setTextColor(ViewTintUtils.getColor(R.color.text_black_333));
             ((MyRedPacketItem121Binding) binding).txtStatus.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
             ((MyRedPacketItem121Binding) binding).txtStatus.setOnClickListener(v -> {
                 HongbaoDetailActivity.startDetail(binding.getRoot().getContext(), item.id);
             });
         } else if (item.status == 3) {
-            ((MyRedPacketItem121Binding) binding).txtStatus.setTextColor(ColorUtil.getColor(R.color.text_gold));
+            ((MyRedPacketItem121Binding) binding).txtStatus.setTextColor(ViewTintUtils.getColor(R.color.text_gold));
             ((MyRedPacketItem121Binding) binding).txtStatus.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
             ((MyRedPacketItem121Binding) binding).txtStatus.setOnClickListener(v -> {
                 // Only the receive action is guarded against rapid repeat taps.
@@ -72,9 +72,9 @@ public class ItemMyRedPacketItem121 extends ItemBase<MyRedPacketItem> {
         // Rows alternate backgrounds: position 0 gets window_bg, 1 gets day_white, 2 gets
         // window_bg, and so on.
         if (position % 2 == 1) {
-            ((MyRedPacketItem121Binding) binding).rowContainer.setBackgroundColor(ColorUtil.getColor(R.color.day_white));
+            ((MyRedPacketItem121Binding) binding).rowContainer.setBackgroundColor(ViewTintUtils.getColor(R.color.day_white));
         } else {
-            ((MyRedPacketItem121Binding) binding).rowContainer.setBackgroundColor(ColorUtil.getColor(R.color.window_bg));
+            ((MyRedPacketItem121Binding) binding).rowContainer.setBackgroundColor(ViewTintUtils.getColor(R.color.window_bg));
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 import app.swipeback.ActivityStack;
 import unnamed.BaseItem;
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.GsonHolder;
 import unnamed.ItemEntry;
 import unnamed.ItemRankInstall13Binding;
@@ -94,9 +94,9 @@ public class ItemRankInstall13 extends BaseItem<AppJson> {
         // Positions are zero-based. Indexes 0 to 2 (ranks 1 to 3) use the primary color and the
         // rest use black. Position 4 shows "5".
         if (position < 3) {
-            ((ItemRankInstall13Binding) binding).rankText.setTextColor(ColorUtil.getColor(R.color.colorPrimary));
+            ((ItemRankInstall13Binding) binding).rankText.setTextColor(ViewTintUtils.getColor(R.color.colorPrimary));
         } else {
-            ((ItemRankInstall13Binding) binding).rankText.setTextColor(ColorUtil.getColor(R.color.text_black));
+            ((ItemRankInstall13Binding) binding).rankText.setTextColor(ViewTintUtils.getColor(R.color.text_black));
         }
         ((ItemRankInstall13Binding) binding).rankText.setText((position + 1) + "");
     }

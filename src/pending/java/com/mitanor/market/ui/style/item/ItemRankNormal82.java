@@ -16,7 +16,7 @@ import java.util.Map;
 import unnamed.BaseItem;
 import com.mitanor.market.ui.adapter.BaseListAdapter;
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.GsonHolder;
 import unnamed.ItemEntry;
 import unnamed.ItemNormal80Binding;
@@ -98,9 +98,9 @@ public class ItemRankNormal82 extends BaseItem<AppJson> {
         // The rank label is made visible first. Indexes 0 to 2 are highlighted, and the label is
         // position plus one, so index 0 shows "1".
         if (position < 3) {
-            ((ItemNormal80Binding) binding).rankText.setTextColor(ColorUtil.getColor(R.color.colorPrimary));
+            ((ItemNormal80Binding) binding).rankText.setTextColor(ViewTintUtils.getColor(R.color.colorPrimary));
         } else {
-            ((ItemNormal80Binding) binding).rankText.setTextColor(ColorUtil.getColor(R.color.text_black));
+            ((ItemNormal80Binding) binding).rankText.setTextColor(ViewTintUtils.getColor(R.color.text_black));
         }
         ((ItemNormal80Binding) binding).rankText.setText((position + 1) + "");
     }

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import unnamed.BaseItem;
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.GsonHolder;
 import unnamed.ItemEntry;
 import unnamed.ItemRankScore12Binding;
@@ -84,9 +84,9 @@ public class ItemRankScore12 extends BaseItem<AppJson> {
         super.setPosition(position);
         // Zero-based index: 0 to 2 use the primary color, so index 2 shows "3" in that color.
         if (position < 3) {
-            ((ItemRankScore12Binding) binding).rankText.setTextColor(ColorUtil.getColor(R.color.colorPrimary));
+            ((ItemRankScore12Binding) binding).rankText.setTextColor(ViewTintUtils.getColor(R.color.colorPrimary));
         } else {
-            ((ItemRankScore12Binding) binding).rankText.setTextColor(ColorUtil.getColor(R.color.text_black));
+            ((ItemRankScore12Binding) binding).rankText.setTextColor(ViewTintUtils.getColor(R.color.text_black));
         }
         ((ItemRankScore12Binding) binding).rankText.setText((position + 1) + "");
     }

@@ -16,7 +16,7 @@ import java.util.Map;
 import unnamed.BaseItem;
 import com.mitanor.market.ui.adapter.BaseListAdapter;
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.GsonHolder;
 import unnamed.ItemEntry;
 import unnamed.ItemRankScore81Binding;
@@ -98,9 +98,9 @@ public class ItemRankScore83 extends BaseItem<AppJson> {
         // The rank label is made visible first. Indexes below 3 are highlighted, and index 0
         // displays "1".
         if (position < 3) {
-            ((ItemRankScore81Binding) binding).rankText.setTextColor(ColorUtil.getColor(R.color.colorPrimary));
+            ((ItemRankScore81Binding) binding).rankText.setTextColor(ViewTintUtils.getColor(R.color.colorPrimary));
         } else {
-            ((ItemRankScore81Binding) binding).rankText.setTextColor(ColorUtil.getColor(R.color.text_black));
+            ((ItemRankScore81Binding) binding).rankText.setTextColor(ViewTintUtils.getColor(R.color.text_black));
         }
         ((ItemRankScore81Binding) binding).rankText.setText((position + 1) + "");
     }

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BaseItem;
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.GsonHolder;
 import unnamed.ItemEntry;
 import unnamed.ItemReply24Binding;
@@ -65,9 +65,9 @@ public class ItemReply24 extends BaseItem<AppReplyJson> {
         // replaced text.
         if (r.isRefuse) {
             r.content = ConfigManger.getLang().refuserComment;
-            ((ItemReply24Binding) this.binding).contentText.setTextColor(ColorUtil.getColor(R.color.text_gray));
+            ((ItemReply24Binding) this.binding).contentText.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         } else {
-            ((ItemReply24Binding) this.binding).contentText.setTextColor(ColorUtil.getColor(R.color.text_black));
+            ((ItemReply24Binding) this.binding).contentText.setTextColor(ViewTintUtils.getColor(R.color.text_black));
         }
         ((ItemReply24Binding) this.binding).bind(r);
         itemView.setOnClickListener(v -> {

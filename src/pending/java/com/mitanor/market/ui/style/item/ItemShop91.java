@@ -10,7 +10,7 @@ import com.mitanor.market.data.json.SingleGoodsJson;
 import com.mitanor.market.ui.style.ItemDownloadHelper;
 
 import unnamed.BaseItem;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.ItemEntry;
 import unnamed.ItemShop91Binding;
 import unnamed.LoginNavigator;
@@ -47,10 +47,10 @@ public class ItemShop91 extends BaseItem<SingleGoodsJson> {
         // Status 2 shows the button in gray with no background. Any other status uses white text
         // on the red score shape.
         if (app.status == 2) {
-            ((ItemShop91Binding) this.binding).button.setTextColor(ColorUtil.getColor(R.color.text_gray));
+            ((ItemShop91Binding) this.binding).button.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
             ((ItemShop91Binding) this.binding).button.setBackground(null);
         } else {
-            ((ItemShop91Binding) this.binding).button.setTextColor(ColorUtil.getColor(R.color.day_white));
+            ((ItemShop91Binding) this.binding).button.setTextColor(ViewTintUtils.getColor(R.color.day_white));
             ((ItemShop91Binding) this.binding).button.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.shape_score_red));
         }
         ((ItemShop91Binding) this.binding).userCountText.setText(getUserCount(app.uCount, app.langUserCount));
@@ -77,7 +77,7 @@ public class ItemShop91 extends BaseItem<SingleGoodsJson> {
      */
     private SpannableString getUserCount(int count, String userCountText) {
         String userCountNew = userCountText.replace("{count}", String.valueOf(count));
-        int color = ColorUtil.getColor(R.color.red);
+        int color = ViewTintUtils.getColor(R.color.red);
 
         // The span starts at the first occurrence of the number's digits, and end is start plus
         // the digit count.

@@ -15,7 +15,7 @@ import unnamed.ViewHolderFactory;
 import unnamed.TimeUtils;
 import unnamed.ItemShop92Binding;
 import unnamed.LoginNavigator;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 
 /**
  * 商城
@@ -48,10 +48,10 @@ public class ItemShop92 extends BaseItem<Single92GoodsJson> {
 
 		// Only status 2 uses gray text with no badge. Every other status gets the red badge.
 		if (data.status == 2) {
-			((ItemShop92Binding) binding).scoreView.setTextColor(ColorUtil.getColor(R.color.text_gray));
+			((ItemShop92Binding) binding).scoreView.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
 			((ItemShop92Binding) binding).scoreView.setBackground(null);
 		} else {
-			((ItemShop92Binding) binding).scoreView.setTextColor(ColorUtil.getColor(R.color.day_white));
+			((ItemShop92Binding) binding).scoreView.setTextColor(ViewTintUtils.getColor(R.color.day_white));
 			((ItemShop92Binding) binding).scoreView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.shape_score_red));
 		}
 
@@ -105,7 +105,7 @@ public class ItemShop92 extends BaseItem<Single92GoodsJson> {
 		int start = value.indexOf(String.valueOf(count));
 		int end = start + String.valueOf(count).length();
 		SpannableString ss = new SpannableString(value);
-		ForegroundColorSpan span = new ForegroundColorSpan(ColorUtil.getColor(R.color.red));
+		ForegroundColorSpan span = new ForegroundColorSpan(ViewTintUtils.getColor(R.color.red));
 		ss.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return ss;
 	}

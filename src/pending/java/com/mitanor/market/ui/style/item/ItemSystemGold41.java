@@ -10,7 +10,7 @@ import com.mitanor.market.data.json.GoldLogJson;
 import unnamed.BaseItem;
 import unnamed.ViewHolderFactory;
 import unnamed.ItemSystemGold41Binding;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 
 /**
  * 系统-金币
@@ -38,9 +38,9 @@ public class ItemSystemGold41 extends BaseItem<GoldLogJson> {
 		// Only a type of exactly "+" gets the primary color. Any other value, including null,
 		// which TextUtils.equals accepts, is shown in red.
 		if (TextUtils.equals(json.type, "+")) {
-			((ItemSystemGold41Binding) binding).goldView.setTextColor(ColorUtil.getColor(R.color.colorPrimary));
+			((ItemSystemGold41Binding) binding).goldView.setTextColor(ViewTintUtils.getColor(R.color.colorPrimary));
 		} else {
-			((ItemSystemGold41Binding) binding).goldView.setTextColor(ColorUtil.getColor(R.color.red));
+			((ItemSystemGold41Binding) binding).goldView.setTextColor(ViewTintUtils.getColor(R.color.red));
 		}
 	}
 

@@ -23,7 +23,7 @@ import com.mitanor.common.http.RxSchedulers;
 import unnamed.ClickGuard2;
 import unnamed.ItemSystemMsg43Binding;
 import unnamed.LoginNavigator;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.EventMessage;
 import unnamed.GsonUtil;
 
@@ -79,8 +79,8 @@ public class ItemSystemMsg43 extends BaseItem<MessageJson> {
 
 					});
 
-			((ItemSystemMsg43Binding) binding).txtName.setTextColor(ColorUtil.getColor(R.color.text_gray));
-			((ItemSystemMsg43Binding) binding).dateView.setTextColor(ColorUtil.getColor(R.color.text_gray));
+			((ItemSystemMsg43Binding) binding).txtName.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
+			((ItemSystemMsg43Binding) binding).dateView.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
 			// Read styling is applied at once, without waiting for the server call. isRead is set
 			// so a later bind keeps the gray look.
 			itemView.setBackground(itemView.getContext().getDrawable(R.drawable.touch_bg_gray));
@@ -100,12 +100,12 @@ public class ItemSystemMsg43 extends BaseItem<MessageJson> {
 		// Both branches set text colors and background, because a recycled view otherwise keeps
 		// the previous message's read state.
 		if (!data.isRead) {
-			((ItemSystemMsg43Binding) binding).txtName.setTextColor(ColorUtil.getColor(R.color.text_black));
-			((ItemSystemMsg43Binding) binding).dateView.setTextColor(ColorUtil.getColor(R.color.text_black));
+			((ItemSystemMsg43Binding) binding).txtName.setTextColor(ViewTintUtils.getColor(R.color.text_black));
+			((ItemSystemMsg43Binding) binding).dateView.setTextColor(ViewTintUtils.getColor(R.color.text_black));
 			itemView.setBackground(itemView.getContext().getDrawable(R.drawable.touch_bg));
 		} else {
-			((ItemSystemMsg43Binding) binding).txtName.setTextColor(ColorUtil.getColor(R.color.text_gray));
-			((ItemSystemMsg43Binding) binding).dateView.setTextColor(ColorUtil.getColor(R.color.text_gray));
+			((ItemSystemMsg43Binding) binding).txtName.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
+			((ItemSystemMsg43Binding) binding).dateView.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
 			itemView.setBackground(itemView.getContext().getDrawable(R.drawable.touch_bg_gray));
 		}
 	}

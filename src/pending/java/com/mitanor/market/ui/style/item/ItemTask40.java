@@ -22,7 +22,7 @@ import unnamed.ItemTask40Binding;
 import unnamed.UserManager;
 import unnamed.LoginNavigator;
 import unnamed.DingDialogHelper;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.GsonUtil;
 
 /**
@@ -52,7 +52,7 @@ public class ItemTask40 extends BaseItem<TaskJson> {
 		// unclaimed is the score shape, and unfinished is gray text with no background.
 		if (json.isFinish) {
 			// 已完成
-			((ItemTask40Binding) binding).taskButton.setTextColor(ColorUtil.getColor(R.color.day_white));
+			((ItemTask40Binding) binding).taskButton.setTextColor(ViewTintUtils.getColor(R.color.day_white));
 			if (json.isReceive) {
 				((ItemTask40Binding) binding).taskButton.setBackground(itemView.getContext().getDrawable(R.drawable.shape_gray_solid));
 			} else {
@@ -60,7 +60,7 @@ public class ItemTask40 extends BaseItem<TaskJson> {
 			}
 		} else {
 			// 未完成
-			((ItemTask40Binding) binding).taskButton.setTextColor(ColorUtil.getColor(R.color.text_gray));
+			((ItemTask40Binding) binding).taskButton.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
 			((ItemTask40Binding) binding).taskButton.setBackground(null);
 		}
 

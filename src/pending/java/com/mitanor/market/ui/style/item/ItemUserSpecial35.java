@@ -25,7 +25,7 @@ import unnamed.ClickGuard2;
 import unnamed.ItemUserSpecial35Binding;
 import unnamed.DingDialogHelper;
 import unnamed.DialogUtils;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.GsonUtil;
 import unnamed.DensityUtils;
 
@@ -119,12 +119,12 @@ public class ItemUserSpecial35 extends BaseItem<ThreadJson> {
 		if (json.status == 3) {
 			// 状态为 3 时显示 statusView 并标红
 			((ItemUserSpecial35Binding) binding).statusView.setVisibility(View.VISIBLE);
-			((ItemUserSpecial35Binding) binding).txtStatus.setTextColor(ColorUtil.getColor(R.color.red));
-			((ItemUserSpecial35Binding) binding).statusText.setTextColor(ColorUtil.getColor(R.color.red));
+			((ItemUserSpecial35Binding) binding).txtStatus.setTextColor(ViewTintUtils.getColor(R.color.red));
+			((ItemUserSpecial35Binding) binding).statusText.setTextColor(ViewTintUtils.getColor(R.color.red));
 		} else {
 			((ItemUserSpecial35Binding) binding).statusView.setVisibility(View.GONE);
-			((ItemUserSpecial35Binding) binding).txtStatus.setTextColor(ColorUtil.getColor(R.color.text_gray));
-			((ItemUserSpecial35Binding) binding).statusText.setTextColor(ColorUtil.getColor(R.color.text_gray));
+			((ItemUserSpecial35Binding) binding).txtStatus.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
+			((ItemUserSpecial35Binding) binding).statusText.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
 		}
 
 		((ItemUserSpecial35Binding) binding).statusView.setOnClickListener(v -> {

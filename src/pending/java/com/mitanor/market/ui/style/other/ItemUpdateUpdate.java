@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ApkInstaller;
 import unnamed.BaseItem;
 import unnamed.ClickGuard2;
-import unnamed.ColorUtil;
+import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.ItemUpdateUpdateBinding;
 import unnamed.LoginNavigator;
 
@@ -74,13 +74,13 @@ public class ItemUpdateUpdate extends BaseItem<UpdateAppDetailJson> {
         itemView.setTag(helper);
 
 
-        binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorUtil.getTintDrawable(data.detail.isUpdateOpen ? R.mipmap.ic_detail_close : R.mipmap.ic_detail_open, R.color.text_gray), null);
+        binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ViewTintUtils.getTintedDrawable(data.detail.isUpdateOpen ? R.mipmap.ic_detail_close : R.mipmap.ic_detail_open, R.color.text_gray), null);
         // The row and the expand button toggle the same state with identical code; change both
         // together. The state lives on data.detail, so it survives rebinding.
         this.itemView.setOnClickListener(v -> {
             if (ClickGuard2.isFastClick()) return;
             data.detail.isUpdateOpen = !data.detail.isUpdateOpen;
-            binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorUtil.getTintDrawable(data.detail.isUpdateOpen ? R.mipmap.ic_detail_close : R.mipmap.ic_detail_open, R.color.text_gray), null);
+            binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ViewTintUtils.getTintedDrawable(data.detail.isUpdateOpen ? R.mipmap.ic_detail_close : R.mipmap.ic_detail_open, R.color.text_gray), null);
             binding.ignoreButton.setVisibility(data.detail.isUpdateOpen ? View.VISIBLE : View.GONE);
             binding.expandLayout.setVisibility(data.detail.isUpdateOpen ? View.VISIBLE : View.GONE);
         });
@@ -88,7 +88,7 @@ public class ItemUpdateUpdate extends BaseItem<UpdateAppDetailJson> {
         binding.expandButton.setOnClickListener(v -> {
             if (ClickGuard2.isFastClick()) return;
             data.detail.isUpdateOpen = !data.detail.isUpdateOpen;
-            binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorUtil.getTintDrawable(data.detail.isUpdateOpen ? R.mipmap.ic_detail_close : R.mipmap.ic_detail_open, R.color.text_gray), null);
+            binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ViewTintUtils.getTintedDrawable(data.detail.isUpdateOpen ? R.mipmap.ic_detail_close : R.mipmap.ic_detail_open, R.color.text_gray), null);
             binding.ignoreButton.setVisibility(data.detail.isUpdateOpen ? View.VISIBLE : View.GONE);
             binding.expandLayout.setVisibility(data.detail.isUpdateOpen ? View.VISIBLE : View.GONE);
         });
@@ -127,14 +127,14 @@ public class ItemUpdateUpdate extends BaseItem<UpdateAppDetailJson> {
     public void setVisibility(boolean visibility) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         if (visibility) {
-            binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorUtil.getTintDrawable(R.mipmap.ic_detail_open, R.color.text_gray), null);
+            binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ViewTintUtils.getTintedDrawable(R.mipmap.ic_detail_open, R.color.text_gray), null);
             binding.ignoreButton.setVisibility(View.GONE);
             binding.expandLayout.setVisibility(View.GONE);
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             itemView.setVisibility(View.VISIBLE);
         } else {
-            binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorUtil.getTintDrawable(R.mipmap.ic_detail_open, R.color.text_gray), null);
+            binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ViewTintUtils.getTintedDrawable(R.mipmap.ic_detail_open, R.color.text_gray), null);
             binding.ignoreButton.setVisibility(View.GONE);
             binding.expandLayout.setVisibility(View.GONE);
             itemView.setVisibility(View.GONE);

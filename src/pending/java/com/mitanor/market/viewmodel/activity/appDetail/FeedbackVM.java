@@ -9,7 +9,7 @@ import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.repository.entry.ProblemTypeInfo;
 import com.mitanor.market.repository.source.appDetail.FeedbackRePo;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 
 import app.http.callback.ApiSubscriber;
 
@@ -79,7 +79,7 @@ public class FeedbackVM extends BaseVM<FeedbackRePo> {
                     // The picture cache dirs are cleared and the page closed only after a
                     // successful submit. On failure the page stays open and shows the server
                     // message.
-                    PictureUtils.clearCacheDirs();
+                    PictureSelectUtils.clearCacheDirs();
                     closePage();
                 } else {
                     showMessage(response.getMsg());

@@ -46,7 +46,7 @@ import app.storage2.DateTimeUtils;
 
 import app.storage2.ToastHelper;
 
-import app.util2.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import app.http.callback.ApiSubscriber;
 
@@ -443,7 +443,7 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
                     byte[] bytes = baos.toByteArray();
                     // The key includes a generated "CROP_" file name and the bitmap width and
                     // height, e.g. 1080 and 1920 for a 1080x1920 cover.
-                    String key = FileStorageUtils.buildPostImagePathFromName(FileNameUtils.buildFileName("CROP_") + ".jpeg", itemImgBmp.getWidth(), itemImgBmp.getHeight());
+                    String key = FileStorageUtils.buildPostImagePathFromName(DateUtils.getCreateFileName("CROP_") + ".jpeg", itemImgBmp.getWidth(), itemImgBmp.getHeight());
                     // 把一个文件上传到Bos的指定Bucket中
                     client.putObject(bosInfo.getBucketName(), key, bytes).getETag();
 

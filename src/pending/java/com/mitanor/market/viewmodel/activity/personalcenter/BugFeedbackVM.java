@@ -7,7 +7,7 @@ import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.ProblemTypeInfo;
 import com.mitanor.market.repository.source.appDetail.FeedbackRePo;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class BugFeedbackVM extends BaseVM<FeedbackRePo> {
                     // The picture cache is cleared only after a successful submit with at least
                     // one part. A failed submit keeps the cache.
                     if(parts.size()>0){
-                        PictureUtils.clearCacheDirs();
+                        PictureSelectUtils.clearCacheDirs();
                     }
                     BugFeedbackVM.this.finishPage();
                 } else {

@@ -9,7 +9,7 @@ import com.mitanor.market.repository.entry.question.AnswerPraise;
 import com.mitanor.market.repository.entry.question.AnswerReplyBean;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 import callback.DataCallback;
 import error.ErrorInfo;
 import network.ResponseCallback;
@@ -68,7 +68,7 @@ public class AnswerDetailVM extends SrlCommonVM<QuestionApi> {
             @Override
             public void onResponse(BaseResponse<Object> response) {
                 super.onResponse(response);
-                ToastUtil.show(response.getMsg());
+                ToastHelper.showToast(response.getMsg());
                 if (response.isSuccess()) {
                     if (callback != null) {
                         callback.onResult(null);

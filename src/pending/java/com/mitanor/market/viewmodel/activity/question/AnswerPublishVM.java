@@ -104,9 +104,9 @@ public class AnswerPublishVM extends BaseVM<QuestionApi> {
                              DataCallback<AnswerBean> callback) {
         HashMap<String, RequestBody> params = new HashMap<>();
         showLoading();
-        params.put("content", RequestBody.create(MediaType.j("text/plain"), content.get()));
-        params.put("topic_id", RequestBody.create(MediaType.j("text/plain"), topicId.get() + ""));
-        params.put("is_show_device", RequestBody.create(MediaType.j("text/plain"), showDevice.get() ? "1" : "0"));
+        params.put("content", RequestBody.create(MediaType.parse("text/plain"), content.get()));
+        params.put("topic_id", RequestBody.create(MediaType.parse("text/plain"), topicId.get() + ""));
+        params.put("is_show_device", RequestBody.create(MediaType.parse("text/plain"), showDevice.get() ? "1" : "0"));
         List<MultipartBody.Part> imgs = new ArrayList<>();
         List<String> oldImages = new ArrayList<>();
 
@@ -127,7 +127,7 @@ public class AnswerPublishVM extends BaseVM<QuestionApi> {
                 // images[].
                 File file = new File(path);
                 imgs.add(MultipartBody.Part.g(
-                        "images[]", file.getName(), RequestBody.create(MediaType.j("image/*"), file)));
+                        "images[]", file.getName(), RequestBody.create(MediaType.parse("image/*"), file)));
             }
         }
 
@@ -136,7 +136,7 @@ public class AnswerPublishVM extends BaseVM<QuestionApi> {
         if (this.answer != null && this.answer.get() != null) {
             // 编辑
             params.remove("topic_id");
-            params.put("id", RequestBody.create(MediaType.j("text/plain"), String.valueOf(this.answer.get().getId())));
+            params.put("id", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(this.answer.get().getId())));
             // old_images is sent only when at least one image is kept, as a comma-joined list.
             if (oldImages.size() > 0) {
                 params.put("old_images", RequestBody.create(null, TextUtils.join(",", oldImages)));

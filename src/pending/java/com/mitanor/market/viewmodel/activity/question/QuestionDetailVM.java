@@ -7,7 +7,7 @@ import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.question.QuestionBean;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
-import e4.ToastUtil;
+import app.util.ToastHelper;
 import f5.DataCallback;
 import x3.ResponseCallback;
 import v3.ErrorInfo;
@@ -58,7 +58,7 @@ public class QuestionDetailVM extends SrlCommonVM<QuestionApi> {
             @Override
             public void onResponse(BaseResponse<Object> response) {
                 super.onResponse(response);
-                ToastUtil.show(response.getMsg());
+                ToastHelper.showToast(response.getMsg());
                 if (response.isSuccess()) {
                     if (dataCallback != null) {
                         dataCallback.onResult(null);

@@ -110,14 +110,14 @@ public class QuestionPublishVM extends BaseVM<QuestionApi> {
     public void submitQuestion(int mode, List<LocalMedia> images, DataCallback<?> dataCallback) {
         HashMap<String, RequestBody> bodyMap = new HashMap<>();
         showLoading();
-        bodyMap.put("app_id", RequestBody.create(MediaType.j("text/plain"), String.valueOf(appId.get())));
-        bodyMap.put("title", RequestBody.create(MediaType.j("text/plain"), title.get()));
-        bodyMap.put("is_show_device", RequestBody.create(MediaType.j("text/plain"), showDevice.get() ? "1" : "0"));
-        bodyMap.put("is_invite", RequestBody.create(MediaType.j("text/plain"), invite.get() ? "1" : "0"));
+        bodyMap.put("app_id", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(appId.get())));
+        bodyMap.put("title", RequestBody.create(MediaType.parse("text/plain"), title.get()));
+        bodyMap.put("is_show_device", RequestBody.create(MediaType.parse("text/plain"), showDevice.get() ? "1" : "0"));
+        bodyMap.put("is_invite", RequestBody.create(MediaType.parse("text/plain"), invite.get() ? "1" : "0"));
         String realContent = content.get();
         // Content is optional; it is sent only when non-empty.
         if (!TextUtils.isEmpty(realContent)) {
-            bodyMap.put("content", RequestBody.create(MediaType.j("text/plain"), realContent));
+            bodyMap.put("content", RequestBody.create(MediaType.parse("text/plain"), realContent));
         }
 
         List<MultipartBody.Part> files = new ArrayList<>();
@@ -137,7 +137,7 @@ public class QuestionPublishVM extends BaseVM<QuestionApi> {
             } else {
                 File file = new File(realPath);
                 files.add(MultipartBody.Part.createFormData("images[]", file.getName(),
-                        RequestBody.create(MediaType.j("image/*"), file)));
+                        RequestBody.create(MediaType.parse("image/*"), file)));
             }
         }
         String publishFragment = "/ask_add";
@@ -145,8 +145,8 @@ public class QuestionPublishVM extends BaseVM<QuestionApi> {
         // the kept old paths joined by commas, and goes to "/ask_edit" instead of "/ask_add".
         if (mode == -1) {
             bodyMap.remove("app_id");
-            bodyMap.put("id", RequestBody.create(MediaType.j("text/plain"), String.valueOf(questionId.get())));
-            bodyMap.put("old_images", RequestBody.create(MediaType.j("text/plain"), TextUtils.join(",", oldPaths)));
+            bodyMap.put("id", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(questionId.get())));
+            bodyMap.put("old_images", RequestBody.create(MediaType.parse("text/plain"), TextUtils.join(",", oldPaths)));
             publishFragment = "/ask_edit";//编辑提问
         }
         repository.publishQuestion(publishFragment, bodyMap, files, new ResponseCallback<QuestionBean>() {

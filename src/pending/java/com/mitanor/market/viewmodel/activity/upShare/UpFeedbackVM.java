@@ -25,7 +25,7 @@ import com.mitanor.market.repository.entry.UpFeedbackTypeInfo;
 import com.mitanor.market.repository.entry.UpResInfo;
 import com.mitanor.market.repository.source.up.UpResRepo;
 import com.mitanor.market.utils.FileStorageUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.http.callback.ApiSubscriber;
@@ -156,7 +156,7 @@ public class UpFeedbackVM extends BaseVM<UpResRepo> {
                 super.onData(response);
                 if (response.isSuccess()) {
                     showMessage("提交成功");
-                    PictureUtils.clearCacheDirs();
+                    PictureSelectUtils.clearCacheDirs();
                     resetState();
                 } else {
                     showMessage(response.getMsg());

@@ -39,7 +39,7 @@ import draft.RemarkDraftTable;
 import draft.UpResRemarkDraft;
 import draft.UpResRemarkDraftTable;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -199,7 +199,7 @@ public class UpResRemarkPublishVM extends BaseVM<UpResRepo> {
             return;
         }
         if(!isAgreeRule.get()){
-            ToastUtil.show("请勾选“示例站点评规则”并知悉点评规则！");
+            ToastHelper.showToast("请勾选“示例站点评规则”并知悉点评规则！");
             return;
         }
         showMessage(true, "", 1, 3);

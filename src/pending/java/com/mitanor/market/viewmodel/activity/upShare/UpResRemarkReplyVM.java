@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -58,7 +58,7 @@ public class UpResRemarkReplyVM extends SrlCommonVM<UpResRepo> {
             @Override
             public void onResponse(BaseResponse<Object> baseResponse) {
                 super.onResponse(baseResponse);
-                ToastUtil.show(baseResponse.getMsg());
+                ToastHelper.showToast(baseResponse.getMsg());
                 if (callback != null) {
                     callback.onResult(baseResponse.isSuccess());
                 }
@@ -73,7 +73,7 @@ public class UpResRemarkReplyVM extends SrlCommonVM<UpResRepo> {
             @Override
             public void onResponse(BaseResponse<DiscussionRemark> baseResponse) {
                 super.onResponse(baseResponse);
-                ToastUtil.show(baseResponse.getMsg());
+                ToastHelper.showToast(baseResponse.getMsg());
                 if (baseResponse.isSuccess()) {
                     if (callback != null) {
                         callback.onResult(baseResponse.getData());
@@ -110,7 +110,7 @@ public class UpResRemarkReplyVM extends SrlCommonVM<UpResRepo> {
             @Override
             public void onResponse(BaseResponse<Object> baseResponse) {
                 super.onResponse(baseResponse);
-                ToastUtil.show(baseResponse.getMsg());
+                ToastHelper.showToast(baseResponse.getMsg());
                 if (callback != null) {
                     callback.onResult(baseResponse.isSuccess());
                 }
@@ -241,7 +241,7 @@ public class UpResRemarkReplyVM extends SrlCommonVM<UpResRepo> {
             @Override
             public void onResponse(BaseResponse<DiscussionRemark> baseResponse) {
                 super.onResponse(baseResponse);
-                ToastUtil.show(baseResponse.getMsg());
+                ToastHelper.showToast(baseResponse.getMsg());
                 if (baseResponse.isSuccess()) {
                     if (callback != null) {
                         callback.onResult(baseResponse.getData());
@@ -260,7 +260,7 @@ public class UpResRemarkReplyVM extends SrlCommonVM<UpResRepo> {
             @Override
             public void onResponse(BaseResponse<Object> baseResponse) {
                 super.onResponse(baseResponse);
-                ToastUtil.show(baseResponse.getMsg());
+                ToastHelper.showToast(baseResponse.getMsg());
                 if (callback != null) {
                     callback.onResult(baseResponse.isSuccess());
                 }

@@ -129,12 +129,12 @@ public class OneDiscountNewGameVM extends SrlCommonVM<OneDiscountRePo> {
                                     } else {
                                         switch (loadDirection) {
                                             case -1:
-                                                refreshLayout.I丨Ii();
-                                                refreshLayout.lIi丨I();
+                                                refreshLayout.finishRefreshWithNoMoreData();
+                                                refreshLayout.closeHeaderOrFooter();
                                                 break;
                                             default:
-                                                refreshLayout.l1IIi1丨();
-                                                refreshLayout.lIi丨I();
+                                                refreshLayout.finishLoadMoreWithNoMoreData();
+                                                refreshLayout.closeHeaderOrFooter();
                                                 break;
                                         }
                                     }

@@ -106,8 +106,8 @@ public class OnlineNewGameDynamicVM extends SrlCommonVM<OnlinGameRePo> {
                                     recyclerView.getAdapter().notifyItemRangeInserted(0, dataNum);
                                     requestNextPage();
                                 }else {
-                                    refreshLayout.I丨Ii();
-                                    refreshLayout.lIi丨I();
+                                    refreshLayout.finishRefreshWithNoMoreData();
+                                    refreshLayout.closeHeaderOrFooter();
                                 }
                             }else{
                                 // Without a RecyclerView the next page is requested even when the
@@ -126,8 +126,8 @@ public class OnlineNewGameDynamicVM extends SrlCommonVM<OnlinGameRePo> {
                                     recyclerView.getAdapter().notifyItemRangeInserted(currentItemNum, dataNum);
                                     requestNextPage();
                                 }else {
-                                    refreshLayout.l1IIi1丨();
-                                    refreshLayout.lIi丨I();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
+                                    refreshLayout.closeHeaderOrFooter();
                                 }
                             }else{
                                 requestNextPage();

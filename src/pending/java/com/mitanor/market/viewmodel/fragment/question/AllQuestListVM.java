@@ -6,7 +6,7 @@ import androidx.databinding.ObservableLong;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import callback.DataCallback;
 
@@ -36,7 +36,7 @@ public class AllQuestListVM extends SrlCommonVM<QuestionApi> {
             @Override
             public void onResponse(BaseResponse<Object> response) {
                 super.onResponse(response);
-                ToastUtil.show(response.getMsg());
+                ToastHelper.showToast(response.getMsg());
                 if (response.isSuccess()) {
                     if (callback != null) {
                         callback.onResult(null);

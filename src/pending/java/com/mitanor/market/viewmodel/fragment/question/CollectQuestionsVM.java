@@ -3,7 +3,7 @@ package com.mitanor.market.viewmodel.fragment.question;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import callback.DataCallback;
 
@@ -33,7 +33,7 @@ public class CollectQuestionsVM extends SrlCommonVM<QuestionApi> {
             @Override
             public void onResponse(BaseResponse<Object> response) {
                 super.onResponse(response);
-                ToastUtil.show(response.getMsg());
+                ToastHelper.showToast(response.getMsg());
                 if (response.isSuccess()) {
                     if (callback != null) {
                         callback.onResult(null);

@@ -36,7 +36,7 @@ import db.SupportedRemark_Table;
 
 import listener.ResultListener;
 
-import util.ToastUtil;
+import app.util.ToastHelper;
 
 /**
  * <p>
@@ -191,7 +191,7 @@ public class RemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
             @Override
             public void onResponse(BaseResponse<Object> response) {
                 super.onResponse(response);
-                ToastUtil.show(response.getMsg());
+                ToastHelper.showToast(response.getMsg());
                 if (response.isSuccess()) {
                     // Only sourceType 100 records the like locally, both in RemarkSupportStore and
                     // in the SupportedRemark table. Other sources keep no local record.
@@ -229,7 +229,7 @@ public class RemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
             @Override
             public void onResponse(BaseResponse<Object> response) {
                 super.onResponse(response);
-                ToastUtil.show(response.getMsg());
+                ToastHelper.showToast(response.getMsg());
                 if (response.isSuccess()) {
                     // Mirrors supportRemark: for 100 the id is dropped from the store and its rows
                     // are deleted from the SupportedRemark table.

@@ -21,7 +21,7 @@ import com.mitanor.market.repository.entry.AdInfo;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.repository.source.AdRePo;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import viewmodel.BaseVM;
 
@@ -76,7 +76,7 @@ public class ItemAdGameDownload extends ItemBase {
         if (binding.adRecyclerView.getItemDecorationCount() > 0) {
             binding.adRecyclerView.removeItemDecorationAt(0);
         }
-        binding.adRecyclerView.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        binding.adRecyclerView.addItemDecoration(new HorizontalItemDecoration(10, 10));
         //绑定数据
         ObservableArrayList<AppJson> items = new ObservableArrayList<>();
         // The app list is copied into a new list, so later changes to adInfo's list do not reach

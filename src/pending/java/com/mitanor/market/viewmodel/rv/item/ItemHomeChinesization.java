@@ -16,7 +16,7 @@ import com.mitanor.market.databinding.ItemRvChoicenessBinding;
 import com.mitanor.market.repository.entry.AppJsonOfficial;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
 import com.mitanor.market.utils.ViewUtils;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class ItemHomeChinesization extends ItemBase {
         // spacing from stacking. Only index 0 is removed, so at most one decoration is expected.
         if (bd.choicenessList.getItemDecorationCount() > 0)
             bd.choicenessList.removeItemDecorationAt(0);
-        bd.choicenessList.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        bd.choicenessList.addItemDecoration(new HorizontalItemDecoration(10, 10));
         bd.choicenessList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvChinesizationBinding, BaseVM, AppJsonOfficial>(
                 R.layout.item_rv_chinesization,
                 appJsonList, true) {

@@ -14,7 +14,7 @@ import com.mitanor.market.databinding.ItemRvSearchLikeBinding;
 import com.mitanor.market.databinding.ItemSearchLikeBinding;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.ui.activity.appDetail.AppDetailActivity;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class ItemSearchLike extends BaseMultItem {
         if (binding.likeList.getItemDecorationCount() > 0) {
             binding.likeList.removeItemDecorationAt(0);
         }
-        binding.likeList.addItemDecoration(new LinearHorizontalItemDecoration(10, 15));
+        binding.likeList.addItemDecoration(new HorizontalItemDecoration(10, 15));
         binding.likeList.setLayoutManager(layoutManager);
         binding.likeList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvSearchLikeBinding, viewmodel.BaseVM, AppJson>
                 (R.layout.item_rv_search_like, visibleItems,

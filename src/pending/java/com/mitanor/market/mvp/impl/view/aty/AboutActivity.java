@@ -28,7 +28,7 @@ import com.tencent.tauth.UiError;
 import com.mitanor.market.utils.apk.ApkManager;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import unnamed.QqGroupClickListener;
 import unnamed.ResourceUtil;
 import unnamed.ShareClickListener;
@@ -109,7 +109,7 @@ public class AboutActivity extends BaseActivity {
                 qq.setText(q.id);
                 itemViewLayout.setOnClickListener(QqGroupClickListener.create(this, q));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.setMargins(0, DensityUtil.dipToPx(10.0F), 0, 0);
+                params.setMargins(0, Phone.dip2px(10.0F), 0, 0);
                 llContent.addView(itemViewLayout, params);
             }
         }
@@ -156,7 +156,7 @@ public class AboutActivity extends BaseActivity {
         // On KitKat and later, the app bar is padded by the status bar height so its content
         // starts below the status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            appBarLayout.setPadding(0, DensityUtil.getStatusBarHeight(this), 0, 0);
+            appBarLayout.setPadding(0, Phone.getStatusBarHeight(this), 0, 0);
         }
     }
 

@@ -62,7 +62,7 @@ import unnamed.AppView;
 import unnamed.BaseActivity;
 import unnamed.BasePresenter;
 import unnamed.ColorPalette;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import unnamed.FavoriteApi;
 import unnamed.FlowListAdapter;
 import unnamed.ImageAnimation;
@@ -206,7 +206,7 @@ public class AppActivity extends BaseActivity implements AppBarLayout.OnOffsetCh
                 ViewGroup.LayoutParams lp = rlTop.getLayoutParams();
                 if (lp != null)
                 {
-                    int statusBarHeight = DensityUtil.getStatusBarHeight(this);
+                    int statusBarHeight = Phone.getStatusBarHeight(this);
                     int oldPadding = rlTop.getPaddingTop();
                     rlTop.setPadding(0, oldPadding + statusBarHeight, 0, 0);
                     rlTop.setLayoutParams(lp);
@@ -218,7 +218,7 @@ public class AppActivity extends BaseActivity implements AppBarLayout.OnOffsetCh
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT &&
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             {
-                int statusBarHeight = DensityUtil.getStatusBarHeight(this);
+                int statusBarHeight = Phone.getStatusBarHeight(this);
                 ViewGroup.LayoutParams layoutParams = toolbar.getLayoutParams();
                 layoutParams.height += statusBarHeight;
                 toolbar.setLayoutParams(layoutParams);
@@ -337,7 +337,7 @@ public class AppActivity extends BaseActivity implements AppBarLayout.OnOffsetCh
         appTitle.measure(undefined, undefined);
         // The toolbar title switches once the app bar has scrolled past the title height plus 5
         // dp. For example, a 48 px title with 15 px of margin gives 63 px.
-        titleThreshold = appTitle.getMeasuredHeight() + DensityUtil.dp2px(5);
+        titleThreshold = appTitle.getMeasuredHeight() + Phone.dip2px(5f);
         appBar.a(this);
         // Restores the download bar to the last stored state after a pause.
         downloadBar.updateState(barOffset);

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppImageAdapter;
 import unnamed.LogUtils;
-import unnamed.PagerHintView;
+import com.jude.rollviewpager.hintview.ShapeHintView;
 import unnamed.SimpleBaseActivity;
 
 /**
@@ -66,7 +66,7 @@ public class AppImageActivity extends SimpleBaseActivity
             AppImageAdapter adapter = new AppImageAdapter(app);
             pagerView.setAdapter(adapter);
             // Both hint drawables are null, so the pager hint gets no focus or normal drawable.
-            pagerView.setHintView(new PagerHintView(this){
+            pagerView.setHintView(new ShapeHintView(this){
                 @Override
                 public Drawable getFocusDrawable ()
                 {

@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.DevNavClickHandler;
 import unnamed.BaseListActivity;
 import unnamed.ResourceUtil;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import unnamed.BasePresenter;
 import unnamed.AppAdapter;
 import unnamed.DevPresenter;
@@ -122,7 +122,7 @@ public class DevActivity extends BaseListActivity
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // The status-bar height is added as top padding only on KitKat and later. The flag
                 // is cleared either way, so the check never runs again.
-                appBarLayout.setPadding(0, DensityUtil.getStatusBarHeight(this), 0, 0);
+                appBarLayout.setPadding(0, Phone.getStatusBarHeight(this), 0, 0);
             }
             paddingApplied = false;
         }

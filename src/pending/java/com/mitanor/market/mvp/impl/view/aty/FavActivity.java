@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.FavNavClickHandler;
 import unnamed.BaseListActivity;
 import unnamed.ResourceUtil;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import unnamed.BasePresenter;
 import unnamed.FavAdapter;
 import com.mitanor.market.mvp.impl.presenter.FavPresenter;
@@ -99,7 +99,7 @@ public class FavActivity extends BaseListActivity implements FavView {
         if (paddingApplied) {
             AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                appBarLayout.setPadding(0, DensityUtil.getStatusBarHeight(this), 0, 0);
+                appBarLayout.setPadding(0, Phone.getStatusBarHeight(this), 0, 0);
             }
             paddingApplied = false;
         }

@@ -27,7 +27,7 @@ import unnamed.FeedbackNavClickHandler;
 import unnamed.FeedbackSubmitClickHandler;
 import unnamed.BaseListActivity;
 import unnamed.ResourceUtil;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import unnamed.BasePresenter;
 import unnamed.LogUtils;
 import com.mitanor.market.components.adapter.FeedbackAdapter;
@@ -214,7 +214,7 @@ public class FeedbackActivity extends BaseListActivity
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // The status-bar height is added as top padding only on KitKat and later. The flag
                 // is cleared either way.
-                appBarLayout.setPadding(0, DensityUtil.getStatusBarHeight(this), 0, 0);
+                appBarLayout.setPadding(0, Phone.getStatusBarHeight(this), 0, 0);
             }
             paddingApplied = false;
         }

@@ -37,7 +37,7 @@ import com.mitanor.market.utils.apk.ApkManager;
 import unnamed.BaseActivity;
 import unnamed.ConfirmDialog;
 import unnamed.DateFormatter;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import unnamed.FavoriteApi;
 import com.mitanor.market.mvp.impl.presenter.GiftDetailPresenter;
 import unnamed.GiftDetailPresenterImpl;
@@ -243,7 +243,7 @@ public class GiftDetailActivity extends BaseActivity implements GiftDetailView {
         if (insetsApplied) {
             AppBarLayout ablHeader = (AppBarLayout) findViewById(R.id.app_bar);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                ablHeader.setPadding(0, DensityUtil.getStatusBarHeight(this),
+                ablHeader.setPadding(0, Phone.getStatusBarHeight(this),
                         0, 0);
             }
             insetsApplied = false;

@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.BaseListActivity;
 import unnamed.ConfirmDialog;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import com.mitanor.market.mvp.impl.presenter.GiftListPresenter;
 import unnamed.GiftListPresenterImpl;
 import unnamed.ResourceUtil;
@@ -103,7 +103,7 @@ public class GiftListActivity extends BaseListActivity implements SwipeRefreshLa
         if (insetsApplied) {
             AppBarLayout ablHeader = (AppBarLayout) findViewById(R.id.app_bar);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                ablHeader.setPadding(0, DensityUtil.getStatusBarHeight(this),
+                ablHeader.setPadding(0, Phone.getStatusBarHeight(this),
                     0, 0);
             }
             insetsApplied = false;

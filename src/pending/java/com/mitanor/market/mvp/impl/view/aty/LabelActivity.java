@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.AppListAdapter;
 import unnamed.AppListView;
 import unnamed.BaseListActivity;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import com.mitanor.market.mvp.impl.presenter.LabelPresenter;
 import com.mitanor.market.mvp.impl.presenter.applist.ListPresenter;
 import unnamed.ResourceUtil;
@@ -102,7 +102,7 @@ public class LabelActivity extends BaseListActivity implements SwipeRefreshLayou
         if (this.startPaddingPending) {
             AppBarLayout appBarLayout = (AppBarLayout) this.findViewById(R.id.app_bar);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                appBarLayout.setPadding(0, DensityUtil.getStatusBarHeight(this), 0, 0);
+                appBarLayout.setPadding(0, Phone.getStatusBarHeight(this), 0, 0);
             }
             this.startPaddingPending = false;
         }

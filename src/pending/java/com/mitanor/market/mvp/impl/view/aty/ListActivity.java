@@ -22,7 +22,7 @@ import com.mitanor.market.R;
 
 import unnamed.AppListFragment;
 import unnamed.BaseActivity;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import unnamed.FilterableFragment;
 import unnamed.FilterPopup;
 import unnamed.ResourceUtil;
@@ -229,7 +229,7 @@ public class ListActivity extends BaseActivity {
         if (this.startPaddingPending) {
             AppBarLayout appBarLayout = (AppBarLayout) this.findViewById(R.id.app_bar);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                appBarLayout.setPadding(0, DensityUtil.getStatusBarHeight(this), 0, 0);
+                appBarLayout.setPadding(0, Phone.getStatusBarHeight(this), 0, 0);
             }
             this.startPaddingPending = false;
         }

@@ -15,7 +15,7 @@ import android.view.View;
 import com.mitanor.market.R;
 
 import unnamed.BaseActivity;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import unnamed.LocalFragment;
 import unnamed.ResourceUtil;
 import tac.android.base.adapter.TabPagerAdapter;
@@ -83,7 +83,7 @@ public class LocalActivity extends BaseActivity {
             // API level 19 is KitKat, the same check the other list activities use; the padding is
             // set once.
             if (Build.VERSION.SDK_INT >= 19) {
-                appBarLayout.setPadding(0, DensityUtil.getStatusBarHeight(this), 0, 0);
+                appBarLayout.setPadding(0, Phone.getStatusBarHeight(this), 0, 0);
             }
             this.startPaddingPending = false;
         }

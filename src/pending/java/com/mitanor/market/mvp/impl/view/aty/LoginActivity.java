@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import unnamed.BaseActivity;
 import unnamed.BasePresenter;
 import unnamed.ButtonUtils;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import unnamed.LoginErrorMessages;
 import unnamed.LoadingDialogHelper;
 import com.mitanor.market.mvp.impl.presenter.LoginPresenter;
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity implements
         if(firstStart){
             AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
             if (Build.VERSION.SDK_INT >= 19) {
-                appBarLayout.setPadding(0, DensityUtil.getStatusBarHeight(LoginActivity.this), 0, 0);
+                appBarLayout.setPadding(0, Phone.getStatusBarHeight(LoginActivity.this), 0, 0);
             }
             firstStart = false;
         }

@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.AppListAdapter;
 import unnamed.BaseListActivity;
 import unnamed.BasePresenter;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import unnamed.ResourceUtil;
 import com.mitanor.market.mvp.impl.presenter.SearchListPresenter;
 import unnamed.SearchListPresenterImpl;
@@ -180,7 +180,7 @@ public class SearchListActivity extends BaseListActivity implements
         if(firstStart){
             AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
             if (Build.VERSION.SDK_INT >= 19) {
-                appBarLayout.setPadding(0, DensityUtil.getStatusBarHeight(SearchListActivity.this), 0, 0);
+                appBarLayout.setPadding(0, Phone.getStatusBarHeight(SearchListActivity.this), 0, 0);
             }
             firstStart = false;
         }

@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.AppListAdapter2;
 import unnamed.BaseListActivity;
 import unnamed.BasePresenter;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import unnamed.LogUtils;
 import unnamed.ResourceUtil;
 import unnamed.ScrollInterpolator;
@@ -142,7 +142,7 @@ public class TypeActivity extends BaseListActivity
         if (insetPending) {
             AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                int statusBarHeight = DensityUtil.getStatusBarHeight(this);
+                int statusBarHeight = Phone.getStatusBarHeight(this);
                 appBarLayout.setPadding(0, statusBarHeight, 0, 0);
                 // The status-bar height is added on top of the row's existing top padding.
                 subTypeLayout.setPadding(subTypeLayout.getPaddingLeft(),
@@ -385,9 +385,9 @@ public class TypeActivity extends BaseListActivity
                     // The offset is the row height less 1dp, and on Lollipop and above less the
                     // status-bar height too. For example, a 150px row with 1dp = 3px and a 72px
                     // status bar gives 75px.
-                    outRect.top = height - DensityUtil.dp2px(1);
+                    outRect.top = height - Phone.dip2px(1f);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        int statusBarHeight = DensityUtil.getStatusBarHeight(TypeActivity.this);
+                        int statusBarHeight = Phone.getStatusBarHeight(TypeActivity.this);
                         outRect.top -= statusBarHeight;
                     }
                 }

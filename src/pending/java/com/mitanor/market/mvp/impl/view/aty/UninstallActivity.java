@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.mitanor.market.utils.apk.ApkManager;
 import unnamed.BaseListActivity;
 import unnamed.BasePresenter;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import unnamed.InstalledApp;
 import unnamed.ResourceUtil;
 import unnamed.UninstallNavListenerFactory;
@@ -91,7 +91,7 @@ public class UninstallActivity extends BaseListActivity implements UninstallView
         if (insetPending) {
             AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                appBarLayout.setPadding(0, DensityUtil.getStatusBarHeight(this), 0, 0);
+                appBarLayout.setPadding(0, Phone.getStatusBarHeight(this), 0, 0);
             }
             insetPending = false;
         }

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ActivityClickListeners;
 import unnamed.BaseListActivity;
 import unnamed.BasePresenter;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import com.mitanor.market.mvp.impl.presenter.GiftListPresenter;
 import unnamed.ResourceUtil;
 import unnamed.SearchListView;
@@ -157,7 +157,7 @@ public class UserGiftListActivity extends BaseListActivity implements SwipeRefre
             AppBarLayout appBar = (AppBarLayout) findViewById(R.id.app_bar);
             // Below KitKat no padding is added, but the flag is still cleared.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                appBar.setPadding(0, DensityUtil.getStatusBarHeight(this), 0, 0);
+                appBar.setPadding(0, Phone.getStatusBarHeight(this), 0, 0);
             }
             paddingApplied = false;
         }

@@ -36,7 +36,7 @@ import java.util.List;
 
 import unnamed.AdvertPagerAdapter;
 import unnamed.AdvertSuccessFactory;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import unnamed.DrawableHintView;
 import unnamed.ErrorLoggerFactory;
 import unnamed.GameFragmentPagerAdapter;
@@ -94,7 +94,7 @@ public class GameTabFm extends Fragment implements TabSwitchListener {
 
         ViewGroup.LayoutParams params = llSearchHeaderBar.getLayoutParams();
         int visibleHeight = appBarLayout.getTotalScrollRange() - Math.abs(offset);
-        float ratio = (float) ((float) (actionBarSize - DensityUtil.dp(15.0F)) / (float) (appBarLayout.getTotalScrollRange() - searchBarHeight));
+        float ratio = (float) ((float) (actionBarSize - Phone.dip2px(15.0F)) / (float) (appBarLayout.getTotalScrollRange() - searchBarHeight));
         if (visibleHeight >= 0 && visibleHeight <= searchBarHeight) {
             params.width = searchBarMaxWidth;
         } else if (visibleHeight >= searchBarHeight && visibleHeight < appBarLayout.getTotalScrollRange()) {
@@ -179,7 +179,7 @@ public class GameTabFm extends Fragment implements TabSwitchListener {
         // do not include this added height.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // extend the toolbar height by the status bar height
-            int statusBarHeight = DensityUtil.getStatusBarHeight(getActivity());
+            int statusBarHeight = Phone.getStatusBarHeight(getActivity());
             ViewGroup.LayoutParams titleBarParams = toolbar.getLayoutParams();
             titleBarParams.height = titleBarParams.height + statusBarHeight;
             toolbar.setLayoutParams(titleBarParams);
@@ -233,7 +233,7 @@ public class GameTabFm extends Fragment implements TabSwitchListener {
      */
     private void measureLayout(View root) {
         // Get the ActionBar height
-        actionBarSize = DensityUtil.dp(44.0F);
+        actionBarSize = Phone.dip2px(44.0F);
         TypedValue typedValue = new TypedValue();
         if (getActivity().getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
             actionBarSize = TypedValue.complexToDimensionPixelSize(typedValue.data, getActivity().getResources().getDisplayMetrics());
@@ -242,7 +242,7 @@ public class GameTabFm extends Fragment implements TabSwitchListener {
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         searchBarHeight = llSearchHeaderBar.getMeasuredHeight();
         display = getActivity().getWindowManager().getDefaultDisplay();
-        searchBarMaxWidth = display.getWidth() - DensityUtil.dp(16.0F) - actionBarSize;
+        searchBarMaxWidth = display.getWidth() - Phone.dip2px(16.0F) - actionBarSize;
     }
 
     @Override

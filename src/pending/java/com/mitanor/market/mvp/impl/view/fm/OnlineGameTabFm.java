@@ -20,7 +20,7 @@ import com.mitanor.market.domain.conf.Define;
 import com.mitanor.market.ui.SearchHeaderBar;
 
 import unnamed.AppListFragment;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import unnamed.PageSelectable;
 import unnamed.TitledPagerAdapter;
 
@@ -76,7 +76,7 @@ public class OnlineGameTabFm extends Fragment implements PageSelectable {
         appListPager.setCurrentItem(currentPage);
         // Below API 19 the app bar gets no status-bar padding.
         if (Build.VERSION.SDK_INT >= 19) {
-            int h = DensityUtil.statusBarHeight(getActivity());
+            int h = Phone.getStatusBarHeight(getActivity());
             appBar.setPadding(0, h, 0, 0);
         }
     }

@@ -50,7 +50,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogUtil;
-import unnamed.DensityUtil;
+import com.mitanor.market.storage.http.Service;
+import com.mitanor.market.util.Phone;
 import unnamed.FavoriteApi;
 import unnamed.GsonHelper;
 import unnamed.IoScheduler;
@@ -126,13 +127,13 @@ public class UserTabFm extends Fragment implements PageSelectable {
             userLayout.addView(m);
         }
         // Adds 48dp of bottom padding below the last menu row.
-        userLayout.setPadding(0,0,0, DensityUtil.dip2px(48));
+        userLayout.setPadding(0,0,0, Phone.dip2px(48f));
         //初始化用户信息
         if (getUser() != null){
             userIcon.setOnClickListener(this::onAvatarClick);
             txtLoginWarn.setOnClickListener(this::onNicknameClick);
             if (Build.VERSION.SDK_INT >= 19){
-                llLogin.setPadding(0,DensityUtil.statusBarHeight(getActivity()),0,0);
+                llLogin.setPadding(0,Phone.getStatusBarHeight(getActivity()),0,0);
             }
             refreshUserView();
         }
@@ -195,8 +196,8 @@ public class UserTabFm extends Fragment implements PageSelectable {
     }
 
     private void logout(){
-        int versionCode = DensityUtil.getVersionCode(Mitanor.context);
-        String channel = DensityUtil.getChannel(Mitanor.context);
+        int versionCode = Phone.getVersionCode(Mitanor.context);
+        String channel = Service.getChannel(Mitanor.context);
         // The request runs on the IO scheduler and the result is handled on the main thread.
         // Errors are dropped by ignoreError, so a failed call shows no toast.
         FavoriteApi.api.logout(Build.BRAND, Build.MODEL, Build.SERIAL, channel, versionCode)
@@ -374,9 +375,9 @@ public class UserTabFm extends Fragment implements PageSelectable {
      */
     private void saveUser(InfoJson.User user){
         //保存用户信息到应用全局
-        Mitanor.aiP = new UserModel(user);
+        Mitanor.user = new UserModel(user);
         PrefUtil.putString("user", "info",new GsonHelper().toJson(user));
-        FavoriteApi.cacheUser(Mitanor.aiP);
+        FavoriteApi.cacheUser(Mitanor.user);
     }
 
 

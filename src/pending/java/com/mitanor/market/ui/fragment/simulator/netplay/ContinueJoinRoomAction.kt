@@ -55,8 +55,8 @@ internal class ContinueJoinRoomAction(
                 false
             )
             val materialDialog =
-                MaterialDialog(fragment.mContext, MaterialDialog.I1L丨11L.ILil())
-                    .I1I(true)
+                MaterialDialog(fragment.mContext, MaterialDialog.DEFAULT_BEHAVIOR)
+                    .cancelOnTouchOutside(true)
             materialDialog.setContentView(binding.root)
             // Set by either button before dismiss(), so the dismiss listener can tell a button
             // choice from a plain close.

@@ -18,7 +18,7 @@ import com.mitanor.market.repository.entry.attention.AttentionFriendInfo;
 import com.mitanor.market.ui.activity.AppListAvticity;
 import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
 import com.mitanor.market.utils.ActivityNavigator;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import viewmodel.BaseVM;
 /**
@@ -64,7 +64,7 @@ public class ItemAttentionGameFriend extends ItemBase {
         if (binding.friendRv.getItemDecorationCount() > 0) {
             binding.friendRv.removeItemDecorationAt(0);
         }
-        binding.friendRv.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        binding.friendRv.addItemDecoration(new HorizontalItemDecoration(10, 10));
 
         // A new list and adapter are built on each bind, so the row shows only this item's
         // friends.

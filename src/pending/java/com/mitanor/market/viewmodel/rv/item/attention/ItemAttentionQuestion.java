@@ -31,7 +31,7 @@ import com.mitanor.market.ui.dialog.QuestAnswerMoreBottomDialogFragment;
 import com.mitanor.market.ui.part.RemarkListImgsPart;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import item.BaseItemViewModel;
 
@@ -85,7 +85,7 @@ public class ItemAttentionQuestion extends BaseItemViewModel {
             break;
             case R.id.idIvAppBg: {
                 if (answerBean.getApp() == null) {
-                    ToastUtil.show("该游戏已丢失！");
+                    ToastHelper.showToast("该游戏已丢失！");
                     return;
                 } else {
                     AppDetailActivity.launch(answerBean.getAppId(), answerBean.getApp().getType());
@@ -173,7 +173,7 @@ public class ItemAttentionQuestion extends BaseItemViewModel {
                         // Any non-empty server message is shown, whether or not the like
                         // succeeded.
                         if (!TextUtils.isEmpty(response.getMsg())) {
-                            ToastUtil.show(response.getMsg());
+                            ToastHelper.showToast(response.getMsg());
                         }
                     }
                 });

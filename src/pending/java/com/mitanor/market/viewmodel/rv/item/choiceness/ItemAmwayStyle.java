@@ -36,7 +36,7 @@ import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import app.storage2.ToastHelper;
@@ -124,7 +124,7 @@ public class ItemAmwayStyle extends BaseItemMineMultItem {
         if (binding.choicenessList.getItemDecorationCount() > 0) {
             binding.choicenessList.removeItemDecorationAt(0);
         }
-        binding.choicenessList.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        binding.choicenessList.addItemDecoration(new HorizontalItemDecoration(10, 10));
 
         binding.choicenessList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAmwayStyleBinding, BaseVM, Remark>(R.layout.item_rv_amway_style, remarks, true) {
 

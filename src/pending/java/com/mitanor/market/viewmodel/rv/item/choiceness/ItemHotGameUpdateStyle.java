@@ -17,7 +17,7 @@ import com.mitanor.market.databinding.ItemRvHotGameUpdateBinding;
 import com.mitanor.market.databinding.ItemRvHotGameUpdateStyleBinding;
 import com.mitanor.market.repository.entry.AppJsonOfficial;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class ItemHotGameUpdateStyle extends ItemBase {
         if (binding.rvGameUpdates.getItemDecorationCount() > 0) {
             binding.rvGameUpdates.removeItemDecorationAt(0);
         }
-        binding.rvGameUpdates.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        binding.rvGameUpdates.addItemDecoration(new HorizontalItemDecoration(10, 10));
         binding.rvGameUpdates.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvHotGameUpdateStyleBinding, BaseVM, AppJsonOfficial>
                 (R.layout.item_rv_hot_game_update_style, hotGames, true) {
 

@@ -17,7 +17,7 @@ import com.mitanor.market.databinding.ItemRvHotGameUpdateBinding;
 import com.mitanor.market.databinding.ItemRvMonthGameStyleBinding;
 import com.mitanor.market.repository.entry.AppJsonOfficial;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class ItemMonthGameRecommendStyle extends ItemBase {
         if (binding.rvGameUpdates.getItemDecorationCount() > 0) {
             binding.rvGameUpdates.removeItemDecorationAt(0);
         }
-        binding.rvGameUpdates.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        binding.rvGameUpdates.addItemDecoration(new HorizontalItemDecoration(10, 10));
         binding.rvGameUpdates.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvMonthGameStyleBinding, BaseVM, AppJsonOfficial>
                 (R.layout.item_rv_month_game_style, monthGames, true) {
 

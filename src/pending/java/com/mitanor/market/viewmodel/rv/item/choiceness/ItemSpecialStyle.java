@@ -19,7 +19,7 @@ import com.mitanor.market.databinding.ItemRvSpecialStyleBinding;
 import com.mitanor.market.repository.entry.CollectionInfo;
 import com.mitanor.market.ui.activity.collection.CollectionDetailActivity;
 import com.mitanor.market.utils.ActivityNavigator;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class ItemSpecialStyle extends ItemBase {
         if (binding.choicenessList.getItemDecorationCount() > 0) {
             binding.choicenessList.removeItemDecorationAt(0);
         }
-        binding.choicenessList.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        binding.choicenessList.addItemDecoration(new HorizontalItemDecoration(10, 10));
         // Declares that adapter changes do not alter the row's own size.
         binding.choicenessList.setHasFixedSize(true);
 

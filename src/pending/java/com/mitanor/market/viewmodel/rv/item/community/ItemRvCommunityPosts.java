@@ -75,7 +75,7 @@ import com.mitanor.market.ui.dialog.CommunityPostsListMoreBottomDialogFragment;
 import com.mitanor.market.ui.dialog.DiscussionPostsShareBottomDialogFragment;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.widget.JzvdStdVolume;
 import com.mitanor.market.widget.JzvdStdVolumeOutSiteLink;
 import com.ctetin.expandabletextviewlibrary.app.StatusType;
@@ -698,7 +698,7 @@ public class ItemRvCommunityPosts extends ItemBase {
             bundle.putParcelable("posts_detail", quotePosts);
             forwardImagesBinding.forwardImages.setNestedScrollingEnabled(false);
             // 初始化图片布局
-            PictureUtils.setupPostsPictures(activityRef.get(),
+            PictureSelectUtils.setupPostsPictures(activityRef.get(),
                     bundle, forwardImagesBinding.forwardImages, imageList,
                     this::onForwardImageLongClick,
                     this::onForwardLongClickMore);
@@ -972,13 +972,13 @@ public class ItemRvCommunityPosts extends ItemBase {
             binding.idNglImages.setNestedScrollingEnabled(false);
             // 初始化图片布局
             if (postsType == 2) {// 富文本
-                PictureUtils.setupPostsPictures(activityRef.get(), bundle,
+                PictureSelectUtils.setupPostsPictures(activityRef.get(), bundle,
                         binding.idNglImages, imageList,
                         this::onImageLongClickMore,
                         this::onVideoLongClickMore
                 );
             } else {
-                PictureUtils.setupImageGrid(activityRef.get(), bundle,
+                PictureSelectUtils.setupImageGrid(activityRef.get(), bundle,
                         binding.idNglImages, imageList,
                         posts.getImagesV1(),
                         this::onVideoLongClickShowMore,

@@ -28,7 +28,7 @@ import com.mitanor.market.ui.activity.community.TopicDetailActivity;
 import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.google.gson.Gson;
 
 import app.http.callback.ApiSubscriber;
@@ -147,7 +147,7 @@ public class ItemRvPostsDiscussion extends ItemBase {
         binding.rvImages.setNestedScrollingEnabled(false);
         // A missing image list is treated as empty and the grid is hidden.
         if (imagePaths.size() > 0) {
-            PictureUtils.setupImageGrid(activityRef.get(), null, binding.rvImages, imagePaths, null, view -> onRemarkLongClick(view), view -> onPostLongClick(view));
+            PictureSelectUtils.setupImageGrid(activityRef.get(), null, binding.rvImages, imagePaths, null, view -> onRemarkLongClick(view), view -> onPostLongClick(view));
             binding.rvImages.setVisibility(View.VISIBLE);
         } else {
             binding.rvImages.setVisibility(View.GONE);

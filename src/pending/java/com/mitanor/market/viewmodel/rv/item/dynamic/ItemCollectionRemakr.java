@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.adapter.BindingItem;
 import app.callback2.ResponseObserver;
-import core.app.common.util.ToastUtils;
+import app.util.ToastHelper;
 import core.app.shared.callback.ResultCallback;
 import core.app.shared.util.CurrentActivityUtils;
 import com.mitanor.market.utils.ActivityNavigator;
@@ -69,10 +69,10 @@ public class ItemCollectionRemakr extends BindingItem {
                 // The callback runs only on success; on failure the server message is shown and
                 // the local state is left unchanged.
                 if (response.isSuccess()) {
-                    ToastUtils.show("点赞成功");
+                    ToastHelper.showToast("点赞成功");
                     if (callback != null) callback.onResult(null);
                 } else {
-                    ToastUtils.show(response.getMsg());
+                    ToastHelper.showToast(response.getMsg());
                 }
             }
         };
@@ -101,7 +101,7 @@ public class ItemCollectionRemakr extends BindingItem {
                     bundle.putInt("game_set_detail_id", reply.getThreadId());
                     ActivityNavigator.startActivity(bundle, GameSetDetailActivity.class);
                 }else{
-                    ToastUtils.show("该合集已删除");
+                    ToastHelper.showToast("该合集已删除");
                 }
                 break;
             case R.id.idClAppContent:        //用户信息点击

@@ -37,7 +37,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import adapter.BaseDynamicItem;
 
-import span.DrawableSpan;
+import app.span.DrawableSpan;
 
 import utils.ActivityUtil;
 import utils.UserTextUtil;

@@ -9,7 +9,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.databinding.ItemRvDynamicQuestionAnswerBinding;
 import com.mitanor.market.repository.entry.dynamic.DynamicAnswerInfo;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import callback.ResponseCallback;
 
@@ -47,7 +47,7 @@ public class QuestionLikeObserver extends ResponseCallback<Object> {
         // Any server message is shown, also when the request failed or the like was already
         // counted.
         if (!TextUtils.isEmpty(o.getMsg())) {
-            ToastUtil.show(o.getMsg());
+            ToastHelper.showToast(o.getMsg());
         }
     }
 }

@@ -10,7 +10,7 @@ import com.mitanor.market.databinding.ItemRvDynamicAnswerReplyBinding;
 import com.mitanor.market.repository.entry.dynamic.DynamicAnswerInfo;
 import com.mitanor.market.repository.entry.dynamic.DynamincAnswerReplyInfo;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import callback.ResponseCallback;
 
@@ -49,7 +49,7 @@ public class ReplyLikeObserver extends ResponseCallback<Object> {
         // Any server message is shown, also when the request failed or the like was already
         // counted.
         if (!TextUtils.isEmpty(o.getMsg())) {
-            ToastUtil.show(o.getMsg());
+            ToastHelper.showToast(o.getMsg());
         }
     }
 }

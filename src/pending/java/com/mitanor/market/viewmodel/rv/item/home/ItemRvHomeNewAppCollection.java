@@ -19,7 +19,7 @@ import com.mitanor.market.databinding.ItemRvSpecialStyleBinding;
 import com.mitanor.market.repository.entry.CollectionInfo;
 import com.mitanor.market.ui.activity.collection.CollectionDetailActivity;
 import com.mitanor.market.utils.ActivityNavigator;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class ItemRvHomeNewAppCollection extends ItemBase {
         if (binding.choicenessList.getItemDecorationCount() > 0) {
             binding.choicenessList.removeItemDecorationAt(0);
         }
-        binding.choicenessList.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        binding.choicenessList.addItemDecoration(new HorizontalItemDecoration(10, 10));
 
         // 设置适配器
         binding.choicenessList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvSpecialStyleBinding, BaseVM, CollectionInfo>(R.layout.item_rv_special_style, collectionList, true) {

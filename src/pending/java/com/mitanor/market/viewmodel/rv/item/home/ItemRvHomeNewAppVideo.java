@@ -54,7 +54,7 @@ public class ItemRvHomeNewAppVideo extends BaseItemMineMultItem {
         // bound again.
         AppJson appInfo = this.appInfo.get();
         CommonBindingAdapter.loadImage(
-                binding.jsvAppVideo.Lll丨I11,
+                binding.jsvAppVideo.posterImageView,
                 appInfo.getCover(),
                 ContextCompat.getDrawable(
                         holder.itemView.getContext(),

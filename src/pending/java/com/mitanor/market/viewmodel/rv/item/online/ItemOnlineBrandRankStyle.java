@@ -18,7 +18,7 @@ import com.mitanor.market.databinding.ItemRvOnlineBrandRankBinding;
 import com.mitanor.market.repository.entry.BrandRankDetail;
 import com.mitanor.market.ui.activity.personalcenter.CompanyDetailActivity;
 import com.mitanor.market.utils.ActivityNavigator;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class ItemOnlineBrandRankStyle extends ItemBase {
         if (binding.recyclerView.getItemDecorationCount() > 0) {
             binding.recyclerView.removeItemDecorationAt(0);
         }
-        binding.recyclerView.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        binding.recyclerView.addItemDecoration(new HorizontalItemDecoration(10, 10));
         BaseRecylerViewBindingAdapter<ItemRvOnlineBrandRankBinding, BaseVM, BrandRankDetail> adapter = new BaseRecylerViewBindingAdapter<ItemRvOnlineBrandRankBinding, BaseVM, BrandRankDetail>(R.layout.item_rv_online_brand_rank, rankDetails, true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvOnlineBrandRankBinding> holder, BrandRankDetail info, int position) {

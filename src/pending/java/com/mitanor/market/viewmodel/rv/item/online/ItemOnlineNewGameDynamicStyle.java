@@ -23,7 +23,7 @@ import com.mitanor.market.repository.entry.online.OnlineNewGameDynamicInfo;
 import com.mitanor.market.repository.entry.online.OnlineNewGameTimeInfo;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
 import com.mitanor.market.utils.ViewUtils;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 import com.mitanor.market.widget.recyclerview.MySnapHelper;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class ItemOnlineNewGameDynamicStyle extends ItemBase {
         if (binding.sivTitle.getItemDecorationCount() > 0) {
             binding.sivTitle.removeItemDecorationAt(0);
         }
-        binding.sivTitle.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        binding.sivTitle.addItemDecoration(new HorizontalItemDecoration(10, 10));
         ObservableList<OnlineNewGameTimeInfo> timeInfosO = new ObservableArrayList<>();
         timeInfosO.addAll(timeInfos);
         BaseRecylerViewBindingAdapter<ItemRvOnlineNewGameDynamicIndicatorBinding, BaseVM, OnlineNewGameTimeInfo> adapterTime = new BaseRecylerViewBindingAdapter<ItemRvOnlineNewGameDynamicIndicatorBinding, BaseVM, OnlineNewGameTimeInfo>(R.layout.item_rv_online_new_game_dynamic_indicator, timeInfosO, true) {

@@ -5,7 +5,7 @@ import androidx.core.util.Pair;
 import com.blankj.utilcode.util.BusUtils;
 import com.mitanor.common.http.response.BaseResponse;
 
-import e4.ToastUtil;
+import app.util.ToastHelper;
 
 import x3.ResponseCallback;
 
@@ -25,7 +25,7 @@ public class DingCallback extends ResponseCallback<Object> {
     public void onSuccess(BaseResponse<Object> response) {
         super.onSuccess(response);
         // The message is toasted for every response, success or not.
-        ToastUtil.show(response.getMsg());
+        ToastHelper.showToast(response.getMsg());
         // The not-yet-liked check stops a repeated success from adding to the count twice.
         if (response.isSuccess() && !ItemRvPersonalSpaceAnswer.answerOf(answer).isDing()) {
             ItemRvPersonalSpaceAnswer.answerOf(answer).setDing(true);

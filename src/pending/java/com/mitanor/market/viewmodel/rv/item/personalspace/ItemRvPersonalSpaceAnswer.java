@@ -35,7 +35,7 @@ import com.mitanor.market.ui.part.RemarkListImgsPart;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import e4.ToastUtil;
+import app.util.ToastHelper;
 
 import h9.CenterImageSpan;
 
@@ -156,7 +156,7 @@ public class ItemRvPersonalSpaceAnswer extends BaseItemMineMultItem<BaseVM<?>> {
                 if (answer.getApp() != null) {
                     AppDetailActivity.open(answer.getAppId(), answer.getApp().getType());
                 } else {
-                    ToastUtil.show("该游戏已丢失！");
+                    ToastHelper.showToast("该游戏已丢失！");
                 }
                 break;
             case R.id.idIvImg:

@@ -37,7 +37,7 @@ import com.mitanor.market.ui.part.RemarkListImgsPart;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -147,7 +147,7 @@ public class ItemRvPersonalSpaceQuest extends BaseItemMineMultItem<BaseVM<?>> {
                 break;
             case R.id.idIvAppBg:
                 if (question.getApp() == null) {
-                    ToastUtil.show("该游戏已丢失！");
+                    ToastHelper.showToast("该游戏已丢失！");
                     return;
                 }
                 AppDetailActivity.launch(question.getAppId(), question.getApp().getType());
@@ -189,7 +189,7 @@ public class ItemRvPersonalSpaceQuest extends BaseItemMineMultItem<BaseVM<?>> {
                     @Override
                     public void onResult(BaseResponse<Object> data) {
                         super.onResult(data);
-                        ToastUtil.show(data.getMsg());
+                        ToastHelper.showToast(data.getMsg());
                         // Local state changes only after the server reports success. The message
                         // is toasted either way.
                         if (data.isSuccess()) {

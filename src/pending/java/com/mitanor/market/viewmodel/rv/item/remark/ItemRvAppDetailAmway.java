@@ -24,13 +24,13 @@ import com.mitanor.market.repository.source.recommend.RecommendRepo;
 import com.mitanor.market.ui.activity.appDetail.AppDetailRemarkAmwayActivity;
 import com.mitanor.market.ui.activity.other.RemarkReplyActivity;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import viewmodel.BaseVM;
 import lib.app.common.http.callback.HttpCallback;
 import lib.app.common.http.error.HttpErrorInfo;
-import lib.app.common.util.ToastUtils;
+import app.util.ToastHelper;
 import lib.app.market.db.FansRelation;
 import lib.app.market.db.FansRelationTable;
 import lib.app.market.util.RemarkFormatter;
@@ -76,7 +76,7 @@ public class ItemRvAppDetailAmway extends BaseItemMineMultItem {
         if (binding.rvAmway.getItemDecorationCount() > 0) {
             binding.rvAmway.removeItemDecorationAt(0);
         }
-        binding.rvAmway.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        binding.rvAmway.addItemDecoration(new HorizontalItemDecoration(10, 10));
         binding.rvAmway.setLayoutManager(linearLayoutManager);
         // A new adapter is made on every bind, but it always wraps the same remarks list.
         binding.rvAmway.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppDetailAmwayBinding, BaseVM, Remark>(R.layout.item_rv_app_detail_amway, remarks, true) {
@@ -121,7 +121,7 @@ public class ItemRvAppDetailAmway extends BaseItemMineMultItem {
                             public void onResponse(BaseResponse<Object> ret) {
                                 super.onResponse(ret);
                                 // The server message is shown for both success and failure.
-                                ToastUtils.show(ret.getMsg());
+                                ToastHelper.showToast(ret.getMsg());
                                 // Removes the local row so the table matches the server. A missing
                                 // row is ignored.
                                 if (ret.isSuccess()) {
@@ -152,7 +152,7 @@ public class ItemRvAppDetailAmway extends BaseItemMineMultItem {
                             @Override
                             public void onResponse(BaseResponse<Object> ret) {
                                 super.onResponse(ret);
-                                ToastUtils.show(ret.getMsg());
+                                ToastHelper.showToast(ret.getMsg());
                                 if (ret.isSuccess()) {
                                     info.setIsFans(1);
                                     remarks.set(position, info);

@@ -20,7 +20,7 @@ import com.mitanor.market.ui.activity.minigame.HotMiniGameListActivity;
 import com.mitanor.market.ui.adapter.BaseRecyclerViewDownloadBindingAdapter;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import ads.recommend.AdManager;
 import viewmodel.BaseVM;
@@ -74,7 +74,7 @@ public class ItemSearchAdGame extends BaseItemMineMultItem {
         if (binding.rvAdGameList.getItemDecorationCount() > 0) {
             binding.rvAdGameList.removeItemDecorationAt(0);
         }
-        binding.rvAdGameList.addItemDecoration(new LinearHorizontalItemDecoration(10, 15));
+        binding.rvAdGameList.addItemDecoration(new HorizontalItemDecoration(10, 15));
         binding.rvAdGameList.setLayoutManager(linearLayoutManager);
         binding.rvAdGameList.setBackground(new ColorDrawable(Color.TRANSPARENT));
         // adGames is copied into a new observable list on each bind. A null adGames throws here.

@@ -22,7 +22,7 @@ import com.mitanor.market.databinding.ItemSearchHotBinding;
 import com.mitanor.market.repository.entry.SearchHostInfo;
 import com.mitanor.market.repository.source.SearchRePo;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import app.http.callback.ApiSubscriber;
 import viewmodel.BaseVM;
@@ -79,7 +79,7 @@ public class ItemSearchHot extends ItemBase {
         if (binding.hotList.getItemDecorationCount() > 0) {
             binding.hotList.removeItemDecorationAt(0);
         }
-        binding.hotList.addItemDecoration(new LinearHorizontalItemDecoration(10, 15));
+        binding.hotList.addItemDecoration(new HorizontalItemDecoration(10, 15));
         binding.hotList.setLayoutManager(linearLayoutManager);
 
         BaseRecylerViewBindingAdapter<ItemRvSearchHotBinding, BaseVM<?>, SearchHostInfo> mAdapter = new BaseRecylerViewBindingAdapter<ItemRvSearchHotBinding, BaseVM<?>, SearchHostInfo>(R.layout.item_rv_search_hot, searchHots, true) {

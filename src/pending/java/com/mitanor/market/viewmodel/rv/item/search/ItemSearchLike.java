@@ -20,7 +20,7 @@ import com.mitanor.market.databinding.ItemRvSearchLikeBinding;
 import com.mitanor.market.databinding.ItemSearchLikeBinding;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class ItemSearchLike extends ItemBase<BaseVM> {
         if (binding.recommendList.getItemDecorationCount() > 0) {
             binding.recommendList.removeItemDecorationAt(0);
         }
-        binding.recommendList.addItemDecoration(new LinearHorizontalItemDecoration(10, 15));
+        binding.recommendList.addItemDecoration(new HorizontalItemDecoration(10, 15));
         binding.recommendList.setLayoutManager(layoutManager);
         // The list is rebuilt on each bind but pageStart is not reset, so a rebind moves on to the
         // following page.

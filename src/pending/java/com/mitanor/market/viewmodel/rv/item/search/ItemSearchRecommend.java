@@ -21,7 +21,7 @@ import com.mitanor.market.databinding.ItemRvSearchRecommendBinding;
 import com.mitanor.market.databinding.ItemSearchRecommendBinding;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class ItemSearchRecommend extends ItemBase {
         if (binding.recommendList.getItemDecorationCount() > 0) {
             binding.recommendList.removeItemDecorationAt(0);
         }
-        binding.recommendList.addItemDecoration(new LinearHorizontalItemDecoration(10, 15));
+        binding.recommendList.addItemDecoration(new HorizontalItemDecoration(10, 15));
         binding.recommendList.setLayoutManager(layoutManager);
         binding.recommendList.setAdapter(
                 new BaseRecylerViewBindingAdapter<ItemRvSearchRecommendBinding, BaseVM<?>, AppJson>(R.layout.item_rv_search_recommend, apps, true) {

@@ -21,7 +21,7 @@ import com.mitanor.market.repository.source.up.UpResRepo;
 import com.mitanor.market.ui.activity.community.TopicDetailActivity;
 import com.mitanor.market.ui.dialog.ReplyMoreBottomDialogFragment;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -157,7 +157,7 @@ public class ItemRvUpResOneReply extends BaseItemMineMultItem {
         }
         binding.rvImages.setNestedScrollingEnabled(false);
         if (images.size() > 0) {
-            PictureUtils.setupPictureGrid(activityRef.get(), null, binding.rvImages, images);
+            PictureSelectUtils.setupImageGrid(activityRef.get(), null, binding.rvImages, images);
             binding.rvImages.setVisibility(View.VISIBLE);
         } else {
             binding.rvImages.setVisibility(View.GONE);

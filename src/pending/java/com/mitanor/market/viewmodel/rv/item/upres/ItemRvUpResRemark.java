@@ -24,7 +24,7 @@ import com.mitanor.market.ui.activity.community.TopicDetailActivity;
 import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
-import com.mitanor.market.utils.PictureUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -194,7 +194,7 @@ public class ItemRvUpResRemark extends BaseItemMineMultItem {
         if (images.size() > 0) {
             binding.rvImages.setNestedScrollingEnabled(false);
             // A long press on an image posts the same event as a long press on the row.
-            PictureUtils.setupImageGrid(activityRef.get(), null, binding.rvImages, images, null, this::onRemarkLongClickA,this::onRemarkLongClickC);
+            PictureSelectUtils.setupImageGrid(activityRef.get(), null, binding.rvImages, images, null, this::onRemarkLongClickA,this::onRemarkLongClickC);
             binding.rvImages.setVisibility(View.VISIBLE);
         } else {
             binding.rvImages.setVisibility(View.GONE);

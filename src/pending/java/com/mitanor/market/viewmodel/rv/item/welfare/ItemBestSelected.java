@@ -19,7 +19,7 @@ import com.mitanor.market.databinding.ItemWelfareBinding;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.repository.entry.WelfareItemInfo;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 import viewmodel.BaseVM;
 /**
  * @ClassName ItemBestSelected.java
@@ -66,7 +66,7 @@ public class ItemBestSelected extends ItemBase {
         if (binding.recyclerView.getItemDecorationCount() > 0) {
             binding.recyclerView.removeItemDecorationAt(0);
         }
-        binding.recyclerView.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        binding.recyclerView.addItemDecoration(new HorizontalItemDecoration(10, 10));
         BaseRecylerViewBindingAdapter<ItemRvWelfareBestSelectedBinding, BaseVM, AppJson> adapter = new BaseRecylerViewBindingAdapter<ItemRvWelfareBestSelectedBinding, BaseVM, AppJson>(R.layout.item_rv_welfare_best_selected, data, true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvWelfareBestSelectedBinding> holder, AppJson info, int position) {

@@ -18,7 +18,7 @@ import com.mitanor.market.databinding.ItemWelfareBinding;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.repository.entry.WelfareItemInfo;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import viewmodel.BaseVM;
 /**
@@ -59,7 +59,7 @@ public class ItemHotRecommend extends ItemBase {
             // view.
             binding.recyclerView.removeItemDecorationAt(0);
         }
-        binding.recyclerView.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        binding.recyclerView.addItemDecoration(new HorizontalItemDecoration(10, 10));
 
         // The adapter gets a copy, so its list stays separate from the section's own list.
         ObservableArrayList<AppJson> tempList = new ObservableArrayList<>();

@@ -21,7 +21,7 @@ import com.mitanor.market.repository.entry.WelfareItemInfo;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
 import com.mitanor.market.ui.activity.welfare.NewGameScanActivity;
 import com.mitanor.market.utils.ActivityNavigator;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class ItemNewGameGlance extends ItemBase {
         }
         // The old decoration was removed just above, so a rebound view keeps exactly one spacing
         // decoration instead of stacking them.
-        itemWelfareBinding.recyclerView.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        itemWelfareBinding.recyclerView.addItemDecoration(new HorizontalItemDecoration(10, 10));
         BaseRecylerViewBindingAdapter<ItemRvWelfareNewGameGlanceBinding, BaseVM, AppJson> rvAdapter = new BaseRecylerViewBindingAdapter<ItemRvWelfareNewGameGlanceBinding, BaseVM, AppJson>(R.layout.item_rv_welfare_new_game_glance, appJsons, true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvWelfareNewGameGlanceBinding> holderRv, AppJson info, int position) {

@@ -23,7 +23,7 @@ import com.mitanor.market.databinding.ItemRvWelfareNewGiftBinding;
 import com.mitanor.market.databinding.ItemWelfareNewGiftBinding;
 import com.mitanor.market.repository.entry.WelfareNewGiftInfo;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class ItemNewGift extends BaseItemMineMultItem {
         if (itemWelfareNewGiftBinding.recyclerView.getItemDecorationCount() > 0) {
             itemWelfareNewGiftBinding.recyclerView.removeItemDecorationAt(0);
         }
-        itemWelfareNewGiftBinding.recyclerView.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        itemWelfareNewGiftBinding.recyclerView.addItemDecoration(new HorizontalItemDecoration(10, 10));
         BaseRecylerViewBindingAdapter<ItemRvWelfareNewGiftBinding, BaseVM, WelfareNewGiftInfo.NewGiftBean> rvAdapter = new BaseRecylerViewBindingAdapter<ItemRvWelfareNewGiftBinding, BaseVM, WelfareNewGiftInfo.NewGiftBean>(R.layout.item_rv_welfare_new_gift, newGiftBeans, true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvWelfareNewGiftBinding> holderRv, WelfareNewGiftInfo.NewGiftBean info, int position) {

@@ -31,7 +31,7 @@ import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
-import com.mitanor.market.widget.recyclerview.LinearHorizontalItemDecoration;
+import com.mitanor.market.widget.HorizontalItemDecoration;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class ItemWelfareGameCoupons extends BaseItemMineMultItem {
         if (binding.recyclerView.getItemDecorationCount() > 0) {
             binding.recyclerView.removeItemDecorationAt(0);
         }
-        binding.recyclerView.addItemDecoration(new LinearHorizontalItemDecoration(10, 10));
+        binding.recyclerView.addItemDecoration(new HorizontalItemDecoration(10, 10));
         binding.recyclerView.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvWelfareGameCouponsBinding, BaseVM, WelfareGameCouponsInfo.Game>(R.layout.item_rv_welfare_game_coupons, games, true) {
 
             @Override

@@ -26,7 +26,7 @@ import com.mitanor.market.ui.activity.welfare.WelfareOnlineGameClassifyActivity;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
 
-import toast.ToastUtil;
+import app.util.ToastHelper;
 
 import java.util.List;
 
@@ -159,7 +159,7 @@ public class ItemWelfareTab extends BaseItemMineMultItem<BaseVM> {
                 // A null activity means the event has not been set, so only a toast is shown. An
                 // empty H5 URL falls back to the default task page.
                 if (welfareActivity == null) {
-                    ToastUtil.show("亲,该活动暂未开启,请耐心等待！");
+                    ToastHelper.showToast("亲,该活动暂未开启,请耐心等待！");
                 } else {
                     String h5Url = welfareActivity.getH5Url();
                     if (TextUtils.isEmpty(h5Url)) {

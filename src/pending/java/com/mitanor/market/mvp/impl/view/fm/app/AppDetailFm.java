@@ -55,7 +55,7 @@ import unnamed.ViewBackgrounds;
 import unnamed.NetworkUtil;
 import unnamed.DateFormatter;
 import unnamed.ResourceUtil;
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import unnamed.FragmentArgsInjector;
 import com.mitanor.market.ui.fragment.appDetail.GalleryAdapter;
 
@@ -212,8 +212,8 @@ public class AppDetailFm extends Fragment {
             int w = LinearLayout.LayoutParams.WRAP_CONTENT;
             int h = LinearLayout.LayoutParams.WRAP_CONTENT;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
-            int p = DensityUtil.dip2px(5.0f);
-            int m = DensityUtil.dip2px(7.0f);
+            int p = Phone.dip2px(5.0f);
+            int m = Phone.dip2px(7.0f);
             lp.setMargins(m, m, m, m);
             tv.setPadding(p, p, p, p);
             tv.setLayoutParams(lp);

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DensityUtil;
+import com.mitanor.market.util.Phone;
 import unnamed.ImageLoader;
 import unnamed.TypeItemView;
 
@@ -124,7 +124,7 @@ public class TypeFm extends Fragment {
                 // Spacer between two type items
                 View space = new View(getActivity());
                 // A spacer 1px wide and 10dp tall. It follows every item, the last one included.
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(1, DensityUtil.dp(10));
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(1, Phone.dip2px(10f));
                 space.setLayoutParams(layoutParams);
                 typeListLayout.addView(space);
             }
@@ -160,7 +160,7 @@ public class TypeFm extends Fragment {
                     labelLayoutArray[i].setOnClickListener(view -> openLabel(label, view));
                 }
                 // 5dp horizontal and 10dp vertical padding on each populated slot.
-                labelLayoutArray[i].setPadding(DensityUtil.dp(5), DensityUtil.dp(10), DensityUtil.dp(5), DensityUtil.dp(10));
+                labelLayoutArray[i].setPadding(Phone.dip2px(5f), Phone.dip2px(10f), Phone.dip2px(5f), Phone.dip2px(10f));
             }
         }
     }

@@ -1,0 +1,4 @@
+package com.mitanor.market.simulator.bean;
+
+public class SimulatorResourceInfo {
+}

@@ -1,0 +1,578 @@
+// Stand-in for the app's API server (its hosts are *.example placeholders): serves routes.txt over data.json on 127.0.0.1.
+package apiserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+/**
+ * Each request is answered from its route row (routes.txt), its parameters (query, form, JSON or multipart body),
+ * the caller's user (headers "user" and "token", as HeaderInterceptor sends them) and the data set, in the envelope
+ * BaseResponse reads: {"code":"1","msg":"ok","data":...}; a failure has code "0" and a message. Strings in the data
+ * that start with /files/ are answered as absolute URLs on the host the request came to.
+ * Use: ApiServer s = ApiServer.start(0); s.url() is "http://127.0.0.1:PORT/"; s.stop().
+ */
+public final class ApiServer {
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final Map<String, String[]> routes = new LinkedHashMap<>();
+    private final JsonObject data;
+    private final Map<String, Set<String>> likes = new HashMap<>();
+
+    private ApiServer(int port) throws IOException {
+        for (String line : read("routes.txt").split("\n")) {
+            String[] row = line.trim().split("\\s+");
+            if (row.length >= 3 && row[0].startsWith("/")) routes.put(row[0], row);
+        }
+        data = JsonParser.parseString(read("data.json")).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "api-server"); t.setDaemon(true); return t; });
+        http.setExecutor(pool);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public static ApiServer start(int port) throws IOException {
+        return new ApiServer(port);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The base URL to give the app, ending with '/'. */
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public static void main(String[] args) throws Exception {
+        ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("API stand-in at " + s.url() + " (" + s.routes.size() + " routes)");
+        System.out.println("point the app at it: -Dmarket.api.url=" + s.url() + " -Dmarket.cache.url=" + s.url()
+                + " -Dmarket.up.url=" + s.url() + " -Dmarket.report.url=" + s.url());
+        Thread.currentThread().join();
+    }
+
+    /** Reads a file of the stand-in from the class path, else from the folder apiserver.dir (default: the source folder). */
+    private static String read(String name) throws IOException {
+        try (InputStream in = ApiServer.class.getResourceAsStream(name)) {
+            if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        String dir = System.getProperty("apiserver.dir", "stubs/api-server/apiserver");
+        return new String(Files.readAllBytes(Paths.get(dir, name)), StandardCharsets.UTF_8);
+    }
+
+    /** A failed answer: HTTP status and message. */
+    static final class Fail extends RuntimeException {
+        final int status;
+
+        Fail(int status, String msg) {
+            super(msg);
+            this.status = status;
+        }
+    }
+
+    /** One request: its parameters, and what the headers tell about the caller. */
+    static final class Req {
+        final Map<String, JsonElement> params = new LinkedHashMap<>();
+        final Map<String, String> caller = new HashMap<>();
+        JsonObject user;
+        String base, path, query = "";
+
+        String get(String name) {
+            JsonElement e = params.get(name);
+            if (e != null && e.isJsonPrimitive()) return e.getAsString();
+            return e != null && !e.isJsonNull() ? e.toString() : caller.get(name);
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String host = ex.getRequestHeaders().getFirst("Host");
+        String base = "http://" + (host != null ? host : "127.0.0.1:" + port());
+        String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8");
+        try {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            if (path.startsWith("/files/")) {
+                serveFile(ex, path.substring(7));
+                return;
+            }
+            String[] row = routes.get(path);
+            if (row == null) throw new Fail(404, "no route " + path);
+            JsonElement out;
+            synchronized (this) {
+                Req r = parse(ex, body);
+                r.base = base;
+                r.path = path;
+                if (ex.getRequestURI().getRawQuery() != null) r.query = ex.getRequestURI().getRawQuery();
+                out = run(row, r);
+            }
+            send(ex, 200, envelope("1", "ok", out), base);
+        } catch (Fail f) {
+            send(ex, f.status, envelope("0", f.getMessage(), null), base);
+        } catch (Exception e) {
+            send(ex, 500, envelope("0", String.valueOf(e), null), base);
+        }
+    }
+
+    private static JsonObject envelope(String code, String msg, JsonElement out) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", out == null ? JsonNull.INSTANCE : out);
+        return o;
+    }
+
+    private static void send(HttpExchange ex, int status, JsonObject o, String base) throws IOException {
+        byte[] b = GSON.toJson(absolute(o.deepCopy(), base)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, b.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(b);
+        }
+    }
+
+    /** Turns the data's /files/ paths into URLs on the host that was asked. */
+    private static JsonElement absolute(JsonElement e, String base) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) m.setValue(absolute(m.getValue(), base));
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) a.set(i, absolute(a.get(i), base));
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/files/")) {
+            return new JsonPrimitive(base + e.getAsString());
+        }
+        return e;
+    }
+
+    private Req parse(HttpExchange ex, byte[] body) {
+        Req r = new Req();
+        form(ex.getRequestURI().getRawQuery(), r.params);
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        String text = new String(body, StandardCharsets.UTF_8);
+        if (type.contains("json") && text.trim().startsWith("{")) {
+            r.params.putAll(JsonParser.parseString(text).getAsJsonObject().asMap());
+        } else if (type.contains("x-www-form-urlencoded")) {
+            form(text, r.params);
+        } else if (type.contains("multipart/form-data") && type.contains("boundary=")) {
+            String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+            for (String part : text.split("--" + boundary)) {
+                int name = part.indexOf("name=\""), gap = part.indexOf("\r\n\r\n");
+                if (name < 0 || gap < 0 || part.substring(0, gap).contains("filename=")) continue;
+                String value = part.substring(gap + 4);
+                r.params.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+                        new JsonPrimitive(value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value));
+            }
+        }
+        for (String h : new String[]{"serial", "token", "user"}) {
+            String v = ex.getRequestHeaders().getFirst(h);
+            if (v != null) r.caller.put(h, v);
+        }
+        // The caller is the user whose id and token both match.
+        for (JsonElement u : coll("users")) {
+            JsonObject o = u.getAsJsonObject();
+            if (same(o.get("user_id"), r.caller.get("user")) && same(o.get("token"), r.caller.get("token"))) r.user = o;
+        }
+        if (r.user == null) r.caller.remove("user");
+        return r;
+    }
+
+    private static void form(String s, Map<String, JsonElement> into) {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) continue;
+            into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    new JsonPrimitive(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8)));
+        }
+    }
+
+    private JsonArray coll(String name) {
+        JsonElement e = data.get(name);
+        if (e == null || !e.isJsonArray()) {
+            e = new JsonArray();
+            data.add(name, e);
+        }
+        return e.getAsJsonArray();
+    }
+
+    private static Map<String, String> options(String[] row) {
+        Map<String, String> o = new LinkedHashMap<>();
+        for (int i = 3; i < row.length; i++) {
+            int eq = row[i].indexOf('=');
+            o.merge(eq < 0 ? row[i] : row[i].substring(0, eq), eq < 0 ? "" : row[i].substring(eq + 1), (a, b) -> a + " " + b);
+        }
+        return o;
+    }
+
+    /** The values at a dotted path; arrays on the way yield each element. */
+    private static List<JsonElement> at(JsonElement e, String path) {
+        List<JsonElement> out = new ArrayList<>();
+        if (e == null || e.isJsonNull()) return out;
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) out.addAll(at(x, path));
+        } else if (path.isEmpty()) {
+            out.add(e);
+        } else if (e.isJsonObject()) {
+            int dot = path.indexOf('.');
+            out.addAll(at(e.getAsJsonObject().get(dot < 0 ? path : path.substring(0, dot)), dot < 0 ? "" : path.substring(dot + 1)));
+        }
+        return out;
+    }
+
+    private static boolean same(JsonElement e, String v) {
+        if (e == null || v == null || !e.isJsonPrimitive()) return false;
+        String s = e.getAsString();
+        if (s.equals(v)) return true;
+        try {
+            return Double.parseDouble(s) == Double.parseDouble(v);
+        } catch (NumberFormatException x) {
+            return false;
+        }
+    }
+
+    private static boolean has(JsonElement item, String path, String v) {
+        for (JsonElement x : at(item, path)) if (same(x, v)) return true;
+        return false;
+    }
+
+    private static double num(JsonElement item, String path) {
+        for (JsonElement x : at(item, path)) {
+            try {
+                return Double.parseDouble(x.getAsString());
+            } catch (RuntimeException ignored) {
+            }
+        }
+        return 0;
+    }
+
+    private static boolean empty(String v) {
+        return v == null || v.isEmpty() || v.equals("0");
+    }
+
+    /** The items of the row's collection that pass its filters. */
+    private List<JsonElement> select(String coll, Map<String, String> o, Req r) {
+        List<JsonElement> out = new ArrayList<>();
+        String id = o.get("id");
+        String mine = o.get("mine");
+        if ((mine != null || (id != null && id.startsWith("user:"))) && r.user == null) throw new Fail(401, "login required");
+        if (id != null && r.get(id.split(":")[0]) == null) throw new Fail(400, "missing " + id.split(":")[0]);
+        String q = o.containsKey("q") ? r.get(o.get("q")) : null;
+        String[] qf = o.getOrDefault("qf", "name|title").split("\\|");
+        next:
+        for (JsonElement item : coll(coll)) {
+            if (id != null && !has(item, id.split(":")[1], r.get(id.split(":")[0]))) continue;
+            if (mine != null && !has(item, mine, r.get("user"))) continue;
+            for (String f : o.getOrDefault("f", "").split(" ")) {
+                if (f.isEmpty()) continue;
+                String[] pf = f.split(":");
+                if (!empty(r.get(pf[0])) && !has(item, pf[1], r.get(pf[0]))) continue next;
+            }
+            for (String w : o.getOrDefault("where", "").split(" ")) {
+                if (!w.isEmpty() && !has(item, w.split(":")[0], w.split(":")[1])) continue next;
+            }
+            if (o.containsKey("le")) {
+                String[] le = o.get("le").split(":");
+                if (!empty(r.get(le[0])) && num(item, le[1]) > Double.parseDouble(r.get(le[0]))) continue;
+            }
+            if (q != null && !q.isEmpty()) {
+                boolean hit = false;
+                for (String p : qf) for (JsonElement x : at(item, p)) hit |= x.getAsString().toLowerCase().contains(q.toLowerCase());
+                if (!hit) continue;
+            }
+            out.add(item);
+        }
+        return out;
+    }
+
+    private JsonElement run(String[] row, Req r) {
+        String action = row[1], coll = row[2];
+        Map<String, String> o = options(row);
+        switch (action) {
+            case "object": {
+                JsonElement e = data.get(coll);
+                if (e == null) throw new Fail(404, "no " + coll);
+                return e.deepCopy();
+            }
+            case "list": {
+                JsonArray a = new JsonArray();
+                for (JsonElement e : select(coll, o, r)) a.add(e.deepCopy());
+                return a;
+            }
+            case "page":
+                return page(select(coll, o, r), o, r);
+            case "one": {
+                List<JsonElement> l = select(coll, o, r);
+                if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
+                return l.get(0).deepCopy();
+            }
+            case "pick": {
+                JsonElement best = null;
+                for (JsonElement e : select(coll, o, r)) if (best == null || num(e, o.get("max")) > num(best, o.get("max"))) best = e;
+                if (best == null) throw new Fail(404, "no " + coll + " item fits");
+                return best.deepCopy();
+            }
+            case "ids": {
+                String[] pf = row[3].split(":");
+                JsonArray a = new JsonArray();
+                String v = r.get(pf[0]);
+                if (v == null) throw new Fail(400, "missing " + pf[0]);
+                for (String id : v.split(",")) for (JsonElement e : coll(coll)) if (has(e, pf[1], id.trim())) a.add(e.deepCopy());
+                return a;
+            }
+            case "newer": {
+                JsonArray a = new JsonArray();
+                for (JsonElement e : coll(coll)) {
+                    String key = at(e, row[3]).isEmpty() ? null : at(e, row[3]).get(0).getAsString();
+                    String have = key == null ? null : r.get(key);
+                    if (have != null && num(e, row[4]) > Double.parseDouble(have)) a.add(e.deepCopy());
+                }
+                return a;
+            }
+            case "add":
+                return add(coll, o, r);
+            case "del": {
+                List<JsonElement> l = select(coll, o, r);
+                if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
+                for (JsonElement e : l) coll(coll).remove(e);
+                JsonObject d = new JsonObject();
+                d.addProperty("deleted", l.size());
+                return d;
+            }
+            case "like":
+                return like(coll, o, r);
+            case "bump": {
+                List<JsonElement> l = select(coll, o, r);
+                if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
+                JsonObject item = l.get(0).getAsJsonObject();
+                String f = o.get("field");
+                item.addProperty(f, (long) num(item, f) + 1);
+                JsonObject d = new JsonObject();
+                d.add(f, item.get(f));
+                return d;
+            }
+            case "login":
+                return login(coll, r);
+            case "member": {
+                JsonObject list = data.getAsJsonObject(coll);
+                boolean in = has(list.get("serials"), "", r.get(row[3]));
+                JsonObject d = new JsonObject();
+                d.addProperty("is_black", in);
+                d.addProperty("blacklist", in);
+                d.add("black_tips", in ? list.get("tips").deepCopy() : new JsonArray());
+                return d;
+            }
+            case "since": {
+                String[] pf = row[3].split(":");
+                long last = 0;
+                for (JsonElement e : coll(coll)) if (has(e, pf[1], r.get(pf[0]))) last = Math.max(last, (long) num(e, "created_at"));
+                return new JsonPrimitive(last);
+            }
+            default:
+                throw new Fail(500, "unknown action " + action);
+        }
+    }
+
+    /** The page envelope BasePageResponseV12 reads; page size from per_page/limit/page_size, else size=, else 10. */
+    private static JsonObject page(List<JsonElement> all, Map<String, String> o, Req r) {
+        int page = Math.max(1, Integer.parseInt(empty(r.get("page")) ? "1" : r.get("page")));
+        String s = r.get("per_page") != null ? r.get("per_page") : r.get("limit") != null ? r.get("limit") : r.get("page_size");
+        int size = Math.max(1, Integer.parseInt(s != null ? s : o.getOrDefault("size", "10")));
+        int from = Math.min(all.size(), (page - 1) * size), to = Math.min(all.size(), from + size);
+        JsonArray items = new JsonArray();
+        for (JsonElement e : all.subList(from, to)) items.add(e.deepCopy());
+        JsonObject p = new JsonObject();
+        p.addProperty("current_page", page);
+        p.addProperty("per_page", size);
+        p.addProperty("from", to > from ? from + 1 : 0);
+        p.addProperty("to", to > from ? to : 0);
+        p.addProperty("total", all.size());
+        p.addProperty("last_page", Math.max(1, (all.size() + size - 1) / size));
+        String rest = r.query.replaceAll("(^|&)page=[^&]*", "").replaceFirst("^&", "");
+        String self = r.base + r.path + "?" + (rest.isEmpty() ? "" : rest + "&") + "page=";
+        if (to < all.size()) p.addProperty("next_page_url", self + (page + 1));
+        if (page > 1) p.addProperty("prev_page_url", self + (page - 1));
+        p.add("data", items);
+        return p;
+    }
+
+    private int nextId(JsonArray a, String idf) {
+        int max = 0;
+        for (JsonElement e : a) max = Math.max(max, (int) num(e, idf));
+        return max + 1;
+    }
+
+    /** Stores the posted fields as a new item (id, created_at and, with the option user, the caller) and answers it. */
+    private JsonElement add(String coll, Map<String, String> o, Req r) {
+        JsonArray a = coll(coll);
+        JsonObject item = new JsonObject();
+        for (Map.Entry<String, JsonElement> p : r.params.entrySet()) {
+            if (!Arrays.asList("sign", "timestamp", "token").contains(p.getKey())) item.add(p.getKey(), p.getValue());
+        }
+        String idf = o.getOrDefault("idf", "id");
+        item.addProperty(idf, nextId(a, idf));
+        item.addProperty("created_at", System.currentTimeMillis() / 1000);
+        if (o.containsKey("user") && r.user != null) {
+            item.add("user", publicUser(r.user));
+            item.add("user_id", r.user.get("user_id"));
+        }
+        a.add(item);
+        return item.deepCopy();
+    }
+
+    /** A like, favourite or follow by the caller (user id, else device serial); counts go into the item's count= field. */
+    private JsonElement like(String coll, Map<String, String> o, Req r) {
+        String id = r.get(o.get("id"));
+        if (id == null) throw new Fail(400, "missing " + o.get("id"));
+        String who = r.user != null ? "u" + r.get("user") : "s" + r.get("serial");
+        JsonObject d = new JsonObject();
+        for (String one : id.split(",")) {
+            JsonObject item = null;
+            for (JsonElement e : coll(coll)) if (has(e, "id", one.trim())) item = e.getAsJsonObject();
+            if (item == null) throw new Fail(404, "no " + coll + " item " + one);
+            Set<String> set = likes.computeIfAbsent(coll + ":" + one.trim(), k -> new HashSet<>());
+            boolean was = set.contains(who), now = o.containsKey("on") || (o.containsKey("toggle") && !was);
+            if (now) set.add(who); else set.remove(who);
+            String count = o.get("count");
+            if (count != null && now != was) item.addProperty(count, (long) num(item, count) + (now ? 1 : -1));
+            d.addProperty("is_like", now ? "1" : "0");
+            if (count != null) d.addProperty(count, String.valueOf((long) num(item, count)));
+        }
+        return "state".equals(o.get("out")) ? d.get("is_like") : d;
+    }
+
+    private static JsonObject publicUser(JsonObject u) {
+        JsonObject p = u.deepCopy();
+        for (String k : new String[]{"token", "password", "serial", "phone"}) p.remove(k);
+        return p;
+    }
+
+    /** username/phone with password must match a user; a device login (serial) finds its user or makes a guest. */
+    private JsonElement login(String coll, Req r) {
+        JsonArray users = coll(coll);
+        String name = r.get("username") != null ? r.get("username") : r.get("phone");
+        if (name != null && r.get("password") != null) {
+            for (JsonElement u : users) {
+                if ((has(u, "username", name) || has(u, "phone", name)) && has(u, "password", r.get("password"))) {
+                    return publicUserWithToken(u.getAsJsonObject());
+                }
+            }
+            throw new Fail(200, "wrong account or password");
+        }
+        String serial = r.params.containsKey("serial") ? r.get("serial") : r.caller.get("serial");
+        if (empty(serial)) throw new Fail(200, "serial required");
+        for (JsonElement u : users) if (has(u, "serial", serial)) return publicUserWithToken(u.getAsJsonObject());
+        JsonObject g = new JsonObject();
+        int id = nextId(users, "user_id");
+        g.addProperty("user_id", id);
+        g.addProperty("username", "guest" + id);
+        g.addProperty("name", "Guest " + id);
+        g.addProperty("avatar", "/files/avatar-" + id + ".png");
+        g.addProperty("level", 1);
+        g.addProperty("is_guest", true);
+        g.addProperty("is_first_login", true);
+        g.addProperty("serial", serial);
+        for (String k : new String[]{"brand", "device", "version", "vercode"}) if (r.get(k) != null) g.addProperty(k, r.get(k));
+        users.add(g);
+        return publicUserWithToken(g);
+    }
+
+    private static JsonObject publicUserWithToken(JsonObject u) {
+        if (!u.has("token")) u.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        JsonObject p = publicUser(u);
+        p.add("token", u.get("token"));
+        if (u.has("phone")) p.add("phone", u.get("phone"));
+        return p;
+    }
+
+    /** /files/NAME: a small PNG (colour from the name) for .png, an empty zip for .zip/.apk, else the name as text. */
+    private static void serveFile(HttpExchange ex, String name) throws IOException {
+        byte[] b;
+        String type;
+        if (name.endsWith(".png")) {
+            b = png(name.hashCode() & 0xffffff);
+            type = "image/png";
+        } else if (name.endsWith(".zip") || name.endsWith(".apk")) {
+            b = new byte[22];
+            b[0] = 'P';
+            b[1] = 'K';
+            b[2] = 5;
+            b[3] = 6;
+            type = "application/zip";
+        } else {
+            b = (name + "\n").getBytes(StandardCharsets.UTF_8);
+            type = "application/octet-stream";
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(b);
+        }
+    }
+
+    /** An 8x8 PNG of one colour. */
+    static byte[] png(int rgb) throws IOException {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
+            for (int y = 0; y < 8; y++) {
+                z.write(0);
+                for (int x = 0; x < 8; x++) z.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        DataOutputStream d = new DataOutputStream(out);
+        d.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(d, "IHDR", new byte[]{0, 0, 0, 8, 0, 0, 0, 8, 8, 2, 0, 0, 0});
+        chunk(d, "IDAT", raw.toByteArray());
+        chunk(d, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(DataOutputStream d, String type, byte[] body) throws IOException {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(body);
+        d.writeInt(body.length);
+        d.write(t);
+        d.write(body);
+        d.writeInt((int) crc.getValue());
+    }
+}
