@@ -24,7 +24,7 @@ import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.viewmodel.activity.other.RemarkPublishVM;
 
 import viewmodel.BaseVM;
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 /**
  * Binds the remark-publish screen to a RemarkPublishVM. Bits in mDirtyFlags record what must be
@@ -534,12 +534,12 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
         if ((0x800L & dirtyFlags) != 0) {
             // The inverse listener pushes user changes to the bar back into the VM's score.
             RatingBarBindingAdapter.setListeners(this.ratingBar, null, ratingInverseListener);
-            BindingAdapters.setDebouncingClickListener(this.tvDraft, mCallback1);
-            BindingAdapters.setDebouncingClickListener(this.ivAddImg, mCallback4);
-            BindingAdapters.setDebouncingClickListener(this.ivAddEmoji, mCallback5);
-            BindingAdapters.setDebouncingClickListener(this.tvGoodRemark, mCallback3);
-            BindingAdapters.setDebouncingClickListener(this.tvPublish, mCallback2);
-            BindingAdapters.setDebouncingClickListener(this.viewDivider, mCallback6);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvDraft, mCallback1);
+            CommonBindingAdapter.setDebouncingClickListener(this.ivAddImg, mCallback4);
+            CommonBindingAdapter.setDebouncingClickListener(this.ivAddEmoji, mCallback5);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvGoodRemark, mCallback3);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvPublish, mCallback2);
+            CommonBindingAdapter.setDebouncingClickListener(this.viewDivider, mCallback6);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
             this.etRemark.setHint(remarkPublish);
@@ -547,10 +547,10 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
             this.partAddImgs.getRoot().setVisibility(appRemarkVisibility);
         }
         if ((dirtyFlags & 0xa20L) != 0) {
-            BindingAdapters.setVisible(this.ivWatermark, hasWatermark);
-            BindingAdapters.loadImage(this.ivWatermark, remarkPublishVMAppJsonWatermarkUrl, null);
+            CommonBindingAdapter.setVisible(this.ivWatermark, hasWatermark);
+            CommonBindingAdapter.loadImage(this.ivWatermark, remarkPublishVMAppJsonWatermarkUrl, null);
             // icon_default is the image used while loading or when the logo URL is null.
-            BindingAdapters.loadImage(this.ivAppLogo, remarkPublishVMAppJsonLogo,
+            CommonBindingAdapter.loadImage(this.ivAppLogo, remarkPublishVMAppJsonLogo,
                     AppCompatResources.getDrawable(this.ivAppLogo.getContext(), R.drawable.icon_default));
         }
         if ((dirtyFlags & 0xa40L) != 0) {

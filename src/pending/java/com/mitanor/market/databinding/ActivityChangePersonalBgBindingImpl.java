@@ -1,6 +1,6 @@
 package com.mitanor.market.databinding;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 import app.callback.PositionClickListener;
 
 import android.view.View;
@@ -219,13 +219,13 @@ public class ActivityChangePersonalBgBindingImpl extends ActivityChangePersonalB
         // backImg stays null if viewModel, user or its value is null. The bg_personal_space
         // drawable is always passed along as the default.
         defaultBackImg = AppCompatResources.getDrawable(this.topImage.getContext(), R.drawable.bg_personal_space);
-        BindingAdapters.loadImage(this.topImage, viewModelUserGetValueBackImg, defaultBackImg);
+        CommonBindingAdapter.loadImage(this.topImage, viewModelUserGetValueBackImg, defaultBackImg);
     }
     // The listeners are only set on the first pass because they read viewModel at click time
     // rather than capturing it.
     if ((dirtyFlags & 0x4L) != 0) {
-        BindingAdapters.setDebouncingClickListener(this.customBtn, mCallback73);
-        BindingAdapters.setDebouncingClickListener(this.submitBtn, mCallback74);
+        CommonBindingAdapter.setDebouncingClickListener(this.customBtn, mCallback73);
+        CommonBindingAdapter.setDebouncingClickListener(this.submitBtn, mCallback74);
     }
   }
   public long mDirtyFlags = -1L;

@@ -1,6 +1,6 @@
 package com.mitanor.market.databinding;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import android.view.View;
 
@@ -195,11 +195,11 @@ public class ActivityDailyTaskBindingImpl extends ActivityDailyTaskBinding {
         }
         // 0x18 means topAdapter (0x8) or a full invalidate (0x10).
         if ((dirtyFlags & 0x18) != 0) {
-            BindingAdapters.bindRecyclerView(this.recyclerView01, topAdapter);
+            this.recyclerView01.setAdapter(topAdapter);
         }
         // 0x12 means midAdapter (0x2) or a full invalidate (0x10).
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingAdapters.bindRecyclerView(this.recyclerView02, midAdapter);
+            this.recyclerView02.setAdapter(midAdapter);
         }
         // Runs after setBaseVM, so the include binds with the VM it was just given.
         executeBindingsOn(includeAppToolbarCommon);

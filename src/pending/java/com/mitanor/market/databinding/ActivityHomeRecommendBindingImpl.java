@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import com.mitanor.market.R;
 
@@ -189,7 +189,7 @@ public class ActivityHomeRecommendBindingImpl extends ActivityHomeRecommendBindi
         BaseVM baseVM = this.baseVM;
         if ((dirtyFlags & 0x20L) != 0) {
 
-            BindingAdapters.setDebouncingClickListener(this.publishButton, mCallback1);
+            CommonBindingAdapter.setDebouncingClickListener(this.publishButton, mCallback1);
         }
         // 0x28 is srlCommonVM (0x8) plus invalidateAll (0x20).
         if ((dirtyFlags & 0x28L) != 0) {

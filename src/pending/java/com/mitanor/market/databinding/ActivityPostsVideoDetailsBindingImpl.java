@@ -441,7 +441,7 @@ public class ActivityPostsVideoDetailsBindingImpl extends ActivityPostsVideoDeta
             this.userMore.setUser(userGetUser);
             // The same 0xc01 pass sets the title text and its visibility, so they always match.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, userGetTitle);
-            binding.BindingAdapters.setVisible(this.titleTextView, postsGetTitleNotEmpty);
+            binding.CommonBindingAdapter.setVisible(this.titleTextView, postsGetTitleNotEmpty);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelTopicInfoGetTitle);

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.mitanor.market.R;
 import com.mitanor.market.viewmodel.activity.community.PostsVideoPublishVM;
 
-import adapter.BindingAdapters;
+import binding.CommonBindingAdapter;
 import callback.ClickCallback;
 
 /**
@@ -358,10 +358,10 @@ public class ActivityPostsVideoPublishBindingImpl extends ActivityPostsVideoPubl
     // field change.
     if ((dirtyFlags & 0x20L) != 0) {
       TextViewBindingAdapter.setTextWatcher(this.etTitle, null, null, null, titleWatcher);
-      BindingAdapters.setOnClick(this.tvDraft, mCallback1);
+      CommonBindingAdapter.setDebouncingClickListener(this.tvDraft, mCallback1);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-      BindingAdapters.setVisible(this.groupAddon, vmAttachCountGetInteger0);
+      CommonBindingAdapter.setVisible(this.groupAddon, vmAttachCountGetInteger0);
     }
     if ((dirtyFlags & 0x38L) != 0) {
       TextViewBindingAdapter.setText(this.tvDraft, draftText);

@@ -22,7 +22,7 @@ import com.mitanor.market.repository.entry.TopicInfo;
 import com.mitanor.market.utils.BfUtils;
 
 import viewmodel.BaseVM;
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 /**
  * Binding for the question detail screen. It maps the layout's views and copies values from a
@@ -568,17 +568,17 @@ public class ActivityQuestDetailBindingImpl extends ActivityQuestDetailBinding {
         if ((dirtyFlags & 0x148L) != 0) {
             userMoreBinding.setUser(postsUser);
             ImageViewBindingAdapter.setImageDrawable(ivLike, ivLikeDrawable);
-            BindingAdapters.setVisible(llPostsGame, llPostsGameVisible);
-            BindingAdapters.setVisible(llPostsPlate, llPostsPlateVisible);
+            CommonBindingAdapter.setVisible(llPostsGame, llPostsGameVisible);
+            CommonBindingAdapter.setVisible(llPostsPlate, llPostsPlateVisible);
             TextViewBindingAdapter.setText(tvAllReply, tvAllReplyText);
             TextViewBindingAdapter.setText(tvLikeNum, tvLikeNumText);
             tvLikeNum.setVisibility(tvLikeNumVisibility);
             TextViewBindingAdapter.setText(tvPostsContent, postsContentText);
-            BindingAdapters.setVisible(tvPostsContent, tvPostsContentVisible);
+            CommonBindingAdapter.setVisible(tvPostsContent, tvPostsContentVisible);
             TextViewBindingAdapter.setText(tvReplyNum, tvReplyNumText);
             tvReplyNum.setVisibility(tvReplyNumVisibility);
             TextViewBindingAdapter.setText(mboundView4, mboundView4Text);
-            BindingAdapters.loadImage(mboundView6, mboundView6Url,
+            CommonBindingAdapter.loadImage(mboundView6, mboundView6Url,
                     AppCompatResources.getDrawable(mboundView6.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(mboundView7, mboundView7Text);
         }

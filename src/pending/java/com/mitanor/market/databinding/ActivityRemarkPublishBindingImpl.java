@@ -25,7 +25,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import com.mitanor.base.repository.User;
 import com.mitanor.market.R;
@@ -511,7 +511,7 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
         if ((dirtyFlags & 0x320L) != 0) {
             // Both images fall back to icon_default while the URL is null, for example before the
             // collection detail arrives.
-            BindingAdapters.loadImage(this.avatarImage, userAvatarValue, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.avatarImage, userAvatarValue, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(this.appsNumText, appsNumValue);
             TextViewBindingAdapter.setText(this.descText, descValue);
             TextViewBindingAdapter.setText(this.nameText, userNameValue);
@@ -523,7 +523,7 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
             RatingBarBindingAdapter.setRating(this.companyScoreBar, companyRatingValue);
             TextViewBindingAdapter.setText(this.companyNameText, companyNameValue);
             TextViewBindingAdapter.setText(this.companyScoreText, companyScoreValue);
-            BindingAdapters.loadImage(this.companyIconImage, companyLogoValue, AppCompatResources.getDrawable(this.companyIconImage.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.companyIconImage, companyLogoValue, AppCompatResources.getDrawable(this.companyIconImage.getContext(), R.drawable.icon_default));
         }
         if ((dirtyFlags & 0x310L) != 0) {
             RatingBarBindingAdapter.setRating(this.scoreBar, remarkScoreValue);
@@ -534,8 +534,8 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
         if ((dirtyFlags & 0x200L) != 0) {
             RatingBarBindingAdapter.setListeners(this.scoreBar, null, this.ratingChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.appEvaluateEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, contentTextListener);
-            BindingAdapters.setClickListener(this.draftsText, mCallback1);
-            BindingAdapters.setClickListener(this.publishText, mCallback2);
+            CommonBindingAdapter.setDebouncingClickListener(this.draftsText, mCallback1);
+            CommonBindingAdapter.setDebouncingClickListener(this.publishText, mCallback2);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             // setText skips unchanged text, so echoing back what the user just typed does not

@@ -1,7 +1,7 @@
 package com.mitanor.market.databinding;
 
 import app.callback.PositionClickListener;
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -189,12 +189,12 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         // change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            BindingAdapters.setClickListener(this.mtvLoginout, mCallback5);
+            CommonBindingAdapter.setDebouncingClickListener(this.mtvLoginout, mCallback5);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Hidden when the model, its user field or the user value is null.
-            BindingAdapters.setVisible(this.mtvLoginout, settingsVmUserGetLoginInJavaLangObjectNull);
+            CommonBindingAdapter.setVisible(this.mtvLoginout, settingsVmUserGetLoginInJavaLangObjectNull);
         }
         executeBindingsOn(includeToolbar);
     }

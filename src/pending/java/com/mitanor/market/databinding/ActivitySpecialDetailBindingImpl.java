@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.mitanor.market.R;
 
 import framework.support.app.generated.callback.ClickRouter;
-import framework.support.common.binding.adapter.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 public class ActivitySpecialDetailBindingImpl extends ActivitySpecialDetailBinding implements ClickRouter.Handler {
 
@@ -416,13 +416,13 @@ public class ActivitySpecialDetailBindingImpl extends ActivitySpecialDetailBindi
     if ((dirtyFlags & 0x32L) != 0) {
         // One flag drives both views, so the empty image and its text are always shown or hidden
         // together.
-        BindingAdapters.setVisible(this.noDataImage, vmNoDataVisibleGet);
-        BindingAdapters.setVisible(this.noDataText, vmNoDataVisibleGet);
+        CommonBindingAdapter.setVisible(this.noDataImage, vmNoDataVisibleGet);
+        CommonBindingAdapter.setVisible(this.noDataText, vmNoDataVisibleGet);
     }
     if ((dirtyFlags & 0x34L) != 0) {
-        BindingAdapters.loadImage(this.coverImage, vmSpecialDetailThreadCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_default_third));
-        BindingAdapters.loadImage(this.bannerImage, vmSpecialDetailThreadCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bannerImage.getContext(), R.drawable.icon_default));
-        BindingAdapters.loadImage(this.userAvatar, userAvatarImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.userAvatar.getContext(), R.drawable.icon_default));
+        CommonBindingAdapter.loadImage(this.coverImage, vmSpecialDetailThreadCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_default_third));
+        CommonBindingAdapter.loadImage(this.bannerImage, vmSpecialDetailThreadCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bannerImage.getContext(), R.drawable.icon_default));
+        CommonBindingAdapter.loadImage(this.userAvatar, userAvatarImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.userAvatar.getContext(), R.drawable.icon_default));
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, vmSpecialDetailThreadDesc);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followedNumText, followedNumTextString);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, vmSpecialDetailThreadTitleReplaceAll);
@@ -435,7 +435,7 @@ public class ActivitySpecialDetailBindingImpl extends ActivitySpecialDetailBindi
     // Only a full invalidate sets this bit. The listener is final and does not depend on vm, so it
     // is attached once. vm is read when the click happens.
     if ((dirtyFlags & 0x20L) != 0) {
-        BindingAdapters.setOnClick(this.userAvatar, mCallback1);
+        CommonBindingAdapter.setDebouncingClickListener(this.userAvatar, mCallback1);
     }
   }
   @Override

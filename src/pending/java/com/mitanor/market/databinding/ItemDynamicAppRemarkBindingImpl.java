@@ -15,7 +15,7 @@ import app.storage2.DateTimeUtils;
 
 import java.util.Date;
 
-import numberutil.NumberFormatter;
+import localCheatFragment.NumberFormatter;
 
 /**
  * 动态 - 游戏评论

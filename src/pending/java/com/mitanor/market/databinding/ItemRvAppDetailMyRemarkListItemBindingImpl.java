@@ -17,7 +17,7 @@ import com.mitanor.market.viewmodel.rv.item.remark.ItemRvAppDetailMyRemarkListIt
 
 import app.storage2.DateTimeUtils;
 
-import format.NumberFormatter;
+import localCheatFragment.NumberFormatter;
 
 import binding.CommonBindingAdapter;
 

@@ -17,7 +17,7 @@ import com.mitanor.market.utils.AppHelper;
 import com.mitanor.market.utils.DownloadUrlUtils;
 import com.mitanor.market.utils.GameTypeUtils;
 
-import formatter.NumberFormatter;
+import localCheatFragment.NumberFormatter;
 
 import presenter2.Marker;
 

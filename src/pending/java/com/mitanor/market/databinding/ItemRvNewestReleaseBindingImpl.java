@@ -17,13 +17,13 @@ import com.mitanor.market.utils.DownloadUrlUtils;
 import com.mitanor.market.utils.GameTypeUtils;
 import com.mitanor.market.viewmodel.rv.item.home.ItemNewestRelease;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import app.storage2.DateTimeUtils;
 
 import java.util.List;
 
-import formatting.NumberFormatter;
+import localCheatFragment.NumberFormatter;
 
 import presenter2.Marker;
 
@@ -298,16 +298,16 @@ public class ItemRvNewestReleaseBindingImpl extends ItemRvNewestReleaseBinding {
         this.downloadButton.setTag(itemDataDownloadUrlOrId);
         ImageView appIconView = this.appIcon;
         // When the logo cannot be loaded, R.drawable.icon_default is used as the placeholder.
-        BindingAdapters.loadImage(appIconView, itemDataAppJsonLogo, AppCompatResources.getDrawable(appIconView.getContext(), R.drawable.icon_default));
+        CommonBindingAdapter.loadImage(appIconView, itemDataAppJsonLogo, AppCompatResources.getDrawable(appIconView.getContext(), R.drawable.icon_default));
         TextViewBindingAdapter.setText(this.appNameText, itemDataAppJsonName);
         TextViewBindingAdapter.setText(this.updateTimeText, itemDataAppJsonUpdateTimeText);
         TextViewBindingAdapter.setText(this.evaluateNumText, itemDataAppJsonScoreText);
         // gameTypeText is visible only when categories is null or has size 0.
-        BindingAdapters.setVisible(this.gameTypeText, itemDataAppJsonCategoriesEmpty);
+        CommonBindingAdapter.setVisible(this.gameTypeText, itemDataAppJsonCategoriesEmpty);
         TextViewBindingAdapter.setText(this.gameTypeText, itemDataAppJsonTypeName);
-        BindingAdapters.setVisible(this.mboundView2, itemDataAppJsonHasWatermark);
+        CommonBindingAdapter.setVisible(this.mboundView2, itemDataAppJsonHasWatermark);
         // The watermark has no placeholder drawable.
-        BindingAdapters.loadImage(this.mboundView2, itemDataAppJsonWatermarkUrl, null);
+        CommonBindingAdapter.loadImage(this.mboundView2, itemDataAppJsonWatermarkUrl, null);
     }
     // The included binding runs on every pass, even when none of this row's bits were set.
     executeBindingsOn(gameLabel);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import com.mitanor.market.R;
 
@@ -293,13 +293,13 @@ public class ItemRvOneDiscountRankChildBindingImpl extends ItemRvOneDiscountRank
             this.gameDownloadButton.setTag(appJsonNameOrempty);
             // The mod image is hidden when the watermark URL is null or empty, but loadImage is
             // still called with that URL.
-            BindingAdapters.setVisible(this.gameModImage, appJsonWatermarkUrlJavaLangBooleanTrueBooleanFalse);
-            BindingAdapters.loadImage(this.gameModImage, appJsonWatermarkUrl, (android.graphics.drawable.Drawable) null);
+            CommonBindingAdapter.setVisible(this.gameModImage, appJsonWatermarkUrlJavaLangBooleanTrueBooleanFalse);
+            CommonBindingAdapter.loadImage(this.gameModImage, appJsonWatermarkUrl, (android.graphics.drawable.Drawable) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.evaluateNumText, stringFormatAppJsonGetScoreAppJsonShowScoreFormat);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, appJsonGetNameJavaLangEmptyString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameSizeText, stringFormatAppJsonGetBytes);
             // icon_default is passed as the fallback drawable for the logo.
-            BindingAdapters.loadImage(this.gameIconImage, appJsonLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.gameIconImage.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.gameIconImage, appJsonLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.gameIconImage.getContext(), R.drawable.icon_default));
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

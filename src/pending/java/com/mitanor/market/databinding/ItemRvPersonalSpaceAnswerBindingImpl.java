@@ -24,7 +24,7 @@ import utils.TimeUtils;
 
 import java.util.Date;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 /**
  * Binds one answer row of the personal space list. Each view's value is derived from the item's
@@ -487,22 +487,22 @@ public class ItemRvPersonalSpaceAnswerBindingImpl extends ItemRvPersonalSpaceAns
 
         // Views are touched only when the item changed or a full rebind was requested.
         if ((dirtyFlags & 0xaL) != 0L) {
-            BindingAdapters.setVisible(idIvAppBgOne, watermarkVisible);
-            BindingAdapters.loadImage(idIvAppBgOne, appWatermarkUrl, null);
-            BindingAdapters.loadImage(idIvAvatar, userAvatar,
+            CommonBindingAdapter.setVisible(idIvAppBgOne, watermarkVisible);
+            CommonBindingAdapter.loadImage(idIvAppBgOne, appWatermarkUrl, null);
+            CommonBindingAdapter.loadImage(idIvAvatar, userAvatar,
                     AppCompatResources.getDrawable(idIvAvatar.getContext(), R.drawable.icon_default));
-            BindingAdapters.setVisible(idIvMedal, medalVisible);
-            BindingAdapters.loadImage(idIvMedal, medalImage, null);
-            BindingAdapters.setVisible(idTvMedal, medalVisible);
+            CommonBindingAdapter.setVisible(idIvMedal, medalVisible);
+            CommonBindingAdapter.loadImage(idIvMedal, medalImage, null);
+            CommonBindingAdapter.setVisible(idTvMedal, medalVisible);
             TextViewBindingAdapter.setText(idTvMedal, medalName);
-            BindingAdapters.setVisible(idIvUserLevel, medalImageEmpty);
-            BindingAdapters.loadImage(idIvUserLevel, levelImg, null);
-            BindingAdapters.setVisible(idTvUserLevel, medalImageEmpty);
+            CommonBindingAdapter.setVisible(idIvUserLevel, medalImageEmpty);
+            CommonBindingAdapter.loadImage(idIvUserLevel, levelImg, null);
+            CommonBindingAdapter.setVisible(idTvUserLevel, medalImageEmpty);
             TextViewBindingAdapter.setText(idTvUserLevel, levelText);
             ImageViewBindingAdapter.setImageDrawable(idIvAppLogo, appLogoDrawable);
             // The logo drawable is set first and also passed as the loader's fallback. A missing
             // app gets icon_lost with an empty URL.
-            BindingAdapters.loadImage(idIvAppLogo, appLogoUrl, appLogoDrawable);
+            CommonBindingAdapter.loadImage(idIvAppLogo, appLogoUrl, appLogoDrawable);
             TextViewBindingAdapter.setText(idTvAnswerContent, itemAnswerContent);
             TextViewBindingAdapter.setText(idTvAnswerTime, timeAndLocation);
             TextViewBindingAdapter.setText(idTvGameName, appName);

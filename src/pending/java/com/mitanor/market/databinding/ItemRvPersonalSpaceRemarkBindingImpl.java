@@ -23,7 +23,7 @@ import app.storage2.DateTimeUtils;
 
 import binding.CommonBindingAdapter;
 
-import format.NumberFormatter;
+import localCheatFragment.NumberFormatter;
 
 /**
  * Binds one personal-space remark item: the game block, score, play time, counts and the two

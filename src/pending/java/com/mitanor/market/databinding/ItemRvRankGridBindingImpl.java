@@ -12,7 +12,7 @@ import com.mitanor.market.R;
 
 import localCheatFragment.NumberFormatter;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 /**
  * Binds one grid rank item. The item data fills the icon, name, score, size, type and download
@@ -306,7 +306,7 @@ public class ItemRvRankGridBindingImpl extends ItemRvRankGridBinding {
             // The download button carries the download URL or id as its tag.
             this.downloadButton.setTag(itemDataAppJsonDownloadUrl);
             // icon_default_third is the placeholder drawable passed along with the cover.
-            BindingAdapters.loadImage(this.ivGameIcon, itemDataAppJsonCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivGameIcon.getContext(), R.drawable.icon_default_third));
+            CommonBindingAdapter.loadImage(this.ivGameIcon, itemDataAppJsonCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivGameIcon.getContext(), R.drawable.icon_default_third));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEvaluateNum, itemDataAppJsonScoreAndroidUtilIssNumberItemDataAppJsonScor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameName, itemDataAppJsonName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameSize, itemDataAppJsonBytesFormAppsize);
@@ -316,7 +316,7 @@ public class ItemRvRankGridBindingImpl extends ItemRvRankGridBinding {
 
             // The badge is visible only for positions up to 2: 0, 1 and 2 show 01, 02 and 03.
             // Position 3 and above are hidden, though a drawable is still set.
-            BindingAdapters.setVisible(this.rankView, positionInt0Int2);
+            CommonBindingAdapter.setVisible(this.rankView, positionInt0Int2);
             // The 01 drawable is loaded only when the position is 0, so the other branch supplies
             // the drawable for every other position.
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rankView, positionInt0Int0 ? rankViewAndroidDrawableIcRankList01 : rankViewAndroidDrawableIcRankList02RankViewAndroidDrawableIcRankList03);

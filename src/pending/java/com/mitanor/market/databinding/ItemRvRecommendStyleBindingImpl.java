@@ -177,13 +177,13 @@ public class ItemRvRecommendStyleBindingImpl extends ItemRvRecommendStyleBinding
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            binding.BindingAdapters.CommonBindingAdapter.setVisible(this.ivGameMod, isShowGameMod);
+            binding.CommonBindingAdapter.setVisible(this.ivGameMod, isShowGameMod);
             // Called even when the URL is empty. No placeholder is given, unlike the icon.
-            binding.BindingAdapters.CommonBindingAdapter.loadImage(this.ivGameMod, appJsonWatermarkUrl, (android.graphics.drawable.Drawable) null);
+            binding.CommonBindingAdapter.loadImage(this.ivGameMod, appJsonWatermarkUrl, (android.graphics.drawable.Drawable) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameName, appJsonName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameClassify, appJsonTipsTxt);
             // While the logo loads, or if it is missing, the icon shows the icon_default drawable.
-            binding.BindingAdapters.CommonBindingAdapter.loadImage(this.ivGameIcon, appJsonLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivGameIcon.getContext(), R.drawable.icon_default));
+            binding.CommonBindingAdapter.loadImage(this.ivGameIcon, appJsonLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivGameIcon.getContext(), R.drawable.icon_default));
         }
     }
 

@@ -176,11 +176,11 @@ public class ItemRvRecordBuyBindingImpl extends ItemRvRecordBuyBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            binding.BindingAdapters.CommonBindingAdapter.loadImage(this.ivLogo, recordGetLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivLogo.getContext(), R.drawable.icon_default));
+            binding.CommonBindingAdapter.loadImage(this.ivLogo, recordGetLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivLogo.getContext(), R.drawable.icon_default));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBuyAccount, buyAccountText);
             // The hint's visibility follows passwordEmpty, and its text is still set below in
             // either case.
-            binding.BindingAdapters.CommonBindingAdapter.setVisible(this.tvBuyHit, passwordEmpty);
+            binding.CommonBindingAdapter.setVisible(this.tvBuyHit, passwordEmpty);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBuyHit, buyPasswordText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBuyTime, buyTimeText);

@@ -12,14 +12,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.storage2.DateTimeUtils;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import com.mitanor.base.repository.User;
 import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.Remark;
 import com.mitanor.market.utils.BfUtils;
 
-import numberformat.NumberFormatter;
+import localCheatFragment.NumberFormatter;
 
 /**
  * Binds one remark row. Dirty bits 0x1, 0x2 and 0x4 track the replies, user and images includes.
@@ -469,7 +469,7 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
             TextViewBindingAdapter.setText(this.idTvPlayTime, playTimeText);
             this.idTvPlayTime.setVisibility(playTimeVisibility);
             TextViewBindingAdapter.setText(this.idTvIpRegion, ipRegionText);
-            BindingAdapters.setVisible(this.idTvIpRegion, showIpRegion);
+            CommonBindingAdapter.setVisible(this.idTvIpRegion, showIpRegion);
             TextViewBindingAdapter.setText(this.idTvLikeNum, dingNumText);
             TextViewBindingAdapter.setText(this.idTvReplyNum, replysCountText);
             TextViewBindingAdapter.setText(this.idTvDeviceName, deviceText);

@@ -2,7 +2,7 @@ package com.mitanor.market.download;
 
 import app.account.LoginHelper;
 
-import app.permission.OnPermissionCallback;
+import permission.OnPermissionCallback;
 import app.permission.PermissionContext;
 import app.util.core.PermissionUtils2;
 
@@ -725,7 +725,7 @@ public class ItemAdGameDownloadHelper {
     }
 
     @SuppressLint("SetTextI18n")
-    @BusUtils.Subscribe(tag = "app_extract_sticky_tag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "app_extract_sticky_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void appMultiExtract(AppExtractEntity entity) {
         if (entity == null || mAppJsonMultiVer == null || mDownloadEntity == null) {
             LogUtils.eTag(TAG, "解压对象不能为空！！");
@@ -773,7 +773,7 @@ public class ItemAdGameDownloadHelper {
         }
     }
 
-    @BusUtils.Subscribe(tag = "app_multi_state_text_refresh_tag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "app_multi_state_text_refresh_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void appMultiStateTextRefresh(Triple<Integer, String, Integer> data) {
         if (data == null) return;
         // -1001 is a marker whose second element is a package name. A match resets the entity to 8
@@ -930,7 +930,7 @@ public class ItemAdGameDownloadHelper {
         Aria.download(this).register();
     }
 
-    @BusUtils.Subscribe(tag = "app_multi_extract_restart_tag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "app_multi_extract_restart_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void restartExtract(Pair<Integer, Long> param) {
         if (param == null) {
             return;
@@ -1139,7 +1139,7 @@ public class ItemAdGameDownloadHelper {
         BusUtils.unregister(this);
     }
 
-    @BusUtils.Subscribe(tag = "userIsLoginTag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "userIsLoginTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void userIsLogined(User user) {
         // A logged-in user is accepted only with userId > 0. Otherwise the stored "userInfo" fills
         // in an empty or zero-id user.

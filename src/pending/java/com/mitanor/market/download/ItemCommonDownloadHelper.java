@@ -3,7 +3,7 @@ package com.mitanor.market.download;
 import app.account.LoginHelper;
 
 import permission.OnPermissionCallback;
-import permission.Permission;
+import permission.PermissionContext;
 import app.util.core.PermissionUtils2;
 
 import android.annotation.SuppressLint;
@@ -605,7 +605,7 @@ public class ItemCommonDownloadHelper {
         if (!AppHelper.checkInstallPermission()) {
             return;
         }
-        if (!PermissionUtils2.hasPermission(topActivity, Permission.Group.STORAGE)) {
+        if (!PermissionUtils2.hasPermission(topActivity, PermissionContext.Group.STORAGE)) {
             // The download continues only after permission is granted. On denial, a tip appears
             // only while the system still allows a rationale.
             CommonDialogs.showStoragePermissionDialog(topActivity, new OnPermissionCallback() {
@@ -616,7 +616,7 @@ public class ItemCommonDownloadHelper {
 
                 @Override
                 public void onDenied(@NotNull List<String> permissions, boolean never) {
-                    if (PermissionUtils2.shouldShowRationale(topActivity, Permission.Group.STORAGE)) {
+                    if (PermissionUtils2.shouldShowRationale(topActivity, PermissionContext.Group.STORAGE)) {
                         CommonDialogs.showStoragePermissionTip(topActivity);
                     }
                 }

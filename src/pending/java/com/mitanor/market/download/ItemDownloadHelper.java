@@ -3,7 +3,7 @@ package com.mitanor.market.download;
 import app.account.LoginHelper;
 
 import app.permissions.PermissionContext;
-import app.permissions.OnPermissionCallback;
+import permission.OnPermissionCallback;
 import app.util.core.PermissionUtils2;
 
 import android.annotation.SuppressLint;

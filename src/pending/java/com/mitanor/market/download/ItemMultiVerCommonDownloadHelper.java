@@ -8,7 +8,7 @@ import app.download.DownloadUtils;
 
 import app.http.callback.ApiSubscriber;
 
-import app.permission.OnPermissionCallback;
+import permission.OnPermissionCallback;
 import app.permission.PermissionContext;
 import app.util.core.PermissionUtils2;
 

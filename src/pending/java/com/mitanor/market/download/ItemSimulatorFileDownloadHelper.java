@@ -1,7 +1,7 @@
 package com.mitanor.market.download;
 
 import app.permission.PermissionContext;
-import app.permission.OnPermissionCallback;
+import permission.OnPermissionCallback;
 import app.util.core.PermissionUtils2;
 
 import app.account.LoginHelper;

@@ -11,7 +11,7 @@ import app.prefs.PrefFileNames;
 import app.tags.MethodTag;
 
 import permission.OnPermissionCallback;
-import permission.PermissionConstants;
+import permission.PermissionContext;
 import app.util.core.PermissionUtils2;
 
 import android.annotation.SuppressLint;
@@ -232,7 +232,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
                 return;
             }
 
-            if (!PermissionUtils2.hasPermissions(currentTopActivity, PermissionConstants.Group.STORAGE)) {
+            if (!PermissionUtils2.hasPermissions(currentTopActivity, PermissionContext.Group.STORAGE)) {
                 // 未授权时弹出权限申请对话框
                 CommonDialogs.showPermissionDialog(currentTopActivity, new OnPermissionCallback() {
                     @Override
@@ -243,7 +243,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
 
                     @Override
                     public void onDenied(@NotNull List<String> permissions, boolean never) {
-                        if (PermissionUtils2.isPermanentlyDenied(currentTopActivity, PermissionConstants.Group.STORAGE)) {
+                        if (PermissionUtils2.isPermanentlyDenied(currentTopActivity, PermissionContext.Group.STORAGE)) {
                             CommonDialogs.showPermissionSettingDialog(currentTopActivity);
                         }
                     }

@@ -25,7 +25,7 @@ import app.account.LoginHelper;
 import app.http.callback.ApiSubscriber;
 import app.prefs.PrefFileNames;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.arialyy.annotations.Download;
@@ -605,11 +605,11 @@ public class MultiVerDlManagerHelper {
             }
         }
         mDownloadEntity = storedDownloadEntity;
-        BindingAdapters.loadImage(mBinding.idSivGameIcon, mAppJsonMultiVer.getLogo(),
+        CommonBindingAdapter.loadImage(mBinding.idSivGameIcon, mAppJsonMultiVer.getLogo(),
                 ContextCompat.getDrawable(mBinding.idSivGameIcon.getContext(), R.drawable.icon_default));
 
         if (!TextUtils.isEmpty(mAppJsonMultiVer.getWatermarkUrl())) {
-            BindingAdapters.loadImage(mBinding.idIvWatermark, mAppJsonMultiVer.getWatermarkUrl(), null);
+            CommonBindingAdapter.loadImage(mBinding.idIvWatermark, mAppJsonMultiVer.getWatermarkUrl(), null);
             mBinding.idIvWatermark.setVisibility(View.VISIBLE);
         } else {
             mBinding.idIvWatermark.setVisibility(View.GONE);

@@ -100,8 +100,8 @@ import net.lingala.zip4j.exception.ZipException;
 
 import nullness.NonNull;
 
-import permissions.OnPermissionCallback;
-import permissions.Permission;
+import permission.OnPermissionCallback;
+import permission.PermissionContext;
 import app.util.core.PermissionUtils2;
 
 import app.prefs.PrefFileNames;
@@ -242,7 +242,7 @@ public class SimulatorDlManagerHelper {
 
                             // Without storage permission, the flow continues only from onGranted.
                             // A permanent denial shows a tip, and a plain denial does nothing.
-                            if (!PermissionUtils2.hasPermission(activity, Permission.Group.STORAGE)) {
+                            if (!PermissionUtils2.hasPermission(activity, PermissionContext.Group.STORAGE)) {
                                 CommonDialogs.showStoragePermissionDialog(
                                         activity, new OnPermissionCallback() {
                                             @Override
@@ -252,7 +252,7 @@ public class SimulatorDlManagerHelper {
 
                                             @Override
                                             public void onDenied(@NonNull List<String> list, boolean b) {
-                                                if (PermissionUtils2.isPermanentDenied(activity, Permission.Group.STORAGE)) {
+                                                if (PermissionUtils2.isPermanentDenied(activity, PermissionContext.Group.STORAGE)) {
                                                     CommonDialogs.showStoragePermissionTip(
                                                             activity);
                                                 }

@@ -74,7 +74,7 @@ import mediautil.SandboxUtils;
 import mime.MimeTypes;
 
 import permission.PermissionCallback;
-import permission.PermissionNames;
+import permission.PermissionContext;
 import com.talnobex.common.utils.PermissionUtils;
 
 import picker.ClickBinder;
@@ -111,7 +111,7 @@ public class ImageUtils {
     public static void selectPicture(Activity activity, LocalMedia entity, MediaPickCallback<LocalMedia> callback) {
         // With storage permission the picker opens at once; otherwise the warning dialog asks for
         // it and the picker opens only from onGranted.
-        if (PermissionUtils.hasPermission(activity, PermissionNames.Group.STORAGE)) {
+        if (PermissionUtils.hasPermission(activity, PermissionContext.Group.STORAGE)) {
             openSingleSelector(activity, entity, callback);
         } else {
             AppDialogs.showStorageWarnDialogWithCallback(activity, new PermissionCallback() {
@@ -1079,7 +1079,7 @@ public class ImageUtils {
      */
     public static void checkAndSelectPictures(Activity activity, boolean useCamera, boolean isGallery, int maxSelectNum, List<LocalMedia> selectList, MediaPickCallback<LocalMedia> callback) {
         // Same permission flow as selectPicture, but it opens the multi-select gallery.
-        if (PermissionUtils.hasPermission(activity, PermissionNames.Group.STORAGE)) {
+        if (PermissionUtils.hasPermission(activity, PermissionContext.Group.STORAGE)) {
             openPictureSelector(activity, useCamera, isGallery, maxSelectNum, selectList, callback);
         } else {
             AppDialogs.showStorageWarnDialogWithCallback(activity, new PermissionCallback() {
@@ -1103,7 +1103,7 @@ public class ImageUtils {
      * Like checkAndSelectPictures, but the camera entry is never shown.
      */
     public static void selectPictures(Activity activity, boolean isGallery, int maxSelectNum, List<LocalMedia> selectList, MediaPickCallback<LocalMedia> callback) {
-        if (PermissionUtils.hasPermission(activity, PermissionNames.Group.STORAGE)) {
+        if (PermissionUtils.hasPermission(activity, PermissionContext.Group.STORAGE)) {
             openPictureSelector(activity, false, isGallery, maxSelectNum, selectList, callback);
         } else {
             AppDialogs.showStorageWarnDialogWithCallback(activity, new PermissionCallback() {
@@ -1127,7 +1127,7 @@ public class ImageUtils {
      * callback's flag.
      */
     public static void checkAndPreview(Activity activity, int itemPosition, boolean hidePreviewDownload, Bundle bundle, ArrayList<LocalMedia> selectList, MediaItemCallback callback) {
-        if (PermissionUtils.hasPermission(activity, PermissionNames.Group.STORAGE)) {
+        if (PermissionUtils.hasPermission(activity, PermissionContext.Group.STORAGE)) {
             openPreview(activity, itemPosition, hidePreviewDownload, bundle, selectList, callback);
         } else {
             AppDialogs.showStorageWarnDialogWithCallback(activity, new PermissionCallback() {
@@ -1138,7 +1138,7 @@ public class ImageUtils {
 
                 @Override
                 public void onDenied(List<String> p, boolean b) {
-                    if (PermissionUtils.shouldShowRationale(activity, PermissionNames.Group.STORAGE)) {
+                    if (PermissionUtils.shouldShowRationale(activity, PermissionContext.Group.STORAGE)) {
                         AppDialogs.showStoragePermissionTipDialog(activity);
                     }
                 }

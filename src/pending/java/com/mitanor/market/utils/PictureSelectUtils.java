@@ -1,7 +1,7 @@
 package com.mitanor.market.utils;
 
 import permission.OnPermissionCallback;
-import permission.PermissionNames;
+import permission.PermissionContext;
 import app.util.core.PermissionUtils2;
 
 import android.annotation.SuppressLint;
@@ -1082,7 +1082,7 @@ public class PictureSelectUtils {
         // opens from onGranted. On denial nothing opens, and the settings dialog appears only when
         // storage is permanently denied.
         if (PermissionUtils2.isGranted(activity
-                , PermissionNames.Group.STORAGE)) {
+                , PermissionContext.Group.STORAGE)) {
             openPreview(activity
                     , position
                     , isExternalPreview
@@ -1108,7 +1108,7 @@ public class PictureSelectUtils {
                         public void onDenied(List<String> permissions
                                 , boolean never) {
                             if (PermissionUtils2.isPermanentDenied(activity
-                                    , PermissionNames.Group.STORAGE)) {
+                                    , PermissionContext.Group.STORAGE)) {
                                 CommonDialogs.showPermissionSettingDialog(activity);
                             }
                         }
@@ -1143,7 +1143,7 @@ public class PictureSelectUtils {
             , LocalMedia media
             , ListSelectionCallback<LocalMedia> callback) {
         if (PermissionUtils2.isGranted(activity
-                , PermissionNames.Group.STORAGE)) {
+                , PermissionContext.Group.STORAGE)) {
             startSingleSelect(
                     activity
                     , media
@@ -1181,7 +1181,7 @@ public class PictureSelectUtils {
             , List<LocalMedia> selectionData
             , ListSelectionCallback<LocalMedia> callback) {
         if (PermissionUtils2.isGranted(activity
-                , PermissionNames.Group.STORAGE)) {
+                , PermissionContext.Group.STORAGE)) {
             startImageSelector(activity
                     , original
                     , isGif

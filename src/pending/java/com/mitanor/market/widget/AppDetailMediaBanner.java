@@ -26,7 +26,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.callback2.MediaFilter;
 import app.prefs.PrefFileNames;
 import app.storage2.NetworkUtils2;
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import cn.jzvd.Jzvd;
 
@@ -295,7 +295,7 @@ public class AppDetailMediaBanner extends FrameLayout {
                 default:
                     if (holder.imageView != null) {
                         // Handles both TYPE_COVER and TYPE_IMAGE pages.
-                        BindingAdapters.loadImage(holder.imageView, page.url, getResources().getDrawable(R.drawable.icon_default_third));
+                        CommonBindingAdapter.loadImage(holder.imageView, page.url, getResources().getDrawable(R.drawable.icon_default_third));
                         holder.imageView.setOnClickListener(view -> onPageClick(page, view));
                     }
             }
@@ -372,7 +372,7 @@ public class AppDetailMediaBanner extends FrameLayout {
         @Override
         public void onBindViewHolder(@NonNull StripViewHolder holder, int position) {
             String url = urls.get(position);
-            BindingAdapters.loadImage(holder.imageView, url, getResources().getDrawable(R.drawable.icon_default_third));
+            CommonBindingAdapter.loadImage(holder.imageView, url, getResources().getDrawable(R.drawable.icon_default_third));
             holder.imageView.setOnClickListener(view -> onItemClick(position, view));
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.imageView.getLayoutParams();
             layoutParams.width = itemWidth;
@@ -914,7 +914,7 @@ public class AppDetailMediaBanner extends FrameLayout {
         boolean needReload = !TextUtils.equals(page.url, holder.boundUrl);
         if (needReload) {
             holder.boundUrl = page.url;
-            BindingAdapters.loadImage(videoView.Lll丨I11, coverUrl, getResources().getDrawable(R.drawable.icon_default_third));
+            CommonBindingAdapter.loadImage(videoView.Lll丨I11, coverUrl, getResources().getDrawable(R.drawable.icon_default_third));
             videoView.l丨liiI1(MyApp.getImageLoader().getProxyUrl(page.url), "", 0);
         }
 

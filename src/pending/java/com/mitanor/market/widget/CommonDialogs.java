@@ -2,8 +2,8 @@ package com.mitanor.market.widget;
 
 import app.simulator.ResultCallback;
 
-import app.permission.OnPermissionCallback;
-import app.permission.Permission;
+import permission.OnPermissionCallback;
+import permission.PermissionContext;
 import com.talnobex.common.utils.PermissionUtils;
 
 import android.annotation.SuppressLint;
@@ -93,7 +93,7 @@ public class CommonDialogs {
         // A null listener is swapped for a no-op callback, so request() always gets a non-null
         // callback and the grant or denial is ignored.
         PermissionUtils.with(activity)
-                .permission(Permission.Group.STORAGE)
+                .permission(PermissionContext.Group.STORAGE)
                 .request(listener == null ? new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {

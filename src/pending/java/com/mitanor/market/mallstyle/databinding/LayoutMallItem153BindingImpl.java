@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.mitanor.market.mallstyle.BR;
 
-import unnamed.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import unnamed.DataBindingComponent;
 
 public class LayoutMallItem153BindingImpl extends LayoutMallItem153Binding {
@@ -139,9 +139,9 @@ public class LayoutMallItem153BindingImpl extends LayoutMallItem153Binding {
             // The button is enabled only while task.status is false. For example, a task with
             // status true shows a disabled btnDo.
             this.btnDo.setEnabled(taskStatus);
-            BindingAdapters.setText(this.btnDo, taskStatusText);
-            BindingAdapters.setText(this.mboundView2, taskSubTitle);
-            BindingAdapters.setText(this.txtTitle, taskTitle);
+            TextViewBindingAdapter.setText(this.btnDo, taskStatusText);
+            TextViewBindingAdapter.setText(this.mboundView2, taskSubTitle);
+            TextViewBindingAdapter.setText(this.txtTitle, taskTitle);
         }
     }
 

@@ -5,7 +5,7 @@ import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.repository.entry.BasePageResponse;
 import com.mitanor.market.repository.entry.choiceness.WeekGameInfo;
 
-import app.core.common.http.callback.ResponseCallback;
+import callback.ResponseCallback;
 import com.mitanor.base.repository.BaseRepository;
 
 import io.reactivex.Flowable;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import binding.BindingAdapters
+import binding.CommonBindingAdapter
 
 import com.blankj.utilcode.util.SizeUtils
 import com.mitanor.market.R
@@ -99,7 +99,7 @@ class SimulatorGameCheatAdapter : BaseNodeAdapter() {
                         idIvUserAvatar.visibility = View.GONE
                         idTvAuthor.visibility = View.GONE
                     } else {
-                        BindingAdapters.loadRoundedImageDefault(
+                        CommonBindingAdapter.loadRoundedImageDefault(
                             idIvUserAvatar,
                             info.user.avatar,
                             ContextCompat.getDrawable(idIvUserAvatar.context, R.drawable.icon_default),

@@ -5,7 +5,7 @@ import com.mitanor.common.http.response.BaseResponse;
 
 import app.util.ToastHelper;
 
-import http.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * Handles the result of deleting a question opened from the more-sheet.

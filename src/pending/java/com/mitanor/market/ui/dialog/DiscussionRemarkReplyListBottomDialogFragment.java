@@ -340,7 +340,7 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
         if (reply.getUser() == null) return;
         switch (view.getId()) {
             case R.id.idIvImage:
-                PictureSelectUtils.requestSelectImages(activity, true, 6,
+                PictureSelectUtils.selectImages(activity, true, 6,
                         showImagePart.getImageAdapter().getMediaList(), new ListSelectionCallback<LocalMedia>() {
                             @Override
                             public void accept(ArrayList<LocalMedia> imgUrlList) {

@@ -20,7 +20,7 @@ import app.callback2.ListSelectionCallback;
 
 import adapter.item.ItemBase;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import random.RandomUtils;
 
@@ -203,7 +203,7 @@ public class DiscussionReplyBottomDialogFragment
                                     if (iPosition == 0) {
                                         binding.imgCover.setImageResource(R.mipmap.ic_picture_choose_add);
                                     } else {
-                                        BindingAdapters.loadImage(binding.imgCover, gifInfo.getImgUrl(),
+                                        CommonBindingAdapter.loadImage(binding.imgCover, gifInfo.getImgUrl(),
                                                 ContextCompat.getDrawable(context, R.drawable.icon_default));
                                     }
                                     ClickUtils.applyGlobalDebouncing(binding.clRoot, 200L,
@@ -1609,7 +1609,7 @@ public class DiscussionReplyBottomDialogFragment
         }
     }
 
-    @BusUtils.Subscribe(tag = "rich_refresh_tag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "rich_refresh_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void richRefresh(Triple<Pair<Integer, Integer>, String, RichBlockBean> triple) {
         if (triple != null) {
             String _uuid = triple.getSecond();

@@ -330,7 +330,7 @@ public class H5GameWebviewFragment extends BaseFragment<FragmentWebviewBinding, 
         return true;
     }
 
-    @BusUtils.Subscribe(tag = "webAtyBusTag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "webAtyBusTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void webAtyBus(Triple<String, String, Object> triple) {
         if (triple == null || agentWeb == null) {
             return;

@@ -11,7 +11,7 @@ import app.util.ToastHelper;
 
 import callback.DataCallback;
 
-import http.ResponseCallback;
+import callback.ResponseCallback;
 
 import error.ErrorInfo;
 

@@ -10,7 +10,7 @@ import callback.DataCallback;
 import viewmodel.BaseVM;
 import error.ErrorInfo;
 
-import http.ResponseCallback;
+import callback.ResponseCallback;
 
 import api.QuestionApi;
 

@@ -10,7 +10,7 @@ import com.mitanor.market.repository.entry.collection.CollectionAppList;
 import com.mitanor.market.repository.entry.collection.CollectionDetail;
 import com.mitanor.market.repository.entry.collection.CollectionDetailNoReply;
 
-import app.core.common.http.callback.ResponseCallback;
+import callback.ResponseCallback;
 import com.mitanor.base.repository.BaseRepository;
 
 import io.reactivex.Flowable;

@@ -169,7 +169,7 @@ public class AppGiftActivity extends BaseActivity<ActivityAppDetailWefareBinding
      * Receives (gift id, serial number) pairs posted under "appDetailGiftSn" and runs on the main
      * thread. A null pair is ignored.
      */
-    @BusUtils.Subscribe(tag = "appDetailGiftSn", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "appDetailGiftSn", threadMode = BusUtils.ThreadMode.MAIN)
     public void onEventBus(Pair<Integer, String> info) {
         if (info == null) {
             return;

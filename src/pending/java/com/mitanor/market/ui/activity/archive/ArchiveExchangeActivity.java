@@ -34,7 +34,7 @@ import com.mitanor.market.widget.recyclerview.AppDetailRemarkDecoration;
 
 import app.storage2.ToastHelper;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class ArchiveExchangeActivity extends BaseActivity<ActivityArchiveExchang
                         b.tvArchiveName.setText(data.getArchiveName());
                         b.tvArchiveVersion.setText(getString(R.string.archive_version_name, data.getArchiveVersionCode()));
                         b.tvArchiveDesc.setText(data.getArchiveDesc());
-                        BindingAdapters.loadImage(b.sivGameIcon, data.getApps().getLogo(), getResources().getDrawable(R.drawable.icon_default));
+                        CommonBindingAdapter.loadImage(b.sivGameIcon, data.getApps().getLogo(), getResources().getDrawable(R.drawable.icon_default));
                         b.tvGameName.setText(data.getApps().getName());
                         // The file is resolved at bind time, but useOrDownloadArchive checks
                         // exists() again at click time. A download that finished after binding is

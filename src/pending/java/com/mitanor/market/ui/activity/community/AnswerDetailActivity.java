@@ -50,7 +50,7 @@ import app.span.DrawableSpan;
 
 import annotation.NotNull;
 
-import bindingadapter.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -369,7 +369,7 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
         TopicInfo sourceTopicInfo = communityPosts.getSourceTopicInfo();
         if (sourceTopicInfo != null) {
             this.topicId = sourceTopicInfo.getId();
-            BindingAdapters.loadRoundedImageDefault(this.binding.topicLogo, sourceTopicInfo.getLogo(),
+            CommonBindingAdapter.loadRoundedImageDefault(this.binding.topicLogo, sourceTopicInfo.getLogo(),
                     ContextCompat.getDrawable(this.appContext, R.drawable.icon_default), SizeUtils.dp2px(6.0F));
             this.binding.topicName.setText("#" + sourceTopicInfo.getTitle());
         } else {

@@ -77,7 +77,7 @@ import exception.RequestException;
 import helper.ActivityStarter;
 import helper.VideoPickHelper;
 
-import http.ResponseCallback;
+import callback.ResponseCallback;
 
 import image.ImageLoader;
 

@@ -55,7 +55,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import app.account.LoginHelper;
 import annotation.NotNull;
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 import app.span.DrawableSpan;
 import app.storage2.ToastHelper;
 
@@ -112,7 +112,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
      * An id equal to this question closes the screen; any other id is treated as one of its
      * answers. Ids of 0 or below are ignored.
      */
-    @BusUtils.Subscribe(tag = "communityPostsDeleteTag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "communityPostsDeleteTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void delPostsById(int id) {
         if (id <= 0) {
             return;
@@ -280,7 +280,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
 
     // 刷新 列表
     @SuppressLint("DefaultLocale")
-    @BusUtils.Subscribe(tag = "communityAnswerItemRefreshFgtTag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "communityAnswerItemRefreshFgtTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void refreshQuestAnswer(Pair<Integer, CommunityPosts> pair) {
         if (pair == null || pair.first == null || pair.second == null) {
             return;
@@ -334,7 +334,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
 
     // 刷新 当前 item
     @SuppressLint("DefaultLocale")
-    @BusUtils.Subscribe(tag = "communityPostsItemRefreshFgtTag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "communityPostsItemRefreshFgtTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void communityPostsItemReply(Pair<Integer, CommunityPosts> pair) {
         int updateType = pair.first;
         CommunityPosts posts = pair.second;
@@ -495,7 +495,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
             ToastHelper.showIfNotEmpty("话题已丢失，请联系管理员！！！");
         } else {
             topicId = topicInfo.getId();
-            BindingAdapters.loadRoundedImageDefault(binding.sivTopicLogo, topicInfo.getLogo(),
+            CommonBindingAdapter.loadRoundedImageDefault(binding.sivTopicLogo, topicInfo.getLogo(),
                 ContextCompat.getDrawable(appContext, R.drawable.icon_default), SizeUtils.dp2px(6f));
             binding.tvTopicName.setText("#" + topicInfo.getTitle());
         }

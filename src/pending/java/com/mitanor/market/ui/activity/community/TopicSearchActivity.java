@@ -125,7 +125,7 @@ public class TopicSearchActivity extends BaseActivity<ActivityTopicSearchBinding
         }
     }
 
-    @BusUtils.Subscribe(tag = "selectTopicTag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "selectTopicTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void selectTopic(TopicInfo topicInfo) {
         // A non-positive id means only a title is known, so the topic is looked up by title before
         // returning.

@@ -40,7 +40,7 @@ import com.mitanor.common.loadsir.callback.LoadingCallback;
 import d.app.common.storage.KeyValueStore;
 import d.app.common.keyboard.KeyboardUtils;
 import d.app.common.loadsir.LoadSirUtils;
-import d.app.common.http.callback.ResponseCallback;
+import callback.ResponseCallback;
 import d.app.common.http.error.ErrorInfo;
 import d.app.market.utils.EventManager;
 import d.app.market.utils.BitmapDecoder;

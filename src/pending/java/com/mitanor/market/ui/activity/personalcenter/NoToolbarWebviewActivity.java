@@ -262,7 +262,7 @@ public class NoToolbarWebviewActivity extends BaseActivity<ActivityWebviewNoTool
 
     }
 
-    @BusUtils.Subscribe(tag = "webAtyBusTag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "webAtyBusTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void webAtyBus(Triple<String, String, Object> data) {
         if (data == null) {
             return;

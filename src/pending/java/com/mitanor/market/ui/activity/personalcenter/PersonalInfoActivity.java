@@ -18,7 +18,7 @@ import androidx.databinding.ObservableInt;
 
 import app.callback2.ListSelectionCallback;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.BusUtils;
@@ -267,7 +267,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                             // The preview and upload happen only for a non-empty path. The preview
                             // is shown before the upload finishes.
                             if (!TextUtils.isEmpty(path)) {
-                                BindingAdapters.loadImage(binding.ivImg, path, null);
+                                CommonBindingAdapter.loadImage(binding.ivImg, path, null);
                                 viewModel.uploadAvatar(new File(path));
                             }
                         }

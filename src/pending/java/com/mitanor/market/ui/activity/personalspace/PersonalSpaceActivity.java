@@ -42,7 +42,7 @@ import com.shizhefei.fragment.ProxyLazyFragment;
 
 import app.storage2.SpUtils;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,8 +245,8 @@ public class PersonalSpaceActivity extends BaseActivity<ActivityPersonalSpaceBin
         String userStr = SpUtils.getInstance().getString("userInfo");
         if (!TextUtils.isEmpty(userStr)) {
             User personalBean = new Gson().fromJson(userStr, User.class);
-            BindingAdapters.loadImage(binding.topTlImage, personalBean.getBackImg(), appContext.getResources().getDrawable(R.drawable.icon_default_third));
-            BindingAdapters.loadImage(binding.logoImage, personalBean.getAvatar(), appContext.getResources().getDrawable(R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(binding.topTlImage, personalBean.getBackImg(), appContext.getResources().getDrawable(R.drawable.icon_default_third));
+            CommonBindingAdapter.loadImage(binding.logoImage, personalBean.getAvatar(), appContext.getResources().getDrawable(R.drawable.icon_default));
         }
     }
 

@@ -118,7 +118,7 @@ public class AnswerDetailActivity
     return 7;
   }
 
-  @BusUtils.Subscribe(
+  @BusUtils.Bus(
           tag = "answer_refresh_tag",
           threadMode = BusUtils.ThreadMode.MAIN
   )
@@ -137,7 +137,7 @@ public class AnswerDetailActivity
     }
   }
 
-  @BusUtils.Subscribe(
+  @BusUtils.Bus(
           tag = "answer_praise_refresh_tag",
           threadMode = BusUtils.ThreadMode.MAIN
   )
@@ -145,7 +145,7 @@ public class AnswerDetailActivity
     loadPraise();
   }
 
-  @BusUtils.Subscribe(
+  @BusUtils.Bus(
           tag = "answer_del_tag",
           threadMode = BusUtils.ThreadMode.MAIN
   )
@@ -155,7 +155,7 @@ public class AnswerDetailActivity
     }
   }
 
-  @BusUtils.Subscribe(
+  @BusUtils.Bus(
           tag = "answer_reply_del_tag",
           threadMode = BusUtils.ThreadMode.MAIN
   )
@@ -169,7 +169,7 @@ public class AnswerDetailActivity
     }
   }
 
-  @BusUtils.Subscribe(
+  @BusUtils.Bus(
           tag = "answer_reply_refresh_tag",
           threadMode = BusUtils.ThreadMode.MAIN
   )
@@ -181,7 +181,7 @@ public class AnswerDetailActivity
     }
   }
 
-  @BusUtils.Subscribe(
+  @BusUtils.Bus(
           tag = "answer_detail_reply_tag",
           threadMode = BusUtils.ThreadMode.MAIN
   )
@@ -189,7 +189,7 @@ public class AnswerDetailActivity
     ((ActivityAnswerDetailBinding) binding).idVBottomReply.performClick();
   }
 
-  @BusUtils.Subscribe(
+  @BusUtils.Bus(
           tag = "answer_detail_appreciate_tag",
           threadMode = BusUtils.ThreadMode.MAIN
   )
@@ -197,7 +197,7 @@ public class AnswerDetailActivity
     ((ActivityAnswerDetailBinding) binding).idVBottomAppreciate.performClick();
   }
 
-  @BusUtils.Subscribe(
+  @BusUtils.Bus(
           tag = "answer_reply_publish_tag",
           threadMode = BusUtils.ThreadMode.MAIN
   )

@@ -34,7 +34,7 @@ import com.mitanor.market.ui.fragment.simulator.SimulatorGameStateManagerFragmen
 import com.mitanor.market.utils.Ps2RuntimeCoordinator;
 import com.mitanor.market.utils.Ps2SessionCoordinator;
 import com.mitanor.market.utils.SimulatorConfigUtils;
-import com.mitanor.market.utils.SpHelper;
+import com.mitanor.market.utils.SettingsPrefs;
 import com.mitanor.market.viewmodel.activity.simulator.SimulatorGameVM;
 import com.mitanor.market.widget.simulator.JoystickFullScreenView;
 import com.mitanor.market.widget.simulator.KeyLayoutEditState;
@@ -197,7 +197,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         return file.isFile() && file.getName().endsWith(".state0") && !TextUtils.equals(path, file.getAbsolutePath());
     }
 
-    private void onSettingChanged(SpHelper spHelper, SettingInfo info) {
+    private void onSettingChanged(SettingsPrefs spHelper, SettingInfo info) {
         applySetting(info, spHelper);
     }
 
@@ -263,7 +263,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         showKeyboard(mergedInfos);
     }
 
-    private void applySettingInfo(SpHelper spHelper, SettingInfo info) {
+    private void applySettingInfo(SettingsPrefs spHelper, SettingInfo info) {
         applySetting(info, spHelper);
     }
 
@@ -387,7 +387,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         onKeySelected();
     }
 
-    private void applyAllSettings(SpHelper spHelper, EmulationSetting setting) {
+    private void applyAllSettings(SettingsPrefs spHelper, EmulationSetting setting) {
         setting.getSettingInfos().forEach(info -> applySettingInfo(spHelper, info));
     }
 
@@ -415,7 +415,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         }
         // The preference is written before NativeLibrary.applySettings() so the native side reads
         // the new ratio. The layout is refreshed last so it uses the value just applied.
-        SpHelper.getInstance().putString("EmuCore/GS/AspectRatio", aspectRatio);
+        SettingsPrefs.getInstance().putString("EmuCore/GS/AspectRatio", aspectRatio);
         NativeLibrary.applySettings();
         SimulatorConfigUtils.saveAspectRatio(savedRatio);
         updateLayout();

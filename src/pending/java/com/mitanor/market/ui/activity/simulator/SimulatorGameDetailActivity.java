@@ -782,7 +782,7 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
      * Delivered on the main thread. If the game has not loaded yet, startRemarkPublish shows an
      * error toast instead.
      */
-    @BusUtils.Subscribe(tag = "remark_publish_tag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "remark_publish_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void publishRemark() {
         startRemarkPublish(viewModel.getGame().get());
     }

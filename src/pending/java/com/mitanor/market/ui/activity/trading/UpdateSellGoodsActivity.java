@@ -326,7 +326,7 @@ public class UpdateSellGoodsActivity extends BaseActivity<ActivityUpdateSellGood
 
             @Override
             public void onAddClick() {
-                PictureSelectUtils.startImageSelector(UpdateSellGoodsActivity.this, false, 6, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
+                PictureSelectUtils.selectImages(UpdateSellGoodsActivity.this, false, 6, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
                     @Override
                     public void accept(ArrayList<LocalMedia> finalResult) {
                         PictureSelectUtils.refreshImageAdapter(UpdateSellGoodsActivity.this, imageAdapter, finalResult);

@@ -31,7 +31,7 @@ import app.storage2.ToastHelper;
 
 import app.http.callback.ApiSubscriber;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import app.callback2.ListSelectionCallback;
 
@@ -189,17 +189,17 @@ public class UploaderUploadAuthActivity extends BaseActivity<ActivityUploaderUpl
                         // The slot stores the remote URL, but the preview loads the local file.
                         // This avoids downloading the image again just to show it.
                         frontIdCardPath = remoteUrls.get(0);
-                        BindingAdapters.CommonBindingAdapter.loadImage(binding.ivUploadFront, localMedias.get(0).getAvailablePath(),
+                        CommonBindingAdapter.loadImage(binding.ivUploadFront, localMedias.get(0).getAvailablePath(),
                                 ContextCompat.getDrawable(appContext, R.drawable.bg_id_card_upload_type));
                         break;
                     case R.id.idIvUploadReverse://反面照
                         reverseIdCardPath = remoteUrls.get(0);
-                        BindingAdapters.CommonBindingAdapter.loadImage(binding.ivUploadReverse, localMedias.get(0).getAvailablePath(),
+                        CommonBindingAdapter.loadImage(binding.ivUploadReverse, localMedias.get(0).getAvailablePath(),
                                 ContextCompat.getDrawable(appContext, R.drawable.bg_id_card_upload_type));
                         break;
                     case R.id.idIvUploadHandHeld://手持照
                         handHeldIdCardPath = remoteUrls.get(0);
-                        BindingAdapters.CommonBindingAdapter.loadImage(binding.ivUploadHandHeld, localMedias.get(0).getAvailablePath(),
+                        CommonBindingAdapter.loadImage(binding.ivUploadHandHeld, localMedias.get(0).getAvailablePath(),
                                 ContextCompat.getDrawable(appContext, R.drawable.bg_id_card_upload_type));
                         break;
                     default:

@@ -116,7 +116,7 @@ import kotlin.Unit;
 
 import me.jessyan.autosize.utils.ScreenUtils;
 
-import permission.Permission;
+import permission.PermissionContext;
 import permission.PermissionCallback;
 import com.talnobex.common.utils.PermissionUtils;
 
@@ -990,11 +990,11 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
         if (!DownloadGate.canDownload()) {
             return;
         }
-        if (!PermissionUtils.hasPermission(activity, Permission.Group.DOWNLOAD)) {
+        if (!PermissionUtils.hasPermission(activity, PermissionContext.Group.DOWNLOAD)) {
             DialogHelper.requestPermission(activity, new PermissionCallback() {
                 @Override
                 public void onGranted(@NonNull List<String> grantedList, boolean all) {
-                    if (PermissionUtils.isPermanentlyDenied(getHostActivity(OnlineGameDetailFragment.this), Permission.Group.DOWNLOAD)) {
+                    if (PermissionUtils.isPermanentlyDenied(getHostActivity(OnlineGameDetailFragment.this), PermissionContext.Group.DOWNLOAD)) {
                         DialogHelper.showSettingsDialog(getActivityRef(OnlineGameDetailFragment.this));
                     }
                 }

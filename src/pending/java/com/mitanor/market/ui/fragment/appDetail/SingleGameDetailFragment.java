@@ -20,7 +20,7 @@ import annotations.NonNull;
 
 import callback.ResultCallback;
 
-import response.ResponseCallback;
+import callback.ResponseCallback;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -113,7 +113,7 @@ import me.jessyan.autosize.utils.ScreenUtils;
 
 import permission.PermissionCallback;
 import permission.PermissionChecker;
-import permission.Permissions;
+import permission.PermissionContext;
 
 import indicator.DrawableScrollBar;
 import indicator.TabTextTransition;
@@ -787,7 +787,7 @@ public class SingleGameDetailFragment
 
         // When the download gate is closed, nothing happens and no message is shown.
         if (DownloadGate.canDownload()) {
-            if (PermissionChecker.isGranted(activity, Permissions.Group.DOWNLOAD)) {
+            if (PermissionChecker.isGranted(activity, PermissionContext.Group.DOWNLOAD)) {
                 checkAndDownload();
             } else {
                 DialogHelper.showPermissionDialog(activity, new PermissionCallback() {
@@ -796,7 +796,7 @@ public class SingleGameDetailFragment
                         // Only a permanent denial leads to the settings dialog. An ordinary denial
                         // just ends the attempt.
                         if (PermissionChecker.isPermanentDenied(activity,
-                                Permissions.Group.DOWNLOAD)) {
+                                PermissionContext.Group.DOWNLOAD)) {
                             DialogHelper.showPermissionSettingDialog(activity);
                         }
                     }

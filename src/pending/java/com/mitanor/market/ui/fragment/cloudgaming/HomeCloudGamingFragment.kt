@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.ObservableList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingAdapters
+import binding.CommonBindingAdapter
 import cn.jzvd.Jzvd
 import com.blankj.utilcode.util.SPUtils
 import com.mitanor.base.adapter.mult.BaseMultItem
@@ -376,12 +376,12 @@ class HomeCloudGamingFragment :
                         "yyyy-MM-dd"
                     )
 
-            BindingAdapters.load(
+            CommonBindingAdapter.loadImage(
                 binding.idIvActivityBox,
                 glyActivity.toolboxImage,
                 null
             )
-            BindingAdapters.load(
+            CommonBindingAdapter.loadImage(
                 binding.idIvImage, glyActivity.splashImage,
                 ContextCompat.getDrawable(context, R.drawable.bg_main_def)
             )

@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import cn.jzvd.Jzvd;
 
@@ -176,7 +176,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
             }
         });
         jzvdStdVolume.setClipToOutline(true);
-        BindingAdapters.loadImage(jzvdStdVolume.posterImageView, post.getVideoCover(), ContextCompat.getDrawable(activity,
+        CommonBindingAdapter.loadImage(jzvdStdVolume.posterImageView, post.getVideoCover(), ContextCompat.getDrawable(activity,
                 R.drawable.icon_default_third));
 
         // The video URL goes through the image loader's proxy before it reaches the player.
@@ -629,7 +629,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
             }
         });
         jzvdStdVolumeOutSiteLink.setClipToOutline(true);
-        BindingAdapters.loadImage(jzvdStdVolumeOutSiteLink.posterImageView, post.getOutSiteCover(), ContextCompat.getDrawable(activity,
+        CommonBindingAdapter.loadImage(jzvdStdVolumeOutSiteLink.posterImageView, post.getOutSiteCover(), ContextCompat.getDrawable(activity,
                 R.drawable.icon_default_third));
         // The out-site player gets the link and the post id as a string.
         jzvdStdVolumeOutSiteLink.丨IiIi(post.getOutSiteUrl(), String.valueOf(post.getId()));

@@ -64,7 +64,7 @@ public class AllClassifyFragment extends BaseDownloadFragment<FragmentHomeClassi
     /**
      * Delivered on the main thread whenever a classify is followed, so the list shows the change.
      */
-    @BusUtils.Subscribe(tag = "add_attention_classify", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "add_attention_classify", threadMode = BusUtils.ThreadMode.MAIN)
     public void addAttentionClassify() {
         viewModel.refreshClassify();
     }

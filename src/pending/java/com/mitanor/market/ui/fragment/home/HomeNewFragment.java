@@ -22,7 +22,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import cn.jzvd.Jzvd;
 
@@ -124,7 +124,7 @@ public class HomeNewFragment extends BaseFragment<FragmentHomeNewBinding, HomeRa
         }
 
         if (!TextUtils.isEmpty(imageUrl)) {
-            BindingAdapters.loadImage(binding.publishButton, imageUrl, null);
+            CommonBindingAdapter.loadImage(binding.publishButton, imageUrl, null);
         }
 
         binding.publishButton.setVisibility(recommendVisible ? View.VISIBLE : View.GONE);
@@ -196,7 +196,7 @@ public class HomeNewFragment extends BaseFragment<FragmentHomeNewBinding, HomeRa
                     binding.activityText.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    BindingAdapters.loadImage(binding.activityImage, bfConfig.getIsActivity().getImageUrl(), null);
+                    CommonBindingAdapter.loadImage(binding.activityImage, bfConfig.getIsActivity().getImageUrl(), null);
                     binding.activityImage.setVisibility(View.VISIBLE);
                     break;
             }

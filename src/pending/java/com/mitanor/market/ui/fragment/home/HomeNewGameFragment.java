@@ -120,7 +120,7 @@ public class HomeNewGameFragment extends BaseDownloadFragment<FragmentHomeNewGam
      * base class first, then calls the refresh layout.
      */
     @Override
-    @BusUtils.Subscribe(tag = "userIsLoginTag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "userIsLoginTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void userIsLogined(User user) {
         super.userIsLogined(user);
         binding.includeSrlCommon.smartRefresh.丨iI丨丨LLl();

@@ -33,7 +33,7 @@ import com.mitanor.market.widget.HorizontalItemDecoration;
 import e.e.a.c.d1;
 import e.e.a.c.o;
 import viewmodel.BaseVM;
-import app.lib.common.http.callback.ResponseCallback;
+import callback.ResponseCallback;
 import app.lib.common.http.error.RequestError;
 import app.lib.market.util.ActivityLauncher;
 import app.lib.market.util.DownloadKeyHelper;

@@ -161,7 +161,7 @@ public class AppReleasedListFragment extends BaseDownloadFragment<FragmentPerson
         return size;
     }
 
-    @BusUtils.Subscribe(tag = "app_state_text_refresh_tag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "app_state_text_refresh_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void appStateTextRefresh(Triple<Integer, String, Integer> stateTriple) {
         if (stateTriple != null) {
             int position = stateTriple.getThird();
@@ -217,7 +217,7 @@ public class AppReleasedListFragment extends BaseDownloadFragment<FragmentPerson
      * first turns multi-delete on or off. When second is false the selection is cleared. When
      * second is true and the mode is on, every loaded app is selected.
      */
-    @BusUtils.Subscribe(tag = "app_released_show_multi_del_tag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "app_released_show_multi_del_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void showDel(Pair<Boolean, Boolean> showPair) {
         // Events that arrive before the view model exists are dropped.
         if (viewModel == null || showPair == null) return;

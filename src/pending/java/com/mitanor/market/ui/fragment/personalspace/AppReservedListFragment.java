@@ -93,7 +93,7 @@ public class AppReservedListFragment extends BaseDownloadFragment<FragmentPerson
         viewModel.firstLoad();
     }
 
-    @BusUtils.Subscribe(tag = "app_state_text_refresh_tag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "app_state_text_refresh_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void appStateTextRefresh(Triple<Integer, String, Integer> stateTriple) {
         if (stateTriple != null) {
             // The third element is the switch key. Only 12 removes the app, and every other value

@@ -102,7 +102,7 @@ public class PersonaFollowFragment extends BaseFragment<FragmentPersonalFollowsB
      * Sticky, so a post made before this fragment registered is still delivered on registration.
      * Any non-null payload triggers a reload, and its content is not read.
      */
-    @BusUtils.Subscribe(sticky = true, tag = "bfFollowedRefreshTagSticky", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(sticky = true, tag = "bfFollowedRefreshTagSticky", threadMode = BusUtils.ThreadMode.MAIN)
     public void followedRefreshSticky(RecommendRank recommendRank) {
         if (recommendRank == null)
             return;

@@ -24,7 +24,7 @@ import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.viewmodel.fragment.simulator.SimulatorDownloadMangerVM;
 import com.mitanor.market.widget.CommonDialogs;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 import viewmodel.BaseVM;
 /**
  * Lists simulator download tasks, each a pair of app and a Long. Bus events remove rows or refresh
@@ -99,7 +99,7 @@ public class SimulatorDownloadManagerFragment extends BaseFragment<FragmentSimul
                         super.onBindItemView(holder, item, position);
                         ItemRvSimulatorDownloadingBinding binding = holder.getBinding();
                         AppJsonSimulator app = item.first;
-                        BindingAdapters.loadRoundedImageDefault(
+                        CommonBindingAdapter.loadRoundedImageDefault(
                                 binding.appLogo,
                                 app.getLogo(),
                                 ContextCompat.getDrawable(binding.appLogo.getContext(),
@@ -108,7 +108,7 @@ public class SimulatorDownloadManagerFragment extends BaseFragment<FragmentSimul
                         if (TextUtils.isEmpty(app.getWatermarkUrl())) {
                             binding.gameModIcon.setVisibility(View.GONE);
                         } else {
-                            BindingAdapters.loadImage(
+                            CommonBindingAdapter.loadImage(
                                     binding.gameModIcon,
                                     app.getWatermarkUrl(),
                                     ContextCompat.getDrawable(binding.gameModIcon.getContext(),

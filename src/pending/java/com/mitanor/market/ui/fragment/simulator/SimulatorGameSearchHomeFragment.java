@@ -78,7 +78,7 @@ public class SimulatorGameSearchHomeFragment
    * Runs on the main thread. It removes the history block only when that block is the first item,
    * which is the only place addHistoryItem inserts it.
    */
-  @BusUtils.Subscribe(tag = "clearSimulatorGameSearchHistory", threadMode = BusUtils.ThreadMode.MAIN)
+  @BusUtils.Bus(tag = "clearSimulatorGameSearchHistory", threadMode = BusUtils.ThreadMode.MAIN)
   public void clearSearchHistory() {
     if (!viewModel.getItems().isEmpty() && viewModel.getItems().get(0) instanceof ItemSimulatorGameSearchHistory) {
       viewModel.getItems().remove(0);

@@ -631,7 +631,7 @@ public class SimulatorLocalImportGameListFragment extends BaseSimulatorDownloadF
     /**
      * Delivered on the main thread. Only a positive id reloads the list.
      */
-    @BusUtils.Subscribe(tag = "simulator_from_local_import_success_tag", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "simulator_from_local_import_success_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void refreshLocalGameList(Integer idA) {
         if (idA != null && idA > 0) {
             onStart2();

@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Map;
 
 import unnamed.ClickGuard2;
-import unnamed.GsonHolder;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.Install14Binding;
 import adapter.item.ItemBase;
 import unnamed.ItemFactory;
@@ -59,7 +59,7 @@ public class ItemInstall14 extends ItemBase<AppJson> {
                 if (TextUtils.isEmpty(extParms)) {
                     MobclickAgent.onEvent(v.getContext(), statisticEvent);
                 } else {
-                    Map<String, String> stringMap = GsonHolder.getGson().fromJson(extParms, Map.class);
+                    Map<String, String> stringMap = GsonUtils.getGson().fromJson(extParms, Map.class);
                     MobclickAgent.onEvent(v.getContext(), statisticEvent, stringMap);
                 }
             }

@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Map;
 
 import unnamed.ClickGuard2;
-import unnamed.GsonHolder;
+import com.blankj.utilcode.util.GsonUtils;
 import adapter.item.ItemBase;
 import unnamed.ItemFactory;
 import unnamed.LinkTitle44Binding;
@@ -49,7 +49,7 @@ public class ItemLinkTitle44 extends ItemBase<LinkJson> {
                 if (TextUtils.isEmpty(extParms)) {
                     MobclickAgent.onEvent(v.getContext(), statisticEvent);
                 } else {
-                    Map<String, String> stringMap = GsonHolder.getGson().fromJson(extParms, Map.class);
+                    Map<String, String> stringMap = GsonUtils.getGson().fromJson(extParms, Map.class);
                     MobclickAgent.onEvent(v.getContext(), statisticEvent, stringMap);
                 }
             }

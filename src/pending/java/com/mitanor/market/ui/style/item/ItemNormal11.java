@@ -12,7 +12,7 @@ import java.util.Map;
 
 import unnamed.ActivityTracker;
 import unnamed.ClickGuard2;
-import unnamed.GsonHolder;
+import com.blankj.utilcode.util.GsonUtils;
 import adapter.item.ItemBase;
 import unnamed.ItemFactory;
 import unnamed.LoginNavigator;
@@ -59,7 +59,7 @@ public class ItemNormal11 extends ItemBase<AppJson> {
                 if (TextUtils.isEmpty(extParms)) {
                     MobclickAgent.onEvent(v.getContext(), statisticEvent);
                 } else {
-                    Map<String, String> stringMap = GsonHolder.getGson().fromJson(extParms, Map.class);
+                    Map<String, String> stringMap = GsonUtils.getGson().fromJson(extParms, Map.class);
                     MobclickAgent.onEvent(v.getContext(), statisticEvent, stringMap);
                 }
             }

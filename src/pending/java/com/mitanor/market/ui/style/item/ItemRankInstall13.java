@@ -17,7 +17,7 @@ import app.swipeback.ActivityStack;
 import unnamed.BaseItem;
 import unnamed.ClickGuard2;
 import com.mitanor.market.utils.ViewTintUtils;
-import unnamed.GsonHolder;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ItemEntry;
 import unnamed.ItemRankInstall13Binding;
 import unnamed.LoginNavigator;
@@ -68,7 +68,7 @@ public class ItemRankInstall13 extends BaseItem<AppJson> {
                 if (TextUtils.isEmpty(eventValue))
                     MobclickAgent.onEvent(v.getContext(), eventName);
                 else
-                    MobclickAgent.onEvent(v.getContext(), eventName, ((Map) GsonHolder.get().fromJson(eventValue, Map.class))
+                    MobclickAgent.onEvent(v.getContext(), eventName, ((Map) GsonUtils.getGson().fromJson(eventValue, Map.class))
                     );
             }
             // view type 33 opens through the rank variant

@@ -17,7 +17,7 @@ import unnamed.BaseItem;
 import com.mitanor.market.ui.adapter.BaseListAdapter;
 import unnamed.ClickGuard2;
 import com.mitanor.market.utils.ViewTintUtils;
-import unnamed.GsonHolder;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ItemEntry;
 import unnamed.ItemNormal80Binding;
 import unnamed.LoginNavigator;
@@ -63,7 +63,7 @@ public class ItemRankNormal82 extends BaseItem<AppJson> {
                 if (TextUtils.isEmpty(eventValue))
                     MobclickAgent.onEvent(v.getContext(), eventName);
                 else
-                    MobclickAgent.onEvent(v.getContext(), eventName, ((Map) GsonHolder.get().fromJson(eventValue, Map.class))
+                    MobclickAgent.onEvent(v.getContext(), eventName, ((Map) GsonUtils.getGson().fromJson(eventValue, Map.class))
                     );
             }
             LoginNavigator.open(v.getContext(), app);

@@ -15,7 +15,7 @@ import java.util.Map;
 import unnamed.BaseItem;
 import unnamed.ClickGuard2;
 import com.mitanor.market.utils.ViewTintUtils;
-import unnamed.GsonHolder;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ItemEntry;
 import unnamed.ItemRankScore12Binding;
 import unnamed.LoginNavigator;
@@ -57,7 +57,7 @@ public class ItemRankScore12 extends BaseItem<AppJson> {
                 if (TextUtils.isEmpty(eventValue))
                     MobclickAgent.onEvent(v.getContext(), eventName);
                 else
-                    MobclickAgent.onEvent(v.getContext(), eventName, ((Map) GsonHolder.get().fromJson(eventValue, Map.class))
+                    MobclickAgent.onEvent(v.getContext(), eventName, ((Map) GsonUtils.getGson().fromJson(eventValue, Map.class))
                     );
             }
             LoginNavigator.open(v.getContext(), app);

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import unnamed.BaseItem;
 import unnamed.ClickGuard2;
-import unnamed.GsonHolder;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ItemEntry;
 import unnamed.ItemRightCover7Binding;
 import unnamed.LoginNavigator;
@@ -51,7 +51,7 @@ public class ItemRightCover7 extends BaseItem<AppJson> {
                 if (TextUtils.isEmpty(eventValue))
                     MobclickAgent.onEvent(v.getContext(), eventName);
                 else
-                    MobclickAgent.onEvent(v.getContext(), eventName, ((Map) GsonHolder.get().fromJson(eventValue, Map.class))
+                    MobclickAgent.onEvent(v.getContext(), eventName, ((Map) GsonUtils.getGson().fromJson(eventValue, Map.class))
                     );
             }
             // Navigation always follows the optional analytics call.

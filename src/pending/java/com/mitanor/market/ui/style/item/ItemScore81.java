@@ -18,7 +18,7 @@ import app.swipeback.ActivityStack;
 import unnamed.BaseItem;
 import com.mitanor.market.ui.adapter.BaseListAdapter;
 import unnamed.ClickGuard2;
-import unnamed.GsonHolder;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ItemEntry;
 import unnamed.ItemRankScore81Binding;
 import unnamed.LoginNavigator;
@@ -58,7 +58,7 @@ public class ItemScore81 extends BaseItem<AppJson> {
                 if (TextUtils.isEmpty(eventValue))
                     MobclickAgent.onEvent(v.getContext(), eventName);
                 else
-                    MobclickAgent.onEvent(v.getContext(), eventName, ((Map) GsonHolder.get().fromJson(eventValue, Map.class))
+                    MobclickAgent.onEvent(v.getContext(), eventName, ((Map) GsonUtils.getGson().fromJson(eventValue, Map.class))
                     );
             }
             // view type 33 opens through the rank variant

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import unnamed.BaseItem;
 import unnamed.ClickGuard2;
-import unnamed.GsonHolder;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ItemEntry;
 import unnamed.ItemServer3Binding;
 import unnamed.LoginNavigator;
@@ -52,7 +52,7 @@ public class ItemServer3 extends BaseItem<AppServerJson> {
                 if (TextUtils.isEmpty(eventValue))
                     MobclickAgent.onEvent(v.getContext(), eventName);
                 else
-                    MobclickAgent.onEvent(v.getContext(), eventName, ((Map) GsonHolder.get().fromJson(eventValue, Map.class))
+                    MobclickAgent.onEvent(v.getContext(), eventName, ((Map) GsonUtils.getGson().fromJson(eventValue, Map.class))
                     );
             }
             // Opens the wrapped app, not the server entry itself.

@@ -4,7 +4,7 @@ import com.mitanor.market.repository.entry.OfficialNoticeInfo;
 import com.mitanor.market.repository.source.personal.MsgRepo;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
-import lib.app.common.net.callback.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * Detail screen for one official notice; it keeps no notice state of its own.

@@ -18,7 +18,7 @@ import com.mitanor.market.repository.source.personal.GameRepo;
 import com.mitanor.market.ui.activity.personalcenter.AddGameActivity;
 
 import viewmodel.BaseVM;
-import lib.app.common.net.callback.ResponseCallback;
+import callback.ResponseCallback;
 import lib.app.common.net.error.RequestError;
 import lib.app.market.util.ChannelHelper;
 import com.mitanor.market.bean.DeviceInfo;

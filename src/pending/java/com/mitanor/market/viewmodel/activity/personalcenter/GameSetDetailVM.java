@@ -22,7 +22,7 @@ import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
 import com.mitanor.market.viewmodel.part.BaseTabVM;
 import com.google.gson.Gson;
 
-import lib.app.common.net.callback.ResponseCallback;
+import callback.ResponseCallback;
 import lib.app.common.net.error.RequestError;
 import lib.app.common.storage.SpStore;
 import lib.app.market.listener.ResultCallback;

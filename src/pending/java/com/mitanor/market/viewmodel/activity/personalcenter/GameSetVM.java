@@ -9,7 +9,7 @@ import com.mitanor.market.repository.source.personal.GameRepo;
 import com.mitanor.market.ui.activity.personalcenter.AddGameSetActivity;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
-import lib.app.common.net.callback.ResponseCallback;
+import callback.ResponseCallback;
 import lib.app.common.net.error.RequestError;
 
 /**

@@ -12,7 +12,7 @@ import com.mitanor.market.viewmodel.part.SrlCommonVM;
 import app.util.ToastHelper;
 import callback.DataCallback;
 import error.ErrorInfo;
-import network.ResponseCallback;
+import callback.ResponseCallback;
 import repository.QuestionApi;
 
 import java.util.ArrayList;

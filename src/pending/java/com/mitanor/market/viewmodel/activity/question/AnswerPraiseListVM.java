@@ -10,7 +10,7 @@ import com.mitanor.market.repository.entry.question.AnswerPraiseUserList;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
 import error.ErrorInfo;
-import network.ResponseCallback;
+import callback.ResponseCallback;
 import repository.QuestionApi;
 
 import java.util.Collection;

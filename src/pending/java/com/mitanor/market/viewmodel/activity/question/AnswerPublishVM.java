@@ -22,7 +22,7 @@ import draft.AnswerDraft;
 import draft.AnswerDraft_Table;
 import viewmodel.BaseVM;
 import error.ErrorInfo;
-import network.ResponseCallback;
+import callback.ResponseCallback;
 import helper.ActivityHelper;
 import helper.ImageSelectHelper;
 import repository.QuestionApi;

@@ -13,7 +13,7 @@ import com.mitanor.market.viewmodel.part.SrlCommonVM;
 import java.util.List;
 
 import y5.QuestionApi;
-import x3.ResponseCallback;
+import callback.ResponseCallback;
 import v3.ErrorInfo;
 
 public class QuestPublishOneVM extends SrlCommonVM<QuestionApi> {

@@ -9,7 +9,7 @@ import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
 import app.util.ToastHelper;
 import f5.DataCallback;
-import x3.ResponseCallback;
+import callback.ResponseCallback;
 import v3.ErrorInfo;
 import y5.QuestionApi;
 

@@ -21,7 +21,7 @@ import h5.DraftEntity;
 import h5.DraftEntity_Table;
 import viewmodel.BaseVM;
 import v3.ErrorInfo;
-import x3.ResponseCallback;
+import callback.ResponseCallback;
 import x7.ActivityHelper;
 import x7.ImageSelectHelper;
 import y5.QuestionApi;

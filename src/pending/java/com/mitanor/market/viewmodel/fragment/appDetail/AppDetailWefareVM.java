@@ -20,7 +20,7 @@ import com.mitanor.market.repository.source.appDetail.AppDetailWefareRePo;
 
 import viewmodel.BaseVM;
 import lib.app.http.request.error.ApiError;
-import lib.app.http.request.callback.ResponseCallback;
+import callback.ResponseCallback;
 import lib.app.common.listener.ActionCallback;
 
 import java.util.List;

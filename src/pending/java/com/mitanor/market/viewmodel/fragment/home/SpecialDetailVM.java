@@ -11,7 +11,7 @@ import com.mitanor.market.repository.source.home.SpecialDetailRepo;
 
 import viewmodel.BaseVM;
 import lib.app.http.request.error.ApiError;
-import lib.app.http.request.callback.ResponseCallback;
+import callback.ResponseCallback;
 
 import java.util.Iterator;
 import java.util.List;

@@ -7,7 +7,7 @@ import app.util.ToastHelper;
 
 import callback.DataCallback;
 
-import http.ResponseCallback;
+import callback.ResponseCallback;
 
 import api.QuestionApi;
 

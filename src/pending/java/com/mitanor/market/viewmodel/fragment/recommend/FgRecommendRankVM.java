@@ -26,7 +26,7 @@ import app.storage2.ToastHelper;
 
 import app.http.callback.ApiSubscriber;
 
-import format.NumberFormatter;
+import localCheatFragment.NumberFormatter;
 
 import java.util.Collection;
 import java.util.List;

@@ -37,7 +37,7 @@ import item.BaseItemViewModel;
 
 import java.lang.ref.WeakReference;
 
-import http.ResponseCallback;
+import callback.ResponseCallback;
 
 import util.AppConfig;
 

@@ -15,7 +15,7 @@ import android.view.ViewOutlineProvider;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableField;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -94,13 +94,13 @@ public class ItemVideoStyle extends ItemBase {
             // Without this the outline only shapes the shadow and the player's content is not
             // clipped to the rounded corners.
             binding.gameVideo.setClipToOutline(true);
-            BindingAdapters.loadImage(binding.gameVideo.thumbImage, appJsonOfficial.getCover(),
+            CommonBindingAdapter.loadImage(binding.gameVideo.thumbImage, appJsonOfficial.getCover(),
                     ContextCompat.getDrawable(context, R.drawable.icon_default_third));
             // The video is played through the image loader's proxy URL, not the raw address.
             binding.gameVideo.setUp(MyApp.getImageLoader().getProxyUrl(appJsonOfficial.getVideo()), "", 0);
             binding.gameVideo.setVisibility(View.VISIBLE);
         } else {
-            BindingAdapters.loadImage(binding.gameCover, appJsonOfficial.getCover(),
+            CommonBindingAdapter.loadImage(binding.gameCover, appJsonOfficial.getCover(),
                     ContextCompat.getDrawable(context, R.drawable.icon_default_third));
             binding.gameVideo.setVisibility(View.GONE);
         }

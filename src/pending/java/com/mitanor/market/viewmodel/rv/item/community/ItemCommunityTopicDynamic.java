@@ -39,7 +39,7 @@ import java.util.List;
 import helpers.ActivityLauncher;
 import helpers.BindingAdapters;
 import listener.DataCallback;
-import http.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * One list row for a community post. The screen is held only through weak references, and the

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -93,7 +93,7 @@ public class ItemRichVideoPreview extends BaseItemMineMultItem {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.icon_default_mid);
             ///// 封面
             if (!TextUtils.isEmpty(onlineVideo.getPlayUrl())) {
-                BindingAdapters.loadImage(binding.videoPlayer.coverImage, onlineVideo.getPic(), drawable);
+                CommonBindingAdapter.loadImage(binding.videoPlayer.coverImage, onlineVideo.getPic(), drawable);
                 binding.videoPlayer.bindVideo(onlineVideo, communityRepo, 0);
                 binding.videoPlayer.setVisibility(View.VISIBLE);
             } else {

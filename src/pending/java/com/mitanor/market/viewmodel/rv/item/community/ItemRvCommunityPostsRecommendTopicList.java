@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import binding.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.common.widget.FlowListView;
@@ -70,7 +70,7 @@ public class ItemRvCommunityPostsRecommendTopicList extends BaseItemMineMultItem
 
                 ImageView logo = (ImageView) holder.findView(R.id.idSivTopicIcon);
                 ImageView type = (ImageView) holder.findView(R.id.idIvType);
-                BindingAdapters.loadCircleUrlWithBorder(logo,
+                CommonBindingAdapter.loadCircleUrlWithBorder(logo,
                         topInfo.getLogo(),
                         ContextCompat.getDrawable(logo.getContext(), R.drawable.icon_default),
                         0,

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import bindingadapter.BindingAdapters;
+import binding.CommonBindingAdapter;
 
 import com.blankj.utilcode.util.ClickUtils;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
@@ -57,7 +57,7 @@ public class ItemOnlineHotGameRecommendStyle extends ItemBase {
 
         // The cover is always loaded, with icon_default_third as the placeholder. The video is set
         // up only when a video URL is present, so rows without one show just the cover.
-        BindingAdapters.loadImage(binding.gameVideo.posterImageView, appJson.getCover(),holder.itemView.getContext().getResources().getDrawable(R.drawable.icon_default_third));
+        CommonBindingAdapter.loadImage(binding.gameVideo.posterImageView, appJson.getCover(),holder.itemView.getContext().getResources().getDrawable(R.drawable.icon_default_third));
         if(!TextUtils.isEmpty(appJson.getVideo())){
             binding.gameVideo.l丨liiI1(MyApp.getImageLoader().丨il(appJson.getVideo()),"",0);
         }

@@ -7,7 +7,7 @@ import com.mitanor.common.http.response.BaseResponse;
 
 import app.util.ToastHelper;
 
-import x3.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * Applies a successful like to the item's answer at most once.

@@ -31,7 +31,7 @@ import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import app.http.callback.ApiSubscriber;
-import format.NumberFormatter;
+import localCheatFragment.NumberFormatter;
 import app.storage2.ToastHelper;
 
 import java.util.Objects;

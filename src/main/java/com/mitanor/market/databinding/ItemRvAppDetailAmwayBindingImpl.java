@@ -19,7 +19,7 @@ import binding.CommonBindingAdapter;
 
 import java.util.Date;
 
-import format.NumberFormatter;
+import localCheatFragment.NumberFormatter;
 
 import presenter2.Marker;
 

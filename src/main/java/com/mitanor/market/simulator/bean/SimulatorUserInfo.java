@@ -1,4 +1,4 @@
 package com.mitanor.market.simulator.bean;
 
-public class SimulatorResourceInfo {
+public class SimulatorUserInfo {
 }

@@ -20,7 +20,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.DetailScore;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 
-import util.NumberFormatter;
+import localCheatFragment.NumberFormatter;
 
 /**
  * Fills the score block from a DetailScore: the formatted score, a star rating, the score name and

@@ -21,7 +21,7 @@ import com.mitanor.market.repository.entry.Remark;
 
 import presenter2.Marker;
 
-import util.NumberFormatter;
+import localCheatFragment.NumberFormatter;
 
 /**
  * Binds one Remark to a card with app icon, watermark, name, rating bar, score text, author

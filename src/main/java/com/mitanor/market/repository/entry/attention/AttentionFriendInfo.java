@@ -1,0 +1,6 @@
+package com.mitanor.market.repository.entry.attention;
+
+public class AttentionFriendInfo {
+    public static class ListBean {
+    }
+}

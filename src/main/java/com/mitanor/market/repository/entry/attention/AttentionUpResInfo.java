@@ -1,0 +1,4 @@
+package com.mitanor.market.repository.entry.attention;
+
+public class AttentionUpResInfo {
+}

@@ -1,0 +1,4 @@
+package com.mitanor.richeditor.model;
+
+public class StyleBtnBean {
+}
