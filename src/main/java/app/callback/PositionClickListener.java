@@ -31,6 +31,14 @@ public final class PositionClickListener implements View.OnClickListener {
         }
 
         default void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+            onClick(sourceId, callbackArg_0);
+        }
+
+        default void onClick(int sourceId, View callbackArg_0) {
+            handleClick(sourceId, callbackArg_0);
+        }
+
+        default void handleClick(int sourceId, View callbackArg_0) {
             onCallbackClick(sourceId, callbackArg_0);
         }
 

@@ -358,7 +358,7 @@ public class AdManager {
      */
     public final void requestAdScenes() {
         // Without a config, no scene is requested and the stored lists keep their previous values.
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         if (bfConfig == null) return;
         loadAdList(null, bfConfig.getZxScene(), new ResultCallback<List<AdGameInfo>>() {
             @Override
@@ -469,7 +469,7 @@ public class AdManager {
             }
         }
         log2(LOG_TAG, "广告列表真正发请求 key=" + key);
-        BfConfig bf = BfUtils.getBfConfig();
+        BfConfig bf = BfUtils.loadBfConfig();
         Map<String, Object> json = new HashMap<>();
         json.put("busid", bf.getZxBusid());
         json.put("scene", scene);
@@ -530,7 +530,7 @@ public class AdManager {
     }
 
     public void searchAd(String appName, ResultCallback<AdGameInfo> callback) {
-        BfConfig bf = BfUtils.getBfConfig();
+        BfConfig bf = BfUtils.loadBfConfig();
         Map<String, Object> json = new HashMap<>();
         json.put("busid", bf.getZxBusid());
         json.put("scene", bf.getZxSearchScene());
@@ -618,7 +618,7 @@ public class AdManager {
     }
 
     public void fetchMiniGameInfo(String gameId , ResultCallback<List<ChoicenessMiniGameInfo>> callback) {
-        BfConfig bf = BfUtils.getBfConfig();
+        BfConfig bf = BfUtils.loadBfConfig();
         // Without a config or busiAppid, the callback gets null right away and no request is sent.
         if(bf == null || TextUtils.isEmpty(bf.getWxBusiAppid())) {
             callback.onResult(null);
@@ -626,7 +626,7 @@ public class AdManager {
         }
         Map<String, Object> json = new HashMap<>();
         Map<String, Object> head = new HashMap<>();
-        head.put("busiAppid", BfUtils.getBfConfig().getWxBusiAppid());
+        head.put("busiAppid", BfUtils.loadBfConfig().getWxBusiAppid());
         head.put("androidId", DeviceUtils.getAndroidID());
         head.put("oaid", UmengManager.getInstance().getOaid());
         head.put("manufacturer", android.os.Build.BRAND);
@@ -743,14 +743,14 @@ public class AdManager {
     }
 
     public void fetchEditorRecommend(int page, ResultCallback<List<ChoicenessMiniGameInfo>> callback) {
-        BfConfig bf = BfUtils.getBfConfig();
+        BfConfig bf = BfUtils.loadBfConfig();
         if(bf == null || TextUtils.isEmpty(bf.getWxBusiAppid())) {
             callback.onResult(null);
             return;
         }
         Map<String, Object> json = new HashMap<>();
         Map<String, Object> head = new HashMap<>();
-        head.put("busiAppid", BfUtils.getBfConfig().getWxBusiAppid());
+        head.put("busiAppid", BfUtils.loadBfConfig().getWxBusiAppid());
         head.put("androidId", DeviceUtils.getAndroidID());
         head.put("oaid", UmengManager.getInstance().getOaid());
         head.put("manufacturer", android.os.Build.BRAND);
@@ -840,14 +840,14 @@ public class AdManager {
             if (callback != null) callback.onResult(null);
             return;
         }
-        BfConfig bf = BfUtils.getBfConfig();
+        BfConfig bf = BfUtils.loadBfConfig();
         if(bf == null || TextUtils.isEmpty(bf.getWxBusiAppid())) {
             callback.onResult(null);
             return;
         }
         Map<String, Object> json = new HashMap<>();
         Map<String, Object> head = new HashMap<>();
-        head.put("busiAppid", BfUtils.getBfConfig().getWxBusiAppid());
+        head.put("busiAppid", BfUtils.loadBfConfig().getWxBusiAppid());
         head.put("androidId", DeviceUtils.getAndroidID());
         head.put("oaid", UmengManager.getInstance().getOaid());
         head.put("manufacturer", android.os.Build.BRAND);
@@ -930,13 +930,13 @@ public class AdManager {
     }
 
     public void reportExposure(List<ChoicenessMiniGameInfo> modelList) {
-        BfConfig bf = BfUtils.getBfConfig();
+        BfConfig bf = BfUtils.loadBfConfig();
         if(bf == null || TextUtils.isEmpty(bf.getWxBusiAppid())) {
             return;
         }
         Map<String, Object> json = new HashMap<>();
         Map<String, Object> head = new HashMap<>();
-        head.put("busiAppid", BfUtils.getBfConfig().getWxBusiAppid());
+        head.put("busiAppid", BfUtils.loadBfConfig().getWxBusiAppid());
         head.put("androidId", DeviceUtils.getAndroidID());
         head.put("oaid", UmengManager.getInstance().getOaid());
         head.put("manufacturer", android.os.Build.BRAND);
@@ -1030,7 +1030,7 @@ public class AdManager {
         WxMiniProgramHelper.getInstance().launchMiniProgram(appInfo);
         Map<String, Object> json = new HashMap<>();
         Map<String, Object> head = new HashMap<>();
-        head.put("busiAppid", BfUtils.getBfConfig().getWxBusiAppid());
+        head.put("busiAppid", BfUtils.loadBfConfig().getWxBusiAppid());
         head.put("androidId", DeviceUtils.getAndroidID());
         head.put("oaid", UmengManager.getInstance().getOaid());
         head.put("manufacturer", android.os.Build.BRAND);

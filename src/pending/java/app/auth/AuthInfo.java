@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.util.MiscUtils;
+import app.util.PreferenceHelper;
 
 public class AuthInfo extends BaseInfo {
 
@@ -27,7 +27,7 @@ public class AuthInfo extends BaseInfo {
      */
     public int getStatusCode() {
         if (checked) {
-            if (MiscUtils.isBlank(appKey)) {
+            if (PreferenceHelper.isBlank(appKey)) {
                 return CODE_SUCCESS;
             } else {
                 return CODE_FAILED;

@@ -104,7 +104,7 @@ public class DownloadUtils {
         FeedbackRePo feedbackRePo = new FeedbackRePo();
         feedbackRePo.submitFeedback(bodyDataMap, new ArrayList<>(), new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 // 上报失败时忽略
             }
         });

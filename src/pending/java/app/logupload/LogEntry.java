@@ -1,6 +1,6 @@
 package app.logupload;
 
-import app.util.MiscUtils;
+import app.util.PreferenceHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -63,9 +63,9 @@ public final class LogEntry {
                 .append("," + channel)
                 .append("," + source)
                 .append("," + event)
-                .append("," + (MiscUtils.isBlank(detail1) || detail1.length() < 20 ? detail1 : detail1.substring(0, 20)))
-                .append("," + (MiscUtils.isBlank(detail2) || detail2.length() < 20 ? detail2 : detail2.substring(0, 20)))
-                .append("," + (MiscUtils.isBlank(detail3) || detail3.length() < 20 ? detail3 : detail3.substring(0, 20)));
+                .append("," + (PreferenceHelper.isBlank(detail1) || detail1.length() < 20 ? detail1 : detail1.substring(0, 20)))
+                .append("," + (PreferenceHelper.isBlank(detail2) || detail2.length() < 20 ? detail2 : detail2.substring(0, 20)))
+                .append("," + (PreferenceHelper.isBlank(detail3) || detail3.length() < 20 ? detail3 : detail3.substring(0, 20)));
         return logBuffer.toString();
     }
 

@@ -1,6 +1,6 @@
 package app.logupload;
 
-import app.util.MiscUtils;
+import app.util.PreferenceHelper;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -76,7 +76,7 @@ public final class Logger2 {
     public static synchronized void writeLines(List<String> otherColumns) {
         // 50 * 1024 = 51,200, compared against the file length plus the new line's length.
         long maxfilesize = 50 * 1024;
-        if (MiscUtils.isBlank(fileName) || MiscUtils.isBlank(header)) {
+        if (PreferenceHelper.isBlank(fileName) || PreferenceHelper.isBlank(header)) {
             return;
         }
         StringBuffer sb = new StringBuffer();

@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 
 import app.crypto.ValueCipher;
-import app.util.MiscUtils;
+import app.util.PreferenceHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,9 +16,9 @@ public final class PrefsWriter
   * context or any failure make this a silent no-op.
   */
  public synchronized static void saveValue( Context hContext, String sKeyName, String sValName, String stringToSave ) {
-  if( MiscUtils.isBlank(sKeyName) ) {
+  if( PreferenceHelper.isBlank(sKeyName) ) {
       return ;
-  } else if( MiscUtils.isBlank(sValName) ) {
+  } else if( PreferenceHelper.isBlank(sValName) ) {
       return ;
   } else if( hContext == null ) {
       return ;

@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 
 import app.crypto.ValueCipher;
-import app.util.MiscUtils;
+import app.util.PreferenceHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,15 +20,15 @@ public class SecureStore {
    String value = null;
    if(context == null) {
     return value;
-   } else if(MiscUtils.isBlank(prefsName)) {
+   } else if(PreferenceHelper.isBlank(prefsName)) {
     return value;
-   } else if(MiscUtils.isBlank(key)) {
+   } else if(PreferenceHelper.isBlank(key)) {
     return value;
    } else {
     try {
      stored = SharedPrefs.getString5(context, prefsName, key, "");
 
-     if(!MiscUtils.isBlank(stored)) {
+     if(!PreferenceHelper.isBlank(stored)) {
       ValueCipher cipher = ValueCipher.getInstance();
       value = ValueCipher.decrypt(cipher, stored);
      }
@@ -48,8 +48,8 @@ public class SecureStore {
   synchronized(SecureStore.class)
 {   String encrypted ;  Map<String, String> values;   ValueCipher cipher ;
    
-    if(MiscUtils.isBlank(prefsName)) return;
-   if(MiscUtils.isBlank(key)) {
+    if(PreferenceHelper.isBlank(prefsName)) return;
+   if(PreferenceHelper.isBlank(key)) {
     return ;
    } else if(context == null) {
     return ;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.MiscUtils;
+import app.util.PreferenceHelper;
 
 import java.io.File;
 
@@ -21,6 +21,6 @@ public final class SystemConfigFiles
   }
 
   // fall back to the config file when no property value is available
-  return MiscUtils.isBlank(value) ? ConfigFileReader.read(".SystemConfig" + File.separator + name) : value;
+  return PreferenceHelper.isBlank(value) ? ConfigFileReader.read(".SystemConfig" + File.separator + name) : value;
  }
 }

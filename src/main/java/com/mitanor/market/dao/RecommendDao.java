@@ -310,6 +310,21 @@ public class RecommendDao extends BaseModel {
         this.label = appLabel;
     }
 
+    public String getAppLabel() {
+        return label;
+    }
+
+    public void setAppLabel(String appLabel) {
+        this.label = appLabel;
+    }
+
+    /**
+     * Called by RecommendNewAdapter after a row is loaded; same as loadImages.
+     */
+    public void loadItems() {
+        loadImages();
+    }
+
     public List<LocalMedia2> loadImages() {
         // Matches LocalMedia2 rows whose remarkId equals this record's id. The result replaces any
         // list set earlier.

@@ -1,3 +1,5 @@
+@file:JvmName("ColorBindingAdapters")
+
 package com.mitanor.market.utils
 
 import android.graphics.Color

@@ -7,6 +7,9 @@ public class AppointmentAppDao extends BaseModel {
 
     public int appRemarkId;
 
+    // Column appointment_app_id of AppointmentAppAdapter.
+    public int appointmentAppId;
+
     /**
      * This is a plain holder for one id. Its accessors read and write appRemarkId directly, with
      * no checks.

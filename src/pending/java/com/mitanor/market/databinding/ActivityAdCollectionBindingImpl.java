@@ -190,10 +190,10 @@ public class ActivityAdCollectionBindingImpl extends ActivityAdCollectionBinding
     BaseVM callback = this.callback;
     // 0x24 is the srlCommonVM bit or a full rebind. 0x30 is the callback bit or a full rebind.
     if ((dirtyFlags & 0x24L) != 0) {
-      this.includeSrlCommon.setSrlCommonVM(srlCommonVM);
+      this.includeSrlCommon.setVm(srlCommonVM);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      this.includeAppToolbarCommon.setCallback(callback);
+      this.includeAppToolbarCommon.setBaseVM(callback);
     }
     // The includes are flushed after their variables are set, so they reflect this pass.
     ViewDataBinding.executeBindingsOn(this.includeAppToolbarCommon);

@@ -107,14 +107,14 @@ public class ActivityAdGameDetailBindingImpl extends ActivityAdGameDetailBinding
             );
         // Clears the lookup tags on the views that bindings write to. downloadButton's tag is
         // later reused to hold the apk URL.
-        this.appbarToolbarTitle.setTag(null);
+        this.toolbarTitle.setTag(null);
         this.bottomLayout.setTag(null);
         this.companyName.setTag(null);
         this.downloadButton.setTag(null);
         this.gameVideo.setTag(null);
         this.idDetailDes.setTag(null);
-        this.idIvCover.setTag(null);
-        this.idTvSize.setTag(null);
+        this.gameCover.setTag(null);
+        this.appSize.setTag(null);
         this.ivIcon.setTag(null);
         // These three views are kept by this class rather than by the base type.
         this.tvSuitableAge = (android.widget.TextView) bindings[10];
@@ -156,10 +156,10 @@ public class ActivityAdGameDetailBindingImpl extends ActivityAdGameDetailBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (215 == variableId) {
-            setViewVM((com.mitanor.market.viewmodel.activity.appDetail.AdGameDetailVM) variable);
+            setVm((com.mitanor.market.viewmodel.activity.appDetail.AdGameDetailVM) variable);
         }
         else if (25 == variableId) {
-            setBaColor((android.graphics.drawable.ColorDrawable) variable);
+            setBackground((android.graphics.drawable.ColorDrawable) variable);
         }
         else {
             variableSet = false;
@@ -168,8 +168,8 @@ public class ActivityAdGameDetailBindingImpl extends ActivityAdGameDetailBinding
     }
 
     @Override
-    public void setViewVM(@Nullable com.mitanor.market.viewmodel.activity.appDetail.AdGameDetailVM ViewVM) {
-        this.viewVM = ViewVM;
+    public void setVm(@Nullable com.mitanor.market.viewmodel.activity.appDetail.AdGameDetailVM ViewVM) {
+        this.mVm = ViewVM;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -178,8 +178,8 @@ public class ActivityAdGameDetailBindingImpl extends ActivityAdGameDetailBinding
     }
 
     @Override
-    public void setBaColor(@Nullable ColorDrawable BaColor) {
-        this.baColor = BaColor;
+    public void setBackground(@Nullable ColorDrawable BaColor) {
+        this.mBackground = BaColor;
     }
 
     @Override
@@ -233,7 +233,7 @@ public class ActivityAdGameDetailBindingImpl extends ActivityAdGameDetailBinding
         String appDetailSizeText = null;
         boolean gameVideoVisible = false;
         String appDetailUpdateTime = null;
-        AdGameDetailVM vm = viewVM;
+        AdGameDetailVM vm = mVm;
 
         if ((dirtyFlags & 0xbL) != 0) {
                 if (vm != null) {
@@ -294,7 +294,7 @@ public class ActivityAdGameDetailBindingImpl extends ActivityAdGameDetailBinding
         // Same mask as the read block, so views are written only in a pass that also re-read the
         // model.
         if ((dirtyFlags & 0xbL) != 0) {
-            TextViewBindingAdapter.setText(this.appbarToolbarTitle, appDetailName);
+            TextViewBindingAdapter.setText(this.toolbarTitle, appDetailName);
             TextViewBindingAdapter.setText(this.companyName, appDetailCompanyNameText);
             // The apk URL rides on the button as its tag, not as visible text.
             this.downloadButton.setTag(vmApkUrl);
@@ -302,8 +302,8 @@ public class ActivityAdGameDetailBindingImpl extends ActivityAdGameDetailBinding
             TextViewBindingAdapter.setText(this.idDetailDes, appInfoApkDesc);
             // Each image load is passed its own placeholder drawable, looked up from that view's
             // context.
-            CommonBindingAdapter.loadImage(this.idIvCover, vmVideoCoverUrl, AppCompatResources.getDrawable(this.idIvCover.getContext(), R.drawable.ic_app_detail_place_holder));
-            TextViewBindingAdapter.setText(this.idTvSize, appDetailSizeText);
+            CommonBindingAdapter.loadImage(this.gameCover, vmVideoCoverUrl, AppCompatResources.getDrawable(this.gameCover.getContext(), R.drawable.ic_app_detail_place_holder));
+            TextViewBindingAdapter.setText(this.appSize, appDetailSizeText);
             CommonBindingAdapter.loadImage(this.ivIcon, vmIcon, AppCompatResources.getDrawable(this.ivIcon.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(this.tvSuitableAge, appDetailAgeText);
             TextViewBindingAdapter.setText(this.tvIcpNumber, appInfoIcpNumber);

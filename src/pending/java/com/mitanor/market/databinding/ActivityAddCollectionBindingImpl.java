@@ -505,13 +505,13 @@ public class ActivityAddCollectionBindingImpl extends ActivityAddCollectionBindi
             // back into collectionDesc.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.collectionDescEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, descChangedListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.collectionNameEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameChangedListener);
-            CommonBindingAdapter.setClickListener(this.addCoverImage, mCallback5);
+            CommonBindingAdapter.setDebouncingClickListener(this.addCoverImage, mCallback5);
             // publicChangedListener fires on every check change and writes the state back into
             // isShow2.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.publicSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null,
             publicChangedListener);
-            CommonBindingAdapter.setClickListener(this.collectionIcon, mCallback4);
-            CommonBindingAdapter.setClickListener(this.hintText, mCallback3);
+            CommonBindingAdapter.setDebouncingClickListener(this.collectionIcon, mCallback4);
+            CommonBindingAdapter.setDebouncingClickListener(this.hintText, mCallback3);
         }
         // Same equal-text check as the description, so writing the name back does not loop.
         if ((dirtyFlags & 0x184L) != 0) {
@@ -525,7 +525,7 @@ public class ActivityAddCollectionBindingImpl extends ActivityAddCollectionBindi
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            CommonBindingAdapter.setGone(this.mboundView3, viewModelCoverPathIsEmpty);
+            CommonBindingAdapter.setVisible(this.mboundView3, !(viewModelCoverPathIsEmpty));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
@@ -31,10 +32,10 @@ import com.mitanor.market.repository.entry.GameSetDetail;
 import com.mitanor.market.viewmodel.activity.personalcenter.AddGameSetVM;
 
 import core.common.binding.adapter.view.ImageBindingAdapters;
-import core.common.callback.click.listener.ClickListener;
+import app.callback.PositionClickListener;
 import viewmodel.BaseVM;
 
-public class ActivityAddGameSetBindingImpl extends ActivityAddGameSetBinding implements ClickListener.ClickCallback {
+public class ActivityAddGameSetBindingImpl extends ActivityAddGameSetBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -176,9 +177,9 @@ public class ActivityAddGameSetBindingImpl extends ActivityAddGameSetBinding imp
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickListener(this, 1);
-        mCallback4 = new ClickListener(this, 2);
-        mCallback5 = new ClickListener(this, 3);
+        mCallback3 = new PositionClickListener(this, 1);
+        mCallback4 = new PositionClickListener(this, 2);
+        mCallback5 = new PositionClickListener(this, 3);
         // Forces the first executeBindings to compute and apply every block.
         invalidateAll();
     }
@@ -511,17 +512,17 @@ public class ActivityAddGameSetBindingImpl extends ActivityAddGameSetBinding imp
         if ((dirtyFlags & 0x100L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.nameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameEdittextAndroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.descEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, descEdittextAndroidTextAttrChanged);
-            ImageBindingAdapters.setOnClick(this.addGameButton, mCallback4);
-            ImageBindingAdapters.setOnClick(this.clearButton, mCallback5);
+            CommonBindingAdapter.setDebouncingClickListener(this.addGameButton, mCallback4);
+            CommonBindingAdapter.setDebouncingClickListener(this.clearButton, mCallback5);
             CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, null, enabledSwitchandroidCheckedAttrChanged);
-            ImageBindingAdapters.setOnClick(this.coverImage, mCallback3);
+            CommonBindingAdapter.setDebouncingClickListener(this.coverImage, mCallback3);
         }
         if ((dirtyFlags & 0x141L) != 0) {
             TextViewBindingAdapter.setText(this.descEdit, viewModelNameGet);
             TextViewBindingAdapter.setText(this.nameCountText, viewModelNameCount);
         }
         if (toolbarDirtyFlags != 0) {
-            this.toolbarBinding.setToolbarHandler(toolbarHandler);
+            this.toolbarBinding.setBaseVM(toolbarHandler);
         }
         if ((dirtyFlags & 0x150L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, viewModelIsShow2Get);
@@ -529,7 +530,7 @@ public class ActivityAddGameSetBindingImpl extends ActivityAddGameSetBinding imp
         if ((dirtyFlags & 0x144L) != 0) {
             this.coverImage.setVisibility(coverImageVisibility);
             // The default icon is passed in case the cover is null or fails to load.
-            ImageBindingAdapters.loadImg(this.coverImage, viewModelDetailCover, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.coverImage, viewModelDetailCover, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_default));
         }
         if ((dirtyFlags & 0x148L) != 0) {
             ImageBindingAdapters.hide(this.mboundView2, viewModelCoverPathEmpty);

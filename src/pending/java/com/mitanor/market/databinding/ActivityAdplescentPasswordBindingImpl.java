@@ -150,7 +150,7 @@ public class ActivityAdplescentPasswordBindingImpl extends ActivityAdplescentPas
 
     // 0x6 is baseVM (0x2) or invalidate all (0x4). For example, flags of 0x1 skip the model push.
     if ((dirtyFlags & 0x6L) != 0) {
-        toolbar.setBaseViewModel(baseVM);
+        toolbar.setBaseVM(baseVM);
     }
     executeBindingsOn(toolbar);
   }

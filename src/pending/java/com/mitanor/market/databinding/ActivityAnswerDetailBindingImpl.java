@@ -205,7 +205,7 @@ public class ActivityAnswerDetailBindingImpl extends ActivityAnswerDetailBinding
         } else if (7 == variableId) {
             setAnswerDetailViewModel((AnswerDetailVM) variable);
         } else if (28 == variableId) {
-            setBaseVm((BaseVM) variable);
+            setBaseViewModel((BaseVM) variable);
         } else {
             variableSet = false;
         }
@@ -216,7 +216,7 @@ public class ActivityAnswerDetailBindingImpl extends ActivityAnswerDetailBinding
     public void setSrlCommonViewModel(@Nullable SrlCommonVM SrlCommonViewModel) {
         // Null is accepted. executeBindings then treats every value read from this model as
         // absent.
-        this.srlCommonViewModel = SrlCommonViewModel;
+        this.mSrlCommonVM = SrlCommonViewModel;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -226,7 +226,7 @@ public class ActivityAnswerDetailBindingImpl extends ActivityAnswerDetailBinding
 
     @Override
     public void setAnswerDetailViewModel(@Nullable AnswerDetailVM AnswerDetailViewModel) {
-        this.answerDetailViewModel = AnswerDetailViewModel;
+        this.mAnswerDetailVM = AnswerDetailViewModel;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -235,8 +235,8 @@ public class ActivityAnswerDetailBindingImpl extends ActivityAnswerDetailBinding
     }
 
     @Override
-    public void setBaseVm(@Nullable BaseVM BaseVm) {
-        this.baseViewModel = BaseVm;
+    public void setBaseViewModel(@Nullable BaseVM BaseVm) {
+        this.mBaseVM = BaseVm;
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
@@ -355,9 +355,9 @@ public class ActivityAnswerDetailBindingImpl extends ActivityAnswerDetailBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SrlCommonVM srlCommonViewModelVm = srlCommonViewModel;
-        PostsDetailsVM answerDetailViewModelVm = answerDetailViewModel;
-        BaseVM baseVm = baseViewModel;
+        SrlCommonVM srlCommonViewModelVm = mSrlCommonVM;
+        PostsDetailsVM answerDetailViewModelVm = mAnswerDetailVM;
+        BaseVM baseVm = mBaseVM;
         boolean appIdValid = true;
         boolean showAppLayout = false;
         boolean isUserFav;
@@ -545,7 +545,7 @@ public class ActivityAnswerDetailBindingImpl extends ActivityAnswerDetailBinding
             TextViewBindingAdapter.setText(this.answerNum, answerNumText);
             ImageView appLogoView = this.idSivPostsAppLogo;
             // The default drawable is passed each time so an empty logo still shows a placeholder.
-            CommonBindingAdapter.setImageUrl(appLogoView, appLogo,
+            CommonBindingAdapter.loadImage(appLogoView, appLogo,
                     AppCompatResources.getDrawable(appLogoView.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(this.idTvPostsAppName, appName);
         }

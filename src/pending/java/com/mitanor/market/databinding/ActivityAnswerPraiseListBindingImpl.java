@@ -216,7 +216,7 @@ public class ActivityAnswerPraiseListBindingImpl extends ActivityAnswerPraiseLis
         }
     }
     if ((dirtyFlags & 0x30L) != 0) {
-        srlCommonBinding.setSrlCommonVM(commonViewModel);
+        srlCommonBinding.setVm(commonViewModel);
     }
     // summaryText is computed only under this same mask. Writing it under any other mask would
     // blank the view with null.

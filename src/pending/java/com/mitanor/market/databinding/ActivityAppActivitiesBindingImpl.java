@@ -174,7 +174,7 @@ public class ActivityAppActivitiesBindingImpl extends ActivityAppActivitiesBindi
         // 0xc is 4 | 8. The VM is pushed when it was set or on a full rebind, for example flags 8
         // & 0xc = 8.
         if ((dirtyFlags & 0xcL) != 0) {
-            includeSrlCommon.setSrlCommonVM(srlCommonVM);
+            includeSrlCommon.setVm(srlCommonVM);
         }
         // Runs after the VM push, so the includes bind with the new value.
         executeBindingsOn(includeAppToolbarCommon);

@@ -36,7 +36,7 @@ public class ActivityAppDetailBindingImpl extends ActivityAppDetailBinding  {
             , (ConstraintLayout) bindings[0]
             , (FrameLayout) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.clRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -166,7 +166,7 @@ public class ActivityAppDetailRemarkAmwayBindingImpl extends ActivityAppDetailRe
         }
         com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVm = this.srlCommonVm;
         if ((dirtyFlags & 0x14L) != 0) {
-            this.includeSrlCommon.setSrlCommonVm(srlCommonVm);
+            this.includeSrlCommon.setVm(srlCommonVm);
         }
         // Includes are executed after the view model is handed down, so they bind the new value in
         // this same pass.

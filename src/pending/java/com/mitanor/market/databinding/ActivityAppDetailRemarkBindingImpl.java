@@ -1,5 +1,7 @@
 package com.mitanor.market.databinding;
 
+import localCheatFragment.NumberFormatter;
+import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,11 +20,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import core.lib.app.generated.callback.ClickCallback;
+import app.callback.PositionClickListener;
 import core.lib.app.util.SizeUtils;
 import core.lib.base.vm.TitleVM;
-import core.lib.common.binding.adapter.ViewAdapters;
-import core.lib.common.util.NumberUtils;
 
 import com.mitanor.common.widget.ShapedImageView;
 import com.mitanor.market.repository.entry.AppDetailInfo;
@@ -35,7 +35,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-public class ActivityAppDetailRemarkBindingImpl extends ActivityAppDetailRemarkBinding implements ClickCallback.Listener {
+public class ActivityAppDetailRemarkBindingImpl extends ActivityAppDetailRemarkBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -87,7 +87,7 @@ public class ActivityAppDetailRemarkBindingImpl extends ActivityAppDetailRemarkB
         this.contentLayout.setTag(null);
         this.setRootTag(root);
 
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -284,7 +284,7 @@ public class ActivityAppDetailRemarkBindingImpl extends ActivityAppDetailRemarkB
                     logo = detailInfo.getLogo();
                     bytes = detailInfo.getBytes();
                 }
-                String scoreValue = NumberUtils.format(score, "");
+                String scoreValue = NumberFormatter.format(score, "");
                 boolean watermarkEmpty = TextUtils.isEmpty(watermarkUrl);
                 sizeString = SizeUtils.formatSize(bytes);
                 scoreString = this.scoreText.getResources().getString(2131820710, scoreValue);
@@ -302,21 +302,21 @@ public class ActivityAppDetailRemarkBindingImpl extends ActivityAppDetailRemarkB
             }
         }
         if ((dirtyFlags & 0x142L) != 0) {
-            this.partDetailScore.setDetailScore(detailScore);
+            this.partDetailScore.setScore(detailScore);
         }
         if ((dirtyFlags & 0x120L) != 0) {
             this.partRemark.setViewModel(srlViewModel);
         }
         if ((dirtyFlags & 0x144L) != 0) {
-            ViewAdapters.setVisible(this.watermarkImage, watermarkVisible);
-            ViewAdapters.loadImage(this.watermarkImage, watermarkUrl, null);
+            CommonBindingAdapter.setVisible(this.watermarkImage, watermarkVisible);
+            CommonBindingAdapter.loadImage(this.watermarkImage, watermarkUrl, null);
             TextViewBindingAdapter.setText(this.scoreText, scoreString);
             TextViewBindingAdapter.setText(this.nameText, name);
             TextViewBindingAdapter.setText(this.sizeText, sizeString);
-            ViewAdapters.loadImage(this.logoImage, logo, AppCompatResources.getDrawable(this.logoImage.getContext(), 2131230932));
+            CommonBindingAdapter.loadImage(this.logoImage, logo, AppCompatResources.getDrawable(this.logoImage.getContext(), 2131230932));
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            ViewAdapters.setOnClick(this.shareButton, mCallback1);
+            CommonBindingAdapter.setDebouncingClickListener(this.shareButton, mCallback1);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             TextViewBindingAdapter.setText(this.nameLabel, title);

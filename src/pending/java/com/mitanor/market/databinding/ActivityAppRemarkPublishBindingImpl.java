@@ -59,7 +59,7 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
         @Override
         public void onChange() {
             float ratingValue = ratingBar.getRating();
-            RemarkPublishVM remarkPublishVM = mRemarkPublishVM;
+            RemarkPublishVM remarkPublishVM = mRemarkVM;
             if (remarkPublishVM != null) {
                 ObservableFloat remarkPublishVMScore = remarkPublishVM.getScore();
                 if (remarkPublishVMScore != null) {
@@ -162,22 +162,22 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
         // Clears the binding tags left on views by layout inflation so they are not mistaken for
         // binding roots later.
         this.ratingBar.setTag(null);
-        this.clContent.setTag(null);
+        this.layoutContent.setTag(null);
         this.etRemark.setTag(null);
         this.clLoading.setTag(null);
         // Registers the child binding so lifecycle, invalidation and execution pass through this
         // parent.
-        setContainedBinding(this.partAddImgs);
+        setContainedBinding(this.addImgsPart);
         this.ivWatermark.setTag(null);
-        this.clTop.setTag(null);
+        this.dividerTop.setTag(null);
         this.switchGoodRemark.setTag(null);
         this.ivAppLogo.setTag(null);
         this.tvDraft.setTag(null);
         this.ivAddImg.setTag(null);
         this.ivAddEmoji.setTag(null);
         this.tvGoodRemark.setTag(null);
-        this.tvPublish.setTag(null);
-        this.tvTitle.setTag(null);
+        this.layoutPublish.setTag(null);
+        this.titleText.setTag(null);
         // This view is held in a field of this class rather than the parent, so it is assigned
         // here after super().
         this.viewDivider = (android.view.View) bindings[14];
@@ -203,7 +203,7 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
             mDirtyFlags = 2048L;
         }
         // The included binding keeps its own flags and must be invalidated separately.
-        partAddImgs.invalidateAll();
+        addImgsPart.invalidateAll();
         requestRebind();
     }
 
@@ -216,7 +216,7 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
         }
         // Pending work in the child also counts, because executeBindings always ends by executing
         // it.
-        if (partAddImgs.hasPendingBindings()) {
+        if (addImgsPart.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -228,11 +228,11 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
         // Returns true only for the three ids handled here. Any other id returns false so the
         // caller can see the variable does not belong to this layout.
         if (185 == variableId) {
-            setSrlCommonVM((com.mitanor.market.viewmodel.part.SrlCommonVM) variable);
+            setSrlVM((com.mitanor.market.viewmodel.part.SrlCommonVM) variable);
         } else if (159 == variableId) {
-            setRemarkPublishVM((com.mitanor.market.viewmodel.activity.other.RemarkPublishVM) variable);
+            setRemarkVM((com.mitanor.market.viewmodel.activity.other.RemarkPublishVM) variable);
         } else if (28 == variableId) {
-            setBaseVM((BaseVM) variable);
+            setPresenter((BaseVM) variable);
         } else {
             variableSet = false;
         }
@@ -240,15 +240,15 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
     }
 
     @Override
-    public void setSrlCommonVM(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM SrlCommonVM) {
+    public void setSrlVM(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM SrlCommonVM) {
         // Stored only, with no dirty bit or rebind, because no expression in executeBindings reads
         // this VM.
-        this.mSrlCommonVM = SrlCommonVM;
+        this.mSrlVM = SrlCommonVM;
     }
 
     @Override
-    public void setRemarkPublishVM(@Nullable com.mitanor.market.viewmodel.activity.other.RemarkPublishVM RemarkPublishVM) {
-        this.mRemarkPublishVM = RemarkPublishVM;
+    public void setRemarkVM(@Nullable com.mitanor.market.viewmodel.activity.other.RemarkPublishVM RemarkPublishVM) {
+        this.mRemarkVM = RemarkPublishVM;
         synchronized (this) {
             // 0x200 appears in every block mask, so swapping the VM re-reads and re-registers all
             // seven observed fields.
@@ -259,16 +259,16 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
     }
 
     @Override
-    public void setBaseVM(@Nullable BaseVM baseVM) {
+    public void setPresenter(@Nullable BaseVM baseVM) {
         // Stored only, since executeBindings never reads mBaseVM.
-        this.mBaseVM = baseVM;
+        this.mPresenter = baseVM;
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included binding observes with the same lifecycle.
-        partAddImgs.setLifecycleOwner(lifecycleOwner);
+        addImgsPart.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RemarkPublishVM remarkPublishVM = mRemarkPublishVM;
+        RemarkPublishVM remarkPublishVM = mRemarkVM;
         int remarkPublishVMDraftCountGet;
         boolean remarkPublishVMDraftCountEqZero;
         String remarkPublishVMAppJsonWatermarkUrl;
@@ -538,13 +538,13 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
             CommonBindingAdapter.setDebouncingClickListener(this.ivAddImg, mCallback4);
             CommonBindingAdapter.setDebouncingClickListener(this.ivAddEmoji, mCallback5);
             CommonBindingAdapter.setDebouncingClickListener(this.tvGoodRemark, mCallback3);
-            CommonBindingAdapter.setDebouncingClickListener(this.tvPublish, mCallback2);
+            CommonBindingAdapter.setDebouncingClickListener(this.layoutPublish, mCallback2);
             CommonBindingAdapter.setDebouncingClickListener(this.viewDivider, mCallback6);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
             this.etRemark.setHint(remarkPublish);
             this.clLoading.setVisibility(appRemarkVisibility);
-            this.partAddImgs.getRoot().setVisibility(appRemarkVisibility);
+            this.addImgsPart.getRoot().setVisibility(appRemarkVisibility);
         }
         if ((dirtyFlags & 0xa20L) != 0) {
             CommonBindingAdapter.setVisible(this.ivWatermark, hasWatermark);
@@ -563,10 +563,10 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
             TextViewBindingAdapter.setDrawableStart(this.tvGoodRemark, goodRemarkDrawable);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, remarkPublishVMTitle);
+            TextViewBindingAdapter.setText(this.titleText, remarkPublishVMTitle);
         }
         // The child binds after the parent so it sees the visibility set above in the same pass.
-        executeBindingsOn(partAddImgs);
+        executeBindingsOn(addImgsPart);
     }
 
     /**
@@ -577,7 +577,7 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
     public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 3: {
-                com.mitanor.market.viewmodel.activity.other.RemarkPublishVM remarkPublishVM3 = mRemarkPublishVM;
+                com.mitanor.market.viewmodel.activity.other.RemarkPublishVM remarkPublishVM3 = mRemarkVM;
                 if (remarkPublishVM3 != null) {
                     // remarkPublishVM.toggleGoodReview()
                     remarkPublishVM3.toggleGoodReview();
@@ -585,7 +585,7 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
                 break;
             }
             case 6: {
-                com.mitanor.market.viewmodel.activity.other.RemarkPublishVM remarkPublishVM6 = mRemarkPublishVM;
+                com.mitanor.market.viewmodel.activity.other.RemarkPublishVM remarkPublishVM6 = mRemarkVM;
                 if (remarkPublishVM6 != null) {
                     // remarkPublishVM.openRules()
                     remarkPublishVM6.openRules();
@@ -593,7 +593,7 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
                 break;
             }
             case 4: {
-                com.mitanor.market.viewmodel.activity.other.RemarkPublishVM remarkPublishVM4 = mRemarkPublishVM;
+                com.mitanor.market.viewmodel.activity.other.RemarkPublishVM remarkPublishVM4 = mRemarkVM;
                 if (remarkPublishVM4 != null) {
                     // remarkPublishVM.saveDraft()
                     remarkPublishVM4.saveDraft();
@@ -601,7 +601,7 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
                 break;
             }
             case 5: {
-                com.mitanor.market.viewmodel.activity.other.RemarkPublishVM remarkPublishVM5 = mRemarkPublishVM;
+                com.mitanor.market.viewmodel.activity.other.RemarkPublishVM remarkPublishVM5 = mRemarkVM;
                 if (remarkPublishVM5 != null) {
                     // remarkPublishVM.saveDraft()
                     remarkPublishVM5.saveDraft();
@@ -609,7 +609,7 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
                 break;
             }
             case 2: {
-                com.mitanor.market.viewmodel.activity.other.RemarkPublishVM remarkPublishVM2 = mRemarkPublishVM;
+                com.mitanor.market.viewmodel.activity.other.RemarkPublishVM remarkPublishVM2 = mRemarkVM;
                 if (remarkPublishVM2 != null) {
                     // remarkPublishVM.validateAndSubmit()
                     remarkPublishVM2.validateAndSubmit();
@@ -617,7 +617,7 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
                 break;
             }
             case 1: {
-                com.mitanor.market.viewmodel.activity.other.RemarkPublishVM remarkPublishVM1 = mRemarkPublishVM;
+                com.mitanor.market.viewmodel.activity.other.RemarkPublishVM remarkPublishVM1 = mRemarkVM;
                 if (remarkPublishVM1 != null) {
                     // remarkPublishVM.openDrafts()
                     remarkPublishVM1.openDrafts();

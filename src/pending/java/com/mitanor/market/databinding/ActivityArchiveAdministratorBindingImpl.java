@@ -43,8 +43,8 @@ public class ActivityArchiveAdministratorBindingImpl extends ActivityArchiveAdmi
         // The slot indices cast here must match the include indexes {1, 2} given in setIncludes.
         // The local field count of 2 matches ids 0 and 1 in onFieldChange.
         super(bindingComponent, root, 2, (IncludeSrlCommonBinding) bindings[2], (IncludeSearchToolbarBinding) bindings[1], (ConstraintLayout) bindings[0]);
-        setContainedBinding(this.srlCommon);
-        setContainedBinding(this.searchToolbar);
+        setContainedBinding(this.srlCommonBinding);
+        setContainedBinding(this.searchToolbarBinding);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -55,8 +55,8 @@ public class ActivityArchiveAdministratorBindingImpl extends ActivityArchiveAdmi
         super.setLifecycleOwner(lifecycleOwner);
         // Forward the owner so LiveData in the included layouts observes the same lifecycle as
         // this screen.
-        this.searchToolbar.setLifecycleOwner(lifecycleOwner);
-        this.srlCommon.setLifecycleOwner(lifecycleOwner);
+        this.searchToolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.srlCommonBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -133,12 +133,12 @@ public class ActivityArchiveAdministratorBindingImpl extends ActivityArchiveAdmi
         // bit 4: SrlCommonVM changed, bit 16: full rebind
         long dirtyFlags2 = 20 & dirtyFlags;
         if (dirtyFlags2 != 0) {
-            this.srlCommon.setVm(srlCommon);
+            this.srlCommonBinding.setVm(srlCommon);
         }
         // Children run after setVm, so the srlCommon include binds the new view model in this same
         // pass.
-        ViewDataBinding.executeBindingsOn(this.searchToolbar);
-        ViewDataBinding.executeBindingsOn(this.srlCommon);
+        ViewDataBinding.executeBindingsOn(this.searchToolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.srlCommonBinding);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -148,8 +148,8 @@ public class ActivityArchiveAdministratorBindingImpl extends ActivityArchiveAdmi
             // their state lives in their own flags.
             this.mDirtyFlags = 16L;
         }
-        this.searchToolbar.invalidateAll();
-        this.srlCommon.invalidateAll();
+        this.searchToolbarBinding.invalidateAll();
+        this.srlCommonBinding.invalidateAll();
         requestRebind();
     }
 
@@ -161,10 +161,10 @@ public class ActivityArchiveAdministratorBindingImpl extends ActivityArchiveAdmi
                 return true;
             }
         }
-        if (this.searchToolbar.hasPendingBindings()) {
+        if (this.searchToolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.srlCommon.hasPendingBindings()) {
+        if (this.srlCommonBinding.hasPendingBindings()) {
             return true;
         }
         return false;

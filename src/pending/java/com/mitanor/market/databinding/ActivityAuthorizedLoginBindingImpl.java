@@ -51,7 +51,7 @@ public class ActivityAuthorizedLoginBindingImpl extends ActivityAuthorizedLoginB
             , (IncludeAppToolbarCommonBinding) bindings[1]
             );
         // Links the toolbar binding to this one so its rebind requests go through this binding.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarBinding);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -66,7 +66,7 @@ public class ActivityAuthorizedLoginBindingImpl extends ActivityAuthorizedLoginB
                 mDirtyFlags = 0x4L;
         }
         // The included toolbar is refreshed together with this binding.
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +77,7 @@ public class ActivityAuthorizedLoginBindingImpl extends ActivityAuthorizedLoginB
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class ActivityAuthorizedLoginBindingImpl extends ActivityAuthorizedLoginB
 
     @Override
     public void setBaseVM(@Nullable BaseVM BaseVM) {
-        this.baseVM = BaseVM;
+        this.mBaseVM = BaseVM;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public class ActivityAuthorizedLoginBindingImpl extends ActivityAuthorizedLoginB
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the toolbar observing with the same lifecycle owner.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -142,14 +142,14 @@ public class ActivityAuthorizedLoginBindingImpl extends ActivityAuthorizedLoginB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseVM baseVM = this.baseVM;
+        BaseVM baseVM = this.mBaseVM;
 
         // 0x6 is 0x2 | 0x4, so the view model is pushed when baseVM changed or everything was
         // invalidated.
         if ((dirtyFlags & 0x6L) != 0) {
-            toolbar.setToolbarVM(baseVM);
+            toolbarBinding.setBaseVM(baseVM);
         }
         // Runs after setToolbarVM so the toolbar binds the new value in this same pass.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarBinding);
     }
 }

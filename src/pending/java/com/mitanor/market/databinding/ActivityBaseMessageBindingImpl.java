@@ -147,7 +147,7 @@ public class ActivityBaseMessageBindingImpl extends ActivityBaseMessageBinding {
 
         // 0xa is 0x2 | 0x8, so srlCommonVM is pushed when it changed or on invalidate all.
         if ((dirtyFlags & 0xaL) != 0) {
-            includeSrlCommon.setSrlVM(srlCommonVM);
+            includeSrlCommon.setVm(srlCommonVM);
         }
         // Runs after setSrlVM so the included binding binds the new view model in the same pass.
         executeBindingsOn(includeSrlCommon);

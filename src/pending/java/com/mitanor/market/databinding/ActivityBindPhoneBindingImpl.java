@@ -119,7 +119,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding imple
             if (vmJavaLangObjectNull) {
 
 
-                vmPhoneVal = vm.getPhone();
+                vmPhoneVal = vm.phone;
 
                 vmPhoneJavaLangObjectNull = (vmPhoneVal) != (null);
                 if (vmPhoneJavaLangObjectNull) {
@@ -206,7 +206,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding imple
                 if (vmJavaLangObjectNull) {
 
 
-                    vmPhoneVal = vm.getPhone();
+                    vmPhoneVal = vm.phone;
 
                     vmPhoneJavaLangObjectNull = (vmPhoneVal) != (null);
                     if (vmPhoneJavaLangObjectNull) {
@@ -405,7 +405,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding imple
                 ObservableField<String> vmPhoneVal = null;
                 if (vm != null) {
                     // read vm.phone
-                    vmPhoneVal = vm.getPhone();
+                    vmPhoneVal = vm.phone;
                 }
                 updateRegistration(1, vmPhoneVal);
                 if (vmPhoneVal != null) {

@@ -340,7 +340,7 @@ public class ActivityBindingAccountBindingImpl extends ActivityBindingAccountBin
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCustomAccount, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, customAccountListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPwd, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, pwdListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPwdSure, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, pwdSureListener);
-            CommonBindingAdapter.setClickListener(this.mtvRegister, callback1);
+            CommonBindingAdapter.setDebouncingClickListener(this.mtvRegister, callback1);
         }
         // One boolean drives all six password views, so they always show or hide together.
         if ((dirtyFlags & 0xa4L) != 0) {

@@ -98,7 +98,7 @@ public class ActivityBrandHomeBindingImpl extends ActivityBrandHomeBinding  {
 
     @Override
     public void setVm(@Nullable com.mitanor.market.viewmodel.activity.model.BrandHomeVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Marks vm dirty (0x4) so the next pass reads vm.title again.
             mDirtyFlags |= 0x4L;
@@ -153,7 +153,7 @@ public class ActivityBrandHomeBindingImpl extends ActivityBrandHomeBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String vmTitleGet = null;
-        BaseVM vm = this.vm;
+        BaseVM vm = this.mVm;
         androidx.databinding.ObservableField<java.lang.String> vmTitle = null;
 
         // 0xe = 0x2 | 0x4 | 0x8, meaning the title value, vm or a full invalidation. A change only

@@ -1,6 +1,6 @@
 package com.mitanor.market.databinding;
 
-import adapter.ClickBindingAdapter;
+import binding.CommonBindingAdapter;
 import app.callback.PositionClickListener;
 
 import android.view.View;
@@ -205,7 +205,7 @@ public class ActivityCanArchiveAppListBindingImpl extends ActivityCanArchiveAppL
 
             // The listener is set only on a full invalidation, because the same instance is kept
             // for the binding's lifetime.
-            ClickBindingAdapter.setClickListener(this.exchangeText, mCallback24);
+            CommonBindingAdapter.setDebouncingClickListener(this.exchangeText, mCallback24);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 

@@ -155,7 +155,7 @@ public class ActivityClassifyBindingImpl extends ActivityClassifyBinding  {
         // 0xc is 0x4 | 0x8: a new view model or a full invalidate hands the model on. 0x1 or 0x2
         // alone do not.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.srlCommon.setSrlCommonVM(viewModel);
+            this.srlCommon.setVm(viewModel);
         }
         // Runs after setSrlCommonVM so the include binds the new model in the same pass.
         executeBindingsOn(appToolbarCommon);

@@ -105,12 +105,12 @@ public class ActivityCloudGameClassifyBindingImpl extends ActivityCloudGameClass
     public void setViewModel(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM ViewModel) {
         // The value is only stored. executeBindings never reads mViewModel, so no dirty bit is set
         // and no rebind is requested.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override
     public void setBaseViewModel(@Nullable BaseVM baseViewModel) {
-        this.mBaseViewModel = baseViewModel;
+        this.baseViewModel = baseViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -153,7 +153,7 @@ public class ActivityCloudGameClassifyBindingImpl extends ActivityCloudGameClass
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseVM baseViewModel = mBaseViewModel;
+        BaseVM baseViewModel = baseViewModel;
         // 0xc is the setBaseViewModel bit 0x4 plus the invalidate bit 0x8. For example, flags 0x4
         // or 0x8 both pass, while 0x1 alone skips this step.
         if ((dirtyFlags & 0xcL) != 0) {

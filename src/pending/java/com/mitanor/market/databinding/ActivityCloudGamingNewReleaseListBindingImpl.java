@@ -93,7 +93,7 @@ public class ActivityCloudGamingNewReleaseListBindingImpl extends ActivityCloudG
 
     @Override
     public void setSrlCommonVM(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM SrlCommonVM) {
-        this.srlCommonVM = SrlCommonVM;
+        this.mSrlCommonVM = SrlCommonVM;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -102,7 +102,7 @@ public class ActivityCloudGamingNewReleaseListBindingImpl extends ActivityCloudG
     }
     @Override
     public void setBaseVM(@Nullable viewmodel.BaseVM BaseVM) {
-        this.baseVM = BaseVM;
+        this.mBaseVM = BaseVM;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -157,8 +157,8 @@ public class ActivityCloudGamingNewReleaseListBindingImpl extends ActivityCloudG
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.srlCommonVM;
-        viewmodel.BaseVM baseVM = this.baseVM;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.mSrlCommonVM;
+        viewmodel.BaseVM baseVM = this.mBaseVM;
 
         // 0x14 is srlCommonVM (0x4) plus invalidateAll (0x10).
         if ((dirtyFlags & 0x14L) != 0) {

@@ -109,15 +109,15 @@ public class ActivityCloudgameDetailBindingImpl extends ActivityCloudgameDetailB
             );
         // Clears the tags that mapBindings used to locate these views.
         this.appDetailToolbarTitle.setTag(null);
-        this.clRoot.setTag(null);
-        this.idClTab.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.tabLayout.setTag(null);
         // Links the include to this binding, so its changes arrive at onFieldChange as slot 0.
         setContainedBinding(this.tabViewPager);
-        this.idTvKeyboardMouse.setTag(null);
-        this.idTvGamepad.setTag(null);
-        this.ivLogo.setTag(null);
-        this.tvName.setTag(null);
-        this.tvRemark.setTag(null);
+        this.mouseView.setTag(null);
+        this.padView.setTag(null);
+        this.logoImage.setTag(null);
+        this.gameNameText.setTag(null);
+        this.gameSummaryText.setTag(null);
         setRootTag(root);
         // Field initialisation leaves mDirtyFlags with every bit set; this call replaces that with
         // 0x10 so the first pass binds everything.
@@ -172,7 +172,7 @@ public class ActivityCloudgameDetailBindingImpl extends ActivityCloudgameDetailB
     public void setCloudGameDetailVM(@Nullable com.mitanor.market.viewmodel.activity.cloudgame.CloudGameDetailVM CloudGameDetailVM) {
         // The field is written before the dirty bit is set, so executeBindings cannot see the bit
         // while the old view model is still stored.
-        this.mCloudGameDetailVM = CloudGameDetailVM;
+        this.cloudGameDetailVM = CloudGameDetailVM;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -181,7 +181,7 @@ public class ActivityCloudgameDetailBindingImpl extends ActivityCloudgameDetailB
     }
     @Override
     public void setColorDrawable(@Nullable android.graphics.drawable.ColorDrawable ColorDrawable) {
-        this.mColorDrawable = ColorDrawable;
+        this.colorDrawable = ColorDrawable;
     }
 
     @Override
@@ -232,7 +232,7 @@ public class ActivityCloudgameDetailBindingImpl extends ActivityCloudgameDetailB
             mDirtyFlags = 0;
         }
 
-        CloudGameDetailVM cloudGameDetailVM = mCloudGameDetailVM;
+        CloudGameDetailVM cloudGameDetailVM = cloudGameDetailVM;
         // 0x16 covers a full invalidation, a new view model or a changed appDetail. Only these
         // require reading appDetail again.
         long dirtyAppDetailFlags = dirtyFlags & 0x16L;
@@ -329,13 +329,13 @@ public class ActivityCloudgameDetailBindingImpl extends ActivityCloudgameDetailB
         if (dirtyBindFlags != 0) {
             // The name feeds both the toolbar title and tvName.
             TextViewBindingAdapter.setText(this.appDetailToolbarTitle, cloudGameDetailVMAppDetailName);
-            CommonBindingAdapter.setVisible(this.idTvKeyboardMouse, showKeyboardMouse);
-            CommonBindingAdapter.setVisible(this.idTvGamepad, cloudGameDetailVMAppDetailYunOpTypeContainsGamePad);
-            ImageView logoView = this.ivLogo;
+            CommonBindingAdapter.setVisible(this.mouseView, showKeyboardMouse);
+            CommonBindingAdapter.setVisible(this.padView, cloudGameDetailVMAppDetailYunOpTypeContainsGamePad);
+            ImageView logoView = this.logoImage;
             // icon_default is resolved on every pass and passed to loadImage as the placeholder.
             CommonBindingAdapter.loadImage(logoView, cloudGameDetailVMAppDetailLogo, AppCompatResources.getDrawable(logoView.getContext(), R.drawable.icon_default));
-            TextViewBindingAdapter.setText(this.tvName, cloudGameDetailVMAppDetailName);
-            TextViewBindingAdapter.setText(this.tvRemark, cloudGameDetailVMAppDetailRemark);
+            TextViewBindingAdapter.setText(this.gameNameText, cloudGameDetailVMAppDetailName);
+            TextViewBindingAdapter.setText(this.gameSummaryText, cloudGameDetailVMAppDetailRemark);
         }
         // Runs the include's own pending bindings on every pass, whether or not this layout had
         // dirty bits.

@@ -125,7 +125,7 @@ public class ActivityCollectionDetailBindingImpl extends ActivityCollectionDetai
         // is done.
         this.coverImage.setTag(null);
         this.noDataImage.setTag(null);
-        this.coverThumbImage.setTag(null);
+        this.coverImage.setTag(null);
         this.userImage.setTag(null);
         this.descText.setTag(null);
         this.followText.setTag(null);
@@ -552,7 +552,7 @@ public class ActivityCollectionDetailBindingImpl extends ActivityCollectionDetai
             // Cover and thumbnail load the same cover value with different placeholders. The user
             // image loads the tab-dependent value chosen above.
             CommonBindingAdapter.loadImage(this.coverImage, viewModelCollectionDetailThreadCover, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_default_third));
-            CommonBindingAdapter.loadImage(this.coverThumbImage, viewModelCollectionDetailThreadCover, AppCompatResources.getDrawable(this.coverThumbImage.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.coverImage, viewModelCollectionDetailThreadCover, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_default));
             CommonBindingAdapter.loadImage(this.userImage, viewModelCollectionDetailThreadCover2, AppCompatResources.getDrawable(this.userImage.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(this.descText, viewModelCollectionDetailThreadDesc);
             TextViewBindingAdapter.setText(this.followedNumText, viewModelFollowedNumGetResourcesGetStringStrCollectionFollowedNumViewModelCollectionAppListSizeViewModelCollectionFavNum);
@@ -561,14 +561,14 @@ public class ActivityCollectionDetailBindingImpl extends ActivityCollectionDetai
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            CommonBindingAdapter.setViewVisible(this.noDataImage, viewModelNoDataVisiGet);
-            CommonBindingAdapter.setViewVisible(this.noDataText, viewModelNoDataVisiGet);
+            CommonBindingAdapter.setVisible(this.noDataImage, viewModelNoDataVisiGet);
+            CommonBindingAdapter.setVisible(this.noDataText, viewModelNoDataVisiGet);
         }
         // The click listener is attached only on a full rebind. It is a fixed object, so partial
         // rebinds need not set it again.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            CommonBindingAdapter.setOnClick(this.userImage, userImageClickListener);
+            CommonBindingAdapter.setDebouncingClickListener(this.userImage, userImageClickListener);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
@@ -581,7 +581,7 @@ public class ActivityCollectionDetailBindingImpl extends ActivityCollectionDetai
         }
         if ((dirtyFlags & 0x65L) != 0) {
 
-            CommonBindingAdapter.setViewVisible(this.previousGroup, viewModelPreviousCollectionListSizeViewModelCollectionDetailThreadType3);
+            CommonBindingAdapter.setVisible(this.previousGroup, viewModelPreviousCollectionListSizeViewModelCollectionDetailThreadType3);
         }
     }
 

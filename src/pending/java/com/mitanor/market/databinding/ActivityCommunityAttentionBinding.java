@@ -174,6 +174,6 @@ public abstract class ActivityCommunityAttentionBinding extends ViewDataBinding 
   @Deprecated
   public static ActivityCommunityAttentionBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ActivityCommunityAttentionBinding>bind(bindingComponent, view, R.layout.activity_community_attention);
+    return (ActivityCommunityAttentionBinding) bind(bindingComponent, view, R.layout.activity_community_attention);
   }
 }

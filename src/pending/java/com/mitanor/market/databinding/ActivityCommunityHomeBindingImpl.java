@@ -1,6 +1,6 @@
 package com.mitanor.market.databinding;
 
-import bindingadapter.ImageBindingAdapter;
+import binding.CommonBindingAdapter;
 import viewmodel.CommunityHomeViewModel;
 
 import android.util.SparseIntArray;
@@ -168,7 +168,7 @@ public class ActivityCommunityHomeBindingImpl extends ActivityCommunityHomeBindi
             }
         }
         if(field != 0) {
-            ImageBindingAdapter.loadImage(this.avatarImage, userAvatar, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.avatarImage, userAvatar, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_default));
         }
     }
 }

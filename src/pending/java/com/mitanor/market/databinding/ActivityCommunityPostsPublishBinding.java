@@ -123,6 +123,6 @@ public abstract class ActivityCommunityPostsPublishBinding extends ViewDataBindi
   @Deprecated
   public static ActivityCommunityPostsPublishBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ActivityCommunityPostsPublishBinding>bind(bindingComponent, view, R.layout.activity_community_posts_publish);
+    return (ActivityCommunityPostsPublishBinding) bind(bindingComponent, view, R.layout.activity_community_posts_publish);
   }
 }

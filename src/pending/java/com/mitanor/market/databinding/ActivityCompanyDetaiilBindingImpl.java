@@ -64,7 +64,7 @@ public class ActivityCompanyDetaiilBindingImpl extends ActivityCompanyDetaiilBin
             );
         this.ratingBar.setTag(null);
         this.ivCover.setTag(null);
-        this.ivLogo.setTag(null);
+        this.sivLogo.setTag(null);
         this.ivLogoSmall.setTag(null);
         this.retroViewData.setTag(null);
         this.retroView.setTag(null);
@@ -110,7 +110,7 @@ public class ActivityCompanyDetaiilBindingImpl extends ActivityCompanyDetaiilBin
 
     @Override
     public void setViewModel(@Nullable com.mitanor.market.viewmodel.activity.personalcenter.CompanyDetailVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Replacing the model sets 0x4, which falls inside both 0xd and 0xe, so followed and
             // brandDetail are both read again.
@@ -160,7 +160,7 @@ public class ActivityCompanyDetaiilBindingImpl extends ActivityCompanyDetaiilBin
         androidx.databinding.ObservableBoolean viewModelIsFollowed = null;
         boolean viewModelFollowedGet = false;
         androidx.databinding.ObservableField<com.mitanor.market.repository.entry.BrandRankDetail> viewModelCompanyDetail = null;
-        com.mitanor.market.viewmodel.activity.personalcenter.CompanyDetailVM viewModel = this.viewModel;
+        com.mitanor.market.viewmodel.activity.personalcenter.CompanyDetailVM viewModel = this.mViewModel;
         java.lang.String viewModelRetroViewJavaLangObjectNull = null;
         java.lang.String brandRankDetailLogo = null;
         float ratingBarRatingFloat = 0f;
@@ -226,7 +226,7 @@ public class ActivityCompanyDetaiilBindingImpl extends ActivityCompanyDetaiilBin
         if ((dirtyFlags & 0xeL) != 0) {
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, ratingBarRatingFloat);
             binding.CommonBindingAdapter.loadImage(this.ivCover, viewModelRetroViewJavaLangObjectNull, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivCover.getContext(), R.drawable.icon_default_third));
-            binding.CommonBindingAdapter.loadImage(this.ivLogo, brandRankDetailLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivLogo.getContext(), R.drawable.icon_default));
+            binding.CommonBindingAdapter.loadImage(this.sivLogo, brandRankDetailLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(sivLogo.getContext(), R.drawable.icon_default));
             binding.CommonBindingAdapter.loadImage(this.ivLogoSmall, brandRankDetailLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivLogoSmall.getContext(), R.drawable.icon_default));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.retroView, brandRankDetailName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rootView, brandRankDetailName);
@@ -245,7 +245,7 @@ public class ActivityCompanyDetaiilBindingImpl extends ActivityCompanyDetaiilBin
     @Override
     public final void onItemClick(int position, android.view.View clickView) {
         // The model is read at click time. If it is null, the click does nothing.
-        com.mitanor.market.viewmodel.activity.personalcenter.CompanyDetailVM viewModel = this.viewModel;
+        com.mitanor.market.viewmodel.activity.personalcenter.CompanyDetailVM viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

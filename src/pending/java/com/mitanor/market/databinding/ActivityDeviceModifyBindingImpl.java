@@ -28,7 +28,7 @@ public class ActivityDeviceModifyBindingImpl extends ActivityDeviceModifyBinding
             String textString = TextViewBindingAdapter.getTextString(etNewModelName);
 
             // An edit is dropped silently while no view model, or no name field, is attached.
-            DeviceModifyVM viewModel = mDeviceModifyVM;
+            DeviceModifyVM viewModel = deviceModifyVM;
             boolean viewModelNotNull = false;
             if (viewModel != null) {
                 viewModelNotNull = true;
@@ -98,9 +98,9 @@ public class ActivityDeviceModifyBindingImpl extends ActivityDeviceModifyBinding
                 , (com.luck.picture.lib.widget.MediumBoldTextView) bindings[1]);
         this.clRoot.setTag(null);
         this.etNewModelName.setTag(null);
-        setContainedBinding(this.mboundView01);
-        this.modelName.setTag(null);
-        this.tvTitle.setTag(null);
+        setContainedBinding(this.partAddImgs);
+        this.tvModelName.setTag(null);
+        this.tvToolBarTitle.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[3];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -115,7 +115,7 @@ public class ActivityDeviceModifyBindingImpl extends ActivityDeviceModifyBinding
             mDirtyFlags = 0x20L;
         }
         // The included layout keeps its own flags, so it has to be invalidated separately.
-        mboundView01.invalidateAll();
+        partAddImgs.invalidateAll();
         requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class ActivityDeviceModifyBindingImpl extends ActivityDeviceModifyBinding
                 return true;
             }
         }
-        if (mboundView01.hasPendingBindings()) {
+        if (partAddImgs.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -147,7 +147,7 @@ public class ActivityDeviceModifyBindingImpl extends ActivityDeviceModifyBinding
 
     @Override
     public void setDeviceModifyVM(@Nullable DeviceModifyVM DeviceModifyVM) {
-        this.mDeviceModifyVM = DeviceModifyVM;
+        this.deviceModifyVM = DeviceModifyVM;
         synchronized (this) {
             // A new view model dirties every field read from it, because each field mask includes
             // 0x10.
@@ -160,7 +160,7 @@ public class ActivityDeviceModifyBindingImpl extends ActivityDeviceModifyBinding
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView01.setLifecycleOwner(lifecycleOwner);
+        partAddImgs.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class ActivityDeviceModifyBindingImpl extends ActivityDeviceModifyBinding
         java.lang.String titleGet = null;
         androidx.databinding.ObservableField<com.mitanor.base.repository.User> user = null;
         com.mitanor.base.repository.User userGet = null;
-        com.mitanor.market.viewmodel.activity.model.DeviceModifyVM deviceModifyVM = mDeviceModifyVM;
+        com.mitanor.market.viewmodel.activity.model.DeviceModifyVM deviceModifyVM = deviceModifyVM;
         java.lang.String userDeviceName = null;
 
         // 0x3e covers every bit except 0x1. A change inside the included layout alone skips all
@@ -310,14 +310,14 @@ public class ActivityDeviceModifyBindingImpl extends ActivityDeviceModifyBinding
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modelName, userDeviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvModelName, userDeviceName);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, titleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvToolBarTitle, titleGet);
         }
         // The included layout is rebound last, after this binding's own views.
-        executeBindingsOn(mboundView01);
+        executeBindingsOn(partAddImgs);
     }
 
 }

@@ -239,7 +239,7 @@ public class ActivityDiscountDetailBindingImpl extends ActivityDiscountDetailBin
         // 0x18 = clickHandler (0x8) | full invalidate (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
             // clickHandler
-            toolbar.setClickHandler(clickHandler);
+            toolbar.setBaseVM(clickHandler);
         }
         // Always runs, so pending toolbar changes (flag 0x1) are applied even when none of this
         // binding's own branches ran.

@@ -70,7 +70,7 @@ public class ActivityDraftListBindingImpl extends ActivityDraftListBinding imple
      */
     @Override
     public final void onItemClick(int position, android.view.View clickView) {
-        com.mitanor.market.viewmodel.activity.other.DraftListVM vm1 = mVm;
+        com.mitanor.market.viewmodel.activity.other.DraftListVM vm1 = draftVM;
         if (
                 vm1 != null
         ) {
@@ -107,7 +107,7 @@ public class ActivityDraftListBindingImpl extends ActivityDraftListBinding imple
         boolean variableSet = true;
         // 65 is the id of the vm variable; any other id is rejected with false.
         if (65 == variableId) {
-            setVm((com.mitanor.market.viewmodel.activity.other.DraftListVM) variable);
+            setDraftVM((com.mitanor.market.viewmodel.activity.other.DraftListVM) variable);
         } else {
             variableSet = false;
         }
@@ -115,8 +115,8 @@ public class ActivityDraftListBindingImpl extends ActivityDraftListBinding imple
     }
 
     @Override
-    public void setVm(@Nullable com.mitanor.market.viewmodel.activity.other.DraftListVM Vm) {
-        this.mVm = Vm;
+    public void setDraftVM(@Nullable com.mitanor.market.viewmodel.activity.other.DraftListVM Vm) {
+        this.draftVM = Vm;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -172,7 +172,7 @@ public class ActivityDraftListBindingImpl extends ActivityDraftListBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.viewmodel.activity.other.DraftListVM vm = mVm;
+        com.mitanor.market.viewmodel.activity.other.DraftListVM vm = draftVM;
         java.lang.String vmTitleGet = null;
         androidx.databinding.ObservableField<java.lang.String> vmTitle = null;
 
@@ -197,7 +197,7 @@ public class ActivityDraftListBindingImpl extends ActivityDraftListBinding imple
         // 0xc covers vm change and full rebind; the included layout gets the same vm.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.includeSrl.setVm(vm);
+            this.includeSrl.setDraftVM(vm);
         }
         // The callback never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -43,7 +43,7 @@ public class ActivityEditNickNameBindingImpl extends ActivityEditNickNameBinding
             // vm.nickName
             androidx.databinding.ObservableField<java.lang.String> vmNickName = null;
             // vm
-            com.mitanor.market.viewmodel.activity.personalcenter.EditNickNameVM vm = ActivityEditNickNameBindingImpl.this.vm;
+            com.mitanor.market.viewmodel.activity.personalcenter.EditNickNameVM vm = ActivityEditNickNameBindingImpl.this.mVm;
             // vm.nickName != null
             boolean vmNickNameJavaLangObjectNull = false;
 
@@ -166,7 +166,7 @@ public class ActivityEditNickNameBindingImpl extends ActivityEditNickNameBinding
 
     @Override
     public void setBaseVm(@Nullable BaseVM baseVm) {
-        this.baseVM = baseVm;
+        this.mBaseVm = baseVm;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -176,7 +176,7 @@ public class ActivityEditNickNameBindingImpl extends ActivityEditNickNameBinding
 
     @Override
     public void setVm(@Nullable com.mitanor.market.viewmodel.activity.personalcenter.EditNickNameVM vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -248,11 +248,11 @@ public class ActivityEditNickNameBindingImpl extends ActivityEditNickNameBinding
         java.lang.String vmUserName = null;
         androidx.databinding.ObservableField<com.mitanor.base.repository.User> vmUser = null;
         com.mitanor.base.repository.User vmUserGet = null;
-        com.mitanor.market.viewmodel.activity.personalcenter.EditNickNameVM vm = this.vm;
+        com.mitanor.market.viewmodel.activity.personalcenter.EditNickNameVM vm = this.mVm;
         androidx.databinding.ObservableField<java.lang.String> vmNickName = null;
         java.lang.String vmNickNameGet = null;
         java.lang.String stringFormatTextNickNameVmUserGetName = null;
-        BaseVM baseVM = this.baseVM;
+        BaseVM baseVM = this.mBaseVm;
 
         if ((dirtyFlags & 0x36L) != 0) {
 
@@ -324,7 +324,7 @@ public class ActivityEditNickNameBindingImpl extends ActivityEditNickNameBinding
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // vm
-        com.mitanor.market.viewmodel.activity.personalcenter.EditNickNameVM vm = this.vm;
+        com.mitanor.market.viewmodel.activity.personalcenter.EditNickNameVM vm = this.mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 

@@ -63,7 +63,7 @@ public class ActivityEditPhoneBindingImpl extends ActivityEditPhoneBinding imple
         @Override
         public void onChange() {
             String phone = TextViewBindingAdapter.getTextString(authCodeEdit);
-            BaseAuthCodeVM vm = editPhoneVm;
+            BaseAuthCodeVM vm = mEditPhoneVm;
             if (vm != null) {
                 ObservableField<String> authCode = vm.getAuthCode();
                 if (authCode != null) {
@@ -80,7 +80,7 @@ public class ActivityEditPhoneBindingImpl extends ActivityEditPhoneBinding imple
         @Override
         public void onChange() {
             String authCode = TextViewBindingAdapter.getTextString(phoneEdit);
-            BaseAuthCodeVM vm = editPhoneVm;
+            BaseAuthCodeVM vm = mEditPhoneVm;
             if (vm != null) {
                 ObservableField<String> phone2 = vm.getPhone2();
                 if (phone2 != null) {
@@ -144,7 +144,7 @@ public class ActivityEditPhoneBindingImpl extends ActivityEditPhoneBinding imple
         switch (position) {
             case 1: {
                 // request an SMS code for the entered phone number
-                BaseAuthCodeVM vm = editPhoneVm;
+                BaseAuthCodeVM vm = mEditPhoneVm;
                 if (vm != null) {
                     ObservableField<String> phone2 = vm.getPhone2();
                     if (phone2 != null) {
@@ -156,7 +156,7 @@ public class ActivityEditPhoneBindingImpl extends ActivityEditPhoneBinding imple
                 break;
             }
             case 2: {
-                EditPhoneVM vm = editPhoneVm;
+                EditPhoneVM vm = mEditPhoneVm;
                 if (vm != null) {
                     vm.unbindPhone();
                 }
@@ -208,7 +208,7 @@ public class ActivityEditPhoneBindingImpl extends ActivityEditPhoneBinding imple
 
     @Override
     public void setEditPhoneVm(@Nullable EditPhoneVM EditPhoneVm) {
-        this.editPhoneVm = EditPhoneVm;
+        this.mEditPhoneVm = EditPhoneVm;
         synchronized (this) {
             // Bit 0x20 is in the 0xa1, 0xa2, 0xa4 and 0xb0 masks, so a new view model re-reads and
             // re-registers every field it exposes.
@@ -220,7 +220,7 @@ public class ActivityEditPhoneBindingImpl extends ActivityEditPhoneBinding imple
 
     @Override
     public void setBaseVm(@Nullable BaseVM baseVm) {
-        this.baseVm = baseVm;
+        this.mBaseVm = baseVm;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -321,9 +321,9 @@ public class ActivityEditPhoneBindingImpl extends ActivityEditPhoneBinding imple
         String topHint = null;
 
         // vm
-        EditPhoneVM vm = this.editPhoneVm;
+        EditPhoneVM vm = this.mEditPhoneVm;
         // tb
-        BaseVM vmBaseVm = this.baseVm;
+        BaseVM vmBaseVm = this.mBaseVm;
 
         // 0xb7 is the union of the four field masks below, so the view model is only touched when
         // one of them applies.

@@ -57,8 +57,8 @@ public class ActivityEmoticonBindingImpl extends ActivityEmoticonBinding {
         );
         // The tags used to find these views are cleared once the views are captured.
         this.bottomGroup.setTag(null);
-        this.idHandleTv.setTag(null);
-        this.idTitle.setTag(null);
+        this.handleText.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Stores this binding on the root so a later bind on the same view can find it.
@@ -246,11 +246,11 @@ public class ActivityEmoticonBindingImpl extends ActivityEmoticonBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // A null VM or value passes null text here.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idHandleTv, handleValGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.handleText, handleValGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idTitle, titleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleGet);
         }
     }
     // dirty flag

@@ -49,7 +49,7 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
             // If no view model or field is present yet, the typed text is not stored anywhere. It
             // is only written back once both exist.
             String text = TextViewBindingAdapter.getTextString(gameDemandDesc);
-            GameDemandPublishVM viewModel = gameDemandPublishVM;
+            GameDemandPublishVM viewModel = mGameDemandPublishVM;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getGameDemandDesc();
                 if (field != null) {
@@ -66,7 +66,7 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(gameNameInput);
-            GameDemandPublishVM viewModel = gameDemandPublishVM;
+            GameDemandPublishVM viewModel = mGameDemandPublishVM;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getGameName();
                 if (field != null) {
@@ -82,7 +82,7 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(gameUrlInput);
-            GameDemandPublishVM viewModel = gameDemandPublishVM;
+            GameDemandPublishVM viewModel = mGameDemandPublishVM;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getGameUrl();
                 if (field != null) {
@@ -116,7 +116,7 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
         this.gameDemandDesc.setTag(null);
         this.gameNameInput.setTag(null);
         this.gameUrlInput.setTag(null);
-        this.coverImage.setTag(null);
+        this.addCoverImage.setTag(null);
         this.publishText.setTag(null);
         this.titleText.setTag(null);
         this.topDescText.setTag(null);
@@ -166,7 +166,7 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
 
     @Override
     public void setGameDemandPublishVM(@Nullable com.mitanor.market.viewmodel.activity.other.GameDemandPublishVM GameDemandPublishVM) {
-        this.gameDemandPublishVM = GameDemandPublishVM;
+        this.mGameDemandPublishVM = GameDemandPublishVM;
         synchronized (this) {
             // 0x20 is flag 5. All five field masks include it, so a new view model re-reads every
             // field and re-registers every observer.
@@ -266,7 +266,7 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
         android.text.SpannableStringBuilder tipTextGet = null;
         androidx.databinding.ObservableField<android.text.SpannableStringBuilder> tipText = null;
         androidx.databinding.ObservableField<java.lang.String> title = null;
-        com.mitanor.market.viewmodel.activity.other.GameDemandPublishVM gameDemandPublishVM = this.gameDemandPublishVM;
+        com.mitanor.market.viewmodel.activity.other.GameDemandPublishVM gameDemandPublishVM = this.mGameDemandPublishVM;
         java.lang.String gameUrlGet = null;
         androidx.databinding.ObservableField<java.lang.String> gameUrl = null;
         androidx.databinding.ObservableField<java.lang.String> gameDemandDesc = null;
@@ -368,7 +368,7 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
             gameNameInputTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.gameUrlInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null,
             gameUrlInputTextAttrChanged);
-            CommonBindingAdapter.setDebouncingClickListener(this.coverImage, coverClickListener);
+            CommonBindingAdapter.setDebouncingClickListener(this.addCoverImage, coverClickListener);
             CommonBindingAdapter.setDebouncingClickListener(this.publishText, publishClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
@@ -397,7 +397,7 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
     public final void onItemClick(int callbackId, android.view.View callbackArg_0) {
         // gameDemandPublishVM != null
         boolean viewModelNotNull = false;
-        com.mitanor.market.viewmodel.activity.other.GameDemandPublishVM gameDemandPublishVM = this.gameDemandPublishVM;
+        com.mitanor.market.viewmodel.activity.other.GameDemandPublishVM gameDemandPublishVM = this.mGameDemandPublishVM;
 
         switch(callbackId) {
             case 1: {

@@ -123,12 +123,12 @@ public class ActivityGameSetBindingImpl extends ActivityGameSetBinding {
 
     @Override
     public void setViewModel(@Nullable GameSetVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
     public void setCommonViewModel(@Nullable SrlCommonVM CommonViewModel) {
-        this.commonViewModel = CommonViewModel;
+        this.mCommonViewModel = CommonViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -138,7 +138,7 @@ public class ActivityGameSetBindingImpl extends ActivityGameSetBinding {
 
     @Override
     public void setToolbarHandler(@Nullable BaseVM BaseVM) {
-        this.toolbarHandler = BaseVM;
+        this.mToolbarHandler = BaseVM;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -193,16 +193,16 @@ public class ActivityGameSetBindingImpl extends ActivityGameSetBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final SrlCommonVM commonViewModel = this.commonViewModel;
-        final BaseVM toolbarHandler = this.toolbarHandler;
+        final SrlCommonVM commonViewModel = this.mCommonViewModel;
+        final BaseVM toolbarHandler = this.mToolbarHandler;
 
         // 0x4: common view model changed, 0x20: full rebind
         if ((dirtyFlags & 0x24L) != 0) {
-            this.srlBinding.setSrlCommonVM(commonViewModel);
+            this.srlBinding.setVm(commonViewModel);
         }
         // 0x10: toolbar handler changed, 0x20: full rebind
         if ((dirtyFlags & 0x30L) != 0) {
-            this.toolbarBinding.setToolbarHandler(toolbarHandler);
+            this.toolbarBinding.setBaseVM(toolbarHandler);
         }
         // The children run after receiving their new values, so those values appear in this same
         // pass.

@@ -1,5 +1,7 @@
 package com.mitanor.market.databinding;
 
+import com.blankj.utilcode.util.SizeUtils;
+import binding.CommonBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,9 +33,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import d.f.a.c.d1;
-import lib.common.event.callback.listener.ClickListener;
-import lib.common.image.binding.adapter.ImageBindingAdapters;
+import app.callback.PositionClickListener;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * Binds the detail header from the view model: images, name, app count and follow button. Clicks
  * on the cover are forwarded to the view model.
  */
-public class ActivityGameSetDetaiilBindingImpl extends ActivityGameSetDetaiilBinding implements ClickListener.ClickCallback {
+public class ActivityGameSetDetaiilBindingImpl extends ActivityGameSetDetaiilBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -125,7 +125,7 @@ public class ActivityGameSetDetaiilBindingImpl extends ActivityGameSetDetaiilBin
 
         setRootTag(root);
         // Created once, after the views exist. It only ever reports source id 1.
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -310,18 +310,18 @@ public class ActivityGameSetDetaiilBindingImpl extends ActivityGameSetDetaiilBin
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener never changes, so it is attached only on a full rebind.
-            ImageBindingAdapters.bindClick(this.ivCover, mCallback1);
+            CommonBindingAdapter.setDebouncingClickListener(this.ivCover, mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Cover and icon load the same image at two sizes. The last argument is the
             // placeholder drawable.
-            ImageBindingAdapters.loadSizedImage(this.ivCover, d1.b(55.0F), image,
+            CommonBindingAdapter.loadImage(this.ivCover, image,
                     AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.icon_default));
-            ImageBindingAdapters.loadSizedImage(this.ivIcon, d1.b(30.0F), image,
+            CommonBindingAdapter.loadImage(this.ivIcon, image,
                     AppCompatResources.getDrawable(this.ivIcon.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(this.tvAppsNum, appsNumText);
             // The toolbar cover always shows the thread cover, whatever the tab.
-            ImageBindingAdapters.loadImage(this.ivCoverTl, cover,
+            CommonBindingAdapter.loadImage(this.ivCoverTl, cover,
                     AppCompatResources.getDrawable(this.ivCoverTl.getContext(), R.drawable.icon_default_third));
             TextViewBindingAdapter.setText(this.tvEvaluateTl, desc);
             // The same name goes to both the header and the toolbar title.

@@ -1,5 +1,7 @@
 package com.mitanor.market.databinding;
 
+import com.blankj.utilcode.util.SizeUtils;
+import binding.CommonBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,16 +11,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 
-import app.core.common.image.binding.ImageBindingAdapter;
-import app.core.ui.binding.callback.ClickDispatcher;
-import d.f.a.c.d1;
+import app.callback.PositionClickListener;
 
 /**
  * Binds GameSetDetailVM to activity_game_set_detail. Dirty bits: 0x1 means the gameSetDetail value
  * changed, 0x2 means isFollowed changed, 0x4 means the viewModel was replaced and 0x8 means a full
  * rebind. 0xd and 0xe are the masks for the detail part and the follow part.
  */
-public class ActivityGameSetDetailBindingImpl extends ActivityGameSetDetailBinding implements ClickDispatcher.Listener {
+public class ActivityGameSetDetailBindingImpl extends ActivityGameSetDetailBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -88,7 +88,7 @@ public class ActivityGameSetDetailBindingImpl extends ActivityGameSetDetailBindi
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Callback id 1 comes back as the first argument of onClick.
-        this.callback1 = new ClickDispatcher(this, 1);
+        this.callback1 = new PositionClickListener(this, 1);
         // Ends with a full rebind so every view gets its first value.
         invalidateAll();
     }
@@ -385,15 +385,15 @@ public class ActivityGameSetDetailBindingImpl extends ActivityGameSetDetailBindi
             // The click listener is attached only on a full rebind. Replacing the viewModel keeps
             // it, because onClick reads the current viewModel at click time.
             if ((dirtyFlags & 0x8L) != 0) {
-                ImageBindingAdapter.setOnClick(this.userImg, callback1);
+                CommonBindingAdapter.setDebouncingClickListener(this.userImg, callback1);
             }
             // userImg and userImgTl load the same URL; cover falls back to icon_default_third, not
             // icon_default.
             if ((dirtyFlags & 0xdL) != 0) {
-                ImageBindingAdapter.loadImage(this.userImg, viewModelDetailThreadUserAvatarJavaLangString, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.userImg.getContext(), R.drawable.icon_default));
-                ImageBindingAdapter.loadImageWithSize(this.userImgTl, d1.b(30.0F), viewModelDetailThreadUserAvatarJavaLangString, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.userImgTl.getContext(), R.drawable.icon_default));
+                CommonBindingAdapter.loadImage(this.userImg, viewModelDetailThreadUserAvatarJavaLangString, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.userImg.getContext(), R.drawable.icon_default));
+                CommonBindingAdapter.loadImage(this.userImgTl, viewModelDetailThreadUserAvatarJavaLangString, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.userImgTl.getContext(), R.drawable.icon_default));
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appsNum, appsNumAndroidStringGameSetAppsNum);
-                ImageBindingAdapter.loadImage(this.cover, viewModelDetailThreadCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cover.getContext(), R.drawable.icon_default_third));
+                CommonBindingAdapter.loadImage(this.cover, viewModelDetailThreadCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cover.getContext(), R.drawable.icon_default_third));
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.desc, viewModelDetailThreadDescJavaLangString);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, viewModelDetailThreadUserNameJavaLangString);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTl, viewModelDetailThreadUserNameJavaLangString);

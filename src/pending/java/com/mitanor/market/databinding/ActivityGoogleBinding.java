@@ -150,7 +150,7 @@ public abstract class ActivityGoogleBinding extends ViewDataBinding {
     public static ActivityGoogleBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // This binds an existing view tree inflated from activity_google, using the given
         // component.
-        return bind(component, view, R.layout.activity_google);
+        return (ActivityGoogleBinding) bind(component, view, R.layout.activity_google);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +27,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 
 import viewmodel.BaseVM;
-import image.ImageLoader;
 
 /**
  * Binds five entries (Play Service, Play Store, Account Manager, Service Framework, Game) to an
@@ -426,35 +426,35 @@ public class ActivityGoogleBindingImpl extends ActivityGoogleBinding {
             this.dpbAccountManager.setTag(googleAccountManagerUrl);
             ImageView view = this.ivIconGam;
             // icon_default is passed along with the logo, which is null when no app is loaded.
-            ImageLoader.setImageUrl(view, vmGoogleAccountManagerAppLogo,
+            CommonBindingAdapter.loadImage(view, vmGoogleAccountManagerAppLogo,
                     AppCompatResources.getDrawable(view.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(this.tvGoogleAccountManager, vmGoogleAccountManagerAppName);
         }
         if ((dirtyFlags & 0x160L) != 0) {
             this.dpbGoogleGame.setTag(googleGameUrl);
             ImageView view = this.ivIconGame;
-            ImageLoader.setImageUrl(view, vmGoogleGameAppLogo,
+            CommonBindingAdapter.loadImage(view, vmGoogleGameAppLogo,
                     AppCompatResources.getDrawable(view.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(this.tvGoogleGame, vmGoogleGameAppName);
         }
         if ((dirtyFlags & 0x150L) != 0) {
             this.dpbGoogleServiceFramework.setTag(googleServiceFrameworkUrl);
             ImageView view = this.ivIconGsf;
-            ImageLoader.setImageUrl(view, vmGoogleServiceFrameworkAppLogo,
+            CommonBindingAdapter.loadImage(view, vmGoogleServiceFrameworkAppLogo,
                     AppCompatResources.getDrawable(view.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(this.tvGoogleServiceFramework, vmGoogleServiceFrameworkAppName);
         }
         if ((dirtyFlags & 0x142L) != 0) {
             this.dpbPlayService.setTag(playServiceUrl);
             ImageView view = this.ivIconGps;
-            ImageLoader.setImageUrl(view, vmPlayServiceAppLogo,
+            CommonBindingAdapter.loadImage(view, vmPlayServiceAppLogo,
                     AppCompatResources.getDrawable(view.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(this.tvGooglePlayService, vmPlayServiceAppName);
         }
         if ((dirtyFlags & 0x144L) != 0) {
             this.dpbPlayStore.setTag(playStoreUrl);
             ImageView view = this.ivIconGpStore;
-            ImageLoader.setImageUrl(view, vmPlayStoreAppLogo,
+            CommonBindingAdapter.loadImage(view, vmPlayStoreAppLogo,
                     AppCompatResources.getDrawable(view.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(this.tvGooglePlayStore, vmPlayStoreAppName);
         }

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -16,7 +17,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.mitanor.market.R;
 import com.mitanor.market.viewmodel.activity.personalcenter.HistoryVM;
 
-import adapter.ViewAdapter;
 import viewmodel.BaseVM;
 public class ActivityHistoryBindingImpl extends ActivityHistoryBinding {
 
@@ -287,7 +287,7 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding {
         // Each view is touched only when its own bit, 0x20 or 0x40 is set. For example, flags 0x08
         // update only the checked state.
         if ((dirtyFlags & 0x64L) != 0L) {
-            ViewAdapter.setVisible(this.bottomGroup, isShowMultiSelected);
+            CommonBindingAdapter.setVisible(this.bottomGroup, isShowMultiSelected);
         }
         // 0x50 = full invalidate or a new baseVM. The value is forwarded to the toolbar.
         if ((dirtyFlags & 0x50L) != 0L) {

@@ -171,7 +171,7 @@ public class ActivityHistoryDownloadManagerBindingImpl
         if ((dirtyFlags & 0xcL) != 0) {
             // The same object feeds both includes. This compiles only while
             // HistoryDownloadMangerVM fits both setSrlCommonVM and setBaseVM.
-            includeSrlCommon.setSrlCommonVM(historyDownloadVM);
+            includeSrlCommon.setVm(historyDownloadVM);
             includeAppToolbarCommon.setBaseVM(historyDownloadVM);
         }
         // Runs after the push, so the includes bind with the new VM.

@@ -99,7 +99,7 @@ public class ActivityHourGameBindingImpl extends ActivityHourGameBinding {
 
     @Override
     public void setHourGameVM(@Nullable HourGameVM HourGameVM) {
-        this.mHourGameVM = HourGameVM;
+        this.hourGameVM = HourGameVM;
     }
 
     /**
@@ -109,7 +109,7 @@ public class ActivityHourGameBindingImpl extends ActivityHourGameBinding {
      */
     @Override
     public void setBaseVM(@Nullable BaseVM BaseVM) {
-        this.mBaseVM = BaseVM;
+        this.baseVM = BaseVM;
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ActivityMiniChoicenessGameBindingImpl extends ActivityMiniChoicenes
 
     @Override
     public void setBaseVM(@Nullable BaseVM BaseVM) {
-        this.baseVM = BaseVM;
+        this.mBaseVM = BaseVM;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class ActivityMiniChoicenessGameBindingImpl extends ActivityMiniChoicenes
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseVM baseVM = this.baseVM;
+        BaseVM baseVM = this.mBaseVM;
         // 0x6 combines the baseVM bit (0x2) and the full-invalidate bit (0x4). A toolbar change
         // alone (0x1) does not hand baseVM down again.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -125,7 +125,7 @@ public class ActivityMiniGameRecentPlayedBindingImpl extends ActivityMiniGameRec
 
     @Override
     public void setRecentPlayedVM(@Nullable com.mitanor.market.viewmodel.activity.minigame.MiniGameRecentPlayedVM recentPlayedVM) {
-        this.mRecentPlayedVM = recentPlayedVM;
+        this.recentPlayedVM = recentPlayedVM;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -229,7 +229,7 @@ public class ActivityMiniGameRecentPlayedBindingImpl extends ActivityMiniGameRec
         androidx.databinding.ObservableField<java.lang.Boolean> recentPlayedVMMultiEnable = null;
         androidx.databinding.ObservableField<java.lang.Boolean> recentPlayedVMShowMultiSelected = null;
         androidx.databinding.ObservableField<java.lang.String> recentPlayedVMHandleValue = null;
-        com.mitanor.market.viewmodel.activity.minigame.MiniGameRecentPlayedVM recentPlayedVM = mRecentPlayedVM;
+        com.mitanor.market.viewmodel.activity.minigame.MiniGameRecentPlayedVM recentPlayedVM = recentPlayedVM;
         com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.srlCommonVM;
         boolean recentPlayedVMMultiEnableGet = false;
         boolean recentPlayedVMShowMultiSelectedGet = false;
@@ -285,12 +285,12 @@ public class ActivityMiniGameRecentPlayedBindingImpl extends ActivityMiniGameRec
 
         // 0x180 = invalidate-all | srlCommonVM.
         if ((dirtyFlags & 0x180L) != 0) {
-            srlInclude.setSrlCommonVM(srlCommonVM);
+            srlInclude.setVm(srlCommonVM);
         }
 
         // 0x120 = invalidate-all | baseVM; the base VM is handed to the toolbar include.
         if ((dirtyFlags & 0x120L) != 0) {
-            toolbarInclude.setToolbarVM(baseVM);
+            toolbarInclude.setBaseVM(baseVM);
         }
 
         if ((dirtyFlags & 0x142L) != 0) {

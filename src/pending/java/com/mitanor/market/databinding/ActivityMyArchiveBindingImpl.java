@@ -69,8 +69,8 @@ public class ActivityMyArchiveBindingImpl extends ActivityMyArchiveBinding {
                 , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
                 , (android.widget.ImageView) bindings[2]
         );
-        this.appName.setTag(null);
-        this.appVersion.setTag(null);
+        this.nameText.setTag(null);
+        this.versionText.setTag(null);
         setContainedBinding(this.tabBinding);
         this.viewPagerLayout.setTag(null);
         this.logoImage.setTag(null);
@@ -244,11 +244,11 @@ public class ActivityMyArchiveBindingImpl extends ActivityMyArchiveBinding {
             // A null or empty version uses the fixed fallback literal. Otherwise a value such as
             // "2.1" is passed as the format argument of archive_app_version_name.
             String versionName = androidTextUtilsIsEmptyVmAppJsonGetVersion ? "\u672a\u77e5" : vmAppJsonGetVersion;
-            appVersionText = appVersion.getResources().getString(R.string.archive_app_version_name, versionName);
+            appVersionText = versionText.getResources().getString(R.string.archive_app_version_name, versionName);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.appName, vmAppJsonGetName);
-            TextViewBindingAdapter.setText(this.appVersion, appVersionText);
+            TextViewBindingAdapter.setText(this.nameText, vmAppJsonGetName);
+            TextViewBindingAdapter.setText(this.versionText, appVersionText);
             CommonBindingAdapter.loadImage(this.logoImage, vmAppJsonGetLogo, AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.icon_default));
             // Visibility comes from the same url that is loaded next, so an empty watermark url
             // leaves the tag image hidden.

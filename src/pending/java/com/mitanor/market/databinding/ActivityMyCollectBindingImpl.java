@@ -126,7 +126,7 @@ public class ActivityMyCollectBindingImpl extends ActivityMyCollectBinding  {
     }
     @Override
     public void setAppManagementVm(@Nullable com.mitanor.market.viewmodel.activity.personalcenter.ApplicationManagementVM AppManagementVm) {
-        this.mAppManagementVm = AppManagementVm;
+        this.appManagementVm = AppManagementVm;
         synchronized(this) {
             // Bit 5 (0x20) is in masks 0x62, 0x64 and 0x68. Replacing the view model re-reads all
             // three fields and moves the listeners.
@@ -208,7 +208,7 @@ public class ActivityMyCollectBindingImpl extends ActivityMyCollectBinding  {
         }
         androidx.databinding.ObservableField<java.lang.Boolean> appManagementVmIsShowMultiSelected = null;
         BaseVM baseVm = this.baseVm;
-        com.mitanor.market.viewmodel.activity.personalcenter.ApplicationManagementVM appManagementVm = mAppManagementVm;
+        com.mitanor.market.viewmodel.activity.personalcenter.ApplicationManagementVM appManagementVm = appManagementVm;
         androidx.databinding.ObservableField<java.lang.Boolean> appManagementVmIsMultiEnable = null;
         boolean appManagementVmIsMultiEnableGet = false;
         androidx.databinding.ObservableField<java.lang.String> appManagementVmHandleValue = null;

@@ -94,7 +94,7 @@ public class ActivityMyFollowTopicBindingImpl extends ActivityMyFollowTopicBindi
 
     @Override
     public void setViewModel(@Nullable com.mitanor.market.viewmodel.activity.community.CommunityHomeVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -149,7 +149,7 @@ public class ActivityMyFollowTopicBindingImpl extends ActivityMyFollowTopicBindi
             mDirtyFlags = 0;
         }
         java.lang.String titleGet = null;
-        com.mitanor.market.viewmodel.activity.community.CommunityHomeVM viewModel = this.viewModel;
+        com.mitanor.market.viewmodel.activity.community.CommunityHomeVM viewModel = this.mViewModel;
         androidx.databinding.ObservableField<java.lang.String> title = null;
 
         // 0xd = title 0x1 | viewModel 0x4 | invalidate 0x8. A tab layout change alone (0x2) does

@@ -150,7 +150,7 @@ public class ActivityMyMsgsBindingImpl extends ActivityMyMsgsBinding {
     // 0x6 != 0, so the toolbar gets the new vm. A toolbar-only change (0x1) skips this step.
     if ((dirtyFlags & 0x6L) != 0) {
       // 设置工具栏的 vm
-      toolbar.setToolbarVm(viewModel);
+      toolbar.setBaseVM(viewModel);
     }
     // Runs the toolbar's own pending bindings on every pass, whatever this binding's flags are.
     executeBindingsOn(toolbar);

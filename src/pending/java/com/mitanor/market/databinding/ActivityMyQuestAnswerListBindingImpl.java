@@ -136,7 +136,7 @@ public class ActivityMyQuestAnswerListBindingImpl extends ActivityMyQuestAnswerL
     // 0x6 is view model or all. The screen's view model itself is passed as the toolbar's view
     // model.
     if ((dirtyFlags & 0x6L) != 0) {
-        toolbarBinding.setToolbarVM(viewModel);
+        toolbarBinding.setBaseVM(viewModel);
     }
     // This runs after setToolbarVM, so the toolbar binds the new value in the same pass.
     executeBindingsOn(toolbarBinding);

@@ -81,7 +81,7 @@ public class ActivityMyUpResBindingImpl extends ActivityMyUpResBinding {
         this.bottomGroup.setTag(null);
         // Registers the toolbar as a child binding so its changes and rebinds follow this
         // binding's.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarBinding);
         this.tvHandle.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -98,7 +98,7 @@ public class ActivityMyUpResBindingImpl extends ActivityMyUpResBinding {
             mDirtyFlags = 0x40L;
         }
         // The included binding keeps its own dirty flags and must be invalidated separately.
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class ActivityMyUpResBindingImpl extends ActivityMyUpResBinding {
         }
         // Pending work inside the toolbar also counts, so callers waiting for pending bindings
         // also wait for the toolbar.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -160,7 +160,7 @@ public class ActivityMyUpResBindingImpl extends ActivityMyUpResBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included toolbar's lifecycle-aware bindings follow the same
         // owner.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class ActivityMyUpResBindingImpl extends ActivityMyUpResBinding {
         // 0x60 is resInfo (0x20) or a full invalidation (0x40).
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.toolbar.setBaseVM(resInfo);
+            this.toolbarBinding.setBaseVM(resInfo);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
@@ -261,7 +261,7 @@ public class ActivityMyUpResBindingImpl extends ActivityMyUpResBinding {
         }
         // Runs the toolbar's own pending bindings in the same pass, after resInfo has been passed
         // to it.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarBinding);
     }
     /**
      * All bits set at start, so anything checked before invalidateAll still sees every part as

@@ -39,9 +39,9 @@ public class ActivityNewGameScanBindingImpl extends ActivityNewGameScanBinding  
             , (com.luck.picture.lib.widget.MediumBoldTextView) bindings[1]
             );
         // Clear the tag mapBindings used to find each bound view.
-        this.clRoot.setTag(null);
+        this.rootLayout.setTag(null);
         setContainedBinding(this.tabLayout);
-        this.txtTitle.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -167,7 +167,7 @@ public class ActivityNewGameScanBindingImpl extends ActivityNewGameScanBinding  
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The text is set to null when the viewModel or its title is null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTitle, androidxDatabindingViewDataBindingSafeUnboxTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, androidxDatabindingViewDataBindingSafeUnboxTitleGet);
         }
         // The included binding runs after this one's own bindings.
         executeBindingsOn(tabLayout);

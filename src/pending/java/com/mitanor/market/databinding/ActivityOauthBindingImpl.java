@@ -79,7 +79,7 @@ public class ActivityOauthBindingImpl extends ActivityOauthBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (28 == variableId) {
-            setBaseVM((BaseVM) variable);
+            setBaseVm((BaseVM) variable);
         } else if (214 == variableId) {
             setVm((OauthVM) variable);
         } else {
@@ -91,8 +91,8 @@ public class ActivityOauthBindingImpl extends ActivityOauthBinding {
     }
 
     @Override
-    public void setBaseVM(@Nullable BaseVM BaseVM) {
-        this.baseVm = BaseVM;
+    public void setBaseVm(@Nullable BaseVM BaseVM) {
+        this.mBaseVm = BaseVM;
         // Flags change under the same lock that executeBindings uses to read and clear them.
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -103,7 +103,7 @@ public class ActivityOauthBindingImpl extends ActivityOauthBinding {
 
     @Override
     public void setVm(@Nullable OauthVM ViewModel) {
-        this.vm = ViewModel;
+        this.mVm = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -189,8 +189,8 @@ public class ActivityOauthBindingImpl extends ActivityOauthBinding {
         }
         String userAvatar = null;
         User user = null;
-        BaseVM baseVm = this.baseVm;
-        OauthVM vm = this.vm;
+        BaseVM baseVm = this.mBaseVm;
+        OauthVM vm = this.mVm;
         ObservableField<User> user1 = null;
         String userName = null;
 

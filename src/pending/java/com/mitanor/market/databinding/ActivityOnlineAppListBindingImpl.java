@@ -187,7 +187,7 @@ public class ActivityOnlineAppListBindingImpl
         // 0x14 is 4 | 16, so the list gets srlCommonVM when it changed or on a full rebind. For
         // example, flags 8 & 0x14 = 0 skips this push.
         if ((dirtyFlags & 0x14L) != 0) {
-            includeSrlCommon.setSrlCommonVM(srlCommonVM);
+            includeSrlCommon.setVm(srlCommonVM);
         }
         // Runs after both pushes, so the includes bind with the current VMs.
         executeBindingsOn(includeAppToolbarCommon);

@@ -136,7 +136,7 @@ public class ActivityPersonalFollowBindingImpl extends ActivityPersonalFollowBin
     com.mitanor.market.viewmodel.activity.personalspace.PersonalFollowVM viewModel = this.viewModel;
     // 0x6 covers a new view model (0x2) or a full invalidate (0x4).
     if ((dirtyFlags & 0x6L) != 0) {
-        this.toolbarBinding.setViewModel(viewModel);
+        this.toolbarBinding.setBaseVM(viewModel);
     }
     // Runs on every pass, even when no flag here is set.
     executeBindingsOn(toolbarBinding);

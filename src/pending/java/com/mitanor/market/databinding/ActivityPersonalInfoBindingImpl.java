@@ -98,7 +98,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             // viewModel.birthday
             androidx.databinding.ObservableField<java.lang.String> birthday = null;
             // viewModel
-            PersonalInfoVM viewModel = mViewModel;
+            PersonalInfoVM viewModel = viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.birthday != null
@@ -143,7 +143,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             // viewModel.user
             androidx.databinding.ObservableField<User> viewModelUser = null;
             // viewModel
-            PersonalInfoVM viewModel = mViewModel;
+            PersonalInfoVM viewModel = viewModel;
 
 
 
@@ -333,7 +333,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = mViewModel;
+                PersonalInfoVM viewModel = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -354,7 +354,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = mViewModel;
+                PersonalInfoVM viewModel = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -375,7 +375,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = mViewModel;
+                PersonalInfoVM viewModel = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -393,7 +393,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 4: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = mViewModel;
+                PersonalInfoVM viewModel = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -411,7 +411,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 5: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = mViewModel;
+                PersonalInfoVM viewModel = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -431,7 +431,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 6: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = mViewModel;
+                PersonalInfoVM viewModel = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -449,7 +449,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 7: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = mViewModel;
+                PersonalInfoVM viewModel = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -470,7 +470,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 8: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = mViewModel;
+                PersonalInfoVM viewModel = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -488,7 +488,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 9: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = mViewModel;
+                PersonalInfoVM viewModel = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -506,7 +506,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 10: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = mViewModel;
+                PersonalInfoVM viewModel = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -524,7 +524,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 11: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = mViewModel;
+                PersonalInfoVM viewModel = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -543,7 +543,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 12: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = mViewModel;
+                PersonalInfoVM viewModel = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -561,7 +561,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 13: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = mViewModel;
+                PersonalInfoVM viewModel = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -579,7 +579,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 14: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = mViewModel;
+                PersonalInfoVM viewModel = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -614,7 +614,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
 
     @Override
     public void setViewModel(@Nullable PersonalInfoVM ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         // Only the flag update is locked, so it cannot race the snapshot-and-clear at the start of
         // executeBindings.
         synchronized (this) {
@@ -627,7 +627,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
     @Override
     public void setClickHandler(@Nullable BaseVM clickHandler) {
 
-        this.mClickHandler = clickHandler;
+        this.clickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -762,9 +762,9 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
         }
         // localize variables for thread safety
         // viewModel
-        PersonalInfoVM viewModel = mViewModel;
+        PersonalInfoVM viewModel = viewModel;
         // clickHandler
-        BaseVM clickHandler = mClickHandler;
+        BaseVM clickHandler = clickHandler;
         // viewModel.birthday.get()
         String viewModelBirthdayGet = null;
         // viewModel.user.get()
@@ -1049,29 +1049,29 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
         if ((dirtyFlags & 0x100L) != 0) {
             // Listeners and text watchers are attached only on a full rebind, never on each data
             // change, because the callback objects are final and do not change.
-            CommonBindingAdapter.setOnClick(this.ctvFemale, clickCallback6);
-            CommonBindingAdapter.setOnClick(this.ctvMale, clickCallback5);
-            CommonBindingAdapter.setOnClick(this.ivImg, clickCallback1);
-            CommonBindingAdapter.setOnClick(this.ivPersonalBg, clickCallback2);
-            CommonBindingAdapter.setOnClick(this.tvAccount, clickCallback3);
-            CommonBindingAdapter.setOnClick(this.tvAccountSafe, clickCallback14);
-            CommonBindingAdapter.setOnClick(this.tvAge, clickCallback7);
+            CommonBindingAdapter.setDebouncingClickListener(this.ctvFemale, clickCallback6);
+            CommonBindingAdapter.setDebouncingClickListener(this.ctvMale, clickCallback5);
+            CommonBindingAdapter.setDebouncingClickListener(this.ivImg, clickCallback1);
+            CommonBindingAdapter.setDebouncingClickListener(this.ivPersonalBg, clickCallback2);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvAccount, clickCallback3);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvAccountSafe, clickCallback14);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvAge, clickCallback7);
             // Every text change in tvAge, including the setText below, runs
             // birthdayChangeListener. TextViewBindingAdapter.setText leaves the view alone when
             // the text is unchanged, which keeps this write-back from looping.
             TextViewBindingAdapter.setTextWatcher(this.tvAge, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null,
                 (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null,
                 (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, birthdayChangeListener);
-            CommonBindingAdapter.setOnClick(this.tvCertification, clickCallback13);
-            CommonBindingAdapter.setOnClick(this.tvMyDevice, clickCallback10);
-            CommonBindingAdapter.setOnClick(this.tvName, clickCallback4);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvCertification, clickCallback13);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvMyDevice, clickCallback10);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvName, clickCallback4);
             TextViewBindingAdapter.setTextWatcher(this.tvName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null,
                 (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null,
                 (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameChangeListener);
-            CommonBindingAdapter.setOnClick(this.tvPhone, clickCallback11);
-            CommonBindingAdapter.setOnClick(this.tvPhoneState, clickCallback12);
-            CommonBindingAdapter.setOnClick(this.tvProfile, clickCallback8);
-            CommonBindingAdapter.setOnClick(this.tvShippingAddr, clickCallback9);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvPhone, clickCallback11);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvPhoneState, clickCallback12);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvProfile, clickCallback8);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvShippingAddr, clickCallback9);
         }
         if ((dirtyFlags & 0x148L) != 0) {
             this.ctvFemale.setChecked(viewModelIsFemaleGet);
@@ -1080,7 +1080,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             this.ctvMale.setChecked(viewModelIsMaleGet);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.toolbar.setClickHandler(clickHandler);
+            this.toolbar.setBaseVM(clickHandler);
         }
         // All user-derived views are written together under the same mask that computed their
         // values. Each value is therefore fresh whenever its view is set.

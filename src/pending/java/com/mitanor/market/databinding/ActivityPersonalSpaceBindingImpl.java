@@ -113,12 +113,12 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
         this.topTlImage.setTag(null);
         this.userLevelImage.setTag(null);
         this.userLoginButton.setTag(null);
-        this.userNameText.setTag(null);
-        this.userNumFollowedText.setTag(null);
-        this.userNumFollowText.setTag(null);
-        this.userNumLikedText.setTag(null);
-        this.userRealNameText.setTag(null);
-        this.userTlNameText.setTag(null);
+        this.nameText.setTag(null);
+        this.followedNumText.setTag(null);
+        this.followNumText.setTag(null);
+        this.likedNumText.setTag(null);
+        this.nameText.setTag(null);
+        this.nameTlText.setTag(null);
         this.userWhereText.setTag(null);
         this.userWordText.setTag(null);
         this.userWordTlText.setTag(null);
@@ -402,7 +402,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
                 ObservableField<PersonalSpace> PsVMPersonalSpace = null;
                 if (PsVM != null) {
                     // read PsVM.personalSpace
-                    PsVMPersonalSpace = PsVM.getPersonalSpace();
+                    PsVMPersonalSpace = PsVM.personalSpace;
                 }
                 updateRegistration(6, PsVMPersonalSpace);
                 PersonalSpace personalSpace = null;
@@ -490,9 +490,9 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
             CommonBindingAdapter.loadImage(topImage, backImg, AppCompatResources.getDrawable(topImage.getContext(), R.drawable.bg_personal_space));
             // userNameText shows the device name, and its click opens a topic by that name. The
             // two name views both show getName().
-            TextViewBindingAdapter.setText(this.userNameText, deviceName);
-            TextViewBindingAdapter.setText(this.userRealNameText, name);
-            TextViewBindingAdapter.setText(this.userTlNameText, name);
+            TextViewBindingAdapter.setText(this.nameText, deviceName);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameTlText, name);
             CommonBindingAdapter.setVisible(this.userWhereText, ipRegionVisible);
             TextViewBindingAdapter.setText(this.userWhereText, ipRegionText);
             TextViewBindingAdapter.setText(this.userWordText, remark);
@@ -504,11 +504,11 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
         // The callbacks are final and set once, so they are attached only on a full rebind. Source
         // ids: 1 level, 2 medal, 3 and 4 follow counts, 5 device-name topic.
         if ((dirtyFlags & 0x200L) != 0) {
-            CommonBindingAdapter.setOnClick(this.userLevelImage, mCallback8);
-            CommonBindingAdapter.setOnClick(this.userNameText, mCallback11);
-            CommonBindingAdapter.setOnClick(this.userNumFollowedText, mCallback12);
-            CommonBindingAdapter.setOnClick(this.userNumFollowText, mCallback10);
-            CommonBindingAdapter.setOnClick(this.medalView, mCallback9);
+            CommonBindingAdapter.setDebouncingClickListener(this.userLevelImage, mCallback8);
+            CommonBindingAdapter.setDebouncingClickListener(this.nameText, mCallback11);
+            CommonBindingAdapter.setDebouncingClickListener(this.followedNumText, mCallback12);
+            CommonBindingAdapter.setDebouncingClickListener(this.followNumText, mCallback10);
+            CommonBindingAdapter.setDebouncingClickListener(this.medalView, mCallback9);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.userLevelImage, userLevelIcon);
@@ -519,13 +519,13 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
         // userNumFollowedText shows userFollow, and userNumFollowText shows userFollowed. The
         // click ids are crossed the same way: 3 on the first, 4 on the second.
         if ((dirtyFlags & 0x302L) != 0) {
-            TextViewBindingAdapter.setText(this.userNumFollowedText, userFollow);
+            TextViewBindingAdapter.setText(this.followedNumText, userFollow);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextViewBindingAdapter.setText(this.userNumFollowText, userFollowed);
+            TextViewBindingAdapter.setText(this.followNumText, userFollowed);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            TextViewBindingAdapter.setText(this.userNumLikedText, userLiked);
+            TextViewBindingAdapter.setText(this.likedNumText, userLiked);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             ViewBindingAdapter.setBackground(this.userWordTlText, userLevelBg);
@@ -581,7 +581,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
                 PersonalSpaceVM PsVM1 = mViewModel;
                 if (PsVM1 != null) {
                     // read PsVM.personalSpace
-                    ObservableField<PersonalSpace> PsVMPersonalSpace = PsVM1.getPersonalSpace();
+                    ObservableField<PersonalSpace> PsVMPersonalSpace = PsVM1.personalSpace;
                     if (PsVMPersonalSpace != null) {
                         PersonalSpace personalSpace = PsVMPersonalSpace.get();
                         // callback invocation

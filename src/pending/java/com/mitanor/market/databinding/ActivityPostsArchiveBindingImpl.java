@@ -94,7 +94,7 @@ public class ActivityPostsArchiveBindingImpl extends ActivityPostsArchiveBinding
 
     @Override
     public void setSrlCommonVM(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM SrlCommonVM) {
-        this.mSrlCommonVM = SrlCommonVM;
+        this.srlCommonVM = SrlCommonVM;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class ActivityPostsArchiveBindingImpl extends ActivityPostsArchiveBinding
     public void setSrlHandler(@Nullable viewmodel.BaseVM SrlHandler) {
         // Only stores the handler. No dirty bit is set and no rebind is requested, so nothing is
         // rebound from this call.
-        this.mSrlHandler = SrlHandler;
+        this.srlHandler = SrlHandler;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ActivityPostsArchiveBindingImpl extends ActivityPostsArchiveBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = mSrlCommonVM;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = srlCommonVM;
 
         // 0xa = 0x2 | 0x8, so the include gets the VM after setSrlCommonVM or a full invalidate,
         // not on a bare include change.

@@ -69,7 +69,7 @@ public abstract class ActivityPostsCollectionBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityPostsCollectionBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.activity_posts_collection);
+        return (ActivityPostsCollectionBinding) bind(component, view, R.layout.activity_posts_collection);
     }
 
     /**

@@ -151,7 +151,7 @@ public abstract class ActivityPostsDetailsBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityPostsDetailsBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.activity_posts_details);
+        return (ActivityPostsDetailsBinding) bind(component, view, R.layout.activity_posts_details);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -20,14 +21,13 @@ import androidx.fragment.app.FragmentContainerView;
 import com.mitanor.market.R;
 import com.mitanor.market.viewmodel.activity.community.PostsPublishVM;
 
-import binding.ClickBinding;
-import callback.ClickCallback;
+import app.callback.PositionClickListener;
 
 /**
  * Dirty bits: 0x1 type changed, 0x2 draftNum changed, 0x4 view model replaced, 0x8 full rebind.
  * Mask 0xd is the type bit plus the last two, and 0xe is the draftNum bit plus the last two.
  */
-public class ActivityPostsPublishBindingImpl extends ActivityPostsPublishBinding implements ClickCallback.Listener {
+public class ActivityPostsPublishBindingImpl extends ActivityPostsPublishBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,7 +74,7 @@ public class ActivityPostsPublishBindingImpl extends ActivityPostsPublishBinding
         setRootTag(root);
         // A single callback with source id 1 is created once and reused for every rebind. It
         // routes draftText clicks to onCallbackClick.
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         // Only 0x8 is set here, and every block in executeBindings tests it, so the first pass
         // writes all views.
         invalidateAll();
@@ -263,7 +263,7 @@ public class ActivityPostsPublishBindingImpl extends ActivityPostsPublishBinding
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            ClickBinding.setOnClick(this.draftText, mCallback1);
+            CommonBindingAdapter.setDebouncingClickListener(this.draftText, mCallback1);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(this.draftText, draftTextString);

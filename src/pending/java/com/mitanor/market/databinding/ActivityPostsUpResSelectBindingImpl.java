@@ -28,7 +28,7 @@ public class ActivityPostsUpResSelectBindingImpl extends ActivityPostsUpResSelec
         public void onChange() {
             // push the edited text back into upResSearchVM.searchContent
             java.lang.String etSearchText = TextViewBindingAdapter.getTextString(etSearch);
-            com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = mUpResSearchVM;
+            com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = upResSearchVM;
             if (upResSearchVM != null) {
                 androidx.databinding.ObservableField<java.lang.String> searchContent = upResSearchVM.getSearchContent();
                 if (searchContent != null) {
@@ -125,7 +125,7 @@ public class ActivityPostsUpResSelectBindingImpl extends ActivityPostsUpResSelec
 
     @Override
     public void setUpResSearchVM(@Nullable com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM UpResSearchVM) {
-        this.mUpResSearchVM = UpResSearchVM;
+        this.upResSearchVM = UpResSearchVM;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -134,7 +134,7 @@ public class ActivityPostsUpResSelectBindingImpl extends ActivityPostsUpResSelec
     }
     @Override
     public void setSrlCommonVM(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM SrlCommonVM) {
-        this.mSrlCommonVM = SrlCommonVM;
+        this.srlCommonVM = SrlCommonVM;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -190,8 +190,8 @@ public class ActivityPostsUpResSelectBindingImpl extends ActivityPostsUpResSelec
             mDirtyFlags = 0;
         }
         java.lang.String searchContentGet = null;
-        com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = mUpResSearchVM;
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = mSrlCommonVM;
+        com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = upResSearchVM;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = srlCommonVM;
         androidx.databinding.ObservableField<java.lang.String> searchContent = null;
 
         // 0x15 = searchContent changed (0x1), VM replaced (0x4) or full invalidate (0x10).

@@ -63,11 +63,11 @@ public class ActivityPostsVideoDetailsBindingImpl extends ActivityPostsVideoDeta
         this.collapsingToolbar.setTag(null);
         // Links each included binding to this one, so a change inside it can schedule this
         // binding's rebind.
-        setContainedBinding(this.remarkBottom);
-        setContainedBinding(this.remarkList);
-        setContainedBinding(this.remarkTop);
-        setContainedBinding(this.toolbar);
-        setContainedBinding(this.userMore);
+        setContainedBinding(this.remarkBottomBinding);
+        setContainedBinding(this.remarkListBinding);
+        setContainedBinding(this.remarkTopBinding);
+        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.userMoreBinding);
         this.titleTextView.setTag(null);
         // A ViewStub has no binding until it is inflated. This lets the binding created at
         // inflation join this one.
@@ -94,11 +94,11 @@ public class ActivityPostsVideoDetailsBindingImpl extends ActivityPostsVideoDeta
             mDirtyFlags = 0x800L;
         }
         // Included bindings keep their own dirty state, so they must be invalidated separately.
-        userMore.invalidateAll();
-        toolbar.invalidateAll();
-        remarkTop.invalidateAll();
-        remarkList.invalidateAll();
-        remarkBottom.invalidateAll();
+        userMoreBinding.invalidateAll();
+        toolbarBinding.invalidateAll();
+        remarkTopBinding.invalidateAll();
+        remarkListBinding.invalidateAll();
+        remarkBottomBinding.invalidateAll();
         requestRebind();
     }
 
@@ -111,19 +111,19 @@ public class ActivityPostsVideoDetailsBindingImpl extends ActivityPostsVideoDeta
                 return true;
             }
         }
-        if (userMore.hasPendingBindings()) {
+        if (userMoreBinding.hasPendingBindings()) {
             return true;
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (remarkTop.hasPendingBindings()) {
+        if (remarkTopBinding.hasPendingBindings()) {
             return true;
         }
-        if (remarkList.hasPendingBindings()) {
+        if (remarkListBinding.hasPendingBindings()) {
             return true;
         }
-        if (remarkBottom.hasPendingBindings()) {
+        if (remarkBottomBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -180,11 +180,11 @@ public class ActivityPostsVideoDetailsBindingImpl extends ActivityPostsVideoDeta
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        userMore.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-        remarkTop.setLifecycleOwner(lifecycleOwner);
-        remarkList.setLifecycleOwner(lifecycleOwner);
-        remarkBottom.setLifecycleOwner(lifecycleOwner);
+        userMoreBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        remarkTopBinding.setLifecycleOwner(lifecycleOwner);
+        remarkListBinding.setLifecycleOwner(lifecycleOwner);
+        remarkBottomBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -418,27 +418,27 @@ public class ActivityPostsVideoDetailsBindingImpl extends ActivityPostsVideoDeta
 
         // 0xc00: the three includes get detailsVm only when it was replaced or on invalidate-all.
         if ((dirtyFlags & 0xc00L) != 0) {
-            this.remarkBottom.setViewModel(detailsVm);
-            this.remarkTop.setVm(detailsVm);
-            this.toolbar.setVm(detailsVm);
+            this.remarkBottomBinding.setViewModel(detailsVm);
+            this.remarkTopBinding.setVm(detailsVm);
+            this.toolbarBinding.setVm(detailsVm);
         }
         // 0x900: remarkList is updated for srlCommonVm or invalidate-all.
         if ((dirtyFlags & 0x900L) != 0) {
-            this.remarkList.setViewModel(srlCommonVm);
+            this.remarkListBinding.setViewModel(srlCommonVm);
         }
         // 0xa00: toolbar is updated for upVideo or invalidate-all.
         if ((dirtyFlags & 0xa00L) != 0) {
-            this.toolbar.setBaseVM(upVideo);
+            this.toolbarBinding.setBaseVM(upVideo);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            this.userMore.setIsGoodAward(isUserFavGet);
+            this.userMoreBinding.setIsGoodAward(isUserFavGet);
         }
         if ((dirtyFlags & 0x800L) != 0) {
             // The type is a constant, so it is pushed only on invalidate-all (0x800).
-            this.userMore.setType(2);
+            this.userMoreBinding.setType(2);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            this.userMore.setUser(userGetUser);
+            this.userMoreBinding.setUser(userGetUser);
             // The same 0xc01 pass sets the title text and its visibility, so they always match.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, userGetTitle);
             binding.CommonBindingAdapter.setVisible(this.titleTextView, postsGetTitleNotEmpty);
@@ -447,11 +447,11 @@ public class ActivityPostsVideoDetailsBindingImpl extends ActivityPostsVideoDeta
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelTopicInfoGetTitle);
         }
         // Includes run after their variables are set above, so they see this pass's values.
-        executeBindingsOn(userMore);
-        executeBindingsOn(toolbar);
-        executeBindingsOn(remarkTop);
-        executeBindingsOn(remarkList);
-        executeBindingsOn(remarkBottom);
+        executeBindingsOn(userMoreBinding);
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(remarkTopBinding);
+        executeBindingsOn(remarkListBinding);
+        executeBindingsOn(remarkBottomBinding);
         // getBinding is null until the stub is inflated. A stub that was never shown is skipped.
         if (this.appStub.getBinding() != null) {
             executeBindingsOn(this.appStub.getBinding());

@@ -187,7 +187,7 @@ public class ActivityPostsVideoEditBindingImpl extends ActivityPostsVideoEditBin
         }
         // Only a full rebind sets the listener, and it never changes afterwards.
         if ((dirtyFlags & 0x4L) != 0) {
-            CommonBindingAdapter.setOnClick(this.tvDrafts, mCallback58);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvDrafts, mCallback58);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.tvDrafts, publishVMDraftCountTvDraftsAndroidStringStrDraftNum);

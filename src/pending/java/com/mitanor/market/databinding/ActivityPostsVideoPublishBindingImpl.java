@@ -17,14 +17,14 @@ import com.mitanor.market.R;
 import com.mitanor.market.viewmodel.activity.community.PostsVideoPublishVM;
 
 import binding.CommonBindingAdapter;
-import callback.ClickCallback;
+import app.callback.PositionClickListener;
 
 /**
  * Dirty bits are: 0x1 title, 0x2 attach count, 0x4 rich video include, 0x8 draft count, 0x10 view
  * model, and 0x20 full refresh. 0x40 and 0x80 only mark which draft-label branch was taken during
  * one pass.
  */
-public class ActivityPostsVideoPublishBindingImpl extends ActivityPostsVideoPublishBinding implements ClickCallback.Listener {
+public class ActivityPostsVideoPublishBindingImpl extends ActivityPostsVideoPublishBinding implements PositionClickListener.ClickCallback {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -143,7 +143,7 @@ public class ActivityPostsVideoPublishBindingImpl extends ActivityPostsVideoPubl
     this.tvTitleCount.setTag(null);
     setRootTag(root);
     // Must exist before the first executeBindings, which installs it on tvDraft.
-    mCallback1 = new ClickCallback(this, 1);
+    mCallback1 = new PositionClickListener(this, 1);
     invalidateAll();
   }
 

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,10 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.ViewBindingAdapter;
-import callback.OnClickCallback;
+import app.callback.PositionClickListener;
 
-public class ActivityQuestAnswerDraftListBindingImpl extends ActivityQuestAnswerDraftListBinding implements OnClickCallback.Listener {
+public class ActivityQuestAnswerDraftListBindingImpl extends ActivityQuestAnswerDraftListBinding implements PositionClickListener.ClickCallback {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -61,7 +61,7 @@ public class ActivityQuestAnswerDraftListBindingImpl extends ActivityQuestAnswer
     this.titleView.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback3 = new OnClickCallback(this, 1);
+    mCallback3 = new PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -178,10 +178,10 @@ public class ActivityQuestAnswerDraftListBindingImpl extends ActivityQuestAnswer
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // The draft-list view model itself is handed to the include as its srl view model.
-        srlCommonBinding.setSrlCommonVM(viewModel);
+        srlCommonBinding.setVm(viewModel);
     }
     if ((dirtyFlags & 0x8L) != 0) {
-        ViewBindingAdapter.setClickListener(this.submitView, mCallback3);
+        CommonBindingAdapter.setDebouncingClickListener(this.submitView, mCallback3);
     }
     // The title is written only under the mask it was read with. Otherwise a null would blank it.
     if ((dirtyFlags & 0xdL) != 0) {

@@ -203,7 +203,7 @@ public class ActivityQuestDetailBindingImpl extends ActivityQuestDetailBinding {
 
     @Override
     public void setSrlVm(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM srlVm) {
-        this.srlVm = srlVm;
+        this.mSrlVm = srlVm;
         // The bit is marked before the rebind is requested, so the next executeBindings sees it
         // even if several setters run first.
         synchronized (this) {
@@ -215,7 +215,7 @@ public class ActivityQuestDetailBindingImpl extends ActivityQuestDetailBinding {
 
     @Override
     public void setQuestionVm(@Nullable com.mitanor.market.viewmodel.activity.community.QuestionDetailVM questionVm) {
-        this.questionVm = questionVm;
+        this.mQuestionVm = questionVm;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -225,7 +225,7 @@ public class ActivityQuestDetailBindingImpl extends ActivityQuestDetailBinding {
 
     @Override
     public void setListener(@Nullable BaseVM listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -316,9 +316,9 @@ public class ActivityQuestDetailBindingImpl extends ActivityQuestDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlVm = this.srlVm;
-        com.mitanor.market.viewmodel.activity.community.QuestionDetailVM questionVm = this.questionVm;
-        BaseVM listener = this.listener;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlVm = this.mSrlVm;
+        com.mitanor.market.viewmodel.activity.community.QuestionDetailVM questionVm = this.mQuestionVm;
+        BaseVM listener = this.mListener;
         // These defaults apply when questionVm or its posts are null. Both counts are then 0, so
         // both number views turn invisible, the content is hidden, and neither the game bar nor
         // the topic bar is shown.

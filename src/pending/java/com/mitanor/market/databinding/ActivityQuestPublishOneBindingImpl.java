@@ -367,7 +367,7 @@ public class ActivityQuestPublishOneBindingImpl extends ActivityQuestPublishOneB
             // The watcher and click listener are attached only on a full rebind, not on each field
             // change.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSearch, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etSearchandroidTextAttrChanged);
-            CommonBindingAdapter.setOnClick(this.ivClear, mCallback1);
+            CommonBindingAdapter.setDebouncingClickListener(this.ivClear, mCallback1);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // The result list is shown exactly when hasResults is true. A null view model or field

@@ -55,7 +55,7 @@ public class ActivityRealNameAuthBindingImpl extends ActivityRealNameAuthBinding
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm
-                com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM vm = mVm;
+                com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM vm = vm;
                 // vm.idCard != null
                 boolean vmIdCardJavaLangObjectNull = false;
                 // vm.idCard
@@ -86,7 +86,7 @@ public class ActivityRealNameAuthBindingImpl extends ActivityRealNameAuthBinding
                 // vm.realName != null
                 boolean vmRealNameJavaLangObjectNull = false;
                 // vm
-                com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM vm = mVm;
+                com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM vm = vm;
 
                 // With no vm, or with a null realName field, the typed text is dropped without an
                 // error.
@@ -175,7 +175,7 @@ public class ActivityRealNameAuthBindingImpl extends ActivityRealNameAuthBinding
 
     @Override
     public void setVm(@Nullable com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // Bit 2 (0x4) matches both mask 0xd and mask 0xe, so swapping the vm re-reads both
             // fields.
@@ -234,7 +234,7 @@ public class ActivityRealNameAuthBindingImpl extends ActivityRealNameAuthBinding
         // vm.realName.get()
         java.lang.String vmRealNameGet = null;
         // vm
-        com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM vm = mVm;
+        com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM vm = vm;
         // vm.idCard
         androidx.databinding.ObservableField<java.lang.String> vmIdCard = null;
         // vm.idCard != null
@@ -292,8 +292,8 @@ public class ActivityRealNameAuthBindingImpl extends ActivityRealNameAuthBinding
         if ((dirtyFlags & 0x8L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etIdNumber, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, realNameChangedListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etRealName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, idNumberChangedListener);
-            CommonBindingAdapter.setOnClick(this.mtvSubmit, firstClickListener);
-            CommonBindingAdapter.setOnClick(this.submitText, secondClickListener);
+            CommonBindingAdapter.setDebouncingClickListener(this.mtvSubmit, firstClickListener);
+            CommonBindingAdapter.setDebouncingClickListener(this.submitText, secondClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etRealName, vmRealNameGet);
@@ -302,7 +302,7 @@ public class ActivityRealNameAuthBindingImpl extends ActivityRealNameAuthBinding
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // vm
-        com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM vm = mVm;
+        com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM vm = vm;
         boolean vmJavaLangObjectNull = false;
 
         switch(sourceId) {

@@ -100,7 +100,7 @@ public class ActivityRecycleRecordBindingImpl extends ActivityRecycleRecordBindi
 
     @Override
     public void setViewModel(@Nullable com.mitanor.market.viewmodel.activity.trading.RecycleRecordVM ViewModel) {
-        mViewModel = ViewModel;
+        viewModel = ViewModel;
     }
 
     @Override

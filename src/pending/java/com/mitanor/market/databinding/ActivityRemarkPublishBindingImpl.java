@@ -115,23 +115,23 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
         // Clears the layout tags that mapBindings used to find these views, so later tag reads on
         // them see null.
         this.avatarImage.setTag(null);
-        this.appsNumText.setTag(null);
-        this.companyScoreBar.setTag(null);
+        this.acrbAppsNum.setTag(null);
+        this.acrbCompanyScore.setTag(null);
         this.scoreBar.setTag(null);
-        this.rootLayout.setTag(null);
+        this.clRoot.setTag(null);
         this.appEvaluateEdit.setTag(null);
         this.collectionGroup.setTag(null);
         this.companyGroup.setTag(null);
-        this.companyNameText.setTag(null);
-        this.companyScoreText.setTag(null);
-        this.descText.setTag(null);
-        this.nameText.setTag(null);
-        this.companyIconImage.setTag(null);
-        this.draftsText.setTag(null);
-        this.followedNumText.setTag(null);
-        this.publishText.setTag(null);
-        this.scoreDescText.setTag(null);
-        this.titleText.setTag(null);
+        this.mtvCompanyName.setTag(null);
+        this.mtvCompanyScore.setTag(null);
+        this.tvScoreDesc.setTag(null);
+        this.mtvName.setTag(null);
+        this.sivCompanyIcon.setTag(null);
+        this.tvDrafts.setTag(null);
+        this.tvFollowedNum.setTag(null);
+        this.tvPublish.setTag(null);
+        this.tvScoreDesc.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
@@ -165,7 +165,7 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
         // 159 is the only variable id this binding accepts. Any other id returns false so the
         // caller knows it was not used.
         if (159 == variableId) {
-            setViewModel((RemarkPublishVM) variable);
+            setVm((RemarkPublishVM) variable);
         }
         else {
             variableSet = false;
@@ -174,8 +174,8 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
     }
 
     @Override
-    public void setViewModel(@Nullable RemarkPublishVM ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setVm(@Nullable RemarkPublishVM ViewModel) {
+        this.mVm = ViewModel;
         synchronized(this) {
             // 0x100 is also in every block's mask, so a new view model rereads all eight
             // observables and re-registers against the new ones.
@@ -293,7 +293,7 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RemarkPublishVM viewModel = mViewModel;
+        RemarkPublishVM viewModel = mVm;
         float remarkScoreValue = 0;
         String userNameValue = null;
         boolean noDrafts = false;
@@ -447,7 +447,7 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
 
                 // Missing collection data still formats the apps string with a count of 0, and the
                 // followed count becomes the text "0".
-                appsNumValue = appsNumText.getResources().getString(R.string.collection_apps_num, specialsCount);
+                appsNumValue = acrbAppsNum.getResources().getString(R.string.collection_apps_num, specialsCount);
                 followedNumValue = "" + favNum;
 
                 if (user != null) {
@@ -497,7 +497,7 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
         if ((dirtyFlags & 0x400L) != 0) {
             // 0x400 is only set above when the count is non-zero, so the formatted draft string
             // never shows a zero count.
-            draftsTextValue = draftsText.getResources().getString(R.string.str_draft_num, draftCountValue);
+            draftsTextValue = tvDrafts.getResources().getString(R.string.str_draft_num, draftCountValue);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             if (noDrafts) {
@@ -512,18 +512,18 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
             // Both images fall back to icon_default while the URL is null, for example before the
             // collection detail arrives.
             CommonBindingAdapter.loadImage(this.avatarImage, userAvatarValue, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_default));
-            TextViewBindingAdapter.setText(this.appsNumText, appsNumValue);
-            TextViewBindingAdapter.setText(this.descText, descValue);
-            TextViewBindingAdapter.setText(this.nameText, userNameValue);
-            TextViewBindingAdapter.setText(this.followedNumText, followedNumValue);
+            TextViewBindingAdapter.setText(this.acrbAppsNum, appsNumValue);
+            TextViewBindingAdapter.setText(this.tvScoreDesc, descValue);
+            TextViewBindingAdapter.setText(this.mtvName, userNameValue);
+            TextViewBindingAdapter.setText(this.tvFollowedNum, followedNumValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             // setRating skips the call when the bar already holds this value. That keeps the value
             // coming back through ratingChangeListener from looping.
-            RatingBarBindingAdapter.setRating(this.companyScoreBar, companyRatingValue);
-            TextViewBindingAdapter.setText(this.companyNameText, companyNameValue);
-            TextViewBindingAdapter.setText(this.companyScoreText, companyScoreValue);
-            CommonBindingAdapter.loadImage(this.companyIconImage, companyLogoValue, AppCompatResources.getDrawable(this.companyIconImage.getContext(), R.drawable.icon_default));
+            RatingBarBindingAdapter.setRating(this.acrbCompanyScore, companyRatingValue);
+            TextViewBindingAdapter.setText(this.mtvCompanyName, companyNameValue);
+            TextViewBindingAdapter.setText(this.mtvCompanyScore, companyScoreValue);
+            CommonBindingAdapter.loadImage(this.sivCompanyIcon, companyLogoValue, AppCompatResources.getDrawable(this.sivCompanyIcon.getContext(), R.drawable.icon_default));
         }
         if ((dirtyFlags & 0x310L) != 0) {
             RatingBarBindingAdapter.setRating(this.scoreBar, remarkScoreValue);
@@ -534,8 +534,8 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
         if ((dirtyFlags & 0x200L) != 0) {
             RatingBarBindingAdapter.setListeners(this.scoreBar, null, this.ratingChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.appEvaluateEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, contentTextListener);
-            CommonBindingAdapter.setDebouncingClickListener(this.draftsText, mCallback1);
-            CommonBindingAdapter.setDebouncingClickListener(this.publishText, mCallback2);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvDrafts, mCallback1);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvPublish, mCallback2);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             // setText skips unchanged text, so echoing back what the user just typed does not
@@ -547,20 +547,20 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
             this.companyGroup.setVisibility(companyVisibility);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            TextViewBindingAdapter.setText(this.draftsText, draftsTextValue);
+            TextViewBindingAdapter.setText(this.tvDrafts, draftsTextValue);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            TextViewBindingAdapter.setText(this.scoreDescText, scoreNameValue);
+            TextViewBindingAdapter.setText(this.tvScoreDesc, scoreNameValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, remarkTitleValue);
+            TextViewBindingAdapter.setText(this.tvTitle, remarkTitleValue);
         }
     }
     // callback impls
     @Override
     public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        RemarkPublishVM viewModel = mViewModel;
+        RemarkPublishVM viewModel = mVm;
         boolean viewModelJavaLangObjectNull = false;
 
         // Clicks that arrive while no view model is set are ignored.
@@ -596,7 +596,7 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelScoreJavaLangObjectNull = false;
-            RemarkPublishVM viewModel = mViewModel;
+            RemarkPublishVM viewModel = mVm;
             ObservableFloat viewModelScore = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -623,7 +623,7 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
             // localize variables for thread safety
             boolean viewModelRemarkContentJavaLang = false;
             ObservableField<String> viewModelRemarkContent = null;
-            RemarkPublishVM viewModel = mViewModel;
+            RemarkPublishVM viewModel = mVm;
             boolean viewModelJavaLangObjectNull1 = false;
 
             viewModelJavaLangObjectNull1 = (viewModel) != (null);

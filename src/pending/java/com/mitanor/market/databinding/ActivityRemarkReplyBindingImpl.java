@@ -79,7 +79,7 @@ public class ActivityRemarkReplyBindingImpl extends ActivityRemarkReplyBinding {
 
     @Override
     public void setEmojiHandler(@Nullable BaseVM value) {
-        this.emojiHandler = value;
+        this.mEmojiHandler = value;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -206,7 +206,7 @@ public class ActivityRemarkReplyBindingImpl extends ActivityRemarkReplyBinding {
 
     @Override
     public void setSrlCommonVm(@Nullable SrlCommonVM value) {
-        this.srlCommonVm = value;
+        this.mSrlCommonVm = value;
         synchronized (this) {
             // Bit 0x200 only gates srlCommon.setVm (mask 0x2200).
             mDirtyFlags |= 0x200L;
@@ -217,7 +217,7 @@ public class ActivityRemarkReplyBindingImpl extends ActivityRemarkReplyBinding {
 
     @Override
     public void setRemarkReplyVm(@Nullable RemarkReplyVM value) {
-        this.remarkReplyVm = value;
+        this.mRemarkReplyVm = value;
         synchronized (this) {
             // Bit 0x400 appears in every remarkReplyVm mask (0x2401, 0x2404, 0x2408, 0x2410,
             // 0x2440). Swapping the VM re-reads and re-registers all of its observables.
@@ -229,7 +229,7 @@ public class ActivityRemarkReplyBindingImpl extends ActivityRemarkReplyBinding {
 
     @Override
     public void setRemark(@Nullable Remark value) {
-        this.remark = value;
+        this.mRemark = value;
     }
 
     @Override
@@ -369,8 +369,8 @@ public class ActivityRemarkReplyBindingImpl extends ActivityRemarkReplyBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SrlCommonVM srlCommonVm = this.srlCommonVm;
-        RemarkReplyVM remarkReplyVm = this.remarkReplyVm;
+        SrlCommonVM srlCommonVm = this.mSrlCommonVm;
+        RemarkReplyVM remarkReplyVm = this.mRemarkReplyVm;
         ObservableField<String> vmTitle = null;
         AppJson app = null;
         int appVisible = 0;
@@ -388,7 +388,7 @@ public class ActivityRemarkReplyBindingImpl extends ActivityRemarkReplyBinding {
         ObservableInt remarkReplyVisibility1 = null;
         String title = null;
         ObservableField<Remark> remarkReplyRemark1 = null;
-        BaseVM emojiHandler = this.emojiHandler;
+        BaseVM emojiHandler = this.mEmojiHandler;
 
         // 0x245d is the union of every remarkReplyVm-driven mask plus 0x2000. If none of these
         // bits is set, all reads from the VM are skipped.

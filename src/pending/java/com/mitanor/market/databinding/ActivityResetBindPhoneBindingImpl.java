@@ -102,7 +102,7 @@ public class ActivityResetBindPhoneBindingImpl extends ActivityResetBindPhoneBin
         // Returns false for any id not listed, so the caller can tell that the variable does not
         // belong to this layout.
         if (166 == variableId) {
-            setResetBindPhoneVM((com.mitanor.market.viewmodel.activity.login.ResetBindPhoneVM) variable);
+            setResetBindVm((com.mitanor.market.viewmodel.activity.login.ResetBindPhoneVM) variable);
         }
         else if (28 == variableId) {
             setBaseVM((viewmodel.BaseVM) variable);
@@ -117,8 +117,8 @@ public class ActivityResetBindPhoneBindingImpl extends ActivityResetBindPhoneBin
     }
 
     @Override
-    public void setResetBindPhoneVM(@Nullable com.mitanor.market.viewmodel.activity.login.ResetBindPhoneVM ResetBindPhoneVM) {
-        this.mResetBindPhoneVM = ResetBindPhoneVM;
+    public void setResetBindVm(@Nullable com.mitanor.market.viewmodel.activity.login.ResetBindPhoneVM ResetBindPhoneVM) {
+        this.mResetBindVm = ResetBindPhoneVM;
         synchronized(this) {
             // No mask in executeBindings tests 0x4, so this setter only reruns the includes. The
             // view model itself is read at click time in onItemClick.
@@ -138,7 +138,7 @@ public class ActivityResetBindPhoneBindingImpl extends ActivityResetBindPhoneBin
     }
     @Override
     public void setAuthCodeVM(@Nullable com.mitanor.market.viewmodel.BaseAuthCodeVM AuthCodeVM) {
-        this.mAuthCodeVM = AuthCodeVM;
+        this.mAuthCodeVm = AuthCodeVM;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -194,7 +194,7 @@ public class ActivityResetBindPhoneBindingImpl extends ActivityResetBindPhoneBin
             mDirtyFlags = 0;
         }
         viewmodel.BaseVM baseVM = mBaseVM;
-        com.mitanor.market.viewmodel.BaseAuthCodeVM authCodeVM = mAuthCodeVM;
+        com.mitanor.market.viewmodel.BaseAuthCodeVM authCodeVM = mAuthCodeVm;
         // 0x28 is the base VM bit 0x8 or full refresh 0x20. For example, flags 0x8 give 0x8, so
         // the toolbar is updated.
         long dirtyFlagsForIncludeToolbar = dirtyFlags & 0x28L;
@@ -223,7 +223,7 @@ public class ActivityResetBindPhoneBindingImpl extends ActivityResetBindPhoneBin
     @Override
     public final void onItemClick(int callbackId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.mitanor.market.viewmodel.activity.login.ResetBindPhoneVM resetBindPhoneVM = mResetBindPhoneVM;
+        com.mitanor.market.viewmodel.activity.login.ResetBindPhoneVM resetBindPhoneVM = mResetBindVm;
         boolean resetBindPhoneVMJavaLangObjectNull = false;
 
         resetBindPhoneVMJavaLangObjectNull = (resetBindPhoneVM) != (null);

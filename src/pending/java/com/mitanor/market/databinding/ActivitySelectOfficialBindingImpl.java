@@ -49,7 +49,7 @@ public class ActivitySelectOfficialBindingImpl extends ActivitySelectOfficialBin
 
     @Override
     public void setBaseVm(@Nullable BaseVM baseVm) {
-        this.baseVm = baseVm;
+        this.mBaseVm = baseVm;
         synchronized (this) {
             // Bit 0x10 is part of mask 0x31, so a new baseVm makes the next pass re-read the
             // title.
@@ -82,7 +82,7 @@ public class ActivitySelectOfficialBindingImpl extends ActivitySelectOfficialBin
     public void setSelectOfficialVm(@Nullable SelectOfficialVM selectOfficialVm) {
         // Sets no dirty bit and sends no notification, so assigning this alone never triggers a
         // rebind.
-        this.selectOfficialVm = selectOfficialVm;
+        this.mSelectOfficialVm = selectOfficialVm;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ActivitySelectOfficialBindingImpl extends ActivitySelectOfficialBin
 
     @Override
     public void setSrlCommonVm(@Nullable SrlCommonVM srlCommonVm) {
-        this.srlCommonVm = srlCommonVm;
+        this.mSrlCommonVm = srlCommonVm;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -155,10 +155,10 @@ public class ActivitySelectOfficialBindingImpl extends ActivitySelectOfficialBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SrlCommonVM srlCommonVm = this.srlCommonVm;
+        SrlCommonVM srlCommonVm = this.mSrlCommonVm;
         ObservableField<String> baseVMTitle = null;
         String baseVMTitleGet = null;
-        BaseVM baseVm = this.baseVm;
+        BaseVM baseVm = this.mBaseVm;
 
         // 0x31 = 0x20 (invalidateAll) | 0x10 (new baseVm) | 0x1 (title changed). Example: only the
         // title changes, so the flags are 0x1, the title is re-read and setVm is skipped.

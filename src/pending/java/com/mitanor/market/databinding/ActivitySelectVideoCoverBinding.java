@@ -116,6 +116,6 @@ public abstract class ActivitySelectVideoCoverBinding extends ViewDataBinding {
   @Deprecated
   public static ActivitySelectVideoCoverBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivitySelectVideoCoverBinding>bind(component, view, R.layout.activity_select_video_cover);
+    return (ActivitySelectVideoCoverBinding) bind(component, view, R.layout.activity_select_video_cover);
   }
 }

@@ -152,7 +152,7 @@ public class ActivitySettingInstallModeBindingImpl extends ActivitySettingInstal
         // toolbar's own bindings still run below.
         if ((dirtyFlags & 0x6L) != 0) {
             // the included toolbar shares this screen's view model
-            this.toolbar.setViewModel(viewModel);
+            this.toolbar.setBaseVM(viewModel);
         }
         // The toolbar binds in the same pass, after it has received the model.
         executeBindingsOn(this.toolbar);

@@ -151,7 +151,7 @@ public class ActivitySimulatorDownloadManagementBindingImpl extends ActivitySimu
         if ((dirtyFlags & 0x6L) != 0) {
             // read baseVm
             // read toolbar.baseVm
-            toolbar.setBaseVm(baseVm);
+            toolbar.setBaseVM(baseVm);
         }
         // batch finished
         executeBindingsOn(toolbar);

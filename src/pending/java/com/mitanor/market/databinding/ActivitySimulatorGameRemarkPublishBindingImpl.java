@@ -133,7 +133,7 @@ public class ActivitySimulatorGameRemarkPublishBindingImpl extends ActivitySimul
     @Override
     public void setExtraData(@Nullable BaseVM data) {
         // Sets no dirty bit and requests no rebind, so a new value never refreshes any view.
-        this.extraData = data;
+        this.mExtraData = data;
     }
 
     @Override
@@ -269,7 +269,7 @@ public class ActivitySimulatorGameRemarkPublishBindingImpl extends ActivitySimul
 
     @Override
     public void setViewModel(@Nullable SimulatorGameRemarkPublishVM viewModel) {
-        this.viewModel = viewModel;
+        this.mVm = viewModel;
         synchronized (this) {
             // 0x80 is in every section mask, so a new view model re-reads and re-registers all
             // five observables.
@@ -282,7 +282,7 @@ public class ActivitySimulatorGameRemarkPublishBindingImpl extends ActivitySimul
     @Override
     public void setSrlViewModel(@Nullable SrlCommonVM srlViewModel) {
         // Stored without a dirty bit; executeBindings never reads it.
-        this.srlViewModel = srlViewModel;
+        this.mSrlVm = srlViewModel;
     }
 
     @Override
@@ -294,7 +294,7 @@ public class ActivitySimulatorGameRemarkPublishBindingImpl extends ActivitySimul
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SimulatorGameRemarkPublishVM viewModel = this.viewModel;
+        SimulatorGameRemarkPublishVM viewModel = this.mVm;
         int draftNum;
         boolean draftNumIsZero;
         Drawable goodRemarkDrawable;
@@ -475,7 +475,7 @@ public class ActivitySimulatorGameRemarkPublishBindingImpl extends ActivitySimul
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
-        SimulatorGameRemarkPublishVM viewModel = this.viewModel;
+        SimulatorGameRemarkPublishVM viewModel = this.mVm;
 
         switch (sourceId) {
             case 1: {
@@ -525,7 +525,7 @@ public class ActivitySimulatorGameRemarkPublishBindingImpl extends ActivitySimul
             float callbackArg_0 = scoreBar.getRating();
             boolean remarkScoreJavaLangObjectNull = false;
             ObservableFloat remarkScore = null;
-            SimulatorGameRemarkPublishVM viewModel = ActivitySimulatorGameRemarkPublishBindingImpl.this.viewModel;
+            SimulatorGameRemarkPublishVM viewModel = ActivitySimulatorGameRemarkPublishBindingImpl.this.mVm;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {

@@ -66,7 +66,7 @@ public class ActivitySimulatorHomeBindingImpl extends ActivitySimulatorHomeBindi
 
     @Override
     public void setViewModel(@Nullable SrlCommonVM viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x4 marks a new viewModel. Mask 0x14 in executeBindings picks it up, together
             // with a full refresh.
@@ -93,7 +93,7 @@ public class ActivitySimulatorHomeBindingImpl extends ActivitySimulatorHomeBindi
 
     @Override
     public void setListener(@Nullable BaseVM listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
             // Bit 0x8 is in mask 0x19, so a new listener makes the title get read again.
             mDirtyFlags |= 0x8L;
@@ -151,8 +151,8 @@ public class ActivitySimulatorHomeBindingImpl extends ActivitySimulatorHomeBindi
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTitle = null;
-        com.mitanor.market.viewmodel.part.SrlCommonVM viewModel = this.viewModel;
-        BaseVM baseVM = listener;
+        com.mitanor.market.viewmodel.part.SrlCommonVM viewModel = this.mViewModel;
+        BaseVM baseVM = mListener;
         androidx.databinding.ObservableField<java.lang.String> baseVMTitle = null;
 
         long viewModelDirtyFlags = dirtyFlags & 0x14L;

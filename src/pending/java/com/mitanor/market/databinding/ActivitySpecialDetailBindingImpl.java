@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 
 import com.mitanor.market.R;
 
-import framework.support.app.generated.callback.ClickRouter;
+import app.callback.PositionClickListener;
 import binding.CommonBindingAdapter;
 
-public class ActivitySpecialDetailBindingImpl extends ActivitySpecialDetailBinding implements ClickRouter.Handler {
+public class ActivitySpecialDetailBindingImpl extends ActivitySpecialDetailBinding implements PositionClickListener.ClickCallback {
 
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -115,7 +115,7 @@ public class ActivitySpecialDetailBindingImpl extends ActivitySpecialDetailBindi
     // This ties the binding to the root view so it can be looked up from that view later.
     setRootTag(root);
     // listeners
-    mCallback1 = new ClickRouter(this, 1);
+    mCallback1 = new PositionClickListener(this, 1);
     invalidateAll();
   }
 

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,7 +19,6 @@ import com.mitanor.market.viewmodel.activity.community.TopicDetailVM;
 
 import java.util.List;
 
-import bindingadapter.ViewBindingAdapters;
 
 import util.NumberFormatUtils;
 
@@ -337,11 +337,11 @@ public class ActivityTopicDetaiilBindingImpl extends ActivityTopicDetaiilBinding
 
     if ((dirtyFlags & 0x1cL) != 0) {
         // A topic with no notices hides topicInfoLayout entirely.
-        ViewBindingAdapters.setVisibleOrGone(this.topicInfoLayout, viewModelTopicInfoHasNotice);
-        ViewBindingAdapters.setVisibleOrGone(this.group, viewModelTopicInfoHasUsers);
+        CommonBindingAdapter.setVisible(this.topicInfoLayout, viewModelTopicInfoHasNotice);
+        CommonBindingAdapter.setVisible(this.group, viewModelTopicInfoHasUsers);
         // The same logo value feeds both images, each given icon_default as the fallback drawable.
-        ViewBindingAdapters.loadImage(this.topicLogo, viewModelTopicInfoLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.topicLogo.getContext(), R.drawable.icon_default));
-        ViewBindingAdapters.loadImage(this.topicLogoBg, viewModelTopicInfoLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.topicLogoBg.getContext(), R.drawable.icon_default));
+        CommonBindingAdapter.loadImage(this.topicLogo, viewModelTopicInfoLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.topicLogo.getContext(), R.drawable.icon_default));
+        CommonBindingAdapter.loadImage(this.topicLogoBg, viewModelTopicInfoLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.topicLogoBg.getContext(), R.drawable.icon_default));
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.announcementText, stringAnnouncemen);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTopicInfoTitle);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextSecond, viewModelTopicInfoTitle);

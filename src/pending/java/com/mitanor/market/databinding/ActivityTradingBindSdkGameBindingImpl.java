@@ -56,7 +56,7 @@ public class ActivityTradingBindSdkGameBindingImpl extends ActivityTradingBindSd
             );
         // Links the toolbar binding as a child, so its changes and lifecycle flow through this
         // binding.
-        setContainedBinding(this.appToolbar);
+        setContainedBinding(this.includeToolbar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -70,7 +70,7 @@ public class ActivityTradingBindSdkGameBindingImpl extends ActivityTradingBindSd
                 // full-invalidate bit. The child is invalidated too, so both layouts rebind.
                 mDirtyFlags = 0x4L;
         }
-        appToolbar.invalidateAll();
+        includeToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -83,7 +83,7 @@ public class ActivityTradingBindSdkGameBindingImpl extends ActivityTradingBindSd
         }
         // Pending work in the included toolbar counts as pending here, even when this binding's
         // own flags are 0.
-        if (appToolbar.hasPendingBindings()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,7 @@ public class ActivityTradingBindSdkGameBindingImpl extends ActivityTradingBindSd
         boolean variableSet = true;
         // 198 is the id for TradingBindSdkGameVM. Every other id returns false.
         if (198 == variableId) {
-            setTradingBindSdkGameVM((com.mitanor.market.viewmodel.activity.trading.TradingBindSdkGameVM) variable);
+            setTradingVM((com.mitanor.market.viewmodel.activity.trading.TradingBindSdkGameVM) variable);
         }
         else {
             variableSet = false;
@@ -103,8 +103,8 @@ public class ActivityTradingBindSdkGameBindingImpl extends ActivityTradingBindSd
     }
 
     @Override
-    public void setTradingBindSdkGameVM(@Nullable com.mitanor.market.viewmodel.activity.trading.TradingBindSdkGameVM TradingBindSdkGameVM) {
-        this.mTradingBindSdkGameVM = TradingBindSdkGameVM;
+    public void setTradingVM(@Nullable com.mitanor.market.viewmodel.activity.trading.TradingBindSdkGameVM TradingBindSdkGameVM) {
+        this.tradingVM = TradingBindSdkGameVM;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ActivityTradingBindSdkGameBindingImpl extends ActivityTradingBindSd
     public void setLifecycleOwner(@Nullable  androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout observes with the same lifecycle owner as this one.
-        appToolbar.setLifecycleOwner(lifecycleOwner);
+        includeToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ActivityTradingBindSdkGameBindingImpl extends ActivityTradingBindSd
             mDirtyFlags = 0;
         }
         // Own flags are cleared first, then the toolbar runs its pending bindings.
-        executeBindingsOn(appToolbar);
+        executeBindingsOn(includeToolbar);
     }
 
     // dirty flag

@@ -210,7 +210,7 @@ public class ActivityTradingGoodsDetailBindingImpl extends ActivityTradingGoodsD
 
     @Override
     public void setViewModel(@Nullable com.mitanor.market.viewmodel.activity.trading.TradingGoodsDetailVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // The 0x10 bit triggers both the attention section (0x34) and the goods detail section
             // (0x38), since both read from the view model.
@@ -295,7 +295,7 @@ public class ActivityTradingGoodsDetailBindingImpl extends ActivityTradingGoodsD
         }
         // The view model is read once, so a setViewModel call during this pass does not mix values
         // from two models.
-        TradingGoodsDetailVM viewModel = this.viewModel;
+        TradingGoodsDetailVM viewModel = this.mViewModel;
         ObservableField<Boolean> viewModelAttention = null;
         boolean viewModelAttentionGetValue = false;
         int viewModelAttentionGetValueViewAndroidXAppCompatWidgetAppCompatTextViewAndroidColorBlack9ViewColorPrimary = 0;

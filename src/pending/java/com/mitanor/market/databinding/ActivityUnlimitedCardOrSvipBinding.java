@@ -128,6 +128,6 @@ public abstract class ActivityUnlimitedCardOrSvipBinding extends ViewDataBinding
 
   @Deprecated
   public static ActivityUnlimitedCardOrSvipBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityUnlimitedCardOrSvipBinding>bind(component, view, R.layout.activity_unlimited_card_or_svip);
+    return (ActivityUnlimitedCardOrSvipBinding) bind(component, view, R.layout.activity_unlimited_card_or_svip);
   }
 }

@@ -146,6 +146,6 @@ public abstract class ActivityUnlimitedCouponBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityUnlimitedCouponBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityUnlimitedCouponBinding>bind(component, view, R.layout.activity_unlimited_coupon);
+    return (ActivityUnlimitedCouponBinding) bind(component, view, R.layout.activity_unlimited_coupon);
   }
 }

@@ -112,7 +112,7 @@ public abstract class ActivityUpFeedbackBinding extends ViewDataBinding {
   public static ActivityUpFeedbackBinding bindWithComponent(@NonNull View root, @Nullable Object component) {
     // The view must be the root of an inflated activity_up_feedback layout, since binding is
     // resolved against that layout id.
-    return ViewDataBinding.bind(component, root, R.layout.activity_up_feedback);
+    return (ActivityUpFeedbackBinding) bind(component, root, R.layout.activity_up_feedback);
   }
 
   public static ActivityUpFeedbackBinding bind(@NonNull View view) {

@@ -86,7 +86,7 @@ public abstract class ActivityUpResDetailBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityUpResDetailBinding bindWithComponent(@NonNull View root, @Nullable Object component) {
     // The view must be the root of an inflated activity_up_res_detail layout.
-    return ViewDataBinding.bind(component, root, R.layout.activity_up_res_detail);
+    return (ActivityUpResDetailBinding) bind(component, root, R.layout.activity_up_res_detail);
   }
 
   public static ActivityUpResDetailBinding bind(@NonNull View view) {

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,14 +13,13 @@ import androidx.lifecycle.LifecycleOwner;
 import com.mitanor.market.R;
 import com.mitanor.market.viewmodel.activity.upShare.UpResRemarkPublishVM;
 
-import adapter.ImageLoader;
-import callback.ClickHandler;
+import app.callback.PositionClickListener;
 
 /**
  * Keeps one dirty bit per observed value, copies view-model values into the views, and routes four
  * click callbacks through handleClick.
  */
-public class ActivityUpResRemarkPublishBindingImpl extends ActivityUpResRemarkPublishBinding implements ClickHandler.Listener {
+public class ActivityUpResRemarkPublishBindingImpl extends ActivityUpResRemarkPublishBinding implements PositionClickListener.ClickCallback {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -152,10 +152,10 @@ public class ActivityUpResRemarkPublishBindingImpl extends ActivityUpResRemarkPu
         setRootTag(root);
         // Ids 1-4 are the cases in handleClick. The number in a field name is not its id:
         // mCallback13 is id 1.
-        mCallback16 = new ClickHandler(this, 4);
-        mCallback14 = new ClickHandler(this, 2);
-        mCallback15 = new ClickHandler(this, 3);
-        mCallback13 = new ClickHandler(this, 1);
+        mCallback16 = new PositionClickListener(this, 4);
+        mCallback14 = new PositionClickListener(this, 2);
+        mCallback15 = new PositionClickListener(this, 3);
+        mCallback13 = new PositionClickListener(this, 1);
         // This must stay last so the first pass attaches listeners and reads every vm value.
         invalidateAll();
     }
@@ -422,10 +422,10 @@ public class ActivityUpResRemarkPublishBindingImpl extends ActivityUpResRemarkPu
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbAnonymous, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, cbAnonymousandroidCheckedAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etContent, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etContentandroidTextAttrChanged);
-            ImageLoader.bindClick(this.tvDraft, mCallback13);
-            ImageLoader.bindClick(this.tvTopic, mCallback14);
-            ImageLoader.bindClick(this.tvUseTime, mCallback15);
-            ImageLoader.bindClick(this.mboundView9, mCallback16);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvDraft, mCallback13);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvTopic, mCallback14);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvUseTime, mCallback15);
+            CommonBindingAdapter.setDebouncingClickListener(this.mboundView9, mCallback16);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 

@@ -1,5 +1,7 @@
 package com.mitanor.market.databinding;
 
+import com.mitanor.market.utils.AppHelper;
+import binding.CommonBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,11 +26,9 @@ import com.mitanor.market.repository.entry.UpResInfo;
 import com.mitanor.market.viewmodel.activity.upShare.UpResRemarkReplyVM;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
-import util.FileSizeUtil;
 
 import viewmodel.BaseVM;
 
-import image.ImageLoader;
 
 /**
  * Binds the reply screen: remark header, resource info, follow button, reply hint and input, and
@@ -90,7 +90,7 @@ public class ActivityUpResRemarkReplyBindingImpl extends ActivityUpResRemarkRepl
       // vm.replyInput
       ObservableField<String> vmReplyInput = null;
       // vm
-      UpResRemarkReplyVM vm = ActivityUpResRemarkReplyBindingImpl.this.vm;
+      UpResRemarkReplyVM vm = ActivityUpResRemarkReplyBindingImpl.this.mVm;
       // vm.replyInput != null
       boolean vmReplyInputJavaLangObjectNull = false;
 
@@ -153,7 +153,7 @@ public class ActivityUpResRemarkReplyBindingImpl extends ActivityUpResRemarkRepl
     setContainedBinding(this.includeSrl);
     this.ivShape.setTag(null);
     this.tvTopic.setTag(null);
-    this.tvUseTime.setTag(null);
+    this.tvTime.setTag(null);
     this.tvTitle.setTag(null);
     this.tvDesc.setTag(null);
     this.vLineLabel.setTag(null);
@@ -221,7 +221,7 @@ public class ActivityUpResRemarkReplyBindingImpl extends ActivityUpResRemarkRepl
 
   @Override
   public void setSrlVm(@Nullable SrlCommonVM srlVm) {
-    this.srlVm = srlVm;
+    this.mSrlVm = srlVm;
     synchronized (this) {
       // 0x100 is read only by mask 0x1100, which pushes srlVm into includeSrl.
       dirtyFlags |= 0x100L;
@@ -232,7 +232,7 @@ public class ActivityUpResRemarkReplyBindingImpl extends ActivityUpResRemarkRepl
 
   @Override
   public void setVm(@Nullable UpResRemarkReplyVM vm) {
-    this.vm = vm;
+    this.mVm = vm;
     synchronized (this) {
       // 0x200 is part of every vm-derived mask. For example, 0x1202 = full 0x1000 | vm 0x200 |
       // replyInput 0x2.
@@ -245,12 +245,12 @@ public class ActivityUpResRemarkReplyBindingImpl extends ActivityUpResRemarkRepl
   @Override
   public void setRemark(@Nullable Remark remark) {
     // Only stores the value. No dirty bit is set and no rebind is requested.
-    this.remark = remark;
+    this.mRemark = remark;
   }
 
   @Override
   public void setClickHandler(@Nullable BaseVM clickHandler) {
-    this.clickHandler = clickHandler;
+    this.mClickHandler = clickHandler;
     synchronized (this) {
       // 0x800 pairs with 0x1 in mask 0x1801, which drives vLineLabel.
       dirtyFlags |= 0x800L;
@@ -406,13 +406,13 @@ public class ActivityUpResRemarkReplyBindingImpl extends ActivityUpResRemarkRepl
     String remarkUpResInfoLogo = null;
     // remark.upResInfo.bytes
     long remarkUpResInfoBytes = 0;
-    SrlCommonVM srlVm = this.srlVm;
+    SrlCommonVM srlVm = this.mSrlVm;
     // clickHandler.replyContent.get()
     String clickHandlerReplyContentGetJavaLangStringNull = null;
     // vm.remark.get()
     DiscussionRemark vmRemarkGet = null;
     // clickHandler
-    BaseVM clickHandler = this.clickHandler;
+    BaseVM clickHandler = this.mClickHandler;
     // remark.upResInfo.name
     String remarkUpResInfoName = null;
     // vm.favorite.get() ? followed background : unfollowed background
@@ -428,7 +428,7 @@ public class ActivityUpResRemarkReplyBindingImpl extends ActivityUpResRemarkRepl
     // clickHandler.replyContent
     ObservableField<String> clickHandlerReplyContent = null;
     // vm
-    UpResRemarkReplyVM vm = this.vm;
+    UpResRemarkReplyVM vm = this.mVm;
     // "回复 " + vm.replyPrefix.get()
     String vmReplyPrefixGetJavaLangStringNull = null;
     // vm.remark
@@ -528,7 +528,7 @@ public class ActivityUpResRemarkReplyBindingImpl extends ActivityUpResRemarkRepl
         javaLangStringVRemarkUpResInfoVersion = "V" + javaLangStringVRemarkUpResInfoVersion;
 
         // read formatted remark.upResInfo.bytes
-        remarkUpResInfoSize = FileSizeUtil.formatFileSize(remarkUpResInfoBytes);
+        remarkUpResInfoSize = AppHelper.formatFileSize(remarkUpResInfoBytes);
       }
       if ((dirtyFlags & 0x1210L) != 0) {
         if (vm != null) {
@@ -575,17 +575,17 @@ public class ActivityUpResRemarkReplyBindingImpl extends ActivityUpResRemarkRepl
     if ((dirtyFlags & 0x1208L) != 0) {
       // The remark is pushed into the included item binding here, and that binding applies it when
       // executeBindingsOn runs below.
-      this.itemRemark.setDiscussionRemark(vmRemarkGet);
-      ImageLoader.loadImage(this.ivShape, remarkUpResInfoLogo,
+      this.itemRemark.setRemark(vmRemarkGet);
+      CommonBindingAdapter.loadImage(this.ivShape, remarkUpResInfoLogo,
           AppCompatResources.getDrawable(this.ivShape.getContext(), R.drawable.icon_default));
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTopic, remarkUpResInfoName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUseTime,
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime,
           remarkUpResInfoSize);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle,
           javaLangStringVRemarkUpResInfoVersion);
     }
     if ((dirtyFlags & 0x1100L) != 0) {
-      this.includeSrl.setSrlCommonVM(srlVm);
+      this.includeSrl.setVm(srlVm);
     }
     if ((dirtyFlags & 0x1204L) != 0) {
       ViewBindingAdapter.setBackground(this.tvDesc, vmDescJavaLangStringVmColor);

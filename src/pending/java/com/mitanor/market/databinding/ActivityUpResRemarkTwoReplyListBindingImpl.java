@@ -50,14 +50,14 @@ public class ActivityUpResRemarkTwoReplyListBindingImpl extends ActivityUpResRem
         public void onChange() {
             // Inverse of vm.inputText.get()
             //         is vm.inputText.set(text)
-            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etReply);
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(replyEditText);
             // localize variables for thread safety
             // vm.inputText
             androidx.databinding.ObservableField<java.lang.String> vmInputText = null;
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm
-            com.mitanor.market.viewmodel.activity.upShare.UpResRemarkTwoReplyVM vm = mReplyVM;
+            com.mitanor.market.viewmodel.activity.upShare.UpResRemarkTwoReplyVM vm = replyVM;
             // vm.inputText != null
             boolean vmInputTextJavaLangObjectNull = false;
 
@@ -99,12 +99,12 @@ public class ActivityUpResRemarkTwoReplyListBindingImpl extends ActivityUpResRem
             , (android.view.View) bindings[6]
             , (android.view.View) bindings[7]
             );
-        this.clRoot.setTag(null);
-        this.clReply.setTag(null);
-        this.etReply.setTag(null);
-        setContainedBinding(this.includeImage);
-        setContainedBinding(this.inclSrl);
-        setContainedBinding(this.inclToolbar);
+        this.containerLayout.setTag(null);
+        this.inputLayout.setTag(null);
+        this.replyEditText.setTag(null);
+        setContainedBinding(this.partAddImgsBinding);
+        setContainedBinding(this.includeSrlCommonBinding);
+        setContainedBinding(this.includeToolbarBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,9 +117,9 @@ public class ActivityUpResRemarkTwoReplyListBindingImpl extends ActivityUpResRem
                 mDirtyFlags = 0x100L;
         }
         // Included bindings keep their own dirty flags, so they are invalidated separately.
-        inclToolbar.invalidateAll();
-        inclSrl.invalidateAll();
-        includeImage.invalidateAll();
+        includeToolbarBinding.invalidateAll();
+        includeSrlCommonBinding.invalidateAll();
+        partAddImgsBinding.invalidateAll();
         requestRebind();
     }
 
@@ -131,13 +131,13 @@ public class ActivityUpResRemarkTwoReplyListBindingImpl extends ActivityUpResRem
             }
         }
         // There is pending work if this binding or any included binding still has some.
-        if (inclToolbar.hasPendingBindings()) {
+        if (includeToolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (inclSrl.hasPendingBindings()) {
+        if (includeSrlCommonBinding.hasPendingBindings()) {
             return true;
         }
-        if (includeImage.hasPendingBindings()) {
+        if (partAddImgsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -164,7 +164,7 @@ public class ActivityUpResRemarkTwoReplyListBindingImpl extends ActivityUpResRem
 
     @Override
     public void setReplyContentHolder(@Nullable BaseVM BaseVM) {
-        this.mReplyContentHolder = BaseVM;
+        this.replyContentHolder = BaseVM;
         synchronized(this) {
             // The dirty bit is set under the lock before requestRebind so the next executeBindings
             // sees it.
@@ -175,7 +175,7 @@ public class ActivityUpResRemarkTwoReplyListBindingImpl extends ActivityUpResRem
     }
     @Override
     public void setSrlCommonVM(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM) {
-        this.mSrlCommonVM = srlCommonVM;
+        this.srlCommonVM = srlCommonVM;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -184,7 +184,7 @@ public class ActivityUpResRemarkTwoReplyListBindingImpl extends ActivityUpResRem
     }
     @Override
     public void setReplyVM(@Nullable com.mitanor.market.viewmodel.activity.upShare.UpResRemarkTwoReplyVM ReplyVM) {
-        this.mReplyVM = ReplyVM;
+        this.replyVM = ReplyVM;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -195,9 +195,9 @@ public class ActivityUpResRemarkTwoReplyListBindingImpl extends ActivityUpResRem
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        inclToolbar.setLifecycleOwner(lifecycleOwner);
-        inclSrl.setLifecycleOwner(lifecycleOwner);
-        includeImage.setLifecycleOwner(lifecycleOwner);
+        includeToolbarBinding.setLifecycleOwner(lifecycleOwner);
+        includeSrlCommonBinding.setLifecycleOwner(lifecycleOwner);
+        partAddImgsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -274,10 +274,10 @@ public class ActivityUpResRemarkTwoReplyListBindingImpl extends ActivityUpResRem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseVM replyContentHolder = mReplyContentHolder;
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = mSrlCommonVM;
+        BaseVM replyContentHolder = replyContentHolder;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = srlCommonVM;
         java.lang.String replyVMInputTextReplyVMQuoteHintGet = null;
-        com.mitanor.market.viewmodel.activity.upShare.UpResRemarkTwoReplyVM replyVM = mReplyVM;
+        com.mitanor.market.viewmodel.activity.upShare.UpResRemarkTwoReplyVM replyVM = replyVM;
         java.lang.String replyVMInputTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> replyVMQuoteHint = null;
         androidx.databinding.ObservableField<java.lang.String> replyVMInputText = null;
@@ -319,35 +319,35 @@ public class ActivityUpResRemarkTwoReplyListBindingImpl extends ActivityUpResRem
         if ((dirtyFlags & 0x188L) != 0) {
 
             // The hint becomes null when the view model or quoteHint is null.
-            this.etReply.setHint(replyVMInputTextReplyVMQuoteHintGet);
+            this.replyEditText.setHint(replyVMInputTextReplyVMQuoteHintGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
             // The adapter skips text that already matches, which keeps the inverse listener from
             // setting the same value back in a loop.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etReply, replyVMInputTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyEditText, replyVMInputTextGet);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
             // The watcher is attached only on a full invalidate, so normally just once, on the
             // first pass after construction.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etReply, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.replyEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inverseListener);
         }
         // 0x140 = invalidate | srlCommonVM.
         if ((dirtyFlags & 0x140L) != 0) {
 
-            this.inclSrl.setSrlCommonVM(srlCommonVM);
+            this.includeSrlCommonBinding.setVm(srlCommonVM);
         }
         // 0x120 = invalidate | replyContentHolder; the holder goes to the toolbar include.
         if ((dirtyFlags & 0x120L) != 0) {
 
-            this.inclToolbar.setReplyContentHolder(replyContentHolder);
+            this.includeToolbarBinding.setBaseVM(replyContentHolder);
         }
         // Included layouts run after this binding's own setters, so they see the values that were
         // just passed in.
-        executeBindingsOn(inclToolbar);
-        executeBindingsOn(inclSrl);
-        executeBindingsOn(includeImage);
+        executeBindingsOn(includeToolbarBinding);
+        executeBindingsOn(includeSrlCommonBinding);
+        executeBindingsOn(partAddImgsBinding);
     }
     /* flag mapping
         flag 0 (0x1L): inclToolbar

@@ -41,7 +41,7 @@ public class ActivityUpResSearchBindingImpl extends ActivityUpResSearchBinding {
             // upResSearchVM != null
             boolean upResSearchVMJavaLangObjectNull = false;
             // upResSearchVM
-            com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = mUpResSearchVM;
+            com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = upResSearchVM;
             // upResSearchVM.keyword != null
             boolean upResSearchVMKeywordJavaLangObjectNull = false;
             // upResSearchVM.keyword
@@ -139,7 +139,7 @@ public class ActivityUpResSearchBindingImpl extends ActivityUpResSearchBinding {
 
     @Override
     public void setUpResSearchVM(@Nullable com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM UpResSearchVM) {
-        this.mUpResSearchVM = UpResSearchVM;
+        this.upResSearchVM = UpResSearchVM;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -149,7 +149,7 @@ public class ActivityUpResSearchBindingImpl extends ActivityUpResSearchBinding {
 
     @Override
     public void setSrlCommonVM(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM SrlCommonVM) {
-        this.mSrlCommonVM = SrlCommonVM;
+        this.srlCommonVM = SrlCommonVM;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -204,8 +204,8 @@ public class ActivityUpResSearchBindingImpl extends ActivityUpResSearchBinding {
             mDirtyFlags = 0;
         }
         java.lang.String searchContentGet = null;
-        com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = mUpResSearchVM;
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = mSrlCommonVM;
+        com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = upResSearchVM;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = srlCommonVM;
         androidx.databinding.ObservableField<java.lang.String> upResSearchVMKeyword = null;
 
         // 0x15 is keyword field (0x1) | upResSearchVM (0x4) | full rebind (0x10).

@@ -1,5 +1,7 @@
 package com.mitanor.market.databinding;
 
+import localCheatFragment.NumberFormatter;
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,8 +17,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.mitanor.market.R;
 
 import viewmodel.BaseVM;
-import shared.core.common.binding.adapter.ClickBindingAdapter;
-import shared.core.common.util.NumberFormatUtils;
 
 /**
  * Detail screen binding. Only baseVM changes cause later rebinds; the score text and the icon are
@@ -198,8 +198,8 @@ public class ActivityUpShareDetailBindingImpl extends ActivityUpShareDetailBindi
         // Reached only on a full rebind, as after invalidateAll; variable changes never rerun
         // these two bindings.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setText(mtvEvaluateNum, mtvEvaluateNum.getResources().getString(R.string.game_score_s, NumberFormatUtils.formatDecimal(8.91F, "#0.0")));
-            ClickBindingAdapter.loadImage(sivGameIcon, "123", AppCompatResources.getDrawable(sivGameIcon.getContext(), R.drawable.icon_default));
+            TextViewBindingAdapter.setText(mtvEvaluateNum, mtvEvaluateNum.getResources().getString(R.string.game_score_s, NumberFormatter.formatDecimal(8.91F, "#0.0")));
+            CommonBindingAdapter.loadImage(sivGameIcon, "123", AppCompatResources.getDrawable(sivGameIcon.getContext(), R.drawable.icon_default));
         }
         // Runs after the include has received baseVM, so it binds the new value in this same pass.
         executeBindingsOn(includeAppToolbar);

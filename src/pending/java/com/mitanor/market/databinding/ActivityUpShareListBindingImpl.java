@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,15 +14,14 @@ import androidx.lifecycle.LifecycleOwner;
 import com.mitanor.market.R;
 import com.mitanor.market.viewmodel.activity.personalcenter.UpShareListVM;
 
-import shared.core.app.binding.callback.ClickCallback;
+import app.callback.PositionClickListener;
 import viewmodel.BaseVM;
-import shared.core.common.binding.adapter.ClickBindingAdapter;
 
 /**
  * List screen binding. It is also the click listener for the publish button and forwards the click
  * to the current UpShareListVM.
  */
-public class ActivityUpShareListBindingImpl extends ActivityUpShareListBinding implements ClickCallback.Listener {
+public class ActivityUpShareListBindingImpl extends ActivityUpShareListBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,7 +65,7 @@ public class ActivityUpShareListBindingImpl extends ActivityUpShareListBinding i
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Created once; callback id 1 is what onClick receives for the publish button.
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -203,11 +203,11 @@ public class ActivityUpShareListBindingImpl extends ActivityUpShareListBinding i
 
         // Only on a full rebind; mCallback1 never changes, so attaching it once is enough.
         if ((dirtyFlags & 0x20L) != 0) {
-            ClickBindingAdapter.setClickListener(this.fabPublish, mCallback1);
+            CommonBindingAdapter.setDebouncingClickListener(this.fabPublish, mCallback1);
         }
         // 0x24 matches the srlCommonVM bit 0x4 or the full-rebind bit 0x20.
         if ((dirtyFlags & 0x24L) != 0) {
-            includeSrl.setSrlCommonVM(srlCommonVM);
+            includeSrl.setVm(srlCommonVM);
         }
         // 0x30 matches the baseVM bit 0x10 or the full-rebind bit 0x20.
         if ((dirtyFlags & 0x30L) != 0) {

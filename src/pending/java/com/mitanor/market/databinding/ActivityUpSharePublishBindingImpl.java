@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -22,10 +23,9 @@ import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.viewmodel.activity.personalcenter.UpSharePublishVM;
 
-import lib.base.app.binding.callback.ClickCallback;
-import lib.base.common.binding.adapter.ClickBindingAdapter;
+import app.callback.PositionClickListener;
 
-public class ActivityUpSharePublishBindingImpl extends ActivityUpSharePublishBinding implements ClickCallback.Listener {
+public class ActivityUpSharePublishBindingImpl extends ActivityUpSharePublishBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,7 +45,7 @@ public class ActivityUpSharePublishBindingImpl extends ActivityUpSharePublishBin
         @Override
         public void onChange() {
             // Inverse of upSharePublishVM.shareProductDesc.get()
-            String productDesc = TextViewBindingAdapter.getTextString(idEtProduct);
+            String productDesc = TextViewBindingAdapter.getTextString(etProduct);
             // upSharePublishVM.shareProductDesc.set((productDesc))
             UpSharePublishVM upSharePublishVM = ActivityUpSharePublishBindingImpl.this.upSharePublishVM;
             // If there is no view model or no field, the typed text is kept only in the view.
@@ -61,7 +61,7 @@ public class ActivityUpSharePublishBindingImpl extends ActivityUpSharePublishBin
         @Override
         public void onChange() {
             // Inverse of upSharePublishVM.shareTitle.get()
-            String shareTitle = TextViewBindingAdapter.getTextString(idEtShareTitle);
+            String shareTitle = TextViewBindingAdapter.getTextString(etShareTitle);
             // upSharePublishVM.shareTitle.set((shareTitle))
             UpSharePublishVM upSharePublishVM = ActivityUpSharePublishBindingImpl.this.upSharePublishVM;
             if ((upSharePublishVM) != null) {
@@ -211,23 +211,23 @@ public class ActivityUpSharePublishBindingImpl extends ActivityUpSharePublishBin
             upSharePublishVMAddGameGetNullEmptyUpSharePublishVMAddGameGetName = (upSharePublishVMAddGameGetNull) ? ("") : (upSharePublishVMAddGameGetName);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(idEtProduct, upSharePublishVMShareProductDescGet);
+            TextViewBindingAdapter.setText(etProduct, upSharePublishVMShareProductDescGet);
         }
         // This only runs on a full rebind, so watchers and the click listener are attached once
         // and not on every field change.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(idEtProduct, null, null, null, idEtProductandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(idEtShareTitle, null, null, null, idEtShareTitleandroidTextAttrChanged);
-            ClickBindingAdapter.setClickListener(this.idTvGame, clickCallback);
+            TextViewBindingAdapter.setTextWatcher(etProduct, null, null, null, idEtProductandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(etShareTitle, null, null, null, idEtShareTitleandroidTextAttrChanged);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvGameName, clickCallback);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(idEtShareTitle, upSharePublishVMShareTitleGet);
+            TextViewBindingAdapter.setText(etShareTitle, upSharePublishVMShareTitleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.setText(this.idTvGame, upSharePublishVMAddGameGetNullEmptyUpSharePublishVMAddGameGetName);
+            TextViewBindingAdapter.setText(this.tvGameName, upSharePublishVMAddGameGetNullEmptyUpSharePublishVMAddGameGetName);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.idTvTitle, upSharePublishVMTitleGet);
+            TextViewBindingAdapter.setText(this.tvTitle, upSharePublishVMTitleGet);
         }
     }
 
@@ -374,16 +374,16 @@ public class ActivityUpSharePublishBindingImpl extends ActivityUpSharePublishBin
             , (View) bindings[12]
             );
         // The binding tags are cleared from the views once they have been mapped.
-        this.idEtProduct.setTag(null);
-        this.idEtShareTitle.setTag(null);
-        this.idTvGame.setTag(null);
-        this.idTvTitle.setTag(null);
+        this.etProduct.setTag(null);
+        this.etShareTitle.setTag(null);
+        this.tvGameName.setTag(null);
+        this.tvTitle.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // Id 1 is passed back to onClick as sourceId. There is only one click source here, so
         // onClick does not check it.
-        clickCallback = new ClickCallback(this, 1);
+        clickCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 }

@@ -162,7 +162,7 @@ public class ActivityUverifyLoginBindingImpl extends ActivityUverifyLoginBinding
     LoginAtyVM loginVM = mLoginVM;
     // 0x6 is loginVM (0x2) combined with full invalidate (0x4).
     if ((dirtyFlags & 0x6L) != 0) {
-        this.toolbarBinding.setLoginVM(loginVM);
+        this.toolbarBinding.setBaseVM(loginVM);
     }
     // Runs the toolbar's pending bindings after it has received the view model.
     executeBindingsOn(toolbarBinding);

@@ -76,12 +76,12 @@ public class ActivityWlanGameLobbyBindingImpl extends ActivityWlanGameLobbyBindi
         // Clears the layout tags used during mapping, so views that are bound later don't carry
         // stale tags.
         this.mboundView2.setTag(null);
-        this.clAddressBar.setTag(null);
+        this.addressBar.setTag(null);
         setContainedBinding(this.mboundView3);
         setContainedBinding(this.mboundView6);
         setContainedBinding(this.mboundView4);
         setContainedBinding(this.mboundView5);
-        this.tvName.setTag(null);
+        this.playerNameHostText.setTag(null);
         setRootTag(root);
         // 使变量失效
         invalidateAll();
@@ -236,7 +236,7 @@ public class ActivityWlanGameLobbyBindingImpl extends ActivityWlanGameLobbyBindi
             }
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextViewBindingAdapter.setText(this.tvName, vmAppNameGet);
+            TextViewBindingAdapter.setText(this.playerNameHostText, vmAppNameGet);
         }
         executeBindingsOn(mboundView3);
         executeBindingsOn(mboundView4);

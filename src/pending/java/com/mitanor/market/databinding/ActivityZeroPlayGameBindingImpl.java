@@ -110,7 +110,7 @@ public class ActivityZeroPlayGameBindingImpl extends ActivityZeroPlayGameBinding
 
     @Override
     public void setSrlVm(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM SrlVm) {
-        this.srlVm = SrlVm;
+        this.mSrlVm = SrlVm;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -120,7 +120,7 @@ public class ActivityZeroPlayGameBindingImpl extends ActivityZeroPlayGameBinding
 
     @Override
     public void setZeroPlayGameVm(@Nullable com.mitanor.market.viewmodel.activity.onlinegame.ZeroPlayGameVM ZeroPlayGameVm) {
-        this.zeroPlayGameVm = ZeroPlayGameVm;
+        this.mZeroPlayGameVm = ZeroPlayGameVm;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -176,8 +176,8 @@ public class ActivityZeroPlayGameBindingImpl extends ActivityZeroPlayGameBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlVm = this.srlVm;
-        com.mitanor.market.viewmodel.activity.onlinegame.ZeroPlayGameVM zeroPlayGameVm = this.zeroPlayGameVm;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlVm = this.mSrlVm;
+        com.mitanor.market.viewmodel.activity.onlinegame.ZeroPlayGameVM zeroPlayGameVm = this.mZeroPlayGameVm;
         java.lang.String vmCoverGet = null;
 
         // 0x1b is cover, includeSrl, zeroPlayGameVm or full rebind (0x1|0x2|0x8|0x10).

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -39,7 +40,6 @@ import utils.TimeUtils;
 
 import java.util.Date;
 
-import adapter.ViewBindingAdapter;
 
 /**
  * Binds the two-level reply dialog: the parent reply's header (avatar, medal or level, info line,
@@ -621,15 +621,15 @@ public class DialogBottomAnswerDetailTwoReplyBindingImpl extends DialogBottomAns
         }
         if (replyBeanDirty != 0) {
             ImageView avatarView = this.ivAvatar;
-            ViewBindingAdapter.loadImage(avatarView, avatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_default));
-            ViewBindingAdapter.setVisible(this.ivMedal, showMedal);
-            ViewBindingAdapter.loadImage(this.ivMedal, medalImage, null);
-            ViewBindingAdapter.setVisible(this.tvMedalName, showMedal);
+            CommonBindingAdapter.loadImage(avatarView, avatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.setVisible(this.ivMedal, showMedal);
+            CommonBindingAdapter.loadImage(this.ivMedal, medalImage, null);
+            CommonBindingAdapter.setVisible(this.tvMedalName, showMedal);
             TextViewBindingAdapter.setText(this.tvMedalName, medalName);
             // The level icon and name are shown only when there is no medal image.
-            ViewBindingAdapter.setVisible(this.ivLevelIcon, medalImageEmpty);
-            ViewBindingAdapter.loadImage(this.ivLevelIcon, levelImage, null);
-            ViewBindingAdapter.setVisible(this.tvLevelName, medalImageEmpty);
+            CommonBindingAdapter.setVisible(this.ivLevelIcon, medalImageEmpty);
+            CommonBindingAdapter.loadImage(this.ivLevelIcon, levelImage, null);
+            CommonBindingAdapter.setVisible(this.tvLevelName, medalImageEmpty);
             TextViewBindingAdapter.setText(this.tvLevelName, levelText);
             TextViewBindingAdapter.setText(this.tvReplyInfo, replyInfo);
             TextViewBindingAdapter.setText(this.tvLikeCount, likeText);

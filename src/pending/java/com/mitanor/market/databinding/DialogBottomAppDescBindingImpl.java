@@ -44,7 +44,7 @@ public class DialogBottomAppDescBindingImpl extends DialogBottomAppDescBinding {
                 , (android.widget.TextView) bindings[5]
                 , (com.luck.picture.lib.widget.MediumBoldTextView) bindings[1]
         );
-        this.clRoot.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -153,7 +153,7 @@ public class DialogBottomCollectionTwoReplyBindingImpl extends DialogBottomColle
 
     @Override
     public void setSrlVm(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM SrlVm) {
-        this.srlVm = SrlVm;
+        this.mSrlVm = SrlVm;
         synchronized (this) {
             // Only the srlCommon section (mask 0x140) depends on this bit.
             mDirtyFlags |= 0x40L;
@@ -272,7 +272,7 @@ public class DialogBottomCollectionTwoReplyBindingImpl extends DialogBottomColle
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SrlCommonVM srlVm = this.srlVm;
+        SrlCommonVM srlVm = this.mSrlVm;
         CollectionTwoReplyVM replyVm = this.mReplyVm;
         String replyContentText = null;
         boolean itemsEmpty = false;
@@ -367,7 +367,7 @@ public class DialogBottomCollectionTwoReplyBindingImpl extends DialogBottomColle
                 }
                 String deviceName = replyUser != null ? replyUser.getDeviceName() : null;
                 // createdAt is in seconds
-                Date createdDate = DateTimeUtils.toDate(createdAt * 1000L, "yyyy-MM-dd HH:mm");
+                Date createdDate = DateTimeUtils.normalizeDate(createdAt * 1000L, "yyyy-MM-dd HH:mm");
                 deviceNameVisible = !TextUtils.isEmpty(deviceName);
                 // Visibility is again taken from the raw deviceName, not from this concatenated
                 // text.

@@ -71,6 +71,6 @@ public abstract class DialogBottomDetailEventBinding extends ViewDataBinding {
     @Deprecated
     public static DialogBottomDetailEventBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from the dialog_bottom_detail_event layout for this cast to match.
-        return bind(component, view, R.layout.dialog_bottom_detail_event);
+        return (DialogBottomDetailEventBinding) bind(component, view, R.layout.dialog_bottom_detail_event);
     }
 }

@@ -115,7 +115,7 @@ public class DialogBottomUpTwoReplyBindingImpl extends DialogBottomUpTwoReplyBin
         this.tvLikeNum.setTag(null);
         this.tvReplyContent.setTag(null);
         this.tvReplyNum.setTag(null);
-        this.tvTotalReply.setTag(null);
+        this.tvTitle.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[9];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -380,7 +380,7 @@ public class DialogBottomUpTwoReplyBindingImpl extends DialogBottomUpTwoReplyBin
                     showIpRegion = !ipRegionEmpty;
                     Date createdDate = DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm");
                     showDeviceName = !deviceNameEmpty;
-                    createDateText = DateTimeUtils.formatRelative(createdDate);
+                    createDateText = DateTimeUtils.formatTimeAgo(createdDate);
                 }
                 if (reply != null) {
                     refuse = reply.isRefuse();
@@ -475,7 +475,7 @@ public class DialogBottomUpTwoReplyBindingImpl extends DialogBottomUpTwoReplyBin
             TextViewBindingAdapter.setDrawableStart(this.tvLikeNum, likeDrawable);
             TextViewBindingAdapter.setText(this.tvLikeNum, likeText);
             TextViewBindingAdapter.setText(this.tvReplyNum, replyNumText);
-            TextViewBindingAdapter.setText(this.tvTotalReply, totalReplyText);
+            TextViewBindingAdapter.setText(this.tvTitle, totalReplyText);
         }
         if (replyContentDirty != 0) {
             TextViewBindingAdapter.setText(this.tvReplyContent, replyText);

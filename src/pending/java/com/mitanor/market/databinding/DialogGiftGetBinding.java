@@ -86,6 +86,6 @@ public abstract class DialogGiftGetBinding extends ViewDataBinding {
     public static DialogGiftGetBinding bindWithComponent(@NonNull View view,
                                                         @Nullable Object component) {
         // The layout id ties the bind to dialog_gift_get.
-        return bind(component, view, R.layout.dialog_gift_get);
+        return (DialogGiftGetBinding) bind(component, view, R.layout.dialog_gift_get);
     }
 }

@@ -89,6 +89,6 @@ public abstract class DialogGoogleXiaomiTipBinding extends ViewDataBinding {
     public static DialogGoogleXiaomiTipBinding bindWithComponent(@NonNull View view,
                                                                 @Nullable Object component) {
         // Binding is tied to the dialog_google_xiaomi_tip layout id.
-        return bind(component, view, R.layout.dialog_google_xiaomi_tip);
+        return (DialogGoogleXiaomiTipBinding) bind(component, view, R.layout.dialog_google_xiaomi_tip);
     }
 }

@@ -135,6 +135,6 @@ public abstract class DialogGroupDownloadTexturesWarnBinding extends ViewDataBin
     public static DialogGroupDownloadTexturesWarnBinding bindWithComponent(@NonNull View view,
                                                                           @Nullable Object component) {
         // The layout id ties this bind to dialog_group_download_textures_warn.
-        return bind(component, view, R.layout.dialog_group_download_textures_warn);
+        return (DialogGroupDownloadTexturesWarnBinding) bind(component, view, R.layout.dialog_group_download_textures_warn);
     }
 }

@@ -50,8 +50,8 @@ public class DialogPermissionTipBindingImpl extends DialogPermissionTipBinding {
                 , (android.view.View) bindings[7]
         );
         this.noticeImage.setTag(null);
-        this.tipContent.setTag(null);
-        this.title.setTag(null);
+        this.contentText.setTag(null);
+        this.titleText.setTag(null);
         // The root is held separately because the base class has no field for it.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -135,8 +135,8 @@ public class DialogPermissionTipBindingImpl extends DialogPermissionTipBinding {
         }
         if ((flags & 0x3L) != 0) {
             this.noticeImage.setVisibility(noticeVisibility);
-            TextViewBindingAdapter.setText(this.tipContent, alert);
-            TextViewBindingAdapter.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.contentText, alert);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -46,7 +46,7 @@ public class DialogRichParseVideoBindingImpl extends DialogRichParseVideoBinding
             , (com.luck.picture.lib.widget.MediumBoldTextView) bindings[1]
             , (android.view.View) bindings[4]
             );
-        this.clContent.setTag(null);
+        this.layoutContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

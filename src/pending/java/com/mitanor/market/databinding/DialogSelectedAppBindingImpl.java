@@ -126,7 +126,7 @@ public class DialogSelectedAppBindingImpl extends DialogSelectedAppBinding imple
         }
         // The listener is attached only after a full invalidate, as in the constructor.
         if ((dirtyFlags & 0x2L) != 0) {
-            CommonBindingAdapter.click(this.mboundView1, mCallback1);
+            CommonBindingAdapter.setDebouncingClickListener(this.mboundView1, mCallback1);
         }
     }
     // callback impls

@@ -45,7 +45,7 @@ public class DialogSimulatorCombinationKeyBindingImpl extends DialogSimulatorCom
                 , (ConstraintLayout) bindings[0]
                 , (IncludeSrlCommonBinding) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         // Registers srlCommon as a child binding so that it is tied to this binding's rebinds and
         // lifecycle.
         setContainedBinding(this.srlCommon);
@@ -82,7 +82,7 @@ public class DialogSimulatorCombinationKeyBindingImpl extends DialogSimulatorCom
         boolean variableSet = true;
         // 185 is the binding id handled by setVm
         if (185 == variableId) {
-            setVm((SrlCommonVM) variable);
+            setViewModel((SrlCommonVM) variable);
         } else {
             variableSet = false;
         }
@@ -90,8 +90,8 @@ public class DialogSimulatorCombinationKeyBindingImpl extends DialogSimulatorCom
     }
 
     @Override
-    public void setVm(@Nullable SrlCommonVM Vm) {
-        this.mVm = Vm;
+    public void setViewModel(@Nullable SrlCommonVM Vm) {
+        this.mViewModel = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class DialogSimulatorCombinationKeyBindingImpl extends DialogSimulatorCom
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SrlCommonVM vm = mVm;
+        SrlCommonVM vm = mViewModel;
         // 0x6 is a new Vm (0x2) or a full invalidation (0x4). A change only in the included layout
         // (0x1) does not push the Vm again.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -41,7 +41,7 @@ public class DialogStorageWarnBindingImpl extends DialogStorageWarnBinding {
     public void setViewModel(@Nullable AppUpdateDialogVM ViewModel) {
         // The value is stored, but no flag is set and no rebind is requested, because nothing in
         // this layout reads it.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -193,8 +193,8 @@ public class DialogUnbindPhoneBindingImpl extends DialogUnbindPhoneBinding imple
             authBinding.setDivisor((int) 3);
             authBinding.setSelfType((int) 0);
             authBinding.setType("1");
-            CommonBindingAdapter.bindClick(this.submitText, mCallback8);
-            CommonBindingAdapter.bindClick(this.imageView, mCallback7);
+            CommonBindingAdapter.setDebouncingClickListener(this.submitText, mCallback8);
+            CommonBindingAdapter.setDebouncingClickListener(this.imageView, mCallback7);
         }
         // Runs the nested binding after its variables were set above.
         executeBindingsOn(authBinding);

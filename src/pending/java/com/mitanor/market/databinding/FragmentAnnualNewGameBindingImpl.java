@@ -61,7 +61,7 @@ public class FragmentAnnualNewGameBindingImpl extends FragmentAnnualNewGameBindi
 
     @Override
     public void setSrlCommonVM(@Nullable SrlCommonVM srlCommonVM) {
-        this.srlCommonVM = srlCommonVM;
+        this.mSrlCommonVM = srlCommonVM;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -76,12 +76,12 @@ public class FragmentAnnualNewGameBindingImpl extends FragmentAnnualNewGameBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.srlCommonVM;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.mSrlCommonVM;
 
         // 0x6 = 0x2 | 0x4, so the view model is pushed only when it was set or everything was
         // invalidated.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.includeSrlCommon.setSrlCommonVM(srlCommonVM);
+            this.includeSrlCommon.setVm(srlCommonVM);
         }
         // Runs after the assignment above, so the nested binding binds against the new view model.
         executeBindingsOn(includeSrlCommon);

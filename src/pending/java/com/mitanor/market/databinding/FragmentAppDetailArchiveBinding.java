@@ -167,7 +167,7 @@ public abstract class FragmentAppDetailArchiveBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentAppDetailArchiveBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.fragment_app_detail_archive);
+        return (FragmentAppDetailArchiveBinding) bind(component, view, R.layout.fragment_app_detail_archive);
     }
 
     /**

@@ -247,7 +247,7 @@ public class FragmentAppDetailArchiveBindingImpl extends FragmentAppDetailArchiv
         }
         // 0x28 = 0x8 | 0x20: srlCommonVm was set or everything was invalidated.
         if ((dirtyFlags & 0x28L) != 0) {
-            this.includeSrlCommon.setSrlCommonVM(srlCommonVm);
+            this.includeSrlCommon.setVm(srlCommonVm);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             CommonBindingAdapter.setVisible(this.idNsvNoData, archiveVmIsShowLocalArchiveGet);

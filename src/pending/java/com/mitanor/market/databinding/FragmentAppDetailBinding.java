@@ -392,6 +392,6 @@ public abstract class FragmentAppDetailBinding extends ViewDataBinding {
   public static FragmentAppDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // This binds a view tree already inflated from fragment_app_detail instead of inflating a new
     // one.
-    return ViewDataBinding.<FragmentAppDetailBinding>bind(component, view, R.layout.fragment_app_detail);
+    return (FragmentAppDetailBinding) bind(component, view, R.layout.fragment_app_detail);
   }
 }

@@ -22,7 +22,7 @@ import com.mitanor.market.viewmodel.fragment.appDetail.AppDetailVM;
 
 import java.util.List;
 
-import app.binding.CommonBindingAdapter;
+import binding.CommonBindingAdapter;
 
 public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding {
 

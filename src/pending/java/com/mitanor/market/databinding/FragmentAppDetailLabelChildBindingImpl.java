@@ -81,7 +81,7 @@ public class FragmentAppDetailLabelChildBindingImpl extends FragmentAppDetailLab
   // Mask 10 is bits 2 and 8. The view model is forwarded only after setViewModel or a full
   // invalidate.
   if ((dirtyFlags & 10) != 0) {
-   this.srlCommonBinding.setSrlCommonVM(viewModel);
+   this.srlCommonBinding.setVm(viewModel);
   }
 
   ViewDataBinding.executeBindingsOn(this.srlCommonBinding);

@@ -92,7 +92,7 @@ public abstract class FragmentAppDetailTradingBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentAppDetailTradingBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.fragment_app_detail_trading);
+        return (FragmentAppDetailTradingBinding) bind(component, view, R.layout.fragment_app_detail_trading);
     }
 
     public static FragmentAppDetailTradingBinding bind(@NonNull View view) {

@@ -84,7 +84,7 @@ public class FragmentAppDetailTradingBindingImpl extends FragmentAppDetailTradin
         // 0xa = 0x2 | 0x8, so the view model is forwarded only when it was set or everything was
         // invalidated.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.includeSrlCommon.setSrlCommonVM(srlCommonVm);
+            this.includeSrlCommon.setVm(srlCommonVm);
         }
         // Comes after the assignment above, so the nested binding sees the new value.
         executeBindingsOn(includeSrlCommon);

@@ -151,7 +151,7 @@ public class FragmentAttentionBindingImpl extends FragmentAttentionBinding  {
     // 0x6 is vm (0x2) plus full rebind (0x4). A change to the included binding alone (0x1) skips
     // this step.
     if ((dirtyFlags & 0x6L) != 0) {
-        this.includeSrlCommon.setSrlCommonVM(vm);
+        this.includeSrlCommon.setVm(vm);
     }
     // Runs the included binding's own pending bindings after it has received vm.
     executeBindingsOn(includeSrlCommon);

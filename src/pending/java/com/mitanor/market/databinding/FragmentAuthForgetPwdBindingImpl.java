@@ -271,7 +271,7 @@ public class FragmentAuthForgetPwdBindingImpl extends FragmentAuthForgetPwdBindi
             this.partPhoneAuth.setDivisor(4);
             this.partPhoneAuth.setSelfType(0);
             this.partPhoneAuth.setType("1");
-            CommonBindingAdapter.setClickListener(this.tvSubmit, mCallback4);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvSubmit, mCallback4);
         }
         if ((0x2aL & dirtyFlags) != 0) {
 

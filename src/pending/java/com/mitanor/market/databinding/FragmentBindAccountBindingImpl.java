@@ -1,6 +1,6 @@
 package com.mitanor.market.databinding;
 
-import callback.OnClickListener;
+import app.callback.PositionClickListener;
 
 import binding.CommonBindingAdapter;
 
@@ -13,7 +13,7 @@ import com.mitanor.market.R;
  * Two-way binding for the account and password fields. Clicks arrive through
  * _internalCallbackOnClick under ids 1 and 2.
  */
-public class FragmentBindAccountBindingImpl extends FragmentBindAccountBinding implements OnClickListener.ClickCallback {
+public class FragmentBindAccountBindingImpl extends FragmentBindAccountBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -135,8 +135,8 @@ public class FragmentBindAccountBindingImpl extends FragmentBindAccountBinding i
         this.constraintLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new OnClickListener(this, 2);
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new PositionClickListener(this, 2);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -108,7 +108,7 @@ public class FragmentBottomDailogDiscussionReplyBindingImpl extends FragmentBott
                 );
         this.clRoot.setTag(null);
         // Registers the included binding so it is rebound and observed together with this one.
-        setContainedBinding(this.partAddImgs);
+        setContainedBinding(this.postsAddImgs);
         setRootTag(root);
         invalidateAll();
     }
@@ -120,7 +120,7 @@ public class FragmentBottomDailogDiscussionReplyBindingImpl extends FragmentBott
             // rebind.
             mDirtyFlags = 0x2L;
         }
-        partAddImgs.invalidateAll();
+        postsAddImgs.invalidateAll();
         requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class FragmentBottomDailogDiscussionReplyBindingImpl extends FragmentBott
             }
         }
         // Pending work in the included binding counts as pending for this one.
-        if (partAddImgs.hasPendingBindings()) {
+        if (postsAddImgs.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,7 +149,7 @@ public class FragmentBottomDailogDiscussionReplyBindingImpl extends FragmentBott
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that any lifecycle-aware bindings in the include observe with the same
         // owner.
-        partAddImgs.setLifecycleOwner(lifecycleOwner);
+        postsAddImgs.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -178,6 +178,6 @@ public class FragmentBottomDailogDiscussionReplyBindingImpl extends FragmentBott
             mDirtyFlags = 0;
         }
         // All real binding work here lives in the include, so it is flushed immediately.
-        executeBindingsOn(partAddImgs);
+        executeBindingsOn(postsAddImgs);
     }
 }

@@ -73,7 +73,7 @@ public class FragmentBottomDailogSelectCoreListBindingImpl extends FragmentBotto
         boolean variableSet = true;
         // Only variable id 185 is accepted. Any other id returns false and changes nothing.
         if (185 == variableId) {
-            setViewModel((com.mitanor.market.viewmodel.part.SrlCommonVM) variable);
+            setVm((com.mitanor.market.viewmodel.part.SrlCommonVM) variable);
         } else {
             variableSet = false;
         }
@@ -81,8 +81,8 @@ public class FragmentBottomDailogSelectCoreListBindingImpl extends FragmentBotto
     }
 
     @Override
-    public void setViewModel(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setVm(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM ViewModel) {
+        this.mVm = ViewModel;
     }
 
     @Override

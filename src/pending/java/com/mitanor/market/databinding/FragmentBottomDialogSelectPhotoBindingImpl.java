@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,14 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.viewmodel.dialog.SelectPhotoVM;
 
-import core.common.binding.adapter.view.ClickBindingAdapter;
-import core.common.ui.callback.click.ClickCallback;
+import app.callback.PositionClickListener;
 
 /**
  * Routes clicks on the three buttons to SelectPhotoVM through ClickCallback ids 1 to 3. The
  * viewModel is looked up when the click happens, not when the listener is attached.
  */
-public class FragmentBottomDialogSelectPhotoBindingImpl extends FragmentBottomDialogSelectPhotoBinding implements ClickCallback.Listener {
+public class FragmentBottomDialogSelectPhotoBindingImpl extends FragmentBottomDialogSelectPhotoBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -60,9 +60,9 @@ public class FragmentBottomDialogSelectPhotoBindingImpl extends FragmentBottomDi
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        callback1 = new ClickCallback(this, 1);
-        callback2 = new ClickCallback(this, 2);
-        callback3 = new ClickCallback(this, 3);
+        callback1 = new PositionClickListener(this, 1);
+        callback2 = new PositionClickListener(this, 2);
+        callback3 = new PositionClickListener(this, 3);
         invalidateAll();
     }
 
@@ -173,9 +173,9 @@ public class FragmentBottomDialogSelectPhotoBindingImpl extends FragmentBottomDi
         // Listeners are attached only on a full invalidation. setViewModel alone does not reattach
         // them.
         if ((dirtyFlags & 0x2L) != 0) {
-            ClickBindingAdapter.setOnClick(this.albumButton, callback2);
-            ClickBindingAdapter.setOnClick(this.cancelButton, callback3);
-            ClickBindingAdapter.setOnClick(this.takePhotoButton, callback1);
+            CommonBindingAdapter.setDebouncingClickListener(this.albumButton, callback2);
+            CommonBindingAdapter.setDebouncingClickListener(this.cancelButton, callback3);
+            CommonBindingAdapter.setDebouncingClickListener(this.takePhotoButton, callback1);
         }
     }
 

@@ -184,7 +184,7 @@ public class FragmentBottomDialogUsageStatsBindingImpl extends FragmentBottomDia
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener never changes, so it is attached only on a full refresh.
-            CommonBindingAdapter.bindClick(this.ivClose, mCallback1);
+            CommonBindingAdapter.setDebouncingClickListener(this.ivClose, mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null view model or a null field value sets null text.

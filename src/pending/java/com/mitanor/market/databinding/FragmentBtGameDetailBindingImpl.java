@@ -116,7 +116,7 @@ public class FragmentBtGameDetailBindingImpl extends FragmentBtGameDetailBinding
             );
         // The tags used while mapping are cleared once the views are found.
         this.clEvent.setTag(null);
-        this.txtGameEvent.setTag(null);
+        this.clEvent.setTag(null);
         this.tvTag.setTag(null);
         this.imageLogo.setTag(null);
         this.imageTag.setTag(null);
@@ -765,7 +765,7 @@ public class FragmentBtGameDetailBindingImpl extends FragmentBtGameDetailBinding
         // that case only that child's bindings run again, further down.
         if ((dirtyFlags & 0xc000L) != 0) {
             CommonBindingAdapter.setVisible(clEvent, hasEventList);
-            TextViewBindingAdapter.setText(txtGameEvent, eventText);
+            TextViewBindingAdapter.setText(clEvent, eventText);
             TextViewBindingAdapter.setText(tvTag, categoryText);
             this.tvTag.setVisibility(tagVisibility);
             // The logo call supplies the icon_default drawable as its third argument; the

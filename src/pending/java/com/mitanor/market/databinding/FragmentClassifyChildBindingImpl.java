@@ -87,7 +87,7 @@ public class FragmentClassifyChildBindingImpl extends FragmentClassifyChildBindi
     // Mask 10 is bits 2 and 8. For example, flags 1 (include change only) skip the setter, while
     // flags 2 or 8 pass the view model on.
     if((dirtyFlags & 10) != 0) {
-      this.srlCommonBinding.setSrlCommonVM(viewModel);
+      this.srlCommonBinding.setVm(viewModel);
     }
     // The include's own pending bindings run on every pass.
     ViewDataBinding.executeBindingsOn(this.srlCommonBinding);

@@ -128,7 +128,7 @@ public class FragmentCloudGameListBindingImpl extends FragmentCloudGameListBindi
     // The view model is forwarded only when it was replaced (0x2) or on full invalidation (0x4). A
     // change reported by the included binding (0x1) does not reassign it.
     if ((dirtyFlags & 0x6L) != 0) {
-        this.srlCommonBinding.setViewModel(viewModel);
+        this.srlCommonBinding.setVm(viewModel);
     }
     // This runs on every pass, so pending work in the included binding is flushed even when
     // nothing here was dirty.

@@ -100,7 +100,7 @@ public class FragmentCloudGamingHomeBindingImpl extends FragmentCloudGamingHomeB
     public void setViewModel(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM ViewModel) {
         // The field is stored before the flag is raised, so the next executeBindings reads the new
         // value.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -143,7 +143,7 @@ public class FragmentCloudGamingHomeBindingImpl extends FragmentCloudGamingHomeB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.viewmodel.part.SrlCommonVM viewModel = mViewModel;
+        com.mitanor.market.viewmodel.part.SrlCommonVM viewModel = viewModel;
         // The mask 0x6 is view model set (0x2) or full rebind (0x4). A flag of 0x1 alone does not
         // re-push the view model.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -48,7 +48,7 @@ public class FragmentCommunityHomeBindingImpl extends FragmentCommunityHomeBindi
                 , (com.shizhefei.view.indicator.ScrollIndicatorView) bindings[3]
                 , (androidx.viewpager.widget.ViewPager) bindings[4]
         );
-        this.rootLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setContainedBinding(this.includeAppToolbar);
         setRootTag(root);
         // Replaces the all-ones starting flags with the single invalidate-all bit, so the first
@@ -95,7 +95,7 @@ public class FragmentCommunityHomeBindingImpl extends FragmentCommunityHomeBindi
 
     @Override
     public void setCommunityVm(@Nullable BaseVM CommunityVm) {
-        this.communityVm = CommunityVm;
+        this.mCommunityVm = CommunityVm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class FragmentCommunityHomeBindingImpl extends FragmentCommunityHomeBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseVM communityVm = this.communityVm;
+        BaseVM communityVm = this.mCommunityVm;
 
         // 0x6 is the view model bit 0x2 plus invalidate-all 0x4. A change reported by the toolbar
         // alone (0x1) does not reassign the view model.

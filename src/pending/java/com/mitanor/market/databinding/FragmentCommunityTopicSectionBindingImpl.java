@@ -141,7 +141,7 @@ public class FragmentCommunityTopicSectionBindingImpl extends FragmentCommunityT
     SrlCommonVM vm = mVm;
     // 0x6 leaves out 0x1, so a change inside the include does not push the model again.
     if ((dirtyFlags & 0x6L) != 0) {
-        this.srlCommon.setSrlCommonVM(vm);
+        this.srlCommon.setVm(vm);
     }
     // Runs the include's pending bindings in the same pass, including the model just set.
     executeBindingsOn(srlCommon);

@@ -107,7 +107,7 @@ public abstract class FragmentDialogArchiveDetailBinding extends ViewDataBinding
       @Nullable Object component) {
     // The view must be the root of a hierarchy inflated from fragment_dialog_archive_detail; the
     // layout id is what ties the view to this binding type.
-    return ViewDataBinding.<FragmentDialogArchiveDetailBinding>bind(component, view, R.layout.fragment_dialog_archive_detail);
+    return (FragmentDialogArchiveDetailBinding) bind(component, view, R.layout.fragment_dialog_archive_detail);
   }
 
   public static FragmentDialogArchiveDetailBinding bind(@NonNull View view) {

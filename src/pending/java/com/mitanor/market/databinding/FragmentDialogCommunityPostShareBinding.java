@@ -185,7 +185,7 @@ public abstract class FragmentDialogCommunityPostShareBinding extends ViewDataBi
       @Nullable Object component) {
     // The view must be the root of a hierarchy inflated from fragment_dialog_community_post_share;
     // the layout id decides which binding type comes back.
-    return ViewDataBinding.<FragmentDialogCommunityPostShareBinding>bind(component, view, R.layout.fragment_dialog_community_post_share);
+    return (FragmentDialogCommunityPostShareBinding) bind(component, view, R.layout.fragment_dialog_community_post_share);
   }
 
   public static FragmentDialogCommunityPostShareBinding bind(@NonNull View view) {

@@ -113,7 +113,7 @@ public abstract class FragmentDialogCommunityPostsDetailMoreBinding extends View
     // The view must be the root of a hierarchy inflated from
     // fragment_dialog_community_posts_detail_more; the layout id decides which binding type comes
     // back.
-    return ViewDataBinding.<FragmentDialogCommunityPostsDetailMoreBinding>bind(component, view, R.layout.fragment_dialog_community_posts_detail_more);
+    return (FragmentDialogCommunityPostsDetailMoreBinding) bind(component, view, R.layout.fragment_dialog_community_posts_detail_more);
   }
 
   public static FragmentDialogCommunityPostsDetailMoreBinding bind(@NonNull View view) {

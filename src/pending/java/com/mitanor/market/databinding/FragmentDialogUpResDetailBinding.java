@@ -122,7 +122,7 @@ public abstract class FragmentDialogUpResDetailBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must be the root of a hierarchy inflated from fragment_dialog_up_res_detail; the
     // layout id decides which binding type comes back.
-    return ViewDataBinding.<FragmentDialogUpResDetailBinding>bind(component, view, R.layout.fragment_dialog_up_res_detail);
+    return (FragmentDialogUpResDetailBinding) bind(component, view, R.layout.fragment_dialog_up_res_detail);
   }
 
   public static FragmentDialogUpResDetailBinding bind(@NonNull View view) {

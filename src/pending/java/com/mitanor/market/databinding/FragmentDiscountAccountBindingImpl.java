@@ -99,7 +99,7 @@ public class FragmentDiscountAccountBindingImpl extends FragmentDiscountAccountB
 
     @Override
     public void setSrlCommonVM(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM SrlCommonVM) {
-        this.srlCommonVM = SrlCommonVM;
+        this.mSrlCommonVM = SrlCommonVM;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,12 +109,12 @@ public class FragmentDiscountAccountBindingImpl extends FragmentDiscountAccountB
 
     @Override
     public void setDiscountAccountVM(@Nullable DiscountAccountVM DiscountAccountVM) {
-        this.discountAccountVM = DiscountAccountVM;
+        this.mDiscountAccountVM = DiscountAccountVM;
     }
 
     @Override
     public void setDiscountInfo(@Nullable BaseVM DiscountInfo) {
-        this.discountInfo = DiscountInfo;
+        this.mDiscountInfo = DiscountInfo;
     }
 
     @Override
@@ -154,7 +154,7 @@ public class FragmentDiscountAccountBindingImpl extends FragmentDiscountAccountB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.srlCommonVM;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.mSrlCommonVM;
         // 0x12 = srlCommonVM (0x2) | invalidate all (0x10). The include bit 0x1 on its own does
         // not push the VM again.
         if ((dirtyFlags & 0x12L) != 0) {

@@ -71,7 +71,7 @@ public class FragmentGuidelineBindingImpl extends FragmentGuidelineBinding {
         // Only id 82 is accepted. Any other id returns false, which tells the caller this layout
         // has no such variable.
         if (82 == variableId) {
-            setGuideVM((com.mitanor.market.viewmodel.fragment.guide.GuidelineVM) variable);
+            setGuidelineVm((com.mitanor.market.viewmodel.fragment.guide.GuidelineVM) variable);
         }
         else {
             variableSet = false;
@@ -80,8 +80,8 @@ public class FragmentGuidelineBindingImpl extends FragmentGuidelineBinding {
     }
 
     @Override
-    public void setGuideVM(@Nullable com.mitanor.market.viewmodel.fragment.guide.GuidelineVM GuideVM) {
-        this.mGuideVM = GuideVM;
+    public void setGuidelineVm(@Nullable com.mitanor.market.viewmodel.fragment.guide.GuidelineVM GuideVM) {
+        this.guidelineVm = GuideVM;
     }
 
     @Override

@@ -136,7 +136,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         // 0xa is 0x8 | 0x2, so the VM is pushed on invalidate-all or on a new VM. The include flag
         // 0x1 alone skips this step.
         if ((dirtyFlags & 0xaL) != 0) {
-            includeSrlCommon.setSrlCommonVM(srlCommonVM);
+            includeSrlCommon.setVm(srlCommonVM);
         }
         // Runs the include's pending bindings after it has received the VM.
         executeBindingsOn(includeSrlCommon);

@@ -68,7 +68,7 @@ public class FragmentHotGameUpdateChildBindingImpl extends FragmentHotGameUpdate
 
     @Override
     public void setSrlCommonVm(@Nullable SrlCommonVM srlCommonVm) {
-        this.srlCommonVm = srlCommonVm;
+        this.mSrlCommonVm = srlCommonVm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -92,7 +92,7 @@ public class FragmentHotGameUpdateChildBindingImpl extends FragmentHotGameUpdate
 
     @Override
     public void setHotGameUpdateChildVm(@Nullable HotGameUpdateChildVM HotGameUpdateChildVm) {
-        this.hotGameUpdateChildVm = HotGameUpdateChildVm;
+        this.mHotGameUpdateChildVm = HotGameUpdateChildVm;
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FragmentHotGameUpdateChildBindingImpl extends FragmentHotGameUpdate
             // then sets fresh bits and gets another pass.
             mDirtyFlags = 0;
         }
-        SrlCommonVM srlCommonVm = this.srlCommonVm;
+        SrlCommonVM srlCommonVm = this.mSrlCommonVm;
 
         // 0xa = 0x2 | 0x8, so the view model is re-pushed when it is set or on full invalidation.
         if ((dirtyFlags & 0xaL) != 0) {

@@ -82,6 +82,6 @@ public abstract class FragmentHourGameBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentHourGameBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.fragment_hour_game);
+        return (FragmentHourGameBinding) bind(component, view, R.layout.fragment_hour_game);
     }
 }

@@ -143,6 +143,6 @@ public abstract class FragmentLocalArchiveListBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentLocalArchiveListBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a fragment_local_archive_list layout.
-        return ViewDataBinding.bind(component, view, R.layout.fragment_local_archive_list);
+        return (FragmentLocalArchiveListBinding) bind(component, view, R.layout.fragment_local_archive_list);
     }
 }

@@ -126,7 +126,7 @@ public class FragmentModGameChildBindingImpl extends FragmentModGameChildBinding
         // 0x6 is a new srlCommonVM (0x2) or full invalidate (0x4). Only then is the variable
         // passed to the include.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.includeSrlCommon.setSrlCommonVM(srlCommonVM);
+            this.includeSrlCommon.setVm(srlCommonVM);
         }
         // Runs after the variable is set, so the include binds with the new vm in this same pass.
         executeBindingsOn(includeSrlCommon);

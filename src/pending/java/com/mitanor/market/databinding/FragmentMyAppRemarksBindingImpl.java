@@ -127,7 +127,7 @@ public class FragmentMyAppRemarksBindingImpl extends FragmentMyAppRemarksBinding
     // 0xa = 0x2 (SrlCommonVM set) | 0x8 (full refresh). Flag 0x1 (include changed) alone does not
     // re-pass the view model.
     if ((dirtyFlags & 0xaL) != 0) {
-      includeSrlCommon.setViewModel(srlCommonVM);
+      includeSrlCommon.setVm(srlCommonVM);
     }
     // The include's own pending bindings run on every pass.
     executeBindingsOn(includeSrlCommon);

@@ -99,7 +99,7 @@ public class FragmentMyBuyRecordBindingImpl extends FragmentMyBuyRecordBinding {
     public void setBuyRecordVm(@Nullable com.mitanor.market.viewmodel.fragment.trading.MyBuyRecordVM BuyRecordVm) {
         // Only stores the reference. It sets no dirty bit and sends no notification, so no rebind
         // follows.
-        this.mBuyRecordVm = BuyRecordVm;
+        this.buyRecordVm = BuyRecordVm;
     }
 
     @Override

@@ -128,7 +128,7 @@ public class FragmentMyFollowedContactsBindingImpl extends FragmentMyFollowedCon
     // 0x6 = 0x2 (SrlCommonVM set) | 0x4 (full refresh). An include change (0x1) alone skips this
     // step.
     if ((dirtyFlags & 0x6L) != 0) {
-      includeSrlCommon.setViewModel(srlCommonVM);
+      includeSrlCommon.setVm(srlCommonVM);
     }
     // The include's pending bindings run on every pass.
     executeBindingsOn(includeSrlCommon);

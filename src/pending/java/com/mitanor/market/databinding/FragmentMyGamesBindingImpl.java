@@ -241,7 +241,7 @@ public class FragmentMyGamesBindingImpl extends FragmentMyGamesBinding implement
         // pass.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            CommonBindingAdapter.setOnClick(this.vPlace, mCallback0);
+            CommonBindingAdapter.setDebouncingClickListener(this.vPlace, mCallback0);
         }
         // Runs after setVm so the include binds against the current vm.
         executeBindingsOn(includeSrlCommon);

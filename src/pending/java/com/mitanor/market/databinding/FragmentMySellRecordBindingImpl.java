@@ -92,7 +92,7 @@ public class FragmentMySellRecordBindingImpl extends FragmentMySellRecordBinding
 
     @Override
     public void setSrlVM(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM SrlVM) {
-        this.srlVM = SrlVM;
+        this.mSrlVM = SrlVM;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class FragmentMySellRecordBindingImpl extends FragmentMySellRecordBinding
      */
     @Override
     public void setSellRecordVM(@Nullable com.mitanor.market.viewmodel.fragment.trading.MySellRecordVM SellRecordVM) {
-        this.sellRecordVM = SellRecordVM;
+        this.mSellRecordVM = SellRecordVM;
     }
 
     @Override
@@ -145,7 +145,7 @@ public class FragmentMySellRecordBindingImpl extends FragmentMySellRecordBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlVM = this.srlVM;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlVM = this.mSrlVM;
         // 0xa = 0x2 (srlVM set) | 0x8 (full invalidate).
         if ((dirtyFlags & 0xaL) != 0) {
             srlBinding.setVm(srlVM);

@@ -130,7 +130,7 @@ public class FragmentNewGameGlanceBindingImpl extends FragmentNewGameGlanceBindi
         // are 0x4, and 0x4 & 0x6 = 0x4, so the include gets the view model. A change reported only
         // by the include (0x1) does not push it again.
         if ((dirtyFlags & 0x6L) != 0) {
-            srlCommon.setViewModel(viewModel);
+            srlCommon.setVm(viewModel);
         }
         // Runs on every pass whatever the flags, which flushes the include's own pending bindings.
         executeBindingsOn(srlCommon);

@@ -103,24 +103,24 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
         // Ties the include's rebinding to this binding so it is driven from here.
         setContainedBinding(this.includeTop);
         this.tvCategory.setTag(null);
-        this.ivLogo.setTag(null);
+        this.logoImage.setTag(null);
         this.ivWatermark.setTag(null);
-        setContainedBinding(this.includeAd);
-        setContainedBinding(this.includeCollection);
-        setContainedBinding(this.includeEditDesc);
-        setContainedBinding(this.includeGameInfo);
-        setContainedBinding(this.includeGameIntro);
-        setContainedBinding(this.includeHelp);
-        setContainedBinding(this.includeOtherVersions);
-        setContainedBinding(this.includeQqGroup);
-        setContainedBinding(this.includeRelatedGames);
-        setContainedBinding(this.includeSimilarGames);
+        setContainedBinding(this.adLayout);
+        setContainedBinding(this.collectionLayout);
+        setContainedBinding(this.editDescLayout);
+        setContainedBinding(this.gameInfoLayout);
+        setContainedBinding(this.gameIntroLayout);
+        setContainedBinding(this.helpLayout);
+        setContainedBinding(this.otherVersionsLayout);
+        setContainedBinding(this.qqGroupLayout);
+        setContainedBinding(this.relatedGamesLayout);
+        setContainedBinding(this.similarGamesLayout);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.tvName.setTag(null);
-        this.tvUpdateTime.setTag(null);
+        this.gameNameText.setTag(null);
+        this.gameUpdateTimeText.setTag(null);
         setRootTag(root);
         // Runs last, after every field is assigned, so the first executeBindings writes every
         // view.
@@ -135,16 +135,16 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
             mDirtyFlags = 0x1000L;
         }
         includeTop.invalidateAll();
-        includeHelp.invalidateAll();
-        includeEditDesc.invalidateAll();
-        includeQqGroup.invalidateAll();
-        includeGameIntro.invalidateAll();
-        includeOtherVersions.invalidateAll();
-        includeGameInfo.invalidateAll();
-        includeAd.invalidateAll();
-        includeRelatedGames.invalidateAll();
-        includeCollection.invalidateAll();
-        includeSimilarGames.invalidateAll();
+        helpLayout.invalidateAll();
+        editDescLayout.invalidateAll();
+        qqGroupLayout.invalidateAll();
+        gameIntroLayout.invalidateAll();
+        otherVersionsLayout.invalidateAll();
+        gameInfoLayout.invalidateAll();
+        adLayout.invalidateAll();
+        relatedGamesLayout.invalidateAll();
+        collectionLayout.invalidateAll();
+        similarGamesLayout.invalidateAll();
         requestRebind();
     }
 
@@ -160,34 +160,34 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
         if (includeTop.hasPendingBindings()) {
             return true;
         }
-        if (includeHelp.hasPendingBindings()) {
+        if (helpLayout.hasPendingBindings()) {
             return true;
         }
-        if (includeEditDesc.hasPendingBindings()) {
+        if (editDescLayout.hasPendingBindings()) {
             return true;
         }
-        if (includeQqGroup.hasPendingBindings()) {
+        if (qqGroupLayout.hasPendingBindings()) {
             return true;
         }
-        if (includeGameIntro.hasPendingBindings()) {
+        if (gameIntroLayout.hasPendingBindings()) {
             return true;
         }
-        if (includeOtherVersions.hasPendingBindings()) {
+        if (otherVersionsLayout.hasPendingBindings()) {
             return true;
         }
-        if (includeGameInfo.hasPendingBindings()) {
+        if (gameInfoLayout.hasPendingBindings()) {
             return true;
         }
-        if (includeAd.hasPendingBindings()) {
+        if (adLayout.hasPendingBindings()) {
             return true;
         }
-        if (includeRelatedGames.hasPendingBindings()) {
+        if (relatedGamesLayout.hasPendingBindings()) {
             return true;
         }
-        if (includeCollection.hasPendingBindings()) {
+        if (collectionLayout.hasPendingBindings()) {
             return true;
         }
-        if (includeSimilarGames.hasPendingBindings()) {
+        if (similarGamesLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -207,7 +207,7 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
 
     @Override
     public void setAppDetail(@Nullable com.mitanor.market.repository.entry.AppDetailInfo AppDetail) {
-        this.appDetail = AppDetail;
+        this.mGameBean = AppDetail;
         synchronized (this) {
             // 0x800 is the appDetail bit. Setting it makes the next executeBindings recompute
             // every appDetail-derived value.
@@ -223,16 +223,16 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
         // Every include gets the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
         includeTop.setLifecycleOwner(lifecycleOwner);
-        includeHelp.setLifecycleOwner(lifecycleOwner);
-        includeEditDesc.setLifecycleOwner(lifecycleOwner);
-        includeQqGroup.setLifecycleOwner(lifecycleOwner);
-        includeGameIntro.setLifecycleOwner(lifecycleOwner);
-        includeOtherVersions.setLifecycleOwner(lifecycleOwner);
-        includeGameInfo.setLifecycleOwner(lifecycleOwner);
-        includeAd.setLifecycleOwner(lifecycleOwner);
-        includeRelatedGames.setLifecycleOwner(lifecycleOwner);
-        includeCollection.setLifecycleOwner(lifecycleOwner);
-        includeSimilarGames.setLifecycleOwner(lifecycleOwner);
+        helpLayout.setLifecycleOwner(lifecycleOwner);
+        editDescLayout.setLifecycleOwner(lifecycleOwner);
+        qqGroupLayout.setLifecycleOwner(lifecycleOwner);
+        gameIntroLayout.setLifecycleOwner(lifecycleOwner);
+        otherVersionsLayout.setLifecycleOwner(lifecycleOwner);
+        gameInfoLayout.setLifecycleOwner(lifecycleOwner);
+        adLayout.setLifecycleOwner(lifecycleOwner);
+        relatedGamesLayout.setLifecycleOwner(lifecycleOwner);
+        collectionLayout.setLifecycleOwner(lifecycleOwner);
+        similarGamesLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AppDetailInfo appDetail = this.appDetail;
+        AppDetailInfo appDetail = this.mGameBean;
         // The appDetail bit or the full-rebind bit. Include bits 0x1–0x400 never reach the view
         // updates below.
         long appDetailDirty = dirtyFlags & 0x1800L;
@@ -436,7 +436,7 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
             // timesFromS is given the millisecond value; for example, updatedAt 90 becomes 90000.
             // A null appDetail still formats, using 0.
             String updateTime = Utils.timesFromS(updatedAtMillis);
-            detailUpdate = tvUpdateTime.getResources().getString(R.string.detail_update_time, updateTime);
+            detailUpdate = gameUpdateTimeText.getResources().getString(R.string.detail_update_time, updateTime);
         } else {
             hasCategories = false;
             appDetailNotNull = false;
@@ -556,33 +556,33 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
             TextViewBindingAdapter.setText(tvCategory, categoryText);
             tvCategory.setVisibility(categoryVisibility);
             // The logo falls back to icon_default. The watermark gets no placeholder.
-            CommonBindingAdapter.loadImage(ivLogo, appDetailLogo, AppCompatResources.getDrawable(ivLogo.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(logoImage, appDetailLogo, AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.icon_default));
             CommonBindingAdapter.setVisible(ivWatermark, showWatermark);
             CommonBindingAdapter.loadImage(ivWatermark, appDetailWatermarkUrl, null);
-            includeAd.setAppInfo(appDetail);
-            includeCollection.setAppInfo(appDetail);
-            includeEditDesc.setAppJson(appDetail);
-            includeGameInfo.setAppJson(appDetail);
-            includeGameIntro.setAppJson(appDetail);
-            includeHelp.setAppDetailInfo(appDetail);
-            includeOtherVersions.setAppDetailInfo(appDetail);
-            includeQqGroup.setAppDetailInfo(appDetail);
-            includeRelatedGames.setAppDetailInfo(appDetail);
-            includeSimilarGames.setAppDetail(appDetail);
-            TextViewBindingAdapter.setText(tvName, appDetailName);
-            TextViewBindingAdapter.setText(tvUpdateTime, detailUpdate);
+            adLayout.setAppInfo(appDetail);
+            collectionLayout.setAppInfo(appDetail);
+            editDescLayout.setAppJson(appDetail);
+            gameInfoLayout.setAppJson(appDetail);
+            gameIntroLayout.setAppJson(appDetail);
+            helpLayout.setAppDetailInfo(appDetail);
+            otherVersionsLayout.setAppDetailInfo(appDetail);
+            qqGroupLayout.setAppDetailInfo(appDetail);
+            relatedGamesLayout.setAppDetailInfo(appDetail);
+            similarGamesLayout.setAppDetail(appDetail);
+            TextViewBindingAdapter.setText(gameNameText, appDetailName);
+            TextViewBindingAdapter.setText(gameUpdateTimeText, detailUpdate);
         }
         // Runs on every pass, whatever the flags, so each include flushes its own pending changes.
         executeBindingsOn(includeTop);
-        executeBindingsOn(includeHelp);
-        executeBindingsOn(includeEditDesc);
-        executeBindingsOn(includeQqGroup);
-        executeBindingsOn(includeGameIntro);
-        executeBindingsOn(includeOtherVersions);
-        executeBindingsOn(includeGameInfo);
-        executeBindingsOn(includeAd);
-        executeBindingsOn(includeRelatedGames);
-        executeBindingsOn(includeCollection);
-        executeBindingsOn(includeSimilarGames);
+        executeBindingsOn(helpLayout);
+        executeBindingsOn(editDescLayout);
+        executeBindingsOn(qqGroupLayout);
+        executeBindingsOn(gameIntroLayout);
+        executeBindingsOn(otherVersionsLayout);
+        executeBindingsOn(gameInfoLayout);
+        executeBindingsOn(adLayout);
+        executeBindingsOn(relatedGamesLayout);
+        executeBindingsOn(collectionLayout);
+        executeBindingsOn(similarGamesLayout);
     }
 }

@@ -40,7 +40,7 @@ public class FragmentNewUpdateGameBindingImpl extends FragmentNewUpdateGameBindi
             , (com.mitanor.market.databinding.IncludeSrlCommonBinding) bindings[1]
             );
         // Makes the include a child, so its pending state and rebinds follow this binding.
-        setContainedBinding(this.srlCommon);
+        setContainedBinding(this.includeSrlCommon);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -54,7 +54,7 @@ public class FragmentNewUpdateGameBindingImpl extends FragmentNewUpdateGameBindi
                 // the VM is pushed again.
                 mDirtyFlags = 0x8L;
         }
-        srlCommon.invalidateAll();
+        includeSrlCommon.invalidateAll();
         requestRebind();
     }
 
@@ -65,7 +65,7 @@ public class FragmentNewUpdateGameBindingImpl extends FragmentNewUpdateGameBindi
                 return true;
             }
         }
-        if (srlCommon.hasPendingBindings()) {
+        if (includeSrlCommon.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,7 +127,7 @@ public class FragmentNewUpdateGameBindingImpl extends FragmentNewUpdateGameBindi
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        srlCommon.setLifecycleOwner(lifecycleOwner);
+        includeSrlCommon.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -143,10 +143,10 @@ public class FragmentNewUpdateGameBindingImpl extends FragmentNewUpdateGameBindi
         // 0xa = 0x8 | 0x2, so the VM is pushed only on a full refresh or a new VM. An include-only
         // change (0x1) does not push it.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.srlCommon.setVm(srlCommonVM);
+            this.includeSrlCommon.setVm(srlCommonVM);
         }
         // Runs the include's own pending bindings on every pass, whatever the flags.
-        executeBindingsOn(srlCommon);
+        executeBindingsOn(includeSrlCommon);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,7 +1,7 @@
 package com.mitanor.market.databinding;
 
-import bindingadapter.ViewBindingAdapters;
 
+import binding.CommonBindingAdapter;
 import timeformat.TimeFormatter;
 
 import android.graphics.drawable.ColorDrawable;
@@ -121,10 +121,10 @@ public class FragmentOnlineGameDetailBindingImpl extends FragmentOnlineGameDetai
         this.contentLayout.setTag(null);
         this.downloadButton.setTag(null);
         this.idJzVideo.setTag(null);
-        this.idClHeader.setTag(null);
-        this.idClTab.setTag(null);
-        this.idDownload.setTag(null);
-        this.idIvCover.setTag(null);
+        this.headerLayout.setTag(null);
+        this.tabLayout.setTag(null);
+        this.secondDownloadButton.setTag(null);
+        this.coverImage.setTag(null);
         this.idSpvBottom.setTag(null);
         // Links the included bindings so their pending state and rebinds follow this one.
         setContainedBinding(this.tabViewPagerPart);
@@ -175,7 +175,7 @@ public class FragmentOnlineGameDetailBindingImpl extends FragmentOnlineGameDetai
         boolean variableSet = true;
         // Unknown variable ids return false so the caller can tell this layout does not take them.
         if (24 == variableId) {
-            setDrawable((ColorDrawable) variable);
+            setBackgroundDrawable((ColorDrawable) variable);
         } else if (210 == variableId) {
             setAppDetailVM((AppDetailVM) variable);
         } else {
@@ -185,10 +185,10 @@ public class FragmentOnlineGameDetailBindingImpl extends FragmentOnlineGameDetai
     }
 
     @Override
-    public void setDrawable(@Nullable ColorDrawable Drawable) {
+    public void setBackgroundDrawable(@Nullable ColorDrawable Drawable) {
         // Only stored. No dirty bit is set, no rebind is requested, and executeBindings never
         // reads it.
-        this.mDrawable = Drawable;
+        this.mBackgroundDrawable = Drawable;
     }
 
     @Override
@@ -543,28 +543,28 @@ public class FragmentOnlineGameDetailBindingImpl extends FragmentOnlineGameDetai
             TextViewBindingAdapter.setText(this.boldTitleText, name);
             // Both download buttons carry the same tag computed from info, which may be null.
             this.downloadButton.setTag(downloadTag);
-            ViewBindingAdapters.setVisible(this.idJzVideo, hasVideo);
-            ViewBindingAdapters.setVisible(this.idClHeader, showEvents);
-            this.idDownload.setTag(downloadTag);
-            ImageView coverView = this.idIvCover;
-            ViewBindingAdapters.loadImage(coverView, cover,
+            CommonBindingAdapter.setVisible(this.idJzVideo, hasVideo);
+            CommonBindingAdapter.setVisible(this.headerLayout, showEvents);
+            this.secondDownloadButton.setTag(downloadTag);
+            ImageView coverView = this.coverImage;
+            CommonBindingAdapter.loadImage(coverView, cover,
                     AppCompatResources.getDrawable(coverView.getContext(), R.drawable.ic_app_detail_place_holder));
             // Set before executeBindingsOn(topPart) below so the top layout binds this same info
             // in this pass.
-            this.topPart.setAppDetailInfo(info);
+            this.topPart.setDetailInfo(info);
             TextViewBindingAdapter.setText(this.nameText, eventText);
             ImageView logoView = this.shapeableImageView;
-            ViewBindingAdapters.loadImage(logoView, logo,
+            CommonBindingAdapter.loadImage(logoView, logo,
                     AppCompatResources.getDrawable(logoView.getContext(), R.drawable.icon_default));
-            ViewBindingAdapters.setVisible(this.videoPlay, showWatermark);
+            CommonBindingAdapter.setVisible(this.videoPlay, showWatermark);
             // No placeholder here. With an empty watermarkUrl the view is already hidden above.
-            ViewBindingAdapters.loadImage(this.videoPlay, watermarkUrl, null);
+            CommonBindingAdapter.loadImage(this.videoPlay, watermarkUrl, null);
             TextViewBindingAdapter.setText(this.videoTxt, name);
         }
         if (reservationFlags != 0) {
             // Unlike the views above, this one is also re-evaluated when only the reservation flag
             // changed.
-            ViewBindingAdapters.setVisible(this.idDownload, showReservationDownload);
+            CommonBindingAdapter.setVisible(this.secondDownloadButton, showReservationDownload);
         }
         // Included layouts bind after this one, so they see the values set above.
         ViewDataBinding.executeBindingsOn(topPart);

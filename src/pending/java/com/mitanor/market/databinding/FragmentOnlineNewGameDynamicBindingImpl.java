@@ -137,7 +137,7 @@ public class FragmentOnlineNewGameDynamicBindingImpl extends FragmentOnlineNewGa
         // 0x6 means vm set or full rebind. For example, 0x4 & 0x6 = 0x4 pushes vm, but a lone 0x1
         // does not.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.srlCommon.setVm(vm);
+            this.srlCommon.setViewModel(vm);
         }
         executeBindingsOn(srlCommon);
     }

@@ -48,8 +48,8 @@ public class FragmentOpenServerTableChildBindingImpl extends FragmentOpenServerT
                 , (ConstraintLayout) bindings[0]
                 , (IncludeSrlCommonBinding) bindings[1]
         );
-        this.clRoot.setTag(null);
-        setContainedBinding(this.srlCommonBinding);
+        this.rootLayout.setTag(null);
+        setContainedBinding(this.srlCommon);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,7 +60,7 @@ public class FragmentOpenServerTableChildBindingImpl extends FragmentOpenServerT
             mDirtyFlags = 0x4L;
         }
         // The included binding is invalidated as well, so a full rebind reaches its views too.
-        srlCommonBinding.invalidateAll();
+        srlCommon.invalidateAll();
         requestRebind();
     }
 
@@ -71,7 +71,7 @@ public class FragmentOpenServerTableChildBindingImpl extends FragmentOpenServerT
                 return true;
             }
         }
-        if (srlCommonBinding.hasPendingBindings()) {
+        if (srlCommon.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,7 +124,7 @@ public class FragmentOpenServerTableChildBindingImpl extends FragmentOpenServerT
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        srlCommonBinding.setLifecycleOwner(lifecycleOwner);
+        srlCommon.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -140,8 +140,8 @@ public class FragmentOpenServerTableChildBindingImpl extends FragmentOpenServerT
         // included binding gives 0x1 & 0x6 = 0, so setVm is skipped, but its bindings still run
         // below.
         if ((dirtyFlags & 0x6L) != 0) {
-            srlCommonBinding.setVm(vm);
+            srlCommon.setVm(vm);
         }
-        executeBindingsOn(srlCommonBinding);
+        executeBindingsOn(srlCommon);
     }
 }

@@ -1,6 +1,6 @@
 package com.mitanor.market.databinding;
 
-import app.callback.ClickCallback;
+import app.callback.PositionClickListener;
 
 import binding.CommonBindingAdapter;
 
@@ -30,7 +30,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Implements ClickCallback.Listener so the four ClickCallback instances route back into
  * onItemClick with source ids 1 to 4.
  */
-public class FragmentPhoneLoginBindingImpl extends FragmentPhoneLoginBinding implements ClickCallback.Listener {
+public class FragmentPhoneLoginBindingImpl extends FragmentPhoneLoginBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -166,10 +166,10 @@ public class FragmentPhoneLoginBindingImpl extends FragmentPhoneLoginBinding imp
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback4 = new ClickCallback(this, 4);
-        mCallback3 = new ClickCallback(this, 3);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback2 = new PositionClickListener(this, 2);
+        mCallback4 = new PositionClickListener(this, 4);
+        mCallback3 = new PositionClickListener(this, 3);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -227,7 +227,7 @@ public class FragmentPostsRichPublishBindingImpl extends FragmentPostsRichPublis
     public void setPostsRichPublishVM(@Nullable PostsRichPublishVM Posts_richPublishVM) {
         // The field is assigned before the bit is set, so the pass triggered by requestRebind
         // reads the new view model.
-        this.mposts_richPublishVM = Posts_richPublishVM;
+        this.mPostsRichPublishVM = Posts_richPublishVM;
         synchronized(this) {
             // Bit 0x20 is part of every group mask, so a new view model causes all five fields to
             // be re-read and re-registered.
@@ -313,7 +313,7 @@ public class FragmentPostsRichPublishBindingImpl extends FragmentPostsRichPublis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PostsRichPublishVM postsRichPublishVM = mposts_richPublishVM;
+        PostsRichPublishVM postsRichPublishVM = mPostsRichPublishVM;
         UpResInfo upResInfo;
         boolean upResInfoNotNull;
         String upResUserText;
@@ -573,7 +573,7 @@ public class FragmentPostsRichPublishBindingImpl extends FragmentPostsRichPublis
         public void onChange() {
             java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPostsTitle);
             // localize variables for thread safety
-            PostsRichPublishVM posts_richPublishVM = mposts_richPublishVM;
+            PostsRichPublishVM posts_richPublishVM = mPostsRichPublishVM;
             boolean postsRichPublishVMContentJavaLangObjectNull = false;
             boolean posts_richPublishVMJavaLangObjectNull = false;
             androidx.databinding.ObservableField<java.lang.String> postsRichPublishVMContent = null;

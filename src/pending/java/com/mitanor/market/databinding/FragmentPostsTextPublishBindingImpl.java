@@ -183,7 +183,7 @@ public class FragmentPostsTextPublishBindingImpl extends FragmentPostsTextPublis
         this.gApp.setTag(null);
         // Makes this binding the parent of the included add-images binding, so the two rebind
         // together.
-        setContainedBinding(this.mboundView2);
+        setContainedBinding(this.includeAddImgs);
         this.sivArchiveIcon.setTag(null);
         this.sivCollectionIcon.setTag(null);
         this.sivUpResIcon.setTag(null);
@@ -211,7 +211,7 @@ public class FragmentPostsTextPublishBindingImpl extends FragmentPostsTextPublis
                 return true;
             }
         }
-        if (mboundView2.hasPendingBindings()) {
+        if (includeAddImgs.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -225,7 +225,7 @@ public class FragmentPostsTextPublishBindingImpl extends FragmentPostsTextPublis
             mDirtyFlags = 0x40L;
         }
         // The included binding is invalidated too, so it is redrawn in the same pass.
-        mboundView2.invalidateAll();
+        includeAddImgs.invalidateAll();
         requestRebind();
     }
 
@@ -258,7 +258,7 @@ public class FragmentPostsTextPublishBindingImpl extends FragmentPostsTextPublis
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Propagated so the included binding observes the same lifecycle as this one.
-        mboundView2.setLifecycleOwner(lifecycleOwner);
+        includeAddImgs.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -631,7 +631,7 @@ public class FragmentPostsTextPublishBindingImpl extends FragmentPostsTextPublis
         }
         // The included add-images binding is executed at the end of every pass, including passes
         // where only bit 0 is dirty.
-        executeBindingsOn(mboundView2);
+        executeBindingsOn(includeAddImgs);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

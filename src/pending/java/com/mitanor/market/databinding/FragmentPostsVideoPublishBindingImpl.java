@@ -45,7 +45,7 @@ public class FragmentPostsVideoPublishBindingImpl extends FragmentPostsVideoPubl
             // viewModel.postsTitle
             androidx.databinding.ObservableField<java.lang.String> viewModelPostsTitle = null;
             // viewModel
-            com.mitanor.market.viewmodel.activity.community.PostsVideoPublishVM viewModel = mViewModel;
+            com.mitanor.market.viewmodel.activity.community.PostsVideoPublishVM viewModel = viewModel;
 
             if (viewModel != null) {
                 viewModelPostsTitle = viewModel.getPostsTitle();
@@ -361,7 +361,7 @@ public class FragmentPostsVideoPublishBindingImpl extends FragmentPostsVideoPubl
     public void setViewModel(@Nullable com.mitanor.market.viewmodel.activity.community.PostsVideoPublishVM ViewModel) {
         // The field is set before the flag, so a rebind triggered by the flag already sees the new
         // model. 0x40 is in every per-source mask, so a new model refreshes every section.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -378,7 +378,7 @@ public class FragmentPostsVideoPublishBindingImpl extends FragmentPostsVideoPubl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PostsVideoPublishVM viewModel = mViewModel;
+        PostsVideoPublishVM viewModel = viewModel;
         String viewModelPostsTitleGet = null;
         String tvInputWordsNumText = null;
         ArchiveInfo viewModelSelectedArchiveInfo = null;

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,6 @@ import androidx.databinding.ObservableBoolean;
 
 import com.mitanor.market.R;
 
-import adapter.ViewBindingAdapter;
 
 /**
  * Binds a SrlCommonVM's refreshing and empty flags to view visibility. Dirty bits: 0x1 refreshing
@@ -177,10 +177,10 @@ public class FragmentQuestListBindingImpl extends FragmentQuestListBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             // The scroll view's visibility follows empty and the list's follows refreshing. With
             // no view model, false is passed to both.
-            ViewBindingAdapter.setVisible(this.scrollView, srlCommonVMEmptyGet);
+            CommonBindingAdapter.setVisible(this.scrollView, srlCommonVMEmptyGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingAdapter.setVisible(this.recyclerView, srlCommonVMRefreshingGet);
+            CommonBindingAdapter.setVisible(this.recyclerView, srlCommonVMRefreshingGet);
         }
     }
     // dirty flag

@@ -77,7 +77,7 @@ public class FragmentRankListBindingImpl extends FragmentRankListBinding {
 
     @Override
     public void setSrlCommonVm(@Nullable SrlCommonVM SrlCommonVm) {
-        this.srlCommonVm = SrlCommonVm;
+        this.mSrlCommonVm = SrlCommonVm;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class FragmentRankListBindingImpl extends FragmentRankListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SrlCommonVM vm = srlCommonVm;
+        SrlCommonVM vm = mSrlCommonVm;
         // Bit 0x2 (view model set) or 0x4 (full invalidate) pushes vm into the include; a change
         // reported by the include alone (0x1) does not.
         if ((dirtyFlags & 0x6L) != 0) {

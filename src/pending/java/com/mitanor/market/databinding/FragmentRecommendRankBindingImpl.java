@@ -617,12 +617,12 @@ public class FragmentRecommendRankBindingImpl extends FragmentRecommendRankBindi
         if ((dirtyFlags & 0x2000L) != 0) {
             // The listeners are final and created once, so they are attached only on a full rebind
             // (0x2000), never on data changes.
-            CommonBindingAdapter.bindClickListener(this.ivImg, firstAvatarListener);
-            CommonBindingAdapter.bindClickListener(this.ivImg02, secondAvatarListener);
-            CommonBindingAdapter.bindClickListener(this.ivImg03, thirdAvatarListener);
-            CommonBindingAdapter.bindClickListener(this.tvFollow, firstFollowListener);
-            CommonBindingAdapter.bindClickListener(this.tvFollow02, secondFollowListener);
-            CommonBindingAdapter.bindClickListener(this.tvFollow03, thirdFollowListener);
+            CommonBindingAdapter.setDebouncingClickListener(this.ivImg, firstAvatarListener);
+            CommonBindingAdapter.setDebouncingClickListener(this.ivImg02, secondAvatarListener);
+            CommonBindingAdapter.setDebouncingClickListener(this.ivImg03, thirdAvatarListener);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvFollow, firstFollowListener);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvFollow02, secondFollowListener);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvFollow03, thirdFollowListener);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
             // The placeholder drawable is resolved again each time this slot's rank changes.

@@ -461,8 +461,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneChangeListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.pwdEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, pwdChangeListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.pwdSureEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, pwdSureChangeListener);
-            CommonBindingAdapter.setOnClick(this.registerText, registerClickListener);
-            CommonBindingAdapter.setOnClick(this.authCodeText, authCodeClickListener);
+            CommonBindingAdapter.setDebouncingClickListener(this.registerText, registerClickListener);
+            CommonBindingAdapter.setDebouncingClickListener(this.authCodeText, authCodeClickListener);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 

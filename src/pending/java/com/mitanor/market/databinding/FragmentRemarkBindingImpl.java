@@ -37,9 +37,9 @@ public class FragmentRemarkBindingImpl extends FragmentRemarkBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.mitanor.market.databinding.IncludeSrlCommonBinding) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.clRoot.setTag(null);
         // Registers the include as a child, so its changes come back through onFieldChange.
-        setContainedBinding(this.includeSrlCommon);
+        setContainedBinding(this.srl);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +52,7 @@ public class FragmentRemarkBindingImpl extends FragmentRemarkBinding  {
                 mDirtyFlags = 0x4L;
         }
         // The include is invalidated too, so it rebinds in the same pass.
-        includeSrlCommon.invalidateAll();
+        srl.invalidateAll();
         requestRebind();
     }
 
@@ -63,7 +63,7 @@ public class FragmentRemarkBindingImpl extends FragmentRemarkBinding  {
                 return true;
             }
         }
-        if (includeSrlCommon.hasPendingBindings()) {
+        if (srl.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -74,7 +74,7 @@ public class FragmentRemarkBindingImpl extends FragmentRemarkBinding  {
         boolean variableSet = true;
         // 185 is the id of srlCommonVM. Any other id returns false and nothing is stored.
         if (185 == variableId) {
-            setSrlCommonVM((com.mitanor.market.viewmodel.part.SrlCommonVM) variable);
+            setVm((com.mitanor.market.viewmodel.part.SrlCommonVM) variable);
         }
         else {
             variableSet = false;
@@ -83,8 +83,8 @@ public class FragmentRemarkBindingImpl extends FragmentRemarkBinding  {
     }
 
     @Override
-    public void setSrlCommonVM(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM SrlCommonVM) {
-        this.srlCommonVM = SrlCommonVM;
+    public void setVm(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM SrlCommonVM) {
+        this.mVm = SrlCommonVM;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,7 +104,7 @@ public class FragmentRemarkBindingImpl extends FragmentRemarkBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeSrlCommon.setLifecycleOwner(lifecycleOwner);
+        srl.setLifecycleOwner(lifecycleOwner);
     }
 
     public final boolean onIncludeSrlCommonChanged(com.mitanor.market.databinding.IncludeSrlCommonBinding IdISrl, int fieldId) {
@@ -128,13 +128,13 @@ public class FragmentRemarkBindingImpl extends FragmentRemarkBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.srlCommonVM;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.mVm;
         // 0x6 = 0x2 (srlCommonVM set) | 0x4 (invalidateAll).
         if ((dirtyFlags & 0x6L) != 0) {
-            this.includeSrlCommon.setVm(srlCommonVM);
+            this.srl.setVm(srlCommonVM);
         }
         // Runs the include's own pending bindings even when the view model did not change.
-        executeBindingsOn(includeSrlCommon);
+        executeBindingsOn(srl);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -51,7 +51,7 @@ public class FragmentSimulatorGameDetailCheatListBindingImpl extends FragmentSim
         , (android.widget.CheckedTextView) bindings[5]
         );
     this.rootLayout.setTag(null);
-    setContainedBinding(this.includedSrl);
+    setContainedBinding(this.srlCommon);
     setRootTag(root);
     // Replaces the all-ones start value so the first executeBindings pushes the view model into
     // the include.
@@ -64,7 +64,7 @@ public class FragmentSimulatorGameDetailCheatListBindingImpl extends FragmentSim
       // Assigned rather than ORed, since a full rebind covers the other bits.
       mDirtyFlags = 4L;
     }
-    includedSrl.invalidateAll();
+    srlCommon.invalidateAll();
     requestRebind();
   }
 
@@ -75,7 +75,7 @@ public class FragmentSimulatorGameDetailCheatListBindingImpl extends FragmentSim
         return true;
       }
     }
-    if (includedSrl.hasPendingBindings()) {
+    if (srlCommon.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -96,7 +96,7 @@ public class FragmentSimulatorGameDetailCheatListBindingImpl extends FragmentSim
 
   @Override
   public void setViewModel(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 2L;
     }
@@ -125,7 +125,7 @@ public class FragmentSimulatorGameDetailCheatListBindingImpl extends FragmentSim
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    includedSrl.setLifecycleOwner(lifecycleOwner);
+    srlCommon.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -137,14 +137,14 @@ public class FragmentSimulatorGameDetailCheatListBindingImpl extends FragmentSim
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.mitanor.market.viewmodel.part.SrlCommonVM viewModel = mViewModel;
+    com.mitanor.market.viewmodel.part.SrlCommonVM viewModel = viewModel;
 
     // For example, flags 0x1 give 0x1 & 0x6 = 0, so an include change alone does not push the
     // model again.
     if ((dirtyFlags & 0x6L) != 0) {
-      this.includedSrl.setSrlCommonVM(viewModel);
+      this.srlCommon.setVm(viewModel);
     }
     // Flushes the include's own pending bindings, even when the model was not pushed.
-    executeBindingsOn(includedSrl);
+    executeBindingsOn(srlCommon);
   }
 }

@@ -142,7 +142,7 @@ public class FragmentSimulatorGameDetailIpsListBindingImpl extends FragmentSimul
     // For example, flags 0x1 give 0x1 & 0x6 = 0, so an include change alone does not push the
     // model again.
     if ((dirtyFlags & 0x6L) != 0) {
-      this.includeSrlCommon.setSrlCommonVM(srlCommonVM);
+      this.includeSrlCommon.setVm(srlCommonVM);
     }
     // Flushes the include's own pending bindings, even when the model was not pushed.
     executeBindingsOn(includeSrlCommon);

@@ -55,7 +55,7 @@ public class FragmentSimulatorHomeBindingImpl extends FragmentSimulatorHomeBindi
         // Bound views are located through their layout tags during mapping. The tags are cleared
         // once the views are held in fields.
         this.menuUserImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public class FragmentSimulatorHomeBindingImpl extends FragmentSimulatorHomeBindi
 
     @Override
     public void setViewModel(@Nullable BaseVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 marks the view model as replaced, so the next pass reads its user field again
             // and re-registers it.
@@ -141,7 +141,7 @@ public class FragmentSimulatorHomeBindingImpl extends FragmentSimulatorHomeBindi
         com.mitanor.base.repository.User viewModelUserGet = null;
         androidx.databinding.ObservableField<com.mitanor.base.repository.User> viewModelUser = null;
         String viewModelUserGetAvatar = null;
-        BaseVM viewModel = this.viewModel;
+        BaseVM viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

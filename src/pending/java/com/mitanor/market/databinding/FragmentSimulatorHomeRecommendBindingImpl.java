@@ -53,7 +53,7 @@ public class FragmentSimulatorHomeRecommendBindingImpl extends FragmentSimulator
 			, (android.widget.TextView) bindings[6]
 			);
 		this.menuUserAvatar.setTag(null);
-		this.clRoot.setTag(null);
+		this.rootLayout.setTag(null);
 		setContainedBinding(this.srlCommon);
 		setRootTag(root);
 		invalidateAll();

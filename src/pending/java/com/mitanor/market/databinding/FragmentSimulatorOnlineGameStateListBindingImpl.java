@@ -85,7 +85,7 @@ public class FragmentSimulatorOnlineGameStateListBindingImpl extends FragmentSim
 
     @Override
     public void setVm(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM Vm) {
-        this.srlCommonVM = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Bit 0x2 marks the view model as changed. 185 is the same variable id that
             // setVariable dispatches on.
@@ -130,12 +130,12 @@ public class FragmentSimulatorOnlineGameStateListBindingImpl extends FragmentSim
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.viewmodel.part.SrlCommonVM vm = srlCommonVM;
+        com.mitanor.market.viewmodel.part.SrlCommonVM vm = mVm;
 
         // Example: dirty 0x1 gives 0x1 & 0x6 = 0 and is skipped. Dirty 0x2 or 0x4 passes the view
         // model to the include.
         if ((dirtyFlags & 0x6L) != 0) {
-            iSrl.setSrlCommonVM(vm);
+            iSrl.setVm(vm);
         }
         // Runs the include's own pending bindings after it has received the view model.
         executeBindingsOn(iSrl);

@@ -128,7 +128,7 @@ public class FragmentSimulatorShareCombinationKeyBindingImpl extends FragmentSim
         com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = mSrlCommonVM;
 
         if ((dirtyFlags & 0x6L) != 0) {
-            srlCommon.setSrlCommonVM(srlCommonVM);
+            srlCommon.setVm(srlCommonVM);
         }
         // Flushes the include's bindings after its view model may have changed.
         executeBindingsOn(srlCommon);

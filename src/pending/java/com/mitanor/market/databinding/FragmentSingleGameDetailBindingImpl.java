@@ -1,7 +1,7 @@
 package com.mitanor.market.databinding;
 
-import adapter.ViewBindingAdapters;
 
+import binding.CommonBindingAdapter;
 import formatter.TimeFormatter;
 
 import android.graphics.drawable.ColorDrawable;
@@ -138,19 +138,19 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
             );
         // Views with no android:id carry a layout tag for mapBindings to find them. Clearing the
         // tags keeps a later mapBindings pass from treating them as unbound.
-        this.toolbarTitleText.setTag(null);
+        this.toolbar.setTag(null);
         this.rootLayout.setTag(null);
         this.downloadButton.setTag(null);
         this.videoPlayer.setTag(null);
-        this.topScrollView.setTag(null);
-        this.reservationDownloadButton.setTag(null);
+        this.idClTop.setTag(null);
+        this.downloadButton.setTag(null);
         this.coverImage.setTag(null);
         this.tabPagerContainer.setTag(null);
         // Links the included bindings so lifecycle, invalidation and pending checks reach them.
         setContainedBinding(this.tabPagerBinding);
-        setContainedBinding(this.topBinding);
+        setContainedBinding(this.idClTop);
         this.tvPostTag.setTag(null);
-        this.logoImage.setTag(null);
+        this.idIvLogo.setTag(null);
         this.watermarkImage.setTag(null);
         this.gameNameText.setTag(null);
         this.updateTimeText.setTag(null);
@@ -160,8 +160,8 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
     }
 
     @Override
-    public void setViewModel(@Nullable AppDetailVM viewModel) {
-        this.viewModel = viewModel;
+    public void setAppDetailVM(@Nullable AppDetailVM viewModel) {
+        this.mAppDetailVM = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -222,7 +222,7 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AppDetailVM viewModel = this.viewModel;
+        AppDetailVM viewModel = this.mAppDetailVM;
         ObservableField<AppDetailInfo> appInfoField;
         AppDetailInfo appInfo;
         boolean hasInfo;
@@ -545,33 +545,33 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
         // App-info-driven views update only under 0x52. A collection-only change leaves them as
         // they are.
         if ((0x52L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.toolbarTitleText, name);
+            TextViewBindingAdapter.setText(this.toolbar, name);
             this.downloadButton.setTag(downloadTag);
-            ViewBindingAdapters.setVisible(this.videoPlayer, hasVideo);
-            this.reservationDownloadButton.setTag(downloadTag);
+            CommonBindingAdapter.setVisible(this.videoPlayer, hasVideo);
+            this.downloadButton.setTag(downloadTag);
             ImageView coverView = this.coverImage;
-            ViewBindingAdapters.loadImage(coverView, cover,
+            CommonBindingAdapter.loadImage(coverView, cover,
                     AppCompatResources.getDrawable(coverView.getContext(), R.drawable.ic_app_detail_place_holder));
             // Passes app info into the top include. Its own executeBindings runs at the end of
             // this pass.
-            this.topBinding.setAppInfo(appInfo);
+            this.idClTop.setAppDetail(appInfo);
             TextViewBindingAdapter.setText(this.tvPostTag, categoryLabel);
             this.tvPostTag.setVisibility(postTagVisibility);
-            ImageView logoView = this.logoImage;
-            ViewBindingAdapters.loadImage(logoView, logo,
+            ImageView logoView = this.idIvLogo;
+            CommonBindingAdapter.loadImage(logoView, logo,
                     AppCompatResources.getDrawable(logoView.getContext(), R.drawable.icon_default));
-            ViewBindingAdapters.setVisible(this.watermarkImage, showWatermark);
+            CommonBindingAdapter.setVisible(this.watermarkImage, showWatermark);
             // A null placeholder leaves no fallback image when the URL is empty. Visibility is set
             // separately on the line above.
-            ViewBindingAdapters.loadImage(this.watermarkImage, watermarkUrl, null);
+            CommonBindingAdapter.loadImage(this.watermarkImage, watermarkUrl, null);
             TextViewBindingAdapter.setText(this.gameNameText, name);
             TextViewBindingAdapter.setText(this.updateTimeText, updateTime);
         }
         if ((dirtyFlags & 0x56L) != 0L) {
-            ViewBindingAdapters.setVisible(this.reservationDownloadButton, showReservationDownload);
+            CommonBindingAdapter.setVisible(this.downloadButton, showReservationDownload);
         }
         // Included bindings run after this one so they see values set above during this pass.
-        executeBindingsOn(topBinding);
+        executeBindingsOn(idClTop);
         executeBindingsOn(tabPagerBinding);
     }
 
@@ -582,7 +582,7 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
                 return true;
             }
         }
-        if (topBinding.hasPendingBindings()) {
+        if (idClTop.hasPendingBindings()) {
             return true;
         }
         if (tabPagerBinding.hasPendingBindings()) {
@@ -598,7 +598,7 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
             // executeBindings, so all blocks run.
             mDirtyFlags = 0x40L;
         }
-        topBinding.invalidateAll();
+        idClTop.invalidateAll();
         tabPagerBinding.invalidateAll();
         requestRebind();
     }
@@ -623,25 +623,25 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        topBinding.setLifecycleOwner(lifecycleOwner);
+        idClTop.setLifecycleOwner(lifecycleOwner);
         tabPagerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (210 == variableId) {
-            setViewModel((AppDetailVM) variable);
+            setAppDetailVM((AppDetailVM) variable);
         } else {
             if (24 != variableId) {
                 return false;
             }
-            setColorDrawable((ColorDrawable) variable);
+            setDrawable((ColorDrawable) variable);
         }
         return true;
     }
 
     @Override
-    public void setColorDrawable(@Nullable ColorDrawable drawable) {
+    public void setDrawable(@Nullable ColorDrawable drawable) {
         colorDrawable = drawable;
     }
 }

@@ -86,7 +86,7 @@ public class FragmentTaskDownloadBindingImpl extends FragmentTaskDownloadBinding
 
     @Override
     public void setSrlCommonVM(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM SrlCommonVM) {
-        this.srlCommonVM = SrlCommonVM;
+        this.mSrlCommonVM = SrlCommonVM;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -98,7 +98,7 @@ public class FragmentTaskDownloadBindingImpl extends FragmentTaskDownloadBinding
     public void setTaskDownloadVM(@Nullable com.mitanor.market.viewmodel.fragment.TaskDownloadVM TaskDownloadVM) {
         // This only stores the reference. It sets no dirty bit, sends no notification and requests
         // no rebind, so nothing on screen changes from this call.
-        this.taskDownloadVM = TaskDownloadVM;
+        this.mTaskDownloadVM = TaskDownloadVM;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class FragmentTaskDownloadBindingImpl extends FragmentTaskDownloadBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.srlCommonVM;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.mSrlCommonVM;
 
         // 0xa: view model set or full rebind
         if ((dirtyFlags & 0xaL) != 0) {

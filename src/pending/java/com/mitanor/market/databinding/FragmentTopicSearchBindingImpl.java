@@ -139,7 +139,7 @@ public class FragmentTopicSearchBindingImpl extends FragmentTopicSearchBinding {
     // 0x6 is 0x2 | 0x4: the model was set or everything was invalidated. A change only inside
     // srlCommon (0x1) does not reassign its model.
     if ((dirtyFlags & 0x6L) != 0) {
-      this.srlCommon.setViewModel(viewModel);
+      this.srlCommon.setVm(viewModel);
     }
     // Always runs, so the include's own pending changes are flushed even when this layout has
     // nothing dirty.

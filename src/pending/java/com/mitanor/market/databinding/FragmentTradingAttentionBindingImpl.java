@@ -149,7 +149,7 @@ public class FragmentTradingAttentionBindingImpl extends FragmentTradingAttentio
     // 0xa is 0x2 | 0x8: the model was set or everything was invalidated. A change only inside the
     // include (0x1) leaves its model as it is.
     if ((dirtyFlags & 0xaL) != 0) {
-      this.srlCommon.setViewModel(srlCommonVM);
+      this.srlCommon.setVm(srlCommonVM);
     }
     // Always runs, so the include's own pending changes are flushed.
     executeBindingsOn(srlCommon);

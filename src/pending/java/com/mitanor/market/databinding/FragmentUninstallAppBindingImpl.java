@@ -82,7 +82,7 @@ public class FragmentUninstallAppBindingImpl extends FragmentUninstallAppBinding
 
     @Override
     public void setSrlCommonVM(@Nullable com.mitanor.market.viewmodel.part.SrlCommonVM SrlCommonVM) {
-        this.srlCommonVM = SrlCommonVM;
+        this.mSrlCommonVM = SrlCommonVM;
         synchronized (this) {
             // Flag 1 records a new view model, which executeBindings then passes to srlCommon.
             mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class FragmentUninstallAppBindingImpl extends FragmentUninstallAppBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.srlCommonVM;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.mSrlCommonVM;
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.srlCommon.setVm(srlCommonVM);

@@ -596,12 +596,12 @@ public class FragmentUpExpertBindingImpl extends FragmentUpExpertBinding impleme
         // space and follow button to fav click. Ids 5 and 6 are the first card, 1 and 2 the
         // second, and 3 and 4 the third.
         if ((dirtyFlags & 0x40L) != 0) {
-            CommonBindingAdapter.setClickListener(this.ivImg, mCallback5);
-            CommonBindingAdapter.setClickListener(this.ivImg02, mCallback1);
-            CommonBindingAdapter.setClickListener(this.ivImg03, mCallback3);
-            CommonBindingAdapter.setClickListener(this.tvFollow, mCallback6);
-            CommonBindingAdapter.setClickListener(this.tvFollow02, mCallback2);
-            CommonBindingAdapter.setClickListener(this.tvFollow03, mCallback4);
+            CommonBindingAdapter.setDebouncingClickListener(this.ivImg, mCallback5);
+            CommonBindingAdapter.setDebouncingClickListener(this.ivImg02, mCallback1);
+            CommonBindingAdapter.setDebouncingClickListener(this.ivImg03, mCallback3);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvFollow, mCallback6);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvFollow02, mCallback2);
+            CommonBindingAdapter.setDebouncingClickListener(this.tvFollow03, mCallback4);
         }
         // Each card updates only its own views. The avatar falls back to icon_default when the URL
         // is null.

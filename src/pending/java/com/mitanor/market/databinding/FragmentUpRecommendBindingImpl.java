@@ -149,7 +149,7 @@ public class FragmentUpRecommendBindingImpl extends FragmentUpRecommendBinding {
         // The 0x6 mask is viewModel (0x2) or rebind-all (0x4). Example: dirtyFlags 0x1 gives 0x1 &
         // 0x6 = 0, so the model is not reassigned, but the child still runs its bindings below.
         if ((dirtyFlags & 0x6L) != 0) {
-                srlCommon.setViewModel(viewModel);
+                srlCommon.setVm(viewModel);
         }
         // Runs the child's pending bindings now, in the same pass as this binding.
         executeBindingsOn(srlCommon);

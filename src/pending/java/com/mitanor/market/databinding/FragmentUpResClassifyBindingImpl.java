@@ -154,7 +154,7 @@ public class FragmentUpResClassifyBindingImpl extends FragmentUpResClassifyBindi
         // Example: after only a srlCommon change, dirtyFlags 0x1 & 0x6 = 0, so the model is not
         // reassigned, yet the child's bindings still run below.
         if ((dirtyFlags & 0x6L) != 0) {
-                srlCommon.setViewModel(viewModel);
+                srlCommon.setVm(viewModel);
         }
         // Executes the child's pending bindings in the same pass.
         executeBindingsOn(srlCommon);

@@ -169,23 +169,23 @@ public class FragmentUpResDetailBindingImpl extends FragmentUpResDetailBinding {
         );
         // The tags are cleared after mapping so bound views don't keep the layout tags used to
         // find them.
-        this.gameProgressButton.setTag(null);
-        this.appreciateGroup.setTag(null);
-        this.remarkGroup.setTag(null);
-        this.informationLayout.setTag(null);
-        this.appExt.setTag(null);
-        this.appName.setTag(null);
-        this.appreciateNum.setTag(null);
-        this.createdTime.setTag(null);
-        this.fav.setTag(null);
-        this.feedbackUpdate.setTag(null);
-        this.follow.setTag(null);
-        this.historyVersion.setTag(null);
-        this.remarkMore.setTag(null);
-        this.resExt.setTag(null);
-        this.resVersion.setTag(null);
-        this.rewardMore.setTag(null);
-        this.upResDesc.setTag(null);
+        this.dpbGame.setTag(null);
+        this.gAppreciate.setTag(null);
+        this.rvRemark.setTag(null);
+        this.llInformation.setTag(null);
+        this.tvAppExt.setTag(null);
+        this.tvAppName.setTag(null);
+        this.tvAppreciateNum.setTag(null);
+        this.tvCreatedTime.setTag(null);
+        this.tvFav.setTag(null);
+        this.tvFeedbackUpdate.setTag(null);
+        this.tvFollow.setTag(null);
+        this.tvHistoryVersion.setTag(null);
+        this.tvRemarkMore.setTag(null);
+        this.tvResExt.setTag(null);
+        this.tvResVersion.setTag(null);
+        this.tvRewardMore.setTag(null);
+        this.tvUpResDesc.setTag(null);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView20 = (androidx.constraintlayout.widget.Group) bindings[20];
@@ -408,13 +408,13 @@ public class FragmentUpResDetailBindingImpl extends FragmentUpResDetailBinding {
 
                 // A missing reward info formats a total of 0 into the resource string. The same
                 // applies to summary below.
-                appreciateNumText = appreciateNum.getResources().getString(R.string.str_answer_appreciate, Integer.valueOf(total));
+                appreciateNumText = tvAppreciateNum.getResources().getString(R.string.str_answer_appreciate, Integer.valueOf(total));
                 followText = praised ? "已打赏" : "打赏";
 
                 // This is true even for an empty list. Emptiness is checked separately, so both
                 // conditions must hold before the appreciate group shows.
                 hasTopUserFive = topUserFive != null;
-                rewardMoreText = rewardMore.getResources().getString(R.string.str_answer_appreciate_total, Integer.valueOf(summary));
+                rewardMoreText = tvRewardMore.getResources().getString(R.string.str_answer_appreciate_total, Integer.valueOf(summary));
                 if ((dirtyFlags & 0x61L) != 0) {
                     if (hasTopUserFive) {
                         dirtyFlags |= 0x400L;
@@ -459,7 +459,7 @@ public class FragmentUpResDetailBindingImpl extends FragmentUpResDetailBinding {
                 favText = isCollect ? "已收藏" : "收藏";
                 // The icon follows the collect state. A null collect field counts as not
                 // collected.
-                favDrawable = AppCompatResources.getDrawable(fav.getContext(),
+                favDrawable = AppCompatResources.getDrawable(tvFav.getContext(),
                         isCollect ? R.drawable.ic_quest_followed : R.drawable.ic_quest_unfollow);
             } else {
                 favText = null;
@@ -722,37 +722,37 @@ public class FragmentUpResDetailBindingImpl extends FragmentUpResDetailBinding {
         // dirty. Views fed by unchanged sources are left as they are.
         if ((dirtyFlags & 0x68L) != 0) {
             // The button's tag carries the download URL. It becomes null when details are missing.
-            this.gameProgressButton.setTag(downloadUrl);
-            CommonBindingAdapter.setVisible(this.informationLayout, infoVisible);
-            TextViewBindingAdapter.setText(this.appExt, typeName);
-            TextViewBindingAdapter.setText(this.appName, title);
-            TextViewBindingAdapter.setText(this.createdTime, createdTimeText);
-            TextViewBindingAdapter.setText(this.historyVersion, fileSizeText);
-            CommonBindingAdapter.setVisible(this.remarkMore, remarkMoreVisible);
-            TextViewBindingAdapter.setText(this.remarkMore, remarkMoreText);
-            TextViewBindingAdapter.setText(this.resExt, ext);
-            TextViewBindingAdapter.setText(this.resVersion, versionText);
-            TextViewBindingAdapter.setText(this.upResDesc, remark);
+            this.dpbGame.setTag(downloadUrl);
+            CommonBindingAdapter.setVisible(this.llInformation, infoVisible);
+            TextViewBindingAdapter.setText(this.tvAppExt, typeName);
+            TextViewBindingAdapter.setText(this.tvAppName, title);
+            TextViewBindingAdapter.setText(this.tvCreatedTime, createdTimeText);
+            TextViewBindingAdapter.setText(this.tvHistoryVersion, fileSizeText);
+            CommonBindingAdapter.setVisible(this.tvRemarkMore, remarkMoreVisible);
+            TextViewBindingAdapter.setText(this.tvRemarkMore, remarkMoreText);
+            TextViewBindingAdapter.setText(this.tvResExt, ext);
+            TextViewBindingAdapter.setText(this.tvResVersion, versionText);
+            TextViewBindingAdapter.setText(this.tvUpResDesc, remark);
             CommonBindingAdapter.setVisible(this.mboundView20, otherUpVisible);
             CommonBindingAdapter.setVisible(this.mboundView21, sameKindVisible);
             TextViewBindingAdapter.setText(this.mboundView8, networkText);
             TextViewBindingAdapter.setText(this.mboundView9, languageText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            CommonBindingAdapter.setVisible(this.appreciateGroup, appreciateVisible);
-            TextViewBindingAdapter.setText(this.appreciateNum, appreciateNumText);
-            TextViewBindingAdapter.setText(this.follow, followText);
-            TextViewBindingAdapter.setText(this.rewardMore, rewardMoreText);
+            CommonBindingAdapter.setVisible(this.gAppreciate, appreciateVisible);
+            TextViewBindingAdapter.setText(this.tvAppreciateNum, appreciateNumText);
+            TextViewBindingAdapter.setText(this.tvFollow, followText);
+            TextViewBindingAdapter.setText(this.tvRewardMore, rewardMoreText);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            CommonBindingAdapter.setVisible(this.remarkGroup, remarkVisible);
+            CommonBindingAdapter.setVisible(this.rvRemark, remarkVisible);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setDrawableStart(this.fav, favDrawable);
-            TextViewBindingAdapter.setText(this.fav, favText);
+            TextViewBindingAdapter.setDrawableStart(this.tvFav, favDrawable);
+            TextViewBindingAdapter.setText(this.tvFav, favText);
         }
         if ((dirtyFlags & 0x6cL) != 0) {
-            CommonBindingAdapter.setVisible(this.feedbackUpdate, feedbackVisible);
+            CommonBindingAdapter.setVisible(this.tvFeedbackUpdate, feedbackVisible);
         }
     }
 }

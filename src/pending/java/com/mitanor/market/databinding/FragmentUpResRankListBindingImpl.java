@@ -144,7 +144,7 @@ public class FragmentUpResRankListBindingImpl extends FragmentUpResRankListBindi
     // and 0x4 & 0x6 = 4, so even a null model is passed on.
     if ((dirtyFlags & 0x6L) != 0) {
 
-      this.srlCommon.setSrlCommonVM(srlCommonVM);
+      this.srlCommon.setVm(srlCommonVM);
     }
     // The child runs after receiving the model, so it binds the new value in the same pass.
     executeBindingsOn(srlCommon);

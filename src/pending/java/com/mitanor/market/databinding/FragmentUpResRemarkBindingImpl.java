@@ -149,7 +149,7 @@ public class FragmentUpResRemarkBindingImpl extends FragmentUpResRemarkBinding {
     // 0x8 & 0xa = 8, so the model, possibly null, is pushed.
     if ((dirtyFlags & 0xaL) != 0) {
 
-      this.srlCommon.setSrlCommonVM(srlCommonVM);
+      this.srlCommon.setVm(srlCommonVM);
     }
     // The child runs after receiving the model, so it binds the new value in the same pass.
     executeBindingsOn(srlCommon);

@@ -136,7 +136,7 @@ public class FragmentUpResSearchBindingImpl extends FragmentUpResSearchBinding {
     // over, even when it is null.
     if ((dirtyFlags & 0xaL) != 0) {
 
-      this.srlCommon.setSrlCommonVM(srlCommonVM);
+      this.srlCommon.setVm(srlCommonVM);
     }
     // The child runs after the model is set, so it binds the new value in the same pass.
     executeBindingsOn(srlCommon);

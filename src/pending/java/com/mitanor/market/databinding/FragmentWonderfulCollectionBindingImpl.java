@@ -126,7 +126,7 @@ public class FragmentWonderfulCollectionBindingImpl extends FragmentWonderfulCol
         // 0x6 is 0x4 | 0x2, so the VM is pushed on invalidate-all or on a new VM. The include flag
         // 0x1 alone does not push it.
         if ((dirtyFlags & 0x6L) != 0) {
-            includeSrlCommon.setSrlCommonVM(srlCommonVM);
+            includeSrlCommon.setVm(srlCommonVM);
         }
         // Runs the include's pending bindings after it has received the VM.
         executeBindingsOn(includeSrlCommon);

@@ -97,7 +97,7 @@ public class IncludeCommonUserMoreBindingImpl extends IncludeCommonUserMoreBindi
         } else if (211 == variableId) {
             setUser((com.mitanor.base.repository.User) variable);
         } else if (93 == variableId) {
-            setIsUserFav((java.lang.Boolean) variable);
+            setIsGoodAward((java.lang.Boolean) variable);
         } else if (91 == variableId) {
             setIpRegion((java.lang.String) variable);
         } else if (58 == variableId) {
@@ -114,12 +114,12 @@ public class IncludeCommonUserMoreBindingImpl extends IncludeCommonUserMoreBindi
     public void setDesc(@Nullable java.lang.String Desc) {
         // Only stored. No binding reads desc, ipRegion or deviceName, so these setters mark
         // nothing dirty and schedule no rebind.
-        this.mDesc = Desc;
+        this.desc = Desc;
     }
 
     @Override
     public void setUser(@Nullable com.mitanor.base.repository.User User) {
-        this.mUser = User;
+        this.user = User;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,8 +128,8 @@ public class IncludeCommonUserMoreBindingImpl extends IncludeCommonUserMoreBindi
     }
 
     @Override
-    public void setIsUserFav(@Nullable java.lang.Boolean IsUserFav) {
-        this.mIsUserFav = IsUserFav;
+    public void setIsGoodAward(@Nullable java.lang.Boolean IsUserFav) {
+        this.isGoodAward = IsUserFav;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -149,7 +149,7 @@ public class IncludeCommonUserMoreBindingImpl extends IncludeCommonUserMoreBindi
 
     @Override
     public void setType(@Nullable java.lang.Integer Type) {
-        this.mType = Type;
+        this.type = Type;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -166,9 +166,9 @@ public class IncludeCommonUserMoreBindingImpl extends IncludeCommonUserMoreBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        User user = mUser;
-        Boolean isUserFav = mIsUserFav;
-        Integer type = mType;
+        User user = user;
+        Boolean isUserFav = isGoodAward;
+        Integer type = type;
         String followText = null;
         // read user.avatar
         String avatarUser = (dirtyFlags & 0x42L) != 0L && user != null ? user.getAvatar() : null;

@@ -91,7 +91,7 @@ public class IncludeSearchToolbarBindingImpl extends IncludeSearchToolbarBinding
     @Override
     public void setViewModel(@Nullable BaseVM ViewModel) {
         // No dirty flag and no rebind here, because executeBindings reads nothing from viewModel.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

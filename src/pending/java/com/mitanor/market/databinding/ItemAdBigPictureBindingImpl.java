@@ -90,7 +90,7 @@ public class ItemAdBigPictureBindingImpl extends ItemAdBigPictureBinding  {
 
     @Override
     public void setItem(@Nullable ItemAdBigPicture Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class ItemAdBigPictureBindingImpl extends ItemAdBigPictureBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemAdBigPicture item = mItem;
+        ItemAdBigPicture item = this.item;
         String ItemAppJsonCover = null;
         AppJson itemAppJson = null;
 

@@ -131,7 +131,7 @@ public class ItemAdGameDownloadChildBindingImpl extends ItemAdGameDownloadChildB
         if ((dirtyFlags & 0x3L) != 0) {
             // A null appJson clears the name. The image call still gets a null logo, the
             // icon_default drawable, the dp_14 dimension in pixels and null as the last argument.
-            CommonBindingAdapter.loadRoundedImage(this.mboundView1, appJsonLogo, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.icon_default), this.mboundView1.getResources().getDimension(R.dimen.dp_14), null);
+            CommonBindingAdapter.loadRoundedImageFit(this.mboundView1, appJsonLogo, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.icon_default), this.mboundView1.getResources().getDimension(R.dimen.dp_14), null);
             TextViewBindingAdapter.setText(this.mboundView2, AppJsonName);
         }
     }

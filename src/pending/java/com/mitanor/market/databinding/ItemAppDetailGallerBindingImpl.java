@@ -71,7 +71,7 @@ public class ItemAppDetailGallerBindingImpl extends ItemAppDetailGallerBinding {
 
     @Override
     public void setImageUrl(@Nullable String ItemData) {
-        this.imageUrl = ItemData;
+        this.mImageUrl = ItemData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class ItemAppDetailGallerBindingImpl extends ItemAppDetailGallerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String imageUrl = this.imageUrl;
+        java.lang.String imageUrl = this.mImageUrl;
         // 0x3 covers both the URL bit and the full-rebind bit. A null URL is still passed to
         // loadImage.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import com.mitanor.market.utils.ColorBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 

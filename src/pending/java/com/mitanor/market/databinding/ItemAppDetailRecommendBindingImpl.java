@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +14,6 @@ import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.AppJson;
 
 import app.callback.ItemCallback;
-import lib.common.view.binding.adapter.ImageBindingAdapters;
 
 /**
  * Fills an app item with an icon that has a default drawable, a watermark shown only for a
@@ -150,10 +150,10 @@ public class ItemAppDetailRecommendBindingImpl extends ItemAppDetailRecommendBin
         if ((dirtyFlags & 0xaL) != 0) {
             // The icon gets icon_default as its third argument, while the watermark below gets
             // null.
-            ImageBindingAdapters.loadImage(this.imageIcon, mAppLogo, AppCompatResources.getDrawable(this.imageIcon.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.imageIcon, mAppLogo, AppCompatResources.getDrawable(this.imageIcon.getContext(), R.drawable.icon_default));
             // the watermark is only shown when the app has one
-            ImageBindingAdapters.setVisible(this.imageWatermark, !mAppWatermarkUrlIsEmpty);
-            ImageBindingAdapters.loadImage(this.imageWatermark, mAppWatermarkUrl, null);
+            CommonBindingAdapter.setVisible(this.imageWatermark, !mAppWatermarkUrlIsEmpty);
+            CommonBindingAdapter.loadImage(this.imageWatermark, mAppWatermarkUrl, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, appName);
         }
     }

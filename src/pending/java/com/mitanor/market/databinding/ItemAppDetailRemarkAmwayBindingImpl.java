@@ -1,5 +1,7 @@
 package com.mitanor.market.databinding;
 
+import localCheatFragment.NumberFormatter;
+import binding.CommonBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,9 +21,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.Remark;
 
 import lib.shared.base.presenter.ItemPresenter;
-import lib.shared.common.binding.image.ImageBindingAdapter;
 import app.util.DateUtils;
-import lib.shared.common.format.NumberFormatUtils;
 
 import java.util.Date;
 
@@ -122,7 +122,7 @@ public class ItemAppDetailRemarkAmwayBindingImpl extends ItemAppDetailRemarkAmwa
 
     @Override
     public void setRemark(@Nullable Remark Remark) {
-        this.mRemark = Remark;
+        this.remark = Remark;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,11 +131,11 @@ public class ItemAppDetailRemarkAmwayBindingImpl extends ItemAppDetailRemarkAmwa
     }
     @Override
     public void setUser(@Nullable ItemPresenter User) {
-        this.mUser = User;
+        this.user = User;
     }
     @Override
     public void setScore(@Nullable Integer Score) {
-        this.mScore = Score;
+        this.score = Score;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ItemAppDetailRemarkAmwayBindingImpl extends ItemAppDetailRemarkAmwa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Remark remark = mRemark;
+        Remark remark = remark;
         // 0x9 is the remark bit 0x1 or the invalidate bit 0x8. Every bound view here depends on
         // remark alone.
         long remarkDirty = dirtyFlags & 0x9L;
@@ -245,7 +245,7 @@ public class ItemAppDetailRemarkAmwayBindingImpl extends ItemAppDetailRemarkAmwa
             rating = remarkScoreFloat / 2.0F;
             // The score is formatted with one decimal place, so 7 becomes "7.0" before the suffix
             // is appended.
-            String remarkScoreFormatted = NumberFormatUtils.format(remarkScoreFloat, "#0.0");
+            String remarkScoreFormatted = NumberFormatter.format(remarkScoreFloat, "#0.0");
             Date remarkCreatedDate = DateUtils.toDate(remarkCreatedAtMillis, "yyyy-MM-dd HH:mm");
             scoreText = remarkScoreFormatted + "\u5206";
             timeText = DateUtils.formatDate(remarkCreatedDate);
@@ -280,7 +280,7 @@ public class ItemAppDetailRemarkAmwayBindingImpl extends ItemAppDetailRemarkAmwa
             ImageView avatarView = this.userAvatar;
             // The avatar URL is null when the remark or its user is null. The default drawable is
             // passed along with it.
-            ImageBindingAdapter.loadImage(avatarView, remarkUserAvatar,
+            CommonBindingAdapter.loadImage(avatarView, remarkUserAvatar,
                     AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_default));
         }
     }

@@ -115,7 +115,7 @@ public class ItemAppReplyBindingImpl extends ItemAppReplyBinding {
 
     @Override
     public void setItemData(@Nullable ItemAppReply ItemData) {
-        this.mItemData = ItemData;
+        this.itemData = ItemData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class ItemAppReplyBindingImpl extends ItemAppReplyBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemAppReply itemData = mItemData;
+        ItemAppReply itemData = itemData;
         String cpItemDataReplyInfoAppLogo = null;
         String itemDataReplyInfoUserAvatar = null;
         boolean hasWatermark = false;
@@ -172,7 +172,7 @@ public class ItemAppReplyBindingImpl extends ItemAppReplyBinding {
 
                 // read itemData.replyInfo.createdAt * 1000L
                 cpItemDataReplyInfoCreatedAt = DateTimeUtils.toDisplayText(
-                        DateTimeUtils.format(createdAt * 1000L, "yyyy-MM-dd HH:mm"));
+                        DateTimeUtils.formatMillisWith(createdAt * 1000L, "yyyy-MM-dd HH:mm"));
 
                 // read !TextUtils.isEmpty(itemData.replyInfo.appWatermarkUrl)
                 hasWatermark = !(TextUtils.isEmpty(appWatermarkUrl));

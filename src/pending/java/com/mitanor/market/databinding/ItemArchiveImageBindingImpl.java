@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import lib.common.view.binding.adapter.ImageBindingAdapters;
 
 /**
  * Loads mImageUrl into the single image view, which is also the root.
@@ -100,7 +100,7 @@ public class ItemArchiveImageBindingImpl extends ItemArchiveImageBinding {
         imageUrl = mImageUrl;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapters.loadImage(this.imageView, imageUrl, null);
+            CommonBindingAdapter.loadImage(this.imageView, imageUrl, null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingadapter.ViewBindingAdapters;
 
 import com.mitanor.base.repository.User;
 import com.mitanor.market.R;
@@ -234,19 +234,19 @@ public class ItemAttentionCollectionRemarkBindingImpl extends ItemAttentionColle
     }
 
     if ((dirtyFlags & 0xaL) != 0) {
-        ViewBindingAdapters.setVisible(this.avatarImage, threadPresent);
+        CommonBindingAdapter.setVisible(this.avatarImage, threadPresent);
         // icon_default is the drawable passed for a null or not yet loaded cover.
-        ViewBindingAdapters.loadImage(this.avatarImage, threadCover, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_default));
-        ViewBindingAdapters.setVisible(this.titleText, threadPresent);
+        CommonBindingAdapter.loadImage(this.avatarImage, threadCover, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_default));
+        CommonBindingAdapter.setVisible(this.titleText, threadPresent);
         TextViewBindingAdapter.setText(this.titleText, threadTitle);
-        ViewBindingAdapters.setVisible(this.gameCountText, threadPresent);
+        CommonBindingAdapter.setVisible(this.gameCountText, threadPresent);
         TextViewBindingAdapter.setText(this.gameCountText, gameCount);
         // user may be null here, and it is passed on to the include as is.
         this.includeUserMore.setUser(user);
         TextViewBindingAdapter.setText(this.sourceText, sourceName);
         TextViewBindingAdapter.setText(this.dingCountText, dingCount);
         TextViewBindingAdapter.setText(this.replyCountText, repliesCount);
-        ViewBindingAdapters.setVisible(this.mboundView1, threadMissing);
+        CommonBindingAdapter.setVisible(this.mboundView1, threadMissing);
     }
     // Type 1 is set only on a full rebind, never on an item change.
     if ((dirtyFlags & 0x8L) != 0) {

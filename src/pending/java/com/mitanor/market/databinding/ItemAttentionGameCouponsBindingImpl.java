@@ -42,7 +42,7 @@ public class ItemAttentionGameCouponsBindingImpl extends ItemAttentionGameCoupon
             , (android.widget.TextView) bindings[3]
             );
         // Registering the included binding routes its changes to onFieldChange.
-        setContainedBinding(this.itemTitle);
+        setContainedBinding(this.itemTitleBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -57,7 +57,7 @@ public class ItemAttentionGameCouponsBindingImpl extends ItemAttentionGameCoupon
                 mDirtyFlags = 0x4L;
         }
         // The included title tracks its own dirty state, so it has to be invalidated separately.
-        itemTitle.invalidateAll();
+        itemTitleBinding.invalidateAll();
         requestRebind();
     }
 
@@ -69,7 +69,7 @@ public class ItemAttentionGameCouponsBindingImpl extends ItemAttentionGameCoupon
             }
         }
         // A pending change inside the included title also counts as pending here.
-        if (itemTitle.hasPendingBindings()) {
+        if (itemTitleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class ItemAttentionGameCouponsBindingImpl extends ItemAttentionGameCoupon
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        itemTitle.setLifecycleOwner(lifecycleOwner);
+        itemTitleBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -158,11 +158,11 @@ public class ItemAttentionGameCouponsBindingImpl extends ItemAttentionGameCoupon
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.itemTitle.setAppJson(couponsInfoApp);
+            this.itemTitleBinding.setAppJson(couponsInfoApp);
         }
         // Runs the included title's pending bindings on every pass, after its AppJson has been
         // set.
-        executeBindingsOn(itemTitle);
+        executeBindingsOn(itemTitleBinding);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

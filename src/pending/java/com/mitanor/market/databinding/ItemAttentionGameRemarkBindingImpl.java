@@ -1,5 +1,7 @@
 package com.mitanor.market.databinding;
 
+import localCheatFragment.NumberFormatter;
+import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -17,9 +19,7 @@ import com.mitanor.market.repository.entry.Remark;
 import com.mitanor.market.repository.entry.attention.AttentionGameRemarkInfo;
 import com.mitanor.market.viewmodel.rv.item.attention.ItemAttentionGameRemark;
 
-import bindingadapter.ViewBindingAdapters;
 
-import numberutil.NumberFormatUtils;
 
 import timeutil.TimeUtils;
 
@@ -285,7 +285,7 @@ public class ItemAttentionGameRemarkBindingImpl extends ItemAttentionGameRemarkB
                         }
                         boolean appWatermarkUrlIsEmpty = TextUtils.isEmpty(itemInfoConcernableAppWatermarkUrl);
                         appNameIsEmpty = TextUtils.isEmpty(itemInfoConcernableAppName);
-                        String scoreFormatted = NumberFormatUtils.format(itemInfoConcernableScoreFloat, "#0.0");
+                        String scoreFormatted = NumberFormatter.format(itemInfoConcernableScoreFloat, "#0.0");
                         // the score is out of ten, the rating bar shows five stars
                         rating = itemInfoConcernableScoreFloat / 2.0F;
                         // INVISIBLE keeps the play-time space reserved, so the row layout does not
@@ -326,10 +326,10 @@ public class ItemAttentionGameRemarkBindingImpl extends ItemAttentionGameRemarkB
             if ((dirtyFlags & 0x28L) != 0) {
                 RatingBarBindingAdapter.setRating(this.ratingBar, rating);
                 this.includeCommonUserMore.setUser(itemInfoConcernableUser);
-                ViewBindingAdapters.setVisible(this.ivWatermark, watermarkVisible);
-                ViewBindingAdapters.loadImage(this.ivWatermark, itemInfoConcernableAppWatermarkUrl, null);
+                CommonBindingAdapter.setVisible(this.ivWatermark, watermarkVisible);
+                CommonBindingAdapter.loadImage(this.ivWatermark, itemInfoConcernableAppWatermarkUrl, null);
                 TextViewBindingAdapter.setText(this.tvAppName, itemInfoConcernableAppName);
-                ViewBindingAdapters.loadImage(this.ivAppIcon, itemInfoConcernableAppLogo, null);
+                CommonBindingAdapter.loadImage(this.ivAppIcon, itemInfoConcernableAppLogo, null);
                 TextViewBindingAdapter.setText(this.tvScore, itemScoreValueS);
                 TextViewBindingAdapter.setText(this.tvPlayTime, concernablePlayTime);
                 this.tvPlayTime.setVisibility(playTimeVisibility);

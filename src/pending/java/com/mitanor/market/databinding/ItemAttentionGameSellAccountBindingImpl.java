@@ -73,17 +73,17 @@ public class ItemAttentionGameSellAccountBindingImpl extends ItemAttentionGameSe
         // The bound views' tags were used by mapBindings to find them, and they are cleared once
         // the slots are filled.
         this.childName.setTag(null);
-        this.rootCl.setTag(null);
+        this.clRoot.setTag(null);
         this.gameZone.setTag(null);
-        this.watermark.setTag(null);
-        this.userNameText.setTag(null);
+        this.ivWatermark.setTag(null);
+        this.tvUserName.setTag(null);
         this.sellMoney.setTag(null);
         this.sellTime.setTag(null);
-        this.gameIcon.setTag(null);
-        this.userIcon.setTag(null);
-        this.remarkContent.setTag(null);
-        this.remarkDate.setTag(null);
-        this.userNameLabel.setTag(null);
+        this.sivGameIcon.setTag(null);
+        this.sivUserIcon.setTag(null);
+        this.tvRemarkContent.setTag(null);
+        this.tvRemarkDate.setTag(null);
+        this.mtvUserName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -138,7 +138,7 @@ public class ItemAttentionGameSellAccountBindingImpl extends ItemAttentionGameSe
     }
     @Override
     public void setSellStatus(@Nullable Integer SellStatus) {
-        this.sellStatus = SellStatus;
+        this.mSellStatus = SellStatus;
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -225,7 +225,7 @@ public class ItemAttentionGameSellAccountBindingImpl extends ItemAttentionGameSe
                 // A price of "30" gives the price label, then "30", then the currency suffix. A
                 // null price puts "null" in the middle.
                 priceText = (priceLabel) + ("元");
-                String listedTime = DateTimeUtils.formatRelative(listedDate);
+                String listedTime = DateTimeUtils.formatTimeAgo(listedDate);
                 // TextUtils.isEmpty treats both null and "" as empty. A missing app therefore
                 // hides the watermark and shows the fallback name.
                 boolean watermarkEmpty = TextUtils.isEmpty(watermarkUrl);
@@ -236,7 +236,7 @@ public class ItemAttentionGameSellAccountBindingImpl extends ItemAttentionGameSe
                 else {
                     dirtyFlags |= 0x8L;
                 }
-                String publishedTime = DateTimeUtils.formatRelative(publishedDate);
+                String publishedTime = DateTimeUtils.formatTimeAgo(publishedDate);
                 sellTimeText = ("上架时间：") + (listedTime);
                 remarkDateText = (publishedTime) + ("  游戏出售");
                 watermarkVisible = !watermarkEmpty;
@@ -257,16 +257,16 @@ public class ItemAttentionGameSellAccountBindingImpl extends ItemAttentionGameSe
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.childName, childNameText);
             TextViewBindingAdapter.setText(this.gameZone, gameZoneText);
-            CommonBindingAdapter.setVisible(this.watermark, watermarkVisible);
-            CommonBindingAdapter.loadImage(this.watermark, appLogo, AppCompatResources.getDrawable(this.watermark.getContext(), R.drawable.icon_default));
-            TextViewBindingAdapter.setText(this.userNameText, userName);
+            CommonBindingAdapter.setVisible(this.ivWatermark, watermarkVisible);
+            CommonBindingAdapter.loadImage(this.ivWatermark, appLogo, AppCompatResources.getDrawable(this.ivWatermark.getContext(), R.drawable.icon_default));
+            TextViewBindingAdapter.setText(this.tvUserName, userName);
             TextViewBindingAdapter.setText(this.sellMoney, priceText);
             TextViewBindingAdapter.setText(this.sellTime, sellTimeText);
-            CommonBindingAdapter.loadImage(this.gameIcon, appLogo, AppCompatResources.getDrawable(this.gameIcon.getContext(), R.drawable.icon_default));
-            CommonBindingAdapter.loadImage(this.userIcon, userAvatar, AppCompatResources.getDrawable(this.userIcon.getContext(), R.drawable.icon_default));
-            TextViewBindingAdapter.setText(this.remarkContent, accountDescribe);
-            TextViewBindingAdapter.setText(this.remarkDate, remarkDateText);
-            TextViewBindingAdapter.setText(this.userNameLabel, appNameText);
+            CommonBindingAdapter.loadImage(this.sivGameIcon, appLogo, AppCompatResources.getDrawable(this.sivGameIcon.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.sivUserIcon, userAvatar, AppCompatResources.getDrawable(this.sivUserIcon.getContext(), R.drawable.icon_default));
+            TextViewBindingAdapter.setText(this.tvRemarkContent, accountDescribe);
+            TextViewBindingAdapter.setText(this.tvRemarkDate, remarkDateText);
+            TextViewBindingAdapter.setText(this.mtvUserName, appNameText);
         }
     }
     /**

@@ -1,5 +1,7 @@
 package com.mitanor.market.databinding;
 
+import com.mitanor.market.utils.AppHelper;
+import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,11 +19,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.mitanor.base.repository.User;
 import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.attention.AttentionUpResInfo;
-import com.mitanor.market.utils.SizeFormatter;
 import com.mitanor.market.viewmodel.rv.item.attention.ItemAttentionUpRes;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindingadapter.ImageBindingAdapter;
 
 public class ItemAttentionUpResBindingImpl extends ItemAttentionUpResBinding {
   @Nullable
@@ -221,7 +221,7 @@ public class ItemAttentionUpResBindingImpl extends ItemAttentionUpResBinding {
         version = null;
       }
       nameEmpty = TextUtils.isEmpty(name);
-      String sizeText = SizeFormatter.format(size);
+      String sizeText = AppHelper.formatFileSize(size);
       // Java string concatenation turns a null version into "vnull". With version "2.1", infoText
       // is "v2.1|" followed by the formatted size.
       String versionText = "v" + version;
@@ -254,7 +254,7 @@ public class ItemAttentionUpResBindingImpl extends ItemAttentionUpResBinding {
       this.idUserMore.setUser(user);
       TextViewBindingAdapter.setText(this.idTvName, name);
       TextViewBindingAdapter.setText(this.idTvInfo, infoText);
-      ImageBindingAdapter.loadImage(this.idIvLogo, logo, null);
+      CommonBindingAdapter.loadImage(this.idIvLogo, logo, null);
     }
     // Flushes the include's pending bindings in this same pass, after setUser.
     executeBindingsOn(idUserMore);

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.common.binding.adapter.CommonBindingAdapter;
+import binding.CommonBindingAdapter;
 import com.app.market.viewmodel.rv.item.ItemBrandRankVM;
 import com.mitanor.common.widget.ShapedImageView;
 import com.mitanor.market.R;
@@ -198,9 +198,9 @@ public class ItemBrandRankBindingImpl extends ItemBrandRankBinding {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appCountText, appCountAndroidStringAppCountDescAppCountGetStringResourceValue);
         // Logo and the cover image at slot 1 both go through setCoverCrop, each with its own
         // drawable resource passed alongside the URL.
-        CommonBindingAdapter.setCoverCrop(this.logo, viewModelBrandRankLogo, AppCompatResources.getDrawable(logo.getContext(), 2131230932));
+        CommonBindingAdapter.loadImage(this.logo, viewModelBrandRankLogo, AppCompatResources.getDrawable(logo.getContext(), 2131230932));
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, viewModelBrandRankName);
-        CommonBindingAdapter.setCoverCrop(this.mboundView1, viewModelBrandRankCover, AppCompatResources.getDrawable(mboundView1.getContext(), 2131230934));
+        CommonBindingAdapter.loadImage(this.mboundView1, viewModelBrandRankCover, AppCompatResources.getDrawable(mboundView1.getContext(), 2131230934));
         // Score text comes from String.valueOf(float): 4.5f shows "4.5", 8f shows "8.0", and no
         // value shows "0.0".
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, viewModelBrandRankToString);

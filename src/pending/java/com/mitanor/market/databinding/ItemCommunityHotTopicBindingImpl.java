@@ -92,17 +92,17 @@ public class ItemCommunityHotTopicBindingImpl extends ItemCommunityHotTopicBindi
 
     @Override
     public void setItemData(@Nullable com.mitanor.market.viewmodel.rv.item.community.ItemCommunityHotTopic ItemData) {
-        this.itemData = ItemData;
+        this.mItemData = ItemData;
     }
 
     @Override
     public void setItemPosition(@Nullable java.lang.Integer ItemPosition) {
-        this.itemPosition = ItemPosition;
+        this.mItemPosition = ItemPosition;
     }
 
     @Override
     public void setItemPresenter(@Nullable Marker ItemPresenter) {
-        this.itemPresenter = ItemPresenter;
+        this.mItemPresenter = ItemPresenter;
     }
 
     @Override

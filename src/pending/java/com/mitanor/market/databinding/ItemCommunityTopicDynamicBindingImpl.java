@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -28,7 +29,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.util.DateUtils;
 
-import o3.ViewBindingAdapters;
 
 /**
  * Binds one community topic post row: the author header through the included user block, the app
@@ -141,7 +141,7 @@ public class ItemCommunityTopicDynamicBindingImpl extends ItemCommunityTopicDyna
 
     @Override
     public void setItem(@Nullable ItemCommunityTopicDynamic Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -153,7 +153,7 @@ public class ItemCommunityTopicDynamicBindingImpl extends ItemCommunityTopicDyna
     @Override
     public void setPosition(@Nullable Integer Position) {
         // Position is stored without a dirty bit or a rebind, because no expression here reads it.
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override
@@ -220,7 +220,7 @@ public class ItemCommunityTopicDynamicBindingImpl extends ItemCommunityTopicDyna
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemCommunityTopicDynamic item = this.item;
+        ItemCommunityTopicDynamic item = this.mItem;
         // 0x29 = posts field (0x1) + item (0x8) + full invalidation (0x20). Any of these means the
         // post must be read again.
         long postsDirty = dirtyFlags & 0x29L;
@@ -244,7 +244,7 @@ public class ItemCommunityTopicDynamicBindingImpl extends ItemCommunityTopicDyna
             User itemUser;
             ObservableField<CommunityPosts> postsField;
             if (item != null) {
-                itemUser = item.getUser();
+                itemUser = item.user;
                 postsField = item.getPosts();
             } else {
                 postsField = null;
@@ -428,7 +428,7 @@ public class ItemCommunityTopicDynamicBindingImpl extends ItemCommunityTopicDyna
         if (bindDirty != 0L) {
             includeUserMore.setDesc(infoText);
             includeUserMore.setUser(user);
-            ViewBindingAdapters.setVisible(llContent, appIsNotNull);
+            CommonBindingAdapter.setVisible(llContent, appIsNotNull);
             // tvName carries the dislike icon and count, and tvTime the like icon and count.
             // tvFollow shows the title and tvAction the reply count.
             TextViewBindingAdapter.setDrawableStart(tvName, downDrawable);
@@ -439,7 +439,7 @@ public class ItemCommunityTopicDynamicBindingImpl extends ItemCommunityTopicDyna
             TextViewBindingAdapter.setText(this.tvAction, discussText);
             ImageView logoImage = this.avatarImage;
             // icon_default is passed as the fallback drawable for the app logo.
-            ViewBindingAdapters.loadImage(logoImage, logoUrl, AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(logoImage, logoUrl, AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(appNameText, appLabel);
         }
         // setType(1) runs only on full invalidation, so a plain item change does not set it again.

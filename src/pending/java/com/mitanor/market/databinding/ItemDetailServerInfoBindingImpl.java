@@ -36,7 +36,7 @@ public class ItemDetailServerInfoBindingImpl extends ItemDetailServerInfoBinding
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.layoutRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -92,7 +92,7 @@ public class ItemDiscountDot1BindingImpl extends ItemDiscountDot1Binding {
     public void setItemData(@Nullable com.mitanor.market.viewmodel.rv.item.welfare.ItemDiscountDot1 ItemData) {
         // This only stores the value. No dirty bit is set and no rebind is requested, so nothing
         // redraws from this call alone.
-        this.mItemData = ItemData;
+        this.itemData = ItemData;
     }
 
     @Override

@@ -251,7 +251,7 @@ public class ItemDynamicAppRemarkBindingImpl extends ItemDynamicAppRemarkBinding
             java.lang.String remarkScoreFormatted = NumberFormatter.format(remarkScoreFloat, "#0.0");
             // the score is out of 10, the rating bar shows it out of 5
             remarkScoreFloat20 = remarkScoreFloat / 2.0f;
-            remarkCreatedAtFormatNormalizedDate = DateTimeUtils.formatRelative(normalizedDate);
+            remarkCreatedAtFormatNormalizedDate = DateTimeUtils.formatTimeAgo(normalizedDate);
             remarkScoreText = remarkScoreFormatted + "分";
         }
 

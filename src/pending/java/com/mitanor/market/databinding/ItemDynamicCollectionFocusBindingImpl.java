@@ -180,7 +180,7 @@ public class ItemDynamicCollectionFocusBindingImpl extends ItemDynamicCollection
             titleVisible = !titleEmpty;
             // Example: specialCount 3 gives "共3游戏".
             specialCountText = "共" + specialCount + "游戏";
-            dateText = DateTimeUtils.formatRelative(createdDate);
+            dateText = DateTimeUtils.formatTimeAgo(createdDate);
             coverVisible = !coverEmpty;
         }
 

@@ -1,5 +1,7 @@
 package com.mitanor.market.databinding;
 
+import localCheatFragment.NumberFormatter;
+import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -20,8 +22,6 @@ import com.mitanor.market.repository.entry.BfConfig;
 import com.mitanor.market.repository.entry.dynamic.CollectionReplyInfo;
 import com.mitanor.market.viewmodel.rv.item.dynamic.ItemCollectionRemakr;
 
-import core.app.common.binding.adapter.ImageBindingAdapter;
-import core.app.common.format.NumberFormatUtils;
 import app.storage2.DateTimeUtils;
 
 import java.util.Date;
@@ -261,10 +261,10 @@ public class ItemDynamicCollectionRemakBindingImpl extends ItemDynamicCollection
                 userLevelBean = userLevels.get(itemReplyUserLevel);
             }
 
-            Date createdAtDate = DateTimeUtils.toDate(itemReplyCreatedAtMillis, "yyyy-MM-dd HH:mm");
+            Date createdAtDate = DateTimeUtils.normalizeDate(itemReplyCreatedAtMillis, "yyyy-MM-dd HH:mm");
             // "#0.0" keeps one decimal and at least one integer digit, e.g. 8 gives "8.0" and 0.5
             // gives "0.5". "分" is then appended.
-            java.lang.String scoreValue = NumberFormatUtils.format(itemReplyScore, "#0.0");
+            java.lang.String scoreValue = NumberFormatter.format(itemReplyScore, "#0.0");
             // The bar shows half the score, e.g. a score of 8.6 gives a rating of 4.3.
             rating = itemReplyScore / 2.0F;
             threadTitleVisible = !emptyThreadTitle;
@@ -279,7 +279,7 @@ public class ItemDynamicCollectionRemakBindingImpl extends ItemDynamicCollection
                 levelImg = userLevelBean.getImg();
             }
 
-            createdAtText = DateTimeUtils.getFriendlyTime(createdAtDate);
+            createdAtText = DateTimeUtils.formatTimeAgo(createdAtDate);
             scoreText = scoreValue + "分";
             medalVisible = !emptyMedalImage;
             // An example result is "Lv.3 · " followed by the level name. When no level entry
@@ -288,24 +288,24 @@ public class ItemDynamicCollectionRemakBindingImpl extends ItemDynamicCollection
         }
         if ((dirtyFlags & 0x5L) != 0) {
             RatingBarBindingAdapter.setRating(this.score, rating);
-            ImageBindingAdapter.setVisible(this.collectionIcon, threadCoverVisible);
+            CommonBindingAdapter.setVisible(this.collectionIcon, threadCoverVisible);
             // The thread cover falls back to the icon_default placeholder, while the medal and
             // level images get no placeholder.
-            ImageBindingAdapter.loadImage(this.collectionIcon, itemReplyThreadCover, AppCompatResources.getDrawable(this.collectionIcon.getContext(), R.drawable.icon_default));
-            ImageBindingAdapter.setVisible(this.collectionName, threadTitleVisible);
+            CommonBindingAdapter.loadImage(this.collectionIcon, itemReplyThreadCover, AppCompatResources.getDrawable(this.collectionIcon.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.setVisible(this.collectionName, threadTitleVisible);
             TextViewBindingAdapter.setText(this.collectionName, itemReplyThreadTitle);
-            ImageBindingAdapter.setVisible(this.collectionNum, threadTitleVisible);
+            CommonBindingAdapter.setVisible(this.collectionNum, threadTitleVisible);
             TextViewBindingAdapter.setText(this.collectionNum, specialCountText);
-            ImageBindingAdapter.loadImage(this.image, itemReplyUserAvatar, AppCompatResources.getDrawable(this.image.getContext(), R.drawable.icon_default));
-            ImageBindingAdapter.setVisible(this.medal, medalVisible);
-            ImageBindingAdapter.loadImage(this.medal, userMedalImage, null);
-            ImageBindingAdapter.setVisible(this.medalName, medalVisible);
+            CommonBindingAdapter.loadImage(this.image, itemReplyUserAvatar, AppCompatResources.getDrawable(this.image.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.setVisible(this.medal, medalVisible);
+            CommonBindingAdapter.loadImage(this.medal, userMedalImage, null);
+            CommonBindingAdapter.setVisible(this.medalName, medalVisible);
             TextViewBindingAdapter.setText(this.medalName, userMedalName);
             // The medal and the level badge exclude each other. The level image and level name
             // show only when the medal image is empty, which is the inverse of medalVisible.
-            ImageBindingAdapter.setVisible(this.userLevel, emptyMedalImage);
-            ImageBindingAdapter.loadImage(this.userLevel, levelImg, null);
-            ImageBindingAdapter.setVisible(this.userLevelName, emptyMedalImage);
+            CommonBindingAdapter.setVisible(this.userLevel, emptyMedalImage);
+            CommonBindingAdapter.loadImage(this.userLevel, levelImg, null);
+            CommonBindingAdapter.setVisible(this.userLevelName, emptyMedalImage);
             TextViewBindingAdapter.setText(this.userLevelName, userLevelText);
             TextViewBindingAdapter.setText(this.gameName, userDeviceText);
             TextViewBindingAdapter.setText(this.appScore, scoreText);
@@ -316,7 +316,7 @@ public class ItemDynamicCollectionRemakBindingImpl extends ItemDynamicCollection
             TextViewBindingAdapter.setText(this.userName, itemReplyUserName);
             // This view is visible only when the thread title is empty, the opposite of
             // collectionName and collectionNum.
-            ImageBindingAdapter.setVisible(this.mboundView11, emptyThreadTitle);
+            CommonBindingAdapter.setVisible(this.mboundView11, emptyThreadTitle);
         }
     }
 }

@@ -232,7 +232,7 @@ public class ItemDynamicCollectionRemarkBindingImpl extends ItemDynamicCollectio
             ipRegionVisible = !ipRegionEmpty;
             // Example: specialCount 5 gives "共5游戏".
             specialCountText = "共" + specialCount + "游戏";
-            dateText = DateTimeUtils.formatRelative(createdDate);
+            dateText = DateTimeUtils.formatTimeAgo(createdDate);
             coverVisible = !coverEmpty;
         }
 

@@ -201,7 +201,7 @@ public class ItemDynamicCollectionReplyBindingImpl extends ItemDynamicCollection
       threadTitleNotEmpty = !threadTitleEmpty;
       // For example, a specialCount of 12 gives "共12游戏".
       collectionNumText = ("共" + itemReplyInfoSpecialCount) + "游戏";
-      Date createdDate = DateTimeUtils.toDate(itemReplyInfoCreatedAt, "yyyy-MM-dd HH:mm");
+      Date createdDate = DateTimeUtils.normalizeDate(itemReplyInfoCreatedAt, "yyyy-MM-dd HH:mm");
       remarkDateText = DateTimeUtils.formatDate(createdDate);
     }
 

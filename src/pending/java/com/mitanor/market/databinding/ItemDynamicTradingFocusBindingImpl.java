@@ -72,8 +72,8 @@ public class ItemDynamicTradingFocusBindingImpl extends ItemDynamicTradingFocusB
         this.childName.setTag(null);
         this.clRoot.setTag(null);
         this.gameZone.setTag(null);
-        this.gameModImage.setTag(null);
-        this.idIvImg.setTag(null);
+        this.ivGameMod.setTag(null);
+        this.ivImg.setTag(null);
         this.mtvGameName.setTag(null);
         this.sellMoney.setTag(null);
         this.sellTime.setTag(null);
@@ -127,7 +127,7 @@ public class ItemDynamicTradingFocusBindingImpl extends ItemDynamicTradingFocusB
     public void setCount(@Nullable java.lang.Integer ItemPosition) {
         // Sets no dirty bit and requests no rebind, so changing the count alone never refreshes
         // the views.
-        this.mItemPosition = ItemPosition;
+        this.mCount = ItemPosition;
     }
 
     @Override
@@ -247,10 +247,10 @@ public class ItemDynamicTradingFocusBindingImpl extends ItemDynamicTradingFocusB
                 Date tradeCreatedDate = DateTimeUtils.normalizeDate(itemTradingInfoTradeCreatedAt * 1000L, "yyyy-MM-dd HH:mm");
 
                 // read DateTimeUtils.formatRelative(createdAt)
-                tvRemarkDateString = DateTimeUtils.formatRelative(createdDate);
+                tvRemarkDateString = DateTimeUtils.formatTimeAgo(createdDate);
 
                 // read ("上架时间：" + DateTimeUtils.formatRelative(tradeCreatedAt))
-                checkStatus = ("上架时间：" + DateTimeUtils.formatRelative(tradeCreatedDate));
+                checkStatus = ("上架时间：" + DateTimeUtils.formatTimeAgo(tradeCreatedDate));
         }
 
         // An empty or null appName shows "该游戏已不存在" instead of a blank name.
@@ -263,10 +263,10 @@ public class ItemDynamicTradingFocusBindingImpl extends ItemDynamicTradingFocusB
             TextViewBindingAdapter.setText(this.gameZone, gameZoneString);
             // The watermark view is visible only for a non-empty URL. loadImage still receives the
             // URL even when it is empty or null.
-            CommonBindingAdapter.setVisible(this.gameModImage, gameModImageVisible);
-            CommonBindingAdapter.loadImage(this.gameModImage, itemTradingInfoAppWatermarkUrl, null);
+            CommonBindingAdapter.setVisible(this.ivGameMod, gameModImageVisible);
+            CommonBindingAdapter.loadImage(this.ivGameMod, itemTradingInfoAppWatermarkUrl, null);
             // Only the avatar gets a fallback drawable. The game icon and watermark pass null.
-            CommonBindingAdapter.loadImage(this.idIvImg, itemTradingInfoUserAvatar, AppCompatResources.getDrawable(this.idIvImg.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.ivImg, itemTradingInfoUserAvatar, AppCompatResources.getDrawable(this.ivImg.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(this.mtvGameName, gameNameString);
             TextViewBindingAdapter.setText(this.sellMoney, sellMoneyString);
             TextViewBindingAdapter.setText(this.sellTime, checkStatus);

@@ -239,10 +239,10 @@ public class ItemDynamicTradingLeaveMessageBindingImpl extends ItemDynamicTradin
                 Date tradeCreatedDate = DateTimeUtils.normalizeDate(itemDataTradingInfoTradeCreatedAt * 1000L, "yyyy-MM-dd HH:mm");
 
                 // read DateTimeUtils.formatRelative(createdAt)
-                remarkDateString = DateTimeUtils.formatRelative(createdDate);
+                remarkDateString = DateTimeUtils.formatTimeAgo(createdDate);
 
                 // read ("上架时间：" + DateTimeUtils.formatRelative(tradeCreatedAt))
-                sellTimeString = ("上架时间：" + DateTimeUtils.formatRelative(tradeCreatedDate));
+                sellTimeString = ("上架时间：" + DateTimeUtils.formatTimeAgo(tradeCreatedDate));
         }
         // An empty or null appName shows "该游戏已不存在" rather than a blank game name.
         if ((dirtyFlags & 0x5L) != 0) {

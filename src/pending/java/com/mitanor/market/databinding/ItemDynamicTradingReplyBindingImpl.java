@@ -250,11 +250,11 @@ public class ItemDynamicTradingReplyBindingImpl extends ItemDynamicTradingReplyB
 
 
                 // read DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate((itemData.tradingInfo.createdAt * 1000L), "yyyy-MM-dd HH:mm"))
-                stringRemarkDateJavaLangObjectNullableAndroidxDatabindingViewDataBindingSafeUnboxItemDataTradingInfoCreatedAtJavaLangLongLONGJavaLangStringDate = DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate((androidxDatabindingViewDataBindingSafeUnboxItemDataTradingInfoCreatedAtJavaLangLongLong), "yyyy-MM-dd HH:mm"));
+                stringRemarkDateJavaLangObjectNullableAndroidxDatabindingViewDataBindingSafeUnboxItemDataTradingInfoCreatedAtJavaLangLongLONGJavaLangStringDate = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate((androidxDatabindingViewDataBindingSafeUnboxItemDataTradingInfoCreatedAtJavaLangLongLong), "yyyy-MM-dd HH:mm"));
                 // read (("售       价：") + (itemData.tradingInfo.tradePrice)) + ("元")
                 stringAndroidxDatabindingViewDataBindingSafeUnboxItemDataTradePriceAndroidxDatabindingViewDataBindingSafeUnboxItemDataTradingInfoTradePriceJavaLangIntegerJavaLangStringJavaLangS = (("售       价：") + (androidxDatabindingViewDataBindingSafeUnboxItemDataTradingInfoTradePrice)) + ("元");
                 // read "上架时间：" + DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate((itemData.tradingInfo.tradeCreatedAt * 1000L), "yyyy-MM-dd HH:mm"))
-                stringSellTimeAndroidxDatabindingViewDataBindingSafeUnboxItemDataTradingInfoTradeCreatedAtJavaLangLongLONGJavaLangStringDate = ("上架时间：") + (DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate((androidxDatabindingViewDataBindingSafeUnboxItemDataTradingInfoTradeCreatedAtJavaLangLongLong), "yyyy-MM-dd HH:mm")));
+                stringSellTimeAndroidxDatabindingViewDataBindingSafeUnboxItemDataTradingInfoTradeCreatedAtJavaLangLongLONGJavaLangStringDate = ("上架时间：") + (DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate((androidxDatabindingViewDataBindingSafeUnboxItemDataTradingInfoTradeCreatedAtJavaLangLongLong), "yyyy-MM-dd HH:mm")));
                 // read !TextUtils.isEmpty(itemData.tradingInfo.appWatermarkUrl)
                 androidxDatabindingViewDataBindingSafeUnboxTradingInfoAppWatermarkUrlIsEmpty = !appLogoIsEmptyAndTradingInfoAppName;
         }

@@ -1,5 +1,7 @@
 package com.mitanor.market.databinding;
 
+import com.mitanor.market.utils.AppHelper;
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,8 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.lib.common.binding.adapter.ImageBindingAdapter;
-import app.lib.common.util.FileSizeFormatter;
 import app.lib.core.data.CategoryInfo;
 import app.lib.store.ui.home.vm.OneDayItemVM;
 
@@ -180,21 +180,21 @@ public class ItemHomeEveryDayRecommendBindingImpl extends ItemHomeEveryDayRecomm
                 score = itemAppJson.getScore();
             }
 
-            bytesTxt = FileSizeFormatter.formatSize(itemAppJsonBytes);
+            bytesTxt = AppHelper.formatFileSize(itemAppJsonBytes);
             // The score is boxed and passed as the format argument of the string resource.
             scoreString = scoreView.getResources().getString(2131821437, Float.valueOf(score));
         }
         // Same mask as above, so views are written only on a pass that just computed these values.
         if ((dirtyFlags & 0x9L) != 0) {
-            ImageBindingAdapter.loadImage(this.logoView, itemAppJsonLogo, null);
-            ImageBindingAdapter.loadImage(this.watermarkView, itemAppJsonWatermarkUrl, null);
+            CommonBindingAdapter.loadImage(this.logoView, itemAppJsonLogo, null);
+            CommonBindingAdapter.loadImage(this.watermarkView, itemAppJsonWatermarkUrl, null);
             TextViewBindingAdapter.setText(this.nameView, itemAppJsonName);
             TextViewBindingAdapter.setText(this.scoreView, scoreString);
             TextViewBindingAdapter.setText(this.remarkView, itemAppJsonRemark);
             TextViewBindingAdapter.setText(this.sizeView, bytesTxt);
             // Only the cover passes a resource drawable as the third argument; the other images
             // pass null.
-            ImageBindingAdapter.loadImage(this.coverView, itemAppJsonCover,
+            CommonBindingAdapter.loadImage(this.coverView, itemAppJsonCover,
                     getDrawableFromResource(this.coverView, 2131230920));
         }
     }

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.lib.common.binding.adapter.ImageBindingAdapter;
 import app.lib.core.data.CategoryInfo;
 import app.lib.store.ui.home.vm.HostGameItemVM;
 
@@ -271,15 +271,15 @@ public class ItemHomeHotGameBindingImpl extends ItemHomeHotGameBinding {
             // Entry 0 feeds nameView, logoView4, remarkView and watermarkView. Entry 1 feeds
             // logoView and the views suffixed 1, and entry 2 feeds the views suffixed 2.
             TextViewBindingAdapter.setText(this.nameView, itemAppJsonList0Name);
-            ImageBindingAdapter.loadImage(this.logoView, itemAppJsonList1WatermarkUrl, null);
-            ImageBindingAdapter.loadImage(this.logoView4, itemAppJsonList0Logo, null);
-            ImageBindingAdapter.loadImage(this.logoView2, itemAppJsonList2Logo, null);
-            ImageBindingAdapter.loadImage(this.logoView1, itemAppJsonList1Logo, null);
+            CommonBindingAdapter.loadImage(this.logoView, itemAppJsonList1WatermarkUrl, null);
+            CommonBindingAdapter.loadImage(this.logoView4, itemAppJsonList0Logo, null);
+            CommonBindingAdapter.loadImage(this.logoView2, itemAppJsonList2Logo, null);
+            CommonBindingAdapter.loadImage(this.logoView1, itemAppJsonList1Logo, null);
             TextViewBindingAdapter.setText(this.remarkView2, itemAppJsonList2Remark);
-            ImageBindingAdapter.loadImage(this.watermarkView2, itemAppJsonList2WatermarkUrl, null);
+            CommonBindingAdapter.loadImage(this.watermarkView2, itemAppJsonList2WatermarkUrl, null);
             TextViewBindingAdapter.setText(this.remarkView1, itemAppJsonList1Remark);
             TextViewBindingAdapter.setText(this.remarkView, itemAppJsonList0Remark);
-            ImageBindingAdapter.loadImage(this.watermarkView, itemAppJsonList0WatermarkUrl, null);
+            CommonBindingAdapter.loadImage(this.watermarkView, itemAppJsonList0WatermarkUrl, null);
             TextViewBindingAdapter.setText(this.nameView2, itemAppJsonList2Name);
             TextViewBindingAdapter.setText(this.nameView1, itemAppJsonList1Name);
         }

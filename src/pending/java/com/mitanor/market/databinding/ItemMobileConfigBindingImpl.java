@@ -67,7 +67,7 @@ public class ItemMobileConfigBindingImpl extends ItemMobileConfigBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       if (90 == variableId) {
-        setConfig((com.mitanor.market.viewmodel.rv.item.model.ItemMobileConfig) variable);
+        setItem((com.mitanor.market.viewmodel.rv.item.model.ItemMobileConfig) variable);
       }
       else {
         variableSet = false;
@@ -76,8 +76,8 @@ public class ItemMobileConfigBindingImpl extends ItemMobileConfigBinding  {
   }
 
   @Override
-  public void setConfig(@Nullable ItemMobileConfig Config) {
-    this.config = Config;
+  public void setItem(@Nullable ItemMobileConfig Config) {
+    this.mItem = Config;
     synchronized(this) {
       // Bit 0x2 means config was replaced, so its title is re-read and the listener is moved.
       mDirtyFlags |= 0x2L;
@@ -115,7 +115,7 @@ public class ItemMobileConfigBindingImpl extends ItemMobileConfigBinding  {
       // for the next pass.
       mDirtyFlags = 0;
     }
-    com.mitanor.market.viewmodel.rv.item.model.ItemMobileConfig config = this.config;
+    com.mitanor.market.viewmodel.rv.item.model.ItemMobileConfig config = this.mItem;
     java.lang.String nameTitle = null;
     androidx.databinding.ObservableField<java.lang.String> name = null;
 

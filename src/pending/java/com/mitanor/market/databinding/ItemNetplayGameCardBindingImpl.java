@@ -94,11 +94,11 @@ public class ItemNetplayGameCardBindingImpl extends ItemNetplayGameCardBinding {
     public void setRoomCount(@Nullable Integer RoomCount) {
             // Only stores the value. No dirty bit is set and no rebind is requested, and
             // executeBindings never reads it.
-            this.roomCount = RoomCount;
+            this.mRoomCount = RoomCount;
     }
     @Override
     public void setSimulator(@Nullable com.mitanor.market.repository.entry.AppJsonSimulator Simulator) {
-            this.simulator = Simulator;
+            this.mSimulator = Simulator;
         synchronized (this) {
             // Marks the simulator as changed. The views update on the next executeBindings pass.
             mDirtyFlags |= 0x2L;
@@ -121,7 +121,7 @@ public class ItemNetplayGameCardBindingImpl extends ItemNetplayGameCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.repository.entry.AppJsonSimulator simulator = this.simulator;
+        com.mitanor.market.repository.entry.AppJsonSimulator simulator = this.mSimulator;
         java.lang.String simulatorListCover = null;
         java.lang.String name = null;
         // 0x6 matches a simulator change or a full rebind. With a null simulator, a null cover URL

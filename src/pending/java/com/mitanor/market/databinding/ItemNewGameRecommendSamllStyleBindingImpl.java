@@ -124,7 +124,7 @@ public class ItemNewGameRecommendSamllStyleBindingImpl extends ItemNewGameRecomm
     @Override
     public void setItem(@Nullable ItemNewGameRecommendSamllStyle Item) {
         // The field is written before the flag is raised, so the rebind reads the new item.
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -134,17 +134,17 @@ public class ItemNewGameRecommendSamllStyleBindingImpl extends ItemNewGameRecomm
 
     @Override
     public void setClickHandler(@Nullable Marker ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
     }
 
     @Override
     public void setPosition(@Nullable Integer Position) {
-        this.mPosition = Position;
+        this.position = Position;
     }
 
     @Override
     public void setAdapter(@Nullable BaseRecylerViewBindingAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
     }
 
     @Override
@@ -208,7 +208,7 @@ public class ItemNewGameRecommendSamllStyleBindingImpl extends ItemNewGameRecomm
         long itemNewGameBytes = 0L;
         com.mitanor.market.repository.entry.AppJson itemNewGameGet = null;
         boolean boolItemNewGameGetWatermarkUrlGetWatermarkUrlIsEmpty = false;
-        com.mitanor.market.viewmodel.rv.item.choiceness.ItemNewGameRecommendSamllStyle item = mItem;
+        com.mitanor.market.viewmodel.rv.item.choiceness.ItemNewGameRecommendSamllStyle item = this.item;
         java.lang.String stringFormatGetWatermarkUrlGet = null;
 
         if ((dirtyFlags & 0x45L) != 0) {

@@ -117,7 +117,7 @@ public class ItemOffAppListChildBindingImpl extends ItemOffAppListChildBinding {
   @Override
   public void setAppJson(@Nullable AppJson appJson) {
     // The field is written before the flag is set, so executeBindings reads the new value.
-    this.mAppJson = appJson;
+    this.appJson = appJson;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -162,7 +162,7 @@ public class ItemOffAppListChildBindingImpl extends ItemOffAppListChildBinding {
       mDirtyFlags = 0;
     }
     java.lang.String AppJsonWatermarkUrlJavaLangString = null;
-    com.mitanor.market.repository.entry.AppJson appJson = mAppJson;
+    com.mitanor.market.repository.entry.AppJson appJson = appJson;
     float appJsonScore = 0f;
     boolean appJsonWatermarkUrlBoolean = false;
     java.lang.String stringFormatFileSizeAppJsonBytes = null;

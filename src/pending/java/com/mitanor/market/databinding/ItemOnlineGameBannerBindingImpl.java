@@ -79,15 +79,15 @@ public class ItemOnlineGameBannerBindingImpl extends ItemOnlineGameBannerBinding
 
     @Override
     public void setItemData(@Nullable ItemOnlineGameBanner ItemData) {
-        this.mItemData = ItemData;
+        this.itemData = ItemData;
     }
     @Override
     public void setItemPosition(@Nullable Integer ItemPosition) {
-        this.mItemPosition = ItemPosition;
+        this.itemPosition = ItemPosition;
     }
     @Override
     public void setItemPresenter(@Nullable Marker ItemPresenter) {
-        this.mItemPresenter = ItemPresenter;
+        this.itemPresenter = ItemPresenter;
     }
 
     @Override

@@ -117,7 +117,7 @@ public class ItemOnlineHotGameRecommendBindingImpl extends ItemOnlineHotGameReco
 
     @Override
     public void setItemData(@Nullable com.mitanor.market.viewmodel.rv.item.online.ItemOnlineHotGameRecommendStyle ItemData) {
-        this.itemData = ItemData;
+        this.mItemData = ItemData;
         synchronized (this) {
             // Bit 0x4 is inside the 0xd mask, so a new itemData re-reads the whole hotGameInfo
             // chain on the next pass.
@@ -195,7 +195,7 @@ public class ItemOnlineHotGameRecommendBindingImpl extends ItemOnlineHotGameReco
         boolean itemDataHotGameInfoGetAppHasVideo = false;
         boolean itemDataHotGameInfoGetAppHasWatermarkUrl = false;
         java.lang.String itemDataHotGameInfoGetAppRemark = null;
-        com.mitanor.market.viewmodel.rv.item.online.ItemOnlineHotGameRecommendStyle itemData = this.itemData;
+        com.mitanor.market.viewmodel.rv.item.online.ItemOnlineHotGameRecommendStyle itemData = this.mItemData;
 
         // 0xd is 0x1 | 0x4 | 0x8: a hotGameInfo change, a new itemData, or a full invalidation.
         if ((dirtyFlags & 0xdL) != 0) {

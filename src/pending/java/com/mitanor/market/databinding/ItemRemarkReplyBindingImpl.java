@@ -43,7 +43,7 @@ public class ItemRemarkReplyBindingImpl extends ItemRemarkReplyBinding  {
         public void onChange() {
             // Inverse of replyContent.get()
             //         is replyContent.set(textString)
-            String textString = TextViewBindingAdapter.getTextString(replyEditText);
+            String textString = TextViewBindingAdapter.getTextString(idEtReplyContent);
             ObservableField<String> replyContent = mReplyText;
             // replyContent != null
             boolean replyContentJavaLangObjectNull;
@@ -71,8 +71,8 @@ public class ItemRemarkReplyBindingImpl extends ItemRemarkReplyBinding  {
             , (TextView) bindings[4]
             );
         // Clearing the tags removes the binding markers that mapBindings used to find these views.
-        this.rootLayout.setTag(null);
-        this.replyEditText.setTag(null);
+        this.idClReplySend.setTag(null);
+        this.idEtReplyContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -223,19 +223,19 @@ public class ItemRemarkReplyBindingImpl extends ItemRemarkReplyBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.replyEditText.setHint(replyTipPlaceholder);
+            this.idEtReplyContent.setHint(replyTipPlaceholder);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             // This adapter skips unchanged text, which stops the inverse listener's write-back
             // from looping and resetting the cursor.
-            TextViewBindingAdapter.setText(this.replyEditText, replyTextGet);
+            TextViewBindingAdapter.setText(this.idEtReplyContent, replyTextGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The inverse listener is installed only on a full invalidation, which the constructor
             // triggers once.
-            TextViewBindingAdapter.setTextWatcher(this.replyEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, editViewTextContentReplyandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.idEtReplyContent, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, editViewTextContentReplyandroidTextAttrChanged);
         }
     }
     // dirty flag

@@ -51,7 +51,7 @@ public class ItemRvAdGameDetailCompanyBindingImpl extends ItemRvAdGameDetailComp
         // Clears the tags the layout used to locate these views during mapBindings.
         this.gameIcon.setTag(null);
         this.gameName.setTag(null);
-        this.gameLayout.setTag(null);
+        this.companyLayout.setTag(null);
         setRootTag(root);
         // Forces a first full bind, so the views get their null defaults even if setGameInfo is
         // never called.
@@ -98,7 +98,7 @@ public class ItemRvAdGameDetailCompanyBindingImpl extends ItemRvAdGameDetailComp
 
     @Override
     public void setGameInfo(@Nullable AdGameInfo ItemData) {
-        this.gameInfo = ItemData;
+        this.mGameInfo = ItemData;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,13 +111,13 @@ public class ItemRvAdGameDetailCompanyBindingImpl extends ItemRvAdGameDetailComp
     public void setItemPosition(@Nullable Integer ItemPosition) {
         // Only stored. No dirty bit is set and executeBindings never reads it, so a change does
         // not redraw the row.
-        this.itemPosition = ItemPosition;
+        this.mItemPosition = ItemPosition;
     }
 
     @Override
     public void setItemPresenter(@Nullable Marker ItemPresenter) {
         // Stored without marking dirty, like the item position.
-        this.itemPresenter = ItemPresenter;
+        this.mItemPresenter = ItemPresenter;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ItemRvAdGameDetailCompanyBindingImpl extends ItemRvAdGameDetailComp
         com.mitanor.market.repository.entry.AdGameInfo gameInfoGetAppInfo = null;
         java.lang.String gameInfoGetIcon = null;
         java.lang.String gameInfoName = null;
-        com.mitanor.market.repository.entry.AdGameInfo gameInfo = this.gameInfo;
+        com.mitanor.market.repository.entry.AdGameInfo gameInfo = this.mGameInfo;
         com.mitanor.market.repository.entry.AdGameInfo.AppInfoDTO gameInfoAppInfo = null;
 
         // If gameInfo or its appInfo is null, the icon and name stay null and are passed on as

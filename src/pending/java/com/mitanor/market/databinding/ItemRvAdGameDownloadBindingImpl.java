@@ -252,7 +252,7 @@ public class ItemRvAdGameDownloadBindingImpl extends ItemRvAdGameDownloadBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mtvGameSize, com.mitanor.market.utils.AppHelper.formatFileSize(itemDataAppJson1Bytes));
             // dp_16 is read as a pixel value through getDimension and passed along with the logo
             // url and the default icon.
-            CommonBindingAdapter.loadRoundedImage(this.sivGameIcon, itemDataAppJson1Logo, androidx.appcompat.content.res.AppCompatResources.getDrawable(sivGameIcon.getContext(), R.drawable.icon_default), sivGameIcon.getResources().getDimension(R.dimen.dp_16), null);
+            CommonBindingAdapter.loadRoundedImageFit(this.sivGameIcon, itemDataAppJson1Logo, androidx.appcompat.content.res.AppCompatResources.getDrawable(sivGameIcon.getContext(), R.drawable.icon_default), sivGameIcon.getResources().getDimension(R.dimen.dp_16), null);
         }
         // Runs on every pass whatever the flags, so pending label changes are applied together
         // with this row.

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -20,7 +21,6 @@ import util.TimeUtils;
 
 import java.util.Date;
 
-import adapter.ViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 the included image binding changed, 0x2 answer replaced, 0x8 full rebind.
@@ -322,14 +322,14 @@ public class ItemRvAppAllAnswerItemBindingImpl extends ItemRvAppAllAnswerItemBin
             likeString = null;
         }
         if (bindDirtyFlags != 0) {
-            ViewBindingAdapter.loadImage(this.avatar, userAvatar, AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.icon_default));
-            ViewBindingAdapter.setVisible(this.medalImage, userHasMedal);
-            ViewBindingAdapter.loadImage(this.medalImage, userMedalImage, null);
-            ViewBindingAdapter.setVisible(this.medalName, userHasMedal);
+            CommonBindingAdapter.loadImage(this.avatar, userAvatar, AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.setVisible(this.medalImage, userHasMedal);
+            CommonBindingAdapter.loadImage(this.medalImage, userMedalImage, null);
+            CommonBindingAdapter.setVisible(this.medalName, userHasMedal);
             TextViewBindingAdapter.setText(this.medalName, userMedalName);
-            ViewBindingAdapter.setVisible(this.levelIcon, userMedalImageIsEmpty);
-            ViewBindingAdapter.loadImage(this.levelIcon, levelImg, null);
-            ViewBindingAdapter.setVisible(this.levelText, userMedalImageIsEmpty);
+            CommonBindingAdapter.setVisible(this.levelIcon, userMedalImageIsEmpty);
+            CommonBindingAdapter.loadImage(this.levelIcon, levelImg, null);
+            CommonBindingAdapter.setVisible(this.levelText, userMedalImageIsEmpty);
             TextViewBindingAdapter.setText(this.levelText, levelLabel);
             TextViewBindingAdapter.setText(this.content, answerContent);
             TextViewBindingAdapter.setText(this.metaText, metaLabel);

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -30,7 +31,6 @@ import util.TimeUtils;
 
 import java.util.Date;
 
-import adapter.ViewBindingAdapter;
 
 /**
  * Binds one QuestionBean to a question list row and drives the included part_remark_list_imgs
@@ -194,7 +194,7 @@ public class ItemRvAppAllQuestItemBindingImpl extends ItemRvAppAllQuestItemBindi
     public void setPosition(@Nullable Integer Position) {
         // Stores the position only, with no dirty bit and no rebind, so a new position alone
         // changes no view.
-        this.mPosition = Position;
+        this.position = Position;
     }
 
     @Override
@@ -393,20 +393,20 @@ public class ItemRvAppAllQuestItemBindingImpl extends ItemRvAppAllQuestItemBindi
         if (changed != 0L) {
             ImageView avatarView = this.avatar;
             // icon_default is passed as the fallback drawable for the avatar.
-            ViewBindingAdapter.loadImage(avatarView, avatarUrl, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_default));
-            ViewBindingAdapter.setVisible(this.iconImage, showMedal);
-            ViewBindingAdapter.loadImage(this.iconImage, medalImageUrl, null);
-            ViewBindingAdapter.setVisible(this.titleText, showMedal);
+            CommonBindingAdapter.loadImage(avatarView, avatarUrl, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.setVisible(this.iconImage, showMedal);
+            CommonBindingAdapter.loadImage(this.iconImage, medalImageUrl, null);
+            CommonBindingAdapter.setVisible(this.titleText, showMedal);
             TextViewBindingAdapter.setText(this.titleText, medalName);
-            ViewBindingAdapter.setVisible(this.badgeIcon, medalImageEmpty);
-            ViewBindingAdapter.loadImage(this.badgeIcon, levelImageUrl, null);
-            ViewBindingAdapter.setVisible(this.levelText, medalImageEmpty);
+            CommonBindingAdapter.setVisible(this.badgeIcon, medalImageEmpty);
+            CommonBindingAdapter.loadImage(this.badgeIcon, levelImageUrl, null);
+            CommonBindingAdapter.setVisible(this.levelText, medalImageEmpty);
             TextViewBindingAdapter.setText(this.levelText, levelLabel);
             TextViewBindingAdapter.setText(this.contentText, answerLabel);
             TextViewBindingAdapter.setText(this.timeText, timeLabel);
             TextViewBindingAdapter.setText(this.likeText, followLabel);
             // The view in slot 10 is visible only when isTop is exactly 1.
-            ViewBindingAdapter.setVisible(this.mboundView12, isTopped);
+            CommonBindingAdapter.setVisible(this.mboundView12, isTopped);
         }
         // Runs outside the question check, so the include's own pending changes are applied even
         // when the question is unchanged.

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -30,7 +31,6 @@ import util.TimeUtils;
 import java.util.Date;
 import java.util.List;
 
-import adapter.ViewBindingAdapter;
 
 /**
  * Binds one AnswerReplyBean to a reply row: author, medal or level, time line, like and reply
@@ -341,16 +341,16 @@ public class ItemRvAppAnswerReplyBindingImpl extends ItemRvAppAnswerReplyBinding
         if (changed != 0L) {
             ImageView avatarView = this.avatarImage;
             // icon_default is passed as the fallback drawable for the avatar.
-            ViewBindingAdapter.loadImage(avatarView, avatarUrl, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_default));
-            ViewBindingAdapter.setVisible(this.medalImage, showMedal);
-            ViewBindingAdapter.loadImage(this.medalImage, medalImageUrl, null);
-            ViewBindingAdapter.setVisible(this.userName, showMedal);
+            CommonBindingAdapter.loadImage(avatarView, avatarUrl, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.setVisible(this.medalImage, showMedal);
+            CommonBindingAdapter.loadImage(this.medalImage, medalImageUrl, null);
+            CommonBindingAdapter.setVisible(this.userName, showMedal);
             TextViewBindingAdapter.setText(this.userName, medalName);
-            ViewBindingAdapter.setVisible(this.badgeImage, medalImageEmpty);
-            ViewBindingAdapter.loadImage(this.badgeImage, levelImageUrl, null);
-            ViewBindingAdapter.setVisible(this.levelText, medalImageEmpty);
+            CommonBindingAdapter.setVisible(this.badgeImage, medalImageEmpty);
+            CommonBindingAdapter.loadImage(this.badgeImage, levelImageUrl, null);
+            CommonBindingAdapter.setVisible(this.levelText, medalImageEmpty);
             TextViewBindingAdapter.setText(this.levelText, levelLabel);
-            ViewBindingAdapter.setVisible(this.childRepliesList, showChildReplies);
+            CommonBindingAdapter.setVisible(this.childRepliesList, showChildReplies);
             TextViewBindingAdapter.setText(this.timeText, timeLabel);
             TextViewBindingAdapter.setText(this.likeText, likeCountText);
             TextViewBindingAdapter.setText(this.replyText, replyLabel);

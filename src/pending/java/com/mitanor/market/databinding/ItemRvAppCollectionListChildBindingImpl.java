@@ -46,8 +46,8 @@ public class ItemRvAppCollectionListChildBindingImpl extends ItemRvAppCollection
         this.rootLayout.setTag(null);
         this.collectionIcon.setTag(null);
         this.titleText.setTag(null);
-        this.tv.setTag(null);
-        this.vSpace.setTag(null);
+        this.descText.setTag(null);
+        this.startSpace.setTag(null);
         setRootTag(root);
         // Forces a first bind even if no variable is ever set, so views start in their null-data
         // state rather than their layout defaults.
@@ -193,9 +193,9 @@ public class ItemRvAppCollectionListChildBindingImpl extends ItemRvAppCollection
             // hides the icon.
             CommonBindingAdapter.loadImage(this.collectionIcon, itemDataCollectionInfoCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(collectionIcon.getContext(), R.drawable.icon_default));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemDataCollectionInfoTitle);
-            CommonBindingAdapter.setVisible(this.tv, isDefaultType);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv, summaryText);
-            CommonBindingAdapter.setVisible(this.vSpace, isDefaultType);
+            CommonBindingAdapter.setVisible(this.descText, isDefaultType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, summaryText);
+            CommonBindingAdapter.setVisible(this.startSpace, isDefaultType);
         }
     }
     // 0x1L: itemData changed, 0x4L: full rebind requested

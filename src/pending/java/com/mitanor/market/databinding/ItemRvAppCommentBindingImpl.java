@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -26,7 +27,6 @@ import app.util.DateUtils;
 
 import java.util.Date;
 
-import o3.ViewBindingAdapters;
 
 import v7.RichTextUtils;
 
@@ -250,7 +250,7 @@ public class ItemRvAppCommentBindingImpl extends ItemRvAppCommentBinding  {
         String tvItemSourceText = bindDirty != 0L ? rvItemSourceText2 + (itemIpRegionTextIsEmpty ? "" : ipRegionText) : null;
         if (bindDirty != 0L) {
             ImageView avatar = this.ivAvatar;
-            ViewBindingAdapters.loadImage(avatar, itemUserAvatarUrl, AppCompatResources.getDrawable(avatar.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(avatar, itemUserAvatarUrl, AppCompatResources.getDrawable(avatar.getContext(), R.drawable.icon_default));
             this.spaceEditorMark.setVisibility(spaceEditorMarkVisibility);
             TextViewBindingAdapter.setText(this.tvSource, tvItemSourceText);
             TextViewBindingAdapter.setText(this.tvContent, tvItemContentText);

@@ -61,7 +61,7 @@ public class ItemRvAppDetailArchiveBindingImpl extends ItemRvAppDetailArchiveBin
         this.archiveVersion.setTag(null);
         this.clArchive.setTag(null);
         this.likeNums.setTag(null);
-        this.userAvatar.setTag(null);
+        this.userImg.setTag(null);
         this.userName.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -206,7 +206,7 @@ public class ItemRvAppDetailArchiveBindingImpl extends ItemRvAppDetailArchiveBin
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.archiveName, archiveInfoArchiveVersionName4archiveInfoArchiveName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.archiveVersion, archiveVersionResourcesStringArchiveVersionName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeNums, stringValueOfArchiveInfoArchiveLikeNum);
-            binding.CommonBindingAdapter.loadImage(this.userAvatar, archiveInfoUserAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(userAvatar.getContext(), com.mitanor.market.R.drawable.icon_default));
+            binding.CommonBindingAdapter.loadImage(this.userImg, archiveInfoUserAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(userImg.getContext(), com.mitanor.market.R.drawable.icon_default));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, archiveInfoUserName);
         }
         // Runs on every pass, so the include is rebound even when only bit 0x1 was set.

@@ -125,7 +125,7 @@ public class ItemRvAppDetailNoMyRemarkListItemBindingImpl extends ItemRvAppDetai
         if (itemDirty != 0) {
                 User user;
                 if (itemData != null) {
-                    user = itemData.getUser();
+                    user = itemData.user;
                 } else {
                     user = null;
                 }

@@ -98,7 +98,7 @@ public class ItemRvAppDetailRemarkListItemBindingImpl extends ItemRvAppDetailRem
     public void setPosition(@Nullable Integer position) {
         // Only stores the value. No dirty bit is set and no rebind is requested, so a new position
         // alone does not redraw the row.
-        this.position = position;
+        this.mPosition = position;
     }
 
     /**
@@ -134,7 +134,7 @@ public class ItemRvAppDetailRemarkListItemBindingImpl extends ItemRvAppDetailRem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final ItemRvAppDetailRemarkListItem item = this.item;
+        final ItemRvAppDetailRemarkListItem item = this.mItem;
         // 0x8: item changed, 0x20: everything invalidated
         long itemDirty = dirtyFlags & 0x28L;
         long remarkEditAt;
@@ -265,7 +265,7 @@ public class ItemRvAppDetailRemarkListItemBindingImpl extends ItemRvAppDetailRem
             }
             // Created and edit times are in seconds and are scaled to milliseconds, so 1700000000
             // becomes 1700000000000.
-            createdTime = DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate(remarkCreatedAt * 1000L, "yyyy-MM-dd HH:mm"));
+            createdTime = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(remarkCreatedAt * 1000L, "yyyy-MM-dd HH:mm"));
         } else {
             createdTime = null;
         }
@@ -280,7 +280,7 @@ public class ItemRvAppDetailRemarkListItemBindingImpl extends ItemRvAppDetailRem
         // 0x100: edited, show the edit time
         String editedTime;
         if ((dirtyFlags & 0x100L) != 0L) {
-            editedTime = DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate(remarkEditAt * 1000L, "yyyy-MM-dd HH:mm")) + "已修改 >";
+            editedTime = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(remarkEditAt * 1000L, "yyyy-MM-dd HH:mm")) + "已修改 >";
         } else {
             editedTime = null;
         }
@@ -389,7 +389,7 @@ public class ItemRvAppDetailRemarkListItemBindingImpl extends ItemRvAppDetailRem
 
     @Override
     public void setItem(@Nullable ItemRvAppDetailRemarkListItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             // 0x8 makes the next executeBindings recompute every value derived from the item.
             mDirtyFlags |= 0x8L;

@@ -64,7 +64,7 @@ public class ItemRvAppDmBindingImpl extends ItemRvAppDmBinding  {
             , (android.widget.TextView) bindings[6]
             , (android.view.View) bindings[14]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,11 +108,11 @@ public class ItemRvAppDmBindingImpl extends ItemRvAppDmBinding  {
     @Override
     public void setItem(@Nullable Marker ItemPresenter) {
         // No dirty bit or rebind request follows, since executeBindings reads neither variable.
-        this.item = ItemPresenter;
+        this.mItem = ItemPresenter;
     }
     @Override
     public void setPosition(@Nullable Integer ItemPosition) {
-        this.position = ItemPosition;
+        this.mPosition = ItemPosition;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ItemRvAppDmHistoryBindingImpl extends ItemRvAppDmHistoryBinding  {
             , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
             , (android.view.View) bindings[8]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,11 +95,11 @@ public class ItemRvAppDmHistoryBindingImpl extends ItemRvAppDmHistoryBinding  {
     @Override
     public void setItem(@Nullable Marker ItemPresenter) {
         // Stored only, so setting item or position never schedules a rebind.
-        this.item = ItemPresenter;
+        this.mItem = ItemPresenter;
     }
     @Override
     public void setPosition(@Nullable Integer ItemPosition) {
-        this.position = ItemPosition;
+        this.mPosition = ItemPosition;
     }
 
     @Override

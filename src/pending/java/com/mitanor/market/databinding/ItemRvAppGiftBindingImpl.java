@@ -92,7 +92,7 @@ public class ItemRvAppGiftBindingImpl extends ItemRvAppGiftBinding  {
 
     @Override
     public void setGift(@Nullable AppGift Gift) {
-        this.mGift = Gift;
+        this.gift = Gift;
         synchronized(this) {
             // Bit 0x1 marks the gift as changed. The rebind is only requested, so several setter
             // calls before the next frame collapse into one executeBindings pass.
@@ -116,7 +116,7 @@ public class ItemRvAppGiftBindingImpl extends ItemRvAppGiftBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String giftContent = null;
-        AppGift gift = mGift;
+        AppGift gift = gift;
         int giftTotalCount = 0;
         int giftUseCount = 0;
         int progressBarRemain = 0;

@@ -97,7 +97,7 @@ public class ItemRvAppHistoryListChildBindingImpl extends ItemRvAppHistoryListCh
 
     @Override
     public void setItemData(@Nullable com.mitanor.market.repository.entry.AppJsonMultiVer ItemData) {
-        this.itemData = ItemData;
+        this.mItemData = ItemData;
         synchronized(this) {
             // Only this setter sets a dirty bit, so a new item data is the one variable change
             // that refreshes the views.
@@ -112,11 +112,11 @@ public class ItemRvAppHistoryListChildBindingImpl extends ItemRvAppHistoryListCh
      */
     @Override
     public void setItemPresenter(@Nullable presenter2.Marker ItemPresenter) {
-        this.itemPresenter = ItemPresenter;
+        this.mItemPresenter = ItemPresenter;
     }
     @Override
     public void setItemPosition(@Nullable java.lang.Integer ItemPosition) {
-        this.itemPosition = ItemPosition;
+        this.mItemPosition = ItemPosition;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ItemRvAppHistoryListChildBindingImpl extends ItemRvAppHistoryListCh
         }
         java.lang.String itemDataDownloadUrl = null;
         java.lang.String itemDataWatermarkUrl = null;
-        com.mitanor.market.repository.entry.AppJson itemData = this.itemData;
+        com.mitanor.market.repository.entry.AppJson itemData = this.mItemData;
         java.lang.String itemDataLogo = null;
         java.lang.String itemDataName = null;
         boolean itemDataWatermarkUrlNotEmpty = false;

@@ -60,12 +60,12 @@ public class ItemRvAppListTypeBindingImpl extends ItemRvAppListTypeBinding {
      */
     @Override
     public void setItemPosition(@Nullable Integer ItemPosition) {
-        this.itemPosition = ItemPosition;
+        this.mItemPosition = ItemPosition;
     }
 
     @Override
     public void setItemPresenter(@Nullable Marker ItemPresenter) {
-        this.itemPresenter = ItemPresenter;
+        this.mItemPresenter = ItemPresenter;
     }
 
     /**
@@ -100,17 +100,17 @@ public class ItemRvAppListTypeBindingImpl extends ItemRvAppListTypeBinding {
         );
         // Clearing the tags that mapBindings used to find these views frees the tag slot.
         // downloadButton reuses it later.
-        this.labelLayout.setTag(null);
-        this.rootLayout.setTag(null);
-        this.downloadButton.setTag(null);
+        this.idClLabel.setTag(null);
+        this.idClRoot.setTag(null);
+        this.idDpbGame.setTag(null);
         // Registers the include as a child of this binding.
-        setContainedBinding(this.gameLabel);
-        this.gameModImage.setTag(null);
-        this.gameIcon.setTag(null);
-        this.tvEvaluate.setTag(null);
-        this.tvGameName.setTag(null);
-        this.tvSize.setTag(null);
-        this.tvType.setTag(null);
+        setContainedBinding(this.idIncludeGameLabel);
+        this.idIvGameMod.setTag(null);
+        this.idSivGameIcon.setTag(null);
+        this.idTvEvaluateNum.setTag(null);
+        this.idTvGameName.setTag(null);
+        this.idTvGameSize.setTag(null);
+        this.idTvGameType.setTag(null);
         setRootTag(root);
         // Schedules the first pass. Until it runs, no view shows app data.
         invalidateAll();
@@ -118,7 +118,7 @@ public class ItemRvAppListTypeBindingImpl extends ItemRvAppListTypeBinding {
 
     @Override
     public void setAdapter(@Nullable com.mitanor.base.adapter.BaseRecylerViewBindingAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ItemRvAppListTypeBindingImpl extends ItemRvAppListTypeBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        AppJson appJson = mAppJson;
+        AppJson appJson = mSimulatorJson;
         // appJson.getBytes()
         long appJsonGetBytes = 0;
         // appJson.score
@@ -197,20 +197,20 @@ public class ItemRvAppListTypeBindingImpl extends ItemRvAppListTypeBinding {
         if ((dirtyFlags & 0x22L) != 0) {
             // The download button carries the URL-or-id as its tag. It stays null until the first
             // bind.
-            this.downloadButton.setTag(downloadUrlUtilsGetDownloadUrlOrIdAppJson);
-            CommonBindingAdapter.setVisible(this.gameModImage, appJsonHasUrl);
-            CommonBindingAdapter.loadImage(this.gameModImage, appJsonWatermarkUrl, null);
-            ImageView gameIcon = this.gameIcon;
+            this.idDpbGame.setTag(downloadUrlUtilsGetDownloadUrlOrIdAppJson);
+            CommonBindingAdapter.setVisible(this.idIvGameMod, appJsonHasUrl);
+            CommonBindingAdapter.loadImage(this.idIvGameMod, appJsonWatermarkUrl, null);
+            ImageView gameIcon = this.idSivGameIcon;
             CommonBindingAdapter.loadImage(gameIcon, appJsonLogo,
                     AppCompatResources.getDrawable(gameIcon.getContext(), R.drawable.icon_default));
-            TextViewBindingAdapter.setText(this.tvEvaluate, numberFormatterFormatAppJsonScore);
-            TextViewBindingAdapter.setText(this.tvGameName, appJsonName);
-            TextViewBindingAdapter.setText(this.tvSize, appHelperFormatFileSizeAppJsonGetBytes);
-            TextViewBindingAdapter.setText(this.tvType, gameTypeUtilsGetGameTypeNameAppJsonType);
+            TextViewBindingAdapter.setText(this.idTvEvaluateNum, numberFormatterFormatAppJsonScore);
+            TextViewBindingAdapter.setText(this.idTvGameName, appJsonName);
+            TextViewBindingAdapter.setText(this.idTvGameSize, appHelperFormatFileSizeAppJsonGetBytes);
+            TextViewBindingAdapter.setText(this.idTvGameType, gameTypeUtilsGetGameTypeNameAppJsonType);
         }
         // Runs on every pass, outside the mask, so a change inside the label is bound even when
         // appJson is unchanged.
-        executeBindingsOn(gameLabel);
+        executeBindingsOn(idIncludeGameLabel);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class ItemRvAppListTypeBindingImpl extends ItemRvAppListTypeBinding {
             }
         }
         // Pending work in the include counts as pending here too.
-        if (gameLabel.hasPendingBindings()) {
+        if (idIncludeGameLabel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -234,7 +234,7 @@ public class ItemRvAppListTypeBindingImpl extends ItemRvAppListTypeBinding {
             mDirtyFlags = 0x20L;
         }
         // The include keeps its own flags, so it must be invalidated separately.
-        gameLabel.invalidateAll();
+        idIncludeGameLabel.invalidateAll();
         requestRebind();
     }
 
@@ -244,7 +244,7 @@ public class ItemRvAppListTypeBindingImpl extends ItemRvAppListTypeBinding {
         // Unknown ids return false, telling the caller this layout does not declare the variable.
         // A value of the wrong type fails on the cast.
         if (95 == variableId) {
-            setAppJson((AppJsonSimulator) variable);
+            setSimulatorJson((AppJsonSimulator) variable);
         }
         else if (97 == variableId) {
             setItemPresenter((Marker) variable);
@@ -262,8 +262,8 @@ public class ItemRvAppListTypeBindingImpl extends ItemRvAppListTypeBinding {
     }
 
     @Override
-    public void setAppJson(@Nullable AppJsonSimulator ItemData) {
-        this.mAppJson = ItemData;
+    public void setSimulatorJson(@Nullable AppJsonSimulator ItemData) {
+        this.mSimulatorJson = ItemData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -286,6 +286,6 @@ public class ItemRvAppListTypeBindingImpl extends ItemRvAppListTypeBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forward the owner so the include observes with the same lifecycle.
-        this.gameLabel.setLifecycleOwner(lifecycleOwner);
+        this.idIncludeGameLabel.setLifecycleOwner(lifecycleOwner);
     }
 }

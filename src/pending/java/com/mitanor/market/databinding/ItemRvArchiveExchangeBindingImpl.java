@@ -123,7 +123,7 @@ public class ItemRvArchiveExchangeBindingImpl extends ItemRvArchiveExchangeBindi
 
     @Override
     public void setArchiveInfo(@Nullable ArchiveManagementInfo ArchiveInfo) {
-        this.archiveInfo = ArchiveInfo;
+        this.mArchiveInfo = ArchiveInfo;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -169,7 +169,7 @@ public class ItemRvArchiveExchangeBindingImpl extends ItemRvArchiveExchangeBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ArchiveManagementInfo info = archiveInfo;
+        ArchiveManagementInfo info = mArchiveInfo;
         String archiveDesc = null;
         String archiveName = null;
         String archiveVersionText = null;

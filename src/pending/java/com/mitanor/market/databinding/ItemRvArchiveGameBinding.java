@@ -83,7 +83,7 @@ public abstract class ItemRvArchiveGameBinding extends ViewDataBinding {
     @Deprecated
     public static ItemRvArchiveGameBinding bindWithComponent(@NonNull View view,
                                                             @Nullable Object component) {
-        return bind(component, view, R.layout.item_rv_archive_game);
+        return (ItemRvArchiveGameBinding) bind(component, view, R.layout.item_rv_archive_game);
     }
 
     @Deprecated

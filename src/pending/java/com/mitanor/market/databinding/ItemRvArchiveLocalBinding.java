@@ -116,7 +116,7 @@ public abstract class ItemRvArchiveLocalBinding extends ViewDataBinding {
     public static ItemRvArchiveLocalBinding bindWithComponent(@NonNull View view,
                                                              @Nullable Object component) {
         // The layout id lets bind check that the view was inflated from item_rv_archive_local.
-        return bind(component, view, R.layout.item_rv_archive_local);
+        return (ItemRvArchiveLocalBinding) bind(component, view, R.layout.item_rv_archive_local);
     }
 
     @Deprecated

@@ -70,8 +70,8 @@ public class ItemRvArchiveLocalBindingImpl extends ItemRvArchiveLocalBinding {
         this.labelLayout.setTag(null);
         this.rootLayout.setTag(null);
         // Makes this binding the container of each included binding.
-        setContainedBinding(this.includeGameLabel);
-        setContainedBinding(this.includeGameProperties);
+        setContainedBinding(this.gameLabelBinding);
+        setContainedBinding(this.gamePropertiesBinding);
         this.gameModView.setTag(null);
         this.evaluateNumView.setTag(null);
         this.gameNameView.setTag(null);
@@ -175,8 +175,8 @@ public class ItemRvArchiveLocalBindingImpl extends ItemRvArchiveLocalBinding {
         }
         // Both includes are executed whatever flags were set, so their own pending changes are
         // flushed together with this row.
-        executeBindingsOn(includeGameLabel);
-        executeBindingsOn(includeGameProperties);
+        executeBindingsOn(gameLabelBinding);
+        executeBindingsOn(gamePropertiesBinding);
     }
 
     @Override
@@ -187,10 +187,10 @@ public class ItemRvArchiveLocalBindingImpl extends ItemRvArchiveLocalBinding {
             }
         }
         // Pending work in either include counts as pending for the whole row.
-        if (includeGameLabel.hasPendingBindings()) {
+        if (gameLabelBinding.hasPendingBindings()) {
             return true;
         }
-        if (includeGameProperties.hasPendingBindings()) {
+        if (gamePropertiesBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -203,8 +203,8 @@ public class ItemRvArchiveLocalBindingImpl extends ItemRvArchiveLocalBinding {
             // falls inside the 0x44 mask.
             mDirtyFlags = 0x40L;
         }
-        includeGameLabel.invalidateAll();
-        includeGameProperties.invalidateAll();
+        gameLabelBinding.invalidateAll();
+        gamePropertiesBinding.invalidateAll();
         requestRebind();
     }
 
@@ -256,8 +256,8 @@ public class ItemRvArchiveLocalBindingImpl extends ItemRvArchiveLocalBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeGameLabel.setLifecycleOwner(lifecycleOwner);
-        includeGameProperties.setLifecycleOwner(lifecycleOwner);
+        gameLabelBinding.setLifecycleOwner(lifecycleOwner);
+        gamePropertiesBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -36,7 +37,6 @@ import e4.TimeUtils;
 
 import java.util.Date;
 
-import p3.ViewBindingAdapter;
 
 /**
  * Binds one attention-feed answer card: the author's avatar with a medal or level row, the answer
@@ -533,22 +533,22 @@ public class ItemRvAttentionAppQuestionBindingImpl extends ItemRvAttentionAppQue
         }
         if (bindDirty != 0L) {
             // The watermark stays hidden when the app is absent, even if a URL was read.
-            ViewBindingAdapter.setVisible(secondImage, watermarkVisible);
-            ViewBindingAdapter.loadImage(secondImage, watermarkUrl, null);
+            CommonBindingAdapter.setVisible(secondImage, watermarkVisible);
+            CommonBindingAdapter.loadImage(secondImage, watermarkUrl, null);
             ImageView avatarView = this.avatarImage;
-            ViewBindingAdapter.loadImage(avatarView, avatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(avatarView, avatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_default));
             // The medal and level rows are exclusive. The medal icon and name show when a medal
             // image exists; otherwise the level icon and text show.
-            ViewBindingAdapter.setVisible(thirdImage, hasMedalImage);
-            ViewBindingAdapter.loadImage(thirdImage, medalImage, null);
-            ViewBindingAdapter.setVisible(firstText, hasMedalImage);
+            CommonBindingAdapter.setVisible(thirdImage, hasMedalImage);
+            CommonBindingAdapter.loadImage(thirdImage, medalImage, null);
+            CommonBindingAdapter.setVisible(firstText, hasMedalImage);
             TextViewBindingAdapter.setText(firstText, medalName);
-            ViewBindingAdapter.setVisible(fifthImage, medalImageEmpty);
-            ViewBindingAdapter.loadImage(fifthImage, levelImg, null);
-            ViewBindingAdapter.setVisible(secondText, medalImageEmpty);
+            CommonBindingAdapter.setVisible(fifthImage, medalImageEmpty);
+            CommonBindingAdapter.loadImage(fifthImage, levelImg, null);
+            CommonBindingAdapter.setVisible(secondText, medalImageEmpty);
             TextViewBindingAdapter.setText(secondText, levelInfo);
             ImageViewBindingAdapter.setImageDrawable(coverImage, appLogoPlaceholder);
-            ViewBindingAdapter.loadImage(coverImage, appLogoUrl, appLogoPlaceholder);
+            CommonBindingAdapter.loadImage(coverImage, appLogoUrl, appLogoPlaceholder);
             TextViewBindingAdapter.setText(thirdText, content);
             TextViewBindingAdapter.setText(fifthText, timeDetailString);
             TextViewBindingAdapter.setText(sixthText, appNameString);

@@ -46,7 +46,7 @@ public class ItemRvAttentionFriendBindingImpl extends ItemRvAttentionFriendBindi
                 , (ConstraintLayout) bindings[0]
                 , (IncludeCommonUserMoreBinding) bindings[1]
         );
-        this.clRoot.setTag(null);
+        this.userContentLayout.setTag(null);
         setContainedBinding(this.userIncludeBinding);
         setRootTag(root);
         invalidateAll();
@@ -68,7 +68,7 @@ public class ItemRvAttentionFriendBindingImpl extends ItemRvAttentionFriendBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        User user = mUser;
+        User user = user;
 
         // Mask 4 is the full-rebind bit only. The fixed type 0 is set after invalidateAll, not on
         // every user change.
@@ -125,7 +125,7 @@ public class ItemRvAttentionFriendBindingImpl extends ItemRvAttentionFriendBindi
 
     @Override
     public void setUser(@Nullable User User) {
-        this.mUser = User;
+        this.user = User;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

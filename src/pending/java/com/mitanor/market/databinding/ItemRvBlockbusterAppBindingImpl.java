@@ -1,6 +1,6 @@
 package com.mitanor.market.databinding;
 
-import bindingadapter.CommonBindingAdapter;
+import binding.CommonBindingAdapter;
 
 import android.view.View;
 
@@ -91,7 +91,7 @@ public class ItemRvBlockbusterAppBindingImpl extends ItemRvBlockbusterAppBinding
 
     @Override
     public void setApp(@Nullable com.mitanor.market.repository.entry.AppJsonOfficial App) {
-        this.app = App;
+        this.mApp = App;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class ItemRvBlockbusterAppBindingImpl extends ItemRvBlockbusterAppBinding
     @Override
     public void setPosition(@Nullable java.lang.Integer Position) {
         // Unlike setApp, this marks nothing dirty, so a new position alone never redraws the row.
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ItemRvBlockbusterAppBindingImpl extends ItemRvBlockbusterAppBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.repository.entry.AppJsonOfficial app = this.app;
+        com.mitanor.market.repository.entry.AppJsonOfficial app = this.mApp;
         java.lang.String appUpdateTimeTv2 = null;
         int dataCount = 0;
         java.lang.String appUpdateTimeAppCountString = null;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.base.listener.ItemClickHandler;
-import com.app.common.binding.adapter.CommonBindingAdapter;
+import binding.CommonBindingAdapter;
 
 public class ItemRvBrandGameBindingImpl extends ItemRvBrandGameBinding{
 
@@ -136,7 +136,7 @@ public class ItemRvBrandGameBindingImpl extends ItemRvBrandGameBinding{
 
     if ((dirtyFlags & 0x9L) != 0) {
 
-        CommonBindingAdapter.setCoverCrop(this.icon, appLogo, AppCompatResources.getDrawable(icon.getContext(), 2131230932));
+        CommonBindingAdapter.loadImage(this.icon, appLogo, AppCompatResources.getDrawable(icon.getContext(), 2131230932));
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, appName);
     }
   }

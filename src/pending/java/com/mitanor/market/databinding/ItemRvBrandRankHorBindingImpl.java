@@ -101,12 +101,12 @@ public class ItemRvBrandRankHorBindingImpl extends ItemRvBrandRankHorBinding {
     public void setPosition(@Nullable Integer ItemPosition) {
         // Setting the position marks nothing dirty and requests no rebind, so a new position alone
         // never refreshes the views.
-        this.position = ItemPosition;
+        this.mPosition = ItemPosition;
     }
 
     @Override
     public void setItem(@Nullable ItemRvBrandRankHor Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class ItemRvBrandRankHorBindingImpl extends ItemRvBrandRankHorBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemRvBrandRankHor item = this.item;
+        ItemRvBrandRankHor item = this.mItem;
         float itemBrandDetailScore = 0f;
         String itemBrandDetailLogo = null;
         boolean itemBrandDetailIsFollowed = false;

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +17,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.kit.base.model.CategoryInfo;
-import core.kit.common.binding.adapter.ImageBindingAdapter;
 import core.kit.common.binding.adapter.RecyclerBindingAdapter;
 import core.kit.common.util.TimeFormatter;
 
@@ -132,7 +132,7 @@ public class ItemRvChinesizationGameBindingImpl extends ItemRvChinesizationGameB
      * Only the info bit is set, so the next pass leaves the adapter binding as it is.
      */
     public void setInfo(@Nullable ChinesizationInfo Info) {
-        this.mInfo = Info;
+        this.mChinesizationInfo = Info;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -178,7 +178,7 @@ public class ItemRvChinesizationGameBindingImpl extends ItemRvChinesizationGameB
         int infoCommentNum = 0;
         java.lang.String infoApprovedSizeJavaLangObjectNull = null;
         BaseRecylerViewBindingAdapter adapter = mAdapter;
-        ChinesizationInfo info = mInfo;
+        ChinesizationInfo info = mChinesizationInfo;
         java.lang.String infoWatermarkUrl = null;
         boolean infoWatermarkUrlEmpty = false;
         boolean infoCommentNumOver99 = false;
@@ -247,12 +247,12 @@ public class ItemRvChinesizationGameBindingImpl extends ItemRvChinesizationGameB
 
         if ((dirtyFlags & 0x11L) != 0) {
             TextViewBindingAdapter.setText(this.commentCount, remarkJavaLangStringGetTextViewCommentCount);
-            ImageBindingAdapter.loadImage(this.gameCover, infoCoverString, getDrawableFromResource(gameCover, 2131230920));
-            ImageBindingAdapter.loadImage(this.gameIcon, infoLogoUrl, getDrawableFromResource(gameIcon, 2131230918));
+            CommonBindingAdapter.loadImage(this.gameCover, infoCoverString, getDrawableFromResource(gameCover, 2131230920));
+            CommonBindingAdapter.loadImage(this.gameIcon, infoLogoUrl, getDrawableFromResource(gameIcon, 2131230918));
             // Visibility is set before the load, so a null or empty watermark url leaves the view
             // GONE.
             this.gameMark.setVisibility(gameMarkVisibility);
-            ImageBindingAdapter.loadImage(this.gameMark, infoWatermarkUrl, null);
+            CommonBindingAdapter.loadImage(this.gameMark, infoWatermarkUrl, null);
             TextViewBindingAdapter.setText(this.gameName, infoName);
             // String.valueOf always prints at least one decimal: 8f shows as "8.0" and 8.5f as
             // "8.5".

@@ -118,7 +118,7 @@ public class ItemRvCloudGamingHomeTabBindingImpl extends ItemRvCloudGamingHomeTa
 
     @Override
     public void setTab(@Nullable ItemRvCloudGamingTab Tab) {
-        this.retroViewData = Tab;
+        this.mTab = Tab;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -155,7 +155,7 @@ public class ItemRvCloudGamingHomeTabBindingImpl extends ItemRvCloudGamingHomeTa
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemRvCloudGamingTab tab = retroViewData;
+        ItemRvCloudGamingTab tab = mTab;
         ObservableList<TabInfo> tabTabs = null;
         TabInfo tabTabsGet0 = null;
         TabInfo tabTabsGet1 = null;

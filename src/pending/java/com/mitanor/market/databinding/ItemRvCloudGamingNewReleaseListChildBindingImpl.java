@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import com.mitanor.market.utils.ColorBindingAdapters;
 import binding.CommonBindingAdapter;
 
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import com.mitanor.market.utils.ColorBindingAdapters;
 import binding.CommonBindingAdapter;
 
 import android.view.View;
@@ -165,9 +166,9 @@ public class ItemRvCloudGamingRankHorBindingImpl extends ItemRvCloudGamingRankHo
 
             // The cover gets the icon_default_third placeholder and dp_7 rounding. The watermark
             // below gets no placeholder and radius 0.
-            CommonBindingAdapter.loadRoundedImageFit(this.ivCover, itemDataCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.icon_default_third), this.ivCover.getResources().getDimension(R.dimen.dp_7), (android.graphics.drawable.Drawable) null);
+            CommonBindingAdapter.loadRoundedImageFit(this.ivCover, itemDataCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.icon_default_third), this.ivCover.getResources().getDimension(R.dimen.dp_7), null);
             CommonBindingAdapter.setVisible(this.ivGameMod, ivGameModVisibleItemDataAppWatermarkUrlBooleanTrue);
-            CommonBindingAdapter.loadRoundedImageFit(this.ivGameMod, itemDataWatermarkUrl, (android.graphics.drawable.Drawable) null, 0.0f, (android.graphics.drawable.Drawable) null);
+            CommonBindingAdapter.loadRoundedImageFit(this.ivGameMod, itemDataWatermarkUrl, (android.graphics.drawable.Drawable) null, 0.0f, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, itemDataRemark);
             // name, title and title_color all go to one adapter, which decides what text to show.
             com.mitanor.market.utils.ColorBindingAdapters.bindEllipsizeText(this.tvName, itemDataName, itemDataTitle, itemDataAppTitleColor);

@@ -128,7 +128,7 @@ public class ItemRvCloudGamingRecentPlayedChildBindingImpl extends ItemRvCloudGa
         if ((dirtyFlags & 0x5L) != 0) {
 
             // Radius 0.0f leaves any rounding to the ShapeableImageView's own shape.
-            CommonBindingAdapter.loadRoundedImageFit(this.sivGameIcon, itemDataLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sivGameIcon.getContext(), R.drawable.icon_default), 0.0f, (android.graphics.drawable.Drawable) null);
+            CommonBindingAdapter.loadRoundedImageFit(this.sivGameIcon, itemDataLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sivGameIcon.getContext(), R.drawable.icon_default), 0.0f, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppName, itemDataName);
         }
     }

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import com.mitanor.market.utils.ColorBindingAdapters;
 import binding.CommonBindingAdapter;
 
 import android.view.View;
@@ -153,11 +154,11 @@ public class ItemRvCloudGamingRecentPlayedListChildBindingImpl extends ItemRvClo
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The cover gets the icon_default_third placeholder and dp_7 rounding.
-            CommonBindingAdapter.loadRoundedImageFit(this.ivCover, itemDataCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.icon_default_third), this.ivCover.getResources().getDimension(R.dimen.dp_7), (android.graphics.drawable.Drawable) null);
+            CommonBindingAdapter.loadRoundedImageFit(this.ivCover, itemDataCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.icon_default_third), this.ivCover.getResources().getDimension(R.dimen.dp_7), null);
             // An empty or null watermarkUrl hides the watermark. The load below still runs with
             // that value.
             CommonBindingAdapter.setVisible(this.ivGameMod, ivGameModVisibleItemDataAppWatermarkUrlBooleanTrue);
-            CommonBindingAdapter.loadRoundedImageFit(this.ivGameMod, itemDataWatermarkUrl, (android.graphics.drawable.Drawable) null, 0.0f, (android.graphics.drawable.Drawable) null);
+            CommonBindingAdapter.loadRoundedImageFit(this.ivGameMod, itemDataWatermarkUrl, (android.graphics.drawable.Drawable) null, 0.0f, null);
             // name, title and title_color all go to one adapter, which decides what text to show.
             com.mitanor.market.utils.ColorBindingAdapters.bindEllipsizeText(this.tvName, itemDataName, itemDataTitle, itemDataAppTitleColor);
         }

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import com.mitanor.market.utils.ColorBindingAdapters;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -92,12 +93,12 @@ public class ItemRvCloudGamingSearchResultListChildBindingImpl extends ItemRvClo
     @Override
     public void setPosition(@Nullable java.lang.Integer ItemPosition) {
         // Sets no dirty bit and requests no rebind, because no view reads position.
-        this.position = ItemPosition;
+        this.mPosition = ItemPosition;
     }
 
     @Override
     public void setData(@Nullable com.mitanor.market.repository.entry.AppJson ItemData) {
-        this.data = ItemData;
+        this.mData = ItemData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,7 +125,7 @@ public class ItemRvCloudGamingSearchResultListChildBindingImpl extends ItemRvClo
         java.lang.String dataTitleEqualsCloudGamingToStringClo = null;
         boolean dataTitleEqualsCloudGamingToString = false;
         java.lang.String dataName = null;
-        com.mitanor.market.repository.entry.AppJson data = this.data;
+        com.mitanor.market.repository.entry.AppJson data = this.mData;
 
         if ((dirtyFlags & 0x6L) != 0) {
 

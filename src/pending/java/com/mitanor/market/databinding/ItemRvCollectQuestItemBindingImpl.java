@@ -77,7 +77,7 @@ public class ItemRvCollectQuestItemBindingImpl extends ItemRvCollectQuestItemBin
     @Override
     public void setItemPosition(@Nullable Integer itemPosition) {
 
-        this.itemPosition = itemPosition;
+        this.mItemPosition = itemPosition;
     }
 
     public final boolean onPartRemarkImgsChanged(com.mitanor.market.databinding.PartRemarkListImgsBinding PartRemarkImgs, int fieldId) {
@@ -99,7 +99,7 @@ public class ItemRvCollectQuestItemBindingImpl extends ItemRvCollectQuestItemBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommunityPosts posts = itemData;
+        CommunityPosts posts = mCommunityPosts;
         // 0x4: item data changed, 0x10: full rebind
         long postsDirty = dirtyFlags & 0x14L;
         AppJson app;
@@ -354,7 +354,7 @@ public class ItemRvCollectQuestItemBindingImpl extends ItemRvCollectQuestItemBin
 
     @Override
     public void setCommunityPosts(@Nullable com.mitanor.market.repository.entry.CommunityPosts itemData) {
-        this.itemData = itemData;
+        this.mCommunityPosts = itemData;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

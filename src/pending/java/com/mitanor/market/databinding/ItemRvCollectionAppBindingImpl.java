@@ -87,15 +87,15 @@ public class ItemRvCollectionAppBindingImpl extends ItemRvCollectionAppBinding {
                 , (TextView) bindings[7]
                 , (View) bindings[13]
         );
-        this.labelLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.clLabel.setTag(null);
+        this.clRoot.setTag(null);
         // Registers the include as a child so its changes reach onFieldChange.
-        setContainedBinding(this.gameLabelBinding);
-        this.gameIcon.setTag(null);
-        this.evaluateNum.setTag(null);
-        this.gameName.setTag(null);
-        this.gameSize.setTag(null);
-        this.gameType.setTag(null);
+        setContainedBinding(this.includeGameLabel);
+        this.sivGameIcon.setTag(null);
+        this.tvEvaluateNum.setTag(null);
+        this.tvGameName.setTag(null);
+        this.tvGameSize.setTag(null);
+        this.tvGameType.setTag(null);
         // The watermark view has no id, so it is reachable only through slot 2.
         this.mboundView2 = (ImageView) bindings[2];
         this.mboundView2.setTag(null);
@@ -181,19 +181,19 @@ public class ItemRvCollectionAppBindingImpl extends ItemRvCollectionAppBinding {
             formatType = GameTypeUtils.getGameTypeName(appGetType);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            ImageView iconView = this.gameIcon;
+            ImageView iconView = this.sivGameIcon;
             CommonBindingAdapter.loadImage(iconView, appGetLogo, AppCompatResources.getDrawable(iconView.getContext(), R.drawable.icon_default));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.evaluateNum, formatEvaluateNum);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameName, appGetName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameSize, appGetBytesText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameType, formatType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEvaluateNum, formatEvaluateNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameName, appGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameSize, appGetBytesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameType, formatType);
             // Visibility follows whether the watermark URL is non-empty. The load still runs with
             // the raw URL and no placeholder.
             CommonBindingAdapter.setVisible(this.mboundView2, appGetWatermarkUrl);
             CommonBindingAdapter.loadImage(this.mboundView2, appGetWatermarkUrl1, null);
         }
         // The include binds on every pass, even when no app bit is set.
-        executeBindingsOn(gameLabelBinding);
+        executeBindingsOn(includeGameLabel);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class ItemRvCollectionAppBindingImpl extends ItemRvCollectionAppBinding {
             }
         }
         // Work pending in the include counts as pending here too.
-        if (gameLabelBinding.hasPendingBindings()) {
+        if (includeGameLabel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -218,7 +218,7 @@ public class ItemRvCollectionAppBindingImpl extends ItemRvCollectionAppBinding {
             mDirtyFlags = 0x20L;
         }
         // The include holds its own flags, so it must be invalidated separately.
-        gameLabelBinding.invalidateAll();
+        includeGameLabel.invalidateAll();
         requestRebind();
     }
 
@@ -266,6 +266,6 @@ public class ItemRvCollectionAppBindingImpl extends ItemRvCollectionAppBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include follows the same lifecycle as this binding.
-        gameLabelBinding.setLifecycleOwner(lifecycleOwner);
+        includeGameLabel.setLifecycleOwner(lifecycleOwner);
     }
 }

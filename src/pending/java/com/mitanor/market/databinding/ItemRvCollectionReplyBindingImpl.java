@@ -77,7 +77,7 @@ public class ItemRvCollectionReplyBindingImpl extends ItemRvCollectionReplyBindi
      */
     @Override
     public void setPosition(@Nullable Integer ItemPosition) {
-        this.position = ItemPosition;
+        this.mPosition = ItemPosition;
     }
 
     /**
@@ -105,7 +105,7 @@ public class ItemRvCollectionReplyBindingImpl extends ItemRvCollectionReplyBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CollectionReply reply = this.reply;
+        CollectionReply reply = this.mReply;
         // 0xa is 0x2 (reply set) or 0x8 (invalidate all). The views are rewritten only when one of
         // these is set.
         long replyDirty = dirtyFlags & 0xaL;
@@ -173,7 +173,7 @@ public class ItemRvCollectionReplyBindingImpl extends ItemRvCollectionReplyBindi
             Date date = DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm");
             ipRegionVisible = !ipRegionEmpty;
             deviceNameVisible = !deviceNameEmpty;
-            dateString = DateTimeUtils.formatRelative(date);
+            dateString = DateTimeUtils.formatTimeAgo(date);
         } else {
             ipRegionString = null;
             deviceNameVisible = false;
@@ -289,7 +289,7 @@ public class ItemRvCollectionReplyBindingImpl extends ItemRvCollectionReplyBindi
      */
     @Override
     public void setReply(@Nullable com.mitanor.market.repository.entry.collection.CollectionReply ItemData) {
-        this.reply = ItemData;
+        this.mReply = ItemData;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

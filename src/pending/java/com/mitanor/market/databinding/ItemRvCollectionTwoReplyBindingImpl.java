@@ -172,7 +172,7 @@ public class ItemRvCollectionTwoReplyBindingImpl extends ItemRvCollectionTwoRepl
             Date date = DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm");
             ipRegionVisible = !ipRegionEmpty;
             deviceNameVisible = !deviceNameEmpty;
-            dateString = DateTimeUtils.formatRelative(date);
+            dateString = DateTimeUtils.formatTimeAgo(date);
         } else {
             ipRegionString = null;
             deviceNameVisible = false;

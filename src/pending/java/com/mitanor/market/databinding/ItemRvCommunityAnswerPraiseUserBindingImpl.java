@@ -28,7 +28,7 @@ public class ItemRvCommunityAnswerPraiseUserBindingImpl extends ItemRvCommunityA
             , (android.widget.TextView) bindings[2]
             );
         this.clRoot.setTag(null);
-        this.ivAvatar.setTag(null);
+        this.ivImg.setTag(null);
         this.tvUserBeans.setTag(null);
         setRootTag(root);
         // Sets only the full-rebind bit, so the first pass fills every view even before any item
@@ -121,7 +121,7 @@ public class ItemRvCommunityAnswerPraiseUserBindingImpl extends ItemRvCommunityA
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Border width is 0. The default icon is passed for a missing or failed avatar URL.
-            binding.CommonBindingAdapter.loadCircleUrlWithBorder(this.ivAvatar, itemDataAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivAvatar.getContext(), R.drawable.icon_default), androidx.databinding.ViewDataBinding.getColorFromResource(ivAvatar, R.color.grey_F2), (float) 0);
+            binding.CommonBindingAdapter.loadCircleUrlWithBorder(this.ivImg, itemDataAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivImg.getContext(), R.drawable.icon_default), androidx.databinding.ViewDataBinding.getColorFromResource(ivImg, R.color.grey_F2), (float) 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserBeans, itemDataString);
         }
     }

@@ -199,7 +199,7 @@ public class ItemRvCommunityAppSearchChildBindingImpl extends ItemRvCommunityApp
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mtvGameName, jsonName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mtvGameSize, jsonBytesToString);
             // getDimension returns pixels, so dp_16 is already scaled for the screen density.
-            binding.CommonBindingAdapter.loadRoundImage(this.sivGameIcon, jsonLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(sivGameIcon.getContext(), R.drawable.icon_default), this.sivGameIcon.getResources().getDimension(R.dimen.dp_16), null);
+            binding.CommonBindingAdapter.loadRoundedImageFit(this.sivGameIcon, jsonLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(sivGameIcon.getContext(), R.drawable.icon_default), this.sivGameIcon.getResources().getDimension(R.dimen.dp_16), null);
         }
         // The include is bound on every pass, whatever bits are set.
         executeBindingsOn(includeGameLabel);

@@ -98,7 +98,7 @@ public class ItemRvCommunityAttentionTopicBindingImpl extends ItemRvCommunityAtt
         if ((dirtyFlags & 0x3L) != 0) {
             // The radius comes from dp_8 in pixels. The default icon is passed for a missing or
             // failed logo URL.
-            binding.CommonBindingAdapter.loadRoundImage(this.ivTopicIcon, topicLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivTopicIcon.getContext(), R.drawable.icon_default), this.ivTopicIcon.getResources().getDimension(R.dimen.dp_8), null);
+            binding.CommonBindingAdapter.loadRoundedImageFit(this.ivTopicIcon, topicLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivTopicIcon.getContext(), R.drawable.icon_default), this.ivTopicIcon.getResources().getDimension(R.dimen.dp_8), null);
         }
     }
     // dirty flags: 0x1L topic changed, 0x2L full rebind

@@ -163,12 +163,12 @@ public class ItemRvCommunityPostsMsgBindingImpl extends ItemRvCommunityPostsMsgB
 	public void setItemPosition(@Nullable Integer itemPosition) {
 		// Only stores the value. No dirty bit is set and no rebind is requested, so no view
 		// changes when the position changes.
-		this.itemPosition = itemPosition;
+		this.mItemPosition = itemPosition;
 	}
 	
 	@Override
 	public void setPostsMsgInfo(@Nullable PostsMsgInfo postsMsgInfo) {
-		this.postsMsgInfo = postsMsgInfo;
+		this.mPostsMsgInfo = postsMsgInfo;
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -186,7 +186,7 @@ public class ItemRvCommunityPostsMsgBindingImpl extends ItemRvCommunityPostsMsgB
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		PostsMsgInfo postsMsgInfo = this.postsMsgInfo;
+		PostsMsgInfo postsMsgInfo = this.mPostsMsgInfo;
 		// 0x2 (message data) or 0x8 (full rebind)
 		long dirtyData = dirtyFlags & 0xaL;
 		String appLogoEmpty = null;
@@ -228,7 +228,7 @@ public class ItemRvCommunityPostsMsgBindingImpl extends ItemRvCommunityPostsMsgB
 			atUserAvatar = postsMsgInfoAtUser != null ? postsMsgInfoAtUser.getAvatar() : null;
 			// Shows the relative time, then " · ", then the action type name. A null name is
 			// concatenated as "null".
-			String createdAtFormatRelative = DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate(createdAtLong, "yyyy-MM-dd HH:mm")) + " · ";
+			String createdAtFormatRelative = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(createdAtLong, "yyyy-MM-dd HH:mm")) + " · ";
 			createdDateString = createdAtFormatRelative + postsMsgInfoActionTableTypeName;
 		} else {
 			createdDateString = null;

@@ -135,7 +135,7 @@ public class ItemRvCommunityPostsReplyBindingImpl extends ItemRvCommunityPostsRe
 
     @Override
     public void setItemData(@Nullable PostsReply ItemData) {
-        this.mItemData = ItemData;
+        this.itemData = ItemData;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -146,7 +146,7 @@ public class ItemRvCommunityPostsReplyBindingImpl extends ItemRvCommunityPostsRe
     @Override
     public void setItemPosition(@Nullable Integer ItemPosition) {
         // Sets no dirty flag and requests no rebind. No expression here reads the position.
-        this.mItemPosition = ItemPosition;
+        this.itemPosition = ItemPosition;
     }
 
     @Override
@@ -185,7 +185,7 @@ public class ItemRvCommunityPostsReplyBindingImpl extends ItemRvCommunityPostsRe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PostsReply itemData = mItemData;
+        PostsReply itemData = itemData;
         boolean itemDataExpanded = false;
         String hiddenReasonText = null;
         Drawable likeDrawable = null;

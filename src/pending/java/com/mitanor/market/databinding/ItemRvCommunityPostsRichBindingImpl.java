@@ -130,7 +130,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
         this.layoutBody.setTag(null);
         // Makes the included bindings children of this one.
         setContainedBinding(this.includeRemarkImages);
-        setContainedBinding(this.includeUserMore);
+        setContainedBinding(this.iUser);
         this.layoutActions.setTag(null);
         this.layoutTags.setTag(null);
         this.spaceStart.setTag(null);
@@ -141,7 +141,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
         this.textTime.setTag(null);
         this.textLike.setTag(null);
         this.textComment.setTag(null);
-        this.textShare.setTag(null);
+        this.tvShare.setTag(null);
         this.textLikeCount.setTag(null);
         this.textCommentCount.setTag(null);
         this.textContent.setTag(null);
@@ -170,7 +170,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
         synchronized(this) {
                 mDirtyFlags = 0x400L;
         }
-        includeUserMore.invalidateAll();
+        iUser.invalidateAll();
         includeRemarkImages.invalidateAll();
         requestRebind();
     }
@@ -185,7 +185,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
                 return true;
             }
         }
-        if (includeUserMore.hasPendingBindings()) {
+        if (iUser.hasPendingBindings()) {
             return true;
         }
         if (includeRemarkImages.hasPendingBindings()) {
@@ -202,10 +202,10 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (90 == variableId) {
-            setItem((com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityPosts) variable);
+            setItemData((com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityPosts) variable);
         }
         else if (91 == variableId) {
-            setPosition((Integer) variable);
+            setItemPosition((Integer) variable);
         }
         else {
             variableSet = false;
@@ -218,8 +218,8 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
      * re-read their fields and re-register observers for the new item.
      */
     @Override
-    public void setItem(@Nullable com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityPosts Item) {
-        this.mItem = Item;
+    public void setItemData(@Nullable com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityPosts Item) {
+        this.mItemData = Item;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -231,8 +231,8 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
      * item.getPosition() instead.
      */
     @Override
-    public void setPosition(@Nullable Integer Position) {
-        this.mPosition = Position;
+    public void setItemPosition(@Nullable Integer Position) {
+        this.mItemPosition = Position;
     }
 
     /**
@@ -241,7 +241,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeUserMore.setLifecycleOwner(lifecycleOwner);
+        iUser.setLifecycleOwner(lifecycleOwner);
         includeRemarkImages.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -358,7 +358,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ItemRvCommunityPosts item = mItem;
+        ItemRvCommunityPosts item = mItemData;
         boolean ipRegionEmpty;
         boolean topNumZero;
         boolean discussNumZero;
@@ -407,7 +407,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
         if ((dirtyFlags & 0x55fL) != 0L) {
             long collectionFlags = dirtyFlags & 0x501L;
             if (collectionFlags != 0L) {
-                ObservableField<CollectionInfo> itemCollectionInfo = item != null ? item.getCollectionInfo() : null;
+                ObservableField<CollectionInfo> itemCollectionInfo = item != null ? item.collectionInfo : null;
                 updateRegistration(0, itemCollectionInfo);
                 collectionInfo = itemCollectionInfo != null ? itemCollectionInfo.get() : null;
                 int specialsCount;
@@ -470,7 +470,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
 
             long upResFlags = dirtyFlags & 0x504L;
             if (upResFlags != 0L) {
-                ObservableField<UpResInfo> itemUpResInfo = item != null ? item.getUpResInfo() : null;
+                ObservableField<UpResInfo> itemUpResInfo = item != null ? item.upResInfo : null;
                 updateRegistration(2, itemUpResInfo);
                 upResInfo = itemUpResInfo != null ? itemUpResInfo.get() : null;
                 User upResUser;
@@ -498,7 +498,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
 
             long postsFlags = dirtyFlags & 0x508L;
             if (postsFlags != 0L) {
-                itemPosts = item != null ? item.getPosts() : null;
+                itemPosts = item != null ? item.posts : null;
                 updateRegistration(3, itemPosts);
                 posts = itemPosts != null ? itemPosts.get() : null;
                 boolean isTop;
@@ -601,7 +601,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
             // The topic section also recomputes on a post change (0x8), because showTopic compares
             // against the post's source topic id.
             if ((dirtyFlags & 0x518L) != 0L) {
-                ObservableField<TopicInfo> itemTopicInfo = item != null ? item.getTopicInfo() : null;
+                ObservableField<TopicInfo> itemTopicInfo = item != null ? item.topicInfo : null;
                 updateRegistration(4, itemTopicInfo);
                 topicInfo = itemTopicInfo != null ? itemTopicInfo.get() : null;
                 topicInfoNotNull = topicInfo != null;
@@ -619,7 +619,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
 
             long archiveFlags = dirtyFlags & 0x540L;
             if (archiveFlags != 0L) {
-                ObservableField<ArchiveInfo> itemArchiveInfo = item != null ? item.getArchiveInfo() : null;
+                ObservableField<ArchiveInfo> itemArchiveInfo = item != null ? item.archiveInfo : null;
                 updateRegistration(6, itemArchiveInfo);
                 archiveInfo = itemArchiveInfo != null ? itemArchiveInfo.get() : null;
                 String archiveVersionName;
@@ -715,7 +715,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
                 position = 0;
             }
             if (item != null) {
-                itemPosts = item.getPosts();
+                itemPosts = item.posts;
             }
             updateRegistration(3, itemPosts);
             if (itemPosts != null) {
@@ -849,7 +849,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
         long noAppFlags = dirtyFlags & 0x2000000L;
         boolean hasSourceTopicInfo;
         if (noAppFlags != 0L) {
-            ObservableField<CommunityPosts> postsField = item != null ? item.getPosts() : itemPosts;
+            ObservableField<CommunityPosts> postsField = item != null ? item.posts : itemPosts;
             updateRegistration(3, postsField);
             if (postsField != null) {
                 posts = postsField.get();
@@ -888,7 +888,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
             CommonBindingAdapter.bindVisible(this.layoutAvatar, showCollection);
             CommonBindingAdapter.loadImage(this.imageCover, collectionCover, AppCompatResources.getDrawable(this.imageCover.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(this.textComment, collectionAppNumText);
-            TextViewBindingAdapter.setText(this.textShare, collectionTitle);
+            TextViewBindingAdapter.setText(this.tvShare, collectionTitle);
         }
         if ((dirtyFlags & 0x504L) != 0L) {
             CommonBindingAdapter.bindVisible(this.layoutBody, showUpRes);
@@ -897,10 +897,10 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
             TextViewBindingAdapter.setText(this.textFloor, upResName);
         }
         if (bindFlags != 0L) {
-            this.includeUserMore.setTitle(createdAtText);
-            this.includeUserMore.setSubtitle(deviceText);
-            this.includeUserMore.setDescription(ipRegionText);
-            this.includeUserMore.setUser(postsUser);
+            this.iUser.setTitle(createdAtText);
+            this.iUser.setSubtitle(deviceText);
+            this.iUser.setDescription(ipRegionText);
+            this.iUser.setUser(postsUser);
             CommonBindingAdapter.bindVisible(this.spaceStart, showSourceOrApp);
             // textLikeCount carries the dislike icon and count, and textCommentCount the like icon
             // and count.
@@ -913,7 +913,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
         }
         // The include's type is constant, so it is set only on a full rebind.
         if ((dirtyFlags & 0x400L) != 0L) {
-            this.includeUserMore.setType(1);
+            this.iUser.setType(1);
         }
         if ((dirtyFlags & 0x50aL) != 0L) {
             CommonBindingAdapter.bindVisible(this.layoutActions, showApp);
@@ -930,7 +930,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
         }
         // Included bindings run after their variables were set above, so they render the values
         // from this pass.
-        ViewDataBinding.executeBindingsOn(this.includeUserMore);
+        ViewDataBinding.executeBindingsOn(this.iUser);
         ViewDataBinding.executeBindingsOn(this.includeRemarkImages);
     }
 }

@@ -91,7 +91,7 @@ public class ItemRvCommunityTopAttentionTopicChildBindingImpl extends ItemRvComm
     public void setTopic(@Nullable com.mitanor.market.repository.entry.TopicInfo Topic) {
         // Only a new TopicInfo reference triggers a rebind. Nothing inside it is observed, so
         // edits to a topic already set show only after setTopic or invalidateAll is called again.
-        this.topic = Topic;
+        this.mTopic = Topic;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class ItemRvCommunityTopAttentionTopicChildBindingImpl extends ItemRvComm
         java.lang.String topicTitlePrefix = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxTopicTypeInt1Topic = false;
         boolean topicReleaseStatusEq0 = false;
-        com.mitanor.market.repository.entry.TopicInfo topic = this.topic;
+        com.mitanor.market.repository.entry.TopicInfo topic = this.mTopic;
         int topicGetType = 0;
 
         // 0x3 is "topic replaced (0x1) or full rebind (0x2)". Every view-facing value below hangs

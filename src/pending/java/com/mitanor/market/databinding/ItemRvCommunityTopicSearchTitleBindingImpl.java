@@ -50,7 +50,7 @@ public class ItemRvCommunityTopicSearchTitleBindingImpl extends ItemRvCommunityT
     @Override
     public void setItemData(@Nullable ItemRvCommunityTopicSearchTitle ItemData) {
         // Only stores the reference. No dirty bit is set and no rebind is requested.
-        this.itemData = ItemData;
+        this.mItemData = ItemData;
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ItemRvDialogBrandModelFilterBindingImpl extends ItemRvDialogBrandMo
 
     @Override
     public void setItemData(@Nullable com.mitanor.market.repository.entry.BrandParamsBean ItemData) {
-        this.itemData = ItemData;
+        this.mItemData = ItemData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class ItemRvDialogBrandModelFilterBindingImpl extends ItemRvDialogBrandMo
     public void setItemPosition(@Nullable java.lang.Integer ItemPosition) {
         // Sets no dirty bit and requests no rebind, so a new position only takes effect when some
         // other change triggers binding.
-        this.itemPosition = ItemPosition;
+        this.mItemPosition = ItemPosition;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ItemRvDialogBrandModelFilterBindingImpl extends ItemRvDialogBrandMo
             mDirtyFlags = 0;
         }
         java.lang.String itemDataName = null;
-        com.mitanor.market.repository.entry.BrandParamsBean itemData = this.itemData;
+        com.mitanor.market.repository.entry.BrandParamsBean itemData = this.mItemData;
 
         // 0x5 covers both an itemData change and a full invalidate.
         if ((dirtyFlags & 0x5L) != 0) {

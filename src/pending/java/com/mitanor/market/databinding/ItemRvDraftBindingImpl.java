@@ -156,7 +156,7 @@ public class ItemRvDraftBindingImpl extends ItemRvDraftBinding  {
                 }
 
             // the date is formatted even without an item
-            javaLangStringFormatItemGetLocalUpdateTimeYyyyMmDd = DateTimeUtils.millis2String(itemGetLocalUpdateTime, "yyyy-MM-dd");
+            javaLangStringFormatItemGetLocalUpdateTimeYyyyMmDd = DateTimeUtils.formatMillisWith(itemGetLocalUpdateTime, "yyyy-MM-dd");
             // Null and "" are treated alike.
             itemToStringIsEmpty = TextUtils.isEmpty(itemToString);
             // 0x20 marks empty content and 0x10 non-empty content; these bits exist only in the

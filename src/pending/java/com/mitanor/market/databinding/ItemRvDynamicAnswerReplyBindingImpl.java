@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -33,7 +34,6 @@ import e4.TimeUtils;
 
 import java.util.Date;
 
-import p3.ViewBindingAdapter;
 
 /**
  * Binds one dynamic-feed answer reply card: the author's avatar with a medal or level row, the
@@ -401,22 +401,22 @@ public class ItemRvDynamicAnswerReplyBindingImpl extends ItemRvDynamicAnswerRepl
             appLogoUrl = null;
         }
         if (bindDirty != 0L) {
-            ViewBindingAdapter.setVisible(watermarkImage, watermarkVisible);
-            ViewBindingAdapter.loadImage(watermarkImage, appWatermarkUrl, null);
+            CommonBindingAdapter.setVisible(watermarkImage, watermarkVisible);
+            CommonBindingAdapter.loadImage(watermarkImage, appWatermarkUrl, null);
             ImageView avatarView = this.avatarImage;
-            ViewBindingAdapter.loadImage(avatarView, userAvatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(avatarView, userAvatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_default));
             // The medal and level rows are exclusive. The medal icon and name show when a medal
             // image exists; otherwise the level icon and text show.
-            ViewBindingAdapter.setVisible(medalIcon, hasMedalImage);
-            ViewBindingAdapter.loadImage(medalIcon, medalImage, null);
-            ViewBindingAdapter.setVisible(medalText, hasMedalImage);
+            CommonBindingAdapter.setVisible(medalIcon, hasMedalImage);
+            CommonBindingAdapter.loadImage(medalIcon, medalImage, null);
+            CommonBindingAdapter.setVisible(medalText, hasMedalImage);
             TextViewBindingAdapter.setText(medalText, medalName);
-            ViewBindingAdapter.setVisible(levelIconImage, medalImageEmpty);
-            ViewBindingAdapter.loadImage(levelIconImage, levelImg, null);
-            ViewBindingAdapter.setVisible(levelText, medalImageEmpty);
+            CommonBindingAdapter.setVisible(levelIconImage, medalImageEmpty);
+            CommonBindingAdapter.loadImage(levelIconImage, levelImg, null);
+            CommonBindingAdapter.setVisible(levelText, medalImageEmpty);
             TextViewBindingAdapter.setText(levelText, levelInfo);
             ImageViewBindingAdapter.setImageDrawable(coverImage, appLogoPlaceholder);
-            ViewBindingAdapter.loadImage(coverImage, appLogoUrl, appLogoPlaceholder);
+            CommonBindingAdapter.loadImage(coverImage, appLogoUrl, appLogoPlaceholder);
             TextViewBindingAdapter.setText(contentText, content);
             TextViewBindingAdapter.setText(timeText, timeString);
             TextViewBindingAdapter.setText(appNameText, appNameString);

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -25,7 +26,6 @@ import util.TimeUtils;
 
 import java.util.Date;
 
-import bindingadapter.ViewBindingAdapter;
 
 /**
  * Binds an answer item. It reads the answer info once per pass and fills the avatar, the medal or
@@ -355,23 +355,23 @@ public class ItemRvDynamicQuestionAnswerBindingImpl extends ItemRvDynamicQuestio
         }
 
         if (itemDirtyFlags != 0) {
-            ViewBindingAdapter.setVisible(this.watermark, watermarkVisible);
-            ViewBindingAdapter.loadUrl(this.watermark, appWatermarkUrl, null);
-            ViewBindingAdapter.loadUrl(this.avatar, userAvatar, AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.icon_default));
-            ViewBindingAdapter.setVisible(this.medalIcon, medalVisible);
-            ViewBindingAdapter.loadUrl(this.medalIcon, medalImage, null);
-            ViewBindingAdapter.setVisible(this.medalName, medalVisible);
+            CommonBindingAdapter.setVisible(this.watermark, watermarkVisible);
+            CommonBindingAdapter.loadImage(this.watermark, appWatermarkUrl, null);
+            CommonBindingAdapter.loadImage(this.avatar, userAvatar, AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.setVisible(this.medalIcon, medalVisible);
+            CommonBindingAdapter.loadImage(this.medalIcon, medalImage, null);
+            CommonBindingAdapter.setVisible(this.medalName, medalVisible);
             TextViewBindingAdapter.setText(this.medalName, medalNameString);
             // The level icon and level text use the inverse of the medal flag, so exactly one of
             // the two pairs is visible.
-            ViewBindingAdapter.setVisible(this.levelIcon, medalImageEmpty);
-            ViewBindingAdapter.loadUrl(this.levelIcon, levelImg, null);
-            ViewBindingAdapter.setVisible(this.levelText, medalImageEmpty);
+            CommonBindingAdapter.setVisible(this.levelIcon, medalImageEmpty);
+            CommonBindingAdapter.loadImage(this.levelIcon, levelImg, null);
+            CommonBindingAdapter.setVisible(this.levelText, medalImageEmpty);
             TextViewBindingAdapter.setText(this.levelText, levelString);
             // Set first so that the matching placeholder shows while the URL loads, or stays when
             // the URL is empty.
             ImageViewBindingAdapter.setImageDrawable(this.appLogo, appLogoDrawable);
-            ViewBindingAdapter.loadUrl(this.appLogo, appLogoUrl, appLogoDrawable);
+            CommonBindingAdapter.loadImage(this.appLogo, appLogoUrl, appLogoDrawable);
             TextViewBindingAdapter.setText(this.content, itemContent);
             TextViewBindingAdapter.setText(this.timeText, timeString);
             TextViewBindingAdapter.setText(this.appNameText, appName);

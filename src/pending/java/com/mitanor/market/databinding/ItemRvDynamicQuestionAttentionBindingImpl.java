@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -32,7 +33,6 @@ import dateutil.TimeUtils;
 
 import java.util.Date;
 
-import bindingadapters.ViewBindingAdapter;
 
 /**
  * Binds one "question followed" dynamic item. The included remark-images layout is a child binding
@@ -182,7 +182,7 @@ public class ItemRvDynamicQuestionAttentionBindingImpl extends ItemRvDynamicQues
 
     @Override
     public void setItem(@Nullable ItemQuestionAttention item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -194,7 +194,7 @@ public class ItemRvDynamicQuestionAttentionBindingImpl extends ItemRvDynamicQues
     public void setPosition(@Nullable Integer position) {
         // The position is stored only. It marks nothing dirty and requests no rebind, because
         // executeBindings never reads it.
-        this.position = position;
+        this.mPosition = position;
     }
 
     @Override
@@ -207,7 +207,7 @@ public class ItemRvDynamicQuestionAttentionBindingImpl extends ItemRvDynamicQues
             this.mDirtyFlags = 0L;
         }
 
-        ItemQuestionAttention item = this.item;
+        ItemQuestionAttention item = this.mItem;
         DynamincQuestionAttentionInfo info = null;
         int answerNum = 0;
         boolean isVisibleApp = false;
@@ -363,22 +363,22 @@ public class ItemRvDynamicQuestionAttentionBindingImpl extends ItemRvDynamicQues
         }
 
         if ((dirtyFlags & 21L) != 0L) {
-            ViewBindingAdapter.setVisible(this.watermark, showWatermark);
-            ViewBindingAdapter.setImageUrl(this.watermark, appWatermarkUrl, null);
-            ViewBindingAdapter.setImageUrl(this.avatar, userAvatar,
+            CommonBindingAdapter.setVisible(this.watermark, showWatermark);
+            CommonBindingAdapter.loadImage(this.watermark, appWatermarkUrl, null);
+            CommonBindingAdapter.loadImage(this.avatar, userAvatar,
                     AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.icon_default));
-            ViewBindingAdapter.setVisible(this.medalIcon, isMedalShow);
-            ViewBindingAdapter.setImageUrl(this.medalIcon, medalImageUrl, null);
-            ViewBindingAdapter.setVisible(this.medalName, isMedalShow);
+            CommonBindingAdapter.setVisible(this.medalIcon, isMedalShow);
+            CommonBindingAdapter.loadImage(this.medalIcon, medalImageUrl, null);
+            CommonBindingAdapter.setVisible(this.medalName, isMedalShow);
             TextViewBindingAdapter.setText(this.medalName, medalName);
-            ViewBindingAdapter.setVisible(this.levelIcon, isMedalEmpty);
-            ViewBindingAdapter.setImageUrl(this.levelIcon, userLevelImageUrl, null);
-            ViewBindingAdapter.setVisible(this.levelText, isMedalEmpty);
+            CommonBindingAdapter.setVisible(this.levelIcon, isMedalEmpty);
+            CommonBindingAdapter.loadImage(this.levelIcon, userLevelImageUrl, null);
+            CommonBindingAdapter.setVisible(this.levelText, isMedalEmpty);
             TextViewBindingAdapter.setText(this.levelText, userLevel);
             // The default or lost icon is set first and then passed as the placeholder while the
             // logo URL loads.
             ImageViewBindingAdapter.setImageDrawable(this.appLogo, logoDrawable);
-            ViewBindingAdapter.setImageUrl(this.appLogo, appLogoUrl, logoDrawable);
+            CommonBindingAdapter.loadImage(this.appLogo, appLogoUrl, logoDrawable);
             TextViewBindingAdapter.setText(this.content, answerText);
             TextViewBindingAdapter.setText(this.answerShareText, followText);
             TextViewBindingAdapter.setText(this.timeText, timeText);

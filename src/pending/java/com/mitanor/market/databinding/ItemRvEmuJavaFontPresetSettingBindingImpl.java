@@ -88,7 +88,7 @@ public class ItemRvEmuJavaFontPresetSettingBindingImpl extends ItemRvEmuJavaFont
 
     @Override
     public void setItem(@Nullable com.mitanor.market.viewmodel.rv.item.simulator.ItemEmuJavaFontPresetSetting Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class ItemRvEmuJavaFontPresetSettingBindingImpl extends ItemRvEmuJavaFont
         }
         java.lang.String itemSettingInfoTitle = null;
         java.lang.String itemSettingInfoSummary = null;
-        com.mitanor.market.viewmodel.rv.item.simulator.ItemEmuJavaFontPresetSetting Item = item;
+        com.mitanor.market.viewmodel.rv.item.simulator.ItemEmuJavaFontPresetSetting Item = mItem;
         boolean stringUtilsEmptyTvSummaryItemSettingInfoSummary = false;
         com.mitanor.market.emulation.setting.SettingInfo itemSettingInfo = null;
         boolean stringUtilsEmptyTvSummaryItemSettingInfoSummaryTvSummary = false;

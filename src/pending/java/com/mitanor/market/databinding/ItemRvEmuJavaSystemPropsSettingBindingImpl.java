@@ -38,7 +38,7 @@ public class ItemRvEmuJavaSystemPropsSettingBindingImpl extends ItemRvEmuJavaSys
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        this.idClRoot.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +78,7 @@ public class ItemRvEmuJavaSystemPropsSettingBindingImpl extends ItemRvEmuJavaSys
 
     @Override
     public void setItemData(@Nullable com.mitanor.market.viewmodel.rv.item.simulator.ItemEmuJavaSystemPropsSetting ItemData) {
-        this.mItemData = ItemData;
+        this.itemData = ItemData;
     }
 
     @Override

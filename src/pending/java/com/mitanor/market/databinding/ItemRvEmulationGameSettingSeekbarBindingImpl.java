@@ -84,7 +84,7 @@ public class ItemRvEmulationGameSettingSeekbarBindingImpl extends ItemRvEmulatio
 
     @Override
     public void setSeekBarItem(@Nullable com.mitanor.market.viewmodel.rv.item.simulator.ItemEmulationGameSettingSeekBar SeekBarItem) {
-        this.mSeekBarItem = SeekBarItem;
+        this.seekBarItem = SeekBarItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class ItemRvEmulationGameSettingSeekbarBindingImpl extends ItemRvEmulatio
         }
         com.mitanor.market.emulation.setting.SettingInfo idTitle = null;
         java.lang.String itemSettingInfoTitle = null;
-        com.mitanor.market.viewmodel.rv.item.simulator.ItemEmulationGameSettingSeekBar seekBarItem = mSeekBarItem;
+        com.mitanor.market.viewmodel.rv.item.simulator.ItemEmulationGameSettingSeekBar seekBarItem = seekBarItem;
         java.lang.String itemSettingInfoSummary = null;
         boolean viewGoneSummary = false;
         boolean itemSettingInfoSummary2 = false;

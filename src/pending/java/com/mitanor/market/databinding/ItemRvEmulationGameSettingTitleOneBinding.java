@@ -87,6 +87,6 @@ public abstract class ItemRvEmulationGameSettingTitleOneBinding extends ViewData
   @Deprecated
   public static ItemRvEmulationGameSettingTitleOneBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemRvEmulationGameSettingTitleOneBinding>bind(component, view, R.layout.item_rv_emulation_game_setting_title_one);
+    return (ItemRvEmulationGameSettingTitleOneBinding) bind(component, view, R.layout.item_rv_emulation_game_setting_title_one);
   }
 }

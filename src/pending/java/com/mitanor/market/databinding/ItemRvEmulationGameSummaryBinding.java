@@ -86,6 +86,6 @@ public abstract class ItemRvEmulationGameSummaryBinding extends ViewDataBinding 
   public static ItemRvEmulationGameSummaryBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of item_rv_emulation_game_summary.
-    return ViewDataBinding.<ItemRvEmulationGameSummaryBinding>bind(component, view, R.layout.item_rv_emulation_game_summary);
+    return (ItemRvEmulationGameSummaryBinding) bind(component, view, R.layout.item_rv_emulation_game_summary);
   }
 }

@@ -79,6 +79,6 @@ public abstract class ItemRvEventBinding extends ViewDataBinding {
   @Deprecated
   public static ItemRvEventBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of item_rv_event.
-    return ViewDataBinding.<ItemRvEventBinding>bind(component, view, R.layout.item_rv_event);
+    return (ItemRvEventBinding) bind(component, view, R.layout.item_rv_event);
   }
 }

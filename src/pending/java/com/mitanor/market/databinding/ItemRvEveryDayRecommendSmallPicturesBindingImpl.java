@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import core.kit.base.model.CategoryInfo;
-import core.kit.common.binding.adapter.ImageBindingAdapter;
 import core.kit.common.util.TimeFormatter;
 
 import com.mitanor.common.widget.ShapedImageView;
@@ -153,8 +153,8 @@ public class ItemRvEveryDayRecommendSmallPicturesBindingImpl extends ItemRvEvery
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            ImageBindingAdapter.loadImage(this.logoImage, appLogo, null);
-            ImageBindingAdapter.loadImage(this.watermarkImage, appWatermarkUrl, null);
+            CommonBindingAdapter.loadImage(this.logoImage, appLogo, null);
+            CommonBindingAdapter.loadImage(this.watermarkImage, appWatermarkUrl, null);
             TextViewBindingAdapter.setText(this.nameText, appName);
             // updatedAt is in seconds. Multiplying by 1000 gives milliseconds, so 3600 becomes
             // 3600000.

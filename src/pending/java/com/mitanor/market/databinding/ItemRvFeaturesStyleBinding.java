@@ -146,6 +146,6 @@ public abstract class ItemRvFeaturesStyleBinding extends ViewDataBinding {
   @Deprecated
   public static ItemRvFeaturesStyleBinding bindWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemRvFeaturesStyleBinding>bind(component, view, R.layout.item_rv_features_style);
+    return (ItemRvFeaturesStyleBinding) bind(component, view, R.layout.item_rv_features_style);
   }
 }

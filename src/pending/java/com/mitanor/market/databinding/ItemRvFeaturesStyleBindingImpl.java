@@ -120,13 +120,13 @@ public class ItemRvFeaturesStyleBindingImpl extends ItemRvFeaturesStyleBinding  
     @Override
     public void setStyleValue(@Nullable java.lang.Integer ItemPosition) {
         // This only stores the value. It sets no dirty bit and asks for no rebind.
-        this.mItemPosition = ItemPosition;
+        this.mStyleValue = ItemPosition;
     }
 
     @Override
     public void setLabelInfo(@Nullable Marker ItemPresenter) {
         // This only stores the value. It sets no dirty bit and asks for no rebind.
-        this.mItemPresenter = ItemPresenter;
+        this.mLabelInfo = ItemPresenter;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.mitanor.market.databinding;
 
+import com.mitanor.market.utils.AppHelper;
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import core.kit.base.model.CategoryInfo;
-import core.kit.common.binding.adapter.ImageBindingAdapter;
-import core.kit.common.util.SizeFormatter;
 
 import com.mitanor.market.download.widget.DownloadProgressButton;
 import com.mitanor.common.widget.ShapedImageView;
@@ -171,8 +171,8 @@ public class ItemRvGameBigPictureBindingImpl extends ItemRvGameBigPictureBinding
                     appName = app.getName();
                 }
 
-                // read SizeFormatter.formatSize(app.bytes)
-                appBytesJavaLangStringFormatCContextGetStringRid_textUpdatedAtFormatSize = SizeFormatter.formatSize(appBytes);
+                // read AppHelper.formatFileSize(app.bytes)
+                appBytesJavaLangStringFormatCContextGetStringRid_textUpdatedAtFormatSize = AppHelper.formatFileSize(appBytes);
                 // read the score string resource formatted with app.score
                 appScoreJavaLangStringFormatCContextGetStringRid_textScoreScore = this.scoreText.getResources().getString(2131821437, Float.valueOf(appScore));
         }
@@ -181,9 +181,9 @@ public class ItemRvGameBigPictureBindingImpl extends ItemRvGameBigPictureBinding
         // An integer conversion such as %d would throw.
         if ((dirtyFlags & 0x9L) != 0) {
             // Only the cover gets a fallback drawable. The icon and the watermark get none.
-            ImageBindingAdapter.loadImage(this.coverImage, appCover, ViewDataBinding.getDrawableFromResource(coverImage, 2131230920));
-            ImageBindingAdapter.loadImage(this.gameIcon, appLogo, null);
-            ImageBindingAdapter.loadImage(this.mediaContainer, appWatermarkUrl, null);
+            CommonBindingAdapter.loadImage(this.coverImage, appCover, ViewDataBinding.getDrawableFromResource(coverImage, 2131230920));
+            CommonBindingAdapter.loadImage(this.gameIcon, appLogo, null);
+            CommonBindingAdapter.loadImage(this.mediaContainer, appWatermarkUrl, null);
             TextViewBindingAdapter.setText(this.nameText, appName);
             TextViewBindingAdapter.setText(this.scoreText, appScoreJavaLangStringFormatCContextGetStringRid_textScoreScore);
             TextViewBindingAdapter.setText(this.tagText, appApprovedSize);

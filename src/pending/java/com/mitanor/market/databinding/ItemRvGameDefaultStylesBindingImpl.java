@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import com.mitanor.market.utils.AppHelper;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -157,8 +158,8 @@ public class ItemRvGameDefaultStylesBindingImpl extends ItemRvGameDefaultStylesB
 
                 // read the formatted score text
                 stringValueOfScoreScore = scoreView.getResources().getString(2131821485, appJsonScore);
-                // read FileSizeUtils.formatSize(appJson.bytes)
-                stringValueOfFormatFileSizeAppJsonBytes = lib.app.common.util.FileSizeUtils.formatSize(appJsonBytes);
+                // read AppHelper.formatFileSize(appJson.bytes)
+                stringValueOfFormatFileSizeAppJsonBytes = AppHelper.formatFileSize(appJsonBytes);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

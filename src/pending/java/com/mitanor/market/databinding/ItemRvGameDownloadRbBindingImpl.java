@@ -114,7 +114,7 @@ public class ItemRvGameDownloadRbBindingImpl extends ItemRvGameDownloadRbBinding
     public void setAppJson(@Nullable com.mitanor.market.repository.entry.AppJson AppJson) {
         // The field is written before the dirty bit is set. A bind that runs after the bit is set
         // therefore reads the new value.
-        this.appJson = AppJson;
+        this.mAppJson = AppJson;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,15 +125,15 @@ public class ItemRvGameDownloadRbBindingImpl extends ItemRvGameDownloadRbBinding
     public void setPresenter(@Nullable Marker Presenter) {
         // No dirty bit and no rebind. Nothing in executeBindings reads presenter, position or
         // adapter, so changing them alone updates no view.
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
     }
     @Override
     public void setPosition(@Nullable java.lang.Integer Position) {
-        this.position = Position;
+        this.mPosition = Position;
     }
     @Override
     public void setAdapter(@Nullable com.mitanor.base.adapter.BaseRecylerViewBindingAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ItemRvGameDownloadRbBindingImpl extends ItemRvGameDownloadRbBinding
         }
         java.lang.String appJsonSize = null;
         java.lang.String appJsonWatermarkUrl = null;
-        com.mitanor.market.repository.entry.AppJson appJson = this.appJson;
+        com.mitanor.market.repository.entry.AppJson appJson = this.mAppJson;
         long androidGetBytes = 0;
         java.lang.String appJsonLogo = null;
         java.lang.String appJsonDownloadUrlOrId = null;

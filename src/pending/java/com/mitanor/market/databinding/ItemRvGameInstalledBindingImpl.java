@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +18,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.kit.base.model.CategoryInfo;
-import core.kit.common.binding.adapter.ImageBindingAdapter;
 
 import com.mitanor.common.widget.ShapedImageView;
 import com.mitanor.market.repository.entry.AppJson;
@@ -186,14 +186,14 @@ public class ItemRvGameInstalledBindingImpl extends ItemRvGameInstalledBinding  
             RatingBarBindingAdapter.setRating(this.ratingBar, ratingBarRatingApp);
             // Visibility is set before the load, so a null or empty url keeps the watermark
             // hidden.
-            ImageBindingAdapter.setVisible(this.watermarkImage, appWatermarkUrlNotEmpty);
-            ImageBindingAdapter.loadImage(this.watermarkImage, appWatermarkUrl, null);
+            CommonBindingAdapter.setVisible(this.watermarkImage, appWatermarkUrlNotEmpty);
+            CommonBindingAdapter.loadImage(this.watermarkImage, appWatermarkUrl, null);
             // The score is passed as a Float, so the resource's placeholder must accept a float.
             TextViewBindingAdapter.setText(this.scoreText, appScoreJavaLangStringFormatCContextGetStringRid_ratingBarRatingParagonScore);
             TextViewBindingAdapter.setText(this.nameText, appName);
             TextViewBindingAdapter.setText(this.remarkText, appApprovedSize);
             // Only the logo gets a fallback drawable. The watermark gets none.
-            ImageBindingAdapter.loadImage(this.logoImage, appLogo, ViewDataBinding.getDrawableFromResource(logoImage, 2131230918));
+            CommonBindingAdapter.loadImage(this.logoImage, appLogo, ViewDataBinding.getDrawableFromResource(logoImage, 2131230918));
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.CollectionInfo;
 
 import core.shared.base.listener.OnItemListener;
-import core.shared.ui.binding.adapter.ImageBindingAdapters;
 
 /**
  * Fills a collection card from a CollectionInfo. Position and listener are stored but never read
@@ -228,9 +228,9 @@ public class ItemRvGameSetBindingImpl extends ItemRvGameSetBinding {
             ImageView coverImageView = this.coverImage;
             // The icon_default drawable is resolved on every pass and passed with the cover URL,
             // which may be null.
-            ImageBindingAdapters.setImageUrl(coverImageView, collectionCover,
+            CommonBindingAdapter.loadImage(coverImageView, collectionCover,
                     AppCompatResources.getDrawable(coverImageView.getContext(), R.drawable.icon_default));
-            ImageBindingAdapters.setVisible(this.privateTag, privateTagVisible);
+            CommonBindingAdapter.setVisible(this.privateTag, privateTagVisible);
             TextViewBindingAdapter.setText(this.statusText, statusTextString);
         }
     }

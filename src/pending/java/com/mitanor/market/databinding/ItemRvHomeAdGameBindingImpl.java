@@ -76,7 +76,7 @@ public class ItemRvHomeAdGameBindingImpl extends ItemRvHomeAdGameBinding {
 
     @Override
     public void setItem(@Nullable com.mitanor.market.repository.entry.AdGameInfo Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class ItemRvHomeAdGameBindingImpl extends ItemRvHomeAdGameBinding {
     public void setPosition(@Nullable java.lang.Integer position) {
         // Position is only stored. It sets no dirty bit and requests no rebind, and
         // executeBindings never reads it.
-        this.mPosition = position;
+        this.position = position;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ItemRvHomeAdGameBindingImpl extends ItemRvHomeAdGameBinding {
         }
         java.lang.String itemAppInfoName = null;
         java.lang.String itemIcon = null;
-        com.mitanor.market.repository.entry.AdGameInfo item = mItem;
+        com.mitanor.market.repository.entry.AdGameInfo item = item;
         com.mitanor.market.repository.entry.AdGameInfo.AppInfoDTO itemAppInfo = null;
 
         if ((dirtyFlags & 0x5L) != 0) {

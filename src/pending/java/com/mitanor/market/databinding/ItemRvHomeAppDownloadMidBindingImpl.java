@@ -61,15 +61,15 @@ public class ItemRvHomeAppDownloadMidBindingImpl extends ItemRvHomeAppDownloadMi
             );
         // mapBindings has already read the layout's binding tags, so they are cleared here.
         // dpbGame's tag is later reused for the download URL or id.
-        this.clRoot.setTag(null);
-        this.dpbGame.setTag(null);
+        this.rootLayout.setTag(null);
+        this.downloadButton.setTag(null);
         // Changes in the included layout now reach this binding as local field 1.
-        setContainedBinding(this.includeGameLabel);
-        this.ivGameMod.setTag(null);
-        this.sivAppIcon.setTag(null);
-        this.tvAppName.setTag(null);
-        this.tvAppScore.setTag(null);
-        this.tvAppSize.setTag(null);
+        setContainedBinding(this.gameLabelBinding);
+        this.gameModImage.setTag(null);
+        this.appIcon.setTag(null);
+        this.appName.setTag(null);
+        this.appScore.setTag(null);
+        this.appSize.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings fills every view.
         invalidateAll();
@@ -83,7 +83,7 @@ public class ItemRvHomeAppDownloadMidBindingImpl extends ItemRvHomeAppDownloadMi
                 mDirtyFlags = 0x20L;
         }
         // The included layout is invalidated too, or its views would keep stale values.
-        includeGameLabel.invalidateAll();
+        gameLabelBinding.invalidateAll();
         requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class ItemRvHomeAppDownloadMidBindingImpl extends ItemRvHomeAppDownloadMi
                 return true;
             }
         }
-        if (includeGameLabel.hasPendingBindings()) {
+        if (gameLabelBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class ItemRvHomeAppDownloadMidBindingImpl extends ItemRvHomeAppDownloadMi
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeGameLabel.setLifecycleOwner(lifecycleOwner);
+        gameLabelBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     // variable ids: 95 item, 96 position, 97 presenter
@@ -251,22 +251,22 @@ public class ItemRvHomeAppDownloadMidBindingImpl extends ItemRvHomeAppDownloadMi
         // still hold their defaults.
         if ((dirtyFlags & 0x25L) != 0) {
 
-            this.dpbGame.setTag(itemDataAppInfoGetDownloadUrlOrId);
+            this.downloadButton.setTag(itemDataAppInfoGetDownloadUrlOrId);
             // The watermark is shown only for a non-empty URL. TextUtils.isEmpty treats null as
             // empty.
-            binding.CommonBindingAdapter.setVisible(this.ivGameMod, itemDataAppInfoGetWatermarkUrlIsNotEmpty);
+            binding.CommonBindingAdapter.setVisible(this.gameModImage, itemDataAppInfoGetWatermarkUrlIsNotEmpty);
             // Watermark uses corner radius 0f and no placeholder.
-            binding.CommonBindingAdapter.loadRoundedImageFit(this.ivGameMod, itemDataAppInfoGetWatermarkUrl, null, 0.0f, null);
+            binding.CommonBindingAdapter.loadRoundedImageFit(this.gameModImage, itemDataAppInfoGetWatermarkUrl, null, 0.0f, null);
             // The icon uses the dp_16 dimension as its corner radius and icon_default as its
             // placeholder.
-            binding.CommonBindingAdapter.loadRoundedImageFit(this.sivAppIcon, itemDataAppInfoGetLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sivAppIcon.getContext(), R.drawable.icon_default), (float) this.sivAppIcon.getResources().getDimension(R.dimen.dp_16), null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppName, itemDataAppInfoGetName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppScore, strOfItemDataAppInfoGetScore);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppSize, itemDataAppInfoGetFormatFileSizeItemDataAppInfoGetBytes);
+            binding.CommonBindingAdapter.loadRoundedImageFit(this.appIcon, itemDataAppInfoGetLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.appIcon.getContext(), R.drawable.icon_default), (float) this.appIcon.getResources().getDimension(R.dimen.dp_16), null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appName, itemDataAppInfoGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appScore, strOfItemDataAppInfoGetScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appSize, itemDataAppInfoGetFormatFileSizeItemDataAppInfoGetBytes);
         }
         // Runs every pass, whatever the flags, so the included layout can flush its own pending
         // changes.
-        executeBindingsOn(includeGameLabel);
+        executeBindingsOn(gameLabelBinding);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

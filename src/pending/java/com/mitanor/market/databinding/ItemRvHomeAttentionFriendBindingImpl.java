@@ -131,7 +131,7 @@ public class ItemRvHomeAttentionFriendBindingImpl extends ItemRvHomeAttentionFri
                 if(callbackDrawableUserImage != null) {
                         userImageAndroidDrawableIconDefaultItemAvatarApp = callbackDrawableUserImage;
                 }
-                CommonBindingAdapter.loadImg(userImage, itemAvatar, userImageAndroidDrawableIconDefaultItemAvatarApp);
+                CommonBindingAdapter.loadImage(userImage, itemAvatar, userImageAndroidDrawableIconDefaultItemAvatarApp);
 
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemName);
         }

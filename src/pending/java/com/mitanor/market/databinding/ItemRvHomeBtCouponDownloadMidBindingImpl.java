@@ -274,7 +274,7 @@ public class ItemRvHomeBtCouponDownloadMidBindingImpl extends ItemRvHomeBtCoupon
         CommonBindingAdapter.loadImage(this.ivGameMod, itemDataAppInfoWatermarkUrl, null);
         // Falls back to icon_default. The dp_14 dimension is passed in pixels, as getDimension
         // returns it.
-        CommonBindingAdapter.loadRoundImage(this.sivAppIcon, itemDataAppInfoLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sivAppIcon.getContext(), R.drawable.icon_default), sivAppIcon.getResources().getDimension(R.dimen.dp_14), null);
+        CommonBindingAdapter.loadRoundedImageFit(this.sivAppIcon, itemDataAppInfoLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sivAppIcon.getContext(), R.drawable.icon_default), sivAppIcon.getResources().getDimension(R.dimen.dp_14), null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppName, itemDataAppInfoName);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppScore, presenterOnClickItemDataAppInfoScore);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppSize, presenterFormatBytesItemDataAppInfoBytes);

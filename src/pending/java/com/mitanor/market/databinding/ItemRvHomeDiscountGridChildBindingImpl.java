@@ -109,7 +109,7 @@ public class ItemRvHomeDiscountGridChildBindingImpl extends ItemRvHomeDiscountGr
 
     @Override
     public void setItem(@Nullable com.mitanor.market.repository.entry.AppJson Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,7 +122,7 @@ public class ItemRvHomeDiscountGridChildBindingImpl extends ItemRvHomeDiscountGr
      */
     @Override
     public void setPosition(@Nullable java.lang.Integer Position) {
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ItemRvHomeDiscountGridChildBindingImpl extends ItemRvHomeDiscountGr
         java.lang.String itemOpenTimeText = null;
         long itemCreatedAt = 0;
         java.lang.String itemName = null;
-        com.mitanor.market.repository.entry.AppJson item = this.item;
+        com.mitanor.market.repository.entry.AppJson item = this.mItem;
 
         // 0xa is item (0x2) or full rebind (0x8). A null item still produces text, built from 0
         // and 0f, and a null name.

@@ -175,7 +175,7 @@ public class ItemRvHomeKeyRecommendChildBindingImpl extends ItemRvHomeKeyRecomme
                 appName = null;
                 appTitle = null;
             }
-            String startDate = DateTimeUtils.format(startAtMillis, "yyyy-MM-dd");
+            String startDate = DateTimeUtils.formatMillisWith(startAtMillis, "yyyy-MM-dd");
             dateText = DateTimeUtils.formatRelativeDay(startAtMillis);
             appTitleEmpty = TextUtils.isEmpty(appTitle);
             boolean watermarkEmpty = TextUtils.isEmpty(watermarkUrl);
@@ -210,8 +210,8 @@ public class ItemRvHomeKeyRecommendChildBindingImpl extends ItemRvHomeKeyRecomme
         if (bindDirty != 0) {
             // The watermark icon is hidden whenever the watermark url is null or empty.
             CommonBindingAdapter.setVisible(this.ivGameMod, watermarkVisible);
-            CommonBindingAdapter.loadImageFit(this.ivGameMod, watermarkUrl, null, 0.0F, null);
-            CommonBindingAdapter.loadImageFit(this.gameIcon, appLogo,
+            CommonBindingAdapter.loadRoundedImageFit(this.ivGameMod, watermarkUrl, null, 0.0F, null);
+            CommonBindingAdapter.loadRoundedImageFit(this.gameIcon, appLogo,
                     AppCompatResources.getDrawable(this.gameIcon.getContext(), R.drawable.icon_default),
                     this.gameIcon.getResources().getDimension(R.dimen.dp_16), null);
             TextViewBindingAdapter.setText(this.tvAppDesc, content);

@@ -131,7 +131,7 @@ public class ItemRvHomeMiniGameBindingImpl extends ItemRvHomeMiniGameBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            CommonBindingAdapter.loadImageFit(this.sivGameIcon, miniGameInfoLogoSquare,
+            CommonBindingAdapter.loadRoundedImageFit(this.sivGameIcon, miniGameInfoLogoSquare,
                     AppCompatResources.getDrawable(this.sivGameIcon.getContext(), R.drawable.icon_default),
                     this.sivGameIcon.getResources().getDimension(R.dimen.dp_16), null);
             TextViewBindingAdapter.setText(this.tvAppName, miniGameInfoAppName);

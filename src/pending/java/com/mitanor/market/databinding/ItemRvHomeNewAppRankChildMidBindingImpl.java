@@ -107,7 +107,7 @@ public class ItemRvHomeNewAppRankChildMidBindingImpl extends ItemRvHomeNewAppRan
 
     @Override
     public void setItem(@Nullable ItemRvHomeNewAppRankChildMid Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,7 +157,7 @@ public class ItemRvHomeNewAppRankChildMidBindingImpl extends ItemRvHomeNewAppRan
         java.lang.String appNameStr = null;
         java.lang.String appIconStr = null;
         java.lang.String appTitleColorStr = null;
-        com.mitanor.market.viewmodel.rv.item.home.ItemRvHomeNewAppRankChildMid item = this.item;
+        com.mitanor.market.viewmodel.rv.item.home.ItemRvHomeNewAppRankChildMid item = this.mItem;
         com.mitanor.market.repository.entry.AppJson appInfoItem = null;
         boolean appGameLabelBooleanAndroidTextTextUtilsIsEmptyJavaLang = false;
         java.lang.String javaLangStringGameWatermark = null;

@@ -79,10 +79,10 @@ public class ItemRvHomeRecommendBindingImpl extends ItemRvHomeRecommendBinding {
         this.ivAppBgWm.setTag(null);
         this.ivUseHead.setTag(null);
         this.ivUserHeadWm.setTag(null);
-        this.tvFollowEd.setTag(null);
-        this.tvGameIntro.setTag(null);
+        this.followText.setTag(null);
+        this.gameLabel.setTag(null);
         this.tvGameSize.setTag(null);
-        this.tvUserName.setTag(null);
+        this.userName.setTag(null);
         setRootTag(root);
         // Forces a first full bind, so every view reflects the initial null recommend.
         invalidateAll();
@@ -247,12 +247,12 @@ public class ItemRvHomeRecommendBindingImpl extends ItemRvHomeRecommendBinding {
 
 
                 // read ViewDataBinding.getColorFromResource(tvFollowEd, recommendIsFollowed ? R.color.black_9 : R.color.green_31BC63)
-                colorText = androidx.databinding.ViewDataBinding.getColorFromResource(tvFollowEd, recommendIsFollowed ? com.mitanor.market.R.color.black_9 : com.mitanor.market.R.color.green_31BC63);
+                colorText = androidx.databinding.ViewDataBinding.getColorFromResource(followText, recommendIsFollowed ? com.mitanor.market.R.color.black_9 : com.mitanor.market.R.color.green_31BC63);
                 // read recommendIsFollowed ? followed text : follow text
                 tvFollowedText = recommendIsFollowed ? "\u5df2\u5173\u6ce8" : "+\u5173\u6ce8";
 
                 // read recommendIsFollowed ? @drawable/shape_bg_recommend_followed : @drawable/shape_bg_recommend_unfollowed
-                followedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvFollowEd.getContext(), recommendIsFollowed ? com.mitanor.market.R.drawable.shape_bg_recommend_followed : com.mitanor.market.R.drawable.shape_bg_recommend_unfollowed);
+                followedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(followText.getContext(), recommendIsFollowed ? com.mitanor.market.R.drawable.shape_bg_recommend_followed : com.mitanor.market.R.drawable.shape_bg_recommend_unfollowed);
         }
         // Mask 0x14 is 0x4|0x10, so a follow toggle alone (0x1) skips these reads. Any null link
         // in recommend.remark.app or recommend.remark.user leaves the fields below it at their
@@ -312,17 +312,17 @@ public class ItemRvHomeRecommendBindingImpl extends ItemRvHomeRecommendBinding {
             CommonBindingAdapter.loadImage(this.ivAppBgWm, recommendRemarkAppWatermarkUrl, null);
             CommonBindingAdapter.loadImage(this.ivUseHead, recommendRemarkUserAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivUseHead.getContext(), com.mitanor.market.R.drawable.icon_default));
             CommonBindingAdapter.loadImage(this.ivUserHeadWm, recommendRemarkAppLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivUserHeadWm.getContext(), com.mitanor.market.R.drawable.icon_default));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameIntro, recommendRemarkAppName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameLabel, recommendRemarkAppName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameSize, recommendRemarkAppScoreText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, recommendRemarkUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, recommendRemarkUserName);
         }
         // Uses the same mask as the follow read block, so background, text and color always change
         // together.
         if ((dirtyFlags & 0x15L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvFollowEd, followedDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFollowEd, tvFollowedText);
-            this.tvFollowEd.setTextColor(colorText);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.followText, followedDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followText, tvFollowedText);
+            this.followText.setTextColor(colorText);
         }
         // The included label binds its own pending changes on every pass, whether or not any bit
         // here was set.

@@ -164,7 +164,7 @@ public class ItemRvHotCommunityPostsBindingImpl extends ItemRvHotCommunityPostsB
 
     @Override
     public void setCommunityPosts(@Nullable com.mitanor.market.repository.entry.CommunityPosts CommunityPosts) {
-        this.mCommunityPosts = CommunityPosts;
+        this.communityPosts = CommunityPosts;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -173,7 +173,7 @@ public class ItemRvHotCommunityPostsBindingImpl extends ItemRvHotCommunityPostsB
     }
     @Override
     public void setItemPosition(@Nullable java.lang.Integer ItemPosition) {
-        this.mItemPosition = ItemPosition;
+        this.itemPosition = ItemPosition;
     }
 
     @Override
@@ -209,7 +209,7 @@ public class ItemRvHotCommunityPostsBindingImpl extends ItemRvHotCommunityPostsB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommunityPosts communityPosts = mCommunityPosts;
+        CommunityPosts communityPosts = communityPosts;
         // 0xa is 0x2 (posts changed) or 0x8 (full refresh).
         long postsDirty = dirtyFlags & 0xaL;
         boolean isAnswer = false;

@@ -71,13 +71,13 @@ public class ItemRvHotGameUpdateStyleBindingImpl extends ItemRvHotGameUpdateStyl
     boolean variableSet = true;
     // 95 is item data, 97 presenter, 96 position. Any other id returns false and nothing changes.
     if (95 == variableId) {
-      setItemData((com.mitanor.market.repository.entry.AppJson) variable);
+      setAppJson((com.mitanor.market.repository.entry.AppJson) variable);
     }
     else if (97 == variableId) {
-      setItemPresenter((presenter2.Marker) variable);
+      setViewModel((presenter2.Marker) variable);
     }
     else if (96 == variableId) {
-      setItemPosition((java.lang.Integer) variable);
+      setPosition((java.lang.Integer) variable);
     }
     else {
       variableSet = false;
@@ -86,8 +86,8 @@ public class ItemRvHotGameUpdateStyleBindingImpl extends ItemRvHotGameUpdateStyl
   }
 
   @Override
-  public void setItemData(@Nullable com.mitanor.market.repository.entry.AppJson ItemData) {
-    this.mItemData = ItemData;
+  public void setAppJson(@Nullable com.mitanor.market.repository.entry.AppJson ItemData) {
+    this.mAppJson = ItemData;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -96,16 +96,16 @@ public class ItemRvHotGameUpdateStyleBindingImpl extends ItemRvHotGameUpdateStyl
   }
 
   @Override
-  public void setItemPosition(@Nullable java.lang.Integer ItemPosition) {
+  public void setPosition(@Nullable java.lang.Integer ItemPosition) {
     // Stored only. No dirty bit is set and no rebind happens, because executeBindings never reads
     // the position.
-    this.mItemPosition = ItemPosition;
+    this.mPosition = ItemPosition;
   }
 
   @Override
-  public void setItemPresenter(@Nullable presenter2.Marker ItemPresenter) {
+  public void setViewModel(@Nullable presenter2.Marker ItemPresenter) {
     // Stored only, like the position. Changing the presenter does not refresh the row.
-    this.mItemPresenter = ItemPresenter;
+    this.mViewModel = ItemPresenter;
   }
 
   @Override
@@ -122,7 +122,7 @@ public class ItemRvHotGameUpdateStyleBindingImpl extends ItemRvHotGameUpdateStyl
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final com.mitanor.market.repository.entry.AppJson appJson = mItemData;
+    final com.mitanor.market.repository.entry.AppJson appJson = mAppJson;
     long androidxDatabindingViewDataBindingSafeUnboxLongAppJsonUpdatedAt = 0;
     java.lang.String appJsonWatermarkUrl = null;
     java.lang.String gameSizeJavaLangStringValueOfAndroidxDatabindingViewDataBindingSafeUnboxBytesDateTimeUtilsFormatSmartMillisAndroidxDatabindingViewDataBindingSafeUnboxLongAppJsonUpdatedAt1000 = null;

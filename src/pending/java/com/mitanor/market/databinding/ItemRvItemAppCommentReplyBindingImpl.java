@@ -1,5 +1,7 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
+import com.blankj.utilcode.util.SizeUtils;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import app.util.DateUtils;
 import lib.app.feature.helper.SpannableHelper;
-import lib.external.android.util.DimensionUtils;
 
 /**
  * Bits: 0x1 remark, 0x4 invalidate-all, 0x8 or 0x10 for content present or empty, 0x20 or 0x40 for
@@ -197,7 +198,7 @@ public class ItemRvItemAppCommentReplyBindingImpl extends ItemRvItemAppCommentRe
             android.widget.ImageView avatarView = this.avatar;
             // The avatar is requested at 55 dp converted to pixels, with a placeholder drawable
             // passed in.
-            lib.app.common.binding.adapter.ImageBindingAdapter.loadImageWithSize(avatarView, DimensionUtils.dpToPx(55.0f), remarkUserAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), 2131230936));
+            CommonBindingAdapter.loadImage(avatarView, remarkUserAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), 2131230936));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.source, sourceText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, remarkContentText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, remarkCreatedAtText);

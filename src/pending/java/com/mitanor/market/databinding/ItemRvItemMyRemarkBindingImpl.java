@@ -1,5 +1,8 @@
 package com.mitanor.market.databinding;
 
+import localCheatFragment.NumberFormatter;
+import com.blankj.utilcode.util.SizeUtils;
+import binding.CommonBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,11 +13,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.Remark;
 
-import lib.app.common.databinding.adapter.ImageBindingAdapters;
-import lib.app.common.number.NumberFormatUtils;
 import lib.app.common.time.DateFormatUtils;
 import app.net2.FileSizeUtils;
-import lib.support.ui.util.DpUtils;
 
 /**
  * Binds one Remark to a list row: app card, author avatar and device, bean label, like and reply
@@ -148,7 +148,7 @@ public class ItemRvItemMyRemarkBindingImpl extends ItemRvItemMyRemarkBinding {
 
     @Override
     public void setRemark(@Nullable Remark Remark) {
-        this.mRemark = Remark;
+        this.remark = Remark;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -160,7 +160,7 @@ public class ItemRvItemMyRemarkBindingImpl extends ItemRvItemMyRemarkBinding {
     public void setPosition(@Nullable Integer Position) {
         // Only the field is updated: no dirty bit is set and no rebind is requested, so a position
         // change alone redraws nothing.
-        this.mPosition = Position;
+        this.position = Position;
     }
 
     @Override
@@ -211,7 +211,7 @@ public class ItemRvItemMyRemarkBindingImpl extends ItemRvItemMyRemarkBinding {
         java.lang.String remarkCreatedAtString = null;
         java.lang.String remarkAppLogo = null;
         java.lang.String remarkUserAvatar = null;
-        com.mitanor.market.repository.entry.Remark remark = mRemark;
+        com.mitanor.market.repository.entry.Remark remark = remark;
         java.lang.String remarkUserDeviceName = null;
         java.lang.String remarkAppSize = null;
         boolean remarkBeansIsNull = false;
@@ -306,8 +306,8 @@ public class ItemRvItemMyRemarkBindingImpl extends ItemRvItemMyRemarkBinding {
             java.util.Date remarkCreatedAtDate = DateFormatUtils.toDate(remarkCreatedAt, "yyyy-MM-dd HH:mm");
             // read FileSizeUtils.formatSize(remark.app.bytes)
             remarkAppSize = FileSizeUtils.formatSize(remarkAppBytes);
-            // read NumberFormatUtils.format(remark.app.score,"#0.0")
-            java.lang.String remarkAppScoreFormatted = NumberFormatUtils.format(remarkAppScore, "#0.0");
+            // read NumberFormatter.format(remark.app.score,"#0.0")
+            java.lang.String remarkAppScoreFormatted = NumberFormatter.format(remarkAppScore, "#0.0");
             // read android.text.TextUtils.isEmpty(remark.app.watermarkUrl)
             remarkAppWatermarkEmpty = android.text.TextUtils.isEmpty(remarkAppWatermarkUrl);
             // read DateFormatUtils.format(DateFormatUtils.toDate(remark.createdAt,"yyyy-MM-dd HH:mm"))
@@ -361,16 +361,16 @@ public class ItemRvItemMyRemarkBindingImpl extends ItemRvItemMyRemarkBinding {
 
             // The watermark image is visible only for a non-empty URL; the URL is passed to
             // loadImage either way.
-            ImageBindingAdapters.setVisible(this.imageOne, !remarkAppWatermarkEmpty);
-            ImageBindingAdapters.loadImage(this.imageOne, remarkAppWatermarkUrl, null);
+            CommonBindingAdapter.setVisible(this.imageOne, !remarkAppWatermarkEmpty);
+            CommonBindingAdapter.loadImage(this.imageOne, remarkAppWatermarkUrl, null);
             // The avatar loads at 55dp with icon_default as the placeholder.
-            ImageBindingAdapters.loadSizedImage(this.imageThree, DpUtils.dpToPx(55.0F), remarkUserAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageThree.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.imageThree, remarkUserAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageThree.getContext(), R.drawable.icon_default));
             // The score is formatted with pattern "#0.0" and inserted into game_score_s; a missing
             // app gives a score of 0.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textOne, remarkAppScoreString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTwo, remarkAppName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThree, remarkAppSize);
-            ImageBindingAdapters.loadImage(this.mboundView1, remarkAppLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.mboundView1, remarkAppLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.icon_default));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, remarkUserDevice);
             // Good remarks get ic_good as the background and others get shape_bg_white.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView11, remarkContentStatusViewAndroidDrawableDrawableAppContentGoodAndroidDrawableShapeBgWhite);

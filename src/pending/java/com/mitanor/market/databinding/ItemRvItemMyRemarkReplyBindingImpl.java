@@ -1,5 +1,7 @@
 package com.mitanor.market.databinding;
 
+import com.blankj.utilcode.util.SizeUtils;
+import binding.CommonBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,10 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.RemarkReply;
 
-import lib.app.common.databinding.adapter.ImageBindingAdapters;
 import lib.app.common.number.IntegerBoxingUtils;
 import lib.app.common.time.DateFormatUtils;
-import lib.support.ui.util.DpUtils;
 
 /**
  * Binds one RemarkReply: replier avatar and device, reply time, and one image taken from the
@@ -103,7 +103,7 @@ public class ItemRvItemMyRemarkReplyBindingImpl extends ItemRvItemMyRemarkReplyB
 
     @Override
     public void setReply(@Nullable RemarkReply Reply) {
-        this.mReply = Reply;
+        this.reply = Reply;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class ItemRvItemMyRemarkReplyBindingImpl extends ItemRvItemMyRemarkReplyB
     @Override
     public void setPosition(@Nullable Integer Position) {
         // Position never marks anything dirty and never requests a rebind.
-        this.mPosition = Position;
+        this.position = Position;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ItemRvItemMyRemarkReplyBindingImpl extends ItemRvItemMyRemarkReplyB
         }
         java.lang.String remarkUserDeviceName = null;
         java.lang.String remarkUserDevice = null;
-        com.mitanor.market.repository.entry.RemarkReply Reply = mReply;
+        com.mitanor.market.repository.entry.RemarkReply Reply = reply;
         java.util.List<java.lang.String> remarkCommentImages = null;
         boolean remarkCommentImagesNotNull = false;
         int remarkCommentImagesSize = 0;
@@ -236,9 +236,9 @@ public class ItemRvItemMyRemarkReplyBindingImpl extends ItemRvItemMyRemarkReplyB
             remarkCommentImageOrEmpty = remarkCommentImagesSizeGt0 ? remarkCommentImage : "";
 
             // The avatar loads at 55dp with icon_default as the placeholder.
-            ImageBindingAdapters.loadSizedImage(this.imageOne, DpUtils.dpToPx(55.0F), remarkUserAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageOne.getContext(), R.drawable.icon_default));
-            ImageBindingAdapters.setVisible(this.imageThree, remarkCommentImagesSizeGt0);
-            ImageBindingAdapters.loadImage(this.imageThree, remarkCommentImageOrEmpty, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageThree.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.imageOne, remarkUserAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageOne.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.setVisible(this.imageThree, remarkCommentImagesSizeGt0);
+            CommonBindingAdapter.loadImage(this.imageThree, remarkCommentImageOrEmpty, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageThree.getContext(), R.drawable.icon_default));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textOne, remarkUserDevice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTwo, remarkCreatedAtString);
         }

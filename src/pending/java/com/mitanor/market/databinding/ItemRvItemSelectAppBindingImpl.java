@@ -51,7 +51,7 @@ public class ItemRvItemSelectAppBindingImpl extends ItemRvItemSelectAppBinding {
         );
         // Clears the layout tags mapBindings used to find these views. The root is then tagged
         // with this binding by setRootTag.
-        this.rootLayout.setTag(null);
+        this.cl.setTag(null);
         setContainedBinding(this.includeGameLabel);
         this.ivGameMod.setTag(null);
         this.sivGameIcon.setTag(null);

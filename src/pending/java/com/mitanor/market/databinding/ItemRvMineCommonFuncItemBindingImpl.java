@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.common.binding.adapter.CommonBindingAdapter;
 import com.mitanor.market.R;
 
 public class ItemRvMineCommonFuncItemBindingImpl extends ItemRvMineCommonFuncItemBinding{
@@ -164,12 +164,12 @@ public class ItemRvMineCommonFuncItemBindingImpl extends ItemRvMineCommonFuncIte
     if ((dirtyFlags & 0xaL) != 0) {
 
         // With no option, the icon gets resource id 0 and the title gets null.
-        CommonBindingAdapter.src(this.icon, option1Int0);
+        CommonBindingAdapter.setImageRes(this.icon, option1Int0);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, optionName);
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-        CommonBindingAdapter.setVisibleGone(this.badge, countForViewInt0GT0);
+        CommonBindingAdapter.setVisible(this.badge, countForViewInt0GT0);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badge, countForView);
     }
   }

@@ -45,10 +45,10 @@ public class ItemRvMineFollowBindingImpl extends ItemRvMineFollowBinding {
             , (TextView) bindings[4]
             , (TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
-        this.favNum.setTag(null);
-        this.fansNum.setTag(null);
-        this.dongNum.setTag(null);
+        this.root.setTag(null);
+        this.followNum.setTag(null);
+        this.followedNum.setTag(null);
+        this.talkNum.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class ItemRvMineFollowBindingImpl extends ItemRvMineFollowBinding {
 
     @Override
     public void setUser(@Nullable com.mitanor.base.repository.User User) {
-        this.user = User;
+        this.mUser = User;
         synchronized(this) {
             // The flag is written under the lock because executeBindings reads and clears it under
             // the same lock.
@@ -115,7 +115,7 @@ public class ItemRvMineFollowBindingImpl extends ItemRvMineFollowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            User user = this.user;
+            User user = this.mUser;
             boolean userObjectNull = false;
             java.lang.String userFavText = null;
             java.lang.String userFansText = null;
@@ -163,9 +163,9 @@ public class ItemRvMineFollowBindingImpl extends ItemRvMineFollowBinding {
             if ((dirtyFlags & 0x3L) != 0) {
                 // The counters are written only on a user change or a full rebind, so other flags
                 // leave the text as it is.
-                TextViewBindingAdapter.setText(this.favNum, favDisplay);
-                TextViewBindingAdapter.setText(this.fansNum, fansDisplay);
-                TextViewBindingAdapter.setText(this.dongNum, dongNumDisplay);
+                TextViewBindingAdapter.setText(this.followNum, favDisplay);
+                TextViewBindingAdapter.setText(this.followedNum, fansDisplay);
+                TextViewBindingAdapter.setText(this.talkNum, dongNumDisplay);
             }
     }
 }

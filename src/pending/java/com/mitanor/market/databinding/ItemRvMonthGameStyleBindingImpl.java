@@ -142,11 +142,11 @@ public class ItemRvMonthGameStyleBindingImpl extends ItemRvMonthGameStyleBinding
         if ((dirtyFlags & 0xaL) != 0) {
             // The icon call receives icon_default and the dp_16 dimension. The watermark call gets
             // null and 0 in those places.
-            CommonBindingAdapter.setRoundedImgFit(this.ivGameIcon, itemLogo, AppCompatResources.getDrawable(this.ivGameIcon.getContext(), R.drawable.icon_default), this.ivGameIcon.getResources().getDimension(R.dimen.dp_16), null);
+            CommonBindingAdapter.loadRoundedImageFit(this.ivGameIcon, itemLogo, AppCompatResources.getDrawable(this.ivGameIcon.getContext(), R.drawable.icon_default), this.ivGameIcon.getResources().getDimension(R.dimen.dp_16), null);
             // Visibility follows the same emptiness check, so an empty or null URL turns the
             // watermark view off.
-            CommonBindingAdapter.isVisible(this.ivGameMod, itemWatermarkUrlNotEmpty);
-            CommonBindingAdapter.setRoundedImgFit(this.ivGameMod, itemWatermarkUrl, null, 0.0f, null);
+            CommonBindingAdapter.setVisible(this.ivGameMod, itemWatermarkUrlNotEmpty);
+            CommonBindingAdapter.loadRoundedImageFit(this.ivGameMod, itemWatermarkUrl, null, 0.0f, null);
             TextViewBindingAdapter.setText(this.tvGameName, itemName);
         }
     }

@@ -49,7 +49,7 @@ public class ItemRvMyArchiveBindingImpl extends ItemRvMyArchiveBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public ItemRvMyArchiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1: slot 0 watches archiveImage, and its changes arrive through
+        // Local field count 1: slot 0 watches image, and its changes arrive through
         // onFieldChange.
         super(bindingComponent, root, 1
             , (TextView) bindings[6]
@@ -66,10 +66,10 @@ public class ItemRvMyArchiveBindingImpl extends ItemRvMyArchiveBinding  {
         this.date.setTag(null);
         this.desc.setTag(null);
         // Registers archiveImage as a child binding, so it is rebound from executeBindings.
-        setContainedBinding(this.archiveImage);
+        setContainedBinding(this.image);
         this.name.setTag(null);
         this.version.setTag(null);
-        this.clRoot.setTag(null);
+        this.clArchive.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class ItemRvMyArchiveBindingImpl extends ItemRvMyArchiveBinding  {
         }
         // The included binding is invalidated too; otherwise its views would keep old content
         // after a full refresh.
-        archiveImage.invalidateAll();
+        image.invalidateAll();
         requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class ItemRvMyArchiveBindingImpl extends ItemRvMyArchiveBinding  {
             }
         }
         // Pending work in the included binding also counts as pending for this row.
-        if (archiveImage.hasPendingBindings()) {
+        if (image.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class ItemRvMyArchiveBindingImpl extends ItemRvMyArchiveBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout uses the same lifecycle owner as this row.
-        archiveImage.setLifecycleOwner(lifecycleOwner);
+        image.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ItemRvMyArchiveBindingImpl extends ItemRvMyArchiveBinding  {
 
     @Override
     public void setItem(@Nullable ItemMyArchive Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -154,7 +154,7 @@ public class ItemRvMyArchiveBindingImpl extends ItemRvMyArchiveBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemMyArchive item = this.item;
+        ItemMyArchive item = this.mItem;
         long itemArchiveArchiveTime = 0;
         String versionText = null;
         String appArchiveDesc = null;
@@ -199,7 +199,7 @@ public class ItemRvMyArchiveBindingImpl extends ItemRvMyArchiveBinding  {
         }
         // Runs on every pass, so included-layout changes apply even when this row's own bits are
         // clear.
-        executeBindingsOn(archiveImage);
+        executeBindingsOn(image);
     }
     /**
      * The all-ones start value is replaced by 0x4 when the constructor calls invalidateAll.

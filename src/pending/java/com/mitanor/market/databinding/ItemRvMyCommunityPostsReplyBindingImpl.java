@@ -252,11 +252,11 @@ public class ItemRvMyCommunityPostsReplyBindingImpl extends ItemRvMyCommunityPos
 
 
       this.includeUser.setType(1);
-      CommonBindingAdapter.setImageUri(this.sivQuestLogo, null, AppCompatResources.getDrawable(this.sivQuestLogo.getContext(), R.drawable.icon_default));
+      CommonBindingAdapter.loadImage(this.sivQuestLogo, null, AppCompatResources.getDrawable(this.sivQuestLogo.getContext(), R.drawable.icon_default));
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-      CommonBindingAdapter.setImageUri(this.sivUpResLogo, itemDataUpResInfoLogo, AppCompatResources.getDrawable(this.sivUpResLogo.getContext(), R.drawable.icon_default));
+      CommonBindingAdapter.loadImage(this.sivUpResLogo, itemDataUpResInfoLogo, AppCompatResources.getDrawable(this.sivUpResLogo.getContext(), R.drawable.icon_default));
       TextViewBindingAdapter.setText(this.tvUpResName, itemDataUpResInfoTitle);
       TextViewBindingAdapter.setText(this.tvUploader, itemDataUpResInfoLogoItemDataUpResInfoTitleJavaLangStringUPMitanorMarketBaseRepositoryUserName);
     }

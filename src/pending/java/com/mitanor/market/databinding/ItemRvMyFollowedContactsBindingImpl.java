@@ -1,5 +1,7 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
+import com.blankj.utilcode.util.SizeUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 
-import lib.app.common.databinding.adapter.ImageBindingAdapters;
-import lib.support.ui.util.DpUtils;
 
 /**
  * Binds a ContactBean row: avatar, name, and a remark line with a fallback string.
@@ -155,7 +155,7 @@ public class ItemRvMyFollowedContactsBindingImpl extends ItemRvMyFollowedContact
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The avatar loads at 55dp with icon_default as the placeholder.
-            ImageBindingAdapters.loadSizedImage(this.avatarView, DpUtils.dpToPx(55.0F), contactUserAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.avatarView, contactUserAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.icon_default));
             // A null or empty remark shows str_user_remark instead.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkView, userRemarkIsEmpty ? remarkView.getResources().getString(R.string.str_user_remark) : userRemark);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, userName);

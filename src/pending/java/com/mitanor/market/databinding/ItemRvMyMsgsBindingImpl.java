@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.base.listener.ItemClickHandler;
-import com.app.common.binding.adapter.CommonBindingAdapter;
 import com.app.common.util.TimeUtils;
 import com.mitanor.market.repository.entry.MsgList;
 
@@ -168,7 +168,7 @@ public class ItemRvMyMsgsBindingImpl extends ItemRvMyMsgsBinding {
 
       // The dot's flag is !isRead, so read messages pass false. A null msg passes true, because
       // isRead defaults to false.
-      CommonBindingAdapter.setVisibleGone(
+      CommonBindingAdapter.setVisible(
           this.unreadDot, msgIsReadNot);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(
           this.time, formattedMsgTime);

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import localCheatFragment.NumberFormatter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,7 +16,6 @@ import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.Remark;
 import com.mitanor.market.viewmodel.rv.item.remark.ItemRvMyRemarkListItem;
 
-import numberutil.NumberFormatUtils;
 
 import timeutil.TimeUtils;
 
@@ -223,7 +223,7 @@ public class ItemRvMyRemarkListItemBindingImpl extends ItemRvMyRemarkListItemBin
                 }
                 // the score is out of ten, the rating bar shows five stars
                 rating = itemRemarkScoreFloat / 2.0F;
-                String stringValueOfItemRemarkScore = NumberFormatUtils.format(itemRemarkScoreFloat, "#0.0");
+                String stringValueOfItemRemarkScore = NumberFormatter.format(itemRemarkScoreFloat, "#0.0");
                 concernablePlayTime = "玩过" + playTime;
                 // INVISIBLE keeps the space reserved when there is no play time.
                 playTimeVisibility = hasAppTime ? View.VISIBLE : View.INVISIBLE;

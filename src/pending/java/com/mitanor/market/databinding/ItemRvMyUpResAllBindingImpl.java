@@ -161,12 +161,12 @@ public class ItemRvMyUpResAllBindingImpl extends ItemRvMyUpResAllBinding {
     public void setItemCount(@Nullable Integer ItemPosition) {
         // Only stores the value. No dirty bit is set and no rebind is requested, so a position
         // change alone never updates the views.
-        this.mItemPosition = ItemPosition;
+        this.mItemCount = ItemPosition;
     }
 
     @Override
     public void setUpResInfo(@Nullable UpResInfo ItemData) {
-        this.mItemData = ItemData;
+        this.mUpResInfo = ItemData;
         synchronized (this) {
             // 0x1 marks the item data as changed and is tested through the 0x5 mask.
             mDirtyFlags |= 0x1L;
@@ -190,7 +190,7 @@ public class ItemRvMyUpResAllBindingImpl extends ItemRvMyUpResAllBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UpResInfo itemData = mItemData;
+        UpResInfo itemData = mUpResInfo;
         long dirtyItemData = dirtyFlags & 0x5L;
         long itemDataUpdatedAt;
         int itemDataWeekDownNum;

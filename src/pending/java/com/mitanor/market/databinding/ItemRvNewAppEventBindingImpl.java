@@ -58,7 +58,7 @@ public class ItemRvNewAppEventBindingImpl extends ItemRvNewAppEventBinding {
         );
         // Tags are cleared once mapBindings has used them to locate the views, so a view tag read
         // later does not hold a layout marker.
-        this.rootLayout.setTag(null);
+        this.clRoot.setTag(null);
         this.ivGameMod.setTag(null);
         this.ivType.setTag(null);
         this.sivGameIcon.setTag(null);

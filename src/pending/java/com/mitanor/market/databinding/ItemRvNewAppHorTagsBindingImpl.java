@@ -69,14 +69,14 @@ public class ItemRvNewAppHorTagsBindingImpl extends ItemRvNewAppHorTagsBinding  
             );
         // Clears the tags mapBindings used to find views. downloadButton's tag is reused later for
         // the download tag.
-        this.clRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.downloadButton.setTag(null);
         setContainedBinding(this.appLabel);
-        this.ivAppWatermark.setTag(null);
-        this.sivAppIcon.setTag(null);
-        this.tvAppName.setTag(null);
-        this.tvAppRemark.setTag(null);
-        this.tvAppScore.setTag(null);
+        this.appLabel.setTag(null);
+        this.appIcon.setTag(null);
+        this.appName.setTag(null);
+        this.appRemark.setTag(null);
+        this.appScore.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -230,14 +230,14 @@ public class ItemRvNewAppHorTagsBindingImpl extends ItemRvNewAppHorTagsBinding  
             this.downloadButton.setTag(downloadTag);
             // The watermark view is hidden when the URL is empty, but loadImage is still called
             // with that URL.
-            CommonBindingAdapter.setVisible(this.ivAppWatermark, itemDataGetWatermarkUrlNotEmpty);
-            CommonBindingAdapter.loadImage(this.ivAppWatermark, itemDataGetWatermarkUrl, null);
-            ImageView appIconView = this.sivAppIcon;
+            CommonBindingAdapter.setVisible(this.appLabel, itemDataGetWatermarkUrlNotEmpty);
+            CommonBindingAdapter.loadImage(this.appLabel, itemDataGetWatermarkUrl, null);
+            ImageView appIconView = this.appIcon;
             // The icon falls back to icon_default.
             CommonBindingAdapter.loadImage(appIconView, itemDataGetLogo, AppCompatResources.getDrawable(appIconView.getContext(), R.drawable.icon_default));
-            TextViewBindingAdapter.setText(this.tvAppName, itemDataGetName);
-            TextViewBindingAdapter.setText(this.tvAppRemark, itemDataGetFettle);
-            TextViewBindingAdapter.setText(this.tvAppScore, itemDataGetScoreString);
+            TextViewBindingAdapter.setText(this.appName, itemDataGetName);
+            TextViewBindingAdapter.setText(this.appRemark, itemDataGetFettle);
+            TextViewBindingAdapter.setText(this.appScore, itemDataGetScoreString);
         }
         // The included label binding runs after the row on every pass, whatever flags were set.
         executeBindingsOn(appLabel);

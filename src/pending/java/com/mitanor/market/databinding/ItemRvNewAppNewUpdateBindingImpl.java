@@ -120,7 +120,7 @@ public class ItemRvNewAppNewUpdateBindingImpl extends ItemRvNewAppNewUpdateBindi
 
     @Override
     public void setItemData(@Nullable AppJson ItemData) {
-        this.itemData = ItemData;
+        this.mItemData = ItemData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class ItemRvNewAppNewUpdateBindingImpl extends ItemRvNewAppNewUpdateBindi
     }
     @Override
     public void setItemPosition(@Nullable Integer ItemPosition) {
-        this.itemPosition = ItemPosition;
+        this.mItemPosition = ItemPosition;
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ItemRvNewAppNewUpdateBindingImpl extends ItemRvNewAppNewUpdateBindi
         java.lang.String appIcon = null;
         java.lang.String appTime = null;
         float appScore = 0.0f;
-        AppJson itemData = this.itemData;
+        AppJson itemData = this.mItemData;
         java.lang.String appName = null;
         java.lang.String appStringScore = null;
         boolean boolappTypeviewVISIBLEviewGONE = false;

@@ -123,6 +123,6 @@ public abstract class ItemRvNewAppVideoBottomBinding extends ViewDataBinding {
   @Deprecated
   public static ItemRvNewAppVideoBottomBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemRvNewAppVideoBottomBinding>bind(component, view, R.layout.item_rv_new_app_video_bottom);
+    return (ItemRvNewAppVideoBottomBinding) bind(component, view, R.layout.item_rv_new_app_video_bottom);
   }
 }

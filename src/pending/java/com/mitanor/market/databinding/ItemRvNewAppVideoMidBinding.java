@@ -122,6 +122,6 @@ public abstract class ItemRvNewAppVideoMidBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemRvNewAppVideoMidBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemRvNewAppVideoMidBinding>bind(component, view, R.layout.item_rv_new_app_video_mid);
+    return (ItemRvNewAppVideoMidBinding) bind(component, view, R.layout.item_rv_new_app_video_mid);
   }
 }

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.mitanor.market.R;
 
 import common.framework.base.handler.RecommendAllHandler;
-import common.framework.binding.adapter.image.UniversalBindAdapter;
 import app.util.FormatUtils;
 
 /**
@@ -177,9 +177,9 @@ public class ItemRvNewGameRecommendStylesBindingImpl extends ItemRvNewGameRecomm
         if ((dirtyFlags & 0x9L) != 0) {
             // Cover and logo get a drawable resource as the placeholder passed to loadImage. The
             // watermark gets none.
-            UniversalBindAdapter.loadImage(this.coverImage, recommendInfoCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), 2131230934));
-            UniversalBindAdapter.loadImage(this.logoImage, recommendInfoLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoImage.getContext(), 2131230932));
-            UniversalBindAdapter.loadImage(this.mboundView1, recommendInfoWatermarkUrl, null);
+            CommonBindingAdapter.loadImage(this.coverImage, recommendInfoCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), 2131230934));
+            CommonBindingAdapter.loadImage(this.logoImage, recommendInfoLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoImage.getContext(), 2131230932));
+            CommonBindingAdapter.loadImage(this.mboundView1, recommendInfoWatermarkUrl, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, recommendInfoName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, recommendInfoScore);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, formattedSize);

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +16,6 @@ import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.AppJson;
 
 import lib.common.base.callback.ItemHandler;
-import lib.common.ui.binding.adapter.ImageBindingAdapters;
 
 public class ItemRvNewOfficialGameBindingImpl extends ItemRvNewOfficialGameBinding {
 
@@ -159,9 +159,9 @@ public class ItemRvNewOfficialGameBindingImpl extends ItemRvNewOfficialGameBindi
     }
     if ((dirtyFlags & 0xaL) != 0) {
         // The icon falls back to icon_default, while the watermark gets no fallback drawable.
-        ImageBindingAdapters.loadImage(this.iconView, appLogo, AppCompatResources.getDrawable(iconView.getContext(), R.drawable.icon_default));
-        ImageBindingAdapters.setVisible(this.watermarkView, appWatermarkUrlNotEmpty);
-        ImageBindingAdapters.loadImage(this.watermarkView, appWatermarkUrl, null);
+        CommonBindingAdapter.loadImage(this.iconView, appLogo, AppCompatResources.getDrawable(iconView.getContext(), R.drawable.icon_default));
+        CommonBindingAdapter.setVisible(this.watermarkView, appWatermarkUrlNotEmpty);
+        CommonBindingAdapter.loadImage(this.watermarkView, appWatermarkUrl, null);
         TextViewBindingAdapter.setText(this.nameText, appName);
     }
   }

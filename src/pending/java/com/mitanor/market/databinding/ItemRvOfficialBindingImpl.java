@@ -93,7 +93,7 @@ public class ItemRvOfficialBindingImpl extends ItemRvOfficialBinding  {
 
     @Override
     public void setItemData(@Nullable com.mitanor.market.repository.entry.choiceness.OfficialUser ItemData) {
-        this.itemData = ItemData;
+        this.mItemData = ItemData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class ItemRvOfficialBindingImpl extends ItemRvOfficialBinding  {
      */
     @Override
     public void setItemPosition(@Nullable java.lang.Integer ItemPosition) {
-        this.itemPosition = ItemPosition;
+        this.mItemPosition = ItemPosition;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ItemRvOfficialBindingImpl extends ItemRvOfficialBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String itemDataRemark = null;
-        com.mitanor.market.repository.entry.choiceness.OfficialUser itemData = this.itemData;
+        com.mitanor.market.repository.entry.choiceness.OfficialUser itemData = this.mItemData;
         java.lang.String itemDataName = null;
         java.lang.String itemDataAvatar = null;
         java.lang.String remarkText = null;

@@ -54,7 +54,7 @@ public class ItemRvOfficialNoticeWithImgBindingImpl extends ItemRvOfficialNotice
         this.clRoot.setTag(null);
         this.cover.setTag(null);
         this.img.setTag(null);
-        this.ivNoticeState.setTag(null);
+        this.noticeState.setTag(null);
         this.content.setTag(null);
         this.name.setTag(null);
         this.publishDate.setTag(null);
@@ -88,10 +88,10 @@ public class ItemRvOfficialNoticeWithImgBindingImpl extends ItemRvOfficialNotice
         // 95 selects the item data and 96 the position. 95 must match the id passed to
         // notifyPropertyChanged.
         if (95 == variableId) {
-            setItemData((com.mitanor.market.viewmodel.rv.item.message.ItemOfficialNoticeWithImg) variable);
+            setItem((com.mitanor.market.viewmodel.rv.item.message.ItemOfficialNoticeWithImg) variable);
         }
         else if (96 == variableId) {
-            setItemPosition((java.lang.Integer) variable);
+            setNoticeNum((java.lang.Integer) variable);
         }
         else {
             variableSet = false;
@@ -100,8 +100,8 @@ public class ItemRvOfficialNoticeWithImgBindingImpl extends ItemRvOfficialNotice
     }
 
     @Override
-    public void setItemData(@Nullable com.mitanor.market.viewmodel.rv.item.message.ItemOfficialNoticeWithImg ItemData) {
-        this.mItemData = ItemData;
+    public void setItem(@Nullable com.mitanor.market.viewmodel.rv.item.message.ItemOfficialNoticeWithImg ItemData) {
+        this.mItem = ItemData;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -113,8 +113,8 @@ public class ItemRvOfficialNoticeWithImgBindingImpl extends ItemRvOfficialNotice
      * The position is only stored. It feeds no view, so no dirty bit or rebind follows.
      */
     @Override
-    public void setItemPosition(@Nullable java.lang.Integer ItemPosition) {
-        this.mItemPosition = ItemPosition;
+    public void setNoticeNum(@Nullable java.lang.Integer ItemPosition) {
+        this.mNoticeNum = ItemPosition;
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ItemRvOfficialNoticeWithImgBindingImpl extends ItemRvOfficialNotice
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableField<java.lang.String> itemDataName = null;
-        com.mitanor.market.viewmodel.rv.item.message.ItemOfficialNotice item = mItemData;
+        com.mitanor.market.viewmodel.rv.item.message.ItemOfficialNotice item = mItem;
         java.lang.String itemDataNoticeInfoContent = null;
         androidx.databinding.ObservableField<java.lang.String> itemDataLogo = null;
         java.lang.String ItemDataName = null;
@@ -283,7 +283,7 @@ public class ItemRvOfficialNoticeWithImgBindingImpl extends ItemRvOfficialNotice
         if ((dirtyFlags & 0x29L) != 0) {
 
             binding.CommonBindingAdapter.loadImage(this.cover, itemDataNoticeInfoCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(cover.getContext(), R.drawable.icon_default_mid));
-            binding.CommonBindingAdapter.setVisible(this.ivNoticeState, itemDataNoticeInfoIsRead);
+            binding.CommonBindingAdapter.setVisible(this.noticeState, itemDataNoticeInfoIsRead);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, itemDataNoticeInfoContent);
             // The name colour is written only here. A change to the name field alone keeps the
             // colour from the last notice-info pass.

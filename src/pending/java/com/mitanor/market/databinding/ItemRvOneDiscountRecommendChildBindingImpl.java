@@ -63,9 +63,9 @@ public class ItemRvOneDiscountRecommendChildBindingImpl extends ItemRvOneDiscoun
                 , (com.luck.picture.lib.widget.MediumBoldTextView) bindings[3]
         );
         this.rootLayout.setTag(null);
-        setContainedBinding(this.includeGameLabelLayout);
+        setContainedBinding(this.gameLabelBinding);
         this.gameModImage.setTag(null);
-        this.appIcon.setTag(null);
+        this.appIconImage.setTag(null);
         this.appSizeText.setTag(null);
         this.appScoreText.setTag(null);
         setRootTag(root);
@@ -79,7 +79,7 @@ public class ItemRvOneDiscountRecommendChildBindingImpl extends ItemRvOneDiscoun
             // 0x10, which is nonzero, so a full pass runs.
             mDirtyFlags = 0x10L;
         }
-        includeGameLabelLayout.invalidateAll();
+        gameLabelBinding.invalidateAll();
         requestRebind();
     }
 
@@ -91,7 +91,7 @@ public class ItemRvOneDiscountRecommendChildBindingImpl extends ItemRvOneDiscoun
             }
         }
         // Pending work inside the included label also counts as pending here.
-        if (includeGameLabelLayout.hasPendingBindings()) {
+        if (gameLabelBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -163,7 +163,7 @@ public class ItemRvOneDiscountRecommendChildBindingImpl extends ItemRvOneDiscoun
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeGameLabelLayout.setLifecycleOwner(lifecycleOwner);
+        gameLabelBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -216,12 +216,12 @@ public class ItemRvOneDiscountRecommendChildBindingImpl extends ItemRvOneDiscoun
             CommonBindingAdapter.loadImage(this.gameModImage, appJsonWatermarkUrl, null);
             // dp_14 is resolved to pixels for the corner radius, and icon_default serves as the
             // placeholder.
-            CommonBindingAdapter.loadRoundedImageWithGrid(this.appIcon, appJsonIconUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(appIcon.getContext(), R.drawable.icon_default), ((float) (this.appIcon.getResources().getDimension(R.dimen.dp_14))), null);
+            CommonBindingAdapter.loadRoundedImageFit(this.appIconImage, appJsonIconUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(appIconImage.getContext(), R.drawable.icon_default), ((float) (this.appIconImage.getResources().getDimension(R.dimen.dp_14))), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appSizeText, appJsonSizeText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appScoreText, appJsonScoreTextAppJsonScore);
         }
         // The included label is bound on every pass, whatever the dirty bits are.
-        executeBindingsOn(includeGameLabelLayout);
+        executeBindingsOn(gameLabelBinding);
     }
 
 }

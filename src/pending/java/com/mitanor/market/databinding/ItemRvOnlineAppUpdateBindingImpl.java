@@ -147,7 +147,7 @@ public class ItemRvOnlineAppUpdateBindingImpl extends ItemRvOnlineAppUpdateBindi
 
     @Override
     public void setItemData(@Nullable ItemOnlineAppUpdate ItemData) {
-        this.itemData = ItemData;
+        this.mItemData = ItemData;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -157,12 +157,12 @@ public class ItemRvOnlineAppUpdateBindingImpl extends ItemRvOnlineAppUpdateBindi
 
     @Override
     public void setPosition(@Nullable Integer Position) {
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override
     public void setPresenter(@Nullable Marker Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ItemRvOnlineAppUpdateBindingImpl extends ItemRvOnlineAppUpdateBindi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemOnlineAppUpdate itemData = this.itemData;
+        ItemOnlineAppUpdate itemData = this.mItemData;
         List<ClassifyInfo> appJsonGetCategories = null;
         String appJsonGetWatermarkUrl = null;
         String downloadTag = null;
@@ -306,9 +306,9 @@ public class ItemRvOnlineAppUpdateBindingImpl extends ItemRvOnlineAppUpdateBindi
             TextViewBindingAdapter.setText(this.appName, appJsonGetName);
             TextViewBindingAdapter.setText(this.updateTime, updateTimeText);
             TextViewBindingAdapter.setText(this.evaluateNum, scoreText);
-            CommonBindingAdapter.visible(this.gameType, gameTypeVisible);
+            CommonBindingAdapter.setVisible(this.gameType, gameTypeVisible);
             TextViewBindingAdapter.setText(this.gameType, gameTypeName);
-            CommonBindingAdapter.visible(this.watermarkImage, watermarkVisible);
+            CommonBindingAdapter.setVisible(this.watermarkImage, watermarkVisible);
             // The watermark gets no placeholder drawable, unlike the icon.
             CommonBindingAdapter.loadImage(this.watermarkImage, appJsonGetWatermarkUrl, null);
         }

@@ -94,7 +94,7 @@ public class ItemRvOnlineGameGiftBindingImpl extends ItemRvOnlineGameGiftBinding
 
     @Override
     public void setEventInfo(@Nullable com.mitanor.market.repository.entry.online.OnlineGameEventInfo ItemData) {
-        this.eventInfo = ItemData;
+        this.mEventInfo = ItemData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class ItemRvOnlineGameGiftBindingImpl extends ItemRvOnlineGameGiftBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.repository.entry.online.OnlineGameEventInfo eventInfo = this.eventInfo;
+        com.mitanor.market.repository.entry.online.OnlineGameEventInfo eventInfo = this.mEventInfo;
 
         java.lang.String appEventInfoContent = null;
         com.mitanor.market.repository.entry.AppJson appEventInfoApp = null;

@@ -67,7 +67,7 @@ public class ItemRvOnlineNewGameDynamicBindingImpl extends ItemRvOnlineNewGameDy
         this.gameRemark.setTag(null);
         // Registers the included binding so that its rebinds and lifecycle follow this one.
         setContainedBinding(this.gameLabel);
-        this.gameWatermark.setTag(null);
+        this.appTypeIcon.setTag(null);
         setRootTag(root);
         // Schedules a full first pass, so every view is set even if setApp is never called.
         invalidateAll();
@@ -127,7 +127,7 @@ public class ItemRvOnlineNewGameDynamicBindingImpl extends ItemRvOnlineNewGameDy
 
     @Override
     public void setApp(@Nullable AppJson App) {
-        this.mApp = App;
+        this.app = App;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,11 +137,11 @@ public class ItemRvOnlineNewGameDynamicBindingImpl extends ItemRvOnlineNewGameDy
     @Override
     public void setLabelData(@Nullable Marker LabelData) {
         // Only stores the value. It sets no dirty bit and requests no rebind.
-        this.mLabelData = LabelData;
+        this.labelData = LabelData;
     }
     @Override
     public void setPosition(@Nullable java.lang.Integer Position) {
-        this.mPosition = Position;
+        this.position = Position;
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ItemRvOnlineNewGameDynamicBindingImpl extends ItemRvOnlineNewGameDy
         }
         java.lang.String appWatermarkUrl = null;
         java.lang.String appLogo = null;
-        AppJson app = mApp;
+        AppJson app = app;
         int appId = 0;
         boolean appIdGreaterThan0 = false;
         java.lang.String appName = null;
@@ -204,8 +204,8 @@ public class ItemRvOnlineNewGameDynamicBindingImpl extends ItemRvOnlineNewGameDy
             TextViewBindingAdapter.setText(this.gameRemark, appRemark);
             // Visibility is set before the image load. An empty or null URL hides the watermark,
             // and no placeholder is passed.
-            CommonBindingAdapter.setVisible(this.gameWatermark, idealStrParaAppWatermarkUrlIsNotEmpty);
-            CommonBindingAdapter.loadImage(this.gameWatermark, appWatermarkUrl, null);
+            CommonBindingAdapter.setVisible(this.appTypeIcon, idealStrParaAppWatermarkUrlIsNotEmpty);
+            CommonBindingAdapter.loadImage(this.appTypeIcon, appWatermarkUrl, null);
         }
         executeBindingsOn(gameLabel);
     }

@@ -55,7 +55,7 @@ public class ItemRvOnlineRecentAppBindingImpl extends ItemRvOnlineRecentAppBindi
         this.vLogo.setTag(null);
         this.vTitleDesc.setTag(null);
         this.vTitleMonth.setTag(null);
-        this.vUpdate.setTag(null);
+        this.date.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -249,7 +249,7 @@ public class ItemRvOnlineRecentAppBindingImpl extends ItemRvOnlineRecentAppBindi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTitleMonth, createdMonthDay);
             // INVISIBLE rather than GONE keeps the indicator's space, so the row layout does not
             // shift between indexed and non-indexed apps.
-            this.vUpdate.setVisibility(appIndexVisibility);
+            this.date.setVisibility(appIndexVisibility);
         }
     }
     // dirty flag

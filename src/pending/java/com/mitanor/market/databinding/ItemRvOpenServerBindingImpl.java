@@ -55,10 +55,10 @@ public class ItemRvOpenServerBindingImpl extends ItemRvOpenServerBinding {
         this.rootLayout.setTag(null);
         this.downloadButton.setTag(null);
         this.gameModImage.setTag(null);
-        this.ivServerGameIcon.setTag(null);
-        this.ivServerGameName.setTag(null);
-        this.ivServerStartTime.setTag(null);
-        this.tvTime.setTag(null);
+        this.appIcon.setTag(null);
+        this.appTitle.setTag(null);
+        this.appSummary.setTag(null);
+        this.appPlayedNum.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -159,11 +159,11 @@ public class ItemRvOpenServerBindingImpl extends ItemRvOpenServerBinding {
             this.downloadButton.setTag(appDownloadUrl);
             binding.CommonBindingAdapter.setVisible(this.gameModImage, watermarkVisible);
             binding.CommonBindingAdapter.loadImage(this.gameModImage, appWatermarkUrl, (android.graphics.drawable.Drawable)null);
-            binding.CommonBindingAdapter.loadImage(this.ivServerGameIcon, appLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivServerGameIcon.getContext(), R.drawable.icon_default));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ivServerGameName, appName);
+            binding.CommonBindingAdapter.loadImage(this.appIcon, appLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(appIcon.getContext(), R.drawable.icon_default));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appTitle, appName);
             // ivServerStartTime receives the formatted file size and tvTime the score text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ivServerStartTime, appFileSize);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, appScoreText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appSummary, appFileSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appPlayedNum, appScoreText);
         }
     }
 }

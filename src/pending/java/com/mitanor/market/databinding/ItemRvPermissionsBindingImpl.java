@@ -83,7 +83,7 @@ public class ItemRvPermissionsBindingImpl extends ItemRvPermissionsBinding {
 
     @Override
     public void setItemData(@Nullable AppPermissionsInfo ItemData) {
-        this.itemData = ItemData;
+        this.mItemData = ItemData;
         synchronized(this) {
             // Set under the same monitor that executeBindings uses to read and clear the flags, so
             // a change made during a pass is kept for the next one.
@@ -105,7 +105,7 @@ public class ItemRvPermissionsBindingImpl extends ItemRvPermissionsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppPermissionsInfo itemData = this.itemData;
+        AppPermissionsInfo itemData = this.mItemData;
         String itemDataDescription = null;
         String itemDataExplain = null;
         String itemDataName = null;

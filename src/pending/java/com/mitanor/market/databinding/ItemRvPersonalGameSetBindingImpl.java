@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +17,6 @@ import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.CollectionInfo;
 
 import lib.common.base.callback.ItemHandler;
-import lib.common.ui.binding.adapter.ImageBindingAdapters;
 
 public class ItemRvPersonalGameSetBindingImpl extends ItemRvPersonalGameSetBinding {
 
@@ -202,7 +202,7 @@ public class ItemRvPersonalGameSetBindingImpl extends ItemRvPersonalGameSetBindi
         TextViewBindingAdapter.setText(this.titleText, collectionTitle);
         TextViewBindingAdapter.setText(this.favNumText, stringFavNumCollectionFavNum);
         // The cover falls back to icon_default, which is fetched again on every pass.
-        ImageBindingAdapters.loadImage(this.coverImage, collectionCover, AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.icon_default));
+        CommonBindingAdapter.loadImage(this.coverImage, collectionCover, AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.icon_default));
         TextViewBindingAdapter.setText(this.statusText, statusTextValue);
     }
   }

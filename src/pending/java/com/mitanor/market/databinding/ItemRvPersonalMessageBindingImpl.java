@@ -92,7 +92,7 @@ public class ItemRvPersonalMessageBindingImpl extends ItemRvPersonalMessageBindi
             setMessage((com.mitanor.market.repository.entry.MsgList) variable);
         }
         else if (97 == variableId) {
-            setItemPresenter((presenter2.Marker) variable);
+            setMessageStatus((presenter2.Marker) variable);
         }
         else if (96 == variableId) {
             setPosition((java.lang.Integer) variable);
@@ -105,7 +105,7 @@ public class ItemRvPersonalMessageBindingImpl extends ItemRvPersonalMessageBindi
 
     @Override
     public void setMessage(@Nullable com.mitanor.market.repository.entry.MsgList Message) {
-        this.message = Message;
+        this.mMessage = Message;
         synchronized(this) {
             // Bit 0x1 records a message change and triggers a rebind.
             mDirtyFlags |= 0x1L;
@@ -114,15 +114,15 @@ public class ItemRvPersonalMessageBindingImpl extends ItemRvPersonalMessageBindi
         super.requestRebind();
     }
     @Override
-    public void setItemPresenter(@Nullable presenter2.Marker ItemPresenter) {
+    public void setMessageStatus(@Nullable presenter2.Marker ItemPresenter) {
         // Stores the presenter into messageStatus only. It sets no dirty bit and requests no
         // rebind.
-        this.messageStatus = ItemPresenter;
+        this.mMessageStatus = ItemPresenter;
     }
     @Override
     public void setPosition(@Nullable java.lang.Integer Position) {
         // Only stores the position. No view reads it.
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ItemRvPersonalMessageBindingImpl extends ItemRvPersonalMessageBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.repository.entry.MsgList message = this.message;
+        com.mitanor.market.repository.entry.MsgList message = this.mMessage;
         boolean messageIsRead = false;
         com.mitanor.market.repository.entry.MsgList.ReplyUserBean messageGetReplyUser = null;
         java.lang.String messageGetTitle = null;
@@ -213,7 +213,7 @@ public class ItemRvPersonalMessageBindingImpl extends ItemRvPersonalMessageBindi
 
                 // Receives milliseconds after the multiply above, for example 90 s becomes 90000
                 // ms. A null message passes 0.
-                dateStr = DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate(messageGetCreatedAt, "yyyy-MM-dd HH:mm"));
+                dateStr = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(messageGetCreatedAt, "yyyy-MM-dd HH:mm"));
         }
 
         // The content fallback also goes through buildRichTextRead, so desc always receives a

@@ -95,17 +95,17 @@ public class ItemRvPersonalSpaceAnswerBindingImpl extends ItemRvPersonalSpaceAns
                 , (android.widget.TextView) bindings[14]
         );
         // Clears the tags that mapping used to find these views, now that the fields hold them.
-        this.idClQuestion.setTag(null);
+        this.tvQuestionAction.setTag(null);
         setContainedBinding(this.partRemarkListImgs);
         this.idIvAppBgOne.setTag(null);
-        this.idIvAvatar.setTag(null);
-        this.idIvMedal.setTag(null);
-        this.idTvMedal.setTag(null);
-        this.idIvUserLevel.setTag(null);
-        this.idTvUserLevel.setTag(null);
-        this.idIvAppLogo.setTag(null);
-        this.idTvAnswerContent.setTag(null);
-        this.idTvAnswerTime.setTag(null);
+        this.ivUserAvatar.setTag(null);
+        this.ivMedal.setTag(null);
+        this.tvMedalName.setTag(null);
+        this.tvUserLevel.setTag(null);
+        this.tvUserLevel.setTag(null);
+        this.ivAppLogo.setTag(null);
+        this.contentLayout.setTag(null);
+        this.tvTime.setTag(null);
         this.idTvGameName.setTag(null);
         this.idTvLike.setTag(null);
         this.idTvReply.setTag(null);
@@ -336,7 +336,7 @@ public class ItemRvPersonalSpaceAnswerBindingImpl extends ItemRvPersonalSpaceAns
             // The date is parsed with the "yyyy-MM-dd HH:mm" pattern and then formatted by
             // TimeUtils.formatDate.
             Date createdDate = TimeUtils.parseDate(itemAnswerCreatedAtMillis, "yyyy-MM-dd HH:mm");
-            appLogoDrawable = AppCompatResources.getDrawable(idIvAppLogo.getContext(),
+            appLogoDrawable = AppCompatResources.getDrawable(ivAppLogo.getContext(),
                     appLost ? R.drawable.icon_lost : R.drawable.icon_default);
             gameNameColor = getColorFromResource(idTvGameName, appLost ? R.color.black_9 : R.color.black_6);
             String levelPrefix = "Lv." + userLevel;
@@ -409,7 +409,7 @@ public class ItemRvPersonalSpaceAnswerBindingImpl extends ItemRvPersonalSpaceAns
         if ((dirtyFlags & 0x20000L) != 0L) {
             User itemUser = null;
             if (item != null) {
-                itemUser = item.getUser();
+                itemUser = item.user;
             }
             // The device name comes from the item's user, not the answer's user, and is prefixed
             // with " · " and a fixed label.
@@ -489,22 +489,22 @@ public class ItemRvPersonalSpaceAnswerBindingImpl extends ItemRvPersonalSpaceAns
         if ((dirtyFlags & 0xaL) != 0L) {
             CommonBindingAdapter.setVisible(idIvAppBgOne, watermarkVisible);
             CommonBindingAdapter.loadImage(idIvAppBgOne, appWatermarkUrl, null);
-            CommonBindingAdapter.loadImage(idIvAvatar, userAvatar,
-                    AppCompatResources.getDrawable(idIvAvatar.getContext(), R.drawable.icon_default));
-            CommonBindingAdapter.setVisible(idIvMedal, medalVisible);
-            CommonBindingAdapter.loadImage(idIvMedal, medalImage, null);
-            CommonBindingAdapter.setVisible(idTvMedal, medalVisible);
-            TextViewBindingAdapter.setText(idTvMedal, medalName);
-            CommonBindingAdapter.setVisible(idIvUserLevel, medalImageEmpty);
-            CommonBindingAdapter.loadImage(idIvUserLevel, levelImg, null);
+            CommonBindingAdapter.loadImage(ivUserAvatar, userAvatar,
+                    AppCompatResources.getDrawable(ivUserAvatar.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.setVisible(ivMedal, medalVisible);
+            CommonBindingAdapter.loadImage(ivMedal, medalImage, null);
+            CommonBindingAdapter.setVisible(tvMedalName, medalVisible);
+            TextViewBindingAdapter.setText(tvMedalName, medalName);
+            CommonBindingAdapter.setVisible(tvUserLevel, medalImageEmpty);
+            CommonBindingAdapter.loadImage(tvUserLevel, levelImg, null);
             CommonBindingAdapter.setVisible(idTvUserLevel, medalImageEmpty);
             TextViewBindingAdapter.setText(idTvUserLevel, levelText);
-            ImageViewBindingAdapter.setImageDrawable(idIvAppLogo, appLogoDrawable);
+            ImageViewBindingAdapter.setImageDrawable(ivAppLogo, appLogoDrawable);
             // The logo drawable is set first and also passed as the loader's fallback. A missing
             // app gets icon_lost with an empty URL.
-            CommonBindingAdapter.loadImage(idIvAppLogo, appLogoUrl, appLogoDrawable);
-            TextViewBindingAdapter.setText(idTvAnswerContent, itemAnswerContent);
-            TextViewBindingAdapter.setText(idTvAnswerTime, timeAndLocation);
+            CommonBindingAdapter.loadImage(ivAppLogo, appLogoUrl, appLogoDrawable);
+            TextViewBindingAdapter.setText(contentLayout, itemAnswerContent);
+            TextViewBindingAdapter.setText(tvTime, timeAndLocation);
             TextViewBindingAdapter.setText(idTvGameName, appName);
             idTvGameName.setTextColor(gameNameColor);
             TextViewBindingAdapter.setText(idTvLike, likeString);

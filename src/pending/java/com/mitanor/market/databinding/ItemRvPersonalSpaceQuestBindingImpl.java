@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -27,7 +28,6 @@ import util.TimeUtils;
 
 import java.util.Date;
 
-import bindingadapter.ViewBindingAdapter;
 
 /**
  * Binds one question row of a personal-space list. mDirtyFlags bit 0x1 means the included
@@ -414,7 +414,7 @@ public class ItemRvPersonalSpaceQuestBindingImpl extends ItemRvPersonalSpaceQues
         if ((dirtyFlags & 0x2000L) != 0L) {
             User itemUser;
             if (item != null) {
-                itemUser = item.getUser();
+                itemUser = item.user;
             } else {
                 itemUser = null;
             }
@@ -505,22 +505,22 @@ public class ItemRvPersonalSpaceQuestBindingImpl extends ItemRvPersonalSpaceQues
             watermarkVisible = false;
         }
         if (bindDirty != 0L) {
-            ViewBindingAdapter.setVisible(avatarView, watermarkVisible);
-            ViewBindingAdapter.loadImage(avatarView, watermark, null);
+            CommonBindingAdapter.setVisible(avatarView, watermarkVisible);
+            CommonBindingAdapter.loadImage(avatarView, watermark, null);
             ImageView avatarImageView = this.medalImageView;
-            ViewBindingAdapter.loadImage(avatarImageView, avatar, AppCompatResources.getDrawable(avatarImageView.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(avatarImageView, avatar, AppCompatResources.getDrawable(avatarImageView.getContext(), R.drawable.icon_default));
             // The medal views and the level views are mutually exclusive. The medal is shown only
             // with a non-empty medal image, and otherwise the level image and text are shown.
-            ViewBindingAdapter.setVisible(avatarBadge, medalVisible);
-            ViewBindingAdapter.loadImage(avatarBadge, medalImage, null);
-            ViewBindingAdapter.setVisible(titleText, medalVisible);
+            CommonBindingAdapter.setVisible(avatarBadge, medalVisible);
+            CommonBindingAdapter.loadImage(avatarBadge, medalImage, null);
+            CommonBindingAdapter.setVisible(titleText, medalVisible);
             TextViewBindingAdapter.setText(titleText, medalName);
-            ViewBindingAdapter.setVisible(appLogo, medalImageEmpty);
-            ViewBindingAdapter.loadImage(appLogo, levelImg, null);
-            ViewBindingAdapter.setVisible(nameText, medalImageEmpty);
+            CommonBindingAdapter.setVisible(appLogo, medalImageEmpty);
+            CommonBindingAdapter.loadImage(appLogo, levelImg, null);
+            CommonBindingAdapter.setVisible(nameText, medalImageEmpty);
             TextViewBindingAdapter.setText(nameText, levelText);
             ImageViewBindingAdapter.setImageDrawable(gameIcon, gameIconDrawable);
-            ViewBindingAdapter.loadImage(gameIcon, appLogoUrl, gameIconDrawable);
+            CommonBindingAdapter.loadImage(gameIcon, appLogoUrl, gameIconDrawable);
             TextViewBindingAdapter.setText(subtitleText, answerText);
             TextViewBindingAdapter.setText(timeText, timeLine);
             TextViewBindingAdapter.setText(ipText, followText);

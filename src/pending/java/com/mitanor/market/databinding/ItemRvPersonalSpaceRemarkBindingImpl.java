@@ -86,17 +86,17 @@ public class ItemRvPersonalSpaceRemarkBindingImpl extends ItemRvPersonalSpaceRem
                 );
         // Clearing the tags drops the markers mapBindings used to find these views.
         this.rbScore.setTag(null);
-        this.clRoot.setTag(null);
+        this.rootLayout.setTag(null);
         // Registering the includes makes this binding their container for rebinding.
-        setContainedBinding(this.idIRemarkImgs);
-        setContainedBinding(this.idIUser);
+        setContainedBinding(this.remarkImgs);
+        setContainedBinding(this.userMore);
         this.ivWatermark.setTag(null);
-        this.tvGameName.setTag(null);
+        this.gameName.setTag(null);
         this.ivAppLogo.setTag(null);
-        this.tvScore.setTag(null);
+        this.appScore.setTag(null);
         this.tvGameScore.setTag(null);
-        this.tvLikeCount.setTag(null);
-        this.tvMomentCount.setTag(null);
+        this.likeCount.setTag(null);
+        this.momentCount.setTag(null);
         setRootTag(root);
         // The first pass binds every view even before a remark is set, so the views start with the
         // empty-remark defaults.
@@ -111,8 +111,8 @@ public class ItemRvPersonalSpaceRemarkBindingImpl extends ItemRvPersonalSpaceRem
                 mDirtyFlags = 0x10L;
         }
         // The includes keep their own dirty state and must be invalidated separately.
-        idIUser.invalidateAll();
-        idIRemarkImgs.invalidateAll();
+        userMore.invalidateAll();
+        remarkImgs.invalidateAll();
         requestRebind();
     }
 
@@ -124,10 +124,10 @@ public class ItemRvPersonalSpaceRemarkBindingImpl extends ItemRvPersonalSpaceRem
                 return true;
             }
         }
-        if (idIUser.hasPendingBindings()) {
+        if (userMore.hasPendingBindings()) {
             return true;
         }
-        if (idIRemarkImgs.hasPendingBindings()) {
+        if (remarkImgs.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -170,8 +170,8 @@ public class ItemRvPersonalSpaceRemarkBindingImpl extends ItemRvPersonalSpaceRem
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        idIUser.setLifecycleOwner(lifecycleOwner);
-        idIRemarkImgs.setLifecycleOwner(lifecycleOwner);
+        userMore.setLifecycleOwner(lifecycleOwner);
+        remarkImgs.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -314,8 +314,8 @@ public class ItemRvPersonalSpaceRemarkBindingImpl extends ItemRvPersonalSpaceRem
             // INVISIBLE rather than GONE keeps the play-time slot's space when appTime is 0 or
             // negative.
             playTimeVisibility = hasAppTime ? View.VISIBLE : View.INVISIBLE;
-            gameNameColor = appIsNull ? ViewDataBinding.getColorFromResource(tvGameName, R.color.black_9)
-                    : ViewDataBinding.getColorFromResource(tvGameName, R.color.black_6);
+            gameNameColor = appIsNull ? ViewDataBinding.getColorFromResource(gameName, R.color.black_9)
+                    : ViewDataBinding.getColorFromResource(gameName, R.color.black_6);
             logoPlaceholder = AppCompatResources.getDrawable(ivAppLogo.getContext(),
                     appIsNull ? R.drawable.icon_lost : R.drawable.icon_default);
             // edited remarks show their time in orange
@@ -426,29 +426,29 @@ public class ItemRvPersonalSpaceRemarkBindingImpl extends ItemRvPersonalSpaceRem
 
         if (bindDirty != 0) {
             RatingBarBindingAdapter.setRating(this.rbScore, rating);
-            this.idIUser.setTimeText(timeText);
-            this.idIUser.setAwardText(beansText);
-            this.idIUser.setTimeColor(timeColor);
-            this.idIUser.setShowGoodAward(isGoodRemark);
-            this.idIUser.setUser(user);
+            this.userMore.setTimeText(timeText);
+            this.userMore.setAwardText(beansText);
+            this.userMore.setTimeColor(timeColor);
+            this.userMore.setShowGoodAward(isGoodRemark);
+            this.userMore.setUser(user);
             CommonBindingAdapter.setVisible(this.ivWatermark, showWatermark);
             CommonBindingAdapter.loadImage(this.ivWatermark, watermark, null);
-            TextViewBindingAdapter.setText(this.tvGameName, gameName);
-            this.tvGameName.setTextColor(gameNameColor);
+            TextViewBindingAdapter.setText(this.gameName, gameName);
+            this.gameName.setTextColor(gameNameColor);
             // The placeholder is set directly first, so it shows at once and stays when the logo
             // URL is empty or still loading.
             ImageViewBindingAdapter.setImageDrawable(this.ivAppLogo, logoPlaceholder);
             CommonBindingAdapter.loadImage(this.ivAppLogo, logoUrl, logoPlaceholder);
-            TextViewBindingAdapter.setText(this.tvScore, scoreText);
+            TextViewBindingAdapter.setText(this.appScore, scoreText);
             TextViewBindingAdapter.setText(this.tvGameScore, playTimeText);
             this.tvGameScore.setVisibility(playTimeVisibility);
-            TextViewBindingAdapter.setText(this.tvLikeCount, likeCountText);
-            TextViewBindingAdapter.setText(this.tvMomentCount, replyCountText);
+            TextViewBindingAdapter.setText(this.likeCount, likeCountText);
+            TextViewBindingAdapter.setText(this.momentCount, replyCountText);
         }
         // Includes run every pass, so their own pending changes (bits 0x1, 0x2) flush even when
         // this item's views are skipped.
-        executeBindingsOn(idIUser);
-        executeBindingsOn(idIRemarkImgs);
+        executeBindingsOn(userMore);
+        executeBindingsOn(remarkImgs);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

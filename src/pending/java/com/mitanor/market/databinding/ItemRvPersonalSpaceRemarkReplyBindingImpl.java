@@ -70,12 +70,12 @@ public class ItemRvPersonalSpaceRemarkReplyBindingImpl extends ItemRvPersonalSpa
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[6]
                 );
-        this.clRoot.setTag(null);
-        setContainedBinding(this.idIUser);
+        this.rootLayout.setTag(null);
+        setContainedBinding(this.userMore);
         this.ivWatermark.setTag(null);
-        this.tvGameName.setTag(null);
+        this.gameName.setTag(null);
         this.ivAppLogo.setTag(null);
-        this.tvReplyContent.setTag(null);
+        this.replyContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public class ItemRvPersonalSpaceRemarkReplyBindingImpl extends ItemRvPersonalSpa
                 // everything through bit 0x8.
                 mDirtyFlags = 0x8L;
         }
-        idIUser.invalidateAll();
+        userMore.invalidateAll();
         requestRebind();
     }
 
@@ -98,7 +98,7 @@ public class ItemRvPersonalSpaceRemarkReplyBindingImpl extends ItemRvPersonalSpa
                 return true;
             }
         }
-        if (idIUser.hasPendingBindings()) {
+        if (userMore.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,7 +138,7 @@ public class ItemRvPersonalSpaceRemarkReplyBindingImpl extends ItemRvPersonalSpa
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        idIUser.setLifecycleOwner(lifecycleOwner);
+        userMore.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class ItemRvPersonalSpaceRemarkReplyBindingImpl extends ItemRvPersonalSpa
             }
             logoPlaceholder = AppCompatResources.getDrawable(ivAppLogo.getContext(),
                     appIsNull ? R.drawable.icon_lost : R.drawable.icon_default);
-            gameNameColor = ViewDataBinding.getColorFromResource(tvGameName, appIsNull ? R.color.black_9 : R.color.black_6);
+            gameNameColor = ViewDataBinding.getColorFromResource(gameName, appIsNull ? R.color.black_9 : R.color.black_6);
             replyContent = BfUtils.buildRichTextRead(indentedContent);
         } else {
             gameNameColor = 0;
@@ -278,17 +278,17 @@ public class ItemRvPersonalSpaceRemarkReplyBindingImpl extends ItemRvPersonalSpa
         // The watermark shows only with an app, a comment and a non-empty watermark URL.
         boolean showWatermark = finalDirty != 0 && hasAppAndComment ? watermarkNotEmpty : false;
         if (finalDirty != 0) {
-            this.idIUser.setUser(user);
+            this.userMore.setUser(user);
             CommonBindingAdapter.setVisible(this.ivWatermark, showWatermark);
             CommonBindingAdapter.loadImage(this.ivWatermark, watermark, null);
-            TextViewBindingAdapter.setText(this.tvGameName, name);
-            this.tvGameName.setTextColor(gameNameColor);
+            TextViewBindingAdapter.setText(this.gameName, name);
+            this.gameName.setTextColor(gameNameColor);
             CommonBindingAdapter.loadImage(this.ivAppLogo, logo, logoPlaceholder);
-            TextViewBindingAdapter.setText(this.tvReplyContent, replyContent);
+            TextViewBindingAdapter.setText(this.replyContent, replyContent);
         }
         // The include runs every pass, so its own pending change flushes even when the item views
         // are skipped.
-        executeBindingsOn(idIUser);
+        executeBindingsOn(userMore);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -203,7 +203,7 @@ public class ItemRvPostsArchiveBindingImpl extends ItemRvPostsArchiveBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.archiveDesc, archiveInfoArchiveDesc);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.archiveName, archiveInfoArchiveName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.archiveVersion, archiveInfoArchiveVersionName);
-            CommonBindingAdapter.getDrawable(this.userImg, userImgAndroidxDatabindingViewDataBindingSafeUnboxArchiveInfoUserAvatar, AppCompatResources.getDrawable(this.userImg.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.userImg, userImgAndroidxDatabindingViewDataBindingSafeUnboxArchiveInfoUserAvatar, AppCompatResources.getDrawable(this.userImg.getContext(), R.drawable.icon_default));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, archiveInfoUserName);
         }
         // Runs on every pass, whatever bits were set, so the included binding always flushes its

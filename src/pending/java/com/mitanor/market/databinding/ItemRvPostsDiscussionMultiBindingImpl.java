@@ -258,7 +258,7 @@ public class ItemRvPostsDiscussionMultiBindingImpl extends ItemRvPostsDiscussion
             // As with the region, a null device name still produces text, but the view is hidden.
             deviceNameText = " \u00b7 \u6765\u81ea " + deviceName;
             boolean deviceNameEmpty = TextUtils.isEmpty(deviceName);
-            createDateText = DateTimeUtils.formatRelative(createDate);
+            createDateText = DateTimeUtils.formatTimeAgo(createDate);
             deviceNameVisible = !deviceNameEmpty;
         }
         else {

@@ -254,7 +254,7 @@ public class ItemRvPostsDiscussionReplyMultiBindingImpl extends ItemRvPostsDiscu
         Date date = DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm");
         deviceNameDesc = " · 来自 " + deviceName;
         boolean deviceNameEmpty = TextUtils.isEmpty(deviceName);
-        createdDate = DateTimeUtils.formatRelative(date);
+        createdDate = DateTimeUtils.formatTimeAgo(date);
         // Starts true and is cleared at 428 or 436. It survives only when the reply is expanded
         // and getIsFold() returns exactly 1.
         foldedAndExpanded = true;
@@ -307,7 +307,7 @@ public class ItemRvPostsDiscussionReplyMultiBindingImpl extends ItemRvPostsDiscu
         this.root.setTag(Integer.valueOf(id));
         ImageView avatarView = this.avatarImage;
         // The default icon is passed as the placeholder for a null or failed avatar.
-        CommonBindingAdapter.loadImageByLocalOrUrl(avatarView, avatar,
+        CommonBindingAdapter.loadImage(avatarView, avatar,
                 AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_default));
         TextViewBindingAdapter.setText(this.deviceNameText, deviceNameDesc);
         CommonBindingAdapter.setVisible(this.deviceNameText, deviceNameVisible);

@@ -109,7 +109,7 @@ public class ItemRvPostsDraftBindingImpl extends ItemRvPostsDraftBinding {
 
     @Override
     public void setDraftData(@Nullable DraftBean DraftData) {
-        this.draftData = DraftData;
+        this.mDraftData = DraftData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,12 +119,12 @@ public class ItemRvPostsDraftBindingImpl extends ItemRvPostsDraftBinding {
 
     @Override
     public void setPosition(@Nullable Integer Position) {
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override
     public void setActionHandler(@Nullable presenter2.Marker actionHandler) {
-        this.actionHandler = actionHandler;
+        this.mActionHandler = actionHandler;
     }
 
     @Override
@@ -140,7 +140,7 @@ public class ItemRvPostsDraftBindingImpl extends ItemRvPostsDraftBinding {
             mDirtyFlags = 0;
         }
         java.lang.String draftDataTabLogo = null;
-        DraftBean draftData = this.draftData;
+        DraftBean draftData = this.mDraftData;
         java.lang.String draftDataRemark = null;
         java.lang.String draftDataUpdateTimeFormatWithYMD = null;
         long draftDataUpdateTime = 0;

@@ -65,12 +65,12 @@ public class ItemRvPostsUpResSearchBindingImpl extends ItemRvPostsUpResSearchBin
         );
         // These tags were needed only while mapBindings located the views, so they are cleared
         // once the views are held in fields.
-        this.idClRoot.setTag(null);
-        this.idIvIcon.setTag(null);
-        this.idTvFileName.setTag(null);
-        this.idTvFileSize.setTag(null);
-        this.idTvFileVer.setTag(null);
-        this.idTvUploader.setTag(null);
+        this.rootLayout.setTag(null);
+        this.appIconImage.setTag(null);
+        this.appNameText.setTag(null);
+        this.appSizeText.setTag(null);
+        this.appVersionText.setTag(null);
+        this.uploaderText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -187,14 +187,14 @@ public class ItemRvPostsUpResSearchBindingImpl extends ItemRvPostsUpResSearchBin
             uploaderText = ("UP主：") + (developerName);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ImageView viewIdIvIcon = this.idIvIcon;
+            ImageView viewIdIvIcon = this.appIconImage;
             // The logo is null when upResInfo is null. The icon_default drawable is passed in
             // every case.
-            CommonBindingAdapter.setImageUrl(viewIdIvIcon, metaStringVersionLogo, AppCompatResources.getDrawable(viewIdIvIcon.getContext(), R.drawable.icon_default));
-            TextViewBindingAdapter.setText(this.idTvFileName, metaStringVersionTitle);
-            TextViewBindingAdapter.setText(this.idTvFileSize, sizeText);
-            TextViewBindingAdapter.setText(this.idTvFileVer, versionText);
-            TextViewBindingAdapter.setText(this.idTvUploader, uploaderText);
+            CommonBindingAdapter.loadImage(viewIdIvIcon, metaStringVersionLogo, AppCompatResources.getDrawable(viewIdIvIcon.getContext(), R.drawable.icon_default));
+            TextViewBindingAdapter.setText(this.appNameText, metaStringVersionTitle);
+            TextViewBindingAdapter.setText(this.appSizeText, sizeText);
+            TextViewBindingAdapter.setText(this.appVersionText, versionText);
+            TextViewBindingAdapter.setText(this.uploaderText, uploaderText);
         }
     }
 

@@ -66,16 +66,16 @@ public class ItemRvRankGridBindingImpl extends ItemRvRankGridBinding {
                 , (android.widget.TextView) bindings[6]
         );
         // The binding tags on the captured views are cleared once the views are held in fields.
-        this.labelLayout.setTag(null);
-        this.rootLayout.setTag(null);
-        this.downloadButton.setTag(null);
-        setContainedBinding(this.gameLabelBinding);
-        this.rankView.setTag(null);
-        this.ivGameIcon.setTag(null);
-        this.tvEvaluateNum.setTag(null);
-        this.tvGameName.setTag(null);
-        this.tvGameSize.setTag(null);
-        this.tvGameType.setTag(null);
+        this.idClLabel.setTag(null);
+        this.idClRoot.setTag(null);
+        this.idDpbGame.setTag(null);
+        setContainedBinding(this.idIncludeGameLabel);
+        this.idIvRank.setTag(null);
+        this.idSivGameIcon.setTag(null);
+        this.idTvEvaluateNum.setTag(null);
+        this.idTvGameName.setTag(null);
+        this.idTvGameSize.setTag(null);
+        this.idTvGameType.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting mask with 0x20, so the first executeBindings fills every
         // view.
@@ -89,7 +89,7 @@ public class ItemRvRankGridBindingImpl extends ItemRvRankGridBinding {
             // fields and the rank badge.
             mDirtyFlags = 0x20L;
         }
-        gameLabelBinding.invalidateAll();
+        idIncludeGameLabel.invalidateAll();
         requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class ItemRvRankGridBindingImpl extends ItemRvRankGridBinding {
             }
         }
         // Pending work in the included label counts as pending here too.
-        if (gameLabelBinding.hasPendingBindings()) {
+        if (idIncludeGameLabel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -162,7 +162,7 @@ public class ItemRvRankGridBindingImpl extends ItemRvRankGridBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included label shares the same lifecycle owner.
-        gameLabelBinding.setLifecycleOwner(lifecycleOwner);
+        idIncludeGameLabel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -288,41 +288,41 @@ public class ItemRvRankGridBindingImpl extends ItemRvRankGridBinding {
             // negative values, gets ic_rank_list_03.
             if (positionInt1) {
                 // read @drawable/ic_rank_list_02
-                rankViewAndroidDrawableIcRankList02RankViewAndroidDrawableIcRankList03 = AppCompatResources.getDrawable(rankView.getContext(), R.drawable.ic_rank_list_02);
+                rankViewAndroidDrawableIcRankList02RankViewAndroidDrawableIcRankList03 = AppCompatResources.getDrawable(idIvRank.getContext(), R.drawable.ic_rank_list_02);
             } else {
                 // read @drawable/ic_rank_list_03
-                rankViewAndroidDrawableIcRankList02RankViewAndroidDrawableIcRankList03 = AppCompatResources.getDrawable(rankView.getContext(), R.drawable.ic_rank_list_03);
+                rankViewAndroidDrawableIcRankList02RankViewAndroidDrawableIcRankList03 = AppCompatResources.getDrawable(idIvRank.getContext(), R.drawable.ic_rank_list_03);
             }
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
             if (positionInt0Int0) {
                 // read @drawable/ic_rank_list_01
-                rankViewAndroidDrawableIcRankList01 = AppCompatResources.getDrawable(rankView.getContext(), R.drawable.ic_rank_list_01);
+                rankViewAndroidDrawableIcRankList01 = AppCompatResources.getDrawable(idIvRank.getContext(), R.drawable.ic_rank_list_01);
             }
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
             // The download button carries the download URL or id as its tag.
-            this.downloadButton.setTag(itemDataAppJsonDownloadUrl);
+            this.idDpbGame.setTag(itemDataAppJsonDownloadUrl);
             // icon_default_third is the placeholder drawable passed along with the cover.
-            CommonBindingAdapter.loadImage(this.ivGameIcon, itemDataAppJsonCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivGameIcon.getContext(), R.drawable.icon_default_third));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEvaluateNum, itemDataAppJsonScoreAndroidUtilIssNumberItemDataAppJsonScor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameName, itemDataAppJsonName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameSize, itemDataAppJsonBytesFormAppsize);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameType, itemDataAppJsonTypeComMitanorMarketUtilsGameTypeUtilsGetGa);
+            CommonBindingAdapter.loadImage(this.idSivGameIcon, itemDataAppJsonCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.idSivGameIcon.getContext(), R.drawable.icon_default_third));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idTvEvaluateNum, itemDataAppJsonScoreAndroidUtilIssNumberItemDataAppJsonScor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idTvGameName, itemDataAppJsonName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idTvGameSize, itemDataAppJsonBytesFormAppsize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idTvGameType, itemDataAppJsonTypeComMitanorMarketUtilsGameTypeUtilsGetGa);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
             // The badge is visible only for positions up to 2: 0, 1 and 2 show 01, 02 and 03.
             // Position 3 and above are hidden, though a drawable is still set.
-            CommonBindingAdapter.setVisible(this.rankView, positionInt0Int2);
+            CommonBindingAdapter.setVisible(this.idIvRank, positionInt0Int2);
             // The 01 drawable is loaded only when the position is 0, so the other branch supplies
             // the drawable for every other position.
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rankView, positionInt0Int0 ? rankViewAndroidDrawableIcRankList01 : rankViewAndroidDrawableIcRankList02RankViewAndroidDrawableIcRankList03);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.idIvRank, positionInt0Int0 ? rankViewAndroidDrawableIcRankList01 : rankViewAndroidDrawableIcRankList02RankViewAndroidDrawableIcRankList03);
         }
         // The included label binds after this layout's own views.
-        executeBindingsOn(gameLabelBinding);
+        executeBindingsOn(idIncludeGameLabel);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -89,21 +89,21 @@ public class ItemRvRankHorBindingImpl extends ItemRvRankHorBinding {
 
         rootLayout.setTag(null);
 
-        gameButton.setTag(null);
+        gameLabel.setTag(null);
 
         setContainedBinding(gameLabel);
 
-        rankImage.setTag(null);
+        rankView.setTag(null);
 
-        gameIcon.setTag(null);
+        ivGameIcon.setTag(null);
 
-        evaluateNum.setTag(null);
+        tvEvaluateNum.setTag(null);
 
-        gameName.setTag(null);
+        tvGameName.setTag(null);
 
-        gameSize.setTag(null);
+        tvGameSize.setTag(null);
 
-        gameType.setTag(null);
+        tvGameType.setTag(null);
 
         this.mboundView2 = (ImageView) bindings[2];
 
@@ -317,7 +317,7 @@ public class ItemRvRankHorBindingImpl extends ItemRvRankHorBinding {
             if (otherRankFlags != 0L) {
                 dirtyFlags |= isSecond != 0 ? 0x80L : 0x40L;
             }
-            rankDrawable = AppCompatResources.getDrawable(rankImage.getContext(),
+            rankDrawable = AppCompatResources.getDrawable(rankView.getContext(),
                     isSecond != 0 ? R.drawable.ic_rank_list_02 : R.drawable.ic_rank_list_03);
         } else {
             rankDrawable = null;
@@ -327,27 +327,27 @@ public class ItemRvRankHorBindingImpl extends ItemRvRankHorBinding {
             // Position 0 overrides with ic_rank_list_01. For example, 0, 1 and 2 get 01, 02 and
             // 03; position 5 loads 03, but the view is hidden below.
             if (isFirst != 0) {
-                rankDrawable = AppCompatResources.getDrawable(rankImage.getContext(), R.drawable.ic_rank_list_01);
+                rankDrawable = AppCompatResources.getDrawable(rankView.getContext(), R.drawable.ic_rank_list_01);
             }
         } else {
             rankDrawable = null;
         }
         if ((dirtyFlags & 0x22L) != 0L) {
-            this.gameButton.setTag(downloadTag);
-            ImageView iconView = this.gameIcon;
+            this.gameLabel.setTag(downloadTag);
+            ImageView iconView = this.ivGameIcon;
             CommonBindingAdapter.loadImage(iconView, logo,
                     AppCompatResources.getDrawable(iconView.getContext(), R.drawable.icon_default));
-            TextViewBindingAdapter.setText(this.evaluateNum, scoreText);
-            TextViewBindingAdapter.setText(this.gameName, name);
-            TextViewBindingAdapter.setText(this.gameSize, sizeText);
-            TextViewBindingAdapter.setText(this.gameType, typeText);
+            TextViewBindingAdapter.setText(this.tvEvaluateNum, scoreText);
+            TextViewBindingAdapter.setText(this.tvGameName, name);
+            TextViewBindingAdapter.setText(this.tvGameSize, sizeText);
+            TextViewBindingAdapter.setText(this.tvGameType, typeText);
             // Visibility follows a non-empty URL, and the load still runs when the URL is empty.
             CommonBindingAdapter.setVisible(this.mboundView2, hasWatermark);
             CommonBindingAdapter.loadImage(this.mboundView2, watermarkUrl, null);
         }
         if (rankFlags != 0L) {
-            CommonBindingAdapter.setVisible(this.rankImage, inTopThree);
-            ImageViewBindingAdapter.setImageDrawable(this.rankImage, rankDrawable);
+            CommonBindingAdapter.setVisible(this.rankView, inTopThree);
+            ImageViewBindingAdapter.setImageDrawable(this.rankView, rankDrawable);
         }
         // Runs on every pass, after the row's own views are bound.
         executeBindingsOn(gameLabel);

@@ -74,18 +74,18 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
             );
         // Tags written by the layout are cleared. The includes are registered so their changes
         // reach onFieldChange.
-        this.idRatingBarAppScore.setTag(null);
-        this.idRootContainer.setTag(null);
+        this.scoreRatingBar.setTag(null);
+        this.rootLayout.setTag(null);
         setContainedBinding(this.idIRemarkImgs);
         setContainedBinding(this.idIRemarkReplies);
-        setContainedBinding(this.idIUser);
-        this.idTvScore.setTag(null);
+        setContainedBinding(this.userPart);
+        this.appScoreText.setTag(null);
         this.idTvPlayTime.setTag(null);
-        this.idTvIpRegion.setTag(null);
+        this.ipRegionText.setTag(null);
         this.idTvLikeNum.setTag(null);
         this.idTvReplyNum.setTag(null);
         this.idTvDeviceName.setTag(null);
-        this.idTvContent.setTag(null);
+        this.remarkContentText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,7 +98,7 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
                 // them.
                 mDirtyFlags = 0x80L;
         }
-        idIUser.invalidateAll();
+        userPart.invalidateAll();
         idIRemarkImgs.invalidateAll();
         idIRemarkReplies.invalidateAll();
         requestRebind();
@@ -112,7 +112,7 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
             }
         }
         // A pending bind inside any include also counts as pending here.
-        if (idIUser.hasPendingBindings()) {
+        if (userPart.hasPendingBindings()) {
             return true;
         }
         if (idIRemarkImgs.hasPendingBindings()) {
@@ -130,13 +130,13 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
         // These ids match the ones the setters pass to notifyPropertyChanged. An unknown id
         // returns false and changes nothing.
         if (95 == variableId) {
-            setItemData((com.mitanor.market.repository.entry.Remark) variable);
+            setRemark((com.mitanor.market.repository.entry.Remark) variable);
         }
         else if (162 == variableId) {
             setRepliesIsVisi((java.lang.Integer) variable);
         }
         else if (156 == variableId) {
-            setRemarkContent((java.lang.String) variable);
+            setContent((java.lang.String) variable);
         }
         else if (96 == variableId) {
             setItemPosition((java.lang.Integer) variable);
@@ -148,8 +148,8 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
     }
 
     @Override
-    public void setItemData(@Nullable com.mitanor.market.repository.entry.Remark ItemData) {
-        this.mItemData = ItemData;
+    public void setRemark(@Nullable com.mitanor.market.repository.entry.Remark ItemData) {
+        this.mRemark = ItemData;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -163,8 +163,8 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
         this.mItemPosition = ItemPosition;
     }
     @Override
-    public void setRemarkContent(@Nullable java.lang.String RemarkContent) {
-        this.mRemarkContent = RemarkContent;
+    public void setContent(@Nullable java.lang.String RemarkContent) {
+        this.mContent = RemarkContent;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -184,7 +184,7 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        idIUser.setLifecycleOwner(lifecycleOwner);
+        userPart.setLifecycleOwner(lifecycleOwner);
         idIRemarkImgs.setLifecycleOwner(lifecycleOwner);
         idIRemarkReplies.setLifecycleOwner(lifecycleOwner);
     }
@@ -241,9 +241,9 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Remark itemData = mItemData;
+        Remark itemData = mRemark;
         Integer repliesIsVisi = mRepliesIsVisi;
-        String remarkContent = mRemarkContent;
+        String remarkContent = mContent;
         // 0x88 means itemData changed or everything was invalidated.
         long itemDataDirty = dirtyFlags & 0x88L;
         SpannableStringBuilder emptySpan = null;
@@ -418,7 +418,7 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
                 }
                 // The timestamp is multiplied by 1000 before normalizing, so it is taken in
                 // seconds. A null item still yields a formatted time for 0.
-                createdTime = DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate(createdAt * 1000L, "yyyy-MM-dd HH:mm"));
+                createdTime = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(createdAt * 1000L, "yyyy-MM-dd HH:mm"));
             } else {
                 createdTime = null;
             }
@@ -438,7 +438,7 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
         }
         String editedTime;
         if ((dirtyFlags & 0x40000L) != 0L) {
-            editedTime = DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate(editAt * 1000L, "yyyy-MM-dd HH:mm")) + "已修改 >";
+            editedTime = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(editAt * 1000L, "yyyy-MM-dd HH:mm")) + "已修改 >";
         } else {
             editedTime = null;
         }
@@ -459,17 +459,17 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
         SpannableStringBuilder contentSpan = contentChanged != 0L ? BfUtils.toSpannable(!remarkContentEmpty ? remarkContent : content) : emptySpan;
         if (itemDataChanged != 0L) {
             // Only views whose mask bits were set are written. The others keep their last values.
-            RatingBarBindingAdapter.setRating(this.idRatingBarAppScore, rating);
-            this.idIUser.setUserName(timeText);
-            this.idIUser.setUserDesc(beansText);
-            this.idIUser.setUserLevel(timeColor);
-            this.idIUser.setShowGoodAward(goodRemark);
-            this.idIUser.setUser(user);
-            TextViewBindingAdapter.setText(this.idTvScore, scoreText);
+            RatingBarBindingAdapter.setRating(this.scoreRatingBar, rating);
+            this.userPart.setUserName(timeText);
+            this.userPart.setUserDesc(beansText);
+            this.userPart.setUserLevel(timeColor);
+            this.userPart.setShowGoodAward(goodRemark);
+            this.userPart.setUser(user);
+            TextViewBindingAdapter.setText(this.appScoreText, scoreText);
             TextViewBindingAdapter.setText(this.idTvPlayTime, playTimeText);
             this.idTvPlayTime.setVisibility(playTimeVisibility);
-            TextViewBindingAdapter.setText(this.idTvIpRegion, ipRegionText);
-            CommonBindingAdapter.setVisible(this.idTvIpRegion, showIpRegion);
+            TextViewBindingAdapter.setText(this.ipRegionText, ipRegionText);
+            CommonBindingAdapter.setVisible(this.ipRegionText, showIpRegion);
             TextViewBindingAdapter.setText(this.idTvLikeNum, dingNumText);
             TextViewBindingAdapter.setText(this.idTvReplyNum, replysCountText);
             TextViewBindingAdapter.setText(this.idTvDeviceName, deviceText);
@@ -478,11 +478,11 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
             this.idIRemarkReplies.getRoot().setVisibility(repliesVisibility);
         }
         if (contentChanged != 0L) {
-            TextViewBindingAdapter.setText(this.idTvContent, contentSpan);
+            TextViewBindingAdapter.setText(this.remarkContentText, contentSpan);
         }
         // The includes run their own pending bindings in this same pass, after their variables
         // were set above.
-        executeBindingsOn(idIUser);
+        executeBindingsOn(userPart);
         executeBindingsOn(idIRemarkImgs);
         executeBindingsOn(idIRemarkReplies);
     }

@@ -1,5 +1,7 @@
 package com.mitanor.market.databinding;
 
+import localCheatFragment.NumberFormatter;
+import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,11 +23,9 @@ import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.Remark;
 import com.mitanor.market.viewmodel.rv.item.remark.ItemRvRemarkListItem;
 
-import formatting.NumberFormatUtils;
 
 import utils.TimeFormatter;
 
-import bindingadapters.ViewBindingAdapters;
 
 /**
  * Binds one remark list row. Bits in mDirtyFlags: 0x1, 0x2 and 0x4 mark the included replyList,
@@ -247,7 +247,7 @@ public class ItemRvRemarkListItemBindingImpl extends ItemRvRemarkListItemBinding
 
         if (itemDirtyFlags != 0) {
             if (item != null) {
-                itemUser = item.getUser();
+                itemUser = item.user;
                 remark = item.getRemark();
             } else {
                 remark = null;
@@ -299,7 +299,7 @@ public class ItemRvRemarkListItemBindingImpl extends ItemRvRemarkListItemBinding
             // The rating bar shows score / 2. For example, score 7 gives 3.5 stars. The text shows
             // the score itself with the #0.0 pattern.
             itemRemarkScoreFloatDiv2 = itemRemarkScoreFloat / 2f;
-            String formattedScore = NumberFormatUtils.format(itemRemarkScoreFloat, "#0.0");
+            String formattedScore = NumberFormatter.format(itemRemarkScoreFloat, "#0.0");
             timeColor = ViewDataBinding.getColorFromResource(getRoot(),
                     notEdited ? R.color.black_9 : R.color.orange_FE9F13);
             fromText = "来自 " + remarkDevice;
@@ -339,7 +339,7 @@ public class ItemRvRemarkListItemBindingImpl extends ItemRvRemarkListItemBinding
             TextViewBindingAdapter.setText(this.tvScore, scoreText);
             TextViewBindingAdapter.setText(this.tvFrom, fromText);
             TextViewBindingAdapter.setText(this.tvIpRegion, ipRegionText);
-            ViewBindingAdapters.setVisible(this.tvIpRegion, ipRegionVisible);
+            CommonBindingAdapter.setVisible(this.tvIpRegion, ipRegionVisible);
             TextViewBindingAdapter.setText(this.tvDingNum, dingNumText);
             TextViewBindingAdapter.setText(this.tvReplyCount, replysCountText);
         }

@@ -68,7 +68,7 @@ public class ItemRvRemarkReplyBindingImpl extends ItemRvRemarkReplyBinding {
         // Tags used to locate views are cleared once mapped.
         this.rootLayout.setTag(null);
         setContainedBinding(this.remarkImgs);
-        setContainedBinding(this.user);
+        setContainedBinding(this.userPart);
         this.deviceNameText.setTag(null);
         this.ipRegionText.setTag(null);
         this.remarkDateText.setTag(null);
@@ -84,7 +84,7 @@ public class ItemRvRemarkReplyBindingImpl extends ItemRvRemarkReplyBinding {
             mDirtyFlags = 16L;
         }
         // The included bindings are invalidated too, so they redraw on the same pass.
-        user.invalidateAll();
+        userPart.invalidateAll();
         remarkImgs.invalidateAll();
         requestRebind();
     }
@@ -97,7 +97,7 @@ public class ItemRvRemarkReplyBindingImpl extends ItemRvRemarkReplyBinding {
             }
         }
         // Pending work in either included layout counts as pending for this row.
-        if (user.hasPendingBindings()) {
+        if (userPart.hasPendingBindings()) {
             return true;
         }
         if (remarkImgs.hasPendingBindings()) {
@@ -140,7 +140,7 @@ public class ItemRvRemarkReplyBindingImpl extends ItemRvRemarkReplyBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        user.setLifecycleOwner(lifecycleOwner);
+        userPart.setLifecycleOwner(lifecycleOwner);
         remarkImgs.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -244,7 +244,7 @@ public class ItemRvRemarkReplyBindingImpl extends ItemRvRemarkReplyBinding {
 
         // Same mask as above, so views are only written when their values were just recomputed.
         if ((dirtyFlags & 0x14L) != 0) {
-            this.user.setUser(replyUser);
+            this.userPart.setUser(replyUser);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceNameText, replyUserDeviceNameText);
             CommonBindingAdapter.setVisible(this.deviceNameText, replyUserDeviceNameIsEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ipRegionText, replyIpRegionText);
@@ -253,7 +253,7 @@ public class ItemRvRemarkReplyBindingImpl extends ItemRvRemarkReplyBinding {
         }
         // Included bindings are flushed on every pass, whether or not this row's own flags were
         // set.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(user);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(userPart);
         androidx.databinding.ViewDataBinding.executeBindingsOn(remarkImgs);
     }
 }

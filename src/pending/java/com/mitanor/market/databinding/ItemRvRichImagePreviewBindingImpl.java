@@ -93,17 +93,17 @@ public class ItemRvRichImagePreviewBindingImpl extends ItemRvRichImagePreviewBin
     public void setItemData(@Nullable ItemRichImagePreview ItemData) {
         // Only stores the value. No dirty bit is set and no rebind is requested, as with the other
         // two setters.
-        this.itemData = ItemData;
+        this.mItemData = ItemData;
     }
 
     @Override
     public void setPosition(@Nullable Integer ItemPosition) {
-        this.position = ItemPosition;
+        this.mPosition = ItemPosition;
     }
 
     @Override
     public void setPreviewState(@Nullable Marker ItemPresenter) {
-        this.previewState = ItemPresenter;
+        this.mPreviewState = ItemPresenter;
     }
 
     @Override

@@ -43,11 +43,11 @@ public class ItemRvSearchGameRankingBindingImpl extends ItemRvSearchGameRankingB
             );
         // Clears the binding tags once the views are found; the title keeps its tag because it was
         // found by id.
-        this.rootLayout.setTag(null);
-        this.appTypeView.setTag(null);
-        this.gameNameView.setTag(null);
-        this.gameIconView.setTag(null);
-        this.remarkView.setTag(null);
+        this.idClRoot.setTag(null);
+        this.idIvGameMod.setTag(null);
+        this.idMtvGameName.setTag(null);
+        this.idSivGameIcon.setTag(null);
+        this.idTvRemark.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public class ItemRvSearchGameRankingBindingImpl extends ItemRvSearchGameRankingB
 
     @Override
     public void setItemData(@Nullable com.mitanor.market.repository.entry.AppJson ItemData) {
-        this.itemData = ItemData;
+        this.mItemData = ItemData;
         synchronized(this) {
             // Bit 0x1 must be set before requestRebind, or the next pass would skip the
             // item-dependent views.
@@ -109,15 +109,15 @@ public class ItemRvSearchGameRankingBindingImpl extends ItemRvSearchGameRankingB
     @Override
     public void setItemPosition(@Nullable java.lang.Integer ItemPosition) {
         // Stored only: changing the position neither marks a bit dirty nor triggers a rebind.
-        this.itemPosition = ItemPosition;
+        this.mItemPosition = ItemPosition;
     }
     @Override
     public void setPresenter(@Nullable presenter2.Marker ItemPresenter) {
-        this.presenter = ItemPresenter;
+        this.mPresenter = ItemPresenter;
     }
     @Override
     public void setAdapter(@Nullable com.mitanor.base.adapter.BaseRecylerViewBindingAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ItemRvSearchGameRankingBindingImpl extends ItemRvSearchGameRankingB
             mDirtyFlags = 0;
         }
         java.lang.String remarkViewRemark = null;
-        com.mitanor.market.repository.entry.AppJson itemData = this.itemData;
+        com.mitanor.market.repository.entry.AppJson itemData = this.mItemData;
         java.lang.String gameIconViewLogoUrl = null;
         java.lang.String gameNameViewAppName = null;
         java.lang.String appTypeViewWatermarkUrl = null;
@@ -165,13 +165,13 @@ public class ItemRvSearchGameRankingBindingImpl extends ItemRvSearchGameRankingB
 
             // A null or empty watermark URL hides the view. loadImage still receives the null URL,
             // with no placeholder.
-            CommonBindingAdapter.setVisible(this.appTypeView, appTypeViewVisible);
-            CommonBindingAdapter.loadImage(this.appTypeView, appTypeViewWatermarkUrl, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameView, gameNameViewAppName);
-            android.widget.ImageView view = this.gameIconView;
+            CommonBindingAdapter.setVisible(this.idIvGameMod, appTypeViewVisible);
+            CommonBindingAdapter.loadImage(this.idIvGameMod, appTypeViewWatermarkUrl, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idMtvGameName, gameNameViewAppName);
+            android.widget.ImageView view = this.idSivGameIcon;
             // The icon falls back to R.drawable.icon_default.
             CommonBindingAdapter.loadImage(view, gameIconViewLogoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), R.drawable.icon_default));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkView, remarkViewRemark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idTvRemark, remarkViewRemark);
         }
     }
     // dirty flag

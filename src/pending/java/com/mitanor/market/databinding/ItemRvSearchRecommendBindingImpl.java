@@ -43,7 +43,7 @@ public class ItemRvSearchRecommendBindingImpl extends ItemRvSearchRecommendBindi
             , (TextView) bindings[3]
             );
         // Clearing the binding tags after mapping leaves these views' tags free for other use.
-        this.clRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.appTypeView.setTag(null);
         this.appIconView.setTag(null);
         setRootTag(root);

@@ -44,7 +44,7 @@ public class ItemRvSimulatorDownloadCompletedBindingImpl extends ItemRvSimulator
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[6]
             );
-        this.rootLayout.setTag(null);
+        this.clRoot.setTag(null);
         setContainedBinding(this.includeGameLabel);
         setRootTag(root);
         invalidateAll();

@@ -100,7 +100,7 @@ public class ItemRvSimulatorGameRecommendChildBindingImpl extends ItemRvSimulato
 
     @Override
     public void setPosition(@Nullable Integer Position) {
-        this.position = Position;
+        this.mPosition = Position;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class ItemRvSimulatorGameRecommendChildBindingImpl extends ItemRvSimulato
 
     @Override
     public void setSimulator(@Nullable AppJsonSimulator Simulator) {
-        this.simulator = Simulator;
+        this.mSimulator = Simulator;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,14 +132,14 @@ public class ItemRvSimulatorGameRecommendChildBindingImpl extends ItemRvSimulato
             // then sets fresh bits and schedules another pass, so its change is not lost.
             mDirtyFlags = 0;
         }
-        java.lang.Integer position = this.position;
+        java.lang.Integer position = this.mPosition;
         boolean positionGetValue = false;
         java.lang.String simulatorLogo = null;
         int androidxDatabindingViewDataBindingSafeUnboxPosition = 0;
         java.lang.String simulatorName = null;
         int tvPosition2AndroidColorBlackTvPosition2AndroidColorGreen = 0;
         java.lang.String positionInt1 = null;
-        AppJson simulator = this.simulator;
+        AppJson simulator = this.mSimulator;
 
         if ((dirtyFlags & 0x5L) != 0) {
             // A null position unboxes to 0, so it shows as rank 1 and is highlighted. Example:

@@ -154,7 +154,7 @@ public class ItemRvSimulatorGameSearchHintBindingImpl extends ItemRvSimulatorGam
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            CommonBindingAdapter.loadVisible(this.ivGameMod, itemDataGameModBkgUrlIsEmptyViewGoneViewVisible);
+            CommonBindingAdapter.setVisible(this.ivGameMod, itemDataGameModBkgUrlIsEmptyViewGoneViewVisible);
             CommonBindingAdapter.loadRoundedImageFit(this.ivGameMod, itemDataGameModBkgUrl, null, 0.0F, null);
             CommonBindingAdapter.loadRoundedImageFit(this.sivLogo, itemDataIcon, AppCompatResources.getDrawable(this.sivLogo.getContext(), R.drawable.icon_default), this.sivLogo.getResources().getDimension(R.dimen.dp_6), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppSize, formatFileSizeItemDataBytesSpaceSpaceSpaceItemDataLanguageDesc);

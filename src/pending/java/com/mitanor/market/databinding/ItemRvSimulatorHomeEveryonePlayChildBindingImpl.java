@@ -139,7 +139,7 @@ public class ItemRvSimulatorHomeEveryonePlayChildBindingImpl extends ItemRvSimul
     }
     if ((dirtyFlags & 0x6L) != 0) {
         // rounded icon with a default placeholder
-        CommonBindingAdapter.loadRoundedImage(this.ivIcon, itemLogo,
+        CommonBindingAdapter.loadRoundedImageFit(this.ivIcon, itemLogo,
             AppCompatResources.getDrawable(this.ivIcon.getContext(), R.drawable.icon_default),
             this.ivIcon.getResources().getDimension(R.dimen.dp_14), null);
         TextViewBindingAdapter.setText(this.tvName, itemName);

@@ -87,7 +87,7 @@ public class ItemRvSimulatorHomeRecentChildBindingImpl extends ItemRvSimulatorHo
 
     @Override
     public void setItem(@Nullable AppJsonSimulator Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class ItemRvSimulatorHomeRecentChildBindingImpl extends ItemRvSimulatorHo
      */
     @Override
     public void setPosition(@Nullable Integer Position) {
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ItemRvSimulatorHomeRecentChildBindingImpl extends ItemRvSimulatorHo
         }
         java.lang.String itemLogo = null;
         java.lang.String itemName = null;
-        com.mitanor.market.repository.entry.AppJson item = this.item;
+        com.mitanor.market.repository.entry.AppJson item = this.mItem;
 
         // 0x5 means item changed or full rebind. With a null item, logo and name stay null and are
         // still pushed to the views. That clears the name text, and icon_default is passed as the
@@ -132,7 +132,7 @@ public class ItemRvSimulatorHomeRecentChildBindingImpl extends ItemRvSimulatorHo
                     itemName = item.getName();
                 }
 
-            binding.CommonBindingAdapter.loadRoundedImage(this.ivCover, itemLogo, AppCompatResources.getDrawable(ivCover.getContext(), R.drawable.icon_default), ivCover.getResources().getDimension(R.dimen.dp_16), null);
+            binding.CommonBindingAdapter.loadRoundedImageFit(this.ivCover, itemLogo, AppCompatResources.getDrawable(ivCover.getContext(), R.drawable.icon_default), ivCover.getResources().getDimension(R.dimen.dp_16), null);
             TextViewBindingAdapter.setText(this.tvName, itemName);
         }
     }

@@ -198,9 +198,9 @@ public class ItemRvSimulatorListDownloadBindingImpl extends ItemRvSimulatorListD
             // Null or empty watermark URL gives false. The load below still runs with that URL, no
             // placeholder and 0 as the dimension.
             binding.CommonBindingAdapter.setVisible(this.ivGameMod,itemWatermarkCondition);
-            binding.CommonBindingAdapter.loadRoundedImage(this.ivGameMod, itemWatermarkUrl, null, 0.0F, null);
+            binding.CommonBindingAdapter.loadRoundedImageFit(this.ivGameMod, itemWatermarkUrl, null, 0.0F, null);
             // The logo gets icon_default as its fallback and the dp_16 dimension.
-            binding.CommonBindingAdapter.loadRoundedImage(this.sivAppLogo, itemLogo, drawableIconDefaultLogo, sivAppLogo.getResources().getDimension(R.dimen.dp_16), null);
+            binding.CommonBindingAdapter.loadRoundedImageFit(this.sivAppLogo, itemLogo, drawableIconDefaultLogo, sivAppLogo.getResources().getDimension(R.dimen.dp_16), null);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppName, itemName);
             // With a null item, bytes is 0 and languageDesc is null. Java concatenation then

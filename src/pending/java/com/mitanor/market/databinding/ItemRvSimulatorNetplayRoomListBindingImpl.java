@@ -59,7 +59,7 @@ public class ItemRvSimulatorNetplayRoomListBindingImpl extends ItemRvSimulatorNe
             );
         // Clears the marker tags mapBindings used to find these views, so their tags are free for
         // other use.
-        this.clRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.pwdTypeIcon.setTag(null);
         this.gameTitleText.setTag(null);
         this.roomIdText.setTag(null);
@@ -115,12 +115,12 @@ public class ItemRvSimulatorNetplayRoomListBindingImpl extends ItemRvSimulatorNe
     public void setPosition(@Nullable java.lang.Integer ItemPosition) {
         // Sets no dirty flag and requests no rebind, so a new position alone leaves the row as it
         // is.
-        this.mPosition = ItemPosition;
+        this.position = ItemPosition;
     }
 
     @Override
     public void setItemData(@Nullable com.mitanor.market.simulator.bean.SimulatorCreateRoomInfo ItemData) {
-        this.mItemData = ItemData;
+        this.itemData = ItemData;
         synchronized(this) {
             // 0x1 marks the item data as changed.
             mDirtyFlags |= 0x1L;
@@ -146,7 +146,7 @@ public class ItemRvSimulatorNetplayRoomListBindingImpl extends ItemRvSimulatorNe
         }
         java.lang.String itemDataGameName = null;
         boolean itemDataHasPassword = false;
-        com.mitanor.market.simulator.bean.SimulatorCreateRoomInfo itemData = mItemData;
+        com.mitanor.market.simulator.bean.SimulatorCreateRoomInfo itemData = itemData;
         java.lang.String itemDataName = null;
         boolean itemDataSeatCountIntEq4 = false;
         int itemDataSeatCount = 0;

@@ -204,10 +204,10 @@ public class ItemRvSimulatorNormalDownloadBindingImpl extends ItemRvSimulatorNor
 
                 // read binding.CommonBindingAdapter.setVisible(ivGameMod, !android.text.TextUtils.isEmpty(itemData.watermarkUrl));
                 binding.CommonBindingAdapter.setVisible(this.ivGameMod, !itemDataWatermarkUrlJavaLangObjectNull);
-                // read binding.CommonBindingAdapter.loadRoundedImage(ivGameMod, itemData.watermarkUrl, null, 0.0f, null);
-                binding.CommonBindingAdapter.loadRoundedImage(this.ivGameMod, itemDataWatermarkUrl, null, 0.0f, null);
-                // read binding.CommonBindingAdapter.loadRoundedImage(ivAppLogo, itemData.logo, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivAppLogo.getContext(), R.drawable.icon_default), ivAppLogo.getResources().getDimension(R.dimen.dp_16), null);
-                binding.CommonBindingAdapter.loadRoundedImage(this.ivAppLogo, itemDataLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivAppLogo.getContext(), R.drawable.icon_default), ivAppLogo.getResources().getDimension(R.dimen.dp_16), null);
+                // read binding.CommonBindingAdapter.loadRoundedImageFit(ivGameMod, itemData.watermarkUrl, null, 0.0f, null);
+                binding.CommonBindingAdapter.loadRoundedImageFit(this.ivGameMod, itemDataWatermarkUrl, null, 0.0f, null);
+                // read binding.CommonBindingAdapter.loadRoundedImageFit(ivAppLogo, itemData.logo, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivAppLogo.getContext(), R.drawable.icon_default), ivAppLogo.getResources().getDimension(R.dimen.dp_16), null);
+                binding.CommonBindingAdapter.loadRoundedImageFit(this.ivAppLogo, itemDataLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivAppLogo.getContext(), R.drawable.icon_default), ivAppLogo.getResources().getDimension(R.dimen.dp_16), null);
                 // read com.mitanor.market.databinding.ItemRvSimulatorNormalDownloadBinding.tvAppName
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppName, itemDataName);
                 // read com.mitanor.market.databinding.ItemRvSimulatorNormalDownloadBinding.tvAppSize

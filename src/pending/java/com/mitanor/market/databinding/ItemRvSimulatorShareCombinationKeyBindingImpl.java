@@ -149,7 +149,7 @@ public class ItemRvSimulatorShareCombinationKeyBindingImpl extends ItemRvSimulat
             }
             // A createdAt of 90 gives 90000 ms. A null item still formats 0 ms, so tvUpdateTime
             // shows a time rather than staying empty.
-            updateTimeText = "分享时间：" + DateTimeUtils.formatRelative(DateTimeUtils.formatDate(createdAtMillis, "yyyy-MM-dd HH:mm"));
+            updateTimeText = "分享时间：" + DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm"));
         }
         // A null name from getName is concatenated as the text "null" after the prefix.
         java.lang.String userText = (dirtyFlags & 0x4L) != 0 ? "分享者：" + (user != null ? user.getName() : null) : null;

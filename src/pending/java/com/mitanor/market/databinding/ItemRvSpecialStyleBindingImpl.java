@@ -84,7 +84,7 @@ public class ItemRvSpecialStyleBindingImpl extends ItemRvSpecialStyleBinding  {
 
     @Override
     public void setCollection(@Nullable com.mitanor.market.repository.entry.CollectionInfo ItemData) {
-        this.collection = ItemData;
+        this.mCollection = ItemData;
         synchronized(this) {
             // Flag 0x1 marks collection as changed. The requestRebind below then schedules
             // executeBindings.
@@ -106,7 +106,7 @@ public class ItemRvSpecialStyleBindingImpl extends ItemRvSpecialStyleBinding  {
         java.lang.String collectionCover = null;
         java.lang.String collectionTitle = null;
         java.lang.String androidDatabindingCollectionNullNumTextAndroidContentResourcesGetStringR0StringCollectionAppsNumCollectionSpecialsCount = null;
-        com.mitanor.market.repository.entry.CollectionInfo collection = this.collection;
+        com.mitanor.market.repository.entry.CollectionInfo collection = this.mCollection;
         int collectionSpecialsCount = 0;
         android.content.res.Resources numTextResources = null;
 

@@ -135,7 +135,7 @@ public class ItemRvSystemMessageBindingImpl extends ItemRvSystemMessageBinding  
                 // read !itemData.isRead
                 itemDataIsReadNot = !itemDataIsRead;
             // format itemData.createdAt, scaled by 1000, as the date text
-            itemDataTime = app.storage2.DateTimeUtils.formatRelative(app.storage2.DateTimeUtils.normalizeDate((itemDataCreatedAt) * (1000L), "yyyy-MM-dd HH:mm"));
+            itemDataTime = app.storage2.DateTimeUtils.formatTimeAgo(app.storage2.DateTimeUtils.normalizeDate((itemDataCreatedAt) * (1000L), "yyyy-MM-dd HH:mm"));
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

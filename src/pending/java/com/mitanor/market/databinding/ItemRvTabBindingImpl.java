@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import binding.CommonBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,6 @@ import androidx.annotation.Nullable;
 import com.mitanor.market.repository.entry.choiceness.TabInfo;
 
 import base.lib.core.presenter.ItemPresenter;
-import base.lib.ui.binding.adapter.ImageBindingAdapter;
 
 public class ItemRvTabBindingImpl extends ItemRvTabBinding  {
 
@@ -130,7 +130,7 @@ public class ItemRvTabBindingImpl extends ItemRvTabBinding  {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ImageBindingAdapter.loadImage(this.icon, tabInfoLogo, null);
+            CommonBindingAdapter.loadImage(this.icon, tabInfoLogo, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, tabInfoName);
         }
     }

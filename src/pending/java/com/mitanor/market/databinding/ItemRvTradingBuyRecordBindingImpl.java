@@ -112,7 +112,7 @@ public class ItemRvTradingBuyRecordBindingImpl extends ItemRvTradingBuyRecordBin
 
     @Override
     public void setPurchaseRecord(@Nullable TradingPurchaseRecordInfo PurchaseRecord) {
-        this.purchaseRecord = PurchaseRecord;
+        this.mPurchaseRecord = PurchaseRecord;
         synchronized (this) {
             // Bit 0x1 marks a changed record. executeBindings treats mask 5 (record or all) as the
             // signal to refresh the views.
@@ -126,7 +126,7 @@ public class ItemRvTradingBuyRecordBindingImpl extends ItemRvTradingBuyRecordBin
     public void setAdapter(@Nullable BaseRecylerViewBindingAdapter Adapter) {
         // No dirty bit is set and no change is notified, so setting only the adapter never rebinds
         // the row.
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
     }
 
     @Override
@@ -173,7 +173,7 @@ public class ItemRvTradingBuyRecordBindingImpl extends ItemRvTradingBuyRecordBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TradingPurchaseRecordInfo record = purchaseRecord;
+        TradingPurchaseRecordInfo record = mPurchaseRecord;
         long recordDirty = dirtyFlags & 5L;
         boolean useGameName = false;
         String nickName;

@@ -180,7 +180,7 @@ public class ItemRvUpResClassifyAppBindingImpl extends ItemRvUpResClassifyAppBin
     if ((dirtyFlags & 0x9L) != 0) {
         // The default icon drawable is passed alongside the logo URL, which is null when itemData
         // is null.
-        CommonBindingAdapter.loadUrl(this.sivAppIcon, itemDataLogoString, AppCompatResources.getDrawable(this.sivAppIcon.getContext(), R.drawable.icon_default));
+        CommonBindingAdapter.loadImage(this.sivAppIcon, itemDataLogoString, AppCompatResources.getDrawable(this.sivAppIcon.getContext(), R.drawable.icon_default));
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppName, itemDataTitle);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppSize, itemDataBytesLongFormatFileSizeLong);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppVersion, itemDataVerNameVVerName);

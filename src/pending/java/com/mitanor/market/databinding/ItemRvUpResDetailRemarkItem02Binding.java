@@ -111,7 +111,7 @@ public abstract class ItemRvUpResDetailRemarkItem02Binding extends ViewDataBindi
      */
     @Deprecated
     public static ItemRvUpResDetailRemarkItem02Binding bindWithComponent(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.item_rv_up_res_detail_remark_item02);
+        return (ItemRvUpResDetailRemarkItem02Binding) bind(component, view, R.layout.item_rv_up_res_detail_remark_item02);
     }
 
     public static ItemRvUpResDetailRemarkItem02Binding bindView(@NonNull View view) {

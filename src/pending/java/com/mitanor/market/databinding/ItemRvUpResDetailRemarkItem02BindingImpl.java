@@ -229,7 +229,7 @@ public class ItemRvUpResDetailRemarkItem02BindingImpl extends ItemRvUpResDetailR
             boolean deviceNameEmpty = TextUtils.isEmpty(deviceName);
             deviceNameDesc = " · 来自 " + deviceName;
             ipRegionVisible = !ipRegionEmpty;
-            dateDesc = DateTimeUtils.formatRelative(DateTimeUtils.formatDate(createdAtMillis, "yyyy-MM-dd HH:mm"));
+            dateDesc = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm"));
             deviceNameVisible = !deviceNameEmpty;
         } else {
             deviceNameDesc = null;

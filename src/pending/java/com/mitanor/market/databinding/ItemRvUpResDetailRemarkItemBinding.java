@@ -111,7 +111,7 @@ public abstract class ItemRvUpResDetailRemarkItemBinding extends ViewDataBinding
      */
     @Deprecated
     public static ItemRvUpResDetailRemarkItemBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.item_rv_up_res_detail_remark_item);
+        return (ItemRvUpResDetailRemarkItemBinding) bind(component, view, R.layout.item_rv_up_res_detail_remark_item);
     }
 
     public static ItemRvUpResDetailRemarkItemBinding bindView(@NonNull View view) {

@@ -83,13 +83,13 @@ public class ItemRvUpResDetailRemarkItemBindingImpl extends ItemRvUpResDetailRem
         this.rootLayout.setTag(null);
         // Registers the include as a child binding so that invalidation and pending checks reach
         // it.
-        setContainedBinding(this.user);
+        setContainedBinding(this.userBinding);
         this.deviceNameText.setTag(null);
-        this.hiddenTitleText.setTag(null);
+        this.hiddenView.setTag(null);
         this.hiddenReasonText.setTag(null);
         this.ipRegionText.setTag(null);
         this.likeNumText.setTag(null);
-        this.timeText.setTag(null);
+        this.remarkDateText.setTag(null);
         this.hiddenView.setTag(null);
         this.hiddenGroup = (androidx.constraintlayout.widget.Group) bindings[2];
         this.hiddenGroup.setTag(null);
@@ -106,7 +106,7 @@ public class ItemRvUpResDetailRemarkItemBindingImpl extends ItemRvUpResDetailRem
                 mDirtyFlags = 0x8L;
         }
         // The header draws the user, so it is invalidated together with this row.
-        user.invalidateAll();
+        userBinding.invalidateAll();
         requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class ItemRvUpResDetailRemarkItemBindingImpl extends ItemRvUpResDetailRem
             }
         }
         // The row also counts as pending while only the included header still has work queued.
-        if (user.hasPendingBindings()) {
+        if (userBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,7 +127,7 @@ public class ItemRvUpResDetailRemarkItemBindingImpl extends ItemRvUpResDetailRem
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        user.setLifecycleOwner(lifecycleOwner);
+        userBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ItemRvUpResDetailRemarkItemBindingImpl extends ItemRvUpResDetailRem
         // Id 95 is itemData and id 96 is itemPosition. Any other id returns false so the caller
         // can report it as unknown.
         if (95 == variableId) {
-            setItemData((com.mitanor.market.repository.entry.DiscussionRemark) variable);
+            setRemark((com.mitanor.market.repository.entry.DiscussionRemark) variable);
         }
         else if (96 == variableId) {
             setItemPosition((java.lang.Integer) variable);
@@ -148,8 +148,8 @@ public class ItemRvUpResDetailRemarkItemBindingImpl extends ItemRvUpResDetailRem
     }
 
     @Override
-    public void setItemData(@Nullable DiscussionRemark ItemData) {
-        this.mItemData = ItemData;
+    public void setRemark(@Nullable DiscussionRemark ItemData) {
+        this.mRemark = ItemData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -192,7 +192,7 @@ public class ItemRvUpResDetailRemarkItemBindingImpl extends ItemRvUpResDetailRem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DiscussionRemark remark = mItemData;
+        DiscussionRemark remark = mRemark;
         // The mask 0xa means item data (0x2) or full invalidation (0x8) is dirty.
         long remarkDirty = dirtyFlags & 0xaL;
         boolean expanded;
@@ -272,7 +272,7 @@ public class ItemRvUpResDetailRemarkItemBindingImpl extends ItemRvUpResDetailRem
             deviceNameLabel = " · 来自 " + deviceName;
             ipRegionVisible = !ipRegionEmpty;
             // createdAt is passed on in milliseconds. For example, 1,000 s becomes 1,000,000 ms.
-            timeLabel = DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm"));
+            timeLabel = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm"));
             deviceNameVisible = !deviceNameEmpty;
         } else {
             deviceNameLabel = null;
@@ -334,21 +334,21 @@ public class ItemRvUpResDetailRemarkItemBindingImpl extends ItemRvUpResDetailRem
             CommonBindingAdapter.setVisible(this.contentLayout, contentVisible);
             // The user is handed to the header before executeBindingsOn, so the header renders
             // this remark's user in the same pass.
-            this.user.setUser(remarkUser);
+            this.userBinding.setUser(remarkUser);
             TextViewBindingAdapter.setText(this.deviceNameText, deviceNameLabel);
             CommonBindingAdapter.setVisible(this.deviceNameText, deviceNameVisible);
-            CommonBindingAdapter.setVisible(this.hiddenTitleText, hiddenCollapsed);
+            CommonBindingAdapter.setVisible(this.hiddenView, hiddenCollapsed);
             TextViewBindingAdapter.setText(this.hiddenReasonText, hiddenReasonLabel);
             TextViewBindingAdapter.setText(this.ipRegionText, ipRegionLabel);
             CommonBindingAdapter.setVisible(this.ipRegionText, ipRegionVisible);
             TextViewBindingAdapter.setDrawableStart(this.likeNumText, likeDrawable);
             TextViewBindingAdapter.setText(this.likeNumText, likeLabel);
-            TextViewBindingAdapter.setText(this.timeText, timeLabel);
+            TextViewBindingAdapter.setText(this.remarkDateText, timeLabel);
             CommonBindingAdapter.setVisible(this.hiddenView, hiddenCollapsed);
             CommonBindingAdapter.setVisible(this.hiddenGroup, hiddenExpanded);
         }
         // Runs the header's pending work on every pass, including passes where only 0x1 was dirty.
-        executeBindingsOn(user);
+        executeBindingsOn(userBinding);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.mitanor.market.databinding;
 
+import localCheatFragment.NumberFormatter;
+import binding.CommonBindingAdapter;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -13,7 +15,6 @@ import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import c4.NumberUtils;
 
 import com.mitanor.base.repository.MedalInfo;
 import com.mitanor.base.repository.User;
@@ -26,7 +27,6 @@ import e4.TimeUtils;
 
 import java.util.Date;
 
-import p3.ViewAdapters;
 
 import x7.SpanUtils;
 
@@ -396,7 +396,7 @@ public class ItemRvUpResRemarkBindingImpl extends ItemRvUpResRemarkBinding  {
             // the creation date is only shown while the remark has not been edited
             createdAtVisibility = notEdited ? View.VISIBLE : View.INVISIBLE;
             Date editAtDate = TimeUtils.toDate(editAtMillis, "yyyy-MM-dd HH:mm");
-            java.lang.String scoreFormatted = NumberUtils.format(scoreFloat, "#0.0");
+            java.lang.String scoreFormatted = NumberFormatter.format(scoreFloat, "#0.0");
             // Score maps to half as many stars: a score of 8 shows 4.0 stars and the text "8.0"
             // from the "#0.0" pattern.
             rating = scoreFloat / 2.0F;
@@ -546,14 +546,14 @@ public class ItemRvUpResRemarkBindingImpl extends ItemRvUpResRemarkBinding  {
         }
         if (remarkDirtyAfter != 0) {
             RatingBarBindingAdapter.setRating(this.ratingBar, rating);
-            ViewAdapters.loadImage(this.avatarImage, avatar, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_default));
-            ViewAdapters.setVisible(this.moreImage, medalVisible);
-            ViewAdapters.loadImage(this.moreImage, medalImage, null);
-            ViewAdapters.setVisible(this.nameText, medalVisible);
+            CommonBindingAdapter.loadImage(this.avatarImage, avatar, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.setVisible(this.moreImage, medalVisible);
+            CommonBindingAdapter.loadImage(this.moreImage, medalImage, null);
+            CommonBindingAdapter.setVisible(this.nameText, medalVisible);
             TextViewBindingAdapter.setText(this.nameText, medalName);
-            ViewAdapters.setVisible(this.replyImage, medalImageEmpty);
-            ViewAdapters.loadImage(this.replyImage, levelImage, null);
-            ViewAdapters.setVisible(this.timeText, medalImageEmpty);
+            CommonBindingAdapter.setVisible(this.replyImage, medalImageEmpty);
+            CommonBindingAdapter.loadImage(this.replyImage, levelImage, null);
+            CommonBindingAdapter.setVisible(this.timeText, medalImageEmpty);
             TextViewBindingAdapter.setText(this.timeText, levelStr);
             TextViewBindingAdapter.setText(this.contentText, scoreStr);
             TextViewBindingAdapter.setText(this.dateText, playedStr);
@@ -565,7 +565,7 @@ public class ItemRvUpResRemarkBindingImpl extends ItemRvUpResRemarkBinding  {
             TextViewBindingAdapter.setText(this.scoreText, deviceAndIpStr);
             TextViewBindingAdapter.setText(this.titleText, createdAtStr);
             this.titleText.setVisibility(createdAtVisibility);
-            ViewAdapters.setVisible(this.subtitleText, edited);
+            CommonBindingAdapter.setVisible(this.subtitleText, edited);
             TextViewBindingAdapter.setText(this.subtitleText, editedStr);
         }
         if ((dirtyFlags & 0x60L) != 0) {

@@ -283,7 +283,7 @@ public class ItemRvUpResRemarkMultiBindingImpl extends ItemRvUpResRemarkMultiBin
                 // Same rule for the device name: the text is always built, and visibility depends
                 // on it being non-empty.
                 boolean deviceNameEmpty = TextUtils.isEmpty(remarkUserDeviceName);
-                createDateText = DateTimeUtils.formatRelative(createdDate);
+                createDateText = DateTimeUtils.formatTimeAgo(createdDate);
                 deviceNameVisible = !deviceNameEmpty;
         }
 

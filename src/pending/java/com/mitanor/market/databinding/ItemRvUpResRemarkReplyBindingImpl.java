@@ -234,7 +234,7 @@ public class ItemRvUpResRemarkReplyBindingImpl extends ItemRvUpResRemarkReplyBin
       deviceNameVisible = !TextUtils.isEmpty(deviceName);
       deviceNameText = " \u00b7 来自 " + deviceName;
       // createdAt is in seconds. For example, 90 becomes 90000 ms before formatting.
-      createdDateText = DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate(createdAt * 1000L, "yyyy-MM-dd HH:mm"));
+      createdDateText = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(createdAt * 1000L, "yyyy-MM-dd HH:mm"));
     }
 
     String dingNumText = (dirtyFlags & 0x20L) != 0 ? "" + dingNum : null;

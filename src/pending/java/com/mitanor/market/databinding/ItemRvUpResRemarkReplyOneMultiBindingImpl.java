@@ -65,16 +65,16 @@ public class ItemRvUpResRemarkReplyOneMultiBindingImpl extends ItemRvUpResRemark
             );
         // Clears the layout tags that were used to find bound views, so these views no longer
         // carry them.
-        this.oneReplyLayout.setTag(null);
+        this.idClOneReply.setTag(null);
         // Registers userBinding as a child, so changes in it are routed to onIncludeChanged as
         // local field 0.
-        setContainedBinding(this.userBinding);
-        this.createDate.setTag(null);
-        this.deviceName.setTag(null);
-        this.ipRegion.setTag(null);
-        this.likeNum.setTag(null);
-        this.replyContent.setTag(null);
-        this.replyNum.setTag(null);
+        setContainedBinding(this.idIUser);
+        this.idTvCreateDate.setTag(null);
+        this.idTvDeviceName.setTag(null);
+        this.idTvIpRegion.setTag(null);
+        this.idTvLikeNum.setTag(null);
+        this.idTvReplyContent.setTag(null);
+        this.idTvReplyNum.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public class ItemRvUpResRemarkReplyOneMultiBindingImpl extends ItemRvUpResRemark
                 // invalidated separately.
                 mDirtyFlags = 0x8L;
         }
-        userBinding.invalidateAll();
+        idIUser.invalidateAll();
         requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class ItemRvUpResRemarkReplyOneMultiBindingImpl extends ItemRvUpResRemark
             }
         }
         // Pending work in the included binding counts as pending work for this row.
-        if (userBinding.hasPendingBindings()) {
+        if (idIUser.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -143,7 +143,7 @@ public class ItemRvUpResRemarkReplyOneMultiBindingImpl extends ItemRvUpResRemark
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        userBinding.setLifecycleOwner(lifecycleOwner);
+        idIUser.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class ItemRvUpResRemarkReplyOneMultiBindingImpl extends ItemRvUpResRemark
             // read oneReply.reply.dingNum > 0
             hasLikeNum = remarkDingNum > 0;
             // like icon depends on oneReply.reply.ding
-            drawableLike = AppCompatResources.getDrawable(this.likeNum.getContext(), remarkIsDing ? R.drawable.ic_liked : R.drawable.ic_unlike);
+            drawableLike = AppCompatResources.getDrawable(this.idTvLikeNum.getContext(), remarkIsDing ? R.drawable.ic_liked : R.drawable.ic_unlike);
             // read oneReply.reply.replyNum > 0
             hasReplyNum = remarkReplyNum > 0;
             if ((dirtyFlags & 0xaL) != 0) {
@@ -275,7 +275,7 @@ public class ItemRvUpResRemarkReplyOneMultiBindingImpl extends ItemRvUpResRemark
             // read " · 来自 " + oneReply.reply.user.deviceName
             deviceVal = " · 来自 " + userDeviceName;
             boolean userDeviceNameIsEmpty = TextUtils.isEmpty(userDeviceName);
-            textRemarkCreateDate = DateTimeUtils.formatRelative(date);
+            textRemarkCreateDate = DateTimeUtils.formatTimeAgo(date);
             // read !TextUtils.isEmpty(oneReply.reply.user.deviceName)
             isShowDeviceVal = !userDeviceNameIsEmpty;
         }
@@ -300,20 +300,20 @@ public class ItemRvUpResRemarkReplyOneMultiBindingImpl extends ItemRvUpResRemark
         // Views are written only on oneReply or full invalidation. A change in the include alone
         // leaves them as they are.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.userBinding.setUser(remarkUserInfo);
-            TextViewBindingAdapter.setText(this.createDate, textRemarkCreateDate);
-            TextViewBindingAdapter.setText(this.deviceName, deviceVal);
-            CommonBindingAdapter.setVisible(this.deviceName, isShowDeviceVal);
-            TextViewBindingAdapter.setText(this.ipRegion, ipVal);
-            CommonBindingAdapter.setVisible(this.ipRegion, isShowIpVal);
-            TextViewBindingAdapter.setDrawableStart(this.likeNum, drawableLike);
-            TextViewBindingAdapter.setText(this.likeNum, textLikeNum);
-            TextViewBindingAdapter.setText(this.replyContent, textReplyContent);
-            TextViewBindingAdapter.setText(this.replyNum, textRemarkReplyNum);
+            this.idIUser.setUser(remarkUserInfo);
+            TextViewBindingAdapter.setText(this.idTvCreateDate, textRemarkCreateDate);
+            TextViewBindingAdapter.setText(this.idTvDeviceName, deviceVal);
+            CommonBindingAdapter.setVisible(this.idTvDeviceName, isShowDeviceVal);
+            TextViewBindingAdapter.setText(this.idTvIpRegion, ipVal);
+            CommonBindingAdapter.setVisible(this.idTvIpRegion, isShowIpVal);
+            TextViewBindingAdapter.setDrawableStart(this.idTvLikeNum, drawableLike);
+            TextViewBindingAdapter.setText(this.idTvLikeNum, textLikeNum);
+            TextViewBindingAdapter.setText(this.idTvReplyContent, textReplyContent);
+            TextViewBindingAdapter.setText(this.idTvReplyNum, textRemarkReplyNum);
         }
         // Runs on every pass, whatever this row's flags, so the user header applies its own
         // pending changes.
-        executeBindingsOn(userBinding);
+        executeBindingsOn(idIUser);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -112,16 +112,16 @@ public class ItemRvUpResRemarkReplyTwoMultiBindingImpl extends ItemRvUpResRemark
                 (View) bindings[17]);
         // The ten views written during binding start with no tag. rootLayout's tag is later
         // replaced by the reply id on every full bind.
-        rootLayout.setTag(null);
+        idClRoot.setTag(null);
         avatarImage.setTag(null);
-        medalImage.setTag(null);
-        medalNameText.setTag(null);
-        userLevelImage.setTag(null);
-        userLevelText.setTag(null);
-        deviceNameText.setTag(null);
-        ipRegionText.setTag(null);
-        likeNumText.setTag(null);
-        remarkDateText.setTag(null);
+        idIvMedal.setTag(null);
+        idIvMedalName.setTag(null);
+        idIvUserLevel.setTag(null);
+        idIvUserLevelName.setTag(null);
+        idTvDeviceName.setTag(null);
+        idTvIpRegion.setTag(null);
+        idTvLikeNum.setTag(null);
+        idTvRemarkDate.setTag(null);
         setRootTag(root);
         // Starts with every bit dirty, so the first executeBindings fills all views.
         invalidateAll();
@@ -273,10 +273,10 @@ public class ItemRvUpResRemarkReplyTwoMultiBindingImpl extends ItemRvUpResRemark
             Context context;
             int likeDrawableId;
             if (ding) {
-                context = likeNumText.getContext();
+                context = idTvLikeNum.getContext();
                 likeDrawableId = R.drawable.ic_liked;
             } else {
-                context = likeNumText.getContext();
+                context = idTvLikeNum.getContext();
                 likeDrawableId = R.drawable.ic_unlike;
             }
             likeDrawable = AppCompatResources.getDrawable(context, likeDrawableId);
@@ -305,7 +305,7 @@ public class ItemRvUpResRemarkReplyTwoMultiBindingImpl extends ItemRvUpResRemark
                 medal = null;
             }
             ipRegionVisible = !ipRegionEmpty;
-            Date createdDate = DateTimeUtils.toDate(createdAtMillis, "yyyy-MM-dd HH:mm");
+            Date createdDate = DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm");
             // read ("Lv.") + (itemData.reply.user.level)
             String levelPrefix = "Lv." + level;
             // read (" · 来自 ") + (itemData.reply.user.deviceName)
@@ -390,25 +390,25 @@ public class ItemRvUpResRemarkReplyTwoMultiBindingImpl extends ItemRvUpResRemark
         if (bindingChanged != 0L) {
             // Each full bind replaces the root tag with the current reply id, which is 0 when
             // there is no reply.
-            rootLayout.setTag(Integer.valueOf(replyId));
+            idClRoot.setTag(Integer.valueOf(replyId));
             ImageView avatarView = avatarImage;
             // Only the avatar falls back to a default drawable. The medal and level images get no
             // placeholder.
             CommonBindingAdapter.loadImage(avatarView, avatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_default));
-            CommonBindingAdapter.setVisible(medalImage, medalVisible);
-            CommonBindingAdapter.loadImage(medalImage, medalImageUrl, null);
-            TextViewBindingAdapter.setText(medalNameText, medalName);
-            CommonBindingAdapter.setVisible(medalNameText, medalVisible);
-            CommonBindingAdapter.loadImage(userLevelImage, levelImg, null);
-            TextViewBindingAdapter.setText(userLevelText, userLevelLabel);
-            TextViewBindingAdapter.setText(deviceNameText, deviceNameLabel);
-            CommonBindingAdapter.setVisible(deviceNameText, deviceNameVisible);
-            TextViewBindingAdapter.setText(ipRegionText, ipRegionLabel);
-            CommonBindingAdapter.setVisible(ipRegionText, ipRegionVisible);
+            CommonBindingAdapter.setVisible(idIvMedal, medalVisible);
+            CommonBindingAdapter.loadImage(idIvMedal, medalImageUrl, null);
+            TextViewBindingAdapter.setText(idIvMedalName, medalName);
+            CommonBindingAdapter.setVisible(idIvMedalName, medalVisible);
+            CommonBindingAdapter.loadImage(idIvUserLevel, levelImg, null);
+            TextViewBindingAdapter.setText(idIvUserLevelName, userLevelLabel);
+            TextViewBindingAdapter.setText(idTvDeviceName, deviceNameLabel);
+            CommonBindingAdapter.setVisible(idTvDeviceName, deviceNameVisible);
+            TextViewBindingAdapter.setText(idTvIpRegion, ipRegionLabel);
+            CommonBindingAdapter.setVisible(idTvIpRegion, ipRegionVisible);
             // The liked or unliked icon follows reply.isDing, independent of the like count.
-            TextViewBindingAdapter.setDrawableStart(likeNumText, likeDrawable);
-            TextViewBindingAdapter.setText(likeNumText, likeLabel);
-            TextViewBindingAdapter.setText(remarkDateText, dateLabel);
+            TextViewBindingAdapter.setDrawableStart(idTvLikeNum, likeDrawable);
+            TextViewBindingAdapter.setText(idTvLikeNum, likeLabel);
+            TextViewBindingAdapter.setText(idTvRemarkDate, dateLabel);
         }
     }
 }

@@ -112,18 +112,18 @@ public class ItemRvUpResReplyMultiBindingImpl extends ItemRvUpResReplyMultiBindi
             );
         // Data binding locates views through their binding tags. Once mapped, the tags are cleared
         // so that the views can carry other tags, such as the reply id set on clRoot.
-        this.clRoot.setTag(null);
-        this.ivAvatar.setTag(null);
-        this.ivMedal.setTag(null);
-        this.tvMedalName.setTag(null);
-        this.ivUserLevel.setTag(null);
-        this.tvUserLevel.setTag(null);
+        this.rootLayout.setTag(null);
+        this.avatarImage.setTag(null);
+        this.medalImage.setTag(null);
+        this.medalNameText.setTag(null);
+        this.userLevelImage.setTag(null);
+        this.userLevelText.setTag(null);
         this.tvUserDevice.setTag(null);
-        this.tvIpRegionValue.setTag(null);
+        this.ipRegionText.setTag(null);
         this.tvLikeValue.setTag(null);
-        this.tvRemarkDate.setTag(null);
+        this.remarkDateText.setTag(null);
         this.tvRemarkValue.setTag(null);
-        this.tvHiddenValue.setTag(null);
+        this.hiddenText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so that the first executeBindings fills every view even if
         // itemData is never set.
@@ -172,12 +172,12 @@ public class ItemRvUpResReplyMultiBindingImpl extends ItemRvUpResReplyMultiBindi
     public void setItemPosition(@Nullable Integer ItemPosition) {
         // Only stores the value. It sets no dirty bit and requests no rebind, and no view reads
         // the position.
-        this.itemPosition = ItemPosition;
+        this.mItemPosition = ItemPosition;
     }
 
     @Override
     public void setItemData(@Nullable ItemRvUpResReply ItemData) {
-        this.itemData = ItemData;
+        this.mItemData = ItemData;
         synchronized(this) {
             // Bit 0x1 marks itemData as changed. requestRebind then schedules executeBindings.
             mDirtyFlags |= 0x1L;
@@ -200,7 +200,7 @@ public class ItemRvUpResReplyMultiBindingImpl extends ItemRvUpResReplyMultiBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemRvUpResReply itemData = this.itemData;
+        ItemRvUpResReply itemData = this.mItemData;
         // 0x5 combines 0x1 (itemData changed) and 0x4 (full invalidate). Either bit causes the
         // reply to be read again.
         long itemDataDirty = dirtyFlags & 0x5L;
@@ -305,7 +305,7 @@ public class ItemRvUpResReplyMultiBindingImpl extends ItemRvUpResReplyMultiBindi
             ipRegionVisible = !ipRegionEmpty;
             // Example: createdAt 1 700 000 000 s becomes 1 700 000 000 000 ms here. It is
             // converted to a Date and then to relative text.
-            Date createdDate = DateTimeUtils.toDate(createdAtMillis, "yyyy-MM-dd HH:mm");
+            Date createdDate = DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm");
             // Example: level 3 with a level bean named Gold gives "Lv.3 Gold". A null user gives
             // level 0.
             String levelLabel = "Lv." + level;
@@ -326,7 +326,7 @@ public class ItemRvUpResReplyMultiBindingImpl extends ItemRvUpResReplyMultiBindi
                 medalName = null;
                 medalImage = null;
             }
-            dateText = DateTimeUtils.formatRelative(createdDate);
+            dateText = DateTimeUtils.formatTimeAgo(createdDate);
             String levelPrefix = levelLabel + " ";
             deviceNameVisible = !deviceNameEmpty;
             boolean medalImageEmpty = TextUtils.isEmpty(medalImage);
@@ -408,26 +408,26 @@ public class ItemRvUpResReplyMultiBindingImpl extends ItemRvUpResReplyMultiBindi
         if ((dirtyFlags & 0x5L) != 0) {
             // The root view carries the reply id as an Integer. The id is 0 when there is no
             // reply.
-            this.clRoot.setTag(Integer.valueOf(id));
-            ImageView avatarView = this.ivAvatar;
+            this.rootLayout.setTag(Integer.valueOf(id));
+            ImageView avatarView = this.avatarImage;
             // The default icon is used as the avatar placeholder when the avatar URL is missing or
             // while it loads.
             CommonBindingAdapter.loadImage(avatarView, avatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_default));
-            CommonBindingAdapter.setVisible(this.ivMedal, medalVisible);
-            CommonBindingAdapter.loadImage(this.ivMedal, medalImage, null);
-            TextViewBindingAdapter.setText(this.tvMedalName, medalName);
-            CommonBindingAdapter.setVisible(this.tvMedalName, medalVisible);
-            CommonBindingAdapter.loadImage(this.ivUserLevel, levelImg, null);
-            TextViewBindingAdapter.setText(this.tvUserLevel, levelText);
+            CommonBindingAdapter.setVisible(this.medalImage, medalVisible);
+            CommonBindingAdapter.loadImage(this.medalImage, medalImage, null);
+            TextViewBindingAdapter.setText(this.medalNameText, medalName);
+            CommonBindingAdapter.setVisible(this.medalNameText, medalVisible);
+            CommonBindingAdapter.loadImage(this.userLevelImage, levelImg, null);
+            TextViewBindingAdapter.setText(this.userLevelText, levelText);
             TextViewBindingAdapter.setText(this.tvUserDevice, deviceNameText);
             CommonBindingAdapter.setVisible(this.tvUserDevice, deviceNameVisible);
-            TextViewBindingAdapter.setText(this.tvIpRegionValue, ipRegionText);
-            CommonBindingAdapter.setVisible(this.tvIpRegionValue, ipRegionVisible);
+            TextViewBindingAdapter.setText(this.ipRegionText, ipRegionText);
+            CommonBindingAdapter.setVisible(this.ipRegionText, ipRegionVisible);
             TextViewBindingAdapter.setDrawableStart(this.tvLikeValue, likeDrawable);
             TextViewBindingAdapter.setText(this.tvLikeValue, likeText);
-            TextViewBindingAdapter.setText(this.tvRemarkDate, dateText);
+            TextViewBindingAdapter.setText(this.remarkDateText, dateText);
             this.tvRemarkValue.setTextColor(remarkTextColor);
-            TextViewBindingAdapter.setText(this.tvHiddenValue, hiddenReasonText);
+            TextViewBindingAdapter.setText(this.hiddenText, hiddenReasonText);
         }
     }
 

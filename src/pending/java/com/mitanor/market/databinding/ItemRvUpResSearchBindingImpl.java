@@ -104,12 +104,12 @@ public class ItemRvUpResSearchBindingImpl extends ItemRvUpResSearchBinding {
 
     @Override
     public void setPosition(@Nullable Integer Position) {
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override
     public void setAppInfo(@Nullable AppInfo AppInfo) {
-        this.appInfo = AppInfo;
+        this.mAppInfo = AppInfo;
         synchronized (this) {
             // 0x2 marks appInfo as changed. It is one half of the 0xa mask read in
             // executeBindings.
@@ -122,7 +122,7 @@ public class ItemRvUpResSearchBindingImpl extends ItemRvUpResSearchBinding {
     @Override
     public void setCallback(@Nullable Marker Callback) {
         // Only stored. No expression reads callback, so no rebind follows.
-        this.callback = Callback;
+        this.mCallback = Callback;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ItemRvUpResSearchBindingImpl extends ItemRvUpResSearchBinding {
         String appInfoName = null;
         String versionText = null;
         String appInfoVersionName = null;
-        AppInfo appInfo = this.appInfo;
+        AppInfo appInfo = this.mAppInfo;
         String versionPrefix = null;
         long appInfoSize = 0;
         String versionLabel = null;

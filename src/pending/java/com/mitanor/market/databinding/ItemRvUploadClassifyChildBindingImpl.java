@@ -33,7 +33,7 @@ public class ItemRvUploadClassifyChildBindingImpl extends ItemRvUploadClassifyCh
             );
         // The tag is cleared once mapBindings has located the view, so the view keeps no tag from
         // the layout.
-        this.multiStateView.setTag(null);
+        this.itemNameView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class ItemRvUploadClassifyChildBindingImpl extends ItemRvUploadClassifyCh
 
     @Override
     public void setClassify(@Nullable com.mitanor.market.repository.entry.WelfareOnlineGameClassify ItemData) {
-        mClassify = ItemData;
+        classifyData = ItemData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class ItemRvUploadClassifyChildBindingImpl extends ItemRvUploadClassifyCh
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.repository.entry.WelfareOnlineGameClassify classify = mClassify;
+        com.mitanor.market.repository.entry.WelfareOnlineGameClassify classify = classifyData;
         java.lang.String classifyName = null;
 
         // 0x3 covers a new classify (0x1) and a full rebind (0x2). A null classify leaves
@@ -105,7 +105,7 @@ public class ItemRvUploadClassifyChildBindingImpl extends ItemRvUploadClassifyCh
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.multiStateView, classifyName);
+            TextViewBindingAdapter.setText(this.itemNameView, classifyName);
         }
     }
     // dirty flag

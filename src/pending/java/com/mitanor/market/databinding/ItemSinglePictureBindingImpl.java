@@ -40,7 +40,7 @@ public class ItemSinglePictureBindingImpl extends ItemSinglePictureBinding {
                 , (com.mitanor.market.databinding.ItemRvMorePicturesImageTypeMergeBinding) bindings[1]
                 , (android.widget.ImageView) bindings[2]
         );
-        this.rootLayout.setTag(null);
+        this.clRoot.setTag(null);
         // Registers the included binding so its changes reach onFieldChange and it is rebound
         // together with this one.
         setContainedBinding(this.imageTypeBinding);
@@ -101,12 +101,12 @@ public class ItemSinglePictureBindingImpl extends ItemSinglePictureBinding {
     @Override
     public void setItem(@Nullable ItemData item) {
         // Stored without setting a dirty flag or requesting a rebind.
-        this.item = item;
+        this.mItem = item;
     }
 
     @Override
     public void setItemPosition(@Nullable java.lang.Integer itemPosition) {
-        this.itemPosition = itemPosition;
+        this.mItemPosition = itemPosition;
     }
 
     @Override

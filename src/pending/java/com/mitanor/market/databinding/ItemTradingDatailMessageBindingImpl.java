@@ -141,7 +141,7 @@ public class ItemTradingDatailMessageBindingImpl extends ItemTradingDatailMessag
 
 
       // read DateTimeUtils.formatRelative(DateTimeUtils.parseWithPattern(message.createdAt,
-      messageGetCreated_atDateTimeUtilsFormatRelativeDateTimeUtilsParseWithPatternMessageGetCreated_atYyyyMmDdHhMm = DateTimeUtils.formatRelative(DateTimeUtils.parseWithPattern(createdAtMessage, "yyyy-MM-dd HH:mm"));
+      messageGetCreated_atDateTimeUtilsFormatRelativeDateTimeUtilsParseWithPatternMessageGetCreated_atYyyyMmDdHhMm = DateTimeUtils.formatTimeAgo(DateTimeUtils.parseWithPattern(createdAtMessage, "yyyy-MM-dd HH:mm"));
     }
     // Same mask as the read step above, so views are written only when something was read.
     if ((dirtyFlags & 0x3L) != 0) {

@@ -69,7 +69,7 @@ public class ItemTradingDatailPicBindingImpl extends ItemTradingDatailPicBinding
 
     @Override
     public void setImageUrl(@Nullable java.lang.String ImageUrl) {
-        this.imageUrl = ImageUrl;
+        this.mImageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class ItemTradingDatailPicBindingImpl extends ItemTradingDatailPicBinding
         }
         // Read after the flags are taken, so a setImageUrl arriving later sets 0x1 again and
         // schedules another pass.
-        java.lang.String imageUrl = this.imageUrl;
+        java.lang.String imageUrl = this.mImageUrl;
 
         // Either bit, 0x1 or 0x2, reloads the image. A null URL is still passed on to loadImage.
         if ((dirtyFlags & 0x3L) != 0) {

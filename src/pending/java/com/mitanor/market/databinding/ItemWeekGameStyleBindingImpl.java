@@ -38,8 +38,8 @@ public class ItemWeekGameStyleBindingImpl extends ItemWeekGameStyleBinding  {
             , (ConstraintLayout) bindings[0]
             , (ShapeableImageView) bindings[1]
             );
-        this.itemLayout.setTag(null);
-        this.coverImage.setTag(null);
+        this.contentLayout.setTag(null);
+        this.iconView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class ItemWeekGameStyleBindingImpl extends ItemWeekGameStyleBinding  {
 
     @Override
     public void setCollectionInfo(@Nullable com.mitanor.market.repository.entry.CollectionInfo ItemData) {
-        this.collectionInfo = ItemData;
+        this.mCollectionInfo = ItemData;
         synchronized(this) {
             // The flag is raised after the field is written, so the next pass reads the new item.
             mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class ItemWeekGameStyleBindingImpl extends ItemWeekGameStyleBinding  {
             // raises them again for the next pass instead of losing them.
             mDirtyFlags = 0;
         }
-        CollectionInfo itemData = collectionInfo;
+        CollectionInfo itemData = mCollectionInfo;
         String cover = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -115,7 +115,7 @@ public class ItemWeekGameStyleBindingImpl extends ItemWeekGameStyleBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            CommonBindingAdapter.loadImage(this.coverImage, cover, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_default_third));
+            CommonBindingAdapter.loadImage(this.iconView, cover, AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.icon_default_third));
         }
     }
     // dirty flag

@@ -288,7 +288,7 @@ public class ItemWelfareGroudFiveBindingImpl extends ItemWelfareGroudFiveBinding
                     AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.icon_default_third));
             // The mod mark is visible only when watermarkUrl is non-empty, but the image load
             // still runs with a null or empty URL.
-            CommonBindingAdapter.visibleIf(this.idIvGameMod, trimEmptyItemDataFirstAppJsonWatermarkUrlBoolean);
+            CommonBindingAdapter.setVisible(this.idIvGameMod, trimEmptyItemDataFirstAppJsonWatermarkUrlBoolean);
             CommonBindingAdapter.loadImage(this.idIvGameMod, itemDataFirstAppJsonWatermarkUrl, null);
         }
         // Includes are rebound on every pass, whatever this binding's flags are.

@@ -117,7 +117,7 @@ public class ItemWelfareRoundBindingImpl extends ItemWelfareRoundBinding {
     public void setItemData(@Nullable com.mitanor.market.viewmodel.rv.item.welfare.ItemRound ItemData) {
         // The field is written before the flag, so the pass that the flag triggers reads the new
         // item.
-        this.itemData = ItemData;
+        this.mItemData = ItemData;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -192,7 +192,7 @@ public class ItemWelfareRoundBindingImpl extends ItemWelfareRoundBinding {
         // get null, the size is formatted from 0, and the score becomes "0.0".
         float ItemDataFirstAppJsonGetScoreFloat = 0f;
         long ItemDataFirstAppJsonGetBytesLong = 0;
-        com.mitanor.market.viewmodel.rv.item.welfare.ItemRound ItemData = itemData;
+        com.mitanor.market.viewmodel.rv.item.welfare.ItemRound ItemData = mItemData;
         java.lang.String AppHelperFormatFileSizeItemDataFirstAppJsonGetBytesLongJavaLangString = null;
         java.lang.String ItemDataFirstAppJsonGetCoverJavaLangString = null;
         java.lang.String ItemDataFirstAppJsonGetNameJavaLangString = null;

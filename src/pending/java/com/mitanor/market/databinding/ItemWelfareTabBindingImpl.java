@@ -120,7 +120,7 @@ public class ItemWelfareTabBindingImpl extends ItemWelfareTabBinding {
 
     @Override
     public void setTab(@Nullable com.mitanor.market.viewmodel.rv.item.welfare.ItemWelfareTab ItemData) {
-        this.tab = ItemData;
+        this.mTab = ItemData;
         synchronized (this) {
             // Marks the tab as replaced. The next pass re-reads the list and moves the list
             // listener onto it.
@@ -160,7 +160,7 @@ public class ItemWelfareTabBindingImpl extends ItemWelfareTabBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.viewmodel.rv.item.welfare.ItemWelfareTab tab = this.tab;
+        com.mitanor.market.viewmodel.rv.item.welfare.ItemWelfareTab tab = this.mTab;
         java.lang.String tabTabListEightLogo = null;
         int tabTabListEightId = 0;
         java.lang.String tabTabListSixLogo = null;

@@ -135,7 +135,7 @@ public class LayoutAppDetailGameInfoBindingImpl extends LayoutAppDetailGameInfoB
         // Mask 0x6 means a change that came from the child alone (0x1) does not push appJson
         // again.
         if ((dirtyFlags & 0x6L) != 0) {
-                versionInformation.setAppJson(appJson);
+                versionInformation.setAppDetailInfo(appJson);
         }
         // The child always runs so its own pending changes apply even when nothing changed here.
         executeBindingsOn(versionInformation);

@@ -64,10 +64,10 @@ public class LayoutBtWelfareBindingImpl extends LayoutBtWelfareBinding {
             , (LinearLayout) bindings[5]
             );
         // Clears the marker tags used while mapping, so the app can use these tags again.
-        this.llWelfareRoot.setTag(null);
-        this.tvWelfareActivityCount.setTag(null);
-        this.tvWelfareCouponCount.setTag(null);
-        this.tvWelfareGiftCount.setTag(null);
+        this.llWelfare.setTag(null);
+        this.welfareActivityNum.setTag(null);
+        this.welfareCouponNum.setTag(null);
+        this.welfareGiftNum.setTag(null);
         // Links this binding to the root view so it can be looked up from the view later.
         setRootTag(root);
         invalidateAll();
@@ -167,9 +167,9 @@ public class LayoutBtWelfareBindingImpl extends LayoutBtWelfareBinding {
                 welfareActivityCount = ("(") + (noticesSize) + (")");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.tvWelfareActivityCount, welfareActivityCount);
-            TextViewBindingAdapter.setText(this.tvWelfareCouponCount, welfareCouponCount);
-            TextViewBindingAdapter.setText(this.tvWelfareGiftCount, welfareGiftCount);
+            TextViewBindingAdapter.setText(this.welfareActivityNum, welfareActivityCount);
+            TextViewBindingAdapter.setText(this.welfareCouponNum, welfareCouponCount);
+            TextViewBindingAdapter.setText(this.welfareGiftNum, welfareGiftCount);
         }
     }
     /**

@@ -150,7 +150,7 @@ public class LayoutItemRvCommunityPostsAppBindingImpl extends LayoutItemRvCommun
             }
             // dp_3 is read as a pixel radius; icon_default is passed as a drawable alongside the
             // logo url.
-            CommonBindingAdapter.loadRoundedImage(this.appLogo, appJsonLogo, AppCompatResources.getDrawable(this.appLogo.getContext(), R.drawable.icon_default), this.appLogo.getResources().getDimension(R.dimen.dp_3), null);
+            CommonBindingAdapter.loadRoundedImageFit(this.appLogo, appJsonLogo, AppCompatResources.getDrawable(this.appLogo.getContext(), R.drawable.icon_default), this.appLogo.getResources().getDimension(R.dimen.dp_3), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, appJsonName);
         }
     }

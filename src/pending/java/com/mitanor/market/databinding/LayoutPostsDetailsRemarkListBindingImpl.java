@@ -131,7 +131,7 @@ public class LayoutPostsDetailsRemarkListBindingImpl extends LayoutPostsDetailsR
 
         if ((dirtyFlags & 0x6L) != 0) {
             // A null view model is passed on as well.
-            this.includeSrl.setViewModel(viewModel);
+            this.includeSrl.setVm(viewModel);
         }
         // Runs the include's pending bindings in the same pass, whether or not any bit here was
         // set.

@@ -138,6 +138,7 @@ public class LayoutPostsDetailsRemarkTopBindingImpl extends LayoutPostsDetailsRe
     int vmPostsDiscussNum = 0;
     com.mitanor.market.viewmodel.activity.community.PostsDetailsVM vm = mVm;
     java.lang.String vmPostsValueGetDiscussNumJavalangStringTvAllReply1 = null;
+    java.lang.String vmPostsDiscussNumEqual0TvAllReplyJavalangStringTvAllReply0 = null;
     androidx.databinding.ObservableField<com.mitanor.market.repository.entry.CommunityPosts> vmPosts = null;
     boolean vmPostsDiscussNumEqual0TvAllReplyJavalangStringTvAllReplyVmPostsDiscussNumEqual0 = false;
     com.mitanor.market.repository.entry.CommunityPosts vmPostsValue = null;

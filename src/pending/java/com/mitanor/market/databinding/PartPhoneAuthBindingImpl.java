@@ -324,7 +324,7 @@ public class PartPhoneAuthBindingImpl extends PartPhoneAuthBinding implements Po
     if ((dirtyFlags & 0x80L) != 0) {
       TextViewBindingAdapter.setTextWatcher(this.authCodeEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, authCodeEditandroidTextAttrChanged);
       TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneEditandroidTextAttrChanged);
-      CommonBindingAdapter.setOnClick(this.authCodeText, mCallback3);
+      CommonBindingAdapter.setDebouncingClickListener(this.authCodeText, mCallback3);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
       TextViewBindingAdapter.setText(this.phoneEdit, vmPhoneVal1);

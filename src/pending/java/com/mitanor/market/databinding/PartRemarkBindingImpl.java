@@ -163,7 +163,7 @@ public class PartRemarkBindingImpl extends PartRemarkBinding {
         // 0x12 is the view-model bit 0x2 plus the all bit 0x10. A title-only change (0x18 path)
         // does not push the view model again.
         if ((dirtyFlags & 0x12L) != 0) {
-            this.srlCommonBinding.setSrlCommonVM(viewModel);
+            this.srlCommonBinding.setVm(viewModel);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);

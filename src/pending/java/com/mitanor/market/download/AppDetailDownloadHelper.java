@@ -21,7 +21,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 
-import annotations.Download;
+import com.arialyy.annotations.Download;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.arialyy.aria.core.Aria;
@@ -348,7 +348,7 @@ public class AppDetailDownloadHelper {
                 }
 
                 // A minor passes only when BfUtils.isHolidayEvening() is true.
-                if (user.getRealAge() < 18 && !BfUtils.isHolidayEvening()) {
+                if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
                     CommonDialogs.showMinorWarning(activity);
                     return;
                 }
@@ -650,7 +650,7 @@ public class AppDetailDownloadHelper {
                             });
                         return;
                     }
-                    if (user.getRealAge() < 18 && !BfUtils.isHolidayEvening()) {
+                    if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
                         CommonDialogs.showMinorWarning(activity);
                         return;
                     }
@@ -885,7 +885,7 @@ public class AppDetailDownloadHelper {
             return;
         }
 
-        BfConfig config = BfUtils.getBfConfig();
+        BfConfig config = BfUtils.loadBfConfig();
         // 524288000 bytes is 500 MiB. Outside type 11 and with the config flag on, larger packages
         // get the ad prompt. Both buttons start the download and open the download manager; only
         // confirm passes the ad flag.

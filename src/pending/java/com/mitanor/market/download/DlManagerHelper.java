@@ -883,7 +883,7 @@ public class DlManagerHelper {
                                     return;
                                 }
                                 // 未成年人限制
-                                if (user.getRealAge() < 18 && !BfUtils.isHolidayEvening()) {
+                                if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
                                     CommonDialogs.showMinorLimitDialog(activity);
                                     return;
                                 }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import annotation.NotNull;
 
-import annotations.Download;
+import com.arialyy.annotations.Download;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.arialyy.aria.core.Aria;
@@ -150,7 +150,7 @@ public class GoogleDownloadHelper {
                         }
                         return;
                     }
-                    if (user.getRealAge() < 18 && !BfUtils.isHolidayEvening()) {
+                    if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
                         CommonDialogs.showMinorRestrictionDialog(activity);
                         return;
                     }
@@ -231,7 +231,7 @@ public class GoogleDownloadHelper {
                 params.put("appState", String.valueOf(mDownloadEntity.getState()));
                 params.put("httpCode", String.valueOf(code));
                 params.put("netState", NetworkUtils.getNetworkType().name());
-                params.put("time", DateTimeUtils.getNowString("yyyy-MM-dd HH:mm:ss"));
+                params.put("time", DateTimeUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
                 params.put("content", pingResult);
                 if (e != null) {
                     params.put("exception", ALog.getExceptionString(e));

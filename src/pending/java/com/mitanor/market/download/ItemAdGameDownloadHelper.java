@@ -165,7 +165,7 @@ public class ItemAdGameDownloadHelper {
                             return;
                         } else {
                             int age = user.getRealAge();
-                            if (age < 18 && !BfUtils.isHolidayEvening()) {
+                            if (age < 18 && !BfUtils.isInHolidayEvening()) {
                                 CommonDialogs.showMinorLimitDialog(activity);
                                 return;
                             }
@@ -261,7 +261,7 @@ public class ItemAdGameDownloadHelper {
                     return;
                 } else {
                     int age = user.getRealAge();
-                    if (age < 18 && !BfUtils.isHolidayEvening()) {
+                    if (age < 18 && !BfUtils.isInHolidayEvening()) {
                         CommonDialogs.showMinorLimitDialog(activity);
                         return;
                     }

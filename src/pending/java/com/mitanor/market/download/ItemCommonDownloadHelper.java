@@ -66,7 +66,7 @@ import app.download.DownloadUtils;
 
 import app.prefs.PrefFileNames;
 
-import events.Download;
+import com.arialyy.annotations.Download;
 
 import annotation.NotNull;
 
@@ -584,7 +584,7 @@ public class ItemCommonDownloadHelper {
                     });
                     return;
                 } else {
-                    if (user.getRealAge() < 18 && !BfUtils.isHolidayEvening()) {
+                    if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
                         CommonDialogs.showUnderageDialog(topActivity);
                         return;
                     }
@@ -780,7 +780,7 @@ public class ItemCommonDownloadHelper {
             ToastHelper.showIfNotEmpty("下载链接丢失，请联系管理员！");
             return;
         }
-        BfConfig config = BfUtils.getBfConfig();
+        BfConfig config = BfUtils.loadBfConfig();
         // Applies to large packages: 500 * 1024 * 1024 = 524,288,000 bytes, still within int
         // range. Both dialog buttons start the download. Only confirming asks the download manager
         // to show the ad, and given the type check here that flag is always true.
@@ -1139,7 +1139,7 @@ public class ItemCommonDownloadHelper {
                             }
                             return;
                         } else {
-                            if (user.getRealAge() < 18 && !BfUtils.isHolidayEvening()) {
+                            if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
                                 CommonDialogs.showUnderageDialog(topActivity);
                                 return;
                             }

@@ -88,7 +88,7 @@ import app.download.DownloadUtils;
 
 import app.prefs.PrefFileNames;
 
-import app.tags.Download;
+import com.arialyy.annotations.Download;
 
 import annotation.NotNull;
 
@@ -207,7 +207,7 @@ public class ItemDownloadHelper {
                             return;
                         }
                         // Users under 18 are blocked unless BfUtils.isHolidayEvening() is true.
-                        if (user.getRealAge() < 18 && !BfUtils.isHolidayEvening()) {
+                        if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
                             CommonDialogs.showAgeLimitTip(curActivity);
                             return;
                         }
@@ -347,7 +347,7 @@ public class ItemDownloadHelper {
                     });
                     return;
                 }
-                if (user.getRealAge() < 18 && !BfUtils.isHolidayEvening()) {
+                if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
                     CommonDialogs.showAgeLimitTip(curActivity);
                     return;
                 }
@@ -413,7 +413,7 @@ public class ItemDownloadHelper {
                 }
                 mRepo.reserveApp(mAppJson.getId(), new ApiSubscriber<AppointWarnInfo>() {
                     @Override
-                    public void handleApiError(ApiException e) {
+                    public void onError(ApiException e) {
                         // Results are ignored once the activity is finishing or destroyed, so no
                         // toast or dialog targets a dead window.
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -462,7 +462,7 @@ public class ItemDownloadHelper {
                     }
                     mRepo.cancelReservation(mAppJson.getId(), new ApiSubscriber<Object>() {
                         @Override
-                        public void handleApiError(ApiException e) {
+                        public void onError(ApiException e) {
                             if (!activity.isFinishing() && !activity.isDestroyed()) {
                                 activity.showToast(e.getMessage());
                             }
@@ -1383,7 +1383,7 @@ public class ItemDownloadHelper {
             ToastHelper.showIfNotEmpty("下载链接丢失，请联系管理员！");
             return;
         }
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         // The ad prompt appears only when the config enables it, the type is not 11, and the
         // package is at least 524288000 bytes (500 × 1024 × 1024, so 500 MiB). Smaller packages
         // start at once.

@@ -21,7 +21,7 @@ import app.storage2.NetworkUtils2;
 import app.storage2.SpUtils;
 import app.storage2.ToastHelper;
 
-import app.tags.DownloadEvents;
+import com.arialyy.annotations.Download;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -276,9 +276,9 @@ public class ItemMultiVerCommonDownloadHelper {
             }
             User user = GsonUtils.fromJson(userInfo, User.class);
             // The blacklist flag is stored per user, e.g. user 42 reads key "42_black_list".
-            boolean blackState = SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME).getBoolean(String.format("%d_%s", user.getUserId(), "black_list"), false);
+            boolean blackState = SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean(String.format("%d_%s", user.getUserId(), "black_list"), false);
             if (blackState) {
-                Set<String> tipsSet = SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME).getStringSet("black_tips");
+                Set<String> tipsSet = SPUtils.getInstance(PrefFileNames.systemPrefsName).getStringSet("black_tips");
                 List<String> tipsList = new ArrayList<>(tipsSet);
                 // The tip is picked by app id modulo the number of tips, so one app always shows
                 // the same tip. For example, id 7 with 3 tips picks index 1. With no tips, the
@@ -382,7 +382,7 @@ public class ItemMultiVerCommonDownloadHelper {
                                     public void onConfirm() {
                                         // Set before the restart, so restartClient no longer
                                         // offers it afterwards.
-                                        SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME).put("unzip_failed_restart", true);
+                                        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("unzip_failed_restart", true);
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("processId", android.os.Process.myPid());
                                         ActivityNavigator.startActivity(bundle, ClientRestartActivity.class);
@@ -996,13 +996,13 @@ public class ItemMultiVerCommonDownloadHelper {
      * stops.
      */
     private boolean restartClient(Activity topActivity) {
-        boolean isUnzipFailedRestart = SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME).getBoolean("unzip_failed_restart", false);
+        boolean isUnzipFailedRestart = SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("unzip_failed_restart", false);
         if (!isUnzipFailedRestart && PermissionUtils2.hasPermission(topActivity, Manifest.permission.REQUEST_INSTALL_PACKAGES)) {
             if (mDownloadEntity.getState() != 4) {
                 CommonDialogs.showDefaultWarning(topActivity, "安装提示", "首次开启\"安装未知来源权限\"可能会存在下载或者安装失败等现象，建议重启星辰乐园重新解压(或强制退出星辰乐园后再重启)。", "继续下载", "立即重启", new CommonDialogs.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME).put("unzip_failed_restart", true);
+                        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("unzip_failed_restart", true);
                         Bundle bundle = new Bundle();
                         bundle.putInt("processId", android.os.Process.myPid());
                         ActivityNavigator.startActivity(bundle, ClientRestartActivity.class);
@@ -1100,47 +1100,47 @@ public class ItemMultiVerCommonDownloadHelper {
      * Each Aria callback passes a fallback text and button mode to handleTask, which applies them
      * only to this item's task.
      */
-    @DownloadEvents.OnTaskComplete
+    @Download.onTaskComplete
     public void taskComplete(DownloadTask task) {
         handleTask("安装", 3, task, null);
     }
 
-    @DownloadEvents.OnTaskFail
+    @Download.onTaskFail
     public void taskFail(DownloadTask task, Exception e) {
         if (task == null || task.getEntity() == null) return;
         handleTask("下载失败", 2, task, e);
     }
 
-    @DownloadEvents.OnWait
+    @Download.onWait
     public void onWait(DownloadTask task) {
         handleTask("等待中", 2, task, null);
     }
 
-    @DownloadEvents.OnTaskCancel
+    @Download.onTaskCancel
     public void taskCancel(DownloadTask task) {
     }
 
-    @DownloadEvents.OnTaskRunning
+    @Download.onTaskRunning
     public void taskRunning(DownloadTask task) {
         handleTask(task.getDownloadEntity().getPercent() + " %", 1, task, null);
     }
 
-    @DownloadEvents.OnPre
+    @Download.onPre
     public void onPre(DownloadTask task) {
         handleTask("等待中", 2, task, null);
     }
 
-    @DownloadEvents.OnTaskStart
+    @Download.onTaskStart
     public void taskStart(DownloadTask task) {
         handleTask("等待中", 2, task, null);
     }
 
-    @DownloadEvents.OnTaskStop
+    @Download.onTaskStop
     public void taskStop(DownloadTask task) {
         handleTask("继续", 2, task, null);
     }
 
-    @DownloadEvents.OnTaskResume
+    @Download.onTaskResume
     public void taskResume(DownloadTask task) {
         handleTask(task.getDownloadEntity().getPercent() + " %", 1, task, null);
     }

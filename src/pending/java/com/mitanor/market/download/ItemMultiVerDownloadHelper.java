@@ -676,7 +676,7 @@ public class ItemMultiVerDownloadHelper {
         // getUpdatedAt() is in seconds, and the 1000L multiplier gives milliseconds in long
         // arithmetic. Example: 1,600,000,000 s becomes 1,600,000,000,000 ms, which would not fit
         // in an int.
-        if (DateTimeUtils.isOverOneYear(mAppJsonMultiVer.getUpdatedAt() * 1000L)) {
+        if (DateTimeUtils.isOverYear(mAppJsonMultiVer.getUpdatedAt() * 1000L)) {
             // Without a context no dialog can be shown, and no download starts.
             if (context == null) return;
             CommonDialogs.showWarning(context, "该游戏更新时间为" +
@@ -714,7 +714,7 @@ public class ItemMultiVerDownloadHelper {
 
     private void startUpdateDownload(Context context, String realUser) {
         //超过1年未更新
-        if (DateTimeUtils.isOverOneYear(mAppJsonMultiVer.getUpdatedAt() * 1000L)) {
+        if (DateTimeUtils.isOverYear(mAppJsonMultiVer.getUpdatedAt() * 1000L)) {
             CommonDialogs.showWarning(context,
                     "该游戏更新时间为" + DateTimeUtils.formatDate(mAppJsonMultiVer.getUpdatedAt() * 1000L) +
                             "，超过一年未曾更新，可能会出现游戏启动闪退等兼容性问题。\n是否继续下载?", "暂不下载", "继续下载", () -> {
@@ -1265,7 +1265,7 @@ public class ItemMultiVerDownloadHelper {
                 map.put("appState", String.valueOf(mDownloadEntity.getState()));
                 map.put("httpCode", String.valueOf(code));
                 map.put("netState", NetworkUtils.getNetworkType().name());
-                map.put("time", DateTimeUtils.getNowString("yyyy-MM-dd HH:mm:ss"));
+                map.put("time", DateTimeUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
                 map.put("content", result);
                 if (e != null) {
                     map.put("exception", ALog.getExceptionString(e));

@@ -8,7 +8,7 @@ import permission.PermissionContext;
 import permission.OnPermissionCallback;
 import app.util.core.PermissionUtils2;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -107,7 +107,7 @@ import app.download.DownloadUtils;
 
 import app.prefs.PrefFileNames;
 
-import tags.AriaAnnotations;
+import com.arialyy.annotations.Download;
 
 /**
  * Binds one download button to one simulator game. It derives the button state from the cached
@@ -223,7 +223,7 @@ public class ItemSimulatorCommonDownloadHelper {
                                 ActivityNavigator.startActivity(bundle, WebviewActivity.class);
                             });
                             return;
-                        } else if (user.getRealAge() < 18 && !BfUtils.isHolidayEvening()) {
+                        } else if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
                             CommonDialogs.showMinorLimitDialog(activity);
                             return;
                         }
@@ -275,7 +275,7 @@ public class ItemSimulatorCommonDownloadHelper {
                                 ActivityNavigator.startActivity(bundle, WebviewActivity.class);
                             });
                             return;
-                        } else if (user.getRealAge() < 18 && !BfUtils.isHolidayEvening()) {
+                        } else if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
                             CommonDialogs.showMinorLimitDialog(activity);
                             return;
                         }
@@ -380,7 +380,7 @@ public class ItemSimulatorCommonDownloadHelper {
                             ActivityNavigator.startActivity(bundle, WebviewActivity.class);
                         });
                         return;
-                    } else if (user.getRealAge() < 18 && !BfUtils.isHolidayEvening()) {
+                    } else if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
                         CommonDialogs.showMinorLimitDialog(activity);
                         return;
                     }
@@ -898,7 +898,7 @@ public class ItemSimulatorCommonDownloadHelper {
                             }
                             return;
                         } else {
-                            if (user.getRealAge() < 18 && !BfUtils.isHolidayEvening()) {
+                            if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
                                 CommonDialogs.showMinorLimitDialog(activity);
                                 return;
                             }
@@ -1128,7 +1128,7 @@ public class ItemSimulatorCommonDownloadHelper {
         }
         final String downloadPathFinal = downloadPath;
         final long bytesFinal = bytesTmp;
-        BfConfig config = BfUtils.getBfConfig();
+        BfConfig config = BfUtils.loadBfConfig();
         // 500 * 1024 * 1024 is 524,288,000 bytes (500 MiB), which still fits in an int. Downloads
         // of at least this size go through the ad prompt.
         if (config != null && config.isDownloadAdShow() && bytesTmp >= 500 * 1024 * 1024) {
@@ -1953,17 +1953,17 @@ public class ItemSimulatorCommonDownloadHelper {
      *
      * @param dlTask 下载任务
      */
-    @AriaAnnotations.OnTaskRunning
+    @Download.onTaskRunning
     public void taskRunning(DownloadGroupTask dlTask) {
         handleTask(dlTask.getEntity().getPercent() + " %", 1, dlTask, null);
     }
 
-    @AriaAnnotations.OnTaskComplete
+    @Download.onTaskComplete
     public void taskComplete(DownloadGroupTask dst) {
         handleTask("启动", 3, dst, null);
     }
 
-    @AriaAnnotations.OnTaskFail
+    @Download.onTaskFail
     public void taskFail(DownloadGroupTask dlTask) {
         if (dlTask == null || dlTask.getEntity() == null) {
             return;
@@ -1972,21 +1972,21 @@ public class ItemSimulatorCommonDownloadHelper {
                 new RuntimeException("下载失败"));
     }
 
-    @AriaAnnotations.OnTaskCancel
+    @Download.onTaskCancel
     public void taskCancel(DownloadGroupTask task) {
     }
 
-    @AriaAnnotations.OnTaskStop
+    @Download.onTaskStop
     public void taskStop(DownloadGroupTask task) {
         handleTask("继续", 2, task, null);
     }
 
-    @AriaAnnotations.OnTaskStart
+    @Download.onTaskStart
     public void taskStart(DownloadGroupTask task) {
         handleTask("等待中", 2, task, null);
     }
 
-    @AriaAnnotations.OnTaskResume
+    @Download.onTaskResume
     public void taskResume(DownloadGroupTask task) {
         handleTask(task.getEntity().getPercent() + " %",
                 1,
@@ -1994,12 +1994,12 @@ public class ItemSimulatorCommonDownloadHelper {
                 null);
     }
 
-    @AriaAnnotations.OnPre
+    @Download.onPre
     public void onPre(DownloadGroupTask task) {
         handleTask("等待中", 2, task, null);
     }
 
-    @AriaAnnotations.OnWait
+    @Download.onWait
     public void onWait(DownloadGroupTask task) {
         handleTask("等待中", 2, task, null);
     }

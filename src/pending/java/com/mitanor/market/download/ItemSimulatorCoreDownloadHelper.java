@@ -17,7 +17,7 @@ import app.storage2.DateTimeUtils;
 import app.storage2.NetworkUtils2;
 import app.storage2.SpUtils;
 import app.storage2.ToastHelper;
-import taskevent.GroupTaskEvent;
+import com.arialyy.annotations.DownloadGroup;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
@@ -401,48 +401,48 @@ public class ItemSimulatorCoreDownloadHelper {
     }
 
 
-    @GroupTaskEvent.OnWait
+    @DownloadGroup.onWait
     public void onWait(DownloadGroupTask task) {
         handleTask("等待中", 2, task, null);
     }
 
-    @GroupTaskEvent.OnPre
+    @DownloadGroup.onPre
     public void onPre(DownloadGroupTask task) {
         handleTask("等待中", 2, task, null);
     }
 
-    @GroupTaskEvent.OnTaskStart
+    @DownloadGroup.onTaskStart
     public void taskStart(DownloadGroupTask task) {
         handleTask("等待中", 2, task, null);
     }
 
-    @GroupTaskEvent.OnTaskStop
+    @DownloadGroup.onTaskStop
     public void taskStop(DownloadGroupTask task) {
         handleTask("继续", 2, task, null);
     }
 
-    @GroupTaskEvent.OnTaskCancel
+    @DownloadGroup.onTaskCancel
     public void taskCancel(DownloadGroupTask task) {
 
     }
 
-    @GroupTaskEvent.OnTaskFail
+    @DownloadGroup.onTaskFail
     public void taskFail(DownloadGroupTask task) {
         if (task == null || task.getEntity() == null) return;
         handleTask("下载失败", 2, task, new RuntimeException("下载失败"));
     }
 
-    @GroupTaskEvent.OnTaskComplete
+    @DownloadGroup.onTaskComplete
     public void taskComplete(DownloadGroupTask task) {
         handleTask("已安装", 3, task, null);
     }
 
-    @GroupTaskEvent.OnTaskRunning
+    @DownloadGroup.onTaskRunning
     public void taskRunning(DownloadGroupTask task) {
         handleTask(task.getEntity().getPercent() + " %", 1, task, null);
     }
 
-    @GroupTaskEvent.OnTaskResume
+    @DownloadGroup.onTaskResume
     public void taskResume(DownloadGroupTask task) {
         handleTask(task.getEntity().getPercent() + " %", 1, task, null);
     }

@@ -555,7 +555,7 @@ public class ItemSimulatorFileDownloadHelper {
                 User user = GsonUtils.fromJson(userInfo, User.class);
                 // The key is "<userId>_black_list" in the system prefs file.
                 String key = String.format("%d_%s", user.getUserId(), "black_list");
-                SPUtils spUtils = SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME);
+                SPUtils spUtils = SPUtils.getInstance(PrefFileNames.systemPrefsName);
                 boolean userHasAuth = spUtils.getBoolean(key, false);
                 if (userHasAuth) {
                     Set<String> tips = spUtils.getStringSet("black_tips");

@@ -412,7 +412,7 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
 
                         // Under-18 users are blocked unless BfUtils.isHolidayEvening() returns
                         // true.
-                        if (loginUser.getRealAge() < 18 && !BfUtils.isHolidayEvening()) {
+                        if (loginUser.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
                             CommonDialogs.showMinorRestrictionDialog(activity);
                             return;
                         }
@@ -653,7 +653,7 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
                     return;
                 } else {
                     User loginUser = GsonUtils.fromJson(userInfo, User.class);
-                    String prefName = PrefFileNames.SYSTEM_PREFS_NAME;
+                    String prefName = PrefFileNames.systemPrefsName;
                     // Per-user flag key, e.g. user 42 reads "42_black_list".
                     if (SPUtils.getInstance(prefName).getBoolean(String.format("%d_%s", loginUser.getUserId(), "black_list"), false)) {
                         Set<String> tips = SPUtils.getInstance(prefName)
@@ -676,7 +676,7 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
                         return;
                     }
 
-                    if (loginUser.getRealAge() < 18 && !BfUtils.isHolidayEvening()) {
+                    if (loginUser.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
                         CommonDialogs.showMinorRestrictionDialog(activity);
                         return;
                     }

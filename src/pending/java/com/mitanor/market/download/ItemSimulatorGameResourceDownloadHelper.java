@@ -185,7 +185,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
                 String userInfoStr = SpUtils.getInstance().getString("userInfo");
                 User user;
                 if (TextUtils.isEmpty(userInfoStr)) {
-                    ToastHelper.show("请先登录");
+                    ToastHelper.showIfNotEmpty("请先登录");
                     LoginHelper.getInstance().initLoginPage();
                     return;
                 } else {
@@ -515,7 +515,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
                     if (MyApp.getInstance2().isRealNameRequired()
                             && mAppJsonSimulator.getType() != 11) {    // type为11时跳过实名校验
                         if (TextUtils.isEmpty(userInfoStr)) {
-                            ToastHelper.show("根据国家相关规定，请先登录后完成实名认证！");
+                            ToastHelper.showIfNotEmpty("根据国家相关规定，请先登录后完成实名认证！");
                             LoginHelper.getInstance().initLoginPage();
                             return;
                         } else {
@@ -542,7 +542,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
                     if (user != null
                             && user.isRealname()
                             && user.getRealAge() >= 18) {
-                        ToastHelper.show("你在示例应用实名库中认证信息为成年,可下载该游戏！");
+                        ToastHelper.showIfNotEmpty("你在示例应用实名库中认证信息为成年,可下载该游戏！");
                     }
 
                     startDownload();
@@ -556,7 +556,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
                     break;
             }
         } else {
-            ToastHelper.show("存储空间不足,请进行空间整理！");
+            ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
         }
     }
 
@@ -688,7 +688,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
     @SuppressLint("DefaultLocale")
     public void startDownload() {
         if (mAppJsonSimulator == null) {
-            ToastHelper.show("下载链接丢失，请联系管理员！");
+            ToastHelper.showIfNotEmpty("下载链接丢失，请联系管理员！");
             return;
         }
         // Clears any extraction bookkeeping left from an earlier run, so it cannot be reused for
@@ -715,7 +715,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
         mAppJsonSimulator.setBytes(downloadTotalFileSize);
 
         if (downloadFileUrlList.isEmpty()) {
-            ToastHelper.show("下载链接丢失，请联系管理员！");
+            ToastHelper.showIfNotEmpty("下载链接丢失，请联系管理员！");
             return;
         }
 
@@ -740,7 +740,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
      */
     public void resumeDownload() {
         if (mAppJsonSimulator == null) {
-            ToastHelper.show("下载链接丢失，请联系管理员！");
+            ToastHelper.showIfNotEmpty("下载链接丢失，请联系管理员！");
             return;
         }
         mIsHandleComplete = false;
@@ -1554,7 +1554,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
         }
         // 检测网络状态
         if (!NetworkUtils2.isConnected(MyApp.getInstance2().getApplicationContext())) {
-            ToastHelper.show("请连接网络后下载！");
+            ToastHelper.showIfNotEmpty("请连接网络后下载！");
             return;
         }
         // 网络环境

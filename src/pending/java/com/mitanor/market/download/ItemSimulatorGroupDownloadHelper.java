@@ -5,7 +5,7 @@ import annotation.NotNull;
 import app.account.LoginHelper;
 import app.prefs.PrefFileNames;
 import app.simulator.ResultCallback;
-import annotations.DownloadGroup;
+import com.arialyy.annotations.DownloadGroup;
 
 import permission.OnPermissionCallback;
 import permission.PermissionContext;
@@ -127,12 +127,12 @@ public class ItemSimulatorGroupDownloadHelper {
                 boolean isRealName;
                 // 尚未登录
                 if (TextUtils.isEmpty(userInfo)) {
-                    ToastHelper.show("请先登录");
+                    ToastHelper.showIfNotEmpty("请先登录");
                     LoginHelper.getInstance().initLoginPage();
                     return;
                 } else {
                     User user = GsonUtils.fromJson(userInfo, User.class);
-                    String listSpName = PrefFileNames.SYSTEM_PREFS_NAME;
+                    String listSpName = PrefFileNames.systemPrefsName;
                     int gameId = mAppJsonSimulator.getId();
                     int userId = user.getUserId();
                     // The flag key reads "<userId>_black_list", for example "42_black_list".
@@ -147,7 +147,7 @@ public class ItemSimulatorGroupDownloadHelper {
                             // given tip order.
                             noTestGameDesc = tips.get(gameId % tips.size());
                         }
-                        ToastHelper.showMessage(noTestGameDesc);
+                        ToastHelper.showIfNotEmpty(noTestGameDesc);
                         return;
                     }
 
@@ -211,7 +211,7 @@ public class ItemSimulatorGroupDownloadHelper {
         // 无网络
         boolean networkAvailable = NetworkUtils2.isConnected(MyApp.getInstance2().getApplicationContext());
         if (!networkAvailable) {
-            ToastHelper.show("请连接网络后下载！");
+            ToastHelper.showIfNotEmpty("请连接网络后下载！");
             return;
         }
         // 4 为 wifi 网络
@@ -233,7 +233,7 @@ public class ItemSimulatorGroupDownloadHelper {
         // This is checked for every action, stop included. For example, a 500 MB group needs 1 GB
         // free.
         if (!freeSpaceEnough) {
-            ToastHelper.show("存储空间不足,请进行空间整理！");
+            ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }
 
@@ -257,7 +257,7 @@ public class ItemSimulatorGroupDownloadHelper {
                 if (MyApp.getInstance2().isIpIsCn() && mAppJsonSimulator.getType() != 11) {
                     // 尚未登录
                     if (TextUtils.isEmpty(userInfo)) {
-                        ToastHelper.show("根据国家相关规定，请先登录后完成实名认证！");
+                        ToastHelper.showIfNotEmpty("根据国家相关规定，请先登录后完成实名认证！");
                         LoginHelper.getInstance().initLoginPage();
                         return;
                     } else {
@@ -287,7 +287,7 @@ public class ItemSimulatorGroupDownloadHelper {
                 // user stays null outside the gated case, so this toast never shows for type 11 or
                 // non-CN IPs.
                 if (user != null && user.isRealname() && user.getRealAge() >= 18) {
-                    ToastHelper.show("你在示例应用实名库中认证信息为成年,可下载该游戏！");
+                    ToastHelper.showIfNotEmpty("你在示例应用实名库中认证信息为成年,可下载该游戏！");
                 }
                 startDownload();
                 break;
@@ -302,7 +302,7 @@ public class ItemSimulatorGroupDownloadHelper {
     @SuppressLint("DefaultLocale")
     public void startDownload() {
         if (mAppJsonSimulator == null) {
-            ToastHelper.show("下载链接丢失，请联系管理员！");
+            ToastHelper.showIfNotEmpty("下载链接丢失，请联系管理员！");
             return;
         }
         List<String> downloadUrls = new ArrayList<>();
@@ -339,7 +339,7 @@ public class ItemSimulatorGroupDownloadHelper {
         mAppJsonSimulator.setBytes(totalBytes);
         // With no URLs the app is still updated, but no group is created.
         if (downloadUrls.isEmpty()) {
-            ToastHelper.show("下载链接丢失，请联系管理员！");
+            ToastHelper.showIfNotEmpty("下载链接丢失，请联系管理员！");
             return;
         }
         int appId = mAppJsonSimulator.getId();
@@ -398,7 +398,7 @@ public class ItemSimulatorGroupDownloadHelper {
      */
     public void resumeDownload() {
         if (mAppJsonSimulator == null) {
-            ToastHelper.show("下载链接丢失，请联系管理员！");
+            ToastHelper.showIfNotEmpty("下载链接丢失，请联系管理员！");
             return;
         }
         Aria.download(this).register();

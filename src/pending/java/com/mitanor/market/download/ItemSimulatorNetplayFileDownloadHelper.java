@@ -303,7 +303,7 @@ public class ItemSimulatorNetplayFileDownloadHelper {
                 } else {
                     // Users under 18 get through only while BfUtils.isHolidayEvening() is true.
                     if (user.getRealAge() < 18) {
-                        if (!BfUtils.isHolidayEvening()) {
+                        if (!BfUtils.isInHolidayEvening()) {
                             CommonDialogs.showMinorLimitDialog(curActivity);
                             return;
                         }
@@ -1408,7 +1408,7 @@ public class ItemSimulatorNetplayFileDownloadHelper {
                         return;
                     } else {
                         if (user.getRealAge() < 18) {// 判断是否是未成年
-                            if (!BfUtils.isHolidayEvening()) {
+                            if (!BfUtils.isInHolidayEvening()) {
                                 CommonDialogs.showMinorLimitDialog(curActivity);
                                 return;
                             }

@@ -41,7 +41,7 @@ import com.mitanor.market.utils.apk.ApkManager;
 import com.mitanor.market.widget.CommonDialogs;
 
 import app.account.LoginHelper;
-import annotations.Download;
+import com.arialyy.annotations.Download;
 import app.storage2.DateTimeUtils;
 import app.storage2.NetworkUtils2;
 import app.storage2.SpUtils;
@@ -279,7 +279,7 @@ public class ItemSimulatorPluginDownloadHelper {
                         return;
                     } else {
                         if (user.getRealAge() < 18) {
-                            if (!BfUtils.isHolidayEvening()) {
+                            if (!BfUtils.isInHolidayEvening()) {
                                 CommonDialogs.showMinorRestrictionDialog(currentActivity);
                                 return;
                             }
@@ -368,10 +368,10 @@ public class ItemSimulatorPluginDownloadHelper {
                     return;
                 }
                 User user = GsonUtils.fromJson(userInfoStr, User.class);
-                SPUtils prefs = SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME);
+                SPUtils prefs = SPUtils.getInstance(PrefFileNames.systemPrefsName);
                 boolean isBlackList = prefs.getBoolean(String.format("%d_%s", user.getUserId(), "black_list"), false);
                 if (isBlackList) {
-                    Set<String> tipsSet = SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME).getStringSet("black_tips");
+                    Set<String> tipsSet = SPUtils.getInstance(PrefFileNames.systemPrefsName).getStringSet("black_tips");
                     List<String> tips = new ArrayList<>(tipsSet);
                     String text = tips.isEmpty() ? "暂未开放测试，请耐心等待" : tips.get(mAppJsonSimulator.getId() % tips.size());
                     ToastHelper.showCenter(text);
@@ -386,7 +386,7 @@ public class ItemSimulatorPluginDownloadHelper {
                     return;
                 } else {
                     if (user.getRealAge() < 18) {
-                        if (!BfUtils.isHolidayEvening()) {
+                        if (!BfUtils.isInHolidayEvening()) {
                             CommonDialogs.showMinorRestrictionDialog(currentActivity);
                             return;
                         }

@@ -25,7 +25,7 @@ import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.DownloadGroup;
+import com.arialyy.annotations.DownloadGroup;
 
 import app.simulator.ResultCallback;
 
@@ -98,7 +98,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import net.lingala.zip4j.exception.ZipException;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import permission.OnPermissionCallback;
 import permission.PermissionContext;
@@ -225,7 +225,7 @@ public class SimulatorDlManagerHelper {
 
                                 // A user under 18 is blocked unless BfUtils.isHolidayEvening()
                                 // returns true.
-                                if (user.getRealAge() < 18 && !BfUtils.isHolidayEvening()) {
+                                if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
                                     CommonDialogs.showRealAgeLimitDialog(activity);
                                     return;
                                 }

@@ -859,7 +859,7 @@ public class FloatingDownloadService extends Service {
             case Intent.ACTION_PACKAGE_REMOVED:
                 new AppRePo().reportUninstall(appId, fileId, packageName, new ApiSubscriber<Object>() {
                     @Override
-                    public void handleApiError(ApiException e) {
+                    public void onError(ApiException e) {
 
                     }
 
@@ -872,7 +872,7 @@ public class FloatingDownloadService extends Service {
             case Intent.ACTION_PACKAGE_ADDED:
                 new AppRePo().reportInstall(appId, fileId, packageName, new ApiSubscriber<Object>() {
                     @Override
-                    public void handleApiError(ApiException e) {
+                    public void onError(ApiException e) {
 
                     }
 

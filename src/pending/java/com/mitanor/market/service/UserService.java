@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.mitanor.market.IUserCallback;
@@ -22,7 +22,7 @@ import java.net.UnknownHostException;
 
 import unnamed.AppInfoUtil;
 import unnamed.DeviceUtil;
-import unnamed.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 import app.util.PreferenceHelper;
 import unnamed.abl;
 import unnamed.abs;
@@ -248,7 +248,7 @@ public class UserService extends Service {
     String s = PreferenceHelper.getString(UserService.this, "user", "info", "");
 
     if (!TextUtils.isEmpty(s)) {
-      final UserJson user = JsonUtil.gson().fromJson(s, UserJson.class);
+      final UserJson user = GsonUtils.getGson().fromJson(s, UserJson.class);
       userInfo = user;
 
       try {

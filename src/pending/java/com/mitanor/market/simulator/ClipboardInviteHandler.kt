@@ -102,8 +102,8 @@ object ClipboardInviteHandler {
                     mainHandler.post { callback.onInvite(invite) }
                 }
 
-                override fun handleApiError(e: ApiException) {
-                    super.handleApiError(e)
+                override fun onError(e: ApiException) {
+                    super.onError(e)
                     if (lastRequestedSign == sign) {
                         lastRequestedSign = null
                     }

@@ -35,7 +35,7 @@ class NetplayInvitePresenter(
         keyword: String
     ): ApiSubscriber<BasePageResponseV12<List<OnlineUsersInfo>>> {
         return object : ApiSubscriber<BasePageResponseV12<List<OnlineUsersInfo>>>() {
-            override fun handleApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 if (released) return
                 // Failures report hasMore false so paging stops.
                 callback.onUsersLoaded(page, keyword, false, null, false)
@@ -98,7 +98,7 @@ class NetplayInvitePresenter(
                 note.orEmpty()
             ),
             object : ApiSubscriber<Any>() {
-                override fun handleApiError(e: ApiException) {
+                override fun onError(e: ApiException) {
                     if (released) return
                     callback.onInviteSent(targetUserId, false, e.message)
                 }

@@ -39,7 +39,7 @@ class NetplayMessageSender {
                     )
                 }
 
-                override fun handleApiError(error: ApiException) {
+                override fun onError(error: ApiException) {
                     if (disposed) {
                         return
                     }

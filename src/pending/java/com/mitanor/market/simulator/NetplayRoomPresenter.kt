@@ -31,7 +31,7 @@ class NetplayRoomPresenter(
     // Reloads the room and accepts it only if the server shows the current user seated as a player.
     fun fetchRoom(seat: Int) {
         repo.getRoom(room.roomId, object : ApiSubscriber<SimulatorCreateRoomInfo>() {
-            override fun handleApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 if (!released) callback.onSyncFailed(e.message, R.string.str_netplay_room_join_sync_failed)
             }
 
@@ -73,7 +73,7 @@ class NetplayRoomPresenter(
         // clears it, until endRequest.
         setRequesting(true)
         repo.spectatorToPlayer(room.roomId, seat, object : ApiSubscriber<Any>() {
-            override fun handleApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 if (released) return
                 setRequesting(false)
                 callback.onJoinFailed(e.message, R.string.str_netplay_room_join_failed)
@@ -100,7 +100,7 @@ class NetplayRoomPresenter(
         }
         setRequesting(true)
         repo.kickUser(room.roomId, userId, object : ApiSubscriber<Any>() {
-            override fun handleApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 if (released) return
                 setRequesting(false)
                 callback.onJoinFailed(e.message, R.string.str_netplay_room_kick_failed)

@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.DateFormatter;
+import com.mitanor.market.util.Format;
 import unnamed.LogoTransformation;
 
 /**
@@ -89,6 +89,6 @@ public class AppAdvertItem extends LinearLayout {
                 .b(new LogoTransformation(getContext()))
                 .fr(R.mipmap.not_loadimage_placeholder)
                 .into(logoView);
-        nameView.setText(DateFormatter.truncate(app.json.name, 15));
+        nameView.setText(Format.subStringUtf8(app.json.name, 15));
     }
 }

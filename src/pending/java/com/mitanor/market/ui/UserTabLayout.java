@@ -1,7 +1,7 @@
 package com.mitanor.market.ui;
 
 import android.content.Context;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;

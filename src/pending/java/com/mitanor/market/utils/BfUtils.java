@@ -76,6 +76,7 @@ import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
 import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
 import com.mitanor.market.ui.activity.upShare.UpResDetailActivity;
 import com.mitanor.richeditor.RichTextView;
+import com.mitanor.market.widget.RichExpandableTextView;
 import com.mitanor.richeditor.extend.PostsLinkDetailInfo;
 import com.mitanor.richeditor.model.RichBlockBean;
 import com.google.gson.Gson;
@@ -1849,6 +1850,44 @@ public class BfUtils {
     @SuppressLint("WrongConstant")
     public static void setRichTextSmall(RichTextView view, String json, boolean small) {
         setRichTextFromJson(view, json, small, null);
+    }
+
+    /**
+     * The RichExpandableTextView overloads build the spans on a detached RichTextView (its spans
+     * keep the click listener) and show the result with setRichContent.
+     */
+    private static RichTextView spanBuilder(RichExpandableTextView view) {
+        return new RichTextView(view.getContext());
+    }
+
+    public static void setRichText(RichExpandableTextView view, String text) {
+        RichTextView rich = spanBuilder(view);
+        setRichText(rich, text);
+        view.setRichContent(rich.getText());
+    }
+
+    public static void setRichTextSmall(RichExpandableTextView view, String json, boolean small) {
+        RichTextView rich = spanBuilder(view);
+        setRichTextSmall(rich, json, small);
+        view.setRichContent(rich.getText());
+    }
+
+    public static void setRichTextWithImages(RichExpandableTextView view, String text, CommunityPosts item) {
+        RichTextView rich = spanBuilder(view);
+        setRichTextWithImages(rich, text, item);
+        view.setRichContent(rich.getText());
+    }
+
+    public static void setRichTextFromJson(RichExpandableTextView view, String json, boolean small, CommunityPosts item) {
+        RichTextView rich = spanBuilder(view);
+        setRichTextFromJson(rich, json, small, item);
+        view.setRichContent(rich.getText());
+    }
+
+    public static void setPostsContent(RichExpandableTextView view, CommunityPosts item, boolean small) {
+        RichTextView rich = spanBuilder(view);
+        setPostsContent(rich, item, small);
+        view.setRichContent(rich.getText());
     }
 
     /**

@@ -14,7 +14,7 @@ public class GameTypeUtils {
      * Type ids are 1-based, so id 1 reads index 0. A null config or type section gives null.
      */
     public static BfConfig.TypeBean.GameType getGameTypeById(int app_type) {
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         if (bfConfig == null || bfConfig.getType() == null) {
             return null;
         }

@@ -91,8 +91,8 @@ public class RecentlyEmojiCache {
      */
     public List<String> getFilterKeywords() {
         // 如果当前过滤关键字为空，从BfConfig中获取
-        if ((filterKeywords == null || filterKeywords.isEmpty()) && BfUtils.getBfConfig() != null) {
-            filterKeywords = BfUtils.getBfConfig().getEmojiFilterKeywords();
+        if ((filterKeywords == null || filterKeywords.isEmpty()) && BfUtils.loadBfConfig() != null) {
+            filterKeywords = BfUtils.loadBfConfig().getEmojiFilterKeywords();
         }
         return filterKeywords;
     }

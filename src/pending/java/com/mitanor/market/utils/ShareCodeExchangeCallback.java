@@ -42,7 +42,7 @@ public class ShareCodeExchangeCallback extends ApiSubscriber<Object> {
     }
 
     @Override
-    public void handleApiError(ApiException ae) {
+    public void onError(ApiException ae) {
         ClipboardShareWatcher.getRepo(watcher).dispose();
     }
 }

@@ -5,11 +5,11 @@ import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
-import com.arthenica.ffmpegkit.Iu4e28iL_2;
-import com.arthenica.ffmpegkit.Lu4e281u4e281u4e28I_2;
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.SessionState;
-import com.arthenica.ffmpegkit.llliI_2;
-import com.arthenica.ffmpegkit.u4e28lL_2;
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.ReturnCode;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -117,7 +117,7 @@ public class VideoEditUtils {
         // start 5000 ms and end 20000 ms give -ss 5.000000 -t 15.000000.
         String command = String.format("-ss %f -y -i %s -t %f -b:v 2097152 -c:v libx264 -preset superfast -crf 30%s %s", startTimeSec, sourcePath, durationSec, buildScaleFilter(sourcePath), outputPath);
         int codec = detectVideoCodec(sourcePath);
-        Iu4e28iL_2.Ilil(command,
+        FFmpegKit.executeAsync(command,
                 session -> onVideoTrimSession(videoHandleListener, sourcePath, outputPath, session),
                 null,
                 statistics -> reportTrimProgress(videoHandleListener, endTimeMs, startTimeMs, statistics));
@@ -206,25 +206,25 @@ public class VideoEditUtils {
      * Only the FAILED and COMPLETED states produce a callback. A completed session whose return
      * code passes none of the three checks produces none. The listener may be null.
      */
-    public static void onVideoTrimSession(final FFmpegProgressListener videoHandleListener, String sourcePath, String outputPath, Lu4e281u4e281u4e28I_2 session) {
+    public static void onVideoTrimSession(final FFmpegProgressListener videoHandleListener, String sourcePath, String outputPath, FFmpegSession session) {
         SessionState state = session.getState();
-        u4e28lL_2 returnCode = session.ILL();
+        ReturnCode returnCode = session.getReturnCode();
         if (state == SessionState.FAILED) {
             if (videoHandleListener != null) {
-                videoHandleListener.onError(session.iIi1());
+                videoHandleListener.onError(session.getFailStackTrace());
             }
         } else if (state == SessionState.COMPLETED) {
-            if (returnCode.l丨Li1LL()) {
+            if (returnCode.isValueSuccess()) {
                 if (videoHandleListener != null) {
                     videoHandleListener.onFinished(sourcePath, outputPath);
                 }
-            } else if (returnCode.I丨L()) {
+            } else if (returnCode.isValueCancel()) {
                 if (videoHandleListener != null) {
                     videoHandleListener.onLog(sourcePath);
                 }
-            } else if (returnCode.Ilil()) {
+            } else if (returnCode.isValueError()) {
                 if (videoHandleListener != null) {
-                    videoHandleListener.onError(session.iIi1());
+                    videoHandleListener.onError(session.getFailStackTrace());
                 }
             }
         }
@@ -234,9 +234,9 @@ public class VideoEditUtils {
      * The reported total is the trimmed length, endTimeMs - startTimeMs. Negative progress values
      * are not forwarded.
      */
-    public static void reportTrimProgress(final FFmpegProgressListener videoHandleListener, final long endTimeMs, final long startTimeMs, llliI_2 statistics) {
+    public static void reportTrimProgress(final FFmpegProgressListener videoHandleListener, final long endTimeMs, final long startTimeMs, Statistics statistics) {
         if (statistics != null) {
-            double progress = statistics.Ilil();
+            double progress = statistics.getTime();
             if (!(progress < 0) && videoHandleListener != null) {
                 videoHandleListener.onStatistics(statistics, progress, (endTimeMs - startTimeMs));
             }
@@ -309,7 +309,7 @@ public class VideoEditUtils {
         // There is no -ss or -t here, so the whole source is re-encoded with the same encoder
         // settings and scaling as a trim.
         String command = String.format("-y -i %s -b:v 2097152 -c:v libx264 -preset superfast -crf 30%s %s", sourcePath, buildScaleFilter(sourcePath), outputPath);
-        Iu4e28iL_2.Ilil(command,
+        FFmpegKit.executeAsync(command,
                 session -> onVideoCompressSession(videoHandleListener, sourcePath, outputPath, session),
                 null,
                 statistics -> reportCompressProgress(videoHandleListener, duration, statistics));
@@ -352,25 +352,25 @@ public class VideoEditUtils {
     /**
      * Same state and return-code handling as onVideoTrimSession.
      */
-    public static void onVideoCompressSession(final FFmpegProgressListener videoHandleListener, String sourcePath, String outputPath, Lu4e281u4e281u4e28I_2 session) {
+    public static void onVideoCompressSession(final FFmpegProgressListener videoHandleListener, String sourcePath, String outputPath, FFmpegSession session) {
         SessionState state = session.getState();
-        u4e28lL_2 returnCode = session.ILL();
+        ReturnCode returnCode = session.getReturnCode();
         if (state == SessionState.FAILED) {
             if (videoHandleListener != null) {
-                videoHandleListener.onError(session.iIi1());
+                videoHandleListener.onError(session.getFailStackTrace());
             }
         } else if (state == SessionState.COMPLETED) {
-            if (returnCode.l丨Li1LL()) {
+            if (returnCode.isValueSuccess()) {
                 if (videoHandleListener != null) {
                     videoHandleListener.onFinished(sourcePath, outputPath);
                 }
-            } else if (returnCode.I丨L()) {
+            } else if (returnCode.isValueCancel()) {
                 if (videoHandleListener != null) {
                     videoHandleListener.onLog(sourcePath);
                 }
-            } else if (returnCode.Ilil()) {
+            } else if (returnCode.isValueError()) {
                 if (videoHandleListener != null) {
-                    videoHandleListener.onError(session.iIi1());
+                    videoHandleListener.onError(session.getFailStackTrace());
                 }
             }
         }
@@ -379,9 +379,9 @@ public class VideoEditUtils {
     /**
      * duration is passed to the listener unchanged as the total. Negative progress is dropped.
      */
-    public static void reportCompressProgress(FFmpegProgressListener videoHandleListener, final long duration, llliI_2 statistics) {
+    public static void reportCompressProgress(FFmpegProgressListener videoHandleListener, final long duration, Statistics statistics) {
         if (statistics != null) {
-            double progress = statistics.Ilil();
+            double progress = statistics.getTime();
             if (!(progress < 0) && videoHandleListener != null) {
                 videoHandleListener.onStatistics(statistics, progress, duration);
             }

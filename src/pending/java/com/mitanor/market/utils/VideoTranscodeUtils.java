@@ -6,10 +6,10 @@ import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
 import com.arthenica.ffmpegkit.SessionState;
-import com.arthenica.ffmpegkit.g_2;
-import com.arthenica.ffmpegkit.h_2;
-import com.arthenica.ffmpegkit.v_2;
-import com.arthenica.ffmpegkit.x_2;
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
+import com.arthenica.ffmpegkit.Statistics;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -186,7 +186,7 @@ public class VideoTranscodeUtils {
                 "libx264 -preset superfast -crf 30%s %s", inputFile, getFilterArgs(inputFile), outPutFile1);
 
         // The duration goes to the progress callback unchanged.
-        g_2.e(commandStr, session -> handleCompressResult(callBack, inputFile, outPutFile1,
+        FFmpegKit.executeAsync(commandStr, session -> handleCompressResult(callBack, inputFile, outPutFile1,
                 session), null, stats -> handleCompressProgress(callBack, duration, stats));
     }
 
@@ -270,36 +270,36 @@ public class VideoTranscodeUtils {
     }
 
     public static void handleCompressResult(ConvertCallback callBack, String inputFile,
-                                            String outPutFile, h_2 session) {
+                                            String outPutFile, FFmpegSession session) {
         // Only FAILED and COMPLETED sessions report. Any other state, or a completed code that
         // fails all three checks, gives no callback. callBack may be null.
         SessionState state = session.getState();
-        v_2 returnCode = session.u();
+        ReturnCode returnCode = session.getReturnCode();
 
         if (state == SessionState.FAILED) {
             if (callBack != null)
-                callBack.onError(session.k());
+                callBack.onError(session.getFailStackTrace());
         } else if (state == SessionState.COMPLETED) {
-            if (returnCode.f()) {
+            if (returnCode.isValueSuccess()) {
                 if (callBack != null)
                     callBack.onSuccess(inputFile, outPutFile);
-            } else if (returnCode.d()) {
+            } else if (returnCode.isValueCancel()) {
                 if (callBack != null)
                     callBack.onCancel(inputFile);
-            } else if (returnCode.e()) {
+            } else if (returnCode.isValueError()) {
                 // 编码失败
                 if (callBack != null)
-                    callBack.onError(session.k());
+                    callBack.onError(session.getFailStackTrace());
             }
         }
     }
 
-    public static void handleCompressProgress(ConvertCallback callBack, long duration, x_2 stats) {
+    public static void handleCompressProgress(ConvertCallback callBack, long duration, Statistics stats) {
         //Handle the progress value
         if (stats != null) {
-            // Negative values from stats.e() are not reported.
-            if (!(stats.e() < 0)) {
-                double progress = stats.e();
+            // Negative values from stats.getTime() are not reported.
+            if (!(stats.getTime() < 0)) {
+                double progress = stats.getTime();
                 //进度回调
                 if (callBack != null)
                     callBack.onProgress(stats, progress, duration);
@@ -308,36 +308,36 @@ public class VideoTranscodeUtils {
     }
 
     public static void handleTrimResult(ConvertCallback callBack, String inputFile,
-                                        String outPutFile, h_2 session) {
+                                        String outPutFile, FFmpegSession session) {
         SessionState state = session.getState();
-        v_2 returnCode = session.u();
+        ReturnCode returnCode = session.getReturnCode();
 
         if (state == SessionState.FAILED) {
             //编码失败
             if (callBack != null)
-                callBack.onError(session.k());
+                callBack.onError(session.getFailStackTrace());
         } else if (state == SessionState.COMPLETED) {
-            if (returnCode.f()) {
+            if (returnCode.isValueSuccess()) {
                 //编码成功
                 if (callBack != null)
                     callBack.onSuccess(inputFile, outPutFile);
-            } else if (returnCode.d()) {
+            } else if (returnCode.isValueCancel()) {
                 //编码取消
                 if (callBack != null)
                     callBack.onCancel(inputFile);
-            } else if (returnCode.e()) {
+            } else if (returnCode.isValueError()) {
                 // 编码失败
                 if (callBack != null)
-                    callBack.onError(session.k());
+                    callBack.onError(session.getFailStackTrace());
             }
         }
     }
 
-    public static void handleTrimProgress(ConvertCallback callBack, long endMs, long startMs, x_2 stats) {
+    public static void handleTrimProgress(ConvertCallback callBack, long endMs, long startMs, Statistics stats) {
         //Handle the progress value
         if (stats != null) {
-            if (!(stats.e() < 0)) {
-                double progress = stats.e();
+            if (!(stats.getTime() < 0)) {
+                double progress = stats.getTime();
                 //进度回调
                 if (callBack != null)
                     callBack.onProgress(stats, progress, endMs - startMs);
@@ -392,7 +392,7 @@ public class VideoTranscodeUtils {
 
         getCodec(inputFile);
 
-        g_2.e(commandStr, session -> handleTrimResult(callBack, inputFile, outPutFile1,
+        FFmpegKit.executeAsync(commandStr, session -> handleTrimResult(callBack, inputFile, outPutFile1,
                 session), null, stats -> handleTrimProgress(callBack, endMs, startMs, stats));
     }
 

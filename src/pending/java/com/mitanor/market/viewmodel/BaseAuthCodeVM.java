@@ -44,8 +44,8 @@ public abstract class BaseAuthCodeVM<R extends LoginRegRepo> extends BaseVM<R> {
         //发送验证码
         repository.sendSmsCode(phone, isNewUser, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException baseException) {
-                super.handleApiError(baseException);
+            public void onError(ApiException baseException) {
+                super.onError(baseException);
                 // Passes null, so no server message is shown for this failure.
                 hideLoading(null);
             }
@@ -137,8 +137,8 @@ public abstract class BaseAuthCodeVM<R extends LoginRegRepo> extends BaseVM<R> {
         repository.sendMailCode(email, isNewUser, new ApiSubscriber<Object>() {
 
             @Override
-            public void handleApiError(ApiException baseException) {
-                super.handleApiError(baseException);
+            public void onError(ApiException baseException) {
+                super.onError(baseException);
                 // Unlike the SMS path, the exception message is shown to the user.
                 hideLoading(baseException.getMessage());
             }

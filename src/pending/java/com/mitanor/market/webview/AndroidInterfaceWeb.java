@@ -291,7 +291,7 @@ public class AndroidInterfaceWeb {
                     break;
                 case BF_CONFIG:
                     if (agentWeb != null) {
-                        BfConfig bfConfig = BfUtils.getBfConfig();
+                        BfConfig bfConfig = BfUtils.loadBfConfig();
                         agentWeb.getJsAccessEntrace().quickCallJs(callbackName, GsonUtils.toJson(bfConfig));
                     }
                     break;
@@ -320,7 +320,7 @@ public class AndroidInterfaceWeb {
                     BusUtils.post("refresh_up_res_review_list");
                     break;
                 case BF_MARKET_SHARE:
-                    BfConfig bfConfig = BfUtils.getBfConfig();
+                    BfConfig bfConfig = BfUtils.loadBfConfig();
                     BfConfig.SystemBean.WebBean.MitanorShareBean mitanorShare;
                     if (bfConfig != null && bfConfig.getSystem() != null && bfConfig.getSystem().getWeb() != null && bfConfig.getSystem().getWeb().getMitanorShare() != null) {
                         mitanorShare = bfConfig.getSystem().getWeb().getMitanorShare();
@@ -449,7 +449,7 @@ public class AndroidInterfaceWeb {
                         String deviceId = DeviceUtils.getUniqueDeviceId();
                         SplashRepo splashRepo = new SplashRepo();
                         long uploadTimeThreshold;
-                        BfConfig bfConfig_ = BfUtils.getBfConfig();
+                        BfConfig bfConfig_ = BfUtils.loadBfConfig();
                         if (bfConfig_ != null && bfConfig_.getGameRangeTime() > 0) {
                             uploadTimeThreshold = bfConfig_.getGameRangeTime() * 60 * 1000L;
                         } else {
@@ -459,8 +459,8 @@ public class AndroidInterfaceWeb {
                         splashRepo.fetchAppStartTime(deviceId, new ApiSubscriber<Long>() {
 
                             @Override
-                            public void handleApiError(ApiException e) {
-                                super.handleApiError(e);
+                            public void onError(ApiException e) {
+                                super.onError(e);
                                 long endTime = System.currentTimeMillis();
                                 String key = "use_time_last_submit_time";
                                 long startTime = endTime - 365 * 24 * 3600 * 1000L;

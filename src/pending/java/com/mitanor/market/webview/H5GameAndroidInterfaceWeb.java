@@ -282,13 +282,13 @@ public class H5GameAndroidInterfaceWeb {
                         && !TextUtils.isEmpty(SpUtils.getInstance().getString("userInfo"))) {
                     String deviceSerial = DeviceUtils.getUniqueDeviceId();
                     SplashRepo splashRepo = new SplashRepo();
-                    BfConfig bfConfig = BfUtils.getBfConfig();
+                    BfConfig bfConfig = BfUtils.loadBfConfig();
                     long rangeTime = bfConfig != null && bfConfig.getGameRangeTime() > 0
                             ? bfConfig.getGameRangeTime() * 60 * 1000L : 60 * 1000L;
                     splashRepo.fetchAppStartTime(deviceSerial, new ApiSubscriber<Long>() {
                         @Override
-                        public void handleApiError(ApiException e) {
-                            super.handleApiError(e);
+                        public void onError(ApiException e) {
+                            super.onError(e);
                             long nowTime = System.currentTimeMillis();
                             long startTime = nowTime - 365 * 24 * 60 * 60 * 1000L;
                             long lastSubmitTime = SPUtils.getInstance(PrefFileNames.systemPrefsName).getLong("use_time_last_submit_time");
@@ -414,7 +414,7 @@ public class H5GameAndroidInterfaceWeb {
                 break;
             case H5GameAndroidInterfaceWeb.JS_BF_MARKET_SHARE:
                 // 应用分享
-                BfConfig bfConfig2 = BfUtils.getBfConfig();
+                BfConfig bfConfig2 = BfUtils.loadBfConfig();
                 BfConfig.SystemBean.WebBean.MitanorShareBean shareBean = null;
                 if (bfConfig2 != null && bfConfig2.getSystem() != null && bfConfig2.getSystem().getWeb() != null && bfConfig2.getSystem().getWeb().getMitanorShare() != null) {
                     shareBean = bfConfig2.getSystem().getWeb().getMitanorShare();

@@ -1,6 +1,6 @@
 package com.mitanor.market.widget;
 
-import com.arthenica.ffmpegkit.x_2;
+import com.arthenica.ffmpegkit.Statistics;
 
 /**
  * Receives a conversion's start, its progress reports and its success, error or cancel outcome.
@@ -8,7 +8,7 @@ import com.arthenica.ffmpegkit.x_2;
 public interface ConvertCallback {
     void onStart();
 
-    void onProgress(x_2 statistics, double percent, double durationSecond);
+    void onProgress(Statistics statistics, double percent, double durationSecond);
 
     void onSuccess(String outputPath, String message);
 

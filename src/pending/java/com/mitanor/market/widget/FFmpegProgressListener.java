@@ -1,12 +1,12 @@
 package com.mitanor.market.widget;
 
-import com.arthenica.ffmpegkit.llliI_2;
+import com.arthenica.ffmpegkit.Statistics;
 
 /**
  * Callbacks for one ffmpeg run: start, progress, log lines, then finish or error.
  */
 public interface FFmpegProgressListener {
-    void onStatistics(llliI_2 session, double currentSize, double totalSize);
+    void onStatistics(Statistics session, double currentSize, double totalSize);
 
     void onFinished(String state, String outPut);
 

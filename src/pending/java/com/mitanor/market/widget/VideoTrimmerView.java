@@ -23,7 +23,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.arthenica.ffmpegkit.Iu4e28iL_2;
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
@@ -425,7 +425,7 @@ public class VideoTrimmerView extends FrameLayout implements Destroyable {
             mFrameExtractor.stop();
         }
         leftProgressPos = 0;
-        Iu4e28iL_2.IL1Iii();
+        FFmpegKit.cancel();
         stopProgressAnimator();
     }
 

@@ -20,65 +20,65 @@ public class BfClassicsFooter extends ClassicsFooter {
 
 
     public boolean isNothing() {
-        return A;
+        return mNoMoreData;
     }
 
     public String getTextFailed() {
-        return y;
+        return mTextFailed;
     }
 
     public String getTextFinish() {
-        return x;
+        return mTextFinish;
     }
 
     public String getTextLoading() {
-        return v;
+        return mTextLoading;
     }
 
     public String getTextNothing() {
-        return z;
+        return mTextNothing;
     }
 
     public String getTextPulling() {
-        return t;
+        return mTextPulling;
     }
 
     public String getTextRefreshing() {
-        return w;
+        return mTextRefreshing;
     }
 
     public String getTextRelease() {
-        return u;
+        return mTextRelease;
     }
 
     /**
      * The setters only assign the field. Nothing here updates text that is already shown.
      */
     public void setTextFailed(String textFailed) {
-        this.y = textFailed;
+        this.mTextFailed = textFailed;
     }
 
     public void setTextFinish(String textFinish) {
-        this.x = textFinish;
+        this.mTextFinish = textFinish;
     }
 
     public void setTextLoading(String textLoading) {
-        this.v = textLoading;
+        this.mTextLoading = textLoading;
     }
 
     public void setTextNothing(String textNothing) {
-        this.z = textNothing;
+        this.mTextNothing = textNothing;
     }
 
     public void setTextPulling(String textPulling) {
-        this.t = textPulling;
+        this.mTextPulling = textPulling;
     }
 
     public void setTextRefreshing(String textRefreshing) {
-        this.w = textRefreshing;
+        this.mTextRefreshing = textRefreshing;
     }
 
     public void setTextRelease(String textRelease) {
-        this.u = textRelease;
+        this.mTextRelease = textRelease;
     }
 }

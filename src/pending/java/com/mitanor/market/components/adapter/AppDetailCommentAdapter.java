@@ -1,6 +1,6 @@
 package com.mitanor.market.components.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 应用详细界面，评论区域适配器
  */
-public class AppDetailCommentAdapter extends android.support.v7.widget.RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AppDetailCommentAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<CommentJson> list;
     private boolean isAllLoader = false,
                     isEmpty = false;

@@ -1,6 +1,6 @@
 package com.mitanor.market.components.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 反馈列表适配器
  */
-public class FeedbackAdapter extends android.support.v7.widget.RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class FeedbackAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<FeedbackJson> list;
     private boolean isAllLoader = false,
             isEmpty = false;

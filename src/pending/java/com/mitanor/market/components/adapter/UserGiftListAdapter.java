@@ -3,7 +3,7 @@ package com.mitanor.market.components.adapter;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.AdvertViewHolder;
 import unnamed.CopyCodeListeners;
-import unnamed.DateFormatter;
+import com.mitanor.market.util.Format;
 import unnamed.FooterViewHolder;
 import unnamed.GiftClickFactory;
 
@@ -206,8 +206,8 @@ public class UserGiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				// Only when both times are 0 is the card shown as permanent. If either is set, the
 				// range is shown.
 				if (card.startTime != 0 || card.endTime != 0) {
-					validTime = DateFormatter.format(card.startTime)
-							+ "到" + DateFormatter.format(card.endTime);
+					validTime = Format.toDateTime(card.startTime)
+							+ "到" + Format.toDateTime(card.endTime);
 				}
 				giftDate.setText("有效期：" + validTime);
 			}

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.DateFormatter;
+import com.mitanor.market.util.Format;
 
 public class AppModel extends Model {
 
@@ -44,7 +44,7 @@ public class AppModel extends Model {
     }
 
     public String fileSize() {
-        return DateFormatter.formatSize(json.bytes);
+        return Format.getDataSize(json.bytes);
     }
 
     public String getDate(String type) {

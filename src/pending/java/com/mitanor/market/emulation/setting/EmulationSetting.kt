@@ -3065,7 +3065,7 @@ class EmulationSetting(
                         coreName = symbianCore,
                         key = "screen.scale_type",
                         title = "缩放类型",
-                        index = screen.scaleTypeValue.coerceIn(0, 2),
+                        index = screen.scaleType.coerceIn(0, 2),
                         choices = listOf("原始大小", "适应窗口", "铺满窗口")
                     )
                 )

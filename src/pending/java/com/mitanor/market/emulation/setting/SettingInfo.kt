@@ -96,7 +96,7 @@ sealed class SettingInfo : Parcelable {
                 }
 
                 SystemId.PCSX2.coreName -> {
-                    SettingsPrefs.get().getBoolean(key, _defaultValue)
+                    SettingsPrefs.getInstance().getBoolean(key, _defaultValue)
                 }
 
                 // These cores always get the default and never read stored values, even if a key
@@ -108,7 +108,7 @@ sealed class SettingInfo : Parcelable {
 
                 else -> {
                     // Unlisted cores read the same store as PCSX2.
-                    SettingsPrefs.get().getBoolean(key, _defaultValue)
+                    SettingsPrefs.getInstance().getBoolean(key, _defaultValue)
                 }
             }
         }
@@ -129,6 +129,7 @@ sealed class SettingInfo : Parcelable {
     ) : SettingInfo() {
         @IgnoredOnParcel
         val initialValue: String = _defaultValue
+        val value: String get() = loadValue()
 
         /**
          * Unlike BooleanSetting, this class has no init block, so isSelected keeps the value it
@@ -153,7 +154,7 @@ sealed class SettingInfo : Parcelable {
                 }
 
                 SystemId.PCSX2.coreName -> {
-                    SettingsPrefs.get().getString(key, _defaultValue)!!
+                    SettingsPrefs.getInstance().getString(key, _defaultValue)!!
                 }
 
                 SystemId.JAVA.coreName,
@@ -162,7 +163,7 @@ sealed class SettingInfo : Parcelable {
                 }
 
                 else -> {
-                    SettingsPrefs.get().getString(key, _defaultValue)
+                    SettingsPrefs.getInstance().getString(key, _defaultValue)
                 }
             }
         }
@@ -187,6 +188,7 @@ sealed class SettingInfo : Parcelable {
     ) : SettingInfo() {
         @IgnoredOnParcel
         val initialValue: Int = _defaultValue
+        val value: Int get() = loadValue()
 
         fun loadValue(): Int {
             return when (coreName) {
@@ -208,7 +210,7 @@ sealed class SettingInfo : Parcelable {
                 }
 
                 SystemId.PCSX2.coreName -> {
-                    SettingsPrefs.get().getInt(key, _defaultValue)
+                    SettingsPrefs.getInstance().getInt(key, _defaultValue)
                 }
 
                 SystemId.JAVA.coreName,
@@ -217,7 +219,7 @@ sealed class SettingInfo : Parcelable {
                 }
 
                 else -> {
-                    SettingsPrefs.get().getInt(key, _defaultValue)
+                    SettingsPrefs.getInstance().getInt(key, _defaultValue)
                 }
             }
         }
@@ -243,6 +245,7 @@ sealed class SettingInfo : Parcelable {
     ) : SettingInfo() {
         @IgnoredOnParcel
         val initialValue: Float = _defaultValue
+        val value: Float get() = loadValue()
 
         fun loadValue(): Float {
             return when (coreName) {
@@ -265,7 +268,7 @@ sealed class SettingInfo : Parcelable {
                 }
 
                 SystemId.PCSX2.coreName -> {
-                    SettingsPrefs.get().getFloat(key, _defaultValue)
+                    SettingsPrefs.getInstance().getFloat(key, _defaultValue)
                 }
 
                 SystemId.JAVA.coreName,
@@ -274,7 +277,7 @@ sealed class SettingInfo : Parcelable {
                 }
 
                 else -> {
-                    SettingsPrefs.get().getFloat(key, _defaultValue)
+                    SettingsPrefs.getInstance().getFloat(key, _defaultValue)
                 }
             }
         }

@@ -1,16 +1,17 @@
 package com.mitanor.market.mallstyle.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.mitanor.market.mallstyle.mall.MallTaskImage;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for layout_image_banner151. It holds the image view and the taskImage variable. The Impl
@@ -41,25 +42,25 @@ public abstract class LayoutImageBanner151Binding extends ViewDataBinding {
      */
     @NonNull
     public static LayoutImageBanner151Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, unnamed.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static LayoutImageBanner151Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutImageBanner151Binding)unnamed.DataBindingUtil.<LayoutImageBanner151Binding>inflate(inflater, com.mitanor.market.mallstyle.R.layout.layout_image_banner151, root, attachToRoot, bindingComponent);
+        return (LayoutImageBanner151Binding)DataBindingUtil.<LayoutImageBanner151Binding>inflate(inflater, com.mitanor.market.mallstyle.R.layout.layout_image_banner151, root, attachToRoot, bindingComponent);
     }
     /**
      * Inflates without a parent, so the view is not attached and the caller must add it.
      */
     @NonNull
     public static LayoutImageBanner151Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, unnamed.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static LayoutImageBanner151Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutImageBanner151Binding)unnamed.DataBindingUtil.<LayoutImageBanner151Binding>inflate(inflater, com.mitanor.market.mallstyle.R.layout.layout_image_banner151, null, false, bindingComponent);
+        return (LayoutImageBanner151Binding)DataBindingUtil.<LayoutImageBanner151Binding>inflate(inflater, com.mitanor.market.mallstyle.R.layout.layout_image_banner151, null, false, bindingComponent);
     }
     public static LayoutImageBanner151Binding bind(@NonNull View view) {
-        return bind(view, unnamed.DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Binds a view already inflated from layout_image_banner151. A view whose tag names another

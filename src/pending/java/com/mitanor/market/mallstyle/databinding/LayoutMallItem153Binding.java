@@ -1,9 +1,9 @@
 package com.mitanor.market.mallstyle.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 import com.mitanor.market.mallstyle.mall.MallTaskItem;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for layout_mall_item153: the title, the button and the icon, plus the task variable of
@@ -53,25 +54,25 @@ public abstract class LayoutMallItem153Binding extends ViewDataBinding {
      */
     @NonNull
     public static LayoutMallItem153Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, unnamed.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static LayoutMallItem153Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutMallItem153Binding)unnamed.DataBindingUtil.<LayoutMallItem153Binding>inflate(inflater, com.mitanor.market.mallstyle.R.layout.layout_mall_item153, root, attachToRoot, bindingComponent);
+        return (LayoutMallItem153Binding)DataBindingUtil.<LayoutMallItem153Binding>inflate(inflater, com.mitanor.market.mallstyle.R.layout.layout_mall_item153, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LayoutMallItem153Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, unnamed.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * With no parent given, the view is inflated unattached.
      */
     @NonNull
     public static LayoutMallItem153Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutMallItem153Binding)unnamed.DataBindingUtil.<LayoutMallItem153Binding>inflate(inflater, com.mitanor.market.mallstyle.R.layout.layout_mall_item153, null, false, bindingComponent);
+        return (LayoutMallItem153Binding)DataBindingUtil.<LayoutMallItem153Binding>inflate(inflater, com.mitanor.market.mallstyle.R.layout.layout_mall_item153, null, false, bindingComponent);
     }
     public static LayoutMallItem153Binding bind(@NonNull View view) {
-        return bind(view, unnamed.DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The view must come from layout_mall_item153. Otherwise DataBinderMapperImpl rejects its tag.

@@ -1,15 +1,15 @@
 package com.mitanor.market.mallstyle.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
 import com.mitanor.market.mallstyle.BR;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutMallItem153BindingImpl extends LayoutMallItem153Binding {
 

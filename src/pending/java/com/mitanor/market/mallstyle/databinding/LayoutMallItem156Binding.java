@@ -1,9 +1,9 @@
 package com.mitanor.market.mallstyle.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.mitanor.market.mallstyle.R;
 import com.mitanor.market.mallstyle.mall.MallTaskItem;
 
-import unnamed.x;
-import unnamed.y;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for layout_mall_item156. It holds the button, icon and title views and one bindable
@@ -30,7 +30,7 @@ public abstract class LayoutMallItem156Binding extends ViewDataBinding {
     @Bindable
     protected MallTaskItem mTask;
 
-    protected LayoutMallItem156Binding(x localx, View view, int i, TextView btnDo, ImageView icon, TextView txtTitle) {
+    protected LayoutMallItem156Binding(DataBindingComponent localx, View view, int i, TextView btnDo, ImageView icon, TextView txtTitle) {
         super(localx, view, i);
         this.btnDo = btnDo;
         this.icon = icon;
@@ -50,32 +50,32 @@ public abstract class LayoutMallItem156Binding extends ViewDataBinding {
     @NonNull
     public static LayoutMallItem156Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, y.eC());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutMallItem156Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-            boolean attachToRoot, @Nullable x localx) {
-        // Every overload that takes a root ends here; those without an x pass y.eC() instead.
-        return (LayoutMallItem156Binding) y.a(inflater, R.layout.layout_mall_item156, root, attachToRoot, localx);
+            boolean attachToRoot, @Nullable DataBindingComponent localx) {
+        // Every overload that takes a root ends here; those without an DataBindingComponent pass DataBindingUtil.getDefaultComponent() instead.
+        return (LayoutMallItem156Binding) DataBindingUtil.inflate(inflater, R.layout.layout_mall_item156, root, attachToRoot, localx);
     }
 
     @NonNull
     public static LayoutMallItem156Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, y.eC());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static LayoutMallItem156Binding inflate(@NonNull LayoutInflater inflater, @Nullable x localx) {
+    public static LayoutMallItem156Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent localx) {
         // The root is null and attachToRoot is false, so the inflated view comes back unattached.
-        return (LayoutMallItem156Binding) y.a(inflater, R.layout.layout_mall_item156, null, false, localx);
+        return (LayoutMallItem156Binding) DataBindingUtil.inflate(inflater, R.layout.layout_mall_item156, null, false, localx);
     }
 
     public static LayoutMallItem156Binding bind(@NonNull View view) {
-        return bind(view, y.eC());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static LayoutMallItem156Binding bind(@NonNull View view, @Nullable x localx) {
+    public static LayoutMallItem156Binding bind(@NonNull View view, @Nullable DataBindingComponent localx) {
         // The cast assumes the view was inflated from layout_mall_item156.
         return (LayoutMallItem156Binding) bind(localx, view, R.layout.layout_mall_item156);
     }

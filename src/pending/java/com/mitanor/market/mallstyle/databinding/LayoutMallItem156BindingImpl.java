@@ -1,8 +1,8 @@
 package com.mitanor.market.mallstyle.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,12 +13,12 @@ import com.mitanor.market.mallstyle.BR;
 import com.mitanor.market.mallstyle.R;
 import com.mitanor.market.mallstyle.mall.MallTaskItem;
 
-import unnamed.ak;
-import unnamed.x;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutMallItem156BindingImpl extends LayoutMallItem156Binding {
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
@@ -32,12 +32,12 @@ public class LayoutMallItem156BindingImpl extends LayoutMallItem156Binding {
         sViewsWithIds.put(R.id.icon, 4);
     }
 
-    public LayoutMallItem156BindingImpl(@Nullable x localx, @NonNull View root) {
+    public LayoutMallItem156BindingImpl(@Nullable DataBindingComponent localx, @NonNull View root) {
         // Five slots: 0 root, 1 title, 2 subtitle, 3 button, 4 icon.
         this(localx, root, mapBindings(localx, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private LayoutMallItem156BindingImpl(x localx, View root, Object[] bindings) {
+    private LayoutMallItem156BindingImpl(DataBindingComponent localx, View root, Object[] bindings) {
         super(localx, root, 0, (TextView) bindings[3], (ImageView) bindings[4], (TextView) bindings[1]);
         // invalidateAll below overwrites this with 2, so the first pass binds every view.
         this.mDirtyFlags = -1;
@@ -127,9 +127,9 @@ public class LayoutMallItem156BindingImpl extends LayoutMallItem156Binding {
         }
         if ((3 & dirtyFlags) != 0) {
             this.btnDo.setEnabled(enabled);
-            ak.b(this.btnDo, statusText);
-            ak.b(this.mboundView2, subTitle);
-            ak.b(this.txtTitle, title);
+            TextViewBindingAdapter.setText(this.btnDo, statusText);
+            TextViewBindingAdapter.setText(this.mboundView2, subTitle);
+            TextViewBindingAdapter.setText(this.txtTitle, title);
         }
     }
 

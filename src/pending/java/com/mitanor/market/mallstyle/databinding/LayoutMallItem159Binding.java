@@ -1,9 +1,9 @@
 package com.mitanor.market.mallstyle.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +15,8 @@ import com.mitanor.market.mallstyle.mall.MallGoodsJson;
 
 import com.mitanor.common.widget.ShapedImageView;
 
-import unnamed.x;
-import unnamed.y;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for layout_mall_item159: exchange button, icon, remaining and sold-out views, and
@@ -39,7 +39,7 @@ public abstract class LayoutMallItem159Binding extends ViewDataBinding {
     @Bindable
     protected MallGoodsJson mGoods;
 
-    protected LayoutMallItem159Binding(x localx, View view, int i, TextView btnExchange, ShapedImageView icon, LinearLayout llRemained, TextView llUnremained, TextView txtTitle) {
+    protected LayoutMallItem159Binding(DataBindingComponent localx, View view, int i, TextView btnExchange, ShapedImageView icon, LinearLayout llRemained, TextView llUnremained, TextView txtTitle) {
         super(localx, view, i);
         this.btnExchange = btnExchange;
         this.icon = icon;
@@ -61,32 +61,32 @@ public abstract class LayoutMallItem159Binding extends ViewDataBinding {
     @NonNull
     public static LayoutMallItem159Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, y.eC());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutMallItem159Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-            boolean attachToRoot, @Nullable x localx) {
-        // Every overload that takes a root ends here; those without an x pass y.eC() instead.
-        return (LayoutMallItem159Binding) y.a(inflater, R.layout.layout_mall_item159, root, attachToRoot, localx);
+            boolean attachToRoot, @Nullable DataBindingComponent localx) {
+        // Every overload that takes a root ends here; those without an DataBindingComponent pass DataBindingUtil.getDefaultComponent() instead.
+        return (LayoutMallItem159Binding) DataBindingUtil.inflate(inflater, R.layout.layout_mall_item159, root, attachToRoot, localx);
     }
 
     @NonNull
     public static LayoutMallItem159Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, y.eC());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static LayoutMallItem159Binding inflate(@NonNull LayoutInflater inflater, @Nullable x localx) {
+    public static LayoutMallItem159Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent localx) {
         // The root is null and attachToRoot is false, so the view comes back unattached.
-        return (LayoutMallItem159Binding) y.a(inflater, R.layout.layout_mall_item159, null, false, localx);
+        return (LayoutMallItem159Binding) DataBindingUtil.inflate(inflater, R.layout.layout_mall_item159, null, false, localx);
     }
 
     public static LayoutMallItem159Binding bind(@NonNull View view) {
-        return bind(view, y.eC());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static LayoutMallItem159Binding bind(@NonNull View view, @Nullable x localx) {
+    public static LayoutMallItem159Binding bind(@NonNull View view, @Nullable DataBindingComponent localx) {
         // The cast assumes the view was inflated from layout_mall_item159.
         return (LayoutMallItem159Binding) bind(localx, view, R.layout.layout_mall_item159);
     }

@@ -1,8 +1,8 @@
 package com.mitanor.market.mallstyle.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,12 +15,12 @@ import com.mitanor.market.mallstyle.mall.MallGoodsJson;
 
 import com.mitanor.common.widget.ShapedImageView;
 
-import unnamed.ak;
-import unnamed.x;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutMallItem159BindingImpl extends LayoutMallItem159Binding {
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
@@ -38,13 +38,13 @@ public class LayoutMallItem159BindingImpl extends LayoutMallItem159Binding {
         sViewsWithIds.put(R.id.icon, 8);
     }
 
-    public LayoutMallItem159BindingImpl(@Nullable x localx, @NonNull View root) {
+    public LayoutMallItem159BindingImpl(@Nullable DataBindingComponent localx, @NonNull View root) {
         // Nine slots: 0 root, 1 title, 2 remark, 3 beans, 4 exchange button, 5 sold-out view, 6
         // remaining view, 7 surplus count, 8 icon.
         this(localx, root, mapBindings(localx, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private LayoutMallItem159BindingImpl(x localx, View root, Object[] bindings) {
+    private LayoutMallItem159BindingImpl(DataBindingComponent localx, View root, Object[] bindings) {
         super(localx, root, 0, (TextView) bindings[4], (ShapedImageView) bindings[8], (LinearLayout) bindings[6],
                 (TextView) bindings[5], (TextView) bindings[1]);
         // invalidateAll overwrites this with 2, so the first pass binds every view.
@@ -198,10 +198,10 @@ public class LayoutMallItem159BindingImpl extends LayoutMallItem159Binding {
             this.btnExchange.setVisibility(btnExchangeVisible);
             this.llRemained.setVisibility(remainedVisible);
             this.llUnremained.setVisibility(unremainedVisible);
-            ak.b(this.mboundView2, remark);
-            ak.b(this.mboundView3, beansText);
-            ak.b(this.mboundView7, surplusText);
-            ak.b(this.txtTitle, tmpGoodsName);
+            TextViewBindingAdapter.setText(this.mboundView2, remark);
+            TextViewBindingAdapter.setText(this.mboundView3, beansText);
+            TextViewBindingAdapter.setText(this.mboundView7, surplusText);
+            TextViewBindingAdapter.setText(this.txtTitle, tmpGoodsName);
         }
     }
 

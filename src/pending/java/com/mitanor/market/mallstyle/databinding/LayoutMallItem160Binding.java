@@ -1,9 +1,9 @@
 package com.mitanor.market.mallstyle.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +14,8 @@ import com.mitanor.market.mallstyle.mall.MallLogJson;
 
 import com.mitanor.common.widget.ShapedImageView;
 
-import unnamed.x;
-import unnamed.y;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for layout_mall_item160: icon and title views plus one bindable MallLogJson.
@@ -28,7 +28,7 @@ public abstract class LayoutMallItem160Binding extends ViewDataBinding {
     @Bindable
     protected MallLogJson mLog;
 
-    protected LayoutMallItem160Binding(x localx, View view, int i, ShapedImageView icon, TextView txtTitle) {
+    protected LayoutMallItem160Binding(DataBindingComponent localx, View view, int i, ShapedImageView icon, TextView txtTitle) {
         super(localx, view, i);
         this.icon = icon;
         this.txtTitle = txtTitle;
@@ -45,32 +45,32 @@ public abstract class LayoutMallItem160Binding extends ViewDataBinding {
     @NonNull
     public static LayoutMallItem160Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, y.eC());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutMallItem160Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-            boolean attachToRoot, @Nullable x localx) {
-        // Every overload that takes a root ends here; those without an x pass y.eC() instead.
-        return (LayoutMallItem160Binding) y.a(inflater, R.layout.layout_mall_item160, root, attachToRoot, localx);
+            boolean attachToRoot, @Nullable DataBindingComponent localx) {
+        // Every overload that takes a root ends here; those without an DataBindingComponent pass DataBindingUtil.getDefaultComponent() instead.
+        return (LayoutMallItem160Binding) DataBindingUtil.inflate(inflater, R.layout.layout_mall_item160, root, attachToRoot, localx);
     }
 
     @NonNull
     public static LayoutMallItem160Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, y.eC());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static LayoutMallItem160Binding inflate(@NonNull LayoutInflater inflater, @Nullable x localx) {
+    public static LayoutMallItem160Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent localx) {
         // The root is null and attachToRoot is false, so the view is returned unattached.
-        return (LayoutMallItem160Binding) y.a(inflater, R.layout.layout_mall_item160, null, false, localx);
+        return (LayoutMallItem160Binding) DataBindingUtil.inflate(inflater, R.layout.layout_mall_item160, null, false, localx);
     }
 
     public static LayoutMallItem160Binding bind(@NonNull View view) {
-        return bind(view, y.eC());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static LayoutMallItem160Binding bind(@NonNull View view, @Nullable x localx) {
+    public static LayoutMallItem160Binding bind(@NonNull View view, @Nullable DataBindingComponent localx) {
         // The cast assumes the view was inflated from layout_mall_item160.
         return (LayoutMallItem160Binding) bind(localx, view, R.layout.layout_mall_item160);
     }

@@ -1,8 +1,8 @@
 package com.mitanor.market.mallstyle.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,12 +14,12 @@ import com.mitanor.market.mallstyle.mall.MallLogJson;
 
 import com.mitanor.common.widget.ShapedImageView;
 
-import unnamed.ak;
-import unnamed.x;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutMallItem160BindingImpl extends LayoutMallItem160Binding {
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
@@ -34,12 +34,12 @@ public class LayoutMallItem160BindingImpl extends LayoutMallItem160Binding {
         sViewsWithIds.put(R.id.icon, 4);
     }
 
-    public LayoutMallItem160BindingImpl(@Nullable x localx, @NonNull View root) {
+    public LayoutMallItem160BindingImpl(@Nullable DataBindingComponent localx, @NonNull View root) {
         // Five slots: 0 root, 1 title, 2 status text, 3 time, 4 icon.
         this(localx, root, mapBindings(localx, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private LayoutMallItem160BindingImpl(x localx, View root, Object[] bindings) {
+    private LayoutMallItem160BindingImpl(DataBindingComponent localx, View root, Object[] bindings) {
         super(localx, root, 0, (ShapedImageView) bindings[4], (TextView) bindings[1]);
         // invalidateAll overwrites this with 2, so the first pass binds everything.
         this.mDirtyFlags = -1;
@@ -129,9 +129,9 @@ public class LayoutMallItem160BindingImpl extends LayoutMallItem160Binding {
         }
         if ((3 & dirtyFlags) != 0) {
             this.mboundView2.setEnabled(enabled);
-            ak.b(this.mboundView2, statusName);
-            ak.b(this.mboundView3, time);
-            ak.b(this.txtTitle, goodsName);
+            TextViewBindingAdapter.setText(this.mboundView2, statusName);
+            TextViewBindingAdapter.setText(this.mboundView3, time);
+            TextViewBindingAdapter.setText(this.txtTitle, goodsName);
         }
     }
 

@@ -1,9 +1,9 @@
 package com.mitanor.market.mallstyle.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.mitanor.market.mallstyle.R;
 import com.mitanor.market.mallstyle.mall.MallUserCouponJson;
 
-import unnamed.x;
-import unnamed.y;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for layout_mall_item161: use button, instructions, name and price views, bound to
@@ -35,7 +35,7 @@ public abstract class LayoutMallItem161Binding extends ViewDataBinding {
      * All four views share the TextView type, so swapping two arguments still compiles but binds
      * the wrong views.
      */
-    protected LayoutMallItem161Binding(x localx, View view, int i, TextView btnToUse, TextView txtInstructions, TextView txtName, TextView txtPrice) {
+    protected LayoutMallItem161Binding(DataBindingComponent localx, View view, int i, TextView btnToUse, TextView txtInstructions, TextView txtName, TextView txtPrice) {
         super(localx, view, i);
         this.btnToUse = btnToUse;
         this.txtInstructions = txtInstructions;
@@ -56,32 +56,32 @@ public abstract class LayoutMallItem161Binding extends ViewDataBinding {
     @NonNull
     public static LayoutMallItem161Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, y.eC());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutMallItem161Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-            boolean attachToRoot, @Nullable x localx) {
-        // Every overload that takes a root ends here; those without an x pass y.eC() instead.
-        return (LayoutMallItem161Binding) y.a(inflater, R.layout.layout_mall_item161, root, attachToRoot, localx);
+            boolean attachToRoot, @Nullable DataBindingComponent localx) {
+        // Every overload that takes a root ends here; those without an DataBindingComponent pass DataBindingUtil.getDefaultComponent() instead.
+        return (LayoutMallItem161Binding) DataBindingUtil.inflate(inflater, R.layout.layout_mall_item161, root, attachToRoot, localx);
     }
 
     @NonNull
     public static LayoutMallItem161Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, y.eC());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static LayoutMallItem161Binding inflate(@NonNull LayoutInflater inflater, @Nullable x localx) {
+    public static LayoutMallItem161Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent localx) {
         // The root is null and attachToRoot is false, so the view is returned unattached.
-        return (LayoutMallItem161Binding) y.a(inflater, R.layout.layout_mall_item161, null, false, localx);
+        return (LayoutMallItem161Binding) DataBindingUtil.inflate(inflater, R.layout.layout_mall_item161, null, false, localx);
     }
 
     public static LayoutMallItem161Binding bind(@NonNull View view) {
-        return bind(view, y.eC());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static LayoutMallItem161Binding bind(@NonNull View view, @Nullable x localx) {
+    public static LayoutMallItem161Binding bind(@NonNull View view, @Nullable DataBindingComponent localx) {
         // The cast assumes the view was inflated from layout_mall_item161.
         return (LayoutMallItem161Binding) bind(localx, view, R.layout.layout_mall_item161);
     }

@@ -1,8 +1,8 @@
 package com.mitanor.market.mallstyle.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +13,8 @@ import com.mitanor.market.mallstyle.BR;
 import com.mitanor.market.mallstyle.R;
 import com.mitanor.market.mallstyle.mall.MallUserCouponJson;
 
-import unnamed.ak;
-import unnamed.x;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one MallUserCouponJson onto the coupon item layout. In mDirtyFlags, bit 0x1 means a new
@@ -24,7 +24,7 @@ import unnamed.x;
 public class LayoutMallItem161BindingImpl extends LayoutMallItem161Binding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -45,13 +45,13 @@ public class LayoutMallItem161BindingImpl extends LayoutMallItem161Binding {
         sViewsWithIds.put(R.id.btn_to_use, 7);
     }
 
-    public LayoutMallItem161BindingImpl(@Nullable x bindingComponent, @NonNull View root) {
+    public LayoutMallItem161BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 8 covers indices 0 to 6 for the bound views plus 7 for btn_to_use. It
         // must grow whenever a view is added to either mapping.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private LayoutMallItem161BindingImpl(x bindingComponent, View root, Object[] bindings) {
+    private LayoutMallItem161BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[7]
                 , (TextView) bindings[2]
@@ -196,12 +196,12 @@ public class LayoutMallItem161BindingImpl extends LayoutMallItem161Binding {
             // Visibility is set before the text. The text is still written while the view is
             // hidden.
             this.mboundView4.setVisibility(surplusDaysTextVisibility);
-            ak.b(this.mboundView4, MallUserCouponJsonSurplusDaysText);
-            ak.b(this.mboundView5, javaLangStringEndTimeRequireAmountTextMTxtLifeEmptyRequireUseText);
-            ak.b(this.mboundView6, MallUserCouponJsonRequireUseText);
-            ak.b(this.txtInstructions, MallUserCouponJsonRequireAmountText);
-            ak.b(this.txtName, MallUserCouponJsonName);
-            ak.b(this.txtPrice, javaLangStringAmountText);
+            TextViewBindingAdapter.setText(this.mboundView4, MallUserCouponJsonSurplusDaysText);
+            TextViewBindingAdapter.setText(this.mboundView5, javaLangStringEndTimeRequireAmountTextMTxtLifeEmptyRequireUseText);
+            TextViewBindingAdapter.setText(this.mboundView6, MallUserCouponJsonRequireUseText);
+            TextViewBindingAdapter.setText(this.txtInstructions, MallUserCouponJsonRequireAmountText);
+            TextViewBindingAdapter.setText(this.txtName, MallUserCouponJsonName);
+            TextViewBindingAdapter.setText(this.txtPrice, javaLangStringAmountText);
         }
     }
 }

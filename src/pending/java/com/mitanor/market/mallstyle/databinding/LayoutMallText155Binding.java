@@ -1,9 +1,9 @@
 package com.mitanor.market.mallstyle.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import com.mitanor.market.mallstyle.R;
 import com.mitanor.market.mallstyle.mall.MallTitle;
 
-import unnamed.x;
-import unnamed.y;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for layout_mall_text155. It exposes the MallTitle variable, and the Impl class
@@ -22,7 +22,7 @@ public abstract class LayoutMallText155Binding extends ViewDataBinding {
     @Bindable
     protected MallTitle mTitle;
 
-    protected LayoutMallText155Binding(x _bindingComponent, View _root, int _localFieldCount) {
+    protected LayoutMallText155Binding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
@@ -41,34 +41,34 @@ public abstract class LayoutMallText155Binding extends ViewDataBinding {
 
     @NonNull
     public static LayoutMallText155Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, y.eC());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutMallText155Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
-                                                   @Nullable x bindingComponent) {
+                                                   @Nullable DataBindingComponent bindingComponent) {
         // Every inflate overload ends here with layout_mall_text155. The cast holds only while
         // that layout yields this binding type.
-        return (LayoutMallText155Binding)y.a(inflater, R.layout.layout_mall_text155, root, attachToRoot, bindingComponent);
+        return (LayoutMallText155Binding)DataBindingUtil.inflate(inflater, R.layout.layout_mall_text155, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static LayoutMallText155Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, y.eC());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static LayoutMallText155Binding inflate(@NonNull LayoutInflater inflater, @Nullable x bindingComponent) {
+    public static LayoutMallText155Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With a null root and attachToRoot false, the inflated view has no parent and no parent
         // layout params.
-        return (LayoutMallText155Binding)y.a(inflater, R.layout.layout_mall_text155, null, false, bindingComponent);
+        return (LayoutMallText155Binding)DataBindingUtil.inflate(inflater, R.layout.layout_mall_text155, null, false, bindingComponent);
     }
 
     public static LayoutMallText155Binding bind(@NonNull View view) {
-        return bind(view, y.eC());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static LayoutMallText155Binding bind(@NonNull View view, @Nullable x bindingComponent) {
+    public static LayoutMallText155Binding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The view must come from layout_mall_text155 for the cast to succeed.
         return (LayoutMallText155Binding)bind(bindingComponent, view, R.layout.layout_mall_text155);
     }

@@ -1,8 +1,8 @@
 package com.mitanor.market.mallstyle.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.mitanor.market.mallstyle.BR;
 import com.mitanor.market.mallstyle.mall.MallTitle;
 
-import unnamed.ak;
-import unnamed.x;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Writes MallTitle.title into the single text view. Bit 0x1 means a title was set and 0x2 means a
@@ -21,7 +21,7 @@ import unnamed.x;
 public class LayoutMallTitle152BindingImpl extends LayoutMallTitle152Binding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -37,12 +37,12 @@ public class LayoutMallTitle152BindingImpl extends LayoutMallTitle152Binding {
         sViewsWithIds = null;
     }
 
-    public LayoutMallTitle152BindingImpl(@Nullable x bindingComponent, @NonNull View root) {
+    public LayoutMallTitle152BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: index 0 is the root LinearLayout and index 1 is the title text view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private LayoutMallTitle152BindingImpl(x bindingComponent, View root, Object[] bindings) {
+    private LayoutMallTitle152BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -125,7 +125,7 @@ public class LayoutMallTitle152BindingImpl extends LayoutMallTitle152Binding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ak.b(this.mboundView1, MallTitleTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, MallTitleTitle);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.mitanor.market.mallstyle.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.mitanor.market.mallstyle.BR;
 import com.mitanor.market.mallstyle.mall.MallTitle;
 
-import unnamed.ak;
-import unnamed.x;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Writes MallTitle.title into mboundView1 and MallTitle.subTitle into txtUrl. Bit 0x1 means a
@@ -21,7 +21,7 @@ import unnamed.x;
 public class LayoutMallTitle154BindingImpl extends LayoutMallTitle154Binding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -36,13 +36,13 @@ public class LayoutMallTitle154BindingImpl extends LayoutMallTitle154Binding {
         sViewsWithIds = null;
     }
 
-    public LayoutMallTitle154BindingImpl(@Nullable x bindingComponent, @NonNull View root) {
+    public LayoutMallTitle154BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: index 0 is the root RelativeLayout, index 1 is the title text, and index 2
         // is txtUrl.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private LayoutMallTitle154BindingImpl(x bindingComponent, View root, Object[] bindings) {
+    private LayoutMallTitle154BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]
         );
@@ -130,10 +130,10 @@ public class LayoutMallTitle154BindingImpl extends LayoutMallTitle154Binding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ak.b(this.mboundView1, MallTitleTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, MallTitleTitle);
             // The subtitle goes into txtUrl. It is set on every pass together with the title,
             // never alone.
-            ak.b(this.txtUrl, MallTitleSubTitle);
+            TextViewBindingAdapter.setText(this.txtUrl, MallTitleSubTitle);
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.mitanor.market.mallstyle.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.mitanor.market.mallstyle.BR;
 import com.mitanor.market.mallstyle.mall.MallTitle;
 
-import unnamed.BindingComponent;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class LayoutMallTitle162BindingImpl extends LayoutMallTitle162Binding  {
 
@@ -30,10 +30,10 @@ public class LayoutMallTitle162BindingImpl extends LayoutMallTitle162Binding  {
 
     private long mDirtyFlags = -1L;
 
-    public LayoutMallTitle162BindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LayoutMallTitle162BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private LayoutMallTitle162BindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutMallTitle162BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -102,7 +102,7 @@ public class LayoutMallTitle162BindingImpl extends LayoutMallTitle162Binding  {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, titleTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, titleTitle);
         }
     }
 

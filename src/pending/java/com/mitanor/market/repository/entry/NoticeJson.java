@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.mitanor.market.data.json.UrlJson;
 
 /**
  * Notice with an optional action: appSchema holds the link and btnName the label of its button.

@@ -709,8 +709,8 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
             simulatorRepo.checkIpsAd(appId, info2.id, object : ApiSubscriber<Boolean>() {
                 // A failed check also falls through to the ad flow rather than granting the
                 // download.
-                override fun handleApiError(e: ApiException) {
-                    super.handleApiError(e)
+                override fun onError(e: ApiException) {
+                    super.onError(e)
                     // 失败：显示广告提示弹窗
                     showAdWarnAndReward(tvDownload, info2)
                 }
@@ -816,7 +816,7 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
                         }
                     }
 
-                    override fun handleApiError(e: ApiException) {
+                    override fun onError(e: ApiException) {
                         saveAdExpiry(ipsId)
                     }
                 })
@@ -890,7 +890,7 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
         val key = "ips_" + user!!.userId + "_" + appId + "_" + ipsId
 
         val now = System.currentTimeMillis()
-        val bfConfig = BfUtils.getBfConfig()
+        val bfConfig = BfUtils.loadBfConfig()
         // simulatorAdExpireTime is added to a millisecond clock, so it is read as milliseconds.
         // Without a config, the default of 1,800,000 ms (30 min) is used.
         val expireTime = if (bfConfig != null) {

@@ -1,11 +1,9 @@
 package com.mitanor.market.simulator.bean
 
-import applyScreenRotation.Nullable2
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-@Nullable2
 data class SimulatorCreateRoomInfo(
     @SerializedName("room_id")val roomId: Int,
     @SerializedName("user_id")val userId: Int,

@@ -2,10 +2,8 @@ package com.mitanor.market.simulator.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import applyScreenRotation.CertificateHostnameMatcher
 import com.google.gson.annotations.SerializedName
 
-@CertificateHostnameMatcher
 data class SimulatorIpsInfo(
     @SerializedName("app_id")
     val appId: Int,

@@ -87,7 +87,7 @@ class RewardAdManager private constructor() {
      * 初始化广告配置
      */
     fun initConfigs() {
-        val adConfig = BfUtils.getAdConfig()
+        val adConfig = BfUtils.loadAdConfig()
         // Leaves configs untouched, so earlier entries stay, and on a first call loadAd fails with
         // the configuration error.
         if (adConfig == null){

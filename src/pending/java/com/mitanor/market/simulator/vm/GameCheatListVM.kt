@@ -235,7 +235,7 @@ class GameCheatListVM : SrlCommonVM<SimulatorRepo>() {
         // The server message is toasted either way. The callback gets false on an API error, and
         // otherwise the response's success flag.
         repository.submitCheatFeedback(cheatId, feedbackType, object : ApiSubscriber<Any>() {
-            override fun handleApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 ToastHelper.showCenter(e.message)
                 function?.invoke(false)
             }
@@ -256,7 +256,7 @@ class GameCheatListVM : SrlCommonVM<SimulatorRepo>() {
      */
     fun fetchAdUnlockInfo(cheatId: Int) {
         repository.recordAdLog(cheatId, object : ApiSubscriber<SimulatorAdInfo>() {
-            override fun handleApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 unlockCheatAdFor(cheatId)
             }
 
@@ -284,7 +284,7 @@ class GameCheatListVM : SrlCommonVM<SimulatorRepo>() {
         // Only a successful response can report the cheat as unavailable. Errors and failed
         // responses both pass true.
         repository.checkCheatAd(cheatId, object : ApiSubscriber<Boolean>() {
-            override fun handleApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 function?.invoke(true)
             }
 
@@ -308,7 +308,7 @@ class GameCheatListVM : SrlCommonVM<SimulatorRepo>() {
         SimulatorAdDataManager.putAd(
             "cheat_${user.get()?.userId}_$cheatId",
             // 1800000L 30分钟毫秒数
-            currentTime.plus((BfUtils.getBfConfig()?.simulatorAdExpireTime ?: 1800000L))
+            currentTime.plus((BfUtils.loadBfConfig()?.simulatorAdExpireTime ?: 1800000L))
         )
     }
 }

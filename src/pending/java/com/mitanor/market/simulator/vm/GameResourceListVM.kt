@@ -67,7 +67,7 @@ class GameResourceListVM : SrlCommonVM<SimulatorRepo>() {
         repository.getBiosList(object : ApiSubscriber<List<AppJsonSimulator.SimulatorBiosBean>>() {
             override fun onError(e: ApiException) {
                 super.onError(e)
-                handleApiError(e)
+                onLoadError(e)
             }
 
             override fun onData(response: BaseResponse<List<AppJsonSimulator.SimulatorBiosBean>>) {
@@ -96,7 +96,7 @@ class GameResourceListVM : SrlCommonVM<SimulatorRepo>() {
         repository.getResourceList(page, gameBean.appId, object : ApiSubscriber<List<SimulatorResourceInfo>>() {
             override fun onError(e: ApiException) {
                 super.onError(e)
-                handleApiError(e)
+                onLoadError(e)
             }
 
             override fun onData(response: BaseResponse<List<SimulatorResourceInfo>>) {

@@ -62,8 +62,8 @@ class SimulatorCoreManagerVM : SrlCommonVM<SimulatorRepo>() {
      */
     private fun loadDefaultCores() {
         repository.getCoreList(object : ApiSubscriber() {
-            override fun handleApiError(error: ApiException) {
-                super.handleApiError(error)
+            override fun onError(error: ApiException) {
+                super.onError(error)
                 onLoadError(error)
             }
 
@@ -423,8 +423,8 @@ class SimulatorCoreManagerVM : SrlCommonVM<SimulatorRepo>() {
             repository.getCoreUpdates(
                 simulatorCores,
                 object : ApiSubscriber() {
-                    override fun handleApiError(error: ApiException) {
-                        super.handleApiError(error)
+                    override fun onError(error: ApiException) {
+                        super.onError(error)
                         onLoadError(error)
                     }
 

@@ -27,8 +27,8 @@ class SimulatorGameSearchHintVM : SrlCommonVM<SimulatorRepo>() {
         repository.getSearchSuggestions(
             keyword,
             object : ApiSubscriber<Any>() {
-                override fun handleApiError(exception: ApiException) {
-                    super.handleApiError(exception)
+                override fun onError(exception: ApiException) {
+                    super.onError(exception)
                     onLoadError(exception)
                 }
 

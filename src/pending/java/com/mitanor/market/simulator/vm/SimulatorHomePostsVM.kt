@@ -73,8 +73,8 @@ class SimulatorHomePostsVM : SrlCommonVM<SimulatorRepo>() {
     ) = run {
         showLoading()
         mCommunityRepo.deletePost(userId, object : ApiSubscriber<Any>() {
-            override fun handleApiError(exception: ApiException) {
-                super.handleApiError(exception)
+            override fun onError(exception: ApiException) {
+                super.onError(exception)
                 // On failure the message is cleared and the callback receives "0".
                 hideLoading(null)
                 callback?.onResult("0")
@@ -121,7 +121,7 @@ class SimulatorHomePostsVM : SrlCommonVM<SimulatorRepo>() {
             }
 
             // Tab load errors are ignored and topicList stays as it was.
-            override fun handleApiError(exception: ApiException) {
+            override fun onError(exception: ApiException) {
             }
         })
     }

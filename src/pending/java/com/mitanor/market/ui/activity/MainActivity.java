@@ -492,7 +492,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
         if (!hint) {
             viewModel.getNotice(new ApiSubscriber<NoticeJson>() {
                 @Override
-                public void handleApiError(ApiException e) {
+                public void onError(ApiException e) {
                     Log.e(tag, "onErrorImpl: " + e.getMessage());
                     // A failed request must not stop the chain, so it moves on to the update
                     // check.
@@ -560,7 +560,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
                     return;
                 }
                 // 登录后重新检查生日福利资格
-                BfConfig bfConfigBean = BfUtils.getBfConfig();
+                BfConfig bfConfigBean = BfUtils.loadBfConfig();
                 String role = (bfConfigBean != null && !TextUtils.isEmpty(bfConfigBean.getBirthdayRole()))
                         ? bfConfigBean.getBirthdayRole() : "0";
                 // getRealBirthday is in seconds. Multiplying by 1000L converts it to milliseconds
@@ -569,7 +569,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
                 // 拉取生日福利
                 viewModel.fetchBirthdayWelfare(user.getsVip(), new ApiSubscriber<UserBirthdayWelfare>() {
                     @Override
-                    public void handleApiError(ApiException e) {
+                    public void onError(ApiException e) {
                     }
 
                     @Override
@@ -599,7 +599,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
                                         if (isClaim) {
                                             viewModel.submitLevel(user.getsVip(), new ApiSubscriber<Object>() {
                                                 @Override
-                                                public void handleApiError(ApiException e) {
+                                                public void onError(ApiException e) {
                                                     showToastMessage(e.getMessage());
                                                 }
 
@@ -641,7 +641,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
     public final void claimBirthdayGift(int sVip, UserBirthdayWelfareDialogFragment fragment) {
         viewModel.submitLevel(sVip, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 showToastMessage(e.getMessage());
             }
 
@@ -828,7 +828,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
                         }
 
                         @Override
-                        public void handleApiError(ApiException e) {
+                        public void onError(ApiException e) {
 
                         }
                     });
@@ -841,7 +841,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
                         }
 
                         @Override
-                        public void handleApiError(ApiException e) {
+                        public void onError(ApiException e) {
 
                         }
                     });
@@ -954,7 +954,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
      * restricts it to the birthday itself.
      */
     public final boolean isBirthdayToday(long birthdayTimestampMillis) {
-        BfConfig bfConfigBean = BfUtils.getBfConfig();
+        BfConfig bfConfigBean = BfUtils.loadBfConfig();
         String role = (bfConfigBean != null && !TextUtils.isEmpty(bfConfigBean.getBirthdayRole()))
                 ? bfConfigBean.getBirthdayRole() : "0";
         return isBirthdayInWindow(birthdayTimestampMillis, role);
@@ -1027,7 +1027,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
             return;
         }
         // 生日配置
-        BfConfig bfConfigBean = BfUtils.getBfConfig();
+        BfConfig bfConfigBean = BfUtils.loadBfConfig();
         String role = (bfConfigBean != null && !TextUtils.isEmpty(bfConfigBean.getBirthdayRole()))
                 ? bfConfigBean.getBirthdayRole() : "0";
 
@@ -1039,7 +1039,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
 
         viewModel.fetchBirthdayWelfare(user.getsVip(), new ApiSubscriber<UserBirthdayWelfare>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 showMainNoticeDialog();
             }
 
@@ -1065,7 +1065,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
                             if (isClaim) {
                                 viewModel.submitLevel(user.getsVip(), new ApiSubscriber<Object>() {
                                     @Override
-                                    public void handleApiError(ApiException e) {
+                                    public void onError(ApiException e) {
                                         showToastMessage(e.getMessage());
                                     }
 
@@ -1137,7 +1137,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
     public final void showBirthdayWelfareFor(User user) {
         viewModel.fetchBirthdayWelfare(user.getsVip(), new ApiSubscriber<UserBirthdayWelfare>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 showMainNoticeDialog();
             }
 
@@ -1198,7 +1198,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
     }
 
     public final void showMainNoticeDialog() {
-        BfConfig bfConfigBean = BfUtils.getBfConfig();
+        BfConfig bfConfigBean = BfUtils.loadBfConfig();
 
         // The dialog is shown only when a bootstrap schema is configured.
         if (bfConfigBean != null && bfConfigBean.getBootstrap() != null && bfConfigBean.getBootstrap().getSchema() != null && !TextUtils.isEmpty(bfConfigBean.getBootstrap().getSchema())) {

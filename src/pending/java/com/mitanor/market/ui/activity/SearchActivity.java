@@ -117,8 +117,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVM
     public void onDestroy2() {
         super.onDestroy2();
         showLoading2();
-        binding.includeSrl.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
-        binding.includeSrl.recyclerView.setBackgroundColor(ContextCompat.getColor(appContext, R.color.white));
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.includeSrl.rvList.setBackgroundColor(ContextCompat.getColor(appContext, R.color.white));
         new SrlCommonPart<>(appContext, hostActivity, viewModel)
                 .setFooterGrey(true)
                 .setMult(true)
@@ -132,7 +132,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVM
                                 super.bindItemVariables(holder, item, pos);
                             }
                         })
-                .bindRecyclerView(binding.includeSrl);
+                .attachBinding(binding.includeSrl);
         viewModel.loadSearchHome();
 
         // Taps the search button in code, as a user would, when the caller asked for an immediate

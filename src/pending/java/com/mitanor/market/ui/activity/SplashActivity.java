@@ -662,7 +662,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
         SPUtils.getInstance(PrefFileNames.systemPrefsName).put("local_installed_app_list", true);
 
         initSdks();// 初始化广告sdk
-        AdConfig adConfig = BfUtils.getAdConfig();
+        AdConfig adConfig = BfUtils.loadAdConfig();
         if (null != adConfig && !TextUtils.isEmpty(adConfig.getAdAppId())) {
             checkAndShowAd(adConfig.getAdSplashId());
         } else {
@@ -685,7 +685,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
         // 查看以前的缓存
         if (SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("key_user_agreement", false)) {
             PushAgent.getInstance(this).onAppStart();
-            AdConfig adConfig = BfUtils.getAdConfig();
+            AdConfig adConfig = BfUtils.loadAdConfig();
             initSdks();
             if (null != adConfig && !TextUtils.isEmpty(adConfig.getAdAppId())) {
                 checkAndShowAd(adConfig.getAdSplashId());

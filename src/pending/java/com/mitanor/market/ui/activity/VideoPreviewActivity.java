@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.jzvd.Jzvd;
 
-import com.arthenica.ffmpegkit.Iu4e28iL_2;
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.Statistics;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ClickUtils;
@@ -317,7 +317,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Iu4e28iL_2.IL1Iii();
+        FFmpegKit.cancel();
         Jzvd.releaseAllVideos();
     }
 

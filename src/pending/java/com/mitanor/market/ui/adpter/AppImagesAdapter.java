@@ -2,7 +2,7 @@ package com.mitanor.market.ui.adpter;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

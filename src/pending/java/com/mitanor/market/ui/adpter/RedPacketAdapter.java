@@ -3,7 +3,7 @@ package com.mitanor.market.ui.adpter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -369,7 +369,7 @@ public class RedPacketAdapter extends PagerAdapter {
         Http.app
                 .redPacketBet(id)
                 .d(Http::getData)
-                .a(RxSchedulers.mainThread())
+                .a(RxSchedulers.ioMainObservableTransformer())
                 .a((o) -> onBetSuccess(context, o), (e) -> onBetError(context, e));
     }
 
@@ -396,7 +396,7 @@ public class RedPacketAdapter extends PagerAdapter {
         Http.app
                 .redPacketDetail(id)
                 .d(Http::getData)
-                .a(RxSchedulers.mainThread())
+                .a(RxSchedulers.ioMainObservableTransformer())
                 .a(
                         detail -> onDetailLoaded(btnOpen, id, detail),
                         e -> onDetailError(btnOpen, e));

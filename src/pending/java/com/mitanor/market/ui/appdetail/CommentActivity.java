@@ -35,7 +35,7 @@ import unnamed.FavoriteApi;
 import com.mitanor.market.util.Phone;
 import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.utils.apk.ApkManager;
-import unnamed.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import unnamed.bcz;
 import unnamed.bdj;
 import unnamed.bgg;

@@ -30,12 +30,12 @@ import unnamed.FavoriteApi;
 import unnamed.DownloadClickListener;
 import unnamed.AlertDialogUtil;
 import unnamed.ResourceUtil;
-import unnamed.DateFormatter;
+import com.mitanor.market.util.Format;
 import com.mitanor.market.Mitanor;
 import com.mitanor.market.util.Phone;
 import unnamed.ShareUtil;
 import com.mitanor.market.utils.apk.ApkManager;
-import unnamed.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import unnamed.ConfirmDialog;
 import unnamed.UiSchedulers;
 import unnamed.BackgroundSchedulers;
@@ -385,8 +385,8 @@ public class DownloadBar extends LinearLayout implements AppSubscribe {
 
         String s = String.format("%s %s/%s",
             "正在解压:",
-            DateFormatter.format(app.getDao().getExtractedSize()),
-            DateFormatter.format(app.getDao().getExtractTotalSize()));
+            Format.getDataSize(app.getDao().getExtractedSize()),
+            Format.getDataSize(app.getDao().getExtractTotalSize()));
 
         progressBar.setText(s);
     }
@@ -485,9 +485,9 @@ public class DownloadBar extends LinearLayout implements AppSubscribe {
                 * 1000L;
         }
         String s = String.format("%s/%s %s/s",
-            DateFormatter.format(app.getDao().getDownloadedBytes()),
-            DateFormatter.format(app.getDao().getTotalBytes()),
-            DateFormatter.format(speed));
+            Format.getDataSize(app.getDao().getDownloadedBytes()),
+            Format.getDataSize(app.getDao().getTotalBytes()),
+            Format.getDataSize(speed));
         progressBar.setText(s);
     }
 

@@ -3,7 +3,7 @@ package com.mitanor.market.ui.aty;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -25,7 +25,7 @@ import tac.android.base.fm.BaseFragment;
 
 import unnamed.KeyboardUtils;
 import com.mitanor.common.http.RxSchedulers;
-import unnamed.ScreenUtil;
+import unnamed.DensityUtils;
 import unnamed.ActivityViewModel;
 import unnamed.ClickGuard2;
 import unnamed.StatusBarHelper;
@@ -60,7 +60,7 @@ public class AccountRegisteredFragment extends BaseFragment<ActivityViewModel, R
             bindViewModel(2, new RegisterViewModel());
             //状态栏高度
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                int statusBarHeight = ScreenUtil.getStatusBarHeight(getContext());
+                int statusBarHeight = DensityUtils.getStatusBarHeight(getContext());
                 binding.appBar.setPadding(0, statusBarHeight, 0, 0);
             }
             initView();

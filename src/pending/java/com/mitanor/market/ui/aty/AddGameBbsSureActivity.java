@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +50,7 @@ import unnamed.ApiCall;
 import unnamed.ClickGuard2;
 import unnamed.DialogUtils;
 import unnamed.DingDialogHelper;
-import unnamed.GsonProvider;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.HeaderAdapter;
 import unnamed.ListAdapter2;
 import unnamed.PhotosHelper;
@@ -98,7 +98,7 @@ public class AddGameBbsSureActivity extends BaseActivity<ActivityViewModel, Acti
             if (TextUtils.isEmpty(gson)) {
                 return;
             }
-            ThreadDetailJson detail = GsonProvider.getGson().fromJson(gson, ThreadDetailJson.class);
+            ThreadDetailJson detail = GsonUtils.getGson().fromJson(gson, ThreadDetailJson.class);
             if (detail==null){
                 return;
             }

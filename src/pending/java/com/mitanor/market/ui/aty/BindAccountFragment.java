@@ -2,7 +2,7 @@ package com.mitanor.market.ui.aty;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -27,7 +27,7 @@ import unnamed.DingDialogHelper;
 import unnamed.PackageUtils;
 import unnamed.RegisterViewModel;
 import com.mitanor.common.http.RxSchedulers;
-import unnamed.ScreenUtil;
+import unnamed.DensityUtils;
 import unnamed.StatusBarHelper;
 import unnamed.UserManager;
 
@@ -83,7 +83,7 @@ public class BindAccountFragment extends BaseFragment<ActivityViewModel, BindAcc
             // The title bar is padded by the status bar height so its content sits below the
             // status bar. This is applied only from API 19 (KITKAT).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                int px = ScreenUtil.getStatusBarHeight(getContext());
+                int px = DensityUtils.getStatusBarHeight(getContext());
                 binding.titleBar.setPadding(0, px, 0, 0);
             }
             initView();
@@ -201,7 +201,7 @@ public class BindAccountFragment extends BaseFragment<ActivityViewModel, BindAcc
                                     Build.VERSION.SDK_INT,
                                     UserManager.getInstance()
                                                .getUserToken())
-                .a(RxSchedulers.ioToMain())
+                .a(RxSchedulers.ioMainObservableTransformer())
                 .a(this::onWechatBindResult, this::onWechatBindError);
     }
 
@@ -253,7 +253,7 @@ public class BindAccountFragment extends BaseFragment<ActivityViewModel, BindAcc
                                     Build.VERSION.SDK_INT,
                                     UserManager.getInstance()
                                                .getUserToken())
-                .a(RxSchedulers.ioToMain())
+                .a(RxSchedulers.ioMainObservableTransformer())
                 .a(this::onQqBindResult, this::onQqBindError);
     }
 

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -368,7 +368,7 @@ public class EditUserActivity extends BaseActivity<ActivityViewModel, EditUserBi
                 android.os.Build.BRAND, android.os.Build.MODEL, DeviceUtils.getDeviceId(),
                 UserManager.getInstance().getChannel(), token, openUserId, unionId, name,
                 avatar, Build.VERSION.SDK_INT, UserManager.getInstance().getAppKey())
-                .compose(RxSchedulers.main())
+                .compose(RxSchedulers.ioMainObservableTransformer())
                 .subscribe(this::onWxBindResult, this::showWxBindError);
     }
 
@@ -407,7 +407,7 @@ public class EditUserActivity extends BaseActivity<ActivityViewModel, EditUserBi
                 android.os.Build.BRAND, android.os.Build.MODEL, DeviceUtils.getDeviceId(),
                 UserManager.getInstance().getChannel(), token, openUserId, unionId, name,
                 avatar, Build.VERSION.SDK_INT, UserManager.getInstance().getAppKey())
-                .compose(RxSchedulers.main())
+                .compose(RxSchedulers.ioMainObservableTransformer())
                 .subscribe(this::onQqBindResult, this::showQqBindError);
     }
 

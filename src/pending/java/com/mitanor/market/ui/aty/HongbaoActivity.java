@@ -3,9 +3,9 @@ package com.mitanor.market.ui.aty;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import tac.android.base.aty.BaseActivity;
 
 import unnamed.ClickGuard2;
-import unnamed.DateFormatter;
+import com.mitanor.market.util.Format;
 import unnamed.DateUtil;
 import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.HongbaoBinding;
@@ -215,7 +215,7 @@ public class HongbaoActivity extends BaseActivity<HongbaoViewModel, HongbaoBindi
             if (DateUtil.isSameDayOfMillis(d, System.currentTimeMillis())) {
                 return "今天";
             }
-            return DateFormatter.format((d));
+            return Format.format("yyyy-MM-dd", new java.util.Date(d));
         }
     }
 

@@ -299,7 +299,7 @@ public class ListActivity extends BaseActivity<ActivityViewModel, AddBbsBinding>
             // for types 41 and 37.
             DingDialogHelper.show(this, true);
             Http.app.userReadMsg(0, 0).d(Http::getData)
-                    .a(RxSchedulers.applySchedulers()).a(obj -> onReadMsgSuccess(obj), throwable -> onReadMsgError(throwable));
+                    .a(RxSchedulers.ioMainObservableTransformer()).a(obj -> onReadMsgSuccess(obj), throwable -> onReadMsgError(throwable));
         }
     }
 

@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity<ActivityViewModel, MainActivityBi
 
     private void refreshCheckInEntry() {
         // The check-in entry shows only when check-in info exists and today is not yet signed.
-        if (UserManager.getInstance().checkInInfo == null || UserManager.getInstance().checkInInfo.todayIsSign) {
+        if (UserManager.getInstance().signInfo == null || UserManager.getInstance().signInfo.todayIsSign) {
             binding.checkInView.setVisibility(View.GONE);
         } else {
             binding.checkInView.setVisibility(View.VISIBLE);
@@ -527,7 +527,7 @@ public class MainActivity extends BaseActivity<ActivityViewModel, MainActivityBi
         if (UserManager.getInstance().isLogin()) {
             Http.app.receiveUserGift(1)
                     .map(Http::getData)
-                    .compose(RxSchedulers.applyIoMain())
+                    .compose(RxSchedulers.ioMainObservableTransformer())
                     .subscribe(mallGiftJson -> {
                         // This reuses any dialog that checkGiftOnStart created, so one GiftDialog
                         // instance serves both the new-user gift and the gift result.
@@ -558,7 +558,7 @@ public class MainActivity extends BaseActivity<ActivityViewModel, MainActivityBi
         } else {
             Http.app.receiveUserGift(1)
                     .map(Http::getData)
-                    .compose(RxSchedulers.applyIoMain())
+                    .compose(RxSchedulers.ioMainObservableTransformer())
                     .subscribe(mallGiftJson -> {
                         if (giftDialog == null) {
                             giftDialog = new GiftDialog(this);

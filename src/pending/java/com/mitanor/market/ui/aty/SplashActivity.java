@@ -209,7 +209,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
             @Override
             public void onTick(long millisUntilFinished) {
                 // 更新进度条
-                mBinding.viewSplashClick.setProgress(SPLASH_DURATION_MS - millisUntilFinished);
+                binding.viewSplashClick.setProgress(SPLASH_DURATION_MS - millisUntilFinished);
             }
 
             @Override
@@ -299,14 +299,14 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
                 // The ad view is attached only while the activity is alive; otherwise go straight
                 // to main.
                 if (view != null && hostActivity != null && !hostActivity.isFinishing()) {
-                    mBinding.lySplashAd.removeAllViews();
+                    binding.lySplashAd.removeAllViews();
                     //把开屏广告view添加到布局中
-                    mBinding.lySplashAd.addView(view);
+                    binding.lySplashAd.addView(view);
                     // The SDK countdown is disabled, so this activity's own timer drives skipping
                     // and progress.
                     splashAd.setNotAllowSdkCountdown();
                     //显示跳过按钮并开始倒计时
-                    mBinding.viewSplashClick.setVisibility(View.VISIBLE);
+                    binding.viewSplashClick.setVisibility(View.VISIBLE);
                     if (countDownTimer != null) {
                         countDownTimer.start();
                     }
@@ -410,7 +410,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
             countDownTimer = null;
         }
         //清除开屏广告视图
-        mBinding.lySplashAd.removeAllViews();
+        binding.lySplashAd.removeAllViews();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mitanor.market.ui.aty;
 
 import android.net.http.SslError;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;

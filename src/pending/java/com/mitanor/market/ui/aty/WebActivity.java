@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JsResult;
@@ -23,7 +23,7 @@ import tac.android.base.aty.BaseActivity;
 import unnamed.ActivityViewModel;
 import unnamed.ClickGuard2;
 import unnamed.DingDialogHelper;
-import unnamed.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import unnamed.WebBinding;
 
 /**

@@ -69,8 +69,8 @@ public class AnswerDetailMoreBottomDialogFragment extends BaseBottomDialogFragme
     public void onDestroy2() {
         super.onDestroy2();
         // favorite selects both the label and the top icon.
-        mBinding.idTvLike.setText(favorite ? "已打赏" : "打赏");
-        mBinding.idTvLike.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(context, favorite ? R.drawable.ic_answer_ispraised : R.drawable.ic_answer_unpraised), null, null);
+        binding.idTvLike.setText(favorite ? "已打赏" : "打赏");
+        binding.idTvLike.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(context, favorite ? R.drawable.ic_answer_ispraised : R.drawable.ic_answer_unpraised), null, null);
         ClickUtils.applySingleDebouncing(new View[]{binding.idTvLike, binding.idTvReply, binding.idTvComplain, binding.idTvQQShare, binding.idTvWXShare, binding.idTvWxZoneShare, binding.idTvQQZoneShare, binding.idTvShareMore, binding.idTvCancel}, view -> handleMenuClick(view));
     }
 

@@ -120,15 +120,15 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
     private void adjustContentMaxWidth() {
         // Example at 3x density: 28dp is 84px. With a 120px image and a 150px date, the wider side
         // is 234px, so a 900px content view caps the name at 666px.
-        int timeWidth = SizeUtils.dp2px(28) + mBinding.idIvImg.getMeasuredWidth();
-        int likeWidth = SizeUtils.dp2px(28) + mBinding.idTvDate.getMeasuredWidth();
+        int timeWidth = SizeUtils.dp2px(28) + binding.idIvImg.getMeasuredWidth();
+        int likeWidth = SizeUtils.dp2px(28) + binding.idTvDate.getMeasuredWidth();
 
-        int totalWidth = mBinding.idTvContent.getMeasuredWidth();
+        int totalWidth = binding.idTvContent.getMeasuredWidth();
 
         // 剩余可用空间 = 总宽度 - 两侧中较宽的一侧
         int availableWidth = totalWidth - Math.max(timeWidth, likeWidth);
 
-        mBinding.idTvUserName.setMaxWidth(availableWidth);
+        binding.idTvUserName.setMaxWidth(availableWidth);
     }
 
     @Override
@@ -137,22 +137,22 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
         super.initView();
 
         // 布局完成后再计算宽度
-        mBinding.idTvContent.post(this::adjustContentMaxWidth);
+        binding.idTvContent.post(this::adjustContentMaxWidth);
 
         // A reply without a user gets id 0 and an empty name. The null flag tells formatUserName
         // which case it is.
         int userId = viewModel.getReplyBean().get().getUser() == null ? 0 : viewModel.getReplyBean().get().getUser().getUserId();
         String userName = viewModel.getReplyBean().get().getUser() == null ? "" : viewModel.getReplyBean().get().getUser().getName();
         userName = ReplyUtils.formatUserName(viewModel.getReplyBean().get().getUser() == null, userName, userId);
-        mBinding.idTvUserName.setText(buildReplyPrefix(userId, userName, R.color.black_9, 14));
+        binding.idTvUserName.setText(buildReplyPrefix(userId, userName, R.color.black_9, 14));
 
-        mBinding.idTvLikeNum.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, viewModel.getReplyBean().get().isDing() ? R.drawable.ic_liked : R.drawable.ic_unlike), null, null, null);
+        binding.idTvLikeNum.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, viewModel.getReplyBean().get().isDing() ? R.drawable.ic_liked : R.drawable.ic_unlike), null, null, null);
 
         // initData dereferences this field to set the adapter and bind the list, so it has to be
         // assigned here first.
         srlCommonPart = new SrlCommonPart<>(context, activity, (AnswerDetailTwoReplyVM) viewModel)
-                .setLoadMoreEnabled(true);
-        BfClassicsFooter footer = (BfClassicsFooter) mBinding.idInclude.idSrlList.getRefreshFooter();
+                .setEnableLoadMore(true);
+        BfClassicsFooter footer = (BfClassicsFooter) binding.idInclude.idSrlList.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("别撩啦，我也是有底线的~");
             footer.setTextSizeTitle(14);
@@ -162,7 +162,7 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
         // With three or fewer replies, the list is pinned to half the screen height. Otherwise the
         // layout's own height is kept.
         if (viewModel.getReplyBean().get().getReplyCount() <= 3){
-            ((ConstraintLayout.LayoutParams) mBinding.idInclude.idSrlList.getLayoutParams()).height = ScreenUtils.getScreenHeight() / 2;
+            ((ConstraintLayout.LayoutParams) binding.idInclude.idSrlList.getLayoutParams()).height = ScreenUtils.getScreenHeight() / 2;
         }
 
         // Global debouncing shares one interval across all five views, so a quick tap on a second
@@ -234,10 +234,10 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
                     // example, 3 items become 4 and the position becomes 3.
                     viewModel.submitReply(param, answerReplyBean -> {
                         viewModel.getReplyContent().set("");
-                        viewModel.getDataList().add(answerReplyBean);
-                        int pos = viewModel.getDataList().size();
+                        viewModel.getItems().add(answerReplyBean);
+                        int pos = viewModel.getItems().size();
                         viewModel.getPosition().set(pos - 1);
-                        viewModel.getIsEmpty().set(pos == 0);
+                        viewModel.getShowEmpty().set(pos == 0);
                         viewModel.getHasData().set(pos > 0);
                         // 只保留最后三条子回复
                         List<AnswerReplyBean> bs = finalBean1.getChildReplies();
@@ -296,15 +296,15 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
             if (replyBean.getId() == commentId) {
                 dismissDialog();
             } else {
-                viewModel.getDataList().remove(replyBean);
-                int size = viewModel.getDataList().size();
-                viewModel.getIsEmpty().set(size == 0);
+                viewModel.getItems().remove(replyBean);
+                int size = viewModel.getItems().size();
+                viewModel.getShowEmpty().set(size == 0);
                 viewModel.getHasData().set(size > 0);
 
                 if (bean != null) {
                     // Unlike the send path, this stores the whole remaining list as children, not
                     // just the last three.
-                    bean.setChildReplies(viewModel.getDataList());
+                    bean.setChildReplies(viewModel.getItems());
                     bean.setReplyCount(bean.getReplyCount() - 1);
                     BusUtils.post("answer_reply_refresh_tag", bean);
                 }
@@ -349,9 +349,9 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
         }
         replyId = bean.getId();
         viewModel.getReplyHint().set("回复 " + bean.getUser().getName() + " : ");
-        mBinding.idEtReply.setFocusable(true);
-        mBinding.idEtReply.setFocusableInTouchMode(true);
-        mBinding.idEtReply.requestFocus();
+        binding.idEtReply.setFocusable(true);
+        binding.idEtReply.setFocusableInTouchMode(true);
+        binding.idEtReply.requestFocus();
         KeyboardUtils.showSoftInput(binding.idEtReply);
     }
 
@@ -362,9 +362,9 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
         if (viewModel.getReplyBean().get().getUser() != null) {
             viewModel.getReplyBean().get().getUser().getUserId();
         }
-        srlCommonPart.setRefreshEnabled(false)
+        srlCommonPart.setEnableRefresh(false)
                 .setEmptyViewEnabled(false)
-                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppAnswerReplyBinding, BaseVM, AnswerReplyBean>(R.layout.item_rv_app_answer_reply, viewModel.getDataList(), true) {
+                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppAnswerReplyBinding, BaseVM, AnswerReplyBean>(R.layout.item_rv_app_answer_reply, viewModel.getItems(), true) {
                     @Override
                     public void onBindItem(@NonNull BaseBindingViewHolder<ItemRvAppAnswerReplyBinding> holder, AnswerReplyBean item, int position) {
                         super.onBindItem(holder, item, position);
@@ -439,9 +439,9 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
                                     // the top reply.
                                     replyId = item.getId();
                                     viewModel.getReplyHint().set("回复 " + item.getUser().getName() + " : ");
-                                    mBinding.idEtReply.setFocusable(true);
-                                    mBinding.idEtReply.setFocusableInTouchMode(true);
-                                    mBinding.idEtReply.requestFocus();
+                                    binding.idEtReply.setFocusable(true);
+                                    binding.idEtReply.setFocusableInTouchMode(true);
+                                    binding.idEtReply.requestFocus();
                                     KeyboardUtils.showSoftInput(binding.idEtReply);
                                 }
                                 // 跳转到个人空间

@@ -157,7 +157,7 @@ public class AppCollectionListBottomDialogFragment extends BaseBottomDialogFragm
                     showLoading();
                     viewModel.removeAppFromCollection(appId, new ApiSubscriber<String>() {
                         @Override
-                        public void handleApiError(ApiException e) {
+                        public void onError(ApiException e) {
                             hideLoading(e.getMessage());
                         }
 
@@ -217,7 +217,7 @@ public class AppCollectionListBottomDialogFragment extends BaseBottomDialogFragm
                         showLoading();
                         viewModel.addAppToCollection(appId, new ApiSubscriber<String>() {
                             @Override
-                            public void handleApiError(ApiException e) {
+                            public void onError(ApiException e) {
                                 hideLoading(e.getMessage());
                             }
 
@@ -247,10 +247,10 @@ public class AppCollectionListBottomDialogFragment extends BaseBottomDialogFragm
                     showLoading();
                     viewModel.collectAppToBbs(appId, new ApiSubscriber<Object>() {
                         @Override
-                        public void handleApiError(ApiException e) {
+                        public void onError(ApiException e) {
                             // The base handler deals with the error here, so loading is hidden
                             // without a message.
-                            super.handleApiError(e);
+                            super.onError(e);
                             hideLoading(null);
                         }
 

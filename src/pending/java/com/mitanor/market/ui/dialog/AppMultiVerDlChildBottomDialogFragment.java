@@ -90,8 +90,8 @@ public class AppMultiVerDlChildBottomDialogFragment extends BaseBottomDialogFrag
         // endpoint.
         appDetailRepo.listSpeedDlFiles(type == 1 ? "/app_multi_ver_attachments" : "/app_speed_channel_attachments", fileId, new ApiSubscriber<List<SpeedDlFileInfo>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 

@@ -63,7 +63,7 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
     public AppMultiVerDlHomeBottomDialogFragment(AppJson appJson, List<SpeedDlFileInfo> speedDlFileInfos) {
         this.appJson = appJson;
         speedFileInfos = speedDlFileInfos;
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         if (bfConfig != null) {
             if (bfConfig.getSpeedQq() != null) {
                 speedQqInfo = bfConfig.getSpeedQq();
@@ -75,7 +75,7 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
      * Re-reads the config on each click, but opens the key stored at construction.
      */
     private void joinQqGroup(View view) {
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         if (bfConfig != null) {
             if (bfConfig.getSpeedQq() != null) {
                 BfUtils.openQQ(speedQqInfo.getKey());
@@ -116,7 +116,7 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
         super.onDestroy2();
         // Reads speedQqInfo without a null check. The constructor sets it only when the config
         // carries QQ info.
-        mBinding.noVerText.setText(String.format("没有我的版本？加入QQ群:%s 求版本 >", speedQqInfo.getQqNum()));
+        binding.noVerText.setText(String.format("没有我的版本？加入QQ群:%s 求版本 >", speedQqInfo.getQqNum()));
         otherVersions = new ArrayList<>();
         List<AppJsonMultiVer> installedVers = new ArrayList<>();
         recommendVersions = new ArrayList<>();
@@ -191,10 +191,10 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
         installedVersions = new ObservableArrayList<>();
         // The cache size is the item count at build time. Later moves can make the list longer
         // than this.
-        mBinding.installedVerList.setItemViewCacheSize(installedVers.size());
-        mBinding.installedVerList.setHasFixedSize(true);
-        mBinding.installedVerList.setNestedScrollingEnabled(false);
-        mBinding.installedVerList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppOtherVerDlListBinding, BaseVM, AppJsonMultiVer>(
+        binding.installedVerList.setItemViewCacheSize(installedVers.size());
+        binding.installedVerList.setHasFixedSize(true);
+        binding.installedVerList.setNestedScrollingEnabled(false);
+        binding.installedVerList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppOtherVerDlListBinding, BaseVM, AppJsonMultiVer>(
                 R.layout.item_rv_app_other_ver_dl_list, installedVersions, false
         ) {
             @Override
@@ -233,10 +233,10 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
         // stays hidden when nothing is installed.
         if (installedVers.size() > 0) {
             installedVersions.addAll(installedVers);
-            Objects.requireNonNull(mBinding.installedVerList.getAdapter()).notifyDataSetChanged();
-            mBinding.installedGroup.setVisibility(View.VISIBLE);
+            Objects.requireNonNull(binding.installedVerList.getAdapter()).notifyDataSetChanged();
+            binding.installedGroup.setVisibility(View.VISIBLE);
         } else {
-            mBinding.installedGroup.setVisibility(View.GONE);
+            binding.installedGroup.setVisibility(View.GONE);
         }
 
         // 推荐版本
@@ -244,10 +244,10 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
             // The recommended adapter gets its own copy. Later state changes never update it.
             ObservableList<AppJsonMultiVer> recommendVers = new ObservableArrayList<>();
             recommendVers.addAll(recommendVersions);
-            mBinding.recommendVerList.setItemViewCacheSize(recommendVersions.size());
-            mBinding.recommendVerList.setHasFixedSize(true);
-            mBinding.recommendVerList.setNestedScrollingEnabled(false);
-            mBinding.recommendVerList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppOtherVerDlListBinding, BaseVM, AppJsonMultiVer>(
+            binding.recommendVerList.setItemViewCacheSize(recommendVersions.size());
+            binding.recommendVerList.setHasFixedSize(true);
+            binding.recommendVerList.setNestedScrollingEnabled(false);
+            binding.recommendVerList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppOtherVerDlListBinding, BaseVM, AppJsonMultiVer>(
                     R.layout.item_rv_app_other_ver_dl_list, recommendVers, true
             ) {
                 @Override
@@ -275,17 +275,17 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
                     }
                 }
             });
-            mBinding.recommendVerGroup.setVisibility(View.VISIBLE);
+            binding.recommendVerGroup.setVisibility(View.VISIBLE);
         } else {
-            mBinding.recommendVerGroup.setVisibility(View.GONE);
+            binding.recommendVerGroup.setVisibility(View.GONE);
         }
 
         // 其他版本
         uninstalledVersions = new ObservableArrayList<>();
-        mBinding.otherVerList.setItemViewCacheSize(otherVers.size());
-        mBinding.otherVerList.setHasFixedSize(true);
-        mBinding.otherVerList.setNestedScrollingEnabled(false);
-        mBinding.otherVerList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppOtherVerDlListBinding, BaseVM, AppJsonMultiVer>(
+        binding.otherVerList.setItemViewCacheSize(otherVers.size());
+        binding.otherVerList.setHasFixedSize(true);
+        binding.otherVerList.setNestedScrollingEnabled(false);
+        binding.otherVerList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppOtherVerDlListBinding, BaseVM, AppJsonMultiVer>(
                 R.layout.item_rv_app_other_ver_dl_list, uninstalledVersions, false
         ) {
             @Override
@@ -315,10 +315,10 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
         });
         if (otherVers.size() > 0) {
             uninstalledVersions.addAll(otherVers);
-            Objects.requireNonNull(mBinding.otherVerList.getAdapter()).notifyDataSetChanged();
-            mBinding.otherVerGroup.setVisibility(View.VISIBLE);
+            Objects.requireNonNull(binding.otherVerList.getAdapter()).notifyDataSetChanged();
+            binding.otherVerGroup.setVisibility(View.VISIBLE);
         } else {
-            mBinding.otherVerGroup.setVisibility(View.GONE);
+            binding.otherVerGroup.setVisibility(View.GONE);
         }
     }
 
@@ -426,10 +426,10 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
                 installedVersions.remove(pos);
             }
         }
-        Objects.requireNonNull(mBinding.installedVerList.getAdapter()).notifyDataSetChanged();
-        Objects.requireNonNull(mBinding.otherVerList.getAdapter()).notifyDataSetChanged();
-        mBinding.installedGroup.setVisibility(installedVersions.size() > 0 ? View.VISIBLE : View.GONE);
-        mBinding.otherVerGroup.setVisibility(uninstalledVersions.size() > 0 ? View.VISIBLE : View.GONE);
+        Objects.requireNonNull(binding.installedVerList.getAdapter()).notifyDataSetChanged();
+        Objects.requireNonNull(binding.otherVerList.getAdapter()).notifyDataSetChanged();
+        binding.installedGroup.setVisibility(installedVersions.size() > 0 ? View.VISIBLE : View.GONE);
+        binding.otherVerGroup.setVisibility(uninstalledVersions.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
     // 监听刚安装的应用，将其移动到已安装
@@ -470,10 +470,10 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
                     if (pos >= 0) {
                         uninstalledVersions.remove(pos);
                     }
-                    Objects.requireNonNull(mBinding.installedVerList.getAdapter()).notifyDataSetChanged();
-                    Objects.requireNonNull(mBinding.otherVerList.getAdapter()).notifyDataSetChanged();
-                    mBinding.installedGroup.setVisibility(installedVersions.size() > 0 ? View.VISIBLE : View.GONE);
-                    mBinding.otherVerGroup.setVisibility(uninstalledVersions.size() > 0 ? View.VISIBLE : View.GONE);
+                    Objects.requireNonNull(binding.installedVerList.getAdapter()).notifyDataSetChanged();
+                    Objects.requireNonNull(binding.otherVerList.getAdapter()).notifyDataSetChanged();
+                    binding.installedGroup.setVisibility(installedVersions.size() > 0 ? View.VISIBLE : View.GONE);
+                    binding.otherVerGroup.setVisibility(uninstalledVersions.size() > 0 ? View.VISIBLE : View.GONE);
                 }
                 break;
             default:

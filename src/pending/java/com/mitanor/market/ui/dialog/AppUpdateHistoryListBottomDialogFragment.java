@@ -158,7 +158,7 @@ public class AppUpdateHistoryListBottomDialogFragment
                             }
                         }
                     }
-                }).bind(binding.srlCommon);
+                }).attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadUpdateHistory();
     }
@@ -205,13 +205,13 @@ public class AppUpdateHistoryListBottomDialogFragment
     @Override
     public void initView() {
         super.initView();
-        binding.srlCommon.refreshLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        binding.srlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.srlCommon.srlRefresh.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
 
         srlPart = new SrlCommonPart<>(context, activity, viewModel);
         // The footer may be null or a different footer type, so it is styled only when it is
         // present.
-        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("别撩啦，我也是有底线的~");
             footer.setTextSizeTitle(14.0F);

@@ -86,8 +86,8 @@ public class AppointWarnDialogFragment extends BaseDialogFragment<DialogAppointS
         appointRepo.getReservationSetting(new ApiSubscriber<AppointWarnInfo>() {
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 hideLoading(null);
             }
 
@@ -223,7 +223,7 @@ public class AppointWarnDialogFragment extends BaseDialogFragment<DialogAppointS
                         appointRepo.saveReservationSetting(params, new ApiSubscriber<Object>() {
 
                             @Override
-                            public void handleApiError(ApiException e) {
+                            public void onError(ApiException e) {
                                 // If the host activity is finishing or destroyed, the loading
                                 // state is not touched.
                                 if (!activity.isFinishing() && !activity.isDestroyed()) hideLoading(e.getMessage());

@@ -286,8 +286,8 @@ public class ArchiveDetailBottomDialogFragment extends BaseBottomDialogFragment<
                     }
 
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                     }
                 });
                 break;

@@ -155,8 +155,8 @@ public class CollectionDetailMoreBottomDialogFragment
                 onStart2();
                 collectionRepo.deleteCollection(collectionInfo.getId(), new ApiSubscriber<Object>() {
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         // On API errors the message shown is null.
                         CollectionDetailMoreBottomDialogFragment.this.showMessage(null);
                     }

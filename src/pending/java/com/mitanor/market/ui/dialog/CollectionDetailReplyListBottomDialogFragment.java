@@ -113,7 +113,7 @@ public class CollectionDetailReplyListBottomDialogFragment
             }
         }
 
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         // refuseComment stays null unless every config level exists and the text is non-empty.
         // Refused items then fall back to "暂无内容".
         if (bfConfig != null
@@ -134,7 +134,7 @@ public class CollectionDetailReplyListBottomDialogFragment
                 .setRecyclerAdapter(new ReplyListAdapter(R.layout.item_rv_collection_two_reply,
                         viewModel.getItems(),
                         true))
-                .attach(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class CollectionDetailReplyListBottomDialogFragment
         // absent.
         long userId = detailReply.getUser() == null ? 0 : detailReply.getUser().getUserId();
         String name = detailReply.getUser() == null ? "" : detailReply.getUser().getName();
-        String nickname = BfUtils.buildNickname(detailReply.getUser() == null, name, userId);
+        String nickname = BfUtils.buildDisplayName(detailReply.getUser() == null, name, userId);
         viewModel.getPlaceholder().set("回复 " + nickname + " : ");
     }
 
@@ -290,7 +290,7 @@ public class CollectionDetailReplyListBottomDialogFragment
 
         // The reply must already be set, which initData does from the arguments.
         BfUtils.bindDiscussionUser(binding.userDiscussion, viewModel.getReply().get().getUser());
-        mBinding.tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(
+        binding.tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(context, viewModel.getReply().get().isDing() ? R.drawable.ic_liked : R.drawable.ic_unlike),
                 null,
                 null,
@@ -298,11 +298,11 @@ public class CollectionDetailReplyListBottomDialogFragment
 
         // srlPart must exist before afterInitView attaches it.
         srlPart = new SrlCommonPart<>(context, activity, viewModel).setFooterGrey(true);
-        BfClassicsFooter footer = (BfClassicsFooter) mBinding.srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("别撩啦，我也是有底线的~");
-            footer.setTextSize(14.0F);
-            footer.setTextColor(R.color.black_9);
+            footer.setTextSizeTitle(14.0F);
+            footer.setAccentColor(R.color.black_9);
         }
 
         ClickUtils.applyGlobalDebouncing(new View[]{
@@ -316,9 +316,9 @@ public class CollectionDetailReplyListBottomDialogFragment
         // Long-pressing the top reply opens the more dialog with type 0. List items use type 1.
         setLongClickListeners(new View[]{
                 binding.clOneReply,
-                mBinding.userDiscussion.clRoot,
-                mBinding.userDiscussion.sivUserImg,
-                mBinding.userDiscussion.tvUserName,
+                binding.userDiscussion.clRoot,
+                binding.userDiscussion.sivUserImg,
+                binding.userDiscussion.tvUserName,
                 binding.tvDeviceName,
                 binding.tvLikeNum
         }, (View v) -> onViewLongClick(v));
@@ -435,12 +435,12 @@ public class CollectionDetailReplyListBottomDialogFragment
         // A like adds 1. An unlike subtracts 1 but never drops below 0.
         detailTwoReply1.setDingNum(detailTwoReply1.getDingNum() + 1);
         viewModel.getReply().set(detailTwoReply1);
-        mBinding.tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(
+        binding.tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(context, R.drawable.ic_liked),
                 null,
                 null,
                 null);
-        mBinding.tvLikeNum.setText(
+        binding.tvLikeNum.setText(
                 String.format(getString(R.string.str_answer_like), detailTwoReply1.getDingNum()));
         // Posted so the outer list shows the new like state.
         BusUtils.post("collection_remark_refresh_tag", detailTwoReply1);
@@ -450,12 +450,12 @@ public class CollectionDetailReplyListBottomDialogFragment
         detailTwoReply1.setDing(false);
         detailTwoReply1.setDingNum(Math.max(detailTwoReply1.getDingNum() - 1, 0));
         viewModel.getReply().set(detailTwoReply1);
-        mBinding.tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(
+        binding.tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(context, R.drawable.ic_unlike),
                 null,
                 null,
                 null);
-        mBinding.tvLikeNum.setText(
+        binding.tvLikeNum.setText(
                 String.format(getString(R.string.str_answer_like), detailTwoReply1.getDingNum()));
         BusUtils.post("collection_remark_refresh_tag", detailTwoReply1);
     }
@@ -468,7 +468,7 @@ public class CollectionDetailReplyListBottomDialogFragment
         viewModel.getPosition().set(size - 1);
         viewModel.getShowEmpty().set(size == 0);
         viewModel.getHasData().set(size > 0);
-        mBinding.srlCommon.recyclerView.getLayoutManager().scrollToPosition(size - 1);
+        binding.srlCommon.rvList.getLayoutManager().scrollToPosition(size - 1);
         List<CollectionReply> replies = detailTwoReply2.getChildReplies();
         if (replies == null) {
             replies = new ArrayList<>();
@@ -495,12 +495,12 @@ public class CollectionDetailReplyListBottomDialogFragment
             InputMethodManager inputMethodManager =
                     (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                mBinding.etReplyContent.setFocusable(true);
-                mBinding.etReplyContent.setFocusableInTouchMode(true);
-                mBinding.etReplyContent.requestFocus();
+                binding.etReplyContent.setFocusable(true);
+                binding.etReplyContent.setFocusableInTouchMode(true);
+                binding.etReplyContent.requestFocus();
                 inputMethodManager.showSoftInput(binding.etReplyContent, 0);
             }
-            mBinding.etReplyContent.performClick();
+            binding.etReplyContent.performClick();
         }
     }
 
@@ -509,12 +509,12 @@ public class CollectionDetailReplyListBottomDialogFragment
             InputMethodManager inputMethodManager =
                     (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                mBinding.etReplyContent.setFocusable(true);
-                mBinding.etReplyContent.setFocusableInTouchMode(true);
-                mBinding.etReplyContent.requestFocus();
+                binding.etReplyContent.setFocusable(true);
+                binding.etReplyContent.setFocusableInTouchMode(true);
+                binding.etReplyContent.requestFocus();
                 inputMethodManager.showSoftInput(binding.etReplyContent, 0);
             }
-            mBinding.etReplyContent.performClick();
+            binding.etReplyContent.performClick();
         }
     }
 
@@ -605,7 +605,7 @@ public class CollectionDetailReplyListBottomDialogFragment
 
                 builder.append(span);
                 int quoteUserId = quoteUser.getUserId();
-                String quoteUserName = BfUtils.buildNickname(false, quoteUser.getName(), quoteUserId);
+                String quoteUserName = BfUtils.buildDisplayName(false, quoteUser.getName(), quoteUserId);
                 SpannableStringBuilder nameSpanBuilder = new SpannableStringBuilder(buildUserNameSpan(
                         quoteUserId,
                         quoteUserName,
@@ -680,9 +680,9 @@ public class CollectionDetailReplyListBottomDialogFragment
             quoteId = bean.getId();
 
             viewModel.getPlaceholder().set("回复 " + bean.getUser().getName() + " : ");
-            mBinding.etReplyContent.setFocusable(true);
-            mBinding.etReplyContent.setFocusableInTouchMode(true);
-            mBinding.etReplyContent.requestFocus();
+            binding.etReplyContent.setFocusable(true);
+            binding.etReplyContent.setFocusableInTouchMode(true);
+            binding.etReplyContent.requestFocus();
             KeyboardUtils.showSoftInput(binding.etReplyContent);
         }
 

@@ -81,8 +81,8 @@ public class CollectionMoreBottomDialogFragment
                 onStart2();
                 collectionRepo.deleteCollection(collectionId, new ApiSubscriber<Object>() {
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         CollectionMoreBottomDialogFragment.this.showMessage(null);
                     }
 

@@ -313,8 +313,8 @@ public class CommunityPostsDetailMoreBottomDialogFragment extends BaseBottomDial
                                     // unsuccessful reply still close the dialog.
                                     communityRepo.addPostFav(posts.getId(), new ApiSubscriber<Object>() {
                                         @Override
-                                        public void handleApiError(ApiException error) {
-                                            super.handleApiError(error);
+                                        public void onError(ApiException error) {
+                                            super.onError(error);
                                             ToastHelper.showIfNotEmpty(error.getMessage());
                                             dismissDialog();
                                         }
@@ -443,8 +443,8 @@ public class CommunityPostsDetailMoreBottomDialogFragment extends BaseBottomDial
                             map.put("content_json", GsonUtils.toJson(blockBeanList));
                             communityRepo.submitPostForm("/community_posts_oneclickforward", map, new ApiSubscriber<CommunityPosts>() {
                                 @Override
-                                public void handleApiError(ApiException error) {
-                                    super.handleApiError(error);
+                                public void onError(ApiException error) {
+                                    super.onError(error);
                                     showMessage(null);
                                     dismissDialog();
                                 }

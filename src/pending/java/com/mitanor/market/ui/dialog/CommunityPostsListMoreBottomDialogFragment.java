@@ -358,8 +358,8 @@ public class CommunityPostsListMoreBottomDialogFragment extends BaseBottomDialog
         params.put("content_json", GsonUtils.toJson(richBlockBeanList));
         communityRepo.submitPostForm("/community_posts_oneclickforward", params, new ApiSubscriber<CommunityPosts>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 hideLoading(null);
             }
 

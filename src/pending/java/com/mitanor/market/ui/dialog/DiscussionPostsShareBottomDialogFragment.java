@@ -744,8 +744,8 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                         loadingDialog.show();
                         communityRepo.uploadImages("post", parts, new ApiSubscriber<List<ImageUrl>>() {
                             @Override
-                            public void handleApiError(ApiException e) {
-                                super.handleApiError(e);
+                            public void onError(ApiException e) {
+                                super.onError(e);
                                 loadingDialog.dismiss();
                                 ToastHelper.showIfNotEmpty("上传失败，请重新上传！");
                             }
@@ -856,8 +856,8 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
 
                 communityRepo.submitPostForm("/community_posts_forward", params, new ApiSubscriber<CommunityPosts>() {
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         showMessage(null);
                     }
 
@@ -1016,8 +1016,8 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
 
         communityRepo.submitPostForm("/community_posts_oneclickforward", params, new ApiSubscriber<CommunityPosts>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 
@@ -1107,8 +1107,8 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
 
         communityRepo.uploadImages("post", parts, new ApiSubscriber<List<ImageUrl>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 loadingDialog.dismiss();
                 ToastHelper.showIfNotEmpty("上传失败，请重新上传！");
             }

@@ -424,14 +424,14 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                 binding.tvPostsTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.mipmap.ic_quest_type), null, null, null);
                 String content = source.getContent();
                 if (!TextUtils.isEmpty(content)) {
-                    BfUtils.setPlainRichText(binding.tvPostsContent, content);
+                    BfUtils.setRichText(binding.tvPostsContent, content);
                     binding.tvPostsContent.setVisibility(View.VISIBLE);
                 } else {
                     binding.tvPostsContent.setVisibility(View.GONE);
                 }
             } else {
                 binding.tvPostsTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-                BfUtils.setRichText(binding.tvPostsContent, source.getContentJson(), true);
+                BfUtils.setRichTextSmall(binding.tvPostsContent, source.getContentJson(), true);
                 binding.tvPostsContent.setVisibility(View.VISIBLE);
             }
 
@@ -576,8 +576,8 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                         repo.uploadImages("post", parts, new ApiSubscriber<List<ImageUrl>>() {
 
                             @Override
-                            public void handleApiError(ApiException apiException) {
-                                super.handleApiError(apiException);
+                            public void onError(ApiException apiException) {
+                                super.onError(apiException);
                                 loadingDialog.dismiss();
                                 ToastHelper.showIfNotEmpty("上传失败，请重新上传！");
                             }
@@ -684,8 +684,8 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                 }
                 repo.submitPostForm("/community_posts_forward", params, new ApiSubscriber<CommunityPosts>() {
                     @Override
-                    public void handleApiError(ApiException apiException) {
-                        super.handleApiError(apiException);
+                    public void onError(ApiException apiException) {
+                        super.onError(apiException);
                         showResultMessage(null);
 
                     }
@@ -1486,8 +1486,8 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
 
         repo.submitPostForm("/community_posts_oneclickforward", params, new ApiSubscriber<CommunityPosts>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 showResultMessage(null);
             }
 
@@ -1604,8 +1604,8 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
             parts.add(part);
             repo.uploadImages("post", parts, new ApiSubscriber<List<ImageUrl>>() {
                 @Override
-                public void handleApiError(ApiException apiException) {
-                    super.handleApiError(apiException);
+                public void onError(ApiException apiException) {
+                    super.onError(apiException);
                     loadingDialog.dismiss();
                     ToastHelper.showIfNotEmpty("上传失败，请重新上传！");
 

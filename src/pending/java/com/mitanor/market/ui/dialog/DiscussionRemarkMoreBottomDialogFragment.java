@@ -77,17 +77,17 @@ public class DiscussionRemarkMoreBottomDialogFragment
         // collect and uncollect.
         if (versionType % 2 == 0) {
             if (versionType == 6) {
-                dataBinding.tvEdit.setText("收藏");
-                dataBinding.tvEdit.setVisibility(View.VISIBLE);
+                binding.tvEdit.setText("收藏");
+                binding.tvEdit.setVisibility(View.VISIBLE);
             } else if (versionType == 8) {
-                dataBinding.tvEdit.setText("取消收藏");
-                dataBinding.tvEdit.setVisibility(View.VISIBLE);
+                binding.tvEdit.setText("取消收藏");
+                binding.tvEdit.setVisibility(View.VISIBLE);
             } else {
-                dataBinding.tvEdit.setVisibility(View.GONE);
+                binding.tvEdit.setVisibility(View.GONE);
             }
-            dataBinding.tvDelete.setText("投诉");
+            binding.tvDelete.setText("投诉");
         } else if (versionType == 3) {// 动态
-            dataBinding.tvEdit.setVisibility(View.VISIBLE);
+            binding.tvEdit.setVisibility(View.VISIBLE);
         }
 
         ClickUtils.applySingleDebouncing(new View[]{binding.tvEdit, binding.tvDelete, binding.tvCancel},

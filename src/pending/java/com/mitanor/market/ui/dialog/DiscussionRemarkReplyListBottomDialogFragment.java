@@ -113,7 +113,7 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
             }
         }
         replyIndexMap = new SparseIntArray();
-        BfConfig config = BfUtils.getBfConfig();
+        BfConfig config = BfUtils.loadBfConfig();
         if (config != null && config.getSystem() != null
                 && config.getSystem().getLang() != null
                 && !TextUtils.isEmpty(config.getSystem().getLang().getRefuserComment())) {
@@ -163,7 +163,7 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
                         likeStateMap.put(commentId, result);
                     }
                 })
-                .bind(binding.srlCommonBinding);
+                .attachBinding(binding.srlCommonBinding);
         refreshReplyList();
         viewModel.refreshData();
     }
@@ -180,7 +180,7 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
         srlCommonPart = new SrlCommonPart<>(context, activity, viewModel).setFooterGrey(true);
 
         showImagePart = new ShowImagePart<>(context, activity, new ObservableArrayList<>()).setShowAdd(false);
-        showImagePart.bind(binding.remarkAddImgs);
+        showImagePart.attachBinding(binding.remarkAddImgs);
         imageAdapter = showImagePart.getImageAdapter();
         imageAdapter.setItemEditClickListener((media, index) -> startImageEdit(media, index));
         ClickUtils.applySingleDebouncing(new View[]{binding.ivClose, binding.etReplyContent, binding.ivImage, binding.tvReplySend}, this::onViewClicked);
@@ -220,7 +220,7 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
             viewModel.getItems().remove(replyIndex);
             // After both lists drop the entry, every item from replyIndex to the end shifts up, so
             // the whole tail is notified rather than a single item.
-            mBinding.srlCommonBinding.recyclerView.getAdapter().notifyItemRangeRemoved(replyIndex, viewModel.getItems().size());
+            binding.srlCommonBinding.rvList.getAdapter().notifyItemRangeRemoved(replyIndex, viewModel.getItems().size());
             // Clamped so the reply count never goes below 0.
             reply.setReplyNum(Math.max(reply.getReplyNum() - 1, 0));
             // The sub-reply list is rebuilt from the current replies so the parent list gets the
@@ -312,15 +312,15 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
     }
 
     private void focusReplyInput() {
-        if (!mBinding.etReplyContent.hasFocus()) {
-            mBinding.etReplyContent.setFocusable(true);
-            mBinding.etReplyContent.setFocusableInTouchMode(true);
-            mBinding.etReplyContent.requestFocus();
+        if (!binding.etReplyContent.hasFocus()) {
+            binding.etReplyContent.setFocusable(true);
+            binding.etReplyContent.setFocusableInTouchMode(true);
+            binding.etReplyContent.requestFocus();
         } else {
             // When already focused, the cursor is moved to the selection end and made visible
             // instead of requesting focus again.
-            mBinding.etReplyContent.setSelection(mBinding.etReplyContent.getSelectionEnd());
-            mBinding.etReplyContent.setCursorVisible(true);
+            binding.etReplyContent.setSelection(binding.etReplyContent.getSelectionEnd());
+            binding.etReplyContent.setCursorVisible(true);
         }
         KeyboardUtils.showSoftInput(binding.etReplyContent);
     }
@@ -348,9 +348,9 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
                                 if (imgUrlList.size() > 0) {
                                     PictureSelectUtils.refreshImageAdapter(activity, showImagePart.getImageAdapter(),
                                             imgUrlList);
-                                    mBinding.remarkAddImgs.getRoot().setVisibility(View.VISIBLE);
+                                    binding.remarkAddImgs.getRoot().setVisibility(View.VISIBLE);
                                 } else {
-                                    mBinding.remarkAddImgs.getRoot().setVisibility(View.GONE);
+                                    binding.remarkAddImgs.getRoot().setVisibility(View.GONE);
                                 }
 
                             }
@@ -395,12 +395,12 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
     }
 
     private void onReplySent(List<MultipartBody.Part> list, Object success) {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.srlCommonBinding.recyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.srlCommonBinding.rvList.getLayoutManager();
         if (layoutManager != null) {
             // Position 1 is the first row after the top reply.
             layoutManager.scrollToPosition(1);
         } else {
-            mBinding.srlCommonBinding.recyclerView.smoothScrollToPosition(1);
+            binding.srlCommonBinding.rvList.smoothScrollToPosition(1);
         }
 
         // Cached picture files and the adapter are cleared only when images were attached.
@@ -409,7 +409,7 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
             PictureSelectUtils.clearCacheDirs();
             showImagePart.getImageAdapter().clearMedia();
         }
-        mBinding.remarkAddImgs.getRoot().setVisibility(View.GONE);
+        binding.remarkAddImgs.getRoot().setVisibility(View.GONE);
 
         // Cleared after each send so the next reply quotes the remark again unless another reply
         // is picked.

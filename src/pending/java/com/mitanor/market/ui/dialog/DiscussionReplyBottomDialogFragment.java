@@ -307,7 +307,7 @@ public class DiscussionReplyBottomDialogFragment
         showImagePart = new ShowImagePart<>(context, activity, new ObservableArrayList<>())
                 .setShowAdd(false)
                 .setGif(true);
-        showImagePart.attachTo(binding.postsAddImgs);
+        showImagePart.attachBinding(binding.postsAddImgs);
 
         gridImageAdapter = showImagePart.getImageAdapter();
         gridImageAdapter.setItemDelClickListener((mediaList, iPosition) ->
@@ -718,8 +718,8 @@ public class DiscussionReplyBottomDialogFragment
                 communityRepo.addPostComment(request, new ApiSubscriber<PostsReply>() {
 
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         showToast(null);
                     }
 
@@ -1295,7 +1295,7 @@ public class DiscussionReplyBottomDialogFragment
                     }
 
                     @Override
-                    public void handleApiError(ApiException e) {
+                    public void onError(ApiException e) {
                         showToast(null);
                         showParseFailed(loadingBinding, materialDialogLoading);
                     }
@@ -1477,8 +1477,8 @@ public class DiscussionReplyBottomDialogFragment
             communityRepo.getOssToken(new ApiSubscriber<BaiduBosInfo>() {
 
                 @Override
-                public void handleApiError(ApiException e) {
-                    super.handleApiError(e);
+                public void onError(ApiException e) {
+                    super.onError(e);
                 }
 
                 @Override

@@ -185,8 +185,8 @@ public class ExchangeShareCodeDialogFragment extends BaseDialogFragment<DialogEx
                     // message either way.
                     upResRepo.exchange(finalShareCodeInput, new ApiSubscriber<Object>() {
                         @Override
-                        public void handleApiError(ApiException e) {
-                            super.handleApiError(e);
+                        public void onError(ApiException e) {
+                            super.onError(e);
                             showResultMessage(null);
                         }
 

@@ -125,7 +125,7 @@ public class PostsDiscussionReplyListBottomDialogFragment extends BaseFullBottom
                         }
                     }
                 })
-                .bind(binding.includeSrl);
+                .attachBinding(binding.includeSrl);
 
         onStart2();
         viewModel.loadReplies();
@@ -194,7 +194,7 @@ public class PostsDiscussionReplyListBottomDialogFragment extends BaseFullBottom
     @I1I
     public final String buildUserLabel(User user) {
         // A null user is passed as an empty name and id 0, with the flag set to true.
-        return BfUtils.buildNickname(null == user, null == user ? "" : user.getName(), null == user ? 0L : user.getUserId());
+        return BfUtils.buildDisplayName(null == user, null == user ? "" : user.getName(), null == user ? 0L : user.getUserId());
     }
 
     @Override
@@ -303,7 +303,7 @@ public class PostsDiscussionReplyListBottomDialogFragment extends BaseFullBottom
         }
 
         //滚动至新回复
-        RecyclerView rv = binding.includeSrl.recyclerView;
+        RecyclerView rv = binding.includeSrl.rvList;
         LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
         if (layoutManager != null) {
             // Jumps to the new reply at position 1. Smooth scrolling is used only when there is no

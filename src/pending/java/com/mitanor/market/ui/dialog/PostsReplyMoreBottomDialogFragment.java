@@ -212,7 +212,7 @@ public class PostsReplyMoreBottomDialogFragment extends BaseBottomDialogFragment
         // is true.
         String nickName = reply.getUser() == null ? "" : reply.getUser().getName();
         long userId = reply.getUser() == null ? 0 : reply.getUser().getUserId();
-        return BfUtils.buildNickname(reply.getUser() == null, nickName, userId);
+        return BfUtils.buildDisplayName(reply.getUser() == null, nickName, userId);
     }
 
     /**

@@ -22,14 +22,14 @@ public class RemarkActionCallback extends ResponseCallback<Object> {
     @Override
     public void onError(ApiException e) {
         super.onError(e);
-        ToastHelper.show(e.getMessage());
+        ToastHelper.showIfNotEmpty(e.getMessage());
         fragment.dismissDialog();
     }
 
     @Override
     public void onSuccess(BaseResponse<Object> response) {
         super.onSuccess(response);
-        ToastHelper.show(response.getMsg());
+        ToastHelper.showIfNotEmpty(response.getMsg());
         fragment.dismissDialog();
     }
 }

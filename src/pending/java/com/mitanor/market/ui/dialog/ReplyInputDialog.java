@@ -76,7 +76,7 @@ public class ReplyInputDialog extends Dialog {
             public void onClick(View v) {
                 // Whitespace-only input is rejected, but the text is sent untrimmed.
                 if (TextUtils.isEmpty(inputEdit.getText().toString().trim())) {
-                    ToastHelper.show("请输入需要回复的内容!");
+                    ToastHelper.showIfNotEmpty("请输入需要回复的内容!");
                     return;
                 }
                 // The field is cleared only after a listener received the text. Without a

@@ -242,7 +242,7 @@ public class ReplyMoreBottomDialogFragment
         String userName = remarkReply.getUser() == null ? "" : remarkReply.getUser().getName();
         long userId = remarkReply.getUser() == null ? 0 : remarkReply.getUser().getUserId();
         boolean isMember = remarkReply.getUser() == null;
-        return BfUtils.buildNickname(isMember, userName, userId);
+        return BfUtils.buildDisplayName(isMember, userName, userId);
     }
 
     public interface ReplyActionCallback {

@@ -60,10 +60,10 @@ public class SelectSimulatorTopicListBottomDialogFragment
     @Override
     public void initView() {
         super.initView();
-        mBinding.mtvTitle.setText("选择模拟器板块");
-        mBinding.tvOk.setVisibility(View.GONE);
-        mBinding.recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(50.0F));
-        mBinding.recyclerView.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvCommunitySimulatorTopicChildBinding, BaseVM<?>, TopicInfo>(
+        binding.mtvTitle.setText("选择模拟器板块");
+        binding.tvOk.setVisibility(View.GONE);
+        binding.recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(50.0F));
+        binding.recyclerView.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvCommunitySimulatorTopicChildBinding, BaseVM<?>, TopicInfo>(
                 R.layout.item_rv_community_simulator_topic_child,
                 this.topicList,
                 true
@@ -93,8 +93,8 @@ public class SelectSimulatorTopicListBottomDialogFragment
 
         repo.getTopics(new ApiSubscriber<List<TopicInfo>>() {
             @Override
-            public void handleApiError(ApiException error) {
-                super.handleApiError(error);
+            public void onError(ApiException error) {
+                super.onError(error);
                 // An error still ends the loading state, with no message.
                 finishLoading(null);
             }

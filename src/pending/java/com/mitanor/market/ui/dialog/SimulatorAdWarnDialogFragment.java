@@ -45,16 +45,16 @@ public class SimulatorAdWarnDialogFragment extends BaseDialogFragment<DialogSimu
         super.initView();
         // Type 1 shrinks all the text and shows the end spacer instead of the start spacer.
         if (dialogType == 1) {
-            mBinding.mtvContentTitleStart.setTextSize(16);
-            mBinding.tvContentDescStart.setTextSize(13);
-            mBinding.tvContentDescStart01.setTextSize(12);
-            mBinding.tvContentDescStart02.setTextSize(11);
-            mBinding.mtvContentTitleEnd.setTextSize(14);
-            mBinding.tvContentDescEnd.setTextSize(11);
-            mBinding.tvContentDescEnd01.setTextSize(11);
-            mBinding.tvContentDescEnd02.setTextSize(10);
-            mBinding.sContentStartTop.setVisibility(View.GONE);
-            mBinding.sContentEndTop.setVisibility(View.VISIBLE);
+            binding.mtvContentTitleStart.setTextSize(16);
+            binding.tvContentDescStart.setTextSize(13);
+            binding.tvContentDescStart01.setTextSize(12);
+            binding.tvContentDescStart02.setTextSize(11);
+            binding.mtvContentTitleEnd.setTextSize(14);
+            binding.tvContentDescEnd.setTextSize(11);
+            binding.tvContentDescEnd01.setTextSize(11);
+            binding.tvContentDescEnd02.setTextSize(10);
+            binding.sContentStartTop.setVisibility(View.GONE);
+            binding.sContentEndTop.setVisibility(View.VISIBLE);
         }
         // Close, cancel and confirm share one handler.
         ClickUtils.applyGlobalDebouncing(new View[]{binding.ivClose, binding.tvCancel, binding.tvSure}, 500L, new View.OnClickListener() {

@@ -100,7 +100,7 @@ public class SimulatorAddCombinationKeyDialogFragment extends BaseDialogFragment
 
         //判断是编辑 还是新增
         if (position < 0) {
-            mBinding.title.setText("添加组合键");
+            binding.title.setText("添加组合键");
             combinationKey.setType(5);  //新增的组合键统一设置为5
             combinationKey.setId(lastId + 1);     //新增的组合键id统一设置为lastId 加 1
             combinationKey.setWidth(50); //新增的组合键宽高统一设置为50
@@ -120,10 +120,10 @@ public class SimulatorAddCombinationKeyDialogFragment extends BaseDialogFragment
                 combinationKey.setX(0.5f);
             }
         } else {
-            mBinding.title.setText("编辑组合键");
-            mBinding.name.setText(combinationKey.getLabel());
-            mBinding.key.setText(combinationKey.getSkillset());
-            mBinding.time.setText(combinationKey.getTime() + "");
+            binding.title.setText("编辑组合键");
+            binding.name.setText(combinationKey.getLabel());
+            binding.key.setText(combinationKey.getSkillset());
+            binding.time.setText(combinationKey.getTime() + "");
         }
 
         ClickUtils.applyGlobalDebouncing(new View[]{binding.backButton, binding.save}, view -> onActionClick(view));
@@ -203,9 +203,9 @@ public class SimulatorAddCombinationKeyDialogFragment extends BaseDialogFragment
 
         // Eight columns, so the eight direction arrows fill exactly the first row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 8, GridLayoutManager.VERTICAL, false);
-        mBinding.combinationList.setLayoutManager(gridLayoutManager);
-        mBinding.combinationList.addItemDecoration(new GridVerticalItemDecoration(8, SizeUtils.dp2px(4.0F), false));
-        mBinding.combinationList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAddSimulatorCombinationKeyBinding, BaseVM, KeyboardMappingInfo>(R.layout.item_rv_add_simulator_combination_key, mappingKeys, true) {
+        binding.combinationList.setLayoutManager(gridLayoutManager);
+        binding.combinationList.addItemDecoration(new GridVerticalItemDecoration(8, SizeUtils.dp2px(4.0F), false));
+        binding.combinationList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAddSimulatorCombinationKeyBinding, BaseVM, KeyboardMappingInfo>(R.layout.item_rv_add_simulator_combination_key, mappingKeys, true) {
 
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvAddSimulatorCombinationKeyBinding> holder, final KeyboardMappingInfo coreKeyboardInfo, int position) {
@@ -249,13 +249,13 @@ public class SimulatorAddCombinationKeyDialogFragment extends BaseDialogFragment
                     skillkey = removeLastKey(skillkey);
                 }
 
-                mBinding.key.setText(skillset);
+                binding.key.setText(skillset);
 
                 // Only in add mode does the name follow the first 4 characters of skillset. In
                 // edit mode the existing name is kept.
                 if (SimulatorAddCombinationKeyDialogFragment.this.position < 0) {
                     String label = skillset.length() > 4 ? skillset.substring(0, 4) : skillset;
-                    mBinding.name.setText(label);
+                    binding.name.setText(label);
                 }
 
                 combinationKey.setSkillset(skillset);
@@ -272,15 +272,15 @@ public class SimulatorAddCombinationKeyDialogFragment extends BaseDialogFragment
             if (saveListener != null) {
                 // An empty time field falls back to the hint's number. parseInt throws on text
                 // that is not an integer.
-                if (TextUtils.isEmpty(mBinding.time.getText())) {
-                    combinationKey.setTime(Integer.parseInt(mBinding.time.getHint().toString()));
+                if (TextUtils.isEmpty(binding.time.getText())) {
+                    combinationKey.setTime(Integer.parseInt(binding.time.getHint().toString()));
                 } else {
-                    combinationKey.setTime(Integer.parseInt(mBinding.time.getText().toString()));
+                    combinationKey.setTime(Integer.parseInt(binding.time.getText().toString()));
                 }
 
                 // The label is read from the name field at save time, so manual edits to it are
                 // kept.
-                combinationKey.setLabel(mBinding.name.getText().toString());
+                combinationKey.setLabel(binding.name.getText().toString());
                 saveListener.onSave(position, combinationKey);
             }
 

@@ -51,12 +51,12 @@ public class SimulatorAspectRatioDialogFragment extends BaseDialogFragment<Dialo
 
         // The initial check state is set before the listener is attached below, so restoring the
         // current ratio neither fires the callback nor closes the dialog.
-        mBinding.originalButton.setChecked(aspectRatioType == GLRetroView.GameAspectRatioType.GAME_DEFAULT);
-        mBinding.fullScreenButton.setChecked(aspectRatioType == GLRetroView.GameAspectRatioType.FULL_SCREEN);
-        mBinding.ratio169Button.setChecked(aspectRatioType == GLRetroView.GameAspectRatioType.Ratio_16_9);
-        mBinding.ratio43Button.setChecked(aspectRatioType == GLRetroView.GameAspectRatioType.Ratio_4_3);
+        binding.originalButton.setChecked(aspectRatioType == GLRetroView.GameAspectRatioType.GAME_DEFAULT);
+        binding.fullScreenButton.setChecked(aspectRatioType == GLRetroView.GameAspectRatioType.FULL_SCREEN);
+        binding.ratio169Button.setChecked(aspectRatioType == GLRetroView.GameAspectRatioType.Ratio_16_9);
+        binding.ratio43Button.setChecked(aspectRatioType == GLRetroView.GameAspectRatioType.Ratio_4_3);
 
-        mBinding.ratioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.ratioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {

@@ -101,13 +101,13 @@ public class SimulatorBatchParseCheatDialogFragment extends BaseDialogFragment<D
      * open.
      */
     public final void submitCheats() {
-        String cheatData = mBinding.cheatData.getText().toString();
+        String cheatData = binding.cheatData.getText().toString();
 
         if (TextUtils.isEmpty(cheatData)) {
-            if (!mBinding.cheatData.hasFocus()) {
-                mBinding.cheatData.setFocusable(true);
-                mBinding.cheatData.setFocusableInTouchMode(true);
-                mBinding.cheatData.requestFocus();
+            if (!binding.cheatData.hasFocus()) {
+                binding.cheatData.setFocusable(true);
+                binding.cheatData.setFocusableInTouchMode(true);
+                binding.cheatData.requestFocus();
             }
             ToastHelper.showIfNotEmpty("金手指作弊码内容不能为空！！");
             AnimationHelper.shake(binding.cheatData);
@@ -120,15 +120,15 @@ public class SimulatorBatchParseCheatDialogFragment extends BaseDialogFragment<D
         params.put("core_name", coreName);
         params.put("cheat_data", cheatData);
         // Sends the share switch state as "1" or "0".
-        params.put("is_public", mBinding.shareSwitch.isChecked() ? "1" : "0");
+        params.put("is_public", binding.shareSwitch.isChecked() ? "1" : "0");
 
         // The loading state started here is ended by finishLoading on both the error path and the
         // data path.
         onStart2();
         repo.addCheatGroups(params, new ApiSubscriber<List<CheatGroup>>() {
             @Override
-            public void handleApiError(ApiException error) {
-                super.handleApiError(error);
+            public void onError(ApiException error) {
+                super.onError(error);
                 finishLoading(error.getMessage());
             }
 
@@ -152,7 +152,7 @@ public class SimulatorBatchParseCheatDialogFragment extends BaseDialogFragment<D
     public void initView() {
         super.initView();
 
-        mBinding.cheatData.setHint(cheatDataHint);
+        binding.cheatData.setHint(cheatDataHint);
 
         // One listener serves all three views and branches on the view id.
         ClickUtils.applySingleDebouncing(new View[]{binding.backButton, binding.save, binding.shareView}, 500L, new android.view.View.OnClickListener() {
@@ -169,7 +169,7 @@ public class SimulatorBatchParseCheatDialogFragment extends BaseDialogFragment<D
                     case R.id.idVShare:
                         // Tapping the share row flips the switch, so the whole row acts as the
                         // toggle.
-                        mBinding.shareSwitch.setChecked(!mBinding.shareSwitch.isChecked());
+                        binding.shareSwitch.setChecked(!binding.shareSwitch.isChecked());
                         break;
                 }
             }

@@ -245,7 +245,7 @@ public class SimulatorCheatListDialogFragment extends BaseDialogFragment<DialogS
             }
 
             @Override
-            public void handleApiError(ApiException ex) {
+            public void onError(ApiException ex) {
                 //查询后台接口异常，不会再去发起广告
                 selectItem(cheatItem, position);
             }
@@ -361,7 +361,7 @@ public class SimulatorCheatListDialogFragment extends BaseDialogFragment<DialogS
                                         }
 
                                         @Override
-                                        public void handleApiError(ApiException ex) {
+                                        public void onError(ApiException ex) {
                                             saveAdExpireTime(mAppId);
                                         }
                                     });
@@ -424,8 +424,8 @@ public class SimulatorCheatListDialogFragment extends BaseDialogFragment<DialogS
          */
         private void saveAdExpireTime(int mAppId) {
             //获取不到广告时长时使用本地配置时间，没有配置则默认30分钟
-            long adExpireTime = BfUtils.getBfConfig() != null && BfUtils.getBfConfig().getSimulatorAdExpireTime() != 0
-                    ? BfUtils.getBfConfig().getSimulatorAdExpireTime() : 30 * 60 * 1000;
+            long adExpireTime = BfUtils.loadBfConfig() != null && BfUtils.loadBfConfig().getSimulatorAdExpireTime() != 0
+                    ? BfUtils.loadBfConfig().getSimulatorAdExpireTime() : 30 * 60 * 1000;
             SimulatorAdDataManager.INSTANCE.putAd("cheat_" + userId + "_" + mAppId,
                     System.currentTimeMillis() + adExpireTime);
         }

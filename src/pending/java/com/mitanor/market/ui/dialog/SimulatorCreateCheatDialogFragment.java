@@ -406,8 +406,8 @@ public class SimulatorCreateCheatDialogFragment extends BaseDialogFragment<Dialo
             } else {
                 repo.createCheat(hashMap, new ApiSubscriber<CheatGroup>() {
                     @Override
-                    public void handleApiError(ApiException throwable) {
-                        super.handleApiError(throwable);
+                    public void onError(ApiException throwable) {
+                        super.onError(throwable);
                         showMessage(throwable.getMessage());
                     }
 
@@ -467,8 +467,8 @@ public class SimulatorCreateCheatDialogFragment extends BaseDialogFragment<Dialo
                     }
 
                     @Override
-                    public void handleApiError(ApiException throwable) {
-                        super.handleApiError(throwable);
+                    public void onError(ApiException throwable) {
+                        super.onError(throwable);
                         showMessage(throwable.getMessage());
                     }
                 });

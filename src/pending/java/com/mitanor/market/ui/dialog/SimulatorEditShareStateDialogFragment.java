@@ -176,7 +176,7 @@ public class SimulatorEditShareStateDialogFragment extends BaseDialogFragment<Di
                 reqMap.put("is_public", binding.publicSwitch.isChecked() ? "1" : "0");
                 viewModel.fetchGameState(reqMap, new ApiSubscriber<SimulatorGameState>() {
                     @Override
-                    public void handleApiError(final ApiException e) {
+                    public void onError(final ApiException e) {
                         showMessage(e.getMessage());
                     }
 

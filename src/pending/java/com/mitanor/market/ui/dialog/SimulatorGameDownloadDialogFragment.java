@@ -111,7 +111,7 @@ public class SimulatorGameDownloadDialogFragment extends BaseBottomDialogFragmen
             return;
         }
 
-        AdConfig adConfig = BfUtils.getAdConfig();
+        AdConfig adConfig = BfUtils.loadAdConfig();
         if (adConfig != null && !TextUtils.isEmpty(adConfig.getAdDownloadManagerId())) {
             // Clears any earlier ad before a new request, so a repeated load never stacks two ads.
             binding.adView.removeAllViews();

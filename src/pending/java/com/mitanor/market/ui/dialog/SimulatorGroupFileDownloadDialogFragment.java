@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.dialog;
 
-import tags.AriaAnnotations;
+import com.arialyy.annotations.Download;
 
 import app.simulator.ResultCallback;
 
@@ -160,7 +160,7 @@ public class SimulatorGroupFileDownloadDialogFragment extends BaseDialogFragment
     }
 
     @SuppressLint("SetTextI18n")
-    @AriaAnnotations.OnTaskRunning
+    @Download.onTaskRunning
     public void onTaskUpdate(final DownloadGroupTask groupTask) {
         if (groupTask == null || groupTask.getEntity() == null) {
             return;

@@ -331,8 +331,8 @@ public class UpResDetailBottomDialogFragment extends BaseBottomDialogFragment<Fr
                 onStart2();
                 upResRepo.loadFeedbackCode(upResId, new ApiSubscriber<String>() {
                     @Override
-                    public void handleApiError(ApiException exception) {
-                        super.handleApiError(exception);
+                    public void onError(ApiException exception) {
+                        super.onError(exception);
                         showResponseMessage(null);
                     }
 
@@ -455,8 +455,8 @@ public class UpResDetailBottomDialogFragment extends BaseBottomDialogFragment<Fr
                 int upResId = upResInfo.getId();
                 upResRepo.deleteUpRes(String.valueOf(upResId), new ApiSubscriber<Object>() {
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         showResponseMessage(null);
                         dismissDialog();
                     }

@@ -207,8 +207,8 @@ public class UpResFeedbackReplyBottomDialogFragment extends BaseBottomDialogFrag
             }
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // On error the text is kept and the sheet stays open so the user can retry.
                 hideWaitDialog(null);
             }

@@ -316,8 +316,8 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
             }
 
             @Override
-            public void handleApiError(ApiException ae) {
-                super.handleApiError(ae);
+            public void onError(ApiException ae) {
+                super.onError(ae);
                 if (cb != null) cb.onResult(null);
             }
         });
@@ -563,7 +563,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
         // The image area is built with no "add" tile and with GIF display enabled. Picking goes
         // through the toolbar image button instead.
         imagePart = new ShowImagePart<>(context, activity, new ObservableArrayList<>()).setShowAdd(false).setGif(true);
-        imagePart.bindViewStub(binding.partAddImgs);
+        imagePart.attachBinding(binding.partAddImgs);
         imageAdapter = imagePart.getImageAdapter();
 
         imageAdapter.setItemDelClickListener(this::removeImage);
@@ -758,8 +758,8 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
                 data.put("up_id", upResId);
                 upResRepo.postComment("/up_comment", data, new ApiSubscriber<DiscussionRemark>() {
                     @Override
-                    public void handleApiError(ApiException apiException) {
-                        super.handleApiError(apiException);
+                    public void onError(ApiException apiException) {
+                        super.onError(apiException);
                         showMessage(null);
                     }
 

@@ -187,6 +187,6 @@ public class UpResRemarkShareBottomDialogFragment extends BaseBottomDialogFragme
     @NotNull
     public final String getUserDisplayName(User user) {
         // A null user is passed as flag true with an empty name and id 0.
-        return BfUtils.buildNickname(user == null, user == null ? "" : user.getName(), user == null ? 0L : user.getUserId());
+        return BfUtils.buildDisplayName(user == null, user == null ? "" : user.getName(), user == null ? 0L : user.getUserId());
     }
 }

@@ -128,12 +128,12 @@ public class UpResReplyListBottomDialogFragment
         srlPart = new SrlCommonPart<>(context, activity, viewModel)
                 .setFooterGrey(true);
 
-        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrl.LL1IL.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrl.srlRefresh.getRefreshFooter();
         // Depends on the layout having a footer of this type.
         if (footer != null) {
             footer.setTextNothing("别撩啦，我也是有底线的~");
-            footer.setTitleTextSize(13);
-            footer.setTextColorRes(R.color.white_be);
+            footer.setTextSizeTitle(13);
+            footer.setAccentColorId(R.color.white_be);
         }
 
         ClickUtils.applySingleDebouncing(new View[]{binding.tvReplyContent, binding.tvReplySend}, v -> {
@@ -162,11 +162,11 @@ public class UpResReplyListBottomDialogFragment
         viewModel.getReplyCount().set(viewModel.getReplyCount().get() + 1);
 
         // 滚动到新回复
-        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.includeSrl.lI丨II.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.includeSrl.rvList.getLayoutManager();
         if (layoutManager != null) {
             layoutManager.scrollToPosition(1);
         } else {
-            binding.includeSrl.lI丨II.smoothScrollToPosition(1);
+            binding.includeSrl.rvList.smoothScrollToPosition(1);
         }
 
         int size = viewModel.getItems().size();
@@ -174,7 +174,7 @@ public class UpResReplyListBottomDialogFragment
         viewModel.getHasData().set(size > 0);
         //同时更新最下面的提示二级评论
         String userName = remark.getUser() == null ? "" : remark.getUser().getName();
-        String nickName = BfUtils.buildNickname(remark.getUser() == null, userName, remark.getUserId());
+        String nickName = BfUtils.buildDisplayName(remark.getUser() == null, userName, remark.getUserId());
         viewModel.getHeaderText().set("回复 " + nickName + " : ");
     }
 
@@ -375,7 +375,7 @@ public class UpResReplyListBottomDialogFragment
     @NotNull
     public final String formatUserName(User user) {
         // A null user gives an empty name and user id 0.
-        return BfUtils.buildNickname(
+        return BfUtils.buildDisplayName(
                 user == null,
                 user == null ? "" : user.getName(),
                 user == null ? 0 : user.getUserId());

@@ -152,8 +152,8 @@ public class UpResReplyPublishBottomDialogFragment extends BaseBottomDialogFragm
 
         upResRepo.addRemarkReply(map, new ApiSubscriber<RemarkReply>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 // On error the dialog stays open, so the typed text is kept.
                 dismissLoading(null);
             }

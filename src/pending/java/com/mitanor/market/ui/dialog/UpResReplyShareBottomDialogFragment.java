@@ -153,7 +153,7 @@ public class UpResReplyShareBottomDialogFragment extends BaseBottomDialogFragmen
     @NotNull
     public final String formatUserName(User user) {
         // A null user passes true, an empty name and id 0.
-        return BfUtils.buildNickname(user == null, user == null ? "" : user.getName(),
+        return BfUtils.buildDisplayName(user == null, user == null ? "" : user.getName(),
                 user == null ? 0L : user.getUserId());
     }
 }

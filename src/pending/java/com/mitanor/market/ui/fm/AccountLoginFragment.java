@@ -3,8 +3,8 @@ package com.mitanor.market.ui.fm;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -28,7 +28,7 @@ import unnamed.ClickGuard2;
 import unnamed.DingDialogHelper;
 import unnamed.FragmentAccountLoginBinding;
 import unnamed.PreferenceHelper;
-import unnamed.ScreenUtil;
+import unnamed.DensityUtils;
 import unnamed.ActivityViewModel;
 import unnamed.UserManager;
 
@@ -60,7 +60,7 @@ public class AccountLoginFragment extends BaseFragment<ActivityViewModel, Fragme
         if (initialized) {
             bindViewModel(2, new ActivityViewModel());
             if (Build.VERSION.SDK_INT >= 19) {
-                int h = ScreenUtil.getStatusBarHeight(getContext());
+                int h = DensityUtils.getStatusBarHeight(getContext());
                 binding.appBar.setPadding(0, h, 0, 0);
             }
             initView();

@@ -3,7 +3,7 @@ package com.mitanor.market.ui.fm;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -30,7 +30,6 @@ import unnamed.DensityUtils;
 import unnamed.FragmentUserBinding;
 import unnamed.LoginNavigator;
 import unnamed.RegisterViewModel;
-import unnamed.ScreenUtil;
 import unnamed.UserManager;
 
 /**
@@ -65,7 +64,7 @@ public class NewUserFm extends BaseFragment<RegisterViewModel, FragmentUserBindi
             // From API 19 the header is padded by the status bar height, so its content starts
             // below the bar.
             if (Build.VERSION.SDK_INT >= 19) {
-                int statusBarHeight = ScreenUtil.getStatusBarHeight(getContext());
+                int statusBarHeight = DensityUtils.getStatusBarHeight(getContext());
                 binding.layoutHeader.setPadding(0, statusBarHeight, 0, 0);
             }
             initView();
@@ -364,9 +363,9 @@ public class NewUserFm extends BaseFragment<RegisterViewModel, FragmentUserBindi
         }
 
         // 有签到信息时才显示签到按钮
-        if (UserManager.getInstance().checkIn != null) {
+        if (UserManager.getInstance().signInfo != null) {
             binding.btnCheckIn.setVisibility(View.VISIBLE);
-            binding.btnCheckIn.setText(UserManager.getInstance().checkIn.todayIsSign ? "已签到" : "签到");
+            binding.btnCheckIn.setText(UserManager.getInstance().signInfo.todayIsSign ? "已签到" : "签到");
         } else {
             binding.btnCheckIn.setVisibility(View.GONE);
         }
@@ -472,7 +471,7 @@ public class NewUserFm extends BaseFragment<RegisterViewModel, FragmentUserBindi
             return;
         }
 
-        binding.btnCheckIn.setText(UserManager.getInstance().checkIn.todayIsSign ? "已签到" : "签到");
+        binding.btnCheckIn.setText(UserManager.getInstance().signInfo.todayIsSign ? "已签到" : "签到");
     }
 
 }

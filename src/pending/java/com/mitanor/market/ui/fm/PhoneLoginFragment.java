@@ -2,7 +2,7 @@ package com.mitanor.market.ui.fm;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -27,7 +27,7 @@ import unnamed.DingDialogHelper;
 import unnamed.FragmentPhoneLoginBinding;
 import unnamed.KeyboardUtils;
 import com.mitanor.common.http.RxSchedulers;
-import unnamed.ScreenUtil;
+import unnamed.DensityUtils;
 import unnamed.StatusBarHelper;
 import unnamed.UserManager;
 
@@ -62,7 +62,7 @@ public class PhoneLoginFragment extends BaseFragment<ActivityViewModel, Fragment
             // From API 19 the title bar is padded by the status bar height, so it sits below the
             // bar.
             if (Build.VERSION.SDK_INT >= 19) {
-                int statusBarHeight = ScreenUtil.getStatusBarHeight(getContext());
+                int statusBarHeight = DensityUtils.getStatusBarHeight(getContext());
                 binding.layoutTitle.setPadding(0, statusBarHeight, 0, 0);
             }
             init();

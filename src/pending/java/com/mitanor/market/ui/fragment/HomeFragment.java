@@ -74,10 +74,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeVM> {
 
         };
 
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.refreshLayout.setEnableLoadMore(false);
-        binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
-        binding.includeSrlCommon.recyclerView.setAdapter(homeAdapter);
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.srlRefresh.setEnableLoadMore(false);
+        binding.includeSrlCommon.srlRefresh.setEnableRefresh(true);
+        binding.includeSrlCommon.rvList.setAdapter(homeAdapter);
 
         // The first load and reload() both show loading before requesting home data, so the
         // loading state is always set before a result can arrive.
@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeVM> {
         viewModel.loadHomeData();
 
         // 下拉刷新事件
-        binding.includeSrlCommon.refreshLayout.setOnRefreshListener((OnRefreshListener) (RefreshLayout refreshLayout) -> {
+        binding.includeSrlCommon.srlRefresh.setOnRefreshListener((OnRefreshListener) (RefreshLayout refreshLayout) -> {
             viewModel.onRefresh();
         });
 
@@ -99,10 +99,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeVM> {
                 // negative remainder in Java and match no case.
                 switch (id % 4) {
                     case 0:
-                        binding.includeSrlCommon.refreshLayout.finishRefresh();
+                        binding.includeSrlCommon.srlRefresh.finishRefresh();
                         break;
                     case 1:
-                        binding.includeSrlCommon.refreshLayout.finishRefresh(false);
+                        binding.includeSrlCommon.srlRefresh.finishRefresh(false);
                         break;
                 }
             }

@@ -63,7 +63,7 @@ public class SearchResultFragment extends BaseDownloadFragment<FragmentSearchRes
         binding.listLayout.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5F), ContextCompat.getColor(context, R.color.white_dd)));
         // Only the first holder bound for a game id is kept in holderMap, so a later holder for
         // the same id never replaces it.
-        BaseMultItemRvBindingAdapter adapter = new BaseMultItemRvBindingAdapter<MultItem>(viewModel.getListData(), true) {
+        BaseMultItemRvBindingAdapter adapter = new BaseMultItemRvBindingAdapter<MultItem>(viewModel.getItems(), true) {
             @Override
             public void onBindViewHolder(@NonNull BaseBindingViewHolder<ViewDataBinding> holder, int position) {
                 super.onBindViewHolder(holder, position);

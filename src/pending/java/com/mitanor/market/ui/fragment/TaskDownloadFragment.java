@@ -31,7 +31,7 @@ public class TaskDownloadFragment extends BaseDownloadFragment<FragmentTaskDownl
         super.onLazyLoad();
         binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
-        new GameDownloadPart<>(context, activity, hostFragment, viewModel).setGameType(101).setEnableRefresh(true).setEnableLoadMore(false).bind(binding.srlCommon);
+        new GameDownloadPart<>(context, activity, hostFragment, viewModel).setGameType(101).setEnableRefresh(true).setEnableLoadMore(false).attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadTasks();
     }

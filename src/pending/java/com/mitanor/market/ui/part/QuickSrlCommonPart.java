@@ -16,7 +16,7 @@ import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
 import app.base.BaseBindingView;
 
-import refresh.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 有下拉刷新/上拉加载更多 + rv 的布局
@@ -214,11 +214,11 @@ public class QuickSrlCommonPart<PVM extends SrlCommonVM<?>, T> extends BaseBindi
 
     }
 
-    private void onLoadMore(LoadMoreCallback callback) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         parentViewModel.setLoadMoreMode();
     }
 
-    private void onRefresh(LoadMoreCallback callback) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         parentViewModel.resetPaging();
     }
 }

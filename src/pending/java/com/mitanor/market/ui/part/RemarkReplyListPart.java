@@ -122,7 +122,7 @@ public class RemarkReplyListPart<PVM extends SrlCommonVM> extends BaseBindingVie
             // A missing user gives id 0, and the display name is built with the missing-user flag
             // instead of a name.
             long userId = replyUser == null ? 0 : replyUser.getUserId();
-            SpannableStringBuilder replyer = new SpannableStringBuilder(BfUtils.buildColoredText(context, BfUtils.getDisplayUserName(replyUser == null, replyUser == null ? "" : replyUser.getName(), userId), R.color.black_9, 13));
+            SpannableStringBuilder replyer = new SpannableStringBuilder(BfUtils.buildColoredText(context, BfUtils.buildDisplayName(replyUser == null, replyUser == null ? "" : replyUser.getName(), userId), R.color.black_9, 13));
             replyer.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
@@ -145,7 +145,7 @@ public class RemarkReplyListPart<PVM extends SrlCommonVM> extends BaseBindingVie
                 reply2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_3)), 0, reply2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 content.append(reply2);
                 long quoteUserId = quoteReply.getUser() == null ? 0 : quoteReply.getUser().getUserId();
-                SpannableStringBuilder quoteUser = new SpannableStringBuilder(BfUtils.buildColoredText(context, BfUtils.getDisplayUserName(quoteReply.getUser() == null, quoteReply.getUser() == null ? "" : quoteReply.getUser().getName(), quoteUserId), R.color.black_9, 13));
+                SpannableStringBuilder quoteUser = new SpannableStringBuilder(BfUtils.buildColoredText(context, BfUtils.buildDisplayName(quoteReply.getUser() == null, quoteReply.getUser() == null ? "" : quoteReply.getUser().getName(), quoteUserId), R.color.black_9, 13));
                 quoteUser.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -349,7 +349,7 @@ public class RemarkReplyListPart<PVM extends SrlCommonVM> extends BaseBindingVie
     @Override
     public void initListener() {
         super.initListener();
-        BfConfig tem = BfUtils.getBfConfig();
+        BfConfig tem = BfUtils.loadBfConfig();
         // refuseText is replaced only when every level of the config is present and the text is
         // non-empty. Otherwise it keeps its previous value.
         if (tem != null && tem.getSystem() != null && tem.getSystem().getLang() != null && !TextUtils.isEmpty(tem.getSystem().getLang().getRefuserComment())) {

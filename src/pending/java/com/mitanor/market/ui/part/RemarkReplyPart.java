@@ -109,7 +109,7 @@ public class RemarkReplyPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
     public void initRecyclerView() {
         // refuseComment is only overwritten by a non-empty configured text; otherwise it keeps its
         // previous value.
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         if (bfConfig != null && bfConfig.getSystem() != null && bfConfig.getSystem().getLang() != null) {
             if (!TextUtils.isEmpty(bfConfig.getSystem().getLang().getRefuserComment())) {
                 refuseComment = bfConfig.getSystem().getLang().getRefuserComment();
@@ -157,7 +157,7 @@ public class RemarkReplyPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                         // matching getUserDisplayName.
                         isOther = replies.getUser() == null;
                         userName = replies.getUser() == null ? "" : replies.getUser().getName();
-                        userName = BfUtils.buildNickname(isOther, userName, userId);
+                        userName = BfUtils.buildDisplayName(isOther, userName, userId);
                         SpannableString quoteName = new SpannableString(" " + userName + "：");
                         long finalUserId = userId;
                         quoteName.setSpan(new ClickableSpan() {
@@ -335,7 +335,7 @@ public class RemarkReplyPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
         String userName = itemData.getUser() == null ? "" : itemData.getUser().getName();
         long userId = itemData.getUser() == null ? 0 : itemData.getUser().getUserId();
         boolean isOther = itemData.getUser() == null;
-        return BfUtils.buildNickname(isOther, userName, userId);
+        return BfUtils.buildDisplayName(isOther, userName, userId);
     }
 
     /**

@@ -252,13 +252,13 @@ public class ShowImagePart<PVM extends BaseVM>
         // same, or spacing is computed for the wrong column.
         FullyGridLayoutManager manager = new FullyGridLayoutManager(activity, 3,
                 RecyclerView.VERTICAL, false);
-        binding.rvPictures.setLayoutManager(manager);
-        binding.rvPictures
+        binding.rvImgs.setLayoutManager(manager);
+        binding.rvImgs
                 .addItemDecoration(new GridSpacingItemDecoration(3, SizeUtils.dp2px(8), false));
         imageAdapter = new GridImageAdapter(context, showAdd, showEdit);
         // The adapter is seeded from data only here.
         imageAdapter.addMedia(data);
-        binding.rvPictures.setAdapter(imageAdapter);
+        binding.rvImgs.setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(new BaseImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
@@ -274,7 +274,7 @@ public class ShowImagePart<PVM extends BaseVM>
                             }
 
                             @Override
-                            public boolean handleMedia(Context context, LocalMedia media) {
+                            public boolean test(Context context, LocalMedia media) {
                                 return false;
                             }
                         });
@@ -313,7 +313,7 @@ public class ShowImagePart<PVM extends BaseVM>
                 touchHelper.startDrag(holder);
             }
         });
-        touchHelper.attachToRecyclerView(binding.rvPictures);
+        touchHelper.attachToRecyclerView(binding.rvImgs);
     }
 
     @Override

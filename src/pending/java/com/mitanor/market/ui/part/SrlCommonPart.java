@@ -16,7 +16,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.databinding.IncludeSrlCommonBinding;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
-import app.refresh.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 包含了srl的view
@@ -96,7 +96,7 @@ public class SrlCommonPart<PVM extends SrlCommonVM, T> extends BaseBindingView<I
         // Listeners are registered only with a parent view model, which is why onRefresh and
         // onLoadMore use it without a null check.
         if (parentViewModel != null) {
-            parentViewModel.getState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            parentViewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     // getState() must hold an ObservableInt, or this cast throws.
@@ -162,11 +162,11 @@ public class SrlCommonPart<PVM extends SrlCommonVM, T> extends BaseBindingView<I
         super.initObserver();
     }
 
-    private void onRefresh(LoadMoreCallback loadMoreCallback) {
-        parentViewModel.setRefreshingMode();
+    private void onRefresh(RefreshLayout refreshLayout) {
+        parentViewModel.setLoadMoreMode();
     }
 
-    private void onLoadMore(LoadMoreCallback loadMoreCallback) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         parentViewModel.resetPaging();
     }
 

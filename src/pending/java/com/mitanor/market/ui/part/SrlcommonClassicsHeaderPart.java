@@ -16,7 +16,7 @@ import com.mitanor.market.databinding.IncludeGameDynamicSrlCommonBinding;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
 import app.base.BaseBindingView;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Wraps a refresh layout around a recycler view. Set the flags and adapters before initView,
@@ -68,7 +68,7 @@ public class SrlcommonClassicsHeaderPart<PVM extends SrlCommonVM, T>
      * changes.
      */
     private void onLoadMore(RefreshLayout refreshLayout) {
-        parentViewModel.loadMore();
+        parentViewModel.setLoadMoreMode();
     }
 
     /**
@@ -83,7 +83,7 @@ public class SrlcommonClassicsHeaderPart<PVM extends SrlCommonVM, T>
      * changes.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        parentViewModel.refresh();
+        parentViewModel.resetPaging();
     }
 
     /**

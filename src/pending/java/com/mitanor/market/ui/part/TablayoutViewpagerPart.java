@@ -119,8 +119,8 @@ public class TablayoutViewpagerPart<PVM extends BaseTabVM>
         // before this call.
         if (transitionListener == null)
             transitionListener = new TransitionTabListener()
-                    .setColor(ContextCompat.getColor(context, R.color.green_31BC63), ContextCompat.getColor(context, R.color.black_6))
-                    .setSize(16.0F, 13.0F);
+                    .setColors(ContextCompat.getColor(context, R.color.green_31BC63), ContextCompat.getColor(context, R.color.black_6))
+                    .setSizes(16.0F, 13.0F);
         if (scrollBar == null)
             scrollBar = new TextWidthDrawableBar(context, ((PartTablayoutViewpagerBinding) binding).scrollIndicator
                     , R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM

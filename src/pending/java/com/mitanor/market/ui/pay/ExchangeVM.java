@@ -11,6 +11,7 @@ import unnamed.ActivityViewModel;
 import unnamed.ClickGuard2;
 import unnamed.ExchangeBinding;
 import com.mitanor.common.http.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.UserManager;
 
 /**
@@ -36,7 +37,7 @@ public class ExchangeVM extends ActivityViewModel {
     public void requestExchange(final String amount, final float proportion) {
         PayLoading.show(binding.getRoot().getContext());
         Http.app.exchangeGoldenBean(amount)
-            .observeOn(RxSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(code -> {
                 PayLoading.dismiss();
                 int amountLen = Integer.parseInt(amount);

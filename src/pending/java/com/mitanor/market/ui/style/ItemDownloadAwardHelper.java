@@ -73,7 +73,7 @@ public class ItemDownloadAwardHelper extends ItemDownloadHelper {
                     // and errors are ignored, and DLTaskOk is posted only when the request
                     // completes.
                     Http.app.receiveDownloadGameAward(app.json.id)
-                            .compose(RxSchedulers.mainThread())
+                            .compose(RxSchedulers.ioMainObservableTransformer())
                             .subscribe(response -> {
                             }, e -> {
                             }, () -> EventBus.getDefault().post(new EventUser.DLTaskOk()));

@@ -15,7 +15,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import com.mitanor.market.utils.apk.ApkManager;
-import unnamed.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Updates tracked downloads when a package is installed, replaced or removed, keyed by package

@@ -72,7 +72,7 @@ public class Update {
      * once more if the server answers with success.
      */
     public void checkUpdate(final Context context, int archive, final Consumer consumer) {
-        if (!SPUtils.getInstance(PrefFileNames.SystemPrefsName).getBoolean("local_installed_app_list", false)) {
+        if (!SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("local_installed_app_list", false)) {
             return;
         }
 
@@ -116,7 +116,7 @@ public class Update {
         new AppRePo().getAppsByPackagesV1(GsonUtils.toJson(list), getChannel(), archive
                 , new ApiSubscriber<List<AppJson>>() {
                     @Override
-                    public void handleApiError(ApiException baseException) {
+                    public void onError(ApiException baseException) {
                         baseException.printStackTrace();
                     }
 
@@ -135,7 +135,7 @@ public class Update {
 
                             // Must be saved before loadCachedUpdates, which reads only from prefs
                             // and not from this response.
-                            SPUtils.getInstance(PrefFileNames.SystemPrefsName).put("SP_UPDATE_LIST", json);
+                            SPUtils.getInstance(PrefFileNames.systemPrefsName).put("SP_UPDATE_LIST", json);
                             loadCachedUpdates(context);
                             if (consumer != null) {
                                 try {
@@ -178,7 +178,7 @@ public class Update {
      */
     public void saveMissPackages(Set<String> missPackages) {
         String join = TextUtils.join(",", missPackages);
-        SPUtils.getInstance(PrefFileNames.SystemPrefsName).put("miss_packge", join);
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("miss_packge", join);
     }
 
     /**
@@ -208,7 +208,7 @@ public class Update {
             installedPackes.add(item.getKey());
         }
 
-        String cachedAjax = SPUtils.getInstance(PrefFileNames.SystemPrefsName).getString("SP_UPDATE_LIST");
+        String cachedAjax = SPUtils.getInstance(PrefFileNames.systemPrefsName).getString("SP_UPDATE_LIST");
 
         if (TextUtils.isEmpty(cachedAjax)) {
             return;
@@ -240,7 +240,7 @@ public class Update {
      * Each comma-separated piece must parse as an int; otherwise Integer.valueOf throws.
      */
     public Set<Integer> getMissAppIds() {
-        String missIds = SPUtils.getInstance(PrefFileNames.SystemPrefsName).getString("miss_app_ids", "");
+        String missIds = SPUtils.getInstance(PrefFileNames.systemPrefsName).getString("miss_app_ids", "");
         if (TextUtils.isEmpty(missIds)) {
             return new HashSet<>();
         }
@@ -281,11 +281,11 @@ public class Update {
      */
     public void saveMissAppIds(Set<Integer> missImapIds) {
         String join = TextUtils.join(",", missImapIds);
-        SPUtils.getInstance(PrefFileNames.SystemPrefsName).put("miss_app_ids", join);
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("miss_app_ids", join);
     }
 
     public Set<String> getMissPackages() {
-        String missPackages = SPUtils.getInstance(PrefFileNames.SystemPrefsName).getString("miss_packge", "");
+        String missPackages = SPUtils.getInstance(PrefFileNames.systemPrefsName).getString("miss_packge", "");
         if (TextUtils.isEmpty(missPackages)) {
             return new HashSet<>();
         }
@@ -352,7 +352,7 @@ public class Update {
         new AppRePo().getAppsByPackages(GsonUtils.toJson(list), getChannel(), 0
                 , new ApiSubscriber<List<AppJson>>() {
                     @Override
-                    public void handleApiError(ApiException e) {
+                    public void onError(ApiException e) {
                         Log.e(TAG, "onErrorImpl: " + e.getMessage());
                         if (callback != null) {
                             callback.onResult(null);

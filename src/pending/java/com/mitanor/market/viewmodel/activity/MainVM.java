@@ -67,7 +67,7 @@ public class MainVM extends BaseVM<MainRepo> {
 
             // API errors are ignored, so the cached cores stay as they were.
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
 
             }
 

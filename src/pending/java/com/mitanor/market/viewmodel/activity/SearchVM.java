@@ -32,8 +32,8 @@ public class SearchVM extends SrlCommonVM<SearchRePo> {
     public void loadSearchHome() {
         repository.getSearchHome(new ApiSubscriber<List<SearchHomeInfo>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // The error message is passed on so the refresh indicator stops even on failure.
                 hideLoading(e.getMessage());
             }

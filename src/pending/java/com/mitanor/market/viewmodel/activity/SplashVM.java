@@ -161,7 +161,7 @@ public class SplashVM extends BaseVM<SplashRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
             }
 
             // 选择默认的核心
@@ -242,7 +242,7 @@ public class SplashVM extends BaseVM<SplashRepo> {
                     User user = response.getData();
                     SpUtils.getInstance().putString("userInfo", GsonUtils.toJson(user));
                     BusUtils.post("userIsLoginTag", user);
-                    BfUtils.saveUserToProvider(user);
+                    BfUtils.saveUserInfoToProvider(user);
                     // 推送
                     UmengManager.getInstance().addAlias2(String.valueOf(user.getUserId()));
 
@@ -290,7 +290,7 @@ public class SplashVM extends BaseVM<SplashRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 BfUtils.registerCacheUpdaters();
             }
         });
@@ -321,7 +321,7 @@ public class SplashVM extends BaseVM<SplashRepo> {
 
             final String serial = DeviceUtils.getUniqueDeviceId();
 
-            BfConfig bfConfig = BfUtils.getBfConfig();
+            BfConfig bfConfig = BfUtils.loadBfConfig();
             long mInterval = 1 * 60 * 1000L;
             if (bfConfig != null && bfConfig.getGameRangeTime() > 0) {
                 // The server gives minutes. For example, 5 gives 5 * 60 * 1000 = 300,000 ms. A
@@ -335,10 +335,10 @@ public class SplashVM extends BaseVM<SplashRepo> {
             repository.fetchAppStartTime(serial, new ApiSubscriber<Long>() {
 
                 @Override
-                public void handleApiError(ApiException e) {
+                public void onError(ApiException e) {
                     // When the request fails, the window start comes only from the locally stored
                     // submit time, with the same one-year fallback as in onData.
-                    super.handleApiError(e);
+                    super.onError(e);
 
                     long now = System.currentTimeMillis();
                     long lastSubmitTime = SPUtils.getInstance(PrefFileNames.systemPrefsName).getLong("use_time_last_submit_time");

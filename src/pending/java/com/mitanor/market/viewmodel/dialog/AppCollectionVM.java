@@ -80,8 +80,8 @@ public class AppCollectionVM extends SrlCommonVM<CollectionRepo> {
         // collection, with id -1000 and type 1. On error it is the only entry.
         repository.loadUserCollectionDetails(page.get(), new ApiSubscriber<BasePageResponseV12<List<CollectionInfo>>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 List<AppCollectionInfo> infoList = new ArrayList<>();
                 CollectionInfo collectionInfo = new CollectionInfo();
                 collectionInfo.setId(-1000);

@@ -67,8 +67,8 @@ public class CollectionTwoReplyVM extends SrlCommonVM<AppDetailRePo> {
         showLoading();
         repository.postCollectionReply(paramsMap, new ApiSubscriber<CollectionReply>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showToast(null);
             }
 

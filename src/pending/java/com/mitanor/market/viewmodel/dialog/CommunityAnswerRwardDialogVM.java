@@ -50,8 +50,8 @@ public class CommunityAnswerRwardDialogVM extends BaseVM<CommunityRepo> {
         // and the callback runs only on success and when non-null.
         repository.payReward(paramsMap, new ApiSubscriber<RewardBean>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showToast(e.getMessage());
             }
 

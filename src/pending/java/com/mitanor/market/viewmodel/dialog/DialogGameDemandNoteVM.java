@@ -18,7 +18,7 @@ public class DialogGameDemandNoteVM extends BaseVM {
     public ObservableBoolean visible;
 
     public DialogGameDemandNoteVM() {
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         notice = new ObservableField<>();
         // Visibility is restored from shared preferences and is false when nothing was stored.
         boolean value = SpUtils.getInstance().getBooleanOr("game_demand_note_isvisi",false);

@@ -46,7 +46,7 @@ public class DialogUnbindPhoneVM extends BaseAuthCodeVM<LoginRegRepo> {
         showLoading();
         repository.unbindPhone(maps, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 showToast(null);
                 setLoadState();
             }

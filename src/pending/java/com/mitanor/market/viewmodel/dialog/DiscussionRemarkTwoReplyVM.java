@@ -123,7 +123,7 @@ public class DiscussionRemarkTwoReplyVM extends SrlCommonVM<UpResRepo> {
                 // told the user is missing.
                 int topID = remarkReply.getUser() == null ? 0 : remarkReply.getUser().getUserId();
                 String topName = remarkReply.getUser() == null ? "" : remarkReply.getUser().getName();
-                String topNicknameFinal = BfUtils.buildNickname(remarkReply.getUser() == null, topName, topID);
+                String topNicknameFinal = BfUtils.buildDisplayName(remarkReply.getUser() == null, topName, topID);
                 replyList.add(0, remarkReply);
 
                 // The title count comes from the top reply's getReplyNum, not from the number of
@@ -169,8 +169,8 @@ public class DiscussionRemarkTwoReplyVM extends SrlCommonVM<UpResRepo> {
         showLoading();
         repository.deleteById("/up_reply_del", replyId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showToast(null);
             }
 

@@ -106,7 +106,7 @@ public class PostsDiscussionTwoReplyVM extends SrlCommonVM<CommunityRepo> {
             } else {
                 int topID = remarkReply.getUser() == null ? 0 : remarkReply.getUser().getUserId();
                 String topName = remarkReply.getUser() == null ? "" : remarkReply.getUser().getName();
-                String topNicknameFinal = BfUtils.buildNickname(remarkReply.getUser() == null, topName, topID);
+                String topNicknameFinal = BfUtils.buildDisplayName(remarkReply.getUser() == null, topName, topID);
                 replies.add(0, remarkReply);
 
                 replyTitle.set("全部回复(" + remarkReply.getReplyNum() + ")");

@@ -35,8 +35,8 @@ public class SimulatorClassifyFilterVM extends BaseVM<SimulatorRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showToast(null);
             }
         });

@@ -53,8 +53,8 @@ public class UpResRwardDialogVM extends BaseVM<UpResRepo> {
     public void submitReward(HashMap<String,String> paramsMap, ResultCallback<Object> callback) {
         repository.rewardUpRes(paramsMap, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // API errors show the exception's own message rather than a default one.
                 showToast(e.getMessage());
             }

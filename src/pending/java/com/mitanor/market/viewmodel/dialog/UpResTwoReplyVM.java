@@ -39,7 +39,7 @@ public class UpResTwoReplyVM extends SrlCommonVM<UpResRepo> {
      */
     public UpResTwoReplyVM() {
         super();
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         if (bfConfig != null && bfConfig.getSystem() != null && bfConfig.getSystem().getLang() != null && !TextUtils.isEmpty(bfConfig.getSystem().getLang().getRefuserComment()))
             refuseComment = bfConfig.getSystem().getLang().getRefuserComment();
     }
@@ -106,7 +106,7 @@ public class UpResTwoReplyVM extends SrlCommonVM<UpResRepo> {
     @Override
     public void handleEmptyResponse() {
         String topName = remark.getUser() == null ? "" : remark.getUser().getName();
-        String topNicknameFinal = BfUtils.buildNickname(remark.getUser() == null, topName, remark.getUserId());
+        String topNicknameFinal = BfUtils.buildDisplayName(remark.getUser() == null, topName, remark.getUserId());
 
         replyTitle.set("全部回复(" + replyCount.get() + ")");
 
@@ -141,7 +141,7 @@ public class UpResTwoReplyVM extends SrlCommonVM<UpResRepo> {
             // 模式为100时在首位插入评论本身
             if (mode == 100 && i == 0) {
                 String topName = remark.getUser() == null ? "" : remark.getUser().getName();
-                String topNicknameFinal = BfUtils.buildNickname(remark.getUser() == null, topName, remark.getUserId());
+                String topNicknameFinal = BfUtils.buildDisplayName(remark.getUser() == null, topName, remark.getUserId());
 
                 replyTitle.set("全部回复(" + replyCount.get() + ")");
 

@@ -19,8 +19,8 @@ public class TaskDownloadVM extends SrlCommonVM<TaskDownloadRePo> {
     public void loadTasks() {
         repository.loadDownloadTasks(new ApiSubscriber<List<AppJson>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 hideLoading(null);
                 showLoadingState();
             }

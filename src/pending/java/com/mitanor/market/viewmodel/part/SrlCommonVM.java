@@ -82,8 +82,8 @@ public abstract class SrlCommonVM<R extends CommonParamsRepository> extends Base
     public <T> ApiSubscriber<BasePageResponse<List<T>>> createPageCallback() {
         return new ApiSubscriber<BasePageResponse<List<T>>>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 onLoadError(apiException);
             }
 
@@ -91,7 +91,7 @@ public abstract class SrlCommonVM<R extends CommonParamsRepository> extends Base
             public void onData(BaseResponse<BasePageResponse<List<T>>> pageResponse) {
                 super.onData(pageResponse);
                 if (pageResponse.isSuccess()) {
-                    setErrorMessage(null);
+                    hideLoading();
                     List<T> pageResponseList = pageResponse.getData().getList();
                     // An empty or null page in refresh mode leaves the old items in place, because
                     // clearing happens only inside this branch.
@@ -136,7 +136,7 @@ public abstract class SrlCommonVM<R extends CommonParamsRepository> extends Base
     }
 
     public void showError(String msg) {
-        setErrorMessage(msg);
+        showMessage(msg);
         showEmpty.set(true);
         hasData.set(false);
         showLoadingState();
@@ -197,9 +197,10 @@ public abstract class SrlCommonVM<R extends CommonParamsRepository> extends Base
         // Items already shown stay on failure and only a message is set; the empty view is used
         // only when nothing is shown.
         if (items.size() > 0) {
-            setErrorMessage("加载失败请稍后重试");
+            showMessage("加载失败请稍后重试");
         } else {
-            setEmptyMessage("");
+            // 102 is the screen's empty state (BaseActivity/BaseFragment callbacks).
+            onEvent(102, "");
             showEmpty.set(true);
             hasData.set(false);
         }
@@ -223,8 +224,8 @@ public abstract class SrlCommonVM<R extends CommonParamsRepository> extends Base
     public <T> ApiSubscriber<BasePageResponseV12<List<T>>> createV12Callback() {
         return new ApiSubscriber<BasePageResponseV12<List<T>>>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 onLoadError(apiException);
             }
 
@@ -232,7 +233,7 @@ public abstract class SrlCommonVM<R extends CommonParamsRepository> extends Base
             public void onData(BaseResponse<BasePageResponseV12<List<T>>> pageResponse) {
                 super.onData(pageResponse);
                 if (pageResponse.isSuccess()) {
-                    setErrorMessage(null);
+                    hideLoading();
                     List<T> pageResponseList = pageResponse.getData().getData();
                     if (pageResponseList != null && pageResponseList.size() != 0) {
                         Collection list = toCollection(pageResponseList);

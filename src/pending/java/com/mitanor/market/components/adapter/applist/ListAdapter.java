@@ -1,6 +1,6 @@
 package com.mitanor.market.components.adapter.applist;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.mitanor.market.components.adapter.holder.AppItemHolder;

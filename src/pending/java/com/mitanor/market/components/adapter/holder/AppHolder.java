@@ -1,6 +1,6 @@
 package com.mitanor.market.components.adapter.holder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.mitanor.market.domain.fsm.App;

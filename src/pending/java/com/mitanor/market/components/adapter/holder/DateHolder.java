@@ -1,7 +1,7 @@
 package com.mitanor.market.components.adapter.holder;
 
 import android.os.Build;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.components.adapter.holder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitanor.market.domain.json.FeedbackJson;
 import com.mitanor.market.ui.FeedbackItem;

@@ -588,11 +588,11 @@ public class LoginRegRepo extends CommonParamsRepository<LoginRegRepo.LoginServi
                 return;
             }
             Flowable<BaseResponse<Object>> v2AppDetailFlowable = mService.ksadRegisterReport(oaid);
-            // The empty handleApiError override drops API errors from this report here, so a
+            // The empty onError override drops API errors from this report here, so a
             // failed report stays silent.
             requestFlowable(v2AppDetailFlowable, new ApiSubscriber<Object>() {
                 @Override
-                public void handleApiError(ApiException e) {
+                public void onError(ApiException e) {
                     // 上报失败忽略
                 }
             });

@@ -49,14 +49,14 @@ public class ClassifyActivity extends BaseActivity<ActivityClassifyBinding, Clas
      */
     @BusUtils.Bus(tag = "add_attention_classify", threadMode = BusUtils.ThreadMode.MAIN)
     public void addAttentionClassify() {
-        viewModel.loadData();
+        viewModel.loadMyClassifies();
     }
 
     @Override
     public void onReload() {
         super.onReload();
         showLoading();
-        viewModel.loadData();
+        viewModel.loadMyClassifies();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ClassifyActivity extends BaseActivity<ActivityClassifyBinding, Clas
         binding.includeSrlCommon.recyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         // Paging happens only through manual load-more, because pull-to-refresh and auto load-more
         // are both turned off.
-        srlCommonPart.setLoadMoreEnabled(true).setRefreshEnabled(false).setAutoLoadMoreEnabled(false).setMultAdapter(new BaseMultItemRvBindingAdapter<BaseMultItem>(viewModel.getList(), true) {
+        srlCommonPart.setEnableLoadMore(true).setEnableRefresh(false).setAutoLoadMoreEnabled(false).setMultAdapter(new BaseMultItemRvBindingAdapter<BaseMultItem>(viewModel.getItems(), true) {
             @Override
             public void onBindMultItem(BaseBindingViewHolder holder, BaseMultItem baseMultItem, int position) {
                 super.onBindMultItem(holder,baseMultItem,position);
@@ -79,7 +79,7 @@ public class ClassifyActivity extends BaseActivity<ActivityClassifyBinding, Clas
             }
         }).bind(binding.includeSrlCommon);
         showLoading();
-        viewModel.loadData();
+        viewModel.loadMyClassifies();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ClassifyActivity extends BaseActivity<ActivityClassifyBinding, Clas
         if (user.getUserId() < 0) {
             viewModel.clearData();
         }
-        viewModel.loadData();
+        viewModel.loadMyClassifies();
     }
 
     @Override

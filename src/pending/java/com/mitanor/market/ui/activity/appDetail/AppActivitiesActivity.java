@@ -93,7 +93,7 @@ public class AppActivitiesActivity extends BaseActivity<ActivityAppDetailWefareB
                         }
                     }
                 })
-                .attachTo(binding.srlBinding.rvList);
+                .attachBinding(binding.srlBinding);
 
         showLoadingDialog();
         viewModel.setAppId(appId);

@@ -121,7 +121,7 @@ public class AppCouponsActivity extends BaseActivity<ActivityAppDetailWefareBind
                     }
 
                 })
-                .attachTo(binding.srlBinding.rvList);
+                .attachBinding(binding.srlBinding);
 
         showLoadingDialog();
         viewModel.loadCoupons(appId);

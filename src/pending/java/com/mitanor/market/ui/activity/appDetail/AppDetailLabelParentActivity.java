@@ -60,7 +60,7 @@ public class AppDetailLabelParentActivity extends BaseActivity<FragmentAppDetail
     @Override
     public void initView() {
         super.initView();
-        setToolbarWithTitleView(mBinding.toolbarBinding.toolbar, mBinding.toolbarBinding.toolbarTitle, title, R.mipmap.ic_back);
+        setToolbarWithTitleView(binding.toolbarBinding.toolbar, binding.toolbarBinding.toolbarTitle, title, R.mipmap.ic_back);
     }
 
     @Override
@@ -84,12 +84,12 @@ public class AppDetailLabelParentActivity extends BaseActivity<FragmentAppDetail
                 j.a(R.color.colorRed));
         tabStyle.setTextSizes(16.0F, 14.0F);
         tabPart = part.setTabStyle(tabStyle)
-                .setIndicatorStyle(new TabIndicatorStyle(appContext, mBinding.tabLayoutBinding.tabLayout, R.drawable.ic_tablayout_indicator, ScrollBar
+                .setIndicatorStyle(new TabIndicatorStyle(appContext, binding.tabLayoutBinding.tabLayout, R.drawable.ic_tablayout_indicator, ScrollBar
                         .Gravity.BOTTOM, b0.b(2.0F), 0.5f))
                 .setFragments(fl);
         tabPart.bindTabLayout(binding.tabLayoutBinding);
         // Selects the starting page only after bindTabLayout has run, so titleIndex applies to the
         // bound pager.
-        mBinding.tabLayoutBinding.viewPager.setCurrentItem(titleIndex);
+        binding.tabLayoutBinding.viewPager.setCurrentItem(titleIndex);
     }
 }

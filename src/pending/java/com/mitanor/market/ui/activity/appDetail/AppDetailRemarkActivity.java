@@ -83,7 +83,7 @@ public class AppDetailRemarkActivity extends BaseActivity<ActivityAppDetailRemar
     @Override
     public void initView() {
         super.initView();
-        FrameLayout.LayoutParams rootParams = (CollapsingToolbarLayout.LayoutParams) mBinding.rootLayout.getLayoutParams();
+        FrameLayout.LayoutParams rootParams = (CollapsingToolbarLayout.LayoutParams) binding.rootLayout.getLayoutParams();
         // The top margin is increased by e_2.b() rather than set, so this must run only once per
         // view.
         rootParams.topMargin += e_2.b();
@@ -104,7 +104,7 @@ public class AppDetailRemarkActivity extends BaseActivity<ActivityAppDetailRemar
         int size = viewModel.getDataList().size();
         viewModel.getShowEmpty().set(size == 0);
         viewModel.getHasData().set(size > 0);
-        mBinding.partRemark.srlCommon.recyclerView.smoothScrollToPosition(0);
+        binding.partRemark.srlCommon.recyclerView.smoothScrollToPosition(0);
     }
 
     /**
@@ -126,7 +126,7 @@ public class AppDetailRemarkActivity extends BaseActivity<ActivityAppDetailRemar
         // The title switches to the app name once 0.3 × |offset| reaches the bottom of nameText.
         // For example, an offset of -400 gives 120. requireNonNull throws if no app detail was
         // set.
-        mBinding.nameLabel.setText(Math.abs(verticalOffset) * 0.3 >= mBinding.nameText.getBottom() ? Objects.requireNonNull(viewModel.getAppDetail().get()).getName() : "点评详情");
+        binding.nameLabel.setText(Math.abs(verticalOffset) * 0.3 >= binding.nameText.getBottom() ? Objects.requireNonNull(viewModel.getAppDetail().get()).getName() : "点评详情");
     }
 
     @Override
@@ -134,13 +134,13 @@ public class AppDetailRemarkActivity extends BaseActivity<ActivityAppDetailRemar
         super.onResume();
         // The listener is added here and removed in onPause, so offsets arrive only while the
         // activity is resumed.
-        mBinding.appBarLayout.addOnOffsetChangedListener(this);
+        binding.appBarLayout.addOnOffsetChangedListener(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mBinding.appBarLayout.removeOnOffsetChangedListener(this);
+        binding.appBarLayout.removeOnOffsetChangedListener(this);
     }
 
     public void remarkSortType(RemarkSortType sortType) {

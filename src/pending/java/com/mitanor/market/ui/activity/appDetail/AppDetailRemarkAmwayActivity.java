@@ -85,7 +85,7 @@ public class AppDetailRemarkAmwayActivity extends BaseActivity<ActivityAppDetail
         binding.inData.refreshLayout.j0(true);
         // The adapter reads the view model's own list, so changing an element there rebinds that
         // row.
-        commonPart.init(new BaseRecylerViewBindingAdapter<ItemAppDetailRemarkAmwayBinding, BaseVM, Remark>(R.layout.item_app_detail_remark_amway, viewModel.getAdapterList(), true) {
+        commonPart.init(new BaseRecylerViewBindingAdapter<ItemAppDetailRemarkAmwayBinding, BaseVM, Remark>(R.layout.item_app_detail_remark_amway, viewModel.getItems(), true) {
             @Override
             public void convert(BaseBindingViewHolder<ItemAppDetailRemarkAmwayBinding> holder, Remark info, int position) {
                 super.convert(holder, info, position);
@@ -149,7 +149,7 @@ public class AppDetailRemarkAmwayActivity extends BaseActivity<ActivityAppDetail
                                     // Putting the same object back at its index makes the
                                     // observable list report a change, so the row rebinds with
                                     // isFans 0.
-                                    viewModel.getAdapterList().set(position, info);
+                                    AppDetailRemarkAmwayActivity.this.viewModel.getItems().set(position, info);
                                     // ItemRvAppDetailAmway listens on this same tag and re-reads
                                     // follow state from the local table.
                                     BusUtils.post("app_detail_rank_amway_focus_click");
@@ -174,7 +174,7 @@ public class AppDetailRemarkAmwayActivity extends BaseActivity<ActivityAppDetail
                                     // server message is passed instead.
                                     hideLoading("关注成功");
                                     info.setIsFans(1);
-                                    viewModel.getAdapterList().set(position, info);
+                                    AppDetailRemarkAmwayActivity.this.viewModel.getItems().set(position, info);
                                     //存入数据库
                                     FansRelation relation = new FansRelation();
                                     // The row is saved only after the server confirms. Other

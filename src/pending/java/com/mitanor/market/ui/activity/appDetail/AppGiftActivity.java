@@ -110,7 +110,7 @@ public class AppGiftActivity extends BaseActivity<ActivityAppDetailWefareBinding
                         }
                     }
                 })
-                .attachTo(binding.srlBinding.rvList);
+                .attachBinding(binding.srlBinding);
 
         showLoadingDialog();
         viewModel.loadGifts(appId);

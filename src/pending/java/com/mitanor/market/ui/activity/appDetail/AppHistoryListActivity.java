@@ -99,7 +99,7 @@ public class AppHistoryListActivity extends BaseDownloadActivity<ActivityAppHist
                         ViewUtils.setLabelWithSizes(binding.appTitle, appJsonMultiVer.getTitle(), appJsonMultiVer.getTitleColor(), 12f, 12f);
                         // The seconds value is multiplied by 1000L so the product is a long. With
                         // an int multiplier, anything above 2,147,483 seconds would overflow.
-                        SpannableStringBuilder historyTime = new SpannableStringBuilder(DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate(appJsonMultiVer.getUpdatedAt() * 1000L, "yyyy-MM-dd")));
+                        SpannableStringBuilder historyTime = new SpannableStringBuilder(DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(appJsonMultiVer.getUpdatedAt() * 1000L, "yyyy-MM-dd")));
                         historyTime.append(" | ");
                         historyTime.append(appJsonMultiVer.getVersion());
                         // Only the row whose file id matches the intent's file id gets the colored
@@ -127,7 +127,7 @@ public class AppHistoryListActivity extends BaseDownloadActivity<ActivityAppHist
                         });
                     }
 
-                }).attach(((ActivityAppHistoryListBinding) binding).srlBinding);
+                }).attachBinding(((ActivityAppHistoryListBinding) binding).srlBinding);
 
         // Set directly, because no load ever runs to update these flags.
         viewModel.getShowEmpty().set(false);

@@ -66,7 +66,7 @@ public class AppOpenServerActivity extends BaseActivity<ActivityAppOpenServerBin
                         }
                     }
                 })
-                .attach(((ActivityAppOpenServerBinding) this.binding).includeSrlCommon);
+                .attachBinding(((ActivityAppOpenServerBinding) this.binding).includeSrlCommon);
 
         setupList();
 

@@ -65,7 +65,7 @@ public class AppRelatedCollectionActivity extends BaseActivity<ActivityAppRelate
                         });
                     }
                 })
-                .bind(binding.srlCommonBinding);
+                .attachBinding(binding.srlCommonBinding);
 
         // This is the only decoration on the list, so the refresh callbacks can replace it by
         // removing index 0.

@@ -62,7 +62,7 @@ public class OfficialTrendActivity extends BaseActivity<ActivityOfficialTrendBin
         binding.includeSrl.ivNoData.setImageResource(R.mipmap.ic_no_msg);
         binding.includeSrl.tvNoData.setText("暂无动态");
 
-        // The adapter wraps mViewModel.getItems(), so whatever the loads put into that list is
+        // The adapter wraps viewModel.getItems(), so whatever the loads put into that list is
         // what the rows show.
         srlCommonPart.setMult(false).setEnableRefresh(true)
                 .setEnableLoadMore(true)
@@ -90,7 +90,7 @@ public class OfficialTrendActivity extends BaseActivity<ActivityOfficialTrendBin
                         }
                     }
                 })
-                .bindTo(binding.includeSrl);
+                .attachBinding(binding.includeSrl);
 
         loadFirstPage();
         viewModel.loadTrends();

@@ -66,10 +66,10 @@ public class OnlineAppListActivity extends BaseActivity<ActivityOnlineAppListBin
     @Override
     public void initData() {
         super.initData();
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(appContext,R.color.white));
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(appContext,R.color.white));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         // Pull-to-refresh and auto load-more are off, so more items load only when the user asks.
-        srlCommonPart.setLoadMoreEnabled(true).setAutoLoadMoreEnabled(false).setRefreshEnabled(false).setMultAdapter(new BaseMultItemRvBindingAdapter<BaseMultItem>(viewModel.getList(), true) {
+        srlCommonPart.setEnableLoadMore(true).setAutoLoadMoreEnabled(false).setRefreshEnabled(false).setMultAdapter(new BaseMultItemRvBindingAdapter<BaseMultItem>(viewModel.getItems(), true) {
             @Override
             public void onViewRecycled(@NonNull BaseBindingViewHolder<ViewDataBinding> holder) {
                 super.onViewRecycled(holder);

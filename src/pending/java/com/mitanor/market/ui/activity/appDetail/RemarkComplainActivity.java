@@ -105,7 +105,7 @@ public class RemarkComplainActivity extends BaseActivity<ActivityRemarkComplainB
         // only when every level of the config chain is present and the text is non-empty;
         // otherwise the remark's own content stays.
         if (remark.isIsRefuse()) {
-            BfConfig BfConfig = BfUtils.getBfConfig();
+            BfConfig BfConfig = BfUtils.loadBfConfig();
             if (BfConfig != null && BfConfig.getSystem() != null && BfConfig.getSystem().getLang() != null
                     && !TextUtils.isEmpty(BfConfig.getSystem().getLang().getRefuserComment())) {
                 content = BfConfig.getSystem().getLang().getRefuserComment();

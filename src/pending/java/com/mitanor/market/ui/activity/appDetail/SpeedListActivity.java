@@ -66,7 +66,7 @@ public class SpeedListActivity
                 .setGameType(104)
                 .setEnableRefresh(true)
                 .setEnableLoadMore(true)
-                .bindTo(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         loadFirstPage();
         viewModel.loadSpeed();
     }
@@ -78,7 +78,7 @@ public class SpeedListActivity
         constrainRefreshBottom(binding.clRoot, R.id.idVLine);
         // The title depends on the type set in onCreate2: 1 gives the accelerator title, and any
         // other value gives the installer title.
-        setupToolbar(binding.appToolbarCommon.toolbar, binding.appToolbarCommon.titleText,
+        setupToolbar(binding.appToolbarCommon.toolbar, binding.appToolbarCommon.tvTitle,
                 viewModel.getType().get() == 1 ? "游戏加速器" : "谷歌安装器",
                 R.drawable.ic_title_back);
     }

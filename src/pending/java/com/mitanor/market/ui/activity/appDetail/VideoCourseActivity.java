@@ -25,7 +25,7 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
         super.onCreate2(savedInstanceState);
         // URL precedence, lowest first: the configured course URL, then a built-in fallback when
         // that is empty, then the "video_url" extra.
-        BfConfig BfConfig = BfUtils.getBfConfig();
+        BfConfig BfConfig = BfUtils.loadBfConfig();
         if (BfConfig != null) {
             videoUrl = BfConfig.getAppVideoCourse();
         }

@@ -184,8 +184,8 @@ public class ArchiveDetailActivity extends BaseActivity<ActivityArchiveDetailBin
                     // the icon and bumps the count.
                     viewModel.loadArchivesByApp(managementInfo.getId(), new ApiSubscriber<String>(){
                         @Override
-                        public void handleApiError(ApiException apiException) {
-                            super.handleApiError(apiException);
+                        public void onError(ApiException apiException) {
+                            super.onError(apiException);
                         }
 
                         @Override

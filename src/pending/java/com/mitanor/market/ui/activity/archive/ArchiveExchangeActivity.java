@@ -61,7 +61,7 @@ public class ArchiveExchangeActivity extends BaseActivity<ActivityArchiveExchang
     @Override
     public void initData() {
         super.initData();
-        binding.srlCommon.recyclerView.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
+        binding.srlCommon.rvList.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
         // Single-type list with pull-to-refresh, bound to the view model's items.
         srlCommonPart.setMult(false)
                 .setEnableRefresh(true)
@@ -101,9 +101,9 @@ public class ArchiveExchangeActivity extends BaseActivity<ActivityArchiveExchang
                                 .attachTo(b.archiveImage);
                     }
                 })
-                .attachTo(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
 
-        viewModel.refreshList();
+        viewModel.resetPaging();
         viewModel.loadArchives();
     }
 

@@ -168,8 +168,8 @@ public class ArchiveGameSearchActivity
         @ColorInt
         int backColor = ContextCompat.getColor(appContext, R.color.grey_F8);
         //背景改变
-        binding.srlCommonBinding.recyclerView.setBackgroundColor(backColor);
-        binding.srlCommonBinding.recyclerView.setLayoutManager(
+        binding.srlCommonBinding.rvList.setBackgroundColor(backColor);
+        binding.srlCommonBinding.rvList.setLayoutManager(
             new LinearLayoutManager(appContext)
         );
         new SrlCommonPart<>(
@@ -223,14 +223,14 @@ public class ArchiveGameSearchActivity
                  }
              }
          )
-         .setupRecycler(binding.srlCommonBinding);
+         .attachBinding(binding.srlCommonBinding);
 
-        binding.srlCommonBinding.recyclerView.addItemDecoration(
+        binding.srlCommonBinding.rvList.addItemDecoration(
             new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(appContext, R.color.grey_F5))
         );
         // The list is cleared before loadData so the first load does not append to stale items.
         viewModel.clearList();
-        viewModel.loadData();
+        viewModel.loadGames();
     }
 
 }

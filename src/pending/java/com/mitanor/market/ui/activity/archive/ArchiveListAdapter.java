@@ -86,8 +86,8 @@ public class ArchiveListAdapter extends BaseRecylerViewBindingAdapter<ItemRvNoSh
                                 // reports success.
                                 MyArchiveNoShareActivity.getDownloadVm(host).loadArchiveInfo(item.getId(), new ApiSubscriber<String>() {
                                     @Override
-                                    public void handleApiError(ApiException e) {
-                                        super.handleApiError(e);
+                                    public void onError(ApiException e) {
+                                        super.onError(e);
                                     }
 
                                     @Override

@@ -137,11 +137,11 @@ public class ArchiveManagementActivity extends BaseActivity<ActivityArchiveAdmin
         int backColor = ContextCompat.getColor(appContext, R.color.grey_F8);
         //背景改变
         binding.rootLayout.setBackgroundColor(backColor);
-        binding.srlCommonBinding.recyclerView.setBackgroundColor(backColor);
-        binding.srlCommonBinding.recyclerView.setLayoutManager(
+        binding.srlCommonBinding.rvList.setBackgroundColor(backColor);
+        binding.srlCommonBinding.rvList.setLayoutManager(
             new LinearLayoutManager(appContext)
         );
-        binding.srlCommonBinding.recyclerView.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10)));
+        binding.srlCommonBinding.rvList.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10)));
         BaseRecylerViewBindingAdapter myAdapter = new BaseRecylerViewBindingAdapter<ItemRvArchiveManagementBinding, BaseVM, ArchiveManagementInfo>(
             R.layout.item_rv_archive_management, viewModel.getItems(), true
         ) {
@@ -183,7 +183,7 @@ public class ArchiveManagementActivity extends BaseActivity<ActivityArchiveAdmin
             .setEnableRefresh(true)
             .setEnableLoadMore(true)
             .setRecyclerAdapter(myAdapter)
-            .setupRecycler(binding.srlCommonBinding);
+            .attachBinding(binding.srlCommonBinding);
 
     }
 

@@ -88,8 +88,8 @@ public class ArchiveSearchActivity
         super.initView();
         constrainRefreshBottom(binding.rootLayout, R.id.idITl);
         // Clip-to-padding is off, so rows scroll through this top gap instead of being cut at it.
-        binding.srlCommon.recyclerView.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
-        binding.srlCommon.recyclerView.setClipToPadding(false);
+        binding.srlCommon.rvList.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
+        binding.srlCommon.rvList.setClipToPadding(false);
         listPart = new SrlCommonPart(appContext, hostActivity, viewModel).setFooterGrey(true);
         binding.searchToolbar.searchEditText.setHint("请输入存档标题/用户名字");
         ClickUtils.applySingleDebouncing(new View[]{
@@ -108,7 +108,7 @@ public class ArchiveSearchActivity
                 // The keyboard is hidden even when the input is empty and no search runs.
                 hideKeyboard(view);
                 if (TextUtils.isEmpty(binding.searchToolbar.searchEditText.getText())) {
-                    ToastHelper.showShort("请输入存档标题或用户名字");
+                    ToastHelper.showIfNotEmpty("请输入存档标题或用户名字");
                 } else {
                     viewModel.setKeyword(binding.searchToolbar.searchEditText.getText().toString());
                     viewModel.searchArchives();
@@ -137,7 +137,7 @@ public class ArchiveSearchActivity
             case R.id.btn_search:
                 hideKeyboard(view);
                 if (TextUtils.isEmpty(binding.searchToolbar.searchEditText.getText())) {
-                    ToastHelper.showShort("请输入存档标题或用户名字");
+                    ToastHelper.showIfNotEmpty("请输入存档标题或用户名字");
                 } else {
                     viewModel.setKeyword(binding.searchToolbar.searchEditText.getText().toString());
                     viewModel.searchArchives();
@@ -188,8 +188,8 @@ public class ArchiveSearchActivity
                 if (!archiveInfo.isArchivelike()) {
                     viewModel.loadArchivesByApp(archiveInfo.getId(), new ApiSubscriber<String>() {
                         @Override
-                        public void handleApiError(ApiException e) {
-                            super.handleApiError(e);
+                        public void onError(ApiException e) {
+                            super.onError(e);
                         }
 
                         @Override
@@ -202,7 +202,7 @@ public class ArchiveSearchActivity
                                 binding.likeIcon.setImageResource(R.drawable.ic_liked);
                                 binding.likeNums.setText(String.valueOf(archiveInfo.getArchivelikeNum()+1));
                             }
-                            ToastHelper.showShort(o.getMsg());
+                            ToastHelper.showIfNotEmpty(o.getMsg());
                         }
                     });
                 }
@@ -216,8 +216,8 @@ public class ArchiveSearchActivity
     public void onDestroy2() {
         super.onDestroy2();
         int colorId = ContextCompat.getColor(appContext, R.color.grey_F8);
-        binding.srlCommon.recyclerView.setBackgroundColor(colorId);
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.srlCommon.rvList.setBackgroundColor(colorId);
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         // The adapter lists viewModel.getItems(). Each row's button and click path depend on
         // whether the archive file exists locally.
         BaseRecylerViewBindingAdapter adapter = new BaseRecylerViewBindingAdapter<ItemRvAppDetailArchiveBinding, BaseVM, ArchiveInfo>(
@@ -261,7 +261,7 @@ public class ArchiveSearchActivity
         listPart.setMult(false)
                 .setEnableRefresh(false)
                 .setRecyclerAdapter(adapter)
-                .bind(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
     }
 
     /**

@@ -163,7 +163,7 @@ public class MyArchiveActivity extends BaseActivity<ActivityMyArchiveBinding, My
                                 , ContextCompat.getColor(appContext, R.color.black_6))
                         .setSizes(16f, 14f))
                 .setScrollBar(new TextWidthDrawableBar(appContext,
-                        binding.tabBinding.indicatorView, R.drawable.shape_line_green
+                        binding.tabBinding.scrollIndicator, R.drawable.shape_line_green
                         , ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2f)))
                 .setFragments((List) fragments);
         viewpagerPart.attachTo(binding.tabBinding);

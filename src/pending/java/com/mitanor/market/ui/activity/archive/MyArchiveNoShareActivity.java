@@ -68,9 +68,9 @@ public class MyArchiveNoShareActivity extends BaseActivity<ActivityMyArchiveNoSh
 
         int grey = ContextCompat.getColor(appContext, com.mitanor.market.R.color.grey_F8);
         binding.rlArchive.setBackgroundColor(grey);
-        binding.srlCommon.recyclerView.setBackgroundColor(grey);
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
-        binding.srlCommon.recyclerView.addItemDecoration(
+        binding.srlCommon.rvList.setBackgroundColor(grey);
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.srlCommon.rvList.addItemDecoration(
                 new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0f))
         );
         // Single-page list with refresh and load-more off. Its contents change only through the
@@ -83,7 +83,7 @@ public class MyArchiveNoShareActivity extends BaseActivity<ActivityMyArchiveNoSh
                         R.layout.item_rv_no_share_archive,
                         viewModel.getItems(),
                         true))
-                .attachTo(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         viewModel.refreshList();
         viewModel.loadArchivesByPackage(appDetail.getPackge());
     }

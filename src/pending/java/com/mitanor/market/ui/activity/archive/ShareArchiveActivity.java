@@ -184,7 +184,7 @@ public class ShareArchiveActivity extends BaseActivity<ActivityShareArchiveBindi
         }
 
         showImagePart = new ShowImagePart(appContext, hostActivity, viewModel.getMediaList());
-        showImagePart.setRecyclerView(binding.remarkAddImgs);
+        showImagePart.attachBinding(binding.remarkAddImgs);
 
         // Sets the draft's app in the view model, then draws its labels. setupCategoryLabels does
         // nothing while no app is set.

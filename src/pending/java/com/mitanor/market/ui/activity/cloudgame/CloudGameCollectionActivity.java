@@ -53,7 +53,7 @@ public class CloudGameCollectionActivity extends BaseDownloadActivity<ActivityCl
         super.onDestroy2();
 
         // Adds a top gap above the first card.
-        binding.srlCommonBinding.recyclerView.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
+        binding.srlCommonBinding.rvList.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
         // The adapter is backed by viewModel.getItems(), so loading into that list is what fills
         // the screen.
         listPart.setMult(false).setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvCloudGameCollectionListChildBinding, BaseVM, AppJson>(R.layout.item_rv_cloud_game_collection_list_child, viewModel.getItems(), true) {
@@ -80,7 +80,7 @@ public class CloudGameCollectionActivity extends BaseDownloadActivity<ActivityCl
                 // The detail page is opened by id and type alone.
                 NewAppDetailActivity.launch(data.getId(), data.getType());
             }
-        }).attachTo(binding.srlCommonBinding);
+        }).attachBinding(binding.srlCommonBinding);
 
         // Both loads start together, and neither waits for the other.
         viewModel.loadItems();//加载列表
@@ -90,7 +90,7 @@ public class CloudGameCollectionActivity extends BaseDownloadActivity<ActivityCl
     @Override
     public void initImmersionBar() {
         //设置标题栏
-        setupToolbar(binding.appToolbarBinding.titleView, "", R.drawable.ic_title_back);
+        setupToolbar(binding.appToolbarBinding.toolbar, binding.appToolbarBinding.tvTitle, "", R.drawable.ic_title_back);
     }
 
     @Override

@@ -189,8 +189,8 @@ public class CloudGameDetailActivity extends BaseActivity<ActivityCloudgameDetai
             }
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 rootView.stop();
                 CloudGameDetailActivity.this.showErrorView(null);
             }
@@ -246,13 +246,13 @@ public class CloudGameDetailActivity extends BaseActivity<ActivityCloudgameDetai
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63),
                                 ContextCompat.getColor(appContext, R.color.black_6))
                         .setSizes(16f, 14f))
-                .setScrollBar(new TextWidthDrawableBar(CloudGameDetailActivity.this, binding.tabViewPager.indicatorView,
+                .setScrollBar(new TextWidthDrawableBar(CloudGameDetailActivity.this, binding.tabViewPager.scrollIndicator,
                         R.drawable.shape_line_green,
                         ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F)))
                 .setFragments(fragments);
 
         tabPart.bindViewPager(binding.tabViewPager);
-        binding.tabViewPager.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        binding.tabViewPager.contentPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // The publish button exists only on the remark tab.
@@ -506,7 +506,7 @@ public class CloudGameDetailActivity extends BaseActivity<ActivityCloudgameDetai
         }
 
         // Publishing acts only while the remark tab is selected.
-        if (binding.tabViewPager.viewPager.getCurrentItem() == 1) {
+        if (binding.tabViewPager.contentPager.getCurrentItem() == 1) {
             openRemarkPublish();
         }
     }
@@ -523,8 +523,8 @@ public class CloudGameDetailActivity extends BaseActivity<ActivityCloudgameDetai
     }
 
     private void selectRemarkTab() {
-        if (binding.tabViewPager.viewPager.getCurrentItem() != 1) {
-            binding.tabViewPager.viewPager.setCurrentItem(1);
+        if (binding.tabViewPager.contentPager.getCurrentItem() != 1) {
+            binding.tabViewPager.contentPager.setCurrentItem(1);
         }
     }
 

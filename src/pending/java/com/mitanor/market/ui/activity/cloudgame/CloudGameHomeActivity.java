@@ -26,7 +26,7 @@ public class CloudGameHomeActivity extends BaseActivity<ActivityCloudGameHomeBin
         // initData runs before it.
         srlCommonPart.setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
-                .bindTo(binding.srlCommonBinding);
+                .attachBinding(binding.srlCommonBinding);
 
         // Paging is reset before the load is issued, so the home data is requested with fresh
         // paging state.

@@ -113,7 +113,7 @@ class CloudGamingAppListActivity : BaseActivity<ActivityCloudGamingAppListBindin
                     // Both check states are set together, so exactly one tab shows as checked.
                     idTvDefault.isChecked = mode == 0
                     idTvHot.isChecked = mode == 1
-                    includeSrlCommon.refreshLayout.autoRefresh()
+                    includeSrlCommon.srlRefresh.autoRefresh()
                 }
                 showLoading()
                 // Paging restarts from the beginning so rows from the previous mode are not mixed

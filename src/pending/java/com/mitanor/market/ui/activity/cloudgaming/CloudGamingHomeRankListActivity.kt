@@ -89,7 +89,7 @@ class CloudGamingHomeRankListActivity : BaseActivity<ActivityNewGameScanBinding,
                     ContextCompat.getColor(appContext, R.color.green_31BC63),
                     ContextCompat.getColor(appContext, R.color.black_6)
                 )
-                .setTextSizes(16f, 14f)
+                .setSizes(16f, 14f)
         )
         tablayoutViewpagerPart.setScrollBar(
             TextWidthDrawableBar(

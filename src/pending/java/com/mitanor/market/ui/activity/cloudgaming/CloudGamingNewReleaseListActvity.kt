@@ -53,7 +53,7 @@ class CloudGamingNewReleaseListActvity :
         // Shows the loading view first, then starts a load and resets paging, as pull-to-refresh
         // does below.
         showLoadingView()
-        binding.includeSrlCommon.srl.autoLoadMore()
+        binding.includeSrlCommon.srlRefresh.autoLoadMore()
         viewModel.resetPaging()
     }
 
@@ -119,14 +119,14 @@ class CloudGamingNewReleaseListActvity :
                 if (position < 0) return
                 // Posted so the rebind runs after the current change notification finishes, not
                 // inside it.
-                binding.includeSrlCommon.idRv.post {
+                binding.includeSrlCommon.rvList.post {
                     refreshItemAt(position)
                 }
             }
         })
 
         // 配置RecyclerView和分组装饰器
-        binding.includeSrlCommon.idRv.apply {
+        binding.includeSrlCommon.rvList.apply {
             layoutManager = LinearLayoutManager(appContext)
             val backgroundColor = ContextCompat.getColor(appContext, R.color.grey_F8)
             // 添加分组装饰器
@@ -170,7 +170,7 @@ class CloudGamingNewReleaseListActvity :
         srlCommonPart.setEnableLoadMore(true)
         srlCommonPart.setRecyclerAdapter(mAdapter)
         srlCommonPart.setBinding(binding.includeSrlCommon)
-        binding.includeSrlCommon.srl.setOnRefreshListener {
+        binding.includeSrlCommon.srlRefresh.setOnRefreshListener {
             onRefresh(it)
         }
 
@@ -183,7 +183,7 @@ class CloudGamingNewReleaseListActvity :
     }
 
     private fun onRefresh(it: LoadMoreCallback) {
-        binding.includeSrlCommon.srl.autoLoadMore()
+        binding.includeSrlCommon.srlRefresh.autoLoadMore()
         viewModel.resetPaging()
     }
 

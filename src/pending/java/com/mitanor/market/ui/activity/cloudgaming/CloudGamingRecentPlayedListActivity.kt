@@ -37,7 +37,7 @@ class CloudGamingRecentPlayedListActivity :
     override fun initView() {
         super.initView()
         initLoadView(binding.clRoot, R.id.idITl)
-        binding.includeSrlCommon.recyclerView.setPadding(0, SizeUtils.dp2px(10.0f), 0, 0)
+        binding.includeSrlCommon.rvList.setPadding(0, SizeUtils.dp2px(10.0f), 0, 0)
     }
 
     override fun initData() {

@@ -64,7 +64,7 @@ public class AdCollectionDetailActivity extends BaseActivity<ActivityAdCollectio
         // are off, so the rows are only what loadCollectionDetail puts in getList().
         srlCommonPart.setEnableRefresh(false)
                 .setEnableLoadMore(false)
-                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAdCollectionDownloadBinding, BaseVM<?>, AdGameInfo>(R.layout.item_rv_ad_collection_download, viewModel.getList(), true) {
+                .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvAdCollectionDownloadBinding, BaseVM<?>, AdGameInfo>(R.layout.item_rv_ad_collection_download, viewModel.getItems(), true) {
 
                     @Override
                     public void onViewRecycled(@NonNull BaseBindingViewHolder<ItemRvAdCollectionDownloadBinding> holder) {
@@ -127,7 +127,7 @@ public class AdCollectionDetailActivity extends BaseActivity<ActivityAdCollectio
                             viewHolders.put(appJsonMultiVer.getId(), holder);
                         }
                     }
-                }).bind(binding.includeSrlCommon);
+                }).attachBinding(binding.includeSrlCommon);
     }
 
 

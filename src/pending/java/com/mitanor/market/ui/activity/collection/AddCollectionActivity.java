@@ -455,8 +455,8 @@ public class AddCollectionActivity extends BaseActivity<ActivityAddCollectionBin
       case 1: {
         viewModel.updateCollection(new ApiSubscriber<Object>() {
           @Override
-          public void handleApiError(ApiException apiException) {
-            super.handleApiError(apiException);
+          public void onError(ApiException apiException) {
+            super.onError(apiException);
             hideLoading(null);
           }
 
@@ -477,8 +477,8 @@ public class AddCollectionActivity extends BaseActivity<ActivityAddCollectionBin
       case 0: {
         viewModel.createCollection(new ApiSubscriber<Object>() {
           @Override
-          public void handleApiError(ApiException apiException) {
-            super.handleApiError(apiException);
+          public void onError(ApiException apiException) {
+            super.onError(apiException);
             hideLoading(null);
           }
 

@@ -36,7 +36,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
                 .setAutoRefresh(false)
                 .setEnableLoadMore(true)
                 .setEnableRefresh(true)
-                .bindTo(binding.includeSrl);
+                .attachBinding(binding.includeSrl);
         // Observers are attached before the first load starts.
         observeData();
         viewModel.loadCollections();
@@ -47,7 +47,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
      */
     @BusUtils.Bus(tag = "collectionDeleteTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void deleteCollection() {
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK reloads the list; a cancelled add leaves it as it is.
         if (requestCode == 1007 && resultCode == RESULT_OK) {
-            viewModel.refresh();
+            viewModel.resetPaging();
         }
     }
 

@@ -125,7 +125,7 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
             viewModel.getCollectionId().set(collectionId);
             viewModel.fetchCollectionStatus();
             loadCollectionDetail();
-            BfConfig config = BfUtils.getBfConfig();
+            BfConfig config = BfUtils.loadBfConfig();
             // refuseComment stays null unless the config carries non-empty text along the whole
             // chain.
             if (config != null && config.getSystem() != null && config.getSystem().getLang() != null) {
@@ -490,13 +490,13 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
                                 // Setting the same object back at its position fires the list's
                                 // change notification. This makes the row rebind with the new icon
                                 // and count.
-                                viewModel.getItems().set(position, collectionReply);
+                                CollectionDetailActivity.this.viewModel.getItems().set(position, collectionReply);
                             });
                         } else {
                             viewModel.likeRemark((int) collectionReply.getId(), data -> {
                                 collectionReply.setDing(true);
                                 collectionReply.setDingNum(collectionReply.getDingNum() + 1);
-                                viewModel.getItems().set(position, collectionReply);
+                                CollectionDetailActivity.this.viewModel.getItems().set(position, collectionReply);
                             });
                         }
                         break;
@@ -522,7 +522,7 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
             // The id is held in a one-element array that the ClickableSpan below reads when
             // tapped. A missing user gives id 0.
             final long[] replyUserId = {replyUser == null ? 0 : replyUser.getUserId()};
-            String replyUserName = BfUtils.buildNickname(replyUser == null, replyUser == null ? "" : replyUser.getName(), replyUserId[0]);
+            String replyUserName = BfUtils.buildDisplayName(replyUser == null, replyUser == null ? "" : replyUser.getName(), replyUserId[0]);
             SpannableStringBuilder replyUserNameSsb = new SpannableStringBuilder(buildUserNameSpan(user_id, (int) replyUserId[0], replyUserName, R.color.black_9, 13));
             replyUserNameSsb.setSpan(new ClickableSpan() {
                 @Override
@@ -548,7 +548,7 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
                 replySsb.append(replySpan);
                 // 被回复用户
                 int quoteUserId = quoteUser.getUserId();
-                String quoteUserName = BfUtils.buildNickname(false, quoteUser.getName(), quoteUserId);
+                String quoteUserName = BfUtils.buildDisplayName(false, quoteUser.getName(), quoteUserId);
                 SpannableStringBuilder quoteUserNameSsb = new SpannableStringBuilder(buildUserNameSpan(user_id, quoteUserId, quoteUserName, R.color.black_9, 13));
                 quoteUserNameSsb.setSpan(new ClickableSpan() {
                     @Override

@@ -80,7 +80,7 @@ public class CollectionRemarkListActivity extends
             if (intent.hasExtra("collection_id")) {
                 int collectionId = intent.getIntExtra("collection_id", 0);
                 viewModel.getCollectionId().set(collectionId);
-                BfConfig bfConfig = BfUtils.getBfConfig();
+                BfConfig bfConfig = BfUtils.loadBfConfig();
                 // The refusal text is read only when a collection id is passed. Otherwise it stays
                 // null, and refused replies fall back to "暂无内容".
                 if (bfConfig != null && null != bfConfig.getSystem() && (bfConfig.getSystem().getLang() != null) && !TextUtils.isEmpty(bfConfig.getSystem().getLang().getRefuserComment())) {
@@ -131,9 +131,9 @@ public class CollectionRemarkListActivity extends
     public void onDestroy2() {
         super.onDestroy2();
         int padding = SizeUtils.dp2px(20.0F);
-        mBinding.includeSrl.idSrl.setPadding(padding, 0, padding, 0);
+        binding.includeSrl.srlRefresh.setPadding(padding, 0, padding, 0);
 
-        mBinding.includeSrl.idRv.setLayoutManager(new LinearLayoutManager(this));
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(this));
         refreshPart.setMult(false)
                 .setEnableRefresh(true)
                 .setEnableLoadMore(true)
@@ -264,7 +264,7 @@ public class CollectionRemarkListActivity extends
                         item.setDingNum(item.getDingNum() + 1);
                         // Setting the same object back at its index makes the observable list
                         // report a change, so the row rebinds with the new like state.
-                        viewModel.getItems().set(position, item);
+                        CollectionRemarkListActivity.this.viewModel.getItems().set(position, item);
                         // This activity also listens for this tag. refreshCollectionRemark finds
                         // the same reply through indexOf and sets it again.
                         BusUtils.post("collection_remark_refresh_tag", item);
@@ -274,11 +274,11 @@ public class CollectionRemarkListActivity extends
                         item.setDing(false);
                         // Clamped so the like count never goes below zero.
                         item.setDingNum(Math.max(item.getDingNum() - 1, 0));
-                        viewModel.getItems().set(position, item);
+                        CollectionRemarkListActivity.this.viewModel.getItems().set(position, item);
                         BusUtils.post("collection_remark_refresh_tag", item);
                     }
                 })
-                .bind(binding.includeSrl);
+                .attachBinding(binding.includeSrl);
         showLoading();
         viewModel.loadRemarks();
     }
@@ -309,7 +309,7 @@ public class CollectionRemarkListActivity extends
             final User user = childReply.getUser();
             // 名称
             long uid = user == null ? 0L : user.getUserId();
-            String nickname = BfUtils.buildNickname(user == null, user == null ? "" : user.getName(), uid);
+            String nickname = BfUtils.buildDisplayName(user == null, user == null ? "" : user.getName(), uid);
             SpannableStringBuilder userNameSpan = new SpannableStringBuilder(buildUserNameSpan((int) uid, nickname, R.color.black_9, 14));
             userNameSpan.setSpan(new ClickableSpan() {
                         @Override
@@ -341,7 +341,7 @@ public class CollectionRemarkListActivity extends
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 stringBuilder.append(ss1);
                 final int quoteUserId = quoteUser.getUserId();
-                String quoteNickname = BfUtils.buildNickname(false, quoteUser.getName(), quoteUserId);
+                String quoteNickname = BfUtils.buildDisplayName(false, quoteUser.getName(), quoteUserId);
                 // 名称
                 SpannableStringBuilder quoteUserNameSpan = new SpannableStringBuilder(buildUserNameSpan(quoteUserId, quoteNickname, R.color.black_9, 14));
                 quoteUserNameSpan.setSpan(new ClickableSpan() {
@@ -497,11 +497,11 @@ public class CollectionRemarkListActivity extends
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .titleBar(mBinding.includeToolbar.clRoot)
+                .titleBar(binding.includeToolbar.clRoot)
                 .statusBarDarkFont(!MyApp.getInstance().isIpIsCn(),
                         0.2f)
                 .init();
-        setupToolbarWithTitle(mBinding.includeToolbar.clRoot, "全部点评", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeToolbar.clRoot, "全部点评", R.drawable.ic_title_back);
     }
 
     @Override
@@ -522,7 +522,7 @@ public class CollectionRemarkListActivity extends
         constrainRefreshBottom(binding.clRoot, R.id.idITl);
         refreshPart = new SrlCommonPart<>(appContext, hostActivity, viewModel);
         // The footer may be absent, so the text and colour are set only when it exists.
-        BfClassicsFooter footer = (BfClassicsFooter) (mBinding.includeSrl.idSrl.getRefreshFooter());
+        BfClassicsFooter footer = (BfClassicsFooter) (binding.includeSrl.srlRefresh.getRefreshFooter());
         if (footer != null) {
             footer.setTextNothing("别撩啦，我也是有底线的~");
             footer.setTextSizeTitle(14f);

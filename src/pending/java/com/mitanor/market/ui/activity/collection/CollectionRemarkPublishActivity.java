@@ -22,7 +22,7 @@ import com.mitanor.common.loadsir.callback.ErrorCallback;
 import com.mitanor.common.loadsir.callback.LoadingCallback;
 import com.mitanor.market.R;
 import com.mitanor.market.app.MyApp;
-import com.mitanor.market.dao.LocalMedia;
+import com.mitanor.market.dao.LocalMedia2;
 import com.mitanor.market.dao.LocalMediaAdapter;
 import com.mitanor.market.dao.RemarkDraftsAdapter;
 import com.mitanor.market.dao.RemarkDraftsDao;
@@ -188,7 +188,7 @@ public class CollectionRemarkPublishActivity
                   BusUtils.post("remark_draft_refresh_tag", draftId);
 
                   SQLite.delete()
-                      .from(LocalMedia.class)
+                      .from(LocalMedia2.class)
                       .where(LocalMediaAdapter.remarkId.eq(draftId))
                       .execute();
                   SQLite.delete()
@@ -208,7 +208,7 @@ public class CollectionRemarkPublishActivity
       long draftId = draft.getId();
 
       SQLite.delete()
-          .from(LocalMedia.class)
+          .from(LocalMedia2.class)
           .where(LocalMediaAdapter.remarkId.eq(draftId))
           .execute();
       SQLite.delete()

@@ -110,8 +110,8 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
     public void onDestroy2() {
         super.onDestroy2();
         imagePart = new ShowImagePart(appContext, hostActivity, new ObservableArrayList<>()).setGif(true).setOriginal(false);
-        imagePart.setImageSelectCallback(list -> uploadImages(list));
-        imagePart.attachTo(binding.addImgsPart);
+        imagePart.setSelectCallback(list -> uploadImages(list));
+        imagePart.attachBinding(binding.addImgsPart);
 
         imageAdapter = imagePart.getImageAdapter();
         // Caps the picker at 9 images per answer.

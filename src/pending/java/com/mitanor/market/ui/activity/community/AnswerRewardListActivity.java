@@ -60,7 +60,7 @@ public class AnswerRewardListActivity extends BaseActivity<ActivityAnswerRewardL
                         super.onBindItemView(holder, item, position);
                     }
                 })
-                .bind(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class AnswerRewardListActivity extends BaseActivity<ActivityAnswerRewardL
                 .setFooterGrey(true);
         // The null check covers a layout with no footer; a footer of another type would make this
         // cast throw.
-        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("别撩啦，我也是有底线的~");
             footer.setTextSizeTitle(14f);

@@ -215,7 +215,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
    */
   public void bindPostsDetail(CommunityPosts communityPosts, ActivityPostsDetailsBinding activityPostsDetailsBinding) {
     activityPostsDetailsBinding.titleText.setText(communityPosts.getTitle());
-    BfUtils.setRichContentWithQuote(activityPostsDetailsBinding.contentText, communityPosts.getContentJson(), false, communityPosts);
+    BfUtils.setRichTextFromJson(activityPostsDetailsBinding.contentText, communityPosts.getContentJson(), false, communityPosts);
     int quoteId = communityPosts.getQuoteId();
     if (quoteId == 0) {
       BfUtils.removeViewStub(activityPostsDetailsBinding.forwardDeletedStub);
@@ -342,10 +342,10 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
           buildQuestionTitle(imagesBinding.forwardTitle.getContext(), quotePosts.getType(), quotePosts.getTitle()),
           TextView.BufferType.SPANNABLE);
       String content = quotePosts.getContent();
-      BfUtils.setPlainRichText(imagesBinding.forwardContent, content);
+      BfUtils.setRichText(imagesBinding.forwardContent, content);
     } else {
       imagesBinding.forwardTitle.setText(quotePosts.getTitle());
-      BfUtils.setRichText(imagesBinding.forwardContent, quotePosts.getContentJson(), true);
+      BfUtils.setRichTextSmall(imagesBinding.forwardContent, quotePosts.getContentJson(), true);
     }
     imagesBinding.forwardContent.setExpandOrContractClickListener((obj) -> onForwardExpandStatus(quotePosts, obj), false);
     List<String> imageUrl = quotePosts.getImages();
@@ -390,7 +390,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
   public final void bindForwardVideo(LayoutItemRvCommunityPostsForwardPostsVideoBinding videoBinding, CommunityPosts quotePosts) {
     videoBinding.tvForwardPostsUser.setText("@" + quotePosts.getUser().getName() + "：");
     videoBinding.tvForwardPostsTitle.setText(quotePosts.getTitle());
-    BfUtils.setRichText(videoBinding.rtvForwardContent, quotePosts.getContentJson(), true);
+    BfUtils.setRichTextSmall(videoBinding.rtvForwardContent, quotePosts.getContentJson(), true);
     bindVideo(videoBinding.jsvVideoForward, quotePosts, true);
     videoBinding.rtvForwardContent.setExpandOrContractClickListener((obj) -> onQuoteExpandStatus(quotePosts, obj), false);
     ClickUtils.applySingleDebouncing(new View[]{videoBinding.clForwardPosts, videoBinding.tvForwardPostsTitle, videoBinding.rtvForwardContent},
@@ -402,7 +402,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
                                             CommunityPosts quotePosts) {
     outSiteVideoBinding.tvForwardPostsUser.setText("@" + quotePosts.getUser().getName() + "：");
     outSiteVideoBinding.tvForwardPostsTitle.setText(quotePosts.getTitle());
-    BfUtils.setPostsRichContent(outSiteVideoBinding.rtvForwardContent, quotePosts, true);
+    BfUtils.setPostsContent(outSiteVideoBinding.rtvForwardContent, quotePosts, true);
     bindOutSiteVideo(outSiteVideoBinding.jsvVideoOutSiteForward, quotePosts, true);
     outSiteVideoBinding.rtvForwardContent.setExpandOrContractClickListener((obj) -> onPostsExpandStatus(quotePosts, obj), false);
     ClickUtils.applySingleDebouncing(new View[]{outSiteVideoBinding.clForwardPosts, outSiteVideoBinding.tvForwardPostsTitle,
@@ -638,7 +638,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
     }
     bundle.putBoolean("posts_remark_is_forward", replyIsForward);
     String remarkName = communityPosts.getUser() == null ? "" : communityPosts.getUser().getName();
-    String name = BfUtils.buildNickname(communityPosts.getUser() == null, remarkName, userId);
+    String name = BfUtils.buildDisplayName(communityPosts.getUser() == null, remarkName, userId);
     bundle.putString("user_name", name);
     replyBottomDialogFragment.setArguments(bundle);
     // The dialog is dismissed and shown again so the new arguments, including the saved draft,
@@ -729,8 +729,8 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
     BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) srlCommonBinding.srlRefresh.getRefreshFooter();
     if (bfClassicsFooter != null) {
       bfClassicsFooter.setTextNothing("别撩啦，我也是有底线的~");
-      bfClassicsFooter.il丨l丨(14.0F);
-      bfClassicsFooter.iIlLiL(R.color.black_9);
+      bfClassicsFooter.setTextSizeTitle(14.0F);
+      bfClassicsFooter.setAccentColorId(R.color.black_9);
     }
     srlCommonBinding.rvList.setPadding(0, 0, 0, SizeUtils.dp2px(10.0F));
     srlCommonBinding.rvList.setClipToPadding(false);
@@ -745,7 +745,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
         , true, communityPosts, srlCommonBinding);
     srlCommonPart.setMult(false)
         .setRecyclerAdapter(postsReplyAdapter)
-        .attachTo(srlCommonBinding);
+        .attachBinding(srlCommonBinding);
     // The first reply page is requested only after the adapter is attached to the shared reply
     // list.
     viewModel.loadReplyPage();
@@ -1016,9 +1016,9 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
     int type = communityPosts.getType();
     activityPostsVideoDetailsBinding.titleTextView.setText(communityPosts.getTitle());
     if (type == TYPE_OUT_SITE_VIDEO) {
-      BfUtils.setPostsRichContent(activityPostsVideoDetailsBinding.contentTextView, communityPosts, false);
+      BfUtils.setPostsContent(activityPostsVideoDetailsBinding.contentTextView, communityPosts, false);
     } else {
-      BfUtils.setRichContentWithQuote(activityPostsVideoDetailsBinding.contentTextView, communityPosts.getContentJson(), false, communityPosts);
+      BfUtils.setRichTextFromJson(activityPostsVideoDetailsBinding.contentTextView, communityPosts.getContentJson(), false, communityPosts);
     }
     boolean isVideo = type == TYPE_VIDEO;
     ViewStubProxy currentStub = isVideo ? activityPostsVideoDetailsBinding.videoStub : activityPostsVideoDetailsBinding.outSiteVideoStub;
@@ -1129,7 +1129,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
     if (data) {
       viewModel.getReplies().remove(dataBean);
       viewModel.getHasData().set(!viewModel.getReplies().isEmpty());
-      viewModel.getEmpty().set(viewModel.getReplies().isEmpty());
+      viewModel.getShowEmpty().set(viewModel.getReplies().isEmpty());
     }
   }
 
@@ -1176,7 +1176,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
     // Inserted at index 0 while a full notifyDataSetChanged is sent.
     viewModel.getReplies().add(0, dataBean);
     viewModel.getHasData().set(!viewModel.getReplies().isEmpty());
-    viewModel.getEmpty().set(viewModel.getReplies().isEmpty());
+    viewModel.getShowEmpty().set(viewModel.getReplies().isEmpty());
     srlCommonPart.getRecyclerAdapter().notifyDataSetChanged();
     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
     layoutManager.scrollToPosition(0);
@@ -1640,7 +1640,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
    */
   @NotNull
   public final String getUserName(User user) {
-    return BfUtils.buildNickname(user == null, user == null ? "" : user.getName(), user == null ? 0L : user.getUserId());
+    return BfUtils.buildDisplayName(user == null, user == null ? "" : user.getName(), user == null ? 0L : user.getUserId());
   }
 
   @Override

@@ -71,7 +71,7 @@ public class CommunityAttentionTopicActivity
 
     @Override
     public int getTitleId() {
-        // Besides returning the title id, this binds mVM to the layout's base VM.
+        // Besides returning the title id, this binds viewModel to the layout's base VM.
         binding.setBaseVM(viewModel);
         return 185;
     }
@@ -88,7 +88,7 @@ public class CommunityAttentionTopicActivity
 
     @Override
     public void initImmersionBar() {
-        initTitleBar(mBinding.toolbarCommon.toolbar, "我的关注", R.drawable.ic_title_back);
+        initTitleBar(binding.toolbarCommon.toolbar, "我的关注", R.drawable.ic_title_back);
     }
 
     @Override
@@ -103,17 +103,17 @@ public class CommunityAttentionTopicActivity
      */
     public final void setupAttentionList(){
         LinearLayoutManager layoutManager =
-                (LinearLayoutManager) mBinding.rvList.getLayoutManager();
+                (LinearLayoutManager) binding.rvList.getLayoutManager();
         // A null layout manager here means none was set on rvList.
         if (layoutManager == null) {
             // A layout manager given by the layout itself is kept. Only when none is set does the
             // list fall back to horizontal.
             layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         }
-        mBinding.rvList.setLayoutManager(layoutManager);
-        mBinding.rvList.setHasFixedSize(true);
-        mBinding.rvList.setNestedScrollingEnabled(false);
-        mBinding.rvList.setAdapter(
+        binding.rvList.setLayoutManager(layoutManager);
+        binding.rvList.setHasFixedSize(true);
+        binding.rvList.setNestedScrollingEnabled(false);
+        binding.rvList.setAdapter(
                 new BaseRecylerViewBindingAdapter<
                         ItemRvCommunityAttentionTopicBinding, BaseVM<?>, TopicInfo>(
                         R.layout.item_rv_community_attention_topic,
@@ -143,10 +143,10 @@ public class CommunityAttentionTopicActivity
         super.initEvent();
 
         // 默认选中“全部”
-        mBinding.tvAll.setChecked(true);
-        mBinding.tvGame.setChecked(false);
-        mBinding.tvPhone.setChecked(false);
-        mBinding.tvFriend.setChecked(false);
+        binding.tvAll.setChecked(true);
+        binding.tvGame.setChecked(false);
+        binding.tvPhone.setChecked(false);
+        binding.tvFriend.setChecked(false);
 
         ClickUtils.applyGlobalDebouncing(
                 new View[] {
@@ -177,7 +177,7 @@ public class CommunityAttentionTopicActivity
                             public void onPropertyChanged(
                                     Observable sender, int propertyId) {
                                 final ViewDataBinding bindingVS =
-                                        mBinding.vsNotFollow.getBinding();
+                                        binding.vsNotFollow.getBinding();
                                 // needRefresh is true only after a pull on the not-followed panel.
                                 // In that case iI1i丨I() runs on that panel's refresh layout before
                                 // either branch runs.
@@ -197,7 +197,7 @@ public class CommunityAttentionTopicActivity
                                     BfUtils.hideViewStub(binding.vsNotFollow);
 
                                     RecyclerView rv =
-                                            mBinding.srlCommon.recyclerView;
+                                            binding.srlCommon.rvList;
                                     // The scroll listeners, the attach listener and the
                                     // SrlCommonPart binding are set up only the first time an even
                                     // page arrives. Once the adapter exists, later even pages
@@ -208,14 +208,14 @@ public class CommunityAttentionTopicActivity
 
                                     final LinearLayoutManager linearLayoutManager =
                                             new LinearLayoutManager(appContext);
-                                    mBinding.srlCommon.recyclerView.setLayoutManager(
+                                    binding.srlCommon.rvList.setLayoutManager(
                                             linearLayoutManager);
-                                    mBinding.srlCommon.recyclerView.setBackgroundColor(
+                                    binding.srlCommon.rvList.setBackgroundColor(
                                             ContextCompat.getColor(
                                                     appContext, R.color.grey_F8));
                                     // Handles auto-play on idle and load-more while scrolling.
-                                    mBinding.srlCommon
-                                            .recyclerView
+                                    binding.srlCommon
+                                            .rvList
                                             .addOnScrollListener(
                                                     new RecyclerView.OnScrollListener() {
                                                         @Override
@@ -322,7 +322,7 @@ public class CommunityAttentionTopicActivity
                                                     });
 
                                     // Handles video rows as they scroll out of view.
-                                    mBinding.srlCommon.recyclerView.addOnChildAttachStateChangeListener(
+                                    binding.srlCommon.rvList.addOnChildAttachStateChangeListener(
                                             new RecyclerView.OnChildAttachStateChangeListener() {
                                                 @Override
                                                 public void onChildViewAttachedToWindow(@NonNull View view) {
@@ -396,7 +396,7 @@ public class CommunityAttentionTopicActivity
                                                 }
                                             });
 
-                                    // Binds the shared refresh list to mVM.getItems() with a grey
+                                    // Binds the shared refresh list to viewModel.getItems() with a grey
                                     // footer.
                                     new SrlCommonPart<>(appContext, hostActivity, viewModel)
                                             .setFooterGrey(true)
@@ -404,11 +404,11 @@ public class CommunityAttentionTopicActivity
                                             .setMultAdapter(
                                                     new BaseMultItemRvBindingAdapter<>(
                                                             viewModel.getItems(), true))
-                                            .bind(binding.srlCommon);
-                                    mBinding.clNormal.setVisibility(View.VISIBLE);
+                                            .attachBinding(binding.srlCommon);
+                                    binding.clNormal.setVisibility(View.VISIBLE);
                                 } else {
                                     // 显示未关注、隐藏普通
-                                    mBinding.clNormal.setVisibility(View.GONE);
+                                    binding.clNormal.setVisibility(View.GONE);
                                     showNotFollowPanel();
 
                                     // A pull on the not-followed panel already called
@@ -439,31 +439,31 @@ public class CommunityAttentionTopicActivity
         switch (view.getId()) {
             case R.id.idTvAll:
                 setTabType(0);
-                mBinding.tvAll.setChecked(true);
-                mBinding.tvGame.setChecked(false);
-                mBinding.tvPhone.setChecked(false);
-                mBinding.tvFriend.setChecked(false);
+                binding.tvAll.setChecked(true);
+                binding.tvGame.setChecked(false);
+                binding.tvPhone.setChecked(false);
+                binding.tvFriend.setChecked(false);
                 break;
             case R.id.idTvGame:
                 setTabType(1);
-                mBinding.tvAll.setChecked(false);
-                mBinding.tvGame.setChecked(true);
-                mBinding.tvPhone.setChecked(false);
-                mBinding.tvFriend.setChecked(false);
+                binding.tvAll.setChecked(false);
+                binding.tvGame.setChecked(true);
+                binding.tvPhone.setChecked(false);
+                binding.tvFriend.setChecked(false);
                 break;
             case R.id.idTvPhone:
                 setTabType(2);
-                mBinding.tvAll.setChecked(false);
-                mBinding.tvGame.setChecked(false);
-                mBinding.tvPhone.setChecked(true);
-                mBinding.tvFriend.setChecked(false);
+                binding.tvAll.setChecked(false);
+                binding.tvGame.setChecked(false);
+                binding.tvPhone.setChecked(true);
+                binding.tvFriend.setChecked(false);
                 break;
             case R.id.idTvFriend:
                 setTabType(3);
-                mBinding.tvAll.setChecked(false);
-                mBinding.tvGame.setChecked(false);
-                mBinding.tvPhone.setChecked(false);
-                mBinding.tvFriend.setChecked(true);
+                binding.tvAll.setChecked(false);
+                binding.tvGame.setChecked(false);
+                binding.tvPhone.setChecked(false);
+                binding.tvFriend.setChecked(true);
                 break;
             default:
                 break;
@@ -486,7 +486,7 @@ public class CommunityAttentionTopicActivity
     }
 
     public void setTabType(int type) {
-        mBinding.srlCommon.refreshLayout.closeHeaderOrFooter();
+        binding.srlCommon.srlRefresh.closeHeaderOrFooter();
         // The filter type is set before refreshData() and resetPaging(), so both reload with the
         // new type.
         viewModel.getFilterType().set(type);
@@ -502,7 +502,7 @@ public class CommunityAttentionTopicActivity
     @BusUtils.Bus(tag = "communityPostsAttentionTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void communityPostsAttentionTag(Pair<Integer, Boolean> attentionInfo) {
         // Any follow change, in either direction, resets paging. The pair's contents are not used.
-        mBinding.srlCommon.refreshLayout.closeHeaderOrFooter();
+        binding.srlCommon.srlRefresh.closeHeaderOrFooter();
         viewModel.resetPaging();
     }
 
@@ -576,7 +576,7 @@ public class CommunityAttentionTopicActivity
                 viewModel.getShowEmpty().set(viewModel.getItems().isEmpty());
 
                 // Scrolls to the top so the newly added post is in view.
-                mBinding.srlCommon.recyclerView.getLayoutManager().scrollToPosition(0);
+                binding.srlCommon.rvList.getLayoutManager().scrollToPosition(0);
             }
             return;
         }
@@ -603,7 +603,7 @@ public class CommunityAttentionTopicActivity
      * Inflates the not-followed panel and wires its recommended-topic list and refresh layout.
      */
     public final void inflateNotFollowView(){
-        ViewStub viewStub = mBinding.vsNotFollow.getViewStub();
+        ViewStub viewStub = binding.vsNotFollow.getViewStub();
         // getViewStub() is non-null only before inflation, so the body runs at most once.
         if (viewStub != null) {
             LayoutCommunityAttentionNotFollowBinding bindingVS =
@@ -721,16 +721,16 @@ public class CommunityAttentionTopicActivity
      */
     public final void showNotFollowPanel(){
         // 显示未关注，隐藏普通
-        mBinding.clNormal.setVisibility(View.GONE);
+        binding.clNormal.setVisibility(View.GONE);
 
         // 填充未关注 ViewStub（仅执行一次）
-        if (!mBinding.vsNotFollow.isInflated()) {
+        if (!binding.vsNotFollow.isInflated()) {
             inflateNotFollowView();
         }
 
         // 显示 ViewStub
-        if (mBinding.vsNotFollow.getRoot().getVisibility() != View.VISIBLE) {
-            mBinding.vsNotFollow.getRoot().setVisibility(View.VISIBLE);
+        if (binding.vsNotFollow.getRoot().getVisibility() != View.VISIBLE) {
+            binding.vsNotFollow.getRoot().setVisibility(View.VISIBLE);
         }
     }
 

@@ -80,15 +80,15 @@ public class CommunityHomeActivity extends BaseActivity<ActivityCommunityHomeBin
         TabTransitionBuilder tabBuilder = new TabTransitionBuilder();
         //设置选中页与非选中页的颜色、字号
         tabBuilder.setColor(ContextCompat.getColor(hostActivity, R.color.green_31BC63), ContextCompat.getColor(hostActivity, R.color.black_3)).setSize(17f, 15f);
-        mBinding.sivTitle.setOnTransitionListener(tabBuilder);
-        mBinding.sivTitle.setScrollBar(new IndicatorScrollBar(hostActivity, binding.sivTitle, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 0.7f));
+        binding.sivTitle.setOnTransitionListener(tabBuilder);
+        binding.sivTitle.setScrollBar(new IndicatorScrollBar(hostActivity, binding.sivTitle, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 0.7f));
 
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(binding.sivTitle, binding.viewPager);
-        TabFragmentPagerAdapter pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragmentList, viewModel.getTitleList());
+        TabFragmentPagerAdapter pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragmentList, viewModel.getTitles());
         indicatorViewPager.setAdapter(pagerAdapter);
         // The offscreen limit equals the page count (3). Once created, every tab stays alive
         // across tab switches instead of being torn down.
-        mBinding.viewPager.setOffscreenPageLimit(fragmentList.size());
+        binding.viewPager.setOffscreenPageLimit(fragmentList.size());
 
         indicatorViewPager.setOnIndicatorPageChangeListener((preItem, currentItem) -> {
             onIndicatorPageChanged(preItem, currentItem);
@@ -130,9 +130,9 @@ public class CommunityHomeActivity extends BaseActivity<ActivityCommunityHomeBin
     }
 
     private void updateUnreadBadge(int num) {
-        mBinding.tvMsgState.setText(String.valueOf(num));
+        binding.tvMsgState.setText(String.valueOf(num));
         // A count of zero or below hides the badge. The text is still set in that case.
-        mBinding.tvMsgState.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
+        binding.tvMsgState.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
     }
 
     private void onViewClick(View v) {
@@ -159,6 +159,6 @@ public class CommunityHomeActivity extends BaseActivity<ActivityCommunityHomeBin
      */
     @BusUtils.Bus(tag = "community_topic_theme_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void setCurrentTag(int tag) {
-        mBinding.viewPager.setCurrentItem(tag);
+        binding.viewPager.setCurrentItem(tag);
     }
 }

@@ -62,18 +62,18 @@ public class MyAttentionTopicActivity extends BaseActivity<ActivityMyAttentionTo
         viewModel.getPageIndex().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                binding.includeSrl.recyclerView.getAdapter().notifyDataSetChanged();
+                binding.includeSrl.rvList.getAdapter().notifyDataSetChanged();
             }
         });
 
         // The layout manager, the adapter and LoadSir are all in place before loadTopics runs, so
         // the first result has somewhere to go.
-        binding.includeSrl.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(appContext));
 
         // SRL
         new SrlCommonPart(appContext, hostActivity, viewModel).setFooterGrey(true).setMult(true).setMultAdapter(
                 new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), false)
-        ).bindTo(binding.includeSrl);
+        ).attachBinding(binding.includeSrl);
 
         initLoadSir();
 
@@ -98,7 +98,7 @@ public class MyAttentionTopicActivity extends BaseActivity<ActivityMyAttentionTo
                 viewModel.getItems().set(i, itemBase);
             }
         }
-        binding.includeSrl.recyclerView.getAdapter().notifyDataSetChanged();
+        binding.includeSrl.rvList.getAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -145,6 +145,6 @@ public class MyAttentionTopicActivity extends BaseActivity<ActivityMyAttentionTo
                 viewModel.getItems().add(3, itemCommunityTopic2Add);
             }
         }
-        binding.includeSrl.recyclerView.getAdapter().notifyDataSetChanged();
+        binding.includeSrl.rvList.getAdapter().notifyDataSetChanged();
     }
 }

@@ -44,21 +44,21 @@ public class MyFollowTopicActivity extends BaseActivity<ActivityMyFollowTopicBin
     @Override
     public void initView() {
         super.initView();
-        viewModel.setTabTitles(R.array.str_my_follow_topic);
+        viewModel.loadTitlesFromArray(R.array.str_my_follow_topic);
         List<Fragment> fragments = new ArrayList<>();
         // Tab order follows list order: type 3 is the first tab, type 4 the second.
         fragments.add(createTabFragment(3));
         fragments.add(createTabFragment(4));
         // The limit equals the tab count, so both tabs stay alive and switching does not recreate
         // them.
-        binding.partTablayout.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.partTablayout.contentPager.setOffscreenPageLimit(fragments.size());
 
         new TablayoutViewpagerPart(appContext, hostActivity, viewModel).setTransitionListener(
                 new TransitionTabListener()
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
                         .setSizes(16.0F, 14.0F)
         ).setScrollBar(
-                new TextWidthDrawableBar(appContext, binding.partTablayout.indicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM,
+                new TextWidthDrawableBar(appContext, binding.partTablayout.scrollIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM,
                         SizeUtils.sp2px(2.0F), 0.4f)
         ).setFragments(fragments).bindTo(binding.partTablayout);
     }

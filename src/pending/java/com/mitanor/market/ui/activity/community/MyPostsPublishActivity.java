@@ -66,7 +66,7 @@ public class MyPostsPublishActivity extends BaseActivity<ActivityMyFollowTopicBi
     @Override
     public void initView() {
         super.initView();
-        viewModel.setTabTitles(R.array.str_my_posts_publish);
+        viewModel.loadTitlesFromArray(R.array.str_my_posts_publish);
 
         // The list order must match str_my_posts_publish and the CURRENT_INDEX values: 0 hot
         // posts, 1 replies, 2 drafts, 3 audit failures.
@@ -79,14 +79,14 @@ public class MyPostsPublishActivity extends BaseActivity<ActivityMyFollowTopicBi
         fragments.add(createDraftFragment());
         // 审核失败
         fragments.add(createAuditFailFragment());
-        binding.partTablayout.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.partTablayout.contentPager.setOffscreenPageLimit(fragments.size());
 
         TablayoutViewpagerPart tablayoutViewpagerPart = new TablayoutViewpagerPart(appContext, hostActivity, viewModel).setTransitionListener(
                 new TransitionTabListener()
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
                         .setSizes(16.0F, 14.0F)
         ).setScrollBar(
-                new TextWidthDrawableBar(appContext, binding.partTablayout.indicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM,
+                new TextWidthDrawableBar(appContext, binding.partTablayout.scrollIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM,
                         SizeUtils.sp2px(2.0F), 0.4f)
         ).setFragments(fragments);
         tablayoutViewpagerPart.bindTo(binding.partTablayout);

@@ -71,9 +71,9 @@ public class PostsArchiveActivity extends BaseActivity<ActivityPostsArchiveBindi
         super.initData();
 
         int bgColor = ContextCompat.getColor(appContext, R.color.grey_F8);
-        binding.includeSrl.recyclerView.setBackgroundColor(bgColor);
+        binding.includeSrl.rvList.setBackgroundColor(bgColor);
 
-        binding.includeSrl.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         new SrlCommonPart(appContext, hostActivity, viewModel)
                 .setFooterGrey(true)
                 .setMult(false)
@@ -106,7 +106,7 @@ public class PostsArchiveActivity extends BaseActivity<ActivityPostsArchiveBindi
                             }
                         }
                 )
-                .bindTo(binding.includeSrl);
+                .attachBinding(binding.includeSrl);
 
         // Paging is set up before the first load, so loadArchives starts from a prepared page
         // state.

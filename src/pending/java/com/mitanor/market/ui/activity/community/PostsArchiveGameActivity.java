@@ -177,8 +177,8 @@ public class PostsArchiveGameActivity extends BaseActivity<ActivityPostsGameArch
     public void initData() {
         super.initData();
         int colorBg = ContextCompat.getColor(this.appContext, R.color.grey_F8);
-        ((ActivityPostsGameArchiveBinding) this.binding).srlCommonBinding.recyclerView.setBackgroundColor(colorBg);
-        ((ActivityPostsGameArchiveBinding) this.binding).srlCommonBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this.appContext));
+        ((ActivityPostsGameArchiveBinding) this.binding).srlCommonBinding.rvList.setBackgroundColor(colorBg);
+        ((ActivityPostsGameArchiveBinding) this.binding).srlCommonBinding.rvList.setLayoutManager(new LinearLayoutManager(this.appContext));
         new SrlCommonPart(this.appContext, this.hostActivity, (PostsArchiveGameVM) this.viewModel).setFooterGrey(true).setMult(false).setEnableRefresh(true).setEnableLoadMore(true).setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvPostsMyArchiveGameBinding, BaseVM, AppJson>(R.layout.item_rv_posts_my_archive_game, ((PostsArchiveGameVM) this.viewModel).getItems(), true) {
             @Override
             @SuppressLint({"NonConstantResourceId"})
@@ -199,8 +199,8 @@ public class PostsArchiveGameActivity extends BaseActivity<ActivityPostsGameArch
                 intent.putExtra("appId", appJson.getId());
                 PostsArchiveGameActivity.getResultLauncher(PostsArchiveGameActivity.this).launch(intent);
             }
-        }).setBinding(((ActivityPostsGameArchiveBinding) this.binding).srlCommonBinding);
-        ((ActivityPostsGameArchiveBinding) this.binding).srlCommonBinding.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(this.appContext, R.color.grey_F5)));
+        }).attachBinding(((ActivityPostsGameArchiveBinding) this.binding).srlCommonBinding);
+        ((ActivityPostsGameArchiveBinding) this.binding).srlCommonBinding.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(this.appContext, R.color.grey_F5)));
         ((PostsArchiveGameVM) this.viewModel).initPaging();
         ((PostsArchiveGameVM) this.viewModel).loadGames();
     }

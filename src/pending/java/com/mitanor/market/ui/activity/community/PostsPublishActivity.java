@@ -65,7 +65,7 @@ public class PostsPublishActivity extends BaseActivity<ActivityPostsPublishBindi
         initToolbar(binding.toolbar, "", R.drawable.ic_title_back);
         // The toolbar arrow takes the same path as the system back key, so the editors can
         // intercept it.
-        mBinding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
+        binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
     }
 
     @SuppressLint("NonConstantResourceId")

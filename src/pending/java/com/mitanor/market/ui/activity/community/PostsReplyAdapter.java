@@ -225,7 +225,7 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
             if (!TextUtils.isEmpty(reply.getContentJson()) && !TextUtils.equals(reply.getContentJson(), "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
                 BfUtils.setRichTextPlain(binding.rtvContent, reply.getContentJson());
             } else if (!TextUtils.isEmpty(reply.getContent())) {
-                BfUtils.setPlainRichText(binding.rtvContent, reply.getContent());
+                BfUtils.setRichText(binding.rtvContent, reply.getContent());
             } else {
                 binding.rtvContent.setVisibility(View.GONE);
             }

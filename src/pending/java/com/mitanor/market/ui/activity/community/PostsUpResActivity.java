@@ -73,9 +73,9 @@ public class PostsUpResActivity extends BaseActivity<ActivityPostsUpResSelectBin
                 ToastHelper.showIfNotEmpty("搜索的内容长度至少两个字符！！");
                 return true;
             }
-            binding.includeSrlCommon.refreshLayout.closeHeaderOrFooter();
-            binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
-            binding.includeSrlCommon.refreshLayout.setEnableLoadMore(true);
+            binding.includeSrlCommon.srlRefresh.closeHeaderOrFooter();
+            binding.includeSrlCommon.srlRefresh.setEnableRefresh(true);
+            binding.includeSrlCommon.srlRefresh.setEnableLoadMore(true);
             viewModel.getKeyword().set(keyword);
             // INVISIBLE rather than GONE keeps the tab area laid out underneath the result panel.
             binding.clContent.setVisibility(View.INVISIBLE);
@@ -135,8 +135,8 @@ public class PostsUpResActivity extends BaseActivity<ActivityPostsUpResSelectBin
                     if (viewModel.getItems().size() > 0) {
                         viewModel.getItems().clear();
                     }
-                    binding.includeSrlCommon.refreshLayout.setEnableRefresh(false);
-                    binding.includeSrlCommon.refreshLayout.setEnableLoadMore(false);
+                    binding.includeSrlCommon.srlRefresh.setEnableRefresh(false);
+                    binding.includeSrlCommon.srlRefresh.setEnableLoadMore(false);
                     binding.clContent.setVisibility(View.VISIBLE);
                     // The result panel is hidden 10 ms after the tabs become visible, as a posted
                     // step rather than at once.
@@ -148,9 +148,9 @@ public class PostsUpResActivity extends BaseActivity<ActivityPostsUpResSelectBin
                 // Typing alone starts a search from two characters on, and every later edit reruns
                 // it; a single character only swaps the icon.
                 if (keyword.length() >= 2) {
-                    binding.includeSrlCommon.refreshLayout.closeHeaderOrFooter();
-                    binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
-                    binding.includeSrlCommon.refreshLayout.setEnableLoadMore(true);
+                    binding.includeSrlCommon.srlRefresh.closeHeaderOrFooter();
+                    binding.includeSrlCommon.srlRefresh.setEnableRefresh(true);
+                    binding.includeSrlCommon.srlRefresh.setEnableLoadMore(true);
                     viewModel.getKeyword().set(keyword);
                     binding.clContent.setVisibility(View.INVISIBLE);
                     binding.clSearchContent.setVisibility(View.VISIBLE);
@@ -160,13 +160,13 @@ public class PostsUpResActivity extends BaseActivity<ActivityPostsUpResSelectBin
             }
         });
         binding.etSearch.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
-        binding.includeSrlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        binding.includeSrlCommon.emptyText.setText("暂无其它资源~");
-        BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.includeSrlCommon.refreshLayout.getRefreshFooter();
+        binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrlCommon.tvNoData.setText("暂无其它资源~");
+        BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         if (refreshFooter != null) {
             refreshFooter.setTextNothing("暂无其它资源~");
-            refreshFooter.setTextSize(14.0f);
-            refreshFooter.setTextColorRes(R.color.black_9);
+            refreshFooter.setTextSizeTitle(14.0f);
+            refreshFooter.setAccentColorId(R.color.black_9);
         }
         // Refresh and load-more start disabled and are switched on through the refresh layout only
         // when a search runs.
@@ -211,7 +211,7 @@ public class PostsUpResActivity extends BaseActivity<ActivityPostsUpResSelectBin
                             }
                         }
                 )
-                .bindTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         List<Fragment> tabFragments;
         tabFragments = new ArrayList<>();
         // Tab order must match the titles added below: type 1 is "我的资源" and type 2 is "我的收藏".

@@ -117,7 +117,7 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
     public ImageUrl cover;
     public String videoLocalPath;
     /**
-     * Index in mVM items of the item holding editor focus; most handlers read and write the item
+     * Index in viewModel items of the item holding editor focus; most handlers read and write the item
      * at this index.
      */
     public int focusPosition;
@@ -192,7 +192,7 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
                 ((ItemRvRichVideoBinding) holder.getBinding()).ivLoading.getAnimation().cancel();
             }
         };
-        mBinding.rvPostsContent.setAdapter(adapter);
+        binding.rvPostsContent.setAdapter(adapter);
 
         // A draft id takes precedence over a post id; a missing draft row falls back to an empty
         // editor.
@@ -238,7 +238,7 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
                 .keyboardEnable(true)
                 .init();
         initToolbar(binding.toolbar, "视频", R.drawable.ic_title_back);
-        mBinding.toolbar.setNavigationOnClickListener(this::onToolbarBackClick);
+        binding.toolbar.setNavigationOnClickListener(this::onToolbarBackClick);
     }
 
     @Override
@@ -274,8 +274,8 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
     public void initView() {
         super.initView();
         hostActivity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        mBinding.etTitle.setOnFocusChangeListener(this::onTitleFocusChanged);
-        mBinding.rvPostsContent.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        binding.etTitle.setOnFocusChangeListener(this::onTitleFocusChanged);
+        binding.rvPostsContent.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
@@ -325,11 +325,11 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
                 , binding.ivAddLink
                 , binding.ivAddTopic
                 , binding.tvPublish
-                , mBinding.includeRichVideo.ivPlayIcon
-                , mBinding.includeRichVideo.ivCover
-                , mBinding.includeRichVideo.ivDeleteVideo
-                , mBinding.includeRichVideo.tvUploadError
-                , mBinding.includeRichVideo.ivVideoTag}
+                , binding.includeRichVideo.ivPlayIcon
+                , binding.includeRichVideo.ivCover
+                , binding.includeRichVideo.ivDeleteVideo
+                , binding.includeRichVideo.tvUploadError
+                , binding.includeRichVideo.ivVideoTag}
                 , this::onViewClick);
     }
 
@@ -507,16 +507,16 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
         }
 
         // No scrolling while the title has focus.
-        if (mBinding.etTitle.hasFocus()) {
+        if (binding.etTitle.hasFocus()) {
             return;
         }
 
         boolean isVisible = KeyboardUtils.isSoftInputVisible(hostActivity);
         if (!isVisible) {
-            mBinding.svContent.smoothScrollBy(0, 0);
+            binding.svContent.smoothScrollBy(0, 0);
             return;
         }
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mBinding.rvPostsContent.getLayoutManager();
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) binding.rvPostsContent.getLayoutManager();
         if (linearLayoutManager == null) {
             return;
         }
@@ -527,7 +527,7 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
                 .getDecorView()
                 .getWindowVisibleDisplayFrame(rect);
         // Visible bottom minus the height of the bottom toolbar; anything lower is covered.
-        int oh = rect.bottom - mBinding.clBottom.getMeasuredHeight();
+        int oh = rect.bottom - binding.clBottom.getMeasuredHeight();
         View child = linearLayoutManager.findViewByPosition(focusPosition);
         if (child == null) {
             return;
@@ -567,7 +567,7 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
         // Scrolls when the item overflows the visible area, or when it sits above it with its top
         // above the window.
         if (offset > 0 || offset < 0 && y0 < 0) { // 可视区域底部距离item底部的距离
-            mBinding.svContent.smoothScrollBy(0, isEditText ? offset + unitSpace - mh : offset);
+            binding.svContent.smoothScrollBy(0, isEditText ? offset + unitSpace - mh : offset);
         }
 
     }
@@ -579,18 +579,18 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
         }
 
         String coverPath = coverPathPair.first;
-        mBinding.includeRichVideo.flVideoLoading.setVisibility(View.VISIBLE);
+        binding.includeRichVideo.flVideoLoading.setVisibility(View.VISIBLE);
         // Called only to save every item's text; the returned pair is ignored.
         collectBlocks();
 
         Bitmap bitmap = getVideoFrame(coverPath);
-        mBinding.includeRichVideo.ivCover.setImageBitmap(bitmap);
-        mBinding.includeRichVideo.ivDeleteVideo.setVisibility(View.VISIBLE);
-        mBinding.includeRichVideo.ivVideoTag.setVisibility(View.GONE);
-        mBinding.includeRichVideo.ivPlayIcon.setVisibility(View.VISIBLE);
-        mBinding.includeRichVideo.tvUploadError.setVisibility(View.GONE);
-        mBinding.includeRichVideo.tvRetry.setVisibility(View.GONE);
-        mBinding.includeRichVideo.pbUpload.setVisibility(View.INVISIBLE);
+        binding.includeRichVideo.ivCover.setImageBitmap(bitmap);
+        binding.includeRichVideo.ivDeleteVideo.setVisibility(View.VISIBLE);
+        binding.includeRichVideo.ivVideoTag.setVisibility(View.GONE);
+        binding.includeRichVideo.ivPlayIcon.setVisibility(View.VISIBLE);
+        binding.includeRichVideo.tvUploadError.setVisibility(View.GONE);
+        binding.includeRichVideo.tvRetry.setVisibility(View.GONE);
+        binding.includeRichVideo.pbUpload.setVisibility(View.INVISIBLE);
 
         videoBlock = new RichBlockBean();
         videoBlock.setText("[VIDEO]");
@@ -674,7 +674,7 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
                 showSelectVideoTypeDialog();
                 break;
             case R.id.idIvDel: // 删除视频
-                mBinding.includeRichVideo.flVideoLoading.setVisibility(View.GONE);
+                binding.includeRichVideo.flVideoLoading.setVisibility(View.GONE);
                 // Clearing videoBlock is enough to drop the video from saved and published
                 // content.
                 videoBlock = null;
@@ -727,26 +727,26 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
     }
 
     public final void updateToolbarIcons(boolean hasEditText) {
-        mBinding.ivTextType.setImageResource(hasEditText
+        binding.ivTextType.setImageResource(hasEditText
                 && videoBlock != null
                 ? R.drawable.ic_rich_type_bold : R.drawable.ic_rich_type_bold_enable);
         // Text styling is enabled only with a text item focused and a video present; the other
         // buttons depend on focus alone. The *_enable drawables are the ones shown while a button
         // is disabled.
-        mBinding.ivTextType.setEnabled(hasEditText && videoBlock != null);
-        mBinding.ivAddVideo.setImageResource(hasEditText
+        binding.ivTextType.setEnabled(hasEditText && videoBlock != null);
+        binding.ivAddVideo.setImageResource(hasEditText
                 ? R.drawable.ic_rich_type_video : R.drawable.ic_rich_type_video_enable);
-        mBinding.ivAddVideo.setEnabled(hasEditText);
-        mBinding.ivAddLink.setImageResource(hasEditText
+        binding.ivAddVideo.setEnabled(hasEditText);
+        binding.ivAddLink.setImageResource(hasEditText
                 ? R.drawable.ic_community_game : R.drawable.ic_community_game_enable);
-        mBinding.ivAddLink.setEnabled(hasEditText);
-        mBinding.ivAddTopic.setImageResource(hasEditText
+        binding.ivAddLink.setEnabled(hasEditText);
+        binding.ivAddTopic.setImageResource(hasEditText
                 ? R.drawable.ic_rich_type_topic : R.drawable.ic_rich_type_topic_enable);
-        mBinding.ivAddTopic.setEnabled(hasEditText);
+        binding.ivAddTopic.setEnabled(hasEditText);
     }
 
     public final void setUploadProgress(float progress) {
-        mBinding.includeRichVideo.pbUpload.setProgress(progress);
+        binding.includeRichVideo.pbUpload.setProgress(progress);
     }
 
     public final MaterialDialog createLoadingDialog(String message) {
@@ -769,13 +769,13 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
         videoLocalPath = localPath;
         new Handler().postDelayed(this::showVideoUploadingIcons, 10);
         ToastTips.show("开始上传视频,请耐心等待...");
-        mBinding.includeRichVideo.flVideoLoading.setVisibility(View.VISIBLE);
-        mBinding.includeRichVideo.ivDeleteVideo.setVisibility(View.GONE);
-        mBinding.includeRichVideo.ivPlayIcon.setVisibility(View.GONE);
-        mBinding.includeRichVideo.tvUploadError.setVisibility(View.GONE);
-        mBinding.includeRichVideo.ivVideoTag.setVisibility(View.GONE);
-        mBinding.includeRichVideo.tvRetry.setVisibility(View.GONE);
-        mBinding.includeRichVideo.pbUpload.setVisibility(View.VISIBLE);
+        binding.includeRichVideo.flVideoLoading.setVisibility(View.VISIBLE);
+        binding.includeRichVideo.ivDeleteVideo.setVisibility(View.GONE);
+        binding.includeRichVideo.ivPlayIcon.setVisibility(View.GONE);
+        binding.includeRichVideo.tvUploadError.setVisibility(View.GONE);
+        binding.includeRichVideo.ivVideoTag.setVisibility(View.GONE);
+        binding.includeRichVideo.tvRetry.setVisibility(View.GONE);
+        binding.includeRichVideo.pbUpload.setVisibility(View.VISIBLE);
         // Called only to save every item's text; the returned pair is ignored.
         collectBlocks();
         File file = new File(localPath);
@@ -787,7 +787,7 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
         // The frame is read before the upload, while the local file still exists; the file is
         // deleted on success.
         Bitmap bitmap = getVideoFrame(localPath);
-        mBinding.includeRichVideo.ivCover.setImageBitmap(bitmap);
+        binding.includeRichVideo.ivCover.setImageBitmap(bitmap);
         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         ProgressRequestBody fileBody = new ProgressRequestBody(body, this::onUploadProgress);
         MultipartBody.Part multipartBodyPart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
@@ -797,10 +797,10 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
                 super.onError(t);
                 t.printStackTrace();
                 showContent("上传失败，请重新上传！");
-                mBinding.includeRichVideo.ivPlayIcon.setVisibility(View.VISIBLE);
-                mBinding.includeRichVideo.tvUploadError.setVisibility(View.VISIBLE);
-                mBinding.includeRichVideo.tvRetry.setVisibility(View.VISIBLE);
-                mBinding.includeRichVideo.pbUpload.setVisibility(View.INVISIBLE);
+                binding.includeRichVideo.ivPlayIcon.setVisibility(View.VISIBLE);
+                binding.includeRichVideo.tvUploadError.setVisibility(View.VISIBLE);
+                binding.includeRichVideo.tvRetry.setVisibility(View.VISIBLE);
+                binding.includeRichVideo.pbUpload.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -813,12 +813,12 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
                         file.delete();
                     }
                     videoLocalPath = "";
-                    mBinding.includeRichVideo.ivDeleteVideo.setVisibility(View.VISIBLE);
-                    mBinding.includeRichVideo.ivPlayIcon.setVisibility(View.VISIBLE);
-                    mBinding.includeRichVideo.tvUploadError.setVisibility(View.GONE);
-                    mBinding.includeRichVideo.tvRetry.setVisibility(View.GONE);
-                    mBinding.includeRichVideo.ivVideoTag.setVisibility(View.VISIBLE);
-                    mBinding.includeRichVideo.pbUpload.setVisibility(View.INVISIBLE);
+                    binding.includeRichVideo.ivDeleteVideo.setVisibility(View.VISIBLE);
+                    binding.includeRichVideo.ivPlayIcon.setVisibility(View.VISIBLE);
+                    binding.includeRichVideo.tvUploadError.setVisibility(View.GONE);
+                    binding.includeRichVideo.tvRetry.setVisibility(View.GONE);
+                    binding.includeRichVideo.ivVideoTag.setVisibility(View.VISIBLE);
+                    binding.includeRichVideo.pbUpload.setVisibility(View.INVISIBLE);
                     // The cover sent is the frame read before the upload; if no frame decoded, no
                     // cover is uploaded.
                     if (bitmap != null) {
@@ -842,10 +842,10 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
                     list.add(videoEntity);
                     videoBlock.setInlineStyleEntityList(list);
                 } else {
-                    mBinding.includeRichVideo.ivPlayIcon.setVisibility(View.VISIBLE);
-                    mBinding.includeRichVideo.tvUploadError.setVisibility(View.VISIBLE);
-                    mBinding.includeRichVideo.tvRetry.setVisibility(View.VISIBLE);
-                    mBinding.includeRichVideo.pbUpload.setVisibility(View.INVISIBLE);
+                    binding.includeRichVideo.ivPlayIcon.setVisibility(View.VISIBLE);
+                    binding.includeRichVideo.tvUploadError.setVisibility(View.VISIBLE);
+                    binding.includeRichVideo.tvRetry.setVisibility(View.VISIBLE);
+                    binding.includeRichVideo.pbUpload.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -896,7 +896,7 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
             ItemRichNormalEditText itemRichNormalEditText = new ItemRichNormalEditText(uuid, richBlockBean);
             itemRichNormalEditText.setSelection(0);
             viewModel.getItems().add(focusPosition, itemRichNormalEditText);
-            mBinding.rvPostsContent.getLayoutManager().scrollToPosition(focusPosition);
+            binding.rvPostsContent.getLayoutManager().scrollToPosition(focusPosition);
             adapter.notifyDataSetChanged();
             new Handler().postDelayed(() -> {
                 updateToolbarIcons(true);
@@ -1014,7 +1014,7 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
                 ItemRichNormalEditText itemRichNormalEditText = new ItemRichNormalEditText(uuid, richBlockBean);
                 itemRichNormalEditText.setSelection(0);
                 viewModel.getItems().add(focusPosition, itemRichNormalEditText);
-                mBinding.rvPostsContent.getLayoutManager().scrollToPosition(focusPosition);
+                binding.rvPostsContent.getLayoutManager().scrollToPosition(focusPosition);
                 adapter.notifyDataSetChanged();
                 new Handler().postDelayed(() -> {
                     updateToolbarIcons(true);
@@ -1051,7 +1051,7 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
         app = data.getParcelableExtra("app_detail");
         viewModel.getAppId().set(app.getId());
         ImageLoader.load(binding.ivAppLogo, app.getLogo(), ContextCompat.getDrawable(appContext, R.drawable.icon_default));
-        mBinding.tvApp.setText(app.getName());
+        binding.tvApp.setText(app.getName());
     }
 
     private void onTopicSearchResult(ActivityResult result) {
@@ -1102,7 +1102,7 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
     }
 
     public final void fillPostsData(CommunityPosts posts) {
-        mBinding.etTitle.setText(posts.getTitle());
+        binding.etTitle.setText(posts.getTitle());
         if (posts.getAppId() > 0) {
             // An app already set is kept; otherwise one is built from the post's app data.
             if (app == null) {
@@ -1112,7 +1112,7 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
                 app.setLogo(posts.getApp().getLogo());
             }
             ImageLoader.load(binding.ivAppLogo, app.getLogo(), ContextCompat.getDrawable(appContext, R.drawable.icon_default));
-            mBinding.tvApp.setText(app.getName());
+            binding.tvApp.setText(app.getName());
         }
         // Type 3 reads videoCover; every other type reads outSiteCover.
         if (posts.getType() == 3) {
@@ -1317,7 +1317,7 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
 
     @BusUtils.Bus(tag = "select_video_cover_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void selectVideoCoverTag(Bitmap bitmap) {
-        mBinding.includeRichVideo.ivCover.setImageBitmap(bitmap);
+        binding.includeRichVideo.ivCover.setImageBitmap(bitmap);
         uploadCoverBitmap(bitmap);
     }
 
@@ -1394,19 +1394,19 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
                         loadingBinding.tvMessage.setText("解析失败，该视频禁止转载!");
                         new Handler().postDelayed(loadingDialog::dismiss, 2000);
                     } else {
-                        mBinding.includeRichVideo.flVideoLoading.setVisibility(View.VISIBLE);
-                        mBinding.includeRichVideo.ivDeleteVideo.setVisibility(View.VISIBLE);
-                        mBinding.includeRichVideo.ivVideoTag.setVisibility(View.GONE);
-                        mBinding.includeRichVideo.ivPlayIcon.setVisibility(View.VISIBLE);
-                        mBinding.includeRichVideo.tvUploadError.setVisibility(View.GONE);
-                        mBinding.includeRichVideo.tvRetry.setVisibility(View.GONE);
-                        mBinding.includeRichVideo.pbUpload.setVisibility(View.INVISIBLE);
+                        binding.includeRichVideo.flVideoLoading.setVisibility(View.VISIBLE);
+                        binding.includeRichVideo.ivDeleteVideo.setVisibility(View.VISIBLE);
+                        binding.includeRichVideo.ivVideoTag.setVisibility(View.GONE);
+                        binding.includeRichVideo.ivPlayIcon.setVisibility(View.VISIBLE);
+                        binding.includeRichVideo.tvUploadError.setVisibility(View.GONE);
+                        binding.includeRichVideo.tvRetry.setVisibility(View.GONE);
+                        binding.includeRichVideo.pbUpload.setVisibility(View.INVISIBLE);
 
                         // The parsed cover URL is used directly, with no upload.
                         cover = new ImageUrl();
                         cover.setUrl(outSiteVideo.getCover());
-                        ImageLoader.load(mBinding.includeRichVideo.ivCover, outSiteVideo.getCover(), null);
-                        mBinding.includeRichVideo.ivCover.setVisibility(View.VISIBLE);
+                        ImageLoader.load(binding.includeRichVideo.ivCover, outSiteVideo.getCover(), null);
+                        binding.includeRichVideo.ivCover.setVisibility(View.VISIBLE);
 
                         // 解析成功后插入即可
                         BaseItemMineMultItem baseItem = (BaseItemMineMultItem) viewModel.getItems().get(focusPosition);
@@ -1644,12 +1644,12 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
      * Upload state: the video button is disabled while the app and topic buttons stay enabled.
      */
     private void showVideoUploadingIcons() {
-        mBinding.ivAddVideo.setImageResource(R.drawable.ic_rich_type_video_enable);
-        mBinding.ivAddVideo.setEnabled(false);
-        mBinding.ivAddLink.setImageResource(R.drawable.ic_community_game);
-        mBinding.ivAddLink.setEnabled(true);
-        mBinding.ivAddTopic.setImageResource(R.drawable.ic_rich_type_topic);
-        mBinding.ivAddTopic.setEnabled(true);
+        binding.ivAddVideo.setImageResource(R.drawable.ic_rich_type_video_enable);
+        binding.ivAddVideo.setEnabled(false);
+        binding.ivAddLink.setImageResource(R.drawable.ic_community_game);
+        binding.ivAddLink.setEnabled(true);
+        binding.ivAddTopic.setImageResource(R.drawable.ic_rich_type_topic);
+        binding.ivAddTopic.setEnabled(true);
     }
 
     private void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
@@ -1663,9 +1663,9 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
         if (topicInfo != null) {
             insertTopic(topicInfo);
         }
-        mBinding.etTitle.setFocusable(true);
-        mBinding.etTitle.setFocusableInTouchMode(true);
-        mBinding.etTitle.requestFocus();
+        binding.etTitle.setFocusable(true);
+        binding.etTitle.setFocusableInTouchMode(true);
+        binding.etTitle.requestFocus();
     }
 
     public final void addEmptyTextItem() {
@@ -1688,17 +1688,17 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
 
     private void focusTitleEditText() {
         // Places the cursor at the end of the title, or at 0 when it is empty.
-        mBinding.etTitle.setSelection(TextUtils.isEmpty(viewModel.getTitle().get()) ? 0 : viewModel.getTitle().get().length());
-        mBinding.etTitle.setFocusable(true);
-        mBinding.etTitle.setFocusableInTouchMode(true);
-        mBinding.etTitle.requestFocus();
+        binding.etTitle.setSelection(TextUtils.isEmpty(viewModel.getTitle().get()) ? 0 : viewModel.getTitle().get().length());
+        binding.etTitle.setFocusable(true);
+        binding.etTitle.setFocusableInTouchMode(true);
+        binding.etTitle.requestFocus();
     }
 
     public final void fillDraftData() {
         if (draft == null) {
             return;
         }
-        mBinding.etTitle.setText(draft.getTitle());
+        binding.etTitle.setText(draft.getTitle());
         // The post id is restored too, so a draft of an edit publishes as an edit.
         viewModel.getAppId().set(draft.getAppId());
         viewModel.getPostsId().set(draft.getPostsId());
@@ -1712,7 +1712,7 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
         ImageLoader.load(binding.ivAppLogo, app.getLogo(), ContextCompat.getDrawable(appContext, R.drawable.icon_default));
         // The app label is left unchanged when the draft has no app name.
         if (!TextUtils.isEmpty(appName)) {
-            mBinding.tvApp.setText(appName);
+            binding.tvApp.setText(appName);
         }
 
         String coverJson = draft.getCoverJson();
@@ -1778,19 +1778,19 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
         // first entity value through getVideoFrame.
         if (cover != null || videoBlock != null) { // 有视频
             if (cover != null) {
-                ImageLoader.load(mBinding.includeRichVideo.ivCover, cover.getUrl(), ContextCompat.getDrawable(appContext, R.drawable.icon_default));
+                ImageLoader.load(binding.includeRichVideo.ivCover, cover.getUrl(), ContextCompat.getDrawable(appContext, R.drawable.icon_default));
             } else {
-                mBinding.includeRichVideo.ivCover.setImageBitmap(getVideoFrame(videoBlock.getInlineStyleEntityList().get(0).getValue()));
+                binding.includeRichVideo.ivCover.setImageBitmap(getVideoFrame(videoBlock.getInlineStyleEntityList().get(0).getValue()));
             }
-            mBinding.includeRichVideo.flVideoLoading.setVisibility(View.VISIBLE);
-            mBinding.includeRichVideo.ivDeleteVideo.setVisibility(View.VISIBLE);
-            mBinding.includeRichVideo.ivPlayIcon.setVisibility(View.VISIBLE);
-            mBinding.includeRichVideo.tvUploadError.setVisibility(View.GONE);
-            mBinding.includeRichVideo.tvRetry.setVisibility(View.GONE);
+            binding.includeRichVideo.flVideoLoading.setVisibility(View.VISIBLE);
+            binding.includeRichVideo.ivDeleteVideo.setVisibility(View.VISIBLE);
+            binding.includeRichVideo.ivPlayIcon.setVisibility(View.VISIBLE);
+            binding.includeRichVideo.tvUploadError.setVisibility(View.GONE);
+            binding.includeRichVideo.tvRetry.setVisibility(View.GONE);
             // The video tag is shown only for an uploaded video, never for an out-site one.
-            mBinding.includeRichVideo.ivVideoTag.setVisibility(videoBlock != null && TextUtils.equals(videoBlock.getType(), "video") ? View.VISIBLE : View.GONE);
-            mBinding.includeRichVideo.pbUpload.setVisibility(View.INVISIBLE);
-            mBinding.includeRichVideo.ivCover.setVisibility(View.VISIBLE);
+            binding.includeRichVideo.ivVideoTag.setVisibility(videoBlock != null && TextUtils.equals(videoBlock.getType(), "video") ? View.VISIBLE : View.GONE);
+            binding.includeRichVideo.pbUpload.setVisibility(View.INVISIBLE);
+            binding.includeRichVideo.ivCover.setVisibility(View.VISIBLE);
         }
 
         updateToolbarIcons(true);

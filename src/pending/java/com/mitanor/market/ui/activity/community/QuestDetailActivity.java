@@ -197,8 +197,8 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
         BfClassicsFooter footer = (BfClassicsFooter) binding.includeAnswerList.srlCommon.refreshLayout.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("别撩啦，我也是有底线的~");
-            footer.setTitleTextSize(14.0F);
-            footer.setAccentColorRes(R.color.black_9);
+            footer.setTextSizeTitle(14.0F);
+            footer.setAccentColorId(R.color.black_9);
         }
 
         binding.tvAllReply.setOnClickListener(this::collapseAppBar);

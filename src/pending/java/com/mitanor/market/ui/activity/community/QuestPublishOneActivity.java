@@ -63,7 +63,7 @@ public class QuestPublishOneActivity extends BaseActivity<ActivityQuestPublishOn
     public void initData() {
         super.initData();
         // recyclerview
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         // srlCommonPart is created in initView, so initView must have run before initData or this
         // throws NullPointerException.
         srlCommonPart.setMult(false)
@@ -79,7 +79,7 @@ public class QuestPublishOneActivity extends BaseActivity<ActivityQuestPublishOn
                         });
                     }
                 })
-                .setRecyclerView(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
     }
 
     @Override
@@ -113,11 +113,11 @@ public class QuestPublishOneActivity extends BaseActivity<ActivityQuestPublishOn
         srlCommonPart = new SrlCommonPart(appContext, hostActivity, viewModel);
         // The null check covers only a layout without a footer. A footer of another type would
         // fail the cast.
-        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrlCommon.srlLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("暂无其它相关问题");
-            footer.setTextSize(14.0f);
-            footer.setTextColor(R.color.black_9);
+            footer.setTextSizeTitle(14.0f);
+            footer.setAccentColor(R.color.black_9);
         }
     }
 

@@ -374,7 +374,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
         imagePart = new ShowImagePart<>(appContext, hostActivity, new ObservableArrayList<>())
                 .setGif(true);
         imagePart.setSelectCallback(localMedias -> onImageListChanged(localMedias));
-        imagePart.attachRecyclerView(binding.includeAddImgList);
+        imagePart.attachBinding(binding.includeAddImgList);
         imageAdapter = imagePart.getImageAdapter();
         imageAdapter.setItemDelClickListener((localMedia, pos) -> onImageDelete(localMedia, pos));
         imageAdapter.setItemEditClickListener((localMedia, pos) -> onImageEdit(localMedia, pos));

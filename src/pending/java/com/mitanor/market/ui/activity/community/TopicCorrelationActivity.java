@@ -68,8 +68,8 @@ public class TopicCorrelationActivity extends BaseActivity<ActivityTopicCorrelat
     @Override
     public void initData() {
         super.initData();
-        binding.includeSrl.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
-        binding.includeSrl.recyclerView.setBackgroundColor(ContextCompat.getColor(appContext,  R.color.grey_F8));
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.includeSrl.rvList.setBackgroundColor(ContextCompat.getColor(appContext,  R.color.grey_F8));
 
         new SrlCommonPart(appContext, hostActivity, viewModel)
                 .setMult(false)
@@ -115,7 +115,7 @@ public class TopicCorrelationActivity extends BaseActivity<ActivityTopicCorrelat
                         ClickUtils.applyGlobalDebouncing(new View[]{binding.clRoot, binding.tvFollow}, view -> handleClick(topic, binding, position, view));
                     }
                 })
-                .setRecyclerView(binding.includeSrl);
+                .attachBinding(binding.includeSrl);
         showList();
         viewModel.loadTopics();
     }

@@ -135,8 +135,8 @@ public class TopicDetailActivity extends BaseActivity {
         // it never stays on an empty loading screen.
         communityRepo.getTopicDetail(topicId, topicName, actionType, new ApiSubscriber<MobileTopicInfo>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 hideLoading(e.getMessage());
                 finish();
             }

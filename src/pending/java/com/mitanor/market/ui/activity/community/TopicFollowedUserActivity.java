@@ -42,8 +42,8 @@ public class TopicFollowedUserActivity extends BaseActivity<ActivityWonderfulCol
     @Override
     public void initData() {
         super.initData();
-        binding.includeSrl.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
-        binding.includeSrl.recyclerView.setBackgroundColor(ContextCompat.getColor(appContext, R.color.grey_F8));
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.includeSrl.rvList.setBackgroundColor(ContextCompat.getColor(appContext, R.color.grey_F8));
         // The adapter shares the view model's item list, so loadFollowers below fills the list
         // shown here.
         SrlCommonPart srlCommonPart = new SrlCommonPart(appContext, hostActivity, viewModel);
@@ -67,7 +67,7 @@ public class TopicFollowedUserActivity extends BaseActivity<ActivityWonderfulCol
                 bundle.putInt("personal_space_user", user.getUserId());
                 ActivityNavigator.startActivity(bundle, PersonalSpaceActivity.class);
             }
-        }).bind(binding.includeSrl);
+        }).attachBinding(binding.includeSrl);
 
         // Loading is shown before the request starts so the first load is covered.
         showLoading();

@@ -129,7 +129,7 @@ public class TopicSearchPublishActivity extends BaseActivity<ActivityTopicSearch
         for (int i = 0; i < tabNames.size(); i++) {
             fragments.add(createHomeFragment(i));
         }
-        binding.sivTitle.setOnTransitionListener(new TransitionTabListener().setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6)).setSize(16.0f, 14.0f));
+        binding.sivTitle.setOnTransitionListener(new TransitionTabListener().setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6)).setSizes(16.0f, 14.0f));
         binding.sivTitle.setScrollBar(new TextWidthDrawableBar(appContext, binding.sivTitle, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 1.2f));//静态设置Indicator的滚动条
         // Keeps all four tabs alive, so switching tabs does not rebuild their fragments.
         binding.vpContent.setOffscreenPageLimit(tabNames.size());

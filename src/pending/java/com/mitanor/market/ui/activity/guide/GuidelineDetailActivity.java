@@ -198,8 +198,8 @@ public class GuidelineDetailActivity
         });
         viewModel.fetchDetail(newsId, new ApiSubscriber<GuidelineDetailInfo>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
             }
 
             @Override
@@ -220,8 +220,8 @@ public class GuidelineDetailActivity
                     String now = String.valueOf(date);
                     String paramSymbol = contentUrl.contains("?") ? "&" : "?";
                     String time;
-                    if (BfUtils.getBfConfig() != null && !TextUtils.isEmpty(BfUtils.getBfConfig().getH5Code())) {
-                        time = BfUtils.getBfConfig().getH5Code();
+                    if (BfUtils.loadBfConfig() != null && !TextUtils.isEmpty(BfUtils.loadBfConfig().getH5Code())) {
+                        time = BfUtils.loadBfConfig().getH5Code();
                     } else {
                         time = now;
                     }

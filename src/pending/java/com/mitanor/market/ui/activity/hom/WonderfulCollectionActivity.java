@@ -64,8 +64,8 @@ public class WonderfulCollectionActivity extends BaseActivity<ActivityWonderfulC
                 if (isSuccess) {
                     // Swap the grey item decoration for a white one once loading succeeded
                     IncludeSrlCommonBinding srlBinding = (IncludeSrlCommonBinding) binding;
-                    srlBinding.recyclerView.removeItemDecorationAt(0);
-                    srlBinding.recyclerView.addItemDecoration(new WonderfulSetDecoration(null, d1.b(15.0F), ContextCompat.getColor(context, R.color.white), 0));
+                    srlBinding.rvList.removeItemDecorationAt(0);
+                    srlBinding.rvList.addItemDecoration(new WonderfulSetDecoration(null, d1.b(15.0F), ContextCompat.getColor(context, R.color.white), 0));
                 }
             }
 
@@ -75,8 +75,8 @@ public class WonderfulCollectionActivity extends BaseActivity<ActivityWonderfulC
                 // succeeded.
                 super.onRefreshFinished();
                 IncludeSrlCommonBinding srlBinding = (IncludeSrlCommonBinding) binding;
-                srlBinding.recyclerView.removeItemDecorationAt(0);
-                srlBinding.recyclerView.addItemDecoration(new WonderfulSetDecoration(null, d1.b(15.0F), ContextCompat.getColor(context, R.color.white), 0));
+                srlBinding.rvList.removeItemDecorationAt(0);
+                srlBinding.rvList.addItemDecoration(new WonderfulSetDecoration(null, d1.b(15.0F), ContextCompat.getColor(context, R.color.white), 0));
             }
         };
     }
@@ -93,7 +93,7 @@ public class WonderfulCollectionActivity extends BaseActivity<ActivityWonderfulC
 
     @BusUtils.Bus(tag = "collectionFollowedTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void followedCollection(Pair<Integer, CollectionInfo> info) {
-        List<CollectionInfo> list = viewModel.getList();
+        List<CollectionInfo> list = viewModel.getItems();
         // A first value of 0 removes the collection and 1 inserts it at the top. contains relies
         // on CollectionInfo equality, which stops a second insert of an equal item. Any other
         // value leaves the list unchanged, but the adapter and visibility are still refreshed.
@@ -111,7 +111,7 @@ public class WonderfulCollectionActivity extends BaseActivity<ActivityWonderfulC
         int size = list.size();
         // An empty list shows the empty view and hides the content, for example after the last
         // followed collection is removed.
-        viewModel.getEmptyVisible().set(size == 0);
+        viewModel.getShowEmpty().set(size == 0);
         viewModel.getContentVisible().set(size > 0);
     }
 
@@ -128,7 +128,7 @@ public class WonderfulCollectionActivity extends BaseActivity<ActivityWonderfulC
         binding.includeSrlCommon.recyclerView.setLayoutManager(staggeredGridLayoutManager);
         binding.includeSrlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
         binding.includeSrlCommon.emptyText.setText("暂无合集");
-        recyclerAdapter = new BaseRecylerViewBindingAdapter<ItemRvWonderfulSetBinding, BaseVM, CollectionInfo>(R.layout.item_rv_wonderful_set, viewModel.getList(), true) {
+        recyclerAdapter = new BaseRecylerViewBindingAdapter<ItemRvWonderfulSetBinding, BaseVM, CollectionInfo>(R.layout.item_rv_wonderful_set, viewModel.getItems(), true) {
 
             @Override
             public void onBindItem(BaseBindingViewHolder<ItemRvWonderfulSetBinding> holder, CollectionInfo collectionInfo, int position) {
@@ -143,7 +143,7 @@ public class WonderfulCollectionActivity extends BaseActivity<ActivityWonderfulC
             }
         };
         // Load-more is off, so the whole list arrives in one load.
-        srlCommonPart.setLoadMoreEnabled(false).setAdapter(recyclerAdapter).bind(binding.includeSrlCommon);
+        srlCommonPart.setEnableLoadMore(false).setRecyclerAdapter(recyclerAdapter).bind(binding.includeSrlCommon);
         // This decoration is added after bind and is the only one, so it sits at index 0. The load
         // and refresh callbacks remove index 0 and add a white one, which keeps exactly one
         // decoration. If nothing were added here, their removeItemDecorationAt(0) would throw.

@@ -97,8 +97,8 @@ public class AnnualNewGameActivity extends BaseActivity<ActivityAnnualNewGameBin
             }
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
             }
         });
     }
@@ -124,7 +124,7 @@ public class AnnualNewGameActivity extends BaseActivity<ActivityAnnualNewGameBin
         viewModel.setTitles(titles);
         binding.scrollIndicator.setOnTransitionListener(new TransitionTabListener()
                 .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
-                .setTextSizes(16f, 14));
+                .setSizes(16f, 14));
         binding.scrollIndicator.setScrollBar(
                 new TextWidthDrawableBar(appContext, binding.scrollIndicator, R.drawable.shape_bg_green_ps,
                         ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2f), 1.2f));

@@ -76,7 +76,7 @@ public class BlockbusterOrBigAppActivity extends BaseActivity<ActivityNewGameSca
         new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                 .setTransitionListener(new TransitionTabListener()
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
-                        .setTextSizes(16f, 14))
+                        .setSizes(16f, 14))
                 .setScrollBar(
                         new TextWidthDrawableBar(appContext, binding.tabLayout.scrollIndicator, R.drawable.shape_bg_green_ps,
                                 ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2f), 0.4f))

@@ -20,7 +20,7 @@ public class HomeMyFollowClassifyActivity extends BaseActivity<ActivityHomeAllCl
         super.onCreate2(savedInstanceState);
         // The initial title is "我关注的分类" only when a user is present with userId >= 0. A missing
         // user field or user gives "全部分类".
-        setupToolbarWithTitle(binding.includeToolbar.toolbar, binding.includeToolbar.titleText,
+        setupToolbarWithTitle(binding.includeToolbar.toolbar, binding.includeToolbar.tvTitle,
                 viewModel.getUser() != null &&
                         viewModel.getUser().get() != null &&
                         viewModel.getUser().get().getUserId() >= 0 ? "我关注的分类" : "全部分类",
@@ -37,9 +37,9 @@ public class HomeMyFollowClassifyActivity extends BaseActivity<ActivityHomeAllCl
     public void userIsLogined(User user) {
         super.userIsLogined(user);
         if (user != null && user.getUserId() > 0) {
-            binding.includeToolbar.titleText.setText("我关注的分类");
+            binding.includeToolbar.tvTitle.setText("我关注的分类");
         } else {
-            binding.includeToolbar.titleText.setText("全部分类");
+            binding.includeToolbar.tvTitle.setText("全部分类");
         }
     }
 

@@ -35,7 +35,7 @@ public class HomeRecommendActivity extends BaseActivity<ActivityHomeRecommendBin
     public boolean barVisible = true;
 
     private void scrollToPosition(int pos){
-        binding.includeSrlCommon.rootLayout.smoothScrollToPosition(pos);
+        binding.includeSrlCommon.rvList.smoothScrollToPosition(pos);
     }
 
     public final void showPublishResult(Pair<Boolean, Remark> publishRepResult){
@@ -46,7 +46,7 @@ public class HomeRecommendActivity extends BaseActivity<ActivityHomeRecommendBin
         if (pos>=0){
             // Posting runs the scroll on a later pass of the message queue, after the list change
             // made by saveRemark.
-            binding.includeSrlCommon.rootLayout.post(()->{
+            binding.includeSrlCommon.rvList.post(()->{
                 scrollToPosition(pos);
             });
         }
@@ -101,18 +101,18 @@ public class HomeRecommendActivity extends BaseActivity<ActivityHomeRecommendBin
         super.initData();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
-        binding.includeSrlCommon.rootLayout.setLayoutManager(layoutManager);
+        binding.includeSrlCommon.rvList.setLayoutManager(layoutManager);
         // srlPart is assigned in initView, so it must already exist when this runs.
-        srlPart.setRefreshEnabled(true)
+        srlPart.setEnableRefresh(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(),true))
-                .bind(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         showLoading();
         viewModel.refreshData();
         // Starting offset of the button. The same offset is applied again whenever the list comes
         // to rest at the top.
         translateButton(binding.publishButton,-SizeUtils.dp2px(55.0f));
 
-        binding.includeSrlCommon.rootLayout.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.includeSrlCommon.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -144,7 +144,7 @@ public class HomeRecommendActivity extends BaseActivity<ActivityHomeRecommendBin
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // At rest with no room to scroll further up, the button goes back to its
                     // starting offset.
-                    if(!binding.includeSrlCommon.rootLayout.canScrollVertically(-1)){
+                    if(!binding.includeSrlCommon.rvList.canScrollVertically(-1)){
                         translateButton(binding.publishButton,-SizeUtils.dp2px(55.0f));
                     }
                 }
@@ -184,7 +184,7 @@ public class HomeRecommendActivity extends BaseActivity<ActivityHomeRecommendBin
     @Override
     public void userIsLogined(User user) {
         super.userIsLogined(user);
-        binding.includeSrlCommon.includeSrlCommon.丨iI丨丨LLl();
+        binding.includeSrlCommon.srlRefresh.autoRefresh();
     }
 
     @BusUtils.Bus(tag = "recommendPublishResultTag", threadMode = BusUtils.ThreadMode.MAIN)

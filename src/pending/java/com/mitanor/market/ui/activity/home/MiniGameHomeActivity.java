@@ -44,7 +44,7 @@ public class MiniGameHomeActivity extends BaseActivity<ActivityMiniGameHomeBindi
     @Override
     public void initView() {
         super.initView();
-        mBinding.tvSearchHint.setText("输入关键词搜索");
+        binding.tvSearchHint.setText("输入关键词搜索");
         // All three views share one handler, which tells them apart by view id.
         ClickUtils.applySingleDebouncing(new View[]{binding.btnBack, binding.rlSearch, binding.tvSearch}, this::handleClick);
     }
@@ -60,7 +60,7 @@ public class MiniGameHomeActivity extends BaseActivity<ActivityMiniGameHomeBindi
         List<Fragment> list = new ArrayList<>();
         // The titles in str_mini_game are matched to fragments by position, so their order must
         // follow the list below: WeChat, then QQ.
-        viewModel.setTabTitles(R.array.str_mini_game);
+        viewModel.loadTitlesFromArray(R.array.str_mini_game);
         // Each tab is wrapped in a ProxyLazyFragment rather than created directly.
         list.add(ProxyLazyFragment.lazy(MiniGameWxFragment.class));
         list.add(ProxyLazyFragment.lazy(MiniGameQQFragment.class));
@@ -70,7 +70,7 @@ public class MiniGameHomeActivity extends BaseActivity<ActivityMiniGameHomeBindi
         // changes. The bar under the tab is drawn at the bottom of the indicator view.
         viewPagerPart.setTextTransition(new TabTextTransition().setColor(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
                         .setSize(16f, 14f))
-                .setScrollBar(new TabDrawableBar(appContext, mBinding.tabLayout.indicatorView, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f)))
+                .setScrollBar(new TabDrawableBar(appContext, binding.tabLayout.indicatorView, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f)))
                 .setFragments(list)
                 .bind(binding.tabLayout);
     }

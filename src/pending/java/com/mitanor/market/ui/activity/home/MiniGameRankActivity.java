@@ -82,9 +82,9 @@ public class MiniGameRankActivity extends BaseActivity<ActivityMiniGameRankBindi
     @Override
     public void initImmersionBar() {
         // The toolbar text is always "精品力荐", whatever "label_title" carried.
-        initImmerToolbarDef(mBinding.toolbarLayout.toolbar, "精品力荐", R.drawable.ic_title_back);
+        initImmerToolbarDef(binding.toolbarLayout.toolbar, "精品力荐", R.drawable.ic_title_back);
         // The back arrow behaves exactly like the system back key.
-        mBinding.toolbarLayout.toolbar.setNavigationOnClickListener(this::onNavigationClick);
+        binding.toolbarLayout.toolbar.setNavigationOnClickListener(this::onNavigationClick);
     }
 
     private void onNavigationClick(View v) {

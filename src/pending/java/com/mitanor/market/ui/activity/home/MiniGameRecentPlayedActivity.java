@@ -87,7 +87,7 @@ public class MiniGameRecentPlayedActivity
                 viewModel.getEditMode().set(false);
             }
             // A full refresh is needed so every visible row picks up the new editMode.
-            mBinding.srlLayout.recyclerView.getAdapter().notifyDataSetChanged();
+            binding.srlLayout.recyclerView.getAdapter().notifyDataSetChanged();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -97,11 +97,11 @@ public class MiniGameRecentPlayedActivity
         super.initData();
         //初始化列表
         this.listPart
-                .setLoadMoreEnabled(false)
-                .setAdapter(
+                .setEnableLoadMore(false)
+                .setRecyclerAdapter(
                         new BaseRecylerViewBindingAdapter<ItemRvMiniGameRecentPlayedBinding, MiniGameRecentPlayedVM,
                                 MiniGameAppInfo>(
-                                R.layout.item_rv_mini_game_recent_played, viewModel.getDataList(), true) {
+                                R.layout.item_rv_mini_game_recent_played, viewModel.getItems(), true) {
 
                             @Override
                             public void onBindItem(
@@ -160,7 +160,7 @@ public class MiniGameRecentPlayedActivity
 
         //首次加载
         showLoading();
-        viewModel.loadData();
+        viewModel.loadRecentGames();
 
         //重置批量删除文字
         viewModel.getBatchDeleteText().set("批量删除");
@@ -185,7 +185,7 @@ public class MiniGameRecentPlayedActivity
     public void initView() {
         super.initView();
         int padding = SizeUtils.dp2px(20.0F);
-        mBinding.contentLayout.setPadding(padding, 0, padding, 0);
+        binding.contentLayout.setPadding(padding, 0, padding, 0);
         this.listPart = new SrlCommonPart(appContext, hostActivity, viewModel);
         selectedApps = new ArrayList<>();
         ClickUtils.applySingleDebouncing(binding.btnBatchDelete, 300L, this::onBatchDeleteClick);
@@ -193,7 +193,7 @@ public class MiniGameRecentPlayedActivity
 
     @Override
     public void initImmersionBar() {
-        initImmerToolbarDef(mBinding.toolbarLayout.toolbar, "最近在玩", R.drawable.ic_title_back);
+        initImmerToolbarDef(binding.toolbarLayout.toolbar, "最近在玩", R.drawable.ic_title_back);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class MiniGameRecentPlayedActivity
         super.onReload();
         showLoading();
         //加载数据
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 
     /**
@@ -225,7 +225,7 @@ public class MiniGameRecentPlayedActivity
             if (TextUtils.isEmpty(e.getMessage())) {
                 return;
             }
-            ToastHelper.show(e.getMessage());
+            ToastHelper.showIfNotEmpty(e.getMessage());
         }
 
         @Override
@@ -233,11 +233,11 @@ public class MiniGameRecentPlayedActivity
             super.onSuccess(response);
             // The server message is shown whether or not the delete succeeded. The list changes
             // only on success.
-            ToastHelper.show(response.getMsg());
+            ToastHelper.showIfNotEmpty(response.getMsg());
             if (response.isSuccess()) {
                 //在列表中移除
-                viewModel.getDataList().removeAll(selectedApps);
-                if (viewModel.getDataList().size() == 0) {
+                viewModel.getItems().removeAll(selectedApps);
+                if (viewModel.getItems().size() == 0) {
                     viewModel.getShowEmpty().set(true);
                     viewModel.getShowList().set(false);
                 }
@@ -246,7 +246,7 @@ public class MiniGameRecentPlayedActivity
                     selectedApps.clear();
                 }
                 //刷新列表
-                mBinding.srlLayout.recyclerView.getAdapter().notifyDataSetChanged();
+                binding.srlLayout.recyclerView.getAdapter().notifyDataSetChanged();
                 // Posts "mini_game_history_del_tag" through BusUtils after a successful delete.
                 BusUtils.post("mini_game_history_del_tag");
                 // Once the selection is cleared, the label loses its count and the button is

@@ -60,7 +60,7 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
                 .keyboardEnable(true)
                 .init();
         initToolbar(binding.toolbar, "", R.drawable.ic_title_back);
-        mBinding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
+        binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
     }
 
     @Override
@@ -77,8 +77,8 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
     @Override
     public void initView() {
         super.initView();
-        mBinding.etSearch.setHint("输入关键词搜索");
-        mBinding.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.etSearch.setHint("输入关键词搜索");
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -93,7 +93,7 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
             public void afterTextChanged(Editable s) {
                 String editStr = s.toString();
                 if (!TextUtils.isEmpty(editStr)) {
-                    mBinding.ivSearchClear.setImageResource(R.drawable.ic_dialog_close);
+                    binding.ivSearchClear.setImageResource(R.drawable.ic_dialog_close);
                     // Typing searches automatically only from two characters on. A single
                     // character just switches the icon to the clear icon.
                     if (editStr.length() >= 2) {
@@ -102,7 +102,7 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
                 } else {
                     // An emptied field switches back to the search icon and shows the home page.
                     // The result page is hidden only if one exists.
-                    mBinding.ivSearchClear.setImageResource(R.drawable.ic_topic_search);
+                    binding.ivSearchClear.setImageResource(R.drawable.ic_topic_search);
                     FragmentTransaction transaction = hostActivity.getSupportFragmentManager().beginTransaction()
                             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                             .show(homeFragment);
@@ -118,7 +118,7 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
         // then brings the home page back. With an empty field it shows the two-character toast.
         ClickUtils.applySingleDebouncing(new View[]{binding.ivSearchClear, binding.tvSearchAction}, this::onClearClick);
 
-        mBinding.etSearch.setOnEditorActionListener(this::onEditorAction);
+        binding.etSearch.setOnEditorActionListener(this::onEditorAction);
     }
 
     private void onNavigationClick(View view) {
@@ -126,11 +126,11 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
     }
 
     private void onClearClick(View view) {
-        String editStr = mBinding.etSearch.getText().toString();
+        String editStr = binding.etSearch.getText().toString();
         if (!TextUtils.isEmpty(editStr)) {
-            mBinding.etSearch.setText("");
+            binding.etSearch.setText("");
         } else {
-            ToastHelper.show("搜索字符至少两个！！");
+            ToastHelper.showIfNotEmpty("搜索字符至少两个！！");
         }
     }
 
@@ -163,7 +163,7 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
                 // Clearing the text then runs the watcher, which shows the home page with no
                 // result page left to hide.
                 resultFragment = null;
-                mBinding.etSearch.setText("");
+                binding.etSearch.setText("");
             }
         } else {
             if (topF instanceof MiniGameSearchHomeFragment) {
@@ -171,7 +171,7 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
             } else if (topF instanceof MiniGameSearchResultFragment) {
                 fragmentManager.popBackStack();
                 resultFragment = null;
-                mBinding.etSearch.setText("");
+                binding.etSearch.setText("");
             }
         }
     }
@@ -237,9 +237,9 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
     @BusUtils.Bus(tag = "click_mini_game_search_history", threadMode = BusUtils.ThreadMode.MAIN)
     public void onClickSearchHistory(String keyWord) {
         if (!TextUtils.isEmpty(keyWord)) {
-            mBinding.etSearch.setText(keyWord);
+            binding.etSearch.setText(keyWord);
             // Places the cursor after the inserted keyword.
-            mBinding.etSearch.setSelection(keyWord.length());
+            binding.etSearch.setSelection(keyWord.length());
             submitSearch(binding.etSearch);
         }
     }
@@ -248,13 +248,13 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
      * 进行搜索时进行 查询数据库保存搜索记录
      */
     public final void submitSearch(View v) {
-        String searchKey = mBinding.etSearch.getText().toString();
+        String searchKey = binding.etSearch.getText().toString();
         // Same two-character minimum as automatic typing search.
         if (!TextUtils.isEmpty(searchKey) && searchKey.length() > 1) {
             KeyboardUtils.hideSoftInput(v);
             search(searchKey);
         } else {
-            ToastHelper.show("搜索字符至少两个！！");
+            ToastHelper.showIfNotEmpty("搜索字符至少两个！！");
         }
     }
 }

@@ -66,9 +66,9 @@ public class MiniGameWxClassifyActivity extends BaseActivity<ActivityMiniGameWxC
     @Override
     public void initView() {
         super.initView();
-        mBinding.rgSort.setOnCheckedChangeListener(this::onTabChecked);
+        binding.rgSort.setOnCheckedChangeListener(this::onTabChecked);
 
-        mBinding.rvClassify.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvMiniGameQqClassifyBinding, BaseVM<?>, WelfareOnlineGameClassify>(R.layout.item_rv_mini_game_qq_classify, viewModel.getClassifyList(), true) {
+        binding.rvClassify.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvMiniGameQqClassifyBinding, BaseVM<?>, WelfareOnlineGameClassify>(R.layout.item_rv_mini_game_qq_classify, viewModel.getClassifyList(), true) {
             @SuppressLint("NonConstantResourceId")
             @Override
             public void onBindItem(BaseBindingViewHolder<ItemRvMiniGameQqClassifyBinding> holder, WelfareOnlineGameClassify classify, int position) {
@@ -97,8 +97,8 @@ public class MiniGameWxClassifyActivity extends BaseActivity<ActivityMiniGameWxC
                     // The sort options apply only to the first category. Position 0 shows rgSort
                     // and keeps the placeholder INVISIBLE, and every other position hides both
                     // with GONE. showClassifyFragment uses the same pairing.
-                    mBinding.sortPlaceholder.setVisibility(position == 0 ? View.INVISIBLE : View.GONE);
-                    mBinding.rgSort.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+                    binding.sortPlaceholder.setVisibility(position == 0 ? View.INVISIBLE : View.GONE);
+                    binding.rgSort.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 
                     viewModel.getSelectedIndex().set(position);
                     selectedIndex = position;
@@ -149,12 +149,12 @@ public class MiniGameWxClassifyActivity extends BaseActivity<ActivityMiniGameWxC
         if (targetIndex == 0) {
             // On first load listFragment is still null here, so onTabChecked skips its refresh.
             // The new fragment takes its category from its arguments instead.
-            mBinding.rbDefault.setChecked(true);
-            mBinding.sortPlaceholder.setVisibility(View.INVISIBLE);
-            mBinding.rgSort.setVisibility(View.VISIBLE);
+            binding.rbDefault.setChecked(true);
+            binding.sortPlaceholder.setVisibility(View.INVISIBLE);
+            binding.rgSort.setVisibility(View.VISIBLE);
         } else {
-            mBinding.sortPlaceholder.setVisibility(View.GONE);
-            mBinding.rgSort.setVisibility(View.GONE);
+            binding.sortPlaceholder.setVisibility(View.GONE);
+            binding.rgSort.setVisibility(View.GONE);
         }
 
         listFragment = new MiniGameWxClassifyListFragment();
@@ -168,7 +168,7 @@ public class MiniGameWxClassifyActivity extends BaseActivity<ActivityMiniGameWxC
                 .replace(R.id.idFcvContent, listFragment)
                 .commitNowAllowingStateLoss();
 
-        LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.rvClassify.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvClassify.getLayoutManager();
         if (layoutManager != null) {
             layoutManager.scrollToPosition(targetIndex);
         }

@@ -112,7 +112,7 @@ public class MiniGameWxListActivity extends BaseActivity<ActivityMiniGameWxListB
                         .setColor(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
                         .setSize(16, 14)
                 )
-                .setScrollBar(new TabDrawableBar(appContext, mBinding.includeTab.indicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2), 0.4f))
+                .setScrollBar(new TabDrawableBar(appContext, binding.includeTab.indicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2), 0.4f))
                 .setFragments(fragments);
         tablayoutViewpagerPart.attach(binding.includeTab);
 

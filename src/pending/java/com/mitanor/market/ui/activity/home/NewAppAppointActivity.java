@@ -91,7 +91,7 @@ public class NewAppAppointActivity extends BaseActivity<ActivityNewGameScanBindi
 
         // Child type 1010 opens the first tab. Any other value, including 0 when the extra is
         // absent, opens the second.
-        binding.tabLayout.viewPager.setCurrentItem(childType != 1010 ? 1 : 0);
+        binding.tabLayout.contentPager.setCurrentItem(childType != 1010 ? 1 : 0);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class NewAppRankListActivity extends BaseActivity<ActivityNewGameScanBind
                 .setupWith(binding.tabLayout);
         // This comes after setupWith, so the tab layout already holds its pages when the position
         // is applied.
-        binding.tabLayout.tabLayout.setCurrentItem(pageIndex);
+        binding.tabLayout.scrollIndicator.setCurrentItem(pageIndex);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class Off10ListActivity extends BaseActivity<ActivityOffAppListBinding, O
     @Override
     public void initView() {
         super.initView();
-        setupToolbarViews(binding.includeAppToolbar.toolbar, binding.includeAppToolbar.titleView, "真0.1折列表", R.drawable.ic_title_back);
+        setupToolbarViews(binding.includeAppToolbar.toolbar, binding.includeAppToolbar.tvTitle, "真0.1折列表", R.drawable.ic_title_back);
         constrainRefreshBottom(binding.rootLayout, R.id.idVLine);
 
         SrlCommonPart srlCommonPart = new SrlCommonPart(appContext, hostActivity, viewModel);
@@ -69,7 +69,7 @@ public class Off10ListActivity extends BaseActivity<ActivityOffAppListBinding, O
                 // The detail page needs both the id and the type of the app.
                 NewAppDetailActivity.launch(appJson.getId(), appJson.getType());
             }
-        }).setupWith(binding.includeSrl);
+        }).attachBinding(binding.includeSrl);
 
         initSrl();
 

@@ -100,7 +100,7 @@ public class WonderfulCollectionActivity extends BaseActivity<ActivityWonderfulC
         };
         refreshPart.setMult(false).setFooterGrey(true)
                 .setRecyclerAdapter(collectionAdapter)
-                .bind(binding.includeSrl);
+                .attachBinding(binding.includeSrl);
 
         binding.includeSrl.rvList.addItemDecoration(new WonderfulSetDecoration(null,
                 SizeUtils.dp2px(15.0F),

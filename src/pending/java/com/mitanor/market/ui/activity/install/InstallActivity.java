@@ -283,7 +283,7 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
                 builder.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        BfUtils.openCompanyQQ();
+                        BfUtils.openCompanyQq();
                     }
 
                     @Override

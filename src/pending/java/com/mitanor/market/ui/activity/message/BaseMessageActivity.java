@@ -62,10 +62,10 @@ public abstract class BaseMessageActivity<VM extends BaseMessageVM> extends Base
     public void initView() {
         super.initView();
         // 设置尾部
-        BfClassicsFooter footer = (BfClassicsFooter) mBinding.includeSrlCommon.srlCommon.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("仅显示最近一年的信息记录");
-            footer.M(14.0F);
+            footer.setTextSizeTitle(14.0F);
             footer.setBackgroundColor(ContextCompat.getColor(appContext, R.color.grey_F8));
         }
         // initAdapter dereferences commonPart, so it must exist before initAdapter runs.
@@ -76,7 +76,7 @@ public abstract class BaseMessageActivity<VM extends BaseMessageVM> extends Base
     public void requestData() {
         super.requestData();
         showLoading();
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 
     @Override
@@ -102,18 +102,18 @@ public abstract class BaseMessageActivity<VM extends BaseMessageVM> extends Base
     @Override
     public void initRecyclerView() {
         super.initRecyclerView();
-        mBinding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(appContext));
-        mBinding.includeSrlCommon.srlCommon.setBackgroundColor(ContextCompat.getColor(appContext, R.color.grey_F8));
-        mBinding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(appContext, R.color.grey_F8));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.includeSrlCommon.srlRefresh.setBackgroundColor(ContextCompat.getColor(appContext, R.color.grey_F8));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(appContext, R.color.grey_F8));
         initAdapter();
         showLoading();
-        viewModel.loadData();
+        viewModel.loadMessages();
     }
 
     public void initAdapter() {
-        commonPart.setRefreshEnabled(false)
-                .setLoadMoreEnabled(true)
-                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvSystemMessageBinding, BaseVM, MsgList>(R.layout.item_rv_system_message, viewModel.getList(), true) {
+        commonPart.setEnableRefresh(false)
+                .setEnableLoadMore(true)
+                .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvSystemMessageBinding, BaseVM, MsgList>(R.layout.item_rv_system_message, viewModel.getItems(), true) {
                     @Override
                     public void bindItem(BaseBindingViewHolder<ItemRvSystemMessageBinding> holder, MsgList msgList, int position) {
                         super.bindItem(holder, msgList, position);
@@ -126,7 +126,7 @@ public abstract class BaseMessageActivity<VM extends BaseMessageVM> extends Base
                         bindItemListeners(msgList, mList, holder.getBindingAdapterPosition(), b.clRoot);
                     }
                 })
-                .bindTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
     }
 
     public void bindItemListeners(MsgList msg, ObservableList<MsgList> list, int position, ConstraintLayout container) {
@@ -173,7 +173,7 @@ public abstract class BaseMessageActivity<VM extends BaseMessageVM> extends Base
         // Removes by the position recorded when the row was bound.
         list.remove(positionMap.get(msg.getId()));
         // Empty and content views are swapped based on how many rows remain.
-        viewModel.getEmptyVisible().set(list.size() == 0);
+        viewModel.getShowEmpty().set(list.size() == 0);
         viewModel.getContentVisible().set(list.size() > 0);
 
         // 通知更新消息

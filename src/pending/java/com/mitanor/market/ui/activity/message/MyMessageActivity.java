@@ -153,7 +153,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding, My
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63),
                                 ContextCompat.getColor(appContext, R.color.black_6))
                         .setSizes(16.0F, 14.0F))
-                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayoutViewpager.indicator,
+                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayoutViewpager.scrollIndicator,
                         R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(
                         2.0F)))
                 .setIndicatorAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments,
@@ -163,7 +163,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding, My
         // tabPager. The intent's messageType is then used directly as the tab position.
         tabPager.attachTo(binding.tabLayoutViewpager);
         //切换tab
-        binding.tabLayoutViewpager.viewPager.setCurrentItem(messageType);
+        binding.tabLayoutViewpager.contentPager.setCurrentItem(messageType);
 
         // 获取当前新消息
         refreshMsg();
@@ -217,7 +217,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding, My
         // The pager holds proxies, so the real page is looked up as a child of the proxy at the
         // current position. If that child is not created yet, or it is the dynamic tab, nothing
         // happens. The posts tab is refreshed rather than cleared.
-        int position = binding.tabLayoutViewpager.viewPager.getCurrentItem();
+        int position = binding.tabLayoutViewpager.contentPager.getCurrentItem();
         Fragment fragment = fragments.get(position).getChildFragmentManager().findFragmentById(fragmentContainerId);
         if (fragment instanceof OfficialMessageFragment) {//官方消息
             ((OfficialMessageFragment) fragment).clearUnread();

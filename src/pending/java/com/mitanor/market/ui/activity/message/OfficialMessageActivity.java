@@ -23,7 +23,7 @@ public class OfficialMessageActivity extends BaseMessageActivity<OfficialMessage
      */
     @BusUtils.Bus(tag = "officialNoticeRefreshTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void refreshOfficialNotice() {
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 
     @Override
@@ -35,8 +35,8 @@ public class OfficialMessageActivity extends BaseMessageActivity<OfficialMessage
     public void initAdapter() {
         // Unlike the base, pull-to-refresh is on and a multi-item adapter is used. No item
         // listeners are bound, so positionMap stays empty.
-        commonPart.setRefreshEnabled(true)
-                .setMultiAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getList(), true))
+        commonPart.setEnableRefresh(true)
+                .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
                 .bindTo(binding.includeSrlCommon);
     }
 

@@ -39,8 +39,8 @@ public class PersonalMessageActivity extends BaseMessageActivity<BaseMessageVM> 
         // Only type 2 uses the personal row with reply user; other types fall back to the base
         // system-message adapter. Load more is not enabled on this branch.
         if (viewModel.getType().get() == 2) {
-            commonPart.setRefreshEnabled(false)
-                    .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvPersonalMessageBinding, BaseVM, MsgList>(R.layout.item_rv_personal_message, viewModel.getList(), true) {
+            commonPart.setEnableRefresh(false)
+                    .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvPersonalMessageBinding, BaseVM, MsgList>(R.layout.item_rv_personal_message, viewModel.getItems(), true) {
                         @Override
                         public void bindItem(BaseBindingViewHolder<ItemRvPersonalMessageBinding> holder, MsgList msgList, int position) {
                             super.bindItem(holder, msgList, position);
@@ -74,7 +74,7 @@ public class PersonalMessageActivity extends BaseMessageActivity<BaseMessageVM> 
                             }
                         }
                     })
-                    .bindTo(binding.includeSrlCommon);
+                    .attachBinding(binding.includeSrlCommon);
         } else {
             super.initAdapter();
         }

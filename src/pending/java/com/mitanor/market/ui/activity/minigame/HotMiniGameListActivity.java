@@ -67,7 +67,7 @@ public class HotMiniGameListActivity extends BaseActivity<ActivityHotMiniGameLis
             }
         }
         // 不显示广告时改为打开精选推荐页
-        if (null != BfUtils.getBfConfig() && !BfUtils.getBfConfig().isShowAd()) {
+        if (null != BfUtils.loadBfConfig() && !BfUtils.loadBfConfig().isShowAd()) {
             Bundle bundle1 = new Bundle();
             bundle1.putString("TITLE", title);
             ActivityNavigator.startActivity(bundle1, MiniChoicenessGameActivity.class);
@@ -85,7 +85,7 @@ public class HotMiniGameListActivity extends BaseActivity<ActivityHotMiniGameLis
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         List<String> tabTitleList = new ArrayList<>();
         String[] nameArray = MyApp.getInstance2().getResources().getStringArray(R.array.str_mini_game);
         tabTitleList.addAll(Arrays.asList(nameArray));

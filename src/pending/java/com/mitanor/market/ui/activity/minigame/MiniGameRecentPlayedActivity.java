@@ -102,7 +102,7 @@ public class MiniGameRecentPlayedActivity extends BaseActivity<ActivityMiniGameR
                 viewModel.getEditing().set(false);
             }
             // Rebinds every row so each checkbox is shown or hidden for the new mode.
-            binding.srlInclude.recyclerView.getAdapter().notifyDataSetChanged();
+            binding.srlInclude.rvList.getAdapter().notifyDataSetChanged();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -124,8 +124,8 @@ public class MiniGameRecentPlayedActivity extends BaseActivity<ActivityMiniGameR
 
         viewModel.deleteRecentPlayed(apps, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // Skips the toast when the error has no message.
                 if (TextUtils.isEmpty(e.getMessage())) return;
 
@@ -139,9 +139,9 @@ public class MiniGameRecentPlayedActivity extends BaseActivity<ActivityMiniGameR
                 StringDecoder.show(response.getMsg());
                 if (response.isSuccess()) {
                     //删除选中项
-                    viewModel.getList().removeAll(selectedApps);
+                    viewModel.getItems().removeAll(selectedApps);
 
-                    if (viewModel.getList().size() == 0) {
+                    if (viewModel.getItems().size() == 0) {
                         viewModel.getShowEmpty().set(true);
                         viewModel.getHasData().set(false);
                     }
@@ -150,7 +150,7 @@ public class MiniGameRecentPlayedActivity extends BaseActivity<ActivityMiniGameR
                     if (!selectedApps.isEmpty()) {
                         selectedApps.clear();
                     }
-                    binding.srlInclude.recyclerView.getAdapter().notifyDataSetChanged();
+                    binding.srlInclude.rvList.getAdapter().notifyDataSetChanged();
                     BusUtils.post("mini_game_history_del_tag");
                     viewModel.getDeleteLabel().set("批量删除");
                     viewModel.getAllSelected().set(Boolean.FALSE);
@@ -179,7 +179,7 @@ public class MiniGameRecentPlayedActivity extends BaseActivity<ActivityMiniGameR
     public void initData() {
         super.initData();
         srlPart.setMult(false)
-                .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvMiniGameRecentPlayedBinding, BaseVM<?>, MiniGameAppInfo>(R.layout.item_rv_mini_game_recent_played, viewModel.getList(), true) {
+                .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvMiniGameRecentPlayedBinding, BaseVM<?>, MiniGameAppInfo>(R.layout.item_rv_mini_game_recent_played, viewModel.getItems(), true) {
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvMiniGameRecentPlayedBinding> holder, MiniGameAppInfo data, int position) {
                         super.onBindItemView(holder, data, position);
@@ -242,7 +242,7 @@ public class MiniGameRecentPlayedActivity extends BaseActivity<ActivityMiniGameR
                         });
                     }
                 })
-                .bind(binding.srlInclude);
+                .attachBinding(binding.srlInclude);
 
         showLoading();
         viewModel.loadRecentGames();

@@ -80,7 +80,7 @@ public class BrandHomeActivity extends BaseActivity<ActivityBrandHomeBinding, Br
         fragmentList.add(createFilterFragment(2));
         // Limit equals the page count (3), so every page stays alive when off screen. That lets
         // dismissFilterAt still reach the filter of the page just left.
-        binding.tabBinding.viewPager.setOffscreenPageLimit(fragmentList.size());
+        binding.tabBinding.contentPager.setOffscreenPageLimit(fragmentList.size());
         TablayoutViewpagerPart tlvp = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                 .setTransitionListener(new TransitionTabListener()
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
@@ -91,7 +91,7 @@ public class BrandHomeActivity extends BaseActivity<ActivityBrandHomeBinding, Br
         // On every page switch, the filter on the previous page is closed.
         tlvp.getIndicatorViewPager().setOnIndicatorPageChangeListener((preItem, currentItem) -> onPageChanged(fragmentList, preItem, currentItem));
         // Runs after bindTo so the pager already has its adapter.
-        binding.tabBinding.viewPager.setCurrentItem(tabIndex);
+        binding.tabBinding.contentPager.setCurrentItem(tabIndex);
         ClickUtils.applySingleDebouncing(binding.searchIcon, BrandHomeActivity::onSearchClick);
     }
 

@@ -64,7 +64,7 @@ public class DeviceModifyActivity extends BaseActivity<ActivityDeviceModifyBindi
         imagePart = new ShowImagePart<>(appContext, hostActivity, viewModel.getImages())
                 .setShowEdit(false);
         imagePart.setSelectCallback(this::onImagesSelected);
-        imagePart.bindTo(binding.partAddImgs);
+        imagePart.attachBinding(binding.partAddImgs);
         imageAdapter = imagePart.getImageAdapter();
         // No more than 2 images can be picked.
         imageAdapter.setSelectMax(2);

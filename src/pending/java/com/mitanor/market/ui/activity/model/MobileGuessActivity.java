@@ -75,7 +75,7 @@ public class MobileGuessActivity extends BaseActivity<ActivityMobileGuessBinding
     public void initView() {
         super.initView();
         constrainRefreshBottom(binding.rootLayout, R.id.idITl);
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         new SrlCommonPart<>(appContext, hostActivity, (SrlCommonVM) this.viewModel)
                 .setMult(false)
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvBrandModelTopicListBinding, BaseVM<?>, TopicInfo>
@@ -88,7 +88,7 @@ public class MobileGuessActivity extends BaseActivity<ActivityMobileGuessBinding
                         bindTopicItem(topicInfo, position, itemBinding.clRoot, itemBinding.follow);
                     }
                 })
-                .bindTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         // Load service is set up before loadMobiles so it covers that first request.
         initLoadService();
         viewModel.loadMobiles();

@@ -71,8 +71,8 @@ public class MobileParameterActivity extends BaseActivity<ActivityMobileParamete
     public void initView() {
         super.initView();
         constrainRefreshBottom(binding.rootLayout, R.id.idITl);
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
-        binding.includeSrlCommon.recyclerView.addItemDecoration(itemDecoration);
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.includeSrlCommon.rvList.addItemDecoration(itemDecoration);
         // Refresh and load-more are off, so the list is filled only by loadParameters here and by
         // reload in onRetry.
         new SrlCommonPart<>(appContext
@@ -82,8 +82,8 @@ public class MobileParameterActivity extends BaseActivity<ActivityMobileParamete
                 .setMult(true)
                 .setEnableRefresh(false)
                 .setEnableLoadMore(false)
-                .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getList(), true))
-                .attach(binding.includeSrlCommon);
+                .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
+                .attachBinding(binding.includeSrlCommon);
         // The loading state is shown before the request starts; onRetry follows the same order
         // with reload.
         showLoading();

@@ -70,7 +70,7 @@ public class MobileTagActivity extends BaseActivity<ActivityMobileTagBinding, Mo
         binding.titleIndicator.setOnTransitionListener(new TransitionTabListener().setColors(
                 ContextCompat.getColor(appContext, R.color.green_31BC63),
                 ContextCompat.getColor(appContext, R.color.black_6)
-        ).setSize(16, 14));
+        ).setSizes(16, 14));
         // The limit equals the tag count, so every page created stays alive while switching tabs.
         binding.contentPager.setOffscreenPageLimit(tags.size());
         new IndicatorViewPager(binding.titleIndicator

@@ -68,14 +68,14 @@ public class ModelBrandHomeActivity extends BaseActivity<ActivityModelBrandHomeB
     @Override
     public void initView() {
         super.initView();
-        viewModel.setTabTitles(R.array.str_online_app_update);
+        viewModel.loadTitlesFromArray(R.array.str_online_app_update);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(newFragment(1));
         fragments.add(newFragment(2));
         TablayoutViewpagerPart<AppListWithTypeVM> tabPart = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel);
         tabPart
                 .setTextStyle(new TabTextStyle().setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6)).setSizes(16.0f, 14.0f))
-                .setScrollBar(new TabScrollBar(appContext, mBinding.tabViewpager.indicator,
+                .setScrollBar(new TabScrollBar(appContext, binding.tabViewpager.indicator,
                         R.drawable.shape_bg_green_ps,
                         ScrollBar.Gravity.BOTTOM,
                         SizeUtils.sp2px(2.0f),
@@ -84,7 +84,7 @@ public class ModelBrandHomeActivity extends BaseActivity<ActivityModelBrandHomeB
                 .bind(binding.tabViewpager);
         // Only 1000 opens the second tab. Any other value, including the 0 left when no extra is
         // passed, opens the first.
-        mBinding.tabViewpager.viewPager.setCurrentItem((childType != 1000) ? 0 : 1);
+        binding.tabViewpager.viewPager.setCurrentItem((childType != 1000) ? 0 : 1);
 
         // Any filter change refreshes every attached list page
         viewModel.getFilterChanged().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

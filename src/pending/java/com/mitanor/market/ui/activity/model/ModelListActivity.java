@@ -52,7 +52,7 @@ public class ModelListActivity extends BaseActivity<ActivityModelListBinding, Mo
                 TransitionTabListener().setColors(
                 ContextCompat.getColor(appContext, R.color.green_31BC63),
                 ContextCompat.getColor(appContext, R.color.black_6)
-        ).setSize(16, 14));
+        ).setSizes(16, 14));
         // Keeps every tab's fragment alive; with 5 brands the limit is 5.
         binding.contentPager.setOffscreenPageLimit(titles.size());
         new IndicatorViewPager(binding.titleIndicator

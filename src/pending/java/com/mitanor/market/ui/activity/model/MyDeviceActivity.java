@@ -24,9 +24,9 @@ public class MyDeviceActivity extends BaseActivity<ActivityMyDeviceBinding, MyDe
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        // The adapter wraps mVM.getList() and is attached before loadDevices, so loaded records
+        // The adapter wraps viewModel.getList() and is attached before loadDevices, so loaded records
         // appear through that list.
-        binding.rvDeviceRecord.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvMyDeviceRecordBinding, BaseVM, DeviceRecord>(R.layout.item_rv_my_device_record, viewModel.getList(), true) {
+        binding.rvDeviceRecord.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvMyDeviceRecordBinding, BaseVM, DeviceRecord>(R.layout.item_rv_my_device_record, viewModel.getItems(), true) {
             @SuppressLint("NonConstantResourceId")
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvMyDeviceRecordBinding> holder, DeviceRecord deviceRecord, int position) {
@@ -34,7 +34,7 @@ public class MyDeviceActivity extends BaseActivity<ActivityMyDeviceBinding, MyDe
                 ItemRvMyDeviceRecordBinding binding1 = holder.getBinding();
                 // Every row gets the list's last index, not its own position. With 3 records, each
                 // row gets 2.
-                binding1.setCurModelId(viewModel.getList().size() - 1);
+                binding1.setCurModelId(MyDeviceActivity.this.viewModel.getItems().size() - 1);
                 ClickUtils.applySingleDebouncing(new View[]{
                         binding1.clModel
                 }, v -> {

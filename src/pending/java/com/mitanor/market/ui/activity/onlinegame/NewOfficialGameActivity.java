@@ -156,7 +156,7 @@ public class NewOfficialGameActivity extends BaseActivity<ActivityNewOfficialGam
                         // lookup above needs the old value.
                         selectedTypeIndex = position;
                         // Called last, after the view model holds the new selection.
-                        viewModel.resetPaging();
+                        NewOfficialGameActivity.this.viewModel.resetPaging();
                     }
                 });
             }
@@ -193,7 +193,7 @@ public class NewOfficialGameActivity extends BaseActivity<ActivityNewOfficialGam
 
                         viewModel.setLabelSelected(item);
                         viewModel.getLabelIndex().set(position);
-                        viewModel.resetPaging();
+                        NewOfficialGameActivity.this.viewModel.resetPaging();
                     }
                 });
             }
@@ -243,7 +243,7 @@ public class NewOfficialGameActivity extends BaseActivity<ActivityNewOfficialGam
                         // "official_game_filter" extra.
                         viewModel.setFilterSelected(item);
                         viewModel.getSortIndex().set(position);
-                        viewModel.resetPaging();
+                        NewOfficialGameActivity.this.viewModel.resetPaging();
                     }
                 });
             }

@@ -61,7 +61,7 @@ public class OnlineRankingActivity extends BaseActivity<ActivityOnlineRankingBin
 
     @Override
     public void initImmersionBar() {
-        initToolbar(mBinding.toolbar.toolbar, "网游排行榜", R.drawable.ic_title_back);
+        initToolbar(binding.toolbar.toolbar, "网游排行榜", R.drawable.ic_title_back);
     }
 
     @Override
@@ -77,19 +77,19 @@ public class OnlineRankingActivity extends BaseActivity<ActivityOnlineRankingBin
         fragments.add(createFragment(3));
         fragments.add(createFragment(4));
 
-        mBinding.titleIndicator.setOnTransitionListener(new TransitionTabListener()
+        binding.titleIndicator.setOnTransitionListener(new TransitionTabListener()
                 .setColors(
                         ContextCompat.getColor(appContext, R.color.green_31BC63),
                         ContextCompat.getColor(appContext, R.color.black_6))
-                .setSize(16, 14));
-        mBinding.titleIndicator.setScrollBar(new TextWidthDrawableBar(appContext, binding.titleIndicator,
+                .setSizes(16, 14));
+        binding.titleIndicator.setScrollBar(new TextWidthDrawableBar(appContext, binding.titleIndicator,
                 R.drawable.shape_bg_green_ps,
                 ScrollBar.Gravity.BOTTOM,
                 SizeUtils.sp2px(2.0F), 1.2f));
 
         // Keeping as many offscreen pages as there are tabs means no tab's fragment is torn down
         // while swiping.
-        mBinding.contentPager.setOffscreenPageLimit(viewModel.getTitles().size());
+        binding.contentPager.setOffscreenPageLimit(viewModel.getTitles().size());
         new IndicatorViewPager(binding.titleIndicator, binding.contentPager)
                 .setAdapter(new PaddedTabAdapter(
                         getSupportFragmentManager(),
@@ -98,8 +98,8 @@ public class OnlineRankingActivity extends BaseActivity<ActivityOnlineRankingBin
 
         // Types 1 to 4 map to indexes 0 to 3. A missing type gives -1, which ViewPager clamps to
         // the first tab.
-        mBinding.contentPager.setCurrentItem(appType - 1);
-        mBinding.contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.contentPager.setCurrentItem(appType - 1);
+        binding.contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -107,7 +107,7 @@ public class OnlineRankingActivity extends BaseActivity<ActivityOnlineRankingBin
 
             @Override
             public void onPageSelected(int position) {
-                mBinding.contentPager.setCurrentItem(position);
+                binding.contentPager.setCurrentItem(position);
             }
 
             @Override

@@ -55,7 +55,7 @@ public class OnlineRecentAppListActivity extends BaseActivity<ActivityOnlineRece
 
     @Override
     public void initImmersionBar() {
-        initToolbar(mBinding.toolbar.toolbar, "", R.drawable.ic_title_back);
+        initToolbar(binding.toolbar.toolbar, "", R.drawable.ic_title_back);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class OnlineRecommendAppListActivity extends BaseActivity<ActivityOnlineR
 
     @Override
     public void initImmersionBar() {
-        initToolbar(mBinding.includeAppToolbar.toolbar, "加速推荐", R.drawable.ic_title_back);
+        initToolbar(binding.includeAppToolbar.toolbar, "加速推荐", R.drawable.ic_title_back);
     }
 
     @Override
@@ -65,18 +65,18 @@ public class OnlineRecommendAppListActivity extends BaseActivity<ActivityOnlineR
         fragments.add(createFragment(4));
         fragments.add(createFragment(2));
 
-        mBinding.sivTitle.setOnTransitionListener(new TransitionTabListener()
+        binding.sivTitle.setOnTransitionListener(new TransitionTabListener()
                 .setColors(
                         ContextCompat.getColor(appContext, R.color.green_31BC63),
                         ContextCompat.getColor(appContext, R.color.black_6))
-                .setSize(16, 14));
-        mBinding.sivTitle.setScrollBar(new TextWidthDrawableBar(appContext, binding.sivTitle,
+                .setSizes(16, 14));
+        binding.sivTitle.setScrollBar(new TextWidthDrawableBar(appContext, binding.sivTitle,
                 R.drawable.shape_bg_green_ps,
                 ScrollBar.Gravity.BOTTOM,
                 SizeUtils.sp2px(2.0F), 1.2f));
 
         // One offscreen page per tab keeps every tab's fragment alive once created.
-        mBinding.vpContent.setOffscreenPageLimit(viewModel.getTitles().size());
+        binding.vpContent.setOffscreenPageLimit(viewModel.getTitles().size());
         new IndicatorViewPager(binding.sivTitle, binding.vpContent)
                 .setAdapter(new PaddedTabAdapter(
                         getSupportFragmentManager(),
@@ -97,11 +97,11 @@ public class OnlineRecommendAppListActivity extends BaseActivity<ActivityOnlineR
                 break;
         }
 
-        mBinding.vpContent.setCurrentItem(currentIndex);
+        binding.vpContent.setCurrentItem(currentIndex);
         // getTitles() must hold at least as many entries as there are fragments, or this lookup
         // throws IndexOutOfBoundsException.
         viewModel.getTitle().set(viewModel.getTitles().get(currentIndex));
-        mBinding.vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -109,7 +109,7 @@ public class OnlineRecommendAppListActivity extends BaseActivity<ActivityOnlineR
 
             @Override
             public void onPageSelected(int position) {
-                mBinding.vpContent.setCurrentItem(position);
+                binding.vpContent.setCurrentItem(position);
                 // Keeps the VM title in step with both swipes and tab taps.
                 viewModel.getTitle().set(viewModel.getTitles().get(position));
             }

@@ -65,7 +65,7 @@ public class OnlineSpeedActivity extends BaseActivity<ActivityOnlineSpeedBinding
 
     @Override
     public void initImmersionBar() {
-        initToolbar(mBinding.includeAppToolbar.toolbar, "加速推荐", R.drawable.ic_title_back);
+        initToolbar(binding.includeAppToolbar.toolbar, "加速推荐", R.drawable.ic_title_back);
     }
 
     @Override
@@ -80,18 +80,18 @@ public class OnlineSpeedActivity extends BaseActivity<ActivityOnlineSpeedBinding
         fragments.add(createFragment(3));
         fragments.add(createFragment(4));
 
-        mBinding.sivTitle.setOnTransitionListener(new TransitionTabListener()
+        binding.sivTitle.setOnTransitionListener(new TransitionTabListener()
                 .setColors(
                         ContextCompat.getColor(appContext, R.color.green_31BC63),
                         ContextCompat.getColor(appContext, R.color.black_6))
-                .setSize(16, 14));
-        mBinding.sivTitle.setScrollBar(new TextWidthDrawableBar(appContext, binding.sivTitle,
+                .setSizes(16, 14));
+        binding.sivTitle.setScrollBar(new TextWidthDrawableBar(appContext, binding.sivTitle,
                 R.drawable.shape_bg_green_ps,
                 ScrollBar.Gravity.BOTTOM,
                 SizeUtils.sp2px(2.0F), 1.2f));
 
         // One offscreen page per tab keeps all three fragments alive once created.
-        mBinding.vpContent.setOffscreenPageLimit(viewModel.getTitles().size());
+        binding.vpContent.setOffscreenPageLimit(viewModel.getTitles().size());
         new IndicatorViewPager(binding.sivTitle, binding.vpContent)
                 .setAdapter(new PaddedTabAdapter(
                         getSupportFragmentManager(),
@@ -99,13 +99,13 @@ public class OnlineSpeedActivity extends BaseActivity<ActivityOnlineSpeedBinding
                         viewModel.getTitles()));
         // This is the inverse of the tab order: type 3→index 1, 4→2, 5→0.
         if (appType == 3) {
-            mBinding.vpContent.setCurrentItem(1);
+            binding.vpContent.setCurrentItem(1);
         } else if (appType == 4) {
-            mBinding.vpContent.setCurrentItem(2);
+            binding.vpContent.setCurrentItem(2);
         } else if (appType == 5) {
-            mBinding.vpContent.setCurrentItem(0);
+            binding.vpContent.setCurrentItem(0);
         }
-        mBinding.vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -113,7 +113,7 @@ public class OnlineSpeedActivity extends BaseActivity<ActivityOnlineSpeedBinding
 
             @Override
             public void onPageSelected(int position) {
-                mBinding.vpContent.setCurrentItem(position);
+                binding.vpContent.setCurrentItem(position);
             }
 
             @Override

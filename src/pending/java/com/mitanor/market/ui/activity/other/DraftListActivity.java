@@ -67,7 +67,7 @@ public class DraftListActivity extends BaseActivity<ActivityDraftListBinding, Dr
     public void onDestroy2() {
         super.onDestroy2();
         // 设置布局管理器
-        binding.includeSrl.recyclerView.setLayoutManager(
+        binding.includeSrl.rvList.setLayoutManager(
                 new LinearLayoutManager(appContext));
         // Refresh and load-more are off, so the list holds what loadDrafts returns and then
         // changes through deletes and bus events.
@@ -129,9 +129,9 @@ public class DraftListActivity extends BaseActivity<ActivityDraftListBinding, Dr
                                                 // when the item was bound, so earlier removals do
                                                 // not shift it onto another draft. hasData and
                                                 // showEmpty stay opposite after every removal.
-                                                viewModel.getItems().remove(holder.getAdapterPosition());
-                                                viewModel.getHasData().set(viewModel.getItems().size() > 0);
-                                                viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
+                                                DraftListActivity.this.viewModel.getItems().remove(holder.getAdapterPosition());
+                                                DraftListActivity.this.viewModel.getHasData().set(DraftListActivity.this.viewModel.getItems().size() > 0);
+                                                DraftListActivity.this.viewModel.getShowEmpty().set(DraftListActivity.this.viewModel.getItems().size() == 0);
                                                 // The dialog callbacks are Kotlin functions
                                                 // returning Unit, so the Java lambdas return null.
                                                 return null;
@@ -241,7 +241,7 @@ public class DraftListActivity extends BaseActivity<ActivityDraftListBinding, Dr
                             }
                         });
                     }
-                }).attachTo(binding.includeSrl);
+                }).attachBinding(binding.includeSrl);
         // showLoading runs before loadDrafts so the loading state covers the first query.
         showLoading();
 

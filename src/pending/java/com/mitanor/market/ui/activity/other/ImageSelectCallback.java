@@ -20,7 +20,7 @@ public class ImageSelectCallback implements OnResultCallback<LocalMedia> {
 
     @Override
     public void onResult(ArrayList<LocalMedia> result) {
-        PictureSelectUtils.refreshImageAdapter(activity, activity.imagePart.getAdapter(), result);
+        PictureSelectUtils.refreshImageAdapter(activity, activity.imagePart.getImageAdapter(), result);
     }
 
     @Override

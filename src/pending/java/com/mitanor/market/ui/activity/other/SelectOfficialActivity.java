@@ -82,7 +82,7 @@ public class SelectOfficialActivity extends BaseActivity<ActivitySelectOfficialB
     public void initListener() {
         super.initListener();
 
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         // Refresh and load-more are both off, so the list is loaded once by the request below.
         listPart.setMult(false)
                 .setEnableRefresh(false)
@@ -140,7 +140,7 @@ public class SelectOfficialActivity extends BaseActivity<ActivitySelectOfficialB
                         );
                     }
                 })
-                .setRecyclerView(binding.includeSrlCommon.recyclerView);
+                .attachBinding(binding.includeSrlCommon);
 
         setupSrlCommon();
         // 通知请求列表数据

@@ -67,7 +67,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, BaseVM<?>>
                 binding.userAgreement, binding.checkUpdate}, eV -> onViewClick(eV));
         // The config or its group list may be null. The adapter then gets an empty list and shows
         // no groups.
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         ObservableArrayList<AppQQGroup> appQQGroups = new ObservableArrayList<>();
         if (bfConfig != null && bfConfig.getQqGroup() != null) {
             appQQGroups.addAll(bfConfig.getQqGroup());

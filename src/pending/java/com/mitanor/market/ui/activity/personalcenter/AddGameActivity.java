@@ -85,7 +85,7 @@ public class AddGameActivity extends BaseActivity<ActivityAddGameBinding, AddGam
     @Override
     public void initView() {
         super.initView();
-        viewModel.setTabTitles(R.array.str_add_game);
+        viewModel.loadTitlesFromArray(R.array.str_add_game);
         List<Fragment> fragments = new ArrayList<>();
         // Type codes 100 to 104 give one page per tab, in the same order as the titles from
         // R.array.str_add_game.

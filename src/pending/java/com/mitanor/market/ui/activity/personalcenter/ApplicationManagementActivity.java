@@ -79,7 +79,7 @@ public class ApplicationManagementActivity extends BaseActivity<ActivityApplicat
     public void initSavedState(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.initSavedState(savedInstanceState);
         //判断是否显示 获取app列表 相关提示信息
-        boolean lock = SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME).getBoolean("local_installed_app_list", false);
+        boolean lock = SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("local_installed_app_list", false);
         if (!lock) {
             showPersonalWarnDialog();
         }
@@ -243,7 +243,7 @@ public class ApplicationManagementActivity extends BaseActivity<ActivityApplicat
      */
     @SuppressLint("DefaultLocale")
     public final void loadFragments() {
-        viewModel.setTabTitles(R.array.str_my_games);
+        viewModel.loadTitlesFromArray(R.array.str_my_games);
         fragments.add(ProxyLazyFragment.lazy(MyGamesUpdateFragment.class));
         fragments.add(ProxyLazyFragment.lazy(DownloadManagerFragment.class));
         Bundle bundle = new Bundle();
@@ -341,7 +341,7 @@ public class ApplicationManagementActivity extends BaseActivity<ActivityApplicat
         } else if (i == R.id.idTvOk) {
             // The flag is stored before the refresh, so the warning is not shown again once
             // agreed.
-            SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME).put("local_installed_app_list", true);
+            SPUtils.getInstance(PrefFileNames.systemPrefsName).put("local_installed_app_list", true);
             // fragments.get(0) is the proxy for the update tab. The inner fragment may be null if
             // not yet attached, and then no refresh is made here.
             MyGamesUpdateFragment ugFragment = (MyGamesUpdateFragment) fragments.get(0).getChildFragmentManager().findFragmentById(fragmentContainerId);

@@ -38,10 +38,10 @@ public class CancellationAccountActivity extends BaseActivity<ActivityCancellati
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .titleBar(binding.toolbar.appToolbar)
+                .titleBar(binding.toolbar.toolbar)
                 .statusBarDarkFont(!MyApp.getInstance().isNightMode(), 0.2f)
                 .init();
-        setupToolbarWithTitle(binding.toolbar.appToolbar, "注销账号", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar.toolbar, "注销账号", R.drawable.ic_title_back);
     }
 
     @Override

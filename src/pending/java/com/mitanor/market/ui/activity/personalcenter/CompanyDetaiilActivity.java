@@ -85,21 +85,21 @@ public class CompanyDetaiilActivity extends BaseActivity<ActivityCompanyDetaiilB
             // 0.5 the background is argb(127, 127, 127, 127).
             h_2.X2(this).L2(binding.toolbar).C2(scale >= 0.7f, scale * 255).O0();
             // 从黑变白
-            mBinding.toolbar.setBackgroundColor(Color.argb((int) (255 * scale), (int) (255 * scale), (int) (255 * scale), (int) (255 * scale)));
+            binding.toolbar.setBackgroundColor(Color.argb((int) (255 * scale), (int) (255 * scale), (int) (255 * scale), (int) (255 * scale)));
         } else if (i == Configuration.UI_MODE_NIGHT_YES) {
             // 白 变 黑
             h_2.X2(this).L2(binding.toolbar).C2(false, (1 - scale) * 255).O0();
             // In night mode the background fades toward dark grey. At scale 0.5 it is argb(127,
             // 168, 168, 168), and at scale 1 it is argb(255, 41, 41, 41).
-            mBinding.toolbar.setBackgroundColor(Color.argb((int) (255 - (1 - scale) * 255), (int) (41 + (1 - scale) * 255), (int) (41 + (1 - scale) * 255), (int) (41 + (1 - scale) * 255)));
+            binding.toolbar.setBackgroundColor(Color.argb((int) (255 - (1 - scale) * 255), (int) (41 + (1 - scale) * 255), (int) (41 + (1 - scale) * 255), (int) (41 + (1 - scale) * 255)));
         }
         // The back icon switches to the dark variant from 60% collapsed, which is earlier than the
         // 70% status bar threshold used in light mode.
         Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(scale >= 0.6f ? R.drawable.ic_back_black : R.mipmap.ic_back_white_fixed);
         //设置标题栏的变化
-        mBinding.tvTitle.setAlpha(scale);
+        binding.tvTitle.setAlpha(scale);
         // The divider is shown only at exact full collapse.
-        mBinding.toolbarLine.setVisibility(scale == 1.0f ? View.VISIBLE : View.GONE);
+        binding.toolbarLine.setVisibility(scale == 1.0f ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -107,20 +107,20 @@ public class CompanyDetaiilActivity extends BaseActivity<ActivityCompanyDetaiilB
         super.onPause();
         // This listener is paired with onResume, so it is attached once and only while the page is
         // in the foreground.
-        mBinding.appBar.removeOnOffsetChangedListener(this);
+        binding.appBar.removeOnOffsetChangedListener(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mBinding.appBar.addOnOffsetChangedListener(this);
+        binding.appBar.addOnOffsetChangedListener(this);
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void initData() {
         super.initData();
-        viewModel.setTabTitles(R.array.str_company_detail);
+        viewModel.loadTitlesFromArray(R.array.str_company_detail);
         List<Fragment> fragments = new ArrayList<>();
         Bundle bundle1 = new Bundle();
         bundle1.putString("company_detail_name", companyName);
@@ -133,10 +133,10 @@ public class CompanyDetaiilActivity extends BaseActivity<ActivityCompanyDetaiilB
                 BrandRankDetail temp = ((ObservableField<BrandRankDetail>) sender).get();
                 // Index 1 is the remark tab, matching the fragment order. Counts of three or more
                 // digits show as "99+": 150 becomes "99+", while 42 stays "42".
-                String remarkTitle = viewModel.getTabTitles().get(1);
+                String remarkTitle = viewModel.getTitles().get(1);
                 String number = String.valueOf(temp.getCommentNum());
                 remarkTitle = String.format(appContext.getResources().getString(R.string.tab_title_remark), remarkTitle, number.length() >= 3 ? "99+" : number);
-                viewModel.getTabTitles().set(1, remarkTitle);
+                viewModel.getTitles().set(1, remarkTitle);
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("remark_detail", temp);
                 // Remark type 102 is used here; the game set page passes 101.
@@ -145,7 +145,7 @@ public class CompanyDetaiilActivity extends BaseActivity<ActivityCompanyDetaiilB
                 new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel).setFragments(fragments).bind(binding.includeTabViewpager);
                 // remark_type from the intent is a tab index. 0 opens the detail tab and 1 opens
                 // the remark tab.
-                mBinding.includeTabViewpager.viewPager.setCurrentItem(remarkType);
+                binding.includeTabViewpager.viewPager.setCurrentItem(remarkType);
             }
         });
         o.t(new View[]{binding.publishRemark, binding.publishRemarkIcon}, this::observeRemarkCount);
@@ -157,8 +157,8 @@ public class CompanyDetaiilActivity extends BaseActivity<ActivityCompanyDetaiilB
 
     private void selectRemarkTab() {
         // The pager moves only if it is not already on the remark tab.
-        if (mBinding.includeTabViewpager.viewPager.getCurrentItem() != 1) {
-            mBinding.includeTabViewpager.viewPager.setCurrentItem(1);
+        if (binding.includeTabViewpager.viewPager.getCurrentItem() != 1) {
+            binding.includeTabViewpager.viewPager.setCurrentItem(1);
         }
     }
 

@@ -26,7 +26,7 @@ public class DailyTaskActivity extends BaseActivity<ActivityDailyTaskBinding, Da
         super.initImmersionBar();
 
         // Runs after the base bar setup, so the title and back icon apply on top of it.
-        setupToolbarWithTitle(binding.includeAppToolbarCommon.appToolbar, "每日任务", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeAppToolbarCommon.toolbar, "每日任务", R.drawable.ic_title_back);
     }
 
     @Override

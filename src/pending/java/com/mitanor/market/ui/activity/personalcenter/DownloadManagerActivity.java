@@ -96,7 +96,7 @@ public class DownloadManagerActivity extends BaseActivity<ActivityDownloadManage
 
         loadFeedAd2();
 
-        BfConfig config = BfUtils.getBfConfig();
+        BfConfig config = BfUtils.loadBfConfig();
         // Both the intent flag and the remote config must allow the reward video. A null config
         // suppresses it.
         if (showDownloadAd && config != null && config.isDownloadAdShow()) {
@@ -184,7 +184,7 @@ public class DownloadManagerActivity extends BaseActivity<ActivityDownloadManage
         if (isX86Device()) {
             return;
         }
-        AdConfig adConfig = BfUtils.getAdConfig();
+        AdConfig adConfig = BfUtils.loadAdConfig();
         // Nothing loads without an ad config and a non-empty placement id for this screen.
         if (adConfig != null && !TextUtils.isEmpty(adConfig.getAdDownloadManagerId())) {
             // 清除已显示的广告
@@ -231,7 +231,7 @@ public class DownloadManagerActivity extends BaseActivity<ActivityDownloadManage
      */
     public final void loadRewardVideoAd() {
         TTAdNative mTTAdNative;
-        AdConfig adConfig = BfUtils.getAdConfig();
+        AdConfig adConfig = BfUtils.loadAdConfig();
         // Without a reward placement id nothing is requested and the listeners stay unset.
         if (adConfig == null || TextUtils.isEmpty(adConfig.getAdRewardVideoId())) {
             return;

@@ -65,7 +65,7 @@ public class EditMyModelActivity extends BaseActivity<ActivityEditMyModelBinding
                         // Tapping the row that is already selected only shows a toast and changes
                         // nothing.
                         if (selectedPosition == position) {
-                            ToastHelper.showShort("同一机型不能重复投票！！");
+                            ToastHelper.showIfNotEmpty("同一机型不能重复投票！！");
                             return;
                         }
                         //第一次选中

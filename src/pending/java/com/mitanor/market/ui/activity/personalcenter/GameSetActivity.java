@@ -37,7 +37,7 @@ public class GameSetActivity extends BaseActivity<ActivityGameSetBinding, GameSe
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(mBinding.includeToolbar.toolbar, "我的合集", R.drawable.ic_back_black);
+        setupToolbar(binding.includeToolbar.toolbar, "我的合集", R.drawable.ic_back_black);
     }
 
     @Override

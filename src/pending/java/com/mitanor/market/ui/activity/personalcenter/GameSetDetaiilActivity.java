@@ -82,19 +82,19 @@ public class GameSetDetaiilActivity extends BaseActivity<ActivityGameSetDetaiilB
         if (i == Configuration.UI_MODE_NIGHT_NO) {
             h_2.X2(this).L2(binding.toolbar).C2(scale >= 0.7f, scale * 255).O0();
             // 从黑变白
-            mBinding.toolbar.setBackgroundColor(Color.argb((int) (255 * scale), (int) (255 * scale), (int) (255 * scale), (int) (255 * scale)));
+            binding.toolbar.setBackgroundColor(Color.argb((int) (255 * scale), (int) (255 * scale), (int) (255 * scale), (int) (255 * scale)));
         } else if (i == Configuration.UI_MODE_NIGHT_YES) {
             // 白 变 黑
             h_2.X2(this).L2(binding.toolbar).C2(false, (1 - scale) * 255).O0();
             // Night mode fades toward dark grey. Scale 1 gives argb(255, 41, 41, 41).
-            mBinding.toolbar.setBackgroundColor(Color.argb((int) (255 - (1 - scale) * 255), (int) (41 + (1 - scale) * 255), (int) (41 + (1 - scale) * 255), (int) (41 + (1 - scale) * 255)));
+            binding.toolbar.setBackgroundColor(Color.argb((int) (255 - (1 - scale) * 255), (int) (41 + (1 - scale) * 255), (int) (41 + (1 - scale) * 255), (int) (41 + (1 - scale) * 255)));
         }
         // The back icon turns dark from 60% collapsed. The divider appears only at exact full
         // collapse.
         Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(scale >= 0.6f ? R.drawable.ic_back_black : R.mipmap.ic_back_white_fixed);
         //设置标题栏的变化
-        mBinding.tvTitle.setAlpha(scale);
-        mBinding.toolbarLine.setVisibility(scale == 1.0f ? View.VISIBLE : View.GONE);
+        binding.tvTitle.setAlpha(scale);
+        binding.toolbarLine.setVisibility(scale == 1.0f ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class GameSetDetaiilActivity extends BaseActivity<ActivityGameSetDetaiilB
         super.onPause();
         // Removal is paired with onResume, so there is one listener, and only while the page is
         // visible.
-        mBinding.appBar.removeOnOffsetChangedListener(this);
+        binding.appBar.removeOnOffsetChangedListener(this);
 
         // When leaving the page, the current collection info is handed to the view model. This
         // happens only after the detail has loaded and has a thread.
@@ -117,14 +117,14 @@ public class GameSetDetaiilActivity extends BaseActivity<ActivityGameSetDetaiilB
     @Override
     public void onResume() {
         super.onResume();
-        mBinding.appBar.addOnOffsetChangedListener(this);
+        binding.appBar.addOnOffsetChangedListener(this);
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void initData() {
         super.initData();
-        viewModel.setTabTitles(R.array.str_game_set_detail);
+        viewModel.loadTitlesFromArray(R.array.str_game_set_detail);
         List<Fragment> fragments = new ArrayList<>();
         detailTabPager = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel);
 
@@ -141,11 +141,11 @@ public class GameSetDetaiilActivity extends BaseActivity<ActivityGameSetDetaiilB
 
                 // Index 1 is the remark tab, matching the fragment order below. Counts of 100 or
                 // more show as "99+"; 42 stays "42".
-                String remarkTitle = viewModel.getTabTitles().get(1);
+                String remarkTitle = viewModel.getTitles().get(1);
                 int commentNum = gameSetDetail.getThread().getCommentNum();
                 String number = String.valueOf(commentNum);
                 remarkTitle = String.format(appContext.getResources().getString(R.string.tab_title_remark), remarkTitle, number.length() >= 3 ? "99+" : number);
-                viewModel.getTabTitles().set(1, remarkTitle);
+                viewModel.getTitles().set(1, remarkTitle);
 
                 List<AppJson> appJsonList = new ArrayList<>();
                 // A missing app page or a null list becomes an empty list, so the apps fragment

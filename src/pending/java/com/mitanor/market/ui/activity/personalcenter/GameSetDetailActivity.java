@@ -99,7 +99,7 @@ public class GameSetDetailActivity extends BaseActivity<ActivityGameSetDetailBin
             // In day mode the grey level equals the alpha. At 0.5 the colour is (127,127,127,127),
             // and when fully collapsed it is opaque white.
             int alpha = (int) (255 * alphaValue);
-            mBinding.toolbar.setBackgroundColor(Color.argb(alpha, alpha, alpha, alpha));
+            binding.toolbar.setBackgroundColor(Color.argb(alpha, alpha, alpha, alpha));
         } else if (uiOptions == Configuration.UI_MODE_NIGHT_YES) {
             h_2.X2(this)
                     .L2(binding.toolbar)
@@ -109,22 +109,22 @@ public class GameSetDetailActivity extends BaseActivity<ActivityGameSetDetailBin
             // 168 with alpha 127.
             int alpha = 41 + (int) (255 * (1 - alphaValue));
 
-            mBinding.toolbar.setBackgroundColor(Color.argb((int) (255 - 255 * (1 - alphaValue)), alpha, alpha, alpha));
+            binding.toolbar.setBackgroundColor(Color.argb((int) (255 - 255 * (1 - alphaValue)), alpha, alpha, alpha));
         }
 
         // The back icon switches at 0.6. requireNonNull throws if no support action bar is set.
         Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(alphaValue >= 0.6f ? R.drawable.ic_back_black : R.mipmap.ic_back_white_fixed);
-        mBinding.toolbarTitle.setAlpha(alphaValue);
+        binding.toolbarTitle.setAlpha(alphaValue);
 
         // The collapsed view shows only at exactly 1, that is, when the bar is fully collapsed.
-        mBinding.collapsedView.setVisibility(alphaValue == 1 ? View.VISIBLE : View.GONE);
+        binding.collapsedView.setVisibility(alphaValue == 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // The offset listener is active only between onResume and onPause.
-        mBinding.appBarLayout.removeOnOffsetChangedListener(this);
+        binding.appBarLayout.removeOnOffsetChangedListener(this);
         // The collection state is refreshed only once the detail and its thread are loaded.
         if (viewModel.getDetail() != null && viewModel.getDetail().get() != null && viewModel.getDetail().get().getThread() != null) {
             viewModel.refreshCollection(viewModel.getDetail().get().getThread());
@@ -134,7 +134,7 @@ public class GameSetDetailActivity extends BaseActivity<ActivityGameSetDetailBin
     @Override
     public void onResume() {
         super.onResume();
-        mBinding.appBarLayout.addOnOffsetChangedListener(this);
+        binding.appBarLayout.addOnOffsetChangedListener(this);
     }
 
     @BusUtils.Bus(tag = "remark_publish_tag", threadMode = BusUtils.ThreadMode.MAIN)
@@ -170,7 +170,7 @@ public class GameSetDetailActivity extends BaseActivity<ActivityGameSetDetailBin
     @SuppressLint("ClickableViewAccessibility")
     public void initTabs() {
         super.initTabs();
-        viewModel.setTabTitles(R.array.str_game_set_detail);
+        viewModel.loadTitlesFromArray(R.array.str_game_set_detail);
 
         final List<Fragment> fragmentList = new ArrayList<>();
         tabLayoutPart = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel);
@@ -187,14 +187,14 @@ public class GameSetDetailActivity extends BaseActivity<ActivityGameSetDetailBin
                 });
 
                 //评论tab
-                String tabContent = viewModel.getTabTitles().get(1);
+                String tabContent = viewModel.getTitles().get(1);
                 // Three or more digits display as "99+", e.g. 42 stays "42" and 100 becomes "99+".
                 String remarkNum = String.valueOf(gameSetDetail.getThread().getCommentNum());
                 if (remarkNum.length() >= 3) {
                     remarkNum = "99+";
                 }
                 String tabTitle = String.format(appContext.getResources().getString(R.string.tab_title_remark), tabContent, remarkNum);
-                viewModel.getTabTitles().set(1, tabTitle);
+                viewModel.getTitles().set(1, tabTitle);
 
                 GameSetDetail.AppsBean bean = gameSetDetail.getApps();
                 // A missing apps bean or list becomes an empty list, so the fragment always
@@ -218,7 +218,7 @@ public class GameSetDetailActivity extends BaseActivity<ActivityGameSetDetailBin
                 tabLayoutPart.setFragments(fragmentList);
                 tabLayoutPart.attach(binding.tabContainer, true);
 
-                ((PartTablayoutViewpagerBinding) tabLayoutPart.getBinding()).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                ((PartTablayoutViewpagerBinding) tabLayoutPart.getBinding()).contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -228,11 +228,11 @@ public class GameSetDetailActivity extends BaseActivity<ActivityGameSetDetailBin
                     public void onPageSelected(int position) {
                         // The remark button is shown only on the remarks tab.
                         if (position == 1) {
-                            mBinding.remarkButton.setVisibility(View.VISIBLE);//点评按钮区域展示
+                            binding.remarkButton.setVisibility(View.VISIBLE);//点评按钮区域展示
                             showBackButton(binding.remarkButton, 0.f);
                         } else {
                             hideBackButton(binding.remarkButton);
-                            mBinding.remarkButton.setVisibility(View.GONE);
+                            binding.remarkButton.setVisibility(View.GONE);
                         }
                     }
 

@@ -169,8 +169,8 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding,History
         String gameIds = stringBuilder.substring(0, stringBuilder.toString().length() - 1);
         viewModel.deleteHistory(this.selectedPosition, gameIds, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 // An error without a message shows no toast.
                 if (TextUtils.isEmpty(exception.getMessage())) return;
                 ToastHelper.showIfNotEmpty(exception.getMessage());

@@ -50,10 +50,10 @@ public class HistoryDownloadManagerActivity extends BaseActivity<ActivityHistory
     @BusUtils.Bus(tag = "refedLocalList", threadMode = BusUtils.ThreadMode.MAIN)
     public void refreshList(AppDownloadEntity appDownloadEntity) {
         if (appDownloadEntity != null) {
-            viewModel.getDataList().remove(appDownloadEntity);
+            viewModel.getItems().remove(appDownloadEntity);
             // The empty and content flags are always opposites, so exactly one of them is shown.
-            viewModel.getEmptyShown().set(viewModel.getDataList().size() == 0);
-            viewModel.getContentShown().set(viewModel.getDataList().size() > 0);
+            viewModel.getEmptyShown().set(viewModel.getItems().size() == 0);
+            viewModel.getContentShown().set(viewModel.getItems().size() > 0);
         }
     }
 
@@ -61,9 +61,9 @@ public class HistoryDownloadManagerActivity extends BaseActivity<ActivityHistory
     public void initView() {
         super.initView();
 
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(appContext, R.color.grey_F8));
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
-        BaseRecylerViewBindingAdapter<ItemRvAppDmHistoryBinding, BaseVM, AppDownloadEntity> adapter = new BaseRecylerViewBindingAdapter<ItemRvAppDmHistoryBinding, BaseVM, AppDownloadEntity>(R.layout.item_rv_app_dm_history, viewModel.getDataList(), true) {
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(appContext, R.color.grey_F8));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(appContext));
+        BaseRecylerViewBindingAdapter<ItemRvAppDmHistoryBinding, BaseVM, AppDownloadEntity> adapter = new BaseRecylerViewBindingAdapter<ItemRvAppDmHistoryBinding, BaseVM, AppDownloadEntity>(R.layout.item_rv_app_dm_history, viewModel.getItems(), true) {
             @Override
             public void onBindItem(BaseBindingViewHolder<ItemRvAppDmHistoryBinding> holder, AppDownloadEntity appDownloadEntity, int position) {
                 super.onBindItem(holder, appDownloadEntity, position);
@@ -87,12 +87,12 @@ public class HistoryDownloadManagerActivity extends BaseActivity<ActivityHistory
             }
         };
         // Paging is off, so the list shows whatever loadData fills in.
-        srlCommonPart.setLoadMoreEnabled(false)
-                .setAdapter(adapter)
-                .bind(binding.includeSrlCommon);
+        srlCommonPart.setEnableLoadMore(false)
+                .setRecyclerAdapter(adapter)
+                .attachBinding(binding.includeSrlCommon);
 
         showLoading();
-        viewModel.loadData();
+        viewModel.loadDownloadHistory();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class MyCollectActivity extends BaseActivity<ActivityMyCollectBinding, Ap
         super.initView();
         // Fragments are added in tab order. Index 0 must be the app list and index 1 the simulator
         // list, to match TAB_APP, TAB_SIMULATOR and the find methods.
-        viewModel.loadTabTitles(R.array.str_my_collect);
+        viewModel.loadTitlesFromArray(R.array.str_my_collect);
 
         //添加fragment
         fragments.add(ProxyLazyFragment.lazy(PersonalSpaceFollowedFragment.class));
@@ -132,9 +132,9 @@ public class MyCollectActivity extends BaseActivity<ActivityMyCollectBinding, Ap
         );
         // The offscreen limit equals the tab count, so every page stays alive once created and the
         // find methods keep finding it after a tab switch.
-        binding.vpContent.setOffscreenPageLimit(viewModel.getTabTitles().size());
+        binding.vpContent.setOffscreenPageLimit(viewModel.getTitles().size());
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(binding.sivTitle, binding.vpContent);
-        indicatorViewPager.setAdapter(new PaddedTabAdapter(getSupportFragmentManager(), fragments, viewModel.getTabTitles()));
+        indicatorViewPager.setAdapter(new PaddedTabAdapter(getSupportFragmentManager(), fragments, viewModel.getTitles()));
         indicatorViewPager.setOnIndicatorPageChangeListener((preItem, currentItem) -> onTabPageChanged(preItem, currentItem));
         viewModel.getBatchText().set(BATCH_CANCEL_LABEL);
         viewModel.getEditable().set(false);
@@ -543,7 +543,7 @@ public class MyCollectActivity extends BaseActivity<ActivityMyCollectBinding, Ap
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 showMessage(e.getMessage());
             }
         });

@@ -29,7 +29,7 @@ public class MyFollowsActivity extends BaseActivity<ActivityMyFollowsBinding, My
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(mBinding.includeToolbar.toolbar, "我的关注", R.drawable.ic_back_black);
+        setupToolbar(binding.includeToolbar.toolbar, "我的关注", R.drawable.ic_back_black);
     }
 
     /**
@@ -46,7 +46,7 @@ public class MyFollowsActivity extends BaseActivity<ActivityMyFollowsBinding, My
         super.initView();
 
         // Titles are set before binding, and their order must match the fragments added below.
-        viewModel.setTabTitles(R.array.str_my_follows);
+        viewModel.loadTitlesFromArray(R.array.str_my_follows);
         List<Fragment> fragments = new ArrayList<>();
         Fragment fragmentWebView = new WebviewFragment();
         Bundle bundle1 = new Bundle();

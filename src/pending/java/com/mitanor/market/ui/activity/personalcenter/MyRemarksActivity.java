@@ -32,7 +32,7 @@ public class MyRemarksActivity extends BaseActivity<ActivityMyRemarksBinding, My
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(mBinding.includeToolbar.toolbar, "我的点评", R.drawable.ic_back_black);
+        setupToolbar(binding.includeToolbar.toolbar, "我的点评", R.drawable.ic_back_black);
     }
 
     /**
@@ -48,7 +48,7 @@ public class MyRemarksActivity extends BaseActivity<ActivityMyRemarksBinding, My
     public void initView() {
         super.initView();
 
-        viewModel.setTabTitles(R.array.str_my_remarks);
+        viewModel.loadTitlesFromArray(R.array.str_my_remarks);
         List<Fragment> fragments = new ArrayList<>();
 
         // Type codes 106 and 107 are passed as my_app_remarks_type. The order must follow the

@@ -272,7 +272,7 @@ public class MyReservationActivity extends BaseActivity<ActivityApplicationManag
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 // On an API error only the loading view is hidden. The selection and edit mode
                 // stay as they were, so the delete can be retried.
                 hideLoading(e.getMessage());

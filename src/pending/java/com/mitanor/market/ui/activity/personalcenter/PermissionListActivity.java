@@ -29,7 +29,7 @@ import viewmodel.BaseVM;
 import com.talnobex.common.utils.PermissionUtils;
 
 /**
- * Lists permission entries from mVM.getDataList(). Tapping a checked entry requests its
+ * Lists permission entries from viewModel.getDataList(). Tapping a checked entry requests its
  * permission; tapping an unchecked one opens the tip dialog for it.
  */
 public class PermissionListActivity extends BaseActivity<ActivityPermissionListBinding, PermissionListVM> {
@@ -71,9 +71,9 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
         mDatabind.refreshLayout.recyclerView.setLayoutManager(new LinearLayoutManager(activityContext));
         // The list is a single fixed page with one row type, so pull-to-refresh and load-more are
         // off.
-        commonPart.setUseMultiItemAdapter(false).setEnableRefresh(false).setEnableLoadMore(false)
+        commonPart.setMult(false).setEnableRefresh(false).setEnableLoadMore(false)
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvPermissionListBinding, BaseVM, PermissionInfo>(R.layout.item_rv_permission_list,
-                        viewModel.getDataList(), true) {
+                        viewModel.getItems(), true) {
                     private void onPermissionClick(PermissionInfo permissionInfo, View view) {
                         if (permissionInfo.isChecked()) {
                             requestPermission(hostActivity, permissionInfo.getId());

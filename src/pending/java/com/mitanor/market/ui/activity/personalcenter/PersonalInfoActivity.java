@@ -77,11 +77,11 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .titleBar(mBinding.toolbar.toolbar)
+                .titleBar(binding.toolbar.toolbar)
                 .statusBarDarkFont(!MyApp.getInstance2().isNightMode(), 0.2f)
                 .keyboardEnable(true)
                 .init();
-        setupToolbarWithTitle(mBinding.toolbar.toolbar, "编辑资料", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar.toolbar, "编辑资料", R.drawable.ic_title_back);
     }
 
     @Override

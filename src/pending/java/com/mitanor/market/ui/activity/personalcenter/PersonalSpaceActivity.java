@@ -66,7 +66,7 @@ public class PersonalSpaceActivity extends BaseActivity<ActivityPersonalSpaceBin
         binding.actionButton.setWidth(b0.a(user == null ? 75.0F : 65.0F));
         binding.actionButton.setText(user == null ? "编辑资料" : "+关注");
         // 标签页标题数组资源
-        viewModel.setTabTitles(2130903101);
+        viewModel.loadTitlesFromArray(2130903101);
 
         // Each tab needs its own fragment instance, since one fragment cannot be added twice; all
         // three load the same comment page.

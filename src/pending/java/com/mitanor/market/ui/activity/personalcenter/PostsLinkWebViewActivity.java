@@ -256,7 +256,7 @@ public class PostsLinkWebViewActivity
     }
 
     public final void loadRewardVideoAd() {
-        AdConfig adConfig = BfUtils.getAdConfig();
+        AdConfig adConfig = BfUtils.loadAdConfig();
         if (adConfig == null) {
             return;
         }

@@ -35,10 +35,10 @@ public class SettingInstallModeActivity extends BaseActivity<ActivitySettingInst
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .titleBar(mBinding.toolbar.toolbar)
+                .titleBar(binding.toolbar.toolbar)
                 .statusBarDarkFont(!MyApp.getInstance().isNightMode(), 0.2f)
                 .init();
-        initToolbar(mBinding.toolbar.toolbar, "设置安装方式", R.drawable.ic_title_back);
+        initToolbar(binding.toolbar.toolbar, "设置安装方式", R.drawable.ic_title_back);
     }
 
     @Override
@@ -52,11 +52,11 @@ public class SettingInstallModeActivity extends BaseActivity<ActivitySettingInst
         // setSpan throws.
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red_FF7070)), msg.indexOf(warningMsg),
                 msg.indexOf(warningMsg) + warningMsg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mBinding.browserSummary.setText(spannableString);
+        binding.browserSummary.setText(spannableString);
         // This runs before the listeners are attached, so setting the initial state writes nothing
         // to prefs.
         syncInstallModeSwitches();
-        mBinding.defaultCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.defaultCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 PrefsStore.getInstance().put("install_mode", b ? INSTALL_MODE_DIRECT : INSTALL_MODE_BROWSER);
@@ -66,7 +66,7 @@ public class SettingInstallModeActivity extends BaseActivity<ActivitySettingInst
                 syncInstallModeSwitches();
             }
         });
-        mBinding.browserCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.browserCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 PrefsStore.getInstance().put("install_mode", b ? INSTALL_MODE_BROWSER : INSTALL_MODE_DIRECT);
@@ -78,11 +78,11 @@ public class SettingInstallModeActivity extends BaseActivity<ActivitySettingInst
     private void syncInstallModeSwitches() {
         // A missing key counts as direct, and any stored value other than 0 shows as browser.
         if (PrefsStore.getInstance().getInt("install_mode", INSTALL_MODE_DIRECT) == INSTALL_MODE_DIRECT) {
-            mBinding.browserCheckBox.setChecked(false);
-            mBinding.defaultCheckBox.setChecked(true);
+            binding.browserCheckBox.setChecked(false);
+            binding.defaultCheckBox.setChecked(true);
         } else {
-            mBinding.browserCheckBox.setChecked(true);
-            mBinding.defaultCheckBox.setChecked(false);
+            binding.browserCheckBox.setChecked(true);
+            binding.defaultCheckBox.setChecked(false);
         }
     }
 }

@@ -114,7 +114,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
 
         // The stored flag is the mode after inversion. Passing true (currently dark) stores false
         // and applies MODE_NIGHT_NO.
-        SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME).put("isNight", isDarkMode);
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("isNight", isDarkMode);
         // 夜间模式
         AppCompatDelegate.setDefaultNightMode(isDarkMode ? AppCompatDelegate.MODE_NIGHT_YES
                 : AppCompatDelegate.MODE_NIGHT_NO);
@@ -200,11 +200,11 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .titleBar(dataBinding.includeToolbar.toolbar)
+                .titleBar(binding.includeToolbar.toolbar)
                 .statusBarDarkFont(!MyApp.getInstance().isNightMode(), 0.2f)
                 .init();
 
-        setupToolbarWithTitle(dataBinding.includeToolbar.toolbar, "设置", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeToolbar.toolbar, "设置", R.drawable.ic_title_back);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
 
             // The title names the mode a click switches to, not the current one.
             manualSwitchDayModePreference.setTitle(MyApp.getInstance().isNightMode() ? "日间模式" : "夜间模式");
-            String nightTimeRange = SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME).getString("nightTimeRange", "");
+            String nightTimeRange = SPUtils.getInstance(PrefFileNames.systemPrefsName).getString("nightTimeRange", "");
             // An empty stored range shows the default 19:00 ~ 07:00. The summary prefix must match
             // the one stripped in showNightTimeRangeDialog.
             nightAutoSwitchTimeRangePreference.setSummary("当前夜间模式时间为" + (TextUtils.isEmpty(nightTimeRange) ? "19:00 ~ 07:00" : nightTimeRange));
@@ -380,7 +380,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
                         return false;
                     }
                 case "manual_switch_day_mode":
-                    SPUtils cacheStore = SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME);
+                    SPUtils cacheStore = SPUtils.getInstance(PrefFileNames.systemPrefsName);
                     // This reads the same key the switch writes, because onPreferenceChange stores
                     // every change in SYSTEM_PREFS_NAME under the preference key.
                     boolean isFollowSystem = cacheStore.getBoolean("night_follow_system", false);
@@ -463,7 +463,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
 
         @Override
         public boolean onPreferenceChange(Preference preference, Object newValue) {
-            SPUtils cacheStore = SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME);
+            SPUtils cacheStore = SPUtils.getInstance(PrefFileNames.systemPrefsName);
             // Every change is stored as a Boolean under its key before dispatch, so a non-Boolean
             // newValue throws ClassCastException. Only two-state preferences may register this
             // listener.
@@ -615,7 +615,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // The name must be set before inflation so the switches read and write the same file
             // as SPUtils(SYSTEM_PREFS_NAME).
-            getPreferenceManager().setSharedPreferencesName(PrefFileNames.SYSTEM_PREFS_NAME);
+            getPreferenceManager().setSharedPreferencesName(PrefFileNames.systemPrefsName);
             setPreferencesFromResource(R.xml.preferences_settings, rootKey);
         }
 
@@ -719,7 +719,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
             }
 
             // 青少年模式状态显示
-            String IS_ADOLESCENT_MODE = SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME).getString("adolescent_setting");
+            String IS_ADOLESCENT_MODE = SPUtils.getInstance(PrefFileNames.systemPrefsName).getString("adolescent_setting");
             if (TextUtils.isEmpty(IS_ADOLESCENT_MODE)) {
                 adolescentPreference.setSummary("未开启");
             } else {

@@ -63,9 +63,9 @@ public class UpShareListActivity extends BaseActivity<ActivityUpShareListBinding
     @Override
     public void initData() {
         super.initData();
-        binding.includeSrl.refreshLayout.q0(false);
-        binding.includeSrl.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
-        BaseRecylerViewBindingAdapter<ItemRvUpShareListBinding, BaseVM, LargeItem> baseBindingAdapter = new BaseRecylerViewBindingAdapter<ItemRvUpShareListBinding, BaseVM, LargeItem>(R.layout.item_rv_up_share_list, viewModel.getList(), true) {
+        binding.includeSrl.srlRefresh.q0(false);
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(appContext));
+        BaseRecylerViewBindingAdapter<ItemRvUpShareListBinding, BaseVM, LargeItem> baseBindingAdapter = new BaseRecylerViewBindingAdapter<ItemRvUpShareListBinding, BaseVM, LargeItem>(R.layout.item_rv_up_share_list, viewModel.getItems(), true) {
             @Override
             public void onBindItem(BaseBindingViewHolder<ItemRvUpShareListBinding> holder, LargeItem item, int position) {
                 super.onBindItem(holder, item, position);
@@ -79,12 +79,12 @@ public class UpShareListActivity extends BaseActivity<ActivityUpShareListBinding
             }
         };
 
-        binding.includeSrl.recyclerView
+        binding.includeSrl.rvList
                 .addItemDecoration(new GameDownloadDecoration(null, d1.b(0.5f), ContextCompat.getColor(appContext, R.color.grey_F5)));
 
         // Load-more is off, so the list holds only what loadLargeItems puts into
         // viewModel.getList(). The adapter is set before bind.
-        commonPart.setLoadMoreEnabled(false).setAdapter(baseBindingAdapter).bind(binding.includeSrl);
+        commonPart.setEnableLoadMore(false).setRecyclerAdapter(baseBindingAdapter).attachBinding(binding.includeSrl);
 
 
         // Called last, after the adapter and the refresh layout are wired.

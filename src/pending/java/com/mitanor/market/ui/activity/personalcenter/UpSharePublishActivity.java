@@ -103,14 +103,14 @@ public class UpSharePublishActivity extends BaseActivity<ActivityUpSharePublishB
         // Checks run in this order: game, then reason, then screenshots. Only the first failure is
         // reported.
         if (viewModel.getAppJson().get() == null) {
-            ToastHelper.show("请先添加一个游戏！！");
+            ToastHelper.showIfNotEmpty("请先添加一个游戏！！");
             return;
         }
         String content = viewModel.getContent().get();
         // TextUtils.isEmpty treats null and "" the same. The field is focused and cleared so the
         // user retypes it.
         if (TextUtils.isEmpty(viewModel.getReason().get())) {
-            ToastHelper.show("分享理由不能为空！！");
+            ToastHelper.showIfNotEmpty("分享理由不能为空！！");
             InputViewHelper.prompt(binding.etReason);
             binding.etReason.setText("");
             return;
@@ -118,14 +118,14 @@ public class UpSharePublishActivity extends BaseActivity<ActivityUpSharePublishB
         // No images gets its own message. One or two images fall through to the minimum-count
         // check below, which needs at least 3.
         if (viewModel.getImages().size() == 0) {
-            ToastHelper.show("截图不能为空！！");
+            ToastHelper.showIfNotEmpty("截图不能为空！！");
             return;
         }
         if (viewModel.getImages().size() < 3) {
-            ToastHelper.show("上传截图数量最低为3个！！");
+            ToastHelper.showIfNotEmpty("上传截图数量最低为3个！！");
             return;
         }
-        ToastHelper.show("提交up分享");
+        ToastHelper.showIfNotEmpty("提交up分享");
     }
 
 

@@ -345,7 +345,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, WebVM>
     }
 
     public final void loadRewardVideoAd() {
-        AdConfig adConfign = BfUtils.getAdConfig();
+        AdConfig adConfign = BfUtils.loadAdConfig();
         if (adConfign == null) {
             return;
         }

@@ -43,13 +43,13 @@ public class WonderfulSetActivity extends BaseActivity<ActivityWonderfulSetBindi
 
     @Override
     public void initImmersionBar() {
-        setToolbar(mBinding.toolbarBinding.toolbar, "精彩合集", R.mipmap.ic_back);
+        setToolbar(binding.toolbarBinding.toolbar, "精彩合集", R.mipmap.ic_back);
     }
 
     @Override
     public void initView() {
         super.initView();
-        viewModel.loadTitles(2130903108);
+        viewModel.loadTitlesFromArray(2130903108);
         // List order sets tab order. OfficialSetFragment comes first with wonderful_set_type 1,
         // and WonderfulCollectionFragment second with type 0.
         List<Fragment> fl = new ArrayList<>();

@@ -57,7 +57,7 @@ public class MyAttentionActivity extends BaseActivity<ActivityMyAttentionBinding
         fragments.add(ProxyLazyFragment.lazy(MyAttentionFriendFragment.class));
 
         // Keep every page alive so switching tabs never recreates a page or reloads its list.
-        binding.tab.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.tab.contentPager.setOffscreenPageLimit(fragments.size());
 
         // While paging, tab text moves between the two colours and between sizes 16 and 14. The
         // bar under the tab is 2 units high and scaled by 0.4.
@@ -68,7 +68,7 @@ public class MyAttentionActivity extends BaseActivity<ActivityMyAttentionBinding
                 )
                 .setScrollBar(new TextWidthDrawableBar(
                         appContext,
-                        binding.tab.indicatorView,
+                        binding.tab.scrollIndicator,
                         R.drawable.shape_bg_green_ps,
                         ScrollBar.Gravity.BOTTOM,
                         SizeUtils.sp2px(2f),

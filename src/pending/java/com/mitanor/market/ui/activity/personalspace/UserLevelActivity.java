@@ -39,7 +39,7 @@ public class UserLevelActivity extends WebviewActivity {
                 .init();
         initToolbarImmersive(binding.includeAppToolbarCommon.toolbar
                 , R.drawable.shape_bg_user_medal
-                , binding.includeAppToolbarCommon.toolbarTitle
+                , binding.includeAppToolbarCommon.tvTitle
                 , ""
                 , R.drawable.ic_title_back_white_fixed);
         // Clearing the tint keeps the back icon's own white colour instead of the toolbar tint.
@@ -59,7 +59,7 @@ public class UserLevelActivity extends WebviewActivity {
     @Override
     public void initView() {
         super.initView();
-        binding.includeAppToolbarCommon.toolbarTitle.setTextColor(Color.WHITE);
+        binding.includeAppToolbarCommon.tvTitle.setTextColor(Color.WHITE);
         // Hides the divider line under the toolbar.
         binding.line.setVisibility(View.GONE);
     }

@@ -165,7 +165,7 @@ public class AnswerDetailActivity
       // Keeps hasData and isEmpty opposite after the removal. Removal goes by equality, so an
       // event for a reply not in the list removes nothing.
       viewModel.getHasData().set(viewModel.getReplyList().size() > 0);
-      viewModel.getIsEmpty().set(viewModel.getReplyList().size() == 0);
+      viewModel.getShowEmpty().set(viewModel.getReplyList().size() == 0);
     }
   }
 
@@ -291,8 +291,8 @@ public class AnswerDetailActivity
 
     ((ActivityAnswerDetailBinding) binding).idIncludeSrl.idRv.setLayoutManager(new LinearLayoutManager(appContext));
     srlCommonPart
-            .setRefreshEnabled(false)
-            .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppAnswerReplyBinding, BaseVM, AnswerReplyBean>(
+            .setEnableRefresh(false)
+            .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppAnswerReplyBinding, BaseVM, AnswerReplyBean>(
                     R.layout.item_rv_app_answer_reply, viewModel.getReplyList(), true
             ) {
               // 设置内容
@@ -915,7 +915,7 @@ public class AnswerDetailActivity
       viewModel.getReplyList().add(0, answerReplyBean);
     }
     // isEmpty and hasData are kept opposite to each other.
-    viewModel.getIsEmpty().set(viewModel.getReplyList().size() == 0);
+    viewModel.getShowEmpty().set(viewModel.getReplyList().size() == 0);
     viewModel.getHasData().set(viewModel.getReplyList().size() > 0);
 
     ((ActivityAnswerDetailBinding) binding).idIncludeSrl.idRv.smoothScrollToPosition(replyPosition);

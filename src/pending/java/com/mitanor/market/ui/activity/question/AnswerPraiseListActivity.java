@@ -71,14 +71,14 @@ public class AnswerPraiseListActivity extends BaseActivity<ActivityAnswerPraiseL
         adjustSrlCommentTopToBottom(binding.rootLayout, R.id.idTvPraiseSummary);
         // This is created here and used in initData, so initView must run first or initData hits a
         // null field.
-        srlCommonPart = new SrlCommonPart(appContext, hostActivity, viewModel).setRefreshEnabled(true);
+        srlCommonPart = new SrlCommonPart(appContext, hostActivity, viewModel).setEnableRefresh(true);
         // A missing footer is skipped, but any footer that is not a BfClassicsFooter makes this
         // cast throw.
-        BfClassicsFooter bfFooter = (BfClassicsFooter) mBinding.srlCommonBinding.refreshLayout.getRefreshFooter();
+        BfClassicsFooter bfFooter = (BfClassicsFooter) binding.srlCommonBinding.srlRefresh.getRefreshFooter();
         if (bfFooter != null) {
             bfFooter.setTextNothing("别撩啦，我也是有底线的~");
-            bfFooter.setTextSize(14.0f);
-            bfFooter.setTextColorId(R.color.black_9);
+            bfFooter.setTextSizeTitle(14.0f);
+            bfFooter.setAccentColorId(R.color.black_9);
         }
     }
 
@@ -87,12 +87,12 @@ public class AnswerPraiseListActivity extends BaseActivity<ActivityAnswerPraiseL
     public void initData() {
         super.initData();
         // Only pull-to-refresh is enabled, and loading further pages is switched off.
-        srlCommonPart.setLoadMoreEnabled(false)
-                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAnswerPraiseUserListBinding, BaseVM, AnswerPraiseUserList>(R.layout.item_rv_answer_praise_user_list, viewModel.getItems(), true) {
+        srlCommonPart.setEnableLoadMore(false)
+                .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvAnswerPraiseUserListBinding, BaseVM, AnswerPraiseUserList>(R.layout.item_rv_answer_praise_user_list, viewModel.getItems(), true) {
                     @Override
                     public void onBindItem(BaseBindingViewHolder<ItemRvAnswerPraiseUserListBinding> holder, AnswerPraiseUserList answerPraiseUserList, int position) {
                         super.onBindItem(holder, answerPraiseUserList, position);
                     }
-                }).bind(binding.srlCommonBinding);
+                }).attachBinding(binding.srlCommonBinding);
     }
 }

@@ -103,7 +103,7 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
         super.initView();
         ClickUtils.applySingleDebouncing(new View[]{binding.idIvAddImg}, v -> {
             if (v.getId() == R.id.idIvAddImg) {
-                ImageSelectHelper.openGallery(this, 6, imagePart.getAdapter().getData(), new ImageSelectCallback(this));
+                ImageSelectHelper.openGallery(this, 6, imagePart.getImageAdapter().getData(), new ImageSelectCallback(this));
             }
         });
     }
@@ -200,7 +200,7 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
                 .keyboardEnable(true)
                 .init();
         initToolbar(binding.idToolbar, "我来答", R.drawable.ic_title_back);
-        mBinding.idToolbar.setNavigationOnClickListener(v -> {
+        binding.idToolbar.setNavigationOnClickListener(v -> {
             onBackPressed();
         });
     }
@@ -233,13 +233,13 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
                 switch (now) {
                     case 0:
                         keyboard.KeyboardHelper.hideSoftInput(binding.idEtContent);
-                        mBinding.idEtContent.setText("");
+                        binding.idEtContent.setText("");
                         break;
                     case 1:
                         if (TextCheckUtils.isInvalid(viewModel.getContent().get(), binding.idEtContent, "亲,某行回答内容过于简单,请认真填写回答内容！！")) {
                             return;
                         }
-                        viewModel.submitAnswer(imagePart.getSelectedList(), answer -> clearAndFinish(answer));
+                        viewModel.submitAnswer(imagePart.getSelectedMedia(), answer -> clearAndFinish(answer));
                         break;
                 }
             }
@@ -249,7 +249,7 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
         // Otherwise imageAdapter stays unset.
         if (imagePart == null) return;
 
-        imageAdapter = imagePart.getAdapter();
+        imageAdapter = imagePart.getImageAdapter();
         imageAdapter.setItemEditClickListener(new BaseImageAdapter.OnItemEditClickListener() {
             @Override
             public void onItemEditClick(LocalMedia localMedia, int position) {
@@ -328,7 +328,7 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
             viewModel.getAnswer().set(answer);
         }
         String content = draft.getContent();
-        mBinding.idEtContent.setText(content);
+        binding.idEtContent.setText(content);
         if (TextUtils.isEmpty(viewModel.getTitle().get())) {
             viewModel.getTitle().set(draft.getTitle());
         }
@@ -397,7 +397,7 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
             appName = app.getName();
             watermarkUrl = app.getWatermarkUrl();
         }
-        mBinding.idEtContent.setText(answer.getContent());
+        binding.idEtContent.setText(answer.getContent());
         List<String> images = answer.getImages();
         if (images == null) {
             images = new ArrayList<>();
@@ -432,20 +432,20 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
                 edited++;
             }
             int contain = 0;
-            for (LocalMedia localMedia : (List<LocalMedia>) imagePart.getSelectedList()) {
+            for (LocalMedia localMedia : (List<LocalMedia>) imagePart.getSelectedMedia()) {
                 if (isImageInDraft(localMedia.getPath())) {
                     contain++;
                 }
             }
             // Images count as changed when the totals differ or when any draft image is not found
             // among the selection by real path.
-            if (imagePart.getSelectedList().size() != draft.getImageList().size()
+            if (imagePart.getSelectedMedia().size() != draft.getImageList().size()
                     || draft.getImageList().size() != contain) {
                 edited++;
             }
         } else {
             if (!TextUtils.isEmpty(content)
-                    || imagePart.getSelectedList().size() > 0
+                    || imagePart.getSelectedMedia().size() > 0
                     || !viewModel.getShowDevice().get()) {
                 edited++;
             }

@@ -21,7 +21,7 @@ class ImageResultCallback implements PictureResultCallback<LocalMedia> {
 
     @Override
     public void onResult(ArrayList<LocalMedia> result) {
-        ImageSelectHelper.addImages(activity, activity.getImagePart().getAdapter(), result);
+        ImageSelectHelper.addImages(activity, activity.getImagePart().getImageAdapter(), result);
     }
 
     /**

@@ -21,7 +21,7 @@ public class ImageSelectCallback implements PictureResultCallback<LocalMedia> {
     @Override
     public void onResult(ArrayList<LocalMedia> result) {
         // Requires the owner's image part to exist. The picked list is applied to its adapter.
-        ImageSelectHelper.applyResult(owner, owner.imagePart.getAdapter(), result);
+        ImageSelectHelper.applyResult(owner, owner.imagePart.getImageAdapter(), result);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class MyQuestAnswerListActivity extends BaseActivity<ActivityMyQuestAnswe
 
     @Override
     public void initImmersionBar() {
-        initImmerToolbarDef(mBinding.toolbarBinding.toolbar, "我的问答", R.drawable.ic_title_back);
+        initImmerToolbarDef(binding.toolbarBinding.toolbar, "我的问答", R.drawable.ic_title_back);
     }
 
     @Override

@@ -51,12 +51,12 @@ public class QuestAnswerDraftListActivity extends BaseActivity<ActivityQuestAnsw
     @Override
     public void initData() {
         super.initData();
-        mBinding.srlCommonBinding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
-        // Refresh and load-more are off. The list is filled only by mVM.loadDrafts() below and
+        binding.srlCommonBinding.rvList.setLayoutManager(new LinearLayoutManager(appContext));
+        // Refresh and load-more are off. The list is filled only by viewModel.loadDrafts() below and
         // only shrinks when drafts are deleted.
         draftListPart.setEnableRefresh(false).setEnableLoadMore(false).setEnableAutoLoadMore(false).setEnableOverScroll(false)
                 .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvDraftBinding, BaseVM, DraftBean>(
-                        R.layout.item_rv_draft, viewModel.getList(), true) {
+                        R.layout.item_rv_draft, viewModel.getItems(), true) {
                     @SuppressLint("NonConstantResourceId")
                     @Override
                     public void bindItem(BaseBindingViewHolder<ItemRvDraftBinding> holder, DraftBean item, int position) {
@@ -98,11 +98,11 @@ public class QuestAnswerDraftListActivity extends BaseActivity<ActivityQuestAnsw
                                                 // This reads the holder's current position at click
                                                 // time, because earlier removals may have shifted
                                                 // this item.
-                                                viewModel.getList().remove(holder.getAdapterPosition());
+                                                QuestAnswerDraftListActivity.this.viewModel.getItems().remove(holder.getAdapterPosition());
                                                 // hasData and isEmpty are recomputed together after
                                                 // each removal so they always stay opposite.
-                                                viewModel.getHasData().set(viewModel.getList().size() > 0);
-                                                viewModel.getIsEmpty().set(viewModel.getList().size() == 0);
+                                                QuestAnswerDraftListActivity.this.viewModel.getHasData().set(QuestAnswerDraftListActivity.this.viewModel.getItems().size() > 0);
+                                                QuestAnswerDraftListActivity.this.viewModel.getShowEmpty().set(QuestAnswerDraftListActivity.this.viewModel.getItems().size() == 0);
                                                 return null;
                                             })
                                             .negativeButton(null, "取消", d -> {
@@ -159,9 +159,9 @@ public class QuestAnswerDraftListActivity extends BaseActivity<ActivityQuestAnsw
         // Without a logged-in user nothing is removed and the flags are left unchanged.
         if (user == null) return;
         tempDraft.setUserId(user.getUserId());
-        viewModel.getList().remove(tempDraft);
-        viewModel.getHasData().set(viewModel.getList().size() > 0);
-        viewModel.getIsEmpty().set(viewModel.getList().size() == 0);
+        viewModel.getItems().remove(tempDraft);
+        viewModel.getHasData().set(viewModel.getItems().size() > 0);
+        viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
     }
 
     @Override

@@ -113,12 +113,12 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
         super.initView();
 
         // The posts run after layout, so the measured widths used below are no longer 0.
-        mBinding.idSTitleEnd.post(this::updateTitleMaxWidth);
-        mBinding.idLlUser.post(this::updateUserNameMaxWidth);
+        binding.idSTitleEnd.post(this::updateTitleMaxWidth);
+        binding.idLlUser.post(this::updateUserNameMaxWidth);
 
-        answerListPart = new SrlCommonPart<>(appContext, hostActivity, (QuestionDetailVM) viewModel).setLoadMoreEnabled(true);
+        answerListPart = new SrlCommonPart<>(appContext, hostActivity, (QuestionDetailVM) viewModel).setEnableLoadMore(true);
 
-        BfClassicsFooter footer = (BfClassicsFooter) mBinding.idIncludeSrl.idSrl.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.idIncludeSrl.idSrl.getRefreshFooter();
         // The footer may be absent or of another type, so its texts are set only when present.
         if (footer != null) {
             footer.setTextNothing("别撩啦，我也是有底线的~");
@@ -131,13 +131,13 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
 
     // 限制用户名最大宽度
     private void updateUserNameMaxWidth() {
-        int followBtnW = SizeUtils.dp2px(28) + mBinding.idLlFollowNum.getMeasuredWidth();
-        int gameW = SizeUtils.dp2px(28) + mBinding.idLlAnswerNum.getMeasuredWidth();
+        int followBtnW = SizeUtils.dp2px(28) + binding.idLlFollowNum.getMeasuredWidth();
+        int gameW = SizeUtils.dp2px(28) + binding.idLlAnswerNum.getMeasuredWidth();
         // The user name gets the row width minus the wider of the two count blocks plus the
         // SizeUtils.dp2px(28) margin. For example, a 600 row with 80 and 100 wide blocks gives 600 -
         // (SizeUtils.dp2px(28) + 100).
-        int maxUserNameW = mBinding.idLlUser.getMeasuredWidth() - Math.max(followBtnW, gameW);
-        mBinding.idTvUserName.setMaxWidth(maxUserNameW);
+        int maxUserNameW = binding.idLlUser.getMeasuredWidth() - Math.max(followBtnW, gameW);
+        binding.idTvUserName.setMaxWidth(maxUserNameW);
     }
 
     /**
@@ -145,8 +145,8 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
      */
     private void updateTitleMaxWidth() {
         // The game name may use whatever width the title label leaves in the container.
-        int titleW = mBinding.idSTitleEnd.getMeasuredWidth() - mBinding.idTvGameTitle.getMeasuredWidth();
-        mBinding.idTvGameName.setMaxWidth(titleW);
+        int titleW = binding.idSTitleEnd.getMeasuredWidth() - binding.idTvGameTitle.getMeasuredWidth();
+        binding.idTvGameName.setMaxWidth(titleW);
     }
 
     private void onViewClick(View view) {
@@ -286,13 +286,13 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
         question.setFavNum(followNum);
         viewModel.getQuestion().set(question);
 
-        mBinding.idTvBottomFollow.setCompoundDrawablesWithIntrinsicBounds(
+        binding.idTvBottomFollow.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(appContext, !pre ? R.drawable.ic_quest_followed : R.drawable.ic_quest_unfollow),
                 null, null, null);
         // Icon, label and count are set directly here, as well as through the observable set
         // above.
-        mBinding.idTvBottomFollow.setText(!pre ? "已关注" : "未关注");
-        mBinding.idTvFollowNum.setText(String.format(appContext.getResources().getString(R.string.str_question_follow), followNum));
+        binding.idTvBottomFollow.setText(!pre ? "已关注" : "未关注");
+        binding.idTvFollowNum.setText(String.format(appContext.getResources().getString(R.string.str_question_follow), followNum));
 
         // 通知刷新问题数据
         BusUtils.post("quest_refresh_tag", question);
@@ -303,8 +303,8 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
     public void initData() {
         super.initData();
         // Pull-to-refresh is turned off, and only loading more stays enabled.
-        answerListPart.setRefreshEnabled(false)
-                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvQuestDetailAnswerItemBinding, BaseVM, AnswerBean>(R.layout.item_rv_quest_detail_answer_item, viewModel.getList(), true) {
+        answerListPart.setEnableRefresh(false)
+                .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvQuestDetailAnswerItemBinding, BaseVM, AnswerBean>(R.layout.item_rv_quest_detail_answer_item, viewModel.getItems(), true) {
 
                     /**
                      * 处理点赞结果
@@ -321,7 +321,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
                             item.setDingNum(item.getDingNum() + 1);
                             // Writes the item back at its bound position so the list observers
                             // rebind it.
-                            QuestDetailActivity.this.viewModel.getList().set(position, item);
+                            QuestDetailActivity.this.viewModel.getItems().set(position, item);
                         }
                     }
 
@@ -452,13 +452,13 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
         TextCheckUtils.setTitleLabel(binding.idTvGameTitle, question.getApp().getTitle(), question.getApp().getTitleColor());
         // Deferred for the same reason, so the new title label is measured before the name width
         // is set.
-        mBinding.idSTitleEnd.post(() -> updateTitleWidthForApp(question));
-        mBinding.idTvQuestTitle.setText(buildTitleSpan(question.getTitle(), R.mipmap.ic_quest_type, SizeUtils.dp2px(16)), TextView.BufferType.SPANNABLE);
+        binding.idSTitleEnd.post(() -> updateTitleWidthForApp(question));
+        binding.idTvQuestTitle.setText(buildTitleSpan(question.getTitle(), R.mipmap.ic_quest_type, SizeUtils.dp2px(16)), TextView.BufferType.SPANNABLE);
 
         long userId = question.getUser() == null ? 0 : question.getUser().getUserId();
         String userName = question.getUser() == null ? "" : question.getUser().getName();
         userName = TextFormatUtils.formatUserName(question.getUser() == null, userName, userId);
-        mBinding.idTvUserName.setText(userName);
+        binding.idTvUserName.setText(userName);
 
         List<String> images = question.getImages();
         // A null image list becomes an empty list, so the part always gets a list.
@@ -469,19 +469,19 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
                 .setQuestionMode(true)
                 .bind(binding.idIncludeImgs);
 
-        mBinding.idTvBottomFollow.setCompoundDrawablesWithIntrinsicBounds(
+        binding.idTvBottomFollow.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(appContext, question.isFav() ? R.drawable.ic_quest_followed : R.drawable.ic_quest_unfollow),
                 null, null, null);
     }
 
     private void updateTitleWidthForApp(QuestionBean question) {
-        int appTitleW = mBinding.idTvGameTitle.getMeasuredWidth();
+        int appTitleW = binding.idTvGameTitle.getMeasuredWidth();
         // An empty app title still leaves a measured label width, so it is ignored here. For
         // example, with a 500 container and a 120 label, the name gets 500 rather than 380.
         if (appTitleW > 0 && TextUtils.isEmpty(question.getApp().getTitle())) {
             appTitleW = 0;
         }
-        mBinding.idTvGameName.setMaxWidth(mBinding.idSTitleEnd.getMeasuredWidth() - appTitleW);
+        binding.idTvGameName.setMaxWidth(binding.idSTitleEnd.getMeasuredWidth() - appTitleW);
     }
 
     @NotNull
@@ -505,9 +505,9 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
         if (null != answer) {
             // Removal relies on AnswerBean equality, and hasData and isEmpty are kept as
             // opposites.
-            viewModel.getList().remove(answer);
-            viewModel.getHasData().set(viewModel.getList().size() > 0);
-            viewModel.getIsEmpty().set(viewModel.getList().size() == 0);
+            viewModel.getItems().remove(answer);
+            viewModel.getHasData().set(viewModel.getItems().size() > 0);
+            viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
         }
     }
 
@@ -515,17 +515,17 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
     public void answerRefresh(AnswerBean answer) {
         if (null != answer) {
             // 已存在则更新，否则插入到列表顶部
-            int index = viewModel.getList().indexOf(answer);
+            int index = viewModel.getItems().indexOf(answer);
             if (index >= 0) {
-                viewModel.getList().set(index, answer);
+                viewModel.getItems().set(index, answer);
             } else {
-                viewModel.getList().add(0, answer);
+                viewModel.getItems().add(0, answer);
                 index = 0;
             }
-            viewModel.getHasData().set(viewModel.getList().size() > 0);
-            viewModel.getIsEmpty().set(viewModel.getList().size() == 0);
+            viewModel.getHasData().set(viewModel.getItems().size() > 0);
+            viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
 
-            (mBinding.idIncludeSrl.idRvContent).smoothScrollToPosition(index);
+            (binding.idIncludeSrl.idRvContent).smoothScrollToPosition(index);
         }
     }
 

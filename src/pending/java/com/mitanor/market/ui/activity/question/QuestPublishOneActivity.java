@@ -81,10 +81,10 @@ public class QuestPublishOneActivity extends BaseActivity<ActivityQuestPublishOn
     @Override
     public void initData() {
         super.initData();
-        mBinding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         // This dereferences srlCommonPart, which is only assigned in initView. Refresh is
         // disabled, so the list changes only through the title search.
-        srlCommonPart.setRefreshEnabled(false).setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppQuestOneBinding, BaseVM, QuestionBean>(R.layout.item_rv_app_quest_one, viewModel.getDataList(), true) {
+        srlCommonPart.setEnableRefresh(false).setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppQuestOneBinding, BaseVM, QuestionBean>(R.layout.item_rv_app_quest_one, viewModel.getItems(), true) {
             @Override
             public void bindItem(BaseBindingViewHolder<ItemRvAppQuestOneBinding> holder, QuestionBean questionBean, int position) {
                 super.bindItem(holder, questionBean, position);
@@ -122,11 +122,11 @@ public class QuestPublishOneActivity extends BaseActivity<ActivityQuestPublishOn
         srlCommonPart = new SrlCommonPart<>(appContext, hostActivity, viewModel);
         // The cast assumes any footer that is set is a BfClassicsFooter. A null footer skips the
         // styling.
-        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) mBinding.srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.srlCommon.refreshLayout.getRefreshFooter();
         if (bfClassicsFooter != null) {
             bfClassicsFooter.setTextNothing("暂无其他相关问题");
-            bfClassicsFooter.M(14.0f);
-            bfClassicsFooter.t(R.color.black_9);
+            bfClassicsFooter.setTextSizeTitle(14.0f);
+            bfClassicsFooter.setAccentColorId(R.color.black_9);
         }
     }
 

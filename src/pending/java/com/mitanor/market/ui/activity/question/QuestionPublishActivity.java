@@ -132,7 +132,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
                     case 0:
                         KeyboardHelper.hideSoftInput(binding.idEtTitle);
                         //清空标题输入框
-                        mBinding.idEtTitle.setText("");
+                        binding.idEtTitle.setText("");
                         break;
                     case 1:
                         // An over-simple title stops submission. The description is only checked
@@ -151,14 +151,14 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
 
         // Bold only when a title is already present. The callback below keeps the typeface in sync
         // as the title changes.
-        mBinding.idEtTitle.setTypeface(viewModel.getTitle() != null && viewModel.getTitle().get() != null && viewModel.getTitle().get().length() > 0 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        binding.idEtTitle.setTypeface(viewModel.getTitle() != null && viewModel.getTitle().get() != null && viewModel.getTitle().get().length() > 0 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         //监听输入框的标题改变 文本显示
         viewModel.getTitle().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 ObservableField<String> titleChangeCallback = (ObservableField<String>) observable;
                 String titleChange = titleChangeCallback.get();
-                mBinding.idEtTitle.setTypeface(!TextUtils.isEmpty(titleChange) && titleChange.length() > 0 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                binding.idEtTitle.setTypeface(!TextUtils.isEmpty(titleChange) && titleChange.length() > 0 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                 // At 30 or more characters this only warns; nothing is truncated here.
                 if (!TextUtils.isEmpty(titleChange) && titleChange.length() >= 30)
                     ToastHelper.showToast("标题内容已达到最大长度 !!");
@@ -167,7 +167,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
         // If the image part has not been created yet, the edit-click listener is not attached.
         if (imagePart == null)
             return;
-        imageAdapter = imagePart.getAdapter();
+        imageAdapter = imagePart.getImageAdapter();
         imageAdapter.setItemEditClickListener((v, position) -> {
             editIndex = position;
             // When v.r() is empty, a new CROP_-prefixed .jpeg path under the image directory is
@@ -189,7 +189,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
                 .keyboardEnable(true)
                 .init();
         initToolbar(binding.idTb, "提问", R.drawable.ic_title_back);
-        mBinding.idTb.setNavigationOnClickListener(v -> onBackPressed());
+        binding.idTb.setNavigationOnClickListener(v -> onBackPressed());
     }
 
     @Override
@@ -259,7 +259,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
     @Override
     public void initView() {
         super.initView();
-        ((ConstraintLayout.LayoutParams) mBinding.idSvContent.getLayoutParams()).bottomMargin = SizeUtils.dp2px(80f);
+        ((ConstraintLayout.LayoutParams) binding.idSvContent.getLayoutParams()).bottomMargin = SizeUtils.dp2px(80f);
         ClickUtils.applySingleDebouncing(new View[]{binding.idVInvite, binding.idIvAddImg}, this::onClickView);
     }
 
@@ -291,14 +291,14 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
     private void submitQuestion() {
         // questionSource is passed through to publish. onSubmitResult then clears the draft and
         // closes the screen.
-        viewModel.publish(questionSource, imagePart.getImages(), o -> onSubmitResult(o));
+        viewModel.publish(questionSource, imagePart.getSelectedMedia(), o -> onSubmitResult(o));
     }
 
     @SuppressLint("NonConstantResourceId")
     private void onClickView(View view) {
         switch (view.getId()) {
             case R.id.idIvAddImg:
-                ImageSelectHelper.selectImages(this, 6, imagePart.getAdapter().getData(), new ImageResultCallback(this));
+                ImageSelectHelper.selectImages(this, 6, imagePart.getImageAdapter().getData(), new ImageResultCallback(this));
                 break;
             case R.id.idVInvite:
                 User accountInfo = viewModel.getUser().get();
@@ -359,7 +359,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
             count += TextUtils.equals(draft.getTitle(), title) ? 0 : 1;
             count += TextUtils.equals(draft.getContent(), desc) ? 0 : 1;
             int imageCount = 0;
-            for (LocalMedia v : (List<LocalMedia>) imagePart.getImages()) {
+            for (LocalMedia v : (List<LocalMedia>) imagePart.getSelectedMedia()) {
                 if (containsImage(v.getPath())) {
                     imageCount += 1;
                 }
@@ -367,11 +367,11 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
             // Images count as unchanged only if both lists have the same size and every current
             // image's D() matches a draft real path. Example: the draft has 3 images, now 3 with
             // one replaced; imageCount is 2, so 1 is added.
-            count += imagePart.getImages().size() == draft.getImages().size() && draft.getImages().size() == imageCount ? 0 : 1;
+            count += imagePart.getSelectedMedia().size() == draft.getImages().size() && draft.getImages().size() == imageCount ? 0 : 1;
         } else {
             // Without a draft, leaving silently needs an empty title, empty content, no images and
             // the show-device switch on.
-            if (TextUtils.isEmpty(title) && TextUtils.isEmpty(desc) && imagePart.getImages().size() <= 0 && viewModel.getShowDevice().get()) {
+            if (TextUtils.isEmpty(title) && TextUtils.isEmpty(desc) && imagePart.getSelectedMedia().size() <= 0 && viewModel.getShowDevice().get()) {
                 count = 0;
             } else {
                 count = 1;
@@ -396,10 +396,10 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
         if (draft != null && questionSource > 0) {
             //来自草稿箱
             viewModel.getAppId().set(draft.getAppId());
-            mBinding.idEtTitle.setText(draft.getTitle());
-            mBinding.idEtContent.setText(draft.getContent());
+            binding.idEtTitle.setText(draft.getTitle());
+            binding.idEtContent.setText(draft.getContent());
             viewModel.getShowDevice().set(draft.getIsShowDevice() == 1);
-            mBinding.idScShowDevice.setChecked(draft.getIsShowDevice() == 1);
+            binding.idScShowDevice.setChecked(draft.getIsShowDevice() == 1);
             List<DraftImage> images = draft.getImageList();
             if (images == null)
                 images = new ArrayList<>();
@@ -453,10 +453,10 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
     private void fillFromBean(QuestionBean question) {
         viewModel.getAppId().set(question.getAppId());
         appType = question.getApp().getType();
-        mBinding.idEtTitle.setText(question.getTitle());
-        mBinding.idEtContent.setText(question.getContent());
+        binding.idEtTitle.setText(question.getTitle());
+        binding.idEtContent.setText(question.getContent());
         viewModel.getShowDevice().set(question.getIsShowDevice() == 1);
-        mBinding.idScShowDevice.setChecked(question.getIsShowDevice() == 1);
+        binding.idScShowDevice.setChecked(question.getIsShowDevice() == 1);
         List<String> images = question.getImages();
         if (images == null)
             images = new ArrayList<>();

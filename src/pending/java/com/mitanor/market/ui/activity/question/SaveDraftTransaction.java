@@ -67,7 +67,7 @@ public class SaveDraftTransaction implements ITransaction {
                     .where(DraftImageTable.draftId.eq(activity.draft.getId()))
                     .execute(databaseWrapper);
             // 重新保存图片列表
-            for (LocalMedia localMedia : (List<LocalMedia>) activity.imagePart.getSelectedList()) {
+            for (LocalMedia localMedia : (List<LocalMedia>) activity.imagePart.getSelectedMedia()) {
                 DraftImage draftImage = new DraftImage();
                 draftImage.setDraftId(activity.draft.getId());
                 draftImage.setId(localMedia.w());

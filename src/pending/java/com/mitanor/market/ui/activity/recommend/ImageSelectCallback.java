@@ -21,7 +21,7 @@ public class ImageSelectCallback implements MediaPickCallback<LocalMedia> {
     @Override
     public void onPicked(ArrayList<LocalMedia> medias) {
         PictureSelectUtils.refreshImageAdapter(activity,
-                activity.imagePart.getAdapter(),
+                activity.imagePart.getImageAdapter(),
                 medias);
     }
 

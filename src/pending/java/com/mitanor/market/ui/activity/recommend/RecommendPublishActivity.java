@@ -606,7 +606,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
 
     public final void setupAdapters() {
         imagePart = new ShowImagePart<>(appContext, hostActivity, viewModel.getLocalMedia());
-        imagePart.attachRecyclerView(binding.remarkAddImgs);
+        imagePart.attachBinding(binding.remarkAddImgs);
 
         binding.labelRecycler.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvGameLabelBinding, BaseVM, String>(R.layout.item_rv_game_label, viewModel.getImageUrls(), true) {
             @Override

@@ -56,7 +56,7 @@ public class RecommendRankActivity extends BaseActivity<ActivityApplicationManag
     }
 
     public final void initTabVp() {
-        viewModel.setRankTitles(R.array.str_recommend_rank);
+        viewModel.loadTitlesFromArray(R.array.str_recommend_rank);
         List<Fragment> fragments = new ArrayList<>();
         // Pages are added as 300, 301, 302 at indexes 0, 1, 2; the default-tab mapping below
         // depends on this order.
@@ -78,7 +78,7 @@ public class RecommendRankActivity extends BaseActivity<ActivityApplicationManag
 
     @Override
     public void initImmersionBar() {
-        setupTitleBar(binding.appToolbarBinding.toolbarView, "他们都在安利好游戏", R.drawable.ic_title_back);
+        setupTitleBar(binding.appToolbarBinding.toolbar, "他们都在安利好游戏", R.drawable.ic_title_back);
     }
 
     @Override

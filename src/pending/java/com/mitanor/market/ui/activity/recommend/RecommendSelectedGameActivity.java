@@ -50,7 +50,7 @@ public class RecommendSelectedGameActivity extends BaseActivity<ActivityAddGameB
 
     @Override
     public void initImmersionBar() {
-        setupTitleBar(binding.appToolbar.toolbarView, "选择游戏", R.drawable.ic_title_back);
+        setupTitleBar(binding.appToolbar.toolbar, "选择游戏", R.drawable.ic_title_back);
     }
 
     @Override

@@ -108,7 +108,7 @@ class DeleteGameTask extends ThreadUtils.SimpleTask<Boolean> {
             // position is the index captured when the row was bound. After the removal, the empty
             // and has-data flags are recomputed from the list size.
             LocalDownloadAdapter.getDataList(adapter).remove(position);
-            ((ActivityMyAttentionTopicBinding) SimulatorCoreLocalGameListActivity.getBinding(adapter.activity)).includeSrl.recyclerView.getAdapter().notifyDataSetChanged();
+            ((ActivityMyAttentionTopicBinding) SimulatorCoreLocalGameListActivity.getBinding(adapter.activity)).includeSrl.rvList.getAdapter().notifyDataSetChanged();
             ((SimulatorCoreLocalGameListVM) SimulatorCoreLocalGameListActivity.getEmptyViewModel(adapter.activity)).getIsEmpty().set(((SimulatorCoreLocalGameListVM) SimulatorCoreLocalGameListActivity.getListCountViewModel(adapter.activity)).getList().size() == 0);
             ((SimulatorCoreLocalGameListVM) SimulatorCoreLocalGameListActivity.getHasDataViewModel(adapter.activity)).getHasData().set(((SimulatorCoreLocalGameListVM) SimulatorCoreLocalGameListActivity.getListViewModel(adapter.activity)).getList().size() > 0);
         } else {

@@ -778,7 +778,7 @@ public class LocalSimulatorImportActivity extends BaseActivity<ActivityLocalSimu
     public final void openImportTutorial() {
         // 跳转默认web页面
         Bundle bundle = new Bundle();
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         // When the config has no URL, a built-in tutorial page is used. Its t parameter changes on
         // every call.
         String url = bfConfig != null ? bfConfig.getLocalImportGameUrl() : "";

@@ -290,8 +290,8 @@ public class MySimulatorGameListActivity
         viewModel.uninstallGames(TextUtils.join(",", ids), new ApiSubscriber<Object>() {
 
             @Override
-            public void handleApiError(ApiException ex) {
-                super.handleApiError(ex);
+            public void onError(ApiException ex) {
+                super.onError(ex);
                 showMessage(null);
             }
 

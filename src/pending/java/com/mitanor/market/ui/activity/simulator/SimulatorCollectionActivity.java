@@ -77,7 +77,7 @@ public class SimulatorCollectionActivity extends BaseSimulatorDownloadActivity<A
 
         constrainRefreshBottom(binding.clRoot, R.id.idVLine);
 
-        binding.includeSrl.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         new SrlCommonPart<>(appContext, hostActivity, viewModel).setFooterGrey(true).setMult(false)
                 .setRecyclerAdapter(
                         new BaseRecyclerViewSimulatorDownloadBindingAdapter<ItemRvSimulatorGroupDownloadBinding, BaseVM<?>,
@@ -103,7 +103,7 @@ public class SimulatorCollectionActivity extends BaseSimulatorDownloadActivity<A
                                 // 游戏详情
                                 ClickUtils.applyGlobalDebouncing(bindItem.clRoot, view -> SimulatorGameDetailActivity.launchByAppId(v.getId()));
                             }
-                        }).attach(binding.includeSrl);
+                        }).attachBinding(binding.includeSrl);
 
         showLoading();
         viewModel.reloadCollection();

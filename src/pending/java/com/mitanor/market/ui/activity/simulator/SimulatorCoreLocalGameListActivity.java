@@ -107,7 +107,7 @@ public class SimulatorCoreLocalGameListActivity extends BaseSimulatorDownloadAct
     public void onRetry() {
         super.onRetry();
         showLoading();
-        viewModel.reload();
+        viewModel.resetPaging();
     }
 
     @Override
@@ -122,19 +122,19 @@ public class SimulatorCoreLocalGameListActivity extends BaseSimulatorDownloadAct
 
         LocalDownloadAdapter adapter = new LocalDownloadAdapter(this,
                 R.layout.item_rv_simulator_core_local_download,
-                viewModel.getList(), true);
-        binding.includeSrl.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
+                viewModel.getItems(), true);
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         SrlCommonPart srlCommonPart = new SrlCommonPart(appContext, hostActivity, viewModel);
         // Load-more is disabled on the refresh part, so this list is not paged.
         srlCommonPart.setMult(false)
                 .setEnableLoadMore(false)
                 .setRecyclerAdapter(adapter)
-                .bind(binding.includeSrl);
+                .attachBinding(binding.includeSrl);
 
         // The loading state is shown before the first load starts. onRetry does the same before it
         // reloads.
         showLoading();
-        viewModel.loadData();
+        viewModel.loadLocalGames();
     }
 
     /**

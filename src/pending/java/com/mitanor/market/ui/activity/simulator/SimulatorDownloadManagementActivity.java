@@ -109,7 +109,7 @@ public class SimulatorDownloadManagementActivity
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.toolbar.titleView, "下载管理", R.drawable.ic_title_back);
+        setupToolbar(binding.toolbar.toolbar, binding.toolbar.tvTitle, "下载管理", R.drawable.ic_title_back);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class SimulatorDownloadManagementActivity
         binding.batchUninstallText.setOnClickListener(this::onUninstallButtonClick);
         updateSelectionUi();
         loadDownloadFeedAd();
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         // The reward video needs both the intent flag and the remote config switch. The feed ad is
         // loaded regardless of both.
         if (showDownloadAd && bfConfig != null && bfConfig.isDownloadAdShow()) {
@@ -366,7 +366,7 @@ public class SimulatorDownloadManagementActivity
         if (isX86Device()) {
             return;
         }
-        AdConfig adConfig = BfUtils.getAdConfig();
+        AdConfig adConfig = BfUtils.loadAdConfig();
         if (adConfig == null || TextUtils.isEmpty(adConfig.getAdDownloadManagerId())) {
             return;
         }
@@ -406,7 +406,7 @@ public class SimulatorDownloadManagementActivity
     }
 
     public final void loadRewardVideoAd() {
-        AdConfig adConfig = BfUtils.getAdConfig();
+        AdConfig adConfig = BfUtils.loadAdConfig();
         if (adConfig == null || TextUtils.isEmpty(adConfig.getAdRewardVideoId())) {
             return;
         }

@@ -204,7 +204,7 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
             splashRepo.fetchDeviceInfo(DeviceUtils.getManufacturer(), TextUtils.isEmpty(DeviceUtils.getModel()) ? "未知" : DeviceUtils.getModel(),
                     Settings.Global.getString(MyApp.getInstance().getContentResolver(), Settings.Global.DEVICE_NAME), String.valueOf(DeviceUtils.getSDKVersionCode()), new ApiSubscriber<DeviceInfo>() {
                         @Override
-                        public void handleApiError(ApiException e) {
+                        public void onError(ApiException e) {
 
                         }
 
@@ -372,15 +372,15 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
         super.initView();
         // 初始化Loading视图
         initLoadingView();
-        mDataBinding.backImage.setOnClickListener(this::onBackClick);
+        binding.backImage.setOnClickListener(this::onBackClick);
         ClickUtils.applyGlobalDebouncing(binding.collectImage, this::onFollowClick);
         ClickUtils.applyGlobalDebouncing(binding.moreImage, this::onMoreClick);
         ClickUtils.applyGlobalDebouncing(binding.addDesktopText, this::onShortcutClick);
         ClickUtils.applyGlobalDebouncing(binding.publishButton, this::onPublishClick);
         viewModel.fetchGameDetail(appId, new ApiSubscriber<AppJsonSimulator>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 
@@ -420,16 +420,16 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
         // Thirty content placeholders and four tab placeholders stay shown until bindAppState
         // finishes.
         loadingOverlay.addViews(new View[]{
-                mDataBinding.skeleton.skeletonItem0, mDataBinding.skeleton.skeletonItem1, mDataBinding.skeleton.skeletonItem2
-                , mDataBinding.skeleton.skeletonItem3, mDataBinding.skeleton.skeletonItem4, mDataBinding.skeleton.skeletonItem5
-                , mDataBinding.skeleton.skeletonItem6, mDataBinding.skeleton.skeletonItem7, mDataBinding.skeleton.skeletonItem8
-                , mDataBinding.skeleton.skeletonItem9, mDataBinding.skeleton.skeletonItem10, mDataBinding.skeleton.skeletonItem11
-                , mDataBinding.skeleton.skeletonItem12, mDataBinding.skeleton.skeletonItem13, mDataBinding.skeleton.skeletonItem14
-                , mDataBinding.skeleton.skeletonItem15, mDataBinding.skeleton.skeletonItem16, mDataBinding.skeleton.skeletonItem17
-                , mDataBinding.skeleton.skeletonItem18, mDataBinding.skeleton.skeletonItem19, mDataBinding.skeleton.skeletonItem20
-                , mDataBinding.skeleton.skeletonItem21, mDataBinding.skeleton.skeletonItem22, mDataBinding.skeleton.skeletonItem23
-                , mDataBinding.skeleton.skeletonItem24, mDataBinding.skeleton.skeletonItem25, mDataBinding.skeleton.skeletonItem26
-                , mDataBinding.skeleton.skeletonItem27, mDataBinding.skeleton.skeletonItem28, mDataBinding.skeleton.skeletonItem29});
+                binding.skeleton.skeletonItem0, binding.skeleton.skeletonItem1, binding.skeleton.skeletonItem2
+                , binding.skeleton.skeletonItem3, binding.skeleton.skeletonItem4, binding.skeleton.skeletonItem5
+                , binding.skeleton.skeletonItem6, binding.skeleton.skeletonItem7, binding.skeleton.skeletonItem8
+                , binding.skeleton.skeletonItem9, binding.skeleton.skeletonItem10, binding.skeleton.skeletonItem11
+                , binding.skeleton.skeletonItem12, binding.skeleton.skeletonItem13, binding.skeleton.skeletonItem14
+                , binding.skeleton.skeletonItem15, binding.skeleton.skeletonItem16, binding.skeleton.skeletonItem17
+                , binding.skeleton.skeletonItem18, binding.skeleton.skeletonItem19, binding.skeleton.skeletonItem20
+                , binding.skeleton.skeletonItem21, binding.skeleton.skeletonItem22, binding.skeleton.skeletonItem23
+                , binding.skeleton.skeletonItem24, binding.skeleton.skeletonItem25, binding.skeleton.skeletonItem26
+                , binding.skeleton.skeletonItem27, binding.skeleton.skeletonItem28, binding.skeleton.skeletonItem29});
         loadingOverlay.addViews(new View[]{binding.skeletonTab1, binding.skeletonTab2, binding.skeletonTab3, binding.skeletonTab4});
         loadingOverlay.show();
     }
@@ -439,8 +439,8 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
             loadingOverlay.hide();
             loadingOverlay = null;
         }
-        mDataBinding.skeleton.getRoot().setVisibility(View.GONE);
-        mDataBinding.skeletonTabs.setVisibility(View.GONE);
+        binding.skeleton.getRoot().setVisibility(View.GONE);
+        binding.skeletonTabs.setVisibility(View.GONE);
     }
 
     private void onBackClick(View view) {
@@ -464,7 +464,7 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
             showLoading();
             viewModel.fetchGameConfig(appId, new ApiSubscriber<String>() {
                 @Override
-                public void handleApiError(ApiException e) {
+                public void onError(ApiException e) {
                     showMessage(e.getMessage());
                 }
 
@@ -480,7 +480,7 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
                         CollectAppDao collectAppDao = new CollectAppDao();
                         collectAppDao.setCollectAppId(appId);
                         collectAppDao.save();
-                        mDataBinding.collectImage.setImageResource(R.drawable.ic_game_followed);
+                        binding.collectImage.setImageResource(R.drawable.ic_game_followed);
                     }
                 }
             });
@@ -493,7 +493,7 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
         showLoading();
         viewModel.fetchGameText(appId, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 showMessage(e.getMessage());
             }
 
@@ -509,7 +509,7 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
                     SQLite.delete().from(CollectAppDao.class)
                             .where(CollectAppAdapter.appId.eq(appId))
                             .execute();
-                    mDataBinding.collectImage.setImageResource(R.drawable.ic_game_unfollow);
+                    binding.collectImage.setImageResource(R.drawable.ic_game_unfollow);
                 }
             }
         });
@@ -539,7 +539,7 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
         }
         if (viewModel.getUser() != null && viewModel.getUser().get() != null) {
             // Only the reviews tab, index 1, acts on the tap.
-            int currentTabIndex = mDataBinding.contentPager.getCurrentItem();
+            int currentTabIndex = binding.contentPager.getCurrentItem();
             if (currentTabIndex == 1) startRemarkPublish(appJsonSimulator);
         } else LoginHelper.getInstance().initLoginPage();
     }
@@ -566,20 +566,20 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
     }
 
     private void switchToRemarkTab() {
-        int currentTabIndex = mDataBinding.contentPager.getCurrentItem();
+        int currentTabIndex = binding.contentPager.getCurrentItem();
         if (currentTabIndex != 1) {
-            mDataBinding.contentPager.setCurrentItem(1);
+            binding.contentPager.setCurrentItem(1);
         }
     }
 
     public final void updatePublishButton(int position) {
         if (position == 1) {
-            mDataBinding.publishButton.setImageResource(R.mipmap.ic_remark_publish);
-            mDataBinding.publishButton.setVisibility(View.VISIBLE);
+            binding.publishButton.setImageResource(R.mipmap.ic_remark_publish);
+            binding.publishButton.setVisibility(View.VISIBLE);
             showPublishButton(binding.publishButton, 0);
         } else {
             hidePublishButton(binding.publishButton);
-            mDataBinding.publishButton.setVisibility(View.GONE);
+            binding.publishButton.setVisibility(View.GONE);
         }
     }
 
@@ -614,12 +614,12 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
     public final void bindAppState(AppJsonSimulator appJsonSimulator) {
         boolean isAppFollowed = ResourceCache.getInstance().containsAppId(appJsonSimulator.getId());
         viewModel.getLoading().set(isAppFollowed);
-        mDataBinding.collectImage.setImageResource(isAppFollowed ? R.drawable.ic_game_followed : R.drawable.ic_game_unfollow);
+        binding.collectImage.setImageResource(isAppFollowed ? R.drawable.ic_game_followed : R.drawable.ic_game_unfollow);
         downloadHelper = new ItemSimulatorCommonDownloadHelper();
         downloadHelper.bind(binding.gameButton, appJsonSimulator);
         // The add-to-desktop entry is shown only when the download helper's isLaunch(true) returns
         // true.
-        mDataBinding.addDesktopText.setVisibility(downloadHelper.isLaunch(true) ? View.VISIBLE : View.GONE);
+        binding.addDesktopText.setVisibility(downloadHelper.isLaunch(true) ? View.VISIBLE : View.GONE);
         AppJsonSimulator.SimulatorGameBean simulatorGameBean = appJsonSimulator.getSimulatorGameBean();
         // 实例化 fragment 集合
         List<Fragment> fragments = new ArrayList<>();
@@ -675,18 +675,18 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
                 .setPaddedEnabled(true)
                 .setPadding(paddingDp, 0, paddingDp, 0);
         tabIndicator.setAdapter(paddedTabAdapter);
-        mDataBinding.titleIndicator.setOnTransitionListener(new TransitionTabListener()
+        binding.titleIndicator.setOnTransitionListener(new TransitionTabListener()
                 .setColors(
                         ContextCompat.getColor(appContext, R.color.green_31BC63),
                         ContextCompat.getColor(appContext, R.color.black_3)
                 )
-                .setTextSizes(16f, 14f)
+                .setSizes(16f, 14f)
         );
-        mDataBinding.titleIndicator.setScrollBar(new TextWidthDrawableBar(appContext, binding.titleIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2), 1.2f));
-        mDataBinding.titleIndicator.setSplitAuto(false);
+        binding.titleIndicator.setScrollBar(new TextWidthDrawableBar(appContext, binding.titleIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2), 1.2f));
+        binding.titleIndicator.setSplitAuto(false);
         // Keeps the fragment of every tab alive, not only the neighbours of the current one.
-        mDataBinding.contentPager.setOffscreenPageLimit(tabTitles.size());
-        mDataBinding.contentPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        binding.contentPager.setOffscreenPageLimit(tabTitles.size());
+        binding.contentPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 updatePublishButton(position);
@@ -698,18 +698,18 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
             }
 
             private void resetPage() {
-                mDataBinding.contentPager.setCurrentItem(0, false);
+                binding.contentPager.setCurrentItem(0, false);
             }
         });
         // Index 0 and values past the built tabs are ignored, so tab=5 on a three-tab game opens
         // on the first tab. If the index lands on the topic tab, the page-change listener opens
         // the topic and then returns to tab 0.
         if (tabIndex > 0 && tabIndex < tabTitles.size()) {
-            mDataBinding.contentPager.setCurrentItem(tabIndex, false);
+            binding.contentPager.setCurrentItem(tabIndex, false);
         }
         // The listener fires only on a change, so the publish button is set here for the starting
         // page, including tab 0.
-        updatePublishButton(mDataBinding.contentPager.getCurrentItem());
+        updatePublishButton(binding.contentPager.getCurrentItem());
         // 隐藏加载页
         hideLoadingView();
     }
@@ -758,7 +758,7 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
     public void onResume() {
         super.onResume();
         if (tabIndicator == null) return;
-        int currentTab = mDataBinding.contentPager.getCurrentItem();
+        int currentTab = binding.contentPager.getCurrentItem();
         // Brings the indicator back in line with the pager. It then reapplies the transition state
         // to every tab view, 1 for the current tab and 0 for the rest, so colors and sizes match
         // after returning to this screen.

@@ -478,7 +478,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
 
         viewModel.loadImages();
         imagePart = new ShowImagePart<>(appContext, hostActivity, viewModel.getSelectedMedia());
-        imagePart.attachTo(binding.addImgsPart);
+        imagePart.attachBinding(binding.addImgsPart);
         binding.labelList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvGameLabelBinding, BaseVM<?>, String>(R.layout.item_rv_game_label, viewModel.getImageUrls(), true) {
 
             @Override

@@ -61,7 +61,7 @@ public class SimulatorHomeActivity extends BaseSimulatorDownloadActivity<Activit
                 .setMult(true)
                 .setEnableLoadMore(false)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
-                .attachTo(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         loadFirstPage();
         viewModel.fetchTabInfo();
     }

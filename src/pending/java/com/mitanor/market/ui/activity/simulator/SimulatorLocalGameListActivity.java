@@ -114,7 +114,7 @@ public class SimulatorLocalGameListActivity extends
     public void initView() {
         super.initView();
         constrainRefreshBottom(binding.clRoot, R.id.idVLine);
-        binding.includeSrl.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         new SrlCommonPart<>(appContext, hostActivity, (SrlCommonVM) viewModel)
                 .setMult(false)
                 .setEnableLoadMore(false)
@@ -218,7 +218,7 @@ public class SimulatorLocalGameListActivity extends
                         });
                     }
                 })
-                .attach(binding.includeSrl);
+                .attachBinding(binding.includeSrl);
 
         // The loading state is shown before the first load. Load-more is disabled, so the whole
         // local list comes from this one call.

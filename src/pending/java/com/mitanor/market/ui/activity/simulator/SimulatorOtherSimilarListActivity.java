@@ -48,7 +48,7 @@ public class SimulatorOtherSimilarListActivity extends BaseSimulatorDownloadActi
     @Override
     public void initImmersionBar() {
         // 设置标题等
-        setupToolbarWithTitle(mBinding.includeToolbar.title, "其他版本", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeToolbar.tvTitle, "其他版本", R.drawable.ic_title_back);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SimulatorOtherSimilarListActivity extends BaseSimulatorDownloadActi
         super.initView();
         constrainRefreshBottom(binding.clRoot, R.id.idVLine);
 
-        mBinding.includeSrl.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(appContext));
 
         // The cast requires SimulatorOtherSimilarListVM to be a SrlCommonVM, or it throws
         // ClassCastException. Load more is off, so the list is expected in a single response.
@@ -81,7 +81,7 @@ public class SimulatorOtherSimilarListActivity extends BaseSimulatorDownloadActi
                         SimulatorGameDetailActivity.launchByAppId(app.getId());
                     }
                 })
-                .bind(binding.includeSrl);
+                .attachBinding(binding.includeSrl);
 
         // Loading state goes up before the request so the list area is covered until data arrives.
         loadService();

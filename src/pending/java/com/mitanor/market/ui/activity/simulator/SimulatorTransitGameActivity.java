@@ -185,7 +185,7 @@ public class SimulatorTransitGameActivity extends BaseActivity<ActivitySimulator
         // network instead, both calls run again in onData; the flags keep each warmup to once.
         warmupPs2();
         warmupSymbian();
-        AdConfig adConfig = BfUtils.getAdConfig();
+        AdConfig adConfig = BfUtils.loadAdConfig();
         if (adConfig != null && !TextUtils.isEmpty(adConfig.getAdAppId())) {
             String splashAdId = adConfig.getAdSplashId();
             checkSplashAd(splashAdId);

@@ -161,8 +161,8 @@ public class SpecialDetailActivity extends BaseDownloadActivity<ActivitySpecialD
             });
             // The comment list is cleared before it is refilled, so another detail callback does
             // not duplicate entries.
-            if (viewModel.getList().size() > 0) {
-                viewModel.getList().clear();
+            if (viewModel.getItems().size() > 0) {
+                viewModel.getItems().clear();
             }
             /**
              * 专题评论
@@ -174,14 +174,14 @@ public class SpecialDetailActivity extends BaseDownloadActivity<ActivitySpecialD
             int size = remarks.size();
             // Only the first 3 comments are shown on this page.
             if (size > 0)
-                viewModel.getList().addAll(remarks.subList(0, Math.min(size, 3)));
-            int addSize = viewModel.getList().size();
-            viewModel.getIsEmpty().set(addSize == 0);
+                viewModel.getItems().addAll(remarks.subList(0, Math.min(size, 3)));
+            int addSize = viewModel.getItems().size();
+            viewModel.getShowEmpty().set(addSize == 0);
             viewModel.getHasData().set(addSize > 0);
             // The "more" link appears only when 3 comments are shown. For example, 5 comments show
             // 3 with the link, 2 show 2 without it, and 0 sets isEmpty.
             binding.idTvRemarkMore.setVisibility(addSize >= 3 ? View.VISIBLE : View.GONE);
-            binding.idRvRemark.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvCollectionReplyBinding, BaseVM<?>, CollectionReply>(R.layout.item_rv_collection_reply, viewModel.getList(), true) {
+            binding.idRvRemark.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvCollectionReplyBinding, BaseVM<?>, CollectionReply>(R.layout.item_rv_collection_reply, viewModel.getItems(), true) {
                 @Override
                 @SuppressLint("NonConstantResourceId")
                 public void bindItem(BaseBindingViewHolder<ItemRvCollectionReplyBinding> holder, CollectionReply collectionReply, int position) {
@@ -262,7 +262,7 @@ public class SpecialDetailActivity extends BaseDownloadActivity<ActivitySpecialD
                                     // Setting the same object back at its position raises a change
                                     // event on the observable list, so its observers see the new
                                     // like state.
-                                    viewModel.getList().set(position, collectionReply);
+                                    SpecialDetailActivity.this.viewModel.getItems().set(position, collectionReply);
                                 }
                             });
                         }
@@ -767,21 +767,21 @@ public class SpecialDetailActivity extends BaseDownloadActivity<ActivitySpecialD
         // when none is found.
         if (collectionReply != null) {
             if (collectionReply.getCollectionId() == viewModel.getSpecialId().get()) {
-                int index = viewModel.getList().indexOf(collectionReply);
+                int index = viewModel.getItems().indexOf(collectionReply);
                 if (index >= 0) {
-                    viewModel.getList().set(index, collectionReply);
+                    viewModel.getItems().set(index, collectionReply);
                 } else {
-                    viewModel.getList().add(0, collectionReply);
+                    viewModel.getItems().add(0, collectionReply);
                 }
             }
         }
         // The list is trimmed back to 3 whether or not anything was added. size is read before
         // trimming, so 3 entries plus a new one give size 4 and the link stays visible.
-        int size = viewModel.getList().size();
+        int size = viewModel.getItems().size();
         if (size >= 3) {
-            viewModel.getList().removeAll(viewModel.getList().subList(3, size));
+            viewModel.getItems().removeAll(viewModel.getItems().subList(3, size));
         }
-        viewModel.getIsEmpty().set(size == 0);
+        viewModel.getShowEmpty().set(size == 0);
         viewModel.getHasData().set(size > 0);
         binding.idTvRemarkMore.setVisibility(size < 3 ? View.GONE : View.VISIBLE);
     }
@@ -794,7 +794,7 @@ public class SpecialDetailActivity extends BaseDownloadActivity<ActivitySpecialD
         // Null replies and replies for other specials are ignored.
         if (collectionReply != null) {
             if (collectionReply.getCollectionId() == viewModel.getSpecialId().get()) {
-                viewModel.getList().remove(collectionReply);
+                viewModel.getItems().remove(collectionReply);
             } else {
                 return;
             }
@@ -802,8 +802,8 @@ public class SpecialDetailActivity extends BaseDownloadActivity<ActivitySpecialD
             return;
         }
 
-        int index = viewModel.getList().size();
-        viewModel.getIsEmpty().set(index == 0);
+        int index = viewModel.getItems().size();
+        viewModel.getShowEmpty().set(index == 0);
         viewModel.getHasData().set(index > 0);
         // The link hides once fewer than 3 remain. With 3 shown, deleting one hides it.
         binding.idTvRemarkMore.setVisibility(index < 3 ? View.GONE : View.VISIBLE);

@@ -57,7 +57,7 @@ public class MyTradingActivity extends BaseActivity<ActivityMyTradingBinding, My
     @Override
     public void initView() {
         super.initView();
-        setupToolbar(binding.toolbarBinding.toolbar, binding.toolbarBinding.titleView, "我的交易", R.drawable.ic_title_back);
+        setupToolbar(binding.toolbarBinding.toolbar, binding.toolbarBinding.tvTitle, "我的交易", R.drawable.ic_title_back);
 
     }
 
@@ -112,7 +112,7 @@ public class MyTradingActivity extends BaseActivity<ActivityMyTradingBinding, My
         (tabPart = new TablayoutViewpagerPart<>(appContext, fragmentManager, viewModel)
                 .setTransitionListener(new TransitionTabListener()
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
-                        .setTextSizes(16.0F, 14.0F)
+                        .setSizes(16.0F, 14.0F)
                 )
                 .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabPart.tabContainer, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F)))
                 .setFragments(fragments))

@@ -35,7 +35,7 @@ public class RecycleRecordActivity extends BaseActivity<ActivityRecycleRecordBin
     @Override
     public void onCreate2(@Nullable Bundle savedInstanceState) {
         super.onCreate2(savedInstanceState);
-        setupToolbar(binding.toolbarBinding.toolbar, binding.toolbarBinding.titleView, "记录", R.drawable.ic_title_back);
+        setupToolbar(binding.toolbarBinding.toolbar, binding.toolbarBinding.tvTitle, "记录", R.drawable.ic_title_back);
 
     }
 
@@ -83,7 +83,7 @@ public class RecycleRecordActivity extends BaseActivity<ActivityRecycleRecordBin
         (tabPart = new TablayoutViewpagerPart<>(appContext, fragmentManager, viewModel)
                 .setTransitionListener(new TransitionTabListener()
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
-                        .setTextSizes(16.0F, 14.0F)
+                        .setSizes(16.0F, 14.0F)
                 )
                 .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabViewpagerBinding.tabContainer, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F)))
                 .setFragments(fragments))

@@ -55,10 +55,10 @@ public class SelectAccountActivity extends BaseActivity<ActivitySelectAccountBin
         // reads viewModel.getRecycleList().
         listPart = new SrlCommonPart(appContext, fragmentManager, viewModel);
 
-        binding.includeSrlCommon.ivEmpty.setImageResource(R.mipmap.ic_no_msg);
-        binding.includeSrlCommon.tvEmpty.setText("暂无符合回收的小号");
+        binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrlCommon.tvNoData.setText("暂无符合回收的小号");
         // A grey_F2 divider is drawn between rows.
-        binding.includeSrlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(1.0F), ContextCompat.getColor(appContext, R.color.grey_F2)));
+        binding.includeSrlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(1.0F), ContextCompat.getColor(appContext, R.color.grey_F2)));
         // Single item type with refresh and load-more both off. The whole list comes from one
         // loadRecycleList call.
         listPart.setMult(false)
@@ -97,7 +97,7 @@ public class SelectAccountActivity extends BaseActivity<ActivitySelectAccountBin
                     }
 
                 })
-                .setRecyclerView(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         // The adapter and list view are bound above before any data is requested.
         loadData();
         viewModel.loadRecycleList();

@@ -77,7 +77,7 @@ public class TradingActivity extends BaseActivity<ActivityTradingBinding, Tradin
         (tabPart = new TablayoutViewpagerPart<>(appContext, fragmentManager, viewModel)
                 .setTransitionListener(new TransitionTabListener()
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
-                        .setTextSizes(16.0F, 14.0F)
+                        .setSizes(16.0F, 14.0F)
                 )
                 .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabViewpagerBinding.tabContainer, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F)))
                 .setFragments(fragments))

@@ -72,8 +72,8 @@ public class TradingBindSdkGameActivity extends BaseActivity<ActivityTradingBind
         // an API error the message is set to null.
         viewModel.subscribe(new ApiSubscriber<List<SdkAccountInfo>>() {
             @Override
-            public void handleApiError(ApiException ex) {
-                super.handleApiError(ex);
+            public void onError(ApiException ex) {
+                super.onError(ex);
                 setMessage(null);
             }
 
@@ -157,7 +157,7 @@ public class TradingBindSdkGameActivity extends BaseActivity<ActivityTradingBind
     @Override
     public void initView() {
         super.initView();
-        setupToolbar(binding.includeToolbar.toolbar, binding.includeToolbar.titleView, "选择游戏", R.drawable.ic_title_back);
+        setupToolbar(binding.includeToolbar.toolbar, binding.includeToolbar.tvTitle, "选择游戏", R.drawable.ic_title_back);
     }
 
     @Override

@@ -111,8 +111,8 @@ public class TradingGoodsDetailActivity extends BaseActivity<ActivityTradingGood
         showLoading();
         viewModel.loadGoodsDetail(goodsId, new ApiSubscriber<TradingGoodsDetailInfo>() {
                     @Override
-                    public void handleApiError(ApiException apiException) {
-                        super.handleApiError(apiException);
+                    public void onError(ApiException apiException) {
+                        super.onError(apiException);
                         showMessage("");
                     }
 
@@ -193,7 +193,7 @@ public class TradingGoodsDetailActivity extends BaseActivity<ActivityTradingGood
     @Override
     public void initView() {
         super.initView();
-        setupToolbar(binding.toolbarInclude.toolbar, binding.toolbarInclude.titleView, "商品详情", R.drawable.ic_title_back);
+        setupToolbar(binding.toolbarInclude.toolbar, binding.toolbarInclude.tvTitle, "商品详情", R.drawable.ic_title_back);
         ClickUtils.applySingleDebouncing(new View[]{binding.buyNowButton, binding.attentionButton, binding.messageButton, binding.gameLayout}, view -> {
             switch (view.getId()) {
                 case R.id.game_layout:

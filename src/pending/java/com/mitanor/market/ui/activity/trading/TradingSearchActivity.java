@@ -34,7 +34,7 @@ public class TradingSearchActivity extends BaseActivity<ActivityTradingSearchBin
     @Override
     public void initView() {
         super.initView();
-        setupToolbar(binding.toolbarBinding.toolbar, binding.toolbarBinding.titleView, "搜索游戏", R.drawable.ic_title_back);
+        setupToolbar(binding.toolbarBinding.toolbar, binding.toolbarBinding.tvTitle, "搜索游戏", R.drawable.ic_title_back);
     }
 
     @Override

@@ -229,8 +229,8 @@ public class UpdateSellGoodsActivity extends BaseActivity<ActivityUpdateSellGood
         showLoading();
         viewModel.fetchGameInfo(id, new ApiSubscriber<TradingGameInfo>() {
             @Override
-            public void handleApiError(ApiException ex) {
-                super.handleApiError(ex);
+            public void onError(ApiException ex) {
+                super.onError(ex);
                 showMessage(null);
             }
 
@@ -376,7 +376,7 @@ public class UpdateSellGoodsActivity extends BaseActivity<ActivityUpdateSellGood
     @Override
     public void initView() {
         super.initView();
-        setupToolbar(binding.appToolbarBinding.toolbar,binding.appToolbarBinding.titleText,"修改信息", R.drawable.ic_title_back);
+        setupToolbar(binding.appToolbarBinding.toolbar,binding.appToolbarBinding.tvTitle,"修改信息", R.drawable.ic_title_back);
         // Wrapped by ClickUtils rather than set as a plain click listener.
         ClickUtils.applyGlobalDebouncing(binding.confirmSell, this::submitSale);
         binding.salePrice.addTextChangedListener(new TextWatcher() {

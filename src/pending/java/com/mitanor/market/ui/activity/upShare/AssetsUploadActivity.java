@@ -1701,7 +1701,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
      */
     public final void openCourse() {
         Bundle bundle = new Bundle();
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         String bfConfigUrl = "";
         if (bfConfig != null) {
             bfConfigUrl = bfConfig.getUpResUploadCourseUrl();

@@ -516,8 +516,8 @@ public class EditUploadActivity extends BaseActivity<ActivityEditUploadBinding, 
         showLoading();
         viewModel.requestUploadConfig(params, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 EditUploadActivity.this.showMessage(e.getMessage());
             }
 

@@ -24,7 +24,7 @@ class ImagePickCallback implements OnResultCallback<LocalMedia> {
     @Override
     public void onResult(ArrayList<LocalMedia> result) {
         if (result.size() > 0) {
-            PictureFileHelper.addImages(activity.getHostActivity(), activity.imagePart.getAdapter(), result);
+            PictureFileHelper.addImages(activity.getHostActivity(), activity.imagePart.getImageAdapter(), result);
             activity.getViewBinding().partAddImgs.getRoot().setVisibility(View.VISIBLE);
         } else {
             activity.getViewBinding().partAddImgs.getRoot().setVisibility(View.GONE);

@@ -60,11 +60,11 @@ public class LocalResourceActivity extends BaseActivity<ActivityLocalResourceBin
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .titleBar(binding.toolbar.toolbarView)
+                .titleBar(binding.toolbar.toolbar)
                 .statusBarDarkFont(!MyApp.getInstance2().isNightMode(), 0.2f)
                 .keyboardEnable(true)
                 .init();
-        initToolbar(binding.toolbar.toolbarView, "添加资源", R.drawable.ic_title_back);
+        initToolbar(binding.toolbar.toolbar, "添加资源", R.drawable.ic_title_back);
     }
 
     public BaseRecylerViewBindingAdapter<ItemRvUpResSearchBinding, BaseVM<?>, AppInfo> resultAdapter;
@@ -115,7 +115,7 @@ public class LocalResourceActivity extends BaseActivity<ActivityLocalResourceBin
                 ContextCompat.getColor(appContext, R.color.grey_F5)));
         binding.contentList.setAdapter(resultAdapter);
 
-        viewModel.setTitleArray(R.array.str_local_games);
+        viewModel.loadTitlesFromArray(R.array.str_local_games);
 
         // 关联指示器和 ViewPager
         Bundle bundle = new Bundle();

@@ -21,7 +21,7 @@ public class MediaSelectCallback implements OnResultCallback<LocalMedia> {
 
     @Override
     public void onMediaSelected(ArrayList<LocalMedia> dataList) {
-        PictureFileHelper.mergeMedia(activity.getHostActivity(), activity.showImagePart.getAdapter(), dataList);
+        PictureFileHelper.mergeMedia(activity.getHostActivity(), activity.showImagePart.getImageAdapter(), dataList);
     }
 
     @Override

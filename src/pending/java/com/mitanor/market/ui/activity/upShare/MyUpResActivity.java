@@ -135,8 +135,8 @@ public class MyUpResActivity extends BaseActivity<ActivityMyUpResBinding, MyUpRe
     public void initView() {
         super.initView();
         binding.titleIndicator.setOnTransitionListener(new TransitionTabListener()
-                .setColor(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
-                .setSize(16, 13));
+                .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
+                .setSizes(16, 13));
         binding.titleIndicator.setScrollBar(new TextWidthDrawableBar(appContext,
                 binding.titleIndicator,
                 R.drawable.shape_bg_green_ps,
@@ -153,7 +153,7 @@ public class MyUpResActivity extends BaseActivity<ActivityMyUpResBinding, MyUpRe
 
         // Titles must be loaded before the adapter below reads them. The order of pages added here
         // fixes the positions the switch and loops rely on.
-        viewModel.initTitles(R.array.str_my_up_res);
+        viewModel.loadTitlesFromArray(R.array.str_my_up_res);
         fragments.add(ProxyLazyFragment.lazy(UpAllHomeFragment.class));
         // Tabs 1 and 2 share UpAllResFragment and are told apart by "up_res_status" 0 and 2.
         fragments.add(createUpAllResFragment(0));

@@ -203,7 +203,7 @@ class ReplyListAdapter extends BaseRecylerViewBindingAdapter<ItemRvUpResRemarkRe
                     activity.getViewBinding().ivAvatar.setVisibility(activity.quoteId > 0 ? View.GONE : View.VISIBLE);
                     activity.getViewBinding().partAddImgs.clAddImgs.setVisibility(activity.quoteId > 0 ? View.GONE : View.VISIBLE);
                     if (activity.quoteId > 0) {
-                        activity.imagePart.getAdapter().clear();
+                        activity.imagePart.getImageAdapter().clear();
                     }
                     activity.getReplyVM().getReplyInput().set("");
                     activity.getViewBinding().etReply.setText("");

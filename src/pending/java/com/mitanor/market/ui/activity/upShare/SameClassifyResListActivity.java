@@ -82,8 +82,8 @@ public class SameClassifyResListActivity extends BaseActivity<ActivitySameClassi
         // The list is configured fully before bind(), and loading is shown before data is
         // requested. This relies on srlCommonPart having been created in initView().
         binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(appContext));
-        binding.includeSrl.clRoot.setImageResource(R.mipmap.ic_no_msg);
-        binding.includeSrl.tvEmpty.setText("\u6682\u65e0\u540c\u7c7b\u578b\u8d44\u6e90~");
+        binding.includeSrl.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrl.tvNoData.setText("\u6682\u65e0\u540c\u7c7b\u578b\u8d44\u6e90~");
         srlCommonPart.setMult(false)
                 .setAutoLoadMore(false)
                 .setAutoRefresh(false)
@@ -135,7 +135,7 @@ public class SameClassifyResListActivity extends BaseActivity<ActivitySameClassi
                         binding.appVersion.setMaxWidth(binding.appName.getMeasuredWidth() - binding.appSize.getMeasuredWidth() - SizeUtils.dp2px(11.0F));
                     }
                 })
-                .bind(binding.includeSrl);
+                .attachBinding(binding.includeSrl);
         showLoading();
         viewModel.loadData();
     }
@@ -194,7 +194,7 @@ public class SameClassifyResListActivity extends BaseActivity<ActivitySameClassi
         srlCommonPart = new SrlCommonPart<>(appContext, hostActivity, (SrlCommonVM) viewModel);
 
         // The footer may be absent, so its text and style are only set when one is present.
-        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.includeSrl.srlList.getRefreshFooter();
+        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.includeSrl.srlRefresh.getRefreshFooter();
         if (bfClassicsFooter != null) {
             bfClassicsFooter.setTextNothing("\u6682\u65e0\u540c\u7c7b\u578b\u8d44\u6e90~");
             bfClassicsFooter.setTextSizeTitle(14.0F);

@@ -78,7 +78,7 @@ public class SaveDraftTransaction implements ITransaction {
                   .where(RemarkDraftMediaTable.draftId.eq(activity.draft.getId()))
                   .execute(databaseWrapper);
 
-            for (LocalMedia media : (List<LocalMedia>) activity.showImagePart.getMediaList()) {
+            for (LocalMedia media : (List<LocalMedia>) activity.showImagePart.getSelectedMedia()) {
                 RemarkDraftMedia mediaItem = new RemarkDraftMedia();
                 mediaItem.setDraftId(activity.draft.getId());
                 mediaItem.setCompressPath(media.getCompressPath());

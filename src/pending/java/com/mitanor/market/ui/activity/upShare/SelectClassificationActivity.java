@@ -83,7 +83,7 @@ public class SelectClassificationActivity extends BaseActivity<ActivitySelectCla
         });
         // Called after the adapter is attached, so the loaded classifications fill the list
         // already shown.
-        viewModel.loadData();
+        viewModel.loadClassifications();
     }
 
     @Override

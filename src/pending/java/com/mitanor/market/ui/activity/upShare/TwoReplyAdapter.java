@@ -132,7 +132,7 @@ class TwoReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvUpResRemarkRep
             adapter.activity.getViewBinding().ivAvatar.setVisibility(adapter.activity.quoteId > 0 ? View.GONE : View.VISIBLE);
             adapter.activity.getViewBinding().partAddImgs.clAddImgs.setVisibility(adapter.activity.quoteId > 0 ? View.GONE : View.VISIBLE);
             if (adapter.activity.quoteId > 0) {
-                adapter.activity.imagePart.getAdapter().clear();
+                adapter.activity.imagePart.getImageAdapter().clear();
             }
             adapter.activity.getReplyVM().getReplyInput().set("");
             adapter.activity.getViewBinding().etReply.setText("");

@@ -207,7 +207,7 @@ public class UpResRemarkPublishActivity
                                                         "亲,某行点评内容过于简单,请认真填写点评内容！！")) return;
 
                         showLoading();
-                        viewModel.publish(viewModel.getContent().get(), showImagePart.getMediaList(), (res) -> {
+                        viewModel.publish(viewModel.getContent().get(), showImagePart.getSelectedMedia(), (res) -> {
                             // After a successful publish, only a draft that has been saved (id >
                             // 0) is removed. The refresh event carries the id, then media rows go
                             // before the draft row.
@@ -261,7 +261,7 @@ public class UpResRemarkPublishActivity
         // 初始化图片列表
         showImagePart = new ShowImagePart(clLoading, clRoot, viewModel.getImageList());
         showImagePart.attachTo(etContent.partAddImgs);
-        imageAdapter = showImagePart.getAdapter();
+        imageAdapter = showImagePart.getImageAdapter();
         imageAdapter.setItemEditClickListener((media, position) -> {
             editingIndex = position;
             // When media.y() is empty, a fresh unique CROP_*.jpeg path in the image save dir is
@@ -442,7 +442,7 @@ public class UpResRemarkPublishActivity
                                                                                                 : 0;
             dirtyCount += currentDirtyCount;
             int remainImageCount = 0;
-            for (LocalMedia image : (List<LocalMedia>) showImagePart.getMediaList()) {
+            for (LocalMedia image : (List<LocalMedia>) showImagePart.getSelectedMedia()) {
                 if (isImageInDraft(image.getPath())) {
                     remainImageCount += 1;
                 }
@@ -450,7 +450,7 @@ public class UpResRemarkPublishActivity
             // Images count as unchanged only when the sizes match and every draft item is still
             // present. Example: a draft with 2 images where one was removed gives sizes 1 vs 2, so
             // dirtyCount becomes 1 and the dialog appears.
-            if (showImagePart.getMediaList().size() != draft.getMediaItems().size()
+            if (showImagePart.getSelectedMedia().size() != draft.getMediaItems().size()
                 || draft.getMediaItems().size() != remainImageCount) {
                 dirtyCount += 1;
             }
@@ -462,7 +462,7 @@ public class UpResRemarkPublishActivity
             if (!TextUtils.isEmpty(content)) {
                 dirtyCount += 1;
             }
-            if (showImagePart.getMediaList().size() > 0) {
+            if (showImagePart.getSelectedMedia().size() > 0) {
                 dirtyCount += 1;
             }
             if (viewModel.getAgreeRules().get()) {
@@ -537,12 +537,12 @@ public class UpResRemarkPublishActivity
             String draftContent = draft.getContent();
             dirtyCount += !TextUtils.equals(TextUtils.isEmpty(draftContent) ? "" : draftContent, content) ? 1 : 0;
             int remainImageCount = 0;
-            for (LocalMedia image : (List<LocalMedia>) showImagePart.getMediaList()) {
+            for (LocalMedia image : (List<LocalMedia>) showImagePart.getSelectedMedia()) {
                 if (isImageInDraft(image.getPath())) {
                     remainImageCount += 1;
                 }
             }
-            if (showImagePart.getMediaList().size() != draft.getMediaItems().size()
+            if (showImagePart.getSelectedMedia().size() != draft.getMediaItems().size()
                 || draft.getMediaItems().size() != remainImageCount) {
                 dirtyCount += 1;
             }
@@ -553,7 +553,7 @@ public class UpResRemarkPublishActivity
             if (!TextUtils.isEmpty(content)) {
                 dirtyCount += 1;
             }
-            if (showImagePart.getMediaList().size() > 0) {
+            if (showImagePart.getSelectedMedia().size() > 0) {
                 dirtyCount += 1;
             }
             if (viewModel.getAgreeRules().get()) {
@@ -591,7 +591,7 @@ public class UpResRemarkPublishActivity
         PictureFileHelper.openPicker(clRoot,
                                      false,
                                      6,
-                                     this.showImagePart.getAdapter().getData(),
+                                     this.showImagePart.getImageAdapter().getData(),
                                      new MediaSelectCallback(this));
     }
 

@@ -146,31 +146,31 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
     @Override
     public void initView() {
         super.initView();
-        mBinding.includeRemark.includeUser.tvFollow.setVisibility(View.GONE);
-        FrameLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) mBinding.clRoot.getLayoutParams();
+        binding.includeRemark.includeUser.tvFollow.setVisibility(View.GONE);
+        FrameLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) binding.clRoot.getLayoutParams();
         int toolbarHeight = BarUtils.getStatusBarHeight();
         // Adds toolbarHeight to the existing margin. The task posted in initBar later replaces
         // this margin with clContent's bottom.
         layoutParams.topMargin = layoutParams.topMargin + toolbarHeight;
-        mBinding.includeRemark.tvContent.setMovementMethod(ClickMovementMethod.getInstance());
+        binding.includeRemark.tvContent.setMovementMethod(ClickMovementMethod.getInstance());
 
-        mBinding.srl.rvList.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.srl.ivEmpty.setImageResource(R.mipmap.ic_no_msg);
-        mBinding.srl.tvEmpty.setText("暂无信息");
+        binding.srl.rvList.setLayoutManager(new LinearLayoutManager(this));
+        binding.srl.ivEmpty.setImageResource(R.mipmap.ic_no_msg);
+        binding.srl.tvEmpty.setText("暂无信息");
         // Load-more is on, but automatic refresh is turned off in handleIntent so replies load
         // only after the remark arrives.
-        srlPart = new SrlCommonPart<>(appContext, hostActivity, (UpResRemarkReplyVM) viewModel).setLoadMoreEnable(true);
-        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) mBinding.srl.srlRefresh.getRefreshFooter();
+        srlPart = new SrlCommonPart<>(appContext, hostActivity, (UpResRemarkReplyVM) viewModel).setEnableLoadMore(true);
+        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.srl.srlRefresh.getRefreshFooter();
         // The footer may be missing, so styling is skipped in that case.
         if (bfClassicsFooter != null) {
             bfClassicsFooter.setTextNothing("别撩啦，我也是有底线的~");
-            bfClassicsFooter.M(14);
-            bfClassicsFooter.t(R.color.black_9);
+            bfClassicsFooter.setTextSizeTitle(14);
+            bfClassicsFooter.setAccentColorId(R.color.black_9);
         }
 
         imagePart = new ShowImagePart<>(appContext, hostActivity, new ObservableArrayList<>()).setShowAdd(false);
-        imagePart.bind(binding.partAddImgs);
-        imageAdapter = imagePart.getAdapter();
+        imagePart.attachBinding(binding.partAddImgs);
+        imageAdapter = imagePart.getImageAdapter();
         imageAdapter.setItemEditClickListener((view, position) -> {
             editPosition = position;
             LocalMedia media = view;
@@ -199,10 +199,10 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
         setToolbar(binding.toolbar, "回复", R.drawable.ic_title_back);
 
         // Posted so clContent has been laid out; before layout getBottom() would still be 0.
-        mBinding.clRoot.post(() -> {
+        binding.clRoot.post(() -> {
             // 内容顶部留出间距，头部紧接在内容区下方
-            ((ConstraintLayout.LayoutParams) mBinding.includeRemark.tvContent.getLayoutParams()).topMargin = SizeUtils.dp2px(20f);
-            ((CollapsingToolbarLayout.LayoutParams) mBinding.clRoot.getLayoutParams()).topMargin = mBinding.clContent.getBottom();
+            ((ConstraintLayout.LayoutParams) binding.includeRemark.tvContent.getLayoutParams()).topMargin = SizeUtils.dp2px(20f);
+            ((CollapsingToolbarLayout.LayoutParams) binding.clRoot.getLayoutParams()).topMargin = binding.clContent.getBottom();
         });
     }
 
@@ -260,9 +260,9 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
                     // Covers null or empty content, including a refused remark when no refuseText
                     // was configured.
                     content = TextUtils.isEmpty(content) ? "暂无内容" : content;
-                    mBinding.includeRemark.tvContent.setText(ConfigHelper.parseContent(content));
-                    mBinding.includeRemark.tvContent.setMovementMethod(ClickMovementMethod.getInstance());
-                    String userName = ConfigHelper.bindRemarkUser(mBinding.includeRemark.includeUser, remark.getUser());
+                    binding.includeRemark.tvContent.setText(ConfigHelper.parseContent(content));
+                    binding.includeRemark.tvContent.setMovementMethod(ClickMovementMethod.getInstance());
+                    String userName = ConfigHelper.bindRemarkUser(binding.includeRemark.includeUser, remark.getUser());
 
                     ((UpResRemarkReplyVM) viewModel).getReplyHint().set(userName);
 
@@ -273,12 +273,12 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
                     if (images == null) {
                         images = new ArrayList<>();
                     }
-                    new RemarkListImgsPart<>(appContext, hostActivity, images).setPreviewEnable(false).bind(mBinding.includeRemark.includeImgs);
+                    new RemarkListImgsPart<>(appContext, hostActivity, images).setPreviewEnable(false).bind(binding.includeRemark.includeImgs);
 
                     // The adapter is bound only once the remark exists. Auto refresh is off, so
                     // loadReplies is the single initial load.
                     srlPart.setAutoRefresh(false)
-                            .setAdapter(new ReplyListAdapter(UpResRemarkReplyActivity.this, R.layout.item_rv_up_res_remark_reply, ((UpResRemarkReplyVM) viewModel).getDataList(), true))
+                            .setRecyclerAdapter(new ReplyListAdapter(UpResRemarkReplyActivity.this, R.layout.item_rv_up_res_remark_reply, ((UpResRemarkReplyVM) viewModel).getDataList(), true))
                             .bind(binding.srl);
                     ((UpResRemarkReplyVM) viewModel).loadReplies();
 
@@ -332,7 +332,7 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
     public void remarkReply() {
         ((UpResRemarkReplyVM) viewModel).getReplyInput().set("");
         // Clears the input, then points the reply back at the remark itself.
-        mBinding.etReply.setText("");
+        binding.etReply.setText("");
         replyToRemark(((UpResRemarkReplyVM) viewModel).getRemark().get());
     }
 
@@ -387,15 +387,15 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
      */
     public final void refreshRemarkViews(DiscussionRemark local) {
         ((UpResRemarkReplyVM) viewModel).getRemark().set(local);
-        mBinding.includeRemark.tvReplyNum.setText(local.getReplyNum() == 0 ? "回复" : String.valueOf(local.getReplyNum()));
+        binding.includeRemark.tvReplyNum.setText(local.getReplyNum() == 0 ? "回复" : String.valueOf(local.getReplyNum()));
 
-        mBinding.includeRemark.tvLike.setText(local.getDingNum() == 0 ? "赞" : String.valueOf(local.getDingNum()));
+        binding.includeRemark.tvLike.setText(local.getDingNum() == 0 ? "赞" : String.valueOf(local.getDingNum()));
         Drawable likeDrawable = ContextCompat.getDrawable(appContext, local.isDing() ? R.drawable.ic_liked : R.drawable.ic_unlike);
-        mBinding.includeRemark.tvLike.setCompoundDrawablesWithIntrinsicBounds(likeDrawable, null, null, null);
+        binding.includeRemark.tvLike.setCompoundDrawablesWithIntrinsicBounds(likeDrawable, null, null, null);
         String caiNum = "踩";
-        mBinding.includeRemark.tvDislike.setText(caiNum);
+        binding.includeRemark.tvDislike.setText(caiNum);
         Drawable dislikeDrawable = ContextCompat.getDrawable(appContext, local.isCai() ? R.drawable.ic_dislike_checked : R.drawable.ic_dislike_unchecked);
-        mBinding.includeRemark.tvDislike.setCompoundDrawablesWithIntrinsicBounds(dislikeDrawable, null, null, null);
+        binding.includeRemark.tvDislike.setCompoundDrawablesWithIntrinsicBounds(dislikeDrawable, null, null, null);
     }
 
     @SuppressLint("DefaultLocale")
@@ -417,7 +417,7 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
             local.setTwoReply(remote.getTwoReply());
 
             ((UpResRemarkReplyVM) viewModel).getDataList().set(position, local);
-            mBinding.srl.rvList.getAdapter().notifyItemChanged(position);
+            binding.srl.rvList.getAdapter().notifyItemChanged(position);
         }
     }
 
@@ -431,14 +431,14 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
         // Both ids take the event id. A positive quoteId hides the avatar and image picker and
         // drops picked images, so quoted replies carry text only.
         oneId = quoteId = pairData.first;
-        mBinding.ivAvatar.setVisibility(quoteId > 0 ? View.GONE : View.VISIBLE);
-        mBinding.partAddImgs.clAddImgs.setVisibility(quoteId > 0 ? View.GONE : View.VISIBLE);
+        binding.ivAvatar.setVisibility(quoteId > 0 ? View.GONE : View.VISIBLE);
+        binding.partAddImgs.clAddImgs.setVisibility(quoteId > 0 ? View.GONE : View.VISIBLE);
         if (quoteId > 0) {
-            imagePart.getAdapter().clear();
+            imagePart.getImageAdapter().clear();
         }
         ((UpResRemarkReplyVM) viewModel).getReplyHint().set(pairData.second);
         ((UpResRemarkReplyVM) viewModel).getReplyInput().set("");
-        mBinding.etReply.setText("");
+        binding.etReply.setText("");
 
         focusInput();
     }
@@ -451,17 +451,17 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
         quoteId = 0;
         oneId = 0;
         replyUserId = 0;
-        mBinding.ivAvatar.setVisibility(View.VISIBLE);
-        mBinding.partAddImgs.clAddImgs.setVisibility(View.VISIBLE);
+        binding.ivAvatar.setVisibility(View.VISIBLE);
+        binding.partAddImgs.clAddImgs.setVisibility(View.VISIBLE);
         ((UpResRemarkReplyVM) viewModel).getReplyHint().set(getUserLabel(discussionRemark.getUser()));
 
         focusInput();
     }
 
     public final void focusInput() {
-        mBinding.etReply.setFocusable(true);
-        mBinding.etReply.setFocusableInTouchMode(true);
-        mBinding.etReply.requestFocus();
+        binding.etReply.setFocusable(true);
+        binding.etReply.setFocusableInTouchMode(true);
+        binding.etReply.requestFocus();
         KeyboardUtils.showSoftInput(binding.etReply);
     }
 
@@ -471,11 +471,11 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
         super.initEvent();
 
         // 点击评论内容可以对作者进行回复
-        ClickUtils.applySingleDebouncing(new View[]{mBinding.includeRemark.clRemark, mBinding.includeRemark.tvContent}, this::onReplyBoxClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.includeRemark.clRemark, binding.includeRemark.tvContent}, this::onReplyBoxClick);
 
         ClickUtils.applySingleDebouncing(new View[]{
-                binding.clRoot, mBinding.includeRemark.includeUser.tvFollow, mBinding.includeRemark.vShare, mBinding.includeRemark.vReplyNum,
-                mBinding.includeRemark.vLike, mBinding.includeRemark.vDislike, binding.vLine, binding.tvDesc, binding.ivAvatar
+                binding.clRoot, binding.includeRemark.includeUser.tvFollow, binding.includeRemark.vShare, binding.includeRemark.vReplyNum,
+                binding.includeRemark.vLike, binding.includeRemark.vDislike, binding.vLine, binding.tvDesc, binding.ivAvatar
         }, this::onRemarkClick);
 
     }
@@ -493,7 +493,7 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
                 UpResDetailActivity.launch(remark.getUpId(), 1);
             }
             // The picker allows at most 6 images and receives the current selection.
-            case R.id.idIvImage -> PictureFileHelper.selectImages(hostActivity, false, 6, imagePart.getAdapter().getData(), new ImagePickCallback(UpResRemarkReplyActivity.this));
+            case R.id.idIvImage -> PictureFileHelper.selectImages(hostActivity, false, 6, imagePart.getImageAdapter().getData(), new ImagePickCallback(UpResRemarkReplyActivity.this));
             case R.id.idVShare -> {
                 if (hostActivity != null && !hostActivity.isFinishing()) {
                     KeyboardUtils.hideSoftInput(hostActivity);
@@ -629,19 +629,19 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
             // Cache and picked images are cleared only when images were sent.
             if (files.size() > 0) {
                 PictureFileHelper.clearCache();
-                imagePart.getAdapter().clear();
+                imagePart.getImageAdapter().clear();
             }
 
             // 隐藏添加图片
-            mBinding.partAddImgs.getRoot().setVisibility(View.GONE);
-            mBinding.srl.rvList.smoothScrollToPosition(replyPosition);
+            binding.partAddImgs.getRoot().setVisibility(View.GONE);
+            binding.srl.rvList.smoothScrollToPosition(replyPosition);
 
             // oneId keeps its value until another target is chosen.
             quoteId = 0;
             replyPosition = 0;
             // Shows the stored replyNum plus one, so 7 is shown as "8". The remark object itself
             // is not changed here.
-            mBinding.includeRemark.tvReplyNum.setText(String.valueOf(((UpResRemarkReplyVM) viewModel).getRemark().get().getReplyNum() + 1));
+            binding.includeRemark.tvReplyNum.setText(String.valueOf(((UpResRemarkReplyVM) viewModel).getRemark().get().getReplyNum() + 1));
             KeyboardUtils.hideSoftInput(binding.etReply);
         });
 
@@ -661,7 +661,7 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
 
     private void onReplyBoxClick(View v) {
         if (checkUserLoaded()) return;
-        mBinding.includeRemark.tvReplyNum.performClick();
+        binding.includeRemark.tvReplyNum.performClick();
     }
 
     @NonNull

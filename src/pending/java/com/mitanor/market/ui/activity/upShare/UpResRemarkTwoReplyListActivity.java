@@ -129,22 +129,22 @@ public class UpResRemarkTwoReplyListActivity
     // Index 0 is the first-level reply, so this scrolls to the first row below it.
     int previousSize = 1;
     LinearLayoutManager linearLayoutManager =
-        (LinearLayoutManager) mBinding.includeSrlCommonBinding.idRv.getLayoutManager();
+        (LinearLayoutManager) binding.includeSrlCommonBinding.rvList.getLayoutManager();
     if (null != linearLayoutManager) {
       linearLayoutManager.scrollToPosition(previousSize);
     } else {
-      mBinding.includeSrlCommonBinding.idRv.smoothScrollToPosition(previousSize);
+      binding.includeSrlCommonBinding.rvList.smoothScrollToPosition(previousSize);
     }
 
     // The picture cache and selected images are cleared only when images were sent.
     if (list.size() > 0) {
       // 清空已选图片
       PictureFileHelper.clearCache();
-      showImagePart.getAdapter()
+      showImagePart.getImageAdapter()
           .clearData();
     }
 
-    mBinding.partAddImgsBinding.getRoot()
+    binding.partAddImgsBinding.getRoot()
         .setVisibility(View.GONE);
 
     // 重置
@@ -166,10 +166,10 @@ public class UpResRemarkTwoReplyListActivity
       // index-aligned.
       viewModel.getReplies()
           .remove(position);
-      viewModel.getDataList()
+      viewModel.getItems()
           .remove(position);
-      mBinding.includeSrlCommonBinding.idRv.getAdapter()
-          .notifyItemRangeRemoved(position, viewModel.getDataList()
+      binding.includeSrlCommonBinding.rvList.getAdapter()
+          .notifyItemRangeRemoved(position, viewModel.getItems()
               .size());
 
       // 更新数量
@@ -185,9 +185,9 @@ public class UpResRemarkTwoReplyListActivity
           .notifyChange();
 
       // Only the first-level reply is left, so an empty-state row is added after it.
-      if (viewModel.getDataList()
+      if (viewModel.getItems()
           .size() == 1) {
-        viewModel.getDataList()
+        viewModel.getItems()
             .add(new ItemRvRemarkEmpty("暂无回复信息", R.mipmap.ic_no_data, ContextCompat.getColor(appContext, R.color.black_9)));
       }
 
@@ -202,9 +202,9 @@ public class UpResRemarkTwoReplyListActivity
   public void initView() {
     super.initView();
 
-    srlCommonPart.setRefreshEnable(true)
-        .setAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getDataList(), true))
-        .bind(binding.includeSrlCommonBinding);
+    srlCommonPart.setEnableRefresh(true)
+        .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
+        .attachBinding(binding.includeSrlCommonBinding);
     showLoading();
     viewModel.requestReplies();
   }
@@ -225,18 +225,18 @@ public class UpResRemarkTwoReplyListActivity
     constraintSet.applyTo(binding.containerLayout);
 
     BfClassicsFooter bfClassicsFooter =
-        (BfClassicsFooter) mBinding.includeSrlCommonBinding.idSrl.getRefreshFooter();
+        (BfClassicsFooter) binding.includeSrlCommonBinding.srlRefresh.getRefreshFooter();
     if (bfClassicsFooter != null) {
       bfClassicsFooter.setTextNothing("别撩啦，我也是有底线的~");
       bfClassicsFooter.setTextSizeTitle(14f);
       bfClassicsFooter.setAccentColorId(R.color.black_9);
     }
 
-    srlCommonPart = new SrlCommonPart<>(appContext, hostActivity, viewModel).setLoadMoreEnable(true);
+    srlCommonPart = new SrlCommonPart<>(appContext, hostActivity, viewModel).setEnableLoadMore(true);
 
     showImagePart = new ShowImagePart<>(appContext, hostActivity, new ObservableArrayList<>()).setVideoEnabled(false);
-    showImagePart.bind(binding.partAddImgsBinding);
-    gridImageAdapter = showImagePart.getAdapter();
+    showImagePart.attachBinding(binding.partAddImgsBinding);
+    gridImageAdapter = showImagePart.getImageAdapter();
 
     gridImageAdapter.setItemEditClickListener((item, layoutPosition) -> {
       // The index is kept until the editor returns, so the result is written back to the same grid
@@ -282,7 +282,7 @@ public class UpResRemarkTwoReplyListActivity
         int i = v.getId();
         if (i == R.id.idIvImage) {
           PictureFileHelper.openGallery(hostActivity, false, 6,
-              showImagePart.getAdapter()
+              showImagePart.getImageAdapter()
                   .getData(), new ImageSelectCallback());
         } else if (i == R.id.idTvReplySend) {
           String inputTxt = viewModel.getInputText()
@@ -363,10 +363,10 @@ public class UpResRemarkTwoReplyListActivity
     String name = pair.second;
     if (!TextUtils.isEmpty(name)) {
       if (!LoginHelper.checkLogin(hostActivity)) return;
-      if (!mBinding.replyEditText.hasFocus()) {
-        mBinding.replyEditText.setFocusable(true);
-        mBinding.replyEditText.setFocusableInTouchMode(true);
-        mBinding.replyEditText.requestFocus();
+      if (!binding.replyEditText.hasFocus()) {
+        binding.replyEditText.setFocusable(true);
+        binding.replyEditText.setFocusableInTouchMode(true);
+        binding.replyEditText.requestFocus();
       }
       // 缓存二级评论id
       replyQuoteId = pair.first;
@@ -374,9 +374,9 @@ public class UpResRemarkTwoReplyListActivity
       viewModel.getQuoteHint()
           .set("回复 " + name + " : ");
 
-      mBinding.replyEditText.setFocusable(true);
-      mBinding.replyEditText.setFocusableInTouchMode(true);
-      mBinding.replyEditText.requestFocus();
+      binding.replyEditText.setFocusable(true);
+      binding.replyEditText.setFocusableInTouchMode(true);
+      binding.replyEditText.requestFocus();
       KeyboardUtils.showSoftInput(binding.replyEditText);
       // A second focus pass 10 ms later, after the keyboard was requested: it asks for focus again
       // if it was lost, otherwise moves the cursor to the selection end and makes it visible.
@@ -425,26 +425,26 @@ public class UpResRemarkTwoReplyListActivity
    * 聚焦回复框
    */
   private void focusReplyInput() {
-    if (!mBinding.replyEditText.hasFocus()) {
-      mBinding.replyEditText.setFocusable(true);
-      mBinding.replyEditText.setFocusableInTouchMode(true);
-      mBinding.replyEditText.requestFocus();
+    if (!binding.replyEditText.hasFocus()) {
+      binding.replyEditText.setFocusable(true);
+      binding.replyEditText.setFocusableInTouchMode(true);
+      binding.replyEditText.requestFocus();
     } else {
       // Collapses any selection to its end so typing continues after the hint text.
-      mBinding.replyEditText.setSelection(mBinding.replyEditText.getSelectionEnd());
-      mBinding.replyEditText.setCursorVisible(true);
+      binding.replyEditText.setSelection(binding.replyEditText.getSelectionEnd());
+      binding.replyEditText.setCursorVisible(true);
     }
   }
 
   @Override
   public void initStatusBar() {
     ImmersionBar.with(this)
-        .titleBar(mBinding.includeToolbarBinding.idTb)
+        .titleBar(binding.includeToolbarBinding.toolbar)
         .statusBarDarkFont(!MyApp.getInstance()
             .isNightMode(), 0.2f)
         .keyboardEnable(true)
         .init();
-    setToolbar(mBinding.includeToolbarBinding.idTb, "全部回复", R.drawable.ic_title_back);
+    setToolbar(binding.includeToolbarBinding.toolbar, "全部回复", R.drawable.ic_title_back);
   }
 
   /**
@@ -456,11 +456,11 @@ public class UpResRemarkTwoReplyListActivity
     public void onResult(ArrayList<LocalMedia> result) {
       // An empty result hides the image panel instead of showing an empty grid.
       if (result.size() > 0) {
-        PictureFileHelper.addSelected(hostActivity, showImagePart.getAdapter(), result);
+        PictureFileHelper.addSelected(hostActivity, showImagePart.getImageAdapter(), result);
         //设置是否显示
-        mBinding.partAddImgsBinding.getRoot().setVisibility(View.VISIBLE);
+        binding.partAddImgsBinding.getRoot().setVisibility(View.VISIBLE);
       } else {
-        mBinding.partAddImgsBinding.getRoot().setVisibility(View.GONE);
+        binding.partAddImgsBinding.getRoot().setVisibility(View.GONE);
       }
     }
 

@@ -73,13 +73,13 @@ public class UpResReviewActivity extends BaseActivity<ActivityUpResReviewBinding
     public void initView() {
         super.initView();
         constrainRefreshBottom(binding.clRoot, R.id.idTl);
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
-        binding.includeSrlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        binding.includeSrlCommon.emptyText.setText("暂无其它资源~");
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrlCommon.tvNoData.setText("暂无其它资源~");
         srlCommonPart = new SrlCommonPart<>(appContext, hostActivity, (UpResReviewVM) viewModel).setFooterGrey(true);
         // The footer is cast without a type check. Only a missing footer is guarded against, so
         // the styling is skipped when there is none.
-        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.includeSrlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         if (bfClassicsFooter != null) {
             bfClassicsFooter.setTextNothing("暂无其它资源~");
             bfClassicsFooter.setTextSizeTitle(14f);
@@ -215,7 +215,7 @@ public class UpResReviewActivity extends BaseActivity<ActivityUpResReviewBinding
                             viewHolders.put(appJson.getId(), holder);
                         }
                     }
-                }).bindTo(binding.includeSrlCommon);
+                }).attachBinding(binding.includeSrlCommon);
         loadData();
         viewModel.loadReviews();
     }
@@ -228,7 +228,7 @@ public class UpResReviewActivity extends BaseActivity<ActivityUpResReviewBinding
     public void onRetry() {
         // Shows the loading state, then refreshes the list from the start.
         loadData();
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 
     /**
@@ -274,6 +274,6 @@ public class UpResReviewActivity extends BaseActivity<ActivityUpResReviewBinding
 
     @BusUtils.Bus(tag = "refresh_up_res_review_list", threadMode = BusUtils.ThreadMode.MAIN)
     public void onRefreshDatas() {
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 }

@@ -62,7 +62,7 @@ public class UpResRwardListActivity extends BaseActivity<ActivityUpResRwardListB
                         // binds.
                         super.onBindItemView(holder, answerPraiseUserList, position);
                     }
-                }).bindTo(binding.includeSrlCommon);
+                }).attachBinding(binding.includeSrlCommon);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class UpResRwardListActivity extends BaseActivity<ActivityUpResRwardListB
         srlCommonPart = new SrlCommonPart<>(appContext, hostActivity, (UpResRwardListVM) viewModel).setFooterGrey(true);
         // A missing footer skips the styling. The cast assumes any footer present is a
         // BfClassicsFooter.
-        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.includeSrlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         if (bfClassicsFooter != null) {
             bfClassicsFooter.setTextNothing("别撩啦，我也是有底线的~");
             bfClassicsFooter.setTextSizeTitle(14f);

@@ -96,8 +96,8 @@ public class UpResSearchActivity extends BaseActivity<ActivityUpResSearchBinding
                     binding.ivSearch.setImageResource(R.mipmap.ic_search);
                     // With empty text, refresh and load-more are disabled so nothing can page an
                     // empty keyword.
-                    binding.includeSrlCommon.refreshLayout.setEnableRefresh(false);
-                    binding.includeSrlCommon.refreshLayout.setEnableLoadMore(false);
+                    binding.includeSrlCommon.srlRefresh.setEnableRefresh(false);
+                    binding.includeSrlCommon.srlRefresh.setEnableLoadMore(false);
                     // The map is emptied before results are reset so bus events never reach
                     // holders left over from the old list.
                     if (holders.size() > 0)
@@ -109,9 +109,9 @@ public class UpResSearchActivity extends BaseActivity<ActivityUpResSearchBinding
                 // One character only swaps the icon. The keyword, paging and held items keep their
                 // previous state, so no search runs below two characters.
                 if (searchTemp.length() < 2) return;
-                binding.includeSrlCommon.refreshLayout.closeHeaderOrFooter();
-                binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
-                binding.includeSrlCommon.refreshLayout.setEnableLoadMore(true);
+                binding.includeSrlCommon.srlRefresh.closeHeaderOrFooter();
+                binding.includeSrlCommon.srlRefresh.setEnableRefresh(true);
+                binding.includeSrlCommon.srlRefresh.setEnableLoadMore(true);
                 // The keyword is stored before paging resets so the reload queries this text.
                 viewModel.getKeyword().set(searchTemp);
                 showLoading();
@@ -135,9 +135,9 @@ public class UpResSearchActivity extends BaseActivity<ActivityUpResSearchBinding
                     if (searchText.length() < 2) {
                         ToastHelper.showIfNotEmpty("搜索的内容长度至少两个字符！！");
                     } else {
-                        binding.includeSrlCommon.refreshLayout.closeHeaderOrFooter();
-                        binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
-                        binding.includeSrlCommon.refreshLayout.setEnableLoadMore(true);
+                        binding.includeSrlCommon.srlRefresh.closeHeaderOrFooter();
+                        binding.includeSrlCommon.srlRefresh.setEnableRefresh(true);
+                        binding.includeSrlCommon.srlRefresh.setEnableLoadMore(true);
                         viewModel.getKeyword().set(searchText);
                         showLoading();
                         if (holders.size() > 0)
@@ -150,13 +150,13 @@ public class UpResSearchActivity extends BaseActivity<ActivityUpResSearchBinding
             return false;
         });
 
-        binding.includeSrlCommon.rootLayout.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
         binding.includeSrlCommon.tvNoData.setText("暂无其它资源~");
-        BfClassicsFooter classicsFooter = (BfClassicsFooter) binding.includeSrlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter classicsFooter = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         if (classicsFooter != null) {
             classicsFooter.setTextNothing("暂无其它资源~");
-            classicsFooter.il丨l丨(14f);
-            classicsFooter.iIlLiL(R.color.black_9);
+            classicsFooter.setTextSizeTitle(14f);
+            classicsFooter.setAccentColorId(R.color.black_9);
         }
         // Refresh and load-more start disabled and are enabled only once a keyword of at least two
         // characters is searched.

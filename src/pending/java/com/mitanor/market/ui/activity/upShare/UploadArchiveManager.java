@@ -143,7 +143,7 @@ public class UploadArchiveManager {
                     // The device identifier headers are added only if the user agreement was
                     // accepted when the builder was first built. The builder is never rebuilt, so
                     // accepting the agreement later does not add them.
-                    if (SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME).getBoolean("key_user_agreement", false)) {
+                    if (SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("key_user_agreement", false)) {
                         String serial = DeviceUtils.getUniqueDeviceId();
                         if (serial != null) requestBuilder.header("serial", serial);
                         requestBuilder.header("widevine", "");

@@ -245,8 +245,8 @@ public class UploaderUploadAuthActivity extends BaseActivity<ActivityUploaderUpl
                 }
                 viewModel.requestUpload(url, params, new ApiSubscriber<Object>() {
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         showMessage(e.getMessage());
                     }
 

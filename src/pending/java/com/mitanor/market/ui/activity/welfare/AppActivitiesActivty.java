@@ -48,7 +48,7 @@ public class AppActivitiesActivty extends BaseActivity<ActivityAppActivitiesBind
         super.initView();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
-        binding.includeSrlCommon.recyclerView.setLayoutManager(manager);
+        binding.includeSrlCommon.rvList.setLayoutManager(manager);
         BaseRecylerViewBindingAdapter<ItemRvAppActivitiesBinding, BaseVM, AppActivities> adapter = new BaseRecylerViewBindingAdapter<ItemRvAppActivitiesBinding, BaseVM, AppActivities>(R.layout.item_rv_app_activities, null, true) {
             @Override
             public void onBindItem(BaseBindingViewHolder<ItemRvAppActivitiesBinding> holder, AppActivities appActivities, int position) {
@@ -61,7 +61,7 @@ public class AppActivitiesActivty extends BaseActivity<ActivityAppActivitiesBind
             private void openActivityUrl(AppActivities appActivities,View v) {
                 // A missing URL object or an empty id shows a toast instead of opening a page.
                 if (appActivities.getUrl() == null || TextUtils.isEmpty(appActivities.getUrl().getId())) {
-                    ToastHelper.show("暂无信息！");
+                    ToastHelper.showIfNotEmpty("暂无信息！");
                 } else {
                     // With no user, or no value in the user holder, the id sent is 0.
                     int userId = viewModel.getUser() == null || viewModel.getUser().get() == null ? 0 : viewModel.getUser().get().getUserId();
@@ -76,7 +76,7 @@ public class AppActivitiesActivty extends BaseActivity<ActivityAppActivitiesBind
                 }
             }
         };
-        binding.includeSrlCommon.recyclerView.setAdapter(adapter);
+        binding.includeSrlCommon.rvList.setAdapter(adapter);
 
 
     }

@@ -67,7 +67,7 @@ public class WelfareActivity648Activity extends BaseDownloadActivity<ActivityWel
                         }
                     }
                 })
-                .bind(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         // The loading indicator is shown before loadInfo, so it covers the first request.
         showLoading();
         viewModel.loadInfo();

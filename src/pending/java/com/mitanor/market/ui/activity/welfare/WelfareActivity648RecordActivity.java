@@ -46,8 +46,8 @@ public class WelfareActivity648RecordActivity extends BaseActivity<ActivityWelfa
     public void onDestroy2() {
         super.onDestroy2();
         // Empty state shows the no-message icon with the text "no records".
-        binding.srlCommon.emptyIcon.setImageResource(R.mipmap.ic_no_msg);
-        binding.srlCommon.emptyText.setText("暂无记录");
+        binding.srlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.srlCommon.tvNoData.setText("暂无记录");
         // 请求数据
         listPart.setMult(false)
                 .setFooterGrey(true)
@@ -92,9 +92,9 @@ public class WelfareActivity648RecordActivity extends BaseActivity<ActivityWelfa
                                     // "code".
                                     ClipData mClipData = ClipData.newPlainText("code", sn);
                                     cm.setPrimaryClip(mClipData);
-                                    ToastHelper.show("复制成功，已为您复制到剪切板！");
+                                    ToastHelper.showIfNotEmpty("复制成功，已为您复制到剪切板！");
                                 } else {
-                                    ToastHelper.show("未安装此应用,请先下载安装该App！！");
+                                    ToastHelper.showIfNotEmpty("未安装此应用,请先下载安装该App！！");
                                 }
                                 break;
                         }
@@ -113,9 +113,9 @@ public class WelfareActivity648RecordActivity extends BaseActivity<ActivityWelfa
                         viewBinding.appNameText.setMaxWidth(viewBinding.titleEndSpace.getMeasuredWidth() - widthOne);
                     }
                 })
-                .bind(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         showLoading();
-        viewModel.loadData();
+        viewModel.loadRecords();
     }
 
     @Override
@@ -137,15 +137,15 @@ public class WelfareActivity648RecordActivity extends BaseActivity<ActivityWelfa
 
 
         // Up to 600 off-screen rows are kept attached before they go to the pool.
-        binding.srlCommon.recyclerView.setHasFixedSize(true);
-        binding.srlCommon.recyclerView.setNestedScrollingEnabled(false);
-        binding.srlCommon.recyclerView.setItemViewCacheSize(600);
+        binding.srlCommon.rvList.setHasFixedSize(true);
+        binding.srlCommon.rvList.setNestedScrollingEnabled(false);
+        binding.srlCommon.rvList.setItemViewCacheSize(600);
 
         RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
         //设置缓存的view
         recycledViewPool.setMaxRecycledViews(0, 15);
 
-        binding.srlCommon.recyclerView.setRecycledViewPool(recycledViewPool);
+        binding.srlCommon.rvList.setRecycledViewPool(recycledViewPool);
     }
 
     @Override

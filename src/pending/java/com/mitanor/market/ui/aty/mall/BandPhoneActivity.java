@@ -3,7 +3,7 @@ package com.mitanor.market.ui.aty.mall;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -119,7 +119,7 @@ public class BandPhoneActivity extends BaseActivity<ActivityViewModel, BandPhone
         if (phoneType.equals("1")) {
             Http.app
                     .accountModifyPhone(phone, code)
-                    .a(RxSchedulers.mainThread())
+                    .a(RxSchedulers.ioMainObservableTransformer())
                     .a(byResponse -> handleBindCodeResult(phone, byResponse),
                             throwable -> {
                                 DingDialogHelper.dismiss();
@@ -137,7 +137,7 @@ public class BandPhoneActivity extends BaseActivity<ActivityViewModel, BandPhone
         } else if (phoneType.equals("2")) {
             // The argument order here is code then phone, the reverse of accountModifyPhone.
             Http.app.userBindPhone(code, phone)
-                    .a(RxSchedulers.mainThread())
+                    .a(RxSchedulers.ioMainObservableTransformer())
                     .a(response -> handleBindResponse(phone, response),
                             throwable -> {
                                 DingDialogHelper.dismiss();
@@ -201,7 +201,7 @@ public class BandPhoneActivity extends BaseActivity<ActivityViewModel, BandPhone
         // The response passes through Http::getData before it reaches onCodeSent.
         Http.app.appSendCode(phone, phoneType)
                 .d(Http::getData)
-                .a(RxSchedulers.mainThread())
+                .a(RxSchedulers.ioMainObservableTransformer())
                 .a(code -> onCodeSent(code),
                         error -> onCodeError(error));
     }

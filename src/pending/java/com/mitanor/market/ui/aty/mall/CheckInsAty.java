@@ -3,7 +3,7 @@ package com.mitanor.market.ui.aty.mall;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -104,7 +104,7 @@ public class CheckInsAty extends BaseActivity<ActivityViewModel, CheckInsBinding
 
         DingDialogHelper.show(this, true);
         Http.app.userSign(System.currentTimeMillis())
-                .a(RxSchedulers.mainThread())
+                .a(RxSchedulers.ioMainObservableTransformer())
                 .a(code -> onSignResult(code),
                         error -> {
                             DingDialogHelper.dismiss();
@@ -196,7 +196,7 @@ public class CheckInsAty extends BaseActivity<ActivityViewModel, CheckInsBinding
         DingDialogHelper.show(this, true);
         Http.app.dailySignAward(System.currentTimeMillis())
                 .d(Http::getData)
-                .a(RxSchedulers.mainThread())
+                .a(RxSchedulers.ioMainObservableTransformer())
                 .a(json -> {
                             onAwardReceived(json);
                         },

@@ -3,7 +3,7 @@ package com.mitanor.market.ui.aty.mall;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -78,7 +78,7 @@ public class ExchangeMitanorBeansAty extends BaseActivity<ActivityViewModel, Exc
         // The loading dialog shown above is dismissed on both paths: in onExchangeResult and in
         // the error lambda.
         Http.app.gold2beans(Integer.valueOf(countStr))
-                .a(RxSchedulers.mainThread())
+                .a(RxSchedulers.ioMainObservableTransformer())
                 .a(this::onExchangeResult, e -> {
                     LoadingDialogHelper.dismissLoading();
                     if(e instanceof ConnectException || e instanceof UnknownHostException){

@@ -2,7 +2,7 @@ package com.mitanor.market.ui.aty.mall;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.mitanor.market.R;
@@ -102,7 +102,7 @@ public class OauthActivity extends BaseActivity<ActivityViewModel, OauthBinding>
                 Boolean isBuy = intent.getBooleanExtra("ISBUY", false);
                 LoadingDialogHelper.showLoading(this, true);
                 Http.app.bindMitanorSdkUser(user, token)
-                        .a(RxSchedulers.mainThread())
+                        .a(RxSchedulers.ioMainObservableTransformer())
                         .a(code -> onBindResult(isBuy, code), e -> {
                             LoadingDialogHelper.dismissLoading();
                             if(e instanceof ConnectException || e instanceof UnknownHostException){

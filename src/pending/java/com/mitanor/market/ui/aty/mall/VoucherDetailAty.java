@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -30,7 +30,7 @@ import unnamed.LoadingDialogHelper;
 import unnamed.ExchangeDialog;
 import unnamed.PagedListView;
 import com.mitanor.common.http.RxSchedulers;
-import unnamed.ScreenUtil;
+import unnamed.DensityUtils;
 import unnamed.UserManager;
 import unnamed.VoucherDetailBinding;
 
@@ -63,7 +63,7 @@ public class VoucherDetailAty extends BaseActivity<ActivityViewModel, VoucherDet
             binding.setGoods(goods);
         }
 
-        int offset = ScreenUtil.getStatusBarHeight(this);
+        int offset = DensityUtils.getStatusBarHeight(this);
         binding.scrollableLayout.setTopOffset(offset);
         // The activity is the scroll container, and its scrollable view is the description
         // WebView.
@@ -125,7 +125,7 @@ public class VoucherDetailAty extends BaseActivity<ActivityViewModel, VoucherDet
         if(TextUtils.isEmpty(goods.userText)) {
             LoadingDialogHelper.showLoading(binding.getRoot().getContext(), true);
             Http.app.mallExchangeItem(goods.id, "")
-                    .a(RxSchedulers.mainThread())
+                    .a(RxSchedulers.ioMainObservableTransformer())
                     .a(this::onExchangeResult, e -> {
                         LoadingDialogHelper.dismissLoading();
                         if(e instanceof ConnectException || e instanceof UnknownHostException){

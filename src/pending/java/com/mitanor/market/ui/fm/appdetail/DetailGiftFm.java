@@ -1,8 +1,8 @@
 package com.mitanor.market.ui.fm.appdetail;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -193,7 +193,7 @@ public class DetailGiftFm extends BaseListFragment {
         DingDialogHelper.show(getContext(), true);
         Http.app.appUserReceiveCard(cardId)
                 .map(Http::getData)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainObservableTransformer())
                 .subscribe(list -> {
                     onCardReceived(cardId, list);
                 }, e -> {

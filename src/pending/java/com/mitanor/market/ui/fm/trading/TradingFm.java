@@ -3,8 +3,8 @@ package com.mitanor.market.ui.fm.trading;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import com.mitanor.market.R;
@@ -14,7 +14,7 @@ import com.mitanor.market.ui.aty.trading.TradingRulesActivity;
 import tac.android.base.adapter.TabPagerAdapter;
 import tac.android.base.fm.BaseFragment;
 
-import unnamed.ScreenUtil;
+import unnamed.DensityUtils;
 import unnamed.ClickGuard2;
 import unnamed.TradingBinding;
 import unnamed.UserManager;
@@ -56,7 +56,7 @@ public class TradingFm extends BaseFragment<TradingViewModel, TradingBinding> {
         super.onStart();
         // Pads the title bar top by the status bar height; below API 19 no padding is added.
         if (Build.VERSION.SDK_INT >= 19) {
-            int statusHeight = ScreenUtil.getStatusBarHeight(getContext());
+            int statusHeight = DensityUtils.getStatusBarHeight(getContext());
             binding.titleBar.setPadding(0, statusHeight, 0, 0);
         }
     }

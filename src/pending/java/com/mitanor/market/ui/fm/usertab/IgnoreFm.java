@@ -1,7 +1,7 @@
 package com.mitanor.market.ui.fm.usertab;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.mitanor.market.R;

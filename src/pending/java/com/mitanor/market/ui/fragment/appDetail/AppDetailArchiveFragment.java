@@ -90,13 +90,13 @@ public class AppDetailArchiveFragment extends BaseFragment<FragmentAppDetailArch
         viewModel.loadIncentive();
 
         int colorBg = ContextCompat.getColor(context, R.color.grey_F8);
-        mBinding.idClRoot.setBackgroundColor(colorBg);
-        mBinding.includeSrlCommon.idRv.setBackgroundColor(colorBg);
-        mBinding.includeSrlCommon.idRv.setLayoutManager(new LinearLayoutManager(context));
+        binding.idClRoot.setBackgroundColor(colorBg);
+        binding.includeSrlCommon.rvList.setBackgroundColor(colorBg);
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // Pull-to-refresh and load-more are turned off for this list. Its content is reloaded
         // through switchArchiveTab.
-        refreshPart.setRefreshEnabled(false).setLoadMoreEnabled(false)
-                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppDetailArchiveBinding, BaseVM, ArchiveInfo>(R.layout.item_rv_app_detail_archive, viewModel.getList(), true) {
+        refreshPart.setEnableRefresh(false).setEnableLoadMore(false)
+                .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppDetailArchiveBinding, BaseVM, ArchiveInfo>(R.layout.item_rv_app_detail_archive, viewModel.getItems(), true) {
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvAppDetailArchiveBinding> holder, ArchiveInfo archiveInfo, int position) {
                         super.onBindItemView(holder, archiveInfo, position);
@@ -157,8 +157,8 @@ public class AppDetailArchiveFragment extends BaseFragment<FragmentAppDetailArch
 
                                 viewModel.likeArchive(archiveInfo.getId(), new ApiSubscriber<String>() {
                                     @Override
-                                    public void handleApiError(ApiException ae) {
-                                        super.handleApiError(ae);
+                                    public void onError(ApiException ae) {
+                                        super.onError(ae);
                                     }
 
                                     @Override
@@ -187,7 +187,7 @@ public class AppDetailArchiveFragment extends BaseFragment<FragmentAppDetailArch
                                 break;
                         }
                     }
-                }).bind(binding.includeSrlCommon);
+                }).attachBinding(binding.includeSrlCommon);
 
         // 默认展示最热存档
         switchArchiveTab(true);
@@ -271,22 +271,22 @@ public class AppDetailArchiveFragment extends BaseFragment<FragmentAppDetailArch
      */
     public final void switchArchiveTab(boolean isHot) {
         if (isHot) {
-            mBinding.archiveHot.setBackground(getResources().getDrawable(R.drawable.archive_switch_btn_green_bg));
-            mBinding.archiveHot.setTextColor(getResources().getColor(R.color.green_31BC63));
-            mBinding.archiveNew.setBackground(getResources().getDrawable(R.drawable.archive_switch_btn_black_bg));
-            mBinding.archiveNew.setTextColor(getResources().getColor(R.color.black_9));
+            binding.archiveHot.setBackground(getResources().getDrawable(R.drawable.archive_switch_btn_green_bg));
+            binding.archiveHot.setTextColor(getResources().getColor(R.color.green_31BC63));
+            binding.archiveNew.setBackground(getResources().getDrawable(R.drawable.archive_switch_btn_black_bg));
+            binding.archiveNew.setTextColor(getResources().getColor(R.color.black_9));
             viewModel.reset();
             viewModel.setArchiveParams(2, appInfo.getId(), appInfo.getPackge());
         } else {
-            mBinding.archiveNew.setBackground(getResources().getDrawable(R.drawable.archive_switch_btn_green_bg));
-            mBinding.archiveNew.setTextColor(getResources().getColor(R.color.green_31BC63));
-            mBinding.archiveHot.setBackground(getResources().getDrawable(R.drawable.archive_switch_btn_black_bg));
-            mBinding.archiveHot.setTextColor(getResources().getColor(R.color.black_9));
+            binding.archiveNew.setBackground(getResources().getDrawable(R.drawable.archive_switch_btn_green_bg));
+            binding.archiveNew.setTextColor(getResources().getColor(R.color.green_31BC63));
+            binding.archiveHot.setBackground(getResources().getDrawable(R.drawable.archive_switch_btn_black_bg));
+            binding.archiveHot.setTextColor(getResources().getColor(R.color.black_9));
             viewModel.reset();
             viewModel.setArchiveParams(1, appInfo.getId(), appInfo.getPackge());
         }
 
-        mBinding.includeSrlCommon.idSrl.IL1Iii(false);
+        binding.includeSrlCommon.srlRefresh.IL1Iii(false);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -309,7 +309,7 @@ public class AppDetailArchiveFragment extends BaseFragment<FragmentAppDetailArch
                 // 激励存档介绍
                 Bundle bundle = new Bundle();
                 // The URL comes from the incentive info requested in onLazyLoad.
-                bundle.putString("webViewLoadUrl", mVM.incentiveInfo.get().getUrl());
+                bundle.putString("webViewLoadUrl", viewModel.incentiveInfo.get().getUrl());
                 ActivityNavigator.startActivity(bundle, WebviewActivity.class);
                 break;
             case R.id.archiveHot:

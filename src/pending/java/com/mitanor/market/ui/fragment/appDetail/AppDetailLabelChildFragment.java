@@ -44,8 +44,8 @@ public class AppDetailLabelChildFragment extends BaseFragment<FragmentAppDetailL
         // which is passed to setLabelName.
         String labelName = getArguments().getString("labelName");
 
-        binding.srlCommonBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommonBinding.recyclerView.addItemDecoration(new GameDownloadDecoration(null, b0.a(0.5f), ContextCompat.getColor(context, 2131099715)));
+        binding.srlCommonBinding.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommonBinding.rvList.addItemDecoration(new GameDownloadDecoration(null, b0.a(0.5f), ContextCompat.getColor(context, 2131099715)));
         BaseMultItemRvBindingAdapter adapter = new BaseMultItemRvBindingAdapter<MultItemRvModel>(viewModel.getItems(), true) {
             @Override
             public void onBindItem(BaseBindingViewHolder<ViewDataBinding> holder, MultItemRvModel item, int position) {
@@ -62,19 +62,19 @@ public class AppDetailLabelChildFragment extends BaseFragment<FragmentAppDetailL
         // The type and label name are set on the view model before the adapter and the refresh and
         // load-more listeners are attached.
         viewModel.setLabelName(labelName);
-        binding.srlCommonBinding.refreshLayout.setEnableLoadMore(true);
-        binding.srlCommonBinding.refreshLayout.setEnableRefresh(true);
-        binding.srlCommonBinding.recyclerView.setAdapter(adapter);
+        binding.srlCommonBinding.srlRefresh.setEnableLoadMore(true);
+        binding.srlCommonBinding.srlRefresh.setEnableRefresh(true);
+        binding.srlCommonBinding.rvList.setAdapter(adapter);
 
         showLoading();
 
         // 下拉刷新事件
-        binding.srlCommonBinding.refreshLayout.setOnRefreshListener((OnRefreshListener) (RefreshLayout refreshLayout) -> {
+        binding.srlCommonBinding.srlRefresh.setOnRefreshListener((OnRefreshListener) (RefreshLayout refreshLayout) -> {
             viewModel.onRefresh();
         });
         // 上啦加载事件
-        binding.srlCommonBinding.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) (RefreshLayout refreshLayout) -> {
-            viewModel.onLoadMore();
+        binding.srlCommonBinding.srlRefresh.setOnLoadMoreListener((OnLoadMoreListener) (RefreshLayout refreshLayout) -> {
+            viewModel.setLoadMoreMode();
         });
 
         // 根据状态结束刷新或加载
@@ -88,22 +88,22 @@ public class AppDetailLabelChildFragment extends BaseFragment<FragmentAppDetailL
                 // and match no case.
                 switch (id % 6) {
                     case 0:
-                        binding.srlCommonBinding.refreshLayout.finishRefresh();
+                        binding.srlCommonBinding.srlRefresh.finishRefresh();
                         break;
                     case 1:
-                        binding.srlCommonBinding.refreshLayout.finishRefresh(false);
+                        binding.srlCommonBinding.srlRefresh.finishRefresh(false);
                         break;
                     case 2:
-                        binding.srlCommonBinding.refreshLayout.finishLoadMore();
+                        binding.srlCommonBinding.srlRefresh.finishLoadMore();
                         break;
                     case 3:
-                        binding.srlCommonBinding.refreshLayout.finishLoadMore(false);
+                        binding.srlCommonBinding.srlRefresh.finishLoadMore(false);
                         break;
                     case 4:
-                        binding.srlCommonBinding.refreshLayout.finishRefreshWithNoMoreData();
+                        binding.srlCommonBinding.srlRefresh.finishRefreshWithNoMoreData();
                         break;
                     case 5:
-                        binding.srlCommonBinding.refreshLayout.finishLoadMoreWithNoMoreData();
+                        binding.srlCommonBinding.srlRefresh.finishLoadMoreWithNoMoreData();
                         break;
                 }
             }

@@ -50,22 +50,22 @@ public class AppDetailTradingFragment extends BaseFragment<FragmentAppDetailTrad
     public void onLazyLoad() {
         super.onLazyLoad();
         int colorBg = ContextCompat.getColor(context, R.color.grey_F8);
-        mBinding.includeSrlCommon.idRv.setBackgroundColor(colorBg);
+        binding.includeSrlCommon.rvList.setBackgroundColor(colorBg);
 
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        mBinding.includeSrlCommon.idRv.setLayoutManager(manager);
-        mBinding.includeSrlCommon.idSrl.I1(true);
-        mBinding.includeSrlCommon.idSrl.丨i1丨1丨LL(true);
+        binding.includeSrlCommon.rvList.setLayoutManager(manager);
+        binding.includeSrlCommon.srlRefresh.I1(true);
+        binding.includeSrlCommon.srlRefresh.丨i1丨1丨LL(true);
         // The footer is cast to BfClassicsFooter. When there is no footer, the background step is
         // skipped.
-        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) mBinding.includeSrlCommon.idSrl.getRefreshFooter();
+        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         if (bfClassicsFooter != null) {
             bfClassicsFooter.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         }
-        mBinding.includeSrlCommon.idIvEmpty.setImageResource(R.mipmap.ic_no_data);
-        mBinding.includeSrlCommon.idTvEmpty.setText("暂无交易信息");
-        mBinding.includeSrlCommon.idRv.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppDetailTradingBinding, BaseVM, TradingGameInfo>(R.layout.item_rv_app_detail_trading,
-                viewModel.getList(), true) {
+        binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_data);
+        binding.includeSrlCommon.tvNoData.setText("暂无交易信息");
+        binding.includeSrlCommon.rvList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppDetailTradingBinding, BaseVM, TradingGameInfo>(R.layout.item_rv_app_detail_trading,
+                viewModel.getItems(), true) {
 
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvAppDetailTradingBinding> holder, TradingGameInfo tradingInfo, int position) {
@@ -103,8 +103,8 @@ public class AppDetailTradingFragment extends BaseFragment<FragmentAppDetailTrad
             }
         });
 
-        mBinding.includeSrlCommon.idSrl.丨i1丨1丨LL(false);
-        mBinding.includeSrlCommon.idSrl.lL(refreshLayout -> {
+        binding.includeSrlCommon.srlRefresh.丨i1丨1丨LL(false);
+        binding.includeSrlCommon.srlRefresh.lL(refreshLayout -> {
             onRefresh(refreshLayout);
         });
 
@@ -117,22 +117,22 @@ public class AppDetailTradingFragment extends BaseFragment<FragmentAppDetailTrad
                 // falls to default.
                 switch (observableInt.get() % 6) {
                     case 0:
-                        mBinding.includeSrlCommon.idSrl.iI1i丨I();
+                        binding.includeSrlCommon.srlRefresh.iI1i丨I();
                         break;
                     case 1:
-                        mBinding.includeSrlCommon.idSrl.LL1IL(false);
+                        binding.includeSrlCommon.srlRefresh.LL1IL(false);
                         break;
                     case 2:
-                        mBinding.includeSrlCommon.idSrl.丨丨丨1丨();
+                        binding.includeSrlCommon.srlRefresh.丨丨丨1丨();
                         break;
                     case 3:
-                        mBinding.includeSrlCommon.idSrl.IL丨丨l(false);
+                        binding.includeSrlCommon.srlRefresh.IL丨丨l(false);
                         break;
                     case 4:
-                        mBinding.includeSrlCommon.idSrl.I丨Ii();
+                        binding.includeSrlCommon.srlRefresh.I丨Ii();
                         break;
                     case 5:
-                        mBinding.includeSrlCommon.idSrl.l1IIi1丨();
+                        binding.includeSrlCommon.srlRefresh.l1IIi1丨();
                         break;
                     default:
                         break;
@@ -149,7 +149,7 @@ public class AppDetailTradingFragment extends BaseFragment<FragmentAppDetailTrad
      * The layout argument is ignored; the refresh is left to the view model.
      */
     private void onRefresh(iIu4e28LLL1_2 refreshLayout) {
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 
     @Override

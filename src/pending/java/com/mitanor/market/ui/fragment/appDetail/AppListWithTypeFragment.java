@@ -80,10 +80,10 @@ public class AppListWithTypeFragment extends BaseAndroidSimulatorDownloadFragmen
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(
+        binding.includeSrlCommon.rvList.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.white)
         );
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
 
         new SrlCommonPart<>(context, activity, (SrlCommonVM) viewModel)
                 .setMult(false)
@@ -118,9 +118,9 @@ public class AppListWithTypeFragment extends BaseAndroidSimulatorDownloadFragmen
                         // 打开应用详情
                         NewAppDetailActivity.launch(appJsonSimulator.getId(), appJsonSimulator.getType());
                     }
-                }).attachTo(binding.includeSrlCommon);
+                }).attachBinding(binding.includeSrlCommon);
         // Index 0 puts this decoration ahead of any decoration already on the list.
-        binding.includeSrlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(
+        binding.includeSrlCommon.rvList.addItemDecoration(new GameDownloadDecoration(
                 null,
                 SizeUtils.dp2px(0.5f),
                 ContextCompat.getColor(context, R.color.grey_F5)), 0);

@@ -461,7 +461,7 @@ public class BtGameDetailFragment extends BaseFragment<FragmentBtGameDetailBindi
         sp.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                BfUtils.openCompanyQQ();
+                BfUtils.openCompanyQq();
             }
 
             @Override
@@ -1257,7 +1257,7 @@ public class BtGameDetailFragment extends BaseFragment<FragmentBtGameDetailBindi
      * 广告
      */
     public final void initAdSection() {
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         List<AdGameInfo> adGameInfoList = AdManager.getInstance().getHomeAdGameList();
 
         if (bfConfig == null || !bfConfig.isDetailShowAd() || adGameInfoList == null || adGameInfoList.isEmpty()) {

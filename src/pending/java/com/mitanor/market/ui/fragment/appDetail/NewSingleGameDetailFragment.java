@@ -527,7 +527,7 @@ public class NewSingleGameDetailFragment extends BaseFragment<FragmentNewSingleG
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                BfUtils.openCompanyQQ();
+                BfUtils.openCompanyQq();
             }
 
             @Override
@@ -678,7 +678,7 @@ public class NewSingleGameDetailFragment extends BaseFragment<FragmentNewSingleG
      */
     public final void setupAds() {
         // 1. 检查配置是否支持广告
-        BfConfig config = BfUtils.getBfConfig();
+        BfConfig config = BfUtils.loadBfConfig();
         List<AdGameInfo> games = AdManager.getInstance().getHomeAdGameList();
 
         // The ad block is hidden unless the config exists, it allows detail ads, and the home ad

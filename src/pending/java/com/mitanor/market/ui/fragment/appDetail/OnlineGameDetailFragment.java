@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.fragment.appDetail;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import login.LoginManager;
 
@@ -342,9 +342,9 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
                 binding.categoryText,
                 binding.backButton,
                 binding.dateText,
-                dataBinding.topPart.focusButton,
-                dataBinding.topPart.tagScrollView,
-                dataBinding.topPart.shareButton,
+                binding.topPart.focusButton,
+                binding.topPart.tagScrollView,
+                binding.topPart.shareButton,
                 binding.headerLayout,
         }, this::onActionClick);
 
@@ -420,12 +420,12 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
      */
     public final boolean checkBlackList() {
         if (UserManager.getCurrentUser() == null) {
-            dataBinding.dateText.setVisibility(View.GONE);
+            binding.dateText.setVisibility(View.GONE);
             return true;
         }
         String userInfoStr = SpHelper.getInstance().getString("userInfo");
         if (TextUtils.isEmpty(userInfoStr)) {
-            dataBinding.dateText.setVisibility(View.VISIBLE);
+            binding.dateText.setVisibility(View.VISIBLE);
             return true;
         }
         User currentUser = GsonUtils.fromJson(userInfoStr, User.class);
@@ -436,7 +436,7 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
         boolean isInBlackList = SPUtils.getInstance(AppConfig.PREF_NAME).getBoolean(blackListKey, false);
         viewModel.getBlackListState().set(isInBlackList);
         if (isInBlackList) {
-            dataBinding.dateText.setVisibility(View.GONE);
+            binding.dateText.setVisibility(View.GONE);
             return true;
         }
         return false;
@@ -633,15 +633,15 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
                                 .setColor(ContextCompat.getColor(appContext, R.color.green_31BC63),
                                         ContextCompat.getColor(appContext, R.color.black_6))
                                 .setTextSize(16, 14))
-                .setScrollBar(new ScrollBarDrawable(getContext(), dataBinding.viewPagerPart.tabIndicator,
+                .setScrollBar(new ScrollBarDrawable(getContext(), binding.viewPagerPart.tabIndicator,
                         R.drawable.shape_line_green, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F)))
                 .setFragments(fragments);
         tabViewPager.setupWith(binding.viewPagerPart);
 
-        dataBinding.viewPagerPart.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPagerPart.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             private void selectFirstTab() {
-                dataBinding.viewPagerPart.viewPager.setCurrentItem(0);
+                binding.viewPagerPart.viewPager.setCurrentItem(0);
             }
 
             @Override
@@ -677,8 +677,8 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
 
     public void selectTab(int position) {
         // Skips setCurrentItem when the page is already current.
-        if (dataBinding.viewPagerPart.viewPager.getCurrentItem() != position) {
-            dataBinding.viewPagerPart.viewPager.setCurrentItem(position);
+        if (binding.viewPagerPart.viewPager.getCurrentItem() != position) {
+            binding.viewPagerPart.viewPager.setCurrentItem(position);
         }
     }
 
@@ -688,35 +688,35 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
         TitleBinder.bindTitle(binding.titleText, appDetail.getTitle(), appDetail.getTitleColor());
         TitleBinder.bindTitle(binding.titleText2, appDetail.getTitle(), appDetail.getTitleColor());
         // Posted so the measured widths used by adjustTitleWidth exist after layout.
-        dataBinding.shadowView.post(this::adjustTitleWidth);
+        binding.shadowView.post(this::adjustTitleWidth);
         // A TextView marquee only scrolls while the view is selected.
-        dataBinding.marqueeText.setSelected(true);
+        binding.marqueeText.setSelected(true);
         if (!TextUtils.isEmpty(appDetail.getVideo())) {
-            ViewBindingAdapters.loadImage(dataBinding.videoPlayer.丨li1Ii1i, appDetail.getCover(), getResources().getDrawable(R.drawable.icon_default_third));
-            dataBinding.videoPlayer.LlIl丨(MyApp.getProxy().getProxyUrl(appDetail.getVideo()), "", 0);
+            ViewBindingAdapters.loadImage(binding.videoPlayer.丨li1Ii1i, appDetail.getCover(), getResources().getDrawable(R.drawable.icon_default_third));
+            binding.videoPlayer.LlIl丨(MyApp.getProxy().getProxyUrl(appDetail.getVideo()), "", 0);
             if (!TextUtils.isEmpty(appDetail.getVideo())) {
                 boolean isBack = SPUtils.getInstance(AppConfig.PREF_NAME).getBoolean("video_play", true);
                 // Autoplay needs the "video_play" pref (default true) and network type 4.
                 if (isBack && NetworkUtil.getNetworkType(MyApp.getInstance().getApplicationContext()) == 4) {
-                    dataBinding.videoPlayer.L丨1l.performClick();
+                    binding.videoPlayer.L丨1l.performClick();
                 }
             }
         }
 
         if (TextUtils.isEmpty(appDetail.getFettle())) {
-            dataBinding.topPart.fettleLayout.setVisibility(View.GONE);
+            binding.topPart.fettleLayout.setVisibility(View.GONE);
         } else {
-            dataBinding.topPart.fettleLayout.setVisibility(View.VISIBLE);
-            dataBinding.topPart.fettleText.setText(appDetail.getFettle());
+            binding.topPart.fettleLayout.setVisibility(View.VISIBLE);
+            binding.topPart.fettleText.setText(appDetail.getFettle());
         }
-        dataBinding.rankText.setVisibility(View.VISIBLE);
+        binding.rankText.setVisibility(View.VISIBLE);
         if (appDetail.getTips() != null && appDetail.getTips().size() > 0) {
             // Tips are joined with a trailing space, so ["a","b"] becomes "a b ".
             StringBuffer tipsStr = new StringBuffer();
             for (String s : appDetail.getTips()) {
                 tipsStr.append(s).append(" ");
             }
-            dataBinding.rankText.setText(tipsStr);
+            binding.rankText.setText(tipsStr);
         }
         initTabs();
         initToolbar();
@@ -730,12 +730,12 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
 
         // Signed-out users see the default labels and no collection icon.
         if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
-            dataBinding.versionText.setText("收藏");
-            dataBinding.sizeText.setText("推荐");
+            binding.versionText.setText("收藏");
+            binding.sizeText.setText("推荐");
         } else {
             boolean isCollection = CollectManager.getInstance().isCollected(appDetail.getId());
-            dataBinding.versionText.setText(isCollection ? "已收藏" : "收藏");
-            dataBinding.versionText
+            binding.versionText.setText(isCollection ? "已收藏" : "收藏");
+            binding.versionText
                     .setCompoundDrawablesWithIntrinsicBounds(
                             ContextCompat.getDrawable(appContext, isCollection ? R.drawable.ic_quest_followed : R.drawable.ic_quest_unfollow),
                             null, null, null);
@@ -750,19 +750,19 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
             if (checkBlackList()) {
                 return;
             }
-            dataBinding.dateText.setVisibility(View.VISIBLE);
+            binding.dateText.setVisibility(View.VISIBLE);
         } else {
-            dataBinding.dateText.setVisibility(View.GONE);
+            binding.dateText.setVisibility(View.GONE);
         }
     }
 
     @SuppressLint("RestrictedApi")
     public final void initToolbar() {
-        dataBinding.toolbar.setNavigationIcon(DrawableUtils.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.white));
-        dataBinding.toolbar.setNavigationOnClickListener(this::onNavigationBack);
+        binding.toolbar.setNavigationIcon(DrawableUtils.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.white));
+        binding.toolbar.setNavigationOnClickListener(this::onNavigationBack);
 
-        ViewGroup.LayoutParams params = dataBinding.toolbar.getLayoutParams();
-        dataBinding.toolbar.setLayoutParams(params);
+        ViewGroup.LayoutParams params = binding.toolbar.getLayoutParams();
+        binding.toolbar.setLayoutParams(params);
 
         if (TextUtils.isEmpty(appDetail.getCover()) && TextUtils.isEmpty(appDetail.getVideo())) {
             // toolbarHeight is the collapse threshold used in onOffsetChanged. It is the status
@@ -773,7 +773,7 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
         }
         // Registered only after toolbarHeight is set, because each offset callback compares
         // against it.
-        dataBinding.appBarLayout.addOnOffsetChangedListener(this);
+        binding.appBarLayout.addOnOffsetChangedListener(this);
     }
 
     /**
@@ -782,8 +782,8 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
      */
     private void updateFavoriteState(Boolean isCollection) {
         viewModel.setFavorite(isCollection);
-        dataBinding.versionText.setText(isCollection ? "已收藏" : "收藏");
-        dataBinding.versionText
+        binding.versionText.setText(isCollection ? "已收藏" : "收藏");
+        binding.versionText
                 .setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(appContext, isCollection ? R.drawable.ic_quest_followed : R.drawable.ic_quest_unfollow),
                         null, null, null);
@@ -856,7 +856,7 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
                     LoginManager.getInstance().showLogin();
                     return;
                 }
-                if (dataBinding.viewPagerPart.viewPager.getCurrentItem() == 1) {
+                if (binding.viewPagerPart.viewPager.getCurrentItem() == 1) {
                     openRemarkPublish(activity);
                 }
                 break;
@@ -1020,13 +1020,13 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
             DialogHelper.showConfirmDialog(activity, "当前下载应用与您已安装的应用签名不一致,可能无法覆盖安装。\n是否继续下载?",
                     "暂不下载", "继续下载", OnlineGameDetailFragment.this::hideWarningAndDownload);
         } else {
-            dataBinding.dateText.setVisibility(View.GONE);
+            binding.dateText.setVisibility(View.GONE);
             downloadHelper.restartDownload(appDetail);
         }
     }
 
     private void hideWarningAndDownload() {
-        dataBinding.dateText.setVisibility(View.GONE);
+        binding.dateText.setVisibility(View.GONE);
         downloadHelper.restartDownload(appDetail);
     }
 
@@ -1090,13 +1090,13 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
      * 120 = 580. An empty title makes titleText2's width count as 0.
      */
     private void adjustTitleWidth() {
-        int actionBarWidth = dataBinding.titleText2.getMeasuredWidth();
+        int actionBarWidth = binding.titleText2.getMeasuredWidth();
         if (actionBarWidth > 0 && TextUtils.isEmpty(appDetail.getTitle())) {
             actionBarWidth = 0;
         }
-        int maxWidth = dataBinding.tabLayout.getMeasuredWidth();
-        int shadowWidth = dataBinding.shadowView.getMeasuredWidth();
-        dataBinding.boldTitleText.setMaxWidth(maxWidth - actionBarWidth - shadowWidth);
+        int maxWidth = binding.tabLayout.getMeasuredWidth();
+        int shadowWidth = binding.shadowView.getMeasuredWidth();
+        binding.boldTitleText.setMaxWidth(maxWidth - actionBarWidth - shadowWidth);
     }
 
     @Override
@@ -1143,11 +1143,11 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         //滚动距离达到工具栏高度即视为折叠
         boolean isCollapsed = Math.abs(verticalOffset) >= toolbarHeight;
-        dataBinding.collapsingToolbar
+        binding.collapsingToolbar
                 .setContentScrimColor(ContextCompat.getColor(appContext, isCollapsed ? R.color.white : R.color.transparent));
 
-        dataBinding.boldTitleText.setVisibility(isCollapsed ? View.VISIBLE : View.INVISIBLE);
-        dataBinding.titleText2.setVisibility(isCollapsed ? View.VISIBLE : View.INVISIBLE);
+        binding.boldTitleText.setVisibility(isCollapsed ? View.VISIBLE : View.INVISIBLE);
+        binding.titleText2.setVisibility(isCollapsed ? View.VISIBLE : View.INVISIBLE);
         //修改状态栏颜色和图片
         boolean isLightMode = !MyApp.getInstance().isDarkTheme();
         if (isCollapsed && isLightMode) {
@@ -1159,10 +1159,10 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
         }
         // This runs on every offset change and replaces the tinted icon set in initToolbar. It
         // falls back to activity while appContext is null.
-        dataBinding.toolbar
+        binding.toolbar
                 .setNavigationIcon(ContextCompat.getDrawable(appContext == null ? activity : appContext,
                         isCollapsed ? R.drawable.ic_title_back : R.drawable.ic_title_back_white_fixed));
-        dataBinding.coverImage
+        binding.coverImage
                 .setImageResource(isCollapsed && isLightMode ? R.drawable.ic_title_more : R.drawable.ic_title_more_white_fixed);
     }
 
@@ -1229,7 +1229,7 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
             if (eventId != appId) {
                 if (eventId == -1001) {
                     if (appDetail != null && TextUtils.equals(appDetail.getPackge(), triple.getSecond())) {
-                        dataBinding.dateText.setVisibility(View.GONE);
+                        binding.dateText.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -1253,9 +1253,9 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
                 if (checkBlackList()) {
                     return;
                 }
-                dataBinding.dateText.setVisibility(View.VISIBLE);
+                binding.dateText.setVisibility(View.VISIBLE);
             } else {
-                dataBinding.dateText.setVisibility(View.GONE);
+                binding.dateText.setVisibility(View.GONE);
             }
         }
 
@@ -1263,31 +1263,31 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
 
     @BusUtils.Bus(tag = "remark_publish_is_show_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void isShowRemarkPublish(boolean isShow) {
-        if (dataBinding.viewPagerPart.viewPager.getCurrentItem() != 1) {
+        if (binding.viewPagerPart.viewPager.getCurrentItem() != 1) {
             return;
         }
-        dataBinding.backButton.setImageResource(R.mipmap.ic_remark_publish);
+        binding.backButton.setImageResource(R.mipmap.ic_remark_publish);
         if (isShow) {
-            dataBinding.backButton.setVisibility(View.VISIBLE);
+            binding.backButton.setVisibility(View.VISIBLE);
             animateButtonIn(binding.backButton, 0);
         } else {
             hideButton(binding.backButton);
-            dataBinding.backButton.setVisibility(View.GONE);
+            binding.backButton.setVisibility(View.GONE);
         }
     }
 
     @BusUtils.Bus(tag = "quest_add_is_show_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void isShowQuestionPublish(boolean isShow) {
-        if (dataBinding.viewPagerPart.viewPager.getCurrentItem() != 2) {
+        if (binding.viewPagerPart.viewPager.getCurrentItem() != 2) {
             return;
         }
-        dataBinding.backButton.setImageResource(R.mipmap.ic_add_quest);
+        binding.backButton.setImageResource(R.mipmap.ic_add_quest);
         if (isShow) {
-            dataBinding.backButton.setVisibility(View.VISIBLE);
+            binding.backButton.setVisibility(View.VISIBLE);
             animateButtonIn(binding.backButton, 0);
         } else {
             hideButton(binding.backButton);
-            dataBinding.backButton.setVisibility(View.GONE);
+            binding.backButton.setVisibility(View.GONE);
         }
     }
 
@@ -1301,12 +1301,12 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
      */
     public final void updatePublishButton(int position) {
         if (position == 1) {
-            dataBinding.backButton.setImageResource(R.mipmap.ic_remark_publish);
-            dataBinding.backButton.setVisibility(View.VISIBLE);
+            binding.backButton.setImageResource(R.mipmap.ic_remark_publish);
+            binding.backButton.setVisibility(View.VISIBLE);
             animateButtonIn(binding.backButton, 0);
         } else {
             hideButton(binding.backButton);
-            dataBinding.backButton.setVisibility(View.GONE);
+            binding.backButton.setVisibility(View.GONE);
         }
     }
 

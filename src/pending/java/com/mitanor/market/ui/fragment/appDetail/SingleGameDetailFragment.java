@@ -16,7 +16,7 @@ import bindingadapter.ViewBindingAdapters;
 
 import anim.TipAnimator;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import callback.ResultCallback;
 
@@ -179,11 +179,11 @@ public class SingleGameDetailFragment
 
     @SuppressLint("RestrictedApi")
     public final void initToolbar() {
-        viewBinding.toolbar.setNavigationIcon(DrawableUtils.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.white));
-        viewBinding.toolbar.setNavigationOnClickListener(this::onBackClicked);
+        binding.toolbar.setNavigationIcon(DrawableUtils.getTintedDrawable(R.drawable.vector_drawable_page_back, R.color.white));
+        binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
 
-        ViewGroup.LayoutParams adjustParams = viewBinding.toolbar.getLayoutParams();
-        viewBinding.toolbar.setLayoutParams(adjustParams);
+        ViewGroup.LayoutParams adjustParams = binding.toolbar.getLayoutParams();
+        binding.toolbar.setLayoutParams(adjustParams);
 
         // With neither a cover nor a video the header has no media, so the collapsed look starts
         // after scrolling one status-bar height. Otherwise the threshold comes from the helper
@@ -196,7 +196,7 @@ public class SingleGameDetailFragment
 
         // The listener is registered only after collapseOffset is set, so onOffsetChanged never
         // compares against the field's initial 0.
-        viewBinding.appBarLayout.addOnOffsetChangedListener(this);
+        binding.appBarLayout.addOnOffsetChangedListener(this);
     }
 
     @Override
@@ -208,9 +208,9 @@ public class SingleGameDetailFragment
         // animator has to exist first.
         initTipAnimator();
 
-        ClickUtils.applyGlobalDebouncing(new View[]{viewBinding.infoHeader.infoEntry, binding.tipViewEnd, binding.moreView,
+        ClickUtils.applyGlobalDebouncing(new View[]{binding.infoHeader.infoEntry, binding.tipViewEnd, binding.moreView,
                         binding.popupAnchor, binding.publishButton, binding.restartDownload,
-                        viewBinding.infoHeader.infoLink}
+                        binding.infoHeader.infoLink}
                 , this::onDetailClick);
 
         ClickUtils.applyGlobalDebouncing(new View[]{binding.focusText, binding.recommendText}, 300L, this::onFocusOrRecommendClick);
@@ -383,7 +383,7 @@ public class SingleGameDetailFragment
                 }
                 if (viewModel.getUser() != null && viewModel.getUser().get() != null) {
                     // Publishing from this button happens only on the remark tab.
-                    if (viewBinding.tabPager.viewPager.getCurrentItem() == 1) {
+                    if (binding.tabPager.viewPager.getCurrentItem() == 1) {
                         showRemarkPublishDialog(activity);
                     }
                     break;
@@ -722,7 +722,7 @@ public class SingleGameDetailFragment
     private void hideAndRestartDownload() {
         // Hide the restart button before restarting, so it cannot be tapped again while the
         // restart is in progress.
-        viewBinding.restartDownload.setVisibility(View.GONE);
+        binding.restartDownload.setVisibility(View.GONE);
         itemDownloadHelper.restartDownload(appDetail);
     }
 
@@ -828,21 +828,21 @@ public class SingleGameDetailFragment
         TitleBinder.bind(binding.headerTitleLabel, appDetail.getTitle(), appDetail.getTitleColor());
         TitleBinder.bind(binding.toolbarTitleLabel, appDetail.getTitle(), appDetail.getTitleColor());
         // Posted so the widths are measured after layout. Measured widths are 0 before that.
-        viewBinding.moreView.post(() -> {
+        binding.moreView.post(() -> {
             updateTitleMaxWidth();
         });
 
-        viewBinding.marqueeText.setSelected(true);
+        binding.marqueeText.setSelected(true);
 
         //视频处理
         if (!TextUtils.isEmpty(appDetail.getVideo())) {
-            ViewBindingAdapters.loadImage(viewBinding.videoPlayer.丨li1Ii1i, appDetail.getCover(), getResources().getDrawable(R.drawable.icon_default_third));
-            viewBinding.videoPlayer.LlIl丨(MyApp.getProxy().丨il(appDetail.getVideo()), "", 0);
+            ViewBindingAdapters.loadImage(binding.videoPlayer.丨li1Ii1i, appDetail.getCover(), getResources().getDrawable(R.drawable.icon_default_third));
+            binding.videoPlayer.LlIl丨(MyApp.getProxy().丨il(appDetail.getVideo()), "", 0);
             // Autoplay needs the video_play setting (default true) and network type 4, the same
             // check used before downloading.
             if (!TextUtils.isEmpty(appDetail.getVideo()) && SPUtils.getInstance(SpNames.APP_CONFIG).getBoolean("video_play", true)) {
                 if (NetworkHelper.getNetworkType(MyApp.getInstance().getApplicationContext()) == 4) {
-                    viewBinding.videoPlayer.L丨1l.performClick();
+                    binding.videoPlayer.L丨1l.performClick();
                 }
             }
         }
@@ -862,15 +862,15 @@ public class SingleGameDetailFragment
 
         if (viewModel.getUser() != null && viewModel.getUser().get() != null) {
             boolean isCollected = CollectManager.getInstance().isCollected(appDetail.getId());
-            viewBinding.focusText.setText(isCollected ? "已收藏" : "收藏");
-            viewBinding.focusText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, isCollected ? R.drawable.ic_quest_followed : R.drawable.ic_quest_unfollow), null, null, null);
+            binding.focusText.setText(isCollected ? "已收藏" : "收藏");
+            binding.focusText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, isCollected ? R.drawable.ic_quest_followed : R.drawable.ic_quest_unfollow), null, null, null);
 
             viewModel.getBlackListed().set(SPUtils.getInstance(SpNames.APP_CONFIG)
                     .getBoolean(String.format("%d_%s", viewModel.getUser().get().getUserId(),
                             "black_list"), false));
         } else {
-            viewBinding.focusText.setText("收藏");
-            viewBinding.recommendText.setText("推荐");
+            binding.focusText.setText("收藏");
+            binding.recommendText.setText("推荐");
             viewModel.getBlackListed().set(false);
         }
 
@@ -881,9 +881,9 @@ public class SingleGameDetailFragment
                 return;
             }
 
-            viewBinding.restartDownload.setVisibility(View.VISIBLE);
+            binding.restartDownload.setVisibility(View.VISIBLE);
         } else {
-            viewBinding.restartDownload.setVisibility(View.GONE);
+            binding.restartDownload.setVisibility(View.GONE);
         }
     }
 
@@ -892,10 +892,10 @@ public class SingleGameDetailFragment
      * - 120 - 96 = 864. With an empty title the label's width is ignored, giving 1080 - 96 = 984.
      */
     private void updateTitleMaxWidth() {
-        int badgeEditWidth = viewBinding.toolbarTitleLabel.getMeasuredWidth();
+        int badgeEditWidth = binding.toolbarTitleLabel.getMeasuredWidth();
         if (badgeEditWidth > 0 && TextUtils.isEmpty(appDetail.getTitle()))
             badgeEditWidth = 0;
-        viewBinding.toolbarName.setMaxWidth(viewBinding.toolbarContent.getMeasuredWidth() - badgeEditWidth - viewBinding.moreView.getMeasuredWidth());
+        binding.toolbarName.setMaxWidth(binding.toolbarContent.getMeasuredWidth() - badgeEditWidth - binding.moreView.getMeasuredWidth());
     }
 
     /**
@@ -905,13 +905,13 @@ public class SingleGameDetailFragment
      */
     public final boolean hideIfBlocked() {
         if (UserManager.getLoginUser() == null) {
-            viewBinding.restartDownload.setVisibility(View.GONE);
+            binding.restartDownload.setVisibility(View.GONE);
             return true;
         }
 
         String userInfo = KvStore.getInstance().getString("userInfo");
         if (TextUtils.isEmpty(userInfo)) {
-            viewBinding.restartDownload.setVisibility(View.VISIBLE);
+            binding.restartDownload.setVisibility(View.VISIBLE);
             return true;
         }
 
@@ -920,7 +920,7 @@ public class SingleGameDetailFragment
         viewModel.getBlackListed().set(isBlack);
 
         if (isBlack) {
-            viewBinding.restartDownload.setVisibility(View.GONE);
+            binding.restartDownload.setVisibility(View.GONE);
             return true;
         }
 
@@ -965,7 +965,7 @@ public class SingleGameDetailFragment
             fragments.add(ProxyLazyFragment.lazy(EmptyFragment.class));
         }
 
-        viewModel.getTabTitles().addAll(titles);
+        viewModel.getTitles().addAll(titles);
 
         tabViewpagerPart = new TablayoutViewpagerPart<>(context, activity, baseFragment,
                 viewModel)
@@ -973,13 +973,13 @@ public class SingleGameDetailFragment
                         .setColor(ContextCompat.getColor(context, R.color.green_31BC63),
                                 ContextCompat.getColor(context, R.color.black_6))
                         .setSize(16, 14))
-                .setScrollBar(new DrawableScrollBar(getContext(), viewBinding.tabPager.indicator,
+                .setScrollBar(new DrawableScrollBar(getContext(), binding.tabPager.indicator,
                         R.drawable.shape_line_green,
                         ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2)))
                 .setFragments(fragments);
         tabViewpagerPart.bind(binding.tabPager);
 
-        viewBinding.tabPager.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.tabPager.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -1020,11 +1020,11 @@ public class SingleGameDetailFragment
             }
 
             private void returnFromArchiveTab() {
-                viewBinding.tabPager.viewPager.setCurrentItem(0);
+                binding.tabPager.viewPager.setCurrentItem(0);
             }
 
             private void returnFromTopicTab() {
-                viewBinding.tabPager.viewPager.setCurrentItem(0);
+                binding.tabPager.viewPager.setCurrentItem(0);
             }
         });
 
@@ -1035,20 +1035,20 @@ public class SingleGameDetailFragment
 
     public void setTabIndex(int tabIndex) {
         // Skips the call when the pager is already on that tab, so no page change is fired again.
-        if (viewBinding.tabPager.viewPager.getCurrentItem() != tabIndex) {
-            viewBinding.tabPager.viewPager.setCurrentItem(tabIndex);
+        if (binding.tabPager.viewPager.getCurrentItem() != tabIndex) {
+            binding.tabPager.viewPager.setCurrentItem(tabIndex);
         }
     }
 
     // 点评tab显示发布按钮，其余隐藏
     public final void updatePublishButton(int positon) {
         if (positon == 1) {
-            viewBinding.publishButton.setImageResource(R.mipmap.ic_remark_publish);
-            viewBinding.publishButton.setVisibility(View.VISIBLE);
+            binding.publishButton.setImageResource(R.mipmap.ic_remark_publish);
+            binding.publishButton.setVisibility(View.VISIBLE);
             showButtonAnimated(binding.publishButton, 0f);
         } else {
             hideButtonAnimated(binding.publishButton);
-            viewBinding.publishButton.setVisibility(View.GONE);
+            binding.publishButton.setVisibility(View.GONE);
         }
     }
 
@@ -1132,8 +1132,8 @@ public class SingleGameDetailFragment
             }
 
             private void switchToRemarkTab() {
-                if (viewBinding.tabPager.viewPager.getCurrentItem() != 1) {
-                    viewBinding.tabPager.viewPager.setCurrentItem(1);
+                if (binding.tabPager.viewPager.getCurrentItem() != 1) {
+                    binding.tabPager.viewPager.setCurrentItem(1);
                 }
             }
         });
@@ -1161,7 +1161,7 @@ public class SingleGameDetailFragment
         switch (appId) {
             case -1001:
                 if (appDetail != null && TextUtils.equals(appDetail.getPackge(), params.getSecond())) {
-                    viewBinding.restartDownload.setVisibility(View.GONE);
+                    binding.restartDownload.setVisibility(View.GONE);
                 }
                 break;
             default:
@@ -1181,13 +1181,13 @@ public class SingleGameDetailFragment
                 if (installState == 15) {
                     break;
                 } else if (installState != 11) {
-                    viewBinding.restartDownload.setVisibility(View.GONE);
+                    binding.restartDownload.setVisibility(View.GONE);
                 } else {
                     if (hideIfBlocked()) {
                         return;
                     }
 
-                    viewBinding.restartDownload.setVisibility(View.VISIBLE);
+                    binding.restartDownload.setVisibility(View.VISIBLE);
                 }
                 break;
         }
@@ -1199,14 +1199,14 @@ public class SingleGameDetailFragment
     @BusUtils.Bus(tag = "quest_add_is_show_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void isShowQuestionPublish(boolean sign) {
         // Index 2 is the first optional tab, so the question button follows that tab only.
-        if (viewBinding.tabPager.viewPager.getCurrentItem() == 2) {
-            viewBinding.publishButton.setImageResource(R.mipmap.ic_add_quest);
+        if (binding.tabPager.viewPager.getCurrentItem() == 2) {
+            binding.publishButton.setImageResource(R.mipmap.ic_add_quest);
             if (sign) {
-                viewBinding.publishButton.setVisibility(View.VISIBLE);
+                binding.publishButton.setVisibility(View.VISIBLE);
                 showButtonAnimated(binding.publishButton, 0f);
             } else {
                 hideButtonAnimated(binding.publishButton);
-                viewBinding.publishButton.setVisibility(View.GONE);
+                binding.publishButton.setVisibility(View.GONE);
             }
         }
     }
@@ -1216,14 +1216,14 @@ public class SingleGameDetailFragment
      */
     @BusUtils.Bus(tag = "remark_publish_is_show_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void isShowRemarkPublish(boolean sign) {
-        if (viewBinding.tabPager.viewPager.getCurrentItem() == 1) {
-            viewBinding.publishButton.setImageResource(R.mipmap.ic_remark_publish);
+        if (binding.tabPager.viewPager.getCurrentItem() == 1) {
+            binding.publishButton.setImageResource(R.mipmap.ic_remark_publish);
             if (sign) {
-                viewBinding.publishButton.setVisibility(View.VISIBLE);
+                binding.publishButton.setVisibility(View.VISIBLE);
                 showButtonAnimated(binding.publishButton, 0f);
             } else {
                 hideButtonAnimated(binding.publishButton);
-                viewBinding.publishButton.setVisibility(View.GONE);
+                binding.publishButton.setVisibility(View.GONE);
             }
         }
     }
@@ -1257,9 +1257,9 @@ public class SingleGameDetailFragment
         // collapses, so the absolute value is compared. For example, with collapseOffset 200 an
         // offset of -250 switches to the collapsed look and -150 keeps the transparent look.
         boolean isShown = Math.abs(verticalOffset) >= collapseOffset;
-        viewBinding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(context, isShown ? R.color.white : R.color.transparent));
-        viewBinding.toolbarName.setVisibility(isShown ? View.VISIBLE : View.INVISIBLE);
-        viewBinding.toolbarTitleLabel.setVisibility(!isShown ? View.INVISIBLE : View.VISIBLE);
+        binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(context, isShown ? R.color.white : R.color.transparent));
+        binding.toolbarName.setVisibility(isShown ? View.VISIBLE : View.INVISIBLE);
+        binding.toolbarTitleLabel.setVisibility(!isShown ? View.INVISIBLE : View.VISIBLE);
 
         boolean isDarkMode = MyApp.getInstance().isNightMode();
         // Dark status bar icons are used only when the bar is collapsed to white and night mode is
@@ -1272,14 +1272,14 @@ public class SingleGameDetailFragment
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
 
-        viewBinding.toolbar.setNavigationIcon(ContextCompat.getDrawable(context, isShown ? R.drawable.ic_title_back : R.drawable.ic_title_back_white_fixed));
-        viewBinding.moreIcon.setImageResource(isShown && !isDarkMode ? R.drawable.ic_title_more : R.drawable.ic_title_more_white_fixed);
+        binding.toolbar.setNavigationIcon(ContextCompat.getDrawable(context, isShown ? R.drawable.ic_title_back : R.drawable.ic_title_back_white_fixed));
+        binding.moreIcon.setImageResource(isShown && !isDarkMode ? R.drawable.ic_title_more : R.drawable.ic_title_more_white_fixed);
     }
 
     private void updateFavoriteButton(Boolean isCollected) {
         viewModel.setCollected(isCollected);
-        viewBinding.focusText.setText(isCollected ? "已收藏" : "收藏");
-        viewBinding.focusText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, isCollected ? R.drawable.ic_quest_followed : R.drawable.ic_quest_unfollow), null, null, null);
+        binding.focusText.setText(isCollected ? "已收藏" : "收藏");
+        binding.focusText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, isCollected ? R.drawable.ic_quest_followed : R.drawable.ic_quest_unfollow), null, null, null);
     }
 
     @Override

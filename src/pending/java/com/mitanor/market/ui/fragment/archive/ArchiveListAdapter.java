@@ -83,8 +83,8 @@ public class ArchiveListAdapter extends BaseMultItemRvBindingAdapter<ItemBase> {
                             UmengManager.logEvent("event_archive_public_share");
                             fragment.getViewModel().removeArchive(archiveInfo.getId(), new ApiSubscriber<String>() {
                                 @Override
-                                public void handleApiError(ApiException e) {
-                                    super.handleApiError(e);
+                                public void onError(ApiException e) {
+                                    super.onError(e);
 
                                 }
 
@@ -117,8 +117,8 @@ public class ArchiveListAdapter extends BaseMultItemRvBindingAdapter<ItemBase> {
                     public void onResult(Object o) {
                         fragment.getViewModel().requestArchiveInfo(archiveInfo.getId(), new ApiSubscriber<String>() {
                             @Override
-                            public void handleApiError(ApiException e) {
-                                super.handleApiError(e);
+                            public void onError(ApiException e) {
+                                super.onError(e);
                             }
 
                             @Override

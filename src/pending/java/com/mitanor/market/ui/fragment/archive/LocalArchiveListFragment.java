@@ -67,20 +67,20 @@ public class LocalArchiveListFragment extends RecommendArchiveListFragment {
     @Override
     public void onDestroy2() {
         //禁用加载
-        binding.srlCommon.refreshLayout.setEnableRefresh(true);
+        binding.srlCommon.srlRefresh.setEnableRefresh(true);
         // Pull-to-refresh is the only reload path, and it calls loadInstalledApps(false), so the
         // loading view is not shown during a pull.
-        binding.srlCommon.refreshLayout.setEnableLoadMore(false);
-        binding.srlCommon.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.srlCommon.srlRefresh.setEnableLoadMore(false);
+        binding.srlCommon.srlRefresh.setOnRefreshListener(this::onRefresh);
 
-        binding.srlCommon.refreshLayout.setBackgroundColor(
+        binding.srlCommon.srlRefresh.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.grey_F8)
         );
-        binding.srlCommon.recyclerView.setBackgroundColor(
+        binding.srlCommon.rvList.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.grey_F8)
         );
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommon.recyclerView.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvArchiveLocalBinding, BaseVM, AppJson>(R.layout.item_rv_archive_local, ((LocalArchiveListVM) viewModel).getAppList(), true) {
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvArchiveLocalBinding, BaseVM, AppJson>(R.layout.item_rv_archive_local, ((LocalArchiveListVM) viewModel).getAppList(), true) {
             @SuppressLint("NonConstantResourceId")
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvArchiveLocalBinding> holder, AppJson appJson, int position) {
@@ -137,7 +137,7 @@ public class LocalArchiveListFragment extends RecommendArchiveListFragment {
                 }
             }
         });
-        binding.srlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(
+        binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(
                 null,
                 SizeUtils.dp2px(0.5f),
                 ContextCompat.getColor(context, R.color.grey_F5)));
@@ -147,7 +147,7 @@ public class LocalArchiveListFragment extends RecommendArchiveListFragment {
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Any change to the observed data starts the refresh layout's refresh instead of
                 // editing the list directly.
-                binding.srlCommon.refreshLayout.autoRefresh();
+                binding.srlCommon.srlRefresh.autoRefresh();
             }
         });
     }

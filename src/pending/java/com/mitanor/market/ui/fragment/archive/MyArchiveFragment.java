@@ -173,15 +173,15 @@ public class MyArchiveFragment extends BaseFragment<FragmentMyArchiveBinding, My
         super.onDestroy2();
         int grey = ContextCompat.getColor(context, R.color.grey_F8);
         binding.clRoot.setBackgroundColor(grey);
-        binding.srlBinding.recyclerView.setBackgroundColor(grey);
-        binding.srlBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlBinding.recyclerView.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
+        binding.srlBinding.rvList.setBackgroundColor(grey);
+        binding.srlBinding.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlBinding.rvList.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
         srlPart
                 .setMult(true)
                 .setEnableRefresh(true)
                 .setEnableLoadMore(true)
                 .setMultAdapter(new ArchiveListAdapter(this, viewModel.getItems(), true))
-                .attachRecyclerView(binding.srlBinding);
+                .attachBinding(binding.srlBinding);
         viewModel.prepareArchives();
         viewModel.filterArchives(packageName, isShare);
     }
@@ -260,8 +260,8 @@ public class MyArchiveFragment extends BaseFragment<FragmentMyArchiveBinding, My
             }
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
             }
         });
     }
@@ -279,8 +279,8 @@ public class MyArchiveFragment extends BaseFragment<FragmentMyArchiveBinding, My
     public final void fetchExchangeCode(int archiveId, int remainCount) {
         viewModel.downloadArchive(archiveId, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
             }
 
             @Override

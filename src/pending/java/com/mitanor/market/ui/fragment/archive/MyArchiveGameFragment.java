@@ -40,8 +40,8 @@ public class MyArchiveGameFragment extends BaseDownloadFragment<FragmentMyArchiv
     public void onDestroy2() {
         super.onDestroy2();
         int colorBg = ContextCompat.getColor(context, R.color.grey_F8);
-        binding.srlCommon.recyclerView.setBackgroundColor(colorBg);
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setBackgroundColor(colorBg);
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         new SrlCommonPart<>(context, activity, viewModel).setFooterGrey(true).setMult(false).setEnableRefresh(true).setEnableLoadMore(true).setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvArchiveGameBinding, BaseVM, ArchiveGameInfo>(R.layout.item_rv_archive_game, viewModel.getItems(), true) {
 
             @SuppressLint("NonConstantResourceId")
@@ -61,12 +61,12 @@ public class MyArchiveGameFragment extends BaseDownloadFragment<FragmentMyArchiv
             private void openAppDetail(ArchiveGameInfo item, View view) {
                 NewAppDetailActivity.launch(item.getApps().getId(), item.getApps().getType());
             }
-        }).bindTo(binding.srlCommon);
+        }).attachBinding(binding.srlCommon);
 
-        binding.srlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.grey_F5)));
+        binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.grey_F5)));
         // refresh() runs before loadGameArchives(), so loading starts from the view model's
         // refreshed state.
-        viewModel.refresh();
+        viewModel.onPullRefresh();
 
         viewModel.loadGameArchives();
     }

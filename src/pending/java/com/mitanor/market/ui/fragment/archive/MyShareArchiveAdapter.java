@@ -120,8 +120,8 @@ public class MyShareArchiveAdapter extends BaseRecylerViewBindingAdapter<ItemRvM
                         }
 
                         @Override
-                        public void handleApiError(ApiException ex) {
-                            super.handleApiError(ex);
+                        public void onError(ApiException ex) {
+                            super.onError(ex);
 
                         }
                     });

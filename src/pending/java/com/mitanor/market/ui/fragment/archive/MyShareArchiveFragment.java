@@ -68,14 +68,14 @@ public class MyShareArchiveFragment extends BaseFragment<FragmentMyShareArchiveB
         super.onDestroy2();
         int colorBg = ContextCompat.getColor(context, R.color.grey_F8);
         binding.clRoot.setBackgroundColor(colorBg);
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(colorBg);
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.recyclerView.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0f)));
+        binding.includeSrlCommon.rvList.setBackgroundColor(colorBg);
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0f)));
         // srlPart is only assigned in initView, so initView must run before this or the call fails
         // on null.
-        srlPart.setMult(false).setEnableRefresh(true).setRecyclerAdapter(new MyShareArchiveAdapter(this,R.layout.item_rv_my_share_archive, viewModel.getItems(), true)).bindTo(binding.includeSrlCommon);
+        srlPart.setMult(false).setEnableRefresh(true).setRecyclerAdapter(new MyShareArchiveAdapter(this,R.layout.item_rv_my_share_archive, viewModel.getItems(), true)).attachBinding(binding.includeSrlCommon);
 
-        viewModel.refresh();
+        viewModel.onPullRefresh();
         // appPackage may be null and archiveType 0 when the fragment was created without
         // arguments.
         viewModel.filterArchives(appPackage, archiveType);

@@ -36,7 +36,7 @@ public class RecommendArchiveListFragment extends BaseDownloadFragment<FragmentL
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // The list supports both pull-to-refresh and load-more, and its adapter is bound to
         // viewModel.getItems().
         new SrlCommonPart<>(context, activity, viewModel)
@@ -74,8 +74,8 @@ public class RecommendArchiveListFragment extends BaseDownloadFragment<FragmentL
                         bindDownloadState(RecommendArchiveListFragment.this.downloadTasks, holder, itemRvGameDownloadBinding.dpbGame, appJson);
                     }
                 })
-                .attachTo(binding.srlCommon);
-        binding.srlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null,
+                .attachBinding(binding.srlCommon);
+        binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null,
                 SizeUtils.dp2px(0.5f),
                 ContextCompat.getColor(context, R.color.grey_F5)));
         ClickUtils.applyGlobalDebouncing(binding.tvSearch, view -> openGameSearch(view));

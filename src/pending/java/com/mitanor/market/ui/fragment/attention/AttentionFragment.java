@@ -126,10 +126,10 @@ public class AttentionFragment
         binding.includeSrlCommon.rvList.addItemDecoration(itemDecoration);
         binding.includeSrlCommon.rvList.setBackgroundColor(getResources().getColor(R.color.grey_F8));
         // The adapter is backed by the view model's list.
-        adapter = new BaseMultItemRvBindingAdapter<>(viewModel.getList(), true);
-        srlPart.setRefreshEnabled(true)
+        adapter = new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true);
+        srlPart.setEnableRefresh(true)
                 .setMultAdapter(adapter)
-                .bind(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         showLoading();
         // The type from the arguments must be set before the first load.
         viewModel.setAttentionType(attentionType);

@@ -33,8 +33,8 @@ public class AttentionFriendListFragment extends BaseFragment<FragmentAttentionF
         super.onLazyLoad();
         // 列表配置
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        binding.includeSrlCommon.recyclerView.setLayoutManager(linearLayoutManager);
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(getResources().getColor(R.color.grey_F8));
+        binding.includeSrlCommon.rvList.setLayoutManager(linearLayoutManager);
+        binding.includeSrlCommon.rvList.setBackgroundColor(getResources().getColor(R.color.grey_F8));
         listPart.setMult(false).setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvAttentionFriendBinding, BaseVM, User>(R.layout.item_rv_attention_friend, viewModel.getItems(), true) {
             private void openPersonalSpace(User user, View itemView) {
                 Bundle bundle = new Bundle();
@@ -53,7 +53,7 @@ public class AttentionFriendListFragment extends BaseFragment<FragmentAttentionF
                     openPersonalSpace(user, view);
                 });
             }
-        }).attachTo(binding.includeSrlCommon);
+        }).attachBinding(binding.includeSrlCommon);
         // Loading starts only after the adapter has been attached to viewModel.getItems().
         viewModel.loadFriends();
         onStart2();

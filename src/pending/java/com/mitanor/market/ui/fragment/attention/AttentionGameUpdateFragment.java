@@ -40,8 +40,8 @@ public class AttentionGameUpdateFragment extends BaseFragment<FragmentAttentionG
     public void onLazyLoad() {
         super.onLazyLoad();
         // 列表配置
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(getResources().getColor(R.color.grey_F8));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setBackgroundColor(getResources().getColor(R.color.grey_F8));
         listPart.setMult(false).setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvAttentionGameUpdateListBinding, BaseVM, AttentionGameUpdateListInfo>(R.layout.item_rv_attention_game_update_list, viewModel.getItems(), true) {
 
             private void handleItemClick(AttentionGameUpdateListInfo info, View view) {
@@ -99,7 +99,7 @@ public class AttentionGameUpdateFragment extends BaseFragment<FragmentAttentionG
                 ClickUtils.applyGlobalDebouncing(new View[]{itemBinding.appContent, itemBinding.btnUpdateRecord},
                         view -> handleItemClick(info, view));
             }
-        }).attachTo(binding.includeSrlCommon);
+        }).attachBinding(binding.includeSrlCommon);
         viewModel.loadGameUpdates();
         onStart2();
     }

@@ -134,7 +134,7 @@ public class AccountLoginFragment extends BaseSdkAuthLoginFragment<FragmentAccou
             @Override
             public void onClick(View widget) {
                 // 在线客服
-                BfUtils.openCompanyQQ();
+                BfUtils.openCompanyQq();
             }
 
             @Override

@@ -187,13 +187,13 @@ public class LoginRecordFragment
                                 // The row is removed only when the delete reports success, so a
                                 // failed delete leaves the list unchanged.
                                 if (result) {
-                                    viewModel.getItems().remove(loginRecordDao);
+                                    LoginRecordFragment.this.viewModel.getItems().remove(loginRecordDao);
                                 }
                             }
 
                         }
                 )
-                .setRefreshLayout(binding.iSrl);
+                .attachBinding(binding.iSrl);
 
         // 登录方式 点击事件
         ClickUtils.applySingleDebouncing(new View[]{binding.tvOtherLogin, binding.ibWxLogin, binding.ibQqLogin}, this::onLoginButtonClick);

@@ -140,7 +140,7 @@ public class PhoneCodeLoginFragment
         stringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                BfUtils.openCompanyQQ();
+                BfUtils.openCompanyQq();
             }
 
             @Override

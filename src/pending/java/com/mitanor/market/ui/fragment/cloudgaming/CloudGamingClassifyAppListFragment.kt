@@ -57,7 +57,7 @@ class CloudGamingClassifyAppListFragment : BaseFragment<FragmentSimulatorDownloa
 
 
     fun createListAdapter(list: ObservableList<AppJson>): BaseRecylerViewBindingAdapter<ItemRvCloudGamingClassifyAppListChildBinding, BaseVM<*>, AppJson> {
-        val recyclerView = binding.includeSrlCommon.idRv
+        val recyclerView = binding.includeSrlCommon.rvList
         // Building the adapter also sets up the RecyclerView: padding is cleared and a vertical
         // linear layout is set.
         recyclerView.setPadding(0, 0, 0, 0)
@@ -93,7 +93,7 @@ class CloudGamingClassifyAppListFragment : BaseFragment<FragmentSimulatorDownloa
     override fun initView() {
         super.initView()
         binding.apply {
-            includeSrlCommon.idRv.apply {
+            includeSrlCommon.rvList.apply {
                 addLoadMoreListener(
                     canLoadMore = viewModel::canLoadMore,
                     loadMore = viewModel::loadMoreDatasFromServer

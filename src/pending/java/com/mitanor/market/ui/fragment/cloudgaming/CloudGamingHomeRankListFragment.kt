@@ -48,8 +48,8 @@ class CloudGamingHomeRankListFragment : BaseFragment<FragmentNewGameGlanceBindin
         super.initView()
         binding.apply {
             // The layout manager is set here because the adapter built below does not set one.
-            srlCommon.idRv.layoutManager = LinearLayoutManager(context)
-            srlCommon.idRv.apply {
+            srlCommon.rvList.layoutManager = LinearLayoutManager(context)
+            srlCommon.rvList.apply {
                 addLoadMoreListener(
                     canLoadMore = viewModel::canLoadMore,
                     loadMore = viewModel::loadMoreDatasFromServer

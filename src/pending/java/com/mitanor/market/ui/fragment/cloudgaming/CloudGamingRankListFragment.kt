@@ -39,7 +39,7 @@ class CloudGamingRankListFragment :
     override fun onDestroy2() {
         super.onDestroy2()
 
-        mBindingView.includeSrlCommon.idRv.apply {
+        binding.includeSrlCommon.rvList.apply {
             setHasFixedSize(true)
             setItemViewCacheSize(15)
             // Further pages are requested from the server only while viewModel.canLoadMore allows it.
@@ -50,12 +50,12 @@ class CloudGamingRankListFragment :
             setMult(true)
             // Unchecked cast: every element of viewModel.items must be a BaseMultItem.
             setMultAdapter(BaseMultItemRvBindingAdapter(viewModel.items as ObservableList<BaseMultItem<*>>, true))
-            bind(mBindingView.includeSrlCommon)
+            bind(binding.includeSrlCommon)
         }
 
 
         // Added after bind, so the decoration applies to the list that SrlCommonPart has set up.
-        mBindingView.includeSrlCommon.idRv.addItemDecoration(GameDownloadDecoration(null, 0, 0))
+        binding.includeSrlCommon.rvList.addItemDecoration(GameDownloadDecoration(null, 0, 0))
     }
 
     override fun onLazyLoad() {
@@ -67,6 +67,6 @@ class CloudGamingRankListFragment :
 
     fun scrollToTop() {
         // Jumps straight to the first item without animation.
-        mBindingView.includeSrlCommon.idRv.scrollToPosition(0)
+        binding.includeSrlCommon.rvList.scrollToPosition(0)
     }
 }

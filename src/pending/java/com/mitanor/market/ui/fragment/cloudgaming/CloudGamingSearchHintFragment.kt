@@ -67,7 +67,7 @@ class CloudGamingSearchHintFragment :
                     }
                 }
             })
-            bind(mBindingView.includeSrlCommon)
+            bind(binding.includeSrlCommon)
         }
     }
 

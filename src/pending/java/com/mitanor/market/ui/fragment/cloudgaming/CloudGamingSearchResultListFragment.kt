@@ -54,7 +54,7 @@ class CloudGamingSearchResultListFragment : BaseFragment<FragmentSimulatorDownlo
 
     override fun initView() {
         super.initView()
-        val rv = binding.includeSrlCommon.idRv
+        val rv = binding.includeSrlCommon.rvList
         // The cast assumes the view model's items hold only AppJson.
         val list = viewModel.items as ObservableList<AppJson>
         // Load-more is asked for only while canLoadMore reports more pages.
@@ -88,7 +88,7 @@ class CloudGamingSearchResultListFragment : BaseFragment<FragmentSimulatorDownlo
                     }
                 }
             })
-            .bindTo(binding.includeSrlCommon)
+            .attachBinding(binding.includeSrlCommon)
     }
 
 }

@@ -77,7 +77,7 @@ class HomeCloudGamingFragment :
                     viewModel.items as ObservableList<BaseMultItem<*>>, true
                 )
             )
-            .bind(binding.srlCommonBinding)
+            .attachBinding(binding.srlCommonBinding)
         observeAdapter(recyclerView)
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -362,7 +362,7 @@ class HomeCloudGamingFragment :
     private fun showActivities() {
         if (activitiesShown) return
 
-        val glyConfig = BfUtils.getBfConfig() ?: return
+        val glyConfig = BfUtils.loadBfConfig() ?: return
         // Set only once a config exists, so a missing config is retried on the next onResume.
         activitiesShown = true
 

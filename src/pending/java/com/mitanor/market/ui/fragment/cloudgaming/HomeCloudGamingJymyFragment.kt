@@ -48,7 +48,7 @@ class HomeCloudGamingJymyFragment :
                     viewModel.items as ObservableList<BaseMultItem<*>>, true
                 )
             )
-            .bind(binding.srlCommonBinding)
+            .attachBinding(binding.srlCommonBinding)
     }
 
     override fun isLoadSirEnabled(): Boolean {

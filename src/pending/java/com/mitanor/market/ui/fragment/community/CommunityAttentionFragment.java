@@ -106,7 +106,7 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
      */
     @BusUtils.Bus(tag = "communityPostsAttentionTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void communityPostsAttentionTag(Pair<Integer, Boolean> pair) {
-        binding.includeSrlCommon.srlCommon.closeHeaderOrFooter();
+        binding.includeSrlCommon.srlRefresh.closeHeaderOrFooter();
         viewModel.resetPaging();
     }
 
@@ -151,7 +151,7 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
             viewModel.getHasData().set(!viewModel.getItems().isEmpty());
             viewModel.getShowEmpty().set(viewModel.getItems().isEmpty());
 
-            binding.includeSrlCommon.rvContent.getLayoutManager().scrollToPosition(0);
+            binding.includeSrlCommon.rvList.getLayoutManager().scrollToPosition(0);
         } else {
             //model数据源中的item
             ItemRvCommunityPosts postsItem = new ItemRvCommunityPosts(posts.getId());
@@ -244,7 +244,7 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
      * @param index 分类
      */
     public void onTypeChanged(int index) {
-        binding.includeSrlCommon.srlCommon.closeHeaderOrFooter();
+        binding.includeSrlCommon.srlRefresh.closeHeaderOrFooter();
         // The new category is stored before the reload, so the first page is fetched for it.
         viewModel.getTopicPageIndex().set(index);
         onStart2();
@@ -304,9 +304,9 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
                         BfUtils.hideViewStub(binding.vsNotLogin);
                         BfUtils.hideViewStub(binding.vsNotFollow);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-                        binding.includeSrlCommon.rvContent.setLayoutManager(linearLayoutManager);
-                        binding.includeSrlCommon.rvContent.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
-                        binding.includeSrlCommon.rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        binding.includeSrlCommon.rvList.setLayoutManager(linearLayoutManager);
+                        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
+                        binding.includeSrlCommon.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                                 super.onScrollStateChanged(recyclerView, newState);
@@ -393,7 +393,7 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
                                         int topicIndex = viewModel.getTopicType().get() % 6;
                                         if (topicIndex != 4 && topicIndex != 5) {
                                             viewModel.setLoading(true);
-                                            viewModel.loadMore();
+                                            viewModel.setLoadMoreMode();
                                         }
                                     }
                                 }
@@ -402,7 +402,7 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
 
                         });
 
-                        binding.includeSrlCommon.rvContent.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+                        binding.includeSrlCommon.rvList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
                             @Override
                             public void onChildViewAttachedToWindow(@NonNull View view) {
                             }
@@ -471,7 +471,7 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
                                 .setFooterGrey(true)
                                 .setMult(true)
                                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
-                                .attach(binding.includeSrlCommon);
+                                .attachBinding(binding.includeSrlCommon);
                         binding.clNormal.setVisibility(View.VISIBLE);
                     } else {
                         binding.clNormal.setVisibility(View.GONE);

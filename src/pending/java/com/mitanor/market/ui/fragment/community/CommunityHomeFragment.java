@@ -212,7 +212,7 @@ public class CommunityHomeFragment extends BaseFragment<FragmentCommunityHomeBin
     @Override
     public void initView() {
         super.initView();
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         initSearchHint(bfConfig);
         binding.includeAppToolbar.addButton.setImageResource(R.drawable.id_community_add_top);
 

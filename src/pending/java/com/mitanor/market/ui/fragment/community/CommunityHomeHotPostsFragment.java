@@ -86,7 +86,7 @@ public class CommunityHomeHotPostsFragment extends BaseFragment<FragmentCommunit
         srlCommonPart.setMult(true)
                 .setFooterGrey(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
-                .bind(binding.srlCommonBinding);
+                .attachBinding(binding.srlCommonBinding);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CommunityHomeHotPostsFragment extends BaseFragment<FragmentCommunit
     }
 
     public void scrollToTopIfNeeded() {
-        RecyclerView recyclerView = binding.srlCommonBinding.recyclerView;
+        RecyclerView recyclerView = binding.srlCommonBinding.rvList;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
@@ -218,7 +218,7 @@ public class CommunityHomeHotPostsFragment extends BaseFragment<FragmentCommunit
             viewModel.getHasData().set(!viewModel.getItems().isEmpty());
             viewModel.getShowEmpty().set(viewModel.getItems().isEmpty());
 
-            RecyclerView recyclerView = binding.srlCommonBinding.recyclerView;
+            RecyclerView recyclerView = binding.srlCommonBinding.rvList;
             // Jump to the top so the newly added post is visible.
             recyclerView.getLayoutManager().scrollToPosition(0);
         } else {
@@ -261,14 +261,14 @@ public class CommunityHomeHotPostsFragment extends BaseFragment<FragmentCommunit
 
         srlCommonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        binding.srlCommonBinding.recyclerView.setLayoutManager(layoutManager);
-        BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlCommonBinding.refreshLayout.getRefreshFooter();
+        binding.srlCommonBinding.rvList.setLayoutManager(layoutManager);
+        BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlCommonBinding.srlRefresh.getRefreshFooter();
         if (refreshFooter != null) {
             refreshFooter.setTextNothing("别撩啦，我也是有底线的~");
             refreshFooter.setTextSizeTitle(14.0F);
             refreshFooter.setAccentColorId(R.color.black_9);
         }
-        binding.srlCommonBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.srlCommonBinding.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
                 super.onScrollStateChanged(rv, newState);
@@ -346,7 +346,7 @@ public class CommunityHomeHotPostsFragment extends BaseFragment<FragmentCommunit
                 viewModel.setLoadMoreMode();
             }
         });
-        binding.srlCommonBinding.recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        binding.srlCommonBinding.rvList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
 

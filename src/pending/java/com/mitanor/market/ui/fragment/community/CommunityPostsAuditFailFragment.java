@@ -124,8 +124,8 @@ public class CommunityPostsAuditFailFragment extends BaseFragment<FragmentSearch
         // getRefreshFooter may return null, in which case the footer keeps its default styling.
         if (bfClassicsFooter != null) {
             bfClassicsFooter.setTextNothing("别撩啦，我也是有底线的~");
-            bfClassicsFooter.setFooterTextSize(14f);
-            bfClassicsFooter.setFooterTextColor(R.color.black_9);
+            bfClassicsFooter.setTextSizeTitle(14f);
+            bfClassicsFooter.setAccentColor(R.color.black_9);
         }
     }
 

@@ -118,14 +118,14 @@ public class CommunityPostsReplyFragment
         // srlCommonPart is created here and used in onDestroy2, so this must run first.
         srlCommonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        ((FragmentCommunityHomeHotPostsBinding) binding).srlCommonBinding.recyclerView.setLayoutManager(layoutManager);
+        ((FragmentCommunityHomeHotPostsBinding) binding).srlCommonBinding.rvList.setLayoutManager(layoutManager);
         // 上拉加载更多样式
-        BfClassicsFooter footer = (BfClassicsFooter) ((FragmentCommunityHomeHotPostsBinding) binding).srlCommonBinding.refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) ((FragmentCommunityHomeHotPostsBinding) binding).srlCommonBinding.srlRefresh.getRefreshFooter();
         // The refresh layout may have no footer, so styling is skipped in that case.
         if (null != footer) {
             footer.setTextNothing("别撩啦，我也是有底线的~");
-            footer.setTitleTextSize(14.0F);
-            footer.setTextColorRes(R.color.black_9);
+            footer.setTextSizeTitle(14.0F);
+            footer.setAccentColorId(R.color.black_9);
         }
     }
 
@@ -178,13 +178,13 @@ public class CommunityPostsReplyFragment
                             }
                             // When the user is missing, the name passed on is the empty string.
                             String questNickname = quest.getUser() != null ? quest.getUser().getName() : "";
-                            questNickname = BfUtils.buildNickname(quest.getUser() == null, questNickname, quest.getUserId());
+                            questNickname = BfUtils.buildDisplayName(quest.getUser() == null, questNickname, quest.getUserId());
                             item.tvQuizzer.setText("@" + questNickname + ": ");
                             item.tvQuestTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.mipmap.ic_quest_type), null, null, null);
                             item.tvQuestTitle.setText(quest.getTitle());
                             String questContent = quest.getContent();
                             if (!TextUtils.isEmpty(questContent)) {
-                                BfUtils.setContentWithImages(item.rtvQuestContent, questContent, quest);
+                                BfUtils.setRichTextWithImages(item.rtvQuestContent, questContent, quest);
                                 item.rtvQuestContent.setVisibility(View.VISIBLE);
                             } else {
                                 item.rtvQuestContent.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class CommunityPostsReplyFragment
                             if (!TextUtils.isEmpty(contentJson) && !TextUtils.equals(contentJson, "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
                                 BfUtils.setRichTextPlain(item.rtvContent, contentJson);
                             } else if (!TextUtils.isEmpty(post.getContent())) {
-                                BfUtils.setPlainRichText(item.rtvContent, post.getContent());
+                                BfUtils.setRichText(item.rtvContent, post.getContent());
                             }
                             bindImageList(item.rvRemarkImgs, post.getImages(), content, postsReplyInfo);
 
@@ -236,13 +236,13 @@ public class CommunityPostsReplyFragment
                                     item.sivQuestLogo.setVisibility(View.GONE);
                                 }
                                 String postCommentNickname = postForComment.getUser() != null ? postForComment.getUser().getName() : "";
-                                postCommentNickname = BfUtils.buildNickname(postForComment.getUser() == null, postCommentNickname, postForComment.getUserId());
+                                postCommentNickname = BfUtils.buildDisplayName(postForComment.getUser() == null, postCommentNickname, postForComment.getUserId());
                                 item.tvQuizzer.setText("@" + postCommentNickname + ": ");
                                 item.tvQuestTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.mipmap.ic_answer_type), null, null, null);
                                 item.tvQuestTitle.setText(postForComment.getTitle());
                                 String postCommentContent = postForComment.getContent();
                                 if (!TextUtils.isEmpty(postCommentContent)) {
-                                    BfUtils.setContentWithImages(item.rtvQuestContent, postCommentContent, postForComment);
+                                    BfUtils.setRichTextWithImages(item.rtvQuestContent, postCommentContent, postForComment);
                                     item.rtvQuestContent.setVisibility(View.VISIBLE);
                                 } else {
                                     item.rtvQuestContent.setVisibility(View.GONE);
@@ -267,14 +267,14 @@ public class CommunityPostsReplyFragment
                                     item.sivPostsLogo.setVisibility(View.GONE);
                                 }
                                 String postCommentNickname = postForComment.getUser() != null ? postForComment.getUser().getName() : "";
-                                postCommentNickname = BfUtils.buildNickname(postForComment.getUser() == null, postCommentNickname, postForComment.getUserId());
+                                postCommentNickname = BfUtils.buildDisplayName(postForComment.getUser() == null, postCommentNickname, postForComment.getUserId());
                                 item.tvPostsPublisher.setText("@" + postCommentNickname + ": ");
                                 item.tvPostsTitle.setText(postForComment.getTitle());
                                 String postCommentContentJson = postForComment.getContentJson();
                                 if (!TextUtils.isEmpty(postCommentContentJson) && !TextUtils.equals(postCommentContentJson, "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
-                                    BfUtils.setRichContentWithQuote(item.rtvPostsContent, postCommentContentJson, true, postForComment);
+                                    BfUtils.setRichTextFromJson(item.rtvPostsContent, postCommentContentJson, true, postForComment);
                                 } else if (!TextUtils.isEmpty(postForComment.getContent())) {
-                                    BfUtils.setContentWithImages(item.rtvPostsContent, postForComment.getContent(), postForComment);
+                                    BfUtils.setRichTextWithImages(item.rtvPostsContent, postForComment.getContent(), postForComment);
                                 }
                                 item.clPosts.setVisibility(View.VISIBLE);
                                 item.clQuest.setVisibility(View.GONE);
@@ -303,7 +303,7 @@ public class CommunityPostsReplyFragment
                             if (!TextUtils.isEmpty(contentJson) && !TextUtils.equals(contentJson, "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
                                 BfUtils.setRichTextPlain(item.rtvContent, contentJson);
                             } else if (!TextUtils.isEmpty(postCommenReply.getContent())) {
-                                BfUtils.setPlainRichText(item.rtvContent, postCommenReply.getContent());
+                                BfUtils.setRichText(item.rtvContent, postCommenReply.getContent());
                             }
                             // Replies never show an image grid, and it is hidden explicitly
                             // because the recycled row may have shown one.
@@ -320,13 +320,13 @@ public class CommunityPostsReplyFragment
                             }
                             // When the user is missing, the name passed on is the empty string.
                             String replyNickname = reply.getUser() != null ? reply.getUser().getName() : "";
-                            replyNickname = BfUtils.buildNickname(reply.getUser() == null, replyNickname, reply.getUser().getUserId());
+                            replyNickname = BfUtils.buildDisplayName(reply.getUser() == null, replyNickname, reply.getUser().getUserId());
                             item.tvPublisher.setText("@" + replyNickname + ": ");
                             String replyContentJson = reply.getContentJson();
                             if (!TextUtils.isEmpty(replyContentJson) && !TextUtils.equals(replyContentJson, "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
-                                BfUtils.setRichContentWithQuote(item.rtvRemarkReplyContent, replyContentJson, true, null);
+                                BfUtils.setRichTextFromJson(item.rtvRemarkReplyContent, replyContentJson, true, null);
                             } else if (!TextUtils.isEmpty(reply.getContent())) {
-                                BfUtils.setPlainRichText(item.rtvRemarkReplyContent, reply.getContent());
+                                BfUtils.setRichText(item.rtvRemarkReplyContent, reply.getContent());
                             }
                             item.clRemarkReply.setVisibility(View.VISIBLE);
                             item.clQuest.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public class CommunityPostsReplyFragment
                             item.includeUser.setUser(postUserInfo);
                             BfUtils.bindUserMoreWithTime(item.includeUser, postUserInfo, post.getCreatedAt(), post.getIpRegion());
                             content = post.getContent();
-                            BfUtils.setPlainRichText(item.rtvContent, post.getContent());
+                            BfUtils.setRichText(item.rtvContent, post.getContent());
                             bindImageList(item.rvRemarkImgs, post.getImages(), content, postsReplyInfo);
 
                             // --- 所评论的资源信息 ---
@@ -373,7 +373,7 @@ public class CommunityPostsReplyFragment
                             item.includeUser.setUser(postUserInfo);
                             BfUtils.bindUserMoreWithTime(item.includeUser, postUserInfo, postUpResRemarkReply.getCreatedAt(), postUpResRemarkReply.getIpRegion());
                             content = postUpResRemarkReply.getContent();
-                            BfUtils.setPlainRichText(item.rtvContent, postUpResRemarkReply.getContent());
+                            BfUtils.setRichText(item.rtvContent, postUpResRemarkReply.getContent());
                             item.rvRemarkImgs.setVisibility(View.GONE);
 
                             // --- 右侧回复列表信息---
@@ -393,9 +393,9 @@ public class CommunityPostsReplyFragment
                                 }
                                 User reply = postsEssayRemark.getUser();
                                 String replyNickname = reply != null ? reply.getName() : "";
-                                replyNickname = BfUtils.buildNickname(reply == null, replyNickname, reply.getUserId());
+                                replyNickname = BfUtils.buildDisplayName(reply == null, replyNickname, reply.getUserId());
                                 item.tvPublisher.setText("@" + replyNickname + ": ");
-                                BfUtils.setPlainRichText(item.rtvRemarkReplyContent, postsEssayRemark.getContent());
+                                BfUtils.setRichText(item.rtvRemarkReplyContent, postsEssayRemark.getContent());
                             } else {
                                 RemarkReply postsEssayRemarkReply = postsReplyInfo.getUpResRemarkReply();
                                 remarkId = postsEssayRemarkReply.getUpCommentId();
@@ -408,9 +408,9 @@ public class CommunityPostsReplyFragment
                                 }
                                 User reply = postsEssayRemarkReply.getUser();
                                 String replyNickname = reply != null ? reply.getName() : "";
-                                replyNickname = BfUtils.buildNickname(reply == null, replyNickname, reply.getUserId());
+                                replyNickname = BfUtils.buildDisplayName(reply == null, replyNickname, reply.getUserId());
                                 item.tvPublisher.setText("@" + replyNickname + ": ");
-                                BfUtils.setPlainRichText(item.rtvRemarkReplyContent, postsEssayRemarkReply.getContent());
+                                BfUtils.setRichText(item.rtvRemarkReplyContent, postsEssayRemarkReply.getContent());
                             }
                             item.clRemarkReply.setVisibility(View.VISIBLE);
                             item.clQuest.setVisibility(View.GONE);
@@ -437,7 +437,7 @@ public class CommunityPostsReplyFragment
                                 onMoreLongClickAnon(remarkContent, postsReplyInfo, v));
                     }
                 })
-                .setRecyclerView(((FragmentCommunityHomeHotPostsBinding) binding).srlCommonBinding);
+                .attachBinding(((FragmentCommunityHomeHotPostsBinding) binding).srlCommonBinding);
     }
 
     /**

@@ -117,7 +117,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
         CommunityPosts quote = post.getQuote();
         forwardBinding.tvForwardPostsUser.setText("@" + quote.getUser().getName() + "：");
         forwardBinding.tvForwardPostsTitle.setText(quote.getTitle());
-        BfUtils.setRichText(forwardBinding.rtvForwardContent, quote.getContentJson(), true);
+        BfUtils.setRichTextSmall(forwardBinding.rtvForwardContent, quote.getContentJson(), true);
         bindVideoCover(forwardBinding.jsvVideoForward, quote);
         forwardBinding.rtvForwardContent.setExpandOrContractClickListener(status -> onVideoExpandChanged(quote, status),
                 false);
@@ -398,19 +398,19 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
         binding.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         srlCommonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
         LinearLayoutManager clvMainManager = new LinearLayoutManager(context);
-        binding.srlCommonBinding.recyclerView.setLayoutManager(clvMainManager);
-        binding.srlCommonBinding.emptyIcon.setImageResource(R.mipmap.ic_no_msg);
-        binding.srlCommonBinding.emptyText.setText("暂无动态");
+        binding.srlCommonBinding.rvList.setLayoutManager(clvMainManager);
+        binding.srlCommonBinding.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.srlCommonBinding.tvNoData.setText("暂无动态");
         // The footer may be missing. Its "nothing more" text and style are set only when it is a
         // BfClassicsFooter that exists.
         BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommonBinding.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("暂无搜到其它相关");
-            footer.setTextSize(14F);
-            footer.setTextColor(R.color.black_9);
+            footer.setTextSizeTitle(14F);
+            footer.setAccentColor(R.color.black_9);
         }
 
-        binding.srlCommonBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.srlCommonBinding.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -466,7 +466,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
             }
         });
 
-        binding.srlCommonBinding.recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        binding.srlCommonBinding.rvList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
             }
@@ -516,7 +516,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
             }
         });
 
-        BfUtils.setupLongPressListener(binding.srlCommonBinding.recyclerView, null);
+        BfUtils.setupLongPressListener(binding.srlCommonBinding.rvList, null);
     }
 
     public final void bindCollectionView(ItemRvHotCommunityPostsBinding itemBinding, CommunityPosts post) {
@@ -564,7 +564,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
     public void retryReload() {
         super.retryReload();
         onStart2();
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 
     public final void bindCollectionCard(LayoutItemRvCommunityPostsCollectionBinding collectionBinding, CommunityPosts post) {
@@ -768,7 +768,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
                     viewModel.getItems().add(0, value);
                     viewModel.getHasData().set(!viewModel.getItems().isEmpty());
                     viewModel.getShowEmpty().set(viewModel.getItems().isEmpty());
-                    binding.srlCommonBinding.recyclerView.getLayoutManager().scrollToPosition(0);
+                    binding.srlCommonBinding.rvList.getLayoutManager().scrollToPosition(0);
                 }
             } else {
                 // Other keys update an existing row, found through equals. If the post is not in
@@ -827,10 +827,10 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
             forwardBinding.forwardTitle.setText(buildQuoteSpan(forwardBinding.forwardTitle.getContext(), quote.getType(), quote.getTitle()),
                     TextView.BufferType.SPANNABLE);
             String content = quote.getContent();
-            BfUtils.setPlainRichText(forwardBinding.forwardContent, content);
+            BfUtils.setRichText(forwardBinding.forwardContent, content);
         } else {
             forwardBinding.forwardTitle.setText(quote.getTitle());
-            BfUtils.setRichText(forwardBinding.forwardContent, quote.getContentJson(), true);
+            BfUtils.setRichTextSmall(forwardBinding.forwardContent, quote.getContentJson(), true);
         }
         forwardBinding.forwardContent.setExpandOrContractClickListener(status -> onForwardExpandChanged(quote, status),
                 false);
@@ -896,7 +896,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
         CommunityPosts quote = post.getQuote();
         forwardBinding.tvForwardPostsUser.setText("@" + quote.getUser().getName() + "：");
         forwardBinding.tvForwardPostsTitle.setText(quote.getTitle());
-        BfUtils.setPostsRichContent(forwardBinding.rtvForwardContent, quote, true);
+        BfUtils.setPostsContent(forwardBinding.rtvForwardContent, quote, true);
         bindOutSiteVideo(forwardBinding.jsvVideoOutSiteForward, quote);
         forwardBinding.rtvForwardContent.setExpandOrContractClickListener(status -> onQuoteExpandChanged(quote, status),
                 false);
@@ -1053,7 +1053,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
         // The new keyword is stored before refresh, so the reload searches with it.
         viewModel.getKeyword().set(keyword);
         onStart2();
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 
     @NonNull
@@ -1277,14 +1277,14 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
                             TextView.BufferType.SPANNABLE);
                     String content = posts.getContent();
                     if (!TextUtils.isEmpty(content)) {
-                        BfUtils.setContentWithImages(itemBinding.rtvContent, content, posts);
+                        BfUtils.setRichTextWithImages(itemBinding.rtvContent, content, posts);
                     }
                 } else if (type == 6) {
                     itemBinding.tvPostsTitle.setText(posts.getTitle());
-                    BfUtils.setPostsRichContent(itemBinding.rtvContent, posts, false);
+                    BfUtils.setPostsContent(itemBinding.rtvContent, posts, false);
                 } else {
                     itemBinding.tvPostsTitle.setText(posts.getTitle());
-                    BfUtils.setRichContentWithQuote(itemBinding.rtvContent, posts.getContentJson(), false, posts);
+                    BfUtils.setRichTextFromJson(itemBinding.rtvContent, posts.getContentJson(), false, posts);
                 }
                 itemBinding.rtvContent.setExpandOrContractClickListener(status -> onExpandChanged(posts, status),
                         false);
@@ -1323,11 +1323,11 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
             }
         };
         // This uses srlCommonPart, which initView creates, so initView has to run before initData.
-        srlCommonPart.setAutoRefresh(false).setLoadMoreEnabled(true).setAdapter(baseRecyclerViewAdapter)
-                .bind(binding.srlCommonBinding);
+        srlCommonPart.setAutoRefresh(false).setEnableLoadMore(true).setRecyclerAdapter(baseRecyclerViewAdapter)
+                .attachBinding(binding.srlCommonBinding);
         // onStart2 runs before the first load. retryReload and reloadWithKeyword follow the same
         // order before refresh.
         onStart2();
-        viewModel.loadData();
+        viewModel.loadResults();
     }
 }

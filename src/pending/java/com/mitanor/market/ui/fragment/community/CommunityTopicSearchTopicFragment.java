@@ -72,7 +72,7 @@ public class CommunityTopicSearchTopicFragment extends BaseDownloadFragment<Frag
                         ActivityNavigator.startActivity(bundle, TopicDetailActivity.class);
                     }
                 })
-                .bindTo(binding.srlCommonBinding);
+                .attachBinding(binding.srlCommonBinding);
         // onStart2 runs again once the list is bound, just before the first load.
         onStart2();
         viewModel.loadResults();
@@ -92,16 +92,16 @@ public class CommunityTopicSearchTopicFragment extends BaseDownloadFragment<Frag
     public void initView() {
         super.initView();
         // 数据 UI
-        binding.srlCommonBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommonBinding.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        binding.srlCommonBinding.emptyText.setText("暂无动态");
+        binding.srlCommonBinding.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommonBinding.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.srlCommonBinding.tvNoData.setText("暂无动态");
         // The footer may be absent. The cast assumes that any footer that is present is a
         // BfClassicsFooter.
-        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommonBinding.refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommonBinding.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("暂无搜到其它相关");
-            footer.setTextSize(14.0F);
-            footer.setTextColor(R.color.black_9);
+            footer.setTextSizeTitle(14.0F);
+            footer.setAccentColor(R.color.black_9);
         }
     }
 

@@ -95,8 +95,8 @@ public class CommunityTopicSectionFragment extends BaseFragment<FragmentCommunit
             }
         };
         SrlCommonPart srlCommonPart=new SrlCommonPart(context, activity, fragment, (SrlCommonVM) viewModel);
-        srlCommonPart.setLoadMoreEnabled(true).setRefreshEnabled(true);
-        srlCommonPart.setAdapter(adapter).bind(binding.srlCommon);
+        srlCommonPart.setEnableLoadMore(true).setEnableRefresh(true);
+        srlCommonPart.setMultAdapter(adapter).attachBinding(binding.srlCommon);
         // Fetches the current page as soon as the list is bound. onLazyLoad later fetches again
         // through onRefresh.
         viewModel.loadTopics();

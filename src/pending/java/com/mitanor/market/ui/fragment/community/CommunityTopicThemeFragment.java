@@ -93,8 +93,8 @@ public class CommunityTopicThemeFragment extends BaseFragment<FragmentCommunityT
                             // The key must be set before autoRefresh and resetPaging, so both load
                             // topics for the new classify.
                             viewModel.getSelectedKey().set(classify.getKey());
-                            binding.includeSrl.refreshLayout.autoRefresh();
-                            viewModel.resetPaging();
+                            binding.includeSrl.srlRefresh.autoRefresh();
+                            CommunityTopicThemeFragment.this.viewModel.resetPaging();
                             // Recorded last, so the next tap clears this item.
                             selectedIndex = pos;
                         }
@@ -102,7 +102,7 @@ public class CommunityTopicThemeFragment extends BaseFragment<FragmentCommunityT
                 });
 
         // 话题
-        binding.includeSrl.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.includeSrl.rvList.setLayoutManager(new GridLayoutManager(context, 3));
         new SrlCommonPart(context, activity, hostFragment, viewModel)
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvCommunityTopicClassifyTopicBinding, BaseVM<?>, TopicInfo>(R.layout.item_rv_community_topic_classify_topic, viewModel.getItems(), true) {
                     @SuppressLint("NonConstantResourceId")
@@ -117,7 +117,7 @@ public class CommunityTopicThemeFragment extends BaseFragment<FragmentCommunityT
                         TopicDetailActivity.startByTopicId(topicInfo.getId());
                     }
                 })
-                .bindTo(binding.includeSrl);
+                .attachBinding(binding.includeSrl);
     }
 
     @Override

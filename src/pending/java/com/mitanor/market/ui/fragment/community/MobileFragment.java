@@ -55,8 +55,8 @@ public class MobileFragment extends BaseFragment<FragmentMobileBinding, MobileVM
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.recyclerView.addItemDecoration(itemDecoration);
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.addItemDecoration(itemDecoration);
         // Refresh and load-more are off, so the list is filled only by the single loadMobileInfo
         // call below.
         new SrlCommonPart(context, activity, viewModel)
@@ -65,7 +65,7 @@ public class MobileFragment extends BaseFragment<FragmentMobileBinding, MobileVM
                 .setEnableRefresh(false)
                 .setEnableLoadMore(false)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter(viewModel.getItems(), true))
-                .bindTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
 
         onStart2();
         viewModel.loadMobileInfo(topicId);

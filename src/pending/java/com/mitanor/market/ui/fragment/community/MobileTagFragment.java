@@ -60,7 +60,7 @@ public class MobileTagFragment extends BaseFragment<FragmentMobileTagBinding, Mo
 
                     }
                 })
-                .bindTo(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
 
         onStart2();
         viewModel.loadTagList();
@@ -69,7 +69,7 @@ public class MobileTagFragment extends BaseFragment<FragmentMobileTagBinding, Mo
     @Override
     public void initView() {
         super.initView();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
     }
 
     @SuppressLint("NonConstantResourceId")

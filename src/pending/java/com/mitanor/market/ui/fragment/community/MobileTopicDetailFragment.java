@@ -318,7 +318,7 @@ public class MobileTopicDetailFragment extends BaseFragment<FragmentMobileTopicD
       });
       // Runs after bind, so the pager already has its fragments. tabIndex defaults to 1, the 全部
       // tab.
-      binding.tabLayoutBinding.viewPager.setCurrentItem(tabIndex);
+      binding.tabLayoutBinding.contentPager.setCurrentItem(tabIndex);
    }
 
    //发帖跳转
@@ -331,7 +331,7 @@ public class MobileTopicDetailFragment extends BaseFragment<FragmentMobileTopicD
       if (viewModel.getTopicInfo().get() != null) {
          postBoxInfo.putParcelable("topic_info", viewModel.getTopicInfo().get());
       }
-      int currentType = binding.tabLayoutBinding.viewPager.getCurrentItem();
+      int currentType = binding.tabLayoutBinding.contentPager.getCurrentItem();
       // Maps the tab position to a post type one lower, matching createHotPostsFragment. Tab 2
       // (动态) gives 1 and tab 5 (问答) gives 4. Tabs 0 (机型) and 1 (全部) both give 0.
       currentType = currentType > 1 ? currentType - 1 : 0;

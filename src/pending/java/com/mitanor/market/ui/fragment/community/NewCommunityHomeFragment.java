@@ -103,7 +103,7 @@ public class NewCommunityHomeFragment extends BaseFragment<FragmentNewCommunityH
                 .setMult(true)
                 .setFooterGrey(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
-                .bindRefreshLayout(binding.srlInclude);
+                .attachBinding(binding.srlInclude);
     }
 
     @Override
@@ -114,12 +114,12 @@ public class NewCommunityHomeFragment extends BaseFragment<FragmentNewCommunityH
     }
 
     public void scrollToTopIfNeeded() {
-        RecyclerView.LayoutManager layoutManager = binding.srlInclude.recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = binding.srlInclude.rvList.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             int position = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             // Lists already showing one of the first four rows keep their position.
             if (position > 3) {
-                binding.srlInclude.recyclerView.scrollToPosition(0);
+                binding.srlInclude.rvList.scrollToPosition(0);
             }
         }
     }
@@ -235,7 +235,7 @@ public class NewCommunityHomeFragment extends BaseFragment<FragmentNewCommunityH
                 viewModel.getHasData().set(!viewModel.getItems().isEmpty());
                 viewModel.getShowEmpty().set(viewModel.getItems().isEmpty());
                 // 更新后直接滚动顶部
-                RecyclerView.LayoutManager layoutManager = binding.srlInclude.recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = binding.srlInclude.rvList.getLayoutManager();
                 layoutManager.scrollToPosition(0);
             }
         } else {
@@ -294,15 +294,15 @@ public class NewCommunityHomeFragment extends BaseFragment<FragmentNewCommunityH
         binding.clRoot.setPadding(0, viewModel.getUserId() > 0 ? SizeUtils.dp2px(10.0F) : 0, 0, 0);
         srlCommonPart = new SrlCommonPart(context, activity, hostFragment, viewModel);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        binding.srlInclude.recyclerView.setLayoutManager(linearLayoutManager);
-        BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlInclude.refreshLayout.getRefreshFooter();
+        binding.srlInclude.rvList.setLayoutManager(linearLayoutManager);
+        BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlInclude.srlRefresh.getRefreshFooter();
         if (refreshFooter != null) {
             refreshFooter.setTextNothing("别撩啦，我也是有底线的~");
-            refreshFooter.setTextSize(14.0F);
-            refreshFooter.setTextColorRes(R.color.black_9);
+            refreshFooter.setTextSizeTitle(14.0F);
+            refreshFooter.setAccentColorId(R.color.black_9);
         }
 
-        binding.srlInclude.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.srlInclude.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -376,7 +376,7 @@ public class NewCommunityHomeFragment extends BaseFragment<FragmentNewCommunityH
             }
         });
         //监听视频移出屏幕，释放播放
-        binding.srlInclude.recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        binding.srlInclude.rvList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
             }

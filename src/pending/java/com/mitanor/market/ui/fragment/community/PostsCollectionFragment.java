@@ -95,7 +95,7 @@ public class PostsCollectionFragment extends BaseFragment<FragmentPersonalSpaceR
         };
 
         // listPart is created in initView, so initView must have run before this point.
-        listPart.setMult(false).setFooterGrey(true).setRecyclerAdapter(adapter).attachTo(binding.includeSrlCommon);
+        listPart.setMult(false).setFooterGrey(true).setRecyclerAdapter(adapter).attachBinding(binding.includeSrlCommon);
         // This first decoration must be added before any refresh. The callbacks in initView remove
         // index 0 and then add a new one.
         binding.includeSrlCommon.rvList.addItemDecoration(

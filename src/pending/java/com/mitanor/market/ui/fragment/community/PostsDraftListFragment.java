@@ -211,10 +211,10 @@ public class PostsDraftListFragment extends BaseFragment<FragmentPostsDraftListB
                                                 // 删除草稿箱数据
                                                 SQLite.delete().from(DiscussionDraftsDao.class).where(DiscussionDraftsAdapter.ID.eq((int) id)).execute();
                                                 // 删除数据源
-                                                viewModel.getItems().remove(holder.getAdapterPosition());
+                                                PostsDraftListFragment.this.viewModel.getItems().remove(holder.getAdapterPosition());
                                                 // 重新判空
-                                                viewModel.getHasData().set(viewModel.getItems().size() > 0);
-                                                viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
+                                                PostsDraftListFragment.this.viewModel.getHasData().set(PostsDraftListFragment.this.viewModel.getItems().size() > 0);
+                                                PostsDraftListFragment.this.viewModel.getShowEmpty().set(PostsDraftListFragment.this.viewModel.getItems().size() == 0);
                                                 return null;
                                             }).negativeButton(null, "取消", (dialog) -> {
                                         dialog.dismiss();
@@ -226,7 +226,7 @@ public class PostsDraftListFragment extends BaseFragment<FragmentPostsDraftListB
                             }
                         });
                     }
-                }).attachTo(binding.srlCommonBinding);
+                }).attachBinding(binding.srlCommonBinding);
         onStart2();
         viewModel.loadDrafts();
     }

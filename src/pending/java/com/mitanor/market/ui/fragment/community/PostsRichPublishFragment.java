@@ -262,23 +262,23 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
         // A result without a topic clears the source topic and shows the selector row again.
         if (topicInfo == null) {
             // 取消选择 → 隐藏话题行
-            mBinding.sivTopicLogo.setVisibility(View.INVISIBLE);
-            mBinding.tvTopicName.setVisibility(View.INVISIBLE);
-            mBinding.gSelectTopic.setVisibility(View.VISIBLE);
+            binding.sivTopicLogo.setVisibility(View.INVISIBLE);
+            binding.tvTopicName.setVisibility(View.INVISIBLE);
+            binding.gSelectTopic.setVisibility(View.VISIBLE);
             return;
         }
         // 重置顶部工具栏状态
         BusUtils.post("community_posts_publish_top_tag", 2);
         // 显示话题行
-        mBinding.gSelectTopic.setVisibility(View.GONE);
+        binding.gSelectTopic.setVisibility(View.GONE);
         CommonBindingAdapter.loadImage(
                 binding.sivTopicLogo,
                 topicInfo.getLogo(),
                 ContextCompat.getDrawable(context, R.drawable.icon_default)
         );
-        mBinding.tvTopicName.setText("#" + topicInfo.getTitle());
-        mBinding.sivTopicLogo.setVisibility(View.VISIBLE);
-        mBinding.tvTopicName.setVisibility(View.VISIBLE);
+        binding.tvTopicName.setText("#" + topicInfo.getTitle());
+        binding.sivTopicLogo.setVisibility(View.VISIBLE);
+        binding.tvTopicName.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -341,7 +341,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                 app.getLogo(),
                 ContextCompat.getDrawable(context, R.drawable.icon_default)
         );
-        mBinding.tvApp.setText(app.getName());
+        binding.tvApp.setText(app.getName());
     }
 
     /**
@@ -405,11 +405,11 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                     topicInfo.getLogo(),
                     ContextCompat.getDrawable(context, R.drawable.icon_default)
             );
-            mBinding.tvTopicName.setText("#" + topicInfo.getTitle());
+            binding.tvTopicName.setText("#" + topicInfo.getTitle());
         } else {
-            mBinding.sivTopicLogo.setVisibility(View.INVISIBLE);
-            mBinding.tvTopicName.setVisibility(View.INVISIBLE);
-            mBinding.gSelectTopic.setVisibility(View.VISIBLE);
+            binding.sivTopicLogo.setVisibility(View.INVISIBLE);
+            binding.tvTopicName.setVisibility(View.INVISIBLE);
+            binding.gSelectTopic.setVisibility(View.VISIBLE);
         }
         // 延迟聚焦（等待 Item 渲染完成）
         new Handler().postDelayed(this::applyTopicAndFocus, 10);
@@ -427,11 +427,11 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
             applyTopicToContent(topicInfo);
         }
         // 初始化标题和编辑器聚焦状态
-        mBinding.etPostsTitle.setFocusable(true);
-        mBinding.etPostsTitle.setFocusableInTouchMode(true);
-        mBinding.vOne.setFocusable(true);
-        mBinding.vOne.setFocusableInTouchMode(true);
-        mBinding.vOne.requestFocus();
+        binding.etPostsTitle.setFocusable(true);
+        binding.etPostsTitle.setFocusableInTouchMode(true);
+        binding.vOne.setFocusable(true);
+        binding.vOne.setFocusableInTouchMode(true);
+        binding.vOne.requestFocus();
     }
 
     /**
@@ -447,30 +447,30 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                 Intent intent = new Intent(context, TopicSearchPublishActivity.class);
                 intent.putExtra("source_type", 1);
                 topicLauncher.launch(intent);
-                mBinding.vOne.setFocusable(true);
-                mBinding.vOne.setFocusableInTouchMode(true);
-                mBinding.vOne.requestFocus();
+                binding.vOne.setFocusable(true);
+                binding.vOne.setFocusableInTouchMode(true);
+                binding.vOne.requestFocus();
                 break;
             case R.id.idIvAddArchive:
                 // 选择档案
                 archiveLauncher.launch(new Intent(context, PostsArchiveGameActivity.class));
-                mBinding.vOne.setFocusable(true);
-                mBinding.vOne.setFocusableInTouchMode(true);
-                mBinding.vOne.requestFocus();
+                binding.vOne.setFocusable(true);
+                binding.vOne.setFocusableInTouchMode(true);
+                binding.vOne.requestFocus();
                 break;
             case R.id.idIvAddCollection:
                 // 选择合集
                 collectionLauncher.launch(new Intent(context, PostsCollectionActivity.class));
-                mBinding.vOne.setFocusable(true);
-                mBinding.vOne.setFocusableInTouchMode(true);
-                mBinding.vOne.requestFocus();
+                binding.vOne.setFocusable(true);
+                binding.vOne.setFocusableInTouchMode(true);
+                binding.vOne.requestFocus();
 
                 break;
             case R.id.idIvAddUpRes:
                 upResLauncher.launch(new Intent(context, PostsUpResActivity.class));
-                mBinding.vOne.setFocusable(true);
-                mBinding.vOne.setFocusableInTouchMode(true);
-                mBinding.vOne.requestFocus();
+                binding.vOne.setFocusable(true);
+                binding.vOne.setFocusableInTouchMode(true);
+                binding.vOne.requestFocus();
                 break;
             case R.id.idClArchive:
                 Bundle bundle1 = new Bundle();
@@ -506,18 +506,18 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
             case R.id.idIvAddQuotePosts:
                 BusUtils.post("community_posts_publish_top_tag", 2);
                 showLinkInputDialog();
-                mBinding.vOne.setFocusable(true);
-                mBinding.vOne.setFocusableInTouchMode(true);
-                mBinding.vOne.requestFocus();
+                binding.vOne.setFocusable(true);
+                binding.vOne.setFocusableInTouchMode(true);
+                binding.vOne.requestFocus();
                 break;
             case R.id.idIvAddLink:
             case R.id.idTvApp:
                 // 选择应用
                 BusUtils.post("community_posts_publish_top_tag", 2);
                 appSearchLauncher.launch(new Intent(context, CommunityAppSearchActivity.class));
-                mBinding.vOne.setFocusable(true);
-                mBinding.vOne.setFocusableInTouchMode(true);
-                mBinding.vOne.requestFocus();
+                binding.vOne.setFocusable(true);
+                binding.vOne.setFocusableInTouchMode(true);
+                binding.vOne.requestFocus();
 
                 break;
             case R.id.idIvEmoji:
@@ -528,10 +528,10 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                 } else {
                     // While the panels are open: if the emoji grid is hidden, it replaces the
                     // quote panel in place; otherwise the bar slides closed.
-                    if (mBinding.nlEmoji.getVisibility() == View.GONE) {
-                        mBinding.clAddCollectionArchive.setVisibility(View.GONE);
-                        mBinding.nlEmoji.setVisibility(View.VISIBLE);
-                        mBinding.ivEmojiDelete.setVisibility(View.GONE);
+                    if (binding.nlEmoji.getVisibility() == View.GONE) {
+                        binding.clAddCollectionArchive.setVisibility(View.GONE);
+                        binding.nlEmoji.setVisibility(View.VISIBLE);
+                        binding.ivEmojiDelete.setVisibility(View.GONE);
                     } else {
                         animatePanel(0, PostsTextPublishFragment.emojiPanelHeight, 500, true, true);
                     }
@@ -720,7 +720,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                                             }
                                         }
                                         adapter.notifyDataSetChanged();
-                                        mBinding.rvPostsContent.getLayoutManager().scrollToPosition((viewModel.getItems().size() - 1));
+                                        binding.rvPostsContent.getLayoutManager().scrollToPosition((viewModel.getItems().size() - 1));
                                     }
                                 });
                             }
@@ -790,9 +790,9 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
             // Hides the panels without animation and marks them hidden. The rich tools stay
             // disabled while the title has focus.
             if (!emojiPanelShowing) {
-                mBinding.clAddCollectionArchive.setVisibility(View.GONE);
-                mBinding.clExpandContent.setVisibility(View.GONE);
-                mBinding.ivEmojiDelete.setVisibility(View.GONE);
+                binding.clAddCollectionArchive.setVisibility(View.GONE);
+                binding.clExpandContent.setVisibility(View.GONE);
+                binding.ivEmojiDelete.setVisibility(View.GONE);
                 emojiPanelShowing = true;
             }
             setToolbarState(false);
@@ -819,10 +819,10 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
         } else {
             // While the panels are open: if the quote panel is hidden, it replaces the emoji grid
             // in place; otherwise the bar slides closed.
-            if (mBinding.clAddCollectionArchive.getVisibility() == View.GONE) {
-                mBinding.clAddCollectionArchive.setVisibility(View.VISIBLE);
-                mBinding.nlEmoji.setVisibility(View.GONE);
-                mBinding.ivEmojiDelete.setVisibility(View.GONE);
+            if (binding.clAddCollectionArchive.getVisibility() == View.GONE) {
+                binding.clAddCollectionArchive.setVisibility(View.VISIBLE);
+                binding.nlEmoji.setVisibility(View.GONE);
+                binding.ivEmojiDelete.setVisibility(View.GONE);
             } else {
                 animatePanel(0, PostsTextPublishFragment.emojiPanelHeight, 500, false, true);
             }
@@ -839,9 +839,9 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
         }
         // 重置顶部工具栏状态
         BusUtils.post("community_posts_publish_top_tag", 2);
-        mBinding.vOne.setFocusable(true);
-        mBinding.vOne.setFocusableInTouchMode(true);
-        mBinding.vOne.requestFocus();
+        binding.vOne.setFocusable(true);
+        binding.vOne.setFocusableInTouchMode(true);
+        binding.vOne.requestFocus();
     }
 
     /**
@@ -1024,8 +1024,8 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
         ObservableList<Emoji> allEmojis = new ObservableArrayList<>();
         allEmojis.addAll(EmojiRegistry.getInstance().getEmojis());
         recentEmojis = new ObservableArrayList<>();
-        mBinding.rvRecentlyEmoji.addItemDecoration(new GridVerticalItemDecoration(8, SizeUtils.dp2px(4.0f), false));
-        mBinding.rvRecentlyEmoji.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmojiBinding, BaseVM, AppointmentDao>(R.layout.item_rv_emoji, recentEmojis, true) {
+        binding.rvRecentlyEmoji.addItemDecoration(new GridVerticalItemDecoration(8, SizeUtils.dp2px(4.0f), false));
+        binding.rvRecentlyEmoji.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmojiBinding, BaseVM, AppointmentDao>(R.layout.item_rv_emoji, recentEmojis, true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvEmojiBinding> holder, AppointmentDao item, int position) {
                 super.onBindItemView(holder, item, position);
@@ -1047,8 +1047,8 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                 insertEmoji(emoji);
             }
         });
-        mBinding.rvEmoji.addItemDecoration(new GridVerticalItemDecoration(8, SizeUtils.dp2px(4.0f), false));
-        mBinding.rvEmoji.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmojiBinding, BaseVM, Emoji>(R.layout.item_rv_emoji, allEmojis, false) {
+        binding.rvEmoji.addItemDecoration(new GridVerticalItemDecoration(8, SizeUtils.dp2px(4.0f), false));
+        binding.rvEmoji.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmojiBinding, BaseVM, Emoji>(R.layout.item_rv_emoji, allEmojis, false) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvEmojiBinding> holder, Emoji item, int position) {
                 super.onBindItemView(holder, item, position);
@@ -1066,10 +1066,10 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
         });
 
         // 设置标题编辑框焦点变化监听
-        mBinding.etPostsTitle.setOnFocusChangeListener((v, hasFocus) -> onEditorFocusChange(v, hasFocus));
+        binding.etPostsTitle.setOnFocusChangeListener((v, hasFocus) -> onEditorFocusChange(v, hasFocus));
 
         // 暂停 / 恢复 Glide 图片加载
-        mBinding.rvPostsContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvPostsContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -1095,7 +1095,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
         });
 
         // 点击编辑器空白区域时收起面板
-        mBinding.rvPostsContent.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        binding.rvPostsContent.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             @SuppressLint("NotifyDataSetChanged")
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
@@ -1138,9 +1138,9 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                 }
                 BusUtils.post("community_posts_publish_top_tag", 2);
                 if (!emojiPanelShowing) {
-                    mBinding.clAddCollectionArchive.setVisibility(View.GONE);
-                    mBinding.clExpandContent.setVisibility(View.GONE);
-                    mBinding.ivEmojiDelete.setVisibility(View.GONE);
+                    binding.clAddCollectionArchive.setVisibility(View.GONE);
+                    binding.clExpandContent.setVisibility(View.GONE);
+                    binding.ivEmojiDelete.setVisibility(View.GONE);
                     emojiPanelShowing = true;
                 }
             }
@@ -1157,7 +1157,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
 
         // 设置点击事件监听器
         ClickUtils.applySingleDebouncing(new View[]{binding.clRoot, binding.llContent}, (v) -> onFocusRequestClick(v));
-        mBinding.ivEmojiDelete.setOnClickListener((v) -> onClearEditorStyle(v));
+        binding.ivEmojiDelete.setOnClickListener((v) -> onClearEditorStyle(v));
         ClickUtils.applySingleDebouncing(
                 new View[]{
                         binding.tvApp, binding.vAppDel, binding.ivTextType,
@@ -1185,20 +1185,20 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
     public final void setToolbarState(boolean isNormal) {
         // true enables the rich tools. false disables them, which is used when focus is on the
         // title or on an image.
-        mBinding.ivEmoji.setImageResource(isNormal ? R.drawable.ic_emoji : R.drawable.ic_emoji_enable);
-        mBinding.ivEmoji.setEnabled(isNormal);
-        mBinding.ivTextType.setImageResource(isNormal ? R.drawable.ic_rich_type_bold : R.drawable.ic_rich_type_bold_enable);
-        mBinding.ivTextType.setEnabled(isNormal);
-        mBinding.ivAddImg.setImageResource(isNormal ? R.drawable.ic_rich_type_image : R.drawable.ic_rich_type_image_enable);
-        mBinding.ivAddImg.setEnabled(isNormal);
-        mBinding.ivAddLink.setImageResource(isNormal ? R.drawable.ic_community_game : R.drawable.ic_community_game_enable);
-        mBinding.ivAddLink.setEnabled(isNormal);
-        mBinding.ivAddTopic.setImageResource(isNormal ? R.drawable.ic_rich_type_topic : R.drawable.ic_rich_type_topic_enable);
-        mBinding.ivAddTopic.setEnabled(isNormal);
-        mBinding.ivAddQuotePosts.setImageResource(isNormal ? R.drawable.ic_rich_type_link : R.drawable.ic_rich_type_link_enable);
-        mBinding.ivAddQuotePosts.setEnabled(isNormal);
-        mBinding.ivAddCollectionArchive.setImageResource(isNormal ? R.drawable.ic_add_collection_archive : R.drawable.ic_add_collection_archive_enable);
-        mBinding.ivAddCollectionArchive.setEnabled(isNormal);
+        binding.ivEmoji.setImageResource(isNormal ? R.drawable.ic_emoji : R.drawable.ic_emoji_enable);
+        binding.ivEmoji.setEnabled(isNormal);
+        binding.ivTextType.setImageResource(isNormal ? R.drawable.ic_rich_type_bold : R.drawable.ic_rich_type_bold_enable);
+        binding.ivTextType.setEnabled(isNormal);
+        binding.ivAddImg.setImageResource(isNormal ? R.drawable.ic_rich_type_image : R.drawable.ic_rich_type_image_enable);
+        binding.ivAddImg.setEnabled(isNormal);
+        binding.ivAddLink.setImageResource(isNormal ? R.drawable.ic_community_game : R.drawable.ic_community_game_enable);
+        binding.ivAddLink.setEnabled(isNormal);
+        binding.ivAddTopic.setImageResource(isNormal ? R.drawable.ic_rich_type_topic : R.drawable.ic_rich_type_topic_enable);
+        binding.ivAddTopic.setEnabled(isNormal);
+        binding.ivAddQuotePosts.setImageResource(isNormal ? R.drawable.ic_rich_type_link : R.drawable.ic_rich_type_link_enable);
+        binding.ivAddQuotePosts.setEnabled(isNormal);
+        binding.ivAddCollectionArchive.setImageResource(isNormal ? R.drawable.ic_add_collection_archive : R.drawable.ic_add_collection_archive_enable);
+        binding.ivAddCollectionArchive.setEnabled(isNormal);
     }
 
     /**
@@ -1295,18 +1295,18 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
         // Runs on every global layout of the window. The session id is in the app list only
         // between onResume and onPause, so a paused editor does nothing here.
         if (!MyApp.getInstance2().getCommunityActivityList().contains(sessionId)) return;
-        if (mBinding.etPostsTitle.hasFocus()) return;
+        if (binding.etPostsTitle.hasFocus()) return;
         if (!KeyboardUtils.isSoftInputVisible(activity)) {
-            mBinding.nsvContent.smoothScrollBy(0, 0);
+            binding.nsvContent.smoothScrollBy(0, 0);
             return;
         }
-        LinearLayoutManager lm = (LinearLayoutManager) mBinding.rvPostsContent.getLayoutManager();
+        LinearLayoutManager lm = (LinearLayoutManager) binding.rvPostsContent.getLayoutManager();
         if (lm == null) return;
         Rect outRect = new Rect();
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect);
         // Top of the bottom bar in window coordinates: the bottom of the visible frame minus the
         // bar's measured height.
-        final int keyboardTop = outRect.bottom - mBinding.clBottom.getMeasuredHeight();
+        final int keyboardTop = outRect.bottom - binding.clBottom.getMeasuredHeight();
         View view = lm.findViewByPosition(currentPosition);
         if (view == null) return;
         int[] location = new int[2];
@@ -1336,7 +1336,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
             // For a text item the target is the cursor line rather than the item bottom. With the
             // cursor line ending 100 into the item, the scroll is 100 − 300 + 170 = −30. An item
             // that starts above the window and has a negative bottom scrolls back by bottom.
-            mBinding.nsvContent.smoothScrollBy(0, (isEditText ? ((offset - itemHeight) + bottom) : bottom));
+            binding.nsvContent.smoothScrollBy(0, (isEditText ? ((offset - itemHeight) + bottom) : bottom));
         }
     }
 
@@ -1400,11 +1400,11 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                 super.onAnimationEnd(animation);
                 // Closing: the panels are hidden only when the slide has finished.
                 if (emojiPanelShowing) {
-                    mBinding.clBottom.setTranslationY(-1);
-                    mBinding.clExpandContent.setVisibility(View.GONE);
-                    mBinding.clAddCollectionArchive.setVisibility(View.GONE);
-                    mBinding.nlEmoji.setVisibility(View.GONE);
-                    mBinding.ivEmojiDelete.setVisibility(View.GONE);
+                    binding.clBottom.setTranslationY(-1);
+                    binding.clExpandContent.setVisibility(View.GONE);
+                    binding.clAddCollectionArchive.setVisibility(View.GONE);
+                    binding.nlEmoji.setVisibility(View.GONE);
+                    binding.ivEmojiDelete.setVisibility(View.GONE);
                 }
             }
 
@@ -1415,7 +1415,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                 // panel, never both.
                 if (!emojiPanelShowing) {
                     KeyboardUtils.hideSoftInput(activity);
-                    mBinding.clExpandContent.setVisibility(View.VISIBLE);
+                    binding.clExpandContent.setVisibility(View.VISIBLE);
                     if (isEmoji) {
                         List<AppointmentDao> emojis = RecentlyEmojiCache.getInstance().getRecentEmojis();
                         // The recent row and its title stay hidden while the cache returns null or
@@ -1423,21 +1423,21 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                         if (emojis != null && emojis.size() != 0) {
                             // The recent list reuses one observable list, cleared and refilled
                             // each time the emoji panel opens.
-                            mBinding.rvRecentlyEmoji.setVisibility(View.VISIBLE);
-                            mBinding.tvRecentlyEmojiTitle.setVisibility(View.VISIBLE);
+                            binding.rvRecentlyEmoji.setVisibility(View.VISIBLE);
+                            binding.tvRecentlyEmojiTitle.setVisibility(View.VISIBLE);
                             recentEmojis.clear();
                             recentEmojis.addAll(emojis);
                         } else {
-                            mBinding.rvRecentlyEmoji.setVisibility(View.GONE);
-                            mBinding.tvRecentlyEmojiTitle.setVisibility(View.GONE);
+                            binding.rvRecentlyEmoji.setVisibility(View.GONE);
+                            binding.tvRecentlyEmojiTitle.setVisibility(View.GONE);
                         }
-                        mBinding.clAddCollectionArchive.setVisibility(View.GONE);
-                        mBinding.nlEmoji.setVisibility(View.VISIBLE);
-                        mBinding.ivEmojiDelete.setVisibility(View.VISIBLE);
+                        binding.clAddCollectionArchive.setVisibility(View.GONE);
+                        binding.nlEmoji.setVisibility(View.VISIBLE);
+                        binding.ivEmojiDelete.setVisibility(View.VISIBLE);
                     } else {
-                        mBinding.clAddCollectionArchive.setVisibility(View.VISIBLE);
-                        mBinding.nlEmoji.setVisibility(View.GONE);
-                        mBinding.ivEmojiDelete.setVisibility(View.GONE);
+                        binding.clAddCollectionArchive.setVisibility(View.VISIBLE);
+                        binding.nlEmoji.setVisibility(View.GONE);
+                        binding.ivEmojiDelete.setVisibility(View.GONE);
                     }
                 }
             }
@@ -1809,7 +1809,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
             ItemRichNormalEditText itemRichNormal = (ItemRichNormalEditText) newRichNormal;
             itemRichNormal.setCursorIndex(0);
             viewModel.getItems().add(currentPosition, newRichNormal);
-            mBinding.rvPostsContent.getLayoutManager().scrollToPosition(currentPosition);
+            binding.rvPostsContent.getLayoutManager().scrollToPosition(currentPosition);
             adapter.notifyDataSetChanged();
             new Handler().postDelayed(this::showInputPanel, 10);
         } else if (richValue == 1) {
@@ -1875,9 +1875,9 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
             // 切换聚焦 Item
             BusUtils.post("community_posts_publish_top_tag", 2);
             if (!emojiPanelShowing) {
-                mBinding.clAddCollectionArchive.setVisibility(View.GONE);
-                mBinding.clExpandContent.setVisibility(View.GONE);
-                mBinding.ivEmojiDelete.setVisibility(View.GONE);
+                binding.clAddCollectionArchive.setVisibility(View.GONE);
+                binding.clExpandContent.setVisibility(View.GONE);
+                binding.ivEmojiDelete.setVisibility(View.GONE);
                 emojiPanelShowing = true;
             }
             BaseItemMineMultItem currentRichItem = (BaseItemMineMultItem) viewModel.getItems().get(currentPosition);
@@ -1921,7 +1921,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                 ItemRichNormalEditText itemRichNormal = newRichNormal;
                 itemRichNormal.setCursorIndex(0);
                 viewModel.getItems().add(currentPosition, newRichNormal);
-                mBinding.rvPostsContent.getLayoutManager().scrollToPosition(currentPosition);
+                binding.rvPostsContent.getLayoutManager().scrollToPosition(currentPosition);
                 adapter.notifyDataSetChanged();
                 new Handler().postDelayed(this::showInputPanelDelayed, 10);
             } else {
@@ -2047,7 +2047,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                 return viewHolder;
             }
         };
-        mBinding.rvPostsContent.setAdapter(adapter);
+        binding.rvPostsContent.setAdapter(adapter);
         // Source priority: the draft row id first, then an existing post id, otherwise a blank
         // editor. A draft id with no matching row also falls back to blank.
         if (sqliteDraftId > 0) {
@@ -2085,7 +2085,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
     }
 
     public final void fillPostsDetail(CommunityPosts posts) {
-        mBinding.etPostsTitle.setText(posts.getTitle());
+        binding.etPostsTitle.setText(posts.getTitle());
         topicInfo = posts.getSourceTopicInfo();
         if (posts.getAppId() > 0) {
             // The app is built from the post only when none is set yet.
@@ -2100,7 +2100,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                     app.getLogo(),
                     ContextCompat.getDrawable(context, R.drawable.icon_default)
             );
-            mBinding.tvApp.setText(app.getName());
+            binding.tvApp.setText(app.getName());
         }
         if (posts.getQuoteCollectionInfo() != null) {
             viewModel.getCollectionInfo().set(posts.getQuoteCollectionInfo());
@@ -2114,16 +2114,16 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
         String richContent = posts.getContentJson();
         if (!TextUtils.isEmpty(richContent) && !TextUtils.equals(richContent, "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
             if (topicInfo == null) {
-                mBinding.sivTopicLogo.setVisibility(View.INVISIBLE);
-                mBinding.tvTopicName.setVisibility(View.INVISIBLE);
-                mBinding.gSelectTopic.setVisibility(View.VISIBLE);
+                binding.sivTopicLogo.setVisibility(View.INVISIBLE);
+                binding.tvTopicName.setVisibility(View.INVISIBLE);
+                binding.gSelectTopic.setVisibility(View.VISIBLE);
             } else {
                 CommonBindingAdapter.loadImage(
                         binding.sivTopicLogo,
                         topicInfo.getLogo(),
                         ContextCompat.getDrawable(context, R.drawable.icon_default)
                 );
-                mBinding.tvTopicName.setText("#" + topicInfo.getTitle());
+                binding.tvTopicName.setText("#" + topicInfo.getTitle());
             }
             loadRichContent(richContent);
         } else {
@@ -2176,7 +2176,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
      */
     public final void restoreDraft() {
         if (draftsDao != null) {
-            mBinding.etPostsTitle.setText(draftsDao.getTitle());
+            binding.etPostsTitle.setText(draftsDao.getTitle());
             String richContent;
             String sourceTopic = draftsDao.getSourceTopicJson();
             // The source topic is replaced only when the row stores one.
@@ -2220,7 +2220,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                     ContextCompat.getDrawable(context, R.drawable.icon_default)
             );
             if (!TextUtils.isEmpty(appName)) {
-                mBinding.tvApp.setText(appName);
+                binding.tvApp.setText(appName);
             }
             richContent = draftsDao.getJsonContent();
             if (!TextUtils.isEmpty(richContent) && !TextUtils.equals(richContent, "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
@@ -2230,14 +2230,14 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                             topicInfo.getLogo(),
                             ContextCompat.getDrawable(context, R.drawable.icon_default)
                     );
-                    mBinding.tvTopicName.setText("#" + topicInfo.getTitle());
-                    mBinding.sivTopicLogo.setVisibility(View.VISIBLE);
-                    mBinding.tvTopicName.setVisibility(View.VISIBLE);
-                    mBinding.gSelectTopic.setVisibility(View.GONE);
+                    binding.tvTopicName.setText("#" + topicInfo.getTitle());
+                    binding.sivTopicLogo.setVisibility(View.VISIBLE);
+                    binding.tvTopicName.setVisibility(View.VISIBLE);
+                    binding.gSelectTopic.setVisibility(View.GONE);
                 } else {
-                    mBinding.sivTopicLogo.setVisibility(View.INVISIBLE);
-                    mBinding.tvTopicName.setVisibility(View.INVISIBLE);
-                    mBinding.gSelectTopic.setVisibility(View.VISIBLE);
+                    binding.sivTopicLogo.setVisibility(View.INVISIBLE);
+                    binding.tvTopicName.setVisibility(View.INVISIBLE);
+                    binding.gSelectTopic.setVisibility(View.VISIBLE);
                 }
                 loadRichContent(richContent);
             } else {
@@ -2444,12 +2444,12 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
      * 恢复标题光标位置并设置焦点
      */
     private void restoreCursorAndFocus() {
-        mBinding.etPostsTitle.setSelection(
+        binding.etPostsTitle.setSelection(
                 TextUtils.isEmpty(viewModel.getContent().get()) ? 0 : viewModel.getContent().get().length());
-        mBinding.etPostsTitle.setFocusable(true);
-        mBinding.etPostsTitle.setFocusableInTouchMode(true);
-        mBinding.vOne.setFocusable(true);
-        mBinding.vOne.setFocusableInTouchMode(true);
-        mBinding.vOne.requestFocus();
+        binding.etPostsTitle.setFocusable(true);
+        binding.etPostsTitle.setFocusableInTouchMode(true);
+        binding.vOne.setFocusable(true);
+        binding.vOne.setFocusableInTouchMode(true);
+        binding.vOne.requestFocus();
     }
 }

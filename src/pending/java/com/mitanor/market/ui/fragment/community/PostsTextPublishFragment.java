@@ -191,7 +191,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
     public void onDestroy2() {
         super.onDestroy2();
         imagePart = new ShowImagePart<PostsTextPublishVM>(context, activity, hostFragment, new ObservableArrayList<>()).setGif(true);
-        imagePart.attach(binding.includeAddImgs);
+        imagePart.attachBinding(binding.includeAddImgs);
         imageAdapter = imagePart.getImageAdapter();
         imageAdapter.setSelectMax(9);
         imageAdapter.setOnItemClickListener(new BaseImageAdapter.OnItemClickListener() {

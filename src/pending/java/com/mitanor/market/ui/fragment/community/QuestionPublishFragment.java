@@ -146,7 +146,7 @@ public class QuestionPublishFragment extends BaseFragment<FragmentQuestionPublis
         });
         imagePart = new ShowImagePart<>(context, activity, new ObservableArrayList<LocalMedia>()).setGif(true).setOriginal(false);
         imagePart.setSelectCallback(QuestionPublishFragment::onImageListChanged);
-        imagePart.bindRecyclerView(binding.questAddImgList);
+        imagePart.attachBinding(binding.questAddImgList);
         imageAdapter = imagePart.getImageAdapter();
         imageAdapter.setItemDelClickListener(QuestionPublishFragment::onImageDelete);
         imageAdapter.setItemEditClickListener((bean, position) -> editImage(bean, position));

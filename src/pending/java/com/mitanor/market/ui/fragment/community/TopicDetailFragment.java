@@ -320,7 +320,7 @@ public class TopicDetailFragment extends BaseFragment<FragmentTopicDetaiilBindin
                         .setColors(ContextCompat.getColor(context, R.color.green_31BC63),
                                 ContextCompat.getColor(context, R.color.black_6))
                         .setSizes(16, 14))
-                .setScrollBar(new TextWidthDrawableBar(context, binding.partTablayoutViewpager.indicator, R.drawable.shape_line_green, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F)))
+                .setScrollBar(new TextWidthDrawableBar(context, binding.partTablayoutViewpager.scrollIndicator, R.drawable.shape_line_green, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F)))
                 .setFragments(fragments)
                 .bind(binding.partTablayoutViewpager);
 
@@ -330,7 +330,7 @@ public class TopicDetailFragment extends BaseFragment<FragmentTopicDetaiilBindin
         ClickUtils.applyGlobalDebouncing(binding.aibPublish, 300, (view) -> onPublishPostClick(view));
         // Runs after bind so the pager already holds its fragments. tabIndex comes from the
         // arguments and defaults to 0.
-        binding.partTablayoutViewpager.viewPager.setCurrentItem(tabIndex);
+        binding.partTablayoutViewpager.contentPager.setCurrentItem(tabIndex);
     }
 
     private void onPublishPostClick(View view) {
@@ -344,7 +344,7 @@ public class TopicDetailFragment extends BaseFragment<FragmentTopicDetaiilBindin
         }
         // The current tab index (0 to 4, in the order of the tab titles) tells the publish screen
         // which kind to start with.
-        bundle.putInt("Type", binding.partTablayoutViewpager.viewPager.getCurrentItem());
+        bundle.putInt("Type", binding.partTablayoutViewpager.contentPager.getCurrentItem());
         ActivityNavigator.startActivity(bundle, CommunityPostsPublishActivity.class);
     }
 

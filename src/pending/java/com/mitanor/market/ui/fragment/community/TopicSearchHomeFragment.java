@@ -45,7 +45,7 @@ public class TopicSearchHomeFragment extends BaseFragment<FragmentTopicSearchBin
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // Load-more is on only for type > 0. Type 0 loads its list once.
         listPart.setMult(true).setEnableLoadMore(viewModel.getType().get() > 0).setMultAdapter(
-                new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true)).attachTo(binding.srlCommon);
+                new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true)).attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadTopics();
     }

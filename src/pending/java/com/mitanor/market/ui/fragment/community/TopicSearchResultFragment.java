@@ -32,12 +32,12 @@ public class TopicSearchResultFragment extends BaseFragment<FragmentTopicSearchB
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommon.emptyText.setText("暂无搜索的话题");
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.tvNoData.setText("暂无搜索的话题");
         commonPart
                 .setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
-                .attach(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadSearchResults();
     }

@@ -83,9 +83,9 @@ public class CloudGameListFragment extends BaseFragment<FragmentCloudGameListBin
                         });
                     }
                 })
-                .attach(binding.srlCommonBinding);
+                .attachBinding(binding.srlCommonBinding);
         // 分割线
-        binding.srlCommonBinding.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.grey_F5)));
+        binding.srlCommonBinding.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.grey_F5)));
         onStart2();
         viewModel.loadApps();
     }

@@ -113,9 +113,9 @@ public class GuidelineFragment extends BaseFragment<FragmentGuidelineBinding, Gu
         // The current time is used unless the config supplies a non-empty H5 code, which then
         // replaces it.
         String codeTime = String.valueOf(System.currentTimeMillis());
-        if (BfUtils.getBfConfig() != null) {
-            if (!TextUtils.isEmpty(BfUtils.getBfConfig().getH5Code())) {
-                codeTime = BfUtils.getBfConfig().getH5Code();
+        if (BfUtils.loadBfConfig() != null) {
+            if (!TextUtils.isEmpty(BfUtils.loadBfConfig().getH5Code())) {
+                codeTime = BfUtils.loadBfConfig().getH5Code();
             }
         }
         // guideUrl already has a query, so the separator is always "&". With gameId 12, code "abc"

@@ -46,8 +46,8 @@ public class AllClassifyFragment extends BaseDownloadFragment<FragmentHomeClassi
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.srlCommon.recyclerView.setBackground(ContextCompat.getDrawable(context, R.color.grey_F8));
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setBackground(ContextCompat.getDrawable(context, R.color.grey_F8));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // Refresh and load-more are off, so the list only changes through refreshClassify.
         new SrlCommonPart(context, activity, viewModel)
                 .setFooterGrey(true)
@@ -55,7 +55,7 @@ public class AllClassifyFragment extends BaseDownloadFragment<FragmentHomeClassi
                 .setEnableRefresh(false)
                 .setEnableLoadMore(false)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
-                .attach(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         onStart2();
         viewModel.refreshClassify();
     }

@@ -58,10 +58,10 @@ public class AnnualNewGameFragment extends BaseDownloadFragment<FragmentAnnualNe
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         // Thin divider between rows: a height of 0.5 in grey_F5.
-        binding.includeSrlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.grey_F5)));
+        binding.includeSrlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.grey_F5)));
         // Each row bound here shows the title label and the category tags, hides the summary, and
         // follows the game's download state.
         SrlCommonPart commonPart = new SrlCommonPart(context, activity, hostFragment, viewModel)
@@ -90,7 +90,7 @@ public class AnnualNewGameFragment extends BaseDownloadFragment<FragmentAnnualNe
                         bindDownloadState(downloadCache, holder, itemRvGameDownloadBinding.dpbGame, appJson);
                     }
                 });
-        commonPart.attach(binding.includeSrlCommon);
+        commonPart.attachBinding(binding.includeSrlCommon);
         onStart2();
         viewModel.loadData();
     }

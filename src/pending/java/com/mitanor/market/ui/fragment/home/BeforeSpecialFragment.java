@@ -50,8 +50,8 @@ public class BeforeSpecialFragment extends BaseFragment<FragmnetBeforeSpecialBin
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         commonPart
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvBeforeSpecialBinding, BaseVM, WeekGameInfo>(R.layout.item_rv_before_special,viewModel.getItems(),true){
 
@@ -74,7 +74,7 @@ public class BeforeSpecialFragment extends BaseFragment<FragmnetBeforeSpecialBin
                         });
                     }
                 })
-                .attach(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         onStart2();
         viewModel.loadData();
     }

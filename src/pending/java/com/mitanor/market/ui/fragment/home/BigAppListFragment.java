@@ -41,7 +41,7 @@ public class BigAppListFragment extends BaseDownloadFragment<FragmentNewGameGlan
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // setMult(false) pairs with setRecyclerAdapter for a list with one row type. The layout
         // manager must already be set on the list.
         new SrlCommonPart(context, activity, hostFragment,
@@ -85,7 +85,7 @@ public class BigAppListFragment extends BaseDownloadFragment<FragmentNewGameGlan
                         bindDownload(retroViewData, holder, binding.downloadButton, appJsonOfficial);
                     }
                 })
-                .attachRecyclerView(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         // Loads only after the adapter is attached, so the first page goes into a list that is
         // already bound.
         onStart2();
@@ -104,7 +104,7 @@ public class BigAppListFragment extends BaseDownloadFragment<FragmentNewGameGlan
         int bgColor = ContextCompat.getColor(context, R.color.grey_F8);
         binding.srlCommon.srlRefresh.setPadding(0, SizeUtils.dp2px(10f), 0, 0);
         binding.rootLayout.setBackgroundColor(bgColor);
-        binding.srlCommon.recyclerView.setBackgroundColor(bgColor);
+        binding.srlCommon.rvList.setBackgroundColor(bgColor);
         binding.srlCommon.srlRefresh.setBackgroundColor(bgColor);
     }
 

@@ -43,10 +43,10 @@ public class BigGameFragment extends BaseDownloadFragment<FragmentBigGameBinding
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.includeSrlCommon.recyclerView
+        binding.includeSrlCommon.rvList
                 .setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F5));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        binding.includeSrlCommon.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.includeSrlCommon.rvList.setLayoutManager(linearLayoutManager);
         binding.includeSrlCommon.srlRefresh.setEnableLoadMore(true);
         binding.includeSrlCommon.srlRefresh.setEnableRefresh(true);
         new SrlCommonPart(context, activity, hostFragment,
@@ -78,7 +78,7 @@ public class BigGameFragment extends BaseDownloadFragment<FragmentBigGameBinding
                         bindDownload(retroViewData, holder, binding.downloadButton, appJson);
                     }
                 })
-                .attachRecyclerView(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         onStart2();
         // The order type is read only when the host is NewGameActivity; in any other host the view
         // model keeps its own. It is set before loadData so the first page uses it.

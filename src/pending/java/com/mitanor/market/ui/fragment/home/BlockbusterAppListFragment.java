@@ -39,7 +39,7 @@ public class BlockbusterAppListFragment extends BaseFragment<FragmentNewGameGlan
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         srlCommonPart.setMult(false)
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvBlockbusterAppBinding, BaseVM, AppJsonOfficial>(R.layout.item_rv_blockbuster_app, viewModel.getItems(), true) {
                     @Override
@@ -66,7 +66,7 @@ public class BlockbusterAppListFragment extends BaseFragment<FragmentNewGameGlan
                         });
                     }
                 })
-                .attachRecyclerView(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadData();
     }

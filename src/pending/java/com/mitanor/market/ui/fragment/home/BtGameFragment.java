@@ -40,9 +40,9 @@ public class BtGameFragment extends BaseDownloadFragment<FragmentBtGameBinding, 
         super.onLazyLoad();
         // Requests ads with 1002 before the list is built, separately from loadData.
         viewModel.requestAds(1002);
-        binding.srlCommonBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommonBinding.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        binding.srlCommonBinding.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
+        binding.srlCommonBinding.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommonBinding.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.srlCommonBinding.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
         // setMult(true) pairs with setMultAdapter because the items hold more than one row type.
         new SrlCommonPart(context, activity, hostFragment,
                 viewModel)
@@ -82,7 +82,7 @@ public class BtGameFragment extends BaseDownloadFragment<FragmentBtGameBinding, 
                         }
                     }
                 })
-                .attachRecyclerView(binding.srlCommonBinding);
+                .attachBinding(binding.srlCommonBinding);
         // The order type is set before onStart2 and loadData, so the first page uses the host
         // activity's sort.
         if (getActivity() instanceof NewGameActivity) {

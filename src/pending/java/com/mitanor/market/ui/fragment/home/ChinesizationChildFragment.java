@@ -46,9 +46,9 @@ public class ChinesizationChildFragment
         // Read on lazy load, so the arguments must already be set when this fragment first becomes
         // visible.
         int labelId = getArguments().getInt(LABEL_ID_KEY);
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        binding.srlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f),
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f),
                 ContextCompat.getColor(context, R.color.white_dd)));
         new SrlCommonPart(context, activity, hostFragment,
                 viewModel)
@@ -76,7 +76,7 @@ public class ChinesizationChildFragment
                         bindDownload(retroViewData, holder, binding.dpbGame, appJson);
                     }
                 })
-                .attachRecyclerView(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         onStart2();
         // The label id is passed only to this first load. onRetry calls resetPaging without it.
         viewModel.loadData(labelId);

@@ -50,8 +50,8 @@ public class ChinesizationFragment extends BaseFragment<FragmentChinesizationBin
         onStart2();
         chinesizationRePo.getChinesizationTypes(new ApiSubscriber<List<ClassifyInfo>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showLoading();
             }
 
@@ -74,16 +74,16 @@ public class ChinesizationFragment extends BaseFragment<FragmentChinesizationBin
                             .setTransitionListener(new TransitionTabListener()
                                     .setColors(ContextCompat.getColor(context, R.color.green_31BC63),
                                             ContextCompat.getColor(context, R.color.black_6))
-                                    .setSelectAndUnSelectSize(16.0F, 14.0F))
+                                    .setSizes(16.0F, 14.0F))
                             .setScrollBar(new TextWidthDrawableBar(context,
-                                    binding.partTablayout.tabLayout,
+                                    binding.partTablayout.scrollIndicator,
                                     R.drawable.shape_bg_green_ps,
                                     ScrollBar.Gravity.BOTTOM,
                                     SizeUtils.sp2px(2.0F)))
                             .setFragments(fragments);
                     tabViewpagerPart.attachTo(binding.partTablayout);
 
-                    binding.partTablayout.viewPager.setCurrentItem(initialPageIndex);
+                    binding.partTablayout.contentPager.setCurrentItem(initialPageIndex);
                 } else showLoading();
             }
         });

@@ -58,7 +58,7 @@ public class ClassifyChildFragment extends BaseFragment<FragmentClassifyChildBin
         binding.includeSrlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null,
                 b0.a(0.5F), ContextCompat.getColor(context, 2131099715)));
 
-        BaseMultItemRvBindingAdapter<MultItemEntity> rvAdapter = new BaseMultItemRvBindingAdapter<MultItemEntity>(viewModel.getDataList(), true) {
+        BaseMultItemRvBindingAdapter<MultItemEntity> rvAdapter = new BaseMultItemRvBindingAdapter<MultItemEntity>(viewModel.getItems(), true) {
             @Override
             public void bindItem(BaseBindingViewHolder<ViewDataBinding> holder, MultItemEntity item, int i) {
                 super.bindItem(holder, item, i);

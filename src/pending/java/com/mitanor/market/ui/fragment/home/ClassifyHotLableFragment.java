@@ -49,11 +49,11 @@ public class ClassifyHotLableFragment extends BaseFragment<FragmentHotLableGameB
         // Arguments are required here. If the "labelName" key is missing, null is passed to
         // setLabelName.
         String labelName = getArguments().getString("labelName");
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null,
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null,
                 b0.a(0.5F), ContextCompat.getColor(context, 2131099715)));
 
-        BaseMultItemRvBindingAdapter<MultItemEntity> rvAdapter = new BaseMultItemRvBindingAdapter<MultItemEntity>(viewModel.getDataList(), true) {
+        BaseMultItemRvBindingAdapter<MultItemEntity> rvAdapter = new BaseMultItemRvBindingAdapter<MultItemEntity>(viewModel.getItems(), true) {
             @Override
             public void bindItem(BaseBindingViewHolder<ViewDataBinding> holder, MultItemEntity item, int i) {
                 super.bindItem(holder, item, i);
@@ -75,16 +75,16 @@ public class ClassifyHotLableFragment extends BaseFragment<FragmentHotLableGameB
 
         viewModel.setLabelName(labelName);
 
-        binding.includeSrlCommon.refreshLayout.setEnableLoadMore(true);
-        binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
-        binding.includeSrlCommon.recyclerView.setAdapter(rvAdapter);
+        binding.includeSrlCommon.srlRefresh.setEnableLoadMore(true);
+        binding.includeSrlCommon.srlRefresh.setEnableRefresh(true);
+        binding.includeSrlCommon.rvList.setAdapter(rvAdapter);
 
         initLoadState();
 
         // These listeners only call the view model. The refresh layout is updated solely by the
         // load-state callback below.
-        binding.includeSrlCommon.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> viewModel.refresh());
-        binding.includeSrlCommon.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> viewModel.loadMore());
+        binding.includeSrlCommon.srlRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> viewModel.refresh());
+        binding.includeSrlCommon.srlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> viewModel.loadMore());
         // 根据状态改变 UI
         viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -94,22 +94,22 @@ public class ClassifyHotLableFragment extends BaseFragment<FragmentHotLableGameB
                 // negative remainder and falls to default.
                 switch (state % 6) {
                     case 0:
-                        binding.includeSrlCommon.refreshLayout.finishRefresh();
+                        binding.includeSrlCommon.srlRefresh.finishRefresh();
                         break;
                     case 1:
-                        binding.includeSrlCommon.refreshLayout.finishRefresh(false);
+                        binding.includeSrlCommon.srlRefresh.finishRefresh(false);
                         break;
                     case 2:
-                        binding.includeSrlCommon.refreshLayout.finishLoadMore();
+                        binding.includeSrlCommon.srlRefresh.finishLoadMore();
                         break;
                     case 3:
-                        binding.includeSrlCommon.refreshLayout.finishLoadMore(false);
+                        binding.includeSrlCommon.srlRefresh.finishLoadMore(false);
                         break;
                     case 4:
-                        binding.includeSrlCommon.refreshLayout.finishRefreshWithNoMoreData();
+                        binding.includeSrlCommon.srlRefresh.finishRefreshWithNoMoreData();
                         break;
                     case 5:
-                        binding.includeSrlCommon.refreshLayout.finishLoadMoreWithNoMoreData();
+                        binding.includeSrlCommon.srlRefresh.finishLoadMoreWithNoMoreData();
                         break;
                     default:
                         break;

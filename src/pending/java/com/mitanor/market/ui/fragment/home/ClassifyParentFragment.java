@@ -76,12 +76,12 @@ public class ClassifyParentFragment extends BaseFragment<FragmentClassifyParentB
         TabStyle tabStyle = new TabStyle();
         tabStyle.setTextColors(j.a(2131099689), j.a(2131099691));
         tabStyle.setTextSizes(16.0F, 14.0F);
-        tabPart = part.setTabStyle(tabStyle).setIndicator(new TabIndicatorStyle(context, binding.tabLayoutBinding.indicator, 2131231586, ScrollBar.Gravity.BOTTOM,
+        tabPart = part.setTabStyle(tabStyle).setIndicator(new TabIndicatorStyle(context, binding.tabLayoutBinding.scrollIndicator, 2131231586, ScrollBar.Gravity.BOTTOM,
                 b0.b(2.0F), 0.5F)).setFragments(fragments);
         tabPart.bind(binding.tabLayoutBinding);
 
         // Runs after bind, so the pager already holds its fragments.
-        binding.tabLayoutBinding.viewPager.setCurrentItem(defaultType);
+        binding.tabLayoutBinding.contentPager.setCurrentItem(defaultType);
     }
 
     @Override

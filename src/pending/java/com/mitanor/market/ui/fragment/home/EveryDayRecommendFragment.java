@@ -66,15 +66,15 @@ public class EveryDayRecommendFragment extends BaseFragment<FragmentEveryDayReco
     public void initView() {
         super.initView();
 
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, 2131099815));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, 2131099815));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        binding.includeSrlCommon.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.includeSrlCommon.rvList.setLayoutManager(linearLayoutManager);
 
-        binding.includeSrlCommon.refreshLayout.setEnableLoadMore(true);
-        binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
-        binding.includeSrlCommon.recyclerView.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEveryDayRecommendBigPicturesBinding, BaseVM, EveryDayRecommendInfo>(2131493125,
-                viewModel.getDataList(), true) {
+        binding.includeSrlCommon.srlRefresh.setEnableLoadMore(true);
+        binding.includeSrlCommon.srlRefresh.setEnableRefresh(true);
+        binding.includeSrlCommon.rvList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEveryDayRecommendBigPicturesBinding, BaseVM, EveryDayRecommendInfo>(2131493125,
+                viewModel.getItems(), true) {
             @Override
             public void onViewRecycled(@NonNull BaseBindingViewHolder<ItemRvEveryDayRecommendBigPicturesBinding> holder) {
                 super.onViewRecycled(holder);
@@ -128,9 +128,9 @@ public class EveryDayRecommendFragment extends BaseFragment<FragmentEveryDayReco
         });
 
         // 刷新
-        binding.includeSrlCommon.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> viewModel.refresh());
+        binding.includeSrlCommon.srlRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> viewModel.refresh());
         // 加载更多
-        binding.includeSrlCommon.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> viewModel.loadMore());
+        binding.includeSrlCommon.srlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> viewModel.loadMore());
         // 根据状态改变 UI
         viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -140,16 +140,16 @@ public class EveryDayRecommendFragment extends BaseFragment<FragmentEveryDayReco
                 // states give a negative remainder and fall to default.
                 switch (state % 4) {
                     case 0:
-                        binding.includeSrlCommon.refreshLayout.finishRefresh();
+                        binding.includeSrlCommon.srlRefresh.finishRefresh();
                         break;
                     case 1:
-                        binding.includeSrlCommon.refreshLayout.finishRefresh(false);
+                        binding.includeSrlCommon.srlRefresh.finishRefresh(false);
                         break;
                     case 2:
-                        binding.includeSrlCommon.refreshLayout.finishLoadMore();
+                        binding.includeSrlCommon.srlRefresh.finishLoadMore();
                         break;
                     case 3:
-                        binding.includeSrlCommon.refreshLayout.finishLoadMore(false);
+                        binding.includeSrlCommon.srlRefresh.finishLoadMore(false);
                         break;
                     default:
                         break;

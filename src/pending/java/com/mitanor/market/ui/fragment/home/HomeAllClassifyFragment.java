@@ -47,15 +47,15 @@ public class HomeAllClassifyFragment
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.srlCommon.recyclerView.setBackground(ContextCompat.getDrawable(context, R.color.grey_F8));
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setBackground(ContextCompat.getDrawable(context, R.color.grey_F8));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         new SrlCommonPart<>(context, activity, viewModel)
                 .setFooterGrey(true)
                 .setMult(true)
                 .setEnableRefresh(false)
                 .setEnableLoadMore(false)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
-                .attachTo(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         onStart2();
         viewModel.setItems(new ArrayList<>());
     }

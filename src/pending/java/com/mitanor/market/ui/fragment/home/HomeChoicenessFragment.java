@@ -109,23 +109,23 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
 
         // recyclerview 布局
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        binding.srlCommon.recyclerView.setLayoutManager(linearLayoutManager);
-        binding.srlCommon.recyclerView.setHasFixedSize(true);
+        binding.srlCommon.rvList.setLayoutManager(linearLayoutManager);
+        binding.srlCommon.rvList.setHasFixedSize(true);
         // Keeps up to 200 off-screen item views bound, so scrolling back does not rebind them.
-        binding.srlCommon.recyclerView.setItemViewCacheSize(200);
+        binding.srlCommon.rvList.setItemViewCacheSize(200);
 
         RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
         // Only view type 0 gets the larger pool of 50; other types keep the default limit.
         recycledViewPool.setMaxRecycledViews(0, 50);
-        binding.srlCommon.recyclerView.setRecycledViewPool(recycledViewPool);
+        binding.srlCommon.rvList.setRecycledViewPool(recycledViewPool);
 
         // Requires this fragment to sit exactly two levels below a HomeNewFragment; any other host
         // fails this cast.
         parentHomeFragment = (HomeNewFragment) getParentFragment().getParentFragment();
 
-        binding.srlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
+        binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         // 内容显示
-        viewModel.setRecyclerView(binding.srlCommon.recyclerView);
+        viewModel.setRecyclerView(binding.srlCommon.rvList);
 
         new SrlCommonPart<>(context, activity, hostFragment, (SrlCommonVM) viewModel)
                 .setFooterGrey(true)
@@ -187,7 +187,7 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
                 .isMult(binding.srlCommon);
 
         // 滑动监听，用于视频自动播放 + 页面滑动渐变
-        binding.srlCommon.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.srlCommon.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -248,7 +248,7 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
         });
 
         // 添加RV监听
-        binding.srlCommon.recyclerView
+        binding.srlCommon.rvList
                 .addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
                     @Override
                     public void onChildViewAttachedToWindow(@NonNull View view) {
@@ -378,7 +378,7 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
      * Jumps straight to the first item without animating.
      */
     public void scrollToTop() {
-        binding.srlCommon.recyclerView.scrollToPosition(0);
+        binding.srlCommon.rvList.scrollToPosition(0);
     }
 
     @SuppressLint("DefaultLocale")
@@ -389,14 +389,14 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
         // Must exist before any app_speed_multi_tag event reaches appSpeedMulti.
         pendingPackages = new ArrayList<>();
         // The footer may be absent; text is set only when it exists.
-        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (bfClassicsFooter != null) {
             bfClassicsFooter.setTextNothing("别撩啦，我也是有底线的~");
-            bfClassicsFooter.setTextSize(14);
-            bfClassicsFooter.setTextColorRes(R.color.black_9);
+            bfClassicsFooter.setTextSizeTitle(14);
+            bfClassicsFooter.setAccentColorId(R.color.black_9);
         }
 
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         // The check-in ball is shown only when the config exists, has an isBall entry, and that
         // entry is open.
         if (bfConfig != null && bfConfig.getIsBall() != null && bfConfig.getIsBall().getOpen()) {

@@ -31,21 +31,21 @@ public class HomeClassifyFragment extends BaseDownloadFragment<FragmentHomeClass
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommon.recyclerView.setHasFixedSize(true);
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setHasFixedSize(true);
         // Nested scrolling is turned off for this list.
-        binding.srlCommon.recyclerView.setNestedScrollingEnabled(false);
-        binding.srlCommon.recyclerView.setItemViewCacheSize(200);
+        binding.srlCommon.rvList.setNestedScrollingEnabled(false);
+        binding.srlCommon.rvList.setItemViewCacheSize(200);
         RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
         // View type 0 may keep up to 60 recycled views.
         recycledViewPool.setMaxRecycledViews(0, 60);
 
-        binding.srlCommon.recyclerView.setRecycledViewPool(recycledViewPool);
+        binding.srlCommon.rvList.setRecycledViewPool(recycledViewPool);
         new SrlCommonPart(context, activity, (SrlCommonVM) viewModel) {
             @Override
             public void onLoadingChanged(boolean isSuccess) {
                 int itemCount = multAdapter.getItems().size();
-                HomeClassifyFragment.this.binding.srlCommon.refreshLayout.setEnableLoadMore(itemCount > 0
+                HomeClassifyFragment.this.binding.srlCommon.srlRefresh.setEnableLoadMore(itemCount > 0
                         && HomeClassifyFragment.this.viewModel.getShowTypeObservable().get() == 1);
             }
         }

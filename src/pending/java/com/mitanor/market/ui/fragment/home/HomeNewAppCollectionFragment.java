@@ -128,7 +128,7 @@ public class HomeNewAppCollectionFragment
           }
         };
     srlCommonPart.setMult(false).setFooterGrey(true).setRecyclerAdapter(collectionAdapter)
-        .attachTo(binding.srlCommon);
+        .attachBinding(binding.srlCommon);
     // This first decoration sits at index 0, which the refresh and all-loaded callbacks remove and
     // replace.
     binding.srlCommon.rvList.addItemDecoration(

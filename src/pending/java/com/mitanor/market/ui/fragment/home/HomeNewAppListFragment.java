@@ -100,7 +100,7 @@ public class HomeNewAppListFragment
                 binding.appName.setMaxWidth(binding.titleEnd.getMeasuredWidth() - appTitleWidth);
               }
             })
-        .attachTo(binding.srlCommon);
+        .attachBinding(binding.srlCommon);
     binding.srlCommon.rvList.addItemDecoration(
         new GameDownloadDecoration(null, SizeUtils.dp2px(1.0F), ContextCompat.getColor(context, R.color.grey_F8)));
   }

@@ -97,7 +97,7 @@ public class HomeNewFragment extends BaseFragment<FragmentHomeNewBinding, HomeRa
     public void initView() {
         super.initView();
 
-        bfConfig = BfUtils.getBfConfig();
+        bfConfig = BfUtils.loadBfConfig();
 
         // Expanded without animation so the bar starts fully open.
         binding.toolbar.appBar.setExpanded(true, false);

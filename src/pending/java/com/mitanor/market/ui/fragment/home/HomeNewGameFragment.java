@@ -42,22 +42,22 @@ public class HomeNewGameFragment extends BaseDownloadFragment<FragmentHomeNewGam
     }
 
     public void scrollToTop() {
-        binding.includeSrlCommon.recyclerView.scrollToPosition(0);
+        binding.includeSrlCommon.rvList.scrollToPosition(0);
     }
 
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(bindingContext));
-        binding.includeSrlCommon.recyclerView.setHasFixedSize(true);
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(bindingContext));
+        binding.includeSrlCommon.rvList.setHasFixedSize(true);
         // Keeps up to 15 off-screen rows bound, so short scroll-backs reuse them without
         // rebinding.
-        binding.includeSrlCommon.recyclerView.setItemViewCacheSize(15);
+        binding.includeSrlCommon.rvList.setItemViewCacheSize(15);
         // This pool belongs to this list alone. Only view type 0 is raised to 60 spare views;
         // other types keep RecyclerView's default of 5.
         RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
         pool.setMaxRecycledViews(0, 60);
-        binding.includeSrlCommon.recyclerView.setRecycledViewPool(pool);
+        binding.includeSrlCommon.rvList.setRecycledViewPool(pool);
         new SrlCommonPart<>(bindingContext, bindingActivity, viewModel)
                 .setFooterGrey(true)
                 .setMult(true)
@@ -107,11 +107,11 @@ public class HomeNewGameFragment extends BaseDownloadFragment<FragmentHomeNewGam
     @Override
     public void initView() {
         super.initView();
-        BfClassicsFooter classicsFooter = (BfClassicsFooter) binding.includeSrlCommon.smartRefresh.getRefreshFooter();
+        BfClassicsFooter classicsFooter = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         if (classicsFooter != null) {
             // An empty text means the footer shows no message once paging has no more data.
             classicsFooter.setTextNothing("");
-            classicsFooter.il丨l丨(0.0F);
+            classicsFooter.setTextSizeTitle(0.0F);
         }
     }
 
@@ -123,7 +123,7 @@ public class HomeNewGameFragment extends BaseDownloadFragment<FragmentHomeNewGam
     @BusUtils.Bus(tag = "userIsLoginTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void userIsLogined(User user) {
         super.userIsLogined(user);
-        binding.includeSrlCommon.smartRefresh.丨iI丨丨LLl();
+        binding.includeSrlCommon.srlRefresh.丨iI丨丨LLl();
     }
 
     @Override

@@ -42,22 +42,22 @@ public class HomeOnlineGameFragment extends BaseDownloadFragment<FragmentOnlineG
     }
 
     public void scrollToTop() {
-        binding.srlCommon.recyclerView.scrollToPosition(0);
+        binding.srlCommon.rvList.scrollToPosition(0);
     }
 
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
         LinearLayoutManager layoutManager = new LinearLayoutManager(bindingContext);
-        binding.srlCommon.recyclerView.setLayoutManager(layoutManager);
-        binding.srlCommon.recyclerView.setHasFixedSize(true);
+        binding.srlCommon.rvList.setLayoutManager(layoutManager);
+        binding.srlCommon.rvList.setHasFixedSize(true);
         // Keeps up to 200 off-screen rows bound, so their video views and download bindings
         // survive scrolling back. Type 0 spares are capped at 50 in this list's own pool.
-        binding.srlCommon.recyclerView.setItemViewCacheSize(200);
+        binding.srlCommon.rvList.setItemViewCacheSize(200);
         RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
         pool.setMaxRecycledViews(0, 50);
-        binding.srlCommon.recyclerView.setRecycledViewPool(pool);
-        binding.srlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(bindingContext, R.color.grey_F8));
+        binding.srlCommon.rvList.setRecycledViewPool(pool);
+        binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(bindingContext, R.color.grey_F8));
         // SmartRefreshLayout
         new SrlCommonPart<>(bindingContext, bindingActivity, hostFragment, viewModel)
                 .setFooterGrey(true)
@@ -97,7 +97,7 @@ public class HomeOnlineGameFragment extends BaseDownloadFragment<FragmentOnlineG
         viewModel.loadOnlineData();
 
         // 滚动停止时自动播放可见的视频，滚动时暂停移出屏幕的视频
-        binding.srlCommon.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.srlCommon.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -127,7 +127,7 @@ public class HomeOnlineGameFragment extends BaseDownloadFragment<FragmentOnlineG
             }
         });
 
-        binding.srlCommon.recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        binding.srlCommon.rvList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
 

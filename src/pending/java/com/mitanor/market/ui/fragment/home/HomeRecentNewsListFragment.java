@@ -61,11 +61,11 @@ public class HomeRecentNewsListFragment extends BaseDownloadFragment<FragmentNew
     @Override
     public void initView() {
         super.initView();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(bindingContext));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(bindingContext));
         // 10dp is converted to pixels and applied left and right only, so rows get side insets
         // with no top or bottom gap.
         int defaultMargin = SizeUtils.dp2px(10.0F);
-        binding.srlCommon.recyclerView.setPadding(defaultMargin, 0, defaultMargin, 0);
+        binding.srlCommon.rvList.setPadding(defaultMargin, 0, defaultMargin, 0);
         // SmartRefreshLayout
         SrlCommonPart srlCommonPart = new SrlCommonPart(bindingContext, bindingActivity, hostFragment, viewModel)
                 .setMult(false)
@@ -96,7 +96,7 @@ public class HomeRecentNewsListFragment extends BaseDownloadFragment<FragmentNew
                             adjustTitleWidth(headerBinding, item);
                         });
                         // The divider is hidden under the last item only.
-                        headerBinding.bottomLine.setVisibility(viewModel.getItems().size() - 1 == position ? View.GONE : View.VISIBLE);
+                        headerBinding.bottomLine.setVisibility(HomeRecentNewsListFragment.this.viewModel.getItems().size() - 1 == position ? View.GONE : View.VISIBLE);
                         ViewUtils.setLabel(headerBinding.titleText, item.getTitle(), item.getTitleColor());
                         String finalDescStr = item.getUserCatPlaceholder();
                         String desTxt = item.getUserCatData();
@@ -117,9 +117,9 @@ public class HomeRecentNewsListFragment extends BaseDownloadFragment<FragmentNew
                         bindDownloadState(holders, holder, headerBinding.downloadButton, item);
                     }
                 });
-        srlCommonPart.attachTo(binding.srlCommon);
+        srlCommonPart.attachBinding(binding.srlCommon);
         // Adds a 1dp grey_F8 divider between rows; pixel size is converted from dp here.
-        binding.srlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(1.0F), ContextCompat.getColor(bindingContext, R.color.grey_F8)));
+        binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(1.0F), ContextCompat.getColor(bindingContext, R.color.grey_F8)));
     }
 
     @Override

@@ -60,12 +60,12 @@ public class HomeRecommendFragment extends BaseFragment<FragmentHomeRecommendBin
         // Kept local so the scroll listener reads positions from the same manager the list uses.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // 设置布局管理器
-        binding.commonLayout.recyclerView.setLayoutManager(layoutManager);
+        binding.commonLayout.rvList.setLayoutManager(layoutManager);
         // srlCommonPart is created in initView, which must run before this.
         srlCommonPart
                 .setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
-                .attach(binding.commonLayout);
+                .attachBinding(binding.commonLayout);
         onStart2();
         viewModel.refreshData();
 
@@ -73,7 +73,7 @@ public class HomeRecommendFragment extends BaseFragment<FragmentHomeRecommendBin
         translateButton(binding.publishButton, -SizeUtils.dp2px(55.0F));
 
         // 监听 RecyclerView 的滚动状态
-        binding.commonLayout.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.commonLayout.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -81,7 +81,7 @@ public class HomeRecommendFragment extends BaseFragment<FragmentHomeRecommendBin
                 // 滚动处于停止状态时，判断列表是否到达顶部
                 if (
                         newState == RecyclerView.SCROLL_STATE_IDLE &&
-                                !binding.commonLayout.recyclerView.canScrollVertically(-1)
+                                !binding.commonLayout.rvList.canScrollVertically(-1)
                 ) {
                     // 已到顶部，上移按钮
                     translateButton(binding.publishButton, -SizeUtils.dp2px(55.0F));
@@ -170,7 +170,7 @@ public class HomeRecommendFragment extends BaseFragment<FragmentHomeRecommendBin
     @Override
     public void userIsLogined(User user) {
         super.userIsLogined(user);
-        binding.commonLayout.refreshLayout.autoRefresh();
+        binding.commonLayout.srlRefresh.autoRefresh();
     }
 
     @BusUtils.Bus(tag = "appRemarkPublishResultTag", threadMode = BusUtils.ThreadMode.MAIN)
@@ -221,16 +221,16 @@ public class HomeRecommendFragment extends BaseFragment<FragmentHomeRecommendBin
         // A negative position from saveRemark means there is nothing to scroll to.
         if (newPosition >= 0) {
             // Posted so the scroll runs after the list has processed the item change.
-            binding.commonLayout.recyclerView.post(() -> smoothScrollTo(newPosition));
+            binding.commonLayout.rvList.post(() -> smoothScrollTo(newPosition));
         }
     }
 
     private void smoothScrollTo(int position) {
-        binding.commonLayout.recyclerView.smoothScrollToPosition(position);
+        binding.commonLayout.rvList.smoothScrollToPosition(position);
     }
 
     public void scrollToTop() {
-        binding.commonLayout.recyclerView.scrollToPosition(0);
+        binding.commonLayout.rvList.scrollToPosition(0);
     }
 
     @Override

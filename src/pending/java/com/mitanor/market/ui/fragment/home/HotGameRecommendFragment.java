@@ -40,7 +40,7 @@ public class HotGameRecommendFragment extends BaseDownloadFragment<FragmentHotGa
 
         // 添加分割线
         GameDownloadDecoration decoration = new GameDownloadDecoration(null, SizeUtils.dp2px(0.5F), ContextCompat.getColor(context, R.color.grey_F5));
-        binding.includeSrlCommon.recyclerView.addItemDecoration(decoration);
+        binding.includeSrlCommon.rvList.addItemDecoration(decoration);
 
         new SrlCommonPart(context, activity, hostFragment, viewModel)
                 .setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvGameDownloadBinding, BaseVM, AppJson>(R.layout.item_rv_game_download, viewModel.getItems(), true) {
@@ -67,7 +67,7 @@ public class HotGameRecommendFragment extends BaseDownloadFragment<FragmentHotGa
                         NewAppDetailActivity.launch(appJson.getId(), appJson.getType());
                     }
                 })
-                .attach(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         // The adapter is attached before loading, so the first results land in a bound list.
         onStart2();
         viewModel.loadData();

@@ -57,9 +57,9 @@ public class HotGameUpdateChildFragment extends BaseDownloadFragment<FragmentHot
         int type = bundle.getInt("type", 0);
         int adsId = bundle.getInt("ad_id", 0);
         viewModel.loadAds(adsId);
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        binding.includeSrlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5F), ContextCompat.getColor(context, R.color.white_dd)));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.includeSrlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5F), ContextCompat.getColor(context, R.color.white_dd)));
         new SrlCommonPart(context, activity, hostFragment, viewModel)
                 .setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
@@ -97,7 +97,7 @@ public class HotGameUpdateChildFragment extends BaseDownloadFragment<FragmentHot
                             }
                         }
                     }
-                }).attach(binding.includeSrlCommon);
+                }).attachBinding(binding.includeSrlCommon);
 
         // Set after attach and before requestData so the request uses this tab's type.
         viewModel.setType(type);

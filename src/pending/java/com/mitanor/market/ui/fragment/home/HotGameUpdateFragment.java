@@ -73,7 +73,7 @@ public class HotGameUpdateFragment extends BaseFragment<FragmentHotGameUpdateBin
                                 ContextCompat.getColor(context, R.color.green_31BC63),
                                 ContextCompat.getColor(context, R.color.black_6)
                         )
-                        .setTextSizes(16f, 14f)
+                        .setSizes(16f, 14f)
                 )
                 .setScrollBar(new TextWidthDrawableBar(
                         context,

@@ -51,7 +51,7 @@ public class HourGameFragment extends BaseDownloadFragment<FragmentHourGameBindi
     public void onDestroy2() {
         super.onDestroy2();
         // setting 「 recyclerView 」
-        mBinding.srlCommon.recyclerView.addItemDecoration(
+        binding.srlCommon.recyclerView.addItemDecoration(
                 new GameDownloadDecoration(
                         null,
                         SizeUtils.dp2px(0.5f),

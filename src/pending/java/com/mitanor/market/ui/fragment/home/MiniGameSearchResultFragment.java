@@ -38,7 +38,7 @@ public class MiniGameSearchResultFragment extends BaseDownloadFragment<FragmentC
     public void search(String search) {
         viewModel.getKeyword().set(search);
         showLoading();
-        viewModel.onLoadMore();
+        viewModel.setLoadMoreMode();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class MiniGameSearchResultFragment extends BaseDownloadFragment<FragmentC
         binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         SrlCommonPart srlCommonPart = new SrlCommonPart(activity, context, viewModel);
         srlCommonPart.setEmptyViewEnabled(false)
-                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvMiniGameSearchListTagsBinding, BaseVM<?>, MiniGameAppInfo>(R.layout.item_rv_mini_game_search_list_tags, viewModel.getDataList(), true) {
+                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvMiniGameSearchListTagsBinding, BaseVM<?>, MiniGameAppInfo>(R.layout.item_rv_mini_game_search_list_tags, viewModel.getItems(), true) {
                     @Override
                     public void bindItem(BaseBindingViewHolder<ItemRvMiniGameSearchListTagsBinding> holder, MiniGameAppInfo itemData, int position) {
                         super.bindItem(holder, itemData, position);

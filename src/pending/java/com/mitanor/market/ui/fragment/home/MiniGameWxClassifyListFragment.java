@@ -34,14 +34,14 @@ public class MiniGameWxClassifyListFragment extends BaseDownloadFragment<Fragmen
      * initView applies.
      */
     public void filterByClassify(String classifyName, int type) {
-        binding.srlCommon.refreshLayout.q();
+        binding.srlCommon.srlRefresh.q();
         // “全部”分类时不留顶部间距
         binding.container.setPadding(0, TextUtils.equals(classifyName, "全部") ? 0 : SizeUtils.dp2px(15), 0, 0);
         showLoading();
         viewModel.getClassifyName().set(classifyName);
         // Name and type are both set before onLoadMore, so the request uses the new pair together.
         viewModel.getType().set(type);
-        viewModel.onLoadMore();
+        viewModel.setLoadMoreMode();
     }
 
     @Override
@@ -89,14 +89,14 @@ public class MiniGameWxClassifyListFragment extends BaseDownloadFragment<Fragmen
 
         // The part is created here but gets its adapter only in lazyInit.
         listPart = new SrlCommonPart(activity, context, fragment, viewModel);
-        binding.srlCommon.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.srlCommon.rvList.setLayoutManager(new GridLayoutManager(context, 3));
     }
 
     @Override
     public void lazyInit() {
         super.lazyInit();
         listPart.setEmptyViewEnabled(false)
-                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvMiniGameClassifyDataListChildBinding, BaseVM, MiniGameAppInfo>(R.layout.item_rv_mini_game_classify_data_list_child, viewModel.getDataList(), true) {
+                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvMiniGameClassifyDataListChildBinding, BaseVM, MiniGameAppInfo>(R.layout.item_rv_mini_game_classify_data_list_child, viewModel.getItems(), true) {
                     @Override
                     public void bindItem(BaseBindingViewHolder<ItemRvMiniGameClassifyDataListChildBinding> holder, MiniGameAppInfo itemData, int position) {
                         super.bindItem(holder, itemData, position);
@@ -122,6 +122,6 @@ public class MiniGameWxClassifyListFragment extends BaseDownloadFragment<Fragmen
     public void onRetry() {
         super.onRetry();
         showLoading();
-        viewModel.onLoadMore();
+        viewModel.setLoadMoreMode();
     }
 }

@@ -42,21 +42,21 @@ public class MiniGameWxFragment extends BaseDownloadFragment<FragmentHomeClassif
     @Override
     public void lazyInit() {
         super.lazyInit();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        binding.srlCommon.recyclerView.setHasFixedSize(true);
-        binding.srlCommon.recyclerView.setNestedScrollingEnabled(false);
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(activity));
+        binding.srlCommon.rvList.setHasFixedSize(true);
+        binding.srlCommon.rvList.setNestedScrollingEnabled(false);
         // Up to 100 off-screen item views are cached, plus a separate pool of 60 for view type 0.
         // This pool is not shared with other lists.
-        binding.srlCommon.recyclerView.setItemViewCacheSize(100);
+        binding.srlCommon.rvList.setItemViewCacheSize(100);
         RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
         pool.setMaxRecycledViews(0, 60);
-        binding.srlCommon.recyclerView.setRecycledViewPool(pool);
+        binding.srlCommon.rvList.setRecycledViewPool(pool);
         SrlCommonPart srlCommonPart = new SrlCommonPart(activity, context, viewModel);
         // Pull-to-refresh stays on, but load-more is off. The whole page comes from loadHomeData.
-        srlCommonPart.setRefreshEnabled(true)
+        srlCommonPart.setEnableRefresh(true)
                 .setEmptyViewEnabled(true)
                 .setLoadMoreEnabled(false)
-                .setMultiAdapter(new BaseMultItemRvBindingAdapter(viewModel.getDataList(), true))
+                .setMultiAdapter(new BaseMultItemRvBindingAdapter(viewModel.getItems(), true))
                 .bind(binding.srlCommon);
         showLoading();
         viewModel.loadHomeData();

@@ -77,7 +77,7 @@ public class MiniGameWxListFragment extends BaseDownloadFragment<FragmentNewGame
     public void lazyInit() {
         super.lazyInit();
         listPart.setEmptyViewEnabled(false)
-                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvMiniGameListTagsBinding, BaseVM<?>, MiniGameAppInfo>(R.layout.item_rv_mini_game_list_tags, viewModel.getDataList(), true) {
+                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvMiniGameListTagsBinding, BaseVM<?>, MiniGameAppInfo>(R.layout.item_rv_mini_game_list_tags, viewModel.getItems(), true) {
                     @Override
                     public void bindItem(BaseBindingViewHolder<ItemRvMiniGameListTagsBinding> holder, MiniGameAppInfo itemData, int position) {
                         super.bindItem(holder, itemData, position);

@@ -55,9 +55,9 @@ public class ModGameChildFragment extends BaseDownloadFragment<FragmentModGameCh
         viewModel.loadAds(adId);
 
         // Layout manager, background and divider are set before the adapter is attached.
-        mBinding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mBinding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        mBinding.includeSrlCommon.recyclerView.addItemDecoration(
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.includeSrlCommon.rvList.addItemDecoration(
                 new GameDownloadDecoration(
                         null,
                         SizeUtils.dp2px(0.5f),

@@ -54,9 +54,9 @@ public class MonthGameChildFragment extends BaseDownloadFragment<FragmentMonthGa
 
         viewModel.loadAds(adId);
 
-        mBinding.srlBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mBinding.srlBinding.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        mBinding.srlBinding.recyclerView.addItemDecoration(
+        binding.srlBinding.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlBinding.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.srlBinding.rvList.addItemDecoration(
                 new GameDownloadDecoration(
                         null,
                         SizeUtils.dp2px(0.5f),

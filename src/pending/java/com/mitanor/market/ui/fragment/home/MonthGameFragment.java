@@ -81,12 +81,12 @@ public class MonthGameFragment extends BaseFragment<FragmentMonthGameBinding, Ba
                                         ContextCompat.getColor(context, R.color.green_31BC63),
                                         ContextCompat.getColor(context, R.color.black_6)
                                 )
-                                .setTextSizes(16f, 14f)
+                                .setSizes(16f, 14f)
                 )
                 .setScrollBar(
                         new TextWidthDrawableBar(
                                 context,
-                                mBinding.tabBinding.tabLayout,
+                                binding.tabBinding.scrollIndicator,
                                 R.drawable.shape_bg_green_ps,
                                 ScrollBar.Gravity.BOTTOM,
                                 SizeUtils.sp2px(2f)

@@ -60,7 +60,7 @@ public class NewAppRankListFragment extends BaseDownloadFragment<FragmentNewGame
     public void initView() {
         super.initView();
         // setting 「 recyclerView 」
-        mBinding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         // The layout manager is set above, before the adapter is attached.
         new SrlCommonPart<>(context, activity, mFragment, viewModel).setMult(false)
@@ -99,7 +99,7 @@ public class NewAppRankListFragment extends BaseDownloadFragment<FragmentNewGame
                 .attach(binding.srlCommon);
 
         // setting "recyclerView" decoration
-        mBinding.srlCommon.recyclerView.addItemDecoration(
+        binding.srlCommon.recyclerView.addItemDecoration(
                 new GameDownloadDecoration(
                         null,
                         SizeUtils.dp2px(1f),

@@ -72,7 +72,7 @@ public class NewGameAppointmentListFragment extends BaseDownloadFragment<Fragmen
     @Override
     public void initView() {
         super.initView();
-        mBinding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         new SrlCommonPart<>(context, activity, mFragment, viewModel)
                 .setMult(false)
                 .setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvNewAppAppointmentListBinding, BaseVM, AppJsonOfficial>(R.layout.item_rv_new_app_appointment_list, viewModel.getItems(), true) {

@@ -84,8 +84,8 @@ public class NewGameParentFragment extends BaseFragment<FragmentNewGameParentBin
                                 ContextCompat.getColor(context, R.color.green_31BC63),
                                 ContextCompat.getColor(context, R.color.black_6)
                         )
-                        .setTextSizes(16.0F, 14.0F))
-                .setScrollBar(new TextWidthDrawableBar(context, mBinding.tabBinding.indicatorView,
+                        .setSizes(16.0F, 14.0F))
+                .setScrollBar(new TextWidthDrawableBar(context, binding.tabBinding.scrollIndicator,
                         R.drawable.shape_bg_green_ps,
                         ScrollBar.Gravity.BOTTOM,
                         SizeUtils.sp2px(2.0F)))
@@ -93,7 +93,7 @@ public class NewGameParentFragment extends BaseFragment<FragmentNewGameParentBin
                 .attachTo(binding.tabBinding);
         // This runs after attachTo, so the pager already holds its fragments when the page is
         // selected.
-        mBinding.tabBinding.viewPager.setCurrentItem(mInitialPage);
+        binding.tabBinding.contentPager.setCurrentItem(mInitialPage);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class NewGameSpeedListFragment extends BaseDownloadFragment<FragmentNewGa
     @Override
     public void initView() {
         super.initView();
-        mBinding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         new SrlCommonPart<>(context, activity, mFragment, viewModel)
                 .setMult(false)
                 .setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvNewGameSpeedBinding, BaseVM, AppJsonOfficial>(R.layout.item_rv_new_game_speed, viewModel.getItems(), true) {
@@ -114,7 +114,7 @@ public class NewGameSpeedListFragment extends BaseDownloadFragment<FragmentNewGa
                 .attachTo(binding.srlCommon);
         // Rows are separated by a grey_F8 GameDownloadDecoration built from a 0.5f base size. It
         // is added after the adapter is attached.
-        mBinding.srlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null,
+        binding.srlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null,
                 SizeUtils.dp2px(0.5f),
                 ContextCompat.getColor(context, R.color.grey_F8)));
     }

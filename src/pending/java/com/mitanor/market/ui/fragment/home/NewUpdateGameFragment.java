@@ -57,9 +57,9 @@ public class NewUpdateGameFragment extends BaseDownloadFragment<FragmentNewUpdat
     public void onLazyLoad() {
         super.onLazyLoad();
         viewModel.loadAds(1001);
-        mBinding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mBinding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        mBinding.includeSrlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null,
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.includeSrlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null,
                 SizeUtils.dp2px(0.5f),
                 ContextCompat.getColor(context, R.color.grey_F5)));
         // Multi-type adapter. Only ad-game download rows are tracked for download state.
@@ -98,7 +98,7 @@ public class NewUpdateGameFragment extends BaseDownloadFragment<FragmentNewUpdat
                             }
                         }
                     }
-                }).attachTo(binding.includeSrlCommon);
+                }).attachBinding(binding.includeSrlCommon);
 
         // The order type is copied before onStart2 and requestAds, so the first request uses it.
         // Outside NewGameActivity, the view model's own value is kept.

@@ -72,7 +72,7 @@ public class NewestReleaseListFragment extends BaseDownloadFragment<FragmentNewG
     @Override
     public void initView() {
         super.initView();
-        mBinding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         new SrlCommonPart<>(context, activity, mFragment, viewModel)
                 .setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
@@ -115,7 +115,7 @@ public class NewestReleaseListFragment extends BaseDownloadFragment<FragmentNewG
 
         // The divider is added after the adapter is attached. This list passes 1.0f where the
         // other lists pass 0.5f.
-        mBinding.srlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null,
+        binding.srlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null,
                 SizeUtils.dp2px(1.0f),
                 ContextCompat.getColor(context, R.color.grey_F8)));
     }

@@ -51,7 +51,7 @@ public class OfficialSetFragment extends BaseFragment<FragmentWonderfulCollectio
     }
 
     public void followedGameSet(Pair<Integer, CollectionInfo> integerCollectionInfoPair) {
-        List<CollectionInfo> collectionInfos = viewModel.getList();
+        List<CollectionInfo> collectionInfos = viewModel.getItems();
         if (integerCollectionInfoPair.first == 0) {
             if (collectionInfos.contains(integerCollectionInfoPair.second)){
                 collectionInfos.remove(integerCollectionInfoPair.second);
@@ -62,7 +62,7 @@ public class OfficialSetFragment extends BaseFragment<FragmentWonderfulCollectio
         }
         adapter.notifyDataSetChanged();
         int size = collectionInfos.size();
-        viewModel.getEmptyVisible().set(size == 0);
+        viewModel.getShowEmpty().set(size == 0);
         viewModel.getContentVisible().set(size > 0);
     }
 
@@ -70,17 +70,17 @@ public class OfficialSetFragment extends BaseFragment<FragmentWonderfulCollectio
     @Override
     public void initView() {
         super.initView();
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_ebebeb));
-        binding.includeSrlCommon.contentLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_ebebeb));
-        Objects.requireNonNull(binding.includeSrlCommon.refreshLayout)
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_ebebeb));
+        binding.includeSrlCommon.srlRefresh.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_ebebeb));
+        Objects.requireNonNull(binding.includeSrlCommon.srlRefresh)
                 .a(new int[]{ContextCompat.getColor(context, R.color.grey_ebebeb)});
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
 
-        binding.includeSrlCommon.emptyImage.setImageResource(R.drawable.ic_no_data);
-        binding.includeSrlCommon.emptyText.setText("暂无合集");
+        binding.includeSrlCommon.ivNoData.setImageResource(R.drawable.ic_no_data);
+        binding.includeSrlCommon.tvNoData.setText("暂无合集");
 
         adapter = new BaseRecylerViewBindingAdapter<ItemRvOfficialSetBinding, a_2, CollectionInfo>(
-                R.layout.item_rv_official_set, viewModel.getList(), true) {
+                R.layout.item_rv_official_set, viewModel.getItems(), true) {
             @Override
             public void bindItem(BaseBindingViewHolder<ItemRvOfficialSetBinding> holder, CollectionInfo data, int position) {
                 super.bindItem(holder, data, position);
@@ -93,10 +93,10 @@ public class OfficialSetFragment extends BaseFragment<FragmentWonderfulCollectio
         };
         this.srlCommonPart
                 .setEnableLoadMore(false)
-                .setAdapter(adapter)
-                .bind(binding.includeSrlCommon);
+                .setRecyclerAdapter(adapter)
+                .attachBinding(binding.includeSrlCommon);
 
-        binding.includeSrlCommon.recyclerView.addItemDecoration(new OfficialSetDecoration(null, b0.a(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb), 0));
+        binding.includeSrlCommon.rvList.addItemDecoration(new OfficialSetDecoration(null, b0.a(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb), 0));
 
         afterInitView();
 
@@ -113,8 +113,8 @@ public class OfficialSetFragment extends BaseFragment<FragmentWonderfulCollectio
                 if (isAutoRefresh) {
                     // replace the list decoration after the part has been refreshed
                     IncludeSrlCommonBinding bind = (IncludeSrlCommonBinding) binding;
-                    bind.recyclerView.removeItemDecorationAt(0);
-                    bind.recyclerView.addItemDecoration(new OfficialSetDecoration(null, b0.a(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb), 0));
+                    bind.rvList.removeItemDecorationAt(0);
+                    bind.rvList.addItemDecoration(new OfficialSetDecoration(null, b0.a(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb), 0));
                 }
             }
 
@@ -123,8 +123,8 @@ public class OfficialSetFragment extends BaseFragment<FragmentWonderfulCollectio
                 super.onRetry();
 
                 IncludeSrlCommonBinding bind = (IncludeSrlCommonBinding) binding;
-                bind.recyclerView.removeItemDecorationAt(0);
-                bind.recyclerView.addItemDecoration(new OfficialSetDecoration(null, b0.a(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb), 0));
+                bind.rvList.removeItemDecorationAt(0);
+                bind.rvList.addItemDecoration(new OfficialSetDecoration(null, b0.a(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb), 0));
             }
         };
     }

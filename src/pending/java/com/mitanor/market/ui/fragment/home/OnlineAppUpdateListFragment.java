@@ -86,7 +86,7 @@ public class OnlineAppUpdateListFragment extends BaseDownloadFragment<FragmentNe
     @Override
     public void initView() {
         super.initView();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         new SrlCommonPart<>(context, activity, fragment, (SrlCommonVM) viewModel)
                 .setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
@@ -126,7 +126,7 @@ public class OnlineAppUpdateListFragment extends BaseDownloadFragment<FragmentNe
                 })
                 .attachTo(binding.srlCommon);
         // The decoration is added after attachTo, and with 1 where the other home lists pass 0.5f.
-        binding.srlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px((float) 1), ContextCompat.getColor(context, R.color.grey_F8)));
+        binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px((float) 1), ContextCompat.getColor(context, R.color.grey_F8)));
     }
 
     /**

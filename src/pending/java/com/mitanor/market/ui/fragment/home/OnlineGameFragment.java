@@ -25,7 +25,7 @@ public class OnlineGameFragment extends BaseFragment<FragmentOnlineGameBinding, 
     @Override
     public void initView() {
         super.initView();
-        BaseMultItemRvBindingAdapter adapter = new BaseMultItemRvBindingAdapter<a_2>(viewModel.getList(), true) {
+        BaseMultItemRvBindingAdapter adapter = new BaseMultItemRvBindingAdapter<a_2>(viewModel.getItems(), true) {
             @Override
             public void onViewRecycled(@NonNull BaseBindingViewHolder<ViewDataBinding> holder) {
                 super.onViewRecycled(holder);

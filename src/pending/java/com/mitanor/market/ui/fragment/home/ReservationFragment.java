@@ -53,9 +53,9 @@ public class ReservationFragment extends BaseDownloadFragment<FragmentReservatio
     public void onLazyLoad() {
         super.onLazyLoad();
         viewModel.loadAds(1006);
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        binding.includeSrlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.includeSrlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
         // The adapter is wired by hand here instead of through SrlCommonPart, so refresh,
         // load-more and the adapter are all set below.
         BaseMultItemRvBindingAdapter multItemRvBindingAdapter = new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
@@ -95,14 +95,14 @@ public class ReservationFragment extends BaseDownloadFragment<FragmentReservatio
         // The reservation list is requested before the adapter, the refresh switches and the
         // listeners are set.
         viewModel.requestReservationList();
-        binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
-        binding.includeSrlCommon.refreshLayout.setEnableLoadMore(true);
-        binding.includeSrlCommon.recyclerView.setAdapter(multItemRvBindingAdapter);
+        binding.includeSrlCommon.srlRefresh.setEnableRefresh(true);
+        binding.includeSrlCommon.srlRefresh.setEnableLoadMore(true);
+        binding.includeSrlCommon.rvList.setAdapter(multItemRvBindingAdapter);
         onStart2();
         // Pull-to-refresh restarts paging through resetPaging; load-more only puts the view model
         // into load-more mode.
-        binding.includeSrlCommon.refreshLayout.setOnRefreshListener(this::onRefreshCallback);
-        binding.includeSrlCommon.refreshLayout.setOnLoadMoreListener(this::onLoadMoreCallback);
+        binding.includeSrlCommon.srlRefresh.setOnRefreshListener(this::onRefreshCallback);
+        binding.includeSrlCommon.srlRefresh.setOnLoadMoreListener(this::onLoadMoreCallback);
         viewModel.getTabIndex().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
@@ -111,27 +111,27 @@ public class ReservationFragment extends BaseDownloadFragment<FragmentReservatio
                 // gives a negative remainder, which matches no case and does nothing.
                 switch (tabIndex % 6) {
                     case 0: {
-                        ((FragmentReservationGameBinding) getBindingForTab0(ReservationFragment.this)).includeSrlCommon.refreshLayout.autoRefresh();
+                        ((FragmentReservationGameBinding) getBindingForTab0(ReservationFragment.this)).includeSrlCommon.srlRefresh.autoRefresh();
                         break;
                     }
                     case 1: {
-                        ((FragmentReservationGameBinding) getBindingForTab1(ReservationFragment.this)).includeSrlCommon.refreshLayout.setRefreshing(false);
+                        ((FragmentReservationGameBinding) getBindingForTab1(ReservationFragment.this)).includeSrlCommon.srlRefresh.setRefreshing(false);
                         break;
                     }
                     case 2: {
-                        ((FragmentReservationGameBinding) getBindingForTab2(ReservationFragment.this)).includeSrlCommon.refreshLayout.finishLoadMore();
+                        ((FragmentReservationGameBinding) getBindingForTab2(ReservationFragment.this)).includeSrlCommon.srlRefresh.finishLoadMore();
                         break;
                     }
                     case 3: {
-                        ((FragmentReservationGameBinding) getBindingForTab3(ReservationFragment.this)).includeSrlCommon.refreshLayout.setNoMoreData(false);
+                        ((FragmentReservationGameBinding) getBindingForTab3(ReservationFragment.this)).includeSrlCommon.srlRefresh.setNoMoreData(false);
                         break;
                     }
                     case 4: {
-                        ((FragmentReservationGameBinding) getBindingForTab4(ReservationFragment.this)).includeSrlCommon.refreshLayout.autoLoadMore();
+                        ((FragmentReservationGameBinding) getBindingForTab4(ReservationFragment.this)).includeSrlCommon.srlRefresh.autoLoadMore();
                         break;
                     }
                     case 5: {
-                        ((FragmentReservationGameBinding) getBindingForTab5(ReservationFragment.this)).includeSrlCommon.refreshLayout.finishRefresh();
+                        ((FragmentReservationGameBinding) getBindingForTab5(ReservationFragment.this)).includeSrlCommon.srlRefresh.finishRefresh();
                         break;
                     }
                 }

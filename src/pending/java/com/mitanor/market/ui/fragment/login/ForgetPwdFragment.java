@@ -91,7 +91,7 @@ public class ForgetPwdFragment extends BaseFragment<FragmentForgetPwdBinding, Fo
         spanContactOfficial.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                BfUtils.openCompanyQQ();
+                BfUtils.openCompanyQq();
             }
 
             @Override

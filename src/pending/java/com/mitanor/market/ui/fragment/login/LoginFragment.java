@@ -237,7 +237,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding, LoginFgtVM
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                BfUtils.openCompanyQQ();
+                BfUtils.openCompanyQq();
             }
 
             @Override

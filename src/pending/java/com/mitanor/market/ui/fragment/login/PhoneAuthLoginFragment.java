@@ -84,7 +84,7 @@ public class PhoneAuthLoginFragment extends BaseFragment<FragmentPhoneAuthLoginB
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                BfUtils.openCompanyQQ();
+                BfUtils.openCompanyQq();
             }
 
             @Override

@@ -85,10 +85,10 @@ public abstract class BaseMessageFragment<VM extends BaseMessageVM> extends Base
     @Override
     public void initView() {
         super.initView();
-        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrlCommon.srlCommon.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("仅显示最近一年的信息记录");
-            footer.setTitleTextSize(14.0F);
+            footer.setTextSizeTitle(14.0F);
             footer.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         }
         // initRecyclerView reads srlCommonPart, so it can only run after initView.
@@ -100,7 +100,7 @@ public abstract class BaseMessageFragment<VM extends BaseMessageVM> extends Base
         super.onDestroy2();
         // List setup and the first load both happen here, after initView has built srlCommonPart.
         binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.srlCommon.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
+        binding.includeSrlCommon.srlRefresh.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         initRecyclerView();
         onStart2();
@@ -122,7 +122,7 @@ public abstract class BaseMessageFragment<VM extends BaseMessageVM> extends Base
                         itemRvSystemMessageBinding.tvMsgTitle.post(() -> adjustMessageWidth(itemRvSystemMessageBinding));
                         bindItemEvents(msgList, this.items, holder.getBindingAdapterPosition(), itemRvSystemMessageBinding.clRoot);
                     }
-                }).bindRefreshView(binding.includeSrlCommon);
+                }).attachBinding(binding.includeSrlCommon);
     }
 
     @Override

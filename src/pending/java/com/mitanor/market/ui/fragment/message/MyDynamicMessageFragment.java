@@ -80,10 +80,10 @@ public class MyDynamicMessageFragment extends BaseFragment<FragmentMyDynamicMess
                 // changes only, not for the initial value.
                 if (((ObservableInt) observable).get() == -1) {
                     binding.groupFailed.setVisibility(View.GONE);
-                    binding.includeSrlCommon.srlCommon.setVisibility(View.VISIBLE);
+                    binding.includeSrlCommon.srlRefresh.setVisibility(View.VISIBLE);
                 } else {
                     binding.groupFailed.setVisibility(View.VISIBLE);
-                    binding.includeSrlCommon.srlCommon.setVisibility(View.GONE);
+                    binding.includeSrlCommon.srlRefresh.setVisibility(View.GONE);
                 }
             }
         });
@@ -97,7 +97,7 @@ public class MyDynamicMessageFragment extends BaseFragment<FragmentMyDynamicMess
         // setMult(true) goes with the multi-type adapter set next.
         srlCommonPart.setMult(true)
                 .setMultAdapter(messageAdapter)
-                .bindRefreshView(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         // onStart2 runs before loading, matching the order in onRetry.
         onStart2();
         viewModel.loadDynamics();

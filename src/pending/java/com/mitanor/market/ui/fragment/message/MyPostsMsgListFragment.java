@@ -74,7 +74,7 @@ public class MyPostsMsgListFragment extends BaseFragment<FragmentMyPostsMsgListB
     @Override
     public void onLazyLoad() {
         super.onDestroy2();
-        binding.srlBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlBinding.rvList.setLayoutManager(new LinearLayoutManager(context));
         srlCommonPart
                 .setMult(false)
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvCommunityPostsMsgBinding, BaseVM, PostsMsgInfo>(R.layout.item_rv_community_posts_msg, viewModel.getItems(), true) {
@@ -85,7 +85,7 @@ public class MyPostsMsgListFragment extends BaseFragment<FragmentMyPostsMsgListB
                         if (!isSuccess) return;
                         if (postsMsgInfo.getIsRead() == 0) {// 0 未读 1 已读
                             postsMsgInfo.setIsRead(1);
-                            viewModel.getItems().set(position, postsMsgInfo);
+                            MyPostsMsgListFragment.this.viewModel.getItems().set(position, postsMsgInfo);
                         }
                     }
 
@@ -182,14 +182,14 @@ public class MyPostsMsgListFragment extends BaseFragment<FragmentMyPostsMsgListB
                         // which case applies.
                         long userId = postsMsgInfo.getAtUser() == null ? 0 : postsMsgInfo.getAtUser().getUserId();
                         String userName = postsMsgInfo.getAtUser() == null ? "" : postsMsgInfo.getAtUser().getName();
-                        final String info = BfUtils.buildNickname(postsMsgInfo.getAtUser() == null, userName, userId);
+                        final String info = BfUtils.buildDisplayName(postsMsgInfo.getAtUser() == null, userName, userId);
                         binding.tvRemarkUser.setText(BfUtils.buildUserNameSpan(activity, info, R.color.black_6, 14));
 
                         // JSON content takes precedence, and plain content is the fallback.
                         if (!TextUtils.isEmpty(postsMsgInfo.getContentJson())) {
                             BfUtils.setRichTextPlain(binding.rtvContent, postsMsgInfo.getContentJson());
                         } else {
-                            BfUtils.setPlainRichText(binding.rtvContent, postsMsgInfo.getContent());
+                            BfUtils.setRichText(binding.rtvContent, postsMsgInfo.getContent());
                         }
 
                         // Set again on every bind because holders are recycled and the previous
@@ -227,7 +227,7 @@ public class MyPostsMsgListFragment extends BaseFragment<FragmentMyPostsMsgListB
                                 binding.tvForwardPostsTitle.setVisibility(View.VISIBLE);
                                 String quoteContent = postsMsgInfo.getQuote().getContent();
                                 if (!TextUtils.isEmpty(quoteContent)) {
-                                    BfUtils.setPlainRichText(binding.rtvForwardContent, quoteContent);
+                                    BfUtils.setRichText(binding.rtvForwardContent, quoteContent);
                                     binding.rtvForwardContent.setVisibility(View.VISIBLE);
                                 } else {
                                     binding.rtvForwardContent.setVisibility(View.GONE);
@@ -242,9 +242,9 @@ public class MyPostsMsgListFragment extends BaseFragment<FragmentMyPostsMsgListB
                                     binding.tvForwardPostsTitle.setVisibility(View.VISIBLE);
                                 }
                                 if (!TextUtils.isEmpty(postsMsgInfo.getQuote().getContentJson())) {
-                                    BfUtils.setRichText(binding.rtvForwardContent, postsMsgInfo.getQuote().getContentJson(), true);
+                                    BfUtils.setRichTextSmall(binding.rtvForwardContent, postsMsgInfo.getQuote().getContentJson(), true);
                                 } else {
-                                    BfUtils.setPlainRichText(binding.rtvForwardContent, postsMsgInfo.getQuote().getContent());
+                                    BfUtils.setRichText(binding.rtvForwardContent, postsMsgInfo.getQuote().getContent());
                                 }
                                 binding.rtvForwardContent.setVisibility(View.VISIBLE);
                             }
@@ -291,7 +291,7 @@ public class MyPostsMsgListFragment extends BaseFragment<FragmentMyPostsMsgListB
 
                     }
                 })
-                .attachRecyclerView(binding.srlBinding);
+                .attachBinding(binding.srlBinding);
 
         onStart2();
         viewModel.loadUnread();
@@ -333,14 +333,14 @@ public class MyPostsMsgListFragment extends BaseFragment<FragmentMyPostsMsgListB
         // Must exist before onLazyLoad configures it.
         srlCommonPart = new SrlCommonPart<MyPostsMsgListVM, List<DraftBean>>(context, activity, viewModel).setFooterGrey(true);
         // 没有更多数据时的脚部提示文字
-        BfClassicsFooter footer = (BfClassicsFooter) binding.srlBinding.refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.srlBinding.srlRefresh.getRefreshFooter();
         // The footer can be null, and the cast assumes a BfClassicsFooter.
         if (footer != null) {
             // 脚部提示文字
             footer.setTextNothing("仅显示最近一年的信息记录");
             // 脚部提示文字大小
-            footer.setTextSize(14);
-            footer.setTextColor(R.color.black_9);
+            footer.setTextSizeTitle(14);
+            footer.setAccentColor(R.color.black_9);
         }
     }
 

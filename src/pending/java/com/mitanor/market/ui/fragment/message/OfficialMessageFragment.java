@@ -25,7 +25,7 @@ public class OfficialMessageFragment extends BaseMessageFragment<OfficialMessage
         srlCommonPart
                 .setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
-                .attachRecyclerView(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
     }
 
     public void clearUnread() {

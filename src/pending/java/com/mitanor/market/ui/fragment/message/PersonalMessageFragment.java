@@ -77,7 +77,7 @@ public class PersonalMessageFragment extends BaseMessageFragment<BaseMessageVM> 
                             }
                         }
                     })
-                    .attachRecyclerView(binding.includeSrlCommon);
+                    .attachBinding(binding.includeSrlCommon);
         } else {
             super.initRecyclerView();
         }

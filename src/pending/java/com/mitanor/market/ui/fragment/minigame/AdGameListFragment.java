@@ -115,7 +115,7 @@ public class AdGameListFragment
                                     holderCache.put(mItemApp.getId(), holder);
                                 }
                             }
-                        }).bindView(binding.srlCommon);
+                        }).attachBinding(binding.srlCommon);
 
         onStart2();
         // 首次加载数据

@@ -77,7 +77,7 @@ public class HotMiniGameListFragment
                                         100L,
                                         view -> AdManager.getInstance().reportClick(miniChoicenessGameInfo));
                             }
-                        }).bindView(binding.srlCommon);
+                        }).attachBinding(binding.srlCommon);
 
         onStart2();
         // 首次加载数据

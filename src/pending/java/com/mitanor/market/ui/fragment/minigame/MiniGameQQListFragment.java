@@ -40,7 +40,7 @@ public class MiniGameQQListFragment extends BaseDownloadFragment<FragmentNewGame
         // Category and type are set before refresh so the request uses them.
         viewModel.getCategory().set(category);
         viewModel.getType().set(type);
-        viewModel.refresh();
+        viewModel.onRefresh();
     }
 
     @Override
@@ -59,9 +59,9 @@ public class MiniGameQQListFragment extends BaseDownloadFragment<FragmentNewGame
     public void onDestroy2() {
         super.onDestroy2();
         // Pull to refresh is off, so reloads come from applyFilter or onReload.
-        srlPart.setRefreshEnabled(false)
-                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvMiniGameClassifyDataListChildBinding, BaseVM, MiniGameAppInfo>(R.layout.item_rv_mini_game_classify_data_list_child,
-                        viewModel.getList(), true) {
+        srlPart.setEnableRefresh(false)
+                .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvMiniGameClassifyDataListChildBinding, BaseVM, MiniGameAppInfo>(R.layout.item_rv_mini_game_classify_data_list_child,
+                        viewModel.getItems(), true) {
                     @Override
                     public void onBindItem(BaseBindingViewHolder<ItemRvMiniGameClassifyDataListChildBinding> holder, MiniGameAppInfo item, int i) {
                         super.onBindItem(holder, item, i);
@@ -85,7 +85,7 @@ public class MiniGameQQListFragment extends BaseDownloadFragment<FragmentNewGame
         super.onRetry();
         // Reloads with the category and type last set.
         showLoading();
-        viewModel.refresh();
+        viewModel.onRefresh();
     }
 
     @Override

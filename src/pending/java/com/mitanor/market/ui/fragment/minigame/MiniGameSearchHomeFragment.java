@@ -53,12 +53,12 @@ public class MiniGameSearchHomeFragment extends BaseFragment<FragmentSearchPageB
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.includeSrl.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrl.refreshLayout.setEnableLoadMore(false);
-        binding.includeSrl.refreshLayout.setEnableRefresh(false);
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrl.srlRefresh.setEnableLoadMore(false);
+        binding.includeSrl.srlRefresh.setEnableRefresh(false);
         // The adapter is given the view model's own item list, which loadSearchHistory and
         // clearSearchHistory edit in place.
-        binding.includeSrl.recyclerView.setAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
+        binding.includeSrl.rvList.setAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
             @Override
             public void onViewRecycled(@NonNull BaseBindingViewHolder<ViewDataBinding> holder) {
                 super.onViewRecycled(holder);

@@ -92,7 +92,7 @@ public class MiniGameSearchResultFragment extends BaseDownloadFragment<FragmentC
         searchResults = new HashMap<>();
         int padding = SizeUtils.dp2px(20.0F);
         binding.rootLayout.setPadding(padding, 0, padding, 0);
-        binding.srlCommonBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommonBinding.rvList.setLayoutManager(new LinearLayoutManager(context));
         SrlCommonPart srlCommonPart = new SrlCommonPart<>(context, activity, (SrlCommonVM) viewModel);
         // This is a single-type list, so the adapter is a plain binding adapter rather than a
         // multi-type one.
@@ -139,6 +139,6 @@ public class MiniGameSearchResultFragment extends BaseDownloadFragment<FragmentC
             }
         });
         // Bound only after the adapter has been set on the part.
-        srlCommonPart.bind(binding.srlCommonBinding);
+        srlCommonPart.attachBinding(binding.srlCommonBinding);
     }
 }

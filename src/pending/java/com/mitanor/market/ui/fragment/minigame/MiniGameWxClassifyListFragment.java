@@ -84,7 +84,7 @@ public class MiniGameWxClassifyListFragment extends BaseDownloadFragment<Fragmen
                 WxMiniProgramHelper.getInstance().launchMiniProgram(item);
             }
         });
-        srlCommonPart.bind(binding.srlCommon);
+        srlCommonPart.attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadData();
     }
@@ -94,7 +94,7 @@ public class MiniGameWxClassifyListFragment extends BaseDownloadFragment<Fragmen
      * else. Keyword and type are both set before resetPaging, so the reload uses the new pair.
      */
     public void changeClassify(String keyword, int type) {
-        binding.srlCommon.refreshLayout.closeHeaderOrFooter();
+        binding.srlCommon.srlRefresh.closeHeaderOrFooter();
         binding.rootLayout.setPadding(0, TextUtils.equals(keyword, "全部") ? 0 : SizeUtils.dp2px(15.0F), 0, 0);
         onStart2();
         viewModel.getKeyword().set(keyword);
@@ -112,6 +112,6 @@ public class MiniGameWxClassifyListFragment extends BaseDownloadFragment<Fragmen
         binding.rootLayout.setClipChildren(false);//默认true
         srlCommonPart = new SrlCommonPart<>(context, activity, hostFragment, (SrlCommonVM) viewModel);
         // Three-column grid.
-        binding.srlCommon.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
+        binding.srlCommon.rvList.setLayoutManager(new GridLayoutManager(activity, 3));
     }
 }

@@ -52,23 +52,23 @@ public class MiniGameWxFragment extends BaseDownloadFragment<FragmentHomeClassif
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // Rows are not measured against item changes, and nested scrolling is off.
-        binding.srlCommon.recyclerView.setHasFixedSize(true);
-        binding.srlCommon.recyclerView.setNestedScrollingEnabled(false);
+        binding.srlCommon.rvList.setHasFixedSize(true);
+        binding.srlCommon.rvList.setNestedScrollingEnabled(false);
         // Up to 100 off-screen views are kept. Only view type 0 gets a pool cap of 60; other types
         // keep the RecycledViewPool default of 5.
-        binding.srlCommon.recyclerView.setItemViewCacheSize(100);
+        binding.srlCommon.rvList.setItemViewCacheSize(100);
         RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
         pool.setMaxRecycledViews(0, 60);
-        binding.srlCommon.recyclerView.setRecycledViewPool(pool);
+        binding.srlCommon.rvList.setRecycledViewPool(pool);
         SrlCommonPart srlCommonPart = new SrlCommonPart<>(context, activity, (SrlCommonVM) viewModel);
         srlCommonPart.setFooterGrey(true);
         srlCommonPart.setMult(true);
         // Load-more is off; the whole page comes from loadWxHome.
         srlCommonPart.setEnableLoadMore(false);
         srlCommonPart.setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true));
-        srlCommonPart.bind(binding.srlCommon);
+        srlCommonPart.attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadWxHome();
     }

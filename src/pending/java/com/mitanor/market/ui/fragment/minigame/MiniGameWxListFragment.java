@@ -94,7 +94,7 @@ public class MiniGameWxListFragment extends BaseDownloadFragment<FragmentNewGame
                 WxMiniProgramHelper.getInstance().launchMiniProgram(item);
             }
         });
-        srlCommonPart.bind(binding.srlCommon);
+        srlCommonPart.attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadData();
     }

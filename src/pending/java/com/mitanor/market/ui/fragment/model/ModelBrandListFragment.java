@@ -36,7 +36,7 @@ public class ModelBrandListFragment extends BaseFragment<FragmentNewGameGlanceBi
         showLoading();
         viewModel.getClassifyId().set(classifyId);
         viewModel.getSort().set(sort);
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 
     @Override
@@ -62,8 +62,8 @@ public class ModelBrandListFragment extends BaseFragment<FragmentNewGameGlanceBi
         super.onDestroy2();
         // Load-more is off, so the list shows only what refresh or loadData returns.
         srlCommonPart
-                .setLoadMoreEnabled(false)
-                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvWelfareOnlineGameClassifyAppBinding, BaseVM, AppJson>(R.layout.item_rv_welfare_online_game_classify_app, viewModel.getDataList(), true) {
+                .setEnableLoadMore(false)
+                .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvWelfareOnlineGameClassifyAppBinding, BaseVM, AppJson>(R.layout.item_rv_welfare_online_game_classify_app, viewModel.getItems(), true) {
                     @Override
                     public void onBindItem(BaseBindingViewHolder<ItemRvWelfareOnlineGameClassifyAppBinding> holder, AppJson appJson, int position) {
                         super.onBindItem(holder, appJson, position);
@@ -77,17 +77,17 @@ public class ModelBrandListFragment extends BaseFragment<FragmentNewGameGlanceBi
                     }
                 })
                 .bind(binding.srlList);
-        mBinding.srlList.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.grey_F5)));
+        binding.srlList.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.grey_F5)));
         showLoading();
         // The first load goes through loadData, while retry and reload go through refresh.
-        viewModel.loadData();
+        viewModel.loadAppList();
     }
 
     @Override
     public void onRetry() {
         super.onRetry();
         showLoading();
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 
     @Override

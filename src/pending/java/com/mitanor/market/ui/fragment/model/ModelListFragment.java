@@ -124,7 +124,7 @@ public class ModelListFragment extends BaseFragment<FragmentNewGameGlanceBinding
     @Override
     public void initView() {
         super.initView();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
     }
 
     // The item opens the topic; the follow button toggles following (login required).

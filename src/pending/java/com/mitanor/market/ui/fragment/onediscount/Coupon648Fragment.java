@@ -94,7 +94,7 @@ public class Coupon648Fragment extends BaseDownloadFragment<FragmentCoupon648Bin
     @Override
     public void initView() {
         super.initView();
-        BfClassicsFooter fRefreshFooter = (BfClassicsFooter) binding.includeSrl.refreshLayout.getRefreshFooter();
+        BfClassicsFooter fRefreshFooter = (BfClassicsFooter) binding.includeSrl.srlRefresh.getRefreshFooter();
         // Only the footer's no-more-data text and background are set; a missing footer keeps its
         // defaults.
         if (fRefreshFooter != null) {

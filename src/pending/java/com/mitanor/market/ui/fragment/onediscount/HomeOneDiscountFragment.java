@@ -105,7 +105,7 @@ public class HomeOneDiscountFragment extends BaseFragment<FragmentHomeOneDiscoun
         String Key = welfareActivitie.getId() + "-" + DateTimeUtils.formatMillisWith(welfareActivitie.getEndAt() * 1000L, "yyyy-MM-dd");
         CommonBindingAdapter.loadImage(binding.activityBoxImage, welfareActivitie.getToolboxImage(), null);
         CommonBindingAdapter.loadImage(binding.image, welfareActivitie.getSplashImage(), ContextCompat.getDrawable(context, R.drawable.bg_main_def));
-        String cacheWelfareKey = SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME).getString("welfare_activitie");
+        String cacheWelfareKey = SPUtils.getInstance(PrefFileNames.systemPrefsName).getString("welfare_activitie");
         // A matching stored key shows only the small box image. A new id or a changed end date no
         // longer matches, so the full popup shows again.
         if (TextUtils.equals(cacheWelfareKey, Key)) {
@@ -136,7 +136,7 @@ public class HomeOneDiscountFragment extends BaseFragment<FragmentHomeOneDiscoun
     @Override
     public void initView() {
         super.initView();
-        bfConfig = BfUtils.getBfConfig();
+        bfConfig = BfUtils.loadBfConfig();
         showRandomHotKeyword();
         binding.toolbar.appBarLayout.setExpanded(true, false);
         binding.toolbar.downloadButton.setImageResource(R.mipmap.ic_drawable_download);
@@ -208,7 +208,7 @@ public class HomeOneDiscountFragment extends BaseFragment<FragmentHomeOneDiscoun
         }
         binding.titleIndicator.setSplitAuto(false);
         // Selected tabs are green at 16, unselected ones are black_3 at 14.
-        binding.titleIndicator.setOnTransitionListener(new TransitionTabListener().setColor(ContextCompat.getColor(context, R.color.green_31BC63), ContextCompat.getColor(context, R.color.black_3)).setSize(16, 14));
+        binding.titleIndicator.setOnTransitionListener(new TransitionTabListener().setColors(ContextCompat.getColor(context, R.color.green_31BC63), ContextCompat.getColor(context, R.color.black_3)).setSizes(16, 14));
         binding.titleIndicator.setScrollBar(new TextWidthDrawableBar(context, binding.titleIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2), 0.7F));
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(binding.titleIndicator, binding.contentPager);
         int padding = SizeUtils.dp2px(10);
@@ -256,7 +256,7 @@ public class HomeOneDiscountFragment extends BaseFragment<FragmentHomeOneDiscoun
                 });
                 binding.activityLayout.startAnimation(scaleAnimation);
                 // Remember the dismissed popup so it stays collapsed next time
-                SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME).put("welfare_activitie", Key);
+                SPUtils.getInstance(PrefFileNames.systemPrefsName).put("welfare_activitie", Key);
                 break;
             case R.id.idIvImage:
                 UmengManager.logEvent("event_welfare_activitie_dialog");

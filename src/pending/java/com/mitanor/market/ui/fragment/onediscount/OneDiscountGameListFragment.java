@@ -94,7 +94,7 @@ public class OneDiscountGameListFragment extends BaseFragment<FragmentNewGameGla
                 })
                 .attachBinding(binding.srlCommon);
 
-        binding.srlCommon.recyclerView
+        binding.srlCommon.rvList
                 .addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5F),
                         ContextCompat.getColor(context, R.color.grey_F5)));
         // The first load uses the ids from the arguments. Later changes come only through

@@ -74,7 +74,7 @@ public class OneDiscountGameRankListFragment extends BaseFragment<FragmentNewGam
         super.onLazyLoad();
         // The list is only wired up on first lazy load, so nothing is bound or fetched until this
         // page is first shown.
-        mBinding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         mCommonPart.setMult(false)
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvOneDiscountGameRankBinding, BaseVM, AppJson>(R.layout.item_rv_one_discount_game_rank, viewModel.getItems(), true) {
                     @Override
@@ -119,8 +119,8 @@ public class OneDiscountGameRankListFragment extends BaseFragment<FragmentNewGam
                         NewAppDetailActivity.launch(info.getId(), info.getType());
                     }
                 })
-                .setRootBinding(binding.srlCommon);
-        mBinding.srlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(
+                .attachBinding(binding.srlCommon);
+        binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(
                 null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.grey_F5)));
 
         // The loading state is shown before the request so it covers the whole first fetch.

@@ -70,7 +70,7 @@ public class OneDiscountNewGameFragment extends BaseFragment<FragmentOnlineNewGa
     public void onLazyLoad() {
         super.onLazyLoad();
 
-        mBinding.srlCommonBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommonBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The final false argument differs from the rank list's adapter, which passes true.
         adapter = new BaseRecyclerViewDownloadBindingAdapter<ItemRvOneDiscountNewGameBinding, BaseVM<?>, OnlineGameEventInfo>(R.layout.item_rv_one_discount_new_game, viewModel.getItems(), false) {
             @Override
@@ -111,7 +111,7 @@ public class OneDiscountNewGameFragment extends BaseFragment<FragmentOnlineNewGa
                 NewAppDetailActivity.launch(info.getApp().getId(), info.getApp().getType());
             }
         };
-        mBinding.srlCommonBinding.recyclerView.addItemDecoration(AppointedStickyDecoration.Builder
+        binding.srlCommonBinding.recyclerView.addItemDecoration(AppointedStickyDecoration.Builder
                 .create(new ViewProvider() {
                     @Override
                     public String getLabel(int position) {
@@ -141,7 +141,7 @@ public class OneDiscountNewGameFragment extends BaseFragment<FragmentOnlineNewGa
                 .firstBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8))
                 .background(ContextCompat.getColor(context, R.color.grey_F8))
                 .build());
-        mBinding.srlCommonBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.srlCommonBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @SuppressLint("RestrictedApi")
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -193,10 +193,10 @@ public class OneDiscountNewGameFragment extends BaseFragment<FragmentOnlineNewGa
         super.initView();
 
         // The view model gets the header and list before the header part is built from it.
-        viewModel.setRefreshHeader(mBinding.srlCommonBinding.classicsHeader);
-        viewModel.setRecyclerView(mBinding.srlCommonBinding.recyclerView);
+        viewModel.setRefreshHeader(binding.srlCommonBinding.classicsHeader);
+        viewModel.setRecyclerView(binding.srlCommonBinding.recyclerView);
         headerPart = new SrlcommonClassicsHeaderPart<>(context, activity, viewModel);
-        mBinding.srlCommonBinding.classicsHeader.LlLI1(0.5f);
+        binding.srlCommonBinding.classicsHeader.LlLI1(0.5f);
     }
 
     @Override

@@ -79,23 +79,23 @@ public class OneDiscountRecommendChildFragment extends BaseFragment<FragmentRank
     @Override
     public void initView() {
         super.initView();
-        binding.includeSrlCommon.headerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
+        binding.includeSrlCommon.srlRefresh.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         // 圆角背景
-        SmartRefreshLayout.LayoutParams layoutParams = (SmartRefreshLayout.LayoutParams) binding.includeSrlCommon.recyclerView.getLayoutParams();
+        SmartRefreshLayout.LayoutParams layoutParams = (SmartRefreshLayout.LayoutParams) binding.includeSrlCommon.rvList.getLayoutParams();
         int radiusAndPadding = SizeUtils.dp2px(10.0F);
         // The same value is used as the margin on all four sides, so the rounded white background
         // sits inset inside the refresh layout.
         layoutParams.setMargins(radiusAndPadding, radiusAndPadding, radiusAndPadding, radiusAndPadding);
-        binding.includeSrlCommon.recyclerView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_bg_white_17));
+        binding.includeSrlCommon.rvList.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_bg_white_17));
         //config recyclerview
-        binding.includeSrlCommon.recyclerView.setHasFixedSize(true);
+        binding.includeSrlCommon.rvList.setHasFixedSize(true);
         // Up to 200 off-screen item views are kept bound, and view type 0 gets a private pool of
         // 50 instead of the default cap of 5.
-        binding.includeSrlCommon.recyclerView.setItemViewCacheSize(200);
+        binding.includeSrlCommon.rvList.setItemViewCacheSize(200);
         RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
         recycledViewPool.setMaxRecycledViews(0, 50);
-        binding.includeSrlCommon.recyclerView.setRecycledViewPool(recycledViewPool);
-        binding.includeSrlCommon.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.includeSrlCommon.rvList.setRecycledViewPool(recycledViewPool);
+        binding.includeSrlCommon.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @SuppressLint("RestrictedApi")
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -168,9 +168,9 @@ public class OneDiscountRecommendChildFragment extends BaseFragment<FragmentRank
                         ClickUtils.applyGlobalDebouncing(binding.rootLayout, view -> NewAppDetailActivity.launch(appJson.getId(), appJson.getType()));
                     }
 
-                }).bind(binding.includeSrlCommon);
+                }).attachBinding(binding.includeSrlCommon);
         // 分隔线
-        binding.includeSrlCommon.recyclerView.addItemDecoration(
+        binding.includeSrlCommon.rvList.addItemDecoration(
                 new GameDownloadDecoration(
                         null,
                         SizeUtils.dp2px(0.5F),

@@ -53,22 +53,22 @@ public class OneDiscountRecommendHomeFragment extends BaseFragment<FragmentRankL
     @Override
     public void initView() {
         super.initView();
-        binding.includeSrlCommon.headerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
+        binding.includeSrlCommon.srlRefresh.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         // RecyclerView 背景
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         // layout manager
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // The scroll listener below casts to this LinearLayoutManager.
-        binding.includeSrlCommon.recyclerView.setLayoutManager(layoutManager);
+        binding.includeSrlCommon.rvList.setLayoutManager(layoutManager);
         //config recyclerview
-        binding.includeSrlCommon.recyclerView.setHasFixedSize(true);
-        binding.includeSrlCommon.recyclerView.setItemViewCacheSize(200);
+        binding.includeSrlCommon.rvList.setHasFixedSize(true);
+        binding.includeSrlCommon.rvList.setItemViewCacheSize(200);
         RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
         // Only view type 0 is raised to 50. The multi-type adapter's other types keep the pool's
         // default cap of 5.
         recycledViewPool.setMaxRecycledViews(0, 50);
-        binding.includeSrlCommon.recyclerView.setRecycledViewPool(recycledViewPool);
-        binding.includeSrlCommon.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.includeSrlCommon.rvList.setRecycledViewPool(recycledViewPool);
+        binding.includeSrlCommon.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @SuppressLint("RestrictedApi")
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -104,6 +104,6 @@ public class OneDiscountRecommendHomeFragment extends BaseFragment<FragmentRankL
                 .setFooterGrey(true)
                 .setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
-                .bind(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
     }
 }

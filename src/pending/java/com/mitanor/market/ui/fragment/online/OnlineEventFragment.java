@@ -72,8 +72,8 @@ public class OnlineEventFragment extends BaseDownloadFragment<FragmentOnlineEven
     public void onLazyLoad() {
         super.onLazyLoad();
         binding.srlCommon
-                .recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                .rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // The adapter and the sticky header both read the view model's item list, so header
         // positions line up with rows.
         BaseRecyclerViewDownloadBindingAdapter<ItemRvOnlineGameEventBinding, BaseVM, OnlineGameEventInfo> adapter = new BaseRecyclerViewDownloadBindingAdapter<ItemRvOnlineGameEventBinding, BaseVM, OnlineGameEventInfo>(R.layout.item_rv_online_game_event, viewModel.getItems(), true) {
@@ -92,7 +92,7 @@ public class OnlineEventFragment extends BaseDownloadFragment<FragmentOnlineEven
                 bindDownloadButton(downloadHolders, holder, itemRvOnlineGameEventBinding.downloadButton, onlineGameEventInfo.getApp());
             }
         };
-        binding.srlCommon.recyclerView.addItemDecoration(StickyDecoration.Builder.create(new ViewProvider() {
+        binding.srlCommon.rvList.addItemDecoration(StickyDecoration.Builder.create(new ViewProvider() {
             @Override
             public String getLabel(int position) {
                 // The decoration can ask for positions at or past the item count. It gets null

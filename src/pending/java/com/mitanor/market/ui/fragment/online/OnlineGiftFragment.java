@@ -62,10 +62,10 @@ public class OnlineGiftFragment extends BaseDownloadFragment<FragmentOnlineEvent
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.srlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // Only the header part holds the adapter, because it is built inline.
-        header.setMultItem(false).
+        header.setMult(false).
                 setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvOnlineGameGiftBinding, BaseVM, OnlineGameEventInfo>(R.layout.item_rv_online_game_gift, viewModel.getItems(), true) {
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvOnlineGameGiftBinding> holder, OnlineGameEventInfo onlineGameEventInfo, int position) {
@@ -82,7 +82,7 @@ public class OnlineGiftFragment extends BaseDownloadFragment<FragmentOnlineEvent
                         bindDownloadButton(downloadHolders, holder, itemRvOnlineGameGiftBinding.downloadButton, onlineGameEventInfo.getApp());
                     }
                 })
-                .bind(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         // onStart2 runs before the load, matching onRetry.
         onStart2();
         viewModel.loadData();

@@ -72,8 +72,8 @@ public class OnlineSpeedFragment extends BaseDownloadFragment<FragmentOnlineEven
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.srlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         srlCommonPart.setMult(false).setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvOnlineSpeedBinding, BaseVM, OnlineGameEventInfo>(R.layout.item_rv_online_speed, viewModel.getItems(), true) {
             @Override
             public void convert(BaseBindingViewHolder<ItemRvOnlineSpeedBinding> holder, OnlineGameEventInfo onlineGameEventInfo, int position) {
@@ -87,7 +87,7 @@ public class OnlineSpeedFragment extends BaseDownloadFragment<FragmentOnlineEven
                 ClickUtils.applyGlobalDebouncing(holder.itemView, v -> NewAppDetailActivity.launch(appJson.getId(), appJson.getType()));
                 bindDownload(downloadArray, holder, itemRvOnlineSpeedBinding.downloadButton, onlineGameEventInfo.getApp());
             }
-        }).setRecyclerAdapter2(binding.srlCommon);
+        }).attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadData();
     }

@@ -94,7 +94,7 @@ public class AddGameFragment extends BaseFragment<FragmentAddGameBinding, FgAddG
                     int selDataSize = selData.size();
                     viewModel.getShowEmpty().set(selDataSize == 0);
                     viewModel.getHasData().set(selDataSize > 0);
-                    viewModel.getDataList().addAll(selData);
+                    viewModel.getItems().addAll(selData);
                 } else {
                     loadInitialApps();
                     viewModel.loadData();
@@ -132,17 +132,17 @@ public class AddGameFragment extends BaseFragment<FragmentAddGameBinding, FgAddG
             // broadcast. Other types only redraw the row that changed.
             if (viewModel.getPlayedType().get() == 100) {
                 if (clickType == 101) {
-                    viewModel.getDataList().remove(curGameJson);
+                    viewModel.getItems().remove(curGameJson);
                 } else if (clickType == 100) {
-                    viewModel.getDataList().add(0, curGameJson);
+                    viewModel.getItems().add(0, curGameJson);
                 }
-                int dataSize = viewModel.getDataList().size();
+                int dataSize = viewModel.getItems().size();
                 viewModel.getShowEmpty().set(dataSize == 0);
                 viewModel.getHasData().set(dataSize > 0);
-                BusUtils.post("collectionMenuTag", viewModel.getDataList().size());
+                BusUtils.post("collectionMenuTag", viewModel.getItems().size());
             } else {
                 if (collectionPart != null && viewModel.getPlayedType().get() != 104) {
-                    int changePos = viewModel.getDataList().indexOf(curGameJson);
+                    int changePos = viewModel.getItems().indexOf(curGameJson);
                     collectionPart.getAdapter().notifyItemChanged(changePos);
                 }
             }

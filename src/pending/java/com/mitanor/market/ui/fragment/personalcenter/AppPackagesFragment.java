@@ -93,13 +93,13 @@ public class AppPackagesFragment extends BaseFragment<FragmentAppPackagesBinding
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
-        BfClassicsFooter mFooter = (BfClassicsFooter) binding.includeSrlCommon.refreshLayout.getRefreshFooter();
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
+        BfClassicsFooter mFooter = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         if (mFooter != null) {
             mFooter.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         }
-        adapter = new BaseRecylerViewBindingAdapter<ItemRvAppPackagesBinding, BaseVM, AppInfo>(R.layout.item_rv_app_packages, viewModel.getDataList(), true) {
+        adapter = new BaseRecylerViewBindingAdapter<ItemRvAppPackagesBinding, BaseVM, AppInfo>(R.layout.item_rv_app_packages, viewModel.getItems(), true) {
             @Override
             @SuppressLint("NonConstantResourceId")
             public void convert(BaseBindingViewHolder<ItemRvAppPackagesBinding> holder, AppInfo appInfo, int position) {
@@ -236,12 +236,12 @@ public class AppPackagesFragment extends BaseFragment<FragmentAppPackagesBinding
             }
         };
 
-        binding.includeSrlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5F), ContextCompat.getColor(context, R.color.grey_F5)));
+        binding.includeSrlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5F), ContextCompat.getColor(context, R.color.grey_F5)));
         commonPart.setEnableRefresh(false)
                 .setEnableLoadMore(false)
                 .setAutoLoadMore(false)
-                .setAdapter(adapter)
-                .bind(binding.includeSrlCommon);
+                .setRecyclerAdapter(adapter)
+                .attachBinding(binding.includeSrlCommon);
 
         viewModel.loadAppPackages();
     }
@@ -265,7 +265,7 @@ public class AppPackagesFragment extends BaseFragment<FragmentAppPackagesBinding
             // Select-all takes effect only while multi-select is on. Entries already present are
             // kept, so repeating it adds nothing twice.
             if (multiSelectMode) {
-                ObservableList<AppInfo> appInfos = viewModel.getDataList();
+                ObservableList<AppInfo> appInfos = viewModel.getItems();
                 for (AppInfo appInfo : appInfos) {
                     String packageName = appInfo.getPackageName();
                     if (!selectedPackages.containsKey(packageName)) {
@@ -279,16 +279,16 @@ public class AppPackagesFragment extends BaseFragment<FragmentAppPackagesBinding
     }
 
     public void removeAppInfos(List<AppInfo> appInfos) {
-        viewModel.getDataList().removeAll(appInfos);
+        viewModel.getItems().removeAll(appInfos);
         // Switches to the empty state only once the last item has been removed.
-        if (viewModel.getDataList().size() == 0) {
+        if (viewModel.getItems().size() == 0) {
             viewModel.getShowEmpty().set(true);
             viewModel.getHasData().set(false);
         }
     }
 
     public List<AppInfo> getAppInfos() {
-        return viewModel.getDataList();
+        return viewModel.getItems();
     }
 
     @Override

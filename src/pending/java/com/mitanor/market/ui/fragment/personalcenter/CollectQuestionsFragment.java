@@ -109,9 +109,9 @@ public class CollectQuestionsFragment extends BaseFragment<FragmentCollectQuesti
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        binding.srlCommon.emptyText.setText("暂无收藏的问答");
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.srlCommon.tvNoData.setText("暂无收藏的问答");
         // The adapter shares the view model's list, so removing from that list removes rows.
         BaseRecylerViewBindingAdapter<ItemRvCollectQuestItemBinding, BaseVM, CommunityPosts> adapter =
                 new BaseRecylerViewBindingAdapter<ItemRvCollectQuestItemBinding, BaseVM, CommunityPosts>(R.layout.item_rv_collect_quest_item, viewModel.getItems(), true) {
@@ -136,7 +136,7 @@ public class CollectQuestionsFragment extends BaseFragment<FragmentCollectQuesti
                         binding.titleText.setText(builder, TextView.BufferType.SPANNABLE);
                         long currentUserId = questionBean.getUser() == null ? 0 : questionBean.getUser().getUserId();
                         String currentUserName = questionBean.getUser() == null ? "" : questionBean.getUser().getName();
-                        BfUtils.buildNickname(questionBean.getUser() == null, currentUserName, currentUserId);
+                        BfUtils.buildDisplayName(questionBean.getUser() == null, currentUserName, currentUserId);
                         BfUtils.bindUserMoreWithTime(binding.includeCommonUserMore, questionBean.getUser(), questionBean.getCreatedAt(), questionBean.getIpRegion());
                         if (questionBean.getApp() != null) {
                             ViewUtils.setLabelWithSizes(binding.gameTitleText, questionBean.getApp().getTitle(), questionBean.getApp().getTitleColor(), 10, 10);
@@ -312,7 +312,7 @@ public class CollectQuestionsFragment extends BaseFragment<FragmentCollectQuesti
                 };
         // Pull-to-refresh is off here; the adapter must be bound before loading so the results
         // appear in its list.
-        srlCommonPart.setRefreshEnabled(false).setFooterGrey(true).setAdapter(adapter).bindTo(binding.srlCommon);
+        srlCommonPart.setEnableRefresh(false).setFooterGrey(true).setRecyclerAdapter(adapter).attachBinding(binding.srlCommon);
         viewModel.loadPosts();
     }
 

@@ -69,26 +69,26 @@ public class DownloadManagerFragment extends BaseFragment<FragmentDownloadManage
         // A value other than 0 or 1 leaves all three views as they are. The message is still
         // cleared and the adapter still refreshed.
         if (visibility == 0) {
-            binding.includeSrlCommon.recyclerView.setVisibility(View.GONE);
-            binding.includeSrlCommon.emptyView.setVisibility(View.VISIBLE);
-            binding.includeSrlCommon.errorView.setVisibility(View.VISIBLE);
+            binding.includeSrlCommon.rvList.setVisibility(View.GONE);
+            binding.includeSrlCommon.ivNoData.setVisibility(View.VISIBLE);
+            binding.includeSrlCommon.tvNoData.setVisibility(View.VISIBLE);
         } else if (visibility == 1) {
-            binding.includeSrlCommon.emptyView.setVisibility(View.GONE);
-            binding.includeSrlCommon.errorView.setVisibility(View.GONE);
-            binding.includeSrlCommon.recyclerView.setVisibility(View.VISIBLE);
+            binding.includeSrlCommon.ivNoData.setVisibility(View.GONE);
+            binding.includeSrlCommon.tvNoData.setVisibility(View.GONE);
+            binding.includeSrlCommon.rvList.setVisibility(View.VISIBLE);
         }
-        binding.includeSrlCommon.recyclerView.getAdapter().notifyDataSetChanged();
+        binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
     }
 
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
         // The footer may be absent, so it is only coloured when present.
-        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         }
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         SrlCommonPart commonPart = new SrlCommonPart<>(context, activity, viewModel);
         commonPart.setMult(false)
                 .setFooterGrey(true)
@@ -153,7 +153,7 @@ public class DownloadManagerFragment extends BaseFragment<FragmentDownloadManage
         // onStart2 runs and data is loaded only after the adapter is attached to the view model's
         // item list.
         onStart2();
-        viewModel.loadData();
+        viewModel.loadDownloads();
     }
 
     /**
@@ -171,7 +171,7 @@ public class DownloadManagerFragment extends BaseFragment<FragmentDownloadManage
                     DlManagerHelper dlManagerHelper = (DlManagerHelper) dataBinding.getRoot().getTag();
                     dlManagerHelper.refreshExtractRegister();
                     // The whole adapter is refreshed after one row's helper changes.
-                    binding.includeSrlCommon.recyclerView.getAdapter().notifyDataSetChanged();
+                    binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
                 }
             }
         }
@@ -187,7 +187,7 @@ public class DownloadManagerFragment extends BaseFragment<FragmentDownloadManage
                         dataBinding.getRoot().getTag() instanceof MultiVerDlManagerHelper) {
                     MultiVerDlManagerHelper dlManagerHelper = (MultiVerDlManagerHelper) dataBinding.getRoot().getTag();
                     dlManagerHelper.refreshExtractRegister();
-                    binding.includeSrlCommon.recyclerView.getAdapter().notifyDataSetChanged();
+                    binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
                 }
             }
         }
@@ -208,7 +208,7 @@ public class DownloadManagerFragment extends BaseFragment<FragmentDownloadManage
                         MultiVerDlManagerHelper dlManagerHelper = (MultiVerDlManagerHelper) dataBinding.getRoot().getTag();
                         // The raw state code is passed on together with the text.
                         dlManagerHelper.setDownloadText(fileId, stateText, triple.getThird());
-                        binding.includeSrlCommon.recyclerView.getAdapter().notifyDataSetChanged();
+                        binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
                     }
                 }
             }
@@ -229,7 +229,7 @@ public class DownloadManagerFragment extends BaseFragment<FragmentDownloadManage
                             dataBinding.getRoot().getTag() instanceof DlManagerHelper) {
                         DlManagerHelper dlManagerHelper = (DlManagerHelper) dataBinding.getRoot().getTag();
                         dlManagerHelper.setDownloadText(appId, stateText, triple.getThird());
-                        binding.includeSrlCommon.recyclerView.getAdapter().notifyDataSetChanged();
+                        binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
                     }
                 }
             }
@@ -252,7 +252,7 @@ public class DownloadManagerFragment extends BaseFragment<FragmentDownloadManage
         }
         if (count >= 0) {
             viewModel.getItems().remove(count);
-            binding.includeSrlCommon.recyclerView.getAdapter().notifyDataSetChanged();
+            binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
             // Flags are recomputed after removal. For example, removing the last item sets
             // showEmpty true and hasData false.
             viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
@@ -273,7 +273,7 @@ public class DownloadManagerFragment extends BaseFragment<FragmentDownloadManage
         }
         if (count >= 0) {
             viewModel.getItems().remove(count);
-            binding.includeSrlCommon.recyclerView.getAdapter().notifyDataSetChanged();
+            binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
             viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
             viewModel.getHasData().set(viewModel.getItems().size() > 0);
         }

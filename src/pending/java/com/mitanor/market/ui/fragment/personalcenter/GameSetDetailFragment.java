@@ -49,7 +49,7 @@ public class GameSetDetailFragment extends BaseFragment<FragmentGameSetDetailBin
         int size = apps.size();
         // Exactly one of the empty and content views is visible, chosen by whether the list has
         // any items.
-        viewModel.getEmptyVisible().set(size == 0);
+        viewModel.getShowEmpty().set(size == 0);
         viewModel.getContentVisible().set(size > 0);
         appJsons.addAll(apps);
         downloadPart = new GameDownloadPart<>(context, mFragment, appJsons);

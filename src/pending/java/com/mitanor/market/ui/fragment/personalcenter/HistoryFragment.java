@@ -75,14 +75,14 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding, Histor
         super.onLazyLoad();
         commonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel)
                 .setFooterGrey(true);
-        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         }
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         GameDownloadDecoration gameDownloadDecoration = new GameDownloadDecoration(null,
                 SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.grey_F5));
-        binding.srlCommon.recyclerView.addItemDecoration(gameDownloadDecoration);
+        binding.srlCommon.rvList.addItemDecoration(gameDownloadDecoration);
         commonPart.setMult(false).setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppHistoryBinding, BaseVM, AppJson>(R.layout.item_rv_app_history, viewModel.getItems(), true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvAppHistoryBinding> holder, AppJson appJson, int position) {
@@ -127,9 +127,9 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding, Histor
                 }
             }
         }).attachBinding(binding.srlCommon);
-        binding.srlCommon.recyclerView.setBackgroundColor(
+        binding.srlCommon.rvList.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.white));
-        binding.srlCommon.refreshLayout.setBackgroundColor(
+        binding.srlCommon.srlRefresh.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.white));
 
         onStart2();
@@ -151,7 +151,7 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding, Histor
                 }
             }
         }
-        binding.srlCommon.recyclerView.getAdapter().notifyDataSetChanged();
+        binding.srlCommon.rvList.getAdapter().notifyDataSetChanged();
     }
 
     @Override

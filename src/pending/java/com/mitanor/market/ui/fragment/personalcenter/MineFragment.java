@@ -83,7 +83,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineVM> {
     }
 
     private void setBadgeVisible(boolean isShowBadge) {
-        mBinding.ivMsgState.setVisibility(isShowBadge ? View.VISIBLE : View.GONE);
+        binding.ivMsgState.setVisibility(isShowBadge ? View.VISIBLE : View.GONE);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -103,7 +103,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineVM> {
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        mBinding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         srlCommonPart.setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
                     @Override
@@ -122,7 +122,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineVM> {
                 })
                 .setEnableRefresh(viewModel.getUser() != null && viewModel.getUser().get() != null)
                 .setEnableLoadMore(false)
-                .attachTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         viewModel.loadMineData();
     }
 
@@ -176,7 +176,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineVM> {
         super.userIsLogined(user);
         viewModel.updateLoginState(user != null && user.getUserId() > 0);
         // The header is enabled only for a user with a positive id; null counts as logged out.
-        mBinding.includeSrlCommon.mineHeader.setHeaderEnabled(user != null && user.getUserId() > 0);
+        binding.includeSrlCommon.mineHeader.setHeaderEnabled(user != null && user.getUserId() > 0);
     }
 
     @SuppressLint("NonConstantResourceId")

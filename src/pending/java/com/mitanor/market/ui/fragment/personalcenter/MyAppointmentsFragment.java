@@ -47,10 +47,10 @@ public class MyAppointmentsFragment extends BaseFragment<FragmentMyAppointmentsB
     public void onDestroy2() {
         super.onDestroy2();
         // Empty-state icon and text are set before the adapter is attached.
-        mBinding.srlBinding.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F5));
-        mBinding.srlBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mBinding.srlBinding.emptyIcon.setImageResource(R.mipmap.ic_no_msg);
-        mBinding.srlBinding.emptyText.setText("暂无预约的游戏信息");
+        binding.srlBinding.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F5));
+        binding.srlBinding.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlBinding.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.srlBinding.tvNoData.setText("暂无预约的游戏信息");
         srlCommonPart.setMult(false)
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvMyAppointmentGameBinding, BaseVM, AppJson>(R.layout.item_rv_my_appointment_game, viewModel.getItems(), true) {
                     @Override
@@ -64,14 +64,14 @@ public class MyAppointmentsFragment extends BaseFragment<FragmentMyAppointmentsB
                                 view -> openAppDetail(appJson, view));
                     }
                 })
-                .attachTo(binding.srlBinding);
+                .attachBinding(binding.srlBinding);
 
         // Added after attaching the adapter, and only once per initData call.
-        mBinding.srlBinding.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5F), ContextCompat.getColor(context, R.color.white_dd)));
-        // The loading view is shown first; loadData fills mViewModel.getItems(), which the adapter
+        binding.srlBinding.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5F), ContextCompat.getColor(context, R.color.white_dd)));
+        // The loading view is shown first; loadData fills viewModel.getItems(), which the adapter
         // displays.
         showLoading();
-        viewModel.loadData();
+        viewModel.loadAppointments();
     }
 
     public static void openAppDetail(AppJson appJson, View view) {

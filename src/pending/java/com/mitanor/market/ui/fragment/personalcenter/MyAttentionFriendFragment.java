@@ -85,10 +85,10 @@ public class MyAttentionFriendFragment extends BaseFragment<FragmentMyAttentionF
                         ItemRvMyAttentionFriendBinding binding = holder.getBinding();
                         MyAttentionFriendFragment.bindItem(MyAttentionFriendFragment.this, friend, binding.clRoot, binding.tvFollow);
                     }
-                }).attachTo(binding.srlCommon);
+                }).attachBinding(binding.srlCommon);
 
         showLoading();
-        viewModel.loadData();
+        viewModel.loadFriends();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class MyAttentionFriendFragment extends BaseFragment<FragmentMyAttentionF
     public void initView() {
         super.initView();
         // The layout manager is set here so it is in place before initData attaches the adapter.
-        mBinding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
     }
 
     private void unfollowUser(User info) {

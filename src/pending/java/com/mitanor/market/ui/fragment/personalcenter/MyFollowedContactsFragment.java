@@ -44,9 +44,9 @@ public class MyFollowedContactsFragment extends BaseFragment<FragmentMyFollowedC
         super.onDestroy2();
         // The side bar callback below casts the layout manager to LinearLayoutManager, so it has
         // to stay linear.
-        mBinding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
 
-        BaseRecylerViewBindingAdapter<ItemRvMyFollowedContactsBinding, BaseVM, ContactBean> adapter = new BaseRecylerViewBindingAdapter<ItemRvMyFollowedContactsBinding, BaseVM, ContactBean>(R.layout.item_rv_my_followed_contacts, viewModel.getDataList(), true) {
+        BaseRecylerViewBindingAdapter<ItemRvMyFollowedContactsBinding, BaseVM, ContactBean> adapter = new BaseRecylerViewBindingAdapter<ItemRvMyFollowedContactsBinding, BaseVM, ContactBean>(R.layout.item_rv_my_followed_contacts, viewModel.getItems(), true) {
             @Override
             public void onBindItem(BaseBindingViewHolder<ItemRvMyFollowedContactsBinding> holder, ContactBean itemData, int position) {
                 super.onBindItem(holder, itemData, position);
@@ -58,7 +58,7 @@ public class MyFollowedContactsFragment extends BaseFragment<FragmentMyFollowedC
                 });
             }
         };
-        mBinding.includeSrlCommon.recyclerView.addItemDecoration(
+        binding.includeSrlCommon.rvList.addItemDecoration(
                 ContactDecoration.Builder
                         .init(new GroupCallback() {
                             @Override
@@ -83,7 +83,7 @@ public class MyFollowedContactsFragment extends BaseFragment<FragmentMyFollowedC
                         .setPaddingRight(0)
                         .setDividerColor(ContextCompat.getColor(context,R.color.white_dd))
                         .build());
-        mBinding.includeSrlCommon.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.includeSrlCommon.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -94,7 +94,7 @@ public class MyFollowedContactsFragment extends BaseFragment<FragmentMyFollowedC
                 super.onScrolled(recyclerView, dx, dy);
                 // Any scroll clears the side bar highlight, so it no longer points at a letter the
                 // list has moved away from.
-                mBinding.sideBar.setSelectedIndex(-1);
+                binding.sideBar.setSelectedIndex(-1);
             }
         });
         // Auto load is off because loadData is called explicitly once the side bar has been wired.
@@ -106,8 +106,8 @@ public class MyFollowedContactsFragment extends BaseFragment<FragmentMyFollowedC
 
 
 
-        mBinding.sideBar.setDataResource(viewModel.getLetterTable());
-        mBinding.sideBar
+        binding.sideBar.setDataResource(viewModel.getLetterTable());
+        binding.sideBar
                 .setOnStrSelectCallBack(new OnStrSelectCallBack() {
                     @Override
                     public void onSelect(int i, String s) {
@@ -118,14 +118,14 @@ public class MyFollowedContactsFragment extends BaseFragment<FragmentMyFollowedC
                         if (index != -1) {
                             int pos = viewModel.getGroupIndex().keyAt(index);
                             if (pos != -1) {
-                                ((LinearLayoutManager) mBinding.includeSrlCommon
-                                        .recyclerView.getLayoutManager()).scrollToPositionWithOffset(pos, 0);
+                                ((LinearLayoutManager) binding.includeSrlCommon
+                                        .rvList.getLayoutManager()).scrollToPositionWithOffset(pos, 0);
                             }
                         }
                     }
                 });
          // Loading starts last, after the adapter, decoration and side bar are all set up.
-         viewModel.loadData();
+         viewModel.loadContacts();
 
     }
 

@@ -43,7 +43,7 @@ public class MyFollowsFragment extends BaseFragment<FragmentMyFollowsBinding, My
 
     @Override
     public void onDestroy2() {
-        mBinding.includeSrlCommon.container.setBackgroundColor(ContextCompat.getColor(context, R.color.black_6));
+        binding.includeSrlCommon.srlRefresh.setBackgroundColor(ContextCompat.getColor(context, R.color.black_6));
         super.onDestroy2();
         switch (followsType) {
             case 104:
@@ -51,7 +51,7 @@ public class MyFollowsFragment extends BaseFragment<FragmentMyFollowsBinding, My
                         .setLayoutType(100)
                         .setEnableRefresh(true)
                         .setEnableLoadMore(true);
-                listPart.attach(binding.includeSrlCommon);
+                listPart.attachBinding(binding.includeSrlCommon);
                 // The loading layout is shown before the first request. Each case calls a
                 // different load method that matches its part.
                 showLoading();
@@ -62,7 +62,7 @@ public class MyFollowsFragment extends BaseFragment<FragmentMyFollowsBinding, My
                         .setLayoutMode(101)
                         .setEnableRefresh(true)
                         .setEnableLoadMore(true);
-                listPart.attach(binding.includeSrlCommon);
+                listPart.attachBinding(binding.includeSrlCommon);
                 showLoading();
                 viewModel.loadFollowedGames();
                 break;
@@ -77,7 +77,7 @@ public class MyFollowsFragment extends BaseFragment<FragmentMyFollowsBinding, My
     public void onRetry() {
         super.onRetry();
         showLoading();
-        viewModel.reload();
+        viewModel.onRefresh();
     }
 
     @Override

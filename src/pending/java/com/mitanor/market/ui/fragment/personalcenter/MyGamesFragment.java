@@ -67,7 +67,7 @@ public class MyGamesFragment extends BaseFragment<FragmentMyGamesBinding, MyGame
     public void onLazyLoad() {
         super.onLazyLoad();
         //初始化列表
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // Types other than 101, 102 and 108 attach no list and send no request.
         switch (playedType) {
             case 101:
@@ -81,9 +81,9 @@ public class MyGamesFragment extends BaseFragment<FragmentMyGamesBinding, MyGame
                 } else if(playedType == 108){
                     viewModel.requestInstallList();
                 }
-                binding.includeSrlCommon.recyclerView
+                binding.includeSrlCommon.rvList
                         .setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-                binding.includeSrlCommon.refreshLayout
+                binding.includeSrlCommon.srlRefresh
                         .setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                 break;
             case 102:
@@ -93,17 +93,17 @@ public class MyGamesFragment extends BaseFragment<FragmentMyGamesBinding, MyGame
                 part2.setGameType(102)
                         .setEnableLoadMore(false)
                         .setEnableRefresh(false)
-                        .attach(binding.includeSrlCommon);
+                        .attachBinding(binding.includeSrlCommon);
                 viewModel.requestPackageList();
-                binding.includeSrlCommon.recyclerView
+                binding.includeSrlCommon.rvList
                         .setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-                binding.includeSrlCommon.refreshLayout
+                binding.includeSrlCommon.srlRefresh
                         .setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                 break;
             default:
-                binding.includeSrlCommon.recyclerView
+                binding.includeSrlCommon.rvList
                         .setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-                binding.includeSrlCommon.refreshLayout
+                binding.includeSrlCommon.srlRefresh
                         .setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                 break;
         }

@@ -52,7 +52,7 @@ public class MyGamesUpdateFragment extends BaseFragment<FragmentMyGamesUpdateBin
         part.setGameType(100)
                 .setEnableLoadMore(false)
                 .setEnableRefresh(false)
-                .attach(binding.srlBinding);
+                .attachBinding(binding.srlBinding);
         refreshData();
     }
 
@@ -62,7 +62,7 @@ public class MyGamesUpdateFragment extends BaseFragment<FragmentMyGamesUpdateBin
         if (updateAppPair != null && updateAppPair.second != null) {
             if (!viewModel.getItems().contains(updateAppPair.second)) {
                 viewModel.getItems().add(0, updateAppPair.second);
-                binding.srlBinding.recyclerView.getLayoutManager().scrollToPosition(0);
+                binding.srlBinding.rvList.getLayoutManager().scrollToPosition(0);
             }
 
         }

@@ -23,12 +23,12 @@ public class MyPostsFragment extends BaseFragment<FragmentMyPostsBinding, MyPost
     public void onDestroy2() {
         super.onDestroy2();
         // Runs in initData, after the refresh layout was set up in initView.
-        mBinding.includeSrlCommon.refreshLayout.B();
+        binding.includeSrlCommon.refreshLayout.B();
     }
 
     @Override
     public void initView() {
         super.initView();
-        mBinding.includeSrlCommon.refreshLayout.q0(false);
+        binding.includeSrlCommon.refreshLayout.q0(false);
     }
 }

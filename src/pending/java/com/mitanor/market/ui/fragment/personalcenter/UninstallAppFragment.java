@@ -86,7 +86,7 @@ public class UninstallAppFragment extends BaseFragment<FragmentUninstallAppBindi
         uninstallPart.setGameType(type)
                 .setEnableLoadMore(false)
                 .setEnableRefresh(false)
-                .attach(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         // With the permission already granted, apps load at once; otherwise loading waits for the
         // request result.
         if (PermissionUtils2.isGranted(context, "com.android.permission.GET_INSTALLED_APPS")) {

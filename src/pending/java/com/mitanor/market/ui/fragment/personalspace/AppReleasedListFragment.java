@@ -72,7 +72,7 @@ public class AppReleasedListFragment extends BaseDownloadFragment<FragmentPerson
     public void onRetry() {
         super.onRetry();
         onStart2();
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 
     @Override
@@ -80,14 +80,14 @@ public class AppReleasedListFragment extends BaseDownloadFragment<FragmentPerson
         super.onLazyLoad();
         //预约提醒
         ClickUtils.applyGlobalDebouncing(binding.appointWarnView, view -> showAppointWarnDialog(view));
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // listPart is only assigned in initView, so this depends on initView having run. Auto
         // refresh is off because firstLoad below issues the first request.
         listPart
                 .setAutoRefresh(false)
-                .setAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvPersonalSpaceReservationBinding, BaseVM, AppJson>(R.layout.item_rv_personal_space_reservation,
-                        viewModel.getList(), true) {
+                .setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvPersonalSpaceReservationBinding, BaseVM, AppJson>(R.layout.item_rv_personal_space_reservation,
+                        viewModel.getItems(), true) {
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvPersonalSpaceReservationBinding> holder, AppJson appJson, int position) {
                         super.onBindItemView(holder, appJson, position);
@@ -125,9 +125,9 @@ public class AppReleasedListFragment extends BaseDownloadFragment<FragmentPerson
                         bindDownloadState(retroViewData, holder, itemBinding.dpbGame, appJson);
                     }
                 })
-                .bindRecyclerView(binding.includeSrlCommon);
-        binding.includeSrlCommon.refreshLayout.setOnRefreshListener(this::onRefresh);
-        binding.includeSrlCommon.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+                .attachBinding(binding.includeSrlCommon);
+        binding.includeSrlCommon.srlRefresh.setOnRefreshListener(this::onRefresh);
+        binding.includeSrlCommon.srlRefresh.setOnLoadMoreListener(this::onLoadMore);
         onStart2();
         viewModel.firstLoad();
     }
@@ -138,23 +138,23 @@ public class AppReleasedListFragment extends BaseDownloadFragment<FragmentPerson
      */
     private void onRefresh(RefreshLayout refreshLayout) {
         if (multiDelMode)
-            binding.includeSrlCommon.refreshLayout.finishRefresh();
-        else viewModel.refresh();
+            binding.includeSrlCommon.srlRefresh.finishRefresh();
+        else viewModel.resetPaging();
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         if (multiDelMode)
-            binding.includeSrlCommon.refreshLayout.finishLoadMore();
-        else viewModel.loadMore();
+            binding.includeSrlCommon.srlRefresh.finishLoadMore();
+        else viewModel.setLoadMoreMode();
     }
 
     /**
      * Returns how many items remain. At zero, the empty state replaces the list.
      */
     public int removeItems(List<AppJson> items) {
-        viewModel.getList().removeAll(items);
-        int size = viewModel.getList().size();
-        if (viewModel.getList().size() == 0) {
+        viewModel.getItems().removeAll(items);
+        int size = viewModel.getItems().size();
+        if (viewModel.getItems().size() == 0) {
             viewModel.getShowEmpty().set(true); //显示空局部刷新
             viewModel.getShowList().set(false);
         }
@@ -174,10 +174,10 @@ public class AppReleasedListFragment extends BaseDownloadFragment<FragmentPerson
                     // nothing but the id.
                     AppJson removeAppJson = new AppJson();
                     removeAppJson.setId(gameId);
-                    viewModel.getList().remove(removeAppJson);
+                    viewModel.getItems().remove(removeAppJson);
                     //没有预约的游戏了显示空
-                    viewModel.getShowList().set(viewModel.getList().size() > 0);
-                    viewModel.getShowEmpty().set(viewModel.getList().size() == 0);
+                    viewModel.getShowList().set(viewModel.getItems().size() > 0);
+                    viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
                     break;
                 default:
                     break;
@@ -210,7 +210,7 @@ public class AppReleasedListFragment extends BaseDownloadFragment<FragmentPerson
     }
 
     public List<AppJson> getAppList() {
-        return viewModel.getList();
+        return viewModel.getItems();
     }
 
     /**
@@ -227,12 +227,12 @@ public class AppReleasedListFragment extends BaseDownloadFragment<FragmentPerson
                 selectedApps.clear();
         } else if (multiDelMode) {
             // 默认全部选中
-            for (AppJson ele : viewModel.getList()) {
+            for (AppJson ele : viewModel.getItems()) {
                 int id = ele.getId();
                 if (!selectedApps.containsKey(id)) selectedApps.put(id, ele);
             }
         }
         // A full refresh is needed because the check box visibility and state change on every row.
-        binding.includeSrlCommon.recyclerView.getAdapter().notifyDataSetChanged();
+        binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
     }
 }

@@ -62,21 +62,21 @@ public class AppReservedListFragment extends BaseDownloadFragment<FragmentPerson
     public void onRetry() {
         super.onRetry();
         onStart2();
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
         ClickUtils.applyGlobalDebouncing(binding.appointWarnView, view -> showAppointWarnDialog(view));
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // listPart is only assigned in initView. Auto refresh is off because firstLoad below
         // issues the first request.
         listPart
                 .setAutoRefresh(false)
-                .setAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvPersonalSpaceReservationBinding, BaseVM, AppJson>(R.layout.item_rv_personal_space_reservation,
-                            viewModel.getList(), true) {
+                .setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvPersonalSpaceReservationBinding, BaseVM, AppJson>(R.layout.item_rv_personal_space_reservation,
+                            viewModel.getItems(), true) {
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvPersonalSpaceReservationBinding> holder, AppJson appJson, int position) {
                         super.onBindItemView(holder, appJson, position);
@@ -87,7 +87,7 @@ public class AppReservedListFragment extends BaseDownloadFragment<FragmentPerson
                         bindDownloadState(retroViewData, holder, itemBinding.dpbGame, appJson);
                     }
                 })
-                .bindRecyclerView(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
 
         onStart2();
         viewModel.firstLoad();
@@ -106,10 +106,10 @@ public class AppReservedListFragment extends BaseDownloadFragment<FragmentPerson
                     // the id.
                     AppJson removeAppJson = new AppJson();
                     removeAppJson.setId(gameId);
-                    viewModel.getList().remove(removeAppJson);
+                    viewModel.getItems().remove(removeAppJson);
                     //没有预约的游戏了显示空
-                    viewModel.getShowList().set(viewModel.getList().size() > 0);
-                    viewModel.getShowEmpty().set(viewModel.getList().size() == 0);
+                    viewModel.getShowList().set(viewModel.getItems().size() > 0);
+                    viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
                     break;
                 default:
                     break;

@@ -72,18 +72,18 @@ public class PersonaFollowFragment extends BaseFragment<FragmentPersonalFollowsB
     public void onRetry() {
         super.onRetry();
         onStart2();
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.includeSrlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        binding.includeSrlCommon.emptyText.setText(viewModel.getType() == 100 ? "暂无关注的人" : "暂无粉丝");
+        binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrlCommon.tvNoData.setText(viewModel.getType() == 100 ? "暂无关注的人" : "暂无粉丝");
         listPart
                 .setAutoRefresh(false)
-                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvPersonalFollowBinding, BaseVM, User>(R.layout.item_rv_personal_follow,
-                        viewModel.getList(),
+                .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvPersonalFollowBinding, BaseVM, User>(R.layout.item_rv_personal_follow,
+                        viewModel.getItems(),
                         true) {
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvPersonalFollowBinding> holder, User user, int position) {
@@ -92,8 +92,8 @@ public class PersonaFollowFragment extends BaseFragment<FragmentPersonalFollowsB
                         ClickUtils.applySingleDebouncing(new View[]{itemBinding.rootLayout, itemBinding.avatarImage}, view -> openUserSpace(user, view));
                     }
                 })
-                .bindRecyclerView(binding.includeSrlCommon);
-        binding.includeSrlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
+                .attachBinding(binding.includeSrlCommon);
+        binding.includeSrlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
         onStart2();
         viewModel.firstLoad();
     }
@@ -106,7 +106,7 @@ public class PersonaFollowFragment extends BaseFragment<FragmentPersonalFollowsB
     public void followedRefreshSticky(RecommendRank recommendRank) {
         if (recommendRank == null)
             return;
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 
     @Override

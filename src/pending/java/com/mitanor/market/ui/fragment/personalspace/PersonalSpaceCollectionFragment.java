@@ -146,7 +146,7 @@ public class PersonalSpaceCollectionFragment extends BaseFragment<FragmentPerson
                 .setMult(false)
                 .setFooterGrey(true)
                 .setRecyclerAdapter(personalCollectionAdapter)
-                .bindRecyclerView(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         // Added after bindRecyclerView and before loading so that index 0 already holds this
         // decoration when onRefreshingChanged or onAllLoaded first swaps it.
         binding.includeSrlCommon.rvList.

@@ -147,7 +147,7 @@ public class PersonalSpaceFolloewdCompanyFragment extends BaseFragment<FragmentP
                                     break;
                                 case R.id.idTvEvaluate:
                                     // Sends the follow state as read at click time; failures go to
-                                    // the empty handleApiError and leave the row unchanged.
+                                    // the empty onError and leave the row unchanged.
                                     viewModel.followCompany(brandRankDetail.isFollowed(), brandRankDetail.getName(), new ApiSubscriber<Object>() {
                                         @Override
                                         public void onData(BaseResponse<Object> response) {
@@ -157,13 +157,13 @@ public class PersonalSpaceFolloewdCompanyFragment extends BaseFragment<FragmentP
                                                 // dropped; otherwise it stays and its flag is
                                                 // inverted from the value seen at click time.
                                                 if (viewModel.getUser().get().getUserId() == viewModel.getUserId()) {
-                                                    viewModel.getItems().remove(position);
+                                                    PersonalSpaceFolloewdCompanyFragment.this.viewModel.getItems().remove(position);
                                                 } else {
-                                                    Object object = viewModel.getItems().get(position);
+                                                    Object object = PersonalSpaceFolloewdCompanyFragment.this.viewModel.getItems().get(position);
                                                     if (object instanceof BrandRankDetail) {
                                                         BrandRankDetail detail = (BrandRankDetail) object;
                                                         detail.setFollowed(!brandRankDetail.isFollowed());
-                                                        viewModel.getItems().set(position, detail);
+                                                        PersonalSpaceFolloewdCompanyFragment.this.viewModel.getItems().set(position, detail);
                                                         // Redraws just the one row whose flag changed.
                                                         companyAdapter.notifyItemRangeChanged(position, 1);
                                                     }
@@ -172,7 +172,7 @@ public class PersonalSpaceFolloewdCompanyFragment extends BaseFragment<FragmentP
                                         }
 
                                         @Override
-                                        public void handleApiError(ApiException e) {
+                                        public void onError(ApiException e) {
                                         }
                                     });
                                     break;
@@ -187,7 +187,7 @@ public class PersonalSpaceFolloewdCompanyFragment extends BaseFragment<FragmentP
                 .setMult(false)
                 .setFooterGrey(true)
                 .setRecyclerAdapter(companyAdapter)
-                .bindRecyclerView(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         onStart2();
         viewModel.loadData();
     }

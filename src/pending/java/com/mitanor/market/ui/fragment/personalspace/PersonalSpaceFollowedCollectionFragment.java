@@ -145,7 +145,7 @@ public class PersonalSpaceFollowedCollectionFragment extends BaseFragment<Fragme
                 .setMult(false)
                 .setFooterGrey(true)
                 .setRecyclerAdapter(collectionAdapter)
-                .bindRecyclerView(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         // Must come after bindRecyclerView and before loading so index 0 holds this decoration
         // when the callbacks first replace it.
         binding.includeSrlCommon.rvList.

@@ -71,13 +71,13 @@ public class PersonalSpaceFollowedFragment extends BaseFragment<FragmentPersonal
         super.onLazyLoad();
         // appDetailRepo is only assigned here, so unfollowApp needs onLazyLoad to have run first.
         appDetailRepo = new AppDetailRePo();
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        binding.includeSrlCommon.refreshLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.includeSrlCommon.srlRefresh.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         refreshPart = new GameDownloadPart<>(context, activity, hostFragment, viewModel)
                 .setGameType(107)
                 .setEnableRefresh(true)
                 .setEnableLoadMore(true);
-        refreshPart.bindTo(binding.includeSrlCommon);
+        refreshPart.attachBinding(binding.includeSrlCommon);
         onStart2();
         viewModel.loadData();
     }
@@ -100,7 +100,7 @@ public class PersonalSpaceFollowedFragment extends BaseFragment<FragmentPersonal
         onStart2();
         appDetailRepo.cancelFavorite(id, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 showMessage(e.getMessage());
             }
 

@@ -87,8 +87,8 @@ public class PersonalSpaceFollowedGameSetFragment
         // srlPart is created in initView, so initView must have run before this call, or srlPart
         // is still null here.
         srlPart
-                .enableRefresh(false)
-                .enableLoadMore(true)
+                .setEnableRefresh(false)
+                .setEnableLoadMore(true)
                 .setAdapter(gameSetAdapter)
                 .bind(binding.includeSrl);
 
@@ -112,7 +112,7 @@ public class PersonalSpaceFollowedGameSetFragment
         showLoading();
         //个人中心关注更新
         BusUtils.postSticky("personal_info_refresh");
-        viewModel.reload();
+        viewModel.resetPaging();
     }
 
     @Override
@@ -126,8 +126,8 @@ public class PersonalSpaceFollowedGameSetFragment
                 // empty list without error keeps the grey one.
                 if (isFromError) {
                     IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
-                    includeSrlCommonBinding.recyclerView.removeItemDecorationAt(0);
-                    includeSrlCommonBinding.recyclerView.addItemDecoration(new WonderfulSetDecoration(
+                    includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
+                    includeSrlCommonBinding.rvList.addItemDecoration(new WonderfulSetDecoration(
                             null, d1.b(15), ContextCompat.getColor(context, R.color.white), 0));
                 }
             }
@@ -136,8 +136,8 @@ public class PersonalSpaceFollowedGameSetFragment
             public void onError() {
                 super.onError();
                 IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
-                includeSrlCommonBinding.recyclerView.removeItemDecorationAt(0);
-                includeSrlCommonBinding.recyclerView.addItemDecoration(new WonderfulSetDecoration(
+                includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
+                includeSrlCommonBinding.rvList.addItemDecoration(new WonderfulSetDecoration(
                         null, d1.b(15), ContextCompat.getColor(context, R.color.white), 0));
             }
         };

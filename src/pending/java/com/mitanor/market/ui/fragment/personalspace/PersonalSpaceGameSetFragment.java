@@ -69,8 +69,8 @@ public class PersonalSpaceGameSetFragment extends BaseFragment<FragmentPersonalS
         // srlPart comes from initView, which has to run before this method, or the chain starts on
         // null.
         srlPart
-                .enableRefresh(false)
-                .enableLoadMore(true)
+                .setEnableRefresh(false)
+                .setEnableLoadMore(true)
                 .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvPersonalGameSetBinding, BaseVM, CollectionInfo>(R.layout.item_rv_personal_game_set, viewModel.getItems(), true) {
                     @Override
                     public void onBindItem(BaseBindingViewHolder<ItemRvPersonalGameSetBinding> holder, CollectionInfo collectionInfo, int position) {
@@ -105,7 +105,7 @@ public class PersonalSpaceGameSetFragment extends BaseFragment<FragmentPersonalS
         showLoading();
         //个人中心关注更新
         BusUtils.postSticky("personal_info_refresh");
-        viewModel.reload();
+        viewModel.onRefresh();
     }
 
     @Override
@@ -119,8 +119,8 @@ public class PersonalSpaceGameSetFragment extends BaseFragment<FragmentPersonalS
                 // list keeps grey.
                 if (isFromError) {
                     IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
-                    includeSrlCommonBinding.recyclerView.removeItemDecorationAt(0);
-                    includeSrlCommonBinding.recyclerView.addItemDecoration(new WonderfulSetDecoration(
+                    includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
+                    includeSrlCommonBinding.rvList.addItemDecoration(new WonderfulSetDecoration(
                             null, d1.b(15), ContextCompat.getColor(context, R.color.white), 0));
                 }
             }
@@ -129,8 +129,8 @@ public class PersonalSpaceGameSetFragment extends BaseFragment<FragmentPersonalS
             public void onError() {
                 super.onError();
                 IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
-                includeSrlCommonBinding.recyclerView.removeItemDecorationAt(0);
-                includeSrlCommonBinding.recyclerView.addItemDecoration(new WonderfulSetDecoration(
+                includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
+                includeSrlCommonBinding.rvList.addItemDecoration(new WonderfulSetDecoration(
                         null, d1.b(15), ContextCompat.getColor(context, R.color.white), 0));
             }
         };

@@ -58,8 +58,8 @@ public class PersonalSpaceQuestAnswerFragment extends BaseFragment<FragmentPerso
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        listPart.setRefreshEnabled(true)
-                .setAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
+        listPart.setEnableRefresh(true)
+                .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
                 .attachTo(binding.contentLayout);
     }
 
@@ -84,13 +84,13 @@ public class PersonalSpaceQuestAnswerFragment extends BaseFragment<FragmentPerso
         binding.contentLayout.refreshLayout.setPadding(0,
                 SizeUtils.dp2px(10.0F), 0, 0);
         // Load more is enabled here; refresh is enabled later, in initData.
-        listPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel).setLoadMoreEnabled(true);
+        listPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel).setEnableLoadMore(true);
         BfClassicsFooter bfClassicsFooter =
                 (BfClassicsFooter) binding.contentLayout.refreshLayout.getRefreshFooter();
         if (bfClassicsFooter != null) {
             bfClassicsFooter.setTextNothing("别撩啦，我也是有底线的~");
-            bfClassicsFooter.setTextSize(14.0F);
-            bfClassicsFooter.setTextColorRes(R.color.black_9);
+            bfClassicsFooter.setTextSizeTitle(14.0F);
+            bfClassicsFooter.setAccentColorId(R.color.black_9);
         }
     }
 
@@ -129,7 +129,7 @@ public class PersonalSpaceQuestAnswerFragment extends BaseFragment<FragmentPerso
                 }
             }
             viewModel.getHasData().set(viewModel.getItems().size() > 0);
-            viewModel.getEmpty().set(viewModel.getItems().size() == 0);
+            viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
         }
         // Cleared whether or not the event was handled, so the flag suppresses exactly one call.
         if (ignoreRefresh) {
@@ -158,7 +158,7 @@ public class PersonalSpaceQuestAnswerFragment extends BaseFragment<FragmentPerso
                         questVm.setQuestion(questionBean);
                         viewModel.getItems().set(position, questVm);
                         viewModel.getHasData().set(viewModel.getItems().size() > 0);
-                        viewModel.getEmpty().set(viewModel.getItems().size() == 0);
+                        viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
                     }
                 }
                 // Runs whether or not the row was patched. If it reaches refreshQuest while
@@ -187,7 +187,7 @@ public class PersonalSpaceQuestAnswerFragment extends BaseFragment<FragmentPerso
             if (delPos >= 0) {
                 viewModel.getItems().remove(delPos);
                 viewModel.getHasData().set(viewModel.getItems().size() > 0);
-                viewModel.getEmpty().set(viewModel.getItems().size() == 0);
+                viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
             }
         }
     }
@@ -208,7 +208,7 @@ public class PersonalSpaceQuestAnswerFragment extends BaseFragment<FragmentPerso
                 }
             }
             viewModel.getHasData().set(viewModel.getItems().size() > 0);
-            viewModel.getEmpty().set(viewModel.getItems().size() == 0);
+            viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
         }
         if (ignoreRefresh) {
             ignoreRefresh = false;
@@ -233,7 +233,7 @@ public class PersonalSpaceQuestAnswerFragment extends BaseFragment<FragmentPerso
                         answerVm.setAnswer(answerBean);
                         viewModel.getItems().set(position, answerVm);
                         viewModel.getHasData().set(viewModel.getItems().size() > 0);
-                        viewModel.getEmpty().set(viewModel.getItems().size() == 0);
+                        viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
                     }
                 }
                 BusUtils.post("answer_refresh_tag", answerBean);
@@ -259,9 +259,9 @@ public class PersonalSpaceQuestAnswerFragment extends BaseFragment<FragmentPerso
             if (delPos >= 0) {
                 viewModel.getItems().remove(delPos);
                 // This removal also calls notifyDataSetChanged on the adapter; delQuest does not.
-                listPart.getAdapter().notifyDataSetChanged();
+                listPart.getMultAdapter().notifyDataSetChanged();
                 viewModel.getHasData().set(viewModel.getItems().size() > 0);
-                viewModel.getEmpty().set(viewModel.getItems().size() == 0);
+                viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
             }
         }
     }

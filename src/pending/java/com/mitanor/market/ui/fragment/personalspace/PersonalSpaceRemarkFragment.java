@@ -69,17 +69,17 @@ public class PersonalSpaceRemarkFragment extends BaseFragment<FragmentPersonalSp
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
-        binding.includeSrlCommon.refreshLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.emptyText.setText("暂无动态");
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
+        binding.includeSrlCommon.srlRefresh.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.tvNoData.setText("暂无动态");
         // refreshPart is created in initView, so this relies on initView running before
         // onLazyLoad.
         refreshPart.setMult(true)
                 .setFooterGrey(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true));
-        refreshPart.bindTo(binding.includeSrlCommon);
-        binding.includeSrlCommon.recyclerView.addItemDecoration(new PersonalSpaceStateDecoration(SizeUtils.dp2px(10.0F)));
+        refreshPart.attachBinding(binding.includeSrlCommon);
+        binding.includeSrlCommon.rvList.addItemDecoration(new PersonalSpaceStateDecoration(SizeUtils.dp2px(10.0F)));
         onStart2();
         viewModel.loadData();
     }

@@ -74,11 +74,11 @@ public class PersonalSpaceReservationFragment
         // The dialog can open before the request succeeds. In that case it receives an empty
         // AppointWarnInfo.
         ClickUtils.applyGlobalDebouncing(binding.appointWarn, view -> showAppointWarnDialog(view));
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         BaseRecyclerViewDownloadBindingAdapter<ItemRvPersonalSpaceReservationBinding, PersonalSpaceReservationVM, AppJson> downloadBindingAdapter =
             new BaseRecyclerViewDownloadBindingAdapter<ItemRvPersonalSpaceReservationBinding, PersonalSpaceReservationVM, AppJson>(
-                R.layout.item_rv_personal_space_reservation, viewModel.getList(),true) {
+                R.layout.item_rv_personal_space_reservation, viewModel.getItems(),true) {
                 @Override
                 public void onBindItem(BaseBindingViewHolder<ItemRvPersonalSpaceReservationBinding> holder, AppJson appJson, int position) {
                     super.onBindItem(holder, appJson, position);
@@ -128,12 +128,12 @@ public class PersonalSpaceReservationFragment
                 .setGroupBackground(ContextCompat.getColor(context, R.color.grey_F8))
                 .setDivideColor(ContextCompat.getColor(context, R.color.grey_F8))
                 .build();
-        binding.includeSrlCommon.recyclerView.addItemDecoration(decoration);
+        binding.includeSrlCommon.rvList.addItemDecoration(decoration);
         // Load more is off, so the list changes only through getReservationList, refresh and the
         // removal in appStateTextRefresh.
-        srlCommonPart.setLoadMoreEnabled(false)
-            .setAdapter(downloadBindingAdapter)
-            .attach(binding.includeSrlCommon);
+        srlCommonPart.setEnableLoadMore(false)
+            .setRecyclerAdapter(downloadBindingAdapter)
+            .attachBinding(binding.includeSrlCommon);
         showLoading();
         viewModel.getReservationList();
     }
@@ -143,7 +143,7 @@ public class PersonalSpaceReservationFragment
         super.refreshData();
 
         showLoading();
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 
     private void showAppointWarnDialog(View v) {
@@ -210,10 +210,10 @@ public class PersonalSpaceReservationFragment
                 // equal.
                 AppJson appJson = new AppJson();
                 appJson.setId(id);
-                viewModel.getList().remove(appJson);
+                viewModel.getItems().remove(appJson);
                 // hasData and isEmpty are always set as opposites after a removal.
-                viewModel.getHasData().set(viewModel.getList().size()>0);
-                viewModel.getIsEmpty().set(viewModel.getList().size()==0);
+                viewModel.getHasData().set(viewModel.getItems().size()>0);
+                viewModel.getShowEmpty().set(viewModel.getItems().size()==0);
             }
         }
     }

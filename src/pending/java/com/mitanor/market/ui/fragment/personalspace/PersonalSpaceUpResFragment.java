@@ -95,9 +95,9 @@ public class PersonalSpaceUpResFragment extends BaseFragment<FragmentUpRecommend
     public void onDestroy2() {
         super.onDestroy2();
         srlPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
-        binding.srlCommon.recyclerView.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
-        binding.srlCommon.recyclerView.setClipToPadding(false);
-        binding.srlCommon.emptyImage.setImageResource(R.drawable.ic_no_up_res);
+        binding.srlCommon.rvList.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
+        binding.srlCommon.rvList.setClipToPadding(false);
+        binding.srlCommon.ivNoData.setImageResource(R.drawable.ic_no_up_res);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append("点击前往-[资源列表]");
         SpannableString spannableString = new SpannableString("上传我的UP资源");
@@ -121,18 +121,18 @@ public class PersonalSpaceUpResFragment extends BaseFragment<FragmentUpRecommend
         // after the login check.
         spannableString.setSpan(what, 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(spannableString);
-        binding.srlCommon.emptyText.setText(spannableStringBuilder);
+        binding.srlCommon.tvNoData.setText(spannableStringBuilder);
         // A ClickableSpan gets taps only with a link movement method. The transparent highlight
         // hides the pressed background.
-        binding.srlCommon.emptyText.setMovementMethod(LongPressLinkMovementMethod.obtainInstance());
-        binding.srlCommon.emptyText.setHighlightColor(Color.TRANSPARENT);
+        binding.srlCommon.tvNoData.setMovementMethod(LongPressLinkMovementMethod.obtainInstance());
+        binding.srlCommon.tvNoData.setHighlightColor(Color.TRANSPARENT);
 
         // The footer may be absent, so it is styled only when present.
-        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("暂无其它资源~");
-            footer.setTitleTextSize(14.0F);
-            footer.setTitleTextColor(R.color.black_9);
+            footer.setTextSizeTitle(14.0F);
+            footer.setAccentColor(R.color.black_9);
         }
         adapter = new BaseRecylerViewBindingAdapter<ItemRvUpResDownloadBinding, BaseVM<?>, UpResInfo>(R.layout.item_rv_up_res_download, viewModel.getItems(), true) {
 
@@ -147,7 +147,7 @@ public class PersonalSpaceUpResFragment extends BaseFragment<FragmentUpRecommend
                         User user = upResInfo.getUser();
                         // Collecting your own resource is refused by comparing user ids.
                         if (viewModel.getUser().get().getUserId() == user.getUserId()) {
-                            ToastHelper.showShort("自己不能收藏自己的资源！");
+                            ToastHelper.showIfNotEmpty("自己不能收藏自己的资源！");
                         } else {
                             // Removing a collect needs confirmation, while adding one is sent
                             // right away. Both results go through toggleCollect.
@@ -218,7 +218,7 @@ public class PersonalSpaceUpResFragment extends BaseFragment<FragmentUpRecommend
 
                 upResInfo.setCollect(!isCollect);
                 upResInfo.setFavNum(favNum);
-                viewModel.getItems().set(pos, upResInfo);
+                PersonalSpaceUpResFragment.this.viewModel.getItems().set(pos, upResInfo);
                 notifyItemRangeChanged(pos, 1);
 
                 BusUtils.post("up_res_fav_tag", upResInfo);
@@ -271,7 +271,7 @@ public class PersonalSpaceUpResFragment extends BaseFragment<FragmentUpRecommend
         srlPart.setMult(false)
                 .setFooterGrey(true)
                 .setRecyclerAdapter(adapter)
-                .bind(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
 
         onStart2();
         viewModel.loadData();

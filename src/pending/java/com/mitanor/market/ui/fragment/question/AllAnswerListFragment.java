@@ -225,7 +225,7 @@ public class AllAnswerListFragment extends BaseFragment<FragmentQuestListBinding
                                                 if (!answerBean.isDing()) {
                                                     answerBean.setDing(true);
                                                     answerBean.setDingNum(answerBean.getDingNum() + 1);
-                                                    viewModel.getItems().set(position, answerBean);
+                                                    AllAnswerListFragment.this.viewModel.getItems().set(position, answerBean);
                                                 }
                                             });
 
@@ -289,8 +289,8 @@ public class AllAnswerListFragment extends BaseFragment<FragmentQuestListBinding
         if (bfClassicsFooter != null) {
             bfClassicsFooter.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
             bfClassicsFooter.setTextNothing("别撩啦，我也是有底线的~");
-            bfClassicsFooter.setTextSize(14.0F);
-            bfClassicsFooter.setTextColorRes(R.color.black_9);
+            bfClassicsFooter.setTextSizeTitle(14.0F);
+            bfClassicsFooter.setAccentColorId(R.color.black_9);
         }
     }
 
@@ -341,7 +341,7 @@ public class AllAnswerListFragment extends BaseFragment<FragmentQuestListBinding
                 refreshPos = 0;
             }
             viewModel.getHasData().set(viewModel.getItems().size() > 0);
-            viewModel.getEmpty().set(viewModel.getItems().size() == 0);
+            viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
             // Scrolls to the replaced or newly inserted row.
             binding.recyclerView.smoothScrollToPosition(refreshPos);
         }
@@ -353,7 +353,7 @@ public class AllAnswerListFragment extends BaseFragment<FragmentQuestListBinding
             // remove(Object) drops only the first equal entry and does nothing when there is none.
             viewModel.getItems().remove(answerBean);
             viewModel.getHasData().set(viewModel.getItems().size() > 0);
-            viewModel.getEmpty().set(viewModel.getItems().size() == 0);
+            viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
         }
     }
 }

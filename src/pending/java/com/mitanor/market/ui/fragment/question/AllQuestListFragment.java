@@ -92,18 +92,18 @@ public class AllQuestListFragment extends BaseFragment<FragmentQuestListBinding,
      */
     public final void updateQuestion(QuestionBean bean) {
         if (bean != null) {
-            int itemIndex = viewModel.getList().indexOf(bean);
+            int itemIndex = viewModel.getItems().indexOf(bean);
             if (itemIndex >= 0) {
-                viewModel.getList().set(itemIndex, bean);
+                viewModel.getItems().set(itemIndex, bean);
             } else {
                 itemIndex = 0;
-                viewModel.getList().add(itemIndex, bean);
+                viewModel.getItems().add(itemIndex, bean);
             }
 
             // Both flags follow the list size and are recomputed after every change. Here the list
             // is never empty, so myQuest becomes true and showNoData false.
-            viewModel.getMyQuest().set(viewModel.getList().size() > 0);
-            viewModel.getShowNoData().set(viewModel.getList().size() == 0);
+            viewModel.getMyQuest().set(viewModel.getItems().size() > 0);
+            viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
 
             // Scrolls to the row that changed: its old position when replaced, or 0 when inserted.
             binding.recyclerView.smoothScrollToPosition(itemIndex);
@@ -148,8 +148,8 @@ public class AllQuestListFragment extends BaseFragment<FragmentQuestListBinding,
         if (bfClassicsFooter != null) {
             bfClassicsFooter.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
             bfClassicsFooter.setTextNothing("别撩啦，我也是有底线的~");
-            bfClassicsFooter.M(14.0F);
-            bfClassicsFooter.t(R.color.black_9);
+            bfClassicsFooter.setTextSizeTitle(14.0F);
+            bfClassicsFooter.setAccentColorId(R.color.black_9);
         }
     }
 
@@ -209,7 +209,7 @@ public class AllQuestListFragment extends BaseFragment<FragmentQuestListBinding,
         });
         binding.recyclerView.setAdapter(new QuestListAdapter(this,
                 R.layout.item_rv_app_all_quest_item,
-                viewModel.getList(),
+                viewModel.getItems(),
                 true));
     }
 
@@ -248,9 +248,9 @@ public class AllQuestListFragment extends BaseFragment<FragmentQuestListBinding,
         // Removal also matches by equals. A null quest, or one not in the list, leaves the list
         // unchanged, but the flags are still recomputed.
         if (quest != null) {
-            viewModel.getList().remove(quest);
-            viewModel.getMyQuest().set(viewModel.getList().size() > 0);
-            viewModel.getShowNoData().set(viewModel.getList().size() == 0);
+            viewModel.getItems().remove(quest);
+            viewModel.getMyQuest().set(viewModel.getItems().size() > 0);
+            viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
         }
     }
 

@@ -83,8 +83,8 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
         BfClassicsFooter refreshFooter = ((BfClassicsFooter) binding.contentLayout.refreshLayout.getRefreshFooter());
         if (refreshFooter != null) {
             refreshFooter.setTextNothing("别撩啦，我也是有底线的~");
-            refreshFooter.setTextSize(14.0F);
-            refreshFooter.setTextColor(R.color.black_9);
+            refreshFooter.setTextSizeTitle(14.0F);
+            refreshFooter.setAccentColor(R.color.black_9);
         }
     }
 
@@ -200,7 +200,7 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
         // events.
         srlCommonPart.setEnableRefresh(false)
                 .setEnableLoadMore(true)
-                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppMyAnswerItemBinding, BaseVM, AnswerBean>(R.layout.item_rv_app_my_answer_item, viewModel.getItems(), true) {
+                .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppMyAnswerItemBinding, BaseVM, AnswerBean>(R.layout.item_rv_app_my_answer_item, viewModel.getItems(), true) {
 
                     @Override
                     public void convert(BaseBindingViewHolder<ItemRvAppMyAnswerItemBinding> holder, AnswerBean item, int pos) {

@@ -98,13 +98,13 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
         super.initView();
         binding.contentLayout.setPadding(0, SizeUtils.dp2px(10), 0, 0);
         commonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel)
-                .setLoadMoreEnabled(true);
+                .setEnableLoadMore(true);
         // Footer styling is skipped when the refresh layout has no footer.
         BfClassicsFooter footer = (BfClassicsFooter) binding.includeRefresh.refreshLayout.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("别撩啦，我也是有底线的~");
-            footer.M(14);
-            footer.t(R.color.black_9);
+            footer.setTextSizeTitle(14);
+            footer.setAccentColorId(R.color.black_9);
         }
     }
 
@@ -115,9 +115,9 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
         // Pull-to-refresh is off, so the list only grows through load-more; the first page comes
         // from onLazyLoad.
         commonPart
-                .setRefreshEnabled(false)
-                .setLoadMoreEnabled(true)
-                .setAdapter(new QuestAdapter(this, R.layout.item_rv_app_my_quest_item, viewModel.getList(), true))
+                .setEnableRefresh(false)
+                .setEnableLoadMore(true)
+                .setRecyclerAdapter(new QuestAdapter(this, R.layout.item_rv_app_my_quest_item, viewModel.getItems(), true))
                 .attach(binding.includeRefresh);
     }
 
@@ -169,10 +169,10 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
         if (questionBean == null) return;
         // Removal matches by equals. A bean that is not in the list leaves the list unchanged, but
         // the flags below are still recomputed.
-        viewModel.getList().remove(questionBean);
+        viewModel.getItems().remove(questionBean);
         // hasData and isEmpty are kept as opposites after every list change.
-        viewModel.getHasData().set(viewModel.getList().size() > 0);
-        viewModel.getIsEmpty().set(viewModel.getList().size() == 0);
+        viewModel.getHasData().set(viewModel.getItems().size() > 0);
+        viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
     }
 
     @BusUtils.Bus(tag = "quest_refresh_tag", threadMode = BusUtils.ThreadMode.MAIN)
@@ -182,35 +182,35 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
         // In the favourites list, fav state decides membership. A fav bean replaces its match in
         // place or is inserted at the top; a non-fav bean is removed.
         if (viewModel.getSortType() != null && viewModel.getSortType().get() == 1) {// 收藏列表
-            index = viewModel.getList().indexOf(questionBean);
+            index = viewModel.getItems().indexOf(questionBean);
             if (questionBean.isFav()) {
                 if (index >= 0) {
-                    viewModel.getList().set(index, questionBean);
+                    viewModel.getItems().set(index, questionBean);
                 } else {
                     index = 0;
-                    viewModel.getList().add(index, questionBean);
+                    viewModel.getItems().add(index, questionBean);
                 }
             } else {
                 // indexOf gives -1 for an absent bean. It is clamped so the scroll target is never
                 // negative, e.g. -1 scrolls to 0.
                 index = Math.max(index, 0);
-                viewModel.getList().remove(questionBean);
+                viewModel.getItems().remove(questionBean);
             }
-            viewModel.getHasData().set(viewModel.getList().size() > 0);
-            viewModel.getIsEmpty().set(viewModel.getList().size() == 0);
+            viewModel.getHasData().set(viewModel.getItems().size() > 0);
+            viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
             binding.includeRefresh.recyclerView.smoothScrollToPosition(index);
         } else {
             User user = questionBean.getUser();
             if (viewModel.getUser() != null && user != null && user.getUserId() == viewModel.getUser().get().getUserId()) {
-                index = viewModel.getList().indexOf(questionBean);
+                index = viewModel.getItems().indexOf(questionBean);
                 if (index >= 0) {
-                    viewModel.getList().set(index, questionBean);
+                    viewModel.getItems().set(index, questionBean);
                 } else {
                     index = 0;
-                    viewModel.getList().add(index, questionBean);
+                    viewModel.getItems().add(index, questionBean);
                 }
-                viewModel.getHasData().set(viewModel.getList().size() > 0);
-                viewModel.getIsEmpty().set(viewModel.getList().size() == 0);
+                viewModel.getHasData().set(viewModel.getItems().size() > 0);
+                viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
                 binding.includeRefresh.recyclerView.smoothScrollToPosition(index);
             }
         }

@@ -213,7 +213,7 @@ public class HomeRankListFragment extends BaseFragment<FragmentHomeRankListBindi
     @Override
     public void initView() {
         super.initView();
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         if (bfConfig != null && bfConfig.getHotKeywords() != null) {
             List<String> hotKeywords = bfConfig.getHotKeywords();
             // The size check avoids Random.nextInt(0), which throws. Without config or keywords,
@@ -261,7 +261,7 @@ public class HomeRankListFragment extends BaseFragment<FragmentHomeRankListBindi
         viewModel.setTitles(tabTitles);
         binding.rankIndicator.setOnTransitionListener(new TransitionTabListener()
                 .setColors(ContextCompat.getColor(context, R.color.green_31BC63), ContextCompat.getColor(context, R.color.black_3))
-                .setTextSizes(16.0F, 14.0F));
+                .setSizes(16.0F, 14.0F));
         binding.rankIndicator.setScrollBar(new TextWidthDrawableBar(context, binding.rankIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2f), 1.2f));
         // The limit equals the tab count, so every tab page is kept alive once created.
         binding.viewPager.setOffscreenPageLimit(viewModel.getTitles().size());

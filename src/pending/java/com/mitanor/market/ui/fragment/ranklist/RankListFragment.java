@@ -194,7 +194,7 @@ public class RankListFragment extends BaseDownloadFragment<FragmentRankListBindi
                 ((IncludeSrlCommonBinding) partBinding).rvList.removeItemDecorationAt(0);
                 ((IncludeSrlCommonBinding) partBinding).rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(partContext, R.color.grey_F5)), 0);
             }
-        }.setMult(true).setMultAdapter(adapter).attach(binding.includeSrlCommon);
+        }.setMult(true).setMultAdapter(adapter).attachBinding(binding.includeSrlCommon);
         // 分割线
         binding.includeSrlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.grey_F5)), 0);
     }

@@ -164,7 +164,7 @@ public class RecommendRankFragment extends BaseFragment<FragmentRecommendRankBin
                 })
                 .setEnableRefresh(true)
                 .setEnableLoadMore(true)
-                .bind(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
 
         // The adapter must be bound before loading so the first page has a list to fill.
         onStart2();
@@ -260,6 +260,6 @@ public class RecommendRankFragment extends BaseFragment<FragmentRecommendRankBin
     public void userIsLogined(User user) {
         super.userIsLogined(user);
         // A new login changes whose follow rows apply, so the list is reloaded.
-        mBinding.includeSrlCommon.refreshLayout.autoRefresh();
+        binding.includeSrlCommon.srlRefresh.autoRefresh();
     }
 }

@@ -58,13 +58,13 @@ public class RecommendSelectedGameFragment extends BaseFragment<FragmentAddGameB
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 AnimationHelper.shake(binding.etSearch);
-                mBinding.etSearch.setText("");
+                binding.etSearch.setText("");
             }
         });
 
         // Refresh and load-more are enabled only for types 101 and 103.
         boolean isPlayedType = viewModel.getGameType().get() == 101 || viewModel.getGameType().get() == 103;
-        mBinding.includeSrlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
+        binding.includeSrlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
         (selectedGamePart = (CollectionAddGamePart) new CollectionAddGamePart(context, activity, hostFragment, viewModel)
                 .setGameType(101)
                 .setMult(false)
@@ -85,8 +85,8 @@ public class RecommendSelectedGameFragment extends BaseFragment<FragmentAddGameB
         super.initView();
         connectToRefreshBottom(binding.rootLayout, R.id.idEtSearch);
         // The search field is shown only for type 104.
-        mBinding.etSearch.setVisibility(viewModel.getGameType().get() == 104 ? View.VISIBLE : View.GONE);
-        mBinding.etSearch.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
+        binding.etSearch.setVisibility(viewModel.getGameType().get() == 104 ? View.VISIBLE : View.GONE);
+        binding.etSearch.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
     }
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
@@ -101,6 +101,6 @@ public class RecommendSelectedGameFragment extends BaseFragment<FragmentAddGameB
     }
 
     private void clearSearchText(View view) {
-        mBinding.etSearch.setText("");
+        binding.etSearch.setText("");
     }
 }

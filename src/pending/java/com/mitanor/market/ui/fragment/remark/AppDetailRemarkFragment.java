@@ -160,7 +160,7 @@ public class AppDetailRemarkFragment extends BaseFragment<FragmentRemarkBinding,
         binding.srlCommon.recyclerView.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(8.0F)));
         srlCommonPart.setMult(true).setEnableRefresh(true).setMultAdapter(adapter).bind(binding.srlCommon);
         viewModel.initData();
-        viewModel.loadData();
+        viewModel.loadRemarks();
     }
 
     private void onPageLoaded(int page, int rowCount) {
@@ -421,7 +421,7 @@ public class AppDetailRemarkFragment extends BaseFragment<FragmentRemarkBinding,
     @BusUtils.Bus(tag = "remarkRefreshReplyDeleteTag", threadMode = BusUtils.ThreadMode.MAIN)
     @SuppressLint("DefaultLocale")
     public void refreshRemark() {
-        viewModel.refreshData();
+        viewModel.resetPaging();
     }
 
     @BusUtils.Bus(tag = "remarkItemRefreshFgtTag", threadMode = BusUtils.ThreadMode.MAIN)
@@ -495,7 +495,7 @@ public class AppDetailRemarkFragment extends BaseFragment<FragmentRemarkBinding,
         viewModel.getSortType().set(remarkSortType);
         binding.srlCommon.refreshLayout.IL1Iii(false);
         pendingInserts.clear();
-        viewModel.refreshData();
+        viewModel.resetPaging();
     }
 
     @Override
@@ -503,7 +503,7 @@ public class AppDetailRemarkFragment extends BaseFragment<FragmentRemarkBinding,
         super.userIsLogined(tableUser);
         if (tableUser != null && tableUser.getUserId() > 0 && viewModel != null) {
             pendingInserts.clear();
-            viewModel.refreshData();
+            viewModel.resetPaging();
         }
     }
 

@@ -237,8 +237,8 @@ public class MyAppRemarksFragment extends BaseFragment<FragmentMyAppRemarksBindi
 
 
         srlPart
-                .enableRefresh(false)
-                .setAdapter(adapter)
+                .setEnableRefresh(false)
+                .setRecyclerAdapter(adapter)
                 .bind(binding.includeSrl);
         // A thin white_dd divider is drawn between rows.
         binding.includeSrl.recyclerView.addItemDecoration(new CommonDecoration(null, d1.b(0.5f), ContextCompat.getColor(context, R.color.white_dd)));

@@ -82,15 +82,15 @@ public class RemarkFragment extends BaseFragment<FragmentRemarkBinding, RemarkFg
     public void lazyInit() {
         super.lazyInit();
         int bgColor = ContextCompat.getColor(context, R.color.grey_F8);
-        mBinding.srlCommon.setBackgroundColor(bgColor);
-        mBinding.include.rvData.setBackgroundColor(bgColor);
+        binding.srlCommon.setBackgroundColor(bgColor);
+        binding.include.rvData.setBackgroundColor(bgColor);
         // recycleView
-        mBinding.include.rvData.setLayoutManager(new LinearLayoutManager(context));
+        binding.include.rvData.setLayoutManager(new LinearLayoutManager(context));
         adapter = new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true);
-        mBinding.include.rvData.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
+        binding.include.rvData.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
         // part
-        srlPart.setLoadMoreEnabled(true)
-                .setAdapter(adapter)
+        srlPart.setEnableLoadMore(true)
+                .setMultAdapter(adapter)
                 .bind(binding.include);
         // Loading starts only after the adapter is set and the part is bound, so the first page
         // lands in a wired-up list.
@@ -110,7 +110,7 @@ public class RemarkFragment extends BaseFragment<FragmentRemarkBinding, RemarkFg
     @SuppressLint("DefaultLocale")
     @BusUtils.Bus(tag = "remarkRefreshReplyDeleteTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void refreshRemark() {
-        viewModel.refresh();
+        viewModel.onRefresh();
     }
 
     /**
@@ -186,9 +186,9 @@ public class RemarkFragment extends BaseFragment<FragmentRemarkBinding, RemarkFg
         showLoading();
         // The scroll target is index 1 for source type 101 and index 2 for any other type.
         int position = viewModel.getSourceType() != 101 ? 2 : 1;
-        viewModel.refresh();
+        viewModel.onRefresh();
         // The scroll is issued straight after the refresh call, in the same pass.
-        mBinding.include.rvData.smoothScrollToPosition(position);
+        binding.include.rvData.smoothScrollToPosition(position);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class RemarkFragment extends BaseFragment<FragmentRemarkBinding, RemarkFg
         super.userIsLogined(value);
         // Only a user with a positive id triggers this; a null user or id 0 leaves the list as is.
         if (value != null && value.getUserId() > 0 && viewModel != null) {
-            mBinding.include.srlCommon.i0();
+            binding.include.srlCommon.i0();
         }
     }
 }

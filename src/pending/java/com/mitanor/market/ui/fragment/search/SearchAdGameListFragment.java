@@ -72,7 +72,7 @@ public class SearchAdGameListFragment extends BaseDownloadFragment<FragmentNewGa
         // The activity is handed to the view model before the adapter and the load that may need
         // it.
         viewModel.setActivity(activity);
-        commonPart.setMult(false).setEnableLoadMore(false).setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvSearchAdGameRankingBinding, BaseVM<?>, AdGameInfo>(R.layout.item_rv_search_ad_game_ranking, viewModel.getDataList(), true) {
+        commonPart.setMult(false).setEnableLoadMore(false).setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvSearchAdGameRankingBinding, BaseVM<?>, AdGameInfo>(R.layout.item_rv_search_ad_game_ranking, viewModel.getItems(), true) {
             @Override
             public void bindItem(BaseBindingViewHolder<ItemRvSearchAdGameRankingBinding> holder, AdGameInfo adGameInfo, int position) {
                 // Exposure is reported every time a row is bound, so a row scrolled back into view
@@ -91,7 +91,7 @@ public class SearchAdGameListFragment extends BaseDownloadFragment<FragmentNewGa
                 AppJsonMultiVer appVersion = AdManager.getInstance().convertToAppVersion(adGameInfo);
                 ClickUtils.applySingleDebouncing(binding.rootLayout, view -> AdGameDetailActivity.launch(appVersion));
             }
-        }).bindView(binding.srlCommon);
+        }).attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadAdGames();
     }
@@ -99,9 +99,9 @@ public class SearchAdGameListFragment extends BaseDownloadFragment<FragmentNewGa
     @Override
     public void initView() {
         super.initView();
-        dataBinding.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         int padding = SizeUtils.dp2px(20f);
-        dataBinding.rootLayout.setPadding(padding, 0, padding, 0);
+        binding.rootLayout.setPadding(padding, 0, padding, 0);
         // commonPart is created here and dereferenced in onDestroy2, so initView must run first.
         // The cast requires AdGameLisVM to be an SrlCommonVM.
         commonPart = new SrlCommonPart<>(context, activity, hostFragment, (SrlCommonVM) viewModel);

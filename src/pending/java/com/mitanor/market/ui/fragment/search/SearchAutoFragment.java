@@ -47,10 +47,10 @@ public class SearchAutoFragment extends BaseFragment<FragmentSearchAutoBinding, 
         super.onLazyLoad();
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        dataBinding.autoSearch.setLayoutManager(layoutManager);
-        dataBinding.autoSearch.addItemDecoration(new GameDownloadDecoration
+        binding.autoSearch.setLayoutManager(layoutManager);
+        binding.autoSearch.addItemDecoration(new GameDownloadDecoration
             (null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
-        dataBinding.autoSearch.setAdapter(new BaseRecylerViewBindingAdapter<ItemAutoSearchBinding, BaseVM, AutoSearchInfo>(R.layout.item_auto_search, viewModel.getAutoSearchList(), true) {
+        binding.autoSearch.setAdapter(new BaseRecylerViewBindingAdapter<ItemAutoSearchBinding, BaseVM, AutoSearchInfo>(R.layout.item_auto_search, viewModel.getAutoSearchList(), true) {
             @Override
             public void bindItem(BaseBindingViewHolder<ItemAutoSearchBinding> holder, final AutoSearchInfo autoSearchInfo, int position) {
                 super.bindItem(holder, autoSearchInfo, position);
@@ -73,8 +73,8 @@ public class SearchAutoFragment extends BaseFragment<FragmentSearchAutoBinding, 
         }
         viewModel.requestAutoSearch(searchKey, new ApiSubscriber<List<AutoSearchInfo>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // On an API error the load is finished with no message, and the list keeps its
                 // previous rows.
                 SearchAutoFragment.this.onLoadFinished(null);
@@ -94,7 +94,7 @@ public class SearchAutoFragment extends BaseFragment<FragmentSearchAutoBinding, 
                     }
                     int size = data.size();
                     viewModel.setAutoSearchList(data);
-                    dataBinding.autoSearch.getAdapter().notifyDataSetChanged();
+                    binding.autoSearch.getAdapter().notifyDataSetChanged();
                     // Loading is set when the list is empty and empty when it has rows. For
                     // example, 0 results gives loading true and empty false, and 3 results gives
                     // loading false and empty true.

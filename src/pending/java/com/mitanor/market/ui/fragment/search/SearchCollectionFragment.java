@@ -48,11 +48,11 @@ public class SearchCollectionFragment extends BaseFragment<FragmentSearchCollect
         // after changes.
         StaggeredGridLayoutManager mgr = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mgr.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        dataBinding.includeSrl.rvList.setLayoutManager(mgr);
+        binding.includeSrl.rvList.setLayoutManager(mgr);
         // The empty-state image and text are set before any data is loaded.
-        dataBinding.includeSrl.ivNoData.setImageResource(R.mipmap.ic_no_msg);
-        dataBinding.includeSrl.tvNoData.setText("暂无合集");
-        listAdapter = new BaseRecylerViewBindingAdapter<ItemRvSearchCollectionBinding, BaseVM, CollectionInfo>(R.layout.item_rv_search_collection, viewModel.getDataList(), true) {
+        binding.includeSrl.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrl.tvNoData.setText("暂无合集");
+        listAdapter = new BaseRecylerViewBindingAdapter<ItemRvSearchCollectionBinding, BaseVM, CollectionInfo>(R.layout.item_rv_search_collection, viewModel.getItems(), true) {
             @Override
             public void bindItem(BaseBindingViewHolder<ItemRvSearchCollectionBinding> holder, final CollectionInfo collectionInfo, int position) {
                 super.bindItem(holder, collectionInfo, position);
@@ -67,10 +67,10 @@ public class SearchCollectionFragment extends BaseFragment<FragmentSearchCollect
         };
         // commonPart must already exist, created in initView. It takes over the included refresh
         // layout here.
-        commonPart.setMult(false).setFooterGrey(true).setRecyclerAdapter(listAdapter).bindView(binding.includeSrl);
+        commonPart.setMult(false).setFooterGrey(true).setRecyclerAdapter(listAdapter).attachBinding(binding.includeSrl);
         // This decoration must sit at index 0. The refresh and all-loaded hooks remove index 0 and
         // add a fresh copy. With no decoration present, removeItemDecorationAt(0) throws.
-        dataBinding.includeSrl.rvList.addItemDecoration(new WonderfulSetDecoration(null, SizeUtils.dp2px(15f), ContextCompat.getColor(context, R.color.grey_F8), 0));
+        binding.includeSrl.rvList.addItemDecoration(new WonderfulSetDecoration(null, SizeUtils.dp2px(15f), ContextCompat.getColor(context, R.color.grey_F8), 0));
         onStart2();
         viewModel.loadData();
     }
@@ -118,7 +118,7 @@ public class SearchCollectionFragment extends BaseFragment<FragmentSearchCollect
 
     @Override
     public int getTitleId() {
-        // This binds the view model into the layout as a side effect, so dataBinding must exist
+        // This binds the view model into the layout as a side effect, so binding must exist
         // whenever the title id is asked for.
         binding.setBaseVm(viewModel);
         return 185;

@@ -53,14 +53,14 @@ public class SearchGameFragment extends BaseDownloadFragment<FragmentGameResultB
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        dataBinding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(context));
-        dataBinding.includeSrl.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        dataBinding.includeSrl.rvList.addItemDecoration(new GameDownloadDecoration
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrl.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.includeSrl.rvList.addItemDecoration(new GameDownloadDecoration
             (null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
 
         // Captured so the refresh and load-more lambdas below call this fragment's handlers.
         SearchGameFragment fragment = this;
-        BaseMultItemRvBindingAdapter adapter = new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getDataList(), true) {
+        BaseMultItemRvBindingAdapter adapter = new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
 
             @Override
             public void onBindViewHolder(@NonNull BaseBindingViewHolder<ViewDataBinding> holder, int position) {
@@ -99,13 +99,13 @@ public class SearchGameFragment extends BaseDownloadFragment<FragmentGameResultB
                 }
             }
         };
-        dataBinding.includeSrl.srlRefresh.setEnableLoadMore(true);
-        dataBinding.includeSrl.srlRefresh.setEnableRefresh(true);
-        dataBinding.includeSrl.rvList.setAdapter(adapter);
+        binding.includeSrl.srlRefresh.setEnableLoadMore(true);
+        binding.includeSrl.srlRefresh.setEnableRefresh(true);
+        binding.includeSrl.rvList.setAdapter(adapter);
         // The refresh handler resets paging, and the load-more handler asks for the next page. The
         // callbacks passed in are not used.
-        dataBinding.includeSrl.srlRefresh.setOnRefreshListener(callback -> fragment.onRefreshRequested(callback));
-        dataBinding.includeSrl.srlRefresh.setOnLoadMoreListener(callback -> fragment.onLoadMoreRequested(callback));
+        binding.includeSrl.srlRefresh.setOnRefreshListener(callback -> fragment.onRefreshRequested(callback));
+        binding.includeSrl.srlRefresh.setOnLoadMoreListener(callback -> fragment.onLoadMoreRequested(callback));
 
         viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -115,27 +115,27 @@ public class SearchGameFragment extends BaseDownloadFragment<FragmentGameResultB
                 // negative value gives a negative remainder in Java and matches no case.
                 switch (what % 6) {
                     case 0: {
-                        dataBinding.includeSrl.srlRefresh.finishRefresh();
+                        binding.includeSrl.srlRefresh.finishRefresh();
                     }
                     break;
                     case 1: {
-                        dataBinding.includeSrl.srlRefresh.finishRefresh(false);
+                        binding.includeSrl.srlRefresh.finishRefresh(false);
                     }
                     break;
                     case 2: {
-                        dataBinding.includeSrl.srlRefresh.finishLoadMore();
+                        binding.includeSrl.srlRefresh.finishLoadMore();
                     }
                     break;
                     case 3: {
-                        dataBinding.includeSrl.srlRefresh.finishLoadMore(false);
+                        binding.includeSrl.srlRefresh.finishLoadMore(false);
                     }
                     break;
                     case 4: {
-                        dataBinding.includeSrl.srlRefresh.finishRefreshWithNoMoreData();
+                        binding.includeSrl.srlRefresh.finishRefreshWithNoMoreData();
                     }
                     break;
                     case 5: {
-                        dataBinding.includeSrl.srlRefresh.finishLoadMoreWithNoMoreData();
+                        binding.includeSrl.srlRefresh.finishLoadMoreWithNoMoreData();
                     }
                     break;
                 }
@@ -195,7 +195,7 @@ public class SearchGameFragment extends BaseDownloadFragment<FragmentGameResultB
      */
     private void onLoadMoreRequested(LoadMoreCallback refreshLayout) {
         // Load-more is handed straight to the view model.
-        viewModel.loadMore();
+        viewModel.setLoadMoreMode();
     }
 
     @Override

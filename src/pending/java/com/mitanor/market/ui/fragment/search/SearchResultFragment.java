@@ -38,7 +38,7 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
         List<Fragment> fragments = new ArrayList<>();
         List<String> strings = new ArrayList<>(Arrays.asList(MyApp.getInstance2().getResources().getStringArray(R.array.str_search)));
 
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         // Inserted at index 4, so the string array needs at least four entries. "UP资源" then
         // follows the four fixed tabs (game, simulator, posts, topics) and comes before the
         // collection and user tabs.

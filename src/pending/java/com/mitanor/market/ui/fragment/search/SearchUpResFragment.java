@@ -107,12 +107,12 @@ public class SearchUpResFragment extends BaseFragment<FragmentSearchUpResBinding
     @Override
     public void initView() {
         super.initView();
-        binding.includeSrl.ivEmpty.setImageResource(R.mipmap.ic_no_msg);
-        binding.includeSrl.tvEmpty.setText("暂无其它资源~");
-        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrl.refreshLayout.getRefreshFooter();
+        binding.includeSrl.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrl.tvNoData.setText("暂无其它资源~");
+        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrl.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("暂无其它资源~");
-            footer.setTitleTextSize(14.0F);
+            footer.setTextSizeTitle(14.0F);
             footer.setTintColorRes(R.color.black_9);
         }
 
@@ -160,7 +160,7 @@ public class SearchUpResFragment extends BaseFragment<FragmentSearchUpResBinding
                         }
                     }
                 }).
-                attachTo(binding.includeSrl);
+                attachBinding(binding.includeSrl);
     }
 
     @Override

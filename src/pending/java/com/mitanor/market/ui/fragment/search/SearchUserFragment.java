@@ -97,7 +97,7 @@ public class SearchUserFragment extends BaseFragment<FragmentSearchUserBinding, 
                                                 // captured at bind time.
                                                 item.setFav(false);
                                                 SearchUserFragment.this.viewModel.getItems().set(position, item);
-                                                SearchUserFragment.this.binding.includeSrl.recyclerView.getAdapter().notifyItemChanged(position);
+                                                SearchUserFragment.this.binding.includeSrl.rvList.getAdapter().notifyItemChanged(position);
                                             }
                                         });
                                     });
@@ -113,14 +113,14 @@ public class SearchUserFragment extends BaseFragment<FragmentSearchUserBinding, 
                                         public void onResult(Object o) {
                                             item.setFav(true);
                                             SearchUserFragment.this.viewModel.getItems().set(position, item);
-                                            SearchUserFragment.this.binding.includeSrl.recyclerView.getAdapter().notifyItemChanged(position);
+                                            SearchUserFragment.this.binding.includeSrl.rvList.getAdapter().notifyItemChanged(position);
                                         }
                                     });
                                 }
                             }
                         });
                     }
-                }).attachTo(binding.includeSrl);
+                }).attachBinding(binding.includeSrl);
         onStart2();
         viewModel.loadUsers();
     }
@@ -128,7 +128,7 @@ public class SearchUserFragment extends BaseFragment<FragmentSearchUserBinding, 
     @Override
     public void initView() {
         super.initView();
-        binding.includeSrl.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(context));
     }
 
     @Override

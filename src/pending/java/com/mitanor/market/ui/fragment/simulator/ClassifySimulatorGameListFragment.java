@@ -108,8 +108,8 @@ public class ClassifySimulatorGameListFragment extends BaseSimulatorDownloadFrag
         if (type == UI_TYPE_LIST) {
             // The same RecyclerView is reused across switches, so each branch sets its own
             // padding: zero for the list, horizontal padding for the grid.
-            binding.includeSrlCommon.recyclerView.setPadding(0, 0, 0, 0);
-            binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+            binding.includeSrlCommon.rvList.setPadding(0, 0, 0, 0);
+            binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
             return new BaseRecyclerViewSimulatorDownloadBindingAdapter<ItemRvSimulatorListDownloadBinding, BaseVM<?>, AppJsonSimulator>(R.layout.item_rv_simulator_list_download, viewModel.getItems(), true) {
 
                 private static void onItemClick(AppJsonSimulator simulator, View view) {
@@ -151,8 +151,8 @@ public class ClassifySimulatorGameListFragment extends BaseSimulatorDownloadFrag
             };
         }
         final int padding = SizeUtils.dp2px(5f);
-        binding.includeSrlCommon.recyclerView.setPadding(padding, 0, padding, 0);
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.includeSrlCommon.rvList.setPadding(padding, 0, padding, 0);
+        binding.includeSrlCommon.rvList.setLayoutManager(new GridLayoutManager(context, 3));
         return new BaseRecylerViewBindingAdapter<ItemRvSimulatorGridDownloadBinding, BaseVM<?>, AppJsonSimulator>(R.layout.item_rv_simulator_grid_download, viewModel.getItems(), true) {
             private static void onItemClick(AppJsonSimulator simulator, View view) {
                 SimulatorGameDetailActivity.launchByAppId(simulator.getId());
@@ -176,7 +176,7 @@ public class ClassifySimulatorGameListFragment extends BaseSimulatorDownloadFrag
         // A hidden fragment only records the type here and keeps its current adapter; initView
         // builds with listUiType, so the recorded type is used when the view is created.
         if (this.isVisible()) {
-            binding.includeSrlCommon.recyclerView.setAdapter(createAdapter(type));
+            binding.includeSrlCommon.rvList.setAdapter(createAdapter(type));
         }
     }
 
@@ -186,7 +186,7 @@ public class ClassifySimulatorGameListFragment extends BaseSimulatorDownloadFrag
         new SrlCommonPart<>(context, activity, viewModel)
                 .setMult(false)
                 .setRecyclerAdapter(createAdapter(listUiType))
-                .attachTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
     }
 
     @Override

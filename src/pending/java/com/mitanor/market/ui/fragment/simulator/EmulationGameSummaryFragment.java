@@ -193,7 +193,7 @@ public class EmulationGameSummaryFragment
                 } else {
                     showLoading();
                     if (null != summary && !TextUtils.isEmpty(summary.error)) {
-                        ToastHelper.show(summary.error);
+                        ToastHelper.showIfNotEmpty(summary.error);
                     }
                 }
             }
@@ -201,7 +201,7 @@ public class EmulationGameSummaryFragment
             @Override
             public void onFail(Throwable t) {
                 showLoading();
-                ToastHelper.show(t.getMessage());
+                ToastHelper.showIfNotEmpty(t.getMessage());
             }
         });
     }
@@ -259,16 +259,16 @@ public class EmulationGameSummaryFragment
             public void onSuccess(Boolean started) {
                 // Both null and false count as failure.
                 if (Boolean.TRUE.equals(started)) {
-                    ToastHelper.show("正在计算CRC");
+                    ToastHelper.showIfNotEmpty("正在计算CRC");
                     startPolling();
                 } else {
-                    ToastHelper.show("CRC计算失败");
+                    ToastHelper.showIfNotEmpty("CRC计算失败");
                 }
             }
 
             @Override
             public void onFail(Throwable t) {
-                ToastHelper.show(t.getMessage());
+                ToastHelper.showIfNotEmpty(t.getMessage());
             }
         });
     }

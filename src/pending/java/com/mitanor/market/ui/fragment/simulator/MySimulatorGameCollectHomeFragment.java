@@ -148,8 +148,8 @@ public class MySimulatorGameCollectHomeFragment
 
         viewModel.loadTabs(new ApiSubscriber<List<Tab>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 
@@ -179,7 +179,7 @@ public class MySimulatorGameCollectHomeFragment
                 binding.titleIndicator.setOnTransitionListener(new TransitionTabListener()
                         .setColors(ContextCompat.getColor(context, R.color.green_31BC63),
                                 ContextCompat.getColor(context, R.color.black_6))
-                        .setTextSize(16f, 14f));
+                        .setSizes(16f, 14f));
                 binding.titleIndicator.setSplitAuto(true);
                 // Every tab is kept within the offscreen limit, so pages are not destroyed while
                 // switching. Their list fragments stay reachable for removals.

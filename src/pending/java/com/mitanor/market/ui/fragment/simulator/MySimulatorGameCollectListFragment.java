@@ -177,7 +177,7 @@ public class MySimulatorGameCollectListFragment
                             SimulatorGameDetailActivity.launchByAppId(appJsonSimulator.getId());
                         }
                     }
-                }).attach(binding.includeSrlCommon);
+                }).attachBinding(binding.includeSrlCommon);
     }
 
     public List<AppJsonSimulator> getSimulators() {
@@ -220,8 +220,8 @@ public class MySimulatorGameCollectListFragment
             }
             // Before the view exists, only the state changes. After that, the whole list is
             // rebound so checkboxes show or hide.
-            if (binding != null && binding.includeSrlCommon.recyclerView.getAdapter() != null) {
-                binding.includeSrlCommon.recyclerView.getAdapter().notifyDataSetChanged();
+            if (binding != null && binding.includeSrlCommon.rvList.getAdapter() != null) {
+                binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
             }
         }
     }

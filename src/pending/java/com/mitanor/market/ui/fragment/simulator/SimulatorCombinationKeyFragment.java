@@ -136,7 +136,7 @@ public class SimulatorCombinationKeyFragment
                         }
                     }
                 }).bindView(binding.srlCommon);
-        binding.srlCommon.recyclerView.addItemDecoration(new MultiTypeItemDecoration());
+        binding.srlCommon.rvList.addItemDecoration(new MultiTypeItemDecoration());
         viewModel.loadData();
         // This runs even when the list is empty, so the empty view shows from the start.
         refreshEmptyState();
@@ -220,7 +220,7 @@ public class SimulatorCombinationKeyFragment
     @Override
     public void initView() {
         super.initView();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(binding.root);
         // Pinning the top and bottom to the parent centres the no-data text; the 0.75 bias then
@@ -231,22 +231,22 @@ public class SimulatorCombinationKeyFragment
                 ConstraintSet.BOTTOM);
         constraintSet.setVerticalBias(R.id.idTvNoData, 0.75F);
         constraintSet.applyTo(binding.root);
-        binding.srlCommon.ivEmpty.setImageResource(R.drawable.ic_simulator_state_no_data);
-        binding.srlCommon.tvEmpty.setText("暂无组合键");
-        binding.srlCommon.tvEmpty.setTextColor(ContextCompat.getColor(context, R.color.black_9));
+        binding.srlCommon.ivNoData.setImageResource(R.drawable.ic_simulator_state_no_data);
+        binding.srlCommon.tvNoData.setText("暂无组合键");
+        binding.srlCommon.tvNoData.setTextColor(ContextCompat.getColor(context, R.color.black_9));
         binding.root.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
-        binding.srlCommon.refreshLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
-        binding.srlCommon.recyclerView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
+        binding.srlCommon.srlRefresh.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
+        binding.srlCommon.rvList.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
         // initData uses srlCommonPart, so this must run before initData.
         srlCommonPart = new SrlCommonPart<>(context, activity, viewModel)
                 .setFooterBgResId(R.color.transparent_fixed);
-        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         // The footer may be absent, and it is styled only when it is there.
         if (footer != null) {
-            footer.setBackgroundColorRes(R.color.transparent_fixed);
+            footer.setPrimaryColorId(R.color.transparent_fixed);
             footer.setTextNothing("暂无更多组合键");
-            footer.setTextSize(12);
-            footer.setTextColorRes(R.color.black_9);
+            footer.setTextSizeTitle(12);
+            footer.setAccentColorId(R.color.black_9);
         }
     }
 

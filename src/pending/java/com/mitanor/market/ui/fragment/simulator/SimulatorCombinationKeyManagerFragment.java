@@ -202,7 +202,7 @@ public class SimulatorCombinationKeyManagerFragment extends BaseFragment<DialogS
      */
     public final void selectTab(int position) {
         // false jumps to the page without a scroll animation.
-        mBinding.viewPager.setCurrentItem(position, false);
+        binding.viewPager.setCurrentItem(position, false);
         updateTabChecked(position);
     }
 
@@ -211,9 +211,9 @@ public class SimulatorCombinationKeyManagerFragment extends BaseFragment<DialogS
      */
     public final void updateTabChecked(int position) {
         // At most one tab is checked. A position outside 0..2 unchecks all three.
-        mBinding.tvMe.setChecked(position == 0);
-        mBinding.tvMyShare.setChecked(position == 1);
-        mBinding.tvAllShare.setChecked(position == 2);
+        binding.tvMe.setChecked(position == 0);
+        binding.tvMyShare.setChecked(position == 1);
+        binding.tvAllShare.setChecked(position == 2);
     }
 
     public void setOnCombinationKeyListener(CombinationKeyListener listener) {

@@ -57,7 +57,7 @@ public class SimulatorCombinationKeyMyShareFragment extends BaseFragment<Fragmen
     @Override
     public void initView() {
         super.initView();
-        mBinding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // Cloning first keeps the layout's other constraints. The empty-state text is pinned to
         // the parent top and bottom, and a bias of 0.75 places it at three quarters of the height.
         ConstraintSet constraintSet = new ConstraintSet();
@@ -66,22 +66,22 @@ public class SimulatorCombinationKeyMyShareFragment extends BaseFragment<Fragmen
         constraintSet.connect(R.id.idTvNoData, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         constraintSet.setVerticalBias(R.id.idTvNoData, 0.75f);
         constraintSet.applyTo(binding.clRoot);
-        mBinding.srlCommon.emptyImage.setImageResource(R.drawable.ic_simulator_state_no_data);
-        mBinding.srlCommon.emptyText.setText("暂无组合键");
-        mBinding.srlCommon.emptyText.setTextColor(ContextCompat.getColor(context, R.color.black_9));
-        mBinding.clRoot.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
-        mBinding.srlCommon.refreshLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
-        mBinding.srlCommon.recyclerView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
+        binding.srlCommon.ivNoData.setImageResource(R.drawable.ic_simulator_state_no_data);
+        binding.srlCommon.tvNoData.setText("暂无组合键");
+        binding.srlCommon.tvNoData.setTextColor(ContextCompat.getColor(context, R.color.black_9));
+        binding.clRoot.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
+        binding.srlCommon.srlRefresh.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
+        binding.srlCommon.rvList.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
         refreshPart = new SrlCommonPart(context, activity, (SrlCommonVM) viewModel)
                 .setFooterBgResId(R.color.transparent_fixed);
         // The footer can be absent, so it is null-checked. The cast fails if a different footer
         // type is set.
-        BfClassicsFooter footer = (BfClassicsFooter) mBinding.srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
-            footer.setBackgroundColorRes(R.color.transparent_fixed);
+            footer.setPrimaryColorId(R.color.transparent_fixed);
             footer.setTextNothing("暂无更多组合键");
-            footer.setTextSize(12.0f);
-            footer.setTextColorRes(R.color.black_9);
+            footer.setTextSizeTitle(12.0f);
+            footer.setAccentColorId(R.color.black_9);
         }
     }
 
@@ -142,7 +142,7 @@ public class SimulatorCombinationKeyMyShareFragment extends BaseFragment<Fragmen
                     }
                 })
                 .isMult(binding.srlCommon);
-        mBinding.srlCommon.recyclerView.addItemDecoration(new MultiTypeItemDecoration());
+        binding.srlCommon.rvList.addItemDecoration(new MultiTypeItemDecoration());
         // Paging is initialised before the first fetch.
         viewModel.initPaging();
         viewModel.fetchKeyList();

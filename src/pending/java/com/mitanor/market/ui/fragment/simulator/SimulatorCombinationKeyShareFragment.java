@@ -66,7 +66,7 @@ public class SimulatorCombinationKeyShareFragment
         super.onDestroy2();
         // This chain dereferences srlCommonPart, which is created in initView, so initView must
         // have run before this point.
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         srlCommonPart.setMult(false)
                 .setEnableRefresh(true)
                 .setEnableLoadMore(true)
@@ -109,9 +109,9 @@ public class SimulatorCombinationKeyShareFragment
                         }
                     }
                 })
-                .attachTo(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         binding.srlCommon
-                .recyclerView
+                .rvList
                 .addItemDecoration(new MultiTypeItemDecoration());
         // The load state is initialised before the first request so that the first page has a
         // state to report into.
@@ -129,7 +129,7 @@ public class SimulatorCombinationKeyShareFragment
     public void initView()
     {
         super.initView();
-        binding.srlCommon.recyclerView
+        binding.srlCommon.rvList
                 .setLayoutManager(new LinearLayoutManager(context));
         //noinspection DuplicateExpressions
         ConstraintSet constraintSet = new ConstraintSet();
@@ -144,7 +144,7 @@ public class SimulatorCombinationKeyShareFragment
         binding.srlCommon.tvNoData.setTextColor(ContextCompat.getColor(context, R.color.black_9));
         binding.clRoot.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
         binding.srlCommon.srlRefresh.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
-        binding.srlCommon.recyclerView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
+        binding.srlCommon.rvList.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
         // This field is read by onDestroy2.
         srlCommonPart = new SrlCommonPart<>(context, activity, viewModel)
                 .setFooterBgResId(R.color.transparent_fixed);
@@ -153,10 +153,10 @@ public class SimulatorCombinationKeyShareFragment
         BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (refreshFooter != null)
         {
-            refreshFooter.setBackgroundColorRes(R.color.transparent_fixed);
+            refreshFooter.setPrimaryColorId(R.color.transparent_fixed);
             refreshFooter.setTextNothing("暂无更多组合键");
-            refreshFooter.setTextSize(12.0f);
-            refreshFooter.setTextColorRes(R.color.black_9);
+            refreshFooter.setTextSizeTitle(12.0f);
+            refreshFooter.setAccentColorId(R.color.black_9);
         }
     }
 

@@ -89,7 +89,7 @@ public class SimulatorDownloadCompletedFragment extends BaseSimulatorDownloadFra
         if (isExistPosition < 0) {
             viewModel.getResultItems().add(0, pair);
             // Uses a full refresh because inserting at index 0 shifts every position.
-            binding.includeSrlCommon.recyclerView.getAdapter().notifyDataSetChanged();
+            binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
             // Both flags are recomputed from the list size. After an insert, showEmpty is false
             // and hasData is true.
             viewModel.getShowEmpty().set(viewModel.getResultItems().size() == 0);
@@ -107,7 +107,7 @@ public class SimulatorDownloadCompletedFragment extends BaseSimulatorDownloadFra
         srlCommonPart.setMult(false).
                 setEnableLoadMore(false).
                 setRecyclerAdapter(completedDownloadAdapter).
-                attachRefreshLayout(binding.includeSrlCommon);
+                attachBinding(binding.includeSrlCommon);
     }
 
     @Override

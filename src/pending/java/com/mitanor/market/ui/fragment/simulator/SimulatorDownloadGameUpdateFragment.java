@@ -60,7 +60,7 @@ public class SimulatorDownloadGameUpdateFragment extends BaseSimulatorDownloadFr
                         });
                     }
                 }).
-                attachRefreshLayout(binding.includeSrlCommon);
+                attachBinding(binding.includeSrlCommon);
     }
 
     @Override

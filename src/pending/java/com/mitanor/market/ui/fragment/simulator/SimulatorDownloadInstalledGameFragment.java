@@ -100,7 +100,7 @@ public class SimulatorDownloadInstalledGameFragment extends BaseFragment<Fragmen
     public void initView() {
         super.initView();
         connectToRefreshBottom(binding.clRoot, R.id.idVLineTop);
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         adapter = new SimulatorGameInstalledAdapter(activity, holders, true);
         adapter.setSelectionListener(this::onSelectionCountChanged);
         adapter.setGameListener(this::removeGame);

@@ -75,7 +75,7 @@ public class SimulatorDownloadManagerFragment extends BaseFragment<FragmentSimul
                         helper.deleteDownloadGroupTask(integer -> {
                             if (integer == app.getId()) {
                                 items.remove(position);
-                                SimulatorDownloadManagerFragment.this.binding.includeSrlCommon.recyclerView.getAdapter().notifyDataSetChanged();
+                                SimulatorDownloadManagerFragment.this.binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
                                 SimulatorDownloadManagerFragment.this.viewModel.getShowEmpty().set(SimulatorDownloadManagerFragment.this.viewModel.getItems().size() == 0);
                                 SimulatorDownloadManagerFragment.this.viewModel.getHasData().set(SimulatorDownloadManagerFragment.this.viewModel.getItems().size() > 0);
                                 BusUtils.post("cancelSimulatorDownloadNotifyTag", app.getId());
@@ -145,7 +145,7 @@ public class SimulatorDownloadManagerFragment extends BaseFragment<FragmentSimul
                                 () -> deleteTask(helper, app, position));
                     }
                 })
-                .attachTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
     }
 
 
@@ -181,7 +181,7 @@ public class SimulatorDownloadManagerFragment extends BaseFragment<FragmentSimul
         }
         if (position >= 0) {
             viewModel.getItems().remove(position);
-            binding.includeSrlCommon.recyclerView.getAdapter().notifyDataSetChanged();
+            binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
             viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
             viewModel.getHasData().set(viewModel.getItems().size() > 0);
         }

@@ -157,7 +157,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
     @Override
     public void initView() {
         super.initView();
-        binding.srlBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlBinding.rvList.setLayoutManager(new LinearLayoutManager(context));
 
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(binding.clRoot);
@@ -172,11 +172,11 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
         binding.srlBinding.ivNoData.setImageResource(R.drawable.ic_simulator_state_no_data);
         binding.srlBinding.tvNoData.setText("暂无相关金手指");
         binding.srlBinding.tvNoData.setTextColor(ContextCompat.getColor(context, R.color.black_9));
-        binding.srlBinding.recyclerView.setPadding(0, SizeUtils.dp2px(10), 0, 0);
+        binding.srlBinding.rvList.setPadding(0, SizeUtils.dp2px(10), 0, 0);
 
         binding.clRoot.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
-        binding.srlBinding.srl.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
-        binding.srlBinding.recyclerView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
+        binding.srlBinding.srlRefresh.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
+        binding.srlBinding.rvList.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
 
 
         //srl part
@@ -184,12 +184,12 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                 .setFooterBgResId(R.color.transparent_fixed);
         // The cast assumes the footer is a BfClassicsFooter. The null check covers only the case
         // where no footer is set.
-        final BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlBinding.srl.getRefreshFooter();
+        final BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlBinding.srlRefresh.getRefreshFooter();
         if (refreshFooter != null) {
-            refreshFooter.setBgColorRes(R.color.transparent_fixed);
+            refreshFooter.setPrimaryColorId(R.color.transparent_fixed);
             refreshFooter.setTextNothing("暂无更多金手指");
-            refreshFooter.setTextSizeSp(12.0F);
-            refreshFooter.setTextColorRes(R.color.black_9);
+            refreshFooter.setTextSizeTitle(12.0F);
+            refreshFooter.setAccentColorId(R.color.black_9);
         }
     }
 
@@ -239,9 +239,9 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                         if (viewModel.getMode() == -1001) {
                             ClickUtils.applyGlobalDebouncing(binding.tvDel, view -> {
                                 AppRecordRepository.getInstance().deleteRecord(o.getId());
-                                viewModel.getItems().remove(o);
-                                viewModel.getHasData().set(!viewModel.getItems().isEmpty());
-                                viewModel.getShowEmpty().set(viewModel.getItems().isEmpty());
+                                SimulatorGameCheatListFragment.this.viewModel.getItems().remove(o);
+                                SimulatorGameCheatListFragment.this.viewModel.getHasData().set(!SimulatorGameCheatListFragment.this.viewModel.getItems().isEmpty());
+                                SimulatorGameCheatListFragment.this.viewModel.getShowEmpty().set(SimulatorGameCheatListFragment.this.viewModel.getItems().isEmpty());
                                 if (cheatChangeListener != null) {
                                     cheatChangeListener.onCheatGroupChanged(o, 0);
                                 }
@@ -496,9 +496,9 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                                 super.onData(response);
                                 SimulatorGameCheatListFragment.this.showMessage(response.getMsg());
                                 if (response.isSuccess()) {
-                                    viewModel.getItems().remove(cheatGroup);
-                                    viewModel.getHasData().set(!viewModel.getItems().isEmpty());
-                                    viewModel.getShowEmpty().set(viewModel.getItems().isEmpty());
+                                    SimulatorGameCheatListFragment.this.viewModel.getItems().remove(cheatGroup);
+                                    SimulatorGameCheatListFragment.this.viewModel.getHasData().set(!SimulatorGameCheatListFragment.this.viewModel.getItems().isEmpty());
+                                    SimulatorGameCheatListFragment.this.viewModel.getShowEmpty().set(SimulatorGameCheatListFragment.this.viewModel.getItems().isEmpty());
                                     storeCheatDefault(cheatGroup.getId(), 0);
                                     if (cheatChangeListener != null) {
                                         cheatChangeListener.onCheatGroupChanged(cheatGroup, 0);
@@ -674,7 +674,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
         viewModel.getHasData().set(!viewModel.getItems().isEmpty());
         viewModel.getShowEmpty().set(viewModel.getItems().isEmpty());
 
-        RecyclerView.LayoutManager layoutManager = binding.srlBinding.recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = binding.srlBinding.rvList.getLayoutManager();
         layoutManager.scrollToPosition(0);
     }
 
@@ -686,7 +686,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
         viewModel.getHasData().set(!viewModel.getItems().isEmpty());
         viewModel.getShowEmpty().set(viewModel.getItems().isEmpty());
 
-        RecyclerView.LayoutManager layoutManager = binding.srlBinding.recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = binding.srlBinding.rvList.getLayoutManager();
         layoutManager.scrollToPosition(0);
     }
 }

@@ -86,7 +86,7 @@ public class SimulatorGameCoreSettingFragment extends BaseFragment<FragmentSimul
     @NonNull
     public final Pair<Integer, List<VariableItem>> resolveSelection(CoreVariable coreVariable) {
         List<VariableItem> cachedVariablesItemList = coreVariable.getVariables();
-        String value = SPUtils.getInstance(PrefFileNames.SYSTEM).getString(coreVariable.getSpKey(), coreVariable.getValue());
+        String value = SPUtils.getInstance(PrefFileNames.systemPrefsName).getString(coreVariable.getSpKey(), coreVariable.getValue());
         int newSelectedPosition = coreVariable.getSelectedIndex();
         // If the stored index is not below the list size, for example index 5 with three items,
         // the loop is skipped and item flags are left as they were.
@@ -172,12 +172,12 @@ public class SimulatorGameCoreSettingFragment extends BaseFragment<FragmentSimul
 
                     // The value is saved even without a listener, but the variable's fields below
                     // are updated only when a listener is set.
-                    SPUtils.getInstance(PrefFileNames.SYSTEM).put(coreVariable.getSpKey(), item.getValue());
+                    SPUtils.getInstance(PrefFileNames.systemPrefsName).put(coreVariable.getSpKey(), item.getValue());
                     if (listener != null) {
                         if (TextUtils.equals(coreVariable.getServerKey(), "menu_psp_internal_resolution")) {
                             // This one server key is also copied into SIMULATOR preferences, under
                             // the variable's plain key.
-                            SPUtils.getInstance(PrefFileNames.SIMULATOR).put(coreVariable.getKey(), item.getValue());
+                            SPUtils.getInstance(PrefFileNames.simulatorPrefsName).put(coreVariable.getKey(), item.getValue());
                             Toast.makeText(context, "分辨率已改变, 正在适配中....", Toast.LENGTH_SHORT).show();
                         }
                         coreVariable.setSelectedIndex(position);
@@ -206,7 +206,7 @@ public class SimulatorGameCoreSettingFragment extends BaseFragment<FragmentSimul
         topRightCoreVariable.setValue(currentItem.getValue());
         variables.set(position, currentItem);
         topRightCoreVariable.setVariables(variables);
-        SPUtils.getInstance(PrefFileNames.SYSTEM).put(topRightCoreVariable.getSpKey(), currentItem.getValue());
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put(topRightCoreVariable.getSpKey(), currentItem.getValue());
         if (listener != null) {
             // The listener is called 50 ms later on this thread's looper, after the click handler
             // has returned. The null check happens only at posting time.

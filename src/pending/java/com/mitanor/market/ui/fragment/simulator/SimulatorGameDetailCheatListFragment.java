@@ -61,7 +61,7 @@ public class SimulatorGameDetailCheatListFragment extends BaseFragment<FragmentS
         cheatAdapter = new SimulatorGameCheatAdapter();
         // listPart is created in initView, so initView must have run before this.
         listPart.setAdapter(cheatAdapter).attachTo(binding.srlCommon);
-        binding.srlCommon.recyclerView.setItemAnimator(null);
+        binding.srlCommon.rvList.setItemAnimator(null);
         // The callback is set before loadCheatList so that the first page reaches onCheatsLoaded.
         viewModel.setResultCallback(pair -> onCheatsLoaded(pair));
         showData();
@@ -72,20 +72,20 @@ public class SimulatorGameDetailCheatListFragment extends BaseFragment<FragmentS
     @SuppressLint("NonConstantResourceId")
     public void initView() {
         super.initView();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommon.recyclerView.addItemDecoration(new MultiTypeItemDecoration());
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.addItemDecoration(new MultiTypeItemDecoration());
 
         connectToRefreshBottom(binding.rootLayout, R.id.idTvSortDesc);
 
-        binding.srlCommon.emptyText.setText("暂无相关金手指");
+        binding.srlCommon.tvNoData.setText("暂无相关金手指");
 
         listPart = new QuickSrlCommonPart<>(context, activity, viewModel).setBgGreyF8(true);
         // 设置页脚
-        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.smartRefresh.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("暂无更多金手指了~");
-            footer.setTextSize(14.0F);
-            footer.setTextColorRes(R.color.black_9);
+            footer.setTextSizeTitle(14.0F);
+            footer.setAccentColorId(R.color.black_9);
         }
         ClickUtils.applySingleDebouncing(new View[]{
                         binding.allTab,
@@ -153,7 +153,7 @@ public class SimulatorGameDetailCheatListFragment extends BaseFragment<FragmentS
 
     public final void refreshData() {
         // The refresh indicator is started before the paging is reset.
-        binding.srlCommon.smartRefresh.autoRefresh();
+        binding.srlCommon.srlRefresh.autoRefresh();
         viewModel.resetPaging();
     }
 

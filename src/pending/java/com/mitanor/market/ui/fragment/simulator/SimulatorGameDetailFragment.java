@@ -71,7 +71,7 @@ public class SimulatorGameDetailFragment extends BaseFragment<FragmentSimulatorG
     public AppJsonSimulator appInfo;
 
     public final void bindAdSection() {
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         // The ad strip is hidden when there is no config, when detail ads are turned off, or when
         // the ad list is null or empty.
         if (bfConfig == null || !bfConfig.isDetailShowAd()) {
@@ -168,7 +168,7 @@ public class SimulatorGameDetailFragment extends BaseFragment<FragmentSimulatorG
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                BfUtils.openCompanyQQ();
+                BfUtils.openCompanyQq();
             }
 
             @Override

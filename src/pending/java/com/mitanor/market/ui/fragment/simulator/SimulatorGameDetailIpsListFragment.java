@@ -53,7 +53,7 @@ public class SimulatorGameDetailIpsListFragment
             viewModel.setGroupType(0);
             binding.tvMine.setChecked(false);
             binding.tvAll.setChecked(true);
-            binding.includeSrlCommon.refreshLayout.closeHeaderOrFooter();
+            binding.includeSrlCommon.srlRefresh.closeHeaderOrFooter();
             viewModel.resetPaging();
         } else if (vid == R.id.idTvMine) {
             if (binding.tvMine.isChecked()) {
@@ -62,7 +62,7 @@ public class SimulatorGameDetailIpsListFragment
             viewModel.setGroupType(1);
             binding.tvAll.setChecked(false);
             binding.tvMine.setChecked(true);
-            binding.includeSrlCommon.refreshLayout.closeHeaderOrFooter();
+            binding.includeSrlCommon.srlRefresh.closeHeaderOrFooter();
             viewModel.resetPaging();
         }
     }
@@ -92,18 +92,18 @@ public class SimulatorGameDetailIpsListFragment
         super.initView();
         connectToRefreshBottom(binding.clRoot, R.id.idTvSortDesc);
 
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.emptyText.setText("暂无相关IPS数据");
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.tvNoData.setText("暂无相关IPS数据");
         quickSrlPart = new QuickSrlCommonPart<>(context, activity, viewModel)
                 .setBgGreyF8(true);
 
         BfClassicsFooter classicsFooter =
-                (BfClassicsFooter) binding.includeSrlCommon.refreshLayout.getRefreshFooter();
+                (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         // The footer is only styled when the refresh layout actually has one.
         if (classicsFooter != null) {
             classicsFooter.setTextNothing("暂无更多IPS数据了~");
-            classicsFooter.setTextSize(14f);
-            classicsFooter.setTextColorRes(R.color.black_9);
+            classicsFooter.setTextSizeTitle(14f);
+            classicsFooter.setAccentColorId(R.color.black_9);
         }
 
         ClickUtils.applySingleDebouncing(new View[]{binding.tvAll, binding.tvMine},

@@ -102,7 +102,7 @@ public class SimulatorGameInstalledListFragment
     public void initView() {
         super.initView();
         connectToRefreshBottom(binding.clRoot, R.id.idVLineTop);
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
 
         // Callbacks are attached here, before onLazyLoad triggers the first load, so no result is
         // missed.

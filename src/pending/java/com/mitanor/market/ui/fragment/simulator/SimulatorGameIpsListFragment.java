@@ -98,7 +98,7 @@ public class SimulatorGameIpsListFragment extends BaseFragment<FragmentSimulator
     @Override
     public void initView() {
         super.initView();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
 
         // 调整无数据提示位置
         ConstraintSet set = new ConstraintSet();
@@ -114,26 +114,26 @@ public class SimulatorGameIpsListFragment extends BaseFragment<FragmentSimulator
         set.applyTo(binding.clRoot);
 
         // 无数据
-        binding.srlCommon.emptyImage.setImageResource(R.drawable.ic_simulator_state_no_data);
-        binding.srlCommon.emptyText.setText("暂无相关IPS数据");
-        binding.srlCommon.emptyText.setTextColor(ContextCompat.getColor(context, R.color.white_838FA1));
+        binding.srlCommon.ivNoData.setImageResource(R.drawable.ic_simulator_state_no_data);
+        binding.srlCommon.tvNoData.setText("暂无相关IPS数据");
+        binding.srlCommon.tvNoData.setTextColor(ContextCompat.getColor(context, R.color.white_838FA1));
 
         // 列表
-        binding.srlCommon.recyclerView.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
+        binding.srlCommon.rvList.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content);
         binding.clRoot.setBackground(drawable);
 
-        binding.srlCommon.refreshLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
-        binding.srlCommon.recyclerView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
+        binding.srlCommon.srlRefresh.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
+        binding.srlCommon.rvList.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
 
         // The part and the footer get the same blue background, so the footer matches the list.
         srlCommonPart = new SrlCommonPart<>(context, activity, viewModel).setFooterBgResId(R.color.blue_1A2B43);
-        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (bfClassicsFooter != null) {
-            bfClassicsFooter.setBackgroundColorRes(R.color.blue_1A2B43);
+            bfClassicsFooter.setPrimaryColorId(R.color.blue_1A2B43);
             bfClassicsFooter.setTextNothing("暂无更多IPS数据");
-            bfClassicsFooter.setTitleTextSize(12.0F);
-            bfClassicsFooter.setTextColorRes(R.color.white_838FA1);
+            bfClassicsFooter.setTextSizeTitle(12.0F);
+            bfClassicsFooter.setAccentColorId(R.color.white_838FA1);
         }
     }
 
@@ -268,7 +268,7 @@ public class SimulatorGameIpsListFragment extends BaseFragment<FragmentSimulator
                         } catch (Exception ignored) {
                         }
                     }
-                }).attachTo(binding.srlCommon);
+                }).attachBinding(binding.srlCommon);
 
         // Loading begins only after the adapter is attached.
         onStart2();

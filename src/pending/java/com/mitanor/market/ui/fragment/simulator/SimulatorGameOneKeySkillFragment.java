@@ -82,11 +82,11 @@ public class SimulatorGameOneKeySkillFragment
         // One stored flag per app, e.g. appId 12 gives "simulator_keyboard_skill_switch_12". It
         // defaults to off.
         String switchKey = "simulator_keyboard_skill_switch_" + viewModel.getAppId();
-        mBinding.skillSwitch.setChecked(SPUtils.getInstance().getBoolean(switchKey, false));
+        binding.skillSwitch.setChecked(SPUtils.getInstance().getBoolean(switchKey, false));
 
         // The listener is attached after the stored value is restored, so restoring neither writes
         // back nor notifies.
-        mBinding.skillSwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
+        binding.skillSwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
                 onSkillSwitchChanged(switchKey, buttonView, isChecked));
     }
 
@@ -100,7 +100,7 @@ public class SimulatorGameOneKeySkillFragment
     public final void setupRoleList() {
         LinearLayoutManager layoutManager = new MyLinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mBinding.gameRoleRv.setLayoutManager(layoutManager);
+        binding.gameRoleRv.setLayoutManager(layoutManager);
         BaseRecylerViewBindingAdapter<ItemSimulatorGameRoleBinding, BaseVM, SimulatorGameRoleInfo> gameRoleAdapter =
                 new BaseRecylerViewBindingAdapter<ItemSimulatorGameRoleBinding, BaseVM, SimulatorGameRoleInfo>(
                         R.layout.item_simulator_game_role, viewModel.getRoles(), true) {
@@ -155,7 +155,7 @@ public class SimulatorGameOneKeySkillFragment
                         return false;
                     }
                 };
-        mBinding.gameRoleRv.setAdapter(gameRoleAdapter);
+        binding.gameRoleRv.setAdapter(gameRoleAdapter);
     }
 
     public final void animateScale(View target, boolean scaleUp) {
@@ -177,9 +177,9 @@ public class SimulatorGameOneKeySkillFragment
      */
     public final void initSkillGrid() {
         // No item animator, so full redraws after notifyDataSetChanged show no change animation.
-        mBinding.gameRoleSkillsRv.setItemAnimator(null);
-        mBinding.gameRoleSkillsRv.setHasFixedSize(true);
-        mBinding.gameRoleSkillsRv.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.gameRoleSkillsRv.setItemAnimator(null);
+        binding.gameRoleSkillsRv.setHasFixedSize(true);
+        binding.gameRoleSkillsRv.setLayoutManager(new GridLayoutManager(context, 3));
         skillAdapter =
                 new BaseRecylerViewBindingAdapter<ItemSimulatorGameRoleSkillBinding, BaseVM, SimulatorGameRoleSkillInfo>(
                         R.layout.item_simulator_game_role_skill, viewModel.getSkills(), true) {
@@ -197,7 +197,7 @@ public class SimulatorGameOneKeySkillFragment
                         showSkillSettingsDialog(adapterPosition, raw);
                     }
                 };
-        mBinding.gameRoleSkillsRv.setAdapter(skillAdapter);
+        binding.gameRoleSkillsRv.setAdapter(skillAdapter);
     }
 
     public final void showSkillSettingsDialog(int viewPos, List<SimulatorGameRoleSkillInfo> skills) {

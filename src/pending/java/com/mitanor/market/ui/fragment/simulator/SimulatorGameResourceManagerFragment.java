@@ -200,7 +200,7 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
                 break;
             case R.id.idTvCourse:
                 if (gameBean.getSimulatorCore() == null) {
-                    ToastHelper.show("游戏核心丢失, 请联系管理员!!!");
+                    ToastHelper.showIfNotEmpty("游戏核心丢失, 请联系管理员!!!");
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -252,15 +252,15 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
         // The progress dialog is closed before any final toast for statuses other than 1 and 2.
         dismissLoadingDialog();
         if (task.getStatus() == 3) {
-            ToastHelper.show("导入成功");
+            ToastHelper.showIfNotEmpty("导入成功");
             refreshFragmentByType(task.getResourceType());
             return;
         }
         if (task.getStatus() == 5) {
-            ToastHelper.show("导入已取消");
+            ToastHelper.showIfNotEmpty("导入已取消");
             return;
         }
-        ToastHelper.show(TextUtils.isEmpty(task.getErrorMessage()) ? "导入失败，请重试" : task.getErrorMessage());
+        ToastHelper.showIfNotEmpty(TextUtils.isEmpty(task.getErrorMessage()) ? "导入失败，请重试" : task.getErrorMessage());
     }
 
     /**
@@ -540,7 +540,7 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
                             public void onFail(Throwable t) {
                                 super.onFail(t);
                                 dialog2.dismiss();
-                                ToastHelper.show(TextUtils.isEmpty(errorMessage) ? "导入失败，请重试" : errorMessage);
+                                ToastHelper.showIfNotEmpty(TextUtils.isEmpty(errorMessage) ? "导入失败，请重试" : errorMessage);
                                 errorMessage = "";
                             }
 
@@ -548,10 +548,10 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
                             public void onSuccess(Boolean result) {
                                 dialog2.dismiss();
                                 if (Boolean.TRUE.equals(result)) {
-                                    ToastHelper.show("导入成功");
+                                    ToastHelper.showIfNotEmpty("导入成功");
                                     refreshCurrentFragment();
                                 } else {
-                                    ToastHelper.show(TextUtils.isEmpty(errorMessage) ? "导入失败，请检查文件是否有效" : errorMessage);
+                                    ToastHelper.showIfNotEmpty(TextUtils.isEmpty(errorMessage) ? "导入失败，请检查文件是否有效" : errorMessage);
                                 }
                                 errorMessage = "";
                             }
@@ -1166,12 +1166,12 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
         }
         SimulatorResourceImportTask task = buildImportTask(filePath);
         if (null == task) {
-            ToastHelper.show(TextUtils.isEmpty(errorMessage) ? "导入失败，请检查文件是否有效" : errorMessage);
+            ToastHelper.showIfNotEmpty(TextUtils.isEmpty(errorMessage) ? "导入失败，请检查文件是否有效" : errorMessage);
             errorMessage = "";
             return;
         }
         if (SimulatorResourceImportService.startImport(MyApp.getInstance2().getApplicationContext(), task)) {
-            ToastHelper.show("已开始后台导入，可在通知栏查看进度");
+            ToastHelper.showIfNotEmpty("已开始后台导入，可在通知栏查看进度");
             return;
         }
         // If the service declined to start but a task is now active, that task is shown instead of
@@ -1181,7 +1181,7 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
             showImportInProgressDialog(startedTask);
             return;
         }
-        ToastHelper.show("导入启动失败，请重试");
+        ToastHelper.showIfNotEmpty("导入启动失败，请重试");
     }
 
     /**
@@ -1239,7 +1239,7 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
                     @Override
                     public void cancel() {
                         SimulatorResourceImportService.cancelImport(MyApp.getInstance2().getApplicationContext());
-                        ToastHelper.show("正在取消导入...");
+                        ToastHelper.showIfNotEmpty("正在取消导入...");
                     }
 
                     @Override

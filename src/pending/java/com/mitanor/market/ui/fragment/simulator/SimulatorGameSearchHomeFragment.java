@@ -47,10 +47,10 @@ public class SimulatorGameSearchHomeFragment
   @Override
   public void onLazyLoad() {
     super.onLazyLoad();
-    binding.includeSrl.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-    binding.includeSrl.refreshLayout.setEnableLoadMore(false);
-    binding.includeSrl.refreshLayout.setEnableRefresh(false);
-    binding.includeSrl.recyclerView.setAdapter(
+    binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(context));
+    binding.includeSrl.srlRefresh.setEnableLoadMore(false);
+    binding.includeSrl.srlRefresh.setEnableRefresh(false);
+    binding.includeSrl.rvList.setAdapter(
         new BaseMultItemRvBindingAdapter<ItemBase<?>>(viewModel.getItems(), true) {
           @Override
           public void onViewRecycled(

@@ -314,7 +314,7 @@ public class SimulatorGameStateImportedListFragment extends BaseFragment<Fragmen
                         simulatorCallback.onGameSaved(simulatorGameState);
                     }
                 })
-                .attachTo(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         // Data is loaded after the adapter is attached, so the results fill the items list that
         // the adapter is bound to.
         onStart2();
@@ -324,7 +324,7 @@ public class SimulatorGameStateImportedListFragment extends BaseFragment<Fragmen
     @Override
     public void initView() {
         super.initView();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // The controller is tied to the core name that onCreate2 took from the arguments.
         autoLoadController = new AutoLoadSettingController(this, binding.autoLoadSetting, viewModel.getKeyword());
         autoLoadController.setupViews();
@@ -342,7 +342,7 @@ public class SimulatorGameStateImportedListFragment extends BaseFragment<Fragmen
         binding.srlCommon.tvNoData.setTextColor(ContextCompat.getColor(context, R.color.black_9));
         binding.clRoot.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
         binding.srlCommon.srlRefresh.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
-        binding.srlCommon.recyclerView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
+        binding.srlCommon.rvList.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
         // The part is kept in a field because onDestroy2 later attaches the adapter through it. If
         // initView has not run by then, the field is null.
         srlCommonPart = new SrlCommonPart<>(context, activity, (SrlCommonVM) viewModel).setFooterBgResId(R.color.transparent_fixed);

@@ -133,7 +133,7 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
         viewModel.getItems().add(0, item);
         viewModel.getHasData().set(!viewModel.getItems().isEmpty());
         viewModel.getShowEmpty().set(viewModel.getItems().isEmpty());
-        binding.srlCommon.recyclerView.getLayoutManager().scrollToPosition(0);
+        binding.srlCommon.rvList.getLayoutManager().scrollToPosition(0);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
     public void initView() {
         super.initView();
 
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // The controller takes the core name as it is at this point, so the "core_name" argument
         // must already be applied.
         stateHelper = new AutoLoadSettingController(this, binding.autoLoadSettingHeader, viewModel.getCoreName());
@@ -166,19 +166,19 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
         set.connect(R.id.idSrl, ConstraintSet.TOP, R.id.idAutoLoadSetting, ConstraintSet.BOTTOM);
         set.applyTo(binding.clRoot);
 
-        binding.srlCommon.emptyImage.setImageResource(R.drawable.ic_simulator_state_no_data);
-        binding.srlCommon.emptyText.setText("暂无存档");
-        binding.srlCommon.emptyText.setTextColor(ContextCompat.getColor(context, R.color.black_9));
+        binding.srlCommon.ivNoData.setImageResource(R.drawable.ic_simulator_state_no_data);
+        binding.srlCommon.tvNoData.setText("暂无存档");
+        binding.srlCommon.tvNoData.setTextColor(ContextCompat.getColor(context, R.color.black_9));
         binding.clRoot.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
-        binding.srlCommon.refreshLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
-        binding.srlCommon.recyclerView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
+        binding.srlCommon.srlRefresh.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
+        binding.srlCommon.rvList.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
 
         refreshPart = new SrlCommonPart<>(context, activity, viewModel).setFooterBgResId(R.color.transparent_fixed);
-        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("暂无更多存档");
-            footer.setTextSize(12.0f);
-            footer.setTextColor(R.color.black_9);
+            footer.setTextSizeTitle(12.0f);
+            footer.setAccentColor(R.color.black_9);
         }
     }
 
@@ -358,9 +358,9 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
                 // stays even though its state file may already be gone.
                 if (success) {
                     ToastHelper.showIfNotEmpty("删除成功");
-                    viewModel.getItems().remove(item);
-                    viewModel.getHasData().set(viewModel.getItems().size() > 0);
-                    viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
+                    SimulatorGameStateListFragment.this.viewModel.getItems().remove(item);
+                    SimulatorGameStateListFragment.this.viewModel.getHasData().set(SimulatorGameStateListFragment.this.viewModel.getItems().size() > 0);
+                    SimulatorGameStateListFragment.this.viewModel.getShowEmpty().set(SimulatorGameStateListFragment.this.viewModel.getItems().size() == 0);
                 } else {
                     ToastHelper.showIfNotEmpty("删除失败");
                 }
@@ -386,7 +386,7 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
                         item.setStateThumbnailPath(coverArchive);
                         item.setUpdatedAt(FileUtils.getFileLastModified(appArchive));
                         operationCallback.onGameStateLoaded(item, item.getFileNameNoExt());
-                        viewModel.getItems().set(position, item);
+                        SimulatorGameStateListFragment.this.viewModel.getItems().set(position, item);
                         activity.finishLoading(null);
                     }
 
@@ -401,7 +401,7 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
             private void loadState(SimulatorGameState item) {
                 operationCallback.onGameSaved(item);
             }
-        }).attachTo(binding.srlCommon);
+        }).attachBinding(binding.srlCommon);
 
         onStart2();
         viewModel.loadLocalGameStates();

@@ -154,9 +154,9 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
      */
     public static void showExportResult(String exportPath) {
         if (TextUtils.isEmpty(exportPath)) {
-            ToastHelper.show("导出失败，请检查存档文件是否已下载");
+            ToastHelper.showIfNotEmpty("导出失败，请检查存档文件是否已下载");
         } else {
-            ToastHelper.show("已导出到：" + exportPath);
+            ToastHelper.showIfNotEmpty("已导出到：" + exportPath);
         }
     }
 
@@ -200,20 +200,20 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
         }
         baseSet.applyTo(binding.clRoot);
 
-        binding.iSrl.ivEmpty.setImageResource(R.drawable.ic_simulator_state_no_data);
-        binding.iSrl.tvEmpty.setText("暂无存档");
-        binding.iSrl.tvEmpty.setTextColor(ContextCompat.getColor(context, R.color.black_9));
+        binding.iSrl.ivNoData.setImageResource(R.drawable.ic_simulator_state_no_data);
+        binding.iSrl.tvNoData.setText("暂无存档");
+        binding.iSrl.tvNoData.setTextColor(ContextCompat.getColor(context, R.color.black_9));
         binding.clRoot.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
-        binding.iSrl.srlLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
+        binding.iSrl.srlRefresh.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
         binding.iSrl.rvList.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
 
         refreshPart = new SrlCommonPart(context, activity, viewModel).setFooterBgResId(R.color.transparent_fixed);
-        BfClassicsFooter footer = (BfClassicsFooter) binding.iSrl.srlLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.iSrl.srlRefresh.getRefreshFooter();
         if (footer != null) {
-            footer.setBackgroundColorRes(R.color.transparent_fixed);
+            footer.setPrimaryColorId(R.color.transparent_fixed);
             footer.setTextNothing("暂无更多存档");
-            footer.setTextSizeSp(12);
-            footer.setTextColorRes(R.color.black_9);
+            footer.setTextSizeTitle(12);
+            footer.setAccentColorId(R.color.black_9);
         }
     }
 
@@ -331,7 +331,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
 
             private void updateStateAfterEdit(int position, SimulatorGameState item, SimulatorGameState editedState) {
                 if (editedState == null) return;
-                viewModel.getItems().set(position, item);
+                SimulatorGameStateOnlineListFragment.this.viewModel.getItems().set(position, item);
             }
 
             // Local data changes only after the server reports success. The item leaves the list,
@@ -350,7 +350,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
                             return;
                         }
 
-                        viewModel.getItems().remove(item);
+                        SimulatorGameStateOnlineListFragment.this.viewModel.getItems().remove(item);
                         String localPath = item.getFilePath();
                         if (FileUtils.isFileExists(localPath)) {
                             FileUtils.delete(localPath);
@@ -359,8 +359,8 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
                         if (!TextUtils.isEmpty(localMapPath)) {
                             FileUtils.delete(localMapPath);
                         }
-                        viewModel.getHasData().set(!viewModel.getItems().isEmpty());
-                        viewModel.getShowEmpty().set(viewModel.getItems().isEmpty());
+                        SimulatorGameStateOnlineListFragment.this.viewModel.getHasData().set(!SimulatorGameStateOnlineListFragment.this.viewModel.getItems().isEmpty());
+                        SimulatorGameStateOnlineListFragment.this.viewModel.getShowEmpty().set(SimulatorGameStateOnlineListFragment.this.viewModel.getItems().isEmpty());
                     }
 
                     @Override
@@ -406,7 +406,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
                     startDownload();
                 }
             }
-        }).setRecyclerView(binding.iSrl);
+        }).attachBinding(binding.iSrl);
         onStart2();
         viewModel.loadStates();
     }

@@ -84,7 +84,7 @@ public class SimulatorHomeFragment extends BaseFragment<FragmentSimulatorHomeBin
         super.initView();
 
         // 初始化默认搜索内容
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         String keyword;
         if (bfConfig != null && bfConfig.getHotKeywords() != null && !bfConfig.getHotKeywords().isEmpty()) {
             List<String> hotSearchList = bfConfig.getHotKeywords();

@@ -69,7 +69,7 @@ public class SimulatorHomeLastedFragment extends BaseSimulatorDownloadFragment<F
                 ClickUtils.applyGlobalDebouncing(b.clRoot, v -> openGameDetail(appJsonSimulator, v));
             }
         };
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
 
         // 粘性头部
         int grey0Color = ContextCompat.getColor(context, R.color.grey_F8);
@@ -110,8 +110,8 @@ public class SimulatorHomeLastedFragment extends BaseSimulatorDownloadFragment<F
                 .firstBackgroundColor(grey0Color)
                 .background(grey0Color)
                 .build();
-        binding.includeSrlCommon.recyclerView.addItemDecoration(stickyDecoration);
-        binding.includeSrlCommon.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.includeSrlCommon.rvList.addItemDecoration(stickyDecoration);
+        binding.includeSrlCommon.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @SuppressLint("RestrictedApi")
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -133,7 +133,7 @@ public class SimulatorHomeLastedFragment extends BaseSimulatorDownloadFragment<F
                 int curCycle = curIndex % 6;
                 if (curCycle == 4 || curCycle == 5) return;
                 viewModel.setLoading(true);
-                viewModel.loadMore();
+                viewModel.setLoadMoreMode();
             }
         });
 

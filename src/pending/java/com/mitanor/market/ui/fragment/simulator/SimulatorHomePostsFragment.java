@@ -147,7 +147,7 @@ public class SimulatorHomePostsFragment
     public void initView() {
         super.initView();
         connectToRefreshBottom(binding.rootLayout, R.id.idRv);
-        binding.srlCommon.recyclerView.setPadding(0, SizeUtils.dp2px(10f), 0, 0);
+        binding.srlCommon.rvList.setPadding(0, SizeUtils.dp2px(10f), 0, 0);
 
         // The topic strip is horizontal only and never claims vertical scrolling. Nested scrolling
         // is off, and the prefetch and view cache are both 20.
@@ -210,9 +210,9 @@ public class SimulatorHomePostsFragment
                         // The tab id changes before paging resets, so the reload fetches posts for
                         // the new topic.
                         viewModel.getSelectedTabId().set(topicInfo.getId());
-                        binding.srlCommon.srlCommon.closeHeaderOrFooter();
+                        binding.srlCommon.srlRefresh.closeHeaderOrFooter();
                         SimulatorHomePostsFragment.this.onStart2();
-                        viewModel.resetPaging();
+                        SimulatorHomePostsFragment.this.viewModel.resetPaging();
                     }
                 });
 

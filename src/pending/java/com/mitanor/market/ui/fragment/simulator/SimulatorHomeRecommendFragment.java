@@ -44,8 +44,8 @@ public class SimulatorHomeRecommendFragment
                 .setFooterGrey(true)
                 .setMult(true)
                 .setEnableLoadMore(false)
-                .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getList(), true))
-                .bind(binding.includeSrlCommon);
+                .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
+                .attachBinding(binding.includeSrlCommon);
     }
 
     @Override

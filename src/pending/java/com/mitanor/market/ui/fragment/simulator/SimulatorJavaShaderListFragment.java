@@ -81,7 +81,7 @@ public class SimulatorJavaShaderListFragment extends BaseFragment<FragmentSimula
     @SuppressLint("SetTextI18n")
     public void initView() {
         super.initView();
-        binding.srlBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlBinding.rvList.setLayoutManager(new LinearLayoutManager(context));
 
         // 列表排在顶部提示下方，空数据提示在父布局中靠下显示
         ConstraintSet set = new ConstraintSet();
@@ -95,13 +95,13 @@ public class SimulatorJavaShaderListFragment extends BaseFragment<FragmentSimula
         set.applyTo(binding.clRoot);
         // The hint text depends on archiveType.
         binding.tvTopHint.setText(describeFilter());
-        binding.srlBinding.noDataImage.setImageResource(R.drawable.ic_simulator_state_no_data);
-        binding.srlBinding.noDataText.setText("暂无相关滤镜");
-        binding.srlBinding.noDataText.setTextColor(ContextCompat.getColor(context, R.color.black_9));
-        binding.srlBinding.recyclerView.setPadding(0, SizeUtils.dp2px(10.0f), 0, 0);
+        binding.srlBinding.ivNoData.setImageResource(R.drawable.ic_simulator_state_no_data);
+        binding.srlBinding.tvNoData.setText("暂无相关滤镜");
+        binding.srlBinding.tvNoData.setTextColor(ContextCompat.getColor(context, R.color.black_9));
+        binding.srlBinding.rvList.setPadding(0, SizeUtils.dp2px(10.0f), 0, 0);
         binding.clRoot.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
-        binding.srlBinding.refreshLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
-        binding.srlBinding.recyclerView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
+        binding.srlBinding.srlRefresh.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
+        binding.srlBinding.rvList.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
 
         new SrlCommonPart<>(context, activity, viewModel)
                 .setMult(false)
@@ -152,15 +152,15 @@ public class SimulatorJavaShaderListFragment extends BaseFragment<FragmentSimula
                     public final void updateSelection(SettingInfo.BooleanSetting itemData, int position) {
                         int selectedIndex = viewModel.getSelectedIndex();
                         if (selectedIndex >= 0) {
-                            SettingInfo.BooleanSetting selected = viewModel.getList().get(selectedIndex);
+                            SettingInfo.BooleanSetting selected = SimulatorJavaShaderListFragment.this.viewModel.getItems().get(selectedIndex);
                             if (selected != null && selected.isSelected()) {
                                 selected.setSelected(false);
-                                viewModel.getList().set(selectedIndex, selected);
+                                SimulatorJavaShaderListFragment.this.viewModel.getItems().set(selectedIndex, selected);
                                 notifyItemChanged(selectedIndex);
                             }
                         }
                         itemData.setSelected(true);
-                        viewModel.getList().set(position, itemData);
+                        SimulatorJavaShaderListFragment.this.viewModel.getItems().set(position, itemData);
                         notifyItemChanged(position);
                         viewModel.setSelectedIndex(position);
                     }

@@ -198,10 +198,10 @@ public class SimulatorLocalImportGameListFragment extends BaseSimulatorDownloadF
                                                 if (Boolean.TRUE.equals(result)) {
                                                     // Runs on the main thread. The empty and has-data
                                                     // flags are always set opposite to each other.
-                                                    viewModel.getItems().remove(appResult);
-                                                    int size = viewModel.getItems().size();
-                                                    viewModel.getShowEmpty().set(size == 0);
-                                                    viewModel.getHasData().set(size > 0);
+                                                    SimulatorLocalImportGameListFragment.this.viewModel.getItems().remove(appResult);
+                                                    int size = SimulatorLocalImportGameListFragment.this.viewModel.getItems().size();
+                                                    SimulatorLocalImportGameListFragment.this.viewModel.getShowEmpty().set(size == 0);
+                                                    SimulatorLocalImportGameListFragment.this.viewModel.getHasData().set(size > 0);
                                                 }
                                             }
                                         });
@@ -265,7 +265,7 @@ public class SimulatorLocalImportGameListFragment extends BaseSimulatorDownloadF
                         launchGame(appResult);
                     }
                 })
-                .attachTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
     }
 
 

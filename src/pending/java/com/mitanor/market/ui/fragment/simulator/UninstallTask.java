@@ -69,7 +69,7 @@ public class UninstallTask extends ThreadUtils.SimpleTask<Boolean> {
             CompletedDownloadAdapter.getDataList(adapter).remove(position);
             SimulatorDownloadCompletedFragment fragment = adapter.fragment;
             FragmentSimulatorDownloadManagerBinding binding = (FragmentSimulatorDownloadManagerBinding) SimulatorDownloadCompletedFragment.getBinding(fragment);
-            binding.includeSrlCommon.recyclerView.getAdapter().notifyDataSetChanged();
+            binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
             SimulatorDownloadMangerVM emptyStateVm = (SimulatorDownloadMangerVM) SimulatorDownloadCompletedFragment.getEmptyStateVm(fragment);
             SimulatorDownloadMangerVM viewModel = (SimulatorDownloadMangerVM) SimulatorDownloadCompletedFragment.getViewModel(fragment);
             // The flags are recomputed from the list size after the removal, the same way the

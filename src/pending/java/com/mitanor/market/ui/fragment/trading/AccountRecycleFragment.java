@@ -106,8 +106,8 @@ public class AccountRecycleFragment extends BaseFragment<FragmentAccountRecycleB
             case R.id.idTvConfirm:
                 viewModel.recycleAccount(binding.etSecondPassword.getText().toString(), new ApiSubscriber<Object>() {
                     @Override
-                    public void handleApiError(ApiException throwable) {
-                        super.handleApiError(throwable);
+                    public void onError(ApiException throwable) {
+                        super.onError(throwable);
                         // The warning appears only when the error carries a message; otherwise
                         // only the base handler reacts.
                         if (!TextUtils.isEmpty(throwable.getMessage())) {

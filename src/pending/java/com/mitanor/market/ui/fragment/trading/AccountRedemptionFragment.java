@@ -53,8 +53,8 @@ public class AccountRedemptionFragment extends BaseFragment<FragmentAccountRedem
 
 
         mListPart = new SrlCommonPart(context, activity, viewModel);
-        binding.includeSrlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        binding.includeSrlCommon.emptyText.setText("暂无可赎回的小号");
+        binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrlCommon.tvNoData.setText("暂无可赎回的小号");
         // Refresh and load-more are both off, so the list is loaded once at the end of initView
         // and only changes locally after a redemption.
         mListPart.setMult(false)
@@ -74,8 +74,8 @@ public class AccountRedemptionFragment extends BaseFragment<FragmentAccountRedem
                             case R.id.idTvRedemption:
                                 viewModel.redeemAccount(accountRecycleInfo.getId(), new ApiSubscriber<Object>() {
                                     @Override
-                                    public void handleApiError(ApiException throwable) {
-                                        super.handleApiError(throwable);
+                                    public void onError(ApiException throwable) {
+                                        super.onError(throwable);
                                         if (!TextUtils.isEmpty(throwable.getMessage())) {
                                             CommonDialogs.showWarning(getContext(), "回收失败", throwable.getMessage(), "我知道了", null);
                                         }
@@ -89,12 +89,12 @@ public class AccountRedemptionFragment extends BaseFragment<FragmentAccountRedem
                                                 @Override
                                                 public void onConfirm() {
                                                     // 刷新赎回列表
-                                                    viewModel.getItems().remove(accountRecycleInfo);
+                                                    AccountRedemptionFragment.this.viewModel.getItems().remove(accountRecycleInfo);
                                                     // Both flags are recomputed from the remaining
                                                     // count, so the empty view appears as soon as the
                                                     // last item is removed.
-                                                    viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
-                                                    viewModel.getHasData().set(viewModel.getItems().size() > 0);
+                                                    AccountRedemptionFragment.this.viewModel.getShowEmpty().set(AccountRedemptionFragment.this.viewModel.getItems().size() == 0);
+                                                    AccountRedemptionFragment.this.viewModel.getHasData().set(AccountRedemptionFragment.this.viewModel.getItems().size() > 0);
                                                 }
                                             });
                                         } else {

@@ -94,7 +94,7 @@ public class BuyAccountFragment extends BaseFragment<FragmentBuyAccountBinding, 
         part.setType(100, R.drawable.app_item_white_bg)
                 .setEnableRefresh(true)
                 .setEnableLoadMore(true)
-                .bind(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
 
         // The first load runs only after the part is bound, with sortType 0 and a null keyword.
         onStart2();

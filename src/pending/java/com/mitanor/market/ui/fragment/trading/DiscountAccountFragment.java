@@ -79,10 +79,10 @@ public class DiscountAccountFragment extends BaseFragment<FragmentDiscountAccoun
         super.onLazyLoad();
 
         listPart = new SrlCommonPart(context, activity, viewModel);
-        binding.includeSrlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        binding.includeSrlCommon.emptyText.setText("暂无一折小号");
+        binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrlCommon.tvNoData.setText("暂无一折小号");
 
-        binding.includeSrlCommon.recyclerView.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
+        binding.includeSrlCommon.rvList.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
 
         listPart.setMult(false)
                 .setEnableRefresh(true)
@@ -117,7 +117,7 @@ public class DiscountAccountFragment extends BaseFragment<FragmentDiscountAccoun
                                 break;
                         }
                     }
-                }).bind(binding.includeSrlCommon);
+                }).attachBinding(binding.includeSrlCommon);
 
         // onStart2 runs only after the adapter and list are bound, and the first load follows it.
         onStart2();

@@ -75,10 +75,10 @@ public class MyBuyRecordFragment extends BaseFragment<FragmentMyBuyRecordBinding
                 targetType = 102;
                 break;
         }
-        binding.srlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
+        binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         // The footer may be absent, hence the check. When present it takes the same grey as the
         // list.
-        BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (refreshFooter != null)
         {
             refreshFooter.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
@@ -86,7 +86,7 @@ public class MyBuyRecordFragment extends BaseFragment<FragmentMyBuyRecordBinding
 
         TradingBuyRecordPart<MyBuyRecordVM> part = new TradingBuyRecordPart<>(context, activity, hostFragment, viewModel);
         // Load more is off, so the list changes only on refresh.
-        part.setType(targetType, R.drawable.app_item_white_bg).setEnableRefresh(true).setEnableLoadMore(false).bind(binding.srlCommon);
+        part.setType(targetType, R.drawable.app_item_white_bg).setEnableRefresh(true).setEnableLoadMore(false).attachBinding(binding.srlCommon);
 
         viewModel.init();
 

@@ -74,8 +74,8 @@ public class MySellRecordFragment extends BaseFragment<FragmentMySellRecordBindi
                 targetType = 105;
                 break;
         }
-        binding.srlBinding.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
-        BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlBinding.refreshLayout.getRefreshFooter();
+        binding.srlBinding.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
+        BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlBinding.srlRefresh.getRefreshFooter();
         if (refreshFooter != null)
         {
             refreshFooter.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
@@ -85,7 +85,7 @@ public class MySellRecordFragment extends BaseFragment<FragmentMySellRecordBindi
             part.setType(targetType, R.drawable.app_item_white_bg)
                     .setEnableRefresh(true)
                     .setEnableLoadMore(false)
-                    .bind(binding.srlBinding);
+                    .attachBinding(binding.srlBinding);
 
         viewModel.loadGames();
     }
@@ -108,7 +108,7 @@ public class MySellRecordFragment extends BaseFragment<FragmentMySellRecordBindi
                 // Only an empty entry is rejected, and the dialog stays open so the user can
                 // retry. Any other text goes to updatePrice as typed.
                 if (TextUtils.isEmpty(price)) {
-                    ToastHelper.show("请输入修改后的价格！");
+                    ToastHelper.showIfNotEmpty("请输入修改后的价格！");
                     return;
                 }
                 viewModel.updatePrice(tradingGameInfo,price);

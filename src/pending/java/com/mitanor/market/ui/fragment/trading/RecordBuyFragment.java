@@ -53,9 +53,9 @@ public class RecordBuyFragment extends BaseFragment<FragmentRecordBuyBinding, Re
         // activity and view model.
         srlCommonPart = new SrlCommonPart(context, activity, viewModel);
         // Empty-state icon and text for when there are no purchase records.
-        binding.includeSrlCommon.ivEmpty.setImageResource(R.mipmap.ic_no_msg);
-        binding.includeSrlCommon.tvEmpty.setText("暂无购买记录");
-        binding.includeSrlCommon.recyclerView.addItemDecoration(
+        binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrlCommon.tvNoData.setText("暂无购买记录");
+        binding.includeSrlCommon.rvList.addItemDecoration(
                 new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
         srlCommonPart.setMult(false)
                 .setEnableRefresh(true)
@@ -80,7 +80,7 @@ public class RecordBuyFragment extends BaseFragment<FragmentRecordBuyBinding, Re
                                                     // than a position, so earlier removals cannot shift
                                                     // this onto another row. The row goes only once the
                                                     // callback fires.
-                                                    viewModel.getItems().remove(record);
+                                                    RecordBuyFragment.this.viewModel.getItems().remove(record);
                                                 }
                                             });
                                 } else if (id == R.id.idClView) {
@@ -106,7 +106,7 @@ public class RecordBuyFragment extends BaseFragment<FragmentRecordBuyBinding, Re
                                         view -> handleClick(info, view));
                             }
                         })
-                .bindTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
 
         // The first load starts only after the adapter is attached.
         onStart2();

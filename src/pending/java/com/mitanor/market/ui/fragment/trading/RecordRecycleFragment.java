@@ -56,9 +56,9 @@ public class RecordRecycleFragment extends BaseFragment<FragmentRecordRecycleBin
         super.initView();
         // Must exist before the configuration chain below.
         srlCommonPart = new SrlCommonPart(context, activity, viewModel);
-        binding.includeSrlCommon.ivEmpty.setImageResource(R.mipmap.ic_no_msg);
-        binding.includeSrlCommon.tvEmpty.setText("暂无回收记录");
-        binding.includeSrlCommon.recyclerView.addItemDecoration(
+        binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrlCommon.tvNoData.setText("暂无回收记录");
+        binding.includeSrlCommon.rvList.addItemDecoration(
                 new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
         srlCommonPart.setMult(false)
                 .setEnableRefresh(true)
@@ -99,22 +99,22 @@ public class RecordRecycleFragment extends BaseFragment<FragmentRecordRecycleBin
                                                                             // success dialog, not when the response arrives.
                                                                             // Removal is by object, so a changed position does
                                                                             // not matter.
-                                                                            viewModel
+                                                                            RecordRecycleFragment.this.viewModel
                                                                                     .getItems()
                                                                                     .remove(info);
                                                                             // Both flags are recomputed from the list after each
                                                                             // removal and always stay opposite. For example,
                                                                             // removing the only item leaves size 0, so showEmpty
                                                                             // becomes true and hasData false.
-                                                                            viewModel.getShowEmpty()
+                                                                            RecordRecycleFragment.this.viewModel.getShowEmpty()
                                                                                     .set(
-                                                                                            viewModel
+                                                                                            RecordRecycleFragment.this.viewModel
                                                                                                     .getItems()
                                                                                                     .size()
                                                                                                     == 0);
-                                                                            viewModel.getHasData()
+                                                                            RecordRecycleFragment.this.viewModel.getHasData()
                                                                                     .set(
-                                                                                            viewModel.getItems().size()
+                                                                                            RecordRecycleFragment.this.viewModel.getItems().size()
                                                                                                     > 0);
                                                                         }
                                                                     });
@@ -129,9 +129,9 @@ public class RecordRecycleFragment extends BaseFragment<FragmentRecordRecycleBin
                                                     }
 
                                                     @Override
-                                                    public void handleApiError(
+                                                    public void onError(
                                                             ApiException exception) {
-                                                        super.handleApiError(exception);
+                                                        super.onError(exception);
                                                         // A failure without a message gets no dialog, and
                                                         // only the base handling runs.
                                                         if (!TextUtils.isEmpty(
@@ -202,7 +202,7 @@ public class RecordRecycleFragment extends BaseFragment<FragmentRecordRecycleBin
                                         view -> handleClick(info, view));
                             }
                         })
-                .bindTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         // The first load runs after the adapter is attached.
         onStart2();
         viewModel.loadRecycleRecords();

@@ -49,10 +49,10 @@ public class RecordRedemptionFragment extends BaseFragment<FragmentRecordRedempt
         super.initView();
         // Must exist before the configuration chain below.
         srlCommonPart = new SrlCommonPart(context, activity, viewModel);
-        binding.includeSrlCommon.ivEmpty.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
         // Empty-state icon and text for when there are no redemption records.
-        binding.includeSrlCommon.tvEmpty.setText("暂无赎回记录");
-        binding.includeSrlCommon.recyclerView.addItemDecoration(
+        binding.includeSrlCommon.tvNoData.setText("暂无赎回记录");
+        binding.includeSrlCommon.rvList.addItemDecoration(
                 new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
         srlCommonPart.setMult(false)
                 .setEnableRefresh(true)
@@ -100,7 +100,7 @@ public class RecordRedemptionFragment extends BaseFragment<FragmentRecordRedempt
                                         view -> handleClick(info, view));
                             }
                         })
-                .bindTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         // The first load starts once the adapter is attached.
         onStart2();
         viewModel.loadRedemptionRecords();

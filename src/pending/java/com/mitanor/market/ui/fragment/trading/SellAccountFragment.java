@@ -589,8 +589,8 @@ public class SellAccountFragment extends BaseFragment<FragmentSellAccountBinding
             }
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // API errors show the message helper with null.
                 showSubmitMessage(null);
             }

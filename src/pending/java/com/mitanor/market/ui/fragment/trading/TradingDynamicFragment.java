@@ -41,7 +41,7 @@ public class TradingDynamicFragment
         super.onLazyLoad();
         // The transparent list background lets the per-item background passed to setType show
         // through.
-        binding.srlCommon.recyclerView.setBackgroundColor(
+        binding.srlCommon.rvList.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.transparent));
         new TradingGamePart(context, activity, hostFragment, viewModel)
                 .setType(
@@ -49,7 +49,7 @@ public class TradingDynamicFragment
                         R.drawable.app_item_white_bg)
                 .setEnableRefresh(true)
                 .setEnableLoadMore(true)
-                .bindTo(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         viewModel.loadDynamics();
     }
 
@@ -59,6 +59,6 @@ public class TradingDynamicFragment
         // is not created twice.
         super.onRetry();
         onStart2();
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 }

@@ -92,7 +92,7 @@ public class MyUpResListFragment extends BaseFragment<FragmentPersonalSpaceRemar
         };
         // Relies on initView having created srlCommonPart first; called earlier, this throws
         // NullPointerException.
-        srlCommonPart.setMult(false).setRecyclerAdapter(adapter).attachTo(binding.includeSrlCommon);
+        srlCommonPart.setMult(false).setRecyclerAdapter(adapter).attachBinding(binding.includeSrlCommon);
         onStart2();
         viewModel.loadAttentionRes();
     }
@@ -100,20 +100,20 @@ public class MyUpResListFragment extends BaseFragment<FragmentPersonalSpaceRemar
     @Override
     public void initView() {
         super.initView();
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.recyclerView.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
-        binding.includeSrlCommon.recyclerView.setClipToPadding(false);
-        binding.includeSrlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        binding.includeSrlCommon.emptyText.setText("暂无其它资源~");
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
+        binding.includeSrlCommon.rvList.setClipToPadding(false);
+        binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrlCommon.tvNoData.setText("暂无其它资源~");
         // The view model must also be an SrlCommonVM, or this cast throws ClassCastException.
         srlCommonPart = new SrlCommonPart<>(context, activity, hostFragment, (SrlCommonVM) viewModel);
 
         // The footer may be absent, so its text and style are only set when one exists.
-        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.includeSrlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         if (bfClassicsFooter != null) {
             bfClassicsFooter.setTextNothing("暂无其它资源~");
-            bfClassicsFooter.setTextSize(14.0F);
-            bfClassicsFooter.setTextColor(R.color.black_9);
+            bfClassicsFooter.setTextSizeTitle(14.0F);
+            bfClassicsFooter.setAccentColor(R.color.black_9);
         }
     }
 

@@ -486,7 +486,7 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
                             // entry is removed only if UpResInfo equality matches on that id.
                             UpResInfo info = new UpResInfo();
                             info.setId(id);
-                            viewModel.getItems().remove(info);
+                            UpAllResFragment.this.viewModel.getItems().remove(info);
                         }
                     }
 

@@ -230,7 +230,7 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
                 adjusted = Math.max(adjusted, 0);
                 upResInfo.setCollect(newFav);
                 upResInfo.setFavNum(adjusted);
-                viewModel.getItems().remove(upResInfo);
+                UpAttentionResListFragment.this.viewModel.getItems().remove(upResInfo);
                 // Other screens see the new state. Because favRefreshPending is set, this
                 // fragment's own handler skips the list change.
                 BusUtils.post("up_res_fav_tag", upResInfo);
@@ -265,8 +265,8 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
         BfClassicsFooter refreshFooter = (BfClassicsFooter) ((FragmentPersonalSpaceRemarkBinding) binding).srlCommon.refreshLayout.getRefreshFooter();
         if (refreshFooter != null) {
             refreshFooter.setTextNothing("暂无其它资源~");
-            refreshFooter.setTitleTextSize(14); // 文字大小
-            refreshFooter.setTextColorId(R.color.black_9);
+            refreshFooter.setTextSizeTitle(14); // 文字大小
+            refreshFooter.setAccentColorId(R.color.black_9);
         }
     }
 

@@ -75,9 +75,9 @@ public class UpAttentionUploaderListFragment extends BaseFragment<FragmentPerson
                     return;
                 // Removes by the position captured when the row was bound, then re-syncs the empty
                 // and has-data flags.
-                viewModel.getItems().remove(position);
-                viewModel.getHasData().set(viewModel.getItems().size() > 0);
-                viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
+                UpAttentionUploaderListFragment.this.viewModel.getItems().remove(position);
+                UpAttentionUploaderListFragment.this.viewModel.getHasData().set(UpAttentionUploaderListFragment.this.viewModel.getItems().size() > 0);
+                UpAttentionUploaderListFragment.this.viewModel.getShowEmpty().set(UpAttentionUploaderListFragment.this.viewModel.getItems().size() == 0);
                 upExpertInfo.setFav(false);
                 // Other screens receive the uploader id with false as the new followed state.
                 BusUtils.post("up_expert_refresh_tag", new Pair<>(upExpertInfo.getId(), false));

@@ -47,11 +47,11 @@ public class UpExpertFragment extends BaseFragment<FragmentUpExpertBinding, UpEx
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommon.recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(20.0F));
-        binding.srlCommon.recyclerView.setClipToPadding(false);
-        binding.srlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        binding.srlCommon.emptyText.setText("暂无达人");
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setPadding(0, 0, 0, SizeUtils.dp2px(20.0F));
+        binding.srlCommon.rvList.setClipToPadding(false);
+        binding.srlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.srlCommon.tvNoData.setText("暂无达人");
         // The adapter is given viewModel.getItems() itself, so view-model edits such as updateFav
         // show up in the rows.
         expertAdapter = new BaseRecylerViewBindingAdapter<ItemRvUploaderFollowedBinding, BaseVM<?>, UpExpertInfo>(R.layout.item_rv_uploader_followed, viewModel.getItems(), true) {
@@ -89,7 +89,7 @@ public class UpExpertFragment extends BaseFragment<FragmentUpExpertBinding, UpEx
                 .setEnableLoadMore(false)
                 .setFooterGrey(true)
                 .setRecyclerAdapter(expertAdapter)
-                .bind(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         // loadService may be null; the loading screen is shown only when it exists, before
         // loadExperts starts.
         if (loadService != null) {

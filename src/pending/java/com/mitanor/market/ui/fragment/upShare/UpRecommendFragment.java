@@ -71,16 +71,16 @@ public class UpRecommendFragment extends BaseFragment<FragmentUpRecommendBinding
         srlCommonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
         // The cast expects a BfClassicsFooter; when there is no footer, its text styling is
         // skipped.
-        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("暂无推荐的UP资源~");
-            footer.setTextSize(14.0F);
-            footer.setTextColorRes(R.color.black_9);
+            footer.setTextSizeTitle(14.0F);
+            footer.setAccentColorId(R.color.black_9);
         }
-        binding.srlCommon.recyclerView.setClipToPadding(false);
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        binding.srlCommon.emptyText.setText("暂无推荐的UP资源");
+        binding.srlCommon.rvList.setClipToPadding(false);
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.srlCommon.tvNoData.setText("暂无推荐的UP资源");
         recommendAdapter = new BaseRecylerViewBindingAdapter<ItemRvUpResDownloadNoCollectBinding, BaseVM<?>, UpResInfo>(R.layout.item_rv_up_res_download_no_collect, viewModel.getItems(), true) {
             private void openResDetail(UpResInfo upResInfo, View view) {
                 UpResDetailActivity.start(upResInfo.getId());
@@ -131,7 +131,7 @@ public class UpRecommendFragment extends BaseFragment<FragmentUpRecommendBinding
         srlCommonPart.setMult(false)
                 .setFooterGrey(true)
                 .setRecyclerAdapter(recommendAdapter)
-                .bind(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadRecommend();
     }
@@ -170,7 +170,7 @@ public class UpRecommendFragment extends BaseFragment<FragmentUpRecommendBinding
             binding.defaultTab.setChecked(type == 0);
             binding.hotTab.setChecked(type == 2);
             binding.latestTab.setChecked(type == 1);
-            binding.srlCommon.refreshLayout.closeHeaderOrFooter();
+            binding.srlCommon.srlRefresh.closeHeaderOrFooter();
             onStart2();
             viewModel.resetPaging();
         }

@@ -100,7 +100,7 @@ public class UpResClassifyFragment extends BaseFragment<FragmentUpResClassifyBin
         binding.hotTab.setChecked(id == R.id.idTvHot);
         binding.latestTab.setChecked(id == R.id.idTvLatest);
         onStart2();
-        binding.srlCommon.refreshLayout.autoRefresh();
+        binding.srlCommon.srlRefresh.autoRefresh();
         viewModel.resetPaging();
     }
 
@@ -135,7 +135,7 @@ public class UpResClassifyFragment extends BaseFragment<FragmentUpResClassifyBin
         rfsPart.setFooterGrey(true)
                 .setMult(false)
                 .setRecyclerAdapter(stringBaseRecylerViewBindingHelper)
-                .attach(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         onStart2();
 
         viewModel.loadClassify();
@@ -145,11 +145,11 @@ public class UpResClassifyFragment extends BaseFragment<FragmentUpResClassifyBin
     @SuppressLint("NonConstantResourceId")
     public void initView() {
         super.initView();
-        BfClassicsFooter rsrlFooter = (BfClassicsFooter) binding.srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter rsrlFooter = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (rsrlFooter != null) {
             rsrlFooter.setTextNothing("暂无其它资源~");
-            rsrlFooter.setTextSize(14.0F);
-            rsrlFooter.setTextColor(R.color.black_9);
+            rsrlFooter.setTextSizeTitle(14.0F);
+            rsrlFooter.setAccentColor(R.color.black_9);
         }
 
 
@@ -222,8 +222,8 @@ public class UpResClassifyFragment extends BaseFragment<FragmentUpResClassifyBin
                 // The selection is stored before the refresh so the reload uses the new classify.
                 viewModel.getSelectedClassify().set(item);
                 onStart2();
-                binding.srlCommon.refreshLayout.autoRefresh();
-                viewModel.resetPaging();
+                binding.srlCommon.srlRefresh.autoRefresh();
+                UpResClassifyFragment.this.viewModel.resetPaging();
             }
         });
 

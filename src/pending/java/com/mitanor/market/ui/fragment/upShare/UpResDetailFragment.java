@@ -124,7 +124,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
         // returns before binding anything.
         resInfo = getArguments().getParcelable("up_app_detail");
 
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         // refuseComment stays null unless every level of the config is present and the text is
         // non-empty.
         if (bfConfig != null
@@ -145,7 +145,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
         viewModel.showDetails(resInfo);
         String disc = resInfo.getUpResDisclaimerV1();
         if (TextUtils.isEmpty(disc)){
-            mBinding.upResDisclaimer.setVisibility(View.GONE);
+            binding.upResDisclaimer.setVisibility(View.GONE);
         }else {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             // The non-greedy match takes each shortest <...> run. For "Call <X> now", the result
@@ -168,7 +168,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
                 qqSpannable.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        BfUtils.openCompanyQQ();
+                        BfUtils.openCompanyQq();
                     }
 
                     @Override
@@ -189,14 +189,14 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
             builder.append(disc.substring(index));
             // ClickableSpan only receives taps when the TextView has LinkMovementMethod. The
             // transparent highlight removes the tap background.
-            mBinding.upResDisclaimer.setMovementMethod(LinkMovementMethod.getInstance());
-            mBinding.upResDisclaimer.setText(builder, TextView.BufferType.SPANNABLE);
-            mBinding.upResDisclaimer.setHighlightColor(Color.TRANSPARENT);
-            mBinding.upResDisclaimer.setVisibility(View.VISIBLE);
+            binding.upResDisclaimer.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.upResDisclaimer.setText(builder, TextView.BufferType.SPANNABLE);
+            binding.upResDisclaimer.setHighlightColor(Color.TRANSPARENT);
+            binding.upResDisclaimer.setVisibility(View.VISIBLE);
         }
 
         // 测量完成后限制版本文字的最大宽度
-        mBinding.resVersion.post(this::updateTitleMaxWidth);
+        binding.resVersion.post(this::updateTitleMaxWidth);
         // 设置apk类型图标
         Drawable apkDefaultIcon = ContextCompat.getDrawable(context, R.drawable.ic_apk_type);
         String ext = resInfo.getExt();
@@ -213,7 +213,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
         }
         // apk图标处理
         if (resInfo.getLogo() == null || TextUtils.isEmpty(resInfo.getLogo())) {
-            mBinding.appIcon.setImageDrawable(apkDefaultIcon);
+            binding.appIcon.setImageDrawable(apkDefaultIcon);
         } else {
             Glide.with(context)
                     .load(resInfo.getLogo())
@@ -225,7 +225,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
         }
         // 全部评论
         if (resInfo.getCommentNum() > 0)
-            mBinding.upResRemarkTitle.setText("全部评论(" + resInfo.getCommentNum() + ")");
+            binding.upResRemarkTitle.setText("全部评论(" + resInfo.getCommentNum() + ")");
 
         // 初始化下载助手
         bindDownloadHelper();
@@ -326,13 +326,13 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
 
         // A click goes through the same path, so the current collect state decides whether this
         // adds or removes.
-        mBinding.bottomFav.performClick();
+        binding.bottomFav.performClick();
     }
 
     private void updateTitleMaxWidth() {
         // The version width is the name width minus the feedback button width, minus the value
         // from ILil(4.0F). For example, 600 minus 150 leaves 450 before that margin.
-        mBinding.resVersion.setMaxWidth((mBinding.appName.getMeasuredWidth()) - (mBinding.feedbackUpdate.getMeasuredWidth()) - SizeUtils.dp2px(4.0F));
+        binding.resVersion.setMaxWidth((binding.appName.getMeasuredWidth()) - (binding.feedbackUpdate.getMeasuredWidth()) - SizeUtils.dp2px(4.0F));
     }
 
     private void bindClickListeners() {
@@ -503,7 +503,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
 
     @SuppressLint("NonConstantResourceId")
     public final void initRemarkList() {
-        mBinding.remarkList.setLayoutManager(new LinearLayoutManager(context));
+        binding.remarkList.setLayoutManager(new LinearLayoutManager(context));
         // Comments from the details seed the view model list. The adapter is backed by that same
         // observable list, so later add, set and remove calls show up in it.
         viewModel.getItems().addAll(resInfo.getComment());
@@ -645,21 +645,21 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
                 return true;
             }
         };
-        mBinding.remarkList.setAdapter(remarkAdapter);
+        binding.remarkList.setAdapter(remarkAdapter);
     }
 
     public final void setupImageGallery(List<String> imgUrls) {
         // With no screenshots, the gallery is hidden and nothing else is set up.
         if (imgUrls == null || imgUrls.isEmpty()) {
-            mBinding.imagesList.setVisibility(View.GONE);
+            binding.imagesList.setVisibility(View.GONE);
             return;
         }
         // Drops an earlier decoration so repeated calls do not stack spacing.
-        if (mBinding.imagesList.getItemDecorationCount() > 0) {
-            mBinding.imagesList.removeItemDecorationAt(0);
+        if (binding.imagesList.getItemDecorationCount() > 0) {
+            binding.imagesList.removeItemDecorationAt(0);
         }
-        mBinding.imagesList.addItemDecoration(new HorizontalItemDecoration(5, 0));
-        mBinding.imagesList.setNestedScrollingEnabled(false);
+        binding.imagesList.addItemDecoration(new HorizontalItemDecoration(5, 0));
+        binding.imagesList.setNestedScrollingEnabled(false);
 
         // items and localMedias are filled in the same order, so an adapter position also indexes
         // the preview list.
@@ -676,7 +676,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 if (resource.getWidth() > resource.getHeight()) {
-                    mBinding.imagesList.setAdapter(new BaseRecylerViewBindingAdapter<ItemAppDetailGallerWBinding, BaseVM<?>, String>(R.layout.item_app_detail_galler_w, items, true) {
+                    binding.imagesList.setAdapter(new BaseRecylerViewBindingAdapter<ItemAppDetailGallerWBinding, BaseVM<?>, String>(R.layout.item_app_detail_galler_w, items, true) {
                         @Override
                         public void onBindItemView(BaseBindingViewHolder<ItemAppDetailGallerWBinding> holder, String s, int position) {
                             super.onBindItemView(holder, s, position);
@@ -698,7 +698,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
                         }
                     });
                 } else {
-                    mBinding.imagesList.setAdapter(new BaseRecylerViewBindingAdapter<ItemAppDetailGallerBinding, BaseVM<?>, String>(R.layout.item_app_detail_galler, items, true) {
+                    binding.imagesList.setAdapter(new BaseRecylerViewBindingAdapter<ItemAppDetailGallerBinding, BaseVM<?>, String>(R.layout.item_app_detail_galler, items, true) {
                         @Override
                         public void onBindItemView(BaseBindingViewHolder<ItemAppDetailGallerBinding> holder, String s, int position) {
                             super.onBindItemView(holder, s, position);
@@ -733,7 +733,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
 
         ObservableList<UpResDetailsInfo.OtherUp> otherUpItems = new ObservableArrayList<>();
         otherUpItems.addAll(upResList);
-        mBinding.uploaderResList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvUpResDetailOtherBinding, BaseVM<?>, UpResDetailsInfo.OtherUp>(R.layout.item_rv_up_res_detail_other, otherUpItems, true) {
+        binding.uploaderResList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvUpResDetailOtherBinding, BaseVM<?>, UpResDetailsInfo.OtherUp>(R.layout.item_rv_up_res_detail_other, otherUpItems, true) {
             private void openUpResDetail(UpResDetailsInfo.OtherUp otherUp, View view) {
                 UpResDetailActivity.start(otherUp.getId());
             }
@@ -754,7 +754,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
 
         ObservableList<UpResDetailsInfo.OtherUp> otherUpList = new ObservableArrayList<>();
         otherUpList.addAll(upResList);
-        mBinding.sameKindList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvUpResDetailOtherBinding, BaseVM<?>, UpResDetailsInfo.OtherUp>(R.layout.item_rv_up_res_detail_other, otherUpList, true) {
+        binding.sameKindList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvUpResDetailOtherBinding, BaseVM<?>, UpResDetailsInfo.OtherUp>(R.layout.item_rv_up_res_detail_other, otherUpList, true) {
             private void openUpResDetail(UpResDetailsInfo.OtherUp otherUp, View view) {
                 UpResDetailActivity.start(otherUp.getId());
             }
@@ -917,7 +917,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
             users = new ArrayList<>();
 
         if (users.size() > 0) {
-            mBinding.rewardAvatarLayout.setAvatars(users.size(), R.layout.item_rv_up_praise_user, (bindingParam, isFirst, isLast, binSize, index) -> {
+            binding.rewardAvatarLayout.setAvatars(users.size(), R.layout.item_rv_up_praise_user, (bindingParam, isFirst, isLast, binSize, index) -> {
                 ItemRvUpPraiseUserBinding itemRvUpPraiseUserBinding = (ItemRvUpPraiseUserBinding) DataBindingUtil.bind(bindingParam);
                 if (itemRvUpPraiseUserBinding != null) {
                     // Each avatar reads its entry by index from the same top-five list whose size

@@ -151,7 +151,7 @@ public class UpResFeedbackListFragment extends BaseFragment<FragmentUpRecommendB
                         }
                     }
                 })
-                .attach(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadFeedback();
     }
@@ -160,14 +160,14 @@ public class UpResFeedbackListFragment extends BaseFragment<FragmentUpRecommendB
     public void initView() {
         super.initView();
         srlPart = new SrlCommonPart(context, activity, fragment, viewModel);
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        binding.srlCommon.emptyText.setText("暂无反馈信息~");
-        BfClassicsFooter rsrlFooter = (BfClassicsFooter) binding.srlCommon.refreshLayout.getRefreshFooter();
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.srlCommon.tvNoData.setText("暂无反馈信息~");
+        BfClassicsFooter rsrlFooter = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (rsrlFooter != null) {
             rsrlFooter.setTextNothing("暂无反馈信息~");
-            rsrlFooter.setTextSize(14.0F);
-            rsrlFooter.setTextColor(R.color.black_9);
+            rsrlFooter.setTextSizeTitle(14.0F);
+            rsrlFooter.setAccentColor(R.color.black_9);
         }
     }
 

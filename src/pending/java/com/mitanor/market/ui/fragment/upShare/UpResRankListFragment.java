@@ -78,7 +78,7 @@ public class UpResRankListFragment extends BaseFragment<FragmentUpResRankListBin
         // The type must be set before onStart2 and resetPaging so that the reload uses the new
         // filter. All three checked states are set so that exactly one stays on.
         if (triggerRefresh) {
-            binding.srlCommon.refreshLayout.closeHeaderOrFooter();
+            binding.srlCommon.srlRefresh.closeHeaderOrFooter();
             viewModel.getType().set(type);
             binding.tvPassThreeDay.setChecked(type == 1);
             binding.tvPassWeek.setChecked(type == 2);
@@ -139,19 +139,19 @@ public class UpResRankListFragment extends BaseFragment<FragmentUpResRankListBin
         super.initView();
 
         connectToRefreshBottom(binding.rootLayout, R.id.idClType);
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        binding.srlCommon.emptyText.setText("暂无其它资源~");
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.srlCommon.tvNoData.setText("暂无其它资源~");
         // The part is created here, but its adapter is attached only in onLazyLoad.
         refreshPart = new SrlCommonPart<>(context, activity, hostFragment, (SrlCommonVM) viewModel);
 
         //底部文案
-        BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         // The footer is cast to BfClassicsFooter and is configured only when one is present.
         if (null != refreshFooter) {
             refreshFooter.setTextNothing("暂无其它资源~");
-            refreshFooter.setTitleTextSize(14.0F);
-            refreshFooter.setTitleColorRes(R.color.black_9);
+            refreshFooter.setTextSizeTitle(14.0F);
+            refreshFooter.setAccentColorId(R.color.black_9);
         }
 
         // All three filter views share one handler, which branches on the view id.
@@ -220,7 +220,7 @@ public class UpResRankListFragment extends BaseFragment<FragmentUpResRankListBin
                     }
 
                 })
-                .attachTo(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         // onStart2 runs before loadRank, as in onReload and the filter change.
         onStart2();
         viewModel.loadRank();

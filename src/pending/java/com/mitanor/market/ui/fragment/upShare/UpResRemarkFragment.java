@@ -123,7 +123,7 @@ public class UpResRemarkFragment
             viewModel.getReplyId().set(upResInfo.getUserId());//作者ID
         }
 
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         // refuseComment stays null unless every level of the config is present and the text is
         // non-empty. In that case the adapter shows the original content of refused remarks.
         if (null != bfConfig && null != bfConfig.getSystem()
@@ -152,10 +152,10 @@ public class UpResRemarkFragment
                 }
                 onStart2();
                 viewModel.getPage3().set(3);
-                mDataBinding.tvDefault.setChecked(false);
-                mDataBinding.tvHot.setChecked(false);
-                mDataBinding.tvLatest.setChecked(true);
-                mDataBinding.tvOwner.setChecked(false);
+                binding.tvDefault.setChecked(false);
+                binding.tvHot.setChecked(false);
+                binding.tvLatest.setChecked(true);
+                binding.tvOwner.setChecked(false);
                 break;
             case R.id.idTvOwner:
                 if (viewModel.getPage3().get() == 4) {
@@ -163,10 +163,10 @@ public class UpResRemarkFragment
                 }
                 onStart2();
                 viewModel.getPage3().set(4);
-                mDataBinding.tvDefault.setChecked(false);
-                mDataBinding.tvHot.setChecked(false);
-                mDataBinding.tvLatest.setChecked(false);
-                mDataBinding.tvOwner.setChecked(true);
+                binding.tvDefault.setChecked(false);
+                binding.tvHot.setChecked(false);
+                binding.tvLatest.setChecked(false);
+                binding.tvOwner.setChecked(true);
                 break;
             case R.id.idTvHot:
                 if (viewModel.getPage3().get() == 2) {
@@ -174,10 +174,10 @@ public class UpResRemarkFragment
                 }
                 onStart2();
                 viewModel.getPage3().set(2);
-                mDataBinding.tvDefault.setChecked(false);
-                mDataBinding.tvHot.setChecked(true);
-                mDataBinding.tvLatest.setChecked(false);
-                mDataBinding.tvOwner.setChecked(false);
+                binding.tvDefault.setChecked(false);
+                binding.tvHot.setChecked(true);
+                binding.tvLatest.setChecked(false);
+                binding.tvOwner.setChecked(false);
                 break;
             default:
                 if (viewModel.getPage3().get() == 1) {
@@ -185,10 +185,10 @@ public class UpResRemarkFragment
                 }
                 onStart2();
                 viewModel.getPage3().set(1);
-                mDataBinding.tvDefault.setChecked(true);
-                mDataBinding.tvHot.setChecked(false);
-                mDataBinding.tvLatest.setChecked(false);
-                mDataBinding.tvOwner.setChecked(false);
+                binding.tvDefault.setChecked(true);
+                binding.tvHot.setChecked(false);
+                binding.tvLatest.setChecked(false);
+                binding.tvOwner.setChecked(false);
                 break;
         }
 
@@ -199,7 +199,7 @@ public class UpResRemarkFragment
     @NotNull
     public final String formatUserName(User user) {
         // A null user yields buildNickname(true, "", 0L).
-        return BfUtils.buildNickname(
+        return BfUtils.buildDisplayName(
                 user == null,
                 user == null ? "" : user.getName(),
                 user == null ? 0L : user.getUserId());
@@ -247,18 +247,18 @@ public class UpResRemarkFragment
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        mDataBinding.srlCommon.recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(10.0F));
-        mDataBinding.srlCommon.recyclerView.setClipToPadding(false);
+        binding.srlCommon.rvList.setPadding(0, 0, 0, SizeUtils.dp2px(10.0F));
+        binding.srlCommon.rvList.setClipToPadding(false);
         srlCommonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
-        mDataBinding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mDataBinding.srlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        mDataBinding.srlCommon.emptyText.setText("暂无评论");
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.srlCommon.tvNoData.setText("暂无评论");
         BfClassicsFooter bfClassicsFooter =
-                (BfClassicsFooter) mDataBinding.srlCommon.refreshLayout.getRefreshFooter();
+                (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (null != bfClassicsFooter) {
             bfClassicsFooter.setTextNothing("别撩啦，我也是有底线的~");
-            bfClassicsFooter.setTextSize(13.0F);
-            bfClassicsFooter.setBackgroundColorRes(R.color.white_be);
+            bfClassicsFooter.setTextSizeTitle(13.0F);
+            bfClassicsFooter.setPrimaryColorId(R.color.white_be);
         }
         // The adapter shares the view model's items list, so the add, set and remove calls
         // elsewhere in this class change what it shows. The handlers that call remarkAdapter rely
@@ -269,9 +269,9 @@ public class UpResRemarkFragment
         srlCommonPart
                 .setMult(false)
                 .setRecyclerAdapter(remarkAdapter)
-                .attachRecyclerView(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         onStart2();
-        viewModel.loadData();
+        viewModel.loadReplies();
     }
 
     /**
@@ -300,13 +300,13 @@ public class UpResRemarkFragment
     @SuppressLint("NonConstantResourceId")
     public void initView() {
         super.initView();
-        mDataBinding.srlCommon.refreshLayout.setBackgroundColor(
+        binding.srlCommon.srlRefresh.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.white));
         final int px15 = SizeUtils.dp2px(15.0F);
         // With clipToPadding false, items scroll through the padding instead of being cut at its
         // edge.
-        mDataBinding.srlCommon.recyclerView.setPadding(0, px15, 0, px15);
-        mDataBinding.srlCommon.recyclerView.setClipToPadding(false);
+        binding.srlCommon.rvList.setPadding(0, px15, 0, px15);
+        binding.srlCommon.rvList.setClipToPadding(false);
         connectToRefreshBottom(binding.clRoot, R.id.idTvAllReply);
         ClickUtils.applyGlobalDebouncing(
                 new View[]{
@@ -350,7 +350,7 @@ public class UpResRemarkFragment
             bundle.putStringArrayList("posts_remark_image_json", remarkImages);
         }
         String userName =  upResInfo.getUser() == null ? "" : upResInfo.getUser().getName();
-        bundle.putString("user_name", BfUtils.buildNickname(upResInfo.getUser() == null, userName, userId));
+        bundle.putString("user_name", BfUtils.buildDisplayName(upResInfo.getUser() == null, userName, userId));
         dialogFragment.setArguments(bundle);
         // A visible instance is dismissed first so the sheet under this tag is shown again with
         // the arguments just set.
@@ -525,7 +525,7 @@ public class UpResRemarkFragment
             // it negative.
             originRemark.setReplyNum(Math.max(originRemark.getReplyNum() - 1, 0));
             viewModel.getItems().set(remarkIndex, originRemark);
-            mDataBinding.srlCommon.recyclerView.getAdapter().notifyItemChanged(remarkIndex);
+            binding.srlCommon.rvList.getAdapter().notifyItemChanged(remarkIndex);
         }
     }
 
@@ -572,7 +572,7 @@ public class UpResRemarkFragment
                     remark.setIsTop(1);
                     viewModel.getItems().add(0, remark);
                     remarkAdapter.notifyDataSetChanged();
-                    mDataBinding.srlCommon.recyclerView.smoothScrollToPosition(0);
+                    binding.srlCommon.rvList.smoothScrollToPosition(0);
                 } else {
                     DiscussionRemark remark = viewModel.getItems().get(remarkIndex);
                     remark.setIsTop(1);
@@ -607,7 +607,7 @@ public class UpResRemarkFragment
         // Inserted at the head whatever the sort, then hasData and showEmpty are kept as
         // opposites.
         viewModel.getItems().add(0, remark);
-        mDataBinding.srlCommon.recyclerView.smoothScrollToPosition(0);
+        binding.srlCommon.rvList.smoothScrollToPosition(0);
         viewModel.getHasData().set(viewModel.getItems().size() > 0);
         viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
     }

@@ -85,16 +85,16 @@ public class UpResRemoveFragment extends BaseFragment<FragmentUpRecommendBinding
     public void onDestroy2() {
         super.onDestroy2();
         refreshPart = new SrlCommonPart<>(context, activity, hostFragment, (SrlCommonVM) viewModel);
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        binding.srlCommon.emptyText.setText("暂无下架资源~");
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.srlCommon.tvNoData.setText("暂无下架资源~");
 
         //底部文案
-        BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (null != refreshFooter) {
             refreshFooter.setTextNothing("暂无下架资源~");
-            refreshFooter.setTitleTextSize(14.0F);
-            refreshFooter.setTitleColorRes(R.color.black_9);
+            refreshFooter.setTextSizeTitle(14.0F);
+            refreshFooter.setAccentColorId(R.color.black_9);
         }
 
         // Kept in a field because showUpResItemDel calls notifyDataSetChanged on it.
@@ -164,7 +164,7 @@ public class UpResRemoveFragment extends BaseFragment<FragmentUpRecommendBinding
         refreshPart.setMult(false)
                 .setFooterGrey(true)
                 .setRecyclerAdapter(adapter)
-                .attachTo(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadRemovedUpRes();
     }

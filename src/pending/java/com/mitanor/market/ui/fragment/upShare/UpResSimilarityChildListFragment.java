@@ -125,7 +125,7 @@ public class UpResSimilarityChildListFragment extends BaseFragment<FragmentPerso
                         UpResDetailActivity.start(upResInfo.getId());
                     }
                 })
-                .bind(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         onStart2();
         viewModel.loadSimilarity();
     }
@@ -174,15 +174,15 @@ public class UpResSimilarityChildListFragment extends BaseFragment<FragmentPerso
         binding.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         srlCommonPart = new SrlCommonPart(context, activity, hostFragment, viewModel);
         // If no footer is set, its styling is skipped.
-        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("暂无同款的资源~");
-            footer.setTitleTextSize(14);
-            footer.setTitleColorRes(R.color.black_9);
+            footer.setTextSizeTitle(14);
+            footer.setAccentColorId(R.color.black_9);
         }
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        binding.includeSrlCommon.emptyText.setText("暂无同款的资源~");
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrlCommon.tvNoData.setText("暂无同款的资源~");
     }
 
     @Override

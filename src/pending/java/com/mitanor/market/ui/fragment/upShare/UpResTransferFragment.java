@@ -107,16 +107,16 @@ public class UpResTransferFragment extends BaseFragment<FragmentUpRecommendBindi
     public void onDestroy2() {
         super.onDestroy2();
         srlPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
-        binding.srlCommon.typeLayout.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommon.rootLayout.setImageResource(R.mipmap.ic_no_msg);
-        binding.srlCommon.defaultTab.setText("暂无转存资源~");
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.srlCommon.tvNoData.setText("暂无转存资源~");
 
         BfClassicsFooter footer =
-                (BfClassicsFooter) binding.srlCommon.srlCommon.getRefreshFooter();
+                (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("暂无转存资源~");
-            footer.setTextSize(14f);
-            footer.setBackgroundColorRes(R.color.black_9);
+            footer.setTextSizeTitle(14f);
+            footer.setPrimaryColorId(R.color.black_9);
         }
         adapter = new BaseRecylerViewBindingAdapter<ItemRvMyUpResTransferBinding, BaseVM<?>, UpResInfo>(
                 R.layout.item_rv_my_up_res_transfer,
@@ -166,7 +166,7 @@ public class UpResTransferFragment extends BaseFragment<FragmentUpRecommendBindi
                     // failure.
                     UpResInfo tempItem = new UpResInfo();
                     tempItem.setId(id);
-                    viewModel.getItems().remove(tempItem);
+                    UpResTransferFragment.this.viewModel.getItems().remove(tempItem);
                 }
             }
 
@@ -275,7 +275,7 @@ public class UpResTransferFragment extends BaseFragment<FragmentUpRecommendBindi
         srlPart.setMult(false)
                 .setFooterGrey(true)
                 .setRecyclerAdapter(adapter)
-                .setRefreshLayout(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
 
         showLoadSirLoading();
         viewModel.getLoadState().set(4);
@@ -334,7 +334,7 @@ public class UpResTransferFragment extends BaseFragment<FragmentUpRecommendBindi
         // After the items are removed, the whole list is redrawn and both empty-state flags are
         // recomputed from the new size; an empty list sets showEmpty and clears hasData.
         viewModel.getItems().removeAll(itemList);
-        binding.srlCommon.typeLayout.getAdapter().notifyDataSetChanged();
+        binding.srlCommon.rvList.getAdapter().notifyDataSetChanged();
         viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
         viewModel.getHasData().set(viewModel.getItems().size() > 0);
     }

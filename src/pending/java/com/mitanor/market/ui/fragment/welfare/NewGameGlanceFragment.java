@@ -51,8 +51,8 @@ public class NewGameGlanceFragment extends BaseDownloadFragment<FragmentNewGameG
     public void onLazyLoad() {
         super.onLazyLoad();
         // 列表
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommon.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         SrlCommonPart srlCommonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
         // Multi-type mode lets the adapter pick each row's layout from its item. The adapter
         // shares viewModel.getItems().
@@ -92,7 +92,7 @@ public class NewGameGlanceFragment extends BaseDownloadFragment<FragmentNewGameG
                     }
                 });
         // The part is attached only after the adapter is configured.
-        srlCommonPart.attach(binding.srlCommon);
+        srlCommonPart.attachBinding(binding.srlCommon);
 
         onStart2();
         viewModel.loadGlance();

@@ -191,7 +191,7 @@ public class WelfareFragment extends BaseFragment<FragmentWelfareBinding, Welfar
     @Override
     public void initView() {
         super.initView();
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         updateHotKeyword(bfConfig);
         binding.includeToolbar.btnMenuRight.setImageResource(R.mipmap.ic_drawable_download); // menu image
         ClickUtils.applySingleDebouncing(new View[]{binding.includeToolbar.btnMenuUser, binding.includeToolbar.btnGoSearch

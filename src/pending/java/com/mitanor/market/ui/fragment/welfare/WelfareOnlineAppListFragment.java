@@ -82,9 +82,9 @@ public class WelfareOnlineAppListFragment extends BaseFragment<FragmentNewGameGl
                         ClickUtils.applyGlobalDebouncing(binding.rootLayout, v -> onItemClick(appJson, v));
                     }
                 })
-                .attachRecyclerView(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         // The divider size argument is 1f / 2 = 0.5f, passed through ILil. The colour is grey_F5.
-        binding.srlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(1f / 2), ContextCompat.getColor(context, R.color.grey_F5)));
+        binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(1f / 2), ContextCompat.getColor(context, R.color.grey_F5)));
         // onStart2 is called before the first load, the same as on retry and on filter change.
         onStart2();
         viewModel.loadAppList();

@@ -72,7 +72,7 @@ public class WelfareOnlineAppRankListFragment
     public void onLazyLoad() {
         super.onLazyLoad();
         // A vertical LinearLayoutManager is set before the adapter is attached.
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         rankPart.setMult(false)
                 .setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvWelfareOnlineGameRankBinding, BaseVM, AppJson>(R.layout.item_rv_welfare_online_game_rank, viewModel.getItems(), true) {
                     @Override
@@ -108,9 +108,9 @@ public class WelfareOnlineAppRankListFragment
                         binding.tvAppName.setMaxWidth(binding.sTitleEnd.getMeasuredWidth() - finalTitlePrefixWidth);
                     }
                 })
-                .attachRecyclerView(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         // The divider size argument is 1f / 2 = 0.5f, passed through ILil.
-        binding.srlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(1f / 2), ContextCompat.getColor(context, R.color.grey_F5)));
+        binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(1f / 2), ContextCompat.getColor(context, R.color.grey_F5)));
         onStart2();
         viewModel.loadAppList();
     }

@@ -79,7 +79,7 @@ public class WelfareTableFragment extends BaseFragment<FragmentWelfareTableBindi
         tabStyle.setTextSizes(16.0f, 14.0f);
 
         tablayoutPart = part.setTabStyle(tabStyle)
-                .setIndicatorStyle(new TabIndicatorStyle(context, binding.partTablayoutViewpager.indicatorView,
+                .setIndicatorStyle(new TabIndicatorStyle(context, binding.partTablayoutViewpager.scrollIndicator,
                         2131231586,
                         ScrollBar.Gravity.BOTTOM, DensityUtils.dp2px(2.0f), 0.5f))
                 .setFragments(fragmentsList);
@@ -87,7 +87,7 @@ public class WelfareTableFragment extends BaseFragment<FragmentWelfareTableBindi
 
         // This runs after bind, so the pager already has its pages when the start index is
         // applied.
-        binding.partTablayoutViewpager.viewPager.setCurrentItem(pos);
+        binding.partTablayoutViewpager.contentPager.setCurrentItem(pos);
 
     }
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.appdetail;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 import com.mitanor.market.data.ConfigManger;
@@ -19,8 +19,9 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.BaseItem;
 import unnamed.AppReplyTopBinding;
 import unnamed.Consumer;
-import unnamed.ItemFactory;
+import unnamed.ItemHolder;
 import com.mitanor.common.http.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ClickGuard2;
 import unnamed.LoginNavigator;
 import unnamed.DingDialogHelper;
@@ -34,10 +35,10 @@ import unnamed.RxViews;
  */
 public class ItemAppReplyTop extends BaseItem<AppReplyTop> {
 
-    private static ItemFactory entryViewHolder = new ItemFactory<>(
+    private static ItemHolder entryViewHolder = new ItemHolder<>(
             ItemAppReplyTop.class, R.layout.item_app_reply_top110);
 
-    public static ItemFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 
@@ -106,7 +107,7 @@ public class ItemAppReplyTop extends BaseItem<AppReplyTop> {
             // Results are observed on the main thread because both handlers touch views and the
             // dialog.
             Http.app.appCommentDing(top.comment.id).map(Http::getData)
-                    .observeOn(RxSchedulers.mainThread()).subscribe(o -> {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                 // The dialog is dismissed on both the success and error paths.
                 DingDialogHelper.dismiss();
                 ClickGuard2.showToast(itemView.getContext(), "顶");

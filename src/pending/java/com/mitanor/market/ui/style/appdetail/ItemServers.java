@@ -1,7 +1,7 @@
 package com.mitanor.market.ui.style.appdetail;
 
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.mitanor.market.R;
 import com.mitanor.market.data.json.AppServerJson;
@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.ServerAdapter;
 import unnamed.BaseItem;
-import unnamed.ItemFactory;
+import unnamed.ItemHolder;
 import unnamed.ServerListBinding;
 
 /**
@@ -19,9 +19,9 @@ import unnamed.ServerListBinding;
  */
 public class ItemServers extends BaseItem<List<AppServerJson>> {
 
-    private static ItemFactory entryViewHolder = new ItemFactory<>(ItemServers.class, R.layout.item_listview);
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemServers.class, R.layout.item_listview);
 
-    public static ItemFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

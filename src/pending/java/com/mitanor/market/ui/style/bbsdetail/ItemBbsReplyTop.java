@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.bbsdetail;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 import com.mitanor.market.data.ConfigManger;
@@ -18,8 +18,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.Consumer;
 import unnamed.BaseItem;
-import unnamed.ItemFactory;
+import unnamed.ItemHolder;
 import com.mitanor.common.http.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ClickGuard2;
 import unnamed.BbsReplyTopBinding;
 import unnamed.DingDialogHelper;
@@ -32,10 +33,10 @@ import unnamed.RxViews;
  */
 public class ItemBbsReplyTop extends BaseItem<BbsReplyTop> {
 
-    private static ItemFactory entryViewHolder = new ItemFactory<>(
+    private static ItemHolder entryViewHolder = new ItemHolder<>(
             ItemBbsReplyTop.class, R.layout.item_bbs_reply_top111);
 
-    public static ItemFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 
@@ -85,7 +86,7 @@ public class ItemBbsReplyTop extends BaseItem<BbsReplyTop> {
             DingDialogHelper.show(itemView.getContext(), true);
             // Handlers run on the main thread because they update views and the dialog.
             Http.app.bbsCommentDing(top.comment.id).map(Http::getData)
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> {
                         DingDialogHelper.dismiss();
                         // Here Ding(2) is posted before the local state changes.

@@ -1,13 +1,13 @@
 package com.mitanor.market.ui.style.companydetail;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 
 import com.mitanor.market.R;
 import com.mitanor.market.data.json.CompanySort;
 
 import unnamed.BaseItem;
-import unnamed.ItemFactory;
+import unnamed.ItemHolder;
 import unnamed.ClickGuard2;
 import unnamed.CompanySortBinding;
 
@@ -16,9 +16,9 @@ import unnamed.CompanySortBinding;
  */
 public class ItemComapnyTop extends BaseItem<CompanySort> {
 
-    private static ItemFactory entryViewHolder = new ItemFactory<>(ItemComapnyTop.class, R.layout.layout_company_top);
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemComapnyTop.class, R.layout.layout_company_top);
 
-    public static ItemFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.companydetail;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 import com.mitanor.market.data.ConfigManger;
@@ -18,8 +18,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.Consumer;
 import unnamed.BaseItem;
-import unnamed.ItemFactory;
+import unnamed.ItemHolder;
 import com.mitanor.common.http.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ClickGuard2;
 import unnamed.CompanyReplyTopBinding;
 import unnamed.DingDialogHelper;
@@ -32,10 +33,10 @@ import unnamed.RxViews;
  */
 public class ItemCompanyReplyTop extends BaseItem<CompanyReplyTop> {
 
-    private static ItemFactory entryViewHolder = new ItemFactory<>(
+    private static ItemHolder entryViewHolder = new ItemHolder<>(
             ItemCompanyReplyTop.class, R.layout.item_company_reply_top112);
 
-    public static ItemFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 
@@ -89,7 +90,7 @@ public class ItemCompanyReplyTop extends BaseItem<CompanyReplyTop> {
 
             // The response is observed on the main thread since both handlers touch views.
             Http.app.companyCommentDing(top.comment.id).map(Http::getData)
-                    .observeOn(RxSchedulers.mainThread()).subscribe(o -> {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                 DingDialogHelper.dismiss();
 
                 // Ding(3) is posted before the toast and the local update.

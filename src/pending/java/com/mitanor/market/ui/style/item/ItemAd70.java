@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 
 import com.mitanor.market.R;
@@ -10,22 +10,22 @@ import com.mitanor.market.data.http.data.Item;
 import com.mitanor.market.data.json.AdvertUrl;
 import com.mitanor.market.ui.style.StyleMap;
 
-import unnamed.BaseItemHolder;
+import unnamed.BaseItem;
 import unnamed.BindingInflater;
-import unnamed.GsonProvider;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ItemAd70Binding;
-import unnamed.ItemHolderFactory;
+import unnamed.ItemHolder;
 import com.mitanor.common.http.RxSchedulers;
 
 /**
  * 广告 按地址加载条目，并按条目的样式展示
  */
-public class ItemAd70 extends BaseItemHolder<AdvertUrl> {
+public class ItemAd70 extends BaseItem<AdvertUrl> {
 
-    private static ItemHolderFactory entryViewHolder = new ItemHolderFactory<>(ItemAd70.class,
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemAd70.class,
             R.layout.item_advert70);
 
-    public static ItemHolderFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 
@@ -40,7 +40,7 @@ public class ItemAd70 extends BaseItemHolder<AdvertUrl> {
         if (Cache.getInstance().get(advert.url) != null && Cache.getInstance().get(advert.url) instanceof Item) {
             showAd((Item) Cache.getInstance().get(advert.url));
         } else {
-            Http.app.getUrl(advert.url).map(Http::getData).compose(RxSchedulers.ui())
+            Http.app.getUrl(advert.url).map(Http::getData).compose(RxSchedulers.ioMainObservableTransformer())
                     .subscribe(item -> {
                         // Storing the result under the advert url lets later binds of the same
                         // advert render at once, with no network call.
@@ -62,6 +62,6 @@ public class ItemAd70 extends BaseItemHolder<AdvertUrl> {
         // The holder and the JSON class are both looked up by item.style. A style must be
         // registered in both holderMap and clazzMap to be shown here.
         StyleMap.holderMap.get(item.style).create(binding).bindItem(
-                GsonProvider.get().fromJson(item.value, StyleMap.clazzMap.get(item.style)));
+                GsonUtils.getGson().fromJson(item.value, StyleMap.clazzMap.get(item.style)));
     }
 }

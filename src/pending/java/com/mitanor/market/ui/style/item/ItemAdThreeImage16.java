@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 
 import com.mitanor.market.R;
@@ -12,23 +12,23 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
 
-import unnamed.BaseItemHolder;
+import unnamed.BaseItem;
 import unnamed.ClickGuard2;
-import unnamed.GsonProvider;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ItemAdThreeImage16Binding;
-import unnamed.ItemHolderFactory;
+import unnamed.ItemHolder;
 import unnamed.LoginNavigator;
 import com.mitanor.common.http.RxSchedulers;
 
 /**
  * 广告 一行三张图片
  */
-public class ItemAdThreeImage16 extends BaseItemHolder<AdvertJson> {
+public class ItemAdThreeImage16 extends BaseItem<AdvertJson> {
 
-    private static ItemHolderFactory entryViewHolder = new ItemHolderFactory<>(ItemAdThreeImage16.class,
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemAdThreeImage16.class,
             R.layout.item_ad_three_image16);
 
-    public static ItemHolderFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 
@@ -59,14 +59,14 @@ public class ItemAdThreeImage16 extends BaseItemHolder<AdvertJson> {
                 } else {
                     // eventKey is parsed as a JSON object, and the resulting map becomes the
                     // event's attributes.
-                    Map map = GsonProvider.get().fromJson(eventKey, Map.class);
+                    Map map = GsonUtils.getGson().fromJson(eventKey, Map.class);
                     MobclickAgent.onEvent(v.getContext(), event, map);
                 }
             }
 
             // The stats url is requested on every click. Its result and errors are discarded, and
             // navigation does not wait for it.
-            Http.app.getNextUrl(advert.statsUrl).compose(RxSchedulers.ui()).subscribe(s -> {
+            Http.app.getNextUrl(advert.statsUrl).compose(RxSchedulers.ioMainObservableTransformer()).subscribe(s -> {
 
             }, e -> {
             });

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 
 import com.mitanor.market.R;
@@ -12,23 +12,23 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
 
-import unnamed.BaseItemHolder;
+import unnamed.BaseItem;
 import unnamed.ClickGuard2;
-import unnamed.GsonProvider;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ItemAdVideo17Binding;
-import unnamed.ItemHolderFactory;
+import unnamed.ItemHolder;
 import unnamed.LoginNavigator;
 import com.mitanor.common.http.RxSchedulers;
 
 /**
  * 广告 视频
  */
-public class ItemAdVideo17 extends BaseItemHolder<AdvertJson> {
+public class ItemAdVideo17 extends BaseItem<AdvertJson> {
 
-    private static ItemHolderFactory entryViewHolder = new ItemHolderFactory<>(ItemAdVideo17.class,
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemAdVideo17.class,
             R.layout.item_ad_video17);
 
-    public static ItemHolderFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 
@@ -59,13 +59,13 @@ public class ItemAdVideo17 extends BaseItemHolder<AdvertJson> {
                 if (TextUtils.isEmpty(eventKey)) {
                     MobclickAgent.onEvent(v.getContext(), event);
                 } else {
-                    Map map = GsonProvider.get().fromJson(eventKey, Map.class);
+                    Map map = GsonUtils.getGson().fromJson(eventKey, Map.class);
                     MobclickAgent.onEvent(v.getContext(), event, map);
                 }
             }
             // Stats request on click. Both outcomes are ignored, so tracking failures never block
             // navigation.
-            Http.app.getNextUrl(advert.statsUrl).compose(RxSchedulers.ui()).subscribe(s -> {
+            Http.app.getNextUrl(advert.statsUrl).compose(RxSchedulers.ioMainObservableTransformer()).subscribe(s -> {
 
             }, e -> {
             });

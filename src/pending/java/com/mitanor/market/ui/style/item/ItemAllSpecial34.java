@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -12,26 +12,26 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
 
-import unnamed.BaseItemHolder;
+import unnamed.BaseItem;
 import unnamed.ClickGuard2;
 import com.mitanor.market.utils.ViewTintUtils;
-import unnamed.GsonProvider;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ItemAllSpecial34Binding;
-import unnamed.ItemHolderFactory;
+import unnamed.ItemHolder;
 
 /**
  * 专题
  */
-public class ItemAllSpecial34 extends BaseItemHolder<ThreadJson> {
+public class ItemAllSpecial34 extends BaseItem<ThreadJson> {
 
     /**
      * Uses layout item_user_special35. The casts to ItemAllSpecial34Binding rely on the factory
      * producing that binding for this layout.
      */
-    private static ItemHolderFactory entryViewHolder = new ItemHolderFactory<>(ItemAllSpecial34.class,
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemAllSpecial34.class,
             R.layout.item_user_special35);
 
-    public static ItemHolderFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 
@@ -65,7 +65,7 @@ public class ItemAllSpecial34 extends BaseItemHolder<ThreadJson> {
                 if (TextUtils.isEmpty(eventKey)) {
                     MobclickAgent.onEvent(v.getContext(), event);
                 } else {
-                    Map map = GsonProvider.get().fromJson(eventKey, Map.class);
+                    Map map = GsonUtils.getGson().fromJson(eventKey, Map.class);
                     MobclickAgent.onEvent(v.getContext(), event, map);
                 }
             }

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 
 import com.mitanor.market.R;
@@ -11,21 +11,21 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
 
-import unnamed.BaseItemHolder;
+import unnamed.BaseItem;
 import unnamed.ClickGuard2;
-import unnamed.GsonProvider;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ItemAllSpecial37Binding;
-import unnamed.ItemHolderFactory;
+import unnamed.ItemHolder;
 
 /**
  * 专题
  */
-public class ItemAllSpecial37 extends BaseItemHolder<ThreadJson> {
+public class ItemAllSpecial37 extends BaseItem<ThreadJson> {
 
-    private static ItemHolderFactory entryViewHolder = new ItemHolderFactory<>(
+    private static ItemHolder entryViewHolder = new ItemHolder<>(
             ItemAllSpecial37.class, R.layout.item_all_special37);
 
-    public static ItemHolderFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 
@@ -56,7 +56,7 @@ public class ItemAllSpecial37 extends BaseItemHolder<ThreadJson> {
                 if (TextUtils.isEmpty(eventKey)) {
                     MobclickAgent.onEvent(v.getContext(), event);
                 } else {
-                    Map map = GsonProvider.get().fromJson(eventKey, Map.class);
+                    Map map = GsonUtils.getGson().fromJson(eventKey, Map.class);
                     MobclickAgent.onEvent(v.getContext(), event, map);
                 }
             }

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -19,26 +19,26 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ApkInstaller;
-import unnamed.BaseItemHolder;
+import unnamed.BaseItem;
 import unnamed.ClickGuard2;
 import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.DingDialogHelper;
 import unnamed.EmojiUtil;
-import unnamed.GsonProvider;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ItemAppComment23Binding;
-import unnamed.ItemHolderFactory;
+import unnamed.ItemHolder;
 import com.mitanor.common.http.RxSchedulers;
 import unnamed.ViewClicks;
 
 /**
  * 评论，被拒绝的显示拒绝语
  */
-public class ItemAppComment23 extends BaseItemHolder<AppCommentJson> {
+public class ItemAppComment23 extends BaseItem<AppCommentJson> {
 
-    private static ItemHolderFactory entryViewHolder = new ItemHolderFactory<>(ItemAppComment23.class,
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemAppComment23.class,
             R.layout.item_app_comment23);
 
-    public static ItemHolderFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 
@@ -81,7 +81,7 @@ public class ItemAppComment23 extends BaseItemHolder<AppCommentJson> {
                     // "detailstartComplaint".
                     MobclickAgent.onEvent(v.getContext(), event + "startComplaint");
                 } else {
-                    Map map = GsonProvider.get().fromJson(eventKey, Map.class);
+                    Map map = GsonUtils.getGson().fromJson(eventKey, Map.class);
                     MobclickAgent.onEvent(v.getContext(), event + "startComplaint", map);
                 }
             }
@@ -93,7 +93,7 @@ public class ItemAppComment23 extends BaseItemHolder<AppCommentJson> {
                 if (TextUtils.isEmpty(eventKey)) {
                     MobclickAgent.onEvent(v.getContext(), event + "startCompanyReply");
                 } else {
-                    Map map = GsonProvider.get().fromJson(eventKey, Map.class);
+                    Map map = GsonUtils.getGson().fromJson(eventKey, Map.class);
                     MobclickAgent.onEvent(v.getContext(), event + "startCompanyReply", map);
                 }
             }
@@ -138,7 +138,7 @@ public class ItemAppComment23 extends BaseItemHolder<AppCommentJson> {
                     DingDialogHelper.show(itemView.getContext(), true);
                     Http.app.appCommentDing(comment.id)
                             .map(Http::getData)
-                            .compose(RxSchedulers.ui())
+                            .compose(RxSchedulers.ioMainObservableTransformer())
                             .subscribe(s -> {
                                 DingDialogHelper.dismiss();
                                 ClickGuard2.showToast(itemView.getContext(), "顶");

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -17,21 +17,21 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BaseItemHolder;
+import unnamed.BaseItem;
 import unnamed.ClickGuard2;
-import unnamed.GsonProvider;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ItemBbsAdd33Binding;
-import unnamed.ItemHolderFactory;
+import unnamed.ItemHolder;
 
 /**
  * 论坛 添加游戏，已添加的再次点击可移除
  */
-public class ItemBbsAdd33 extends BaseItemHolder<AppJson> {
+public class ItemBbsAdd33 extends BaseItem<AppJson> {
 
-    private static ItemHolderFactory entryViewHolder = new ItemHolderFactory<>(ItemBbsAdd33.class,
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemBbsAdd33.class,
             R.layout.item_bbs_add33);
 
-    public static ItemHolderFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 
@@ -60,7 +60,7 @@ public class ItemBbsAdd33 extends BaseItemHolder<AppJson> {
                 if (TextUtils.isEmpty(eventKey)) {
                     MobclickAgent.onEvent(v.getContext(), event);
                 } else {
-                    Map map = GsonProvider.get().fromJson(eventKey, Map.class);
+                    Map map = GsonUtils.getGson().fromJson(eventKey, Map.class);
                     MobclickAgent.onEvent(v.getContext(), event, map);
                 }
             }

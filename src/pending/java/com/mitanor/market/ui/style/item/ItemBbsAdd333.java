@@ -1,7 +1,7 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,21 +15,21 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BaseItemHolder;
+import unnamed.BaseItem;
 import unnamed.ClickGuard2;
 import unnamed.DensityUtils;
 import unnamed.ItemBbsAdd33Binding;
-import unnamed.ItemHolderFactory;
+import unnamed.ItemHolder;
 
 /**
  * 论坛 已添加的游戏，可删除
  */
-public class ItemBbsAdd333 extends BaseItemHolder<AppJson> {
+public class ItemBbsAdd333 extends BaseItem<AppJson> {
 
-    private static ItemHolderFactory entryViewHolder = new ItemHolderFactory<>(ItemBbsAdd333.class,
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemBbsAdd333.class,
             R.layout.item_bbs_add33);
 
-    public static ItemHolderFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -22,10 +22,10 @@ import unnamed.ClickGuard2;
 import unnamed.EventCallback;
 import unnamed.DingDialogHelper;
 import com.mitanor.market.utils.ViewTintUtils;
-import adapter.item.ItemBase;
+import unnamed.BaseItem;
 import unnamed.ItemBbsApp30Binding;
 import unnamed.ItemHolder;
-import unnamed.JsonHelper;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LoginNavigator;
 import com.mitanor.common.http.RxSchedulers;
 import unnamed.ViewEvents;
@@ -34,7 +34,7 @@ import unnamed.ViewEvents;
  * List row for a BbsAppJson entry, using layout item_bbs_app30. It has three tap targets (app
  * detail, web detail, the whole row) and a ding button.
  */
-public class ItemBbsApp30 extends ItemBase<BbsAppJson> {
+public class ItemBbsApp30 extends BaseItem<BbsAppJson> {
     private static ItemHolder entryViewHolder = new ItemHolder<>(
             ItemBbsApp30.class,
             R.layout.item_bbs_app30
@@ -70,7 +70,7 @@ public class ItemBbsApp30 extends ItemBase<BbsAppJson> {
                 if (TextUtils.isEmpty(eventType)) {
                     MobclickAgent.onEvent(view.getContext(), eventContent + "appDetail");
                 } else {
-                    Map<String, String> eventParas = JsonHelper.getGson().fromJson(eventType, Map.class);
+                    Map<String, String> eventParas = GsonUtils.getGson().fromJson(eventType, Map.class);
                     MobclickAgent.onEvent(view.getContext(), eventContent + "appDetail", eventParas);
                 }
             }
@@ -82,7 +82,7 @@ public class ItemBbsApp30 extends ItemBase<BbsAppJson> {
                 if (TextUtils.isEmpty(eventType)) {
                     MobclickAgent.onEvent(view.getContext(), eventContent + "wapDetail");
                 } else {
-                    Map<String, String> eventParas = JsonHelper.getGson().fromJson(eventType, Map.class);
+                    Map<String, String> eventParas = GsonUtils.getGson().fromJson(eventType, Map.class);
                     MobclickAgent.onEvent(view.getContext(), eventContent + "wapDetail", eventParas);
                 }
             }
@@ -105,7 +105,7 @@ public class ItemBbsApp30 extends ItemBase<BbsAppJson> {
                 if (TextUtils.isEmpty(eventType)) {
                     MobclickAgent.onEvent(view.getContext(), eventContent);
                 } else {
-                    Map<String, String> eventParas = JsonHelper.getGson().fromJson(eventType, Map.class);
+                    Map<String, String> eventParas = GsonUtils.getGson().fromJson(eventType, Map.class);
                     MobclickAgent.onEvent(view.getContext(), eventContent, eventParas);
                 }
             }
@@ -122,7 +122,7 @@ public class ItemBbsApp30 extends ItemBase<BbsAppJson> {
                     DingDialogHelper.show(itemView.getContext(), true);
                     Http.app.bbsCrackDing(json.id)
                             .d(Http::getData)
-                            .a(RxSchedulers.mainThread())
+                            .a(RxSchedulers.ioMainObservableTransformer())
                             .a(d -> {
                                 DingDialogHelper.dismiss();
                                 ClickGuard2.showToast(itemView.getContext(), "顶");

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 
 import com.mitanor.market.R;
@@ -21,17 +21,17 @@ import unnamed.ClickGuard2;
 import unnamed.EventCallback;
 import unnamed.DingDialogHelper;
 import com.mitanor.market.utils.ViewTintUtils;
-import adapter.item.ItemBase;
+import unnamed.BaseItem;
 import unnamed.ItemBbsComment27Binding;
 import unnamed.ItemHolder;
-import unnamed.JsonHelper;
+import com.blankj.utilcode.util.GsonUtils;
 import com.mitanor.common.http.RxSchedulers;
 import unnamed.ViewEvents;
 
 /**
  * Comment row, bound to BbsCommentJson, with complaint, reply and ding buttons.
  */
-public class ItemBbsComment27 extends ItemBase<BbsCommentJson> {
+public class ItemBbsComment27 extends BaseItem<BbsCommentJson> {
     private static ItemHolder entryViewHolder = new ItemHolder<>(
             ItemBbsComment27.class,
             R.layout.item_bbs_comment27
@@ -59,7 +59,7 @@ public class ItemBbsComment27 extends ItemBase<BbsCommentJson> {
                 if (TextUtils.isEmpty(eventType)) {
                     MobclickAgent.onEvent(view.getContext(), eventContent + "startComplaint");
                 } else {
-                    Map<String, String> eventParas = JsonHelper.getGson().fromJson(eventType, Map.class);
+                    Map<String, String> eventParas = GsonUtils.getGson().fromJson(eventType, Map.class);
                     MobclickAgent.onEvent(view.getContext(), eventContent + "startComplaint", eventParas);
                 }
             }
@@ -94,7 +94,7 @@ public class ItemBbsComment27 extends ItemBase<BbsCommentJson> {
                     // The event id gets "startCompanyReply" appended before it is sent.
                     MobclickAgent.onEvent(view.getContext(), eventContent + "startCompanyReply");
                 } else {
-                    Map<String, String> eventParas = JsonHelper.getGson().fromJson(eventType, Map.class);
+                    Map<String, String> eventParas = GsonUtils.getGson().fromJson(eventType, Map.class);
                     MobclickAgent.onEvent(view.getContext(), eventContent + "startCompanyReply", eventParas);
                 }
             }
@@ -119,7 +119,7 @@ public class ItemBbsComment27 extends ItemBase<BbsCommentJson> {
                     DingDialogHelper.show(itemView.getContext(), true);
                     Http.app.bbsCommentDing(json.id)
                             .d(Http::getData)
-                            .a(RxSchedulers.mainThread())
+                            .a(RxSchedulers.ioMainObservableTransformer())
                             .a(d -> {
                                 DingDialogHelper.dismiss();
                                 ClickGuard2.showToast(itemView.getContext(), "顶");

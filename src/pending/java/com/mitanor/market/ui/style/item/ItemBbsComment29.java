@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -13,15 +13,15 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Map;
 
 import unnamed.ClickGuard2;
-import adapter.item.ItemBase;
+import unnamed.BaseItem;
 import unnamed.ItemCommentBbsApp29Binding;
 import unnamed.ItemHolder;
-import unnamed.JsonHelper;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Compact comment row with only a complaint button, using layout item_comment_bbsapp29.
  */
-public class ItemBbsComment29 extends ItemBase<BbsCommentJson> {
+public class ItemBbsComment29 extends BaseItem<BbsCommentJson> {
     private static ItemHolder entryViewHolder = new ItemHolder<>(
             ItemBbsComment29.class,
             R.layout.item_comment_bbsapp29
@@ -59,7 +59,7 @@ public class ItemBbsComment29 extends ItemBase<BbsCommentJson> {
                 if (TextUtils.isEmpty(eventType)) {
                     MobclickAgent.onEvent(view.getContext(), eventContent);
                 } else {
-                    Map<String, String> eventParas = JsonHelper.getGson().fromJson(eventType, Map.class);
+                    Map<String, String> eventParas = GsonUtils.getGson().fromJson(eventType, Map.class);
                     MobclickAgent.onEvent(view.getContext(), eventContent, eventParas);
                 }
             }

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -17,15 +17,15 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ClickGuard2;
 import com.mitanor.market.utils.ViewTintUtils;
-import adapter.item.ItemBase;
+import unnamed.BaseItem;
 import unnamed.ItemBbsReply28Binding;
 import unnamed.ItemHolder;
-import unnamed.JsonHelper;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Reply row. A tap on the row posts an event instead of opening a screen.
  */
-public class ItemBbsReply28 extends ItemBase<BbsReplyJson> {
+public class ItemBbsReply28 extends BaseItem<BbsReplyJson> {
     private static ItemHolder entryViewHolder = new ItemHolder<>(
             ItemBbsReply28.class,
             R.layout.item_bbs_reply28
@@ -77,7 +77,7 @@ public class ItemBbsReply28 extends ItemBase<BbsReplyJson> {
                 if (TextUtils.isEmpty(eventType)) {
                     MobclickAgent.onEvent(view.getContext(), eventContent);
                 } else {
-                    Map<String, String> eventParas = JsonHelper.getGson().fromJson(eventType, Map.class);
+                    Map<String, String> eventParas = GsonUtils.getGson().fromJson(eventType, Map.class);
                     MobclickAgent.onEvent(view.getContext(), eventContent, eventParas);
                 }
             }

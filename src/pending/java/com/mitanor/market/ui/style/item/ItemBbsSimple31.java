@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -14,15 +14,15 @@ import java.util.Map;
 
 import unnamed.ClickGuard2;
 import com.mitanor.market.utils.ViewTintUtils;
-import adapter.item.ItemBase;
+import unnamed.BaseItem;
 import unnamed.ItemBbsSimple31Binding;
 import unnamed.ItemHolder;
-import unnamed.JsonHelper;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Simplified BbsAppJson row with no buttons. The whole row opens SeekCrackDetailActivity.
  */
-public class ItemBbsSimple31 extends ItemBase<BbsAppJson> {
+public class ItemBbsSimple31 extends BaseItem<BbsAppJson> {
     private static ItemHolder entryViewHolder = new ItemHolder<>(
             ItemBbsSimple31.class,
             R.layout.item_bbs_simple31
@@ -56,7 +56,7 @@ public class ItemBbsSimple31 extends ItemBase<BbsAppJson> {
                 if (TextUtils.isEmpty(eventType)) {
                     MobclickAgent.onEvent(view.getContext(), eventContent);
                 } else {
-                    Map<String, String> eventParas = JsonHelper.getGson().fromJson(eventType, Map.class);
+                    Map<String, String> eventParas = GsonUtils.getGson().fromJson(eventType, Map.class);
                     MobclickAgent.onEvent(view.getContext(), eventContent, eventParas);
                 }
             }

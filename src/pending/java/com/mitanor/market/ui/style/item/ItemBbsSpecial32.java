@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 
 import com.mitanor.market.R;
@@ -12,15 +12,15 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Map;
 
 import unnamed.ClickGuard2;
-import adapter.item.ItemBase;
+import unnamed.BaseItem;
 import unnamed.ItemBbsSpecial32Binding;
 import unnamed.ItemHolder;
-import unnamed.JsonHelper;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Thread row. Only layoutThread reacts to taps, not the whole itemView.
  */
-public class ItemBbsSpecial32 extends ItemBase<ThreadJson> {
+public class ItemBbsSpecial32 extends BaseItem<ThreadJson> {
     private static ItemHolder entryViewHolder = new ItemHolder<>(
             ItemBbsSpecial32.class,
             R.layout.item_bbs_special32
@@ -57,7 +57,7 @@ public class ItemBbsSpecial32 extends ItemBase<ThreadJson> {
                 if (TextUtils.isEmpty(eventType)) {
                     MobclickAgent.onEvent(view.getContext(), eventContent);
                 } else {
-                    Map<String, String> eventParas = JsonHelper.getGson().fromJson(eventType, Map.class);
+                    Map<String, String> eventParas = GsonUtils.getGson().fromJson(eventType, Map.class);
                     MobclickAgent.onEvent(view.getContext(), eventContent, eventParas);
                 }
             }

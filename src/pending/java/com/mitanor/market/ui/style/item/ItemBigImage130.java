@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 
 import com.mitanor.market.R;
@@ -10,16 +10,16 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Map;
 
 import unnamed.ClickGuard2;
-import adapter.item.ItemBase;
+import unnamed.BaseItem;
 import unnamed.ItemBigImage130Binding;
 import unnamed.ItemHolder;
-import unnamed.JsonHelper;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LoginNavigator;
 
 /**
  * Big-image app row bound through setApp. A tap anywhere on it opens the app.
  */
-public class ItemBigImage130 extends ItemBase<AppJson> {
+public class ItemBigImage130 extends BaseItem<AppJson> {
     private static ItemHolder entryViewHolder = new ItemHolder<>(
             ItemBigImage130.class,
             R.layout.item_big_image130
@@ -50,7 +50,7 @@ public class ItemBigImage130 extends ItemBase<AppJson> {
                 if (TextUtils.isEmpty(eventType)) {
                     MobclickAgent.onEvent(view.getContext(), eventContent);
                 } else {
-                    Map<String, String> eventParas = JsonHelper.getGson().fromJson(eventType, Map.class);
+                    Map<String, String> eventParas = GsonUtils.getGson().fromJson(eventType, Map.class);
                     MobclickAgent.onEvent(view.getContext(), eventContent, eventParas);
                 }
             }

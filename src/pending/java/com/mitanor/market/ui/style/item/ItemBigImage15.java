@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 
 import com.mitanor.market.R;
@@ -14,17 +14,17 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Map;
 
 import unnamed.ClickGuard2;
-import adapter.item.ItemBase;
+import unnamed.BaseItem;
 import unnamed.ItemBigImage15Binding;
 import unnamed.ItemHolder;
-import unnamed.JsonHelper;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LoginNavigator;
 import com.mitanor.common.http.RxSchedulers;
 
 /**
  * Advert row with a download button. Each holder owns its own download helper.
  */
-public class ItemBigImage15 extends ItemBase<AdvertJson> {
+public class ItemBigImage15 extends BaseItem<AdvertJson> {
     private static ItemHolder entryViewHolder = new ItemHolder<>(
             ItemBigImage15.class,
             R.layout.item_big_image15
@@ -61,14 +61,14 @@ public class ItemBigImage15 extends ItemBase<AdvertJson> {
                 if (TextUtils.isEmpty(eventType)) {
                     MobclickAgent.onEvent(view.getContext(), eventContent);
                 } else {
-                    Map<String, String> eventParas = JsonHelper.getGson().fromJson(eventType, Map.class);
+                    Map<String, String> eventParas = GsonUtils.getGson().fromJson(eventType, Map.class);
                     MobclickAgent.onEvent(view.getContext(), eventContent, eventParas);
                 }
             }
             // The stats request is fire-and-forget. Its result and error are both ignored, and
             // navigation does not wait for it.
             Http.app.getNextUrl(json.statsUrl)
-                    .a(RxSchedulers.mainThread())
+                    .a(RxSchedulers.ioMainObservableTransformer())
                     .a(d -> {
                             },
                             e -> {

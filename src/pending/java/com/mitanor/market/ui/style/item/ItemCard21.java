@@ -3,7 +3,7 @@ package com.mitanor.market.ui.style.item;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -18,7 +18,7 @@ import unnamed.BaseItem;
 import unnamed.ClickGuard2;
 import unnamed.ItemCard21Binding;
 import unnamed.ItemHolder;
-import unnamed.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * 礼包简介样式界面
@@ -76,7 +76,7 @@ public class ItemCard21 extends BaseItem<CardJson> {
                 if (TextUtils.isEmpty(EventParams)) {
                     MobclickAgent.onEvent(v.getContext(), EventId);
                 } else {
-                    Map<String, String> map = JsonUtil.getGson().fromJson(EventParams, Map.class);
+                    Map<String, String> map = GsonUtils.getGson().fromJson(EventParams, Map.class);
                     MobclickAgent.onEvent(v.getContext(), EventId, map);
                 }
             }

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -24,7 +24,7 @@ import unnamed.ClickGuard2;
 import unnamed.DingDialogHelper;
 import unnamed.ItemCardStyleNomal20Binding;
 import unnamed.ItemHolder;
-import unnamed.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LoginNavigator;
 import com.mitanor.common.http.RxSchedulers;
 import unnamed.UserManager;
@@ -90,7 +90,7 @@ public class ItemCardStyleNomal20 extends BaseItem<CardJson> {
                 if (TextUtils.isEmpty(EventParams)) {
                     MobclickAgent.onEvent(v.getContext(), EventId);
                 } else {
-                    Map<String, String> map = JsonUtil.getGson().fromJson(EventParams, Map.class);
+                    Map<String, String> map = GsonUtils.getGson().fromJson(EventParams, Map.class);
                     MobclickAgent.onEvent(v.getContext(), EventId, map);
                 }
             }
@@ -112,7 +112,7 @@ public class ItemCardStyleNomal20 extends BaseItem<CardJson> {
         DingDialogHelper.show(itemView.getContext(), true);
         Http.app.appUserReceiveCard(id)
                 .d(Http::getData)
-                .a(RxSchedulers.ioToMain())
+                .a(RxSchedulers.ioMainObservableTransformer())
                 .a(data -> {
                     DingDialogHelper.dismiss();
                     showCardDialog(data);

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 
 import com.mitanor.market.R;
@@ -15,7 +15,7 @@ import unnamed.BaseItem;
 import unnamed.ClickGuard2;
 import unnamed.ItemCommentApp9Binding;
 import unnamed.ItemHolder;
-import unnamed.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Comment item for an app; a click opens the reply screen for that comment.
@@ -57,7 +57,7 @@ public class ItemCommentApp9 extends BaseItem<AppCommentJson> {
                 if (TextUtils.isEmpty(EventParams)) {
                     MobclickAgent.onEvent(v.getContext(), EventId);
                 } else {
-                    Map<String, String> map = JsonUtil.getGson().fromJson(EventParams, Map.class);
+                    Map<String, String> map = GsonUtils.getGson().fromJson(EventParams, Map.class);
                     MobclickAgent.onEvent(v.getContext(), EventId, map);
                 }
             }

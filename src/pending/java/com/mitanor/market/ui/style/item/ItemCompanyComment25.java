@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 
 import com.mitanor.market.R;
@@ -23,7 +23,7 @@ import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.DingDialogHelper;
 import unnamed.ItemCompanyComment25Binding;
 import unnamed.ItemHolder;
-import unnamed.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 import com.mitanor.common.http.RxSchedulers;
 import unnamed.aca;
 import unnamed.sg;
@@ -78,7 +78,7 @@ public class ItemCompanyComment25 extends BaseItem<CompanyCommentJson> {
                     // "homestartComplaint". Nothing is logged when EventId is empty.
                     MobclickAgent.onEvent(v.getContext(), EventId + "startComplaint");
                 } else {
-                    Map<String, String> map = JsonUtil.getGson().fromJson(EventParams, Map.class);
+                    Map<String, String> map = GsonUtils.getGson().fromJson(EventParams, Map.class);
                     MobclickAgent.onEvent(v.getContext(), EventId + "startComplaint", map);
                 }
             }
@@ -93,7 +93,7 @@ public class ItemCompanyComment25 extends BaseItem<CompanyCommentJson> {
                 if (TextUtils.isEmpty(EventParams)) {
                     MobclickAgent.onEvent(v.getContext(), EventId + "startCompanyReply");
                 } else {
-                    Map<String, String> map = JsonUtil.getGson().fromJson(EventParams, Map.class);
+                    Map<String, String> map = GsonUtils.getGson().fromJson(EventParams, Map.class);
                     MobclickAgent.onEvent(v.getContext(), EventId + "startCompanyReply", map);
                 }
             }
@@ -120,7 +120,7 @@ public class ItemCompanyComment25 extends BaseItem<CompanyCommentJson> {
                     // The loading dialog covers the request, and both outcomes dismiss it.
                     DingDialogHelper.show(comment.itemView.getContext(), true);
                     Http.app.companyCommentDing(json.id).d(Http::getData)
-                            .a(RxSchedulers.ioToMain())
+                            .a(RxSchedulers.ioMainObservableTransformer())
                             .a(data -> {
                                 DingDialogHelper.dismiss();
                                 ClickGuard2.showToast(comment.itemView.getContext(), "顶");

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -20,7 +20,7 @@ import unnamed.ClickGuard2;
 import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.ItemCompanyReply26Binding;
 import unnamed.ItemHolder;
-import unnamed.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * 评论列表样式界面
@@ -87,7 +87,7 @@ public class ItemCompanyReply26 extends BaseItem<CompanyReplyJson> {
                 if (TextUtils.isEmpty(EventParams)) {
                     MobclickAgent.onEvent(v.getContext(), EventId);
                 } else {
-                    Map<String, String> map = JsonUtil.getGson().fromJson(EventParams, Map.class);
+                    Map<String, String> map = GsonUtils.getGson().fromJson(EventParams, Map.class);
                     MobclickAgent.onEvent(v.getContext(), EventId, map);
                 }
             }

@@ -1,8 +1,8 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitanor.market.R;
 import com.mitanor.market.data.http.data.Item;

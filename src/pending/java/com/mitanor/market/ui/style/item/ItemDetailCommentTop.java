@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,19 +14,19 @@ import unnamed.ApkInstaller;
 import unnamed.ClickGuard2;
 import com.mitanor.market.utils.ViewTintUtils;
 import unnamed.CommentTopBinding;
-import adapter.item.ItemBase;
-import unnamed.ItemFactory;
+import unnamed.BaseItem;
+import unnamed.ItemHolder;
 import unnamed.SortPopupMenu;
 
 /**
  * Header row of a comment list: the total score, five per-star distribution bars, an optional sort
  * menu and a button that opens the comment editor.
  */
-public class ItemDetailCommentTop extends ItemBase<CommentScore> {
+public class ItemDetailCommentTop extends BaseItem<CommentScore> {
 
-    private static ItemFactory entryViewHolder = new ItemFactory(ItemDetailCommentTop.class, R.layout.layout_comment_top);
+    private static ItemHolder entryViewHolder = new ItemHolder(ItemDetailCommentTop.class, R.layout.layout_comment_top);
 
-    public static ItemFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

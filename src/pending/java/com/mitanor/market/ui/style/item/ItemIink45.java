@@ -1,21 +1,21 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 import com.mitanor.market.data.json.ItemLinkJson;
 
-import adapter.item.ItemBase;
-import unnamed.ItemFactory;
+import unnamed.BaseItem;
+import unnamed.ItemHolder;
 import unnamed.ItemLink45Binding;
 
 /**
  * List row that only hands the link to its layout binding.
  */
-public class ItemIink45 extends ItemBase<ItemLinkJson> {
-    private static ItemFactory entryViewHolder = new ItemFactory(ItemIink45.class, R.layout.item_link45);
+public class ItemIink45 extends BaseItem<ItemLinkJson> {
+    private static ItemHolder entryViewHolder = new ItemHolder(ItemIink45.class, R.layout.item_link45);
 
-    public static ItemFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

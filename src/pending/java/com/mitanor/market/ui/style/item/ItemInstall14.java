@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,18 +15,18 @@ import java.util.Map;
 import unnamed.ClickGuard2;
 import com.blankj.utilcode.util.GsonUtils;
 import unnamed.Install14Binding;
-import adapter.item.ItemBase;
-import unnamed.ItemFactory;
+import unnamed.BaseItem;
+import unnamed.ItemHolder;
 import unnamed.LoginNavigator;
 
 /**
  * App row with a download button. Tapping the row logs an optional analytics event and opens the
  * app detail.
  */
-public class ItemInstall14 extends ItemBase<AppJson> {
-    private static ItemFactory entryViewHolder = new ItemFactory(ItemInstall14.class, R.layout.item_install14);
+public class ItemInstall14 extends BaseItem<AppJson> {
+    private static ItemHolder entryViewHolder = new ItemHolder(ItemInstall14.class, R.layout.item_install14);
 
-    public static ItemFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 
 import com.mitanor.market.R;
@@ -11,18 +11,18 @@ import java.util.Map;
 
 import unnamed.ClickGuard2;
 import com.blankj.utilcode.util.GsonUtils;
-import adapter.item.ItemBase;
-import unnamed.ItemFactory;
+import unnamed.BaseItem;
+import unnamed.ItemHolder;
 import unnamed.LeftCover6Binding;
 import unnamed.LoginNavigator;
 
 /**
  * App row without a download button. A tap logs an optional event and opens the app detail.
  */
-public class ItemLeftCover6 extends ItemBase<AppJson> {
-    private static ItemFactory entryViewHolder = new ItemFactory(ItemLeftCover6.class, R.layout.item_left_cover6);
+public class ItemLeftCover6 extends BaseItem<AppJson> {
+    private static ItemHolder entryViewHolder = new ItemHolder(ItemLeftCover6.class, R.layout.item_left_cover6);
 
-    public static ItemFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 
 import com.mitanor.market.R;
@@ -11,18 +11,18 @@ import java.util.Map;
 
 import unnamed.ClickGuard2;
 import com.blankj.utilcode.util.GsonUtils;
-import adapter.item.ItemBase;
-import unnamed.ItemFactory;
+import unnamed.BaseItem;
+import unnamed.ItemHolder;
 import unnamed.LinkTitle44Binding;
 import unnamed.LoginNavigator;
 
 /**
  * Link row whose tap opens the destination described by the link's schema.
  */
-public class ItemLinkTitle44 extends ItemBase<LinkJson> {
-    private static ItemFactory entryViewHolder = new ItemFactory(ItemLinkTitle44.class, R.layout.item_link_title44);
+public class ItemLinkTitle44 extends BaseItem<LinkJson> {
+    private static ItemHolder entryViewHolder = new ItemHolder(ItemLinkTitle44.class, R.layout.item_link_title44);
 
-    public static ItemFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

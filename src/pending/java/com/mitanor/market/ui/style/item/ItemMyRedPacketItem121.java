@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.graphics.Typeface;
 
 import com.mitanor.market.R;
@@ -10,18 +10,18 @@ import com.mitanor.market.ui.aty.HongbaoReceiveActivity;
 
 import unnamed.ClickGuard2;
 import com.mitanor.market.utils.ViewTintUtils;
-import adapter.item.ItemBase;
-import unnamed.ItemFactory;
+import unnamed.BaseItem;
+import unnamed.ItemHolder;
 import unnamed.MyRedPacketItem121Binding;
 
 /**
  * One row of the user's red packet list, styled by its status.
  */
-public class ItemMyRedPacketItem121 extends ItemBase<MyRedPacketItem> {
+public class ItemMyRedPacketItem121 extends BaseItem<MyRedPacketItem> {
 
-    private static ItemFactory entryViewHolder = new ItemFactory(ItemMyRedPacketItem121.class, R.layout.item_my_red_packet_item121);
+    private static ItemHolder entryViewHolder = new ItemHolder(ItemMyRedPacketItem121.class, R.layout.item_my_red_packet_item121);
 
-    public static ItemFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

@@ -1,22 +1,22 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 import com.mitanor.market.data.json.MyRedPacketTop;
 
-import adapter.item.ItemBase;
-import unnamed.ItemFactory;
+import unnamed.BaseItem;
+import unnamed.ItemHolder;
 import unnamed.MyRedPacketTop120Binding;
 
 /**
  * Header of the red packet list. All content comes from the layout binding.
  */
-public class ItemMyRedPacketTop120 extends ItemBase<MyRedPacketTop> {
+public class ItemMyRedPacketTop120 extends BaseItem<MyRedPacketTop> {
 
-    private static ItemFactory entryViewHolder = new ItemFactory(ItemMyRedPacketTop120.class, R.layout.item_my_red_packet_top120);
+    private static ItemHolder entryViewHolder = new ItemHolder(ItemMyRedPacketTop120.class, R.layout.item_my_red_packet_top120);
 
-    public static ItemFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

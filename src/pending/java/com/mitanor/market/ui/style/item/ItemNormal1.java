@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -16,8 +16,8 @@ import java.util.Map;
 import unnamed.ActivityTracker;
 import unnamed.ClickGuard2;
 import com.blankj.utilcode.util.GsonUtils;
-import adapter.item.ItemBase;
-import unnamed.ItemFactory;
+import unnamed.BaseItem;
+import unnamed.ItemHolder;
 import unnamed.LoginNavigator;
 import unnamed.Normal1Binding;
 
@@ -25,10 +25,10 @@ import unnamed.Normal1Binding;
  * Standard app row with a download button. The click target depends on the hosting list's view
  * type.
  */
-public class ItemNormal1 extends ItemBase<AppJson> {
-    private static ItemFactory entryViewHolder = new ItemFactory(ItemNormal1.class, R.layout.item_normal1);
+public class ItemNormal1 extends BaseItem<AppJson> {
+    private static ItemHolder entryViewHolder = new ItemHolder(ItemNormal1.class, R.layout.item_normal1);
 
-    public static ItemFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 
 import com.mitanor.market.R;
@@ -13,18 +13,18 @@ import java.util.Map;
 import unnamed.ActivityTracker;
 import unnamed.ClickGuard2;
 import com.blankj.utilcode.util.GsonUtils;
-import adapter.item.ItemBase;
-import unnamed.ItemFactory;
+import unnamed.BaseItem;
+import unnamed.ItemHolder;
 import unnamed.LoginNavigator;
 import unnamed.Normal10Binding;
 
 /**
  * App row without a download button that uses the same view-type routing on tap.
  */
-public class ItemNormal10 extends ItemBase<AppJson> {
-    private static ItemFactory entryViewHolder = new ItemFactory(ItemNormal10.class, R.layout.item_normal10);
+public class ItemNormal10 extends BaseItem<AppJson> {
+    private static ItemHolder entryViewHolder = new ItemHolder(ItemNormal10.class, R.layout.item_normal10);
 
-    public static ItemFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

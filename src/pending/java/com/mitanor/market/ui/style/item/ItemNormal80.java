@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +17,8 @@ import java.util.Map;
 import unnamed.ActivityTracker;
 import unnamed.ClickGuard2;
 import com.blankj.utilcode.util.GsonUtils;
-import adapter.item.ItemBase;
-import unnamed.ItemFactory;
+import unnamed.BaseItem;
+import unnamed.ItemHolder;
 import unnamed.LoginNavigator;
 import unnamed.Normal80Binding;
 import unnamed.SimpleAdapter;
@@ -27,10 +27,10 @@ import unnamed.SimpleAdapter;
  * App row with a download button and a list of tag labels. The click target depends on the hosting
  * list's view type.
  */
-public class ItemNormal80 extends ItemBase<AppJson> {
-    private static ItemFactory entryViewHolder = new ItemFactory(ItemNormal80.class, R.layout.item_normal80);
+public class ItemNormal80 extends BaseItem<AppJson> {
+    private static ItemHolder entryViewHolder = new ItemHolder(ItemNormal80.class, R.layout.item_normal80);
 
-    public static ItemFactory getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -18,7 +18,7 @@ import unnamed.BaseItem;
 import unnamed.ClickGuard2;
 import com.mitanor.market.utils.ViewTintUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import unnamed.ItemEntry;
+import unnamed.ItemHolder;
 import unnamed.ItemRankInstall13Binding;
 import unnamed.LoginNavigator;
 
@@ -31,14 +31,14 @@ public class ItemRankInstall13 extends BaseItem<AppJson> {
      * A single static entry per class ties this holder type to its layout, and every instance
      * shares it.
      */
-    private static ItemEntry entryViewHolder = new ItemEntry<>(ItemRankInstall13.class, R.layout.item_rank_install13);
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemRankInstall13.class, R.layout.item_rank_install13);
     private ItemDownloadHelper helper = new ItemDownloadHelper();
 
     public ItemRankInstall13(ViewDataBinding binding) {
         super(binding);
     }
 
-    public static ItemEntry getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

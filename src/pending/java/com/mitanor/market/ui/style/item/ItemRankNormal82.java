@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import com.mitanor.market.ui.adapter.BaseListAdapter;
 import unnamed.ClickGuard2;
 import com.mitanor.market.utils.ViewTintUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import unnamed.ItemEntry;
+import unnamed.ItemHolder;
 import unnamed.ItemNormal80Binding;
 import unnamed.LoginNavigator;
 
@@ -30,14 +30,14 @@ public class ItemRankNormal82 extends BaseItem<AppJson> {
      * This row reuses the item_normal80 layout and ItemNormal80Binding, so its view ids come from
      * that layout.
      */
-    private static ItemEntry entryViewHolder = new ItemEntry<>(ItemRankNormal82.class, R.layout.item_normal80);
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemRankNormal82.class, R.layout.item_normal80);
     private ItemDownloadHelper helper = new ItemDownloadHelper();
 
     public ItemRankNormal82(ViewDataBinding binding) {
         super(binding);
     }
 
-    public static ItemEntry getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -16,7 +16,7 @@ import unnamed.BaseItem;
 import unnamed.ClickGuard2;
 import com.mitanor.market.utils.ViewTintUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import unnamed.ItemEntry;
+import unnamed.ItemHolder;
 import unnamed.ItemRankScore12Binding;
 import unnamed.LoginNavigator;
 
@@ -25,14 +25,14 @@ import unnamed.LoginNavigator;
  * view type.
  */
 public class ItemRankScore12 extends BaseItem<AppJson> {
-    private static ItemEntry entryViewHolder = new ItemEntry<>(ItemRankScore12.class, R.layout.item_rank_score12);
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemRankScore12.class, R.layout.item_rank_score12);
     private ItemDownloadHelper helper = new ItemDownloadHelper();
 
     public ItemRankScore12(ViewDataBinding binding) {
         super(binding);
     }
 
-    public static ItemEntry getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import com.mitanor.market.ui.adapter.BaseListAdapter;
 import unnamed.ClickGuard2;
 import com.mitanor.market.utils.ViewTintUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import unnamed.ItemEntry;
+import unnamed.ItemHolder;
 import unnamed.ItemRankScore81Binding;
 import unnamed.LoginNavigator;
 
@@ -30,14 +30,14 @@ public class ItemRankScore83 extends BaseItem<AppJson> {
      * Shares the item_rank_score81 layout and binding with ItemScore81. Unlike that class, this
      * row also draws a rank number.
      */
-    private static ItemEntry entryViewHolder = new ItemEntry<>(ItemRankScore83.class, R.layout.item_rank_score81);
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemRankScore83.class, R.layout.item_rank_score81);
     private ItemDownloadHelper helper = new ItemDownloadHelper();
 
     public ItemRankScore83(ViewDataBinding binding) {
         super(binding);
     }
 
-    public static ItemEntry getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -19,7 +19,7 @@ import unnamed.BaseItem;
 import unnamed.ClickGuard2;
 import com.mitanor.market.utils.ViewTintUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import unnamed.ItemEntry;
+import unnamed.ItemHolder;
 import unnamed.ItemReply24Binding;
 
 /**
@@ -27,9 +27,9 @@ import unnamed.ItemReply24Binding;
  * opening a page.
  */
 public class ItemReply24 extends BaseItem<AppReplyJson> {
-    private static ItemEntry entryViewHolder = new ItemEntry<>(ItemReply24.class, R.layout.item_reply24);
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemReply24.class, R.layout.item_reply24);
 
-    public static ItemEntry getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

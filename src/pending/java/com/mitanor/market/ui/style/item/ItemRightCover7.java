@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 
 import com.mitanor.market.R;
@@ -12,7 +12,7 @@ import java.util.Map;
 import unnamed.BaseItem;
 import unnamed.ClickGuard2;
 import com.blankj.utilcode.util.GsonUtils;
-import unnamed.ItemEntry;
+import unnamed.ItemHolder;
 import unnamed.ItemRightCover7Binding;
 import unnamed.LoginNavigator;
 
@@ -20,9 +20,9 @@ import unnamed.LoginNavigator;
  * App row with no download helper. Only the data binding and the click handler are wired.
  */
 public class ItemRightCover7 extends BaseItem<AppJson> {
-    private static ItemEntry entryViewHolder = new ItemEntry<>(ItemRightCover7.class, R.layout.item_right_cover7);
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemRightCover7.class, R.layout.item_right_cover7);
 
-    public static ItemEntry getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ import unnamed.BaseItem;
 import com.mitanor.market.ui.adapter.BaseListAdapter;
 import unnamed.ClickGuard2;
 import com.blankj.utilcode.util.GsonUtils;
-import unnamed.ItemEntry;
+import unnamed.ItemHolder;
 import unnamed.ItemRankScore81Binding;
 import unnamed.LoginNavigator;
 
@@ -28,14 +28,14 @@ import unnamed.LoginNavigator;
  * setPosition, so the rank label is left untouched here.
  */
 public class ItemScore81 extends BaseItem<AppJson> {
-    private static ItemEntry entryViewHolder = new ItemEntry<>(ItemScore81.class, R.layout.item_rank_score81);
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemScore81.class, R.layout.item_rank_score81);
     private ItemDownloadHelper helper = new ItemDownloadHelper();
 
     public ItemScore81(ViewDataBinding binding) {
         super(binding);
     }
 
-    public static ItemEntry getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 import unnamed.BaseItem;
 import unnamed.ClickGuard2;
 import com.blankj.utilcode.util.GsonUtils;
-import unnamed.ItemEntry;
+import unnamed.ItemHolder;
 import unnamed.ItemServer3Binding;
 import unnamed.LoginNavigator;
 
@@ -24,14 +24,14 @@ import unnamed.LoginNavigator;
  * app.app.
  */
 public class ItemServer3 extends BaseItem<AppServerJson> {
-    private static ItemEntry entryViewHolder = new ItemEntry<>(ItemServer3.class, R.layout.item_server3);
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemServer3.class, R.layout.item_server3);
     private ItemDownloadHelper helper = new ItemDownloadHelper();
 
     public ItemServer3(ViewDataBinding binding) {
         super(binding);
     }
 
-    public static ItemEntry getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

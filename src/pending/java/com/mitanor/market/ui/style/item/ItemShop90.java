@@ -1,13 +1,13 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 import com.mitanor.market.data.json.ExchangeGoodsJson;
 import com.mitanor.market.ui.style.ItemDownloadHelper;
 
 import unnamed.BaseItem;
-import unnamed.ItemEntry;
+import unnamed.ItemHolder;
 import unnamed.ItemShop90Binding;
 import unnamed.LoginNavigator;
 
@@ -19,14 +19,14 @@ public class ItemShop90 extends BaseItem<ExchangeGoodsJson> {
      * Goods row in the points shop. A click opens the item's url target, and no analytics are
      * logged.
      */
-    private static ItemEntry entryViewHolder = new ItemEntry<>(ItemShop90.class, R.layout.item_shop90);
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemShop90.class, R.layout.item_shop90);
     private ItemDownloadHelper helper = new ItemDownloadHelper();
 
     public ItemShop90(ViewDataBinding binding) {
         super(binding);
     }
 
-    public static ItemEntry getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

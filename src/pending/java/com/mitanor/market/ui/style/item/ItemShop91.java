@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -11,7 +11,7 @@ import com.mitanor.market.ui.style.ItemDownloadHelper;
 
 import unnamed.BaseItem;
 import com.mitanor.market.utils.ViewTintUtils;
-import unnamed.ItemEntry;
+import unnamed.ItemHolder;
 import unnamed.ItemShop91Binding;
 import unnamed.LoginNavigator;
 
@@ -23,7 +23,7 @@ public class ItemShop91 extends BaseItem<SingleGoodsJson> {
      * Goods row for points rewards, showing the participant count, the remaining slots and a
      * status-styled button.
      */
-    private static ItemEntry entryViewHolder = new ItemEntry<>(ItemShop91.class, R.layout.item_shop91);
+    private static ItemHolder entryViewHolder = new ItemHolder<>(ItemShop91.class, R.layout.item_shop91);
     private ItemDownloadHelper helper = new ItemDownloadHelper();
 
     @Override
@@ -35,7 +35,7 @@ public class ItemShop91 extends BaseItem<SingleGoodsJson> {
         super(binding);
     }
 
-    public static ItemEntry getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.os.CountDownTimer;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -11,7 +11,7 @@ import com.mitanor.market.data.json.Single92GoodsJson;
 import com.mitanor.market.ui.style.ItemDownloadHelper;
 
 import unnamed.BaseItem;
-import unnamed.ViewHolderFactory;
+import unnamed.ItemHolder;
 import unnamed.TimeUtils;
 import unnamed.ItemShop92Binding;
 import unnamed.LoginNavigator;
@@ -26,8 +26,8 @@ public class ItemShop92 extends BaseItem<Single92GoodsJson> {
 
 	private ItemDownloadHelper helper = new ItemDownloadHelper();
 
-	private static ViewHolderFactory entryViewHolder = new ViewHolderFactory<>(ItemShop92.class, R.layout.item_shop92);
-	public static ViewHolderFactory getHolder() {
+	private static ItemHolder entryViewHolder = new ItemHolder<>(ItemShop92.class, R.layout.item_shop92);
+	public static ItemHolder getHolder() {
 		return entryViewHolder;
 	}
 

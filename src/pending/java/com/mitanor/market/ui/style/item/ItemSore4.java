@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Map;
 
 import unnamed.BaseItem;
-import unnamed.ViewHolderFactory;
+import unnamed.ItemHolder;
 import unnamed.ClickGuard2;
 import unnamed.ItemSore4Binding;
 import unnamed.LoginNavigator;
@@ -26,11 +26,11 @@ import app.swipeback.ActivityStack;
  */
 public class ItemSore4 extends BaseItem<AppJson> {
 
-	private static ViewHolderFactory entryViewHolder = new ViewHolderFactory<>(ItemSore4.class, R.layout.item_score4);
+	private static ItemHolder entryViewHolder = new ItemHolder<>(ItemSore4.class, R.layout.item_score4);
 
 	private ItemDownloadHelper helper = new ItemDownloadHelper();
 
-	public static ViewHolderFactory getHolder() {
+	public static ItemHolder getHolder() {
 		return entryViewHolder;
 	}
 

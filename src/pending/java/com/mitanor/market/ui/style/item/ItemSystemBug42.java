@@ -1,12 +1,12 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 import com.mitanor.market.data.json.AppBugJson;
 
 import unnamed.BaseItem;
-import unnamed.ViewHolderFactory;
+import unnamed.ItemHolder;
 import unnamed.ItemSystemBug42Binding;
 
 /**
@@ -14,8 +14,8 @@ import unnamed.ItemSystemBug42Binding;
  */
 public class ItemSystemBug42 extends BaseItem<AppBugJson> {
 
-	private static ViewHolderFactory entryViewHolder = new ViewHolderFactory<>(ItemSystemBug42.class, R.layout.item_system_bug42);
-	public static ViewHolderFactory getHolder() {
+	private static ItemHolder entryViewHolder = new ItemHolder<>(ItemSystemBug42.class, R.layout.item_system_bug42);
+	public static ItemHolder getHolder() {
 		return entryViewHolder;
 	}
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -8,7 +8,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.data.json.GoldLogJson;
 
 import unnamed.BaseItem;
-import unnamed.ViewHolderFactory;
+import unnamed.ItemHolder;
 import unnamed.ItemSystemGold41Binding;
 import com.mitanor.market.utils.ViewTintUtils;
 
@@ -17,8 +17,8 @@ import com.mitanor.market.utils.ViewTintUtils;
  */
 public class ItemSystemGold41 extends BaseItem<GoldLogJson> {
 
-	private static ViewHolderFactory entryViewHolder = new ViewHolderFactory<>(ItemSystemGold41.class, R.layout.item_system_gold41);
-	public static ViewHolderFactory getHolder() {
+	private static ItemHolder entryViewHolder = new ItemHolder<>(ItemSystemGold41.class, R.layout.item_system_gold41);
+	public static ItemHolder getHolder() {
 		return entryViewHolder;
 	}
 

@@ -2,8 +2,8 @@ package com.mitanor.market.ui.style.item;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.databinding.ViewDataBinding;
-import android.support.v7.app.AlertDialog;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BaseItem;
-import unnamed.ViewHolderFactory;
+import unnamed.ItemHolder;
 import com.mitanor.common.http.RxSchedulers;
 import unnamed.ClickGuard2;
 import unnamed.ItemSystemMsg43Binding;
@@ -32,8 +32,8 @@ import unnamed.GsonUtil;
  */
 public class ItemSystemMsg43 extends BaseItem<MessageJson> {
 
-	private static ViewHolderFactory entryViewHolder = new ViewHolderFactory<>(ItemSystemMsg43.class, R.layout.item_system_msg43);
-	public static ViewHolderFactory getHolder() {
+	private static ItemHolder entryViewHolder = new ItemHolder<>(ItemSystemMsg43.class, R.layout.item_system_msg43);
+	public static ItemHolder getHolder() {
 		return entryViewHolder;
 	}
 
@@ -72,7 +72,7 @@ public class ItemSystemMsg43 extends BaseItem<MessageJson> {
 
 			// Marks the message read on the server. Only a success posts UpdateMainBadge, and
 			// failures are dropped silently.
-			Http.app.userReadMsg(data.id, data.type).a(RxSchedulers.applySchedulers())
+			Http.app.userReadMsg(data.id, data.type).a(RxSchedulers.ioMainObservableTransformer())
 					.a(response -> {
 						EventBus.getDefault().post(new EventAty.UpdateMainBadge());
 					}, throwable -> {
@@ -117,13 +117,13 @@ public class ItemSystemMsg43 extends BaseItem<MessageJson> {
 	}
 
 	private void showRemoveDialog(Context context, final MessageJson messageJson){
-		final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+		final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
 		builder.setMessage("是否删除此条消息!");
 		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				Http.app.deleteUserMessage(messageJson.id)
-						.a(RxSchedulers.applySchedulers())
+						.a(RxSchedulers.ioMainObservableTransformer())
 						.a(code -> {
 							// Only an event carrying the message id is posted, and this item does
 							// not remove itself. Failed deletes are ignored.

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,7 +15,7 @@ import java.net.UnknownHostException;
 import java.util.Map;
 
 import unnamed.BaseItem;
-import unnamed.ViewHolderFactory;
+import unnamed.ItemHolder;
 import com.mitanor.common.http.RxSchedulers;
 import unnamed.ClickGuard2;
 import unnamed.ItemTask40Binding;
@@ -30,8 +30,8 @@ import unnamed.GsonUtil;
  */
 public class ItemTask40 extends BaseItem<TaskJson> {
 
-	private static ViewHolderFactory entryViewHolder = new ViewHolderFactory<>(ItemTask40.class, R.layout.item_system_task40);
-	public static ViewHolderFactory getHolder() {
+	private static ItemHolder entryViewHolder = new ItemHolder<>(ItemTask40.class, R.layout.item_system_task40);
+	public static ItemHolder getHolder() {
 		return entryViewHolder;
 	}
 
@@ -79,7 +79,7 @@ public class ItemTask40 extends BaseItem<TaskJson> {
 				DingDialogHelper.showLoading(v.getContext(), true);
 				// 领取任务奖励
 				Http.app.appTaskReceive(json.task_id).d(Http::getData)
-						.a(RxSchedulers.applySchedulers()).a(o -> {
+						.a(RxSchedulers.ioMainObservableTransformer()).a(o -> {
 					DingDialogHelper.dismissLoading();
 					json.isReceive = true;
 					((ItemTask40Binding) binding).setData(json);

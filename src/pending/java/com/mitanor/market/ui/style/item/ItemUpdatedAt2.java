@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Map;
 
 import unnamed.BaseItem;
-import unnamed.ViewHolderFactory;
+import unnamed.ItemHolder;
 import unnamed.ClickGuard2;
 import unnamed.ItemUpdatedAt2Binding;
 import unnamed.LoginNavigator;
@@ -26,11 +26,11 @@ import app.swipeback.ActivityStack;
  */
 public class ItemUpdatedAt2 extends BaseItem<AppJson> {
 
-	private static ViewHolderFactory entryViewHolder = new ViewHolderFactory<>(ItemUpdatedAt2.class, R.layout.item_updated_at2);
+	private static ItemHolder entryViewHolder = new ItemHolder<>(ItemUpdatedAt2.class, R.layout.item_updated_at2);
 
 	private ItemDownloadHelper helper = new ItemDownloadHelper();
 
-	public static ViewHolderFactory getHolder() {
+	public static ItemHolder getHolder() {
 		return entryViewHolder;
 	}
 

@@ -1,7 +1,7 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -19,7 +19,7 @@ import java.net.UnknownHostException;
 import java.util.Map;
 
 import unnamed.BaseItem;
-import unnamed.ViewHolderFactory;
+import unnamed.ItemHolder;
 import com.mitanor.common.http.RxSchedulers;
 import unnamed.ClickGuard2;
 import unnamed.ItemUserSpecial35Binding;
@@ -34,8 +34,8 @@ import unnamed.DensityUtils;
  */
 public class ItemUserSpecial35 extends BaseItem<ThreadJson> {
 
-	private static ViewHolderFactory entryViewHolder = new ViewHolderFactory<>(ItemUserSpecial35.class, R.layout.item_user_special35);
-	public static ViewHolderFactory getHolder() {
+	private static ItemHolder entryViewHolder = new ItemHolder<>(ItemUserSpecial35.class, R.layout.item_user_special35);
+	public static ItemHolder getHolder() {
 		return entryViewHolder;
 	}
 
@@ -96,7 +96,7 @@ public class ItemUserSpecial35 extends BaseItem<ThreadJson> {
 				// On success the item is marked deleted and collapsed in place rather than removed
 				// from the list.
 				Http.app.userSpecialDel(json.id).d(Http::getData)
-						.a(RxSchedulers.applySchedulers()).a(o -> {
+						.a(RxSchedulers.ioMainObservableTransformer()).a(o -> {
 					DingDialogHelper.dismissLoading();
 					json.isDel = true;
 					setVisibility(false);

@@ -1,7 +1,7 @@
 package com.mitanor.market.ui.style.item;
 
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +14,14 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
 
-import app.ui.adapter.BindingItem;
+import unnamed.BaseItem;
 import unnamed.ItemHolder;
 import unnamed.ClickGuard2;
 import unnamed.UserSpecial36Binding;
 import unnamed.JsonUtils;
 import unnamed.DensityUtils;
 
-public class ItemUserSpecial36 extends BindingItem<ThreadJson> {
+public class ItemUserSpecial36 extends BaseItem<ThreadJson> {
 
     private static ItemHolder<ItemUserSpecial36> entryViewHolder = new ItemHolder<>(ItemUserSpecial36.class
             , R.layout.item_user_special36);

@@ -1,17 +1,17 @@
 package com.mitanor.market.ui.style.mall;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 import com.mitanor.market.mallstyle.databinding.LayoutImageBanner151Binding;
 import com.mitanor.market.mallstyle.mall.MallTaskImage;
 
-import app.ui.adapter.BindingItem;
+import unnamed.BaseItem;
 import unnamed.ItemHolder;
 import unnamed.LoginNavigator;
 import unnamed.ImageLoader;
 
-public class ItemMall151 extends BindingItem<MallTaskImage> {
+public class ItemMall151 extends BaseItem<MallTaskImage> {
 
     private static ItemHolder<ItemMall151> entryViewHolder = new ItemHolder<>(ItemMall151.class
             , R.layout.layout_image_banner151);

@@ -1,17 +1,17 @@
 package com.mitanor.market.ui.style.mall;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 import com.mitanor.market.mallstyle.databinding.LayoutMallItem153Binding;
 import com.mitanor.market.mallstyle.mall.MallTaskItem;
 
-import app.ui.adapter.BindingItem;
+import unnamed.BaseItem;
 import unnamed.ItemHolder;
 import unnamed.LoginNavigator;
 import unnamed.ImageLoader;
 
-public class ItemMall153 extends BindingItem<MallTaskItem> {
+public class ItemMall153 extends BaseItem<MallTaskItem> {
 
     private static ItemHolder<ItemMall153> entryViewHolder = new ItemHolder<>(ItemMall153.class
             , R.layout.layout_mall_item153);

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.mall;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 import com.mitanor.market.data.Cache;
@@ -8,11 +8,11 @@ import com.mitanor.market.data.json.MallConfigJson;
 import com.mitanor.market.mallstyle.databinding.LayoutMallTitle154Binding;
 import com.mitanor.market.mallstyle.mall.MallTitle;
 
-import app.ui.adapter.BindingItem;
+import unnamed.BaseItem;
 import unnamed.ItemHolder;
 import unnamed.DialogUtils;
 
-public class ItemMall154 extends BindingItem<MallTitle> {
+public class ItemMall154 extends BaseItem<MallTitle> {
 
 
     private static ItemHolder<ItemMall154> entryViewHolder = new ItemHolder<>(ItemMall154.class

@@ -1,17 +1,17 @@
 package com.mitanor.market.ui.style.mall;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 import com.mitanor.market.mallstyle.databinding.LayoutMallItem156Binding;
 import com.mitanor.market.mallstyle.mall.MallTaskItem;
 
-import app.ui.adapter.BindingItem;
+import unnamed.BaseItem;
 import unnamed.ItemHolder;
 import unnamed.LoginNavigator;
 import unnamed.ImageLoader;
 
-public class ItemMall156 extends BindingItem<MallTaskItem> {
+public class ItemMall156 extends BaseItem<MallTaskItem> {
 
     private static ItemHolder<ItemMall156> entryViewHolder = new ItemHolder<>(ItemMall156.class
             , R.layout.layout_mall_item156);

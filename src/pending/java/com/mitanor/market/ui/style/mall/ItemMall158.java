@@ -1,17 +1,17 @@
 package com.mitanor.market.ui.style.mall;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 import com.mitanor.market.data.core.AppManage;
 import com.mitanor.market.data.json.MallDlTask;
 import com.mitanor.market.ui.style.ItemDownloadAwardHelper;
 
-import app.ui.adapter.BindingItem;
+import unnamed.BaseItem;
 import unnamed.ItemHolder;
 import unnamed.MallItem158Binding;
 
-public class ItemMall158 extends BindingItem<MallDlTask> {
+public class ItemMall158 extends BaseItem<MallDlTask> {
     private static ItemHolder<ItemMall158> entryViewHolder = new ItemHolder<>(ItemMall158.class
             , R.layout.layout_mall_item158);
 

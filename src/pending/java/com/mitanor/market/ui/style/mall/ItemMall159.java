@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.mall;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 
 import com.mitanor.market.R;
@@ -17,7 +17,7 @@ import java.net.UnknownHostException;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.ui.adapter.BindingItem;
+import unnamed.BaseItem;
 import unnamed.ItemHolder;
 import com.mitanor.common.http.RxSchedulers;
 import unnamed.ClickGuard2;
@@ -27,7 +27,7 @@ import unnamed.DingDialogHelper;
 import unnamed.ExchangeDialog;
 import unnamed.ImageLoader;
 
-public class ItemMall159 extends BindingItem<MallGoodsJson> {
+public class ItemMall159 extends BaseItem<MallGoodsJson> {
 
     private static ItemHolder<ItemMall159> entryViewHolder = new ItemHolder<>(ItemMall159.class
             , R.layout.layout_mall_item159);
@@ -72,7 +72,7 @@ public class ItemMall159 extends BindingItem<MallGoodsJson> {
                 DingDialogHelper.showLoading(binding.getRoot().getContext(),true);
                 // An empty string is sent as the user text, because this voucher needs none.
                 Http.app.mallExchangeItem(voucher.id,"")
-                        .compose(RxSchedulers.ioToMain())
+                        .compose(RxSchedulers.ioMainObservableTransformer())
                         .subscribe((Code code) -> {
                             DingDialogHelper.dismissLoading();
                             ClickGuard2.showToast(binding.getRoot().getContext(), code.msg);

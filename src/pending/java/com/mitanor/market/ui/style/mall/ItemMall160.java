@@ -3,18 +3,18 @@ package com.mitanor.market.ui.style.mall;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 import com.mitanor.market.mallstyle.databinding.LayoutMallItem160Binding;
 import com.mitanor.market.mallstyle.mall.MallLogJson;
 
-import app.ui.adapter.BindingItem;
+import unnamed.BaseItem;
 import unnamed.ItemHolder;
 import unnamed.ClickGuard2;
 import unnamed.ImageLoader;
 
-public class ItemMall160 extends BindingItem<MallLogJson> {
+public class ItemMall160 extends BaseItem<MallLogJson> {
     private static ItemHolder<ItemMall160> entryViewHolder = new ItemHolder<>(ItemMall160.class
             , R.layout.layout_mall_item160);
 

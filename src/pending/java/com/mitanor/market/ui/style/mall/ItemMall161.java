@@ -1,19 +1,19 @@
 package com.mitanor.market.ui.style.mall;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 import com.mitanor.market.mallstyle.databinding.LayoutMallItem161Binding;
 import com.mitanor.market.mallstyle.mall.MallUserCouponJson;
 
-import app.ui.adapter.BindingItem;
+import unnamed.BaseItem;
 import unnamed.ItemHolder;
 import unnamed.LoginNavigator;
 
 /**
  * This row shows a user's coupon, and only its use button responds to taps.
  */
-public class ItemMall161 extends BindingItem<MallUserCouponJson> {
+public class ItemMall161 extends BaseItem<MallUserCouponJson> {
 
     private static ItemHolder<ItemMall161> entryViewHolder = new ItemHolder<>(ItemMall161.class
             , R.layout.layout_mall_item161);

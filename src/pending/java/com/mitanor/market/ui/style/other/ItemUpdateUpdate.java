@@ -1,8 +1,8 @@
 package com.mitanor.market.ui.style.other;
 
 import android.content.pm.PackageInfo;
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;

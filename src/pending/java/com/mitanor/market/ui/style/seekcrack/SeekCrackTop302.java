@@ -1,13 +1,13 @@
 package com.mitanor.market.ui.style.seekcrack;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 import com.mitanor.market.ui.aty.SeekCrackSureActivity;
 
 import unnamed.ActivityTracker;
 import unnamed.BaseItem;
-import unnamed.ViewHolderEntry;
+import unnamed.ItemHolder;
 import unnamed.UserManager;
 import unnamed.PhotosHelper;
 import unnamed.SeekCrackTop302Binding;
@@ -18,10 +18,10 @@ import unnamed.SeekCrackTop302Binding;
  */
 public class SeekCrackTop302 extends BaseItem<SeekCrackTop302.SeekCrackTopInfo> {
 
-    private static ViewHolderEntry entryViewHolder = new ViewHolderEntry<>(SeekCrackTop302.class, R.layout.layout_seek_crack_top);
+    private static ItemHolder entryViewHolder = new ItemHolder<>(SeekCrackTop302.class, R.layout.layout_seek_crack_top);
     private PhotosHelper photosHelper;
 
-    public static ViewHolderEntry getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

@@ -1,11 +1,11 @@
 package com.mitanor.market.ui.style.title;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 
 import unnamed.BaseItem;
-import unnamed.ViewHolderEntry;
+import unnamed.ItemHolder;
 
 /**
  * Title row with no content of its own: it inflates item_title_none and binds nothing beyond the
@@ -13,9 +13,9 @@ import unnamed.ViewHolderEntry;
  */
 public class NoneStyle extends BaseItem<Object> {
 
-    private static ViewHolderEntry entryViewHolder = new ViewHolderEntry<>(NoneStyle.class, R.layout.item_title_none);
+    private static ItemHolder entryViewHolder = new ItemHolder<>(NoneStyle.class, R.layout.item_title_none);
 
-    public static ViewHolderEntry getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.style.title;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 
 import com.mitanor.market.R;
@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Map;
 
 import unnamed.BaseItem;
-import unnamed.ViewHolderEntry;
+import unnamed.ItemHolder;
 import unnamed.ClickGuard2;
 import unnamed.TitleStyleLeftBinding;
 import unnamed.LoginNavigator;
@@ -21,9 +21,9 @@ import unnamed.GsonUtils;
  */
 public class TitleStyleLeft extends BaseItem<TitleJson> {
 
-    private static ViewHolderEntry entryViewHolder = new ViewHolderEntry<>(TitleStyleLeft.class, R.layout.item_title_left);
+    private static ItemHolder entryViewHolder = new ItemHolder<>(TitleStyleLeft.class, R.layout.item_title_left);
 
-    public static ViewHolderEntry getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

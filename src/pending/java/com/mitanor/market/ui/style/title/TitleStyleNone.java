@@ -1,12 +1,12 @@
 package com.mitanor.market.ui.style.title;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 import com.mitanor.market.data.json.TitleJson;
 
 import unnamed.BaseItem;
-import unnamed.ViewHolderEntry;
+import unnamed.ItemHolder;
 
 /**
  * Title row that binds no fields. It shares item_title_none with NoneStyle but is typed for
@@ -14,9 +14,9 @@ import unnamed.ViewHolderEntry;
  */
 public class TitleStyleNone extends BaseItem<TitleJson> {
 
-    private static ViewHolderEntry entryViewHolder = new ViewHolderEntry<>(TitleStyleNone.class, R.layout.item_title_none);
+    private static ItemHolder entryViewHolder = new ItemHolder<>(TitleStyleNone.class, R.layout.item_title_none);
 
-    public static ViewHolderEntry getHolder() {
+    public static ItemHolder getHolder() {
         return entryViewHolder;
     }
 

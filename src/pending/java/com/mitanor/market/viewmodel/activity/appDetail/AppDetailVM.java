@@ -175,7 +175,7 @@ public class AppDetailVM extends BaseTabVM<AppDetailRePo> {
         // exception message is shown and favorited keeps its value.
         repository.addFavorite(id, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException exception) {
+            public void onError(ApiException exception) {
                 showMessage(exception.getMessage());
             }
 
@@ -201,7 +201,7 @@ public class AppDetailVM extends BaseTabVM<AppDetailRePo> {
         showLoading();
         repository.cancelFavorite(id, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException exception) {
+            public void onError(ApiException exception) {
                 showMessage(exception.getMessage());
             }
 
@@ -254,7 +254,7 @@ public class AppDetailVM extends BaseTabVM<AppDetailRePo> {
         // recommended is set to true only after a successful response, never on failure.
         repository.recommend(appId, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException exception) {
+            public void onError(ApiException exception) {
                 showMessage(exception.getMessage());
             }
 
@@ -278,7 +278,7 @@ public class AppDetailVM extends BaseTabVM<AppDetailRePo> {
         showLoading();
         repository.cancelRecommend(appId, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException exception) {
+            public void onError(ApiException exception) {
                 showMessage(exception.getMessage());
             }
 
@@ -330,7 +330,7 @@ public class AppDetailVM extends BaseTabVM<AppDetailRePo> {
         // The argument is always 0. API errors are ignored without calling resultCallback.
         repository.getAppInstallState(0, new ApiSubscriber<AppInstallState>() {
             @Override
-            public void handleApiError(ApiException exception) {
+            public void onError(ApiException exception) {
             }
 
             @Override
@@ -348,8 +348,8 @@ public class AppDetailVM extends BaseTabVM<AppDetailRePo> {
     public void loadAppJsonList(String packageNameJsonStr) {
         repository.listDetailPackages(packageNameJsonStr, new ApiSubscriber<List<AppJson>>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 showMessage(null);
             }
 

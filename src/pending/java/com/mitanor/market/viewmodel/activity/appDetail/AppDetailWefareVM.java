@@ -61,8 +61,8 @@ public class AppDetailWefareVM extends SrlCommonVM<AppDetailWefareRePo> {
         if (TextUtils.isEmpty(code)) {
             repository.receiveCard(id, new ApiSubscriber<SnJsonInfo>() {
                 @Override
-                public void handleApiError(ApiException de) {
-                    super.handleApiError(de);
+                public void onError(ApiException de) {
+                    super.onError(de);
                     showMessage("领取失败，请稍后再试！");
                 }
 
@@ -138,8 +138,8 @@ public class AppDetailWefareVM extends SrlCommonVM<AppDetailWefareRePo> {
     public void confirmGift(int id, ResultCallback cb) {
         repository.exchangeMallItem(id, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException de) {
-                super.handleApiError(de);
+            public void onError(ApiException de) {
+                super.onError(de);
                 showMessage(de.getMessage());
             }
 

@@ -54,7 +54,7 @@ public class AppListWithTypeVM extends BaseTabVM<AppDetailRePo> {
         String keys = appCategoryInfos.size() == 1 ? String.valueOf(appCategoryInfos.get(0)) : TextUtils.join(",", appCategoryInfos);
         repository.checkCategoryFollowed(keys, new ApiSubscriber<AppTypeFollowed>() {
             @Override
-            public void handleApiError(ApiException de) {
+            public void onError(ApiException de) {
                 de.printStackTrace();
                 showMessage(de.getMessage());
             }
@@ -125,8 +125,8 @@ public class AppListWithTypeVM extends BaseTabVM<AppDetailRePo> {
         // success.
         repository.actionCategorySingle(typeId.get(), followed.get(), new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException de) {
-                super.handleApiError(de);
+            public void onError(ApiException de) {
+                super.onError(de);
                 showMessage(null);
             }
 

@@ -53,7 +53,7 @@ public class FeedbackVM extends BaseVM<FeedbackRePo> {
             // This override does not call super and does nothing, so an API error leaves
             // problemTypes unchanged.
             @Override
-            public void handleApiError(ApiException de) {
+            public void onError(ApiException de) {
 
             }
         });
@@ -66,8 +66,8 @@ public class FeedbackVM extends BaseVM<FeedbackRePo> {
     public void submitFeedback(Map<String, RequestBody> params, List<MultipartBody.Part> attaches) {
         repository.submitBugReport(params, attaches, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException de) {
-                super.handleApiError(de);
+            public void onError(ApiException de) {
+                super.onError(de);
                 showMessage(null);
             }
 

@@ -49,8 +49,8 @@ public class GiftDetailVM extends BaseVM<AppDetailWefareRePo> {
         } else {
             repository.receiveCard(id, new ApiSubscriber<SnJsonInfo>() {
                 @Override
-                public void handleApiError(ApiException exception) {
-                    super.handleApiError(exception);
+                public void onError(ApiException exception) {
+                    super.onError(exception);
                     showMessage("");
                     ToastHelper.showIfNotEmpty("领取失败，请稍后再试！");
                 }

@@ -60,14 +60,14 @@ public class AechiveExchangeVM extends SrlCommonVM<ArchiveRePo> {
                     // bus event.
                     BusUtils.post("upload_succeed_archive", response.getData());
                 } else {
-                    ToastHelper.show(response.getMsg());
+                    ToastHelper.showIfNotEmpty(response.getMsg());
                 }
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                ToastHelper.show(t.getMessage());
+                ToastHelper.showIfNotEmpty(t.getMessage());
             }
         });
     }

@@ -121,8 +121,8 @@ public class ArchiveExchangeVM extends SrlCommonVM<ArchiveRePo> {
     public void submitArchiveAction(int archiveId, int appId) {
         repository.submitArchiveAction(archiveId, appId, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
             }
 
             @Override
@@ -139,8 +139,8 @@ public class ArchiveExchangeVM extends SrlCommonVM<ArchiveRePo> {
     public void loadArchiveDetail(int id, ResultCallback<ArchiveManagementInfo> callback) {
         repository.getArchiveDetail(id, new ApiSubscriber<ArchiveManagementInfo>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
             }
 
             @Override

@@ -62,8 +62,8 @@ public class ArchiveSearchVM extends SrlCommonVM<ArchiveRePo> {
     public void submitArchiveAction(int archiveId, int appId) {
         repository.submitArchiveAction(archiveId, appId, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
             }
 
             @Override

@@ -83,8 +83,8 @@ public class ShareArchiveVM extends BaseVM<ArchiveRePo> {
             }
 
             @Override
-            public void handleApiError(ApiException ae) {
-                super.handleApiError(ae);
+            public void onError(ApiException ae) {
+                super.onError(ae);
                 showMessage(null);
             }
         });

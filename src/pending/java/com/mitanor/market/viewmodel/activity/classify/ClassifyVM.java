@@ -100,7 +100,7 @@ public class ClassifyVM extends SrlCommonVM<ClassifyRePo> implements ItemSearchC
         // A failed header request still loads the full list, only without header items.
         repository.loadUserClassifies(new ApiSubscriber<List<ClassifyInfo>>() {
             @Override
-            public void handleApiError(ApiException ae) {
+            public void onError(ApiException ae) {
                 showClassifies(new ArrayList<>());
             }
 
@@ -129,8 +129,8 @@ public class ClassifyVM extends SrlCommonVM<ClassifyRePo> implements ItemSearchC
     public void showClassifies(List<ItemBase> headerItems) {
         repository.loadClassifies(new ApiSubscriber<List<ClassifyInfo>>() {
             @Override
-            public void handleApiError(ApiException ae) {
-                super.handleApiError(ae);
+            public void onError(ApiException ae) {
+                super.onError(ae);
                 onLoadError(ae);
             }
 

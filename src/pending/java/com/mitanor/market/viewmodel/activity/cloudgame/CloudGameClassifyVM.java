@@ -49,8 +49,8 @@ public class CloudGameClassifyVM extends SrlCommonVM<CloudGameRepo> {
     public void loadClassifies(int selectId, ResultCallback<Boolean> callback) {
         repository.getCloudGameClassify(new ApiSubscriber<List<CloudGameClassifyInfo>>() {
             @Override
-            public void handleApiError(ApiException ae) {
-                super.handleApiError(ae);
+            public void onError(ApiException ae) {
+                super.onError(ae);
                 hideLoading(null);
             }
 

@@ -35,8 +35,8 @@ public class CloudGameHomeVM extends SrlCommonVM<CloudGameRepo> {
     public void loadHomeData() {
         repository.getCloudGameIndex(page.get(), new ApiSubscriber<List<CloudAppInfo>>() {
             @Override
-            public void handleApiError(ApiException ae) {
-                super.handleApiError(ae);
+            public void onError(ApiException ae) {
+                super.onError(ae);
                 CloudGameHomeVM.this.showLoadError(ae);
             }
 

@@ -15,8 +15,8 @@ class CloudGamingAllClassifyVM : BaseTabVM<HomeCloudGamingRepo>() {
      */
     fun loadTabs(callback: (List<Tab>?) -> Unit) {
         repository.loadCategoryTabs(object : ApiSubscriber<List<Tab>>() {
-            override fun handleApiError(apiException: ApiException) {
-                super.handleApiError(apiException)
+            override fun onError(apiException: ApiException) {
+                super.onError(apiException)
                 showError(apiException.message)
                 callback(null)
             }

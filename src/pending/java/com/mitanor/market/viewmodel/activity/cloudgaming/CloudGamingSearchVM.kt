@@ -15,8 +15,8 @@ class CloudGamingSearchVM : SrlCommonVM<HomeCloudGamingRepo>() {
      */
     fun searchApps(result: (List<AppJson>) -> Unit) {
         repository.loadSearchHots(object : ApiSubscriber<List<AppJson>>() {
-            override fun handleApiError(apiException: ApiException) {
-                super.handleApiError(apiException)
+            override fun onError(apiException: ApiException) {
+                super.onError(apiException)
                 finishLoading(null)
             }
 

@@ -266,8 +266,8 @@ public class AddCollectionVM extends BaseVM<CollectionRepo> {
         // Reads collectionId, so it must be set before calling.
         repository.loadEditableCollection(collectionId.get(), new ApiSubscriber<CollectionDetailNoReply>() {
             @Override
-            public void handleApiError(ApiException errorResponse) {
-                super.handleApiError(errorResponse);
+            public void onError(ApiException errorResponse) {
+                super.onError(errorResponse);
                 AddCollectionVM.this.hideLoading(null);
             }
 

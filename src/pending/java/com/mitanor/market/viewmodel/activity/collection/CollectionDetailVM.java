@@ -61,7 +61,7 @@ public class CollectionDetailVM extends SrlCommonVM<CollectionRepo> {
 
             // Errors are dropped without calling super, and isFollowed keeps its previous value.
             @Override
-            public void handleApiError(ApiException errorResponse) {
+            public void onError(ApiException errorResponse) {
 
             }
         });
@@ -75,8 +75,8 @@ public class CollectionDetailVM extends SrlCommonVM<CollectionRepo> {
         // Only page 1 is fetched.
         repository.loadThemeGames(1, new ApiSubscriber<BasePageResponseV12<List<WeekGameInfo>>>() {
             @Override
-            public void handleApiError(ApiException errorResponse) {
-                super.handleApiError(errorResponse);
+            public void onError(ApiException errorResponse) {
+                super.onError(errorResponse);
                 CollectionDetailVM.this.hideLoading(null);
             }
 
@@ -108,7 +108,7 @@ public class CollectionDetailVM extends SrlCommonVM<CollectionRepo> {
         if (isFollowed.get()) {
             repository.unfavoriteCollection(collectionId.get(), new ApiSubscriber<Object>() {
                 @Override
-                public void handleApiError(ApiException errorResponse) {
+                public void onError(ApiException errorResponse) {
 
                 }
 
@@ -131,7 +131,7 @@ public class CollectionDetailVM extends SrlCommonVM<CollectionRepo> {
         } else {
             repository.favoriteCollection(collectionId.get(), new ApiSubscriber<Object>() {
                 @Override
-                public void handleApiError(ApiException errorResponse) {
+                public void onError(ApiException errorResponse) {
 
                 }
 
@@ -154,8 +154,8 @@ public class CollectionDetailVM extends SrlCommonVM<CollectionRepo> {
         clearMessage();
         repository.loadCollectionDetail(collectionId.get(), new ApiSubscriber<CollectionDetail>() {
             @Override
-            public void handleApiError(ApiException errorResponse) {
-                super.handleApiError(errorResponse);
+            public void onError(ApiException errorResponse) {
+                super.onError(errorResponse);
                 CollectionDetailVM.this.hideLoading(null);
             }
 
@@ -226,8 +226,8 @@ public class CollectionDetailVM extends SrlCommonVM<CollectionRepo> {
         appDetailRepo.listCollectionComments(collectionId.get(), 1,
                 new ApiSubscriber<BasePageResponseV12<List<CollectionReply>>>() {
                     @Override
-                    public void handleApiError(ApiException errorResponse) {
-                        super.handleApiError(errorResponse);
+                    public void onError(ApiException errorResponse) {
+                        super.onError(errorResponse);
                         CollectionDetailVM.this.hideLoading(null);
                         // The callback gets null both on a request error and on a non-success
                         // response, so callers must handle null as well as a list.

@@ -76,8 +76,8 @@ public class CollectionRemarkPublishVM extends BaseVM<AppDetailRePo> {
         }
         repository.postMultipartCollection(url, map, new ApiSubscriber<CollectionReply>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 
@@ -116,8 +116,8 @@ public class CollectionRemarkPublishVM extends BaseVM<AppDetailRePo> {
     public void loadReply(CollectionInfo collectionInfo) {
         repository.getCollectionUserReply(threadId.get(), new ApiSubscriber<CollectionReply>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 

@@ -28,8 +28,8 @@ public class CollectionVM extends SrlCommonVM<CollectionRepo> {
         showLoading();
         repository.deleteCollection(collectionId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 
@@ -85,8 +85,8 @@ public class CollectionVM extends SrlCommonVM<CollectionRepo> {
         showLoading();
         repository.loadAddPermission(new ApiSubscriber<CanAddCollection>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 

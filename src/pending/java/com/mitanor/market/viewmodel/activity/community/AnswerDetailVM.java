@@ -37,8 +37,8 @@ public class AnswerDetailVM extends PostsDetailsVM {
     public void loadPostsDetail(ResultCallback<CommunityPosts> callback) {
         ((CommunityRepo) repository).getAnswerDetails(postsId.get(), new ApiSubscriber<CommunityPosts>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
                 // Ends the loading state on error. The success path leaves that to
                 // handlePostsResponse, which gets the message for a missing answer.
@@ -66,8 +66,8 @@ public class AnswerDetailVM extends PostsDetailsVM {
         }
         ((CommunityRepo) repository).uploadImages(s, parts, new ApiSubscriber<List<ImageUrl>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 dialog.dismiss();
                 ToastHelper.showIfNotEmpty("上传失败，请重新上传！");
             }

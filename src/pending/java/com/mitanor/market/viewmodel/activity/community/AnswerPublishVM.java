@@ -88,8 +88,8 @@ public class AnswerPublishVM extends BaseVM<CommunityRepo> {
         if (bosInfo == null || !DateTimeUtils.isAfterUtc(bosInfo.getExpiration(), nowUtc)) {
             ((CommunityRepo) repository).getOssToken(new ApiSubscriber<BaiduBosInfo>() {
                 @Override
-                public void handleApiError(ApiException e) {
-                    super.handleApiError(e);
+                public void onError(ApiException e) {
+                    super.onError(e);
                 }
 
                 @Override
@@ -151,8 +151,8 @@ public class AnswerPublishVM extends BaseVM<CommunityRepo> {
         }
         repository.submitPostForm(url, map, new ApiSubscriber<CommunityPosts>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 
@@ -178,12 +178,12 @@ public class AnswerPublishVM extends BaseVM<CommunityRepo> {
 
     /**
      * The callback gets null on an error or an unsuccessful response, and the data on success.
-     * This error path skips super.handleApiError.
+     * This error path skips super.onError.
      */
     public void loadAnswer(ResultCallback<CommunityPosts> callback) {
         repository.getAnswerDetails(postsId.get(), new ApiSubscriber<CommunityPosts>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 if (callback != null) {
                     callback.onResult(null);
                 }

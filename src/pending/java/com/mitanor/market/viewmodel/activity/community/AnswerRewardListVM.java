@@ -67,8 +67,8 @@ public class AnswerRewardListVM extends SrlCommonVM<CommunityRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 onLoadError(e);
             }
         });

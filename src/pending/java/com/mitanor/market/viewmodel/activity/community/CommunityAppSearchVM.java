@@ -23,8 +23,8 @@ public class CommunityAppSearchVM extends SrlCommonVM<CommunityRepo> {
     public void search() {
         ((CommunityRepo) repository).getSearchSuggestions(keyword.get(), new ApiSubscriber<List<AutoSearchInfo>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 CommunityAppSearchVM.this.hideLoading(e.getMessage());
             }
 

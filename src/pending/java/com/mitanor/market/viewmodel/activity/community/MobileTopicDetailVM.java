@@ -47,7 +47,7 @@ public class MobileTopicDetailVM extends BaseTabVM<CommunityRepo> {
 
             // Errors are ignored, so followed keeps its previous value.
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
 
             }
         });
@@ -68,7 +68,7 @@ public class MobileTopicDetailVM extends BaseTabVM<CommunityRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
 
             }
         });

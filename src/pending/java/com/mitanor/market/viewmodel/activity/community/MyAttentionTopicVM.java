@@ -44,8 +44,8 @@ public class MyAttentionTopicVM extends SrlCommonVM<CommunityRepo> {
     public void loadTopics() {
         ((CommunityRepo) repository).getFavTopicIndex(page.get(), new ApiSubscriber<List<ObjectValueInfo>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 hideLoading("");
                 // Both an error and a failed response end loading the same way and keep the
                 // current items.

@@ -19,8 +19,8 @@ public class MyPostsMsgListVM extends SrlCommonVM<CommunityRepo> {
     public void markRead(int postId, ResultCallback<Boolean> callback) {
         ((CommunityRepo) repository).setPostRead(postId, new ApiSubscriber<Integer>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 hideLoading(null);
             }
 
@@ -61,8 +61,8 @@ public class MyPostsMsgListVM extends SrlCommonVM<CommunityRepo> {
     public void markAllRead() {
         ((CommunityRepo) repository).markAllPostsRead(new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 hideLoading(null);
             }
 

@@ -140,8 +140,8 @@ public class PostsDetailsVM extends SrlCommonVM<CommunityRepo> {
     public void loadPostsDetail(ResultCallback<CommunityPosts> callback) {
         repository.getPostDetails(postsId.get(), new ApiSubscriber<CommunityPosts>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // On an API error this shows a toast with no message and ends loading. The
                 // caller's callback is not invoked.
                 showToast(null);
@@ -200,8 +200,8 @@ public class PostsDetailsVM extends SrlCommonVM<CommunityRepo> {
                     }
 
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         // The same report is sent on an API error, so the caller hears back on
                         // every outcome.
                         if (replyCountCallback != null) {
@@ -361,8 +361,8 @@ public class PostsDetailsVM extends SrlCommonVM<CommunityRepo> {
                     repository.getPostCommentReplies(1, postsId, new ApiSubscriber<BasePageResponseV12<List<PostsReply>>>() {
 
                         @Override
-                        public void handleApiError(ApiException e) {
-                            super.handleApiError(e);
+                        public void onError(ApiException e) {
+                            super.onError(e);
                             showToast(e.getMessage());
                         }
 
@@ -382,8 +382,8 @@ public class PostsDetailsVM extends SrlCommonVM<CommunityRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showToast(e.getMessage());
             }
         });
@@ -398,8 +398,8 @@ public class PostsDetailsVM extends SrlCommonVM<CommunityRepo> {
         repository.deletePostComment(isPostMaster, remarkId, new ApiSubscriber<Object>() {
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showToast(null);
             }
 

@@ -145,7 +145,7 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 if (callback != null) {
                     callback.onResult(null);
                 }
@@ -174,7 +174,7 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 if (callback != null) {
                     callback.onResult(null);
                 }
@@ -202,8 +202,8 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // On API error the callback receives the error text, through the same callback
                 // that receives the video url on success.
                 callback.onResult(e.getMessage());
@@ -267,7 +267,7 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
                 if (null != result) {
                     onResultListener.onResult(result);
                 } else {
-                    ToastHelper.showShort("上传失败，请重新上传！");
+                    ToastHelper.showIfNotEmpty("上传失败，请重新上传！");
 
                     onResultListener.onResult(null);
                 }
@@ -294,8 +294,8 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // On API error the callback is not invoked; only the message is cleared.
                 showMessage(null);
             }
@@ -329,7 +329,7 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 if (callback != null) {
                     callback.onResult(null);
                 }
@@ -405,8 +405,8 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
                 }
 
                 @Override
-                public void handleApiError(ApiException e) {
-                    super.handleApiError(e);
+                public void onError(ApiException e) {
+                    super.onError(e);
                 }
             });
 
@@ -463,7 +463,7 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
                 if (null != result) {
                     onResultListener.onResult(result);
                 } else {
-                    ToastHelper.showShort("上传失败，请重新上传！");
+                    ToastHelper.showIfNotEmpty("上传失败，请重新上传！");
                     onResultListener.onResult(null);
                 }
             }

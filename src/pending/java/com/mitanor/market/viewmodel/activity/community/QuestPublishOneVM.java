@@ -121,8 +121,8 @@ public class QuestPublishOneVM extends SrlCommonVM<CommunityRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showEmpty.set(false);
                 hasData.set(items.size() > 0);
                 hasResults.set(items.size() > 0);

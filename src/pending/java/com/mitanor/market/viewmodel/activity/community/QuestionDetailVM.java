@@ -136,8 +136,8 @@ public class QuestionDetailVM extends SrlCommonVM<CommunityRepo> {
     public void loadQuestionDetail(ResultCallback<CommunityPosts> callback) {
         repository.getPostDetails(this.questionId.get(), new ApiSubscriber<CommunityPosts>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 setErrorMessage(null);
                 hideLoading();
             }
@@ -172,8 +172,8 @@ public class QuestionDetailVM extends SrlCommonVM<CommunityRepo> {
         // Arguments go in the order question id, page2, page size, page.
         repository.getAnswerPostList(this.questionId.get(), this.page2.get(), this.pageSize.get(), this.page.get(), new ApiSubscriber<BasePageResponseV12<List<CommunityPosts>>>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 onLoadError(exception);
                 if (callback != null) {
                     callback.onResult(pageSize.get());
@@ -211,7 +211,7 @@ public class QuestionDetailVM extends SrlCommonVM<CommunityRepo> {
                     onLoadFailed(response.getMsg());
                 }
                 // The callback receives pageSize once per request, whether it succeeded, failed or
-                // returned nothing. handleApiError does the same.
+                // returned nothing. onError does the same.
                 if (callback != null) {
                     callback.onResult(pageSize.get());
                 }
@@ -223,8 +223,8 @@ public class QuestionDetailVM extends SrlCommonVM<CommunityRepo> {
         showLoadingDialog();
         repository.deletePost(posts, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 setErrorMessage(null);
                 if (callback != null) {
                     callback.onResult("0");

@@ -86,7 +86,7 @@ public class QuestionPublishVM extends BaseVM<CommunityRepo> {
         repository.getPostDetails(questionId.get(), new ApiSubscriber<CommunityPosts>() {
             // On an API error the callback receives null, just as for an unsuccessful response.
             @Override
-            public void handleApiError(ApiException exception) {
+            public void onError(ApiException exception) {
                 if (callback != null) {
                     callback.onResult(null);
                 }
@@ -122,8 +122,8 @@ public class QuestionPublishVM extends BaseVM<CommunityRepo> {
             repository.getOssToken(new ApiSubscriber<BaiduBosInfo>() {
 
                 @Override
-                public void handleApiError(ApiException exception) {
-                    super.handleApiError(exception);
+                public void onError(ApiException exception) {
+                    super.onError(exception);
                 }
 
                 @Override
@@ -280,8 +280,8 @@ public class QuestionPublishVM extends BaseVM<CommunityRepo> {
 
         repository.submitPostForm(url, data, new ApiSubscriber<CommunityPosts>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 setErrorMessage(null);
             }
 

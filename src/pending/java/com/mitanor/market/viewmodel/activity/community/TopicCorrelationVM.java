@@ -62,7 +62,7 @@ public class TopicCorrelationVM extends SrlCommonVM<CommunityRepo> {
     public void favoriteTopic(int position, TopicInfo topicInfo) {
         repository.setTopicFav(topicInfo.getId(), new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
 
             }
 
@@ -85,7 +85,7 @@ public class TopicCorrelationVM extends SrlCommonVM<CommunityRepo> {
     public void unfavoriteTopic(int position, TopicInfo topicInfo) {
         repository.unsetTopicFav(topicInfo.getId(), new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
 
             }
 

@@ -47,7 +47,7 @@ public class TopicDetailVM extends BaseTabVM<CommunityRepo> {
     public void favoriteTopic(int topicId) {
         repository.setTopicFav(topicId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
 
             }
 
@@ -68,7 +68,7 @@ public class TopicDetailVM extends BaseTabVM<CommunityRepo> {
     public void unfavoriteTopic(int topicId) {
         repository.unsetTopicFav(topicId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
 
             }
 

@@ -81,8 +81,8 @@ public class EmoticonVM extends SrlCommonVM<EmoticonRepository> {
         repository.batchAddEmoticons(emojis, new ApiSubscriber<List<EmoticonInfo>>() {
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 hideLoading("");
                 ToastHelper.showIfNotEmpty(e.getMessage());
             }
@@ -116,8 +116,8 @@ public class EmoticonVM extends SrlCommonVM<EmoticonRepository> {
         } else {
             repository.requestOssToken(new ApiSubscriber<BaiduBosInfo>() {
                 @Override
-                public void handleApiError(ApiException e) {
-                    super.handleApiError(e);
+                public void onError(ApiException e) {
+                    super.onError(e);
                     hideLoading("");
                 }
 
@@ -141,8 +141,8 @@ public class EmoticonVM extends SrlCommonVM<EmoticonRepository> {
         repository.batchDeleteEmoticons(emojis, new ApiSubscriber<Object>() {
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 ToastHelper.showIfNotEmpty(e.getMessage());
             }
 

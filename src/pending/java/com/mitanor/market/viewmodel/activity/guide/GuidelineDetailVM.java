@@ -34,8 +34,8 @@ public class GuidelineDetailVM extends BaseVM<GuideRepo> {
     public void dingGuide(int id) {
         repository.likeGuide(id, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 ToastHelper.showIfNotEmpty(apiException.getMessage());
             }
 

@@ -23,8 +23,8 @@ public class HourGameVM extends BaseTabVM<HourGameRePo> {
     public void loadHourGames(ResultCallback<List<HourTitleInfo>> callback) {
         repository.getHourTitles(new ApiSubscriber<List<HourTitleInfo>>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 // On error only the message is reset; callback is never called on this path.
                 hideLoading("");
             }

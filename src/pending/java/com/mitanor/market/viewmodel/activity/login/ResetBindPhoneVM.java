@@ -50,8 +50,8 @@ public class ResetBindPhoneVM extends BaseAuthCodeVM<LoginRegRepo> {
         showLoading();
         repository.rebindPhone(map, new ApiSubscriber<User>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 // On error the message is cleared and the screen stays open.
                 hideLoading(null);
             }
@@ -67,7 +67,7 @@ public class ResetBindPhoneVM extends BaseAuthCodeVM<LoginRegRepo> {
                     // provider save; finish() runs last.
                     SpUtils.getInstance().putString("userInfo", GsonUtils.toJson(userInfo));
                     BusUtils.post("userIsLoginTag", userInfo);
-                    BfUtils.saveUserToProvider(userInfo);
+                    BfUtils.saveUserInfoToProvider(userInfo);
                     finish();
                 } else {
                     // A refused request shows the server message and keeps the screen open for

@@ -54,8 +54,8 @@ public class BaseMessageVM extends SrlCommonVM<MsgRepo> {
         showLoading();
         repository.markMessageRead(id, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 hideLoading(null);
             }
 
@@ -81,8 +81,8 @@ public class BaseMessageVM extends SrlCommonVM<MsgRepo> {
         showLoading();
         repository.markTabMessagesRead(type.get(), new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 hideLoading(null);
             }
 
@@ -106,8 +106,8 @@ public class BaseMessageVM extends SrlCommonVM<MsgRepo> {
         showLoading();
         repository.deleteMessage(id, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 hideLoading(null);
                 emptyState.set(true);
                 loadingState.set(false);

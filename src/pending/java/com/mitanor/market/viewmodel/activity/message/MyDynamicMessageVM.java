@@ -46,8 +46,8 @@ public class MyDynamicMessageVM extends SrlCommonVM<MyDynamicMessgaeRePo> {
     public void loadDynamics() {
         repository.getMyDynamicMessages(page.get(), new ApiSubscriber<BasePageResponseV12<List<MyDynamicInfo>>>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 onLoadError(apiException);
             }
 

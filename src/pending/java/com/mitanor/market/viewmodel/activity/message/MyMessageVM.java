@@ -26,8 +26,8 @@ public class MyMessageVM extends BaseTabVM<MsgRepo> {
     public void loadMessages(ResultCallback<List<MsgEntity>> resultCallback) {
         repository.getMessageStatuses(new ApiSubscriber<List<MsgEntity>>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 MyMessageVM.this.hideLoading(null);
             }
 

@@ -62,8 +62,8 @@ public class OfficialMessageVM extends BaseMessageVM {
         showLoading();
         ((MsgRepo) repository).markOfficialMessageRead(null, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 // An error clears the message text after the base handling.
                 OfficialMessageVM.this.hideLoading(null);
             }

@@ -60,8 +60,8 @@ public class MiniGameWxClassifyVM extends BaseTabVM<MiniRepo> {
     public void loadClassifies(ResultCallback<Boolean> callback) {
         repository.getMiniCategories(new ApiSubscriber<List<String>>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 MiniGameWxClassifyVM.this.hideLoading(null);
             }
 

@@ -19,8 +19,8 @@ public class MiniGameWxListVM extends BaseTabVM<MiniRepo> {
     public void loadWxList(ResultCallback<Boolean> callback) {
         repository.getMiniIndexCategories(new ApiSubscriber<List<String>>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 MiniGameWxListVM.this.hideLoading(null);
             }
 

@@ -57,7 +57,7 @@ public class BrandHomeVM extends BaseTabVM<AppDetailRePo> {
                         TextUtils.join(",", ids)),
                 new ApiSubscriber<AppTypeFollowed>() {
                     @Override
-                    public void handleApiError(ApiException e) {
+                    public void onError(ApiException e) {
                         e.printStackTrace();
                         BrandHomeVM.this.showMessage(e.getMessage());
                     }
@@ -85,8 +85,8 @@ public class BrandHomeVM extends BaseTabVM<AppDetailRePo> {
         // Sends the current flag, which is inverted only after a successful response.
         repository.actionCategorySingle(getTypeId().get(), getFollowed().get(), new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 

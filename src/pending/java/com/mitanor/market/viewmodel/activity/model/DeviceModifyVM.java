@@ -69,8 +69,8 @@ public class DeviceModifyVM extends SrlCommonVM<CommunityRepo> {
         }
         repository.uploadDeviceCorrection(maps, parts, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 
@@ -95,8 +95,8 @@ public class DeviceModifyVM extends SrlCommonVM<CommunityRepo> {
         repository.getMoreDevices(DeviceUtils.getManufacturer(), TextUtils.isEmpty(DeviceUtils.getModel()) ? "未知" : DeviceUtils.getModel(),
                 new ApiSubscriber<List<String>>() {
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         showMessage(null);
                         // The callback is optional. It gets false for errors and unsuccessful
                         // responses and true otherwise.

@@ -26,8 +26,8 @@ public class MobileParameterVM extends SrlCommonVM<CommunityRepo> {
     public void loadParameters(int id) {
         repository.getMobileConfig(id, new ApiSubscriber<MobileParameterInfo>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 onLoadError(e);
             }
 

@@ -20,8 +20,8 @@ public class ModelListVM extends BaseTabVM<CommunityRepo> {
     public void loadBrands(int id, ResultCallback<List<BrandBean>> callback) {
         repository.getSubSeries(id, new ApiSubscriber<List<BrandBean>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // Reports the error text before handing null to the callback.
                 showMessage(e.getMessage());
                 if (callback != null) callback.onResult(null);

@@ -18,8 +18,8 @@ public class MyDeviceVM extends SrlCommonVM<CommunityRepo> {
     public void loadDevices() {
         repository.getDeviceLog(new ApiSubscriber<List<DeviceRecord>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 

@@ -24,8 +24,8 @@ public class OneDiscountGameVM extends BaseTabVM<OneDiscountRePo> {
         repository.getDiscountTypes(new ApiSubscriber<OneDoscountGameClassifyInfo>() {
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // On an API error the message is cleared, while onData shows the server's text.
                 hideLoading(null);
             }

@@ -29,8 +29,8 @@ public class UnlimitedCardOrSvipVM extends SrlCommonVM<OneDiscountRePo> {
         repository.getDiscountTypes(new ApiSubscriber<OneDoscountGameClassifyInfo>() {
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 hideLoading(null);
             }
 

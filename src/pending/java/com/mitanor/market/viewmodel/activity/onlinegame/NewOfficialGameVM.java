@@ -86,8 +86,8 @@ public class NewOfficialGameVM extends SrlCommonVM<OnlinGameRePo> {
         showLoading();
         repository.loadGameTypes(new ApiSubscriber<List<TypeJson>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 onLoadError(e);
             }
 
@@ -110,8 +110,8 @@ public class NewOfficialGameVM extends SrlCommonVM<OnlinGameRePo> {
 
                         repository.loadTags(new ApiSubscriber<List<String>>() {
                             @Override
-                            public void handleApiError(ApiException e) {
-                                super.handleApiError(e);
+                            public void onError(ApiException e) {
+                                super.onError(e);
                                 onLoadError(e);
                             }
 
@@ -165,8 +165,8 @@ public class NewOfficialGameVM extends SrlCommonVM<OnlinGameRePo> {
                                         // anything else 2.
                                         repository.loadGameSorts(type.get() == 101 ? 1 : 2,new ApiSubscriber<List<TypeJson>>() {
                                             @Override
-                                            public void handleApiError(ApiException e) {
-                                                super.handleApiError(e);
+                                            public void onError(ApiException e) {
+                                                super.onError(e);
                                                 onLoadError(e);
                                             }
 

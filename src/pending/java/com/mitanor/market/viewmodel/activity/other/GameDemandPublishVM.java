@@ -151,8 +151,8 @@ public class GameDemandPublishVM extends BaseVM<CollectionRepo> {
         // With an empty image path, no image part is sent.
         repository.addCollectionApp(map, TextUtils.isEmpty(imagePath) ? null : RequestBody.create(MediaType.parse("image/*"), new File(imagePath)), new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 hideLoading(null);
             }
 

@@ -123,8 +123,8 @@ public class RemarkPublishVM extends BaseVM<AppDetailRePo> {
         // tag.
         ApiSubscriber<Remark> remarkApiSubscriber = new ApiSubscriber<Remark>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 hideLoading(null);
             }
 
@@ -196,8 +196,8 @@ public class RemarkPublishVM extends BaseVM<AppDetailRePo> {
                 boolean finalEditMode = editMode;
                 ((AppDetailRePo) repository).publishAppRemark(url, map, imageParts, new ApiSubscriber<Remark>() {
                     @Override
-                    public void handleApiError(ApiException apiException) {
-                        super.handleApiError(apiException);
+                    public void onError(ApiException apiException) {
+                        super.onError(apiException);
                         hideLoading(null);
                     }
 
@@ -272,7 +272,7 @@ public class RemarkPublishVM extends BaseVM<AppDetailRePo> {
     public void loadTags() {
         ((AppDetailRePo) repository).listAppCommentLabels(new ApiSubscriber<List<String>>() {
             @Override
-            public void handleApiError(ApiException apiException) {
+            public void onError(ApiException apiException) {
                 hideLoading(apiException.getMessage());
             }
 

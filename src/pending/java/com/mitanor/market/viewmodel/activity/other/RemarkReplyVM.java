@@ -58,8 +58,8 @@ public class RemarkReplyVM extends SrlCommonVM<AppDetailRePo> {
         String delUrl = remarkType == 100 ? "/app_comment_reply_del" : "/bbs_reply_del";
         repository.postUrlWithId(delUrl, replyId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 showError(null);
             }
 
@@ -83,8 +83,8 @@ public class RemarkReplyVM extends SrlCommonVM<AppDetailRePo> {
         repository.getAppInstallState(0, new ApiSubscriber<AppInstallState>() {
 
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 showError(null);
             }
 
@@ -127,8 +127,8 @@ public class RemarkReplyVM extends SrlCommonVM<AppDetailRePo> {
     public final ApiSubscriber<Remark> createRemarkCallback(Remark fallbackRemark, ResultCallback<Remark> resultCallback) {
         return new ApiSubscriber<Remark>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 if (!tryFallbackRemark(fallbackRemark, resultCallback)) {
                     showError(null);
                     onLoadComplete();
@@ -293,8 +293,8 @@ public class RemarkReplyVM extends SrlCommonVM<AppDetailRePo> {
         ApiSubscriber apiSubscriber = new ApiSubscriber<RemarkReply>() {
 
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 showError(null);
             }
 

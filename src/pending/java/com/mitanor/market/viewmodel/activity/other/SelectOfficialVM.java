@@ -18,8 +18,8 @@ public class SelectOfficialVM extends SrlCommonVM<RecommendRepo> {
     public void loadOfficialUsers(int appId) {
         repository.loadOfficialUsers(appId, new ApiSubscriber<List<OfficialUser>>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 // On failure items are left untouched and only the flags mark the list as empty.
                 showEmpty.set(true);
                 hasData.set(false);

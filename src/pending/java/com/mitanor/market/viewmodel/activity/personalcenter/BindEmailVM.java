@@ -36,8 +36,8 @@ public class BindEmailVM extends BaseAuthCodeVM<LoginRegRepo> {
         showLoading();
         this.repository.bindMailCode(email, authCode, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 showMessage( exception.getMessage());
             }
 
@@ -52,7 +52,7 @@ public class BindEmailVM extends BaseAuthCodeVM<LoginRegRepo> {
                     User user = BindEmailVM.this.user.get();
                     user.setEmail(email);
                     BusUtils.post("userIsLoginTag", user);
-                    BfUtils.saveUserToProvider(user);
+                    BfUtils.saveUserInfoToProvider(user);
                     finishPage();
                 }
             }

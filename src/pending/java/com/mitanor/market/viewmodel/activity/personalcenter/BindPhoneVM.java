@@ -38,8 +38,8 @@ public class BindPhoneVM extends BaseAuthCodeVM<LoginRegRepo> {
         showLoading();
         this.repository.bindPhone(params, new ApiSubscriber<Object>() {
                 @Override
-                public void handleApiError(ApiException exception) {
-                    super.handleApiError(exception);
+                public void onError(ApiException exception) {
+                    super.onError(exception);
                 showMessage( exception.getMessage());
                 }
 
@@ -55,7 +55,7 @@ public class BindPhoneVM extends BaseAuthCodeVM<LoginRegRepo> {
                         User user = BindPhoneVM.this.user.get();
                         user.setPhone(phone);
                         BusUtils.post("userIsLoginTag", user);
-                        BfUtils.saveUserToProvider(user);
+                        BfUtils.saveUserInfoToProvider(user);
                         finishPage();
                     }
                 }

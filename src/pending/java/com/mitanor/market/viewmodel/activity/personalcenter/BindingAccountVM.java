@@ -117,8 +117,8 @@ public class BindingAccountVM extends BaseVM<LoginRegRepo> {
         showLoading();
         this.repository.bindUsername(params, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 hideLoading(exception.toString());
             }
 

@@ -53,8 +53,8 @@ public class BugFeedbackVM extends BaseVM<FeedbackRePo> {
         // parts must not be null, because its size is read on success.
         repository.submitFeedback(parameters, parts, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 // On API error the loading dialog closes without a message.
                 hideLoading(null);
             }

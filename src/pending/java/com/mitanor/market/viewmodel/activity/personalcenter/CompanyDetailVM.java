@@ -44,8 +44,8 @@ public class CompanyDetailVM extends BaseTabVM<RankListRepo> {
         showLoading();
         ((RankListRepo) repository).getCompany(brandId, new ApiSubscriber<BrandRankDetail>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 hideLoading(null);
             }
 
@@ -125,7 +125,7 @@ public class CompanyDetailVM extends BaseTabVM<RankListRepo> {
                             }
 
                             @Override
-                            public void handleApiError(ApiException e) {
+                            public void onError(ApiException e) {
                             }
                         }
                 );
@@ -142,8 +142,8 @@ public class CompanyDetailVM extends BaseTabVM<RankListRepo> {
             showLoading();
             appDetailRepo.getAppInstallState(0, new ApiSubscriber<AppInstallState>() {
                 @Override
-                public void handleApiError(ApiException apiException) {
-                    super.handleApiError(apiException);
+                public void onError(ApiException apiException) {
+                    super.onError(apiException);
                     hideLoading(null);
                 }
 

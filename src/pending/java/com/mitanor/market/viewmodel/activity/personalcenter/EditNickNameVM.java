@@ -31,8 +31,8 @@ public class EditNickNameVM extends BaseVM<LoginRegRepo> {
         }
         ((LoginRegRepo) repository).updateNick(nick, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 hideLoading(null);
             }
 

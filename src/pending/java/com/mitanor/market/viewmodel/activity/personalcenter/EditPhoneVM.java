@@ -26,8 +26,8 @@ public class EditPhoneVM extends BaseAuthCodeVM<LoginRegRepo> {
         showLoading();
         ((LoginRegRepo) repository).unbindPhone(map, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 hideLoading(null);
             }
 

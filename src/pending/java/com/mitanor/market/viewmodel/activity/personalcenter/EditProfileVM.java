@@ -31,8 +31,8 @@ public class EditProfileVM extends BaseVM<LoginRegRepo> {
         showLoading();
         ((LoginRegRepo) repository).updateRemark(txt, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 hideLoading(null);
             }
 

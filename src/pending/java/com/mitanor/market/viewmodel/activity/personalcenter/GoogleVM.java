@@ -51,8 +51,8 @@ public class GoogleVM extends BaseVM<AppRePo> {
         showLoading();
         ((AppRePo) repository).getGoogleService(Build.VERSION.SDK_INT, new ApiSubscriber<List<AppJson>>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 hideLoading(null);
             }
 

@@ -205,8 +205,8 @@ public class InputNickNameVM extends BaseVM<LoginRegRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 InputNickNameVM.this.showMessage(null);
             }
         });
@@ -230,7 +230,7 @@ public class InputNickNameVM extends BaseVM<LoginRegRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException exception) {
+            public void onError(ApiException exception) {
                 // API errors take the same fallback and, unlike the other handlers here, do not
                 // call super.
                 BfUtils.registerCacheUpdaters();

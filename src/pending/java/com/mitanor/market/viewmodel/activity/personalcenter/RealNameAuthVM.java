@@ -96,8 +96,8 @@ public class RealNameAuthVM extends BaseVM<PersonalSpaceRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 RealNameAuthVM.this.showMessage(null);
             }
         });

@@ -133,8 +133,8 @@ public class ChangePersonalBgVM extends SrlCommonVM<PersonalSpaceRepo> {
         showLoadingState();
         repository.uploadBackImage(paramsMap, file, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 ChangePersonalBgVM.this.hideLoading(null);
             }
 

@@ -203,7 +203,7 @@ public class PersonalSpaceVM extends BaseTabVM<PersonalSpaceRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 //忽略错误
             }
         });
@@ -220,7 +220,7 @@ public class PersonalSpaceVM extends BaseTabVM<PersonalSpaceRepo> {
             if (isFollowed.get()) {
                 repository.followUser(userId, new ApiSubscriber<Object>() {
                     @Override
-                    public void handleApiError(ApiException e) {
+                    public void onError(ApiException e) {
                         //忽略错误
                     }
 
@@ -243,7 +243,7 @@ public class PersonalSpaceVM extends BaseTabVM<PersonalSpaceRepo> {
             } else {
                 repository.cancelFavorite(userId, new ApiSubscriber<Object>() {
                     @Override
-                    public void handleApiError(ApiException e) {
+                    public void onError(ApiException e) {
                         //忽略错误
                     }
 

@@ -202,8 +202,8 @@ public class RecommendPublishVM extends BaseVM<RecommendRepo> {
         boolean finalIsEdit = isEdit;
         this.repository.uploadRemark(api, parts, files, new ApiSubscriber<Remark>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // An API error clears the message instead of showing it.
                 hideLoading(null);
             }

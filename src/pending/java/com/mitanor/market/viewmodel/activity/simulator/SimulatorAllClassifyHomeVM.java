@@ -21,8 +21,8 @@ public class SimulatorAllClassifyHomeVM extends BaseTabVM<SimulatorRepo> {
     public void loadClassifyTabs(ResultCallback<List<Tab>> callback) {
         this.repository.getGameCategories(new ApiSubscriber<List<Tab>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(e.getMessage());
                 if (callback != null) {
                     callback.onResult(null);

@@ -19,7 +19,7 @@ public class SimulatorExitGameVM extends BaseVM<SimulatorRepo> {
     public void loadRecommendList(int appId, ResultCallback<SimulatorDetailRecommendList> callback) {
         repository.getNetplayRecommendations(appId, new ApiSubscriber<SimulatorDetailRecommendList>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
             }
 
             @Override

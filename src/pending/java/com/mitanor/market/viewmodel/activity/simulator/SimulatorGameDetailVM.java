@@ -31,7 +31,7 @@ public class SimulatorGameDetailVM extends BaseTabVM<SimulatorRepo> {
     public void loadDetailRecommend(int appId, ResultCallback<SimulatorDetailRecommendList> callback) {
         repository.getGameRecommendations(appId, new ApiSubscriber<SimulatorDetailRecommendList>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
             }
 
             @Override
@@ -53,7 +53,7 @@ public class SimulatorGameDetailVM extends BaseTabVM<SimulatorRepo> {
     public void loadDefaultCores() {
         repository.getCoreList(new ApiSubscriber<List<AppJsonSimulator.SimulatorCoreBean>>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
             }
 
             @Override
@@ -85,7 +85,7 @@ public class SimulatorGameDetailVM extends BaseTabVM<SimulatorRepo> {
     public void loadRelatedGames(int appId, ResultCallback<List<AppJsonSimulator>> callback) {
         repository.getSeriesList(appId, new ApiSubscriber<List<AppJsonSimulator>>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
             }
 
             @Override

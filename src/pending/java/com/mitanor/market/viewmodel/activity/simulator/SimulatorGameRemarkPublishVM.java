@@ -119,7 +119,7 @@ public class SimulatorGameRemarkPublishVM extends BaseVM<AppDetailRePo> {
     public void loadImages() {
         repository.listAppCommentLabels(new ApiSubscriber<List<String>>() {
             @Override
-            public void handleApiError(ApiException exception) {
+            public void onError(ApiException exception) {
                 hideLoading(exception.getMessage());
             }
 
@@ -225,8 +225,8 @@ public class SimulatorGameRemarkPublishVM extends BaseVM<AppDetailRePo> {
         repository.postMultipartRemarkWithImages(editUrl, params, parts,
                 new ApiSubscriber<Remark>() {
                     @Override
-                    public void handleApiError(ApiException exception) {
-                        super.handleApiError(exception);
+                    public void onError(ApiException exception) {
+                        super.onError(exception);
                         // On an API error the message is cleared.
                         hideLoading(null);
                     }

@@ -55,8 +55,8 @@ public class SimulatorGameStateDetailVM extends BaseTabVM<SimulatorRepo> {
         // null.
         repository.getGameSaveDetail(id, new ApiSubscriber<SimulatorGameState>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 hideLoading(exception.getMessage());
             }
 

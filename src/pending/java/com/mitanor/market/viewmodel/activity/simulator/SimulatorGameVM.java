@@ -54,8 +54,8 @@ public class SimulatorGameVM extends SrlCommonVM<SimulatorRepo> {
     public void fetchAppToken(int id, String name, ResultCallback<String> callback) {
         repository.logGameStart(id, name, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
             }
 
             @Override
@@ -155,8 +155,8 @@ public class SimulatorGameVM extends SrlCommonVM<SimulatorRepo> {
     public void loadCoreBeans() {
         repository.getCoreList(new ApiSubscriber<List<AppJsonSimulator.SimulatorCoreBean>>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 // On an API error the message is cleared.
                 hideLoading(null);
             }

@@ -81,8 +81,8 @@ public class SimulatorHomeVM extends SrlCommonVM<SimulatorRepo> {
     public void fetchTabInfo() {
         repository.getHomeTabs(new ApiSubscriber<List<SimulatorHomeTabInfo>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // With a network, the error goes through the normal error path. Offline, the retry
                 // text and loading state are shown instead.
                 if (NetworkUtils2.isNetworkAvailable(MyApp.getInstance2().getApplicationContext())) {
@@ -212,8 +212,8 @@ public class SimulatorHomeVM extends SrlCommonVM<SimulatorRepo> {
         // Errors only reach the base handler. The recent-played row is then simply absent.
         repository.getRecentlyPlayed(new ApiSubscriber<List<AppJsonSimulator>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
             }
 
             @Override
@@ -253,7 +253,7 @@ public class SimulatorHomeVM extends SrlCommonVM<SimulatorRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
             }
         });
     }

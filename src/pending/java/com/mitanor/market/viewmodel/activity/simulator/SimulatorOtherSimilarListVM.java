@@ -22,8 +22,8 @@ public class SimulatorOtherSimilarListVM extends SrlCommonVM<SimulatorRepo> {
     public void loadSimilarList() {
         repository.getSeriesList(appId, new ApiSubscriber<List<AppJsonSimulator>>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 SimulatorOtherSimilarListVM.this.onLoadError(exception);
             }
 

@@ -180,8 +180,8 @@ public class SimulatorStateShareVM extends BaseVM<SimulatorRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 if (callback != null) {
                     callback.onResult(null);
                 }
@@ -316,8 +316,8 @@ public class SimulatorStateShareVM extends BaseVM<SimulatorRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 if (callback != null) {
                     callback.onResult(null);
                 }

@@ -134,7 +134,7 @@ public class SpecialDetailVM extends SrlCommonVM<GameRepo> {
         // The whole chain from detail to thread to user must be present before the user id is
         // read; otherwise a toast is shown and nothing opens.
         if (collectionDetail == null || collectionDetail.getThread() == null || collectionDetail.getThread().getUser() == null) {
-            ToastHelper.show("用户信息为空,请联系管理员！");
+            ToastHelper.showIfNotEmpty("用户信息为空,请联系管理员！");
             return;
         }
 
@@ -203,7 +203,7 @@ public class SpecialDetailVM extends SrlCommonVM<GameRepo> {
             @Override
             public void onSuccess(BaseResponse<Object> response) {
                 super.onSuccess(response);
-                ToastHelper.show(response.getMsg());
+                ToastHelper.showIfNotEmpty(response.getMsg());
                 if (response.isSuccess()) {
                     if (callback != null) {
                         callback.onResult(response.getData());

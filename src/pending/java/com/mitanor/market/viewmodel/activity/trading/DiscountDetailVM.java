@@ -35,8 +35,8 @@ public class DiscountDetailVM extends BaseVM<AccountRecycleRePo> {
         showLoading();
         ((AccountRecycleRePo) repository).loadSysDetail(id, new ApiSubscriber<AccountDetailInfo>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(e.getMessage());
             }
 

@@ -25,8 +25,8 @@ public class SelectAccountVM extends SrlCommonVM<AccountRecycleRePo> {
     public void loadRecycleList() {
         ((AccountRecycleRePo) repository).loadPageList(new ApiSubscriber<List<AccountRecycleInfo>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 

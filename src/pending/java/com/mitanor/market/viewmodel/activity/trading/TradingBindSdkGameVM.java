@@ -35,7 +35,7 @@ public class TradingBindSdkGameVM extends BaseVM<TradingBindSdkRePo> {
         showLoading();
         ((TradingBindSdkRePo) repository).loadChildAccounts(baseUserId, new ApiSubscriber<List<SellGameInfo>>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 showMessage(null);
                 hideLoading();
             }

@@ -87,8 +87,8 @@ public class TradingGoodsDetailVM extends BaseVM<TradingService> {
         showLoading();
         repository.toggleAttention(goodsDetail.get().getId(), new ApiSubscriber<Object>(){
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 
@@ -115,8 +115,8 @@ public class TradingGoodsDetailVM extends BaseVM<TradingService> {
         showLoading();
         repository.getPurchaseRecords(0, new ApiSubscriber<List<PurchaseRecordInfo>>(){
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
             @Override
@@ -161,8 +161,8 @@ public class TradingGoodsDetailVM extends BaseVM<TradingService> {
         showLoading();
         repository.getLeaveMessage(goodsDetail.get().getId(), new ApiSubscriber<TradingLeaveMessageInfo>(){
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
                 if (callback != null)
                     callback.onResult(null);
@@ -195,8 +195,8 @@ public class TradingGoodsDetailVM extends BaseVM<TradingService> {
         showLoading();
         repository.replyMessage(goodsDetail.get().getId(),id, reply_id, replyMessage, new ApiSubscriber<TradingLeaveMessageInfo>(){
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
             @Override
@@ -216,8 +216,8 @@ public class TradingGoodsDetailVM extends BaseVM<TradingService> {
         // Posts under the current goods id only; the messages list is not reloaded here.
         repository.sendMessage(goodsDetail.get().getId(), postMessage, new ApiSubscriber<Object>(){
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
             @Override
@@ -238,8 +238,8 @@ public class TradingGoodsDetailVM extends BaseVM<TradingService> {
         // varying.
         repository.getSellingGames("created_at",null, keyWord,0,1, new ApiSubscriber<BasePageResponse<List<TradingGameInfo>>>(){
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 

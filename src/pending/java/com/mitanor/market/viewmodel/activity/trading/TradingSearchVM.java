@@ -40,8 +40,8 @@ public class TradingSearchVM extends BaseVM<TradingSearchRePo> {
     public void searchGames(final String gameName, final ResultCallback callback) {
         repository.searchGames(gameName, new ApiSubscriber<List<TradingSearchInfo>>(){
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (callback!=null)
                     callback.onResult(null);
             }

@@ -47,8 +47,8 @@ public class UpdateSellGoodsVM extends BaseVM<UpdateSellGoodsRePo> {
     public void submitUpdate(Map<String,RequestBody> requestBodyMap, List<RequestBody> imageIds, List<MultipartBody.Part>images) {
         repository.updateSellGoods(requestBodyMap, imageIds, images, new ApiSubscriber<TradingGameInfo>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // Only non-empty error messages are shown as a toast.
                 if (!TextUtils.isEmpty(e.getMessage())){
                     ToastHelper.showIfNotEmpty(e.getMessage());

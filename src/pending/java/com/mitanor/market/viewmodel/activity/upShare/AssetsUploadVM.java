@@ -194,8 +194,8 @@ public class AssetsUploadVM extends BaseVM<UpResRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 if (callback != null) {
                     callback.onResult(null);
                 }
@@ -287,8 +287,8 @@ public class AssetsUploadVM extends BaseVM<UpResRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 if (callback != null) {
                     callback.onResult(null);
                 }

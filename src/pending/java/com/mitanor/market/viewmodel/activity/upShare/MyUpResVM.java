@@ -31,8 +31,8 @@ public class MyUpResVM extends BaseTabVM<UpResRepo> {
         // even when isSuccess() is false.
         repository.fetchUploaderCard(new ApiSubscriber<UploaderCardInfo>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 showMessage(null);
                 if (callback != null) {
                     callback.onResult(null);
@@ -73,8 +73,8 @@ public class MyUpResVM extends BaseTabVM<UpResRepo> {
         }
         repository.deleteUpRes(ids, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 showMessage(null);
             }
 
@@ -98,8 +98,8 @@ public class MyUpResVM extends BaseTabVM<UpResRepo> {
         }
         repository.unpublishUpRes(ids, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 showMessage(null);
             }
 

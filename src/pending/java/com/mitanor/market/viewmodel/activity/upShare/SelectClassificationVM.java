@@ -28,8 +28,8 @@ public class SelectClassificationVM extends SrlCommonVM<UpResRepo> {
         // both batches, duplicates included. Unsuccessful responses leave the list unchanged.
         repository.fetchClassifications(new ApiSubscriber<List<WelfareOnlineGameClassify>>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 showMessage(null);
             }
 

@@ -87,8 +87,8 @@ public class UpFeedbackVM extends BaseVM<UpResRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException ex) {
-                super.handleApiError(ex);
+            public void onError(ApiException ex) {
+                super.onError(ex);
                 if (callback != null)
                     callback.onResult(null);
             }
@@ -146,8 +146,8 @@ public class UpFeedbackVM extends BaseVM<UpResRepo> {
     public void submitFeedback(int id, HashMap<String, Object> feedbackMap) {
         repository.submitFeedback(id, feedbackMap, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException ex) {
-                super.handleApiError(ex);
+            public void onError(ApiException ex) {
+                super.onError(ex);
                 showMessage(null);
             }
 
@@ -189,7 +189,7 @@ public class UpFeedbackVM extends BaseVM<UpResRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException ex) {
+            public void onError(ApiException ex) {
                 // 忽略错误，不做默认处理
             }
         };

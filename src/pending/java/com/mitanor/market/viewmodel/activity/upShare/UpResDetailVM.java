@@ -48,8 +48,8 @@ public class UpResDetailVM extends BaseTabVM<UpResRepo> {
         }
         ApiSubscriber<UpResDetailsInfo> reData = new ApiSubscriber<UpResDetailsInfo>() {
             @Override
-            public void handleApiError(ApiException ex) {
-                super.handleApiError(ex);
+            public void onError(ApiException ex) {
+                super.onError(ex);
                 showMessage(null);
                 if (callback != null) {
                     callback.onResult(null);
@@ -126,8 +126,8 @@ public class UpResDetailVM extends BaseTabVM<UpResRepo> {
         showLoading();
         ApiSubscriber<Object> reData = new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException ex) {
-                super.handleApiError(ex);
+            public void onError(ApiException ex) {
+                super.onError(ex);
                 showMessage(null);
                 if (callback != null) {
                     callback.onResult(false);

@@ -48,8 +48,8 @@ public class UpResRwardListVM extends SrlCommonVM<UpResRepo> {
     public void loadRewards() {
         ApiSubscriber<BasePageResponseV12<List<AnswerPraiseUserList>>> reData = new ApiSubscriber<BasePageResponseV12<List<AnswerPraiseUserList>>>() {
             @Override
-            public void handleApiError(ApiException ex) {
-                super.handleApiError(ex);
+            public void onError(ApiException ex) {
+                super.onError(ex);
                 onLoadError(ex);
             }
 

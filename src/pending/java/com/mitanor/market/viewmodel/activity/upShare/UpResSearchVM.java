@@ -43,8 +43,8 @@ public class UpResSearchVM extends SrlCommonVM<UpResRepo> {
     public void fetchResults() {
         ApiSubscriber<BasePageResponseV12<List<UpResInfo>>> reData = new ApiSubscriber<BasePageResponseV12<List<UpResInfo>>>() {
             @Override
-            public void handleApiError(ApiException ex) {
-                super.handleApiError(ex);
+            public void onError(ApiException ex) {
+                super.onError(ex);
                 onLoadError(ex);
             }
 

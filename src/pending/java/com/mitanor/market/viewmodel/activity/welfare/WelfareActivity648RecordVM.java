@@ -53,8 +53,8 @@ public class WelfareActivity648RecordVM extends SrlCommonVM<WelfareRePo> {
         }
         appDetailRepo.receiveCard(giftId, new ApiSubscriber<SnJsonInfo>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showToast("领取失败，请稍后再试！");
             }
             @Override

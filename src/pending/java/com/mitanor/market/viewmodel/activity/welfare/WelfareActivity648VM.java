@@ -59,8 +59,8 @@ public class WelfareActivity648VM extends SrlCommonVM<WelfareRePo> {
         }
         appDetailRepo.receiveCard(giftId, new ApiSubscriber<SnJsonInfo>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showToast("领取失败，请稍后再试！");
             }
             @Override

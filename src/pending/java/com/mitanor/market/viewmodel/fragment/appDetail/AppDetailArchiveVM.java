@@ -82,8 +82,8 @@ public class AppDetailArchiveVM extends SrlCommonVM<ArchiveRePo> {
         showEmpty.set(false);
         repository.getAppList(page.get(), archiveType,appId,packageName, new ApiSubscriber<BasePageResponseV12<List<ArchiveInfo>>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 onLoadError(e);
             }
 
@@ -138,8 +138,8 @@ public class AppDetailArchiveVM extends SrlCommonVM<ArchiveRePo> {
     public void submitArchive(int archiveId, int appId) {
         repository.submitArchive(archiveId, appId, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
             }
 
             @Override

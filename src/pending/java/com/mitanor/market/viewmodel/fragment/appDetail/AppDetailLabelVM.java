@@ -92,8 +92,8 @@ public class AppDetailLabelVM extends SrlCommonVM<AppDetailLabelRePo> {
 
     public ApiSubscriber adCallback = new ApiSubscriber<AdInfos>() {
         @Override
-        public void handleApiError(ApiException e) {
-            super.handleApiError(e);
+        public void onError(ApiException e) {
+            super.onError(e);
         }
 
         @Override

@@ -60,8 +60,8 @@ public class LocalArchiveListVM extends SrlCommonVM<ArchiveRePo> {
         showEmpty.set(false);
         repository.getPackageDetails(GsonUtils.toJson(uploadList), new ApiSubscriber<List<AppJson>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 hasData1.set(false);
                 // Both the error path and the data path end with the same finishLoading call, so
                 // loading always stops.

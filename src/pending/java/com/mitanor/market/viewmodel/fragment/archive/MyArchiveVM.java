@@ -83,8 +83,8 @@ public class MyArchiveVM extends SrlCommonVM<ArchiveRePo> {
     public void applyArchive(int archiveId, int appId) {
         repository.applyArchive(archiveId, appId, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
             }
 
             @Override
@@ -101,8 +101,8 @@ public class MyArchiveVM extends SrlCommonVM<ArchiveRePo> {
     public final void loadNormalArchives() {
         repository.getMyList(page.get(), packageName, 1, new ApiSubscriber<BasePageResponseV12<List<ArchiveInfo>>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 onLoadError(e);
             }
 

@@ -63,8 +63,8 @@ public class MyShareArchiveVM extends SrlCommonVM<ArchiveRePo> {
     public void applyShareArchive(int archiveId, int appId) {
         repository.applyArchive(archiveId, appId, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
             }
 
             @Override

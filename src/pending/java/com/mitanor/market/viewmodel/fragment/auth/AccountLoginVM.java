@@ -59,7 +59,7 @@ public class AccountLoginVM extends BaseVM<LoginRegRepo> {
     public final void fetchLocalRefreshInfo(int uid) {
         repository.getLogTypeIds(new ApiSubscriber<ClientLocalRefreshInfo>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 BfUtils.registerCacheUpdaters();
             }
 
@@ -133,8 +133,8 @@ public class AccountLoginVM extends BaseVM<LoginRegRepo> {
 
         repository.passwordLogin(param, new ApiSubscriber<User>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showToast(null);
             }
 
@@ -167,7 +167,7 @@ public class AccountLoginVM extends BaseVM<LoginRegRepo> {
 
                     BusUtils.post("userIsLoginTag", user);
 
-                    BfUtils.saveUserToProvider(user);
+                    BfUtils.saveUserInfoToProvider(user);
                     LoginHelper.getInstance().saveLoginRecord(user, 3);
 
                     // The callback is optional.

@@ -63,8 +63,8 @@ public class ForgetPwdVM extends BaseAuthCodeVM<LoginRegRepo> {
 
         repository.resetPassword(map, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showToast(null);
             }
 

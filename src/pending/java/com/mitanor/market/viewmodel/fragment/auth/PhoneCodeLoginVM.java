@@ -49,7 +49,7 @@ public class PhoneCodeLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
         repository.getLogTypeIds(new ApiSubscriber<ClientLocalRefreshInfo>() {
 
             @Override
-            public void handleApiError(ApiException exception) {
+            public void onError(ApiException exception) {
                 // 服务器拉取数据失败 可以注册监听
                 BfUtils.registerCacheUpdaters();
             }
@@ -124,8 +124,8 @@ public class PhoneCodeLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
         repository.newPhoneLogin(params, new ApiSubscriber<User>() {
 
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 hideLoading(null);
             }
 
@@ -158,7 +158,7 @@ public class PhoneCodeLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
                     // userIsLoginTag 对应登录成功
                     BusUtils.post("userIsLoginTag", user);
 
-                    BfUtils.saveUserToProvider(user);
+                    BfUtils.saveUserInfoToProvider(user);
 
                     LoginHelper.getInstance().saveLoginRecord(user, 4);
                     // The callback is optional and is only invoked after the user is stored

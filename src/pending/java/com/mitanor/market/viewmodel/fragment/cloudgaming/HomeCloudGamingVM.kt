@@ -159,8 +159,8 @@ class HomeCloudGamingVM : SrlCommonVM<HomeCloudGamingRepo>() {
                 }
             }
 
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 requesting = false
                 // Any request failure clears the flag, so all coupons are shown again.
                 newComerFlag = false
@@ -239,8 +239,8 @@ class HomeCloudGamingVM : SrlCommonVM<HomeCloudGamingRepo>() {
                 }
             }
 
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 if (seq != loadSeq) return
                 recentApps = null
             }
@@ -320,7 +320,7 @@ class HomeCloudGamingVM : SrlCommonVM<HomeCloudGamingRepo>() {
 
     private fun loadPage() {
         // 检查用户是否已同意用户协议
-        if (SPUtils.getInstance(PrefFileNames.SYSTEM_PREFS_NAME)
+        if (SPUtils.getInstance(PrefFileNames.systemPrefsName)
                 .getBoolean(
                     "key_user_agreement",
                     false
@@ -386,8 +386,8 @@ class HomeCloudGamingVM : SrlCommonVM<HomeCloudGamingRepo>() {
                 }
             }
 
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 if (currentPage == FIRST_PAGE_INDEX && requestSeq != loadSeq) return
                 onLoadError(e)
             }
@@ -559,8 +559,8 @@ class HomeCloudGamingVM : SrlCommonVM<HomeCloudGamingRepo>() {
                 }
             }
 
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 requesting = false
                 val currentUserId = user.get()?.userId
                 if (currentUserId == userId) {

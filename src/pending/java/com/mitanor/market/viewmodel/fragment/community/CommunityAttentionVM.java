@@ -86,8 +86,8 @@ public class CommunityAttentionVM extends SrlCommonVM<CommunityRepo> {
         // message.
         repository.deletePost(postUserId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
                 if (resultCallback != null) {
                     resultCallback.onResult("0");
@@ -110,7 +110,7 @@ public class CommunityAttentionVM extends SrlCommonVM<CommunityRepo> {
         repository.unsetTopicFav(topicId, new ApiSubscriber<Object>() {
             // On an API error the callback gets false.
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 if (resultCallback != null) {
                     resultCallback.onResult(false);
                 }
@@ -146,7 +146,7 @@ public class CommunityAttentionVM extends SrlCommonVM<CommunityRepo> {
     public void followTopic(int topicId, ResultCallback<Boolean> resultCallback) {
         repository.setTopicFav(topicId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 showMessage(e.getMessage());
                 if (resultCallback != null) {
                     resultCallback.onResult(false);
@@ -168,8 +168,8 @@ public class CommunityAttentionVM extends SrlCommonVM<CommunityRepo> {
         // topicPage decides whether the topic block is built; page drives post paging.
         repository.getFavPageIndex(page.get(), topicPage.get(), new ApiSubscriber<List<ObjectValueInfo>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage("");
                 // Adding 2 keeps the parity, so an error does not change what loadCount says about
                 // content.

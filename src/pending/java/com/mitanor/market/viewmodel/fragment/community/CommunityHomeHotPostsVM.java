@@ -98,8 +98,8 @@ public class CommunityHomeHotPostsVM extends SrlCommonVM<CommunityRepo> {
         showLoading();
         repository.deletePost(postUserId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
                 if (resultCallback != null) {
                     resultCallback.onResult("0");

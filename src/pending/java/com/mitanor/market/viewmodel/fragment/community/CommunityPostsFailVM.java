@@ -47,8 +47,8 @@ public class CommunityPostsFailVM extends SrlCommonVM<CommunityRepo> {
         showLoading();
         repository.deletePost(id, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
 
                 // API errors clear the message, and the callback gets "0" so callers can tell a
                 // failed request from a server code.

@@ -44,8 +44,8 @@ public class CommunityPostsReplyVM extends SrlCommonVM<CommunityRepo> {
         showLoading();
         repository.deletePost(id, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
 
                 hideLoading(null);
 
@@ -74,8 +74,8 @@ public class CommunityPostsReplyVM extends SrlCommonVM<CommunityRepo> {
 
         ApiSubscriber<Object> result = new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
 
                 hideLoading(null);
 
@@ -113,8 +113,8 @@ public class CommunityPostsReplyVM extends SrlCommonVM<CommunityRepo> {
     public void fetchPost(int postsId, ResultCallback<CommunityPosts> callback) {
         repository.getPostDetails(postsId, new ApiSubscriber<CommunityPosts>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 hideLoading(null);
                 finishLoad();
             }

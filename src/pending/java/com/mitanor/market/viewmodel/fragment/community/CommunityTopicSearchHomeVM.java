@@ -24,8 +24,8 @@ public class CommunityTopicSearchHomeVM extends SrlCommonVM<CommunityRepo> {
     public void loadHotSearch() {
         repository.getHotTopicSearch(new ApiSubscriber<CommunityTopicSearchInfo>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
 
                 hideLoading(null);
             }

@@ -70,8 +70,8 @@ public class CommunityTopicSearchResultVM extends SrlCommonVM<CommunityRepo> {
         showLoading();
         repository.deletePost(id, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
 
                 hideLoading(null);
 

@@ -22,8 +22,8 @@ public class MobileVM extends SrlCommonVM<CommunityRepo> {
     public void loadMobileInfo(int filterId) {
         repository.getMobileModel(filterId, new ApiSubscriber<MobileInfo>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 showError(apiException);
             }
 

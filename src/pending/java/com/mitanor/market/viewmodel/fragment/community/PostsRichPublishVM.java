@@ -118,8 +118,8 @@ public class PostsRichPublishVM extends SrlCommonVM<CommunityRepo> {
         if (MyApp.getInstance().getBosInfo() == null || !DateTimeUtils.isAfterUtc(MyApp.getInstance().getBosInfo().getExpiration(), nowUtc)) {
             repository.getOssToken(new ApiSubscriber<BaiduBosInfo>() {
                 @Override
-                public void handleApiError(ApiException e) {
-                    super.handleApiError(e);
+                public void onError(ApiException e) {
+                    super.onError(e);
                 }
 
                 @Override
@@ -146,7 +146,7 @@ public class PostsRichPublishVM extends SrlCommonVM<CommunityRepo> {
     public void fetchLinkDetail(String linkUrl, ResultCallback<PostsLinkDetailInfo> callback) {
         repository.getLinkDetail(linkUrl, new ApiSubscriber<PostsLinkDetailInfo>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 if (callback != null) {
                     callback.onResult(null);
                 }
@@ -176,7 +176,7 @@ public class PostsRichPublishVM extends SrlCommonVM<CommunityRepo> {
     public void loadPosts(ResultCallback<CommunityPosts> callback) {
         repository.getPostDetails(postsId.get(), new ApiSubscriber<CommunityPosts>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 if (callback != null) {
                     callback.onResult(null);
                 }
@@ -294,8 +294,8 @@ public class PostsRichPublishVM extends SrlCommonVM<CommunityRepo> {
     public void uploadImageParts(String id, List<MultipartBody.Part> imagesPart, final MaterialDialog dialog, ResultCallback<List<ImageUrl>> callback) {
         repository.uploadImages(id, imagesPart, new ApiSubscriber<List<ImageUrl>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 dialog.dismiss();
                 ToastHelper.showIfNotEmpty("上传失败，请重新上传！");
             }
@@ -322,8 +322,8 @@ public class PostsRichPublishVM extends SrlCommonVM<CommunityRepo> {
     public void submitPosts(String url, Map<String, Object> params, ResultCallback<CommunityPosts> callback) {
         repository.submitPostForm(url, params, new ApiSubscriber<CommunityPosts>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 hideLoading(null);
             }
 

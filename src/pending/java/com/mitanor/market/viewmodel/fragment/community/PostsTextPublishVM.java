@@ -115,8 +115,8 @@ public class PostsTextPublishVM extends SrlCommonVM<CommunityRepo> {
         if (MyApp.getInstance().getBosInfo() == null || !DateTimeUtils.isAfterUtc(MyApp.getInstance().getBosInfo().getExpiration(), nowUtc)) {
             repository.getOssToken(new ApiSubscriber<BaiduBosInfo>() {
                 @Override
-                public void handleApiError(ApiException e) {
-                    super.handleApiError(e);
+                public void onError(ApiException e) {
+                    super.onError(e);
                 }
 
                 @Override
@@ -142,7 +142,7 @@ public class PostsTextPublishVM extends SrlCommonVM<CommunityRepo> {
     public void fetchLinkDetail(String linkUrl, ResultCallback<PostsLinkDetailInfo> callback) {
         repository.getLinkDetail(linkUrl, new ApiSubscriber<PostsLinkDetailInfo>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 if (callback != null) {
                     callback.onResult(null);
                 }
@@ -172,7 +172,7 @@ public class PostsTextPublishVM extends SrlCommonVM<CommunityRepo> {
     public void loadPosts(ResultCallback<CommunityPosts> callback) {
         repository.getPostDetails(postsId.get(), new ApiSubscriber<CommunityPosts>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 if (callback != null) {
                     callback.onResult(null);
                 }
@@ -280,8 +280,8 @@ public class PostsTextPublishVM extends SrlCommonVM<CommunityRepo> {
     public void submitPosts(String url, Map<String, Object> params, ResultCallback<CommunityPosts> callback) {
         repository.submitPostForm(url, params, new ApiSubscriber<CommunityPosts>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // An API error shows the exception message and skips the callback.
                 hideLoading(e.getMessage());
             }

@@ -123,7 +123,7 @@ public class BtGameVM extends SrlCommonVM<BtGameRePo> {
 
         // API errors are ignored, leaving the ad state as it was.
         @Override
-        public void handleApiError(ApiException exception) {
+        public void onError(ApiException exception) {
         }
     };
 

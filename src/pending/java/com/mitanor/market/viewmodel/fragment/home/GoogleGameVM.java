@@ -127,7 +127,7 @@ public class GoogleGameVM extends SrlCommonVM<GoogleGameRePo> {
 
         // Errors leave the ad state unchanged.
         @Override
-        public void handleApiError(ApiException exception) {
+        public void onError(ApiException exception) {
         }
     };
 

@@ -495,8 +495,8 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
         }
         repository.getChoicenessApps(page.get(), new ApiSubscriber<List<HomeLatestAppInfo>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // When offline, a retry message and the loading state are shown instead of the
                 // generic load error.
                 if (!NetworkUtils2.isConnected(MyApp.getInstance2().getApplicationContext())) {

@@ -150,8 +150,8 @@ public class HomeClassifyVM extends SrlCommonVM<ClassifyRePo> implements ItemSea
         ((ClassifyRePo) repository).loadPageCategories(page.get(), new ApiSubscriber<List<ObjectValueInfo>>() {
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 HomeClassifyVM.this.handleError(e);
             }
 

@@ -59,7 +59,7 @@ public class HomeNewAppListVM extends SrlCommonVM<NewAppRepo> {
             itemObjs.add(itemNewestRelease);
         }
 
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         //迷你游戏试玩广告
         List<AdGameInfo> adGameInfoList = AdManager.getInstance().getHomeAdGameList();
         // At least 4 rows are required so the ad can go in at index 4, the fifth position. With

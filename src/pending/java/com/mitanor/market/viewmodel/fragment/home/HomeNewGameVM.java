@@ -128,8 +128,8 @@ public class HomeNewGameVM extends SrlCommonVM<NewAppRepo> {
         }
         repository.loadHomeLatestApps(page.get(), new ApiSubscriber<List<HomeLatestAppInfo>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 onLoadError(e);
             }
 

@@ -67,8 +67,8 @@ public class HomeOnlineVM extends SrlCommonVM<HomeOnlineRePo> {
         }
         repository.getOnlineObjects(page.get(), new ApiSubscriber<List<ObjectValueInfo>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 onLoadError(e);
             }
 

@@ -46,7 +46,7 @@ public class HomeRecommendVM extends SrlCommonVM<RecommendRepo> {
     public String refuserComment;
 
     public HomeRecommendVM() {
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         if (bfConfig != null && bfConfig.getSystem() != null && bfConfig.getSystem().getLang() != null) {
             if (!TextUtils.isEmpty(bfConfig.getSystem().getLang().getRefuserComment())) {
                 this.refuserComment = bfConfig.getSystem().getLang().getRefuserComment();

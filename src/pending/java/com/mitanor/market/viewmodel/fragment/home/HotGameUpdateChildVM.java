@@ -138,7 +138,7 @@ public class HotGameUpdateChildVM extends SrlCommonVM<HotGameUpdateRePo> {
         }
 
         @Override
-        public void handleApiError(ApiException apiException) {
+        public void onError(ApiException apiException) {
 
         }
     };

@@ -90,7 +90,7 @@ public class ModeGameChildVM extends SrlCommonVM<ModeGameChildRePo> {
         // out.
         datum.removeAll(items);
 
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         List<AdGameInfo> homeGameDownloadAdGameInfos = AdManager.getInstance().getHomeAdGameList();
         if (bfConfig == null) return datum;
         if (!bfConfig.isShowListAdGame()) return datum;
@@ -156,7 +156,7 @@ public class ModeGameChildVM extends SrlCommonVM<ModeGameChildRePo> {
         }
 
         @Override
-        public void handleApiError(ApiException apiException) {
+        public void onError(ApiException apiException) {
 
         }
     };

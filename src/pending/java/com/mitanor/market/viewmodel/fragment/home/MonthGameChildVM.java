@@ -52,7 +52,7 @@ public class MonthGameChildVM extends SrlCommonVM<MonthGameChildRePo> {
         }
 
         @Override
-        public void handleApiError(ApiException e) {
+        public void onError(ApiException e) {
 
         }
     };

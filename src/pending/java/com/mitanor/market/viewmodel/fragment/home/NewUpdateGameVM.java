@@ -52,7 +52,7 @@ public class NewUpdateGameVM extends SrlCommonVM<NewUpdateGameRePo> {
         }
 
         @Override
-        public void handleApiError(ApiException e) {
+        public void onError(ApiException e) {
 
         }
     };

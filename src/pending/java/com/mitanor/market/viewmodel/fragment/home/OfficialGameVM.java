@@ -51,7 +51,7 @@ public class OfficialGameVM extends SrlCommonVM<OfficialGameRePo> {
         }
 
         @Override
-        public void handleApiError(ApiException e) {
+        public void onError(ApiException e) {
 
         }
     };

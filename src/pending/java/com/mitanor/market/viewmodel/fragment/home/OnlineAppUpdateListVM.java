@@ -77,7 +77,7 @@ public class OnlineAppUpdateListVM extends SrlCommonVM<NewAppRepo> {
             newList.add(itemAppUpdate);
         }
         // 显示列表广告
-        final BfConfig bfConfig = BfUtils.getBfConfig();
+        final BfConfig bfConfig = BfUtils.loadBfConfig();
         List<AdGameInfo> adList = AdManager.getInstance().getHomeAdGameList();
         // The size check keeps index 4 valid. With exactly 4 apps the ad is appended at the end,
         // and with 5 or more it lands between the fourth and fifth apps.

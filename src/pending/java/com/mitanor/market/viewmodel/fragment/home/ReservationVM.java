@@ -84,8 +84,8 @@ public class ReservationVM extends SrlCommonVM<ReservationRePo> {
         showLoading();
         repository.loadReservationStatus(id, new ApiSubscriber<String>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 
@@ -135,7 +135,7 @@ public class ReservationVM extends SrlCommonVM<ReservationRePo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
 
             }
         });

@@ -100,8 +100,8 @@ public class BindAccountVM extends BaseVM<LoginRegRepo> {
         int platform = Integer.parseInt(bindParams.get("platform"));
         bindByPlatform(platform, new ApiSubscriber<User>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 hideLoading(null);
             }
 
@@ -113,7 +113,7 @@ public class BindAccountVM extends BaseVM<LoginRegRepo> {
                     SpUtils.getInstance().putString("userInfo", GsonUtils.toJson(user));
                     hideLoading("绑定成功！");
                     BusUtils.post("userIsLoginTag", user);
-                    BfUtils.saveUserToProvider(user);
+                    BfUtils.saveUserInfoToProvider(user);
 
                     LoginHelper.getInstance().saveLoginRecord(user,platform);
                     BusUtils.post("auth_user_tag", user);

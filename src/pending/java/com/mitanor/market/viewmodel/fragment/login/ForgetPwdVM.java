@@ -92,8 +92,8 @@ public class ForgetPwdVM extends BaseAuthCodeVM<LoginRegRepo> {
                 new ApiSubscriber<Object>() {
 
                     @Override
-                    public void handleApiError(ApiException exception) {
-                        super.handleApiError(exception);
+                    public void onError(ApiException exception) {
+                        super.onError(exception);
                         hideLoading(null);
                     }
 

@@ -163,8 +163,8 @@ public class LoginFgtVM extends BaseVM<LoginRegRepo> {
     private void postThirdPartyLogin(HashMap<String, String> req, int platform) {
         repository.thirdPartyLogin(req, new ApiSubscriber<User>() {
             @Override
-            public void handleApiError(ApiException err) {
-                super.handleApiError(err);
+            public void onError(ApiException err) {
+                super.onError(err);
                 showMessage(null);
             }
 
@@ -189,7 +189,7 @@ public class LoginFgtVM extends BaseVM<LoginRegRepo> {
                     SpUtils.getInstance().putLong(String.valueOf(data.getUserId()), userNotLoginPlayTime);
                     sendLoginToWeb(data);
                     BusUtils.post("userIsLoginTag", data);
-                    BfUtils.saveUserToProvider(data);
+                    BfUtils.saveUserInfoToProvider(data);
                     LoginHelper.getInstance().saveLoginRecord(data, platform);
                     BusUtils.post("auth_user_tag", data);
                     //账号ID别名(友盟)
@@ -283,8 +283,8 @@ public class LoginFgtVM extends BaseVM<LoginRegRepo> {
         repository.passwordLogin(req,
                 new ApiSubscriber<User>() {
                     @Override
-                    public void handleApiError(ApiException err) {
-                        super.handleApiError(err);
+                    public void onError(ApiException err) {
+                        super.onError(err);
                         showMessage(null);
                     }
 
@@ -306,7 +306,7 @@ public class LoginFgtVM extends BaseVM<LoginRegRepo> {
                             SpUtils.getInstance().putLong(String.valueOf(data.getUserId()), userNotLoginPlayTime);
                             sendLoginToWeb(data);
                             BusUtils.post("userIsLoginTag", data);
-                            BfUtils.saveUserToProvider(data);
+                            BfUtils.saveUserInfoToProvider(data);
                             // 3 marks a password login; third-party logins record 1 or 2.
                             LoginHelper.getInstance().saveLoginRecord(data, 3);
                             BusUtils.post("auth_user_tag", data);
@@ -379,7 +379,7 @@ public class LoginFgtVM extends BaseVM<LoginRegRepo> {
     public final void loadClientRefreshInfo(int userId) {
         repository.getLogTypeIds(new ApiSubscriber<ClientLocalRefreshInfo>() {
             @Override
-            public void handleApiError(ApiException err) {
+            public void onError(ApiException err) {
                 BfUtils.registerCacheUpdaters();
             }
 

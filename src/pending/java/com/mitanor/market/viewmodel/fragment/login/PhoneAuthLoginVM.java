@@ -75,7 +75,7 @@ public class PhoneAuthLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
         // paths always runs.
         repository.getLogTypeIds(new ApiSubscriber<ClientLocalRefreshInfo>() {
             @Override
-            public void handleApiError(ApiException exception) {
+            public void onError(ApiException exception) {
                 BfUtils.registerCacheUpdaters();
             }
 
@@ -151,8 +151,8 @@ public class PhoneAuthLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
         resetCountdown();
         repository.newPhoneLogin(map, new ApiSubscriber<User>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 showMessage(null);
             }
 
@@ -178,7 +178,7 @@ public class PhoneAuthLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
                     SpUtils.getInstance().putLong(String.valueOf(data.getUserId()), playTime);
                     postUserInfoToWeb(data);
                     BusUtils.post("userIsLoginTag", data);
-                    BfUtils.saveUserToProvider(data);
+                    BfUtils.saveUserInfoToProvider(data);
                     // 保存登录记录
                     LoginHelper.getInstance().saveLoginRecord(data, 4);
                     BusUtils.post("auth_user_tag", data);

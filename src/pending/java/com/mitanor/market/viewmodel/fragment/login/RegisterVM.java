@@ -192,8 +192,8 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
         showLoading();
         ((LoginRegRepo) repository).registerByAccount(params, new ApiSubscriber<User>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(e.toString());
             }
 
@@ -221,7 +221,7 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
                     // while the page is still open.
                     postLoginUser(loginUser);
                     BusUtils.post("userIsLoginTag", loginUser);
-                    BfUtils.saveUserToProvider(loginUser);
+                    BfUtils.saveUserInfoToProvider(loginUser);
 
                     LoginHelper.getInstance().saveLoginRecord(loginUser, 5);
 
@@ -285,7 +285,7 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
         ((LoginRegRepo) repository).getLogTypeIds(new ApiSubscriber<ClientLocalRefreshInfo>() {
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 // super is not called, so the default error handling is skipped here.
                 BfUtils.registerCacheUpdaters();
             }

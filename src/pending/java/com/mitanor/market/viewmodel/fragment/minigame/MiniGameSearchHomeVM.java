@@ -24,8 +24,8 @@ public class MiniGameSearchHomeVM extends SrlCommonVM<MiniRepo> {
         // Only page 1 is ever requested.
         repository.getMiniGamesByStyle(1, new ApiSubscriber<BasePageResponseV12<List<MiniGameAppInfo>>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // refreshMode is called on both error and data, so the refresh state is updated
                 // whatever the outcome.
                 hideLoading(null);

@@ -27,8 +27,8 @@ public class MiniGameVM extends SrlCommonVM<MiniRepo> {
     public void loadWxHome() {
         repository.getMiniHomeInfo(new ApiSubscriber<List<MiniGameWxHomeInfo>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // API errors go through onLoadError, the same as the paged lists.
                 onLoadError(e);
             }

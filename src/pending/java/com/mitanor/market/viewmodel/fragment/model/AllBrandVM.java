@@ -22,8 +22,8 @@ public class AllBrandVM extends BaseTabVM<CommunityRepo> {
     public void loadBrandHome(ResultCallback<BrandHomeBean> callback) {
         repository.getBrandHome(new ApiSubscriber<BrandHomeBean>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 showMessage(apiException.getMessage());
                 if (callback != null) callback.onResult(null);
             }
@@ -49,8 +49,8 @@ public class AllBrandVM extends BaseTabVM<CommunityRepo> {
     public void loadBrandsById(int brandId, ResultCallback<List<BrandBean>> callback) {
         repository.getSubSeries(brandId, new ApiSubscriber<List<BrandBean>>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 showMessage(apiException.getMessage());
                 if (callback != null) callback.onResult(null);
             }

@@ -16,8 +16,8 @@ public class BrandWithFilterVM extends BaseTabVM<CommunityRepo> {
     public void loadFilters(ResultCallback<List<BrandParamsBean>> callback) {
         repository.getBrandSearchParams(new ApiSubscriber<List<BrandParamsBean>>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 showMessage(apiException.getMessage());
                 if (callback != null) callback.onResult(null);
             }

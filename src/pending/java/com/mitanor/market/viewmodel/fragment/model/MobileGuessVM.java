@@ -18,7 +18,7 @@ public class MobileGuessVM extends SrlCommonVM<CommunityRepo> {
     public void voteTopic(int topicId, ResultCallback<Boolean> callback) {
         repository.setTopicFav(topicId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException apiException) {
+            public void onError(ApiException apiException) {
                 showMessage(apiException.getMessage());
                 if (callback != null) callback.onResult(false);
             }
@@ -55,7 +55,7 @@ public class MobileGuessVM extends SrlCommonVM<CommunityRepo> {
     public void cancelTopicVote(int topicId, ResultCallback<Boolean> callback) {
         repository.unsetTopicFav(topicId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException apiException) {
+            public void onError(ApiException apiException) {
                 showMessage(apiException.getMessage());
                 if (callback != null) callback.onResult(false);
             }

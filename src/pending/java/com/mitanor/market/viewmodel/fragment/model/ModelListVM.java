@@ -30,7 +30,7 @@ public class ModelListVM extends SrlCommonVM<CommunityRepo> {
     public void voteTopic(int topicId, ResultCallback<Boolean> callback) {
         repository.setTopicFav(topicId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException apiException) {
+            public void onError(ApiException apiException) {
                 showMessage(apiException.getMessage());
                 if (callback != null) callback.onResult(false);
             }
@@ -90,7 +90,7 @@ public class ModelListVM extends SrlCommonVM<CommunityRepo> {
     public void cancelTopicVote(int topicId, ResultCallback<Boolean> callback) {
         repository.unsetTopicFav(topicId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException apiException) {
+            public void onError(ApiException apiException) {
                 showMessage(apiException.getMessage());
                 if (callback != null) callback.onResult(false);
             }

@@ -74,8 +74,8 @@ public class HomeOneDiscountVM extends SrlCommonVM<OneDiscountRePo> {
 
         repository.getHomeLatestApps(page.get(), new ApiSubscriber<List<HomeLatestAppInfo>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 HomeOneDiscountVM.this.onLoadError(e);
             }
 

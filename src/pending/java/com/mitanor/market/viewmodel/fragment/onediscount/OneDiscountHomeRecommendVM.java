@@ -34,7 +34,7 @@ public class OneDiscountHomeRecommendVM extends BaseTabVM<OneDiscountRePo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 OneDiscountHomeRecommendVM.this.hideLoading(e.getMessage());
             }
         });
@@ -79,7 +79,7 @@ public class OneDiscountHomeRecommendVM extends BaseTabVM<OneDiscountRePo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 OneDiscountHomeRecommendVM.this.hideLoading(e.getMessage());
             }
         });
@@ -102,7 +102,7 @@ public class OneDiscountHomeRecommendVM extends BaseTabVM<OneDiscountRePo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 OneDiscountHomeRecommendVM.this.hideLoading(e.getMessage());
             }
         });

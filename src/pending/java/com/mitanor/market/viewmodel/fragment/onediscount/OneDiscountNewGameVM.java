@@ -148,8 +148,8 @@ public class OneDiscountNewGameVM extends SrlCommonVM<OneDiscountRePo> {
                     }
 
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         OneDiscountNewGameVM.this.hideLoading(e.getMessage());
                         // On error the flags are rebuilt from whatever items are already shown.
                         hasData.set(items.size() > 0);

@@ -97,8 +97,8 @@ public class OneDiscountRecommendHomeVM extends SrlCommonVM<OneDiscountRePo> {
         }
         repository.getHomeApps(page.get(), new ApiSubscriber<List<HomeLatestAppInfo>>() {
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 onLoadError(apiException);
             }
 

@@ -76,8 +76,8 @@ public class OnlineNewGameDynamicVM extends SrlCommonVM<OnlinGameRePo> {
         // decides where entries are inserted.
         repository.loadSlideEvents(type, startAt, loadDirection, new ApiSubscriber<List<OnlineGameEventInfo>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(e.getMessage());
                 // Existing items are kept on error, so the flags reflect whatever was already
                 // shown.

@@ -69,8 +69,8 @@ public class FgAddGameVM extends SrlCommonVM<CollectionRepo> {
             case 101: {
                 repository.loadInstallableApps(page.get(), new ApiSubscriber<BasePageResponse<List<AppJson>>>() {
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         showError(e.getMessage());
                         showEmpty.set(true);
                         hasData.set(false);
@@ -88,8 +88,8 @@ public class FgAddGameVM extends SrlCommonVM<CollectionRepo> {
             case 103: {
                 repository.loadFavoriteApps(page.get(), new ApiSubscriber<BasePageResponse<List<AppJson>>>() {
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         showError(e.getMessage());
                         showEmpty.set(true);
                         hasData.set(false);
@@ -120,8 +120,8 @@ public class FgAddGameVM extends SrlCommonVM<CollectionRepo> {
                     lps.put("packges", TextUtils.join(",", packages));
                     repository.installAppsToCollection(lps, new ApiSubscriber<CollectionAppList>() {
                         @Override
-                        public void handleApiError(ApiException e) {
-                            super.handleApiError(e);
+                        public void onError(ApiException e) {
+                            super.onError(e);
                             showError(e.getMessage());
                         }
 
@@ -141,8 +141,8 @@ public class FgAddGameVM extends SrlCommonVM<CollectionRepo> {
             default: {
                 repository.loadSelectableApps(selectableId.get(), new ApiSubscriber<CollectionAppList>() {
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                     }
 
                     @Override
@@ -191,8 +191,8 @@ public class FgAddGameVM extends SrlCommonVM<CollectionRepo> {
             showLoading();
             repository.searchApps(keyWord, new ApiSubscriber<CollectionAppList>() {
                 @Override
-                public void handleApiError(ApiException e) {
-                    super.handleApiError(e);
+                public void onError(ApiException e) {
+                    super.onError(e);
                     showError(e.getMessage());
                 }
 
@@ -242,8 +242,8 @@ public class FgAddGameVM extends SrlCommonVM<CollectionRepo> {
     public void queryInstallState(int appId, ResultCallback<AppInstallState> callback) {
         appDetailRepo.getAppInstallState(0, new ApiSubscriber<AppInstallState>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 

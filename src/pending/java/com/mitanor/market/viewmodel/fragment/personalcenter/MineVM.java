@@ -109,7 +109,7 @@ public class MineVM extends SrlCommonVM<MineRepo> {
                 HashMap<String,String> params = this.buildCommonParams();
                 loginRepo.login(params, new ApiSubscriber<User>() {
                     @Override
-                    public void handleApiError(ApiException e) {
+                    public void onError(ApiException e) {
 
                     }
 
@@ -217,8 +217,8 @@ public class MineVM extends SrlCommonVM<MineRepo> {
             HashMap<String,String> params = this.buildCommonParams();
             loginRepo.login(params, new ApiSubscriber<User>() {
                 @Override
-                public void handleApiError(ApiException e) {
-                    super.handleApiError(e);
+                public void onError(ApiException e) {
+                    super.onError(e);
                     // On an API error the loading state is shown and the refresh indicator is
                     // stopped.
                     showLoadingState();
@@ -411,8 +411,8 @@ public class MineVM extends SrlCommonVM<MineRepo> {
             HashMap<String,String> params = this.buildCommonParams();
             loginRepo.login(params, new ApiSubscriber<User>() {
                 @Override
-                public void handleApiError(ApiException e) {
-                    super.handleApiError(e);
+                public void onError(ApiException e) {
+                    super.onError(e);
                     showLoadingState();
                     setRefreshMode(null);
                 }

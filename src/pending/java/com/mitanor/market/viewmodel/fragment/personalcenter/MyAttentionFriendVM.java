@@ -25,7 +25,7 @@ public class MyAttentionFriendVM extends SrlCommonVM<PersonalSpaceRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
             }
         });
     }

@@ -117,8 +117,8 @@ public class MyGamesVM extends SrlCommonVM<CollectionRepo> {
                     requestMap,
                     new ApiSubscriber<CollectionAppList>() {
                         @Override
-                        public void handleApiError(ApiException e) {
-                            super.handleApiError(e);
+                        public void onError(ApiException e) {
+                            super.onError(e);
                             showMessage(e.getMessage());
                             showEmpty.set(true);
                             hasData.set(false);
@@ -205,8 +205,8 @@ public class MyGamesVM extends SrlCommonVM<CollectionRepo> {
                     }
 
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         hideLoading(null);
                     }
                 }

@@ -201,8 +201,8 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
                 new ApiSubscriber<Object>() {
 
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         hideLoading(null);
                     }
 
@@ -251,8 +251,8 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
                 new ApiSubscriber<UserWxQQ>() {
 
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         hideLoading(null);
                     }
 
@@ -302,8 +302,8 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
         ((LoginRegRepo) repository).updateBirthday(birStr,
                 new ApiSubscriber<Object>() {
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         ToastHelper.showIfNotEmpty(e.getMessage());
                     }
 
@@ -336,8 +336,8 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
         bindByPlatform(type, reqMap, new ApiSubscriber<Object>() {
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 hideLoading(null);
             }
 
@@ -433,7 +433,7 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
         ((LoginRegRepo) repository).updateSex(gen,
                 new ApiSubscriber<Object>() {
                     @Override
-                    public void handleApiError(ApiException e) {
+                    public void onError(ApiException e) {
                         showMessage(e.getMessage());
                     }
 
@@ -563,8 +563,8 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
                 new ApiSubscriber<Object>() {
 
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         hideLoading(null);
                     }
 
@@ -623,8 +623,8 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
                 new ApiSubscriber<User>() {
 
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         hideLoading(null);
                     }
 

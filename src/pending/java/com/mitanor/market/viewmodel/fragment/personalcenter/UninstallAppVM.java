@@ -190,8 +190,8 @@ public class UninstallAppVM extends SrlCommonVM<CollectionRepo> {
                                     }
 
                                     @Override
-                                    public void handleApiError(ApiException e) {
-                                        super.handleApiError(e);
+                                    public void onError(ApiException e) {
+                                        super.onError(e);
                                         hideLoading(null);
                                         showEmpty.set(true);
                                         hasData.set(false);

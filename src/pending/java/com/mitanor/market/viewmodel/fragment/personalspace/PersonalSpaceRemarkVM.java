@@ -42,7 +42,7 @@ public class PersonalSpaceRemarkVM extends SrlCommonVM<PersonalSpaceRepo> {
      */
     public PersonalSpaceRemarkVM() {
         // 默认评价
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         if (bfConfig != null
                 && bfConfig.getSystem() != null
                 && bfConfig.getSystem().getLang() != null
@@ -107,8 +107,8 @@ public class PersonalSpaceRemarkVM extends SrlCommonVM<PersonalSpaceRepo> {
         showLoading();
         remarkRepo.postUrlWithId("/app_comment_reply_del", commentId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 
@@ -133,8 +133,8 @@ public class PersonalSpaceRemarkVM extends SrlCommonVM<PersonalSpaceRepo> {
         showLoading();
         remarkRepo.postUrlWithId("/app_comment_commentdel", commentId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(null);
             }
 

@@ -151,8 +151,8 @@ class RankListVM : PreloadSrlCommonVM<RankListRepo>() {
         resultHandler: (BaseResponse<P>, Int) -> Unit
     ): ApiSubscriber<P> {
         return object : ApiSubscriber<P>() {
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 onLoadError(e)
             }
 
@@ -192,7 +192,7 @@ class RankListVM : PreloadSrlCommonVM<RankListRepo>() {
         }
 
         adRepo.getAdInfo(targetPage, object : ApiSubscriber<AdInfos>() {
-            override fun handleApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 // A failed or unsuccessful ad request still calls onDone, so the page's items are
                 // always appended; any previously cached adInfos stays in use.
                 onDone()
@@ -282,7 +282,7 @@ class RankListVM : PreloadSrlCommonVM<RankListRepo>() {
     }
 
     private fun insertMiniGameAd(itemList: MutableList<ItemBase<*>>) {
-        val bfConfig: BfConfig? = BfUtils.getBfConfig()
+        val bfConfig: BfConfig? = BfUtils.loadBfConfig()
         val adInfos: List<AdGameInfo>? = AdManager.getInstance().getHomeAdGameList()
         if (bfConfig != null && bfConfig.isShowListAdGame) {
             // The item is inserted at index 4, after the fourth item, so at least four items are

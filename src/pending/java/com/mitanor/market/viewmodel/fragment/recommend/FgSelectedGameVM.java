@@ -53,8 +53,8 @@ public class FgSelectedGameVM extends SrlCommonVM<CollectionRepo> {
             default:
                 (repository).loadInstallableApps(page.get(), new ApiSubscriber<BasePageResponse<List<AppJson>>>() {
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         showError(e.getMessage());
                         showEmpty.set(true);
                         hasData.set(false);
@@ -71,8 +71,8 @@ public class FgSelectedGameVM extends SrlCommonVM<CollectionRepo> {
             case 103:
                 (repository).loadFavoriteApps(page.get(), new ApiSubscriber<BasePageResponse<List<AppJson>>>() {
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         showError(e.getMessage());
                         showEmpty.set(true);
                         hasData.set(false);
@@ -101,8 +101,8 @@ public class FgSelectedGameVM extends SrlCommonVM<CollectionRepo> {
 
                     (repository).installAppsToCollection(params, new ApiSubscriber<CollectionAppList>() {
                         @Override
-                        public void handleApiError(ApiException e) {
-                            super.handleApiError(e);
+                        public void onError(ApiException e) {
+                            super.onError(e);
                             showError(e.getMessage());
                         }
 
@@ -143,8 +143,8 @@ public class FgSelectedGameVM extends SrlCommonVM<CollectionRepo> {
         showLoadingState();
         (repository).searchApps(key, new ApiSubscriber<CollectionAppList>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showError(e.getMessage());
             }
 

@@ -235,8 +235,8 @@ public class AppDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
         showLoading();
         ((AppDetailRePo) repository).postUrlWithId("/app_comment_reply_del", commentId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException error) {
-                super.handleApiError(error);
+            public void onError(ApiException error) {
+                super.onError(error);
                 hideLoading(null);
             }
 
@@ -263,8 +263,8 @@ public class AppDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
             ((AppDetailRePo) repository).listAppCommentsV13(appDetailInfo.getId(), Objects.requireNonNull(this.sortType.get()).getKey(), page.get(), new ApiSubscriber<BasePageResponseV12<List<Remark>>>() {
 
                 @Override
-                public void handleApiError(ApiException error) {
-                    super.handleApiError(error);
+                public void onError(ApiException error) {
+                    super.onError(error);
                     hideLoading(null);
                     onLoadError(error);
                 }
@@ -417,8 +417,8 @@ public class AppDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
         ((AppDetailRePo) repository).postUrlWithId("/app_comment_commentdel", remarkId, new ApiSubscriber<Object>() {
 
             @Override
-            public void handleApiError(ApiException error) {
-                super.handleApiError(error);
+            public void onError(ApiException error) {
+                super.onError(error);
                 hideLoading(null);
             }
 

@@ -55,7 +55,7 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
      * still reaches 3 from ad infos and results.
      */
     public void loadAds() {
-        BfConfig config = BfUtils.getBfConfig();
+        BfConfig config = BfUtils.loadBfConfig();
         if (config != null && config.isSearchShowAd()) {
             AdManager adManager = AdManager.getInstance();
             adManager.searchAd(keyword, new ResultCallback<AdGameInfo>() {
@@ -138,7 +138,7 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
             }
         }
 
-        BfConfig config = BfUtils.getBfConfig();
+        BfConfig config = BfUtils.loadBfConfig();
         List<AdGameInfo> recordList = AdManager.getInstance().getHomeAdGameList();
 
         // items.size() >= 4 keeps add(4, ...) in bounds, since inserting at index == size is
@@ -176,8 +176,8 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
     public void loadAdInfos(int reqCode) {
         requestData(reqCode, new ApiSubscriber<AdInfos>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 loadCounter.incrementAndGet();
                 if (loadCounter.get() == 3) {
                     handleSearchResult();
@@ -238,8 +238,8 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
     public final void requestSearch(boolean showLoading) {
         repository.getSearchResults(page.get(), keyword, new ApiSubscriber<BasePageResponse<List<AppJson>>>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 handleError(exception);
             }
 

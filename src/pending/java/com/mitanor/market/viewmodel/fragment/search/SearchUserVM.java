@@ -46,7 +46,7 @@ public class SearchUserVM extends SrlCommonVM<PersonalSpaceRepo> {
     public void followUser(int userId, ResultCallback callback) {
         this.repository.followUser(userId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException exception) {
+            public void onError(ApiException exception) {
 
             }
 
@@ -69,7 +69,7 @@ public class SearchUserVM extends SrlCommonVM<PersonalSpaceRepo> {
     public void unfollowUser(int userId, ResultCallback callback) {
         this.repository.cancelFavorite(userId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException exception) {
+            public void onError(ApiException exception) {
 
             }
 

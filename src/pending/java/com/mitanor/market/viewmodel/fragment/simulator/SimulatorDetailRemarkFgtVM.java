@@ -156,8 +156,8 @@ public class SimulatorDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
         showLoading();
         repository.postUrlWithId("/app_comment_reply_del", commentReplyId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 hideLoading(null);
             }
 
@@ -180,8 +180,8 @@ public class SimulatorDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
             // sortType must be set before loading, because its key is read here.
             repository.listAppCommentsV13(app.getId(), sortType.get().getKey(), page.get(),new ApiSubscriber<BasePageResponseV12<List<Remark>>>(){
                 @Override
-                public void handleApiError(ApiException e) {
-                    super.handleApiError(e);
+                public void onError(ApiException e) {
+                    super.onError(e);
                     hideLoading(null);
                     onLoadError(e);
                 }
@@ -319,8 +319,8 @@ public class SimulatorDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
         showLoading();
         repository.postUrlWithId("/app_comment_commentdel", remarkId,new ApiSubscriber<Object>(){
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 hideLoading(null);
             }
 

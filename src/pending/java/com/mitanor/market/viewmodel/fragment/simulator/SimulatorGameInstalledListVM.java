@@ -236,8 +236,8 @@ public class SimulatorGameInstalledListVM extends SrlCommonVM<SimulatorRepo> {
         repository.getGameDetailsBatch(
                 pageIds, new ApiSubscriber<List<AppJsonSimulator>>() {
                     @Override
-                    public void handleApiError(ApiException e) {
-                        super.handleApiError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         onLoadError(e);
                     }
 

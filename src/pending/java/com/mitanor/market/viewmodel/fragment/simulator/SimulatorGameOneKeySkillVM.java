@@ -140,8 +140,8 @@ public class SimulatorGameOneKeySkillVM extends SrlCommonVM<SimulatorRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
             }
         });
     }

@@ -43,8 +43,8 @@ public class AccountRedemptionVM extends SrlCommonVM<AccountRecycleRePo> {
     public void loadRedemptionList() {
         repository.loadRedeemable(new ApiSubscriber<List<AccountRecycleInfo>>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 // On an API error the message is cleared instead of taking the exception text.
                 hideLoading(null);
             }

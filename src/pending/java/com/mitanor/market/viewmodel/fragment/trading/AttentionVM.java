@@ -28,8 +28,8 @@ public class AttentionVM extends SrlCommonVM<AttentionRePo> {
         // Requests whichever page number page holds at the time of the call.
         repository.loadFocusList(page.get(), new ApiSubscriber<List<TradingGameInfo>>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 onLoadError(exception);
             }
 

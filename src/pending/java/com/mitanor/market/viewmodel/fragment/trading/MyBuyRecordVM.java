@@ -28,8 +28,8 @@ public class MyBuyRecordVM extends SrlCommonVM<MyBuyRecordRePo> {
         // The request carries status but no page number.
         repository.loadBuyLog(status, new ApiSubscriber<List<TradingPurchaseRecordInfo>>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 onLoadError(exception);
             }
 

@@ -45,8 +45,8 @@ public class MySellRecordVM extends SrlCommonVM<MySellRecordRePo> {
         // callback does not call onLoadComplete.
         ApiSubscriber<List<TradingGameInfo>> gameInfoListRequest = new ApiSubscriber<List<TradingGameInfo>>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 // Both errors and responses set the message to an empty string, not null.
                 hideLoading("");
                 showLoadingState();
@@ -100,8 +100,8 @@ public class MySellRecordVM extends SrlCommonVM<MySellRecordRePo> {
     public void markOffShelf(TradingGameInfo gameInfo) {
         repository.markSoldOut(gameInfo.getId(), new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 // API errors are toasted only when they carry a non-empty message.
                 if (!TextUtils.isEmpty(exception.getMessage())) {
                     ToastHelper.showIfNotEmpty(exception.getMessage());
@@ -123,8 +123,8 @@ public class MySellRecordVM extends SrlCommonVM<MySellRecordRePo> {
     public void removeGame(TradingGameInfo gameInfo) {
         repository.deleteSell(gameInfo.getId(), new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 if (!TextUtils.isEmpty(exception.getMessage())) {
                     ToastHelper.showIfNotEmpty(exception.getMessage());
                 }
@@ -146,8 +146,8 @@ public class MySellRecordVM extends SrlCommonVM<MySellRecordRePo> {
     public void updatePrice(TradingGameInfo gameInfo, String price) {
         repository.updatePrice(gameInfo.getId(), price, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 if (!TextUtils.isEmpty(exception.getMessage())) {
                     ToastHelper.showIfNotEmpty(exception.getMessage());
                 }

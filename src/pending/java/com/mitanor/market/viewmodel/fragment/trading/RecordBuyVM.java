@@ -34,8 +34,8 @@ public class RecordBuyVM extends SrlCommonVM<AccountRecycleRePo> {
     public void cancelOrder(final String orderId, final ResultCallback callback) {
         repository.cancelOrder(orderId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(e.getMessage());
             }
 

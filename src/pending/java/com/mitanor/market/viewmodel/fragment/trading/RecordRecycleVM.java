@@ -22,8 +22,8 @@ public class RecordRecycleVM extends SrlCommonVM<AccountRecycleRePo> {
     public void removeRecycleRecord(AccountRecycleInfo info) {
         repository.deleteOrder(info.getId(), new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // TextUtils.isEmpty is true for null too, so a missing or blank message shows
                 // nothing.
                 if(!TextUtils.isEmpty(e.getMessage())){

@@ -35,8 +35,8 @@ public class RecordRedemptionVM extends SrlCommonVM<AccountRecycleRePo> {
         repository.deleteOrder(info.getId(), new ApiSubscriber<Object>() {
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // Null or empty messages are skipped, because isEmpty covers both.
                 if(!TextUtils.isEmpty(e.getMessage())){
                     showMessage(e.getMessage());

@@ -35,8 +35,8 @@ public class UpAttentionVM extends SrlCommonVM<UpResRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 ToastHelper.showIfNotEmpty(e.getMessage());
             }
         });

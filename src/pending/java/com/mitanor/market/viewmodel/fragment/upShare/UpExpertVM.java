@@ -98,8 +98,8 @@ public class UpExpertVM extends SrlCommonVM<UpResRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 showError("");
                 onLoadError(apiException);
             }

@@ -81,8 +81,8 @@ public class UpResClassifyVM extends SrlCommonVM<UpResRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException apiException) {
-                super.handleApiError(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 showError(null);
             }
         });

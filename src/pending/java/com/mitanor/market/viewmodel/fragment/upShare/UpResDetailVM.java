@@ -202,8 +202,8 @@ public class UpResDetailVM extends SrlCommonVM<UpResRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (callback != null) {
                     callback.onResult(null);
                 }

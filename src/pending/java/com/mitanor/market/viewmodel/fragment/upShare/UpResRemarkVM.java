@@ -166,8 +166,8 @@ public class UpResRemarkVM extends SrlCommonVM<UpResRepo> {
                         }
 
                         @Override
-                        public void handleApiError(ApiException e) {
-                            super.handleApiError(e);
+                        public void onError(ApiException e) {
+                            super.onError(e);
                             hideLoading(e.getMessage());
                         }
                     });
@@ -179,8 +179,8 @@ public class UpResRemarkVM extends SrlCommonVM<UpResRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // Loading is cleared with no message, and the callback is not called.
                 hideLoading(null);
             }

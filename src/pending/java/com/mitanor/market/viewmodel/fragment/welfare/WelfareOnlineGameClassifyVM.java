@@ -49,8 +49,8 @@ public class WelfareOnlineGameClassifyVM extends SrlCommonVM<WelfareRePo> {
     public void loadClassifies(int classifyId, ResultCallback<Boolean> callback) {
         repository.getOnlineGameClassifies(new ApiSubscriber<List<WelfareOnlineGameClassify>>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 hideLoading(null);
             }
 

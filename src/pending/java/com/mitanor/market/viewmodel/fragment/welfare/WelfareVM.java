@@ -142,8 +142,8 @@ public class WelfareVM extends SrlCommonVM<WelfareRePo> {
         }
         repository.getWelfareIndex(new ApiSubscriber<WelfareInfo>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 // API errors go to onLoadError and leave the current items in place.
                 onLoadError(e);
             }

@@ -48,7 +48,7 @@ public class ItemAdBigPicture extends ItemBase {
     public final void reportAd(String adActionId) {
         new AdRePo().logAdClick(adActionId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
 
             }
 

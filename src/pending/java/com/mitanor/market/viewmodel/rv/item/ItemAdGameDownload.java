@@ -46,7 +46,7 @@ public class ItemAdGameDownload extends ItemBase {
     public final void reportAd(String adActionId) {
         new AdRePo().logAdClick(adActionId, new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
 
             }
 

@@ -170,7 +170,7 @@ public class ItemHomeTab extends ItemBase<BaseVM> {
                 // Falls back to CloudGameHomeActivity when the config or its Gly config is
                 // missing.
                 boolean isShowGlyMain = false;
-                BfConfig config = BfUtils.getBfConfig();
+                BfConfig config = BfUtils.loadBfConfig();
                 if (config != null && config.getGlyConfig() != null) {
                     isShowGlyMain = config.getGlyConfig().isShowGly();
                 }

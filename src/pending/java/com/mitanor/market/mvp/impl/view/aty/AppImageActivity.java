@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppImageAdapter;
-import unnamed.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.jude.rollviewpager.hintview.ShapeHintView;
 import unnamed.SimpleBaseActivity;
 

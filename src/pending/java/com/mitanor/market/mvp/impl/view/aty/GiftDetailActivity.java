@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.mitanor.market.utils.apk.ApkManager;
 import unnamed.BaseActivity;
 import unnamed.ConfirmDialog;
-import unnamed.DateFormatter;
+import com.mitanor.market.util.Format;
 import com.mitanor.market.util.Phone;
 import unnamed.FavoriteApi;
 import com.mitanor.market.mvp.impl.presenter.GiftDetailPresenter;
@@ -198,8 +198,8 @@ public class GiftDetailActivity extends BaseActivity implements GiftDetailView {
         // Zero at both ends means no time limit. If only one end is zero, both are still formatted
         // as a range.
         if (card.startTime != 0 || card.endTime != 0) {
-            String sts = DateFormatter.format(card.startTime);
-            String ets = DateFormatter.format(card.endTime);
+            String sts = Format.toDateTime(card.startTime);
+            String ets = Format.toDateTime(card.endTime);
             xx = sts + "到" + ets;
         } else {
             xx = "永久";

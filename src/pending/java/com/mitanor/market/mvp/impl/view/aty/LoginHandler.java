@@ -14,7 +14,7 @@ import com.mitanor.market.R;
 import java.util.HashMap;
 
 import unnamed.LoadingDialogHelper;
-import unnamed.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.mitanor.market.mvp.impl.presenter.LoginPresenter;
 
 /**

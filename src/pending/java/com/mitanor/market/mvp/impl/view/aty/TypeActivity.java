@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.ViewTreeObserver;
@@ -35,7 +35,7 @@ import unnamed.AppListAdapter2;
 import unnamed.BaseListActivity;
 import unnamed.BasePresenter;
 import com.mitanor.market.util.Phone;
-import unnamed.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import unnamed.ResourceUtil;
 import unnamed.ScrollInterpolator;
 import unnamed.SubTypeClickFactory;
@@ -376,7 +376,7 @@ public class TypeActivity extends BaseListActivity
     @Override
     public void onGlobalLayout() {
         height = subTypeLayout.getHeight();
-        LogUtils.debug("addOnGlobalLayoutListener" + height);
+        LogUtils.d("addOnGlobalLayoutListener" + height);
         // Pushes the first list item below the overlaid row.
         list.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

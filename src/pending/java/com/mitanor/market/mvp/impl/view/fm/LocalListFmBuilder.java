@@ -1,7 +1,7 @@
 package com.mitanor.market.mvp.impl.view.fm;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public final class LocalListFmBuilder {
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.mvp.impl.view.fm;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 

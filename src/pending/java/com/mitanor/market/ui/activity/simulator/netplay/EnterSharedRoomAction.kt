@@ -12,7 +12,7 @@ internal class EnterSharedRoomAction(
      * handles the result.
      */
     override fun invoke() {
-        ToastHelper.show("\u6b63\u5728\u8fdb\u5165\u623f\u95f4 $roomId")
+        ToastHelper.showIfNotEmpty("\u6b63\u5728\u8fdb\u5165\u623f\u95f4 $roomId")
         activity.viewModel.loadRoomInfo(
             roomId,
             activity.lobbySession,

@@ -106,8 +106,8 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
         navigator = (NetplayNavigator) requireActivity();
 
         ClickUtils.applySingleDebouncing(new View[]{binding.ivBack, binding.ivClear, binding.llTypeSelector}, this::handleClick);
-        mBinding.etSearch.setOnEditorActionListener(this::onSearchEditorAction);
-        mBinding.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.etSearch.setOnEditorActionListener(this::onSearchEditorAction);
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -121,13 +121,13 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
                 // Emptying the field hides the clear button and resets the view model.
                 // searchKeyword is left as it is.
                 boolean isEmpty = s == null || s.length() == 0;
-                mBinding.ivClear.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+                binding.ivClear.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
                 if (isEmpty) {
                     viewModel.reset();
                 }
             }
         });
-        mBinding.etSearch.requestFocus();
+        binding.etSearch.requestFocus();
         showSoftKeyboard();
 
         initRoomList();
@@ -162,9 +162,9 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
             hideKeyboard();
             navigator.goBack();
         } else if (id == R.id.idIvClear) {
-            mBinding.etSearch.setText("");
+            binding.etSearch.setText("");
             viewModel.reset();
-            mBinding.includeSrlCommon.srlCommon.clearList();
+            binding.includeSrlCommon.srlCommon.clearList();
             showSoftKeyboard();
         } else if (id == R.id.idLlTypeSelector) {
             toggleTypeMenu();
@@ -173,7 +173,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
 
     public final void doSearch() {
         // The keyword is trimmed, so input made only of spaces counts as empty.
-        String keyword = mBinding.etSearch.getText().toString().trim();
+        String keyword = binding.etSearch.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
             ToastHelper.showIfNotEmpty("请输入关键词搜索");
             return;
@@ -181,7 +181,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
         hideKeyboard();
         // The submitted keyword is stored so that switching type can rerun the same search.
         searchKeyword = keyword;
-        mBinding.includeSrlCommon.srlCommon.clearList();
+        binding.includeSrlCommon.srlCommon.clearList();
         onStart2();
         if (viewModel.getSearchType() == TYPE_ROOM) {
             viewModel.searchRooms(keyword);
@@ -234,7 +234,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
 
         typePopup = popup;
         // The arrow rotates 180 degrees while the menu is open.
-        mBinding.ivTypeArrow.animate().rotation(180).setDuration(ANIM_DURATION).start();
+        binding.ivTypeArrow.animate().rotation(180).setDuration(ANIM_DURATION).start();
         popup.show();
     }
 
@@ -245,10 +245,10 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
             return;
         }
         viewModel.setSearchType(type);
-        mBinding.tvSearchType.setText(type == TYPE_ROOM ? TYPE_ROOM_LABEL : TYPE_GAME_LABEL);
+        binding.tvSearchType.setText(type == TYPE_ROOM ? TYPE_ROOM_LABEL : TYPE_GAME_LABEL);
         setupRecyclerLayout(type);
         viewModel.reset();
-        mBinding.includeSrlCommon.srlCommon.clearList();
+        binding.includeSrlCommon.srlCommon.clearList();
         if (!TextUtils.isEmpty(searchKeyword)) {
             onStart2();
             if (type == TYPE_ROOM) {
@@ -260,7 +260,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
     }
 
     private void resetTypeArrow() {
-        mBinding.ivTypeArrow.animate().rotation(0).setDuration(ANIM_DURATION).start();
+        binding.ivTypeArrow.animate().rotation(0).setDuration(ANIM_DURATION).start();
         typePopup = null;
     }
 
@@ -286,7 +286,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
         View focusView = activity == null ? null : activity.getCurrentFocus();
         IBinder token = focusView == null ? null : focusView.getWindowToken();
         if (token == null && binding != null) {
-            token = mBinding.etSearch.getWindowToken();
+            token = binding.etSearch.getWindowToken();
         }
         if (token == null && activity != null && activity.getWindow() != null) {
             token = activity.getWindow().getDecorView().getWindowToken();
@@ -295,13 +295,13 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
             imm.hideSoftInputFromWindow(token, 0);
         }
         if (binding != null) {
-            mBinding.etSearch.clearFocus();
+            binding.etSearch.clearFocus();
         }
     }
 
     public final void initRoomList() {
-        mBinding.includeSrlCommon.emptyImage.setImageResource(R.drawable.ic_simulator_room_no_data);
-        mBinding.includeSrlCommon.emptyText.setText("暂无其它信息");
+        binding.includeSrlCommon.emptyImage.setImageResource(R.drawable.ic_simulator_room_no_data);
+        binding.includeSrlCommon.emptyText.setText("暂无其它信息");
         setupRecyclerLayout(0);
 
         BaseMultItemRvBindingAdapter<ItemBase> adapter = new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
@@ -396,7 +396,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
     }
 
     public final void setupRecyclerLayout(int type) {
-        RecyclerView recyclerView = mBinding.includeSrlCommon.recyclerView;
+        RecyclerView recyclerView = binding.includeSrlCommon.recyclerView;
         int spacing = SizeUtils.dp2px(10f);
         // 清除已有的 ItemDecoration
         while (recyclerView.getItemDecorationCount() > 0) {

@@ -46,7 +46,7 @@ class NetplayCategoryFragment : BaseFragment<FragmentNetplayGameGridBinding, Net
         super.initView()
 
         val horizontalPadding = SizeUtils.dp2px(12.0f)
-        val srlCommonVM = binding.includeSrlCommon.srlCommonVm
+        val srlCommonVM = binding.includeSrlCommon.vm
         srlCommonVM.run {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
@@ -73,7 +73,7 @@ class NetplayCategoryFragment : BaseFragment<FragmentNetplayGameGridBinding, Net
                     position: Int
                 ) {
                     super.onBindViewHolder(holder, item, position)
-                    val binding = holder.dataBinding
+                    val binding = holder.binding
                     // For example, roomCount 12 shows as "12房".
                     binding.roomCount.text = "${item.roomCount}房"
                     setDebouncedClickListenersForArray(binding.idClRoot) { _ ->
@@ -87,7 +87,7 @@ class NetplayCategoryFragment : BaseFragment<FragmentNetplayGameGridBinding, Net
                     }
                 }
             })
-            .attachTo(binding.includeSrlCommon)
+            .attachBinding(binding.includeSrlCommon)
     }
 
     override fun isLoadSirEnabled(): Boolean = true

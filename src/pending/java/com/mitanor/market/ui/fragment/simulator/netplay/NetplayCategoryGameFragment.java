@@ -95,13 +95,13 @@ public class NetplayCategoryGameFragment extends BaseFragment<FragmentNetplayCat
         int gridHorizontalPadding = SizeUtils.dp2px(10.0F);
         int gridVerticalPadding = SizeUtils.dp2px(10.0F);
         int gridSpacing = SizeUtils.dp2px(10.0F);
-        binding.srlCommon.clList.setLayoutManager(new GridLayoutManager(context, GRID_SPAN_COUNT));
-        binding.srlCommon.clList.setHasFixedSize(true);
-        binding.srlCommon.clList.addItemDecoration(new GridTopSpacingItemDecoration(GRID_SPAN_COUNT, gridSpacing));
+        binding.srlCommon.rvList.setLayoutManager(new GridLayoutManager(context, GRID_SPAN_COUNT));
+        binding.srlCommon.rvList.setHasFixedSize(true);
+        binding.srlCommon.rvList.addItemDecoration(new GridTopSpacingItemDecoration(GRID_SPAN_COUNT, gridSpacing));
         // Only the sides and bottom get padding. With clipping off, items still scroll through the
         // padded area instead of being cut at it.
-        binding.srlCommon.clList.setPadding(gridHorizontalPadding, 0, gridHorizontalPadding, gridVerticalPadding);
-        binding.srlCommon.clList.setClipToPadding(false);
+        binding.srlCommon.rvList.setPadding(gridHorizontalPadding, 0, gridHorizontalPadding, gridVerticalPadding);
+        binding.srlCommon.rvList.setClipToPadding(false);
         BaseMultItemRvBindingAdapter adapter = new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
             @Override
             public void onBindViewHolder(@NonNull BaseBindingViewHolder<ViewDataBinding> holder, int position) {

@@ -54,7 +54,7 @@ class NetplayHotSeriesFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
 
         val horizontalPadding = SizeUtils.dp2px(10.0f)
 
-        val srlCommonVM = binding.includeSrlCommon.srlCommonVm
+        val srlCommonVM = binding.includeSrlCommon.vm
         srlCommonVM.run {
             layoutManager = GridLayoutManager(context, SPAN_COUNT)
             setHasFixedSize(true)
@@ -85,7 +85,7 @@ class NetplayHotSeriesFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
                     position: Int
                 ) {
                     super.onBindViewHolder(holder, item, position)
-                    val binding = holder.dataBinding
+                    val binding = holder.binding
                     // Only the exact name "全部" becomes "全部游戏". Any other name gets the suffix,
                     // e.g. "X" → "X 系列".
                     binding.tvCaption.text = if (item.name == ALL_NAME) "全部游戏" else "${item.name} 系列"
@@ -106,7 +106,7 @@ class NetplayHotSeriesFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
                     }
 
                 }
-            }).attachTo(binding.includeSrlCommon)
+            }).attachBinding(binding.includeSrlCommon)
     }
 
     override fun isLoadSirEnabled(): Boolean = true

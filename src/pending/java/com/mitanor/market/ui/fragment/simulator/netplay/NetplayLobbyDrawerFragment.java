@@ -92,7 +92,7 @@ public class NetplayLobbyDrawerFragment extends BaseFragment<FragmentNetplayLobb
     @Override
     public void onUserClick(int userId) {
         // Tapping a user in the drawer only shows a hint; invitations need a room.
-        ToastHelper.showShort("请先进入房间再邀请好友");
+        ToastHelper.showIfNotEmpty("请先进入房间再邀请好友");
     }
 
     @Override
@@ -487,7 +487,7 @@ public class NetplayLobbyDrawerFragment extends BaseFragment<FragmentNetplayLobb
             return;
         }
         ClipboardUtils.copyText(String.valueOf(userId));
-        ToastHelper.showShort("已复制ID");
+        ToastHelper.showIfNotEmpty("已复制ID");
     }
 
     private void openFriendDetail(OnlineUsersInfo user, int position) {
@@ -512,7 +512,7 @@ public class NetplayLobbyDrawerFragment extends BaseFragment<FragmentNetplayLobb
 
     public final void applyRequestResult(NetplayMessageInfo message, int position, boolean accept, boolean success) {
         if (!success) {
-            ToastHelper.showShort(accept ? "操作失败，请稍后重试" : "拒绝失败，请稍后重试");
+            ToastHelper.showIfNotEmpty(accept ? "操作失败，请稍后重试" : "拒绝失败，请稍后重试");
             return;
         }
         // Status 1 is set on accept and 2 on reject.
@@ -528,7 +528,7 @@ public class NetplayLobbyDrawerFragment extends BaseFragment<FragmentNetplayLobb
             // shown.
             onFriendDeleted();
         }
-        ToastHelper.showShort(accept ? "已同意好友申请" : "已拒绝好友申请");
+        ToastHelper.showIfNotEmpty(accept ? "已同意好友申请" : "已拒绝好友申请");
     }
 
     public final void showStatusPopup(View anchor) {

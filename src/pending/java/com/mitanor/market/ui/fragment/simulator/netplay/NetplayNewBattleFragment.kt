@@ -49,7 +49,7 @@ class NetplayNewBattleFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
     override fun initView() {
         super.initView()
         val paddingPx = SizeUtils.dp2px(10f)
-        binding.includeSrlCommon.recyclerView.apply {
+        binding.includeSrlCommon.rvList.apply {
             layoutManager = GridLayoutManager(context, SPAN_COUNT)
             setHasFixedSize(true)
             // Uses the same SPAN_COUNT as the layout manager so the spacing lines up with the
@@ -78,7 +78,7 @@ class NetplayNewBattleFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
         SrlCommonPart(context, activity, hostFragment, viewModel)
             .setMult(true)
             .setMultAdapter(multAdapter)
-            .attach(binding.includeSrlCommon)
+            .attachBinding(binding.includeSrlCommon)
     }
 
     override fun onLazyLoad() {

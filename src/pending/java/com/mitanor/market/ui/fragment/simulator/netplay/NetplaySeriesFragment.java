@@ -112,13 +112,13 @@ public class NetplaySeriesFragment extends BaseFragment<FragmentNetplaySeriesBin
         ClickUtils.applyGlobalDebouncing(binding.ivFilter, this::onFilterClick);
 
         int padding = SizeUtils.dp2px(10.0F);
-        binding.srlInclude.recyclerView.setLayoutManager(new GridLayoutManager(context, GRID_SPAN_COUNT));
-        binding.srlInclude.recyclerView.setHasFixedSize(true);
-        binding.srlInclude.recyclerView.addItemDecoration(new GridTopSpacingItemDecoration(GRID_SPAN_COUNT, SizeUtils.dp2px(10.0F)));
+        binding.srlInclude.rvList.setLayoutManager(new GridLayoutManager(context, GRID_SPAN_COUNT));
+        binding.srlInclude.rvList.setHasFixedSize(true);
+        binding.srlInclude.rvList.addItemDecoration(new GridTopSpacingItemDecoration(GRID_SPAN_COUNT, SizeUtils.dp2px(10.0F)));
         // Side and bottom padding with clipToPadding off lets the grid scroll through the padding
         // instead of being cut at it. The top gap comes from the item decoration.
-        binding.srlInclude.recyclerView.setPadding(padding, 0, padding, padding);
-        binding.srlInclude.recyclerView.setClipToPadding(false);
+        binding.srlInclude.rvList.setPadding(padding, 0, padding, padding);
+        binding.srlInclude.rvList.setClipToPadding(false);
 
         BaseMultItemRvBindingAdapter<ItemBase> adapter = new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
             @Override

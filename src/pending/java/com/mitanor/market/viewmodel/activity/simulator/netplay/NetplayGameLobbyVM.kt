@@ -58,8 +58,8 @@ class NetplayGameLobbyVM : SrlCommonVM<SimulatorNetplayRepo>() {
         callback: (AppJsonSimulator?) -> Unit
     ) {
         simulatorRepo.getGameCoreDetail(id, object : ApiSubscriber<AppJsonSimulator?>() {
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 callback(null)
             }
 
@@ -79,8 +79,8 @@ class NetplayGameLobbyVM : SrlCommonVM<SimulatorNetplayRepo>() {
 
     fun updateRoomStatus(id: Int, callback: (Boolean) -> Unit) {
         repository.leaveRoom(id, object : ApiSubscriber<Any?>() {
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 e.message.showIfNotEmpty()
                 callback(false)
             }
@@ -101,8 +101,8 @@ class NetplayGameLobbyVM : SrlCommonVM<SimulatorNetplayRepo>() {
     fun fetchRelayServer() {
         repository.getRelayServer(object : ApiSubscriber<RelayServerInfo>() {
 
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 showError(e.message)
             }
 
@@ -128,8 +128,8 @@ class NetplayGameLobbyVM : SrlCommonVM<SimulatorNetplayRepo>() {
         repository.joinRoom(id, password ?: "", object :
             ApiSubscriber<SimulatorCreateRoomInfo?>() {
 
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 e.message.showIfNotEmpty()
                 callback(null)
             }

@@ -42,7 +42,7 @@ public class NetplayTransitGameVM extends SrlCommonVM<SimulatorNetplayRepo> {
             // Left empty on purpose: recommendation errors show no message and do not reach the
             // callback.
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
             }
         });
     }
@@ -98,7 +98,7 @@ public class NetplayTransitGameVM extends SrlCommonVM<SimulatorNetplayRepo> {
         // 0, so callers never see null.
         repository.getRoomCount(new ApiSubscriber<NetplayRoomCountInfo>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 if (callback != null) {
                     callback.onResult(0);
                 }
@@ -123,8 +123,8 @@ public class NetplayTransitGameVM extends SrlCommonVM<SimulatorNetplayRepo> {
         // success. A failure leaves the stored value unchanged.
         repository.getRelayServer(new ApiSubscriber<RelayServerInfo>() {
             @Override
-            public void handleApiError(ApiException e) {
-                super.handleApiError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showMessage(e.getMessage());
             }
 
@@ -161,7 +161,7 @@ public class NetplayTransitGameVM extends SrlCommonVM<SimulatorNetplayRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 if (showError) {
                     showMessage(e.getMessage());
                 }
@@ -187,7 +187,7 @@ public class NetplayTransitGameVM extends SrlCommonVM<SimulatorNetplayRepo> {
             }
 
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
 
             }
         });
@@ -201,7 +201,7 @@ public class NetplayTransitGameVM extends SrlCommonVM<SimulatorNetplayRepo> {
         // success.
         repository.createRoom(request, new ApiSubscriber<SimulatorCreateRoomInfo>() {
             @Override
-            public void handleApiError(ApiException e) {
+            public void onError(ApiException e) {
                 showMessage(e.getMessage());
             }
 

@@ -242,7 +242,7 @@ class WlanGameLobbyVM : SrlCommonVM<SimulatorNetplayRepo>() {
             if (continuation.isActive) continuation.resume(if (data.isSuccess) data.data else null)
         }
 
-        override fun handleApiError(error: ApiException) {
+        override fun onError(error: ApiException) {
             if (continuation.isActive) continuation.resume(null)
         }
     }
@@ -271,7 +271,7 @@ class WlanGameLobbyVM : SrlCommonVM<SimulatorNetplayRepo>() {
             }
         }
 
-        override fun handleApiError(error: ApiException) {
+        override fun onError(error: ApiException) {
             if (continuation.isActive) continuation.resumeWithException(error)
         }
     }

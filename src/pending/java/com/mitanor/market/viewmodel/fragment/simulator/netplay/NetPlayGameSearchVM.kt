@@ -144,8 +144,8 @@ class NetPlayGameSearchVM : SrlCommonVM<SimulatorNetplayRepo>() {
                 }
             }
 
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 showMessage(null)
 
             }
@@ -179,7 +179,7 @@ class NetPlayGameSearchVM : SrlCommonVM<SimulatorNetplayRepo>() {
             }
 
             // Every failure path reports (false, null), so callers always get an answer.
-            override fun handleApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 showMessage(e.message)
                 cb?.onResult(false, null)
             }
@@ -201,7 +201,7 @@ class NetPlayGameSearchVM : SrlCommonVM<SimulatorNetplayRepo>() {
                 }
             }
 
-            override fun handleApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 showMessage(e.message)
                 cb?.onResult(null)
 

@@ -55,8 +55,8 @@ class NetplayCategoryVM : SrlCommonVM<SimulatorNetplayRepo>() {
             }
 
             // Network errors go through the shared load-error handling.
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 onLoadError(e)
             }
         })

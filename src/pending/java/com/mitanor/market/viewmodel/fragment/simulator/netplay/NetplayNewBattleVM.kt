@@ -83,7 +83,7 @@ class NetplayNewBattleVM : SrlCommonVM<SimulatorNetplayRepo>() {
             }
 
             // Rooms still load when the count request fails.
-            override fun handleApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 if (reloadRooms) {
                     loadRooms()
                 }

@@ -139,8 +139,8 @@ class NetplaySeriesVM : SrlCommonVM<SimulatorNetplayRepo>() {
 
     fun fetchCoreTypes(callback: CoreTypeListCallback) {
         repository.getCoreTypes(object : ApiSubscriber<MutableList<NetPlaySimulatorCoreType>>() {
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 callback.onResult(false, null)
             }
 
@@ -155,8 +155,8 @@ class NetplaySeriesVM : SrlCommonVM<SimulatorNetplayRepo>() {
 
     fun fetchCoreTypeOptions(callback: CoreTypeOptionsCallback) {
         repository.getGameCateOptions(object : ApiSubscriber<MutableList<GameCateOptionGroup>>() {
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 callback.onResult(false, null)
             }
 

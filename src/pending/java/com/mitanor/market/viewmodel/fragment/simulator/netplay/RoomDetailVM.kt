@@ -47,8 +47,8 @@ class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
                 callBack?.invoke(if (response.isSuccess) response.data else null)
             }
 
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 callBack?.invoke(null)
             }
 
@@ -69,8 +69,8 @@ class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
                 onComplete?.invoke(response.isSuccess)
             }
 
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 onComplete?.invoke(false)
             }
         })
@@ -90,8 +90,8 @@ class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
                 onResult?.invoke(extractToken(response.data))
             }
 
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 onResult?.invoke(null)
             }
         })
@@ -107,8 +107,8 @@ class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
                 onInviteResult?.invoke(response.isSuccess)
             }
 
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 // Unlike the other calls here, an API error also shows the exception message.
                 ToastHelper.showIfNotEmpty(e.message)
                 onInviteResult?.invoke(false)
@@ -127,8 +127,8 @@ class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
                 onComplete?.invoke(response.isSuccess)
             }
 
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 onComplete?.invoke(false)
             }
         })
@@ -142,8 +142,8 @@ class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
                 onComplete?.invoke(response.isSuccess)
             }
 
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 onComplete?.invoke(false)
             }
         })
@@ -157,8 +157,8 @@ class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
                 onComplete?.invoke(response.isSuccess)
             }
 
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 onComplete?.invoke(false)
             }
         })
@@ -202,8 +202,8 @@ class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
                 onComplete?.invoke(response.isSuccess)
             }
 
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 // Request errors deliver null, not false. Callers see true or false for a server
                 // answer and null when no answer arrived.
                 onComplete?.invoke(null)
@@ -226,8 +226,8 @@ class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
                 callback(count != null, count?.count ?: 0)
             }
 
-            override fun handleApiError(e: ApiException) {
-                super.handleApiError(e)
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 callback(false, 0)
             }
         })

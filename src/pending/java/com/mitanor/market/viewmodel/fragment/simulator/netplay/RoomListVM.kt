@@ -79,7 +79,7 @@ class RoomListVM : SrlCommonVM<SimulatorNetplayRepo>() {
      */
     fun fetchRoomStatus(callback: ((Boolean, SimulatorCreateRoomInfo?) -> Unit)?) {
         repository.checkCreateRoom(object : ApiSubscriber<SimulatorCreateRoomInfo?>() {
-            override fun handleApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 showMessage(e.message)
                 callback?.invoke(false, null)
             }
@@ -101,7 +101,7 @@ class RoomListVM : SrlCommonVM<SimulatorNetplayRepo>() {
         callback: ((SimulatorCreateRoomInfo?) -> Unit)?
     ) {
         repository.createRoom(request, object : ApiSubscriber<SimulatorCreateRoomInfo>() {
-            override fun handleApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 showMessage(e.message)
                 callback?.invoke(null)
             }
@@ -125,7 +125,7 @@ class RoomListVM : SrlCommonVM<SimulatorNetplayRepo>() {
      */
     fun loadGameInfo(id: Int, callback: ((AppJsonSimulator?) -> Unit)?) {
         simulatorRepo.getGameCoreDetail(id, object : ApiSubscriber<AppJsonSimulator?>() {
-            override fun handleApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 showMessage(e.message)
             }
 
@@ -142,7 +142,7 @@ class RoomListVM : SrlCommonVM<SimulatorNetplayRepo>() {
 
     fun checkRoom(id: Int, callback: ((Boolean, SimulatorCreateRoomInfo?) -> Unit)?) {
         repository.checkJoinRoom(id, object : ApiSubscriber<SimulatorCreateRoomInfo?>() {
-            override fun handleApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 showMessage(e.message)
                 callback?.invoke(false, null)
             }
@@ -163,7 +163,7 @@ class RoomListVM : SrlCommonVM<SimulatorNetplayRepo>() {
 
     fun joinRoom(id: Int, password: String, callback: ((SimulatorCreateRoomInfo?) -> Unit)?) {
         repository.joinRoom(id, password, object : ApiSubscriber<SimulatorCreateRoomInfo?>() {
-            override fun handleApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 showMessage(e.message)
                 callback?.invoke(null)
             }

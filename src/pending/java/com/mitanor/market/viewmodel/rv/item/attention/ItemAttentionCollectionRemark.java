@@ -126,7 +126,7 @@ public class ItemAttentionCollectionRemark extends BaseItemMineMultItem {
                             bundle.putInt("collection_id", info.getConcernable().getThread().getId());
                             ActivityStarter.startActivity(bundle, CollectionDetailActivity.class);
                         } else {
-                            ToastHelper.show("该合集已被删除");
+                            ToastHelper.showIfNotEmpty("该合集已被删除");
                         }
                         return;
                     }
@@ -177,7 +177,7 @@ public class ItemAttentionCollectionRemark extends BaseItemMineMultItem {
                             // A user can't like their own remark, and this is checked before any
                             // request is sent.
                             if (info.getConcernable().getUser().getUserId() == user.getUserId()) {
-                                ToastHelper.show("亲，自己不能点赞自己！！");
+                                ToastHelper.showIfNotEmpty("亲，自己不能点赞自己！！");
                                 return;
                             }
                             // The request direction follows the current flag. The flag only

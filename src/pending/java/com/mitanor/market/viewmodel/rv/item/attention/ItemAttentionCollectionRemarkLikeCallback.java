@@ -24,7 +24,7 @@ public class ItemAttentionCollectionRemarkLikeCallback extends ResponseObserver<
     @Override
     public void onNext(BaseResponse<Object> response) {
         super.onNext(response);
-        ToastHelper.show(response.getMsg());
+        ToastHelper.showIfNotEmpty(response.getMsg());
         if (response.isSuccess()) {
             binding.ivLike.setImageResource(R.drawable.ic_liked);
             ItemAttentionCollectionRemark.getInfoOf(itemRemark).getConcernable().setDing(true);

@@ -24,7 +24,7 @@ public class ItemAttentionCollectionRemarkUnlikeCallback extends ResponseObserve
     @Override
     public void onNext(BaseResponse<Object> response) {
         super.onNext(response);
-        ToastHelper.show(response.getMsg());
+        ToastHelper.showIfNotEmpty(response.getMsg());
         if (response.isSuccess()) {
             binding.ivLike.setImageResource(R.drawable.ic_unlike);
             ItemAttentionCollectionRemark.getInfoOf(itemRemark).getConcernable().setDing(false);

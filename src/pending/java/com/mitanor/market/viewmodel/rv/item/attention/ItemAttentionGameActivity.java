@@ -65,7 +65,7 @@ public class ItemAttentionGameActivity extends BaseItemMineMultItem {
         ClickUtils.applySingleDebouncing(new View[]{binding.itemTitleBinding.sivGameIcon, binding.itemMore}, ItemAttentionGameActivity.this::openAppDetail);
         // createdAt is in seconds. 1000L keeps the product in long, so 1600000000 becomes
         // 1600000000000 ms without int overflow.
-        binding.itemTitleBinding.tvAppSummary.setText(DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate(gameActivityInfo.getCreatedAt() * 1000L, "yyyy-MM-dd HH:mm")));
+        binding.itemTitleBinding.tvAppSummary.setText(DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(gameActivityInfo.getCreatedAt() * 1000L, "yyyy-MM-dd HH:mm")));
         binding.itemTitleBinding.tvItemType.setText("游戏活动");
 
         // A fresh list and adapter are built on every bind, so a recycled row never shows the

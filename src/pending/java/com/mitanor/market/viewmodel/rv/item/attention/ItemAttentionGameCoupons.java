@@ -71,7 +71,7 @@ public class ItemAttentionGameCoupons extends ItemBase {
         ItemAttentionGameCouponsBinding binding = (ItemAttentionGameCouponsBinding) holder.getBinding();
         ClickUtils.applySingleDebouncing(new View[]{binding.itemTitleBinding.sivGameIcon, binding.itemTitleBinding.tvAppName, binding.itemTitleBinding.tvAppSummary, binding.couponsRv, binding.itemMore}, ItemAttentionGameCoupons.this::openAppDetail);
         // Seconds to milliseconds in long arithmetic, as in the activity item.
-        binding.itemTitleBinding.tvAppSummary.setText(DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate(couponsInfo.getCreatedAt() * 1000L, "yyyy-MM-dd HH:mm")));
+        binding.itemTitleBinding.tvAppSummary.setText(DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(couponsInfo.getCreatedAt() * 1000L, "yyyy-MM-dd HH:mm")));
         binding.itemTitleBinding.tvItemType.setText("游戏代金券");
 
         RecyclerView rv = binding.couponsRv;

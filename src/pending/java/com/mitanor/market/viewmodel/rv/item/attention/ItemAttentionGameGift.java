@@ -58,7 +58,7 @@ public class ItemAttentionGameGift extends ItemBase {
         });
         // createdAt is in seconds. Multiplying by 1000L makes the product a long, so a value like
         // 1,700,000,000 s becomes 1,700,000,000,000 ms without int overflow.
-        binding.itemTitle.timeText.setText(DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate(giftInfo.getCreatedAt() * 1000L, "yyyy-MM-dd HH:mm")));
+        binding.itemTitle.timeText.setText(DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(giftInfo.getCreatedAt() * 1000L, "yyyy-MM-dd HH:mm")));
         binding.itemTitle.titleText.setText("游戏礼包");
         RecyclerView rv = binding.giftRv;
         // Vertical scrolling is turned off so the nested list never scrolls by itself and vertical

@@ -143,7 +143,7 @@ public class ItemAttentionGameRemark extends BaseItemMineMultItem {
                 if (info.getConcernable().getApp() != null) {
                     AppDetailActivity.launch(remark.getAppId(), remark.getApp().getType());
                 } else {
-                    ToastHelper.show("该游戏已不存在");
+                    ToastHelper.showIfNotEmpty("该游戏已不存在");
                 }
                 return;
             }
@@ -199,7 +199,7 @@ public class ItemAttentionGameRemark extends BaseItemMineMultItem {
                 case R.id.idIvLike: {
                     // A user can't like their own remark, and this is checked before any request.
                     if (info.getConcernable().getUser().getUserId() == user.getUserId()) {
-                        ToastHelper.show("亲，自己不能点赞自己！！");
+                        ToastHelper.showIfNotEmpty("亲，自己不能点赞自己！！");
                         return;
                     }
                     // The id and this remark object are captured, so the callback updates exactly

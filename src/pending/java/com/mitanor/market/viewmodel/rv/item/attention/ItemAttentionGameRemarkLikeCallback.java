@@ -34,7 +34,7 @@ public class ItemAttentionGameRemarkLikeCallback extends ResponseObserver<Object
     @Override
     public void onNext(BaseResponse<Object> response) {
         super.onNext(response);
-        ToastHelper.show(response.getMsg());
+        ToastHelper.showIfNotEmpty(response.getMsg());
         if (response.isSuccess()) {
             // The id is added to the in-memory set and saved as a RemarkLike row, matching what
             // the unlike callback removes.

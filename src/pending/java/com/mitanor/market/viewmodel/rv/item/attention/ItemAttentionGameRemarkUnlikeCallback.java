@@ -36,7 +36,7 @@ public class ItemAttentionGameRemarkUnlikeCallback extends ResponseObserver<Obje
     @Override
     public void onNext(BaseResponse<Object> response) {
         super.onNext(response);
-        ToastHelper.show(response.getMsg());
+        ToastHelper.showIfNotEmpty(response.getMsg());
         if (response.isSuccess()) {
             // Both the in-memory set and the RemarkLike table drop this id, so later screens agree
             // with the server.

@@ -55,7 +55,7 @@ public class ItemAttentionGameService extends ItemBase {
         });
         // createdAt is in seconds. The 1000L factor converts it to milliseconds as a long,
         // avoiding int overflow for current timestamps.
-        binding.itemTitleBinding.timeText.setText(DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate(serviceInfo.getCreatedAt() * 1000L, "yyyy-MM-dd HH:mm")));
+        binding.itemTitleBinding.timeText.setText(DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(serviceInfo.getCreatedAt() * 1000L, "yyyy-MM-dd HH:mm")));
         binding.itemTitleBinding.titleText.setText("游戏开服表");
         Context context = binding.serviceTitleView.getContext();
         // The two-character prefix "开服" gets the label span over 0..2. Changing the prefix

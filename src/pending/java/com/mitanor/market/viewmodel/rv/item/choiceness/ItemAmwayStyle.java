@@ -239,7 +239,7 @@ public class ItemAmwayStyle extends BaseItemMineMultItem {
                 long userId = mRemark.getUser() == null ? 0 : mRemark.getUser().getUserId();
                 String nickStr = mRemark.getUser() == null ? "" : mRemark.getUser().getName();
                 final SpannableStringBuilder userNameStr = BfUtils.buildUserNameSpan(context,
-                        BfUtils.buildNickname(null == mRemark.getUser(), nickStr, userId)
+                        BfUtils.buildDisplayName(null == mRemark.getUser(), nickStr, userId)
                         , R.color.black_9, 12);
 
                 binding.userNameView.setText(userNameStr);

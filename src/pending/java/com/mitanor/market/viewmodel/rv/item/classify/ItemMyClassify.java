@@ -126,7 +126,7 @@ public class ItemMyClassify extends BaseItemMineMultItem {
         if (user == null) {
             LoginHelper.getInstance().initLoginPage();
         } else {
-            BfConfig bfConfig = BfUtils.getBfConfig();
+            BfConfig bfConfig = BfUtils.loadBfConfig();
             // Falls back to 20 when the config or its common section is absent. The value is
             // passed as the page's limit parameter.
             int maxCount = bfConfig != null && bfConfig.getCommon() != null ? bfConfig.getCommon().getAttentionClassifymaxNum() : 20;

@@ -159,7 +159,7 @@ public class ItemCommunityTopAttentionTopic extends BaseItemMineMultItem {
                                     }
 
                                     @Override
-                                    public void handleApiError(ApiException ae) {
+                                    public void onError(ApiException ae) {
 
                                     }
                                 });

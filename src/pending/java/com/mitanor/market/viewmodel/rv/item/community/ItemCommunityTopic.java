@@ -90,7 +90,7 @@ public class ItemCommunityTopic extends ItemBase {
             }
 
             @Override
-            public void handleApiError(ApiException ae) {
+            public void onError(ApiException ae) {
 
             }
         });
@@ -155,7 +155,7 @@ public class ItemCommunityTopic extends ItemBase {
                     }
 
                     @Override
-                    public void handleApiError(ApiException ae) {
+                    public void onError(ApiException ae) {
 
                     }
                 });

@@ -194,7 +194,7 @@ public class ItemCommunityTopicDynamic extends BaseItemMineMultItem {
                             // Voting on your own post is refused with a toast and sends no
                             // request.
                             if (p.getUserId() == currentUser.getUserId()) {
-                                ToastHelper.show("亲，自己不能踩自己的留言！！");
+                                ToastHelper.showIfNotEmpty("亲，自己不能踩自己的留言！！");
                                 return;
                             }
                             // Toggles the vote: if already down-voted it is cancelled, otherwise
@@ -211,7 +211,7 @@ public class ItemCommunityTopicDynamic extends BaseItemMineMultItem {
                                 return;
                             }
                             if (p.getUserId() == currentUser.getUserId()) {
-                                ToastHelper.show("亲，自己不能顶自己的留言！！");
+                                ToastHelper.showIfNotEmpty("亲，自己不能顶自己的留言！！");
                                 return;
                             }
                             if (p.isTop()) {
@@ -302,7 +302,7 @@ public class ItemCommunityTopicDynamic extends BaseItemMineMultItem {
             @Override
             public void onResponse(BaseResponse<CommunityPosts> response) {
                 super.onResponse(response);
-                ToastHelper.show(response.getMsg());
+                ToastHelper.showIfNotEmpty(response.getMsg());
                 if (response.isSuccess()) {
                     if (callback != null) {
                         callback.onData(response.getData());
@@ -318,7 +318,7 @@ public class ItemCommunityTopicDynamic extends BaseItemMineMultItem {
             @Override
             public void onResponse(BaseResponse<CommunityPosts> response) {
                 super.onResponse(response);
-                ToastHelper.show(response.getMsg());
+                ToastHelper.showIfNotEmpty(response.getMsg());
                 if (response.isSuccess()) {
                     if (callback != null) {
                         callback.onData(response.getData());

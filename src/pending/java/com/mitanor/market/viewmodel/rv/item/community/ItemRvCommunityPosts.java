@@ -678,10 +678,10 @@ public class ItemRvCommunityPosts extends ItemBase {
         if (quotePosts.getType() == 4 || quotePosts.getType() == 5) {
             forwardImagesBinding.forwardTitle.setText(buildQaTitle(forwardImagesBinding.forwardTitle.getContext(), quotePosts.getType(), quotePosts.getTitle()), TextView.BufferType.SPANNABLE);
             String content = quotePosts.getContent();
-            BfUtils.bindQaText(forwardImagesBinding.forwardContent, content);
+            BfUtils.setRichText(forwardImagesBinding.forwardContent, content);
         } else {
             forwardImagesBinding.forwardTitle.setText(quotePosts.getTitle());
-            BfUtils.bindContentJson(forwardImagesBinding.forwardContent, quotePosts.getContentJson(), true);
+            BfUtils.setRichTextSmall(forwardImagesBinding.forwardContent, quotePosts.getContentJson(), true);
         }
         //详情内容展开监听
         forwardImagesBinding.forwardContent.setExpandOrContractClickListener(statusType -> onForwardImageExpandStatus(quotePosts, statusType), false);
@@ -1328,7 +1328,7 @@ public class ItemRvCommunityPosts extends ItemBase {
         // quote's cover and URL.
         forwardPostsVideoBinding.tvForwardPostsUser.setText("@" + quotePosts.getUser().getName() + "：");
         forwardPostsVideoBinding.tvForwardPostsTitle.setText(quotePosts.getTitle());
-        BfUtils.bindContentJson(forwardPostsVideoBinding.rtvForwardContent, quotePosts.getContentJson(), true);
+        BfUtils.setRichTextSmall(forwardPostsVideoBinding.rtvForwardContent, quotePosts.getContentJson(), true);
         bindVideo(forwardPostsVideoBinding.jsvVideoForward, quotePosts);
         //详情内容展开监听
         forwardPostsVideoBinding.rtvForwardContent.setExpandOrContractClickListener(statusType -> onForwardVideoExpandStatus(quotePosts, statusType), false);
@@ -1358,7 +1358,7 @@ public class ItemRvCommunityPosts extends ItemBase {
         // bindOutSiteVideo, which tags the player with the quote's id.
         forwardPostsOutSiteVideoBinding.tvForwardPostsUser.setText("@" + quotePosts.getUser().getName() + "：");
         forwardPostsOutSiteVideoBinding.tvForwardPostsTitle.setText(quotePosts.getTitle());
-        BfUtils.bindOutSiteContent(forwardPostsOutSiteVideoBinding.rtvForwardContent, quotePosts, true);
+        BfUtils.setPostsContent(forwardPostsOutSiteVideoBinding.rtvForwardContent, quotePosts, true);
         bindOutSiteVideo(forwardPostsOutSiteVideoBinding.jsvVideoOutSiteForward, quotePosts);
         //详情内容展开监听
         forwardPostsOutSiteVideoBinding.rtvForwardContent.setExpandOrContractClickListener(statusType -> onQuoteVideoExpandStatus(quotePosts, statusType), false);

@@ -70,8 +70,8 @@ public class ItemRvCommunityTopicSearchTitle extends BaseItemMineMultItem {
     private Unit clearRecentTopics(MaterialDialog dialog) {
         communityRepo.cleanParticipation(new ApiSubscriber<Object>() {
             @Override
-            public void handleApiError(ApiException ex) {
-                super.handleApiError(ex);
+            public void onError(ApiException ex) {
+                super.onError(ex);
             }
 
             @Override

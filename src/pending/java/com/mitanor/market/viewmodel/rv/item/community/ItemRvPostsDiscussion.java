@@ -136,7 +136,7 @@ public class ItemRvPostsDiscussion extends ItemBase {
         if (!TextUtils.isEmpty(reply.getContentJson())) {
             BfUtils.setRichTextPlain(binding.rtvContent, reply.getContentJson());
         } else if (!TextUtils.isEmpty(reply.getContent())) {
-            BfUtils.setPlainRichText(binding.rtvContent, reply.getContent());
+            BfUtils.setRichText(binding.rtvContent, reply.getContent());
         }
 
         List<String> imagePaths = reply.getImages();

@@ -107,7 +107,7 @@ public class ItemRvPostsDiscussionReply extends ItemBase {
         replyUserId = reply.getUser() == null ? 0 : reply.getUser().getUserId();
 
         String replyName = reply.getUser() == null ? "" : reply.getUser().getName();
-        final String nickname = BfUtils.buildNickname(reply.getUser() == null, replyName, replyUserId);
+        final String nickname = BfUtils.buildDisplayName(reply.getUser() == null, replyName, replyUserId);
         SpannableStringBuilder userName = new SpannableStringBuilder();
         SpannableString nicknameSpannable = new SpannableString(nickname);
         nicknameSpannable.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(14f)), 0, nicknameSpannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -158,7 +158,7 @@ public class ItemRvPostsDiscussionReply extends ItemBase {
             userName.append(" 回复 ");
             int quoteUserId = quote.getUser() == null ? 0 : quote.getUser().getUserId();
             String quoteRepliedName = quote.getUser() == null ? "" : quote.getUser().getName();
-            final String nicknameQuote = BfUtils.buildNickname(quote.getUser() == null, quoteRepliedName, quoteUserId);
+            final String nicknameQuote = BfUtils.buildDisplayName(quote.getUser() == null, quoteRepliedName, quoteUserId);
             SpannableString quoteNicknameSpannable = new SpannableString(nicknameQuote);
             quoteNicknameSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activityRef.get(), R.color.black_9)), 0, quoteNicknameSpannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             quoteNicknameSpannable.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(14f)), 0, quoteNicknameSpannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

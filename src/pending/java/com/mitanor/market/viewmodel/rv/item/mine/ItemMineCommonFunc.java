@@ -69,7 +69,7 @@ public class ItemMineCommonFunc extends BaseItemMineMultItem {
             // 如果没有登录 | 不是当前用户 则不显示【资源审核】和【存档审核】
             if (user != null && user.getUserId() != 0) {
                 // 判断是否是存档管理员
-                BfConfig bfConfig = BfUtils.getBfConfig();
+                BfConfig bfConfig = BfUtils.loadBfConfig();
                 // The user counts as an archive admin only if their id appears in the config's id
                 // array. A null or empty array means nobody is.
                 if (bfConfig != null && bfConfig.getArchiveAdministrator() != null
@@ -330,7 +330,7 @@ public class ItemMineCommonFunc extends BaseItemMineMultItem {
                 this.user = null;
             }
             // 判断是否是存档管理员
-            BfConfig bfConfig = BfUtils.getBfConfig();
+            BfConfig bfConfig = BfUtils.loadBfConfig();
             if (this.user != null && bfConfig != null && bfConfig.getArchiveAdministrator() != null
                     && bfConfig.getArchiveAdministrator().length > 0) {
                 int[] ids = bfConfig.getArchiveAdministrator();

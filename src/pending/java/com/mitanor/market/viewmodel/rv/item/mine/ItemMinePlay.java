@@ -34,7 +34,7 @@ public class ItemMinePlay extends BaseItemMineMultItem {
         if (redirectIfNotLogin()) {
             return;
         }
-        BfConfig bfConfig = BfUtils.getBfConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         // If any level of the config is missing or the address is empty, this logs and opens
         // nothing.
         if (bfConfig == null ||

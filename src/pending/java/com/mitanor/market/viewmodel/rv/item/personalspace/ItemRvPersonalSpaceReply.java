@@ -114,7 +114,7 @@ public class ItemRvPersonalSpaceReply extends BaseItemMineMultItem<BaseVM<?>> {
             if (quote != null && quote.getId() > 0) {
                 replyToUserId = quote.getUser() == null ? 0 : quote.getUser().getUserId();
                 replyToUsername = quote.getUser() == null ? "" : quote.getUser().getName();
-                replyToUsername = BfUtils.buildNickname(quote.getUser() == null, replyToUsername, replyToUserId);
+                replyToUsername = BfUtils.buildDisplayName(quote.getUser() == null, replyToUsername, replyToUserId);
                 // Refused content is never shown; the invalidComment text given to the constructor
                 // is shown instead.
                 replyContent = quote.isRefuse() ? invalidComment : quote.getContent();
@@ -126,7 +126,7 @@ public class ItemRvPersonalSpaceReply extends BaseItemMineMultItem<BaseVM<?>> {
             if (remark != null && remark.getId() > 0) {
                 replyToUserId = remark.getUser() == null ? 0 : remark.getUser().getUserId();
                 replyToUsername = remark.getUser() == null ? "" : remark.getUser().getName();
-                replyToUsername = BfUtils.buildNickname(remark.getUser() == null, replyToUsername, replyToUserId);
+                replyToUsername = BfUtils.buildDisplayName(remark.getUser() == null, replyToUsername, replyToUserId);
                 replyContent = remark.isIsRefuse() ? invalidComment : remark.getContent();
             } else {
                 replyContent = "该条内容已被删除";
@@ -352,7 +352,7 @@ public class ItemRvPersonalSpaceReply extends BaseItemMineMultItem<BaseVM<?>> {
     public final String getUserDisplayName(RemarkReply remarkReply) {
         String name = remarkReply.getUser() == null ? "" : remarkReply.getUser().getName();
         long id = remarkReply.getUser() == null ? 0 : remarkReply.getUser().getUserId();
-        return BfUtils.buildNickname(remarkReply.getUser() == null, name, id);
+        return BfUtils.buildDisplayName(remarkReply.getUser() == null, name, id);
     }
 
     /**

@@ -112,7 +112,7 @@ public class ItemRvBrandRankHor extends ItemBase {
                                 }
 
                                 @Override
-                                public void handleApiError(ApiException e) {
+                                public void onError(ApiException e) {
                                 }
                             });
                 }

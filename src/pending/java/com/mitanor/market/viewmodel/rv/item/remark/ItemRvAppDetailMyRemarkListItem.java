@@ -81,7 +81,7 @@ public class ItemRvAppDetailMyRemarkListItem extends BaseItemMineMultItem {
         // A refused remark shows the configured refusal text instead of its own content, but only
         // when that text is non-empty. Otherwise the original content stays.
         if (remark.isIsRefuse()) {
-            BfConfig bfConfig = BfUtils.getBfConfig();
+            BfConfig bfConfig = BfUtils.loadBfConfig();
             if (bfConfig != null && bfConfig.getSystem() != null && bfConfig.getSystem().getLang() != null)
                 if (!TextUtils.isEmpty(bfConfig.getSystem().getLang().getRefuserComment()))
                     remarkContent = bfConfig.getSystem().getLang().getRefuserComment();

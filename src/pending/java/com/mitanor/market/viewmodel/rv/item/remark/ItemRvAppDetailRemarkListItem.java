@@ -85,7 +85,7 @@ public class ItemRvAppDetailRemarkListItem extends BaseItemMineMultItem {
         // A refused remark shows the configured refusal text instead of its content, but only when
         // that text is non-empty.
         if (remark.isIsRefuse()) {
-            BfConfig bfConfig = BfUtils.getBfConfig();
+            BfConfig bfConfig = BfUtils.loadBfConfig();
             if (bfConfig != null && bfConfig.getSystem() != null && bfConfig.getSystem().getLang() != null)
                 if (!TextUtils.isEmpty(bfConfig.getSystem().getLang().getRefuserComment()))
                     remarkContent = bfConfig.getSystem().getLang().getRefuserComment();

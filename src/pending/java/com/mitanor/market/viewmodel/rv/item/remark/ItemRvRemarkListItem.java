@@ -181,7 +181,7 @@ public class ItemRvRemarkListItem extends BaseItemMineMultItem {
                               // Liking one's own remark is refused with a toast before any event
                               // is posted.
                               if (userId == user.getUserId()) {
-                                  ToastHelper.show("亲，自己不能点赞自己！！");
+                                  ToastHelper.showIfNotEmpty("亲，自己不能点赞自己！！");
                                   return;
                               }
                               BusUtils.post("remarkItemRefreshFgtTag", new Triple<>(1, position, remark));

@@ -345,7 +345,7 @@ public class ItemRvUpResReply extends ItemBase {
         binding = (ItemRvUpResReplyMultiBinding) holder.getBinding();
         //回复人，楼主
         String nickName = reply.getUser() == null ? "" : reply.getUser().getName();
-        String nick = BfUtils.buildNickname(reply.getUser() == null ? true : false, nickName, reply.getUserId());
+        String nick = BfUtils.buildDisplayName(reply.getUser() == null ? true : false, nickName, reply.getUserId());
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         SpannableString ss = new SpannableString(nick);
         ss.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(14)),
@@ -401,7 +401,7 @@ public class ItemRvUpResReply extends ItemBase {
         // The quoted-user part is shown only for a real user id above zero.
         if (twoUser != null && twoUser.getUserId() > 0) {
             //盖楼回复人
-            String nick2 = BfUtils.buildNickname(false, twoUser.getName(), twoUser.getUserId());
+            String nick2 = BfUtils.buildDisplayName(false, twoUser.getName(), twoUser.getUserId());
             ssb.append(" 回复 ");
             SpannableString ss2 = new SpannableString(nick2);
             ss2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activityRef.get(), R.color.black_9)),

@@ -82,7 +82,7 @@ public class ItemRvUpResTwoReply extends BaseItemMineMultItem {
         // A reply with no user gets id 0 and an empty name.
         authorUserId = reply.getUser() == null ? 0 : reply.getUser().getUserId();
         String name = reply.getUser() == null ? "" : reply.getUser().getName();
-        String userName = BfUtils.buildNickname(reply.getUser() == null, name, authorUserId);
+        String userName = BfUtils.buildDisplayName(reply.getUser() == null, name, authorUserId);
         SpannableStringBuilder ssb = BfUtils.buildUserNameSpan(activityRef.get(), userName, R.color.black_9, 14);
         if (oneReplyUserId == authorUserId) {
             SpannableString oneReply = new SpannableString(" 楼主");
@@ -104,7 +104,7 @@ public class ItemRvUpResTwoReply extends BaseItemMineMultItem {
         if (twoReply != null) {
             int replyUserId = twoReply.getUser() == null ? 0 : twoReply.getUser().getUserId();
             String replyName = twoReply.getUser() == null ? "" : twoReply.getUser().getName();
-            String replyUserName = BfUtils.buildNickname(twoReply.getUser() == null, replyName, replyUserId);
+            String replyUserName = BfUtils.buildDisplayName(twoReply.getUser() == null, replyName, replyUserId);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("回复 ");
             spannableStringBuilder.append(replyUserName);
             // 判断是否1楼的楼主

@@ -131,8 +131,8 @@ public class SimulatorGameSearchHomeVM extends SrlCommonVM<SearchRePo> {
             }
 
             @Override
-            public void handleApiError(ApiException exception) {
-                super.handleApiError(exception);
+            public void onError(ApiException exception) {
+                super.onError(exception);
                 hideLoading(null);
             }
         });

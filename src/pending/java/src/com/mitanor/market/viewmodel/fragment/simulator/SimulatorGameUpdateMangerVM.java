@@ -58,8 +58,8 @@ public class SimulatorGameUpdateMangerVM extends SrlCommonVM<SimulatorRepo> {
                     }
                     ((SimulatorRepo) repository).getGameUpdates(result, new ApiSubscriber<List<AppJsonSimulator>>() {
                         @Override
-                        public void handleApiError(ApiException exception) {
-                            super.handleApiError(exception);
+                        public void onError(ApiException exception) {
+                            super.onError(exception);
                             handleError(exception);
                         }
 

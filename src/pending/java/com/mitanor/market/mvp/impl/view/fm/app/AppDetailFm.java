@@ -53,7 +53,7 @@ import unnamed.SimilarClickFactory;
 import unnamed.AlertDialogUtil;
 import unnamed.ViewBackgrounds;
 import unnamed.NetworkUtil;
-import unnamed.DateFormatter;
+import com.mitanor.market.util.Format;
 import unnamed.ResourceUtil;
 import com.mitanor.market.util.Phone;
 import unnamed.FragmentArgsInjector;
@@ -347,9 +347,9 @@ public class AppDetailFm extends Fragment {
             // The size shown is for the same codec play() picks: H.265 from API 21, H.264 below.
             String videoSz = "";
             if (Build.VERSION.SDK_INT >= 21) {
-                videoSz = DateFormatter.formatSize(app.detail.sizeH265);
+                videoSz = Format.getDataSize(app.detail.sizeH265);
             } else {
-                videoSz = DateFormatter.formatSize(app.detail.sizeH264);
+                videoSz = Format.getDataSize(app.detail.sizeH264);
             }
             // Off WiFi, playback needs confirmation; the positive action reaches onPlayClick
             // through PlayClickFactory.
@@ -492,10 +492,10 @@ public class AppDetailFm extends Fragment {
             long date = app.detail.servers.get(i).openTime * 1000L;
             Date date1 = new Date();
             date1.setTime(date);
-            timeTextViews[i].setText(DateFormatter.format("MM-dd HH:mm", date1));
+            timeTextViews[i].setText(Format.format("MM-dd HH:mm", date1));
             texts[i].setText(app.detail.servers.get(i).name);
             // The event is highlighted when its formatted day equals today's.
-            if (TextUtils.equals(DateFormatter.format("yyyy-MM-dd", date1), DateFormatter.format("yyyy-MM-dd",
+            if (TextUtils.equals(Format.format("yyyy-MM-dd", date1), Format.format("yyyy-MM-dd",
                     new Date()))) {
                 texts[i].setBackgroundDrawable(ResourceUtil.getDrawable(R.drawable.lion_icon_game_box_greed));
                 eventImageViews[i].setBackgroundDrawable(ResourceUtil.getDrawable(R.drawable.lion_icon_game_circle_greed));

@@ -1,7 +1,7 @@
 package com.mitanor.market.mvp.impl.view.fm.app;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 @SuppressWarnings("all")
 public final class AppGiftFmBuilder {

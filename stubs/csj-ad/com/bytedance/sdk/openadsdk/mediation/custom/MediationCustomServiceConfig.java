@@ -1,0 +1,9 @@
+// Stand-in for the Pangle (CSJ) ad SDK, com.bytedance.sdk.openadsdk: no ad is ever loaded.
+package com.bytedance.sdk.openadsdk.mediation.custom;
+
+/** Never handed out by the stand-in. */
+public interface MediationCustomServiceConfig {
+    String getADNNetworkSlotId();
+
+    String getCustomAdapterJson();
+}

@@ -1,0 +1,6 @@
+// Stand-in for FFmpegKit (com.arthenica:ffmpeg-kit, not served): no command runs, every session fails.
+package com.arthenica.ffmpegkit;
+
+public interface StatisticsCallback {
+    void apply(Statistics statistics);
+}
