@@ -7,6 +7,9 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 public class LineHeightEditText extends AppCompatEditText {
+    /** Cursor height in px as set by the caller; the stand-in keeps the platform cursor. */
+    public int cursorHeight;
+
     public LineHeightEditText(Context context) {
         super(context);
     }
@@ -17,5 +20,9 @@ public class LineHeightEditText extends AppCompatEditText {
 
     public LineHeightEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setCursorHeight(int cursorHeight) {
+        this.cursorHeight = cursorHeight;
     }
 }

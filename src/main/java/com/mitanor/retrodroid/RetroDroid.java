@@ -1,7 +1,10 @@
 package com.mitanor.retrodroid;
 
 import android.content.Context;
+import android.opengl.GLES20;
 
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -10,6 +13,8 @@ import java.util.Map;
  * GLRetroView and the netplay session are not written yet. The native library is not part of
  * this build, so these throw UnsatisfiedLinkError when called: they are reached only for the
  * hosts in SignInterceptor.SIGNED_URL_PREFIXES whose path the server's config lists.
+ * The emulator calls below stand in for the libretro cores, which are not rebuilt: a blank
+ * frame, input accepted and dropped, states and save RAM kept as the bytes handed over.
  */
 public final class RetroDroid {
 
@@ -24,4 +29,154 @@ public final class RetroDroid {
 
     /** The response text decrypted with the key. */
     public static native String getStr(Context context, String text, String key);
+
+    private static byte[] state = new byte[0];
+    private static byte[] sram = new byte[0];
+    private static final Map<String, Variable> variables = new LinkedHashMap<>();
+    private static float aspectRatio = 4f / 3f;
+
+    public static void create(int glesVersion, String coreFilePath, String systemDir, String savesDir,
+                              Variable[] vars, GLRetroShader shader, float refreshRate, boolean lowLatencyAudio,
+                              boolean virtualFiles, boolean microphone, boolean skipDuplicateFrames,
+                              boolean ambientMode, String language) {
+        variables.clear();
+        for (Variable v : vars) variables.put(v.getKey(), v);
+    }
+
+    public static void loadGameFromPath(String path) {
+    }
+
+    public static void loadGameFromBytes(byte[] bytes) {
+    }
+
+    public static void loadGameFromVirtualFiles(List<DetachedVirtualFile> files) {
+    }
+
+    public static void onSurfaceCreated() {
+    }
+
+    public static void onSurfaceChanged(int width, int height) {
+        GLES20.glViewport(0, 0, width, height);
+    }
+
+    /** One frame: the screen cleared to black. */
+    public static void step(Object view) {
+        renderFrame();
+    }
+
+    public static void renderFrame() {
+        GLES20.glClearColor(0f, 0f, 0f, 1f);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+    }
+
+    public static boolean startBackground() {
+        return false;
+    }
+
+    public static void stepBackground() {
+    }
+
+    public static void resume() {
+    }
+
+    public static void pause() {
+    }
+
+    public static void reset() {
+    }
+
+    public static void destroy() {
+    }
+
+    public static void setAudioEnabled(boolean enabled) {
+    }
+
+    public static void setRumbleEnabled(boolean enabled) {
+    }
+
+    public static void setFrameSpeed(int speed) {
+    }
+
+    public static void setShader(GLRetroShader shader) {
+    }
+
+    public static void setViewport(float left, float bottom, float right, float top) {
+    }
+
+    public static void onTouchEvent(float x, float y) {
+    }
+
+    public static void onKeyEvent(int port, int action, int keyCode) {
+    }
+
+    public static void onMotionEvent(int port, int source, float x, float y) {
+    }
+
+    public static byte[] serializeState() {
+        return state;
+    }
+
+    public static boolean unserializeState(byte[] data) {
+        state = data == null ? new byte[0] : data;
+        return true;
+    }
+
+    public static byte[] serializeSRAM() {
+        return sram;
+    }
+
+    public static boolean unserializeSRAM(byte[] data) {
+        sram = data == null ? new byte[0] : data;
+        return true;
+    }
+
+    public static int readAddress(int address) {
+        return -1;
+    }
+
+    public static int readPlayerAddress(int player, int[] addresses) {
+        return -1;
+    }
+
+    public static Variable[] getVariables() {
+        return variables.values().toArray(new Variable[0]);
+    }
+
+    public static void updateVariable(Variable variable) {
+        variables.put(variable.getKey(), variable);
+    }
+
+    public static Controller[][] getControllers() {
+        return new Controller[0][];
+    }
+
+    public static void setControllerType(int port, int type) {
+    }
+
+    public static int getAvailableDisks() {
+        return 1;
+    }
+
+    public static int getCurrentDisk() {
+        return 0;
+    }
+
+    public static void changeDisk(int index) {
+    }
+
+    public static void resetCheat() {
+    }
+
+    public static void setCheat(int index, boolean enabled, String code) {
+    }
+
+    public static float getGameAspectRatio() {
+        return aspectRatio;
+    }
+
+    public static void updateAspectRatio(float ratio) {
+    }
+
+    public static void refreshAspectRatio() {
+    }
 }

@@ -106,7 +106,7 @@ public class EmulationSaveStrategy implements SimulatorCoreBridge {
         }
         GameInfo info = NativeLibrary.getGameInfo();
         String gameKey = FileHelper.format("%s (%08X)", info.getSerial(), info.getCrc());
-        int slot = GameConfigFactory.findFreeSlot(stateDir + File.separator + "sstates", gameKey);
+        int slot = GameConfigFactory.nextAvailableIndex(stateDir + File.separator + "sstates", gameKey);
         // A negative slot means no free slot, and nothing is copied then.
         if (slot < 0) {
             Log.e("EmulationSaveStrategy", "online slot exhausted (>=200), abort");

@@ -147,8 +147,8 @@ public class PpssppSaveStrategy extends SimulatorSaveStrategy {
                 }
 
                 // 把截图复制到存档对应的图片路径
-                String destImgPath = GameConfigFactory.getScreenshotPath(getVideoPath(), getMissAppIds());
-                String fileImgPath = GameConfigFactory.getStateImagePath(stateFilePath);
+                String destImgPath = GameConfigFactory.buildSaveImagePath(getVideoPath(), getMissAppIds());
+                String fileImgPath = GameConfigFactory.buildStateImagePath(stateFilePath);
                 // The screenshot is copied only if it exists, yet its target path is returned
                 // either way.
                 if (FileUtils.isFileExists(destImgPath)) {

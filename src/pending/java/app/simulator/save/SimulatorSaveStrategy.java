@@ -161,7 +161,7 @@ public class SimulatorSaveStrategy implements SimulatorCoreBridge {
         // directory under the new name.
         if (copyFile && copySaveThumb) {
             gameState.setFilePath(oldFile.getParent() + File.separator + newName);
-            gameState.setStateThumbnailPath(GameConfigFactory.getStateThumbnailPath(gameState.getFilePath()));
+            gameState.setStateThumbnailPath(GameConfigFactory.buildStateImagePath(gameState.getFilePath()));
             if (callback != null) {
                 callback.onResult(gameState);
             }
@@ -244,7 +244,7 @@ public class SimulatorSaveStrategy implements SimulatorCoreBridge {
                     // The screenshot is copied under a slot-specific name, e.g. savesDir "/s",
                     // game "g", ipsId 3, slot 2 gives "/s/g_ips_3_state2.jpeg". It returns null if
                     // the save or the copy fails.
-                    String firstPath = GameConfigFactory.getScreenshotPath(savesDir, gameName);
+                    String firstPath = GameConfigFactory.buildSaveImagePath(savesDir, gameName);
                     String imageFileName = FileHelper.format("%s/%s%s_state%d.jpeg", savesDir, gameName, isCoreReady() ? "_ips_" + ipsId : "", slotIndex);
                     if (FileUtils.copy(firstPath, imageFileName)) {
                         return imageFileName;

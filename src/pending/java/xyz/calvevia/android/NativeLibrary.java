@@ -18,6 +18,7 @@ import android.view.Surface;
 import android.widget.Toast;
 
 import com.mitanor.market.app.MyApp;
+import com.mitanor.market.emulation.setting.SettingInfo;
 import com.mitanor.market.ui.activity.simulator.EmulationActivity;
 import com.mitanor.market.utils.EmulationThread;
 import com.mitanor.market.utils.Ps2RuntimeCoordinator;

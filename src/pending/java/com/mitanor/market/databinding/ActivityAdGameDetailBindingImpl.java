@@ -112,10 +112,10 @@ public class ActivityAdGameDetailBindingImpl extends ActivityAdGameDetailBinding
         this.companyName.setTag(null);
         this.downloadButton.setTag(null);
         this.gameVideo.setTag(null);
-        this.idDetailDes.setTag(null);
+        this.appDesc.setTag(null);
         this.gameCover.setTag(null);
         this.appSize.setTag(null);
-        this.ivIcon.setTag(null);
+        this.logoImage.setTag(null);
         // These three views are kept by this class rather than by the base type.
         this.tvSuitableAge = (android.widget.TextView) bindings[10];
         this.tvSuitableAge.setTag(null);
@@ -299,12 +299,12 @@ public class ActivityAdGameDetailBindingImpl extends ActivityAdGameDetailBinding
             // The apk URL rides on the button as its tag, not as visible text.
             this.downloadButton.setTag(vmApkUrl);
             CommonBindingAdapter.setVisible(this.gameVideo, gameVideoVisible);
-            TextViewBindingAdapter.setText(this.idDetailDes, appInfoApkDesc);
+            TextViewBindingAdapter.setText(this.appDesc, appInfoApkDesc);
             // Each image load is passed its own placeholder drawable, looked up from that view's
             // context.
             CommonBindingAdapter.loadImage(this.gameCover, vmVideoCoverUrl, AppCompatResources.getDrawable(this.gameCover.getContext(), R.drawable.ic_app_detail_place_holder));
             TextViewBindingAdapter.setText(this.appSize, appDetailSizeText);
-            CommonBindingAdapter.loadImage(this.ivIcon, vmIcon, AppCompatResources.getDrawable(this.ivIcon.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.logoImage, vmIcon, AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(this.tvSuitableAge, appDetailAgeText);
             TextViewBindingAdapter.setText(this.tvIcpNumber, appInfoIcpNumber);
             TextViewBindingAdapter.setText(this.tvUpdateTime, appDetailUpdateTime);

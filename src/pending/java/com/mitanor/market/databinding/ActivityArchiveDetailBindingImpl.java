@@ -306,7 +306,7 @@ public class ActivityArchiveDetailBindingImpl extends ActivityArchiveDetailBindi
                 }
                 deviceText = "· 来自" + deviceName;
                 // For example, 1700000000 seconds becomes 1700000000000 ms before formatting.
-                userTime = DateTimeUtils.toDisplayTime(DateTimeUtils.formatMillisWith(timestamp, "yyyy-MM-dd HH:mm"));
+                userTime = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(timestamp, "yyyy-MM-dd HH:mm"));
             } else {
                 logo = null;
                 avatar = null;

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -202,7 +203,7 @@ public class ActivityDiscountDetailBindingImpl extends ActivityDiscountDetailBin
                 appScore = app.getScore();
             }
             // Both timestamps are multiplied by 1000 before TimeUtils, e.g. 90 becomes 90000.
-            String publishTime = TimeUtils.formatDateTime(publishAt * 1000L);
+            String publishTime = DateTimeUtils.formatDateTimeMillis(publishAt * 1000L);
             Long createDays = TimeUtils.toDays(childAt * 1000L);
             // read viewModel.detailInfoObservable.get().detail.money + "元"
             moneyText = money + "元";

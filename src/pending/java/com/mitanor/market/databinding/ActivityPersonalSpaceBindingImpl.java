@@ -112,15 +112,15 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
         this.sexImage.setTag(null);
         this.topTlImage.setTag(null);
         this.userLevelImage.setTag(null);
-        this.userLoginButton.setTag(null);
+        this.followButton.setTag(null);
         this.nameText.setTag(null);
         this.followedNumText.setTag(null);
         this.followNumText.setTag(null);
         this.likedNumText.setTag(null);
         this.nameText.setTag(null);
         this.nameTlText.setTag(null);
-        this.userWhereText.setTag(null);
-        this.userWordText.setTag(null);
+        this.regionText.setTag(null);
+        this.userDescText.setTag(null);
         this.userWordTlText.setTag(null);
         this.medalView.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
@@ -477,7 +477,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
         if ((dirtyFlags & 0x340L) != 0) {
             if (remarkIsEmpty) {
                 // an empty remark falls back to @string/str_user_remark
-                remark = userWordText.getResources().getString(R.string.str_user_remark);
+                remark = userDescText.getResources().getString(R.string.str_user_remark);
             }
         }
         if ((dirtyFlags & 0x340L) != 0) {
@@ -493,9 +493,9 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
             TextViewBindingAdapter.setText(this.nameText, deviceName);
             TextViewBindingAdapter.setText(this.nameText, name);
             TextViewBindingAdapter.setText(this.nameTlText, name);
-            CommonBindingAdapter.setVisible(this.userWhereText, ipRegionVisible);
-            TextViewBindingAdapter.setText(this.userWhereText, ipRegionText);
-            TextViewBindingAdapter.setText(this.userWordText, remark);
+            CommonBindingAdapter.setVisible(this.regionText, ipRegionVisible);
+            TextViewBindingAdapter.setText(this.regionText, ipRegionText);
+            TextViewBindingAdapter.setText(this.userDescText, remark);
             TextViewBindingAdapter.setText(this.userWordTlText, levelText);
         }
         if ((dirtyFlags & 0x320L) != 0) {
@@ -514,7 +514,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
             ImageViewBindingAdapter.setImageDrawable(this.userLevelImage, userLevelIcon);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            TextViewBindingAdapter.setText(this.userLoginButton, handleFollowOrEdit);
+            TextViewBindingAdapter.setText(this.followButton, handleFollowOrEdit);
         }
         // userNumFollowedText shows userFollow, and userNumFollowText shows userFollowed. The
         // click ids are crossed the same way: 3 on the first, 4 on the second.

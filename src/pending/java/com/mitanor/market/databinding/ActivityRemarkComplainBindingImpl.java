@@ -342,7 +342,7 @@ public class ActivityRemarkComplainBindingImpl extends ActivityRemarkComplainBin
 
         if ((dirtyFlags & 0x1cL) != 0) {
 
-                viewModelRemarkContentBfUtilsBuildRichTextReadViewModelRemarkContentJavaLangObjectNullViewModelRemarkContentViewModelRemarkContentJavaLangObjectNull = com.mitanor.market.utils.BfUtils.buildRichTextRead(viewModelRemarkContentIfViewModelRemarkContentIsEmpty114DefaultContent);
+                viewModelRemarkContentBfUtilsBuildRichTextReadViewModelRemarkContentJavaLangObjectNullViewModelRemarkContentViewModelRemarkContentJavaLangObjectNull = com.mitanor.market.utils.BfUtils.buildGreenTaggedTextWithSpace(viewModelRemarkContentIfViewModelRemarkContentIsEmpty114DefaultContent);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -114,14 +114,14 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
         );
         // Clears the layout tags that mapBindings used to find these views, so later tag reads on
         // them see null.
-        this.avatarImage.setTag(null);
+        this.acivUserImg.setTag(null);
         this.acrbAppsNum.setTag(null);
         this.acrbCompanyScore.setTag(null);
-        this.scoreBar.setTag(null);
+        this.acrbScore.setTag(null);
         this.clRoot.setTag(null);
-        this.appEvaluateEdit.setTag(null);
-        this.collectionGroup.setTag(null);
-        this.companyGroup.setTag(null);
+        this.etAppEvalute.setTag(null);
+        this.gCollection.setTag(null);
+        this.gCompany.setTag(null);
         this.mtvCompanyName.setTag(null);
         this.mtvCompanyScore.setTag(null);
         this.tvScoreDesc.setTag(null);
@@ -511,7 +511,7 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
         if ((dirtyFlags & 0x320L) != 0) {
             // Both images fall back to icon_default while the URL is null, for example before the
             // collection detail arrives.
-            CommonBindingAdapter.loadImage(this.avatarImage, userAvatarValue, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.acivUserImg, userAvatarValue, AppCompatResources.getDrawable(this.acivUserImg.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(this.acrbAppsNum, appsNumValue);
             TextViewBindingAdapter.setText(this.tvScoreDesc, descValue);
             TextViewBindingAdapter.setText(this.mtvName, userNameValue);
@@ -526,25 +526,25 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
             CommonBindingAdapter.loadImage(this.sivCompanyIcon, companyLogoValue, AppCompatResources.getDrawable(this.sivCompanyIcon.getContext(), R.drawable.icon_default));
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            RatingBarBindingAdapter.setRating(this.scoreBar, remarkScoreValue);
+            RatingBarBindingAdapter.setRating(this.acrbScore, remarkScoreValue);
         }
         // Listeners are attached only on a full rebind, not on a view model swap. Both listeners
         // and mCallback1/mCallback2 read mViewModel when they fire, so a swap still reaches the
         // new one.
         if ((dirtyFlags & 0x200L) != 0) {
-            RatingBarBindingAdapter.setListeners(this.scoreBar, null, this.ratingChangeListener);
-            TextViewBindingAdapter.setTextWatcher(this.appEvaluateEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, contentTextListener);
+            RatingBarBindingAdapter.setListeners(this.acrbScore, null, this.ratingChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.etAppEvalute, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, contentTextListener);
             CommonBindingAdapter.setDebouncingClickListener(this.tvDrafts, mCallback1);
             CommonBindingAdapter.setDebouncingClickListener(this.tvPublish, mCallback2);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             // setText skips unchanged text, so echoing back what the user just typed does not
             // reset the cursor or loop through contentTextListener.
-            TextViewBindingAdapter.setText(this.appEvaluateEdit, remarkContentValue);
+            TextViewBindingAdapter.setText(this.etAppEvalute, remarkContentValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            this.collectionGroup.setVisibility(collectionVisibility);
-            this.companyGroup.setVisibility(companyVisibility);
+            this.gCollection.setVisibility(collectionVisibility);
+            this.gCompany.setVisibility(companyVisibility);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             TextViewBindingAdapter.setText(this.tvDrafts, draftsTextValue);
@@ -592,7 +592,7 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
         public void onChange() {
             // Inverse of viewModel.score.get()
             //         is scoreBar
-            float callbackArg_0 = scoreBar.getRating();
+            float callbackArg_0 = acrbScore.getRating();
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelScoreJavaLangObjectNull = false;
@@ -612,14 +612,14 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
     };
     /**
      * Copies the edit text into viewModel.remarkContent on every text change. The set marks field
-     * bit 0x80, which sends the same text back to appEvaluateEdit.
+     * bit 0x80, which sends the same text back to etAppEvalute.
      */
     public InverseBindingListener contentTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.remarkContent.get()
-            //         is appEvaluateEdit.getText()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(appEvaluateEdit);
+            //         is etAppEvalute.getText()
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etAppEvalute);
             // localize variables for thread safety
             boolean viewModelRemarkContentJavaLang = false;
             ObservableField<String> viewModelRemarkContent = null;

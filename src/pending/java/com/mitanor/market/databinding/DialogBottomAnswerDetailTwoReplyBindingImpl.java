@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -36,7 +37,6 @@ import com.mitanor.market.viewmodel.part.SrlCommonVM;
 import com.mitanor.market.widget.scrollview.InterceptNestedScrollView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import utils.TimeUtils;
 
 import java.util.Date;
 
@@ -467,7 +467,7 @@ public class DialogBottomAnswerDetailTwoReplyBindingImpl extends DialogBottomAns
                     medal = null;
                     avatar = null;
                 }
-                Date createdDate = TimeUtils.millisToDate(createdAtMillis, "yyyy-MM-dd HH:mm");
+                Date createdDate = DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm");
                 String deviceText = " \u00b7 \u6765\u81ea " + deviceName;
                 String levelNumber = "Lv." + level;
                 BfConfig.UserLevelBean userLevel;
@@ -485,7 +485,7 @@ public class DialogBottomAnswerDetailTwoReplyBindingImpl extends DialogBottomAns
                     medalName = null;
                     medalImage = null;
                 }
-                String dateText = TimeUtils.formatDate(createdDate);
+                String dateText = DateTimeUtils.formatTimeAgo(createdDate);
                 // For example, level 3 gives "Lv.3 · " followed by the level name.
                 String levelPrefix = levelNumber + " \u00b7 ";
                 medalImageEmpty = TextUtils.isEmpty(medalImage);

@@ -715,7 +715,7 @@ public class FragmentBtGameDetailBindingImpl extends FragmentBtGameDetailBinding
                 startAt = 0L;
             }
             // startAt is in seconds
-            eventText = DateTimeUtils.formatTime(startAt * 1000L) + "   \u5927\u4e8b\u4ef6\uff1a" + content;
+            eventText = DateTimeUtils.formatDateTimeMillis(startAt * 1000L) + "   \u5927\u4e8b\u4ef6\uff1a" + content;
         } else {
             eventText = null;
         }

@@ -99,12 +99,12 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
                 , (android.widget.TextView) bindings[6]
         );
         // Clears the tags the layout put on bound views once they are captured.
-        this.topScrollView.setTag(null);
+        this.singleGameScroll.setTag(null);
         // Ties the include's rebinding to this binding so it is driven from here.
-        setContainedBinding(this.includeTop);
-        this.tvCategory.setTag(null);
+        setContainedBinding(this.singleGameTop);
+        this.tagText.setTag(null);
         this.logoImage.setTag(null);
-        this.ivWatermark.setTag(null);
+        this.tagImage.setTag(null);
         setContainedBinding(this.adLayout);
         setContainedBinding(this.collectionLayout);
         setContainedBinding(this.editDescLayout);
@@ -134,7 +134,7 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
             // appDetail bit 0x800 it forms the 0x1800 mask used in executeBindings.
             mDirtyFlags = 0x1000L;
         }
-        includeTop.invalidateAll();
+        singleGameTop.invalidateAll();
         helpLayout.invalidateAll();
         editDescLayout.invalidateAll();
         qqGroupLayout.invalidateAll();
@@ -157,7 +157,7 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
                 return true;
             }
         }
-        if (includeTop.hasPendingBindings()) {
+        if (singleGameTop.hasPendingBindings()) {
             return true;
         }
         if (helpLayout.hasPendingBindings()) {
@@ -222,7 +222,7 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Every include gets the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        includeTop.setLifecycleOwner(lifecycleOwner);
+        singleGameTop.setLifecycleOwner(lifecycleOwner);
         helpLayout.setLifecycleOwner(lifecycleOwner);
         editDescLayout.setLifecycleOwner(lifecycleOwner);
         qqGroupLayout.setLifecycleOwner(lifecycleOwner);
@@ -237,7 +237,7 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field n owns dirty bit 1 << n. For example, case 7 (includeTop) sets 0x80 and case
+        // Local field n owns dirty bit 1 << n. For example, case 7 (singleGameTop) sets 0x80 and case
         // 10 (includeAd) sets 0x400. Unknown ids return false.
         switch (localFieldId) {
             case 0:
@@ -287,7 +287,7 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
         return false;
     }
 
-    public final boolean onChangeIncludeTop(com.mitanor.market.databinding.LayoutSingleGameDetailTopBinding includeTop, int fieldId) {
+    public final boolean onChangeIncludeTop(com.mitanor.market.databinding.LayoutSingleGameDetailTopBinding singleGameTop, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -511,7 +511,7 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
             firstCategoryName = firstCategory != null ? firstCategory.getName() : firstCategoryName;
             // The comparison is against a string resource, so the match follows the current
             // locale's text.
-            isOriginal = TextUtils.equals(firstCategoryName, tvCategory.getResources().getString(R.string.game_original));
+            isOriginal = TextUtils.equals(firstCategoryName, tagText.getResources().getString(R.string.game_original));
             if (originalDirty != 0L) {
                 if (isOriginal) {
                     dirtyFlags |= 0x100000L;
@@ -524,7 +524,7 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
         }
         // the category label is only shown for original or mod games
         boolean showCategory = (dirtyFlags & 0x80000L) != 0L
-                ? TextUtils.equals(firstCategoryName, tvCategory.getResources().getString(R.string.game_mod)) : false;
+                ? TextUtils.equals(firstCategoryName, tagText.getResources().getString(R.string.game_mod)) : false;
         // Being original forces the label on. Without the 0x10000 branch there are no categories
         // and the label stays hidden.
         if ((dirtyFlags & 0x10000L) != 0L) {
@@ -552,13 +552,13 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
         // Views are pushed only when appDetail changed or a full rebind was requested. A change in
         // an include alone skips this block.
         if ((dirtyFlags & 0x1800L) != 0L) {
-            includeTop.setAppDetail(appDetail);
-            TextViewBindingAdapter.setText(tvCategory, categoryText);
-            tvCategory.setVisibility(categoryVisibility);
+            singleGameTop.setAppDetail(appDetail);
+            TextViewBindingAdapter.setText(tagText, categoryText);
+            tagText.setVisibility(categoryVisibility);
             // The logo falls back to icon_default. The watermark gets no placeholder.
             CommonBindingAdapter.loadImage(logoImage, appDetailLogo, AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.icon_default));
-            CommonBindingAdapter.setVisible(ivWatermark, showWatermark);
-            CommonBindingAdapter.loadImage(ivWatermark, appDetailWatermarkUrl, null);
+            CommonBindingAdapter.setVisible(tagImage, showWatermark);
+            CommonBindingAdapter.loadImage(tagImage, appDetailWatermarkUrl, null);
             adLayout.setAppInfo(appDetail);
             collectionLayout.setAppInfo(appDetail);
             editDescLayout.setAppJson(appDetail);
@@ -573,7 +573,7 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
             TextViewBindingAdapter.setText(gameUpdateTimeText, detailUpdate);
         }
         // Runs on every pass, whatever the flags, so each include flushes its own pending changes.
-        executeBindingsOn(includeTop);
+        executeBindingsOn(singleGameTop);
         executeBindingsOn(helpLayout);
         executeBindingsOn(editDescLayout);
         executeBindingsOn(qqGroupLayout);

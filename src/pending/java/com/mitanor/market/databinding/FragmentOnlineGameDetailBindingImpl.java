@@ -1,8 +1,8 @@
 package com.mitanor.market.databinding;
 
 
+import app.storage2.DateTimeUtils;
 import binding.CommonBindingAdapter;
-import timeformat.TimeFormatter;
 
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -120,12 +120,12 @@ public class FragmentOnlineGameDetailBindingImpl extends FragmentOnlineGameDetai
         this.boldTitleText.setTag(null);
         this.contentLayout.setTag(null);
         this.downloadButton.setTag(null);
-        this.idJzVideo.setTag(null);
+        this.videoPlayer.setTag(null);
         this.headerLayout.setTag(null);
         this.tabLayout.setTag(null);
         this.secondDownloadButton.setTag(null);
         this.coverImage.setTag(null);
-        this.idSpvBottom.setTag(null);
+        this.tagScrollView.setTag(null);
         // Links the included bindings so their pending state and rebinds follow this one.
         setContainedBinding(this.tabViewPagerPart);
         setContainedBinding(this.topPart);
@@ -487,7 +487,7 @@ public class FragmentOnlineGameDetailBindingImpl extends FragmentOnlineGameDetai
                 content = null;
             }
             // start time is in seconds
-            eventText = TimeFormatter.formatDate(startAt * 1000L) + "   \u5927\u4e8b\u4ef6\uff1a" + content;
+            eventText = DateTimeUtils.formatMillisWith(startAt * 1000L, DateTimeUtils.DATE_PATTERN) + "   \u5927\u4e8b\u4ef6\uff1a" + content;
         } else {
             eventText = null;
         }
@@ -543,7 +543,7 @@ public class FragmentOnlineGameDetailBindingImpl extends FragmentOnlineGameDetai
             TextViewBindingAdapter.setText(this.boldTitleText, name);
             // Both download buttons carry the same tag computed from info, which may be null.
             this.downloadButton.setTag(downloadTag);
-            CommonBindingAdapter.setVisible(this.idJzVideo, hasVideo);
+            CommonBindingAdapter.setVisible(this.videoPlayer, hasVideo);
             CommonBindingAdapter.setVisible(this.headerLayout, showEvents);
             this.secondDownloadButton.setTag(downloadTag);
             ImageView coverView = this.coverImage;

@@ -1,8 +1,8 @@
 package com.mitanor.market.databinding;
 
 
+import app.storage2.DateTimeUtils;
 import binding.CommonBindingAdapter;
-import formatter.TimeFormatter;
 
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -298,7 +298,7 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
                         dirtyFlags |= 0x80L;
                     }
                 }
-                String formattedTime = TimeFormatter.formatTime(updatedAtMillis);
+                String formattedTime = DateTimeUtils.formatDateTimeMillis(updatedAtMillis);
                 updateTime = updateTimeText.getResources().getString(R.string.detail_update_time, formattedTime);
             } else {
                 hasInfo = false;

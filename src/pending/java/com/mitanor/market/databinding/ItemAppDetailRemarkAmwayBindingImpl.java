@@ -246,9 +246,9 @@ public class ItemAppDetailRemarkAmwayBindingImpl extends ItemAppDetailRemarkAmwa
             // The score is formatted with one decimal place, so 7 becomes "7.0" before the suffix
             // is appended.
             String remarkScoreFormatted = NumberFormatter.format(remarkScoreFloat, "#0.0");
-            Date remarkCreatedDate = DateUtils.toDate(remarkCreatedAtMillis, "yyyy-MM-dd HH:mm");
+            Date remarkCreatedDate = DateUtils.truncateDate(remarkCreatedAtMillis, "yyyy-MM-dd HH:mm");
             scoreText = remarkScoreFormatted + "\u5206";
-            timeText = DateUtils.formatDate(remarkCreatedDate);
+            timeText = DateUtils.describeTimeAgo(remarkCreatedDate);
         }
         else {
             remarkUserAvatar = null;

@@ -171,8 +171,7 @@ public class ItemAppReplyBindingImpl extends ItemAppReplyBinding {
                 }
 
                 // read itemData.replyInfo.createdAt * 1000L
-                cpItemDataReplyInfoCreatedAt = DateTimeUtils.toDisplayText(
-                        DateTimeUtils.formatMillisWith(createdAt * 1000L, "yyyy-MM-dd HH:mm"));
+                cpItemDataReplyInfoCreatedAt = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(createdAt * 1000L, "yyyy-MM-dd HH:mm"));
 
                 // read !TextUtils.isEmpty(itemData.replyInfo.appWatermarkUrl)
                 hasWatermark = !(TextUtils.isEmpty(appWatermarkUrl));

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import localCheatFragment.NumberFormatter;
 import binding.CommonBindingAdapter;
 import android.text.TextUtils;
@@ -21,7 +22,6 @@ import com.mitanor.market.viewmodel.rv.item.attention.ItemAttentionGameRemark;
 
 
 
-import timeutil.TimeUtils;
 
 /**
  * Binds an ItemAttentionGameRemark to the item views. Dirty bits: 0x1 title field, 0x2 user header
@@ -277,7 +277,7 @@ public class ItemAttentionGameRemarkBindingImpl extends ItemAttentionGameRemarkB
                         float itemInfoConcernableScoreFloat = itemInfoConcernableScore;
                         // Zero or negative play time is treated as none.
                         boolean hasAppTime = itemInfoConcernableAppTime > 0L;
-                        String playTime = TimeUtils.formatDuration(itemInfoConcernableAppTime);
+                        String playTime = DateTimeUtils.formatDuration(itemInfoConcernableAppTime);
                         dingNumText = "" + itemInfoConcernableDingNum;
                         replysCountText = "" + itemInfoConcernableReplysCount;
                         if ((dirtyFlags & 0x28L) != 0) {

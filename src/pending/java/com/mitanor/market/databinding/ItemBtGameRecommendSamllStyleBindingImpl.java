@@ -215,8 +215,8 @@ public class ItemBtGameRecommendSamllStyleBindingImpl extends ItemBtGameRecommen
         }
 
 
-        // read DownloadUrlUtils.getDownloadUrl(item.appInfo.get())
-        javaLangStringItemDownloadUrl = com.mitanor.market.utils.DownloadUrlUtils.getDownloadUrl(itemAppInfoGet);
+        // read DownloadUrlUtils.getDownloadUrlOrId(item.appInfo.get())
+        javaLangStringItemDownloadUrl = com.mitanor.market.utils.DownloadUrlUtils.getDownloadUrlOrId(itemAppInfoGet);
 
 
         // read Float.toString(item.appInfo.get().score)

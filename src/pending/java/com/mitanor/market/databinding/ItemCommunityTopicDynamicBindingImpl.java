@@ -363,7 +363,7 @@ public class ItemCommunityTopicDynamicBindingImpl extends ItemCommunityTopicDyna
             }
             // The text is built as the formatted time, then " · 来自", then the device name. The
             // region is appended later.
-            String timeText = DateUtils.format(DateUtils.parse(createdAtMillis, "yyyy-MM-dd HH:mm")) + " · 来自";
+            String timeText = DateUtils.describeTimeAgo(DateUtils.truncateDate(createdAtMillis, "yyyy-MM-dd HH:mm")) + " · 来自";
             timeAndDeviceText = timeText + deviceName;
         } else {
             discussNum = 0;

@@ -249,11 +249,11 @@ public class ItemDynamicTradingReplyBindingImpl extends ItemDynamicTradingReplyB
                 stringGameModImageJavaLangStringGameMod = ("小        号：") + (itemDataTradingInfoTradeChildName);
 
 
-                // read DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate((itemData.tradingInfo.createdAt * 1000L), "yyyy-MM-dd HH:mm"))
+                // read DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate((itemData.tradingInfo.createdAt * 1000L), "yyyy-MM-dd HH:mm"))
                 stringRemarkDateJavaLangObjectNullableAndroidxDatabindingViewDataBindingSafeUnboxItemDataTradingInfoCreatedAtJavaLangLongLONGJavaLangStringDate = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate((androidxDatabindingViewDataBindingSafeUnboxItemDataTradingInfoCreatedAtJavaLangLongLong), "yyyy-MM-dd HH:mm"));
                 // read (("售       价：") + (itemData.tradingInfo.tradePrice)) + ("元")
                 stringAndroidxDatabindingViewDataBindingSafeUnboxItemDataTradePriceAndroidxDatabindingViewDataBindingSafeUnboxItemDataTradingInfoTradePriceJavaLangIntegerJavaLangStringJavaLangS = (("售       价：") + (androidxDatabindingViewDataBindingSafeUnboxItemDataTradingInfoTradePrice)) + ("元");
-                // read "上架时间：" + DateTimeUtils.formatRelative(DateTimeUtils.normalizeDate((itemData.tradingInfo.tradeCreatedAt * 1000L), "yyyy-MM-dd HH:mm"))
+                // read "上架时间：" + DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate((itemData.tradingInfo.tradeCreatedAt * 1000L), "yyyy-MM-dd HH:mm"))
                 stringSellTimeAndroidxDatabindingViewDataBindingSafeUnboxItemDataTradingInfoTradeCreatedAtJavaLangLongLONGJavaLangStringDate = ("上架时间：") + (DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate((androidxDatabindingViewDataBindingSafeUnboxItemDataTradingInfoTradeCreatedAtJavaLangLongLong), "yyyy-MM-dd HH:mm")));
                 // read !TextUtils.isEmpty(itemData.tradingInfo.appWatermarkUrl)
                 androidxDatabindingViewDataBindingSafeUnboxTradingInfoAppWatermarkUrlIsEmpty = !appLogoIsEmptyAndTradingInfoAppName;

@@ -223,7 +223,7 @@ public class ItemOnlineHotGameRecommendBindingImpl extends ItemOnlineHotGameReco
                 itemDataHotGameInfoGetApp = itemDataHotGameInfoGet.getApp();
             }
             itemDataHotGameInfoContentText = "" + itemDataHotGameInfoGetContent;
-            itemDataHotGameInfoGetAppDownloadUrl = DownloadUrlUtils.getDownloadUrl(itemDataHotGameInfoGetApp);
+            itemDataHotGameInfoGetAppDownloadUrl = DownloadUrlUtils.getDownloadUrlOrId(itemDataHotGameInfoGetApp);
 
 
             if (itemDataHotGameInfoGetApp != null) {

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -17,7 +18,6 @@ import com.mitanor.market.app.MyApp;
 import com.mitanor.market.repository.entry.BfConfig;
 import com.mitanor.market.repository.entry.question.AnswerBean;
 
-import util.TimeUtils;
 
 import java.util.Date;
 
@@ -267,7 +267,7 @@ public class ItemRvAppAllAnswerItemBindingImpl extends ItemRvAppAllAnswerItemBin
             // then X. With no entry, levelName stays null and the concatenation renders it as the
             // text null.
             String levelPrefix = "Lv." + userLevel;
-            Date answerCreatedAtDate = TimeUtils.toDate(answerCreatedAtMs, "yyyy-MM-dd HH:mm");
+            Date answerCreatedAtDate = DateTimeUtils.normalizeDate(answerCreatedAtMs, "yyyy-MM-dd HH:mm");
             BfConfig.UserLevelBean userLevelBean = null;
             if (levelArr != null) {
                 // SparseArray.get returns null for a level that has no entry.
@@ -278,7 +278,7 @@ public class ItemRvAppAllAnswerItemBindingImpl extends ItemRvAppAllAnswerItemBin
                 userMedalName = userMedal.getName();
             }
             String levelPrefixWithDot = levelPrefix + " \u00b7 ";
-            createdAtText = TimeUtils.formatTime(answerCreatedAtDate);
+            createdAtText = DateTimeUtils.formatTimeAgo(answerCreatedAtDate);
             userMedalImageIsEmpty = TextUtils.isEmpty(userMedalImage);
             String levelName = null;
             if (userLevelBean != null) {

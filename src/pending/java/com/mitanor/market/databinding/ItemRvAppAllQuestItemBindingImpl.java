@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -27,7 +28,6 @@ import com.mitanor.market.repository.entry.BfConfig;
 import com.mitanor.market.repository.entry.question.QuestionBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import util.TimeUtils;
 
 import java.util.Date;
 
@@ -59,11 +59,11 @@ public class ItemRvAppAllQuestItemBindingImpl extends ItemRvAppAllQuestItemBindi
         sIncludes.setIncludes(1, new String[]{"part_remark_list_imgs"}, new int[]{11}, new int[]{R.layout.part_remark_list_imgs});
         sViewsWithIds = new SparseIntArray();
         // Views that carry an id but no bound expression take slots 12 to 16.
-        sViewsWithIds.put(R.ViewIds.idTvUser, 12);
-        sViewsWithIds.put(R.ViewIds.idBarrier, 13);
-        sViewsWithIds.put(R.ViewIds.idSEndType, 14);
-        sViewsWithIds.put(R.ViewIds.idIvMore, 15);
-        sViewsWithIds.put(R.ViewIds.idTvTitle, 16);
+        sViewsWithIds.put(R.id.idTvUser, 12);
+        sViewsWithIds.put(R.id.idBarrier, 13);
+        sViewsWithIds.put(R.id.idSEndType, 14);
+        sViewsWithIds.put(R.id.idIvMore, 15);
+        sViewsWithIds.put(R.id.idTvTitle, 16);
     }
 
     public ItemRvAppAllQuestItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -299,7 +299,7 @@ public class ItemRvAppAllQuestItemBindingImpl extends ItemRvAppAllQuestItemBindi
                 medal = null;
                 avatarUrl = null;
             }
-            Date createdDate = TimeUtils.toDate(createdAtMillis, "yyyy-MM-dd HH:mm");
+            Date createdDate = DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm");
             String levelPrefix = "Lv." + level;
             BfConfig.UserLevelBean levelBean;
             if (userLevels != null) {
@@ -314,7 +314,7 @@ public class ItemRvAppAllQuestItemBindingImpl extends ItemRvAppAllQuestItemBindi
                 medalName = null;
                 medalImageUrl = null;
             }
-            createdText = TimeUtils.format(createdDate);
+            createdText = DateTimeUtils.formatTimeAgo(createdDate);
             String levelSeparated = levelPrefix + " · ";
             medalImageEmpty = TextUtils.isEmpty(medalImageUrl);
             String levelName;

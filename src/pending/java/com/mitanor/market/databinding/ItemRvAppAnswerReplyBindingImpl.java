@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -26,7 +27,6 @@ import com.mitanor.market.repository.entry.BfConfig;
 import com.mitanor.market.repository.entry.question.AnswerReplyBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import util.TimeUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -54,11 +54,11 @@ public class ItemRvAppAnswerReplyBindingImpl extends ItemRvAppAnswerReplyBinding
         // slots 10 to 14.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.idTvUser, 10);
-        sViewsWithIds.put(R.ViewIds.idSEndType, 11);
-        sViewsWithIds.put(R.ViewIds.idIvMore, 12);
-        sViewsWithIds.put(R.ViewIds.idTvReplyContent, 13);
-        sViewsWithIds.put(R.ViewIds.idVLine, 14);
+        sViewsWithIds.put(R.id.idTvUser, 10);
+        sViewsWithIds.put(R.id.idSEndType, 11);
+        sViewsWithIds.put(R.id.idIvMore, 12);
+        sViewsWithIds.put(R.id.idTvReplyContent, 13);
+        sViewsWithIds.put(R.id.idVLine, 14);
     }
 
     public ItemRvAppAnswerReplyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -255,7 +255,7 @@ public class ItemRvAppAnswerReplyBindingImpl extends ItemRvAppAnswerReplyBinding
             // Unlike the question row, the device suffix is always appended here; there is no
             // show-device flag.
             String deviceText = " · 来自 " + deviceName;
-            Date createdDate = TimeUtils.toDate(createdAtMillis, "yyyy-MM-dd HH:mm");
+            Date createdDate = DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm");
             BfConfig.UserLevelBean levelBean;
             if (userLevels != null) {
                 levelBean = userLevels.get(level);
@@ -270,7 +270,7 @@ public class ItemRvAppAnswerReplyBindingImpl extends ItemRvAppAnswerReplyBinding
                 medalName = null;
             }
             String levelSeparated = levelPrefix + " · ";
-            String createdText = TimeUtils.format(createdDate);
+            String createdText = DateTimeUtils.formatTimeAgo(createdDate);
             // Medal and level are exclusive. A non-empty medal image shows the medal; otherwise
             // the level badge and text are shown.
             medalImageEmpty = TextUtils.isEmpty(medalImageUrl);

@@ -215,7 +215,7 @@ public class ItemRvAppCommentBindingImpl extends ItemRvAppCommentBinding  {
 
                 // createdAt is in seconds and was multiplied by 1000 first. For example, 1,000 s
                 // becomes 1,000,000 ms.
-                Date createdAtDate = DateUtils.parse(rvItemCreatedAtMillis, "yyyy-MM-dd HH:mm");
+                Date createdAtDate = DateUtils.truncateDate(rvItemCreatedAtMillis, "yyyy-MM-dd HH:mm");
 
             if ((dirtyFlags & 0x5L) != 0) {
                 if(isEditor) {
@@ -227,7 +227,7 @@ public class ItemRvAppCommentBindingImpl extends ItemRvAppCommentBinding  {
             }
             // INVISIBLE rather than GONE keeps the Space's room in the layout on every row.
             spaceEditorMarkVisibility = isEditor ? View.VISIBLE : View.INVISIBLE;
-            createdAtText = DateUtils.format(createdAtDate);
+            createdAtText = DateUtils.describeTimeAgo(createdAtDate);
         } else {
             itemUserAvatarUrl = null;
             rvItemSourceText2 = null;

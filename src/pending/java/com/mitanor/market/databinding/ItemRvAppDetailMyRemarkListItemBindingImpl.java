@@ -350,7 +350,7 @@ public class ItemRvAppDetailMyRemarkListItemBindingImpl extends ItemRvAppDetailM
             }
             // The stored value is multiplied by 1000 before formatting. For example, 1 becomes
             // 1000.
-            createdTimeText = DateTimeUtils.normTime(DateTimeUtils.normalizeDate(createdAt * 1000L, "yyyy-MM-dd HH:mm"));
+            createdTimeText = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(createdAt * 1000L, "yyyy-MM-dd HH:mm"));
         } else {
             createdTimeText = null;
         }
@@ -366,7 +366,7 @@ public class ItemRvAppDetailMyRemarkListItemBindingImpl extends ItemRvAppDetailM
         String editedTimeText;
         // 0x80 is set only for edited remarks.
         if ((dirtyFlags & 0x80L) != 0L) {
-            editedTimeText = DateTimeUtils.normTime(DateTimeUtils.normalizeDate(editAt * 1000L, "yyyy-MM-dd HH:mm")) + "已修改 >";
+            editedTimeText = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(editAt * 1000L, "yyyy-MM-dd HH:mm")) + "已修改 >";
         } else {
             editedTimeText = null;
         }

@@ -194,7 +194,7 @@ public class ItemRvAppDetailRemarkListItemBindingImpl extends ItemRvAppDetailRem
                 beans = null;
             }
             float floatRemarkScore = remarkScore;
-            String formattedAppTime = DateTimeUtils.formatHours(remarkAppTime);
+            String formattedAppTime = DateTimeUtils.formatDuration(remarkAppTime);
             boolean hasAppTime = remarkAppTime > 0L;
             notEdited = remarkEditAt == 0L;
             isTop = remarkIsTop == 1;

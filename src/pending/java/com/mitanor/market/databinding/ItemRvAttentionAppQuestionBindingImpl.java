@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import binding.CommonBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -33,7 +34,6 @@ import com.mitanor.market.repository.entry.question.QuestionBean;
 import com.mitanor.market.viewmodel.rv.item.attention.ItemAttentionQuestion;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e4.TimeUtils;
 
 import java.util.Date;
 
@@ -320,7 +320,7 @@ public class ItemRvAttentionAppQuestionBindingImpl extends ItemRvAttentionAppQue
                 app = null;
                 replyNum = 0;
             }
-            Date date = TimeUtils.millisToDate(createdAtMillis, "yyyy-MM-dd HH:mm");
+            Date date = DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm");
             ipRegionEmpty = TextUtils.isEmpty(ipRegion);
             likeString = seventhText.getResources().getString(R.string.str_answer_like, Integer.valueOf(dingNum));
             if (app != null) {
@@ -393,7 +393,7 @@ public class ItemRvAttentionAppQuestionBindingImpl extends ItemRvAttentionAppQue
                 avatar = null;
             }
             questionTitle = question != null ? question.getTitle() : null;
-            timeString = TimeUtils.formatTime(date);
+            timeString = DateTimeUtils.formatTimeAgo(date);
             // An absent app gets the lost icon. The same drawable is also the placeholder for the
             // logo load.
             appLogoPlaceholder = AppCompatResources.getDrawable(coverImage.getContext(),

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import binding.CommonBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.kit.base.model.CategoryInfo;
 import core.kit.common.binding.adapter.RecyclerBindingAdapter;
-import core.kit.common.util.TimeFormatter;
 
 import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.common.widget.ShapedImageView;
@@ -234,8 +234,8 @@ public class ItemRvChinesizationGameBindingImpl extends ItemRvChinesizationGameB
             }
                 // the watermark is hidden when there is no url
                 gameMarkVisibility = infoWatermarkUrlEmpty ? View.GONE : View.VISIBLE;
-                // read TimeFormatter.formatDateTime(info.createdAt * 1000L)
-                infoCreatedAtText = TimeFormatter.formatDateTime(infoCreatedAt * 1000L);
+                // read DateTimeUtils.formatDateTimeMillis(info.createdAt * 1000L)
+                infoCreatedAtText = DateTimeUtils.formatDateTimeMillis(infoCreatedAt * 1000L);
         }
         // Exactly 99 is passed as the Integer 99, while 100 is passed as the String "99+". The
         // resource placeholder has to accept both types.

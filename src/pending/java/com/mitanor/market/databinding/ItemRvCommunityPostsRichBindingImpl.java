@@ -571,12 +571,12 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
                 postsTitleNotEmpty = !postsTitleEmpty;
                 // The seconds value scaled to milliseconds (90 becomes 90000) is turned into a
                 // Date with this pattern, then formatted for the include's title.
-                Date createdAtDate = DateUtils.toDate(createdAtMillis, "yyyy-MM-dd HH:mm");
+                Date createdAtDate = DateUtils.truncateDate(createdAtMillis, "yyyy-MM-dd HH:mm");
                 deviceNameEmpty = TextUtils.isEmpty(deviceName);
                 if ((dirtyFlags & 0x508L) != 0L) {
                     dirtyFlags |= deviceNameEmpty ? 0x1000L : 0x800L;
                 }
-                createdAtText = DateUtils.formatTime(createdAtDate);
+                createdAtText = DateUtils.describeTimeAgo(createdAtDate);
             } else {
                 posts = null;
                 createdAtText = null;

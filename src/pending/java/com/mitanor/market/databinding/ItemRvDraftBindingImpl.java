@@ -173,7 +173,7 @@ public class ItemRvDraftBindingImpl extends ItemRvDraftBinding  {
 
         if ((dirtyFlags & 0x10L) != 0) {
                 // The rich-text builder only ever receives non-empty content.
-                bfUtilsBuildRichTextReadString = BfUtils.buildRichTextRead(itemToString);
+                bfUtilsBuildRichTextReadString = BfUtils.buildGreenTaggedTextWithSpace(itemToString);
         }
 
         if ((dirtyFlags & 0xaL) != 0) {

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import binding.CommonBindingAdapter;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -30,7 +31,6 @@ import com.mitanor.market.repository.entry.dynamic.DynamincAnswerReplyInfo;
 import com.mitanor.market.viewmodel.rv.item.dynamic.ItemAnswerReply;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e4.TimeUtils;
 
 import java.util.Date;
 
@@ -303,7 +303,7 @@ public class ItemRvDynamicAnswerReplyBindingImpl extends ItemRvDynamicAnswerRepl
             } else {
                 userLevelBean = null;
             }
-            Date date = TimeUtils.millisToDate(createdAtMillis, "yyyy-MM-dd HH:mm");
+            Date date = DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm");
             appLogoPlaceholder = AppCompatResources.getDrawable(coverImage.getContext(),
                     hasApp != 0 ? R.drawable.icon_default : R.drawable.icon_lost);
             appNameColor = ViewDataBinding.getColorFromResource(appNameText, hasApp != 0 ? R.color.black_6 : R.color.black_9);
@@ -317,7 +317,7 @@ public class ItemRvDynamicAnswerReplyBindingImpl extends ItemRvDynamicAnswerRepl
                 levelImg = null;
                 levelName = null;
             }
-            timeString = TimeUtils.formatTime(date);
+            timeString = DateTimeUtils.formatTimeAgo(date);
             levelInfo = levelPrefixWithDot + levelName;
             hasMedalImage = !medalImageEmpty;
         } else {

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import binding.CommonBindingAdapter;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -22,7 +23,6 @@ import com.mitanor.market.repository.entry.BfConfig;
 import com.mitanor.market.repository.entry.dynamic.DynamicAnswerInfo;
 import com.mitanor.market.viewmodel.rv.item.dynamic.ItemQuestionAnswer;
 
-import util.TimeUtils;
 
 import java.util.Date;
 
@@ -49,12 +49,12 @@ public class ItemRvDynamicQuestionAnswerBindingImpl extends ItemRvDynamicQuestio
         // These views have an id but no bound value. They take indices 14 to 19 so they can still
         // be reached as fields.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.idTvUser, 14);
-        sViewsWithIds.put(R.ViewIds.idSEndType, 15);
-        sViewsWithIds.put(R.ViewIds.idIvMore, 16);
-        sViewsWithIds.put(R.ViewIds.idTvQuestTitle, 17);
-        sViewsWithIds.put(R.ViewIds.idIvAppBg, 18);
-        sViewsWithIds.put(R.ViewIds.idTvAnswerShare, 19);
+        sViewsWithIds.put(R.id.idTvUser, 14);
+        sViewsWithIds.put(R.id.idSEndType, 15);
+        sViewsWithIds.put(R.id.idIvMore, 16);
+        sViewsWithIds.put(R.id.idTvQuestTitle, 17);
+        sViewsWithIds.put(R.id.idIvAppBg, 18);
+        sViewsWithIds.put(R.id.idTvAnswerShare, 19);
     }
 
     /**
@@ -295,7 +295,7 @@ public class ItemRvDynamicQuestionAnswerBindingImpl extends ItemRvDynamicQuestio
             }
             // createdAt is multiplied by 1000 first; for example, 1700000000 becomes
             // 1700000000000.
-            Date createdDate = TimeUtils.getSimilarDate(createdAt * 1000L, "yyyy-MM-dd HH:mm");
+            Date createdDate = DateTimeUtils.normalizeDate(createdAt * 1000L, "yyyy-MM-dd HH:mm");
             appLogoDrawable = AppCompatResources.getDrawable(appLogo.getContext(), hasApp ? R.drawable.icon_default : R.drawable.icon_lost);
             appNameColor = getColorFromResource(appNameText, hasApp ? R.color.black_6 : R.color.black_9);
             medalImageEmpty = TextUtils.isEmpty(medalImage);
@@ -306,7 +306,7 @@ public class ItemRvDynamicQuestionAnswerBindingImpl extends ItemRvDynamicQuestio
             }
             // For example, level 3 gives "Lv.3", then a separator, then the level name.
             levelString = levelPrefix + " \u00b7 " + levelName;
-            timeString = TimeUtils.getFriendlyTimeDescription(createdDate) + "  \u56de\u7b54\u4e86\u6211\u7684\u95ee\u9898";
+            timeString = DateTimeUtils.formatTimeAgo(createdDate) + "  \u56de\u7b54\u4e86\u6211\u7684\u95ee\u9898";
             // the medal is shown when it has an image, the level badge otherwise
             medalVisible = !medalImageEmpty;
         }

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import binding.CommonBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -29,7 +30,6 @@ import com.mitanor.market.repository.entry.dynamic.DynamincQuestionAttentionInfo
 import com.mitanor.market.viewmodel.rv.item.dynamic.ItemQuestionAttention;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import dateutil.TimeUtils;
 
 import java.util.Date;
 
@@ -52,11 +52,11 @@ public class ItemRvDynamicQuestionAttentionBindingImpl extends ItemRvDynamicQues
         sIncludes.setIncludes(0, new String[]{"part_remark_list_imgs"}, new int[]{12},
                 new int[]{R.layout.part_remark_list_imgs});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.idTvUser, 13);
-        sViewsWithIds.put(R.ViewIds.idSEndType, 14);
-        sViewsWithIds.put(R.ViewIds.idIvMore, 15);
-        sViewsWithIds.put(R.ViewIds.idTvQuestTitle, 16);
-        sViewsWithIds.put(R.ViewIds.idIvAppBg, 17);
+        sViewsWithIds.put(R.id.idTvUser, 13);
+        sViewsWithIds.put(R.id.idSEndType, 14);
+        sViewsWithIds.put(R.id.idIvMore, 15);
+        sViewsWithIds.put(R.id.idTvQuestTitle, 16);
+        sViewsWithIds.put(R.id.idIvAppBg, 17);
     }
 
     // Bit 1: info field, bit 2: included images binding, bit 4: item variable, bit 16: invalidate all.
@@ -294,7 +294,7 @@ public class ItemRvDynamicQuestionAttentionBindingImpl extends ItemRvDynamicQues
                 levelBean = levels.get(userLevelNum);
             }
 
-            Date createdDate = TimeUtils.millisToDate(createdAtMillis, "yyyy-MM-dd HH:mm");
+            Date createdDate = DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm");
             logoDrawable = AppCompatResources.getDrawable(this.appLogo.getContext(),
                     isVisibleApp ? R.drawable.icon_default : R.drawable.icon_lost);
             colorAppName = getColorFromResource(this.appNameText, isVisibleApp ? R.color.black_6 : R.color.black_9);
@@ -308,7 +308,7 @@ public class ItemRvDynamicQuestionAttentionBindingImpl extends ItemRvDynamicQues
                 userLevelImageUrl = levelBean.getImg();
             }
 
-            String formattedTime = TimeUtils.formatDate(createdDate);
+            String formattedTime = DateTimeUtils.formatTimeAgo(createdDate);
             userLevel = levelLabelPrefix + levelName;
             timeText = formattedTime + "  关注了我的问题";
             isMedalShow = !isMedalEmpty;

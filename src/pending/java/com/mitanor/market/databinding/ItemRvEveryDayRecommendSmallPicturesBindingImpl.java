@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import core.kit.base.model.CategoryInfo;
-import core.kit.common.util.TimeFormatter;
 
 import com.mitanor.common.widget.ShapedImageView;
 import com.mitanor.market.repository.entry.AppJson;
@@ -148,8 +148,8 @@ public class ItemRvEveryDayRecommendSmallPicturesBindingImpl extends ItemRvEvery
                     appName = app.getName();
                 }
 
-                // read TimeFormatter.formatDate(app.updatedAt * 1000L)
-                stampToDateTimeStringGAppUpdatedAtTimesLong = TimeFormatter.formatDate(appUpdatedAt * 1000L);
+                // read DateTimeUtils.formatMillisWith(app.updatedAt * 1000L, DateTimeUtils.DATE_PATTERN)
+                stampToDateTimeStringGAppUpdatedAtTimesLong = DateTimeUtils.formatMillisWith(appUpdatedAt * 1000L, DateTimeUtils.DATE_PATTERN);
         }
 
         if ((dirtyFlags & 0xaL) != 0) {

@@ -223,7 +223,7 @@ public class ItemRvGameDownloadBindingImpl extends ItemRvGameDownloadBinding  {
         if ((dirtyFlags & 0x44L) != 0) {
                 // This runs before the null check, so buildDownloadTag receives null when no item
                 // is set.
-                dpbGameDownloadTag = DownloadUrlUtils.buildDownloadTag(appJson);
+                dpbGameDownloadTag = DownloadUrlUtils.getDownloadUrlOrId(appJson);
                 // With a null item the bytes stay 0, the score 0.0f and the strings null. Every
                 // view is still overwritten rather than keeping a recycled row's content.
                 if (appJson != null) {

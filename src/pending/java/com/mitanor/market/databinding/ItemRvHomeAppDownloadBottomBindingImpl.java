@@ -237,7 +237,7 @@ public class ItemRvHomeAppDownloadBottomBindingImpl extends ItemRvHomeAppDownloa
                 }
                 // This is called even when the app info is null, so downloadUrlOrId receives null
                 // in that case.
-                downloadUrlOrId = DownloadUrlUtils.downloadUrlOrId(itemAppInfoGet);
+                downloadUrlOrId = DownloadUrlUtils.getDownloadUrlOrId(itemAppInfoGet);
                 // Bytes default to 0 when there is no info, so the size text still comes from
                 // formatFileSize(0).
                 appSizeText = AppHelper.formatFileSize(itemAppInfoGetBytes);

@@ -71,7 +71,7 @@ public class ItemRvHomeRecommendBindingImpl extends ItemRvHomeRecommendBinding {
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[7]
             );
-        this.appScoreNum.setTag(null);
+        this.scoreBar.setTag(null);
         this.appScoreWm.setTag(null);
         this.appTag.setTag(null);
         // Registers the included binding so its changes arrive through onChangeGameLabel.
@@ -307,7 +307,7 @@ public class ItemRvHomeRecommendBindingImpl extends ItemRvHomeRecommendBinding {
         // watermark view is visible only when its URL is non-null and non-empty.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.appScoreNum, recommendScore);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.scoreBar, recommendScore);
             CommonBindingAdapter.setVisible(this.ivAppBgWm, scoreIsExist);
             CommonBindingAdapter.loadImage(this.ivAppBgWm, recommendRemarkAppWatermarkUrl, null);
             CommonBindingAdapter.loadImage(this.ivUseHead, recommendRemarkUserAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivUseHead.getContext(), com.mitanor.market.R.drawable.icon_default));

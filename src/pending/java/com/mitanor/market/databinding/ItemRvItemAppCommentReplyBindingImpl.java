@@ -159,7 +159,7 @@ public class ItemRvItemAppCommentReplyBindingImpl extends ItemRvItemAppCommentRe
 
                 // createdAt is in seconds and is scaled to milliseconds first, e.g. 90 becomes
                 // 90000.
-                java.util.Date remarkCreatedAtDate = DateUtils.toDate(remarkCreatedAt * 1000L, "yyyy-MM-dd HH:mm");
+                java.util.Date remarkCreatedAtDate = DateUtils.truncateDate(remarkCreatedAt * 1000L, "yyyy-MM-dd HH:mm");
             // With no device the flag stays false, so the 0x20 branch is taken.
             if (remarkUserDevice != null) {
                 // read remark.user.device.startsWith(remark.user.brand)
@@ -174,7 +174,7 @@ public class ItemRvItemAppCommentReplyBindingImpl extends ItemRvItemAppCommentRe
                         dirtyFlags |= 0x20L;
                 }
             }
-                remarkCreatedAtText = DateUtils.format(remarkCreatedAtDate);
+                remarkCreatedAtText = DateUtils.describeTimeAgo(remarkCreatedAtDate);
         }
         if ((dirtyFlags & 0x5L) != 0) {
                 // Null or empty content is replaced by a fixed placeholder string before the span

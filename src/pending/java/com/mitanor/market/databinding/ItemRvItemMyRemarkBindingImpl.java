@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import localCheatFragment.NumberFormatter;
 import com.blankj.utilcode.util.SizeUtils;
 import binding.CommonBindingAdapter;
@@ -13,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.Remark;
 
-import lib.app.common.time.DateFormatUtils;
 import app.net2.FileSizeUtils;
 
 /**
@@ -302,16 +302,16 @@ public class ItemRvItemMyRemarkBindingImpl extends ItemRvItemMyRemarkBinding {
             remarkContentStatusViewAndroidDrawableDrawableAppContentGoodAndroidDrawableShapeBgWhite = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView11.getContext(), remarkGoodFlag ? R.drawable.ic_good : R.drawable.shape_bg_white);
             // read remark.goodFlag?View.VISIBLE:View.INVISIBLE
             remarkGoodViewVISIBLEViewINVISIBLE = remarkGoodFlag ? View.VISIBLE : View.INVISIBLE;
-            // read DateFormatUtils.toDate(remark.createdAt,"yyyy-MM-dd HH:mm")
-            java.util.Date remarkCreatedAtDate = DateFormatUtils.toDate(remarkCreatedAt, "yyyy-MM-dd HH:mm");
+            // read DateTimeUtils.normalizeDate(remark.createdAt, "yyyy-MM-dd HH:mm")
+            java.util.Date remarkCreatedAtDate = DateTimeUtils.normalizeDate(remarkCreatedAt, "yyyy-MM-dd HH:mm");
             // read FileSizeUtils.formatSize(remark.app.bytes)
             remarkAppSize = FileSizeUtils.formatSize(remarkAppBytes);
             // read NumberFormatter.format(remark.app.score,"#0.0")
             java.lang.String remarkAppScoreFormatted = NumberFormatter.format(remarkAppScore, "#0.0");
             // read android.text.TextUtils.isEmpty(remark.app.watermarkUrl)
             remarkAppWatermarkEmpty = android.text.TextUtils.isEmpty(remarkAppWatermarkUrl);
-            // read DateFormatUtils.format(DateFormatUtils.toDate(remark.createdAt,"yyyy-MM-dd HH:mm"))
-            remarkCreatedAtString = DateFormatUtils.format(remarkCreatedAtDate);
+            // read DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(remark.createdAt, "yyyy-MM-dd HH:mm"))
+            remarkCreatedAtString = DateTimeUtils.formatTimeAgo(remarkCreatedAtDate);
             // read @string/game_score_s
             remarkAppScoreString = textOne.getResources().getString(R.string.game_score_s, remarkAppScoreFormatted);
         }

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import binding.CommonBindingAdapter;
 import android.view.View;
@@ -12,7 +13,6 @@ import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.RemarkReply;
 
 import lib.app.common.number.IntegerBoxingUtils;
-import lib.app.common.time.DateFormatUtils;
 
 /**
  * Binds one RemarkReply: replier avatar and device, reply time, and one image taken from the
@@ -178,8 +178,8 @@ public class ItemRvItemMyRemarkReplyBindingImpl extends ItemRvItemMyRemarkReplyB
             remarkUserDevice = ("来自 " + remarkUserDeviceName);
             // read Reply.comment.images != null
             remarkCommentImagesNotNull = (remarkCommentImages) != (null);
-            // read DateFormatUtils.toDate(Reply.createdAt,"yyyy-MM-dd HH:mm")
-            remarkCreatedAtDate = DateFormatUtils.toDate(remarkCreatedAt, "yyyy-MM-dd HH:mm");
+            // read DateTimeUtils.normalizeDate(Reply.createdAt, "yyyy-MM-dd HH:mm")
+            remarkCreatedAtDate = DateTimeUtils.normalizeDate(remarkCreatedAt, "yyyy-MM-dd HH:mm");
             // 0x10 marks a non-null image list and gates the size read; 0x8 marks a null one.
             if((dirtyFlags & 0x5L) != 0) {
                 if(remarkCommentImagesNotNull) {
@@ -189,8 +189,8 @@ public class ItemRvItemMyRemarkReplyBindingImpl extends ItemRvItemMyRemarkReplyB
                         dirtyFlags |= 0x8L;
                 }
             }
-            // read DateFormatUtils.format(DateFormatUtils.toDate(Reply.createdAt,"yyyy-MM-dd HH:mm"))
-            remarkCreatedAtString = DateFormatUtils.format(remarkCreatedAtDate);
+            // read DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(Reply.createdAt, "yyyy-MM-dd HH:mm"))
+            remarkCreatedAtString = DateTimeUtils.formatTimeAgo(remarkCreatedAtDate);
         }
         // Size is read only for a non-null list; an empty list gives false.
         if ((dirtyFlags & 0x10L) != 0) {

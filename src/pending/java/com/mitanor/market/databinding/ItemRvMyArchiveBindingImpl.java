@@ -189,7 +189,7 @@ public class ItemRvMyArchiveBindingImpl extends ItemRvMyArchiveBinding  {
                         appArchiveVersionName);
 
                     // archive time is stored in seconds
-                    appTimeString = DateTimeUtils.formatDate(itemArchiveArchiveTime * 1000L);
+                    appTimeString = DateTimeUtils.formatMillisWith(itemArchiveArchiveTime * 1000L, DateTimeUtils.DATE_PATTERN);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.date, appTimeString);

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import binding.CommonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.base.listener.ItemClickHandler;
-import com.app.common.util.TimeUtils;
 import com.mitanor.market.repository.entry.MsgList;
 
 public class ItemRvMyMsgsBindingImpl extends ItemRvMyMsgsBinding {
@@ -158,7 +158,7 @@ public class ItemRvMyMsgsBindingImpl extends ItemRvMyMsgsBinding {
       msgCreatedAtMultiply1000 = ((long) msgCreatedAt) * 1000;
       // format msg.createdAt * 1000 for display
       formattedMsgTime =
-          TimeUtils.formatDisplayTime(TimeUtils.formatTime(msgCreatedAtMultiply1000, "yyyy-MM-dd HH:mm"));
+          DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(msgCreatedAtMultiply1000, "yyyy-MM-dd HH:mm"));
 
       // read !msg.isRead
       msgIsReadNot = !msgIsRead;

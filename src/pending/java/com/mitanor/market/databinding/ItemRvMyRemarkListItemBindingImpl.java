@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import localCheatFragment.NumberFormatter;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import com.mitanor.market.repository.entry.Remark;
 import com.mitanor.market.viewmodel.rv.item.remark.ItemRvMyRemarkListItem;
 
 
-import timeutil.TimeUtils;
 
 /**
  * Binds an ItemRvMyRemarkListItem to a row. Dirty bits: 0x1 header include, 0x2 item, 0x8 full
@@ -204,7 +204,7 @@ public class ItemRvMyRemarkListItemBindingImpl extends ItemRvMyRemarkListItemBin
                     itemRemarkDing = itemRemark.getDingNum();
                 }
                 float itemRemarkScoreFloat = itemRemarkScore;
-                String playTime = TimeUtils.formatDuration(itemRemarkAppTime);
+                String playTime = DateTimeUtils.formatDuration(itemRemarkAppTime);
                 boolean hasAppTime = itemRemarkAppTime > 0L;
                 // An editAt of 0 means the remark was never edited.
                 notEdited = itemRemarkEditAt == 0L;
@@ -234,10 +234,10 @@ public class ItemRvMyRemarkListItemBindingImpl extends ItemRvMyRemarkListItemBin
         // Timestamps are in seconds and are multiplied into milliseconds before formatting, e.g.
         // 90 s becomes 90000 ms.
         String stringValueOfItemRemarkCreatedAt = (dirtyFlags & 0x80L) != 0
-                ? TimeUtils.toDisplayTime(TimeUtils.millisToString((itemRemark != null ? itemRemark.getCreatedAt() : 0L) * 1000L, "yyyy-MM-dd HH:mm")) : null;
+                ? DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate((itemRemark != null ? itemRemark.getCreatedAt() : 0L) * 1000L, "yyyy-MM-dd HH:mm")) : null;
         // The edited time gets a suffix, so the user can tell it apart from the creation time.
         String stringValueOfItemRemarkEditAt = (dirtyFlags & 0x40L) != 0
-                ? TimeUtils.toDisplayTime(TimeUtils.millisToString(itemRemarkEditAt * 1000L, "yyyy-MM-dd HH:mm")) + "已修改 >" : null;
+                ? DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(itemRemarkEditAt * 1000L, "yyyy-MM-dd HH:mm")) + "已修改 >" : null;
         // Exactly one of the two strings is built, and notEdited picks that one.
         String remarkTime = (dirtyFlags & 0xaL) != 0 ? (notEdited ? stringValueOfItemRemarkCreatedAt : stringValueOfItemRemarkEditAt) : null;
             if ((dirtyFlags & 0xaL) != 0) {

@@ -188,7 +188,7 @@ public class ItemRvNewAppHorTagsBindingImpl extends ItemRvNewAppHorTagsBinding  
         if ((dirtyFlags & 0xaL) != 0) {
 
                 // Runs even when itemData is null, so getDownloadTag gets the null as is.
-                downloadTag = DownloadUrlUtils.getDownloadTag(itemData);
+                downloadTag = DownloadUrlUtils.getDownloadUrlOrId(itemData);
 
                 if (itemData != null) {
                     itemDataGetFettle = itemData.getFettle();

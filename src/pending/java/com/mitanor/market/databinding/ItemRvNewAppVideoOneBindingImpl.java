@@ -207,7 +207,7 @@ public class ItemRvNewAppVideoOneBindingImpl extends ItemRvNewAppVideoOneBinding
       // If formatFileSize returns "12.5MB", the text becomes " · (12.5MB)". It is built even when
       // bytes ≤ 0, but that view is hidden.
       java.lang.String sizePrefix = " · (" + formattedSize;
-      updatedDate = DateTimeUtils.formatMillis(updatedAtMillis, "yyyy-MM-dd");
+      updatedDate = DateTimeUtils.formatMillisWith(updatedAtMillis, "yyyy-MM-dd");
       hasWatermark = !itemDataWatermarkUrlEmpty;
       hasVideo = !itemDataVideoEmpty;
       sizeString = sizePrefix + ")";

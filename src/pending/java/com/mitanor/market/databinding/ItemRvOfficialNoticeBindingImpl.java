@@ -221,7 +221,7 @@ public class ItemRvOfficialNoticeBindingImpl extends ItemRvOfficialNoticeBinding
                 itemDataNoticeInfoCreatedAt = (itemDataNoticeInfoCreatedAt) * (1000L);
                 // createdAt is multiplied by 1000 before formatting, e.g. 90 becomes 90000
                 // milliseconds.
-                publishDateText = DateTimeUtils.toDisplayDate(DateTimeUtils.formatMillis(itemDataNoticeInfoCreatedAt, "yyyy-MM-dd HH:mm"));
+                publishDateText = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(itemDataNoticeInfoCreatedAt, "yyyy-MM-dd HH:mm"));
             }
             // 0x2a means logo (0x2), item data or a full rebind.
             if ((dirtyFlags & 0x2aL) != 0) {

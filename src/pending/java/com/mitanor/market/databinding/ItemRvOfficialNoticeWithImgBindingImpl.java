@@ -245,7 +245,7 @@ public class ItemRvOfficialNoticeWithImgBindingImpl extends ItemRvOfficialNotice
                     // read item.noticeInfo.isRead ? @color/black_9 : @color/black_6
                     nameTextColor = itemDataNoticeInfoIsRead1 ? ViewDataBinding.getColorFromResource(name, R.color.black_9) : ViewDataBinding.getColorFromResource(name, R.color.black_6);
                     // createdAt was multiplied by 1000 above, e.g. 90 becomes 90000 milliseconds.
-                    publishDateText = DateTimeUtils.toDisplayDate(DateTimeUtils.formatMillis(itemDataNoticeInfoCreatedAt, "yyyy-MM-dd HH:mm"));
+                    publishDateText = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(itemDataNoticeInfoCreatedAt, "yyyy-MM-dd HH:mm"));
             }
             // 0x2a means logo, item data or a full rebind.
             if ((dirtyFlags & 0x2aL) != 0) {

@@ -277,7 +277,7 @@ public class ItemRvOnlineAppUpdateBindingImpl extends ItemRvOnlineAppUpdateBindi
             watermarkVisible = !watermarkUrlEmpty;
             // updatedAtMillis is seconds times 1000, e.g. 86400 becomes 86400000. With no app it
             // is 0.
-            updateTimeText = DateTimeUtils.formatMillis(updatedAtMillis, "yyyy-MM-dd") + " \u00b7 \u66f4\u65b0";
+            updateTimeText = DateTimeUtils.formatMillisWith(updatedAtMillis, "yyyy-MM-dd") + " \u00b7 \u66f4\u65b0";
         }
 
         if ((dirtyFlags & 0x40L) != 0) {

@@ -50,10 +50,10 @@ public class ItemRvOnlineRecentAppBindingImpl extends ItemRvOnlineRecentAppBindi
             , (android.view.View) bindings[7]
             );
         this.rootLayout.setTag(null);
-        this.todayIcon.setTag(null);
+        this.gameModImage.setTag(null);
         this.todayTypeImage.setTag(null);
-        this.vLogo.setTag(null);
-        this.vTitleDesc.setTag(null);
+        this.gameIcon.setTag(null);
+        this.appDesc.setTag(null);
         this.vTitleMonth.setTag(null);
         this.date.setTag(null);
         setRootTag(root);
@@ -184,9 +184,9 @@ public class ItemRvOnlineRecentAppBindingImpl extends ItemRvOnlineRecentAppBindi
                 // read app.tips.size() > 0
                 appTipsSizeGt0 = appTipsSize > 0;
                 // creation date formatted as "yyyy-MM-dd"
-                createdDate = DateTimeUtils.formatMillis(appCreatedAtMillis, "yyyy-MM-dd");
+                createdDate = DateTimeUtils.formatMillisWith(appCreatedAtMillis, "yyyy-MM-dd");
                 // creation date formatted as "MM-dd"
-                createdMonthDay = DateTimeUtils.formatMillis(appCreatedAtMillis, "MM-dd");
+                createdMonthDay = DateTimeUtils.formatMillisWith(appCreatedAtMillis, "MM-dd");
             // The 0x10 bit set here is the only thing that later allows reading tips.get(0), and
             // it is set only when the list has at least one element. Just above, createdAt is
             // treated as seconds and multiplied by 1000 to get milliseconds, e.g. 1700000000
@@ -241,11 +241,11 @@ public class ItemRvOnlineRecentAppBindingImpl extends ItemRvOnlineRecentAppBindi
 
             // The badge is shown only for a non-empty watermark URL, and loadImage gets no
             // placeholder.
-            CommonBindingAdapter.setVisible(this.todayIcon, !appWatermarkUrlIsEmpty);
-            CommonBindingAdapter.loadImage(this.todayIcon, appWatermarkUrl, ((android.graphics.drawable.Drawable)null));
+            CommonBindingAdapter.setVisible(this.gameModImage, !appWatermarkUrlIsEmpty);
+            CommonBindingAdapter.loadImage(this.gameModImage, appWatermarkUrl, ((android.graphics.drawable.Drawable)null));
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.todayTypeImage, todayTypeDrawable);
-            CommonBindingAdapter.loadImage(this.vLogo, appLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.vLogo.getContext(), R.drawable.icon_default));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTitleDesc, appTipsText);
+            CommonBindingAdapter.loadImage(this.gameIcon, appLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.gameIcon.getContext(), R.drawable.icon_default));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appDesc, appTipsText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTitleMonth, createdMonthDay);
             // INVISIBLE rather than GONE keeps the indicator's space, so the row layout does not
             // shift between indexed and non-indexed apps.

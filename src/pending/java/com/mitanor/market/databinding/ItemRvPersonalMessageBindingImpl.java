@@ -223,7 +223,7 @@ public class ItemRvPersonalMessageBindingImpl extends ItemRvPersonalMessageBindi
                 unreadWithoutReplyUser = (messageNotRead) ? (messageGetReplyUserNull) : (false);
                 unreadWithReplyUser = (messageNotRead) ? (messageGetReplyUserNotNull) : (false);
                 // read TextUtils.isEmpty(message.content) ? "暂无内容" : message.content
-                contentText = com.mitanor.market.utils.BfUtils.buildRichTextRead((messageGetContentEmpty) ? ("暂无内容") : (messageGetContent));
+                contentText = com.mitanor.market.utils.BfUtils.buildGreenTaggedTextWithSpace((messageGetContentEmpty) ? ("暂无内容") : (messageGetContent));
         }
         // The name is read only when a reply user exists (bit 0x80 was set above), and the null
         // check guards this again.

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -335,7 +336,7 @@ public class ItemRvPersonalSpaceAnswerBindingImpl extends ItemRvPersonalSpaceAns
             }
             // The date is parsed with the "yyyy-MM-dd HH:mm" pattern and then formatted by
             // TimeUtils.formatDate.
-            Date createdDate = TimeUtils.parseDate(itemAnswerCreatedAtMillis, "yyyy-MM-dd HH:mm");
+            Date createdDate = DateTimeUtils.normalizeDate(itemAnswerCreatedAtMillis, "yyyy-MM-dd HH:mm");
             appLogoDrawable = AppCompatResources.getDrawable(ivAppLogo.getContext(),
                     appLost ? R.drawable.icon_lost : R.drawable.icon_default);
             gameNameColor = getColorFromResource(idTvGameName, appLost ? R.color.black_9 : R.color.black_6);
@@ -354,7 +355,7 @@ public class ItemRvPersonalSpaceAnswerBindingImpl extends ItemRvPersonalSpaceAns
             } else {
                 userLevelBean = null;
             }
-            createdTime = TimeUtils.formatDate(createdDate);
+            createdTime = DateTimeUtils.formatTimeAgo(createdDate);
             String levelPrefixWithDot = levelPrefix + " \u00b7 ";
             // Medal and level badges are mutually exclusive: the medal shows when its image is
             // non-empty, otherwise the level icon and text show.

@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import binding.CommonBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -24,7 +25,6 @@ import com.mitanor.market.repository.entry.BfConfig;
 import com.mitanor.market.repository.entry.question.QuestionBean;
 import com.mitanor.market.viewmodel.rv.item.personalspace.ItemRvPersonalSpaceQuest;
 
-import util.TimeUtils;
 
 import java.util.Date;
 
@@ -355,7 +355,7 @@ public class ItemRvPersonalSpaceQuestBindingImpl extends ItemRvPersonalSpaceQues
             // lost game keeps this icon.
             gameIconDrawable = AppCompatResources.getDrawable(gameIcon.getContext(),
                     appLost != 0 ? R.drawable.icon_lost : R.drawable.icon_default);
-            Date createdDate = TimeUtils.millisToDate(createdAtMillis, "yyyy-MM-dd HH:mm");
+            Date createdDate = DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm");
             String levelPrefix = "Lv." + level;
             if (medal != null) {
                 medalName = medal.getName();
@@ -372,7 +372,7 @@ public class ItemRvPersonalSpaceQuestBindingImpl extends ItemRvPersonalSpaceQues
             } else {
                 levelBean = null;
             }
-            timeString = TimeUtils.toDisplayString(createdDate);
+            timeString = DateTimeUtils.formatTimeAgo(createdDate);
             String levelPrefixWithDot = levelPrefix + " \u00b7 ";
             medalImageEmpty = TextUtils.isEmpty(medalImage);
             String levelName;

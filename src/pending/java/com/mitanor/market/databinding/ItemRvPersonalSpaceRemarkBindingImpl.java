@@ -85,14 +85,14 @@ public class ItemRvPersonalSpaceRemarkBindingImpl extends ItemRvPersonalSpaceRem
                 , (android.view.View) bindings[14]
                 );
         // Clearing the tags drops the markers mapBindings used to find these views.
-        this.rbScore.setTag(null);
+        this.ratingBar.setTag(null);
         this.rootLayout.setTag(null);
         // Registering the includes makes this binding their container for rebinding.
         setContainedBinding(this.remarkImgs);
         setContainedBinding(this.userMore);
-        this.ivWatermark.setTag(null);
+        this.gameModImage.setTag(null);
         this.gameName.setTag(null);
-        this.ivAppLogo.setTag(null);
+        this.gameIcon.setTag(null);
         this.appScore.setTag(null);
         this.tvGameScore.setTag(null);
         this.likeCount.setTag(null);
@@ -274,7 +274,7 @@ public class ItemRvPersonalSpaceRemarkBindingImpl extends ItemRvPersonalSpaceRem
             beansIsNull = beans == null;
             likeCountText = "" + dingNum;
             float scoreValue = score;
-            String appTimeText = DateTimeUtils.formatAppTime(appTime);
+            String appTimeText = DateTimeUtils.formatDuration(appTime);
             boolean hasAppTime = appTime > 0L;
             appNotNull = app != null;
             appIsNull = app == null;
@@ -316,7 +316,7 @@ public class ItemRvPersonalSpaceRemarkBindingImpl extends ItemRvPersonalSpaceRem
             playTimeVisibility = hasAppTime ? View.VISIBLE : View.INVISIBLE;
             gameNameColor = appIsNull ? ViewDataBinding.getColorFromResource(gameName, R.color.black_9)
                     : ViewDataBinding.getColorFromResource(gameName, R.color.black_6);
-            logoPlaceholder = AppCompatResources.getDrawable(ivAppLogo.getContext(),
+            logoPlaceholder = AppCompatResources.getDrawable(gameIcon.getContext(),
                     appIsNull ? R.drawable.icon_lost : R.drawable.icon_default);
             // edited remarks show their time in orange
             timeColor = ViewDataBinding.getColorFromResource(getRoot(),
@@ -368,7 +368,7 @@ public class ItemRvPersonalSpaceRemarkBindingImpl extends ItemRvPersonalSpaceRem
             } else {
                 createdAt = 0L;
             }
-            createdText = DateTimeUtils.toDisplayTime(DateTimeUtils.formatMillis(createdAt * 1000L, "yyyy-MM-dd HH:mm"));
+            createdText = DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(createdAt * 1000L, "yyyy-MM-dd HH:mm"));
         } else {
             createdText = null;
         }
@@ -401,7 +401,7 @@ public class ItemRvPersonalSpaceRemarkBindingImpl extends ItemRvPersonalSpaceRem
         // Edited time is built only when editAt is non-zero (bit 0x200). It is converted from
         // seconds like the created time and gets a fixed suffix.
         String editedText = (dirtyFlags & 0x200L) != 0
-                ? DateTimeUtils.toDisplayTime(DateTimeUtils.formatMillis(editAt * 1000L, "yyyy-MM-dd HH:mm")) + "\u5df2\u4fee\u6539 >" : null;
+                ? DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(editAt * 1000L, "yyyy-MM-dd HH:mm")) + "\u5df2\u4fee\u6539 >" : null;
         String gameName;
         String logoUrl;
         String timeText;
@@ -425,20 +425,20 @@ public class ItemRvPersonalSpaceRemarkBindingImpl extends ItemRvPersonalSpaceRem
         }
 
         if (bindDirty != 0) {
-            RatingBarBindingAdapter.setRating(this.rbScore, rating);
+            RatingBarBindingAdapter.setRating(this.ratingBar, rating);
             this.userMore.setTimeText(timeText);
             this.userMore.setAwardText(beansText);
             this.userMore.setTimeColor(timeColor);
             this.userMore.setShowGoodAward(isGoodRemark);
             this.userMore.setUser(user);
-            CommonBindingAdapter.setVisible(this.ivWatermark, showWatermark);
-            CommonBindingAdapter.loadImage(this.ivWatermark, watermark, null);
+            CommonBindingAdapter.setVisible(this.gameModImage, showWatermark);
+            CommonBindingAdapter.loadImage(this.gameModImage, watermark, null);
             TextViewBindingAdapter.setText(this.gameName, gameName);
             this.gameName.setTextColor(gameNameColor);
             // The placeholder is set directly first, so it shows at once and stays when the logo
             // URL is empty or still loading.
-            ImageViewBindingAdapter.setImageDrawable(this.ivAppLogo, logoPlaceholder);
-            CommonBindingAdapter.loadImage(this.ivAppLogo, logoUrl, logoPlaceholder);
+            ImageViewBindingAdapter.setImageDrawable(this.gameIcon, logoPlaceholder);
+            CommonBindingAdapter.loadImage(this.gameIcon, logoUrl, logoPlaceholder);
             TextViewBindingAdapter.setText(this.appScore, scoreText);
             TextViewBindingAdapter.setText(this.tvGameScore, playTimeText);
             this.tvGameScore.setVisibility(playTimeVisibility);

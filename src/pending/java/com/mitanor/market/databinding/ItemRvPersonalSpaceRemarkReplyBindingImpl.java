@@ -72,9 +72,9 @@ public class ItemRvPersonalSpaceRemarkReplyBindingImpl extends ItemRvPersonalSpa
                 );
         this.rootLayout.setTag(null);
         setContainedBinding(this.userMore);
-        this.ivWatermark.setTag(null);
+        this.gameModImage.setTag(null);
         this.gameName.setTag(null);
-        this.ivAppLogo.setTag(null);
+        this.gameIcon.setTag(null);
         this.replyContent.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -220,10 +220,10 @@ public class ItemRvPersonalSpaceRemarkReplyBindingImpl extends ItemRvPersonalSpa
                 // below requires.
                 dirtyFlags |= hasComment ? 0x20000L : 0x10000L;
             }
-            logoPlaceholder = AppCompatResources.getDrawable(ivAppLogo.getContext(),
+            logoPlaceholder = AppCompatResources.getDrawable(gameIcon.getContext(),
                     appIsNull ? R.drawable.icon_lost : R.drawable.icon_default);
             gameNameColor = ViewDataBinding.getColorFromResource(gameName, appIsNull ? R.color.black_9 : R.color.black_6);
-            replyContent = BfUtils.buildRichTextRead(indentedContent);
+            replyContent = BfUtils.buildGreenTaggedTextWithSpace(indentedContent);
         } else {
             gameNameColor = 0;
             hasComment = false;
@@ -279,11 +279,11 @@ public class ItemRvPersonalSpaceRemarkReplyBindingImpl extends ItemRvPersonalSpa
         boolean showWatermark = finalDirty != 0 && hasAppAndComment ? watermarkNotEmpty : false;
         if (finalDirty != 0) {
             this.userMore.setUser(user);
-            CommonBindingAdapter.setVisible(this.ivWatermark, showWatermark);
-            CommonBindingAdapter.loadImage(this.ivWatermark, watermark, null);
+            CommonBindingAdapter.setVisible(this.gameModImage, showWatermark);
+            CommonBindingAdapter.loadImage(this.gameModImage, watermark, null);
             TextViewBindingAdapter.setText(this.gameName, name);
             this.gameName.setTextColor(gameNameColor);
-            CommonBindingAdapter.loadImage(this.ivAppLogo, logo, logoPlaceholder);
+            CommonBindingAdapter.loadImage(this.gameIcon, logo, logoPlaceholder);
             TextViewBindingAdapter.setText(this.replyContent, replyContent);
         }
         // The include runs every pass, so its own pending change flushes even when the item views

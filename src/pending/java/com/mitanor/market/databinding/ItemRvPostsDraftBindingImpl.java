@@ -156,7 +156,7 @@ public class ItemRvPostsDraftBindingImpl extends ItemRvPostsDraftBinding {
             }
             // TextUtils.isEmpty treats null as empty, so a missing remark hides titleText.
             draftDataRemarkIsNotEmpty = !TextUtils.isEmpty(draftDataRemark);
-            draftDataUpdateTimeFormatWithYMD = DateTimeUtils.formatDate(draftDataUpdateTime, "yyyy-MM-dd");
+            draftDataUpdateTimeFormatWithYMD = DateTimeUtils.formatMillisWith(draftDataUpdateTime, "yyyy-MM-dd");
         }
         if ((dirtyFlags & 0x9L) != 0) {
             CommonBindingAdapter.loadImage(this.logoImage, draftDataTabLogo,

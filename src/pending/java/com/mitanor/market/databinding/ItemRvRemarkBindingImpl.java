@@ -76,15 +76,15 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
         // reach onFieldChange.
         this.scoreRatingBar.setTag(null);
         this.rootLayout.setTag(null);
-        setContainedBinding(this.idIRemarkImgs);
-        setContainedBinding(this.idIRemarkReplies);
+        setContainedBinding(this.imagesPart);
+        setContainedBinding(this.repliesPart);
         setContainedBinding(this.userPart);
         this.appScoreText.setTag(null);
-        this.idTvPlayTime.setTag(null);
+        this.appTimeText.setTag(null);
         this.ipRegionText.setTag(null);
-        this.idTvLikeNum.setTag(null);
-        this.idTvReplyNum.setTag(null);
-        this.idTvDeviceName.setTag(null);
+        this.likeNumsText.setTag(null);
+        this.momentNumsText.setTag(null);
+        this.phoneModelText.setTag(null);
         this.remarkContentText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -99,8 +99,8 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
                 mDirtyFlags = 0x80L;
         }
         userPart.invalidateAll();
-        idIRemarkImgs.invalidateAll();
-        idIRemarkReplies.invalidateAll();
+        imagesPart.invalidateAll();
+        repliesPart.invalidateAll();
         requestRebind();
     }
 
@@ -115,10 +115,10 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
         if (userPart.hasPendingBindings()) {
             return true;
         }
-        if (idIRemarkImgs.hasPendingBindings()) {
+        if (imagesPart.hasPendingBindings()) {
             return true;
         }
-        if (idIRemarkReplies.hasPendingBindings()) {
+        if (repliesPart.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -185,8 +185,8 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         userPart.setLifecycleOwner(lifecycleOwner);
-        idIRemarkImgs.setLifecycleOwner(lifecycleOwner);
-        idIRemarkReplies.setLifecycleOwner(lifecycleOwner);
+        imagesPart.setLifecycleOwner(lifecycleOwner);
+        repliesPart.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -466,16 +466,16 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
             this.userPart.setShowGoodAward(goodRemark);
             this.userPart.setUser(user);
             TextViewBindingAdapter.setText(this.appScoreText, scoreText);
-            TextViewBindingAdapter.setText(this.idTvPlayTime, playTimeText);
-            this.idTvPlayTime.setVisibility(playTimeVisibility);
+            TextViewBindingAdapter.setText(this.appTimeText, playTimeText);
+            this.appTimeText.setVisibility(playTimeVisibility);
             TextViewBindingAdapter.setText(this.ipRegionText, ipRegionText);
             CommonBindingAdapter.setVisible(this.ipRegionText, showIpRegion);
-            TextViewBindingAdapter.setText(this.idTvLikeNum, dingNumText);
-            TextViewBindingAdapter.setText(this.idTvReplyNum, replysCountText);
-            TextViewBindingAdapter.setText(this.idTvDeviceName, deviceText);
+            TextViewBindingAdapter.setText(this.likeNumsText, dingNumText);
+            TextViewBindingAdapter.setText(this.momentNumsText, replysCountText);
+            TextViewBindingAdapter.setText(this.phoneModelText, deviceText);
         }
         if ((dirtyFlags & 0x90L) != 0L) {
-            this.idIRemarkReplies.getRoot().setVisibility(repliesVisibility);
+            this.repliesPart.getRoot().setVisibility(repliesVisibility);
         }
         if (contentChanged != 0L) {
             TextViewBindingAdapter.setText(this.remarkContentText, contentSpan);
@@ -483,8 +483,8 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
         // The includes run their own pending bindings in this same pass, after their variables
         // were set above.
         executeBindingsOn(userPart);
-        executeBindingsOn(idIRemarkImgs);
-        executeBindingsOn(idIRemarkReplies);
+        executeBindingsOn(imagesPart);
+        executeBindingsOn(repliesPart);
     }
     // dirty flag: 0x8 itemData, 0x10 repliesIsVisi, 0x20 remarkContent, 0x80 invalidateAll
     public long mDirtyFlags = 0xffffffffffffffffL;

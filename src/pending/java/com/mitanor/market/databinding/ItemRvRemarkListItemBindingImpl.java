@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import localCheatFragment.NumberFormatter;
 import binding.CommonBindingAdapter;
 import android.text.TextUtils;
@@ -24,7 +25,6 @@ import com.mitanor.market.repository.entry.Remark;
 import com.mitanor.market.viewmodel.rv.item.remark.ItemRvRemarkListItem;
 
 
-import utils.TimeFormatter;
 
 
 /**
@@ -321,10 +321,9 @@ public class ItemRvRemarkListItemBindingImpl extends ItemRvRemarkListItemBinding
         // createdAt and editAt are in seconds and multiplied by 1000 to get milliseconds. For
         // example, 1 becomes 1000.
         String createdAtText = (dirtyFlags & 0x200L) != 0
-                ? TimeFormatter.toFriendlyTime(TimeFormatter.millisToString(
-                        (remark != null ? remark.getCreatedAt() : 0L) * 1000L, "yyyy-MM-dd HH:mm")) : null;
+                ? DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate((remark != null ? remark.getCreatedAt() : 0L) * 1000L, "yyyy-MM-dd HH:mm")) : null;
         String editAtText = (dirtyFlags & 0x100L) != 0
-                ? TimeFormatter.toFriendlyTime(TimeFormatter.millisToString(itemRemarkEditAt * 1000L, "yyyy-MM-dd HH:mm")) + "已修改 >"
+                ? DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(itemRemarkEditAt * 1000L, "yyyy-MM-dd HH:mm")) + "已修改 >"
                 : null;
         long itemChangedFlags = dirtyFlags & 0x28L;
         // Without an item change this stays null and is never written, because the block below is

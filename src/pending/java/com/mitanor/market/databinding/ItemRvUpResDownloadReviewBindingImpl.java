@@ -196,7 +196,7 @@ public class ItemRvUpResDownloadReviewBindingImpl extends ItemRvUpResDownloadRev
               // read AppHelper.formatFileSize(itemData.bytes)
               itemDataSizeToString = AppHelper.formatFileSize(itemDataBytes);
               // createdAt is in seconds
-              uploadTimeText = "上传时间：" + DateTimeUtils.formatTime(itemDataCreatedAt * 1000L, "yyyy-MM-dd");
+              uploadTimeText = "上传时间：" + DateTimeUtils.formatMillisWith(itemDataCreatedAt * 1000L, "yyyy-MM-dd");
       }
       // Views are updated only after every value has been read.
       if ((dirtyFlags & 0x9L) != 0) {

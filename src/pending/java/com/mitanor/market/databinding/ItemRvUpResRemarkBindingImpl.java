@@ -1,5 +1,6 @@
 package com.mitanor.market.databinding;
 
+import app.storage2.DateTimeUtils;
 import localCheatFragment.NumberFormatter;
 import binding.CommonBindingAdapter;
 import android.text.SpannableStringBuilder;
@@ -23,7 +24,6 @@ import com.mitanor.market.app.MyApp;
 import com.mitanor.market.repository.entry.BfConfig;
 import com.mitanor.market.repository.entry.Remark;
 
-import e4.TimeUtils;
 
 import java.util.Date;
 
@@ -336,7 +336,7 @@ public class ItemRvUpResRemarkBindingImpl extends ItemRvUpResRemarkBinding  {
             // Zero or negative play time hides the play-time text with INVISIBLE, so its space
             // stays reserved.
             boolean played = appTime > 0L;
-            java.lang.String playTime = TimeUtils.formatPlayTime(appTime);
+            java.lang.String playTime = DateTimeUtils.formatDuration(appTime);
             dingNumStr = "" + dingNum;
             remarkIpRegionEmpty = TextUtils.isEmpty(remarkIpRegion);
             // youzhi == 2 marks a quality remark that earned beans
@@ -392,10 +392,10 @@ public class ItemRvUpResRemarkBindingImpl extends ItemRvUpResRemarkBinding  {
             playedVisibility = played ? View.VISIBLE : View.INVISIBLE;
             playedStr = "\u73a9\u8fc7" + playTime;
             beansVisibility = goodRemark ? View.VISIBLE : View.GONE;
-            Date createdAtDate = TimeUtils.toDate(createdAtMillis, "yyyy-MM-dd HH:mm");
+            Date createdAtDate = DateTimeUtils.normalizeDate(createdAtMillis, "yyyy-MM-dd HH:mm");
             // the creation date is only shown while the remark has not been edited
             createdAtVisibility = notEdited ? View.VISIBLE : View.INVISIBLE;
-            Date editAtDate = TimeUtils.toDate(editAtMillis, "yyyy-MM-dd HH:mm");
+            Date editAtDate = DateTimeUtils.normalizeDate(editAtMillis, "yyyy-MM-dd HH:mm");
             java.lang.String scoreFormatted = NumberFormatter.format(scoreFloat, "#0.0");
             // Score maps to half as many stars: a score of 8 shows 4.0 stars and the text "8.0"
             // from the "#0.0" pattern.
@@ -417,8 +417,8 @@ public class ItemRvUpResRemarkBindingImpl extends ItemRvUpResRemarkBinding  {
                 medalImage = null;
                 medalName = null;
             }
-            createdAtStr = TimeUtils.formatDate(createdAtDate);
-            java.lang.String editAtStr = TimeUtils.formatDate(editAtDate);
+            createdAtStr = DateTimeUtils.formatTimeAgo(createdAtDate);
+            java.lang.String editAtStr = DateTimeUtils.formatTimeAgo(editAtDate);
             scoreStr = scoreFormatted + "\u5206";
             java.lang.String levelPrefixWithSeparator = levelPrefix + " \u00b7 ";
             medalImageEmpty = TextUtils.isEmpty(medalImage);

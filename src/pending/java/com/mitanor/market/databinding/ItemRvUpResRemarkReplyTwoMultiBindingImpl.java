@@ -113,7 +113,7 @@ public class ItemRvUpResRemarkReplyTwoMultiBindingImpl extends ItemRvUpResRemark
         // The ten views written during binding start with no tag. rootLayout's tag is later
         // replaced by the reply id on every full bind.
         idClRoot.setTag(null);
-        avatarImage.setTag(null);
+        idIvImg.setTag(null);
         idIvMedal.setTag(null);
         idIvMedalName.setTag(null);
         idIvUserLevel.setTag(null);

@@ -1881,7 +1881,7 @@ public class ItemSimulatorCommonDownloadHelper {
             }
         } else {
             // 本地单机游戏
-            Bundle bundle = GameConfigFactory.create(mLaunchAppJsonSimulator, new Variable[0]).buildBundle();
+            Bundle bundle = GameConfigFactory.buildGameConfig(mLaunchAppJsonSimulator, new Variable[0]).toBundle();
             bundle.putParcelable("app_detail", mLaunchAppJsonSimulator);
             ActivityNavigator.startActivity(bundle, SimulatorTransitGameActivity.class);
         }

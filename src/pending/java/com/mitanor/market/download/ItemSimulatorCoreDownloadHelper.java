@@ -374,7 +374,7 @@ public class ItemSimulatorCoreDownloadHelper {
     private void handleDownloadComplete() {
         String downloadCoreDir = mDownloadGroupEntity.getDirPath();
         String executorFilePath = downloadCoreDir + File.separator + mSimulatorCoreBean.getFileName();
-        String targetFilePath = GameConfigFactory.getCoreDirectory() + File.separator + mSimulatorCoreBean.getFileName();
+        String targetFilePath = GameConfigFactory.getCoresDirectory() + File.separator + mSimulatorCoreBean.getFileName();
         FileUtils.copy(executorFilePath, targetFilePath);
         //直接更新核心版本号
         SimulatorCoreDataManager.INSTANCE.putCore(mSimulatorCoreBean.getCoreName(), mSimulatorCoreBean.getVersionCode());

@@ -871,7 +871,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
             if (!PspAssetInstaller.isValidBiosDir(new File(resourceExtractTask.biosTargetDirPath))) {
                 return false;
             }
-            GameConfigFactory.refreshConfig();
+            GameConfigFactory.writePspLegacyDirsIni();
             BiosDataManager.INSTANCE.updateBiosVersion(resourceExtractTask.fileInfo.getKey(), resourceExtractTask.fileInfo.getVersionCode());
             return true;
         } catch (Exception e) {
@@ -1327,7 +1327,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
                 targetFilePath = "";
             }
         } else if (TextUtils.equals(fileType, GameConfigFactory.GameProperty.BIOS.getValue())) {
-            targetFilePath = GameConfigFactory.buildBiosFilePath(
+            targetFilePath = GameConfigFactory.getBiosFilePath(
                     filePath,
                     mAppJsonSimulator.getSimulatorGameBean().getSimulatorCore().getSystemDir(),
                     mAppJsonSimulator.getSimulatorGameBean().getSimulatorCore().getCoreDirName(),
@@ -2207,16 +2207,16 @@ public class ItemSimulatorGameResourceDownloadHelper {
     private String getResourceUnzipDir(String fileType, String coreDirName) {
         if (TextUtils.equals(fileType, GameConfigFactory.GameProperty.TEXTURES.getValue())) {
             if (TextUtils.equals(coreDirName, "psp")) {
-                return GameConfigFactory.getGameDir(coreDirName) + File.separator + "TEXTURES";
+                return GameConfigFactory.getSavesDirectory(coreDirName) + File.separator + "TEXTURES";
             }
-            return GameConfigFactory.getDirPath(GameConfigFactory.DirType.SYSTEM)
+            return GameConfigFactory.getFilesDirectory(GameConfigFactory.DirType.SYSTEM)
                     + File.separator
                     + coreDirName
                     + File.separator
                     + GameConfigFactory.GameProperty.TEXTURES.getValue();
         }
         if (TextUtils.equals(fileType, GameConfigFactory.GameProperty.DLC.getValue())) {
-            return GameConfigFactory.getGameDir(coreDirName) + File.separator + "GAME";
+            return GameConfigFactory.getSavesDirectory(coreDirName) + File.separator + "GAME";
         }
         return "";
     }

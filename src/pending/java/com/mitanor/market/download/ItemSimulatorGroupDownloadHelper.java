@@ -560,7 +560,7 @@ public class ItemSimulatorGroupDownloadHelper {
                 } else {
                     switch (gameType) {
                         case "bios":
-                            realPath = GameConfigFactory.getBiosPath(destPath,
+                            realPath = GameConfigFactory.getBiosFilePath(destPath,
                                     mAppJsonSimulator.getSimulatorGameBean().getSimulatorCore().getSystemDir(),
                                     mAppJsonSimulator.getSimulatorGameBean().getSimulatorCore().getCoreDirName(),
                                     fileInfo.getFileName());
@@ -580,7 +580,7 @@ public class ItemSimulatorGroupDownloadHelper {
                             }
                             break;
                         case "plugin":
-                            realPath = GameConfigFactory.getPluginPath(destPath,
+                            realPath = GameConfigFactory.ensurePluginFile(destPath,
                                     fileInfo.getFileName(), fileInfo.getApkInfo().getPackageName(),
                                     fileInfo.getApkInfo().getVersionCode());
                             break;

@@ -442,7 +442,7 @@ public class ExtractIntentService extends IntentService {
         spannableString01.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                BfUtils.openCustomerService();
+                BfUtils.openCompanyQq();
             }
 
             @Override

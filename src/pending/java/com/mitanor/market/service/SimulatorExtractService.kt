@@ -34,7 +34,7 @@ import net.lingala.zip4j.progress.ProgressMonitor
 import app.storage2.DateTimeUtils
 import app.storage2.SpUtils
 
-class SimulatorExtractService : Service() {
+open class SimulatorExtractService : Service() {
     interface ExtractCallback {
         fun onExtractStarted(taskId: String)
         fun onExtractProgress(
@@ -144,7 +144,7 @@ class SimulatorExtractService : Service() {
             unzipDirs: ArrayList<String>,
             gameFilePath: String
         ): String {
-            if (Ps2RecoveryManager.isResetInProgress(context)) {
+            if (Ps2RecoveryManager.isResetInProgress()) {
                 Log.w("SimulatorExtractService", "startPs2ExtractAction rejected while PS2 reset is in progress")
                 // An empty string instead of a task id means the request was rejected and no
                 // service was started.
@@ -248,7 +248,7 @@ class SimulatorExtractService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Checked again here because the start intent can arrive after a PS2 reset has begun.
-        if (this is Ps2SimulatorExtractService && Ps2RecoveryManager.isResetInProgress(this)) {
+        if (this is Ps2SimulatorExtractService && Ps2RecoveryManager.isResetInProgress()) {
             // PS2重置期间不允许启动任何 PS2 解压任务。
             Log.w(logTag, "PS2 extract rejected in onStartCommand while reset is in progress")
             rejectForPs2Reset(intent)
@@ -401,12 +401,12 @@ class SimulatorExtractService : Service() {
         params["appName"] = "${appJson.name}-$appId"
         params["appState"] = "14"
         params["netState"] = NetworkUtils.getNetworkType().name
-        params["time"] = DateTimeUtils.getNowString("yyyy-MM-dd HH:mm:ss")
+        params["time"] = DateTimeUtils.formatNow("yyyy-MM-dd HH:mm:ss")
         params["content"] = content
         if (e != null) {
             params["exception"] = ALog.getExceptionString(e)
         }
-        DownloadUtils.reportEvent(params, "5")
+        DownloadUtils.sendFeedback(params, "5")
     }
 
     private fun parseExtractSources(intent: Intent): List<ExtractSource> {
@@ -457,7 +457,7 @@ class SimulatorExtractService : Service() {
             }
         }.getOrNull()?.takeIf { it > 0L }
             ?: runCatching {
-                createZip4jFile(path).fileHeaders.sumOf { it.Lil().coerceAtLeast(0L) }
+                createZip4jFile(path).fileHeaders.sumOf { it.uncompressedSize.coerceAtLeast(0L) }
             }.getOrNull()?.takeIf { it > 0L }
             ?: file.length().coerceAtLeast(1L)
     }
@@ -557,13 +557,13 @@ class SimulatorExtractService : Service() {
         val existingFiles = snapshotOutputPaths(targetDir)
         val zipFile = createZip4jFile(source.zipFilePath)
 
-        zipFile.i丨1I1I1l(true)
-        if (!zipFile.丨i1丨1i()) {
+        zipFile.isRunInThread = true
+        if (!zipFile.isValidZipFile) {
             throw ZipException("Zip file is invalid or corrupted")
         }
 
         val zipFileTotalSize = source.estimatedTotalSize.coerceAtLeast(1L)
-        zipFile.lI丨II(targetDir.absolutePath)
+        zipFile.extractAll(targetDir.absolutePath)
 
         val progressMonitor = zipFile.progressMonitor
         var lastReportedPercent = -1

@@ -2,7 +2,7 @@ package com.mitanor.market.utils;
 
 import app.util.core.PermissionUtils2;
 
-import app.constants.CommonConstants;
+import app.constants.AppConstants;
 
 import android.Manifest;
 import android.app.Activity;
@@ -80,8 +80,8 @@ public class AppHelper {
                 // 文件路径
                 String filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
                 // endsWithAny is case-sensitive, so the result depends on exactly how
-                // CommonConstants.APK_SUFFIXES is written.
-                if (filePath == null || !endsWithAny(CommonConstants.APK_SUFFIXES, filePath)) {
+                // AppConstants.APK_EXTENSIONS is written.
+                if (filePath == null || !endsWithAny(AppConstants.APK_EXTENSIONS, filePath)) {
                     continue;
                 }
 

@@ -8,6 +8,7 @@ import com.arialyy.aria.core.AriaManager;
 import com.blankj.utilcode.util.SPUtils;
 
 import java.io.File;
+import app.prefs.PrefFileNames;
 
 /**
  * Aria 初始化助手
@@ -52,7 +53,7 @@ public final class AriaInitHelper {
         // CONFIG_VERSION is written after deleting, so the next init does not delete again.
         Context appContext = requireAppContext(context);
         deleteConfigFiles(appContext);
-        SPUtils.getInstance(AppConstants.PrefFileNames.systemPrefsName)
+        SPUtils.getInstance(PrefFileNames.systemPrefsName)
                 .put(ARIA_CONFIG_VERSION_KEY, CONFIG_VERSION);
     }
 
@@ -106,10 +107,10 @@ public final class AriaInitHelper {
     public static void migrateConfigIfNeeded(Context appContext) {
         // 0 is the fallback, so a first run also deletes (finding nothing) and writes
         // CONFIG_VERSION. Raising CONFIG_VERSION triggers one cleanup.
-        if (SPUtils.getInstance(AppConstants.PrefFileNames.systemPrefsName)
+        if (SPUtils.getInstance(PrefFileNames.systemPrefsName)
                 .getInt(ARIA_CONFIG_VERSION_KEY, 0) != CONFIG_VERSION) {
             deleteConfigFiles(appContext);
-            SPUtils.getInstance(AppConstants.PrefFileNames.systemPrefsName)
+            SPUtils.getInstance(PrefFileNames.systemPrefsName)
                     .put(ARIA_CONFIG_VERSION_KEY, CONFIG_VERSION);
         }
     }

@@ -31,6 +31,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewStubProxy;
 import androidx.arch.core.util.Function;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -93,7 +94,7 @@ import d4.DbMigrations;
 import gen.NumberGenerator;
 import app.login.LoginUtils;
 import preview.MediaItemCallback;
-import richtext.LinkSpan;
+import com.mitanor.richeditor.span.ClickableTextSpan;
 import ui.span.CenterAlignImageSpan;
 import ui.span.RoundTagSpan;
 import ui.span.TagSpan;
@@ -331,6 +332,15 @@ public class BfUtils {
         Date start = DateUtils.parseDate(startTime, "HH:mm:ss");
         Date end = DateUtils.parseDate(endTime, "HH:mm:ss");
         return curTime.after(start) && curTime.before(end);
+    }
+
+    /**
+     * Hides the view a stub inflated; a stub that was never inflated is left alone.
+     */
+    public static void hideViewStub(ViewStubProxy stub) {
+        if (stub != null && stub.isInflated() && stub.getRoot() != null) {
+            stub.getRoot().setVisibility(View.GONE);
+        }
     }
 
     public static void convertLinksToInline(RichBlockBean block) {
@@ -1172,28 +1182,28 @@ public class BfUtils {
 
     /**
      * Click dispatcher used by setPostsContent. Type strings must match the inline types set on
-     * the entities. Unknown types and items that are not a LinkSpan are ignored. Values for topic,
+     * the entities. Unknown types and items that are not a ClickableTextSpan are ignored. Values for topic,
      * at and quote_image_index go through parseInt and throw on non-numeric text.
      */
     public static void handleOutSiteClick(Object item) {
-        if (item instanceof LinkSpan) {
-            LinkSpan span = ((LinkSpan) item);
+        if (item instanceof ClickableTextSpan) {
+            ClickableTextSpan span = ((ClickableTextSpan) item);
             String type = span.getType();
             if (TextUtils.equals(type, "topic")) {
-                TopicDetailActivity.startByTopicId(Integer.parseInt(span.getLinkData().getValue()));
+                TopicDetailActivity.startByTopicId(Integer.parseInt(span.getInlineStyleEntity().getValue()));
             } else if (TextUtils.equals(type, "link") || TextUtils.equals(type, "video_out_site_author")) {
-                LinkRouter.openUrlWithoutTitle(LinkRouter.getTopActivity(), span.getLinkData().getValue());
+                LinkRouter.openUrlWithoutTitle(LinkRouter.getTopActivity(), span.getInlineStyleEntity().getValue());
             } else if (TextUtils.equals(type, "posts_auto_link_text")) {
-                String url = span.getLinkData().getValue();
+                String url = span.getInlineStyleEntity().getValue();
                 openDeepLink(url);
             } else if (TextUtils.equals(type, "at")) {
                 Bundle bn = new Bundle();
-                bn.putInt("personal_space_user", Integer.parseInt(span.getLinkData().getValue()));
+                bn.putInt("personal_space_user", Integer.parseInt(span.getInlineStyleEntity().getValue()));
                 LinkRouter.startActivity(bn, PersonalSpaceActivity.class);
             } else if (TextUtils.equals(type, "text_image")) {
                 // The value holds a JSON array of ImageUrl, and the preview starts at the first
                 // image.
-                String value = span.getLinkData().getValue();
+                String value = span.getInlineStyleEntity().getValue();
                 Type listType = new TypeToken<List<ImageUrl>>() {
                 }.getType();
                 List<ImageUrl> urls = GsonUtils.fromJson(value, listType);
@@ -1213,7 +1223,7 @@ public class BfUtils {
                     }
                 });
             } else if (TextUtils.equals(type, "quote_image_index")) {
-                String custom1 = span.getLinkData().getSpanExtendJson();
+                String custom1 = span.getInlineStyleEntity().getSpanExtendJson();
                 CommunityPosts post = GsonUtils.fromJson(custom1, CommunityPosts.class);
                 List<String> images = post.getImages();
                 if (images == null) {
@@ -1225,7 +1235,7 @@ public class BfUtils {
                     selectList.add(LocalMedia.generateHttpAsLocalMedia(imagePath));
                 }
 
-                int imageIndex = Integer.parseInt(span.getLinkData().getValue());
+                int imageIndex = Integer.parseInt(span.getInlineStyleEntity().getValue());
 
                 Bundle bn = new Bundle();
                 bn.putParcelable("posts_detail", post);
@@ -1251,22 +1261,22 @@ public class BfUtils {
      * video_out_site_author is not handled.
      */
     public static void handleInlineClick(Object item) {
-        if (item instanceof LinkSpan) {
-            LinkSpan span = ((LinkSpan) item);
+        if (item instanceof ClickableTextSpan) {
+            ClickableTextSpan span = ((ClickableTextSpan) item);
             String type = span.getType();
             if (TextUtils.equals(type, "topic")) {
-                TopicDetailActivity.startByTopicId(Integer.parseInt(span.getLinkData().getValue()));
+                TopicDetailActivity.startByTopicId(Integer.parseInt(span.getInlineStyleEntity().getValue()));
             } else if (TextUtils.equals(type, "link")) {
-                LinkRouter.openUrlWithoutTitle(LinkRouter.getTopActivity(), span.getLinkData().getValue());
+                LinkRouter.openUrlWithoutTitle(LinkRouter.getTopActivity(), span.getInlineStyleEntity().getValue());
             } else if (TextUtils.equals(type, "at")) {
                 Bundle bn = new Bundle();
-                bn.putInt("personal_space_user", Integer.parseInt(span.getLinkData().getValue()));
+                bn.putInt("personal_space_user", Integer.parseInt(span.getInlineStyleEntity().getValue()));
                 LinkRouter.startActivity(bn, PersonalSpaceActivity.class);
             } else if (TextUtils.equals(type, "posts_auto_link_text")) {
-                String url = span.getLinkData().getValue();
+                String url = span.getInlineStyleEntity().getValue();
                 openDeepLink(url);
             } else if (TextUtils.equals(type, "text_image")) {
-                String value = span.getLinkData().getValue();
+                String value = span.getInlineStyleEntity().getValue();
                 Type listType = new TypeToken<List<ImageUrl>>() {
                 }.getType();
                 List<ImageUrl> urls = GsonUtils.fromJson(value, listType);
@@ -1286,7 +1296,7 @@ public class BfUtils {
                     }
                 });
             } else if (TextUtils.equals(type, "quote_image_index")) {
-                String custom1 = span.getLinkData().getSpanExtendJson();
+                String custom1 = span.getInlineStyleEntity().getSpanExtendJson();
                 CommunityPosts post = GsonUtils.fromJson(custom1, CommunityPosts.class);
                 List<String> images = post.getImages();
                 if (images == null) {
@@ -1298,7 +1308,7 @@ public class BfUtils {
                     selectList.add(LocalMedia.generateHttpAsLocalMedia(imagePath));
                 }
 
-                int imageIndex = Integer.parseInt(span.getLinkData().getValue());
+                int imageIndex = Integer.parseInt(span.getInlineStyleEntity().getValue());
 
                 Bundle bn = new Bundle();
                 bn.putParcelable("posts_detail", post);
@@ -1866,6 +1876,10 @@ public class BfUtils {
         view.setRichContent(rich.getText());
     }
 
+    public static void setRichTextPlain(RichExpandableTextView view, String json) {
+        setRichTextSmall(view, json, false);
+    }
+
     public static void setRichTextSmall(RichExpandableTextView view, String json, boolean small) {
         RichTextView rich = spanBuilder(view);
         setRichTextSmall(rich, json, small);
@@ -2075,22 +2089,22 @@ public class BfUtils {
      * Click dispatcher used by setRichTextFromJson, with the same branches as handleInlineClick.
      */
     public static void handleInlineClickLegacy(Object item) {
-        if (item instanceof LinkSpan) {
-            LinkSpan span = ((LinkSpan) item);
+        if (item instanceof ClickableTextSpan) {
+            ClickableTextSpan span = ((ClickableTextSpan) item);
             String type = span.getType();
             if (TextUtils.equals(type, "topic")) {
-                TopicDetailActivity.startByTopicId(Integer.parseInt(span.getLinkData().getValue()));
+                TopicDetailActivity.startByTopicId(Integer.parseInt(span.getInlineStyleEntity().getValue()));
             } else if (TextUtils.equals(type, "link")) {
-                LinkRouter.openUrlWithoutTitle(LinkRouter.getTopActivity(), span.getLinkData().getValue());
+                LinkRouter.openUrlWithoutTitle(LinkRouter.getTopActivity(), span.getInlineStyleEntity().getValue());
             } else if (TextUtils.equals(type, "at")) {
                 Bundle bn = new Bundle();
-                bn.putInt("personal_space_user", Integer.parseInt(span.getLinkData().getValue()));
+                bn.putInt("personal_space_user", Integer.parseInt(span.getInlineStyleEntity().getValue()));
                 LinkRouter.startActivity(bn, PersonalSpaceActivity.class);
             } else if (TextUtils.equals(type, "posts_auto_link_text")) {
-                String url = span.getLinkData().getValue();
+                String url = span.getInlineStyleEntity().getValue();
                 openDeepLink(url);
             } else if (TextUtils.equals(type, "text_image")) {
-                String value = span.getLinkData().getValue();
+                String value = span.getInlineStyleEntity().getValue();
                 Type listType = new TypeToken<List<ImageUrl>>() {
                 }.getType();
                 List<ImageUrl> urls = GsonUtils.fromJson(value, listType);
@@ -2110,7 +2124,7 @@ public class BfUtils {
                     }
                 });
             } else if (TextUtils.equals(type, "quote_image_index")) {
-                String custom1 = span.getLinkData().getSpanExtendJson();
+                String custom1 = span.getInlineStyleEntity().getSpanExtendJson();
                 CommunityPosts post = GsonUtils.fromJson(custom1, CommunityPosts.class);
                 List<String> images = post.getImages();
                 if (images == null) {
@@ -2122,7 +2136,7 @@ public class BfUtils {
                     selectList.add(LocalMedia.generateHttpAsLocalMedia(imagePath));
                 }
 
-                int imageIndex = Integer.parseInt(span.getLinkData().getValue());
+                int imageIndex = Integer.parseInt(span.getInlineStyleEntity().getValue());
 
                 Bundle bn = new Bundle();
                 bn.putParcelable("posts_detail", post);

@@ -229,14 +229,14 @@ public final class ConfigHelper {
         if (settingInfo instanceof SettingInfo.BooleanSetting) {
             // The item's current checked state is the default, so a key with no stored flag keeps
             // it.
-            settingInfo.setChecked(getConfigBoolean(profile, settingInfo.getKey(), settingInfo.isChecked()));
+            settingInfo.setSelected(getConfigBoolean(profile, settingInfo.getKey(), settingInfo.isSelected()));
         } else if (settingInfo.getType() == SettingItemType.MULTIPLE_CHOICE && !TextUtils.isEmpty(value)) {
             selectOption(settingInfo, value);
         }
     }
 
     public static void selectOption(SettingInfo settingInfo, String value) {
-        List<CheatItem> options = settingInfo.getOptions();
+        List<CheatItem> options = settingInfo.getChildSettings();
         // When several options match, the last one becomes the selected index. When none match,
         // all options are deselected and the index is left unchanged.
         for (int i = 0; i < options.size(); i++) {
@@ -244,10 +244,10 @@ public final class ConfigHelper {
             boolean selected = TextUtils.equals(item.getCheatData(), value);
             item.setSelected(selected);
             if (selected) {
-                settingInfo.setSelectedIndex(i);
+                settingInfo.setIndex(i);
             }
         }
-        settingInfo.setOptions(options);
+        settingInfo.setChildSettings(options);
     }
 
     public static void bindSettings(List<EmulationSetting> emulationSettings, String configPath) {
@@ -257,7 +257,7 @@ public final class ConfigHelper {
         }
         Iterator<EmulationSetting> iterator = emulationSettings.iterator();
         while (iterator.hasNext()) {
-            for (SettingInfo info : iterator.next().getSettingInfos()) {
+            for (SettingInfo info : iterator.next().getSettings()) {
                 bindSetting(profile, info);
             }
         }

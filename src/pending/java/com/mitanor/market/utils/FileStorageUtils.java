@@ -28,6 +28,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
+import app.storage2.DateTimeUtils;
+
 /**
  * Static helpers for storage-framework tree URIs, creating and deleting files, upload path names,
  * cache sizes and free space.
@@ -266,7 +268,7 @@ public class FileStorageUtils {
         String newFileName = nameGroup[0] + "@" + width + "x" + height + "." +
                 nameGroup[1];
 
-        return "community/emoji/" + AppUtils.DateTimeUtils.formatNow("yyyyMM") + "/"
+        return "community/emoji/" + DateTimeUtils.formatNow("yyyyMM") + "/"
                 + newFileName;
     }
 
@@ -292,7 +294,7 @@ public class FileStorageUtils {
         String newFileName = nameGroup[0] + "@" + width + "x" + height + "." +
                 nameGroup[1];
 
-        return "community/post/" + AppUtils.DateTimeUtils.formatNow("yyyyMM") + "/"
+        return "community/post/" + DateTimeUtils.formatNow("yyyyMM") + "/"
                 + newFileName;
     }
 
@@ -302,7 +304,7 @@ public class FileStorageUtils {
         String newFileName = nameGroup[0] + "@" + width + "x" + height + "." +
                 nameGroup[1];
 
-        return "community/post/" + AppUtils.DateTimeUtils.formatNow("yyyyMM") + "/"
+        return "community/post/" + DateTimeUtils.formatNow("yyyyMM") + "/"
                 + newFileName;
     }
 
@@ -310,7 +312,7 @@ public class FileStorageUtils {
         String fileName = sourceFile.getName();
 
         // The original file name is kept, with no size suffix.
-        return "community/video/post/" + AppUtils.DateTimeUtils.formatNow("yyyyMM") + "/"
+        return "community/video/post/" + DateTimeUtils.formatNow("yyyyMM") + "/"
                 + fileName;
     }
 
@@ -406,23 +408,23 @@ public class FileStorageUtils {
         // The internal cache is always cleared. The other three directories are cleared only while
         // external storage is mounted, although Apk and video_cache sit under the internal files
         // dir.
-        FileOps.delete(context.getCacheDir());
+        com.blankj.utilcode.util.FileUtils.delete(context.getCacheDir());
         String state = Environment.getExternalStorageState();
         if (state.equals(Environment.MEDIA_MOUNTED)) {//如果外部SD卡存在
             File externalCacheDir = context.getExternalCacheDir();//则获取外部存储目录
             // listFiles is non-null only for an existing directory.
             if (externalCacheDir.listFiles() != null) {
-                FileOps.delete(externalCacheDir);
+                com.blankj.utilcode.util.FileUtils.delete(externalCacheDir);
             }
 
             File apk = new File(context.getFilesDir() + File.separator + "Apk");
             if (apk.listFiles() != null) {
-                FileOps.delete(apk);
+                com.blankj.utilcode.util.FileUtils.delete(apk);
             }
 
             File videoCache = getVideoCacheDir(context);
             if (videoCache.listFiles() != null) {
-                FileOps.delete(videoCache);
+                com.blankj.utilcode.util.FileUtils.delete(videoCache);
             }
         }
     }
@@ -482,7 +484,7 @@ public class FileStorageUtils {
                 cacheSize += getDirSize(videoCache);
             }
         }
-        return FileOps.formatFileSize(cacheSize);
+        return com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(cacheSize);
     }
 
 

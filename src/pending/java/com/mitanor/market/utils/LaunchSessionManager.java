@@ -64,7 +64,7 @@ public final class LaunchSessionManager {
         }
         application = app;
         preferences = app.getSharedPreferences(SESSION_PREFS_NAME, Context.MODE_PRIVATE);
-        Ps2SessionCoordinator.SessionState restored = loadSnapshot(preferences);
+        Ps2SessionCoordinator.SessionState2 restored = loadSnapshot(preferences);
         // recovery marker 仍存在时，强制把恢复出的 session 置为 RESETTING。
         if (Ps2RecoveryManager.validateMarker(app, restored.getLaunchId())
                 && restored.getState() != Ps2SessionCoordinator.State.RESETTING) {
@@ -72,7 +72,7 @@ public final class LaunchSessionManager {
             // boot timestamps are kept, so restoreSession takes the RESETTING branch for the same
             // launch.
             long now = System.currentTimeMillis();
-            restored = new Ps2SessionCoordinator.SessionState(
+            restored = new Ps2SessionCoordinator.SessionState2(
                     restored.getLaunchId(),
                     Ps2SessionCoordinator.State.RESETTING,
                     restored.getGameId(),
@@ -89,7 +89,7 @@ public final class LaunchSessionManager {
                 LaunchSessionManager::scheduleCallback,
                 new Ps2SessionCoordinator.Listener() {
                     @Override
-                    public void onStateChanged(@NonNull Ps2SessionCoordinator.SessionState state) {
+                    public void onStateChanged(@NonNull Ps2SessionCoordinator.SessionState2 state) {
                         saveSnapshot(state);
                         Log.i(LOG_TAG, "state=" + state.getState() + ", launchId=" + state.getLaunchId());
                     }
@@ -145,7 +145,7 @@ public final class LaunchSessionManager {
         if (coordinator == null) {
             return;
         }
-        Ps2SessionCoordinator.SessionState session = coordinator.getSession();
+        Ps2SessionCoordinator.SessionState2 session = coordinator.getSession();
         if (session.getState() != Ps2SessionCoordinator.State.RESETTING) {
             return;
         }
@@ -181,7 +181,7 @@ public final class LaunchSessionManager {
      * cancels; foreground importance probes the activity; STOPPING re-arms the watchdog; anything
      * else is re-checked after RESTORE_PROBE_DELAY_MS.
      */
-    public static void restoreSession(Ps2SessionCoordinator.SessionState restored) {
+    public static void restoreSession(Ps2SessionCoordinator.SessionState2 restored) {
         if (restored == null || restored.getState() == Ps2SessionCoordinator.State.IDLE) {
             return;
         }
@@ -210,7 +210,7 @@ public final class LaunchSessionManager {
     }
 
     public static void verifyRestoredSession(
-            @NonNull Ps2SessionCoordinator.SessionState restored
+            @NonNull Ps2SessionCoordinator.SessionState2 restored
     ) {
         if (coordinator == null
                 || !TextUtils.equals(restored.getLaunchId(), coordinator.getSession().getLaunchId())) {
@@ -375,8 +375,8 @@ public final class LaunchSessionManager {
     public static void triggerRecovery() {
         // Without a coordinator, recovery is tagged with an idle snapshot, so the tag becomes
         // "session_IDLE".
-        Ps2SessionCoordinator.SessionState snapshot = coordinator == null
-                ? Ps2SessionCoordinator.SessionState.idle()
+        Ps2SessionCoordinator.SessionState2 snapshot = coordinator == null
+                ? Ps2SessionCoordinator.SessionState2.idle()
                 : coordinator.getSession();
         Ps2RecoveryManager.startReset(
                 application,
@@ -589,7 +589,7 @@ public final class LaunchSessionManager {
         }
     }
 
-    public static void saveSnapshot(@NonNull Ps2SessionCoordinator.SessionState state) {
+    public static void saveSnapshot(@NonNull Ps2SessionCoordinator.SessionState2 state) {
         if (preferences == null) {
             return;
         }
@@ -606,7 +606,7 @@ public final class LaunchSessionManager {
     }
 
     @NonNull
-    public static Ps2SessionCoordinator.SessionState loadSnapshot(SharedPreferences sp) {
+    public static Ps2SessionCoordinator.SessionState2 loadSnapshot(SharedPreferences sp) {
         String launchId = sp.getString(LAUNCH_ID_KEY, "");
         String stateName = sp.getString(STATE_KEY, Ps2SessionCoordinator.State.IDLE.name());
         Ps2SessionCoordinator.State state;
@@ -619,9 +619,9 @@ public final class LaunchSessionManager {
         // An empty launchId is allowed only for RESETTING, so recovery still runs after a restart.
         // For example, BOOTING with launchId "" loads as idle, while RESETTING with "" is kept.
         if (state == Ps2SessionCoordinator.State.IDLE || (TextUtils.isEmpty(launchId) && state != Ps2SessionCoordinator.State.RESETTING)) {
-            return Ps2SessionCoordinator.SessionState.idle();
+            return Ps2SessionCoordinator.SessionState2.idle();
         }
-        return new Ps2SessionCoordinator.SessionState(
+        return new Ps2SessionCoordinator.SessionState2(
                 launchId,
                 state,
                 sp.getString(GAME_ID_KEY, ""),

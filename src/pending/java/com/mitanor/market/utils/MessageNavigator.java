@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.BusUtils;
+import app.http.callback.ApiSubscriber;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.MsgList;
 import com.mitanor.market.repository.source.personal.MsgRepo;
@@ -75,7 +76,7 @@ public class MessageNavigator {
      * "msgRefreshTag".
      */
     public static void markMessageRead(MsgList msgList) {
-        new MsgRepo().markMessageRead(msgList.getId(), new ApiCallbacks.ApiSubscriber<Object>() {
+        new MsgRepo().markMessageRead(msgList.getId(), new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);

@@ -754,14 +754,14 @@ public class PictureSelectUtils {
                             binding.vsImageNum.getRoot().setVisibility(View.VISIBLE);
                         }
                     } else {
-                        BfUtils.goneViewStub(binding.vsImageNum);
+                        BfUtils.hideViewStub(binding.vsImageNum);
                     }
                 } else {
-                    BfUtils.goneViewStub(binding.vsImageNum);
+                    BfUtils.hideViewStub(binding.vsImageNum);
                 }
                 // GIFs never show the long-image label and are loaded as animated GIFs.
                 if (data.isGif()) {
-                    BfUtils.goneViewStub(binding.vsImageType);
+                    BfUtils.hideViewStub(binding.vsImageType);
                     Glide.with(binding.ivCover.getContext())
                             .asGif()
                             .load(data.getUrl())
@@ -785,7 +785,7 @@ public class PictureSelectUtils {
                             binding.vsImageType.getRoot().setVisibility(View.VISIBLE);
                         }
                     } else {
-                        BfUtils.goneViewStub(binding.vsImageType);
+                        BfUtils.hideViewStub(binding.vsImageType);
                     }
                     CommonBindingAdapter.loadImage(binding.ivCover
                             , data.getUrl()

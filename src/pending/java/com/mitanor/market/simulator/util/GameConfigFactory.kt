@@ -156,6 +156,7 @@ object GameConfigFactory {
      * @return 返回构建后的GameConfig对象
      */
     @JvmStatic
+    @JvmOverloads
     fun buildGameConfig(
         appJsonSimulator: AppJsonSimulator,
         variables: Array<Variable> = emptyArray()
@@ -204,6 +205,7 @@ object GameConfigFactory {
      * @return 返回构建后的GameConfig对象
      */
     @JvmStatic
+    @JvmOverloads
     fun createGameConfig(
         appJsonSimulator: AppJsonSimulator,
         variables: Array<Variable> = emptyArray()

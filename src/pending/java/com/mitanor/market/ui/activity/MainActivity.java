@@ -1,7 +1,5 @@
 package com.mitanor.market.ui.activity;
 
-import app.tags.ClassTag;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -27,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.jzvd.Jzvd;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.blankj.utilcode.util.AppUtils;
@@ -86,7 +85,7 @@ import binding.CommonBindingAdapter;
 import app.http.callback.ApiSubscriber;
 import app.prefs.PrefFileNames;
 import app.storage2.DateTimeUtils;
-import tools.LogUtils;
+import app.storage2.ToastHelper;
 import app.storage2.SpUtils;
 
 import java.util.ArrayList;
@@ -274,7 +273,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
     public void initView() {
         super.initView();
         checkAdolescentMode();
-        LogUtils.show("官网：store.example");
+        ToastUtils.showShort("官网：store.example");
         initTabs();
         ClickUtils.applySingleDebouncing(
                 new View[]{binding.ivDiscount}, v -> onDiscoverTabClick(v)
@@ -490,7 +489,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
         // checkUpdate.
         boolean hint = SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("SP_SHOW_NOTICE", false);
         if (!hint) {
-            viewModel.getNotice(new ApiSubscriber<NoticeJson>() {
+            viewModel.fetchNotice(new ApiSubscriber<NoticeJson>() {
                 @Override
                 public void onError(ApiException e) {
                     Log.e(tag, "onErrorImpl: " + e.getMessage());
@@ -600,15 +599,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
                                             viewModel.submitLevel(user.getsVip(), new ApiSubscriber<Object>() {
                                                 @Override
                                                 public void onError(ApiException e) {
-                                                    showToastMessage(e.getMessage());
+                                                    ToastHelper.showIfNotEmpty(e.getMessage());
                                                 }
 
                                                 @Override
                                                 public void onData(BaseResponse<Object> response) {
                                                     super.onData(response);
-                                                    showToastMessage(response.getMsg());
+                                                    ToastHelper.showIfNotEmpty(response.getMsg());
                                                     if (response.isSuccess()) {
-                                                        finalFragment.onClaimSuccess();
+                                                        finalFragment.dismissDialog();
                                                     }
                                                 }
                                             });
@@ -642,16 +641,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
         viewModel.submitLevel(sVip, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException e) {
-                showToastMessage(e.getMessage());
+                ToastHelper.showIfNotEmpty(e.getMessage());
             }
 
             @Override
             public void onData(BaseResponse<Object> response) {
-                // The server message is shown whether or not the claim succeeded. onClaimSuccess
-                // runs only on success.
-                showToastMessage(response.getMsg());
+                // The server message is shown whether or not the claim succeeded. The dialog closes
+                // only on success.
+                ToastHelper.showIfNotEmpty(response.getMsg());
                 if (response.isSuccess()) {
-                    fragment.onClaimSuccess();
+                    fragment.dismissDialog();
                 }
             }
         });
@@ -667,7 +666,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
             // 双击退出
             if (System.currentTimeMillis() - lastBackPressTime > 2000) { // 2000ms = 2 秒
                 if (Jzvd.backPress()) return true;
-                LogUtils.show("再按一次退出程序");
+                ToastUtils.showShort("再按一次退出程序");
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 // 在两次点击间隔内再次按下时，执行真正的退出逻辑
@@ -850,7 +849,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
         }
     }
 
-    @ClassTag.OnPre
+    @Download.onPre
     public void onDownloadPre(DownloadTask task) {
         // At most one restart every 2 * 60 * 1000 = 120000 ms. Tasks without a download entity are
         // ignored.
@@ -1066,15 +1065,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
                                 viewModel.submitLevel(user.getsVip(), new ApiSubscriber<Object>() {
                                     @Override
                                     public void onError(ApiException e) {
-                                        showToastMessage(e.getMessage());
+                                        ToastHelper.showIfNotEmpty(e.getMessage());
                                     }
 
                                     @Override
                                     public void onData(BaseResponse<Object> response) {
                                         super.onData(response);
-                                        showToastMessage(response.getMsg());
+                                        ToastHelper.showIfNotEmpty(response.getMsg());
                                         if (response.isSuccess()) {
-                                            finalFragment.onClaimSuccess();
+                                            finalFragment.dismissDialog();
                                         }
                                     }
                                 });
@@ -1240,7 +1239,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).put("main_notice", s);
         if (view.getId() == R.id.idIvImage) {
             // 事件流
-            viewModel.reportClickEvent("8");
+            viewModel.reportSplashView("8");
             ActivityNavigator.openUrl(hostActivity, bootstrapBean.getSchema());
         }
         mDialog.dismiss();

@@ -264,7 +264,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
                         if (file != null) {
                             File[] files1 = file.listFiles();
                             if (files1 != null && files1.length==0) {
-                                FileStorageUtils.deleteFile(file);
+                                FileStorageUtils.deleteRecursively(file);
                             }
                         }
                     }
@@ -384,9 +384,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
                 }
             }
         });
-        viewModel.loadSplashContent();
-        viewModel.loadInitConfig();
-        viewModel.bindInviteCode();
+        viewModel.loadBfConfig();
+        viewModel.loadBfConfigSimple();
+        viewModel.loadCountryInfo();
         // 上传登录用户游玩信息
         String userInfo = SpUtils.getInstance().getString("userInfo");
         if (!TextUtils.isEmpty(userInfo)) {
@@ -400,11 +400,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
         if (TextUtils.isEmpty(userInfo)) {
             lastUserGamePlayTimeSpName = "user_not_login_play_time";
         } else {
-            viewModel.checkUserState(this);
-            viewModel.loadShareConfig();
-            viewModel.loadBrowseData();
-            viewModel.observeUserData(this);
-            viewModel.loadAiBrowseData();
+            viewModel.uploadDeviceInfo(this);
+            viewModel.loadMallConfig();
+            viewModel.loadMessageAndBlacklist();
+            viewModel.reportGameUsage(this);
+            viewModel.checkNewComerGift();
             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
                 @Override
                 public String doInBackground() {
@@ -440,7 +440,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
                 }
             });
         }
-        SpUtils.getInstance().put(lastUserGamePlayTimeSpName, System.currentTimeMillis());
+        SpUtils.getInstance().putLong(lastUserGamePlayTimeSpName, System.currentTimeMillis());
     }
 
     /**
@@ -484,7 +484,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
         }
         // The fragment may be restored by tag after recreation, so its callback is attached again
         // every time.
-        userAgreementDialog.setResultCallback(agree -> onUserAgreementResult(fm, agree));
+        userAgreementDialog.setCallback(agree -> onUserAgreementResult(fm, agree));
         // Removing an already-added instance first keeps show() from failing with an already-added
         // fragment.
         if (userAgreementDialog.isAdded()) {
@@ -614,7 +614,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
                 PendingIntent.getActivity(getApplicationContext(), requestCode, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentTitle("您有" + size + "个应用可更新")
-                .setContentText(BfUtils.join(names, '、') + "等应用可更新")
+                .setContentText(BfUtils.joinWithSeparator(names, '、') + "等应用可更新")
                 .setWhen(System.currentTimeMillis())
                 .setPriority(-1)
                 .setAutoCancel(true)
@@ -668,10 +668,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
         } else {
             jumpToMain();
         }
-        // The network layer is marked policy-granted only after the ad flow has been started.
-        RetrofitFactory.getInstance().setPolicyGranted(true);
+        // The network client is marked for rebuilding only after the ad flow has been started.
+        RetrofitFactory.getInstance().setNeedsInit(true);
         //初始化 统计码
-        viewModel.initStatCode();
+        viewModel.activateBaiduChannel(this);
         // Simulator cores are loaded only when none are cached yet.
         if (MyApp.getInstance2().getSimulatorCores().isEmpty()) {
             viewModel.loadSimulatorCores();
@@ -700,7 +700,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
 
 
     public final void initSdks() {
-        AdManager.getInstance().init();
+        AdManager.getInstance().start();
     }
 
     @Override

@@ -481,7 +481,7 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
                                         if (!item.isDing()) {
                                             item.setDing(true);
                                             item.setDingNum(item.getDingNum() + 1);
-                                            ((AnswerDetailTwoReplyVM) viewModel).getDataList().set(position, item);
+                                            ((AnswerDetailTwoReplyVM) viewModel).getItems().set(position, item);
                                         }
                                     });
                                 }

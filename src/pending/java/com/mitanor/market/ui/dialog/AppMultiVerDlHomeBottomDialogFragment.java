@@ -78,7 +78,7 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
         BfConfig bfConfig = BfUtils.loadBfConfig();
         if (bfConfig != null) {
             if (bfConfig.getSpeedQq() != null) {
-                BfUtils.openQQ(speedQqInfo.getKey());
+                BfUtils.openQqChat(speedQqInfo.getKey());
             }
         }
     }

@@ -617,7 +617,7 @@ public class CollectionDetailReplyListBottomDialogFragment
                 nameSpanBuilder.setSpan(clickSpan, 0, nameSpanBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(nameSpanBuilder);
 
-                SpannableStringBuilder endSpanBuilder = BfUtils.buildUserNameSpan(context,
+                SpannableStringBuilder endSpanBuilder = BfUtils.buildColoredText(context,
                         " : ",
                         R.color.black_3,
                         14);
@@ -626,7 +626,7 @@ public class CollectionDetailReplyListBottomDialogFragment
 
             // Refused replies show refuseComment. An empty or null text shows "暂无内容".
             String content = detailTwoReply.isRefuse() ? refuseComment : detailTwoReply.getContent();
-            SpannableStringBuilder contentBuilder = BfUtils.buildRichText(TextUtils.isEmpty(content) ? "暂无内容" : content,
+            SpannableStringBuilder contentBuilder = BfUtils.buildTaggedText(TextUtils.isEmpty(content) ? "暂无内容" : content,
                     R.color.green_31BC63,
                     14f,
                     false);
@@ -718,7 +718,7 @@ public class CollectionDetailReplyListBottomDialogFragment
                                                           String name,
                                                           int nameTextColorId,
                                                           int nameTextSizeSp) {
-        SpannableStringBuilder nickNameSpanBuilder = BfUtils.buildUserNameSpan(context,
+        SpannableStringBuilder nickNameSpanBuilder = BfUtils.buildColoredText(context,
                 name,
                 nameTextColorId,
                 nameTextSizeSp);

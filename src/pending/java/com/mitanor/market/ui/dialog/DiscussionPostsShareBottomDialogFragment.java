@@ -1355,7 +1355,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                 }
 
                 if (withImage) {
-                    BfUtils.prepareRichBlock(richBlock);
+                    BfUtils.convertLinksToInline(richBlock);
                 }
             } else if (vm instanceof ItemRichImage) {
                 ((ItemRichImage) vm).syncTextToBlock(); // 保存最新的内容

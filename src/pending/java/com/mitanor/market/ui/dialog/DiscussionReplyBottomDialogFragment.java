@@ -1444,7 +1444,7 @@ public class DiscussionReplyBottomDialogFragment
                 item.refreshRichBlock();
                 richBlock = item.getRichBlock();
                 if (forPublish) {
-                    BfUtils.applyAutoLinkSpans(richBlock);
+                    BfUtils.convertLinksToInline(richBlock);
                 }
             } else if (mItem instanceof ItemRichImage) {
                 ItemRichImage item = (ItemRichImage) mItem;

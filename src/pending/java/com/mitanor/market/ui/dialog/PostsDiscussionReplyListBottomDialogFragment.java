@@ -109,7 +109,7 @@ public class PostsDiscussionReplyListBottomDialogFragment extends BaseFullBottom
                     @Override
                     public void onBindViewHolder(@NonNull BaseBindingViewHolder<ViewDataBinding> holder, int position) {
                         super.onBindViewHolder(holder, position);
-                        ItemBase itemBase = viewModel.getItems().get(position);
+                        ItemBase itemBase = (ItemBase) viewModel.getItems().get(position);
                         if (itemBase instanceof ItemRvPostsDiscussionReply) {
                             ItemRvPostsDiscussionReply itemRvPostsDiscussionReply = (ItemRvPostsDiscussionReply) itemBase;
                             int id = itemRvPostsDiscussionReply.getReply().getId();
@@ -284,7 +284,7 @@ public class PostsDiscussionReplyListBottomDialogFragment extends BaseFullBottom
             return;
         }
         // Requires at least two items, the header plus either the placeholder or a reply.
-        ItemBase item = viewModel.getItems().get(1);
+        ItemBase item = (ItemBase) viewModel.getItems().get(1);
         if (item instanceof ItemRvRemarkEmpty) {
             viewModel.getItems().remove(1);
         }

@@ -570,7 +570,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
         imageAdapter.setItemEditClickListener(this::editImage);
 
         if (!TextUtils.isEmpty(contentJson)) {
-            binding.etRemark.setText(BfUtils.buildReadableText(contentJson, false));
+            binding.etRemark.setText(BfUtils.buildGreenTaggedText(contentJson, false));
         }
         if (!TextUtils.isEmpty(userName)) {
             binding.etRemark.setHint("@" + userName + "：请围绕游戏的画面、玩法、操控等方面写几句真实、客观的 评价吧（欢迎原创哦~）");
@@ -673,7 +673,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
         String text = binding.etRemark.getText().toString();
         // 插入表情到光标位置
         String newText = text.substring(0, cursorPosition) + emoji.getToken() + text.substring(cursorPosition);
-        binding.etRemark.setText(BfUtils.buildReadableText(newText, false));
+        binding.etRemark.setText(BfUtils.buildGreenTaggedText(newText, false));
         // 设置光标位置到插入的表情之后
         binding.etRemark.setSelection(cursorPosition + emoji.getToken().length());
     }

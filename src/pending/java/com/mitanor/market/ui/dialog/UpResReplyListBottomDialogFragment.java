@@ -87,7 +87,7 @@ public class UpResReplyListBottomDialogFragment
                     @Override
                     public void onBindViewHolder(@NonNull BaseBindingViewHolder<ViewDataBinding> holder, int position) {
                         super.onBindViewHolder(holder, position);
-                        ItemBase itemBase = viewModel.getItems().get(position);
+                        ItemBase itemBase = (ItemBase) viewModel.getItems().get(position);
                         if (itemBase instanceof ItemRvUpResReply) {
                             ItemRvUpResReply itemRvUpResReply = (ItemRvUpResReply) itemBase;
                             int itemId = itemRvUpResReply.getRemarkReply().getId();
@@ -102,7 +102,7 @@ public class UpResReplyListBottomDialogFragment
                         }
                     }
                 })
-                .setRecyclerAdapter(binding.includeSrl);
+                .attachBinding(binding.includeSrl);
 
         onStart2();
         viewModel.loadReplies();

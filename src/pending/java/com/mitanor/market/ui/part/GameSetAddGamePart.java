@@ -110,7 +110,7 @@ public class GameSetAddGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<P
         // constructor. followedGameSet-style updates must edit the same list.
         adapter = new BaseRecylerViewBindingAdapter<ItemRvAppInstalledBinding, a_2, AppJson>(
                 R.layout.item_rv_app_installed,
-                viewModel == null || viewModel.getList() == null ? list : viewModel.getList(),
+                viewModel == null || viewModel.getItems() == null ? list : viewModel.getItems(),
                 enabled
         ) {
 

@@ -118,7 +118,7 @@ public class GameSetPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, Obs
         }
         adapter = new BaseRecylerViewBindingAdapter<ItemRvGameSetBinding, a_2, CollectionInfo>(
                 R.layout.item_rv_game_set,
-                viewModel == null || viewModel.getList() == null ? list : viewModel.getList(),
+                viewModel == null || viewModel.getItems() == null ? list : viewModel.getItems(),
                 enabled
         ) {
 
@@ -285,7 +285,7 @@ public class GameSetPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, Obs
     @BusUtils.Bus(tag = "gameSetFollowedTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void followedGameSet(Pair<Integer, CollectionInfo> pair) {
         // Picks the same list the adapter was built with, so changes appear in the adapter.
-        final List<CollectionInfo> listTemp = viewModel == null || viewModel.getList() == null ? list : viewModel.getList();
+        final List<CollectionInfo> listTemp = viewModel == null || viewModel.getItems() == null ? list : viewModel.getItems();
         // first 0 removes the collection and first 1 inserts it at the top. Both compare with
         // equals, so duplicates are not added. Any other value leaves the list unchanged but still
         // refreshes.
@@ -300,7 +300,7 @@ public class GameSetPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, Obs
         int size = listTemp.size();
         // The empty and has-data flags are recomputed from the new size, so removing the last
         // collection switches to the empty state.
-        viewModel.getIsEmpty().set(size == 0);
+        viewModel.getShowEmpty().set(size == 0);
         viewModel.getHasData().set(size > 0);
     }
 

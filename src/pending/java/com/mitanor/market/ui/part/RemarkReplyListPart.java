@@ -168,7 +168,7 @@ public class RemarkReplyListPart<PVM extends SrlCommonVM> extends BaseBindingVie
             if (TextUtils.isEmpty(tempContent)) {
                 tempContent = "暂无内容";
             }
-            SpannableStringBuilder replyContent = BfUtils.buildRichText(tempContent, R.color.green_31BC63, 12, false);
+            SpannableStringBuilder replyContent = BfUtils.buildTaggedText(tempContent, R.color.green_31BC63, 12, false);
             replyContent.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_3)), 0, replyContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // This copies the loop index into a per-reply local, so each click span reports its
             // own row.

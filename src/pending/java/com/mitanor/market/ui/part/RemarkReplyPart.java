@@ -211,7 +211,7 @@ public class RemarkReplyPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                 builder.append(replyString);
                 // Null or empty content is shown as "暂无内容"; content is rendered as rich text in
                 // green at 14.
-                builder.append(BfUtils.buildRichText(TextUtils.isEmpty(content) ? "暂无内容" : content,
+                builder.append(BfUtils.buildTaggedText(TextUtils.isEmpty(content) ? "暂无内容" : content,
                         R.color.green_31BC63, 14, true));
                 itemRvRemarkReplyBinding.remarkContentText.setText(builder);
                 // Clickable spans such as the quoted name only respond when a movement method is
@@ -225,7 +225,7 @@ public class RemarkReplyPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                 if (image.size() > 0) {
                     new RemarkListImgsPart<>(context, activity, image)
                             .setAllShow(true)
-                            .attachTo(itemRvRemarkReplyBinding.imagesPart);
+                            .attachBinding(itemRvRemarkReplyBinding.imagesPart);
                     itemRvRemarkReplyBinding.imagesPart.rootLayout.setVisibility(View.VISIBLE);
                 } else {
                     itemRvRemarkReplyBinding.imagesPart.rootLayout.setVisibility(View.GONE);

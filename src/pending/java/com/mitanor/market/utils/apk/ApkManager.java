@@ -184,7 +184,7 @@ public class ApkManager {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
-            Uri uri = BfUtils.getFileUri(new File(appPath));
+            Uri uri = BfUtils.fileToUri(new File(appPath));
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             List<ResolveInfo> resolveLists = context.getPackageManager()
                     .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -225,7 +225,7 @@ public class ApkManager {
     }
 
     public void uninstallApp(String pkgName) {
-        MitanorAccessibilityService.autoActionType = 3;
+        MitanorAccessibilityService.actionType = 3;
         Uri packageURI = Uri.parse("package:" + pkgName);
         Intent intent = new Intent(Intent.ACTION_DELETE, packageURI);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

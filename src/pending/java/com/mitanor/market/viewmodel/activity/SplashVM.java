@@ -1,6 +1,6 @@
 package com.mitanor.market.viewmodel.activity;
 
-import activation.ActivationHelper;
+import baidu.BaiduIdHelper;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -252,14 +252,14 @@ public class SplashVM extends BaseVM<SplashRepo> {
                     if (user.isPhoneChange()) {
                         refreshClientLocal();
                     } else {
-                        BfUtils.registerCacheUpdaters();
+                        BfUtils.restoreLocalCache();
                     }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                BfUtils.registerCacheUpdaters();
+                BfUtils.restoreLocalCache();
             }
         });
     }
@@ -271,7 +271,7 @@ public class SplashVM extends BaseVM<SplashRepo> {
         if (!TextUtils.equals(ChannelUtils.getChannel(), "baidu")) {
             return;
         }
-        repository.fetchBdNotice(ActivationHelper.getDeviceToken(context), "activate", "0", new ApiSubscriber<>());
+        repository.fetchBdNotice(BaiduIdHelper.getBaiduId(context), "activate", "0", new ApiSubscriber<>());
 
     }
 
@@ -283,15 +283,15 @@ public class SplashVM extends BaseVM<SplashRepo> {
                 super.onData(response);
                 ClientLocalRefreshInfo info = response.getData();
                 if (info == null) {
-                    BfUtils.registerCacheUpdaters();
+                    BfUtils.restoreLocalCache();
                     return;
                 }
-                BfUtils.syncLocalRefresh(info);
+                BfUtils.replaceLocalRefreshData(info);
             }
 
             @Override
             public void onError(ApiException e) {
-                BfUtils.registerCacheUpdaters();
+                BfUtils.restoreLocalCache();
             }
         });
     }
@@ -406,8 +406,8 @@ public class SplashVM extends BaseVM<SplashRepo> {
                 boolean needInit = true;
                 String configJson = GsonUtils.toJson(config);
                 // The serialized config is compared with the stored JSON. If it is absent or
-                // different, CacheConfigStore.save runs. If it is unchanged, only the preference
-                // is rewritten.
+                // different, it is stored and the network client is rebuilt with it on its next
+                // init. If it is unchanged, only the preference is rewritten.
                 if (SPUtils.getInstance(PrefFileNames.systemPrefsName).contains("bfConfigSimple")) {
                     String oldJson = SPUtils.getInstance(PrefFileNames.systemPrefsName).getString("bfConfigSimple");
                     if (TextUtils.equals(configJson, oldJson)) //配置未改变,无需重新初始化
@@ -416,7 +416,8 @@ public class SplashVM extends BaseVM<SplashRepo> {
                     }
                 }
                 if (needInit) {
-                    CacheConfigStore.save(configJson);
+                    SPUtils.getInstance(PrefFileNames.systemPrefsName).put("bfConfigSimple", configJson);
+                    RetrofitFactory.getInstance().setNeedsInit(true);
                 } else {
                     //只有更新配置即可
                     SPUtils.getInstance(PrefFileNames.systemPrefsName).put("bfConfigSimple", configJson);

@@ -13,7 +13,7 @@ import com.mitanor.market.R;
 
 import d.f.a.c.d1;
 
-import l.c.a.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * 游戏列表之间的差距
@@ -42,14 +42,14 @@ public class AppRemarkDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@d_2 Rect outRect, @d_2 View view, @d_2 RecyclerView parent, @d_2 RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // Every item reserves dividerHeight below itself, the last one included.
         outRect.set(0, 0, 0, dividerHeight);
     }
 
     @Override
-    public void onDraw(@d_2 Canvas c, @d_2 RecyclerView parent, @d_2 RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDraw(c, parent, state);
         int left = parent.getPaddingLeft();
         int right = parent.getMeasuredWidth() - parent.getPaddingRight();
@@ -83,7 +83,7 @@ public class AppRemarkDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void onDrawOver(@d_2 Canvas c, @d_2 RecyclerView parent, @d_2 RecyclerView.State state) {
+    public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
     }
 }

@@ -1,7 +1,7 @@
 package com.mitanor.market.widget.recyclerview;
 
-import app.sprite.callback.LabelProvider;
-import ui.callback.PairListener;
+import app.ui.list.ItemLabelProvider;
+import app.ui.list.IndexedCallback;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -22,7 +22,7 @@ import com.mitanor.common.widget.recyclerview.decoration.ClickInfo;
  */
 public class AppointedStickyDecoration extends BaseDecoration {
 
-    public LabelProvider groupListener;
+    public ItemLabelProvider groupListener;
 
     public TextPaint textPaint;
 
@@ -46,7 +46,7 @@ public class AppointedStickyDecoration extends BaseDecoration {
      *
      * @param groupListener 监听器接口
      */
-    public AppointedStickyDecoration(LabelProvider groupListener) {
+    public AppointedStickyDecoration(ItemLabelProvider groupListener) {
         // The paints take the field defaults here, so setters must also update the paint.
         // firstTextColor and firstBackgroundColor are read at draw time and need only the field.
         this.groupListener = groupListener;
@@ -139,11 +139,11 @@ public class AppointedStickyDecoration extends BaseDecoration {
     public static class Builder {
         public AppointedStickyDecoration decoration;
 
-        public Builder(LabelProvider groupListener) {
+        public Builder(ItemLabelProvider groupListener) {
             decoration = new AppointedStickyDecoration(groupListener);
         }
 
-        public static Builder create(LabelProvider groupListener) {
+        public static Builder create(ItemLabelProvider groupListener) {
             return new Builder(groupListener);
         }
 
@@ -230,7 +230,7 @@ public class AppointedStickyDecoration extends BaseDecoration {
         /**
          * 吸顶悬浮first item Group Click 事件
          */
-        public Builder groupClickListener(PairListener groupClickListener) {
+        public Builder groupClickListener(IndexedCallback groupClickListener) {
             decoration.setOnGroupClickListener(groupClickListener);
             return this;
         }

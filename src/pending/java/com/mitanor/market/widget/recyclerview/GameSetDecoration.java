@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l.c.a.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * 网格列表的分隔线与间距
@@ -109,7 +109,7 @@ public class GameSetDecoration extends RecyclerView.ItemDecoration {
      * 设置每个rect所占的范围
      */
     @Override
-    public void getItemOffsets(@d_2 Rect outRect, @d_2 View view, @d_2 RecyclerView parent, @d_2 RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
@@ -178,7 +178,7 @@ public class GameSetDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void onDrawOver(@d_2 Canvas c, @d_2 RecyclerView parent, @d_2 RecyclerView.State state) {
+    public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l.c.a.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * 列表项的分隔线与间距
@@ -55,7 +55,7 @@ public class OfficialSetDecoration extends RecyclerView.ItemDecoration {
      * 设置每个rect所占的范围
      */
     @Override
-    public void getItemOffsets(@d_2 Rect outRect, @d_2 View view, @d_2 RecyclerView parent, @d_2 RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // Side by side, items end up 2 × spacing apart. The bottom divider lands in the next row's
         // top offset, and the last item reserves nothing below.

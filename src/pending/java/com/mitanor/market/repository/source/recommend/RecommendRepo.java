@@ -1,6 +1,6 @@
 package com.mitanor.market.repository.source.recommend;
 
-import app.http.callback.ApiCallbacks;
+import app.http.callback.ApiSubscriber;
 import app.repository.CommonParamsRepository;
 
 import com.mitanor.common.http.response.BaseResponse;
@@ -90,48 +90,48 @@ public class RecommendRepo extends CommonParamsRepository<RecommendRepo.Recommen
     }
 
 
-    public void loadNewUserComment(int appid, final ApiCallbacks.ApiSubscriber<Remark> responseResult) {
+    public void loadNewUserComment(int appid, final ApiSubscriber<Remark> responseResult) {
         // releaseVer is fixed to this number and never taken from the caller. loadAnliPage sends
         // the same value, so change both together.
         requestFlowable(mService.loadNewUserComment(appid, 621261028), responseResult);
     }
 
-    public void loadAnliPage(int page, final ApiCallbacks.ApiSubscriber<BasePageResponse<List<Remark>>> responseResult) {
+    public void loadAnliPage(int page, final ApiSubscriber<BasePageResponse<List<Remark>>> responseResult) {
         requestFlowable(mService.loadAnliPage(page, 621261028), responseResult);
     }
 
-    public void favorite(int favId, final ApiCallbacks.ApiSubscriber<Object> responseResult) {
+    public void favorite(int favId, final ApiSubscriber<Object> responseResult) {
         requestFlowable(mService.favorite(favId), responseResult);
     }
 
-    public void unfavorite(int favId, final ApiCallbacks.ApiSubscriber<Object> responseResult) {
+    public void unfavorite(int favId, final ApiSubscriber<Object> responseResult) {
         requestFlowable(mService.unfavorite(favId), responseResult);
     }
 
-    public void loadCommentRank(int page, final ApiCallbacks.ApiSubscriber<BasePageResponse<List<RecommendRank>>> responseResult) {
+    public void loadCommentRank(int page, final ApiSubscriber<BasePageResponse<List<RecommendRank>>> responseResult) {
         requestFlowable(mService.loadCommentRank(page), responseResult);
     }
 
-    public void dingAppComment(int id, final ApiCallbacks.ApiSubscriber<Object> responseResult) {
+    public void dingAppComment(int id, final ApiSubscriber<Object> responseResult) {
         requestFlowable(mService.dingAppComment(id), responseResult);
     }
 
-    public void loadOfficialUsers(int id, final ApiCallbacks.ApiSubscriber<List<OfficialUser>> responseResult) {
+    public void loadOfficialUsers(int id, final ApiSubscriber<List<OfficialUser>> responseResult) {
         requestFlowable(mService.loadOfficialUsers(id), responseResult);
     }
 
     /**
      * Each map key becomes the name of one text part. An empty image list adds no file parts.
      */
-    public void uploadRemark(String url, Map<String, RequestBody> params, List<MultipartBody.Part> imageFiles, final ApiCallbacks.ApiSubscriber<Remark> responseResult) {
+    public void uploadRemark(String url, Map<String, RequestBody> params, List<MultipartBody.Part> imageFiles, final ApiSubscriber<Remark> responseResult) {
         requestFlowable(mService.uploadRemark(url, params, imageFiles), responseResult);
     }
 
-    public void loadLevelRank(int page, final ApiCallbacks.ApiSubscriber<BasePageResponse<List<RecommendRank>>> responseResult) {
+    public void loadLevelRank(int page, final ApiSubscriber<BasePageResponse<List<RecommendRank>>> responseResult) {
         requestFlowable(mService.loadLevelRank(page), responseResult);
     }
 
-    public void loadWealthRank(int page, final ApiCallbacks.ApiSubscriber<BasePageResponse<List<RecommendRank>>> responseResult) {
+    public void loadWealthRank(int page, final ApiSubscriber<BasePageResponse<List<RecommendRank>>> responseResult) {
         requestFlowable(mService.loadWealthRank(page), responseResult);
     }
 }

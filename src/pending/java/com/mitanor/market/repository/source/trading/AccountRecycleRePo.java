@@ -1,6 +1,6 @@
 package com.mitanor.market.repository.source.trading;
 
-import app.http.callback.ApiCallbacks;
+import app.http.callback.ApiSubscriber;
 import app.repository.CommonParamsRepository;
 
 import com.mitanor.common.http.response.BaseResponse;
@@ -101,14 +101,14 @@ public class AccountRecycleRePo extends CommonParamsRepository<AccountRecycleReP
         Flowable<BaseResponse<BasePageResponseV12<List<AccountBuyRecordInfo>>>> loadBuyList(@Query("page") int page);
     }
 
-    public void loadSysDetail(long id, final ApiCallbacks.ApiSubscriber<AccountDetailInfo> responseResult) {
+    public void loadSysDetail(long id, final ApiSubscriber<AccountDetailInfo> responseResult) {
         requestFlowable(mService.loadSysDetail(id), responseResult);
     }
 
     /**
      * Comes back as a plain list with no page wrapper, so there is no paging to drive.
      */
-    public void loadPageList(final ApiCallbacks.ApiSubscriber<List<AccountRecycleInfo>> responseResult) {
+    public void loadPageList(final ApiSubscriber<List<AccountRecycleInfo>> responseResult) {
         requestFlowable(mService.loadPageList(), responseResult);
     }
 
@@ -116,29 +116,29 @@ public class AccountRecycleRePo extends CommonParamsRepository<AccountRecycleReP
      * A null gameName is left out of the query rather than sent empty. page and sort are ints and
      * are always sent, including 0.
      */
-    public void loadSysList(int page, String gameName, int sort, final ApiCallbacks.ApiSubscriber<BasePageResponseV12<List<AccountRecycleInfo>>> responseResult) {
+    public void loadSysList(int page, String gameName, int sort, final ApiSubscriber<BasePageResponseV12<List<AccountRecycleInfo>>> responseResult) {
         requestFlowable(mService.loadSysList(page, gameName, sort), responseResult);
     }
 
-    public void loadRecycleList(int page, final ApiCallbacks.ApiSubscriber<BasePageResponseV12<List<AccountRecycleInfo>>> responseResult) {
+    public void loadRecycleList(int page, final ApiSubscriber<BasePageResponseV12<List<AccountRecycleInfo>>> responseResult) {
         requestFlowable(mService.loadRecycleList(page), responseResult);
     }
 
     /**
      * Plain list like loadPageList, with no page parameter.
      */
-    public void loadRedeemable(final ApiCallbacks.ApiSubscriber<List<AccountRecycleInfo>> responseResult) {
+    public void loadRedeemable(final ApiSubscriber<List<AccountRecycleInfo>> responseResult) {
         requestFlowable(mService.loadRedeemable(), responseResult);
     }
 
-    public void deleteOrder(long id, final ApiCallbacks.ApiSubscriber<Object> responseResult) {
+    public void deleteOrder(long id, final ApiSubscriber<Object> responseResult) {
         requestFlowable(mService.deleteOrder(id), responseResult);
     }
 
     /**
      * The string goes out as the form field order_id, not id as in deleteOrder.
      */
-    public void deleteBuyRecord(String id, final ApiCallbacks.ApiSubscriber<Object> responseResult) {
+    public void deleteBuyRecord(String id, final ApiSubscriber<Object> responseResult) {
         requestFlowable(mService.deleteBuyRecord(id), responseResult);
     }
 
@@ -146,22 +146,22 @@ public class AccountRecycleRePo extends CommonParamsRepository<AccountRecycleReP
      * Paged results use BasePageResponseV12. The subscriber type must match that wrapper, not
      * BasePageResponse.
      */
-    public void loadRedeemList(int page, final ApiCallbacks.ApiSubscriber<BasePageResponseV12<List<AccountRecycleInfo>>> responseResult) {
+    public void loadRedeemList(int page, final ApiSubscriber<BasePageResponseV12<List<AccountRecycleInfo>>> responseResult) {
         requestFlowable(mService.loadRedeemList(page), responseResult);
     }
 
     /**
      * The password is sent as the "password" form field in the POST body, not in the URL.
      */
-    public void recycleOrder(long id, String accountPwd, final ApiCallbacks.ApiSubscriber<Object> responseResult) {
+    public void recycleOrder(long id, String accountPwd, final ApiSubscriber<Object> responseResult) {
         requestFlowable(mService.recycleOrder(id, accountPwd), responseResult);
     }
 
-    public void redeemOrder(long id, final ApiCallbacks.ApiSubscriber<Object> responseResult) {
+    public void redeemOrder(long id, final ApiSubscriber<Object> responseResult) {
         requestFlowable(mService.redeemOrder(id), responseResult);
     }
 
-    public void loadBuyList(int page, final ApiCallbacks.ApiSubscriber<BasePageResponseV12<List<AccountBuyRecordInfo>>> responseResult) {
+    public void loadBuyList(int page, final ApiSubscriber<BasePageResponseV12<List<AccountBuyRecordInfo>>> responseResult) {
         requestFlowable(mService.loadBuyList(page), responseResult);
     }
 }

@@ -1,6 +1,6 @@
 package com.mitanor.market.repository.source.trading;
 
-import app.http.callback.ApiCallbacks;
+import app.http.callback.ApiSubscriber;
 import app.repository.CommonParamsRepository;
 
 import com.mitanor.common.http.response.BaseResponse;
@@ -27,7 +27,7 @@ public class AttentionRePo extends CommonParamsRepository<AttentionRePo.Attentio
         Flowable<BaseResponse<List<TradingGameInfo>>> loadFocusList(@Query("page") int page);
     }
 
-    public void loadFocusList(int page, final ApiCallbacks.ApiSubscriber<List<TradingGameInfo>> responseResult) {
+    public void loadFocusList(int page, final ApiSubscriber<List<TradingGameInfo>> responseResult) {
         requestFlowable(mService.loadFocusList(page), responseResult);
     }
 }

@@ -1,6 +1,6 @@
 package com.mitanor.market.repository.source.trading;
 
-import app.http.callback.ApiCallbacks;
+import app.http.callback.ApiSubscriber;
 import app.repository.CommonParamsRepository;
 
 import com.mitanor.common.http.response.BaseResponse;
@@ -28,7 +28,7 @@ public class DynamicRePo extends CommonParamsRepository<DynamicRePo.DynamicServi
         Flowable<BaseResponse<BasePageResponse<List<TradingGameInfo>>>> loadDynamicPage(@Query("page") int page);
     }
 
-    public void loadDynamicPage(int page, final ApiCallbacks.ApiSubscriber<BasePageResponse<List<TradingGameInfo>>> responseResult) {
+    public void loadDynamicPage(int page, final ApiSubscriber<BasePageResponse<List<TradingGameInfo>>> responseResult) {
         requestFlowable(mService.loadDynamicPage(page), responseResult);
     }
 }

@@ -1,6 +1,6 @@
 package com.mitanor.market.repository.source.trading;
 
-import app.http.callback.ApiCallbacks;
+import app.http.callback.ApiSubscriber;
 import app.repository.CommonParamsRepository;
 
 import com.mitanor.common.http.response.BaseResponse;
@@ -66,19 +66,19 @@ public class MyBuyRecordRePo extends CommonParamsRepository<MyBuyRecordRePo.trad
      * status is an int and is always sent, including 0. There is no page parameter, so the whole
      * list arrives in one response.
      */
-    public void loadBuyLog(int status, final ApiCallbacks.ApiSubscriber<List<TradingPurchaseRecordInfo>> responseResult) {
+    public void loadBuyLog(int status, final ApiSubscriber<List<TradingPurchaseRecordInfo>> responseResult) {
         requestFlowable(mService.loadBuyLog(status), responseResult);
     }
 
-    public void deleteOrder(String id, final ApiCallbacks.ApiSubscriber<Object> responseResult) {
+    public void deleteOrder(String id, final ApiSubscriber<Object> responseResult) {
         requestFlowable(mService.deleteOrder(id), responseResult);
     }
 
-    public void cancelOrder(String id, final ApiCallbacks.ApiSubscriber<Object> responseResult) {
+    public void cancelOrder(String id, final ApiSubscriber<Object> responseResult) {
         requestFlowable(mService.cancelOrder(id), responseResult);
     }
 
-    public void deleteBuy(String id, final ApiCallbacks.ApiSubscriber<Object> responseResult){
+    public void deleteBuy(String id, final ApiSubscriber<Object> responseResult){
         requestFlowable(mService.deleteBuy(id),responseResult);
     }
 }

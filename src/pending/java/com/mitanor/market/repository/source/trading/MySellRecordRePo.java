@@ -1,6 +1,6 @@
 package com.mitanor.market.repository.source.trading;
 
-import app.http.callback.ApiCallbacks;
+import app.http.callback.ApiSubscriber;
 import app.repository.CommonParamsRepository;
 
 import com.mitanor.common.http.response.BaseResponse;
@@ -57,11 +57,11 @@ public class MySellRecordRePo extends CommonParamsRepository<MySellRecordRePo.tr
         Flowable<BaseResponse<Object>> deleteSell(@Field("id") int id);
     }
 
-    public void loadSellLog(int status, final ApiCallbacks.ApiSubscriber<List<TradingGameInfo>> responseResult) {
+    public void loadSellLog(int status, final ApiSubscriber<List<TradingGameInfo>> responseResult) {
         requestFlowable(mService.loadSellLog(status), responseResult);
     }
 
-    public void loadAllSellLog(final ApiCallbacks.ApiSubscriber<List<TradingGameInfo>> responseResult) {
+    public void loadAllSellLog(final ApiSubscriber<List<TradingGameInfo>> responseResult) {
         requestFlowable(mService.loadAllSellLog(), responseResult);
     }
 
@@ -69,7 +69,7 @@ public class MySellRecordRePo extends CommonParamsRepository<MySellRecordRePo.tr
      * Unlike the other writes here, this is a GET with id in the query string rather than a form
      * POST.
      */
-    public void markSoldOut(int id, final ApiCallbacks.ApiSubscriber<Object> responseResult) {
+    public void markSoldOut(int id, final ApiSubscriber<Object> responseResult) {
         requestFlowable(mService.markSoldOut(id), responseResult);
     }
 
@@ -77,11 +77,11 @@ public class MySellRecordRePo extends CommonParamsRepository<MySellRecordRePo.tr
      * price stays a string. Whatever formatting the caller gives is exactly what the server
      * receives, with no numeric conversion here.
      */
-    public void updatePrice(int id, String price, final ApiCallbacks.ApiSubscriber<Object> responseResult) {
+    public void updatePrice(int id, String price, final ApiSubscriber<Object> responseResult) {
         requestFlowable(mService.updatePrice(id, price), responseResult);
     }
 
-    public void deleteSell(int id, final ApiCallbacks.ApiSubscriber<Object> responseResult) {
+    public void deleteSell(int id, final ApiSubscriber<Object> responseResult) {
         requestFlowable(mService.deleteSell(id), responseResult);
     }
 }

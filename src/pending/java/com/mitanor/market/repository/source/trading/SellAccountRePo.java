@@ -1,6 +1,6 @@
 package com.mitanor.market.repository.source.trading;
 
-import app.http.callback.ApiCallbacks;
+import app.http.callback.ApiSubscriber;
 import app.repository.CommonParamsRepository;
 
 import com.mitanor.common.http.response.BaseResponse;
@@ -44,7 +44,7 @@ public class SellAccountRePo extends CommonParamsRepository<SellAccountRePo.Sell
     /**
      * A null phone or type is dropped from the query instead of being sent as an empty value.
      */
-    public void sendCode(String phone, String type, final ApiCallbacks.ApiSubscriber<Object> responseResult) {
+    public void sendCode(String phone, String type, final ApiSubscriber<Object> responseResult) {
         requestFlowable(mService.sendCode(phone, type), responseResult);
     }
 
@@ -53,7 +53,7 @@ public class SellAccountRePo extends CommonParamsRepository<SellAccountRePo.Sell
      * Retrofit rejects a null params map. Each key names one part, and the image parts stay
      * unnamed because each MultipartBody.Part carries its own name.
      */
-    public void submitSellCount(Map<String, RequestBody> params, List<MultipartBody.Part> imgs, final ApiCallbacks.ApiSubscriber<Object> responseResult) {
+    public void submitSellCount(Map<String, RequestBody> params, List<MultipartBody.Part> imgs, final ApiSubscriber<Object> responseResult) {
         requestFlowable(mService.submitSellCount(params, imgs), responseResult);
     }
 }

@@ -1,6 +1,6 @@
 package com.mitanor.market.repository.source.trading;
 
-import app.http.callback.ApiCallbacks;
+import app.http.callback.ApiSubscriber;
 import app.repository.CommonParamsRepository;
 
 import com.mitanor.common.http.response.BaseResponse;
@@ -29,14 +29,14 @@ public class TradingBindSdkRePo extends CommonParamsRepository<TradingBindSdkReP
 
     }
 
-    public void loadBaseAccounts(final ApiCallbacks.ApiSubscriber<List<SdkAccountInfo>> responseResult) {
+    public void loadBaseAccounts(final ApiSubscriber<List<SdkAccountInfo>> responseResult) {
         requestFlowable(mService.loadBaseAccounts(), responseResult);
     }
 
     /**
      * The id is sent as the parent_id query. A null id drops the parameter entirely.
      */
-    public void loadChildAccounts(String id, final ApiCallbacks.ApiSubscriber<List<SellGameInfo>> responseResult) {
+    public void loadChildAccounts(String id, final ApiSubscriber<List<SellGameInfo>> responseResult) {
         requestFlowable(mService.loadChildAccounts(id), responseResult);
     }
 }

@@ -1,6 +1,6 @@
 package com.mitanor.market.repository.source.trading;
 
-import app.http.callback.ApiCallbacks;
+import app.http.callback.ApiSubscriber;
 import app.repository.CommonParamsRepository;
 
 import com.mitanor.common.http.response.BaseResponse;
@@ -36,7 +36,7 @@ public class TradingRePo extends CommonParamsRepository<TradingRePo.TradingServi
      * from the query. appId and page are ints, so 0 still goes out as "0".
      */
     public void loadTradingPage(String orderField, String orderDirection, String gameId, int appId, int page,
-                                final ApiCallbacks.ApiSubscriber<BasePageResponse<List<TradingGameInfo>>> responseResult) {
+                                final ApiSubscriber<BasePageResponse<List<TradingGameInfo>>> responseResult) {
         requestFlowable(mService.loadTradingPage(orderField, orderDirection, gameId, appId, page), responseResult);
     }
 }

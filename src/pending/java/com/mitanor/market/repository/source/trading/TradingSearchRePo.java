@@ -1,6 +1,6 @@
 package com.mitanor.market.repository.source.trading;
 
-import app.http.callback.ApiCallbacks;
+import app.http.callback.ApiSubscriber;
 import app.repository.CommonParamsRepository;
 
 import com.mitanor.common.http.response.BaseResponse;
@@ -27,7 +27,7 @@ public class TradingSearchRePo extends CommonParamsRepository<TradingSearchRePo.
      * name is URL-encoded into game_name. A null name drops the parameter, and the path is
      * relative to the base URL's path.
      */
-    public void searchGames(String name, final ApiCallbacks.ApiSubscriber<List<TradingSearchInfo>> responseResult) {
+    public void searchGames(String name, final ApiSubscriber<List<TradingSearchInfo>> responseResult) {
         requestFlowable(mService.searchGames(name), responseResult);
     }
 }

@@ -1,6 +1,6 @@
 package com.mitanor.market.repository.source.trading;
 
-import app.http.callback.ApiCallbacks;
+import app.http.callback.ApiSubscriber;
 import app.repository.CommonParamsRepository;
 
 import com.mitanor.common.http.response.BaseResponse;
@@ -46,7 +46,7 @@ public class UpdateSellGoodsRePo extends CommonParamsRepository<UpdateSellGoodsR
                                                                 @Part List<MultipartBody.Part> img);
     }
 
-    public void loadSellGoodsForEdit(int id, final ApiCallbacks.ApiSubscriber<TradingGameInfo> responseResult) {
+    public void loadSellGoodsForEdit(int id, final ApiSubscriber<TradingGameInfo> responseResult) {
         requestFlowable(mService.loadSellGoodsForEdit(id), responseResult);
     }
 
@@ -55,7 +55,7 @@ public class UpdateSellGoodsRePo extends CommonParamsRepository<UpdateSellGoodsR
      * sends none, and new images go as the prepared parts in imgs.
      */
     public void updateSellGoods(Map<String, RequestBody> params, List<RequestBody> oldImgs, List<MultipartBody.Part> imgs,
-                                final ApiCallbacks.ApiSubscriber<TradingGameInfo> responseResult) {
+                                final ApiSubscriber<TradingGameInfo> responseResult) {
         requestFlowable(mService.updateSellGoods(params, oldImgs, imgs), responseResult);
     }
 }

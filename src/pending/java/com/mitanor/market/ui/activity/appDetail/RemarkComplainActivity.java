@@ -111,7 +111,7 @@ public class RemarkComplainActivity extends BaseActivity<ActivityRemarkComplainB
                 content = BfConfig.getSystem().getLang().getRefuserComment();
             }
         }
-        binding.tvRemarkContent.setText(BfUtils.buildRichTextRead(TextUtils.isEmpty(content) ? "暂无内容" : content));
+        binding.tvRemarkContent.setText(BfUtils.buildGreenTaggedTextWithSpace(TextUtils.isEmpty(content) ? "暂无内容" : content));
 
         binding.rvComplain.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvComplainDescBinding, BaseVM,
                 ComplainOption.Option>(R.layout.item_rv_complain_desc, viewModel.getOptions(), true) {

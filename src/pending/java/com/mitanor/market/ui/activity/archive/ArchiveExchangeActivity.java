@@ -98,7 +98,7 @@ public class ArchiveExchangeActivity extends BaseActivity<ActivityArchiveExchang
                         }
                         new RemarkListImgsPart<>(ArchiveExchangeActivity.this, ArchiveExchangeActivity.this, null, imageList)
                                 .setAllShow(true)
-                                .attachTo(b.archiveImage);
+                                .attachBinding(b.archiveImage);
                     }
                 })
                 .attachBinding(binding.srlCommon);

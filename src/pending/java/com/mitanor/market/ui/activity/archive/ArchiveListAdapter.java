@@ -51,7 +51,7 @@ public class ArchiveListAdapter extends BaseRecylerViewBindingAdapter<ItemRvNoSh
         if (images == null) {
             images = new ArrayList<>();
         }
-        new RemarkListImgsPart<>(host, host, null, images).setAllShow(true).attachTo(b.image);
+        new RemarkListImgsPart<>(host, host, null, images).setAllShow(true).attachBinding(b.image);
         // The label reflects whether the local file exists at bind time. handleArchive checks
         // again on click, so a file removed since binding leads to a download.
         File archiveFile = ArchiveUtils.getArchiveFile(host, item);

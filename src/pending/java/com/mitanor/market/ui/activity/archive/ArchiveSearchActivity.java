@@ -254,7 +254,7 @@ public class ArchiveSearchActivity
                 }
                 new RemarkListImgsPart<>(context, ArchiveSearchActivity.this, archiveImgUrls)
                         .setAllShow(false)
-                        .bind(itemRvAppDetailArchiveBinding.archiveImage);
+                        .attachBinding(itemRvAppDetailArchiveBinding.archiveImage);
             }
         };
         // Pull-to-refresh is off; rows arrive only through explicit searches.

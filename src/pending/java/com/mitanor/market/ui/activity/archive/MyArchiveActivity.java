@@ -166,7 +166,7 @@ public class MyArchiveActivity extends BaseActivity<ActivityMyArchiveBinding, My
                         binding.tabBinding.scrollIndicator, R.drawable.shape_line_green
                         , ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2f)))
                 .setFragments((List) fragments);
-        viewpagerPart.attachTo(binding.tabBinding);
+        viewpagerPart.attachBinding(binding.tabBinding);
         viewpagerPart.getIndicatorViewPager()
                 .setOnIndicatorPageChangeListener(this::onPageSelected);
     }

@@ -139,7 +139,7 @@ public class ShareArchiveActivity extends BaseActivity<ActivityShareArchiveBindi
 
             String content = archiveDao.getContent();
 
-            binding.etAppEvaluate.setText(BfUtils.buildRichTextRead(content));
+            binding.etAppEvaluate.setText(BfUtils.buildGreenTaggedTextWithSpace(content));
 
             List<LocalMedia2> imgRecords = archiveDao.loadImages();
             if (null == imgRecords) {
@@ -190,7 +190,7 @@ public class ShareArchiveActivity extends BaseActivity<ActivityShareArchiveBindi
         // nothing while no app is set.
         if (null != archiveDao) {
             String content = archiveDao.getContent();
-            binding.etAppEvaluate.setText(BfUtils.buildRichTextRead(content));
+            binding.etAppEvaluate.setText(BfUtils.buildGreenTaggedTextWithSpace(content));
             AppJson appJson = archiveDao.toAppJson();
             if (null != appJson) {
                 viewModel.getAppJson().set(appJson);
@@ -269,7 +269,7 @@ public class ShareArchiveActivity extends BaseActivity<ActivityShareArchiveBindi
             // empty field.
             count += TextUtils.equals(TextUtils.isEmpty(savedContent) ? "" : savedContent, content) ? 0 : 1;
             int sameImageCount = 0;
-            for (LocalMedia media : showImagePart.getSelectedMedia()) {
+            for (LocalMedia media : (List<LocalMedia>) showImagePart.getSelectedMedia()) {
                 if (containsImagePath(media.getRealPath())) {
                     sameImageCount++;
                 }
@@ -404,7 +404,7 @@ public class ShareArchiveActivity extends BaseActivity<ActivityShareArchiveBindi
                         SQLite.delete().from(LocalMedia2.class)
                                 .where(LocalMediaAdapter.remarkId.eq(archiveDao.getId()))
                                 .execute(databaseWrapper);
-                        for (LocalMedia localMedia : showImagePart.getSelectedMedia()) {
+                        for (LocalMedia localMedia : (List<LocalMedia>) showImagePart.getSelectedMedia()) {
                             LocalMedia2 remarkMedia = new LocalMedia2();
                             remarkMedia.setRemarkId(archiveDao.getId());
                             remarkMedia.setImgId(localMedia.getId());

@@ -566,13 +566,13 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
                 replySsb.append(quoteUserNameSsb);
             }
             // 冒号
-            replySsb.append(BfUtils.buildUserNameSpan(appContext, " : ", R.color.black_9, 13));
+            replySsb.append(BfUtils.buildColoredText(appContext, " : ", R.color.black_9, 13));
             // 回复内容
             String replyContent = reply.isRefuse() ? refuseComment : reply.getContent();
             if (TextUtils.isEmpty(replyContent)) {
                 replyContent = "暂无内容";
             }
-            SpannableStringBuilder replyContentSSB = BfUtils.buildRichText(replyContent, R.color.green_31BC63, 13.0f, false);
+            SpannableStringBuilder replyContentSSB = BfUtils.buildTaggedText(replyContent, R.color.green_31BC63, 13.0f, false);
             // The content gets a plain colour first and is then made clickable. updateDrawState
             // sets the same colour again and removes the link underline.
             replyContentSSB.setSpan(new ForegroundColorSpan(ContextCompat.getColor(appContext, R.color.black_3)), 0, replyContentSSB.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -914,7 +914,7 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
 
     @NotNull
     public final SpannableStringBuilder buildUserNameSpan(int oneReplyUserId, int replyUserId, String replyUserName, int color, int textSize) {
-        SpannableStringBuilder replyUserNameSsb = BfUtils.buildUserNameSpan(appContext, replyUserName, color, textSize);
+        SpannableStringBuilder replyUserNameSsb = BfUtils.buildColoredText(appContext, replyUserName, color, textSize);
         // The owner badge is added only when the name's user id equals the thread author's id. Ids
         // of 0 from missing users still take part in this comparison.
         if (oneReplyUserId == replyUserId) {

@@ -107,7 +107,7 @@ public class CollectionRemarkListActivity extends
     @NotNull
     public final SpannableStringBuilder buildUserNameSpan(int childReplyUid, String nickname, int nameColorId, int fontSize) {
         // 名称
-        SpannableStringBuilder userNameSpan = BfUtils.buildUserNameSpan(appContext, nickname, nameColorId, fontSize);
+        SpannableStringBuilder userNameSpan = BfUtils.buildColoredText(appContext, nickname, nameColorId, fontSize);
         // The owner badge is appended only when the reply's uid equals the userId passed in the
         // intent.
         if (userId == childReplyUid) {
@@ -364,7 +364,7 @@ public class CollectionRemarkListActivity extends
             }
 
             // : 分割符
-            SpannableStringBuilder dotSpan = BfUtils.buildUserNameSpan(appContext, " : ", R.color.black_9, 14);
+            SpannableStringBuilder dotSpan = BfUtils.buildColoredText(appContext, " : ", R.color.black_9, 14);
             stringBuilder.append(dotSpan);
 
             String content;
@@ -379,7 +379,7 @@ public class CollectionRemarkListActivity extends
                 content = "暂无内容";
             }
             // 内容
-            SpannableStringBuilder contentSpan = BfUtils.buildRichText(content, R.color.green_31BC63, 15, false);
+            SpannableStringBuilder contentSpan = BfUtils.buildTaggedText(content, R.color.green_31BC63, 15, false);
             // This colour span is joined by the clickable span below, whose draw state sets the
             // same black_3 without an underline.
             contentSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(appContext, R.color.black_3)),

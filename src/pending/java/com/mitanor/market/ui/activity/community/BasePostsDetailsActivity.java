@@ -218,10 +218,10 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
     BfUtils.setRichTextFromJson(activityPostsDetailsBinding.contentText, communityPosts.getContentJson(), false, communityPosts);
     int quoteId = communityPosts.getQuoteId();
     if (quoteId == 0) {
-      BfUtils.removeViewStub(activityPostsDetailsBinding.forwardDeletedStub);
-      BfUtils.removeViewStub(activityPostsDetailsBinding.forwardContentStub);
-      BfUtils.removeViewStub(activityPostsDetailsBinding.forwardVideoStub);
-      BfUtils.removeViewStub(activityPostsDetailsBinding.forwardOutSiteVideoStub);
+      BfUtils.hideViewStub(activityPostsDetailsBinding.forwardDeletedStub);
+      BfUtils.hideViewStub(activityPostsDetailsBinding.forwardContentStub);
+      BfUtils.hideViewStub(activityPostsDetailsBinding.forwardVideoStub);
+      BfUtils.hideViewStub(activityPostsDetailsBinding.forwardOutSiteVideoStub);
       List<String> imageUrl = communityPosts.getImages();
       if (imageUrl == null) {
         imageUrl = new ArrayList<>();
@@ -260,9 +260,9 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
     CommunityPosts quotePosts = communityPosts.getQuote();
     activityPostsDetailsBinding.imageList.setVisibility(View.GONE);
     if (quotePosts == null) {
-      BfUtils.removeViewStub(activityPostsDetailsBinding.forwardContentStub);
-      BfUtils.removeViewStub(activityPostsDetailsBinding.forwardVideoStub);
-      BfUtils.removeViewStub(activityPostsDetailsBinding.forwardOutSiteVideoStub);
+      BfUtils.hideViewStub(activityPostsDetailsBinding.forwardContentStub);
+      BfUtils.hideViewStub(activityPostsDetailsBinding.forwardVideoStub);
+      BfUtils.hideViewStub(activityPostsDetailsBinding.forwardOutSiteVideoStub);
       if (!activityPostsDetailsBinding.forwardDeletedStub.isInflated()) {
         inflateStub(activityPostsDetailsBinding.forwardDeletedStub);
       }
@@ -270,15 +270,15 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
         activityPostsDetailsBinding.forwardDeletedStub.getRoot().setVisibility(View.VISIBLE);
       }
     } else {
-      BfUtils.removeViewStub(activityPostsDetailsBinding.forwardDeletedStub);
+      BfUtils.hideViewStub(activityPostsDetailsBinding.forwardDeletedStub);
       ViewStubProxy currentStub = null;
       // Type 3 uses the video stub and type 6 the external video stub. Any other type falls
       // through to the text-and-images stub.
       if (quotePosts.getType() == TYPE_VIDEO || quotePosts.getType() == TYPE_OUT_SITE_VIDEO) {
         boolean isVideo = quotePosts.getType() == TYPE_VIDEO;
         currentStub = isVideo ? activityPostsDetailsBinding.forwardVideoStub : activityPostsDetailsBinding.forwardOutSiteVideoStub;
-        BfUtils.removeViewStub(isVideo ? activityPostsDetailsBinding.forwardOutSiteVideoStub : activityPostsDetailsBinding.forwardVideoStub);
-        BfUtils.removeViewStub(activityPostsDetailsBinding.forwardContentStub);
+        BfUtils.hideViewStub(isVideo ? activityPostsDetailsBinding.forwardOutSiteVideoStub : activityPostsDetailsBinding.forwardVideoStub);
+        BfUtils.hideViewStub(activityPostsDetailsBinding.forwardContentStub);
         if (!currentStub.isInflated()) {
           inflateForwardVideoStub(currentStub, isVideo, quotePosts);
         } else {
@@ -293,8 +293,8 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
           }
         }
       } else {
-        BfUtils.removeViewStub(activityPostsDetailsBinding.forwardVideoStub);
-        BfUtils.removeViewStub(activityPostsDetailsBinding.forwardOutSiteVideoStub);
+        BfUtils.hideViewStub(activityPostsDetailsBinding.forwardVideoStub);
+        BfUtils.hideViewStub(activityPostsDetailsBinding.forwardOutSiteVideoStub);
         if (!activityPostsDetailsBinding.forwardContentStub.isInflated()) {
           inflateForwardImagesStub(activityPostsDetailsBinding.forwardContentStub, quotePosts);
         } else {
@@ -915,7 +915,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
       }
     } else {
       // 如果不是收藏集类型，隐藏 ViewStubProxy
-      BfUtils.removeViewStub(idVsCollection);
+      BfUtils.hideViewStub(idVsCollection);
     }
   }
 
@@ -937,7 +937,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
       }
     } else {
       // 如果不是存档类型，隐藏 ViewStubProxy
-      BfUtils.removeViewStub(idVsArchive);
+      BfUtils.hideViewStub(idVsArchive);
     }
   }
 
@@ -959,7 +959,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
       }
     } else {
       // 如果不是用户上传资源类型，隐藏 ViewStubProxy
-      BfUtils.removeViewStub(idVsUpRes);
+      BfUtils.hideViewStub(idVsUpRes);
     }
   }
 
@@ -973,7 +973,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
     boolean hasPlate = communityPosts.getSourceTopicInfo() != null && communityPosts.getSourceTopicId() > 0;
     boolean hasApp = communityPosts.getApp() != null && communityPosts.getAppId() > 0;
     if (!hasPlate && !hasApp) {
-      BfUtils.removeViewStub(idVsApp);
+      BfUtils.hideViewStub(idVsApp);
       if (layoutApp.getVisibility() != View.GONE) {
         layoutApp.setVisibility(View.GONE);
       }
@@ -1002,7 +1002,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
           }
         }
       } else {
-        BfUtils.removeViewStub(idVsApp);
+        BfUtils.hideViewStub(idVsApp);
       }
     }
   }
@@ -1022,7 +1022,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
     }
     boolean isVideo = type == TYPE_VIDEO;
     ViewStubProxy currentStub = isVideo ? activityPostsVideoDetailsBinding.videoStub : activityPostsVideoDetailsBinding.outSiteVideoStub;
-    BfUtils.removeViewStub(isVideo ? activityPostsVideoDetailsBinding.outSiteVideoStub : activityPostsVideoDetailsBinding.videoStub);
+    BfUtils.hideViewStub(isVideo ? activityPostsVideoDetailsBinding.outSiteVideoStub : activityPostsVideoDetailsBinding.videoStub);
     if (!currentStub.isInflated()) {
       inflateVideoStub(currentStub, isVideo, false);
     } else {

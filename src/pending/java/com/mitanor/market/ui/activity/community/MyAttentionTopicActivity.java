@@ -91,7 +91,7 @@ public class MyAttentionTopicActivity extends BaseActivity<ActivityMyAttentionTo
         // Every topic item gets the same attention flag; other item types, such as the empty
         // placeholder, are left alone.
         for (int i = 0; i < viewModel.getItems().size(); i++) {
-            ItemBase itemBase = viewModel.getItems().get(i);
+            ItemBase itemBase = (ItemBase) viewModel.getItems().get(i);
             if (itemBase instanceof ItemCommunityTopic) {
                 ((ItemCommunityTopic) itemBase).getAttentionState().set(show);
                 // Writes the same item back at index i, so the list sees a replacement there.
@@ -123,7 +123,7 @@ public class MyAttentionTopicActivity extends BaseActivity<ActivityMyAttentionTo
             // The flag turns true if any topic item is still in the list.
             boolean isExistRemark = false;
             for (int i = 0; i < viewModel.getItems().size(); i++) {
-                ItemBase itemBase = viewModel.getItems().get(i);
+                ItemBase itemBase = (ItemBase) viewModel.getItems().get(i);
                 if (itemBase instanceof ItemCommunityTopic) {
                     isExistRemark = true;
                 }

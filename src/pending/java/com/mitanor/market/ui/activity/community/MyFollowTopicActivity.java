@@ -60,7 +60,7 @@ public class MyFollowTopicActivity extends BaseActivity<ActivityMyFollowTopicBin
         ).setScrollBar(
                 new TextWidthDrawableBar(appContext, binding.partTablayout.scrollIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM,
                         SizeUtils.sp2px(2.0F), 0.4f)
-        ).setFragments(fragments).bindTo(binding.partTablayout);
+        ).setFragments(fragments).attachBinding(binding.partTablayout);
     }
 
     /**

@@ -89,7 +89,7 @@ public class MyPostsPublishActivity extends BaseActivity<ActivityMyFollowTopicBi
                 new TextWidthDrawableBar(appContext, binding.partTablayout.scrollIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM,
                         SizeUtils.sp2px(2.0F), 0.4f)
         ).setFragments(fragments);
-        tablayoutViewpagerPart.bindTo(binding.partTablayout);
+        tablayoutViewpagerPart.attachBinding(binding.partTablayout);
         // Runs after bindTo so the pager already holds the fragments when the index is applied.
         tablayoutViewpagerPart.setCurrentItem(currentIndex);
     }

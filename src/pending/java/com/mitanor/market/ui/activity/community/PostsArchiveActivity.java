@@ -90,7 +90,7 @@ public class PostsArchiveActivity extends BaseActivity<ActivityPostsArchiveBindi
                                 // RemarkListImgsPart always gets a list.
                                 List<String> imgs = item.getImages() == null ? new ArrayList<>() : item.getImages();
                                 new RemarkListImgsPart(PostsArchiveActivity.this, PostsArchiveActivity.this, imgs)
-                                        .setAllShow(false).bindTo(itemRvPostsArchiveBinding.archiveImage);
+                                        .setAllShow(false).attachBinding(itemRvPostsArchiveBinding.archiveImage);
 
                                 // 点击引用
                                 ClickUtils.applyGlobalDebouncing(itemRvPostsArchiveBinding.tvQuote, view1 -> setResultAndFinish(item, view1));

@@ -220,7 +220,7 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
         // collapsed reply with isFold 1 shows only the hidden placeholder.
         if (reply.isExpanded() || (!reply.isExpanded() && reply.getIsFold() == 0)) {
             // The third argument is true when the reply's author is also the post's author.
-            BfUtils.bindDiscussionUserTop(binding.includeUser, reply.getUser(), posts.getUserId() == (reply.getUserId()), reply.getUserTop());
+            BfUtils.bindDiscussionUserBadged(binding.includeUser, reply.getUser(), posts.getUserId() == (reply.getUserId()), reply.getUserTop());
             // JSON of an empty rich-text block counts as no rich content
             if (!TextUtils.isEmpty(reply.getContentJson()) && !TextUtils.equals(reply.getContentJson(), "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
                 BfUtils.setRichTextPlain(binding.rtvContent, reply.getContentJson());

@@ -309,7 +309,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
         if (position < 0) {
             return;
         }
-        CommunityPosts updatePosts = viewModel.getItems().get(position);
+        CommunityPosts updatePosts = (CommunityPosts) viewModel.getItems().get(position);
         // Type 0 replaces the whole item, 1 copies only the reply count, and 2 copies the like and
         // dislike flags and counts. Any other type only rebinds the row.
         switch (updateType) {

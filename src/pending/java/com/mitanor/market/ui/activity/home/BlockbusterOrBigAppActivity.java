@@ -81,7 +81,7 @@ public class BlockbusterOrBigAppActivity extends BaseActivity<ActivityNewGameSca
                         new TextWidthDrawableBar(appContext, binding.tabLayout.scrollIndicator, R.drawable.shape_bg_green_ps,
                                 ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2f), 0.4f))
                 .setFragments(fragments)
-                .attachTo(binding.tabLayout);
+                .attachBinding(binding.tabLayout);
         // 1001 opens the 重磅 tab. Any other value opens 大号, including the unset 0.
         binding.tabLayout.contentPager.setCurrentItem(childType == 1001 ? 0 : 1);
     }

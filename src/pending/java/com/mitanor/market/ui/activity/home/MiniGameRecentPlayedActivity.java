@@ -22,7 +22,7 @@ import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.viewmodel.activity.minigame.MiniGameRecentPlayedVM;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
-import callback.ApiCallback;
+import callback.ResponseCallback;
 
 import app.storage2.ToastHelper;
 
@@ -216,7 +216,7 @@ public class MiniGameRecentPlayedActivity
     /**
      * 删除回调
      */
-    public class DeleteCallback extends ApiCallback<Object> {
+    public class DeleteCallback extends ResponseCallback<Object> {
 
         @Override
         public void onError(ApiException e) {

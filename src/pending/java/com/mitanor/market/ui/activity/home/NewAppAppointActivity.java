@@ -87,7 +87,7 @@ public class NewAppAppointActivity extends BaseActivity<ActivityNewGameScanBindi
                         R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM,
                         SizeUtils.sp2px(2.0f), 0.4f))
                 .setFragments(fragments)
-                .bind(binding.tabLayout);
+                .attachBinding(binding.tabLayout);
 
         // Child type 1010 opens the first tab. Any other value, including 0 when the extra is
         // absent, opens the second.

@@ -84,7 +84,7 @@ public class NewAppRankListActivity extends BaseActivity<ActivityNewGameScanBind
                 .setTransitionListener(new TransitionTabListener().setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6)).setSizes(16, 14))
                 .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayout.rootLayout, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 0.4f))
                 .setFragments(fragments)
-                .setupWith(binding.tabLayout);
+                .attachBinding(binding.tabLayout);
         // This comes after setupWith, so the tab layout already holds its pages when the position
         // is applied.
         binding.tabLayout.scrollIndicator.setCurrentItem(pageIndex);

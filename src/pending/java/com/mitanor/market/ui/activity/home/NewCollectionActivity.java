@@ -85,7 +85,7 @@ public class NewCollectionActivity extends BaseActivity<ActivityNewGameScanBindi
                 .setTransitionListener(new TransitionTabListener().setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6)).setSizes(16, 14))
                 .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayout.rootLayout, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 0.4f))
                 .setFragments(fragments);
-        tablayoutViewpagerPart.setupWith(binding.tabLayout);
+        tablayoutViewpagerPart.attachBinding(binding.tabLayout);
         // Selecting the start tab needs the part already set up on the tab layout, so this call
         // must stay after setupWith.
         tablayoutViewpagerPart.setCurrentItemSmooth(tabIndex, false);

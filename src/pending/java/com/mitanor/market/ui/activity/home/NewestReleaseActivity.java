@@ -81,7 +81,7 @@ public class NewestReleaseActivity extends BaseActivity<ActivityNewGameScanBindi
                 .setTransitionListener(new TransitionTabListener().setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6)).setSizes(16, 14))
                 .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayout.rootLayout, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 0.4f))
                 .setFragments(fragments)
-                .setupWith(binding.tabLayout);
+                .attachBinding(binding.tabLayout);
         // Only a type of 1013 opens the third tab (index 2), so the title array must keep at least
         // three entries. Every other value opens the first tab.
         binding.tabLayout.scrollIndicator.setCurrentItem(tabIndex == 1013 ? 2 : 0);

@@ -161,7 +161,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding, My
                 .setFragments(fragments);
         // The pager must be attached before refreshMsg runs, because setTabMsgStatus calls into
         // tabPager. The intent's messageType is then used directly as the tab position.
-        tabPager.attachTo(binding.tabLayoutViewpager);
+        tabPager.attachBinding(binding.tabLayoutViewpager);
         //切换tab
         binding.tabLayoutViewpager.contentPager.setCurrentItem(messageType);
 

@@ -37,7 +37,7 @@ public class OfficialMessageActivity extends BaseMessageActivity<OfficialMessage
         // listeners are bound, so positionMap stays empty.
         commonPart.setEnableRefresh(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
-                .bindTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
     }
 
 }

@@ -104,7 +104,7 @@ public class HotMiniGameListActivity extends BaseActivity<ActivityHotMiniGameLis
         }
         tabPager = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                 .setFragments(mFragments);
-        tabPager.attachTo(binding.includeTablayoutViewpager);
+        tabPager.attachBinding(binding.includeTablayoutViewpager);
         tabPager.getIndicatorViewPager().setOnIndicatorPageChangeListener((preItem, currentItem) -> {
         });
         // Selected after attach, so the pager already holds its pages.

@@ -59,7 +59,7 @@ public class MiniGameWxListActivity extends BaseActivity<ActivityMiniGameWxListB
                         .setSizes(16.0F, 14.0F))
                 .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabBinding.clRoot, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F), 0.4f))
                 .setFragments(fragments);
-        tlvp.bindTo(binding.tabBinding);
+        tlvp.attachBinding(binding.tabBinding);
         // indexOf runs after the leading tab is inserted, so indexes match the final tabs. An
         // unknown name gives -1, which is clamped to the first tab.
         if (!TextUtils.isEmpty(classifyName)) {

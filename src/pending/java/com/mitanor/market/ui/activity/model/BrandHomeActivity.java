@@ -87,7 +87,7 @@ public class BrandHomeActivity extends BaseActivity<ActivityBrandHomeBinding, Br
                         .setSizes(16.0F, 14.0F))
                 .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabBinding.clRoot, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F), 0.4f))
                 .setFragments(fragmentList);
-        tlvp.bindTo(binding.tabBinding);
+        tlvp.attachBinding(binding.tabBinding);
         // On every page switch, the filter on the previous page is closed.
         tlvp.getIndicatorViewPager().setOnIndicatorPageChangeListener((preItem, currentItem) -> onPageChanged(fragmentList, preItem, currentItem));
         // Runs after bindTo so the pager already has its adapter.

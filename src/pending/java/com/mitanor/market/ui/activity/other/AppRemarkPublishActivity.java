@@ -236,8 +236,8 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
         Remark remark = viewModel.getEditingRemark().get();
         viewModel.getScore().set(remark.getScore() / 2.0F);
         String text = remark.getContent();
-        binding.etContent.setText(BfUtils.buildReadableText(text, false));
-        viewModel.getSelectedTags().addAll(BfUtils.findBracketTags(text));
+        binding.etContent.setText(BfUtils.buildGreenTaggedText(text, false));
+        viewModel.getSelectedTags().addAll(BfUtils.extractBracketContents(text));
         // 优质开关
         viewModel.getGoodReview().set(remark.getYouzhi() == 2);
         binding.tvYouZhi.setEnabled(remark.getYouzhi() != 2);
@@ -348,7 +348,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
         String orignStr = binding.etContent.getText().toString();
         String emojiStr = orignStr.substring(0, start) + emoji.getToken() + orignStr.substring(start);
         viewModel.getRemarkContent().set(emojiStr);
-        binding.etContent.setText(BfUtils.buildReadableText(emojiStr, false));
+        binding.etContent.setText(BfUtils.buildGreenTaggedText(emojiStr, false));
         // The offset is counted in the raw string: cursor 1 in "ab" with a 4-character token gives
         // "a" + token + "b" and selection 5.
         binding.etContent.setSelection(start + emoji.getToken().length());
@@ -534,8 +534,8 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
             public void afterTextChanged(Editable s) {
                 // Finds bracket tags that were in the previous content but are gone now. Each one
                 // is unselected and put back into the candidate list.
-                List<String> oldTags = BfUtils.findBracketTags(viewModel.getRemarkContent().get());
-                List<String> curTags = BfUtils.findBracketTags(s.toString());
+                List<String> oldTags = BfUtils.extractBracketContents(viewModel.getRemarkContent().get());
+                List<String> curTags = BfUtils.extractBracketContents(s.toString());
                 oldTags.removeAll(curTags);
                 if (oldTags.size() > 0) {
                     int removalIndex = 0;
@@ -638,7 +638,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
                             // remarkContent is set before setText, so the text watcher sees the
                             // new tag as already present and does not restore it.
                             viewModel.getRemarkContent().set(newTagText.toString());
-                            binding.etContent.setText(BfUtils.buildReadableText(newTagText.toString(), false));
+                            binding.etContent.setText(BfUtils.buildGreenTaggedText(newTagText.toString(), false));
                             // The cursor goes to the end of the whole text, not just after the
                             // inserted tag.
                             binding.etContent.setSelection(length);
@@ -775,7 +775,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
                                 // cursor goes to the end.
                                 content = (TextUtils.isEmpty(content) ? "" : content) + data1;
                                 viewModel.getRemarkContent().set(content);
-                                binding.etContent.setText(BfUtils.buildReadableText(content, false));
+                                binding.etContent.setText(BfUtils.buildGreenTaggedText(content, false));
                                 binding.etContent.setSelection(content.length());
                             }
                         }
@@ -1203,8 +1203,8 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
     public final void restoreDraft() {
         viewModel.getScore().set(draft.getScore() / 2.0F);
         String content = draft.getContent();
-        binding.etContent.setText(BfUtils.buildReadableText(content, false));
-        viewModel.getSelectedTags().addAll(BfUtils.findBracketTags(content));
+        binding.etContent.setText(BfUtils.buildGreenTaggedText(content, false));
+        viewModel.getSelectedTags().addAll(BfUtils.extractBracketContents(content));
         viewModel.getGoodReview().set(draft.isYouZhi());
 
         List<LocalMedia2> medias = draft.loadImages();

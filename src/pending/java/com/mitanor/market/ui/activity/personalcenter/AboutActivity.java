@@ -86,7 +86,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, BaseVM<?>>
             }
 
             public static void openQqGroup(AppQQGroup appQQGroup, View eV) {
-                BfUtils.openQQ(appQQGroup.getValue());
+                BfUtils.openQqChat(appQQGroup.getValue());
             }
         });
     }

@@ -96,7 +96,7 @@ public class GameSetActivity extends BaseActivity<ActivityGameSetBinding, GameSe
                 .bind(binding.includeSrlCommon);
         // The loading state is shown before the first load starts.
         showLoading();
-        viewModel.loadData();
+        viewModel.loadGameSets();
     }
 
 }

@@ -157,7 +157,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
                                             User userInfo = GsonUtils.fromJson(userInfoJson, User.class);
                                             UmengManager.getInstance().removeAlias(String.valueOf(userInfo.getUserId()));
                                         }
-                                        BfUtils.clearLocalData();
+                                        BfUtils.clearLocalUserData();
                                         SpUtils.getInstance().clear();
                                         SPUtils.getInstance("Utils").clear();
                                         // A null where clause deletes every row of tb_user. The

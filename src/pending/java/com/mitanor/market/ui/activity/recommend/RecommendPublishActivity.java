@@ -663,7 +663,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
                     // The reason is set before setText, so the text watcher finds no removed
                     // labels.
                     viewModel.getReason().set(blacklist.toString());
-                    binding.appEvaluateEdit.setText(BfUtils.buildReadableText(blacklist.toString(), false));
+                    binding.appEvaluateEdit.setText(BfUtils.buildGreenTaggedText(blacklist.toString(), false));
                     binding.appEvaluateEdit.setSelection(selectionStart);
                     // The label moves from the shown list to the selected set, so each label can
                     // be inserted only once.
@@ -748,7 +748,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
                         String msg = viewModel.getReason().get();
                         msg = (TextUtils.isEmpty(msg) ? "" : msg) + domain;
                         viewModel.getReason().set(msg);
-                        binding.appEvaluateEdit.setText(BfUtils.buildReadableText(msg, false));
+                        binding.appEvaluateEdit.setText(BfUtils.buildGreenTaggedText(msg, false));
                         // 将光标定位到最后位置
                         binding.appEvaluateEdit.setSelection(msg.length());
                     }
@@ -843,7 +843,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
         String text = binding.appEvaluateEdit.getText().toString();
         String newText = text.substring(0, index) + emoji.getToken() + text.substring(index);
         viewModel.getReason().set(newText);
-        binding.appEvaluateEdit.setText(BfUtils.buildReadableText(newText, false));
+        binding.appEvaluateEdit.setText(BfUtils.buildGreenTaggedText(newText, false));
         binding.appEvaluateEdit.setSelection(index + emoji.getToken().length());
     }
 
@@ -898,7 +898,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
         viewModel.getScore().set(draft.getScore());
         String msg = draft.getContent();
         viewModel.getReason().set(msg);
-        binding.appEvaluateEdit.setText(BfUtils.buildReadableText(msg, false));
+        binding.appEvaluateEdit.setText(BfUtils.buildGreenTaggedText(msg, false));
         // Labels already in the text count as selected, so they are not offered again in the label
         // list.
         viewModel.getSelectedImages().addAll(BfUtils.parseLabels(msg));
@@ -1129,7 +1129,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
         viewModel.getScore().set(remark.getScore() / 2f);
         String msg = remark.getContent();
         viewModel.getReason().set(msg);
-        binding.appEvaluateEdit.setText(BfUtils.buildReadableText(msg, false));
+        binding.appEvaluateEdit.setText(BfUtils.buildGreenTaggedText(msg, false));
         viewModel.getSelectedImages().addAll(BfUtils.parseLabels(msg));
 
         List<String> images = remark.getImages();

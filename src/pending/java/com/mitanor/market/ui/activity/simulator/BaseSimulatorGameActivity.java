@@ -202,8 +202,6 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         public boolean axisRightHeld;
         public boolean leftTriggerHeld;
         public boolean rightTriggerHeld;
-
-        public PortState() {}
         public boolean buttonB;
         public boolean buttonX;
         public boolean buttonSelect;
@@ -226,6 +224,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         public boolean stickRightDown;
         public boolean stickUpDown;
         public boolean stickDownDown;
+
+        public PortState() {}
     }
 
     public static final int REQUEST_CODE_ROM = 1001;
@@ -1171,7 +1171,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
     private Unit onLoadFailed(String sErrMsg) {
         if (!isFinishing() && !isDestroyed()) {
-            ToastHelper.show(sErrMsg);
+            ToastHelper.showIfNotEmpty(sErrMsg);
             hideMenuOverlay();
         }
         return Unit.INSTANCE;
@@ -1196,7 +1196,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
      */
     private void applyWlanKeyboards(List<SimulatorCoreKeyboardInfo> cache) {
         if (!SimulatorKeyboardCache.isUsable(cache)) {
-            ToastHelper.show(getString(R.string.str_wlan_keyboard_prepare_failed));
+            ToastHelper.showIfNotEmpty(getString(R.string.str_wlan_keyboard_prepare_failed));
             return;
         }
         List<SimulatorCoreKeyboardInfo> cuK = new ArrayList<>();
@@ -1412,7 +1412,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // Errors are also suppressed once the room has been left, so no toast appears during
         // teardown.
         if (!roomLeft && !isFinishing() && !isDestroyed()) {
-            ToastHelper.show(sMsg);
+            ToastHelper.showIfNotEmpty(sMsg);
             hideMenuOverlay();
         }
         return Unit.INSTANCE;
@@ -1494,8 +1494,6 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         public boolean gasActive;
         public boolean zAxisActive;
         public boolean rzAxisActive;
-
-        public PortInputState() {}
         public boolean dpadUp;
         public boolean dpadDown;
         public boolean dpadLeft;
@@ -1506,6 +1504,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         public boolean stickRight;
         public boolean leftTrigger;
         public boolean rightTrigger;
+
+        public PortInputState() {}
     }
 
     private void onVariableChanged(String gameType, String coreName, CoreVariable coreVariable) {

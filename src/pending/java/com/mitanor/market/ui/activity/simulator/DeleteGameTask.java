@@ -109,8 +109,8 @@ class DeleteGameTask extends ThreadUtils.SimpleTask<Boolean> {
             // and has-data flags are recomputed from the list size.
             LocalDownloadAdapter.getDataList(adapter).remove(position);
             ((ActivityMyAttentionTopicBinding) SimulatorCoreLocalGameListActivity.getBinding(adapter.activity)).includeSrl.rvList.getAdapter().notifyDataSetChanged();
-            ((SimulatorCoreLocalGameListVM) SimulatorCoreLocalGameListActivity.getEmptyViewModel(adapter.activity)).getIsEmpty().set(((SimulatorCoreLocalGameListVM) SimulatorCoreLocalGameListActivity.getListCountViewModel(adapter.activity)).getList().size() == 0);
-            ((SimulatorCoreLocalGameListVM) SimulatorCoreLocalGameListActivity.getHasDataViewModel(adapter.activity)).getHasData().set(((SimulatorCoreLocalGameListVM) SimulatorCoreLocalGameListActivity.getListViewModel(adapter.activity)).getList().size() > 0);
+            ((SimulatorCoreLocalGameListVM) SimulatorCoreLocalGameListActivity.getEmptyViewModel(adapter.activity)).getShowEmpty().set(((SimulatorCoreLocalGameListVM) SimulatorCoreLocalGameListActivity.getListCountViewModel(adapter.activity)).getItems().size() == 0);
+            ((SimulatorCoreLocalGameListVM) SimulatorCoreLocalGameListActivity.getHasDataViewModel(adapter.activity)).getHasData().set(((SimulatorCoreLocalGameListVM) SimulatorCoreLocalGameListActivity.getListViewModel(adapter.activity)).getItems().size() > 0);
         } else {
             ToastHelper.showIfNotEmpty("游戏卸载失败!!!");
         }

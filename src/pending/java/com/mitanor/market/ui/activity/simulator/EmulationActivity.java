@@ -199,13 +199,13 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         public boolean bound;
         public boolean dirty;
         public final Map<String, Float> axisValues = new HashMap<>();
-
-        public PortState() {}
         public boolean pressed;
         public boolean hatXNegative;
         public boolean axisHeld;
         public boolean stickActive;
         public boolean hatPressed;
+
+        public PortState() {}
     }
 
     public static final float axisEpsilon = 0.01F;
@@ -3942,7 +3942,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         // A connected gamepad hides the on-screen pad and its menu. Without one, the menu is shown
         // and then hidden again by showMenuTemporarily.
         if (gamepadConnected) {
-            ToastHelper.show("已连接游戏手柄");
+            ToastHelper.showIfNotEmpty("已连接游戏手柄");
             setPadMenuVisible(false);
             binding.mFlPadContainer.setVisibility(View.GONE);
         } else {

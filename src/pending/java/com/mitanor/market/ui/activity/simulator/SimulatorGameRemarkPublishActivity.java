@@ -274,10 +274,10 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
         // way back.
         viewModel.getScore().set(remark.getScore() / 2.0f);
         String content = remark.getContent();
-        binding.appEvaluateEdit.setText(BfUtils.buildReadableText(content, false));
+        binding.appEvaluateEdit.setText(BfUtils.buildGreenTaggedText(content, false));
         // Labels already present as [tag] in the text are marked used, so they are not offered
         // again.
-        viewModel.getDeletedImages().addAll(BfUtils.findBracketTags(content));
+        viewModel.getDeletedImages().addAll(BfUtils.extractBracketContents(content));
         // The excellent flag is the value 2; once it is set, the toggle is disabled.
         viewModel.getExcellent().set(remark.getYouzhi() == 2);
         binding.goodRemarkToggleText.setEnabled(remark.getYouzhi() != 2);
@@ -430,8 +430,8 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
                 // content field still holds the previous text. A [tag] that was there before but
                 // is missing now was deleted by the user, and its label goes back into the label
                 // list. Example: old "[a]\n[b]" and new "[a]\n" leave ["b"] here.
-                List<String> imageUrls = BfUtils.findBracketTags(viewModel.getContent().get());
-                List<String> exists = BfUtils.findBracketTags(s.toString());
+                List<String> imageUrls = BfUtils.extractBracketContents(viewModel.getContent().get());
+                List<String> exists = BfUtils.extractBracketContents(s.toString());
                 imageUrls.removeAll(exists);
 
                 if (!imageUrls.isEmpty()) {
@@ -524,7 +524,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
         ((SimulatorGameRemarkPublishVM) viewModel).getContent().set(newText);
         // Content is set before setText, so when the watcher fires, the stored text already
         // contains the emoji token.
-        binding.appEvaluateEdit.setText(BfUtils.buildReadableText(newText,false));
+        binding.appEvaluateEdit.setText(BfUtils.buildGreenTaggedText(newText,false));
         binding.appEvaluateEdit.setSelection(cursorPosition + emoji.length());
     }
 
@@ -545,8 +545,8 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
         // Same halving as for a remark: a stored 7 shows as 3.5.
         viewModel.getScore().set(draftDao.getScore() / 2.0f);
         String text = draftDao.getContent();
-        binding.appEvaluateEdit.setText(BfUtils.buildReadableText(text, false));
-        viewModel.getDeletedImages().addAll(BfUtils.findBracketTags(text));
+        binding.appEvaluateEdit.setText(BfUtils.buildGreenTaggedText(text, false));
+        viewModel.getDeletedImages().addAll(BfUtils.extractBracketContents(text));
         viewModel.getExcellent().set(draftDao.isYouZhi());
 
         //匹配草稿相关图片内容
@@ -753,7 +753,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
         // The cursor goes to the end of the whole text, not just past the inserted label.
         int position = builder.length();
         viewModel.getContent().set(builder.toString());
-        binding.appEvaluateEdit.setText(BfUtils.buildReadableText(builder.toString(),false));
+        binding.appEvaluateEdit.setText(BfUtils.buildGreenTaggedText(builder.toString(),false));
         binding.appEvaluateEdit.setSelection(position);
         // The label is marked used and removed from the list, so each label can be inserted once.
         // Deleting its text brings it back through the text watcher.
@@ -831,7 +831,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
                     String preContent = viewModel.getContent().get();
                     String newContent = (TextUtils.isEmpty(preContent) ? "" : preContent) + content;
                     viewModel.getContent().set(newContent);
-                    binding.appEvaluateEdit.setText(BfUtils.buildReadableText(newContent,false));
+                    binding.appEvaluateEdit.setText(BfUtils.buildGreenTaggedText(newContent,false));
                     binding.appEvaluateEdit.setSelection(newContent.length());
                 }
             }

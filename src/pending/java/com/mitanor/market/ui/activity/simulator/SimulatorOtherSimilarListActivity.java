@@ -48,7 +48,7 @@ public class SimulatorOtherSimilarListActivity extends BaseSimulatorDownloadActi
     @Override
     public void initImmersionBar() {
         // 设置标题等
-        setupToolbarWithTitle(binding.includeToolbar.tvTitle, "其他版本", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeToolbar.toolbar, "其他版本", R.drawable.ic_title_back);
     }
 
     @Override

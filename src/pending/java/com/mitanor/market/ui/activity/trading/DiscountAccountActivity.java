@@ -94,7 +94,7 @@ public class DiscountAccountActivity extends BaseActivity<ActivityDiscountAccoun
                 viewModel).setTransitionListener(new TransitionTabListener().setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6)).setSizes(16f, 14f))
                 .setScrollBar(new TextWidthDrawableBar(this, binding.tablayoutViewpager.scrollIndicator, R.drawable.shape_line_green, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f)))
                 .setFragments(listFragments);
-        tabPart.bindTo(binding.tablayoutViewpager);
+        tabPart.attachBinding(binding.tablayoutViewpager);
     }
 
     @Override

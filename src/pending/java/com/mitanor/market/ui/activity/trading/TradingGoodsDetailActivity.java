@@ -268,7 +268,7 @@ public class TradingGoodsDetailActivity extends BaseActivity<ActivityTradingGood
         if (data == null) {
             data = new ArrayList<>();
         }
-        new RemarkListImgsPart<>(this, this, data).setAllShow(true).attachTo(binding.picView); //显示全部图片
+        new RemarkListImgsPart<>(this, this, data).setAllShow(true).attachBinding(binding.picView); //显示全部图片
     }
 
     private void showMessageContent(Object data) {

@@ -237,7 +237,7 @@ class ReplyListAdapter extends BaseRecylerViewBindingAdapter<ItemRvUpResRemarkRe
         if (r) {
             local.setDing(!local.isDing());
             local.setDingNum(local.getDingNum() + 1);
-            activity.getReplyVM().getDataList().set(position, local);
+            activity.getReplyVM().getItems().set(position, local);
             activity.getViewBinding().srl.rvList.getAdapter().notifyItemChanged(position);
         }
     }

@@ -278,7 +278,7 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
                     // The adapter is bound only once the remark exists. Auto refresh is off, so
                     // loadReplies is the single initial load.
                     srlPart.setAutoRefresh(false)
-                            .setRecyclerAdapter(new ReplyListAdapter(UpResRemarkReplyActivity.this, R.layout.item_rv_up_res_remark_reply, ((UpResRemarkReplyVM) viewModel).getDataList(), true))
+                            .setRecyclerAdapter(new ReplyListAdapter(UpResRemarkReplyActivity.this, R.layout.item_rv_up_res_remark_reply, ((UpResRemarkReplyVM) viewModel).getItems(), true))
                             .bind(binding.srl);
                     ((UpResRemarkReplyVM) viewModel).loadReplies();
 
@@ -406,7 +406,7 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
         RemarkReply remote = pairData.second;
         // The position comes straight from the event and must be inside the data list, or get()
         // throws.
-        RemarkReply local = ((UpResRemarkReplyVM) viewModel).getDataList().get(position);
+        RemarkReply local = (RemarkReply) ((UpResRemarkReplyVM) viewModel).getItems().get(position);
 
         // The ids must match, so an event pointing at a shifted row changes nothing.
         if (remote.getId() == local.getId()) {
@@ -416,7 +416,7 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
 
             local.setTwoReply(remote.getTwoReply());
 
-            ((UpResRemarkReplyVM) viewModel).getDataList().set(position, local);
+            ((UpResRemarkReplyVM) viewModel).getItems().set(position, local);
             binding.srl.rvList.getAdapter().notifyItemChanged(position);
         }
     }
@@ -676,9 +676,9 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
      */
     private void onReplyDeleted(int removePosition, Boolean success) {
         if (success) {
-            ((UpResRemarkReplyVM) viewModel).getDataList().remove(removePosition);
-            ((UpResRemarkReplyVM) viewModel).getHasData().set(((UpResRemarkReplyVM) viewModel).getDataList().size() > 0);
-            ((UpResRemarkReplyVM) viewModel).getIsEmpty().set(((UpResRemarkReplyVM) viewModel).getDataList().size() == 0);
+            ((UpResRemarkReplyVM) viewModel).getItems().remove(removePosition);
+            ((UpResRemarkReplyVM) viewModel).getHasData().set(((UpResRemarkReplyVM) viewModel).getItems().size() > 0);
+            ((UpResRemarkReplyVM) viewModel).getShowEmpty().set(((UpResRemarkReplyVM) viewModel).getItems().size() == 0);
         }
     }
 

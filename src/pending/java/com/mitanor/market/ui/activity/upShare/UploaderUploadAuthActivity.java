@@ -213,7 +213,7 @@ public class UploaderUploadAuthActivity extends BaseActivity<ActivityUploaderUpl
     private void onSubmitClick(View view) {
         switch (view.getId()) {
             case R.id.idTvContactOfficial://联系官方
-                BfUtils.contactOfficial();
+                BfUtils.openCompanyQq();
                 break;
             case R.id.idTvSubmit://提交
                 // The checks run in this order, so only the first missing photo is reported.

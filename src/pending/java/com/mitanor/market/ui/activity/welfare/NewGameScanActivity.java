@@ -66,7 +66,7 @@ public class NewGameScanActivity extends BaseActivity<ActivityNewGameScanBinding
                 .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayout.rootLayout, R.drawable.shape_bg_green_ps
                         , ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2f), 0.4f)) //指示条样式
                 .setFragments(fragments)
-                .bind(binding.tabLayout);
+                .attachBinding(binding.tabLayout);
     }
 
     @Override

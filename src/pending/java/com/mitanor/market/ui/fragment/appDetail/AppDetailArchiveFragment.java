@@ -126,7 +126,7 @@ public class AppDetailArchiveFragment extends BaseFragment<FragmentAppDetailArch
                         if (imgs == null) imgs = new ArrayList<>();
 
                         RemarkListImgsPart imgsPart = new RemarkListImgsPart(getContext(), AppDetailArchiveFragment.this, imgs);
-                        imgsPart.setAllShow(false).bind(binding.archiveImage);
+                        imgsPart.setAllShow(false).attachBinding(binding.archiveImage);
                     }
 
                     private void handleItemClick(ArchiveInfo archiveInfo, File archiveFile, ItemRvAppDetailArchiveBinding binding,

@@ -127,7 +127,7 @@ public class NewSingleGameDetailFragment extends BaseFragment<FragmentNewSingleG
      */
     public static void joinQqGroup(AppQQGroup qqGroup, View view) {
         UmengManager.logEvent("event_app_detail_join_qq_group");
-        BfUtils.openQQ(qqGroup.getValue());
+        BfUtils.openQqChat(qqGroup.getValue());
     }
 
 

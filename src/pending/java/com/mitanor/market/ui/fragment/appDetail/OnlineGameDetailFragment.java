@@ -98,7 +98,7 @@ import adapter.ViewBindingAdapters;
 
 import anim.AnimHelper;
 
-import api.ApiCallback;
+import callback.ResponseCallback;
 
 import callback.ItemCallback;
 
@@ -182,7 +182,7 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
     }
 
     public final void loadAppDetail() {
-        viewModel.loadDetail(appId, new ApiCallback<AppDetailInfo>() {
+        viewModel.loadDetail(appId, new ResponseCallback<AppDetailInfo>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

@@ -88,7 +88,7 @@ public class MyShareArchiveAdapter extends BaseRecylerViewBindingAdapter<ItemRvM
         List<String> tempImages = data.getImages();
         // Missing images become an empty list, so the images part always receives a list.
         if (tempImages == null) tempImages = new ArrayList<>();
-        new RemarkListImgsPart<>(fragment.getContext(), fragment, tempImages).setAllShow(true).bindTo(binding.archiveImage);
+        new RemarkListImgsPart<>(fragment.getContext(), fragment, tempImages).setAllShow(true).attachBinding(binding.archiveImage);
     }
 
     private void onItemButtonClick(File file, ArchiveInfo data, ItemRvMyShareArchiveBinding binding, View view) {

@@ -776,7 +776,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
                 int index = viewModel.getItems().indexOf(value);
                 if (index < 0)
                     return;
-                CommunityPosts matchedPost = viewModel.getItems().get(index);
+                CommunityPosts matchedPost = (CommunityPosts) viewModel.getItems().get(index);
                 // Key 0 replaces the whole item. Key 1 copies the discussion count. Key 2 copies
                 // the top/down flags and counts. Any other key leaves the data unchanged but still
                 // refreshes the row.

@@ -305,7 +305,7 @@ public class MobileTopicDetailFragment extends BaseFragment<FragmentMobileTopicD
          SizeUtils.sp2px(2)
         ))
        .setFragments(fragments)
-       .bind(binding.tabLayoutBinding);
+       .attachBinding(binding.tabLayoutBinding);
       ClickUtils.applyGlobalDebouncing(new View[]{binding.tvFollow, binding.tvTopicFavNum,
         binding.tvTopicMore, binding.publishPostsButton,
         binding.publishVideoButton, binding.publishQuestButton,

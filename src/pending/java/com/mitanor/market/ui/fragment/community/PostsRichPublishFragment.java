@@ -984,7 +984,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                 // check see the blocks without it.
                 if (isReadyPublish) {
                     // 仅在发布前处理自动链接
-                    BfUtils.applyAutoLinkSpans(richBlockBean);
+                    BfUtils.convertLinksToInline(richBlockBean);
                 }
             } else if (item instanceof ItemRichImage) {
                 ItemRichImage itemRichImage = (ItemRichImage) item;
@@ -1732,7 +1732,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                 case "normal":
                     List<RichBlockBean.InlineStyleEntity> inlineStyleEntityList = richBlockBean.getInlineStyleEntityList();
                     if (inlineStyleEntityList != null && inlineStyleEntityList.size() > 0) {
-                        BfUtils.removeBrokenLinks(richBlockBean);
+                        BfUtils.stripBrokenLinks(richBlockBean);
                         oldItemList.set(i, richBlockBean);
                     }
                     richItem = new ItemRichNormalEditText(sessionId, richBlockBean);

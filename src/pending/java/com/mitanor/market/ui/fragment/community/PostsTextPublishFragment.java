@@ -570,7 +570,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
         BusUtils.post("community_posts_publish_top_tag", 1);
         // Syncs the current block before counting. At three distinct topics, it refuses before
         // opening the picker.
-        BaseItemMineMultItem item = viewModel.getItems().get(currentItemPosition);
+        BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
         if (item instanceof ItemRichNormalEditText) {
             ItemRichNormalEditText editText = (ItemRichNormalEditText) item;
             editText.clearFocus();
@@ -654,7 +654,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
 
     private void onEditItemClick(View view) {
         // The delete key in the emoji panel deletes backward; only text blocks react.
-        BaseItemMineMultItem item = viewModel.getItems().get(currentItemPosition);
+        BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
         if (item instanceof ItemRichNormalEditText) {
             ((ItemRichNormalEditText) item).deleteBackward();
         }
@@ -776,7 +776,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
         // The result is discarded. The call syncs every block from its view, so the text and
         // cursor read below are current.
         getRichContentPair();
-        BaseItemMineMultItem richBaseItem = viewModel.getItems().get(currentItemPosition);
+        BaseItemMineMultItem richBaseItem = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
         if (richBaseItem instanceof ItemRichNormalEditText) {
             ItemRichNormalEditText editText = (ItemRichNormalEditText) richBaseItem;
             RichBlockBean richBlockBean = editText.getRichBlock();
@@ -841,7 +841,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
         List<RichBlockBean> richBlockBeans = new ArrayList<>();
         StringBuilder contentBuilder = new StringBuilder();
         for (int i = 0; i < viewModel.getItems().size(); i++) {
-            BaseItemMineMultItem item = viewModel.getItems().get(i);
+            BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(i);
             RichBlockBean richBlockBean = null;
             if (item instanceof ItemRichNormalEditText) {
                 ItemRichNormalEditText normalEditText = (ItemRichNormalEditText) item;
@@ -849,7 +849,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
                 normalEditText.syncRichBlock();
                 richBlockBean = normalEditText.getRichBlock();
                 if (checkContent) {
-                    BfUtils.prepareForPublish(richBlockBean);
+                    BfUtils.convertLinksToInline(richBlockBean);
                 }
             } else if (item instanceof ItemRichImage) {
                 ItemRichImage richImage = (ItemRichImage) item;
@@ -1236,7 +1236,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
                 return;
             }
             currentItemPosition = position - 1;
-            BaseItemMineMultItem base = viewModel.getItems().get(position);
+            BaseItemMineMultItem base = (BaseItemMineMultItem) viewModel.getItems().get(position);
             if (base instanceof ItemRichImage) {
                 viewModel.getItems().remove(position);
                 multiItemAdapter.notifyDataSetChanged();
@@ -1249,7 +1249,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
                 // A text block is merged into the one before it. If that one is not a text block,
                 // neither the list nor the block changes, though currentItemPosition has already
                 // moved back.
-                BaseItemMineMultItem item = viewModel.getItems().get(currentItemPosition);
+                BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
                 if (item instanceof ItemRichNormalEditText) {
                     ItemRichNormalEditText editText = (ItemRichNormalEditText) item;
                     editText.syncRichBlock();
@@ -1300,7 +1300,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
             }
             // The block losing focus is synced and its cursor is parked at the end of its text, so
             // the cursor lies inside the synced text when that block becomes current again.
-            BaseItemMineMultItem item = viewModel.getItems().get(currentItemPosition);
+            BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
             if (item instanceof ItemRichNormalEditText) {
                 ItemRichNormalEditText editText = (ItemRichNormalEditText) item;
                 editText.syncRichBlock();
@@ -1577,7 +1577,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
         // the same split-and-shift scheme as insertEmoji. It does not sync blocks itself, so the
         // caller must have synced them, as insertTopic does. Each inserted run is followed by one
         // space that no entity covers.
-        BaseItemMineMultItem richBaseItem = viewModel.getItems().get(currentItemPosition);
+        BaseItemMineMultItem richBaseItem = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
         if (richBaseItem instanceof ItemRichNormalEditText) {
             ItemRichNormalEditText editText = (ItemRichNormalEditText) richBaseItem;
             RichBlockBean richBlockBean = editText.getRichBlock();
@@ -1682,7 +1682,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
         // Inserts a parsed post link as two entities at the cursor: a type marker and the title.
         // The discarded result only serves to sync every block first.
         getRichContentPair();
-        BaseItemMineMultItem richBaseItem = viewModel.getItems().get(currentItemPosition);
+        BaseItemMineMultItem richBaseItem = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
         if (richBaseItem instanceof ItemRichNormalEditText) {
             ItemRichNormalEditText editText = (ItemRichNormalEditText) richBaseItem;
             RichBlockBean richBlockBean = editText.getRichBlock();

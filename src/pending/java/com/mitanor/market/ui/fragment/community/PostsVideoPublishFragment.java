@@ -287,7 +287,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         } else if (vId == R.id.idIvAddTopic) {
             BusUtils.post("community_posts_publish_top_tag", 3);
             RichBlockBean richBlock;
-            BaseItemMineMultItem item = viewModel.getItems().get(currentItemPosition);
+            BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
             if (item instanceof ItemRichNormalEditText) {
                 ItemRichNormalEditText textItem = (ItemRichNormalEditText) item;
                 // The cursor is saved now because the insertion happens later, in the picker
@@ -571,7 +571,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         // Called for its side effect. It writes every item's view text and cursor into its block
         // before the split below reads them.
         getRichContentPair();
-        BaseItemMineMultItem item = viewModel.getItems().get(currentItemPosition);
+        BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
         if (item instanceof ItemRichNormalEditText) {
             ItemRichNormalEditText textItem = (ItemRichNormalEditText) item;
             RichBlockBean richBlock = textItem.getRichBlock();
@@ -805,7 +805,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                     if (b) {
                         // Link cleanup may change the block; set keeps the list in step for the
                         // comparison below.
-                        BfUtils.removeBrokenLinks(richBlock);
+                        BfUtils.stripBrokenLinks(richBlock);
                         richBlocks.set(i, richBlock);
                     }
 
@@ -1049,7 +1049,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
     }
 
     private void updateToolbarForPosition(Integer position) {
-        BaseItemMineMultItem item = viewModel.getItems().get(position);
+        BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(position);
         updateToolbarIcons(item instanceof ItemRichNormalEditText);
     }
 
@@ -1477,7 +1477,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                     return;
                 }
                 currentItemPosition = preIndex - 1;
-                BaseItemMineMultItem preItem = viewModel.getItems().get(preIndex);
+                BaseItemMineMultItem preItem = (BaseItemMineMultItem) viewModel.getItems().get(preIndex);
                 // An image item is removed only after every other item has written its view state
                 // into its block, so nothing typed is lost in the full refresh that follows.
                 if (preItem instanceof ItemRichImage) {
@@ -1486,7 +1486,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                         if (preIndex == i) {
                             continue;
                         }
-                        BaseItemMineMultItem item = viewModel.getItems().get(i);
+                        BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(i);
                         if (item instanceof ItemRichImage) {
                             ItemRichImage itemRichImage = (ItemRichImage) item;
                             itemRichImage.syncTextToBlock();
@@ -1505,7 +1505,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                     new Handler().postDelayed(this::showKeyboardAfterMerge, 10);
                 } else {
                     // If the previous item is not a text item, nothing is merged or removed.
-                    BaseItemMineMultItem item = viewModel.getItems().get(currentItemPosition);
+                    BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
                     if (item instanceof ItemRichNormalEditText) {
                         ItemRichNormalEditText itemRetEditText = (ItemRichNormalEditText) item;
                         itemRetEditText.refreshRichBlock();
@@ -1543,7 +1543,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                     binding.ivDelete.setVisibility(View.GONE);
                     emojiPanelShowing = true;
                 }
-                BaseItemMineMultItem currentItem = viewModel.getItems().get(currentItemPosition);
+                BaseItemMineMultItem currentItem = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
                 // Focus stayed on the same item, so only the toolbar needs updating.
                 if (currentItemPosition == preIndex) {
                     new Handler().postDelayed(() -> updateToolbarForItem(currentItem), 10);
@@ -1566,7 +1566,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             } else if (mergeFlag == 3) {
                 currentItemPosition = preIndex + 1;
                 // 处理上一项的数据预保存
-                BaseItemMineMultItem preItem = viewModel.getItems().get(preIndex);
+                BaseItemMineMultItem preItem = (BaseItemMineMultItem) viewModel.getItems().get(preIndex);
                 if (preItem instanceof ItemRichImage) {
                     ItemRichImage itemRichImage = (ItemRichImage) preItem;
                     itemRichImage.syncTextToBlock();
@@ -1583,7 +1583,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                     multiItemAdapter.notifyDataSetChanged();
                     new Handler().postDelayed(this::showKeyboardAfterAppend, 10);
                 } else {
-                    BaseItemMineMultItem nextItem = viewModel.getItems().get(currentItemPosition);
+                    BaseItemMineMultItem nextItem = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
                     if (nextItem instanceof ItemRichNormalEditText) {
                         ItemRichNormalEditText textItem = (ItemRichNormalEditText) nextItem;
                         textItem.refreshRichBlock();
@@ -1906,7 +1906,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             public void onClick(View v) {
 
                 // Backspace acts only on a text item; on an image item the key does nothing.
-                BaseItemMineMultItem baseItem = viewModel.getItems().get(currentItemPosition);
+                BaseItemMineMultItem baseItem = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
                 if (baseItem instanceof ItemRichNormalEditText) {
                     ItemRichNormalEditText textItem = (ItemRichNormalEditText) baseItem;
                     textItem.sendBackspace();
@@ -2100,7 +2100,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         coverImage.setUrl(data.getCover());
         CommonBindingAdapter.loadImage(binding.idIvPlayType.idSivVideoCover, data.getCover(), null);
         binding.idIvPlayType.idSivVideoCover.setVisibility(View.VISIBLE);
-        BaseItemMineMultItem currentItem = viewModel.getItems().get(currentItemPosition);
+        BaseItemMineMultItem currentItem = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
         // 当前文本内容
         RichBlockBean currentRichBlock = new RichBlockBean();
         currentRichBlock.setText("");
@@ -2141,7 +2141,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         if (currentItemPosition == newItemSize) {
             viewModel.getItems().add(currentItemPosition, new ItemRichNormalEditText(sessionUuid, currentRichBlock));
         } else if (currentItemPosition < newItemSize) {
-            BaseItemMineMultItem nextItem = viewModel.getItems().get(currentItemPosition);
+            BaseItemMineMultItem nextItem = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
             if (!(nextItem instanceof ItemRichNormalEditText)) {
                 viewModel.getItems().add(currentItemPosition, new ItemRichNormalEditText(sessionUuid, currentRichBlock));
             } else {
@@ -2232,7 +2232,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         List<RichBlockBean> richBlocks = new ArrayList<>();
         StringBuilder contentBuilder = new StringBuilder();
         for (int i = 0; i < viewModel.getItems().size(); i++) {
-            BaseItemMineMultItem item = viewModel.getItems().get(i);
+            BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(i);
             RichBlockBean richBlock = null;
             if (item instanceof ItemRichNormalEditText) {
                 ItemRichNormalEditText itemRetEditText = (ItemRichNormalEditText) item;
@@ -2242,7 +2242,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                 if (needFormat) {
                     // Runs only for submit. Drafts and change checks store the blocks without this
                     // step.
-                    BfUtils.applyAutoLinkSpans(richBlock);
+                    BfUtils.convertLinksToInline(richBlock);
                 }
             } else if (item instanceof ItemRichImage) {
                 ItemRichImage richImage = (ItemRichImage) item;
@@ -2272,7 +2272,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
      */
     public final void insertEmojiInto(Emoji data) {
         getRichContentPair();
-        BaseItemMineMultItem item = viewModel.getItems().get(currentItemPosition);
+        BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
         if (item instanceof ItemRichNormalEditText) {
             ItemRichNormalEditText textItem = (ItemRichNormalEditText) item;
             RichBlockBean richBlock = textItem.getRichBlock();
@@ -2336,7 +2336,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
      * the title and params[1] the URL, and the URL doubles as the title when the title is empty.
      */
     public final void insertInlineEntities(String inlineType, ArrayList<TopicInfo> data, String... params) {
-        BaseItemMineMultItem item = viewModel.getItems().get(currentItemPosition);
+        BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
         if (item instanceof ItemRichNormalEditText) {
             ItemRichNormalEditText textItem = (ItemRichNormalEditText) item;
             RichBlockBean richBlock = textItem.getRichBlock();

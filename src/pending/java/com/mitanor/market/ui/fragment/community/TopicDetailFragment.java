@@ -322,7 +322,7 @@ public class TopicDetailFragment extends BaseFragment<FragmentTopicDetaiilBindin
                         .setSizes(16, 14))
                 .setScrollBar(new TextWidthDrawableBar(context, binding.partTablayoutViewpager.scrollIndicator, R.drawable.shape_line_green, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F)))
                 .setFragments(fragments)
-                .bind(binding.partTablayoutViewpager);
+                .attachBinding(binding.partTablayoutViewpager);
 
         ClickUtils.applyGlobalDebouncing(new View[]{binding.tvFollow, binding.tvTopicFavNum, binding.tvTopicMore, binding.aibPublishPosts, binding.aibPublishVideo, binding.aibPublishQuest, binding.vBg}, (view) -> {
             onViewClick(view);

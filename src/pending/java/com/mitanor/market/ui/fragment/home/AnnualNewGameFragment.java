@@ -87,7 +87,7 @@ public class AnnualNewGameFragment extends BaseDownloadFragment<FragmentAnnualNe
                         });
                         // The progress button is bound with the fragment's download cache on every
                         // bind, so it reflects this item's download state.
-                        bindDownloadState(downloadCache, holder, itemRvGameDownloadBinding.dpbGame, appJson);
+                        bindDownloadHelper(retroViewData, holder, itemRvGameDownloadBinding.dpbGame, appJson);
                     }
                 });
         commonPart.attachBinding(binding.includeSrlCommon);

@@ -81,7 +81,7 @@ public class ChinesizationFragment extends BaseFragment<FragmentChinesizationBin
                                     ScrollBar.Gravity.BOTTOM,
                                     SizeUtils.sp2px(2.0F)))
                             .setFragments(fragments);
-                    tabViewpagerPart.attachTo(binding.partTablayout);
+                    tabViewpagerPart.attachBinding(binding.partTablayout);
 
                     binding.partTablayout.contentPager.setCurrentItem(initialPageIndex);
                 } else showLoading();

@@ -78,7 +78,7 @@ public class ClassifyParentFragment extends BaseFragment<FragmentClassifyParentB
         tabStyle.setTextSizes(16.0F, 14.0F);
         tabPart = part.setTabStyle(tabStyle).setIndicator(new TabIndicatorStyle(context, binding.tabLayoutBinding.scrollIndicator, 2131231586, ScrollBar.Gravity.BOTTOM,
                 b0.b(2.0F), 0.5F)).setFragments(fragments);
-        tabPart.bind(binding.tabLayoutBinding);
+        tabPart.attachBinding(binding.tabLayoutBinding);
 
         // Runs after bind, so the pager already holds its fragments.
         binding.tabLayoutBinding.contentPager.setCurrentItem(defaultType);

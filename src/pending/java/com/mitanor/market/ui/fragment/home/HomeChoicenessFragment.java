@@ -149,26 +149,26 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
                             appJson = itemVideoStyle.getOfficialInfo().get();
                         } else if (holder.getBinding() instanceof ItemRvHomeBtCouponDownloadMidBinding) {
                             ItemRvHomeBtCouponDownloadMid itemRvHomeBtCouponDownloadMid = (ItemRvHomeBtCouponDownloadMid) items.get(position);
-                            appJson = itemRvHomeBtCouponDownloadMid.getAppJson().get();
+                            appJson = itemRvHomeBtCouponDownloadMid.getAppInfo().get();
                         } else if (holder.getBinding() instanceof ItemRvHomeBtCouponDownloadBottomBinding) {
                             ItemRvHomeBtCouponDownloadBottom itemRvHomeBtCouponDownloadBottom = (ItemRvHomeBtCouponDownloadBottom) items.get(position);
-                            appJson = itemRvHomeBtCouponDownloadBottom.getAppJson().get();
+                            appJson = itemRvHomeBtCouponDownloadBottom.getAppInfo().get();
                         } else if (holder.getBinding() instanceof ItemRvHomeAppDownloadTopBinding) {
                             ItemRvHomeAppDownloadTop itemRvHomeAppDownloadTop = (ItemRvHomeAppDownloadTop) items.get(position);
-                            appJson = itemRvHomeAppDownloadTop.getAppJson().get();
+                            appJson = itemRvHomeAppDownloadTop.getItemData().get();
                         } else if (holder.getBinding() instanceof ItemRvHomeAppDownloadMidBinding) {
                             ItemRvHomeAppDownloadMid itemRvHomeAppDownloadMid = (ItemRvHomeAppDownloadMid) items.get(position);
-                            appJson = itemRvHomeAppDownloadMid.getAppJson().get();
+                            appJson = itemRvHomeAppDownloadMid.getItemData().get();
                         } else if (holder.getBinding() instanceof ItemRvHomeAppDownloadBottomBinding) {
                             ItemRvHomeAppDownloadBottom itemRvHomeAppDownloadBottom = (ItemRvHomeAppDownloadBottom) items.get(position);
-                            appJson = itemRvHomeAppDownloadBottom.getAppJson().get();
+                            appJson = itemRvHomeAppDownloadBottom.getOfficialField().get();
                         }
                         // No app on this item, or the id is already mapped: keep the existing
                         // entry.
-                        if (appJson == null || holderMap.indexOfKey(appJson.getId()) >= 0) {
+                        if (appJson == null || retroViewData.indexOfKey(appJson.getId()) >= 0) {
                             return;
                         }
-                        holderMap.put(appJson.getId(), holder);
+                        retroViewData.put(appJson.getId(), holder);
                     }
 
                     @Override
@@ -184,7 +184,7 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
                         }
                     }
                 })
-                .isMult(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
 
         // 滑动监听，用于视频自动播放 + 页面滑动渐变
         binding.srlCommon.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -195,7 +195,7 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
                 // true, and an unset preference counts as true.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("video_play", true)) {
-                        VideoScrollHelper.autoPlayVideo(recyclerView, R.id.idGameVideo,
+                        VideoScrollHelper.autoPlayVisibleVideo(recyclerView, R.id.idGameVideo,
                                 linearLayoutManager.findFirstVisibleItemPosition(),
                                 linearLayoutManager.findLastVisibleItemPosition());
                     }
@@ -261,7 +261,7 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
                         // Jzvd.releaseAllVideos() is called only when the detached view's LL1IL contains the
                         // current value of the static Jzvd.CURRENT_JZVD instance and that instance's
                         // lI丨II is not 1.
-                        if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null && jzvd.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentValue())) {
+                        if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                             if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                                 Jzvd.releaseAllVideos();
                             }
@@ -273,14 +273,14 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
         onStart2();
 
         // When a cached list exists, items are built from it at once and then refreshed through
-        // loadDataWithCache. Otherwise a full loadData runs.
+        // requestLatestApps. Otherwise a full loadData runs.
         String is = SPUtils.getInstance(PrefFileNames.systemPrefsName).getString(AppUtils.getAppVersionName());
         if (!TextUtils.isEmpty(is)) {
             //数据转化
             List<HomeLatestAppInfo> finishAppInfos = GsonUtils.fromJson(is, new TypeToken<List<HomeLatestAppInfo>>() {
             }.getType());
             ((HomeChoicenessVM) viewModel).buildItems(finishAppInfos, true);
-            viewModel.loadDataWithCache(is);
+            viewModel.requestLatestApps(is);
         } else {
             viewModel.loadData();
         }

@@ -52,7 +52,7 @@ public class HomeClassifyFragment extends BaseDownloadFragment<FragmentHomeClass
                 .setFooterGrey(true)
                 .setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
-                .isMult(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
 
 
         onStart2();

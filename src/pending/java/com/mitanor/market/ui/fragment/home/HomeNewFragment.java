@@ -100,10 +100,10 @@ public class HomeNewFragment extends BaseFragment<FragmentHomeNewBinding, HomeRa
         bfConfig = BfUtils.loadBfConfig();
 
         // Expanded without animation so the bar starts fully open.
-        binding.toolbar.appBar.setExpanded(true, false);
+        binding.idITl.idAbl.setExpanded(true, false);
         updateTopRightIcon();
 
-        AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) binding.toolbar.collapsingLayout.getLayoutParams();
+        AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) binding.idITl.idTl.getLayoutParams();
         // The collapsing layout scrolls away with the content and comes back collapsed on any
         // downward scroll.
         params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED);
@@ -124,23 +124,23 @@ public class HomeNewFragment extends BaseFragment<FragmentHomeNewBinding, HomeRa
         }
 
         if (!TextUtils.isEmpty(imageUrl)) {
-            CommonBindingAdapter.loadImage(binding.publishButton, imageUrl, null);
+            CommonBindingAdapter.loadImage(binding.idAibPublish, imageUrl, null);
         }
 
-        binding.publishButton.setVisibility(recommendVisible ? View.VISIBLE : View.GONE);
+        binding.idAibPublish.setVisibility(recommendVisible ? View.VISIBLE : View.GONE);
         final TopicInfo finalInfo = info;
-        ClickUtils.applyGlobalDebouncing(binding.publishButton, 300L,
+        ClickUtils.applyGlobalDebouncing(binding.idAibPublish, 300L,
             view -> onPublishClick(finalInfo, view));
 
         final TopicInfo finalInfo2 = info;
         ClickUtils.applySingleDebouncing(
-            new View[]{binding.toolbar.statusBarBg, binding.toolbar.searchText, binding.toolbar.messageIcon, binding.toolbar.menuRightIcon},
+            new View[]{binding.idITl.btnMenuUser, binding.idITl.btnGoSearch, binding.idITl.btnMessage, binding.idITl.btnMenuRight},
             view -> onTitleMenuClick(finalInfo2, view));
 
         // A listener set this way replaces the layout's own inset handling. The insets are passed
         // on unchanged and unconsumed.
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.toolbar.behaviorLayout,
+            binding.idITl.idAbl,
             HomeNewFragment::onApplyWindowInsets
         );
 
@@ -162,11 +162,11 @@ public class HomeNewFragment extends BaseFragment<FragmentHomeNewBinding, HomeRa
         if (bfConfig != null && bfConfig.getIsActivity() != null && bfConfig.getIsActivity().getOpen()) {
             switch (bfConfig.getIsActivity().getType()) {
                 case 1:
-                    binding.activityText.setText(bfConfig.getIsActivity().getTitle());
+                    binding.idTvActivity.setText(bfConfig.getIsActivity().getTitle());
                     if (!TextUtils.isEmpty(bfConfig.getIsActivity().getTitleSize())) {
                         // The title size must parse as a float; otherwise parseFloat throws
                         // NumberFormatException.
-                        binding.activityText.setTextSize(Float.parseFloat(bfConfig.getIsActivity().getTitleSize()));
+                        binding.idTvActivity.setTextSize(Float.parseFloat(bfConfig.getIsActivity().getTitleSize()));
                     }
                     List<String> colors = bfConfig.getIsActivity().getTitleColor();
                     if (colors != null && colors.size() != 0) {
@@ -175,51 +175,51 @@ public class HomeNewFragment extends BaseFragment<FragmentHomeNewBinding, HomeRa
                             // An empty single color falls back to the default green, just like a
                             // missing or empty list.
                             if (TextUtils.isEmpty(color)) {
-                                binding.activityText.setTextColor(ContextCompat.getColor(context, R.color.green_31BC63));
+                                binding.idTvActivity.setTextColor(ContextCompat.getColor(context, R.color.green_31BC63));
                             } else {
-                                binding.activityText.setTextColor(Color.parseColor(color));
+                                binding.idTvActivity.setTextColor(Color.parseColor(color));
                             }
                         } else {
-                            float textWidth = binding.activityText.getPaint().getTextSize();
+                            float textWidth = binding.idTvActivity.getPaint().getTextSize();
                             // The gradient runs vertically from y 0 to y = text size in pixels.
                             // The first color is at the top and the second at the bottom. Colors
                             // after the second are ignored. Every entry must be a string
                             // Color.parseColor accepts, such as "#RRGGBB" or "#AARRGGBB";
                             // otherwise it throws IllegalArgumentException.
                             LinearGradient linearGradient = new LinearGradient(0F, 0F, 0, textWidth, Color.parseColor(colors.get(0)), Color.parseColor(colors.get(1)), Shader.TileMode.CLAMP);
-                            binding.activityText.getPaint().setShader(linearGradient);
-                            binding.activityText.invalidate();
+                            binding.idTvActivity.getPaint().setShader(linearGradient);
+                            binding.idTvActivity.invalidate();
                         }
                     } else {
-                        binding.activityText.setTextColor(ContextCompat.getColor(context, R.color.green_31BC63));
+                        binding.idTvActivity.setTextColor(ContextCompat.getColor(context, R.color.green_31BC63));
                     }
-                    binding.activityText.setVisibility(View.VISIBLE);
+                    binding.idTvActivity.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    CommonBindingAdapter.loadImage(binding.activityImage, bfConfig.getIsActivity().getImageUrl(), null);
-                    binding.activityImage.setVisibility(View.VISIBLE);
+                    CommonBindingAdapter.loadImage(binding.idIvActivity, bfConfig.getIsActivity().getImageUrl(), null);
+                    binding.idIvActivity.setVisibility(View.VISIBLE);
                     break;
             }
             // bfConfig.getIsActivity() is non-null here, which onActivityBannerClick relies on
             // when reading the URL.
-            ClickUtils.applyGlobalDebouncing(new View[]{binding.activityImage, binding.activityText}, view -> onActivityBannerClick(view));
+            ClickUtils.applyGlobalDebouncing(new View[]{binding.idIvActivity, binding.idTvActivity}, view -> onActivityBannerClick(view));
         }
 
-        binding.titleIndicator.setSplitAuto(false);
-        binding.titleIndicator.setOnTransitionListener(new TransitionTabListener()
+        binding.idSivTitle.setSplitAuto(false);
+        binding.idSivTitle.setOnTransitionListener(new TransitionTabListener()
             .setColors(
                 ContextCompat.getColor(context, R.color.green_31BC63),
                 ContextCompat.getColor(context, R.color.white))
             .setSizes(16, 14)
         );
-        binding.titleIndicator.setScrollBar(new TextWidthDrawableBar(context, binding.titleIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F), 0.7f));
-        IndicatorViewPager indicatorViewPager = new IndicatorViewPager(binding.titleIndicator, binding.contentPager);
+        binding.idSivTitle.setScrollBar(new TextWidthDrawableBar(context, binding.idSivTitle, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F), 0.7f));
+        IndicatorViewPager indicatorViewPager = new IndicatorViewPager(binding.idSivTitle, binding.idVpContent);
         int padding = SizeUtils.dp2px(10.0F);
         indicatorViewPager.setAdapter(new PaddedTabAdapter(hostFragment.getChildFragmentManager(), fragments, viewModel.getTitles())
-            .setAutoFill(true)
+            .setPaddingEnabled(true)
             .setPadding(padding, 0, padding, 0));
         // A limit equal to the page count keeps every page alive while switching tabs.
-        binding.contentPager.setOffscreenPageLimit(fragments.size());
+        binding.idVpContent.setOffscreenPageLimit(fragments.size());
         boolean finalRecommendVisible = recommendVisible;
         indicatorViewPager.setOnIndicatorPageChangeListener(
             (preItem, currentItem) -> onTabPageChanged(titles, finalRecommendVisible, preItem, currentItem));
@@ -267,7 +267,7 @@ public class HomeNewFragment extends BaseFragment<FragmentHomeNewBinding, HomeRa
             // IllegalArgumentException. Each call picks an index uniformly from 0 to size - 1.
             if (hotKeywords.size() > 0) {
                 hotKeyword = hotKeywords.get(new Random().nextInt(hotKeywords.size()));
-                binding.toolbar.searchText.setText(hotKeyword);
+                binding.idITl.btnGoSearch.setText(hotKeyword);
             }
         }
     }
@@ -284,11 +284,11 @@ public class HomeNewFragment extends BaseFragment<FragmentHomeNewBinding, HomeRa
     }
 
     private void setBadgeVisible(boolean badgeRefresh) {
-        binding.toolbar.badgeView.setVisibility(badgeRefresh ? View.VISIBLE : View.GONE);
+        binding.idITl.idIvMsgState.setVisibility(badgeRefresh ? View.VISIBLE : View.GONE);
     }
 
     private void onTabPageChanged(List<String> titles, boolean recommendVisible, int previousPosition, int position) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("tab", titles.get(position));
         FeedbackReporter.reportEvent("event_home", params);
 
@@ -296,10 +296,10 @@ public class HomeNewFragment extends BaseFragment<FragmentHomeNewBinding, HomeRa
         // The publish button and the tinted bar mode are offered only on tabs 1 and 3. Tab 3 still
         // goes through updateBarStyle, which tints only tab 1.
         if (position == 1 || position == 3) {
-            binding.publishButton.setVisibility(recommendVisible ? View.VISIBLE : View.GONE);
+            binding.idAibPublish.setVisibility(recommendVisible ? View.VISIBLE : View.GONE);
             setCurrentBarcolor(true);
         } else {
-            binding.publishButton.setVisibility(View.GONE);
+            binding.idAibPublish.setVisibility(View.GONE);
             setCurrentBarcolor(false);
         }
         // Playback state is reset through Jzvd on every tab change, before the right icon is
@@ -323,8 +323,8 @@ public class HomeNewFragment extends BaseFragment<FragmentHomeNewBinding, HomeRa
                     .statusBarColor(alphaColorHex)
                     .statusBarDarkFont(false, 0.2f)
                     .init();
-                binding.statusBarBg.setBackgroundColor(alphaColor);
-                binding.toolbar.appBar.setBackgroundColor(alphaColor);
+                binding.idClTabRoot.setBackgroundColor(alphaColor);
+                binding.idITl.idAbl.setBackgroundColor(alphaColor);
             }
             return;
         }
@@ -335,36 +335,36 @@ public class HomeNewFragment extends BaseFragment<FragmentHomeNewBinding, HomeRa
                     .statusBarColor(alphaColorHex)
                     .statusBarDarkFont(false, 0.2f)
                     .init();
-                binding.statusBarBg.setBackgroundColor(Color.parseColor(alphaColorHex));
-                binding.toolbar.appBar.setBackgroundColor(Color.parseColor(alphaColorHex));
+                binding.idClTabRoot.setBackgroundColor(Color.parseColor(alphaColorHex));
+                binding.idITl.idAbl.setBackgroundColor(Color.parseColor(alphaColorHex));
             }
-            binding.titleIndicator.setOnTransitionListener(new TransitionTabListener()
+            binding.idSivTitle.setOnTransitionListener(new TransitionTabListener()
                 .setColors(
                     ContextCompat.getColor(context, R.color.green_31BC63),
                     ContextCompat.getColor(context, R.color.white_fixed))
                 .setSizes(16, 14)
             );
-            binding.toolbar.searchText.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_home_bar_search_bg));
-            binding.toolbar.searchText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_white_search), null);
-            binding.toolbar.searchText.setTextColor(ContextCompat.getColor(context, R.color.white_fixed));
-            binding.toolbar.messageIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_white_message));
+            binding.idITl.btnGoSearch.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_home_bar_search_bg));
+            binding.idITl.btnGoSearch.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_white_search), null);
+            binding.idITl.btnGoSearch.setTextColor(ContextCompat.getColor(context, R.color.white_fixed));
+            binding.idITl.btnMessage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_white_message));
         } else {
             ImmersionBar.with(this)
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
-            binding.statusBarBg.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-            binding.titleIndicator.setOnTransitionListener(new TransitionTabListener()
+            binding.idClTabRoot.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+            binding.idSivTitle.setOnTransitionListener(new TransitionTabListener()
                 .setColors(
                     ContextCompat.getColor(context, R.color.green_31BC63),
                     ContextCompat.getColor(context, R.color.home_tab))
                 .setSizes(16, 14)
             );
-            binding.toolbar.appBar.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-            binding.toolbar.searchText.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_arc));
-            binding.toolbar.searchText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.mipmap.ic_search), null);
-            binding.toolbar.searchText.setTextColor(ContextCompat.getColor(context, R.color.grey_99));
-            binding.toolbar.messageIcon.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_drawable_bell));
+            binding.idITl.idAbl.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+            binding.idITl.btnGoSearch.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_arc));
+            binding.idITl.btnGoSearch.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.mipmap.ic_search), null);
+            binding.idITl.btnGoSearch.setTextColor(ContextCompat.getColor(context, R.color.grey_99));
+            binding.idITl.btnMessage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_drawable_bell));
             updateTopRightIcon();
         }
     }
@@ -385,11 +385,11 @@ public class HomeNewFragment extends BaseFragment<FragmentHomeNewBinding, HomeRa
      */
     public final void updateTopRightIcon() {
         if (currentTab == 1) {
-            binding.toolbar.menuRightIcon.setImageResource(R.drawable.ic_white_download);
+            binding.idITl.btnMenuRight.setImageResource(R.drawable.ic_white_download);
         } else if (currentTab == 3) {
-            binding.toolbar.menuRightIcon.setImageResource(R.drawable.id_community_add_top);
+            binding.idITl.btnMenuRight.setImageResource(R.drawable.id_community_add_top);
         } else {
-            binding.toolbar.menuRightIcon.setImageResource(R.mipmap.ic_drawable_download);
+            binding.idITl.btnMenuRight.setImageResource(R.mipmap.ic_drawable_download);
         }
     }
 

@@ -48,7 +48,7 @@ public class HomeNewGameFragment extends BaseDownloadFragment<FragmentHomeNewGam
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(bindingContext));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         binding.includeSrlCommon.rvList.setHasFixedSize(true);
         // Keeps up to 15 off-screen rows bound, so short scroll-backs reuse them without
         // rebinding.
@@ -58,7 +58,7 @@ public class HomeNewGameFragment extends BaseDownloadFragment<FragmentHomeNewGam
         RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
         pool.setMaxRecycledViews(0, 60);
         binding.includeSrlCommon.rvList.setRecycledViewPool(pool);
-        new SrlCommonPart<>(bindingContext, bindingActivity, viewModel)
+        new SrlCommonPart<>(context, activity, viewModel)
                 .setFooterGrey(true)
                 .setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
@@ -69,17 +69,17 @@ public class HomeNewGameFragment extends BaseDownloadFragment<FragmentHomeNewGam
                         // appJson null, and nothing is registered for it.
                         AppJson appJson = null;
                         if (holder.getBinding() instanceof ItemRvHomeNewGameSpeedBinding) {
-                            appJson = (AppJsonOfficial) ((ItemRvHomeNewAppSpeed) items.get(position)).getAppJson().get();
+                            appJson = (AppJsonOfficial) ((ItemRvHomeNewAppSpeed) items.get(position)).getAppInfo().get();
                         } else if (holder.getBinding() instanceof ItemRvNewAppVideoMidBinding) {
-                            appJson = (AppJsonOfficial) ((ItemRvHomeNewAppVideoMid) items.get(position)).getAppJson().get();
+                            appJson = (AppJsonOfficial) ((ItemRvHomeNewAppVideoMid) items.get(position)).getOfficialInfo().get();
                         } else if (holder.getBinding() instanceof ItemRvNewAppVideoBottomBinding) {
-                            appJson = (AppJsonOfficial) ((ItemRvHomeNewAppVideoBottom) items.get(position)).getAppJson().get();
+                            appJson = (AppJsonOfficial) ((ItemRvHomeNewAppVideoBottom) items.get(position)).getOfficialInfo().get();
                         }
 
                         // The first holder bound for an app id wins. Later binds for the same id,
                         // including a recycled holder now showing that app, do not replace it.
-                        if (appJson != null && holders.indexOfKey(appJson.getId()) < 0) {
-                            holders.put(appJson.getId(), holder);
+                        if (appJson != null && retroViewData.indexOfKey(appJson.getId()) < 0) {
+                            retroViewData.put(appJson.getId(), holder);
                         }
                     }
 
@@ -123,7 +123,7 @@ public class HomeNewGameFragment extends BaseDownloadFragment<FragmentHomeNewGam
     @BusUtils.Bus(tag = "userIsLoginTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void userIsLogined(User user) {
         super.userIsLogined(user);
-        binding.includeSrlCommon.srlRefresh.丨iI丨丨LLl();
+        binding.includeSrlCommon.srlRefresh.autoRefresh();
     }
 
     @Override

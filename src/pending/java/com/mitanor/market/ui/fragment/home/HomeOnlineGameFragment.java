@@ -23,7 +23,7 @@ import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.repository.entry.online.OnlineGameEventInfo;
 import com.mitanor.market.ui.fragment.BaseDownloadFragment;
 import com.mitanor.market.ui.part.SrlCommonPart;
-import com.mitanor.market.utils.VideoPlayUtils;
+import com.mitanor.market.utils.VideoScrollHelper;
 import com.mitanor.market.viewmodel.fragment.home.HomeOnlineVM;
 import com.mitanor.market.viewmodel.rv.item.online.ItemOnlineHotGameRecommendStyle;
 
@@ -48,7 +48,7 @@ public class HomeOnlineGameFragment extends BaseDownloadFragment<FragmentOnlineG
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(bindingContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         binding.srlCommon.rvList.setLayoutManager(layoutManager);
         binding.srlCommon.rvList.setHasFixedSize(true);
         // Keeps up to 200 off-screen rows bound, so their video views and download bindings
@@ -57,9 +57,9 @@ public class HomeOnlineGameFragment extends BaseDownloadFragment<FragmentOnlineG
         RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
         pool.setMaxRecycledViews(0, 50);
         binding.srlCommon.rvList.setRecycledViewPool(pool);
-        binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(bindingContext, R.color.grey_F8));
+        binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         // SmartRefreshLayout
-        new SrlCommonPart<>(bindingContext, bindingActivity, hostFragment, viewModel)
+        new SrlCommonPart<>(context, activity, hostFragment, viewModel)
                 .setFooterGrey(true)
                 .setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
@@ -71,11 +71,11 @@ public class HomeOnlineGameFragment extends BaseDownloadFragment<FragmentOnlineG
                     // A hot-game row's app comes from its event info. It is stored as the app's
                     // holder only if no holder exists yet for that id, the same first-wins rule as
                     // the new-game tab.
-                    appJson = ((OnlineGameEventInfo) ((ItemOnlineHotGameRecommendStyle) items.get(position)).getEventInfo().get()).getApp();
+                    appJson = ((OnlineGameEventInfo) ((ItemOnlineHotGameRecommendStyle) items.get(position)).getHotGameInfo().get()).getApp();
                 }
 
-                if (appJson != null && holders.indexOfKey(appJson.getId()) < 0) {
-                    holders.put(appJson.getId(), holder);
+                if (appJson != null && retroViewData.indexOfKey(appJson.getId()) < 0) {
+                    retroViewData.put(appJson.getId(), holder);
                 }
             }
 
@@ -109,7 +109,7 @@ public class HomeOnlineGameFragment extends BaseDownloadFragment<FragmentOnlineG
                     // through last visible adapter positions.
                     case RecyclerView.SCROLL_STATE_IDLE:
                         if (SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("video_play", true)) {
-                            VideoPlayUtils.autoPlayVisibleVideo(recyclerView, R.id.idGameVideo, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
+                            VideoScrollHelper.autoPlayVisibleVideo(recyclerView, R.id.idGameVideo, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
                         }
                         break;
                 }
@@ -122,7 +122,7 @@ public class HomeOnlineGameFragment extends BaseDownloadFragment<FragmentOnlineG
                 // RecyclerView also calls onScrolled with dy of 0, after layout or for
                 // horizontal-only movement. Those calls skip the pause check.
                 if (dy != 0) {
-                    VideoPlayUtils.pauseIfScrolledAway(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition(), .2f);
+                    VideoScrollHelper.pauseIfScrolledAway(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition(), .2f);
                 }
             }
         });
@@ -142,8 +142,8 @@ public class HomeOnlineGameFragment extends BaseDownloadFragment<FragmentOnlineG
                 if (jzvd != null
                         && Jzvd.CURRENT_JZVD != null
                         && jzvd.jzDataSource != null
-                        && Jzvd.CURRENT_JZVD.jzDataSource.I丨L() != null
-                        && jzvd.jzDataSource.ILil(Jzvd.CURRENT_JZVD.jzDataSource.I丨L())) {
+                        && Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl() != null
+                        && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                         Jzvd.releaseAllVideos();
                     }

@@ -61,13 +61,13 @@ public class HomeRecentNewsListFragment extends BaseDownloadFragment<FragmentNew
     @Override
     public void initView() {
         super.initView();
-        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(bindingContext));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // 10dp is converted to pixels and applied left and right only, so rows get side insets
         // with no top or bottom gap.
         int defaultMargin = SizeUtils.dp2px(10.0F);
         binding.srlCommon.rvList.setPadding(defaultMargin, 0, defaultMargin, 0);
         // SmartRefreshLayout
-        SrlCommonPart srlCommonPart = new SrlCommonPart(bindingContext, bindingActivity, hostFragment, viewModel)
+        SrlCommonPart srlCommonPart = new SrlCommonPart(context, activity, hostFragment, viewModel)
                 .setMult(false)
                 .setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvHomeClassifyRecommendBinding, BaseVM, AppJsonOfficial>(R.layout.item_rv_home_classify_recommend, viewModel.getItems(), true) {
 
@@ -114,12 +114,12 @@ public class HomeRecentNewsListFragment extends BaseDownloadFragment<FragmentNew
                         ClickUtils.applyGlobalDebouncing(headerBinding.rootLayout, v -> onItemClick(item, v));
                         // The download button is tied to the shared holders map so progress
                         // updates reach this row.
-                        bindDownloadState(holders, holder, headerBinding.downloadButton, item);
+                        bindDownloadHelper(retroViewData, holder, headerBinding.downloadButton, item);
                     }
                 });
         srlCommonPart.attachBinding(binding.srlCommon);
         // Adds a 1dp grey_F8 divider between rows; pixel size is converted from dp here.
-        binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(1.0F), ContextCompat.getColor(bindingContext, R.color.grey_F8)));
+        binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(1.0F), ContextCompat.getColor(context, R.color.grey_F8)));
     }
 
     @Override

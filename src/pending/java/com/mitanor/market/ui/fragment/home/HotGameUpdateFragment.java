@@ -84,7 +84,7 @@ public class HotGameUpdateFragment extends BaseFragment<FragmentHotGameUpdateBin
                 .setFragments(fragments);
         // Attached only after setFragments, so every tab has its fragment when the pager is set
         // up.
-        tabLayoutPart.attach(binding.tabViewpagerBinding);
+        tabLayoutPart.attachBinding(binding.tabViewpagerBinding);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ModGameParentFtagment extends BaseFragment<FragmentModGameParentBin
                 )
                 .setFragments(fragments);
         // Attached only after setFragments, so the pager starts with its full fragment list.
-        tablayoutViewpagerPart.attach(binding.partTablayoutViewpager);
+        tablayoutViewpagerPart.attachBinding(binding.partTablayoutViewpager);
     }
 
     @Override

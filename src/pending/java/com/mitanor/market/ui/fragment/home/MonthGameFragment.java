@@ -94,7 +94,7 @@ public class MonthGameFragment extends BaseFragment<FragmentMonthGameBinding, Ba
                 )
                 .setFragments(fragments);
         // Attached only after setFragments, so the pager starts with its full fragment list.
-        tablayoutViewpagerPart.attach(binding.tabBinding);
+        tablayoutViewpagerPart.attachBinding(binding.tabBinding);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class NewGameAppointmentListFragment extends BaseDownloadFragment<Fragmen
                         // have measured widths. Before layout both read 0.
                         binding.sTitleEnd.post(() -> adjustTitleWidth(binding, appJson));
                         ClickUtils.applyGlobalDebouncing(binding.clRoot, v -> openDetail(appJson, v));
-                        bindDownloadState(retroViewData, holder, binding.dpbGame, appJson);
+                        bindDownloadHelper(retroViewData, holder, binding.dpbGame, appJson);
                     }
 
                     // The name's max width is the container width minus the label width. For

@@ -90,7 +90,7 @@ public class NewGameParentFragment extends BaseFragment<FragmentNewGameParentBin
                         ScrollBar.Gravity.BOTTOM,
                         SizeUtils.sp2px(2.0F)))
                 .setFragments(fragments))
-                .attachTo(binding.tabBinding);
+                .attachBinding(binding.tabBinding);
         // This runs after attachTo, so the pager already holds its fragments when the page is
         // selected.
         binding.tabBinding.contentPager.setCurrentItem(mInitialPage);

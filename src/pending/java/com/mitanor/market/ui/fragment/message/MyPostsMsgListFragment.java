@@ -183,7 +183,7 @@ public class MyPostsMsgListFragment extends BaseFragment<FragmentMyPostsMsgListB
                         long userId = postsMsgInfo.getAtUser() == null ? 0 : postsMsgInfo.getAtUser().getUserId();
                         String userName = postsMsgInfo.getAtUser() == null ? "" : postsMsgInfo.getAtUser().getName();
                         final String info = BfUtils.buildDisplayName(postsMsgInfo.getAtUser() == null, userName, userId);
-                        binding.tvRemarkUser.setText(BfUtils.buildUserNameSpan(activity, info, R.color.black_6, 14));
+                        binding.tvRemarkUser.setText(BfUtils.buildColoredText(activity, info, R.color.black_6, 14));
 
                         // JSON content takes precedence, and plain content is the fallback.
                         if (!TextUtils.isEmpty(postsMsgInfo.getContentJson())) {

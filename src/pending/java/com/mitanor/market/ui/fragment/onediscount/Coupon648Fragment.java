@@ -62,8 +62,8 @@ public class Coupon648Fragment extends BaseDownloadFragment<FragmentCoupon648Bin
                             if (appJson != null) {
                                 // Holders are kept by app id and the first one stays, so rebinding
                                 // the same app does not replace it.
-                                if (holderMap.indexOfKey(appJson.getId()) < 0) {
-                                    holderMap.put(appJson.getId(), holder);
+                                if (retroViewData.indexOfKey(appJson.getId()) < 0) {
+                                    retroViewData.put(appJson.getId(), holder);
                                 }
                             }
                         }
@@ -81,7 +81,7 @@ public class Coupon648Fragment extends BaseDownloadFragment<FragmentCoupon648Bin
                             }
                         }
                     }
-                }).isMult(binding.includeSrl);
+                }).attachBinding(binding.includeSrl);
         onStart2();
         viewModel.loadInfo();
     }

@@ -73,7 +73,7 @@ public class HomeOneDiscountFragment extends BaseFragment<FragmentHomeOneDiscoun
      * displayTitles, or get throws IndexOutOfBoundsException.
      */
     public static void reportHomeTab(List<String> displayTitles, int position, int index) {
-        Map<String, String> data = new HashMap<>();
+        Map<String, Object> data = new HashMap<>();
         data.put("tab", displayTitles.get(index));
         FeedbackReporter.reportEvent("event_home", data);
     }
@@ -129,7 +129,7 @@ public class HomeOneDiscountFragment extends BaseFragment<FragmentHomeOneDiscoun
     }
 
     private void setBadgeVisible(boolean isShowBadge) {
-        binding.toolbar.badgeView.setVisibility(isShowBadge ? View.VISIBLE : View.GONE);
+        binding.toolbar.idIvMsgState.setVisibility(isShowBadge ? View.VISIBLE : View.GONE);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -138,15 +138,15 @@ public class HomeOneDiscountFragment extends BaseFragment<FragmentHomeOneDiscoun
         super.initView();
         bfConfig = BfUtils.loadBfConfig();
         showRandomHotKeyword();
-        binding.toolbar.appBarLayout.setExpanded(true, false);
-        binding.toolbar.downloadButton.setImageResource(R.mipmap.ic_drawable_download);
-        AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) binding.toolbar.titleBar.getLayoutParams();
+        binding.toolbar.idAbl.setExpanded(true, false);
+        binding.toolbar.btnMenuRight.setImageResource(R.mipmap.ic_drawable_download);
+        AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) binding.toolbar.idTl.getLayoutParams();
         // 9 is SCROLL_FLAG_SCROLL (1) plus SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED (8).
         layoutParams.setScrollFlags(9);
-        ClickUtils.applySingleDebouncing(new View[]{binding.toolbar.userButton, binding.toolbar.searchText, binding.toolbar.messageButton, binding.toolbar.downloadButton}, this::onTitleMenuClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.toolbar.btnMenuUser, binding.toolbar.btnGoSearch, binding.toolbar.btnMessage, binding.toolbar.btnMenuRight}, this::onTitleMenuClick);
         // The listener takes the place of the view's own insets handling, and returning the insets
         // unchanged applies no padding for them.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar.toolbarRoot, HomeOneDiscountFragment::onApplyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar.idAbl, HomeOneDiscountFragment::onApplyWindowInsets);
         onStart2();
         viewModel.loadActivities(this::onWelfareActivitiesLoaded);
         // Titles are paired with the fragments below by index, so the array order and count must
@@ -212,8 +212,8 @@ public class HomeOneDiscountFragment extends BaseFragment<FragmentHomeOneDiscoun
         binding.titleIndicator.setScrollBar(new TextWidthDrawableBar(context, binding.titleIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2), 0.7F));
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(binding.titleIndicator, binding.contentPager);
         int padding = SizeUtils.dp2px(10);
-        PaddedTabAdapter paddedTabAdapter = new PaddedTabAdapter(fragment.getChildFragmentManager(), fragments, viewModel.getTitles());
-        indicatorViewPager.setAdapter(paddedTabAdapter.setTabPaddingEnabled(true).setTabPadding(padding, 0, padding, 0));
+        PaddedTabAdapter paddedTabAdapter = new PaddedTabAdapter(hostFragment.getChildFragmentManager(), fragments, viewModel.getTitles());
+        indicatorViewPager.setAdapter(paddedTabAdapter.setPaddingEnabled(true).setPadding(padding, 0, padding, 0));
         // A limit equal to the tab count keeps every tab page alive once created.
         binding.contentPager.setOffscreenPageLimit(fragments.size());
         indicatorViewPager.setOnIndicatorPageChangeListener((position, preItem) -> reportHomeTab(headerTitles, position, preItem));
@@ -287,7 +287,7 @@ public class HomeOneDiscountFragment extends BaseFragment<FragmentHomeOneDiscoun
             if (keywords.size() > 0) {
                 Random random = new Random();
                 hotKeyword = keywords.get(random.nextInt(keywords.size()));
-                binding.toolbar.searchText.setText(hotKeyword);
+                binding.toolbar.btnGoSearch.setText(hotKeyword);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.fragment.onediscount;
 
-import view.cache.ViewProvider;
+import app.ui.list.ItemViewProvider;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -102,17 +102,17 @@ public class OneDiscountAppointFragment extends BaseDownloadFragment<FragmentOnl
                 binding.sTitleEnd.post(() -> adjustTitleWidth(binding, onlineGameEventInfo));
 
                 ClickUtils.applyGlobalDebouncing(binding.gameLayout, v -> onAppClick(onlineGameEventInfo, v));
-                bindDownloadState(sparseArray, holder, binding.dpbGame, onlineGameEventInfo.getApp());
+                bindDownloadHelper(retroViewData, holder, binding.dpbGame, onlineGameEventInfo.getApp());
             }
 
             private void onAppClick(OnlineGameEventInfo onlineGameEventInfo, View v) {
                 NewAppDetailActivity.launch(onlineGameEventInfo.getApp().getId(), onlineGameEventInfo.getApp().getType());
             }
         };
-        binding.srlCommonBinding.recyclerView.addItemDecoration(AppointedStickyDecoration.Builder.create(new ViewProvider() {
+        binding.srlCommonBinding.recyclerView.addItemDecoration(AppointedStickyDecoration.Builder.create(new ItemViewProvider() {
 
             @Override
-            public View getView(int position) {
+            public View getItemView(int position) {
                 // Positions past the end of the list get no sticky header view.
                 return adapter.getItemCount() > position ? getLayoutInflater().inflate(R.layout.item_rv_online_dynamic_header, null, false) : null;
             }

@@ -103,7 +103,7 @@ public class OneDiscountGameClassifyFragment
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvWelfareOnlineGameClassifyBinding> holder, WelfareOnlineGameClassify welfareOnlineGameClassify, int position) {
                 super.onBindItemView(holder, welfareOnlineGameClassify, position);
-                ClickUtils.applySingleDebouncing(new View[]{holder.getBinding().rootLayout}, view -> {
+                ClickUtils.applySingleDebouncing(new View[]{holder.getBinding().classifyView}, view -> {
                     onItemClick(welfareOnlineGameClassify, position, view);
                 });
             }
@@ -203,7 +203,7 @@ public class OneDiscountGameClassifyFragment
             }
 
         }
-        viewModel.setClassifies(classifies);
+        viewModel.addClassifies(classifies);
 
         // 默认排序
         sortType = 0;

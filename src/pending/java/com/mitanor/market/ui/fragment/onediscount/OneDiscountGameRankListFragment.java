@@ -133,7 +133,7 @@ public class OneDiscountGameRankListFragment extends BaseFragment<FragmentNewGam
     public void initView() {
         super.initView();
         // onLazyLoad uses this part, so it has to exist before the first lazy load.
-        mCommonPart = new SrlCommonPart<>(context, activity, mFragment, viewModel);
+        mCommonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.fragment.onediscount;
 
-import view.cache.ViewProvider;
+import app.ui.list.ItemViewProvider;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -112,7 +112,7 @@ public class OneDiscountNewGameFragment extends BaseFragment<FragmentOnlineNewGa
             }
         };
         binding.srlCommonBinding.recyclerView.addItemDecoration(AppointedStickyDecoration.Builder
-                .create(new ViewProvider() {
+                .create(new ItemViewProvider() {
                     @Override
                     public String getLabel(int position) {
                         // Positions past the end get no header label and no header view.
@@ -124,7 +124,7 @@ public class OneDiscountNewGameFragment extends BaseFragment<FragmentOnlineNewGa
                     }
 
                     @Override
-                    public View getView(int position) {
+                    public View getItemView(int position) {
                         if (adapter.getItemCount() > position) {
                             // A fresh header view is inflated on every call, without a parent.
                             View view = getLayoutInflater().inflate(R.layout.item_rv_online_dynamic_header, null, false);

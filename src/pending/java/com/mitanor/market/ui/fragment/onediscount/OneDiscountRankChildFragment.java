@@ -31,7 +31,7 @@ import com.mitanor.market.viewmodel.fragment.onediscount.OneDiscountRecommendChi
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import viewmodel.BaseVM;
-import app.refreshlayout.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Ranking list for one discount category. The category id comes from the
@@ -132,7 +132,7 @@ public class OneDiscountRankChildFragment extends BaseDownloadFragment<FragmentO
                         new Handler().postDelayed(this::resetAfterFirstLoad, 2000);
                         break;
                     case 1:
-                        binding.srlRank.setRefreshing(false);
+                        binding.srlRank.finishRefresh(false);
                         if (loading && !viewModel.getItems().isEmpty()) {
                             animateHeader(true);
                         }
@@ -149,7 +149,7 @@ public class OneDiscountRankChildFragment extends BaseDownloadFragment<FragmentO
                         binding.srlRank.setNoMoreData(false);
                         break;
                     case 5:
-                        binding.srlRank.finishLoadMoreNoData();
+                        binding.srlRank.finishLoadMoreWithNoMoreData();
                         break;
                     case 2:
                         binding.srlRank.resetNoMoreData();
@@ -192,9 +192,9 @@ public class OneDiscountRankChildFragment extends BaseDownloadFragment<FragmentO
         binding.srlRank.setEnableLoadMore(true);
         binding.srlRank.setOnRefreshListener(this::onRefresh);
         binding.srlRank.setOnLoadMoreListener(this::onLoadMore);
-        binding.srlRank.setOnMultiPurposeListener(new EmptyRefreshListener() {
+        binding.srlRank.setOnMultiListener(new EmptyRefreshListener() {
             @Override
-            public void onStateChanged(@NonNull LoadMoreCallback refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                 // During a flagged load, pull states are ignored so they do not fight the
                 // load-state animation.
                 if (loading)
@@ -229,7 +229,7 @@ public class OneDiscountRankChildFragment extends BaseDownloadFragment<FragmentO
 
                 // Uses this fragment's download helpers so the button follows that item's download
                 // state.
-                bindDownloadState(OneDiscountRankChildFragment.this.downloadHelpers, holder, bd.gameDownloadButton, item);
+                bindDownloadHelper(retroViewData, holder, bd.gameDownloadButton, item);
             }
 
             // The name gets the space left after the title label. For example, a 600 px space and
@@ -248,7 +248,7 @@ public class OneDiscountRankChildFragment extends BaseDownloadFragment<FragmentO
         });
     }
 
-    private void onRefresh(LoadMoreCallback refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // A pull during a flagged load ends at once without reloading.
         if (loading) {
             binding.srlRank.finishRefresh();
@@ -257,7 +257,7 @@ public class OneDiscountRankChildFragment extends BaseDownloadFragment<FragmentO
         viewModel.resetPaging();
     }
 
-    private void onLoadMore(LoadMoreCallback refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.setLoadMoreMode();
     }
 

@@ -103,7 +103,7 @@ public class OneDiscountRankHomeFragment extends BaseFragment<FragmentOneDiscoun
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(binding.titleIndicator, binding.contentPager);
         // The same spacing pads each tab on the left and right.
         indicatorViewPager.setAdapter(new PaddedTabAdapter(hostFragment.getChildFragmentManager(),
-                fragments, viewModel.getTitles()).setFillEnabled(true).setPadding(spacing, 0, spacing, 0));
+                fragments, viewModel.getTitles()).setPaddingEnabled(true).setPadding(spacing, 0, spacing, 0));
         indicatorViewPager.setOnIndicatorPageChangeListener(this::reportTabChange);
 
     }

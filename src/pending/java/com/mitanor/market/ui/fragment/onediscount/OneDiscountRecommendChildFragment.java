@@ -118,7 +118,7 @@ public class OneDiscountRecommendChildFragment extends BaseFragment<FragmentRank
                     return;
                 }
                 if (isAdEnd) {
-                    int pageNumber = viewModel.getPageNumber().get();
+                    int pageNumber = viewModel.getPage().get();
                     // Pages whose number leaves 4 or 5 when divided by 6 never preload. Pages 4,
                     // 5, 10 and 11 are skipped, while 0–3 and 6–9 preload.
                     if (pageNumber % 6 != 4 && pageNumber % 6 != 5) {
@@ -148,7 +148,7 @@ public class OneDiscountRecommendChildFragment extends BaseFragment<FragmentRank
                         super.onBindItemView(holder, appJson, position);
                         ItemRvOneDiscountRecommendChildBinding binding = holder.getBinding();
                         // 名称和标签
-                        binding.appNameText.setNameAndTitle(
+                        binding.appNameText.setTextAndTitle(
                                 appJson.getName(),
                                 appJson.getTitle(),
                                 appJson.getTitleColor());

@@ -85,7 +85,7 @@ public class OneDiscountRecommendFragment extends BaseFragment<FragmentOneDiscou
         IndicatorViewPager indicatorExchanger = new IndicatorViewPager(binding.titleIndicator, binding.contentPager);
         // The child fragment manager of hostFragment owns the pages.
         indicatorExchanger.setAdapter(new PaddedTabAdapter(hostFragment.getChildFragmentManager(), fragments, viewModel.getTitles())
-                .setFillWidth(true)
+                .setPaddingEnabled(true)
                 .setPadding(gap, 0, gap, 0));
         indicatorExchanger.setOnIndicatorPageChangeListener(this::reportTabSwitch);
         binding.contentPager.setCurrentItem(0);

@@ -87,7 +87,7 @@ public class OneDiscountRecommendHomeFragment extends BaseFragment<FragmentRankL
                     return;
                 }
                 if (isAdEnd) {
-                    int pageNumber = viewModel.getPageNumber().get();
+                    int pageNumber = viewModel.getPage().get();
                     // Pages leaving 4 or 5 when divided by 6, such as 4, 5, 10 and 11, never
                     // preload.
                     if (pageNumber % 6 != 4 && pageNumber % 6 != 5) {

@@ -83,7 +83,7 @@ public class AddGameFragment extends BaseFragment<FragmentAddGameBinding, FgAddG
                 .setEnableRefresh(false)
                 .setEnableLoadMore(isSelectedPart)
                 .setAutoLoadMore(isSelectedPart);
-        collectionPart.bind(binding.includeSrlCommon);
+        collectionPart.attachBinding(binding.includeSrlCommon);
         // Type 104 loads nothing up front; its list fills only through search.
         if (viewModel.getPlayedType().get() != 104) {
             if (viewModel.getPlayedType().get() == 100) {

@@ -145,7 +145,7 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding, Histor
                 selectedItems.clear();
             }
         } else if (editMode) {
-            for (AppJson data : viewModel.getItems()) {
+            for (AppJson data : (List<AppJson>) viewModel.getItems()) {
                 if (!selectedItems.contains(data)) {
                     selectedItems.add(data);
                 }

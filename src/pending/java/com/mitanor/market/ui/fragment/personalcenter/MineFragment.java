@@ -110,20 +110,20 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineVM> {
                     public void onViewRecycled(@NonNull BaseBindingViewHolder<ViewDataBinding> holder) {
                         super.onViewRecycled(holder);
                         if (holder.getBinding() instanceof ItemRvMineFunctionsBinding) {
-                            BusUtils.unregister(((ItemRvMineFunctionsBinding) holder.getBinding()).rvContent.getTag());
+                            BusUtils.unregister(((ItemRvMineFunctionsBinding) holder.getBinding()).functionList.getTag());
                         }
                         if (holder.getBinding() instanceof ItemRvMineFollowBinding) {
-                            BusUtils.unregister(((ItemRvMineFollowBinding) holder.getBinding()).rvContent.getTag());
+                            BusUtils.unregister(((ItemRvMineFollowBinding) holder.getBinding()).root.getTag());
                         }
                         if (holder.getBinding() instanceof ItemRvMinePlayBinding) {
-                            BusUtils.unregister(((ItemRvMinePlayBinding) holder.getBinding()).rvContent.getTag());
+                            BusUtils.unregister(((ItemRvMinePlayBinding) holder.getBinding()).rootLayout.getTag());
                         }
                     }
                 })
                 .setEnableRefresh(viewModel.getUser() != null && viewModel.getUser().get() != null)
                 .setEnableLoadMore(false)
                 .attachBinding(binding.includeSrlCommon);
-        viewModel.loadMineData();
+        viewModel.loadUserData();
     }
 
     @Override
@@ -175,8 +175,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineVM> {
         }
         super.userIsLogined(user);
         viewModel.updateLoginState(user != null && user.getUserId() > 0);
-        // The header is enabled only for a user with a positive id; null counts as logged out.
-        binding.includeSrlCommon.mineHeader.setHeaderEnabled(user != null && user.getUserId() > 0);
+        // Pull-to-refresh is enabled only for a user with a positive id; null counts as logged out.
+        binding.includeSrlCommon.srlRefresh.setEnableRefresh(user != null && user.getUserId() > 0);
     }
 
     @SuppressLint("NonConstantResourceId")

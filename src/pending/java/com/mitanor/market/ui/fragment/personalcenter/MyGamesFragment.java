@@ -74,7 +74,7 @@ public class MyGamesFragment extends BaseFragment<FragmentMyGamesBinding, MyGame
             case 108:
                 GameDownloadPart<MyGamesVM> part = new GameDownloadPart<>(context, activity, hostFragment, viewModel);
                 part.setGameType(106)
-                        .attach(binding.includeSrlCommon);
+                        .attachBinding(binding.includeSrlCommon);
                 onStart2();
                 if (playedType == 101) {
                     viewModel.requestGameList();

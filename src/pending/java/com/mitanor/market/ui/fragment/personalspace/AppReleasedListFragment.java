@@ -227,7 +227,7 @@ public class AppReleasedListFragment extends BaseDownloadFragment<FragmentPerson
                 selectedApps.clear();
         } else if (multiDelMode) {
             // 默认全部选中
-            for (AppJson ele : viewModel.getItems()) {
+            for (AppJson ele : (List<AppJson>) viewModel.getItems()) {
                 int id = ele.getId();
                 if (!selectedApps.containsKey(id)) selectedApps.put(id, ele);
             }

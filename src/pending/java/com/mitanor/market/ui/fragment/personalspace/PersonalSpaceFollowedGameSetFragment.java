@@ -89,7 +89,7 @@ public class PersonalSpaceFollowedGameSetFragment
         srlPart
                 .setEnableRefresh(false)
                 .setEnableLoadMore(true)
-                .setAdapter(gameSetAdapter)
+                .setRecyclerAdapter(gameSetAdapter)
                 .bind(binding.includeSrl);
 
         // The same grey on all three layers makes the grid gaps match the grey spacing drawn by

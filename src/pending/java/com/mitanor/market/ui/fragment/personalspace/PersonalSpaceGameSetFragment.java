@@ -71,7 +71,7 @@ public class PersonalSpaceGameSetFragment extends BaseFragment<FragmentPersonalS
         srlPart
                 .setEnableRefresh(false)
                 .setEnableLoadMore(true)
-                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvPersonalGameSetBinding, BaseVM, CollectionInfo>(R.layout.item_rv_personal_game_set, viewModel.getItems(), true) {
+                .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvPersonalGameSetBinding, BaseVM, CollectionInfo>(R.layout.item_rv_personal_game_set, viewModel.getItems(), true) {
                     @Override
                     public void onBindItem(BaseBindingViewHolder<ItemRvPersonalGameSetBinding> holder, CollectionInfo collectionInfo, int position) {
                         super.onBindItem(holder, collectionInfo, position);

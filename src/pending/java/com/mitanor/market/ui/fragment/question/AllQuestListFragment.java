@@ -406,7 +406,7 @@ public class AllQuestListFragment extends BaseFragment<FragmentQuestListBinding,
             newCount = Math.max(newCount, 0);
             item.setFav(!isFav);
             item.setFavNum(newCount);
-            ((AllQuestListVM) hostFragment.viewModel).getList().set(p, item);
+            ((AllQuestListVM) hostFragment.viewModel).getItems().set(p, item);
             notifyItemRangeChanged(p, 1);
         }
     }

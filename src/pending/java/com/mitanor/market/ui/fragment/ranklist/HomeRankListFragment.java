@@ -7,7 +7,7 @@ import app.account.LoginHelper;
 import app.indicator.TextWidthDrawableBar;
 import app.indicator.TransitionTabListener;
 
-import app.constants.CommonConstants;
+import app.constants.AppConstants;
 
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.FeedbackReporter;
@@ -51,7 +51,7 @@ import java.util.Objects;
 import java.util.Random;
 
 /**
- * Hosts the rank tabs. Each entry of CommonConstants.CHANNEL_TAGS becomes one tab, except "gly",
+ * Hosts the rank tabs. Each entry of AppConstants.CHANNEL_NAMES becomes one tab, except "gly",
  * which is added only when the config enables it.
  */
 public class HomeRankListFragment extends BaseFragment<FragmentHomeRankListBinding, HomeRankListVM> {
@@ -70,8 +70,8 @@ public class HomeRankListFragment extends BaseFragment<FragmentHomeRankListBindi
      */
     private void trackRankTab(int oldPosition, int newPosition) {
         currentPosition = newPosition;
-        Map<String, String> params = new HashMap<>();
-        String title = viewModel.getTitles().get(newPosition);
+        Map<String, Object> params = new HashMap<>();
+        String title = (String) viewModel.getTitles().get(newPosition);
         params.put("tab", title);
         FeedbackReporter.reportEvent("event_ranking", params);
     }
@@ -82,7 +82,7 @@ public class HomeRankListFragment extends BaseFragment<FragmentHomeRankListBindi
      * @param visible 是否显示
      */
     private void setBadgeVisible(boolean visible) {
-        binding.includeTitle.badgeView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.toolbar.idIvMsgState.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public String hotKeyword;
@@ -141,7 +141,7 @@ public class HomeRankListFragment extends BaseFragment<FragmentHomeRankListBindi
         if (bundle != null && bundle.containsKey("home_rank_type")) {
             // The key is known to exist here, so the default applies only when its stored value is
             // null.
-            rankType = bundle.getString("home_rank_type", CommonConstants.CHANNEL_TAGS[0]);
+            rankType = bundle.getString("home_rank_type", AppConstants.CHANNEL_NAMES[0]);
             viewModel.setRankName(rankType);
         }
     }
@@ -225,12 +225,12 @@ public class HomeRankListFragment extends BaseFragment<FragmentHomeRankListBindi
                 hotKeyword = hotKeywords.get(new Random().nextInt(hotKeywords.size()));
             }
         }
-        binding.includeTitle.btnGoSearch.setText(hotKeyword);
-        binding.includeTitle.btnMenuRight.setImageResource(R.mipmap.ic_drawable_download);
+        binding.toolbar.btnGoSearch.setText(hotKeyword);
+        binding.toolbar.btnMenuRight.setImageResource(R.mipmap.ic_drawable_download);
 
-        ((AppBarLayout.LayoutParams) binding.includeTitle.titleLayout.getLayoutParams()).setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED);
-        ClickUtils.applySingleDebouncing(new View[]{binding.includeTitle.btnMenuUser, binding.includeTitle.btnGoSearch, binding.includeTitle.btnMessage, binding.includeTitle.btnMenuRight}, v -> handleClick(v));
-        ViewCompat.setOnApplyWindowInsetsListener(binding.includeTitle.titleContainer, (v, insets) -> v == binding.includeTitle.titleContainer ? insets : insets);
+        ((AppBarLayout.LayoutParams) binding.toolbar.idTl.getLayoutParams()).setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED);
+        ClickUtils.applySingleDebouncing(new View[]{binding.toolbar.btnMenuUser, binding.toolbar.btnGoSearch, binding.toolbar.btnMessage, binding.toolbar.btnMenuRight}, v -> handleClick(v));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar.idAbl, (v, insets) -> v == binding.toolbar.idAbl ? insets : insets);
         // 排行相关
         viewModel.loadTitlesFromArray(R.array.str_home_rank_list);
         List<String> titles = viewModel.getTitles();
@@ -243,36 +243,36 @@ public class HomeRankListFragment extends BaseFragment<FragmentHomeRankListBindi
         }
         // Builds fragments, tabs and tabTitles in lockstep. Skipping "gly" shifts later positions,
         // so all three lists must always be appended together.
-        for (int i = 0; i < CommonConstants.CHANNEL_TAGS.length; i++) {
-            if (TextUtils.equals(CommonConstants.CHANNEL_TAGS[i], "gly")) {
+        for (int i = 0; i < AppConstants.CHANNEL_NAMES.length; i++) {
+            if (TextUtils.equals(AppConstants.CHANNEL_NAMES[i], "gly")) {
                 if (isShowGlyRank) {
                     fragments.add(ProxyLazyFragment.lazy(CloudGamingRankListFragment.class));
-                    tabs.add(CommonConstants.CHANNEL_TAGS[i]);
+                    tabs.add(AppConstants.CHANNEL_NAMES[i]);
                     tabTitles.add(titles.get(i));
                 }
             } else {
-                fragments.add(createRankFragment(CommonConstants.CHANNEL_TAGS[i], CommonConstants.ID_LIST[i]));
-                tabs.add(CommonConstants.CHANNEL_TAGS[i]);
+                fragments.add(createRankFragment(AppConstants.CHANNEL_NAMES[i], AppConstants.CODE_ARRAY_BOXED[i]));
+                tabs.add(AppConstants.CHANNEL_NAMES[i]);
                 tabTitles.add(titles.get(i));
             }
         }
         // Replaces the full title list with the filtered one, so page positions line up with
         // fragments in the adapter, in trackRankTab and in the offscreen limit.
         viewModel.setTitles(tabTitles);
-        binding.rankIndicator.setOnTransitionListener(new TransitionTabListener()
+        binding.titleIndicator.setOnTransitionListener(new TransitionTabListener()
                 .setColors(ContextCompat.getColor(context, R.color.green_31BC63), ContextCompat.getColor(context, R.color.black_3))
                 .setSizes(16.0F, 14.0F));
-        binding.rankIndicator.setScrollBar(new TextWidthDrawableBar(context, binding.rankIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2f), 1.2f));
+        binding.titleIndicator.setScrollBar(new TextWidthDrawableBar(context, binding.titleIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2f), 1.2f));
         // The limit equals the tab count, so every tab page is kept alive once created.
-        binding.viewPager.setOffscreenPageLimit(viewModel.getTitles().size());
-        IndicatorViewPager indicatorAdapter = new IndicatorViewPager(binding.rankIndicator, binding.viewPager);
+        binding.contentPager.setOffscreenPageLimit(viewModel.getTitles().size());
+        IndicatorViewPager indicatorAdapter = new IndicatorViewPager(binding.titleIndicator, binding.contentPager);
         indicatorAdapter.setAdapter(new PaddedTabAdapter(hostFragment.getChildFragmentManager(), fragments, viewModel.getTitles()));
         indicatorAdapter.setOnIndicatorPageChangeListener((oldPosition, newPosition) -> trackRankTab(oldPosition, newPosition));
         // Looked up in the filtered tabs. A null rankType, an unknown tag or a hidden "gly" gives
         // -1, which is clamped to the first tab.
         int position = tabs.indexOf(rankType);
         position = Math.max(position, 0);
-        binding.viewPager.setCurrentItem(position);
+        binding.contentPager.setCurrentItem(position);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.fragment.ranklist;
 
-import app.constants.CommonConstants;
+import app.constants.AppConstants;
 
 import adapter.item.ItemBase;
 
@@ -92,12 +92,12 @@ public class RankListFragment extends BaseDownloadFragment<FragmentRankListBindi
         // rankType and adId are set only when their keys are present. Otherwise rankType stays
         // null and adId stays 0.
         if (bundle != null && bundle.containsKey("rank_list_type")) {
-            rankType = bundle.getString("rank_list_type", CommonConstants.CHANNEL_TAGS[0]);
+            rankType = bundle.getString("rank_list_type", AppConstants.CHANNEL_NAMES[0]);
             viewModel.setType(rankType);
         }
 
         if (bundle != null && bundle.containsKey("rank_list_ad_id")) {
-            adId = bundle.getInt("rank_list_ad_id", CommonConstants.ID_LIST[0]);
+            adId = bundle.getInt("rank_list_ad_id", AppConstants.CODE_ARRAY_BOXED[0]);
             viewModel.setPage(adId);
         }
     }
@@ -118,7 +118,7 @@ public class RankListFragment extends BaseDownloadFragment<FragmentRankListBindi
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        // Records the holder for each download row in viewHolders. App rows are keyed by app id
+        // Records the holder for each download row in retroViewData. App rows are keyed by app id
         // and mini ad rows by their item position. Only the first holder bound for a key is
         // stored; later binds leave the entry unchanged.
         adapter = new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
@@ -135,13 +135,13 @@ public class RankListFragment extends BaseDownloadFragment<FragmentRankListBindi
                 } else if (holder.getBinding() instanceof ItemRvMiniAdGameDownloadBinding) {
                     ItemAdMiniGameDownload itemGift = (ItemAdMiniGameDownload) items.get(position);
                     int index = itemGift.getPosition();
-                    if (viewHolders.indexOfKey(index) < 0) {
-                        viewHolders.put(index, holder);
+                    if (retroViewData.indexOfKey(index) < 0) {
+                        retroViewData.put(index, holder);
                     }
                 }
 
-                if (appJson != null && viewHolders.indexOfKey(appJson.getId()) < 0) {
-                    viewHolders.put(appJson.getId(), holder);
+                if (appJson != null && retroViewData.indexOfKey(appJson.getId()) < 0) {
+                    retroViewData.put(appJson.getId(), holder);
                 }
             }
 
@@ -149,7 +149,7 @@ public class RankListFragment extends BaseDownloadFragment<FragmentRankListBindi
             public void onViewRecycled(@NonNull BaseBindingViewHolder<ViewDataBinding> holder) {
                 super.onViewRecycled(holder);
                 // 解绑
-                if (!TextUtils.equals(rankType, CommonConstants.CHANNEL_TAGS[CommonConstants.CHANNEL_TAGS.length - 1])) {
+                if (!TextUtils.equals(rankType, AppConstants.CHANNEL_NAMES[AppConstants.CHANNEL_NAMES.length - 1])) {
                     if (holder.getBinding() != null) {
                         ViewDataBinding binding = holder.getBinding();
                         if (binding instanceof ItemRvRankHorBinding || binding instanceof ItemRvRankYuyueBinding) {
@@ -208,7 +208,7 @@ public class RankListFragment extends BaseDownloadFragment<FragmentRankListBindi
         super.onLazyLoad();
         // The first page loads only when the lazy proxy makes this tab visible.
         onStart2();
-        viewModel.loadData();
+        viewModel.fetchData();
     }
 
     /**

@@ -205,7 +205,7 @@ public class RecommendRankFragment extends BaseFragment<FragmentRecommendRankBin
             int pos = firstPair.first;
             // The item is read at the stored position, not through the holder, to update the
             // follow state.
-            RecommendRank bindItem = viewModel.getItems().get(pos);
+            RecommendRank bindItem = (RecommendRank) viewModel.getItems().get(pos);
             if (bindItem != null) {
                 bindItem.setIsFans(recommendRank.getIsFans());
                 firstBinding.setRank(bindItem);

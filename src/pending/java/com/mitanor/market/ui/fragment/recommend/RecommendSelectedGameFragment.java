@@ -70,7 +70,7 @@ public class RecommendSelectedGameFragment extends BaseFragment<FragmentAddGameB
                 .setMult(false)
                 .setEnableRefresh(isPlayedType)
                 .setEnableLoadMore(isPlayedType))
-                .bind(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
 
         // Type 104 is search mode: nothing loads until a search is run.
         if (viewModel.getGameType().get() != 104) {

@@ -121,7 +121,7 @@ public class EmulationGameSummaryFragment
 
             private void copyToClipboard(SettingInfo.StringSetting item, View view) {
                 ClipboardHelper.getInstance(context).setText(item.getTitle());
-                ToastHelper.show(item.getSummary() + " 已复制到剪贴板。");
+                ToastHelper.showIfNotEmpty(item.getSummary() + " 已复制到剪贴板。");
             }
         });
 

@@ -213,7 +213,7 @@ public class MySimulatorGameCollectListFragment
                 }
             } else {
                 if (multiSelectMode) {
-                    for (AppJsonSimulator appJsonSimulator : viewModel.getItems()) {
+                    for (AppJsonSimulator appJsonSimulator : (List<AppJsonSimulator>) viewModel.getItems()) {
                         selectedIds.add(appJsonSimulator.getId());
                     }
                 }

@@ -205,7 +205,7 @@ public class MySimulatorGameListFragment
             }
         } else {
             if (multiSelectMode) {
-                for (AppJsonSimulator appJson : viewModel.getItems()) {
+                for (AppJsonSimulator appJson : (List<AppJsonSimulator>) viewModel.getItems()) {
                     selectedIds.add(appJson.getId());
                 }
             }

@@ -141,7 +141,7 @@ public class SimulatorCombinationKeyMyShareFragment extends BaseFragment<Fragmen
                             listener.onKeyUse(keyInfo.getHotKey());
                     }
                 })
-                .isMult(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         binding.srlCommon.rvList.addItemDecoration(new MultiTypeItemDecoration());
         // Paging is initialised before the first fetch.
         viewModel.initPaging();

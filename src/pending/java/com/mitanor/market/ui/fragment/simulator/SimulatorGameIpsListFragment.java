@@ -166,7 +166,7 @@ public class SimulatorGameIpsListFragment extends BaseFragment<FragmentSimulator
                             for (int i = 0; i < simulatorIpsInfo.getIpsFileUrls().size(); i++) {
                                 AppJsonSimulator.SimulatorGameFileInfo fileInfo = new AppJsonSimulator.SimulatorGameFileInfo();
                                 String url = simulatorIpsInfo.getIpsFileUrls().get(i);
-                                Triple<String, String, String> fileTriple = GameConfigFactory.parseFileUrl(url);
+                                Triple<String, String, String> fileTriple = GameConfigFactory.splitPath(url);
                                 fileInfo.setFileUrl(url);
                                 fileInfo.setFileName(fileTriple.getSecond() + "." + fileTriple.getThird());
                                 fileInfo.setFileType("ips");

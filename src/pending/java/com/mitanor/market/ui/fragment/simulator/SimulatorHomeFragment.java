@@ -141,8 +141,8 @@ public class SimulatorHomeFragment extends BaseFragment<FragmentSimulatorHomeBin
         binding.titleIndicator.setScrollBar(new TextWidthDrawableBar(context, binding.titleIndicator, R.drawable.shape_bg_green_ps
                 , ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2), 0.7f));
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(binding.titleIndicator, binding.contentPager);
-        indicatorViewPager.setAdapter(new IconTabFragmentAdapter(fragment.getChildFragmentManager(), fragments, titles
-                , NETPLAY_TAB_INDEX).setIconVisible(true).setTabPadding(SizeUtils.dp2px(10),0,SizeUtils.dp2px(10),0));
+        indicatorViewPager.setAdapter(new IconTabFragmentAdapter(hostFragment.getChildFragmentManager(), fragments, titles
+                , NETPLAY_TAB_INDEX).setPaddingEnabled(true).setPadding(SizeUtils.dp2px(10),0,SizeUtils.dp2px(10),0));
         // Keeps all five pages alive, so switching tabs never recreates them.
         binding.contentPager.setOffscreenPageLimit(fragments.size());
         indicatorViewPager.setOnIndicatorItemClickListener(this::onIndicatorClick);
@@ -262,8 +262,8 @@ public class SimulatorHomeFragment extends BaseFragment<FragmentSimulatorHomeBin
                 ActivityNavigator.startActivity(SimulatorGameSearchActivity.class);
                 break;
             case R.id.idIvDownload:
-                // Nothing is logged or opened while CommonDialogs reports the activity as blocked.
-                if (activity != null && CommonDialogs.isBlocked(activity)) return;
+                // Nothing is logged or opened while CommonDialogs shows the user agreement instead.
+                if (activity != null && CommonDialogs.showUserAgreementIfNeeded(activity)) return;
                 UmengManager.logEvent("event_home_title_menu_download");
                 ActivityNavigator.startActivity(SimulatorDownloadManagementActivity.class);
                 break;

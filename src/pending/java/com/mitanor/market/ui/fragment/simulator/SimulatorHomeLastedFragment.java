@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.fragment.simulator;
 
-import view.cache.ViewProvider;
+import app.ui.list.ItemViewProvider;
 
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -65,7 +65,7 @@ public class SimulatorHomeLastedFragment extends BaseSimulatorDownloadFragment<F
                 AppJsonSimulator appJsonSimulator = appJsonSimulatorWithGroup.getAppJsonSimulator();
                 ViewUtils.setLabel(b.gameTitle, appJsonSimulator.getTitle(), appJsonSimulator.getTitleColor());
                 ViewUtils.setupGameLabels(appJsonSimulator.getCategories(), b.includeGameLabel);
-                bindDownloadState(stickyHeaderCache, holder, b.dpbGame, appJsonSimulator);
+                bindSimulatorDownloadHelper(retroViewData, holder, b.dpbGame, appJsonSimulator);
                 ClickUtils.applyGlobalDebouncing(b.clRoot, v -> openGameDetail(appJsonSimulator, v));
             }
         };
@@ -73,7 +73,7 @@ public class SimulatorHomeLastedFragment extends BaseSimulatorDownloadFragment<F
 
         // 粘性头部
         int grey0Color = ContextCompat.getColor(context, R.color.grey_F8);
-        AppointedStickyDecoration stickyDecoration = AppointedStickyDecoration.Builder.create(new ViewProvider() {
+        AppointedStickyDecoration stickyDecoration = AppointedStickyDecoration.Builder.create(new ItemViewProvider() {
             @Override
             public String getLabel(int position) {
                 // This returns null for positions at or past the item count, so the decoration
@@ -85,7 +85,7 @@ public class SimulatorHomeLastedFragment extends BaseSimulatorDownloadFragment<F
             }
 
             @Override
-            public View getView(int pos) {
+            public View getItemView(int pos) {
 
                 View view = null;
                 if (adapter.getItemCount() > pos) {

@@ -115,7 +115,7 @@ public class AccountRedemptionFragment extends BaseFragment<FragmentAccountRedem
                         // redemption ids.
                         ClickUtils.applySingleDebouncing(new View[]{binding.container, binding.logo, binding.redemption}, view -> onItemClick(item, view));
                     }
-                }).isMult(binding.includeSrlCommon);
+                }).attachBinding(binding.includeSrlCommon);
 
         onStart2();
         viewModel.loadRedemptionList();

@@ -623,7 +623,7 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
         } else {
             if (showUpResDel) { // 开启多选删除，进行全选
                 // Only items already loaded are selected. Pages loaded later start unselected.
-                for (UpResInfo upResInfo : viewModel.getItems()) {
+                for (UpResInfo upResInfo : (List<UpResInfo>) viewModel.getItems()) {
                     int resId = upResInfo.getId();
                     if (!selectedResInfos.containsKey(resId)) {
                         selectedResInfos.put(resId, upResInfo);

@@ -519,7 +519,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
                 // their own content is shown, or the placeholder if the content is empty.
                 if (remark.isRefuse() && !TextUtils.isEmpty(refuseComment))
                     contentStr = refuseComment;
-                remarkBinding.contentText.setText(BfUtils.buildRichTextRead(TextUtils.isEmpty(contentStr) ? "暂无内容" : contentStr));
+                remarkBinding.contentText.setText(BfUtils.buildGreenTaggedTextWithSpace(TextUtils.isEmpty(contentStr) ? "暂无内容" : contentStr));
                 // The third argument is true when the remark's author is the resource uploader.
                 BfUtils.bindDiscussionUserFull(remarkBinding.userBinding, remark.getUser(), resInfo.getUserId() == remark.getUserId(), remark.getIsTop(), false);
 
@@ -983,7 +983,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
         int cancelIndex = -1;
         int top2Index = -1;
         for (int i = 0; i < viewModel.getItems().size(); ++i) {
-            DiscussionRemark remark = viewModel.getItems().get(i);
+            DiscussionRemark remark = (DiscussionRemark) viewModel.getItems().get(i);
             // If several remarks were marked top, only the last one found is tracked.
             if (remark.getIsTop() == 1) {
                 top2Index = i;
@@ -996,20 +996,20 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
         if (cancelIndex >= 0) {
             if (cancelIndex == top2Index) {
                 // 同一条置顶和取消置顶
-                DiscussionRemark upInfo1 = viewModel.getItems().get(cancelIndex);
+                DiscussionRemark upInfo1 = (DiscussionRemark) viewModel.getItems().get(cancelIndex);
                 upInfo1.setIsTop(0);
                 viewModel.getItems().set(cancelIndex, upInfo1);
                 remarkAdapter.notifyItemChanged(cancelIndex);
             } else {
                 // 取消置顶
                 if (top2Index >= 0) {
-                    DiscussionRemark upInfo1 = viewModel.getItems().get(top2Index);
+                    DiscussionRemark upInfo1 = (DiscussionRemark) viewModel.getItems().get(top2Index);
                     upInfo1.setIsTop(0);
                     viewModel.getItems().set(top2Index, upInfo1);
                     remarkAdapter.notifyItemChanged(top2Index);
                 }
                 // 置顶新的
-                DiscussionRemark upInfo2 = viewModel.getItems().get(cancelIndex);
+                DiscussionRemark upInfo2 = (DiscussionRemark) viewModel.getItems().get(cancelIndex);
                 upInfo2.setIsTop(1);
                 viewModel.getItems().set(cancelIndex, upInfo2);
                 remarkAdapter.notifyItemChanged(cancelIndex);
@@ -1017,7 +1017,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
         } else {
             // 取消置顶
             if (top2Index >= 0) {
-                DiscussionRemark upInfo1 = viewModel.getItems().get(top2Index);
+                DiscussionRemark upInfo1 = (DiscussionRemark) viewModel.getItems().get(top2Index);
                 upInfo1.setIsTop(0);
                 viewModel.getItems().set(top2Index, upInfo1);
                 remarkAdapter.notifyItemChanged(top2Index);

@@ -473,7 +473,7 @@ public class UpResRemarkFragment
         sampleRemark.setId(upCommentId);
         int remarkIndex = viewModel.getItems().indexOf(sampleRemark);
         if (remarkIndex >= 0) {
-            DiscussionRemark originRemark = viewModel.getItems().get(remarkIndex);
+            DiscussionRemark originRemark = (DiscussionRemark) viewModel.getItems().get(remarkIndex);
             if (null != originRemark) {
                 List<RemarkReply> replyList = originRemark.getTwoReply();
                 if (replyList == null) {
@@ -514,7 +514,7 @@ public class UpResRemarkFragment
         sampleRemark.setId(originTriple.getSecond()); // 一级评论的id
         int remarkIndex = viewModel.getItems().indexOf(sampleRemark);
         if (remarkIndex >= 0) {
-            DiscussionRemark originRemark = viewModel.getItems().get(remarkIndex);
+            DiscussionRemark originRemark = (DiscussionRemark) viewModel.getItems().get(remarkIndex);
             if (remarkReplies == null) {
                 remarkReplies = new ArrayList<>();
             }
@@ -538,7 +538,7 @@ public class UpResRemarkFragment
         // One pass records both the target's index and the index of the item flagged isTop == 1.
         // If several are flagged, the last one wins.
         for (int i = 0; i < viewModel.getItems().size(); i++) {
-            DiscussionRemark remark = viewModel.getItems().get(i);
+            DiscussionRemark remark = (DiscussionRemark) viewModel.getItems().get(i);
             if (remark.getIsTop() == 1) {
                 topIndex = i;
             }
@@ -550,7 +550,7 @@ public class UpResRemarkFragment
             // The target is already pinned, so it is unpinned in place.
             if (remarkIndex == topIndex) {
                 // 已置顶则取消置顶
-                DiscussionRemark remark = viewModel.getItems().get(remarkIndex);
+                DiscussionRemark remark = (DiscussionRemark) viewModel.getItems().get(remarkIndex);
                 remark.setIsTop(0);
                 viewModel.getItems().set(remarkIndex, remark);
                 remarkAdapter.notifyItemChanged(remarkIndex);
@@ -558,7 +558,7 @@ public class UpResRemarkFragment
                 // Only one pinned item is kept: the previous one is cleared before the new one is
                 // pinned.
                 if (topIndex >= 0) {
-                    DiscussionRemark topRemark = viewModel.getItems().get(topIndex);
+                    DiscussionRemark topRemark = (DiscussionRemark) viewModel.getItems().get(topIndex);
                     topRemark.setIsTop(0);
                     viewModel.getItems().set(topIndex, topRemark);
                 }
@@ -568,20 +568,20 @@ public class UpResRemarkFragment
                 // after it shifts.
                 if (sortType != 3 && sortType != 4) {
                     // 移到列表顶部
-                    DiscussionRemark remark = viewModel.getItems().remove(remarkIndex);
+                    DiscussionRemark remark = (DiscussionRemark) viewModel.getItems().remove(remarkIndex);
                     remark.setIsTop(1);
                     viewModel.getItems().add(0, remark);
                     remarkAdapter.notifyDataSetChanged();
                     binding.srlCommon.rvList.smoothScrollToPosition(0);
                 } else {
-                    DiscussionRemark remark = viewModel.getItems().get(remarkIndex);
+                    DiscussionRemark remark = (DiscussionRemark) viewModel.getItems().get(remarkIndex);
                     remark.setIsTop(1);
                     viewModel.getItems().set(remarkIndex, remark);
                     remarkAdapter.notifyItemChanged(remarkIndex);
                 }
             }
         } else if (topIndex >= 0) {
-            DiscussionRemark topRemark = viewModel.getItems().get(topIndex);
+            DiscussionRemark topRemark = (DiscussionRemark) viewModel.getItems().get(topIndex);
             topRemark.setIsTop(0);
             viewModel.getItems().set(topIndex, topRemark);
             remarkAdapter.notifyItemChanged(topIndex);
@@ -722,7 +722,7 @@ public class UpResRemarkFragment
             }
 
             binding.contentText.setRichContent(
-                    BfUtils.buildRichTextRead(TextUtils.isEmpty(content) ? "暂无内容" : content));
+                    BfUtils.buildGreenTaggedTextWithSpace(TextUtils.isEmpty(content) ? "暂无内容" : content));
             BfUtils.bindDiscussionUserFull(binding.userBinding,
                     remark.getUser(),
                     fragment.viewModel.getReplyId().get() == remark.getUserId(),

@@ -194,7 +194,7 @@ public class UpResRemoveFragment extends BaseFragment<FragmentUpRecommendBinding
         //全选
         if (pair.second) {
             if (multiDeleteMode) {
-                for (UpResInfo entry : viewModel.getItems()) {
+                for (UpResInfo entry : (List<UpResInfo>) viewModel.getItems()) {
                     int resId = entry.getId();
                     if (!selectedResources.containsKey(resId)) {
                         selectedResources.put(resId, entry);

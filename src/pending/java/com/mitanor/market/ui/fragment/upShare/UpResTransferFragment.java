@@ -355,7 +355,7 @@ public class UpResTransferFragment extends BaseFragment<FragmentUpRecommendBindi
                 selectedResInfos.clear();
             }
         } else if (showDel) {
-            for (UpResInfo info : viewModel.getItems()) {
+            for (UpResInfo info : (List<UpResInfo>) viewModel.getItems()) {
                 int id = info.getId();
                 if (!selectedResInfos.containsKey(id)) {
                     selectedResInfos.put(id, info);

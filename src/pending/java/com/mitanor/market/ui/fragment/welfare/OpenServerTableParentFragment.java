@@ -87,6 +87,6 @@ public class OpenServerTableParentFragment extends BaseFragment<FragmentOpenServ
                 .setSizes(16.0f, 14.0f))
                 .setScrollBar(new TextWidthDrawableBar(context, binding.tabBinding.clTab, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f)))
                 .setFragments(fragments)
-                .attach(binding.tabBinding);
+                .attachBinding(binding.tabBinding);
     }
 }

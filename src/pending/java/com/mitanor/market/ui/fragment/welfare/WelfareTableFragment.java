@@ -83,7 +83,7 @@ public class WelfareTableFragment extends BaseFragment<FragmentWelfareTableBindi
                         2131231586,
                         ScrollBar.Gravity.BOTTOM, DensityUtils.dp2px(2.0f), 0.5f))
                 .setFragments(fragmentsList);
-        tablayoutPart.bind(binding.partTablayoutViewpager);
+        tablayoutPart.attachBinding(binding.partTablayoutViewpager);
 
         // This runs after bind, so the pager already has its pages when the start index is
         // applied.

@@ -223,9 +223,9 @@ public class InputNickNameVM extends BaseVM<LoginRegRepo> {
                 super.onData(response);
                 ClientLocalRefreshInfo refreshInfo = response.getData();
                 if (null != refreshInfo) {
-                    BfUtils.syncLocalRefresh(refreshInfo);
+                    BfUtils.replaceLocalRefreshData(refreshInfo);
                 } else {
-                    BfUtils.registerCacheUpdaters();
+                    BfUtils.restoreLocalCache();
                 }
             }
 
@@ -233,7 +233,7 @@ public class InputNickNameVM extends BaseVM<LoginRegRepo> {
             public void onError(ApiException exception) {
                 // API errors take the same fallback and, unlike the other handlers here, do not
                 // call super.
-                BfUtils.registerCacheUpdaters();
+                BfUtils.restoreLocalCache();
             }
         });
     }

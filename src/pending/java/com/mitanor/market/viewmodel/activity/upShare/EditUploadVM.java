@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 import com.mitanor.market.repository.entry.UpResInfo;
 import com.mitanor.market.repository.source.up.UpResRepo;
 
-import callback.ApiCallback;
+import app.http.callback.ApiSubscriber;
 
 import java.util.List;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class EditUploadVM extends BaseVM< UpResRepo> {
      * params carries the text fields, img the image bodies and desc the description parts. onApi
      * receives the result.
      */
-    public void upload(Map<String, RequestBody> params, List<RequestBody> img, List<MultipartBody.Part> desc, ApiCallback onApi) {
+    public void upload(Map<String, RequestBody> params, List<RequestBody> img, List<MultipartBody.Part> desc, ApiSubscriber onApi) {
         repository.editUpload(params, img, desc, onApi);
 
     }

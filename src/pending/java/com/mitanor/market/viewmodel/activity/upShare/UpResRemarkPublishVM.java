@@ -22,7 +22,7 @@ import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import callback.ApiCallback;
+import callback.ResponseCallback;
 
 import helper.Navigator;
 import helper.PictureFileHelper;
@@ -136,7 +136,7 @@ public class UpResRemarkPublishVM extends BaseVM<UpResRepo> {
             params.put("up_id", RequestBody.create(null, String.valueOf(upResInfo.getId())));
         }
 
-        repository.publishRemark(url, params, files, new ApiCallback<DiscussionRemark>() {
+        repository.publishRemark(url, params, files, new ResponseCallback<DiscussionRemark>() {
             @Override
             public void onResponse(BaseResponse<DiscussionRemark> baseResponse) {
                 super.onResponse(baseResponse);

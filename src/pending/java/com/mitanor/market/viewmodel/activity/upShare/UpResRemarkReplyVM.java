@@ -10,7 +10,7 @@ import com.mitanor.market.repository.entry.RemarkReply;
 import com.mitanor.market.repository.source.up.UpResRepo;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
-import callback.ApiCallback;
+import callback.ResponseCallback;
 
 import listener.ResultCallback;
 
@@ -54,7 +54,7 @@ public class UpResRemarkReplyVM extends SrlCommonVM<UpResRepo> {
     public void toggleFav(int upResId, ResultCallback<Boolean> callback) {
         // Like likeReply and reportReply, this toasts the server message on every response and
         // passes the success flag to the callback. The callback is not called on an error.
-        repository.toggleFav(upResId, new ApiCallback<Object>() {
+        repository.toggleFav(upResId, new ResponseCallback<Object>() {
             @Override
             public void onResponse(BaseResponse<Object> baseResponse) {
                 super.onResponse(baseResponse);
@@ -69,7 +69,7 @@ public class UpResRemarkReplyVM extends SrlCommonVM<UpResRepo> {
     public void fetchRemark(int upResId, int remarkId, ResultCallback<DiscussionRemark> callback) {
         // The message is toasted either way, but the callback only gets data from a successful
         // response. fetchRemarkInfo behaves the same.
-        repository.fetchRemark(upResId, remarkId, new ApiCallback<DiscussionRemark>() {
+        repository.fetchRemark(upResId, remarkId, new ResponseCallback<DiscussionRemark>() {
             @Override
             public void onResponse(BaseResponse<DiscussionRemark> baseResponse) {
                 super.onResponse(baseResponse);
@@ -87,7 +87,7 @@ public class UpResRemarkReplyVM extends SrlCommonVM<UpResRepo> {
         // Loading is hidden on both error and response. The callback sees isSuccess even for a
         // failed response, but it is not called on an error.
         showLoading();
-        repository.deleteReply("/up_reply_del", REPLY_ID, new ApiCallback<Object>() {
+        repository.deleteReply("/up_reply_del", REPLY_ID, new ResponseCallback<Object>() {
             @Override
             public void onError(ApiException apiException) {
                 super.onError(apiException);
@@ -106,7 +106,7 @@ public class UpResRemarkReplyVM extends SrlCommonVM<UpResRepo> {
     }
 
     public void likeReply(int REPLY_ID, ResultCallback<Boolean> callback) {
-        repository.likeReply(REPLY_ID, new ApiCallback<Object>() {
+        repository.likeReply(REPLY_ID, new ResponseCallback<Object>() {
             @Override
             public void onResponse(BaseResponse<Object> baseResponse) {
                 super.onResponse(baseResponse);
@@ -141,7 +141,7 @@ public class UpResRemarkReplyVM extends SrlCommonVM<UpResRepo> {
     public void loadRemark(int remarkId, ResultCallback<DiscussionRemark> callback) {
         // Every failure path closes the screen: a transport error, an unsuccessful response, empty
         // data, or a remark whose resource info is gone.
-        repository.loadRemark(remarkId, new ApiCallback<DiscussionRemark>() {
+        repository.loadRemark(remarkId, new ResponseCallback<DiscussionRemark>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -184,7 +184,7 @@ public class UpResRemarkReplyVM extends SrlCommonVM<UpResRepo> {
     }
 
     public void sendReply(int position, Map<String, RequestBody> params, List<MultipartBody.Part> files, ResultCallback<Object> callback) {
-        repository.sendReply(params, files, new ApiCallback<RemarkReply>() {
+        repository.sendReply(params, files, new ResponseCallback<RemarkReply>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -237,7 +237,7 @@ public class UpResRemarkReplyVM extends SrlCommonVM<UpResRepo> {
     }
 
     public void fetchRemarkInfo(int remarkId, int isLike, ResultCallback<DiscussionRemark> callback) {
-        repository.fetchRemarkInfo(remarkId, isLike, new ApiCallback<DiscussionRemark>() {
+        repository.fetchRemarkInfo(remarkId, isLike, new ResponseCallback<DiscussionRemark>() {
             @Override
             public void onResponse(BaseResponse<DiscussionRemark> baseResponse) {
                 super.onResponse(baseResponse);
@@ -256,7 +256,7 @@ public class UpResRemarkReplyVM extends SrlCommonVM<UpResRepo> {
     }
 
     public void reportReply(int REPLY_ID, ResultCallback<Boolean> callback) {
-        repository.reportReply(REPLY_ID, new ApiCallback<Object>() {
+        repository.reportReply(REPLY_ID, new ResponseCallback<Object>() {
             @Override
             public void onResponse(BaseResponse<Object> baseResponse) {
                 super.onResponse(baseResponse);

@@ -16,7 +16,7 @@ import com.mitanor.market.viewmodel.rv.item.remark.ItemRvRemarkEmpty;
 import com.mitanor.market.viewmodel.rv.item.upres.ItemRvUpResOneReply;
 import com.mitanor.market.viewmodel.rv.item.upres.ItemRvUpResTwoReply;
 
-import http.ApiCallback;
+import callback.ResponseCallback;
 
 import com.mitanor.market.utils.ConfigHelper;
 
@@ -153,7 +153,7 @@ public class UpResRemarkTwoReplyVM extends SrlCommonVM<UpResRepo> {
     public void submitReply(final int position, Map<String, RequestBody> bodies,
                             List<MultipartBody.Part> parts,
                             final ResultCallback<Object> callback) {
-        ((UpResRepo) repository).addReply(bodies, parts, new ApiCallback<RemarkReply>() {
+        ((UpResRepo) repository).addReply(bodies, parts, new ResponseCallback<RemarkReply>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -227,7 +227,7 @@ public class UpResRemarkTwoReplyVM extends SrlCommonVM<UpResRepo> {
     public void deleteReply(int replyId, ResultCallback<Boolean> resultCallback) {
         showLoading();
         ((UpResRepo) repository).delete("/up_reply_del", replyId,
-                new ApiCallback<Object>() {
+                new ResponseCallback<Object>() {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);

@@ -60,7 +60,7 @@ public class AccountLoginVM extends BaseVM<LoginRegRepo> {
         repository.getLogTypeIds(new ApiSubscriber<ClientLocalRefreshInfo>() {
             @Override
             public void onError(ApiException e) {
-                BfUtils.registerCacheUpdaters();
+                BfUtils.restoreLocalCache();
             }
 
             @Override
@@ -68,9 +68,9 @@ public class AccountLoginVM extends BaseVM<LoginRegRepo> {
                 super.onData(data);
                 ClientLocalRefreshInfo refreshInfo = data.getData();
                 if (refreshInfo != null) {
-                    BfUtils.syncLocalRefresh(refreshInfo);
+                    BfUtils.replaceLocalRefreshData(refreshInfo);
                 } else {
-                    BfUtils.registerCacheUpdaters();
+                    BfUtils.restoreLocalCache();
                 }
             }
         });

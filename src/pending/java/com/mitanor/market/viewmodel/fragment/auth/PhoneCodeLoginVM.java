@@ -51,7 +51,7 @@ public class PhoneCodeLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
             @Override
             public void onError(ApiException exception) {
                 // 服务器拉取数据失败 可以注册监听
-                BfUtils.registerCacheUpdaters();
+                BfUtils.restoreLocalCache();
             }
 
             @Override
@@ -59,10 +59,10 @@ public class PhoneCodeLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
                 super.onData(data);
                 ClientLocalRefreshInfo clientLocalRefreshInfo = data.getData();
                 if (clientLocalRefreshInfo != null) {
-                    BfUtils.syncLocalRefresh(clientLocalRefreshInfo);
+                    BfUtils.replaceLocalRefreshData(clientLocalRefreshInfo);
                 } else {
                     // 服务器拉取数据失败 可以注册监听
-                    BfUtils.registerCacheUpdaters();
+                    BfUtils.restoreLocalCache();
                 }
             }
         });

@@ -490,7 +490,7 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
             // hold one yet.
             if (!RetrofitFactory.getInstance().getParams().containsKey("oaid") && !TextUtils.isEmpty(id)) {
                 RetrofitFactory.getInstance().setNeedsInit(true);
-                refreshOaid();
+                repository = new HomeChoicenessRePo();
             }
         }
         repository.getChoicenessApps(page.get(), new ApiSubscriber<List<HomeLatestAppInfo>>() {

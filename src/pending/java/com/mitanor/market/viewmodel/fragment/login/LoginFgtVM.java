@@ -380,7 +380,7 @@ public class LoginFgtVM extends BaseVM<LoginRegRepo> {
         repository.getLogTypeIds(new ApiSubscriber<ClientLocalRefreshInfo>() {
             @Override
             public void onError(ApiException err) {
-                BfUtils.registerCacheUpdaters();
+                BfUtils.restoreLocalCache();
             }
 
             @Override
@@ -388,9 +388,9 @@ public class LoginFgtVM extends BaseVM<LoginRegRepo> {
                 super.onData(response);
                 ClientLocalRefreshInfo data = response.getData();
                 if (data != null) {
-                    BfUtils.syncLocalRefresh(data);
+                    BfUtils.replaceLocalRefreshData(data);
                 } else {
-                    BfUtils.registerCacheUpdaters();
+                    BfUtils.restoreLocalCache();
                 }
             }
         });

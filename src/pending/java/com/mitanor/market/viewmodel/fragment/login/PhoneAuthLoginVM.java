@@ -76,7 +76,7 @@ public class PhoneAuthLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
         repository.getLogTypeIds(new ApiSubscriber<ClientLocalRefreshInfo>() {
             @Override
             public void onError(ApiException exception) {
-                BfUtils.registerCacheUpdaters();
+                BfUtils.restoreLocalCache();
             }
 
             @Override
@@ -84,9 +84,9 @@ public class PhoneAuthLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
                 super.onData(response);
                 final ClientLocalRefreshInfo info = response.getData();
                 if (info != null) {
-                    BfUtils.syncLocalRefresh(info);
+                    BfUtils.replaceLocalRefreshData(info);
                 } else {
-                    BfUtils.registerCacheUpdaters();
+                    BfUtils.restoreLocalCache();
                 }
             }
         });

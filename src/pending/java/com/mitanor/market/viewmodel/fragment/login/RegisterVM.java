@@ -287,7 +287,7 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
             @Override
             public void onError(ApiException e) {
                 // super is not called, so the default error handling is skipped here.
-                BfUtils.registerCacheUpdaters();
+                BfUtils.restoreLocalCache();
             }
 
             @Override
@@ -295,9 +295,9 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
                 super.onData(data);
                 ClientLocalRefreshInfo localRefreshInfo = data.getData();
                 if (localRefreshInfo != null) {
-                    BfUtils.syncLocalRefresh(localRefreshInfo);
+                    BfUtils.replaceLocalRefreshData(localRefreshInfo);
                 } else {
-                    BfUtils.registerCacheUpdaters();
+                    BfUtils.restoreLocalCache();
                 }
             }
         });

@@ -7,7 +7,7 @@ import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
 /**
  * Paged ranking list keyed by rankType. Call setRankType before the first load, because an unset
- * field sends null to getRankList.
+ * field sends null to getMoreDiscountList.
  */
 public class OneDiscountGameRankListVM extends SrlCommonVM<OneDiscountRePo> {
 
@@ -34,6 +34,6 @@ public class OneDiscountGameRankListVM extends SrlCommonVM<OneDiscountRePo> {
     }
 
     public void loadRankList() {
-        repository.getRankList(page.get(), rankType.get(), createV12Callback());
+        repository.getMoreDiscountList(page.get(), rankType.get(), createV12Callback());
     }
 }

@@ -35,7 +35,7 @@ public class OneDiscountRecommendHomeVM extends SrlCommonVM<OneDiscountRePo> {
         // Listeners are notified before the recommend row is dropped and the data reloaded.
         BusUtils.post("one_discount_page_refresh");
         // With this cleared, the next style 1003 entry builds a new recommend row and adds it to
-        // the list. Otherwise the existing row only has its app list replaced and no new row is
+        // the list. Otherwise the existing row gets this page's apps appended and no new row is
         // added.
         recommendItem = null;
         loadHomeData();
@@ -61,9 +61,9 @@ public class OneDiscountRecommendHomeVM extends SrlCommonVM<OneDiscountRePo> {
         // The banner is only looked for at index 0, so its pause state follows the page lifecycle
         // only while it is the first row.
         if (!items.isEmpty()) {
-            ItemBase itemBase = items.get(0);
+            ItemBase itemBase = (ItemBase) items.get(0);
             if (itemBase instanceof ItemRvOneDiscountHomeBanner) {
-                ((ItemRvOneDiscountHomeBanner) itemBase).setPaused(true);
+                ((ItemRvOneDiscountHomeBanner) itemBase).setBannerStopped(true);
             }
         }
     }
@@ -72,9 +72,9 @@ public class OneDiscountRecommendHomeVM extends SrlCommonVM<OneDiscountRePo> {
     public void onResume() {
         super.onResume();
         if (!items.isEmpty()) {
-            ItemBase itemBase = items.get(0);
+            ItemBase itemBase = (ItemBase) items.get(0);
             if (itemBase instanceof ItemRvOneDiscountHomeBanner) {
-                ((ItemRvOneDiscountHomeBanner) itemBase).setPaused(false);
+                ((ItemRvOneDiscountHomeBanner) itemBase).setBannerStopped(false);
             }
         }
     }
@@ -92,7 +92,7 @@ public class OneDiscountRecommendHomeVM extends SrlCommonVM<OneDiscountRePo> {
             if (!RetrofitFactory.getInstance()
                     .getParams().containsKey("oaid") && !TextUtils.isEmpty(oaid)) {
                 RetrofitFactory.getInstance().setNeedsInit(true);
-                updateOaidHeader();
+                repository = new OneDiscountRePo();
             }
         }
         repository.getHomeApps(page.get(), new ApiSubscriber<List<HomeLatestAppInfo>>() {
@@ -107,9 +107,9 @@ public class OneDiscountRecommendHomeVM extends SrlCommonVM<OneDiscountRePo> {
                 super.onData(response);
 
                 if (response.isSuccess()) {
-                    // Old rows are dropped only under this pageStart condition. Otherwise this
+                    // Old rows are dropped only in refresh mode. Otherwise this
                     // page's rows are appended after the existing ones.
-                    if (pageStart == 100 && !items.isEmpty()) {
+                    if (mode == refreshMode && !items.isEmpty()) {
                         items.clear();
                     }
                     List<HomeLatestAppInfo> beans = response.getData();
@@ -130,7 +130,7 @@ public class OneDiscountRecommendHomeVM extends SrlCommonVM<OneDiscountRePo> {
                                     recommendItem = new ItemRvOneDiscountHomeRecommend(item.getAppJsonOfficialList());
                                     homeBeans.add(recommendItem);
                                 } else {
-                                    recommendItem.setAppList(item.getAppJsonOfficialList());
+                                    recommendItem.addItems(item.getAppJsonOfficialList());
                                 }
                                 break;
                             }
@@ -159,7 +159,7 @@ public class OneDiscountRecommendHomeVM extends SrlCommonVM<OneDiscountRePo> {
                     items.addAll(homeBeans);
 
                     // 处理空逻辑
-                    emptyVisible.set(items.isEmpty());
+                    showEmpty.set(items.isEmpty());
                     hasData.set(!items.isEmpty());
                     hideLoading(null);
                     // 处理加载更多

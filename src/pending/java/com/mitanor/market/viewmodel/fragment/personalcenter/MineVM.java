@@ -2,7 +2,7 @@ package com.mitanor.market.viewmodel.fragment.personalcenter;
 
 import app.push.UmengManager;
 
-import app.constants.CommonConstants;
+import app.constants.AppConstants;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import annotation.NotNull;
 
@@ -94,7 +95,7 @@ public class MineVM extends SrlCommonVM<MineRepo> {
             // 是否是最新的oaid
             String oaid = UmengManager.getInstance().getOaid();
 
-            HashMap<String, String> mapInit = RetrofitFactory.getInstance().getParams();
+            Map<String, Object> mapInit = RetrofitFactory.getInstance().getParams();
             // If an oaid became available after the request params were built, the factory is
             // flagged for re-init and the repos are recreated. This happens before login, so the
             // login uses the new loginRepo.
@@ -174,7 +175,7 @@ public class MineVM extends SrlCommonVM<MineRepo> {
         List<LocalOption> games = repository.buildLocalOptions(R.array.str_mine_func,
                 R.array.str_mine_func_cla,
                 R.array.int_mine_func,
-                CommonConstants.CODE_RANGE_42XX,R.array.str_mine_func_bundle);
+                AppConstants.CODE_ARRAY_4200,R.array.str_mine_func_bundle);
         // The option list is split by position: 0 is app update, 1–8 (eight entries) are common
         // functions, and 9 onward are more services. There must be at least nine options, or
         // subList throws.

@@ -1,7 +1,7 @@
 package com.mitanor.market.viewmodel.fragment.ranklist
 
 import android.text.TextUtils
-import app.constants.CommonConstants
+import app.constants.AppConstants
 import app.http.callback.ApiSubscriber
 import app.prefs.PrefFileNames
 import app.push.UmengManager
@@ -119,9 +119,9 @@ class RankListVM : PreloadSrlCommonVM<RankListRepo>() {
     override fun fetchData() {
         initOaid()
 
-        // The last entry of CHANNEL_TAGS selects the followed-company rank. The type "gly" uses
+        // The last entry of CHANNEL_NAMES selects the followed-company rank. The type "gly" uses
         // the V12 response shape; every other type uses the generic rank list.
-        if (TextUtils.equals(type, CommonConstants.CHANNEL_TAGS[CommonConstants.CHANNEL_TAGS.size - 1])) {
+        if (TextUtils.equals(type, AppConstants.CHANNEL_NAMES[AppConstants.CHANNEL_NAMES.size - 1])) {
             repo.getFollowedCompanyRank(page.get(), createPageResponseFlowable())
         } else if (TextUtils.equals(type, "gly")) {
             repo.getCloudGamingRank(page.get(), createPageResponseV12Flowable())

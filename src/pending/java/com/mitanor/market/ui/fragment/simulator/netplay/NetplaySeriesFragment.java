@@ -136,7 +136,7 @@ public class NetplaySeriesFragment extends BaseFragment<FragmentNetplaySeriesBin
         };
 
         SrlCommonPart<ItemBase, NetplaySeriesVM> part = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
-        part.setMult(true).setMultAdapter(adapter).isMult(binding.srlInclude);
+        part.setMult(true).setMultAdapter(adapter).attachBinding(binding.srlInclude);
     }
 
     /**

@@ -238,14 +238,14 @@ public class ItemAmwayStyle extends BaseItemMineMultItem {
                 // When there is no user, buildNickname gets id 0 and an empty name.
                 long userId = mRemark.getUser() == null ? 0 : mRemark.getUser().getUserId();
                 String nickStr = mRemark.getUser() == null ? "" : mRemark.getUser().getName();
-                final SpannableStringBuilder userNameStr = BfUtils.buildUserNameSpan(context,
+                final SpannableStringBuilder userNameStr = BfUtils.buildColoredText(context,
                         BfUtils.buildDisplayName(null == mRemark.getUser(), nickStr, userId)
                         , R.color.black_9, 12);
 
                 binding.userNameView.setText(userNameStr);
                 binding.gameClassify.setText(classifyStr);
                 // Null or empty content shows the "暂无内容" placeholder.
-                binding.amwayContent.setText(BfUtils.buildRichTextRead(TextUtils.isEmpty(mRemark.getContent()) ? "暂无内容" : mRemark.getContent()));
+                binding.amwayContent.setText(BfUtils.buildGreenTaggedTextWithSpace(TextUtils.isEmpty(mRemark.getContent()) ? "暂无内容" : mRemark.getContent()));
 
                 // The tag has to be set before applyFollowStyle, which compares it with position.
                 binding.tvFollow.setTag(position);

@@ -18,7 +18,7 @@ import com.mitanor.market.widget.recyclerview.GridVerticalItemDecoration;
 
 import app.core.base.adapter.item.BaseItem;
 import viewmodel.BaseVM;
-import app.core.network.callback.observer.ApiCallback;
+import app.http.callback.ApiSubscriber;
 import f.f.a.c.f1;
 import f.f.a.c.p_2;
 
@@ -85,7 +85,7 @@ public class ItemProductsRecommendStyle extends BaseItem {
                 if (repo == null) repo = new HomeChoicenessRePo();
                 // Errors from the click report are ignored, and the detail screen opens without
                 // waiting for the report.
-                repo.reportClick(String.valueOf(appJson.getId()), new ApiCallback<Object>() {
+                repo.reportClick(String.valueOf(appJson.getId()), new ApiSubscriber<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         //暂不处理

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 
 import preview.PreviewEventListener;
 
-import span.ClickableTextSpan;
+import com.mitanor.richeditor.span.ClickableTextSpan;
 
 public class ItemRichNormalTextPreview extends BaseItemMineMultItem {
 
@@ -159,15 +159,15 @@ public class ItemRichNormalTextPreview extends BaseItemMineMultItem {
             ClickableTextSpan clickSpan = (ClickableTextSpan) arg;
             String type = clickSpan.getType();
             if (TextUtils.equals(type, "topic")) {
-                TopicDetailActivity.startByTopicId(Integer.parseInt(clickSpan.getStyleEntity().getValue()));
+                TopicDetailActivity.startByTopicId(Integer.parseInt(clickSpan.getInlineStyleEntity().getValue()));
             } else if (TextUtils.equals(type, "link")) {
                 ActivityNavigator.openWebPage(ActivityNavigator.getCurrentActivity(),
-                        clickSpan.getStyleEntity().getValue());
+                        clickSpan.getInlineStyleEntity().getValue());
             } else if (TextUtils.equals(type, "posts_auto_link_text")) {
-                BfUtils.handleDeepLink(clickSpan.getStyleEntity().getValue());
+                BfUtils.handleDeepLink(clickSpan.getInlineStyleEntity().getValue());
             } else if (TextUtils.equals(type, "quote_image_index")) {
                 // 获取帖子url
-                CommunityPosts posts = GsonUtils.fromJson(clickSpan.getStyleEntity().getSpanExtendJson(), CommunityPosts.class);
+                CommunityPosts posts = GsonUtils.fromJson(clickSpan.getInlineStyleEntity().getSpanExtendJson(), CommunityPosts.class);
                 // A post without images opens the previewer with an empty list.
                 List<String> images = posts.getImages();
                 if (images == null) {
@@ -179,7 +179,7 @@ public class ItemRichNormalTextPreview extends BaseItemMineMultItem {
                     picUrls.add(media);
                 }
                 // 获取点击的图片
-                int imageIndex = Integer.parseInt(clickSpan.getStyleEntity().getValue());
+                int imageIndex = Integer.parseInt(clickSpan.getInlineStyleEntity().getValue());
                 // This converts the 1-based reference to an index: value 3 gives 2, and 0 stays 0.
                 imageIndex = imageIndex > 0 ? imageIndex - 1 : imageIndex;
                 Bundle bundle = new Bundle();
@@ -220,7 +220,7 @@ public class ItemRichNormalTextPreview extends BaseItemMineMultItem {
         // The view may be reused, so old text is cleared before the block is shown.
         binding.retContent.setText("");
         if (richBlock != null) {
-            binding.retContent.showRichBlock(richBlock);
+            binding.retContent.appendBlock(richBlock);
         }
     }
 

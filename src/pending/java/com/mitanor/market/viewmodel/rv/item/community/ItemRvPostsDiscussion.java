@@ -130,7 +130,7 @@ public class ItemRvPostsDiscussion extends ItemBase {
 
         // With no user, authorId is 0, so a postsUserId of 0 also counts as the post author.
         authorId = reply.getUser() == null ? 0 : reply.getUser().getUserId();
-        final String userName = BfUtils.bindDiscussionUserTop(binding.includeUser, reply.getUser(), postsUserId == authorId, userTopState);
+        final String userName = BfUtils.bindDiscussionUserBadged(binding.includeUser, reply.getUser(), postsUserId == authorId, userTopState);
         // Rich JSON content wins over plain content; when both are empty the view's text is not
         // touched.
         if (!TextUtils.isEmpty(reply.getContentJson())) {
@@ -257,7 +257,7 @@ public class ItemRvPostsDiscussion extends ItemBase {
             // The mapping is inverted: a pair (42, 1) gives state 0, and any other second value
             // gives 1.
             userTopState = topReplyPair.second == 1 ? 0 : 1;
-            BfUtils.bindDiscussionUserTop(binding.includeUser, reply.getUser(), postsUserId == authorId, userTopState);
+            BfUtils.bindDiscussionUserBadged(binding.includeUser, reply.getUser(), postsUserId == authorId, userTopState);
         }
     }
 }

@@ -149,7 +149,7 @@ public class ItemAppRemark extends BaseItemMineMultItem {
         String remarkContent = remarkInfo.getContent();
         // Empty or null content shows a placeholder rather than a blank line.
         if (TextUtils.isEmpty(remarkContent)) remarkContent = "暂无内容";
-        binding.remarkContentText.setText(BfUtils.buildRichTextRead(remarkContent));
+        binding.remarkContentText.setText(BfUtils.buildGreenTaggedTextWithSpace(remarkContent));
         List<String> imageList = remarkInfo.getImages();
         // A missing image list is treated as empty, which hides the image container.
         if (imageList == null) imageList = new ArrayList<>();

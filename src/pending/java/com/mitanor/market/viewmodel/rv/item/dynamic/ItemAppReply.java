@@ -157,7 +157,7 @@ public class ItemAppReply extends BaseItemMineMultItem {
             binding.remarkContentText.setText("该内容已被删除");
         } else {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            SpannableStringBuilder quoteSpan = BfUtils.buildRichTextRead(replyInfo.getQuoteContent());
+            SpannableStringBuilder quoteSpan = BfUtils.buildGreenTaggedTextWithSpace(replyInfo.getQuoteContent());
             String at = "@" + replyInfo.getQuoteName() + "：";
             SpannableString spContent = new SpannableString(at);
             // The span end is the name length plus 2 to cover the "@" and the full-width colon. A
@@ -214,7 +214,7 @@ public class ItemAppReply extends BaseItemMineMultItem {
             }
         }
 
-        binding.replyContentText.setText(BfUtils.buildRichTextRead(replyInfo.getContent()));
+        binding.replyContentText.setText(BfUtils.buildGreenTaggedTextWithSpace(replyInfo.getContent()));
 
         ClickUtils.applySingleDebouncing(new View[]{
                 binding.rootLayout,

@@ -100,7 +100,7 @@ public class ItemRvHomeKeyAppointAppList extends BaseItemDownloadMultItem {
                                 view -> openAppDetail(info, view));
                         // The two child layouts name their download control differently:
                         // gameButton here, dpbGame in the 1015 branch.
-                        bindDownloadState(getSharedViewPool(ItemRvHomeKeyAppointAppList.this), holder, binding.gameButton, info);
+                        bindDownloadHelper(getSharedViewPool(ItemRvHomeKeyAppointAppList.this), holder, binding.gameButton, info);
                     }
 
 
@@ -119,7 +119,7 @@ public class ItemRvHomeKeyAppointAppList extends BaseItemDownloadMultItem {
                         ItemRvHomeBtRecommendChildBinding binding = holder.getBinding();
                         ClickUtils.applyGlobalDebouncing(binding.clRoot,
                                 view -> openAppDetail(info, view));
-                        bindDownloadState(getViewPool(ItemRvHomeKeyAppointAppList.this), holder, binding.dpbGame, info);
+                        bindDownloadHelper(getViewPool(ItemRvHomeKeyAppointAppList.this), holder, binding.dpbGame, info);
                     }
 
                     private void openAppDetail(AppJsonOfficial app, View view) {

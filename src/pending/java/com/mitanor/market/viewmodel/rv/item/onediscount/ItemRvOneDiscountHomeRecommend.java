@@ -76,7 +76,7 @@ public class ItemRvOneDiscountHomeRecommend extends BaseItemMineMultItem {
                 super.onBindItemView(holder, appJson, position);
                 ItemRvOneDiscountRecommendChildBinding homeRecommendChildBinding = holder.getBinding();
 
-                homeRecommendChildBinding.appNameText.setNameAndTitle(appJson.getName(), appJson.getTitle(), appJson.getTitleColor());
+                homeRecommendChildBinding.appNameText.setTextAndTitle(appJson.getName(), appJson.getTitle(), appJson.getTitleColor());
                 ViewUtils.setupGameLabelList(appJson.getCategories(), homeRecommendChildBinding.gameLabelBinding, R.layout.item_layout_game_label02);
 
                 // No decode format or cache options are set here, so Glide's defaults apply.

@@ -258,7 +258,7 @@ public class ItemRvPersonalSpaceRemark extends BaseItemMineMultItem<BaseVM<?>> {
         // Resolved once per bind and handed to the click listener, so a click uses the values from
         // the last bind.
         long userId = null == remark.getUser() ? 0 : remark.getUser().getUserId();
-        String userDesc = BfUtils.bindAppUserMore(binding.userMore, remark.getUser());
+        String userDesc = BfUtils.bindAppUserName(binding.userMore, remark.getUser());
 
         List<String> imgs = remark.getImages();
 
@@ -286,7 +286,7 @@ public class ItemRvPersonalSpaceRemark extends BaseItemMineMultItem<BaseVM<?>> {
 
         content = TextUtils.isEmpty(content) ? "暂无内容" : content;
 
-        binding.remarkContent.setText(BfUtils.buildRichTextRead(content));
+        binding.remarkContent.setText(BfUtils.buildGreenTaggedTextWithSpace(content));
         binding.remarkContent.setMovementMethod(LongPressLinkMovementMethod.obtainInstance());
 
         if (null != remark.getApp()) {

@@ -185,7 +185,7 @@ public class ItemRvPersonalSpaceReply extends BaseItemMineMultItem<BaseVM<?>> {
         }
 
         // Size and colour are applied over the whole built text after buildRichText returns.
-        SpannableStringBuilder myContent = BfUtils.buildRichText(replyContent, R.color.green_31BC63, 14, true);
+        SpannableStringBuilder myContent = BfUtils.buildTaggedText(replyContent, R.color.green_31BC63, 14, true);
         myContent.setSpan(
                 new AbsoluteSizeSpan(SizeUtils.sp2px(14)),
                 0,

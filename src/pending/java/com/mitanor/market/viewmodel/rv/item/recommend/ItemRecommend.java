@@ -85,7 +85,7 @@ public class ItemRecommend extends BaseItemMineMultItem {
         binding = ((ItemRvHomeRecommendBinding) holder.getBinding());
         // Refused remarks show invalidComment instead of their content; if the chosen text is
         // empty, "暂无内容" is shown.
-        binding.remarkContent.setText(BfUtils.buildRichTextRead(TextUtils.isEmpty(remark.isIsRefuse() ? invalidComment : remark.getContent()) ? "暂无内容" : remark.isIsRefuse() ? invalidComment : remark.getContent()));
+        binding.remarkContent.setText(BfUtils.buildGreenTaggedTextWithSpace(TextUtils.isEmpty(remark.isIsRefuse() ? invalidComment : remark.getContent()) ? "暂无内容" : remark.isIsRefuse() ? invalidComment : remark.getContent()));
         int commentNum = remark.getApp() == null ? 0 : remark.getApp().getCommentNum();
         // Counts above 10000 are shown in units of 万 with one decimal, e.g. 12345 gives "1.2万人点评";
         // exactly 10000 still shows "10000人点评".

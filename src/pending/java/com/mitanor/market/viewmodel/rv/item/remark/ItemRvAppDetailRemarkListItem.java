@@ -92,14 +92,14 @@ public class ItemRvAppDetailRemarkListItem extends BaseItemMineMultItem {
         }
         // Empty content, including a refused remark with empty content and no refusal text, falls
         // back to the placeholder "暂无内容".
-        binding.remarkContent.setText(BfUtils.buildRichText(TextUtils.isEmpty(remarkContent) ? "暂无内容" : remarkContent, R.color.green_31BC63, 14.0F, true));
+        binding.remarkContent.setText(BfUtils.buildTaggedText(TextUtils.isEmpty(remarkContent) ? "暂无内容" : remarkContent, R.color.green_31BC63, 14.0F, true));
         binding.remarkContent.setMovementMethod(LongPressLinkMovementMethod.obtainInstance());
 
         // 用户用户头像等信息
         long userId = remark.getUser() == null ? 0 : remark.getUser().getUserId();
         // A missing user gives userId 0. The same null user is passed to bindAppUserMore, and its
         // return value is later used in the revision-history link.
-        String extra = BfUtils.bindAppUserMore(binding.userMore, remark.getUser());
+        String extra = BfUtils.bindAppUserName(binding.userMore, remark.getUser());
 
         // 图片处理：设置长按事件
         List<String> imgUrls = remark.getImages();

@@ -171,19 +171,19 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
         for (int k = 0; k < items.size(); k++) {
             SettingInfo item = items.get(k);
             if (item instanceof SettingInfo.StringSetting) {
-                selectCheatByValue(item, ((SettingInfo.StringSetting) item).getSelected());
+                selectCheatByValue(item, ((SettingInfo.StringSetting) item).getValue());
                 continue;
             }
             if (item instanceof SettingInfo.IntSetting) {
-                selectCheatByValue(item, String.valueOf(((SettingInfo.IntSetting) item).getSelected()));
+                selectCheatByValue(item, String.valueOf(((SettingInfo.IntSetting) item).getValue()));
                 continue;
             }
             if (item instanceof SettingInfo.FloatSetting) {
-                selectCheatByValue(item, String.valueOf(((SettingInfo.FloatSetting) item).getSelected()));
+                selectCheatByValue(item, String.valueOf(((SettingInfo.FloatSetting) item).getValue()));
                 continue;
             }
             if (item instanceof SettingInfo.BooleanSetting) {
-                boolean initiallyEnabled = ((SettingInfo.BooleanSetting) item).isInitiallySelected();
+                boolean initiallyEnabled = ((SettingInfo.BooleanSetting) item).getInitialValue();
                 if (item.isSelected() != initiallyEnabled) {
                     item.setSelected(initiallyEnabled);
                     items.set(k, item);
@@ -381,7 +381,7 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
     private void resetPspDefaults(Context context) {
         copySharedPrefs(context);
         SPUtils ppssppPrefs = SPUtils.getInstance(PrefFileNames.simulatorPrefsName);
-        EmulationSetting.COMPANION.getPspMenus().forEach(it -> refreshSettingDisplay(it));
+        EmulationSetting.Companion.getPspMenus().forEach(it -> refreshSettingDisplay(it));
         ppssppPrefs.clear();
         SPUtils.getInstance(PrefFileNames.systemPrefsName).remove("simulator_game_psp_internal_resolution");
         BusUtils.post("emulation_close_menu_tag");
@@ -407,7 +407,7 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
             prefs.putString("Pad" + controller + "/Type", "DualShock2");
         }
         prefs.putBoolean("EmuCore/GS/OsdShowMessages", false);
-        EmulationSetting.Companion pcsx2Setting = EmulationSetting.COMPANION;
+        EmulationSetting.Companion pcsx2Setting = EmulationSetting.Companion;
         pcsx2Setting.getPcsx2Menus()
                 .forEach(it -> applySettingToPrefs(prefs, it));
         pcsx2Setting.getVirtualKeyboardMenus()
@@ -1007,7 +1007,7 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
         if (!TextUtils.isEmpty(settingInfo.getParentKey()) && !SettingsPrefs.getInstance().contains(settingInfo.getParentKey())) {
             ToastHelper.showCenter(new StringBuilder()
                     .append("请先开启\"")
-                    .append(EmulationSetting.COMPANION.getSettingTitles().get(settingInfo.getParentKey()))
+                    .append(EmulationSetting.Companion.getSettingTitles().get(settingInfo.getParentKey()))
                     .append("\""));
             return true;
         }

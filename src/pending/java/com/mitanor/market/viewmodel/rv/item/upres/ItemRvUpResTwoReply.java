@@ -83,7 +83,7 @@ public class ItemRvUpResTwoReply extends BaseItemMineMultItem {
         authorUserId = reply.getUser() == null ? 0 : reply.getUser().getUserId();
         String name = reply.getUser() == null ? "" : reply.getUser().getName();
         String userName = BfUtils.buildDisplayName(reply.getUser() == null, name, authorUserId);
-        SpannableStringBuilder ssb = BfUtils.buildUserNameSpan(activityRef.get(), userName, R.color.black_9, 14);
+        SpannableStringBuilder ssb = BfUtils.buildColoredText(activityRef.get(), userName, R.color.black_9, 14);
         if (oneReplyUserId == authorUserId) {
             SpannableString oneReply = new SpannableString(" 楼主");
             // 构建楼主标志
