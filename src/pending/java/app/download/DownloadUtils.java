@@ -32,7 +32,7 @@ import app.db.AppInfoAdapter;
 import app.http.callback.ApiSubscriber;
 import app.storage2.DateTimeUtils;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -253,7 +253,7 @@ public class DownloadUtils {
      * @param downloadEntity 下载实体
      * @return 应用信息对象，如果不存在则返回null
      */
-    @Nullable2
+    @Nullable
     public static AppJson getAppJsonFromEntity(Object obj, DownloadEntity downloadEntity) {
         // 如果下载实体为空，直接返回null
         if(downloadEntity == null) return null;
@@ -374,7 +374,7 @@ public class DownloadUtils {
      * @param downloadEntity 下载实体
      * @return 多版本信息对象，如果不存在则返回null
      */
-    @Nullable2
+    @Nullable
     public static AppJsonMultiVer getMultiVerFromEntity(Object obj, DownloadEntity downloadEntity) {
         // 如果下载实体为空，直接返回null
         if(downloadEntity == null) return null;
@@ -469,7 +469,7 @@ public class DownloadUtils {
      * Reads the simulator info stored on a single task. On failure it drops only the task record
      * and leaves the downloaded file on disk.
      */
-    @Nullable2
+    @Nullable
     public static AppJsonSimulator getSimulatorFromEntity(Object obj, DownloadEntity downloadEntity) {
         // 如果下载实体为空，直接返回null
         if(downloadEntity == null) return null;
@@ -669,7 +669,7 @@ public class DownloadUtils {
      * The group counterpart of getSimulatorFromEntity. It parses the group's stored string the
      * same way, JSON first and then "id=fileId=package", but cleans up at group level.
      */
-    @Nullable2
+    @Nullable
     public static AppJsonSimulator getSimulatorFromGroup(Object obj, DownloadGroupEntity downloadGroupEntity) {
         // 如果下载实体为空，直接返回null
         if(downloadGroupEntity == null) return null;

@@ -31,7 +31,7 @@ public abstract class CommonParamsRepository<S> extends BaseRepository<S> {
         params.put("clientChannel", TextUtils.isEmpty(channel) ? "app" : channel);
 
         // the serial is only sent once the user agreement has been accepted
-        if (SPUtils.getInstance(PrefFileNames.APP_CONFIG).getBoolean("key_user_agreement", false)) {
+        if (SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("key_user_agreement", false)) {
             String userDir = MyApp.getInstance2().getUserDir();
             if (!TextUtils.isEmpty(userDir)) {
                 params.put("serial", userDir);

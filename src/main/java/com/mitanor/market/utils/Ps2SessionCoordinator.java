@@ -273,6 +273,13 @@ public final class Ps2SessionCoordinator {
         resetToIdle();
     }
 
+    /** Leaves RESETTING for IDLE; any other state is kept. */
+    public synchronized void releaseResetting() {
+        if (session.getState() == State.RESETTING) {
+            resetToIdle();
+        }
+    }
+
     public synchronized void cancelLaunch(String launchId) {
         // A blank launchId resets unconditionally. A mismatched launchId leaves the session
         // untouched.

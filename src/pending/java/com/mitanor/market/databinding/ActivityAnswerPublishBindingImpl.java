@@ -224,7 +224,7 @@ public class ActivityAnswerPublishBindingImpl extends ActivityAnswerPublishBindi
         int answerPublishVmDraftNumGet = 0;
         boolean answerPublishVmDraftNumIsZero = false;
         java.lang.String drafts = null;
-        com.mitanor.market.viewmodel.activity.community.AnswerPublishVM answerPublishVm = answerPublishVm;
+        com.mitanor.market.viewmodel.activity.community.AnswerPublishVM answerPublishVm = this.answerPublishVm;
 
         // 0x6f is 0x40 | 0x20 | 0x0f, meaning a full rebind, a new view model, or any of the four
         // fields.
@@ -335,7 +335,7 @@ public class ActivityAnswerPublishBindingImpl extends ActivityAnswerPublishBindi
     public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean answerPublishVmJavaLangObjectNull = false;
-        com.mitanor.market.viewmodel.activity.community.AnswerPublishVM answerPublishVm = answerPublishVm;
+        com.mitanor.market.viewmodel.activity.community.AnswerPublishVM answerPublishVm = this.answerPublishVm;
 
         answerPublishVmJavaLangObjectNull = (answerPublishVm) != (null);
         // A click with no view model does nothing.
@@ -353,7 +353,7 @@ public class ActivityAnswerPublishBindingImpl extends ActivityAnswerPublishBindi
             // is answerPublishVm.answerContent.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(answerEditText);
             // localize variables for thread safety
-            com.mitanor.market.viewmodel.activity.community.AnswerPublishVM answerPublishVm = answerPublishVm;
+            com.mitanor.market.viewmodel.activity.community.AnswerPublishVM answerPublishVm = ActivityAnswerPublishBindingImpl.this.answerPublishVm;
             boolean answerPublishVmAnswerContentJavaLangObjectNull = false;
             androidx.databinding.ObservableField<java.lang.String> answerPublishVmAnswerContent = null;
 

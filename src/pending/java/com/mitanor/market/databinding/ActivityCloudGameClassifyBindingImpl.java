@@ -153,7 +153,7 @@ public class ActivityCloudGameClassifyBindingImpl extends ActivityCloudGameClass
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseVM baseViewModel = baseViewModel;
+        BaseVM baseViewModel = this.baseViewModel;
         // 0xc is the setBaseViewModel bit 0x4 plus the invalidate bit 0x8. For example, flags 0x4
         // or 0x8 both pass, while 0x1 alone skips this step.
         if ((dirtyFlags & 0xcL) != 0) {

@@ -232,7 +232,7 @@ public class ActivityCloudgameDetailBindingImpl extends ActivityCloudgameDetailB
             mDirtyFlags = 0;
         }
 
-        CloudGameDetailVM cloudGameDetailVM = cloudGameDetailVM;
+        CloudGameDetailVM cloudGameDetailVM = this.cloudGameDetailVM;
         // 0x16 covers a full invalidation, a new view model or a changed appDetail. Only these
         // require reading appDetail again.
         long dirtyAppDetailFlags = dirtyFlags & 0x16L;

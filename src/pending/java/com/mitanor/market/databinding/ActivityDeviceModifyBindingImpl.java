@@ -232,7 +232,7 @@ public class ActivityDeviceModifyBindingImpl extends ActivityDeviceModifyBinding
         java.lang.String titleGet = null;
         androidx.databinding.ObservableField<com.mitanor.base.repository.User> user = null;
         com.mitanor.base.repository.User userGet = null;
-        com.mitanor.market.viewmodel.activity.model.DeviceModifyVM deviceModifyVM = deviceModifyVM;
+        com.mitanor.market.viewmodel.activity.model.DeviceModifyVM deviceModifyVM = this.deviceModifyVM;
         java.lang.String userDeviceName = null;
 
         // 0x3e covers every bit except 0x1. A change inside the included layout alone skips all

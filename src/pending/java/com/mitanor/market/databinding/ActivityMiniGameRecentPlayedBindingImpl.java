@@ -229,7 +229,7 @@ public class ActivityMiniGameRecentPlayedBindingImpl extends ActivityMiniGameRec
         androidx.databinding.ObservableField<java.lang.Boolean> recentPlayedVMMultiEnable = null;
         androidx.databinding.ObservableField<java.lang.Boolean> recentPlayedVMShowMultiSelected = null;
         androidx.databinding.ObservableField<java.lang.String> recentPlayedVMHandleValue = null;
-        com.mitanor.market.viewmodel.activity.minigame.MiniGameRecentPlayedVM recentPlayedVM = recentPlayedVM;
+        com.mitanor.market.viewmodel.activity.minigame.MiniGameRecentPlayedVM recentPlayedVM = this.recentPlayedVM;
         com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.srlCommonVM;
         boolean recentPlayedVMMultiEnableGet = false;
         boolean recentPlayedVMShowMultiSelectedGet = false;

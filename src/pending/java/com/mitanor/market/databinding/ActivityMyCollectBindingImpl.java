@@ -208,7 +208,7 @@ public class ActivityMyCollectBindingImpl extends ActivityMyCollectBinding  {
         }
         androidx.databinding.ObservableField<java.lang.Boolean> appManagementVmIsShowMultiSelected = null;
         BaseVM baseVm = this.baseVm;
-        com.mitanor.market.viewmodel.activity.personalcenter.ApplicationManagementVM appManagementVm = appManagementVm;
+        com.mitanor.market.viewmodel.activity.personalcenter.ApplicationManagementVM appManagementVm = this.appManagementVm;
         androidx.databinding.ObservableField<java.lang.Boolean> appManagementVmIsMultiEnable = null;
         boolean appManagementVmIsMultiEnableGet = false;
         androidx.databinding.ObservableField<java.lang.String> appManagementVmHandleValue = null;

@@ -98,7 +98,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             // viewModel.birthday
             androidx.databinding.ObservableField<java.lang.String> birthday = null;
             // viewModel
-            PersonalInfoVM viewModel = viewModel;
+            PersonalInfoVM viewModel = ActivityPersonalInfoBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.birthday != null
@@ -143,7 +143,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             // viewModel.user
             androidx.databinding.ObservableField<User> viewModelUser = null;
             // viewModel
-            PersonalInfoVM viewModel = viewModel;
+            PersonalInfoVM viewModel = ActivityPersonalInfoBindingImpl.this.viewModel;
 
 
 
@@ -333,7 +333,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = viewModel;
+                PersonalInfoVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -354,7 +354,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = viewModel;
+                PersonalInfoVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -375,7 +375,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = viewModel;
+                PersonalInfoVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -393,7 +393,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 4: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = viewModel;
+                PersonalInfoVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -411,7 +411,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 5: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = viewModel;
+                PersonalInfoVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -431,7 +431,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 6: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = viewModel;
+                PersonalInfoVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -449,7 +449,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 7: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = viewModel;
+                PersonalInfoVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -470,7 +470,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 8: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = viewModel;
+                PersonalInfoVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -488,7 +488,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 9: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = viewModel;
+                PersonalInfoVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -506,7 +506,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 10: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = viewModel;
+                PersonalInfoVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -524,7 +524,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 11: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = viewModel;
+                PersonalInfoVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -543,7 +543,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 12: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = viewModel;
+                PersonalInfoVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -561,7 +561,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 13: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = viewModel;
+                PersonalInfoVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -579,7 +579,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
             case 14: {
                 // localize variables for thread safety
                 // viewModel
-                PersonalInfoVM viewModel = viewModel;
+                PersonalInfoVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -762,9 +762,9 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
         }
         // localize variables for thread safety
         // viewModel
-        PersonalInfoVM viewModel = viewModel;
+        PersonalInfoVM viewModel = this.viewModel;
         // clickHandler
-        BaseVM clickHandler = clickHandler;
+        BaseVM clickHandler = this.clickHandler;
         // viewModel.birthday.get()
         String viewModelBirthdayGet = null;
         // viewModel.user.get()

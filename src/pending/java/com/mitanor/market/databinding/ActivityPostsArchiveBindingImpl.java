@@ -137,7 +137,7 @@ public class ActivityPostsArchiveBindingImpl extends ActivityPostsArchiveBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = srlCommonVM;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.srlCommonVM;
 
         // 0xa = 0x2 | 0x8, so the include gets the VM after setSrlCommonVM or a full invalidate,
         // not on a bare include change.

@@ -28,7 +28,7 @@ public class ActivityPostsUpResSelectBindingImpl extends ActivityPostsUpResSelec
         public void onChange() {
             // push the edited text back into upResSearchVM.searchContent
             java.lang.String etSearchText = TextViewBindingAdapter.getTextString(etSearch);
-            com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = upResSearchVM;
+            com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = ActivityPostsUpResSelectBindingImpl.this.upResSearchVM;
             if (upResSearchVM != null) {
                 androidx.databinding.ObservableField<java.lang.String> searchContent = upResSearchVM.getSearchContent();
                 if (searchContent != null) {
@@ -190,8 +190,8 @@ public class ActivityPostsUpResSelectBindingImpl extends ActivityPostsUpResSelec
             mDirtyFlags = 0;
         }
         java.lang.String searchContentGet = null;
-        com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = upResSearchVM;
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = srlCommonVM;
+        com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = this.upResSearchVM;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.srlCommonVM;
         androidx.databinding.ObservableField<java.lang.String> searchContent = null;
 
         // 0x15 = searchContent changed (0x1), VM replaced (0x4) or full invalidate (0x10).

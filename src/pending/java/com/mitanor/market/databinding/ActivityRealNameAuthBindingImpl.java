@@ -55,7 +55,7 @@ public class ActivityRealNameAuthBindingImpl extends ActivityRealNameAuthBinding
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm
-                com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM vm = vm;
+                com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM vm = ActivityRealNameAuthBindingImpl.this.vm;
                 // vm.idCard != null
                 boolean vmIdCardJavaLangObjectNull = false;
                 // vm.idCard
@@ -86,7 +86,7 @@ public class ActivityRealNameAuthBindingImpl extends ActivityRealNameAuthBinding
                 // vm.realName != null
                 boolean vmRealNameJavaLangObjectNull = false;
                 // vm
-                com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM vm = vm;
+                com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM vm = ActivityRealNameAuthBindingImpl.this.vm;
 
                 // With no vm, or with a null realName field, the typed text is dropped without an
                 // error.
@@ -234,7 +234,7 @@ public class ActivityRealNameAuthBindingImpl extends ActivityRealNameAuthBinding
         // vm.realName.get()
         java.lang.String vmRealNameGet = null;
         // vm
-        com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM vm = vm;
+        com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM vm = this.vm;
         // vm.idCard
         androidx.databinding.ObservableField<java.lang.String> vmIdCard = null;
         // vm.idCard != null
@@ -302,7 +302,7 @@ public class ActivityRealNameAuthBindingImpl extends ActivityRealNameAuthBinding
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // vm
-        com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM vm = vm;
+        com.mitanor.market.viewmodel.activity.personalcenter.RealNameAuthVM vm = this.vm;
         boolean vmJavaLangObjectNull = false;
 
         switch(sourceId) {

@@ -274,10 +274,10 @@ public class ActivityUpResRemarkTwoReplyListBindingImpl extends ActivityUpResRem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseVM replyContentHolder = replyContentHolder;
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = srlCommonVM;
+        BaseVM replyContentHolder = this.replyContentHolder;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.srlCommonVM;
         java.lang.String replyVMInputTextReplyVMQuoteHintGet = null;
-        com.mitanor.market.viewmodel.activity.upShare.UpResRemarkTwoReplyVM replyVM = replyVM;
+        com.mitanor.market.viewmodel.activity.upShare.UpResRemarkTwoReplyVM replyVM = this.replyVM;
         java.lang.String replyVMInputTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> replyVMQuoteHint = null;
         androidx.databinding.ObservableField<java.lang.String> replyVMInputText = null;

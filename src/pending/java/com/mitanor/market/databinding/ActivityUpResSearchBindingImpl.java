@@ -41,7 +41,7 @@ public class ActivityUpResSearchBindingImpl extends ActivityUpResSearchBinding {
             // upResSearchVM != null
             boolean upResSearchVMJavaLangObjectNull = false;
             // upResSearchVM
-            com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = upResSearchVM;
+            com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = ActivityUpResSearchBindingImpl.this.upResSearchVM;
             // upResSearchVM.keyword != null
             boolean upResSearchVMKeywordJavaLangObjectNull = false;
             // upResSearchVM.keyword
@@ -204,8 +204,8 @@ public class ActivityUpResSearchBindingImpl extends ActivityUpResSearchBinding {
             mDirtyFlags = 0;
         }
         java.lang.String searchContentGet = null;
-        com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = upResSearchVM;
-        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = srlCommonVM;
+        com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = this.upResSearchVM;
+        com.mitanor.market.viewmodel.part.SrlCommonVM srlCommonVM = this.srlCommonVM;
         androidx.databinding.ObservableField<java.lang.String> upResSearchVMKeyword = null;
 
         // 0x15 is keyword field (0x1) | upResSearchVM (0x4) | full rebind (0x10).

@@ -143,7 +143,7 @@ public class FragmentCloudGamingHomeBindingImpl extends FragmentCloudGamingHomeB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mitanor.market.viewmodel.part.SrlCommonVM viewModel = viewModel;
+        com.mitanor.market.viewmodel.part.SrlCommonVM viewModel = this.viewModel;
         // The mask 0x6 is view model set (0x2) or full rebind (0x4). A flag of 0x1 alone does not
         // re-push the view model.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -45,7 +45,7 @@ public class FragmentPostsVideoPublishBindingImpl extends FragmentPostsVideoPubl
             // viewModel.postsTitle
             androidx.databinding.ObservableField<java.lang.String> viewModelPostsTitle = null;
             // viewModel
-            com.mitanor.market.viewmodel.activity.community.PostsVideoPublishVM viewModel = viewModel;
+            com.mitanor.market.viewmodel.activity.community.PostsVideoPublishVM viewModel = FragmentPostsVideoPublishBindingImpl.this.viewModel;
 
             if (viewModel != null) {
                 viewModelPostsTitle = viewModel.getPostsTitle();
@@ -378,7 +378,7 @@ public class FragmentPostsVideoPublishBindingImpl extends FragmentPostsVideoPubl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PostsVideoPublishVM viewModel = viewModel;
+        PostsVideoPublishVM viewModel = this.viewModel;
         String viewModelPostsTitleGet = null;
         String tvInputWordsNumText = null;
         ArchiveInfo viewModelSelectedArchiveInfo = null;

@@ -137,7 +137,7 @@ public class FragmentSimulatorGameDetailCheatListBindingImpl extends FragmentSim
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.mitanor.market.viewmodel.part.SrlCommonVM viewModel = viewModel;
+    com.mitanor.market.viewmodel.part.SrlCommonVM viewModel = this.viewModel;
 
     // For example, flags 0x1 give 0x1 & 0x6 = 0, so an include change alone does not push the
     // model again.

@@ -166,9 +166,9 @@ public class IncludeCommonUserMoreBindingImpl extends IncludeCommonUserMoreBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        User user = user;
+        User user = this.user;
         Boolean isUserFav = isGoodAward;
-        Integer type = type;
+        Integer type = this.type;
         String followText = null;
         // read user.avatar
         String avatarUser = (dirtyFlags & 0x42L) != 0L && user != null ? user.getAvatar() : null;

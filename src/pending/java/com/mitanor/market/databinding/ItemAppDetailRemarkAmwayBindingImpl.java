@@ -152,7 +152,7 @@ public class ItemAppDetailRemarkAmwayBindingImpl extends ItemAppDetailRemarkAmwa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Remark remark = remark;
+        Remark remark = this.remark;
         // 0x9 is the remark bit 0x1 or the invalidate bit 0x8. Every bound view here depends on
         // remark alone.
         long remarkDirty = dirtyFlags & 0x9L;

@@ -137,7 +137,7 @@ public class ItemAppReplyBindingImpl extends ItemAppReplyBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemAppReply itemData = itemData;
+        ItemAppReply itemData = this.itemData;
         String cpItemDataReplyInfoAppLogo = null;
         String itemDataReplyInfoUserAvatar = null;
         boolean hasWatermark = false;

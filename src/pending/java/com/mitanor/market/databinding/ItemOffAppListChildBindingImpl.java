@@ -162,7 +162,7 @@ public class ItemOffAppListChildBindingImpl extends ItemOffAppListChildBinding {
       mDirtyFlags = 0;
     }
     java.lang.String AppJsonWatermarkUrlJavaLangString = null;
-    com.mitanor.market.repository.entry.AppJson appJson = appJson;
+    com.mitanor.market.repository.entry.AppJson appJson = this.appJson;
     float appJsonScore = 0f;
     boolean appJsonWatermarkUrlBoolean = false;
     java.lang.String stringFormatFileSizeAppJsonBytes = null;

@@ -72,7 +72,7 @@ public class ItemOnlineHotGameRecommendBindingImpl extends ItemOnlineHotGameReco
         // Registers the label binding as a child, so its pending work counts here and it rebinds
         // with this row.
         setContainedBinding(this.gameLabel);
-        this.idOnlineEventVideo.setTag(null);
+        this.appTypeIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -257,9 +257,9 @@ public class ItemOnlineHotGameRecommendBindingImpl extends ItemOnlineHotGameReco
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameName, itemDataHotGameInfoGetAppName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameRemark, itemDataHotGameInfoGetAppRemark);
             CommonBindingAdapter.setVisible(this.gameVideo, itemDataHotGameInfoGetAppHasVideo);
-            CommonBindingAdapter.setVisible(this.idOnlineEventVideo, itemDataHotGameInfoGetAppHasWatermarkUrl);
+            CommonBindingAdapter.setVisible(this.appTypeIcon, itemDataHotGameInfoGetAppHasWatermarkUrl);
             // The watermark image has no placeholder, unlike the cover and icon.
-            CommonBindingAdapter.loadImage(this.idOnlineEventVideo, itemDataHotGameInfoGetAppWatermarkUrl, null);
+            CommonBindingAdapter.loadImage(this.appTypeIcon, itemDataHotGameInfoGetAppWatermarkUrl, null);
         }
         // The included label is bound on every pass, whatever flags were set here.
         executeBindingsOn(gameLabel);

@@ -182,7 +182,7 @@ public class ItemRvAppAllQuestItemBindingImpl extends ItemRvAppAllQuestItemBindi
 
     @Override
     public void setQuestion(@Nullable QuestionBean Question) {
-        this.mQuestion = Question;
+        this.question = Question;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -206,7 +206,7 @@ public class ItemRvAppAllQuestItemBindingImpl extends ItemRvAppAllQuestItemBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        QuestionBean question = mQuestion;
+        QuestionBean question = this.question;
         // 0xa is 0x2 | 0x8, that is, a new question or a full invalidation.
         long questionChanged = dirtyFlags & 0xaL;
         int favNum;

@@ -116,7 +116,7 @@ public class ItemRvAppGiftBindingImpl extends ItemRvAppGiftBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String giftContent = null;
-        AppGift gift = gift;
+        AppGift gift = this.gift;
         int giftTotalCount = 0;
         int giftUseCount = 0;
         int progressBarRemain = 0;

@@ -96,7 +96,7 @@ public class ItemRvAttentionAppQuestionBindingImpl extends ItemRvAttentionAppQue
                 , (TextView) bindings[15]
         );
         // Clears the tags that mapBindings used to find these views.
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         setContainedBinding(this.remarkImgsPart);
         this.secondImage.setTag(null);
         this.avatarImage.setTag(null);

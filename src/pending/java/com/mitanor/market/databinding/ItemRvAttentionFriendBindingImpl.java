@@ -68,7 +68,7 @@ public class ItemRvAttentionFriendBindingImpl extends ItemRvAttentionFriendBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        User user = user;
+        User user = this.user;
 
         // Mask 4 is the full-rebind bit only. The fixed type 0 is set after invalidateAll, not on
         // every user change.

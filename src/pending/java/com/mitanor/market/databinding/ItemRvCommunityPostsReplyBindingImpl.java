@@ -185,7 +185,7 @@ public class ItemRvCommunityPostsReplyBindingImpl extends ItemRvCommunityPostsRe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PostsReply itemData = itemData;
+        PostsReply itemData = this.itemData;
         boolean itemDataExpanded = false;
         String hiddenReasonText = null;
         Drawable likeDrawable = null;

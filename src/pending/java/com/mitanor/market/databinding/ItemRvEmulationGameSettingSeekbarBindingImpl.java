@@ -109,7 +109,7 @@ public class ItemRvEmulationGameSettingSeekbarBindingImpl extends ItemRvEmulatio
         }
         com.mitanor.market.emulation.setting.SettingInfo idTitle = null;
         java.lang.String itemSettingInfoTitle = null;
-        com.mitanor.market.viewmodel.rv.item.simulator.ItemEmulationGameSettingSeekBar seekBarItem = seekBarItem;
+        com.mitanor.market.viewmodel.rv.item.simulator.ItemEmulationGameSettingSeekBar seekBarItem = this.seekBarItem;
         java.lang.String itemSettingInfoSummary = null;
         boolean viewGoneSummary = false;
         boolean itemSettingInfoSummary2 = false;

@@ -107,7 +107,7 @@ public class ItemRvHomeAdGameBindingImpl extends ItemRvHomeAdGameBinding {
         }
         java.lang.String itemAppInfoName = null;
         java.lang.String itemIcon = null;
-        com.mitanor.market.repository.entry.AdGameInfo item = item;
+        com.mitanor.market.repository.entry.AdGameInfo item = this.item;
         com.mitanor.market.repository.entry.AdGameInfo.AppInfoDTO itemAppInfo = null;
 
         if ((dirtyFlags & 0x5L) != 0) {

@@ -209,7 +209,7 @@ public class ItemRvHotCommunityPostsBindingImpl extends ItemRvHotCommunityPostsB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommunityPosts communityPosts = communityPosts;
+        CommunityPosts communityPosts = this.communityPosts;
         // 0xa is 0x2 (posts changed) or 0x8 (full refresh).
         long postsDirty = dirtyFlags & 0xaL;
         boolean isAnswer = false;

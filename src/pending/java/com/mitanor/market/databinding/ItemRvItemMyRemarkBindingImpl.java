@@ -211,7 +211,7 @@ public class ItemRvItemMyRemarkBindingImpl extends ItemRvItemMyRemarkBinding {
         java.lang.String remarkCreatedAtString = null;
         java.lang.String remarkAppLogo = null;
         java.lang.String remarkUserAvatar = null;
-        com.mitanor.market.repository.entry.Remark remark = remark;
+        com.mitanor.market.repository.entry.Remark remark = this.remark;
         java.lang.String remarkUserDeviceName = null;
         java.lang.String remarkAppSize = null;
         boolean remarkBeansIsNull = false;

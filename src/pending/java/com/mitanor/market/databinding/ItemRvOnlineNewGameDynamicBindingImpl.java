@@ -175,7 +175,7 @@ public class ItemRvOnlineNewGameDynamicBindingImpl extends ItemRvOnlineNewGameDy
         }
         java.lang.String appWatermarkUrl = null;
         java.lang.String appLogo = null;
-        AppJson app = app;
+        AppJson app = this.app;
         int appId = 0;
         boolean appIdGreaterThan0 = false;
         java.lang.String appName = null;

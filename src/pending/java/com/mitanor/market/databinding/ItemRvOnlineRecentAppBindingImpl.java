@@ -54,7 +54,7 @@ public class ItemRvOnlineRecentAppBindingImpl extends ItemRvOnlineRecentAppBindi
         this.todayTypeImage.setTag(null);
         this.gameIcon.setTag(null);
         this.appDesc.setTag(null);
-        this.vTitleMonth.setTag(null);
+        this.recommendType.setTag(null);
         this.date.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -246,7 +246,7 @@ public class ItemRvOnlineRecentAppBindingImpl extends ItemRvOnlineRecentAppBindi
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.todayTypeImage, todayTypeDrawable);
             CommonBindingAdapter.loadImage(this.gameIcon, appLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.gameIcon.getContext(), R.drawable.icon_default));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appDesc, appTipsText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTitleMonth, createdMonthDay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recommendType, createdMonthDay);
             // INVISIBLE rather than GONE keeps the indicator's space, so the row layout does not
             // shift between indexed and non-indexed apps.
             this.date.setVisibility(appIndexVisibility);

@@ -101,7 +101,7 @@ public class ItemRvSimulatorCoreItemBindingImpl extends ItemRvSimulatorCoreItemB
         }
         java.lang.String cheatItemName = null;
         boolean cheatItemIsSelected = false;
-        com.mitanor.market.simulator.bean.CheatItem cheatItem = cheatItem;
+        com.mitanor.market.simulator.bean.CheatItem cheatItem = this.cheatItem;
 
         // 0x3 covers both flags: 0x2 & 0x3 = 0x2 and 0x1 & 0x3 = 0x1, so either a new item or
         // invalidateAll rewrites the views.

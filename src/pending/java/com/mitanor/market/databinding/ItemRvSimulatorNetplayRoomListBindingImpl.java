@@ -146,7 +146,7 @@ public class ItemRvSimulatorNetplayRoomListBindingImpl extends ItemRvSimulatorNe
         }
         java.lang.String itemDataGameName = null;
         boolean itemDataHasPassword = false;
-        com.mitanor.market.simulator.bean.SimulatorCreateRoomInfo itemData = itemData;
+        com.mitanor.market.simulator.bean.SimulatorCreateRoomInfo itemData = this.itemData;
         java.lang.String itemDataName = null;
         boolean itemDataSeatCountIntEq4 = false;
         int itemDataSeatCount = 0;

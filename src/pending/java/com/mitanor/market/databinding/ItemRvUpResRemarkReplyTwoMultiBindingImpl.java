@@ -391,7 +391,7 @@ public class ItemRvUpResRemarkReplyTwoMultiBindingImpl extends ItemRvUpResRemark
             // Each full bind replaces the root tag with the current reply id, which is 0 when
             // there is no reply.
             idClRoot.setTag(Integer.valueOf(replyId));
-            ImageView avatarView = avatarImage;
+            ImageView avatarView = idIvImg;
             // Only the avatar falls back to a default drawable. The medal and level images get no
             // placeholder.
             CommonBindingAdapter.loadImage(avatarView, avatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_default));

@@ -98,7 +98,7 @@ public class MessageNavigator {
         switch (type) {
             case TYPE_TOPIC_AUDIT:
                 bundle.putInt("CURRENT_INDEX", 2);
-                ActivityStack.startActivity(bundle, MyPostsPublishActivity.class);
+                ActivityNavigator.startActivity(bundle, MyPostsPublishActivity.class);
                 break;
             case TYPE_COMPANY_COMMENT:
             case TYPE_APP_COMMENT:
@@ -107,33 +107,33 @@ public class MessageNavigator {
                 // 101.
                 bundle.putInt("remark_type", (TextUtils.equals(url.getType(), TYPE_APP_COMMENT) ? 100 : (TextUtils.equals(url.getType(), TYPE_COMPANY_COMMENT) ? 102 : 101)));
                 bundle.putInt("remark_id", Integer.parseInt(url.getId()));
-                ActivityStack.startActivity(bundle, RemarkReplyActivity.class);
+                ActivityNavigator.startActivity(bundle, RemarkReplyActivity.class);
                 break;
             case TYPE_TRADING_DETAILS:
                 bundle.putInt("goodsId", Integer.parseInt(url.getId()));
-                ActivityStack.startActivity(bundle, TradingGoodsDetailActivity.class);
+                ActivityNavigator.startActivity(bundle, TradingGoodsDetailActivity.class);
                 break;
             case TYPE_PAGE:
                 // Only the user_specials page id opens a screen. Other page ids are ignored.
                 if (TextUtils.equals(url.getId(), TYPE_USER_SPECIALS)) {
-                    ActivityStack.startActivity(CollectionActivity.class);
+                    ActivityNavigator.startActivity(CollectionActivity.class);
                     break;
                 }
                 break;
             case TYPE_MSG_SYSTEM:
                 // messageType codes: system 4, posts/question/answer 1, praise 2.
                 bundle.putInt("messageType", 4);
-                ActivityStack.startActivity(bundle, MyMessageActivity.class);
+                ActivityNavigator.startActivity(bundle, MyMessageActivity.class);
                 break;
             case TYPE_MSG_POSTS:
             case TYPE_MSG_QUESTION:
             case TYPE_MSG_ANSWER:
                 bundle.putInt("messageType", 1);
-                ActivityStack.startActivity(bundle, MyMessageActivity.class);
+                ActivityNavigator.startActivity(bundle, MyMessageActivity.class);
                 break;
             case TYPE_MSG_PRAISE:
                 bundle.putInt("messageType", 2);
-                ActivityStack.startActivity(bundle, MyMessageActivity.class);
+                ActivityNavigator.startActivity(bundle, MyMessageActivity.class);
                 break;
             case TYPE_MSG_UP_RES_REMARK:
             case TYPE_MSG_UP_RES:
@@ -150,7 +150,7 @@ public class MessageNavigator {
                 bundle.putString("webViewLoadUrl", "https://h5.appstore.example/apps/notice/official?id=" + msgList.getId() + "&isRead=" + (msgList.isIsRead() ? 1 : 0));
                 // The title wording depends on whether msgList.getType() is 2.
                 bundle.putString("webViewTitle", "示例商店" + (msgList.getType() == 2 ? "官方" : "游戏") + "公告");
-                ActivityStack.startActivity(bundle, WebviewActivity.class);
+                ActivityNavigator.startActivity(bundle, WebviewActivity.class);
                 break;
             case TYPE_UP_RES_DETAIL:
                 String id2 = msgList.getUrl().getId();
@@ -163,11 +163,11 @@ public class MessageNavigator {
             case TYPE_BBSAPP:
                 bundle.putString("webViewLoadUrl", "https://h5.appstore.example/apps/demand/dtl?id=" + msgList.getUrl().getId());
                 bundle.putString("webViewTitle", msgList.getUrl().getTitle());
-                ActivityStack.startActivity(bundle, WebviewActivity.class);
+                ActivityNavigator.startActivity(bundle, WebviewActivity.class);
                 break;
             case TYPE_SPECIAL:
                 bundle.putInt("collection_id", Integer.parseInt(url.getId()));
-                ActivityStack.startActivity(bundle, CollectionDetailActivity.class);
+                ActivityNavigator.startActivity(bundle, CollectionDetailActivity.class);
                 break;
             case TYPE_APP:
                 NewAppDetailActivity.launch(Integer.parseInt(url.getId()), url.getAppType());

@@ -3,6 +3,9 @@ package com.mitanor.market.utils;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import app.simulator.ResultCallback;
+import app.storage2.ToastHelper;
+
 import com.mitanor.market.widget.CommonDialogs;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -14,7 +17,7 @@ import com.umeng.socialize.media.UMWeb;
 public class ShareUtil {
     public static final String TAG = "ShareUtil";
 
-    public static void share2(final Activity activity, SHARE_MEDIA shareMedia, String imgUrl, String targetUrl, String description, String title, final Callbacks.ResultCallback<String> callback) {
+    public static void share2(final Activity activity, SHARE_MEDIA shareMedia, String imgUrl, String targetUrl, String description, String title, final ResultCallback<String> callback) {
         // Sharing does not go ahead while the user agreement is still pending.
         if (CommonDialogs.showUserAgreementIfNeeded(activity)) return;
         try {
@@ -23,17 +26,17 @@ public class ShareUtil {
             // silently.
             if (!umShareAPI.isInstall(activity, shareMedia)) {
                 if (shareMedia == SHARE_MEDIA.WEIXIN || shareMedia == SHARE_MEDIA.WEIXIN_CIRCLE) {
-                    AppUtils.ToastHelper.showCenterLong("该手机暂未安装微信");
+                    ToastHelper.showCenterLong("该手机暂未安装微信");
                 } else if (shareMedia == SHARE_MEDIA.QQ) {
-                    AppUtils.ToastHelper.showCenterLong("该手机暂未安装QQ");
+                    ToastHelper.showCenterLong("该手机暂未安装QQ");
                 } else if (shareMedia == SHARE_MEDIA.SINA) {
-                    AppUtils.ToastHelper.showCenterLong("该手机暂未安装新浪微博");
+                    ToastHelper.showCenterLong("该手机暂未安装新浪微博");
                 }
                 return;
             }
         } catch (Exception e) {
             // The catch only shows a toast. Execution goes on to build and send the share.
-            AppUtils.ToastHelper.showCenterLong("抱歉，示例平台暂不支持该渠道APP的分享！");
+            ToastHelper.showCenterLong("抱歉，示例平台暂不支持该渠道APP的分享！");
         }
 
         // An empty or null target or thumbnail URL is replaced with the default.
@@ -55,21 +58,21 @@ public class ShareUtil {
             public void onResult(SHARE_MEDIA share_media) {
                 // The callback receives exactly "Success", "Failed" or "Cancel" and may be null.
                 // onStart reports nothing.
-                AppUtils.ToastHelper.showCenterLong("分享成功!");
+                ToastHelper.showCenterLong("分享成功!");
                 if (callback != null)
                     callback.onResult("Success");
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                AppUtils.ToastHelper.showCenterLong("分享失败!");
+                ToastHelper.showCenterLong("分享失败!");
                 if (callback != null)
                     callback.onResult("Failed");
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
-                AppUtils.ToastHelper.showCenterLong("取消分享!");
+                ToastHelper.showCenterLong("取消分享!");
                 if (callback != null)
                     callback.onResult("Cancel");
             }

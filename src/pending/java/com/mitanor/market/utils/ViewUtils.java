@@ -181,7 +181,7 @@ public class ViewUtils {
         // addAll copies the elements, so the adapter's list does not follow later changes to
         // rawGameLabels.
         gameLabels.addAll(targetList);
-        final BaseRecylerViewBindingAdapter<ClassifyInfo> gameLabelAdapter =
+        final BaseRecylerViewBindingAdapter<?, ?, ClassifyInfo> gameLabelAdapter =
                 new BaseRecylerViewBindingAdapter<>(
                         resId,
                         gameLabels,
@@ -207,7 +207,7 @@ public class ViewUtils {
                 rawGameProperties.subList(0, 3) :
                 rawGameProperties;
         gameProperties.addAll(targetList);
-        final BaseRecylerViewBindingAdapter<String> gamePropertiesAdapter =
+        final BaseRecylerViewBindingAdapter<?, ?, String> gamePropertiesAdapter =
                 new BaseRecylerViewBindingAdapter<>(
                         R.layout.item_layout_game_properties,
                         gameProperties,

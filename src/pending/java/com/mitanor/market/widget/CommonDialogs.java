@@ -47,7 +47,7 @@ import com.mitanor.market.repository.entry.PermissionInfo;
 import com.mitanor.market.ui.activity.SplashActivity;
 import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
 import com.mitanor.market.utils.ActivityNavigator;
-import com.mitanor.market.utils.AgreementUtils;
+import com.mitanor.market.utils.AgreementTextBuilder;
 
 import app.storage2.ToastHelper;
 
@@ -324,9 +324,9 @@ public class CommonDialogs {
         tvOk.setText("同意并登录");
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(viewDialog);
-        // The text comes from AgreementUtils for the given operatorName, and any links in it need
+        // The text comes from AgreementTextBuilder for the given operatorName, and any links in it need
         // the movement method set below.
-        tvContent.setText(AgreementUtils.buildCarrierAgreementText(context, operatorName));
+        tvContent.setText(AgreementTextBuilder.buildCarrierAgreementText(context, operatorName));
         tvContent.setGravity(Gravity.START);
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         tvContent.setHighlightColor(Color.TRANSPARENT);

@@ -24,7 +24,7 @@ import com.mitanor.market.ui.activity.VideoPlayActivity;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.VideoScrollHelper;
 
-import app.data.lIu4e28lii_2;
+import cn.jzvd.JZUtils;
 
 /**
  * Inline player. A tap on the surface opens VideoPlayActivity, and the label shows the remaining
@@ -136,7 +136,7 @@ public class JzvdStdVolume extends BaseJzvdStd {
 
         Jzvd.CONTAINER_LIST.add(vg);
 
-        ViewGroup decorView = (ViewGroup) lIu4e28lii_2.lIi丨I(jzvdContext).getWindow().getDecorView();
+        ViewGroup decorView = (ViewGroup) JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView();
         FrameLayout.LayoutParams fullParamsLS = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // The new player fills the whole window of the activity that hosted this view.
@@ -144,9 +144,9 @@ public class JzvdStdVolume extends BaseJzvdStd {
 
         LI丨丨l丨l();
 
-        lIu4e28lii_2.L丨1丨1丨I(jzvdContext);
-        lIu4e28lii_2.IL丨丨l(jzvdContext, Jzvd.FULLSCREEN_ORIENTATION);
-        lIu4e28lii_2.丨il(jzvdContext);
+        JZUtils.hideStatusBar(jzvdContext);
+        JZUtils.setRequestedOrientation(jzvdContext, Jzvd.FULLSCREEN_ORIENTATION);
+        JZUtils.hideSystemUI(jzvdContext);
     }
 
     @Override
@@ -189,9 +189,9 @@ public class JzvdStdVolume extends BaseJzvdStd {
         // At 100 the total length is shown; otherwise the remaining time. With a duration of 60000
         // and a position of 15000, 45000 is formatted.
         if (progress == 100) {
-            durationView.setText(lIu4e28lii_2.ll丨L1ii(duration));
+            durationView.setText(JZUtils.stringForTime(duration));
         } else {
-            durationView.setText(lIu4e28lii_2.ll丨L1ii(duration - position));
+            durationView.setText(JZUtils.stringForTime(duration - position));
         }
     }
 
@@ -232,6 +232,6 @@ public class JzvdStdVolume extends BaseJzvdStd {
         }
         super.丨iI丨丨LLl();
         // After super, the label is reset to the cached full duration.
-        durationView.setText(lIu4e28lii_2.ll丨L1ii(duration));
+        durationView.setText(JZUtils.stringForTime(duration));
     }
 }

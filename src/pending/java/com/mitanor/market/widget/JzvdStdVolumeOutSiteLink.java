@@ -41,7 +41,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.data.MediaSource;
 import app.data.MediaUtils;
-import network.NetworkUtils;
+import app.storage2.NetworkUtils2;
 import app.prefs.PrefFileNames;
 
 import java.io.UnsupportedEncodingException;
@@ -344,7 +344,7 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
         // Auto play needs three things: the caller's request, the "video_play" preference (true
         // when unset), and a network type of exactly 4.
         this.autoPlay = autoPlay && SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("video_play", true)
-                        && NetworkUtils.getNetworkType(MyApp.getInstance2().getApplicationContext()) == 4;
+                        && NetworkUtils2.getNetworkType(MyApp.getInstance2().getApplicationContext()) == 4;
         this.webUrl = webUrl;
         this.postsId = postsId;
 
@@ -422,7 +422,7 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
             Toast.makeText(jzvdContext, getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
             return;
         }
-        int state = state;
+        int state = this.state;
         // Only states 0 and 7 act here. State 0 goes through the same Wi-Fi check as auto play.
         if (state == 0) {
             if (!jzDataSource.getCurrentValue().toString().startsWith("file")

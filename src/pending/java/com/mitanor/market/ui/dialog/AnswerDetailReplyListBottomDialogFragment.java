@@ -379,7 +379,7 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
                         // 设置名字区域样式：楼主标识
                         itemBinding.idTvUserName.setText(buildReplyPrefix(userId, userName, R.color.black_9, 14));
 
-                        itemBinding.idTvLikeNum.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, item.isDing() ? R.drawable.ic_liked : R.drawable.ic_unlike), null, null, null);
+                        itemBinding.idTvLikeNum.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(AnswerDetailReplyListBottomDialogFragment.this.context, item.isDing() ? R.drawable.ic_liked : R.drawable.ic_unlike), null, null, null);
 
                         SpannableStringBuilder content = new SpannableStringBuilder();
                         // 回复用户
@@ -389,13 +389,13 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
                         if (quoteUser != null && quoteUser.getUserId() > 0) {
                             SpannableString reply = new SpannableString(" 回复 ");
                             reply.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(14)), 0, reply.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            reply.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_3)), 0, reply.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            reply.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AnswerDetailReplyListBottomDialogFragment.this.context, R.color.black_3)), 0, reply.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             content.append(reply);
                             int replyUserId = quoteUser.getUserId();
                             String replyUserName = ReplyUtils.formatUserName(false, quoteUser.getName(), replyUserId);
                             content.append(buildReplyPrefix(replyUserId, replyUserName, R.color.black_9, 14));
                             // 添加冒号分隔
-                            SpannableStringBuilder colon = ReplyUtils.buildColoredSpan(context, " : ", R.color.black_3, 14);
+                            SpannableStringBuilder colon = ReplyUtils.buildColoredSpan(AnswerDetailReplyListBottomDialogFragment.this.context, " : ", R.color.black_3, 14);
                             content.append(colon);
                         }
 
@@ -408,7 +408,7 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
                         // The size and color spans cover the whole range and are added on top of
                         // the styling from buildStyledText.
                         extra.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(14)), 0, extra.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        extra.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_3)), 0, extra.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        extra.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AnswerDetailReplyListBottomDialogFragment.this.context, R.color.black_3)), 0, extra.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         content.append(extra);
 
                         // Single-line marquee with a repeat limit of -1, which scrolls without end
@@ -438,7 +438,7 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
                                     // Tapping a row makes that child the reply target, in place of
                                     // the top reply.
                                     replyId = item.getId();
-                                    viewModel.getReplyHint().set("回复 " + item.getUser().getName() + " : ");
+                                    AnswerDetailReplyListBottomDialogFragment.this.viewModel.getReplyHint().set("回复 " + item.getUser().getName() + " : ");
                                     binding.idEtReply.setFocusable(true);
                                     binding.idEtReply.setFocusableInTouchMode(true);
                                     binding.idEtReply.requestFocus();
@@ -477,11 +477,11 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
                                     if (isNotLoggedIn()) return;
                                     // After a like, the same item is written back at its bound
                                     // position so the list registers a change for that row.
-                                    viewModel.deleteReply(3, item.getId(), o -> {
+                                    AnswerDetailReplyListBottomDialogFragment.this.viewModel.deleteReply(3, item.getId(), o -> {
                                         if (!item.isDing()) {
                                             item.setDing(true);
                                             item.setDingNum(item.getDingNum() + 1);
-                                            ((AnswerDetailTwoReplyVM) viewModel).getItems().set(position, item);
+                                            ((AnswerDetailTwoReplyVM) AnswerDetailReplyListBottomDialogFragment.this.viewModel).getItems().set(position, item);
                                         }
                                     });
                                 }

@@ -32,7 +32,6 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
 
-import annotation.Nullable2;
 
 import viewmodel.BaseVM;
 
@@ -65,7 +64,7 @@ public class AppCollectionListBottomDialogFragment extends BaseBottomDialogFragm
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
     }

@@ -23,7 +23,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
-import annotation.Nullable2;
 
 import viewmodel.BaseVM;
 
@@ -39,7 +38,7 @@ public class AppDetailEventDialogFragment extends BaseBottomDialogFragment<Dialo
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
     }

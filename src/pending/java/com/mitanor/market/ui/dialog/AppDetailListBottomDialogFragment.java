@@ -34,7 +34,6 @@ import app.storage2.SpUtils;
 
 import java.util.ArrayList;
 
-import annotation.Nullable2;
 
 import viewmodel.BaseVM;
 
@@ -60,7 +59,7 @@ public class AppDetailListBottomDialogFragment extends BaseBottomDialogFragment<
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
     }

@@ -38,7 +38,6 @@ import app.storage2.SpUtils;
 
 import app.download.DownloadUtils;
 
-import annotation.Nullable2;
 
 import viewmodel.BaseVM;
 
@@ -259,7 +258,7 @@ public class AppUpdateHistoryListBottomDialogFragment
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The style has to be set here, before the dialog is created, for it to apply to the
         // sheet.

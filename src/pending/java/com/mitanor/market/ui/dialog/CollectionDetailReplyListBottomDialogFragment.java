@@ -67,7 +67,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import annotation.NotNull;
-import annotation.Nullable2;
 
 /**
  * Bottom sheet that shows one collection reply with its nested replies and a reply box. It reacts
@@ -266,7 +265,7 @@ public class CollectionDetailReplyListBottomDialogFragment
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The style has to be set in onCreate, before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
@@ -546,13 +545,13 @@ public class CollectionDetailReplyListBottomDialogFragment
             return;
         }
 
-        Activity activity = activity;
+        Activity activity = this.activity;
         // Showing a fragment on a finishing activity is skipped.
         if (activity == null || activity.isFinishing()) {
             return;
         }
 
-        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
         CollectionReplyMoreBottomDialogFragment commDialogFragment = (CollectionReplyMoreBottomDialogFragment) fragmentManager.findFragmentByTag("collection_remark_list_more");
         if (commDialogFragment == null) {
             commDialogFragment = new CollectionReplyMoreBottomDialogFragment();
@@ -600,7 +599,7 @@ public class CollectionDetailReplyListBottomDialogFragment
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SizeUtils.sp2px(14f));
                 span.setSpan(sizeSpan, 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ForegroundColorSpan colorSpan =
-                        new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_3));
+                        new ForegroundColorSpan(ContextCompat.getColor(CollectionDetailReplyListBottomDialogFragment.this.context, R.color.black_3));
                 span.setSpan(colorSpan, 0, span.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
                 builder.append(span);
@@ -617,7 +616,7 @@ public class CollectionDetailReplyListBottomDialogFragment
                 nameSpanBuilder.setSpan(clickSpan, 0, nameSpanBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(nameSpanBuilder);
 
-                SpannableStringBuilder endSpanBuilder = BfUtils.buildColoredText(context,
+                SpannableStringBuilder endSpanBuilder = BfUtils.buildColoredText(CollectionDetailReplyListBottomDialogFragment.this.context,
                         " : ",
                         R.color.black_3,
                         14);
@@ -633,7 +632,7 @@ public class CollectionDetailReplyListBottomDialogFragment
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SizeUtils.sp2px(14f));
             contentBuilder.setSpan(sizeSpan, 0, contentBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan colorSpan =
-                    new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_3));
+                    new ForegroundColorSpan(ContextCompat.getColor(CollectionDetailReplyListBottomDialogFragment.this.context, R.color.black_3));
             contentBuilder.setSpan(colorSpan,
                     0,
                     contentBuilder.length(),
@@ -679,7 +678,7 @@ public class CollectionDetailReplyListBottomDialogFragment
             // The next send quotes this item.
             quoteId = bean.getId();
 
-            viewModel.getPlaceholder().set("回复 " + bean.getUser().getName() + " : ");
+            CollectionDetailReplyListBottomDialogFragment.this.viewModel.getPlaceholder().set("回复 " + bean.getUser().getName() + " : ");
             binding.etReplyContent.setFocusable(true);
             binding.etReplyContent.setFocusableInTouchMode(true);
             binding.etReplyContent.requestFocus();
@@ -706,7 +705,7 @@ public class CollectionDetailReplyListBottomDialogFragment
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextCompat.getColor(context, nameTextColorId));
+                ds.setColor(ContextCompat.getColor(CollectionDetailReplyListBottomDialogFragment.this.context, nameTextColorId));
                 // The quoted name keeps its given color and is drawn without an underline.
                 ds.setUnderlineText(false);
             }

@@ -23,7 +23,6 @@ import viewmodel.BaseVM;
 
 import app.prefs.PrefFileNames;
 
-import annotation.Nullable2;
 
 /**
  * Bottom sheet with start and end time wheels. OK stores the range as "HH:mm ~ HH:mm" under
@@ -95,7 +94,7 @@ public class NightTimeRangeBottomDialogFragment extends BaseBottomDialogFragment
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
     }

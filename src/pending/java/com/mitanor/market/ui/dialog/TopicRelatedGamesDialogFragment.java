@@ -25,7 +25,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
-import annotation.Nullable2;
 
 import viewmodel.BaseVM;
 /**
@@ -127,7 +126,7 @@ public class TopicRelatedGamesDialogFragment extends BaseBottomDialogFragment<Di
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
     }

@@ -52,10 +52,10 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
     public void initView() {
         ((IncludeSrlCommonBinding) binding).rvList.setLayoutManager(new LinearLayoutManager(context));
         ((IncludeSrlCommonBinding) binding).rvList.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
-        // The adapter binds to the parent view model's list when there is one, otherwise to datas.
+        // The adapter binds to the parent view model's list when there is one, otherwise to data.
         // markCancelled looks only in the parent list.
         recyclerAdapter = new BaseRecylerViewBindingAdapter<ItemRvTradingBuyRecordBinding, BaseVM, TradingPurchaseRecordInfo>
-                (R.layout.item_rv_trading_buy_record, parentVM != null && parentVM.getItems() != null ? parentVM.getItems() : datas, autoRv) {
+                (R.layout.item_rv_trading_buy_record, parentViewModel != null && parentViewModel.getItems() != null ? parentViewModel.getItems() : data, autoRv) {
 
             @Override
             public int getItemViewType(int position) {
@@ -72,30 +72,30 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
                 Bundle bundle = new Bundle();
                 switch (gameType) {
                     case BuyRecordStatus.STATUS_SOLD:
-                        binding.ivBuyStatus.setVisibility(View.VISIBLE);
-                        binding.tvFinishAt.setVisibility(View.GONE);
-                        // An empty call time leaves tvReleaseTime showing what it had before.
+                        binding.tradingTypeIcon.setVisibility(View.VISIBLE);
+                        binding.attentionText.setVisibility(View.GONE);
+                        // An empty call time leaves sellingTimeText showing what it had before.
                         if (!TextUtils.isEmpty(tradingInfo.getCallTime())) {
-                            String str = mContext.getResources().getString(R.string.trding_sell_time);
-                            binding.tvReleaseTime.setText(String.format(str, tradingInfo.getCallTime()));
+                            String str = context.getResources().getString(R.string.trding_sell_time);
+                            binding.sellingTimeText.setText(String.format(str, tradingInfo.getCallTime()));
                         }
-                        binding.ivBuyStatus.setImageResource(R.mipmap.ic_trading_buy_success);
+                        binding.tradingTypeIcon.setImageResource(R.mipmap.ic_trading_buy_success);
                         //隐藏按钮
-                        binding.deleteBtn.setVisibility(View.GONE);
-                        binding.tvOvertime.setVisibility(View.GONE);
+                        binding.deleteText.setVisibility(View.GONE);
+                        binding.tradingStatusText.setVisibility(View.GONE);
                         bundle.putInt("tradingType", 201);
                         break;
                     case BuyRecordStatus.STATUS_WAITING_PAY://待付款
                         bundle.putInt("buyGameStatus", 0);
-                        binding.tvFinishAt.setVisibility(View.GONE);
-                        binding.ivBuyStatus.setVisibility(View.VISIBLE);
-                        binding.tvOtherOfferPage.setVisibility(View.GONE);
+                        binding.attentionText.setVisibility(View.GONE);
+                        binding.tradingTypeIcon.setVisibility(View.VISIBLE);
+                        binding.intoAccountText.setVisibility(View.GONE);
                         if (!TextUtils.isEmpty(tradingInfo.getGameBuy().getUpdatedAt())) {
-                            String str = mContext.getResources().getString(R.string.trding_submit_time);
-                            binding.tvReleaseTime.setText(String.format(str, tradingInfo.getGameBuy().getUpdatedAt()));
+                            String str = context.getResources().getString(R.string.trding_submit_time);
+                            binding.sellingTimeText.setText(String.format(str, tradingInfo.getGameBuy().getUpdatedAt()));
                         }
                         //判断超时
-                        binding.tvOvertime.setVisibility(View.VISIBLE);
+                        binding.tradingStatusText.setVisibility(View.VISIBLE);
                         // Status 1 is the pending state that gets a countdown. markCancelled sets
                         // the status to 0, so the next bind takes the else branch and shows it as
                         // cancelled.
@@ -108,53 +108,53 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
                                 // because a recycled view may now show another row. Clearing the
                                 // tag therefore silences this timer.
                                 public void onTick(long millisUntilFinished) {
-                                    TradingPurchaseRecordInfo current = (TradingPurchaseRecordInfo) binding.tvOvertime.getTag();
+                                    TradingPurchaseRecordInfo current = (TradingPurchaseRecordInfo) binding.tradingStatusText.getTag();
                                     if (current == null || current.getStatus() != 1) return;
 
-                                    binding.tvOvertime.setEnabled(false);
+                                    binding.tradingStatusText.setEnabled(false);
                                     // For example, 180000 ms left is shown as "03:00".
-                                    binding.tvOvertime.setText(DateTimeUtils.formatMillisWith(millisUntilFinished, "mm:ss") + "后失效");
+                                    binding.tradingStatusText.setText(DateTimeUtils.formatMillisWith(millisUntilFinished, "mm:ss") + "后失效");
                                 }
 
                                 // When the time runs out, the item is marked cancelled and the tag
                                 // cleared, so no later tick writes.
                                 public void onFinish() {
                                     markCancelled(tradingInfo);
-                                    binding.tvOvertime.setTag(null);
+                                    binding.tradingStatusText.setTag(null);
                                 }
 
                             }.start();
                             // If the timestamp has already expired, start() calls onFinish
                             // straight away. That onFinish clears the tag before this line sets it
                             // again.
-                            binding.tvOvertime.setTag(tradingInfo);
-                            binding.ivBuyStatus.setImageResource(R.mipmap.icon_trading_not_pay);
-                            binding.tvOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
-                            binding.deleteBtn.setVisibility(View.VISIBLE);
-                            binding.deleteBtn.setText("立即支付");
-                            binding.updateBtn.setText("取消支付");
+                            binding.tradingStatusText.setTag(tradingInfo);
+                            binding.tradingTypeIcon.setImageResource(R.mipmap.icon_trading_not_pay);
+                            binding.tradingStatusText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                            binding.deleteText.setVisibility(View.VISIBLE);
+                            binding.deleteText.setText("立即支付");
+                            binding.updateText.setText("取消支付");
                         } else {
                             // Clearing the tag stops any timer left from an earlier bind of this
                             // view from writing into it.
-                            binding.tvOvertime.setTag(null);
-                            binding.ivBuyStatus.setImageResource(R.mipmap.ic_trading_cancel_pay);
-                            binding.tvOvertime.setText("已取消");
-                            binding.tvOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.grey_99));
-                            binding.deleteBtn.setVisibility(View.GONE);
-                            binding.updateBtn.setText("删除");
+                            binding.tradingStatusText.setTag(null);
+                            binding.tradingTypeIcon.setImageResource(R.mipmap.ic_trading_cancel_pay);
+                            binding.tradingStatusText.setText("已取消");
+                            binding.tradingStatusText.setTextColor(ContextCompat.getColor(context, R.color.grey_99));
+                            binding.deleteText.setVisibility(View.GONE);
+                            binding.updateText.setText("删除");
                         }
                         break;
                 }
-                binding.llBody.setBackground(ContextCompat.getDrawable(mContext, bgColor));
+                binding.contentLayout.setBackground(ContextCompat.getDrawable(context, bgColor));
                 // getGameBuy() is read here and in the click listener without a null check, so
                 // every item needs one. Only its app may be missing.
                 if (tradingInfo.getGameBuy().getApp() != null) {
-                    ViewUtils.setLabel(binding.ivGameImg, tradingInfo.getGameBuy().getApp().getTitle(), tradingInfo.getGameBuy().getApp().getTitleColor());
+                    ViewUtils.setLabel(binding.gameTitleText, tradingInfo.getGameBuy().getApp().getTitle(), tradingInfo.getGameBuy().getApp().getTitleColor());
                 }
                 // The arguments are in the opposite order to the parameter names. The listener
                 // branches on view id, so each button still posts its own event.
-                bindButtons(binding.updateBtn, binding.deleteBtn, tradingInfo, holder.getAdapterPosition(), holder.getLayoutPosition());
-                ClickUtils.applyGlobalDebouncing(binding.llBody, view -> {
+                bindButtons(binding.updateText, binding.deleteText, tradingInfo, holder.getAdapterPosition(), holder.getLayoutPosition());
+                ClickUtils.applyGlobalDebouncing(binding.contentLayout, view -> {
                     bundle.putInt("goodsId", tradingInfo.getGameBuy().getId());
                     ActivityNavigator.startActivity(bundle, TradingGoodsDetailActivity.class);
                 });
@@ -215,11 +215,11 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
         // Nothing happens when the parent list is absent or no longer holds the item; indexOf
         // matches with equals. Writing the item back at its own index makes the observable list
         // report that position as changed.
-        if (parentVM.getItems() == null) return;
-        int idx = parentVM.getItems().indexOf(tradingPurchaseRecordInfo);
+        if (parentViewModel.getItems() == null) return;
+        int idx = parentViewModel.getItems().indexOf(tradingPurchaseRecordInfo);
         if (idx == -1) return;
         tradingPurchaseRecordInfo.setStatus(0);
-        parentVM.getItems().set(idx, tradingPurchaseRecordInfo);
+        parentViewModel.getItems().set(idx, tradingPurchaseRecordInfo);
     }
 
     /**

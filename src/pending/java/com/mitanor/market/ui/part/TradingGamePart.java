@@ -74,43 +74,43 @@ public class TradingGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
         // Statuses -1 and 4 hide the buttons without changing their texts.
         switch (status) {
             case -1://审核中
-                binding.ivStatus.setImageResource(R.mipmap.ic_trading_under_review);
-                binding.llButtons.setVisibility(View.GONE);
-                binding.tvOtherOfferPage.setVisibility(View.VISIBLE);
+                binding.tradingType.setImageResource(R.mipmap.ic_trading_under_review);
+                binding.bottomBtnView.setVisibility(View.GONE);
+                binding.bottomMoneyView.setVisibility(View.VISIBLE);
                 break;
 
             case 0://待审核
-                binding.ivStatus.setImageResource(R.mipmap.ic_trading_waiting_audit);
+                binding.tradingType.setImageResource(R.mipmap.ic_trading_waiting_audit);
                 binding.updateBtn.setText("修改");
                 binding.deleteBtn.setText("删除");
-                binding.llButtons.setVisibility(View.VISIBLE);
-                binding.tvOtherOfferPage.setVisibility(View.GONE);
+                binding.bottomBtnView.setVisibility(View.VISIBLE);
+                binding.bottomMoneyView.setVisibility(View.GONE);
                 break;
             case 1://审核通过
-                binding.ivStatus.setImageResource(R.mipmap.ic_trading_approved);
-                binding.llButtons.setVisibility(View.VISIBLE);
-                binding.tvOtherOfferPage.setVisibility(View.GONE);
+                binding.tradingType.setImageResource(R.mipmap.ic_trading_approved);
+                binding.bottomBtnView.setVisibility(View.VISIBLE);
+                binding.bottomMoneyView.setVisibility(View.GONE);
                 binding.deleteBtn.setText("下架");
                 binding.updateBtn.setText("改价");
                 break;
             case 3://审核失败
-                binding.ivStatus.setImageResource(R.mipmap.ic_trading_audit_failure);
-                binding.llButtons.setVisibility(View.VISIBLE);
-                binding.tvOtherOfferPage.setVisibility(View.GONE);
+                binding.tradingType.setImageResource(R.mipmap.ic_trading_audit_failure);
+                binding.bottomBtnView.setVisibility(View.VISIBLE);
+                binding.bottomMoneyView.setVisibility(View.GONE);
                 binding.deleteBtn.setText("删除");
                 binding.updateBtn.setText("修改");
                 break;
 
             case 4://还价
-                binding.ivStatus.setImageResource(R.mipmap.ic_trading_bargain);
-                binding.llButtons.setVisibility(View.GONE);
-                binding.tvOtherOfferPage.setVisibility(View.VISIBLE);
+                binding.tradingType.setImageResource(R.mipmap.ic_trading_bargain);
+                binding.bottomBtnView.setVisibility(View.GONE);
+                binding.bottomMoneyView.setVisibility(View.VISIBLE);
                 break;
 
             case 5://已撤回
-                binding.ivStatus.setImageResource(R.mipmap.ic_trading_withdrawn);
-                binding.llButtons.setVisibility(View.VISIBLE);
-                binding.tvOtherOfferPage.setVisibility(View.GONE);
+                binding.tradingType.setImageResource(R.mipmap.ic_trading_withdrawn);
+                binding.bottomBtnView.setVisibility(View.VISIBLE);
+                binding.bottomMoneyView.setVisibility(View.GONE);
                 binding.deleteBtn.setText("删除");
                 binding.updateBtn.setText("修改");
                 break;
@@ -141,9 +141,9 @@ public class TradingGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
     public void initView() {
         ((IncludeSrlCommonBinding) binding).rvList.setLayoutManager(new LinearLayoutManager(context));
         ((IncludeSrlCommonBinding) binding).rvList.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
-        // The adapter binds to the parent view model's list when there is one, otherwise to datas.
+        // The adapter binds to the parent view model's list when there is one, otherwise to data.
         recyclerAdapter = new BaseRecylerViewBindingAdapter<ItemRvTradingGameBinding, BaseVM, TradingGameInfo>
-                (R.layout.item_rv_trading_game, parentVM != null && parentVM.getItems() != null ? parentVM.getItems() : datas, autoRv) {
+                (R.layout.item_rv_trading_game, parentViewModel != null && parentViewModel.getItems() != null ? parentViewModel.getItems() : data, autoRv) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvTradingGameBinding> holder, TradingGameInfo tradingInfo, int position) {
                 super.onBindItemView(holder, tradingInfo, position);
@@ -156,30 +156,30 @@ public class TradingGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                 switch (gameType) {
                     case GameRecordStatus.STATUS_ON_SALE:
                         // Items on sale show no status image, and their buttons stay hidden.
-                        binding.ivStatus.setVisibility(View.GONE);
-                        binding.tvOvertime.setVisibility(View.VISIBLE);
-                        String str1 = mContext.getResources().getString(R.string.trding_release_time);
-                        binding.tvReleaseTime.setText(String.format(str1, tradingInfo.getCreatedAt()));
-                        binding.llButtons.setVisibility(View.GONE);
-                        binding.tvOtherOfferPage.setVisibility(View.VISIBLE);
+                        binding.tradingType.setVisibility(View.GONE);
+                        binding.attentionText.setVisibility(View.VISIBLE);
+                        String str1 = context.getResources().getString(R.string.trding_release_time);
+                        binding.sellingTime.setText(String.format(str1, tradingInfo.getCreatedAt()));
+                        binding.bottomBtnView.setVisibility(View.GONE);
+                        binding.bottomMoneyView.setVisibility(View.VISIBLE);
                         bundle.putInt("buyGameStatus", 0);
                         bundle.putInt("tradingType", 202);
                         break;
                     case GameRecordStatus.STATUS_SOLD_OUT://已售出
-                        binding.ivStatus.setVisibility(View.VISIBLE);
-                        binding.ivStatus.setImageResource(R.mipmap.ic_trading_has_sold);
-                        binding.tvOvertime.setVisibility(View.GONE);
-                        String str = mContext.getResources().getString(R.string.trding_sell_time);
-                        binding.tvReleaseTime.setText(String.format(str, tradingInfo.getCallTime()));
-                        binding.llButtons.setVisibility(View.GONE);
-                        binding.tvOtherOfferPage.setVisibility(View.VISIBLE);
+                        binding.tradingType.setVisibility(View.VISIBLE);
+                        binding.tradingType.setImageResource(R.mipmap.ic_trading_has_sold);
+                        binding.attentionText.setVisibility(View.GONE);
+                        String str = context.getResources().getString(R.string.trding_sell_time);
+                        binding.sellingTime.setText(String.format(str, tradingInfo.getCallTime()));
+                        binding.bottomBtnView.setVisibility(View.GONE);
+                        binding.bottomMoneyView.setVisibility(View.VISIBLE);
                         bundle.putInt("tradingType", 202);
                         break;
                     case GameRecordStatus.STATUS_BARGAIN:
-                        String str2 = mContext.getResources().getString(R.string.trding_release_time);
-                        binding.tvReleaseTime.setText(String.format(str2, tradingInfo.getCreatedAt()));
-                        binding.ivStatus.setVisibility(View.VISIBLE);
-                        binding.tvOvertime.setVisibility(View.GONE);
+                        String str2 = context.getResources().getString(R.string.trding_release_time);
+                        binding.sellingTime.setText(String.format(str2, tradingInfo.getCreatedAt()));
+                        binding.tradingType.setVisibility(View.VISIBLE);
+                        binding.attentionText.setVisibility(View.GONE);
                         // Only the bargain list varies per item. Its image and buttons come from
                         // the item's own status through setStatusView.
                         setStatusView(binding, tradingInfo.getStatus());
@@ -188,30 +188,30 @@ public class TradingGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                         break;
 
                     case GameRecordStatus.STATUS_SELLING_SUCCESS://交易成功
-                        binding.ivStatus.setVisibility(View.VISIBLE);
-                        binding.ivStatus.setImageResource(R.mipmap.ic_trading_selling_success);
-                        binding.tvOvertime.setVisibility(View.VISIBLE);
-                        String str3 = mContext.getResources().getString(R.string.trding_sell_time);
+                        binding.tradingType.setVisibility(View.VISIBLE);
+                        binding.tradingType.setImageResource(R.mipmap.ic_trading_selling_success);
+                        binding.attentionText.setVisibility(View.VISIBLE);
+                        String str3 = context.getResources().getString(R.string.trding_sell_time);
                         // The sell time in this case comes from createdAt, while the sold-out case
                         // uses callTime.
-                        binding.tvReleaseTime.setText(String.format(str3, tradingInfo.getCreatedAt()));
-                        binding.llButtons.setVisibility(View.VISIBLE);
-                        binding.tvOtherOfferPage.setVisibility(View.GONE);
+                        binding.sellingTime.setText(String.format(str3, tradingInfo.getCreatedAt()));
+                        binding.bottomBtnView.setVisibility(View.VISIBLE);
+                        binding.bottomMoneyView.setVisibility(View.GONE);
                         bundle.putInt("tradingType", 202);
                         break;
                 }
 
                 if (tradingInfo.getApp() != null) {
-                    ViewUtils.setLabel(binding.ivGameImg, tradingInfo.getApp().getTitle(), tradingInfo.getApp().getTitleColor());
+                    ViewUtils.setLabel(binding.idGameTitle, tradingInfo.getApp().getTitle(), tradingInfo.getApp().getTitleColor());
                 }
                 // bgColor is resolved as a drawable, so setType must be given a drawable resource
                 // id.
-                binding.llBody.setBackground(mContext.getResources().getDrawable(bgColor));
+                binding.contentView.setBackground(context.getResources().getDrawable(bgColor));
                 bindButtons(binding.deleteBtn, binding.updateBtn, tradingInfo);
                 // goodsId is put in at bind time, before the click listener captures the bundle.
                 // Each row therefore opens its own item.
                 bundle.putInt("goodsId", tradingInfo.getId());
-                ClickUtils.applyGlobalDebouncing(binding.llBody, view -> {
+                ClickUtils.applyGlobalDebouncing(binding.contentView, view -> {
                     ActivityNavigator.startActivity(bundle, TradingGoodsDetailActivity.class);
                 });
             }

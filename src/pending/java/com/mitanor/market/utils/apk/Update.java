@@ -16,6 +16,7 @@ import app.push.UmengManager;
 import app.http.callback.ApiSubscriber;
 
 import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -81,7 +82,7 @@ public class Update {
             return;
         }
 
-        String fid = MyApp.getInstance().getDeviceId();
+        String fid = DeviceUtils.getUniqueDeviceId();
         String oaid_associate = UmengManager.getInstance().getOaid();
         // 以下指定设备的 archive 置为 0
         String EMULATOR_ID = "228ca9f2043ab3e4f8c29265874841083";

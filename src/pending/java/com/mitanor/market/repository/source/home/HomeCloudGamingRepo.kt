@@ -135,7 +135,7 @@ class HomeCloudGamingRepo : CommonParamsRepository<HomeCloudGamingRepo.CloudGami
 
     // 首次使用时创建接口实例并缓存
     val service: CloudGamingService
-        get() = mService ?: RetrofitFactory.getInstance().create(CloudGamingService::class.java).also { mService = it }
+        get() = mService ?: RetrofitFactory.getInstance().createService(CloudGamingService::class.java).also { mService = it }
 
     /**
      * page is sent as given, with no range check, so any paging bounds are up to the server.

@@ -147,7 +147,7 @@ public class RemarkComplainActivity extends BaseActivity<ActivityRemarkComplainB
 
                         selectedIndex = position;
                         // Keeps the view model's index equal to the highlighted row.
-                        viewModel.getSelectedOption().set(selectedIndex);
+                        RemarkComplainActivity.this.viewModel.getSelectedOption().set(selectedIndex);
                     }
                 }
             }

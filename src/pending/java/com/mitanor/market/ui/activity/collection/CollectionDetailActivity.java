@@ -483,7 +483,7 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
                         if (isNotLoggedInNow()) return;
                         if (collectionReply.isDing()) {
                             // The remark id is a long narrowed to int for the call.
-                            viewModel.unlikeRemark((int) collectionReply.getId(), data -> {
+                            CollectionDetailActivity.this.viewModel.unlikeRemark((int) collectionReply.getId(), data -> {
                                 collectionReply.setDing(false);
                                 // The like count never goes below 0 on unlike.
                                 collectionReply.setDingNum(Math.max(collectionReply.getDingNum() - 1, 0));
@@ -493,7 +493,7 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
                                 CollectionDetailActivity.this.viewModel.getItems().set(position, collectionReply);
                             });
                         } else {
-                            viewModel.likeRemark((int) collectionReply.getId(), data -> {
+                            CollectionDetailActivity.this.viewModel.likeRemark((int) collectionReply.getId(), data -> {
                                 collectionReply.setDing(true);
                                 collectionReply.setDingNum(collectionReply.getDingNum() + 1);
                                 CollectionDetailActivity.this.viewModel.getItems().set(position, collectionReply);

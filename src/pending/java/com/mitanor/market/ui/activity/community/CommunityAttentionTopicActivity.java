@@ -643,8 +643,8 @@ public class CommunityAttentionTopicActivity
 
                                 // 关注栏目，有权限关注
                                 // 没有，提示先登录
-                                if (viewModel.getUser() == null
-                                        || viewModel.getUser().get() == null) {
+                                if (CommunityAttentionTopicActivity.this.viewModel.getUser() == null
+                                        || CommunityAttentionTopicActivity.this.viewModel.getUser().get() == null) {
                                     LoginHelper.getInstance().initLoginPage();
                                 } else {
                                     // 取消关注
@@ -659,7 +659,7 @@ public class CommunityAttentionTopicActivity
                                                 () -> requestUnfollow(item, position));
                                     } else {
                                         // 关注
-                                        viewModel.followTopic(
+                                        CommunityAttentionTopicActivity.this.viewModel.followTopic(
                                                 item.getId(),
                                                 follow -> onFollowed(item, position, follow));
                                     }
@@ -667,7 +667,7 @@ public class CommunityAttentionTopicActivity
                             }
 
                             private void requestUnfollow(TopicInfo item, int position) {
-                                viewModel.unfollowTopic(
+                                CommunityAttentionTopicActivity.this.viewModel.unfollowTopic(
                                         item.getId(), unfollow -> onUnfollowed(item, position, unfollow));
                             }
 
@@ -683,7 +683,7 @@ public class CommunityAttentionTopicActivity
                                             new Pair<>(item.getId(), Boolean.FALSE));
                                     // Setting the same item back at its position makes the adapter
                                     // redraw that row with the new flag.
-                                    viewModel.getRecommendTopics().set(position, item);
+                                    CommunityAttentionTopicActivity.this.viewModel.getRecommendTopics().set(position, item);
                                 }
                             }
 
@@ -695,7 +695,7 @@ public class CommunityAttentionTopicActivity
                                     BusUtils.post(
                                             "communityPostsAttentionTag",
                                             new Pair<>(item.getId(), Boolean.TRUE));
-                                    viewModel.getRecommendTopics().set(position, item);
+                                    CommunityAttentionTopicActivity.this.viewModel.getRecommendTopics().set(position, item);
                                 }
                             }
                         });

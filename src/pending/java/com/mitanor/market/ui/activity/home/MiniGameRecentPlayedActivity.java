@@ -149,8 +149,8 @@ public class MiniGameRecentPlayedActivity
                                     // The label shows the count, e.g. two ticked games give
                                     // "批量删除(2)". The button is enabled only while something is
                                     // selected.
-                                    viewModel.getBatchDeleteText().set("批量删除(" + selectedApps.size() + ")");
-                                    viewModel.getBatchDeleteEnabled().set(!selectedApps.isEmpty());
+                                    MiniGameRecentPlayedActivity.this.viewModel.getBatchDeleteText().set("批量删除(" + selectedApps.size() + ")");
+                                    MiniGameRecentPlayedActivity.this.viewModel.getBatchDeleteEnabled().set(!selectedApps.isEmpty());
                                 } else {
                                     MiniGameLauncher.getInstance().launch(item);
                                 }

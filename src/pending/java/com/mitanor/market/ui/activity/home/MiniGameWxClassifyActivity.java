@@ -86,12 +86,12 @@ public class MiniGameWxClassifyActivity extends BaseActivity<ActivityMiniGameWxC
                     WelfareOnlineGameClassify classifyLast = mItems.get(selectedIndex);
                     if (classifyLast != null && classifyLast.isSelected()) {
                         classifyLast.setSelected(false);
-                        viewModel.getClassifyList().set(selectedIndex, classifyLast);
+                        MiniGameWxClassifyActivity.this.viewModel.getClassifyList().set(selectedIndex, classifyLast);
                         notifyItemChanged(selectedIndex);
                     }
 
                     welfareOnlineGameClassify.setSelected(true);
-                    viewModel.getClassifyList().set(position, welfareOnlineGameClassify);
+                    MiniGameWxClassifyActivity.this.viewModel.getClassifyList().set(position, welfareOnlineGameClassify);
                     notifyItemChanged(position);
 
                     // The sort options apply only to the first category. Position 0 shows rgSort
@@ -100,7 +100,7 @@ public class MiniGameWxClassifyActivity extends BaseActivity<ActivityMiniGameWxC
                     binding.sortPlaceholder.setVisibility(position == 0 ? View.INVISIBLE : View.GONE);
                     binding.rgSort.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 
-                    viewModel.getSelectedIndex().set(position);
+                    MiniGameWxClassifyActivity.this.viewModel.getSelectedIndex().set(position);
                     selectedIndex = position;
 
                     if (listFragment != null) {

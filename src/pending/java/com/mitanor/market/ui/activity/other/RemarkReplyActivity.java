@@ -68,7 +68,6 @@ import emoji.EmojiRegistry;
 
 import app.span.ClickFallbackMovement;
 
-import annotation.Nullable2;
 
 import viewmodel.BaseVM;
 
@@ -764,7 +763,7 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @Nullable2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) {
             return;

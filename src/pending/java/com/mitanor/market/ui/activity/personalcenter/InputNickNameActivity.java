@@ -14,7 +14,6 @@ import com.mitanor.market.R;
 import com.mitanor.market.databinding.ActivityInputNickNameBinding;
 import com.mitanor.market.viewmodel.activity.personalcenter.InputNickNameVM;
 
-import annotation.Nullable2;
 
 public class InputNickNameActivity extends BaseActivity<ActivityInputNickNameBinding, InputNickNameVM> {
     @Override
@@ -35,7 +34,7 @@ public class InputNickNameActivity extends BaseActivity<ActivityInputNickNameBin
         return 90;
     }
     @Override
-    public void onCreate2(@Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onCreate2(@Nullable @Nullable Bundle savedInstanceState) {
         super.onCreate2(savedInstanceState);
         Intent intent = getIntent();
         if (intent != null) {

@@ -15,21 +15,38 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Writes the activity's current answer as a draft, together with its image rows.
+ * Writes the activity's current answer as a draft, together with its image rows. Built from
+ * QuestionPublishActivity, it writes the question draft instead (executeForQuestion).
  */
 public class SaveDraftTransaction implements ITransaction {
     public final AnswerPublishActivity activity;
     public final String content;
     public final boolean showDevice;
+    public final QuestionPublishActivity questionActivity;
+    public final String title;
 
     public SaveDraftTransaction(AnswerPublishActivity activity, String content, boolean showDevice) {
         this.activity = activity;
+        this.content = content;
+        this.showDevice = showDevice;
+        this.questionActivity = null;
+        this.title = null;
+    }
+
+    public SaveDraftTransaction(QuestionPublishActivity activity, String title, String content, boolean showDevice) {
+        this.activity = null;
+        this.questionActivity = activity;
+        this.title = title;
         this.content = content;
         this.showDevice = showDevice;
     }
 
     @Override
     public void execute(DatabaseWrapper databaseWrapper) {
+        if (questionActivity != null) {
+            executeForQuestion(databaseWrapper);
+            return;
+        }
         User user = activity.viewModel().getUser().get();
         // Throws when no user is set. Because this runs inside the asynchronous transaction, no
         // draft is written in that case.
@@ -94,6 +111,72 @@ public class SaveDraftTransaction implements ITransaction {
                 draftImage.setBucketId(localMedia.w());
                 draftImage.setMaxSelectEnabledMask(localMedia.O());
                 draftImage.save(databaseWrapper);
+            }
+        }
+    }
+
+    /**
+     * Writes the draft row and its image rows within one DBFlow transaction on the given wrapper.
+     */
+    private void executeForQuestion(DatabaseWrapper databaseWrapper) {
+        QuestionPublishActivity activity = questionActivity;
+        User accountInfo = activity.vmForUser().getUser().get();
+        // With no logged-in user this throws before anything is written.
+        Objects.requireNonNull(accountInfo);
+        int userId = accountInfo.getUserId();
+        // A new draft gets its creation time, user and app fields once. It is stored on the
+        // activity so later back presses and deletes see it.
+        if (activity.getDraft() == null) {
+            activity.setDraft(new drafts.DraftEntity());
+            activity.getDraft().setCreateTime(System.currentTimeMillis());
+            activity.getDraft().setUserId(userId);
+            activity.getDraft().setAppId(activity.vmForSave().getAppId().get());
+            activity.getDraft().setAppType(activity.getAppType());
+            activity.getDraft().setAppName(activity.getAppName());
+            activity.getDraft().setAppIcon(activity.getAppIcon());
+            activity.getDraft().setAppWatermarkUrl(activity.getAppWatermarkUrl());
+        }
+        // These fields and the update time are refreshed on every save.
+        activity.getDraft().setTitle(title);
+        activity.getDraft().setContent(content);
+        activity.getDraft().setIsShowDevice(showDevice ? 1 : 0);
+        activity.getDraft().setUpdateTime(System.currentTimeMillis());
+        // Images are rewritten only after the draft row saved, keyed by its id. All old rows are
+        // deleted and the current list is re-inserted, so removed images do not linger.
+        if (activity.getDraft().save(databaseWrapper)) {
+            //删除暂存图片
+            SQLite.delete().from(drafts.DraftImage.class)
+                    .where(drafts.DraftImageTable.draftId.eq(activity.getDraft().getId()))
+                    .execute(databaseWrapper);
+            //暂存图片
+            for (LocalMedia media : (List<LocalMedia>) activity.getImagePart().getImages()) {
+                drafts.DraftImage image = new drafts.DraftImage();
+                image.setDraftId(activity.getDraft().getId());
+                image.setMediaId(media.getId());
+                image.setPath(media.getPath());
+                image.setRealPath(media.getRealPath());
+                image.setOriginalPath(media.getOriginalPath());
+                image.setCompressPath(media.getCompressPath());
+                image.setCutPath(media.getCutPath());
+                image.setSandboxPath(media.getSandboxPath());
+                image.setDuration(media.getDuration());
+                image.setChecked(media.isChecked());
+                image.setCut(media.isCut());
+                image.setPosition(media.getPosition());
+                image.setNum(media.getNum());
+                image.setMimeType(media.getMimeType());
+                image.setChooseModel(media.getChooseModel());
+                image.setCompressed(media.isCompressed());
+                image.setWidth(media.getWidth());
+                image.setHeight(media.getHeight());
+                image.setSize(media.getSize());
+                image.setOriginal(media.isOriginal());
+                image.setFileName(media.getFileName());
+                image.setParentFolderName(media.getParentFolderName());
+                image.setBucketId(media.getBucketId());
+                image.setLongImage(media.O());
+                // Saved on the same wrapper, so the image rows belong to this transaction.
+                image.save(databaseWrapper);
             }
         }
     }

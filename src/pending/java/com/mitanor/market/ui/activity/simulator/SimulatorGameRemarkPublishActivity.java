@@ -492,7 +492,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
                 params.leftMargin = SizeUtils.dp2px(10.0F);
                 // The extra right margin goes only to the position equal to the last index of the
                 // server image list.
-                if (position == viewModel.getServerImages().size() - 1) {
+                if (position == SimulatorGameRemarkPublishActivity.this.viewModel.getServerImages().size() - 1) {
                     params.rightMargin = SizeUtils.dp2px(15.0F);
                 } else {
                     params.rightMargin = 0;

@@ -79,7 +79,7 @@ import com.mitanor.market.ui.adapter.BaseImageAdapter;
 import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.listener.FullyGridLayoutManager;
 import com.mitanor.market.utils.ActivityNavigator;
-import com.mitanor.market.utils.AgreementUtils;
+import com.mitanor.market.utils.AgreementTextBuilder;
 import com.mitanor.market.utils.AppHelper;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.PictureSelectUtils;
@@ -379,7 +379,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
         // into a destroyed activity.
         UploadManager.getInstance().addCallback(this);
 
-        ((ActivityAssetsUploadBinding) this.binding).tvAgreementPolicy.setText(AgreementUtils.buildShareAgreementText(this));
+        ((ActivityAssetsUploadBinding) this.binding).tvAgreementPolicy.setText(AgreementTextBuilder.buildShareAgreementText(this));
 
         ((ActivityAssetsUploadBinding) this.binding).etRemark.addTextChangedListener(new TextWatcher() {
             @Override

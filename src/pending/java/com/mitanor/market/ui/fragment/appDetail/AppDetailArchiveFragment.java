@@ -144,7 +144,7 @@ public class AppDetailArchiveFragment extends BaseFragment<FragmentAppDetailArch
                                 break;
                             case R.id.idIvLike:
                                 // 点赞存档
-                                if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
+                                if (AppDetailArchiveFragment.this.viewModel.getUser() == null || AppDetailArchiveFragment.this.viewModel.getUser().get() == null) {
                                     LoginHelper.getInstance().initLoginPage();
                                     return;
                                 }
@@ -155,7 +155,7 @@ public class AppDetailArchiveFragment extends BaseFragment<FragmentAppDetailArch
                                     return;
                                 }
 
-                                viewModel.likeArchive(archiveInfo.getId(), new ApiSubscriber<String>() {
+                                AppDetailArchiveFragment.this.viewModel.likeArchive(archiveInfo.getId(), new ApiSubscriber<String>() {
                                     @Override
                                     public void onError(ApiException ae) {
                                         super.onError(ae);

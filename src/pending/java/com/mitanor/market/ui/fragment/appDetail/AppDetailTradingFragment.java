@@ -71,7 +71,7 @@ public class AppDetailTradingFragment extends BaseFragment<FragmentAppDetailTrad
             public void onBindItemView(BaseBindingViewHolder<ItemRvAppDetailTradingBinding> holder, TradingGameInfo tradingInfo, int position) {
                 super.onBindItemView(holder, tradingInfo, position);
                 ItemRvAppDetailTradingBinding binding = holder.getBinding();
-                String time = context.getResources().getString(R.string.trding_release_time);
+                String time = AppDetailTradingFragment.this.context.getResources().getString(R.string.trding_release_time);
                 // The release-time string is a format filled with createdAt.
                 time = String.format(time, tradingInfo.getCreatedAt());
                 binding.sellingTime.setText(time);

@@ -110,8 +110,8 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
 
                 // Stays 0 when there is no logged-in user.
                 int userId = 0;
-                if (viewModel.getUser() != null && viewModel.getUser().get() != null) {
-                    userId = viewModel.getUser().get().getUserId();
+                if (AppDetailWelfareFragment.this.viewModel.getUser() != null && AppDetailWelfareFragment.this.viewModel.getUser().get() != null) {
+                    userId = AppDetailWelfareFragment.this.viewModel.getUser().get().getUserId();
                 }
                 Intent intent = new Intent(adapterContext, WebviewActivity.class);
                 // The web URL is the url id followed by "?user_id=" and the user id. For id "x"
@@ -163,7 +163,7 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
             private void actionExchange(AppGift gift) {
                 // Without a logged-in user the exchange is abandoned and the login flow starts
                 // instead.
-                if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
+                if (AppDetailWelfareFragment.this.viewModel.getUser() == null || AppDetailWelfareFragment.this.viewModel.getUser().get() == null) {
                     ToastUtils.showShort("请先登录！");
                     LoginManager.getInstance().login(getActivity());
                     return;
@@ -172,7 +172,7 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
                 // The loading indicator is shown before the request starts.
                 if (d_2.N(appDetailInfo.getPackge())) {
                     showLoading();
-                    viewModel.copyGiftCode(gift.getId(), gift.getSn());
+                    AppDetailWelfareFragment.this.viewModel.copyGiftCode(gift.getId(), gift.getSn());
                 } else {
                     ToastUtils.showShort("未安装此应用,请先下载安装该App！！");
                 }
@@ -201,7 +201,7 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
             }
 
             private void actionCouponsExchange(AppDetailCouponsInfo appDetailCoupons, int p, View view) {
-                if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
+                if (AppDetailWelfareFragment.this.viewModel.getUser() == null || AppDetailWelfareFragment.this.viewModel.getUser().get() == null) {
                     ToastUtils.showShort("请先登录！");
                     LoginManager.getInstance().login(getActivity());
                     return;
@@ -212,7 +212,7 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
                     if (appDetailCoupons.isCan_exchange()) {
                         // On success this row is marked as no longer exchangeable and only
                         // position p, the position captured at bind time, is redrawn.
-                        viewModel.receiveCoupon(appDetailCoupons.getId(), result -> {
+                        AppDetailWelfareFragment.this.viewModel.receiveCoupon(appDetailCoupons.getId(), result -> {
                             appDetailCoupons.setCan_exchange(false);
                             notifyItemChanged(p);
                         });

@@ -92,13 +92,13 @@ public class LoginRecordFragment
                                 // row 1 is "last". Without one, row 0 is "last".
                                 if (viewModel.getUser().get() != null) {
                                     if (position == 0) {
-                                        itemBinding.descText.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_bg_app_detail_type));
-                                        itemBinding.descText.setTextColor(ContextCompat.getColor(context, R.color.green_31BC63));
+                                        itemBinding.descText.setBackground(ContextCompat.getDrawable(LoginRecordFragment.this.context, R.drawable.shape_bg_app_detail_type));
+                                        itemBinding.descText.setTextColor(ContextCompat.getColor(LoginRecordFragment.this.context, R.color.green_31BC63));
                                         itemBinding.descText.setText("当前登录");
                                         itemBinding.descText.setVisibility(View.VISIBLE);
                                     } else if (position == 1) {
-                                        itemBinding.descText.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_bg_app_detail_type_unselected));
-                                        itemBinding.descText.setTextColor(ContextCompat.getColor(context, R.color.black_9));
+                                        itemBinding.descText.setBackground(ContextCompat.getDrawable(LoginRecordFragment.this.context, R.drawable.shape_bg_app_detail_type_unselected));
+                                        itemBinding.descText.setTextColor(ContextCompat.getColor(LoginRecordFragment.this.context, R.color.black_9));
                                         itemBinding.descText.setText("上次登录");
                                         itemBinding.descText.setVisibility(View.VISIBLE);
                                     } else {
@@ -106,8 +106,8 @@ public class LoginRecordFragment
                                     }
                                 } else {
                                     if (position == 0) {
-                                        itemBinding.descText.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_bg_app_detail_type_unselected));
-                                        itemBinding.descText.setTextColor(ContextCompat.getColor(context, R.color.black_9));
+                                        itemBinding.descText.setBackground(ContextCompat.getDrawable(LoginRecordFragment.this.context, R.drawable.shape_bg_app_detail_type_unselected));
+                                        itemBinding.descText.setTextColor(ContextCompat.getColor(LoginRecordFragment.this.context, R.color.black_9));
                                         itemBinding.descText.setText("上次登录");
                                         itemBinding.descText.setVisibility(View.VISIBLE);
                                     } else {
@@ -132,7 +132,7 @@ public class LoginRecordFragment
                                         viewModel.getUser().get().getUserId() > 0
                                         && position == 0)) {
                                     CommonDialogs.showWarning(
-                                            context,
+                                            LoginRecordFragment.this.context,
                                             "是否删除该条登录记录？",
                                             "再想想", "删除",
                                             () -> deleteRecord(loginRecordDao)

@@ -527,7 +527,7 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
                                     if (topicInfo.isFav()) {
                                         // Unfollowing asks for confirmation first, while following
                                         // happens at once.
-                                        CommonDialogs.showWarning(context, "是否取消关注该话题？", "暂不取消", "确定取消", () -> {
+                                        CommonDialogs.showWarning(CommunityAttentionFragment.this.context, "是否取消关注该话题？", "暂不取消", "确定取消", () -> {
                                             //取消话题关注操作
                                             viewModel.unfollowTopic(topicInfo.getId(), success -> {
                                                 if (success) {

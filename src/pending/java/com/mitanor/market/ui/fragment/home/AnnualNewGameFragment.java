@@ -78,7 +78,7 @@ public class AnnualNewGameFragment extends BaseDownloadFragment<FragmentAnnualNe
                         // The label row and the summary share the space, so every bind sets both
                         // visibilities to keep recycled rows consistent.
                         itemRvGameDownloadBinding.mtvGameSummary.setVisibility(View.GONE);
-                        itemRvGameDownloadBinding.includeGameLabel.rootLayout.setVisibility(View.VISIBLE);
+                        itemRvGameDownloadBinding.includeGameLabel.getRoot().setVisibility(View.VISIBLE);
                         ViewUtils.setupGameLabels(appJson.getCategories(), itemRvGameDownloadBinding.includeGameLabel);
                         // The listener is set on every bind so the row opens the game it currently
                         // shows.

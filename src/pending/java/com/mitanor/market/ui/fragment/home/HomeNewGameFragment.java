@@ -99,7 +99,7 @@ public class HomeNewGameFragment extends BaseDownloadFragment<FragmentHomeNewGam
                         }
                     }
                 })
-                .attachTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         onStart2();
         viewModel.refresh();
     }

@@ -92,7 +92,7 @@ public class HomeOnlineGameFragment extends BaseDownloadFragment<FragmentOnlineG
                 }
             }
         })
-                .attachTo(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadOnlineData();
 

@@ -73,7 +73,7 @@ public class HourGameFragment extends BaseDownloadFragment<FragmentHourGameBindi
                                 // In this list the summary line is always hidden and the label row
                                 // always shown, whatever the item holds.
                                 mBinding.mtvGameSummary.setVisibility(View.GONE);
-                                mBinding.includeGameLabel.clLabel.setVisibility(View.VISIBLE);
+                                mBinding.includeGameLabel.getRoot().setVisibility(View.VISIBLE);
                                 ViewUtils.setupGameLabels(item.getCategories(), mBinding.includeGameLabel);
                                 ClickUtils.applyGlobalDebouncing(mBinding.clRoot, view -> NewAppDetailActivity.launch(item.getId(),item.getType()));
                                 // Ties this row's dpbGame to the item's download through the

@@ -52,7 +52,7 @@ public class OneDiscountAppointFragment extends BaseDownloadFragment<FragmentOnl
     }
 
     @Override
-    public boolean needLoginListener() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -73,7 +73,7 @@ public class OneDiscountAppointFragment extends BaseDownloadFragment<FragmentOnl
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.srlCommonBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new BaseRecyclerViewDownloadBindingAdapter<ItemRvOneDiscountAppointChildBinding, BaseVM<?>, OnlineGameEventInfo>(R.layout.item_rv_one_discount_appoint_child, viewModel.getItems(), false) {
 
             private void adjustTitleWidth(ItemRvOneDiscountAppointChildBinding binding, OnlineGameEventInfo onlineGameEventInfo) {
@@ -109,7 +109,7 @@ public class OneDiscountAppointFragment extends BaseDownloadFragment<FragmentOnl
                 NewAppDetailActivity.launch(onlineGameEventInfo.getApp().getId(), onlineGameEventInfo.getApp().getType());
             }
         };
-        binding.srlCommonBinding.recyclerView.addItemDecoration(AppointedStickyDecoration.Builder.create(new ItemViewProvider() {
+        binding.srlCommon.recyclerView.addItemDecoration(AppointedStickyDecoration.Builder.create(new ItemViewProvider() {
 
             @Override
             public View getItemView(int position) {
@@ -131,7 +131,7 @@ public class OneDiscountAppointFragment extends BaseDownloadFragment<FragmentOnl
                 .firstBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8)) // 设置第一个分组头部的背景颜色
                 .background(ContextCompat.getColor(context, R.color.grey_F8))
                 .build());
-        binding.srlCommonBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.srlCommon.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @SuppressLint("RestrictedApi")
             @Override
             public void onScrolled(	@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -161,7 +161,7 @@ public class OneDiscountAppointFragment extends BaseDownloadFragment<FragmentOnl
         });
         // refreshHeader is created in initView, so this relies on initView running before the lazy
         // load. The adapter must already exist here.
-        refreshHeader.setMultItem(false).setRecyclerAdapter(adapter).setBinding(binding.srlCommonBinding);
+        refreshHeader.setMultItem(false).setRecyclerAdapter(adapter).attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadData();
     }
@@ -169,10 +169,10 @@ public class OneDiscountAppointFragment extends BaseDownloadFragment<FragmentOnl
     @Override
     public void initView() {
         super.initView();
-        viewModel.setRefreshLayout(binding.srlCommonBinding.refreshLayout);
-        viewModel.setRecyclerView(binding.srlCommonBinding.recyclerView);
+        viewModel.setRefreshLayout(binding.srlCommon.refreshLayout);
+        viewModel.setRecyclerView(binding.srlCommon.recyclerView);
         refreshHeader = new SrlcommonClassicsHeaderPart<>(context, activity, viewModel);
-        binding.srlCommonBinding.refreshLayout.LlLI1(0.5f);
+        binding.srlCommon.refreshLayout.LlLI1(0.5f);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -185,7 +185,7 @@ public class OneDiscountAppointFragment extends BaseDownloadFragment<FragmentOnl
     }
 
     private void refreshAdapter() {
-        binding.srlCommonBinding.recyclerView.getAdapter().notifyDataSetChanged();
+        binding.srlCommon.recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override

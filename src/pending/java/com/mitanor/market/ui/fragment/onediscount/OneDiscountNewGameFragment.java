@@ -70,7 +70,7 @@ public class OneDiscountNewGameFragment extends BaseFragment<FragmentOnlineNewGa
     public void onLazyLoad() {
         super.onLazyLoad();
 
-        binding.srlCommonBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The final false argument differs from the rank list's adapter, which passes true.
         adapter = new BaseRecyclerViewDownloadBindingAdapter<ItemRvOneDiscountNewGameBinding, BaseVM<?>, OnlineGameEventInfo>(R.layout.item_rv_one_discount_new_game, viewModel.getItems(), false) {
             @Override
@@ -111,7 +111,7 @@ public class OneDiscountNewGameFragment extends BaseFragment<FragmentOnlineNewGa
                 NewAppDetailActivity.launch(info.getApp().getId(), info.getApp().getType());
             }
         };
-        binding.srlCommonBinding.recyclerView.addItemDecoration(AppointedStickyDecoration.Builder
+        binding.srlCommon.recyclerView.addItemDecoration(AppointedStickyDecoration.Builder
                 .create(new ItemViewProvider() {
                     @Override
                     public String getLabel(int position) {
@@ -141,7 +141,7 @@ public class OneDiscountNewGameFragment extends BaseFragment<FragmentOnlineNewGa
                 .firstBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8))
                 .background(ContextCompat.getColor(context, R.color.grey_F8))
                 .build());
-        binding.srlCommonBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.srlCommon.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @SuppressLint("RestrictedApi")
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -181,7 +181,7 @@ public class OneDiscountNewGameFragment extends BaseFragment<FragmentOnlineNewGa
         // meets a fully wired list.
         headerPart.setMultItem(false)
                 .setRecyclerAdapter(adapter)
-                .setRootBinding(binding.srlCommonBinding);
+                .attachBinding(binding.srlCommon);
 
         showLoading();
 
@@ -193,10 +193,10 @@ public class OneDiscountNewGameFragment extends BaseFragment<FragmentOnlineNewGa
         super.initView();
 
         // The view model gets the header and list before the header part is built from it.
-        viewModel.setRefreshHeader(binding.srlCommonBinding.classicsHeader);
-        viewModel.setRecyclerView(binding.srlCommonBinding.recyclerView);
+        viewModel.setRefreshLayout(binding.srlCommon.refreshLayout);
+        viewModel.setRecyclerView(binding.srlCommon.recyclerView);
         headerPart = new SrlcommonClassicsHeaderPart<>(context, activity, viewModel);
-        binding.srlCommonBinding.classicsHeader.LlLI1(0.5f);
+        binding.srlCommon.refreshLayout.LlLI1(0.5f);
     }
 
     @Override

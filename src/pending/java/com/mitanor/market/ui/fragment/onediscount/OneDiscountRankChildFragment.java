@@ -220,9 +220,9 @@ public class OneDiscountRankChildFragment extends BaseDownloadFragment<FragmentO
                 // Posted so both widths are measured after layout.
                 bd.titleEndSpace.post(() -> adjustTitleWidth(bd, item));
 
-                bd.gameLabelBinding.labelLayout.setVisibility(View.VISIBLE);
+                bd.gameLabelBinding.getRoot().setVisibility(View.VISIBLE);
                 bd.gameSummaryText.setVisibility(View.GONE);
-                bd.gamePropertiesBinding.labelLayout.setVisibility(View.GONE);
+                bd.gamePropertiesBinding.getRoot().setVisibility(View.GONE);
 
                 ViewUtils.setupGameLabels(item.getCategories(), bd.gameLabelBinding);
                 ClickUtils.applyGlobalDebouncing(bd.rootLayout, view -> onItemClick(item, view));

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.fragment.online;
 
-import view.cache.ViewProvider;
+import app.ui.list.ItemViewProvider;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -77,10 +77,10 @@ public class OnlineNewGameDynamicFragment extends BaseDownloadFragment<FragmentO
     @Override
     public void initView() {
         super.initView();
-        viewModel.setRefreshLayout(binding.srlCommonBinding.refreshLayout);
-        viewModel.setRecyclerView(binding.srlCommonBinding.rvList);
+        viewModel.setRefreshLayout(binding.srlCommon.refreshLayout);
+        viewModel.setRecyclerView(binding.srlCommon.recyclerView);
         header = new SrlcommonClassicsHeaderPart<>(context, activity, viewModel);
-        binding.srlCommonBinding.refreshLayout.LlLI1(0.5f);
+        binding.srlCommon.refreshLayout.LlLI1(0.5f);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class OnlineNewGameDynamicFragment extends BaseDownloadFragment<FragmentO
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.srlCommonBinding.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // getLabel and getView read this field, so it has to be assigned before the decoration is
         // added.
         adapter = new BaseRecyclerViewDownloadBindingAdapter<ItemRvOnlineDynamicBinding, BaseVM, OnlineGameEventInfo>(R.layout.item_rv_online_dynamic, viewModel.getItems(), false) {
@@ -119,11 +119,11 @@ public class OnlineNewGameDynamicFragment extends BaseDownloadFragment<FragmentO
                 ClickUtils.applyGlobalDebouncing(itemRvOnlineDynamicBinding.gameLayout, v -> {
                     NewAppDetailActivity.launch(onlineGameEventInfo.getApp().getId(), onlineGameEventInfo.getApp().getType());
                 });
-                bindDownloadButton(downloadHolders, holder, itemRvOnlineDynamicBinding.downloadGameButton, onlineGameEventInfo.getApp());
+                bindDownloadHelper(retroViewData, holder, itemRvOnlineDynamicBinding.downloadGameButton, onlineGameEventInfo.getApp());
             }
         };
-        binding.srlCommonBinding.rvList
-                .addItemDecoration(AppointedStickyDecoration.Builder.create(new ViewProvider() {
+        binding.srlCommon.recyclerView
+                .addItemDecoration(AppointedStickyDecoration.Builder.create(new ItemViewProvider() {
                     @Override
                     public String getLabel(int position) {
                         if (adapter.getItemCount() > position) {
@@ -137,7 +137,7 @@ public class OnlineNewGameDynamicFragment extends BaseDownloadFragment<FragmentO
                     }
 
                     @Override
-                    public View getView(int position) {
+                    public View getItemView(int position) {
                         return adapter.getItemCount() > position ? getLayoutInflater().inflate(R.layout.item_rv_online_dynamic_header, null, false) : null;
                     }
                 }).groupHeight(SizeUtils.dp2px(36.0f))
@@ -148,7 +148,7 @@ public class OnlineNewGameDynamicFragment extends BaseDownloadFragment<FragmentO
                         .firstBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8))
                         .background(ContextCompat.getColor(context, R.color.grey_F8))
                         .build());
-        binding.srlCommonBinding.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.srlCommon.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @SuppressLint("RestrictedApi")
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -188,9 +188,9 @@ public class OnlineNewGameDynamicFragment extends BaseDownloadFragment<FragmentO
         });
         header.setMultItem(false)
                 .setRecyclerAdapter(adapter)
-                .bind(binding.srlCommonBinding);
+                .attachBinding(binding.srlCommon);
         onStart2();
-        // This uses loadInitData, where the other online fragments call loadData.
-        viewModel.loadInitData();
+        // This uses reloadItems, where the other online fragments call loadData.
+        viewModel.reloadItems();
     }
 }

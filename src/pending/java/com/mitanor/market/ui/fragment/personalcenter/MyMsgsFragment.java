@@ -203,7 +203,7 @@ public class MyMsgsFragment extends BaseFragment<FragmentMyMsgsBinding, MyMsgsFg
          * 消息列表长按事件
          */
         private boolean onItemLongClick(MsgList msg, View view) {
-            b_2 dialog = new b_2(context, b_2.f());
+            b_2 dialog = new b_2(MyMsgsFragment.this.context, b_2.f());
             dialog.q(null, "警告").b(false)
                     .k(null, "是否删除此条消息!", null)
                     .o(null, "确定", (dlg) -> {

@@ -152,7 +152,7 @@ public class PersonalSpaceUpResFragment extends BaseFragment<FragmentUpRecommend
                             // Removing a collect needs confirmation, while adding one is sent
                             // right away. Both results go through toggleCollect.
                             if (upResInfo.isCollect()) {
-                                CommonDialogs.showWarning(context, "是否取消收藏该UP资源", "暂不取消", "确定取消", () -> unfollow(upResInfo, position));
+                                CommonDialogs.showWarning(PersonalSpaceUpResFragment.this.context, "是否取消收藏该UP资源", "暂不取消", "确定取消", () -> unfollow(upResInfo, position));
                             } else {
                                 viewModel.follow(upResInfo.getId(), data -> onFollowDone(upResInfo, position, data));
                             }

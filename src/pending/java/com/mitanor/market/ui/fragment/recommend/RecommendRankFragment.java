@@ -89,7 +89,7 @@ public class RecommendRankFragment extends BaseFragment<FragmentRecommendRankBin
                         // follow. The query uses user id 0 when no user is set.
                         final FollowedUserDao[] followedUserDao = {SQLite.select()
                                 .from(FollowedUserDao.class)
-                                .where(FollowedUserAdapter.PROPERTY_USER_ID.eq(viewModel.getUser() != null && viewModel.getUser().get() != null ? viewModel.getUser().get().getUserId() : 0L))
+                                .where(FollowedUserAdapter.PROPERTY_USER_ID.eq(RecommendRankFragment.this.viewModel.getUser() != null && RecommendRankFragment.this.viewModel.getUser().get() != null ? RecommendRankFragment.this.viewModel.getUser().get().getUserId() : 0L))
                                 .and(FollowedUserAdapter.PROPERTY_FOLLOWED_USER_ID.eq((long) recommendRank.getUserId()))
                                 .querySingle()};
                         // Follow state comes from the local table: a matching row means followed
@@ -109,7 +109,7 @@ public class RecommendRankFragment extends BaseFragment<FragmentRecommendRankBin
                         String userMore = "";
                         // 300 shows getCount, 301 getFans, 302 getBeansCount. Any other type
                         // leaves the text empty.
-                        switch (viewModel.getType()) {
+                        switch (RecommendRankFragment.this.viewModel.getType()) {
                             case 300 ->
                                     userMore = "安利 " + formatRankValue(recommendRank.getCount());
                             case 301 -> userMore = "粉丝 " + formatRankValue(recommendRank.getFans());
@@ -132,7 +132,7 @@ public class RecommendRankFragment extends BaseFragment<FragmentRecommendRankBin
                             Bundle bundle = new Bundle();
                             switch (view.getId()) {
                                 case R.id.idTvUserFollow -> {
-                                    viewModel.toggleFollow(recommendRank, subRank -> {
+                                    RecommendRankFragment.this.viewModel.toggleFollow(recommendRank, subRank -> {
                                         // After an unfollow, the row is rebound only if a local
                                         // row existed and was deleted.
                                         if (subRank.getIsFans() == 0) {
@@ -146,7 +146,7 @@ public class RecommendRankFragment extends BaseFragment<FragmentRecommendRankBin
                                             if (followedUserDao[0] == null) {
                                                 followedUserDao[0] = new FollowedUserDao();
                                             }
-                                            followedUserDao[0].setUserId(Objects.requireNonNull(viewModel.getUser().get()).getUserId());
+                                            followedUserDao[0].setUserId(Objects.requireNonNull(RecommendRankFragment.this.viewModel.getUser().get()).getUserId());
                                             followedUserDao[0].setFollowedUserId(recommendRank.getUserId());
                                             if (followedUserDao[0].save()) {
                                                 rBinding.setRank(recommendRank);

@@ -120,7 +120,7 @@ public class EmulationGameSummaryFragment
             }
 
             private void copyToClipboard(SettingInfo.StringSetting item, View view) {
-                ClipboardHelper.getInstance(context).setText(item.getTitle());
+                ClipboardHelper.getInstance(EmulationGameSummaryFragment.this.context).setText(item.getTitle());
                 ToastHelper.showIfNotEmpty(item.getSummary() + " 已复制到剪贴板。");
             }
         });

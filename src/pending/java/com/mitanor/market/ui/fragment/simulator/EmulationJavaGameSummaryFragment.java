@@ -71,7 +71,7 @@ public class EmulationJavaGameSummaryFragment
                 }
 
                 private void copyToClipboard(SettingInfo.StringSetting item, View view) {
-                    ClipboardHelper.getInstance(context).setText(item.getTitle());
+                    ClipboardHelper.getInstance(EmulationJavaGameSummaryFragment.this.context).setText(item.getTitle());
                     ToastHelper.showIfNotEmpty(item.getSummary() + " 已复制到剪贴板。");
                 }
             });

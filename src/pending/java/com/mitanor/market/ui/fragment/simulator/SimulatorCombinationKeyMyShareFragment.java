@@ -121,7 +121,7 @@ public class SimulatorCombinationKeyMyShareFragment extends BaseFragment<Fragmen
                     private void deleteKey(SimulatorShareCombinationKeyInfo keyInfo) {
                         // After the server reports the result, the list is fetched again. The
                         // listener is told so the all-shares page can reload too.
-                        viewModel.deleteKey(keyInfo.getId(), new Callbacks.ResultCallback() {
+                        SimulatorCombinationKeyMyShareFragment.this.viewModel.deleteKey(keyInfo.getId(), new Callbacks.ResultCallback() {
                             @Override
                             public void onResult(Object result) {
                                 //重新请求数据

@@ -89,7 +89,7 @@ public class SimulatorCombinationKeyShareFragment
                         // is ignored.
                         if (view.getId() == R.id.idIvUse)
                         {
-                            CommonDialogs.showSimulatorWarning(context, "温馨提示", "是否使用该组合键?",
+                            CommonDialogs.showSimulatorWarning(SimulatorCombinationKeyShareFragment.this.context, "温馨提示", "是否使用该组合键?",
                                     "取消", "确定", () ->
                                     {
                                         // The hot key is sent only when the user confirms;

@@ -137,8 +137,8 @@ public class SimulatorGameOneKeySkillFragment
                         notifyItemChanged(selectedIndex);
                         // The skill list is emptied before the new role's value goes to
                         // selectRole. The grid then redraws fully.
-                        viewModel.getSkills().clear();
-                        viewModel.selectRole(item.getChaValue());
+                        SimulatorGameOneKeySkillFragment.this.viewModel.getSkills().clear();
+                        SimulatorGameOneKeySkillFragment.this.viewModel.selectRole(item.getChaValue());
                         skillAdapter.notifyDataSetChanged();
                     }
 
@@ -193,7 +193,7 @@ public class SimulatorGameOneKeySkillFragment
 
                     private void onSkillClicked(int adapterPosition, View view) {
                         // 点击技能项：弹出对话框进行绑定
-                        List<SimulatorGameRoleSkillInfo> raw = viewModel.getSkills();
+                        List<SimulatorGameRoleSkillInfo> raw = SimulatorGameOneKeySkillFragment.this.viewModel.getSkills();
                         showSkillSettingsDialog(adapterPosition, raw);
                     }
                 };

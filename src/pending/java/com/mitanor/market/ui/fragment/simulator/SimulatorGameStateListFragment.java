@@ -211,7 +211,7 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
                 binding.infoText.setMaxLines(1);
                 // Only the row whose IPS id equals the selected index is marked current and offers
                 // load and overwrite. Overwrite is also hidden for the "state0" extension.
-                if (item.getIpsId().intValue() == viewModel.getSelectedIndex()) {
+                if (item.getIpsId().intValue() == SimulatorGameStateListFragment.this.viewModel.getSelectedIndex()) {
                     binding.currentTag.setVisibility(View.VISIBLE);
                     binding.loadButton.setVisibility(allowLoad ? View.VISIBLE : View.GONE);
                     binding.overrideButton.setVisibility(!TextUtils.equals(item.getFileExt(), "state0") ? View.VISIBLE : View.GONE);
@@ -326,7 +326,7 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
 
             private void exportArchive(SimulatorGameState item) {
                 SimulatorGameStateManagerFragment.exportWithPermission(activity,
-                        viewModel.getCoreName(),
+                        SimulatorGameStateListFragment.this.viewModel.getCoreName(),
                         stateStrategy.getMissAppIds(),
                         item.getFileNameNoExt() + "-" + item.getFileExt(),
                         item.getFilePath(),

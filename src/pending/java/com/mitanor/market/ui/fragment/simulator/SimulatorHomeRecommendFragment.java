@@ -16,10 +16,10 @@ public class SimulatorHomeRecommendFragment
     @Override
     public void onRetry() {
         super.onRetry();
-        // Retry repeats the lazy-load steps, onStart2 then a request, but calls reload instead of
-        // loadData.
+        // Retry repeats the lazy-load steps, onStart2 then a request, but calls resetPaging instead of
+        // fetchTabInfo.
         onStart2();
-        viewModel.reload();
+        viewModel.resetPaging();
     }
 
     @Override
@@ -60,6 +60,6 @@ public class SimulatorHomeRecommendFragment
     public void onLazyLoad() {
         super.onLazyLoad();
         onStart2();
-        viewModel.loadData();
+        viewModel.fetchTabInfo();
     }
 }

@@ -275,14 +275,14 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
                             case 2:
                                 binding.tvAuditStatus.setBackground(
                                         ContextCompat.getDrawable(
-                                                context, R.drawable.shape_bg_red_f44336_33));
+                                                UpAllResFragment.this.context, R.drawable.shape_bg_red_f44336_33));
                                 binding.tvAuditStatus.setTextColor(
-                                        ContextCompat.getColor(context, R.color.red_F44336));
+                                        ContextCompat.getColor(UpAllResFragment.this.context, R.color.red_F44336));
                                 binding.tvAuditStatus.setText("审核失败");
                                 // 获取颜色、背景
-                                int color = ContextCompat.getColor(context, R.color.green_31BC63);
+                                int color = ContextCompat.getColor(UpAllResFragment.this.context, R.color.green_31BC63);
                                 Drawable drawable31BC63 =
-                                        ContextCompat.getDrawable(context, R.drawable.shape_bg_green_17);
+                                        ContextCompat.getDrawable(UpAllResFragment.this.context, R.drawable.shape_bg_green_17);
 
                                 binding.tvHandle.setTextColor(color);
                                 binding.tvHandle.setBackground(drawable31BC63);
@@ -298,9 +298,9 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
                             case 3:
                                 binding.tvAuditStatus.setVisibility(View.GONE);
                                 // 获取颜色、背景
-                                color = ContextCompat.getColor(context, R.color.white_be);
+                                color = ContextCompat.getColor(UpAllResFragment.this.context, R.color.white_be);
                                 Drawable drawableBE =
-                                        ContextCompat.getDrawable(context, R.drawable.shape_bg_white_be_17);
+                                        ContextCompat.getDrawable(UpAllResFragment.this.context, R.drawable.shape_bg_white_be_17);
 
                                 binding.tvHandle.setTextColor(color);
                                 binding.tvHandle.setBackground(drawableBE);
@@ -315,13 +315,13 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
                             default:
                                 binding.tvAuditStatus.setBackground(
                                         ContextCompat.getDrawable(
-                                                context, R.drawable.shape_bg_orange_fe9f13_10_33));
+                                                UpAllResFragment.this.context, R.drawable.shape_bg_orange_fe9f13_10_33));
                                 binding.tvAuditStatus.setTextColor(
-                                        ContextCompat.getColor(context, R.color.orange_FE9F13));
+                                        ContextCompat.getColor(UpAllResFragment.this.context, R.color.orange_FE9F13));
                                 binding.tvAuditStatus.setText("审核中");
                                 // 获取颜色、背景
-                                color = ContextCompat.getColor(context, R.color.white_be);
-                                drawableBE = ContextCompat.getDrawable(context, R.drawable.shape_bg_white_be_17);
+                                color = ContextCompat.getColor(UpAllResFragment.this.context, R.color.white_be);
+                                drawableBE = ContextCompat.getDrawable(UpAllResFragment.this.context, R.drawable.shape_bg_white_be_17);
 
                                 binding.tvHandle.setTextColor(color);
                                 binding.tvHandle.setBackground(drawableBE);
@@ -340,13 +340,13 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
                             case 5:
                                 binding.tvAuditStatus.setBackground(
                                         ContextCompat.getDrawable(
-                                                context, R.drawable.shape_quest_checked));
+                                                UpAllResFragment.this.context, R.drawable.shape_quest_checked));
                                 binding.tvAuditStatus.setTextColor(
-                                        ContextCompat.getColor(context, R.color.green_31BC63));
+                                        ContextCompat.getColor(UpAllResFragment.this.context, R.color.green_31BC63));
                                 binding.tvAuditStatus.setText("审核成功");
                                 // 获取颜色、背景
-                                color = ContextCompat.getColor(context, R.color.green_31BC63);
-                                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.shape_bg_green_17);
+                                color = ContextCompat.getColor(UpAllResFragment.this.context, R.color.green_31BC63);
+                                Drawable drawable = ContextCompat.getDrawable(UpAllResFragment.this.context, R.drawable.shape_bg_green_17);
 
                                 binding.tvHandle.setTextColor(color);
                                 binding.tvHandle.setBackground(drawable);
@@ -448,7 +448,7 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
                                 return;
                             }
                             CommonDialogs.showDefaultWarning(
-                                    context,
+                                    UpAllResFragment.this.context,
                                     "删除资源",
                                     "是否确定要删除该资源？",
                                     "取消",

@@ -196,7 +196,7 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
                     } else {
                         // Removing a collect needs confirmation. Adding one is sent straight away.
                         if (upResInfo.isCollect()) {
-                            CommonDialogs.showWarning(context, "是否取消收藏该UP资源", "暂不取消", "确定取消", () -> doUnfollow(upResInfo));
+                            CommonDialogs.showWarning(UpAttentionResListFragment.this.context, "是否取消收藏该UP资源", "暂不取消", "确定取消", () -> doUnfollow(upResInfo));
                         } else {
                             viewModel.followUpRes(upResInfo.getId(), o -> onFollowResult(upResInfo, o));
                         }

@@ -93,7 +93,7 @@ public class UpAttentionUploaderListFragment extends BaseFragment<FragmentPerson
                     ActivityNavigator.startActivity(bundle, PersonalSpaceActivity.class);
                 } else if (id == R.id.idTvFollow) {
                     // Unfollowing always asks for confirmation first.
-                    CommonDialogs.showWarning(context, "是否取消关注该UP主", "暂不取消", "确定取消", () -> requestUnfollow(upExpertInfo, position));
+                    CommonDialogs.showWarning(UpAttentionUploaderListFragment.this.context, "是否取消关注该UP主", "暂不取消", "确定取消", () -> requestUnfollow(upExpertInfo, position));
                 }
             }
 

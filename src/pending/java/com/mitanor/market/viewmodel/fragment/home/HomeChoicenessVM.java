@@ -421,7 +421,7 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
             homeLatestAppInfo.setStyle(4000);
             homeLatestAppInfo.setAppJsonMultiVerList(appJsons2);
             // The speed list goes after a leading announcement and/or activity item
-            ItemBase itemBase = items.get(2);
+            ItemBase itemBase = (ItemBase) items.get(2);
             // An existing speed item is updated in place, so repeated calls never add a second
             // one. Example: [banner, tab, announcement, activity, ...] puts it at index 4, and
             // [banner, tab, activity, ...] puts it at index 3.
@@ -432,9 +432,9 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
             } else {
                 if (itemBase instanceof ItemAnnouncementStyle || itemBase instanceof ItemGameActivitieStyle) {
                     if (itemBase instanceof ItemAnnouncementStyle) {
-                        ItemBase itemBase3 = items.get(3);
+                        ItemBase itemBase3 = (ItemBase) items.get(3);
                         if (itemBase3 instanceof ItemGameActivitieStyle) {
-                            ItemBase itemBase4 = items.get(4);
+                            ItemBase itemBase4 = (ItemBase) items.get(4);
                             if (itemBase4 instanceof ItemRvHomeSpeedAppList) {
                                 ItemRvHomeSpeedAppList speedAppList = (ItemRvHomeSpeedAppList) itemBase4;
                                 speedAppList.updateData(localList, appJsons2);
@@ -450,7 +450,7 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
                             items.add(3, new ItemRvHomeSpeedAppList(localList, appJsons2));
                         }
                     } else {
-                        ItemBase itemBase3 = items.get(3);
+                        ItemBase itemBase3 = (ItemBase) items.get(3);
                         if (itemBase3 instanceof ItemRvHomeSpeedAppList) {
                             ItemRvHomeSpeedAppList speedAppList = (ItemRvHomeSpeedAppList) itemBase3;
                             speedAppList.updateData(localList, appJsons2);
@@ -556,7 +556,7 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
     public void onPause() {
         super.onPause();
         if (items.size() > 0) {
-            ItemBase itemBase = items.get(0);
+            ItemBase itemBase = (ItemBase) items.get(0);
             if (itemBase instanceof ItemBannerStyle) {
                 ItemBannerStyle itemBannerStyle = (ItemBannerStyle) itemBase;
                 itemBannerStyle.setBannerStopped(true);
@@ -571,7 +571,7 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
     public void onResume() {
         super.onResume();
         if (items.size() > 0) {
-            ItemBase itemBase = items.get(0);
+            ItemBase itemBase = (ItemBase) items.get(0);
             if (itemBase instanceof ItemBannerStyle) {
                 ItemBannerStyle itemBannerStyle = (ItemBannerStyle) itemBase;
                 itemBannerStyle.setBannerStopped(false);

@@ -118,15 +118,15 @@ public class HomeNewGameVM extends SrlCommonVM<NewAppRepo> {
     public void loadData(boolean loadMore) {
         String oaid = UmengManager.getInstance().getOaid();
         // While the shared request params lack "oaid" but an oaid is now known, the factory is
-        // flagged for re-init and ad data refreshed. This repeats on every load until the key is
+        // flagged for re-init and the repository recreated. This repeats on every load until the key is
         // present.
         if (!RetrofitFactory.getInstance().getParams().containsKey("oaid")) {
             if (!TextUtils.isEmpty(oaid)) {
                 RetrofitFactory.getInstance().setNeedsInit(true);
-                refreshAdData();
+                repository = new NewAppRepo();
             }
         }
-        repository.loadHomeLatestApps(page.get(), new ApiSubscriber<List<HomeLatestAppInfo>>() {
+        repository.loadLatestGames(page.get(), new ApiSubscriber<List<HomeLatestAppInfo>>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

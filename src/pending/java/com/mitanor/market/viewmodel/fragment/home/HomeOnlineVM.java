@@ -52,8 +52,8 @@ public class HomeOnlineVM extends SrlCommonVM<HomeOnlineRePo> {
 
     /**
      * Unlike the new-game tab, the oaid check only runs after the user agreement pref is true.
-     * When the params lack "oaid" and one is now known, the factory is flagged for re-init and ad
-     * data refreshed.
+     * When the params lack "oaid" and one is now known, the factory is flagged for re-init and the
+     * repository recreated.
      */
     public void loadOnlineData() {
         if (SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("key_user_agreement", false)) {
@@ -61,7 +61,7 @@ public class HomeOnlineVM extends SrlCommonVM<HomeOnlineRePo> {
             if (!RetrofitFactory.getInstance().getParams().containsKey("oaid")) {
                 if (!TextUtils.isEmpty(oaid)) {
                     RetrofitFactory.getInstance().setNeedsInit(true);
-                    refreshAdData();
+                    repository = new HomeOnlineRePo();
                 }
             }
         }

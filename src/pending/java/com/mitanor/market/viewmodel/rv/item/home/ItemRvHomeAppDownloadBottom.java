@@ -98,11 +98,11 @@ public class ItemRvHomeAppDownloadBottom extends BaseItemMineMultItem {
             // visibilities because holders are reused.
             bindingPo.appRecommend.setText(spannable);
             bindingPo.appRecommend.setVisibility(View.VISIBLE);
-            bindingPo.gameLabelBinding.labelLayout.setVisibility(View.GONE);
+            bindingPo.gameLabelBinding.getRoot().setVisibility(View.GONE);
         } else {
             ViewUtils.setupGameLabels(appJsonOfficial.getCategories(), bindingPo.gameLabelBinding);
             bindingPo.appRecommend.setVisibility(View.GONE);
-            bindingPo.gameLabelBinding.labelLayout.setVisibility(View.VISIBLE);
+            bindingPo.gameLabelBinding.getRoot().setVisibility(View.VISIBLE);
         }
         ClickUtils.applySingleDebouncing(bindingPo.rootLayout, view -> onDownloadClick(appJsonOfficial, view));
     }

@@ -103,11 +103,11 @@ public class ItemRvHomeAppDownloadMid extends BaseItemMineMultItem {
             // bind.
             binding.appRecommend.setText(ss);
             binding.appRecommend.setVisibility(View.VISIBLE);
-            binding.gameLabelBinding.rootLayout.setVisibility(View.GONE);
+            binding.gameLabelBinding.getRoot().setVisibility(View.GONE);
         } else {
             ViewUtils.setupGameLabels(item.getCategories(), binding.gameLabelBinding);
             binding.appRecommend.setVisibility(View.GONE);
-            binding.gameLabelBinding.rootLayout.setVisibility(View.VISIBLE);
+            binding.gameLabelBinding.getRoot().setVisibility(View.VISIBLE);
         }
 
         ClickUtils.applySingleDebouncing(binding.rootLayout, v -> {

@@ -103,11 +103,11 @@ public class ItemRvHomeAppDownloadTop extends BaseItemMineMultItem {
             // so a recycled row never shows both.
             binding.tvAppRecommend.setText(ss);
             binding.tvAppRecommend.setVisibility(View.VISIBLE);
-            binding.includeGameLabel.rootLayout.setVisibility(View.GONE);
+            binding.includeGameLabel.getRoot().setVisibility(View.GONE);
         } else {
             ViewUtils.setupGameLabels(item.getCategories(), binding.includeGameLabel);
             binding.tvAppRecommend.setVisibility(View.GONE);
-            binding.includeGameLabel.rootLayout.setVisibility(View.VISIBLE);
+            binding.includeGameLabel.getRoot().setVisibility(View.VISIBLE);
         }
 
         ClickUtils.applySingleDebouncing(binding.clRoot, v -> {

@@ -46,25 +46,25 @@ public class ItemOnlineRankingStyle extends ItemBase {
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemOnlineRankingStyleBinding stylesBinding = (ItemOnlineRankingStyleBinding) holder.getBinding();
         //名字
-        stylesBinding.downloadRanking.gameName.setText("下载榜>");
-        stylesBinding.newRanking.gameName.setText("新品榜>");
-        stylesBinding.speedRanking.gameName.setText("加速榜>");
+        stylesBinding.downloadRanking.tvRanking.setText("下载榜>");
+        stylesBinding.newRanking.tvRanking.setText("新品榜>");
+        stylesBinding.speedRanking.tvRanking.setText("加速榜>");
 
-        stylesBinding.downloadRanking.gameName.setCompoundDrawablesWithIntrinsicBounds(null,null,null, ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_ranking_download_title_bg));
-        stylesBinding.newRanking.gameName.setCompoundDrawablesWithIntrinsicBounds(null,null,null, ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_ranking_new_title_bg));
-        stylesBinding.speedRanking.gameName.setCompoundDrawablesWithIntrinsicBounds(null,null,null, ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_ranking_speed_title_bg));
+        stylesBinding.downloadRanking.tvRanking.setCompoundDrawablesWithIntrinsicBounds(null,null,null, ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_ranking_download_title_bg));
+        stylesBinding.newRanking.tvRanking.setCompoundDrawablesWithIntrinsicBounds(null,null,null, ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_ranking_new_title_bg));
+        stylesBinding.speedRanking.tvRanking.setCompoundDrawablesWithIntrinsicBounds(null,null,null, ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_ranking_speed_title_bg));
 
-        stylesBinding.downloadRanking.gameTitle.setBackgroundResource(R.drawable.ic_ranking_download_bg);
-        stylesBinding.newRanking.gameTitle.setBackgroundResource(R.drawable.ic_ranking_new_bg);
-        stylesBinding.speedRanking.gameTitle.setBackgroundResource(R.drawable.ic_ranking_speed_bg);
+        stylesBinding.downloadRanking.tvRankingBg.setBackgroundResource(R.drawable.ic_ranking_download_bg);
+        stylesBinding.newRanking.tvRankingBg.setBackgroundResource(R.drawable.ic_ranking_new_bg);
+        stylesBinding.speedRanking.tvRankingBg.setBackgroundResource(R.drawable.ic_ranking_speed_bg);
 
-        stylesBinding.downloadRanking.gameLayout.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
-        stylesBinding.newRanking.gameLayout.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
-        stylesBinding.speedRanking.gameLayout.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
+        stylesBinding.downloadRanking.rvRanking.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
+        stylesBinding.newRanking.rvRanking.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
+        stylesBinding.speedRanking.rvRanking.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
 
-        ClickUtils.applySingleDebouncing(stylesBinding.newRanking.gameTitle, this::onDownloadClick);
-        ClickUtils.applySingleDebouncing(stylesBinding.downloadRanking.gameTitle, this::onNewClick);
-        ClickUtils.applySingleDebouncing(stylesBinding.speedRanking.gameTitle, this::onSpeedClick);
+        ClickUtils.applySingleDebouncing(stylesBinding.newRanking.tvRankingBg, this::onDownloadClick);
+        ClickUtils.applySingleDebouncing(stylesBinding.downloadRanking.tvRankingBg, this::onNewClick);
+        ClickUtils.applySingleDebouncing(stylesBinding.speedRanking.tvRankingBg, this::onSpeedClick);
 
 
 
@@ -74,7 +74,7 @@ public class ItemOnlineRankingStyle extends ItemBase {
         downloadItems.addAll(rankingInfo.getDownload());
         // A new adapter replaces the previous one on every bind. All columns share bindAppItem for
         // cell setup, so the cells look the same across columns.
-        stylesBinding.downloadRanking.gameLayout.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvOnlineRankingBinding, BaseVM, AppJson>(R.layout.item_rv_online_ranking, downloadItems, true) {
+        stylesBinding.downloadRanking.rvRanking.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvOnlineRankingBinding, BaseVM, AppJson>(R.layout.item_rv_online_ranking, downloadItems, true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvOnlineRankingBinding> holder, AppJson item, int position) {
                 super.onBindItemView(holder, item, position);
@@ -86,7 +86,7 @@ public class ItemOnlineRankingStyle extends ItemBase {
 
         ObservableArrayList<AppJson> newItems = new ObservableArrayList<>();
         newItems.addAll(rankingInfo.getLatest());
-        stylesBinding.newRanking.gameLayout.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvOnlineRankingBinding, BaseVM, AppJson>(R.layout.item_rv_online_ranking, newItems, true) {
+        stylesBinding.newRanking.rvRanking.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvOnlineRankingBinding, BaseVM, AppJson>(R.layout.item_rv_online_ranking, newItems, true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvOnlineRankingBinding> holder, AppJson item, int position) {
                 super.onBindItemView(holder, item, position);
@@ -97,7 +97,7 @@ public class ItemOnlineRankingStyle extends ItemBase {
 
         ObservableArrayList<AppJson> speedItems = new ObservableArrayList<>();
         speedItems.addAll(rankingInfo.getSpeed());
-        stylesBinding.speedRanking.gameLayout.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvOnlineRankingBinding, BaseVM, AppJson>(R.layout.item_rv_online_ranking, speedItems, true) {
+        stylesBinding.speedRanking.rvRanking.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvOnlineRankingBinding, BaseVM, AppJson>(R.layout.item_rv_online_ranking, speedItems, true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvOnlineRankingBinding> holder, AppJson item, int position) {
                 super.onBindItemView(holder, item, position);
@@ -109,14 +109,14 @@ public class ItemOnlineRankingStyle extends ItemBase {
         // When there are no reservations, this method writes nothing to the appointRanking views.
         // getReservation() must not be null, or size() throws.
         if (rankingInfo.getReservation().size() > 0) {
-            stylesBinding.appointRanking.gameName.setText("预约榜>");
-            stylesBinding.appointRanking.gameName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_ranking_appoint_title_bg));
-            stylesBinding.appointRanking.gameTitle.setBackgroundResource(R.drawable.ic_ranking_appoint_bg);
-            stylesBinding.appointRanking.gameLayout.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
-            ClickUtils.applySingleDebouncing(stylesBinding.appointRanking.gameTitle, this::onReservationClick);
+            stylesBinding.appointRanking.tvRanking.setText("预约榜>");
+            stylesBinding.appointRanking.tvRanking.setCompoundDrawablesWithIntrinsicBounds(null, null, null, ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_ranking_appoint_title_bg));
+            stylesBinding.appointRanking.tvRankingBg.setBackgroundResource(R.drawable.ic_ranking_appoint_bg);
+            stylesBinding.appointRanking.rvRanking.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
+            ClickUtils.applySingleDebouncing(stylesBinding.appointRanking.tvRankingBg, this::onReservationClick);
             ObservableArrayList<AppJson> appointItems = new ObservableArrayList<>();
             appointItems.addAll(rankingInfo.getReservation());
-            stylesBinding.appointRanking.gameLayout.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvOnlineRankingBinding, BaseVM, AppJson>(R.layout.item_rv_online_ranking, appointItems, true) {
+            stylesBinding.appointRanking.rvRanking.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvOnlineRankingBinding, BaseVM, AppJson>(R.layout.item_rv_online_ranking, appointItems, true) {
                 @Override
                 public void onBindItemView(BaseBindingViewHolder<ItemRvOnlineRankingBinding> holder, AppJson item, int position) {
                     super.onBindItemView(holder, item, position);
