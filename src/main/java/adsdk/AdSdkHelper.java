@@ -17,6 +17,11 @@ public class AdSdkHelper {
         callback.onResult(false);
     }
 
+    // Stand-in: reports no ad permission, so callers show their default content.
+    public static void checkPermission(Context context, ResultCallback<Boolean> callback) {
+        callback.onResult(false);
+    }
+
     public static TTAdManager getAdManager() {
         return TTAdSdk.getAdManager();
     }

@@ -184,4 +184,13 @@ public class BaseVM<R> {
 
     public void onUserChanged() {
     }
+
+    /**
+     * Makes a new repository, so requests pick up the network settings after the client was
+     * re-initialised (e.g. once the oaid is known). Subclasses with more repos renew them too.
+     */
+    @SuppressWarnings("unchecked")
+    public void resetRepos() {
+        repository = (R) newRepository();
+    }
 }

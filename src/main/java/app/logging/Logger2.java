@@ -2,6 +2,9 @@ package app.logging;
 
 /**
  * Each level except debug has a free-text form and a coded form; debug has only the coded form.
+ * InstallReceiver reports install events through it: warn is progress, warnCoded(sessionId, error)
+ * a failure, errorCoded(sessionId, packageName) success, debugCoded a session start and error a
+ * removed package.
  */
 public interface Logger2 {
     void warn(String text);

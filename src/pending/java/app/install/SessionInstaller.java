@@ -105,11 +105,13 @@ public class SessionInstaller extends AbstractInstaller {
             }
 
             Intent intent = new Intent("com.install.action.RootlessSaiPiBroadcastReceiver.ACTION_DELIVER_PI_EVENT");
+            // Explicit, so that the mutable PendingIntent below is allowed from Android 14.
+            intent.setPackage(context.getPackageName());
             int flags = 0;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // Apps targeting Android 12 must state PendingIntent mutability; this flag exists
-                // only from API 23.
-                flags |= PendingIntent.FLAG_IMMUTABLE;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                // Apps targeting Android 12 must state PendingIntent mutability. It must be mutable:
+                // the system fills the session status extras into it.
+                flags |= PendingIntent.FLAG_MUTABLE;
             }
             PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, flags);
             // The install result arrives later as a broadcast with the action above; this method

@@ -1,9 +1,26 @@
 package app.util.core;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import permission.OnPermissionCallback;
 
 public class PermissionUtils2 {
     public static void requestPermissions() {
@@ -31,6 +48,104 @@ public class PermissionUtils2 {
      */
     public static boolean hasPermission(Context context, String permission) {
         return checkPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** True when the system would explain any of the permissions before asking again. */
+    public static boolean shouldShowRationale(Activity activity, String... permissions) {
+        for (String permission : permissions) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True when a permission is denied and the system no longer asks for it ("don't ask again"). */
+    public static boolean isPermanentlyDenied(Activity activity, String... permissions) {
+        for (String permission : permissions) {
+            if (!hasPermission(activity, permission)
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Asks for the permissions without waiting for the answer. */
+    public static void requestPermission(Object host, String... permissions) {
+        with(host).permission(permissions).request((granted, all) -> {
+        });
+    }
+
+    /** Opens the app's page in the system settings, where the user grants permissions by hand. */
+    public static void openSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.parse("package:" + context.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** host is an activity, a fragment or any context; the request needs an activity to show. */
+    public static Request with(Object host) {
+        return new Request(host instanceof Fragment ? ((Fragment) host).requireActivity() : (Context) host);
+    }
+
+    public static final class Request {
+        private static final AtomicInteger nextKey = new AtomicInteger();
+        private final Context context;
+        private final List<String> permissions = new ArrayList<>();
+
+        Request(Context context) {
+            this.context = context;
+        }
+
+        public Request permission(String... names) {
+            permissions.addAll(Arrays.asList(names));
+            return this;
+        }
+
+        /**
+         * Granted permissions go to onGranted (all = every one asked for), refused ones to onDenied
+         * (never = the system will not ask again). Without an activity, missing ones are refused.
+         */
+        public void request(OnPermissionCallback callback) {
+            List<String> missing = new ArrayList<>();
+            for (String permission : permissions) {
+                if (!hasPermission(context, permission)) {
+                    missing.add(permission);
+                }
+            }
+            if (missing.isEmpty()) {
+                callback.onGranted(permissions, true);
+                return;
+            }
+            if (!(context instanceof ComponentActivity)) {
+                callback.onDenied(missing, false);
+                return;
+            }
+            ComponentActivity activity = (ComponentActivity) context;
+            List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>(1);
+            launcher.add(activity.getActivityResultRegistry().register("permission_request_" + nextKey.incrementAndGet(),
+                    new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> result) -> {
+                        launcher.get(0).unregister();
+                        List<String> granted = new ArrayList<>();
+                        List<String> denied = new ArrayList<>();
+                        for (String permission : permissions) {
+                            if (hasPermission(activity, permission)) {
+                                granted.add(permission);
+                            } else {
+                                denied.add(permission);
+                            }
+                        }
+                        if (!granted.isEmpty()) {
+                            callback.onGranted(granted, denied.isEmpty());
+                        }
+                        if (!denied.isEmpty()) {
+                            callback.onDenied(denied, isPermanentlyDenied(activity, denied.toArray(new String[0])));
+                        }
+                    }));
+            launcher.get(0).launch(missing.toArray(new String[0]));
+        }
     }
 
 

@@ -9,7 +9,7 @@ import com.talnobex.common.utils.ThreadUtils;
 import com.wm.csj.constants.WMGMAdapterConstant;
 import com.wm.csj.utils.AdapterLogUtils;
 
-import adapter.AttributeEntry;
+import adapter.StringDecoder;
 import adapter.WmSdkInitializer;
 
 import java.util.Map;
@@ -26,16 +26,16 @@ public class WMInitLoader extends MediationCustomInitLoader {
                               MediationCustomInitConfig config,
                               final Map<String, Object> customExtra) {
 
-        AdapterLogUtils.release_d(TAG, AttributeEntry.decode("jojujbmj{fBEO-") + Thread.currentThread().getName());
+        AdapterLogUtils.release_d(TAG, StringDecoder.decode("jojujbmj{fBEO-") + Thread.currentThread().getName());
         // Repeated calls after initialization return here without touching the SDK again.
         if (isInit()) {
-            AdapterLogUtils.d(TAG, AttributeEntry.decode("xn!tel!jt!joju"));
+            AdapterLogUtils.d(TAG, StringDecoder.decode("xn!tel!jt!joju"));
             return;
         }
 
         // 在主线程时切换到线程池进行初始化
 
-        if (ThreadUtils.isUIThread(AttributeEntry.decode("jojujbmj{fBEO"))) {
+        if (ThreadUtils.isUIThread(StringDecoder.decode("jojujbmj{fBEO"))) {
             ThreadUtils.runOnThreadPool(new Runnable() {
                 @Override
                 public void run() {
@@ -65,7 +65,7 @@ public class WMInitLoader extends MediationCustomInitLoader {
             String appKey = initConfig.getAppKey();
             initWMSDK(context, appId, appKey, customExtra);
         } catch (Throwable e) {
-            AdapterLogUtils.e(TAG, AttributeEntry.decode("xn!beo!ep!joju!gbjm-") + e);
+            AdapterLogUtils.e(TAG, StringDecoder.decode("xn!beo!ep!joju!gbjm-") + e);
         }
     }
 
@@ -75,7 +75,7 @@ public class WMInitLoader extends MediationCustomInitLoader {
                           Map<String, Object> customExtra) {
         try {
             WmSdkInitializer.getInstance()
-                    .initSdk(AttributeEntry.decode("XNJojuMpbefs"), context, appId, appKey, customExtra, new WMAdSdk.IInitCallback() {
+                    .initSdk(StringDecoder.decode("XNJojuMpbefs"), context, appId, appKey, customExtra, new WMAdSdk.IInitCallback() {
                 @Override
                 public void onSuccess() {
                     // Success is reported only from the SDK callback. onFail below only logs, so a
@@ -89,7 +89,7 @@ public class WMInitLoader extends MediationCustomInitLoader {
                 }
             });
         } catch (Throwable e) {
-            AdapterLogUtils.e(TAG, AttributeEntry.decode("xn!beo!joju!gbjm-") + e);
+            AdapterLogUtils.e(TAG, StringDecoder.decode("xn!beo!joju!gbjm-") + e);
         }
     }
 

@@ -16,7 +16,7 @@ import com.talnobex.common.utils.ThreadUtils;
 import com.wm.csj.constants.WMGMAdapterConstant;
 import com.wm.csj.utils.AdapterLogUtils;
 
-import adapter.AttributeEntry;
+import adapter.StringDecoder;
 import adapter.WmSdkInitializer;
 
 import java.util.Map;
@@ -56,7 +56,7 @@ public class WMInterstitialLoader extends MediationCustomInterstitialLoader impl
             adIsReadyStatus = adIsReadyStatusFuture.get(500L, TimeUnit.MILLISECONDS);
             return adIsReadyStatus != null ? adIsReadyStatus : MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY;
         } catch (Throwable e) {
-            AdapterLogUtils.e(TAG, AttributeEntry.decode("joufstujujbm!jtSfbezDpoejujpo!gbjm-") + e);
+            AdapterLogUtils.e(TAG, StringDecoder.decode("joufstujujbm!jtSfbezDpoejujpo!gbjm-") + e);
         }
         return MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY;
     }
@@ -66,11 +66,11 @@ public class WMInterstitialLoader extends MediationCustomInterstitialLoader impl
                      AdSlot adSlot,
                      MediationCustomServiceConfig serviceConfig) {
 
-        AdapterLogUtils.release_d(TAG, AttributeEntry.decode("joufstujujbm!mpbejoh-jtDmjfouCjeejoh!") + isClientBidding());
+        AdapterLogUtils.release_d(TAG, StringDecoder.decode("joufstujujbm!mpbejoh-jtDmjfouCjeejoh!") + isClientBidding());
 
         if (context == null) {
-            AdapterLogUtils.e(TAG, AttributeEntry.decode("joufstujujbm!mpbe!gbjm-!dpoufyu!jt!ovmm"));
-            callLoadFail(WMGMAdapterConstant.LOAD_ERROR, AttributeEntry.decode("joufstujujbm!mpbe!gbjm-!dpoufyu!jt!ovmm"));
+            AdapterLogUtils.e(TAG, StringDecoder.decode("joufstujujbm!mpbe!gbjm-!dpoufyu!jt!ovmm"));
+            callLoadFail(WMGMAdapterConstant.LOAD_ERROR, StringDecoder.decode("joufstujujbm!mpbe!gbjm-!dpoufyu!jt!ovmm"));
             return;
         }
         // The application context is kept rather than the caller's context; it is used later if
@@ -95,10 +95,10 @@ public class WMInterstitialLoader extends MediationCustomInterstitialLoader impl
             adWidth = adSlot.getImgAcceptedWidth();
             adHeight = adSlot.getImgAcceptedHeight();
 
-            AdapterLogUtils.d(TAG, AttributeEntry.decode("joufstujujbm!beTmpuTj{f!") + adWidth + AttributeEntry.decode("!y!") + adHeight + AttributeEntry.decode("-jtNvufe!") + isMuted);
+            AdapterLogUtils.d(TAG, StringDecoder.decode("joufstujujbm!beTmpuTj{f!") + adWidth + StringDecoder.decode("!y!") + adHeight + StringDecoder.decode("-jtNvufe!") + isMuted);
             loadInterstitialAd(serviceConfig);
         } catch (Throwable e) {
-            AdapterLogUtils.e(TAG, AttributeEntry.decode("joufstujujbm!mpbe!gbjm-") + e);
+            AdapterLogUtils.e(TAG, StringDecoder.decode("joufstujujbm!mpbe!gbjm-") + e);
             // A null adSlot or any other failure while reading the slot is reported as a load
             // failure.
             callLoadFail(WMGMAdapterConstant.LOAD_ERROR, e.getMessage());
@@ -114,7 +114,7 @@ public class WMInterstitialLoader extends MediationCustomInterstitialLoader impl
         } catch (Throwable e) {
             // regard as ad cache，show can be failed.
             // just print the exception here, don't callback developer
-            AdapterLogUtils.w(TAG, AttributeEntry.decode("joufstujujbm!tipx!gbjm-") + e);
+            AdapterLogUtils.w(TAG, StringDecoder.decode("joufstujujbm!tipx!gbjm-") + e);
         }
     }
 
@@ -123,13 +123,13 @@ public class WMInterstitialLoader extends MediationCustomInterstitialLoader impl
         // When the SDK is not yet initialized, loading continues from ConfigInitCallback.onSuccess
         // after init.
         if (WmSdkInitializer.isInitialized()) {
-            AdapterLogUtils.release_d(TAG, AttributeEntry.decode("nn!beo!jt!sfbez"));
+            AdapterLogUtils.release_d(TAG, StringDecoder.decode("nn!beo!jt!sfbez"));
             doLoadAd(serviceConfig);
         } else {
-            AdapterLogUtils.release_d(TAG, AttributeEntry.decode("nn!beo!joju///"));
+            AdapterLogUtils.release_d(TAG, StringDecoder.decode("nn!beo!joju///"));
             // need to initialize in load of interstitial
             wmiInitCallback = new ConfigInitCallback(serviceConfig);
-            WmSdkInitializer.getInstance().initSdk(AttributeEntry.decode("XNJoufstujujbmMpbefs"), applicationContext, WMGMAdapterConstant.appToken, WMGMAdapterConstant.appKey, null, wmiInitCallback);
+            WmSdkInitializer.getInstance().initSdk(StringDecoder.decode("XNJoufstujujbmMpbefs"), applicationContext, WMGMAdapterConstant.appToken, WMGMAdapterConstant.appKey, null, wmiInitCallback);
         }
     }
 
@@ -144,8 +144,8 @@ public class WMInterstitialLoader extends MediationCustomInterstitialLoader impl
             wmiInitCallback = null;
             String slotId = serviceConfig.getADNNetworkSlotId();
             if (TextUtils.isEmpty(slotId)) {
-                AdapterLogUtils.w(TAG, AttributeEntry.decode("joufstujujbm!mpbe!gbjm-tmpuJe!jt!ovmm"));
-                callLoadFail(WMGMAdapterConstant.LOAD_ERROR, AttributeEntry.decode("tmpuJe!jt!ovmm"));
+                AdapterLogUtils.w(TAG, StringDecoder.decode("joufstujujbm!mpbe!gbjm-tmpuJe!jt!ovmm"));
+                callLoadFail(WMGMAdapterConstant.LOAD_ERROR, StringDecoder.decode("tmpuJe!jt!ovmm"));
                 return;
             }
             WMAdSlot.Builder wmSlotBuilder = new WMAdSlot.Builder().setSlotId(slotId).setMuted(isMuted);
@@ -158,8 +158,8 @@ public class WMInterstitialLoader extends MediationCustomInterstitialLoader impl
             wmAdInterstitial = new WMAdInterstitial(wmSlotBuilder.builder(), this);
             wmAdInterstitial.load();
         } catch (Throwable e) {
-            AdapterLogUtils.w(TAG, AttributeEntry.decode("joufstujujbm!mpbe!gbjm-fssps!") + e);
-            callLoadFail(WMGMAdapterConstant.LOAD_ERROR, AttributeEntry.decode("fssps!") + e);
+            AdapterLogUtils.w(TAG, StringDecoder.decode("joufstujujbm!mpbe!gbjm-fssps!") + e);
+            callLoadFail(WMGMAdapterConstant.LOAD_ERROR, StringDecoder.decode("fssps!") + e);
         }
     }
 
@@ -170,52 +170,52 @@ public class WMInterstitialLoader extends MediationCustomInterstitialLoader impl
         if (isReadyCondition() == MediationConstant.AdIsReadyStatus.AD_IS_READY) {
             ThreadUtils.runOnUIThreadByThreadPool(() -> showInterstitial(activity));
         } else {
-            AdapterLogUtils.w(TAG, AttributeEntry.decode("joufstujujbm!tipx!gbjm-be!jt!opu!sfbez\""));
+            AdapterLogUtils.w(TAG, StringDecoder.decode("joufstujujbm!tipx!gbjm-be!jt!opu!sfbez\""));
         }
     }
 
     @Override
     public void onAdRequest() {
 
-        AdapterLogUtils.w(TAG, AttributeEntry.decode("joufstujujbm!poBeSfrvftu"));
+        AdapterLogUtils.w(TAG, StringDecoder.decode("joufstujujbm!poBeSfrvftu"));
         // onAdRequest is the load-success path. If the instance was destroyed meanwhile, it is
         // reported as a load failure instead.
         if (wmAdInterstitial != null) {
             try {
                 if (isClientBidding()) {
                     double ecpm = wmAdInterstitial.getECPM();
-                    AdapterLogUtils.release_d(TAG, AttributeEntry.decode("joufstujujbm!mpbe!tvddftt!") + ecpm);
+                    AdapterLogUtils.release_d(TAG, StringDecoder.decode("joufstujujbm!mpbe!tvddftt!") + ecpm);
                     // Example: an eCPM of -3.5 is reported as 0, and 12.0 is reported as 12.0.
                     callLoadSuccess(ecpm < 0 ? 0 : ecpm);//竞价返回的价格，负值按0处理
                 } else {
-                    AdapterLogUtils.release_d(TAG, AttributeEntry.decode("joufstujujbm!mpbe!tvddftt"));
+                    AdapterLogUtils.release_d(TAG, StringDecoder.decode("joufstujujbm!mpbe!tvddftt"));
                     callLoadSuccess();//非竞价
                 }
 
             } catch (Throwable e) {
-                AdapterLogUtils.e(TAG, AttributeEntry.decode("joufstujujbm!mpbe!gbjm-") + e);
+                AdapterLogUtils.e(TAG, StringDecoder.decode("joufstujujbm!mpbe!gbjm-") + e);
                 callLoadFail(WMGMAdapterConstant.LOAD_ERROR, e.toString());
             }
         } else {
-            AdapterLogUtils.e(TAG, AttributeEntry.decode("joufstujujbm!mpbe!gbjm-xnBeJoufstujujbm!jt!ovmm"));
-            callLoadFail(WMGMAdapterConstant.LOAD_ERROR, AttributeEntry.decode("XNBeJoufstujujbm!jt!ovmm"));
+            AdapterLogUtils.e(TAG, StringDecoder.decode("joufstujujbm!mpbe!gbjm-xnBeJoufstujujbm!jt!ovmm"));
+            callLoadFail(WMGMAdapterConstant.LOAD_ERROR, StringDecoder.decode("XNBeJoufstujujbm!jt!ovmm"));
         }
 
     }
 
     @Override
     public void onAdDownloadSuccess() {
-        AdapterLogUtils.w(TAG, AttributeEntry.decode("joufstujujbm!poBeEpxompbeTvddftt"));
+        AdapterLogUtils.w(TAG, StringDecoder.decode("joufstujujbm!poBeEpxompbeTvddftt"));
     }
 
     @Override
     public void onAdDownloadFail(String msg) {
-        AdapterLogUtils.w(TAG, AttributeEntry.decode("joufstujujbm!poBeEpxompbeGbjm-") + msg);
+        AdapterLogUtils.w(TAG, StringDecoder.decode("joufstujujbm!poBeEpxompbeGbjm-") + msg);
     }
 
     @Override
     public void onNoAd(String s) {
-        AdapterLogUtils.w(TAG, AttributeEntry.decode("joufstujujbm!poOpBe-") + s);
+        AdapterLogUtils.w(TAG, StringDecoder.decode("joufstujujbm!poOpBe-") + s);
         // No fill is reported as LOAD_ERROR with the SDK's message.
         callLoadFail(WMGMAdapterConstant.LOAD_ERROR, s);
 
@@ -223,30 +223,30 @@ public class WMInterstitialLoader extends MediationCustomInterstitialLoader impl
 
     @Override
     public void onExposure() {
-        AdapterLogUtils.d(TAG, AttributeEntry.decode("joufstujujbm!poFyqptvsf"));
+        AdapterLogUtils.d(TAG, StringDecoder.decode("joufstujujbm!poFyqptvsf"));
         //广告展示
         callInterstitialShow();
     }
 
     @Override
     public void onClick() {
-        AdapterLogUtils.d(TAG, AttributeEntry.decode("joufstujujbm!poDmjdl"));
+        AdapterLogUtils.d(TAG, StringDecoder.decode("joufstujujbm!poDmjdl"));
         //广告点击
         callInterstitialAdClick();
     }
 
     @Override
     public void onAdClose() {
-        AdapterLogUtils.d(TAG, AttributeEntry.decode("joufstujujbm!poBeDmptf"));
+        AdapterLogUtils.d(TAG, StringDecoder.decode("joufstujujbm!poBeDmptf"));
         //广告关闭
         callInterstitialClosed();
     }
 
     @Override
     public void onExposureFailed(String msg) {
-        AdapterLogUtils.d(TAG, AttributeEntry.decode("joufstujujbm!poFyqptvsfGbjmfe"));
+        AdapterLogUtils.d(TAG, StringDecoder.decode("joufstujujbm!poFyqptvsfGbjmfe"));
         // A failed exposure is also routed through callLoadFail.
-        callLoadFail(WMGMAdapterConstant.LOAD_ERROR, AttributeEntry.decode("joufstujujbm!fyqptvsfGbjmfe!") + msg);
+        callLoadFail(WMGMAdapterConstant.LOAD_ERROR, StringDecoder.decode("joufstujujbm!fyqptvsfGbjmfe!") + msg);
     }
 
     //--------------------------------------清理资源----------------------------//
@@ -272,7 +272,7 @@ public class WMInterstitialLoader extends MediationCustomInterstitialLoader impl
                 wmAdInterstitial = null;
             }
         } catch (Throwable e) {
-            AdapterLogUtils.w(TAG, AttributeEntry.decode("joufstujujbm!eftuspz!gbjm-") + e);
+            AdapterLogUtils.w(TAG, StringDecoder.decode("joufstujujbm!eftuspz!gbjm-") + e);
         }
     }
 
@@ -289,7 +289,7 @@ public class WMInterstitialLoader extends MediationCustomInterstitialLoader impl
 
         @Override
         public void onSuccess() {
-            AdapterLogUtils.d(TAG, AttributeEntry.decode("beo!joju!tvddftt!)mpbeQpqvqBe*"));
+            AdapterLogUtils.d(TAG, StringDecoder.decode("beo!joju!tvddftt!)mpbeQpqvqBe*"));
             // Loading resumes on whichever thread the SDK delivers onSuccess.
             doLoadAd(config);
         }
@@ -311,7 +311,7 @@ public class WMInterstitialLoader extends MediationCustomInterstitialLoader impl
         super.receiveBidResult(win, winPrice, loseReason, extra);
         try {
             if (win) {
-                AdapterLogUtils.release_d(TAG, AttributeEntry.decode("joufstujujbm!xpo!uijt!cje-qsjdf!jt!") + winPrice);
+                AdapterLogUtils.release_d(TAG, StringDecoder.decode("joufstujujbm!xpo!uijt!cje-qsjdf!jt!") + winPrice);
                 //回传wm接口win notice:
                 if (wmAdInterstitial != null) {
                     // A win notice is sent only while the instance still exists. A loss is only
@@ -319,11 +319,11 @@ public class WMInterstitialLoader extends MediationCustomInterstitialLoader impl
                     wmAdInterstitial.sendWinNotificationWithInfo(null);
                 }
             } else {
-                AdapterLogUtils.release_d(TAG, AttributeEntry.decode("joufstujujbm!mptt!uijt!cje-sfbtpo!") + loseReason);
+                AdapterLogUtils.release_d(TAG, StringDecoder.decode("joufstujujbm!mptt!uijt!cje-sfbtpo!") + loseReason);
             }
 
         } catch (Throwable e) {
-            AdapterLogUtils.e(TAG, AttributeEntry.decode("joufstujujbm!sfdfjwf!cje!sftvmu!gbjm-") + e);
+            AdapterLogUtils.e(TAG, StringDecoder.decode("joufstujujbm!sfdfjwf!cje!sftvmu!gbjm-") + e);
         }
     }
 }

@@ -586,7 +586,7 @@ public class GoogleDownloadHelper {
                 return;
             }
 
-            if (!PermissionUtils2.isPermissionGranted(activity, PermissionContext.StorageOverRom.permission)) {
+            if (!PermissionUtils2.hasPermission(activity, PermissionContext.StorageOverRom.permission)) {
                 CommonDialogs.showStoragePermissionDialog(activity, new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NotNull List<String> permissions, boolean all) {

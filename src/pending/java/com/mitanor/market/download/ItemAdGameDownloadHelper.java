@@ -887,7 +887,7 @@ public class ItemAdGameDownloadHelper {
             }
 
             // 点击上报
-            AdManager.getInstance().reportAdClick(mAppJsonMultiVer.getAdGameInfo().getClickUrl(), mAppJsonMultiVer.getAdGameInfo().getAdId(), "click", mAppJsonMultiVer.getAdGameInfo().getAppInfo().getPackageName(), mAppJsonMultiVer.getAdGameInfo().getAppInfo().getName());
+            AdManager.getInstance().trackAdEvent(mAppJsonMultiVer.getAdGameInfo().getClickUrl(), mAppJsonMultiVer.getAdGameInfo().getAdId(), "click", mAppJsonMultiVer.getAdGameInfo().getAppInfo().getPackageName(), mAppJsonMultiVer.getAdGameInfo().getAppInfo().getName());
             // 重新获取一次文件状态
             initFileState(url, fileId);
 

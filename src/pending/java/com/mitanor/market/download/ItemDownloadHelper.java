@@ -455,7 +455,7 @@ public class ItemDownloadHelper {
                     }
                 });
             } else {//已预约
-                CommonDialogs.showConfirmDialog(activity, "取消预约", "预约取消后，将无法接收到游戏上线提醒通知，是否取消该游戏预约提醒？", "暂不取消", "确定取消", () -> {
+                CommonDialogs.showTipDialog(activity, "取消预约", "预约取消后，将无法接收到游戏上线提醒通知，是否取消该游戏预约提醒？", "暂不取消", "确定取消", () -> {
                     activity.showLoading();
                     if (mRepo == null) {
                         mRepo = new AppointRepo();
@@ -507,7 +507,7 @@ public class ItemDownloadHelper {
             return;
         }
         //授权判断
-        if (!PermissionUtils2.isPermissionGranted(curActivity, PermissionContext.Group.STORAGE)) {
+        if (!PermissionUtils2.hasAllPermissions(curActivity, PermissionContext.Group.STORAGE)) {
             // Without storage permission, the download continues only from onGranted. On denial,
             // an explanation appears only while the system still allows a rationale.
             CommonDialogs.showStoragePermissionDialog(curActivity, new OnPermissionCallback() {
@@ -576,7 +576,7 @@ public class ItemDownloadHelper {
                         // failure leaves canCreate false and goes to restartClient.
                         boolean isDirFailed = msg.contains("Could not create directory") || msg.contains("Unable to create parent directories")
                                 || msg.contains("Permission denied");
-                        if (isDirFailed && PermissionUtils2.isPermissionGranted(MyApp.getInstance().getApplicationContext(), "android.permission.REQUEST_INSTALL_PACKAGES")
+                        if (isDirFailed && PermissionUtils2.hasPermission(MyApp.getInstance().getApplicationContext(), "android.permission.REQUEST_INSTALL_PACKAGES")
                                 && mDownloadEntity.getState() != 4) {
                             CommonDialogs.showChoiceDialog(
                                     curActivity,
@@ -836,7 +836,7 @@ public class ItemDownloadHelper {
             String downNote = mAppJson.getDownNote();
             // The download note appears only for a fresh download (8) or an update (10).
             if (!TextUtils.isEmpty(downNote) && (mDownloadEntity.getState() == 8 || mDownloadEntity.getState() == 10)) {
-                CommonDialogs.showConfirmDialog(
+                CommonDialogs.showTipDialog(
                         curActivity,
                         "游戏说明",
                         downNote,
@@ -854,7 +854,7 @@ public class ItemDownloadHelper {
      */
     private boolean restartClient(Activity curActivity) {
         if (!SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("unzip_failed_restart", false)
-                && PermissionUtils2.isPermissionGranted(MyApp.getInstance().getApplicationContext(), "android.permission.REQUEST_INSTALL_PACKAGES")
+                && PermissionUtils2.hasPermission(MyApp.getInstance().getApplicationContext(), "android.permission.REQUEST_INSTALL_PACKAGES")
                 && mDownloadEntity.getState() != 4) {
             CommonDialogs.showChoiceDialog(
                     curActivity,
@@ -966,7 +966,7 @@ public class ItemDownloadHelper {
             desPath = desPath.replace(mAppJson.getPackge(), "");
         }
         String finalSafPath = desPath;
-        CommonDialogs.showConfirmDialog(topActivity, "安装提示",
+        CommonDialogs.showTipDialog(topActivity, "安装提示",
                 "当前下载的游戏包含数据包，需邀您允许星河使用Android/obb文件夹，才能保障游戏的正常下载与安装。",
                 null,
                 "去允许使用",

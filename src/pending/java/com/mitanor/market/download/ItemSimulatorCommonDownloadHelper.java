@@ -284,7 +284,7 @@ public class ItemSimulatorCommonDownloadHelper {
                 if (BfUtils.getSupportedAbis().contains("arm64-v8a")) {
                     ToastHelper.showIfNotEmpty("亲, 请进入核心列表, 下载相关核心!!!");
                 } else {
-                    CommonDialogs.showConfirmDialog(activity, "该游戏暂时仅支持64位机型获取, 谢谢", () -> {
+                    CommonDialogs.showSimpleWarning(activity, "该游戏暂时仅支持64位机型获取, 谢谢", () -> {
                     });
                 }
             });
@@ -394,7 +394,7 @@ public class ItemSimulatorCommonDownloadHelper {
             }
             if (!AppHelper.checkInstallPermission())
                 return;
-            if (!PermissionUtils2.isGranted(activity, PermissionContext.Group.STORAGE)) {
+            if (!PermissionUtils2.hasAllPermissions(activity, PermissionContext.Group.STORAGE)) {
                 CommonDialogs.showStoragePermissionDialog(activity, new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> granted, boolean all) {
@@ -745,7 +745,7 @@ public class ItemSimulatorCommonDownloadHelper {
             if (mDownloadGroupEntity.getState() == 4) {
                 handleDownloadByState();
             } else {
-                CommonDialogs.showConfirmDialog(topActivity, "非wifi网络环境！是否继续获取？",
+                CommonDialogs.showSimpleWarning(topActivity, "非wifi网络环境！是否继续获取？",
                         this::handleDownloadByState);
             }
         }
@@ -1839,7 +1839,7 @@ public class ItemSimulatorCommonDownloadHelper {
     private boolean restartTask() {
         if (!isLaunch(mLaunchAppJsonSimulator, "", false)) {
             // 游戏文件不存在，提示重新下载
-            CommonDialogs.showConfirmDialog(ActivityNavigator.getCurrentActivity(), "游戏文件已丢失, 是否确定重新下载？", () -> {
+            CommonDialogs.showSimpleWarning(ActivityNavigator.getCurrentActivity(), "游戏文件已丢失, 是否确定重新下载？", () -> {
                 delGroupTask();
                 resetGroupResourceDownloadSelection();
                 startDownload();

@@ -689,7 +689,7 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
             }
 
             // 存储权限
-            if (!PermissionUtils2.isGranted(activity, PermissionContext.Group.STORAGE)) {
+            if (!PermissionUtils2.hasAllPermissions(activity, PermissionContext.Group.STORAGE)) {
                 // Granting continues the flow. Denying shows a tip only when
                 // PermissionUtils2.shouldShowRationale returns true.
                 CommonDialogs.showStoragePermissionDialog(activity, new OnPermissionCallback() {

@@ -232,7 +232,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
                 return;
             }
 
-            if (!PermissionUtils2.hasPermissions(currentTopActivity, PermissionContext.Group.STORAGE)) {
+            if (!PermissionUtils2.hasAllPermissions(currentTopActivity, PermissionContext.Group.STORAGE)) {
                 // 未授权时弹出权限申请对话框
                 CommonDialogs.showPermissionDialog(currentTopActivity, new OnPermissionCallback() {
                     @Override
@@ -1563,7 +1563,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
         // for confirmation first.
         final int NETWORK_WIFI = 4;
         if (netType != NETWORK_WIFI) {
-            CommonDialogs.showConfirmDialog(
+            CommonDialogs.showSimpleWarning(
                     topActivity,
                     "非wifi网络环境！是否继续下载？",
                     this::handleDownloadByState

@@ -177,7 +177,7 @@ public class ItemSimulatorGroupDownloadHelper {
                 return;
             }
 
-            boolean hasPermissions = PermissionUtils2.isGranted(topActivity, PermissionContext.Group.DOWNLOAD);
+            boolean hasPermissions = PermissionUtils2.hasAllPermissions(topActivity, PermissionContext.Group.DOWNLOAD);
             if (!hasPermissions) {
                 // After a grant, the flow goes straight to the network checks. A denial shows a
                 // dialog only when the group is permanently denied.
@@ -216,7 +216,7 @@ public class ItemSimulatorGroupDownloadHelper {
         }
         // 4 为 wifi 网络
         if (NetworkUtils2.getNetworkType(MyApp.getInstance2().getApplicationContext()) != 4) {
-            CommonDialogs.showConfirmDialog(topActivity, "非wifi网络环境！是否继续下载？", () -> handleDownloadByState());
+            CommonDialogs.showSimpleWarning(topActivity, "非wifi网络环境！是否继续下载？", () -> handleDownloadByState());
         } else {
             handleDownloadByState();
         }

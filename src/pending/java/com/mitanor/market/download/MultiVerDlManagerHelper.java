@@ -233,7 +233,7 @@ public class MultiVerDlManagerHelper {
                 if (netState == 4) {
                     checkAppStateInstall();
                 } else if (state != 4) {
-                    CommonDialogs.showConfirmDialog(activity, "非wifi网络环境！是否继续下载？", "取消", "继续",
+                    CommonDialogs.showWarning(activity, "非wifi网络环境！是否继续下载？", "取消", "继续",
                             this::checkAppStateInstall);
                 } else {
                     checkAppStateInstall();
@@ -1163,7 +1163,7 @@ public class MultiVerDlManagerHelper {
                 + mAppJsonMultiVer.getFileId() + "." + mAppJsonMultiVer.getExt();
         File downloadFile = new File(defPath);
         if (!downloadFile.exists() || downloadFile.length() <= 0) {
-            CommonDialogs.showConfirmDialog(ActivityNavigator.getTopActivity(), "安装包已丢失,为了保证您下载的是最新的版本,请进入详情页中点击“辅助介绍”的“其他加速版本”重新选择加速版本下载,是否进入详情页面中重新下载？",
+            CommonDialogs.showWarning(ActivityNavigator.getTopActivity(), "安装包已丢失,为了保证您下载的是最新的版本,请进入详情页中点击“辅助介绍”的“其他加速版本”重新选择加速版本下载,是否进入详情页面中重新下载？",
                     "继续下载", "进入详情", new CommonDialogs.ConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -1203,6 +1203,6 @@ public class MultiVerDlManagerHelper {
                 .ignoreFilePathOccupy()
                 .create();
         AppRePo repo = new AppRePo();
-        repo.reportDownload(mAppJsonMultiVer.getId(), mAppJsonMultiVer.getFileId(), new ApiSubscriber<>());
+        repo.getPreDownload(mAppJsonMultiVer.getId(), mAppJsonMultiVer.getFileId(), new ApiSubscriber<>());
     }
 }

@@ -176,7 +176,7 @@ public class SimulatorDlManagerHelper {
                     switch (v.getId()) {
                         case R.id.idClRoot:
                         case R.id.idSivAppLogo:
-                            SimulatorGameDetailActivity.launchByAppId(
+                            SimulatorGameDetailActivity.start(
                                     id);
                             break;
                         case R.id.idTvHandle:
@@ -252,7 +252,7 @@ public class SimulatorDlManagerHelper {
 
                                             @Override
                                             public void onDenied(@NonNull List<String> list, boolean b) {
-                                                if (PermissionUtils2.isPermanentDenied(activity, PermissionContext.Group.STORAGE)) {
+                                                if (PermissionUtils2.isPermanentlyDenied(activity, PermissionContext.Group.STORAGE)) {
                                                     CommonDialogs.showStoragePermissionTip(
                                                             activity);
                                                 }
@@ -1352,7 +1352,7 @@ public class SimulatorDlManagerHelper {
                             "放弃操作",
                             "进入详情",
                             () -> {
-                                SimulatorGameDetailActivity.launchByAppId(
+                                SimulatorGameDetailActivity.start(
                                         mAppJsonSimulator.getId());
                             },
                             dialog -> mBfCache.removeBooleanFlag(key));

@@ -117,7 +117,7 @@ public class UpdateDownloadHelper {
                 create(); // 创建并启动下载
 
         AppRePo appRePo = new AppRePo();
-        appRePo.reportDownload(mAppJson.getId(),mAppJson.getFileId(), new ApiSubscriber<>());
+        appRePo.getPreDownload(mAppJson.getId(),mAppJson.getFileId(), new ApiSubscriber<>());
     }
 
     /**
@@ -163,7 +163,7 @@ public class UpdateDownloadHelper {
                     // Any other network type asks for confirmation first. State 4 skips the prompt
                     // because the click only stops a running task.
                     if(mDownloadEntity.getState()!= 4){
-                        CommonDialogs.showConfirmDialog(activity, "非wifi网络环境！是否继续下载？", () -> checkAppStateInstall());
+                        CommonDialogs.showSimpleWarning(activity, "非wifi网络环境！是否继续下载？", () -> checkAppStateInstall());
                     }else{
                         checkAppStateInstall();
                     }
@@ -182,7 +182,7 @@ public class UpdateDownloadHelper {
         String path = MyApp.getInstance2().getDownloadPath()+File.separator+"Apk"+File.separator+mAppJson.getPackge()+File.separator+mAppJson.getName()+"_"+mAppJson.getFileId()+"."+mAppJson.getExt() ;
         File file = new File(path) ;
         if(!file.exists() || file.length()<=0){
-            CommonDialogs.showConfirmDialog(ActivityNavigator.getCurrentActivity(), "安装包已丢失,是否确定重新下载？", () -> {
+            CommonDialogs.showSimpleWarning(ActivityNavigator.getCurrentActivity(), "安装包已丢失,是否确定重新下载？", () -> {
                 // Without registering again, Aria callbacks would not reach this helper and the
                 // button would not follow the new download.
                 Aria.download(this).register();  //恢复下载注册！！！
@@ -202,13 +202,13 @@ public class UpdateDownloadHelper {
     private void handleTask(String stateText, int stateToSet, DownloadTask task, Exception exception) {
         if (task != null && task.getDownloadEntity() != null) {
             DownloadEntity targetEntity = task.getDownloadEntity();
-            AppJson appJson = DownloadUtils.findAppJson(this, targetEntity);
+            AppJson appJson = DownloadUtils.getAppJsonFromEntity(this, targetEntity);
             if (appJson == null) return ;
             if (mAppJson.getId() != appJson.getId()) return;
             if (!TextUtils.equals(task.getKey(), (CharSequence) mDownloadProgressButton.getTag()))
                 return;
 
-            mBfCache.putEntity(appJson.getId(), targetEntity);
+            mBfCache.putAppDownload(appJson.getId(), targetEntity);
             mDownloadEntity = targetEntity ;
 
             mDownloadProgressButton.setState(stateToSet);
@@ -275,7 +275,7 @@ public class UpdateDownloadHelper {
                 Map<String, String> params = new HashMap<>() ;
 
                 int appId = (appJson==null)?-1:appJson.getId() ;
-                int fileId = (appJson==null)?-1: DownloadUtils.getFileId(appJson) ;
+                int fileId = (appJson==null)?-1: DownloadUtils.getChannelFileId(appJson) ;
 
                 params.put("appId", String.valueOf(appId)) ;
                 params.put("fileId", String.valueOf(fileId)) ;
@@ -308,12 +308,12 @@ public class UpdateDownloadHelper {
                     String exceptionString = ALog.getExceptionString(ex);
                     params.put("exception", exceptionString) ;
                 }
-                DownloadUtils.uploadDownloadError(params);
+                DownloadUtils.reportContent(params);
             }
 
             @Override
             public String doInBackground() throws Throwable {
-                return DownloadUtils.requestContent(DownloadUtils.toUrl(appJson.getDownloadUrl()), 5, 30);
+                return DownloadUtils.ping(DownloadUtils.parseHost(appJson.getDownloadUrl()), 5, 30);
             }
         });
 
@@ -386,16 +386,16 @@ public class UpdateDownloadHelper {
         mDownloadProgressButton = downloadBtn ;
         mDlSource = downloadSource ;
 
-        mAppJson = DownloadUtils.prepareAppJson(appJson);
+        mAppJson = DownloadUtils.copyAppJson(appJson);
 
         String appDownloadUrl = mAppJson.getDownloadUrl() ;
         int fileId = mAppJson.getFileId();
-        mDownloadEntity = mBfCache.getEntity(mAppJson.getId());
+        mDownloadEntity = mBfCache.getAppDownload(mAppJson.getId());
         if (mDownloadEntity == null) {//如果本地没有，就从Aria中查找,或者创建一个
             // Aria is only queried while the cache is completely empty. Once any entity is cached,
             // an app with no entry gets a fresh DownloadEntity instead. Every entity found is
             // cached, not only the matching one.
-            if (mBfCache.getEntities().size() == 0) {
+            if (mBfCache.getAppDownloads().size() == 0) {
                 List<DownloadEntity> downloadEntities = Aria.download(this).getDownloadEntity(appDownloadUrl);
                 if (downloadEntities == null) {
                     downloadEntities = new ArrayList<>();
@@ -410,7 +410,7 @@ public class UpdateDownloadHelper {
                                 mDownloadEntity = entity;
                             }
 
-                            mBfCache.putEntity(json.getId(), entity);
+                            mBfCache.putAppDownload(json.getId(), entity);
                         } catch (Exception e) {
                             // An extend field that is not AppJson JSON is read as an app id in
                             // front of the first "=".
@@ -421,7 +421,7 @@ public class UpdateDownloadHelper {
                                     mDownloadEntity = entity;
                                 }
 
-                                mBfCache.putEntity(id, entity);
+                                mBfCache.putAppDownload(id, entity);
                             }
                         }
                     }

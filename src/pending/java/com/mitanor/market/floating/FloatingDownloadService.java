@@ -459,7 +459,7 @@ public class FloatingDownloadService extends Service {
             // empty do not delay the next report.
             if (!TextUtils.isEmpty(userName)) {
                 extractTimes.put(fileId, System.currentTimeMillis());
-                new AppRePo().reportDownload(
+                new AppRePo().reportDownloadFinish(
                         appJson.getId(),
                         appJson.getFileId(),
                         appJson.getMd5(),
@@ -473,7 +473,7 @@ public class FloatingDownloadService extends Service {
         if (!TextUtils.isEmpty(extJson)) {
             AppJsonMultiVer ver = GsonUtils.fromJson(extJson, AppJsonMultiVer.class);
             if (ver.getAdGameInfo() != null) {
-                AdManager.getInstance().reportAdDownload(ver.getAdGameInfo().getDownloadUrl(), ver.getAdGameInfo().getAdId(), "download", ver.getAdGameInfo().getAppInfo().getPackageName(), ver.getAdGameInfo().getAppInfo().getName());
+                AdManager.getInstance().trackAdEvent(ver.getAdGameInfo().getDownloadUrl(), ver.getAdGameInfo().getAdId(), "download", ver.getAdGameInfo().getAppInfo().getPackageName(), ver.getAdGameInfo().getAppInfo().getName());
             }
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -22,17 +23,17 @@ import com.mitanor.market.R;
 import com.mitanor.market.install.receiver.InstallReceiver;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import unnamed.ApkInstaller;
-import unnamed.AppLauncher;
-import unnamed.ContextHolder;
-import com.mitanor.symbian.InstallListener;
-import unnamed.RomUtils;
+import app.install.SessionInstaller;
+import app.logging.Logger2;
+import com.mitanor.market.utils.RomUtils;
+import com.mitanor.market.utils.apk.ApkManager;
 
 /**
  * Dialog-style screen that installs the file named by the "filePath" intent extra and shows
- * progress from InstallReceiver callbacks.
+ * progress from InstallReceiver callbacks (Logger2: warn is install progress, warnCoded an error,
+ * errorCoded success, debugCoded session start and error a removed package).
  */
-public class InstallerActivity extends Activity implements InstallListener {
+public class InstallerActivity extends Activity implements Logger2 {
     private TextView hintView;
     private LinearLayout buttonLayout;
     private TextView closeButton;
@@ -112,8 +113,8 @@ public class InstallerActivity extends Activity implements InstallListener {
         openButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The action depends on the label set by onInstallFailed ("重试") or
-                // onInstallSucceeded ("启动"), so those strings must stay identical. Before either
+                // The action depends on the label set by warnCoded ("重试") or
+                // errorCoded ("启动"), so those strings must stay identical. Before either
                 // callback neither matches and a tap does nothing.
                 if(openButton.getText().toString().equals("重试")){
                     startInstall();
@@ -121,7 +122,7 @@ public class InstallerActivity extends Activity implements InstallListener {
                     // packge is set only on success. If it is empty, nothing launches and the
                     // dialog stays open.
                     if(!TextUtils.isEmpty(packge)) {
-                        AppLauncher.getInstance().launch(Mitanor.getContext(),packge);
+                        ApkManager.launchApp(Mitanor.getContext(),packge);
                         finish();
                     }
                 }
@@ -135,8 +136,8 @@ public class InstallerActivity extends Activity implements InstallListener {
         // Only broadcasts with exactly this action reach InstallReceiver and the listener methods
         // below.
         intentFilter.addAction("com.install.action.RootlessSaiPiBroadcastReceiver.ACTION_DELIVER_PI_EVENT");
-        installReceiver.addListener(InstallerActivity.this);
-        registerReceiver(installReceiver,intentFilter);
+        installReceiver.addObserver(InstallerActivity.this);
+        ContextCompat.registerReceiver(this,installReceiver,intentFilter,ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**
@@ -144,28 +145,28 @@ public class InstallerActivity extends Activity implements InstallListener {
      * relies on.
      */
     private void startInstall(){
-        ApkInstaller rootlessSaipi = new ApkInstaller(ContextHolder.getInstance().getContext());
-        rootlessSaipi.install(getIntent().getStringExtra("filePath"));
+        SessionInstaller rootlessSaipi = new SessionInstaller(Mitanor.getContext());
+        rootlessSaipi.installAsync(getIntent().getStringExtra("filePath"));
         hintView.setText("正在准备安装...");
         loadingView.setVisibility(View.VISIBLE);
         imageHint.setVisibility(View.GONE);
     }
 
     @Override
-    public void onInstallStarted(String packageName) {
+    public void warn(String packageName) {
         hintView.setText("正在安装中....");
         // On ROMs where the system installer UI takes over, the dialog closes once the install
         // starts, so no result is shown here.
-        if(RomUtils.usesSystemInstallPage()||RomUtils.usesSystemInstallDialog()||RomUtils.usesSystemInstaller()){
+        if(RomUtils.isVivo()||RomUtils.isEmui()){
             finish();
         }
     }
 
     @Override
-    public void onInstallProgress(int status, String packageName) {}
+    public void debugCoded(int status, String packageName) {}
 
     @Override
-    public void onInstallFailed(int status, String packageName) {
+    public void warnCoded(int status, String packageName) {
         hintView.setText(packageName);
         buttonLayout.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
@@ -175,7 +176,7 @@ public class InstallerActivity extends Activity implements InstallListener {
     }
 
     @Override
-    public void onInstallSucceeded(int status, String packageName) {
+    public void errorCoded(int status, String packageName) {
         this.packge = packageName;
         hintView.setText("安装成功...");
         loadingView.setVisibility(View.GONE);
@@ -186,7 +187,7 @@ public class InstallerActivity extends Activity implements InstallListener {
     }
 
     @Override
-    public void onInstallCancelled(String packageName) {}
+    public void error(String packageName) {}
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -232,7 +233,7 @@ public class InstallerActivity extends Activity implements InstallListener {
         // The listener is removed before unregistering, so no callback reaches this destroyed
         // activity.
         if (installReceiver != null) {
-            installReceiver.removeListener(InstallerActivity.this);
+            installReceiver.removeObserver(InstallerActivity.this);
             unregisterReceiver(installReceiver);
         }
     }

@@ -247,7 +247,7 @@ public class ExtractIntentService extends IntentService {
                     //安装apk
                     ApkManager.getInstance().installApk(apkPath);
                 } catch (Exception e) {
-                    boolean isHasInstallPermission = PermissionUtils2.isGranted(getApplicationContext(), Manifest.permission.REQUEST_INSTALL_PACKAGES);
+                    boolean isHasInstallPermission = PermissionUtils2.hasPermission(getApplicationContext(), Manifest.permission.REQUEST_INSTALL_PACKAGES);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                             && isHasInstallPermission
                             && !SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("unzip_failed_restart", false)) {
@@ -257,7 +257,7 @@ public class ExtractIntentService extends IntentService {
                             }
                         }
                         postRestartPrompt(entity, appJson);
-                    } else if ((isHasInstallPermission || PermissionUtils2.isGranted(getApplicationContext(), ((PermissionContext.Group) null).permission))
+                    } else if ((isHasInstallPermission || PermissionUtils2.hasPermission(getApplicationContext(), PermissionContext.ActivityHolder.INSTALL_PERMISSION))
                             && e.getMessage().contains(".obb: open failed: EACCES (Permission denied)")) {
                         if (FileStorageUtils.deleteRecursively(__obbTemp)) {//解压的obb目录
                             if (__obb2 != null) {//备份的obb目录
@@ -327,7 +327,7 @@ public class ExtractIntentService extends IntentService {
                                 throw new ZipException("压缩文件不合法,可能被损坏.");
                             }
                         } catch (Exception exception) {
-                            boolean isHasInstallPermission2 = PermissionUtils2.isGranted(getApplicationContext(), Manifest.permission.REQUEST_INSTALL_PACKAGES);
+                            boolean isHasInstallPermission2 = PermissionUtils2.hasPermission(getApplicationContext(), Manifest.permission.REQUEST_INSTALL_PACKAGES);
                             if (FileStorageUtils.deleteRecursively(__obbTemp)) {//解压的obb目录
                                 if (__obb2 != null) {//备份的obb目录
                                     __obb2.renameTo(__obbTemp);
@@ -337,7 +337,7 @@ public class ExtractIntentService extends IntentService {
                                     && isHasInstallPermission2
                                     && !SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("unzip_failed_restart", false)) {
                                 postRestartPrompt(entity, appJson);
-                            } else if (isHasInstallPermission2 || PermissionUtils2.isGranted(getApplicationContext(), ((PermissionContext.Group) null).permission)) {
+                            } else if (isHasInstallPermission2 || PermissionUtils2.hasPermission(getApplicationContext(), PermissionContext.ActivityHolder.INSTALL_PERMISSION)) {
                                 int appId2 = appJson.getId();
                                 int fileID2 = appJson.getFileId();
                                 String apkDownUrl2 = entity.getKey();

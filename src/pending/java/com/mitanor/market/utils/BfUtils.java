@@ -92,8 +92,8 @@ import annotations.NonNull2;
 import app.config3.CacheNames;
 import d4.DbMigrations;
 import gen.NumberGenerator;
-import app.login.LoginUtils;
-import preview.MediaItemCallback;
+import app.account.LoginHelper;
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 import com.mitanor.richeditor.span.ClickableTextSpan;
 import ui.span.CenterAlignImageSpan;
 import ui.span.RoundTagSpan;
@@ -661,16 +661,15 @@ public class BfUtils {
         long userId = user == null ? 0 : user.getUserId();
         String userName = buildDisplayName(user == null, user == null ? "" : user.getName(), userId);
 
-        binding.tvTime.setText(buildColoredText(binding.tvTime.getContext(), userName, R.color.black_6, 14));
+        binding.tvUserName.setText(buildColoredText(binding.tvUserName.getContext(), userName, R.color.black_6, 14));
 
-        ClickUtils.applySingleDebouncing(new View[]{binding.ivAvatar,
-                binding.spaceEnd,
-                binding.tvTime,
-                binding.tvTitle}, view -> {
+        ClickUtils.applySingleDebouncing(new View[]{binding.sivUserImg,
+                binding.tvUserName,
+                binding.tvDesc}, view -> {
             onUserNameClick(user, view);
         });
 
-        binding.spaceEnd.post(() -> {
+        binding.clRoot.post(() -> {
             limitUserNameWidth(binding);
         });
         return userName;
@@ -682,13 +681,13 @@ public class BfUtils {
      */
     private static void limitUserNameWidth(IncludeCommonUserMoreBinding binding) {
         int close = com.blankj.utilcode.util.SizeUtils.dp2px(28.0F);
-        int w1 = binding.tvMedalName.getMeasuredWidth() + close;
-        int w2 = binding.tvNickname.getMeasuredWidth() + close;
+        int w1 = binding.tvUserFollow.getMeasuredWidth() + close;
+        int w2 = binding.sivUserImg.getMeasuredWidth() + close;
         int w = Math.max(w1, w2);
-        int width = binding.spaceEnd.getMeasuredWidth();
+        int width = binding.clRoot.getMeasuredWidth();
         int spaceWidth = com.blankj.utilcode.util.SizeUtils.dp2px(5.0F);
         int maxWidth = width - w - spaceWidth;
-        binding.tvTime.setMaxWidth(maxWidth);
+        binding.tvUserName.setMaxWidth(maxWidth);
     }
 
     /**
@@ -700,7 +699,7 @@ public class BfUtils {
         PreferenceHelper preferenceHelper = PreferenceHelper.getInstance();
         String userInfo = preferenceHelper.getString("userInfo");
         if (TextUtils.isEmpty(userInfo)) {
-            LoginUtils.getInstance().startLogin();
+            LoginHelper.getInstance().startLogin();
             return;
         }
 
@@ -907,7 +906,7 @@ public class BfUtils {
      * a gap. Badge height is size * 23 / 39, keeping a 39:23 ratio.
      */
     public static String bindDiscussionUserFull(IncludeCommonUserDiscussionMoreBinding binding, User user, boolean badged, int type, boolean visible) {
-        binding.ivAvatarFrame.setVisibility(visible ? View.VISIBLE : View.GONE);
+        // visible was for an avatar frame; this layout has none (every caller passes false).
         long userId = user == null ? 0 : user.getUserId();
         String userName = buildDisplayName(user == null, user == null ? "" : user.getName(), userId);
         SpannableStringBuilder builder = buildColoredText(binding.tvUserName.getContext(), userName, R.color.black_9, 14);
@@ -937,12 +936,12 @@ public class BfUtils {
 
         binding.tvUserName.setText(builder);
 
-        ClickUtils.applySingleDebouncing(new View[]{binding.ivAvatar,}, view -> {
+        ClickUtils.applySingleDebouncing(new View[]{binding.sivUserImg,}, view -> {
             onDiscussionUserClick(user, view);
         });
 
         // Posted so the measured widths read in limitDiscussionNameWidth are known.
-        binding.divider.post(() -> {
+        binding.clRoot.post(() -> {
             limitDiscussionNameWidth(binding);
         });
 
@@ -951,10 +950,10 @@ public class BfUtils {
 
     private static void limitDiscussionNameWidth(IncludeCommonUserDiscussionMoreBinding binding) {
         int close = com.blankj.utilcode.util.SizeUtils.dp2px(28.0F);
-        int w1 = binding.medalName.getMeasuredWidth() + close;
-        int w2 = binding.levelText.getMeasuredWidth() + close;
+        int w1 = binding.ivMore.getMeasuredWidth() + close;
+        int w2 = binding.sivUserImg.getMeasuredWidth() + close;
         int w = Math.max(w1, w2);
-        int width = binding.divider.getMeasuredWidth();
+        int width = binding.clRoot.getMeasuredWidth();
         int spaceWidth = com.blankj.utilcode.util.SizeUtils.dp2px(5.0F);
         int maxWidth = width - w - spaceWidth;
         binding.tvUserName.setMaxWidth(maxWidth);
@@ -964,7 +963,7 @@ public class BfUtils {
         PreferenceHelper preferenceHelper = PreferenceHelper.getInstance();
         String userInfo = preferenceHelper.getString("userInfo");
         if (TextUtils.isEmpty(userInfo)) {
-            LoginUtils.getInstance().startLogin();
+            LoginHelper.getInstance().startLogin();
             return;
         }
 
@@ -982,15 +981,15 @@ public class BfUtils {
         long userId = user == null ? 0 : user.getUserId();
         String userName = buildDisplayName(user == null, user == null ? "" : user.getName(), userId);
 
-        binding.statusText.setText(buildColoredText(binding.statusText.getContext(), userName, R.color.black_6, 14));
+        binding.tvUserName.setText(buildColoredText(binding.tvUserName.getContext(), userName, R.color.black_6, 14));
 
-        ClickUtils.applySingleDebouncing(new View[]{binding.avatarView,
-                binding.endSpace,
-                binding.statusText}, view -> {
+        ClickUtils.applySingleDebouncing(new View[]{binding.sivUserImg,
+                binding.sUserName,
+                binding.tvUserName}, view -> {
             openPersonalSpace(user, view);
         });
 
-        binding.endSpace.post(() -> {
+        binding.sUserName.post(() -> {
             limitAppUserNameWidth(binding);
         });
         return userName;
@@ -998,13 +997,13 @@ public class BfUtils {
 
     private static void limitAppUserNameWidth(IncludeCommonAppUserMoreBinding binding) {
         int close = com.blankj.utilcode.util.SizeUtils.dp2px(28.0F);
-        int w1 = binding.moreText.getMeasuredWidth() + close;
-        int w2 = binding.nameView.getMeasuredWidth() + close;
+        int w1 = binding.tvUserMedalName.getMeasuredWidth() + close;
+        int w2 = binding.tvUserLevelName.getMeasuredWidth() + close;
         int w = Math.max(w1, w2);
-        int width = binding.endSpace.getMeasuredWidth();
+        int width = binding.sUserName.getMeasuredWidth();
         int spaceWidth = com.blankj.utilcode.util.SizeUtils.dp2px(5.0F);
         int maxWidth = width - w - spaceWidth;
-        binding.statusText.setMaxWidth(maxWidth);
+        binding.tvUserName.setMaxWidth(maxWidth);
     }
 
     /**
@@ -1028,7 +1027,7 @@ public class BfUtils {
         PreferenceHelper preferenceHelper = PreferenceHelper.getInstance();
         String userInfo = preferenceHelper.getString("userInfo");
         if (TextUtils.isEmpty(userInfo)) {
-            LoginUtils.getInstance().startLogin();
+            LoginHelper.getInstance().startLogin();
             return;
         }
 
@@ -1153,14 +1152,14 @@ public class BfUtils {
                             Bundle bn = new Bundle();
                             bn.putParcelable("posts_detail", posts);
                             // Preview positions are 0-based, hence index - 1.
-                            ImageUtils.checkAndPreview(LinkRouter.getTopActivity(), index - 1, false, bn, selectList, new MediaItemCallback() {
+                            ImageUtils.checkAndPreview(LinkRouter.getTopActivity(), index - 1, false, bn, selectList, new OnExternalPreviewEventListener() {
                                 @Override
-                                public boolean handleMedia(Context context, LocalMedia localMedia) {
+                                public boolean onLongPressDownload(Context context, LocalMedia localMedia) {
                                     return false;
                                 }
 
                                 @Override
-                                public void onPosition(int position) {
+                                public void onPreviewDelete(int position) {
 
                                 }
                             });
@@ -1211,14 +1210,14 @@ public class BfUtils {
                 for (ImageUrl url : urls) {
                     selectList.add(LocalMedia.generateHttpAsLocalMedia(url.getUrl()));
                 }
-                ImageUtils.checkAndPreview(LinkRouter.getTopActivity(), 0, false, null, selectList, new MediaItemCallback() {
+                ImageUtils.checkAndPreview(LinkRouter.getTopActivity(), 0, false, null, selectList, new OnExternalPreviewEventListener() {
                     @Override
-                    public boolean handleMedia(Context context, LocalMedia localMedia) {
+                    public boolean onLongPressDownload(Context context, LocalMedia localMedia) {
                         return false;
                     }
 
                     @Override
-                    public void onPosition(int position) {
+                    public void onPreviewDelete(int position) {
 
                     }
                 });
@@ -1241,14 +1240,14 @@ public class BfUtils {
                 bn.putParcelable("posts_detail", post);
                 // The stored index is 1-based and is turned into a 0-based position. A value of 0
                 // is passed through as 0.
-                ImageUtils.checkAndPreview(LinkRouter.getTopActivity(), imageIndex > 0 ? imageIndex - 1 : imageIndex, false, bn, selectList, new MediaItemCallback() {
+                ImageUtils.checkAndPreview(LinkRouter.getTopActivity(), imageIndex > 0 ? imageIndex - 1 : imageIndex, false, bn, selectList, new OnExternalPreviewEventListener() {
                     @Override
-                    public boolean handleMedia(Context context, LocalMedia localMedia) {
+                    public boolean onLongPressDownload(Context context, LocalMedia localMedia) {
                         return false;
                     }
 
                     @Override
-                    public void onPosition(int position) {
+                    public void onPreviewDelete(int position) {
 
                     }
                 });
@@ -1284,14 +1283,14 @@ public class BfUtils {
                 for (ImageUrl url : urls) {
                     selectList.add(LocalMedia.generateHttpAsLocalMedia(url.getUrl()));
                 }
-                ImageUtils.checkAndPreview(LinkRouter.getTopActivity(), 0, false, null, selectList, new MediaItemCallback() {
+                ImageUtils.checkAndPreview(LinkRouter.getTopActivity(), 0, false, null, selectList, new OnExternalPreviewEventListener() {
                     @Override
-                    public boolean handleMedia(Context context, LocalMedia localMedia) {
+                    public boolean onLongPressDownload(Context context, LocalMedia localMedia) {
                         return false;
                     }
 
                     @Override
-                    public void onPosition(int position) {
+                    public void onPreviewDelete(int position) {
 
                     }
                 });
@@ -1313,14 +1312,14 @@ public class BfUtils {
                 Bundle bn = new Bundle();
                 bn.putParcelable("posts_detail", post);
                 // Same 1-based to 0-based conversion as in handleOutSiteClick.
-                ImageUtils.checkAndPreview(LinkRouter.getTopActivity(), imageIndex > 0 ? imageIndex - 1 : imageIndex, false, bn, selectList, new MediaItemCallback() {
+                ImageUtils.checkAndPreview(LinkRouter.getTopActivity(), imageIndex > 0 ? imageIndex - 1 : imageIndex, false, bn, selectList, new OnExternalPreviewEventListener() {
                     @Override
-                    public boolean handleMedia(Context context, LocalMedia localMedia) {
+                    public boolean onLongPressDownload(Context context, LocalMedia localMedia) {
                         return false;
                     }
 
                     @Override
-                    public void onPosition(int position) {
+                    public void onPreviewDelete(int position) {
 
                     }
                 });
@@ -1351,7 +1350,7 @@ public class BfUtils {
                 Integer appId = appFavIds.get(i);
                 sql.append("(").append(appId).append(")").append(i == size - 1 ? ";" : ",");
             }
-            cache.addCollectApps(appFavIds);
+            cache.addAllIdsA(appFavIds);
             databaseWrapper.execSQL(sql.toString());
             // The builder is shared by every table, so it is emptied after each statement.
             sql.setLength(0);
@@ -1359,7 +1358,7 @@ public class BfUtils {
 
         List<Integer> reservationIds = info.getReservationIds();
         if (reservationIds != null && reservationIds.size() > 0) {
-            cache.addAppointments(reservationIds);
+            cache.addAllIdsB(reservationIds);
             sql.append("insert into tb_appointment_app_new(appointment_app_id) values");
             int size = reservationIds.size();
             for (int i = 0; i < size; i++) {
@@ -1372,7 +1371,7 @@ public class BfUtils {
 
         List<Integer> commentDingIds = info.getCommentDingIds();
         if (commentDingIds != null && commentDingIds.size() > 0) {
-            cache.addAppRemarkDings(commentDingIds);
+            cache.addAllIdsC(commentDingIds);
             sql.append("insert into tb_app_remark_ding(remark_id) values");
             int size = commentDingIds.size();
             for (int i = 0; i < size; i++) {
@@ -1385,7 +1384,7 @@ public class BfUtils {
 
         List<Integer> upResCommentDingIds = info.getUpResCommentDingIds();
         if (upResCommentDingIds != null && upResCommentDingIds.size() > 0) {
-            cache.addUpResRemarkDings(upResCommentDingIds);
+            cache.addAllIdsD(upResCommentDingIds);
             sql.append("insert into tb_up_res_remark_ding(remark_id) values");
             int size = upResCommentDingIds.size();
             for (int i = 0; i < size; i++) {
@@ -1398,7 +1397,7 @@ public class BfUtils {
 
         List<Integer> upResReplyDingIds = info.getUpResReplyDingIds();
         if (upResReplyDingIds != null && upResReplyDingIds.size() > 0) {
-            cache.addUpResReplyDings(upResReplyDingIds);
+            cache.addAllIdsE(upResReplyDingIds);
             sql.append("insert into tb_up_res_reply_ding(reply_id) values");
             int size = upResReplyDingIds.size();
             for (int i = 0; i < size; i++) {
@@ -1411,7 +1410,7 @@ public class BfUtils {
 
         List<Integer> favUpResIds = info.getFavUpResIds();
         if (favUpResIds != null && favUpResIds.size() > 0) {
-            cache.addUpResCollects(favUpResIds);
+            cache.addAllIdsF(favUpResIds);
             sql.append("insert into tb_up_res_collect(up_res_id) values");
             int size = favUpResIds.size();
             for (int i = 0; i < size; i++) {
@@ -1424,7 +1423,7 @@ public class BfUtils {
 
         List<Integer> favUserIds = info.getFavUserIds();
         if (favUserIds != null && favUserIds.size() > 0) {
-            cache.addUserFollowed(favUserIds);
+            cache.addAllIdsG(favUserIds);
             sql.append("insert into tb_user_followed(user_id) values");
             int size = favUserIds.size();
             for (int i = 0; i < size; i++) {
@@ -1446,38 +1445,38 @@ public class BfUtils {
         // Each callback clears and then refills one cache. queryIds calls it only when rows were
         // read, so an empty table or a failed query leaves that cache as it was.
         queryIds(collectAppClass, "app_id", list -> {
-            cache.clearCollectApps();
-            cache.addCollectApps(list);
+            cache.clearIdA();
+            cache.addAllIdsA(list);
             return null;
-        }, CollectAppAdapter.APP_ID);
+        }, CollectAppAdapter.appId);
         queryIds(AppointmentAppDao2.class, "appointment_app_id", list -> {
-            cache.clearAppointments();
-            cache.addAppointments(list);
+            cache.clearIdB();
+            cache.addAllIdsB(list);
             return null;
         }, AppointmentAppAdapter.APPOINTMENT_APP_ID);
         queryIds(AppointmentAppDao.class, "remark_id", list -> {
-            cache.clearAppRemarkDings();
-            cache.addAppRemarkDings(list);
+            cache.clearIdC();
+            cache.addAllIdsC(list);
             return null;
         }, AppRemarkDingAdapter.REMARK_ID);
         queryIds(UpResRemarkDingDao.class, "remark_id", list -> {
-            cache.clearUpResRemarkDings();
-            cache.addUpResRemarkDings(list);
+            cache.clearIdD();
+            cache.addAllIdsD(list);
             return null;
         }, UpResRemarkDingAdapter.REMARK_ID);
         queryIds(UpResReplyDingDao.class, "reply_id", list -> {
-            cache.clearUpResReplyDings();
-            cache.addUpResReplyDings(list);
+            cache.clearIdE();
+            cache.addAllIdsE(list);
             return null;
         }, UpResReplyDingAdapter.REPLY_ID);
         queryIds(UpResCollectDao.class, "up_res_id", list -> {
-            cache.clearUpResCollects();
-            cache.addUpResCollects(list);
+            cache.clearIdF();
+            cache.addAllIdsF(list);
             return null;
         }, UpResCollectAdapter.UP_RES_ID);
         queryIds(UserFollowedDao.class, "user_id", list -> {
-            cache.clearUserFollowed();
-            cache.addUserFollowed(list);
+            cache.clearIdG();
+            cache.addAllIdsG(list);
             return null;
         }, UserFollowedDaoAdapter.USER_ID);
     }
@@ -1576,13 +1575,13 @@ public class BfUtils {
         SQLite.delete().from(UserFollowedDao.class).execute();
 
         // 删除缓存数据
-        cache.clearCollectApps();
-        cache.clearAppointments();
-        cache.clearAppRemarkDings();
-        cache.clearUpResRemarkDings();
-        cache.clearUpResReplyDings();
-        cache.clearUpResCollects();
-        cache.clearUserFollowed();
+        cache.clearIdA();
+        cache.clearIdB();
+        cache.clearIdC();
+        cache.clearIdD();
+        cache.clearIdE();
+        cache.clearIdF();
+        cache.clearIdG();
     }
 
     /**
@@ -2112,14 +2111,14 @@ public class BfUtils {
                 for (ImageUrl url : urls) {
                     selectList.add(LocalMedia.generateHttpAsLocalMedia(url.getUrl()));
                 }
-                ImageUtils.checkAndPreview(LinkRouter.getTopActivity(), 0, false, null, selectList, new MediaItemCallback() {
+                ImageUtils.checkAndPreview(LinkRouter.getTopActivity(), 0, false, null, selectList, new OnExternalPreviewEventListener() {
                     @Override
-                    public boolean handleMedia(Context context, LocalMedia localMedia) {
+                    public boolean onLongPressDownload(Context context, LocalMedia localMedia) {
                         return false;
                     }
 
                     @Override
-                    public void onPosition(int position) {
+                    public void onPreviewDelete(int position) {
 
                     }
                 });
@@ -2140,14 +2139,14 @@ public class BfUtils {
 
                 Bundle bn = new Bundle();
                 bn.putParcelable("posts_detail", post);
-                ImageUtils.checkAndPreview(LinkRouter.getTopActivity(), imageIndex > 0 ? imageIndex - 1 : imageIndex, false, bn, selectList, new MediaItemCallback() {
+                ImageUtils.checkAndPreview(LinkRouter.getTopActivity(), imageIndex > 0 ? imageIndex - 1 : imageIndex, false, bn, selectList, new OnExternalPreviewEventListener() {
                     @Override
-                    public boolean handleMedia(Context context, LocalMedia localMedia) {
+                    public boolean onLongPressDownload(Context context, LocalMedia localMedia) {
                         return false;
                     }
 
                     @Override
-                    public void onPosition(int position) {
+                    public void onPreviewDelete(int position) {
 
                     }
                 });

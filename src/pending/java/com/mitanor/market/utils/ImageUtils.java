@@ -1,6 +1,7 @@
 package com.mitanor.market.utils;
 
 import android.app.Activity;
+import app.util.core.PermissionUtils2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -1138,7 +1139,7 @@ public class ImageUtils {
 
                 @Override
                 public void onDenied(List<String> p, boolean b) {
-                    if (PermissionUtils.shouldShowRationale(activity, PermissionContext.Group.STORAGE)) {
+                    if (PermissionUtils2.shouldShowRationale(activity, PermissionContext.Group.STORAGE)) {
                         AppDialogs.showStoragePermissionTipDialog(activity);
                     }
                 }

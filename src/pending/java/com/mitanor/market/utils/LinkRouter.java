@@ -22,7 +22,7 @@ import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
 import java.io.UnsupportedEncodingException;
 import java.util.List;
 
-import app.login.LoginUtils;
+import app.account.LoginHelper;
 import app.util.PreferenceHelper;
 
 /**
@@ -90,7 +90,7 @@ public class LinkRouter {
             // starts and the link is dropped, not reopened after.
             if (!url.contains("noLogin")) {
                 if (TextUtils.isEmpty(PreferenceHelper.getInstance().getString("userInfo"))) {
-                    LoginUtils.getInstance().startLogin();
+                    LoginHelper.getInstance().startLogin();
                     return;
                 }
             }
@@ -137,7 +137,7 @@ public class LinkRouter {
             // gated; other URLs open without a login check.
             if (url.contains("login")) {
                 if (TextUtils.isEmpty(PreferenceHelper.getInstance().getString("userInfo"))) {
-                    LoginUtils.getInstance().startLogin();
+                    LoginHelper.getInstance().startLogin();
                     return;
                 }
             }
@@ -172,7 +172,7 @@ public class LinkRouter {
             bundle.putString("webViewLoadUrl", url);
             if (url.contains("login")) {
                 if (TextUtils.isEmpty(PreferenceHelper.getInstance().getString("userInfo"))) {
-                    LoginUtils.getInstance().startLogin();
+                    LoginHelper.getInstance().startLogin();
                     return;
                 }
             }

@@ -132,7 +132,7 @@ public class PageRouter {
                 ActivityNavigator.startActivity(bundle, ArchiveDetailActivity.class);
                 break;
             case simulatorDetailType:
-                SimulatorGameDetailActivity.launchByAppId(id);
+                SimulatorGameDetailActivity.start(id);
                 break;
             case simulatorGameStateDetailType:
                 SimulatorGameStateDetailActivity.launch(id);

@@ -1081,7 +1081,7 @@ public class PictureSelectUtils {
         // Opens the preview at once when storage access is granted; otherwise it asks first and
         // opens from onGranted. On denial nothing opens, and the settings dialog appears only when
         // storage is permanently denied.
-        if (PermissionUtils2.isGranted(activity
+        if (PermissionUtils2.hasAllPermissions(activity
                 , PermissionContext.Group.STORAGE)) {
             openPreview(activity
                     , position
@@ -1107,7 +1107,7 @@ public class PictureSelectUtils {
                         @Override
                         public void onDenied(List<String> permissions
                                 , boolean never) {
-                            if (PermissionUtils2.isPermanentDenied(activity
+                            if (PermissionUtils2.isPermanentlyDenied(activity
                                     , PermissionContext.Group.STORAGE)) {
                                 CommonDialogs.showPermissionSettingDialog(activity);
                             }
@@ -1142,7 +1142,7 @@ public class PictureSelectUtils {
     public static void selectWithPermission(Activity activity
             , LocalMedia media
             , ListSelectionCallback<LocalMedia> callback) {
-        if (PermissionUtils2.isGranted(activity
+        if (PermissionUtils2.hasAllPermissions(activity
                 , PermissionContext.Group.STORAGE)) {
             startSingleSelect(
                     activity
@@ -1180,7 +1180,7 @@ public class PictureSelectUtils {
             , int maxSelectNum
             , List<LocalMedia> selectionData
             , ListSelectionCallback<LocalMedia> callback) {
-        if (PermissionUtils2.isGranted(activity
+        if (PermissionUtils2.hasAllPermissions(activity
                 , PermissionContext.Group.STORAGE)) {
             startImageSelector(activity
                     , original

@@ -278,7 +278,7 @@ public class H5GameAndroidInterfaceWeb {
                 break;
             case H5GameAndroidInterfaceWeb.JS_SUBMIT_USE_TIME_LIST:
                 // 用户使用时长数据上报
-                if (PermissionUtils2.isPermissionGranted(activity, "android.permission.PACKAGE_USAGE_STATS")
+                if (PermissionUtils2.hasPermission(activity, "android.permission.PACKAGE_USAGE_STATS")
                         && !TextUtils.isEmpty(SpUtils.getInstance().getString("userInfo"))) {
                     String deviceSerial = DeviceUtils.getUniqueDeviceId();
                     SplashRepo splashRepo = new SplashRepo();

@@ -1,6 +1,7 @@
 package com.mitanor.market.webview;
 
 import android.app.Activity;
+import app.util.core.PermissionUtils2;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -33,7 +34,7 @@ import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.utils.ChannelUtils;
 import com.mitanor.market.utils.ShareUtil;
-import com.mitanor.market.widget.LoadingUtils;
+import com.mitanor.market.widget.PayLoadingHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -45,7 +46,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.util.PreferenceHelper;
 import app.util.ToastHelper;
-import app.callback2.ResponseSubscriber;
+import app.http.callback.ApiSubscriber;
 import app.config3.CacheNames;
 
 import preview.MediaItemCallback;
@@ -56,13 +57,11 @@ import java.util.Map;
 
 import kotlin.Triple;
 
-import pay.AliPayUtils;
-import pay.WxPayUtils;
+import pay.PayManager;
+import pay.WeixinOpener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import com.talnobex.common.utils.PermissionUtils;
 
 /**
  * <p>
@@ -212,8 +211,8 @@ public class JsBridge {
                 case bfAppInfo:
                     if (agentWeb != null) {
                         Map<String, Object> bfInfo = new HashMap<>();
-                        bfInfo.put("versionCode", AppHelper.getCurrentVersionCode());
-                        bfInfo.put("versionName", AppHelper.getCurrentVersionName());
+                        bfInfo.put("versionCode", AppHelper.getAppVersionCode());
+                        bfInfo.put("versionName", AppHelper.getAppVersionName());
                         bfInfo.put("name", com.blankj.utilcode.util.AppUtils.getAppName());
                         String json = GsonUtils.toJson(bfInfo);
                         agentWeb.getJsAccessEntrace().quickCallJs(callback, json);
@@ -252,12 +251,12 @@ public class JsBridge {
                     break;
                 case aliPay:
                     this.callbackName = callback;
-                    AliPayUtils.setPayCallback(payCallback);
-                    AliPayUtils.pay(activity, params);
+                    PayManager.setCallback(payCallback);
+                    PayManager.pay(activity, params);
                     break;
                 case wxPay:
                     activity.runOnUiThread(this::showProgress);
-                    WxPayUtils.pay(activity, params);
+                    WeixinOpener.openWeixin(activity, params);
                     break;
                 case bindWx:
                     if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
@@ -293,14 +292,14 @@ public class JsBridge {
                 case tradingPayData:
                     String tradData = "";
                     if (activity instanceof WebviewActivity) {
-                        tradData = ((WebviewActivity) activity).getTradingGoodsData();
+                        tradData = ((WebviewActivity) activity).getGoodsData();
                     }
                     if (agentWeb != null && !TextUtils.isEmpty(tradData))
                         agentWeb.getJsAccessEntrace().quickCallJs(callback, tradData);
                     break;
                 case discountOrder:
                     if (activity instanceof WebviewActivity) {
-                        String order = ((WebviewActivity) activity).getDiscountAccountOrder();
+                        String order = ((WebviewActivity) activity).getDiscountOrder();
                         if (agentWeb != null && !TextUtils.isEmpty(order))
                             agentWeb.getJsAccessEntrace().quickCallJs(callback, order);
                     }
@@ -341,11 +340,11 @@ public class JsBridge {
                     break;
                 case loadAd:
                     if (activity instanceof NoToolbarWebviewActivity) {
-                        ((NoToolbarWebviewActivity) activity).setRewardJsMethod(callback);
+                        ((NoToolbarWebviewActivity) activity).setPendingJsCall(callback);
                     }
 
                     if (activity instanceof WebviewActivity) {
-                        ((WebviewActivity) activity).setRewardJsMethod(callback);
+                        ((WebviewActivity) activity).setCallbackFunction(callback);
                     }
                     break;
                 case signIn:
@@ -365,12 +364,12 @@ public class JsBridge {
                     BusUtils.post("webAtyBusTag", new Triple<>("setStatusBarDarkFont", null, TextUtils.equals(params, "1")));
                     break;
                 case toUseTime:
-                    PermissionUtils.requestPermission(activity, "android.permission.PACKAGE_USAGE_STATS");
+                    PermissionUtils2.requestPermission(activity, "android.permission.PACKAGE_USAGE_STATS");
                     break;
                 case isOpenUseTime:
                     if (agentWeb != null && !TextUtils.isEmpty(callback)) {
                         String result;
-                        if (!PermissionUtils.hasPermission(activity, "android.permission.PACKAGE_USAGE_STATS")) {
+                        if (!PermissionUtils2.hasPermission(activity, "android.permission.PACKAGE_USAGE_STATS")) {
                             result = "0";
                         } else {
                             result = "1";
@@ -384,7 +383,7 @@ public class JsBridge {
                         return;
                     User user2 = GsonUtils.fromJson(userInfo, User.class);
                     String userId = String.valueOf(user2.getUserId());
-                    long userPlayTime = PreferenceHelper.getInstance().getLong(userId, -1L);
+                    long userPlayTime = PreferenceHelper.getInstance().readLong(userId, -1L);
                     if (userPlayTime <= 0) {
                         userPlayTime = System.currentTimeMillis();
                     }
@@ -392,8 +391,8 @@ public class JsBridge {
                         Map<String, Object> map = new HashMap<>();
                         map.put("timestamp", userPlayTime);
                         map.put("userId", userId);
-                        map.put("version", AppHelper.getCurrentVersionName());
-                        map.put("vercode", String.valueOf(AppHelper.getCurrentVersionCode()));
+                        map.put("version", AppHelper.getAppVersionName());
+                        map.put("vercode", String.valueOf(AppHelper.getAppVersionCode()));
                         map.put("brand", DeviceUtils.getManufacturer());
                         map.put("device", TextUtils.isEmpty(DeviceUtils.getModel()) ? "未知" : DeviceUtils.getModel());
                         map.put("serial", DeviceUtils.getUniqueDeviceId());
@@ -421,7 +420,7 @@ public class JsBridge {
                     }
                     break;
                 case submitUseTimeList:
-                    if (PermissionUtils.hasPermission(activity, "android.permission.PACKAGE_USAGE_STATS") && !TextUtils.isEmpty(PreferenceHelper.getInstance().getString("userInfo"))) {
+                    if (PermissionUtils2.hasPermission(activity, "android.permission.PACKAGE_USAGE_STATS") && !TextUtils.isEmpty(PreferenceHelper.getInstance().getString("userInfo"))) {
                         String deviceId = DeviceUtils.getUniqueDeviceId();
                         SplashRepo splashRepo = new SplashRepo();
 
@@ -436,10 +435,10 @@ public class JsBridge {
                         }
 
                         long finalIsRevalue = isRevalue;
-                        splashRepo.loadAppTimeStart(deviceId, new ResponseSubscriber<Long>() {
+                        splashRepo.fetchAppStartTime(deviceId, new ApiSubscriber<Long>() {
                             @Override
-                            public void showError(ApiException e) {
-                                super.showError(e);
+                            public void onError(ApiException e) {
+                                super.onError(e);
                                 long originIncludeTime = 1000L * 60 * 60 * 24 * 365;
                                 long curTime = System.currentTimeMillis();
                                 long startTime = curTime - originIncludeTime;
@@ -563,7 +562,7 @@ public class JsBridge {
         agentWeb.getWebCreator().getWebView().setLayoutParams(params);
     }
 
-    public AliPayUtils.PayCallback payCallback = new AliPayUtils.PayCallback() {
+    public PayManager.PayCallback payCallback = new PayManager.PayCallback() {
         @Override
         public void onSuccess(int orderId) {//支付成功回调
             if (agentWeb != null) {
@@ -576,7 +575,7 @@ public class JsBridge {
         }
 
         @Override
-        public void onError(int failCode, String failMsg) {//支付出错回调
+        public void onFailure(int failCode, String failMsg) {//支付出错回调
             agentWeb.getJsAccessEntrace().quickCallJs(callbackName, "error");
         }
 
@@ -586,7 +585,7 @@ public class JsBridge {
     };
 
     private void showProgress() {
-        LoadingUtils.show(activity);
+        PayLoadingHelper.showLoading(activity);
     }
 
     public void showSharePopup(String shareImgUrl, String shareUrl, String shareContent, String shareTitle, String cateName, String callback) {
@@ -629,10 +628,10 @@ public class JsBridge {
     }
 
     public final void submitUseTimeData(SplashRepo splashRepo, String devId, long startTime, long endTime) {
-        Map<String, Long> tempTimeMaps = UseTimeDataManager.getInstance().getUseTimeInfos(startTime, endTime).second;
+        Map<String, Long> tempTimeMaps = UseTimeDataManager.getInstance().getUseTimeStats(startTime, endTime).second;
         if (null != tempTimeMaps && tempTimeMaps.size() > 0) {
             String datas = GsonUtils.toJson(tempTimeMaps);
-            splashRepo.updateAppTime(devId, datas, new ResponseSubscriber<Object>() {
+            splashRepo.updateAppTime(devId, datas, new ApiSubscriber<Object>() {
                 @Override
                 public void onData(BaseResponse<Object> data) {
                     super.onData(data);

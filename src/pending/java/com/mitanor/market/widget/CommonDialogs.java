@@ -1,10 +1,10 @@
 package com.mitanor.market.widget;
 
 import app.simulator.ResultCallback;
+import app.util.core.PermissionUtils2;
 
 import permission.OnPermissionCallback;
 import permission.PermissionContext;
-import com.talnobex.common.utils.PermissionUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -92,7 +92,7 @@ public class CommonDialogs {
         materialDialog.dismiss();
         // A null listener is swapped for a no-op callback, so request() always gets a non-null
         // callback and the grant or denial is ignored.
-        PermissionUtils.with(activity)
+        PermissionUtils2.with(activity)
                 .permission(PermissionContext.Group.STORAGE)
                 .request(listener == null ? new OnPermissionCallback() {
                     @Override
@@ -130,7 +130,7 @@ public class CommonDialogs {
     public static void onPermissionTipClick(MaterialDialog materialDialog, Activity activity, View view) {
         materialDialog.dismiss();
         if (view.getId() == R.id.idTvOk) {
-            PermissionUtils.openSettings(activity);
+            PermissionUtils2.openSettings(activity);
         }
     }
 
@@ -194,12 +194,12 @@ public class CommonDialogs {
 
     /** 申请“安装未知应用”权限 */
     public static void requestInstallPermissionFromDialog(Context context) {
-        PermissionUtils.requestPermission(context, "android.permission.REQUEST_INSTALL_PACKAGES");
+        PermissionUtils2.requestPermission(context, "android.permission.REQUEST_INSTALL_PACKAGES");
     }
 
     /** 申请“安装未知应用”权限 */
     public static void requestInstallPermission(Context context) {
-        PermissionUtils.requestPermission(context, "android.permission.REQUEST_INSTALL_PACKAGES");
+        PermissionUtils2.requestPermission(context, "android.permission.REQUEST_INSTALL_PACKAGES");
     }
     // endregion
 

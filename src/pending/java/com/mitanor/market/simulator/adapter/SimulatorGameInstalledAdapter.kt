@@ -150,7 +150,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
                         val info = parentInfo.first as AppJsonSimulator
                         when (it.id) {
                             R.id.idTvDetail -> {
-                                SimulatorGameDetailActivity.launchByAppId(info.id)
+                                SimulatorGameDetailActivity.start(info.id)
                             }
 
                             R.id.idTvAddDesktop -> {
@@ -205,7 +205,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
                     selectionListener?.onResult(selectedIds.size)
                 } else {
                     if (hideChildren) {
-                        SimulatorGameDetailActivity.launchByAppId(node.id)
+                        SimulatorGameDetailActivity.start(node.id)
                     } else {
                         toggle(bindingAdapterPosition)
                     }

@@ -1,6 +1,6 @@
 package com.mitanor.market.simulator.util
 
-import admanager.AdManagerHolder
+import adsdk.AdSdkHelper
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log
@@ -153,7 +153,7 @@ class RewardAdManager private constructor() {
             return
         }
 
-        val adNativeLoader = AdManagerHolder.get().createAdNative(activity)
+        val adNativeLoader = AdSdkHelper.getAdManager().createAdNative(activity)
         val adSlot: AdSlot = AdSlot.Builder()
             .setCodeId(config.adUnitId)
             .setOrientation(config.orientation)

@@ -66,7 +66,7 @@ class SimulatorHomeBannerAdapter(datas: List<AppJsonSimulator>) :
             holder.remark.text = appJson.title
         }
         holder.root.setDebouncedFirstClickListener {
-            SimulatorGameDetailActivity.launchByAppId(appJson.id)
+            SimulatorGameDetailActivity.start(appJson.id)
         }
     }
 }

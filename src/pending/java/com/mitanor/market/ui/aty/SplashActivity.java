@@ -48,7 +48,7 @@ import app.core.base.permission.PermissionCallback;
 import app.core.base.storage.KeyValueCache;
 import app.core.market.launch.LaunchInitializer;
 import app.core.market.service.AppServiceManager;
-import app.core.market.thirdparty.ad.AdManagerHolder;
+import adsdk.AdSdkHelper;
 import app.core.market.util.MarketUtils;
 import app.core.market.util.update.AppUpdateManager;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -258,7 +258,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
         if (agree) {
             y0.k(BaseConstants.SP_NAME).H("is_first_show_only_scan");
             y0.k(BaseConstants.SP_NAME).F("local_installed_app_list", true);
-            AdManagerHolder.init(MyApp.getInstance());
+            AdSdkHelper.init(MyApp.getInstance(), ok -> { });
             requestStoragePermission();
             UMConfigure.submitPolicyGrantResult(MyApp.getInstance(), true);
             AppServiceManager.getInstance().init(MyApp.getInstance());
@@ -284,7 +284,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
                 .setImageAcceptedSize(1080, 1920)
                 .build();
         //加载开屏广告
-        AdManagerHolder.get().createAdNative(appContext).loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+        AdSdkHelper.getAdManager().createAdNative(appContext).loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int i, String s) {
                 goToMain();
@@ -341,8 +341,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
     private void checkUserAgreement() {
         if (y0.k(BaseConstants.SP_NAME).f("key_user_agreement", false)) {
             // Initialized before the permission request, since its callback ends in loadSplashAd,
-            // which uses AdManagerHolder.get().
-            AdManagerHolder.init(MyApp.getInstance());
+            // which uses AdSdkHelper.getAdManager().
+            AdSdkHelper.init(MyApp.getInstance(), ok -> { });
             requestStoragePermission();
             UMConfigure.submitPolicyGrantResult(MyApp.getInstance(), true);
             AppServiceManager.getInstance().init(MyApp.getInstance());

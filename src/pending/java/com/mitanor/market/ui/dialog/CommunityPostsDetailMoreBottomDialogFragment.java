@@ -306,7 +306,7 @@ public class CommunityPostsDetailMoreBottomDialogFragment extends BaseBottomDial
                                 // 收藏动态
                                 if (posts.isFav()) {
                                     // 取消收藏
-                                    CommonDialogs.showConfirmDialog(context, "是否取消该收藏",
+                                    CommonDialogs.showWarning(context, "是否取消该收藏",
                                             "暂不取消", "确定取消", this::unfavorPosts);
                                 } else {
                                     // State flips only on a successful reply. Both an error and an

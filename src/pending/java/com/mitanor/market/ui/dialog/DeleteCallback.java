@@ -1,5 +1,6 @@
 package com.mitanor.market.ui.dialog;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.utils.ArchiveUtils;
@@ -12,23 +13,47 @@ import java.io.File;
 
 /**
  * Delete result handler. It always shows the server message. On success it also removes the local
- * archive file or folder for the same archive, if one exists.
+ * archive file or folder for the same archive, if one exists. Serves ArchiveDetailBottomDialogFragment
+ * (fragment, T = String) and CollectionDetailMoreBottomDialogFragment (collectionFragment, T = Object);
+ * exactly one of the two is set.
+ * <p>
+ * Reports the outcome of a collection delete back to the fragment.
  */
-public class DeleteCallback extends ResponseSubscriber<String> {
+public class DeleteCallback<T> extends ResponseSubscriber<T> {
     private final ArchiveDetailBottomDialogFragment fragment;
+
+    private final CollectionDetailMoreBottomDialogFragment collectionFragment;
 
     public DeleteCallback(ArchiveDetailBottomDialogFragment fragment) {
         this.fragment = fragment;
+        this.collectionFragment = null;
+    }
+
+    public DeleteCallback(CollectionDetailMoreBottomDialogFragment frag) {
+        this.fragment = null;
+        this.collectionFragment = frag;
     }
 
     @Override
     public void onError(ApiException e) {
         super.onError(e);
+        if (collectionFragment != null) {
+            collectionFragment.showError(null);
+        }
     }
 
     @Override
-    public void onData(BaseResponse<String> response) {
+    public void onData(BaseResponse<T> response) {
         super.onData(response);
+        if (collectionFragment != null) {
+            // The server message is shown on success and failure alike. The "collectionDeleteTag" tag
+            // is passed to BusUtils only when isSuccess() is true.
+            collectionFragment.showError(response.getMsg());
+            if (response.isSuccess()) {
+                BusUtils.post("collectionDeleteTag");
+            }
+            return;
+        }
         ToastHelper.showToast(response.getMsg());
         if (response.isSuccess()) {
             File file = ArchiveUtils.getArchiveFile(fragment.getFragmentContext(), fragment.getArchiveInfo());

@@ -585,7 +585,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                 // 问答类型的正文
                 String contentStr = postsData.getContent();
                 if (!TextUtils.isEmpty(contentStr)) {
-                    BfUtils.setContentText(binding.contentTv, contentStr);
+                    BfUtils.setRichText(binding.contentTv, contentStr);
                     binding.contentTv.setVisibility(View.VISIBLE);
                 } else {
                     binding.contentTv.setVisibility(View.GONE);
@@ -594,7 +594,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                 binding.idTvTitle2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
                 // 富文本正文
-                BfUtils.setRichContent(binding.contentTv, postsData.getContentJson(), true);
+                BfUtils.setRichTextSmall(binding.contentTv, postsData.getContentJson(), true);
                 binding.contentTv.setVisibility(View.VISIBLE);
             }
 

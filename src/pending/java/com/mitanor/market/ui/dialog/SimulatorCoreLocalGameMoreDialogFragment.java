@@ -99,7 +99,7 @@ public class SimulatorCoreLocalGameMoreDialogFragment extends BaseBottomDialogFr
         switch (v.getId()) {
             case R.id.idTvDetail:
                 // appDetail must have been supplied in the arguments. Only this branch reads it.
-                SimulatorGameDetailActivity.launchByAppId(appDetail.getId());
+                SimulatorGameDetailActivity.start(appDetail.getId());
                 dismissDialog();
                 break;
             case R.id.idTvEdit:

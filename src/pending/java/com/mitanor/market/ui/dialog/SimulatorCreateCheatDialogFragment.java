@@ -157,7 +157,7 @@ public class SimulatorCreateCheatDialogFragment extends BaseDialogFragment<Dialo
                                     if (getItemCount()==1){
                                         ToastHelper.showIfNotEmpty("亲, 金手指子项至少需要一条!!!");
                                     }else {
-                                        CommonDialogs.showConfirmDialog(context, "温馨提示", "是否确定删除该条金手指？", "取消", "确定", () -> {
+                                        CommonDialogs.showTipDialog(context, "温馨提示", "是否确定删除该条金手指？", "取消", "确定", () -> {
                                             removeItem(item,position);
                                         });
                                     }

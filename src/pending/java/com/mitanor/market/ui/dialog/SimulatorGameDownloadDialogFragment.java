@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.dialog;
 
-import admanager.TTAdManagerHolder;
+import adsdk.AdSdkHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -115,7 +115,7 @@ public class SimulatorGameDownloadDialogFragment extends BaseBottomDialogFragmen
         if (adConfig != null && !TextUtils.isEmpty(adConfig.getAdDownloadManagerId())) {
             // Clears any earlier ad before a new request, so a repeated load never stacks two ads.
             binding.adView.removeAllViews();
-            TTAdManagerHolder.get()
+            AdSdkHelper.getAdManager()
                     .createAdNative(getContext())
                     .loadFeedAd(
                             new AdSlot.Builder()

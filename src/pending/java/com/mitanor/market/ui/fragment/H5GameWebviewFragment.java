@@ -42,7 +42,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import app.storage2.NetworkUtils2;
 
-import app.util2.ToastUtils2;
+import app.storage2.ToastHelper;
 
 import browser.BrowserUtils;
 
@@ -144,7 +144,7 @@ public class H5GameWebviewFragment extends BaseFragment<FragmentWebviewBinding, 
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 LogUtils.eTag(className, "wxpay onReceivedError: " + description + " url=" + failingUrl);
                 PayLoadingHelper.dismissLoading();
-                ToastUtils2.show(activity, "支付页面加载失败，请重试");
+                ToastHelper.showIfNotEmpty("支付页面加载失败，请重试");
             }
 
             @Override
@@ -247,7 +247,7 @@ public class H5GameWebviewFragment extends BaseFragment<FragmentWebviewBinding, 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                showContent(null);
+                showSuccess(null);
             }
 
             @Override
@@ -362,7 +362,7 @@ public class H5GameWebviewFragment extends BaseFragment<FragmentWebviewBinding, 
 
     public final void loadWxPayUrl(String completeUrl) {
         if (activity == null || TextUtils.isEmpty(completeUrl)) {
-            ToastUtils2.show(activity, "支付链接无效");
+            ToastHelper.showIfNotEmpty("支付链接无效");
             return;
         }
         PayLoadingHelper.showLoading(activity);
@@ -442,13 +442,13 @@ public class H5GameWebviewFragment extends BaseFragment<FragmentWebviewBinding, 
                 activity.startActivity(weChatIntent);
             } else {
                 notifyJsResult(jsErrorPaySign);
-                ToastUtils2.show(activity, "未检测到微信，请安装最新版微信后再试");
+                ToastHelper.showIfNotEmpty("未检测到微信，请安装最新版微信后再试");
                 PayLoadingHelper.dismissLoading();
             }
         } catch (Exception e) {
             LogUtils.eTag(className, "launchWeChat failed", e);
             notifyJsResult(jsErrorPaySign);
-            ToastUtils2.show(activity, "未检测到微信，请安装最新版微信后再试");
+            ToastHelper.showIfNotEmpty("未检测到微信，请安装最新版微信后再试");
             PayLoadingHelper.dismissLoading();
         }
     }

@@ -76,7 +76,7 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
                         binding.attentionText.setVisibility(View.GONE);
                         // An empty call time leaves sellingTimeText showing what it had before.
                         if (!TextUtils.isEmpty(tradingInfo.getCallTime())) {
-                            String str = context.getResources().getString(R.string.trding_sell_time);
+                            String str = TradingBuyRecordPart.this.context.getResources().getString(R.string.trding_sell_time);
                             binding.sellingTimeText.setText(String.format(str, tradingInfo.getCallTime()));
                         }
                         binding.tradingTypeIcon.setImageResource(R.mipmap.ic_trading_buy_success);
@@ -91,7 +91,7 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
                         binding.tradingTypeIcon.setVisibility(View.VISIBLE);
                         binding.intoAccountText.setVisibility(View.GONE);
                         if (!TextUtils.isEmpty(tradingInfo.getGameBuy().getUpdatedAt())) {
-                            String str = context.getResources().getString(R.string.trding_submit_time);
+                            String str = TradingBuyRecordPart.this.context.getResources().getString(R.string.trding_submit_time);
                             binding.sellingTimeText.setText(String.format(str, tradingInfo.getGameBuy().getUpdatedAt()));
                         }
                         //判断超时
@@ -129,7 +129,7 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
                             // again.
                             binding.tradingStatusText.setTag(tradingInfo);
                             binding.tradingTypeIcon.setImageResource(R.mipmap.icon_trading_not_pay);
-                            binding.tradingStatusText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                            binding.tradingStatusText.setTextColor(ContextCompat.getColor(TradingBuyRecordPart.this.context, R.color.colorPrimary));
                             binding.deleteText.setVisibility(View.VISIBLE);
                             binding.deleteText.setText("立即支付");
                             binding.updateText.setText("取消支付");
@@ -139,13 +139,13 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
                             binding.tradingStatusText.setTag(null);
                             binding.tradingTypeIcon.setImageResource(R.mipmap.ic_trading_cancel_pay);
                             binding.tradingStatusText.setText("已取消");
-                            binding.tradingStatusText.setTextColor(ContextCompat.getColor(context, R.color.grey_99));
+                            binding.tradingStatusText.setTextColor(ContextCompat.getColor(TradingBuyRecordPart.this.context, R.color.grey_99));
                             binding.deleteText.setVisibility(View.GONE);
                             binding.updateText.setText("删除");
                         }
                         break;
                 }
-                binding.contentLayout.setBackground(ContextCompat.getDrawable(context, bgColor));
+                binding.contentLayout.setBackground(ContextCompat.getDrawable(TradingBuyRecordPart.this.context, bgColor));
                 // getGameBuy() is read here and in the click listener without a null check, so
                 // every item needs one. Only its app may be missing.
                 if (tradingInfo.getGameBuy().getApp() != null) {

@@ -158,7 +158,7 @@ public class TradingGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                         // Items on sale show no status image, and their buttons stay hidden.
                         binding.tradingType.setVisibility(View.GONE);
                         binding.attentionText.setVisibility(View.VISIBLE);
-                        String str1 = context.getResources().getString(R.string.trding_release_time);
+                        String str1 = TradingGamePart.this.context.getResources().getString(R.string.trding_release_time);
                         binding.sellingTime.setText(String.format(str1, tradingInfo.getCreatedAt()));
                         binding.bottomBtnView.setVisibility(View.GONE);
                         binding.bottomMoneyView.setVisibility(View.VISIBLE);
@@ -169,14 +169,14 @@ public class TradingGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                         binding.tradingType.setVisibility(View.VISIBLE);
                         binding.tradingType.setImageResource(R.mipmap.ic_trading_has_sold);
                         binding.attentionText.setVisibility(View.GONE);
-                        String str = context.getResources().getString(R.string.trding_sell_time);
+                        String str = TradingGamePart.this.context.getResources().getString(R.string.trding_sell_time);
                         binding.sellingTime.setText(String.format(str, tradingInfo.getCallTime()));
                         binding.bottomBtnView.setVisibility(View.GONE);
                         binding.bottomMoneyView.setVisibility(View.VISIBLE);
                         bundle.putInt("tradingType", 202);
                         break;
                     case GameRecordStatus.STATUS_BARGAIN:
-                        String str2 = context.getResources().getString(R.string.trding_release_time);
+                        String str2 = TradingGamePart.this.context.getResources().getString(R.string.trding_release_time);
                         binding.sellingTime.setText(String.format(str2, tradingInfo.getCreatedAt()));
                         binding.tradingType.setVisibility(View.VISIBLE);
                         binding.attentionText.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class TradingGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                         binding.tradingType.setVisibility(View.VISIBLE);
                         binding.tradingType.setImageResource(R.mipmap.ic_trading_selling_success);
                         binding.attentionText.setVisibility(View.VISIBLE);
-                        String str3 = context.getResources().getString(R.string.trding_sell_time);
+                        String str3 = TradingGamePart.this.context.getResources().getString(R.string.trding_sell_time);
                         // The sell time in this case comes from createdAt, while the sold-out case
                         // uses callTime.
                         binding.sellingTime.setText(String.format(str3, tradingInfo.getCreatedAt()));
@@ -206,7 +206,7 @@ public class TradingGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                 }
                 // bgColor is resolved as a drawable, so setType must be given a drawable resource
                 // id.
-                binding.contentView.setBackground(context.getResources().getDrawable(bgColor));
+                binding.contentView.setBackground(TradingGamePart.this.context.getResources().getDrawable(bgColor));
                 bindButtons(binding.deleteBtn, binding.updateBtn, tradingInfo);
                 // goodsId is put in at bind time, before the click listener captures the bundle.
                 // Each row therefore opens its own item.

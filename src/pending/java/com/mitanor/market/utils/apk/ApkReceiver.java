@@ -81,7 +81,7 @@ public class ApkReceiver extends BroadcastReceiver {
                 AppJsonMultiVer multiAdAppDetailInfo = GsonUtils.fromJson(adGameJSON, AppJsonMultiVer.class);
                 if (multiAdAppDetailInfo.getAdGameInfo() != null) {
                     //广告安装上报
-                    AdManager.getInstance().reportAdEvent(multiAdAppDetailInfo.getAdGameInfo().getInstallUrl(),
+                    AdManager.getInstance().trackAdEvent(multiAdAppDetailInfo.getAdGameInfo().getInstallUrl(),
                             multiAdAppDetailInfo.getAdGameInfo().getAdId(),
                             "install",
                             multiAdAppDetailInfo.getAdGameInfo().getAppInfo().getPackageName(),

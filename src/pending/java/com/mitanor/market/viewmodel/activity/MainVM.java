@@ -26,7 +26,7 @@ public class MainVM extends BaseVM<MainRepo> {
     }
 
     public void submitLevel(int level, ApiSubscriber<Object> baseHttpFlowable) {
-        repository.submitLevel(level, baseHttpFlowable);
+        repository.postBirthdayWelfare(level, baseHttpFlowable);
     }
 
     public void fetchBirthdayWelfare(int userId, ApiSubscriber<UserBirthdayWelfare> baseHttpFlowable) {

@@ -177,7 +177,7 @@ public class SplashVM extends BaseVM<SplashRepo> {
     }
 
     public void loadBfConfig() {
-        repository.fetchBfConfig(new ApiSubscriber<BfConfig>() {
+        repository.fetchConfig(new ApiSubscriber<BfConfig>() {
 
             @Override
             public void onData(BaseResponse<BfConfig> response) {
@@ -202,7 +202,7 @@ public class SplashVM extends BaseVM<SplashRepo> {
     }
 
     public void uploadDeviceInfo(Context context) {
-        Map<String, String> deviceMap = new HashMap<>();
+        HashMap<String, String> deviceMap = new HashMap<>();
         deviceMap.put("version", AppHelper.getAppVersionName());
         deviceMap.put("vercode", String.valueOf(AppHelper.getAppVersionCode()));
         deviceMap.put("brand", DeviceUtils.getManufacturer());
@@ -317,7 +317,7 @@ public class SplashVM extends BaseVM<SplashRepo> {
 
     public void reportGameUsage(Context context) {
 
-        if (PermissionUtils2.isGranted(context, Manifest.permission.PACKAGE_USAGE_STATS)) {
+        if (PermissionUtils2.hasPermission(context, Manifest.permission.PACKAGE_USAGE_STATS)) {
 
             final String serial = DeviceUtils.getUniqueDeviceId();
 
@@ -432,7 +432,7 @@ public class SplashVM extends BaseVM<SplashRepo> {
 
     // 上传点击过的游戏
     public void uploadAppBrowse(String appBrowseJsonStr) {
-        appDetailRepo.uploadAppBrowse(appBrowseJsonStr, new ApiSubscriber<Object>() {
+        appDetailRepo.postUserAppShow(appBrowseJsonStr, new ApiSubscriber<Object>() {
 
             @Override
             public void onError(Throwable throwable) {

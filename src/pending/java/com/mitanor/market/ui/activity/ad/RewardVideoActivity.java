@@ -5,7 +5,7 @@ import c.e.a.b.f0;
 import com.mitanor.base.activity.BaseActivity;
 import viewmodel.BaseVM;
 import com.mitanor.market.R;
-import com.mitanor.market.ad.config.AdManagerHolder;
+import adsdk.AdSdkHelper;
 import com.mitanor.market.databinding.ActivityRewardVideoBinding;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -44,7 +44,7 @@ public class RewardVideoActivity extends BaseActivity<ActivityRewardVideoBinding
     public void initData() {
         super.initData();
         // Must be assigned before loadAd runs, because loadAd calls adNative without a null check.
-        adNative = AdManagerHolder.get().createAdNative(getApplicationContext());
+        adNative = AdSdkHelper.getAdManager().createAdNative(getApplicationContext());
         String codeId = "YOUR_REWARD_VIDEO_CODE_ID";
         //屏幕方向
         int orientation = 1;

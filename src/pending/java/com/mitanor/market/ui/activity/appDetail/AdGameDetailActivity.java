@@ -326,7 +326,7 @@ public class AdGameDetailActivity extends BaseActivity<ActivityAdGameDetailBindi
                 ItemRvAdGameDetailCompanyBinding binding = holder.getBinding();
                 // The show event is reported on every bind, so an item scrolled out and back in is
                 // reported again.
-                AdManager.getInstance().reportAdEvent(adGameInfo.getShowUrl(), adGameInfo.getAdId(), "show", adGameInfo.getAppInfo().getPackageName(), adGameInfo.getAppInfo().getName());
+                AdManager.getInstance().trackAdEvent(adGameInfo.getShowUrl(), adGameInfo.getAdId(), "show", adGameInfo.getAppInfo().getPackageName(), adGameInfo.getAppInfo().getName());
                 // Converted per item and captured by the click listener, so each card opens the
                 // detail page for its own ad.
                 AppJsonMultiVer appJsonMultiVer = AdManager.getInstance().convertToAppVersion(adGameInfo);
@@ -457,7 +457,7 @@ public class AdGameDetailActivity extends BaseActivity<ActivityAdGameDetailBindi
         AdGameInfo info = appVersion.getAdGameInfo();
         // The click is reported before navigation. The new page receives the same object under
         // "ad_game_info".
-        AdManager.getInstance().reportAdEvent(info.getClickUrl(), info.getAdId(), "click", info.getAppInfo().getPackageName(), info.getAppInfo().getName());
+        AdManager.getInstance().trackAdEvent(info.getClickUrl(), info.getAdId(), "click", info.getAppInfo().getPackageName(), info.getAppInfo().getName());
         Bundle bundle = new Bundle();
         bundle.putParcelable("ad_game_info", appVersion);
         ActivityNavigator.startActivity(bundle, AdGameDetailActivity.class);

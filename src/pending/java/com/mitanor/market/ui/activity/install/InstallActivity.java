@@ -46,13 +46,18 @@ import com.mitanor.market.utils.RomUtils;
 import com.mitanor.market.utils.apk.ApkManager;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 
-import sessioninstall.InstallSessionManager;
+import app.install.SessionInstaller;
+import app.logging.Logger2;
 
 import viewmodel.BaseVM;
 
-public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM> implements com.mitanor.market.ui.activity.install.InstallCallback {
+/**
+ * InstallReceiver reports to its observers through Logger2: warn is install progress, warnCoded an
+ * error, errorCoded success, debugCoded session start and error a removed package.
+ */
+public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM> implements Logger2 {
 
-    public InstallSessionManager installSessionManager;
+    public SessionInstaller installSessionManager;
 
     /**
      * Package name of the compatibility suite. It is checked before installing, offered for
@@ -142,7 +147,7 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
         dialog.dismiss();
         // Runs without checking for the suite again, because tapping next means the user says it
         // is installed.
-        installSessionManager.install(getIntent().getStringExtra("app_file_path"));
+        installSessionManager.installAsync(getIntent().getStringExtra("app_file_path"));
         ((ActivityInstallBinding) this.binding).installerHint.setText("准备安装中，请勿退出...");
         ((ActivityInstallBinding) this.binding).loading.setVisibility(View.VISIBLE);
         ((ActivityInstallBinding) this.binding).installImageHint.setVisibility(View.GONE);
@@ -179,8 +184,8 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
                 ((InstallActivity) this).startInstallFlow();
             }
             case R.id.open_btn -> {
-                // The button label doubles as state. onInstallError sets 重试 and onInstallSuccess
-                // sets 启动; any other label does nothing.
+                // The button label doubles as state. warnCoded (error) sets 重试 and errorCoded
+                // (success) sets 启动; any other label does nothing.
                 if (((ActivityInstallBinding) this.binding).openBtn.getText().toString().equals("重试")) {
                     startInstallFlow();
                 } else if (((ActivityInstallBinding) this.binding).openBtn.getText().toString().equals("启动")
@@ -227,7 +232,7 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
             boolean packageExist = AppUtils.isAppInstalled(targetPackage);
             // Suite already present, so the install starts straight away without the guide dialog.
             if (packageExist) {
-                installSessionManager.install(getIntent().getStringExtra("app_file_path"));
+                installSessionManager.installAsync(getIntent().getStringExtra("app_file_path"));
                 ((ActivityInstallBinding) this.binding).installerHint.setText("准备安装中，请勿退出...");
                 ((ActivityInstallBinding) this.binding).loading.setVisibility(View.VISIBLE);
                 ((ActivityInstallBinding) this.binding).installImageHint.setVisibility(View.GONE);
@@ -319,7 +324,7 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
                 ClickUtils.applySingleDebouncing(nextTv, (view) -> continueInstall(dialog, view));
             }
         } else {
-            installSessionManager.install(getIntent().getStringExtra("app_file_path"));
+            installSessionManager.installAsync(getIntent().getStringExtra("app_file_path"));
             ((ActivityInstallBinding) this.binding).installerHint.setText("准备安装中，请勿退出...");
             ((ActivityInstallBinding) this.binding).loading.setVisibility(View.VISIBLE);
             ((ActivityInstallBinding) this.binding).installImageHint.setVisibility(View.GONE);
@@ -329,31 +334,31 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
 
 
     public final void initInstaller() {
-        // This activity is added as observer, so the InstallCallback methods below receive the
+        // This activity is added as observer, so the Logger2 methods below receive the
         // broadcast install events.
         installReceiver = new InstallReceiver(getApplicationContext());
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.install.action.RootlessSaiPiBroadcastReceiver.ACTION_DELIVER_PI_EVENT");
         installReceiver.addObserver(this);
         // Paired with unregisterReceiver in onDestroy.
-        registerReceiver(installReceiver, filter);
+        ContextCompat.registerReceiver(this, installReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // Uses the application context; released in onDestroy.
-        installSessionManager = new InstallSessionManager(MyApp.getInstance2().getApplicationContext());
+        installSessionManager = new SessionInstaller(MyApp.getInstance2().getApplicationContext());
     }
 
 
     @Override
-    public void onPackageRemoved(String packageName) {
+    public void error(String packageName) {
 
     }
 
     @Override
-    public void onSessionStarted(int sessionId, String packageName) {
+    public void debugCoded(int sessionId, String packageName) {
 
     }
 
     @Override
-    public void onInstallProgress(String packageName) {
+    public void warn(String packageName) {
         ((ActivityInstallBinding) this.binding).installerHint.setText("正在安装中....");
         // 特殊Rom直接关闭安装界面
         if (RomUtils.isVivo() || RomUtils.isEmui()) {
@@ -364,7 +369,7 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
     }
 
     @Override
-    public void onInstallSuccess(int sessionId, String packageName) {
+    public void errorCoded(int sessionId, String packageName) {
         installedPackageName = packageName;
         //如果是OPPO系手机，弹窗提示用户卸载套件
         if ((RomUtils.isOppo() || com.blankj.utilcode.util.RomUtils.isOppo() || RomUtils.isRealme()) && Build.VERSION.SDK_INT <= 34) {
@@ -421,7 +426,7 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
     }
 
     @Override
-    public void onInstallError(int sessionId, String error) {
+    public void warnCoded(int sessionId, String error) {
         ((ActivityInstallBinding) this.binding).installerHint.setText(error);
         ((ActivityInstallBinding) this.binding).btnLayout.setVisibility(View.VISIBLE);
         ((ActivityInstallBinding) this.binding).loading.setVisibility(View.GONE);
@@ -437,7 +442,7 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
         // assumes initInstaller already ran in initView; on a receiver that was never registered
         // it throws IllegalArgumentException.
         if (installSessionManager != null) {
-            installSessionManager.release();
+            installSessionManager.close();
         }
         unregisterReceiver(installReceiver);
     }

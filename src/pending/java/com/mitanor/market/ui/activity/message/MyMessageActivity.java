@@ -25,7 +25,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.ActivityMyMessageBinding;
 import com.mitanor.market.repository.entry.MsgEntity;
-import com.mitanor.market.ui.adapter.FragmentTabAdapter;
+import com.mitanor.market.ui.adapter.MessageTabAdapter;
 import com.mitanor.market.ui.fragment.message.MyDynamicMessageFragment;
 import com.mitanor.market.ui.fragment.message.MyPostsMsgListFragment;
 import com.mitanor.market.ui.fragment.message.OfficialMessageFragment;
@@ -156,7 +156,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding, My
                 .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayoutViewpager.scrollIndicator,
                         R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(
                         2.0F)))
-                .setIndicatorAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments,
+                .setIndicatorAdapter(new MessageTabAdapter(getSupportFragmentManager(), fragments,
                         titleList))
                 .setFragments(fragments);
         // The pager must be attached before refreshMsg runs, because setTabMsgStatus calls into
@@ -184,7 +184,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding, My
         if (!PermissionUtils2.hasPermission(this, "android.permission.NOTIFICATION_SERVICE")) {
             // The dialog appears only while the permission is missing. Cancelling does nothing;
             // confirming requests it.
-            CommonDialogs.showConfirmDialog(this,
+            CommonDialogs.showWarning(this,
                     "点击打开允许通知，避免错过重要信息", "取消", "去设置", () -> {
                         // 执行确定后要做的操作
                         requestNotificationPermission();

@@ -152,7 +152,7 @@ public class UserSvipActivity extends BaseDownloadActivity<ActivityUserSvipBindi
                 agentWeb.getJsAccessEntrace()
                         .quickCallJs(
                                 method,
-                                PermissionUtils2.isGranted(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS) ? "1" : "0"
+                                PermissionUtils2.hasPermission(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS) ? "1" : "0"
                         );
             }
             agentWeb.getJsAccessEntrace()

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.activity.other;
 
-import com.talnobex.common.utils.PermissionUtils;
+import app.util.core.PermissionUtils2;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -513,7 +513,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
                             if (!viewModel.getLoading().get()) {
                                 showUseTimeDialog();
                             } else {
-                                PermissionUtils.requestPermission(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS);
+                                PermissionUtils2.requestPermission(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS);
                             }
                             EventTracker.logEvent("event_remark_opne_game_time");
                         }
@@ -706,7 +706,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
      * The play-time dialog is skipped once usage access is granted or the stored flag is set.
      */
     public final void checkUsageAccess() {
-        if (PermissionUtils.isPermissionGranted(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS)) {
+        if (PermissionUtils2.hasPermission(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS)) {
             return;
         }
         if (SPUtils.getInstance().getBoolean("is_show_app_time_desc")) {
@@ -792,7 +792,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
      * callback is set again on each call.
      */
     public final void showUseTimeDialog() {
-        if (hostActivity.isFinishing() || PermissionUtils.isPermissionGranted(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS)) {
+        if (hostActivity.isFinishing() || PermissionUtils2.hasPermission(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS)) {
             return;
         }
 
@@ -826,7 +826,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
 
         // Once access is granted after the dialog's callback set showTimeHint, the user is offered
         // a restart.
-        boolean isGranted = PermissionUtils.isPermissionGranted(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS);
+        boolean isGranted = PermissionUtils2.hasPermission(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS);
         if (showTimeHint && isGranted) {
             CommonDialogs.showTipDialog(hostActivity, "温馨提示", "首次开启游戏时长可能会存在一些兼容问题，会遇到无法统计或者统计不准确的情况，建议重启示例应用或强制退出示例应用后再重启。" +
                             "\n(您的点评内容会存储到草稿箱内，如需点评进入草稿箱查找)\n", "稍后重启", "立即重启",

@@ -198,32 +198,32 @@ public class RemarkPublishActivity
                 Remark remark = viewModel.getEditingRemark().get();
                 // Stored scores are doubled, so a stored 7 shows as 3.5.
                 viewModel.getScore().set(remark.getScore() / 2F);
-                binding.etContent.setText(BfUtils.formatContent(
+                binding.etContent.setText(BfUtils.buildGreenTaggedText(
                         remark.getContent(), false));
             } else if (draft != null) {
                 viewModel.getScore().set(draft.getScore() / 2F);
                 binding.etContent.setText(
-                        BfUtils.formatContent(draft.getContent(), false));
+                        BfUtils.buildGreenTaggedText(draft.getContent(), false));
             } else {
                 viewModel.getScore().set(0F);
                 binding.etContent.setText(
-                        BfUtils.formatContent("", false));
+                        BfUtils.buildGreenTaggedText("", false));
             }
         } else if (remarkSource == 1) { // 草稿箱点评
             if (draft != null) {
                 viewModel.getScore().set(draft.getScore() / 2F);
-                binding.etContent.setText(BfUtils.formatContent(draft.getContent(), false));
+                binding.etContent.setText(BfUtils.buildGreenTaggedText(draft.getContent(), false));
             } else if (viewModel.getEditingRemark() != null && viewModel.getEditingRemark().get() != null) {
                 Remark remark = viewModel.getEditingRemark().get();
                 viewModel.getScore().set(remark.getScore() / 2F);
-                binding.etContent.setText(BfUtils.formatContent(remark.getContent(), false));
+                binding.etContent.setText(BfUtils.buildGreenTaggedText(remark.getContent(), false));
             } else {
                 viewModel.getScore().set(0F);
-                binding.etContent.setText(BfUtils.formatContent("", false));
+                binding.etContent.setText(BfUtils.buildGreenTaggedText("", false));
             }
         } else {
             viewModel.getScore().set(0F);
-            binding.etContent.setText(BfUtils.formatContent("", false));
+            binding.etContent.setText(BfUtils.buildGreenTaggedText("", false));
         }
     }
 

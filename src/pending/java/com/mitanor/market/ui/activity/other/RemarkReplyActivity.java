@@ -600,7 +600,7 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                     // normal detail page.
                     if (viewModel.getRemark().get().getApp().getKind() == 3 ||
                             viewModel.getRemark().get().getApp().getType() == 101) {
-                        SimulatorGameDetailActivity.launchByAppId(appId);
+                        SimulatorGameDetailActivity.start(appId);
                     } else {
                         NewAppDetailActivity.launch(appId, viewModel.getRemark().get().getApp().getType());
                     }

@@ -591,7 +591,7 @@ public class ApplicationManagementActivity extends BaseActivity<ActivityApplicat
                     public void onDenied() {
                         // Rechecks the grant, because a denied callback can arrive while the
                         // permission is in fact held.
-                        if (!PermissionUtils2.isGranted(hostActivity, "android.permission.PACKAGE_USAGE_STATS")) {
+                        if (!PermissionUtils2.hasPermission(hostActivity, "android.permission.PACKAGE_USAGE_STATS")) {
                             new com.afollestad.materialdialogs.MaterialDialog(appContext, com.afollestad.materialdialogs.MaterialDialog.getDEFAULT_BEHAVIOR())
                                     .title(null, "失败提示")
                                     .cancelable(false)

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.activity.personalcenter;
 
-import ads.AdSdkManager;
+import adsdk.AdSdkHelper;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -190,7 +190,7 @@ public class DownloadManagerActivity extends BaseActivity<ActivityDownloadManage
             // 清除已显示的广告
             binding.frameAd.removeAllViews();
             //创建TTAdNative对象，用于调用广告请求接口
-            TTAdNative mTTAdNative = AdSdkManager.getInstance().createAdNative(this);
+            TTAdNative mTTAdNative = AdSdkHelper.getAdManager().createAdNative(this);
             //请求广告
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(adConfig.getAdDownloadManagerId())
@@ -238,7 +238,7 @@ public class DownloadManagerActivity extends BaseActivity<ActivityDownloadManage
         }
 
         //创建TTAdNative对象，用于调用广告请求接口
-        mTTAdNative = AdSdkManager.getInstance().createAdNative(this);
+        mTTAdNative = AdSdkHelper.getAdManager().createAdNative(this);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adConfig.getAdRewardVideoId())

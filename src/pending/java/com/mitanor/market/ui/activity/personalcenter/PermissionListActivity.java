@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.personalcenter;
 
 import android.app.Activity;
+import app.util.core.PermissionUtils2;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +27,6 @@ import com.mitanor.market.viewmodel.activity.personalcenter.PermissionListVM;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
 import viewmodel.BaseVM;
-import com.talnobex.common.utils.PermissionUtils;
 
 /**
  * Lists permission entries from viewModel.getDataList(). Tapping a checked entry requests its
@@ -133,33 +133,33 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
     public static void requestPermission(BaseActivity activity, int permissionId) {
         switch (permissionId) {
             case 101:
-                PermissionUtils.request(activity, "android.permission.NOTIFICATION_SERVICE");
+                PermissionUtils2.requestPermission(activity, "android.permission.NOTIFICATION_SERVICE");
                 break;
             case 102:
             case 103:
             case 104:
             case 105:
-                PermissionUtils.request(activity, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+                PermissionUtils2.requestPermission(activity, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
                 break;
             case 201:
-                PermissionUtils.request(activity, "android.permission.REQUEST_INSTALL_PACKAGES");
+                PermissionUtils2.requestPermission(activity, "android.permission.REQUEST_INSTALL_PACKAGES");
                 break;
             case 202:
-                PermissionUtils.request(activity, "android.permission.PACKAGE_USAGE_STATS");
+                PermissionUtils2.requestPermission(activity, "android.permission.PACKAGE_USAGE_STATS");
                 break;
             case 203:
 
                 // When com.blankj.utilcode.util.RomUtils.isXiaomi() returns true or the ROM is MIUI or Xiaomi, the MIUI permission
                 // editor is opened instead of a plain request.
                 if (!com.blankj.utilcode.util.RomUtils.isXiaomi() && !RomUtils.isMiui() && !RomUtils.isXiaomiRom()) {
-                    PermissionUtils.request(activity, "com.android.permission.GET_INSTALLED_APPS");
+                    PermissionUtils2.requestPermission(activity, "com.android.permission.GET_INSTALLED_APPS");
                 } else {
                     // With no top activity, or one that is finishing, this falls back to the plain
                     // request.
                     Activity topActivity = ActivityUtils.getTopActivity();
                     if (topActivity != null) {
                         if (topActivity.isFinishing()) {
-                            PermissionUtils.request(activity, "com.android.permission.GET_INSTALLED_APPS");
+                            PermissionUtils2.requestPermission(activity, "com.android.permission.GET_INSTALLED_APPS");
                         } else {
                             Intent appIntent = new Intent("miui.intent.action.APP_PERM_EDITOR");
                             ComponentName componentName = new ComponentName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
@@ -170,7 +170,7 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
                             topActivity.startActivity(appIntent);
                         }
                     } else {
-                        PermissionUtils.request(activity, "com.android.permission.GET_INSTALLED_APPS");
+                        PermissionUtils2.requestPermission(activity, "com.android.permission.GET_INSTALLED_APPS");
                     }
                 }
                 break;

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.activity.personalcenter;
 
-import ad.AdSdkManager;
+import adsdk.AdSdkHelper;
 
 import browser.BrowserUtils;
 
@@ -264,7 +264,7 @@ public class PostsLinkWebViewActivity
             return;
         }
         //创建广告加载对象
-        TTAdNative mTTAdNative = AdSdkManager.getInstance().createAdNative(this);
+        TTAdNative mTTAdNative = AdSdkHelper.getAdManager().createAdNative(this);
 
         //构造激励广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
@@ -404,7 +404,7 @@ public class PostsLinkWebViewActivity
         AgentWeb agentWeb = webviewFragment.getAgentWeb();
         if (null != agentWeb) {
             if (!TextUtils.isEmpty(method) && !TextUtils.isEmpty(h5MethodParams) && TextUtils.equals(h5MethodParams, "isOpenUseTime")) {
-                agentWeb.getJsAccessEntrace().quickCallJs(method, PermissionUtils2.isGranted(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS) ? "1" : "0");
+                agentWeb.getJsAccessEntrace().quickCallJs(method, PermissionUtils2.hasPermission(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS) ? "1" : "0");
             }
             agentWeb.getJsAccessEntrace().quickCallJs("onResume", emptyText);
         }

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.activity.personalcenter;
 
-import admanager.AdManagerHolder;
+import adsdk.AdSdkHelper;
 
 import app.util.core.PermissionUtils2;
 
@@ -181,12 +181,12 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, WebVM>
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .titleBar(binding.includeAppToolbarCommon.fragmentContainer)
+                .titleBar(binding.includeAppToolbarCommon.toolbar)
                 .statusBarDarkFont(!MyApp.getInstance2().isNightMode(), 0.2f)
                 .keyboardEnable(true)
                 .init();
-        setupToolbarWithTitle(binding.includeAppToolbarCommon.fragmentContainer, emptyText, R.drawable.ic_title_back);
-        binding.includeAppToolbarCommon.fragmentContainer.setNavigationOnClickListener(v -> goBackOrFinish(v));
+        setupToolbarWithTitle(binding.includeAppToolbarCommon.toolbar, emptyText, R.drawable.ic_title_back);
+        binding.includeAppToolbarCommon.toolbar.setNavigationOnClickListener(v -> goBackOrFinish(v));
     }
 
     @Override
@@ -266,7 +266,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, WebVM>
         AgentWeb mAgentWeb = webviewFragment.getAgentWeb();
         if (mAgentWeb != null && !TextUtils.isEmpty(method) && !TextUtils.isEmpty(h5Params)) {
             if (TextUtils.equals(h5Params, "isOpenUseTime")) {
-                mAgentWeb.getJsAccessEntrace().quickCallJs(method, PermissionUtils2.isGranted(hostActivity, "android.permission.PACKAGE_USAGE_STATS") ? "1" : "0");
+                mAgentWeb.getJsAccessEntrace().quickCallJs(method, PermissionUtils2.hasPermission(hostActivity, "android.permission.PACKAGE_USAGE_STATS") ? "1" : "0");
             }
         }
         if (mAgentWeb != null) {
@@ -283,7 +283,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, WebVM>
             case "setStatusBarDarkFont":
                 // 1.设置h5顶部状态栏字体颜色
                 ImmersionBar.with(this)
-                        .titleBar(binding.includeAppToolbarCommon.fragmentContainer)
+                        .titleBar(binding.includeAppToolbarCommon.toolbar)
                         .statusBarDarkFont((Boolean) triple.getThird(), 0.2f)
                         .init();
                 break;
@@ -353,7 +353,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, WebVM>
             return;
         }
         //step1:创建TTAdNative对象,用于调用广告请求接口
-        TTAdNative ttAdNative = AdManagerHolder.get().createAdNative(this);
+        TTAdNative ttAdNative = AdSdkHelper.getAdManager().createAdNative(this);
         MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder()
                 .setSplashPreLoad(true)
                 .build();

@@ -326,7 +326,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
     public void onResume() {
         super.onResume();
         boolean hasPermission =
-                PermissionUtils2.isGranted(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS);
+                PermissionUtils2.hasPermission(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS);
 
         // showTimeWarning is set by the usage-time dialog callback. Once permission is granted on
         // return from settings, the app offers a restart.
@@ -448,7 +448,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
 
     public final void showUseTimeDialog() {
         if (hostActivity.isFinishing() ||
-                PermissionUtils2.isGranted(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS)) {
+                PermissionUtils2.hasPermission(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS)) {
             return;
         }
         UseTimeDialogFragment dialogFragment =

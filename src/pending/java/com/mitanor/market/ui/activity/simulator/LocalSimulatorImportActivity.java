@@ -707,7 +707,7 @@ public class LocalSimulatorImportActivity extends BaseActivity<ActivityLocalSimu
     public final void checkStoragePermission() {
         // Access has two stages. First the runtime storage group is needed. Then, on API 30 (R)
         // and above, all-files access is also needed before the picker opens.
-        if (!PermissionUtils2.isGranted(hostActivity, PermissionContext.Group.STORAGE)) {
+        if (!PermissionUtils2.hasAllPermissions(hostActivity, PermissionContext.Group.STORAGE)) {
             CommonDialogs.showStoragePermissionDialog(hostActivity, new OnPermissionCallback() {
                 @Override
                 public void onGranted(@NotNull List<String> permissions, boolean allGranted) {
@@ -731,7 +731,7 @@ public class LocalSimulatorImportActivity extends BaseActivity<ActivityLocalSimu
     public final void openFilePicker() {
         // If all-files access is missing on API 30+, the warning dialog is shown instead of the
         // picker.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !PermissionUtils2.isGranted(hostActivity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !PermissionUtils2.hasPermission(hostActivity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             showStorageWarnDialog(hostActivity);
         } else
             FilePickerManager.from(hostActivity)

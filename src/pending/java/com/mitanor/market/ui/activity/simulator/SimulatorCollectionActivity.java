@@ -101,7 +101,7 @@ public class SimulatorCollectionActivity extends BaseSimulatorDownloadActivity<A
                                 bindDownloadItem(SimulatorCollectionActivity.this.downloadCache, baseBindingViewHolder, bindItem.dpbGame, v);
 
                                 // 游戏详情
-                                ClickUtils.applyGlobalDebouncing(bindItem.clRoot, view -> SimulatorGameDetailActivity.launchByAppId(v.getId()));
+                                ClickUtils.applyGlobalDebouncing(bindItem.clRoot, view -> SimulatorGameDetailActivity.start(v.getId()));
                             }
                         }).attachBinding(binding.includeSrl);
 

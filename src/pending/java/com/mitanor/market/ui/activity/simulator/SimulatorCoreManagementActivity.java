@@ -366,7 +366,7 @@ public class SimulatorCoreManagementActivity extends BaseActivity<ActivitySimula
         // There are two permission stages. First the storage group is requested, then, in
         // pickCoreFile, all-files access on Android 11+. Either stage can end here and resume
         // through callPickCoreFile.
-        if (!PermissionUtils2.isGranted(hostActivity, PermissionContext.Group.STORAGE)) {
+        if (!PermissionUtils2.hasAllPermissions(hostActivity, PermissionContext.Group.STORAGE)) {
             CommonDialogs.showStoragePermissionDialog(hostActivity, new OnPermissionCallback() {
                 @Override
                 public void onDenied(@NotNull List<String> permissions, boolean never) {
@@ -390,7 +390,7 @@ public class SimulatorCoreManagementActivity extends BaseActivity<ActivitySimula
     public final void pickCoreFile() {
         // Android 11+ needs all-files access before the core file can be picked
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
-                !PermissionUtils2.isGranted(hostActivity, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+                !PermissionUtils2.hasPermission(hostActivity, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             showStorageWarnDialog(hostActivity);
             return;
         }

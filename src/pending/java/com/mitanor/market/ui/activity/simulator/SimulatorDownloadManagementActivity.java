@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.activity.simulator;
 
-import ad.AdManagerHolder;
+import adsdk.AdSdkHelper;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -372,7 +372,7 @@ public class SimulatorDownloadManagementActivity
         }
         // Old ad views are cleared before a new request, so a failed load leaves the slot empty.
         binding.adLayout.removeAllViews();
-        TTAdNative mTTAdNative = AdManagerHolder.get().createAdNative(this);
+        TTAdNative mTTAdNative = AdSdkHelper.getAdManager().createAdNative(this);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adConfig.getAdDownloadManagerId())
                 .setExpressViewAcceptedSize(
@@ -411,7 +411,7 @@ public class SimulatorDownloadManagementActivity
             return;
         }
 
-        TTAdNative mTTAdNative = AdManagerHolder.get().createAdNative(this);
+        TTAdNative mTTAdNative = AdSdkHelper.getAdManager().createAdNative(this);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adConfig.getAdRewardVideoId())
                 .setOrientation(1)

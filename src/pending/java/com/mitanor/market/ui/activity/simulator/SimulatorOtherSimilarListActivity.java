@@ -78,7 +78,7 @@ public class SimulatorOtherSimilarListActivity extends BaseSimulatorDownloadActi
 
                     private void openDetail(AppJsonSimulator app, View v) {
                         // Only the app id is passed, so the detail screen loads its own data.
-                        SimulatorGameDetailActivity.launchByAppId(app.getId());
+                        SimulatorGameDetailActivity.start(app.getId());
                     }
                 })
                 .attachBinding(binding.includeSrl);

@@ -2,7 +2,7 @@ package com.mitanor.market.ui.dialog.simulator;
 
 import app.simulator.ResultCallback;
 
-import ads.AdManagerHolder;
+import adsdk.AdSdkHelper;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -170,7 +170,7 @@ public class SimulatorExitGameDialogFragment
     if (widthPx <= 0) {
       return;
     }
-    AdManagerHolder.checkPermission(requireContext().getApplicationContext(),
+    AdSdkHelper.checkPermission(requireContext().getApplicationContext(),
         hasPermission -> onPermissionResult(widthPx, hasPermission));
   }
 
@@ -217,7 +217,7 @@ public class SimulatorExitGameDialogFragment
       return;
     }
     loading = true;
-    adNative = AdManagerHolder.get().createAdNative(activity);
+    adNative = AdSdkHelper.getAdManager().createAdNative(activity);
 
     // The express size is in dp and the image size in pixels. For example, 1080 px at density 3.0
     // gives 360 dp.

@@ -1307,7 +1307,7 @@ public class BtGameDetailFragment extends BaseFragment<FragmentBtGameDetailBindi
                 super.onBindItemView(binding, item, position);
                 ItemRvHomeAdGameBinding bindingItem = binding.getBinding();
                 // Reported on every bind, so a rebind of the same item reports it again.
-                AdManager.getInstance().reportEvent(item.getShowUrl(), item.getAdId(), "show", item.getAppInfo().getPackageName(), item.getAppInfo().getName());
+                AdManager.getInstance().trackAdEvent(item.getShowUrl(), item.getAdId(), "show", item.getAppInfo().getPackageName(), item.getAppInfo().getName());
                 AppJsonMultiVer appInfo = AdManager.getInstance().convertToAppVersion(item);
                 ClickUtils.applyGlobalDebouncing(bindingItem.clRoot, v -> openAd(appInfo, v));
             }

@@ -655,7 +655,7 @@ public class NewSingleGameDetailFragment extends BaseFragment<FragmentNewSingleG
                 ItemRvHomeAdGameBinding binding = holder.getBinding();
                 // Every bind reports a "show" event, so an item that gets rebound reports again.
                 // getAppInfo() is dereferenced without a check, so each ad must carry app info.
-                AdManager.getInstance().reportEvent(adGame.getShowUrl(), adGame.getAdId(), "show", adGame.getAppInfo().getPackageName(), adGame.getAppInfo().getName());
+                AdManager.getInstance().trackAdEvent(adGame.getShowUrl(), adGame.getAdId(), "show", adGame.getAppInfo().getPackageName(), adGame.getAppInfo().getName());
                 AppJsonMultiVer appVersion = AdManager.getInstance().convertToAppVersion(adGame);
                 // 添加点击事件
 

@@ -101,7 +101,7 @@ public class CommunitySimulatorSearchResultFragment extends BaseDownloadFragment
                             CommunitySimulatorSearchResultFragment.this.activity.setResult(Activity.RESULT_OK, intent);
                             CommunitySimulatorSearchResultFragment.this.activity.finish();
                         } else {
-                            SimulatorGameDetailActivity.launchByAppId(simulator.getId());
+                            SimulatorGameDetailActivity.start(simulator.getId());
                         }
                     }
                 };

@@ -1455,9 +1455,9 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
             if ("normal".equals(richTextBean.getType())) {
                 List<RichBlockBean.InlineStyleEntity> styleEntityList = richTextBean.getInlineStyleEntityList();
                 if (styleEntityList != null && styleEntityList.size() > 0) {
-                    // Blocks with entities go through BfUtils.restoreInlineStyles. The list slot
+                    // Blocks with entities go through BfUtils.stripBrokenLinks. The list slot
                     // is updated so the re-serialized JSON below reflects the result.
-                    BfUtils.restoreInlineStyles(richTextBean);
+                    BfUtils.stripBrokenLinks(richTextBean);
                     richTextBeanList.set(i, richTextBean);
                 }
                 ItemRichNormalEditText editText = new ItemRichNormalEditText(sessionUuid, richTextBean);

@@ -57,7 +57,7 @@ public class AllClassifyFragment extends BaseDownloadFragment<FragmentHomeClassi
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
                 .attachBinding(binding.srlCommon);
         onStart2();
-        viewModel.refreshClassify();
+        viewModel.loadMyClassifies();
     }
 
 
@@ -66,7 +66,7 @@ public class AllClassifyFragment extends BaseDownloadFragment<FragmentHomeClassi
      */
     @BusUtils.Bus(tag = "add_attention_classify", threadMode = BusUtils.ThreadMode.MAIN)
     public void addAttentionClassify() {
-        viewModel.refreshClassify();
+        viewModel.loadMyClassifies();
     }
 
     @Override
@@ -77,6 +77,6 @@ public class AllClassifyFragment extends BaseDownloadFragment<FragmentHomeClassi
         if (user.getUserId() < 0) {
             viewModel.clearAttentionClassify();
         }
-        viewModel.refreshClassify();
+        viewModel.loadMyClassifies();
     }
 }

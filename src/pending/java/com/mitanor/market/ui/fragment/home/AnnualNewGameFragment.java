@@ -71,8 +71,8 @@ public class AnnualNewGameFragment extends BaseDownloadFragment<FragmentAnnualNe
                     }
 
                     @Override
-                    public void convert(BaseBindingViewHolder<ItemRvGameDownloadBinding> holder, AppJson appJson, int position) {
-                        super.convert(holder, appJson, position);
+                    public void onBindItemView(BaseBindingViewHolder<ItemRvGameDownloadBinding> holder, AppJson appJson, int position) {
+                        super.onBindItemView(holder, appJson, position);
                         ItemRvGameDownloadBinding itemRvGameDownloadBinding = holder.getBinding();
                         ViewUtils.setLabel(itemRvGameDownloadBinding.mtvGameTitle, appJson.getTitle(), appJson.getTitleColor());
                         // The label row and the summary share the space, so every bind sets both

@@ -59,7 +59,7 @@ public class BigAppListFragment extends BaseDownloadFragment<FragmentNewGameGlan
                         // The player gets a video source only when the item has a video URL.
                         // Otherwise it only shows the cover loaded just above.
                         if (!TextUtils.isEmpty(appJsonOfficial.getVideo())) {
-                            binding.videoPlayer.l丨liiI1(MyApp.getImageLoader().丨il(appJsonOfficial.getVideo()), "", 0);
+                            binding.videoPlayer.setUp(MyApp.getImageLoader().getProxyUrl(appJsonOfficial.getVideo()), "", 0);
                         }
 
                         // 设置标签名称和宽度
@@ -82,7 +82,7 @@ public class BigAppListFragment extends BaseDownloadFragment<FragmentNewGameGlan
                             NewAppDetailActivity.launch(appJsonOfficial.getId(), appJsonOfficial.getType());
                         });
 
-                        bindDownload(retroViewData, holder, binding.downloadButton, appJsonOfficial);
+                        bindDownloadHelper(retroViewData, holder, binding.downloadButton, appJsonOfficial);
                     }
                 })
                 .attachBinding(binding.srlCommon);

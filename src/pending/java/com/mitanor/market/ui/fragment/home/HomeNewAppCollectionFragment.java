@@ -44,16 +44,16 @@ public class HomeNewAppCollectionFragment
     super.onCreate2(savedInstanceState);
     Bundle bundle = getArguments();
     if (bundle != null) {
-      // The request type is 1 when the argument is absent. Without any arguments, the view model's
+      // The order type is 1 when the argument is absent. Without any arguments, the view model's
       // current value is left unchanged.
-      viewModel.getRequestType().set(bundle.getInt("collection_type", 1));
+      viewModel.getOrderType().set(bundle.getInt("collection_type", 1));
     }
   }
 
   @Override
   public void initView() {
     super.initView();
-    binding.container.setBackgroundResource(R.color.grey_F8);
+    binding.rootLayout.setBackgroundResource(R.color.grey_F8);
     srlCommonPart =
         new SrlCommonPart(context, activity, viewModel) {
           @Override
@@ -61,27 +61,27 @@ public class HomeNewAppCollectionFragment
             super.onRefreshingChanged(isSuccess);
             if (isSuccess) {
               // Replace the spacing decoration after the list has been reloaded
-              IncludeSrlCommonBinding binding = (IncludeSrlCommonBinding) partBinding;
+              IncludeSrlCommonBinding binding = (IncludeSrlCommonBinding) this.binding;
               // Removing index 0 before adding keeps exactly one spacing decoration. It relies on
               // the decoration added in initData, because RecyclerView throws
               // IndexOutOfBoundsException when index 0 is empty.
               binding.rvList.removeItemDecorationAt(0);
               binding.rvList.addItemDecoration(
                   new WonderfulSetDecoration(
-                      null, SizeUtils.dp2px(15.0F), ContextCompat.getColor(partContext, R.color.grey_F8), 0));
+                      null, SizeUtils.dp2px(15.0F), ContextCompat.getColor(context, R.color.grey_F8), 0));
             }
           }
 
           @Override
           public void onAllLoaded() {
             super.onAllLoaded();
-            IncludeSrlCommonBinding binding = (IncludeSrlCommonBinding) partBinding;
+            IncludeSrlCommonBinding binding = (IncludeSrlCommonBinding) this.binding;
             // After the last page is loaded, the decoration is swapped the same way, so the list
             // still has only one.
             binding.rvList.removeItemDecorationAt(0);
             binding.rvList.addItemDecoration(
                 new WonderfulSetDecoration(
-                    null, SizeUtils.dp2px(15.0F), ContextCompat.getColor(partContext, R.color.grey_F8), 0));
+                    null, SizeUtils.dp2px(15.0F), ContextCompat.getColor(context, R.color.grey_F8), 0));
           }
         }.setFooterGrey(true);
   }

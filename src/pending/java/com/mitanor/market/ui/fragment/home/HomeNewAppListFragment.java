@@ -53,7 +53,7 @@ public class HomeNewAppListFragment
   public void onLazyLoad() {
     super.onLazyLoad();
     onStart2();
-    viewModel.requestApps();
+    viewModel.loadNewAppData();
   }
 
   @Override
@@ -80,7 +80,7 @@ public class HomeNewAppListFragment
                 ViewUtils.setupGameLabels(appJson.getCategories(), binding.gameLabel);
 
                 ClickUtils.applyGlobalDebouncing(binding.clRoot, v -> openAppDetail(appJson, v));
-                bindDownloadButton(HomeNewAppListFragment.this.retroViewData, holder, binding.downloadButton, appJson);
+                bindDownloadHelper(HomeNewAppListFragment.this.retroViewData, holder, binding.downloadButton, appJson);
               }
 
               private void openAppDetail(AppJson o, View view) {

@@ -51,7 +51,7 @@ public class HourGameFragment extends BaseDownloadFragment<FragmentHourGameBindi
     public void onDestroy2() {
         super.onDestroy2();
         // setting 「 recyclerView 」
-        binding.srlCommon.recyclerView.addItemDecoration(
+        binding.srlCommon.rvList.addItemDecoration(
                 new GameDownloadDecoration(
                         null,
                         SizeUtils.dp2px(0.5f),
@@ -61,7 +61,7 @@ public class HourGameFragment extends BaseDownloadFragment<FragmentHourGameBindi
 
         // The adapter wraps viewModel.getItems(), so rows follow whatever the view model puts into
         // that collection.
-        new SrlCommonPart<>(context, activity, mFragment, viewModel)
+        new SrlCommonPart<>(context, activity, hostFragment, viewModel)
                 .setRecyclerAdapter(
                         new BaseRecyclerViewDownloadBindingAdapter<ItemRvGameDownloadBinding, BaseVM, AppJson>(R.layout.item_rv_game_download, viewModel.getItems(), true) {
 
@@ -77,12 +77,12 @@ public class HourGameFragment extends BaseDownloadFragment<FragmentHourGameBindi
                                 ViewUtils.setupGameLabels(item.getCategories(), mBinding.includeGameLabel);
                                 ClickUtils.applyGlobalDebouncing(mBinding.clRoot, view -> NewAppDetailActivity.launch(item.getId(),item.getType()));
                                 // Ties this row's dpbGame to the item's download through the
-                                // fragment-wide holderCache.
-                                setupDownloadHelper(holderCache, holder, mBinding.dpbGame, item);
+                                // fragment-wide retroViewData.
+                                bindDownloadHelper(retroViewData, holder, mBinding.dpbGame, item);
                             }
                         }
                 )
-                .attach(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
 
         // Loading starts only after the adapter is attached, so the first results have a list to
         // land in.

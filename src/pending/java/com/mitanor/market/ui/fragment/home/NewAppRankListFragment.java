@@ -60,10 +60,10 @@ public class NewAppRankListFragment extends BaseDownloadFragment<FragmentNewGame
     public void initView() {
         super.initView();
         // setting 「 recyclerView 」
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
 
         // The layout manager is set above, before the adapter is attached.
-        new SrlCommonPart<>(context, activity, mFragment, viewModel).setMult(false)
+        new SrlCommonPart<>(context, activity, hostFragment, viewModel).setMult(false)
                 .setRecyclerAdapter(
                         new BaseRecyclerViewDownloadBindingAdapter<ItemRvNewAppRankChildBinding, BaseVM, AppJson>(R.layout.item_rv_new_app_rank_child, viewModel.getItems(), true) {
 
@@ -92,14 +92,14 @@ public class NewAppRankListFragment extends BaseDownloadFragment<FragmentNewGame
                                 // setting view click
                                 ClickUtils.applyGlobalDebouncing(mBinding.clRoot, view -> NewAppDetailActivity.launch(item.getId(), item.getType()));
                                 // setting download task info
-                                setupDownloadHelper(holderCache, holder, mBinding.dpbGame, item);
+                                bindDownloadHelper(retroViewData, holder, mBinding.dpbGame, item);
                             }
                         }
                 )
-                .attach(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
 
         // setting "recyclerView" decoration
-        binding.srlCommon.recyclerView.addItemDecoration(
+        binding.srlCommon.rvList.addItemDecoration(
                 new GameDownloadDecoration(
                         null,
                         SizeUtils.dp2px(1f),

@@ -72,8 +72,8 @@ public class NewGameAppointmentListFragment extends BaseDownloadFragment<Fragmen
     @Override
     public void initView() {
         super.initView();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        new SrlCommonPart<>(context, activity, mFragment, viewModel)
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        new SrlCommonPart<>(context, activity, hostFragment, viewModel)
                 .setMult(false)
                 .setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvNewAppAppointmentListBinding, BaseVM, AppJsonOfficial>(R.layout.item_rv_new_app_appointment_list, viewModel.getItems(), true) {
                     @Override
@@ -109,6 +109,6 @@ public class NewGameAppointmentListFragment extends BaseDownloadFragment<Fragmen
                     }
 
                 })
-                .attachTo(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
     }
 }

@@ -72,8 +72,8 @@ public class NewestReleaseListFragment extends BaseDownloadFragment<FragmentNewG
     @Override
     public void initView() {
         super.initView();
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        new SrlCommonPart<>(context, activity, mFragment, viewModel)
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        new SrlCommonPart<>(context, activity, hostFragment, viewModel)
                 .setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
                     @Override
@@ -111,11 +111,11 @@ public class NewestReleaseListFragment extends BaseDownloadFragment<FragmentNewG
                             }
                         }
                     }
-                }).attachTo(binding.srlCommon);
+                }).attachBinding(binding.srlCommon);
 
         // The divider is added after the adapter is attached. This list passes 1.0f where the
         // other lists pass 0.5f.
-        binding.srlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null,
+        binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null,
                 SizeUtils.dp2px(1.0f),
                 ContextCompat.getColor(context, R.color.grey_F8)));
     }

@@ -45,8 +45,8 @@ public class OnlineAppUpdateListFragment extends BaseDownloadFragment<FragmentNe
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    public void onCreate2(Bundle savedInstanceState) {
+        super.onCreate2(savedInstanceState);
         Bundle bundle = getArguments();
         // Without arguments the type keeps its current value; with arguments but no
         // "home_new_game_child_type" key it is set to 2.
@@ -87,7 +87,7 @@ public class OnlineAppUpdateListFragment extends BaseDownloadFragment<FragmentNe
     public void initView() {
         super.initView();
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
-        new SrlCommonPart<>(context, activity, fragment, (SrlCommonVM) viewModel)
+        new SrlCommonPart<>(context, activity, hostFragment, (SrlCommonVM) viewModel)
                 .setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
                     @Override
@@ -124,19 +124,19 @@ public class OnlineAppUpdateListFragment extends BaseDownloadFragment<FragmentNe
                         }
                     }
                 })
-                .attachTo(binding.srlCommon);
-        // The decoration is added after attachTo, and with 1 where the other home lists pass 0.5f.
+                .attachBinding(binding.srlCommon);
+        // The decoration is added after attachBinding, and with 1 where the other home lists pass 0.5f.
         binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px((float) 1), ContextCompat.getColor(context, R.color.grey_F8)));
     }
 
     /**
-     * Returns the same holderMap as getHolderMapForCheck.
+     * Returns the same retroViewData as getHolderMapForCheck.
      */
     public static SparseArrayCompat getHolderMap(OnlineAppUpdateListFragment holderMapForCheck) {
-        return holderMapForCheck.holderMap;
+        return holderMapForCheck.retroViewData;
     }
 
     public static SparseArrayCompat getHolderMapForCheck(OnlineAppUpdateListFragment holderMapForCheck) {
-        return holderMapForCheck.holderMap;
+        return holderMapForCheck.retroViewData;
     }
 }

@@ -100,7 +100,7 @@ public class AdGameListFragment
                                 super.onBindItemView(holder, adGameInfo, position);
                                 // Reported on every bind, so a row scrolled away and back reports
                                 // another show.
-                                AdManager.getInstance().reportAdEvent(adGameInfo.getShowUrl(), adGameInfo.getAdId(),"show", adGameInfo.getAppInfo().getPackageName(),adGameInfo.getAppInfo().getName());
+                                AdManager.getInstance().trackAdEvent(adGameInfo.getShowUrl(), adGameInfo.getAdId(),"show", adGameInfo.getAppInfo().getPackageName(),adGameInfo.getAppInfo().getName());
                                 ItemRvAdCollectionDownloadBinding bind = holder.getBinding();
                                 AppJsonMultiVer mItemApp = AdManager.getInstance().convertToAppVersion(adGameInfo);
                                 // A new helper is made for each bind and stored as the root tag so

@@ -79,7 +79,7 @@ public class OnlineGiftFragment extends BaseDownloadFragment<FragmentOnlineEvent
                         ClickUtils.applyGlobalDebouncing(holder.itemView, v -> {
                             NewAppDetailActivity.launch(app.getId(), app.getType());
                         });
-                        bindDownloadButton(downloadHolders, holder, itemRvOnlineGameGiftBinding.downloadButton, onlineGameEventInfo.getApp());
+                        bindDownloadHelper(retroViewData, holder, itemRvOnlineGameGiftBinding.downloadButton, onlineGameEventInfo.getApp());
                     }
                 })
                 .attachBinding(binding.srlCommon);

@@ -78,8 +78,8 @@ public class OnlineRankingFragment extends BaseDownloadFragment<FragmentOnlineEv
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         srlCommonPart.setMult(false).setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvOnlineSpeedBinding, BaseVM, OnlineGameEventInfo>(R.layout.item_rv_online_speed, viewModel.getItems(), true) {
             @Override
-            public void convert(BaseBindingViewHolder<ItemRvOnlineSpeedBinding> holder, OnlineGameEventInfo onlineGameEventInfo, int position) {
-                super.convert(holder, onlineGameEventInfo, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvOnlineSpeedBinding> holder, OnlineGameEventInfo onlineGameEventInfo, int position) {
+                super.onBindItemView(holder, onlineGameEventInfo, position);
                 ItemRvOnlineSpeedBinding itemRvOnlineSpeedBinding = holder.getBinding();
                 AppJson appJson = onlineGameEventInfo.getApp();
                 if (viewModel.getType() == 4) {
@@ -94,7 +94,7 @@ public class OnlineRankingFragment extends BaseDownloadFragment<FragmentOnlineEv
                 // The listener captures this row's appJson, so every rebind of a recycled view
                 // replaces it with the current row's app.
                 ClickUtils.applyGlobalDebouncing(holder.itemView, v -> NewAppDetailActivity.launch(appJson.getId(), appJson.getType()));
-                bindDownload(downloadArray, holder, itemRvOnlineSpeedBinding.downloadButton, onlineGameEventInfo.getApp());
+                bindDownloadHelper(retroViewData, holder, itemRvOnlineSpeedBinding.downloadButton, onlineGameEventInfo.getApp());
             }
         }).attachBinding(binding.srlCommon);
         onStart2();

@@ -79,8 +79,8 @@ public class OnlineRecentAppListFragment extends BaseDownloadFragment<FragmentOn
     public void onDestroy2() {
         super.onDestroy2();
 
-        binding.srlCommonBinding.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        binding.srlCommonBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
 
         // The cast requires FgOnlineRecentAppListVM to be a SrlCommonVM; otherwise it throws
         // ClassCastException here.
@@ -89,8 +89,8 @@ public class OnlineRecentAppListFragment extends BaseDownloadFragment<FragmentOn
                         BaseVM, AppJson>(R.layout.item_rv_online_game_default_styles,
                         viewModel.getItems(), true) {
                     @Override
-                    public void convert(BaseBindingViewHolder<ItemRvOnlineGameDefaultStylesBinding> holder, AppJson appJson, int position) {
-                        super.convert(holder, appJson, position);
+                    public void onBindItemView(BaseBindingViewHolder<ItemRvOnlineGameDefaultStylesBinding> holder, AppJson appJson, int position) {
+                        super.onBindItemView(holder, appJson, position);
                         ItemRvOnlineGameDefaultStylesBinding itemRvOnlineGameDefaultStylesBinding = holder.getBinding();
                         ViewUtils.setLabel(itemRvOnlineGameDefaultStylesBinding.title, appJson.getTitle(), appJson.getTitleColor());
                         ClickUtils.applyGlobalDebouncing(itemRvOnlineGameDefaultStylesBinding.layout, v -> NewAppDetailActivity.launch(appJson.getId(), appJson.getType()));
@@ -109,8 +109,8 @@ public class OnlineRecentAppListFragment extends BaseDownloadFragment<FragmentOn
                             observableArrayList.addAll(labels.subList(0, Math.min(labels.size(), 3)));
                             itemRvOnlineGameDefaultStylesBinding.label.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvGameLabelBinding, BaseVM, ClassifyInfo>(R.layout.item_rv_game_label, observableArrayList, true) {
                                 @Override
-                                public void convert(BaseBindingViewHolder<ItemRvGameLabelBinding> holder, ClassifyInfo categoriesBean, int position) {
-                                    super.convert(holder, categoriesBean, position);
+                                public void onBindItemView(BaseBindingViewHolder<ItemRvGameLabelBinding> holder, ClassifyInfo categoriesBean, int position) {
+                                    super.onBindItemView(holder, categoriesBean, position);
                                     ItemRvGameLabelBinding itemRvGameLabelBinding = holder.getBinding();
                                     itemRvGameLabelBinding.gameDesc.setText(categoriesBean.getName());
                                     String color = categoriesBean.getColor();
@@ -135,12 +135,12 @@ public class OnlineRecentAppListFragment extends BaseDownloadFragment<FragmentOn
                             itemRvOnlineGameDefaultStylesBinding.label.setVisibility(View.GONE);
                             itemRvOnlineGameDefaultStylesBinding.remark.setText(appJson.getRemark());
                         }
-                        bindDownload(downloadArray, holder, itemRvOnlineGameDefaultStylesBinding.downloadBtn, appJson);
+                        bindDownloadHelper(retroViewData, holder, itemRvOnlineGameDefaultStylesBinding.downloadBtn, appJson);
                     }
                 })
-                .setRecyclerAdapter2(binding.srlCommonBinding);
+                .attachBinding(binding.srlCommon);
 
-        binding.srlCommonBinding.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(.5f), ContextCompat.getColor(context, R.color.grey_F5)));
+        binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(.5f), ContextCompat.getColor(context, R.color.grey_F5)));
         onStart2();
         viewModel.loadData();
     }

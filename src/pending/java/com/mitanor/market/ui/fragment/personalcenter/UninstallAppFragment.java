@@ -89,7 +89,7 @@ public class UninstallAppFragment extends BaseFragment<FragmentUninstallAppBindi
                 .attachBinding(binding.srlCommon);
         // With the permission already granted, apps load at once; otherwise loading waits for the
         // request result.
-        if (PermissionUtils2.isGranted(context, "com.android.permission.GET_INSTALLED_APPS")) {
+        if (PermissionUtils2.hasPermission(context, "com.android.permission.GET_INSTALLED_APPS")) {
             viewModel.loadInstalledApps();
         } else {
             PermissionUtils2.with(UninstallAppFragment.this)
@@ -107,7 +107,7 @@ public class UninstallAppFragment extends BaseFragment<FragmentUninstallAppBindi
             ToastUtils.showShort("权限授权失败，无法读取应用列表");
             return;
         }
-        CommonDialogs.showConfirmDialog(context, "提示", "首次获取\"读取应用列表\"权限，部分机型可能会存在无法读取应用列表，为了给您更好的使用体验，建议重启示例应用重新进入该页面(或强制退出示例应用后再重启)。\n", "稍后重启", "立即重启", new CommonDialogs.ConfirmListener() {
+        CommonDialogs.showTipDialog(context, "提示", "首次获取\"读取应用列表\"权限，部分机型可能会存在无法读取应用列表，为了给您更好的使用体验，建议重启示例应用重新进入该页面(或强制退出示例应用后再重启)。\n", "稍后重启", "立即重启", new CommonDialogs.ConfirmListener() {
             @Override
             public void onConfirm() {
                 Bundle bundle = new Bundle();

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -29,7 +30,7 @@ import com.mitanor.common.loadsir.callback.TimeoutCallback;
 import com.mitanor.market.R;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.FragmentWebviewBinding;
-import com.mitanor.market.utils.RichTextUtils;
+import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.WebResourceUtils;
 import com.mitanor.market.webview.JsBridge;
 import com.just.agentweb.AgentWeb;
@@ -39,12 +40,12 @@ import com.kingja.loadsir.core.LoadSir;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.util.NetworkStateUtils;
+import app.storage2.NetworkUtils2;
 
 import kotlin.Triple;
 
 import viewmodel.BaseVM;
-import browser.PhoneBrowser;
+import browser.BrowserUtils;
 
 public class WebviewFragment extends BaseFragment<FragmentWebviewBinding, BaseVM> {
     public AgentWeb agentWeb;
@@ -52,8 +53,8 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding, BaseVM
     public String webUrl;
 
     @Override
-    public void restoreState(Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+    public void onCreate2(Bundle savedInstanceState) {
+        super.onCreate2(savedInstanceState);
         Bundle b = getArguments();
         if (null != b) {
             if (b.containsKey("webViewLoadUrl")) {
@@ -63,22 +64,22 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding, BaseVM
     }
 
     @Override
-    public boolean isBusEnabled() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    public boolean useLoadSir() {
+    public boolean isLoadSirEnabled() {
         return true;
     }
 
     @Override
-    public int getCount() {
+    public int getLayoutId() {
         return R.layout.fragment_webview;
     }
 
     @Override
-    public int getPosition() {
+    public int getTitleId() {
         return -1;
     }
 
@@ -92,14 +93,14 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding, BaseVM
     }
 
     @Override
-    public void showSuccessView(View v) {
+    public void initLoadService(View v) {
         if (null == loadService) {
             loadService = new LoadSir.Builder()
                     .addCallback(new LoadingCallback())
                     .addCallback(new TimeoutCallback())
                     .build()
                     .register(v, v1 -> {
-                        if (NetworkStateUtils.isConnected(context)) {
+                        if (NetworkUtils2.isConnected(context)) {
                             if (null != agentWeb) {
                                 agentWeb.getUrlLoader().loadUrl(webUrl);
                             }
@@ -109,11 +110,11 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding, BaseVM
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void initView() {
+        super.initView();
         String webTime = String.valueOf(System.currentTimeMillis());
-        if (null != RichTextUtils.loadBfConfig() && !TextUtils.isEmpty(RichTextUtils.loadBfConfig().getH5Code())) {
-            webTime = RichTextUtils.loadBfConfig().getH5Code();
+        if (null != BfUtils.loadBfConfig() && !TextUtils.isEmpty(BfUtils.loadBfConfig().getH5Code())) {
+            webTime = BfUtils.loadBfConfig().getH5Code();
         }
         webUrl += webUrl.contains("?") ? "&" : "?";
         webUrl += "time=" + webTime;
@@ -128,7 +129,7 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding, BaseVM
     @SuppressLint("ClickableViewAccessibility")
     public final void initAgentWeb() {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.root, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((ViewGroup) binding.getRoot(), new FrameLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
@@ -184,19 +185,19 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding, BaseVM
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (NetworkStateUtils.isConnected(context)) {
+                if (NetworkUtils2.isConnected(context)) {
                     if (url.contains("wx_h5_redirect")) {
                         return;
                     }
-                    showError(null);
+                    showMessage(null);
                 }
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // 没网
-                if (!NetworkStateUtils.isConnected(context)) {
-                    showTimeout();
+                if (!NetworkUtils2.isConnected(context)) {
+                    hideLoading();
                     BusUtils.post("webAtyBusTag", new Triple<String, String, Object>("set_web_title", null, "标题异常"));
                 } else {
                     super.onPageStarted(view, url, favicon);
@@ -206,7 +207,7 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding, BaseVM
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 BusUtils.post("webAtyBusTag", new Triple<String, String, Object>("set_web_title", null, "标题异常"));
-                showTimeout();
+                hideLoading();
                 handler.cancel();
             }
 
@@ -223,11 +224,11 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding, BaseVM
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                LogUtils.dTag(tag, "shouldOverrideUrlLoading");
+                LogUtils.dTag(className, "shouldOverrideUrlLoading");
                 if (url.contains("wx_h5_redirect")) {
                     if (!UMShareAPI.get(activity)
                             .isInstall(activity, SHARE_MEDIA.WEIXIN)) {
-                        showError("该手机暂未安装微信");
+                        showMessage("该手机暂未安装微信");
                     }
                     showLoading();
                 }
@@ -292,16 +293,16 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding, BaseVM
                 agentWeb.getJsAccessEntrace().quickCallJs(t.getSecond(), (String) t.getThird());
                 break;
             case "h5_method_logout":
-                LogUtils.dTag(tag, "h5 退出");
+                LogUtils.dTag(className, "h5 退出");
                 agentWeb.getJsAccessEntrace().quickCallJs("h5_method_logout", "");
                 break;
             case "h5_go_login":
             case "improve_user_information":
-                LogUtils.dTag(tag, t.getSecond() + "==h5 登录 或者 修改个人信息==" + GsonUtils.toJson(t.getThird()));
+                LogUtils.dTag(className, t.getSecond() + "==h5 登录 或者 修改个人信息==" + GsonUtils.toJson(t.getThird()));
                 agentWeb.getJsAccessEntrace().quickCallJs(t.getSecond(), GsonUtils.toJson(t.getThird()));
                 break;
             case "openPhoneBrowser":
-                PhoneBrowser.open(activity, (String) t.getThird());
+                BrowserUtils.openUrl(activity, (String) t.getThird());
                 break;
             default:
                 break;

@@ -63,7 +63,7 @@ public class RecommendRankFragment extends BaseFragment<FragmentRecommendRankBin
             viewModel.setType(type);
 
             String topDesc = arguments.getString("recommend_rank_top_desc");
-            viewModel.getTopDesc().set(topDesc);
+            viewModel.titleText.set(topDesc);
         }
     }
 
@@ -105,7 +105,7 @@ public class RecommendRankFragment extends BaseFragment<FragmentRecommendRankBin
                         user.setMedal(recommendRank.getMedal());
                         user.setLevel(recommendRank.getLevel());
                         user.setDeviceName(recommendRank.getDeviceName());
-                        rBinding.includeUser.bindUser(user);
+                        rBinding.includeUser.setUser(user);
                         String userMore = "";
                         // 300 shows getCount, 301 getFans, 302 getBeansCount. Any other type
                         // leaves the text empty.
@@ -118,7 +118,7 @@ public class RecommendRankFragment extends BaseFragment<FragmentRecommendRankBin
                         }
                         BfUtils.bindUserMore(rBinding.includeUser, user, userMore);
 
-                        ClickUtils.applySingleDebouncing(new View[]{rBinding.rank, rBinding.includeUser.ivAvatar}, view -> {
+                        ClickUtils.applySingleDebouncing(new View[]{rBinding.tvNumInvisible, rBinding.includeUser.sivUserImg}, view -> {
                             // Clicks on invisible views are ignored.
                             if (view.getVisibility() == View.INVISIBLE) {
                                 return;

@@ -46,7 +46,7 @@ public class RecommendSelectedGameFragment extends BaseFragment<FragmentAddGameB
             // Type 100 is the default when the argument is absent. It decides paging, initial
             // loading and whether search is shown.
             int type = bundle.getInt("my_game_installed_played_type", 100);
-            viewModel.getGameType().set(type);
+            viewModel.sourceType.set(type);
         }
     }
 
@@ -54,7 +54,7 @@ public class RecommendSelectedGameFragment extends BaseFragment<FragmentAddGameB
     public void onLazyLoad() {
         super.onLazyLoad();
         // Any change to the view model's search text shakes the field and empties it.
-        viewModel.getSearchText().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.getSearchKeyword().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 AnimationHelper.shake(binding.etSearch);
@@ -63,7 +63,7 @@ public class RecommendSelectedGameFragment extends BaseFragment<FragmentAddGameB
         });
 
         // Refresh and load-more are enabled only for types 101 and 103.
-        boolean isPlayedType = viewModel.getGameType().get() == 101 || viewModel.getGameType().get() == 103;
+        boolean isPlayedType = viewModel.sourceType.get() == 101 || viewModel.sourceType.get() == 103;
         binding.includeSrlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
         (selectedGamePart = (CollectionAddGamePart) new CollectionAddGamePart(context, activity, hostFragment, viewModel)
                 .setGameType(101)
@@ -73,9 +73,9 @@ public class RecommendSelectedGameFragment extends BaseFragment<FragmentAddGameB
                 .attachBinding(binding.includeSrlCommon);
 
         // Type 104 is search mode: nothing loads until a search is run.
-        if (viewModel.getGameType().get() != 104) {
+        if (viewModel.sourceType.get() != 104) {
             onStart2();
-            viewModel.loadGames();
+            viewModel.loadData();
         }
         ClickUtils.applySingleDebouncing(binding.ivClear, view -> clearSearchText(view));
     }
@@ -85,7 +85,7 @@ public class RecommendSelectedGameFragment extends BaseFragment<FragmentAddGameB
         super.initView();
         connectToRefreshBottom(binding.rootLayout, R.id.idEtSearch);
         // The search field is shown only for type 104.
-        binding.etSearch.setVisibility(viewModel.getGameType().get() == 104 ? View.VISIBLE : View.GONE);
+        binding.etSearch.setVisibility(viewModel.sourceType.get() == 104 ? View.VISIBLE : View.GONE);
         binding.etSearch.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
     }
 

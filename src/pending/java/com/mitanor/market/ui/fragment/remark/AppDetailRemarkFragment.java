@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.fragment.remark;
 
-import ad.AdManagerHolder;
+import adsdk.AdSdkHelper;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -139,7 +139,7 @@ public class AppDetailRemarkFragment extends BaseFragment<FragmentRemarkBinding,
             }
         });
 
-        adNative = AdManagerHolder.get().createAdNative(getContext());
+        adNative = AdSdkHelper.getAdManager().createAdNative(getContext());
         // Registered before initData and loadData run in onLazyLoad, so the page-2 ad hook sees
         // the first pages.
         viewModel.setOnPageLoadedListener((page, pageSize) -> onPageLoaded(page, pageSize));

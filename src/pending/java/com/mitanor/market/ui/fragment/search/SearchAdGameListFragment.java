@@ -79,7 +79,7 @@ public class SearchAdGameListFragment extends BaseDownloadFragment<FragmentNewGa
                 // reports again. Each ad must carry non-null app info here.
                 super.bindItem(holder, adGameInfo, position);
                 // 上报曝光信息
-                AdManager.getInstance().reportAdEvent(
+                AdManager.getInstance().trackAdEvent(
                     adGameInfo.getShowUrl(),
                     adGameInfo.getAdId(),
                     "show",

@@ -113,7 +113,7 @@ public class ClassifySimulatorGameListFragment extends BaseSimulatorDownloadFrag
             return new BaseRecyclerViewSimulatorDownloadBindingAdapter<ItemRvSimulatorListDownloadBinding, BaseVM<?>, AppJsonSimulator>(R.layout.item_rv_simulator_list_download, viewModel.getItems(), true) {
 
                 private static void onItemClick(AppJsonSimulator simulator, View view) {
-                    SimulatorGameDetailActivity.launchByAppId(simulator.getId());
+                    SimulatorGameDetailActivity.start(simulator.getId());
                 }
 
                 @Override
@@ -155,7 +155,7 @@ public class ClassifySimulatorGameListFragment extends BaseSimulatorDownloadFrag
         binding.includeSrlCommon.rvList.setLayoutManager(new GridLayoutManager(context, 3));
         return new BaseRecylerViewBindingAdapter<ItemRvSimulatorGridDownloadBinding, BaseVM<?>, AppJsonSimulator>(R.layout.item_rv_simulator_grid_download, viewModel.getItems(), true) {
             private static void onItemClick(AppJsonSimulator simulator, View view) {
-                SimulatorGameDetailActivity.launchByAppId(simulator.getId());
+                SimulatorGameDetailActivity.start(simulator.getId());
             }
 
             @Override

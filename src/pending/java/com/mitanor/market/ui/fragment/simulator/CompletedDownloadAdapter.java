@@ -57,7 +57,7 @@ public class CompletedDownloadAdapter extends BaseRecyclerViewSimulatorDownloadB
     }
 
     public static void openGameDetail(AppJsonSimulator appJsonSimulator, View v) {
-        SimulatorGameDetailActivity.launchByAppId(appJsonSimulator.getId());
+        SimulatorGameDetailActivity.start(appJsonSimulator.getId());
     }
 
     //供卸载任务访问列表数据

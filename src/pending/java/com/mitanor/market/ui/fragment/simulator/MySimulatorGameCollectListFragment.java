@@ -174,7 +174,7 @@ public class MySimulatorGameCollectListFragment
                             // item count.
                             BusUtils.post("add_uninstall_simulator_data_multi_tag", new Triple<>(selected, appJsonSimulator, getItemCount()));
                         } else {
-                            SimulatorGameDetailActivity.launchByAppId(appJsonSimulator.getId());
+                            SimulatorGameDetailActivity.start(appJsonSimulator.getId());
                         }
                     }
                 }).attachBinding(binding.includeSrlCommon);

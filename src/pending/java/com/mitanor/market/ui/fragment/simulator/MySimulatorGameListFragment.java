@@ -145,7 +145,7 @@ public class MySimulatorGameListFragment
                                         new Triple<Boolean, AppJsonSimulator, Integer>(checked, item, this.getItemCount()));
                             } else {
                                 // Outside multi-select, a tap opens the game's detail page.
-                                SimulatorGameDetailActivity.launch(item.getId());
+                                SimulatorGameDetailActivity.start(item.getId());
                             }
                         });
                     }

@@ -91,12 +91,12 @@ public class SimulatorCombinationKeyFragment
                         if (id == R.id.idIvEditor) {
                             onEditClick(pos, simulatorCoreKeyboardInfo);
                         } else if (id == R.id.idIvDelete) {
-                            CommonDialogs.showConfirmDialog(context, "温馨提示", "是否删除该组合键?", "取消"
+                            CommonDialogs.showTipDialog(context, "温馨提示", "是否删除该组合键?", "取消"
                                     , "确定", () -> {
                                         deleteKeyboardInfo(simulatorCoreKeyboardInfo);
                                     });
                         } else if (id == R.id.idIvShare) {
-                            CommonDialogs.showConfirmDialog(context, "温馨提示", "是否分享该组合键?", "取消"
+                            CommonDialogs.showTipDialog(context, "温馨提示", "是否分享该组合键?", "取消"
                                     , "确定", () -> {
                                         shareKeyboardInfo(simulatorCoreKeyboardInfo);
                                     });

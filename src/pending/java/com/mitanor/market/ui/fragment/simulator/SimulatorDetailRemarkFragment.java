@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.fragment.simulator;
 
-import ad.AdSdk;
+import adsdk.AdSdkHelper;
 
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
@@ -154,7 +154,7 @@ public class SimulatorDetailRemarkFragment extends BaseFragment<FragmentRemarkBi
             }
         });
 
-        adNative = AdSdk.getAdManager().createAdNative(getContext());
+        adNative = AdSdkHelper.getAdManager().createAdNative(getContext());
         // The page listener is set before the first ad load so an ad can be placed as soon as page
         // data arrives.
         viewModel.setOnPageLoadedListener((startIndex, pageSize) -> onPageLoaded(startIndex, pageSize));

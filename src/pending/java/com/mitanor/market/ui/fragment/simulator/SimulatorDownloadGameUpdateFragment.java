@@ -56,7 +56,7 @@ public class SimulatorDownloadGameUpdateFragment extends BaseSimulatorDownloadFr
                         bindState(SimulatorDownloadGameUpdateFragment.getHolderCache(SimulatorDownloadGameUpdateFragment.this), holder, downloading.dpbGame, item);
                         // Tapping the row opens the game detail for this app id.
                         ClickUtils.applyGlobalDebouncing(downloading.clRoot, v -> {
-                            SimulatorGameDetailActivity.launchByAppId(item.getId());
+                            SimulatorGameDetailActivity.start(item.getId());
                         });
                     }
                 }).

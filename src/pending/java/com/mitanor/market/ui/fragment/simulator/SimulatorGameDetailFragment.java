@@ -242,7 +242,7 @@ public class SimulatorGameDetailFragment extends BaseFragment<FragmentSimulatorG
                     }
 
                     public static void openGameDetail(AppJsonSimulator item, View view) {
-                        SimulatorGameDetailActivity.launchByAppId(item.getId());
+                        SimulatorGameDetailActivity.start(item.getId());
                     }
                 });
                 binding.sameGamesLayout.setVisibility(View.VISIBLE);
@@ -359,7 +359,7 @@ public class SimulatorGameDetailFragment extends BaseFragment<FragmentSimulatorG
                 ItemRvHomeAdGameBinding adapterBinding = holder.getBinding();
                 // A "show" event is reported every time an item is bound, so rebinding after
                 // recycling reports it again.
-                AdManager.getInstance().reportAdEvent(item.getShowUrl(), item.getAdId(),
+                AdManager.getInstance().trackAdEvent(item.getShowUrl(), item.getAdId(),
                         "show", item.getAppInfo().getPackageName(), item.getAppInfo().getName());
                 AppJsonMultiVer appVersion = AdManager.getInstance().convertToAppVersion(item);
                 ClickUtils.applyGlobalDebouncing(adapterBinding.clRoot, view -> openAdGameDetail(appVersion, view));
@@ -399,7 +399,7 @@ public class SimulatorGameDetailFragment extends BaseFragment<FragmentSimulatorG
             }
 
             public static void openGameDetail(AppJsonSimulator item, View view) {
-                SimulatorGameDetailActivity.launchByAppId(item.getId());
+                SimulatorGameDetailActivity.start(item.getId());
             }
         });
 

@@ -193,7 +193,7 @@ public class SimulatorGameIpsListFragment extends BaseFragment<FragmentSimulator
                                 // switch toggles with nothing downloaded.
                                 toggleSelection(simulatorIpsInfo, position, binding);
                             } else {
-                                CommonDialogs.showConfirmDialog(context, "温馨提示", "首次启动IPS需要下载对应的IPS文件, 是否确定下载？", "取消", "确定", () -> showDownloadDialog(fileInfoList, simulatorIpsInfo, position, binding));
+                                CommonDialogs.showTipDialog(context, "温馨提示", "首次启动IPS需要下载对应的IPS文件, 是否确定下载？", "取消", "确定", () -> showDownloadDialog(fileInfoList, simulatorIpsInfo, position, binding));
                             }
                         } else {
                             showIpsDetail(simulatorIpsInfo);

@@ -81,7 +81,7 @@ public class SimulatorGameSearchResultListFragment extends BaseSimulatorDownload
                     }
 
                     private void onDetailClick(AppJsonSimulator appJsonSimulator, View view) {
-                        SimulatorGameDetailActivity.launchByAppId(appJsonSimulator.getId());
+                        SimulatorGameDetailActivity.start(appJsonSimulator.getId());
                     }
                 })
                 .attachTo(binding.includeSrlCommon);

@@ -55,7 +55,7 @@ public class SimulatorHomeLastedFragment extends BaseSimulatorDownloadFragment<F
 
         adapter = new BaseRecyclerViewSimulatorDownloadBindingAdapter<ItemRvSimulatorGroupDownloadBinding, BaseVM<?>, AppJsonSimulatorWithGroup>(R.layout.item_rv_simulator_group_download, viewModel.getItems(), true) {
             private void openGameDetail(AppJsonSimulator appJsonSimulator, View v) {
-                SimulatorGameDetailActivity.launchByAppId(appJsonSimulator.getId());
+                SimulatorGameDetailActivity.start(appJsonSimulator.getId());
             }
 
             @Override

@@ -2,8 +2,7 @@ package com.mitanor.market.viewmodel.activity.classify;
 
 import adapter.item.ItemBase;
 
-import stream.Collector;
-import stream.StreamWrapper;
+import java.util.stream.Collectors;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -30,7 +29,7 @@ import java.util.List;
  * @file ClassifyVM.java
  * @descrip 游戏分类信息vm
  */
-public class ClassifyVM extends SrlCommonVM<ClassifyRePo> implements ItemSearchClassify.OnQueryListener {
+public class ClassifyVM extends SrlCommonVM<ClassifyRePo> implements ItemSearchClassify.QueryListener {
 
     public List<ClassifyInfo> classifies;
     public List<ItemBase> classifyItems;
@@ -84,11 +83,12 @@ public class ClassifyVM extends SrlCommonVM<ClassifyRePo> implements ItemSearchC
     /**
      * 按名称过滤子分类
      */
+    @RequiresApi(api = Build.VERSION_CODES.N)
     public final ClassifyInfo filterChildren(ClassifyInfo classifyInfo, String query) {
         // Mutates and returns the same object; callers pass copies.
-        classifyInfo.setChild(StreamWrapper.stream(classifyInfo.getChild())
+        classifyInfo.setChild(classifyInfo.getChild().stream()
                 .filter(child -> nameMatches(query, child))
-                .collect(Collector.toList()));
+                .collect(Collectors.toList()));
         return classifyInfo;
     }
 
@@ -161,5 +161,12 @@ public class ClassifyVM extends SrlCommonVM<ClassifyRePo> implements ItemSearchC
                 }
             }
         });
+    }
+
+    /**
+     * Drops the shown rows, followed classifies included; the next load rebuilds them.
+     */
+    public void clearAttentionClassify() {
+        items.clear();
     }
 }

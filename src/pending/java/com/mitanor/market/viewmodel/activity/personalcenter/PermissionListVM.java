@@ -72,7 +72,7 @@ public class PermissionListVM extends SrlCommonVM {
                         break;
                 }
                 // The granted state is checked against whichever activity is current at load time.
-                boolean permissionState = PermissionUtils2.isGranted(ActivityNavigator.getCurrentActivity(), permissionName);
+                boolean permissionState = PermissionUtils2.hasPermission(ActivityNavigator.getCurrentActivity(), permissionName);
 
                 PermissionInfo mPermission = new PermissionInfo(
                         permissionTitleTexts[i],

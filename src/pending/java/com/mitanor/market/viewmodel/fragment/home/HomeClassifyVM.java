@@ -2,8 +2,7 @@ package com.mitanor.market.viewmodel.fragment.home;
 
 import adapter.item.ItemBase;
 
-import stream.ListStream;
-import stream.StreamCollectors;
+import java.util.stream.Collectors;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -38,7 +37,7 @@ import java.util.List;
 /**
  * 首页分类列表
  */
-public class HomeClassifyVM extends SrlCommonVM<ClassifyRePo> implements ItemSearchClassify.OnQueryListener {
+public class HomeClassifyVM extends SrlCommonVM<ClassifyRePo> implements ItemSearchClassify.QueryListener {
     // 1 无搜索框   2 有搜索框
     public ObservableInt showType = new ObservableInt(1);
 
@@ -106,11 +105,12 @@ public class HomeClassifyVM extends SrlCommonVM<ClassifyRePo> implements ItemSea
     /**
      * Mutates the given object and returns that same instance.
      */
+    @RequiresApi(api = Build.VERSION_CODES.N)
     public final ClassifyInfo filterClassifyChildren(ClassifyInfo classifyInfo, String query) {
-        classifyInfo.setChild(ListStream
-                .of(classifyInfo.getChild())
+        classifyInfo.setChild(classifyInfo.getChild()
+                .stream()
                 .filter(child -> matchClassifyName(query, child))
-                .collect(StreamCollectors.toList())
+                .collect(Collectors.toList())
         );
         return classifyInfo;
     }
@@ -152,7 +152,7 @@ public class HomeClassifyVM extends SrlCommonVM<ClassifyRePo> implements ItemSea
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                HomeClassifyVM.this.handleError(e);
+                HomeClassifyVM.this.onLoadError(e);
             }
 
             @Override
@@ -241,7 +241,7 @@ public class HomeClassifyVM extends SrlCommonVM<ClassifyRePo> implements ItemSea
                     }
 
                     // Mode 100 replaces the existing rows instead of appending.
-                    if (loadMode == 100 && items.size() > 0) {
+                    if (mode == refreshMode && items.size() > 0) {
                         items.clear();
                     }
 
@@ -276,5 +276,12 @@ public class HomeClassifyVM extends SrlCommonVM<ClassifyRePo> implements ItemSea
                 }
             }
         });
+    }
+
+    /**
+     * Drops the shown rows, the followed block included; the next load rebuilds them.
+     */
+    public void clearUserData() {
+        items.clear();
     }
 }

@@ -64,10 +64,10 @@ public class HomeOneDiscountVM extends SrlCommonVM<OneDiscountRePo> {
         if (ipEnable) {
             String oaid = UmengManager.getInstance().getOaid();
             // rebuild the http client once an oaid is available but not yet sent
-            if (!RetrofitFactory.getInstance().getHeaders().containsKey("oaid")) {
+            if (RetrofitFactory.getInstance().getParams() == null || !RetrofitFactory.getInstance().getParams().containsKey("oaid")) {
                 if (!TextUtils.isEmpty(oaid)) {
-                    RetrofitFactory.getInstance().setNeedRebuild(true);
-                    recreateRepository();
+                    RetrofitFactory.getInstance().setNeedsInit(true);
+                    resetRepos();
                 }
             }
         }
@@ -151,7 +151,7 @@ public class HomeOneDiscountVM extends SrlCommonVM<OneDiscountRePo> {
                                     }
                                     // This runs only when the list is non-empty, so an empty or
                                     // null list leaves the tab's activity unset.
-                                    tab.setWelfareActivitie(welfareActivitie);
+                                    tab.setWelfare(welfareActivitie);
                                 }
                                 bindingItems.add(tab);
                                 if (callback != null) {

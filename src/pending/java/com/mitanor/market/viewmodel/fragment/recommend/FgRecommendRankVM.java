@@ -142,7 +142,7 @@ public class FgRecommendRankVM extends SrlCommonVM<RecommendRepo> {
                 repository.loadWealthRank(page.get(), createPageCallback());
                 break;
             default:
-                repository.loadRecommendRank(page.get(), createPageCallback());
+                repository.loadCommentRank(page.get(), createPageCallback());
                 break;
         }
     }

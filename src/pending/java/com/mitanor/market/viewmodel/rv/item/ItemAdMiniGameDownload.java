@@ -47,7 +47,7 @@ public class ItemAdMiniGameDownload extends ItemBase {
         AppJsonMultiVer appJsonMultiVer = appVersion.get();
 
         //广告上报
-        AdManager.getInstance().reportAdEvent(appJsonMultiVer.getAdGameInfo().getShowUrl(),
+        AdManager.getInstance().trackAdEvent(appJsonMultiVer.getAdGameInfo().getShowUrl(),
                 appJsonMultiVer.getAdGameInfo().getAdId(),
                 "show",
                 appJsonMultiVer.getAdGameInfo().getAppInfo().getPackageName(),

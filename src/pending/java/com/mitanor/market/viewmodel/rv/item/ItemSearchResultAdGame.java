@@ -89,7 +89,7 @@ public class ItemSearchResultAdGame extends ItemBase {
                         ItemRvHomeAdGameBinding itemBinding = holder.getBinding();
                         // Fires on every bind, so each rebind reports another "show". getAppInfo()
                         // must not be null.
-                        AdManager.getInstance().reportAdEvent(adGameInfo.getShowUrl(), adGameInfo.getAdId(), "show", adGameInfo.getAppInfo().getPackageName(), adGameInfo.getAppInfo().getName());
+                        AdManager.getInstance().trackAdEvent(adGameInfo.getShowUrl(), adGameInfo.getAdId(), "show", adGameInfo.getAppInfo().getPackageName(), adGameInfo.getAppInfo().getName());
                         // Converted once per bind and captured by the click listener below.
                         AppJsonMultiVer multiVer = AdManager.getInstance().convertToAppVersion(adGameInfo);
                         ClickUtils.applyGlobalDebouncing(itemBinding.clRoot, v -> onAdClick(multiVer, v));

@@ -157,7 +157,7 @@ public class ItemAmwayStyle extends BaseItemMineMultItem {
                             return;
                         }
                         if (mRemark.getApp().getKind() == 3 || mRemark.getApp().getType() == 101) {
-                            SimulatorGameDetailActivity.launchByAppId(mRemark.getAppId());
+                            SimulatorGameDetailActivity.start(mRemark.getAppId());
                         } else {
                             NewAppDetailActivity.launch(mRemark.getAppId(), mRemark.getApp().getType());
                         }

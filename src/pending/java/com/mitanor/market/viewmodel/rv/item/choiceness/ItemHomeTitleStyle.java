@@ -2,6 +2,7 @@ package com.mitanor.market.viewmodel.rv.item.choiceness;
 
 import adapter.item.ItemBase;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -78,7 +79,7 @@ public class ItemHomeTitleStyle extends ItemBase {
         }
         ClickUtils.applyGlobalDebouncing(binding.moreView, owner -> {
             Bundle bundle = new Bundle();
-            Class<?> activity = null;
+            Class<? extends Activity> activity = null;
             // titleInfo is read when the user taps, not when the row is bound, so a setTitleInfo
             // call after binding changes where "more" leads.
             switch (titleInfo.getStyleId()) {

@@ -84,7 +84,7 @@ public class ItemMonthGameRecommendStyle extends ItemBase {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvMonthGameStyleBinding> holder, AppJsonOfficial info, int position) {
                 super.onBindItemView(holder, info, position);
-                ClickUtils.applyGlobalDebouncing(holder.getBinding().gameLayout, view -> openAppDetail(info, view));
+                ClickUtils.applyGlobalDebouncing(holder.getBinding().rlGameRoot, view -> openAppDetail(info, view));
             }
 
             // view is ignored; navigation needs only the game's id and type.

@@ -94,7 +94,7 @@ public class ItemVideoStyle extends ItemBase {
             // Without this the outline only shapes the shadow and the player's content is not
             // clipped to the rounded corners.
             binding.gameVideo.setClipToOutline(true);
-            CommonBindingAdapter.loadImage(binding.gameVideo.thumbImage, appJsonOfficial.getCover(),
+            CommonBindingAdapter.loadImage(binding.gameVideo.posterImageView, appJsonOfficial.getCover(),
                     ContextCompat.getDrawable(context, R.drawable.icon_default_third));
             // The video is played through the image loader's proxy URL, not the raw address.
             binding.gameVideo.setUp(MyApp.getImageLoader().getProxyUrl(appJsonOfficial.getVideo()), "", 0);

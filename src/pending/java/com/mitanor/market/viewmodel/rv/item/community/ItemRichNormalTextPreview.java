@@ -164,7 +164,7 @@ public class ItemRichNormalTextPreview extends BaseItemMineMultItem {
                 ActivityNavigator.openWebPage(ActivityNavigator.getCurrentActivity(),
                         clickSpan.getInlineStyleEntity().getValue());
             } else if (TextUtils.equals(type, "posts_auto_link_text")) {
-                BfUtils.handleDeepLink(clickSpan.getInlineStyleEntity().getValue());
+                BfUtils.openDeepLink(clickSpan.getInlineStyleEntity().getValue());
             } else if (TextUtils.equals(type, "quote_image_index")) {
                 // 获取帖子url
                 CommunityPosts posts = GsonUtils.fromJson(clickSpan.getInlineStyleEntity().getSpanExtendJson(), CommunityPosts.class);

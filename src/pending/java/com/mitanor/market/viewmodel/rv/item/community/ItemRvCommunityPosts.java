@@ -475,15 +475,15 @@ public class ItemRvCommunityPosts extends ItemBase {
             binding.idTvPostsTitle.setText(buildQaTitle(binding.idTvPostsTitle.getContext(), posts.getType(), posts.getTitle()), TextView.BufferType.SPANNABLE);
             String content = posts.getContent();
             if (!TextUtils.isEmpty(content)) {
-                BfUtils.bindQaContent(binding.idRtvContent, content, posts);
+                BfUtils.setRichTextWithImages(binding.idRtvContent, content, posts);
             }
         } else if (postsType == 6) {
             binding.idTvPostsTitle.setText(posts.getTitle());
             // 动态链接
-            BfUtils.bindOutSiteContent(binding.idRtvContent, posts, false);
+            BfUtils.setPostsContent(binding.idRtvContent, posts, false);
         } else {
             binding.idTvPostsTitle.setText(posts.getTitle());
-            BfUtils.bindRichContent(binding.idRtvContent, posts.getContentJson(), false, posts);
+            BfUtils.setRichTextFromJson(binding.idRtvContent, posts.getContentJson(), false, posts);
         }
 
         //动态详情化（展开/伸缩）

@@ -105,7 +105,7 @@ public class ItemChoicenessAdGame extends BaseItemMineMultItem {
                 super.onBindItemView(holder, adGameInfo, position);
                 ItemRvHomeAdGameBinding adItemBinding = holder.getBinding();
                 // 上报展示
-                AdManager.getInstance().logAdEvent(adGameInfo.getShowUrl(),adGameInfo.getAdId(),"show",adGameInfo.getAppInfo().getPackageName(),adGameInfo.getAppInfo().getName());
+                AdManager.getInstance().trackAdEvent(adGameInfo.getShowUrl(),adGameInfo.getAdId(),"show",adGameInfo.getAppInfo().getPackageName(),adGameInfo.getAppInfo().getName());
                 // Converted on every bind, so the click lambda holds the version for this exact
                 // item, even when the holder is reused.
                 AppJsonMultiVer appJsonMultiVer = AdManager.getInstance().convertToAppVersion(adGameInfo);

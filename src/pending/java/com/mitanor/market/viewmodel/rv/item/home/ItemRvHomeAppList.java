@@ -129,7 +129,7 @@ public class ItemRvHomeAppList<T> extends BaseItemMineMultItem {
                             AdGameInfo adGameInfo = adInfoOf(ItemRvHomeAppList.this).getAdGameInfo();
                             // The ad event is reported first. The detail page opens only when the
                             // conversion returns a non-null version.
-                            AdManager.getInstance().reportAdEvent(
+                            AdManager.getInstance().trackAdEvent(
                                     adGameInfo.getShowUrl(),
                                     adGameInfo.getAdId(),
                                     "show",

@@ -88,7 +88,7 @@ public class ItemRvHomeClassifyList<T> extends BaseItemMineMultItem {
         switch (listType) {
             case 1009:
             case 1300:
-                binding.rvNewGameList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvHomeNewAppWeekBinding, BaseVM<?>, AppJson>(R.layout.item_rv_home_new_app_week, items, true) {
+                binding.rvNewGameList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvHomeNewAppWeekBinding, BaseVM<?>, AppJson>(R.layout.item_rv_home_new_app_week, (ObservableList) items, true) {
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvHomeNewAppWeekBinding> holder, AppJson app, int position) {
                         super.onBindItemView(holder, app, position);
@@ -104,7 +104,7 @@ public class ItemRvHomeClassifyList<T> extends BaseItemMineMultItem {
             case 1001:
             case 1006:
                 binding.rvNewGameList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvNewAppSuperUpdateBinding, BaseVM<?>, AppJsonOfficial>(R.layout.item_rv_new_app_super_update,
-                        items, true) {
+                        (ObservableList) items, true) {
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvNewAppSuperUpdateBinding> holder, AppJsonOfficial appJsonOfficial, int position) {
                         super.onBindItemView(holder, appJsonOfficial, position);
@@ -139,12 +139,12 @@ public class ItemRvHomeClassifyList<T> extends BaseItemMineMultItem {
                 // Only these types clear the inner list's background. Other branches leave it as
                 // it was.
                 binding.rvNewGameList.setBackground(new ColorDrawable(Color.TRANSPARENT));
-                binding.rvNewGameList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvHomeClassifyChildBinding, BaseVM<?>, AppJsonOfficial>(R.layout.item_rv_home_classify_child, items, true) {
+                binding.rvNewGameList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvHomeClassifyChildBinding, BaseVM<?>, AppJsonOfficial>(R.layout.item_rv_home_classify_child, (ObservableList) items, true) {
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvHomeClassifyChildBinding> holder, AppJsonOfficial appJsonOfficial, int position) {
                         super.onBindItemView(holder, appJsonOfficial, position);
                         ItemRvHomeClassifyChildBinding binding = holder.getBinding();
-                        ClickUtils.applyGlobalDebouncing(binding.rvNewGameList, v -> openDetail(appJsonOfficial, v));
+                        ClickUtils.applyGlobalDebouncing(binding.clRoot, v -> openDetail(appJsonOfficial, v));
                     }
 
                     public static void openDetail(AppJsonOfficial appJson, View view) {
@@ -153,7 +153,7 @@ public class ItemRvHomeClassifyList<T> extends BaseItemMineMultItem {
                 });
                 break;
             case -1001:
-                binding.rvNewGameList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvNewAppTestBinding, BaseVM<?>, AppJson>(R.layout.item_rv_new_app_test, items, true) {
+                binding.rvNewGameList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvNewAppTestBinding, BaseVM<?>, AppJson>(R.layout.item_rv_new_app_test, (ObservableList) items, true) {
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvNewAppTestBinding> holder, AppJson appJsonOfficial, int position) {
                         super.onBindItemView(holder, appJsonOfficial, position);
@@ -172,7 +172,7 @@ public class ItemRvHomeClassifyList<T> extends BaseItemMineMultItem {
                 });
                 break;
             case 1007:
-                binding.rvNewGameList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvNewAppCollectionBinding, BaseVM<?>, CollectionInfo>(R.layout.item_rv_new_app_collection, items, true) {
+                binding.rvNewGameList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvNewAppCollectionBinding, BaseVM<?>, CollectionInfo>(R.layout.item_rv_new_app_collection, (ObservableList) items, true) {
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvNewAppCollectionBinding> holder, CollectionInfo appJsonOfficial, int position) {
                         super.onBindItemView(holder, appJsonOfficial, position);

@@ -32,7 +32,7 @@ import viewmodel.BaseVM;
 
 /**
  * Vertical list of app rows with download buttons. Every row registers its download through this
- * item's downloadSparseArray.
+ * item's holders.
  */
 public class ItemRvHomeClassifyListDown<T> extends BaseItemDownloadMultItem {
     public ObservableList<T> items;
@@ -88,7 +88,7 @@ public class ItemRvHomeClassifyListDown<T> extends BaseItemDownloadMultItem {
 
         switch (listType) {
             case 4102:
-                binding.rvNewGameList.setAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvHomeClassifyRecommendBinding, BaseVM, AppJsonOfficial>(R.layout.item_rv_home_classify_recommend, items, true) {
+                binding.rvNewGameList.setAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvHomeClassifyRecommendBinding, BaseVM, AppJsonOfficial>(R.layout.item_rv_home_classify_recommend, (ObservableList) items, true) {
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvHomeClassifyRecommendBinding> holder, AppJsonOfficial app, int position) {
                         super.onBindItemView(holder, app, position);
@@ -102,7 +102,7 @@ public class ItemRvHomeClassifyListDown<T> extends BaseItemDownloadMultItem {
                             binding.bottomLine.setVisibility(View.GONE);
                         }
 
-                        ViewUtils.setLabel(binding.tvAppTitle, app.getTitle(), app.getTitleColor());
+                        ViewUtils.setLabel(binding.titleText, app.getTitle(), app.getTitleColor());
                         // userCatPlaceholder must be non-null. The index of the first "%s" is
                         // found before formatting, so the span starts exactly where the data is
                         // inserted.
@@ -124,9 +124,9 @@ public class ItemRvHomeClassifyListDown<T> extends BaseItemDownloadMultItem {
                         }
                         binding.recommendText.setText(spannableString);
                         ClickUtils.applyGlobalDebouncing(binding.rootLayout, v -> openDetail(app, v));
-                        // All rows share the outer item's downloadSparseArray rather than keeping
+                        // All rows share the outer item's holders rather than keeping
                         // their own.
-                        bindDownload(ItemRvHomeClassifyListDown.this.downloadSparseArray, holder, binding.downloadButton, app);
+                        bindDownloadHelper(ItemRvHomeClassifyListDown.this.holders, holder, binding.downloadButton, app);
                     }
 
                     public static void openDetail(AppJsonOfficial appJson, View view) {
@@ -134,7 +134,7 @@ public class ItemRvHomeClassifyListDown<T> extends BaseItemDownloadMultItem {
                     }
 
                     public static void adjustTitleWidth(ItemRvHomeClassifyRecommendBinding binding, AppJsonOfficial app) {
-                        int titleWidth = binding.tvAppTitle.getMeasuredWidth();
+                        int titleWidth = binding.titleText.getMeasuredWidth();
                         if (titleWidth > 0 && TextUtils.isEmpty(app.getTitle())) {
                             titleWidth = 0;
                         }
@@ -144,7 +144,7 @@ public class ItemRvHomeClassifyListDown<T> extends BaseItemDownloadMultItem {
                 break;
             default:
                 // Every list type other than 4102 uses the tag row layout.
-                binding.rvNewGameList.setAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvHomeClassifyHorTagsBinding, BaseVM, AppJsonOfficial>(R.layout.item_rv_home_classify_hor_tags, items, true) {
+                binding.rvNewGameList.setAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvHomeClassifyHorTagsBinding, BaseVM, AppJsonOfficial>(R.layout.item_rv_home_classify_hor_tags, (ObservableList) items, true) {
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvHomeClassifyHorTagsBinding> holder, AppJsonOfficial app, int position) {
                         super.onBindItemView(holder, app, position);
@@ -160,8 +160,8 @@ public class ItemRvHomeClassifyListDown<T> extends BaseItemDownloadMultItem {
 
                         ViewUtils.setupGameLabels(app.getCategories(), binding.iAppLabel);
                         ViewUtils.setLabel(binding.tvAppTitle, app.getTitle(), app.getTitleColor());
-                        ClickUtils.applyGlobalDebouncing(binding.rootLayout, v -> openDetail(app, v));
-                        bindDownload(ItemRvHomeClassifyListDown.this.downloadSparseArray, holder, binding.dpbGame, app);
+                        ClickUtils.applyGlobalDebouncing(binding.clRoot, v -> openDetail(app, v));
+                        bindDownloadHelper(ItemRvHomeClassifyListDown.this.holders, holder, binding.dpbGame, app);
                     }
 
                     public static void openDetail(AppJsonOfficial appJson, View view) {

@@ -61,6 +61,8 @@ public class ItemRvHomeNewAppTitleDef extends BaseItemMineMultItem {
      * the margin from the layout.
      */
     public int topMargin;
+    /** Pixels applied as the root's left and right margins on bind when above 0. */
+    public int horizontalMargin;
     public TitleInfo titleInfo;
 
     public ItemRvHomeNewAppTitleDef(TitleInfo titleInfo) {
@@ -88,6 +90,11 @@ public class ItemRvHomeNewAppTitleDef extends BaseItemMineMultItem {
         if (topMargin > 0) {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) binding.clRootTitle.getLayoutParams();
             params.topMargin = topMargin;
+        }
+        if (horizontalMargin > 0) {
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) binding.clRootTitle.getLayoutParams();
+            params.leftMargin = horizontalMargin;
+            params.rightMargin = horizontalMargin;
         }
 
         // Text and arrow share one handler, so tapping either opens the same screen.
@@ -193,6 +200,11 @@ public class ItemRvHomeNewAppTitleDef extends BaseItemMineMultItem {
      */
     public ItemRvHomeNewAppTitleDef setTopMargin(int topMargin) {
         this.topMargin = topMargin;
+        return this;
+    }
+
+    public ItemRvHomeNewAppTitleDef setHorizontalMargin(int horizontalMargin) {
+        this.horizontalMargin = horizontalMargin;
         return this;
     }
 }

@@ -179,7 +179,7 @@ public class ItemMineCommonFunc extends BaseItemMineMultItem {
                             // While the mode follows the system, switching needs confirmation. The
                             // dialog callback clears the follow flag before switching.
                             if (cacheStore.getBoolean("night_follow_system", false)) {
-                                CommonDialogs.showConfirmDialog(
+                                CommonDialogs.showWarning(
                                         optionBinding.clRoot.getContext(),
                                         "当前夜间模式跟随系统,手动切换日夜模式需要关闭跟随系统,是否确定要取消跟随系统吗？",
                                         "保持跟随",

@@ -133,7 +133,7 @@ public class ItemRvPersonalSpaceRemark extends BaseItemMineMultItem<BaseVM<?>> {
                     // Kind 3 or type 101 opens the simulator detail screen. Every other app opens
                     // the normal app detail.
                     if (remark.getApp().getKind() == 3 || remark.getApp().getType() == 101) {
-                        SimulatorGameDetailActivity.launchByAppId(remark.getAppId());
+                        SimulatorGameDetailActivity.start(remark.getAppId());
                     } else {
                         NewAppDetailActivity.launch(remark.getAppId(), remark.getApp().getType());
                     }

@@ -281,7 +281,7 @@ public class ItemRvPersonalSpaceReply extends BaseItemMineMultItem<BaseVM<?>> {
                 // Kind 3 or type 101 opens the simulator detail page; every other app opens the
                 // regular detail page with its type.
                 if (remarkReply.getApp().getKind() == 3 || remarkReply.getApp().getType() == 101) {
-                    SimulatorGameDetailActivity.launchByAppId(remarkReply.getAppId());
+                    SimulatorGameDetailActivity.start(remarkReply.getAppId());
                 } else {
                     NewAppDetailActivity.launch(remarkReply.getAppId(), remarkReply.getApp().getType());
                 }

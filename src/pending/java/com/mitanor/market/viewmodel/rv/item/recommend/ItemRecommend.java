@@ -209,7 +209,7 @@ public class ItemRecommend extends BaseItemMineMultItem {
                 if (remark.getApp() == null) {
                     ToastHelper.showIfNotEmpty("该游戏已丢失！");
                 } else if (remark.getApp().getKind() == 3 || remark.getApp().getType() == 101)
-                    SimulatorGameDetailActivity.launchByAppId(remark.getAppId());
+                    SimulatorGameDetailActivity.start(remark.getAppId());
                 else
                     NewAppDetailActivity.launch(remark.getAppId(), remark.getApp().getType());
                 break;

@@ -89,7 +89,7 @@ public class ItemSearchAdGame extends BaseItemMineMultItem {
                 ItemRvSearchAdGameBinding binding = holder.getBinding();
                 // Runs on every bind, so scrolling an item back into view reports "show" again.
                 // getAppInfo() must not be null.
-                AdManager.getInstance().reportEvent(adGameInfo.getShowUrl(), adGameInfo.getAdId(), "show",
+                AdManager.getInstance().trackAdEvent(adGameInfo.getShowUrl(), adGameInfo.getAdId(), "show",
                         adGameInfo.getAppInfo().getPackageName(), adGameInfo.getAppInfo().getName());
                 // Converted at bind time and captured by the click handler for this item.
                 AppJsonMultiVer appJsonMultiVer = AdManager.getInstance().convertToAppVersion(adGameInfo);

@@ -61,7 +61,7 @@ public class ItemRvSimulatorHomeAppList extends BaseSimulatorDownloadMultiItem<B
 
         binding.recyclerView.setAdapter(new BaseRecyclerViewSimulatorDownloadBindingAdapter<ItemRvSimulatorHomeAppHorDlBinding, BaseVM<?>, AppJsonSimulator>(R.layout.item_rv_simulator_home_app_hor_dl, appList, true) {
             private void onSimulatorClick(AppJsonSimulator simulator, View view) {
-                SimulatorGameDetailActivity.startDetail(simulator.getId());
+                SimulatorGameDetailActivity.start(simulator.getId());
             }
 
             @Override

@@ -93,7 +93,7 @@ public class ItemRvSimulatorHomeCollectionList extends ItemBase<BaseVM<?>> {
                         }
 
                         private void openDetail(AppJsonSimulator item, View view) {
-                            SimulatorGameDetailActivity.launchByAppId(item.getId());
+                            SimulatorGameDetailActivity.start(item.getId());
                         }
                     };
             binding.rv.setAdapter(adapter);
@@ -113,7 +113,7 @@ public class ItemRvSimulatorHomeCollectionList extends ItemBase<BaseVM<?>> {
                     }
 
                     private void openDetail(AppJsonSimulator item, View view) {
-                        SimulatorGameDetailActivity.launchByAppId(item.getId());
+                        SimulatorGameDetailActivity.start(item.getId());
                     }
                 };
         binding.rv.setAdapter(adapter);

@@ -85,7 +85,7 @@ public class ItemRvSimulatorHomeDailyList extends ItemBase<BaseVM<?>> {
                     }
 
                     private void openDetail(AppJsonSimulator item, View view) {
-                        SimulatorGameDetailActivity.launchByAppId(item.getId());
+                        SimulatorGameDetailActivity.start(item.getId());
                     }
                 };
         binding.rv.setAdapter(adapter);

@@ -88,7 +88,7 @@ public class ItemRvSimulatorHomeEveryonePlay extends BaseSimulatorDownloadMultiI
                     }
 
                     private void openDetail(AppJsonSimulator item, View view) {
-                        SimulatorGameDetailActivity.launchByAppId(item.getId());
+                        SimulatorGameDetailActivity.start(item.getId());
                     }
                 };
         binding.recyclerView.setAdapter(adapter);
@@ -116,7 +116,7 @@ public class ItemRvSimulatorHomeEveryonePlay extends BaseSimulatorDownloadMultiI
 
         int maxIndex = source.size() - 1;
         int expectedCount = Math.min(displayCount, source.size());
-        Integer[] indexes = ConfigStore.randomIndexes(0, maxIndex, expectedCount);
+        Integer[] indexes = ConfigStore.randomIndices(0, maxIndex, expectedCount);
         if (indexes == null) {
             sampled.addAll(source.subList(0, Math.min(source.size(), displayCount)));
             return sampled;

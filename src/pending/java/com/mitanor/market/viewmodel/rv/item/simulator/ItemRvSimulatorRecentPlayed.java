@@ -72,7 +72,7 @@ public class ItemRvSimulatorRecentPlayed extends BaseSimulatorDownloadMultiItem<
             }
 
             public static void openDetail(AppJsonSimulator simulator, View v) {
-                SimulatorGameDetailActivity.launchByAppId(simulator.getId());
+                SimulatorGameDetailActivity.start(simulator.getId());
             }
         });
     }

@@ -52,7 +52,7 @@ public class ItemSimulatorRecommend extends ItemBase {
             }
 
             public static void openDetail(AppJsonSimulator simulator, View v) {
-                SimulatorGameDetailActivity.launchByAppId(simulator.getId());
+                SimulatorGameDetailActivity.start(simulator.getId());
             }
         });
     }

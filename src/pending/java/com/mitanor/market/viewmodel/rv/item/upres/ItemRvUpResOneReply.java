@@ -149,7 +149,7 @@ public class ItemRvUpResOneReply extends BaseItemMineMultItem {
         replyUserId = reply.getUser() == null ? 0 : reply.getUser().getUserId();
         final int uploaderId = CurrentUser.getUserId();
         // The returned name is captured for the click handler and used as the reply target.
-        final String userNameForReply = BfUtils.bindDiscussionUserTop(binding.userBinding, reply.getUser(), replyUserId == uploaderId, 0);
+        final String userNameForReply = BfUtils.bindDiscussionUserBadged(binding.userBinding, reply.getUser(), replyUserId == uploaderId, 0);
         List<String> images = reply.getImages();
         // A null image list is treated as empty, which hides the grid.
         if (images == null) {

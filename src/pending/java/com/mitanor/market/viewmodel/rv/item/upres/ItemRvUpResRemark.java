@@ -210,7 +210,7 @@ public class ItemRvUpResRemark extends BaseItemMineMultItem {
         if (remark != null && arg != null) {
             if (remark.getId() == arg.first && binding != null) {
                 int isTop = arg.second == 1 ? 0 : 1;
-                BfUtils.bindDiscussionUserTop(binding.userBinding, remark.getUser(), uploaderId == remark.getUserId(), isTop);
+                BfUtils.bindDiscussionUserBadged(binding.userBinding, remark.getUser(), uploaderId == remark.getUserId(), isTop);
             }
         }
     }

@@ -1,0 +1,12 @@
+package app.source;
+
+import java.io.InputStream;
+
+/**
+ * Where a package archive is read from: its bytes and its display name.
+ */
+public interface AppPackageSource {
+    InputStream open() throws Exception;
+
+    String name() throws Exception;
+}
