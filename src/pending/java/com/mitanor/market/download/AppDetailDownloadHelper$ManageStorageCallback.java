@@ -8,10 +8,10 @@ import com.mitanor.market.widget.AppDialogs;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import permission.OnPermissionCallback;
 
 //管理存储空间的回调
-public class AppDetailDownloadHelper$ManageStorageCallback implements PermissionCallback {
+public class AppDetailDownloadHelper$ManageStorageCallback implements OnPermissionCallback {
     private final Activity activity;
     private final AppDetailDownloadHelper helper;
 

@@ -8,13 +8,13 @@ import com.mitanor.market.widget.AppDialogs;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import permission.OnPermissionCallback;
 
 /**
  * Grants need no action. A denial offers a retry that reopens the manage-storage dialog, repeating
  * until the user gives up.
  */
-public class ItemDownloadHelper$StorageRequestCallback implements PermissionCallback {
+public class ItemDownloadHelper$StorageRequestCallback implements OnPermissionCallback {
   public final ItemDownloadHelper helper;
   public final Activity activity;
 

@@ -8,12 +8,12 @@ import com.mitanor.market.widget.AppDialogs;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import permission.OnPermissionCallback;
 
 /**
  * Handles the result of the all-files permission request started by showManageStorage.
  */
-public class ManageStorageListener implements PermissionCallback {
+public class ManageStorageListener implements OnPermissionCallback {
     private final ItemMultiVerDownloadHelper helper;
     private final Activity activity;
 

@@ -8,9 +8,9 @@ import com.mitanor.market.widget.AppDialogs;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import permission.OnPermissionCallback;
 
-public class ManageStoragePermissionCallback implements PermissionCallback {
+public class ManageStoragePermissionCallback implements OnPermissionCallback {
     public final MultiVerDlManagerHelper helper;
     public final Activity activity;
 

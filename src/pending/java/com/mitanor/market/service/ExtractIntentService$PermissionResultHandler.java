@@ -13,13 +13,13 @@ import com.mitanor.market.widget.AppDialogs;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import permission.OnPermissionCallback;
 
 /**
  * Receives the result of the MANAGE_EXTERNAL_STORAGE request. It holds the download, its app data,
  * the activity and the original extraction error, so it can either retry or report.
  */
-public class ExtractIntentService$PermissionResultHandler implements PermissionCallback {
+public class ExtractIntentService$PermissionResultHandler implements OnPermissionCallback {
     public final ExtractIntentService service;
     public final DownloadEntity entity;
     public final AppJson json;

@@ -74,7 +74,7 @@ import mediautil.SandboxUtils;
 
 import mime.MimeTypes;
 
-import permission.PermissionCallback;
+import permission.OnPermissionCallback;
 import permission.PermissionContext;
 import com.talnobex.common.utils.PermissionUtils;
 
@@ -115,7 +115,7 @@ public class ImageUtils {
         if (PermissionUtils.hasPermission(activity, PermissionContext.Group.STORAGE)) {
             openSingleSelector(activity, entity, callback);
         } else {
-            AppDialogs.showStorageWarnDialogWithCallback(activity, new PermissionCallback() {
+            AppDialogs.showStorageWarnDialogWithCallback(activity, new OnPermissionCallback() {
                 @Override
                 public void onGranted(@NonNull List<String> permissions, boolean all) {
                     selectSingle(activity, entity, callback);
@@ -1083,7 +1083,7 @@ public class ImageUtils {
         if (PermissionUtils.hasPermission(activity, PermissionContext.Group.STORAGE)) {
             openPictureSelector(activity, useCamera, isGallery, maxSelectNum, selectList, callback);
         } else {
-            AppDialogs.showStorageWarnDialogWithCallback(activity, new PermissionCallback() {
+            AppDialogs.showStorageWarnDialogWithCallback(activity, new OnPermissionCallback() {
                 @Override
                 public void onGranted(List<String> p, boolean b) {
                     launchPictureSelector(activity, useCamera, isGallery, maxSelectNum, selectList, callback);
@@ -1107,7 +1107,7 @@ public class ImageUtils {
         if (PermissionUtils.hasPermission(activity, PermissionContext.Group.STORAGE)) {
             openPictureSelector(activity, false, isGallery, maxSelectNum, selectList, callback);
         } else {
-            AppDialogs.showStorageWarnDialogWithCallback(activity, new PermissionCallback() {
+            AppDialogs.showStorageWarnDialogWithCallback(activity, new OnPermissionCallback() {
                 @Override
                 public void onGranted(List<String> p, boolean b) {
                     openPictureSelector(activity, false, isGallery, maxSelectNum, selectList, callback);
@@ -1131,7 +1131,7 @@ public class ImageUtils {
         if (PermissionUtils.hasPermission(activity, PermissionContext.Group.STORAGE)) {
             openPreview(activity, itemPosition, hidePreviewDownload, bundle, selectList, callback);
         } else {
-            AppDialogs.showStorageWarnDialogWithCallback(activity, new PermissionCallback() {
+            AppDialogs.showStorageWarnDialogWithCallback(activity, new OnPermissionCallback() {
                 @Override
                 public void onGranted(List<String> p, boolean b) {
                     launchPreview(activity, itemPosition, hidePreviewDownload, bundle, selectList, callback);

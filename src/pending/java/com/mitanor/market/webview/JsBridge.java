@@ -49,7 +49,7 @@ import app.util.ToastHelper;
 import app.http.callback.ApiSubscriber;
 import app.config3.CacheNames;
 
-import preview.MediaItemCallback;
+import app.callback2.MediaFilter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -506,14 +506,14 @@ public class JsBridge {
                         LocalMedia media = LocalMedia.generateHttpAsLocalMedia(url);
                         medias.add(media);
                     }
-                    PictureSelectUtils.previewImages(activity, previewinfo.getStartPosition(), false, null, medias, new MediaItemCallback() {
+                    PictureSelectUtils.previewImages(activity, previewinfo.getStartPosition(), false, null, medias, new MediaFilter() {
                         @Override
-                        public boolean onMediaEvent(Context context, LocalMedia localMedia) {
+                        public boolean test(Context context, LocalMedia localMedia) {
                             return false;
                         }
 
                         @Override
-                        public void onPositionEvent(int i) {
+                        public void onSelect(int i) {
 
                         }
                     });

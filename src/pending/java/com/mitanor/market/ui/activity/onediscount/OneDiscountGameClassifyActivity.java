@@ -75,7 +75,7 @@ public class OneDiscountGameClassifyActivity extends BaseActivity<ActivityOneDis
 
     @Override
     public void initImmersionBar() {
-        setupToolbarWithTitle(binding.toolbar, "分类", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.idTl, "分类", R.drawable.ic_title_back);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class OneDiscountGameClassifyActivity extends BaseActivity<ActivityOneDis
         viewModel.loadClassifyInfo(new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean connect) {
-                constrainBottomTo(binding.rootLayout, R.id.idSivTitle, R.id.idTl);
+                constrainBottomTo(binding.clRoot, R.id.idSivTitle, R.id.idTl);
                 List<Fragment> fragments = new ArrayList<>();
                 OneDoscountGameClassifyInfo infos = viewModel.getClassifyInfo().get();
                 // 分类模块
@@ -114,11 +114,11 @@ public class OneDiscountGameClassifyActivity extends BaseActivity<ActivityOneDis
                                         ContextCompat.getColor(appContext, R.color.black_6))
                                 .setSizes(16, 14))
                         .setScrollBar(new TextWidthDrawableBar(appContext,
-                                binding.tabBinding.rootLayout, R.drawable.shape_bg_green_ps
+                                binding.iTab.scrollIndicator, R.drawable.shape_bg_green_ps
                                 , ScrollBar.Gravity.BOTTOM,
                                 SizeUtils.sp2px(2.0f), 0.4f))
                         .setFragments(fragments);
-                tablayoutViewpagerPart.setIndicator(binding.tabBinding);
+                tablayoutViewpagerPart.attachBinding(binding.iTab);
                 // A label that matches no type gives indexOf -1; the label "classify" selects the
                 // first tab.
                 if(!TextUtils.isEmpty(label))

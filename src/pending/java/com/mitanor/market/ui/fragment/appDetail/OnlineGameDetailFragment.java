@@ -117,7 +117,7 @@ import kotlin.Unit;
 import me.jessyan.autosize.utils.ScreenUtils;
 
 import permission.PermissionContext;
-import permission.PermissionCallback;
+import permission.OnPermissionCallback;
 import com.talnobex.common.utils.PermissionUtils;
 
 import indicator.ScrollBarDrawable;
@@ -991,7 +991,7 @@ public class OnlineGameDetailFragment extends BaseFragment<FragmentOnlineGameDet
             return;
         }
         if (!PermissionUtils.hasPermission(activity, PermissionContext.Group.DOWNLOAD)) {
-            DialogHelper.requestPermission(activity, new PermissionCallback() {
+            DialogHelper.requestPermission(activity, new OnPermissionCallback() {
                 @Override
                 public void onGranted(@NonNull List<String> grantedList, boolean all) {
                     if (PermissionUtils.isPermanentlyDenied(getHostActivity(OnlineGameDetailFragment.this), PermissionContext.Group.DOWNLOAD)) {

@@ -111,7 +111,7 @@ import kotlin.Unit;
 
 import me.jessyan.autosize.utils.ScreenUtils;
 
-import permission.PermissionCallback;
+import permission.OnPermissionCallback;
 import permission.PermissionChecker;
 import permission.PermissionContext;
 
@@ -790,7 +790,7 @@ public class SingleGameDetailFragment
             if (PermissionChecker.isGranted(activity, PermissionContext.Group.DOWNLOAD)) {
                 checkAndDownload();
             } else {
-                DialogHelper.showPermissionDialog(activity, new PermissionCallback() {
+                DialogHelper.showPermissionDialog(activity, new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean never) {
                         // Only a permanent denial leads to the settings dialog. An ordinary denial

@@ -173,16 +173,16 @@ public class RankListFragment extends BaseDownloadFragment<FragmentRankListBindi
         RecyclerViewPreloadKt.addLoadMoreListener(binding.includeSrlCommon.rvList, 15, this::canLoadMore, this::onLoadMore);
         new SrlCommonPart(context, activity, viewModel) {
             @Override
-            public void onRefreshed(boolean success) {
-                super.onRefreshed(success);
+            public void onRefreshingChanged(boolean success) {
+                super.onRefreshingChanged(success);
                 if (success) {
                     refreshDecoration();
                 }
             }
 
             @Override
-            public void onRefreshEnd() {
-                super.onRefreshEnd();
+            public void onAllLoaded() {
+                super.onAllLoaded();
                 refreshDecoration();
             }
 
@@ -191,8 +191,8 @@ public class RankListFragment extends BaseDownloadFragment<FragmentRankListBindi
             // IndexOutOfBoundsException when the list has no decorations.
             public final void refreshDecoration() {
                 // 更新分割线
-                ((IncludeSrlCommonBinding) partBinding).rvList.removeItemDecorationAt(0);
-                ((IncludeSrlCommonBinding) partBinding).rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(partContext, R.color.grey_F5)), 0);
+                ((IncludeSrlCommonBinding) binding).rvList.removeItemDecorationAt(0);
+                ((IncludeSrlCommonBinding) binding).rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.grey_F5)), 0);
             }
         }.setMult(true).setMultAdapter(adapter).attachBinding(binding.includeSrlCommon);
         // 分割线

@@ -9,6 +9,8 @@ import androidx.databinding.ObservableBoolean;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.repository.User;
 import com.mitanor.common.http.response.BaseResponse;
@@ -31,6 +33,8 @@ import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import app.http.callback.ApiSubscriber;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
 import localCheatFragment.NumberFormatter;
 import app.storage2.ToastHelper;
 
@@ -242,5 +246,15 @@ public class ItemRecommend extends BaseItemMineMultItem {
     @Override
     public int getItemLayoutId() {
         return R.layout.item_rv_home_recommend;
+    }
+
+    /**
+     * True when the logged-in user is on the stored black list; false when nobody is logged in.
+     */
+    private boolean getCurrentUserBlocked() {
+        String userInfo = SpUtils.getInstance().getString("userInfo");
+        if (TextUtils.isEmpty(userInfo)) return false;
+        User user = GsonUtils.fromJson(userInfo, User.class);
+        return SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean(String.format("%d_%s", user.getUserId(), "black_list"), false);
     }
 }
