@@ -115,18 +115,18 @@ public class AppHelper {
                         AppUtils.AppInfo apkInfo = AppUtils.getApkInfo(filePath);
                         if (apkInfo != null) {
                             // An empty version name is shown as "未知".
-                            appInfo.setVersionName(TextUtils.isEmpty(apkInfo.I丨iL()) ? "未知" : apkInfo.I丨iL());
-                            String packageName = apkInfo.I丨L();
+                            appInfo.setVersionName(TextUtils.isEmpty(apkInfo.getVersionName()) ? "未知" : apkInfo.getVersionName());
+                            String packageName = apkInfo.getPackageName();
                             appInfo.setPackageName(packageName);
-                            appInfo.setVersionCode(apkInfo.iI丨LLL1());
+                            appInfo.setVersionCode(apkInfo.getVersionCode());
                             appInfo.setInstalled(AppUtils.isAppInstalled(packageName));
-                            if (apkInfo.IL1Iii() != null) {
-                                appInfo.setIcon(apkInfo.IL1Iii());
+                            if (apkInfo.getIcon() != null) {
+                                appInfo.setIcon(apkInfo.getIcon());
                             }
-                            if (!TextUtils.isEmpty(apkInfo.I1I())) {
-                                appInfo.setName(apkInfo.I1I());
+                            if (!TextUtils.isEmpty(apkInfo.getName())) {
+                                appInfo.setName(apkInfo.getName());
                             }
-                            appInfo.setMinSdkVersion(apkInfo.ILil());
+                            appInfo.setMinSdkVersion(apkInfo.getMinSdkVersion());
                         }
                     } catch (Exception e) {
                         AppInfo info = parseApkInfo(MyApp.getInstance2(), filePath);

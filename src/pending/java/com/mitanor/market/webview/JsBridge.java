@@ -383,7 +383,7 @@ public class JsBridge {
                         return;
                     User user2 = GsonUtils.fromJson(userInfo, User.class);
                     String userId = String.valueOf(user2.getUserId());
-                    long userPlayTime = PreferenceHelper.getInstance().readLong(userId, -1L);
+                    long userPlayTime = PreferenceHelper.getInstance().getLongDefault(userId, -1L);
                     if (userPlayTime <= 0) {
                         userPlayTime = System.currentTimeMillis();
                     }

@@ -64,7 +64,7 @@ public class AppCollectionListBottomDialogFragment extends BaseBottomDialogFragm
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
     }

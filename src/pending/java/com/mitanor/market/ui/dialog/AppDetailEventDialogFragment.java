@@ -38,7 +38,7 @@ public class AppDetailEventDialogFragment extends BaseBottomDialogFragment<Dialo
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
     }

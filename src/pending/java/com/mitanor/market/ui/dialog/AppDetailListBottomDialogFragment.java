@@ -59,7 +59,7 @@ public class AppDetailListBottomDialogFragment extends BaseBottomDialogFragment<
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
     }

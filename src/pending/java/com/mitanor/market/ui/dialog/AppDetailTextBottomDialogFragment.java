@@ -83,7 +83,7 @@ public class AppDetailTextBottomDialogFragment extends BaseBottomDialogFragment<
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int dialogStyle = R.style.TransparentBottomSheetStyle; // 自定义主题
         // setStyle must run before the dialog is created, so it belongs here and not in a later

@@ -258,7 +258,7 @@ public class AppUpdateHistoryListBottomDialogFragment
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The style has to be set here, before the dialog is created, for it to apply to the
         // sheet.

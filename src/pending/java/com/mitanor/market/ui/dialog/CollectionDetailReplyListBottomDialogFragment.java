@@ -265,7 +265,7 @@ public class CollectionDetailReplyListBottomDialogFragment
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The style has to be set in onCreate, before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetStyle);

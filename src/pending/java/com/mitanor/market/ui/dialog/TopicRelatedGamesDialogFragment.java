@@ -126,7 +126,7 @@ public class TopicRelatedGamesDialogFragment extends BaseBottomDialogFragment<Di
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
     }

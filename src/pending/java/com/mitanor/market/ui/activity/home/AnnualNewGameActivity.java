@@ -54,7 +54,7 @@ public class AnnualNewGameActivity extends BaseActivity<ActivityAnnualNewGameBin
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.toolbar, "年度新游",
+        setupToolbar(binding.toolbar, binding.titleText, "年度新游",
                 R.drawable.ic_title_back);
     }
 

@@ -56,7 +56,7 @@ public class BlockbusterOrBigAppActivity extends BaseActivity<ActivityNewGameSca
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.toolbar, "重磅新游",
+        setupToolbar(binding.toolbar, binding.titleText, "重磅新游",
                 R.drawable.ic_title_back);
     }
 

@@ -18,7 +18,7 @@ public class HomeAllClassifyActivity extends BaseActivity<ActivityHomeAllClassif
     public void onCreate2(@Nullable Bundle savedInstanceState) {
         super.onCreate2(savedInstanceState);
         // The title is always "全部分类", whatever the login state.
-        setupToolbarWithTitle(binding.includeToolbar.toolbar, binding.includeToolbar.tvTitle, "全部分类",
+        setupToolbar(binding.includeToolbar.toolbar, binding.includeToolbar.tvTitle, "全部分类",
                 R.drawable.ic_title_back);
     }
 

@@ -109,7 +109,7 @@ public class HomeAppSpeedListActivity extends BaseActivity<ActivityAppPermission
     @Override
     public void initView() {
         super.initView();
-        setupToolbarWithTitle(binding.includeAppToolbarCommon.toolbar, binding.includeAppToolbarCommon.tvTitle, "加速版列表",
+        setupToolbar(binding.includeAppToolbarCommon.toolbar, binding.includeAppToolbarCommon.tvTitle, "加速版列表",
                 R.drawable.ic_title_back);
 
         // The adapter takes an ObservableArrayList, so the intent list is copied into one.

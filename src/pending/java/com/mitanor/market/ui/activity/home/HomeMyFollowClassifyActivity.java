@@ -20,7 +20,7 @@ public class HomeMyFollowClassifyActivity extends BaseActivity<ActivityHomeAllCl
         super.onCreate2(savedInstanceState);
         // The initial title is "我关注的分类" only when a user is present with userId >= 0. A missing
         // user field or user gives "全部分类".
-        setupToolbarWithTitle(binding.includeToolbar.toolbar, binding.includeToolbar.tvTitle,
+        setupToolbar(binding.includeToolbar.toolbar, binding.includeToolbar.tvTitle,
                 viewModel.getUser() != null &&
                         viewModel.getUser().get() != null &&
                         viewModel.getUser().get().getUserId() >= 0 ? "我关注的分类" : "全部分类",

@@ -39,7 +39,7 @@ public class HomeNewAppListActivity extends BaseActivity<ActivityHomeNewAppListB
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbar, "新游测试",R.drawable.ic_title_back);
+        setupToolbar(binding.toolbar, binding.tvTitle, "新游测试", R.drawable.ic_title_back);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class HourGameActivity extends BaseActivity<ActivityHourGameBinding, Hour
         // key.
         Bundle bundle = getIntent().getExtras();
         String title = bundle.getString("VIEW_TITLE");
-        setupToolbar(binding.includeAppToolbarCommon.publishButton ,binding.includeAppToolbarCommon.tvTitle, title, R.drawable.ic_title_back);
+        setupToolbar(binding.includeAppToolbarCommon.toolbar, binding.includeAppToolbarCommon.tvTitle, title, R.drawable.ic_title_back);
     }
 
     @Override

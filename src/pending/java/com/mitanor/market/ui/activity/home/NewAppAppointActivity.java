@@ -53,7 +53,7 @@ public class NewAppAppointActivity extends BaseActivity<ActivityNewGameScanBindi
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbar, "新游预约", R.drawable.ic_title_back);
+        setupToolbar(binding.toolbar, binding.titleText, "新游预约", R.drawable.ic_title_back);
     }
 
     /**
@@ -83,7 +83,7 @@ public class NewAppAppointActivity extends BaseActivity<ActivityNewGameScanBindi
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63),
                                 ContextCompat.getColor(appContext, R.color.black_6))
                         .setSizes(16f, 14f))
-                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayout.rootLayout,
+                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayout.scrollIndicator,
                         R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM,
                         SizeUtils.sp2px(2.0f), 0.4f))
                 .setFragments(fragments)

@@ -65,7 +65,7 @@ public class NewAppRankListActivity extends BaseActivity<ActivityNewGameScanBind
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.toolbar, "新游排行榜", R.drawable.ic_title_back);
+        setupToolbar(binding.toolbar, binding.titleText, "新游排行榜", R.drawable.ic_title_back);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class NewAppRankListActivity extends BaseActivity<ActivityNewGameScanBind
 
         new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                 .setTransitionListener(new TransitionTabListener().setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6)).setSizes(16, 14))
-                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayout.rootLayout, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 0.4f))
+                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayout.scrollIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 0.4f))
                 .setFragments(fragments)
                 .attachBinding(binding.tabLayout);
         // This comes after setupWith, so the tab layout already holds its pages when the position

@@ -65,7 +65,7 @@ public class NewCollectionActivity extends BaseActivity<ActivityNewGameScanBindi
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.toolbar, "最新合集", R.drawable.ic_title_back);
+        setupToolbar(binding.toolbar, binding.titleText, "最新合集", R.drawable.ic_title_back);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class NewCollectionActivity extends BaseActivity<ActivityNewGameScanBindi
 
         TablayoutViewpagerPart tablayoutViewpagerPart = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                 .setTransitionListener(new TransitionTabListener().setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6)).setSizes(16, 14))
-                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayout.rootLayout, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 0.4f))
+                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayout.scrollIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 0.4f))
                 .setFragments(fragments);
         tablayoutViewpagerPart.attachBinding(binding.tabLayout);
         // Selecting the start tab needs the part already set up on the tab layout, so this call

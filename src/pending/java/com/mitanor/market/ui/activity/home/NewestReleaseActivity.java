@@ -62,7 +62,7 @@ public class NewestReleaseActivity extends BaseActivity<ActivityNewGameScanBindi
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.toolbar, "最新上线", R.drawable.ic_title_back);
+        setupToolbar(binding.toolbar, binding.titleText, "最新上线", R.drawable.ic_title_back);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class NewestReleaseActivity extends BaseActivity<ActivityNewGameScanBindi
 
         new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                 .setTransitionListener(new TransitionTabListener().setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6)).setSizes(16, 14))
-                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayout.rootLayout, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 0.4f))
+                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayout.scrollIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 0.4f))
                 .setFragments(fragments)
                 .attachBinding(binding.tabLayout);
         // Only a type of 1013 opens the third tab (index 2), so the title array must keep at least

@@ -56,7 +56,7 @@ public class OnlineAppUpdateActivity extends BaseActivity<ActivityOnlineAppUpdat
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.toolbar, "最近更新", R.drawable.ic_title_back);
+        setupToolbar(binding.idTl, binding.tvTitle, "最近更新", R.drawable.ic_title_back);
     }
 
     @Override
@@ -90,15 +90,15 @@ public class OnlineAppUpdateActivity extends BaseActivity<ActivityOnlineAppUpdat
         TablayoutViewpagerPart tablayoutViewpagerPart = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                 .setTransitionListener(new TransitionTabListener().setColors(ContextCompat.getColor(appContext, R.color.green_31BC63),
                         ContextCompat.getColor(appContext, R.color.black_6)).setSizes(16, 14))
-                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayout.rootLayout, R.drawable.shape_bg_green_ps,
+                .setScrollBar(new TextWidthDrawableBar(appContext, binding.iTab.scrollIndicator, R.drawable.shape_bg_green_ps,
                         ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 0.4f))
                 .setFragments(fragments);
-        tablayoutViewpagerPart.setupWith(binding.tabLayout);
+        tablayoutViewpagerPart.attachBinding(binding.iTab);
         // A type of 1000 opens the second tab. Any other value, including a missing extra, opens
         // the first.
-        binding.tabLayout.tabLayout.setCurrentItem(tabIndex == 1000 ? 1 : 0);
+        binding.iTab.contentPager.setCurrentItem(tabIndex == 1000 ? 1 : 0);
 
-        ClickUtils.applySingleDebouncing(binding.filtrateView, view -> showFilterDialog(view));
+        ClickUtils.applySingleDebouncing(binding.idTvFiltrate, view -> showFilterDialog(view));
 
         // Any change on the filter observable sends count, page count and type count to every list
         // again.

@@ -112,7 +112,7 @@ public class WonderfulCollectionActivity extends BaseActivity<ActivityWonderfulC
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.includeAppToolbar.clRoot, "精彩合集", R.drawable.ic_title_back);
+        setupToolbar(binding.includeAppToolbar.toolbar, binding.includeAppToolbar.tvTitle, "精彩合集", R.drawable.ic_title_back);
     }
 
     @Override
@@ -128,8 +128,8 @@ public class WonderfulCollectionActivity extends BaseActivity<ActivityWonderfulC
             public void onRefreshingChanged(boolean isSuccess) {
                 super.onRefreshingChanged(isSuccess);
                 if (isSuccess) {
-                    ((IncludeSrlCommonBinding) partBinding).rvList.removeItemDecorationAt(0);
-                    ((IncludeSrlCommonBinding) partBinding).rvList.addItemDecoration(new WonderfulSetDecoration(null,
+                    ((IncludeSrlCommonBinding) binding).rvList.removeItemDecorationAt(0);
+                    ((IncludeSrlCommonBinding) binding).rvList.addItemDecoration(new WonderfulSetDecoration(null,
                             SizeUtils.dp2px(15.0F),
                             ContextCompat.getColor(context, R.color.grey_F8), 0));
                 }
@@ -138,8 +138,8 @@ public class WonderfulCollectionActivity extends BaseActivity<ActivityWonderfulC
             @Override
             public void onAllLoaded() {
                 super.onAllLoaded();
-                ((IncludeSrlCommonBinding) partBinding).rvList.removeItemDecorationAt(0);
-                ((IncludeSrlCommonBinding) partBinding).rvList.addItemDecoration(new WonderfulSetDecoration(null,
+                ((IncludeSrlCommonBinding) binding).rvList.removeItemDecorationAt(0);
+                ((IncludeSrlCommonBinding) binding).rvList.addItemDecoration(new WonderfulSetDecoration(null,
                         SizeUtils.dp2px(15.0F),
                         ContextCompat.getColor(context, R.color.grey_F8), 0));
             }

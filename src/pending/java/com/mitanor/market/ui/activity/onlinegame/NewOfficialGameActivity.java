@@ -261,7 +261,7 @@ public class NewOfficialGameActivity extends BaseActivity<ActivityNewOfficialGam
         //游戏下载管理
         new GameDownloadPart<>(appContext, hostActivity, viewModel)
                 .setGameType(viewModel.getType().get())
-                .attachSrl(binding.includeSrl);
+                .attachBinding(binding.includeSrl);
         // Loaded after all three adapters and index callbacks are attached.
         viewModel.loadFilters();
     }
@@ -273,7 +273,7 @@ public class NewOfficialGameActivity extends BaseActivity<ActivityNewOfficialGam
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.includeToolbar.toolbar, "最新官服游戏", R.drawable.ic_title_back);
+        setupToolbar(binding.includeToolbar.toolbar, binding.includeToolbar.tvTitle, "最新官服游戏", R.drawable.ic_title_back);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class AddGameActivity extends BaseActivity<ActivityAddGameBinding, AddGam
         fragments.add(createPageFragment(104));
         new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                 .setFragments(fragments)
-                .attachTo(binding.contentLayout, true);
+                .createView(binding.contentLayout, true);
     }
 
     public final ProxyLazyFragment createPageFragment(int type) {

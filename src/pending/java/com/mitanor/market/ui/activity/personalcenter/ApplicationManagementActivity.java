@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.personalcenter;
 
-import permission.PermissionCallback;
+import permission.OnPermissionCallback;
+import androidx.annotation.NonNull;
 import app.util.core.PermissionUtils2;
 
 import android.annotation.SuppressLint;
@@ -76,8 +77,8 @@ public class ApplicationManagementActivity extends BaseActivity<ActivityApplicat
     public int updateNum, ignoredCount;
 
     @Override
-    public void initSavedState(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        super.initSavedState(savedInstanceState);
+    public void onCreate2(@Nullable Bundle savedInstanceState) {
+        super.onCreate2(savedInstanceState);
         //判断是否显示 获取app列表 相关提示信息
         boolean lock = SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("local_installed_app_list", false);
         if (!lock) {
@@ -112,7 +113,7 @@ public class ApplicationManagementActivity extends BaseActivity<ActivityApplicat
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.includeToolbar.toolbar, "应用管理", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.appToolbarBinding.toolbar, "应用管理", R.drawable.ic_title_back);
     }
 
     @Override
@@ -252,7 +253,7 @@ public class ApplicationManagementActivity extends BaseActivity<ActivityApplicat
         fragments.add(ProxyLazyFragment.lazy(UninstallAppFragment.class, bundle));
         fragments.add(ProxyLazyFragment.lazy(AppPackagesFragment.class, bundle));
         tabPart = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel).setFragments(fragments);
-        tabPart.attachTo(binding.contentLayout, true);
+        tabPart.createView(binding.contentLayout, true);
         // Switching tabs resets edit state, so a selection made on one tab never carries into
         // another.
         tabPart.getIndicatorViewPager().setOnIndicatorPageChangeListener(this::onIndicatorPageChanged);
@@ -580,15 +581,15 @@ public class ApplicationManagementActivity extends BaseActivity<ActivityApplicat
 
     public final void requestUsageStatsPermission() {
         // onGranted and a granted recheck in onDenied both call loadFragments.
-        PermissionUtils2.request(hostActivity, "android.permission.PACKAGE_USAGE_STATS",
-                new PermissionCallback() {
+        PermissionUtils2.with(hostActivity).permission("android.permission.PACKAGE_USAGE_STATS").request(
+                new OnPermissionCallback() {
                     @Override
-                    public void onGranted() {
+                    public void onGranted(@NonNull List<String> permissions, boolean all) {
                         ApplicationManagementActivity.this.loadFragments();
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onDenied(@NonNull List<String> permissions, boolean never) {
                         // Rechecks the grant, because a denied callback can arrive while the
                         // permission is in fact held.
                         if (!PermissionUtils2.hasPermission(hostActivity, "android.permission.PACKAGE_USAGE_STATS")) {

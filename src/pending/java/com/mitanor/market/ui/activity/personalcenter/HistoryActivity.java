@@ -135,7 +135,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding,History
         arg2.putInt("historyType", 1);
         fragments.add(ProxyLazyFragment.lazy(HistoryFragment.class, arg2));
         tabViewpagerPart = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel).setFragments(fragments);
-        tabViewpagerPart.attachTo(binding.contentLayout, true);
+        tabViewpagerPart.createView(binding.contentLayout, true);
         tabViewpagerPart.getIndicatorViewPager().setOnIndicatorPageChangeListener((preItem, currentItem) -> onTabPageChanged(preItem, currentItem));
     }
     //监听页面切换

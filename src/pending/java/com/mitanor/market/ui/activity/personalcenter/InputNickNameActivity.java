@@ -34,7 +34,7 @@ public class InputNickNameActivity extends BaseActivity<ActivityInputNickNameBin
         return 90;
     }
     @Override
-    public void onCreate2(@Nullable @Nullable Bundle savedInstanceState) {
+    public void onCreate2(@Nullable Bundle savedInstanceState) {
         super.onCreate2(savedInstanceState);
         Intent intent = getIntent();
         if (intent != null) {

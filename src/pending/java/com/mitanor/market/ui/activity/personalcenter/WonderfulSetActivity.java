@@ -68,7 +68,7 @@ public class WonderfulSetActivity extends BaseActivity<ActivityWonderfulSetBindi
         fl.add(wonderfulCollectionFragment);
         TablayoutViewpagerPart tabPart = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel);
         // The pager and tabs are attached to rootLayout instead of a layout made for them.
-        tabPart.setFragments(fl).attachTo(binding.rootLayout, true);
+        tabPart.setFragments(fl).createView(binding.rootLayout, true);
     }
 
     @Override

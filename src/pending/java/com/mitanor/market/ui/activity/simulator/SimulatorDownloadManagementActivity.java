@@ -123,7 +123,7 @@ public class SimulatorDownloadManagementActivity
         fragments.add(ProxyLazyFragment.lazy(SimulatorGameInstalledWithCoreFragment.class, bundle));
         tabPart = new TablayoutViewpagerPart<>(appContext, hostActivityL, (SimulatorDownloadManagementVM) viewModel)
                 .setFragments(fragments);
-        tabPart.attachTo(binding.contentLayout, true);
+        tabPart.createView(binding.contentLayout, true);
         tabPart.getIndicatorViewPager().setOnIndicatorPageChangeListener(this::onIndicatorPageChanged);
         invalidateOptionsMenu();
 

@@ -488,7 +488,7 @@ public class UpResDetailActivity extends BaseActivity<ActivityUpResDetailBinding
             tabViewpagerPart = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                     .setTransitionListener(transitionTabListener)
                     .setFragments(fragments);
-            tabViewpagerPart.attachTo(binding.clContent, true);
+            tabViewpagerPart.createView(binding.clContent, true);
 
             tabViewpagerPart.getIndicatorViewPager().setOnIndicatorPageChangeListener(this::updateRemarkVisibility);
 

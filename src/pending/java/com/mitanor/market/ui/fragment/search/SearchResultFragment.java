@@ -74,7 +74,7 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
         fragments.add(ProxyLazyFragment.lazy(SearchUserFragment.class, orderBundle));
 
         tabPart = new TablayoutViewpagerPart<CommunityHomeVM>(context, activity, hostFragment, viewModel).setFragments(fragments);
-        tabPart.attachTo(binding.clRoot, true);
+        tabPart.createView(binding.clRoot, true);
 
     }
 

@@ -59,8 +59,8 @@ public class SimulatorHomeLastedFragment extends BaseSimulatorDownloadFragment<F
             }
 
             @Override
-            public void bindItem(BaseBindingViewHolder<ItemRvSimulatorGroupDownloadBinding> holder, AppJsonSimulatorWithGroup appJsonSimulatorWithGroup, int position) {
-                super.bindItem(holder, appJsonSimulatorWithGroup, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvSimulatorGroupDownloadBinding> holder, AppJsonSimulatorWithGroup appJsonSimulatorWithGroup, int position) {
+                super.onBindItemView(holder, appJsonSimulatorWithGroup, position);
                 ItemRvSimulatorGroupDownloadBinding b = holder.getBinding();
                 AppJsonSimulator appJsonSimulator = appJsonSimulatorWithGroup.getAppJsonSimulator();
                 ViewUtils.setLabel(b.gameTitle, appJsonSimulator.getTitle(), appJsonSimulator.getTitleColor());
@@ -127,7 +127,7 @@ public class SimulatorHomeLastedFragment extends BaseSimulatorDownloadFragment<F
                 // before loadMore, keeps only one request in flight.
                 if (viewModel.isLoading()) return;
                 if (lastItemPos > lastVisiblePos) return;
-                int curIndex = viewModel.getPageIndex().get();
+                int curIndex = viewModel.getPage().get();
                 // Scrolling never triggers a load when the page index mod 6 is 4 or 5. For
                 // example, index 10 gives 4 and is skipped, while index 12 gives 0 and loads.
                 int curCycle = curIndex % 6;

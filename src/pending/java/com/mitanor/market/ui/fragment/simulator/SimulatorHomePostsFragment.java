@@ -168,10 +168,10 @@ public class SimulatorHomePostsFragment
                         R.layout.item_rv_simulator_home_core_list_child, viewModel.getTopicList(), true
                 ) {
                     @Override
-                    public void bindItem(BaseBindingViewHolder<ItemRvSimulatorHomeCoreListChildBinding> holder,
+                    public void onBindItemView(BaseBindingViewHolder<ItemRvSimulatorHomeCoreListChildBinding> holder,
                                          TopicInfo topicInfo,
                                          int position) {
-                        super.bindItem(holder, topicInfo, position);
+                        super.onBindItemView(holder, topicInfo, position);
 
                         ItemRvSimulatorHomeCoreListChildBinding b = holder.getBinding();
 

@@ -166,7 +166,7 @@ public class RecordRecycleFragment extends BaseFragment<FragmentRecordRecycleBin
                                 super.onBindItemView(holder, info, position);
                                 ItemRvRecordRecycleBinding binding = holder.getBinding();
                                 ViewUtils.setLabel(
-                                        binding.gameTitleText,
+                                        binding.tvGameTitle,
                                         info.getApp().getTitle(),
                                         info.getApp().getTitleColor());
                                 // getExpiredAt() is in seconds. The 1000L multiplier turns it into
@@ -177,28 +177,28 @@ public class RecordRecycleFragment extends BaseFragment<FragmentRecordRecycleBin
                                     // Past the deadline, redemption is hidden and delete is shown.
                                     // Each branch sets both buttons, so a reused holder never
                                     // keeps the previous row's state.
-                                    binding.timeText.setText("该账号已超过赎回时间，不可赎回。");
-                                    binding.redemptionText.setVisibility(View.GONE);
-                                    binding.deleteRecordText.setVisibility(View.VISIBLE);
+                                    binding.tvTime.setText("该账号已超过赎回时间，不可赎回。");
+                                    binding.tvRedemption.setVisibility(View.GONE);
+                                    binding.tvDelRecord.setVisibility(View.VISIBLE);
                                 } else {
                                     // Within the deadline, the hint shows the cutoff time and only
                                     // the redeem button is offered.
-                                    binding.timeText.setText(
+                                    binding.tvTime.setText(
                                             "提示：赎回截止时间"
                                                     + DateTimeUtils.formatDateTimeMillis(
                                                             info.getExpiredAt() * 1000L));
-                                    binding.redemptionText.setVisibility(View.VISIBLE);
-                                    binding.deleteRecordText.setVisibility(View.GONE);
+                                    binding.tvRedemption.setVisibility(View.VISIBLE);
+                                    binding.tvDelRecord.setVisibility(View.GONE);
                                 }
 
                                 // Listeners are set on every bind, so each one captures the
                                 // current row's info.
                                 ClickUtils.applySingleDebouncing(
                                         new View[]{
-                                                binding.rootLayout,
-                                                binding.logoImage,
-                                                binding.redemptionText,
-                                                binding.deleteRecordText},
+                                                binding.clView,
+                                                binding.ivLogo,
+                                                binding.tvRedemption,
+                                                binding.tvDelRecord},
                                         view -> handleClick(info, view));
                             }
                         })

@@ -87,16 +87,16 @@ public class RecordRedemptionFragment extends BaseFragment<FragmentRecordRedempt
                                 // The title text and its colour both come from the nested app
                                 // record.
                                 ViewUtils.setLabel(
-                                        binding.gameTitleText,
+                                        binding.tvGameTitle,
                                         info.getApp().getTitle(),
                                         info.getApp().getTitleColor());
                                 // Listeners are set again on every bind, so each captures the
                                 // current row's record rather than a previous one's.
                                 ClickUtils.applySingleDebouncing(
                                         new View[]{
-                                                binding.rootLayout,
-                                                binding.logoImage,
-                                                binding.deleteRecordText},
+                                                binding.clView,
+                                                binding.ivLogo,
+                                                binding.tvDelRecord},
                                         view -> handleClick(info, view));
                             }
                         })

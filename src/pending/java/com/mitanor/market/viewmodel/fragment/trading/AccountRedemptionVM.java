@@ -61,10 +61,10 @@ public class AccountRedemptionVM extends SrlCommonVM<AccountRecycleRePo> {
                     // A null or empty result shows the empty view. A failed response does too,
                     // with the server message already set above.
                     showEmpty.set(orders == null || orders.size() == 0);
-                    showList.set(orders != null && orders.size() > 0);
+                    hasData.set(orders != null && orders.size() > 0);
                 } else {
                     showEmpty.set(true);
-                    showList.set(false);
+                    hasData.set(false);
                 }
             }
         });

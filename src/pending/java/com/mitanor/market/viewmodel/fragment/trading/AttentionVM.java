@@ -44,7 +44,7 @@ public class AttentionVM extends SrlCommonVM<AttentionRePo> {
                     if (gameInfoPageInfo == null || gameInfoPageInfo.size() == 0) {
                         if (page.get() == 1) {
                             showEmpty.set(true);
-                            showList.set(false);
+                            hasData.set(false);
                         }
                         onLoadComplete();
                         return;
@@ -52,12 +52,12 @@ public class AttentionVM extends SrlCommonVM<AttentionRePo> {
                     int currentSize = gameInfoPageInfo.size();
                     // currentSize is at least 1 here, so this always shows the list.
                     showEmpty.set(currentSize == 0);
-                    showList.set(currentSize > 0);
+                    hasData.set(currentSize > 0);
                     // load type 100 replaces the current items
-                    if (loadType == 100 && dataList.size() > 0) {
-                        dataList.clear();
+                    if (mode == refreshMode && items.size() > 0) {
+                        items.clear();
                     }
-                    dataList.addAll(gameInfoPageInfo);
+                    items.addAll(gameInfoPageInfo);
                     requestNextPage();
                 } else {
                     showError(baseResponse.getMsg());

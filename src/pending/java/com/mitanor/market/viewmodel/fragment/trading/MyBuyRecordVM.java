@@ -45,7 +45,7 @@ public class MyBuyRecordVM extends SrlCommonVM<MyBuyRecordRePo> {
                     if (pageInfo == null || pageInfo.size() == 0) {
                         if (page.get() == 1) {
                             showEmpty.set(true);
-                            showList.set(false);
+                            hasData.set(false);
                         }
                         onLoadComplete();
                         return;
@@ -53,12 +53,12 @@ public class MyBuyRecordVM extends SrlCommonVM<MyBuyRecordRePo> {
                     int currentSize = pageInfo.size();
                     // currentSize is at least 1 here, so the list is always shown.
                     showEmpty.set(currentSize == 0);
-                    showList.set(currentSize > 0);
+                    hasData.set(currentSize > 0);
                     // load type 100 replaces the current items
-                    if (loadType == 100 && dataList.size() > 0) {
-                        dataList.clear();
+                    if (mode == refreshMode && items.size() > 0) {
+                        items.clear();
                     }
-                    dataList.addAll(pageInfo);
+                    items.addAll(pageInfo);
                     requestNextPage();
                 } else {
                     showError(baseResponse.getMsg());
@@ -75,7 +75,7 @@ public class MyBuyRecordVM extends SrlCommonVM<MyBuyRecordRePo> {
 
     /**
      * On success the status becomes 0, and the item is written back at its index so the list
-     * observer sees the change. It must still be in dataList.
+     * observer sees the change. It must still be in items.
      */
     public void cancelPurchase(TradingPurchaseRecordInfo purchaseRecordInfo) {
         repository.cancelOrder(purchaseRecordInfo.getId(), new ApiSubscriber<Object>() {
@@ -84,9 +84,9 @@ public class MyBuyRecordVM extends SrlCommonVM<MyBuyRecordRePo> {
                 super.onData(baseResponse);
                 hideLoading(baseResponse.getMsg());
                 if (baseResponse.isSuccess()) {
-                    int index = dataList.indexOf(purchaseRecordInfo);
+                    int index = items.indexOf(purchaseRecordInfo);
                     purchaseRecordInfo.setStatus(0);
-                    dataList.set(index, purchaseRecordInfo);
+                    items.set(index, purchaseRecordInfo);
                 }
             }
 
@@ -110,7 +110,7 @@ public class MyBuyRecordVM extends SrlCommonVM<MyBuyRecordRePo> {
                 super.onData(baseResponse);
                 hideLoading(baseResponse.getMsg());
                 if (baseResponse.isSuccess()) {
-                    dataList.remove(purchaseRecordInfo);
+                    items.remove(purchaseRecordInfo);
                 }
             }
 
@@ -129,7 +129,7 @@ public class MyBuyRecordVM extends SrlCommonVM<MyBuyRecordRePo> {
                 super.onData(baseResponse);
                 hideLoading(baseResponse.getMsg());
                 if (baseResponse.isSuccess()) {
-                    dataList.remove(purchaseRecordInfo);
+                    items.remove(purchaseRecordInfo);
                 }
             }
 

@@ -63,24 +63,24 @@ public class MySellRecordVM extends SrlCommonVM<MySellRecordRePo> {
                         // keeps the loaded items.
                         if (page.get() == 1) {
                             showEmpty.set(true);
-                            showList.set(false);
+                            hasData.set(false);
                         }
                     } else {
                         int currentSize = gameInfoPageInfo.size();
                         // currentSize is at least 1 here, so the list is always shown.
                         showEmpty.set(currentSize == 0);
-                        showList.set(currentSize > 0);
+                        hasData.set(currentSize > 0);
                         // load type 100 replaces the current items
-                        if (loadType == 100 && dataList.size() > 0) {
-                            dataList.clear();
+                        if (mode == refreshMode && items.size() > 0) {
+                            items.clear();
                         }
-                        dataList.addAll(gameInfoPageInfo);
+                        items.addAll(gameInfoPageInfo);
                     }
                     requestNextPage();
                 } else {
                     // A failed response hides the list even when earlier pages were loaded.
                     showEmpty.set(true);
-                    showList.set(false);
+                    hasData.set(false);
                     showLoadingState();
                 }
             }
@@ -95,7 +95,7 @@ public class MySellRecordVM extends SrlCommonVM<MySellRecordRePo> {
 
     /**
      * On success the status becomes 3, and the item is written back at its index so the list
-     * observer updates. It must still be in dataList.
+     * observer updates. It must still be in items.
      */
     public void markOffShelf(TradingGameInfo gameInfo) {
         repository.markSoldOut(gameInfo.getId(), new ApiSubscriber<Object>() {
@@ -112,9 +112,9 @@ public class MySellRecordVM extends SrlCommonVM<MySellRecordRePo> {
             public void onData(BaseResponse<Object> baseResponse) {
                 super.onData(baseResponse);
                 if (baseResponse.isSuccess()) {
-                    int index = dataList.indexOf(gameInfo);
+                    int index = items.indexOf(gameInfo);
                     gameInfo.setStatus(3);
-                    dataList.set(index, gameInfo);
+                    items.set(index, gameInfo);
                 }
             }
         });
@@ -134,7 +134,7 @@ public class MySellRecordVM extends SrlCommonVM<MySellRecordRePo> {
             public void onData(BaseResponse<Object> baseResponse) {
                 super.onData(baseResponse);
                 if (baseResponse.isSuccess()) {
-                    dataList.remove(gameInfo);
+                    items.remove(gameInfo);
                 }
             }
         });
@@ -157,9 +157,9 @@ public class MySellRecordVM extends SrlCommonVM<MySellRecordRePo> {
             public void onData(BaseResponse<Object> baseResponse) {
                 super.onData(baseResponse);
                 if (baseResponse.isSuccess()) {
-                    int index = dataList.indexOf(gameInfo);
+                    int index = items.indexOf(gameInfo);
                     gameInfo.setPrice(price);
-                    dataList.set(index, gameInfo);
+                    items.set(index, gameInfo);
                 }
             }
         });

@@ -50,11 +50,11 @@ public class ItemRvHomeKeyAppointAppList extends BaseItemDownloadMultItem {
      * bindDownloadState one shared map.
      */
     public static SparseArrayCompat getViewPool(ItemRvHomeKeyAppointAppList list) {
-        return list.downloadViews;
+        return list.holders;
     }
 
     public static SparseArrayCompat getSharedViewPool(ItemRvHomeKeyAppointAppList list) {
-        return list.downloadViews;
+        return list.holders;
     }
 
     @Override
