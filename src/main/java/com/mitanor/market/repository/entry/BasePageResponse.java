@@ -12,6 +12,7 @@ public class BasePageResponse<R> {
     private int lastPage;
     @SerializedName("per_page")
     private int perPage;
+    @SerializedName("data")
     private R list;
 
     public int getCurrentPage() {

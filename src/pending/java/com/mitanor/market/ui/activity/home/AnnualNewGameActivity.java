@@ -134,7 +134,7 @@ public class AnnualNewGameActivity extends BaseActivity<ActivityAnnualNewGameBin
         // shown year.
         new IndicatorViewPager(binding.scrollIndicator, binding.contentPager).
                 setAdapter(new PaddedTabAdapter(getSupportFragmentManager(), fragments, viewModel.getTitles())
-                        .setPageWidth(1.4f));
+                        .setTextScale(1.4f));
         binding.contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

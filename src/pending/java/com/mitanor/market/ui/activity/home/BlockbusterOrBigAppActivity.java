@@ -39,7 +39,7 @@ public class BlockbusterOrBigAppActivity extends BaseActivity<ActivityNewGameSca
         Intent intent = getIntent();
         if (intent != null) {
             if (intent.hasExtra("label_title")) {
-                viewModel.getLabelTitle().set(intent.getStringExtra("label_title"));
+                viewModel.getTitle().set(intent.getStringExtra("label_title"));
             }
             if (intent.hasExtra("home_new_game_child_type")) {
                 // Because of the hasExtra check, the 1001 default applies only when the extra is

@@ -23,7 +23,7 @@ public class HomeMyFollowClassifyActivity extends BaseActivity<ActivityHomeAllCl
         setupToolbar(binding.includeToolbar.toolbar, binding.includeToolbar.tvTitle,
                 viewModel.getUser() != null &&
                         viewModel.getUser().get() != null &&
-                        viewModel.getUser().get().getUserId() >= 0 ? "我关注的分类" : "全部分类",
+                        ((User) viewModel.getUser().get()).getUserId() >= 0 ? "我关注的分类" : "全部分类",
                 R.drawable.ic_title_back);
     }
 

@@ -1,12 +1,12 @@
 package com.mitanor.market.ui.fragment.appDetail;
 
-import login.LoginManager;
+import app.account.LoginHelper;
 
-import statistics.StatisticsManager;
+import app.push.UmengManager;
 
-import cache.CacheManager;
+import app.storage2.SpUtils;
 
-import callback.AdGameCallback;
+import app.simulator.ResultCallback;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -103,16 +103,16 @@ import com.mitanor.market.ui.dialog.AppDetailListBottomDialogFragment;
 import com.mitanor.market.ui.dialog.AppDetailTextBottomDialogFragment;
 import com.mitanor.market.ui.dialog.AppMultiVerDlBottomDialogFragment;
 import com.mitanor.market.ui.dialog.AppUpdateHistoryListBottomDialogFragment;
-import com.mitanor.market.utils.ActivityStarter;
-import com.mitanor.market.utils.UserManager;
-import com.mitanor.market.utils.TitleBinder;
-import com.mitanor.market.utils.ImagePreviewHelper;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.mitanor.market.utils.BfUtils;
+import com.mitanor.market.utils.ViewUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.fragment.appDetail.AppDetailVM;
 import com.mitanor.market.widget.HorizontalItemDecoration;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.callback2.PreviewListener;
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -124,9 +124,9 @@ import java.util.List;
 import ads.recommend.AdManager;
 
 import viewmodel.BaseVM;
-import span.IconSpan;
+import ui.span.CenterAlignImageSpan;
 
-import bindingadapter.ViewBindingAdapters;
+import binding.CommonBindingAdapter;
 
 /**
  * Detail tab for a single app. It reads an AppDetailInfo from the "app_detail" argument and fills
@@ -310,7 +310,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
             case R.id.idTvGiftEnd:
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("appId", appDetail.getId());
-                ActivityStarter.startActivity(bundle1, AppGiftActivity.class);
+                ActivityUtils.startActivity(bundle1, AppGiftActivity.class);
                 break;
             case R.id.idTvPaymentDescMid:
             case R.id.idTvPaymentEnd:
@@ -322,10 +322,10 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
             case R.id.idTvOfficialMore:
                 Bundle officialBundle = new Bundle();
                 officialBundle.putInt("appId", appDetail.getId());
-                ActivityStarter.startActivity(officialBundle, OfficialTrendActivity.class);
+                ActivityUtils.startActivity(officialBundle, OfficialTrendActivity.class);
                 break;
             case R.id.idTvVideoCourse:
-                ActivityStarter.startActivity(VideoCourseActivity.class);
+                ActivityUtils.startActivity(VideoCourseActivity.class);
                 break;
             case R.id.idQuestionBtn:
             case R.id.idQuestionMore:
@@ -343,8 +343,8 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                 // A missing group or an empty value ends the click. The statistics event fires
                 // only when a join is actually attempted.
                 if (qqGroup == null || TextUtils.isEmpty(qqGroup.getValue())) return;
-                StatisticsManager.onEvent("event_app_detail_join_qq_group");
-                UserManager.joinQqGroup(qqGroup.getValue());
+                UmengManager.onEvent("event_app_detail_join_qq_group");
+                BfUtils.openQqChat(qqGroup.getValue());
                 break;
             case R.id.idTvOtherVer:
                 // A null list is treated as empty, and an empty list returns without showing
@@ -416,20 +416,20 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                 // "file_id" carries the file currently shown on this page.
                 bundle.putParcelableArrayList("update_history_list", (ArrayList<? extends Parcelable>) appJsonMultiVers);
                 bundle.putInt("file_id", appDetail.getFileId());
-                ActivityStarter.startActivity(bundle, AppHistoryListActivity.class);
+                ActivityUtils.startActivity(bundle, AppHistoryListActivity.class);
                 break;
             case R.id.idTvFeedback:
                 // Feedback requires a cached "userInfo" string. A missing or empty value opens the
                 // login flow and stops here.
-                String userInfo = CacheManager.getInstance().getString("userInfo");
+                String userInfo = SpUtils.getInstance().getString("userInfo");
                 if (TextUtils.isEmpty(userInfo)) {
-                    LoginManager.getInstance().showLogin();
+                    LoginHelper.getInstance().showLogin(getActivity());
                     return;
                 }
-                StatisticsManager.onEvent("event_app_detail_request_update");
+                UmengManager.onEvent("event_app_detail_request_update");
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("APP_INFO", appDetail);
-                ActivityStarter.startActivity(bundle2, FeedbackActivity.class);
+                ActivityUtils.startActivity(bundle2, FeedbackActivity.class);
 
                 break;
             case R.id.game_privacy:
@@ -437,7 +437,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                 // app's privacy URL, the company's privacy text, the company's privacy URL. If
                 // none of these is present, the default agreement page with company and mail query
                 // parameters is used.
-                StatisticsManager.onEvent("event_app_detail_privacy_Agreement");
+                UmengManager.onEvent("event_app_detail_privacy_Agreement");
                 Intent privacyIntent = new Intent(hostContext, WebviewActivity.class);
                 String companyQuery = "";
                 // The company query is added only when getCompany() is non-empty. Even then, the
@@ -479,11 +479,11 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                 startActivity(privacyIntent);
                 break;
             case R.id.company_name:
-                StatisticsManager.onEvent("event_app_detail_cooperation");
+                UmengManager.onEvent("event_app_detail_cooperation");
                 bundle = new Bundle();
                 // The value passed is getCompany() as is, even when it is null or empty.
                 bundle.putString("company_detail_name", appDetail.getCompany());
-                ActivityStarter.startActivity(bundle, CompanyDetailActivity.class);
+                ActivityUtils.startActivity(bundle, CompanyDetailActivity.class);
                 break;
             case R.id.idRelatedCollectionMore:
                 intent = new Intent(hostContext, AppRelatedCollectionActivity.class);
@@ -581,7 +581,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                     // 资讯详情
                     Bundle bundle = new Bundle();
                     bundle.putInt("newsId", item.getId());
-                    ActivityStarter.startActivity(bundle, GuidelineDetailActivity.class);
+                    ActivityUtils.startActivity(bundle, GuidelineDetailActivity.class);
                 } else {
                     ActivityStarter.openWebPage(AppDetailFragment.this.hostActivity, link, item.getTitle());
                 }
@@ -595,14 +595,14 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
      * banner is shown before any ad data arrives.
      */
     public final void bindAdBanner() {
-        BfConfig bfConfig = UserManager.getConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         if (bfConfig != null && bfConfig.isDetailShowAd()) {
             binding.adBannerLayout.setVisibility(View.VISIBLE);
             ClickUtils.applyGlobalDebouncing(binding.adBannerButton, AppDetailFragment::onHotMiniGameClick);
-            AdManager.getInstance().loadAds(null, bfConfig.getZxScene(),
-                    new AdGameCallback<List<AdGameInfo>>() {
+            AdManager.getInstance().loadAdList(null, bfConfig.getZxScene(),
+                    new ResultCallback<List<AdGameInfo>>() {
                         @Override
-                        public void onLoaded(List<AdGameInfo> ads) {
+                        public void onResult(List<AdGameInfo> ads) {
                             // The result is posted to the recycler so the list is bound on the UI
                             // thread, whatever thread the callback runs on.
                             binding.adGameRecycler.post(new Runnable() {
@@ -631,7 +631,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         Bundle bundle = new Bundle();
         bundle.putInt("tab_index", 1);
         bundle.putString("TITLE", "爆火推荐");
-        ActivityStarter.startActivity(bundle, HotMiniGameListActivity.class);
+        ActivityUtils.startActivity(bundle, HotMiniGameListActivity.class);
     }
 
 
@@ -639,13 +639,13 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
      * 打开权限详情页
      */
     public static void onPermissionsClick(List<String> permissions, View view) {
-        StatisticsManager.onEvent("event_app_detail_permissions");
+        UmengManager.onEvent("event_app_detail_permissions");
         Bundle bundle = new Bundle();
         // The cast requires the permission list to be an ArrayList at runtime. Otherwise it throws
         // ClassCastException.
         bundle.putStringArrayList("app_permissions", (ArrayList<String>) permissions);
         bundle.putString("VIEW_TITLE", "权限信息");
-        ActivityStarter.startActivity(bundle, AppPermissionsActivity.class);
+        ActivityUtils.startActivity(bundle, AppPermissionsActivity.class);
     }
 
 
@@ -729,7 +729,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                 Bundle bundle = new Bundle();
                 bundle.putInt("online_app_list_type_id", item.getId());
                 bundle.putString("online_app_list_type_name", item.getName());
-                ActivityStarter.startActivity(bundle, AppListWithTypeActivity.class);
+                ActivityUtils.startActivity(bundle, AppListWithTypeActivity.class);
             }
         };
         binding.labelRecycler.setAdapter(homeTotalBucketAdapter);
@@ -755,7 +755,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
             public void onBindItem(BaseBindingViewHolder<ItemRvAppDetailRecommendBinding> holder, AppJson item, int position) {
                 super.onBindItem(holder, item, position);
                 final ItemRvAppDetailRecommendBinding binding = holder.getBinding();
-                TitleBinder.setTitleSized(binding.recommendTitleView, item.getTitle(), item.getTitleColor(), 9.0F, 10.0F);
+                ViewUtils.setLabelWithSizes(binding.tvGameTitle, item.getTitle(), item.getTitleColor(), 9.0F, 10.0F);
 
                 ClickUtils.applyGlobalDebouncing(binding.recommendLayout, view -> onRecommendClick(item, view));
             }
@@ -796,7 +796,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
             private static void onCollectionClick(CollectionInfo item, View view) {
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("collection_id", item.getId());
-                ActivityStarter.startActivity(bundle1, CollectionDetailActivity.class);
+                ActivityUtils.startActivity(bundle1, CollectionDetailActivity.class);
 
             }
         };
@@ -832,7 +832,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                UserManager.openCustomerService();
+                BfUtils.openCompanyQq();
             }
 
             @Override
@@ -925,15 +925,15 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                                 }
 
                                 private void onGalleryClick(int position, List<LocalMedia> mediaList, View view) {
-                                    ImagePreviewHelper.openPreview(AppDetailFragment.this.getActivity(), position, false,
-                                            null, (ArrayList<LocalMedia>) mediaList, new PreviewListener() {
+                                    PictureSelectUtils.openPreview(AppDetailFragment.this.getActivity(), position, false,
+                                            null, (ArrayList<LocalMedia>) mediaList, new OnExternalPreviewEventListener() {
                                                 @Override
-                                                public boolean onInterceptPreview(Context context, LocalMedia media) {
+                                                public boolean onLongPressDownload(Context context, LocalMedia media) {
                                                     return false;
                                                 }
 
                                                 @Override
-                                                public void onPageChanged(int position) {
+                                                public void onPreviewDelete(int position) {
 
                                                 }
                                             });
@@ -951,15 +951,15 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                                 }
 
                                 private void onGalleryClick(int position, List<LocalMedia> mediaList, View view) {
-                                    ImagePreviewHelper.openPreview(AppDetailFragment.this.getActivity(), position, false,
-                                            null, (ArrayList<LocalMedia>) mediaList, new PreviewListener() {
+                                    PictureSelectUtils.openPreview(AppDetailFragment.this.getActivity(), position, false,
+                                            null, (ArrayList<LocalMedia>) mediaList, new OnExternalPreviewEventListener() {
                                                 @Override
-                                                public boolean onInterceptPreview(Context context, LocalMedia media) {
+                                                public boolean onLongPressDownload(Context context, LocalMedia media) {
                                                     return false;
                                                 }
 
                                                 @Override
-                                                public void onPageChanged(int position) {
+                                                public void onPreviewDelete(int position) {
 
                                                 }
                                             });
@@ -991,7 +991,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
             public void onBindItem(BaseBindingViewHolder<ItemRvOtherVerBinding> holder, AppJson item, int position) {
                 super.onBindItem(holder, item, position);
                 ItemRvOtherVerBinding binding = holder.getBinding();
-                TitleBinder.setTitle(binding.versionTitleView, item.getTitle(),
+                ViewUtils.setLabel(binding.gameTitleText, item.getTitle(),
                         item.getTitleColor());
                 ClickUtils.applyGlobalDebouncing(binding.versionLayout,
                         view -> onOtherVerClick(item, view));
@@ -1053,7 +1053,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                 int size = SizeUtils.dp2px(16.0F);
                 drawable.setBounds(0, 0, size, size);
 
-                IconSpan span = new IconSpan(drawable);
+                CenterAlignImageSpan span = new CenterAlignImageSpan(drawable);
 
                 // The span covers indexes 0 to 2, the whole two-character "提问", so that text is
                 // drawn as the 16-unit icon.
@@ -1072,7 +1072,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                 // tapped item. getTopicInfo() must be non-null when a post is tapped.
                 bundle.putInt("topic_id", AppDetailFragment.this.appDetail.getTopicInfo().getId());
                 bundle.putInt("tab_index", 3);
-                ActivityStarter.startActivity(bundle, TopicDetailActivity.class);
+                ActivityUtils.startActivity(bundle, TopicDetailActivity.class);
             }
         };
         binding.questionRecycler.setAdapter(questionAdapter);
@@ -1303,7 +1303,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         mNoticeDlg.setContentView(mNoticeView);
         ImageView img = mNoticeView.findViewById(R.id.idIvImage);
         ImageView close = mNoticeView.findViewById(R.id.idIvClose);
-        ViewBindingAdapters.loadImage(img, item.getImage(), ContextCompat.getDrawable(hostContext, R.drawable.bg_main_def));
+        CommonBindingAdapter.loadImage(img, item.getImage(), ContextCompat.getDrawable(hostContext, R.drawable.bg_main_def));
         // A tap on the image opens the activity schema and then closes the dialog. A tap on the
         // close view only closes it.
         ClickUtils.applySingleDebouncing(new View[]{img, close}, view -> onActivityPopClick(item, mNoticeDlg, view));

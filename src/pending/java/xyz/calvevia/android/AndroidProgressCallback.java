@@ -1,0 +1,5 @@
+package xyz.calvevia.android;
+
+/** Progress sink handed to long native calls. */
+public class AndroidProgressCallback {
+}

@@ -1,0 +1,17 @@
+// Stand-in for J2ME-Loader's javax.microedition.lcdui.Canvas (the J2ME runtime is not served):
+// only the static display switches ConfigHelper sets.
+package javax.microedition.lcdui;
+
+public abstract class Canvas {
+    public static void setScale(int gravity, int scaleType, int scaleRatio) {
+    }
+
+    public static void setFilterBitmap(boolean filter) {
+    }
+
+    public static void setForceFullscreen(boolean force) {
+    }
+
+    public static void setLimitFps(int fps) {
+    }
+}
