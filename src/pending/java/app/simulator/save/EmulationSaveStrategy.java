@@ -16,7 +16,7 @@ import com.mitanor.retrodroid.GLRetroView;
 
 import app.simulator.ResultCallback;
 import app.simulator.core.SimulatorCoreBridge;
-import storage.StringDecoder;
+import app.storage2.ToastHelper;
 
 import java.io.File;
 import java.util.TreeSet;
@@ -138,12 +138,12 @@ public class EmulationSaveStrategy implements SimulatorCoreBridge {
                 if (null != callback) {
                     callback.onSuccess(stateFile, mapFile, mImg);
                 }
-                StringDecoder.show("存档覆盖成功");
+                ToastHelper.showIfNotEmpty("存档覆盖成功");
             }
 
             @Override
             public void onFailure(String e) {
-                StringDecoder.show("存档覆盖失败: " + e);
+                ToastHelper.showIfNotEmpty("存档覆盖失败: " + e);
                 if (null != callback) {
                     callback.onFailure("存档覆盖失败: " + e);
                 }
@@ -167,12 +167,12 @@ public class EmulationSaveStrategy implements SimulatorCoreBridge {
                 if (null != callback) {
                     callback.onSuccess(out, mFile, mImg);
                 }
-                StringDecoder.show("新建存档成功!!");
+                ToastHelper.showIfNotEmpty("新建存档成功!!");
             }
 
             @Override
             public void onFailure(String e) {
-                StringDecoder.show("存档保存失败: " + e);
+                ToastHelper.showIfNotEmpty("存档保存失败: " + e);
             }
         });
     }

@@ -14,7 +14,7 @@ import com.mitanor.retrodroid.GLRetroView;
 
 import app.simulator.ResultCallback;
 import app.simulator.core.SimulatorCoreBridge;
-import storage.StringDecoder;
+import app.storage2.ToastHelper;
 
 import java.io.File;
 
@@ -185,12 +185,12 @@ public class PpssppSaveStrategy extends SimulatorSaveStrategy {
                 if (callback != null) {
                     callback.onSuccess(out, mFile, cache);
                 }
-                StringDecoder.show("新建存档成功!!");
+                ToastHelper.showIfNotEmpty("新建存档成功!!");
             }
 
             @Override
             public void onFailure(String err) {
-                StringDecoder.show("存档保存失败: " + err);
+                ToastHelper.showIfNotEmpty("存档保存失败: " + err);
                 if (callback != null) {
                     callback.onFailure("存档保存失败: " + err);
                 }

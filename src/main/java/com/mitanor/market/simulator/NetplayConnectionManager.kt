@@ -36,7 +36,8 @@ import kotlinx.coroutines.flow.StateFlow
  */
 object NetplayConnectionManager {
     const val LOG_TAG = "NetplayConnection"
-    const val WEBSOCKET_URL = "wss://emu.netplay.example/connection/websocket?cf_protocol_version=v2"
+    @JvmField
+    var WEBSOCKET_URL: String = System.getProperty("market.netplay.url", "wss://emu.netplay.example/connection/websocket?cf_protocol_version=v2")
 
     @Volatile
     var client: Client? = null

@@ -41,6 +41,17 @@ public abstract class BaseActivity<VM extends BaseVM, B extends ViewDataBinding>
         appBar.setPadding(appBar.getPaddingLeft(), appBar.getPaddingTop() + top, appBar.getPaddingRight(), appBar.getPaddingBottom());
     }
 
+    /**
+     * Swipe-back switches that subclasses override; nothing here reads them.
+     */
+    public boolean supportSlideBack() {
+        return true;
+    }
+
+    public boolean canBeSlideBack() {
+        return true;
+    }
+
     public void toast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }

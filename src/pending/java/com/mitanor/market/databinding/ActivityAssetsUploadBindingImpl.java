@@ -251,7 +251,7 @@ public class ActivityAssetsUploadBindingImpl extends ActivityAssetsUploadBinding
 
                 if (viewModel != null) {
                     // read viewModel.imageSize
-                    viewModelImageSize = viewModel.getImageSize();
+                    viewModelImageSize = viewModel.getUploadProgress();
                 }
                 // Runs even when viewModelImageSize is null, so after the view model is cleared or
                 // replaced, its old ObservableInt no longer triggers rebinds.

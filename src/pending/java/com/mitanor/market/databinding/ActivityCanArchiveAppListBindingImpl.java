@@ -69,7 +69,7 @@ public class ActivityCanArchiveAppListBindingImpl extends ActivityCanArchiveAppL
         // set, the click does nothing.
         com.mitanor.market.viewmodel.activity.archive.CanArchiveAppListVM vm = this.vm;
         if (vm != null) {
-            vm.onExchangeClick();
+            vm.openArchiveExchange();
         }
     }
 

@@ -136,7 +136,7 @@ public class ActivityCommunityPostsPublishBindingImpl extends ActivityCommunityP
 
         if (postsVM != null) {
             // read postsVM.title
-            postsVMTitleField = postsVM.getTitleField();
+            postsVMTitleField = postsVM.getTitle();
         }
         // Runs even when postsVM is null. Registering null drops the listener on the previous
         // field.

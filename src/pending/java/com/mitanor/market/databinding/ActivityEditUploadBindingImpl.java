@@ -285,7 +285,7 @@ public class ActivityEditUploadBindingImpl extends ActivityEditUploadBinding {
         if((dirtyFlags & 0x2cL) != 0) {
                 if (assetsUploadVm != null) {
                     // read assetsUploadVm.imageSize
-                    assetsUploadVmImageSize = assetsUploadVm.getImageSize();
+                    assetsUploadVmImageSize = assetsUploadVm.getUploadProgress();
                 }
             updateRegistration(2, assetsUploadVmImageSize);
 

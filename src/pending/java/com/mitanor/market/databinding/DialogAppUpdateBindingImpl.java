@@ -143,7 +143,7 @@ public class DialogAppUpdateBindingImpl extends DialogAppUpdateBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableField<AppJson> appInfoField = null;
             if (updateDialogVm != null) {
-                appInfoField = updateDialogVm.getAppInfo();
+                appInfoField = updateDialogVm.getUpdateApp();
             }
             // Runs even with a null field, so a listener on an earlier appInfo field is dropped
             // when the view model or its field goes away.

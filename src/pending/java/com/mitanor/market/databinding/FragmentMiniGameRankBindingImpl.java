@@ -180,7 +180,7 @@ public class FragmentMiniGameRankBindingImpl extends FragmentMiniGameRankBinding
 
                     if (srlCommonVM != null) {
                         // read srlCommonVm.noDataVisible
-                        srlCommonVmNoDataVisible = srlCommonVM.getNoDataVisible();
+                        srlCommonVmNoDataVisible = srlCommonVM.getShowEmpty();
                     }
                     // Points field 0 at the current observable and drops the listener on the
                     // previous one. A null drops the old listener without adding a new one.
@@ -198,7 +198,7 @@ public class FragmentMiniGameRankBindingImpl extends FragmentMiniGameRankBinding
 
                     if (srlCommonVM != null) {
                         // read srlCommonVm.recyclerVisible
-                        srlCommonVmRecyclerVisible = srlCommonVM.getRecyclerVisible();
+                        srlCommonVmRecyclerVisible = srlCommonVM.getHasData();
                     }
                     updateRegistration(1, srlCommonVmRecyclerVisible);
 

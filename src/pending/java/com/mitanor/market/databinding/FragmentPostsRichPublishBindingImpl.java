@@ -340,7 +340,7 @@ public class FragmentPostsRichPublishBindingImpl extends FragmentPostsRichPublis
         // app-icon field, 0x62 up-res, 0x64 archive, 0x68 content and 0x70 collection.
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                ObservableInt appIdField = postsRichPublishVM != null ? postsRichPublishVM.getAppIcon() : null;
+                ObservableInt appIdField = postsRichPublishVM != null ? postsRichPublishVM.getAppId() : null;
                 // The registration index must match the localFieldId cases in onFieldChange.
                 // Passing a null field drops the observer for that slot.
                 updateRegistration(0, appIdField);

@@ -116,7 +116,7 @@ public class IncludeGameDynamicSrlCommonBindingImpl extends IncludeGameDynamicSr
 
                     if (viewModel != null) {
                         // read viewModel.rvVisi
-                        rvVisibleViewModel = viewModel.getRvVisi();
+                        rvVisibleViewModel = viewModel.getHasData();
                     }
                     // Called even with null so the listener moves off a replaced model's
                     // observable. A null viewModel leaves the value false.
@@ -132,7 +132,7 @@ public class IncludeGameDynamicSrlCommonBindingImpl extends IncludeGameDynamicSr
 
                     if (viewModel != null) {
                         // read viewModel.noDataVisi
-                        viewModelNoDataVisi = viewModel.getNoDataVisi();
+                        viewModelNoDataVisi = viewModel.getShowEmpty();
                     }
                     updateRegistration(1, viewModelNoDataVisi);
 

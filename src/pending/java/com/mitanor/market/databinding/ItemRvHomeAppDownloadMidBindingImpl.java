@@ -210,7 +210,7 @@ public class ItemRvHomeAppDownloadMidBindingImpl extends ItemRvHomeAppDownloadMi
 
                 if (itemData != null) {
                     // read itemData.AppInfo
-                    itemDataAppInfo = itemData.getAppInfo();
+                    itemDataAppInfo = itemData.getItemData();
                 }
         // This runs outside the null checks. With a null item or AppInfo, the previous observable
         // is unregistered and stops triggering rebinds.

@@ -208,7 +208,7 @@ public class ItemRvHomeAppDownloadTopBindingImpl extends ItemRvHomeAppDownloadTo
 
                 if (itemData != null) {
                     // read itemData.AppInfo
-                    itemDataAppInfo = itemData.getAppInfo();
+                    itemDataAppInfo = itemData.getItemData();
                 }
         // Called even when AppInfo is null, so an old observable is unregistered.
         updateRegistration(0, itemDataAppInfo);

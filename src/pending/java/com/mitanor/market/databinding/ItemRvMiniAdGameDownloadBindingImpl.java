@@ -207,7 +207,7 @@ public class ItemRvMiniAdGameDownloadBindingImpl extends ItemRvMiniAdGameDownloa
 
         if (itemData != null) {
             // read itemData.gameInfo
-            itemDataGameInfoGet = itemData.getGameInfo();
+            itemDataGameInfoGet = itemData.getAppVersion();
         }
         // Registration is redone on every pass, so the binding follows the current gameInfo field.
         // When itemData is null, the field passed is null and the row observes nothing.

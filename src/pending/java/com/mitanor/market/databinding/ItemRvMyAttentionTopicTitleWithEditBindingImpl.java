@@ -161,7 +161,7 @@ public class ItemRvMyAttentionTopicTitleWithEditBindingImpl extends ItemRvMyAtte
             if ((dirtyFlags & 0x15L) != 0) {
 
                     // read itemData != null ? itemData.getEditLabel()
-                    itemDataEditLabel = ((itemData) != (null)) ? (itemData.getEditLabel()) : (null);
+                    itemDataEditLabel = ((itemData) != (null)) ? (itemData.getCounEditLabel()) : (null);
                     // Re-registration moves the listener to the current field, so a replaced item
                     // stops reporting through its old field.
                     updateRegistration(0, itemDataEditLabel);

@@ -167,7 +167,7 @@ public class ItemRvNewAppVideoBottomBindingImpl extends ItemRvNewAppVideoBottomB
     if ((dirtyFlags & 0x7L) != 0) {
         ObservableField<AppJsonOfficial> itemDataAppInfo = null;
         if (itemData != null) {
-          itemDataAppInfo = itemData.getAppInfo();
+          itemDataAppInfo = itemData.getOfficialInfo();
         }
         // Registration repeats on every pass, so a recycled row stops observing the previous
         // item's field. A null field only unregisters.

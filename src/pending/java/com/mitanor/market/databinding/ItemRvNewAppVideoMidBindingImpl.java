@@ -167,7 +167,7 @@ public class ItemRvNewAppVideoMidBindingImpl extends ItemRvNewAppVideoMidBinding
     if ((dirtyFlags & 0x7L) != 0) {
         ObservableField<AppJsonOfficial> itemDataAppInfo = null;
         if (itemData != null) {
-          itemDataAppInfo = itemData.getAppInfo();
+          itemDataAppInfo = itemData.getOfficialInfo();
         }
         // Re-registering each pass moves the observer to the current item's field. Recycled rows
         // then stop following the old item.

@@ -125,7 +125,7 @@ public class ItemRvOneDiscountHomeTabBindingImpl extends ItemRvOneDiscountHomeTa
         }
         ItemRvOneDiscountHomeTab Tab = this.mTab;
         if ((dirtyFlags & 7) != 0) {
-            ObservableList<TabInfo> TabList = Tab != null ? Tab.getTab() : null;
+            ObservableList<TabInfo> TabList = Tab != null ? Tab.getTabs() : null;
             // This re-points slot 0 at the current list, or clears it when null. Later adds and
             // removes then set bit 1.
             updateRegistration(0, TabList);

@@ -125,7 +125,7 @@ public class ItemRvSimulatorHomeClassifyChildBindingImpl extends ItemRvSimulator
                     // read tab.name
                     tabName = tab.getName();
                     // read tab.logo
-                    tabLogo = tab.getLogo();
+                    tabLogo = tab.getIcon();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -1,6 +1,6 @@
 package com.mitanor.market.download;
 
-import annotations.DownloadGroupEvent;
+import com.arialyy.annotations.DownloadGroup;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -123,7 +123,7 @@ public class SimulatorDownloadService extends Service {
         }
     }
 
-    @DownloadGroupEvent.TaskStop
+    @DownloadGroup.onTaskStop
     public void taskStop(DownloadGroupTask task) {
         if (task == null || task.getEntity() == null) {
             return;
@@ -164,7 +164,7 @@ public class SimulatorDownloadService extends Service {
         }
     }
 
-    @DownloadGroupEvent.TaskWait
+    @DownloadGroup.onWait
     public void taskWait(DownloadGroupTask task) {
         if (task == null || task.getEntity() == null) {
             return;
@@ -173,7 +173,7 @@ public class SimulatorDownloadService extends Service {
         updateNotification(task);
     }
 
-    @DownloadGroupEvent.TaskFail
+    @DownloadGroup.onTaskFail
     public void taskFail(DownloadGroupTask task) {
         if (task == null || task.getEntity() == null) {
             return;
@@ -182,7 +182,7 @@ public class SimulatorDownloadService extends Service {
         updateNotification(task);
     }
 
-    @DownloadGroupEvent.TaskRunning
+    @DownloadGroup.onTaskRunning
     public void taskRunning(DownloadGroupTask task) {
         if (task == null || task.getEntity() == null) {
             return;
@@ -215,7 +215,7 @@ public class SimulatorDownloadService extends Service {
         new Handler().postDelayed(self::stopForegroundNotification, 10L);
     }
 
-    @DownloadGroupEvent.TaskComplete
+    @DownloadGroup.onTaskComplete
     public void taskComplete(DownloadGroupTask task) {
         // Only state 1 is handled; every other completion callback returns here.
         if (task == null || task.getEntity() == null || task.getState() != 1) {
@@ -436,7 +436,7 @@ public class SimulatorDownloadService extends Service {
         }
     }
 
-    @DownloadGroupEvent.TaskCancel
+    @DownloadGroup.onTaskCancel
     public void taskCancel(DownloadGroupTask task) {
         // The notification is cancelled only for state 8.
         if (task == null || task.getEntity() == null || task.getState() != 8) {
@@ -452,7 +452,7 @@ public class SimulatorDownloadService extends Service {
         cancelNotification(appJsonSimulator.getId());
     }
 
-    @DownloadGroupEvent.Pre
+    @DownloadGroup.onPre
     public void onPre(DownloadGroupTask task) {
         // With no entity a placeholder foreground still runs, so a pending startForegroundService
         // gets its startForeground call.

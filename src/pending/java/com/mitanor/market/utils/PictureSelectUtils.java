@@ -71,44 +71,44 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropImageEngine;
 
-import util.CompressUtils;
-import app.util2.FileInfoHelper;
+import com.luck.picture.lib.utils.SandboxTransformUtils;
+import com.luck.picture.lib.utils.MediaUtils;
 import com.luck.picture.lib.utils.DateUtils;
 
 import binding.CommonBindingAdapter;
 
 import app.net2.CacheCleaner;
 
-import compress.Compressor;
-import compress.OnRenameListener;
-import compress.CompressionPredicate;
-import compress.OnCompressListener;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnRenameListener;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.OnNewCompressListener;
 
-import media.MediaMetadata;
+import com.luck.picture.lib.entity.MediaExtraInfo;
 
-import selector.MediaPicker;
+import com.luck.picture.lib.basic.PictureSelector;
 
 import model.ItemData;
 
 import viewmodel.BaseVM;
 
-import engine.UriCompressEngine;
-import engine.SandboxTransformEngine;
-import engine.FragmentCropEngine;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.engine.UriToFileTransformEngine;
+import com.luck.picture.lib.engine.CropFileEngine;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
-import mime.MimeType;
-import mime.MimeTypeUtils;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import app.callback2.ContextIntFunction;
 import app.callback2.FragmentMediaCallback;
 import app.callback2.ListSelectionCallback;
 import app.callback2.MediaFilter;
-import app.callback2.StringPairCallback;
 
-import style.BottomBarStyle;
-import style.SelectorStyle;
-import app.text.style.TextStyle;
-import style.TitleBarStyle;
+import com.luck.picture.lib.style.BottomNavBarStyle;
+import com.luck.picture.lib.style.PictureSelectorStyle;
+import com.luck.picture.lib.style.SelectMainStyle;
+import com.luck.picture.lib.style.TitleBarStyle;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -154,7 +154,7 @@ public class PictureSelectUtils {
                 , LocalMedia currentLocalMedia
                 , int requestCode) {
             String currentPath = currentLocalMedia.getAvailablePath();
-            Uri inputUri = MimeTypeUtils.isContent(currentPath) ? Uri.parse(currentPath) : Uri.fromFile(new File(currentPath));
+            Uri inputUri = PictureMimeType.isContent(currentPath) ? Uri.parse(currentPath) : Uri.fromFile(new File(currentPath));
             // Each edit writes a new "CROP_" file with a .jpeg extension into cropOutputPath,
             // whatever the input format.
             Uri destinationUri =
@@ -249,7 +249,7 @@ public class PictureSelectUtils {
     /**
      * 选择器所需样式
      */
-    public static SelectorStyle createSelectorStyle(Activity activity
+    public static PictureSelectorStyle createSelectorStyle(Activity activity
             , boolean isHideTitleBar) {
         //标题栏
         TitleBarStyle titleBarStyle = new TitleBarStyle();
@@ -257,29 +257,29 @@ public class PictureSelectUtils {
         titleBarStyle.setHideTitleBar(isHideTitleBar);
         titleBarStyle.setTitleBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         //底部
-        BottomBarStyle bottomBarStyle = new BottomBarStyle();
-        bottomBarStyle.setOriginalTextColor(ContextCompat.getColor(activity, R.color.ps_color_9b));
-        bottomBarStyle.setButtonBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
-        bottomBarStyle.setButtonTextColor(ContextCompat.getColor(activity, R.color.ps_color_white));
-        bottomBarStyle.setSelectNumBackgroundResource(R.drawable.ps_demo_blue_num_selected);
-        bottomBarStyle.setBackgroundColor(ContextCompat.getColor(activity, R.color.ps_color_53575e));
-        bottomBarStyle.setSelectedListBackgroundColor(ContextCompat.getColor(activity, R.color.ps_color_53575e));
+        BottomNavBarStyle bottomBarStyle = new BottomNavBarStyle();
+        bottomBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(activity, R.color.ps_color_9b));
+        bottomBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        bottomBarStyle.setBottomNarBarBackgroundColor(ContextCompat.getColor(activity, R.color.ps_color_white));
+        bottomBarStyle.setBottomSelectNumResources(R.drawable.ps_demo_blue_num_selected);
+        bottomBarStyle.setBottomEditorTextColor(ContextCompat.getColor(activity, R.color.ps_color_53575e));
+        bottomBarStyle.setBottomOriginalTextColor(ContextCompat.getColor(activity, R.color.ps_color_53575e));
         //文本样式
-        TextStyle textStyle = new TextStyle();
-        textStyle.setTitleTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
-        textStyle.setUseWhiteTitle(true);
-        textStyle.setUseWhiteBackIcon(true);
-        textStyle.setSelectNumBackgroundResource(R.drawable.ps_demo_blue_num_selector);
-        textStyle.setSelectNumTextColor(ContextCompat.getColor(activity, R.color.ps_color_white));
-        textStyle.setPreviewSelectNumBackgroundResource(R.drawable.ps_demo_preview_blue_num_selector);
-        textStyle.setOriginalTextColor(ContextCompat.getColor(activity, R.color.ps_color_9b));
-        textStyle.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
-        textStyle.setCompleteText(activity.getString(R.string.ps_completed));
+        SelectMainStyle textStyle = new SelectMainStyle();
+        textStyle.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        textStyle.setSelectNumberStyle(true);
+        textStyle.setPreviewSelectNumberStyle(true);
+        textStyle.setSelectBackground(R.drawable.ps_demo_blue_num_selector);
+        textStyle.setMainListBackgroundColor(ContextCompat.getColor(activity, R.color.ps_color_white));
+        textStyle.setPreviewSelectBackground(R.drawable.ps_demo_preview_blue_num_selector);
+        textStyle.setSelectNormalTextColor(ContextCompat.getColor(activity, R.color.ps_color_9b));
+        textStyle.setSelectTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        textStyle.setSelectText(activity.getString(R.string.ps_completed));
         //图片选择样式
-        SelectorStyle selectorStyle = new SelectorStyle();
+        PictureSelectorStyle selectorStyle = new PictureSelectorStyle();
         selectorStyle.setTitleBarStyle(titleBarStyle);
         selectorStyle.setBottomBarStyle(bottomBarStyle);
-        selectorStyle.setTextStyle(textStyle);
+        selectorStyle.setSelectMainStyle(textStyle);
         return selectorStyle;
     }
 
@@ -391,7 +391,7 @@ public class PictureSelectUtils {
         cropOptions.withAspectRatio(-1, -1);
         cropOptions.setCropOutputPathDir(getSandboxDir());
         cropOptions.isCropDragSmoothToCenter(false);
-        cropOptions.setSkipCropMimeType(MimeTypeUtils.ofGif(), MimeTypeUtils.ofWebp());
+        cropOptions.setSkipCropMimeType(PictureMimeType.ofGIF(), PictureMimeType.ofWEBP());
         cropOptions.isForbidCropGifWebp(true);
         cropOptions.isForbidSkipMultipleCrop(false);
         cropOptions.setMaxScaleMultiplier(100);
@@ -531,7 +531,7 @@ public class PictureSelectUtils {
             , ArrayList<LocalMedia> mediaList
             , MediaFilter eventListener) {
         if (isExternalPreview) {
-            MediaPicker.create(activity)
+            PictureSelector.create(activity)
                     .openPreview()
                     .setImageEngine(GlideImageLoader.createGlideEngine())
                     .setSelectorUIStyle(PictureSelectUtils.createSelectorStyle(
@@ -544,7 +544,7 @@ public class PictureSelectUtils {
                             , isExternalPreview
                             , mediaList);
         } else {
-            MediaPicker.create(activity)
+            PictureSelector.create(activity)
                     .openPreview()
                     .setImageEngine(GlideImageLoader.createGlideEngine())
                     .setSelectorUIStyle(PictureSelectUtils.createSelectorStyle(
@@ -606,7 +606,7 @@ public class PictureSelectUtils {
                  ; index < size
                     ; index++) {
                 String current = images.get(index);
-                boolean isGif = MimeTypeUtils.isUrlHasGif(current);
+                boolean isGif = PictureMimeType.isUrlHasGif(current);
                 if (index < MAX_PREVIEW_COUNT) {
                     addImageItem(
                             1
@@ -620,7 +620,7 @@ public class PictureSelectUtils {
                 LocalMedia media = LocalMedia.create();
                 media.setPath(current);
                 if (isGif) {
-                    media.LiL1(MimeTypeUtils.ofGif());
+                    media.setMimeType(PictureMimeType.ofGIF());
                 }
                 mediaList.add(media);
             }
@@ -630,7 +630,7 @@ public class PictureSelectUtils {
                  ; index < size
                     ; index++) {
                 String current = ossImgUrls.get(index).getUrl();
-                boolean isGif = MimeTypeUtils.isUrlHasGif(current);
+                boolean isGif = PictureMimeType.isUrlHasGif(current);
                 if (index < MAX_PREVIEW_COUNT) {
                     addImageItem(
                             1
@@ -646,13 +646,13 @@ public class PictureSelectUtils {
                 if (isGif) {
                     // Here LiL1 receives the GIF type before the original URL's type;
                     // setupImageGridWithOriginal calls them in the opposite order.
-                    media.LiL1(MimeTypeUtils.ofGif());
+                    media.setMimeType(PictureMimeType.ofGIF());
                 }
                 // For items with an original, the original URL and its type are recorded. The
                 // entry is also passed to LL(true) when Glide's disk cache already holds that URL.
                 if (ossImgUrls.get(index).isOriginal()) {
                     media.setOriginalPath(ossImgUrls.get(index).getOriginalUrl());
-                    media.LiL1(FileInfoHelper.getMimeTypeFromUrl(ossImgUrls.get(index).getOriginalUrl()));
+                    media.setMimeType(MediaUtils.getMimeTypeFromMediaHttpUrl(ossImgUrls.get(index).getOriginalUrl()));
                     // 检查是否已缓存
                     File cacheFile = getCachedImageFile(activity,
                             ossImgUrls.get(index).getOriginalUrl());
@@ -1012,8 +1012,8 @@ public class PictureSelectUtils {
         // EditCropper into the sandbox, sandbox copies through ImageCompressor, and compression
         // through CompressImageEngine. selectionData arrives preselected, and between one and
         // maxSelectNum images must be chosen.
-        MediaPicker.create(activity)
-                .openGallery(MimeType.ofImage())
+        PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideImageLoader.createGlideEngine())
                 .setSelectorUIStyle(createSelectorStyle(
                         activity
@@ -1052,8 +1052,8 @@ public class PictureSelectUtils {
         }
         // All media types are offered, exactly one item can be picked, and videos are limited to
         // 120 seconds.
-        MediaPicker.create(activity)
-                .openGallery(MimeType.ofAll())
+        PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofAll())
                 .setImageEngine(GlideImageLoader.createGlideEngine())
                 .setSelectorUIStyle(createSelectorStyle(activity, false))
                 .setRequestedOrientation(-1)
@@ -1245,22 +1245,22 @@ public class PictureSelectUtils {
                 , callback);
     }
 
-    public static class ImageCompressor implements SandboxTransformEngine {
+    public static class ImageCompressor implements UriToFileTransformEngine {
 
         @Override
-        public void onUriToFileTransform(Context context
+        public void onUriToFileAsyncTransform(Context context
                 , String source
                 , String mineType
-                , StringPairCallback call) {
+                , OnKeyValueResultCallbackListener call) {
             // Copies source into the sandbox and reports (source, copy path). With a null callback
             // nothing is copied.
             if (call != null) {
-                call.onCallback(source, CompressUtils.copyPathToSandbox(context, source, mineType));
+                call.onCallback(source, SandboxTransformUtils.copyPathToSandbox(context, source, mineType));
             }
         }
     }
 
-    public static class CropImageEngine implements FragmentCropEngine {
+    public static class CropImageEngine implements CropFileEngine {
 
         @Override
         public void onStartCrop(Fragment fragment
@@ -1317,15 +1317,15 @@ public class PictureSelectUtils {
         }
     }
 
-    public static class CompressImageEngine implements UriCompressEngine {
+    public static class CompressImageEngine implements CompressFileEngine {
 
         @Override
         public void onStartCompress(Context context
                 , ArrayList<Uri> source
-                , StringPairCallback callback) {
+                , OnKeyValueResultCallbackListener callback) {
             // Each source is compressed with the settings below. callback receives (source, result
             // path) per file, or (source, null) on error, so receivers must handle a null path.
-            Compressor.with(context)
+            Luban.with(context)
                     .load(source)
                     .ignoreBy(100)
                     .setRenameListener(
@@ -1348,14 +1348,14 @@ public class PictureSelectUtils {
                         public boolean apply(String path) {
                             // Local image paths without http always pass. Any other path passes
                             // unless it looks like a GIF.
-                            if (MimeTypeUtils.isUrlHasImage(path) && !MimeTypeUtils.isHasHttp(path)) {
+                            if (PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path)) {
                                 return true;
                             } else {
-                                return !MimeTypeUtils.isUrlHasGif(path);
+                                return !PictureMimeType.isUrlHasGif(path);
                             }
                         }
                     }).setCompressListener(
-                            new OnCompressListener() {
+                            new OnNewCompressListener() {
 
                                 @Override
                                 public void onStart() {
@@ -1407,13 +1407,13 @@ public class PictureSelectUtils {
                  ; index < originOssImgUrls.size()
                     ; index++) {
                 String current = originOssImgUrls.get(index).getUrl();
-                boolean isGif = MimeTypeUtils.isUrlHasGif(current);
+                boolean isGif = PictureMimeType.isUrlHasGif(current);
                 addPlainImageItem(current, maxWidth, size, isGif, imageData);
                 LocalMedia media = LocalMedia.create();
                 // Here LiL1 receives the original URL's type before the GIF type.
                 if (originOssImgUrls.get(index).isOriginal()) {
                     media.setOriginalPath(originOssImgUrls.get(index).getOriginalUrl());
-                    media.LiL1(FileInfoHelper.getMimeTypeFromUrl(originOssImgUrls.get(index).getOriginalUrl()));
+                    media.setMimeType(MediaUtils.getMimeTypeFromMediaHttpUrl(originOssImgUrls.get(index).getOriginalUrl()));
                     // 检查是否已缓存
                     File cacheFile = getCachedImageFile(activity,
                             originOssImgUrls.get(index).getOriginalUrl());
@@ -1422,7 +1422,7 @@ public class PictureSelectUtils {
                     }
                 }
                 if (isGif) {
-                    media.LiL1(MimeTypeUtils.ofGif());
+                    media.setMimeType(PictureMimeType.ofGIF());
                 }
                 media.setPath(current);
                 media.setSize(originOssImgUrls.get(index).getSize());
@@ -1435,12 +1435,12 @@ public class PictureSelectUtils {
                  ; index < size
                     ; index++) {
                 String current = images.get(index);
-                boolean isGif = MimeTypeUtils.isUrlHasGif(current);
+                boolean isGif = PictureMimeType.isUrlHasGif(current);
                 addPlainImageItem(current, maxWidth, size, isGif, imageData);
                 LocalMedia media = LocalMedia.create();
                 media.setPath(current);
                 if (isGif) {
-                    media.LiL1(MimeTypeUtils.ofGif());
+                    media.setMimeType(PictureMimeType.ofGIF());
                 }
                 mediaList.add(media);
             }
@@ -1787,7 +1787,7 @@ public class PictureSelectUtils {
                     , current
                     , maxWidth
                     , size
-                    , MimeTypeUtils.isUrlHasGif(current)
+                    , PictureMimeType.isUrlHasGif(current)
                     , imageData
             );
         }
@@ -2105,13 +2105,13 @@ public class PictureSelectUtils {
             if (lm.getWidth() != 0 && lm.getHeight() != 0) {
                 continue;
             }
-            if (MimeTypeUtils.isHasVideo(lm.getMimeType())) {
-                MediaMetadata metaInfo = FileInfoHelper.getVideoSize(activity
+            if (PictureMimeType.isHasVideo(lm.getMimeType())) {
+                MediaExtraInfo metaInfo = MediaUtils.getVideoSize(activity
                         , lm.getPath());
                 lm.lI1I1(metaInfo.getWidth());
                 lm.丨i1丨1丨LL(metaInfo.getHeight());
-            } else if (MimeTypeUtils.isHasImage(lm.getMimeType())) {
-                MediaMetadata metaInfo = FileInfoHelper.getImageSize(activity
+            } else if (PictureMimeType.isHasImage(lm.getMimeType())) {
+                MediaExtraInfo metaInfo = MediaUtils.getImageSize(activity
                         , lm.getPath());
                 lm.lI1I1(metaInfo.getWidth());
                 lm.丨i1丨1丨LL(metaInfo.getHeight());

@@ -56,6 +56,7 @@ public class AppDetailInfo extends AppJson implements Parcelable {
     private List<AppJson> sameApps;//类似
     private List<AppServerJson> servers;//服务器
     private List<AppActivities> notices;// 开服公告
+    private List<AppGift> gift;
 
     @SerializedName("coupon_num")
     private int couponNum;//领取优惠券数量
@@ -214,6 +215,10 @@ public class AppDetailInfo extends AppJson implements Parcelable {
 
     public List<AppActivities> getNotices() {
         return notices;
+    }
+
+    public List<AppGift> getGift() {
+        return gift;
     }
 
     public List<String> getPermissions() {
@@ -607,6 +612,7 @@ public class AppDetailInfo extends AppJson implements Parcelable {
         dest.writeTypedList(sameApps);
         dest.writeTypedList(servers);
         dest.writeTypedList(notices);
+        dest.writeTypedList(gift);
         dest.writeInt(couponNum);
         // A nested Parcelable is written with its class name, and null is allowed. The reader
         // needs that class's loader and returns null for null.
@@ -676,6 +682,7 @@ public class AppDetailInfo extends AppJson implements Parcelable {
         sameApps = in.createTypedArrayList(AppJson.CREATOR);
         servers = in.createTypedArrayList(AppServerJson.CREATOR);
         notices = in.createTypedArrayList(AppActivities.CREATOR);
+        gift = in.createTypedArrayList(AppGift.CREATOR);
         couponNum = in.readInt();
         qqGroup = in.readParcelable(AppQQGroup.class.getClassLoader());
         scoreFiveNum = in.readInt();

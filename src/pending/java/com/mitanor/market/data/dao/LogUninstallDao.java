@@ -83,10 +83,10 @@ public class LogUninstallDao extends BaseModel {
         // List.toString joins the entries with ", " inside brackets, so the payload reads
         // [["time",12,34,"pkg"], [...]].
         Http.app.logUninstall(result.toString())
-                .d(Http::getData)
+                .map(Http::getData)
                 .b(IoScheduler.sU())
                 .a(MainThreadScheduler.rA())
-                .a(
+                .subscribe(
                         rsp -> {
                             // Deletes every row, including any stored after getList ran. The error
                             // branch deletes nothing, so the same rows are sent again on the next

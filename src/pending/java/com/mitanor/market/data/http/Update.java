@@ -79,10 +79,10 @@ public class Update {
         // Sends every installed package with its versionName and versionCode as one JSON array;
         // the request runs on the IO scheduler and the callbacks on the main thread.
         StaticHttp.app.appQueryDetailByPackges(GsonUtils.getGson().toJson(packgeInfos), getChannel())
-                .d(Http::getData)
+                .map(Http::getData)
                 .b(IoScheduler.get())
                 .a(MainScheduler.get())
-                .a((List<AppDetailJson> json) -> {
+                .subscribe((List<AppDetailJson> json) -> {
                     // keep update
                     Sp.keepUpdateList(context, json);
                     // The server reply is saved first because the filter reads it back from Sp,
@@ -116,10 +116,10 @@ public class Update {
         packgeInfo.vername = mitanor.packageInfo.versionName;
         packgeInfos.add(packgeInfo);
         StaticHttp.app.appQueryDetailByPackges(GsonUtils.getGson().toJson(packgeInfos), getChannel())
-                .d(Http::getData)
+                .map(Http::getData)
                 .b(IoScheduler.get())
                 .a(MainScheduler.get())
-                .a((List<AppDetailJson> json) -> {
+                .subscribe((List<AppDetailJson> json) -> {
                     // An empty reply ends here without calling the consumer.
                     if(json.size() <= 0){
                         return;

@@ -55,7 +55,8 @@ public class App {
     }
 
     /**
-     * The state whose id the callers compare; it starts, and returns on cancel or remove, at 0.
+     * The state whose id the callers compare (0 none, 2/3 downloading, 4 downloaded, 5 installed);
+     * it starts, and returns on cancel or remove, at 0.
      */
     public static class Machine {
         private State state = new State(0);
@@ -70,6 +71,14 @@ public class App {
 
         public void remove() {
             state = new State(0);
+        }
+
+        public void preDown() {
+            state = new State(1);
+        }
+
+        public void installDone() {
+            state = new State(5);
         }
     }
 

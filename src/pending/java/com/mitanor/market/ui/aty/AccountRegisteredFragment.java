@@ -181,9 +181,9 @@ public class AccountRegisteredFragment extends BaseFragment<ActivityViewModel, R
             return;
         }
         Http.app.appSendCode(phone, "1")
-                .d(Http::getData)
-                .a(RxSchedulers.bindLifecycle(bindToLifecycle()))
-                .a(
+                .map(Http::getData)
+                .compose(RxSchedulers.bindLifecycle(bindToLifecycle()))
+                .subscribe(
                         this::onCodeSent,
                         error -> {
                             DingDialogHelper.dismiss();

@@ -201,8 +201,8 @@ public class BindAccountFragment extends BaseFragment<ActivityViewModel, BindAcc
                                     Build.VERSION.SDK_INT,
                                     UserManager.getInstance()
                                                .getUserToken())
-                .a(RxSchedulers.ioMainObservableTransformer())
-                .a(this::onWechatBindResult, this::onWechatBindError);
+                .compose(RxSchedulers.ioMainObservableTransformer())
+                .subscribe(this::onWechatBindResult, this::onWechatBindError);
     }
 
     private void onWechatBindResult(Code response) {
@@ -253,8 +253,8 @@ public class BindAccountFragment extends BaseFragment<ActivityViewModel, BindAcc
                                     Build.VERSION.SDK_INT,
                                     UserManager.getInstance()
                                                .getUserToken())
-                .a(RxSchedulers.ioMainObservableTransformer())
-                .a(this::onQqBindResult, this::onQqBindError);
+                .compose(RxSchedulers.ioMainObservableTransformer())
+                .subscribe(this::onQqBindResult, this::onQqBindError);
     }
 
     private void onQqBindResult(Code response) {

@@ -250,31 +250,31 @@ public class CommentActivity extends BaseActivity<ActivityViewModel, ActivityApp
 
             // Only app comments get labels. For threads and companies the label list stays empty.
             Http.app.appCommentLabels(appId)
-                    .d(Http::getData)
-                    .a(RxSchedulers.applyLifecycle(bindToLifecycle()))
-                    .a(this::onLabelsLoaded, CommentActivity::onLabelsError);
+                    .map(Http::getData)
+                    .compose(RxSchedulers.applyLifecycle(bindToLifecycle()))
+                    .subscribe(this::onLabelsLoaded, CommentActivity::onLabelsError);
 
 
             Http.app.userAppComment(appId)
-                    .d(Http::getData)
-                    .a(RxSchedulers.applyLifecycle(bindToLifecycle()))
-                    .a(this::onAppCommentLoaded, CommentActivity::onAppCommentError);
+                    .map(Http::getData)
+                    .compose(RxSchedulers.applyLifecycle(bindToLifecycle()))
+                    .subscribe(this::onAppCommentLoaded, CommentActivity::onAppCommentError);
 
 
         } else if (viewType == 2) {  // from bbs/thread
             int threadId = getIntent().getIntExtra("THREAD_ID", 0);
             Http.app.userBbsComment(threadId)
-                    .d(Http::getData)
-                    .a(RxSchedulers.applyLifecycle(bindToLifecycle()))
-                    .a(this::onBbsCommentLoaded, CommentActivity::onBbsCommentError);
+                    .map(Http::getData)
+                    .compose(RxSchedulers.applyLifecycle(bindToLifecycle()))
+                    .subscribe(this::onBbsCommentLoaded, CommentActivity::onBbsCommentError);
 
 
         } else {  // from company
             String companyName = getIntent().getStringExtra("COMPANY_NAME");
             Http.app.userCompanyComment(companyName)
-                    .d(Http::getData)
-                    .a(RxSchedulers.applyLifecycle(bindToLifecycle()))
-                    .a(this::onCompanyCommentLoaded, CommentActivity::onCompanyCommentError);
+                    .map(Http::getData)
+                    .compose(RxSchedulers.applyLifecycle(bindToLifecycle()))
+                    .subscribe(this::onCompanyCommentLoaded, CommentActivity::onCompanyCommentError);
         }
     }
 
@@ -381,22 +381,22 @@ public class CommentActivity extends BaseActivity<ActivityViewModel, ActivityApp
             String version = getIntent().getStringExtra("VERSION_NAME");
             Http.app.appComment(getIntent().getIntExtra("APP_ID", 0), 1,
                     version == null || TextUtils.isEmpty(version) ? "1" : version, star, comment) //用户当前app版本
-                    .d(Http::getData)
-                    .a(RxSchedulers.applyLifecycle(bindToLifecycle()))
-                    .a(this::onAppCommentSubmitted, this::onAppCommentSubmitError);
+                    .map(Http::getData)
+                    .compose(RxSchedulers.applyLifecycle(bindToLifecycle()))
+                    .subscribe(this::onAppCommentSubmitted, this::onAppCommentSubmitError);
 
         } else if (viewType == 2) { //bbs
             Http.app.bbsComment(getIntent().getIntExtra("THREAD_ID", 0), star, comment)
-                    .d(Http::getData)
-                    .a(RxSchedulers.applyLifecycle(bindToLifecycle()))
-                    .a(this::onBbsCommentSubmitted, this::onBbsCommentSubmitError);
+                    .map(Http::getData)
+                    .compose(RxSchedulers.applyLifecycle(bindToLifecycle()))
+                    .subscribe(this::onBbsCommentSubmitted, this::onBbsCommentSubmitError);
 
 
         } else if (viewType == 3) { // company
             Http.app.companyComment(getIntent().getStringExtra("COMPANY_NAME"), star, comment)
-                    .d(Http::getData)
-                    .a(RxSchedulers.applyLifecycle(bindToLifecycle()))
-                    .a(this::onCompanyCommentSubmitted, this::onCompanyCommentSubmitError);
+                    .map(Http::getData)
+                    .compose(RxSchedulers.applyLifecycle(bindToLifecycle()))
+                    .subscribe(this::onCompanyCommentSubmitted, this::onCompanyCommentSubmitError);
         }
     }
 

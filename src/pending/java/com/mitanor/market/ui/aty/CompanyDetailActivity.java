@@ -76,9 +76,9 @@ public class CompanyDetailActivity extends BaseActivity<ActivityViewModel, Activ
         DingDialogHelper.show(this, true);
 
         StaticHttp.app.companyDetail(companyName)
-                .d(Http::getData)
-                .a(RxSchedulers.applyLifecycle(bindToLifecycle()))
-                .a(this::onCompanyLoaded, this::onCompanyError);
+                .map(Http::getData)
+                .compose(RxSchedulers.applyLifecycle(bindToLifecycle()))
+                .subscribe(this::onCompanyLoaded, this::onCompanyError);
     }
 
     private void onCompanyLoaded(CompanyJson c) {

@@ -290,16 +290,16 @@ public class ListActivity extends BaseActivity<ActivityViewModel, AddBbsBinding>
                 // The loading dialog opened here is closed by every outcome: data, error or
                 // completion.
                 DingDialogHelper.show(this, true);
-                Http.app.bbsUserCanAddSpecial().d(Http::getData)
-                        .a(RxSchedulers.applyLifecycleSchedulers(bindToLifecycle()))
-                        .a(json -> onCanAddSpecial(json), throwable -> showSpecialError(throwable), () -> hideLoadingDialog());
+                Http.app.bbsUserCanAddSpecial().map(Http::getData)
+                        .compose(RxSchedulers.applyLifecycleSchedulers(bindToLifecycle()))
+                        .subscribe(json -> onCanAddSpecial(json), throwable -> showSpecialError(throwable), () -> hideLoadingDialog());
             }
         } else if (getIntent().getIntExtra("VIEW_TYPE", 0) == 27) {
             // This request uses applySchedulers rather than the lifecycle-bound schedulers used
             // for types 41 and 37.
             DingDialogHelper.show(this, true);
-            Http.app.userReadMsg(0, 0).d(Http::getData)
-                    .a(RxSchedulers.ioMainObservableTransformer()).a(obj -> onReadMsgSuccess(obj), throwable -> onReadMsgError(throwable));
+            Http.app.userReadMsg(0, 0).map(Http::getData)
+                    .compose(RxSchedulers.ioMainObservableTransformer()).subscribe(obj -> onReadMsgSuccess(obj), throwable -> onReadMsgError(throwable));
         }
     }
 

@@ -116,9 +116,9 @@ public class SeekCrackDetailActivity extends BaseActivity<ActivityViewModel, See
 
 	private void sendComment(int id, String comment) {
 		Http.app.bbsComment(id, 10, comment)
-				.d(Http::getData)
-				.a(RxSchedulers.applyLifecycle(bindToLifecycle()))
-				.a(s -> {
+				.map(Http::getData)
+				.compose(RxSchedulers.applyLifecycle(bindToLifecycle()))
+				.subscribe(s -> {
 					onCommentSuccess(s);
 				}, e -> {
 					onCommentError(e);

@@ -183,9 +183,9 @@ public class SeekCrackSureActivity extends BaseActivity<SeekCrackSureViewModel, 
 			images = TextUtils.join(",", photosHelper.photoPaths);
 		}
 		Http.app.bbsAddApp(gameName, link, remark, images)
-				.d(Http::getData)
-				.a(RxSchedulers.applyLifecycle(bindToLifecycle()))
-				.a(o -> {
+				.map(Http::getData)
+				.compose(RxSchedulers.applyLifecycle(bindToLifecycle()))
+				.subscribe(o -> {
 					onSubmitSuccess(o);
 				}, e -> {
 					onSubmitError(e);

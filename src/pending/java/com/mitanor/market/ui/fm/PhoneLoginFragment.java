@@ -149,9 +149,9 @@ public class PhoneLoginFragment extends BaseFragment<ActivityViewModel, Fragment
             return;
         }
         Http.app.appSendCode(inputPhone, "1")
-                .d(Http::getData)
-                .a(RxSchedulers.applySchedulers(bindToLifecycle()))
-                .a(
+                .map(Http::getData)
+                .compose(RxSchedulers.applySchedulers(bindToLifecycle()))
+                .subscribe(
                         s -> onCodeSent(s),
                         e -> {
                             DingDialogHelper.dismissLoading();

@@ -6,7 +6,7 @@ import app.http.callback.ApiSubscriber;
 
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.AppActivities;
-import com.mitanor.market.repository.entry.AppCouponsInfo;
+import com.mitanor.market.repository.entry.AppDetailCouponsInfo;
 import com.mitanor.market.repository.entry.AppGift;
 import com.mitanor.market.repository.entry.BasePageResponseV12;
 import com.mitanor.market.repository.entry.OpenServerInfo;
@@ -52,7 +52,7 @@ public class AppDetailWefareRePo extends CommonParamsRepository<AppDetailWefareR
      * 获取游戏优惠券数据
      * mall_game_coupons
      */
-    public void getAppCoupons(int app_id, ApiSubscriber<List<AppCouponsInfo>> responseResult) {
+    public void getAppCoupons(int app_id, ApiSubscriber<List<AppDetailCouponsInfo>> responseResult) {
         requestFlowable(mService.queryCoupons(app_id), responseResult);
     }
 
@@ -110,7 +110,7 @@ public class AppDetailWefareRePo extends CommonParamsRepository<AppDetailWefareR
          * mall_game_coupons
          */
         @GET("/mall_game_coupons")
-        Flowable<BaseResponse<List<AppCouponsInfo>>> queryCoupons(@Query("app_id") int app_id);
+        Flowable<BaseResponse<List<AppDetailCouponsInfo>>> queryCoupons(@Query("app_id") int app_id);
 
         /**
          * 开服信息

@@ -42,7 +42,7 @@ import app.autoload.AutoLoadResolver;
 import app.autoload.AutoLoadStateEntry;
 import app.http.callback.ApiSubscriber;
 import app.prefs.PrefFileNames;
-import app.sdk.internal.DeviceInfo2;
+import com.mitanor.market.utils.DeviceInfo2;
 import app.storage2.SpUtils;
 import app.storage2.ToastHelper;
 import binding.CommonBindingAdapter;
@@ -119,8 +119,6 @@ import com.mitanor.market.ui.fragment.simulator.SimulatorGameResourceManagerFrag
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameStateManagerFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorHdModeFragment;
 import com.mitanor.market.utils.ActivityNavigator;
-import com.mitanor.market.utils.ApplicationUtils;
-import com.mitanor.market.utils.GamePadDevice;
 import com.mitanor.market.utils.GamePadKeyUtils;
 import com.mitanor.market.utils.GamepadDetector;
 import com.mitanor.market.utils.InputDevicePorts;
@@ -136,15 +134,12 @@ import com.mitanor.market.widget.simulator.JoystickDefaultView;
 import com.mitanor.market.widget.simulator.JoystickFullScreenView;
 import com.mitanor.market.widget.simulator.PSPJoystickView;
 import com.mitanor.market.widget.simulator.SimulatorViewportMaskView;
-import com.mitanor.market.widget.simulator.SimulatorWidgetConfig;
 import com.mitanor.market.widget.simulator.TouchSpotView;
 import com.mitanor.retrodroid.GLRetroView;
 import com.mitanor.retrodroid.GLRetroViewData;
 import com.mitanor.retrodroid.Variable;
-import input.InputListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import toast.ToastUtils;
 import viewmodel.BaseVM;
 
 import java.io.File;
@@ -451,7 +446,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     public boolean isNetplayHost;
     public int extractRetryCount;
     public boolean extractPending;
-    public final SimulatorKeyController inputSender;
+    public final NativeInputSender inputSender;
     /** 可选的 zip 文件路径 */
     public final Set<String> extractedPaths;
     /** UI 线程 Handler */
@@ -623,7 +618,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         extractPending = false;
         // isSpectatorSession is passed as a supplier, so it is asked each time input is sent and a
         // mode change during the session takes effect without rebuilding the sender.
-        inputSender = new SimulatorKeyController(event -> onKeyEvent(event), 0, () -> isSpectatorSession());
+        inputSender = new NativeInputSender(event -> enqueueKeyEvent(event), 0, () -> isSpectatorSession());
         extractedPaths = new HashSet<>();
         // A Handler built with no Looper binds to the constructing thread's Looper, which for an
         // activity is the main thread, so posted tasks may touch views.
@@ -864,10 +859,10 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             // (ACTION_CANCEL) both stop it, so a cancelled gesture does not leave it running.
             if (action != 0) {
                 if (action == 1 || action == 3) {
-                    inputSender.stopMultipleClick();
+                    inputSender.stopTapping();
                 }
             } else {
-                inputSender.startMultipleClick(info.getId());
+                inputSender.startTapLoop(info.getId());
             }
         } else {
             int id = info.getId();
@@ -876,10 +871,10 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 // Cancel is handled like up, so a key is released even when the system takes the
                 // gesture away.
                 if (action == 1 || action == 3) {
-                    inputSender.releaseKey(id);
+                    inputSender.releaseHold(id);
                 }
             } else {
-                inputSender.pressKey(id);
+                inputSender.startHold(id);
             }
         }
     }
@@ -1011,7 +1006,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         // With no interval the stick is centred first so the button press is not
                         // combined with the previous direction.
                         sendDirection(0, 0.0F, 0.0F, port);
-                        inputSender.sendKeyEvent(97, 0, 2, port);
+                        inputSender.sendButtonEvent(97, 0, 2, port);
                         break;
                     case "B":
                         if (interval > 0L) {
@@ -1019,7 +1014,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                             break;
                         }
                         sendDirection(0, 0.0F, 0.0F, port);
-                        inputSender.sendKeyEvent(96, 0, 2, port);
+                        inputSender.sendButtonEvent(96, 0, 2, port);
                         break;
                     case "C":
                         if (interval > 0L) {
@@ -1027,7 +1022,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                             break;
                         }
                         sendDirection(0, 0.0F, 0.0F, port);
-                        inputSender.sendKeyEvent(100, 0, 2, port);
+                        inputSender.sendButtonEvent(100, 0, 2, port);
                         break;
                     case "D":
                         if (interval > 0L) {
@@ -1035,7 +1030,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                             break;
                         }
                         sendDirection(0, 0.0F, 0.0F, port);
-                        inputSender.sendKeyEvent(99, 0, 2, port);
+                        inputSender.sendButtonEvent(99, 0, 2, port);
                         break;
                     // Any other character sends nothing but still waits the interval, so it works
                     // as a pause.
@@ -1616,7 +1611,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                 break;
                             }
                             sendStickAxis(id, 0.0F, 0.0F, port);
-                            inputSender.pressKey(Integer.parseInt(step), keyX, keyY, port);
+                            inputSender.sendButtonEvent(Integer.parseInt(step), keyX, keyY, port);
                             break;
                     }
                     // Blocks this thread for interval ms after every step. For "3+5" with interval
@@ -1727,8 +1722,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         return activity.isVisible;
     }
 
-    public static InputListener getInputListener(BaseSimulatorGameActivity activity) {
-        return activity.inputListener;
+    public static InputDevicePorts.PortListener getInputListener(BaseSimulatorGameActivity activity) {
+        return activity.controllerListener;
     }
 
     // Matches ".state0" files other than the given path.
@@ -1994,13 +1989,13 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
      * One line per port 0 to 3, joined by newlines with none at the end; a port with no pad still
      * gets a line.
      */
-    public final String buildPadsSummary(List<GamePadDevice> pads) {
+    public final String buildPadsSummary(List<DeviceInfo2> pads) {
         StringBuilder builder = new StringBuilder();
         for (int port = 0; port < MAX_PLAYERS; port++) {
             if (port > 0) {
                 builder.append('\n');
             }
-            builder.append(formatPortLine(port, findPadForPort(pads, port), ""));
+            builder.append(formatPortLabel(port, findPadByPort(pads, port), ""));
         }
         return builder.toString();
     }
@@ -2009,7 +2004,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // Without a keyboard config there is no entry 0 for the listener to edit, so only a
         // warning is shown.
         if (!hasKeyboardConfig()) {
-            ToastUtils.showWarning("按键配置为空");
+            ToastHelper.showIfNotEmpty("按键配置为空");
             return;
         }
         SimulatorSelectedJoystickDialogFragment fragment = (SimulatorSelectedJoystickDialogFragment) getSupportFragmentManager()
@@ -2122,7 +2117,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // shown.
         gamePadConnected = GamepadDetector.hasGamepad(this);
         if (gamePadConnected) {
-            ToastUtils.show("已连接游戏手柄");
+            ToastHelper.showIfNotEmpty("已连接游戏手柄");
             updatePadVisibilityMenu(false);
             binding.padContainer.setVisibility(View.GONE);
         } else {
@@ -2345,7 +2340,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 if (BaseSimulatorGameActivity.isExiting(BaseSimulatorGameActivity.this) || isFinishing() || isDestroyed()) {
                     return;
                 }
-                ToastUtils.show("房间已解散");
+                ToastHelper.showIfNotEmpty("房间已解散");
                 BaseSimulatorGameActivity.exitGame(BaseSimulatorGameActivity.this, true);
             }
 
@@ -2355,7 +2350,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     return;
                 }
                 if (kicked) {
-                    ToastUtils.show("你已被房主移出房间");
+                    ToastHelper.showIfNotEmpty("你已被房主移出房间");
                 }
                 BaseSimulatorGameActivity.exitGame(BaseSimulatorGameActivity.this, true);
             }
@@ -2595,7 +2590,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         if (gamePadSettingsFragment == null) {
             return;
         }
-        gamePadSettingsFragment.setStatusText(buildPadConfigText(deviceInfoList));
+        gamePadSettingsFragment.setStatusText(buildPadsSummary(deviceInfoList));
     }
 
     /**
@@ -3363,7 +3358,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         gamePadSettingsFragment.setAllPortEvents(gamePadEventsByPort);
         gamePadSettingsFragment.setKeyboardInfos(keyboardInfos);
         if (controllerPortManager != null) {
-            gamePadSettingsFragment.setStatusText(buildPadConfigText(controllerPortManager.getPortStates()));
+            gamePadSettingsFragment.setStatusText(buildPadsSummary(controllerPortManager.getPortStates()));
         }
         showMenuFragment(needsCreate, gamePadSettingsFragment);
     }
@@ -3376,7 +3371,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     public final void handleKeyEvent(String event, boolean b) {
         // Only the first mapping whose key matches is handled. Key down always uses port 0.
         for (GamePadEventInfo info : gamePadEvents) {
-            if (ApplicationUtils.containsKey(info.getKey(), event)) {
+            if (GamePadKeyUtils.containsKey(info.getKey(), event)) {
                 if (b) {
                     onGamePadKeyDown(info.getCode(), info, 0, 0);
                 } else {
@@ -4457,7 +4452,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     public final boolean isMenuOpen() {
         // In edit mode or portrait this always reports the menu as open. Only in landscape outside
         // edit mode is the menu layout's visibility checked.
-        if (!SimulatorWidgetConfig.editMode && isLandscape) {
+        if (!InputConstants.sEnabled && isLandscape) {
             ViewDataBinding binding = menuLandBinding;
             if (binding == null || binding.getRoot().getVisibility() != 0) {
                 return false;
@@ -6426,7 +6421,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // Devices sharing a port collapse to one entry. Disabled devices leave their port out, so
         // its inputs are released below.
         for (DeviceInfo2 info : deviceInfos) {
-            if (info.enabled) {
+            if (info.connected) {
                 newPorts.add(info.port);
             }
         }

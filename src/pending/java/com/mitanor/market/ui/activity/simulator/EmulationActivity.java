@@ -46,7 +46,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import app.autoload.AutoLoadResolver;
 import app.autoload.AutoLoadStateEntry;
-import app.sdk.internal.DeviceInfo2;
+import com.mitanor.market.utils.DeviceInfo2;
 import app.storage2.SpUtils;
 import com.mitanor.base.activity.BaseActivity;
 import com.mitanor.market.R;
@@ -71,7 +71,6 @@ import com.mitanor.market.ui.fragment.simulator.SimulatorGameResourceManagerFrag
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameStateManagerFragment;
 import com.mitanor.market.utils.GamePadKeyUtils;
 import com.mitanor.market.utils.InputDevicePorts;
-import com.mitanor.market.utils.MessageDispatcher;
 import com.mitanor.market.utils.SettingsPrefs;
 import com.mitanor.market.utils.SimulatorConfig;
 import com.mitanor.market.utils.Ps2RuntimeCoordinator;
@@ -109,23 +108,17 @@ import com.mitanor.market.simulator.settings.SystemId;
 import com.mitanor.market.simulator.util.FragmentExtensionKt;
 import com.mitanor.market.simulator.util.GameConfigFactory;
 import com.mitanor.market.ui.dialog.SimulatorSelectedJoystickDialogFragment;
-import com.mitanor.market.utils.ConnectedPad;
-import com.mitanor.market.utils.GamePadDeviceManager;
 import com.mitanor.market.utils.GamepadDetector;
 import com.mitanor.market.utils.PadVibrationBinder;
 import com.mitanor.market.utils.Ps2EventBroadcaster;
-import com.mitanor.market.utils.Ps2LaunchEventReporter;
 import com.mitanor.market.utils.Ps2ProcessHelper;
 import com.mitanor.market.utils.Ps2RecoveryManager;
 import com.mitanor.market.utils.Ps2SessionCoordinator;
 import com.mitanor.market.utils.ResourceHelper;
 import com.mitanor.market.utils.SharedPrefsManager;
-import com.mitanor.market.utils.SimulatorConfigUtils;
-import com.mitanor.market.utils.SimulatorSettingUtils;
 import com.mitanor.market.widget.simulator.CrossJoystickView;
 import com.mitanor.market.widget.simulator.JoystickDefaultView;
 import com.mitanor.market.widget.simulator.JoystickFullScreenView;
-import com.mitanor.market.widget.simulator.KeyLayoutEditState;
 import com.mitanor.market.widget.simulator.PSPJoystickView;
 import com.mitanor.market.widget.simulator.TouchSpotView;
 import com.mitanor.retrodroid.GLRetroView;
@@ -133,7 +126,6 @@ import com.mitanor.retrodroid.GLRetroViewData;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import toast.ToastUtils;
 import viewmodel.BaseVM;
 
 import java.io.File;
@@ -342,7 +334,6 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     public int speedIndex;// 0=1x,1=2x,2=4x,3=6x // 0=正常
     public final Set<String> excludedZipPaths;
     public boolean fastForward;
-    public final MessageDispatcher messageDispatcher;
     public final Set<Integer> activePorts;
     public final InputDevicePorts.PortListener gamepadListener;
     /**
@@ -396,7 +387,6 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     public volatile boolean sessionEnded;
     public String sessionLabel;
     public boolean busy;
-    public TouchKeyController touchKeyController;
 
     // BIOS路径
     public String biosPath2;
@@ -469,7 +459,6 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         speedIndex = 0;
         excludedZipPaths = new HashSet<>();
         fastForward = false;
-        messageDispatcher = new MessageDispatcher();
         activePorts = new HashSet<>();
         gamepadListener = this::syncConnectedPads;
         padEventsByPort = new HashMap<>();
@@ -773,11 +762,11 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         // The task may replace gameFilePath, and this must happen before the service starts
         // because STARTER.start receives the updated path.
         ExtractTask extractTask = collectGameFiles(gameFilePath);
-        gameFilePath = ExtractTask.gamePath(extractTask);
+        gameFilePath = extractTask.gameFilePath;
         applyExtractParams(extractTask);
 
         // 无需额外解压时直接进入后续流程
-        if (ExtractTask.selectedFiles(extractTask).isEmpty()) {
+        if (extractTask.zipFilePaths.isEmpty()) {
             handleExit();
             updateSelectionUi();
             return;
@@ -812,8 +801,8 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 getApplicationContext(),
                 serviceConnection,
                 simulatorConfig,
-                ExtractTask.selectedFiles(extractTask),
-                ExtractTask.preserveOriginalPath(extractTask),
+                extractTask.zipFilePaths,
+                extractTask.unzipDirs,
                 gameFilePath
         );
 
@@ -854,7 +843,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             }
         } else if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
             // Untimed skill keys forward only DOWN and UP. MOVE events are dropped.
-            sendSkillKey(0, info.getSkillkey(), event.getAction(), TouchKeyController.getHaptic(event), info.getTime());
+            sendSkillKey(0, info.getSkillkey(), event.getAction(), NativeInputSender.toHapticType(event), info.getTime());
         }
     }
 
@@ -865,10 +854,10 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             int action = event.getAction();
             if (action != MotionEvent.ACTION_DOWN) {
                 if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    touchKeyController.stopMultiClick();
+                    eventReceiver.stopTapping();
                 }
             } else {
-                touchKeyController.startMultiClick(info.getId());
+                eventReceiver.startTapLoop(info.getId());
             }
         } else {
             int id = info.getId();
@@ -877,10 +866,10 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             // the key go.
             if (action != MotionEvent.ACTION_DOWN) {
                 if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    touchKeyController.releaseKey(id);
+                    eventReceiver.releaseHold(id);
                 }
             } else {
-                touchKeyController.pressKey(id);
+                eventReceiver.startHold(id);
             }
         }
     }
@@ -1017,14 +1006,14 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     }
 
     private void onTouchSpotTouched(SimulatorCoreKeyboardInfo info, TouchSpotView view, MotionEvent event) {
-        // Id 1001 is handled as a special key on DOWN only and never reaches touchKeyController.
+        // Id 1001 is handled as a special key on DOWN only and never reaches eventReceiver.
         if (info.getId() == 1001) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 onSpecialKeyPressed(view, info.getLabel());
             }
             return;
         }
-        touchKeyController.onTouch(info.getId(), event);
+        eventReceiver.onTouch(info.getId(), event);
     }
 
     private void selectKey(SimulatorCoreKeyboardInfo info) {
@@ -1062,7 +1051,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         // the new ratio. The layout is refreshed last so it uses the value just applied.
         SettingsPrefs.getInstance().putString("EmuCore/GS/AspectRatio", aspectRatio);
         NativeLibrary.applySettings();
-        SimulatorConfigUtils.saveAspectRatio(savedRatio);
+        SimulatorConfig.setSimulatorAspectRatio(savedRatio);
         updateLayout();
     }
 
@@ -1098,7 +1087,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     private void exitKeyEditMode() {
         // The editing flag is cleared before the reload so rebuilt keys start in play mode.
         // keyboardModified is reset only after the reload, which discards unsaved moves.
-        KeyLayoutEditState.editing = false;
+        InputConstants.sEnabled = false;
         keySettingsBinding.getRoot().setVisibility(View.GONE);
         updateLayout();
         keyViews.clear();
@@ -2075,10 +2064,10 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     /**
      * Replaces the excluded set rather than merging it, and clears biosPath.
      */
-    public final void applyExtractParams(ExtractTaskParams extractTaskParams) {
-        canRetryExtract = ExtractTaskParams.canRetry(extractTaskParams);
+    public final void applyExtractParams(ExtractTask extractTaskParams) {
+        canRetryExtract = extractTaskParams.hasRomExtractTask;
         excludedZipPaths.clear();
-        excludedZipPaths.addAll(ExtractTaskParams.getExcludedZipPaths(extractTaskParams));
+        excludedZipPaths.addAll(extractTaskParams.optionalZipFilePaths);
         biosPath = "";
     }
 
@@ -3681,10 +3670,10 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         binding.mFlLoading.setVisibility(View.VISIBLE);
     }
 
-    public final GameFileScanResult collectGameFiles(String primaryRomPath) {
-        List<String> gameFilePaths = new ArrayList<>();
-        List<String> gameFileDirs = new ArrayList<>();
-        Set<String> textureFileSet = new HashSet<>();
+    public final ExtractTask collectGameFiles(String primaryRomPath) {
+        ArrayList<String> gameFilePaths = new ArrayList<>();
+        ArrayList<String> gameFileDirs = new ArrayList<>();
+        HashSet<String> textureFileSet = new HashSet<>();
         boolean hasUnzippedFiles = false;
         String romPath = primaryRomPath;
 
@@ -3758,10 +3747,10 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         }
                     }
                 }
-                return new GameFileScanResult(gameFilePaths, gameFileDirs, textureFileSet, hasUnzippedFiles, romPath);
+                return new ExtractTask(gameFilePaths, gameFileDirs, textureFileSet, hasUnzippedFiles, romPath);
             }
         }
-        return new GameFileScanResult(gameFilePaths, gameFileDirs, textureFileSet, hasUnzippedFiles, romPath);
+        return new ExtractTask(gameFilePaths, gameFileDirs, textureFileSet, hasUnzippedFiles, romPath);
     }
 
     public final void resumeIfPaused() {
@@ -4791,13 +4780,13 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         onStartupFailed(Ps2SessionCoordinator.FailureReason.EMULATION_STARTUP_TIMEOUT);
     }
 
-    public final void onConnectedPadsChanged(List<ConnectedPad> pads) {
+    public final void onConnectedPadsChanged(List<DeviceInfo2> pads) {
         SimulatorGamePadSettingsFragment fragment = gamePadSettingsFragment;
         if (fragment == null) {
             return;
         }
-        fragment.updateConnectedPadText(describeConnectedPads(pads));
-        updateConnectedPads(pads);
+        fragment.setStatusText(buildPadSummary(pads));
+        applyPadSettings(pads);
     }
 
     public final void processAxisMotion(MotionEvent event, int axis, String mappingKey, int port,
@@ -5661,7 +5650,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
     public final GLRetroView.GameAspectRatioType getAspectRatioType() {
         // "1" selects full screen. Any value not listed falls back to the game's own aspect ratio.
-        switch (SimulatorSettingUtils.getAspectRatio()) {
+        switch (SimulatorConfig.getSimulatorAspectRatio()) {
             case "1":
                 return GLRetroView.GameAspectRatioType.FULL_SCREEN;
             case "4:3":
@@ -5687,7 +5676,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                             && TextUtils.equals(EmulationActivity.getCoreType(EmulationActivity.this),
                             intent.getStringExtra(EXTRA_LAUNCH_ID))) {
                         EmulationActivity activity = EmulationActivity.this;
-                        Ps2LaunchEventReporter.replyToQuery(activity, EmulationActivity.getCoreType(activity),
+                        Ps2EventBroadcaster.sendQueryAck(activity, EmulationActivity.getCoreType(activity),
                                 intent.getStringExtra(EXTRA_QUERY_ID));
                         EmulationActivity.updateOverlay(EmulationActivity.this);
                     }
@@ -5790,10 +5779,10 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     public final String launchGame(String gameFilePath) {
         List<String> zipFilePaths;
         List<String> unzipDirs;
-        final GameFileScanResult fileResult = collectGameFiles(gameFilePath);
-        final String corePath = GameFileScanResult.resolveCorePath(fileResult);
+        final ExtractTask fileResult = collectGameFiles(gameFilePath);
+        final String corePath = fileResult.gameFilePath;
         applyExtractParams(fileResult);
-        zipFilePaths = GameFileScanResult.getZipFilePaths(fileResult);
+        zipFilePaths = fileResult.zipFilePaths;
         // A non-empty list of zip paths means the files must be extracted first. The game, pad and
         // pause views are hidden until extraction finishes.
         cheatsLoaded = !zipFilePaths.isEmpty();
@@ -5821,7 +5810,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     EmulationActivity.setServiceBound(EmulationActivity.this, false);
                 }
             };
-            unzipDirs = GameFileScanResult.getUnzipDirs(fileResult);
+            unzipDirs = fileResult.unzipDirs;
             extractTaskId = SimulatorExtractService.STARTER.requestExtract(
                     getApplicationContext(),
                     serviceConnection,
@@ -5832,7 +5821,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             // An empty task id means the extract request was refused. Startup is cancelled and the
             // activity finishes, but corePath is still returned.
             if (TextUtils.isEmpty(extractTaskId)) {
-                ToastUtils.showToast("PS2 正在修复中，请稍后重试");
+                ToastHelper.showIfNotEmpty("PS2 正在修复中，请稍后重试");
                 cancelStartup();
                 finish();
                 return corePath;
@@ -6269,7 +6258,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         }
         activePorts.clear();
         activePorts.addAll(connectedPorts);
-        updatePadSettings(pads);
+        onConnectedPadsChanged(pads);
     }
 
     public final List<AutoLoadStateEntry> listSaveStates() {

@@ -109,14 +109,14 @@ public class MyTradingActivity extends BaseActivity<ActivityMyTradingBinding, My
             fragments.add(fragment);
         }
 
-        (tabPart = new TablayoutViewpagerPart<>(appContext, fragmentManager, viewModel)
+        (tabPart = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                 .setTransitionListener(new TransitionTabListener()
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
                         .setSizes(16.0F, 14.0F)
                 )
-                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabPart.tabContainer, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F)))
+                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabPart.scrollIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F)))
                 .setFragments(fragments))
-                .setViewPager(binding.tabPart);
+                .attachBinding(binding.tabPart);
     }
 
     @Override

@@ -74,14 +74,14 @@ public class TradingActivity extends BaseActivity<ActivityTradingBinding, Tradin
             fragments.add(fragment);
         }
 
-        (tabPart = new TablayoutViewpagerPart<>(appContext, fragmentManager, viewModel)
+        (tabPart = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                 .setTransitionListener(new TransitionTabListener()
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
                         .setSizes(16.0F, 14.0F)
                 )
-                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabViewpagerBinding.tabContainer, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F)))
+                .setScrollBar(new TextWidthDrawableBar(appContext, binding.partTablayoutViewpager.scrollIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F)))
                 .setFragments(fragments))
-                .setViewPager(binding.tabViewpagerBinding);
+                .attachBinding(binding.partTablayoutViewpager);
 
     }
 
@@ -98,7 +98,7 @@ public class TradingActivity extends BaseActivity<ActivityTradingBinding, Tradin
     @Override
     public void initView() {
         super.initView();
-        setupToolbar(binding.toolbarBinding.toolbar, binding.toolbarBinding.titleView, "交易", R.drawable.ic_title_back);
+        setupToolbar(binding.appToolbar.toolbar, binding.appToolbar.tvTitle, "交易", R.drawable.ic_title_back);
     }
 
     @Override

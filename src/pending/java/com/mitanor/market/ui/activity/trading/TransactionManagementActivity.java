@@ -58,13 +58,13 @@ public class TransactionManagementActivity extends BaseActivity<ActivityTransact
         super.initView();
         // One listener for the four top tabs and the sort button; handleViewClick tells them apart
         // by view id.
-        ClickUtils.applySingleDebouncing(new View[]{binding.tradingTopTab.recordTab, binding.tradingTopTab.recycleTab, binding.tradingTopTab.scrambleTab,
-                binding.tradingTopTab.tradingTab, binding.sortingType}, view -> handleViewClick(view));
+        ClickUtils.applySingleDebouncing(new View[]{binding.tradingTopTab.recordLayout, binding.tradingTopTab.recycleLayout, binding.tradingTopTab.scrambleLayout,
+                binding.tradingTopTab.tradingLayout, binding.sortingType}, view -> handleViewClick(view));
         /**列表*/
         new TradingGamePart<>(appContext, hostActivity, viewModel)
-                .setItemStyle(100, R.drawable.app_item_white_bg)
-                .setRefreshEnabled(true)
-                .setLoadMoreEnabled(true)
+                .setType(100, R.drawable.app_item_white_bg)
+                .setEnableRefresh(true)
+                .setEnableLoadMore(true)
                 .attachBinding(binding.includeSrlCommon);
 
         initViewModel();

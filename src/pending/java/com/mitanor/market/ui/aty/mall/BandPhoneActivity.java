@@ -137,8 +137,8 @@ public class BandPhoneActivity extends BaseActivity<ActivityViewModel, BandPhone
         } else if (phoneType.equals("2")) {
             // The argument order here is code then phone, the reverse of accountModifyPhone.
             Http.app.userBindPhone(code, phone)
-                    .a(RxSchedulers.ioMainObservableTransformer())
-                    .a(response -> handleBindResponse(phone, response),
+                    .compose(RxSchedulers.ioMainObservableTransformer())
+                    .subscribe(response -> handleBindResponse(phone, response),
                             throwable -> {
                                 DingDialogHelper.dismiss();
                                 if (throwable instanceof ConnectException
@@ -200,9 +200,9 @@ public class BandPhoneActivity extends BaseActivity<ActivityViewModel, BandPhone
         }
         // The response passes through Http::getData before it reaches onCodeSent.
         Http.app.appSendCode(phone, phoneType)
-                .d(Http::getData)
-                .a(RxSchedulers.ioMainObservableTransformer())
-                .a(code -> onCodeSent(code),
+                .map(Http::getData)
+                .compose(RxSchedulers.ioMainObservableTransformer())
+                .subscribe(code -> onCodeSent(code),
                         error -> onCodeError(error));
     }
 

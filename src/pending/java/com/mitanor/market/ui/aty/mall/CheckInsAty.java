@@ -104,8 +104,8 @@ public class CheckInsAty extends BaseActivity<ActivityViewModel, CheckInsBinding
 
         DingDialogHelper.show(this, true);
         Http.app.userSign(System.currentTimeMillis())
-                .a(RxSchedulers.ioMainObservableTransformer())
-                .a(code -> onSignResult(code),
+                .compose(RxSchedulers.ioMainObservableTransformer())
+                .subscribe(code -> onSignResult(code),
                         error -> {
                             DingDialogHelper.dismiss();
                             if (error instanceof ConnectException
@@ -195,9 +195,9 @@ public class CheckInsAty extends BaseActivity<ActivityViewModel, CheckInsBinding
     private void requestAward() {
         DingDialogHelper.show(this, true);
         Http.app.dailySignAward(System.currentTimeMillis())
-                .d(Http::getData)
-                .a(RxSchedulers.ioMainObservableTransformer())
-                .a(json -> {
+                .map(Http::getData)
+                .compose(RxSchedulers.ioMainObservableTransformer())
+                .subscribe(json -> {
                             onAwardReceived(json);
                         },
                         error -> {

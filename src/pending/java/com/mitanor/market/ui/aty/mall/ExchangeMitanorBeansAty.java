@@ -78,8 +78,8 @@ public class ExchangeMitanorBeansAty extends BaseActivity<ActivityViewModel, Exc
         // The loading dialog shown above is dismissed on both paths: in onExchangeResult and in
         // the error lambda.
         Http.app.gold2beans(Integer.valueOf(countStr))
-                .a(RxSchedulers.ioMainObservableTransformer())
-                .a(this::onExchangeResult, e -> {
+                .compose(RxSchedulers.ioMainObservableTransformer())
+                .subscribe(this::onExchangeResult, e -> {
                     LoadingDialogHelper.dismissLoading();
                     if(e instanceof ConnectException || e instanceof UnknownHostException){
                         ClickGuard2.showToast(binding.getRoot().getContext(), "你的网络异常，请稍后再试");

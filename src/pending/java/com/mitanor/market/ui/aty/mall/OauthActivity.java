@@ -102,8 +102,8 @@ public class OauthActivity extends BaseActivity<ActivityViewModel, OauthBinding>
                 Boolean isBuy = intent.getBooleanExtra("ISBUY", false);
                 LoadingDialogHelper.showLoading(this, true);
                 Http.app.bindMitanorSdkUser(user, token)
-                        .a(RxSchedulers.ioMainObservableTransformer())
-                        .a(code -> onBindResult(isBuy, code), e -> {
+                        .compose(RxSchedulers.ioMainObservableTransformer())
+                        .subscribe(code -> onBindResult(isBuy, code), e -> {
                             LoadingDialogHelper.dismissLoading();
                             if(e instanceof ConnectException || e instanceof UnknownHostException){
                                 ClickGuard2.showToast(binding.getRoot().getContext(), "你的网络异常，请稍后再试");

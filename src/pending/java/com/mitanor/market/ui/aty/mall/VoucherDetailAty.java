@@ -125,8 +125,8 @@ public class VoucherDetailAty extends BaseActivity<ActivityViewModel, VoucherDet
         if(TextUtils.isEmpty(goods.userText)) {
             LoadingDialogHelper.showLoading(binding.getRoot().getContext(), true);
             Http.app.mallExchangeItem(goods.id, "")
-                    .a(RxSchedulers.ioMainObservableTransformer())
-                    .a(this::onExchangeResult, e -> {
+                    .compose(RxSchedulers.ioMainObservableTransformer())
+                    .subscribe(this::onExchangeResult, e -> {
                         LoadingDialogHelper.dismissLoading();
                         if(e instanceof ConnectException || e instanceof UnknownHostException){
                             ClickGuard2.showToast(binding.getRoot().getContext(), "你的网络异常，请稍后再试");

@@ -37,16 +37,15 @@ import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
 import com.mitanor.market.viewmodel.fragment.appDetail.AppDetailWefareVM;
 import com.mitanor.market.widget.recyclerview.GameSetDecoration;
 
-import d.core.app.utils.LoginManager;
-import d.core.app.utils.launch.AppOpener;
+import app.account.LoginHelper;
 import viewmodel.BaseVM;
-import d.core.common.binding.adapter.ImageBindingAdapters;
-import d.core.common.http.callback.ResultCallback;
-import d.core.common.http.error.RequestError;
-import d.f.a.c.a_2;
-import d.f.a.c.d1;
-import d.f.a.c.d_2;
-import d.f.a.c.o;
+import binding.CommonBindingAdapter;
+import app.http.callback.ApiSubscriber;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.mitanor.common.http.exception.ApiException;
 
 import java.util.List;
 
@@ -96,9 +95,9 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
         binding.listOne.setLayoutManager(linearLayoutManager);
         binding.listOne.setAdapter(new BaseRecylerViewBindingAdapter<ItemAppDetailActivitiesBinding, BaseVM, AppActivities>(R.layout.item_app_detail_activities, notices, true) {
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemAppDetailActivitiesBinding> holder, AppActivities activities, int p) {
-                super.onBindItem(holder, activities, p);
-                o.c(holder.getBinding().titleText, v -> startWebActivity(activities));
+            public void onBindItemView(BaseBindingViewHolder<ItemAppDetailActivitiesBinding> holder, AppActivities activities, int p) {
+                super.onBindItemView(holder, activities, p);
+                ClickUtils.applyGlobalDebouncing(holder.getBinding().titleText, v -> startWebActivity(activities));
             }
 
             private void startWebActivity(AppActivities appActivities) {
@@ -113,7 +112,7 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
                 if (AppDetailWelfareFragment.this.viewModel.getUser() != null && AppDetailWelfareFragment.this.viewModel.getUser().get() != null) {
                     userId = AppDetailWelfareFragment.this.viewModel.getUser().get().getUserId();
                 }
-                Intent intent = new Intent(adapterContext, WebviewActivity.class);
+                Intent intent = new Intent(context, WebviewActivity.class);
                 // The web URL is the url id followed by "?user_id=" and the user id. For id "x"
                 // and user 42 this gives "x?user_id=42". Guests are sent as user_id=0.
                 String sb = appActivities.getUrl().getId() + "?" +
@@ -122,7 +121,7 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
                         userId;
                 intent.putExtra("webViewLoadUrl", sb);
                 intent.putExtra("webViewTitle", appActivities.getTitleLite());
-                a_2.startActivity(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
 
@@ -137,18 +136,18 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
         }
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
-        int marginSpan = d1.b(10F);
+        int marginSpan = SizeUtils.dp2px(10F);
         binding.listThree.addItemDecoration(new GameSetDecoration(null, marginSpan, ContextCompat.getColor(context, R.color.transparent), 0));
         binding.listThree.setLayoutManager(gridLayoutManager);
         binding.listThree.setAdapter(new BaseRecylerViewBindingAdapter<ItemAppDetailGiftBinding, BaseVM, AppGift>(R.layout.item_app_detail_gift, viewModel.getGifts(), true) {
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemAppDetailGiftBinding> holder, AppGift gift, int p) {
-                super.onBindItem(holder, gift, p);
+            public void onBindItemView(BaseBindingViewHolder<ItemAppDetailGiftBinding> holder, AppGift gift, int p) {
+                super.onBindItemView(holder, gift, p);
                 ItemAppDetailGiftBinding itemBind = holder.getBinding();
                 // Every gift row shows the app's logo rather than an image of its own.
-                ImageBindingAdapters.loadImage(itemBind.imageLogo, appDetailInfo.getLogo(), null);
-                o.c(itemBind.layoutRoot, v -> startGiftDetailActivity(gift));
-                o.c(itemBind.textAction, v -> actionExchange(gift));
+                CommonBindingAdapter.loadImage(itemBind.imageLogo, appDetailInfo.getLogo(), null);
+                ClickUtils.applyGlobalDebouncing(itemBind.layoutRoot, v -> startGiftDetailActivity(gift));
+                ClickUtils.applyGlobalDebouncing(itemBind.textAction, v -> actionExchange(gift));
             }
 
             private void startGiftDetailActivity(AppGift gift) {
@@ -157,7 +156,7 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
                 bundle.putString("app_icon", appDetailInfo.getLogo());
                 bundle.putString("app_packge", appDetailInfo.getPackge());
                 bundle.putInt("appId", appDetailInfo.getId());
-                a_2.startActivity(bundle, GiftDetailActivity.class);
+                ActivityUtils.startActivity(bundle, GiftDetailActivity.class);
             }
 
             private void actionExchange(AppGift gift) {
@@ -165,12 +164,12 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
                 // instead.
                 if (AppDetailWelfareFragment.this.viewModel.getUser() == null || AppDetailWelfareFragment.this.viewModel.getUser().get() == null) {
                     ToastUtils.showShort("请先登录！");
-                    LoginManager.getInstance().login(getActivity());
+                    LoginHelper.getInstance().showLogin(getActivity());
                     return;
                 }
                 // Gift codes are only requested when the app's package is reported as installed.
                 // The loading indicator is shown before the request starts.
-                if (d_2.N(appDetailInfo.getPackge())) {
+                if (AppUtils.isAppInstalled(appDetailInfo.getPackge())) {
                     showLoading();
                     AppDetailWelfareFragment.this.viewModel.copyGiftCode(gift.getId(), gift.getSn());
                 } else {
@@ -184,10 +183,10 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
         binding.listTwo.setLayoutManager(linearLayoutManager2);
         binding.listTwo.setAdapter(new BaseRecylerViewBindingAdapter<ItemAppDetailCouponsBinding, BaseVM, AppDetailCouponsInfo>(R.layout.item_app_detail_coupons, viewModel.getCoupons(), true) {
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemAppDetailCouponsBinding> holder, AppDetailCouponsInfo appDetailCoupons, int p) {
-                super.onBindItem(holder, appDetailCoupons, p);
+            public void onBindItemView(BaseBindingViewHolder<ItemAppDetailCouponsBinding> holder, AppDetailCouponsInfo appDetailCoupons, int p) {
+                super.onBindItemView(holder, appDetailCoupons, p);
                 ItemAppDetailCouponsBinding couponsBinding = holder.getBinding();
-                couponsBinding.limitText.setText("仅限【" + appDetailInfo.getName() + "】使用");
+                couponsBinding.couponsHint.setText("仅限【" + appDetailInfo.getName() + "】使用");
                 String moneyText = appDetailCoupons.getMoney_text();
                 SpannableString spannableString = new SpannableString(moneyText);
                 AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(26, true);
@@ -196,18 +195,18 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
                 // text, characters 1 to 3 are enlarged. An empty moneyText makes start 1 greater
                 // than length 0, so setSpan throws.
                 spannableString.setSpan(absoluteSizeSpan, 1, moneyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                couponsBinding.moneyText.setText(spannableString);
-                o.c(couponsBinding.actionText, v -> actionCouponsExchange(appDetailCoupons, p, v));
+                couponsBinding.money.setText(spannableString);
+                ClickUtils.applyGlobalDebouncing(couponsBinding.textAction, v -> actionCouponsExchange(appDetailCoupons, p, v));
             }
 
             private void actionCouponsExchange(AppDetailCouponsInfo appDetailCoupons, int p, View view) {
                 if (AppDetailWelfareFragment.this.viewModel.getUser() == null || AppDetailWelfareFragment.this.viewModel.getUser().get() == null) {
                     ToastUtils.showShort("请先登录！");
-                    LoginManager.getInstance().login(getActivity());
+                    LoginHelper.getInstance().showLogin(getActivity());
                     return;
                 }
                 // Coupons follow the same login and installed-package checks as gifts.
-                if (d_2.N(appDetailInfo.getPackge())) {
+                if (AppUtils.isAppInstalled(appDetailInfo.getPackge())) {
                     showLoading();
                     if (appDetailCoupons.isCan_exchange()) {
                         // On success this row is marked as no longer exchangeable and only
@@ -217,7 +216,7 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
                             notifyItemChanged(p);
                         });
                     } else {
-                        AppOpener.getInstance().launch(view.getContext(), appDetailInfo.getPackge());
+                        AppUtils.launchApp(appDetailInfo.getPackge());
                     }
 
                 } else {
@@ -226,7 +225,7 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
             }
         });
 
-        o.d(new View[]{binding.titleOne, binding.titleThree, binding.titleTwo}, 100L, this::onTabClick);
+        ClickUtils.applyGlobalDebouncing(new View[]{binding.titleOne, binding.titleThree, binding.titleTwo}, 100L, this::onTabClick);
 
         // Tab preference is notices first, then gifts. The coupon tab is chosen later, once
         // coupons have loaded.
@@ -247,9 +246,9 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
         // The detail arrives in the "app_detail" argument. Without it, appDetailInfo is null and
         // the next line throws.
         appDetailInfo = getArguments().getParcelable("app_detail");
-        viewModel.loadCoupons(appDetailInfo.getId(), new ResultCallback<List<AppDetailCouponsInfo>>() {
+        viewModel.fetchCouponList(appDetailInfo.getId(), new ApiSubscriber<List<AppDetailCouponsInfo>>() {
             @Override
-            public void onError(RequestError error) {
+            public void onError(ApiException error) {
                 // On a failed request the coupon title and list are both hidden.
                 super.onError(error);
                 binding.titleTwo.setVisibility(View.GONE);
@@ -257,8 +256,8 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
             }
 
             @Override
-            public void onResponse(BaseResponse<List<AppDetailCouponsInfo>> response) {
-                super.onResponse(response);
+            public void onData(BaseResponse<List<AppDetailCouponsInfo>> response) {
+                super.onData(response);
                 // A response that is not successful hides the coupon title just like an error
                 // does. The coupon list's own visibility is only switched by selectTab.
                 if (response.isSuccess()) {

@@ -121,9 +121,9 @@ public class ItemBbsApp30 extends BaseItem<BbsAppJson> {
                     // dismiss it.
                     DingDialogHelper.show(itemView.getContext(), true);
                     Http.app.bbsCrackDing(json.id)
-                            .d(Http::getData)
-                            .a(RxSchedulers.ioMainObservableTransformer())
-                            .a(d -> {
+                            .map(Http::getData)
+                            .compose(RxSchedulers.ioMainObservableTransformer())
+                            .subscribe(d -> {
                                 DingDialogHelper.dismiss();
                                 ClickGuard2.showToast(itemView.getContext(), "顶");
                                 // The count is updated locally without a refetch, for example 12

@@ -118,9 +118,9 @@ public class ItemBbsComment27 extends BaseItem<BbsCommentJson> {
                 .b((EventCallback<Void>) o -> {
                     DingDialogHelper.show(itemView.getContext(), true);
                     Http.app.bbsCommentDing(json.id)
-                            .d(Http::getData)
-                            .a(RxSchedulers.ioMainObservableTransformer())
-                            .a(d -> {
+                            .map(Http::getData)
+                            .compose(RxSchedulers.ioMainObservableTransformer())
+                            .subscribe(d -> {
                                 DingDialogHelper.dismiss();
                                 ClickGuard2.showToast(itemView.getContext(), "顶");
                                 json.isDing = true;

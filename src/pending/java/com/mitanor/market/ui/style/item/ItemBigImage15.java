@@ -68,8 +68,8 @@ public class ItemBigImage15 extends BaseItem<AdvertJson> {
             // The stats request is fire-and-forget. Its result and error are both ignored, and
             // navigation does not wait for it.
             Http.app.getNextUrl(json.statsUrl)
-                    .a(RxSchedulers.ioMainObservableTransformer())
-                    .a(d -> {
+                    .compose(RxSchedulers.ioMainObservableTransformer())
+                    .subscribe(d -> {
                             },
                             e -> {
                             });

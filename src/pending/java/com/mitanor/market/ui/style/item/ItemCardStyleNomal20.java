@@ -111,9 +111,9 @@ public class ItemCardStyleNomal20 extends BaseItem<CardJson> {
         // dismiss it.
         DingDialogHelper.show(itemView.getContext(), true);
         Http.app.appUserReceiveCard(id)
-                .d(Http::getData)
-                .a(RxSchedulers.ioMainObservableTransformer())
-                .a(data -> {
+                .map(Http::getData)
+                .compose(RxSchedulers.ioMainObservableTransformer())
+                .subscribe(data -> {
                     DingDialogHelper.dismiss();
                     showCardDialog(data);
                 }, e -> {

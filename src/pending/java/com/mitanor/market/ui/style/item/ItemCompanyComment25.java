@@ -119,9 +119,9 @@ public class ItemCompanyComment25 extends BaseItem<CompanyCommentJson> {
                 .b((aca<Void>) v -> {
                     // The loading dialog covers the request, and both outcomes dismiss it.
                     DingDialogHelper.show(comment.itemView.getContext(), true);
-                    Http.app.companyCommentDing(json.id).d(Http::getData)
-                            .a(RxSchedulers.ioMainObservableTransformer())
-                            .a(data -> {
+                    Http.app.companyCommentDing(json.id).map(Http::getData)
+                            .compose(RxSchedulers.ioMainObservableTransformer())
+                            .subscribe(data -> {
                                 DingDialogHelper.dismiss();
                                 ClickGuard2.showToast(comment.itemView.getContext(), "顶");
                                 // On success the flag and count are updated in place and rebound,

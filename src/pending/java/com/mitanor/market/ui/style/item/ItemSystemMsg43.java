@@ -72,8 +72,8 @@ public class ItemSystemMsg43 extends BaseItem<MessageJson> {
 
 			// Marks the message read on the server. Only a success posts UpdateMainBadge, and
 			// failures are dropped silently.
-			Http.app.userReadMsg(data.id, data.type).a(RxSchedulers.ioMainObservableTransformer())
-					.a(response -> {
+			Http.app.userReadMsg(data.id, data.type).compose(RxSchedulers.ioMainObservableTransformer())
+					.subscribe(response -> {
 						EventBus.getDefault().post(new EventAty.UpdateMainBadge());
 					}, throwable -> {
 
@@ -123,8 +123,8 @@ public class ItemSystemMsg43 extends BaseItem<MessageJson> {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				Http.app.deleteUserMessage(messageJson.id)
-						.a(RxSchedulers.ioMainObservableTransformer())
-						.a(code -> {
+						.compose(RxSchedulers.ioMainObservableTransformer())
+						.subscribe(code -> {
 							// Only an event carrying the message id is posted, and this item does
 							// not remove itself. Failed deletes are ignored.
 							EventMessage eventMessage = new EventMessage<>(10016);

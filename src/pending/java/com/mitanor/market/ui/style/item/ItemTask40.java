@@ -78,8 +78,8 @@ public class ItemTask40 extends BaseItem<TaskJson> {
 			if (json.isFinish && !json.isReceive) {
 				DingDialogHelper.showLoading(v.getContext(), true);
 				// 领取任务奖励
-				Http.app.appTaskReceive(json.task_id).d(Http::getData)
-						.a(RxSchedulers.ioMainObservableTransformer()).a(o -> {
+				Http.app.appTaskReceive(json.task_id).map(Http::getData)
+						.compose(RxSchedulers.ioMainObservableTransformer()).subscribe(o -> {
 					DingDialogHelper.dismissLoading();
 					json.isReceive = true;
 					((ItemTask40Binding) binding).setData(json);

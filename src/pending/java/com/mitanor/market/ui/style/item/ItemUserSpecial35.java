@@ -95,8 +95,8 @@ public class ItemUserSpecial35 extends BaseItem<ThreadJson> {
 				DingDialogHelper.showLoading(v.getContext(), true);
 				// On success the item is marked deleted and collapsed in place rather than removed
 				// from the list.
-				Http.app.userSpecialDel(json.id).d(Http::getData)
-						.a(RxSchedulers.ioMainObservableTransformer()).a(o -> {
+				Http.app.userSpecialDel(json.id).map(Http::getData)
+						.compose(RxSchedulers.ioMainObservableTransformer()).subscribe(o -> {
 					DingDialogHelper.dismissLoading();
 					json.isDel = true;
 					setVisibility(false);

@@ -19,9 +19,9 @@ import com.mitanor.market.repository.entry.SnJsonInfo;
 import com.mitanor.market.repository.source.appDetail.AppDetailWefareRePo;
 
 import viewmodel.BaseVM;
-import lib.app.http.request.error.ApiError;
-import callback.ResponseCallback;
-import lib.app.common.listener.ActionCallback;
+import com.mitanor.common.http.exception.ApiException;
+import app.http.callback.ApiSubscriber;
+import app.simulator.ResultCallback;
 
 import java.util.List;
 
@@ -44,10 +44,10 @@ public class AppDetailWefareVM extends BaseVM<AppDetailWefareRePo> {
      * callback may be null. When it is set, it is only called on a successful response, and always
      * with null.
      */
-    public void receiveCoupon(int couponId,ActionCallback callback){
-        repository.receiveCoupon(couponId, new ResponseCallback<Object>() {
+    public void receiveCoupon(int couponId,ResultCallback<Object> callback){
+        repository.exchangeMallItem(couponId, new ApiSubscriber<Object>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 super.onError(error);
                 // The error message is passed on only when it is non-empty.
                 if (!TextUtils.isEmpty(error.getMessage())){
@@ -56,11 +56,11 @@ public class AppDetailWefareVM extends BaseVM<AppDetailWefareRePo> {
             }
 
             @Override
-            public void onSuccess(BaseResponse<Object> response) {
-                super.onSuccess(response);
+            public void onData(BaseResponse<Object> response) {
+                super.onData(response);
                 if (response.isSuccess()){
                     if (callback!=null){
-                        callback.onDone(null);
+                        callback.onResult(null);
                     }
                     ToastUtils.showShort(response.getMsg());
                 }
@@ -77,8 +77,8 @@ public class AppDetailWefareVM extends BaseVM<AppDetailWefareRePo> {
      * @param responseCallback 请求回调响应
      */
 
-    public void fetchCouponList(int appId, ResponseCallback responseCallback) {
-        repository.getCouponList(appId,responseCallback);
+    public void fetchCouponList(int appId, ApiSubscriber<List<AppDetailCouponsInfo>> responseCallback) {
+        repository.getAppCoupons(appId,responseCallback);
     }
     public ObservableList<AppDetailCouponsInfo> getCoupons(){
         return coupons;
@@ -98,9 +98,9 @@ public class AppDetailWefareVM extends BaseVM<AppDetailWefareRePo> {
             myClipboard.setPrimaryClip(myClip);
             ToastUtils.showShort("领取成功，已为您复制到剪切板！");
         } else {
-            repository.getGiftCode(giftId, new ResponseCallback<SnJsonInfo>() {
+            repository.receiveCard(giftId, new ApiSubscriber<SnJsonInfo>() {
                 @Override
-                public void onError(ApiError error) {
+                public void onError(ApiException error) {
                     super.onError(error);
                     // Content state is restored on failure as well as on success, so the page
                     // never stays in its loading state.
@@ -109,8 +109,8 @@ public class AppDetailWefareVM extends BaseVM<AppDetailWefareRePo> {
                 }
 
                 @Override
-                public void onSuccess(BaseResponse<SnJsonInfo> response) {
-                    super.onSuccess(response);
+                public void onData(BaseResponse<SnJsonInfo> response) {
+                    super.onData(response);
                     hideLoading("");
                     if (response.isSuccess()) {
                         // Runs only for a successful response, so this reads data only when the

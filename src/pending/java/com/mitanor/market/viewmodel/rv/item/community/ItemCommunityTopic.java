@@ -41,6 +41,7 @@ public class ItemCommunityTopic extends ItemBase {
 
     public ObservableField<TopicInfo> topicInfo;
     public final ObservableBoolean attentionState;
+    public final ObservableBoolean isEdit = new ObservableBoolean();
     public User user;
     public CommunityRepo repo;
 
@@ -102,6 +103,10 @@ public class ItemCommunityTopic extends ItemBase {
 
     public ObservableBoolean getAttentionState() {
         return attentionState;
+    }
+
+    public ObservableBoolean getIsEdit() {
+        return isEdit;
     }
 
     @Override
