@@ -38,16 +38,17 @@ public class IMGEditActivityTest {
         ActivityController<IMGEditActivity> c = Robolectric.buildActivity(IMGEditActivity.class, intent).setup();
         IMGEditActivity a = c.get();
         DoodleView v = a.doodleView;
-        v.layout(0, 0, 400, 400);
+        v.layout(0, 0, 100, 100);
         v.updateMatrix();
         long t = SystemClock.uptimeMillis();
-        v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 200, 0));
-        v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 360, 200, 0));
-        v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 360, 200, 0));
+        v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 50, 0));
+        v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 90, 50, 0));
+        v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 90, 50, 0));
         a.findViewById(com.mitanor.market.R.id.idTvDone).performClick();
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        Bitmap out = BitmapFactory.decodeFile(dst.getPath());
+        Bitmap out;
+        try (java.io.FileInputStream in = new java.io.FileInputStream(dst)) { out = BitmapFactory.decodeStream(in); }
         assertNotNull(out);
         assertTrue(Color.red(out.getPixel(50, 50)) > 200 && Color.green(out.getPixel(50, 50)) < 120);
         assertEquals(Color.WHITE, out.getPixel(50, 10) | 0x0f0f0f);

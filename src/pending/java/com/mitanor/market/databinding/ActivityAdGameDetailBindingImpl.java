@@ -238,7 +238,7 @@ public class ActivityAdGameDetailBindingImpl extends ActivityAdGameDetailBinding
         if ((dirtyFlags & 0xbL) != 0) {
                 if (vm != null) {
                     // read vm.adGameJson
-                    vmAdGameJson = vm.getAdGameJson();
+                    vmAdGameJson = vm.getAdGameInfo();
                 }
                 // Called even with null so a listener on a previous model's field is dropped. With
                 // a new field it re-registers as local field 0.

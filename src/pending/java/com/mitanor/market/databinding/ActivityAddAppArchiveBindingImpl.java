@@ -67,7 +67,7 @@ public class ActivityAddAppArchiveBindingImpl extends ActivityAddAppArchiveBindi
             archiveSelectedVMJavaLangObjectNull = (archiveSelectedVM) != (null);
             if (archiveSelectedVMJavaLangObjectNull) {
 
-                archiveSelectedVMSearchContent = archiveSelectedVM.getSearchContent();
+                archiveSelectedVMSearchContent = archiveSelectedVM.getSearchKeyword();
 
                 archiveSelectedVMSearchContentJavaLangObjectNull = (archiveSelectedVMSearchContent) != (null);
                 if (archiveSelectedVMSearchContentJavaLangObjectNull) {
@@ -253,7 +253,7 @@ public class ActivityAddAppArchiveBindingImpl extends ActivityAddAppArchiveBindi
 
                 if (archiveSelectedVM != null) {
                     // read archiveSelectedVM.searchContent
-                    archiveSelectedVMSearchContent = archiveSelectedVM.getSearchContent();
+                    archiveSelectedVMSearchContent = archiveSelectedVM.getSearchKeyword();
                 }
                 updateRegistration(2, archiveSelectedVMSearchContent);
 

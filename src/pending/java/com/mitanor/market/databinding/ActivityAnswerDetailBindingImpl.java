@@ -376,7 +376,7 @@ public class ActivityAnswerDetailBindingImpl extends ActivityAnswerDetailBinding
                 if ((dirtyFlags & 0x504L) != 0L) {
                     ObservableBoolean isUserFavField;
                     if (answerDetailViewModelVm != null) {
-                        isUserFavField = answerDetailViewModelVm.getIsUserFav();
+                        isUserFavField = answerDetailViewModelVm.getFavorite();
                     } else {
                         isUserFavField = null;
                     }
@@ -531,7 +531,7 @@ public class ActivityAnswerDetailBindingImpl extends ActivityAnswerDetailBinding
             this.remarkList.setViewModel(srlCommonViewModelVm);
         }
         if ((dirtyFlags & 0x504L) != 0L) {
-            this.userMore.setIsFav(isUserFav);
+            this.userMore.setIsGoodAward(isUserFav);
         }
         // The type is a constant, so it is set only on a full rebind.
         if ((dirtyFlags & 0x400L) != 0L) {

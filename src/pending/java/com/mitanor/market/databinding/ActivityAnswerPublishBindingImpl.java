@@ -234,7 +234,7 @@ public class ActivityAnswerPublishBindingImpl extends ActivityAnswerPublishBindi
             if ((dirtyFlags & 0x61L) != 0) {
                     if (answerPublishVm != null) {
                         // read answerPublishVm.answerContent
-                        answerPublishVmAnswerContent = answerPublishVm.getAnswerContent();
+                        answerPublishVmAnswerContent = answerPublishVm.getContent();
                     }
                     updateRegistration(0, answerPublishVmAnswerContent);
 
@@ -258,7 +258,7 @@ public class ActivityAnswerPublishBindingImpl extends ActivityAnswerPublishBindi
             if ((dirtyFlags & 0x64L) != 0) {
                     if (answerPublishVm != null) {
                         // read answerPublishVm.questTitle
-                        answerPublishVmQuestTitle = answerPublishVm.getQuestTitle();
+                        answerPublishVmQuestTitle = answerPublishVm.getTitle();
                     }
                     updateRegistration(2, answerPublishVmQuestTitle);
 
@@ -271,7 +271,7 @@ public class ActivityAnswerPublishBindingImpl extends ActivityAnswerPublishBindi
 
                     if (answerPublishVm != null) {
                         // read answerPublishVm.draftNum
-                        answerPublishVmDraftNum = answerPublishVm.getDraftNum();
+                        answerPublishVmDraftNum = answerPublishVm.getDraftCount();
                     }
                     updateRegistration(3, answerPublishVmDraftNum);
 
@@ -359,7 +359,7 @@ public class ActivityAnswerPublishBindingImpl extends ActivityAnswerPublishBindi
 
             if ((answerPublishVm) != null) {
                 // read answerPublishVm.answerContent
-                answerPublishVmAnswerContent = answerPublishVm.getAnswerContent();
+                answerPublishVmAnswerContent = answerPublishVm.getContent();
 
                 answerPublishVmAnswerContentJavaLangObjectNull = (answerPublishVmAnswerContent) != (null);
                 if (answerPublishVmAnswerContentJavaLangObjectNull) {

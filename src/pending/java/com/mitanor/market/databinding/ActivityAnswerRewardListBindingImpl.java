@@ -180,7 +180,7 @@ public class ActivityAnswerRewardListBindingImpl extends ActivityAnswerRewardLis
 
                 if (answerRewardListVm != null) {
                     // read answerRewardListVM.summary
-                    answerRewardListVmSummary = answerRewardListVm.getSummary();
+                    answerRewardListVmSummary = answerRewardListVm.getSummaryCount();
                 }
                 // Re-registering under id 1 stops the previous summary from notifying. A null
                 // summary just unregisters.

@@ -222,7 +222,7 @@ public class ActivityArchiveDetailBindingImpl extends ActivityArchiveDetailBindi
         if ((dirtyFlags & 0x55L) != 0L) {
             long followFlags = dirtyFlags & 0x51L;
             if (followFlags != 0L) {
-                ObservableBoolean useFav = archiveVm != null ? archiveVm.getIsUserFav() : null;
+                ObservableBoolean useFav = archiveVm != null ? archiveVm.getFans() : null;
                 // Re-registering local id 0 moves the listener to the current observable. With a
                 // null view model the old listener is dropped, and isFav falls back to false,
                 // showing the unfollowed state.
@@ -252,7 +252,7 @@ public class ActivityArchiveDetailBindingImpl extends ActivityArchiveDetailBindi
                 followBg = null;
             }
             if ((dirtyFlags & 0x54L) != 0L) {
-                ObservableField<ArchiveManagementInfo> chapterDetail = archiveVm != null ? archiveVm.getChapterDetail() : null;
+                ObservableField<ArchiveManagementInfo> chapterDetail = archiveVm != null ? archiveVm.getArchiveDetail() : null;
                 // Same re-registration for local id 2, so a replaced chapter detail field stops
                 // triggering rebinds from the old one.
                 updateRegistration(2, chapterDetail);

@@ -305,7 +305,7 @@ public class ActivityBindEmailBindingImpl extends ActivityBindEmailBinding imple
                 // read bindEmailVM.authCodeDesc
                 ObservableField<String> bindEmailVMAuthCodeDesc;
                 if (bindEmailVM != null) {
-                    bindEmailVMAuthCodeDesc = bindEmailVM.getAuthCodeDesc();
+                    bindEmailVMAuthCodeDesc = bindEmailVM.getAuthCodeText();
                 } else {
                     bindEmailVMAuthCodeDesc = null;
                 }

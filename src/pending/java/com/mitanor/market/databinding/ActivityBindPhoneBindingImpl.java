@@ -218,7 +218,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding imple
 
                         // Only reached when vm.phone exists. Its value may still be null and is
                         // passed as is.
-                        vm.requestAuthCode(vmPhoneGet, "1", 0, 2);
+                        vm.sendSmsCode(vmPhoneGet, "1", 0, 2);
                     }
                 }
                 break;
@@ -390,7 +390,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding imple
                 ObservableField<String> vmAuthCodeDesc = null;
                 if (vm != null) {
                     // read vm.authCodeDesc
-                    vmAuthCodeDesc = vm.getAuthCodeDesc();
+                    vmAuthCodeDesc = vm.getAuthCodeText();
                 }
                 // Called with null too, so a replaced vm stops notifying through its old field.
                 updateRegistration(0, vmAuthCodeDesc);

@@ -51,7 +51,7 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
             String text = TextViewBindingAdapter.getTextString(gameDemandDesc);
             GameDemandPublishVM viewModel = mGameDemandPublishVM;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getGameDemandDesc();
+                ObservableField<String> field = viewModel.getContent();
                 if (field != null) {
                     field.set(text);
                 }
@@ -68,7 +68,7 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
             String text = TextViewBindingAdapter.getTextString(gameNameInput);
             GameDemandPublishVM viewModel = mGameDemandPublishVM;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getGameName();
+                ObservableField<String> field = viewModel.getName();
                 if (field != null) {
                     field.set(text);
                 }
@@ -84,7 +84,7 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
             String text = TextViewBindingAdapter.getTextString(gameUrlInput);
             GameDemandPublishVM viewModel = mGameDemandPublishVM;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getGameUrl();
+                ObservableField<String> field = viewModel.getUrl();
                 if (field != null) {
                     field.set(text);
                 }
@@ -277,8 +277,8 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
 
 
                 if (gameDemandPublishVM != null) {
-                    // read gameDemandPublishVM.getGameName()
-                    gameName = gameDemandPublishVM.getGameName();
+                    // read gameDemandPublishVM.getName()
+                    gameName = gameDemandPublishVM.getName();
                 }
                 // This runs even when gameName is null. Passing null drops the listener from any
                 // field registered earlier in slot 0.
@@ -286,7 +286,7 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
 
 
                 if (gameName != null) {
-                    // read gameDemandPublishVM.getGameName().get()
+                    // read gameDemandPublishVM.getName().get()
                     gameNameGet = gameName.get();
                 }
         }
@@ -294,14 +294,14 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
 
 
                 if (gameDemandPublishVM != null) {
-                    // read gameDemandPublishVM.getGameDemandDesc()
-                    gameDemandDesc = gameDemandPublishVM.getGameDemandDesc();
+                    // read gameDemandPublishVM.getContent()
+                    gameDemandDesc = gameDemandPublishVM.getContent();
                 }
                 updateRegistration(1, gameDemandDesc);
 
 
                 if (gameDemandDesc != null) {
-                    // read gameDemandPublishVM.getGameDemandDesc().get()
+                    // read gameDemandPublishVM.getContent().get()
                     gameDemandDescGet = gameDemandDesc.get();
                 }
         }
@@ -324,14 +324,14 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
 
 
                 if (gameDemandPublishVM != null) {
-                    // read gameDemandPublishVM.getGameUrl()
-                    gameUrl = gameDemandPublishVM.getGameUrl();
+                    // read gameDemandPublishVM.getUrl()
+                    gameUrl = gameDemandPublishVM.getUrl();
                 }
                 updateRegistration(3, gameUrl);
 
 
                 if (gameUrl != null) {
-                    // read gameDemandPublishVM.getGameUrl().get()
+                    // read gameDemandPublishVM.getUrl().get()
                     gameUrlGet = gameUrl.get();
                 }
         }
@@ -339,14 +339,14 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
 
 
                 if (gameDemandPublishVM != null) {
-                    // read gameDemandPublishVM.getSilverDesc()
-                    tipText = gameDemandPublishVM.getSilverDesc();
+                    // read gameDemandPublishVM.getTipText()
+                    tipText = gameDemandPublishVM.getTipText();
                 }
                 updateRegistration(4, tipText);
 
 
                 if (tipText != null) {
-                    // read gameDemandPublishVM.getSilverDesc().get()
+                    // read gameDemandPublishVM.getTipText().get()
                     tipTextGet = tipText.get();
                 }
         }
@@ -405,7 +405,7 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
                 viewModelNotNull = (gameDemandPublishVM) != (null);
                 if (viewModelNotNull) {
 
-                    gameDemandPublishVM.onPublishClick();
+                    gameDemandPublishVM.submit();
                 }
                 break;
             }
@@ -414,7 +414,7 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
                 viewModelNotNull = (gameDemandPublishVM) != (null);
                 if (viewModelNotNull) {
 
-                    gameDemandPublishVM.onCoverClick();
+                    gameDemandPublishVM.incrementDialogChange();
                 }
                 break;
             }
@@ -427,11 +427,11 @@ public class ActivityGameDemandPublishBindingImpl extends ActivityGameDemandPubl
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): gameDemandPublishVM.getGameName()
-        flag 1 (0x2L): gameDemandPublishVM.getGameDemandDesc()
+        flag 0 (0x1L): gameDemandPublishVM.getName()
+        flag 1 (0x2L): gameDemandPublishVM.getContent()
         flag 2 (0x4L): gameDemandPublishVM.getTitle()
-        flag 3 (0x8L): gameDemandPublishVM.getGameUrl()
-        flag 4 (0x10L): gameDemandPublishVM.getSilverDesc()
+        flag 3 (0x8L): gameDemandPublishVM.getUrl()
+        flag 4 (0x10L): gameDemandPublishVM.getTipText()
         flag 5 (0x20L): gameDemandPublishVM
         flag 6 (0x40L): invalidate all
     flag mapping end*/

@@ -250,7 +250,7 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding {
             if ((dirtyFlags & 0x62L) != 0L) {
                 ObservableField<String> handleValField = null;
                 if (vm != null) {
-                    handleValField = vm.getHandleVal();
+                    handleValField = vm.getDeleteLabel();
                 }
                 // Registering on slot 1 moves the listener to the current vm's field. A null field
                 // drops the old listener, so a replaced vm no longer triggers rebinds.
@@ -264,7 +264,7 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding {
             if ((dirtyFlags & 0x64L) != 0L) {
                 ObservableField<Boolean> isShowMultiSelectedField = null;
                 if (vm != null) {
-                    isShowMultiSelectedField = vm.getIsShowMultiSelected();
+                    isShowMultiSelectedField = vm.getSelectAllChecked();
                 }
                 updateRegistration(2, isShowMultiSelectedField);
 
@@ -276,7 +276,7 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding {
             if ((dirtyFlags & 0x68L) != 0L) {
                 ObservableField<Boolean> isMultiEnableField = null;
                 if (vm != null) {
-                    isMultiEnableField = vm.getIsMultiEnable();
+                    isMultiEnableField = vm.getDeleteEnabled();
                 }
                 updateRegistration(3, isMultiEnableField);
 

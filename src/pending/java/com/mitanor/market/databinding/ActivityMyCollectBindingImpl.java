@@ -221,7 +221,7 @@ public class ActivityMyCollectBindingImpl extends ActivityMyCollectBinding  {
             if ((dirtyFlags & 0x62L) != 0) {
                     if (appManagementVm != null) {
                         // read appManagementVm.isMultiEnable
-                        appManagementVmIsMultiEnable = appManagementVm.getIsMultiEnable();
+                        appManagementVmIsMultiEnable = appManagementVm.getEditable();
                     }
                     // Registering slot 1 again drops the listener on the previous field. With a
                     // null view model it only unregisters.
@@ -233,7 +233,7 @@ public class ActivityMyCollectBindingImpl extends ActivityMyCollectBinding  {
             if ((dirtyFlags & 0x64L) != 0) {
                     if (appManagementVm != null) {
                         // read appManagementVm.handleVal
-                        appManagementVmHandleValue = appManagementVm.getHandleVal();
+                        appManagementVmHandleValue = appManagementVm.getBatchText();
                     }
                     updateRegistration(2, appManagementVmHandleValue);
                     if (appManagementVmHandleValue != null) {
@@ -243,7 +243,7 @@ public class ActivityMyCollectBindingImpl extends ActivityMyCollectBinding  {
             if ((dirtyFlags & 0x68L) != 0) {
                     if (appManagementVm != null) {
                         // read appManagementVm.isShowMultiSelected
-                        appManagementVmIsShowMultiSelected = appManagementVm.getIsShowMultiSelected();
+                        appManagementVmIsShowMultiSelected = appManagementVm.getSelectAll();
                     }
                     updateRegistration(3, appManagementVmIsShowMultiSelected);
                     // A null isShowMultiSelected unboxes to false and is passed to setVisible for

@@ -404,7 +404,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
 
 
 
-                    viewModel.onAccountSafeClick();
+                    viewModel.onBindAccountClick();
                 }
                 break;
             }

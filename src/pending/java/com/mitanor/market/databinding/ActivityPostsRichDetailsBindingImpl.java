@@ -376,7 +376,7 @@ public class ActivityPostsRichDetailsBindingImpl extends ActivityPostsRichDetail
                 if (((dirtyFlags & 0xc02L) != 0)) {
                         if (detailsVM != null) {
                             // read detailsVM.userFav
-                            detailsVMUserFav = detailsVM.getUserFav();
+                            detailsVMUserFav = detailsVM.getFavorite();
                         }
                         // Registered under local field 1, the same id that onFieldChange routes to
                         // onUserFavChanged.

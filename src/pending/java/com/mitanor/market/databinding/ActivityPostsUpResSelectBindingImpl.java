@@ -30,7 +30,7 @@ public class ActivityPostsUpResSelectBindingImpl extends ActivityPostsUpResSelec
             java.lang.String etSearchText = TextViewBindingAdapter.getTextString(etSearch);
             com.mitanor.market.viewmodel.activity.upShare.UpResSearchVM upResSearchVM = ActivityPostsUpResSelectBindingImpl.this.upResSearchVM;
             if (upResSearchVM != null) {
-                androidx.databinding.ObservableField<java.lang.String> searchContent = upResSearchVM.getSearchContent();
+                androidx.databinding.ObservableField<java.lang.String> searchContent = upResSearchVM.getKeyword();
                 if (searchContent != null) {
                     searchContent.set(etSearchText);
                 }
@@ -200,7 +200,7 @@ public class ActivityPostsUpResSelectBindingImpl extends ActivityPostsUpResSelec
 
                 if (upResSearchVM != null) {
                     // read upResSearchVM.searchContent
-                    searchContent = upResSearchVM.getSearchContent();
+                    searchContent = upResSearchVM.getKeyword();
                 }
                 // Runs even with null, so a replaced VM's old field stops triggering rebinds.
                 updateRegistration(0, searchContent);

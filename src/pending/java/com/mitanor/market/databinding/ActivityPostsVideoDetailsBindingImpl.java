@@ -357,7 +357,7 @@ public class ActivityPostsVideoDetailsBindingImpl extends ActivityPostsVideoDeta
 
                     if (detailsVm != null) {
                         // read detailsVm.isUserFav
-                        isUserFav = detailsVm.getIsUserFav();
+                        isUserFav = detailsVm.getFavorite();
                     }
                 // Slot 1 follows isUserFav, so toggling it sets bit 1.
                 updateRegistration(1, isUserFav);
@@ -372,7 +372,7 @@ public class ActivityPostsVideoDetailsBindingImpl extends ActivityPostsVideoDeta
 
                     if (detailsVm != null) {
                         // read detailsVm.sourceTopicInfo
-                        viewModelTopicInfo = detailsVm.getSourceTopicInfo();
+                        viewModelTopicInfo = detailsVm.getTopicInfo();
                     }
                 // Slot 5 follows sourceTopicInfo.
                 updateRegistration(5, viewModelTopicInfo);

@@ -75,7 +75,7 @@ public class ActivityQuestionPublishBindingImpl extends ActivityQuestionPublishB
             String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etQuestDesc);
             QuestionPublishVM vm = questionPublishVM;
             if (vm != null) {
-                ObservableField<String> vmTitle = vm.getQuestDesc();
+                ObservableField<String> vmTitle = vm.getDescription();
                 if (vmTitle != null) {
                     vmTitle.set(callbackArg0);
                 }
@@ -93,7 +93,7 @@ public class ActivityQuestionPublishBindingImpl extends ActivityQuestionPublishB
             String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etQuestTitle);
             QuestionPublishVM vm = questionPublishVM;
             if (vm != null) {
-                ObservableField<String> vmQuestTitle = vm.getQuestTitle();
+                ObservableField<String> vmQuestTitle = vm.getTitle();
                 if (vmQuestTitle != null) {
                     vmQuestTitle.set(callbackArg0);
                 }
@@ -161,7 +161,7 @@ public class ActivityQuestionPublishBindingImpl extends ActivityQuestionPublishB
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         QuestionPublishVM presenter = questionPublishVM;
         if (presenter != null) {
-            presenter.onDraftsClick();
+            presenter.openDrafts();
         }
     }
 
@@ -351,7 +351,7 @@ public class ActivityQuestionPublishBindingImpl extends ActivityQuestionPublishB
             if ((dirtyFlags & 0x281L) != 0) {
                 ObservableInt questionPublishVMDraftNum = null;
                 if (questionPublishVM != null) {
-                    questionPublishVMDraftNum = questionPublishVM.getDraftNum();
+                    questionPublishVMDraftNum = questionPublishVM.getDraftCount();
                 }
                 // Slot 0 matches case 0 in onFieldChange. Passing null when there is no view model
                 // drops the listener on the previous ObservableInt.
@@ -383,7 +383,7 @@ public class ActivityQuestionPublishBindingImpl extends ActivityQuestionPublishB
             if ((dirtyFlags & 0x284L) != 0) {
                 ObservableField<String> questionPublishVMQuestTitle = null;
                 if (questionPublishVM != null) {
-                    questionPublishVMQuestTitle = questionPublishVM.getQuestTitle();
+                    questionPublishVMQuestTitle = questionPublishVM.getTitle();
                 }
                 updateRegistration(2, questionPublishVMQuestTitle);
                 if (questionPublishVMQuestTitle != null) {
@@ -397,7 +397,7 @@ public class ActivityQuestionPublishBindingImpl extends ActivityQuestionPublishB
             if ((dirtyFlags & 0x288L) != 0) {
                 ObservableField<String> questionPublishVMQuestDesc = null;
                 if (questionPublishVM != null) {
-                    questionPublishVMQuestDesc = questionPublishVM.getQuestDesc();
+                    questionPublishVMQuestDesc = questionPublishVM.getDescription();
                 }
                 updateRegistration(3, questionPublishVMQuestDesc);
                 if (questionPublishVMQuestDesc != null) {
@@ -407,7 +407,7 @@ public class ActivityQuestionPublishBindingImpl extends ActivityQuestionPublishB
             if ((dirtyFlags & 0x290L) != 0) {
                 ObservableBoolean questionPublishVMIsInvite = null;
                 if (questionPublishVM != null) {
-                    questionPublishVMIsInvite = questionPublishVM.getIsInvite();
+                    questionPublishVMIsInvite = questionPublishVM.getInviteEnabled();
                 }
                 updateRegistration(4, questionPublishVMIsInvite);
                 if (questionPublishVMIsInvite != null) {

@@ -32,13 +32,13 @@ public class ActivityRecommendPublishBindingImpl extends ActivityRecommendPublis
     @Nullable
     public final android.view.View.OnClickListener mCallback13;
 
-    // Writes the rating chosen on the rating bar back into viewModel.getRecommendScore()
+    // Writes the rating chosen on the rating bar back into viewModel.getScore()
     public androidx.databinding.InverseBindingListener ratingListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             float rating = ratingScore.getRating();
             // localize variables for thread safety
-            // viewModel.getRecommendScore()
+            // viewModel.getScore()
             androidx.databinding.ObservableFloat viewModelScore = null;
             // viewModel
             com.mitanor.market.viewmodel.activity.recommend.RecommendPublishVM viewModel = mViewModel;
@@ -51,7 +51,7 @@ public class ActivityRecommendPublishBindingImpl extends ActivityRecommendPublis
 
 
 
-                viewModelScore = viewModel.getRecommendScore();
+                viewModelScore = viewModel.getScore();
 
                 boolean viewModelScoreJavaLangObjectNull = false;
                 viewModelScoreJavaLangObjectNull = (viewModelScore) != (null);
@@ -379,7 +379,7 @@ public class ActivityRecommendPublishBindingImpl extends ActivityRecommendPublis
 
                     if (viewModel != null) {
                         // read viewModel.draftNum
-                        viewModelDraftCount = viewModel.getDraftNum();
+                        viewModelDraftCount = viewModel.getDraftCount();
                     }
                     updateRegistration(1, viewModelDraftCount);
 
@@ -423,7 +423,7 @@ public class ActivityRecommendPublishBindingImpl extends ActivityRecommendPublis
 
                     if (viewModel != null) {
                         // read viewModel.recommendScore
-                        viewModelScore = viewModel.getRecommendScore();
+                        viewModelScore = viewModel.getScore();
                     }
                     updateRegistration(3, viewModelScore);
 
@@ -438,7 +438,7 @@ public class ActivityRecommendPublishBindingImpl extends ActivityRecommendPublis
 
                     if (viewModel != null) {
                         // read viewModel.selectedApp
-                        viewModelAppJson = viewModel.getSelectedApp();
+                        viewModelAppJson = viewModel.getAppJson();
                     }
                     updateRegistration(4, viewModelAppJson);
 
@@ -559,7 +559,7 @@ public class ActivityRecommendPublishBindingImpl extends ActivityRecommendPublis
 
 
 
-                    viewModel.onDraftsClick();
+                    viewModel.openDraftList();
                 }
             }
             break;
@@ -577,7 +577,7 @@ public class ActivityRecommendPublishBindingImpl extends ActivityRecommendPublis
 
 
 
-                    viewModel.onPublishClick();
+                    viewModel.validateAndSubmit();
                 }
             }
             break;
@@ -595,7 +595,7 @@ public class ActivityRecommendPublishBindingImpl extends ActivityRecommendPublis
 
 
 
-                    viewModel.onRuleClick();
+                    viewModel.openRules();
                 }
             }
             break;
@@ -614,7 +614,7 @@ public class ActivityRecommendPublishBindingImpl extends ActivityRecommendPublis
 
 
                     // Both rule texts lead to the same view model action.
-                    viewModel.onRuleClick();
+                    viewModel.openRules();
                 }
             }
             break;

@@ -320,7 +320,7 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
                 ObservableField<String> remarkTitle = null;
                 if (viewModel != null) {
                     // read viewModel.remarkTitle
-                    remarkTitle = viewModel.getRemarkTitle();
+                    remarkTitle = viewModel.getTitle();
                 }
                 // Subscribes local id 0 to the current observable in place of any earlier one.
                 // Passing null drops the subscription when there is no view model.

@@ -254,7 +254,7 @@ public class ActivityShareArchiveBindingImpl extends ActivityShareArchiveBinding
 
                     if (shareArchiveVM != null) {
                         // read shareArchiveVM.recommendContent
-                        shareArchiveVMContent = shareArchiveVM.getRecommendContent();
+                        shareArchiveVMContent = shareArchiveVM.getContent();
                     }
                     // Registration is refreshed on every pass, so a replaced ObservableField is
                     // observed instead of the old one. With no model it is null.
@@ -388,7 +388,7 @@ public class ActivityShareArchiveBindingImpl extends ActivityShareArchiveBinding
                 shareArchiveVMJavaLangObjectNull = (shareArchiveVM) != (null);
                 if (shareArchiveVMJavaLangObjectNull) {
                     // shareArchiveVM.publish()
-                    shareArchiveVM.publish();
+                    shareArchiveVM.share();
                 }
                 break;
             }
@@ -428,7 +428,7 @@ public class ActivityShareArchiveBindingImpl extends ActivityShareArchiveBinding
 
 
                 // shareArchiveVM.recommendContent
-                shareArchiveVMContent = shareArchiveVM.getRecommendContent();
+                shareArchiveVMContent = shareArchiveVM.getContent();
                 shareArchiveVMContentJavaLangObjectNull = (shareArchiveVMContent) != (null);
                 if (shareArchiveVMContentJavaLangObjectNull) {
                     // shareArchiveVM.recommendContent.set((java.lang.String) callbackArg_0)

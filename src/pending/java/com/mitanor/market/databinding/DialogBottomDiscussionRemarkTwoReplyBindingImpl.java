@@ -321,7 +321,7 @@ public class DialogBottomDiscussionRemarkTwoReplyBindingImpl extends DialogBotto
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     if (vm != null) {
-                        vmHeaderTitle = vm.getHeaderTitle();
+                        vmHeaderTitle = vm.getHeaderTitleField();
                     }
                     updateRegistration(3, vmHeaderTitle);
 

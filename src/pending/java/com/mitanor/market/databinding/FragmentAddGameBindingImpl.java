@@ -60,7 +60,7 @@ public class FragmentAddGameBindingImpl extends FragmentAddGameBinding {
                 boolean fgAddGameVmSearchContentJavaLangObjectNull = false;
                 // fgAddGameVm.searchContent
                 ObservableField<String> fgAddGameVmSearchContent = null;
-                fgAddGameVmSearchContent = fgAddGameVm.getSearchContent();
+                fgAddGameVmSearchContent = fgAddGameVm.getSearchKeyword();
 
                 fgAddGameVmSearchContentJavaLangObjectNull = (fgAddGameVmSearchContent) != (null);
                 if (fgAddGameVmSearchContentJavaLangObjectNull) {
@@ -227,7 +227,7 @@ public class FragmentAddGameBindingImpl extends FragmentAddGameBinding {
         if ((dirtyFlags & 0x19l) != 0) {
 
             // read fgAddGameVm.searchContent
-            fgAddGameVmSearchContent = fgAddGameVm != null ? fgAddGameVm.getSearchContent() : null;
+            fgAddGameVmSearchContent = fgAddGameVm != null ? fgAddGameVm.getSearchKeyword() : null;
             // Moves the observer to the current field. A null here drops the old registration.
             updateRegistration(0, fgAddGameVmSearchContent);
 

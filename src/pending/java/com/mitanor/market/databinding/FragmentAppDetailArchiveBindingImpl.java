@@ -193,7 +193,7 @@ public class FragmentAppDetailArchiveBindingImpl extends FragmentAppDetailArchiv
             if ((dirtyFlags & 0x32L) != 0) {
                 if (archiveVm != null) {
                     // read archiveVm.isShowLocalArchive
-                    archiveVmIsShowLocalArchive = archiveVm.getIsShowLocalArchive();
+                    archiveVmIsShowLocalArchive = archiveVm.getShowLocalArchive();
                 }
                 // Re-points slot 1 at the current observable, so a replaced view model stops
                 // feeding updates from the old one.
@@ -208,7 +208,7 @@ public class FragmentAppDetailArchiveBindingImpl extends FragmentAppDetailArchiv
             if ((dirtyFlags & 0x34L) != 0) {
                 if (archiveVm != null) {
                     // read archiveVm.archiveIncentiveInfo
-                    archiveVmArchiveIncentiveInfo = archiveVm.getArchiveIncentiveInfo();
+                    archiveVmArchiveIncentiveInfo = archiveVm.getIncentiveInfo();
                 }
                 // Slot 2 likewise follows the current archiveIncentiveInfo observable.
                 updateRegistration(2, archiveVmArchiveIncentiveInfo);

@@ -283,7 +283,7 @@ public class FragmentGameDemandNoteDialogBindingImpl extends FragmentGameDemandN
                 if (gameDemandNoteVMJavaLangObjectNull) {
 
 
-                    gameDemandNoteVM.onOkClick();
+                    gameDemandNoteVM.showFirstNotice();
                 }
                 break;
             }
@@ -296,7 +296,7 @@ public class FragmentGameDemandNoteDialogBindingImpl extends FragmentGameDemandN
                 if (gameDemandNoteVMJavaLangObjectNull) {
 
 
-                    gameDemandNoteVM.onCloseClick();
+                    gameDemandNoteVM.showSecondNotice();
                 }
                 break;
             }
@@ -309,7 +309,7 @@ public class FragmentGameDemandNoteDialogBindingImpl extends FragmentGameDemandN
                 if (gameDemandNoteVMJavaLangObjectNull) {
 
 
-                    gameDemandNoteVM.onVisibleClick();
+                    gameDemandNoteVM.toggleVisible();
                 }
                 break;
             }

@@ -192,7 +192,7 @@ public class FragmentMyGamesBindingImpl extends FragmentMyGamesBinding implement
 
                     if (myGamesVM != null) {
                         // read myGamesVM.isShowHideGamePlayed
-                        isShowHideGamePlayedGet = myGamesVM.getIsShowHideGamePlayed();
+                        isShowHideGamePlayedGet = myGamesVM.getShowHideGamePlayed();
                     }
                     // Moves the field-0 listener to the current observable, or drops it when null.
                     // Later changes then set 0x1.
@@ -211,7 +211,7 @@ public class FragmentMyGamesBindingImpl extends FragmentMyGamesBinding implement
 
                         if (myGamesVM != null) {
                             // read myGamesVM.isHideGamePlayed
-                            isHideGamePlayedGet = myGamesVM.getIsHideGamePlayed();
+                            isHideGamePlayedGet = myGamesVM.getHideGamePlayed();
                         }
                         // Field 2 follows isHideGamePlayed, so its changes set 0x4.
                         updateRegistration(2, isHideGamePlayedGet);

@@ -205,7 +205,7 @@ public class FragmentPhoneAuthLoginBindingImpl extends FragmentPhoneAuthLoginBin
     // With no view model set, a click does nothing.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.login(this.cbAgreementPolicy);
+      viewModel.onLoginClick(this.cbAgreementPolicy);
     }
   }
   /* flag mapping

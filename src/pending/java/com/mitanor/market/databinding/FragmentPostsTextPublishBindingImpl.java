@@ -373,7 +373,7 @@ public class FragmentPostsTextPublishBindingImpl extends FragmentPostsTextPublis
                 ObservableField<UpResInfo> viewModelSelectedUpResField = null;
                 if (viewModel != null) {
                     // read viewModel.selectedUpResInfo
-                    viewModelSelectedUpResField = viewModel.getSelectedUpResInfo();
+                    viewModelSelectedUpResField = viewModel.getUpResInfo();
                 }
                 // Registers local field id 1 so later changes reach
                 // onChangeViewModelSelectedUpRes. With no view model, null is passed and the
@@ -440,7 +440,7 @@ public class FragmentPostsTextPublishBindingImpl extends FragmentPostsTextPublis
                 ObservableField<ArchiveInfo> viewModelSelectedArchiveField = null;
                 if (viewModel != null) {
                     // read viewModel.selectedArchiveInfo
-                    viewModelSelectedArchiveField = viewModel.getSelectedArchiveInfo();
+                    viewModelSelectedArchiveField = viewModel.getArchiveInfo();
                 }
                 updateRegistration(3, viewModelSelectedArchiveField);
 
@@ -497,7 +497,7 @@ public class FragmentPostsTextPublishBindingImpl extends FragmentPostsTextPublis
                 ObservableField<CollectionInfo> viewModelSelectedCollectionField = null;
                 if (viewModel != null) {
                     // read viewModel.selectedCollectionInfo
-                    viewModelSelectedCollectionField = viewModel.getSelectedCollectionInfo();
+                    viewModelSelectedCollectionField = viewModel.getCollectionInfo();
                 }
                 updateRegistration(4, viewModelSelectedCollectionField);
 

@@ -425,7 +425,7 @@ public class FragmentPostsVideoPublishBindingImpl extends FragmentPostsVideoPubl
                 // read viewModel.selectedArchive
                 ObservableField<ArchiveInfo> viewModelSelectedArchive = null;
                 if (viewModel != null) {
-                    viewModelSelectedArchive = viewModel.getSelectedArchive();
+                    viewModelSelectedArchive = viewModel.getArchiveInfo();
                 }
                 updateRegistration(1, viewModelSelectedArchive);
                 if (viewModelSelectedArchive != null) {
@@ -473,7 +473,7 @@ public class FragmentPostsVideoPublishBindingImpl extends FragmentPostsVideoPubl
                 // read viewModel.selectedCollection
                 ObservableField<CollectionInfo> viewModelSelectedCollection = null;
                 if (viewModel != null) {
-                    viewModelSelectedCollection = viewModel.getSelectedCollection();
+                    viewModelSelectedCollection = viewModel.getCollectionInfo();
                 }
                 updateRegistration(3, viewModelSelectedCollection);
                 if (viewModelSelectedCollection != null) {
@@ -502,7 +502,7 @@ public class FragmentPostsVideoPublishBindingImpl extends FragmentPostsVideoPubl
                 // read viewModel.selectedUpRes
                 ObservableField<UpResInfo> viewModelSelectedUpRes = null;
                 if (viewModel != null) {
-                    viewModelSelectedUpRes = viewModel.getSelectedUpRes();
+                    viewModelSelectedUpRes = viewModel.getUpResInfo();
                 }
                 updateRegistration(4, viewModelSelectedUpRes);
                 if (viewModelSelectedUpRes != null) {

@@ -94,7 +94,7 @@ public class FragmentQuestionPublishBindingImpl extends FragmentQuestionPublishB
             if (vmJavaLangObjectNull) {
 
 
-                vmQuestDesc = vm.getQuestDesc();
+                vmQuestDesc = vm.getDescription();
 
                 vmQuestDescJavaLangObjectNull = (vmQuestDesc) != (null);
                 if (vmQuestDescJavaLangObjectNull) {
@@ -132,7 +132,7 @@ public class FragmentQuestionPublishBindingImpl extends FragmentQuestionPublishB
             if (vmJavaLangObjectNull) {
 
 
-                vmQuestTitle = vm.getQuestTitle();
+                vmQuestTitle = vm.getTitle();
 
                 vmQuestTitleJavaLangObjectNull = (vmQuestTitle) != (null);
                 if (vmQuestTitleJavaLangObjectNull) {
@@ -352,7 +352,7 @@ public class FragmentQuestionPublishBindingImpl extends FragmentQuestionPublishB
 
                     if (vm != null) {
                         // read vm.questTitle
-                        vmQuestTitle1 = vm.getQuestTitle();
+                        vmQuestTitle1 = vm.getTitle();
                     }
                     // Called even with null, so a replaced or removed field stops being observed.
                     updateRegistration(0, vmQuestTitle1);
@@ -378,7 +378,7 @@ public class FragmentQuestionPublishBindingImpl extends FragmentQuestionPublishB
 
                     if (vm != null) {
                         // read vm.questDesc
-                        vmQuestDesc1 = vm.getQuestDesc();
+                        vmQuestDesc1 = vm.getDescription();
                     }
                     updateRegistration(1, vmQuestDesc1);
 
@@ -392,7 +392,7 @@ public class FragmentQuestionPublishBindingImpl extends FragmentQuestionPublishB
 
                     if (vm != null) {
                         // read vm.isInvite
-                        vmIsInvite1 = vm.getIsInvite();
+                        vmIsInvite1 = vm.getInviteEnabled();
                     }
                     updateRegistration(2, vmIsInvite1);
 

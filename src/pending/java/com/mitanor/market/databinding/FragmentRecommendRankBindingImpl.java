@@ -399,7 +399,7 @@ public class FragmentRecommendRankBindingImpl extends FragmentRecommendRankBindi
                 ObservableBoolean firstIsFollowed = null;
                 if (rankViewModel != null) {
                     // read rankViewModel.firstIsFollowed
-                    firstIsFollowed = rankViewModel.getFirstIsFollowed();
+                    firstIsFollowed = rankViewModel.getFirstFollowedState();
                 }
                 // Called even when the observable is null, which drops the listener left on the
                 // previous model's field. A missed call would leave a stale model able to mark
@@ -457,7 +457,7 @@ public class FragmentRecommendRankBindingImpl extends FragmentRecommendRankBindi
                 ObservableBoolean secondIsFollowed = null;
                 if (rankViewModel != null) {
                     // read rankViewModel.secondIsFollowed
-                    secondIsFollowed = rankViewModel.getSecondIsFollowed();
+                    secondIsFollowed = rankViewModel.getSecondFollowedState();
                 }
                 updateRegistration(2, secondIsFollowed);
 
@@ -487,7 +487,7 @@ public class FragmentRecommendRankBindingImpl extends FragmentRecommendRankBindi
                 ObservableField<String> topDesc = null;
                 if (rankViewModel != null) {
                     // read rankViewModel.topDesc
-                    topDesc = rankViewModel.getTopDesc();
+                    topDesc = rankViewModel.getTitleText();
                 }
                 updateRegistration(3, topDesc);
 
@@ -500,7 +500,7 @@ public class FragmentRecommendRankBindingImpl extends FragmentRecommendRankBindi
                 ObservableField<String> secondDesc = null;
                 if (rankViewModel != null) {
                     // read rankViewModel.secondDesc
-                    secondDesc = rankViewModel.getSecondDesc();
+                    secondDesc = rankViewModel.getSecondValue();
                 }
                 updateRegistration(4, secondDesc);
 
@@ -513,7 +513,7 @@ public class FragmentRecommendRankBindingImpl extends FragmentRecommendRankBindi
                 ObservableBoolean thirdIsFollowed = null;
                 if (rankViewModel != null) {
                     // read rankViewModel.thirdIsFollowed
-                    thirdIsFollowed = rankViewModel.getThirdIsFollowed();
+                    thirdIsFollowed = rankViewModel.getThirdFollowedState();
                 }
                 updateRegistration(5, thirdIsFollowed);
 
@@ -564,7 +564,7 @@ public class FragmentRecommendRankBindingImpl extends FragmentRecommendRankBindi
                 ObservableField<String> firstDesc = null;
                 if (rankViewModel != null) {
                     // read rankViewModel.firstDesc
-                    firstDesc = rankViewModel.getFirstDesc();
+                    firstDesc = rankViewModel.getFirstValue();
                 }
                 updateRegistration(8, firstDesc);
 
@@ -598,7 +598,7 @@ public class FragmentRecommendRankBindingImpl extends FragmentRecommendRankBindi
                 ObservableField<String> thirdDesc = null;
                 if (rankViewModel != null) {
                     // read rankViewModel.thirdDesc
-                    thirdDesc = rankViewModel.getThirdDesc();
+                    thirdDesc = rankViewModel.getThirdValue();
                 }
                 updateRegistration(10, thirdDesc);
 

@@ -96,12 +96,10 @@ public class IncludeCommonUserMoreBindingImpl extends IncludeCommonUserMoreBindi
             setDesc((java.lang.String) variable);
         } else if (211 == variableId) {
             setUser((com.mitanor.base.repository.User) variable);
-        } else if (93 == variableId) {
+        } else if (92 == variableId) {
             setIsGoodAward((java.lang.Boolean) variable);
-        } else if (91 == variableId) {
-            setIpRegion((java.lang.String) variable);
-        } else if (58 == variableId) {
-            setDeviceName((java.lang.String) variable);
+        } else if (54 == variableId) {
+            setDescGoodAward((java.lang.String) variable);
         } else if (194 == variableId) {
             setType((java.lang.Integer) variable);
         } else {
@@ -112,7 +110,7 @@ public class IncludeCommonUserMoreBindingImpl extends IncludeCommonUserMoreBindi
 
     @Override
     public void setDesc(@Nullable java.lang.String Desc) {
-        // Only stored. No binding reads desc, ipRegion or deviceName, so these setters mark
+        // Only stored. No binding reads desc, label or descGoodAward, so these setters mark
         // nothing dirty and schedule no rebind.
         this.desc = Desc;
     }
@@ -133,18 +131,18 @@ public class IncludeCommonUserMoreBindingImpl extends IncludeCommonUserMoreBindi
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(92);
         super.requestRebind();
     }
 
     @Override
-    public void setIpRegion(@Nullable java.lang.String IpRegion) {
-        this.mIpRegion = IpRegion;
+    public void setLabel(@Nullable java.lang.String Label) {
+        this.label = Label;
     }
 
     @Override
-    public void setDeviceName(@Nullable java.lang.String DeviceName) {
-        this.mDeviceName = DeviceName;
+    public void setDescGoodAward(@Nullable java.lang.String DescGoodAward) {
+        this.descGoodAward = DescGoodAward;
     }
 
     @Override

@@ -136,7 +136,7 @@ public class ItemMobileImportantParamBindingImpl extends ItemMobileImportantPara
 
                 if (param != null) {
                     // read param.itemText
-                    paramItemText1 = param.getItemText();
+                    paramItemText1 = param.getTitle();
                 }
                 // Runs even when paramItemText1 is null. Passing null drops the listener left on
                 // the previous param's field.

@@ -137,7 +137,7 @@ public class ItemMobileSeriesBindingImpl extends ItemMobileSeriesBinding {
 
                 if (item != null) {
                     // read item.itemText
-                    itemItemText1 = item.getItemText();
+                    itemItemText1 = item.getTitle();
                 }
                 // Called with null when the item or its field is absent, so the old field stops
                 // being observed.

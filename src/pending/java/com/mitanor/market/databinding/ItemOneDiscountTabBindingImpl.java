@@ -166,7 +166,7 @@ public class ItemOneDiscountTabBindingImpl extends ItemOneDiscountTabBinding {
 
             if (item != null) {
                 // read item.tabList
-                tabList = item.getItem();
+                tabList = item.getTabs();
             }
             // Slot 0 is registered again on every bind, so a new or null list replaces the old
             // listener. Later list changes set 0x1 through onChangeTabList.

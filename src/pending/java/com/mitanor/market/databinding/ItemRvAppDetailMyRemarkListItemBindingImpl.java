@@ -377,9 +377,9 @@ public class ItemRvAppDetailMyRemarkListItemBindingImpl extends ItemRvAppDetailM
         // same pass.
         if (bindDirty != 0L) {
             RatingBarBindingAdapter.setRating(this.ratingBar, rating);
-            this.userMore.setRemarkTime(remarkTimeText);
-            this.userMore.setBeansText(beansText);
-            this.userMore.setTimeColor(timeColor);
+            this.userMore.setUserDesc(remarkTimeText);
+            this.userMore.tvGoodAward.setText(beansText);
+            this.userMore.tvDesc.setTextColor(timeColor);
             this.userMore.setShowGoodAward(goodAward);
             this.userMore.setUser(user);
             TextViewBindingAdapter.setText(this.appScore, scoreText);

@@ -287,10 +287,10 @@ public class ItemRvAppDetailRemarkListItemBindingImpl extends ItemRvAppDetailRem
         String remarkTime = bindDirty != 0L ? (notEdited ? createdTime : editedTime) : null;
         if (bindDirty != 0L) {
             RatingBarBindingAdapter.setRating(this.ratingBar, rbScore);
-            this.userMore.setTimeDesc(remarkTime);
-            this.userMore.setBeansDesc(beansText);
-            this.userMore.setTimeColor(timeColor);
-            this.userMore.setIsYouzhi(isYouzhi);
+            this.userMore.setUserDesc(remarkTime);
+            this.userMore.tvGoodAward.setText(beansText);
+            this.userMore.tvDesc.setTextColor(timeColor);
+            this.userMore.setShowGoodAward(isYouzhi);
             this.userMore.setUser(user);
             TextViewBindingAdapter.setText(this.appScore, scoreText);
             TextViewBindingAdapter.setText(this.appTime, playedTime);

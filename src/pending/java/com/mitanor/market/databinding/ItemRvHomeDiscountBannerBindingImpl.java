@@ -133,7 +133,7 @@ public class ItemRvHomeDiscountBannerBindingImpl extends ItemRvHomeDiscountBanne
 
 
                 if (item != null) {
-                    itemGif = item.getGif();
+                    itemGif = item.getGifUrl();
                 }
                 // Also called when itemGif is null, which releases the listener on the previous
                 // item's gif.

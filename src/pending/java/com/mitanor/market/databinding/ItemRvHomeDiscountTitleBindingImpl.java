@@ -128,7 +128,7 @@ public class ItemRvHomeDiscountTitleBindingImpl extends ItemRvHomeDiscountTitleB
                 // read (itemData) != (null)
                 if (itemData != null) {
                     // read itemData.getItemData()
-                    titleInfo = itemData.getItemData();
+                    titleInfo = itemData.getTitleInfo();
                 }
 
                 // titleInfo stays null when itemData or its getItemData() is null. Then hasMore is

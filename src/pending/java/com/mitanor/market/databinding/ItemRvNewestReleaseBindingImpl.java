@@ -223,7 +223,7 @@ public class ItemRvNewestReleaseBindingImpl extends ItemRvNewestReleaseBinding {
 
         if (itemData != null) {
             // read itemData.app
-            itemDataApp = itemData.getApp();
+            itemDataApp = itemData.getAppField();
         }
         // The registration is redone on every pass so that observation follows the current
         // itemData's app field. A null value unregisters it.

@@ -228,7 +228,7 @@ public class ItemRvOfficialNoticeBindingImpl extends ItemRvOfficialNoticeBinding
 
                 if (itemData != null) {
                     // read itemData.logo
-                    itemDataLogo = itemData.getLogo();
+                    itemDataLogo = itemData.getLogoUrl();
                 }
                 updateRegistration(1, itemDataLogo);
 
@@ -243,7 +243,7 @@ public class ItemRvOfficialNoticeBindingImpl extends ItemRvOfficialNoticeBinding
 
                 if (itemData != null) {
                     // read itemData.name
-                    itemDataName = itemData.getName();
+                    itemDataName = itemData.getAppName();
                 }
                 updateRegistration(2, itemDataName);
 

@@ -252,7 +252,7 @@ public class ItemRvOfficialNoticeWithImgBindingImpl extends ItemRvOfficialNotice
 
                     if (item != null) {
                         // read item.logo
-                        itemDataLogo = item.getLogo();
+                        itemDataLogo = item.getLogoUrl();
                     }
                     updateRegistration(1, itemDataLogo);
 
@@ -267,7 +267,7 @@ public class ItemRvOfficialNoticeWithImgBindingImpl extends ItemRvOfficialNotice
 
                     if (item != null) {
                         // read item.name
-                        itemDataName = item.getName();
+                        itemDataName = item.getAppName();
                     }
                     updateRegistration(2, itemDataName);
 

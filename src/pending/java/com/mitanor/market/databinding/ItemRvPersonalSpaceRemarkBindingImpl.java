@@ -94,7 +94,7 @@ public class ItemRvPersonalSpaceRemarkBindingImpl extends ItemRvPersonalSpaceRem
         this.gameName.setTag(null);
         this.gameIcon.setTag(null);
         this.appScore.setTag(null);
-        this.tvGameScore.setTag(null);
+        this.appTime.setTag(null);
         this.likeCount.setTag(null);
         this.momentCount.setTag(null);
         setRootTag(root);
@@ -426,9 +426,9 @@ public class ItemRvPersonalSpaceRemarkBindingImpl extends ItemRvPersonalSpaceRem
 
         if (bindDirty != 0) {
             RatingBarBindingAdapter.setRating(this.ratingBar, rating);
-            this.userMore.setTimeText(timeText);
-            this.userMore.setAwardText(beansText);
-            this.userMore.setTimeColor(timeColor);
+            this.userMore.setUserDesc(timeText);
+            this.userMore.tvGoodAward.setText(beansText);
+            this.userMore.tvDesc.setTextColor(timeColor);
             this.userMore.setShowGoodAward(isGoodRemark);
             this.userMore.setUser(user);
             CommonBindingAdapter.setVisible(this.gameModImage, showWatermark);
@@ -440,8 +440,8 @@ public class ItemRvPersonalSpaceRemarkBindingImpl extends ItemRvPersonalSpaceRem
             ImageViewBindingAdapter.setImageDrawable(this.gameIcon, logoPlaceholder);
             CommonBindingAdapter.loadImage(this.gameIcon, logoUrl, logoPlaceholder);
             TextViewBindingAdapter.setText(this.appScore, scoreText);
-            TextViewBindingAdapter.setText(this.tvGameScore, playTimeText);
-            this.tvGameScore.setVisibility(playTimeVisibility);
+            TextViewBindingAdapter.setText(this.appTime, playTimeText);
+            this.appTime.setVisibility(playTimeVisibility);
             TextViewBindingAdapter.setText(this.likeCount, likeCountText);
             TextViewBindingAdapter.setText(this.momentCount, replyCountText);
         }

@@ -284,7 +284,7 @@ public class ItemRvUpResRemarkReplyOneMultiBindingImpl extends ItemRvUpResRemark
         // "3", while 0 falls back to the "回复" label below.
         java.lang.String textReplyNum = ((dirtyFlags & 0x80L) != 0) ? String.valueOf(remarkReplyNum) : null;
         java.lang.String remarkContent = ((dirtyFlags & 0x400L) != 0 && remarkReply != null) ? remarkReply.getContent() : null;
-        java.lang.String refuseText = ((dirtyFlags & 0x800L) != 0 && oneReply != null) ? oneReply.getRefuseText() : null;
+        java.lang.String refuseText = ((dirtyFlags & 0x800L) != 0 && oneReply != null) ? oneReply.getInvalidContent() : null;
         java.lang.String textDingNum = ((dirtyFlags & 0x20L) != 0) ? String.valueOf(remarkDingNum) : null;
         java.lang.String textRemarkReplyNum = null;
         java.lang.String textReplyContent = null;

@@ -65,7 +65,7 @@ public class PartPhoneAuthBindingImpl extends PartPhoneAuthBinding implements Po
       vmAuthCodeValJavaLangObjectNullJavaLangObjectNull = (vm) != (null);
       if (vmAuthCodeValJavaLangObjectNullJavaLangObjectNull) {
 
-        vmAuthCodeVal = vm.getAuthCodeVal();
+        vmAuthCodeVal = vm.getAuthCode();
 
         boolean vmAuthCodeValJavaLangObjectNull1 = (vmAuthCodeVal) != (null);
         if (vmAuthCodeValJavaLangObjectNull1) {
@@ -91,7 +91,7 @@ public class PartPhoneAuthBindingImpl extends PartPhoneAuthBinding implements Po
       vmJavaLangObjectNull = (vm) != (null);
       if (vmJavaLangObjectNull) {
 
-        vmPhoneVal = vm.getPhoneVal();
+        vmPhoneVal = vm.getPhone2();
 
         boolean vmPhoneValJavaLangObjectNull1 = (vmPhoneVal) != (null);
         if (vmPhoneValJavaLangObjectNull1) {
@@ -278,7 +278,7 @@ public class PartPhoneAuthBindingImpl extends PartPhoneAuthBinding implements Po
         if ((dirtyFlags & 0xc1L) != 0) {
             if (vm != null) {
               // read vm.authCodeVal
-              vmAuthCodeVal = vm.getAuthCodeVal();
+              vmAuthCodeVal = vm.getAuthCode();
             }
             // This runs even with a null vm or field, so the listener on a previously registered
             // field is removed when the model changes.
@@ -292,7 +292,7 @@ public class PartPhoneAuthBindingImpl extends PartPhoneAuthBinding implements Po
         if ((dirtyFlags & 0xc2L) != 0) {
             if (vm != null) {
               // read vm.phoneVal
-              vmPhoneVal = vm.getPhoneVal();
+              vmPhoneVal = vm.getPhone2();
             }
             updateRegistration(1, vmPhoneVal);
 
@@ -304,7 +304,7 @@ public class PartPhoneAuthBindingImpl extends PartPhoneAuthBinding implements Po
         if ((dirtyFlags & 0xc4L) != 0) {
             if (vm != null) {
               // read vm.authCodeDesc
-              vmAuthCodeDescField = vm.getAuthCodeDesc();
+              vmAuthCodeDescField = vm.getAuthCodeText();
             }
             updateRegistration(2, vmAuthCodeDescField);
 
@@ -354,7 +354,7 @@ public class PartPhoneAuthBindingImpl extends PartPhoneAuthBinding implements Po
     vmJavaLangObjectNull = (vm) != (null);
     // With no view model, the click does nothing.
     if (vmJavaLangObjectNull) {
-      vm.requestAuthCode(type, selfType, divisor);
+      vm.sendCode(type, selfType, divisor);
     }
   }
   // dirty flag

@@ -1,10 +1,11 @@
 package com.mitanor.market.download;
 
-import Lu4e281ILIu4e28I.Iu4e28iL_2;
-import Lu4e281ILIu4e28I.lu4e28Li1LL_2;
-import Lu4e281ILIu4e28I.u4e28lu4e28_2;
+import app.util.core.PermissionUtils2;
+import permission.OnPermissionCallback;
+import permission.PermissionContext;
 
 import android.annotation.SuppressLint;
+import androidx.annotation.NonNull;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.pm.PackageInfo;
@@ -68,7 +69,7 @@ import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.utils.apk.ApkManager;
 import com.mitanor.market.widget.CommonDialogs;
 
-import iI1Iu4e28LLu4e28.ILL_2;
+import net.lingala.zip4j.model.FileHeader;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,7 +83,7 @@ import java.util.Set;
 
 import kotlin.Triple;
 
-import llLil1l.IL1Iii;
+import net.lingala.zip4j.ZipFile;
 
 import net.lingala.zip4j.exception.ZipException;
 
@@ -192,7 +193,7 @@ public class DlManagerHelper {
                 // The AppUtils.isAppInstalled result on the package decides between opening the app and
                 // running extract/install again.
                 if (AppUtils.isAppInstalled(pkgName))
-                    ApkManager.getInstance().openApp(mBinding.idClRoot.getContext(), pkgName);
+                    ApkManager.getInstance().openApp(mBinding.root.getContext(), pkgName);
                 else {
                     extractAndInstallApp();
                 }
@@ -229,16 +230,16 @@ public class DlManagerHelper {
      */
     private void delInstallApk(String zipFile) throws ZipException {
         if (zipFile.toLowerCase().endsWith(".zip")) {
-            IL1Iii zip = new IL1Iii(zipFile);
-            zip.LiL1(Charset.forName("GBK"));
+            ZipFile zip = new ZipFile(zipFile);
+            zip.setCharset(Charset.forName("GBK"));
 
             try {
-                List<ILL_2> fileHeaders = zip.i1();
-                Iterator<ILL_2> iterator = fileHeaders.iterator();
+                List<FileHeader> fileHeaders = zip.getFileHeaders();
+                Iterator<FileHeader> iterator = fileHeaders.iterator();
 
                 while (iterator.hasNext()) {
-                    ILL_2 fileHeader = iterator.next();
-                    String entryName = fileHeader.丨il();
+                    FileHeader fileHeader = iterator.next();
+                    String entryName = fileHeader.getFileName();
                     String storageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
                     String entryDestPath = storageRoot + File.separator + entryName;
                     File entryFile = new File(entryDestPath);
@@ -332,7 +333,7 @@ public class DlManagerHelper {
                 File obbTestTmp = new File(temp, "test.tmp");
                 boolean writable = false;
                 try {
-                    writable = FileStorageUtils.isWritable(obbTestTmp);
+                    writable = FileStorageUtils.createFileWithParents(obbTestTmp);
                 } catch (IOException e) {
                     String errorMsg = e.getMessage();
                     // Only these three message fragments lead to the restart dialog. Any other
@@ -340,7 +341,7 @@ public class DlManagerHelper {
                     boolean restartFlag = !TextUtils.isEmpty(errorMsg) && (errorMsg.contains("Could not create directory") || errorMsg.contains("Unable to create parent directories") || errorMsg.contains("Permission denied"));
                     // Also requires the u4e28lu4e28_2.丨il check on REQUEST_INSTALL_PACKAGES to
                     // pass and the task not to be in state 4; otherwise it falls through.
-                    if (restartFlag && u4e28lu4e28_2.丨il(MyApp.getInstance().getApplicationContext(), "android.permission.REQUEST_INSTALL_PACKAGES") && mDownloadEntity.getState() != 4) {
+                    if (restartFlag && PermissionUtils2.hasPermission(MyApp.getInstance().getApplicationContext(), "android.permission.REQUEST_INSTALL_PACKAGES") && mDownloadEntity.getState() != 4) {
                         CommonDialogs.showDefaultWarning(activity,
                                 "安装提示", "首次开启\"安装未知来源权限\"可能会存在下载或者安装失败等现象，为了给您更好的下载安装体验，建议重启乐玩中心重新解压(或强制退出乐玩中心后再重启)。\n",
                                 "继续下载", "立即重启", new CommonDialogs.ConfirmListener() {
@@ -399,7 +400,7 @@ public class DlManagerHelper {
         // dropped.
         if (mAppJson == null) mAppJson = DownloadUtils.getAppJsonFromEntity(this, downloadEntity);
         if (mAppJson == null) return;
-        if (!TextUtils.equals(task.getKey(), (CharSequence) mBinding.idPbDownload.getTag())) {
+        if (!TextUtils.equals(task.getKey(), (CharSequence) mBinding.downloadProgress.getTag())) {
             return;
         }
         // 先反向给缓存一次
@@ -417,10 +418,10 @@ public class DlManagerHelper {
                 File downloadFile = new File(downloadEntity.getFilePath());
                 if (downloadFile.exists() && downloadFile.isFile() && downloadFile.length() == 0) {
                     mDownloadEntity.setState(0);
-                    mBinding.idPbDownload.setProgress(0);
-                    mBinding.idTvSize.setText("0K/0K");
-                    mBinding.idTvStatus.setText("文件不存在");
-                    mBinding.idMtvDownload.setText("下载文件不存在,请联系乐玩中心客服人员!");
+                    mBinding.downloadProgress.setProgress(0);
+                    mBinding.gameSize.setText("0K/0K");
+                    mBinding.gameDmDesc.setText("文件不存在");
+                    mBinding.downloadText.setText("下载文件不存在,请联系乐玩中心客服人员!");
                     commitException(task.getTaskWrapper().getCode(), "下载文件为0k,服务器上文件不存在!");
                 }
                 break;
@@ -467,10 +468,10 @@ public class DlManagerHelper {
     private void setDlInfo() {
         // 设置进度
         int progress = Math.min(mDownloadEntity.getPercent(), 100);
-        mBinding.idPbDownload.setProgress(progress);
+        mBinding.downloadProgress.setProgress(progress);
         // 设置大小信息
         String totalSize = AppHelper.formatFileSize(mDownloadEntity.getFileSize());
-        mBinding.idTvSize.setText(TextFormats.formatFileSize(mDownloadEntity.getCurrentProgress()) + "/" + (TextUtils.isEmpty(mDownloadEntity.getConvertFileSize()) ? "暂无" : totalSize));
+        mBinding.gameSize.setText(TextFormats.formatFileSize(mDownloadEntity.getCurrentProgress()) + "/" + (TextUtils.isEmpty(mDownloadEntity.getConvertFileSize()) ? "暂无" : totalSize));
         // 设置状态文字
         String txt, textStatus;
         switch (mDownloadEntity.getState()) {
@@ -480,7 +481,7 @@ public class DlManagerHelper {
                 textStatus = "下载 " + AppHelper.formatFileSize(mDownloadEntity.getSpeed()) + "/S";
                 // At 100%, state 4 keeps the full bar and state 6 resets it to 0. Below 100 the
                 // percent is shown as is.
-                mBinding.idPbDownload.setProgress(progress == 100 ? (mDownloadEntity.getState() == 6 ? 0 : progress) : progress);
+                mBinding.downloadProgress.setProgress(progress == 100 ? (mDownloadEntity.getState() == 6 ? 0 : progress) : progress);
                 break;
             case 10:
                 // State 10 with a complete file is promoted to 1 on the entity itself, so the next
@@ -498,7 +499,7 @@ public class DlManagerHelper {
                 txt = "等待";
                 textStatus = "等待中";
                 // A waiting task that reads 100% shows an empty bar.
-                mBinding.idPbDownload.setProgress(progress == 100 ? 0 : progress);
+                mBinding.downloadProgress.setProgress(progress == 100 ? 0 : progress);
                 break;
             case 0:
                 txt = "下载失败";
@@ -507,7 +508,7 @@ public class DlManagerHelper {
             case 3:
                 txt = "等待";
                 textStatus = "等待中";
-                mBinding.idPbDownload.setProgress(progress == 100 ? 0 : progress);
+                mBinding.downloadProgress.setProgress(progress == 100 ? 0 : progress);
                 break;
             case 11:     // 安装完成
                 txt = "启动";
@@ -523,8 +524,8 @@ public class DlManagerHelper {
                 textStatus = "已暂停";
                 break;
         }
-        mBinding.idTvStatus.setText(textStatus);
-        mBinding.idMtvDownload.setText(txt);
+        mBinding.gameDmDesc.setText(textStatus);
+        mBinding.downloadText.setText(txt);
     }
 
     @SuppressLint("DefaultLocale")
@@ -560,7 +561,7 @@ public class DlManagerHelper {
             mDownloadEntity.setState(14);
             try {
                 // 开启服务,后台解压
-                ExtractIntentService.startTask(mBinding.idPbDownload.getContext(), mDownloadEntity);
+                ExtractIntentService.startExtract(mBinding.downloadProgress.getContext(), mDownloadEntity);
             } catch (Exception exception) {
                 mDownloadEntity.setState(1);
             }
@@ -587,15 +588,15 @@ public class DlManagerHelper {
         String downloadUrl = appExtractEntity.getDownloadUrl();
         int state = appExtractEntity.getExtractState();
         int downloadState = mDownloadEntity.getState();
-        if (appExtractEntity.getAppId() != mAppJson.getId() || !TextUtils.equals(downloadUrl, (CharSequence) mBinding.idPbDownload.getTag())) {
+        if (appExtractEntity.getAppId() != mAppJson.getId() || !TextUtils.equals(downloadUrl, (CharSequence) mBinding.downloadProgress.getTag())) {
             return;
         }
         String txt;
         String textStatus;
         if (downloadState == 14) {
-            mBinding.idPbDownload.setProgress(appExtractEntity.getProgress());
+            mBinding.downloadProgress.setProgress(appExtractEntity.getProgress());
             // The size text is hidden here and is not made visible again by this method.
-            mBinding.idTvSize.setVisibility(View.GONE);
+            mBinding.gameSize.setVisibility(View.GONE);
             textStatus = "解压 " + appExtractEntity.getProgress() + "%";
             switch (state) {
                 case 3:
@@ -613,17 +614,17 @@ public class DlManagerHelper {
                     txt = "解压";
                     break;
             }
-            mBinding.idTvStatus.setText(textStatus);
-            mBinding.idMtvDownload.setText(txt);
+            mBinding.gameDmDesc.setText(textStatus);
+            mBinding.downloadText.setText(txt);
         } else if (downloadState == 11) {
-            mBinding.idPbDownload.setProgress(100);
-            mBinding.idTvStatus.setText("安装完成");
-            mBinding.idMtvDownload.setText("启动");
+            mBinding.downloadProgress.setProgress(100);
+            mBinding.gameDmDesc.setText("安装完成");
+            mBinding.downloadText.setText("启动");
         } else if (downloadState == 1)        // 解压完成
         {
-            mBinding.idPbDownload.setProgress(100);
-            mBinding.idTvStatus.setText("解压完成,安装...");
-            mBinding.idMtvDownload.setText("安装");
+            mBinding.downloadProgress.setProgress(100);
+            mBinding.gameDmDesc.setText("解压完成,安装...");
+            mBinding.downloadText.setText("安装");
         }
     }
 
@@ -700,13 +701,13 @@ public class DlManagerHelper {
         }
         mDownloadEntity = entity;
 
-        CommonBindingAdapter.loadImage(mBinding.idSivGameIcon, mAppJson.getLogo(), ContextCompat.getDrawable(mBinding.idSivGameIcon.getContext(), R.drawable.icon_default));
+        CommonBindingAdapter.loadImage(mBinding.gameIcon, mAppJson.getLogo(), ContextCompat.getDrawable(mBinding.gameIcon.getContext(), R.drawable.icon_default));
         // 加载水印
         if (!TextUtils.isEmpty(mAppJson.getWatermarkUrl())) {
-            CommonBindingAdapter.loadImage(mBinding.idIvWatermark, mAppJson.getWatermarkUrl(), null);
-            mBinding.idIvWatermark.setVisibility(View.VISIBLE);
+            CommonBindingAdapter.loadImage(mBinding.appTypeIcon, mAppJson.getWatermarkUrl(), null);
+            mBinding.appTypeIcon.setVisibility(View.VISIBLE);
         } else {
-            mBinding.idIvWatermark.setVisibility(View.GONE);
+            mBinding.appTypeIcon.setVisibility(View.GONE);
         }
         // 应用原版，MOD
         int type = mAppJson.getType();
@@ -719,35 +720,35 @@ public class DlManagerHelper {
             appVersion = "";
         }
         if (!TextUtils.isEmpty(appVersion)) {
-            mBinding.idTvVersion.setText(appVersion);
-            mBinding.idTvVersion.setVisibility(View.VISIBLE);
+            mBinding.tagText.setText(appVersion);
+            mBinding.tagText.setVisibility(View.VISIBLE);
         } else {
-            mBinding.idTvVersion.setVisibility(View.GONE);
+            mBinding.tagText.setVisibility(View.GONE);
         }
         // 游戏名
-        mBinding.idTvName.setText(mAppJson.getName());
+        mBinding.gameName.setText(mAppJson.getName());
         // 标签
         final String title = mAppJson.getTitle();
-        ViewUtils.setLabel(mBinding.idTvLabel, title, mAppJson.getTitleColor());
+        ViewUtils.setLabel(mBinding.gameTitle, title, mAppJson.getTitleColor());
         // Posted so that the measured widths exist. The name width is the title area minus the
         // label and version widths.
-        mBinding.idClTitle.post(() -> {
-            int size = mBinding.idTvLabel.getMeasuredWidth();
+        mBinding.root.post(() -> {
+            int size = mBinding.gameTitle.getMeasuredWidth();
             // 标签为空时不占宽度, 游戏名可以更宽
             if (size > 0 && TextUtils.isEmpty(title)) {
                 size = 0;
             }
-            mBinding.idTvName.setMaxWidth(mBinding.idClTitle.getMeasuredWidth() -
+            mBinding.gameName.setMaxWidth(mBinding.root.getMeasuredWidth() -
                     size -
-                    mBinding.idTvVersion.getMeasuredWidth()
+                    mBinding.tagText.getMeasuredWidth()
             );
         });
         // 设置相关信息
-        mBinding.idPbDownload.setTag(mAppJson.getDownloadUrl());
+        mBinding.downloadProgress.setTag(mAppJson.getDownloadUrl());
         setDlInfo();
         //控件点击事件
-        ClickUtils.applySingleDebouncing(new View[]{mBinding.idClRoot, mBinding.idSivGameIcon, mBinding.idIvDel,
-                        mBinding.idMtvDownload},
+        ClickUtils.applySingleDebouncing(new View[]{mBinding.root, mBinding.gameIcon, mBinding.deleteIcon,
+                        mBinding.downloadText},
                 v -> {
                     switch (v.getId()) {
                         case R.id.idClRoot:
@@ -760,12 +761,12 @@ public class DlManagerHelper {
                             break;
                         case R.id.idIvDel:
                             CommonDialogs.showSimpleWarning(
-                                    mBinding.idClRoot.getContext(),
+                                    mBinding.root.getContext(),
                                     "删除任务和文件？",
                                     () -> {
                                         // The progress dialog is dismissed on success, failure,
                                         // cancel, and when scheduling throws.
-                                        ProgressDialog progressDialog = ProgressDialog.show(mBinding.idClRoot.getContext(), "", "正在删除任务...");
+                                        ProgressDialog progressDialog = ProgressDialog.show(mBinding.root.getContext(), "", "正在删除任务...");
                                         try {
                                             ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Boolean>() {
                                                 @Override
@@ -884,7 +885,7 @@ public class DlManagerHelper {
                                 }
                                 // 未成年人限制
                                 if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
-                                    CommonDialogs.showMinorLimitDialog(activity);
+                                    CommonDialogs.showMinorGameNoticeDialog(activity);
                                     return;
                                 }
                             }
@@ -893,18 +894,18 @@ public class DlManagerHelper {
                                 return;
                             }
                             // storage permission
-                            if (!u4e28lu4e28_2.丨il(activity, ((Iu4e28iL_2.IL1Iii) null).IL1Iii)) {
-                                CommonDialogs.showStoragePermissionDialog(activity, new lu4e28Li1LL_2() {
+                            if (!PermissionUtils2.hasAllPermissions(activity, PermissionContext.Group.STORAGE)) {
+                                CommonDialogs.showStoragePermissionDialog(activity, new OnPermissionCallback() {
                                     @Override
-                                    public void IL1Iii(@annotation.I1I List<String> permissions, boolean all) {
+                                    public void onGranted(@NonNull List<String> permissions, boolean all) {
                                         // Once granted, the flow goes on exactly as if the
                                         // permission had been held.
                                         handleDownload(activity);
                                     }
 
                                     @Override
-                                    public void ILil(@annotation.I1I List<String> permissions, boolean never) {
-                                        if (u4e28lu4e28_2.lIi丨I(activity, ((Iu4e28iL_2.IL1Iii) null).IL1Iii)) {
+                                    public void onDenied(@NonNull List<String> permissions, boolean never) {
+                                        if (PermissionUtils2.isPermanentlyDenied(activity, PermissionContext.Group.STORAGE)) {
                                             CommonDialogs.showStoragePermissionTip(activity);
                                         }
                                     }
@@ -950,7 +951,7 @@ public class DlManagerHelper {
         if (appId == null) return;
         if (appId.first != mAppJson.getId()) return;
         if (appId.second != mDownloadEntity.getId()) return;
-        mBinding.idMtvDownload.performClick();
+        mBinding.downloadText.performClick();
     }
 
     /**
@@ -1022,7 +1023,7 @@ public class DlManagerHelper {
      */
     public void setDownloadText(int appId, String downloadUrl, int state) {
         if (mAppJson == null) return;
-        if (appId != mAppJson.getId() || !TextUtils.equals(downloadUrl, (CharSequence) mBinding.idPbDownload.getTag()))
+        if (appId != mAppJson.getId() || !TextUtils.equals(downloadUrl, (CharSequence) mBinding.downloadProgress.getTag()))
             return;
         if (state == 15) return;
         mDownloadEntity.setState(state);
@@ -1035,8 +1036,8 @@ public class DlManagerHelper {
             status = "下载完成";
             txt = "安装";
         }
-        mBinding.idTvStatus.setText(status);
-        mBinding.idMtvDownload.setText(txt);
+        mBinding.gameDmDesc.setText(status);
+        mBinding.downloadText.setText(txt);
     }
 
     /**
@@ -1057,7 +1058,7 @@ public class DlManagerHelper {
         DownloadEntity de = task.getDownloadEntity();
         if (mAppJson == null) mAppJson = DownloadUtils.getAppJsonFromEntity(this, de);
         if (mAppJson == null) return;
-        if (!TextUtils.equals(task.getKey(), (CharSequence) mBinding.idPbDownload.getTag())) return;
+        if (!TextUtils.equals(task.getKey(), (CharSequence) mBinding.downloadProgress.getTag())) return;
         mBfCache.takeAppDownload(mAppJson.getId());
     }
 
@@ -1113,7 +1114,7 @@ public class DlManagerHelper {
     private boolean restartClient(Activity activity) {
         boolean unzipFailedRestart = SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("unzip_failed_restart", false);
         if (!unzipFailedRestart
-                && u4e28lu4e28_2.丨il(activity, "android.permission.REQUEST_INSTALL_PACKAGES")
+                && PermissionUtils2.hasPermission(activity, "android.permission.REQUEST_INSTALL_PACKAGES")
                 && mDownloadEntity.getState() != 4) {
             // 提示重启客户端
             CommonDialogs.showDefaultWarning(activity,
@@ -1171,7 +1172,7 @@ public class DlManagerHelper {
                     public void cancel() {
                         Aria.download(DlManagerHelper.this).register();
                         BusUtils.postSticky("app_download_register_sticky_tag", mAppJson.getId());
-                        mBinding.idPbDownload.setProgress(0);
+                        mBinding.downloadProgress.setProgress(0);
                         resumeDownload();
                     }
                 });

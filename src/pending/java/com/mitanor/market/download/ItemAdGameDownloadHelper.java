@@ -3,7 +3,7 @@ package com.mitanor.market.download;
 import app.account.LoginHelper;
 
 import permission.OnPermissionCallback;
-import app.permission.PermissionContext;
+import permission.PermissionContext;
 import app.util.core.PermissionUtils2;
 
 import android.Manifest;

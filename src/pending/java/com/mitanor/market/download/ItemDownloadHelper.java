@@ -2,7 +2,7 @@ package com.mitanor.market.download;
 
 import app.account.LoginHelper;
 
-import app.permissions.PermissionContext;
+import permission.PermissionContext;
 import permission.OnPermissionCallback;
 import app.util.core.PermissionUtils2;
 

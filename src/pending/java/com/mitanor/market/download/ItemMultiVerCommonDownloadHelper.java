@@ -9,7 +9,7 @@ import app.download.DownloadUtils;
 import app.http.callback.ApiSubscriber;
 
 import permission.OnPermissionCallback;
-import app.permission.PermissionContext;
+import permission.PermissionContext;
 import app.util.core.PermissionUtils2;
 
 import app.prefs.PrefFileNames;

@@ -263,7 +263,7 @@ public class SimulatorDownloadService extends Service {
             if (simulatorInstallDao.update()) {
                 BusUtils.post(
                         "simulator_download_list_remove_tag",
-                        new Pair<>(appJsonSimulator, simulatorInstallDao.getInstallId()));
+                        new Pair<>(appJsonSimulator, simulatorInstallDao.getId()));
             }
         } else {
             simulatorInstallDao = new SimulatorInstallDao();
@@ -275,7 +275,7 @@ public class SimulatorDownloadService extends Service {
             if (simulatorInstallDao.save()) {
                 BusUtils.post(
                         "simulator_download_list_remove_tag",
-                        new Pair<>(appJsonSimulator, simulatorInstallDao.getInstallId()));
+                        new Pair<>(appJsonSimulator, simulatorInstallDao.getId()));
             }
         }
 
@@ -353,7 +353,7 @@ public class SimulatorDownloadService extends Service {
                         if (coreBean != null) {
                             // 下载的核心名与该应用对应的核心名相同才更新
                             if (TextUtils.equals(coreBean.getCoreName(), simulatorGameFileInfo.getKey())) {
-                                SimulatorCoreDataManager.Companion.putCore(coreBean.getCoreName(), coreBean.getVersionCode());
+                                SimulatorCoreDataManager.INSTANCE.putCore(coreBean.getCoreName(), coreBean.getVersionCode());
                             }
                         }
                     }
@@ -368,7 +368,7 @@ public class SimulatorDownloadService extends Service {
                     try {
                         fileOK = PspAssetInstaller.installFromZip(srcPath);
                         if (fileOK) {
-                            BiosDataManager.Companion.putBios(
+                            BiosDataManager.INSTANCE.putBios(
                                     simulatorGameFileInfo.getKey(), simulatorGameFileInfo.getVersionCode());
                             // 安装成功才清理下载 zip；失败保留以便重试
                             FileUtils.delete(srcPath);
@@ -387,7 +387,7 @@ public class SimulatorDownloadService extends Service {
                 } else {
                     // Other systems record the BIOS version here, before the copy below and
                     // regardless of its result.
-                    BiosDataManager.Companion.putBios(
+                    BiosDataManager.INSTANCE.putBios(
                             simulatorGameFileInfo.getKey(), simulatorGameFileInfo.getVersionCode());
                 }
             }

@@ -77,7 +77,6 @@ import com.luck.picture.lib.utils.DateUtils;
 
 import binding.CommonBindingAdapter;
 
-import app.net2.CacheCleaner;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnRenameListener;
@@ -100,8 +99,10 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.PictureMimeType;
 
-import app.callback2.ContextIntFunction;
-import app.callback2.FragmentMediaCallback;
+import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener;
+import com.luck.picture.lib.interfaces.OnMediaEditInterceptListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 import app.callback2.ListSelectionCallback;
 import app.callback2.MediaFilter;
 
@@ -135,7 +136,7 @@ public class PictureSelectUtils {
     /**
      * 像sdk一样的手动处理裁剪等的实现
      */
-    public static class EditCropper implements FragmentMediaCallback {
+    public static class EditCropper implements OnMediaEditInterceptListener {
 
         /**
          * This options instance is held and reused for every edit this cropper starts, and
@@ -150,7 +151,7 @@ public class PictureSelectUtils {
         }
 
         @Override
-        public void accept(Fragment fragment
+        public void onStartMediaEdit(Fragment fragment
                 , LocalMedia currentLocalMedia
                 , int requestCode) {
             String currentPath = currentLocalMedia.getAvailablePath();
@@ -210,10 +211,10 @@ public class PictureSelectUtils {
      * Maps a resource code to a custom layout. Codes 1 and 3–9 have their own layouts; 2 and every
      * unlisted code fall through to the preview page layout.
      */
-    public static class PictureLayoutProvider implements ContextIntFunction {
+    public static class PictureLayoutProvider implements OnInjectLayoutResourceListener {
 
         @Override
-        public int getLayoutResource(Context context, int resourceSource) {
+        public int getLayoutResourceId(Context context, int resourceSource) {
             switch (resourceSource) {
                 case 1:
                     // 选择界面
@@ -533,12 +534,11 @@ public class PictureSelectUtils {
         if (isExternalPreview) {
             PictureSelector.create(activity)
                     .openPreview()
-                    .setImageEngine(GlideImageLoader.createGlideEngine())
+                    .setImageEngine(GlideImageLoader.getInstance())
                     .setSelectorUIStyle(PictureSelectUtils.createSelectorStyle(
                             activity
                             , !isExternalPreview))
-                    .isDisplayDelete(true)
-                    .setExternalPreviewEventListener(eventListener)
+                    .setExternalPreviewEventListener(toPreviewListener(eventListener))
                     .startActivityPreview(
                             position
                             , isExternalPreview
@@ -546,13 +546,12 @@ public class PictureSelectUtils {
         } else {
             PictureSelector.create(activity)
                     .openPreview()
-                    .setImageEngine(GlideImageLoader.createGlideEngine())
+                    .setImageEngine(GlideImageLoader.getInstance())
                     .setSelectorUIStyle(PictureSelectUtils.createSelectorStyle(
                             activity
                             , !isExternalPreview))
-                    .isDisplayDelete(false)
                     .setInjectLayoutResourceListener(new PictureLayoutProvider())
-                    .setExternalPreviewEventListener(eventListener)
+                    .setExternalPreviewEventListener(toPreviewListener(eventListener))
                     .setInjectActivityPreviewFragment(() -> PictureSelectUtils.createPreviewFragment(pData))
                     .startActivityPreview(
                             position
@@ -579,8 +578,8 @@ public class PictureSelectUtils {
      * directory. Any file still in use from these two directories is lost.
      */
     public static void clearCacheDirs() {
-        CacheCleaner.deleteDir(getCompressCacheDir());
-        CacheCleaner.deleteDir(getSandboxDir());
+        FileUtils.delete(getCompressCacheDir());
+        FileUtils.delete(getSandboxDir());
     }
 
     /**
@@ -981,19 +980,19 @@ public class PictureSelectUtils {
         Bundle ac = new Bundle();
         if (type == 4) {
             ac.putInt("app_question_id", id);
-            PageNavigator.startActivity(ac, QuestDetailActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(ac, QuestDetailActivity.class);
         } else if (type == 5) {
             ac.putInt("app_question_answer_id", id);
-            PageNavigator.startActivity(ac, AnswerDetailActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(ac, AnswerDetailActivity.class);
         } else if (type == 3 || type == 6) {
             ac.putInt("remark_id", id);
-            PageNavigator.startActivity(ac, PostsVideoDetailsActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(ac, PostsVideoDetailsActivity.class);
         } else {
             ac.putInt("remark_id", id);
             if (type == 2) {
-                PageNavigator.startActivity(ac, PostsRichDetailsActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(ac, PostsRichDetailsActivity.class);
             } else {
-                PageNavigator.startActivity(ac, PostsDetailsActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(ac, PostsDetailsActivity.class);
             }
         }
     }
@@ -1014,7 +1013,7 @@ public class PictureSelectUtils {
         // maxSelectNum images must be chosen.
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideImageLoader.createGlideEngine())
+                .setImageEngine(GlideImageLoader.getInstance())
                 .setSelectorUIStyle(createSelectorStyle(
                         activity
                         , false))
@@ -1030,7 +1029,7 @@ public class PictureSelectUtils {
                 .isPreviewImage(true)
                 .isPreviewFullScreenMode(true)
                 .isOriginalControl(original)
-                .setCropEngine(new EditCropper(getSandboxDir()
+                .setEditMediaInterceptListener(new EditCropper(getSandboxDir()
                         , createCropOptions()))
                 .isMaxSelectEnabledMask(true)
                 .isSelectZoomAnim(true)
@@ -1038,7 +1037,7 @@ public class PictureSelectUtils {
                 .isPageStrategy(true)
                 .isFastSlidingSelect(true)
                 .setSelectedData(selectionData)
-                .forResult(callback);
+                .forResult(toResultListener(callback));
     }
 
     public static void startSingleSelect(Activity activity
@@ -1054,7 +1053,7 @@ public class PictureSelectUtils {
         // 120 seconds.
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofAll())
-                .setImageEngine(GlideImageLoader.createGlideEngine())
+                .setImageEngine(GlideImageLoader.getInstance())
                 .setSelectorUIStyle(createSelectorStyle(activity, false))
                 .setRequestedOrientation(-1)
                 .setSelectionMode(1)
@@ -1069,7 +1068,37 @@ public class PictureSelectUtils {
                 .setSelectMaxDurationSecond(120)
                 .isFastSlidingSelect(true)
                 .setSelectedData(selectionList)
-                .forResult(callback);
+                .forResult(toResultListener(callback));
+    }
+
+    /** Hands the preview's delete and long-press events to a MediaFilter. */
+    public static OnExternalPreviewEventListener toPreviewListener(MediaFilter filter) {
+        return new OnExternalPreviewEventListener() {
+            @Override
+            public void onPreviewDelete(int position) {
+                filter.onSelect(position);
+            }
+
+            @Override
+            public boolean onLongPressDownload(Context context, LocalMedia media) {
+                return filter.test(context, media);
+            }
+        };
+    }
+
+    /** Hands the selector's result to a ListSelectionCallback. */
+    public static OnResultCallbackListener<LocalMedia> toResultListener(ListSelectionCallback<LocalMedia> callback) {
+        return new OnResultCallbackListener<LocalMedia>() {
+            @Override
+            public void onResult(ArrayList<LocalMedia> result) {
+                callback.accept(result);
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+        };
     }
 
     public static void previewImages(Activity activity
@@ -1109,7 +1138,7 @@ public class PictureSelectUtils {
                                 , boolean never) {
                             if (PermissionUtils2.isPermanentlyDenied(activity
                                     , PermissionContext.Group.STORAGE)) {
-                                CommonDialogs.showPermissionSettingDialog(activity);
+                                CommonDialogs.showStoragePermissionTip(activity);
                             }
                         }
                     });
@@ -1167,7 +1196,7 @@ public class PictureSelectUtils {
                             // Here the callback's own never flag decides the settings dialog,
                             // whereas previewImages queries isPermanentDenied.
                             if (never) {
-                                CommonDialogs.showPermissionSettingDialog(activity);
+                                CommonDialogs.showStoragePermissionTip(activity);
                             }
                         }
                     });
@@ -1208,7 +1237,7 @@ public class PictureSelectUtils {
                                 , boolean never) {
                             // Same rule: the settings dialog appears only when never is true.
                             if (never) {
-                                CommonDialogs.showPermissionSettingDialog(activity);
+                                CommonDialogs.showStoragePermissionTip(activity);
                             }
                         }
                     });
@@ -1493,30 +1522,30 @@ public class PictureSelectUtils {
                     super.onBindItemView(holder, data, position);
                     ItemAllPicturesBinding binding = holder.getBinding();
                     if (data.isGif()) {
-                        if (binding.imageTypeMerge.tvImageType.getVisibility() != View.GONE) {
-                            binding.imageTypeMerge.tvImageType.setVisibility(View.GONE);
+                        if (binding.imageTypeBinding.tvImageType.getVisibility() != View.GONE) {
+                            binding.imageTypeBinding.tvImageType.setVisibility(View.GONE);
                         }
-                        Glide.with(binding.ivImage.getContext())
+                        Glide.with(binding.coverImage.getContext())
                                 .asGif()
                                 .load(data.getUrl())
-                                .into(binding.ivImage);
+                                .into(binding.coverImage);
                     } else {
                         if (data.isLongImage()) {
-                            binding.imageTypeMerge.tvImageType.setText("长图");
-                            if (binding.imageTypeMerge.tvImageType.getVisibility() != View.VISIBLE) {
-                                binding.imageTypeMerge.tvImageType.setVisibility(View.VISIBLE);
+                            binding.imageTypeBinding.tvImageType.setText("长图");
+                            if (binding.imageTypeBinding.tvImageType.getVisibility() != View.VISIBLE) {
+                                binding.imageTypeBinding.tvImageType.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            if (binding.imageTypeMerge.tvImageType.getVisibility() != View.GONE) {
-                                binding.imageTypeMerge.tvImageType.setVisibility(View.GONE);
+                            if (binding.imageTypeBinding.tvImageType.getVisibility() != View.GONE) {
+                                binding.imageTypeBinding.tvImageType.setVisibility(View.GONE);
                             }
                         }
-                        CommonBindingAdapter.loadImage(binding.ivImage
+                        CommonBindingAdapter.loadImage(binding.coverImage
                                 , data.getUrl()
-                                , ContextCompat.getDrawable(binding.ivImage.getContext(), R.drawable.icon_default));
+                                , ContextCompat.getDrawable(binding.coverImage.getContext(), R.drawable.icon_default));
                     }
                     ClickUtils.applyGlobalDebouncing(
-                            binding.ivImage
+                            binding.coverImage
                             , view -> onPictureClick(activity, position, pData, mediaList, view)
                     );
                 }
@@ -1622,34 +1651,34 @@ public class PictureSelectUtils {
                         , int position) {
                     super.onBindItemView(holder, data, position);
                     ItemSinglePictureBinding binding = holder.getBinding();
-                    ViewGroup.MarginLayoutParams param = (ConstraintLayout.LayoutParams) binding.ivCover.getLayoutParams();
+                    ViewGroup.MarginLayoutParams param = (ConstraintLayout.LayoutParams) binding.imgCover.getLayoutParams();
                     if (data.isGif()) {
                         // The width is set on every bind because a recycled holder may have held
                         // the other kind: wrap-content for GIFs, match-parent otherwise.
                         if (param != null && param.width != ViewGroup.LayoutParams.WRAP_CONTENT) {
                             param.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                            binding.ivCover.setLayoutParams(param);
+                            binding.imgCover.setLayoutParams(param);
                         }
-                        if (binding.imageTypeMerge.tvImageType.getVisibility() != View.GONE) {
-                            binding.imageTypeMerge.tvImageType.setVisibility(View.GONE);
+                        if (binding.imageTypeBinding.tvImageType.getVisibility() != View.GONE) {
+                            binding.imageTypeBinding.tvImageType.setVisibility(View.GONE);
                         }
-                        Glide.with(binding.ivCover.getContext())
+                        Glide.with(binding.imgCover.getContext())
                                 .asGif()
                                 .load(data.getUrl())
-                                .into(binding.ivCover);
+                                .into(binding.imgCover);
                     } else {
                         if (param != null && param.width != ViewGroup.LayoutParams.MATCH_PARENT) {
                             param.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                            binding.ivCover.setLayoutParams(param);
+                            binding.imgCover.setLayoutParams(param);
                         }
                         if (data.isLongImage()) {
-                            binding.imageTypeMerge.tvImageType.setText("长图");
-                            if (binding.imageTypeMerge.tvImageType.getVisibility() != View.VISIBLE) {
-                                binding.imageTypeMerge.tvImageType.setVisibility(View.VISIBLE);
+                            binding.imageTypeBinding.tvImageType.setText("长图");
+                            if (binding.imageTypeBinding.tvImageType.getVisibility() != View.VISIBLE) {
+                                binding.imageTypeBinding.tvImageType.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            if (binding.imageTypeMerge.tvImageType.getVisibility() != View.GONE) {
-                                binding.imageTypeMerge.tvImageType.setVisibility(View.GONE);
+                            if (binding.imageTypeBinding.tvImageType.getVisibility() != View.GONE) {
+                                binding.imageTypeBinding.tvImageType.setVisibility(View.GONE);
                             }
                         }
                         // Static images are loaded as a bitmap and set directly. The empty
@@ -1663,7 +1692,7 @@ public class PictureSelectUtils {
                                     public void onResourceReady(
                                             @NonNull Bitmap resource
                                             , @Nullable Transition<? super Bitmap> transition) {
-                                        binding.ivCover.setImageBitmap(resource);
+                                        binding.imgCover.setImageBitmap(resource);
                                     }
 
                                     @Override
@@ -1672,7 +1701,7 @@ public class PictureSelectUtils {
                                 });
                     }
                     ClickUtils.applyGlobalDebouncing(
-                            new View[]{binding.clRoot, binding.ivCover}
+                            new View[]{binding.clRoot, binding.imgCover}
                             , view -> onPictureClick(activity, position, pData, mediaList, view)
                     );
                 }
@@ -1826,11 +1855,11 @@ public class PictureSelectUtils {
                     ItemPostsRichMorePicturesBinding binding = holder.getBinding();
                     // Only the ratio is applied here; the version 2 item width is not used by this
                     // layout.
-                    ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) binding.imgCover.getLayoutParams();
+                    ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) binding.coverImage.getLayoutParams();
                     if (param != null) {
                         if (!TextUtils.equals(param.dimensionRatio, data.getRatio())) {
                             param.dimensionRatio = data.getRatio();
-                            binding.imgCover.setLayoutParams(param);
+                            binding.coverImage.setLayoutParams(param);
                         }
                     }
                     // When there are more images than the three cells, the third cell shows "+"
@@ -1857,10 +1886,10 @@ public class PictureSelectUtils {
                         if (binding.imageTypeMerge.tvImageType.getVisibility() != View.GONE) {
                             binding.imageTypeMerge.tvImageType.setVisibility(View.GONE);
                         }
-                        Glide.with(binding.imgCover.getContext())
+                        Glide.with(binding.coverImage.getContext())
                                 .asGif()
                                 .load(data.getUrl())
-                                .into(binding.imgCover);
+                                .into(binding.coverImage);
                     } else {
                         if (data.isLongImage()) {
                             binding.imageTypeMerge.tvImageType.setText("长图");
@@ -1872,15 +1901,15 @@ public class PictureSelectUtils {
                                 binding.imageTypeMerge.tvImageType.setVisibility(View.GONE);
                             }
                         }
-                        CommonBindingAdapter.loadImage(binding.imgCover
+                        CommonBindingAdapter.loadImage(binding.coverImage
                                 , data.getUrl()
-                                , ContextCompat.getDrawable(binding.imgCover.getContext(), R.drawable.icon_default));
+                                , ContextCompat.getDrawable(binding.coverImage.getContext(), R.drawable.icon_default));
                     }
                     ClickUtils.applyGlobalDebouncing(
-                            binding.imgCover
+                            binding.coverImage
                             , view -> onPictureClick(activity, position, pData, mediaList, view)
                     );
-                    binding.imgCover.setOnLongClickListener(view -> {
+                    binding.coverImage.setOnLongClickListener(view -> {
                         if (longClickListener2 != null) {
                             return longClickListener2.onLongClick(view);
                         }
@@ -1936,7 +1965,7 @@ public class PictureSelectUtils {
                     super.onBindItemView(holder, data, position);
                     ItemPostsRichSinglePictureBinding binding = holder.getBinding();
                     // The single-picture layout applies both the version 1 width and the ratio.
-                    ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) binding.imgCover.getLayoutParams();
+                    ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) binding.idImgCover.getLayoutParams();
                     if (param != null) {
                         int changeCount = 0;
                         if (param.width != data.getItemWidth()) {
@@ -1948,43 +1977,43 @@ public class PictureSelectUtils {
                             changeCount++;
                         }
                         if (changeCount > 0) {
-                            binding.imgCover.setLayoutParams(param);
+                            binding.idImgCover.setLayoutParams(param);
                         }
                     }
                     if (data.isGif()) {
-                        if (binding.imageTypeMerge.tvImageType.getVisibility() != View.GONE) {
-                            binding.imageTypeMerge.tvImageType.setVisibility(View.GONE);
+                        if (binding.idIImageType.tvImageType.getVisibility() != View.GONE) {
+                            binding.idIImageType.tvImageType.setVisibility(View.GONE);
                         }
-                        Glide.with(binding.imgCover.getContext())
+                        Glide.with(binding.idImgCover.getContext())
                                 .asGif()
                                 .load(data.getUrl())
-                                .into(binding.imgCover);
+                                .into(binding.idImgCover);
                     } else {
                         if (data.isLongImage()) {
-                            binding.imageTypeMerge.tvImageType.setText("长图");
-                            if (binding.imageTypeMerge.tvImageType.getVisibility() != View.VISIBLE) {
-                                binding.imageTypeMerge.tvImageType.setVisibility(View.VISIBLE);
+                            binding.idIImageType.tvImageType.setText("长图");
+                            if (binding.idIImageType.tvImageType.getVisibility() != View.VISIBLE) {
+                                binding.idIImageType.tvImageType.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            if (binding.imageTypeMerge.tvImageType.getVisibility() != View.GONE) {
-                                binding.imageTypeMerge.tvImageType.setVisibility(View.GONE);
+                            if (binding.idIImageType.tvImageType.getVisibility() != View.GONE) {
+                                binding.idIImageType.tvImageType.setVisibility(View.GONE);
                             }
                         }
-                        CommonBindingAdapter.loadImage(binding.imgCover
+                        CommonBindingAdapter.loadImage(binding.idImgCover
                                 , data.getUrl()
-                                , ContextCompat.getDrawable(binding.imgCover.getContext(), R.drawable.icon_default));
+                                , ContextCompat.getDrawable(binding.idImgCover.getContext(), R.drawable.icon_default));
                     }
                     ClickUtils.applyGlobalDebouncing(
-                            new View[]{binding.rootLayout, binding.imgCover}
+                            new View[]{binding.idClRoot, binding.idImgCover}
                             , view -> onPictureClick(activity, position, pData, mediaList, view)
                     );
-                    binding.imgCover.setOnLongClickListener(view -> {
+                    binding.idImgCover.setOnLongClickListener(view -> {
                         if (longClickListener2 != null) {
                             return longClickListener2.onLongClick(view);
                         }
                         return false;
                     });
-                    binding.rootLayout.setOnLongClickListener(view -> {
+                    binding.idClRoot.setOnLongClickListener(view -> {
                         if (longClickListener2 != null) {
                             return longClickListener2.onLongClick(view);
                         }
@@ -2108,13 +2137,13 @@ public class PictureSelectUtils {
             if (PictureMimeType.isHasVideo(lm.getMimeType())) {
                 MediaExtraInfo metaInfo = MediaUtils.getVideoSize(activity
                         , lm.getPath());
-                lm.lI1I1(metaInfo.getWidth());
-                lm.丨i1丨1丨LL(metaInfo.getHeight());
+                lm.setWidth(metaInfo.getWidth());
+                lm.setHeight(metaInfo.getHeight());
             } else if (PictureMimeType.isHasImage(lm.getMimeType())) {
                 MediaExtraInfo metaInfo = MediaUtils.getImageSize(activity
                         , lm.getPath());
-                lm.lI1I1(metaInfo.getWidth());
-                lm.丨i1丨1丨LL(metaInfo.getHeight());
+                lm.setWidth(metaInfo.getWidth());
+                lm.setHeight(metaInfo.getHeight());
             }
         }
         // Adapter changes are posted to the UI thread, so this method may be called from a worker
@@ -2126,8 +2155,8 @@ public class PictureSelectUtils {
                 // than the current data is reported as removed. Otherwise only the data size is
                 // reported. For example, with max 9 and 5 old items, 9 results remove 6 positions
                 // and insert 9, while 7 results remove 5 and insert 7.
-                boolean handleRemove = resultList.size() == imageAdapter.getMaxCount();
-                int oldSize = imageAdapter.getData().size();
+                boolean handleRemove = resultList.size() == imageAdapter.getSelectMax();
+                int oldSize = imageAdapter.getMediaList().size();
                 imageAdapter.notifyItemRangeRemoved(
                         0
                         , handleRemove
@@ -2136,8 +2165,8 @@ public class PictureSelectUtils {
                 // The adapter's data is cleared first and then refilled from resultList.
                 // resultList must therefore not be the same list that getData() returns, or the
                 // clear would empty it before the copy.
-                imageAdapter.getData().clear();
-                imageAdapter.getData().addAll(resultList);
+                imageAdapter.getMediaList().clear();
+                imageAdapter.getMediaList().addAll(resultList);
                 imageAdapter.notifyItemRangeInserted(
                         0
                         , resultList.size());

@@ -29,6 +29,7 @@ import app.storage2.NetworkUtils2;
 import binding.CommonBindingAdapter;
 
 import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ClickUtils;
@@ -94,7 +95,7 @@ public class AppDetailMediaBanner extends FrameLayout {
     public int galleryPageIndex = -1;
     public int galleryCount;
     public int currentIndex;
-    public JzvdStdVolumeDetailBanner videoView;
+    public JzvdStd videoView;
     public boolean active;
     public boolean hasVideo;
     public boolean hasCover;
@@ -239,10 +240,10 @@ public class AppDetailMediaBanner extends FrameLayout {
         public class PageViewHolder extends RecyclerView.ViewHolder {
             public final ShapeableImageView imageView;
             public final RecyclerView strip;
-            public JzvdStdVolumeDetailBanner videoView;
+            public JzvdStd videoView;
             public String boundUrl;
 
-            public PageViewHolder(@NonNull View itemView, JzvdStdVolumeDetailBanner videoView, ShapeableImageView imageView, RecyclerView strip) {
+            public PageViewHolder(@NonNull View itemView, JzvdStd videoView, ShapeableImageView imageView, RecyclerView strip) {
                 super(itemView);
                 this.videoView = videoView;
                 this.imageView = imageView;
@@ -884,9 +885,9 @@ public class AppDetailMediaBanner extends FrameLayout {
     }
 
     /* 自动播放 */
-    public final JzvdStdVolumeDetailBanner getVideoView() {
+    public final JzvdStd getVideoView() {
         if (videoView == null) {
-            videoView = new JzvdStdVolumeDetailBanner(getContext());
+            videoView = new JzvdStd(getContext());
             applyRoundOutline(videoView);
         }
         return videoView;
@@ -914,8 +915,8 @@ public class AppDetailMediaBanner extends FrameLayout {
         boolean needReload = !TextUtils.equals(page.url, holder.boundUrl);
         if (needReload) {
             holder.boundUrl = page.url;
-            CommonBindingAdapter.loadImage(videoView.Lll丨I11, coverUrl, getResources().getDrawable(R.drawable.icon_default_third));
-            videoView.l丨liiI1(MyApp.getImageLoader().getProxyUrl(page.url), "", 0);
+            CommonBindingAdapter.loadImage(videoView.posterImageView, coverUrl, getResources().getDrawable(R.drawable.icon_default_third));
+            videoView.setUp(MyApp.getImageLoader().getProxyUrl(page.url), "", 0);
         }
 
         // The pager may bind neighbouring pages ahead of time. Only the page on screen may
@@ -938,13 +939,13 @@ public class AppDetailMediaBanner extends FrameLayout {
         }
     }
 
-    private void autoPlayVideo(JzvdStdVolumeDetailBanner videoView) {
-        if (!isAttachedToWindow() || !active || videoView.L丨lLLL != 0) {
+    private void autoPlayVideo(JzvdStd videoView) {
+        if (!isAttachedToWindow() || !active || videoView.state != 0) {
             return;
         }
         // Recheck that the current page is still the video page.
         if (currentIndex >= 0 && currentIndex < pages.size() && pages.get(currentIndex).type == TYPE_VIDEO) {
-            videoView.LI丨丨l丨l.performClick();
+            videoView.startButton.performClick();
         }
     }
 
@@ -964,7 +965,7 @@ public class AppDetailMediaBanner extends FrameLayout {
         active = false;
         Jzvd.releaseAllVideos();
         if (videoView != null) {
-            videoView.丨iI丨丨LLl();
+            videoView.reset();
         }
     }
 
@@ -975,7 +976,7 @@ public class AppDetailMediaBanner extends FrameLayout {
         active = false;
         Jzvd.releaseAllVideos();
         if (videoView != null) {
-            videoView.丨iI丨丨LLl();
+            videoView.reset();
         }
         if (heightAnimator != null) {
             heightAnimator.cancel();

@@ -10,9 +10,9 @@ import com.mitanor.market.R;
 
 import app.util2.NetworkChecker;
 
-import app.image.ImageLoader;
+import com.luck.picture.lib.engine.ImageEngine;
 
-public class GlideImageLoader implements ImageLoader {
+public class GlideImageLoader implements ImageEngine {
 
     public GlideImageLoader() {
     }
@@ -33,17 +33,17 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void resumeRequests2(Context context) {
+    public void resumeRequests(Context context) {
         Glide.with(context).resumeRequests();
     }
 
     @Override
-    public void pauseRequests2(Context context) {
+    public void pauseRequests(Context context) {
         Glide.with(context).pauseRequests();
     }
 
     @Override
-    public void loadImageWithSize(Context context, ImageView imageView, String url, int w, int h) {
+    public void loadImage(Context context, ImageView imageView, String url, int w, int h) {
         // Without a network nothing is requested, and the view keeps whatever it showed before.
         if (!NetworkChecker.isNetworkAvailable(context)) {
             return;
@@ -63,7 +63,7 @@ public class GlideImageLoader implements ImageLoader {
      * @param view    承载图片的容器
      */
     @Override
-    public void loadThumbnail(Context context, String url, ImageView view) {
+    public void loadGridImage(Context context, String url, ImageView view) {
         if (!NetworkChecker.isNetworkAvailable(context)) {
             return;
         }
@@ -78,7 +78,7 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void loadRoundedThumbnail(Context context, String url, ImageView view) {
+    public void loadAlbumCover(Context context, String url, ImageView view) {
         if (!NetworkChecker.isNetworkAvailable(context)) {
             return;
         }

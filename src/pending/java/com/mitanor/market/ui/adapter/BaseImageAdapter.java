@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import annotation.NotNull;
-import listener.OnItemLongClickListener;
-import picture.MediaTypes;
-import picture.StringDecoder;
+import com.luck.picture.lib.adapter.holder.PreviewGalleryAdapter.OnItemLongClickListener;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 
 /**
  * Adapter over a list of picked LocalMedia items. Subclasses supply onBindViewHolder and can use
@@ -225,7 +225,7 @@ public abstract class BaseImageAdapter extends RecyclerView.Adapter<BaseImageAda
         // The editor is shown only for a local item whose media type is editable, and only when
         // showEdit is true.
         viewHolder.editor.setVisibility(!isHttp &&
-                !MediaTypes.isNotEditable(media.getMimeType()) && showEdit ? View.VISIBLE : View.GONE);
+                PictureMimeType.isHasImage(media.getMimeType()) && !PictureMimeType.isHasGif(media.getMimeType()) && showEdit ? View.VISIBLE : View.GONE);
 
         viewHolder.delButton.setVisibility(View.VISIBLE);
         viewHolder.delButton.setOnClickListener(view -> onDelClick(viewHolder, path, position, media, view));
@@ -235,25 +235,25 @@ public abstract class BaseImageAdapter extends RecyclerView.Adapter<BaseImageAda
         final int pictureType = media.getChooseModel();
         final String url = media.getAvailablePath();
         final long duration = media.getDuration();
-        boolean isVideo = MediaTypes.isVideo(media.getMimeType());
+        boolean isVideo = PictureMimeType.isHasVideo(media.getMimeType());
         // Video shows the duration label. Audio forces it visible just below. Every other type
         // hides it.
         viewHolder.duration.setVisibility(isVideo ? View.VISIBLE : View.GONE);
-        if (pictureType == StringDecoder.audioType()) {
+        if (pictureType == SelectMimeType.ofAudio()) {
             viewHolder.duration.setVisibility(View.VISIBLE);
             viewHolder.duration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ps_ic_audio, 0, 0, 0);
         } else {
             viewHolder.duration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ps_ic_video, 0, 0, 0);
         }
         viewHolder.duration.setText(DateUtils.formatDurationTime(duration));
-        if (pictureType == StringDecoder.audioType()) {
+        if (pictureType == SelectMimeType.ofAudio()) {
             viewHolder.image.setImageResource(R.drawable.ps_audio_placeholder);
         } else {
             // A content URL is loaded as a Uri unless il丨l丨() or LI丨丨l丨l() is true. Otherwise the
             // string is loaded. The memory cache is skipped for every load.
             Glide.with(viewHolder.itemView.getContext())
                     .load(
-                            MediaTypes.isContent(url)
+                            PictureMimeType.isContent(url)
                                     && !media.isCut()
                                     && !media.isCompressed() ? Uri.parse(url) : url)
                     .centerCrop()

@@ -18,7 +18,7 @@ import gallery.AttributeSource;
 
 import photo.ViewTapListener;
 
-import alrezo.JobService2;
+import com.luck.picture.lib.config.SelectorProviders;
 import picture.MediaTypes;
 
 /**
@@ -28,7 +28,7 @@ import picture.MediaTypes;
 public class CustomPreviewAdapter extends PicturePreviewAdapter {
 
     public CustomPreviewAdapter() {
-        super(JobService2.getInstance().getConfig());
+        super(SelectorProviders.getInstance().getSelectorConfig());
     }
 
     @NonNull

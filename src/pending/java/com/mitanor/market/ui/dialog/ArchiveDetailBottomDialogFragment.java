@@ -47,7 +47,7 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.util.List;
 
-import localCheatFragment.ConfigStore;
+import util.ConfigStore;
 
 import viewmodel.BaseVM;
 

@@ -24,7 +24,7 @@ import app.storage2.ToastHelper;
 
 import java.util.HashMap;
 
-import localCheatFragment.ConfigStore;
+import util.ConfigStore;
 
 /**
  * Dialog for choosing a reward amount for an answer and submitting it with a signed request.

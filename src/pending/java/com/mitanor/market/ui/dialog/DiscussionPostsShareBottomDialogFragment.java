@@ -20,7 +20,7 @@ import viewmodel.BaseVM;
 
 import binding.CommonBindingAdapter;
 
-import localCheatFragment.ConfigStore;
+import util.ConfigStore;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

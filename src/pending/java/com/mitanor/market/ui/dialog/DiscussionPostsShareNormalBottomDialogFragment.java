@@ -94,7 +94,7 @@ import com.luck.picture.lib.utils.DateUtils;
 
 import binding.CommonBindingAdapter;
 
-import misc.ConfigStore;
+import util.ConfigStore;
 
 import app.callback2.MediaFilter;
 import app.callback2.ListSelectionCallback;

@@ -25,7 +25,7 @@ import app.animation.AnimationHelper;
 
 import java.util.HashMap;
 
-import tools.ConfigStore;
+import util.ConfigStore;
 
 /**
  * Dialog for tipping silver beans to an UP resource. If the "upResId" argument is absent, upResId

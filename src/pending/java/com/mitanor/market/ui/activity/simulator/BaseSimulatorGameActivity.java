@@ -657,7 +657,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     private void hideKeySettings() {
         // Cleared first so touch handlers stop treating the pad as being edited while it is torn
         // down.
-        InputConstants.isKeyEditing = false;
+        InputConstants.sEnabled = false;
         keySettingsBinding.getRoot().setVisibility(8);
         resetGameScreen();
         // The map is emptied together with the container's views, so it never points at views no
@@ -887,7 +887,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         }
         // quality must not be null; a negative value passes false as the enabled flag and still
         // resolves a shader config for that value.
-        retroView.setShader(ShaderPresetProvider.INSTANCE.getShaderConfig(appContext,
+        retroView.setShader(ShaderPresetProvider.INSTANCE.resolveShaderConfig(appContext,
                 quality.intValue() >= 0, HDModeQuality.Companion.fromValue(quality), "auto", gameSystem));
     }
 
@@ -1134,7 +1134,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public static Context getHostContext(BaseSimulatorGameActivity activity) {
-        return activity.hostContext;
+        return activity.appContext;
     }
 
     public static void callUpdateGameLayout(BaseSimulatorGameActivity activity) {
@@ -1275,9 +1275,9 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 }
                 // cheatGroups is cleared only when the cheat manager exists, is unmodified and has
                 // no selected cheats.
-                if (getCheatManagerFragment(BaseSimulatorGameActivity.this) != null) {
-                    if (!getCheatManagerFragment(BaseSimulatorGameActivity.this).isCheatModified()) {
-                        if (getCheatManagerFragment(BaseSimulatorGameActivity.this).getSelectedCheats().isEmpty()) {
+                if (cheatManagerFragmentOf(BaseSimulatorGameActivity.this) != null) {
+                    if (!cheatManagerFragmentOf(BaseSimulatorGameActivity.this).isCheatModified()) {
+                        if (cheatManagerFragmentOf(BaseSimulatorGameActivity.this).getSelectedCheats().isEmpty()) {
                             if (!cheatGroups.isEmpty()) {
                                 cheatGroups.clear();
                             }
@@ -1437,11 +1437,11 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         ((ActivitySimulatorGameBinding) binding).loadingView.setText("\u6e38\u620f\u6b63\u5728\u89e3\u538b\u4e2d");
         ((ActivitySimulatorGameBinding) binding).loadingView.show();
         // The game file path is set in both branches before the game starts or extraction begins.
-        ExtractTask task = createExtractTask(retroViewData.getGameFilePath());
-        String sGameFilePath = ExtractTask.getGameFilePath(task);
+        ExtractTask task = collectGameFiles(retroViewData.getGameFilePath());
+        String sGameFilePath = task.gameFilePath;
         applyExtractTask(task);
         // With no zip paths there is nothing to extract, so the game starts at once.
-        if (ExtractTask.getZipFilePaths(task).isEmpty()) {
+        if (task.zipFilePaths.isEmpty()) {
             retroViewData.setGameFilePath(sGameFilePath);
             startGame();
             return;
@@ -1456,7 +1456,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         return;
                     }
                     extractBinder = (SimulatorExtractService.LocalBinder) service;
-                    extractBinder.setExtractCallback(BaseSimulatorGameActivity.this);
+                    extractBinder.registerCallback(BaseSimulatorGameActivity.this);
                     // extractServiceBound turns true only after connection, so exitGame skips
                     // cancelling until the binder exists.
                     extractServiceBound = true;
@@ -1473,8 +1473,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         }
         // The returned task id is kept in extractTaskId. The Java-level optional zip paths are
         // passed separately from the required ones.
-        extractTaskId = SimulatorExtractService.Companion.startExtract(getApplicationContext(), extractServiceConnection, appJson,
-                ExtractTask.getZipFilePaths(task), ExtractTask.getOptionalZipFilePaths(task), sGameFilePath);
+        extractTaskId = SimulatorExtractService.Companion.startExtractTasks(getApplicationContext(), extractServiceConnection, appJson,
+                task.zipFilePaths, task.unzipDirs, sGameFilePath);
     }
 
     // Per-port analog input state.
@@ -1653,7 +1653,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         }
         AppJsonSimulator.SimulatorMenuBean menuBean = new AppJsonSimulator.SimulatorMenuBean();
         // Only variables whose core matches the game's simulator core are collected.
-        if (TextUtils.equals(gameSystem.getSystemId().getCoreName(), gameBean.getSimulatorCore().getCoreName())) {
+        if (TextUtils.equals(gameSystem.getId().getCoreName(), gameBean.getSimulatorCore().getCoreName())) {
             String serverKey = variable.getServerKey();
             menuBean.setMenuItemId(serverKey);
             menuBean.setMenuItemTitle(variable.getDescription());
@@ -1891,7 +1891,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         // Results are applied only while this activity's LAN start id still equals
                         // the "simulator_lan_game_start_id" extra in the current intent. This
                         // drops updates aimed at an earlier game start.
-                        if (!TextUtils.equals(BaseSimulatorGameActivity.getLanGameStartId(BaseSimulatorGameActivity.this),
+                        if (!TextUtils.equals(BaseSimulatorGameActivity.this.lanGameStartId,
                                 BaseSimulatorGameActivity.this.getIntent().getStringExtra("simulator_lan_game_start_id"))) {
                             return;
                         }
@@ -1919,7 +1919,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             }
             if (intent.getExtras() != null) {
                 GameConfigFactory.GameConfig config = GameConfigFactory.GameConfig.fromBundle(intent.getExtras());
-                retroViewData = new GLRetroViewData(mContext);
+                retroViewData = new GLRetroViewData(appContext);
                 retroViewData.setNetplaySession(isLanEnabled());
                 retroViewData.setCoreFilePath(config.getCoreFilePath());
                 retroViewData.setSystemDirectory(config.getSystemDirectory());
@@ -1931,11 +1931,11 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 // A stored value of -1, the default, turns HD off. Any value of 0 or more enables
                 // it, with that value as the quality.
                 int hdMode = SPUtils.getInstance(PrefFileNames.systemPrefsName).getInt("simulator_game_simulator_hd_mode", -1);
-                retroViewData.setShader(ShaderPresetProvider.INSTANCE.createShader(mContext, hdMode >= 0,
+                retroViewData.setShader(ShaderPresetProvider.INSTANCE.resolveShaderConfig(appContext, hdMode >= 0,
                         HDModeQuality.Companion.fromValue(hdMode), "auto", gameSystem));
                 // An empty string and "[]" both mean no variables, so parsing is skipped.
-                if (!TextUtils.isEmpty(config.getVariablesJson()) && !TextUtils.equals("[]", config.getVariablesJson())) {
-                    retroViewData.setVariables(GsonUtils.fromJson(config.getVariablesJson(), Variable[].class));
+                if (!TextUtils.isEmpty(config.getVariables()) && !TextUtils.equals("[]", config.getVariables())) {
+                    retroViewData.setVariables(GsonUtils.fromJson(config.getVariables(), Variable[].class));
                 }
             }
         }
@@ -2133,11 +2133,11 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
     public final String startGameSession(String gameFilePath) {
         ExtractTask extractTask = collectGameFiles(gameFilePath);
-        String resolvedGameFilePath = ExtractTask.getGameFilePath(extractTask);
+        String resolvedGameFilePath = extractTask.gameFilePath;
         prepareExtractTask(extractTask);
         // Loading is true only when there are zip files to extract; with none, the resolved path
         // is returned and no service is started.
-        loading = !ExtractTask.getZipFilePaths(extractTask).isEmpty();
+        loading = !extractTask.zipFilePaths.isEmpty();
         if (loading) {
             // Unlike loadGameCover, this assumes appJson is set.
             CommonBindingAdapter.loadImage(binding.coverImage, appJson.getCover(), ContextCompat.getDrawable(appContext, R.drawable.bg_simulator_game_cover_default));
@@ -2166,7 +2166,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             };
             // The task starts here, but the binder arrives later through the connection, so the
             // loading views below show before any callback can fire.
-            extractTaskId = SimulatorExtractService.STARTER.startTask(getApplicationContext(), extractServiceConnection, appJson, ExtractTask.getZipFilePaths(extractTask), ExtractTask.getOptionalZipFilePaths(extractTask), resolvedGameFilePath);
+            extractTaskId = SimulatorExtractService.Companion.startExtractTasks(getApplicationContext(), extractServiceConnection, appJson, extractTask.zipFilePaths, extractTask.unzipDirs, resolvedGameFilePath);
             resetLoadProgress();
             binding.unzipLayout.setVisibility(View.VISIBLE);
         }
@@ -2277,7 +2277,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 FileUtils.delete(MyApp.getApp().getFilesDir() + cheatPath);
                 // Only entries passing the filter go: regular files whose name ends in .dat, in
                 // any letter case, in this game's ips folder.
-                FileUtils.deleteFilesInDirWithFilter(BaseSimulatorGameActivity.getRetroViewData(BaseSimulatorGameActivity.this).getSystemDirectory()
+                FileUtils.deleteFilesInDirWithFilter(BaseSimulatorGameActivity.retroViewDataOf(BaseSimulatorGameActivity.this).getSystemDirectory()
                         + "/fbneo/ips/" + BaseSimulatorGameActivity.getGameBean(BaseSimulatorGameActivity.this).getGameName()
                         + File.separator, file -> file.isFile()
                         && file.getName().toLowerCase().endsWith(".dat"));
@@ -2328,10 +2328,10 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             @Override
             public void onChatReceived(NetplayRoomChatPayload payload) {
                 if (BaseSimulatorGameActivity.isExiting(BaseSimulatorGameActivity.this) || isFinishing() || isDestroyed()
-                        || BaseSimulatorGameActivity.getNetplayRoomView(BaseSimulatorGameActivity.this) == null) {
+                        || BaseSimulatorGameActivity.netplayRoomViewOf(BaseSimulatorGameActivity.this) == null) {
                     return;
                 }
-                BaseSimulatorGameActivity.getNetplayRoomView(BaseSimulatorGameActivity.this)
+                BaseSimulatorGameActivity.netplayRoomViewOf(BaseSimulatorGameActivity.this)
                         .appendChatMessage(payload.getUserId(), payload.getName(), payload.getAvatar(), payload.getContent());
             }
 
@@ -2624,8 +2624,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
             @Override
             public void onBusyChanged(boolean busy) {
-                if (getNetplayRoomView(BaseSimulatorGameActivity.this) != null) {
-                    getNetplayRoomView(BaseSimulatorGameActivity.this).setActionPending(busy);
+                if (netplayRoomViewOf(BaseSimulatorGameActivity.this) != null) {
+                    netplayRoomViewOf(BaseSimulatorGameActivity.this).setActionPending(busy);
                 }
             }
 
@@ -3045,7 +3045,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
                     @Override
                     public Boolean doInBackground() throws Throwable {
-                        String cheatPath = BaseSimulatorGameActivity.gameBeanOf(BaseSimulatorGameActivity.this).getSimulatorCore().getCheatPath();
+                        String cheatPath = BaseSimulatorGameActivity.getGameBean(BaseSimulatorGameActivity.this).getSimulatorCore().getCheatPath();
                         // An empty path falls back to the default directory. A set path gets a trailing
                         // separator, so "/c" with game "kof" gives filesDir + "/c/kof.ini".
                         if (TextUtils.isEmpty(cheatPath)) {
@@ -3054,7 +3054,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                             cheatPath = cheatPath + File.separator;
                         }
                         String saveCacheFile = MyApp.getInstance2().getFilesDir() + cheatPath
-                                        + BaseSimulatorGameActivity.gameBeanOf(BaseSimulatorGameActivity.this).getGameName() + ".ini";
+                                        + BaseSimulatorGameActivity.getGameBean(BaseSimulatorGameActivity.this).getGameName() + ".ini";
                         // The ini file is only overwritten, never created.
                         boolean exists = FileUtils.createFileByDeleteOldFile(saveCacheFile);
                         if (exists) {
@@ -3202,7 +3202,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
                 @Override
                 public Integer doInBackground() throws Throwable {
-                    String cheatPath = BaseSimulatorGameActivity.gameBeanOf(BaseSimulatorGameActivity.this).getSimulatorCore().getCheatPath();
+                    String cheatPath = BaseSimulatorGameActivity.getGameBean(BaseSimulatorGameActivity.this).getSimulatorCore().getCheatPath();
                     if (TextUtils.isEmpty(cheatPath)) {
                         cheatPath = "/system/fbneo/fbneo/cheats/";
                     }
@@ -3245,9 +3245,9 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         Bundle variables;
         // The primary port uses the primary config builder.
         if (isPrimaryPort()) {
-            variables = GameConfigFactory.createPrimaryConfig(appJson, new Variable[0]).toBundle();
+            variables = GameConfigFactory.buildGameConfig(appJson, new Variable[0]).toBundle();
         } else {
-            variables = GameConfigFactory.createConfig(appJson, new Variable[0]).toBundle();
+            variables = GameConfigFactory.createGameConfig(appJson, new Variable[0]).toBundle();
         }
         variables.putParcelable("app_detail", appJson);
         variables.putInt("simulator_source_type", sourceType);
@@ -3314,9 +3314,9 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
     public final void applyExtractTask(BaseSimulatorGameActivity.ExtractTask task) {
         // The zip path set is replaced, not merged, and the current zip is cleared.
-        extractRetryAllowed = BaseSimulatorGameActivity.ExtractTask.isHasRomExtractTask(task);
+        extractRetryAllowed = task.hasRomExtractTask;
         extractedPaths.clear();
-        extractedPaths.addAll(BaseSimulatorGameActivity.ExtractTask.getOptionalZipFilePaths(task));
+        extractedPaths.addAll(task.optionalZipFilePaths);
         currentZipPath = "";
     }
 
@@ -4150,13 +4150,13 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 public void onSwitchChanged(boolean isOn) {
                     BaseSimulatorGameActivity.setOneKeySkillOpen(BaseSimulatorGameActivity.this, isOn);
                     BaseSimulatorGameActivity.setLayoutChanged(BaseSimulatorGameActivity.this, true);
-                    for (Integer id : (Set<Integer>) BaseSimulatorGameActivity.getViewMap(BaseSimulatorGameActivity.this)
+                    for (Integer id : (Set<Integer>) BaseSimulatorGameActivity.getJoystickViews(BaseSimulatorGameActivity.this)
                             .keySet()) {
                         // Only views whose id is above 3000 follow the skill switch. Lower ids
                         // keep their visibility. The layout is marked changed and then reset after
                         // the toggle.
                         if (id > 3000) {
-                            ((View) BaseSimulatorGameActivity.getViewMap(BaseSimulatorGameActivity.this).get(id))
+                            ((View) BaseSimulatorGameActivity.getJoystickViews(BaseSimulatorGameActivity.this).get(id))
                                     .setVisibility(isOn ? View.VISIBLE : View.INVISIBLE);
                         }
                     }
@@ -4473,7 +4473,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         menuLandBinding.getRoot().setVisibility(8);
         // In an online session the state file is kept and emulation is not resumed here.
         if (!isOnlineSession()) {
-            FileUtils.delete(GameConfigFactory.getStateFilePath(retroViewData.getStatesDirectory(), gameBean.getGameName()));
+            FileUtils.delete(GameConfigFactory.buildSaveImagePath(retroViewData.getStatesDirectory(), gameBean.getGameName()));
         }
         if (!isOnlineSession()) {
             retroView.resumeEmulation();
@@ -4481,7 +4481,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         BaseSimulatorGameActivity activity = this;
         // Menu fragments are removed before the references are cleared. A later show call then
         // builds fresh fragments with current arguments.
-        FragmentExtensionKt.transact(mActivity.getSupportFragmentManager(), true,
+        FragmentExtensionKt.commitTransaction(hostActivity.getSupportFragmentManager(), true,
                 transaction -> activity.removeMenuFragments(transaction));
         stateManagerFragment = null;
         cheatManagerFragment = null;
@@ -4502,6 +4502,19 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         advancedSettingFragment = null;
         generalSettingFragment = null;
         onMenuClosed();
+    }
+
+    private Unit removeMenuFragments(FragmentTransaction transaction) {
+        for (Fragment fragment : new Fragment[]{stateManagerFragment, cheatManagerFragment, localCheatManagerFragment,
+                resourceManagerFragment, summaryFragment, aspectRatioFragment, oneKeySkillFragment, hdModeFragment,
+                generalSettingFragment, videoSettingFragment, audioSettingFragment, inputSettingFragment,
+                systemSettingFragment, graphicsSettingFragment, performanceSettingFragment, controlSettingFragment,
+                advancedSettingFragment}) {
+            if (fragment != null) {
+                transaction.remove(fragment);
+            }
+        }
+        return Unit.INSTANCE;
     }
 
     public final void initInputs(List<SimulatorCoreKeyboardInfo> infos) {
@@ -4611,7 +4624,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // new entries and show the existing view again.
         if (menuLandBinding == null) {
             menuLandBinding = DataBindingUtil.inflate(
-                    LayoutInflater.from(mContext),
+                    LayoutInflater.from(appContext),
                     R.layout.layout_simulator_game_menu_land, null, false
             );
             menuLandBinding.rvMenu.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvSimulatorGameMenuItemBinding, BaseVM<?>, AppJsonSimulator.SimulatorMenuBean>(R.layout.item_rv_simulator_game_menu_item, menuItems, true) {
@@ -4621,8 +4634,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     // reopens it.
                     if (simulatorGameMenuBean.isSelected()) {
                         String id = simulatorGameMenuBean.getMenuItemId();
-                        if (BaseSimulatorGameActivity.getMenuBean(BaseSimulatorGameActivity.this) != null
-                                && TextUtils.equals(BaseSimulatorGameActivity.getMenuBean(BaseSimulatorGameActivity.this).getMenuItemId(), simulatorGameMenuBean.getMenuItemId())) {
+                        if (BaseSimulatorGameActivity.menuBeanOf(BaseSimulatorGameActivity.this) != null
+                                && TextUtils.equals(BaseSimulatorGameActivity.menuBeanOf(BaseSimulatorGameActivity.this).getMenuItemId(), simulatorGameMenuBean.getMenuItemId())) {
                             simulatorGameMenuBean.setSelected(false);
                             menus.set(menuIndex, simulatorGameMenuBean);
                             BaseSimulatorGameActivity.setDisplayReady(BaseSimulatorGameActivity.this, false);
@@ -4632,13 +4645,13 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     } else {
                         // The previously open item is deselected before the new one is selected,
                         // so at most one item shows as selected.
-                        if (BaseSimulatorGameActivity.getMenuBean(BaseSimulatorGameActivity.this) != null
-                                && BaseSimulatorGameActivity.getMenuBean(BaseSimulatorGameActivity.this).isSelected()) {
-                            BaseSimulatorGameActivity.getMenuBean(BaseSimulatorGameActivity.this).setSelected(false);
+                        if (BaseSimulatorGameActivity.menuBeanOf(BaseSimulatorGameActivity.this) != null
+                                && BaseSimulatorGameActivity.menuBeanOf(BaseSimulatorGameActivity.this).isSelected()) {
+                            BaseSimulatorGameActivity.menuBeanOf(BaseSimulatorGameActivity.this).setSelected(false);
                             // Setting the same element back into the observable list fires its
                             // change callbacks.
                             menus.set(BaseSimulatorGameActivity.getSelectedMenuIndex(BaseSimulatorGameActivity.this),
-                                    BaseSimulatorGameActivity.getMenuBean(BaseSimulatorGameActivity.this));
+                                    BaseSimulatorGameActivity.menuBeanOf(BaseSimulatorGameActivity.this));
                             notifyItemChanged(BaseSimulatorGameActivity.getSelectedMenuIndex(BaseSimulatorGameActivity.this));
                         }
                         simulatorGameMenuBean.setSelected(true);
@@ -4705,10 +4718,10 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                             if (BaseSimulatorGameActivity.getMenuLandBinding(BaseSimulatorGameActivity.this) != null)
                                 BaseSimulatorGameActivity.getMenuLandBinding(BaseSimulatorGameActivity.this).getRoot().setVisibility(View.GONE);
                             FileUtils.delete(GameConfigFactory.buildSaveImagePath(
-                                    BaseSimulatorGameActivity.getRetroViewData(BaseSimulatorGameActivity.this).getStatesDirectory(),
+                                    BaseSimulatorGameActivity.retroViewDataOf(BaseSimulatorGameActivity.this).getStatesDirectory(),
                                     BaseSimulatorGameActivity.getGameBean(BaseSimulatorGameActivity.this).getGameName()));
                             BaseSimulatorGameActivity.applyPendingVariables(BaseSimulatorGameActivity.this);
-                            BaseSimulatorGameActivity.getHostActivity(BaseSimulatorGameActivity.this).finish();
+                            BaseSimulatorGameActivity.this.hostActivity.finish();
                         }
 
                         private void restartGame() {
@@ -4724,27 +4737,27 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                 // view actually holds. The stored setting carries over to later
                                 // sessions.
                                 case R.id.idTvRumble:
-                                    BaseSimulatorGameActivity.getRetroView(BaseSimulatorGameActivity.this)
-                                            .setRumbleEnabled(!BaseSimulatorGameActivity.getRetroView(BaseSimulatorGameActivity.this).getRumbleEnabled());
-                                    if (BaseSimulatorGameActivity.getRetroView(BaseSimulatorGameActivity.this).getRumbleEnabled()) {
+                                    BaseSimulatorGameActivity.retroViewOf(BaseSimulatorGameActivity.this)
+                                            .setRumbleEnabled(!BaseSimulatorGameActivity.retroViewOf(BaseSimulatorGameActivity.this).getRumbleEnabled());
+                                    if (BaseSimulatorGameActivity.retroViewOf(BaseSimulatorGameActivity.this).getRumbleEnabled()) {
                                         BaseSimulatorGameActivity.getMenuLandBinding(BaseSimulatorGameActivity.this).tvRumble.setText("振动: 开");
                                         BaseSimulatorGameActivity.getMenuLandBinding(BaseSimulatorGameActivity.this).tvRumble.setCompoundDrawablesWithIntrinsicBounds(
-                                                ContextCompat.getDrawable(BaseSimulatorGameActivity.getActivityContext(BaseSimulatorGameActivity.this), R.drawable.ic_simulator_menu_rumble_on),
+                                                ContextCompat.getDrawable(BaseSimulatorGameActivity.this.appContext, R.drawable.ic_simulator_menu_rumble_on),
                                                 null, null, null
                                         );
                                     } else {
                                         BaseSimulatorGameActivity.getMenuLandBinding(BaseSimulatorGameActivity.this).tvRumble.setText("振动: 关");
                                         BaseSimulatorGameActivity.getMenuLandBinding(BaseSimulatorGameActivity.this).tvRumble.setCompoundDrawablesWithIntrinsicBounds(
-                                                ContextCompat.getDrawable(BaseSimulatorGameActivity.getRumbleContext(BaseSimulatorGameActivity.this), R.drawable.ic_simulator_menu_rumble_off), null, null, null
+                                                ContextCompat.getDrawable(BaseSimulatorGameActivity.this.appContext, R.drawable.ic_simulator_menu_rumble_off), null, null, null
                                         );
                                     }
-                                    SimulatorConfig.setRumbleEnabled(BaseSimulatorGameActivity.getRetroView(BaseSimulatorGameActivity.this).getRumbleEnabled());
+                                    SimulatorConfig.setRumbleEnabled(BaseSimulatorGameActivity.retroViewOf(BaseSimulatorGameActivity.this).getRumbleEnabled());
                                     break;
                                 // Audio follows the same toggle-and-read-back order as rumble.
                                 case R.id.idTvAudio:
-                                    BaseSimulatorGameActivity.getRetroView(BaseSimulatorGameActivity.this)
-                                            .setAudioEnabled(!BaseSimulatorGameActivity.getRetroView(BaseSimulatorGameActivity.this).getAudioEnabled());
-                                    if (BaseSimulatorGameActivity.getRetroView(BaseSimulatorGameActivity.this).getAudioEnabled()) {
+                                    BaseSimulatorGameActivity.retroViewOf(BaseSimulatorGameActivity.this)
+                                            .setAudioEnabled(!BaseSimulatorGameActivity.retroViewOf(BaseSimulatorGameActivity.this).getAudioEnabled());
+                                    if (BaseSimulatorGameActivity.retroViewOf(BaseSimulatorGameActivity.this).getAudioEnabled()) {
                                         BaseSimulatorGameActivity.getMenuLandBinding(BaseSimulatorGameActivity.this).tvAudio.setText("声音: 开");
                                         BaseSimulatorGameActivity.getMenuLandBinding(BaseSimulatorGameActivity.this).tvAudio.setCompoundDrawablesWithIntrinsicBounds(
                                                 ContextCompat.getDrawable(BaseSimulatorGameActivity.getHostContext(BaseSimulatorGameActivity.this), R.drawable.ic_simulator_menu_audio_on),
@@ -4753,11 +4766,11 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                     } else {
                                         BaseSimulatorGameActivity.getMenuLandBinding(BaseSimulatorGameActivity.this).tvAudio.setText("声音: 关");
                                         BaseSimulatorGameActivity.getMenuLandBinding(BaseSimulatorGameActivity.this).tvAudio.setCompoundDrawablesWithIntrinsicBounds(
-                                                ContextCompat.getDrawable(BaseSimulatorGameActivity.getDialogContext(BaseSimulatorGameActivity.this), R.drawable.ic_simulator_menu_audio_off),
+                                                ContextCompat.getDrawable(BaseSimulatorGameActivity.this.appContext, R.drawable.ic_simulator_menu_audio_off),
                                                 null, null, null
                                         );
                                     }
-                                    SimulatorConfig.setAudioEnabled(BaseSimulatorGameActivity.getRetroView(BaseSimulatorGameActivity.this).getAudioEnabled());
+                                    SimulatorConfig.setAudioEnabled(BaseSimulatorGameActivity.retroViewOf(BaseSimulatorGameActivity.this).getAudioEnabled());
                                     break;
                                 case R.id.idTvQuickSaveState:
                                     BaseSimulatorGameActivity.saveState(BaseSimulatorGameActivity.this);
@@ -4771,14 +4784,14 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                     }
                                     // State file name: <states dir>/<game name>[_ips_<id>].state0
                                     int ipsId = 0;
-                                    if (BaseSimulatorGameActivity.getIpsInfo(BaseSimulatorGameActivity.this) != null) {
-                                        ipsId = BaseSimulatorGameActivity.getIpsInfo(BaseSimulatorGameActivity.this).getId();
+                                    if (BaseSimulatorGameActivity.this.ipsInfo != null) {
+                                        ipsId = BaseSimulatorGameActivity.this.ipsInfo.getId();
                                     }
                                     // Example: states directory "/s", game name "Foo" and ips id
                                     // 12 give "/s/Foo_ips_12.state0". With no ips info, or an id
                                     // of 0 or less, the suffix is dropped and the name is
                                     // "/s/Foo.state0". Only slot 0 is ever loaded here.
-                                    String stateFileName = BaseSimulatorGameActivity.getRetroViewData(BaseSimulatorGameActivity.this).getStatesDirectory() + File.separator
+                                    String stateFileName = BaseSimulatorGameActivity.retroViewDataOf(BaseSimulatorGameActivity.this).getStatesDirectory() + File.separator
                                             + BaseSimulatorGameActivity.getGameBean(BaseSimulatorGameActivity.this).getGameName()
                                             + (ipsId > 0 ? "_ips_" + ipsId : "")
                                             + ".state0";
@@ -4800,7 +4813,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                         break;
                                     }
                                     CommonDialogs.showTipsDialog(
-                                            BaseSimulatorGameActivity.getSimulatorContext(BaseSimulatorGameActivity.this),
+                                            BaseSimulatorGameActivity.this.appContext,
                                             "温馨提示",
                                             "是否确定重新开始游戏？",
                                             "取消",
@@ -4826,7 +4839,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                         break;
                                     }
                                     CommonDialogs.showTipsDialog(
-                                            BaseSimulatorGameActivity.getSessionContext(BaseSimulatorGameActivity.this),
+                                            BaseSimulatorGameActivity.this.appContext,
                                             "温馨提示",
                                             "是否确定退出游戏？",
                                             "取消",
@@ -4950,12 +4963,12 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     // place. The old view leaves padContainer and the map, then handleKeyInfo
                     // builds it again. The break assumes ids are unique. With no match nothing is
                     // rebuilt, but the settings are still synced below.
-                    for (int i = 0; i < getKeyboardInfoList(BaseSimulatorGameActivity.this).size(); i++) {
-                        if (((SimulatorCoreKeyboardInfo) getKeyboardInfoList(BaseSimulatorGameActivity.this).get(i)).getId() == keyboardInfo.getId()) {
-                            getKeyboardInfoList(BaseSimulatorGameActivity.this).set(i, keyboardInfo);
+                    for (int i = 0; i < keyboardInfosOf(BaseSimulatorGameActivity.this).size(); i++) {
+                        if (((SimulatorCoreKeyboardInfo) keyboardInfosOf(BaseSimulatorGameActivity.this).get(i)).getId() == keyboardInfo.getId()) {
+                            keyboardInfosOf(BaseSimulatorGameActivity.this).set(i, keyboardInfo);
                             ((ActivitySimulatorGameBinding) bindingOnUpdate(BaseSimulatorGameActivity.this)).padContainer
-                                    .removeView((View) getViewMap(BaseSimulatorGameActivity.this).get(keyboardInfo.getId()));
-                            getViewMap(BaseSimulatorGameActivity.this).remove(keyboardInfo.getId());
+                                    .removeView((View) getJoystickViews(BaseSimulatorGameActivity.this).get(keyboardInfo.getId()));
+                            getJoystickViews(BaseSimulatorGameActivity.this).remove(keyboardInfo.getId());
                             setKeyboardInfoAt(BaseSimulatorGameActivity.this, i, keyboardInfo);
                             handleKeyInfo(BaseSimulatorGameActivity.this, keyboardInfo);
                             break;
@@ -4965,13 +4978,13 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     // empty list. Any other session saves it to settings as key_mapping under the
                     // game's app id.
                     if (isNetplayHost(BaseSimulatorGameActivity.this)) {
-                        if (getKeyboardInfoList(BaseSimulatorGameActivity.this) != null && !getKeyboardInfoList(BaseSimulatorGameActivity.this).isEmpty()) {
-                            applyKeyboardList(BaseSimulatorGameActivity.this, getKeyboardInfoList(BaseSimulatorGameActivity.this));
+                        if (keyboardInfosOf(BaseSimulatorGameActivity.this) != null && !keyboardInfosOf(BaseSimulatorGameActivity.this).isEmpty()) {
+                            applyKeyboardList(BaseSimulatorGameActivity.this, keyboardInfosOf(BaseSimulatorGameActivity.this));
                         }
                     } else {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("app_id", getGameBean(BaseSimulatorGameActivity.this).getAppId());
-                        map.put("key_mapping", getKeyboardInfoList(BaseSimulatorGameActivity.this));
+                        map.put("key_mapping", keyboardInfosOf(BaseSimulatorGameActivity.this));
                         ((SimulatorGameVM) viewModelOnUpdate(BaseSimulatorGameActivity.this)).updateSettings(map);
                     }
                 }
@@ -4981,8 +4994,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     // This path appends the key as a new last entry, so the index passed on is
                     // size - 1. It marks the layout as changed and reopens key settings. It does
                     // not sync settings.
-                    getKeyboardInfoList(BaseSimulatorGameActivity.this).add(keyboardInfo);
-                    setKeyboardInfoAt(BaseSimulatorGameActivity.this, getKeyboardInfoList(BaseSimulatorGameActivity.this).size() - 1, keyboardInfo);
+                    keyboardInfosOf(BaseSimulatorGameActivity.this).add(keyboardInfo);
+                    setKeyboardInfoAt(BaseSimulatorGameActivity.this, keyboardInfosOf(BaseSimulatorGameActivity.this).size() - 1, keyboardInfo);
                     applyKeyboardInfo(BaseSimulatorGameActivity.this, keyboardInfo);
                     setLayoutChanged(BaseSimulatorGameActivity.this, true);
                     openKeyKeyboardSettings(BaseSimulatorGameActivity.this);
@@ -4991,21 +5004,21 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 @Override
                 public void onKeyRemoved(SimulatorCoreKeyboardInfo keyboardInfo) {
                     ((ActivitySimulatorGameBinding) bindingOnRemove(BaseSimulatorGameActivity.this)).padContainer
-                            .removeView((View) getViewMap(BaseSimulatorGameActivity.this).get(keyboardInfo.getId()));
-                    getViewMap(BaseSimulatorGameActivity.this).remove(keyboardInfo.getId());
+                            .removeView((View) getJoystickViews(BaseSimulatorGameActivity.this).get(keyboardInfo.getId()));
+                    getJoystickViews(BaseSimulatorGameActivity.this).remove(keyboardInfo.getId());
                     // remove(Object) only drops an element equal to this instance. If the list
                     // becomes empty, the host sends nothing, because the emptiness check below
                     // skips applyKeyboardList.
-                    getKeyboardInfoList(BaseSimulatorGameActivity.this).remove(keyboardInfo);
+                    keyboardInfosOf(BaseSimulatorGameActivity.this).remove(keyboardInfo);
                     refreshKeyboardInfoOf(BaseSimulatorGameActivity.this, keyboardInfo);
                     if (isNetplayHost(BaseSimulatorGameActivity.this)) {
-                        if (getKeyboardInfoList(BaseSimulatorGameActivity.this) != null && !getKeyboardInfoList(BaseSimulatorGameActivity.this).isEmpty()) {
-                            applyKeyboardList(BaseSimulatorGameActivity.this, getKeyboardInfoList(BaseSimulatorGameActivity.this));
+                        if (keyboardInfosOf(BaseSimulatorGameActivity.this) != null && !keyboardInfosOf(BaseSimulatorGameActivity.this).isEmpty()) {
+                            applyKeyboardList(BaseSimulatorGameActivity.this, keyboardInfosOf(BaseSimulatorGameActivity.this));
                         }
                     } else {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("app_id", getGameBean(BaseSimulatorGameActivity.this).getAppId());
-                        map.put("key_mapping", getKeyboardInfoList(BaseSimulatorGameActivity.this));
+                        map.put("key_mapping", keyboardInfosOf(BaseSimulatorGameActivity.this));
                         ((SimulatorGameVM) viewModelOnRemove(BaseSimulatorGameActivity.this)).updateSettings(map);
                     }
                 }
@@ -5387,7 +5400,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         }
                         // Confirming exit deletes the save image for this game under the states
                         // directory before finishing the activity.
-                        String statesDir = getRetroViewData(BaseSimulatorGameActivity.this).getStatesDirectory();
+                        String statesDir = retroViewDataOf(BaseSimulatorGameActivity.this).getStatesDirectory();
                         String gamePath = GameConfigFactory.buildSaveImagePath(statesDir,
                             getGameBean(BaseSimulatorGameActivity.this).getGameName());
                         FileUtils.delete(gamePath);
@@ -5406,7 +5419,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         }
                         // In netplay mode emulation is not resumed here.
                         if (!isNetplayMode(BaseSimulatorGameActivity.this)) {
-                            getRetroView(BaseSimulatorGameActivity.this).resumeEmulation();
+                            retroViewOf(BaseSimulatorGameActivity.this).resumeEmulation();
                         }
                     }
                 }
@@ -5862,36 +5875,36 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     //记录布局是否改变过用来保存
                     setLayoutChanged(BaseSimulatorGameActivity.this, true);
-                    for (int index = 0; index < getKeyboardInfoList(BaseSimulatorGameActivity.this).size(); index++) {
-                        SimulatorCoreKeyboardInfo keyboardInfo = (SimulatorCoreKeyboardInfo) getKeyboardInfoList(BaseSimulatorGameActivity.this).get(index);
-                        if (keyboardInfo.getId() == getPlayerIndex(BaseSimulatorGameActivity.this)) {
+                    for (int index = 0; index < keyboardInfosOf(BaseSimulatorGameActivity.this).size(); index++) {
+                        SimulatorCoreKeyboardInfo keyboardInfo = (SimulatorCoreKeyboardInfo) keyboardInfosOf(BaseSimulatorGameActivity.this).get(index);
+                        if (keyboardInfo.getId() == playerIndexOf(BaseSimulatorGameActivity.this)) {
                             keyboardInfo.setHide(isChecked);
                             switch (keyboardInfo.getType()) {
                                 case 4:
                                 case 5:
                                 case 6:
-                                    TouchSpotView tsv = (TouchSpotView) getViewMap(BaseSimulatorGameActivity.this).get(getPlayerIndex(BaseSimulatorGameActivity.this));
+                                    TouchSpotView tsv = (TouchSpotView) getJoystickViews(BaseSimulatorGameActivity.this).get(playerIndexOf(BaseSimulatorGameActivity.this));
                                     tsv.setForeground(isChecked ? ContextCompat.getDrawable(getBaseContext(BaseSimulatorGameActivity.this), R.drawable.ic_key_hide) : null);
                                     break;
                                 case 2:
-                                    PSPJoystickView pjv = (PSPJoystickView) getViewMap(BaseSimulatorGameActivity.this).get(getPlayerIndex(BaseSimulatorGameActivity.this));
-                                    pjv.setForeground(isChecked ? ContextCompat.getDrawable(getHostContext2(BaseSimulatorGameActivity.this), R.drawable.ic_key_hide) : null);
+                                    PSPJoystickView pjv = (PSPJoystickView) getJoystickViews(BaseSimulatorGameActivity.this).get(playerIndexOf(BaseSimulatorGameActivity.this));
+                                    pjv.setForeground(isChecked ? ContextCompat.getDrawable(BaseSimulatorGameActivity.this.appContext, R.drawable.ic_key_hide) : null);
                                     break;
                                 case 1:
                                     if (getGameBean(BaseSimulatorGameActivity.this).getCoreType().equals("psp")) {
-                                        PSPJoystickView pjvv = (PSPJoystickView) getViewMap(BaseSimulatorGameActivity.this).get(getPlayerIndex(BaseSimulatorGameActivity.this));
-                                        pjvv.setForeground(isChecked ? ContextCompat.getDrawable(getSimulatorAppContext(BaseSimulatorGameActivity.this), R.drawable.ic_key_hide) : null);
+                                        PSPJoystickView pjvv = (PSPJoystickView) getJoystickViews(BaseSimulatorGameActivity.this).get(playerIndexOf(BaseSimulatorGameActivity.this));
+                                        pjvv.setForeground(isChecked ? ContextCompat.getDrawable(BaseSimulatorGameActivity.this.appContext, R.drawable.ic_key_hide) : null);
                                     } else {
-                                        JoystickDefaultView jdv = (JoystickDefaultView) getViewMap(BaseSimulatorGameActivity.this).get(getPlayerIndex(BaseSimulatorGameActivity.this));
-                                        jdv.setForeground(isChecked ? ContextCompat.getDrawable(getViewContext(BaseSimulatorGameActivity.this), R.drawable.ic_key_hide) : null);
+                                        JoystickDefaultView jdv = (JoystickDefaultView) getJoystickViews(BaseSimulatorGameActivity.this).get(playerIndexOf(BaseSimulatorGameActivity.this));
+                                        jdv.setForeground(isChecked ? ContextCompat.getDrawable(BaseSimulatorGameActivity.this.appContext, R.drawable.ic_key_hide) : null);
                                     }
                                     break;
                                 case 0:
-                                    CrossJoystickView cjv = (CrossJoystickView) getViewMap(BaseSimulatorGameActivity.this).get(getPlayerIndex(BaseSimulatorGameActivity.this));
-                                    cjv.setForeground(isChecked ? ContextCompat.getDrawable(getCrossJoystickContext(BaseSimulatorGameActivity.this), R.drawable.ic_key_hide) : null);
+                                    CrossJoystickView cjv = (CrossJoystickView) getJoystickViews(BaseSimulatorGameActivity.this).get(playerIndexOf(BaseSimulatorGameActivity.this));
+                                    cjv.setForeground(isChecked ? ContextCompat.getDrawable(BaseSimulatorGameActivity.this.appContext, R.drawable.ic_key_hide) : null);
                                     break;
                             }
-                            getKeyboardInfoList(BaseSimulatorGameActivity.this).set(index, keyboardInfo);
+                            keyboardInfosOf(BaseSimulatorGameActivity.this).set(index, keyboardInfo);
                         }
                     }
                 }
@@ -5903,15 +5916,15 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     //记录布局是否改变过用来保存
                     setLayoutChanged(BaseSimulatorGameActivity.this, true);
-                    for (int index = 0; index < getKeyboardInfoList(BaseSimulatorGameActivity.this).size(); index++) {
-                        SimulatorCoreKeyboardInfo keyboardInfo = (SimulatorCoreKeyboardInfo) getKeyboardInfoList(BaseSimulatorGameActivity.this).get(index);
-                        if (keyboardInfo.getId() == getPlayerIndex(BaseSimulatorGameActivity.this)) {
+                    for (int index = 0; index < keyboardInfosOf(BaseSimulatorGameActivity.this).size(); index++) {
+                        SimulatorCoreKeyboardInfo keyboardInfo = (SimulatorCoreKeyboardInfo) keyboardInfosOf(BaseSimulatorGameActivity.this).get(index);
+                        if (keyboardInfo.getId() == playerIndexOf(BaseSimulatorGameActivity.this)) {
                             keyboardInfo.setMultipleClick(isChecked);
                             if (keyboardInfo.getType() == 4) {
-                                TouchSpotView tsv = (TouchSpotView) getViewMap(BaseSimulatorGameActivity.this).get(getPlayerIndex(BaseSimulatorGameActivity.this));
-                                tsv.setForeground(isChecked ? ContextCompat.getDrawable(getAppContext(BaseSimulatorGameActivity.this), R.drawable.ic_key_multiple_click) : null);
+                                TouchSpotView tsv = (TouchSpotView) getJoystickViews(BaseSimulatorGameActivity.this).get(playerIndexOf(BaseSimulatorGameActivity.this));
+                                tsv.setForeground(isChecked ? ContextCompat.getDrawable(BaseSimulatorGameActivity.this.appContext, R.drawable.ic_key_multiple_click) : null);
                             }
-                            getKeyboardInfoList(BaseSimulatorGameActivity.this).set(index, keyboardInfo);
+                            keyboardInfosOf(BaseSimulatorGameActivity.this).set(index, keyboardInfo);
                         }
                     }
                 }
@@ -6045,8 +6058,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         if (!isGameLoaded(BaseSimulatorGameActivity.this)
                                 && !BaseSimulatorGameActivity.this.isFinishing()
                                 && !BaseSimulatorGameActivity.this.isDestroyed()
-                                && getNetplayRoomView(BaseSimulatorGameActivity.this) != null) {
-                            getNetplayRoomView(BaseSimulatorGameActivity.this).showOnlineUsers(page, keyword, success, users, hasMore);
+                                && netplayRoomViewOf(BaseSimulatorGameActivity.this) != null) {
+                            netplayRoomViewOf(BaseSimulatorGameActivity.this).showOnlineUsers(page, keyword, success, users, hasMore);
                         }
                     }
 
@@ -6055,8 +6068,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         if (!isGameLoaded(BaseSimulatorGameActivity.this)
                                 && !BaseSimulatorGameActivity.this.isFinishing()
                                 && !BaseSimulatorGameActivity.this.isDestroyed()
-                                && getNetplayRoomView(BaseSimulatorGameActivity.this) != null) {
-                            getNetplayRoomView(BaseSimulatorGameActivity.this).showInviteResult(success, desc);
+                                && netplayRoomViewOf(BaseSimulatorGameActivity.this) != null) {
+                            netplayRoomViewOf(BaseSimulatorGameActivity.this).showInviteResult(success, desc);
                         }
                     }
                 });
@@ -6318,9 +6331,9 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
      * 收集游戏文件信息
      */
     public final ExtractTask collectGameFiles(String defaultGameFilePath) {
-        List<String> extractPaths = new ArrayList<>();
-        List<String> outputDirectories = new ArrayList<>();
-        Set<String> cachePaths = new HashSet<>();
+        ArrayList<String> extractPaths = new ArrayList<>();
+        ArrayList<String> outputDirectories = new ArrayList<>();
+        HashSet<String> cachePaths = new HashSet<>();
         String gameFilePath = defaultGameFilePath;
         boolean manualSaves = false;
 
@@ -6705,7 +6718,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     currentZipPath = "";
 
                     // The task id is kept so later service callbacks can be matched to this run.
-                    extractTaskId = SimulatorExtractService.STARTER.start(
+                    extractTaskId = SimulatorExtractService.Companion.startSingleExtract(
                             getApplicationContext(),
                             extractServiceConnection,
                             appJson,
@@ -6796,7 +6809,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             @Override
             public void onSuccess(@NonNull Bitmap screenShotBitmap) {
                 String saveImagePath = GameConfigFactory.buildSaveImagePath(
-                    BaseSimulatorGameActivity.getRetroViewData(BaseSimulatorGameActivity.this).getStatesDirectory(),
+                    BaseSimulatorGameActivity.retroViewDataOf(BaseSimulatorGameActivity.this).getStatesDirectory(),
                     BaseSimulatorGameActivity.getGameBean(BaseSimulatorGameActivity.this).getGameName()
                 );
                 SimulatorStateManager.saveThumbnail(screenShotBitmap, saveImagePath);
@@ -6807,7 +6820,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
             @Override
             public void onError(@NonNull String msg) {
-                Log.e(BaseSimulatorGameActivity.getLogTag(BaseSimulatorGameActivity.this), "save screen shot failed - " + msg);
+                Log.e(BaseSimulatorGameActivity.this.tag, "save screen shot failed - " + msg);
                 if (onDone != null) {
                     onDone.run();
                 }

@@ -494,7 +494,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
      * Each setting entry is applied on its own, in the list's order.
      */
     private void applySettings(SettingsPrefs prefs, EmulationSetting setting) {
-        setting.getSettingInfos().forEach(info -> applySettingInfo(prefs, info));
+        setting.getSettings().forEach(info -> applySettingInfo(prefs, info));
     }
 
     /**
@@ -760,7 +760,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         ((ActivityEmulationBinding) binding).mTvDesc.startLoading();
 
         // The task may replace gameFilePath, and this must happen before the service starts
-        // because STARTER.start receives the updated path.
+        // because startPs2ExtractTasks receives the updated path.
         ExtractTask extractTask = collectGameFiles(gameFilePath);
         gameFilePath = extractTask.gameFilePath;
         applyExtractParams(extractTask);
@@ -783,7 +783,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     if (service == null)
                         return;
                     extractService = (SimulatorExtractService.LocalBinder) service;
-                    extractService.setCallback(EmulationActivity.this);
+                    extractService.registerCallback(EmulationActivity.this);
                     // busy becomes true only once a non-null binder arrives. exitActivity relies
                     // on this flag to decide whether there is an extraction to cancel.
                     busy = true;
@@ -797,7 +797,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             };
         }
 
-        extractTaskId = SimulatorExtractService.STARTER.start(
+        extractTaskId = SimulatorExtractService.Companion.startPs2ExtractTasks(
                 getApplicationContext(),
                 serviceConnection,
                 simulatorConfig,
@@ -1022,7 +1022,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     }
 
     private void applyAllSettings(SettingsPrefs spHelper, EmulationSetting setting) {
-        setting.getSettingInfos().forEach(info -> applySettingInfo(spHelper, info));
+        setting.getSettings().forEach(info -> applySettingInfo(spHelper, info));
     }
 
     /**
@@ -1061,7 +1061,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         if (busy) {
             SimulatorExtractService.LocalBinder service = extractService;
             if (service != null) {
-                service.cancelExtract();
+                service.cancelCurrentTask();
             }
         }
         releaseResources();
@@ -1206,10 +1206,10 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         if (intent.getExtras() != null) {
             // Without extras, every path field below stays null.
             GameConfigFactory.GameConfig config = GameConfigFactory.GameConfig.fromBundle(intent.getExtras());
-            currentGameTitle = config.getCorePath();
-            biosPath2 = config.getSystemPath();
+            currentGameTitle = config.getCoreFilePath();
+            biosPath2 = config.getSystemDirectory();
             gameDirectory = config.getStatesDirectory();
-            archivePath2 = config.getSystemPath();
+            archivePath2 = config.getSystemDirectory();
             // gameFilePath holds the value returned by launchGame, not the raw path from the
             // config.
             gameFilePath = launchGame(config.getGameFilePath());
@@ -1223,7 +1223,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 // 清除旧的作弊码文件
                 if (!TextUtils.isEmpty(EmulationActivity.getAppDataPath(EmulationActivity.this))) {
                     FileUtils.delete(EmulationActivity.getAppDataPath(EmulationActivity.this)
-                            + EmulationActivity.getGameBean(EmulationActivity.this).getSimulatorCore().getCheatPath());
+                            + EmulationActivity.this.gameBean.getSimulatorCore().getCheatPath());
                 }
                 return null;
             }
@@ -1394,13 +1394,13 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     // 选中
                     if (!selected) {
                         // 取消上一个选中的菜单项(单选)
-                        if (EmulationActivity.getMenuBean(EmulationActivity.this) != null && EmulationActivity.getMenuBean(EmulationActivity.this).isSelected()) {
-                            EmulationActivity.getMenuBean(EmulationActivity.this).setSelected(false);
+                        if (EmulationActivity.this.menuBean != null && EmulationActivity.this.menuBean.isSelected()) {
+                            EmulationActivity.this.menuBean.setSelected(false);
                             // The previous item is located through the stored position, not by
                             // searching the list; this works only while that position still
                             // matches the current list.
-                            simulatorMenuBeanList.set(EmulationActivity.getSpeedIndex(EmulationActivity.this), EmulationActivity.getMenuBean(EmulationActivity.this));
-                            notifyItemChanged(EmulationActivity.getSpeedIndex(EmulationActivity.this));
+                            simulatorMenuBeanList.set(EmulationActivity.this.speedIndex, EmulationActivity.this.menuBean);
+                            notifyItemChanged(EmulationActivity.this.speedIndex);
                         }
                         // 设置当前菜单项为选中
                         menuBean.setSelected(true);
@@ -1410,12 +1410,12 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         EmulationActivity.showMenuById(EmulationActivity.this, menuBean.getMenuItemId());
                         EmulationActivity.setOverlayVisible(EmulationActivity.this, true);
                         // 保存当前菜单项
-                        EmulationActivity.setMenuBean(EmulationActivity.this, menuBean);
-                        EmulationActivity.setSpeedIndex(EmulationActivity.this, position);
+                        EmulationActivity.this.menuBean = menuBean;
+                        EmulationActivity.this.speedIndex = position;
                     } else {// 再次点击已选中的菜单项
                         String menuItemId = menuBean.getMenuItemId();
                         // 不同，默认还是选中
-                        if (EmulationActivity.getMenuBean(EmulationActivity.this) == null || !TextUtils.equals(EmulationActivity.getMenuBean(EmulationActivity.this).getMenuItemId(), menuBean.getMenuItemId())) {
+                        if (EmulationActivity.this.menuBean == null || !TextUtils.equals(EmulationActivity.this.menuBean.getMenuItemId(), menuBean.getMenuItemId())) {
                             EmulationActivity.showMenuById(EmulationActivity.this, menuItemId);
 
                         } else {
@@ -1463,16 +1463,16 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 }
 
                 private void exitGame() {
-                    if (EmulationActivity.getLandMenuBinding(EmulationActivity.this) != null) {
-                        EmulationActivity.getLandMenuBinding(EmulationActivity.this).getRoot().setVisibility(View.GONE);
+                    if (EmulationActivity.this.menuLandBinding != null) {
+                        EmulationActivity.this.menuLandBinding.getRoot().setVisibility(View.GONE);
                     }
 
                     // The per-game config file is deleted before the session ends and the host
                     // activity finishes.
-                    String gamePath = GameConfigFactory.getConfigPath(EmulationActivity.getGameTitle(EmulationActivity.this), EmulationActivity.getGameBean(EmulationActivity.this).getGameName());
+                    String gamePath = GameConfigFactory.getConfigPath(EmulationActivity.getGameTitle(EmulationActivity.this), EmulationActivity.this.gameBean.getGameName());
                     FileUtils.delete(gamePath);
                     EmulationActivity.endSession(EmulationActivity.this);
-                    EmulationActivity.getHostActivity(EmulationActivity.this).finish();
+                    EmulationActivity.this.hostActivity.finish();
                 }
 
                 @Override
@@ -1500,7 +1500,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         if (hasSave) {
                             // The state passed to the loader uses another naming scheme,
                             // "<title>/<gameName>.state0", not the sstates path checked above.
-                            String stateFile = EmulationActivity.getGameTitle(EmulationActivity.this) + File.separator + EmulationActivity.getGameBean(EmulationActivity.this).getGameName() + ".state" + 0;
+                            String stateFile = EmulationActivity.getGameTitle(EmulationActivity.this) + File.separator + EmulationActivity.this.gameBean.getGameName() + ".state" + 0;
                             EmulationActivity.loadStateFor(EmulationActivity.this, stateFile);
                             EmulationActivity.hideKeyboardOverlay(EmulationActivity.this);
                             hideLoading(null);
@@ -1513,11 +1513,11 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         boolean simulatorAudioEnabled2 = SimulatorConfig.isAudioEnabled();
                         //开启模拟器声音
                         if (!simulatorAudioEnabled2) {
-                            EmulationActivity.getLandMenuBinding(EmulationActivity.this).tvAudio.setText("声音: 开");
-                            EmulationActivity.getLandMenuBinding(EmulationActivity.this).tvAudio.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(EmulationActivity.getSessionContext(EmulationActivity.this), R.drawable.ic_simulator_menu_audio_on), null, null, null);
+                            EmulationActivity.this.menuLandBinding.tvAudio.setText("声音: 开");
+                            EmulationActivity.this.menuLandBinding.tvAudio.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_simulator_menu_audio_on), null, null, null);
                         } else {
-                            EmulationActivity.getLandMenuBinding(EmulationActivity.this).tvAudio.setText("声音: 关");
-                            EmulationActivity.getLandMenuBinding(EmulationActivity.this).tvAudio.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(EmulationActivity.getSimulatorContext(EmulationActivity.this), R.drawable.ic_simulator_menu_audio_off), null, null, null);
+                            EmulationActivity.this.menuLandBinding.tvAudio.setText("声音: 关");
+                            EmulationActivity.this.menuLandBinding.tvAudio.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_simulator_menu_audio_off), null, null, null);
                         }
 
                         // The native volume setting is written first (100 when turning on, 0 when
@@ -1531,12 +1531,12 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         boolean gameVibrationEnabled1 = SettingsPrefs.getInstance().getBoolean(ENABLE_VIBRATION_KEY, false);
                         //开启游戏振动
                         if (!gameVibrationEnabled1) {
-                            EmulationActivity.getLandMenuBinding(EmulationActivity.this).tvRumble.setText("游戏振动: 开");
-                            EmulationActivity.getLandMenuBinding(EmulationActivity.this).tvRumble.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(EmulationActivity.getDisplayContext(EmulationActivity.this), R.drawable.ic_simulator_menu_rumble_on), null, null, null);
+                            EmulationActivity.this.menuLandBinding.tvRumble.setText("游戏振动: 开");
+                            EmulationActivity.this.menuLandBinding.tvRumble.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_simulator_menu_rumble_on), null, null, null);
 
                         } else {
-                            EmulationActivity.getLandMenuBinding(EmulationActivity.this).tvRumble.setText("游戏振动: 关");
-                            EmulationActivity.getLandMenuBinding(EmulationActivity.this).tvRumble.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(EmulationActivity.getEmuContext(EmulationActivity.this), R.drawable.ic_simulator_menu_rumble_off), null, null, null);
+                            EmulationActivity.this.menuLandBinding.tvRumble.setText("游戏振动: 关");
+                            EmulationActivity.this.menuLandBinding.tvRumble.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_simulator_menu_rumble_off), null, null, null);
                         }
 
                         // The flipped value is stored before applySettings so the native side
@@ -1549,14 +1549,14 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     } else if (id == R.id.idTvResetGame) {
                         // The restart runs only when the dialog is confirmed; cancelling leaves
                         // the game running.
-                        CommonDialogs.showSimulatorWarning(EmulationActivity.getHostContext(EmulationActivity.this), "温馨提示", "是否确定重新开始游戏？", "取消", "确定", () -> {
+                        CommonDialogs.showSimulatorWarning(EmulationActivity.this.appContext, "温馨提示", "是否确定重新开始游戏？", "取消", "确定", () -> {
                             restartGame();
                         });
                     } else if (id == R.id.idTvExitGame) {
 
                         // Exiting deletes the per-game config, so it runs only when the dialog is
                         // confirmed.
-                        CommonDialogs.showSimulatorWarning(EmulationActivity.getThemeContext(EmulationActivity.this), "温馨提示", "是否确定退出游戏？", "取消", "确定", () -> {
+                        CommonDialogs.showSimulatorWarning(EmulationActivity.this.appContext, "温馨提示", "是否确定退出游戏？", "取消", "确定", () -> {
                             exitGame();
                         });
                     }
@@ -1741,7 +1741,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         // The save image for this game is deleted when leaving the menu.
         FileUtils.delete(GameConfigFactory.buildSaveImagePath(archivePath2, gameBean.getGameName()));
         resumeIfPaused();
-        FragmentExtensionKt.commitTransaction(hostActivity.getSupportFragmentManager(), true, this::removeFragments);
+        FragmentExtensionKt.commitTransaction(hostActivity.getSupportFragmentManager(), true, this::removeSettingFragments);
         // The references are cleared after the removal commit, so the next show* call builds fresh
         // fragments.
         stateManagerFragment = null;
@@ -1844,9 +1844,9 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             paths.add(MyApp.getInstance2().getCachePath() + "/roms/ps2/");
             prefs.putStringSet("GameList/RecursivePaths", paths);
 
-            EmulationSetting.Companion cps = EmulationSetting.COMPANION;
-            cps.getPcsx2Menus().forEach(it -> applyPcsx2Setting(prefs, it));
-            cps.getVirtualKeyboardMenus().forEach(it -> applyAllSettings(prefs, it));
+            EmulationSetting.Companion cps = EmulationSetting.Companion;
+            cps.getPCSX2_MENUS().forEach(it -> applyPcsx2Setting(prefs, it));
+            cps.getVIRTUAL_KEYBOARD_MENUS().forEach(it -> applyAllSettings(prefs, it));
         }
 
         // An absent, empty or unreadable path list is replaced by a set holding only the ROM cache
@@ -1977,7 +1977,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         ((PSPJoystickView) keyView).setOnSelectedListener(new PSPJoystickView.SelectedListener() {
             @Override
             public void onSelected() {
-                setSelectedViewId(EmulationActivity.this, info.getId());
+                EmulationActivity.this.selectedId = info.getId();
                 refreshOverlay(EmulationActivity.this);
             }
         });
@@ -2051,7 +2051,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         crossJoystickView.setOnSelectedListener(new CrossJoystickView.OnSelectedListener() {
             @Override
             public void onSelected() {
-                EmulationActivity.setSelectedViewId(EmulationActivity.this, info.getId());
+                EmulationActivity.this.selectedId = info.getId();
                 EmulationActivity.refreshOverlay(EmulationActivity.this);
             }
         });
@@ -2683,7 +2683,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         touchSpotView.setOnSelectedListener(new TouchSpotView.SelectedListener() {
             @Override
             public void onSelected() {
-                EmulationActivity.setSelectedViewId(EmulationActivity.this, info.getId());
+                EmulationActivity.this.selectedId = info.getId();
                 EmulationActivity.refreshOverlay(EmulationActivity.this);
             }
         });
@@ -2819,13 +2819,13 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             stateManagerFragment.setCallback(new GameStateHelper.Callback() {
                 @Override
                 public GLRetroView getRetroView() {
-                    return new GLRetroView(EmulationActivity.getRootContext(EmulationActivity.this),
-                            new GLRetroViewData(EmulationActivity.getDialogContext(EmulationActivity.this)));
+                    return new GLRetroView(EmulationActivity.this.appContext,
+                            new GLRetroViewData(EmulationActivity.this.appContext));
                 }
 
                 @Override
                 public void onGameStarted(SimulatorGameState state) {
-                    EmulationActivity.getStateFragment(EmulationActivity.this).notifyStateAdded(state);
+                    EmulationActivity.this.stateManagerFragment.notifyStateAdded(state);
                 }
 
                 @Override
@@ -2876,7 +2876,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 // layout dirty so it can be saved.
                 info.setX(xRatio);
                 info.setY(yRatio);
-                EmulationActivity.getKeyboardInfos(EmulationActivity.this).set(index, info);
+                EmulationActivity.this.keyboardInfos.set(index, info);
                 EmulationActivity.setLayoutDirty(EmulationActivity.this, true);
             }
         });
@@ -2894,7 +2894,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         joystickFullScreenView.setOnSelectedListener(new JoystickFullScreenView.OnSelectedListener() {
             @Override
             public void onSelected() {
-                EmulationActivity.setSelectedViewId(EmulationActivity.this, info.getId());
+                EmulationActivity.this.selectedId = info.getId();
                 EmulationActivity.refreshOverlay(EmulationActivity.this);
             }
         });
@@ -3232,8 +3232,8 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             @Override
             public void onSuccess(Boolean isSaveSuccess) {
                 if (isSaveSuccess) {
-                    if (getStateFragment(EmulationActivity.this) != null) {
-                        getStateFragment(EmulationActivity.this).refreshStates();
+                    if (EmulationActivity.this.stateManagerFragment != null) {
+                        EmulationActivity.this.stateManagerFragment.refreshStates();
                     }
                     showMessage("存档保存成功");
                 } else {
@@ -3251,11 +3251,11 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 // requires the file to exist and to be non-empty.
                 for (int i = 5; i <= 20; i++) {
                     if (FileUtils.isFileExists(savePath) && FileUtils.getLength(savePath) > 0) {
-                        FileUtils.createFileByDeleteOldFile(FileHelper.format("%s/%s.state0", getGameFilePath(EmulationActivity.this),
-                                getGameBean(EmulationActivity.this).getGameName()));
+                        FileUtils.createFileByDeleteOldFile(FileHelper.format("%s/%s.state0", EmulationActivity.this.gameFilePath,
+                                EmulationActivity.this.gameBean.getGameName()));
                         SimulatorStateManager.saveThumbnail(NativeLibrary.readSaveStateScreenshot(savePath),
-                                FileHelper.format("%s/%s_state0.jpeg", getGameFilePath(EmulationActivity.this),
-                                        getGameBean(EmulationActivity.this).getGameName()));
+                                FileHelper.format("%s/%s_state0.jpeg", EmulationActivity.this.gameFilePath,
+                                        EmulationActivity.this.gameBean.getGameName()));
                         return true;
                     }
                     SystemClock.sleep(1000);
@@ -3560,12 +3560,12 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         fragment.setOnSelectedListener(new SimulatorSelectedJoystickDialogFragment.OnJoystickSelectedListener() {
             @Override
             public void onJoystickSelected(int type) {
-                for (int i = 0; i < getKeyboardInfos(EmulationActivity.this).size(); i++) {
-                    SimulatorCoreKeyboardInfo info = (SimulatorCoreKeyboardInfo) getKeyboardInfos(EmulationActivity.this).get(i);
+                for (int i = 0; i < EmulationActivity.this.keyboardInfos.size(); i++) {
+                    SimulatorCoreKeyboardInfo info = (SimulatorCoreKeyboardInfo) EmulationActivity.this.keyboardInfos.get(i);
                     if (info.getId() == 0) {
                         info.setType(type);
                         setLayoutDirty(EmulationActivity.this, true);
-                        getKeyboardInfos(EmulationActivity.this).set(i, info);
+                        EmulationActivity.this.keyboardInfos.set(i, info);
                         ((ActivityEmulationBinding) getBindingRoot(EmulationActivity.this)).mFlPadContainer
                                 .removeView((View) getTouchSpotViews(EmulationActivity.this).get(0));
                         if (type == 0) {
@@ -3796,10 +3796,10 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 public void onKeyAdded(SimulatorCoreKeyboardInfo layoutInfo) {
                     // This replaces the entry with the same id and its touch view rather than
                     // appending. Only the first match is replaced.
-                    for (int i = 0; i < getKeyboardInfos(EmulationActivity.this).size(); i++) {
-                        SimulatorCoreKeyboardInfo info = (SimulatorCoreKeyboardInfo) getKeyboardInfos(EmulationActivity.this).get(i);
+                    for (int i = 0; i < EmulationActivity.this.keyboardInfos.size(); i++) {
+                        SimulatorCoreKeyboardInfo info = (SimulatorCoreKeyboardInfo) EmulationActivity.this.keyboardInfos.get(i);
                         if (info.getId() == layoutInfo.getId()) {
-                            getKeyboardInfos(EmulationActivity.this).set(i, layoutInfo);
+                            EmulationActivity.this.keyboardInfos.set(i, layoutInfo);
                             ((ActivityEmulationBinding) getRootBinding(EmulationActivity.this)).mFlPadContainer
                                     .removeView((View) getTouchSpotViews(EmulationActivity.this).get(layoutInfo.getId()));
                             getTouchSpotViews(EmulationActivity.this).remove(layoutInfo.getId());
@@ -3812,13 +3812,13 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     // nothing. Otherwise the full list is sent through updateSettings under app_id
                     // and key_mapping.
                     if (isUsingCustomKeys(EmulationActivity.this)) {
-                        if (getKeyboardInfos(EmulationActivity.this) != null && !getKeyboardInfos(EmulationActivity.this).isEmpty()) {
-                            applyKeyboardList(EmulationActivity.this, getKeyboardInfos(EmulationActivity.this));
+                        if (EmulationActivity.this.keyboardInfos != null && !EmulationActivity.this.keyboardInfos.isEmpty()) {
+                            applyKeyboardList(EmulationActivity.this, EmulationActivity.this.keyboardInfos);
                         }
                     } else {
                         HashMap<String, Object> params = new HashMap<>();
-                        params.put("app_id", getGameBean(EmulationActivity.this).getAppId());
-                        params.put("key_mapping", getKeyboardInfos(EmulationActivity.this));
+                        params.put("app_id", EmulationActivity.this.gameBean.getAppId());
+                        params.put("key_mapping", EmulationActivity.this.keyboardInfos);
                         ((SimulatorGameVM) getMenuHelper(EmulationActivity.this)).updateSettings(params);
                     }
                 }
@@ -3827,8 +3827,8 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 public void onKeyUpdated(SimulatorCoreKeyboardInfo layoutInfo) {
                     // This appends the layout. Its index for setKeyInfoAt is taken after the add,
                     // so it is always the last position.
-                    getKeyboardInfos(EmulationActivity.this).add(layoutInfo);
-                    setKeyInfoAt(EmulationActivity.this, getKeyboardInfos(EmulationActivity.this).size() - 1, layoutInfo);
+                    EmulationActivity.this.keyboardInfos.add(layoutInfo);
+                    setKeyInfoAt(EmulationActivity.this, EmulationActivity.this.keyboardInfos.size() - 1, layoutInfo);
                     applyKeyInfo(EmulationActivity.this, layoutInfo);
                     setLayoutDirty(EmulationActivity.this, true);
                     showKeyKeyboardSettings();
@@ -3843,17 +3843,17 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     getTouchSpotViews(EmulationActivity.this).remove(layoutInfo.getId());
                     // The layout is removed from the list by List.remove(Object), which matches
                     // with equals. The touch view is removed by id.
-                    getKeyboardInfos(EmulationActivity.this).remove(layoutInfo);
+                    EmulationActivity.this.keyboardInfos.remove(layoutInfo);
                     removeKeyboardInfo(EmulationActivity.this, layoutInfo);
                     if (isUsingCustomKeys(EmulationActivity.this)) {
-                        if (getKeyboardInfos(EmulationActivity.this) != null && !getKeyboardInfos(EmulationActivity.this).isEmpty()) {
-                            applyKeyboardList(EmulationActivity.this, getKeyboardInfos(EmulationActivity.this));
+                        if (EmulationActivity.this.keyboardInfos != null && !EmulationActivity.this.keyboardInfos.isEmpty()) {
+                            applyKeyboardList(EmulationActivity.this, EmulationActivity.this.keyboardInfos);
                         }
 
                     } else {
                         HashMap<String, Object> params = new HashMap<>();
-                        params.put("app_id", getGameBean(EmulationActivity.this).getAppId());
-                        params.put("key_mapping", getKeyboardInfos(EmulationActivity.this));
+                        params.put("app_id", EmulationActivity.this.gameBean.getAppId());
+                        params.put("key_mapping", EmulationActivity.this.keyboardInfos);
                         ((SimulatorGameVM) getCoreHost(EmulationActivity.this)).updateSettings(params);
                     }
                 }
@@ -4641,7 +4641,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         joystickView.setOnSelectedListener(new JoystickDefaultView.OnSelectedListener() {
             @Override
             public void onSelected() {
-                EmulationActivity.setSelectedViewId(EmulationActivity.this, absSimulatorKeyEntity.getId());
+                EmulationActivity.this.selectedId = absSimulatorKeyEntity.getId();
                 EmulationActivity.refreshOverlay(EmulationActivity.this);
             }
         });
@@ -4872,7 +4872,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     @Override
                     public Boolean doInBackground() throws Throwable {
                         String cheatPath =
-                                EmulationActivity.getGameBean(EmulationActivity.this).getSimulatorCore().getCheatPath()
+                                EmulationActivity.this.gameBean.getSimulatorCore().getCheatPath()
                                         + File.separator;
                         if (TextUtils.isEmpty(cheatPath)) {
                             cheatPath = "/cheats/";
@@ -4943,21 +4943,21 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 "确定", new CommonDialogs.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        if (EmulationActivity.getLandMenuBinding(EmulationActivity.this) != null) {
-                            EmulationActivity.getLandMenuBinding(EmulationActivity.this)
+                        if (EmulationActivity.this.menuLandBinding != null) {
+                            EmulationActivity.this.menuLandBinding
                                     .getRoot()
                                     .setVisibility(View.GONE);
                         }
                         EmulationActivity.endSession(EmulationActivity.this);
                         // The menu is hidden and the session ended before the activity finishes.
-                        EmulationActivity.getOwnerActivity(EmulationActivity.this).finish();
+                        EmulationActivity.this.hostActivity.finish();
                     }
 
                     @Override
                     public void cancel() {
                         CommonDialogs.ConfirmListener.super.cancel();
-                        if (EmulationActivity.getLandMenuBinding(EmulationActivity.this) != null
-                                && EmulationActivity.getLandMenuBinding(EmulationActivity.this)
+                        if (EmulationActivity.this.menuLandBinding != null
+                                && EmulationActivity.this.menuLandBinding
                                 .getRoot()
                                 .getVisibility() == View.VISIBLE) {
                             EmulationActivity.hideKeyboardOverlay(EmulationActivity.this);
@@ -5343,8 +5343,8 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     // switches. Returning false lets the touch carry on to other handlers.
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         EmulationActivity.cleanupTouchOverlay(EmulationActivity.this);
-                        EmulationActivity.getKeySettingsBinding(EmulationActivity.this).sKeyMultipleClick.setEnabled(false);
-                        EmulationActivity.getKeySettingsBinding(EmulationActivity.this).sKeyHide.setEnabled(false);
+                        EmulationActivity.this.keySettingsBinding.sKeyMultipleClick.setEnabled(false);
+                        EmulationActivity.this.keySettingsBinding.sKeyHide.setEnabled(false);
                     }
                     return false;
                 }
@@ -5368,26 +5368,26 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     // Marks the layout as changed, then applies the switch only to the entry whose
                     // id matches the selected key.
                     EmulationActivity.setLayoutDirty(EmulationActivity.this, true);
-                    for (int i = 0; i < EmulationActivity.getKeyboardInfos(EmulationActivity.this).size(); i++) {
-                        SimulatorCoreKeyboardInfo keyboardInfo = (SimulatorCoreKeyboardInfo) EmulationActivity.getKeyboardInfos(EmulationActivity.this).get(i);
-                        if (keyboardInfo.getId() == EmulationActivity.getSelectedKeyId(EmulationActivity.this)) {
+                    for (int i = 0; i < EmulationActivity.this.keyboardInfos.size(); i++) {
+                        SimulatorCoreKeyboardInfo keyboardInfo = (SimulatorCoreKeyboardInfo) EmulationActivity.this.keyboardInfos.get(i);
+                        if (keyboardInfo.getId() == EmulationActivity.this.selectedId) {
                             keyboardInfo.setHide(isChecked);
                             // The key type decides which view class the overlay is cast to. Other
                             // types, including 3, get no overlay.
                             switch (keyboardInfo.getType()) {
                                 case 0:
-                                    ((CrossJoystickView) EmulationActivity.getTouchSpotViews(EmulationActivity.this).get(EmulationActivity.getSelectedKeyId(EmulationActivity.this))).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.getHostContext2(EmulationActivity.this), R.drawable.ic_key_hide) : null);
+                                    ((CrossJoystickView) EmulationActivity.getTouchSpotViews(EmulationActivity.this).get(EmulationActivity.this.selectedId)).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_key_hide) : null);
                                     break;
                                 case 1:
                                 case 2:
-                                    ((PSPJoystickView) EmulationActivity.getTouchSpotViews(EmulationActivity.this).get(EmulationActivity.getSelectedKeyId(EmulationActivity.this))).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.getActivityContext(EmulationActivity.this), R.drawable.ic_key_hide) : null);
+                                    ((PSPJoystickView) EmulationActivity.getTouchSpotViews(EmulationActivity.this).get(EmulationActivity.this.selectedId)).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_key_hide) : null);
                                     break;
                                 case 4:
                                 case 5:
-                                    ((TouchSpotView) EmulationActivity.getTouchSpotViews(EmulationActivity.this).get(EmulationActivity.getSelectedKeyId(EmulationActivity.this))).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.getAppContext2(EmulationActivity.this), R.drawable.ic_key_hide) : null);
+                                    ((TouchSpotView) EmulationActivity.getTouchSpotViews(EmulationActivity.this).get(EmulationActivity.this.selectedId)).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_key_hide) : null);
                                     break;
                             }
-                            EmulationActivity.getKeyboardInfos(EmulationActivity.this).set(i, keyboardInfo);
+                            EmulationActivity.this.keyboardInfos.set(i, keyboardInfo);
                         }
                     }
                 }
@@ -5396,15 +5396,15 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     EmulationActivity.setLayoutDirty(EmulationActivity.this, true);
-                    for (int i = 0; i < EmulationActivity.getKeyboardInfos(EmulationActivity.this).size(); i++) {
-                        SimulatorCoreKeyboardInfo keyboardInfo = (SimulatorCoreKeyboardInfo) EmulationActivity.getKeyboardInfos(EmulationActivity.this).get(i);
-                        if (keyboardInfo.getId() == EmulationActivity.getSelectedKeyId(EmulationActivity.this)) {
+                    for (int i = 0; i < EmulationActivity.this.keyboardInfos.size(); i++) {
+                        SimulatorCoreKeyboardInfo keyboardInfo = (SimulatorCoreKeyboardInfo) EmulationActivity.this.keyboardInfos.get(i);
+                        if (keyboardInfo.getId() == EmulationActivity.this.selectedId) {
                             keyboardInfo.setMultipleClick(isChecked);
                             // The multiple-click overlay is drawn only for type 4 keys.
                             if (keyboardInfo.getType() == 4) {
-                                ((TouchSpotView) EmulationActivity.getTouchSpotViews(EmulationActivity.this).get(EmulationActivity.getSelectedKeyId(EmulationActivity.this))).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.getAppContext(EmulationActivity.this), R.drawable.ic_key_multiple_click) : null);
+                                ((TouchSpotView) EmulationActivity.getTouchSpotViews(EmulationActivity.this).get(EmulationActivity.this.selectedId)).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_key_multiple_click) : null);
                             }
-                            EmulationActivity.getKeyboardInfos(EmulationActivity.this).set(i, keyboardInfo);
+                            EmulationActivity.this.keyboardInfos.set(i, keyboardInfo);
                         }
                     }
                 }
@@ -5777,8 +5777,8 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     }
 
     public final String launchGame(String gameFilePath) {
-        List<String> zipFilePaths;
-        List<String> unzipDirs;
+        ArrayList<String> zipFilePaths;
+        ArrayList<String> unzipDirs;
         final ExtractTask fileResult = collectGameFiles(gameFilePath);
         final String corePath = fileResult.gameFilePath;
         applyExtractParams(fileResult);
@@ -5799,19 +5799,19 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     // A null binder is ignored, so the service stays unbound.
                     if (service == null) return;
-                    EmulationActivity.setExtractService(EmulationActivity.this, (SimulatorExtractService.LocalBinder) service);
-                    EmulationActivity.getExtractService(EmulationActivity.this).registerCallback(EmulationActivity.this);
-                    EmulationActivity.setServiceBound(EmulationActivity.this, true);
+                    EmulationActivity.this.extractService = (SimulatorExtractService.LocalBinder) service;
+                    EmulationActivity.this.extractService.registerCallback(EmulationActivity.this);
+                    EmulationActivity.this.busy = true;
                 }
 
                 @Override
                 public void onServiceDisconnected(ComponentName name) {
-                    EmulationActivity.setExtractService(EmulationActivity.this, null);
-                    EmulationActivity.setServiceBound(EmulationActivity.this, false);
+                    EmulationActivity.this.extractService = null;
+                    EmulationActivity.this.busy = false;
                 }
             };
             unzipDirs = fileResult.unzipDirs;
-            extractTaskId = SimulatorExtractService.STARTER.requestExtract(
+            extractTaskId = SimulatorExtractService.Companion.startPs2ExtractTasks(
                     getApplicationContext(),
                     serviceConnection,
                     simulatorConfig,
@@ -6015,7 +6015,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         rightTouchSpotView.setOnSelectedListener(new TouchSpotView.SelectedListener() {
             @Override
             public void onSelected() {
-                EmulationActivity.setSelectedViewId(EmulationActivity.this, info.getId());
+                EmulationActivity.this.selectedId = info.getId();
                 EmulationActivity.refreshOverlay(EmulationActivity.this);
             }
         });

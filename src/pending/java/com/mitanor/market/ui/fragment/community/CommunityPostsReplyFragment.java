@@ -51,7 +51,7 @@ import app.span.DrawableSpan;
 import java.util.ArrayList;
 import java.util.List;
 
-import localCheatFragment.ConfigStore;
+import util.ConfigStore;
 
 import binding.CommonBindingAdapter;
 

@@ -59,6 +59,7 @@ public class AnswerPublishVM extends BaseVM<CommunityRepo> {
     public ObservableInt postsId = new ObservableInt();
     public ObservableField<String> title = new ObservableField<>();
     public ObservableField<String> statusText = new ObservableField<>();
+    public ObservableField<String> content = new ObservableField<>();
 
     public final ObservableList<ImageUrl> images = new ObservableArrayList<>();
     public ObservableInt draftCount = new ObservableInt();
@@ -212,6 +213,10 @@ public class AnswerPublishVM extends BaseVM<CommunityRepo> {
 
     public ObservableField<String> getTitle() {
         return title;
+    }
+
+    public ObservableField<String> getContent() {
+        return content;
     }
 
     public ObservableInt getAnswerId() {

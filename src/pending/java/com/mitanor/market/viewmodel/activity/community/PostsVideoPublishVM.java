@@ -92,6 +92,8 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
     //关联应用id
     public final ObservableInt appId;
 
+    public final ObservableField<String> postsTitle = new ObservableField<>();
+
     public ObservableInt getDraftCount() {
         return draftCount;
     }
@@ -373,6 +375,10 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
 
     public ObservableField<ArchiveInfo> getArchiveInfo() {
         return archiveInfo;
+    }
+
+    public ObservableField<String> getPostsTitle() {
+        return postsTitle;
     }
 
 

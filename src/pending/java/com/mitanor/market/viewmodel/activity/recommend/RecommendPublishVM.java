@@ -76,6 +76,7 @@ public class RecommendPublishVM extends BaseVM<RecommendRepo> {
      */
     public List<String> selectedImages = new ArrayList<>();
     public ObservableBoolean loading = new ObservableBoolean(false);
+    public ObservableBoolean isUseTime = new ObservableBoolean(false);
     //草稿数量
     public ObservableInt draftCount;
     public int source;
@@ -316,5 +317,9 @@ public class RecommendPublishVM extends BaseVM<RecommendRepo> {
 
     public ObservableInt getDraftCount() {
         return draftCount;
+    }
+
+    public ObservableBoolean getIsUseTime() {
+        return isUseTime;
     }
 }

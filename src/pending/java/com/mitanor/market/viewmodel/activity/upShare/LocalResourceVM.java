@@ -13,6 +13,7 @@ import com.mitanor.market.viewmodel.part.BaseTabVM;
  */
 public class LocalResourceVM extends BaseTabVM {
     public ObservableField<String> currentPath = new ObservableField<>();
+    public ObservableField<String> searchContent = new ObservableField<>();
     public ObservableList<AppInfo> appList = new ObservableArrayList<>();
     public ObservableList<AppInfo> selectedApps = new ObservableArrayList<>();
     public ObservableList<AppInfo> filteredApps = new ObservableArrayList<>();
@@ -31,5 +32,9 @@ public class LocalResourceVM extends BaseTabVM {
 
     public ObservableField<String> getCurrentPath() {
         return currentPath;
+    }
+
+    public ObservableField<String> getSearchContent() {
+        return searchContent;
     }
 }

@@ -114,7 +114,7 @@ class NetplayGameLobbyActivity :
         onBackPressedDispatcher.addCallback(this) {
             handleBack()
         }
-        viewModel.observableState()?.addOnPropertyChangedCallback(userChangeCallback)
+        viewModel.user.addOnPropertyChangedCallback(userChangeCallback)
         // This listener refreshes unread badges on close. The one in setupDrawerListener relocks
         // the drawer, and both fire.
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
@@ -196,7 +196,7 @@ class NetplayGameLobbyActivity :
         (supportFragmentManager.findFragmentById(R.id.idFcvDrawer) as? NetplayLobbyDrawerFragment)?.reload()
     }
 
-    override fun navigateBack() {
+    override fun goBack() {
         // popBackStackImmediate throws once state is saved, so the pop waits until the activity is
         // resumed. If nothing was popped, the first fragment is showing and back leaves the
         // screen.
@@ -235,8 +235,8 @@ class NetplayGameLobbyActivity :
             TAG,
             "back current=${current?.tag}, backStack=${supportFragmentManager.backStackEntryCount}, fragments=${supportFragmentManager.fragments.joinToString { "${it.tag}:added=${it.isAdded},hidden=${it.isHidden},view=${it.view != null}" }}"
         )
-        if (current is BaseFragment && current.isToolbarVisible()) return
-        navigateBack()
+        if (current is BaseFragment<*, *> && current.isToolbarVisible()) return
+        goBack()
     }
 
     /** 关闭右侧抽屉 */
@@ -327,7 +327,7 @@ class NetplayGameLobbyActivity :
                 return@fetchSimulatorInfo
             }
             lifecycleScope.launch {
-                viewModel.ensureGameReadyThenJoin(appId, this@NetplayGameLobbyActivity, onReady, simulatorInfo)
+                ReadyThenJoinAction(this@NetplayGameLobbyActivity, appId, onReady, simulatorInfo).execute()
             }
         }
     }
@@ -340,7 +340,7 @@ class NetplayGameLobbyActivity :
             runOnUiThread {
                 if (isFinishing || isDestroyed) return@runOnUiThread
                 viewModel.fetchConnectionToken { token ->
-                    callback.Done(null, token)
+                    callback.Done(token.exceptionOrNull(), token.getOrNull())
                 }
             }
         }
@@ -464,7 +464,7 @@ class NetplayGameLobbyActivity :
         }
     }
 
-    private fun joinInvitedRoom(invite: NetplayInviteInfo) {
+    fun joinInvitedRoom(invite: NetplayInviteInfo) {
         // The game name is preferred and the room name is the fallback; with both blank no toast
         // is shown.
         val shareName = invite.gameName.ifBlank { invite.roomName }
@@ -494,7 +494,7 @@ class NetplayGameLobbyActivity :
     }
 
     private fun registerInviteListener() {
-        ClipboardInviteHandler.register(this, object : ClipboardInviteHandler.InviteCallback {
+        ClipboardInviteHandler.handleClipboardInvite(this, object : ClipboardInviteHandler.InviteCallback {
             override fun onInvite(invite: NetplayInviteInfo) {
                 if (isFinishing || isDestroyed) return
                 showInviteDialog(invite)
@@ -512,7 +512,7 @@ class NetplayGameLobbyActivity :
         val dialogBinding = DataBindingUtil.inflate<DialogSimulatorNetplayExitRoomBinding>(
             layoutInflater, R.layout.dialog_simulator_netplay_exit_room, null, false,
         )
-        val dialog = MaterialDialog(this, MaterialDialog.DEFAULT_BEHAVIOR).I1I(true)
+        val dialog = MaterialDialog(this, MaterialDialog.DEFAULT_BEHAVIOR).cancelOnTouchOutside(true)
         dialogBinding.contentText.text =
             "你正在房间中，接受邀请将离开当前房间并加入新房间，是否继续？"
         dialog.setContentView(dialogBinding.root)
@@ -599,7 +599,7 @@ class NetplayGameLobbyActivity :
         navigate(TAG_ROOM_DETAIL, args)
     }
 
-    private fun showDownloadDialog(
+    internal fun showDownloadDialog(
         appDetail: AppJsonSimulator,
         fileHelper: ItemSimulatorNetplayFileDownloadHelper,
         onReady: () -> Unit,
@@ -612,7 +612,7 @@ class NetplayGameLobbyActivity :
             putString("netplay_download_dir", fileHelper.downloadDir)
         }
         dialog.arguments = args
-        dialog.setPrepareCallback {
+        dialog.setReadyCallback {
             if (!isFinishing && !isDestroyed) onReady()
         }
         dialog.show(supportFragmentManager, "netplay_prepare_download")
@@ -772,7 +772,7 @@ class NetplayGameLobbyActivity :
     override fun onDestroy() {
         inviteDialog?.dismiss()
         inviteDialog = null
-        viewModel.observableState()?.removeOnPropertyChangedCallback(userChangeCallback)
+        viewModel.user.removeOnPropertyChangedCallback(userChangeCallback)
         NetplayConnectionManager.apply {
             removeListener(lobbySubscription, lobbyListener)
             removeListener(userSubscription, userChannelListener)

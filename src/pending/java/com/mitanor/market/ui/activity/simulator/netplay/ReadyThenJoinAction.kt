@@ -33,7 +33,7 @@ internal class ReadyThenJoinAction(
         when (result) {
             0 -> onPrepareReady()
             // The dialog is handed onPrepareReady instead of it being called here.
-            1 -> activity.showResourceDownloadDialog(simulator, helper, onPrepareReady)
+            1 -> activity.showDownloadDialog(simulator, helper, onPrepareReady)
             else -> ToastHelper.showIfNotEmpty(
                 helper.prepareMessage
                     ?: "\u672c\u5730\u8d44\u6e90\u68c0\u67e5\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5"

@@ -39,7 +39,7 @@ internal class CreateRoomDialogLauncher(
             val materialDialog = MaterialDialog(
                 RoomListFragment.getHostContext(fragment),
                 MaterialDialog.DEFAULT_BEHAVIOR
-            ).I1I(true)
+            ).cancelOnTouchOutside(true)
             materialDialog.setContentView(dialogBinding.root)
             // Set once a button was handled, so dismissing the dialog afterwards does not reset the loading state
             val branchLaunched = Ref.BooleanRef()

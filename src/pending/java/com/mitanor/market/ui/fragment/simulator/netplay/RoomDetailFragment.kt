@@ -247,7 +247,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
 
     private fun roomChannel(roomId: Int): String = ROOM_CHANNEL_PREFIX + roomId
 
-    private fun subscribeRoom(roomId: Int) {
+    fun subscribeRoom(roomId: Int) {
         if (!isAdded || exiting || roomId <= 0) return
 
         val hasActiveSubscription = subscription?.channel == roomChannel(roomId) &&
@@ -765,7 +765,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         val dialogBinding = DataBindingUtil.inflate<DialogSimulatorNetplayExitRoomBinding>(
             LayoutInflater.from(context), R.layout.dialog_simulator_netplay_exit_room, null, false
         )
-        val dialog = MaterialDialog(context, MaterialDialog.DEFAULT_BEHAVIOR).I1I(true)
+        val dialog = MaterialDialog(context, MaterialDialog.DEFAULT_BEHAVIOR).cancelOnTouchOutside(true)
         exitConfirmDialog = dialog
         dialog.apply {
             setOnDismissListener { onExitDialogDismissed() }
@@ -800,7 +800,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         val dialogBinding = DataBindingUtil.inflate<DialogSimulatorNetplayExitRoomBinding>(
             LayoutInflater.from(context), R.layout.dialog_simulator_netplay_exit_room, null, false
         )
-        val dialog = MaterialDialog(context, MaterialDialog.DEFAULT_BEHAVIOR).I丨L(false)
+        val dialog = MaterialDialog(context, MaterialDialog.DEFAULT_BEHAVIOR).cancelable(false)
         midGameDialog = dialog
         dialog.apply {
             setOnDismissListener { onMidGameDialogDismissed() }
@@ -926,7 +926,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         }
     }
 
-    private fun requestSeatSwitch(targetSeat: Int) {
+    fun requestSeatSwitch(targetSeat: Int) {
         if (loading || !isRoomConnected()) return
         val simulatorRoomInfo = viewModel.createRoomInfo.get() ?: return
         val currentUserId = viewModel.user.get()?.userId?.takeIf { it > 0 } ?: return
@@ -1038,7 +1038,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         return true
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isToolbarVisible(): Boolean {
         if (closeDrawerIfOpen()) return true
         requestExitRoom()
         return true
@@ -1067,7 +1067,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         refreshActionButton()
     }
 
-    private fun refreshActionButton() {
+    fun refreshActionButton() {
         if (view == null) return
         val connected = !exiting && NetplayConnectionManager.isLiveSubscription(subscription)
         val simulatorRoomInfo = viewModel.createRoomInfo.get()
@@ -1115,7 +1115,8 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         val job = loadingTimeoutJob ?: return
         job.cancel()
         loadingTimeoutJob = null
-        hideLoading(message)
+        hideLoading()
+        ToastHelper.showIfNotEmpty(message)
         refreshActionButton()
     }
 
@@ -1192,7 +1193,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
     private val navigator: NetplayNavigator
         get() = requireActivity() as NetplayNavigator
 
-    private fun getRoomId(): Int {
+    fun getRoomId(): Int {
         viewModel.createRoomInfo.get()?.roomId?.takeIf { it > 0 }?.let { return it }
         return subscription?.channel
             ?.removePrefix(ROOM_CHANNEL_PREFIX)

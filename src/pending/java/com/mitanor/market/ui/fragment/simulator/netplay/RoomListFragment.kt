@@ -24,7 +24,7 @@ import com.mitanor.market.ui.part.SrlCommonPart
 import com.mitanor.market.viewmodel.fragment.simulator.netplay.RoomListVM
 import com.mitanor.market.widget.recyclerview.RoomListItemDecoration
 import kotlinx.coroutines.launch
-import toast.showIfNotEmpty
+import app.storage2.ToastHelper
 
 class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
     private var awaitingGameSelection = false
@@ -57,28 +57,31 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         viewModel.resetPaging()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_room_list
+    override fun getLayoutId(): Int = R.layout.fragment_room_list
 
-    override val titleId: Int
-        get() {
+    override fun getTitleId(): Int {
             // Reading this property also binds the view model into the layout binding as a side
             // effect.
             binding.setVariable(168, viewModel)
             return 185
         }
 
-    override fun getForceHideToolbar(): Boolean = true
+    fun getForceHideToolbar(): Boolean = true
 
     override fun isLoadSirEnabled(): Boolean = false
 
-    override fun onBackPressed(): Boolean {
+    fun dismissLoading(message: String?) {
+        hideLoading()
+        ToastHelper.showIfNotEmpty(message)
+    }
+
+    override fun isToolbarVisible(): Boolean {
         // Back is consumed while a create, join or check request is in flight.
         if (roomRequesting) {
-            "正在处理房间请求，请稍候".showIfNotEmpty()
+            ToastHelper.showIfNotEmpty("正在处理房间请求，请稍候")
             return true
         }
-        return super.onBackPressed()
+        return super.isToolbarVisible()
     }
 
     override fun initView() {
@@ -112,7 +115,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
                 R.id.idAibCreateRoom -> {
                     val userData = viewModel.user?.get()
                     if (userData == null || userData.userId <= 0) {
-                        "请先登录".showIfNotEmpty()
+                        ToastHelper.showIfNotEmpty("请先登录")
                         return@setDebouncedClickListenersForArray
                     }
 
@@ -201,7 +204,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
             if (user != null && user.userId > 0) {
                 createRoomForGame(appId, user)
             } else {
-                "请先登录".showIfNotEmpty()
+                ToastHelper.showIfNotEmpty("请先登录")
             }
         }
     }
@@ -221,7 +224,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
                 dialog.show(childFragmentManager, CREATE_ROOM_DIALOG_TAG)
             }
         }
-        showLoading(null)
+        showLoading()
         deferUntilResumed(showDialog)
     }
 
@@ -250,7 +253,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         // any request is sent.
         val simulator = app.simulatorGameBean
         if (simulator == null) {
-            "游戏信息缺失，无法创建房间".showIfNotEmpty()
+            ToastHelper.showIfNotEmpty("游戏信息缺失，无法创建房间")
             return
         }
 
@@ -258,7 +261,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         // its own.
         val coreInfo = simulator.simulatorCore ?: MyApp.instance.simulatorCores[simulator.coreType]
         if (coreInfo == null || TextUtils.isEmpty(coreInfo.fileName) || TextUtils.isEmpty(coreInfo.coreName)) {
-            "核心信息缺失，无法创建房间".showIfNotEmpty()
+            ToastHelper.showIfNotEmpty("核心信息缺失，无法创建房间")
             return
         }
         val request = SimulatorCreateRoomRequest().apply {
@@ -309,7 +312,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         val continueGameRoomId = dialog.arguments?.getInt("continue_game_room_id", 0) ?: 0
         if (app == null || roomInfo == null) {
             dialog.dismissDialog()
-            "房间信息已失效，请重新选择房间".showIfNotEmpty()
+            ToastHelper.showIfNotEmpty("房间信息已失效，请重新选择房间")
             return
         }
 
@@ -324,7 +327,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         }
     }
 
-    private fun joinRoom(
+    fun joinRoom(
         app: AppJsonSimulator,
         roomInfo: SimulatorCreateRoomInfo,
         password: String,
@@ -342,8 +345,8 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         // unblocked.
         if (SimulatorRoomUtils.isSpectateUnsupported(app, roomInfo, currentUserId)) {
             onResult?.invoke(false)
-            showLoading(null)
-            "PSP 联机暂不支持观战".showIfNotEmpty()
+            showLoading()
+            ToastHelper.showIfNotEmpty("PSP 联机暂不支持观战")
             return
         }
 
@@ -383,7 +386,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
             }
             return
         }
-        showLoading(null)
+        showLoading()
     }
 
     private fun checkAndJoinRoom(
@@ -403,14 +406,14 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
             }
             return
         }
-        showLoading(null)
+        showLoading()
     }
 
     fun enterRoom(app: AppJsonSimulator, roomInfo: SimulatorCreateRoomInfo, continueGameRoomId: Int = 0) {
         // Password rooms go through the dialog, whose onSubmit calls joinRoom; other rooms join
         // with an empty password.
         if (roomInfo.isHasPassword) {
-            showLoading(null)
+            showLoading()
             showPasswordDialog(app, roomInfo, continueGameRoomId)
             return
         }
@@ -445,7 +448,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
                 return@loadGameInfo
             }
             if (app == null) {
-                showLoading("")
+                showLoading()
                 return@loadGameInfo
             }
             checkAndCreateRoom(user, app)
@@ -500,8 +503,8 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         }
         val currentUserId = viewModel.user?.get()?.userId ?: 0
         if (SimulatorRoomUtils.isSpectateUnsupported(app, roomInfo, currentUserId)) {
-            showLoading(null)
-            "PSP 联机暂不支持观战".showIfNotEmpty()
+            showLoading()
+            ToastHelper.showIfNotEmpty("PSP 联机暂不支持观战")
             return
         }
 

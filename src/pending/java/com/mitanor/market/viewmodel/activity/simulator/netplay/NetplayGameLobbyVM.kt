@@ -1,7 +1,7 @@
 package com.mitanor.market.viewmodel.activity.simulator.netplay
 
 import app.http.callback.ApiSubscriber
-import app.util.showIfNotEmpty
+import app.storage2.ToastHelper
 import com.mitanor.common.http.exception.ApiException
 import com.mitanor.common.http.response.BaseResponse
 import com.mitanor.market.repository.entry.AppJsonSimulator
@@ -50,14 +50,14 @@ class NetplayGameLobbyVM : SrlCommonVM<SimulatorNetplayRepo>() {
 
     fun getCurrentUserId(): Int {
         // Returns 0 when no user is signed in.
-        return userLiveData.get()?.userId ?: 0
+        return user.get()?.userId ?: 0
     }
 
     fun fetchSimulatorInfo(
         id: Int,
         callback: (AppJsonSimulator?) -> Unit
     ) {
-        simulatorRepo.getGameCoreDetail(id, object : ApiSubscriber<AppJsonSimulator?>() {
+        simulatorRepo.getGameCoreDetails(id, object : ApiSubscriber<AppJsonSimulator?>() {
             override fun onError(e: ApiException) {
                 super.onError(e)
                 callback(null)
@@ -78,17 +78,17 @@ class NetplayGameLobbyVM : SrlCommonVM<SimulatorNetplayRepo>() {
     }
 
     fun updateRoomStatus(id: Int, callback: (Boolean) -> Unit) {
-        repository.leaveRoom(id, object : ApiSubscriber<Any?>() {
+        repository.leaveRoom(id, object : ApiSubscriber<Any>() {
             override fun onError(e: ApiException) {
                 super.onError(e)
-                e.message.showIfNotEmpty()
+                ToastHelper.showIfNotEmpty(e.message)
                 callback(false)
             }
 
-            override fun onData(it: BaseResponse<Any?>) {
+            override fun onData(it: BaseResponse<Any>) {
                 super.onData(it)
                 if (!it.isSuccess) {
-                    it.msg.showIfNotEmpty()
+                    ToastHelper.showIfNotEmpty(it.msg)
                 }
                 // The callback always runs exactly once, with false after an API error or an
                 // unsuccessful response.
@@ -112,7 +112,7 @@ class NetplayGameLobbyVM : SrlCommonVM<SimulatorNetplayRepo>() {
                 // stored only on success.
                 showMessage(it.msg)
                 if (it.isSuccess) {
-                    NetplayConnectionManager.setRelayServerInfo(it.data)
+                    NetplayConnectionManager.updateRelayServerInfo(it.data)
                 }
             }
 
@@ -126,21 +126,21 @@ class NetplayGameLobbyVM : SrlCommonVM<SimulatorNetplayRepo>() {
     ) {
         // A null password is sent as an empty string.
         repository.joinRoom(id, password ?: "", object :
-            ApiSubscriber<SimulatorCreateRoomInfo?>() {
+            ApiSubscriber<SimulatorCreateRoomInfo>() {
 
             override fun onError(e: ApiException) {
                 super.onError(e)
-                e.message.showIfNotEmpty()
+                ToastHelper.showIfNotEmpty(e.message)
                 callback(null)
             }
 
 
-            override fun onData(it: BaseResponse<SimulatorCreateRoomInfo?>) {
+            override fun onData(it: BaseResponse<SimulatorCreateRoomInfo>) {
                 super.onData(it)
                 // Both an unsuccessful response and an API error give null, so null here means no
                 // room was joined.
                 if (!it.isSuccess) {
-                    it.msg.showIfNotEmpty()
+                    ToastHelper.showIfNotEmpty(it.msg)
                     callback(null)
                 } else {
                     callback(it.data)
@@ -150,7 +150,7 @@ class NetplayGameLobbyVM : SrlCommonVM<SimulatorNetplayRepo>() {
     }
 
     fun fetchLobbyToken(callback: (Result<String>) -> Unit) {
-        val user = userLiveData.get()
+        val user = user.get()
         // Without a signed-in user with a positive id, this fails at once with
         // UnauthorizedException and sends no request.
         if (user == null || user.userId <= 0) {

@@ -91,11 +91,11 @@ class NetPlayGameSearchVM : SrlCommonVM<SimulatorNetplayRepo>() {
                 mutableMapOf<String, String>().apply {
                     put("keyword", keyword)
                 },
-                getResponseResultV12()
+                createV12Callback()
             )
         } else {
             repository.searchApps(
-                page.get(), keyword, getResponseResultV12()
+                page.get(), keyword, createV12Callback()
             )
         }
     }
@@ -114,7 +114,7 @@ class NetPlayGameSearchVM : SrlCommonVM<SimulatorNetplayRepo>() {
     fun reset() {
         keyword = ""
         page.set(1)
-        mDatas.clear()
+        items.clear()
         showEmpty.set(false)
         hasData.set(false)
     }

@@ -36,8 +36,8 @@ class NetplayCategoryVM : SrlCommonVM<SimulatorNetplayRepo>() {
                     // Null data is treated like an empty list.
                     val pageDataList = response.data ?: emptyList()
                     // Clear first so a refresh replaces the list instead of appending to it.
-                    if (mDatas.isNotEmpty()) {
-                        mDatas.clear()
+                    if (items.isNotEmpty()) {
+                        items.clear()
                     }
                     if (pageDataList.isEmpty()) {
                         showEmpty.set(true)
@@ -46,7 +46,7 @@ class NetplayCategoryVM : SrlCommonVM<SimulatorNetplayRepo>() {
                     } else {
                         showEmpty.set(false)
                         hasData.set(true)
-                        mDatas.addAll(pageDataList)
+                        items.addAll(pageDataList)
                         requestNextPage()
                     }
                 } else {

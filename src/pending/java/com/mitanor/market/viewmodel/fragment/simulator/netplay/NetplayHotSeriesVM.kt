@@ -18,6 +18,6 @@ class NetplayHotSeriesVM : SrlCommonVM<SimulatorNetplayRepo>() {
      * Uses the current page, so a reset loads the first page and load more loads the next one.
      */
     fun loadHotSeries() {
-        repository.getHotSeries(page.get(), getResponseResultV12())
+        repository.getHotSeries(page.get(), createV12Callback())
     }
 }

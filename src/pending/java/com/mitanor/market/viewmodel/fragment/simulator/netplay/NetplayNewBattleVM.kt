@@ -99,13 +99,13 @@ class NetplayNewBattleVM : SrlCommonVM<SimulatorNetplayRepo>() {
     }
 
     /**
-     * Assumes mDatas is an ObservableList. Otherwise the cast throws.
+     * Assumes items is an ObservableList. Otherwise the cast throws.
      */
     val items2: ObservableList<ItemBase<*>>
-        get() = mDatas as ObservableList<ItemBase<*>>
+        get() = items as ObservableList<ItemBase<*>>
 
     fun loadRooms() {
-        repository.getNewBattles(page.get(), getResponseResultV12())
+        repository.getNewBattles(page.get(), createV12Callback())
     }
 
 

@@ -16,8 +16,8 @@ import java.io.IOException
 import retrofit2.HttpException
 
 class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
-    private val appJson = ObservableField<AppJsonSimulator>()
-    private val createRoomInfo = ObservableField<SimulatorCreateRoomInfo>()
+    val appJson = ObservableField<AppJsonSimulator>()
+    val createRoomInfo = ObservableField<SimulatorCreateRoomInfo>()
 
     override fun onDestroy() {
         // Resets currentRoomId to -1, drops the repo and removes the ROOM_REQUEST_KEY entry from

@@ -48,7 +48,7 @@ class RoomListVM : SrlCommonVM<SimulatorNetplayRepo>() {
             // 按照游戏系列查询可用房间
             params["series_key"] = seriesKey.get().toString()
         }
-        repository.getRoomList(page.get(), params, getResponseResultV12())
+        repository.getRoomList(page.get(), params, createV12Callback())
     }
 
     /**

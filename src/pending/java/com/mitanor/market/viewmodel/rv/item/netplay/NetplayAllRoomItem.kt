@@ -33,7 +33,7 @@ class NetplayAllRoomItem(
     override fun getItemLayoutId(): Int = R.layout.item_netplay_all_room_card
 
     override fun convert(holder: BaseBindingViewHolder<*>, position: Int) {
-        with(holder.dataBinding as ItemNetplayAllRoomCardBinding) {
+        with(holder.binding as ItemNetplayAllRoomCardBinding) {
             caption.text = "全部房间"
             // The label qualifies the item's roomCount because the binding's roomCount view
             // shadows it inside this block.

@@ -19,7 +19,7 @@ import viewmodel.BaseVM
 class NetplaySearchRoomItem(val roomInfo: SimulatorCreateRoomInfo) : ItemBase<BaseVM<*>>() {
     override fun getItemLayoutId(): Int = R.layout.item_rv_simulator_netplay_room_list
     override fun convert(holder: BaseBindingViewHolder<*>, position: Int) {
-        with(holder.dataBinding as ItemRvSimulatorNetplayRoomListBinding) {
+        with(holder.binding as ItemRvSimulatorNetplayRoomListBinding) {
             setItemData(roomInfo)
 
             val playerIconArray = arrayOf(player01Icon, player02Icon, player03Icon, player04Icon)

@@ -17,7 +17,7 @@ class NetplaySeriesAllRoomItem(
     }
 
     override fun convert(holder: BaseBindingViewHolder<*>, position: Int) {
-        with(holder.dataBinding as ItemNetplaySeriesCardBinding) {
+        with(holder.binding as ItemNetplaySeriesCardBinding) {
             // The card receives the series bean through data binding, while the caption and count
             // text are set directly.
             this.data = seriesInfo

@@ -38,7 +38,7 @@ class NetplaySeriesGameItem(val game: AppJsonSimulator) : ItemBase<BaseVM<*>>() 
     }
 
     override fun convert(holder: BaseBindingViewHolder<*>, position: Int) {
-        with(holder.dataBinding as ItemNetplayGameCardBinding) {
+        with(holder.binding as ItemNetplayGameCardBinding) {
             simulator = game
             roomCountView.text = "${game.roomCount}房"
             desc.text = buildInfoText(game)
