@@ -22,4 +22,31 @@ public final class ConfigStore {
         Collections.shuffle(all);
         return all.subList(0, count).toArray(new Integer[0]);
     }
+
+    private static final java.util.Random RANDOM = new java.util.Random();
+
+    /** A random index from 0 (inclusive) to size (exclusive); size must be positive. */
+    public static int randomIndex(int size) {
+        return RANDOM.nextInt(size);
+    }
+
+    public static int randomInt(int size) {
+        return randomIndex(size);
+    }
+
+    public static int pickIndex(int size) {
+        return randomIndex(size);
+    }
+
+    /** A random int from min (inclusive) to max (exclusive). */
+    public static int randomInt(int min, int max) {
+        return min + RANDOM.nextInt(max - min);
+    }
+
+    /** length characters, each picked at random from chars. */
+    public static String randomString(int length, String chars) {
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++) sb.append(chars.charAt(RANDOM.nextInt(chars.length())));
+        return sb.toString();
+    }
 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import logging.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 public class DialogHelper {
 
@@ -78,7 +78,7 @@ public class DialogHelper {
         try {
             dialog.show();
         }catch (Throwable t){
-            LogUtils.error("mspl", "showDialog ", t);
+            LogUtils.eTag("mspl", "showDialog ", t);
         }
         return dialog;
     }

@@ -179,4 +179,37 @@ public final class RetroDroid {
 
     public static void refreshAspectRatio() {
     }
+
+    // Netplay of the cores: the cores are not rebuilt, so no session starts (each start returns
+    // false and the room page reports it) and the state stays at phase 0.
+    public static boolean startNetplayHost(int port) {
+        return false;
+    }
+
+    public static boolean startNetplayHostWithMitmSession(String address, int port, String sessionId) {
+        return false;
+    }
+
+    public static boolean startNetplayClient(String address, int port, String sessionId) {
+        return false;
+    }
+
+    public static boolean startNetplayClientAtSeat(String address, int port, String sessionId, int seat) {
+        return false;
+    }
+
+    public static boolean startNetplaySpectator(String address, int port, String sessionId) {
+        return false;
+    }
+
+    public static boolean disconnectNetplay() {
+        return true;
+    }
+
+    public static NetplayRuntimeState getNetplayRuntimeState() {
+        return new NetplayRuntimeState(0L, 0, 0, null);
+    }
+
+    public static void setNetplayRuntimeEventListener(NetplayRuntimeEventListener listener) {
+    }
 }

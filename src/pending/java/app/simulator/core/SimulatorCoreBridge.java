@@ -1,6 +1,6 @@
 package app.simulator.core;
 
-import com.mitanor.market.dao.SimulatorImportState;
+import com.mitanor.market.dao.SaveRecord;
 import com.mitanor.market.simulator.bean.SimulatorGameState;
 import com.mitanor.retrodroid.GLRetroView;
 
@@ -87,7 +87,7 @@ public interface SimulatorCoreBridge {
     String getSaveRootPath();
 
     void fetchSlotInfo(String gameKey, SimulatorSlot slot,
-            ResultCallback<SimulatorImportState> fetchCallback);
+            ResultCallback<SaveRecord> fetchCallback);
     void importSave(String gameKey, String zipPath, GLRetroView glRetroView,
             OperationCallback callback);
     void exportSlot(int importSlot, String gameKey, String slotId,

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.mitanor.market.dao.SimulatorImportState;
+import com.mitanor.market.dao.SaveRecord;
 import com.mitanor.market.simulator.SimulatorStateManager;
 import com.mitanor.market.simulator.bean.SimulatorGameState;
 import com.mitanor.market.simulator.util.GameConfigFactory;
@@ -100,7 +100,7 @@ public class EmulationSaveStrategy implements SimulatorCoreBridge {
     }
 
     @Override
-    public boolean moveToOnlineSlot(SimulatorGameState item) {
+    public boolean canPlayState(SimulatorGameState item) {
         if (item == null) {
             return false;
         }
@@ -129,10 +129,10 @@ public class EmulationSaveStrategy implements SimulatorCoreBridge {
     }
 
     @Override
-    public void overwriteSlot(String out, String mFile, GLRetroView mRetroView, OperationCallback callback) {
+    public void importSave(String out, String mFile, GLRetroView mRetroView, OperationCallback callback) {
         // The slot is parsed from the target file name, so the overwrite writes back into that
         // same slot.
-        exportSlot(SimulatorGameStateManagerFragment.parseSlot(mFile), out, mFile, mRetroView, new OperationCallback() {
+        exportSlot(SimulatorGameStateManagerFragment.parseStateIndex(mFile), out, mFile, mRetroView, new OperationCallback() {
             @Override
             public void onSuccess(String stateFile, String mapFile, String mImg) {
                 if (null != callback) {
@@ -178,7 +178,7 @@ public class EmulationSaveStrategy implements SimulatorCoreBridge {
     }
 
     @Override
-    public void loadSlot(int slot, String out, String mFile, GLRetroView mRetroView, OperationCallback callback) {
+    public void writeSlot(int slot, String out, String mFile, GLRetroView mRetroView, OperationCallback callback) {
     }
 
     @Override
@@ -208,7 +208,7 @@ public class EmulationSaveStrategy implements SimulatorCoreBridge {
                         String imgPath = FileHelper.format("%s/%s_state%d.jpeg", mapStateDir, gameName, slot);
 
                         // 读取存档中的截图并保存
-                        SimulatorStateManager.saveScreenshot(NativeLibrary.readSaveStateScreenshot(out), imgPath);
+                        SimulatorStateManager.saveThumbnail(NativeLibrary.readSaveStateScreenshot(out), imgPath);
                         return imgPath;
                     }
                     SystemClock.sleep(1000);
@@ -249,7 +249,7 @@ public class EmulationSaveStrategy implements SimulatorCoreBridge {
             item.setFilePath(getLastCoreName() + item.getFileName());
         }
 
-        // The default of -1 means a file never passed through moveToOnlineSlot has no slot and is
+        // The default of -1 means a file never passed through canPlayState has no slot and is
         // not playable.
         int savedSlot = SPUtils.getInstance("bfsx2_preferences").getInt(item.getFileName(), -1);
         if (savedSlot < 0) return false;
@@ -337,10 +337,10 @@ public class EmulationSaveStrategy implements SimulatorCoreBridge {
     }
 
     @Override
-    public void fetchSlotInfo(String mMapFile, SimulatorCoreBridge.SimulatorSlot slotInfo, ResultCallback<SimulatorImportState> callback) {
-        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<SimulatorImportState>() {
+    public void fetchSlotInfo(String mMapFile, SimulatorCoreBridge.SimulatorSlot slotInfo, ResultCallback<SaveRecord> callback) {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<SaveRecord>() {
             @Override
-            public SimulatorImportState doInBackground() throws Throwable {
+            public SaveRecord doInBackground() throws Throwable {
 
                 // Exceptions from doImport end in onFail, which reports null.
                 return doImport(mMapFile, slotInfo);
@@ -353,13 +353,13 @@ public class EmulationSaveStrategy implements SimulatorCoreBridge {
             }
 
             @Override
-            public void onSuccess(SimulatorImportState result) {
+            public void onSuccess(SaveRecord result) {
                 if (callback != null) callback.onResult(result);
             }
         });
     }
 
-    private SimulatorImportState doImport(String mapFile, SimulatorCoreBridge.SimulatorSlot slot) {
+    private SaveRecord doImport(String mapFile, SimulatorCoreBridge.SimulatorSlot slot) {
         GameInfo info = NativeLibrary.getGameInfo();
         if (info == null) {
             throw new RuntimeException("未获取到当前游戏信息，无法导入存档");
@@ -385,7 +385,7 @@ public class EmulationSaveStrategy implements SimulatorCoreBridge {
             throw new RuntimeException("文件复制失败: " + mapFile);
         }
 
-        SimulatorImportState state = new SimulatorImportState();
+        SaveRecord state = new SaveRecord();
         state.setUserId(slot.userId);
         state.setAppId(slot.appId);
         state.setGameName(getMissAppIds());

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.mitanor.market.dao.SimulatorImportState;
+import com.mitanor.market.dao.SaveRecord;
 import com.mitanor.market.simulator.bean.SimulatorGameState;
 import com.mitanor.market.simulator.ppsspp.NativeApp;
 import com.mitanor.market.simulator.ppsspp.PpssppStateFileCompat;
@@ -51,7 +51,7 @@ public class PpssppSaveStrategy extends SimulatorSaveStrategy {
     }
 
     @Override
-    public void loadSlot(int slot, String fileName, String mapFile, GLRetroView glRetroView,
+    public void writeSlot(int slot, String fileName, String mapFile, GLRetroView glRetroView,
                      OperationCallback onSuccess) {
         // The path is resolved on the calling thread. An empty fileName falls back to
         // "<videoPath>/<name>.state<slot>".
@@ -95,12 +95,12 @@ public class PpssppSaveStrategy extends SimulatorSaveStrategy {
 
     @Override
     public void fetchSlotInfo(String mapFile, SimulatorCoreBridge.SimulatorSlot slot,
-                              ResultCallback<SimulatorImportState> callback) {
-        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<SimulatorImportState>() {
+                              ResultCallback<SaveRecord> callback) {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<SaveRecord>() {
             @Override
-            public SimulatorImportState doInBackground() {
+            public SaveRecord doInBackground() {
                 // 导入文件直接作为存档文件记录，不做复制
-                SimulatorImportState state = new SimulatorImportState();
+                SaveRecord state = new SaveRecord();
                 state.setUserId(slot.userId);
                 state.setAppId(slot.appId);
                 state.setGameName(getMissAppIds());
@@ -128,7 +128,7 @@ public class PpssppSaveStrategy extends SimulatorSaveStrategy {
             }
 
             @Override
-            public void onSuccess(SimulatorImportState result) {
+            public void onSuccess(SaveRecord result) {
                 if (callback != null) callback.onResult(result);
             }
         });

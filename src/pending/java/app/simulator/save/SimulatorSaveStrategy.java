@@ -114,7 +114,7 @@ public class SimulatorSaveStrategy implements SimulatorCoreBridge {
     public void importSave(String filePath, String imagePath, GLRetroView glRetroView, OperationCallback callback) {
         // The slot index is taken from the file name. The current emulator state is then written
         // over filePath, so an import replaces the file's contents.
-        int slot = SimulatorGameStateManagerFragment.parseStateFileIndex(filePath);
+        int slot = SimulatorGameStateManagerFragment.parseStateIndex(filePath);
         exportSlot(slot, filePath, imagePath, glRetroView, new OperationCallback() {
             @Override
             public void onSuccess(String filePath, String imagePath, String imageFilePath) {
@@ -267,7 +267,7 @@ public class SimulatorSaveStrategy implements SimulatorCoreBridge {
     }
 
     @Override
-    public void exportSlotUnsupported(int slotIndex, String filePath, String imagePath, GLRetroView glRetroView, OperationCallback callback) {
+    public void writeSlot(int slotIndex, String filePath, String imagePath, GLRetroView glRetroView, OperationCallback callback) {
     }
 
     @Override

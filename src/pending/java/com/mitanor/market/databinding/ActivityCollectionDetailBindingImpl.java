@@ -310,7 +310,7 @@ public class ActivityCollectionDetailBindingImpl extends ActivityCollectionDetai
             if ((dirtyFlags & 0x65L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.previousCollectionList
-                        viewModelPreviousCollectionList = viewModel.getPreviousCollectionList();
+                        viewModelPreviousCollectionList = viewModel.getWeekGames();
                     }
                     // Registering a null value still drops the listener on any earlier list, so a
                     // replaced list stops triggering rebinds.
@@ -341,7 +341,7 @@ public class ActivityCollectionDetailBindingImpl extends ActivityCollectionDetai
             if ((dirtyFlags & 0x62L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.noDataVisi
-                        viewModelNoDataVisi = viewModel.getNoDataVisible();
+                        viewModelNoDataVisi = viewModel.getShowEmpty();
                     }
                     updateRegistration(1, viewModelNoDataVisi);
 

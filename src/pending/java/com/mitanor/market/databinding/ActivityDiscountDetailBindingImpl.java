@@ -19,7 +19,6 @@ import com.mitanor.market.viewmodel.activity.trading.DiscountDetailVM;
 
 import binding.CommonBindingAdapter;
 
-import time.TimeUtils;
 
 import viewmodel.BaseVM;
 /**
@@ -204,7 +203,7 @@ public class ActivityDiscountDetailBindingImpl extends ActivityDiscountDetailBin
             }
             // Both timestamps are multiplied by 1000 before TimeUtils, e.g. 90 becomes 90000.
             String publishTime = DateTimeUtils.formatDateTimeMillis(publishAt * 1000L);
-            Long createDays = TimeUtils.toDays(childAt * 1000L);
+            Long createDays = DateTimeUtils.dayDiff(childAt * 1000L);
             // read viewModel.detailInfoObservable.get().detail.money + "元"
             moneyText = money + "元";
             sizeString = FormatUtils.formatFileSize(appBytes);

@@ -184,7 +184,7 @@ public class ActivityDraftListBindingImpl extends ActivityDraftListBinding imple
 
                 if (vm != null) {
                     // read vm.remarkDraftList
-                    vmTitle = vm.getRemarkDraftList();
+                    vmTitle = vm.getTitle();
                 }
                 updateRegistration(0, vmTitle);
 
@@ -197,7 +197,7 @@ public class ActivityDraftListBindingImpl extends ActivityDraftListBinding imple
         // 0xc covers vm change and full rebind; the included layout gets the same vm.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.includeSrl.setDraftVM(vm);
+            this.includeSrl.setVm(vm);
         }
         // The callback never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

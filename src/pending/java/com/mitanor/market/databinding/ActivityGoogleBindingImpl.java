@@ -325,7 +325,7 @@ public class ActivityGoogleBindingImpl extends ActivityGoogleBinding {
             if ((dirtyFlags & 0x142L) != 0) {
                 if (Vm != null) {
                     // read vm.googlePlayService
-                    playServiceApp = Vm.getGooglePlayService();
+                    playServiceApp = Vm.getPrimaryApp();
                 }
                 // This re-points listener slot 1 at the current field. If the view model is null
                 // or returns no field, the slot holds nothing, so a previously observed field
@@ -350,7 +350,7 @@ public class ActivityGoogleBindingImpl extends ActivityGoogleBinding {
             if ((dirtyFlags & 0x144L) != 0) {
                 if (Vm != null) {
                     // read vm.googlePlayStore
-                    playStoreApp = Vm.getGooglePlayStore();
+                    playStoreApp = Vm.getSecondaryApp();
                 }
                 updateRegistration(2, playStoreApp);
                 if (playStoreApp != null) {
@@ -368,7 +368,7 @@ public class ActivityGoogleBindingImpl extends ActivityGoogleBinding {
             if ((dirtyFlags & 0x148L) != 0) {
                 if (Vm != null) {
                     // read vm.googleAccountManager
-                    googleAccountManagerApp = Vm.getGoogleAccountManager();
+                    googleAccountManagerApp = Vm.getTertiaryApp();
                 }
                 updateRegistration(3, googleAccountManagerApp);
                 if (googleAccountManagerApp != null) {
@@ -386,7 +386,7 @@ public class ActivityGoogleBindingImpl extends ActivityGoogleBinding {
             if ((dirtyFlags & 0x150L) != 0) {
                 if (Vm != null) {
                     // read vm.googleServiceFramework
-                    googleServiceFrameworkApp = Vm.getGoogleServiceFramework();
+                    googleServiceFrameworkApp = Vm.getQuaternaryApp();
                 }
                 updateRegistration(4, googleServiceFrameworkApp);
                 if (googleServiceFrameworkApp != null) {
@@ -404,7 +404,7 @@ public class ActivityGoogleBindingImpl extends ActivityGoogleBinding {
             if ((dirtyFlags & 0x160L) != 0) {
                 if (Vm != null) {
                     // read vm.googleGame
-                    googleGameApp = Vm.getGoogleGame();
+                    googleGameApp = Vm.getQuinaryApp();
                 }
                 updateRegistration(5, googleGameApp);
                 if (googleGameApp != null) {

@@ -250,7 +250,7 @@ public class ActivityGuidelineDetailBindingImpl extends ActivityGuidelineDetailB
         final GuidelineDetailVM vm = guidelineDetailVM;
         // 0x34 = 0x20 | 0x10 | 0x4: a full invalidate, a new vm, or a change of vm.user.
         if ((dirtyFlags & 0x34L) != 0) {
-            final ObservableField<GuidelineDetailInfo> vmUser = vm != null ? vm.getUser() : null;
+            final ObservableField<GuidelineDetailInfo> vmUser = vm != null ? vm.getDetailInfo() : null;
             // Moves the observer to the current vm's user field. With a null vm this passes null
             // and drops the old registration.
             updateRegistration(2, vmUser);

@@ -216,7 +216,7 @@ public class ActivityMySimulatorGameListBindingImpl extends ActivityMySimulatorG
 
                 if (viewModel != null) {
                     // read viewModel.handle
-                    handle = viewModel.getHandle();
+                    handle = viewModel.getUninstallText();
                 }
                 // Runs even when handle is null, so the observable from a previous view model
                 // stops being watched.

@@ -121,7 +121,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
         this.nameTlText.setTag(null);
         this.regionText.setTag(null);
         this.userDescText.setTag(null);
-        this.userWordTlText.setTag(null);
+        this.userLevelText.setTag(null);
         this.medalView.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -328,7 +328,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
                 ObservableField<SpannableStringBuilder> PsVMUserFollowed = null;
                 if (PsVM != null) {
                     // read PsVM.userFollowed
-                    PsVMUserFollowed = PsVM.getUserFollowed();
+                    PsVMUserFollowed = PsVM.getFansSpanField();
                 }
                 // Called even when the field is null. The listener moves to the current
                 // observable, and any earlier one stops triggering rebinds.
@@ -342,7 +342,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
                 ObservableField<SpannableStringBuilder> PsVMUserFollow = null;
                 if (PsVM != null) {
                     // read PsVM.userFollow
-                    PsVMUserFollow = PsVM.getUserFollow();
+                    PsVMUserFollow = PsVM.getFollowSpanField();
                 }
                 updateRegistration(1, PsVMUserFollow);
                 if (PsVMUserFollow != null) {
@@ -354,7 +354,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
                 ObservableField<String> PsVMHandleFollowOrEdit = null;
                 if (PsVM != null) {
                     // read PsVM.handleFollowOrEdit
-                    PsVMHandleFollowOrEdit = PsVM.getHandleFollowOrEdit();
+                    PsVMHandleFollowOrEdit = PsVM.getFollowTextField();
                 }
                 updateRegistration(2, PsVMHandleFollowOrEdit);
                 if (PsVMHandleFollowOrEdit != null) {
@@ -366,7 +366,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
                 ObservableField<Drawable> PsVMUserLevelIcDesc = null;
                 if (PsVM != null) {
                     // read PsVM.userLevelIcDesc
-                    PsVMUserLevelIcDesc = PsVM.getUserLevelIcon();
+                    PsVMUserLevelIcDesc = PsVM.getLevelIconField();
                 }
                 updateRegistration(3, PsVMUserLevelIcDesc);
                 if (PsVMUserLevelIcDesc != null) {
@@ -378,7 +378,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
                 ObservableField<Drawable> PsVMUserLevelBg = null;
                 if (PsVM != null) {
                     // read PsVM.userLevelBg
-                    PsVMUserLevelBg = PsVM.getUserLevelBg();
+                    PsVMUserLevelBg = PsVM.getLevelBgField();
                 }
                 updateRegistration(4, PsVMUserLevelBg);
                 if (PsVMUserLevelBg != null) {
@@ -391,7 +391,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
                 ObservableArrayList<MedalInfo> PsVMData = null;
                 if (PsVM != null) {
                     // read PsVM.Data
-                    PsVMData = PsVM.getData();
+                    PsVMData = PsVM.getMedals();
                 }
                 updateRegistration(5, PsVMData);
                 // read PsVM.Data.size() > 0
@@ -431,7 +431,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
                 remarkIsEmpty = TextUtils.isEmpty(remark);
                 // The level is formatted into str_user_level, so the string resource must accept
                 // one integer argument.
-                levelText = userWordTlText.getResources().getString(R.string.str_user_level, level);
+                levelText = userLevelText.getResources().getString(R.string.str_user_level, level);
                 // read "IP属地：" + PsVM.personalSpace.get().getIpRegion()
                 ipRegionText = "IP属地：" + ipRegion;
                 // A null ipRegion makes ipRegionText read "IP属地：null". Visibility is derived from
@@ -464,7 +464,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
                 ObservableField<SpannableStringBuilder> PsVMUserLiked = null;
                 if (PsVM != null) {
                     // read PsVM.userLiked
-                    PsVMUserLiked = PsVM.getUserLiked();
+                    PsVMUserLiked = PsVM.getLikeSpanField();
                 }
                 updateRegistration(7, PsVMUserLiked);
                 if (PsVMUserLiked != null) {
@@ -496,7 +496,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
             CommonBindingAdapter.setVisible(this.regionText, ipRegionVisible);
             TextViewBindingAdapter.setText(this.regionText, ipRegionText);
             TextViewBindingAdapter.setText(this.userDescText, remark);
-            TextViewBindingAdapter.setText(this.userWordTlText, levelText);
+            TextViewBindingAdapter.setText(this.userLevelText, levelText);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             CommonBindingAdapter.setVisible(this.medalMoreImage, medalVisible);
@@ -528,7 +528,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
             TextViewBindingAdapter.setText(this.likedNumText, userLiked);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            ViewBindingAdapter.setBackground(this.userWordTlText, userLevelBg);
+            ViewBindingAdapter.setBackground(this.userLevelText, userLevelBg);
         }
     }
 
@@ -552,7 +552,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
                 PersonalSpaceVM PsVMOnMedalClick = mViewModel;
                 // callback invocation
                 if (PsVMOnMedalClick != null) {
-                    PsVMOnMedalClick.onMedalClick();
+                    PsVMOnMedalClick.openMedalPage();
                 }
                 break;
             }
@@ -563,7 +563,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
                 if (PsVMOnRecFollowClick != null) {
                     // 100 comes from the userNumFollowedText click and 101 from userNumFollowText.
                     // Both use the same VM method.
-                    PsVMOnRecFollowClick.onRecFollowClick(100);
+                    PsVMOnRecFollowClick.openFollowList(100);
                 }
                 break;
             }
@@ -572,7 +572,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
                 PersonalSpaceVM PsVMOnRecFollowedClick = mViewModel;
                 // callback invocation
                 if (PsVMOnRecFollowedClick != null) {
-                    PsVMOnRecFollowedClick.onRecFollowClick(101);
+                    PsVMOnRecFollowedClick.openFollowList(101);
                 }
                 break;
             }

@@ -375,7 +375,7 @@ public class ActivityQuestDetailBindingImpl extends ActivityQuestDetailBinding {
             if ((dirtyFlags & 0x141L) != 0) {
                 if (questionVm != null) {
                     // read questionVm.favUserState
-                    isUserFav = questionVm.getFavUserState();
+                    isUserFav = questionVm.getFavUser();
                 }
                 // Slot 0 must match case 0 in onFieldChange. Registering null when there is no
                 // view model drops any listener left on an earlier favUserState.
@@ -418,7 +418,7 @@ public class ActivityQuestDetailBindingImpl extends ActivityQuestDetailBinding {
                     }
                 }
 
-                postsContentText = BfUtils.buildPostsContent(posts);
+                postsContentText = BfUtils.buildPostsImageQuoteText(posts);
                 discussNumOver99 = postsDiscussNum > 99;
                 discussNumPositive = postsDiscussNum > 0;
                 discussNumZero = postsDiscussNum == 0;

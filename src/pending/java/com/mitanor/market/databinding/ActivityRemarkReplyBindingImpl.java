@@ -482,7 +482,7 @@ public class ActivityRemarkReplyBindingImpl extends ActivityRemarkReplyBinding {
 
                     if (remarkReplyVm != null) {
                         // read remarkReplyVm.remarkContent
-                        remarkContent1 = remarkReplyVm.getRemarkContent();
+                        remarkContent1 = remarkReplyVm.getRemarkText();
                     }
                     updateRegistration(6, remarkContent1);
 

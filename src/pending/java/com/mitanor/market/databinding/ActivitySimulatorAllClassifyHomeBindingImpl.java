@@ -114,7 +114,7 @@ public class ActivitySimulatorAllClassifyHomeBindingImpl extends ActivitySimulat
   @Override
   public void setSimulatorVM(
       @Nullable com.mitanor.market.viewmodel.activity.simulator.SimulatorAllClassifyHomeVM SimulatorVM) {
-    this.SimulatorVM = SimulatorVM;
+    this.mSimulatorVM = SimulatorVM;
     synchronized (this) {
       mDirtyFlags |= 2L;
     }
@@ -155,7 +155,7 @@ public class ActivitySimulatorAllClassifyHomeBindingImpl extends ActivitySimulat
       mDirtyFlags = 0;
     }
     java.lang.String androidxDatabindingViewDataBindingSafeUnboxTitleGet = null;
-    com.mitanor.market.viewmodel.activity.simulator.SimulatorAllClassifyHomeVM SimulatorVM = this.SimulatorVM;
+    com.mitanor.market.viewmodel.activity.simulator.SimulatorAllClassifyHomeVM SimulatorVM = this.mSimulatorVM;
     androidx.databinding.ObservableField<java.lang.String> Title = null;
 
     if ((dirtyFlags & 0x7L) != 0) {

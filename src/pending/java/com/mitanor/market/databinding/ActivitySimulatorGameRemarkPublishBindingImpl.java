@@ -326,7 +326,7 @@ public class ActivitySimulatorGameRemarkPublishBindingImpl extends ActivitySimul
             if ((dirtyFlags & 0x282L) != 0L) {
                 ObservableFloat remarkScore;
                 if (viewModel != null) {
-                    remarkScore = viewModel.getRemarkScore();
+                    remarkScore = viewModel.getScore();
                 } else {
                     remarkScore = null;
                 }
@@ -529,7 +529,7 @@ public class ActivitySimulatorGameRemarkPublishBindingImpl extends ActivitySimul
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                remarkScore = viewModel.getRemarkScore();
+                remarkScore = viewModel.getScore();
 
                 remarkScoreJavaLangObjectNull = (remarkScore) != (null);
                 if (remarkScoreJavaLangObjectNull) {

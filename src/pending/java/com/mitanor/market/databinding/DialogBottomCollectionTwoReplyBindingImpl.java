@@ -296,7 +296,7 @@ public class DialogBottomCollectionTwoReplyBindingImpl extends DialogBottomColle
                 ObservableField<String> replyVmReplyContent = null;
                 if (replyVm != null) {
                     // read replyVm.replyContent
-                    replyVmReplyContent = replyVm.getReplyContent();
+                    replyVmReplyContent = replyVm.getContent();
                 }
                 // Moves the listener for slot 0 onto the current observable, or drops it when
                 // null, so a replaced view model's old field stops triggering rebinds.
@@ -468,7 +468,7 @@ public class DialogBottomCollectionTwoReplyBindingImpl extends DialogBottomColle
 
             // With no view model or no field, the typed text stays only in the EditText.
             if (replyVm != null) {
-                ObservableField<String> replyVmReplyContent = replyVm.getReplyContent();
+                ObservableField<String> replyVmReplyContent = replyVm.getContent();
                 if (replyVmReplyContent != null) {
                     replyVmReplyContent.set(localEtReplyContentGetJavaLangString);
                 }

@@ -229,7 +229,7 @@ public class DialogBottomPostsDiscussionTwoReplyBindingImpl extends DialogBottom
                     PostsReply twoReplyVMOneReplyGet = null;
                     if (twoReplyVM != null) {
                         // read twoReplyVM.oneReply
-                        twoReplyVMOneReply = twoReplyVM.getOneReply();
+                        twoReplyVMOneReply = twoReplyVM.getTopReplyField();
                     }
                     // Passing null unregisters the old field, so a replaced or cleared view model
                     // stops triggering rebinds.
@@ -244,7 +244,7 @@ public class DialogBottomPostsDiscussionTwoReplyBindingImpl extends DialogBottom
                     ObservableField<String> twoReplyVMReplyContent = null;
                     if (twoReplyVM != null) {
                         // read twoReplyVM.replyContent
-                        twoReplyVMReplyContent = twoReplyVM.getReplyContent();
+                        twoReplyVMReplyContent = twoReplyVM.getHeaderContent();
                     }
                     updateRegistration(2, twoReplyVMReplyContent);
                     if (twoReplyVMReplyContent != null) {
@@ -255,7 +255,7 @@ public class DialogBottomPostsDiscussionTwoReplyBindingImpl extends DialogBottom
                     ObservableField<String> twoReplyVMReplyHint = null;
                     if (twoReplyVM != null) {
                         // read twoReplyVM.replyHint
-                        twoReplyVMReplyHint = twoReplyVM.getReplyHint();
+                        twoReplyVMReplyHint = twoReplyVM.getTopReplyTitleField();
                     }
                     updateRegistration(3, twoReplyVMReplyHint);
                     if (twoReplyVMReplyHint != null) {
@@ -298,7 +298,7 @@ public class DialogBottomPostsDiscussionTwoReplyBindingImpl extends DialogBottom
             PostsDiscussionTwoReplyVM twoReplyVM = mTwoReplyVM;
             // Avoid trying to set entity if it's null
             if (((twoReplyVM) != (null))) {
-                ObservableField<String> twoReplyVMReplyContent = twoReplyVM.getReplyContent();
+                ObservableField<String> twoReplyVMReplyContent = twoReplyVM.getHeaderContent();
                 if ((twoReplyVMReplyContent) != (null)) {
                     twoReplyVMReplyContent.set(callbackArg_0);
                 }

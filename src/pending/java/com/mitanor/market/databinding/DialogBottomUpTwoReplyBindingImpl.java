@@ -45,7 +45,7 @@ public class DialogBottomUpTwoReplyBindingImpl extends DialogBottomUpTwoReplyBin
             String replyText = TextViewBindingAdapter.getTextString(etReplyContent);
             DiscussionRemarkTwoReplyVM vm = mTwoReplyVM;
             if (vm != null) {
-                ObservableField<String> replyContentField = vm.getReplyContent();
+                ObservableField<String> replyContentField = vm.getHeaderContentField();
                 if (replyContentField != null) {
                     replyContentField.set(replyText);
                 }
@@ -303,7 +303,7 @@ public class DialogBottomUpTwoReplyBindingImpl extends DialogBottomUpTwoReplyBin
             if ((dirtyFlags & 0x181L) != 0) {
                 ObservableField<String> replyContentField = null;
                 if (twoReplyVM != null) {
-                    replyContentField = twoReplyVM.getReplyContent();
+                    replyContentField = twoReplyVM.getHeaderContentField();
                 }
                 // Re-registers slot 0 on every pass, so a replaced field object is observed and
                 // the old one is dropped.
@@ -315,7 +315,7 @@ public class DialogBottomUpTwoReplyBindingImpl extends DialogBottomUpTwoReplyBin
             if ((dirtyFlags & 0x18aL) != 0) {
                 ObservableField<RemarkReply> oneReplyField = null;
                 if (twoReplyVM != null) {
-                    oneReplyField = twoReplyVM.getOneReply();
+                    oneReplyField = twoReplyVM.getTopReplyField();
                 }
                 // The one-reply field is re-read under 0x18a, which includes the invalid-comment
                 // bit, because the refuse branch depends on the reply.
@@ -398,7 +398,7 @@ public class DialogBottomUpTwoReplyBindingImpl extends DialogBottomUpTwoReplyBin
             if ((dirtyFlags & 0x190L) != 0) {
                 ObservableField<String> replyHintField = null;
                 if (twoReplyVM != null) {
-                    replyHintField = twoReplyVM.getReplyHint();
+                    replyHintField = twoReplyVM.getHeaderHintField();
                 }
                 updateRegistration(4, replyHintField);
                 if (replyHintField != null) {

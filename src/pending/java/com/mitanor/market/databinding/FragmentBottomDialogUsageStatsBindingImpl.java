@@ -162,7 +162,7 @@ public class FragmentBottomDialogUsageStatsBindingImpl extends FragmentBottomDia
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableField<SpannableStringBuilder> viewModelFirstStep = null;
                 if (viewModel != null) {
-                    viewModelFirstStep = viewModel.getFirstStep();
+                    viewModelFirstStep = viewModel.getStepOneText();
                 }
                 // Moves the listener to the current field, or drops it when null, so a replaced
                 // view model stops driving the old text.
@@ -174,7 +174,7 @@ public class FragmentBottomDialogUsageStatsBindingImpl extends FragmentBottomDia
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableField<SpannableStringBuilder> viewModelSecondStep = null;
                 if (viewModel != null) {
-                    viewModelSecondStep = viewModel.getSecondStep();
+                    viewModelSecondStep = viewModel.getStepTwoText();
                 }
                 updateRegistration(1, viewModelSecondStep);
                 if (viewModelSecondStep != null) {

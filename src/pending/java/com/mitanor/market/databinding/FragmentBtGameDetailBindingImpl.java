@@ -765,7 +765,7 @@ public class FragmentBtGameDetailBindingImpl extends FragmentBtGameDetailBinding
         // that case only that child's bindings run again, further down.
         if ((dirtyFlags & 0xc000L) != 0) {
             CommonBindingAdapter.setVisible(clEvent, hasEventList);
-            TextViewBindingAdapter.setText(clEvent, eventText);
+            TextViewBindingAdapter.setText(tvEventContent, eventText);
             TextViewBindingAdapter.setText(tvTag, categoryText);
             this.tvTag.setVisibility(tagVisibility);
             // The logo call supplies the icon_default drawable as its third argument; the

@@ -207,7 +207,7 @@ public class FragmentLocalArchiveListBindingImpl extends FragmentLocalArchiveLis
 
                     if (localArchiveListVM != null) {
                         // read localArchiveListVM.isSupportArchive
-                        isSupportArchive = localArchiveListVM.isSupportArchive();
+                        isSupportArchive = localArchiveListVM.getIsShare();
                     }
                     // Re-registering slot 0 stops observing the previous observable. A null
                     // observable leaves the slot watching nothing.
@@ -223,7 +223,7 @@ public class FragmentLocalArchiveListBindingImpl extends FragmentLocalArchiveLis
 
                     if (localArchiveListVM != null) {
                         // read localArchiveListVM.isShowSupportArchive
-                        isShowSupportArchive = localArchiveListVM.isShowSupportArchive();
+                        isShowSupportArchive = localArchiveListVM.getHasData1();
                     }
                     updateRegistration(1, isShowSupportArchive);
 
@@ -236,7 +236,7 @@ public class FragmentLocalArchiveListBindingImpl extends FragmentLocalArchiveLis
 
                     if (localArchiveListVM != null) {
                         // read localArchiveListVM.isShowLocalArchive
-                        isShowLocalArchive = localArchiveListVM.isShowLocalArchive();
+                        isShowLocalArchive = localArchiveListVM.getEmptyVisible();
                     }
                     updateRegistration(3, isShowLocalArchive);
 
@@ -291,7 +291,7 @@ public class FragmentLocalArchiveListBindingImpl extends FragmentLocalArchiveLis
 
         localArchiveListVMJavaLangObjectNull = (localArchiveListVM) != (null);
         if (localArchiveListVMJavaLangObjectNull) {
-            localArchiveListVM.toggleShareFilter();
+            localArchiveListVM.filter();
         }
     }
 

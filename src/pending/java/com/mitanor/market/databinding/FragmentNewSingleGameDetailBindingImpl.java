@@ -16,7 +16,6 @@ import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.AppDetailInfo;
 import com.mitanor.market.repository.entry.ClassifyInfo;
 
-import utils.Utils;
 
 import java.util.List;
 
@@ -435,7 +434,7 @@ public class FragmentNewSingleGameDetailBindingImpl extends FragmentNewSingleGam
             }
             // timesFromS is given the millisecond value; for example, updatedAt 90 becomes 90000.
             // A null appDetail still formats, using 0.
-            String updateTime = Utils.timesFromS(updatedAtMillis);
+            String updateTime = app.storage2.DateTimeUtils.formatMillisWith(updatedAtMillis, app.storage2.DateTimeUtils.DATE_PATTERN);
             detailUpdate = gameUpdateTimeText.getResources().getString(R.string.detail_update_time, updateTime);
         } else {
             hasCategories = false;

@@ -78,6 +78,11 @@ public class FragmentUpRankHomeBindingImpl extends FragmentUpRankHomeBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // There is nothing to apply. Clearing the flags is all that makes hasPendingBindings

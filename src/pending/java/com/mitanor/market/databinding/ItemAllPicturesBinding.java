@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 
-import pictures.ItemData;
+import model.ItemData;
 
 /**
  * Binding for the item_all_pictures layout.

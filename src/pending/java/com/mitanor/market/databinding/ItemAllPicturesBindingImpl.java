@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.mitanor.market.R;
 
-import item.ItemData;
+import model.ItemData;
 
 /**
  * Binding with no expressions of its own; its only live work is passing invalidation, lifecycle

@@ -20,7 +20,7 @@ import com.mitanor.base.repository.User;
 import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.Remark;
 
-import lib.shared.base.presenter.ItemPresenter;
+import com.mitanor.market.domain.model.UserModel;
 import app.util.DateUtils;
 
 import java.util.Date;
@@ -109,7 +109,7 @@ public class ItemAppDetailRemarkAmwayBindingImpl extends ItemAppDetailRemarkAmwa
             setRemark((Remark) variable);
         }
         else if (64 == variableId) {
-            setUser((ItemPresenter) variable);
+            setUser((UserModel) variable);
         }
         else if (63 == variableId) {
             setScore((Integer) variable);
@@ -130,7 +130,7 @@ public class ItemAppDetailRemarkAmwayBindingImpl extends ItemAppDetailRemarkAmwa
         super.requestRebind();
     }
     @Override
-    public void setUser(@Nullable ItemPresenter User) {
+    public void setUser(@Nullable UserModel User) {
         this.user = User;
     }
     @Override

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 
-import richtext.ItemData;
+import model.ItemData;
 
 /**
  * DataBinding Base Class

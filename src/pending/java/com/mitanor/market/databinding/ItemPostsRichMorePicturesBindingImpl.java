@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.mitanor.market.R;
 
-import richtext.ItemData;
+import model.ItemData;
 
 /**
  * Binds a picture tile made of a cover image and two included layouts, plus two variables.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 
-import richtext.ItemData;
+import model.ItemData;
 
 /**
  * Binding for the item_posts_rich_single_picture layout. It exposes the root, an included

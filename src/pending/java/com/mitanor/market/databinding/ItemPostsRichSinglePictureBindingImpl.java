@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.mitanor.market.R;
 
-import richtext.ItemData;
+import model.ItemData;
 
 public class ItemPostsRichSinglePictureBindingImpl extends ItemPostsRichSinglePictureBinding  {
 

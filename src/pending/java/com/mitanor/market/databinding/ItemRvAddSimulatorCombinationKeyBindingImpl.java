@@ -115,7 +115,7 @@ public class ItemRvAddSimulatorCombinationKeyBindingImpl extends ItemRvAddSimula
             // With null itemData the text is set to null, clearing any label left from a recycled
             // item.
             if (itemData != null) {
-                androidxDatabindingViewDataBindingSafeUnboxItemDataName = itemData.getName();
+                androidxDatabindingViewDataBindingSafeUnboxItemDataName = String.valueOf(itemData.getName());
             }
             TextViewBindingAdapter.setText(this.tvBtn, androidxDatabindingViewDataBindingSafeUnboxItemDataName);
         }

@@ -155,7 +155,7 @@ public class ItemRvAppDetailUpdateHistoryBindingImpl extends ItemRvAppDetailUpda
                 itemDataVersionName = itemData.getVersionName();
             }
 
-            java.lang.String formattedSize = TextFormats.formatSize(itemDataSize);
+            java.lang.String formattedSize = TextFormats.formatFileSize(itemDataSize);
             // updateDate is given in seconds
             long itemDataUpdateDateMillis = itemDataUpdateDate * 1000L;
             itemDataVersionNameNull = itemDataVersionName == null;

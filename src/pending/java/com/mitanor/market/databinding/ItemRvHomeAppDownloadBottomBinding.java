@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 
-import presenter.ItemPresenter;
+import presenter2.Marker;
 
 /**
  * Base type for layout item_rv_home_app_download_bottom. The view fields are set once in the
@@ -60,7 +60,7 @@ public abstract class ItemRvHomeAppDownloadBottomBinding extends ViewDataBinding
 
   @Bindable public Integer mPosition;
 
-  @Bindable public ItemPresenter mPresenter;
+  @Bindable public Marker mPresenter;
 
   /**
    * Argument order must match the binding slots the subclass passes in. Parameter names follow the
@@ -102,10 +102,10 @@ public abstract class ItemRvHomeAppDownloadBottomBinding extends ViewDataBinding
     return mPosition;
   }
 
-  public abstract void setPresenter(@Nullable ItemPresenter presenter);
+  public abstract void setPresenter(@Nullable Marker presenter);
 
   @Nullable
-  public ItemPresenter getPresenter() {
+  public Marker getPresenter() {
     return mPresenter;
   }
 

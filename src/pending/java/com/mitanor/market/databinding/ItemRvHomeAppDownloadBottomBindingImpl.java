@@ -18,7 +18,7 @@ import com.mitanor.market.utils.AppHelper;
 import com.mitanor.market.utils.DownloadUrlUtils;
 import com.mitanor.market.viewmodel.rv.item.home.ItemRvHomeAppDownloadBottom;
 
-import presenter.ItemPresenter;
+import presenter2.Marker;
 
 /**
  * Binds a home download row. It is driven by the item's ObservableField of AppJsonOfficial, and
@@ -115,7 +115,7 @@ public class ItemRvHomeAppDownloadBottomBindingImpl extends ItemRvHomeAppDownloa
             setItem((com.mitanor.market.viewmodel.rv.item.home.ItemRvHomeAppDownloadBottom) variable);
         }
         else if (97 == variableId) {
-            setPresenter((ItemPresenter) variable);
+            setPresenter((Marker) variable);
         }
         else if (96 == variableId) {
             setPosition((java.lang.Integer) variable);
@@ -180,7 +180,7 @@ public class ItemRvHomeAppDownloadBottomBindingImpl extends ItemRvHomeAppDownloa
     }
 
     @Override
-    public void setPresenter(@Nullable ItemPresenter Presenter) {
+    public void setPresenter(@Nullable Marker Presenter) {
         this.mPresenter = Presenter;
     }
 

@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 
-import presenter.ItemPresenter;
+import presenter2.Marker;
 
 /**
  * Base type for layout item_rv_home_app_download_mid. It has the same views as the bottom row plus
@@ -65,7 +65,7 @@ public abstract class ItemRvHomeAppDownloadMidBinding extends ViewDataBinding {
 
   @Bindable public Integer mPosition;
 
-  @Bindable public ItemPresenter mPresenter;
+  @Bindable public Marker mPresenter;
 
   /**
    * Argument order must match the binding slots the subclass passes in. Names follow the layout
@@ -107,10 +107,10 @@ public abstract class ItemRvHomeAppDownloadMidBinding extends ViewDataBinding {
     return mPosition;
   }
 
-  public abstract void setPresenter(@Nullable ItemPresenter presenter);
+  public abstract void setPresenter(@Nullable Marker presenter);
 
   @Nullable
-  public ItemPresenter getPresenter() {
+  public Marker getPresenter() {
     return mPresenter;
   }
 

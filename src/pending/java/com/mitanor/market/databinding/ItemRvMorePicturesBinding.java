@@ -15,7 +15,7 @@ import androidx.databinding.ViewStubProxy;
 
 import com.mitanor.market.R;
 
-import picture.ItemData;
+import model.ItemData;
 
 /**
  * Binding for the item_rv_more_pictures layout. It holds the root, the cover image and two

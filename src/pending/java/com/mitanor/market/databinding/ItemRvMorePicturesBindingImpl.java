@@ -14,7 +14,7 @@ import androidx.databinding.ViewStubProxy;
 
 import com.mitanor.market.R;
 
-import picture.ItemData;
+import model.ItemData;
 
 public class ItemRvMorePicturesBindingImpl extends ItemRvMorePicturesBinding {
 

@@ -66,7 +66,7 @@ public class ItemRvOneDiscountRecommendChildBindingImpl extends ItemRvOneDiscoun
         setContainedBinding(this.gameLabelBinding);
         this.gameModImage.setTag(null);
         this.appIconImage.setTag(null);
-        this.appSizeText.setTag(null);
+        this.appPlayedNumText.setTag(null);
         this.appScoreText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -217,7 +217,7 @@ public class ItemRvOneDiscountRecommendChildBindingImpl extends ItemRvOneDiscoun
             // dp_14 is resolved to pixels for the corner radius, and icon_default serves as the
             // placeholder.
             CommonBindingAdapter.loadRoundedImageFit(this.appIconImage, appJsonIconUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(appIconImage.getContext(), R.drawable.icon_default), ((float) (this.appIconImage.getResources().getDimension(R.dimen.dp_14))), null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appSizeText, appJsonSizeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appPlayedNumText, appJsonSizeText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appScoreText, appJsonScoreTextAppJsonScore);
         }
         // The included label is bound on every pass, whatever the dirty bits are.

@@ -15,7 +15,7 @@ import com.mitanor.market.utils.DownloadUrlUtils;
 
 import app.storage2.TextFormats;
 
-import presenter.ItemPresenter;
+import presenter2.Marker;
 
 /**
  * Binds an AppJson to the default-style online game item; only appJson drives view updates, while
@@ -101,7 +101,7 @@ public class ItemRvOnlineGameDefaultStylesBindingImpl extends ItemRvOnlineGameDe
             setAppJson((com.mitanor.market.repository.entry.AppJson) variable);
         }
         else if (97 == variableId) {
-            setExtraInfo((ItemPresenter) variable);
+            setExtraInfo((Marker) variable);
         }
         else if (96 == variableId) {
             setGameNum((java.lang.Integer) variable);
@@ -122,7 +122,7 @@ public class ItemRvOnlineGameDefaultStylesBindingImpl extends ItemRvOnlineGameDe
         super.requestRebind();
     }
     @Override
-    public void setExtraInfo(@Nullable ItemPresenter ExtraInfo) {
+    public void setExtraInfo(@Nullable Marker ExtraInfo) {
         this.mExtraInfo = ExtraInfo;
     }
     @Override

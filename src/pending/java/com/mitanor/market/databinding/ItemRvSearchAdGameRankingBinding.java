@@ -18,7 +18,7 @@ import com.mitanor.market.repository.entry.AdGameInfo;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import presenter2.Presenter;
+import presenter2.Marker;
 
 /**
  * Binding for the item_rv_search_ad_game_ranking layout. It holds four bindable variables and the
@@ -32,7 +32,7 @@ public abstract class ItemRvSearchAdGameRankingBinding extends ViewDataBinding {
   public BaseRecylerViewBindingAdapter mAdapter;
 
   @Bindable
-  public Presenter mPresenter;
+  public Marker mPresenter;
 
   @Bindable
   public Integer mItemPosition;
@@ -81,10 +81,10 @@ public abstract class ItemRvSearchAdGameRankingBinding extends ViewDataBinding {
     return mAdapter;
   }
 
-  public abstract void setPresenter(@Nullable Presenter ItemPresenter);
+  public abstract void setPresenter(@Nullable Marker ItemPresenter);
 
   @Nullable
-  public Presenter getPresenter() {
+  public Marker getPresenter() {
     return mPresenter;
   }
 

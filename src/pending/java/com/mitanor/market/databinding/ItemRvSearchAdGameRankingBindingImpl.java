@@ -79,7 +79,7 @@ public class ItemRvSearchAdGameRankingBindingImpl extends ItemRvSearchAdGameRank
             setAdapter((com.mitanor.base.adapter.BaseRecylerViewBindingAdapter) variable);
         }
         else if (97 == variableId) {
-            setPresenter((presenter2.Presenter) variable);
+            setPresenter((presenter2.Marker) variable);
         }
         else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class ItemRvSearchAdGameRankingBindingImpl extends ItemRvSearchAdGameRank
         this.mAdapter = Adapter;
     }
     @Override
-    public void setPresenter(@Nullable presenter2.Presenter ItemPresenter) {
+    public void setPresenter(@Nullable presenter2.Marker ItemPresenter) {
         this.mPresenter = ItemPresenter;
     }
 

@@ -18,7 +18,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.CollectionInfo;
 import com.google.android.material.textview.MaterialTextView;
 
-import presenter2.Presenter;
+import presenter2.Marker;
 
 /**
  * Binding for the item_rv_search_collection layout. Unlike the ranking items, it has no adapter
@@ -29,7 +29,7 @@ public abstract class ItemRvSearchCollectionBinding extends ViewDataBinding {
   public CollectionInfo mItemData;
 
   @Bindable
-  public Presenter mPresenter;
+  public Marker mPresenter;
 
   @Bindable
   public Integer mItemPosition;
@@ -81,10 +81,10 @@ public abstract class ItemRvSearchCollectionBinding extends ViewDataBinding {
     return mItemData;
   }
 
-  public abstract void setPresenter(@Nullable Presenter ItemPresenter);
+  public abstract void setPresenter(@Nullable Marker ItemPresenter);
 
   @Nullable
-  public Presenter getPresenter() {
+  public Marker getPresenter() {
     return mPresenter;
   }
 

@@ -76,7 +76,7 @@ public class ItemRvSearchCollectionBindingImpl extends ItemRvSearchCollectionBin
             setItemData((com.mitanor.market.repository.entry.CollectionInfo) variable);
         }
         else if (97 == variableId) {
-            setPresenter((presenter2.Presenter) variable);
+            setPresenter((presenter2.Marker) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class ItemRvSearchCollectionBindingImpl extends ItemRvSearchCollectionBin
         this.mItemPosition = ItemPosition;
     }
     @Override
-    public void setPresenter(@Nullable presenter2.Presenter ItemPresenter) {
+    public void setPresenter(@Nullable presenter2.Marker ItemPresenter) {
         this.mPresenter = ItemPresenter;
     }
 

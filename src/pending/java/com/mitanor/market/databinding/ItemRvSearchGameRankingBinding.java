@@ -19,7 +19,7 @@ import com.mitanor.market.repository.entry.AppJson;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import presenter2.Presenter;
+import presenter2.Marker;
 
 /**
  * Binding for the item_rv_search_game_ranking layout. Item data is an AppJson here, and the layout
@@ -27,7 +27,7 @@ import presenter2.Presenter;
  */
 public abstract class ItemRvSearchGameRankingBinding extends ViewDataBinding {
   @Bindable
-  public Presenter mPresenter;
+  public Marker mPresenter;
 
   @Bindable
   public Integer mItemPosition;
@@ -80,10 +80,10 @@ public abstract class ItemRvSearchGameRankingBinding extends ViewDataBinding {
     this.idTvRemark = idTvRemark;
   }
 
-  public abstract void setPresenter(@Nullable Presenter ItemPresenter);
+  public abstract void setPresenter(@Nullable Marker ItemPresenter);
 
   @Nullable
-  public Presenter getPresenter() {
+  public Marker getPresenter() {
     return mPresenter;
   }
 

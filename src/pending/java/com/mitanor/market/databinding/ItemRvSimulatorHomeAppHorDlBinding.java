@@ -17,7 +17,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.download.widget.DownloadProgressButton;
 import com.mitanor.market.repository.entry.AppJsonSimulator;
 
-import presenter.ItemPresenter;
+import presenter2.Marker;
 
 /**
  * Binding for the item_rv_simulator_home_app_hor_dl layout. The four view fields are set once in
@@ -47,7 +47,7 @@ public abstract class ItemRvSimulatorHomeAppHorDlBinding extends ViewDataBinding
   public Integer position;
 
   @Bindable
-  public ItemPresenter presenter;
+  public Marker presenter;
 
   /**
    * Each view argument is cast from a fixed slot of the bindings array in the subclass, so the
@@ -77,10 +77,10 @@ public abstract class ItemRvSimulatorHomeAppHorDlBinding extends ViewDataBinding
     return this.position;
   }
 
-  public abstract void setPresenter(@Nullable ItemPresenter presenter);
+  public abstract void setPresenter(@Nullable Marker presenter);
 
   @Nullable
-  public ItemPresenter getPresenter() {
+  public Marker getPresenter() {
     return this.presenter;
   }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 
-import presenter.ItemPresenter;
+import presenter2.Marker;
 
 /**
  * Dirty bits: 0x2 is the simulator and 0x8 is a full invalidate. Position and presenter have no
@@ -86,7 +86,7 @@ public class ItemRvSimulatorHomeAppHorDlBindingImpl extends ItemRvSimulatorHomeA
       setSimulator((com.mitanor.market.repository.entry.AppJsonSimulator) variable);
     }
     else if (96 == variableId) {
-      setPresenter((ItemPresenter) variable);
+      setPresenter((Marker) variable);
     }
     else {
       variableSet = false;
@@ -148,7 +148,7 @@ public class ItemRvSimulatorHomeAppHorDlBindingImpl extends ItemRvSimulatorHomeA
   }
 
   @Override
-  public void setPresenter(@Nullable ItemPresenter Presenter) {
+  public void setPresenter(@Nullable Marker Presenter) {
     this.presenter = Presenter;
   }
 }

@@ -16,7 +16,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.choiceness.TabInfo;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import base.lib.core.presenter.ItemPresenter;
+import presenter2.Marker;
 
 /**
  * Holds the views of item_rv_tab: the root ConstraintLayout, the icon and the name. tabInfo,
@@ -40,7 +40,7 @@ public abstract class ItemRvTabBinding extends ViewDataBinding {
   public Integer mPosition;
 
   @Bindable
-  public ItemPresenter mPresenter;
+  public Marker mPresenter;
 
   public ItemRvTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ShapeableImageView icon, TextView name) {
@@ -64,10 +64,10 @@ public abstract class ItemRvTabBinding extends ViewDataBinding {
     return mPosition;
   }
 
-  public abstract void setPresenter(@Nullable ItemPresenter presenter);
+  public abstract void setPresenter(@Nullable Marker presenter);
 
   @Nullable
-  public ItemPresenter getPresenter() {
+  public Marker getPresenter() {
     return mPresenter;
   }
 

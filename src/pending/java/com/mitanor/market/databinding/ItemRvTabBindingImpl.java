@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.mitanor.market.repository.entry.choiceness.TabInfo;
 
-import base.lib.core.presenter.ItemPresenter;
+import presenter2.Marker;
 
 public class ItemRvTabBindingImpl extends ItemRvTabBinding  {
 
@@ -70,7 +70,7 @@ public class ItemRvTabBindingImpl extends ItemRvTabBinding  {
             setPosition((Integer) variable);
         }
         else if (70 == variableId) {
-            setPresenter((ItemPresenter) variable);
+            setPresenter((Marker) variable);
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class ItemRvTabBindingImpl extends ItemRvTabBinding  {
         this.mPosition = Position;
     }
     @Override
-    public void setPresenter(@Nullable ItemPresenter Presenter) {
+    public void setPresenter(@Nullable Marker Presenter) {
         this.mPresenter = Presenter;
     }
 

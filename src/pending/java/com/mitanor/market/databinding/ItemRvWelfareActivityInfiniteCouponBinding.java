@@ -20,7 +20,7 @@ import com.mitanor.market.viewmodel.rv.item.welfare.ItemRvWelfareActivityInfinit
 import com.google.android.material.imageview.ShapeableImageView;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 
-import presenter.Presenter;
+import presenter2.Marker;
 
 /**
  * Binding for the infinite coupon item. It holds the views of
@@ -69,7 +69,7 @@ public abstract class ItemRvWelfareActivityInfiniteCouponBinding extends ViewDat
   public Integer mPosition;
 
   @Bindable
-  public Presenter mPresenter;
+  public Marker mPresenter;
 
   @Bindable
   public ItemRvWelfareActivityInfiniteCoupon mItem;
@@ -103,10 +103,10 @@ public abstract class ItemRvWelfareActivityInfiniteCouponBinding extends ViewDat
     return mPosition;
   }
 
-  public abstract void setPresenter(@Nullable Presenter presenter);
+  public abstract void setPresenter(@Nullable Marker presenter);
 
   @Nullable
-  public Presenter getPresenter() {
+  public Marker getPresenter() {
     return mPresenter;
   }
 

@@ -21,7 +21,7 @@ import com.mitanor.market.utils.AppHelper;
 import com.mitanor.market.utils.DownloadUrlUtils;
 import com.mitanor.market.viewmodel.rv.item.welfare.ItemRvWelfareActivityInfiniteCoupon;
 
-import presenter.Presenter;
+import presenter2.Marker;
 
 /**
  * Concrete binding for the infinite coupon item. Dirty bits: 0x1 app field, 0x2 game label, 0x4
@@ -116,7 +116,7 @@ public class ItemRvWelfareActivityInfiniteCouponBindingImpl extends ItemRvWelfar
       setItem((ItemRvWelfareActivityInfiniteCoupon) variable);
     }
     else if (97 == variableId) {
-      setPresenter((Presenter) variable);
+      setPresenter((Marker) variable);
     }
     else if (96 == variableId) {
       setPosition((Integer) variable);
@@ -135,7 +135,7 @@ public class ItemRvWelfareActivityInfiniteCouponBindingImpl extends ItemRvWelfar
    * This only stores the value. Nothing in this binding reads the presenter.
    */
   @Override
-  public void setPresenter(@Nullable Presenter Presenter) {
+  public void setPresenter(@Nullable Marker Presenter) {
     this.mPresenter = Presenter;
   }
   @Override

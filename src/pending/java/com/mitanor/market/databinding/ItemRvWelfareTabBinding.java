@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.choiceness.TabInfo;
 
-import base.lib.core.presenter.ItemPresenter;
+import presenter2.Marker;
 
 /**
  * Holds the views of item_rv_welfare_tab: the root ConstraintLayout, a plain ImageView icon and
@@ -40,7 +40,7 @@ public abstract class ItemRvWelfareTabBinding extends ViewDataBinding {
   public Integer mPosition;
 
   @Bindable
-  public ItemPresenter mPresenter;
+  public Marker mPresenter;
 
   public ItemRvWelfareTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageView icon, TextView name) {
@@ -64,10 +64,10 @@ public abstract class ItemRvWelfareTabBinding extends ViewDataBinding {
     return mPosition;
   }
 
-  public abstract void setPresenter(@Nullable ItemPresenter presenter);
+  public abstract void setPresenter(@Nullable Marker presenter);
 
   @Nullable
-  public ItemPresenter getPresenter() {
+  public Marker getPresenter() {
     return mPresenter;
   }
 

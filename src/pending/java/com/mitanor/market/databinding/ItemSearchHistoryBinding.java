@@ -16,7 +16,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.viewmodel.rv.item.ItemSearchHistory;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 
-import app.callback.ItemCallback2;
+import app.callback.ItemCallback;
 
 /**
  * Base binding for item_search_history. It names the views and the searchHistory, position and
@@ -38,7 +38,7 @@ public abstract class ItemSearchHistoryBinding extends ViewDataBinding {
     @Bindable
     public Integer mPosition;
     @Bindable
-    public ItemCallback2 mHandler;
+    public ItemCallback mHandler;
 
     /**
      * Argument order must match the subclass call: flowList, rootLayout, remove, title.
@@ -79,11 +79,11 @@ public abstract class ItemSearchHistoryBinding extends ViewDataBinding {
     public abstract void setPosition(@Nullable Integer Position);
 
     @Nullable
-    public ItemCallback2 getHandler() {
+    public ItemCallback getHandler() {
         return mHandler;
     }
 
-    public abstract void setHandler(@Nullable ItemCallback2 Handler);
+    public abstract void setHandler(@Nullable ItemCallback Handler);
 
     @NonNull
     public static ItemSearchHistoryBinding inflate(@NonNull LayoutInflater inflater) {

@@ -74,7 +74,7 @@ public class ItemSearchHistoryBindingImpl extends ItemSearchHistoryBinding {
         } else if (91 == variableId) {
             setPosition((java.lang.Integer) variable);
         } else if (92 == variableId) {
-            setHandler((app.callback.ItemCallback2) variable);
+            setHandler((app.callback.ItemCallback) variable);
         } else {
             variableSet = false;
         }
@@ -92,7 +92,7 @@ public class ItemSearchHistoryBindingImpl extends ItemSearchHistoryBinding {
     }
 
     @Override
-    public void setHandler(@Nullable app.callback.ItemCallback2 Handler) {
+    public void setHandler(@Nullable app.callback.ItemCallback Handler) {
         this.mHandler = Handler;
     }
 

@@ -14,7 +14,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.viewmodel.rv.item.ItemSearchHot;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 
-import app.callback.ItemCallback2;
+import app.callback.ItemCallback;
 
 /**
  * Base binding for item_search_hot. It holds a RecyclerView and a title view, plus the searchHot,
@@ -32,7 +32,7 @@ public abstract class ItemSearchHotBinding extends ViewDataBinding {
     @Bindable
     public Integer mPosition;
     @Bindable
-    public ItemCallback2 mHandler;
+    public ItemCallback mHandler;
 
     /**
      * Argument order must match the subclass call: recyclerView first, then title.
@@ -65,11 +65,11 @@ public abstract class ItemSearchHotBinding extends ViewDataBinding {
     public abstract void setPosition(@Nullable Integer Position);
 
     @Nullable
-    public ItemCallback2 getHandler() {
+    public ItemCallback getHandler() {
         return mHandler;
     }
 
-    public abstract void setHandler(@Nullable ItemCallback2 Handler);
+    public abstract void setHandler(@Nullable ItemCallback Handler);
 
     @NonNull
     public static ItemSearchHotBinding inflate(@NonNull LayoutInflater inflater) {

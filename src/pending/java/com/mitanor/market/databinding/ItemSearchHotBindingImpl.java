@@ -14,7 +14,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.viewmodel.rv.item.ItemSearchHot;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 
-import app.callback.ItemCallback2;
+import app.callback.ItemCallback;
 
 /**
  * Binding for a root LinearLayout that holds a title and a RecyclerView. The three variables are
@@ -88,7 +88,7 @@ public class ItemSearchHotBindingImpl extends ItemSearchHotBinding {
         } else if (91 == variableId) {
             setPosition((Integer) variable);
         } else if (92 == variableId) {
-            setHandler((ItemCallback2) variable);
+            setHandler((ItemCallback) variable);
         } else {
             variableSet = false;
         }
@@ -106,7 +106,7 @@ public class ItemSearchHotBindingImpl extends ItemSearchHotBinding {
     }
 
     @Override
-    public void setHandler(@Nullable ItemCallback2 Handler) {
+    public void setHandler(@Nullable ItemCallback Handler) {
         this.mHandler = Handler;
     }
 

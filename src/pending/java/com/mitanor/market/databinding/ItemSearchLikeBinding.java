@@ -16,7 +16,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.viewmodel.rv.item.ItemSearchLike;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 
-import app.callback.ItemCallback2;
+import app.callback.ItemCallback;
 
 /**
  * Base for item_search_like. It exposes three views and a bindable view model, position and extra
@@ -42,7 +42,7 @@ public abstract class ItemSearchLikeBinding extends ViewDataBinding {
   public Integer mPosition;
 
   @Bindable
-  public ItemCallback2 mExtra;
+  public ItemCallback mExtra;
 
   /**
    * Views arrive in the order refresh, list, title. The subclass passes its slots to match, and it
@@ -70,10 +70,10 @@ public abstract class ItemSearchLikeBinding extends ViewDataBinding {
     return mPosition;
   }
 
-  public abstract void setExtra(@Nullable ItemCallback2 extra);
+  public abstract void setExtra(@Nullable ItemCallback extra);
 
   @Nullable
-  public ItemCallback2 getExtra() {
+  public ItemCallback getExtra() {
     return mExtra;
   }
 

@@ -15,7 +15,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.viewmodel.rv.item.ItemSearchLike;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 
-import app.callback.ItemCallback2;
+import app.callback.ItemCallback;
 
 /**
  * Binding for a RelativeLayout with a title, a refresh view and a list. The three variables are
@@ -88,7 +88,7 @@ public class ItemSearchLikeBindingImpl extends ItemSearchLikeBinding {
         } else if (91 == variableId) {
             setPosition((Integer) variable);
         } else if (92 == variableId) {
-            setExtra((ItemCallback2) variable);
+            setExtra((ItemCallback) variable);
         } else {
             variableSet = false;
         }
@@ -106,7 +106,7 @@ public class ItemSearchLikeBindingImpl extends ItemSearchLikeBinding {
     }
 
     @Override
-    public void setExtra(@Nullable ItemCallback2 Extra) {
+    public void setExtra(@Nullable ItemCallback Extra) {
         this.mExtra = Extra;
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
 
-import item.ItemData;
+import model.ItemData;
 
 /**
  * Holder for the single-picture item: root, cover image, and an included image-type layout with

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.AppJson;
-import com.mitanor.market.utils.BaseTabPagerAdapter;
+import app.storage2.TextFormats;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -161,7 +161,7 @@ public class LayoutPostersPopwindowBindingImpl extends LayoutPostersPopwindowBin
                 iconUrl = app.getLogo();
                 appNameValue = app.getName();
             }
-            String formattedSize = BaseTabPagerAdapter.formatFileSize(appBytes);
+            String formattedSize = TextFormats.formatFileSize(appBytes);
             // A score of 8.5 gives "评分：8.5分", and a null app gives "评分：0.0分".
             String scoreText = "评分：" + appScoreValue;
             // The size text is formatFileSize's output with a prefix. A null app formats 0 bytes.

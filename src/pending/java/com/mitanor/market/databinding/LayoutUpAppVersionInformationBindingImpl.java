@@ -164,7 +164,7 @@ public class LayoutUpAppVersionInformationBindingImpl extends LayoutUpAppVersion
             boolean needNetwork = upResDetailsIsNetwork == 1;
             boolean isChinese = upResDetailsLang == 1;
             // historyVersionText receives this formatted byte size, not a version string.
-            upResDetailsSize = TextFormats.formatSize(upResDetailsBytes);
+            upResDetailsSize = TextFormats.formatFileSize(upResDetailsBytes);
             // These bits only record which branch was taken. Nothing reads them afterwards.
             if ((dirtyFlags & 3) != 0) {
                 dirtyFlags |= needNetwork ? 32 : 16;

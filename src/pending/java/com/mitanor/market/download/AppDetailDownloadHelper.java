@@ -61,7 +61,7 @@ import com.mitanor.market.utils.apk.ApkManager;
 import com.mitanor.market.widget.CommonDialogs;
 
 import app.storage2.DateTimeUtils;
-import common.NetStateUtils;
+import app.storage2.NetworkUtils2;
 import app.storage2.SpUtils;
 import app.storage2.ToastHelper;
 
@@ -451,7 +451,7 @@ public class AppDetailDownloadHelper {
             return;
         }
 
-        if (!NetStateUtils.isNetworkAvailable(MyApp.getInstance2().getApplicationContext())) {
+        if (!NetworkUtils2.isNetworkAvailable(MyApp.getInstance2().getApplicationContext())) {
             ToastHelper.showIfNotEmpty("请连接网络后下载！");
             return;
         }
@@ -554,7 +554,7 @@ public class AppDetailDownloadHelper {
                 }
                 break;
             default:
-                int networkType = NetStateUtils.getNetworkType(MyApp.getInstance2().getApplicationContext());
+                int networkType = NetworkUtils2.getNetworkType(MyApp.getInstance2().getApplicationContext());
                 // Network type 4 proceeds without asking. Other types get the non-Wi-Fi prompt,
                 // except state 4, which goes straight on because checkAppStateInstall stops it.
                 if (networkType == 4) {

@@ -2,7 +2,7 @@ package com.mitanor.market.download;
 
 import permission.OnPermissionCallback;
 import permission.PermissionContext;
-import permission.PermissionHelper;
+import app.util.core.PermissionUtils2;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -66,12 +66,12 @@ import com.mitanor.market.utils.apk.ApkManager;
 import com.mitanor.market.widget.CommonDialogs;
 
 import app.storage2.DateTimeUtils;
-import common.NetStateUtils;
+import app.storage2.NetworkUtils2;
 import app.storage2.SpUtils;
 import app.storage2.TextFormats;
 import app.storage2.ToastHelper;
 
-import zipmodel.ZipEntryHeader;
+import net.lingala.zip4j.model.FileHeader;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,7 +86,7 @@ import kotlin.Triple;
 
 import app.download.DownloadUtils;
 
-import zip.ZipArchive;
+import net.lingala.zip4j.ZipFile;
 
 import net.lingala.zip4j.exception.ZipException;
 
@@ -210,7 +210,7 @@ public class MultiVerDlManagerHelper {
                         .contains(Md5Utils.getSign(MyApp.getAppInstance().getApplicationContext(),
                                 packageName))) {
                     if (AppUtils.isAppInstalled(packageName)) {
-                        ApkManager.getInstance().launchApp(mBinding.idClRoot.getContext(), packageName);
+                        ApkManager.getInstance().launchApp(mBinding.root.getContext(), packageName);
                     } else {
                         // Known signature but package no longer installed: install again from the
                         // downloaded file.
@@ -223,12 +223,12 @@ public class MultiVerDlManagerHelper {
             }
             break;
             default: {
-                if (!NetStateUtils.isConnected(MyApp.getAppInstance().getApplicationContext())) {
+                if (!NetworkUtils2.isConnected(MyApp.getAppInstance().getApplicationContext())) {
                     ToastHelper.showIfNotEmpty("请连接网络后下载！");
                     return;
                 }
 
-                int netState = NetStateUtils.getNetworkType(MyApp.getAppInstance().getApplicationContext());
+                int netState = NetworkUtils2.getNetworkType(MyApp.getAppInstance().getApplicationContext());
                 // 4: WiFi
                 if (netState == 4) {
                     checkAppStateInstall();
@@ -249,13 +249,13 @@ public class MultiVerDlManagerHelper {
      */
     private void delInstallApk(String filePath) throws ZipException {
         if (filePath.toLowerCase().endsWith(".zip")) {
-            ZipArchive zipFile = new ZipArchive(filePath);
+            ZipFile zipFile = new ZipFile(filePath);
             // Entry names are read as GBK. Another charset would give different paths for
             // non-ASCII names and miss the files.
             zipFile.setCharset(Charset.forName("GBK"));
             try {
-                List<ZipEntryHeader> fileHeaderList = zipFile.getFileHeaders();
-                for (ZipEntryHeader fileHeader : fileHeaderList) {
+                List<FileHeader> fileHeaderList = zipFile.getFileHeaders();
+                for (FileHeader fileHeader : fileHeaderList) {
                     String fileName = fileHeader.getFileName();
                     String externalStorageDirectory =
                             Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + fileName;
@@ -368,7 +368,7 @@ public class MultiVerDlManagerHelper {
                             || msg.contains("Permission denied"))) {
                         // Same conditions as restartClient except the once-only flag, so this
                         // dialog can appear repeatedly.
-                        if (PermissionHelper.isGranted(MyApp.getAppInstance().getApplicationContext(),
+                        if (PermissionUtils2.hasPermission(MyApp.getAppInstance().getApplicationContext(),
                                 "android.permission.REQUEST_INSTALL_PACKAGES")
                                 && mDownloadEntity.getState() != 4) {
                             CommonDialogs.showTitleDialog(activity, "安装提示",
@@ -428,7 +428,7 @@ public class MultiVerDlManagerHelper {
             mAppJsonMultiVer = DownloadUtils.parseMultiVer(this, downloadEntity);
         if (mAppJsonMultiVer == null)
             return;
-        if (!TextUtils.equals(task.getKey(), (CharSequence) mBinding.idPbProgress.getTag())) {
+        if (!TextUtils.equals(task.getKey(), (CharSequence) mBinding.downloadProgress.getTag())) {
             return;
         }
         mBfCache.putFileDownload(mAppJsonMultiVer.getFileId(), downloadEntity);
@@ -443,10 +443,10 @@ public class MultiVerDlManagerHelper {
                 // and the case is reported. A missing file is not handled here.
                 if (file.exists() && file.isFile() && file.length() == 0) {
                     mDownloadEntity.setState(0);
-                    mBinding.idPbProgress.setProgress(0);
-                    mBinding.idTvSize.setText("0K/0K");
-                    mBinding.idTvStatus.setText("文件不存在");
-                    mBinding.idMtvDownload.setText("下载文件不存在,请联系示例应用客服人员!");
+                    mBinding.downloadProgress.setProgress(0);
+                    mBinding.gameSize.setText("0K/0K");
+                    mBinding.gameDmDesc.setText("文件不存在");
+                    mBinding.downloadText.setText("下载文件不存在,请联系示例应用客服人员!");
                     commitException(task.getTaskWrapper().getCode(), "下载文件为0k,服务器上文件不存在!");
                 }
                 break;
@@ -496,7 +496,7 @@ public class MultiVerDlManagerHelper {
         int state = mDownloadEntity.getState();
         // Ignored unless both the fileId and the URL tag belong to this row.
         if (appExtractEntity.getFileId() != mAppJsonMultiVer.getFileId()
-                || !TextUtils.equals(downloadUrl, (CharSequence) mBinding.idPbProgress.getTag())) {
+                || !TextUtils.equals(downloadUrl, (CharSequence) mBinding.downloadProgress.getTag())) {
             return;
         }
         String status = "解压完成,安装...";
@@ -504,8 +504,8 @@ public class MultiVerDlManagerHelper {
         switch (state) {
             // 解压中
             case 14:
-                mBinding.idPbProgress.setProgress(appExtractEntity.getProgress());
-                mBinding.idTvSize.setVisibility(View.GONE);
+                mBinding.downloadProgress.setProgress(appExtractEntity.getProgress());
+                mBinding.gameSize.setVisibility(View.GONE);
                 String progressStr = "解压 " + appExtractEntity.getProgress() + "%";
                 switch (extractState) {
                     case -1:
@@ -522,20 +522,20 @@ public class MultiVerDlManagerHelper {
                         btnStr = "解压";
                         break;
                 }
-                mBinding.idTvStatus.setText(status);
-                mBinding.idMtvDownload.setText(btnStr);
+                mBinding.gameDmDesc.setText(status);
+                mBinding.downloadText.setText(btnStr);
                 break;
             // 已安装
             case 11:
-                mBinding.idPbProgress.setProgress(100);
-                mBinding.idTvStatus.setText("安装完成");
-                mBinding.idMtvDownload.setText("启动");
+                mBinding.downloadProgress.setProgress(100);
+                mBinding.gameDmDesc.setText("安装完成");
+                mBinding.downloadText.setText("启动");
                 break;
             // 下载完成
             case 1:
-                mBinding.idPbProgress.setProgress(100);
-                mBinding.idTvStatus.setText("解压完成,安装...");
-                mBinding.idMtvDownload.setText("安装");
+                mBinding.downloadProgress.setProgress(100);
+                mBinding.gameDmDesc.setText("解压完成,安装...");
+                mBinding.downloadText.setText("安装");
                 break;
             default:
                 break;
@@ -605,14 +605,14 @@ public class MultiVerDlManagerHelper {
             }
         }
         mDownloadEntity = storedDownloadEntity;
-        CommonBindingAdapter.loadImage(mBinding.idSivGameIcon, mAppJsonMultiVer.getLogo(),
-                ContextCompat.getDrawable(mBinding.idSivGameIcon.getContext(), R.drawable.icon_default));
+        CommonBindingAdapter.loadImage(mBinding.gameIcon, mAppJsonMultiVer.getLogo(),
+                ContextCompat.getDrawable(mBinding.gameIcon.getContext(), R.drawable.icon_default));
 
         if (!TextUtils.isEmpty(mAppJsonMultiVer.getWatermarkUrl())) {
-            CommonBindingAdapter.loadImage(mBinding.idIvWatermark, mAppJsonMultiVer.getWatermarkUrl(), null);
-            mBinding.idIvWatermark.setVisibility(View.VISIBLE);
+            CommonBindingAdapter.loadImage(mBinding.appTypeIcon, mAppJsonMultiVer.getWatermarkUrl(), null);
+            mBinding.appTypeIcon.setVisibility(View.VISIBLE);
         } else {
-            mBinding.idIvWatermark.setVisibility(View.GONE);
+            mBinding.appTypeIcon.setVisibility(View.GONE);
         }
 
         String tag = "";
@@ -633,29 +633,29 @@ public class MultiVerDlManagerHelper {
         } else {
             mBinding.idTvTag.setVisibility(View.GONE);
         }
-        mBinding.idTvName.setText(mAppJsonMultiVer.getName() + (TextUtils.isEmpty(mAppJsonMultiVer.getChannelName()) ? ("(" + mAppJsonMultiVer.getVersion() + ")") : ("-" + mAppJsonMultiVer.getChannelName())));
+        mBinding.gameName.setText(mAppJsonMultiVer.getName() + (TextUtils.isEmpty(mAppJsonMultiVer.getChannelName()) ? ("(" + mAppJsonMultiVer.getVersion() + ")") : ("-" + mAppJsonMultiVer.getChannelName())));
 
         String label = mAppJsonMultiVer.getTitle();
-        ViewUtils.setLabel(mBinding.idTvLabel, label, mAppJsonMultiVer.getTitleColor());
+        ViewUtils.setLabel(mBinding.gameTitle, label, mAppJsonMultiVer.getTitleColor());
 
         // Posted so widths are read after layout. The name's max width is info minus label minus
         // tag, e.g. 600 - 120 - 80 = 400 px. An empty label counts as zero width.
         mBinding.idClInfo.post(() -> {
             // 根据标签宽度限制名称最大宽度
-            int labelWight = mBinding.idTvLabel.getMeasuredWidth();
+            int labelWight = mBinding.gameTitle.getMeasuredWidth();
             labelWight = labelWight > 0 && TextUtils.isEmpty(label) ? 0 : labelWight;
-            mBinding.idTvName.setMaxWidth(mBinding.idClInfo.getMeasuredWidth() - labelWight - mBinding.idTvTag.getMeasuredWidth());
+            mBinding.gameName.setMaxWidth(mBinding.idClInfo.getMeasuredWidth() - labelWight - mBinding.idTvTag.getMeasuredWidth());
         });
 
         // The progress bar's tag holds the download URL. Every callback and bus handler compares
         // against it to tell whether an event is for this row, so it must be set before events can
         // match.
-        mBinding.idPbProgress.setTag(mAppJsonMultiVer.getDownloadUrl());
+        mBinding.downloadProgress.setTag(mAppJsonMultiVer.getDownloadUrl());
         setDlInfo();
 
         // One click handler serves the four views and is dispatched by view id.
-        ClickUtils.applySingleDebouncing(new View[]{mBinding.idClRoot, mBinding.idSivGameIcon,
-                        mBinding.idIvDel, mBinding.idMtvDownload},
+        ClickUtils.applySingleDebouncing(new View[]{mBinding.root, mBinding.gameIcon,
+                        mBinding.deleteIcon, mBinding.downloadText},
                 v -> {
                     switch (v.getId()) {
                         case R.id.idClRoot:
@@ -668,11 +668,11 @@ public class MultiVerDlManagerHelper {
                             }
                             break;
                         case R.id.idIvDel:
-                            CommonDialogs.showDeleteDialog(mBinding.idClRoot.getContext(),
+                            CommonDialogs.showDeleteDialog(mBinding.root.getContext(),
                                     "删除任务和文件？",
                                     () -> {
                                         ProgressDialog progressDialog =
-                                                ProgressDialog.show(mBinding.idClRoot.getContext(), "",
+                                                ProgressDialog.show(mBinding.root.getContext(), "",
                                                         "正在删除任务...");
                                         try {
                                             // Runs off the main thread, and the progress dialog is
@@ -810,7 +810,7 @@ public class MultiVerDlManagerHelper {
 
                             // Without storage permission, the download continues only from
                             // onGranted. A denial shows a dialog only when it is permanent.
-                            if (!PermissionHelper.isGranted(activity, PermissionContext.Group.STORAGE)) {
+                            if (!PermissionUtils2.hasAllPermissions(activity, PermissionContext.Group.STORAGE)) {
                                 CommonDialogs.showPermissionRequestDialog(activity, new OnPermissionCallback() {
                                     @Override
                                     public void onGranted(@NotNull List<String> permissions,
@@ -820,7 +820,7 @@ public class MultiVerDlManagerHelper {
 
                                     @Override
                                     public void onDenied(@NotNull List<String> permissions, boolean never) {
-                                        if (PermissionHelper.isPermanentDenied(activity, PermissionContext.Group.STORAGE)) {
+                                        if (PermissionUtils2.isPermanentlyDenied(activity, PermissionContext.Group.STORAGE)) {
                                             CommonDialogs.showPermissionDeniedDialog(activity);
                                         }
                                     }
@@ -849,7 +849,7 @@ public class MultiVerDlManagerHelper {
             mAppJsonMultiVer = DownloadUtils.parseMultiVer(this, downloadEntity);
         if (mAppJsonMultiVer == null)
             return;
-        if (!TextUtils.equals(task.getKey(), (CharSequence) mBinding.idPbProgress.getTag())) {
+        if (!TextUtils.equals(task.getKey(), (CharSequence) mBinding.downloadProgress.getTag())) {
             return;
         }
         mBfCache.takeFileDownload(mAppJsonMultiVer.getFileId());
@@ -923,7 +923,7 @@ public class MultiVerDlManagerHelper {
         // the download button runs again.
         if (event.first == mAppJsonMultiVer.getFileId() &&
                 event.second == mDownloadEntity.getId()) {
-            mBinding.idMtvDownload.performClick();
+            mBinding.downloadText.performClick();
         }
     }
 
@@ -988,7 +988,7 @@ public class MultiVerDlManagerHelper {
     public void setDownloadText(int fileId, String downloadUrl, int state) {
         if (mAppJsonMultiVer == null) return;
         if (fileId == mAppJsonMultiVer.getFileId()
-                && TextUtils.equals(downloadUrl, (CharSequence) mBinding.idPbProgress.getTag())) {
+                && TextUtils.equals(downloadUrl, (CharSequence) mBinding.downloadProgress.getTag())) {
             // 15 不更新显示
             if (state != 15) {
                 mDownloadEntity.setState(state);
@@ -1019,11 +1019,11 @@ public class MultiVerDlManagerHelper {
         // Size text reads "current/total", with fixed text when no converted size is known. Unless
         // a state overrides them, the texts say the file is complete and can be installed.
         int mainProgress = mDownloadEntity.getPercent();
-        mBinding.idPbProgress.setProgress(mainProgress);
+        mBinding.downloadProgress.setProgress(mainProgress);
         String text = TextFormats.formatFileSize(mDownloadEntity.getCurrentProgress()) + "/"
                 + (TextUtils.isEmpty(mDownloadEntity.getConvertFileSize()) ? "暂无" : AppHelper.formatSize(
                 mDownloadEntity.getFileSize()));
-        mBinding.idTvSize.setText(text);
+        mBinding.gameSize.setText(text);
         String status = "下载完成,可安装!";
         String btnStr = "安装";
         switch (mDownloadEntity.getState()) {
@@ -1040,7 +1040,7 @@ public class MultiVerDlManagerHelper {
             case 3:
             case 5:
                 // A queued task at 100% shows an empty bar rather than a stale full one.
-                mBinding.idPbProgress.setProgress(mainProgress == 100 ? 0 : mainProgress);
+                mBinding.downloadProgress.setProgress(mainProgress == 100 ? 0 : mainProgress);
                 btnStr = "等待";
                 status = "等待中";
                 break;
@@ -1049,7 +1049,7 @@ public class MultiVerDlManagerHelper {
             case 6:
                 // At 100%, state 6 shows 0 and state 4 shows 100. Below 100 the real percentage is
                 // shown.
-                mBinding.idPbProgress.setProgress(mainProgress == 100 ? mDownloadEntity.getState()
+                mBinding.downloadProgress.setProgress(mainProgress == 100 ? mDownloadEntity.getState()
                         == 6 ? 0 : 100 : mainProgress);
                 String speedStr = AppHelper.formatSize(mDownloadEntity.getSpeed());
                 status = "下载 " + speedStr + "/S";
@@ -1074,8 +1074,8 @@ public class MultiVerDlManagerHelper {
                 status = "已暂停";
                 break;
         }
-        mBinding.idTvStatus.setText(status);
-        mBinding.idMtvDownload.setText(btnStr);
+        mBinding.gameDmDesc.setText(status);
+        mBinding.downloadText.setText(btnStr);
     }
 
     @SuppressLint("DefaultLocale")
@@ -1105,7 +1105,7 @@ public class MultiVerDlManagerHelper {
         if (FileStorageUtils.hasEnoughExternalSpace(mDownloadEntity.getFileSize() * 2)) {
             mDownloadEntity.setState(14);
             try {
-                ExtractIntentService.start(mBinding.idPbProgress.getContext(),
+                ExtractIntentService.start(mBinding.downloadProgress.getContext(),
                         mDownloadEntity);
             } catch (Exception e) {
                 mDownloadEntity.setState(1);
@@ -1123,7 +1123,7 @@ public class MultiVerDlManagerHelper {
      */
     private boolean restartClient(Activity activity) {
         if (!SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("unzip_failed_restart", false) &&
-                PermissionHelper.isGranted(activity, "android.permission.REQUEST_INSTALL_PACKAGES")
+                PermissionUtils2.hasPermission(activity, "android.permission.REQUEST_INSTALL_PACKAGES")
                 && mDownloadEntity.getState() != 4) {
             CommonDialogs.showTitleDialog(activity, "安装提示",
                     "首次开启\"安装未知来源权限\"可能会存在下载或者安装失败等现象，" +
@@ -1176,7 +1176,7 @@ public class MultiVerDlManagerHelper {
                             Aria.download(MultiVerDlManagerHelper.this).register();
                             BusUtils.postSticky("app_multi_download_register_sticky_tag",
                                     mAppJsonMultiVer.getId());
-                            mBinding.idPbProgress.setProgress(0);
+                            mBinding.downloadProgress.setProgress(0);
                             resumeDownload();
                         }
                     });

@@ -106,9 +106,9 @@ import app.util.core.PermissionUtils2;
 
 import app.prefs.PrefFileNames;
 
-import zip.ZipArchive;
+import net.lingala.zip4j.ZipFile;
 
-import zipmodel.ZipFileHeader;
+import net.lingala.zip4j.model.FileHeader;
 
 /**
  * Binds one list row to the Aria group download of a simulator game. It drives the row's button
@@ -796,10 +796,10 @@ public class SimulatorDlManagerHelper {
         if (!installPath.toLowerCase().endsWith(".zip")) {
             return;
         }
-        ZipArchive zipArchive = new ZipArchive(installPath);
+        ZipFile zipArchive = new ZipFile(installPath);
         zipArchive.setCharset(Charset.forName("GBK"));
         // 删除压缩包中第一个已存在于外部存储中的 apk 文件
-        for (ZipFileHeader fileHeader : zipArchive.getFileHeaders()) {
+        for (FileHeader fileHeader : zipArchive.getFileHeaders()) {
             String entryName = fileHeader.getFileName();
             String apkPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + File.separator + entryName;

@@ -55,9 +55,9 @@ import com.mitanor.market.utils.apk.ApkManager;
 import com.mitanor.market.widget.CommonDialogs;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 
-import archive.ArchiveFile;
+import net.lingala.zip4j.ZipFile;
 
-import archivemodel.FileHeader;
+import net.lingala.zip4j.model.FileHeader;
 
 import app.storage2.DateTimeUtils;
 import app.storage2.SpUtils;
@@ -277,7 +277,7 @@ public class ExtractIntentService extends IntentService {
                         __obbTemp.mkdirs();
 
                         try {
-                            ArchiveFile file = new ArchiveFile(new File(filePath));
+                            ZipFile file = new ZipFile(new File(filePath));
                             file.setCharset(Charset.forName("GBK"));
                             if (file.isValidZipFile()) {
                                 final String installPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;

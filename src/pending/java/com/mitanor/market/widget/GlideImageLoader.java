@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.mitanor.market.R;
 
-import app.util2.NetworkChecker;
+import app.storage2.NetworkUtils2;
 
 import com.luck.picture.lib.engine.ImageEngine;
 
@@ -45,7 +45,7 @@ public class GlideImageLoader implements ImageEngine {
     @Override
     public void loadImage(Context context, ImageView imageView, String url, int w, int h) {
         // Without a network nothing is requested, and the view keeps whatever it showed before.
-        if (!NetworkChecker.isNetworkAvailable(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             return;
         }
         Glide.with(context)
@@ -64,7 +64,7 @@ public class GlideImageLoader implements ImageEngine {
      */
     @Override
     public void loadGridImage(Context context, String url, ImageView view) {
-        if (!NetworkChecker.isNetworkAvailable(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             return;
         }
         Glide.with(context)
@@ -79,7 +79,7 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadAlbumCover(Context context, String url, ImageView view) {
-        if (!NetworkChecker.isNetworkAvailable(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             return;
         }
         Glide.with(context)
@@ -101,7 +101,7 @@ public class GlideImageLoader implements ImageEngine {
      */
     @Override
     public void loadImage(Context context, String url, ImageView view) {
-        if (!NetworkChecker.isNetworkAvailable(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             return;
         }
         Glide.with(context)

@@ -55,7 +55,7 @@ import app.storage2.ToastHelper;
 
 import app.http.callback.ApiSubscriber;
 
-import random.RandomUtils;
+import util.ConfigStore;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -495,7 +495,7 @@ public class CommunityPostsDetailMoreBottomDialogFragment extends BaseBottomDial
         if (imagePosts == null || imagePosts.isEmpty()) {
             return posts.getUser().getAvatar();
         }
-        return imagePosts.get(RandomUtils.nextInt(imagePosts.size()));
+        return imagePosts.get(ConfigStore.randomIndex(imagePosts.size()));
     }
 
     /**

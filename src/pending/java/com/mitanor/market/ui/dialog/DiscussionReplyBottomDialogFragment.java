@@ -22,7 +22,7 @@ import adapter.item.ItemBase;
 
 import binding.CommonBindingAdapter;
 
-import random.RandomUtils;
+import util.ConfigStore;
 
 import emoji.Emoji;
 
@@ -64,7 +64,7 @@ import com.baidubce.BceServiceException;
 import com.baidubce.auth.DefaultBceSessionCredentials;
 import com.baidubce.services.bos.BosClient;
 import com.baidubce.services.bos.BosClientConfiguration;
-import com.baidubce.services.bos.callback.BosProgressCallback;
+import com.baidubce.services.bos.model.BosProgressCallback;
 import com.baidubce.services.bos.model.ObjectMetadata;
 import com.baidubce.services.bos.model.PutObjectRequest;
 import com.blankj.utilcode.util.ClickUtils;
@@ -1022,7 +1022,7 @@ public class DiscussionReplyBottomDialogFragment
                 String imgUrl;
                 if (imageCount > 1) {
                     // pick one of the archive images as the cover
-                    imageIndex = RandomUtils.nextInt(imageCount - 1);
+                    imageIndex = ConfigStore.randomIndex(imageCount - 1);
                     imgUrl = images.get(imageIndex);
                 } else if (imageCount != 1) {
                     imgUrl = "";
@@ -1533,7 +1533,7 @@ public class DiscussionReplyBottomDialogFragment
                             PutObjectRequest putObjectRequest = new PutObjectRequest(bosInfo.getBucketName(), fileName, file, metadata);
                             putObjectRequest.setProgressCallback(new BosProgressCallback<PutObjectRequest>() {
                                 @Override
-                                public void onProgress(PutObjectRequest request, long growBytes, long totalBytes) {
+                                public void onProgress(long growBytes, long totalBytes, PutObjectRequest request) {
                                 }
                             });
                             bosClient.putObject(putObjectRequest).getETag();

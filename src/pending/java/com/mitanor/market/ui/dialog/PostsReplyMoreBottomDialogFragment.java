@@ -35,7 +35,7 @@ import app.storage2.SpUtils;
 
 import kotlin.Triple;
 
-import annotation.I1I;
+import androidx.annotation.NonNull;
 
 import viewmodel.BaseVM;
 
@@ -206,7 +206,7 @@ public class PostsReplyMoreBottomDialogFragment extends BaseBottomDialogFragment
         dismissDialog();
     }
 
-    @I1I
+    @NonNull
     public final String buildUserInfo(PostsReply reply) {
         // With no user, the name is empty, the id is 0, and the flag passed as the first argument
         // is true.

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.http.callback.ApiSubscriber;
-import toast.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import viewmodel.BaseVM;
 
 /**
@@ -382,7 +382,7 @@ public class SimulatorCheatListDialogFragment extends BaseDialogFragment<DialogS
                         if (result) {
                             if (!isAdReady.get()) {
                                 // 标记需要在加载完成后显示广告
-                                ToastUtils.show("正在加载中，请稍候...");
+                                ToastUtils.showShort("正在加载中，请稍候...");
                                 shouldShowAdAfterLoad.set(true);
                                 return;
                             }

@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.dialog;
 
-import IL11Lu4e28.ILil;
+import com.arialyy.annotations.Download;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -126,7 +126,7 @@ public class SimulatorPluginDownloadDialogFragment extends BaseDialogFragment<Di
     /**
      * 任务被取消后回调
      */
-    @ILil.I1I
+    @Download.onTaskCancel
     public void onTaskCancel(DownloadTask task) {
         if (task != null) {
             task.getEntity();
@@ -136,7 +136,7 @@ public class SimulatorPluginDownloadDialogFragment extends BaseDialogFragment<Di
     /**
      * 任务完成后回调
      */
-    @ILil.Iu4e28L_2
+    @Download.onTaskComplete
     public void onTaskComplete(DownloadTask task) {
         if (task != null && task.getEntity() != null) {
             AppJson simulatorAppJson = DownloadUtils.getSimulatorFromEntity(this, task.getDownloadEntity());

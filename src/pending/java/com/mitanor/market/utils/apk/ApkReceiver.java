@@ -37,9 +37,9 @@ import java.util.Set;
 
 import kotlin.Triple;
 
-import app.swipeback.ActivityStack;
+import net.lingala.zip4j.ZipFile;
 
-import zipmodel.ZipEntryHeader;
+import net.lingala.zip4j.model.FileHeader;
 
 import net.lingala.zip4j.exception.ZipException;
 
@@ -204,13 +204,13 @@ public class ApkReceiver extends BroadcastReceiver {
     // 删除 obb 目录中与压缩包内同名的第一个 apk
     public final void deleteObbApk(String filePath, String packageName) {
         if (filePath.toLowerCase().endsWith(".zip")) {
-            ActivityStack zipFile = new ActivityStack(filePath);
+            ZipFile zipFile = new ZipFile(filePath);
             // 设置文件名编码
             zipFile.setCharset(Charset.forName("GBK"));
             try {
-                List<ZipEntryHeader> fileHeaderList = zipFile.getFileHeaders();
+                List<FileHeader> fileHeaderList = zipFile.getFileHeaders();
                 for (int i = 0; i < fileHeaderList.size(); i++) {
-                    ZipEntryHeader fileHeader = fileHeaderList.get(i);
+                    FileHeader fileHeader = fileHeaderList.get(i);
                     String fileName = fileHeader.getFileName();
                     String obbFilePath = String.format(
                             "%s%sAndroid/obb/%s%s%s",

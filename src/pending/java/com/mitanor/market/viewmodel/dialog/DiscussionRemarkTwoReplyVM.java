@@ -37,6 +37,7 @@ public class DiscussionRemarkTwoReplyVM extends SrlCommonVM<UpResRepo> {
     public List<RemarkReply> replyList = new ArrayList<>();
 
     public ObservableField<String> headerContent = new ObservableField<>();
+    public ObservableField<String> replyInvalidComment = new ObservableField<>();
 
     public WeakReference<BaseActivity<?,?>> activityRef;
 
@@ -140,6 +141,10 @@ public class DiscussionRemarkTwoReplyVM extends SrlCommonVM<UpResRepo> {
 
     public ObservableField<String> getHeaderContentField() {
         return headerContent;
+    }
+
+    public ObservableField<String> getReplyInvalidComment() {
+        return replyInvalidComment;
     }
 
     public ObservableInt getTopUserId() {

@@ -55,7 +55,7 @@ import java.util.Map;
 import app.callback2.MediaFilter;
 import app.callback2.ListSelectionCallback;
 
-import listener.OnItemLongClickListener;
+import com.luck.picture.lib.adapter.holder.PreviewGalleryAdapter.OnItemLongClickListener;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;

@@ -91,7 +91,7 @@ import app.callback2.ListSelectionCallback;
 import viewmodel.BaseVM;
 import app.animation.AnimationHelper;
 import com.mitanor.market.utils.EventTracker;
-import storage.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 import app.db.MigrationUtils;
 
 public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPublishBinding, RemarkPublishVM> {

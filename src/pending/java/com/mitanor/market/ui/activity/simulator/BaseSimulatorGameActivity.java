@@ -1575,31 +1575,31 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         // Direction codes: "0" centers the d-pad. "1" is (0,-1), and the codes go
                         // clockwise through "3" (1,0), "5" (0,1) and "7" (-1,0) to "8" (-1,-1).
                         case "0":
-                            sendDpadAxis(id, 0.0F, 0.0F, port);
+                            sendDirection(id, 0.0F, 0.0F, port);
                             break;
                         case "1":
-                            sendDpadAxis(id, 0.0F, -1.0F, port);
+                            sendDirection(id, 0.0F, -1.0F, port);
                             break;
                         case "2":
-                            sendDpadAxis(id, 1.0F, -1.0F, port);
+                            sendDirection(id, 1.0F, -1.0F, port);
                             break;
                         case "3":
-                            sendDpadAxis(id, 1.0F, 0.0F, port);
+                            sendDirection(id, 1.0F, 0.0F, port);
                             break;
                         case "4":
-                            sendDpadAxis(id, 1.0F, 1.0F, port);
+                            sendDirection(id, 1.0F, 1.0F, port);
                             break;
                         case "5":
-                            sendDpadAxis(id, 0.0F, 1.0F, port);
+                            sendDirection(id, 0.0F, 1.0F, port);
                             break;
                         case "6":
-                            sendDpadAxis(id, -1.0F, 1.0F, port);
+                            sendDirection(id, -1.0F, 1.0F, port);
                             break;
                         case "7":
-                            sendDpadAxis(id, -1.0F, 0.0F, port);
+                            sendDirection(id, -1.0F, 0.0F, port);
                             break;
                         case "8":
-                            sendDpadAxis(id, -1.0F, -1.0F, port);
+                            sendDirection(id, -1.0F, -1.0F, port);
                             break;
                         default:
                             // Any other step must parse as an int, or Integer.parseInt throws
@@ -1610,7 +1610,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                 holdKey(id, Integer.parseInt(step), interval, port);
                                 break;
                             }
-                            sendStickAxis(id, 0.0F, 0.0F, port);
+                            sendDirection(id, 0.0F, 0.0F, port);
                             inputSender.sendButtonEvent(Integer.parseInt(step), keyX, keyY, port);
                             break;
                     }
@@ -2027,7 +2027,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         .get(info.getId()));
                 info.setType(type);
                 info.setId(type);
-                BaseSimulatorGameActivity.setLayoutChanged(BaseSimulatorGameActivity.this, true);
+                BaseSimulatorGameActivity.setKeyboardLayoutChanged(BaseSimulatorGameActivity.this, true);
                 BaseSimulatorGameActivity.getKeyboardInfos(BaseSimulatorGameActivity.this).set(0, info);
                 // Type 0 adds an analog stick and type 1 a d-pad; any other type leaves no
                 // joystick view.
@@ -2319,7 +2319,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             public void onRoomUpdated(SimulatorCreateRoomInfo roomInfo) {
                 // Room events may arrive after exit has begun or the activity is gone; each
                 // handler drops them in that case.
-                if (BaseSimulatorGameActivity.isExiting(BaseSimulatorGameActivity.this) || isFinishing() || isDestroyed()) {
+                if (BaseSimulatorGameActivity.this.exiting || isFinishing() || isDestroyed()) {
                     return;
                 }
                 BaseSimulatorGameActivity.onRoomInfoUpdated(BaseSimulatorGameActivity.this, roomInfo);
@@ -2327,7 +2327,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
             @Override
             public void onChatReceived(NetplayRoomChatPayload payload) {
-                if (BaseSimulatorGameActivity.isExiting(BaseSimulatorGameActivity.this) || isFinishing() || isDestroyed()
+                if (BaseSimulatorGameActivity.this.exiting || isFinishing() || isDestroyed()
                         || BaseSimulatorGameActivity.netplayRoomViewOf(BaseSimulatorGameActivity.this) == null) {
                     return;
                 }
@@ -2337,7 +2337,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
             @Override
             public void onRoomDismissed() {
-                if (BaseSimulatorGameActivity.isExiting(BaseSimulatorGameActivity.this) || isFinishing() || isDestroyed()) {
+                if (BaseSimulatorGameActivity.this.exiting || isFinishing() || isDestroyed()) {
                     return;
                 }
                 ToastHelper.showIfNotEmpty("房间已解散");
@@ -2346,7 +2346,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
             @Override
             public void onUserLeft(boolean kicked) {
-                if (BaseSimulatorGameActivity.isExiting(BaseSimulatorGameActivity.this) || isFinishing() || isDestroyed()) {
+                if (BaseSimulatorGameActivity.this.exiting || isFinishing() || isDestroyed()) {
                     return;
                 }
                 if (kicked) {
@@ -2617,7 +2617,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             public void onJoined(SimulatorCreateRoomInfo roomInfo) {
                 // Room callbacks can arrive after the activity starts closing, so UI work is
                 // skipped once it is finishing or destroyed.
-                if (!isGameLoaded(BaseSimulatorGameActivity.this) && !isFinishing() && !isDestroyed()) {
+                if (!BaseSimulatorGameActivity.this.roomLeft && !isFinishing() && !isDestroyed()) {
                     BaseSimulatorGameActivity.createRoom(BaseSimulatorGameActivity.this, roomInfo);
                 }
             }
@@ -2636,7 +2636,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
             @Override
             public void onJoinFailed(String message, int fallbackResId) {
-                if (!isGameLoaded(BaseSimulatorGameActivity.this) && !isFinishing() && !isDestroyed()) {
+                if (!BaseSimulatorGameActivity.this.roomLeft && !isFinishing() && !isDestroyed()) {
                     // An empty server message falls back to the given string resource.
                     ToastHelper.showIfNotEmpty(TextUtils.isEmpty(message) ? getString(fallbackResId) : message);
                 }
@@ -2653,21 +2653,21 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         netplayRoomView.bindUser(getCurrentUserId(), new NetplayRoomFloatingView.SeatListener() {
             @Override
             public void onEmptySeatClick(int position) {
-                if (!isGameLoaded(BaseSimulatorGameActivity.this) && getInputSettings(BaseSimulatorGameActivity.this) != null && !isFinishing() && !isDestroyed()) {
+                if (!BaseSimulatorGameActivity.this.roomLeft && BaseSimulatorGameActivity.this.netplayRoomCallback != null && !isFinishing() && !isDestroyed()) {
                     // Joining a seat is refused while the session is ready but the game has not
                     // finished loading.
                     if (isSessionReady(BaseSimulatorGameActivity.this) && (getGameLoader(BaseSimulatorGameActivity.this) == null || !getGameLoader(BaseSimulatorGameActivity.this).isLoaded())) {
                         ToastHelper.showIfNotEmpty(getString(R.string.str_netplay_room_game_loading));
                         return;
                     }
-                    getInputSettings(BaseSimulatorGameActivity.this).joinRoom(position);
+                    BaseSimulatorGameActivity.this.netplayRoomCallback.joinRoom(position);
                 }
             }
 
             @Override
             public void onMemberAction(int targetUserId) {
-                if (!isGameLoaded(BaseSimulatorGameActivity.this) && getInputSettings(BaseSimulatorGameActivity.this) != null && !isFinishing() && !isDestroyed()) {
-                    getInputSettings(BaseSimulatorGameActivity.this).kickUser(targetUserId);
+                if (!BaseSimulatorGameActivity.this.roomLeft && BaseSimulatorGameActivity.this.netplayRoomCallback != null && !isFinishing() && !isDestroyed()) {
+                    BaseSimulatorGameActivity.this.netplayRoomCallback.kickUser(targetUserId);
                 }
             }
         });
@@ -2715,14 +2715,14 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 showGameSummary();
                 break;
             case "menu_ips_patch":
-                if (isPrimaryPort()) {
+                if (isSourceTypeOne()) {
                     ToastHelper.showIfNotEmpty("\u672c\u5730\u5bfc\u5165\u6682\u4e0d\u652f\u6301IPS\u8865\u4e01");
                 } else {
                     showIpsPatchList();
                 }
                 break;
             case "menu_onekey_skill":
-                if (isPrimaryPort()) {
+                if (isSourceTypeOne()) {
                     ToastHelper.showIfNotEmpty("\u672c\u5730\u5bfc\u5165\u6682\u4e0d\u652f\u6301\u4e00\u952e\u6280\u80fd");
                 } else {
                     showOneKeySkill();
@@ -2741,7 +2741,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 showSaveManager();
                 break;
             case "menu_cheat":
-                if (isPrimaryPort()) {
+                if (isSourceTypeOne()) {
                     showCheatManager();
                     cheatManagerFragment = null;
                 } else {
@@ -3228,7 +3228,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public final boolean isPortLocked() {
-        return isPrimaryPort() || connectionMode == 1;
+        return isSourceTypeOne() || connectionMode == 1;
     }
 
     /**
@@ -3244,7 +3244,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         }
         Bundle variables;
         // The primary port uses the primary config builder.
-        if (isPrimaryPort()) {
+        if (isSourceTypeOne()) {
             variables = GameConfigFactory.buildGameConfig(appJson, new Variable[0]).toBundle();
         } else {
             variables = GameConfigFactory.createGameConfig(appJson, new Variable[0]).toBundle();
@@ -4149,7 +4149,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 @Override
                 public void onSwitchChanged(boolean isOn) {
                     BaseSimulatorGameActivity.setOneKeySkillOpen(BaseSimulatorGameActivity.this, isOn);
-                    BaseSimulatorGameActivity.setLayoutChanged(BaseSimulatorGameActivity.this, true);
+                    BaseSimulatorGameActivity.setKeyboardLayoutChanged(BaseSimulatorGameActivity.this, true);
                     for (Integer id : (Set<Integer>) BaseSimulatorGameActivity.getJoystickViews(BaseSimulatorGameActivity.this)
                             .keySet()) {
                         // Only views whose id is above 3000 follow the skill switch. Lower ids
@@ -4778,7 +4778,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                 case R.id.idTvQuickLoadState:
                                     // Loading a state is refused during netplay, and the menu
                                     // stays open in that case.
-                                    if (BaseSimulatorGameActivity.isNetplayMode(BaseSimulatorGameActivity.this)) {
+                                    if (BaseSimulatorGameActivity.callIsLanEnabled(BaseSimulatorGameActivity.this)) {
                                         app.storage2.ToastHelper.showIfNotEmpty("联机中不能读取模拟器存档");
                                         break;
                                     }
@@ -4808,7 +4808,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                 case R.id.idTvResetGame:
                                     // Reset is refused during netplay. Otherwise it runs only
                                     // after the user confirms in the dialog.
-                                    if (BaseSimulatorGameActivity.isNetplayMode(BaseSimulatorGameActivity.this)) {
+                                    if (BaseSimulatorGameActivity.callIsLanEnabled(BaseSimulatorGameActivity.this)) {
                                         app.storage2.ToastHelper.showIfNotEmpty("联机中不能重新开始游戏");
                                         break;
                                     }
@@ -4834,7 +4834,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                 case R.id.idTvExitGame:
                                     // In netplay, exit leaves the room directly, without the
                                     // confirmation dialog and without exitGame's cleanup.
-                                    if (BaseSimulatorGameActivity.isNetplayMode(BaseSimulatorGameActivity.this)) {
+                                    if (BaseSimulatorGameActivity.callIsLanEnabled(BaseSimulatorGameActivity.this)) {
                                         BaseSimulatorGameActivity.leaveNetplayRoom(BaseSimulatorGameActivity.this);
                                         break;
                                     }
@@ -4977,7 +4977,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     // The netplay host pushes the list through applyKeyboardList and skips an
                     // empty list. Any other session saves it to settings as key_mapping under the
                     // game's app id.
-                    if (isNetplayHost(BaseSimulatorGameActivity.this)) {
+                    if (BaseSimulatorGameActivity.this.isNetplayHost) {
                         if (keyboardInfosOf(BaseSimulatorGameActivity.this) != null && !keyboardInfosOf(BaseSimulatorGameActivity.this).isEmpty()) {
                             applyKeyboardList(BaseSimulatorGameActivity.this, keyboardInfosOf(BaseSimulatorGameActivity.this));
                         }
@@ -4997,7 +4997,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     keyboardInfosOf(BaseSimulatorGameActivity.this).add(keyboardInfo);
                     setKeyboardInfoAt(BaseSimulatorGameActivity.this, keyboardInfosOf(BaseSimulatorGameActivity.this).size() - 1, keyboardInfo);
                     applyKeyboardInfo(BaseSimulatorGameActivity.this, keyboardInfo);
-                    setLayoutChanged(BaseSimulatorGameActivity.this, true);
+                    setKeyboardLayoutChanged(BaseSimulatorGameActivity.this, true);
                     openKeyKeyboardSettings(BaseSimulatorGameActivity.this);
                 }
 
@@ -5011,7 +5011,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     // skips applyKeyboardList.
                     keyboardInfosOf(BaseSimulatorGameActivity.this).remove(keyboardInfo);
                     refreshKeyboardInfoOf(BaseSimulatorGameActivity.this, keyboardInfo);
-                    if (isNetplayHost(BaseSimulatorGameActivity.this)) {
+                    if (BaseSimulatorGameActivity.this.isNetplayHost) {
                         if (keyboardInfosOf(BaseSimulatorGameActivity.this) != null && !keyboardInfosOf(BaseSimulatorGameActivity.this).isEmpty()) {
                             applyKeyboardList(BaseSimulatorGameActivity.this, keyboardInfosOf(BaseSimulatorGameActivity.this));
                         }
@@ -5418,7 +5418,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                             applyPendingVariables(BaseSimulatorGameActivity.this);
                         }
                         // In netplay mode emulation is not resumed here.
-                        if (!isNetplayMode(BaseSimulatorGameActivity.this)) {
+                        if (!callIsLanEnabled(BaseSimulatorGameActivity.this)) {
                             retroViewOf(BaseSimulatorGameActivity.this).resumeEmulation();
                         }
                     }
@@ -5473,7 +5473,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         super.onDestroy();
         // The log detail is fetched only when not on the primary port and a core name is known. An
         // empty or null name skips it.
-        if (!isPrimaryPort() && !TextUtils.isEmpty(coreName)) {
+        if (!isSourceTypeOne() && !TextUtils.isEmpty(coreName)) {
             viewModel.fetchLogDetail(coreName);
         }
         if (retroView != null) {
@@ -5874,7 +5874,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     //记录布局是否改变过用来保存
-                    setLayoutChanged(BaseSimulatorGameActivity.this, true);
+                    setKeyboardLayoutChanged(BaseSimulatorGameActivity.this, true);
                     for (int index = 0; index < keyboardInfosOf(BaseSimulatorGameActivity.this).size(); index++) {
                         SimulatorCoreKeyboardInfo keyboardInfo = (SimulatorCoreKeyboardInfo) keyboardInfosOf(BaseSimulatorGameActivity.this).get(index);
                         if (keyboardInfo.getId() == playerIndexOf(BaseSimulatorGameActivity.this)) {
@@ -5915,7 +5915,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     //记录布局是否改变过用来保存
-                    setLayoutChanged(BaseSimulatorGameActivity.this, true);
+                    setKeyboardLayoutChanged(BaseSimulatorGameActivity.this, true);
                     for (int index = 0; index < keyboardInfosOf(BaseSimulatorGameActivity.this).size(); index++) {
                         SimulatorCoreKeyboardInfo keyboardInfo = (SimulatorCoreKeyboardInfo) keyboardInfosOf(BaseSimulatorGameActivity.this).get(index);
                         if (keyboardInfo.getId() == playerIndexOf(BaseSimulatorGameActivity.this)) {
@@ -6055,7 +6055,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     public void onUsersLoaded(int page, String keyword, boolean success, List<OnlineUsersInfo> users, boolean hasMore) {
                         // Results are shown only while the game is not loaded and the activity is
                         // still alive. The view is looked up again on each call.
-                        if (!isGameLoaded(BaseSimulatorGameActivity.this)
+                        if (!BaseSimulatorGameActivity.this.roomLeft
                                 && !BaseSimulatorGameActivity.this.isFinishing()
                                 && !BaseSimulatorGameActivity.this.isDestroyed()
                                 && netplayRoomViewOf(BaseSimulatorGameActivity.this) != null) {
@@ -6065,7 +6065,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
                     @Override
                     public void onInviteSent(int userId, boolean success, String desc) {
-                        if (!isGameLoaded(BaseSimulatorGameActivity.this)
+                        if (!BaseSimulatorGameActivity.this.roomLeft
                                 && !BaseSimulatorGameActivity.this.isFinishing()
                                 && !BaseSimulatorGameActivity.this.isDestroyed()
                                 && netplayRoomViewOf(BaseSimulatorGameActivity.this) != null) {
@@ -6078,18 +6078,18 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             public void onSearch(int page, String keyword) {
                 // Searches and invites are dropped once the game is loaded, or when the presenter
                 // is missing or the activity is ending.
-                if (!isGameLoaded(BaseSimulatorGameActivity.this)) {
-                    if (getInvitePresenter(BaseSimulatorGameActivity.this) != null && !BaseSimulatorGameActivity.this.isFinishing() && !BaseSimulatorGameActivity.this.isDestroyed()) {
-                        getInvitePresenter(BaseSimulatorGameActivity.this).loadOnlineUsers(page, keyword);
+                if (!BaseSimulatorGameActivity.this.roomLeft) {
+                    if (BaseSimulatorGameActivity.this.gameInputHandler != null && !BaseSimulatorGameActivity.this.isFinishing() && !BaseSimulatorGameActivity.this.isDestroyed()) {
+                        BaseSimulatorGameActivity.this.gameInputHandler.loadOnlineUsers(page, keyword);
                     }
                 }
             }
 
             @Override
             public void onInvite(int onlineUserId) {
-                if (!isGameLoaded(BaseSimulatorGameActivity.this)) {
-                    if (getInvitePresenter(BaseSimulatorGameActivity.this) != null && !BaseSimulatorGameActivity.this.isFinishing() && !BaseSimulatorGameActivity.this.isDestroyed()) {
-                        getInvitePresenter(BaseSimulatorGameActivity.this).invite(onlineUserId);
+                if (!BaseSimulatorGameActivity.this.roomLeft) {
+                    if (BaseSimulatorGameActivity.this.gameInputHandler != null && !BaseSimulatorGameActivity.this.isFinishing() && !BaseSimulatorGameActivity.this.isDestroyed()) {
+                        BaseSimulatorGameActivity.this.gameInputHandler.invite(onlineUserId);
                     }
                 }
             }

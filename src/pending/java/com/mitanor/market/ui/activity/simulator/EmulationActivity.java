@@ -701,31 +701,31 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                             // Directions run clockwise from 1 at (0, -1) to 8 at (-1, -1), and 0
                             // centres the stick. For example, "1+3+0" moves to (0,-1), then (1,0),
                             // then the centre.
-                            pressJoystickDirection(id, 0.0F, 0.0F, port);
+                            sendDirectionEvent(id, 0.0F, 0.0F, port);
                             break;
                         case "1":
-                            pressJoystickDirection(id, 0.0F, -1.0F, port);
+                            sendDirectionEvent(id, 0.0F, -1.0F, port);
                             break;
                         case "2":
-                            pressJoystickDirection(id, 1.0F, -1.0F, port);
+                            sendDirectionEvent(id, 1.0F, -1.0F, port);
                             break;
                         case "3":
-                            pressJoystickDirection(id, 1.0F, 0.0F, port);
+                            sendDirectionEvent(id, 1.0F, 0.0F, port);
                             break;
                         case "4":
-                            pressJoystickDirection(id, 1.0F, 1.0F, port);
+                            sendDirectionEvent(id, 1.0F, 1.0F, port);
                             break;
                         case "5":
-                            pressJoystickDirection(id, 0.0F, 1.0F, port);
+                            sendDirectionEvent(id, 0.0F, 1.0F, port);
                             break;
                         case "6":
-                            pressJoystickDirection(id, -1.0F, 1.0F, port);
+                            sendDirectionEvent(id, -1.0F, 1.0F, port);
                             break;
                         case "7":
-                            pressJoystickDirection(id, -1.0F, 0.0F, port);
+                            sendDirectionEvent(id, -1.0F, 0.0F, port);
                             break;
                         case "8":
-                            pressJoystickDirection(id, -1.0F, -1.0F, port);
+                            sendDirectionEvent(id, -1.0F, -1.0F, port);
                             break;
                         default:
                             // With a positive duration the key is pulsed for that long. With zero
@@ -734,7 +734,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                             if (duration > 0L) {
                                 pulseJoystickButton(id, Integer.parseInt(step), duration, port);
                             } else {
-                                releaseJoystickDirection(id, 0.0F, 0.0F, port);
+                                sendDirectionEvent(id, 0.0F, 0.0F, port);
                                 eventReceiver.sendButtonEvent(Integer.parseInt(step), keyAction, keyMeta, port);
                             }
                             break;
@@ -746,7 +746,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     SystemClock.sleep(duration);
                 }
             }
-            releaseJoystickDirection(id, 0.0F, 0.0F, port);
+            sendDirectionEvent(id, 0.0F, 0.0F, port);
         }
     }
 
@@ -1221,8 +1221,8 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             @Override
             public Object doInBackground() throws Throwable {
                 // 清除旧的作弊码文件
-                if (!TextUtils.isEmpty(EmulationActivity.getAppDataPath(EmulationActivity.this))) {
-                    FileUtils.delete(EmulationActivity.getAppDataPath(EmulationActivity.this)
+                if (!TextUtils.isEmpty(EmulationActivity.this.archivePath2)) {
+                    FileUtils.delete(EmulationActivity.this.archivePath2
                             + EmulationActivity.this.gameBean.getSimulatorCore().getCheatPath());
                 }
                 return null;
@@ -1469,7 +1469,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
                     // The per-game config file is deleted before the session ends and the host
                     // activity finishes.
-                    String gamePath = GameConfigFactory.getConfigPath(EmulationActivity.getGameTitle(EmulationActivity.this), EmulationActivity.this.gameBean.getGameName());
+                    String gamePath = GameConfigFactory.getConfigPath(EmulationActivity.this.archivePath2, EmulationActivity.this.gameBean.getGameName());
                     FileUtils.delete(gamePath);
                     EmulationActivity.endSession(EmulationActivity.this);
                     EmulationActivity.this.hostActivity.finish();
@@ -1493,14 +1493,14 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         // Slot-0 quick-save path: the CRC is printed as 8 upper-case hex digits
                         // and the slot as 2 digits. Example: CRC 0x1A2B3C4D gives
                         // "(1A2B3C4D).00.p2s".
-                        String fileName = FileHelper.format("%s/sstates/%s (%08X).%02d.p2s", EmulationActivity.getGameTitle(EmulationActivity.this), gameInfo.getSerial(), gameInfo.getCrc(), 0);
+                        String fileName = FileHelper.format("%s/sstates/%s (%08X).%02d.p2s", EmulationActivity.this.archivePath2, gameInfo.getSerial(), gameInfo.getCrc(), 0);
                         // A load is attempted only when the slot-0 file is found. Otherwise the
                         // loading indicator closes with a message and the handler returns.
                         boolean hasSave = FileUtils.isFileExists(fileName);
                         if (hasSave) {
                             // The state passed to the loader uses another naming scheme,
                             // "<title>/<gameName>.state0", not the sstates path checked above.
-                            String stateFile = EmulationActivity.getGameTitle(EmulationActivity.this) + File.separator + EmulationActivity.this.gameBean.getGameName() + ".state" + 0;
+                            String stateFile = EmulationActivity.this.archivePath2 + File.separator + EmulationActivity.this.gameBean.getGameName() + ".state" + 0;
                             EmulationActivity.loadStateFor(EmulationActivity.this, stateFile);
                             EmulationActivity.hideKeyboardOverlay(EmulationActivity.this);
                             hideLoading(null);
@@ -1966,7 +1966,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         ((PSPJoystickView) keyView).setOnJoystickMoveListener(new PSPJoystickView.JoystickMoveListener() {
             @Override
             public void onMove(float xRatio, float yRatio) {
-                setAxisValues(EmulationActivity.this, info.getId(), xRatio, yRatio);
+                onJoystickMotion(info.getId(), xRatio, yRatio);
             }
 
             @Override
@@ -2017,31 +2017,31 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 // UP_LEFT gives -1, -1) rather than a scaled unit vector.
                 switch (direction) {
                     case CENTER:
-                        EmulationActivity.setAxisValues(EmulationActivity.this, info.getId(), 0.0f, 0.0f);
+                        onJoystickMotion(info.getId(), 0.0f, 0.0f);
                         break;
                     case LEFT:
-                        EmulationActivity.setAxisValues(EmulationActivity.this, info.getId(), -1.0f, 0.0f);
+                        onJoystickMotion(info.getId(), -1.0f, 0.0f);
                         break;
                     case RIGHT:
-                        EmulationActivity.setAxisValues(EmulationActivity.this, info.getId(), 1.0f, 0.0f);
+                        onJoystickMotion(info.getId(), 1.0f, 0.0f);
                         break;
                     case UP:
-                        EmulationActivity.setAxisValues(EmulationActivity.this, info.getId(), 0.0f, -1.0f);
+                        onJoystickMotion(info.getId(), 0.0f, -1.0f);
                         break;
                     case DOWN:
-                        EmulationActivity.setAxisValues(EmulationActivity.this, info.getId(), 0.0f, 1.0f);
+                        onJoystickMotion(info.getId(), 0.0f, 1.0f);
                         break;
                     case UP_LEFT:
-                        EmulationActivity.setAxisValues(EmulationActivity.this, info.getId(), -1.0f, -1.0f);
+                        onJoystickMotion(info.getId(), -1.0f, -1.0f);
                         break;
                     case UP_RIGHT:
-                        EmulationActivity.setAxisValues(EmulationActivity.this, info.getId(), 1.0f, -1.0f);
+                        onJoystickMotion(info.getId(), 1.0f, -1.0f);
                         break;
                     case DOWN_LEFT:
-                        EmulationActivity.setAxisValues(EmulationActivity.this, info.getId(), -1.0f, 1.0f);
+                        onJoystickMotion(info.getId(), -1.0f, 1.0f);
                         break;
                     case DOWN_RIGHT:
-                        EmulationActivity.setAxisValues(EmulationActivity.this, info.getId(), 1.0f, 1.0f);
+                        onJoystickMotion(info.getId(), 1.0f, 1.0f);
                         break;
                     default:
                         break;
@@ -2877,13 +2877,13 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 info.setX(xRatio);
                 info.setY(yRatio);
                 EmulationActivity.this.keyboardInfos.set(index, info);
-                EmulationActivity.setLayoutDirty(EmulationActivity.this, true);
+                EmulationActivity.this.keyboardModified = true;
             }
         });
         joystickFullScreenView.setOnJoystickMoveListener(new JoystickFullScreenView.OnJoystickMoveListener() {
             @Override
             public void onMove(float x, float y) {
-                EmulationActivity.setAxisValues(EmulationActivity.this, info.getId(), x, y);
+                onJoystickMotion(info.getId(), x, y);
             }
 
             @Override
@@ -3564,10 +3564,10 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     SimulatorCoreKeyboardInfo info = (SimulatorCoreKeyboardInfo) EmulationActivity.this.keyboardInfos.get(i);
                     if (info.getId() == 0) {
                         info.setType(type);
-                        setLayoutDirty(EmulationActivity.this, true);
+                        EmulationActivity.this.keyboardModified = true;
                         EmulationActivity.this.keyboardInfos.set(i, info);
                         ((ActivityEmulationBinding) getBindingRoot(EmulationActivity.this)).mFlPadContainer
-                                .removeView((View) getTouchSpotViews(EmulationActivity.this).get(0));
+                                .removeView((View) EmulationActivity.this.keyViews.get(0));
                         if (type == 0) {
                             updateKeyAt(EmulationActivity.this, i, info);
                         }
@@ -3801,8 +3801,8 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         if (info.getId() == layoutInfo.getId()) {
                             EmulationActivity.this.keyboardInfos.set(i, layoutInfo);
                             ((ActivityEmulationBinding) getRootBinding(EmulationActivity.this)).mFlPadContainer
-                                    .removeView((View) getTouchSpotViews(EmulationActivity.this).get(layoutInfo.getId()));
-                            getTouchSpotViews(EmulationActivity.this).remove(layoutInfo.getId());
+                                    .removeView((View) EmulationActivity.this.keyViews.get(layoutInfo.getId()));
+                            EmulationActivity.this.keyViews.remove(layoutInfo.getId());
                             setKeyInfoAt(EmulationActivity.this, i, layoutInfo);
                             addKeyboardInfo(EmulationActivity.this, layoutInfo);
                             break;
@@ -3830,7 +3830,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     EmulationActivity.this.keyboardInfos.add(layoutInfo);
                     setKeyInfoAt(EmulationActivity.this, EmulationActivity.this.keyboardInfos.size() - 1, layoutInfo);
                     applyKeyInfo(EmulationActivity.this, layoutInfo);
-                    setLayoutDirty(EmulationActivity.this, true);
+                    EmulationActivity.this.keyboardModified = true;
                     showKeyKeyboardSettings();
                 }
 
@@ -3838,9 +3838,9 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 public void onKeyRemoved(SimulatorCoreKeyboardInfo layoutInfo) {
                     // 从父容器中移除该视图
                     ((ActivityEmulationBinding) getBinding(EmulationActivity.this)).mFlPadContainer
-                            .removeView((View) getTouchSpotViews(EmulationActivity.this).get(layoutInfo.getId()));
+                            .removeView((View) EmulationActivity.this.keyViews.get(layoutInfo.getId()));
                     // 从touchSpotViews中移除
-                    getTouchSpotViews(EmulationActivity.this).remove(layoutInfo.getId());
+                    EmulationActivity.this.keyViews.remove(layoutInfo.getId());
                     // The layout is removed from the list by List.remove(Object), which matches
                     // with equals. The touch view is removed by id.
                     EmulationActivity.this.keyboardInfos.remove(layoutInfo);
@@ -4629,7 +4629,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         joystickView.setOnJoystickMoveListener(new JoystickDefaultView.OnJoystickMoveListener() {
             @Override
             public void onMove(float xAxis, float yAxis) {
-                EmulationActivity.setAxisValues(EmulationActivity.this, absSimulatorKeyEntity.getId(), xAxis, yAxis);
+                onJoystickMotion(absSimulatorKeyEntity.getId(), xAxis, yAxis);
             }
 
             @Override
@@ -4880,7 +4880,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         // The file name is the game CRC as eight upper-case hex digits, e.g. CRC
                         // 0x1A2B gives "00001A2B.pnach".
                         String pnachPath =
-                                EmulationActivity.getAppDataPath(EmulationActivity.this)
+                                EmulationActivity.this.archivePath2
                                         + cheatPath
                                         + FileHelper.format("%08X.pnach", NativeLibrary.getGameInfo().getCrc());
                         boolean pnachExists = FileUtils.createFileByDeleteOldFile(pnachPath);
@@ -5367,7 +5367,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Marks the layout as changed, then applies the switch only to the entry whose
                     // id matches the selected key.
-                    EmulationActivity.setLayoutDirty(EmulationActivity.this, true);
+                    EmulationActivity.this.keyboardModified = true;
                     for (int i = 0; i < EmulationActivity.this.keyboardInfos.size(); i++) {
                         SimulatorCoreKeyboardInfo keyboardInfo = (SimulatorCoreKeyboardInfo) EmulationActivity.this.keyboardInfos.get(i);
                         if (keyboardInfo.getId() == EmulationActivity.this.selectedId) {
@@ -5376,15 +5376,15 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                             // types, including 3, get no overlay.
                             switch (keyboardInfo.getType()) {
                                 case 0:
-                                    ((CrossJoystickView) EmulationActivity.getTouchSpotViews(EmulationActivity.this).get(EmulationActivity.this.selectedId)).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_key_hide) : null);
+                                    ((CrossJoystickView) EmulationActivity.this.keyViews.get(EmulationActivity.this.selectedId)).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_key_hide) : null);
                                     break;
                                 case 1:
                                 case 2:
-                                    ((PSPJoystickView) EmulationActivity.getTouchSpotViews(EmulationActivity.this).get(EmulationActivity.this.selectedId)).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_key_hide) : null);
+                                    ((PSPJoystickView) EmulationActivity.this.keyViews.get(EmulationActivity.this.selectedId)).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_key_hide) : null);
                                     break;
                                 case 4:
                                 case 5:
-                                    ((TouchSpotView) EmulationActivity.getTouchSpotViews(EmulationActivity.this).get(EmulationActivity.this.selectedId)).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_key_hide) : null);
+                                    ((TouchSpotView) EmulationActivity.this.keyViews.get(EmulationActivity.this.selectedId)).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_key_hide) : null);
                                     break;
                             }
                             EmulationActivity.this.keyboardInfos.set(i, keyboardInfo);
@@ -5395,14 +5395,14 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             keySettingsBinding.sKeyMultipleClick.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    EmulationActivity.setLayoutDirty(EmulationActivity.this, true);
+                    EmulationActivity.this.keyboardModified = true;
                     for (int i = 0; i < EmulationActivity.this.keyboardInfos.size(); i++) {
                         SimulatorCoreKeyboardInfo keyboardInfo = (SimulatorCoreKeyboardInfo) EmulationActivity.this.keyboardInfos.get(i);
                         if (keyboardInfo.getId() == EmulationActivity.this.selectedId) {
                             keyboardInfo.setMultipleClick(isChecked);
                             // The multiple-click overlay is drawn only for type 4 keys.
                             if (keyboardInfo.getType() == 4) {
-                                ((TouchSpotView) EmulationActivity.getTouchSpotViews(EmulationActivity.this).get(EmulationActivity.this.selectedId)).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_key_multiple_click) : null);
+                                ((TouchSpotView) EmulationActivity.this.keyViews.get(EmulationActivity.this.selectedId)).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_key_multiple_click) : null);
                             }
                             EmulationActivity.this.keyboardInfos.set(i, keyboardInfo);
                         }

@@ -8,7 +8,7 @@ import com.mitanor.base.fragment.BaseDialogFragment
 import com.mitanor.market.R
 import com.mitanor.market.databinding.DialogNetplayInviteCodeBinding
 import com.mitanor.market.simulator.ClipboardInviteHandler
-import com.mitanor.market.simulator.util.setDebouncedClickListenersForArrayDefault
+import com.mitanor.market.simulator.util.setDebouncedClickListenersForArray
 import viewmodel.BaseVM
 
 /**
@@ -34,11 +34,11 @@ class NetplayRoomInviteCodeDialogFragment :
     override fun initView() {
         super.initView()
         binding.codeText.text = inviteCode
-        setDebouncedClickListenersForArrayDefault(
-            binding.idIvClose,
-            binding.idTvCancel,
-            binding.idTvCopyCode,
-        ) { view ->
+        setDebouncedClickListenersForArray(arrayOf(
+            binding.closeIcon,
+            binding.cancelText,
+            binding.copyCodeText,
+        )) { view ->
             if (view.id == R.id.idTvCopyCode) {
                 ClipboardUtils.copyText(inviteCode)
                 // Called with the same code that was just copied, right after the copy.

@@ -9,7 +9,7 @@ import com.mitanor.market.R
 import com.mitanor.market.databinding.DialogSimulatorNetplayFileDownloadBinding
 import com.mitanor.market.download.ItemSimulatorNetplayFileDownloadHelper
 import com.mitanor.market.repository.entry.AppJsonSimulator
-import com.mitanor.market.simulator.util.setDebouncedClickListenersForArrayDefault
+import com.mitanor.market.simulator.util.setDebouncedClickListenersForArray
 import com.mitanor.market.utils.AppHelper
 import viewmodel.BaseVM
 
@@ -93,10 +93,10 @@ class SimulatorNetplayGameDownloadDialogFragment :
             // in between skips it.
             binding.downloadButton.post { downloadHelper?.autoStartIfNeeded() }
         }
-        setDebouncedClickListenersForArrayDefault(
-            binding.idCancelbtn,
-            binding.idConfirmbtn,
-        ) { view ->
+        setDebouncedClickListenersForArray(arrayOf(
+            binding.cancelButton,
+            binding.confirmButton,
+        )) { view ->
             when (view.id) {
                 R.id.idCancelbtn -> {
                     downloadHelper?.cancelDownload()

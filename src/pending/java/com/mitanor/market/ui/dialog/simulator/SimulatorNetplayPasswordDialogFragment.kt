@@ -12,7 +12,7 @@ import app.storage2.ToastHelper
 import com.mitanor.base.fragment.BaseDialogFragment
 import com.mitanor.market.R
 import com.mitanor.market.databinding.DialogSimulatorNetplayPasswordBinding
-import com.mitanor.market.simulator.util.setDebouncedClickListenersForArrayDefault
+import com.mitanor.market.simulator.util.setDebouncedClickListenersForArray
 import viewmodel.BaseVM
 
 /**
@@ -93,10 +93,10 @@ class SimulatorNetplayPasswordDialogFragment :
         editText.addTextChangedListener(watcher)
         textWatcher = watcher
 
-        setDebouncedClickListenersForArrayDefault(
-            binding.idCancelbtn,
-            binding.idConfirmbtn,
-                ) { view ->
+        setDebouncedClickListenersForArray(arrayOf(
+            binding.cancelButton,
+            binding.confirmButton,
+                )) { view ->
                     when (view.id) {
                         R.id.idCancelbtn -> {
                             // Cancel is ignored while a submission waits for its result.
@@ -121,8 +121,8 @@ class SimulatorNetplayPasswordDialogFragment :
     private fun setInputEnabled(enabled: Boolean) {
         submitting = enabled
         binding.passwordInput.findViewById<EditText>(R.id.editCode).isEnabled = !enabled
-        binding.idConfirmbtn.isEnabled = !enabled
-        binding.idCancelbtn.isEnabled = !enabled
+        binding.confirmButton.isEnabled = !enabled
+        binding.cancelButton.isEnabled = !enabled
     }
 
     private fun submitPassword() {

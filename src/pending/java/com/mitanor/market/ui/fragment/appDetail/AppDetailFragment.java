@@ -302,7 +302,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                 break;
             case R.id.idTvActivityEnd:
             case R.id.idTvActivityTitle:
-                Intent intent = new Intent(hostContext, AppActivitiesActivity.class);
+                Intent intent = new Intent(context, AppActivitiesActivity.class);
                 intent.putExtra("appId", appDetail.getId());
                 startActivity(intent);
                 break;
@@ -314,7 +314,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                 break;
             case R.id.idTvPaymentDescMid:
             case R.id.idTvPaymentEnd:
-                intent = new Intent(hostContext, WebviewActivity.class);
+                intent = new Intent(context, WebviewActivity.class);
                 intent.putExtra("webViewLoadUrl", appDetail.getPaymentUrl());
                 intent.putExtra("webViewTitle", appDetail.getName());
                 startActivity(intent);
@@ -438,7 +438,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                 // none of these is present, the default agreement page with company and mail query
                 // parameters is used.
                 UmengManager.onEvent("event_app_detail_privacy_Agreement");
-                Intent privacyIntent = new Intent(hostContext, WebviewActivity.class);
+                Intent privacyIntent = new Intent(context, WebviewActivity.class);
                 String companyQuery = "";
                 // The company query is added only when getCompany() is non-empty. Even then, the
                 // studio name replaces the company name whenever the studio name is set.
@@ -486,7 +486,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                 ActivityUtils.startActivity(bundle, CompanyDetailActivity.class);
                 break;
             case R.id.idRelatedCollectionMore:
-                intent = new Intent(hostContext, AppRelatedCollectionActivity.class);
+                intent = new Intent(context, AppRelatedCollectionActivity.class);
                 intent.putExtra("appId", appDetail.getId());
                 startActivity(intent);
                 break;
@@ -531,8 +531,8 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
 
         BaseRecylerViewBindingAdapter<ItemRvAppDetailCompanyBinding, BaseVM, AppJson> companyAdapter = new BaseRecylerViewBindingAdapter<ItemRvAppDetailCompanyBinding, BaseVM, AppJson>(R.layout.item_rv_app_detail_company, companyAppList, true) {
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemRvAppDetailCompanyBinding> holder, AppJson item, int position) {
-                super.onBindItem(holder, item, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvAppDetailCompanyBinding> holder, AppJson item, int position) {
+                super.onBindItemView(holder, item, position);
                 ClickUtils.applyGlobalDebouncing(holder.getBinding().companyLayout, view -> onCompanyClick(item, view));
             }
 
@@ -568,8 +568,8 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
 
         BaseRecylerViewBindingAdapter<ItemAppDetailGuideBinding, BaseVM, GuidelineInfo> gadapter = new BaseRecylerViewBindingAdapter<ItemAppDetailGuideBinding, BaseVM, GuidelineInfo>(R.layout.item_app_detail_guide, guideInfoList, true) {
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemAppDetailGuideBinding> holder, GuidelineInfo item, int position) {
-                super.onBindItem(holder, item, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemAppDetailGuideBinding> holder, GuidelineInfo item, int position) {
+                super.onBindItemView(holder, item, position);
                 ClickUtils.applySingleDebouncing(holder.itemView, view -> onGuidelineClick(item, view));
             }
 
@@ -583,7 +583,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                     bundle.putInt("newsId", item.getId());
                     ActivityUtils.startActivity(bundle, GuidelineDetailActivity.class);
                 } else {
-                    ActivityStarter.openWebPage(AppDetailFragment.this.hostActivity, link, item.getTitle());
+                    ActivityStarter.openWebPage(AppDetailFragment.this.activity, link, item.getTitle());
                 }
             }
         };
@@ -673,12 +673,12 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         // set handler is not removed.
         if (permissions == null || permissions.size() == 0) {
             binding.infoSection.permissionsView.setText("暂无");
-            binding.infoSection.permissionsView.setTextColor(ContextCompat.getColor(hostContext, R.color.black_6));
+            binding.infoSection.permissionsView.setTextColor(ContextCompat.getColor(context, R.color.black_6));
         } else {
             // The label shows the count. For example, 5 permissions gives "查看(5)".
             int size = permissions.size();
             binding.infoSection.permissionsView.setText("查看(" + size + ")");
-            binding.infoSection.permissionsView.setTextColor(ContextCompat.getColor(hostContext, R.color.green_31BC63));
+            binding.infoSection.permissionsView.setTextColor(ContextCompat.getColor(context, R.color.green_31BC63));
             binding.infoSection.permissionsView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             ClickUtils.applySingleDebouncing(binding.infoSection.permissionsView, view -> onPermissionsClick(permissions, view));
         }
@@ -720,8 +720,8 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         BaseRecylerViewBindingAdapter<ItemAppDetailLabelsBinding, BaseVM, ClassifyInfo> homeTotalBucketAdapter = new BaseRecylerViewBindingAdapter<ItemAppDetailLabelsBinding, BaseVM, ClassifyInfo>(R.layout.item_app_detail_labels, categoryInfoList, true) {
 
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemAppDetailLabelsBinding> holder, ClassifyInfo item, int position) {
-                super.onBindItem(holder, item, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemAppDetailLabelsBinding> holder, ClassifyInfo item, int position) {
+                super.onBindItemView(holder, item, position);
                 ClickUtils.applyGlobalDebouncing(holder.getBinding().labelLayout, view -> onLabelClick(item, view));
             }
 
@@ -752,8 +752,8 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
 
         BaseRecylerViewBindingAdapter<ItemRvAppDetailRecommendBinding, BaseVM, AppJson> gameSpecialAdapter = new BaseRecylerViewBindingAdapter<ItemRvAppDetailRecommendBinding, BaseVM, AppJson>(R.layout.item_rv_app_detail_recommend, recommendAppList, true) {
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemRvAppDetailRecommendBinding> holder, AppJson item, int position) {
-                super.onBindItem(holder, item, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvAppDetailRecommendBinding> holder, AppJson item, int position) {
+                super.onBindItemView(holder, item, position);
                 final ItemRvAppDetailRecommendBinding binding = holder.getBinding();
                 ViewUtils.setLabelWithSizes(binding.tvGameTitle, item.getTitle(), item.getTitleColor(), 9.0F, 10.0F);
 
@@ -788,8 +788,8 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
 
         BaseRecylerViewBindingAdapter<ItemRvSpecialStyleBinding, BaseVM, CollectionInfo> collectionAdapter = new BaseRecylerViewBindingAdapter<ItemRvSpecialStyleBinding, BaseVM, CollectionInfo>(R.layout.item_rv_special_style, collectionInfoList, true) {
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemRvSpecialStyleBinding> holder, CollectionInfo item, int position) {
-                super.onBindItem(holder, item, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvSpecialStyleBinding> holder, CollectionInfo item, int position) {
+                super.onBindItemView(holder, item, position);
                 ClickUtils.applyGlobalDebouncing(holder.getBinding().titleView, view -> onCollectionClick(item, view));
             }
 
@@ -838,7 +838,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextCompat.getColor(AppDetailFragment.this.hostContext, R.color.green_31BC63));
+                ds.setColor(ContextCompat.getColor(AppDetailFragment.this.context, R.color.green_31BC63));
             }
         }, textString.indexOf("123456789"), textString.indexOf("123456789") + "123456789".length(), 0);
 
@@ -904,7 +904,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         binding.galleryRecycler.setNestedScrollingEnabled(false);
         binding.galleryRecycler.addItemDecoration(itemSpaceDecoration);
         // the first screenshot's orientation decides the item layout
-        Glide.with(hostContext)
+        Glide.with(context)
                 .asBitmap()
                 .load(screenshots.get(0))
                 .skipMemoryCache(true)
@@ -918,8 +918,8 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                             BaseRecylerViewBindingAdapter<ItemAppDetailGallerWBinding, BaseVM, String> gadapter = new BaseRecylerViewBindingAdapter<ItemAppDetailGallerWBinding, BaseVM, String>(R.layout.item_app_detail_galler_w, screenshotList, true) {
 
                                 @Override
-                                public void onBindItem(BaseBindingViewHolder<ItemAppDetailGallerWBinding> holder, String item, int position) {
-                                    super.onBindItem(holder, item, position);
+                                public void onBindItemView(BaseBindingViewHolder<ItemAppDetailGallerWBinding> holder, String item, int position) {
+                                    super.onBindItemView(holder, item, position);
                                     ShapeableImageView iv = holder.getBinding().galleryImage;
                                     ClickUtils.applyGlobalDebouncing(iv, view -> onGalleryClick(position, mediaList, view));
                                 }
@@ -944,8 +944,8 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                             BaseRecylerViewBindingAdapter<ItemAppDetailGallerBinding, BaseVM, String> gadapter = new BaseRecylerViewBindingAdapter<ItemAppDetailGallerBinding, BaseVM, String>(R.layout.item_app_detail_galler, screenshotList, true) {
 
                                 @Override
-                                public void onBindItem(BaseBindingViewHolder<ItemAppDetailGallerBinding> holder, String item, int position) {
-                                    super.onBindItem(holder, item, position);
+                                public void onBindItemView(BaseBindingViewHolder<ItemAppDetailGallerBinding> holder, String item, int position) {
+                                    super.onBindItemView(holder, item, position);
                                     ShapeableImageView iv = holder.getBinding().galleryImage;
                                     ClickUtils.applyGlobalDebouncing(iv, view -> onGalleryClick(position, mediaList, view));
                                 }
@@ -980,7 +980,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         if (otherVersion == null || otherVersion.size() == 0) {
             return;
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(hostContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         binding.otherVerRecycler.setLayoutManager(layoutManager);
         ObservableList<AppJson> list = new ObservableArrayList<>();
         // For example, 5 versions shows the first 3. The subList view is copied into the
@@ -988,8 +988,8 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         list.addAll(otherVersion.size() >= 3 ? otherVersion.subList(0, 3) : otherVersion);
         BaseRecylerViewBindingAdapter<ItemRvOtherVerBinding, BaseVM, AppJson> adapter = new BaseRecylerViewBindingAdapter<ItemRvOtherVerBinding, BaseVM, AppJson>(R.layout.item_rv_other_ver, list, false) {
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemRvOtherVerBinding> holder, AppJson item, int position) {
-                super.onBindItem(holder, item, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvOtherVerBinding> holder, AppJson item, int position) {
+                super.onBindItemView(holder, item, position);
                 ItemRvOtherVerBinding binding = holder.getBinding();
                 ViewUtils.setLabel(binding.gameTitleText, item.getTitle(),
                         item.getTitleColor());
@@ -1044,12 +1044,12 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
 
         final BaseRecylerViewBindingAdapter<ItemRvAppDetailQuestionBinding, BaseVM, CommunityPosts> questionAdapter = new BaseRecylerViewBindingAdapter<ItemRvAppDetailQuestionBinding, BaseVM, CommunityPosts>(R.layout.item_rv_app_detail_question, postsInfoList, true) {
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemRvAppDetailQuestionBinding> holder, CommunityPosts item, int position) {
-                super.onBindItem(holder, item, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvAppDetailQuestionBinding> holder, CommunityPosts item, int position) {
+                super.onBindItemView(holder, item, position);
                 final ItemRvAppDetailQuestionBinding binding = holder.getBinding();
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 SpannableString spanString = new SpannableString("提问");
-                Drawable drawable = ContextCompat.getDrawable(AppDetailFragment.this.hostActivity, R.mipmap.ic_quest_type);
+                Drawable drawable = ContextCompat.getDrawable(AppDetailFragment.this.activity, R.mipmap.ic_quest_type);
                 int size = SizeUtils.dp2px(16.0F);
                 drawable.setBounds(0, 0, size, size);
 
@@ -1107,8 +1107,8 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         BaseRecyclerViewDownloadBindingAdapter<ItemRvHomeAdGameBinding, BaseVM, AdGameInfo> itemRvAppBigAdapter = new BaseRecyclerViewDownloadBindingAdapter<ItemRvHomeAdGameBinding, BaseVM, AdGameInfo>(R.layout.item_rv_home_ad_game, list, true) {
 
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemRvHomeAdGameBinding> holder, AdGameInfo item, int position) {
-                super.onBindItem(holder, item, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvHomeAdGameBinding> holder, AdGameInfo item, int position) {
+                super.onBindItemView(holder, item, position);
                 final ItemRvHomeAdGameBinding binding = holder.getBinding();
                 // The show report is sent each time an item is bound, not once per ad.
                 // getAppInfo() must be non-null.
@@ -1132,7 +1132,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
      * present.
      */
     public final void showOtherVersionDialog() {
-        if (hostActivity.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
         final AppDetailListBottomDialogFragment dialog = (AppDetailListBottomDialogFragment) getChildFragmentManager().findFragmentByTag("app_detail_other_version_tag");
@@ -1171,7 +1171,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
      * AppJson, reusing the dialog by tag.
      */
     public final void showUpdateHistoryDialog() {
-        if (hostActivity.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
         final AppUpdateHistoryListBottomDialogFragment dialog = (AppUpdateHistoryListBottomDialogFragment) getChildFragmentManager().findFragmentByTag("appDetailUpdateHistoryTag");
@@ -1200,7 +1200,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
      * appDetail.getContent(), and the dialog is reused by tag.
      */
     public final void showDescDialog() {
-        if (hostActivity.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
         final AppDetailTextBottomDialogFragment dialog = (AppDetailTextBottomDialogFragment) getChildFragmentManager().findFragmentByTag("app_detail_desc_tag");
@@ -1238,7 +1238,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextCompat.getColor(AppDetailFragment.this.hostContext, R.color.app_detail_score_text_color));
+                ds.setColor(ContextCompat.getColor(AppDetailFragment.this.context, R.color.app_detail_score_text_color));
             }
 
         }, currentPos, currentPos + match.length(), 0);
@@ -1271,13 +1271,13 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
 
         BaseRecylerViewBindingAdapter<ItemAppDetailActivitieBinding, BaseVM, GameActivitieInfo> activitieAdapter = new BaseRecylerViewBindingAdapter<ItemAppDetailActivitieBinding, BaseVM, GameActivitieInfo>(R.layout.item_app_detail_activitie, activitieList, true) {
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemAppDetailActivitieBinding> holder, GameActivitieInfo item, int position) {
-                super.onBindItem(holder, item, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemAppDetailActivitieBinding> holder, GameActivitieInfo item, int position) {
+                super.onBindItemView(holder, item, position);
                 ClickUtils.applySingleDebouncing(holder.itemView, view -> onActivityClick(item, view));
             }
 
             private void onActivityClick(GameActivitieInfo item, View view) {
-                ActivityStarter.openScheme(AppDetailFragment.this.hostActivity, item.getSchema());
+                ActivityStarter.openScheme(AppDetailFragment.this.activity, item.getSchema());
             }
         };
         binding.activityRecycler.setAdapter(activitieAdapter);
@@ -1297,13 +1297,13 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         }
         // The id is recorded before the dialog opens, so a rebind does not show it again.
         noticeIds.add(appDetail.getId());
-        View mNoticeView = LayoutInflater.from(hostContext).inflate(R.layout.dialog_main_notice, null, false);
-        MaterialDialog mNoticeDlg = new MaterialDialog(hostContext, MaterialDialog.getDEFAULT_BEHAVIOR()).cancelable(false).cancelOnTouchOutside(false);
+        View mNoticeView = LayoutInflater.from(context).inflate(R.layout.dialog_main_notice, null, false);
+        MaterialDialog mNoticeDlg = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR()).cancelable(false).cancelOnTouchOutside(false);
         mNoticeDlg.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mNoticeDlg.setContentView(mNoticeView);
         ImageView img = mNoticeView.findViewById(R.id.idIvImage);
         ImageView close = mNoticeView.findViewById(R.id.idIvClose);
-        CommonBindingAdapter.loadImage(img, item.getImage(), ContextCompat.getDrawable(hostContext, R.drawable.bg_main_def));
+        CommonBindingAdapter.loadImage(img, item.getImage(), ContextCompat.getDrawable(context, R.drawable.bg_main_def));
         // A tap on the image opens the activity schema and then closes the dialog. A tap on the
         // close view only closes it.
         ClickUtils.applySingleDebouncing(new View[]{img, close}, view -> onActivityPopClick(item, mNoticeDlg, view));
@@ -1313,7 +1313,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
     @SuppressLint("NonConstantResourceId")
     private void onActivityPopClick(GameActivitieInfo item, MaterialDialog mNoticeDlg, View view) {
         if (view.getId() == R.id.idIvImage) {
-            ActivityStarter.openScheme(hostActivity, item.getSchema());
+            ActivityStarter.openScheme(activity, item.getSchema());
         }
         mNoticeDlg.dismiss();
     }

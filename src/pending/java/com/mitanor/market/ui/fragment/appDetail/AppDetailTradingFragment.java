@@ -23,7 +23,7 @@ import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.viewmodel.fragment.appDetail.AppdetailTradingVM;
 
 import viewmodel.BaseVM;
-import u4e28u4e28Il1u4e28.iIu4e28LLL1_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Trading tab of the app detail page, listing trades for one game. gameId comes from the GAME_ID
@@ -148,7 +148,7 @@ public class AppDetailTradingFragment extends BaseFragment<FragmentAppDetailTrad
     /**
      * The layout argument is ignored; the refresh is left to the view model.
      */
-    private void onRefresh(iIu4e28LLL1_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         viewModel.resetPaging();
     }
 

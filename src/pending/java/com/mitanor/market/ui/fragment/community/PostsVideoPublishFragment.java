@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.baidubce.model.AbstractBceRequest;
-import com.baidubce.services.bos.callback.BosProgressCallback;
+import com.baidubce.services.bos.model.BosProgressCallback;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ClickUtils;
@@ -1748,7 +1748,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             }
 
             @Override
-            public void onProgress(AbstractBceRequest request, long progress, long total) {
+            public void onProgress(long progress, long total, AbstractBceRequest request) {
                 // The percentage is computed in long before the cast: 512 of 2048 gives 25.
                 int value = (int) (progress * 100 / total);
                 activity.runOnUiThread(() -> updateProgress(value));

@@ -21,7 +21,7 @@ import com.mitanor.market.widget.CommonDialogs;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists installed simulator games for one core type, read from the "Type" argument. It registers

@@ -13,7 +13,7 @@ import com.baidubce.BceServiceException;
 import com.baidubce.auth.DefaultBceSessionCredentials;
 import com.baidubce.services.bos.BosClient;
 import com.baidubce.services.bos.BosClientConfiguration;
-import com.baidubce.services.bos.callback.BosProgressCallback;
+import com.baidubce.services.bos.model.BosProgressCallback;
 import com.baidubce.services.bos.model.ObjectMetadata;
 import com.baidubce.services.bos.model.PutObjectRequest;
 import com.blankj.utilcode.util.LogUtils;
@@ -258,7 +258,7 @@ public class AnswerPublishVM extends BaseVM<CommunityRepo> {
                             PutObjectRequest request = new PutObjectRequest(bosInfo.getBucketName(), bosKey, file, objectMetadata);
                             request.setProgressCallback(new BosProgressCallback<PutObjectRequest>() {
                                 @Override
-                                public void onProgress(PutObjectRequest request, long progress, long total) {
+                                public void onProgress(long progress, long total, PutObjectRequest request) {
                                 }
                             });
                             // This blocks until the object is stored. A failure throws one of the

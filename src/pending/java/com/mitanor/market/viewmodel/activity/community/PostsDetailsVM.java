@@ -52,6 +52,8 @@ public class PostsDetailsVM extends SrlCommonVM<CommunityRepo> {
     public ObservableInt pageSize = new ObservableInt(4);
     public ObservableField<String> descriptionText = new ObservableField<>();
     public ObservableField<String> tagText = new ObservableField<>();
+    public ObservableField<String> replyHint = new ObservableField<>();
+    public ObservableField<String> replyContent = new ObservableField<>();
     public final ObservableInt pageIndex = new ObservableInt();
 
     public ResultCallback<Integer> replyCountCallback;
@@ -71,6 +73,14 @@ public class PostsDetailsVM extends SrlCommonVM<CommunityRepo> {
 
     public ObservableField<String> getTagText() {
         return tagText;
+    }
+
+    public ObservableField<String> getReplyHint() {
+        return replyHint;
+    }
+
+    public ObservableField<String> getReplyContent() {
+        return replyContent;
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.baidubce.BceServiceException;
 import com.baidubce.auth.DefaultBceSessionCredentials;
 import com.baidubce.services.bos.BosClient;
 import com.baidubce.services.bos.BosClientConfiguration;
-import com.baidubce.services.bos.callback.BosProgressCallback;
+import com.baidubce.services.bos.model.BosProgressCallback;
 import com.baidubce.services.bos.model.PutObjectRequest;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -242,7 +242,7 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
                     PutObjectRequest putObjectRequest = new PutObjectRequest(bosInfo.getBucketName(), key, itemImgFile);
                     putObjectRequest.setProgressCallback(new BosProgressCallback<PutObjectRequest>() {
                         @Override
-                        public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
+                        public void onProgress(long currentSize, long totalSize, PutObjectRequest request) {
                             // Forwards upload progress as is; the bosProgressCallback passed in
                             // must be non-null.
                             bosProgressCallback.onProgress(request, currentSize, totalSize);

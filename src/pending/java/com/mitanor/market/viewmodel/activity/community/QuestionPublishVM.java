@@ -14,7 +14,7 @@ import com.baidubce.BceServiceException;
 import com.baidubce.auth.DefaultBceSessionCredentials;
 import com.baidubce.services.bos.BosClient;
 import com.baidubce.services.bos.BosClientConfiguration;
-import com.baidubce.services.bos.callback.BosProgressCallback;
+import com.baidubce.services.bos.model.BosProgressCallback;
 import com.baidubce.services.bos.model.ObjectMetadata;
 import com.baidubce.services.bos.model.PutObjectRequest;
 import com.baidubce.services.bos.model.PutObjectResponse;
@@ -191,7 +191,7 @@ public class QuestionPublishVM extends BaseVM<CommunityRepo> {
                             PutObjectRequest putRequest = new PutObjectRequest(accessSecretInfo.getBucketName(), postImagePath, file, metadata);
                             putRequest.setProgressCallback(new BosProgressCallback<PutObjectRequest>() {
                                 @Override
-                                public void onProgress(PutObjectRequest putObjectRequest, long l, long l1) {
+                                public void onProgress(long l, long l1, PutObjectRequest putObjectRequest) {
 
                                 }
                             });

@@ -11,7 +11,7 @@ import com.baidubce.BceServiceException;
 import com.baidubce.auth.DefaultBceSessionCredentials;
 import com.baidubce.services.bos.BosClient;
 import com.baidubce.services.bos.BosClientConfiguration;
-import com.baidubce.services.bos.callback.BosProgressCallback;
+import com.baidubce.services.bos.model.BosProgressCallback;
 import com.baidubce.services.bos.model.ObjectMetadata;
 import com.baidubce.services.bos.model.PutObjectRequest;
 import com.blankj.utilcode.util.LogUtils;
@@ -191,7 +191,7 @@ public class EmoticonVM extends SrlCommonVM<EmoticonRepository> {
                                 bosInfo.getBucketName(), key, file, metadata);
                         putObjectRequest.setProgressCallback(new BosProgressCallback<PutObjectRequest>() {
                             @Override
-                            public void onProgress(PutObjectRequest request, long progress, long total) {
+                            public void onProgress(long progress, long total, PutObjectRequest request) {
                             }
                         });
                         // The returned ETag is not used; success means only that no exception was

@@ -43,6 +43,7 @@ public class RemarkReplyVM extends SrlCommonVM<AppDetailRePo> {
     public ObservableField<String> errorMessage = new ObservableField<>();
     public ObservableField<String> replyContent = new ObservableField<>();
     public ObservableField<String> remarkText = new ObservableField<>();
+    public ObservableField<String> remarkReplyUser = new ObservableField<>();
     public int remarkType; // 点赞、取消赞逻辑不一样，需要根据 type 处理
     public ObservableInt replyVisibility = new ObservableInt(View.GONE); // 回复是否可见
     /**
@@ -372,6 +373,10 @@ public class RemarkReplyVM extends SrlCommonVM<AppDetailRePo> {
 
     public ObservableField<String> getRemarkText() {
         return remarkText;
+    }
+
+    public ObservableField<String> getRemarkReplyUser() {
+        return remarkReplyUser;
     }
 
     public ObservableInt getReplyVisibility() {

@@ -16,7 +16,7 @@ import com.baidubce.BceServiceException;
 import com.baidubce.auth.DefaultBceSessionCredentials;
 import com.baidubce.services.bos.BosClient;
 import com.baidubce.services.bos.BosClientConfiguration;
-import com.baidubce.services.bos.callback.BosProgressCallback;
+import com.baidubce.services.bos.model.BosProgressCallback;
 import com.baidubce.services.bos.model.ObjectMetadata;
 import com.baidubce.services.bos.model.PutObjectRequest;
 import com.blankj.utilcode.util.LogUtils;
@@ -251,7 +251,7 @@ public class PostsRichPublishVM extends SrlCommonVM<CommunityRepo> {
                         PutObjectRequest request = new PutObjectRequest(baiduBosInfo.getBucketName(), key, file, metadata);
                         request.setProgressCallback(new BosProgressCallback<PutObjectRequest>() {
                             @Override
-                            public void onProgress(PutObjectRequest request, long current, long total) {
+                            public void onProgress(long current, long total, PutObjectRequest request) {
                             }
                         });
                         // putObject blocks until the upload finishes. The URL below is recorded

@@ -61,9 +61,9 @@ internal class ContinueJoinRoomAction(
             // Set by either button before dismiss(), so the dismiss listener can tell a button
             // choice from a plain close.
             var branchLaunched = false
-            val cancelButton = binding.idCancelbtn
-            val confirmButton = binding.idConfirmbtn
-            setDebouncedClickListenersForArray(cancelButton, confirmButton) {
+            val cancelButton = binding.cancelButton
+            val confirmButton = binding.confirmButton
+            setDebouncedClickListenersForArray(arrayOf(cancelButton, confirmButton)) {
                 branchLaunched = true
                 // Confirm joins the tapped room. The other button goes back to the previous room,
                 // using its own roomId as the continue id.

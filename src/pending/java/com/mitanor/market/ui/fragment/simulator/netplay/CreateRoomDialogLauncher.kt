@@ -35,7 +35,7 @@ internal class CreateRoomDialogLauncher(
             )
             // This reuses the continue-join layout and relabels its confirm button as the new-room
             // choice.
-            dialogBinding.idConfirmbtn.text = "新房间"
+            dialogBinding.confirmButton.text = "新房间"
             val materialDialog = MaterialDialog(
                 RoomListFragment.getHostContext(fragment),
                 MaterialDialog.DEFAULT_BEHAVIOR
@@ -44,7 +44,7 @@ internal class CreateRoomDialogLauncher(
             // Set once a button was handled, so dismissing the dialog afterwards does not reset the loading state
             val branchLaunched = Ref.BooleanRef()
             setDebouncedClickListenersForArray(
-                arrayOf<View>(dialogBinding.idCancelbtn, dialogBinding.idConfirmbtn),
+                arrayOf<View>(dialogBinding.cancelButton, dialogBinding.confirmButton),
                 clickHandler = CreateRoomDialogClickHandler(
                     branchLaunched,
                     fragment,

@@ -76,7 +76,7 @@ class NetplayCategoryFragment : BaseFragment<FragmentNetplayGameGridBinding, Net
                     val binding = holder.binding
                     // For example, roomCount 12 shows as "12房".
                     binding.roomCount.text = "${item.roomCount}房"
-                    setDebouncedClickListenersForArray(binding.idClRoot) { _ ->
+                    setDebouncedClickListenersForArray(arrayOf(binding.clRoot)) { _ ->
                         navigatorOf().navigate("netplay_category_game", Bundle().apply {
                             putInt("category_id", item.id)
                             putString("category_name", item.name)

@@ -91,7 +91,7 @@ class NetplayHotSeriesFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
                     binding.tvCaption.text = if (item.name == ALL_NAME) "全部游戏" else "${item.name} 系列"
                     // For example, roomCount 3 shows as "3房".
                     binding.tvRoomCount.text = "${item.roomCount}房"
-                    setDebouncedClickListenersForArray(binding.idClRoot) { _ ->
+                    setDebouncedClickListenersForArray(arrayOf(binding.clRoot)) { _ ->
                         navigatorOf().apply {
                             val bundle = Bundle().apply {
                                 putInt("series_id", item.id)

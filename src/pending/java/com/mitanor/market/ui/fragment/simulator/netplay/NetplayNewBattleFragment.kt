@@ -93,7 +93,7 @@ class NetplayNewBattleFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
         // Any other item type gets no click listener.
         when (item) {
             is NetplayAllRoomItem -> {
-                arrayOf(binding.root).setDebouncedClickListenersForArray {
+                setDebouncedClickListenersForArray(arrayOf(binding.root)) {
                     getNavigator().navigate("netplay_room_list", Bundle().apply {
                         putString("series_name", ALL_ROOMS_NAME)
                     })
@@ -102,7 +102,7 @@ class NetplayNewBattleFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
 
             is NetplaySeriesGameItem -> {
                 val game = item.game
-                arrayOf(binding.root).setDebouncedClickListenersForArray {
+                setDebouncedClickListenersForArray(arrayOf(binding.root)) {
                     getNavigator().navigate("netplay_room_list", Bundle().apply {
                         // Only series tiles pass an appId; the all-rooms tile sends just the name.
                         putInt("appId", game.id)

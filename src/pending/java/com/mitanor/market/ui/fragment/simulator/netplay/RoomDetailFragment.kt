@@ -97,7 +97,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
 
     override fun initView() {
         super.initView()
-        binding.idDrawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerClosed(drawerView: View) {
                 refreshUnreadBadge()
             }
@@ -107,22 +107,22 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         val createRoomInfo: SimulatorCreateRoomInfo? = viewModel.createRoomInfo.get()
 
         createRoomInfo?.let {
-            vm.idTvTitle.text = it.gameName
-            vm.idTvRoomId.text = "${it.roomId}"
-            vm.idIvPwdType.visibility = if (it.isHasPassword) View.VISIBLE else View.GONE
-            vm.idTvRoomStatus.text = ""
+            vm.tvTitle.text = it.gameName
+            vm.tvRoomId.text = "${it.roomId}"
+            vm.ivPwdType.visibility = if (it.isHasPassword) View.VISIBLE else View.GONE
+            vm.tvRoomStatus.text = ""
             bindRoomPlayers(it)
             val createdAt = it.createdAt ?: (System.currentTimeMillis() / 1000L)
             val elapsed = (System.currentTimeMillis() - createdAt * 1000L).coerceAtLeast(0L)
-            with(vm.idTvPlayTime) {
+            with(vm.tvPlayTime) {
                 base = SystemClock.elapsedRealtime() - elapsed
                 start()
             }
         }
 
-        arrayOf<View>(
-            vm.idIvBack, vm.idTvRoomId, vm.idLlRoomShare, vm.idTvStart, vm.idFlMine
-        ).setDebouncedClickListenersForArray { v ->
+        setDebouncedClickListenersForArray(arrayOf<View>(
+            vm.ivBack, vm.tvRoomId, vm.llRoomShare, vm.tvStart, vm.flMine
+        )) { v ->
             when (v.id) {
                 R.id.idFlMine -> toggleDrawer()
                 R.id.idIvBack -> requestExitRoom()
@@ -196,7 +196,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         (activity as? NetplayGameLobbyActivity)?.watchRoom(appId, gameName)
     }
 
-    override fun inviteUserToRoom(friendId: Int) {
+    override fun onUserClick(friendId: Int) {
         if (friendId <= 0) return
         val room = viewModel.createRoomInfo.get()
         if (room == null) {
@@ -206,16 +206,16 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         val user = viewModel.user.get()
         val game: AppJson? = viewModel.appJson.get()
         val info = NetplayInviteInfo(
-            userId = user?.userId ?: 0,
-            userName = user?.name.orEmpty(),
-            friendId = friendId,
+            inviter = user?.userId ?: 0,
+            inviterName = user?.name.orEmpty(),
+            invitee = friendId,
             roomId = room.roomId,
             roomName = room.name.orEmpty(),
-            appId = room.appId,
+            gameId = room.appId,
             gameName = room.gameName ?: game?.name.orEmpty(),
-            gameCover = game?.cover.orEmpty()
+            gameIcon = game?.cover.orEmpty()
         )
-        viewModel.inviteUser(info) { }
+        viewModel.sendInvite(info) { }
     }
 
     // ---------- 房间入口与订阅 ----------
@@ -497,11 +497,11 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         val currentUserId = viewModel.user.get()?.userId?.takeIf { it > 0 }
         val isOwner = currentUserId != null && room.ownerUserId == currentUserId
         refreshActionButton()
-        binding.idTvRoomStatus.text = if (room.gameStatus == 0) "" else ""
-        binding.idIvPwdType.visibility = if (room.isHasPassword) View.VISIBLE else View.GONE
+        binding.tvRoomStatus.text = if (room.gameStatus == 0) "" else ""
+        binding.ivPwdType.visibility = if (room.isHasPassword) View.VISIBLE else View.GONE
 
         val slotBindings = arrayOf(
-            binding.idPlayer01, binding.idPlayer02, binding.idPlayer03, binding.idPlayer04
+            binding.player01, binding.player02, binding.player03, binding.player04
         )
         slotBindings.forEachIndexed { index, itemBinding ->
             val slot = index + 1
@@ -510,57 +510,57 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
                 visible && it.role == "player" && it.seat == slot
             }
             val isSeatOwner = seat != null && seat.userId == room.ownerUserId
-            itemBinding.idClRoot.visibility = if (visible) View.VISIBLE else View.INVISIBLE
-            itemBinding.idTvPlayerName.text = seat?.name ?: ""
-            itemBinding.idTvPlayerName.setTextColor(
+            itemBinding.clRoot.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+            itemBinding.tvPlayerName.text = seat?.name ?: ""
+            itemBinding.tvPlayerName.setTextColor(
                 ContextCompat.getColor(
                     context,
                     if (TextUtils.isEmpty(seat?.name ?: "")) R.color.black_9 else R.color.black_3
                 )
             )
-            itemBinding.idIvOwnerType.visibility = if (isSeatOwner) View.VISIBLE else View.GONE
+            itemBinding.ivOwnerType.visibility = if (isSeatOwner) View.VISIBLE else View.GONE
 
             val isReady = isSeatOwner || seat?.ready == true
-            itemBinding.idTvPlayerStatus.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+            itemBinding.tvPlayerStatus.visibility = if (visible) View.VISIBLE else View.INVISIBLE
             if (seat == null) {
-                itemBinding.idTvPlayerStatus.isChecked = true
-                itemBinding.idTvPlayerStatus.text = ""
-                itemBinding.idTvPlayerStatus.setOnClickListener {
-                    itemBinding.idTvPlayerStatus.isChecked = true
+                itemBinding.tvPlayerStatus.isChecked = true
+                itemBinding.tvPlayerStatus.text = ""
+                itemBinding.tvPlayerStatus.setOnClickListener {
+                    itemBinding.tvPlayerStatus.isChecked = true
                     toggleDrawer()
                 }
             } else {
-                itemBinding.idTvPlayerStatus.isChecked = isReady
-                itemBinding.idTvPlayerStatus.text = if (isReady) "" else ""
-                itemBinding.idTvPlayerStatus.setOnClickListener(null)
+                itemBinding.tvPlayerStatus.isChecked = isReady
+                itemBinding.tvPlayerStatus.text = if (isReady) "" else ""
+                itemBinding.tvPlayerStatus.setOnClickListener(null)
             }
 
-            itemBinding.idIvExitJoin.visibility =
+            itemBinding.ivExitJoin.visibility =
                 if (seat != null && !isSeatOwner && isOwner) View.VISIBLE else View.GONE
-            itemBinding.idClRoot.setDebouncedFirstClickListener {
+            itemBinding.clRoot.setDebouncedFirstClickListener {
                 requestSeatSwitch(slot)
             }
 
-            itemBinding.idIvExitJoin.setDebouncedFirstClickListener {
+            itemBinding.ivExitJoin.setDebouncedFirstClickListener {
                 kickRoomPlayer(slot)
             }
 
             val avatar = seat?.avatar
             if (avatar.isNullOrEmpty()) {
-                Glide.with(itemBinding.idIvPlayer).clear(itemBinding.idIvPlayer)
-                itemBinding.idIvPlayer.setImageResource(R.drawable.ic_simulator_player_head_default)
+                Glide.with(itemBinding.ivPlayer).clear(itemBinding.ivPlayer)
+                itemBinding.ivPlayer.setImageResource(R.drawable.ic_simulator_player_head_default)
             } else {
                 CommonBindingAdapter.loadCircleUrlWithBorder(
-                    itemBinding.idIvPlayer,
+                    itemBinding.ivPlayer,
                     avatar,
-                    ContextCompat.getDrawable(itemBinding.idIvPlayer.context, R.drawable.ic_simulator_player_head_default),
+                    ContextCompat.getDrawable(itemBinding.ivPlayer.context, R.drawable.ic_simulator_player_head_default),
                     0,
                     0.0f
                 )
             }
         }
 
-        binding.idTvSpectatorNum.text = "${room.spectatorCount}"
+        binding.tvSpectatorNum.text = "${room.spectatorCount}"
     }
 
     // ---------- 房间操作 ----------
@@ -741,7 +741,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
     private fun buildPspLaunchParams(info: SimulatorCreateRoomInfo): PspAdhocLaunchParams? {
         var address = info.mitmAddress?.trim().orEmpty()
         if (address.isEmpty()) {
-            address = NetplayConnectionManager.getRelayServerInfo()?.address?.trim().orEmpty()
+            address = NetplayConnectionManager.relayServerInfo?.address?.trim().orEmpty()
         }
         if (address.isEmpty()) return null
         val user = viewModel.user.get()
@@ -774,16 +774,16 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
             val ownerExiting = room != null && currentUserId != null &&
                 room.ownerUserId == currentUserId
             val gameRunning = room != null && room.gameStatus != 0
-            dialogBinding.idTvContent.text = when {
+            dialogBinding.tvContent.text = when {
                 ownerExiting && gameRunning -> "游戏正在进行中，退出后房主将更换他人，是否确定退出？"
                 ownerExiting -> "退出后房间将更换他人，是否确定退出房间？"
                 gameRunning -> "游戏正在进行中，是否确定退出？"
                 else -> "是否确定退出房间？"
             }
             setContentView(dialogBinding.root)
-            arrayOf<View>(
-                dialogBinding.idCancelbtn, dialogBinding.idConfirmbtn
-            ).setDebouncedClickListenersForArray { clickedView ->
+            setDebouncedClickListenersForArray(arrayOf<View>(
+                dialogBinding.cancelButton, dialogBinding.confirmButton
+            )) { clickedView ->
                 if (clickedView.id == R.id.idConfirmbtn) doExitRoom()
                 dismiss()
             }
@@ -806,8 +806,8 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
             setOnDismissListener { onMidGameDialogDismissed() }
             val user = viewModel.user.get()
             val isOwner = user != null && simulatorRoomInfo.ownerUserId == user.userId
-            dialogBinding.idTvTitle.text = ""
-            dialogBinding.idTvContent.text = when {
+            dialogBinding.tvTitle.text = ""
+            dialogBinding.tvContent.text = when {
                 isSpectatorEntry ->
                     "房间游戏已开始，是否以观战身份进入？\n进入后可通过房间面板申请参战"
                 isOwner ->
@@ -815,12 +815,12 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
                 else ->
                     "房间游戏已开始，是否以当前进度接入本局对局？"
             }
-            dialogBinding.idConfirmbtn.text = if (isSpectatorEntry) "" else ""
-            dialogBinding.idCancelbtn.text = ""
+            dialogBinding.confirmButton.text = if (isSpectatorEntry) "" else ""
+            dialogBinding.cancelButton.text = ""
             setContentView(dialogBinding.root)
-            arrayOf<View>(
-                dialogBinding.idCancelbtn, dialogBinding.idConfirmbtn
-            ).setDebouncedClickListenersForArray { clickedView ->
+            setDebouncedClickListenersForArray(arrayOf<View>(
+                dialogBinding.cancelButton, dialogBinding.confirmButton
+            )) { clickedView ->
                 if (clickedView.id == R.id.idConfirmbtn) {
                     joinMidGame = true
                 } else {
@@ -988,33 +988,33 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
 
     private fun setupDrawerListener() {
         setDrawerLocked(true)
-        binding.idDrawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerOpened(drawerView: View) {
-                binding.idClContent.isClickable = true
+                binding.clContent.isClickable = true
                 setDrawerLocked(false)
             }
 
             override fun onDrawerClosed(drawerView: View) {
-                binding.idClContent.isClickable = false
+                binding.clContent.isClickable = false
                 setDrawerLocked(true)
             }
         })
     }
 
     private fun setDrawerLocked(locked: Boolean) {
-        binding.idDrawerLayout.setDrawerLockMode(
+        binding.drawerLayout.setDrawerLockMode(
             if (locked) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED,
             GravityCompat.END
         )
     }
 
     private fun toggleDrawer() {
-        if (binding.idDrawerLayout.isDrawerOpen(GravityCompat.END)) {
-            binding.idDrawerLayout.closeDrawer(GravityCompat.END)
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.END)
             return
         }
         setDrawerLocked(false)
-        binding.idDrawerLayout.openDrawer(GravityCompat.END)
+        binding.drawerLayout.openDrawer(GravityCompat.END)
         (getCurrentDrawerFragment() as? NetplaySeriesCallback)?.onSeriesRefresh()
     }
 
@@ -1022,9 +1022,9 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         fragmentStack.firstOrNull()?.let { childFragmentManager.findFragmentByTag(it) }
 
     private fun closeDrawerIfOpen(): Boolean {
-        if (!binding.idDrawerLayout.isDrawerOpen(GravityCompat.END)) return false
+        if (!binding.drawerLayout.isDrawerOpen(GravityCompat.END)) return false
         if (onBack()) return true
-        binding.idDrawerLayout.closeDrawer(GravityCompat.END)
+        binding.drawerLayout.closeDrawer(GravityCompat.END)
         return true
     }
 
@@ -1077,8 +1077,8 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         }
         val actionEnabled = simulatorRoomInfo != null && action != null &&
             isActionAvailable(simulatorRoomInfo, action)
-        binding.idTvStart.isEnabled = connected && !loading && loadingTimeoutJob == null && actionEnabled
-        binding.idTvStart.text = when {
+        binding.tvStart.isEnabled = connected && !loading && loadingTimeoutJob == null && actionEnabled
+        binding.tvStart.text = when {
             exiting -> ""
             loadingTimeoutJob != null -> {
                 val waitingAsSpectator = simulatorRoomInfo?.users.orEmpty().any {
@@ -1124,7 +1124,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         if (!isAdded || view == null) return
         viewModel.getUnreadMessageCount { isSuccess, count ->
             if (!isAdded || view == null) return@getUnreadMessageCount
-            binding.idTvMineBadge.apply {
+            binding.tvMineBadge.apply {
                 if (isSuccess && count > 0) {
                     visibility = View.VISIBLE
                     text = if (count > 99) "99+" else count.toString()
@@ -1167,8 +1167,8 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
 
     private fun refreshConnectionStatus() {
         val currentActivity = activity
-        val lobbyOnline = (currentActivity as? NetplayGameLobbyActivity)?.isLobbyActive != false
-        binding.idIvMineStatus.setBackgroundResource(
+        val lobbyOnline = (currentActivity as? NetplayGameLobbyActivity)?.isLobbyActive() != false
+        binding.mineOnlineStatus.setBackgroundResource(
             if (lobbyOnline) R.drawable.shape_bg_netplay_status_online
             else R.drawable.shape_bg_netplay_status_offline
         )
@@ -1208,11 +1208,11 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         if (!isAdded || view == null) return
         val avatarUrl = viewModel.user.get()?.avatar
         if (avatarUrl.isNullOrBlank()) {
-            Glide.with(binding.idIvMine).clear(binding.idIvMine)
-            binding.idIvMine.setImageResource(R.drawable.ic_simulator_player_head_default)
+            Glide.with(binding.ivMine).clear(binding.ivMine)
+            binding.ivMine.setImageResource(R.drawable.ic_simulator_player_head_default)
         } else {
             CommonBindingAdapter.loadCircleUrlWithBorder(
-                binding.idIvMine,
+                binding.ivMine,
                 avatarUrl,
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_simulator_player_head_default),
                 0,
@@ -1266,7 +1266,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
     override fun onDestroyView() {
         connection?.setSubscribed(false)
         ensureLoadingCleared()
-        binding.idTvPlayTime.stop()
+        binding.tvPlayTime.stop()
         launchBlocked = false
         pendingEntry = false
         joinMidGame = false

@@ -123,7 +123,7 @@ class RoomListAdapter(
                 .coerceAtLeast(0L)
             playTimeView.base = SystemClock.elapsedRealtime() - playDurationMillis
 
-            arrayOf<View>(idClRoot, idTvRoomId)
+            arrayOf<View>(clRoot, tvRoomId)
                 .setDebouncedClickListenersForArray(onClick = RoomClickAction(fragment, roomInfo, this@RoomListAdapter))
         }
     }

@@ -100,11 +100,11 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
                 addItemDecoration(RoomListItemDecoration(context, noDataText.text))
             }
         }
-        setDebouncedClickListenersForArray(
+        setDebouncedClickListenersForArray(arrayOf(
             binding.idIvBack,
             binding.idAibCreateRoom,
             binding.btnGoSearch
-        ) { view ->
+        )) { view ->
             if (roomRequesting) return@setDebouncedClickListenersForArray
             when (view.id) {
                 R.id.idIvBack -> getNavigatorFromActivity().goBack()

@@ -4,6 +4,7 @@ import app.http.callback.ApiSubscriber
 import com.mitanor.common.http.exception.ApiException
 import com.mitanor.common.http.response.BaseResponse
 import com.mitanor.market.repository.source.simulator.SimulatorNetplayRepo
+import com.mitanor.market.simulator.bean.SimulatorHotSeriesInfo
 import com.mitanor.market.viewmodel.part.SrlCommonVM
 
 /**
@@ -28,8 +29,8 @@ class NetplayCategoryVM : SrlCommonVM<SimulatorNetplayRepo>() {
 
     fun loadCategories() {
         // Always requests page 1.
-        repository.getGameCategories(1, object : ApiSubscriber<List<NetplayGameCategory>?>() {
-            override fun onData(response: BaseResponse<List<NetplayGameCategory>?>) {
+        repository.getGameCategories(1, object : ApiSubscriber<List<SimulatorHotSeriesInfo>>() {
+            override fun onData(response: BaseResponse<List<SimulatorHotSeriesInfo>>) {
                 super.onData(response)
                 if (response.isSuccess) {
                     showMessage(null)

@@ -88,7 +88,7 @@ class NetplaySeriesVM : SrlCommonVM<SimulatorNetplayRepo>() {
             coreType,
             pageIndex,
             sortKey,
-            responseResultV12,
+            createV12Callback(),
         )
     }
 
@@ -138,29 +138,29 @@ class NetplaySeriesVM : SrlCommonVM<SimulatorNetplayRepo>() {
     }
 
     fun fetchCoreTypes(callback: CoreTypeListCallback) {
-        repository.getCoreTypes(object : ApiSubscriber<MutableList<NetPlaySimulatorCoreType>>() {
+        repository.getCoreTypes(object : ApiSubscriber<List<NetPlaySimulatorCoreType>>() {
             override fun onError(e: ApiException) {
                 super.onError(e)
                 callback.onResult(false, null)
             }
 
-            override fun onData(response: BaseResponse<MutableList<NetPlaySimulatorCoreType>>) {
+            override fun onData(response: BaseResponse<List<NetPlaySimulatorCoreType>>) {
                 super.onData(response)
                 // The server's success flag is passed through as is, so data may still be null
                 // when it is true.
-                callback.onResult(response.isSuccess, response.data)
+                callback.onResult(response.isSuccess, response.data?.toMutableList())
             }
         })
     }
 
     fun fetchCoreTypeOptions(callback: CoreTypeOptionsCallback) {
-        repository.getGameCateOptions(object : ApiSubscriber<MutableList<GameCateOptionGroup>>() {
+        repository.getGameCateOptions(object : ApiSubscriber<List<GameCateOptionGroup>>() {
             override fun onError(e: ApiException) {
                 super.onError(e)
                 callback.onResult(false, null)
             }
 
-            override fun onData(response: BaseResponse<MutableList<GameCateOptionGroup>>) {
+            override fun onData(response: BaseResponse<List<GameCateOptionGroup>>) {
                 super.onData(response)
                 if (!response.isSuccess) {
                     callback.onResult(false, null)

@@ -20,11 +20,9 @@ class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
     val createRoomInfo = ObservableField<SimulatorCreateRoomInfo>()
 
     override fun onDestroy() {
-        // Resets currentRoomId to -1, drops the repo and removes the ROOM_REQUEST_KEY entry from
-        // roomRequests.
-        currentRoomId.set(-1)
+        // Cancels pending requests and drops the repo.
+        super.onDestroy()
         repository = null
-        roomRequests.remove(ROOM_REQUEST_KEY)
     }
 
     fun getAppJson(): ObservableField<AppJsonSimulator> {
@@ -60,8 +58,8 @@ class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
         isReady: Int,
         onComplete: ((Boolean) -> Unit)?
     ) {
-        repository.setReady(id, isReady, object : ApiSubscriber<Any?>() {
-            override fun onData(response: BaseResponse<Any?>) {
+        repository.setReady(id, isReady, object : ApiSubscriber<Any>() {
+            override fun onData(response: BaseResponse<Any>) {
                 super.onData(response)
                 if (!response.isSuccess) {
                     ToastHelper.showIfNotEmpty(response.msg)
@@ -77,8 +75,8 @@ class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
     }
 
     fun fetchInviteCode(netplayInviteInfo: NetplayInviteInfo, onResult: ((String?) -> Unit)?) {
-        repository.sendSign(netplayInviteInfo, object : ApiSubscriber<Any?>() {
-            override fun onData(response: BaseResponse<Any?>) {
+        repository.sendSign(netplayInviteInfo, object : ApiSubscriber<Any>() {
+            override fun onData(response: BaseResponse<Any>) {
                 super.onData(response)
                 if (!response.isSuccess) {
                     ToastHelper.showIfNotEmpty(response.msg)
@@ -118,8 +116,8 @@ class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
 
 
     fun toggleRoomLock(roomId: Int, isLock: Int, onComplete: ((Boolean) -> Unit)?) {
-        repository.changeSeat(roomId, isLock, object : ApiSubscriber<Any?>() {
-            override fun onData(response: BaseResponse<Any?>) {
+        repository.changeSeat(roomId, isLock, object : ApiSubscriber<Any>() {
+            override fun onData(response: BaseResponse<Any>) {
                 super.onData(response)
                 if (!response.isSuccess) {
                     ToastHelper.showIfNotEmpty(response.msg)
@@ -134,9 +132,9 @@ class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
         })
     }
 
-    fun updateRoomState(roomId: Int, state: Int, onComplete: ((Boolean) -> Unit)?) {
-        repository.updateRoomState(roomId, state, object : ApiSubscriber<Any?>() {
-            override fun onData(response: BaseResponse<Any?>) {
+    fun startGame(roomId: Int, onComplete: ((Boolean) -> Unit)?) {
+        repository.startRoom(roomId, object : ApiSubscriber<Any>() {
+            override fun onData(response: BaseResponse<Any>) {
                 super.onData(response)
                 // No toast on failure. The caller only gets the Boolean.
                 onComplete?.invoke(response.isSuccess)
@@ -149,9 +147,23 @@ class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
         })
     }
 
-    fun kickMember(memberId: Int, onComplete: ((Boolean) -> Unit)?) {
-        repository.leaveRoom(memberId, object : ApiSubscriber<Any?>() {
-            override fun onData(response: BaseResponse<Any?>) {
+    fun updateMemberRole(roomId: Int, seat: Int, onComplete: ((Boolean) -> Unit)?) {
+        repository.spectatorToPlayer(roomId, seat, object : ApiSubscriber<Any>() {
+            override fun onData(response: BaseResponse<Any>) {
+                super.onData(response)
+                onComplete?.invoke(response.isSuccess)
+            }
+
+            override fun onError(e: ApiException) {
+                super.onError(e)
+                onComplete?.invoke(false)
+            }
+        })
+    }
+
+    fun kickMember(roomId: Int, memberId: Int, onComplete: ((Boolean) -> Unit)?) {
+        repository.kickUser(roomId, memberId, object : ApiSubscriber<Any>() {
+            override fun onData(response: BaseResponse<Any>) {
                 super.onData(response)
                 // No toast on failure. The caller only gets the Boolean.
                 onComplete?.invoke(response.isSuccess)

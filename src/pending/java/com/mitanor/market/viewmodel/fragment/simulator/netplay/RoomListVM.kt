@@ -29,12 +29,12 @@ class RoomListVM : SrlCommonVM<SimulatorNetplayRepo>() {
             val oaid = UmengManager.instance.oaid
             // 1. 当前没有携带OAID
             // 2. SDK已返回OAID
-            if (!RetrofitFactory.instance.params.containsKey("oaid") && !TextUtils.isEmpty(oaid)) {
+            if (!RetrofitFactory.getInstance().params.containsKey("oaid") && !TextUtils.isEmpty(oaid)) {
                 // 标记请求参数需要重新初始化，并重建仓库
-                RetrofitFactory.instance.needsInit = true
+                RetrofitFactory.getInstance().needsInit = true
                 // Rebuilding here lets this load and all later ones use the re-initialised
                 // parameters that now include the OAID.
-                resetRepo()
+                resetRepos()
             }
         }
         // A filter is added only when its value is positive. With both at 0, the request sends no
@@ -68,8 +68,8 @@ class RoomListVM : SrlCommonVM<SimulatorNetplayRepo>() {
      * simulatorRepo is recreated together with the base repo, so both pick up the same request
      * setup.
      */
-    override fun resetRepo() {
-        super.resetRepo()
+    override fun resetRepos() {
+        super.resetRepos()
         simulatorRepo = SimulatorRepo()
     }
 
@@ -78,13 +78,13 @@ class RoomListVM : SrlCommonVM<SimulatorNetplayRepo>() {
      * and the callback gets (false, null).
      */
     fun fetchRoomStatus(callback: ((Boolean, SimulatorCreateRoomInfo?) -> Unit)?) {
-        repository.checkCreateRoom(object : ApiSubscriber<SimulatorCreateRoomInfo?>() {
+        repository.checkCreateRoom(object : ApiSubscriber<SimulatorCreateRoomInfo>() {
             override fun onError(e: ApiException) {
                 showMessage(e.message)
                 callback?.invoke(false, null)
             }
 
-            override fun onData(response: BaseResponse<SimulatorCreateRoomInfo?>) {
+            override fun onData(response: BaseResponse<SimulatorCreateRoomInfo>) {
                 super.onData(response)
                 if (response.isSuccess) {
                     callback?.invoke(true, response.data)
@@ -124,7 +124,7 @@ class RoomListVM : SrlCommonVM<SimulatorNetplayRepo>() {
      * notification.
      */
     fun loadGameInfo(id: Int, callback: ((AppJsonSimulator?) -> Unit)?) {
-        simulatorRepo.getGameCoreDetail(id, object : ApiSubscriber<AppJsonSimulator?>() {
+        simulatorRepo.getGameCoreDetails(id, object : ApiSubscriber<AppJsonSimulator?>() {
             override fun onError(e: ApiException) {
                 showMessage(e.message)
             }
@@ -141,13 +141,13 @@ class RoomListVM : SrlCommonVM<SimulatorNetplayRepo>() {
     }
 
     fun checkRoom(id: Int, callback: ((Boolean, SimulatorCreateRoomInfo?) -> Unit)?) {
-        repository.checkJoinRoom(id, object : ApiSubscriber<SimulatorCreateRoomInfo?>() {
+        repository.checkJoinRoom(id, object : ApiSubscriber<SimulatorCreateRoomInfo>() {
             override fun onError(e: ApiException) {
                 showMessage(e.message)
                 callback?.invoke(false, null)
             }
 
-            override fun onData(response: BaseResponse<SimulatorCreateRoomInfo?>) {
+            override fun onData(response: BaseResponse<SimulatorCreateRoomInfo>) {
                 super.onData(response)
                 if (response.isSuccess) {
                     callback?.invoke(true, response.data)
@@ -162,13 +162,13 @@ class RoomListVM : SrlCommonVM<SimulatorNetplayRepo>() {
     }
 
     fun joinRoom(id: Int, password: String, callback: ((SimulatorCreateRoomInfo?) -> Unit)?) {
-        repository.joinRoom(id, password, object : ApiSubscriber<SimulatorCreateRoomInfo?>() {
+        repository.joinRoom(id, password, object : ApiSubscriber<SimulatorCreateRoomInfo>() {
             override fun onError(e: ApiException) {
                 showMessage(e.message)
                 callback?.invoke(null)
             }
 
-            override fun onData(response: BaseResponse<SimulatorCreateRoomInfo?>) {
+            override fun onData(response: BaseResponse<SimulatorCreateRoomInfo>) {
                 super.onData(response)
                 showMessage(response.msg)
                 if (response.isSuccess) {

@@ -16,11 +16,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import d4.DbMigrations;
+
 /**
  * Stored in DataDatabase. Tag, label and categories hold list data flattened into strings so each
  * fits a single column.
  */
-@Table(database = DataDatabase.class,
+@Table(database = DbMigrations.class,
         orderedCursorLookUp = true,
         allFields = true)
 public class ArchiveDao extends BaseModel {

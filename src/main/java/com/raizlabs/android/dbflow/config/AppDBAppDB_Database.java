@@ -21,6 +21,7 @@ import com.mitanor.market.dao.MiniGameSearchDaoAdapter;
 import com.mitanor.market.dao.RecommendNewAdapter;
 import com.mitanor.market.dao.RemarkDraft;
 import com.mitanor.market.dao.RemarkDraftAdapter;
+import com.mitanor.market.storage.db.SearchHistoryDao_Table;
 
 import d4.DbMigrations;
 import d4.AppRecord;
@@ -46,6 +47,7 @@ public final class AppDBAppDB_Database extends DatabaseDefinition {
     addModelAdapter(new RecommendNewAdapter(this), holder);
     addModelAdapter(new RemarkDraftAdapter(this), holder);
     addModelAdapter(new SearchHistoryAdapter(holder, this), holder);
+    addModelAdapter(new SearchHistoryDao_Table(holder, this), holder);
     addModelAdapter(new UpResCollectAdapter(this), holder);
     addModelAdapter(new UpResRemarkDingAdapter(this), holder);
     addModelAdapter(new UpResReplyDingAdapter(this), holder);

@@ -15,8 +15,10 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import d4.DbMigrations;
+
 /*讨论草稿*/
-@Table(database = DataDatabase.class,
+@Table(database = DbMigrations.class,
         orderedCursorLookUp = true,
         allFields = true)
 public class DiscussionDraftsDao extends BaseModel {

@@ -2,6 +2,8 @@ package com.mitanor.market.dao;
 
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
+import annotation.NotNull;
+
 // 可预约游戏
 public class AppointmentAppDao extends BaseModel {
 
@@ -23,7 +25,7 @@ public class AppointmentAppDao extends BaseModel {
     }
 
     @Override
-    @DebugOnly.NotNull
+    @NotNull
     public String toString() {
         final StringBuilder sb = new StringBuilder("AppointmentAppDao{");
         sb.append(", appRemarkId=").append(appRemarkId);
