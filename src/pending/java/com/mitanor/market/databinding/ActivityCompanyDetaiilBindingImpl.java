@@ -63,12 +63,12 @@ public class ActivityCompanyDetaiilBindingImpl extends ActivityCompanyDetaiilBin
             , (android.view.View) bindings[16]
             );
         this.ratingBar.setTag(null);
-        this.ivCover.setTag(null);
+        this.ivAvatar.setTag(null);
         this.sivLogo.setTag(null);
-        this.ivLogoSmall.setTag(null);
-        this.retroViewData.setTag(null);
-        this.retroView.setTag(null);
-        this.rootView.setTag(null);
+        this.sivBanner.setTag(null);
+        this.tvScore.setTag(null);
+        this.tvName.setTag(null);
+        this.tvDesc.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -194,8 +194,8 @@ public class ActivityCompanyDetaiilBindingImpl extends ActivityCompanyDetaiilBin
                 // One follow state picks the label, text colour and background together, so all
                 // three switch on a single change.
                 viewModelFollowedJavaLangObjectNull1 = ((viewModelFollowedGet) ? "已收藏" : "+收藏");
-                viewModelFollowedJavaLangObjectNullRetroViewDataAndroidColorColorGrey99RetroViewDataAndroidColorColorGreen31BC63 = getColorFromResource(retroViewData, (viewModelFollowedGet) ? R.color.grey_99 : R.color.green_31BC63);
-                viewModelFollowedJavaLangObjectNullRetroViewDataAndroidDrawableDrawableShapeBgMineLevelRetroViewDataAndroidDrawableDrawableShapeBgUnfollow = ((viewModelFollowedGet) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(retroViewData.getContext(), R.drawable.shape_bg_unfollow)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(retroViewData.getContext(), R.drawable.shape_bg_mine_level)));
+                viewModelFollowedJavaLangObjectNullRetroViewDataAndroidColorColorGrey99RetroViewDataAndroidColorColorGreen31BC63 = getColorFromResource(tvScore, (viewModelFollowedGet) ? R.color.grey_99 : R.color.green_31BC63);
+                viewModelFollowedJavaLangObjectNullRetroViewDataAndroidDrawableDrawableShapeBgMineLevelRetroViewDataAndroidDrawableDrawableShapeBgUnfollow = ((viewModelFollowedGet) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvScore.getContext(), R.drawable.shape_bg_unfollow)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvScore.getContext(), R.drawable.shape_bg_mine_level)));
             }
             // read viewModel.brandDetail
             if ((dirtyFlags & 0xeL) != 0) {
@@ -225,20 +225,20 @@ public class ActivityCompanyDetaiilBindingImpl extends ActivityCompanyDetaiilBin
         // Both logo views load the same logo URL, and both text views get the same name.
         if ((dirtyFlags & 0xeL) != 0) {
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, ratingBarRatingFloat);
-            binding.CommonBindingAdapter.loadImage(this.ivCover, viewModelRetroViewJavaLangObjectNull, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivCover.getContext(), R.drawable.icon_default_third));
+            binding.CommonBindingAdapter.loadImage(this.ivAvatar, viewModelRetroViewJavaLangObjectNull, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivAvatar.getContext(), R.drawable.icon_default_third));
             binding.CommonBindingAdapter.loadImage(this.sivLogo, brandRankDetailLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(sivLogo.getContext(), R.drawable.icon_default));
-            binding.CommonBindingAdapter.loadImage(this.ivLogoSmall, brandRankDetailLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivLogoSmall.getContext(), R.drawable.icon_default));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.retroView, brandRankDetailName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rootView, brandRankDetailName);
+            binding.CommonBindingAdapter.loadImage(this.sivBanner, brandRankDetailLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(sivBanner.getContext(), R.drawable.icon_default));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, brandRankDetailName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, brandRankDetailName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The click listener is set only on a full refresh, because it never changes.
-            binding.CommonBindingAdapter.setDebouncingClickListener(this.retroViewData, mCallback1);
+            binding.CommonBindingAdapter.setDebouncingClickListener(this.tvScore, mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.retroViewData, viewModelFollowedJavaLangObjectNullRetroViewDataAndroidDrawableDrawableShapeBgMineLevelRetroViewDataAndroidDrawableDrawableShapeBgUnfollow);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.retroViewData, viewModelFollowedJavaLangObjectNull1);
-            this.retroViewData.setTextColor(viewModelFollowedJavaLangObjectNullRetroViewDataAndroidColorColorGrey99RetroViewDataAndroidColorColorGreen31BC63);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvScore, viewModelFollowedJavaLangObjectNullRetroViewDataAndroidDrawableDrawableShapeBgMineLevelRetroViewDataAndroidDrawableDrawableShapeBgUnfollow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScore, viewModelFollowedJavaLangObjectNull1);
+            this.tvScore.setTextColor(viewModelFollowedJavaLangObjectNullRetroViewDataAndroidColorColorGrey99RetroViewDataAndroidColorColorGreen31BC63);
         }
     }
 

@@ -77,9 +77,9 @@ public class ActivityMySimulatorGameListBindingImpl extends ActivityMySimulatorG
                 , (ViewPager) bindings[7]
         );
         // Bound views carry a tag only so they can be located; it is cleared once they are found.
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView1.setTag(null);
+        this.bottomGroup.setTag(null);
+        this.handleText.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -276,20 +276,20 @@ public class ActivityMySimulatorGameListBindingImpl extends ActivityMySimulatorG
         // may have changed.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            CommonBindingAdapter.setVisible(this.mboundView2, editModeGet);
+            CommonBindingAdapter.setVisible(this.bottomGroup, editModeGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            this.mboundView3.setChecked(selectAllGet);
+            this.handleText.setChecked(selectAllGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            // mboundView3 shows the handle text and also the selectAll check state.
-            TextViewBindingAdapter.setText(this.mboundView3, handleGet);
+            // handleText shows the handle text and also the selectAll check state.
+            TextViewBindingAdapter.setText(this.handleText, handleGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView1, titleGet);
+            TextViewBindingAdapter.setText(this.titleText, titleGet);
         }
     }
 }

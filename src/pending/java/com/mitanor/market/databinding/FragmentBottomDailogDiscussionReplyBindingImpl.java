@@ -32,14 +32,14 @@ public class FragmentBottomDailogDiscussionReplyBindingImpl extends FragmentBott
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // Sized to the 27 binding slots. The include hangs under slot 0 (the root) and occupies
+        // Sized to the 37 binding slots. The include hangs under slot 0 (the root) and occupies
         // slot 1.
-        sIncludes = new ViewDataBinding.IncludedLayouts(27);
+        sIncludes = new ViewDataBinding.IncludedLayouts(37);
         sIncludes.setIncludes(0, 
             new String[] {"part_add_imgs"},
             new int[] {1},
             new int[] {R.layout.part_add_imgs});
-        // Views found by id take slots 2 to 26.
+        // Views found by id take slots 2 to 36.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.idFlExpandContent, 2);
         sViewsWithIds.put(R.id.idRv, 3);
@@ -66,19 +66,29 @@ public class FragmentBottomDailogDiscussionReplyBindingImpl extends FragmentBott
         sViewsWithIds.put(R.id.idIvAddQuote, 24);
         sViewsWithIds.put(R.id.idCbSelected, 25);
         sViewsWithIds.put(R.id.idTvForwardDesc, 26);
+        sViewsWithIds.put(R.id.idIvEmoji, 27);
+        sViewsWithIds.put(R.id.idIvEmojiDelete, 28);
+        sViewsWithIds.put(R.id.idNlEmoji, 29);
+        sViewsWithIds.put(R.id.idRvEmoji, 30);
+        sViewsWithIds.put(R.id.idRvRecentlyEmoji, 31);
+        sViewsWithIds.put(R.id.idSBottom, 32);
+        sViewsWithIds.put(R.id.idSTop, 33);
+        sViewsWithIds.put(R.id.idTvAddApp, 34);
+        sViewsWithIds.put(R.id.idTvAddLink, 35);
+        sViewsWithIds.put(R.id.idTvRecentlyEmojiTitle, 36);
     }
 
     public long mDirtyFlags = -1L;
 
     public FragmentBottomDailogDiscussionReplyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 27 slots: the root, the include and 25 views with ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        // 37 slots: the root, the include and 35 views with ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
     public FragmentBottomDailogDiscussionReplyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot. Slot 0 watches partAddImgs, matching onFieldChange.
         super(bindingComponent, root, 1
-                , (CheckBox) bindings[25]
+                , (androidx.appcompat.widget.AppCompatCheckBox) bindings[25]
                 , (ConstraintLayout) bindings[4]
                 , (ConstraintLayout) bindings[0]
                 , (FrameLayout) bindings[2]
@@ -90,21 +100,31 @@ public class FragmentBottomDailogDiscussionReplyBindingImpl extends FragmentBott
                 , (ImageView) bindings[23]
                 , (ImageView) bindings[24]
                 , (ImageView) bindings[9]
+                , (ImageView) bindings[27]
+                , (ImageView) bindings[28]
                 , (ImageView) bindings[20]
                 , (ImageView) bindings[19]
                 , (ImageView) bindings[21]
+                , (com.mitanor.market.widget.scrollview.InterceptNestedScrollView) bindings[29]
                 , (RecyclerView) bindings[3]
+                , (RecyclerView) bindings[30]
                 , (RecyclerView) bindings[16]
+                , (RecyclerView) bindings[31]
                 , (Space) bindings[11]
+                , (Space) bindings[32]
                 , (Space) bindings[5]
+                , (Space) bindings[33]
+                , (Space) bindings[8]
+                , (TextView) bindings[34]
                 , (TextView) bindings[13]
                 , (TextView) bindings[7]
+                , (TextView) bindings[35]
                 , (TextView) bindings[10]
                 , (MediumBoldTextView) bindings[14]
                 , (TextView) bindings[26]
                 , (TextView) bindings[17]
+                , (MediumBoldTextView) bindings[36]
                 , (TextView) bindings[15]
-                , (Space) bindings[8]
                 );
         this.clRoot.setTag(null);
         // Registers the included binding so it is rebound and observed together with this one.

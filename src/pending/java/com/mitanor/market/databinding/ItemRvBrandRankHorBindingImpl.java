@@ -53,10 +53,10 @@ public class ItemRvBrandRankHorBindingImpl extends ItemRvBrandRankHorBinding {
                 , (TextView) bindings[4]
                 , (TextView) bindings[2]
         );
-        this.evaluate.setTag(null);
+        this.gameScore.setTag(null);
         this.clRoot.setTag(null);
         this.gameIcon.setTag(null);
-        this.tvFollow.setTag(null);
+        this.evaluate.setTag(null);
         this.gameName.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -177,23 +177,23 @@ public class ItemRvBrandRankHorBindingImpl extends ItemRvBrandRankHorBinding {
 
             // The followed state uses the unfollow background with grey text. The not-followed
             // state uses the other background with green text.
-            followBackground = AppCompatResources.getDrawable(this.tvFollow.getContext(),
+            followBackground = AppCompatResources.getDrawable(this.evaluate.getContext(),
                     itemBrandDetailIsFollowed ? R.drawable.shape_bg_unfollow : R.drawable.shape_bg_mine_level);
 
-            followTextColor = ViewDataBinding.getColorFromResource(this.tvFollow,
+            followTextColor = ViewDataBinding.getColorFromResource(this.evaluate,
                     itemBrandDetailIsFollowed ? R.color.grey_99 : R.color.green_31BC63);
 
             followText = itemBrandDetailIsFollowed ? "已关注" : "+关注";
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The rating receives the halved score, so a brand score of 7 shows as 3.5.
-            RatingBarBindingAdapter.setRating(this.evaluate, itemBrandDetailScore);
+            RatingBarBindingAdapter.setRating(this.gameScore, itemBrandDetailScore);
             // A null or unloadable logo falls back to the icon_default drawable passed here.
             CommonBindingAdapter.loadImage(this.gameIcon, itemBrandDetailLogo,
                     AppCompatResources.getDrawable(this.gameIcon.getContext(), R.drawable.icon_default));
-            ViewBindingAdapter.setBackground(this.tvFollow, followBackground);
-            TextViewBindingAdapter.setText(this.tvFollow, followText);
-            this.tvFollow.setTextColor(followTextColor);
+            ViewBindingAdapter.setBackground(this.evaluate, followBackground);
+            TextViewBindingAdapter.setText(this.evaluate, followText);
+            this.evaluate.setTextColor(followTextColor);
             TextViewBindingAdapter.setText(this.gameName, itemBrandDetailName);
         }
     }

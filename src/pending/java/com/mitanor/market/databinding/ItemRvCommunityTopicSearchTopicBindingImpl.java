@@ -26,7 +26,7 @@ import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityTopicSearchTopic;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import localCheatFragment.ConfigStore;
+import util.ConfigStore;
 
 /**
  * Binds an ItemRvCommunityTopicSearchTopic to the row. Bit 0x1 means the item changed and 0x2
@@ -122,7 +122,7 @@ public class ItemRvCommunityTopicSearchTopicBindingImpl extends ItemRvCommunityT
         if (itemDirty != 0) {
             int searchType;
             if (topic != null) {
-                searchType = topic.getSearchType();
+                searchType = topic.getSourceType();
                 info = topic.getTopicInfo();
             } else {
                 info = null;
@@ -212,7 +212,7 @@ public class ItemRvCommunityTopicSearchTopicBindingImpl extends ItemRvCommunityT
         if ((dirtyFlags & 0x2L) != 0) {
             // The config value is read only on a full invalidate (0x2). A change to it after that
             // shows only after invalidateAll.
-            dirtyFlags |= ViewDataBinding.safeUnbox(ConfigStore.getValue(2)) == 0 ? 0x200L : 0x100L;
+            dirtyFlags |= ConfigStore.randomInt(2) == 0 ? 0x200L : 0x100L;
         }
         boolean showNoRelease;
         boolean showHotNum;
@@ -301,7 +301,7 @@ public class ItemRvCommunityTopicSearchTopicBindingImpl extends ItemRvCommunityT
             int backgroundRes;
             // The config value is read again here. It picks background 01 for 0 and 02 for any
             // other value.
-            if (ViewDataBinding.safeUnbox(ConfigStore.getValue(2)) == 0) {
+            if (ConfigStore.randomInt(2) == 0) {
                 context = this.tvTopicLogo.getContext();
                 backgroundRes = R.drawable.bg_topic_logo01;
             } else {

@@ -72,16 +72,16 @@ public class ItemRvHomeRecommendBindingImpl extends ItemRvHomeRecommendBinding {
             , (android.widget.TextView) bindings[7]
             );
         this.scoreBar.setTag(null);
-        this.appScoreWm.setTag(null);
-        this.appTag.setTag(null);
+        this.gameScore.setTag(null);
+        this.gameTitle.setTag(null);
         // Registers the included binding so its changes arrive through onChangeGameLabel.
         setContainedBinding(this.gameLabel);
-        this.ivAppBgWm.setTag(null);
-        this.ivUseHead.setTag(null);
-        this.ivUserHeadWm.setTag(null);
+        this.gameModIcon.setTag(null);
+        this.image.setTag(null);
+        this.gameIcon.setTag(null);
         this.followText.setTag(null);
-        this.gameLabel.setTag(null);
-        this.tvGameSize.setTag(null);
+        this.gameName.setTag(null);
+        this.gameScore.setTag(null);
         this.userName.setTag(null);
         setRootTag(root);
         // Forces a first full bind, so every view reflects the initial null recommend.
@@ -308,12 +308,12 @@ public class ItemRvHomeRecommendBindingImpl extends ItemRvHomeRecommendBinding {
         if ((dirtyFlags & 0x14L) != 0) {
 
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.scoreBar, recommendScore);
-            CommonBindingAdapter.setVisible(this.ivAppBgWm, scoreIsExist);
-            CommonBindingAdapter.loadImage(this.ivAppBgWm, recommendRemarkAppWatermarkUrl, null);
-            CommonBindingAdapter.loadImage(this.ivUseHead, recommendRemarkUserAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivUseHead.getContext(), com.mitanor.market.R.drawable.icon_default));
-            CommonBindingAdapter.loadImage(this.ivUserHeadWm, recommendRemarkAppLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivUserHeadWm.getContext(), com.mitanor.market.R.drawable.icon_default));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameLabel, recommendRemarkAppName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameSize, recommendRemarkAppScoreText);
+            CommonBindingAdapter.setVisible(this.gameModIcon, scoreIsExist);
+            CommonBindingAdapter.loadImage(this.gameModIcon, recommendRemarkAppWatermarkUrl, null);
+            CommonBindingAdapter.loadImage(this.image, recommendRemarkUserAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.image.getContext(), com.mitanor.market.R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.gameIcon, recommendRemarkAppLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.gameIcon.getContext(), com.mitanor.market.R.drawable.icon_default));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameName, recommendRemarkAppName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameScore, recommendRemarkAppScoreText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, recommendRemarkUserName);
         }
         // Uses the same mask as the follow read block, so background, text and color always change

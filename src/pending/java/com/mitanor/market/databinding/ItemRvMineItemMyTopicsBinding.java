@@ -61,7 +61,7 @@ public abstract class ItemRvMineItemMyTopicsBinding extends ViewDataBinding{
     }
 
     @Nullable
-    public impl.TopicImpl getPresenter() {
+    public presenter2.Marker getPresenter() {
         return presenter;
     }
 
@@ -73,7 +73,7 @@ public abstract class ItemRvMineItemMyTopicsBinding extends ViewDataBinding{
 
     public abstract void setTopicInfo(@Nullable TopicInfo ItemData);
 
-    public abstract void setPresenter(@Nullable impl.TopicImpl ItemPresenter);
+    public abstract void setPresenter(@Nullable presenter2.Marker ItemPresenter);
 
     /**
      * These fields are public. Writing them directly skips the dirty flags and the notification,
@@ -86,7 +86,7 @@ public abstract class ItemRvMineItemMyTopicsBinding extends ViewDataBinding{
     public TopicInfo topicInfo;
 
     @Bindable
-    public impl.TopicImpl presenter;
+    public presenter2.Marker presenter;
     @NonNull
     public static ItemRvMineItemMyTopicsBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         return inflateViewWithRootAndComponent(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());

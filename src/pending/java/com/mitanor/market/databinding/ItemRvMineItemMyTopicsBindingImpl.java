@@ -81,7 +81,7 @@ public class ItemRvMineItemMyTopicsBindingImpl extends ItemRvMineItemMyTopicsBin
             break;
         
             case 97 :
-                setPresenter((impl.TopicImpl) variable);
+                setPresenter((presenter2.Marker) variable);
             break;
 
             default :
@@ -108,7 +108,7 @@ public class ItemRvMineItemMyTopicsBindingImpl extends ItemRvMineItemMyTopicsBin
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable impl.TopicImpl Presenter) {
+    public void setPresenter(@Nullable presenter2.Marker Presenter) {
         // This only stores the value. Nothing in executeBindings reads presenter.
         this.presenter = Presenter;
     }

@@ -72,7 +72,7 @@ public class ItemRvNewAppHorTagsBindingImpl extends ItemRvNewAppHorTagsBinding  
         this.rootLayout.setTag(null);
         this.downloadButton.setTag(null);
         setContainedBinding(this.appLabel);
-        this.appLabel.setTag(null);
+        this.appLabel.getRoot().setTag(null);
         this.appIcon.setTag(null);
         this.appName.setTag(null);
         this.appRemark.setTag(null);
@@ -230,8 +230,8 @@ public class ItemRvNewAppHorTagsBindingImpl extends ItemRvNewAppHorTagsBinding  
             this.downloadButton.setTag(downloadTag);
             // The watermark view is hidden when the URL is empty, but loadImage is still called
             // with that URL.
-            CommonBindingAdapter.setVisible(this.appLabel, itemDataGetWatermarkUrlNotEmpty);
-            CommonBindingAdapter.loadImage(this.appLabel, itemDataGetWatermarkUrl, null);
+            CommonBindingAdapter.setVisible(this.appType, itemDataGetWatermarkUrlNotEmpty);
+            CommonBindingAdapter.loadImage(this.appType, itemDataGetWatermarkUrl, null);
             ImageView appIconView = this.appIcon;
             // The icon falls back to icon_default.
             CommonBindingAdapter.loadImage(appIconView, itemDataGetLogo, AppCompatResources.getDrawable(appIconView.getContext(), R.drawable.icon_default));

@@ -64,7 +64,6 @@ public class ItemRvOnlineGameDefaultStylesBindingImpl extends ItemRvOnlineGameDe
         this.downloadBtn.setTag(null);
         this.icon.setTag(null);
         this.layout.setTag(null);
-        this.rootLayout.setTag(null);
         this.name.setTag(null);
         this.scoreNum.setTag(null);
         this.size.setTag(null);
@@ -189,8 +188,8 @@ public class ItemRvOnlineGameDefaultStylesBindingImpl extends ItemRvOnlineGameDe
             CommonBindingAdapter.loadImage(this.icon, appJsonLogoJavaLangStringNull, AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.icon_default));
             // The watermark view is visible only for a non-empty URL, so a null or empty URL hides
             // it.
-            CommonBindingAdapter.setVisible(this.rootLayout, appJsonWatermarkUrlNotEmpty);
-            CommonBindingAdapter.loadImage(this.rootLayout, appJsonWatermarkUrlJavaLangStringNull, null);
+            CommonBindingAdapter.setVisible(this.mod, appJsonWatermarkUrlNotEmpty);
+            CommonBindingAdapter.loadImage(this.mod, appJsonWatermarkUrlJavaLangStringNull, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, appJsonName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreNum, androidPropertyScoreNum);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.size, appJsonDownloadBytesText);

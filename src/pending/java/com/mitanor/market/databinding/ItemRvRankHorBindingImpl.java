@@ -89,7 +89,7 @@ public class ItemRvRankHorBindingImpl extends ItemRvRankHorBinding {
 
         rootLayout.setTag(null);
 
-        gameLabel.setTag(null);
+        setContainedBinding(gameLabel);
 
         setContainedBinding(gameLabel);
 
@@ -333,7 +333,7 @@ public class ItemRvRankHorBindingImpl extends ItemRvRankHorBinding {
             rankDrawable = null;
         }
         if ((dirtyFlags & 0x22L) != 0L) {
-            this.gameLabel.setTag(downloadTag);
+            this.gameLabel.getRoot().setTag(downloadTag);
             ImageView iconView = this.ivGameIcon;
             CommonBindingAdapter.loadImage(iconView, logo,
                     AppCompatResources.getDrawable(iconView.getContext(), R.drawable.icon_default));

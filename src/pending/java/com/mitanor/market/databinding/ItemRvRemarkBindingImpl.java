@@ -156,7 +156,6 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
         notifyPropertyChanged(95);
         super.requestRebind();
     }
-    @Override
     public void setItemPosition(@Nullable java.lang.Integer ItemPosition) {
         // The position is stored only. No dirty bit is set and executeBindings never reads it, so
         // changing it alone causes no rebind.
@@ -171,7 +170,6 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
         notifyPropertyChanged(156);
         super.requestRebind();
     }
-    @Override
     public void setRepliesIsVisi(@Nullable java.lang.Integer RepliesIsVisi) {
         this.mRepliesIsVisi = RepliesIsVisi;
         synchronized(this) {
@@ -180,6 +178,18 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
         notifyPropertyChanged(162);
         super.requestRebind();
     }
+    @Override
+    public void setMomentNums(@Nullable java.lang.Integer MomentNums) {
+        this.mMomentNums = MomentNums;
+    }
+    @Override
+    public void setLikeNums(@Nullable java.lang.Integer LikeNums) {
+        this.mLikeNums = LikeNums;
+    }
+    @Nullable
+    private java.lang.Integer mItemPosition;
+    @Nullable
+    private java.lang.Integer mRepliesIsVisi;
 
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
@@ -456,7 +466,7 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
         }
         long contentChanged = dirtyFlags & 0xa8L;
         // The order of preference is remarkContent, then the item content, then the placeholder.
-        SpannableStringBuilder contentSpan = contentChanged != 0L ? BfUtils.toSpannable(!remarkContentEmpty ? remarkContent : content) : emptySpan;
+        SpannableStringBuilder contentSpan = contentChanged != 0L ? BfUtils.buildGreenTaggedText(!remarkContentEmpty ? remarkContent : content, false) : emptySpan;
         if (itemDataChanged != 0L) {
             // Only views whose mask bits were set are written. The others keep their last values.
             RatingBarBindingAdapter.setRating(this.scoreRatingBar, rating);

@@ -118,11 +118,11 @@ public class ItemRvUpResReplyMultiBindingImpl extends ItemRvUpResReplyMultiBindi
         this.medalNameText.setTag(null);
         this.userLevelImage.setTag(null);
         this.userLevelText.setTag(null);
-        this.tvUserDevice.setTag(null);
+        this.deviceNameText.setTag(null);
         this.ipRegionText.setTag(null);
-        this.tvLikeValue.setTag(null);
+        this.likeNumText.setTag(null);
         this.remarkDateText.setTag(null);
-        this.tvRemarkValue.setTag(null);
+        this.remarkContentText.setTag(null);
         this.hiddenText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so that the first executeBindings fills every view even if
@@ -279,7 +279,7 @@ public class ItemRvUpResReplyMultiBindingImpl extends ItemRvUpResReplyMultiBindi
             // label instead (see likeText).
             hasDings = dingNum > 0;
             hiddenReasonText = "\u9690\u85cf\u7406\u7531\uff1a" + hiddenReason;
-            likeDrawable = AppCompatResources.getDrawable(tvLikeValue.getContext(),
+            likeDrawable = AppCompatResources.getDrawable(likeNumText.getContext(),
                     ding ? R.drawable.ic_liked : R.drawable.ic_unlike);
             if ((dirtyFlags & 0x5L) != 0) {
                 if (hasDings) {
@@ -399,7 +399,7 @@ public class ItemRvUpResReplyMultiBindingImpl extends ItemRvUpResReplyMultiBindi
                 dirtyFlags |= expandedHidden ? 0x40L : 0x20L;
             }
             // black_6 is used for an expanded hidden reply and black_9 for everything else.
-            remarkTextColor = getColorFromResource(tvRemarkValue,
+            remarkTextColor = getColorFromResource(remarkContentText,
                     expandedHidden ? R.color.black_6 : R.color.black_9);
         } else {
             likeText = null;
@@ -419,14 +419,14 @@ public class ItemRvUpResReplyMultiBindingImpl extends ItemRvUpResReplyMultiBindi
             CommonBindingAdapter.setVisible(this.medalNameText, medalVisible);
             CommonBindingAdapter.loadImage(this.userLevelImage, levelImg, null);
             TextViewBindingAdapter.setText(this.userLevelText, levelText);
-            TextViewBindingAdapter.setText(this.tvUserDevice, deviceNameText);
-            CommonBindingAdapter.setVisible(this.tvUserDevice, deviceNameVisible);
+            TextViewBindingAdapter.setText(this.deviceNameText, deviceNameText);
+            CommonBindingAdapter.setVisible(this.deviceNameText, deviceNameVisible);
             TextViewBindingAdapter.setText(this.ipRegionText, ipRegionText);
             CommonBindingAdapter.setVisible(this.ipRegionText, ipRegionVisible);
-            TextViewBindingAdapter.setDrawableStart(this.tvLikeValue, likeDrawable);
-            TextViewBindingAdapter.setText(this.tvLikeValue, likeText);
+            TextViewBindingAdapter.setDrawableStart(this.likeNumText, likeDrawable);
+            TextViewBindingAdapter.setText(this.likeNumText, likeText);
             TextViewBindingAdapter.setText(this.remarkDateText, dateText);
-            this.tvRemarkValue.setTextColor(remarkTextColor);
+            this.remarkContentText.setTextColor(remarkTextColor);
             TextViewBindingAdapter.setText(this.hiddenText, hiddenReasonText);
         }
     }

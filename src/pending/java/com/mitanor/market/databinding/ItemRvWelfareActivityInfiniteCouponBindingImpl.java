@@ -210,7 +210,7 @@ public class ItemRvWelfareActivityInfiniteCouponBindingImpl extends ItemRvWelfar
     if (itemDirty != 0) {
         ObservableField<AppJson> itemApp = null;
         if (item != null) {
-            itemApp = item.getApp();
+            itemApp = item.getAppJson();
         }
         // This re-points slot 0 to the current item's app field, so the previous item's field
         // stops triggering rebinds.

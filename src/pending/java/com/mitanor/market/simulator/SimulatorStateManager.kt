@@ -3,7 +3,7 @@ package com.mitanor.market.simulator
 import android.graphics.Bitmap
 import android.util.Log
 import com.blankj.utilcode.util.FileUtils
-import com.mitanor.market.simulator.util.ByteArrayUtils
+import com.mitanor.market.simulator.util.isEmpty
 import com.mitanor.market.simulator.util.CompatFileUtils
 import com.mitanor.market.simulator.util.SmartFileUtils
 import java.io.ByteArrayInputStream
@@ -92,14 +92,14 @@ class SimulatorStateManager private constructor() {
             compressionType: CompressionType = CompressionType.GZIP
         ): Boolean {
             // A null file or empty data writes nothing and reports false.
-            if (targetFile == null || ByteArrayUtils.isEmpty(data)) return false
+            if (targetFile == null || data.isEmpty()) return false
             val compressed = applyCompression(data!!, compressionType)
             return SmartFileUtils.writeFile(targetFile, compressed)
         }
 
         @JvmStatic
         fun saveRaw(path: File?, data: ByteArray?): Boolean {
-            if (path == null || ByteArrayUtils.isEmpty(data)) return false
+            if (path == null || data.isEmpty()) return false
             return SmartFileUtils.writeFile(path, data!!)
         }
 
@@ -117,7 +117,7 @@ class SimulatorStateManager private constructor() {
             data: ByteArray?,
             compressionType: CompressionType = CompressionType.GZIP
         ): Boolean {
-            if (path.isNullOrEmpty() || ByteArrayUtils.isEmpty(data)) {
+            if (path.isNullOrEmpty() || data.isEmpty()) {
                 return false
             }
             return saveCompressed(File(path), data, compressionType)
@@ -199,7 +199,7 @@ class SimulatorStateManager private constructor() {
 
         @JvmStatic
         fun saveRawPath(path: String?, data: ByteArray?): Boolean {
-            if (path.isNullOrEmpty() || ByteArrayUtils.isEmpty(data)) {
+            if (path.isNullOrEmpty() || data.isEmpty()) {
                 return false
             }
             return saveRaw(File(path), data)
@@ -211,7 +211,7 @@ class SimulatorStateManager private constructor() {
             data: ByteArray?,
             compressionType: CompressionType = CompressionType.GZIP
         ): Boolean {
-            if (targetFile == null || ByteArrayUtils.isEmpty(data)) return false
+            if (targetFile == null || data.isEmpty()) return false
             val payload = applyCompression(data!!, compressionType)
             // This matches saveCompressed, except that the write goes through CompatFileUtils
             // instead of SmartFileUtils.

@@ -15,8 +15,22 @@ public class SimulatorUserInfo implements Parcelable {
     private String role;
     private int seat;
     private boolean ready;
+    private String status;
 
     public SimulatorUserInfo() {
+    }
+
+    /** A field-by-field copy, for callers that change one member and keep the original. */
+    public SimulatorUserInfo copy() {
+        SimulatorUserInfo c = new SimulatorUserInfo();
+        c.userId = userId;
+        c.name = name;
+        c.avatar = avatar;
+        c.role = role;
+        c.seat = seat;
+        c.ready = ready;
+        c.status = status;
+        return c;
     }
 
     protected SimulatorUserInfo(Parcel in) {
@@ -26,6 +40,7 @@ public class SimulatorUserInfo implements Parcelable {
         role = in.readString();
         seat = in.readInt();
         ready = in.readByte() != 0;
+        status = in.readString();
     }
 
     public static final Creator<SimulatorUserInfo> CREATOR = new Creator<SimulatorUserInfo>() {
@@ -88,6 +103,11 @@ public class SimulatorUserInfo implements Parcelable {
         this.ready = ready;
     }
 
+    /** "online" while the member is connected. */
+    public String getStatus() {
+        return status;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -101,5 +121,6 @@ public class SimulatorUserInfo implements Parcelable {
         dest.writeString(role);
         dest.writeInt(seat);
         dest.writeByte((byte) (ready ? 1 : 0));
+        dest.writeString(status);
     }
 }

@@ -15,7 +15,7 @@ object SmartFileUtils {
     /**
      * 写入文件
      *
-     * 先尝试 CompatFileUtils.writeFileNio，失败时回退到 StreamFileUtils.writeBytes
+     * 先尝试 CompatFileUtils.writeFile，失败时回退到 StreamFileUtils.writeBytes
      *
      * @param file 目标文件
      * @param byteArray 要写入的数据
@@ -23,9 +23,9 @@ object SmartFileUtils {
      */
     fun writeFile(file: File, byteArray: ByteArray): Boolean {
         return try {
-            // The stream write runs only when writeFileNio returns false; if it throws, the catch
+            // The stream write runs only when writeFile returns false; if it throws, the catch
             // returns false without trying the stream fallback.
-            CompatFileUtils.writeFileNio(file, byteArray) || StreamFileUtils.writeBytes(file, byteArray)
+            CompatFileUtils.writeFile(file, byteArray) || StreamFileUtils.writeBytes(file, byteArray)
         } catch (e: Exception) {
             // 所有方法都失败，返回false
             Log.e(LOG_TAG, "All file writing methods failed", e)

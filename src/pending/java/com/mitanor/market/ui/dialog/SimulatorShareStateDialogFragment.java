@@ -211,7 +211,7 @@ public class SimulatorShareStateDialogFragment
                 return;
             }
 
-            start();
+            showLoading();
 
             gameState.setTitle(title);
             gameState.setDesc(binding.stateDescEdit.getText().toString());
@@ -268,17 +268,17 @@ public class SimulatorShareStateDialogFragment
      * Progress, sync and cancel events are ignored. Only success and failure change this dialog.
      */
     @Override
-    public void onSyncProgress(int progress) {
+    public void onCopyProgress(int progress) {
 
     }
 
     @Override
-    public void onProgressChanged(int progress) {
+    public void onCompressProgress(int progress) {
 
     }
 
     @Override
-    public void onSyncStart() {
+    public void onUploadReady() {
 
     }
 
@@ -288,7 +288,7 @@ public class SimulatorShareStateDialogFragment
     }
 
     @Override
-    public void onSyncCancel() {
+    public void onUploadAborted() {
 
     }
 
@@ -298,12 +298,12 @@ public class SimulatorShareStateDialogFragment
     }
 
     @Override
-    public void onSyncFinish() {
+    public void onCopyFinished() {
 
     }
 
     @Override
-    public void onUploadCancel() {
+    public void onUploadFinished() {
 
     }
 
@@ -311,20 +311,20 @@ public class SimulatorShareStateDialogFragment
      * Failures pass the message on and leave the dialog open, so the user can share again.
      */
     @Override
-    public void onShareFailed(String errMsg) {
-        finishUpload(errMsg);
+    public void onCreateFailed(String errMsg) {
+        showSuccess(errMsg);
     }
 
     @Override
     public void onUploadFailed(String errMsg) {
-        finishUpload(errMsg);
+        showSuccess(errMsg);
     }
 
     @Override
-    public void onShareSucceeded(Object obj) {
+    public void onCreateSuccess(Object obj) {
         // A non-null obj must be a SimulatorGameState, or the cast throws ClassCastException. The
         // callback is skipped when obj is null, but the dialog is dismissed in both cases.
-        finishUpload(null);
+        showSuccess(null);
         ResultCallback<SimulatorGameState> callback = shareCallback;
         if (callback != null && obj != null) {
             SimulatorGameState state = (SimulatorGameState) obj;
@@ -335,7 +335,7 @@ public class SimulatorShareStateDialogFragment
     }
 
     @Override
-    public void onFileUploaded(String filePath, String fileName, String fileExt, long fileSize, String fileMd5) {
+    public void onFileInfoReady(String filePath, String fileName, String fileExt, long fileSize, String fileMd5) {
 
     }
 

@@ -149,29 +149,29 @@ public class RemarkPublishActivity
         super.onDestroy2();
         // The callback runs on each change of the action count, and the count mod 3 picks the
         // action. 0 shakes and clears the input, 1 validates and publishes, and 2 does nothing.
-        viewModel.getActionCount().addOnPropertyChangedCallback(
+        viewModel.getLoadState().addOnPropertyChangedCallback(
                 new Observable.OnPropertyChangedCallback() {
                     @Override
                     public void onPropertyChanged(Observable sender, int propertyId) {
                         switch (((ObservableInt) sender).get() % 3) {
                             case 0: {
-                                AnimationHelper.shake(binding.etContent);
-                                binding.etContent.setText("");
+                                AnimationHelper.shake(binding.etAppEvalute);
+                                binding.etAppEvalute.setText("");
                                 break;
                             }
                             case 1: {
-                                String rContent = viewModel.getContent().get();
+                                String rContent = viewModel.getRemarkContent().get();
                                 // If either check fails, the callback returns here and nothing is
                                 // published.
-                                if (ViewUtils.validateInputStub(rContent, binding.etContent, "点评内容不能全部是换行！！")) {
+                                if (ViewUtils.validateInputStub(rContent, binding.etAppEvalute, "点评内容不能全部是换行！！")) {
                                     return;
                                 }
 
-                                if (ViewUtils.validateInput(rContent, binding.etContent, "亲，某行点评内容过于简单，请认真填写点评内容！！")) {
+                                if (ViewUtils.validateInput(rContent, binding.etAppEvalute, "亲，某行点评内容过于简单，请认真填写点评内容！！")) {
                                     return;
                                 }
                                 // 发布成功后删除草稿箱数据
-                                viewModel.publishRemark(viewModel.getContent().get(), new ArrayList<>(), o -> {
+                                viewModel.publishRemark(viewModel.getRemarkContent().get(), new ArrayList<>(), o -> {
                                     // After a successful publish, the draft's image rows are
                                     // deleted first, then the draft itself. The refresh event
                                     // carries the draft id. Only a draft with a stored id above 0
@@ -198,46 +198,46 @@ public class RemarkPublishActivity
                 Remark remark = viewModel.getEditingRemark().get();
                 // Stored scores are doubled, so a stored 7 shows as 3.5.
                 viewModel.getScore().set(remark.getScore() / 2F);
-                binding.etContent.setText(BfUtils.buildGreenTaggedText(
+                binding.etAppEvalute.setText(BfUtils.buildGreenTaggedText(
                         remark.getContent(), false));
             } else if (draft != null) {
                 viewModel.getScore().set(draft.getScore() / 2F);
-                binding.etContent.setText(
+                binding.etAppEvalute.setText(
                         BfUtils.buildGreenTaggedText(draft.getContent(), false));
             } else {
                 viewModel.getScore().set(0F);
-                binding.etContent.setText(
+                binding.etAppEvalute.setText(
                         BfUtils.buildGreenTaggedText("", false));
             }
         } else if (remarkSource == 1) { // 草稿箱点评
             if (draft != null) {
                 viewModel.getScore().set(draft.getScore() / 2F);
-                binding.etContent.setText(BfUtils.buildGreenTaggedText(draft.getContent(), false));
+                binding.etAppEvalute.setText(BfUtils.buildGreenTaggedText(draft.getContent(), false));
             } else if (viewModel.getEditingRemark() != null && viewModel.getEditingRemark().get() != null) {
                 Remark remark = viewModel.getEditingRemark().get();
                 viewModel.getScore().set(remark.getScore() / 2F);
-                binding.etContent.setText(BfUtils.buildGreenTaggedText(remark.getContent(), false));
+                binding.etAppEvalute.setText(BfUtils.buildGreenTaggedText(remark.getContent(), false));
             } else {
                 viewModel.getScore().set(0F);
-                binding.etContent.setText(BfUtils.buildGreenTaggedText("", false));
+                binding.etAppEvalute.setText(BfUtils.buildGreenTaggedText("", false));
             }
         } else {
             viewModel.getScore().set(0F);
-            binding.etContent.setText(BfUtils.buildGreenTaggedText("", false));
+            binding.etAppEvalute.setText(BfUtils.buildGreenTaggedText("", false));
         }
     }
 
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .titleBar(binding.toolbar)
+                .titleBar(binding.tl)
                 .statusBarDarkFont(!MyApp.getInstance().isNightMode(), 0.2f)
                 .keyboardEnable(true)
                 .init();
 
-        setupToolbarWithTitle(binding.toolbar, "点评",
+        setupToolbarWithTitle(binding.tl, "点评",
                 R.drawable.ic_title_back);
-        binding.toolbar.setNavigationOnClickListener(
+        binding.tl.setNavigationOnClickListener(
                 this::onNavigationClick);
     }
 
@@ -245,7 +245,7 @@ public class RemarkPublishActivity
     public void initView() {
         super.initView();
 
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.contentScroll.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.svContent.getLayoutParams();
         layoutParams.bottomMargin = 0;
     }
 
@@ -273,7 +273,7 @@ public class RemarkPublishActivity
                     .addCallback(new LoadingCallback())
                     .addCallback(new ErrorCallback())
                     .build()
-                    .register(binding.loadContainer);
+                    .register(binding.flContent);
         }
 
         if (loadService != null) {
@@ -284,7 +284,7 @@ public class RemarkPublishActivity
     @Override
     public void onBackPressed() {
         float rScore = viewModel.getScore().get();
-        String rContent = viewModel.getContent().get();
+        String rContent = viewModel.getRemarkContent().get();
         boolean isGoodReview = viewModel.getGoodReview().get();
 
         int changeCount = 0;
@@ -300,7 +300,7 @@ public class RemarkPublishActivity
             if (!TextUtils.equals(draftContent, rContent)) {
                 changeCount++;
             }
-            if (draft.isGoodReview() != isGoodReview) {
+            if (draft.isYouZhi() != isGoodReview) {
                 changeCount++;
             }
         } else {
@@ -414,7 +414,6 @@ public class RemarkPublishActivity
                         draft.setAppType(viewModel.getAppJson().get().getType());
                         // with Watermark Url
                         draft.setWatermarkUrl(viewModel.getAppJson().get().getWatermarkUrl());
-                        viewModel.onAppDraftSaved();
                         remarkTabId = 1;
                         break;
                     case 101:
@@ -427,11 +426,11 @@ public class RemarkPublishActivity
                         remarkTitle = viewModel.getCollectionDetail().get().getThread().getTitle();
                         remarkTabId = 2;
                         User destDraftUser = viewModel.getCollectionDetail().get().getThread().getUser();
-                        draft.setAuthorId(destDraftUser.getUserId());
-                        draft.setAuthorName(destDraftUser.getName());
-                        draft.setAuthorAvatar(destDraftUser.getAvatar());
-                        draft.setAuthorFav(destDraftUser.getFav());
-                        draft.setAuthorFans(destDraftUser.getFans());
+                        draft.setTabUserId(destDraftUser.getUserId());
+                        draft.setUserName(destDraftUser.getName());
+                        draft.setTabUserAvatar(destDraftUser.getAvatar());
+                        draft.setTabUserFavNum(destDraftUser.getFav());
+                        draft.setFans(destDraftUser.getFans());
                         // with Desc
                         draft.setDesc(viewModel.getCollectionDetail().get().getThread().getDesc());
                         break;
@@ -444,7 +443,7 @@ public class RemarkPublishActivity
                         // with title
                         remarkTitle = viewModel.getBrandRankDetail().get().getName();
                         // with review score
-                        draft.setBrandScore(viewModel.getBrandRankDetail().get().getScore());
+                        draft.setTabScore(viewModel.getBrandRankDetail().get().getScore());
                         remarkTabId = 3;
                         break;
                 }
@@ -459,9 +458,9 @@ public class RemarkPublishActivity
                 // 点评人
                 draft.setUserId(mUserId);
                 // 是否推荐
-                draft.setGoodReview(isGoodReview);
+                draft.setYouZhi(isGoodReview);
                 // 标题
-                draft.setTitle(remarkTitle);
+                draft.setTabName(remarkTitle);
                 // logo
                 draft.setLogo(remarkLogo);
                 // 编辑中的点评序列化后保存
@@ -470,7 +469,7 @@ public class RemarkPublishActivity
                     // Replies are not kept in the saved JSON. This also empties the reply list on
                     // the remark object held by the view model.
                     editRemark.setReplys(new ArrayList<>());
-                    draft.setRemarkJson(GsonUtils.toJson(editRemark));
+                    draft.setRemark(GsonUtils.toJson(editRemark));
                 }
                 draft.setUpdateTime(System.currentTimeMillis());// 修改时间
 
@@ -497,7 +496,7 @@ public class RemarkPublishActivity
     public void onResume() {
         super.onResume();
         // 点评键盘弹出优化
-        if (binding.etContent.isFocusable()) {
+        if (binding.etAppEvalute.isFocusable()) {
             this.getWindow()
                     .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }

@@ -78,6 +78,7 @@ import java.util.List;
 
 import kotlin.Triple;
 
+// 点评回复
 public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding, RemarkReplyVM> {
     public int replyId;//回复评论的id
     public int editIndex;//编辑的下标 如果为负值，则是添加
@@ -161,6 +162,7 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                 viewModel
         )
                 .attach(binding.replyList);
+        // 请求回复分页列表数据 (a new reply part is attached on every bind, before this first page)
         viewModel.refresh();
     }
 
@@ -580,6 +582,7 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                 return;
             }
             Remark currentRemark = viewModel.getRemark().get();
+            // The icon, count and refresh payload change only in the callback.
             if (currentRemark.isIsDing()) {
                 viewModel.cancelPraise(currentRemark.getId(), (Boolean) -> {
                     onUnDingSuccess(currentRemark, Boolean);
@@ -654,6 +657,7 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
     /**
      * The count is adjusted locally without reloading. Position -1 posts to the list refresh tag
      * with the remark id; any other position posts to the fragment tag with the full remark.
+     * Relies on the remark being liked beforehand: the count has no lower bound.
      */
     private void onUnDingSuccess(Remark remark, Boolean b) {
         binding.remarkItem.likeIcon.setImageResource(R.drawable.ic_unlike);

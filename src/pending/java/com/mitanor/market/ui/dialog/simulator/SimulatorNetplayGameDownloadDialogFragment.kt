@@ -61,7 +61,7 @@ class SimulatorNetplayGameDownloadDialogFragment :
         val detail = appDetail ?: return
         binding.appJsonSimulator = detail
         binding.executePendingBindings()
-        binding.appNameText.setNameAndTitle(detail.name, detail.title, detail.titleColor)
+        binding.appNameText.setTextAndTitle(detail.name, detail.title, detail.titleColor)
         val fileSize = AppHelper.formatFileSize(detail.bytes)
         ItemSimulatorNetplayFileDownloadHelper().also { helper ->
             downloadHelper = helper

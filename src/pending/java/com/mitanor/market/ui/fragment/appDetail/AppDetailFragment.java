@@ -106,13 +106,14 @@ import com.mitanor.market.ui.dialog.AppUpdateHistoryListBottomDialogFragment;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.ViewUtils;
+import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.PictureSelectUtils;
 import com.mitanor.market.viewmodel.fragment.appDetail.AppDetailVM;
 import com.mitanor.market.widget.HorizontalItemDecoration;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
+import app.callback2.MediaFilter;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -157,7 +158,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         // Without "app_detail" nothing is bound, and every view keeps its layout state. The click
         // handlers also depend on appDetail being set.
         if (appDetail == null) return;
-        viewModel.setAppDetail(appDetail);
+        viewModel.updateAppDetail(appDetail);
         bindActivities(appDetail.getAppActivity());
         bindGuidelines(appDetail.getGameNewTop());
 
@@ -583,7 +584,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                     bundle.putInt("newsId", item.getId());
                     ActivityUtils.startActivity(bundle, GuidelineDetailActivity.class);
                 } else {
-                    ActivityStarter.openWebPage(AppDetailFragment.this.activity, link, item.getTitle());
+                    ActivityNavigator.openUrlWithTitle(AppDetailFragment.this.activity, link, item.getTitle());
                 }
             }
         };
@@ -722,7 +723,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemAppDetailLabelsBinding> holder, ClassifyInfo item, int position) {
                 super.onBindItemView(holder, item, position);
-                ClickUtils.applyGlobalDebouncing(holder.getBinding().labelLayout, view -> onLabelClick(item, view));
+                ClickUtils.applyGlobalDebouncing(holder.getBinding().appTag, view -> onLabelClick(item, view));
             }
 
             private static void onLabelClick(ClassifyInfo item, View view) {
@@ -790,7 +791,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvSpecialStyleBinding> holder, CollectionInfo item, int position) {
                 super.onBindItemView(holder, item, position);
-                ClickUtils.applyGlobalDebouncing(holder.getBinding().titleView, view -> onCollectionClick(item, view));
+                ClickUtils.applyGlobalDebouncing(holder.getBinding().amwayLayout, view -> onCollectionClick(item, view));
             }
 
             private static void onCollectionClick(CollectionInfo item, View view) {
@@ -808,7 +809,6 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         return R.layout.fragment_app_detail;
     }
 
-    @Override
     public boolean isImmersive() {
         return true;
     }
@@ -819,8 +819,8 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initView() {
+        super.initView();
 
         // The disclaimer's customer-service number becomes a tappable link.
         SpannableStringBuilder span = new SpannableStringBuilder();
@@ -848,9 +848,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         binding.disclaimerText.setHighlightColor(Color.TRANSPARENT); // 点击高亮色设为透明
     }
 
-    @Override
     public void initEvent() {
-        super.initEvent();
     }
 
     /**
@@ -920,20 +918,20 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                                 @Override
                                 public void onBindItemView(BaseBindingViewHolder<ItemAppDetailGallerWBinding> holder, String item, int position) {
                                     super.onBindItemView(holder, item, position);
-                                    ShapeableImageView iv = holder.getBinding().galleryImage;
+                                    ShapeableImageView iv = holder.getBinding().imgCover;
                                     ClickUtils.applyGlobalDebouncing(iv, view -> onGalleryClick(position, mediaList, view));
                                 }
 
                                 private void onGalleryClick(int position, List<LocalMedia> mediaList, View view) {
                                     PictureSelectUtils.openPreview(AppDetailFragment.this.getActivity(), position, false,
-                                            null, (ArrayList<LocalMedia>) mediaList, new OnExternalPreviewEventListener() {
+                                            null, (ArrayList<LocalMedia>) mediaList, new MediaFilter() {
                                                 @Override
-                                                public boolean onLongPressDownload(Context context, LocalMedia media) {
+                                                public boolean test(Context context, LocalMedia media) {
                                                     return false;
                                                 }
 
                                                 @Override
-                                                public void onPreviewDelete(int position) {
+                                                public void onSelect(int position) {
 
                                                 }
                                             });
@@ -946,20 +944,20 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                                 @Override
                                 public void onBindItemView(BaseBindingViewHolder<ItemAppDetailGallerBinding> holder, String item, int position) {
                                     super.onBindItemView(holder, item, position);
-                                    ShapeableImageView iv = holder.getBinding().galleryImage;
+                                    ShapeableImageView iv = holder.getBinding().cover;
                                     ClickUtils.applyGlobalDebouncing(iv, view -> onGalleryClick(position, mediaList, view));
                                 }
 
                                 private void onGalleryClick(int position, List<LocalMedia> mediaList, View view) {
                                     PictureSelectUtils.openPreview(AppDetailFragment.this.getActivity(), position, false,
-                                            null, (ArrayList<LocalMedia>) mediaList, new OnExternalPreviewEventListener() {
+                                            null, (ArrayList<LocalMedia>) mediaList, new MediaFilter() {
                                                 @Override
-                                                public boolean onLongPressDownload(Context context, LocalMedia media) {
+                                                public boolean test(Context context, LocalMedia media) {
                                                     return false;
                                                 }
 
                                                 @Override
-                                                public void onPreviewDelete(int position) {
+                                                public void onSelect(int position) {
 
                                                 }
                                             });
@@ -993,7 +991,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                 ItemRvOtherVerBinding binding = holder.getBinding();
                 ViewUtils.setLabel(binding.gameTitleText, item.getTitle(),
                         item.getTitleColor());
-                ClickUtils.applyGlobalDebouncing(binding.versionLayout,
+                ClickUtils.applyGlobalDebouncing(binding.rootLayout,
                         view -> onOtherVerClick(item, view));
             }
 
@@ -1112,16 +1110,16 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
                 final ItemRvHomeAdGameBinding binding = holder.getBinding();
                 // The show report is sent each time an item is bound, not once per ad.
                 // getAppInfo() must be non-null.
-                AdManager.getInstance().reportShow(item.getShowUrl(), item.getAdId(), "show", item.getAppInfo().getPackageName(), item.getAppInfo().getName());
-                AppJsonMultiVer appJsonMultiVer = AdManager.getInstance().toMultiVer(item);
-                ClickUtils.applyGlobalDebouncing(binding.adGameLayout, view -> onAdGameClick(appJsonMultiVer, view));
+                AdManager.getInstance().trackAdEvent(item.getShowUrl(), item.getAdId(), "show", item.getAppInfo().getPackageName(), item.getAppInfo().getName());
+                AppJsonMultiVer appJsonMultiVer = AdManager.getInstance().convertToAppVersion(item);
+                ClickUtils.applyGlobalDebouncing(binding.clRoot, view -> onAdGameClick(appJsonMultiVer, view));
             }
 
             /**
              * 广告游戏起详情页
              */
             private static void onAdGameClick(AppJsonMultiVer appJsonMultiVer, View view) {
-                AdGameDetailActivity.startDetail(appJsonMultiVer);
+                AdGameDetailActivity.openAdDetail(appJsonMultiVer);
             }
         };
         binding.adGameRecycler.setAdapter(itemRvAppBigAdapter);
@@ -1232,7 +1230,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                viewModel.switchTab(tabId);
+                viewModel.openSpeedPage(tabId);
             }
 
             @Override
@@ -1277,7 +1275,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
             }
 
             private void onActivityClick(GameActivitieInfo item, View view) {
-                ActivityStarter.openScheme(AppDetailFragment.this.activity, item.getSchema());
+                ActivityNavigator.openUrl(AppDetailFragment.this.activity, item.getSchema());
             }
         };
         binding.activityRecycler.setAdapter(activitieAdapter);
@@ -1313,7 +1311,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
     @SuppressLint("NonConstantResourceId")
     private void onActivityPopClick(GameActivitieInfo item, MaterialDialog mNoticeDlg, View view) {
         if (view.getId() == R.id.idIvImage) {
-            ActivityStarter.openScheme(activity, item.getSchema());
+            ActivityNavigator.openUrl(activity, item.getSchema());
         }
         mNoticeDlg.dismiss();
     }

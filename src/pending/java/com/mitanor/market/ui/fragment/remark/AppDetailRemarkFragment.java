@@ -123,7 +123,7 @@ public class AppDetailRemarkFragment extends BaseFragment<FragmentRemarkBinding,
         super.initView();
         srlCommonPart = new SrlCommonPart(context, activity, viewModel).setFooterGrey(true);
 
-        binding.srlCommon.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.srl.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -151,16 +151,15 @@ public class AppDetailRemarkFragment extends BaseFragment<FragmentRemarkBinding,
     public void onLazyLoad() {
         super.onLazyLoad();
         int bgColor = ContextCompat.getColor(context, R.color.grey_F8);
-        binding.container.setBackgroundColor(bgColor);
-        binding.srlCommon.recyclerView.setBackgroundColor(bgColor);
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.clRoot.setBackgroundColor(bgColor);
+        binding.srl.rvList.setBackgroundColor(bgColor);
+        binding.srl.rvList.setLayoutManager(new LinearLayoutManager(context));
         // adapter is assigned only here. The handlers that touch adapter rely on lazy load having
         // run first.
         adapter = new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true);
-        binding.srlCommon.recyclerView.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(8.0F)));
-        srlCommonPart.setMult(true).setEnableRefresh(true).setMultAdapter(adapter).bind(binding.srlCommon);
-        viewModel.initData();
-        viewModel.loadRemarks();
+        binding.srl.rvList.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(8.0F)));
+        srlCommonPart.setMult(true).setEnableRefresh(true).setMultAdapter(adapter).attachBinding(binding.srl);
+        viewModel.resetPaging();
     }
 
     private void onPageLoaded(int page, int rowCount) {
@@ -398,7 +397,7 @@ public class AppDetailRemarkFragment extends BaseFragment<FragmentRemarkBinding,
         int position = viewModel.saveRemark(remarkPair.second, true && Boolean.TRUE.equals(remarkPair.first));
         if (position >= 0) {
             // Posted so the scroll runs after the list has taken in the saved remark.
-            binding.srlCommon.recyclerView.post(() -> scrollToPosition(position));
+            binding.srl.rvList.post(() -> scrollToPosition(position));
         }
     }
 
@@ -415,7 +414,7 @@ public class AppDetailRemarkFragment extends BaseFragment<FragmentRemarkBinding,
     }
 
     private void scrollToPosition(int position) {
-        binding.srlCommon.recyclerView.smoothScrollToPosition(position);
+        binding.srl.rvList.smoothScrollToPosition(position);
     }
 
     @BusUtils.Bus(tag = "remarkRefreshReplyDeleteTag", threadMode = BusUtils.ThreadMode.MAIN)
@@ -493,7 +492,7 @@ public class AppDetailRemarkFragment extends BaseFragment<FragmentRemarkBinding,
         }
         //更新状态
         viewModel.getSortType().set(remarkSortType);
-        binding.srlCommon.refreshLayout.IL1Iii(false);
+        binding.srl.srlRefresh.setNoMoreData(false);
         pendingInserts.clear();
         viewModel.resetPaging();
     }

@@ -230,8 +230,8 @@ public class EmulationGameGeneralSettingFragment extends BaseFragment<FragmentEm
         indicatorHelper = new IndicatorViewPager(binding.titleIndicator, binding.contentPager);
         indicatorHelper.setAdapter(
                 new PaddedTabAdapter(hostFragment.getChildFragmentManager(), fragments, titles)
-                        .setTabStyleEnabled(true)
-                        .setTabPadding(indicatorMargin, 0, indicatorMargin, 0)
+                        .setPaddingEnabled(true)
+                        .setPadding(indicatorMargin, 0, indicatorMargin, 0)
         );
         if (!titles.isEmpty()) {
             // Example: tab 4 was selected and the rebuild yields 3 tabs, so tab 2 is selected.

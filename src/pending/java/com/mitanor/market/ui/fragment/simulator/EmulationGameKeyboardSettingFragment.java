@@ -70,7 +70,7 @@ public class EmulationGameKeyboardSettingFragment extends BaseFragment<FragmentE
         new IndicatorViewPager(binding.titleIndicator, binding.contentPager)
                 .setAdapter(new PaddedTabAdapter(hostFragment.getChildFragmentManager(), mFragmentManager, mTabMenu)
                         .setPaddingEnabled(true)
-                        .setTabPadding(padding, 0, padding, 0));
+                        .setPadding(padding, 0, padding, 0));
     }
 
     public final ProxyLazyFragment createSettingListFragment(List<SettingInfo> settingInfoList) {

@@ -81,8 +81,8 @@ public class SimulatorCoreAllListFragment extends BaseFragment<FragmentSimulator
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvSimulatorCoreDownloadBinding, BaseVM<?>, SimulatorCoreBean>(R.layout.item_rv_simulator_core_download, viewModel.getItems(), true) {
 
                     @Override
-                    public void onBindViewHolder(BaseBindingViewHolder<ItemRvSimulatorCoreDownloadBinding> holder, SimulatorCoreBean bean, int position) {
-                        super.onBindViewHolder(holder, bean, position);
+                    public void onBindItemView(BaseBindingViewHolder<ItemRvSimulatorCoreDownloadBinding> holder, SimulatorCoreBean bean, int position) {
+                        super.onBindItemView(holder, bean, position);
                         ItemRvSimulatorCoreDownloadBinding binding = holder.getBinding();
                         // A fresh helper is created per bind and stored in the root's tag.
                         // onViewRecycled reads it back so the previous item's helper is unbound

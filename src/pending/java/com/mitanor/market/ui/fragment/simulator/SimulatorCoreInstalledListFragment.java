@@ -69,9 +69,9 @@ public class SimulatorCoreInstalledListFragment extends BaseFragment<FragmentSim
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvSimulatorCoreInstalledBinding, BaseVM<?>, SimulatorCoreInstalledInfo>(R.layout.item_rv_simulator_core_installed, viewModel.getItems(), true) {
 
                     @Override
-                    public void onBindViewHolder(BaseBindingViewHolder<ItemRvSimulatorCoreInstalledBinding> holder,
+                    public void onBindItemView(BaseBindingViewHolder<ItemRvSimulatorCoreInstalledBinding> holder,
                                                  SimulatorCoreInstalledInfo simulatorCoreInstalledInfo, int position) {
-                        super.onBindViewHolder(holder, simulatorCoreInstalledInfo, position);
+                        super.onBindItemView(holder, simulatorCoreInstalledInfo, position);
                         ItemRvSimulatorCoreInstalledBinding binding = holder.getBinding();
                         // All four views share one handler, and the clicked view is not inspected,
                         // so each one opens the same screen.

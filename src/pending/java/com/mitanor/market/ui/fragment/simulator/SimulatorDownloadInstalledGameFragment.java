@@ -109,7 +109,7 @@ public class SimulatorDownloadInstalledGameFragment extends BaseFragment<Fragmen
                 .setAdapter(adapter)
                 .setEnableLoadMore(false)
                 .autoLoadMore(binding.srlCommon);
-        binding.srlCommon.part.setOnRefreshListener(this::onRefresh);
+        binding.srlCommon.srlRefresh.setOnRefreshListener(this::onRefresh);
         getManagementActivity().registerFragment(this);
     }
 

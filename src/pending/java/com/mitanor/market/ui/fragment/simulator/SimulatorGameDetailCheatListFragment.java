@@ -51,7 +51,7 @@ public class SimulatorGameDetailCheatListFragment extends BaseFragment<FragmentS
     @Override
     public void onRetry() {
         super.onRetry();
-        showData();
+        showLoading();
         refreshData();
     }
 
@@ -64,7 +64,7 @@ public class SimulatorGameDetailCheatListFragment extends BaseFragment<FragmentS
         binding.srlCommon.rvList.setItemAnimator(null);
         // The callback is set before loadCheatList so that the first page reaches onCheatsLoaded.
         viewModel.setResultCallback(pair -> onCheatsLoaded(pair));
-        showData();
+        showLoading();
         viewModel.loadCheatList();
     }
 

@@ -238,7 +238,7 @@ public class SimulatorGameDetailFragment extends BaseFragment<FragmentSimulatorG
                     public void onBindItemView(@NonNull BaseBindingViewHolder<ItemRvSimulatorDetailRecommendBinding> holder,
                                                AppJsonSimulator item, int position) {
                         super.onBindItemView(holder, item, position);
-                        ClickUtils.applyGlobalDebouncing(holder.getBinding().rootLayout, view -> openGameDetail(item, view));
+                        ClickUtils.applyGlobalDebouncing(holder.getBinding().clRoot, view -> openGameDetail(item, view));
                     }
 
                     public static void openGameDetail(AppJsonSimulator item, View view) {

@@ -107,7 +107,7 @@ public class SimulatorGameInstalledWithCoreFragment
         IndicatorViewPager tabController = new IndicatorViewPager(binding.sivTitle, binding.vpContent);
         tabController.setAdapter(
                 new PaddedTabAdapter(hostFragment.getChildFragmentManager(), pageFragments, titles)
-                        .setFillWidth(true)
+                        .setPaddingEnabled(true)
                         .setPadding(padding, 0, padding, 0)
         );
         tabController.setOnIndicatorPageChangeListener(this::onPageChanged);

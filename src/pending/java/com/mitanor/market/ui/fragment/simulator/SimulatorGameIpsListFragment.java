@@ -135,11 +135,10 @@ public class SimulatorGameIpsListFragment extends BaseFragment<FragmentSimulator
             bfClassicsFooter.setTextSizeTitle(12.0F);
             bfClassicsFooter.setAccentColorId(R.color.white_838FA1);
         }
+        initAdapter();
     }
 
-    @Override
     public void initAdapter() {
-        super.initAdapter();
         // The adapter is attached before loading starts, so loaded items reach the list.
         srlCommonPart.setMult(false)
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvSimulatorGameIpsBinding, BaseVM<?>, SimulatorIpsInfo>(R.layout.item_rv_simulator_game_ips, viewModel.getItems(), true) {
@@ -148,10 +147,10 @@ public class SimulatorGameIpsListFragment extends BaseFragment<FragmentSimulator
                     public void onBindItemView(BaseBindingViewHolder<ItemRvSimulatorGameIpsBinding> holder, @SuppressLint("RecyclerView") SimulatorIpsInfo item, int position) {
                         super.onBindItemView(holder, item, position);
                         ItemRvSimulatorGameIpsBinding binding = holder.getBinding();
-                        binding.switchEnable.setChecked(item.isSelected());
+                        binding.enableSwitch.setChecked(item.isSelected());
 
                         // 点击事件
-                        ClickUtils.applyGlobalDebouncing(new View[]{binding.viewDetail, binding.viewEnable, binding.viewName}, 500L, v -> {
+                        ClickUtils.applyGlobalDebouncing(new View[]{binding.infoView, binding.enableView, binding.nameText}, 500L, v -> {
                             onItemClick(item, position, binding, v);
                         });
                     }
@@ -208,7 +207,7 @@ public class SimulatorGameIpsListFragment extends BaseFragment<FragmentSimulator
                         if (activity.isFinishing()) {
                             return;
                         }
-                        FragmentManager fm = baseFragment.getChildFragmentManager();
+                        FragmentManager fm = hostFragment.getChildFragmentManager();
                         String tag = "file_group_download";
                         SimulatorGroupFileDownloadDialogFragment fileChooseDialogFragment = (SimulatorGroupFileDownloadDialogFragment) fm.findFragmentByTag(tag);
                         if (fileChooseDialogFragment == null) {
@@ -281,10 +280,10 @@ public class SimulatorGameIpsListFragment extends BaseFragment<FragmentSimulator
      * turned off.
      */
     public final void toggleSelection(SimulatorIpsInfo item, int position, ItemRvSimulatorGameIpsBinding binding) {
-        binding.switchEnable.setChecked(!binding.switchEnable.isChecked());
-        item.setSelected(binding.switchEnable.isChecked());
+        binding.enableSwitch.setChecked(!binding.enableSwitch.isChecked());
+        item.setSelected(binding.enableSwitch.isChecked());
         viewModel.getItems().set(position, item);
-        if (listener != null && binding.switchEnable.isChecked()) {
+        if (listener != null && binding.enableSwitch.isChecked()) {
             listener.onIpsSelected(item);
         }
     }

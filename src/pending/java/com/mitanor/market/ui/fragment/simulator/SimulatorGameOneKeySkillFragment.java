@@ -29,7 +29,6 @@ import com.mitanor.market.repository.entry.SimulatorGameRoleSkillInfo;
 import com.mitanor.market.ui.dialog.SimulatorGameOneKeySkillSettingsDialogFragment;
 import com.mitanor.market.utils.StreamUtils;
 import com.mitanor.market.viewmodel.fragment.simulator.SimulatorGameOneKeySkillVM;
-import com.mitanor.market.widget.recyclerview.MyLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +97,7 @@ public class SimulatorGameOneKeySkillFragment
     }
 
     public final void setupRoleList() {
-        LinearLayoutManager layoutManager = new MyLinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.gameRoleRv.setLayoutManager(layoutManager);
         BaseRecylerViewBindingAdapter<ItemSimulatorGameRoleBinding, BaseVM, SimulatorGameRoleInfo> gameRoleAdapter =

@@ -77,7 +77,7 @@ public class SimulatorGameSearchHintFragment
                   AppJsonSimulator appJsonSimulator,
                   int position) {
                 super.onBindItemView(holder, appJsonSimulator, position);
-                ClickUtils.applySingleDebouncing(holder.getBinding().contentLayout, view -> onHintClick(appJsonSimulator, view));
+                ClickUtils.applySingleDebouncing(holder.getBinding().clRoot, view -> onHintClick(appJsonSimulator, view));
               }
             })
         .attach(binding.includeSrlCommon);

@@ -110,13 +110,15 @@ class RankListVM : PreloadSrlCommonVM<RankListRepo>() {
     }
 
     override fun resetPaging() {
-        // Keys are kept while a load is still in flight, so its results are still checked against
-        // the earlier pages.
-        if (!isLoading()) shownKeys.clear()
+        // Keys must be cleared before reloading, or a refreshed first page would be filtered out as
+        // already shown. They are kept while a load is still in flight, so its results are still
+        // checked against the earlier pages.
+        if (!isLoading) shownKeys.clear()
         super.resetPaging()
     }
 
     override fun fetchData() {
+        // Runs before the request, so that the rank request below carries a newly available oaid.
         initOaid()
 
         // The last entry of CHANNEL_NAMES selects the followed-company rank. The type "gly" uses
@@ -257,6 +259,8 @@ class RankListVM : PreloadSrlCommonVM<RankListRepo>() {
             if (itemList.isNotEmpty()) itemList.size - 1 else 0
         )
 
+        // Type 1 shows the first app of the ad as a big picture. Type 2 shows a download card. Any
+        // other type adds nothing.
         when (ad.type) {
             1 -> addBigPictureAd(currentPage, ad, randomIndex, itemList)
             2 -> ItemAdGameDownload(ad.id, currentPage).apply {

@@ -22,7 +22,7 @@ internal class ContinueJoinRoomAction(
 ) : () -> Unit {
     override fun invoke() {
         // The requesting flag is cleared first, so it is reset even when this action is disabled.
-        fragment.isRoomRequesting = false
+        fragment.roomRequesting = false
         if (!isEnable) {
             return
         }

@@ -13,7 +13,7 @@ internal class CreateRoomCallback(
     private val appJsonSimulator: AppJsonSimulator,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.setRoomRequesting(false)
+        fragment.roomRequesting = false
         fragment.setLoadService(null)
         roomInfo?.let {
             fragment.joinRoom(

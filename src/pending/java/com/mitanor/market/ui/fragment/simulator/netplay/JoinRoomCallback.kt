@@ -17,7 +17,7 @@ internal class JoinRoomCallback(
     override fun invoke() {
         // Request state and the loading view are reset before reporting, so they reset on failure
         // too.
-        fragment.setRoomRequesting(false)
+        fragment.roomRequesting = false
         fragment.setLoadService(null)
         onResult?.invoke(newRoomInfo != null)
         if (newRoomInfo != null) {

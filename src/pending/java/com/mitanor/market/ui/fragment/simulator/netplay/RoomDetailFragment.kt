@@ -63,7 +63,7 @@ import io.github.centrifugal.centrifuge.UnsubscribedEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import room.GameActionResolver
+import room.netplay.resolveGameAction
 import app.storage2.ToastHelper
 import java.nio.charset.StandardCharsets
 
@@ -251,7 +251,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         if (!isAdded || exiting || roomId <= 0) return
 
         val hasActiveSubscription = subscription?.channel == roomChannel(roomId) &&
-            connection?.isActive() == true &&
+            connection?.isActive == true &&
             NetplayConnectionManager.isTrackedSubscription(subscription)
         if (hasActiveSubscription) return
 
@@ -267,7 +267,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
                 roomChannel(roomId), SubscriptionOptions(), subscriptionListener
             )
             connection = handle
-            subscription = handle.getSubscription()
+            subscription = handle.subscription
             handle.resubscribe()
             if (viewModel.createRoomInfo.get() != null &&
                 NetplayConnectionManager.isLiveSubscription(subscription)
@@ -393,7 +393,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
 
     private fun isSubscriptionActive(sub: Subscription?): Boolean {
         return isAdded && !exiting && subscription === sub &&
-            connection?.isActive() == true &&
+            connection?.isActive == true &&
             connection?.isSubscribed() == true &&
             NetplayConnectionManager.isTrackedSubscription(sub)
     }
@@ -436,7 +436,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
 
         val currentUserId = viewModel.user.get()?.userId?.takeIf { it > 0 }
         val currentMember = fresh.users.orEmpty().find { it.userId == currentUserId }
-        val streaming = RoomNetplaySession.isStreaming(fresh, currentUserId ?: 0)
+        val streaming = RoomNetplaySession.isRejoiningRunningGame(fresh, currentUserId ?: 0)
         val asSpectator = when (currentMember?.role) {
             "player" -> false
             "spectator" -> {
@@ -578,7 +578,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         if (loading || !isRoomConnected()) return
         val simulatorRoomInfo = viewModel.createRoomInfo.get() ?: return
         val currentUserId = viewModel.user.get()?.userId ?: return
-        val action = GameActionResolver.resolveGameAction(simulatorRoomInfo, currentUserId, isCurrentAppPsp())
+        val action = simulatorRoomInfo.resolveGameAction(currentUserId, isCurrentAppPsp())
             ?: return
         if (!isActionAvailable(simulatorRoomInfo, action)) return
 
@@ -607,7 +607,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
             if (!samePlayer) return@updateRoomSetting
 
             val updatedUsers = latestRoom.users?.map {
-                if (it.userId == userId) it.copy(ready = ready) else it
+                if (it.userId == userId) it.copy().also { c -> c.ready = ready } else it
             }
             val updatedRoom = latestRoom.copy(users = updatedUsers)
             viewModel.createRoomInfo.set(updatedRoom)
@@ -637,8 +637,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
             }
             viewModel.createRoomInfo.set(loadedRoom)
             bindRoomPlayers(loadedRoom)
-            if (GameActionResolver.resolveGameAction(
-                    loadedRoom, viewModel.user.get()?.userId ?: 0, isCurrentAppPsp()
+            if (loadedRoom.resolveGameAction(viewModel.user.get()?.userId ?: 0, isCurrentAppPsp()
                 ) != RoomGameAction.SPECTATE
             ) {
                 return@loadRoomInfo
@@ -666,9 +665,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
             if (!isAdded || view == null) return@startGame
             val latestRoom = viewModel.createRoomInfo.get() ?: return@startGame
             if (latestRoom.roomId != simulatorRoomInfo.roomId) return@startGame
-            val latestAction = GameActionResolver.resolveGameAction(
-                latestRoom,
-                viewModel.user.get()?.userId ?: 0,
+            val latestAction = latestRoom.resolveGameAction(viewModel.user.get()?.userId ?: 0,
                 isCurrentAppPsp()
             )
             if (latestAction == RoomGameAction.START && (success ?: false)) {
@@ -774,7 +771,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
             val ownerExiting = room != null && currentUserId != null &&
                 room.ownerUserId == currentUserId
             val gameRunning = room != null && room.gameStatus != 0
-            dialogBinding.tvContent.text = when {
+            dialogBinding.contentText.text = when {
                 ownerExiting && gameRunning -> "游戏正在进行中，退出后房主将更换他人，是否确定退出？"
                 ownerExiting -> "退出后房间将更换他人，是否确定退出房间？"
                 gameRunning -> "游戏正在进行中，是否确定退出？"
@@ -806,8 +803,8 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
             setOnDismissListener { onMidGameDialogDismissed() }
             val user = viewModel.user.get()
             val isOwner = user != null && simulatorRoomInfo.ownerUserId == user.userId
-            dialogBinding.tvTitle.text = ""
-            dialogBinding.tvContent.text = when {
+            dialogBinding.titleText.text = ""
+            dialogBinding.contentText.text = when {
                 isSpectatorEntry ->
                     "房间游戏已开始，是否以观战身份进入？\n进入后可通过房间面板申请参战"
                 isOwner ->
@@ -911,11 +908,11 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
                 spectatorCount = (latestRoom.spectatorCount - delta).coerceAtLeast(0),
                 users = latestRoom.users.orEmpty().map {
                     if (it.userId == currentUserId) {
-                        it.copy(
-                            role = if (willPlay) "player" else "spectator",
-                            seat = targetSeat,
-                            ready = false
-                        )
+                        it.copy().also { c ->
+                            c.role = if (willPlay) "player" else "spectator"
+                            c.seat = targetSeat
+                            c.ready = false
+                        }
                     } else {
                         it
                     }
@@ -965,13 +962,13 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         val user = viewModel.user.get()
         val game: AppJson? = viewModel.appJson.get()
         val info = NetplayInviteInfo(
-            userId = user?.userId ?: 0,
-            userName = user?.name.orEmpty(),
+            inviter = user?.userId ?: 0,
+            inviterName = user?.name.orEmpty(),
             roomId = room.roomId,
             roomName = room.name.orEmpty(),
-            appId = room.appId,
+            gameId = room.appId,
             gameName = room.gameName ?: game?.name.orEmpty(),
-            gameCover = game?.logo.orEmpty()
+            gameIcon = game?.logo.orEmpty()
         )
         viewModel.fetchInviteCode(info) { inviteCode ->
             if (!isAdded || view == null) return@fetchInviteCode
@@ -990,12 +987,12 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         setDrawerLocked(true)
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerOpened(drawerView: View) {
-                binding.clContent.isClickable = true
+                binding.llContent.isClickable = true
                 setDrawerLocked(false)
             }
 
             override fun onDrawerClosed(drawerView: View) {
-                binding.clContent.isClickable = false
+                binding.llContent.isClickable = false
                 setDrawerLocked(true)
             }
         })
@@ -1073,7 +1070,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         val simulatorRoomInfo = viewModel.createRoomInfo.get()
         val currentUserId = viewModel.user.get()?.userId ?: 0
         val action = simulatorRoomInfo?.let {
-            GameActionResolver.resolveGameAction(it, currentUserId, isCurrentAppPsp())
+            it.resolveGameAction(currentUserId, isCurrentAppPsp())
         }
         val actionEnabled = simulatorRoomInfo != null && action != null &&
             isActionAvailable(simulatorRoomInfo, action)
@@ -1086,8 +1083,8 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
                 }
                 if (waitingAsSpectator) "" else ""
             }
-            NetplayConnectionManager.getClient()?.state == ClientState.DISCONNECTED -> ""
-            NetplayConnectionManager.getClient()?.state != ClientState.CONNECTED -> ""
+            NetplayConnectionManager.client?.state == ClientState.DISCONNECTED -> ""
+            NetplayConnectionManager.client?.state != ClientState.CONNECTED -> ""
             subscription?.state == SubscriptionState.UNSUBSCRIBED -> ""
             !connected -> ""
             action == RoomGameAction.SPECTATE && isPspRoom() -> ""

@@ -123,8 +123,8 @@ class RoomListAdapter(
                 .coerceAtLeast(0L)
             playTimeView.base = SystemClock.elapsedRealtime() - playDurationMillis
 
-            arrayOf<View>(clRoot, tvRoomId)
-                .setDebouncedClickListenersForArray(onClick = RoomClickAction(fragment, roomInfo, this@RoomListAdapter))
+            setDebouncedClickListenersForArray(arrayOf<View>(rootLayout, roomIdText),
+                onClick = RoomListItemClickListener(fragment, roomInfo, this@RoomListAdapter))
         }
     }
 

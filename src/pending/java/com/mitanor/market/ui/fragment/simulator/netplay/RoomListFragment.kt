@@ -23,12 +23,13 @@ import com.mitanor.market.ui.dialog.simulator.SimulatorNetplayPasswordDialogFrag
 import com.mitanor.market.ui.part.SrlCommonPart
 import com.mitanor.market.viewmodel.fragment.simulator.netplay.RoomListVM
 import com.mitanor.market.widget.recyclerview.RoomListItemDecoration
+import simulator.room.SimulatorRoomUtils
 import kotlinx.coroutines.launch
 import app.storage2.ToastHelper
 
 class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
     private var awaitingGameSelection = false
-    private var roomRequesting = false
+    var roomRequesting = false
     private var pendingAction: (() -> Unit)? = null
     private var checkingRoom = false
     private var needRefresh = false
@@ -41,7 +42,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         // keep the view model defaults.
         arguments?.let { bundle ->
             if (bundle.containsKey("series_name")) {
-                viewModel.seriesName.set(bundle.getString("series_name", ""))
+                viewModel.title.set(bundle.getString("series_name", ""))
             }
             if (bundle.containsKey("appId")) {
                 viewModel.appId.set(bundle.getInt("appId", 0))
@@ -89,15 +90,15 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         initLoadService(binding.idClList)
 
         binding.includeSrl.run {
-            noDataImage.setImageResource(R.drawable.ic_simulator_room_no_data)
-            noDataText.text = "——点击创建房间，和小伙伴一起约战玩耍吧~——"
-            recyclerView.run {
+            ivNoData.setImageResource(R.drawable.ic_simulator_room_no_data)
+            tvNoData.text = "——点击创建房间，和小伙伴一起约战玩耍吧~——"
+            rvList.run {
                 // A span count of 1 makes the grid a single column.
                 layoutManager = GridLayoutManager(context, 1)
                 setHasFixedSize(true)
                 setItemViewCacheSize(8)
                 setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8))
-                addItemDecoration(RoomListItemDecoration(context, noDataText.text))
+                addItemDecoration(RoomListItemDecoration(context, tvNoData.text))
             }
         }
         setDebouncedClickListenersForArray(arrayOf(
@@ -139,23 +140,11 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         }
         @Suppress("UNCHECKED_CAST")
         val list = viewModel.items as ObservableList<SimulatorCreateRoomInfo>
-        SrlCommonPart(context, activity, hostFragment, viewModel)
+        SrlCommonPart<RoomListVM, Any>(context, activity, hostFragment, viewModel)
             .setFooterGrey(true)
             .setMult(false)
-            .setAdapter(adapterDsl(list) {
-                singleType<SimulatorCreateRoomInfo> {
-                    itemView(R.layout.item_rv_room_list)
-                    setOnItemClickListener { item ->
-                        item.simulatorInfo?.let { app ->
-                            checkAndJoinRoom(app, item)
-                        }
-                        // Returning true marks the click as handled, even when the item has no
-                        // simulator info.
-                        return@setOnItemClickListener true
-                    }
-                }
-            })
-            .into(binding.includeSrl)
+            .setRecyclerAdapter(RoomListAdapter(list, this))
+            .attachBinding(binding.includeSrl)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -288,7 +277,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
                     if (roomInfo == null) {
                         onRetry()
                     } else {
-                        onSuccess()
+                        showSuccess(null)
                         getNavigatorFromActivity().navigate(
                             "netplay_room_detail",
                             Bundle().apply {
@@ -343,7 +332,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         val currentUserId = viewModel.user?.get()?.userId ?: 0
         // Checked before the flag is set, so an unsupported spectate attempt leaves later requests
         // unblocked.
-        if (SimulatorRoomUtils.isSpectateUnsupported(app, roomInfo, currentUserId)) {
+        if (SimulatorRoomUtils.isJoinable(app, roomInfo, currentUserId)) {
             onResult?.invoke(false)
             showLoading()
             ToastHelper.showIfNotEmpty("PSP 联机暂不支持观战")
@@ -353,7 +342,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         roomRequesting = true
         onStart2()
         viewModel.joinRoom(
-            roomId = roomInfo.roomId,
+            id = roomInfo.roomId,
             password = password
         ) { joinedRoom ->
             deferUntilResumed {
@@ -363,7 +352,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
                     onRetry()
                 } else {
                     onResult?.invoke(true)
-                    onSuccess()
+                    showSuccess(null)
                     showRoomDetail(app, joinedRoom, continueGameRoomId)
                 }
             }
@@ -389,7 +378,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         showLoading()
     }
 
-    private fun checkAndJoinRoom(
+    fun checkAndJoinRoom(
         app: AppJsonSimulator,
         roomInfo: SimulatorCreateRoomInfo,
         continueGameRoomId: Int = 0
@@ -502,7 +491,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
             return
         }
         val currentUserId = viewModel.user?.get()?.userId ?: 0
-        if (SimulatorRoomUtils.isSpectateUnsupported(app, roomInfo, currentUserId)) {
+        if (SimulatorRoomUtils.isJoinable(app, roomInfo, currentUserId)) {
             showLoading()
             ToastHelper.showIfNotEmpty("PSP 联机暂不支持观战")
             return

@@ -15,7 +15,7 @@ internal class RoomListItemClickListener(
     override fun invoke(view: View) {
         // While a room request is in flight, every click on the item is ignored, including the
         // copy action.
-        if (fragment.isRoomRequesting) {
+        if (fragment.roomRequesting) {
             return
         }
         when (view.id) {
@@ -33,7 +33,7 @@ internal class RoomListItemClickListener(
                     if (appJsonSimulator == null) {
                         fragment.showMessage("")
                     } else {
-                        fragment.callOpenRoom(appJsonSimulator, roomInfo)
+                        fragment.checkAndJoinRoom(appJsonSimulator, roomInfo)
                     }
                 }
             }

@@ -24,7 +24,7 @@ class NetplayAllRoomItem(
                     0,
                     view.width,
                     (view.height + radius).toInt(),
-                    radius
+                    radius.toFloat()
                 )
             }
         }

@@ -74,9 +74,9 @@ public final class RemarkDraftsAdapter extends ModelAdapter<RemarkDraftsDao> {
         databaseStatement.bindLong(15 + i, remarkDraftsDao.getAppSize());
         // tab_user_id holds an int, unlike user_id, which is a long.
         databaseStatement.bindLong(16 + i, remarkDraftsDao.getTabUserId());
-        databaseStatement.bindStringOrNull(17 + i, remarkDraftsDao.getUserName());
-        databaseStatement.bindStringOrNull(18 + i, remarkDraftsDao.getUserAvatar());
-        databaseStatement.bindLong(19 + i, remarkDraftsDao.getUserFavNum());
+        databaseStatement.bindStringOrNull(17 + i, remarkDraftsDao.getTabUserName());
+        databaseStatement.bindStringOrNull(18 + i, remarkDraftsDao.getTabUserAvatar());
+        databaseStatement.bindLong(19 + i, remarkDraftsDao.getTabUserFavNum());
         databaseStatement.bindLong(20 + i, remarkDraftsDao.getFans());
         databaseStatement.bindStringOrNull(21 + i, remarkDraftsDao.getRemark());
         databaseStatement.bindLong(22 + i, remarkDraftsDao.getRemarkId());
@@ -130,9 +130,9 @@ public final class RemarkDraftsAdapter extends ModelAdapter<RemarkDraftsDao> {
         contentValues.put("`tab_desc`", remarkDraftsDao.getDesc());
         contentValues.put("`tab_app_size`", Integer.valueOf(remarkDraftsDao.getAppSize()));
         contentValues.put("`tab_user_id`", Integer.valueOf(remarkDraftsDao.getTabUserId()));
-        contentValues.put("`tab_user_name`", remarkDraftsDao.getUserName());
-        contentValues.put("`tab_user_avatar`", remarkDraftsDao.getUserAvatar());
-        contentValues.put("`tab_user_fav_num`", Integer.valueOf(remarkDraftsDao.getUserFavNum()));
+        contentValues.put("`tab_user_name`", remarkDraftsDao.getTabUserName());
+        contentValues.put("`tab_user_avatar`", remarkDraftsDao.getTabUserAvatar());
+        contentValues.put("`tab_user_fav_num`", Integer.valueOf(remarkDraftsDao.getTabUserFavNum()));
         contentValues.put("`tab_user_fans`", Integer.valueOf(remarkDraftsDao.getFans()));
         contentValues.put("`remark`", remarkDraftsDao.getRemark());
         contentValues.put("`remark_id`", Long.valueOf(remarkDraftsDao.getRemarkId()));
@@ -265,9 +265,9 @@ public final class RemarkDraftsAdapter extends ModelAdapter<RemarkDraftsDao> {
         databaseStatement.bindStringOrNull(15, remarkDraftsDao.getDesc());
         databaseStatement.bindLong(16, remarkDraftsDao.getAppSize());
         databaseStatement.bindLong(17, remarkDraftsDao.getTabUserId());
-        databaseStatement.bindStringOrNull(18, remarkDraftsDao.getUserName());
-        databaseStatement.bindStringOrNull(19, remarkDraftsDao.getUserAvatar());
-        databaseStatement.bindLong(20, remarkDraftsDao.getUserFavNum());
+        databaseStatement.bindStringOrNull(18, remarkDraftsDao.getTabUserName());
+        databaseStatement.bindStringOrNull(19, remarkDraftsDao.getTabUserAvatar());
+        databaseStatement.bindLong(20, remarkDraftsDao.getTabUserFavNum());
         databaseStatement.bindLong(21, remarkDraftsDao.getFans());
         databaseStatement.bindStringOrNull(22, remarkDraftsDao.getRemark());
         databaseStatement.bindLong(23, remarkDraftsDao.getRemarkId());
@@ -306,8 +306,8 @@ public final class RemarkDraftsAdapter extends ModelAdapter<RemarkDraftsDao> {
         remarkDraftsDao.setAppSize(flowCursor.getIntOrDefault("tab_app_size"));
         remarkDraftsDao.setTabUserId(flowCursor.getIntOrDefault("tab_user_id"));
         remarkDraftsDao.setUserName(flowCursor.getStringOrDefault("tab_user_name"));
-        remarkDraftsDao.setUserAvatar(flowCursor.getStringOrDefault("tab_user_avatar"));
-        remarkDraftsDao.setUserFavNum(flowCursor.getIntOrDefault("tab_user_fav_num"));
+        remarkDraftsDao.setTabUserAvatar(flowCursor.getStringOrDefault("tab_user_avatar"));
+        remarkDraftsDao.setTabUserFavNum(flowCursor.getIntOrDefault("tab_user_fav_num"));
         remarkDraftsDao.setFans(flowCursor.getIntOrDefault("tab_user_fans"));
         remarkDraftsDao.setRemark(flowCursor.getStringOrDefault("remark"));
         remarkDraftsDao.setRemarkId(flowCursor.getLongOrDefault("remark_id"));
