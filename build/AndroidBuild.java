@@ -98,7 +98,8 @@ public class AndroidBuild {
         ZipInputStream zin = new ZipInputStream(jar);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
             String name = e.getName();
-            if (e.isDirectory() || !name.endsWith(".class") || name.startsWith("META-INF/")) continue;
+            boolean kotlinModule = name.startsWith("META-INF/") && name.endsWith(".kotlin_module");
+            if (e.isDirectory() || !(kotlinModule || name.endsWith(".class") && !name.startsWith("META-INF/"))) continue;
             Path dest = classes.resolve(name);
             Files.createDirectories(dest.getParent());
             Files.write(dest, jetify(zin.readAllBytes()));

@@ -340,7 +340,7 @@ public final class RemarkDraftAdapter extends ModelAdapter<RemarkDraft> {
     public final String getCreationQuery() {
         // IF NOT EXISTS leaves an existing table untouched. A column added here does not reach
         // installed databases unless a migration adds it too.
-        return "CREATE TABLE IF NOT EXISTS `tb_remark_drafts`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `tab_id` TEXT, `tab` INTEGER, `content` TEXT, `youZhi` INTEGER, `score` REAL, `user_id` INTEGER, `create_time` INTEGER, `update_time` INTEGER, `tab_name` TEXT, `tab_logo` TEXT, `tab_watermark_url` TEXT, `tab_app_type` INTEGER, `tab_score` REAL, `tab_desc` TEXT, `tab_app_size` INTEGER, `tab_user_id` INTEGER, `tab_user_name` TEXT, `tab_user_avatar` TEXT, `tab_user_fav_num` INTEGER, `tab_user_fans` INTEGER, `remark` TEXT, `images_json` TEXT)";
+        return "CREATE TABLE IF NOT EXISTS `tb_remark_drafts`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `tab_id` TEXT, `tab` INTEGER, `content` TEXT, `youZhi` INTEGER, `score` REAL, `user_id` INTEGER, `create_time` INTEGER, `update_time` INTEGER, `tab_name` TEXT, `tab_logo` TEXT, `tab_watermark_url` TEXT, `tab_app_type` INTEGER, `tab_score` REAL, `tab_desc` TEXT, `tab_app_size` INTEGER, `tab_user_id` INTEGER, `tab_user_name` TEXT, `tab_user_avatar` TEXT, `tab_user_fav_num` INTEGER, `tab_user_fans` INTEGER, `remark` TEXT, `remark_id` INTEGER, `images_json` TEXT)";
     }
 
     @Override

@@ -43,12 +43,16 @@ public abstract class FragmentSimulatorGameCheatManagerBinding extends ViewDataB
     public final CheckedTextView tvOpen;
     @NonNull
     public final CheckedTextView tvShare;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final TextView tvManual;
 
     /**
      * Parameters run alphabetically by field name, not in layout order. The subclass maps each
      * slot to its position here.
      */
-    public FragmentSimulatorGameCheatManagerBinding(Object _bindingComponent, View _root, int _localFieldCount, FragmentContainerView idFcvContent, LinearLayout idLlType, CheckedTextView idTvAll, TextView idTvCourse, TextView idTvCreate, CheckedTextView idTvMy, CheckedTextView idTvOfficial, CheckedTextView idTvOpen, CheckedTextView idTvShare) {
+    public FragmentSimulatorGameCheatManagerBinding(Object _bindingComponent, View _root, int _localFieldCount, FragmentContainerView idFcvContent, LinearLayout idLlType, CheckedTextView idTvAll, TextView idTvCourse, TextView idTvCreate, CheckedTextView idTvMy, CheckedTextView idTvOfficial, CheckedTextView idTvOpen, CheckedTextView idTvShare, View idDivider, TextView idTvManual) {
         super(_bindingComponent, _root, _localFieldCount);
 
         fcvContent = idFcvContent;
@@ -60,6 +64,8 @@ public abstract class FragmentSimulatorGameCheatManagerBinding extends ViewDataB
         tvOfficial = idTvOfficial;
         tvOpen = idTvOpen;
         tvShare = idTvShare;
+        divider = idDivider;
+        tvManual = idTvManual;
     }
 
     @NonNull

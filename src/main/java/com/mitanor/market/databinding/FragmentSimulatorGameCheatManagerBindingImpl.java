@@ -39,6 +39,8 @@ public class FragmentSimulatorGameCheatManagerBindingImpl extends FragmentSimula
         sViewsWithIds.put(R.id.idTvCourse, 7);
         sViewsWithIds.put(R.id.idTvCreate, 8);
         sViewsWithIds.put(R.id.idFcvContent, 9);
+        sViewsWithIds.put(R.id.idDivider, 10);
+        sViewsWithIds.put(R.id.idTvManual, 11);
     }
 
     @NonNull
@@ -48,14 +50,14 @@ public class FragmentSimulatorGameCheatManagerBindingImpl extends FragmentSimula
 
     public FragmentSimulatorGameCheatManagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: the root plus nine mapped views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     public FragmentSimulatorGameCheatManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow slot numbers, not parameter order. tvCourse and tvCreate are plain TextView
         // while the other tabs are CheckedTextView, so each cast must match the layout type or a
         // ClassCastException follows.
-        super(bindingComponent, root, 0, (FragmentContainerView) bindings[9], (LinearLayout) bindings[1], (CheckedTextView) bindings[2], (TextView) bindings[7], (TextView) bindings[8], (CheckedTextView) bindings[6], (CheckedTextView) bindings[4], (CheckedTextView) bindings[3], (CheckedTextView) bindings[5]);
+        super(bindingComponent, root, 0, (FragmentContainerView) bindings[9], (LinearLayout) bindings[1], (CheckedTextView) bindings[2], (TextView) bindings[7], (TextView) bindings[8], (CheckedTextView) bindings[6], (CheckedTextView) bindings[4], (CheckedTextView) bindings[3], (CheckedTextView) bindings[5], (View) bindings[10], (TextView) bindings[11]);
 
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);

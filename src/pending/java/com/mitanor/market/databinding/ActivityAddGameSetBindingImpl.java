@@ -31,7 +31,6 @@ import com.mitanor.market.repository.entry.CollectionInfo;
 import com.mitanor.market.repository.entry.GameSetDetail;
 import com.mitanor.market.viewmodel.activity.personalcenter.AddGameSetVM;
 
-import core.common.binding.adapter.view.ImageBindingAdapters;
 import app.callback.PositionClickListener;
 import viewmodel.BaseVM;
 
@@ -533,7 +532,7 @@ public class ActivityAddGameSetBindingImpl extends ActivityAddGameSetBinding imp
             CommonBindingAdapter.loadImage(this.coverImage, viewModelDetailCover, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_default));
         }
         if ((dirtyFlags & 0x148L) != 0) {
-            ImageBindingAdapters.hide(this.mboundView2, viewModelCoverPathEmpty);
+            binding.CommonBindingAdapter.setVisible(this.mboundView2, !viewModelCoverPathEmpty);
         }
         // This runs last so the handler set above is applied to the include in the same pass.
         executeBindingsOn(toolbarBinding);

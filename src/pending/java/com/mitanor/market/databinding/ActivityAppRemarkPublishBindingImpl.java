@@ -123,22 +123,17 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
                 , (androidx.appcompat.widget.AppCompatRatingBar) bindings[6]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
                 , (com.mitanor.market.widget.PLEditText) bindings[11]
                 , (android.widget.FrameLayout) bindings[18]
                 , (androidx.constraintlayout.widget.Group) bindings[12]
                 , (com.mitanor.market.databinding.PartAddImgsBinding) bindings[15]
-                , (android.widget.ImageView) bindings[28]
-                , (android.widget.ImageView) bindings[29]
-                , (android.widget.ImageView) bindings[38]
                 , (android.widget.ImageView) bindings[5]
-                , (android.widget.ImageView) bindings[30]
-                , (com.mitanor.market.widget.scrollview.InterceptNestedScrollView) bindings[34]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[37]
+                , (android.widget.ImageView) bindings[29]
+                , (android.widget.ImageView) bindings[28]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[33]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[36]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.widget.Space) bindings[25]
                 , (androidx.appcompat.widget.SwitchCompat) bindings[13]
                 , (com.google.android.material.imageview.ShapeableImageView) bindings[4]
@@ -151,7 +146,6 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[32]
                 , (android.widget.TextView) bindings[3]
-                , (com.luck.picture.lib.widget.MediumBoldTextView) bindings[35]
                 , (com.luck.picture.lib.widget.MediumBoldTextView) bindings[1]
                 , (android.widget.TextView) bindings[27]
                 , (android.view.View) bindings[26]
@@ -163,19 +157,19 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
         // binding roots later.
         this.ratingBar.setTag(null);
         this.layoutContent.setTag(null);
-        this.etRemark.setTag(null);
-        this.clLoading.setTag(null);
+        this.contentEdit.setTag(null);
+        this.layoutImages.setTag(null);
         // Registers the child binding so lifecycle, invalidation and execution pass through this
         // parent.
         setContainedBinding(this.addImgsPart);
-        this.ivWatermark.setTag(null);
+        this.imageLeft.setTag(null);
         this.dividerTop.setTag(null);
-        this.switchGoodRemark.setTag(null);
-        this.ivAppLogo.setTag(null);
-        this.tvDraft.setTag(null);
-        this.ivAddImg.setTag(null);
-        this.ivAddEmoji.setTag(null);
-        this.tvGoodRemark.setTag(null);
+        this.switchAnonymous.setTag(null);
+        this.avatarImage.setTag(null);
+        this.tipText.setTag(null);
+        this.imageRight.setTag(null);
+        this.imageClose.setTag(null);
+        this.hintText.setTag(null);
         this.layoutPublish.setTag(null);
         this.titleText.setTag(null);
         // This view is held in a field of this class rather than the parent, so it is assigned
@@ -431,8 +425,8 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
                 }
                 appRemarkVisibility = isAppRemark ? View.VISIBLE : View.GONE;
                 remarkPublish = isAppRemark
-                        ? etRemark.getResources().getString(R.string.remark_hint_app)
-                        : etRemark.getResources().getString(R.string.remark_hint_common);
+                        ? contentEdit.getResources().getString(R.string.remark_hint_app)
+                        : contentEdit.getResources().getString(R.string.remark_hint_common);
             } else {
                 remarkPublish = null;
                 // The placeholder is never applied, because the setters below use the same 0xa02
@@ -468,7 +462,7 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
                 boolean isGoodReview = remarkPublishVMGoodReview != null ? remarkPublishVMGoodReview.get() : false;
                 dirtyFlags |= isGoodReview ? 0x20000L : 0x10000L;
                 // With no VM the flag reads false, so the unselected icon is shown.
-                goodRemarkDrawable = AppCompatResources.getDrawable(tvGoodRemark.getContext(),
+                goodRemarkDrawable = AppCompatResources.getDrawable(hintText.getContext(),
                         isGoodReview ? R.drawable.ic_selected_remark : R.drawable.ic_unselected_remark);
             } else {
                 goodRemarkDrawable = null;
@@ -516,7 +510,7 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
         // Bit 0x1000 is only set inside the 0xa08 block, so the string resource is only formatted
         // when the draft count was actually read and is non-zero.
         String draftText = (dirtyFlags & 0x1000L) != 0
-                ? tvDraft.getResources().getString(R.string.str_draft_num, remarkPublishVMDraftCountGet) : null;
+                ? tipText.getResources().getString(R.string.str_draft_num, remarkPublishVMDraftCountGet) : null;
         // The text is reset to null outside this mask, but it is only applied under the same mask,
         // so that null never reaches the view.
         if ((dirtyFlags & 0xa08L) != 0) {
@@ -534,33 +528,33 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
         if ((0x800L & dirtyFlags) != 0) {
             // The inverse listener pushes user changes to the bar back into the VM's score.
             RatingBarBindingAdapter.setListeners(this.ratingBar, null, ratingInverseListener);
-            CommonBindingAdapter.setDebouncingClickListener(this.tvDraft, mCallback1);
-            CommonBindingAdapter.setDebouncingClickListener(this.ivAddImg, mCallback4);
-            CommonBindingAdapter.setDebouncingClickListener(this.ivAddEmoji, mCallback5);
-            CommonBindingAdapter.setDebouncingClickListener(this.tvGoodRemark, mCallback3);
+            CommonBindingAdapter.setDebouncingClickListener(this.tipText, mCallback1);
+            CommonBindingAdapter.setDebouncingClickListener(this.imageRight, mCallback4);
+            CommonBindingAdapter.setDebouncingClickListener(this.imageClose, mCallback5);
+            CommonBindingAdapter.setDebouncingClickListener(this.hintText, mCallback3);
             CommonBindingAdapter.setDebouncingClickListener(this.layoutPublish, mCallback2);
             CommonBindingAdapter.setDebouncingClickListener(this.viewDivider, mCallback6);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
-            this.etRemark.setHint(remarkPublish);
-            this.clLoading.setVisibility(appRemarkVisibility);
+            this.contentEdit.setHint(remarkPublish);
+            this.layoutImages.setVisibility(appRemarkVisibility);
             this.addImgsPart.getRoot().setVisibility(appRemarkVisibility);
         }
         if ((dirtyFlags & 0xa20L) != 0) {
-            CommonBindingAdapter.setVisible(this.ivWatermark, hasWatermark);
-            CommonBindingAdapter.loadImage(this.ivWatermark, remarkPublishVMAppJsonWatermarkUrl, null);
+            CommonBindingAdapter.setVisible(this.imageLeft, hasWatermark);
+            CommonBindingAdapter.loadImage(this.imageLeft, remarkPublishVMAppJsonWatermarkUrl, null);
             // icon_default is the image used while loading or when the logo URL is null.
-            CommonBindingAdapter.loadImage(this.ivAppLogo, remarkPublishVMAppJsonLogo,
-                    AppCompatResources.getDrawable(this.ivAppLogo.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.avatarImage, remarkPublishVMAppJsonLogo,
+                    AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_default));
         }
         if ((dirtyFlags & 0xa40L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.switchGoodRemark, useTimeChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchAnonymous, useTimeChecked);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
-            TextViewBindingAdapter.setText(this.tvDraft, draftText);
+            TextViewBindingAdapter.setText(this.tipText, draftText);
         }
         if ((dirtyFlags & 0xa10L) != 0) {
-            TextViewBindingAdapter.setDrawableStart(this.tvGoodRemark, goodRemarkDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.hintText, goodRemarkDrawable);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, remarkPublishVMTitle);

@@ -215,7 +215,7 @@ public class ActivityGameSetDetailBindingImpl extends ActivityGameSetDetailBindi
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.gameSetDetail
-                            viewModelDetail = viewModel.getGameSetDetail();
+                            viewModelDetail = viewModel.getDetail();
                         }
                         // Re-registered on every detail pass, so observation follows whatever
                         // field instance the current viewModel returns, null included.
@@ -421,7 +421,7 @@ public class ActivityGameSetDetailBindingImpl extends ActivityGameSetDetailBindi
 
 
 
-            viewModel.onUserImgClick();
+            viewModel.openPersonalSpace();
         }
     }
     // dirty flag

@@ -379,7 +379,7 @@ public class ActivityPostsVideoPublishBindingImpl extends ActivityPostsVideoPubl
     // Any source id is handled the same way. A click with no model does nothing.
     vmJavaLangObjectNull = (vm) != (null);
     if (vmJavaLangObjectNull) {
-      vm.onDraftClick();
+      vm.openDraftList();
     }
   }
 }

@@ -276,7 +276,7 @@ public class ActivitySpecialDetailBindingImpl extends ActivitySpecialDetailBindi
             androidx.databinding.ObservableBoolean vmNoDataVisible = null;
             if (vm != null) {
                     // read vm.noDataVisible
-                    vmNoDataVisible = vm.getNoDataVisible();
+                    vmNoDataVisible = vm.getShowEmpty();
                 }
             updateRegistration(1, vmNoDataVisible);
 
@@ -292,7 +292,7 @@ public class ActivitySpecialDetailBindingImpl extends ActivitySpecialDetailBindi
             androidx.databinding.ObservableField<com.mitanor.market.repository.entry.collection.CollectionDetail> vmSpecialDetail = null;
             if (vm != null) {
                     // read vm.specialDetail
-                    vmSpecialDetail = vm.getSpecialDetail();
+                    vmSpecialDetail = vm.getCollectionDetail();
                 }
             updateRegistration(2, vmSpecialDetail);
 
@@ -302,7 +302,7 @@ public class ActivitySpecialDetailBindingImpl extends ActivitySpecialDetailBindi
                     vmSpecialDetailGet = vmSpecialDetail.get();
                 }
 
-                java.util.List<com.mitanor.market.repository.entry.collection.CollectionDetail.CollectionApp> vmSpecialDetailCollectionAppList = null;
+                java.util.List<com.mitanor.market.repository.entry.AppJsonSimulator> vmSpecialDetailCollectionAppList = null;
                 if (vmSpecialDetailGet != null) {
                     // read vm.specialDetail.get().collectionAppList
                     vmSpecialDetailCollectionAppList = vmSpecialDetailGet.getCollectionAppList();
@@ -359,7 +359,7 @@ public class ActivitySpecialDetailBindingImpl extends ActivitySpecialDetailBindi
             androidx.databinding.ObservableBoolean vmIsFollowed = null;
             if (vm != null) {
                     // read vm.isFollowed
-                    vmIsFollowed = vm.getIsFollowed();
+                    vmIsFollowed = vm.getFollowed();
                 }
             updateRegistration(3, vmIsFollowed);
 

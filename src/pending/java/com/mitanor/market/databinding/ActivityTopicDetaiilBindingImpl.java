@@ -20,7 +20,6 @@ import com.mitanor.market.viewmodel.activity.community.TopicDetailVM;
 import java.util.List;
 
 
-import util.NumberFormatUtils;
 
 /**
  * Binds TopicDetailVM to the topic header: title, logo, counts, follow label and announcement
@@ -253,7 +252,7 @@ public class ActivityTopicDetaiilBindingImpl extends ActivityTopicDetaiilBinding
 
                     if (viewModel != null) {
                         // read ViewModel.getFollowed()
-                        viewModelFollowed = viewModel.getFollowed();
+                        viewModelFollowed = viewModel.getFavorite();
                     }
                     // This runs even with null, so the listener on a previous model's observable
                     // is dropped.
@@ -312,8 +311,8 @@ public class ActivityTopicDetaiilBindingImpl extends ActivityTopicDetaiilBinding
                     }
 
                     // This receives 0 for both counts when topic info is absent.
-                    String viewModelTopicInfoFavNumText = NumberFormatUtils.format(viewModelTopicInfoFavNum);
-                    String viewModelTopicInfoDiscussNumText = NumberFormatUtils.format(viewModelTopicInfoDiscussNum);
+                    String viewModelTopicInfoFavNumText = String.valueOf(viewModelTopicInfoFavNum);
+                    String viewModelTopicInfoDiscussNumText = String.valueOf(viewModelTopicInfoDiscussNum);
 
                     if (viewModelTopicInfoFavUserAvatars != null) {
                         viewModelTopicInfoFavUserAvatarsSize = viewModelTopicInfoFavUserAvatars.size();

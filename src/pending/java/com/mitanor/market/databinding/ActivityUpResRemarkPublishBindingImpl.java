@@ -74,7 +74,7 @@ public class ActivityUpResRemarkPublishBindingImpl extends ActivityUpResRemarkPu
             // null vm, or when u() returns null is dropped.
             vmJavaLangObjectNull = (vm) != (null);
             if (vmJavaLangObjectNull) {
-                vmIsAnonymous = vm.u();
+                vmIsAnonymous = vm.getIsAnonymous();
 
                 if (vmIsAnonymous != null) {
                     vmIsAnonymous.set(isAnonymousCbAnonymousIsChecked);
@@ -99,7 +99,7 @@ public class ActivityUpResRemarkPublishBindingImpl extends ActivityUpResRemarkPu
 
             vmJavaLangObjectNull = (vm) != (null);
             if (vmJavaLangObjectNull) {
-                vmX = vm.x();
+                vmX = vm.getContent();
 
                 if (vmX != null) {
                     vmX.set(((java.lang.String) (etContentStringJavaLangStringEtContentGetTextString)));
@@ -326,7 +326,7 @@ public class ActivityUpResRemarkPublishBindingImpl extends ActivityUpResRemarkPu
             if ((dirtyFlags & 0xc1L) != 0) {
 
                     if (vm != null) {
-                        vmTitle = vm.e();
+                        vmTitle = vm.getTitle();
                     }
                     // Registration runs even when the field is null. This releases the observer
                     // held on a previous vm's field.
@@ -340,7 +340,7 @@ public class ActivityUpResRemarkPublishBindingImpl extends ActivityUpResRemarkPu
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (vm != null) {
-                        vmIsPublishingFlag = vm.v();
+                        vmIsPublishingFlag = vm.getIsPublishing();
                     }
                     updateRegistration(1, vmIsPublishingFlag);
 
@@ -352,7 +352,7 @@ public class ActivityUpResRemarkPublishBindingImpl extends ActivityUpResRemarkPu
             if ((dirtyFlags & 0xc4L) != 0) {
 
                     if (vm != null) {
-                        vmX = vm.x();
+                        vmX = vm.getContent();
                     }
                     updateRegistration(2, vmX);
 
@@ -364,7 +364,7 @@ public class ActivityUpResRemarkPublishBindingImpl extends ActivityUpResRemarkPu
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     if (vm != null) {
-                        vmIsAnonymous = vm.u();
+                        vmIsAnonymous = vm.getIsAnonymous();
                     }
                     updateRegistration(3, vmIsAnonymous);
 
@@ -376,7 +376,7 @@ public class ActivityUpResRemarkPublishBindingImpl extends ActivityUpResRemarkPu
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (vm != null) {
-                        vmDraftCount = vm.t();
+                        vmDraftCount = vm.getRemarkCount();
                     }
                     updateRegistration(4, vmDraftCount);
 
@@ -420,7 +420,7 @@ public class ActivityUpResRemarkPublishBindingImpl extends ActivityUpResRemarkPu
         // and use the new mVm.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbAnonymous, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, cbAnonymousandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbAnonymous, (android.widget.CompoundButton.OnCheckedChangeListener)null, cbAnonymousandroidCheckedAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etContent, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etContentandroidTextAttrChanged);
             CommonBindingAdapter.setDebouncingClickListener(this.tvDraft, mCallback13);
             CommonBindingAdapter.setDebouncingClickListener(this.tvTopic, mCallback14);
@@ -459,7 +459,7 @@ public class ActivityUpResRemarkPublishBindingImpl extends ActivityUpResRemarkPu
                 if (vmJavaLangObjectNull) {
 
 
-                    vm.D();
+                    vm.openDraftList();
                 }
                 break;
             }
@@ -468,7 +468,7 @@ public class ActivityUpResRemarkPublishBindingImpl extends ActivityUpResRemarkPu
                 if (vmJavaLangObjectNull) {
 
 
-                    vm.F();
+                    vm.showRules();
                 }
                 break;
             }
@@ -477,7 +477,7 @@ public class ActivityUpResRemarkPublishBindingImpl extends ActivityUpResRemarkPu
                 if (vmJavaLangObjectNull) {
 
 
-                    vm.C();
+                    vm.saveDraft();
                 }
                 break;
             }
@@ -486,7 +486,7 @@ public class ActivityUpResRemarkPublishBindingImpl extends ActivityUpResRemarkPu
                 if (vmJavaLangObjectNull) {
 
 
-                    vm.E();
+                    vm.submit();
                 }
                 break;
             }

@@ -50,7 +50,7 @@ public class ActivityUpSharePublishBindingImpl extends ActivityUpSharePublishBin
             UpSharePublishVM upSharePublishVM = ActivityUpSharePublishBindingImpl.this.upSharePublishVM;
             // If there is no view model or no field, the typed text is kept only in the view.
             if ((upSharePublishVM) != null) {
-                ObservableField<String> shareProductDesc = upSharePublishVM.getShareProductDesc();
+                ObservableField<String> shareProductDesc = upSharePublishVM.getSummary();
                 if ((shareProductDesc) != null) {
                     shareProductDesc.set(productDesc);
                 }
@@ -65,7 +65,7 @@ public class ActivityUpSharePublishBindingImpl extends ActivityUpSharePublishBin
             // upSharePublishVM.shareTitle.set((shareTitle))
             UpSharePublishVM upSharePublishVM = ActivityUpSharePublishBindingImpl.this.upSharePublishVM;
             if ((upSharePublishVM) != null) {
-                ObservableField<String> shareTitle_ = upSharePublishVM.getShareTitle();
+                ObservableField<String> shareTitle_ = upSharePublishVM.getTitle();
                 if ((shareTitle_) != null) {
                     shareTitle_.set(shareTitle);
                 }
@@ -132,7 +132,7 @@ public class ActivityUpSharePublishBindingImpl extends ActivityUpSharePublishBin
 
                 if (upSharePublishVM != null) {
                     // read upSharePublishVM.addGame
-                    upSharePublishVMAddGame = upSharePublishVM.getAddGame();
+                    upSharePublishVMAddGame = upSharePublishVM.getAppJson();
                 }
                 // The slot numbers 0 to 3 must match the cases in onFieldChange. Passing null
                 // removes the observer from a field that is no longer present.
@@ -161,7 +161,7 @@ public class ActivityUpSharePublishBindingImpl extends ActivityUpSharePublishBin
 
                 if (upSharePublishVM != null) {
                     // read upSharePublishVM.shareTitle
-                    upSharePublishVMShareTitle = upSharePublishVM.getShareTitle();
+                    upSharePublishVMShareTitle = upSharePublishVM.getTitle();
                 }
                 updateRegistration(1, upSharePublishVMShareTitle);
 
@@ -187,7 +187,7 @@ public class ActivityUpSharePublishBindingImpl extends ActivityUpSharePublishBin
 
                 if (upSharePublishVM != null) {
                     // read upSharePublishVM.shareProductDesc
-                    upSharePublishVMShareProductDesc = upSharePublishVM.getShareProductDesc();
+                    upSharePublishVMShareProductDesc = upSharePublishVM.getSummary();
                 }
                 updateRegistration(3, upSharePublishVMShareProductDesc);
 

@@ -75,12 +75,12 @@ public class ActivityWlanGameLobbyBindingImpl extends ActivityWlanGameLobbyBindi
         super(bindingComponent, root, 5, (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[17], (FrameLayout) bindings[2], (ImageView) bindings[9], (ImageView) bindings[16], (ImageView) bindings[13], (ImageView) bindings[18], (LayoutWlanAddressBarBinding) bindings[3], (LayoutWlanConnectedClientsBinding) bindings[6], (LayoutWlanJoinActionsBinding) bindings[4], (LayoutWlanWaitingClientBinding) bindings[5], (LinearLayout) bindings[8], (Toolbar) bindings[7], (MediumBoldTextView) bindings[1], (AppCompatTextView) bindings[21], (MediumBoldTextView) bindings[11], (TextView) bindings[14], (AppCompatTextView) bindings[15], (TextView) bindings[20], (MediumBoldTextView) bindings[19], (MediumBoldTextView) bindings[10]);
         // Clears the layout tags used during mapping, so views that are bound later don't carry
         // stale tags.
-        this.mboundView2.setTag(null);
-        this.addressBar.setTag(null);
-        setContainedBinding(this.mboundView3);
-        setContainedBinding(this.mboundView6);
-        setContainedBinding(this.mboundView4);
-        setContainedBinding(this.mboundView5);
+        this.clientStateLayout.setTag(null);
+        this.addressBar.getRoot().setTag(null);
+        setContainedBinding(this.addressBar);
+        setContainedBinding(this.connectedClients);
+        setContainedBinding(this.joinActions);
+        setContainedBinding(this.waitingClient);
         this.playerNameHostText.setTag(null);
         setRootTag(root);
         // 使变量失效
@@ -96,16 +96,16 @@ public class ActivityWlanGameLobbyBindingImpl extends ActivityWlanGameLobbyBindi
                 return true;
             }
         }
-        if (this.mboundView3.hasPendingBindings()) {
+        if (this.addressBar.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView4.hasPendingBindings()) {
+        if (this.joinActions.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView5.hasPendingBindings()) {
+        if (this.waitingClient.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView6.hasPendingBindings()) {
+        if (this.connectedClients.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,10 +118,10 @@ public class ActivityWlanGameLobbyBindingImpl extends ActivityWlanGameLobbyBindi
             // vm is unchanged.
             this.mDirtyFlags = 64L;
         }
-        this.mboundView3.invalidateAll();
-        this.mboundView4.invalidateAll();
-        this.mboundView5.invalidateAll();
-        this.mboundView6.invalidateAll();
+        this.addressBar.invalidateAll();
+        this.joinActions.invalidateAll();
+        this.waitingClient.invalidateAll();
+        this.connectedClients.invalidateAll();
         requestRebind();
     }
 
@@ -199,10 +199,10 @@ public class ActivityWlanGameLobbyBindingImpl extends ActivityWlanGameLobbyBindi
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.mboundView3.setLifecycleOwner(lifecycleOwner);
-        this.mboundView4.setLifecycleOwner(lifecycleOwner);
-        this.mboundView5.setLifecycleOwner(lifecycleOwner);
-        this.mboundView6.setLifecycleOwner(lifecycleOwner);
+        this.addressBar.setLifecycleOwner(lifecycleOwner);
+        this.joinActions.setLifecycleOwner(lifecycleOwner);
+        this.waitingClient.setLifecycleOwner(lifecycleOwner);
+        this.connectedClients.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -238,10 +238,10 @@ public class ActivityWlanGameLobbyBindingImpl extends ActivityWlanGameLobbyBindi
         if ((dirtyFlags & 0x70L) != 0) {
             TextViewBindingAdapter.setText(this.playerNameHostText, vmAppNameGet);
         }
-        executeBindingsOn(mboundView3);
-        executeBindingsOn(mboundView4);
-        executeBindingsOn(mboundView5);
-        executeBindingsOn(mboundView6);
+        executeBindingsOn(addressBar);
+        executeBindingsOn(joinActions);
+        executeBindingsOn(waitingClient);
+        executeBindingsOn(connectedClients);
     }
 
     @Override

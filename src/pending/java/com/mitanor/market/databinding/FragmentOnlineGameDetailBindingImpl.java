@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.AppDetailInfo;
 import com.mitanor.market.repository.entry.EventInfo;
-import com.mitanor.market.utils.AppDetailTextHelper;
+import com.mitanor.market.utils.DownloadUrlUtils;
 import com.mitanor.market.viewmodel.activity.appDetail.AppDetailVM;
 
 import java.util.List;
@@ -130,9 +130,9 @@ public class FragmentOnlineGameDetailBindingImpl extends FragmentOnlineGameDetai
         setContainedBinding(this.tabViewPagerPart);
         setContainedBinding(this.topPart);
         this.nameText.setTag(null);
-        this.shapeableImageView.setTag(null);
-        this.videoPlay.setTag(null);
-        this.videoTxt.setTag(null);
+        this.iconShapeImage.setTag(null);
+        this.previewImage.setTag(null);
+        this.titleText2.setTag(null);
         setRootTag(root);
         // Schedules the first full bind; the views show no data until it runs.
         invalidateAll();
@@ -297,7 +297,7 @@ public class FragmentOnlineGameDetailBindingImpl extends FragmentOnlineGameDetai
         if ((dirtyFlags & 0x5aL) != 0) {
             if ((dirtyFlags & 0x52L) != 0) {
                 if (appDetailVM != null) {
-                    infoField = appDetailVM.getAppDetailInfo();
+                    infoField = appDetailVM.getAppDetail();
                 } else {
                     infoField = null;
                 }
@@ -310,7 +310,7 @@ public class FragmentOnlineGameDetailBindingImpl extends FragmentOnlineGameDetai
                     info = null;
                 }
                 hasInfo = info != null;
-                downloadTag = AppDetailTextHelper.getDownloadTag(info);
+                downloadTag = DownloadUrlUtils.getDownloadUrlOrId(info);
                 // Bits 0x800/0x1000 record hasInfo false/true. Below, 0x2000/0x4000 record whether
                 // events is non-null. Later steps test these bits instead of recomputing.
                 if ((dirtyFlags & 0x52L) != 0) {
@@ -396,7 +396,7 @@ public class FragmentOnlineGameDetailBindingImpl extends FragmentOnlineGameDetai
         // Fetched again because with only bit 0x8 dirty the block above left info null.
         if ((dirtyFlags & 0x10000L) != 0) {
             if (appDetailVM != null) {
-                infoField = appDetailVM.getAppDetailInfo();
+                infoField = appDetailVM.getAppDetail();
             }
             updateRegistration(1, infoField);
             if (infoField != null) {
@@ -458,7 +458,7 @@ public class FragmentOnlineGameDetailBindingImpl extends FragmentOnlineGameDetai
         boolean hasDownloadUrl;
         if ((dirtyFlags & 0x40000L) != 0) {
             if (appDetailVM != null) {
-                infoField = appDetailVM.getAppDetailInfo();
+                infoField = appDetailVM.getAppDetail();
             }
             updateRegistration(1, infoField);
             if (infoField != null) {
@@ -520,7 +520,7 @@ public class FragmentOnlineGameDetailBindingImpl extends FragmentOnlineGameDetai
         boolean reservationDown;
         if ((dirtyFlags & 0x100L) != 0) {
             if (appDetailVM != null) {
-                infoField = appDetailVM.getAppDetailInfo();
+                infoField = appDetailVM.getAppDetail();
             }
             updateRegistration(1, infoField);
             if (infoField != null) {
@@ -553,13 +553,13 @@ public class FragmentOnlineGameDetailBindingImpl extends FragmentOnlineGameDetai
             // in this pass.
             this.topPart.setDetailInfo(info);
             TextViewBindingAdapter.setText(this.nameText, eventText);
-            ImageView logoView = this.shapeableImageView;
+            ImageView logoView = this.iconShapeImage;
             CommonBindingAdapter.loadImage(logoView, logo,
                     AppCompatResources.getDrawable(logoView.getContext(), R.drawable.icon_default));
-            CommonBindingAdapter.setVisible(this.videoPlay, showWatermark);
+            CommonBindingAdapter.setVisible(this.previewImage, showWatermark);
             // No placeholder here. With an empty watermarkUrl the view is already hidden above.
-            CommonBindingAdapter.loadImage(this.videoPlay, watermarkUrl, null);
-            TextViewBindingAdapter.setText(this.videoTxt, name);
+            CommonBindingAdapter.loadImage(this.previewImage, watermarkUrl, null);
+            TextViewBindingAdapter.setText(this.titleText2, name);
         }
         if (reservationFlags != 0) {
             // Unlike the views above, this one is also re-evaluated when only the reservation flag

@@ -149,7 +149,7 @@ public class FragmentQuestListBindingImpl extends FragmentQuestListBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (srlCommonVM != null) {
                     // read srlCommonVM.refreshing
-                    srlCommonVMRefreshing = srlCommonVM.getRefreshing();
+                    srlCommonVMRefreshing = srlCommonVM.getHasData();
                 }
                 // Points listener slot 0 at the current observable. With no view model this is
                 // null and the value stays false.
@@ -164,7 +164,7 @@ public class FragmentQuestListBindingImpl extends FragmentQuestListBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (srlCommonVM != null) {
                     // read srlCommonVM.empty
-                    srlCommonVMEmpty = srlCommonVM.getEmpty();
+                    srlCommonVMEmpty = srlCommonVM.getShowEmpty();
                 }
                 updateRegistration(1, srlCommonVMEmpty);
 

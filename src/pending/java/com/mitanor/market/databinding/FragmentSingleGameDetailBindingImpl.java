@@ -31,7 +31,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.download.widget.DownloadProgressButton;
 import com.mitanor.market.repository.entry.AppDetailInfo;
 import com.mitanor.market.repository.entry.ClassifyInfo;
-import com.mitanor.market.utils.AppDetailTextHelper;
+import com.mitanor.market.utils.DownloadUrlUtils;
 import com.mitanor.market.viewmodel.activity.appDetail.AppDetailVM;
 import com.mitanor.market.widget.JzvdStdVolume;
 import com.mitanor.market.widget.scrollview.InterceptNestedScrollView;
@@ -139,21 +139,21 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
         // Views with no android:id carry a layout tag for mapBindings to find them. Clearing the
         // tags keeps a later mapBindings pass from treating them as unbound.
         this.toolbar.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.downloadButton.setTag(null);
-        this.videoPlayer.setTag(null);
-        this.idClTop.setTag(null);
+        this.idJzVideo.setTag(null);
+        this.idClTop.getRoot().setTag(null);
         this.downloadButton.setTag(null);
-        this.coverImage.setTag(null);
-        this.tabPagerContainer.setTag(null);
+        this.idIvEventMore.setTag(null);
+        this.idFlContainer.setTag(null);
         // Links the included bindings so lifecycle, invalidation and pending checks reach them.
-        setContainedBinding(this.tabPagerBinding);
+        setContainedBinding(this.idTablayoutViewpager);
         setContainedBinding(this.idClTop);
-        this.tvPostTag.setTag(null);
+        this.txtGameTips.setTag(null);
         this.idIvLogo.setTag(null);
-        this.watermarkImage.setTag(null);
-        this.gameNameText.setTag(null);
-        this.updateTimeText.setTag(null);
+        this.idIvEvent.setTag(null);
+        this.txtGameTitle.setTag(null);
+        this.appDetailToolbarSubtitle.setTag(null);
         setRootTag(root);
         // Starts with every input dirty, so the first pass binds all views.
         invalidateAll();
@@ -242,7 +242,7 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
             long infoFlags = dirtyFlags & 0x52L;
             if (infoFlags != 0L) {
                 if (viewModel != null) {
-                    appInfoField = viewModel.getAppInfo();
+                    appInfoField = viewModel.getAppDetail();
                 } else {
                     appInfoField = null;
                 }
@@ -254,7 +254,7 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
                 } else {
                     appInfo = null;
                 }
-                downloadTag = AppDetailTextHelper.getDownloadTag(appInfo);
+                downloadTag = DownloadUrlUtils.getDownloadUrlOrId(appInfo);
                 // 0x40000 means info present and allows the watermark. 0x20000 means no info.
                 hasInfo = appInfo != null;
                 if (infoFlags != 0L) {
@@ -299,7 +299,7 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
                     }
                 }
                 String formattedTime = DateTimeUtils.formatDateTimeMillis(updatedAtMillis);
-                updateTime = updateTimeText.getResources().getString(R.string.detail_update_time, formattedTime);
+                updateTime = appDetailToolbarSubtitle.getResources().getString(R.string.detail_update_time, formattedTime);
             } else {
                 hasInfo = false;
                 hasVideo = false;
@@ -350,7 +350,7 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
         // app info because the earlier block may have been skipped.
         if ((dirtyFlags & 0x400100L) != 0L) {
             if (viewModel != null) {
-                appInfoField = viewModel.getAppInfo();
+                appInfoField = viewModel.getAppDetail();
             }
             updateRegistration(1, appInfoField);
             if (appInfoField != null) {
@@ -441,7 +441,7 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
         // in the first case, and the first category only in the second.
         if ((dirtyFlags & 0x1004000L) != 0L) {
             if (viewModel != null) {
-                appInfoField = viewModel.getAppInfo();
+                appInfoField = viewModel.getAppDetail();
             }
             updateRegistration(1, appInfoField);
             if (appInfoField != null) {
@@ -462,7 +462,7 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
                 categoryName = firstCategory != null ? firstCategory.getName() : categoryName;
                 // 0x1000 records a match with game_original. 0x800 records no match, which the mod
                 // check at the next step needs.
-                isOriginal = TextUtils.equals(categoryName, tvPostTag.getResources().getString(R.string.game_original));
+                isOriginal = TextUtils.equals(categoryName, txtGameTips.getResources().getString(R.string.game_original));
                 if (originalFlags != 0L) {
                     if (isOriginal) {
                         dirtyFlags |= 0x1000L;
@@ -496,7 +496,7 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
         boolean showReservationDownload;
         if ((dirtyFlags & 0x400L) != 0L) {
             if (viewModel != null) {
-                appInfoField = viewModel.getAppInfo();
+                appInfoField = viewModel.getAppDetail();
             }
             updateRegistration(1, appInfoField);
             if (appInfoField != null) {
@@ -514,7 +514,7 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
         // The tag shows when the first category name equals game_original or game_mod, and only if
         // the category check passed.
         boolean originalOrMod = (dirtyFlags & 0x800L) != 0L
-                ? TextUtils.equals(categoryName, tvPostTag.getResources().getString(R.string.game_mod))
+                ? TextUtils.equals(categoryName, txtGameTips.getResources().getString(R.string.game_mod))
                 : false;
         // Final rule for the reservation download button: not collected, a reservation, a
         // non-empty download URL, and isReservationDown == 1.
@@ -545,9 +545,9 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
         // App-info-driven views update only under 0x52. A collection-only change leaves them as
         // they are.
         if ((0x52L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.toolbar, name);
+            this.toolbar.setTitle(name);
             this.downloadButton.setTag(downloadTag);
-            CommonBindingAdapter.setVisible(this.videoPlayer, hasVideo);
+            CommonBindingAdapter.setVisible(this.idJzVideo, hasVideo);
             this.downloadButton.setTag(downloadTag);
             ImageView coverView = this.coverImage;
             CommonBindingAdapter.loadImage(coverView, cover,
@@ -555,24 +555,24 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
             // Passes app info into the top include. Its own executeBindings runs at the end of
             // this pass.
             this.idClTop.setAppDetail(appInfo);
-            TextViewBindingAdapter.setText(this.tvPostTag, categoryLabel);
-            this.tvPostTag.setVisibility(postTagVisibility);
+            TextViewBindingAdapter.setText(this.txtGameTips, categoryLabel);
+            this.txtGameTips.setVisibility(postTagVisibility);
             ImageView logoView = this.idIvLogo;
             CommonBindingAdapter.loadImage(logoView, logo,
                     AppCompatResources.getDrawable(logoView.getContext(), R.drawable.icon_default));
-            CommonBindingAdapter.setVisible(this.watermarkImage, showWatermark);
+            CommonBindingAdapter.setVisible(this.idIvEvent, showWatermark);
             // A null placeholder leaves no fallback image when the URL is empty. Visibility is set
             // separately on the line above.
-            CommonBindingAdapter.loadImage(this.watermarkImage, watermarkUrl, null);
-            TextViewBindingAdapter.setText(this.gameNameText, name);
-            TextViewBindingAdapter.setText(this.updateTimeText, updateTime);
+            CommonBindingAdapter.loadImage(this.idIvEvent, watermarkUrl, null);
+            TextViewBindingAdapter.setText(this.txtGameTitle, name);
+            TextViewBindingAdapter.setText(this.appDetailToolbarSubtitle, updateTime);
         }
         if ((dirtyFlags & 0x56L) != 0L) {
             CommonBindingAdapter.setVisible(this.downloadButton, showReservationDownload);
         }
         // Included bindings run after this one so they see values set above during this pass.
         executeBindingsOn(idClTop);
-        executeBindingsOn(tabPagerBinding);
+        executeBindingsOn(idTablayoutViewpager);
     }
 
     @Override
@@ -585,7 +585,7 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
         if (idClTop.hasPendingBindings()) {
             return true;
         }
-        if (tabPagerBinding.hasPendingBindings()) {
+        if (idTablayoutViewpager.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -599,7 +599,7 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
             mDirtyFlags = 0x40L;
         }
         idClTop.invalidateAll();
-        tabPagerBinding.invalidateAll();
+        idTablayoutViewpager.invalidateAll();
         requestRebind();
     }
 
@@ -624,7 +624,7 @@ public class FragmentSingleGameDetailBindingImpl extends FragmentSingleGameDetai
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         idClTop.setLifecycleOwner(lifecycleOwner);
-        tabPagerBinding.setLifecycleOwner(lifecycleOwner);
+        idTablayoutViewpager.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

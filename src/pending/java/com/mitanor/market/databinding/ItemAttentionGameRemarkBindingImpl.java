@@ -302,7 +302,7 @@ public class ItemAttentionGameRemarkBindingImpl extends ItemAttentionGameRemarkB
 
                 ObservableField<String> itemTitleField = null;
                 if (item != null) {
-                    itemTitleField = item.getTitle();
+                    itemTitleField = item.getTimeText();
                 }
                 // Moves the observer to the current title field; a null field drops the old
                 // registration, so a previous item's title no longer triggers rebinds.
@@ -338,7 +338,7 @@ public class ItemAttentionGameRemarkBindingImpl extends ItemAttentionGameRemarkB
             }
             // The title is pushed on title changes as well as item changes.
             if ((dirtyFlags & 0x29L) != 0) {
-                this.includeCommonUserMore.setTitle(itemTitle);
+                this.includeCommonUserMore.setDesc(itemTitle);
             }
             // The header type is constant, so it is applied only on full invalidation.
             if ((dirtyFlags & 0x20L) != 0) {

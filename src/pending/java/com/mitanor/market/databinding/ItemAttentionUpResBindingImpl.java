@@ -190,7 +190,7 @@ public class ItemAttentionUpResBindingImpl extends ItemAttentionUpResBinding {
     if (itemDirtyFlags != 0) {
       ObservableField<AttentionUpResInfo> attentionInfo = null;
       if (item != null) {
-        attentionInfo = item.getAttentionInfo();
+        attentionInfo = item.getInfoField();
       }
       // Moves local field 1 onto the current item's observable. A null observable drops the
       // registration.
@@ -248,7 +248,7 @@ public class ItemAttentionUpResBindingImpl extends ItemAttentionUpResBinding {
     }
     if ((dirtyFlags & 0x10L) != 0) {
         // Runs only on a full refresh, such as the first bind or invalidateAll.
-        this.idUserMore.setState(1);
+        this.idUserMore.setType(1);
     }
     if (nameDirtyFlags != 0) {
       this.idUserMore.setUser(user);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mitanor.market.R;
 import com.mitanor.market.viewmodel.rv.item.ItemNewOfficialGame;
 
-import core.shared.base.listener.OnItemListener;
+import presenter2.Marker;
 
 /**
  * Abstract base for the item_new_official_game layout. The Impl subclass supplies the setters and
@@ -39,7 +39,7 @@ public abstract class ItemNewOfficialGameBinding extends ViewDataBinding {
     public Integer mPosition;
 
     @Bindable
-    public OnItemListener mListener;
+    public Marker mListener;
 
     /**
      * The order of the view parameters must match the casts in the Impl constructor: the list
@@ -69,11 +69,11 @@ public abstract class ItemNewOfficialGameBinding extends ViewDataBinding {
     public abstract void setPosition(@Nullable Integer position);
 
     @Nullable
-    public OnItemListener getListener() {
+    public Marker getListener() {
         return mListener;
     }
 
-    public abstract void setListener(@Nullable OnItemListener listener);
+    public abstract void setListener(@Nullable Marker listener);
 
     @NonNull
     public static ItemNewOfficialGameBinding inflate(@NonNull LayoutInflater inflater,

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.mitanor.market.R;
 
-import core.shared.base.listener.OnItemListener;
+import presenter2.Marker;
 
 public class ItemNewOfficialGameBindingImpl extends ItemNewOfficialGameBinding {
 
@@ -74,7 +74,7 @@ public class ItemNewOfficialGameBindingImpl extends ItemNewOfficialGameBinding {
             setPosition((java.lang.Integer) variable);
         }
         else if (57 == variableId) {
-            setListener((core.shared.base.listener.OnItemListener) variable);
+            setListener((presenter2.Marker) variable);
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class ItemNewOfficialGameBindingImpl extends ItemNewOfficialGameBinding {
     }
 
     @Override
-    public void setListener(@Nullable OnItemListener listener) {
+    public void setListener(@Nullable Marker listener) {
         this.mListener = listener;
     }
 

@@ -124,30 +124,30 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
             , (android.view.View) bindings[39]
             );
         // Clears the tags that were used to locate the views during mapping.
-        this.layoutContentWrap.setTag(null);
-        this.layoutAvatar.setTag(null);
-        this.layoutHeader.setTag(null);
-        this.layoutBody.setTag(null);
+        this.clArchive.setTag(null);
+        this.clCollection.setTag(null);
+        this.clRoot.setTag(null);
+        this.clUpRes.setTag(null);
         // Makes the included bindings children of this one.
-        setContainedBinding(this.includeRemarkImages);
+        setContainedBinding(this.iRemarkImgs);
         setContainedBinding(this.iUser);
-        this.layoutActions.setTag(null);
-        this.layoutTags.setTag(null);
-        this.spaceStart.setTag(null);
-        this.imageAvatar.setTag(null);
-        this.imageCover.setTag(null);
-        this.imageVip.setTag(null);
-        this.textName.setTag(null);
-        this.textTime.setTag(null);
-        this.textLike.setTag(null);
-        this.textComment.setTag(null);
+        this.llPostsGame.setTag(null);
+        this.llPostsPlate.setTag(null);
+        this.sBottom.setTag(null);
+        this.sivArchiveIcon.setTag(null);
+        this.sivCollectionIcon.setTag(null);
+        this.sivUpResIcon.setTag(null);
+        this.tvArchiveDesc.setTag(null);
+        this.tvArchiveTitle.setTag(null);
+        this.tvArchiveVerCode.setTag(null);
+        this.tvCollectionDesc.setTag(null);
         this.tvShare.setTag(null);
-        this.textLikeCount.setTag(null);
-        this.textCommentCount.setTag(null);
-        this.textContent.setTag(null);
-        this.textDate.setTag(null);
-        this.textReadCount.setTag(null);
-        this.textFloor.setTag(null);
+        this.tvDislikeNum.setTag(null);
+        this.tvLikeNum.setTag(null);
+        this.tvPostsTitle.setTag(null);
+        this.tvReplyNum.setTag(null);
+        this.tvUpResDesc.setTag(null);
+        this.tvUpResTitle.setTag(null);
         // These three views are held in this class rather than the base, taken from slots 16, 18
         // and 19.
         this.titleText = (android.widget.TextView) bindings[16];
@@ -171,7 +171,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
                 mDirtyFlags = 0x400L;
         }
         iUser.invalidateAll();
-        includeRemarkImages.invalidateAll();
+        iRemarkImgs.invalidateAll();
         requestRebind();
     }
 
@@ -188,7 +188,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
         if (iUser.hasPendingBindings()) {
             return true;
         }
-        if (includeRemarkImages.hasPendingBindings()) {
+        if (iRemarkImgs.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -242,7 +242,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         iUser.setLifecycleOwner(lifecycleOwner);
-        includeRemarkImages.setLifecycleOwner(lifecycleOwner);
+        iRemarkImgs.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -429,7 +429,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
                     dirtyFlags |= collectionInfoNotNull ? 0x1000000000L : 0x800000000L;
                 }
                 // With no collection the count is 0, and the text is still built with that 0.
-                collectionAppNumText = this.textComment.getResources()
+                collectionAppNumText = this.tvCollectionDesc.getResources()
                         .getString(R.string.str_collection_app_num, Integer.valueOf(specialsCount));
             } else {
                 collectionInfo = null;
@@ -442,7 +442,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
             // The app section also recomputes on a post change (0x8), because showApp uses the
             // post's app id.
             if ((dirtyFlags & 0x50aL) != 0L) {
-                ObservableField<AppJson> itemApp2 = item != null ? item.getApp2() : null;
+                ObservableField<AppJson> itemApp2 = item != null ? item.getAppField() : null;
                 updateRegistration(1, itemApp2);
                 app = itemApp2 != null ? itemApp2.get() : null;
                 long appFlags = dirtyFlags & 0x502L;
@@ -537,13 +537,13 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
                 }
                 downNumZero = downNum == 0;
                 // The liked icon is chosen when isTop is set. This drawable goes to
-                // textCommentCount, and the dislike drawable below goes to textLikeCount.
-                likeDrawable = AppCompatResources.getDrawable(this.textCommentCount.getContext(),
+                // tvLikeNum, and the dislike drawable below goes to tvDislikeNum.
+                likeDrawable = AppCompatResources.getDrawable(this.tvLikeNum.getContext(),
                         isTop ? R.drawable.ic_liked : R.drawable.ic_like_type_new);
                 if (isDown) {
-                    dislikeDrawable = AppCompatResources.getDrawable(this.textLikeCount.getContext(), R.drawable.ic_dislike_checked);
+                    dislikeDrawable = AppCompatResources.getDrawable(this.tvDislikeNum.getContext(), R.drawable.ic_dislike_checked);
                 } else {
-                    dislikeDrawable = AppCompatResources.getDrawable(this.textLikeCount.getContext(), R.drawable.ic_dislike_type_new);
+                    dislikeDrawable = AppCompatResources.getDrawable(this.tvDislikeNum.getContext(), R.drawable.ic_dislike_type_new);
                 }
                 boolean postsTitleEmpty = TextUtils.isEmpty(postsTitle);
                 ipRegionEmpty = TextUtils.isEmpty(ipRegion);
@@ -710,7 +710,7 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
         if ((dirtyFlags & 0x4004041000000L) != 0L) {
             if ((dirtyFlags & 0x4000000000000L) != 0L && item != null) {
                 // The position is read only when topic info exists; otherwise it stays 0.
-                position = item.getPosition();
+                position = item.getTopicInfoField().get() != null ? item.getTopicInfoField().get().getId() : 0;
             } else {
                 position = 0;
             }
@@ -863,63 +863,63 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
         }
         if ((dirtyFlags & 0x10000000L) != 0L) {
             // Falls back to the position computed earlier when there is no item.
-            int currentPosition = item != null ? item.getPosition() : position;
+            int currentPosition = item != null && item.getTopicInfoField().get() != null ? item.getTopicInfoField().get().getId() : position;
             if (posts != null) {
                 sourceTopicId = posts.getSourceTopicId();
             }
             sourceTopicDiffers = sourceTopicId != currentPosition;
         }
         long bindFlags = dirtyFlags & 0x508L;
-        // spaceStart shows when the post has an app with a positive id. It also shows when the
+        // sBottom shows when the post has an app with a positive id. It also shows when the
         // post has source topic info whose id differs from the item position.
         boolean showSourceOrApp = bindFlags != 0L
                 && (showAppByPosts || ((dirtyFlags & 0x2000000L) != 0L && hasSourceTopicInfo && sourceTopicDiffers));
 
         if ((dirtyFlags & 0x540L) != 0L) {
-            // The archive section binds to layoutContentWrap, imageAvatar, textName, textTime and
-            // textLike. View names here do not follow the data they show.
-            CommonBindingAdapter.bindVisible(this.layoutContentWrap, showArchive);
-            CommonBindingAdapter.loadImage(this.imageAvatar, archiveCover, AppCompatResources.getDrawable(this.imageAvatar.getContext(), R.drawable.ic_archive_placeholder));
-            TextViewBindingAdapter.setText(this.textName, archiveDesc);
-            TextViewBindingAdapter.setText(this.textTime, archiveName);
-            TextViewBindingAdapter.setText(this.textLike, archiveVersionText);
+            // The archive section binds to clArchive, sivArchiveIcon, tvArchiveDesc, tvArchiveTitle and
+            // tvArchiveVerCode. View names here do not follow the data they show.
+            CommonBindingAdapter.bindVisible(this.clArchive, showArchive);
+            CommonBindingAdapter.loadImage(this.sivArchiveIcon, archiveCover, AppCompatResources.getDrawable(this.sivArchiveIcon.getContext(), R.drawable.ic_archive_placeholder));
+            TextViewBindingAdapter.setText(this.tvArchiveDesc, archiveDesc);
+            TextViewBindingAdapter.setText(this.tvArchiveTitle, archiveName);
+            TextViewBindingAdapter.setText(this.tvArchiveVerCode, archiveVersionText);
         }
         if ((dirtyFlags & 0x501L) != 0L) {
-            CommonBindingAdapter.bindVisible(this.layoutAvatar, showCollection);
-            CommonBindingAdapter.loadImage(this.imageCover, collectionCover, AppCompatResources.getDrawable(this.imageCover.getContext(), R.drawable.icon_default));
-            TextViewBindingAdapter.setText(this.textComment, collectionAppNumText);
-            TextViewBindingAdapter.setText(this.tvShare, collectionTitle);
+            CommonBindingAdapter.bindVisible(this.clCollection, showCollection);
+            CommonBindingAdapter.loadImage(this.sivCollectionIcon, collectionCover, AppCompatResources.getDrawable(this.sivCollectionIcon.getContext(), R.drawable.icon_default));
+            TextViewBindingAdapter.setText(this.tvCollectionDesc, collectionAppNumText);
+            TextViewBindingAdapter.setText(this.tvCollectionTitle, collectionTitle);
         }
         if ((dirtyFlags & 0x504L) != 0L) {
-            CommonBindingAdapter.bindVisible(this.layoutBody, showUpRes);
-            CommonBindingAdapter.loadImage(this.imageVip, upResLogo, AppCompatResources.getDrawable(this.imageVip.getContext(), R.drawable.ic_archive_placeholder));
-            TextViewBindingAdapter.setText(this.textReadCount, upResUserText);
-            TextViewBindingAdapter.setText(this.textFloor, upResName);
+            CommonBindingAdapter.bindVisible(this.clUpRes, showUpRes);
+            CommonBindingAdapter.loadImage(this.sivUpResIcon, upResLogo, AppCompatResources.getDrawable(this.sivUpResIcon.getContext(), R.drawable.ic_archive_placeholder));
+            TextViewBindingAdapter.setText(this.tvUpResDesc, upResUserText);
+            TextViewBindingAdapter.setText(this.tvUpResTitle, upResName);
         }
         if (bindFlags != 0L) {
-            this.iUser.setTitle(createdAtText);
-            this.iUser.setSubtitle(deviceText);
-            this.iUser.setDescription(ipRegionText);
+            this.iUser.setDesc(createdAtText);
+            this.iUser.setLabel(deviceText);
+            this.iUser.setDescGoodAward(ipRegionText);
             this.iUser.setUser(postsUser);
-            CommonBindingAdapter.bindVisible(this.spaceStart, showSourceOrApp);
-            // textLikeCount carries the dislike icon and count, and textCommentCount the like icon
+            CommonBindingAdapter.bindVisible(this.sBottom, showSourceOrApp);
+            // tvDislikeNum carries the dislike icon and count, and tvLikeNum the like icon
             // and count.
-            TextViewBindingAdapter.setDrawableStart(this.textLikeCount, dislikeDrawable);
-            TextViewBindingAdapter.setText(this.textLikeCount, dislikeNumText);
-            TextViewBindingAdapter.setDrawableStart(this.textCommentCount, likeDrawable);
-            TextViewBindingAdapter.setText(this.textCommentCount, likeNumText);
-            CommonBindingAdapter.bindVisible(this.textContent, postsTitleNotEmpty);
-            TextViewBindingAdapter.setText(this.textDate, discussNumText);
+            TextViewBindingAdapter.setDrawableStart(this.tvDislikeNum, dislikeDrawable);
+            TextViewBindingAdapter.setText(this.tvDislikeNum, dislikeNumText);
+            TextViewBindingAdapter.setDrawableStart(this.tvLikeNum, likeDrawable);
+            TextViewBindingAdapter.setText(this.tvLikeNum, likeNumText);
+            CommonBindingAdapter.bindVisible(this.tvPostsTitle, postsTitleNotEmpty);
+            TextViewBindingAdapter.setText(this.tvReplyNum, discussNumText);
         }
         // The include's type is constant, so it is set only on a full rebind.
         if ((dirtyFlags & 0x400L) != 0L) {
             this.iUser.setType(1);
         }
         if ((dirtyFlags & 0x50aL) != 0L) {
-            CommonBindingAdapter.bindVisible(this.layoutActions, showApp);
+            CommonBindingAdapter.bindVisible(this.llPostsGame, showApp);
         }
         if ((dirtyFlags & 0x518L) != 0L) {
-            CommonBindingAdapter.bindVisible(this.layoutTags, showTopic);
+            CommonBindingAdapter.bindVisible(this.llPostsPlate, showTopic);
         }
         if ((dirtyFlags & 0x510L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, topicTitle);
@@ -931,6 +931,6 @@ public class ItemRvCommunityPostsRichBindingImpl extends ItemRvCommunityPostsRic
         // Included bindings run after their variables were set above, so they render the values
         // from this pass.
         ViewDataBinding.executeBindingsOn(this.iUser);
-        ViewDataBinding.executeBindingsOn(this.includeRemarkImages);
+        ViewDataBinding.executeBindingsOn(this.iRemarkImgs);
     }
 }

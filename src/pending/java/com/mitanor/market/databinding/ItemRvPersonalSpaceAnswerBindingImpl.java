@@ -21,7 +21,6 @@ import com.mitanor.market.repository.entry.BfConfig;
 import com.mitanor.market.repository.entry.question.AnswerBean;
 import com.mitanor.market.viewmodel.rv.item.personalspace.ItemRvPersonalSpaceAnswer;
 
-import utils.TimeUtils;
 
 import java.util.Date;
 
@@ -98,18 +97,18 @@ public class ItemRvPersonalSpaceAnswerBindingImpl extends ItemRvPersonalSpaceAns
         // Clears the tags that mapping used to find these views, now that the fields hold them.
         this.tvQuestionAction.setTag(null);
         setContainedBinding(this.partRemarkListImgs);
-        this.idIvAppBgOne.setTag(null);
+        this.ivWatermark.setTag(null);
         this.ivUserAvatar.setTag(null);
         this.ivMedal.setTag(null);
         this.tvMedalName.setTag(null);
-        this.tvUserLevel.setTag(null);
+        this.ivBadge.setTag(null);
         this.tvUserLevel.setTag(null);
         this.ivAppLogo.setTag(null);
         this.contentLayout.setTag(null);
         this.tvTime.setTag(null);
-        this.idTvGameName.setTag(null);
-        this.idTvLike.setTag(null);
-        this.idTvReply.setTag(null);
+        this.tvAppName.setTag(null);
+        this.tvFollowCount.setTag(null);
+        this.tvAnswerCount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -339,7 +338,7 @@ public class ItemRvPersonalSpaceAnswerBindingImpl extends ItemRvPersonalSpaceAns
             Date createdDate = DateTimeUtils.normalizeDate(itemAnswerCreatedAtMillis, "yyyy-MM-dd HH:mm");
             appLogoDrawable = AppCompatResources.getDrawable(ivAppLogo.getContext(),
                     appLost ? R.drawable.icon_lost : R.drawable.icon_default);
-            gameNameColor = getColorFromResource(idTvGameName, appLost ? R.color.black_9 : R.color.black_6);
+            gameNameColor = getColorFromResource(tvAppName, appLost ? R.color.black_9 : R.color.black_6);
             String levelPrefix = "Lv." + userLevel;
             if (userMedal != null) {
                 medalImage = userMedal.getImage();
@@ -402,7 +401,7 @@ public class ItemRvPersonalSpaceAnswerBindingImpl extends ItemRvPersonalSpaceAns
         String appName = (dirtyFlags & 0x10L) != 0L && itemAnswerApp != null ? itemAnswerApp.getName() : null;
         String replyString;
         if ((dirtyFlags & 0x800000L) != 0L) {
-            replyString = idTvReply.getResources().getString(R.string.str_answer_reply, itemAnswerReplyNum);
+            replyString = tvAnswerCount.getResources().getString(R.string.str_answer_reply, itemAnswerReplyNum);
         } else {
             replyString = null;
         }
@@ -420,7 +419,7 @@ public class ItemRvPersonalSpaceAnswerBindingImpl extends ItemRvPersonalSpaceAns
         }
         String likeString;
         if ((dirtyFlags & 0x200L) != 0L) {
-            likeString = idTvLike.getResources().getString(R.string.str_answer_like, itemAnswerDingNum);
+            likeString = tvFollowCount.getResources().getString(R.string.str_answer_like, itemAnswerDingNum);
         } else {
             likeString = null;
         }
@@ -488,28 +487,28 @@ public class ItemRvPersonalSpaceAnswerBindingImpl extends ItemRvPersonalSpaceAns
 
         // Views are touched only when the item changed or a full rebind was requested.
         if ((dirtyFlags & 0xaL) != 0L) {
-            CommonBindingAdapter.setVisible(idIvAppBgOne, watermarkVisible);
-            CommonBindingAdapter.loadImage(idIvAppBgOne, appWatermarkUrl, null);
+            CommonBindingAdapter.setVisible(ivWatermark, watermarkVisible);
+            CommonBindingAdapter.loadImage(ivWatermark, appWatermarkUrl, null);
             CommonBindingAdapter.loadImage(ivUserAvatar, userAvatar,
                     AppCompatResources.getDrawable(ivUserAvatar.getContext(), R.drawable.icon_default));
             CommonBindingAdapter.setVisible(ivMedal, medalVisible);
             CommonBindingAdapter.loadImage(ivMedal, medalImage, null);
             CommonBindingAdapter.setVisible(tvMedalName, medalVisible);
             TextViewBindingAdapter.setText(tvMedalName, medalName);
+            CommonBindingAdapter.setVisible(ivBadge, medalImageEmpty);
+            CommonBindingAdapter.loadImage(ivBadge, levelImg, null);
             CommonBindingAdapter.setVisible(tvUserLevel, medalImageEmpty);
-            CommonBindingAdapter.loadImage(tvUserLevel, levelImg, null);
-            CommonBindingAdapter.setVisible(idTvUserLevel, medalImageEmpty);
-            TextViewBindingAdapter.setText(idTvUserLevel, levelText);
+            TextViewBindingAdapter.setText(tvUserLevel, levelText);
             ImageViewBindingAdapter.setImageDrawable(ivAppLogo, appLogoDrawable);
             // The logo drawable is set first and also passed as the loader's fallback. A missing
             // app gets icon_lost with an empty URL.
             CommonBindingAdapter.loadImage(ivAppLogo, appLogoUrl, appLogoDrawable);
-            TextViewBindingAdapter.setText(contentLayout, itemAnswerContent);
+            TextViewBindingAdapter.setText(tvTitle, itemAnswerContent);
             TextViewBindingAdapter.setText(tvTime, timeAndLocation);
-            TextViewBindingAdapter.setText(idTvGameName, appName);
-            idTvGameName.setTextColor(gameNameColor);
-            TextViewBindingAdapter.setText(idTvLike, likeString);
-            TextViewBindingAdapter.setText(idTvReply, replyText);
+            TextViewBindingAdapter.setText(tvAppName, appName);
+            tvAppName.setTextColor(gameNameColor);
+            TextViewBindingAdapter.setText(tvFollowCount, likeString);
+            TextViewBindingAdapter.setText(tvAnswerCount, replyText);
         }
         // Runs on every pass, even when only the include's bit 0x1 was set.
         executeBindingsOn(partRemarkListImgs);

@@ -38,6 +38,14 @@ public abstract class ItemRvSimulatorGameLocalStateBinding extends ViewDataBindi
     public final TextView overrideText;
     @NonNull
     public final TextView shareText;
+    @NonNull
+    public final TextView currentTag;
+    @NonNull
+    public final TextView appNameText;
+    @NonNull
+    public final TextView sizeText;
+    @NonNull
+    public final View divider;
     /**
      * The subclass only stores this value. No view in this layout is filled from it.
      */
@@ -48,7 +56,7 @@ public abstract class ItemRvSimulatorGameLocalStateBinding extends ViewDataBindi
      * The views arrive in id-name order. Every parameter except the root is assigned to the field
      * of the matching id, so same-typed arguments can be swapped without a compile error.
      */
-    public ItemRvSimulatorGameLocalStateBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView idIvEdit, ImageView idIvThumb, TextView idTvDel, TextView idTvExport, TextView idTvLoad, TextView idTvModifyTime, TextView idTvName, TextView idTvOverride, TextView idTvShare) {
+    public ItemRvSimulatorGameLocalStateBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView idIvEdit, ImageView idIvThumb, TextView idTvDel, TextView idTvExport, TextView idTvLoad, TextView idTvModifyTime, TextView idTvName, TextView idTvOverride, TextView idTvShare, TextView idTvCurrentTag, TextView idTvAppName, TextView idTvSize, View idVDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.editIcon = idIvEdit;
         this.thumbImage = idIvThumb;
@@ -59,6 +67,10 @@ public abstract class ItemRvSimulatorGameLocalStateBinding extends ViewDataBindi
         this.nameText = idTvName;
         this.overrideText = idTvOverride;
         this.shareText = idTvShare;
+        this.currentTag = idTvCurrentTag;
+        this.appNameText = idTvAppName;
+        this.sizeText = idTvSize;
+        this.divider = idVDivider;
     }
 
     /**

@@ -40,11 +40,15 @@ public class ItemRvSimulatorGameLocalStateBindingImpl extends ItemRvSimulatorGam
         viewsWithIds.put(R.id.idTvDel, 7);
         viewsWithIds.put(R.id.idTvExport, 8);
         viewsWithIds.put(R.id.idTvShare, 9);
+        viewsWithIds.put(R.id.idTvCurrentTag, 10);
+        viewsWithIds.put(R.id.idTvAppName, 11);
+        viewsWithIds.put(R.id.idTvSize, 12);
+        viewsWithIds.put(R.id.idVDivider, 13);
     }
 
     public ItemRvSimulatorGameLocalStateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 10 covers the root plus the nine ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
+        // 14 covers the root plus the thirteen ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
     }
 
     @Override
@@ -82,7 +86,7 @@ public class ItemRvSimulatorGameLocalStateBindingImpl extends ItemRvSimulatorGam
     public ItemRvSimulatorGameLocalStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are reordered into id-name order. For example, the thumbnail comes from slot 1 and
         // the edit icon from slot 2, but the edit icon is passed first.
-        super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[1], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[9]);
+        super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[1], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (View) bindings[13]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

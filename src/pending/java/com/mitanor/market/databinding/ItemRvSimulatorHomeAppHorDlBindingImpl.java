@@ -1,6 +1,5 @@
 package com.mitanor.market.databinding;
 
-import bindingadapter.ViewBindingAdapters;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -142,7 +141,7 @@ public class ItemRvSimulatorHomeAppHorDlBindingImpl extends ItemRvSimulatorHomeA
     }
     if ((dirtyFlags & 0xaL) != 0) {
       // Passes icon_default as the fallback drawable and dp_16 converted to pixels.
-      ViewBindingAdapters.loadImage(this.logoView, simulatorGetLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoView.getContext(), R.drawable.icon_default), this.logoView.getResources().getDimension(R.dimen.dp_16), null);
+      binding.CommonBindingAdapter.loadRoundedImageCenterCrop(this.logoView, simulatorGetLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoView.getContext(), R.drawable.icon_default), this.logoView.getResources().getDimension(R.dimen.dp_16), null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, simulatorGetName);
     }
   }

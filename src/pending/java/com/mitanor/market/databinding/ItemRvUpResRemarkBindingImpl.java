@@ -28,7 +28,6 @@ import com.mitanor.market.repository.entry.Remark;
 import java.util.Date;
 
 
-import x7.SpanUtils;
 
 /**
  * Binds one remark row. Dirty bits: 0x1 reply part, 0x2 image part, 0x4 remark, 0x8 title, 0x20
@@ -539,7 +538,7 @@ public class ItemRvUpResRemarkBindingImpl extends ItemRvUpResRemarkBinding  {
         SpannableStringBuilder contentSpan;
         if (textDirty) {
             // the title replaces the remark content when one is set
-            contentSpan = SpanUtils.toSpannable(titleEmpty ? content : title);
+            contentSpan = com.mitanor.market.utils.BfUtils.buildGreenTaggedText(titleEmpty ? content : title, false);
         }
         else {
             contentSpan = null;

@@ -305,7 +305,7 @@ public class AppDetailDownloadHelper {
         ClickUtils.applySingleDebouncing(view, v -> {
             initAppState(apkUrl, fileId);
             Activity activity = ActivityNavigator.getCurrentActivity();
-            if (CommonDialogs.interceptDownload(activity)) {
+            if (CommonDialogs.showUserAgreementIfNeeded(activity)) {
                 return;
             }
 
@@ -349,7 +349,7 @@ public class AppDetailDownloadHelper {
 
                 // A minor passes only when BfUtils.isHolidayEvening() is true.
                 if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
-                    CommonDialogs.showMinorWarning(activity);
+                    CommonDialogs.showMinorGameNoticeDialog(activity);
                     return;
                 }
             }
@@ -365,7 +365,7 @@ public class AppDetailDownloadHelper {
 
             // Without storage permission the flow continues only from onGranted. On denial a tip
             // is shown only while a rationale may still be shown.
-            if (!PermissionUtils2.hasPermission(activity, PermissionContext.Group.STORAGE)) {
+            if (!PermissionUtils2.hasAllPermissions(activity, PermissionContext.Group.STORAGE)) {
                 CommonDialogs.showStoragePermissionDialog(activity, new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NotNull List<String> permissionList, boolean isAll) {
@@ -402,7 +402,7 @@ public class AppDetailDownloadHelper {
                             "(或强制退出示例游戏盒子后再重启)。",
                     "继续下载",
                     "立即重启",
-                    new CommonDialogs.OnDialogClickListener() {
+                    new CommonDialogs.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             spUtils.put("unzip_failed_restart", true);
@@ -480,7 +480,7 @@ public class AppDetailDownloadHelper {
                                             "(或强制退出示例游戏盒子后再重启)。\n",
                                     "继续下载",
                                     "立即重启",
-                                    new CommonDialogs.OnDialogClickListener() {
+                                    new CommonDialogs.ConfirmListener() {
                                         @Override
                                         public void onConfirm() {
                                             SPUtils.getInstance(PrefFileNames.systemPrefsName).put("unzip_failed_restart", true);
@@ -651,7 +651,7 @@ public class AppDetailDownloadHelper {
                         return;
                     }
                     if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
-                        CommonDialogs.showMinorWarning(activity);
+                        CommonDialogs.showMinorGameNoticeDialog(activity);
                         return;
                     }
                 }
@@ -891,7 +891,7 @@ public class AppDetailDownloadHelper {
         // confirm passes the ad flag.
         if (mAppJson.getType() != 11 && config != null && config.isDownloadAdShow() && (mAppJson.getBytes() >= 524288000L)) {
             Activity activity = ActivityNavigator.getCurrentActivity();
-            CommonDialogs.showTipsDialog(activity, "温馨提示", "由于示例服务器成本增加，为了保证我们能够持续经营，需要您看一段广告来支持示例发展！", "ps：看广告的过程中 不影响游戏正常下载！", "残忍的拒绝", "我支持示例", new CommonDialogs.OnDialogClickListener() {
+            CommonDialogs.showTipDialogWithDismiss(activity, "温馨提示", "由于示例服务器成本增加，为了保证我们能够持续经营，需要您看一段广告来支持示例发展！", "ps：看广告的过程中 不影响游戏正常下载！", "残忍的拒绝", "我支持示例", new CommonDialogs.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     ariaDownload(apkUrl);
@@ -1400,7 +1400,7 @@ public class AppDetailDownloadHelper {
             mDownloadEntity.setState(14);
             mDownloadProgressButton.setState(0);
             try {
-                ExtractIntentService.start(mDownloadProgressButton.getContext(), mDownloadEntity);
+                ExtractIntentService.startExtract(mDownloadProgressButton.getContext(), mDownloadEntity);
             } catch (Exception e) {
                 mDownloadEntity.setState(1);
             }

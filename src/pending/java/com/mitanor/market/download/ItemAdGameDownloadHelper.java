@@ -166,7 +166,7 @@ public class ItemAdGameDownloadHelper {
                         } else {
                             int age = user.getRealAge();
                             if (age < 18 && !BfUtils.isInHolidayEvening()) {
-                                CommonDialogs.showMinorLimitDialog(activity);
+                                CommonDialogs.showMinorGameNoticeDialog(activity);
                                 return;
                             }
                         }
@@ -262,7 +262,7 @@ public class ItemAdGameDownloadHelper {
                 } else {
                     int age = user.getRealAge();
                     if (age < 18 && !BfUtils.isInHolidayEvening()) {
-                        CommonDialogs.showMinorLimitDialog(activity);
+                        CommonDialogs.showMinorGameNoticeDialog(activity);
                         return;
                     }
                 }
@@ -278,7 +278,7 @@ public class ItemAdGameDownloadHelper {
             return;
         }
 
-        if (!PermissionUtils2.hasPermission(activity, PermissionContext.Group.STORAGE)) {
+        if (!PermissionUtils2.hasAllPermissions(activity, PermissionContext.Group.STORAGE)) {
             // When permission is missing, the download continues only from onGranted. A denial
             // stops the flow, and a rationale tip is shown only if the system allows one.
             CommonDialogs.showStoragePermissionDialog(activity, new OnPermissionCallback() {
@@ -379,7 +379,7 @@ public class ItemAdGameDownloadHelper {
                 boolean ret = true;
                 File testFile = new File(obbDir, "test.tmp");
                 try {
-                    ret = FileStorageUtils.canCreateFile(testFile);
+                    ret = FileStorageUtils.createFileWithParents(testFile);
                 } catch (IOException e) {
                     ret = false;
                     String message = e.getMessage();
@@ -694,7 +694,7 @@ public class ItemAdGameDownloadHelper {
         // the start throws, the state goes back to 1 so a later tap can retry the install.
         mDownloadEntity.setState(14);
         try {
-            ExtractIntentService.startExtractService(mDownloadProgressButton.getContext(), mDownloadEntity);
+            ExtractIntentService.startExtract(mDownloadProgressButton.getContext(), mDownloadEntity);
         } catch (Exception e) {
             mDownloadEntity.setState(1);
         }

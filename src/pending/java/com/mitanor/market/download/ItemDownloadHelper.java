@@ -208,7 +208,7 @@ public class ItemDownloadHelper {
                         }
                         // Users under 18 are blocked unless BfUtils.isHolidayEvening() is true.
                         if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
-                            CommonDialogs.showAgeLimitTip(curActivity);
+                            CommonDialogs.showMinorGameNoticeDialog(curActivity);
                             return;
                         }
                     }
@@ -348,7 +348,7 @@ public class ItemDownloadHelper {
                     return;
                 }
                 if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
-                    CommonDialogs.showAgeLimitTip(curActivity);
+                    CommonDialogs.showMinorGameNoticeDialog(curActivity);
                     return;
                 }
             }
@@ -417,7 +417,7 @@ public class ItemDownloadHelper {
                         // Results are ignored once the activity is finishing or destroyed, so no
                         // toast or dialog targets a dead window.
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
-                            activity.showToast(e.getMessage());
+                            ToastHelper.showIfNotEmpty(e.getMessage());
                         }
                     }
 
@@ -449,7 +449,7 @@ public class ItemDownloadHelper {
                                     dialog.cancelOnTouchOutside(false);
                                 }
                             } else {
-                                activity.showToast(response.getMsg());
+                                ToastHelper.showIfNotEmpty(response.getMsg());
                             }
                         }
                     }
@@ -464,7 +464,7 @@ public class ItemDownloadHelper {
                         @Override
                         public void onError(ApiException e) {
                             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                                activity.showToast(e.getMessage());
+                                ToastHelper.showIfNotEmpty(e.getMessage());
                             }
                         }
 
@@ -472,7 +472,7 @@ public class ItemDownloadHelper {
                         public void onData(BaseResponse<Object> response) {
                             if (!activity.isFinishing() && !activity.isDestroyed()) {
                                 super.onData(response);
-                                activity.showToast(response.getMsg());
+                                ToastHelper.showIfNotEmpty(response.getMsg());
                                 if (response.isSuccess()) {
                                     // Posting 12 flips the entity back to 9 through setAppointUi.
                                     BusUtils.post("app_state_text_refresh_tag", new Triple<>(mAppJson.getId(), mDownloadEntity.getKey(), 12));
@@ -567,7 +567,7 @@ public class ItemDownloadHelper {
                 File tempFile = new File(OBBFile, "test.tmp");
                 boolean canCreate = false;
                 try {
-                    canCreate = FileStorageUtils.canCreateFile(tempFile);
+                    canCreate = FileStorageUtils.createFileWithParents(tempFile);
                 } catch (IOException e) {
                     String msg = e.getMessage();
                     if (!TextUtils.isEmpty(msg)) {
@@ -578,7 +578,7 @@ public class ItemDownloadHelper {
                                 || msg.contains("Permission denied");
                         if (isDirFailed && PermissionUtils2.hasPermission(MyApp.getInstance().getApplicationContext(), "android.permission.REQUEST_INSTALL_PACKAGES")
                                 && mDownloadEntity.getState() != 4) {
-                            CommonDialogs.showChoiceDialog(
+                            CommonDialogs.showDefaultWarning(
                                     curActivity,
                                     "安装提示",
                                     "首次开启\"安装未知来源权限\"可能会存在下载或者安装失败等现象，为了给您更好的下载安装体验，建议重启星河助手重新解压(或强制退出星河助手后再重启)。\n",
@@ -856,7 +856,7 @@ public class ItemDownloadHelper {
         if (!SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("unzip_failed_restart", false)
                 && PermissionUtils2.hasPermission(MyApp.getInstance().getApplicationContext(), "android.permission.REQUEST_INSTALL_PACKAGES")
                 && mDownloadEntity.getState() != 4) {
-            CommonDialogs.showChoiceDialog(
+            CommonDialogs.showDefaultWarning(
                     curActivity,
                     "安装提示",
                     "首次开启\"安装未知来源权限\"可能会存在下载或者安装失败等现象，建议重启星河助手重新解压(或强制退出星河助手后再重启)。",
@@ -894,7 +894,7 @@ public class ItemDownloadHelper {
         File item = new File(filePath);
         if (!item.exists() || item.length() <= 0) {
             Activity context = ActivityNavigator.getCurrentActivity();
-            CommonDialogs.showMessageDialog(context, "安装包已丢失,是否确定重新下载？", () -> {
+            CommonDialogs.showSimpleWarning(context, "安装包已丢失,是否确定重新下载？", () -> {
                 Aria.download(ItemDownloadHelper.this).register();
                 mDownloadProgressButton.setState(0);
                 mDownloadProgressButton.setProgressAndText(0,
@@ -987,7 +987,7 @@ public class ItemDownloadHelper {
             mDownloadEntity.setState(14);
             mDownloadProgressButton.setState(0);
             try {
-                ExtractIntentService.start(mDownloadProgressButton.getContext(), mDownloadEntity);
+                ExtractIntentService.startExtract(mDownloadProgressButton.getContext(), mDownloadEntity);
             } catch (Exception e) {
                 //启动解压服务失败
                 mDownloadEntity.setState(1);
@@ -1395,7 +1395,7 @@ public class ItemDownloadHelper {
         } else {
             // Both buttons start the download. Only confirming passes the ad flag to
             // DownloadManagerActivity.
-            CommonDialogs.showHintDialog(
+            CommonDialogs.showTipDialogWithDismiss(
                     ActivityNavigator.getCurrentActivity(),
                     "温馨提示",
                     "由于星河服务器成本增加，为了保证我们能够持续经营，需要您看一段广告来支持星河发展！",
@@ -1681,7 +1681,7 @@ public class ItemDownloadHelper {
                     // State 4 only leads to stopDownload in checkAppStateInstall, so pausing is
                     // not confirmed.
                     if (mDownloadEntity.getState() != 4)
-                        CommonDialogs.showMessageDialog(curActivity, "非wifi网络环境！是否继续下载？", this::checkAppStateInstall);
+                        CommonDialogs.showSimpleWarning(curActivity, "非wifi网络环境！是否继续下载？", this::checkAppStateInstall);
                     else checkAppStateInstall();
                 }
                 break;

@@ -295,8 +295,8 @@ public class ItemMultiVerCommonDownloadHelper {
                 });
                 return;
             }
-            if (user.getRealAge() < 18 && !BfUtils.isMinorAllowed()) {
-                CommonDialogs.showAgeRestrictionDialog(topActivity);
+            if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
+                CommonDialogs.showMinorGameNoticeDialog(topActivity);
                 return;
             }
         }
@@ -308,7 +308,7 @@ public class ItemMultiVerCommonDownloadHelper {
             return;
         }
 
-        if (!AppHelper.canDownload()) return;
+        if (!AppHelper.checkInstallPermission()) return;
 
         // Without the permission, the dialog asks for it. The download continues only when it is
         // granted; a permanent denial shows the tip instead.
@@ -367,7 +367,7 @@ public class ItemMultiVerCommonDownloadHelper {
                 // deleted only when the flow reaches the end of this branch without a prompt.
                 File tmpFile = new File(obbDir, "test.tmp");
                 try {
-                    writable = FileStorageUtils.isWritable(tmpFile);
+                    writable = FileStorageUtils.createFileWithParents(tmpFile);
                 } catch (IOException e) {
                     String msg = e.getMessage();
                     // Only these IOException messages, together with a granted install permission
@@ -520,8 +520,8 @@ public class ItemMultiVerCommonDownloadHelper {
                         }
                         return;
                     }
-                    if (user.getRealAge() < 18 && !BfUtils.isMinorAllowed()) {
-                        CommonDialogs.showAgeRestrictionDialog(topActivity);
+                    if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
+                        CommonDialogs.showMinorGameNoticeDialog(topActivity);
                         return;
                     }
                 }
@@ -625,7 +625,7 @@ public class ItemMultiVerCommonDownloadHelper {
         // extraction. If the start fails, the state reverts to 1 so a later click can retry.
         mDownloadEntity.setState(14);
         try {
-            ExtractIntentService.startExtractService(mDownloadProgressButton.getContext(), mDownloadEntity);
+            ExtractIntentService.startExtract(mDownloadProgressButton.getContext(), mDownloadEntity);
         } catch (Exception e) {
             mDownloadEntity.setState(1);
         }
@@ -711,7 +711,7 @@ public class ItemMultiVerCommonDownloadHelper {
             ToastHelper.showIfNotEmpty("下载链接丢失，请联系管理员！");
             return;
         }
-        BfConfig bfConfig = BfUtils.getConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         // The threshold is 500 × 1024 × 1024 = 524,288,000 bytes, which fits in int. Type 11
         // entries never see this prompt.
         if (mAppJsonMultiVer.getType() != 11 && bfConfig != null && bfConfig.isDownloadAdShow() && mAppJsonMultiVer.getBytes() >= 500 * 1024 * 1024) {

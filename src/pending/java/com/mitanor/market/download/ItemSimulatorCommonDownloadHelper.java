@@ -187,7 +187,7 @@ public class ItemSimulatorCommonDownloadHelper {
             mBfCache.putGroupDownload(appId, mDownloadGroupEntity);
             ClickUtils.applySingleDebouncing(mDownloadProgressButton, v -> {
                 Activity activity = ActivityNavigator.getCurrentActivity();
-                if (CommonDialogs.isActivityInvalid(activity)) {
+                if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) {
                     return;
                 }
                 if (mAppJsonSimulator == null) {
@@ -224,7 +224,7 @@ public class ItemSimulatorCommonDownloadHelper {
                             });
                             return;
                         } else if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
-                            CommonDialogs.showMinorLimitDialog(activity);
+                            CommonDialogs.showMinorGameNoticeDialog(activity);
                             return;
                         }
                     }
@@ -244,7 +244,7 @@ public class ItemSimulatorCommonDownloadHelper {
             mBfCache.putGroupDownload(appId, mDownloadGroupEntity);
             ClickUtils.applySingleDebouncing(mDownloadProgressButton, v -> {
                 Activity activity = ActivityNavigator.getCurrentActivity();
-                if (CommonDialogs.isActivityInvalid(activity)) {
+                if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) {
                     return;
                 }
                 if (mAppJsonSimulator == null) {
@@ -276,12 +276,12 @@ public class ItemSimulatorCommonDownloadHelper {
                             });
                             return;
                         } else if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
-                            CommonDialogs.showMinorLimitDialog(activity);
+                            CommonDialogs.showMinorGameNoticeDialog(activity);
                             return;
                         }
                     }
                 }
-                if (BfUtils.getSupportedAbis().contains("arm64-v8a")) {
+                if (java.util.Arrays.asList(android.os.Build.SUPPORTED_ABIS).contains("arm64-v8a")) {
                     ToastHelper.showIfNotEmpty("亲, 请进入核心列表, 下载相关核心!!!");
                 } else {
                     CommonDialogs.showSimpleWarning(activity, "该游戏暂时仅支持64位机型获取, 谢谢", () -> {
@@ -347,7 +347,7 @@ public class ItemSimulatorCommonDownloadHelper {
         }
         ClickUtils.applySingleDebouncing(mDownloadProgressButton, v -> {
             Activity activity = ActivityNavigator.getCurrentActivity();
-            if (CommonDialogs.isActivityInvalid(activity)) {
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) {
                 return;
             }
             if (mAppJsonSimulator == null) {
@@ -381,7 +381,7 @@ public class ItemSimulatorCommonDownloadHelper {
                         });
                         return;
                     } else if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
-                        CommonDialogs.showMinorLimitDialog(activity);
+                        CommonDialogs.showMinorGameNoticeDialog(activity);
                         return;
                     }
                 }
@@ -404,7 +404,7 @@ public class ItemSimulatorCommonDownloadHelper {
                     @Override
                     public void onDenied(@NonNull List<String> denied, boolean never) {
                         if (PermissionUtils2.isPermanentlyDenied(activity, PermissionContext.Group.STORAGE)) {
-                            CommonDialogs.showPermissionSettingDialog(activity);
+                            CommonDialogs.showStoragePermissionTip(activity);
                         }
                     }
                 });
@@ -430,7 +430,7 @@ public class ItemSimulatorCommonDownloadHelper {
         // A stored task exists: its saved model is compared with the server version, and a
         // completed task with all ROMs present becomes 11.
         if (mDownloadGroupEntity.getId() > 0) {
-            AppJsonSimulator appJsonSimulatorTmp = DownloadUtils.parseAppJsonSimulator(ItemSimulatorCommonDownloadHelper.this, mDownloadGroupEntity);
+            AppJsonSimulator appJsonSimulatorTmp = DownloadUtils.getSimulatorFromGroup(ItemSimulatorCommonDownloadHelper.this, mDownloadGroupEntity);
             if (appJsonSimulatorTmp != null && appJsonSimulatorTmp.getId() == mAppJsonSimulator.getId()) {
                 SimulatorGameBean simulatorGameBeanTmp = appJsonSimulatorTmp.getSimulatorGameBean();
                 if (simulatorGameBeanTmp != null && simulatorGameBeanTmp.getVersionCode() < simulatorGameBean.getVersionCode()) {
@@ -455,8 +455,8 @@ public class ItemSimulatorCommonDownloadHelper {
             // and insert in this class, so they must stay in step.
             long userIdTmp = mUser != null && mUser.getUserId() > 0 ? mUser.getUserId() : -100;
             SimulatorInstallDao simulatorInstallDao = SQLite.select().from(SimulatorInstallDao.class)
-                    .where(SimulatorInstallAdapter.userId.eq(userIdTmp),
-                            SimulatorInstallAdapter.appId.eq(mAppJsonSimulator.getId()))
+                    .where(SimulatorInstallAdapter.USER_ID.eq(userIdTmp),
+                            SimulatorInstallAdapter.APP_ID.eq(mAppJsonSimulator.getId()))
                     .querySingle();
             if (simulatorInstallDao != null) {
                 AppJsonSimulator appJsonSimulatorTmp = GsonUtils.fromJson(simulatorInstallDao.getAppJsonStr(),
@@ -626,14 +626,14 @@ public class ItemSimulatorCommonDownloadHelper {
                                          ResultCallback<Void> cancelCallback) {
         // Confirm opens the grouped file download sheet. Cancel runs cancelCallback, if any, after
         // the default cancel.
-        CommonDialogs.showWarningDialog(activity, warn, cancelText, okText, new CommonDialogs.ConfirmListener() {
+        CommonDialogs.showWarning(activity, warn, cancelText, okText, new CommonDialogs.ConfirmListener() {
             // Clears the pending update model. A task with a group hash is deleted through
             // DownloadUtils, otherwise the game task is cancelled. Failures are ignored.
             private void removeTask(DownloadGroupTask task) {
                 try {
                     mNeedUpdatedAppJsonSimulator = null;
                     if (!TextUtils.isEmpty(task.getEntity().getGroupHash())) {
-                        DownloadUtils.deleteGroupTask(ItemSimulatorCommonDownloadHelper.this, task.getEntity().getId());
+                        DownloadUtils.removeGroupRecord(ItemSimulatorCommonDownloadHelper.this, task.getEntity().getId());
                     } else {
                         cancelDownload();
                     }
@@ -707,7 +707,7 @@ public class ItemSimulatorCommonDownloadHelper {
                 bundle.putParcelable("app_detail", appJsonDetailDeepCopy);
                 bundle.putParcelableArrayList("same_app_list", downloadFileList);
                 groupFileDownloadDlgFragment.setArguments(bundle);
-                groupFileDownloadDlgFragment.setOnTaskStateListener(task -> onTaskStateChanged(task));
+                groupFileDownloadDlgFragment.setDownloadCallback(task -> onTaskStateChanged(task));
                 groupFileDownloadDlgFragment.show(fragmentManager, "file_group_download");
                 // Runs the show transaction now so getDialog() is non-null on the next line.
                 fragmentManager.executePendingTransactions();
@@ -857,7 +857,7 @@ public class ItemSimulatorCommonDownloadHelper {
     @SuppressLint("NonConstantResourceId")
     private void handleDownloadByState() {
         // 检测存储空间是否满足
-        if (!FileStorageUtils.hasEnoughSpace(mAppJsonSimulator.getBytes() * 2)) {
+        if (!FileStorageUtils.hasEnoughExternalSpace(mAppJsonSimulator.getBytes() * 2)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }
@@ -899,7 +899,7 @@ public class ItemSimulatorCommonDownloadHelper {
                             return;
                         } else {
                             if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
-                                CommonDialogs.showMinorLimitDialog(activity);
+                                CommonDialogs.showMinorGameNoticeDialog(activity);
                                 return;
                             }
                         }
@@ -981,7 +981,7 @@ public class ItemSimulatorCommonDownloadHelper {
                     FileStorageUtils.createParentDirs(new File(downloadPath), MyApp.getInstance2().getBaseDir());
                     groupNormalTarget.modifyDirPath(downloadPath);
                 }
-                AppJsonSimulator appJsonSimulatorTmp = DownloadUtils.parseAppJsonSimulator(ItemSimulatorCommonDownloadHelper.this, (DownloadGroupEntity) groupNormalTarget.getEntity());
+                AppJsonSimulator appJsonSimulatorTmp = DownloadUtils.getSimulatorFromGroup(ItemSimulatorCommonDownloadHelper.this, (DownloadGroupEntity) groupNormalTarget.getEntity());
                 if (appJsonSimulatorTmp != null && mAppJsonSimulator.getId() == appJsonSimulatorTmp.getId()) {
                     mAppJsonSimulator = appJsonSimulatorTmp;
                     BusUtils.postSticky("simulator_download_register_sticky_tag", appJsonSimulatorTmp.getId());
@@ -993,13 +993,13 @@ public class ItemSimulatorCommonDownloadHelper {
                 // discarded and a new download is built.
                 mDownloadGroupEntity = null;
                 resetGroupResourceDownloadSelection();
-                mBfCache.removeGroupDownload(mAppJsonSimulator.getId());
+                mBfCache.takeGroupDownload(mAppJsonSimulator.getId());
                 startDownload();
             }
         } else {
             mDownloadGroupEntity = null;
             resetGroupResourceDownloadSelection();
-            mBfCache.removeGroupDownload(mAppJsonSimulator.getId());
+            mBfCache.takeGroupDownload(mAppJsonSimulator.getId());
             startDownload();
         }
     }
@@ -1298,14 +1298,14 @@ public class ItemSimulatorCommonDownloadHelper {
         AppJsonSimulator appJsonSimulatorTmp = null;
         if (mDownloadGroupEntity != null && mDownloadGroupEntity.getId() > 0) {
             if (mDownloadGroupEntity.isComplete() || mDownloadGroupEntity.getState() == 1) {
-                appJsonSimulatorTmp = DownloadUtils.parseAppJsonSimulator(ItemSimulatorCommonDownloadHelper.this, mDownloadGroupEntity);
+                appJsonSimulatorTmp = DownloadUtils.getSimulatorFromGroup(ItemSimulatorCommonDownloadHelper.this, mDownloadGroupEntity);
             }
         }
         if (appJsonSimulatorTmp == null) {
             long userIdTmp = mUser != null && mUser.getUserId() > 0 ? mUser.getUserId() : -100;
             SimulatorInstallDao simulatorInstallDao = SQLite.select().from(SimulatorInstallDao.class)
-                    .where(SimulatorInstallAdapter.userId.eq(userIdTmp),
-                            SimulatorInstallAdapter.appId.eq(mAppJsonSimulator.getId()))
+                    .where(SimulatorInstallAdapter.USER_ID.eq(userIdTmp),
+                            SimulatorInstallAdapter.APP_ID.eq(mAppJsonSimulator.getId()))
                     .querySingle();
             if (simulatorInstallDao != null && !TextUtils.isEmpty(simulatorInstallDao.getAppJsonStr())) {
                 try {
@@ -1425,8 +1425,8 @@ public class ItemSimulatorCommonDownloadHelper {
             public Object doInBackground() throws Throwable {
                 long userIdTmp = mUser != null && mUser.getUserId() > 0 ? mUser.getUserId() : -100;
                 SimulatorInstallDao simulatorInstallDao = SQLite.select().from(SimulatorInstallDao.class)
-                        .where(SimulatorInstallAdapter.userId.eq(userIdTmp),
-                                SimulatorInstallAdapter.appId.eq(mAppJsonSimulator.getId()))
+                        .where(SimulatorInstallAdapter.USER_ID.eq(userIdTmp),
+                                SimulatorInstallAdapter.APP_ID.eq(mAppJsonSimulator.getId()))
                         .querySingle();
                 if (simulatorInstallDao == null) {
                     simulatorInstallDao = new SimulatorInstallDao();
@@ -1452,11 +1452,11 @@ public class ItemSimulatorCommonDownloadHelper {
      * The cache entry is removed first, so the next bind does not restore the deleted task.
      */
     private void delGroupTask() {
-        ResourceCache.getInstance().removeGroupDownload(mAppJsonSimulator.getId());
+        ResourceCache.getInstance().takeGroupDownload(mAppJsonSimulator.getId());
         if (mDownloadGroupEntity != null
                 && mDownloadGroupEntity.getId() > 0) {
             if (!TextUtils.isEmpty(mDownloadGroupEntity.getGroupHash())) {
-                DownloadUtils.deleteGroupTask(ItemSimulatorCommonDownloadHelper.this,
+                DownloadUtils.removeGroupRecord(ItemSimulatorCommonDownloadHelper.this,
                         mDownloadGroupEntity.getId());
             } else {
                 cancelDownload();
@@ -1775,7 +1775,7 @@ public class ItemSimulatorCommonDownloadHelper {
         }
         if (state == 301
                 && TextUtils.equals(GameConfigFactory.GameProperty.BIOS.getValue(), simulatorGameFileInfo.getFileType())) {
-            int localVersionCode = BiosDataManager.INSTANCE.getVersionCode(simulatorGameFileInfo.getKey(), 0);
+            int localVersionCode = BiosDataManager.INSTANCE.getBiosValueOrDefault(simulatorGameFileInfo.getKey(), 0);
             return isPspOfficialMigrationVersion(localVersionCode, simulatorGameFileInfo.getVersionCode());
         }
         return false;
@@ -1806,12 +1806,12 @@ public class ItemSimulatorCommonDownloadHelper {
     }
 
     private AppJsonSimulator getAppJsonSimulator() {
-        AppJsonSimulator appJsonSimulatorTmp = DownloadUtils.parseAppJsonSimulator(ItemSimulatorCommonDownloadHelper.this, mDownloadGroupEntity);
+        AppJsonSimulator appJsonSimulatorTmp = DownloadUtils.getSimulatorFromGroup(ItemSimulatorCommonDownloadHelper.this, mDownloadGroupEntity);
         if (appJsonSimulatorTmp == null) {
             long userIdTmp = mUser != null && mUser.getUserId() > 0 ? mUser.getUserId() : -100;
             SimulatorInstallDao simulatorInstallDao = SQLite.select().from(SimulatorInstallDao.class)
-                    .where(SimulatorInstallAdapter.userId.eq(userIdTmp),
-                            SimulatorInstallAdapter.appId.eq(mAppJsonSimulator.getId()))
+                    .where(SimulatorInstallAdapter.USER_ID.eq(userIdTmp),
+                            SimulatorInstallAdapter.APP_ID.eq(mAppJsonSimulator.getId()))
                     .querySingle();
             if (simulatorInstallDao != null) {
                 appJsonSimulatorTmp = GsonUtils.fromJson(simulatorInstallDao.getAppJsonStr(),
@@ -1904,8 +1904,8 @@ public class ItemSimulatorCommonDownloadHelper {
                 }
                 // Probes the URL of the first download file only. The 5 and 30 are passed as given
                 // to fetchUrlContent.
-                return DownloadUtils.fetchUrlContent(
-                        DownloadUtils.buildCheckUrl(mAppJsonSimulator.getDownloadFileList().get(0).getFileUrl()),
+                return DownloadUtils.ping(
+                        DownloadUtils.parseHost(mAppJsonSimulator.getDownloadFileList().get(0).getFileUrl()),
                         5,
                         30);
             }
@@ -1919,7 +1919,7 @@ public class ItemSimulatorCommonDownloadHelper {
                 Map<String, String> argMaps = new HashMap<>();
                 // A null appJson reports -1 for appId and fileId and "未知" as the app name.
                 int appId = appJson == null ? -1 : appJson.getId();
-                int fileId = appJson == null ? -1 : DownloadUtils.getFileId(appJson);
+                int fileId = appJson == null ? -1 : DownloadUtils.getChannelFileId(appJson);
                 argMaps.put("appId", String.valueOf(appId));
                 argMaps.put("fileId", String.valueOf(fileId));
                 String user = SpUtils.getInstance().getString("userInfo");
@@ -1943,7 +1943,7 @@ public class ItemSimulatorCommonDownloadHelper {
                 if (e != null) {
                     argMaps.put("exception", ALog.getExceptionString(e));
                 }
-                DownloadUtils.reportException(argMaps);
+                DownloadUtils.reportContent(argMaps);
             }
         });
     }
@@ -2067,7 +2067,7 @@ public class ItemSimulatorCommonDownloadHelper {
         // state 0 and reported as an error.
         if (groupTaskState == 1) {
             AppJsonSimulator appJsonSimulatorTmp =
-                    DownloadUtils.parseAppJsonSimulator(ItemSimulatorCommonDownloadHelper.this, entity);
+                    DownloadUtils.getSimulatorFromGroup(ItemSimulatorCommonDownloadHelper.this, entity);
             if (!isLaunch(appJsonSimulatorTmp, entity.getDirPath(), false)) {
                 mDownloadGroupEntity.setState(0);
                 mDownloadProgressButton.setState(2);

@@ -198,7 +198,7 @@ public class ItemSimulatorCoreDownloadHelper {
                 return;
             }
             if (!AppHelper.checkInstallPermission()) return;
-            if (!PermissionUtils2.hasPermission(activity, PermissionContext.Group.STORAGE)) {
+            if (!PermissionUtils2.hasAllPermissions(activity, PermissionContext.Group.STORAGE)) {
                 CommonDialogs.showStoragePermissionDialog(
                         activity,
                         new OnPermissionCallback() {
@@ -634,7 +634,7 @@ public class ItemSimulatorCoreDownloadHelper {
             if (!FileUtils.isFileExists(biosFilePath)) continue;
             try {
                 if (PspAssetInstaller.installFromZip(biosFilePath)) {
-                    BiosDataManager.INSTANCE.putVersion(biosBean.getBiosName(), biosBean.getVersionCode());
+                    BiosDataManager.INSTANCE.putBios(biosBean.getBiosName(), biosBean.getVersionCode());
                     FileUtils.delete(biosFilePath);
                     hasAppliedPspAssets = true;
                 } else {
@@ -675,7 +675,7 @@ public class ItemSimulatorCoreDownloadHelper {
         if (!PspAssetInstaller.hasRequiredAssets(new File(PspAssetInstaller.getPspDirectory()))) {
             return true;
         }
-        int localVersion = BiosDataManager.INSTANCE.getVersion(biosBean.getBiosName(), 0);
+        int localVersion = BiosDataManager.INSTANCE.getBiosValueOrDefault(biosBean.getBiosName(), 0);
         return localVersion < biosBean.getVersionCode();
     }
 

@@ -115,7 +115,7 @@ public class ItemSimulatorGroupDownloadHelper {
             // 11, login, blacklist, real name and age; then the download switch, permission and
             // network.
             Activity topActivity = ActivityNavigator.getCurrentActivity();
-            if (CommonDialogs.isInvalid(topActivity)) {
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(topActivity)) {
                 return;
             }
             if (mAppJsonSimulator == null) {
@@ -154,7 +154,7 @@ public class ItemSimulatorGroupDownloadHelper {
                     // 是否实名为准
                     isRealName = user.isRealname();
                     if (!isRealName) {
-                        CommonDialogs.showRealNameDialog(topActivity, () -> {
+                        CommonDialogs.showJuvenileAuthDialog(topActivity, () -> {
                             Bundle bundle = new Bundle();
                             bundle.putString("webViewLoadUrl", "https://h5.market.example/apps/auth/realname");
                             ActivityNavigator.startActivity(bundle, WebviewActivity.class);
@@ -164,16 +164,16 @@ public class ItemSimulatorGroupDownloadHelper {
 
                     // realage为准
                     if (user.getRealAge() < 18) {
-                        isRealName = BfUtils.isMinorDownloadAllowed();
+                        isRealName = BfUtils.isInHolidayEvening();
                         if (!isRealName) {
-                            CommonDialogs.showUnderageDialog(topActivity);
+                            CommonDialogs.showMinorGameNoticeDialog(topActivity);
                             return;
                         }
                     }
                 }
             }
 
-            if (!AppHelper.checkDownloadEnabled()) {
+            if (!AppHelper.checkInstallPermission()) {
                 return;
             }
 
@@ -181,7 +181,7 @@ public class ItemSimulatorGroupDownloadHelper {
             if (!hasPermissions) {
                 // After a grant, the flow goes straight to the network checks. A denial shows a
                 // dialog only when the group is permanently denied.
-                CommonDialogs.showPermissionDialog(topActivity, new OnPermissionCallback() {
+                CommonDialogs.showStoragePermissionDialog(topActivity, new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NotNull List<String> permissionList, boolean allGranted) {
                         checkSystemAndNetworkConditions(topActivity);
@@ -190,7 +190,7 @@ public class ItemSimulatorGroupDownloadHelper {
                     @Override
                     public void onDenied(@NotNull List<String> permissionList, boolean doNotAskAgain) {
                         if (PermissionUtils2.isPermanentlyDenied(topActivity, PermissionContext.Group.DOWNLOAD)) {
-                            CommonDialogs.showPermissionDeniedDialog(topActivity);
+                            CommonDialogs.showStoragePermissionTip(topActivity);
                         }
                     }
                 });
@@ -229,7 +229,7 @@ public class ItemSimulatorGroupDownloadHelper {
     @SuppressLint("NonConstantResourceId")
     private void handleDownloadByState() {
         // 判断存储是否可用
-        boolean freeSpaceEnough = FileStorageUtils.hasEnoughSpace(mAppJsonSimulator.getBytes() * 2);
+        boolean freeSpaceEnough = FileStorageUtils.hasEnoughExternalSpace(mAppJsonSimulator.getBytes() * 2);
         // This is checked for every action, stop included. For example, a 500 MB group needs 1 GB
         // free.
         if (!freeSpaceEnough) {
@@ -265,15 +265,15 @@ public class ItemSimulatorGroupDownloadHelper {
                         isRealName = user.isRealname();
                         if (isRealName) {
                             if (user.getRealAge() < 18) {
-                                isRealName = BfUtils.isMinorDownloadAllowed();
+                                isRealName = BfUtils.isInHolidayEvening();
                                 if (!isRealName) {
-                                    CommonDialogs.showUnderageDialog(activity);
+                                    CommonDialogs.showMinorGameNoticeDialog(activity);
                                     return;
                                 }
                             }
                         } else {
                             if (activity != null) {
-                                CommonDialogs.showRealNameDialog(activity, () -> {
+                                CommonDialogs.showJuvenileAuthDialog(activity, () -> {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("webViewLoadUrl", "https://h5.market.example/apps/auth/realname");
                                     ActivityNavigator.startActivity(bundle, WebviewActivity.class);
@@ -356,7 +356,7 @@ public class ItemSimulatorGroupDownloadHelper {
                 .setSubFileName(fileNames)
                 .setExtendField(GsonUtils.toJson(mAppJsonSimulator))
                 .unknownSize()
-                .option(DownloadUtils.createTaskOption(String.valueOf(mAppJsonSimulator.getId()), totalBytes))
+                .option(DownloadUtils.buildDownloadOption(String.valueOf(mAppJsonSimulator.getId()), totalBytes))
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .create();
@@ -409,7 +409,7 @@ public class ItemSimulatorGroupDownloadHelper {
         if (downId > 0) {
             GroupNormalTarget groupNormalTarget = Aria.download(this)
                     .loadGroup(downId)
-                    .option(DownloadUtils.createTaskOption(String.valueOf(mAppJsonSimulator.getId()),
+                    .option(DownloadUtils.buildDownloadOption(String.valueOf(mAppJsonSimulator.getId()),
                             this.mDownloadGroupEntity.getFileSize()))
                     .unknownSize()
                     .ignoreCheckPermissions();
@@ -526,7 +526,7 @@ public class ItemSimulatorGroupDownloadHelper {
                 if (progress >= 100) {
                     progress = 99.9f;
                 }
-                mDownloadProgressButton.l丨Li1LL(progress,
+                mDownloadProgressButton.setProgressAndText(progress,
                         state == 4 ? percent + " %" : suffix);
             }
         } else if (state == 1) {
@@ -616,7 +616,7 @@ public class ItemSimulatorGroupDownloadHelper {
                         try {
                             boolean ok = PspAssetInstaller.installFromZip(sourcePath);
                             if (ok) {
-                                BiosDataManager.INSTANCE.putCore(fileInfo.getKey(), fileInfo.getVersionCode());
+                                SimulatorCoreDataManager.INSTANCE.putCore(fileInfo.getKey(), fileInfo.getVersionCode());
                                 writeIni = true;
                             }
                             FileUtils.delete(sourcePath);
@@ -635,7 +635,7 @@ public class ItemSimulatorGroupDownloadHelper {
                 if (!pspBios) {
                     // The BIOS version is recorded before the copy, whatever its result.
                     if (TextUtils.equals(gameType, GameConfigFactory.GameProperty.BIOS.getValue())) {
-                        BiosDataManager.INSTANCE.putCore(fileInfo.getKey(), fileInfo.getVersionCode());
+                        SimulatorCoreDataManager.INSTANCE.putCore(fileInfo.getKey(), fileInfo.getVersionCode());
                     }
                     boolean success = FileUtils.copy(sourcePath, realPath);
                     if (success) {
@@ -750,15 +750,15 @@ public class ItemSimulatorGroupDownloadHelper {
                     map.put("exception", ALog.getExceptionString(e));
                 }
 
-                DownloadUtils.reportDownloadError(map);
+                DownloadUtils.reportContent(map);
             }
 
             @Override
             public String doInBackground() throws Throwable {
                 // Only the first file of the download list is diagnosed, with the arguments 5 and
                 // 30.
-                return DownloadUtils.runDiagnosis(
-                        DownloadUtils.resolveUrl(
+                return DownloadUtils.ping(
+                        DownloadUtils.parseHost(
                                 mAppJsonSimulator.getDownloadFileList().get(0).getFileUrl()),
                         5, 30);
             }

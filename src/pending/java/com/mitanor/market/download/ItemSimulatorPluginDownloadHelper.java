@@ -35,7 +35,6 @@ import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.FileStorageUtils;
-import com.mitanor.market.utils.InstallPermissionUtils;
 import com.mitanor.market.utils.Md5Utils;
 import com.mitanor.market.utils.apk.ApkManager;
 import com.mitanor.market.widget.CommonDialogs;
@@ -280,7 +279,7 @@ public class ItemSimulatorPluginDownloadHelper {
                     } else {
                         if (user.getRealAge() < 18) {
                             if (!BfUtils.isInHolidayEvening()) {
-                                CommonDialogs.showMinorRestrictionDialog(currentActivity);
+                                CommonDialogs.showMinorGameNoticeDialog(currentActivity);
                                 return;
                             }
                         }
@@ -387,17 +386,17 @@ public class ItemSimulatorPluginDownloadHelper {
                 } else {
                     if (user.getRealAge() < 18) {
                         if (!BfUtils.isInHolidayEvening()) {
-                            CommonDialogs.showMinorRestrictionDialog(currentActivity);
+                            CommonDialogs.showMinorGameNoticeDialog(currentActivity);
                             return;
                         }
                     }
                 }
             }
-            if (!InstallPermissionUtils.checkInstallPermission()) {
+            if (!com.mitanor.market.utils.AppHelper.checkInstallPermission()) {
                 return;
             }
 
-            if (!PermissionUtils2.hasPermission(currentActivity, PermissionContext.ActivityHolder.PERMISSIONS)) {
+            if (!PermissionUtils2.hasAllPermissions(currentActivity, PermissionContext.ActivityHolder.PERMISSIONS)) {
                 CommonDialogs.showStoragePermissionDialog(currentActivity, new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissionList, boolean isAll) {

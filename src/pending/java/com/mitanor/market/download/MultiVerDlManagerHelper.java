@@ -164,12 +164,12 @@ public class MultiVerDlManagerHelper {
                 map.put("time", DateTimeUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
                 map.put("content", result);
                 map.put("exception", exception);
-                DownloadUtils.reportException(map);
+                DownloadUtils.reportContent(map);
             }
 
             @Override
             public String doInBackground() {
-                return DownloadUtils.ping(DownloadUtils.getHost(mAppJsonMultiVer.getDownloadUrl()), 5, 30);
+                return DownloadUtils.ping(DownloadUtils.parseHost(mAppJsonMultiVer.getDownloadUrl()), 5, 30);
             }
         });
     }
@@ -358,7 +358,7 @@ public class MultiVerDlManagerHelper {
                 File file = new File(obbFile, "test.tmp");
                 boolean result = false;
                 try {
-                    result = FileStorageUtils.createFile(file);
+                    result = FileStorageUtils.createFileWithParents(file);
                 } catch (IOException e) {
                     String msg = e.getMessage();
                     // Only these message texts lead to the restart dialog. Any other IOException
@@ -371,7 +371,7 @@ public class MultiVerDlManagerHelper {
                         if (PermissionUtils2.hasPermission(MyApp.getAppInstance().getApplicationContext(),
                                 "android.permission.REQUEST_INSTALL_PACKAGES")
                                 && mDownloadEntity.getState() != 4) {
-                            CommonDialogs.showTitleDialog(activity, "安装提示",
+                            CommonDialogs.showDefaultWarning(activity, "安装提示",
                                     "首次开启\"安装未知来源权限\"可能会存在下载或者安装失败等现象，为了给您" +
                                             "更好的下载安装体验，建议重启示例应用重新解压" +
                                             "(或强制退出示例应用后再重启)。" + "\n",
@@ -425,7 +425,7 @@ public class MultiVerDlManagerHelper {
         DownloadEntity downloadEntity = task.getDownloadEntity();
         // An unbound helper rebuilds its version entry from the task's entity.
         if (mAppJsonMultiVer == null)
-            mAppJsonMultiVer = DownloadUtils.parseMultiVer(this, downloadEntity);
+            mAppJsonMultiVer = DownloadUtils.getMultiVerFromEntity(this, downloadEntity);
         if (mAppJsonMultiVer == null)
             return;
         if (!TextUtils.equals(task.getKey(), (CharSequence) mBinding.downloadProgress.getTag())) {
@@ -458,18 +458,18 @@ public class MultiVerDlManagerHelper {
                 // The key "<id>-<fileId>", e.g. "12-345", marks a 404 dialog as showing. While it
                 // is cached, later failures for that version return without reporting. Dismissing
                 // the dialog removes the key.
-                if (mBfCache.containsKey(key)) {
+                if (mBfCache.getBooleanFlag(key)) {
                     return;
                 }
                 int type = mAppJsonMultiVer.getType();
                 // A 404 is recognised by this substring of Aria's failure text. Other failures are
                 // only reported.
                 if (msg.contains("任务下载失败，errorCode：404,")) {
-                    mBfCache.putValue(key, true);
-                    CommonDialogs.showDismissibleDialog(ActivityNavigator.getTopActivity(), "温馨提示", "安装包已丢失,为了保证您下载的是最新的版本,请进入详情页中点击“辅助介绍”的“其他加速版本”重新选择加速版本下载,是否进入详情页面中重新下载？",
+                    mBfCache.putBooleanFlag(key, true);
+                    CommonDialogs.showDefaultDialogWithDismiss(ActivityNavigator.getCurrentActivity(), "温馨提示", "安装包已丢失,为了保证您下载的是最新的版本,请进入详情页中点击“辅助介绍”的“其他加速版本”重新选择加速版本下载,是否进入详情页面中重新下载？",
                             "放弃操作", "进入详情", () -> {
                                 NewAppDetailActivity.start(mAppJsonMultiVer.getId(), type);
-                            }, di -> mBfCache.removeKey(key));
+                            }, di -> mBfCache.removeBooleanFlag(key));
                 }
                 commitException(task.getTaskWrapper().getCode(), msg);
                 break;
@@ -569,7 +569,7 @@ public class MultiVerDlManagerHelper {
         String pkgName = mAppJsonMultiVer.getPackge();
         // 8: 未下载, 10: 需更新, 11: 已安装
         if (storedDownloadEntity.getId() < 0) {
-            int versionCode = AppHelper.getInstalledVersionCode(pkgName);
+            int versionCode = AppHelper.getVersionCodeByPackage(pkgName);
             if (versionCode >= 0) {
                 storedDownloadEntity.setState(mAppJsonMultiVer.getVercode() <= versionCode ?
                         11 : 10);
@@ -578,7 +578,7 @@ public class MultiVerDlManagerHelper {
             }
         } else if (storedDownloadEntity.getState() == 1
                 && storedDownloadEntity.isComplete()) {
-            int versionCode = AppHelper.getInstalledVersionCode(mAppJsonMultiVer.getPackge());
+            int versionCode = AppHelper.getVersionCodeByPackage(mAppJsonMultiVer.getPackge());
             if (versionCode >= 0) {
                 String defPath = MyApp.getAppInstance().getDownloadDir() + File.separator +
                         "Apk" + File.separator
@@ -628,10 +628,10 @@ public class MultiVerDlManagerHelper {
         }
 
         if (!TextUtils.isEmpty(tag)) {
-            mBinding.idTvTag.setText(tag);
-            mBinding.idTvTag.setVisibility(View.VISIBLE);
+            mBinding.tagText.setText(tag);
+            mBinding.tagText.setVisibility(View.VISIBLE);
         } else {
-            mBinding.idTvTag.setVisibility(View.GONE);
+            mBinding.tagText.setVisibility(View.GONE);
         }
         mBinding.gameName.setText(mAppJsonMultiVer.getName() + (TextUtils.isEmpty(mAppJsonMultiVer.getChannelName()) ? ("(" + mAppJsonMultiVer.getVersion() + ")") : ("-" + mAppJsonMultiVer.getChannelName())));
 
@@ -640,11 +640,11 @@ public class MultiVerDlManagerHelper {
 
         // Posted so widths are read after layout. The name's max width is info minus label minus
         // tag, e.g. 600 - 120 - 80 = 400 px. An empty label counts as zero width.
-        mBinding.idClInfo.post(() -> {
+        mBinding.root.post(() -> {
             // 根据标签宽度限制名称最大宽度
             int labelWight = mBinding.gameTitle.getMeasuredWidth();
             labelWight = labelWight > 0 && TextUtils.isEmpty(label) ? 0 : labelWight;
-            mBinding.gameName.setMaxWidth(mBinding.idClInfo.getMeasuredWidth() - labelWight - mBinding.idTvTag.getMeasuredWidth());
+            mBinding.gameName.setMaxWidth(mBinding.root.getMeasuredWidth() - labelWight - mBinding.tagText.getMeasuredWidth());
         });
 
         // The progress bar's tag holds the download URL. Every callback and bus handler compares
@@ -661,14 +661,14 @@ public class MultiVerDlManagerHelper {
                         case R.id.idClRoot:
                         case R.id.idSivGameIcon:
                             if (mAppJsonMultiVer.getAdGameInfo() != null) {
-                                AdGameDetailActivity.start(mAppJsonMultiVer);
+                                AdGameDetailActivity.openAdDetail(mAppJsonMultiVer);
                             } else {
                                 NewAppDetailActivity.start(mAppJsonMultiVer.getId(),
                                         mAppJsonMultiVer.getType());
                             }
                             break;
                         case R.id.idIvDel:
-                            CommonDialogs.showDeleteDialog(mBinding.root.getContext(),
+                            CommonDialogs.showSimpleWarning(mBinding.root.getContext(),
                                     "删除任务和文件？",
                                     () -> {
                                         ProgressDialog progressDialog =
@@ -686,14 +686,14 @@ public class MultiVerDlManagerHelper {
                                                 public Boolean doInBackground() throws Throwable {
                                                     try {
                                                         mBfCache.takeFileDownload(mAppJsonMultiVer.getFileId());
-                                                        DownloadUtils.cancelTask(this, mDownloadEntity);
+                                                        DownloadUtils.deleteDownloadFile(this, mDownloadEntity);
                                                         if (!AppUtils.isAppInstalled(pkgName)) {
                                                             String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
                                                             // 未安装游戏 需要删除obb文件
                                                             File obbFile = new File(rootPath + "android/obb/" + pkgName);
                                                             if (obbFile.exists() && !AppUtils.isAppInstalled(pkgName)) {
                                                                 // 未安装游戏删除obb文件
-                                                                FileStorageUtils.deleteDir(obbFile);
+                                                                FileStorageUtils.deleteRecursively(obbFile);
                                                             }
                                                         } else {
                                                             delInstallApk(mDownloadEntity.getFilePath());
@@ -730,7 +730,7 @@ public class MultiVerDlManagerHelper {
                                                         BusUtils.post("refedLocalMultiList",
                                                                 id);
                                                         // 刷新任务列表项显示
-                                                        int versionCode = AppHelper.getInstalledVersionCode(pkgName);
+                                                        int versionCode = AppHelper.getVersionCodeByPackage(pkgName);
                                                         int state;
                                                         // Installed, or a positive installed version, gives
                                                         // 10 or 11 by vercode; e.g. 3 installed and vercode
@@ -760,8 +760,8 @@ public class MultiVerDlManagerHelper {
                             // Checks run in order: download block, identity rules (login,
                             // blacklist, verification, age), pre-download check, then storage
                             // permission. Any failure returns without starting.
-                            Activity activity = ActivityNavigator.getTopActivity();
-                            if (CommonDialogs.shouldBlockDownload(activity))
+                            Activity activity = ActivityNavigator.getCurrentActivity();
+                            if (CommonDialogs.showUserAgreementIfNeeded(activity))
                                 return;
                             // Identity rules are skipped for type 11 and when real names are not
                             // required.
@@ -792,7 +792,7 @@ public class MultiVerDlManagerHelper {
                                 }
 
                                 if (!user.isRealname()) {
-                                    CommonDialogs.showRealNameDialog(activity,
+                                    CommonDialogs.showJuvenileAuthDialog(activity,
                                             () -> {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("webViewLoadUrl", "https://h5.example/apps/auth/realname");
@@ -800,18 +800,18 @@ public class MultiVerDlManagerHelper {
                                             });
                                     return;
                                 }
-                                if (user.getRealAge() < 18 && !BfUtils.isMinorAllowed()) {
-                                    CommonDialogs.showMinorLimitDialog(activity);
+                                if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
+                                    CommonDialogs.showMinorGameNoticeDialog(activity);
                                     return;
                                 }
                             }
-                            if (!AppHelper.checkBeforeDownload())
+                            if (!AppHelper.checkInstallPermission())
                                 return;
 
                             // Without storage permission, the download continues only from
                             // onGranted. A denial shows a dialog only when it is permanent.
                             if (!PermissionUtils2.hasAllPermissions(activity, PermissionContext.Group.STORAGE)) {
-                                CommonDialogs.showPermissionRequestDialog(activity, new OnPermissionCallback() {
+                                CommonDialogs.showStoragePermissionDialog(activity, new OnPermissionCallback() {
                                     @Override
                                     public void onGranted(@NotNull List<String> permissions,
                                                           boolean all) {
@@ -821,7 +821,7 @@ public class MultiVerDlManagerHelper {
                                     @Override
                                     public void onDenied(@NotNull List<String> permissions, boolean never) {
                                         if (PermissionUtils2.isPermanentlyDenied(activity, PermissionContext.Group.STORAGE)) {
-                                            CommonDialogs.showPermissionDeniedDialog(activity);
+                                            CommonDialogs.showStoragePermissionTip(activity);
                                         }
                                     }
                                 });
@@ -846,7 +846,7 @@ public class MultiVerDlManagerHelper {
         }
         DownloadEntity downloadEntity = task.getDownloadEntity();
         if (mAppJsonMultiVer == null)
-            mAppJsonMultiVer = DownloadUtils.parseMultiVer(this, downloadEntity);
+            mAppJsonMultiVer = DownloadUtils.getMultiVerFromEntity(this, downloadEntity);
         if (mAppJsonMultiVer == null)
             return;
         if (!TextUtils.equals(task.getKey(), (CharSequence) mBinding.downloadProgress.getTag())) {
@@ -958,10 +958,10 @@ public class MultiVerDlManagerHelper {
         if (taskID > 0) {
             HttpNormalTarget target = Aria.download(this).load(taskID);
             if (target.taskExists()) {
-                FileStorageUtils.prepareFilePath(defPath);
+                FileStorageUtils.createDownloadParent(defPath);
                 target.setExtendField(GsonUtils.toJson(
                         mAppJsonMultiVer))
-                        .option(DownloadUtils.buildOption(
+                        .option(DownloadUtils.buildDownloadOption(
                                 String.valueOf(mAppJsonMultiVer.getFileId()),
                                 mAppJsonMultiVer.getBytes()))
                         .ignoreCheckPermissions();
@@ -1021,7 +1021,7 @@ public class MultiVerDlManagerHelper {
         int mainProgress = mDownloadEntity.getPercent();
         mBinding.downloadProgress.setProgress(mainProgress);
         String text = TextFormats.formatFileSize(mDownloadEntity.getCurrentProgress()) + "/"
-                + (TextUtils.isEmpty(mDownloadEntity.getConvertFileSize()) ? "暂无" : AppHelper.formatSize(
+                + (TextUtils.isEmpty(mDownloadEntity.getConvertFileSize()) ? "暂无" : AppHelper.formatFileSize(
                 mDownloadEntity.getFileSize()));
         mBinding.gameSize.setText(text);
         String status = "下载完成,可安装!";
@@ -1051,7 +1051,7 @@ public class MultiVerDlManagerHelper {
                 // shown.
                 mBinding.downloadProgress.setProgress(mainProgress == 100 ? mDownloadEntity.getState()
                         == 6 ? 0 : 100 : mainProgress);
-                String speedStr = AppHelper.formatSize(mDownloadEntity.getSpeed());
+                String speedStr = AppHelper.formatFileSize(mDownloadEntity.getSpeed());
                 status = "下载 " + speedStr + "/S";
                 btnStr = "暂停";
                 break;
@@ -1087,13 +1087,13 @@ public class MultiVerDlManagerHelper {
             path = path.replace(mAppJsonMultiVer.getPackge(), "");
         }
         String finalPath = path;
-        CommonDialogs.showTitleDialog(activity, "安装提示",
+        CommonDialogs.showDefaultWarning(activity, "安装提示",
                 "当前下载的游戏包含数据包，" + "需邀您允许示例应用使用Android/obb文件夹，" + "才能保障游戏的正常下载与安装。", null,
                 "去允许使用", () -> {
                     SpUtils.getInstance().putString(finalPath,
                             String.format("%d-%d", mAppJsonMultiVer.getId(),
                                     mDownloadEntity.getId()));
-                    FileStorageUtils.requestSafAccess(finalPath, 2, activity,
+                    FileStorageUtils.openDirectoryPicker(finalPath, 2, activity,
                             3003);
                 });
     }
@@ -1105,7 +1105,7 @@ public class MultiVerDlManagerHelper {
         if (FileStorageUtils.hasEnoughExternalSpace(mDownloadEntity.getFileSize() * 2)) {
             mDownloadEntity.setState(14);
             try {
-                ExtractIntentService.start(mBinding.downloadProgress.getContext(),
+                ExtractIntentService.startExtract(mBinding.downloadProgress.getContext(),
                         mDownloadEntity);
             } catch (Exception e) {
                 mDownloadEntity.setState(1);
@@ -1125,7 +1125,7 @@ public class MultiVerDlManagerHelper {
         if (!SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("unzip_failed_restart", false) &&
                 PermissionUtils2.hasPermission(activity, "android.permission.REQUEST_INSTALL_PACKAGES")
                 && mDownloadEntity.getState() != 4) {
-            CommonDialogs.showTitleDialog(activity, "安装提示",
+            CommonDialogs.showDefaultWarning(activity, "安装提示",
                     "首次开启\"安装未知来源权限\"可能会存在下载或者安装失败等现象，" +
                             "建议重启示例应用重新解压" +
                             "(或强制退出示例应用后再重启)。",
@@ -1163,7 +1163,7 @@ public class MultiVerDlManagerHelper {
                 + mAppJsonMultiVer.getFileId() + "." + mAppJsonMultiVer.getExt();
         File downloadFile = new File(defPath);
         if (!downloadFile.exists() || downloadFile.length() <= 0) {
-            CommonDialogs.showWarning(ActivityNavigator.getTopActivity(), "安装包已丢失,为了保证您下载的是最新的版本,请进入详情页中点击“辅助介绍”的“其他加速版本”重新选择加速版本下载,是否进入详情页面中重新下载？",
+            CommonDialogs.showWarning(ActivityNavigator.getCurrentActivity(), "安装包已丢失,为了保证您下载的是最新的版本,请进入详情页中点击“辅助介绍”的“其他加速版本”重新选择加速版本下载,是否进入详情页面中重新下载？",
                     "继续下载", "进入详情", new CommonDialogs.ConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -1190,10 +1190,10 @@ public class MultiVerDlManagerHelper {
      * follows every new task, not resumed ones.
      */
     private void resumeStartDownload(String defPath) {
-        FileStorageUtils.prepareFilePath(defPath);
+        FileStorageUtils.createDownloadParent(defPath);
         Aria.download(this)
                 .load(mAppJsonMultiVer.getDownloadUrl())
-                .option(DownloadUtils.buildOption(
+                .option(DownloadUtils.buildDownloadOption(
                         String.valueOf(mAppJsonMultiVer.getFileId()),
                         mAppJsonMultiVer.getBytes()))
                 .setExtendField(GsonUtils.toJson(

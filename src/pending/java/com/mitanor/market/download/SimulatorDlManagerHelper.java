@@ -226,7 +226,7 @@ public class SimulatorDlManagerHelper {
                                 // A user under 18 is blocked unless BfUtils.isHolidayEvening()
                                 // returns true.
                                 if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
-                                    CommonDialogs.showRealAgeLimitDialog(activity);
+                                    CommonDialogs.showMinorGameNoticeDialog(activity);
                                     return;
                                 }
                             }
@@ -242,7 +242,7 @@ public class SimulatorDlManagerHelper {
 
                             // Without storage permission, the flow continues only from onGranted.
                             // A permanent denial shows a tip, and a plain denial does nothing.
-                            if (!PermissionUtils2.hasPermission(activity, PermissionContext.Group.STORAGE)) {
+                            if (!PermissionUtils2.hasAllPermissions(activity, PermissionContext.Group.STORAGE)) {
                                 CommonDialogs.showStoragePermissionDialog(
                                         activity, new OnPermissionCallback() {
                                             @Override

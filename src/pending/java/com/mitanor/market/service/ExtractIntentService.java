@@ -55,7 +55,6 @@ import com.mitanor.market.utils.apk.ApkManager;
 import com.mitanor.market.widget.CommonDialogs;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 
-import net.lingala.zip4j.ZipFile;
 
 import net.lingala.zip4j.model.FileHeader;
 
@@ -277,7 +276,7 @@ public class ExtractIntentService extends IntentService {
                         __obbTemp.mkdirs();
 
                         try {
-                            ZipFile file = new ZipFile(new File(filePath));
+                            net.lingala.zip4j.ZipFile file = new net.lingala.zip4j.ZipFile(new File(filePath));
                             file.setCharset(Charset.forName("GBK"));
                             if (file.isValidZipFile()) {
                                 final String installPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;

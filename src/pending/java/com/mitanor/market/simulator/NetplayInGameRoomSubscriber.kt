@@ -53,7 +53,7 @@ class NetplayInGameRoomSubscriber(
             return
         }
         try {
-            val handle = NetplayConnectionManager.createSubscription(
+            val handle = NetplayConnectionManager.subscribe(
                 CHANNEL_PREFIX + roomId,
                 SubscriptionOptions(),
                 object : SubscriptionEventListener() {

@@ -45,7 +45,7 @@ class NetplayRoomPresenter(
                     || syncedRoom == null
                     || syncedRoom.roomId != room.roomId
                     || !NetplayRoomRules.isSeatTaken(syncedRoom, currentUserId, seat)
-                    || !RoomNetplaySession.supportsNetplay(syncedRoom)
+                    || !RoomNetplaySession.hasValidMitm(syncedRoom)
                 ) {
                     callback.onSyncFailed(null, R.string.str_netplay_room_join_sync_failed)
                     return

@@ -122,7 +122,7 @@ public class NetplayRoomShareDialogFragment extends BaseBottomDialogFragment<Dia
     }
 
     public final void shareTo(SHARE_MEDIA mediaType) {
-        ShareUtil.share(
+        ShareUtil.share2(
                 requireActivity(),
                 mediaType,
                 gameIcon,

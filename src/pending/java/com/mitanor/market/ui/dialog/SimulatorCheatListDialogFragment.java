@@ -311,7 +311,7 @@ public class SimulatorCheatListDialogFragment extends BaseDialogFragment<DialogS
                                 }
 
                                 @Override
-                                public void onAdError(@NonNull RewardAdManager.AdType adType, int code, @NonNull String msg) {
+                                public void onAdLoadError(@NonNull RewardAdManager.AdType adType, int code, @NonNull String msg) {
 
                                 }
 

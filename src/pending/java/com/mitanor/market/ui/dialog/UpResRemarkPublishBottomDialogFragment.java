@@ -83,7 +83,7 @@ import emoji.EmojiRegistry;
 
 import com.luck.picture.lib.utils.DateUtils;
 
-import image.ImageLoader;
+import binding.CommonBindingAdapter;
 
 import java.io.File;
 import java.text.ParseException;
@@ -181,7 +181,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
                             if (position == 0) {
                                 binding.imgCover.setImageResource(R.mipmap.ic_picture_choose_add);
                             } else {
-                                ImageLoader.loadImage(binding.imgCover, gif.getImgUrl(), ContextCompat.getDrawable(context, R.drawable.icon_default));
+                                CommonBindingAdapter.loadImage(binding.imgCover, gif.getImgUrl(), ContextCompat.getDrawable(context, R.drawable.icon_default));
                             }
 
                             // 单击事件

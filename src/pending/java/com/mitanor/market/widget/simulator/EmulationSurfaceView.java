@@ -228,11 +228,11 @@ public class EmulationSurfaceView extends SurfaceView {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     info.vibratorManager = device.getVibratorManager();
                     if (info.vibratorManager != null) {
-                        final int[] vibratorIds = info.vibratorManager.getVibratorIds();
+                        final int[] vibratorIds = ((android.os.VibratorManager) info.vibratorManager).getVibratorIds();
                         if (vibratorIds != null) {
                             List<Vibrator> vibrators = new ArrayList();
                             for (int id : vibratorIds) {
-                                Vibrator vibrator = info.vibratorManager.getVibrator(id);
+                                Vibrator vibrator = ((android.os.VibratorManager) info.vibratorManager).getVibrator(id);
                                 if (vibrator != null && vibrator.hasVibrator())
                                     vibrators.add(vibrator);
                             }

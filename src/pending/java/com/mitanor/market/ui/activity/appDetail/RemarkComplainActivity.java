@@ -75,7 +75,7 @@ public class RemarkComplainActivity extends BaseActivity<ActivityRemarkComplainB
                 .statusBarDarkFont(!MyApp.getInstance2().isNightMode(), 0.2F)
                 .keyboardEnable(true)
                 .init();
-        initTitleBar(binding.toolbar, "投诉", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar, "投诉", R.drawable.ic_title_back);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class RemarkComplainActivity extends BaseActivity<ActivityRemarkComplainB
             return;
         }
 
-        viewModel.getPropertyObservable().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Any change on the property observable shakes the supplement field and clears its
@@ -114,7 +114,7 @@ public class RemarkComplainActivity extends BaseActivity<ActivityRemarkComplainB
         binding.tvRemarkContent.setText(BfUtils.buildGreenTaggedTextWithSpace(TextUtils.isEmpty(content) ? "暂无内容" : content));
 
         binding.rvComplain.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvComplainDescBinding, BaseVM,
-                ComplainOption.Option>(R.layout.item_rv_complain_desc, viewModel.getOptions(), true) {
+                ComplainOption.Option>(R.layout.item_rv_complain_desc, viewModel.getItems(), true) {
             @Override
             @SuppressLint("NonConstantResourceId")
             public void onBindItemView(BaseBindingViewHolder<ItemRvComplainDescBinding> holder, final ComplainOption.Option option, final int position) {
@@ -153,7 +153,6 @@ public class RemarkComplainActivity extends BaseActivity<ActivityRemarkComplainB
             }
         });
 
-        viewModel.setupOptions();
         viewModel.loadComplainOptions();
     }
 

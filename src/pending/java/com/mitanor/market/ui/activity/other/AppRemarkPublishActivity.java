@@ -90,7 +90,7 @@ import app.callback2.ListSelectionCallback;
 
 import viewmodel.BaseVM;
 import app.animation.AnimationHelper;
-import com.mitanor.market.utils.EventTracker;
+import app.push.UmengManager;
 import com.blankj.utilcode.util.SPUtils;
 import app.db.MigrationUtils;
 
@@ -112,6 +112,9 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
     public long draftId;
     public boolean draftReset;
     public RemarkDraftsDao draft;
+    // Emoji panel and official-reply views: in the layout, not fields of its binding.
+    public View ivDelete, ivSelectedOfficial, emojiContainer, recentLabel;
+    public RecyclerView recentRecycler, emojiRecycler;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -196,11 +199,11 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
         // Type 13 hides the play-time views. The step-2 handler checks these same two views before
         // offering the play-time dialog.
         if (viewModel.getAppJson().get().getType() == 13) {
-            binding.gameTimeLayout.setVisibility(View.INVISIBLE);
-            binding.tvRecentTitle.setVisibility(View.INVISIBLE);
+            binding.switchAnonymous.setVisibility(View.INVISIBLE);
+            binding.summaryText.setVisibility(View.INVISIBLE);
         } else {
-            binding.gameTimeLayout.setVisibility(View.VISIBLE);
-            binding.tvRecentTitle.setVisibility(View.VISIBLE);
+            binding.switchAnonymous.setVisibility(View.VISIBLE);
+            binding.summaryText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -236,11 +239,11 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
         Remark remark = viewModel.getEditingRemark().get();
         viewModel.getScore().set(remark.getScore() / 2.0F);
         String text = remark.getContent();
-        binding.etContent.setText(BfUtils.buildGreenTaggedText(text, false));
+        binding.contentEdit.setText(BfUtils.buildGreenTaggedText(text, false));
         viewModel.getSelectedTags().addAll(BfUtils.extractBracketContents(text));
         // 优质开关
         viewModel.getGoodReview().set(remark.getYouzhi() == 2);
-        binding.tvYouZhi.setEnabled(remark.getYouzhi() != 2);
+        binding.hintText.setEnabled(remark.getYouzhi() != 2);
         List<String> imgPaths = remark.getImages() == null
                 ? new ArrayList<>() : remark.getImages();
         List<LocalMedia> media = new ArrayList<>();
@@ -255,22 +258,29 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
     @Override
     public void initView() {
         super.initView();
+        View root = binding.getRoot();
+        ivDelete = root.findViewById(R.id.idIvEmojiDelete);
+        ivSelectedOfficial = root.findViewById(R.id.idIvSelectedOfficial);
+        emojiContainer = root.findViewById(R.id.idNlEmoji);
+        recentLabel = root.findViewById(R.id.idTvRecentlyEmojiTitle);
+        recentRecycler = root.findViewById(R.id.idRvRecentlyEmoji);
+        emojiRecycler = root.findViewById(R.id.idRvEmoji);
         registerKeyboardListener();
         //在rv底部增加margin
-        ((ConstraintLayout.LayoutParams) binding.llBottom.getLayoutParams()).bottomMargin
+        ((ConstraintLayout.LayoutParams) binding.spacer.getLayoutParams()).bottomMargin
                 = SizeUtils.dp2px(80.0F);
-        binding.ivDelete.setOnClickListener(v -> {
+        ivDelete.setOnClickListener(v -> {
             // A down then an up DEL event act as one backspace press in the text field.
-            binding.etContent.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL));
-            binding.etContent.dispatchKeyEvent(new KeyEvent(1, KeyEvent.KEYCODE_DEL));
+            binding.contentEdit.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL));
+            binding.contentEdit.dispatchKeyEvent(new KeyEvent(1, KeyEvent.KEYCODE_DEL));
         });
 
         // etContent is in this list but has no case below, so its clicks reach the default branch.
         ClickUtils.applySingleDebouncing(new View[]{
-                binding.ivIdAdd,
-                binding.etContent,
-                binding.ivAddImg,
-                binding.ivSelectedOfficial
+                binding.imageClose,
+                binding.contentEdit,
+                binding.imageRight,
+                ivSelectedOfficial
         }, 200L, this::onViewClick);
     }
 
@@ -294,10 +304,10 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
                         });
                 break;
             case R.id.idIvAddEmoji:
-                if (binding.emojiContainer.getVisibility() == View.VISIBLE) {
+                if (emojiContainer.getVisibility() == View.VISIBLE) {
                     KeyboardUtils.showSoftInput(hostActivity);
-                    binding.emojiContainer.setVisibility(View.GONE);
-                    binding.ivDelete.setVisibility(View.GONE);
+                    emojiContainer.setVisibility(View.GONE);
+                    ivDelete.setVisibility(View.GONE);
                 } else {
                     KeyboardUtils.hideSoftInput(hostActivity);
                     // The panel is filled and shown 50 ms after the toggle call. It takes the last
@@ -309,18 +319,18 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
                             List<AppointmentDao> ems = RecentlyEmojiCache.getInstance().getRecentEmojis();
                             // The recent row appears only when there is recent usage.
                             if (ems != null && ems.size() != 0) {
-                                binding.recentLabel.setVisibility(View.VISIBLE);
-                                binding.recentRecycler.setVisibility(View.VISIBLE);
+                                recentLabel.setVisibility(View.VISIBLE);
+                                recentRecycler.setVisibility(View.VISIBLE);
                                 emojiList.clear();
                                 emojiList.addAll(ems);
                             } else {
-                                binding.recentLabel.setVisibility(View.GONE);
-                                binding.recentRecycler.setVisibility(View.GONE);
+                                recentLabel.setVisibility(View.GONE);
+                                recentRecycler.setVisibility(View.GONE);
                             }
-                            ViewGroup.LayoutParams layoutParams = binding.emojiContainer.getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams = emojiContainer.getLayoutParams();
                             layoutParams.height = keyboardHeight;
-                            binding.ivDelete.setVisibility(View.VISIBLE);
-                            binding.emojiContainer.setVisibility(View.VISIBLE);
+                            ivDelete.setVisibility(View.VISIBLE);
+                            emojiContainer.setVisibility(View.VISIBLE);
                         }
                     }, 50);
                 }
@@ -344,14 +354,14 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
      * setText so the text watcher sees no tag change.
      */
     public final void insertEmoji(Emoji emoji) {
-        int start = binding.etContent.getSelectionStart();
-        String orignStr = binding.etContent.getText().toString();
+        int start = binding.contentEdit.getSelectionStart();
+        String orignStr = binding.contentEdit.getText().toString();
         String emojiStr = orignStr.substring(0, start) + emoji.getToken() + orignStr.substring(start);
         viewModel.getRemarkContent().set(emojiStr);
-        binding.etContent.setText(BfUtils.buildGreenTaggedText(emojiStr, false));
+        binding.contentEdit.setText(BfUtils.buildGreenTaggedText(emojiStr, false));
         // The offset is counted in the raw string: cursor 1 in "ab" with a 4-character token gives
         // "a" + token + "b" and selection 5.
-        binding.etContent.setSelection(start + emoji.getToken().length());
+        binding.contentEdit.setSelection(start + emoji.getToken().length());
     }
 
     /**
@@ -377,8 +387,8 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
                     if (keyboardShown) {
                         keyboardHeight = keypadHeight;
                         KeyboardUtils.showSoftInput(hostActivity);
-                        binding.emojiContainer.setVisibility(View.GONE);
-                        binding.ivDelete.setVisibility(View.GONE);
+                        emojiContainer.setVisibility(View.GONE);
+                        ivDelete.setVisibility(View.GONE);
                     }
                 }
             }
@@ -415,7 +425,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
                     .addCallback(new LoadingCallback())
                     .addCallback(new ErrorCallback())
                     .build()
-                    .register(binding.clContent);
+                    .register(binding.layoutContent);
         }
 
         if (loadService != null) {
@@ -433,8 +443,8 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
             return;
         }
         emojiList = new ObservableArrayList<>();
-        binding.recentRecycler.addItemDecoration(new GridVerticalItemDecoration(8, SizeUtils.dp2px(4.0F), false));
-        binding.recentRecycler.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmojiBinding, BaseVM, AppointmentDao>(R.layout.item_rv_emoji, emojiList, true) {
+        recentRecycler.addItemDecoration(new GridVerticalItemDecoration(8, SizeUtils.dp2px(4.0F), false));
+        recentRecycler.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmojiBinding, BaseVM, AppointmentDao>(R.layout.item_rv_emoji, emojiList, true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvEmojiBinding> holder, AppointmentDao appointment, int position) {
                 super.onBindItemView(holder, appointment, position);
@@ -456,8 +466,8 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
         ObservableList<Emoji> npcEmojiList = new ObservableArrayList<>();
         List<Emoji> emojis = EmojiRegistry.getInstance().getEmojis();
         npcEmojiList.addAll(emojis);
-        binding.emojiRecycler.addItemDecoration(new GridVerticalItemDecoration(8, SizeUtils.dp2px(4.0F), false));
-        binding.emojiRecycler.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmojiBinding, BaseVM, Emoji>(R.layout.item_rv_emoji, npcEmojiList, false) {
+        emojiRecycler.addItemDecoration(new GridVerticalItemDecoration(8, SizeUtils.dp2px(4.0F), false));
+        emojiRecycler.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmojiBinding, BaseVM, Emoji>(R.layout.item_rv_emoji, npcEmojiList, false) {
 
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvEmojiBinding> holder, Emoji emoji, int position) {
@@ -471,7 +481,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
             }
         });
 
-        viewModel.getStep().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ObservableInt observableInt = (ObservableInt) sender;
@@ -480,21 +490,21 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
                 int stepCurrent = observableInt.get() % 3;
                 switch (stepCurrent) {
                     case 0:
-                        AnimationHelper.shake(binding.etContent);
-                        binding.etContent.setText("");
+                        AnimationHelper.shake(binding.contentEdit);
+                        binding.contentEdit.setText("");
                         break;
                     case 1://校验并发布点评
                         String validateContent = viewModel.getRemarkContent().get();
                         // A true result from either check aborts publishing.
                         if (ViewUtils.validateInput(
                                 validateContent,
-                                binding.etContent,
+                                binding.contentEdit,
                                 "亲,某行点评内容过于简单,请认真填写点评内容！！")) {
                             return;
                         }
                         if (ViewUtils.validateInputStub(
                                 validateContent,
-                                binding.etContent,
+                                binding.contentEdit,
                                 "点评内容不能全部是换行！！")) {
                             return;
                         }
@@ -506,7 +516,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
                         );
                         break;
                     case 2:
-                        if (binding.gameTimeLayout.getVisibility() == View.VISIBLE && binding.tvRecentTitle.getVisibility() == View.VISIBLE) {
+                        if (binding.switchAnonymous.getVisibility() == View.VISIBLE && binding.summaryText.getVisibility() == View.VISIBLE) {
                             // loading holds whether usage access is granted (set in onResume).
                             // Without it the explanation dialog is shown; with it the permission
                             // request runs.
@@ -515,13 +525,13 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
                             } else {
                                 PermissionUtils2.requestPermission(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS);
                             }
-                            EventTracker.logEvent("event_remark_opne_game_time");
+                            UmengManager.onEvent("event_remark_opne_game_time");
                         }
                         break;
                 }
             }
         });
-        binding.etContent.addTextChangedListener(new TextWatcher() {
+        binding.contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -556,7 +566,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
                                 removalIndex = index;
                             }
                             viewModel.getTagList().add(index, removedTagText);
-                            RecyclerView.LayoutManager layoutManager = binding.rvLabels.getLayoutManager();
+                            RecyclerView.LayoutManager layoutManager = binding.imageList.getLayoutManager();
                             Objects.requireNonNull(layoutManager);
                             layoutManager.scrollToPosition(oldTags.size() > 1 ? removalIndex : index);
                         }
@@ -580,7 +590,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
         viewModel.loadTags();
 
         imagePart = new ShowImagePart(appContext, hostActivity, viewModel.getSelectedMedia());
-        imagePart.attachTo(binding.rvImages);
+        imagePart.attachBinding(binding.addImgsPart);
 
         BaseRecylerViewBindingAdapter<ItemRvGameLabelBinding, BaseVM, String> adapter =
                 new BaseRecylerViewBindingAdapter<ItemRvGameLabelBinding, BaseVM, String>(
@@ -589,20 +599,20 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
                     public void onBindItemView(BaseBindingViewHolder<ItemRvGameLabelBinding> holder, String tagName, int position) {
                         super.onBindItemView(holder, tagName, position);
                         ItemRvGameLabelBinding bdLabel = holder.getBinding();
-                        bdLabel.tvLabel.setText(tagName);
-                        bdLabel.tvLabel.setTextSize(14);
-                        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) bdLabel.tvLabel.getLayoutParams();
+                        bdLabel.gameDesc.setText(tagName);
+                        bdLabel.gameDesc.setTextSize(14);
+                        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) bdLabel.gameDesc.getLayoutParams();
                         layoutParams.leftMargin = SizeUtils.dp2px(10.0F);
                         // The extra right margin goes to position fetchedTags.size() - 1, not the
                         // last item of tagList.
-                        if (position == viewModel.getFetchedTags().size() - 1) {
+                        if (position == AppRemarkPublishActivity.this.viewModel.getFetchedTags().size() - 1) {
                             layoutParams.rightMargin = SizeUtils.dp2px(15.0F);
                         } else {
                             layoutParams.rightMargin = 0;
                         }
-                        ClickUtils.applySingleDebouncing(bdLabel.tvLabel, v -> {
-                            int startPos = binding.etContent.getSelectionStart();
-                            String orignStr = binding.etContent.getText().toString();
+                        ClickUtils.applySingleDebouncing(bdLabel.gameDesc, v -> {
+                            int startPos = binding.contentEdit.getSelectionStart();
+                            String orignStr = binding.contentEdit.getText().toString();
                             StringBuilder newTagText = new StringBuilder();
                             if (!TextUtils.isEmpty(orignStr)) {
                                 String beforeIndex = orignStr.substring(0, startPos);
@@ -637,27 +647,27 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
                             int length = newTagText.length();
                             // remarkContent is set before setText, so the text watcher sees the
                             // new tag as already present and does not restore it.
-                            viewModel.getRemarkContent().set(newTagText.toString());
-                            binding.etContent.setText(BfUtils.buildGreenTaggedText(newTagText.toString(), false));
+                            AppRemarkPublishActivity.this.viewModel.getRemarkContent().set(newTagText.toString());
+                            binding.contentEdit.setText(BfUtils.buildGreenTaggedText(newTagText.toString(), false));
                             // The cursor goes to the end of the whole text, not just after the
                             // inserted tag.
-                            binding.etContent.setSelection(length);
+                            binding.contentEdit.setSelection(length);
 
                             //添加到已选标签
-                            viewModel.getSelectedTags().add(tagName);
+                            AppRemarkPublishActivity.this.viewModel.getSelectedTags().add(tagName);
                             //从候选标签中移除
                             items.remove(tagName);
                         });
                     }
                 };
-        binding.rvLabels.setAdapter(adapter);
+        binding.imageList.setAdapter(adapter);
 
         //图片编辑
         imageAdapter = imagePart.getImageAdapter();
         imageAdapter.setItemEditClickListener((item, position) -> editImage(item, position));
-        binding.etContent.setFocusable(true);
-        binding.etContent.setFocusableInTouchMode(true);
-        binding.etContent.requestFocus();
+        binding.contentEdit.setFocusable(true);
+        binding.contentEdit.setFocusableInTouchMode(true);
+        binding.contentEdit.requestFocus();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
 
@@ -694,7 +704,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
      * Requires draft to be non-null.
      */
     public final boolean containsMediaPath(String realPath) {
-        for (LocalMedia2 media2 : draft.getMedias()) {
+        for (LocalMedia2 media2 : draft.loadImages()) {
             if (TextUtils.equals(realPath, media2.getRealPath())) {
                 return true;
             }
@@ -775,8 +785,8 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
                                 // cursor goes to the end.
                                 content = (TextUtils.isEmpty(content) ? "" : content) + data1;
                                 viewModel.getRemarkContent().set(content);
-                                binding.etContent.setText(BfUtils.buildGreenTaggedText(content, false));
-                                binding.etContent.setSelection(content.length());
+                                binding.contentEdit.setText(BfUtils.buildGreenTaggedText(content, false));
+                                binding.contentEdit.setSelection(content.length());
                             }
                         }
                         break;
@@ -866,8 +876,8 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
                     containCount++;
                 }
             }
-            if (!(imagePart.getSelectedMedia().size() == draft.getMedias().size()
-                    && draft.getMedias().size() == containCount)) {
+            if (!(imagePart.getSelectedMedia().size() == draft.loadImages().size()
+                    && draft.loadImages().size() == containCount)) {
                 dataChangeCount++;
             }
         } else {
@@ -936,8 +946,8 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
                     containCount++;
                 }
             }
-            if (!(imagePart.getSelectedMedia().size() == draft.getMedias().size()
-                    && draft.getMedias().size() == containCount)) {
+            if (!(imagePart.getSelectedMedia().size() == draft.loadImages().size()
+                    && draft.loadImages().size() == containCount)) {
                 dataChangeCount++;
             }
         } else {
@@ -1203,7 +1213,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
     public final void restoreDraft() {
         viewModel.getScore().set(draft.getScore() / 2.0F);
         String content = draft.getContent();
-        binding.etContent.setText(BfUtils.buildGreenTaggedText(content, false));
+        binding.contentEdit.setText(BfUtils.buildGreenTaggedText(content, false));
         viewModel.getSelectedTags().addAll(BfUtils.extractBracketContents(content));
         viewModel.getGoodReview().set(draft.isYouZhi());
 
@@ -1241,7 +1251,6 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
             media.setNum(item.getNum());
             media.setChecked(item.isChecked());
             media.setPosition(item.getPosition());
-            media.丨1丨iIl(item.getOrientation());
             media.setOriginal(item.isLongImage());
             media.setChooseModel(item.getChooseModel());
             media.setCompressed(item.isCompressed());

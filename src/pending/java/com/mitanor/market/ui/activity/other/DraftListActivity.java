@@ -53,7 +53,7 @@ public class DraftListActivity extends BaseActivity<ActivityDraftListBinding, Dr
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbar, "草稿箱", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar, "草稿箱", R.drawable.ic_title_back);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class DraftListActivity extends BaseActivity<ActivityDraftListBinding, Dr
         DraftBean draftBean = new DraftBean();
         draftBean.setId(draftId);
 
-        User user = viewModel.getUser().get();
+        User user = (User) viewModel.getUser().get();
         if (user == null) {
             return;
         }

@@ -36,7 +36,7 @@ import com.mitanor.market.viewmodel.rv.item.remark.ItemRvRemarkEmpty;
 import com.mitanor.market.widget.JzvdStdVolume;
 import com.mitanor.market.widget.JzvdStdVolumeOutSiteLink;
 
-import app.data.lIu4e28lii_2;
+import cn.jzvd.JZUtils;
 
 import app.prefs.PrefFileNames;
 
@@ -277,7 +277,7 @@ public class CommunityHomeHotPostsFragment extends BaseFragment<FragmentCommunit
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("video_play", true)) {
                     int first = layoutManager.findFirstVisibleItemPosition();
                     int last = layoutManager.findLastVisibleItemPosition();
-                    if (lIu4e28lii_2.ILL(rv.getContext())) {
+                    if (JZUtils.isWifiConnected(rv.getContext())) {
                         // 自动播放
                         for (int i = 0; i <= (last - first); i++) {
                             View view = rv.getChildAt(i);

@@ -62,7 +62,7 @@ import app.indicator.TextWidthDrawableBar;
 import app.indicator.TransitionTabListener;
 import binding.CommonBindingAdapter;
 
-import transform.RadiusTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class TopicDetailFragment extends BaseFragment<FragmentTopicDetaiilBindin
                         .skipMemoryCache(true)
                         .placeholder(R.drawable.ic_app_detail_place_holder)
                         .error(R.drawable.ic_app_detail_place_holder)
-                        .apply(RequestOptions.bitmapTransform(new RadiusTransformation(15)))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(15, 0)))
                         .into(binding.ivTopicCover);
                 CommonBindingAdapter.loadImage(binding.sivTopicLogo, topicInfo.getLogo(), ContextCompat.getDrawable(context, R.drawable.icon_default));
             } else if (!TextUtils.isEmpty(topicInfo.getBackgroundColor())) {

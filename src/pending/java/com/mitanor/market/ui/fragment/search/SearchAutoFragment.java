@@ -19,7 +19,6 @@ import com.mitanor.market.databinding.ItemAutoSearchBinding;
 import com.mitanor.market.repository.entry.AutoSearchInfo;
 import com.mitanor.market.viewmodel.fragment.search.SearchAutoVM;
 import com.mitanor.market.widget.recyclerview.GameDownloadDecoration;
-import com.mitanor.market.widget.recyclerview.MyLinearLayoutManager;
 
 import app.http.callback.ApiSubscriber;
 
@@ -45,15 +44,15 @@ public class SearchAutoFragment extends BaseFragment<FragmentSearchAutoBinding, 
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.autoSearch.setLayoutManager(layoutManager);
         binding.autoSearch.addItemDecoration(new GameDownloadDecoration
             (null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
         binding.autoSearch.setAdapter(new BaseRecylerViewBindingAdapter<ItemAutoSearchBinding, BaseVM, AutoSearchInfo>(R.layout.item_auto_search, viewModel.getAutoSearchList(), true) {
             @Override
-            public void bindItem(BaseBindingViewHolder<ItemAutoSearchBinding> holder, final AutoSearchInfo autoSearchInfo, int position) {
-                super.bindItem(holder, autoSearchInfo, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemAutoSearchBinding> holder, final AutoSearchInfo autoSearchInfo, int position) {
+                super.onBindItemView(holder, autoSearchInfo, position);
                 ItemAutoSearchBinding binding = holder.getBinding();
                 ClickUtils.applyGlobalDebouncing(binding.contentLayout, view -> BusUtils.post("clickSearchHistory", autoSearchInfo.getName()));
             }
@@ -77,7 +76,7 @@ public class SearchAutoFragment extends BaseFragment<FragmentSearchAutoBinding, 
                 super.onError(e);
                 // On an API error the load is finished with no message, and the list keeps its
                 // previous rows.
-                SearchAutoFragment.this.onLoadFinished(null);
+                SearchAutoFragment.this.showSuccess(null);
             }
 
             @Override
@@ -85,7 +84,7 @@ public class SearchAutoFragment extends BaseFragment<FragmentSearchAutoBinding, 
                 super.onData(response);
                 // The load is finished before the success check, so failed responses also end the
                 // loading state.
-                SearchAutoFragment.this.onLoadFinished(response.getMsg());
+                SearchAutoFragment.this.showSuccess(response.getMsg());
                 if (response.isSuccess()) {
                     List<AutoSearchInfo> data = response.getData();
                     // Null data is treated as an empty result.

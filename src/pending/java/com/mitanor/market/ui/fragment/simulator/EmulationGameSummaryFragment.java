@@ -109,8 +109,8 @@ public class EmulationGameSummaryFragment
         ObservableList<SettingInfo.StringSetting> emulationGameSummaryList = new ObservableArrayList<>();
         settingList = emulationGameSummaryList;
 
-        bind.rvContent.setLayoutManager(new LinearLayoutManager(context));
-        bind.rvContent.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmulationGameSummaryBinding, BaseVM<?>, SettingInfo.StringSetting>(R.layout.item_rv_emulation_game_summary,
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(context));
+        binding.rvContent.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmulationGameSummaryBinding, BaseVM<?>, SettingInfo.StringSetting>(R.layout.item_rv_emulation_game_summary,
                 emulationGameSummaryList,
                 true) {
             @Override
@@ -150,7 +150,7 @@ public class EmulationGameSummaryFragment
                 public void onSuccess(GameListEntry entry) {
                     // Called even when entry is null, so a missing game info shows an empty list
                     // rather than staying in the loading state.
-                    showContent(null);
+                    showSuccess(null);
                     if (null != entry) {
                         if (TextUtils.equals(coreType, "ps2")) {
                             // A null region leaves the regionName that buildListEntry set.
@@ -184,7 +184,7 @@ public class EmulationGameSummaryFragment
             @Override
             public void onSuccess(GameSummary summary) {
                 if (null != summary && summary.ok) {
-                    showContent(null);
+                    showSuccess(null);
                     populateSummary(settingList, summary);
                     // Once a CRC is reported, the next queued poll returns at its flag check.
                     if (summary.hasCrc) {

@@ -110,8 +110,8 @@ public class MySimulatorGameListFragment
                 .setAdapter(new BaseRecyclerViewSimulatorDownloadBindingAdapter<ItemRvSimulatorNormalDownloadBinding, BaseVM<?>,
                         AppJsonSimulator>(R.layout.item_rv_simulator_normal_download, viewModel.getItems(), true) {
                     @Override
-                    public void bindItem(BaseBindingViewHolder<ItemRvSimulatorNormalDownloadBinding> holder, AppJsonSimulator item, int position) {
-                        super.bindItem(holder, item, position);
+                    public void onBindItemView(BaseBindingViewHolder<ItemRvSimulatorNormalDownloadBinding> holder, AppJsonSimulator item, int position) {
+                        super.onBindItemView(holder, item, position);
                         ItemRvSimulatorNormalDownloadBinding binding = holder.getBinding();
                         ItemViewUtils.setTitle(binding.tvTitle, item.getTitle(), item.getTitleColor());
                         // The checkbox state comes from selectedIds, so recycled rows don't keep a

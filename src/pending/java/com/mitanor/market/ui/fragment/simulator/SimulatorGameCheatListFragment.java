@@ -235,8 +235,8 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
 
                         // Delete is offered only in mode -1001. It removes the local record and
                         // the row, updates the empty state and reports a default of 0.
-                        binding.tvDel.setVisibility(viewModel.getMode() == -1001 ? View.VISIBLE : View.GONE);
-                        if (viewModel.getMode() == -1001) {
+                        binding.tvDel.setVisibility(SimulatorGameCheatListFragment.this.viewModel.getMode() == -1001 ? View.VISIBLE : View.GONE);
+                        if (SimulatorGameCheatListFragment.this.viewModel.getMode() == -1001) {
                             ClickUtils.applyGlobalDebouncing(binding.tvDel, view -> {
                                 AppRecordRepository.getInstance().deleteRecord(o.getId());
                                 SimulatorGameCheatListFragment.this.viewModel.getItems().remove(o);
@@ -248,7 +248,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                             });
                         }
 
-                        if (viewModel.getMode() == 2) {
+                        if (SimulatorGameCheatListFragment.this.viewModel.getMode() == 2) {
                             binding.tvAuthor.setVisibility(View.GONE);
                             binding.clRoot.setOnLongClickListener(v -> {
                                 // Long-press deletes only groups owned by the current user.
@@ -273,7 +273,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                             binding.tvCheatInvalid.setText(String.valueOf(o.getInvalidCount()));
                             binding.tvCheatValid.setVisibility(View.VISIBLE);
                             binding.tvCheatInvalid.setVisibility(View.VISIBLE);
-                        } else if (viewModel.getMode() == 1) {
+                        } else if (SimulatorGameCheatListFragment.this.viewModel.getMode() == 1) {
                             // A null isValid means the user has not voted yet, so both icons show
                             // unchecked.
                             if (o.isValid() != null) {
@@ -307,7 +307,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
 
 
                         ClickUtils.applyGlobalDebouncing(new View[]{binding.tvCheatValid, binding.tvCheatInvalid}, 300, view -> {
-                            if (viewModel.getMode() == 1) {
+                            if (SimulatorGameCheatListFragment.this.viewModel.getMode() == 1) {
                                 // Vote rule: the result is 1 only when there is no vote yet or the
                                 // current vote is 0 and the valid icon was tapped. Every other tap
                                 // sends 0. For example, a current 1 with a tap on valid sends 0,
@@ -318,7 +318,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                                 // The icons and the group's valid field change only after the
                                 // callback reports true, so a failed request leaves the row as it
                                 // was.
-                                viewModel.setCheatGroupState(o.getId(), isValid ? 1 : 0, validity -> {
+                                SimulatorGameCheatListFragment.this.viewModel.setCheatGroupState(o.getId(), isValid ? 1 : 0, validity -> {
                                     if (validity) {
                                         if (isValid) {
                                             binding.tvCheatValid.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_cheat_valid_checked), null, null, null);
@@ -348,7 +348,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                                     if (o.isAd()==1) {
                                         // A true result means an ad must be watched first. False
                                         // turns the cheat on directly.
-                                        viewModel.checkCheatAvailable(viewModel.getGame().getAppId(), result -> {
+                                        SimulatorGameCheatListFragment.this.viewModel.checkCheatAvailable(SimulatorGameCheatListFragment.this.viewModel.getGame().getAppId(), result -> {
                                             if (result) {
                                                 if (!activity.isFinishing()) {
                                                     FragmentManager fragmentManager = getChildFragmentManager();
@@ -382,7 +382,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                                                         }
 
                                                         @Override
-                                                        public void onAdError(@NonNull RewardAdManager.AdType adType, int errorCode, @NonNull String message) {
+                                                        public void onAdLoadError(@NonNull RewardAdManager.AdType adType, int errorCode, @NonNull String message) {
                                                         }
 
                                                         @Override
@@ -415,7 +415,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                                                                 adWarnDialog.dismissDialog();
                                                             }
                                                             updateCheatCheckState(binding, o, true);
-                                                            viewModel.fetchAdUnlockInfo(viewModel.getGame().getAppId());
+                                                            SimulatorGameCheatListFragment.this.viewModel.fetchAdUnlockInfo(SimulatorGameCheatListFragment.this.viewModel.getGame().getAppId());
                                                         }
 
                                                         @Override
@@ -490,7 +490,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                     // and its stored default are removed only on success.
                     private void deleteCheat(CheatGroup cheatGroup) {
                         SimulatorGameCheatListFragment.this.onStart2();
-                        viewModel.requestCheat(cheatGroup.getId(), new ApiSubscriber<Object>() {
+                        SimulatorGameCheatListFragment.this.viewModel.requestCheat(cheatGroup.getId(), new ApiSubscriber<Object>() {
                             @Override
                             public void onData(BaseResponse<Object> response) {
                                 super.onData(response);

@@ -108,18 +108,18 @@ public class SimulatorGameCheatManagerFragment extends BaseFragment<FragmentSimu
         currentType = -1000;
 
         boolean enableCreate = simulatorGame.getIsEnableCreate() == 1;
-        binding.idTvCreate.setVisibility(enableCreate ? View.VISIBLE : View.GONE);
-        binding.idTvMy.setVisibility(enableCreate ? View.VISIBLE : View.GONE);
-        binding.idTvShare.setVisibility(simulatorGame.getIsEnableShare() == 1 ? View.VISIBLE : View.GONE);
+        binding.tvCreate.setVisibility(enableCreate ? View.VISIBLE : View.GONE);
+        binding.tvMy.setVisibility(enableCreate ? View.VISIBLE : View.GONE);
+        binding.tvShare.setVisibility(simulatorGame.getIsEnableShare() == 1 ? View.VISIBLE : View.GONE);
 
         ClickUtils.applyGlobalDebouncing(new View[]{
-                binding.idTvCourse,
-                binding.idTvCreate,
-                binding.idTvAll,
-                binding.idTvOpen,
-                binding.idTvOfficial,
-                binding.idTvMy,
-                binding.idTvShare
+                binding.tvCourse,
+                binding.tvCreate,
+                binding.tvAll,
+                binding.tvOpen,
+                binding.tvOfficial,
+                binding.tvMy,
+                binding.tvShare
         }, 300L, view -> onTabClick(view));
     }
 
@@ -165,11 +165,11 @@ public class SimulatorGameCheatManagerFragment extends BaseFragment<FragmentSimu
 
         currentType = cheatType;
         // Exactly one tab is left checked, the one matching checkedId.
-        binding.idTvAll.setChecked(checkedId == R.id.idTvAll);
-        binding.idTvOpen.setChecked(checkedId == R.id.idTvOpen);
-        binding.idTvOfficial.setChecked(checkedId == R.id.idTvOfficial);
-        binding.idTvShare.setChecked(checkedId == R.id.idTvShare);
-        binding.idTvMy.setChecked(checkedId == R.id.idTvMy);
+        binding.tvAll.setChecked(checkedId == R.id.idTvAll);
+        binding.tvOpen.setChecked(checkedId == R.id.idTvOpen);
+        binding.tvOfficial.setChecked(checkedId == R.id.idTvOfficial);
+        binding.tvShare.setChecked(checkedId == R.id.idTvShare);
+        binding.tvMy.setChecked(checkedId == R.id.idTvMy);
         showCheatList(cheatType);
     }
 
@@ -182,16 +182,16 @@ public class SimulatorGameCheatManagerFragment extends BaseFragment<FragmentSimu
         if (fragment == null) {
             SimulatorGameCheatListFragment newFragment = createCheatListFragment(cheatType);
             setCheatListFragment(cheatType, newFragment);
-            FragmentExtensionKt.addFragmentAllowingStateLoss(
+            FragmentExtensionKt.addFragment(
                     getChildFragmentManager(),
                     R.id.idFcvContent,
-                    newFragment,
+                    newFragment, null, false, null, true,
                     createTransactionAction(newFragment)
             );
             return;
         }
 
-        FragmentExtensionKt.showFragmentWithBlock(
+        FragmentExtensionKt.showFragment(
                 getChildFragmentManager(),
                 fragment,
                 true,

@@ -200,7 +200,7 @@ public class SimulatorGameDetailFragment extends BaseFragment<FragmentSimulatorG
         super.onDestroy2();
         if (appInfo == null) return;
         viewModel.getGame().set(appInfo);
-        binding.mediaBanner.setMediaData(appInfo.getVideo(), appInfo.getVideoPath(), null, appInfo.getGallery());
+        binding.mediaBanner.setMedia(appInfo.getVideo(), appInfo.getVideoPath(), null, appInfo.getGallery());
         binding.setAppSimulator(appInfo);
         setupHeaderInfo();
         setupWarningText();

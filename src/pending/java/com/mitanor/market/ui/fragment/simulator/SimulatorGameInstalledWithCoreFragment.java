@@ -117,6 +117,14 @@ public class SimulatorGameInstalledWithCoreFragment
         return null;
     }
 
+    /**
+     * Drops the tabs of an earlier setupCoreTabs pass before the new ones are added.
+     */
+    private void resetTabs(Object unused) {
+        pageFragments.clear();
+        coreTypes.clear();
+    }
+
     private void onPageChanged(int preItem, int currentItem) {
         notifyCoreChanged();
     }

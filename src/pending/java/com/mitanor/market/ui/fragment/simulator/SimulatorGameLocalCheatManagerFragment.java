@@ -100,7 +100,7 @@ public class SimulatorGameLocalCheatManagerFragment extends BaseFragment<Fragmen
 
         showListForType(-1001);
 
-        ClickUtils.applyGlobalDebouncing(new View[]{binding.idTvCourse, binding.idTvCreate},
+        ClickUtils.applyGlobalDebouncing(new View[]{binding.tvCourse, binding.tvCreate},
                 300,
                 this::onViewClick);
     }
@@ -126,7 +126,7 @@ public class SimulatorGameLocalCheatManagerFragment extends BaseFragment<Fragmen
         }
 
         currentType = requestType;
-        binding.idTvAll.setChecked(checkItemId == R.id.idTvAll);
+        binding.tvAll.setChecked(checkItemId == R.id.idTvAll);
         showListForType(requestType);
     }
 
@@ -141,12 +141,12 @@ public class SimulatorGameLocalCheatManagerFragment extends BaseFragment<Fragmen
             fragment = createCheatListFragment(requestType);
             setCheatListFragment(requestType, fragment);
 
-            FragmentExtensionKt.addFragmentAllowingStateLoss(getChildFragmentManager(),
+            FragmentExtensionKt.addFragment(getChildFragmentManager(),
                     R.id.idFcvContent,
-                    fragment,
+                    fragment, null, false, null, true,
                     hideOtherTransaction(fragment));
         } else {
-            FragmentExtensionKt.showFragmentWithBlock(
+            FragmentExtensionKt.showFragment(
                     getChildFragmentManager(),
                     fragment,
                     true,

@@ -126,11 +126,11 @@ public class SimulatorGamePadSettingsFragment
             // 把当前端口配置注入新创建的映射页面。
             fragment.setMappings(getPortEvents(port));
             // 切换端口时隐藏其它映射 Fragment。
-            FragmentExtensionKt.addFragmentAllowingStateLoss(getChildFragmentManager(), R.id.idFcvContent, fragment, createTransactionAction(fragment));
+            FragmentExtensionKt.addFragment(getChildFragmentManager(), R.id.idFcvContent, fragment, null, false, null, true, createTransactionAction(fragment));
         } else {
             // 已存在则更新当前端口配置并显示。
             fragment.setMappings(getPortEvents(port));
-            FragmentExtensionKt.showFragmentWithBlock(getChildFragmentManager(), fragment, true, createTransactionAction(fragment));
+            FragmentExtensionKt.showFragment(getChildFragmentManager(), fragment, true, createTransactionAction(fragment));
         }
     }
 

@@ -41,7 +41,7 @@ import com.mitanor.market.service.SimulatorResourceImportTask;
 import com.mitanor.market.simulator.util.FragmentExtensionKt;
 import com.mitanor.market.simulator.util.GameConfigFactory;
 import com.mitanor.market.simulator.util.PspAssetInstaller;
-import com.mitanor.market.simulator.vm.GameVersionParser;
+import com.mitanor.market.simulator.vm.GameVersionParserKt;
 import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
 import com.mitanor.market.ui.activity.simulator.BaseSimulatorGameActivity;
 import com.mitanor.market.utils.ActivityNavigator;
@@ -149,35 +149,35 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
     @Override
     public void initView() {
         super.initView();
-        binding.idTvCourse.setVisibility(View.GONE);
-        binding.idTvAll.setText("纹理包");
-        binding.idTvOfficial.setText("DLC");
-        binding.idTvShare.setText("BIOS文件");
+        binding.tvCourse.setVisibility(View.GONE);
+        binding.tvAll.setText("纹理包");
+        binding.tvOfficial.setText("DLC");
+        binding.tvShare.setText("BIOS文件");
 
         // Texture is the initial tab, and it is visible for every core type.
         selectTab(1, R.id.idTvAll);
 
         // The psp core offers texture and DLC. Every other core offers texture and BIOS.
         if (TextUtils.equals("psp", gameBean.getCoreType())) {
-            binding.idTvAll.setVisibility(View.VISIBLE);
-            binding.idTvOfficial.setVisibility(View.VISIBLE);
-            binding.idTvShare.setVisibility(View.GONE);
+            binding.tvAll.setVisibility(View.VISIBLE);
+            binding.tvOfficial.setVisibility(View.VISIBLE);
+            binding.tvShare.setVisibility(View.GONE);
         } else {
-            binding.idTvAll.setVisibility(View.VISIBLE);
-            binding.idTvShare.setVisibility(View.VISIBLE);
-            binding.idTvOfficial.setVisibility(View.GONE);
+            binding.tvAll.setVisibility(View.VISIBLE);
+            binding.tvShare.setVisibility(View.VISIBLE);
+            binding.tvOfficial.setVisibility(View.GONE);
         }
 
-        binding.idDivider.setVisibility(View.GONE);
-        binding.idTvManual.setVisibility(View.GONE);
+        binding.divider.setVisibility(View.GONE);
+        binding.tvManual.setVisibility(View.GONE);
 
         ClickUtils.applyGlobalDebouncing(new View[]{
-                binding.idTvCourse,
-                binding.idTvCreate,   // 导入资源
-                binding.idTvAll,   // 选择纹理
-                binding.idTvOfficial,   // 选择DLC
-                binding.idTvManual,
-                binding.idTvShare,    // 选择BIOS
+                binding.tvCourse,
+                binding.tvCreate,   // 导入资源
+                binding.tvAll,   // 选择纹理
+                binding.tvOfficial,   // 选择DLC
+                binding.tvManual,
+                binding.tvShare,    // 选择BIOS
         }, 300, this::onTabClick);
     }
 
@@ -226,10 +226,10 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
 
         currentTab = code;
 
-        binding.idTvAll.setChecked(id == R.id.idTvAll);
-        binding.idTvOfficial.setChecked(id == R.id.idTvOfficial);
-        binding.idTvShare.setChecked(id == R.id.idTvShare);
-        binding.idTvCreate.setText("导入" + (currentTab == 0 ? "BIOS文件" : (currentTab == 1 ? "纹理包" : "DLC包")));
+        binding.tvAll.setChecked(id == R.id.idTvAll);
+        binding.tvOfficial.setChecked(id == R.id.idTvOfficial);
+        binding.tvShare.setChecked(id == R.id.idTvShare);
+        binding.tvCreate.setText("导入" + (currentTab == 0 ? "BIOS文件" : (currentTab == 1 ? "纹理包" : "DLC包")));
         showFragmentByType(code);
     }
 
@@ -273,14 +273,14 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
             // The new fragment is stored before the add, so the transaction callback can tell it
             // apart from the other two and hide only those.
             setFragmentByType(type, (SimulatorGameResourceListFragment) curShowFragment);
-            FragmentExtensionKt.addFragmentAllowingStateLoss(
+            FragmentExtensionKt.addFragment(
                     getChildFragmentManager(),
                     R.id.idFcvContent,
-                    curShowFragment,
+                    curShowFragment, null, false, null, true,
                     createTransactionCallback(curShowFragment)
             );
         } else {
-            FragmentExtensionKt.showFragmentWithBlock(
+            FragmentExtensionKt.showFragment(
                     getChildFragmentManager(),
                     curShowFragment,
                     true,
@@ -325,9 +325,9 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
         }
         // Request code 10401 must match the check in onActivityResult.
         FilePickerManager
-                .ILil(hostFragment)
-                .I1I()
-                .Ilil(10401);
+                .from(hostFragment)
+                .enableSingleChoice()
+                .forResult(10401);
     }
 
     /**
@@ -377,7 +377,7 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
         String coreType = gameBean.getCoreType();
         String gameSerial = ResourceHelper.resolveGameSerial(gameBean.getGameSerial(), "");
         if (TextUtils.isEmpty(gameSerial)) {
-            gameSerial = ResourceHelper.slugOrDefault(coreType, cacheFileName);
+            gameSerial = ResourceHelper.getGameSerialOrId(coreType, cacheFileName);
         }
         return gameSerial;
     }
@@ -511,9 +511,9 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10401 && resultCode == Activity.RESULT_OK) {
-            List<String> path = FilePickerManager.iI丨LLL1(true);
+            List<String> path = FilePickerManager.obtainData(true);
             if (null == path || path.isEmpty()) {
-                showToast("未选择文件");
+                ToastHelper.showIfNotEmpty("未选择文件");
                 return;
             }
             String filePath = path.get(0);
@@ -558,7 +558,7 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
                         });
                 return;
             }
-            showToast("文件不存在");
+            ToastHelper.showIfNotEmpty("文件不存在");
         }
     }
 
@@ -581,7 +581,7 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
      * 需要先获取存储权限
      */
     public final void importFromPicker() {
-        if (!PermissionUtils2.hasPermission(activity, PermissionContext.Group.STORAGE)) {
+        if (!PermissionUtils2.hasAllPermissions(activity, PermissionContext.Group.STORAGE)) {
             CommonDialogs.showStoragePermissionDialog(activity, new OnPermissionCallback() {
                 @Override
                 public void onGranted(@NotNull List<String> grantedList, boolean allGranted) {
@@ -639,7 +639,7 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
         String cacheFileName = sourceFile.getName();
         String resourceDirName = ResourceHelper.resolveGameSerial(gameBean.getGameSerial(), "");
         if (TextUtils.isEmpty(resourceDirName)) {
-            resourceDirName = ResourceHelper.slugOrDefault(coreType, cacheFileName);
+            resourceDirName = ResourceHelper.getGameSerialOrId(coreType, cacheFileName);
         }
         if (TextUtils.isEmpty(resourceDirName)) {
             return false;
@@ -653,7 +653,7 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
         if (TextUtils.isEmpty(spKey)) {
             return false;
         }
-        String currentVersionValue = SharedPrefsManager.getInstance().getString(spKey, "");
+        String currentVersionValue = SharedPrefsManager.getInstance().getStringSafe(spKey, "");
         int versionCode = findAvailableVersionCode(resourceRootDir, resourceDirName, currentVersionValue);
         String targetVersionValue = resourceDirName + "_" + versionCode;
         String targetDirPath = resourceRootDir + File.separator + resourceDirName;
@@ -753,7 +753,7 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
             }
             // The new version name is persisted last. If the write fails, the rollback still runs
             // and the old directories come back.
-            if (!SharedPrefsManager.getInstance().putString(spKey, targetVersionValue)) {
+            if (!SharedPrefsManager.getInstance().putString2(spKey, targetVersionValue)) {
                 return false;
             }
             // From here the rollback is skipped. The parked backup is deleted only after the new
@@ -877,7 +877,7 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
         String resourceName = cacheFileName;
         String versionText = "";
         if (!TextUtils.isEmpty(biosDesc)) {
-            Pair<String, String> pair = GameVersionParser.parseNameAndVersion(biosDesc);
+            Pair<String, String> pair = GameVersionParserKt.parseNameAndVersion(biosDesc);
             if (pair != null) {
                 versionText = pair.getSecond();
             }
@@ -1052,12 +1052,12 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
     public final void showStorageWarnDialog(Activity actMinActivity) {
         DialogStorageWarnBinding dialogLayout = DataBindingUtil.inflate(LayoutInflater.from(actMinActivity),
                 R.layout.dialog_storage_warn, null, false);
-        dialogLayout.idTvContent.setText("授予示例应用所有文件的管理权限");
+        dialogLayout.contentText.setText("授予示例应用所有文件的管理权限");
         MaterialDialog dialog1 = new MaterialDialog(actMinActivity, MaterialDialog.getDEFAULT_BEHAVIOR())
                 .cancelable(false)
                 .cancelOnTouchOutside(false);
         dialog1.setContentView(dialogLayout.getRoot());
-        ClickUtils.applySingleDebouncing(dialogLayout.idTvConfirm, view -> requestManageStoragePermission(dialog1, actMinActivity, view));
+        ClickUtils.applySingleDebouncing(dialogLayout.okText, view -> requestManageStoragePermission(dialog1, actMinActivity, view));
         dialog1.show();
     }
 
@@ -1117,10 +1117,10 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
             errorMessage = "资源配置生成失败";
             return null;
         }
-        String currentVersionValue = SharedPrefsManager.getInstance().getString(spKey, "");
+        String currentVersionValue = SharedPrefsManager.getInstance().getStringSafe(spKey, "");
         // The suffix comes from ResourceHelper here, not from findAvailableVersionCode. For key
         // "ABC" and suffix 42, the stored value becomes "ABC_42".
-        int versionCode = ResourceHelper.allocateUniqueSuffix(resourceRootDir, resourceKey, currentVersionValue);
+        int versionCode = ResourceHelper.allocateTexturesSuffix(resourceRootDir, resourceKey, currentVersionValue);
         String targetVersionValue = resourceKey + "_" + versionCode;
         String resourceRootDirPath = resourceRootDir + File.separator + resourceKey;
         String tempDirPath = resourceRootDir + File.separator + resourceKey + "_tmp";

@@ -202,13 +202,13 @@ public class SimulatorGameStateImportedListFragment extends BaseFragment<Fragmen
             @Override
             public void onFail(Throwable t) {
                 super.onFail(t);
-                activity.hideLoading(null);
+                activity.hideLoading();
                 ToastHelper.showIfNotEmpty("删除失败");
             }
 
             @Override
             public void onSuccess(Boolean success) {
-                activity.hideLoading(null);
+                activity.hideLoading();
                 if (Boolean.TRUE.equals(success)) {
                     ToastHelper.showIfNotEmpty("删除成功");
                     // The item is removed by object, not by the captured position. hasData and
@@ -255,7 +255,7 @@ public class SimulatorGameStateImportedListFragment extends BaseFragment<Fragmen
                     public void onBindItemView(BaseBindingViewHolder<ItemRvSimulatorGameLocalStateBinding> holder, @SuppressLint("RecyclerView") SimulatorGameState simulatorGameState, int position) {
                         super.onBindItemView(holder, simulatorGameState, position);
                         ItemRvSimulatorGameLocalStateBinding binding = holder.getBinding();
-                        binding.tvFilePath.setMaxLines(2);
+                        binding.modifyTimeText.setMaxLines(2);
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(simulatorGameState.getFileName());
                         spannableStringBuilder.append("  ");
                         // The slot number follows the file name after two spaces, in 12-size green
@@ -264,21 +264,21 @@ public class SimulatorGameStateImportedListFragment extends BaseFragment<Fragmen
                         spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(12.0F)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.green_31BC63)), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         spannableStringBuilder.append(spannableString);
-                        binding.tvGameName.setText(spannableStringBuilder);
+                        binding.nameText.setText(spannableStringBuilder);
                         // Rows show only delete and load. The edit icon, logo, app name and size
                         // are hidden.
-                        binding.ivEdit.setVisibility(View.GONE);
-                        binding.tvDel.setVisibility(View.VISIBLE);
-                        binding.ivLogo.setVisibility(View.GONE);
-                        binding.tvAppName.setVisibility(View.GONE);
-                        binding.tvSize.setVisibility(View.GONE);
-                        binding.tvFilePath.setText("本地路径：" + simulatorGameState.getMapFilePath() + "\n导入时间：" + DateTimeUtils.formatMillisWith(simulatorGameState.getUpdatedAt(), "yyyy-MM-dd HH:mm"));
+                        binding.editIcon.setVisibility(View.GONE);
+                        binding.deleteText.setVisibility(View.VISIBLE);
+                        binding.thumbImage.setVisibility(View.GONE);
+                        binding.appNameText.setVisibility(View.GONE);
+                        binding.sizeText.setVisibility(View.GONE);
+                        binding.modifyTimeText.setText("本地路径：" + simulatorGameState.getMapFilePath() + "\n导入时间：" + DateTimeUtils.formatMillisWith(simulatorGameState.getUpdatedAt(), "yyyy-MM-dd HH:mm"));
                         // All three views share one handler that dispatches on the view id.
                         ClickUtils.applyGlobalDebouncing(
-                                new View[]{binding.ivEdit, binding.tvDel, binding.tvLoad},
+                                new View[]{binding.editIcon, binding.deleteText, binding.loadText},
                                 view -> onItemClick(simulatorGameState, position, view)
                         );
-                        binding.vDivider.setVisibility(View.GONE);
+                        binding.divider.setVisibility(View.GONE);
                     }
 
                     private void onItemClick(SimulatorGameState simulatorGameState, int position, View view) {

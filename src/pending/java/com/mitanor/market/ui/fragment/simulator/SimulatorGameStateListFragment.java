@@ -208,21 +208,21 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
                 super.onBindItemView(holder, item, position);
                 ItemRvSimulatorGameLocalStateBinding binding = holder.getBinding();
                 binding.nameText.setText(item.getFileName());
-                binding.infoText.setMaxLines(1);
+                binding.modifyTimeText.setMaxLines(1);
                 // Only the row whose IPS id equals the selected index is marked current and offers
                 // load and overwrite. Overwrite is also hidden for the "state0" extension.
                 if (item.getIpsId().intValue() == SimulatorGameStateListFragment.this.viewModel.getSelectedIndex()) {
                     binding.currentTag.setVisibility(View.VISIBLE);
-                    binding.loadButton.setVisibility(allowLoad ? View.VISIBLE : View.GONE);
-                    binding.overrideButton.setVisibility(!TextUtils.equals(item.getFileExt(), "state0") ? View.VISIBLE : View.GONE);
+                    binding.loadText.setVisibility(allowLoad ? View.VISIBLE : View.GONE);
+                    binding.overrideText.setVisibility(!TextUtils.equals(item.getFileExt(), "state0") ? View.VISIBLE : View.GONE);
                 } else {
                     binding.currentTag.setVisibility(View.GONE);
-                    binding.loadButton.setVisibility(View.GONE);
-                    binding.overrideButton.setVisibility(View.GONE);
+                    binding.loadText.setVisibility(View.GONE);
+                    binding.overrideText.setVisibility(View.GONE);
                 }
 
                 // Sharing is not offered when the source type is 1.
-                binding.shareButton.setVisibility(isSourceTypeOne() ? View.GONE : View.VISIBLE);
+                binding.shareText.setVisibility(isSourceTypeOne() ? View.GONE : View.VISIBLE);
                 StringBuilder info = new StringBuilder();
                 // The info line is the update time as "yyyy-MM-dd HH:mm", plus " · IPS名称: <title>"
                 // only when an IPS title is non-empty.
@@ -234,14 +234,14 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
                         info.append(ipsTitle);
                     }
                 }
-                binding.infoText.setText(info);
+                binding.modifyTimeText.setText(info);
 
                 String thumbnailPath = item.getStateThumbnailPath();
                 if (FileUtils.isFileExists(thumbnailPath)) {
                     File file = new File(thumbnailPath);
                     // Keying the cache on lastModified makes a thumbnail overwritten at the same
                     // path reload instead of showing the cached image.
-                    Glide.with(binding.thumbnailView.getContext())
+                    Glide.with(binding.thumbImage.getContext())
                             .load(file)
                             .signature(new ObjectKey(file.lastModified()))
                             .transform(new MultiTransformation(
@@ -251,14 +251,14 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
                                             0,
                                             RoundedCornersTransformation.CornerType.ALL)
                             ))
-                            .into(binding.thumbnailView);
-                    binding.thumbnailView.setVisibility(View.VISIBLE);
+                            .into(binding.thumbImage);
+                    binding.thumbImage.setVisibility(View.VISIBLE);
                 } else {
-                    binding.thumbnailView.setVisibility(View.GONE);
+                    binding.thumbImage.setVisibility(View.GONE);
                 }
 
                 // One handler for all six buttons; onItemAction dispatches on the view id.
-                ClickUtils.applyGlobalDebouncing(new View[]{binding.currentTag, binding.loadButton, binding.overrideButton, binding.exportButton, binding.deleteButton, binding.shareButton}, v -> onItemAction(item, position, v));
+                ClickUtils.applyGlobalDebouncing(new View[]{binding.currentTag, binding.loadText, binding.overrideText, binding.exportText, binding.deleteText, binding.shareText}, v -> onItemAction(item, position, v));
             }
 
             private void onItemAction(SimulatorGameState item, int position, View v) {
@@ -365,7 +365,7 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
                     ToastHelper.showIfNotEmpty("删除失败");
                 }
                 // Loading is cleared on both paths.
-                activity.finishLoading(null);
+                activity.showSuccess(null);
             }
 
             private void startGame(SimulatorGameState item) {
@@ -387,13 +387,13 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
                         item.setUpdatedAt(FileUtils.getFileLastModified(appArchive));
                         operationCallback.onGameStateLoaded(item, item.getFileNameNoExt());
                         SimulatorGameStateListFragment.this.viewModel.getItems().set(position, item);
-                        activity.finishLoading(null);
+                        activity.showSuccess(null);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         // The failure message goes to the loading view instead of a toast.
-                        activity.finishLoading(message);
+                        activity.showSuccess(message);
                     }
                 });
             }

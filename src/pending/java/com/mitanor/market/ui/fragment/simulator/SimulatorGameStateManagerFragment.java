@@ -270,9 +270,9 @@ public class SimulatorGameStateManagerFragment
             bindTabFragment(type, targetFragment);
 
             // The hide block leaves out only the fragment being shown, compared by identity.
-            FragmentExtensionKt.addFragmentAllowingStateLoss(getChildFragmentManager(), R.id.idFcvContent, targetFragment, buildHideOthersBlock(targetFragment));
+            FragmentExtensionKt.addFragment(getChildFragmentManager(), R.id.idFcvContent, targetFragment, null, false, null, true, buildHideOthersBlock(targetFragment));
         } else {
-            FragmentExtensionKt.showFragmentWithBlock(getChildFragmentManager(), targetFragment, true, buildHideOthersBlock(targetFragment));
+            FragmentExtensionKt.showFragment(getChildFragmentManager(), targetFragment, true, buildHideOthersBlock(targetFragment));
         }
     }
 
@@ -301,7 +301,7 @@ public class SimulatorGameStateManagerFragment
             fragment.setArguments(buildTabArguments(type));
         } else if (type == TYPE_LOCAL_IMPORT) {
             fragment = new SimulatorGameStateImportedListFragment();
-            ((SimulatorGameStateImportedListFragment) fragment).setOperationCallback(callback);
+            ((SimulatorGameStateImportedListFragment) fragment).setCallback(callback);
             fragment.setArguments(buildTabArguments(type));
         } else {
             fragment = new SimulatorGameStateOnlineListFragment();
@@ -448,7 +448,7 @@ public class SimulatorGameStateManagerFragment
                 // This is the only branch after onStart2 that saves nothing, so it dismisses the
                 // loading itself. In the other branches, the save callbacks dismiss it on both
                 // success and failure.
-                activity.dismissLoading(null);
+                activity.hideLoading();
                 ToastUtils.showShort("存档数已经达到最大值!!!");
             }
         }
@@ -513,12 +513,12 @@ public class SimulatorGameStateManagerFragment
 
                     defaultListFragment.addStateToTop(gameState);
                 }
-                activity.dismissLoading(null);
+                activity.hideLoading();
             }
 
             @Override
             public void onFailure(String error) {
-                activity.dismissLoading(null);
+                activity.hideLoading();
             }
         });
     }
@@ -569,7 +569,7 @@ public class SimulatorGameStateManagerFragment
         super.onActivityResult(requestCode, resultCode, data);
         // 10401 is the same value as FILE_PICKER_REQUEST_CODE, which the picker is launched with.
         if (requestCode == 10401 && resultCode == Activity.RESULT_OK) {
-            List<String> selectedPathList = me.renranex.filepicker.config.lu4e28Li1LL_2.iI丨LLL1(true);
+            List<String> selectedPathList = me.renranex.filepicker.config.FilePickerManager.obtainData(true);
 
             if (selectedPathList == null || selectedPathList.isEmpty()) {
                 ToastHelper.showIfNotEmpty("未选择文件");
@@ -632,7 +632,7 @@ public class SimulatorGameStateManagerFragment
         // There are two permission stages: plain storage first, then all-files access on Android
         // 11 (API 30) and above. A grant here leads to launchFilePicker, which does the second
         // check.
-        if (!PermissionUtils2.hasPermission(activity, PermissionContext.ActivityHolder.STORAGE)) {
+        if (!PermissionUtils2.hasAllPermissions(activity, PermissionContext.ActivityHolder.STORAGE)) {
             CommonDialogs.showStoragePermissionDialog(activity, new OnPermissionCallback() {
                 @Override
                 public void onGranted(@NotNull List<String> permissions, boolean all) {
@@ -666,9 +666,9 @@ public class SimulatorGameStateManagerFragment
             }
         }
 
-        me.renranex.filepicker.config.lu4e28Li1LL_2.ILil(hostFragment)
-                .I1I()
-                .Ilil(FILE_PICKER_REQUEST_CODE);
+        me.renranex.filepicker.config.FilePickerManager.from(hostFragment)
+                .enableSingleChoice()
+                .forResult(FILE_PICKER_REQUEST_CODE);
     }
 
     public static void showStorageWarnFromPermission(
@@ -840,7 +840,7 @@ public class SimulatorGameStateManagerFragment
             ResultCallback<String> callback) {
         // Uses the same two permission stages as the file picker. After a storage grant the method
         // calls itself, so the all-files check runs before any export.
-        if (!PermissionUtils2.hasPermission(act, PermissionContext.ActivityHolder.STORAGE)) {
+        if (!PermissionUtils2.hasAllPermissions(act, PermissionContext.ActivityHolder.STORAGE)) {
             CommonDialogs.showStoragePermissionDialog(act, new OnPermissionCallback() {
                 @Override
                 public void onGranted(@NotNull List<String> permissions, boolean all) {

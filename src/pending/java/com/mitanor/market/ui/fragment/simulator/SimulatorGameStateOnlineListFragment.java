@@ -226,7 +226,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
                 super.onBindItemView(holder, item, position);
                 ItemRvSimulatorGameOnlineStateBinding binding = holder.getBinding();
 
-                binding.tvDel.setVisibility(viewModel.getOnlineType().get() == 1 ? View.GONE : View.VISIBLE);
+                binding.tvDel.setVisibility(SimulatorGameStateOnlineListFragment.this.viewModel.getOnlineType().get() == 1 ? View.GONE : View.VISIBLE);
 
                 // getUpdatedAt is in seconds; multiplying by 1000 gives milliseconds, so 90
                 // becomes 90000.
@@ -243,7 +243,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
                 } else {
                     binding.ivThumb.setVisibility(View.GONE);
                 }
-                if (viewModel.getOnlineType().get() == 1) {
+                if (SimulatorGameStateOnlineListFragment.this.viewModel.getOnlineType().get() == 1) {
                     if (item.getUser() != null && item.getUserId() > 0) {
                         binding.tvAuthor.setText("(" + item.getUser().getName() + ")");
                         binding.tvAuthor.setVisibility(View.VISIBLE);
@@ -288,7 +288,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
                     case R.id.idTvDel:
                         // Delete is hidden in onBindItemView for type 1; this guard covers the
                         // click itself.
-                        if (viewModel.getOnlineType().get() == 1) {
+                        if (SimulatorGameStateOnlineListFragment.this.viewModel.getOnlineType().get() == 1) {
                             return;
                         }
                         CommonDialogs.showSimulatorWarning(
@@ -345,7 +345,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
                     public void onData(BaseResponse<Object> response) {
                         super.onData(response);
                         // dismissLoading runs on both the response path and the error path.
-                        SimulatorGameStateOnlineListFragment.this.dismissLoading(response.getMsg());
+                        SimulatorGameStateOnlineListFragment.this.showSuccess(response.getMsg());
                         if (!response.isSuccess()) {
                             return;
                         }
@@ -366,7 +366,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        SimulatorGameStateOnlineListFragment.this.dismissLoading(null);
+                        SimulatorGameStateOnlineListFragment.this.showSuccess(null);
                     }
                 });
             }

@@ -105,10 +105,10 @@ public class SimulatorJavaShaderManagerFragment extends BaseFragment<FragmentSim
             SimulatorJavaShaderListFragment f = createFragment(type);
             setFragmentByType(type, f);
             FragmentManager manager = getChildFragmentManager();
-            FragmentExtensionKt.addFragmentAllowingStateLoss(manager, R.id.idFcvContent, f, createTransactionAction(f));
+            FragmentExtensionKt.addFragment(manager, R.id.idFcvContent, f, null, false, null, true, createTransactionAction(f));
         } else {
             FragmentManager manager = getChildFragmentManager();
-            FragmentExtensionKt.showFragmentWithBlock(manager, fragment, true, createTransactionAction(fragment));
+            FragmentExtensionKt.showFragment(manager, fragment, true, createTransactionAction(fragment));
         }
     }
 

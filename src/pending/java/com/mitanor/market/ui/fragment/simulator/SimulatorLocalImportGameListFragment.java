@@ -211,7 +211,7 @@ public class SimulatorLocalImportGameListFragment extends BaseSimulatorDownloadF
                                 // imageViewToBitmap returns null when the view has no drawable.
                                 // createDesktopShortcut then shows a toast and returns.
                                 createDesktopShortcut(appResult, imageViewToBitmap(binding.appLogo));
-                                CommonDialogs.showAddDesktopDialog(activity, o -> PermissionUtils2.requestShortcutPermission(activity));
+                                CommonDialogs.showAddDesktopDialog(activity, o -> PermissionUtils2.openSettings(activity));
                                 break;
 
                             case 2:
@@ -596,7 +596,7 @@ public class SimulatorLocalImportGameListFragment extends BaseSimulatorDownloadF
                     new Handler().postDelayed(() -> {
                         try {
                             if (!TextUtils.isEmpty(downloadGroupTask.getEntity().getGroupHash())) {
-                                DownloadUtils.removeGroupRecord(fragment, downloadGroupTask.getEntity().getId());
+                                DownloadUtils.removeGroupRecord(SimulatorLocalImportGameListFragment.this, downloadGroupTask.getEntity().getId());
                             }
                         } catch (Exception ignored) {
                         }
@@ -671,7 +671,7 @@ public class SimulatorLocalImportGameListFragment extends BaseSimulatorDownloadF
 
         ShortcutHelper.createDesktopShortcut(context, intent, app.getId(), app.getName(), appLogoBitmap2);
 
-        CommonDialogs.showAddDesktopDialog(context, v -> PermissionUtils2.requestShortcutPermission(activity));
+        CommonDialogs.showAddDesktopDialog(context, v -> PermissionUtils2.openSettings(activity));
     }
 
     /**

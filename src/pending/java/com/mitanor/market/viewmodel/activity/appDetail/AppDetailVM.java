@@ -45,6 +45,8 @@ public class AppDetailVM extends BaseTabVM<AppDetailRePo> {
     public ObservableBoolean speedVisible = new ObservableBoolean(false);//是否显示极速下载
     public ObservableBoolean clickVisible = new ObservableBoolean(false);//是否显示点击试玩
     public ObservableBoolean favVisible = new ObservableBoolean(false);//是否显示收藏位置
+    public ObservableBoolean gameCollection = new ObservableBoolean(false);
+    public ObservableBoolean hideReservation = new ObservableBoolean(false);
     public boolean favorited;//是否收藏了
     public boolean recommended;//是否推荐了
 
@@ -136,6 +138,14 @@ public class AppDetailVM extends BaseTabVM<AppDetailRePo> {
 
     public ObservableBoolean getFavVisible() {
         return favVisible;
+    }
+
+    public ObservableBoolean getGameCollection() {
+        return gameCollection;
+    }
+
+    public ObservableBoolean getHideReservation() {
+        return hideReservation;
     }
 
     public void setFavorited(boolean favorited) {

@@ -18,7 +18,7 @@ import com.mitanor.market.repository.entry.CollectionInfo;
 import com.mitanor.market.repository.entry.collection.CollectionReply;
 import com.mitanor.market.repository.source.appDetail.AppDetailRePo;
 import com.mitanor.market.ui.activity.other.DraftListActivity;
-import com.mitanor.market.utils.ActivityLauncher;
+import com.mitanor.market.utils.ActivityNavigator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class CollectionRemarkPublishVM extends BaseVM<AppDetailRePo> {
                         callback.onResult(null);
                     }
                     // The callback and this call run only when the response reports success.
-                    onRequestFinished();
+                    finish();
                 }
             }
         });
@@ -163,7 +163,7 @@ public class CollectionRemarkPublishVM extends BaseVM<AppDetailRePo> {
      * 草稿
      */
     public void openDraftList() {
-        ActivityLauncher.startActivity(DraftListActivity.class);
+        ActivityNavigator.startActivity(DraftListActivity.class);
     }
 
     public ObservableField<CollectionReply> getReply() {

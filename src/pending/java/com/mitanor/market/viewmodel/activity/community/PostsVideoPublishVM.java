@@ -93,6 +93,7 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
     public final ObservableInt appId;
 
     public final ObservableField<String> postsTitle = new ObservableField<>();
+    public final ObservableInt attachCount = new ObservableInt();
 
     public ObservableInt getDraftCount() {
         return draftCount;
@@ -379,6 +380,10 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
 
     public ObservableField<String> getPostsTitle() {
         return postsTitle;
+    }
+
+    public ObservableInt getAttachCount() {
+        return attachCount;
     }
 
 

@@ -32,7 +32,7 @@ public class DraftListVM extends SrlCommonVM {
             showEmpty.set(true);
             hasData.set(false);
         } else {
-            User user = getUser().get();
+            User user = (User) getUser().get();
             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<DraftBean>>() {
 
                 @Override
@@ -85,9 +85,9 @@ public class DraftListVM extends SrlCommonVM {
                         draftBean.setTabDesc(remarkDraftsDao.getTabName());
                         draftBean.setTabScore(remarkDraftsDao.getTabScore());
                         draftBean.setTabUserId(remarkDraftsDao.getTabUserId());
-                        draftBean.setTabUserAvatar(remarkDraftsDao.getUserAvatar());
-                        draftBean.setTabUserName(remarkDraftsDao.getUserName());
-                        draftBean.setTabUserFavNum(remarkDraftsDao.getUserFavNum());
+                        draftBean.setTabUserAvatar(remarkDraftsDao.getTabUserAvatar());
+                        draftBean.setTabUserName(remarkDraftsDao.getTabUserName());
+                        draftBean.setTabUserFavNum(remarkDraftsDao.getTabUserFavNum());
                         draftBean.setTabUserFans(remarkDraftsDao.getFans());
                         // This overwrites the tabDesc set above, so the row's desc is what ends up
                         // in the bean.

@@ -57,7 +57,7 @@ public class RemarkReplyVM extends SrlCommonVM<AppDetailRePo> {
         // Only type 100 uses the app-comment delete path; every other type, including 101 and 102,
         // goes to the bbs path.
         String delUrl = remarkType == 100 ? "/app_comment_reply_del" : "/bbs_reply_del";
-        repository.postUrlWithId(delUrl, replyId, new ApiSubscriber<Object>() {
+        repository.dingCompanyComment(delUrl, replyId, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException exception) {
                 super.onError(exception);
@@ -114,7 +114,7 @@ public class RemarkReplyVM extends SrlCommonVM<AppDetailRePo> {
                 repository.getSpecialCommentDetail(remarkId, createRemarkCallback(fallbackRemark, resultCallback));
                 break;
             case 102:
-                repository.loadCompanyCommentDetail(remarkId, createRemarkCallback(fallbackRemark, resultCallback));
+                repository.getCompanyCommentDetail(remarkId, createRemarkCallback(fallbackRemark, resultCallback));
                 break;
             case 100:
             default:

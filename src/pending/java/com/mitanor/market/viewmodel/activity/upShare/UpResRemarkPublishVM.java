@@ -63,6 +63,7 @@ public class UpResRemarkPublishVM extends BaseVM<UpResRepo> {
     public ObservableBoolean isPublishing = new ObservableBoolean(false);
     // 同意协议
     public ObservableBoolean isAgreeRule = new ObservableBoolean(false);
+    public ObservableBoolean isAnonymous = new ObservableBoolean(false);
 
     /**
      * The draft badge counts drafts from both draft tables for the current user and adds them.
@@ -211,6 +212,10 @@ public class UpResRemarkPublishVM extends BaseVM<UpResRepo> {
 
     public ObservableBoolean getIsAgreeRule() {
         return isAgreeRule;
+    }
+
+    public ObservableBoolean getIsAnonymous() {
+        return isAnonymous;
     }
 
     public ObservableBoolean getIsPublishing() {

@@ -233,7 +233,7 @@ public class AppDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
     // 删除回复
     public void deleteReply(int commentId) {
         showLoading();
-        ((AppDetailRePo) repository).postUrlWithId("/app_comment_reply_del", commentId, new ApiSubscriber<Object>() {
+        ((AppDetailRePo) repository).dingCompanyComment("/app_comment_reply_del", commentId, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException error) {
                 super.onError(error);
@@ -297,7 +297,7 @@ public class AppDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
                         // Mode 100 rebuilds the whole list. Any other mode appends, but a remark
                         // already on screen, such as one saved locally, is updated in place
                         // instead of being duplicated.
-                        if (loadMode == 100) {
+                        if (mode == refreshMode) {
                             populateList(resp, -1);
                         } else {
                             List<Object> childItems = new ArrayList<>();
@@ -342,7 +342,7 @@ public class AppDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
     }
 
     public void deleteRemark(final int remarkId, final ResultCallback<Boolean> resultCallback) {
-        ((AppDetailRePo) repository).deleteRemarkById(remarkId, new ApiSubscriber<Object>() {
+        ((AppDetailRePo) repository).undingAppComment(remarkId, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> resp) {
                 super.onData(resp);
@@ -414,7 +414,7 @@ public class AppDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
 
     public void deleteComment(final int remarkId) {
         showLoading();
-        ((AppDetailRePo) repository).postUrlWithId("/app_comment_commentdel", remarkId, new ApiSubscriber<Object>() {
+        ((AppDetailRePo) repository).dingCompanyComment("/app_comment_commentdel", remarkId, new ApiSubscriber<Object>() {
 
             @Override
             public void onError(ApiException error) {

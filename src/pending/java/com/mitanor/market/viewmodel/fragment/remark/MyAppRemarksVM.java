@@ -8,14 +8,14 @@ public class MyAppRemarksVM extends SrlCommonVM<AppDetailRePo> {
     private int type;
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void resetPaging() {
+        super.resetPaging();
         loadRemarks();
     }
 
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void setLoadMoreMode() {
+        super.setLoadMoreMode();
         loadRemarks();
     }
 
@@ -26,10 +26,10 @@ public class MyAppRemarksVM extends SrlCommonVM<AppDetailRePo> {
     public void loadRemarks(){
         switch (type) {
             case 106:
-                repository.getMyAppRemarks(page.get(),listCallback());
+                repository.getMyAppRemarks(page.get(),createPageCallback());
                 break;
             case 107:
-                repository.getMyArticleRemarks(page.get(),listCallback());
+                repository.getMyArticleRemarks(page.get(),createPageCallback());
                 break;
         }
     }

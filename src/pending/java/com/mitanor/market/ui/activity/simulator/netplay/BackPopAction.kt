@@ -10,7 +10,7 @@ class BackPopAction(
         val popped = activity.supportFragmentManager.popBackStackImmediate()
         Log.d("NetplayGameLobby", "back popped=$popped")
         if (!popped) {
-            activity.exitLobby()
+            activity.exitToMain()
         }
     }
 }

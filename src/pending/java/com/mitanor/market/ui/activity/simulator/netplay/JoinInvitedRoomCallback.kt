@@ -19,9 +19,9 @@ internal class JoinInvitedRoomCallback(
         // non-positive, the room is joined with no simulator.
         val appId = invitation.gameId.takeIf { it > 0 } ?: roomInfo.appId
         if (appId <= 0) {
-            activity.joinRoom(invitation.roomId, roomInfo, null)
+            activity.openRoomDetail(invitation.roomId, roomInfo, null)
             return
         }
-        activity.prepareAndJoinRoom(invitation.roomId, roomInfo, appId)
+        activity.openInvitedRoomDetail(invitation.roomId, roomInfo, appId)
     }
 }

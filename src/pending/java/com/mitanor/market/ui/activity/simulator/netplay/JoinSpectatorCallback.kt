@@ -12,7 +12,7 @@ internal class JoinSpectatorCallback(
         if (!activity.isFinishing && !activity.isDestroyed) {
             // Unlike the other joinRoom callers, this one passes true; a null simulator is
             // forwarded unchanged.
-            activity.joinRoom(roomId, roomInfo, simulator, true)
+            activity.openRoomDetail(roomId, roomInfo, simulator, true)
         }
     }
 }

@@ -209,7 +209,7 @@ class NetplayGameLobbyActivity :
         }
     }
 
-    private fun exitToMain() {
+    internal fun exitToMain() {
         // As task root, finishing alone would leave the app, so the main screen is started first.
         if (isTaskRoot) ActivityNavigator.startActivity(MainActivity::class.java)
         finish()
@@ -250,7 +250,7 @@ class NetplayGameLobbyActivity :
 
     override fun navigate(tag: String, args: Bundle?) = navigateToFragment(tag, args)
 
-    private fun navigateToFragment(tag: String, args: Bundle? = null, addToBackStack: Boolean = true) {
+    internal fun navigateToFragment(tag: String, args: Bundle? = null, addToBackStack: Boolean = true) {
         val fm = supportFragmentManager
         // 按参数生成唯一 tag，用于去重与复用
         val specificTag = when (tag) {
@@ -584,7 +584,7 @@ class NetplayGameLobbyActivity :
 
     // ==================== Fragment 回调 ====================
 
-    private fun openRoomDetail(
+    internal fun openRoomDetail(
         roomId: Int,
         createRoom: SimulatorCreateRoomInfo?,
         appDetail: AppJsonSimulator?,
@@ -672,7 +672,7 @@ class NetplayGameLobbyActivity :
         return true
     }
 
-    private fun openInvitedRoomDetail(roomId: Int, roomInfo: SimulatorCreateRoomInfo, gameId: Int) {
+    internal fun openInvitedRoomDetail(roomId: Int, roomInfo: SimulatorCreateRoomInfo, gameId: Int) {
         viewModel.fetchSimulatorInfo(gameId) { appDetail ->
             if (isFinishing || isDestroyed) return@fetchSimulatorInfo
             openRoomDetail(roomId, roomInfo, appDetail)
@@ -698,7 +698,7 @@ class NetplayGameLobbyActivity :
         }
     }
 
-    private fun closeRoomDetail() {
+    internal fun closeRoomDetail() {
         val fm = supportFragmentManager
         val fragment = fm.findFragmentByTag(TAG_ROOM_DETAIL) ?: return
         val popped = try {

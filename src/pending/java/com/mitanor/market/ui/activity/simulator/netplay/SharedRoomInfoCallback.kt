@@ -13,16 +13,16 @@ internal class SharedRoomInfoCallback(
         }
         // Without room info, the room list page is shown instead.
         if (roomInfo == null) {
-            activity.showPage("netplay_room_list", null, false)
+            activity.navigateToFragment("netplay_room_list", null, false)
             return
         }
         // A non-positive room appId falls back to fallbackAppId; if both are non-positive, the
         // room is joined with no simulator.
         val appId = roomInfo.appId.takeIf { it > 0 } ?: fallbackAppId
         if (appId <= 0) {
-            activity.joinRoom(roomId, roomInfo, null)
+            activity.openRoomDetail(roomId, roomInfo, null)
             return
         }
-        activity.prepareAndJoinRoom(roomId, roomInfo, appId)
+        activity.openInvitedRoomDetail(roomId, roomInfo, appId)
     }
 }

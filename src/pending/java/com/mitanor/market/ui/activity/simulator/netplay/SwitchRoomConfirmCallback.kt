@@ -12,7 +12,7 @@ internal class SwitchRoomConfirmCallback(
      */
     override fun invoke(status: Boolean) {
         if (status && !activity.isFinishing && !activity.isDestroyed) {
-            activity.leaveCurrentRoom()
+            activity.closeRoomDetail()
             activity.joinInvitedRoom(invitation)
         }
     }

@@ -164,7 +164,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
         } else if (id == R.id.idIvClear) {
             binding.etSearch.setText("");
             viewModel.reset();
-            binding.includeSrlCommon.srlCommon.clearList();
+            viewModel.getItems().clear();
             showSoftKeyboard();
         } else if (id == R.id.idLlTypeSelector) {
             toggleTypeMenu();
@@ -181,9 +181,9 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
         hideKeyboard();
         // The submitted keyword is stored so that switching type can rerun the same search.
         searchKeyword = keyword;
-        binding.includeSrlCommon.srlCommon.clearList();
+        viewModel.getItems().clear();
         onStart2();
-        if (viewModel.getSearchType() == TYPE_ROOM) {
+        if (viewModel.getCurrentSearchType() == TYPE_ROOM) {
             viewModel.searchRooms(keyword);
         } else {
             viewModel.searchGames(keyword);
@@ -212,7 +212,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
                 boolean isRoom = position == 0;
-                boolean selected = (isRoom ? TYPE_ROOM : 0) == viewModel.getSearchType();
+                boolean selected = (isRoom ? TYPE_ROOM : 0) == viewModel.getCurrentSearchType();
                 TextView tv = v.findViewById(R.id.idTvType);
                 tv.setTextColor(ContextCompat.getColor(context, selected ? R.color.green_31BC63 : R.color.black_3));
                 tv.getPaint().setFakeBoldText(selected);
@@ -241,14 +241,14 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
     public final void switchSearchType(int type) {
         // Choosing the current type does nothing. A different type clears the results and, if a
         // keyword was already submitted, repeats that search.
-        if (type == viewModel.getSearchType()) {
+        if (type == viewModel.getCurrentSearchType()) {
             return;
         }
         viewModel.setSearchType(type);
         binding.tvSearchType.setText(type == TYPE_ROOM ? TYPE_ROOM_LABEL : TYPE_GAME_LABEL);
         setupRecyclerLayout(type);
         viewModel.reset();
-        binding.includeSrlCommon.srlCommon.clearList();
+        viewModel.getItems().clear();
         if (!TextUtils.isEmpty(searchKeyword)) {
             onStart2();
             if (type == TYPE_ROOM) {
@@ -300,8 +300,8 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
     }
 
     public final void initRoomList() {
-        binding.includeSrlCommon.emptyImage.setImageResource(R.drawable.ic_simulator_room_no_data);
-        binding.includeSrlCommon.emptyText.setText("暂无其它信息");
+        binding.includeSrlCommon.ivNoData.setImageResource(R.drawable.ic_simulator_room_no_data);
+        binding.includeSrlCommon.tvNoData.setText("暂无其它信息");
         setupRecyclerLayout(0);
 
         BaseMultItemRvBindingAdapter<ItemBase> adapter = new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
@@ -389,14 +389,14 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
             return;
         }
         if (simulator == null) {
-            showErrorMessage("");
+            showMessage("");
             return;
         }
         checkRoomResource(simulator, roomInfo);
     }
 
     public final void setupRecyclerLayout(int type) {
-        RecyclerView recyclerView = binding.includeSrlCommon.recyclerView;
+        RecyclerView recyclerView = binding.includeSrlCommon.rvList;
         int spacing = SizeUtils.dp2px(10f);
         // 清除已有的 ItemDecoration
         while (recyclerView.getItemDecorationCount() > 0) {
@@ -479,7 +479,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
         // isChecking lets only one background check run at a time. A second tap during a check
         // just ends the loading state.
         if (!isAdded() || getView() == null || isChecking) {
-            showErrorMessage(null);
+            showMessage(null);
             return;
         }
         isChecking = true;
@@ -507,7 +507,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
             public void onSuccess(Integer result) {
                 try {
                     if (failed) {
-                        showErrorMessage("资源检查失败，请重试");
+                        showMessage("资源检查失败，请重试");
                         return;
                     }
                     handleDownloadState(simulator, roomInfo, downloadHelper, result);
@@ -523,7 +523,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
                                           ItemSimulatorNetplayFileDownloadHelper downloadHelper,
                                           int state) {
         if (!isAdded() || getView() == null || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            showErrorMessage(null);
+            showMessage(null);
             return;
         }
         // State values: 0 means resources are ready, -1 shows the helper's message, and 1 opens
@@ -534,14 +534,14 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
             return;
         }
         if (state == -1) {
-            showErrorMessage(downloadHelper.getPrepareMessage());
+            showMessage(downloadHelper.getPrepareMessage());
             return;
         }
         if (state != 1) {
             return;
         }
 
-        showErrorMessage(null);
+        showMessage(null);
 
         // After the child manager has saved state, showing a dialog would throw, so the prompt is
         // dropped.
@@ -561,7 +561,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
         args.putString("netplay_download_dir", downloadHelper.getDownloadDir());
         dialog.setArguments(args);
         // 下载弹窗补齐资源后重新检查一次
-        dialog.setPrepareCallback(new ItemSimulatorNetplayFileDownloadHelper.PrepareCallback() {
+        dialog.setReadyCallback(new ItemSimulatorNetplayFileDownloadHelper.PrepareCallback() {
             @Override
             public void onReady() {
                 // The re-check runs only while the page is at least STARTED. Otherwise the
@@ -579,14 +579,14 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
             return;
         }
         isRequesting = true;
-        viewModel.checkRoomBeforeJoin(roomInfo.getRoomId(),
+        viewModel.loadRoomInfo(roomInfo.getRoomId(),
                 (fetchOk, result) -> postRoomInfoResult(simulator, roomInfo, fetchOk, result));
     }
 
     public final void requestJoinRoom(AppJsonSimulator simulator,
                                       SimulatorCreateRoomInfo roomInfo,
                                       String password,
-                                      Function1<Boolean, Unit> onResult) {
+                                      Function1<? super Boolean, Unit> onResult) {
         // A second submit while a request is pending answers false at once, so the dialog is not
         // left waiting.
         if (isRequesting) {
@@ -604,7 +604,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
         // A room with a password goes through the dialog. Otherwise it is joined with an empty
         // password and no callback.
         if (roomInfo.isHasPassword()) {
-            showErrorMessage(null);
+            showMessage(null);
             showPasswordDialog(simulator, roomInfo);
         } else {
             requestJoinRoom(simulator, roomInfo, "", null);
@@ -649,7 +649,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
                                    AppJsonSimulator simulator) {
         // 请求结束，释放请求锁。
         isRequesting = false;
-        showErrorMessage(null);
+        showMessage(null);
         if (callback != null) {
             // The dialog callback receives true only when the server returned a room.
             callback.invoke(result != null);
@@ -710,7 +710,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
             return;
         }
         if (simulator == null) {
-            showErrorMessage("");
+            showMessage("");
             return;
         }
         enterRoom(simulator, preRoomInfo);

@@ -32,7 +32,7 @@ class NetplayCategoryFragment : BaseFragment<FragmentNetplayGameGridBinding, Net
     override fun onLazyLoad() {
         super.onLazyLoad()
         // The loading UI is shown first, so it is already up when loadCategories starts.
-        showLoadingUi()
+        onStart2()
         viewModel.loadCategories()
     }
 
@@ -46,7 +46,7 @@ class NetplayCategoryFragment : BaseFragment<FragmentNetplayGameGridBinding, Net
         super.initView()
 
         val horizontalPadding = SizeUtils.dp2px(12.0f)
-        val srlCommonVM = binding.includeSrlCommon.vm
+        val srlCommonVM = binding.includeSrlCommon.rvList
         srlCommonVM.run {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
@@ -57,9 +57,9 @@ class NetplayCategoryFragment : BaseFragment<FragmentNetplayGameGridBinding, Net
         // Unchecked: mItems must hold only SimulatorHotSeriesInfo, or binding fails with a
         // ClassCastException.
         @Suppress("UNCHECKED_CAST")
-        val items = viewModel.mItems as ObservableList<SimulatorHotSeriesInfo>
+        val items = viewModel.items as ObservableList<SimulatorHotSeriesInfo>
         // 绑定公共刷新或加载逻辑
-        SrlCommonPart(context, activity, hostFragment, viewModel)
+        SrlCommonPart<NetplayCategoryVM, Any>(context, activity, hostFragment, viewModel)
             .setMult(false)
             .setRecyclerAdapter(object : BaseRecylerViewBindingAdapter<ItemNetplayCategoryCardBinding, BaseVM<*>, SimulatorHotSeriesInfo>(
                 R.layout.item_netplay_category_card,
@@ -67,16 +67,16 @@ class NetplayCategoryFragment : BaseFragment<FragmentNetplayGameGridBinding, Net
                 true,
             ) {
 
-                override fun onBindViewHolder(
+                override fun onBindItemView(
                     holder: BaseBindingViewHolder<ItemNetplayCategoryCardBinding>,
                     item: SimulatorHotSeriesInfo,
                     position: Int
                 ) {
-                    super.onBindViewHolder(holder, item, position)
+                    super.onBindItemView(holder, item, position)
                     val binding = holder.binding
                     // For example, roomCount 12 shows as "12房".
                     binding.roomCount.text = "${item.roomCount}房"
-                    setDebouncedClickListenersForArray(arrayOf(binding.clRoot)) { _ ->
+                    setDebouncedClickListenersForArray(arrayOf(binding.cardRoot)) { _ ->
                         navigatorOf().navigate("netplay_category_game", Bundle().apply {
                             putInt("category_id", item.id)
                             putString("category_name", item.name)

@@ -87,7 +87,7 @@ public class NetplayCategoryGameFragment extends BaseFragment<FragmentNetplayCat
     @Override
     public void initView() {
         super.initView();
-        initLoadService(binding.loadContainer);
+        initLoadService(binding.clList);
         binding.tvTitle.setText(viewModel.getSeriesName());
         ClickUtils.applyGlobalDebouncing(binding.ivBack, this::onCreateRoomClick);
         ClickUtils.applyGlobalDebouncing(binding.btnGoSearch, this::onRoomSearchClick);
@@ -118,7 +118,7 @@ public class NetplayCategoryGameFragment extends BaseFragment<FragmentNetplayCat
         new SrlCommonPart<>(context, activity, hostFragment, viewModel)
                 .setMult(true)
                 .setMultAdapter(adapter)
-                .bind(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
     }
 
     public final void bindItem(ItemBase<?> itemBase, ViewDataBinding itemBinding) {

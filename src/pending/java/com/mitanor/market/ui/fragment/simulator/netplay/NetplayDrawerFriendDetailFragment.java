@@ -31,7 +31,7 @@ import app.storage2.ToastHelper;
 
 import java.util.List;
 
-import refresh.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Drawer page for one user: profile, online status, a paged list of their games, and a friend
@@ -149,11 +149,11 @@ public class NetplayDrawerFriendDetailFragment extends BaseFragment<FragmentNetp
         applyGames(page, refresh, success, result, canLoadMore);
     }
 
-    private void onRefreshGames(int userId, LoadMoreCallback callback) {
+    private void onRefreshGames(int userId, RefreshLayout callback) {
         loadGames(userId, true);
     }
 
-    private void onLoadMoreGames(int userId, LoadMoreCallback callback) {
+    private void onLoadMoreGames(int userId, RefreshLayout callback) {
         if (!hasMore) {
             callback.finishLoadMoreWithNoMoreData();
             return;

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.bumptech.glide.Glide;
-import refresh.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.mitanor.base.fragment.BaseFragment;
 import com.mitanor.base.repository.User;
 import com.mitanor.market.R;
@@ -155,14 +155,14 @@ public class NetplayDrawerUserListFragment
         }
     }
 
-    private void onRefreshUsers(LoadMoreCallback refreshLayout) {
+    private void onRefreshUsers(RefreshLayout refreshLayout) {
         loadOnlineUsers(true);
     }
 
     /**
      * This checks hasMore for the selected tab, so each user tab tracks its own end of data.
      */
-    private void onLoadMoreUsers(LoadMoreCallback refreshLayout) {
+    private void onLoadMoreUsers(RefreshLayout refreshLayout) {
         TabState state = currentTabState();
         if (!state.hasMore) {
             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -411,11 +411,11 @@ public class NetplayDrawerUserListFragment
         binding.messagesRefresh.setOnLoadMoreListener(refreshLayout -> onLoadMoreMessages(refreshLayout));
     }
 
-    private void onRefreshMessages(LoadMoreCallback refreshLayout) {
+    private void onRefreshMessages(RefreshLayout refreshLayout) {
         loadMessages(true);
     }
 
-    private void onLoadMoreMessages(LoadMoreCallback refreshLayout) {
+    private void onLoadMoreMessages(RefreshLayout refreshLayout) {
         if (!hasMoreMessages) {
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
@@ -692,13 +692,13 @@ public class NetplayDrawerUserListFragment
      * A missing id is treated as 0, and the action is ignored.
      */
     public final void onMessageAction(NetplayMessageInfo item, int position, boolean agree) {
-        int messageId = item.getId() != null ? item.getId() : 0;
+        int messageId = item.getId() != null ? item.getId().intValue() : 0;
         if (messageId <= 0) {
             return;
         }
         NetplayGameLobbyVM.RoomActionCallback callback = success -> onMessageActionResult(item, position, agree, success);
         if (agree) {
-            viewModel.sendRoomRequest(messageId, callback);
+            viewModel.acceptRoomRequest(messageId, callback);
         } else {
             viewModel.leaveRoom(messageId, callback);
         }

@@ -32,7 +32,7 @@ class NetplayHotSeriesFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-        showLoadingUi()
+        onStart2()
         viewModel.loadHotSeries()
     }
 
@@ -54,7 +54,7 @@ class NetplayHotSeriesFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
 
         val horizontalPadding = SizeUtils.dp2px(10.0f)
 
-        val srlCommonVM = binding.includeSrlCommon.vm
+        val srlCommonVM = binding.includeSrlCommon.rvList
         srlCommonVM.run {
             layoutManager = GridLayoutManager(context, SPAN_COUNT)
             setHasFixedSize(true)
@@ -70,21 +70,21 @@ class NetplayHotSeriesFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
         // Unchecked: mItems must contain only SimulatorHotSeriesInfo, or binding fails with a
         // ClassCastException.
         @Suppress("UNCHECKED_CAST")
-        val items = viewModel.mItems as ObservableList<SimulatorHotSeriesInfo>
+        val items = viewModel.items as ObservableList<SimulatorHotSeriesInfo>
         // 绑定公共刷新或加载逻辑
-        SrlCommonPart(context, activity, hostFragment, viewModel)
+        SrlCommonPart<NetplayHotSeriesVM, Any>(context, activity, hostFragment, viewModel)
             .setMult(false)
             .setRecyclerAdapter(object : BaseRecylerViewBindingAdapter<ItemNetplaySeriesCardBinding, BaseVM<*>, SimulatorHotSeriesInfo>(
                 R.layout.item_netplay_series_card,
                 items,
                 true,
             ) {
-                override fun onBindViewHolder(
+                override fun onBindItemView(
                     holder: BaseBindingViewHolder<ItemNetplaySeriesCardBinding>,
                     item: SimulatorHotSeriesInfo,
                     position: Int
                 ) {
-                    super.onBindViewHolder(holder, item, position)
+                    super.onBindItemView(holder, item, position)
                     val binding = holder.binding
                     // Only the exact name "全部" becomes "全部游戏". Any other name gets the suffix,
                     // e.g. "X" → "X 系列".

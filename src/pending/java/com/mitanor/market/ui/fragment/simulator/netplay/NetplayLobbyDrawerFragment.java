@@ -35,7 +35,7 @@ import app.storage2.ToastHelper;
 
 import app.netplay.chat.AvatarViews;
 
-import refresh.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class NetplayLobbyDrawerFragment extends BaseFragment<FragmentNetplayLobb
     public PopupWindow statusPopup;
 
     @Override
-    public int bindingVariable() {
+    public int getTitleId() {
         return 0;
     }
 
@@ -134,7 +134,7 @@ public class NetplayLobbyDrawerFragment extends BaseFragment<FragmentNetplayLobb
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isToolbarVisible() {
         return onBack();
     }
 
@@ -277,14 +277,14 @@ public class NetplayLobbyDrawerFragment extends BaseFragment<FragmentNetplayLobb
         binding.friendsRefresh.setOnLoadMoreListener(callback -> onFriendLoadMore(callback));
     }
 
-    private void onFriendRefresh(LoadMoreCallback callback) {
+    private void onFriendRefresh(RefreshLayout callback) {
         loadFriends(true);
     }
 
-    private void onFriendLoadMore(LoadMoreCallback callback) {
+    private void onFriendLoadMore(RefreshLayout callback) {
         // The footer is told there is no more data without issuing a request.
         if (!friendHasMore) {
-            callback.setNoMoreData();
+            callback.finishLoadMoreWithNoMoreData();
             return;
         }
         loadFriends(false);
@@ -311,7 +311,7 @@ public class NetplayLobbyDrawerFragment extends BaseFragment<FragmentNetplayLobb
             friendHasMore = true;
         } else {
             if (!friendHasMore) {
-                binding.friendsRefresh.setNoMoreData();
+                binding.friendsRefresh.finishLoadMoreWithNoMoreData();
                 return;
             }
             targetPage = friendPage + 1;
@@ -340,7 +340,7 @@ public class NetplayLobbyDrawerFragment extends BaseFragment<FragmentNetplayLobb
                 // rows visible.
                 friendList.clear();
                 if (!hasMore) {
-                    binding.friendsRefresh.setNoMoreData();
+                    binding.friendsRefresh.finishLoadMoreWithNoMoreData();
                 } else {
                     binding.friendsRefresh.resetNoMoreData();
                 }
@@ -352,7 +352,7 @@ public class NetplayLobbyDrawerFragment extends BaseFragment<FragmentNetplayLobb
             // The last page ends with setNoMoreData; every other outcome finishes load-more with
             // the success flag.
             if (success && !hasMore) {
-                binding.friendsRefresh.setNoMoreData();
+                binding.friendsRefresh.finishLoadMoreWithNoMoreData();
             } else {
                 binding.friendsRefresh.finishLoadMore(success);
             }
@@ -383,13 +383,13 @@ public class NetplayLobbyDrawerFragment extends BaseFragment<FragmentNetplayLobb
         binding.messagesRefresh.setOnLoadMoreListener(callback -> onMessageLoadMore(callback));
     }
 
-    private void onMessageRefresh(LoadMoreCallback callback) {
+    private void onMessageRefresh(RefreshLayout callback) {
         loadMessages(true);
     }
 
-    private void onMessageLoadMore(LoadMoreCallback callback) {
+    private void onMessageLoadMore(RefreshLayout callback) {
         if (!messageHasMore) {
-            callback.setNoMoreData();
+            callback.finishLoadMoreWithNoMoreData();
             return;
         }
         loadMessages(false);
@@ -414,7 +414,7 @@ public class NetplayLobbyDrawerFragment extends BaseFragment<FragmentNetplayLobb
             messageHasMore = true;
         } else {
             if (!messageHasMore) {
-                binding.messagesRefresh.setNoMoreData();
+                binding.messagesRefresh.finishLoadMoreWithNoMoreData();
                 return;
             }
             targetPage = messagePage + 1;
@@ -436,7 +436,7 @@ public class NetplayLobbyDrawerFragment extends BaseFragment<FragmentNetplayLobb
             if (success) {
                 messageList.clear();
                 if (!hasMore) {
-                    binding.messagesRefresh.setNoMoreData();
+                    binding.messagesRefresh.finishLoadMoreWithNoMoreData();
                 } else {
                     binding.messagesRefresh.resetNoMoreData();
                 }
@@ -445,7 +445,7 @@ public class NetplayLobbyDrawerFragment extends BaseFragment<FragmentNetplayLobb
             }
         } else {
             if (success && !hasMore) {
-                binding.messagesRefresh.setNoMoreData();
+                binding.messagesRefresh.finishLoadMoreWithNoMoreData();
             } else {
                 binding.messagesRefresh.finishLoadMore(success);
             }
@@ -497,14 +497,14 @@ public class NetplayLobbyDrawerFragment extends BaseFragment<FragmentNetplayLobb
 
     public final void respondFriendRequest(NetplayMessageInfo message, int position, boolean accept) {
         // A null id becomes 0 and the request is dropped.
-        int roomId = message.getId() != null ? message.getId() : 0;
+        int roomId = message.getId() != null ? message.getId().intValue() : 0;
         if (roomId <= 0) {
             return;
         }
         NetplayGameLobbyVM.RoomActionCallback callback = success ->
                 applyRequestResult(message, position, accept, success);
         if (accept) {
-            viewModel.sendRoomRequest(roomId, callback);
+            viewModel.acceptRoomRequest(roomId, callback);
         } else {
             viewModel.leaveRoom(roomId, callback);
         }

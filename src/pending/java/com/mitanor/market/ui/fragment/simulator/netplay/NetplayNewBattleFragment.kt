@@ -17,7 +17,7 @@ import com.mitanor.market.viewmodel.fragment.simulator.netplay.NetplayNewBattleV
 import com.mitanor.market.viewmodel.rv.item.netplay.NetplayAllRoomItem
 import com.mitanor.market.viewmodel.rv.item.netplay.NetplaySeriesGameItem
 import com.mitanor.market.widget.recyclerview.GridTopSpacingItemDecoration
-import adapter.BaseMultItem
+import adapter.item.ItemBase
 
 /**
  * Grid of battle tiles; tapping a tile opens the room list through the host's navigator.
@@ -39,12 +39,11 @@ class NetplayNewBattleFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
         viewModel.resetPaging()
     }
 
-    override fun bindingVariable(): Int = 185
+    override fun getTitleId(): Int = 185
 
     override fun getLayoutId(): Int = R.layout.fragment_netplay_game_grid
 
-    override val isLoadSirEnabled: Boolean
-        get() = true
+    override fun isLoadSirEnabled(): Boolean = true
 
     override fun initView() {
         super.initView()
@@ -59,8 +58,8 @@ class NetplayNewBattleFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
             // Lets rows scroll through the side and bottom padding instead of being cut off at it.
             clipToPadding = false
         }
-        val multAdapter = object : BaseMultItemRvBindingAdapter<BaseMultItem<*>>(
-            viewModel.items as ObservableList<BaseMultItem<*>>,
+        val multAdapter = object : BaseMultItemRvBindingAdapter<ItemBase<*>>(
+            viewModel.items as ObservableList<ItemBase<*>>,
             true
         ) {
             override fun onBindViewHolder(holder: BaseBindingViewHolder<ViewDataBinding>, position: Int) {
@@ -75,7 +74,7 @@ class NetplayNewBattleFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
                 }
             }
         }
-        SrlCommonPart(context, activity, hostFragment, viewModel)
+        SrlCommonPart<NetplayNewBattleVM, Any>(context, activity, hostFragment, viewModel)
             .setMult(true)
             .setMultAdapter(multAdapter)
             .attachBinding(binding.includeSrlCommon)
@@ -85,11 +84,11 @@ class NetplayNewBattleFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
         super.onLazyLoad()
         onStart2()
         viewModel.loadRooms()
-        viewModel.refreshRooms()
+        viewModel.loadRoomCount()
     }
 
     // Opens the room list: unfiltered for the "all rooms" tile, limited to the game for a series tile.
-    fun bindItem(item: BaseMultItem<*>, binding: ViewDataBinding) {
+    fun bindItem(item: ItemBase<*>, binding: ViewDataBinding) {
         // Any other item type gets no click listener.
         when (item) {
             is NetplayAllRoomItem -> {

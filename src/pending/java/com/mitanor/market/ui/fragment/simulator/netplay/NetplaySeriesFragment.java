@@ -24,6 +24,7 @@ import com.mitanor.market.ui.activity.simulator.netplay.NetplayNavigator;
 import com.mitanor.market.ui.dialog.NetplayCoreTypeFilterDialogFragment;
 import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.viewmodel.fragment.simulator.netplay.NetplaySeriesVM;
+import com.mitanor.market.simulator.bean.NetPlaySimulatorCoreType;
 import com.mitanor.market.viewmodel.rv.item.netplay.NetplaySeriesAllRoomItem;
 import com.mitanor.market.viewmodel.rv.item.netplay.NetplaySeriesGameItem;
 import com.mitanor.market.widget.recyclerview.GridTopSpacingItemDecoration;
@@ -135,7 +136,7 @@ public class NetplaySeriesFragment extends BaseFragment<FragmentNetplaySeriesBin
             }
         };
 
-        SrlCommonPart<ItemBase, NetplaySeriesVM> part = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
+        SrlCommonPart<NetplaySeriesVM, ItemBase> part = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
         part.setMult(true).setMultAdapter(adapter).attachBinding(binding.srlInclude);
     }
 
@@ -169,7 +170,7 @@ public class NetplaySeriesFragment extends BaseFragment<FragmentNetplaySeriesBin
         viewModel.fetchCoreTypes((success, coreTypes) -> showCoreTypeFilter(success, coreTypes));
     }
 
-    private void showCoreTypeFilter(boolean success, List<String> coreTypes) {
+    private void showCoreTypeFilter(boolean success, List<NetPlaySimulatorCoreType> coreTypes) {
         // Checked again because the core types arrive asynchronously, and the fragment may have
         // been detached or stopped in the meantime.
         if (!isAdded() || getChildFragmentManager().isStateSaved()) {

@@ -132,7 +132,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
                         ToastHelper.showIfNotEmpty("房间信息未就绪，请稍后重试")
                         return@setDebouncedClickListenersForArray
                     }
-                    val game: AppJson? = viewModel.appJson.get()
+                    val game: AppJson? = viewModel.getAppJson().get()
                     val shareDialog = NetplayRoomShareDialogFragment.newInstance(
                         info.roomId,
                         info.appId,
@@ -204,7 +204,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
             return
         }
         val user = viewModel.user.get()
-        val game: AppJson? = viewModel.appJson.get()
+        val game: AppJson? = viewModel.getAppJson().get()
         val info = NetplayInviteInfo(
             inviter = user?.userId ?: 0,
             inviterName = user?.name.orEmpty(),
@@ -224,7 +224,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         super.onCreate2(savedInstanceState)
         arguments?.run {
             autoSpectate = getBoolean("netplay_auto_spectate", false)
-            if (containsKey("app_detail")) viewModel.appJson.set(getParcelable("app_detail"))
+            if (containsKey("app_detail")) viewModel.getAppJson().set(getParcelable("app_detail"))
             if (containsKey("room_detail")) viewModel.createRoomInfo.set(getParcelable("room_detail"))
             val roomId = getInt("room_id", -1)
             continueGameRoomId = getInt("continue_game_room_id", 0)
@@ -383,7 +383,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         if (handleRoomState(updatedRoom)) return
 
         if (message.type == "room.game_started" &&
-            !isPspSimulator(viewModel.appJson.get()) && !RoomNetplaySession.hasValidMitm(updatedRoom)
+            !isPspSimulator(viewModel.getAppJson().get()) && !RoomNetplaySession.hasValidMitm(updatedRoom)
         ) {
             refreshRoomInfo(updatedRoom.roomId)
             return
@@ -486,7 +486,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
             return false
         }
         if (!launchBlocked &&
-            (isPspSimulator(viewModel.appJson.get()) || RoomNetplaySession.hasValidMitm(fresh))
+            (isPspSimulator(viewModel.getAppJson().get()) || RoomNetplaySession.hasValidMitm(fresh))
         ) {
             return launchCurrentRoomGame(asSpectator)
         }
@@ -683,7 +683,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         if (!isResumed) return false
         if (!isVisible || exiting || gameActivityOpen || exitConfirmDialog?.isShowing == true) return false
         if (!NetplayConnectionManager.isLiveSubscription(subscription)) return false
-        val game = viewModel.appJson.get()
+        val game = viewModel.getAppJson().get()
         if (game == null) {
             launchBlocked = true
             ensureLoadingCleared()
@@ -696,7 +696,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         }
 
         try {
-            val bundle = GameConfigFactory.create(game).toBundle()
+            val bundle = GameConfigFactory.buildGameConfig(game).toBundle()
             bundle.putParcelable("app_detail", game)
 
             val intent = if (isPspSimulator(game)) {
@@ -960,7 +960,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
             return
         }
         val user = viewModel.user.get()
-        val game: AppJson? = viewModel.appJson.get()
+        val game: AppJson? = viewModel.getAppJson().get()
         val info = NetplayInviteInfo(
             inviter = user?.userId ?: 0,
             inviterName = user?.name.orEmpty(),
@@ -1179,11 +1179,11 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
     }
 
     private fun isCurrentAppPsp(): Boolean {
-        return isPspSimulator(viewModel.appJson.get())
+        return isPspSimulator(viewModel.getAppJson().get())
     }
 
     private fun isPspRoom(): Boolean {
-        return PspGameHelper.isPsp(viewModel.appJson.get()?.simulatorGameBean?.coreType) ||
+        return PspGameHelper.isPsp(viewModel.getAppJson().get()?.simulatorGameBean?.coreType) ||
             PspGameHelper.isPsp(viewModel.createRoomInfo.get()?.coreName)
     }
 

@@ -91,9 +91,9 @@ public class NetplayGameLobbyVM extends BaseVM<SimulatorNetplayRepo> {
         // drops the result.
         repository.getOnlineUsers(page, new ApiSubscriber<BasePageResponseV12<List<OnlineUsersInfo>>>() {
             @Override
-            public void onFail(ApiException e) {
+            public void onError(ApiException e) {
                 // The base subscriber's handling runs before the caller is told about the failure.
-                super.onFail(e);
+                super.onError(e);
                 if (callback != null) {
                     callback.onPage(false, null, false);
                 }
@@ -114,8 +114,8 @@ public class NetplayGameLobbyVM extends BaseVM<SimulatorNetplayRepo> {
     public void loadRecentUsers(int page, OnlineUsersCallback callback) {
         repository.getFriendList(page, new ApiSubscriber<BasePageResponseV12<List<OnlineUsersInfo>>>() {
             @Override
-            public void onFail(ApiException e) {
-                super.onFail(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (callback != null) {
                     callback.onPage(false, null, false);
                 }
@@ -135,8 +135,8 @@ public class NetplayGameLobbyVM extends BaseVM<SimulatorNetplayRepo> {
     public void searchOnlineUsers(int page, String keyword, OnlineUsersCallback callback) {
         repository.searchUsers(page, keyword, new ApiSubscriber<BasePageResponseV12<List<OnlineUsersInfo>>>() {
             @Override
-            public void onFail(ApiException e) {
-                super.onFail(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (callback != null) {
                     callback.onPage(false, null, false);
                 }
@@ -156,8 +156,8 @@ public class NetplayGameLobbyVM extends BaseVM<SimulatorNetplayRepo> {
     public void loadMessages(int page, MessagePageCallback callback) {
         repository.getMessages(page, new ApiSubscriber<BasePageResponseV12<List<NetplayMessageInfo>>>() {
             @Override
-            public void onFail(ApiException e) {
-                super.onFail(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (callback != null) {
                     callback.onPage(false, null, false);
                 }
@@ -183,10 +183,10 @@ public class NetplayGameLobbyVM extends BaseVM<SimulatorNetplayRepo> {
             }
             return;
         }
-        simulatorRepo.getGameCoreDetail(appId, new ApiSubscriber<AppJsonSimulator>() {
+        simulatorRepo.getGameCoreDetails(appId, new ApiSubscriber<AppJsonSimulator>() {
             @Override
-            public void onFail(ApiException e) {
-                super.onFail(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (callback != null) {
                     callback.onDetail(null);
                 }
@@ -210,8 +210,8 @@ public class NetplayGameLobbyVM extends BaseVM<SimulatorNetplayRepo> {
     public void loadUserSimulatorPage(int userId, int page, AppPageCallback callback) {
         repository.getGameHistory(userId, page, new ApiSubscriber<BasePageResponseV12<List<AppJsonSimulator>>>() {
             @Override
-            public void onFail(ApiException e) {
-                super.onFail(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (callback != null) {
                     callback.onPage(false, null, false);
                 }
@@ -233,8 +233,8 @@ public class NetplayGameLobbyVM extends BaseVM<SimulatorNetplayRepo> {
     public void fetchRoomInfo(int roomId, CreateRoomCallback callback) {
         repository.getRoom(roomId, new ApiSubscriber<SimulatorCreateRoomInfo>() {
             @Override
-            public void onFail(ApiException e) {
-                super.onFail(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (callback != null) {
                     callback.onRoom(null);
                 }
@@ -255,8 +255,8 @@ public class NetplayGameLobbyVM extends BaseVM<SimulatorNetplayRepo> {
     public void leaveRoom(int roomId, RoomActionCallback callback) {
         repository.rejectFriendApply(roomId, new ApiSubscriber<Object>() {
             @Override
-            public void onFail(ApiException e) {
-                super.onFail(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (callback != null) {
                     callback.onResult(false);
                 }
@@ -278,8 +278,8 @@ public class NetplayGameLobbyVM extends BaseVM<SimulatorNetplayRepo> {
     public void checkFriendStatus(int userId, FriendStatusCallback callback) {
         repository.checkIsFriend(userId, new ApiSubscriber<NetplayIsFriendInfo>() {
             @Override
-            public void onFail(ApiException e) {
-                super.onFail(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (callback != null) {
                     callback.onStatus(false, false);
                 }
@@ -304,8 +304,8 @@ public class NetplayGameLobbyVM extends BaseVM<SimulatorNetplayRepo> {
     public void sendFriendRequest(int userId, FriendRequestCallback callback) {
         repository.applyFriend(userId, new ApiSubscriber<Object>() {
             @Override
-            public void onFail(ApiException e) {
-                super.onFail(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (callback != null) {
                     callback.onResult(false);
                 }
@@ -327,8 +327,8 @@ public class NetplayGameLobbyVM extends BaseVM<SimulatorNetplayRepo> {
     public void getUnreadMessageCount(UnreadCountCallback callback) {
         repository.getUnreadMessageCount(new ApiSubscriber<NetplayUnreadMessageCount>() {
             @Override
-            public void onFail(ApiException e) {
-                super.onFail(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (callback != null) {
                     // Network failures report count 0 with success false, matching a missing
                     // payload.
@@ -354,10 +354,10 @@ public class NetplayGameLobbyVM extends BaseVM<SimulatorNetplayRepo> {
      * 标记全部消息已读。
      */
     public void markMessagesRead(MarkReadCallback callback) {
-        repository.markAllRead(new ApiSubscriber<Object>() {
+        repository.clearReadMessages(new ApiSubscriber<Object>() {
             @Override
-            public void onFail(ApiException e) {
-                super.onFail(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (callback != null) {
                     callback.onResult(false);
                 }
@@ -376,8 +376,8 @@ public class NetplayGameLobbyVM extends BaseVM<SimulatorNetplayRepo> {
     public void joinRoom(int roomId, JoinRoomCallback callback) {
         repository.deleteFriend(roomId, new ApiSubscriber<Object>() {
             @Override
-            public void onFail(ApiException e) {
-                super.onFail(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (callback != null) {
                     callback.onResult(false);
                 }
@@ -396,8 +396,8 @@ public class NetplayGameLobbyVM extends BaseVM<SimulatorNetplayRepo> {
     public void acceptRoomRequest(int friendId, RoomActionCallback callback) {
         repository.acceptFriendApply(friendId, new ApiSubscriber<Object>() {
             @Override
-            public void onFail(ApiException e) {
-                super.onFail(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (callback != null) {
                     callback.onResult(false);
                 }

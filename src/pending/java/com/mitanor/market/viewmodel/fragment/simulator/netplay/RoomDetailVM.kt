@@ -16,7 +16,7 @@ import java.io.IOException
 import retrofit2.HttpException
 
 class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
-    val appJson = ObservableField<AppJsonSimulator>()
+    private val appJson = ObservableField<AppJsonSimulator>()
     val createRoomInfo = ObservableField<SimulatorCreateRoomInfo>()
 
     override fun onDestroy() {

@@ -87,7 +87,7 @@ import app.storage2.ToastHelper;
 
 import app.http.callback.ApiSubscriber;
 
-import image.ImageLoadUtils;
+import binding.CommonBindingAdapter;
 
 import app.span.DrawableSpan;
 
@@ -877,7 +877,7 @@ public class ItemRvCommunityPosts extends ItemBase {
         // clipped to the rounded corners.
         videoView.setClipToOutline(true);
 
-        ImageLoadUtils.loadImage(videoView.posterImage,
+        CommonBindingAdapter.loadImage(videoView.posterImage,
                 data.getVideoCover(),
                 ContextCompat.getDrawable(activityRef.get(), R.drawable.icon_default_third));
         videoView.setUpVideo(MyApp.getImageLoader().getProxyUrl(data.getVideoUrl()), "", 0);
@@ -895,7 +895,7 @@ public class ItemRvCommunityPosts extends ItemBase {
             }
         });
         videoView.setClipToOutline(true);
-        ImageLoadUtils.loadImage(videoView.posterImage,
+        CommonBindingAdapter.loadImage(videoView.posterImage,
                 data.getOutSiteCover(),
                 ContextCompat.getDrawable(activityRef.get(), R.drawable.icon_default_third));
         // The post id, as a string, is the tag handed to the player along with the URL.

@@ -104,20 +104,20 @@ public class ItemRvAppDetailMyRemarkListItem extends BaseItemMineMultItem {
             imgUrls = new ArrayList<>();
         }
         if (imgUrls.size() > 0) {
-            binding.remarkImages.recyclerView.setNestedScrollingEnabled(false);
+            binding.remarkImages.rvRemarkImgs.setNestedScrollingEnabled(false);
             // Both a tap and a long press on an image open the more menu, not a picture preview.
             PictureSelectUtils.setupImageGrid(
                     activityRef.get(),
                     null,
-                    binding.remarkImages.recyclerView,
+                    binding.remarkImages.rvRemarkImgs,
                     imgUrls,
                     null,
                     view -> onImageLongClick(position, view),
                     view -> onImageClick(position, view)
             );
-            binding.remarkImages.emptyView.setVisibility(View.VISIBLE);
+            binding.remarkImages.clRoot.setVisibility(View.VISIBLE);
         } else {
-            binding.remarkImages.emptyView.setVisibility(View.GONE);
+            binding.remarkImages.clRoot.setVisibility(View.GONE);
         }
 
 
@@ -131,7 +131,7 @@ public class ItemRvAppDetailMyRemarkListItem extends BaseItemMineMultItem {
         // default and does nothing.
         ClickUtils.applySingleDebouncing(
                 new View[]{
-                        binding.userMore.userName,
+                        binding.userMore.tvUserName,
                         binding.deviceName,
                         binding.likeView,
                         binding.momentView,
@@ -146,9 +146,9 @@ public class ItemRvAppDetailMyRemarkListItem extends BaseItemMineMultItem {
                 new View[]{
                         binding.rootLayout,
                         binding.remarkContent,
-                        binding.remarkImages.emptyView,
+                        binding.remarkImages.clRoot,
                         binding.likeView,
-                        binding.userMore.userName,
+                        binding.userMore.tvUserName,
                         binding.deviceName,
                         binding.momentView,
                 },

@@ -108,20 +108,20 @@ public class ItemRvAppDetailRemarkListItem extends BaseItemMineMultItem {
             imgUrls = new ArrayList<>();
         }
         if (imgUrls.size() > 0) {
-            binding.remarkImages.recyclerView.setNestedScrollingEnabled(false);
+            binding.remarkImages.rvRemarkImgs.setNestedScrollingEnabled(false);
             // Both a tap and a long press on an image open the more menu, not a picture preview.
             PictureSelectUtils.setupImageGrid(
                     activityRef.get(),
                     null,
-                    binding.remarkImages.recyclerView,
+                    binding.remarkImages.rvRemarkImgs,
                     imgUrls,
                     null,
                     view -> onImageLongClick(position, view),
                     view -> onImageClick(position, view)
             );
-            binding.remarkImages.emptyView.setVisibility(View.VISIBLE);
+            binding.remarkImages.clRoot.setVisibility(View.VISIBLE);
         } else {
-            binding.remarkImages.emptyView.setVisibility(View.GONE);
+            binding.remarkImages.clRoot.setVisibility(View.GONE);
         }
 
         // 回复处理
@@ -141,12 +141,11 @@ public class ItemRvAppDetailRemarkListItem extends BaseItemMineMultItem {
                 remarkReplies);
         // The shown reply count comes from getReplysCount(), not from the list size, so it can
         // exceed the replies actually loaded.
-        part.setShowTitle(true)
-                .setMaxCount(100)
-                .setPosition(position)
+        part.setRemarkType(RemarkReplyListPart.AttributeSource.TYPE_100)
+                .setReplyPosition(position)
                 .setReplyCount(remark.getReplysCount())
-                .setOnReplyClickListener(v -> onReplyClick(position, v))
-                .attachTo(binding.remarkReplies);
+                .setCallback(v -> onReplyClick(position, v))
+                .attachBinding(binding.remarkReplies);
 
         boolean isLiked = remark.isIsDing();
         binding.likeIcon.setImageResource(isLiked ? R.drawable.ic_liked : R.drawable.ic_unlike);
@@ -158,7 +157,7 @@ public class ItemRvAppDetailRemarkListItem extends BaseItemMineMultItem {
         // default and does nothing.
         ClickUtils.applySingleDebouncing(
                 new View[]{
-                        binding.userMore.userName,
+                        binding.userMore.tvUserName,
                         binding.deviceName,
                         binding.likeView,
                         binding.momentView,
@@ -173,9 +172,9 @@ public class ItemRvAppDetailRemarkListItem extends BaseItemMineMultItem {
                 new View[]{
                         binding.rootLayout,
                         binding.remarkContent,
-                        binding.remarkImages.emptyView,
+                        binding.remarkImages.clRoot,
                         binding.likeView,
-                        binding.userMore.userName,
+                        binding.userMore.tvUserName,
                         binding.deviceName,
                         binding.momentView
                 },

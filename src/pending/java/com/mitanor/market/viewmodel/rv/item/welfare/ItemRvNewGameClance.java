@@ -11,7 +11,7 @@ import com.mitanor.market.databinding.ItemRvNewGameClanceBinding;
 import com.mitanor.market.download.ItemDownloadHelper;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
-import com.mitanor.market.utils.GameViewUtils;
+import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
 
 import viewmodel.BaseVM;
@@ -42,8 +42,8 @@ public class ItemRvNewGameClance extends BaseItemMineMultItem<BaseVM> {
         // Stored on the root view's tag so the helper can be found from the view later. Each bind
         // replaces the previous helper.
         binding.getRoot().setTag(downloadHelper);
-        GameViewUtils.setCategories(appJson.getCategories(), binding.includeGameLabel);
-        GameViewUtils.setProperties(appJson.getProperties(), binding.includeGameProperties);
+        ViewUtils.setupGameLabels(appJson.getCategories(), binding.includeGameLabel);
+        ViewUtils.setupGameProperties(appJson.getProperties(), binding.includeGameProperties);
         // Tapping the game area opens its detail page by id and type.
         ClickUtils.applyGlobalDebouncing(binding.gameLayout, v -> openAppDetail(appJson, v));
     }
