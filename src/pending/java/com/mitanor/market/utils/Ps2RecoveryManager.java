@@ -126,9 +126,9 @@ public final class Ps2RecoveryManager {
         final AtomicBoolean callbackDelivered = new AtomicBoolean(false);
         // The session is switched before the marker is written. If writing fails, onAppForeground
         // reverts it because no reset will run.
-        ResetSession.resetSessionAsync();
+        LaunchSessionManager.resetSessionAsync();
         if (!createMarker(appContext, launchId, reason)) {
-            ResetSession.onAppForeground();
+            LaunchSessionManager.onAppForeground();
             deliverResult(callback, callbackDelivered,
                     ResetResult.failure(-1, -1, false, "Reset marker could not be created"));
             return;
@@ -194,8 +194,8 @@ public final class Ps2RecoveryManager {
                 return false;
             }
             ResetMarker marker = readMarker(appContext);
-            ProcessInspector.ProcessInfo currentSnapshot =
-                    ProcessInspector.getCurrentSnapshot(appContext);
+            Ps2ProcessHelper.ProcessSnapshot currentSnapshot =
+                    Ps2ProcessHelper.getCurrentSnapshot(appContext);
             // Without a usable createdAtMs the file time is used. If only the .bak file exists,
             // lastModified() of the missing base file is 0. The age is then huge and the marker
             // falls into the expiry branch.
@@ -227,8 +227,8 @@ public final class Ps2RecoveryManager {
             if (marker != null && marker.pid > 0
                     && currentSnapshot.getPid() != marker.pid
                     && age >= STALE_MARKER_AGE_MS) {
-                ProcessInspector.ProcessInfo markerPidProcess =
-                        ProcessInspector.findSnapshotByPid(appContext, marker.pid);
+                Ps2ProcessHelper.ProcessSnapshot markerPidProcess =
+                        Ps2ProcessHelper.getSnapshotByPid(appContext, marker.pid);
                 if (markerPidProcess != null
                         && TextUtils.equals(markerPidProcess.getProcessName(),
                         currentSnapshot.getProcessName())) {
@@ -266,7 +266,7 @@ public final class Ps2RecoveryManager {
     }
 
     public static ResetResult performReset(Context context) {
-        ProcessInspector.ProcessInfo snapshot = ProcessInspector.getCurrentSnapshot(context);
+        Ps2ProcessHelper.ProcessSnapshot snapshot = Ps2ProcessHelper.getCurrentSnapshot(context);
         if (snapshot == null) {
             snapshot = waitForProcess(context, BARRIER_TIMEOUT_MS);
             if (snapshot == null) {
@@ -278,10 +278,10 @@ public final class Ps2RecoveryManager {
         }
 
         final int oldPid = snapshot.getPid();
-        boolean killed = ProcessInspector.killExpectedProcess(context, snapshot);
+        boolean killed = Ps2ProcessHelper.killExpectedProcess(context, snapshot);
         // A failed kill is only an error if the same process is still there. If it is gone, it is
         // treated as having exited by itself.
-        if (!killed && ProcessInspector.isSameProcess(context, snapshot)) {
+        if (!killed && Ps2ProcessHelper.isSameProcess(context, snapshot)) {
             return ResetResult.failure(oldPid, oldPid, false, "Initial process validation failed");
         }
         if (killed && !waitForProcessExit(context, snapshot, EXIT_TIMEOUT_MS)) {
@@ -294,7 +294,7 @@ public final class Ps2RecoveryManager {
         // One automatic revival is tolerated and killed again; a second revival ends in
         // RESET_FAILED. Worst case wait: 400 + 1500 + 400 + 1500 + 400 = 4200 ms plus polling
         // overhead.
-        ProcessInspector.ProcessInfo revived = waitForProcess(context, BARRIER_TIMEOUT_MS);
+        Ps2ProcessHelper.ProcessSnapshot revived = waitForProcess(context, BARRIER_TIMEOUT_MS);
         if (revived == null) {
             Log.i(LOG_TAG, "reset result=RESET_SUCCEEDED, oldPid=" + oldPid);
             return new ResetResult(Status.RESET_SUCCEEDED, oldPid, -1, false,
@@ -303,8 +303,8 @@ public final class Ps2RecoveryManager {
 
         final int newPid = revived.getPid();
         Log.w(LOG_TAG, "PS2 process revived once, oldPid=" + oldPid + ", newPid=" + newPid);
-        boolean revivedKilled = ProcessInspector.killExpectedProcess(context, revived);
-        if (!revivedKilled && ProcessInspector.isSameProcess(context, revived)) {
+        boolean revivedKilled = Ps2ProcessHelper.killExpectedProcess(context, revived);
+        if (!revivedKilled && Ps2ProcessHelper.isSameProcess(context, revived)) {
             return ResetResult.failure(oldPid, newPid, true, "Revived process validation failed");
         }
         if (revivedKilled && !waitForProcessExit(context, revived, EXIT_TIMEOUT_MS)) {
@@ -314,7 +314,7 @@ public final class Ps2RecoveryManager {
             Log.i(LOG_TAG, "revived PS2 process exited before validated kill, pid=" + newPid);
         }
 
-        ProcessInspector.ProcessInfo revivedAgain = waitForProcess(context, BARRIER_TIMEOUT_MS);
+        Ps2ProcessHelper.ProcessSnapshot revivedAgain = waitForProcess(context, BARRIER_TIMEOUT_MS);
         if (revivedAgain != null) {
             Log.e(LOG_TAG, "PS2 process revived more than once, oldPid=" + oldPid
                     + ", firstNewPid=" + newPid + ", latestPid=" + revivedAgain.getPid());
@@ -325,10 +325,10 @@ public final class Ps2RecoveryManager {
                 "Revived PS2 process stopped");
     }
 
-    public static ProcessInspector.ProcessInfo waitForProcess(Context context, long timeoutMs) {
+    public static Ps2ProcessHelper.ProcessSnapshot waitForProcess(Context context, long timeoutMs) {
         long deadline = SystemClock.elapsedRealtime() + timeoutMs;
         while (SystemClock.elapsedRealtime() < deadline) {
-            ProcessInspector.ProcessInfo snapshot = ProcessInspector.getCurrentSnapshot(context);
+            Ps2ProcessHelper.ProcessSnapshot snapshot = Ps2ProcessHelper.getCurrentSnapshot(context);
             if (snapshot != null) {
                 return snapshot;
             }
@@ -336,20 +336,20 @@ public final class Ps2RecoveryManager {
         }
         // One last check after the deadline. A process that appears during the final sleep is
         // still reported.
-        return ProcessInspector.getCurrentSnapshot(context);
+        return Ps2ProcessHelper.getCurrentSnapshot(context);
     }
 
-    public static boolean waitForProcessExit(Context context, ProcessInspector.ProcessInfo snapshot,
+    public static boolean waitForProcessExit(Context context, Ps2ProcessHelper.ProcessSnapshot snapshot,
                                              long timeoutMs) {
         long deadline = SystemClock.elapsedRealtime() + timeoutMs;
         while (SystemClock.elapsedRealtime() < deadline) {
-            if (!ProcessInspector.isSameProcess(context, snapshot)) {
+            if (!Ps2ProcessHelper.isSameProcess(context, snapshot)) {
                 return true;
             }
             sleepQuietly(POLL_INTERVAL_MS);
         }
         // Same final check: a process that exits during the last sleep counts as exited.
-        return !ProcessInspector.isSameProcess(context, snapshot);
+        return !Ps2ProcessHelper.isSameProcess(context, snapshot);
     }
 
     public static void sleepQuietly(long delayMs) {
@@ -363,7 +363,7 @@ public final class Ps2RecoveryManager {
 
     public static boolean createMarker(Context context, String launchId, String reason) {
         try {
-            ProcessInspector.ProcessInfo snapshot = ProcessInspector.getCurrentSnapshot(context);
+            Ps2ProcessHelper.ProcessSnapshot snapshot = Ps2ProcessHelper.getCurrentSnapshot(context);
             // The pid is -1 when :ps2 is not running. validateMarker skips PID checks for values
             // of 0 or less.
             ResetMarker marker = new ResetMarker(MARKER_VERSION, launchId,
@@ -407,7 +407,7 @@ public final class Ps2RecoveryManager {
      */
     public static void finishReset(ResetResult result, ResetCallback callback) {
         if (isTerminalResult(result)) {
-            ResetSession.onAppForeground();
+            LaunchSessionManager.onAppForeground();
         } else {
             Log.w(LOG_TAG, "keeping recovery session in RESETTING after failure: " + result);
         }
@@ -451,7 +451,7 @@ public final class Ps2RecoveryManager {
         }
         String launchId = marker == null ? "" : marker.launchId;
         Log.i(LOG_TAG, "reset marker cleared, reason=" + reason + ", launchId=" + launchId);
-        ResetSession.postRecoveryMarkerCleared(launchId);
+        LaunchSessionManager.onRecoveryMarkerCleared(launchId);
         return false;
     }
 

@@ -402,7 +402,7 @@ public class SimulatorCreateCheatDialogFragment extends BaseDialogFragment<Dialo
             if (isLocalMode()) {
                 // The local items are built from the same title/val maps, so only complete
                 // sub-items are stored.
-                createCheatInBackground(cheatTitle, CheatFileHelper.CheatFileCodec.parseItemMaps(list));
+                createCheatInBackground(cheatTitle, CheatFileHelper.Companion.parseItemMaps(list));
             } else {
                 repo.createCheat(hashMap, new ApiSubscriber<CheatGroup>() {
                     @Override
@@ -449,7 +449,7 @@ public class SimulatorCreateCheatDialogFragment extends BaseDialogFragment<Dialo
             onStart2();
             if (isLocalMode()) {
                 // In single mode the local items are built from the raw code text.
-                createCheatInBackground(cheatTitle, CheatFileHelper.CheatFileCodec.buildToggleItems(cheatData));
+                createCheatInBackground(cheatTitle, CheatFileHelper.Companion.buildToggleItems(cheatData));
             } else {
                 repo.addCheatGroup(map, new ApiSubscriber<CheatGroup>() {
                     @Override

@@ -10,7 +10,7 @@ import com.mitanor.base.activity.BaseActivity;
 import com.mitanor.base.fragment.BaseFragment;
 import com.mitanor.common.widget.recyclerview.BfClassicsFooter;
 import com.mitanor.market.R;
-import com.mitanor.market.adapter.BaseQuickAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import com.mitanor.market.databinding.IncludeSrlCommonBinding;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
@@ -25,7 +25,7 @@ public class QuickSrlCommonPart<PVM extends SrlCommonVM<?>, T> extends BaseBindi
     /**
      * Must be set through setAdapter before initView, because initView attaches it only once.
      */
-    public BaseQuickAdapter<?, ?> adapter;
+    public RecyclerView.Adapter<?> adapter;
     /**
      * These flags are read only in initView, so setting them later has no effect on the current
      * layout.
@@ -135,7 +135,7 @@ public class QuickSrlCommonPart<PVM extends SrlCommonVM<?>, T> extends BaseBindi
         }
     }
 
-    public QuickSrlCommonPart<PVM, T> setAdapter(BaseQuickAdapter<?, ?> adapter) {
+    public QuickSrlCommonPart<PVM, T> setAdapter(RecyclerView.Adapter<?> adapter) {
         this.adapter = adapter;
         return this;
     }

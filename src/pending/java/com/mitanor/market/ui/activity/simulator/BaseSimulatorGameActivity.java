@@ -627,7 +627,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         isVisible = true;
         // Read once at construction; a later change to the setting does not reach this instance
         // through this field.
-        isImmersive = SimulatorConfig.isAutoHidePadEnabled();
+        isImmersive = SimulatorConfig.isAutoHidePad();
         // Posted on uiHandler to hide the pad container later; 8 is View.GONE, so the pad also
         // stops taking layout space.
         hideKeySettingsTask = new Runnable() {
@@ -1104,7 +1104,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     ? gameBean.getSimulatorCore().getCoreName()
                     : null;
             if (!TextUtils.isEmpty(sCoreName) && !SystemId.JAVA.getCoreName().equals(sCoreName)) {
-                String sIdentifier = AutoLoadResolver.resolveStatePath(sCoreName, iD, userId, this::getAutoLoadStates);
+                String sIdentifier = AutoLoadResolver.resolve(sCoreName, iD, userId, this::listStateFiles);
 
                 if (!TextUtils.isEmpty(sIdentifier)) {
                     archivePath = sIdentifier;
@@ -1433,9 +1433,9 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     private void onStartExtractClick(View view) {
-        ((ActivitySimulatorGameBinding) binding).loadingView.resetState();
-        ((ActivitySimulatorGameBinding) binding).loadingView.setText("\u6e38\u620f\u6b63\u5728\u89e3\u538b\u4e2d");
-        ((ActivitySimulatorGameBinding) binding).loadingView.show();
+        ((ActivitySimulatorGameBinding) binding).descProgress.reset();
+        ((ActivitySimulatorGameBinding) binding).descProgress.setText("\u6e38\u620f\u6b63\u5728\u89e3\u538b\u4e2d");
+        ((ActivitySimulatorGameBinding) binding).descProgress.setVisibility(0);
         // The game file path is set in both branches before the game starts or extraction begins.
         ExtractTask task = collectGameFiles(retroViewData.getGameFilePath());
         String sGameFilePath = task.gameFilePath;
@@ -1977,11 +1977,11 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // Each axis is sent on its own. For x=0.5, y=0.1 only "AXIS_X+" is sent. For x=-0.3, y=0.6
         // both "AXIS_X-" and "AXIS_Y-" are sent.
         if (Math.abs(x) > AXIS_DEAD_ZONE) {
-            sendAxisKey(x > 0.0F ? "AXIS_X+" : "AXIS_X-", x, y, port);
+            dispatchVirtualKey(x > 0.0F ? "AXIS_X+" : "AXIS_X-", x, y, port);
         }
         if (Math.abs(y) > AXIS_DEAD_ZONE) {
             // Positive stick y maps to the "-" key and negative to the "+" key.
-            sendAxisKey(y > 0.0F ? "AXIS_Y-" : "AXIS_Y+", x, y, port);
+            dispatchVirtualKey(y > 0.0F ? "AXIS_Y-" : "AXIS_Y+", x, y, port);
         }
     }
 
@@ -2015,12 +2015,12 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         if (fragment.isVisible()) {
             return;
         }
-        fragment.setOnSelectedListener(new SimulatorSelectedJoystickDialogFragment.OnSelectedListener() {
+        fragment.setOnSelectedListener(new SimulatorSelectedJoystickDialogFragment.OnJoystickSelectedListener() {
             @Override
-            public void onSelected(int type) {
+            public void onJoystickSelected(int type) {
                 // Only entry 0 is changed here. Its old view is removed by the old id before the
                 // id is set to the new type, since the views are looked up by id.
-                SimulatorCoreKeyboardInfo info = (SimulatorCoreKeyboardInfo) BaseSimulatorGameActivity.getKeyboardInfos(BaseSimulatorGameActivity.this)
+                SimulatorCoreKeyboardInfo info = (SimulatorCoreKeyboardInfo) BaseSimulatorGameActivity.keyboardInfosOf(BaseSimulatorGameActivity.this)
                         .get(0);
                 ((ActivitySimulatorGameBinding) BaseSimulatorGameActivity.getBinding(BaseSimulatorGameActivity.this)).padContainer
                         .removeView((View) BaseSimulatorGameActivity.getJoystickViews(BaseSimulatorGameActivity.this)
@@ -2028,7 +2028,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 info.setType(type);
                 info.setId(type);
                 BaseSimulatorGameActivity.setKeyboardLayoutChanged(BaseSimulatorGameActivity.this, true);
-                BaseSimulatorGameActivity.getKeyboardInfos(BaseSimulatorGameActivity.this).set(0, info);
+                BaseSimulatorGameActivity.keyboardInfosOf(BaseSimulatorGameActivity.this).set(0, info);
                 // Type 0 adds an analog stick and type 1 a d-pad; any other type leaves no
                 // joystick view.
                 if (type == 0) {
@@ -2128,7 +2128,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
     public final void onLeftStickMoved(float nx, float ny) {
         // The left stick feeds axis input 0.
-        handleAxisMove(nx, ny, 0);
+        handleAnalogStick(nx, ny, 0);
     }
 
     public final String startGameSession(String gameFilePath) {
@@ -2155,13 +2155,13 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     BaseSimulatorGameActivity.setExtractBinder(BaseSimulatorGameActivity.this,
                             (SimulatorExtractService.LocalBinder) service);
                     BaseSimulatorGameActivity.getExtractBinder(BaseSimulatorGameActivity.this).registerCallback(BaseSimulatorGameActivity.this);
-                    BaseSimulatorGameActivity.setExtractServiceBound(BaseSimulatorGameActivity.this, true);
+                    extractServiceBound = true;
                 }
 
                 @Override
                 public void onServiceDisconnected(ComponentName name) {
                     BaseSimulatorGameActivity.setExtractBinder(BaseSimulatorGameActivity.this, null);
-                    BaseSimulatorGameActivity.setExtractServiceBound(BaseSimulatorGameActivity.this, false);
+                    extractServiceBound = false;
                 }
             };
             // The task starts here, but the binder arrives later through the connection, so the
@@ -2495,19 +2495,19 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         boolean newRight = x > 0.5f;
         if (newUp != state.buttonSelect) {
             state.buttonSelect = newUp;
-            sendAxisKey("AXIS_HAT_Y-", newUp, x, y, port);
+            dispatchVirtualKey("AXIS_HAT_Y-", newUp, x, y, port);
         }
         if (newDown != state.bHeld) {
             state.bHeld = newDown;
-            sendAxisKey("AXIS_HAT_Y+", newDown, x, y, port);
+            dispatchVirtualKey("AXIS_HAT_Y+", newDown, x, y, port);
         }
         if (newLeft != state.buttonStart) {
             state.buttonStart = newLeft;
-            sendAxisKey("AXIS_HAT_X-", newLeft, x, y, port);
+            dispatchVirtualKey("AXIS_HAT_X-", newLeft, x, y, port);
         }
         if (newRight != state.buttonDown) {
             state.buttonDown = newRight;
-            sendAxisKey("AXIS_HAT_X+", newRight, x, y, port);
+            dispatchVirtualKey("AXIS_HAT_X+", newRight, x, y, port);
         }
     }
 
@@ -2618,7 +2618,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 // Room callbacks can arrive after the activity starts closing, so UI work is
                 // skipped once it is finishing or destroyed.
                 if (!BaseSimulatorGameActivity.this.roomLeft && !isFinishing() && !isDestroyed()) {
-                    BaseSimulatorGameActivity.createRoom(BaseSimulatorGameActivity.this, roomInfo);
+                    BaseSimulatorGameActivity.callJoinRoom(BaseSimulatorGameActivity.this, roomInfo);
                 }
             }
 
@@ -2630,8 +2630,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             }
 
             @Override
-            public void onRoomChanged(SimulatorCreateRoomInfo roomInfo) {
-                BaseSimulatorGameActivity.createNetplayRoom(BaseSimulatorGameActivity.this, roomInfo);
+            public void onRoomSynced(SimulatorCreateRoomInfo roomInfo) {
+                BaseSimulatorGameActivity.callUpdateNetplayRoomInfo(BaseSimulatorGameActivity.this, roomInfo);
             }
 
             @Override
@@ -2769,7 +2769,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
 
     public final void pressGamePadEvent(GamePadEventInfo eventInfo) {
-        dispatchGamePadEvent(eventInfo, 0);
+        handleGamePadEvent(eventInfo, 0);
     }
 
     public final void updateTriggersPort0(float l2Val, float r2Val) {
@@ -2888,7 +2888,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             // INVISIBLE keeps the key's layout space, unlike GONE.
             cjv.setVisibility(info.isHide() ? View.INVISIBLE : View.VISIBLE);
         }
-        cjv.setOnPositionChangeListener((x, y) -> moveKeyPosition(info, position, x, y));
+        cjv.setOnPositionChangeListener((x, y) -> updateKeyPosition(info, position, x, y));
         cjv.setOnDirectionChangeListener(new CrossJoystickView.OnDirectionChangeListener() {
             @Override
             public void onDirectionReleased() {
@@ -2902,31 +2902,31 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 // normalized.
                 switch (direction) {
                     case CENTER:
-                        BaseSimulatorGameActivity.sendDirection(BaseSimulatorGameActivity.this, info.getId(), 0.0F, 0.0F);
+                        BaseSimulatorGameActivity.callSendPadInput(BaseSimulatorGameActivity.this, info.getId(), 0.0F, 0.0F);
                         break;
                     case LEFT:
-                        BaseSimulatorGameActivity.sendDirection(BaseSimulatorGameActivity.this, info.getId(), -1.0F, 0.0F);
+                        BaseSimulatorGameActivity.callSendPadInput(BaseSimulatorGameActivity.this, info.getId(), -1.0F, 0.0F);
                         break;
                     case RIGHT:
-                        BaseSimulatorGameActivity.sendDirection(BaseSimulatorGameActivity.this, info.getId(), 1.0F, 0.0F);
+                        BaseSimulatorGameActivity.callSendPadInput(BaseSimulatorGameActivity.this, info.getId(), 1.0F, 0.0F);
                         break;
                     case UP:
-                        BaseSimulatorGameActivity.sendDirection(BaseSimulatorGameActivity.this, info.getId(), 0.0F, -1.0F);
+                        BaseSimulatorGameActivity.callSendPadInput(BaseSimulatorGameActivity.this, info.getId(), 0.0F, -1.0F);
                         break;
                     case DOWN:
-                        BaseSimulatorGameActivity.sendDirection(BaseSimulatorGameActivity.this, info.getId(), 0.0F, 1.0F);
+                        BaseSimulatorGameActivity.callSendPadInput(BaseSimulatorGameActivity.this, info.getId(), 0.0F, 1.0F);
                         break;
                     case UP_LEFT:
-                        BaseSimulatorGameActivity.sendDirection(BaseSimulatorGameActivity.this, info.getId(), -1.0F, -1.0F);
+                        BaseSimulatorGameActivity.callSendPadInput(BaseSimulatorGameActivity.this, info.getId(), -1.0F, -1.0F);
                         break;
                     case UP_RIGHT:
-                        BaseSimulatorGameActivity.sendDirection(BaseSimulatorGameActivity.this, info.getId(), 1.0F, -1.0F);
+                        BaseSimulatorGameActivity.callSendPadInput(BaseSimulatorGameActivity.this, info.getId(), 1.0F, -1.0F);
                         break;
                     case DOWN_LEFT:
-                        BaseSimulatorGameActivity.sendDirection(BaseSimulatorGameActivity.this, info.getId(), -1.0F, 1.0F);
+                        BaseSimulatorGameActivity.callSendPadInput(BaseSimulatorGameActivity.this, info.getId(), -1.0F, 1.0F);
                         break;
                     case DOWN_RIGHT:
-                        BaseSimulatorGameActivity.sendDirection(BaseSimulatorGameActivity.this, info.getId(), 1.0F, 1.0F);
+                        BaseSimulatorGameActivity.callSendPadInput(BaseSimulatorGameActivity.this, info.getId(), 1.0F, 1.0F);
                         break;
                     default:
                         break;
@@ -2937,7 +2937,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             @Override
             public void onSelected() {
                 BaseSimulatorGameActivity.setPlayerIndex(BaseSimulatorGameActivity.this, info.getId());
-                BaseSimulatorGameActivity.refreshGameState(BaseSimulatorGameActivity.this);
+                BaseSimulatorGameActivity.callUpdateSelectedKeyState(BaseSimulatorGameActivity.this);
             }
         });
         joystickViews.put(info.getId(), (View) cjv);
@@ -3010,11 +3010,11 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
         spotView.setOnSelectedListener(() -> {
             BaseSimulatorGameActivity.setPlayerIndex(BaseSimulatorGameActivity.this, info.getId());
-            BaseSimulatorGameActivity.refreshGameState(BaseSimulatorGameActivity.this);
+            BaseSimulatorGameActivity.callUpdateSelectedKeyState(BaseSimulatorGameActivity.this);
         });
 
         spotView.setOnTouchClickListener(motionEvent -> handleSpotTouch(info, spotView, motionEvent));
-        spotView.setOnDragEndListener((x, y) -> adjustKeyPosition(info, position, x, y));
+        spotView.setOnDragEndListener((x, y) -> updateKeyPosition(info, position, x, y));
 
         joystickViews.put(info.getId(), spotView);
         ((ActivitySimulatorGameBinding) binding).padContainer.addView(spotView);
@@ -3346,11 +3346,11 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 @Override
                 public void onEventsUpdated(List<GamePadEventInfo> events) {
                     // onEventsUpdated always targets port 0.
-                    BaseSimulatorGameActivity.updateRoleSkills(BaseSimulatorGameActivity.this, 0, events);
+                    BaseSimulatorGameActivity.callSetPortKeyEvents(BaseSimulatorGameActivity.this, 0, events);
                 }
                 @Override
                 public void onEventsChanged(int port, List<GamePadEventInfo> events) {
-                    BaseSimulatorGameActivity.updateRoleSkills(BaseSimulatorGameActivity.this, port, events);
+                    BaseSimulatorGameActivity.callSetPortKeyEvents(BaseSimulatorGameActivity.this, port, events);
                 }
             });
         }
@@ -3373,9 +3373,9 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         for (GamePadEventInfo info : gamePadEvents) {
             if (GamePadKeyUtils.containsKey(info.getKey(), event)) {
                 if (b) {
-                    onGamePadKeyDown(info.getCode(), info, 0, 0);
+                    dispatchGamePadEvent(info.getCode(), info, 0, 0);
                 } else {
-                    onGamePadKeyUp(info);
+                    onGamePadEvent(info, 0);
                 }
                 break;
             }
@@ -3498,7 +3498,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 if (isDown) {
                     dispatchGamePadEventForPort(event.getCode(), event, 0, 0, port);
                 } else {
-                    releaseGamePadEvent(event, port);
+                    onGamePadEvent(event, port);
                 }
                 break;
             }
@@ -3612,9 +3612,9 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public final void showExtractFailed() {
-        binding.extractAnimView.stopLoading();
-        binding.extractProgressText.resetProgress();
-        binding.extractProgressText.setText("游戏解压失败, 点击重新解压");
+        binding.unzipBrandView.stopLoading();
+        binding.descProgress.stopAnimation();
+        binding.descProgress.setText("游戏解压失败, 点击重新解压");
     }
 
     /**
@@ -3716,13 +3716,13 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 }
                 // A false or null result reports failure with no bundle.
                 if (!Boolean.TRUE.equals(result)) {
-                    getReadyReceiver(BaseSimulatorGameActivity.this).send(1005, null);
+                    readyReceiver.send(1005, null);
                     return;
                 }
-                setStartTime(BaseSimulatorGameActivity.this, revision);
+                lastCheatRevision = revision;
                 Bundle bundle = new Bundle();
                 bundle.putLong(LAN_CHEAT_REVISION_KEY, revision);
-                getReadyReceiver(BaseSimulatorGameActivity.this).send(1004, bundle);
+                readyReceiver.send(1004, bundle);
             }
         });
     }
@@ -3821,7 +3821,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             for (String key : keys) {
                 if (!TextUtils.isEmpty(event.getKey()) &&
                         event.getKey().contains(key)) {
-                    dispatchGamePadEvent(event);
+                    resetPadInput(event);
                     break;
                 }
             }
@@ -3847,7 +3847,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             for (String key : keys) {
                 if (!TextUtils.isEmpty(event.getKey()) &&
                         event.getKey().contains(key)) {
-                    releaseGamePadEvent(event, port);
+                    onGamePadEvent(event, port);
                     break;
                 }
             }
@@ -3882,7 +3882,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         if (!gameLoading) {
             loadSkillConfig();
         } else {
-            ClickUtils.applySingleDebouncing(binding.extractProgressText, this::onExtractRetryClick);
+            ClickUtils.applySingleDebouncing(binding.descProgress, this::onExtractRetryClick);
         }
     }
 
@@ -4002,12 +4002,12 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         spotView.setSpotText(labelFormated.toString());
         spotView.setVisibility(keyboardInfo.isHide() ? View.INVISIBLE : View.VISIBLE);
         spotView.setOnTouchClickListener(event -> sendKeyboardInfoEvent(keyboardInfo, event));
-        spotView.setOnDragEndListener((x, y) -> updateKeyboardLayout(keyboardInfo, keyId, x, y));
+        spotView.setOnDragEndListener((x, y) -> updateKeyPosition(keyboardInfo, keyId, x, y));
         spotView.setOnSelectedListener(new TouchSpotView.SelectedListener() {
             @Override
             public void onSelected() {
                 BaseSimulatorGameActivity.setPlayerIndex(BaseSimulatorGameActivity.this, keyboardInfo.getId());
-                BaseSimulatorGameActivity.refreshGameState(BaseSimulatorGameActivity.this);
+                BaseSimulatorGameActivity.callUpdateSelectedKeyState(BaseSimulatorGameActivity.this);
             }
         });
 
@@ -4071,12 +4071,12 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         spotView.setSizeScale(keyboardInfo.getScale());
         spotView.setVisibility(keyboardInfo.isHide() ? View.INVISIBLE : View.VISIBLE);
         spotView.setOnTouchClickListener(event -> onKeyboardTouch(keyboardInfo, event));
-        spotView.setOnDragEndListener((x, y) -> updateLabelKeyPosition(keyboardInfo, keyId, x, y));
+        spotView.setOnDragEndListener((x, y) -> updateKeyPosition(keyboardInfo, keyId, x, y));
         spotView.setOnSelectedListener(new TouchSpotView.SelectedListener() {
             @Override
             public void onSelected() {
                 BaseSimulatorGameActivity.setPlayerIndex(BaseSimulatorGameActivity.this, keyboardInfo.getId());
-                BaseSimulatorGameActivity.refreshGameState(BaseSimulatorGameActivity.this);
+                BaseSimulatorGameActivity.callUpdateSelectedKeyState(BaseSimulatorGameActivity.this);
             }
         });
 
@@ -4356,14 +4356,14 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // samples sends one press, and falling to 0.2 or below sends one release.
         if (z1 != state.brakeDown) {
             state.brakeDown = z1;
-            sendKey("AXIS_BRAKE+", z1, port);
+            sendKeyByName("AXIS_BRAKE+", z1, port);
         }
         if (!(r2Val > 0.2F)) {
             z = false;
         }
         if (z != state.gasDown) {
             state.gasDown = z;
-            sendKey("AXIS_GAS+", z, port);
+            sendKeyByName("AXIS_GAS+", z, port);
         }
     }
 
@@ -4393,13 +4393,13 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         for (GamePadEventInfo info : list) {
             // Only the first entry matching the key is pressed or released. Later entries with the
             // same key are ignored.
-            if (!GamePadKeyUtils.isKeyEqual(info.getKey(), key)) {
+            if (!GamePadKeyUtils.containsKey(info.getKey(), key)) {
                 continue;
             }
             if (isDown) {
-                pressKey(info.getCode(), info, x, y, port);
+                dispatchGamePadEventForPort(info.getCode(), info, x, y, port);
             } else {
-                releaseKey(info, port);
+                onGamePadEvent(info, port);
             }
             break;
         }
@@ -4640,7 +4640,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                             menus.set(menuIndex, simulatorGameMenuBean);
                             BaseSimulatorGameActivity.setDisplayReady(BaseSimulatorGameActivity.this, false);
                         } else {
-                            BaseSimulatorGameActivity.openMenuById(BaseSimulatorGameActivity.this, id);
+                            BaseSimulatorGameActivity.callHandleMenuItem(BaseSimulatorGameActivity.this, id);
                         }
                     } else {
                         // The previously open item is deselected before the new one is selected,
@@ -4657,13 +4657,13 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         simulatorGameMenuBean.setSelected(true);
                         menus.set(menuIndex, simulatorGameMenuBean);
                         notifyItemChanged(menuIndex);
-                        BaseSimulatorGameActivity.openMenuById(BaseSimulatorGameActivity.this, simulatorGameMenuBean.getMenuItemId());
+                        BaseSimulatorGameActivity.callHandleMenuItem(BaseSimulatorGameActivity.this, simulatorGameMenuBean.getMenuItemId());
 
                         // The open item and its index are recorded only after openMenuById has
                         // returned.
                         BaseSimulatorGameActivity.setDisplayReady(BaseSimulatorGameActivity.this, true);
-                        BaseSimulatorGameActivity.updateMenuBean(BaseSimulatorGameActivity.this, simulatorGameMenuBean);
-                        BaseSimulatorGameActivity.updateSelectedIndex(BaseSimulatorGameActivity.this, menuIndex);
+                        BaseSimulatorGameActivity.setMenuBean(BaseSimulatorGameActivity.this, simulatorGameMenuBean);
+                        BaseSimulatorGameActivity.setSelectedMenuIndex(BaseSimulatorGameActivity.this, menuIndex);
                     }
                 }
 
@@ -4795,7 +4795,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                             + BaseSimulatorGameActivity.getGameBean(BaseSimulatorGameActivity.this).getGameName()
                                             + (ipsId > 0 ? "_ips_" + ipsId : "")
                                             + ".state0";
-                                    BaseSimulatorGameActivity.restoreStateOf(BaseSimulatorGameActivity.this, stateFileName);
+                                    BaseSimulatorGameActivity.callLoadState(BaseSimulatorGameActivity.this, stateFileName);
                                     // The menu closes after the restore call.
                                     BaseSimulatorGameActivity.closeGameMenu(BaseSimulatorGameActivity.this);
                                     break;
@@ -4966,7 +4966,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     for (int i = 0; i < keyboardInfosOf(BaseSimulatorGameActivity.this).size(); i++) {
                         if (((SimulatorCoreKeyboardInfo) keyboardInfosOf(BaseSimulatorGameActivity.this).get(i)).getId() == keyboardInfo.getId()) {
                             keyboardInfosOf(BaseSimulatorGameActivity.this).set(i, keyboardInfo);
-                            ((ActivitySimulatorGameBinding) bindingOnUpdate(BaseSimulatorGameActivity.this)).padContainer
+                            ((ActivitySimulatorGameBinding) bindingOf(BaseSimulatorGameActivity.this)).padContainer
                                     .removeView((View) getJoystickViews(BaseSimulatorGameActivity.this).get(keyboardInfo.getId()));
                             getJoystickViews(BaseSimulatorGameActivity.this).remove(keyboardInfo.getId());
                             setKeyboardInfoAt(BaseSimulatorGameActivity.this, i, keyboardInfo);
@@ -4985,7 +4985,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("app_id", getGameBean(BaseSimulatorGameActivity.this).getAppId());
                         map.put("key_mapping", keyboardInfosOf(BaseSimulatorGameActivity.this));
-                        ((SimulatorGameVM) viewModelOnUpdate(BaseSimulatorGameActivity.this)).updateSettings(map);
+                        BaseSimulatorGameActivity.this.viewModel.updateSettings(map);
                     }
                 }
 
@@ -4996,14 +4996,14 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     // not sync settings.
                     keyboardInfosOf(BaseSimulatorGameActivity.this).add(keyboardInfo);
                     setKeyboardInfoAt(BaseSimulatorGameActivity.this, keyboardInfosOf(BaseSimulatorGameActivity.this).size() - 1, keyboardInfo);
-                    applyKeyboardInfo(BaseSimulatorGameActivity.this, keyboardInfo);
+                    callRefreshKeyboardMappings(BaseSimulatorGameActivity.this, keyboardInfo);
                     setKeyboardLayoutChanged(BaseSimulatorGameActivity.this, true);
                     openKeyKeyboardSettings(BaseSimulatorGameActivity.this);
                 }
 
                 @Override
                 public void onKeyRemoved(SimulatorCoreKeyboardInfo keyboardInfo) {
-                    ((ActivitySimulatorGameBinding) bindingOnRemove(BaseSimulatorGameActivity.this)).padContainer
+                    ((ActivitySimulatorGameBinding) bindingOf(BaseSimulatorGameActivity.this)).padContainer
                             .removeView((View) getJoystickViews(BaseSimulatorGameActivity.this).get(keyboardInfo.getId()));
                     getJoystickViews(BaseSimulatorGameActivity.this).remove(keyboardInfo.getId());
                     // remove(Object) only drops an element equal to this instance. If the list
@@ -5019,7 +5019,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("app_id", getGameBean(BaseSimulatorGameActivity.this).getAppId());
                         map.put("key_mapping", keyboardInfosOf(BaseSimulatorGameActivity.this));
-                        ((SimulatorGameVM) viewModelOnRemove(BaseSimulatorGameActivity.this)).updateSettings(map);
+                        BaseSimulatorGameActivity.this.viewModel.updateSettings(map);
                     }
                 }
             });
@@ -5051,7 +5051,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             bundle.putString("core_name", gameBean.getSimulatorCore().getCoreName());
             bundle.putInt("simulator_source_type", sourceType);
             stateManagerFragment.setArguments(bundle);
-            stateManagerFragment.setCallback(new GameStateContract.SimulatorCallback() {
+            stateManagerFragment.setCallback(new app.simulator.SimulatorCallback() {
                 @Override
                 public GLRetroView getRetroView() {
                     return retroViewOf(BaseSimulatorGameActivity.this);
@@ -5059,14 +5059,14 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
                 @Override
                 public void onGameStarted(SimulatorGameState simulatorGameState) {
-                    stateManagerOf(BaseSimulatorGameActivity.this).notifyStateAdded(simulatorGameState);
+                    stateManagerFragmentOf(BaseSimulatorGameActivity.this).notifyStateAdded(simulatorGameState);
                 }
 
                 @Override
                 public void onGameSaved(SimulatorGameState simulatorGameState) {
                     // The state file is restored first, and pending variables are applied only
                     // after that.
-                    restoreStateOf(BaseSimulatorGameActivity.this, simulatorGameState.getFilePath());
+                    callLoadState(BaseSimulatorGameActivity.this, simulatorGameState.getFilePath());
                     applyPendingVariables(BaseSimulatorGameActivity.this);
                 }
 
@@ -5075,7 +5075,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 }
 
                 @Override
-                public void onGameStateChanged(SimulatorGameState simulatorGameState) {
+                public void onGameEnded(SimulatorGameState simulatorGameState) {
                 }
 
                 @Override
@@ -5106,14 +5106,14 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // i must be this key's index in keyboardInfos, because the dragged position is written
         // back at that index.
         spotView.setOnDragEndListener((x, y) -> {
-            activity.setKeyboardPosition(keyInfo, i, x, y);
+            activity.updateKeyPosition(keyInfo, i, x, y);
         });
         spotView.setOnSelectedListener(new TouchSpotView.SelectedListener() {
             @Override
             public void onSelected() {
                 // Selecting a spot stores its key id as playerIndex, then calls refreshGameState.
                 setPlayerIndex(BaseSimulatorGameActivity.this, keyInfo.getId());
-                refreshGameState(BaseSimulatorGameActivity.this);
+                BaseSimulatorGameActivity.callUpdateSelectedKeyState(BaseSimulatorGameActivity.this);
             }
         });
         // Registered under the key id, the same id that playerIndex holds after selection.
@@ -5584,17 +5584,17 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         }
         // Every axis pair is forwarded on each event, zero values included. This lets a released
         // stick or trigger report its centre position.
-        handleHatAxis(
+        updateHatAxes(
             event.getAxisValue(MotionEvent.AXIS_HAT_X),
             event.getAxisValue(MotionEvent.AXIS_HAT_Y),
             port
         );
-        handleAxisInput(
+        handleAnalogStick(
             event.getAxisValue(MotionEvent.AXIS_X),
             event.getAxisValue(MotionEvent.AXIS_Y),
             port
         );
-        handleAxisMove(
+        handleRightStick(
             event.getAxisValue(MotionEvent.AXIS_Z),
             event.getAxisValue(MotionEvent.AXIS_RZ),
             port
@@ -6202,7 +6202,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 sendPadInput(0, axisX, axisY);
                 return;
             default:
-                handleKeyEvent(event);
+                sendGamePadEvent(event);
         }
     }
 
@@ -6314,7 +6314,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
      */
     public final void onTouchMain(float x, float y) {
         // 主触屏使用端口 0
-        handleAxisInput(x, y, 0);
+        handleAnalogStick(x, y, 0);
     }
 
     /**
@@ -6324,7 +6324,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
      * @param y 垂直方向坐标
      */
     public final void sendHatInput(float x, float y) {
-        handleHatInput(x, y, 0);
+        updateHatAxes(x, y, 0);
     }
 
     /**
@@ -6594,13 +6594,13 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     public final void dispatchKeyByName(String key, boolean isDown, float x, float y) {
         // Only the first matching key is pressed or released. With no match, nothing is sent.
         for (GamePadEventInfo info : gamePadEvents) {
-            if (!GamePadKeyUtils.isSameKey(info.getKey(), key)) {
+            if (!GamePadKeyUtils.containsKey(info.getKey(), key)) {
                 continue;
             }
             if (isDown) {
-                pressGamePadKey(info.getCode(), info, x, y);
+                dispatchGamePadEvent(info.getCode(), info, x, y);
             } else {
-                releaseGamePadKey(info);
+                onGamePadEvent(info, 0);
             }
             break;
         }
@@ -6702,13 +6702,13 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                     (SimulatorExtractService.LocalBinder) service);
                             BaseSimulatorGameActivity.getExtractBinder(BaseSimulatorGameActivity.this)
                                     .registerCallback(BaseSimulatorGameActivity.this);
-                            BaseSimulatorGameActivity.setTouchMode(BaseSimulatorGameActivity.this, true);
+                            extractServiceBound = true;
                         }
 
                         @Override
                         public void onServiceDisconnected(ComponentName name) {
                             BaseSimulatorGameActivity.setExtractBinder(BaseSimulatorGameActivity.this, null);
-                            BaseSimulatorGameActivity.setTouchMode(BaseSimulatorGameActivity.this, false);
+                            extractServiceBound = false;
                         }
                     };
                     // Retry permission, the extracted-path set and the current archive are reset
@@ -6743,6 +6743,11 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     /**
      * Returns 0 when there is no view model, no user, or the user id is not positive.
      */
+    private void dismissLoading(String message) {
+        hideLoading();
+        ToastHelper.showIfNotEmpty(message);
+    }
+
     public final int getCurrentUserId() {
         return viewModel != null && viewModel.getUser() != null && viewModel.getUser().get() != null && viewModel.getUser().get().getUserId() > 0
             ? viewModel.getUser().get().getUserId() : 0;
@@ -6973,6 +6978,15 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             return true;
         }
         return false;
+    }
+
+    private PortState getPortState(int port) {
+        PortState state = menuStatesByPort.get(port);
+        if (state == null) {
+            state = new PortState();
+            menuStatesByPort.put(port, state);
+        }
+        return state;
     }
 
     public final void releasePortInputs(int port) {

@@ -481,7 +481,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         uiHandler = new Handler();
         lastTapTime = 0L;
         menuVisible = true;
-        autoHideEnabled = SimulatorConfig.isAutoHideEnabled();
+        autoHideEnabled = SimulatorConfig.isAutoHidePad();
         // binding is read only when this runnable runs, not when it is created.
         hideMenuRunnable2 = () -> binding.mFlPadContainer.setVisibility(View.GONE);
         lastSaveTime = 0L;
@@ -755,9 +755,9 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
      * 这里只负责整理输入路径、启动服务和绑定回调。
      */
     private void extractPs2GameAsync(View view) {
-        ((ActivityEmulationBinding) binding).mTvDesc.show();
+        ((ActivityEmulationBinding) binding).mTvDesc.setVisibility(View.VISIBLE);
         ((ActivityEmulationBinding) binding).mTvDesc.setText("游戏正在解压中");
-        ((ActivityEmulationBinding) binding).mTvDesc.startLoading();
+        ((ActivityEmulationBinding) binding).mTvDesc.start();
 
         // The task may replace gameFilePath, and this must happen before the service starts
         // because startPs2ExtractTasks receives the updated path.
@@ -839,11 +839,11 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         // 带持续时间的技能键只在按下时触发一次
         if (info.getTime() > 0) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                sendSkillKey(1, info.getSkillkey(), 0, 2, info.getTime());
+                triggerSkill(1, info.getSkillkey(), 0, 2, info.getTime());
             }
         } else if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
             // Untimed skill keys forward only DOWN and UP. MOVE events are dropped.
-            sendSkillKey(0, info.getSkillkey(), event.getAction(), NativeInputSender.toHapticType(event), info.getTime());
+            triggerSkill(0, info.getSkillkey(), event.getAction(), NativeInputSender.toHapticType(event), info.getTime());
         }
     }
 
@@ -890,7 +890,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         // so no stale view stays registered.
         keyViews.clear();
         keyboardInfos.clear();
-        ((ActivityEmulationBinding) binding).keyContainer.removeAllViews();
+        ((ActivityEmulationBinding) binding).mFlPadContainer.removeAllViews();
         List<SimulatorCoreKeyboardInfo> mergedInfos = new ArrayList<>();
         mergedInfos.addAll(list);
         mergedInfos.addAll(keptInfos);
@@ -990,7 +990,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         }
         keyViews.clear();
         keyboardInfos.clear();
-        ((ActivityEmulationBinding) binding).keyContainer.removeAllViews();
+        ((ActivityEmulationBinding) binding).mFlPadContainer.removeAllViews();
         List<SimulatorCoreKeyboardInfo> mergedInfos = new ArrayList<>();
         mergedInfos.addAll(list);
         mergedInfos.addAll(keptInfos);
@@ -1018,7 +1018,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
     private void selectKey(SimulatorCoreKeyboardInfo info) {
         selectedId = info.getId();
-        onKeySelected();
+        updateSelectionUi();
     }
 
     private void applyAllSettings(SettingsPrefs spHelper, EmulationSetting setting) {
@@ -1091,7 +1091,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         keySettingsBinding.getRoot().setVisibility(View.GONE);
         updateLayout();
         keyViews.clear();
-        ((ActivityEmulationBinding) binding).keyContainer.removeAllViews();
+        ((ActivityEmulationBinding) binding).mFlPadContainer.removeAllViews();
         reloadKeyboard();
         keyboardModified = false;
     }
@@ -1501,7 +1501,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                             // The state passed to the loader uses another naming scheme,
                             // "<title>/<gameName>.state0", not the sstates path checked above.
                             String stateFile = EmulationActivity.this.archivePath2 + File.separator + EmulationActivity.this.gameBean.getGameName() + ".state" + 0;
-                            EmulationActivity.loadStateFor(EmulationActivity.this, stateFile);
+                            EmulationActivity.this.loadSaveState(stateFile);
                             EmulationActivity.hideKeyboardOverlay(EmulationActivity.this);
                             hideLoading(null);
                         } else {
@@ -1865,7 +1865,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
         // The BIOS is set only when none is stored, using the first entry of the core's BIOS list.
         // A null or empty list leaves it unset.
-        if (!prefs.contains("Filenames/BIOS") || TextUtils.isEmpty(prefs.getString("Filenames/BIOS"))) {
+        if (!prefs.contains("Filenames/BIOS") || TextUtils.isEmpty(prefs.getString("Filenames/BIOS", ""))) {
             List<AppJsonSimulator.SimulatorBiosBean> biosList = gameBean.getSimulatorCore().getSimulatorBiosList();
             if (biosList != null && !biosList.isEmpty())
                 prefs.putString("Filenames/BIOS", biosList.get(0).getFileName());
@@ -1936,12 +1936,17 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         }
     }
 
+    private void hideLoading(String message) {
+        hideLoading();
+        ToastHelper.showIfNotEmpty(message);
+    }
+
     public final int getUserId2() {
         int userId = 0;
         // Returns 0 when there is no user or the id is not positive.
-        if (viewModel != null && viewModel.getUserLiveData() != null && viewModel.getUserLiveData().get() != null) {
-            if (viewModel.getUserLiveData().get().getUserId() > 0) {
-                userId = viewModel.getUserLiveData().get().getUserId();
+        if (viewModel != null && viewModel.getUser() != null && viewModel.getUser().get() != null) {
+            if (viewModel.getUser().get().getUserId() > 0) {
+                userId = viewModel.getUser().get().getUserId();
             }
         }
         return userId;
@@ -1962,7 +1967,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         } else {
             keyView.setVisibility(info.isHide() ? View.INVISIBLE : View.VISIBLE);
         }
-        ((PSPJoystickView) keyView).setOnPositionChangeListener((x, y) -> moveKeyTo(info, index, x, y));
+        ((PSPJoystickView) keyView).setOnPositionChangeListener((x, y) -> moveKeyPosition(info, index, x, y));
         ((PSPJoystickView) keyView).setOnJoystickMoveListener(new PSPJoystickView.JoystickMoveListener() {
             @Override
             public void onMove(float xRatio, float yRatio) {
@@ -1978,7 +1983,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             @Override
             public void onSelected() {
                 EmulationActivity.this.selectedId = info.getId();
-                refreshOverlay(EmulationActivity.this);
+                EmulationActivity.this.updateSelectionUi();
             }
         });
         keyViews.put(info.getId(), keyView);
@@ -2003,16 +2008,16 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             crossJoystickView.setVisibility(info.isHide() ? View.INVISIBLE : View.VISIBLE);
         }
         crossJoystickView.setOnPositionChangeListener((x, y) -> {
-            moveKeyByDrag(info, index, x, y);
+            moveKeyPosition(info, index, x, y);
         });
         crossJoystickView.setOnDirectionChangeListener(new CrossJoystickView.OnDirectionChangeListener() {
             @Override
-            public void onRelease() {
+            public void onDirectionReleased() {
                 EmulationActivity.selectKeyById(EmulationActivity.this, info.getId());
             }
 
             @Override
-            public void onDirectionChange(CrossJoystickView.Direction direction) {
+            public void onDirectionChanged(CrossJoystickView.Direction direction) {
                 // Negative y means up. Diagonals push both axes to full magnitude (for example
                 // UP_LEFT gives -1, -1) rather than a scaled unit vector.
                 switch (direction) {
@@ -2052,12 +2057,12 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             @Override
             public void onSelected() {
                 EmulationActivity.this.selectedId = info.getId();
-                EmulationActivity.refreshOverlay(EmulationActivity.this);
+                EmulationActivity.this.updateSelectionUi();
             }
         });
         // A repeated id replaces the map entry, but the older view stays in mFlKeyLayout.
         keyViews.put(info.getId(), crossJoystickView);
-        binding.mFlKeyLayout.addView(crossJoystickView,
+        binding.mFlPadContainer.addView(crossJoystickView,
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 
@@ -2542,7 +2547,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         if (!isVersionUpToDate(stringSafe, legacyGameSerial, simulatorGameFileInfo)) {
             return false;
         }
-        return SharedPrefsManager.getInstance().putString(buildResourceFileName, versionedSerial);
+        return SharedPrefsManager.getInstance().putString2(buildResourceFileName, versionedSerial);
     }
 
     public final void setImmersiveMode() {
@@ -2678,13 +2683,13 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             handleSkillKeyEvent(info, motionEvent);
         });
         touchSpotView.setOnDragEndListener((x, y) -> {
-            moveKeyPosition2(info, index, x, y);
+            moveKeyPosition(info, index, x, y);
         });
         touchSpotView.setOnSelectedListener(new TouchSpotView.SelectedListener() {
             @Override
             public void onSelected() {
                 EmulationActivity.this.selectedId = info.getId();
-                EmulationActivity.refreshOverlay(EmulationActivity.this);
+                EmulationActivity.this.updateSelectionUi();
             }
         });
 
@@ -2816,7 +2821,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             args.putString("core_name", gameBean.getSimulatorCore().getCoreName());
             args.putInt("simulator_source_type", simulatorSourceType);
             stateManagerFragment.setArguments(args);
-            stateManagerFragment.setCallback(new GameStateHelper.Callback() {
+            stateManagerFragment.setCallback(new app.simulator.SimulatorCallback() {
                 @Override
                 public GLRetroView getRetroView() {
                     return new GLRetroView(EmulationActivity.this.appContext,
@@ -2829,7 +2834,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 }
 
                 @Override
-                public void onLoadState(SimulatorGameState state) {
+                public void onGameSaved(SimulatorGameState state) {
                     // The menu is hidden before loading, and play resumes only after the load call
                     // returns.
                     EmulationActivity.this.hideMenu();
@@ -2839,22 +2844,22 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         // load from their map file.
                         NativeLibrary.loadStateSlot(state.isPublic());
                     } else {
-                        EmulationActivity.loadStateFor(EmulationActivity.this, state.getMapFilePath());
+                        EmulationActivity.this.loadSaveState(state.getMapFilePath());
                     }
                     EmulationActivity.resumeAfterStateLoad(EmulationActivity.this);
                     EmulationActivity.this.closeFragment(null);
                 }
 
                 @Override
-                public void onRenameState(SimulatorGameState state, String newSaveName) {
+                public void onGameStateLoaded(SimulatorGameState state, String newSaveName) {
                 }
 
                 @Override
-                public void onDeleteState(SimulatorGameState state) {
+                public void onGameEnded(SimulatorGameState state) {
                 }
 
                 @Override
-                public void onSaveState(String saveName) {
+                public void onErrorOccurred(String saveName) {
                 }
             });
         }
@@ -2895,7 +2900,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             @Override
             public void onSelected() {
                 EmulationActivity.this.selectedId = info.getId();
-                EmulationActivity.refreshOverlay(EmulationActivity.this);
+                EmulationActivity.this.updateSelectionUi();
             }
         });
 
@@ -3267,8 +3272,8 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
     public final void onExtractRetry() {
         binding.mSblvUnzipBrand.stopLoading();
-        binding.mTvUnzipStatus.stopAnimation();
-        binding.mTvUnzipStatus.setText("游戏解压失败, 点击重新解压");
+        binding.mTvDesc.stopAnimation();
+        binding.mTvDesc.setText("游戏解压失败, 点击重新解压");
     }
 
     public final void pressMenuButton(int port) {
@@ -3329,7 +3334,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         view.setBackgroundImage(R.drawable.ic_simulator_key_settings_btn_bg_8);
         view.setOnSelectedListener(() -> selectKey(keyboardInfo));
         view.setOnTouchClickListener(event -> handleSpotTouch(keyboardInfo, view, event));
-        view.setOnDragEndListener((deltaX, deltaY) -> repositionKey(keyboardInfo, order, deltaX, deltaY));
+        view.setOnDragEndListener((deltaX, deltaY) -> moveKeyPosition(keyboardInfo, order, deltaX, deltaY));
         // Views are keyed by keyboard id for later lookup.
         mapView.put(keyboardInfo.getId(), view);
         binding.mFlPadContainer.addView(view);
@@ -3566,7 +3571,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         info.setType(type);
                         EmulationActivity.this.keyboardModified = true;
                         EmulationActivity.this.keyboardInfos.set(i, info);
-                        ((ActivityEmulationBinding) getBindingRoot(EmulationActivity.this)).mFlPadContainer
+                        EmulationActivity.this.binding.mFlPadContainer
                                 .removeView((View) EmulationActivity.this.keyViews.get(0));
                         if (type == 0) {
                             updateKeyAt(EmulationActivity.this, i, info);
@@ -3594,7 +3599,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             return null;
         }
         try {
-            String json = SharedPrefsManager.getInstance().getString(key, "");
+            String json = SharedPrefsManager.getInstance().getString3(key, "");
             if (TextUtils.isEmpty(json)) {
                 return null;
             }
@@ -3665,7 +3670,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         prepareGameView();
 
         binding.mSblvLoadingBrand.stop();
-        binding.mTvLoading.cancel();
+        binding.mTvLoading.stopAnimation();
         binding.mTvLoading.reset();
         binding.mFlLoading.setVisibility(View.VISIBLE);
     }
@@ -3800,11 +3805,11 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         SimulatorCoreKeyboardInfo info = (SimulatorCoreKeyboardInfo) EmulationActivity.this.keyboardInfos.get(i);
                         if (info.getId() == layoutInfo.getId()) {
                             EmulationActivity.this.keyboardInfos.set(i, layoutInfo);
-                            ((ActivityEmulationBinding) getRootBinding(EmulationActivity.this)).mFlPadContainer
+                            EmulationActivity.this.binding.mFlPadContainer
                                     .removeView((View) EmulationActivity.this.keyViews.get(layoutInfo.getId()));
                             EmulationActivity.this.keyViews.remove(layoutInfo.getId());
                             setKeyInfoAt(EmulationActivity.this, i, layoutInfo);
-                            addKeyboardInfo(EmulationActivity.this, layoutInfo);
+                            EmulationActivity.this.applyKeyboardInfo(layoutInfo);
                             break;
                         }
                     }
@@ -3819,7 +3824,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("app_id", EmulationActivity.this.gameBean.getAppId());
                         params.put("key_mapping", EmulationActivity.this.keyboardInfos);
-                        ((SimulatorGameVM) getMenuHelper(EmulationActivity.this)).updateSettings(params);
+                        EmulationActivity.this.viewModel.updateSettings(params);
                     }
                 }
 
@@ -3829,7 +3834,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     // so it is always the last position.
                     EmulationActivity.this.keyboardInfos.add(layoutInfo);
                     setKeyInfoAt(EmulationActivity.this, EmulationActivity.this.keyboardInfos.size() - 1, layoutInfo);
-                    applyKeyInfo(EmulationActivity.this, layoutInfo);
+                    EmulationActivity.this.applyKeyboardInfo2(layoutInfo);
                     EmulationActivity.this.keyboardModified = true;
                     showKeyKeyboardSettings();
                 }
@@ -3837,14 +3842,14 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 @Override
                 public void onKeyRemoved(SimulatorCoreKeyboardInfo layoutInfo) {
                     // 从父容器中移除该视图
-                    ((ActivityEmulationBinding) getBinding(EmulationActivity.this)).mFlPadContainer
+                    EmulationActivity.this.binding.mFlPadContainer
                             .removeView((View) EmulationActivity.this.keyViews.get(layoutInfo.getId()));
                     // 从touchSpotViews中移除
                     EmulationActivity.this.keyViews.remove(layoutInfo.getId());
                     // The layout is removed from the list by List.remove(Object), which matches
                     // with equals. The touch view is removed by id.
                     EmulationActivity.this.keyboardInfos.remove(layoutInfo);
-                    removeKeyboardInfo(EmulationActivity.this, layoutInfo);
+                    EmulationActivity.this.refreshKeyboardBindings2(layoutInfo);
                     if (isUsingCustomKeys(EmulationActivity.this)) {
                         if (EmulationActivity.this.keyboardInfos != null && !EmulationActivity.this.keyboardInfos.isEmpty()) {
                             applyKeyboardList(EmulationActivity.this, EmulationActivity.this.keyboardInfos);
@@ -3854,7 +3859,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("app_id", EmulationActivity.this.gameBean.getAppId());
                         params.put("key_mapping", EmulationActivity.this.keyboardInfos);
-                        ((SimulatorGameVM) getCoreHost(EmulationActivity.this)).updateSettings(params);
+                        EmulationActivity.this.viewModel.updateSettings(params);
                     }
                 }
             });
@@ -3921,7 +3926,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         }
 
         String json = GsonUtils.toJson(layoutInfos);
-        SharedPrefsManager.getInstance().putString(key, json);
+        SharedPrefsManager.getInstance().putString2(key, json);
         SPUtils.getInstance().put(key, json);
     }
 
@@ -4099,7 +4104,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 onJoystickMotion(0, finalX, finalY);
                 break;
             default:
-                releasePadEvent(displayConfig);
+                dispatchPadEvent(displayConfig);
                 break;
         }
     }
@@ -4202,7 +4207,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         if (TextUtils.isEmpty(this.archivePath) && simulatorConfig!=null) {
             int targetAppId = this.simulatorConfig.getId();
             int userId = getUserId2();
-            String resolvedPath = AutoLoadResolver.resolvePath(
+            String resolvedPath = AutoLoadResolver.resolve(
                     SystemId.PCSX2.getCoreName(),
                     targetAppId,
                     userId,
@@ -4642,7 +4647,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             @Override
             public void onSelected() {
                 EmulationActivity.this.selectedId = absSimulatorKeyEntity.getId();
-                EmulationActivity.refreshOverlay(EmulationActivity.this);
+                EmulationActivity.this.updateSelectionUi();
             }
         });
 
@@ -4903,7 +4908,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     public void onBackPressed() {
         // While the loading screen shows, a back press more than 1000 ms after the last one only
         // restarts the timer. A second press within that second asks whether to quit loading.
-        if (isGameLoading && binding.mLoadingLayout.getVisibility() == View.VISIBLE) {
+        if (isGameLoading && binding.mFlLoading.getVisibility() == View.VISIBLE) {
             if (System.currentTimeMillis() - startTime > 1000) {
                 startTime = System.currentTimeMillis();
             } else {
@@ -5181,7 +5186,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         // While cheats are loaded and the cheat drawer is open, keys go only to the default
         // handler so they can drive the drawer.
         if (!cheatsLoaded || binding.mDlCheat.getVisibility() != View.VISIBLE) {
-            if (isGamepadKeyEvent(event)) {
+            if (isGamepadEvent(event)) {
                 // Auto-repeat is swallowed so that holding a button does not resend the press or
                 // restart a skill sequence.
                 if (event.getRepeatCount() > 0) {
@@ -5246,7 +5251,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (!cheatsLoaded || binding.mDlCheat.getVisibility() != View.VISIBLE) {
-            if (isGamepadKeyEvent(event)) {
+            if (isGamepadEvent(event)) {
                 initGamepadMonitor();
                 int port = padSource.assignPort(event.getDevice());
                 if (port == -1) {
@@ -5580,7 +5585,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         // Finishes only while the loading overlay is still showing, and never on an activity that
         // is already finishing or destroyed.
         if (!isFinishing() && !isDestroyed()) {
-            if (binding != null && binding.mClLoading.getVisibility() == View.VISIBLE) {
+            if (binding != null && binding.mFlLoading.getVisibility() == View.VISIBLE) {
                 finish();
             }
         }
@@ -5745,23 +5750,23 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 @Override
                 public void onEventsUpdated(List<GamePadEventInfo> events) {
                     // A bulk update from the settings screen always applies to port 0.
-                    EmulationActivity.updateGamepadInputs(EmulationActivity.this, FIRST_PORT, events);
+                    EmulationActivity.this.storePadEvents(FIRST_PORT, events);
                 }
 
                 @Override
                 public void onEventsChanged(int port, List<GamePadEventInfo> events) {
-                    EmulationActivity.updateGamepadInputs(EmulationActivity.this, port, events);
+                    EmulationActivity.this.storePadEvents(port, events);
                 }
             });
             gamePadSettingsFragment.setOnVibrationBindingListener(new SimulatorGamePadSettingsFragment.VibrationBindingListener() {
                 @Override
                 public void onVibrationEnabled(int port) {
-                    EmulationActivity.setActivePort(EmulationActivity.this, port);
+                    EmulationActivity.this.syncPadState(port);
                 }
 
                 @Override
                 public void onVibrationDisabled(int port) {
-                    EmulationActivity.clearPort(EmulationActivity.this, port);
+                    EmulationActivity.this.refreshPortInput(port);
                 }
             });
             gamePadSettingsFragment.setOnPressureSettingsListener((keyCode, percent) -> putKeyScale(keyCode, percent));
@@ -5902,22 +5907,22 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     public final void saveSetting(SettingInfo setting, SpUtils sp) {
         if (setting instanceof SettingInfo.StringSetting) {
             final String settingInfo = ((SettingInfo.StringSetting) setting).getValue();
-            if (!TextUtils.equals(sp.getString(setting.getKey(), ""), settingInfo)) {
+            if (!TextUtils.equals(sp.getStringOr(setting.getKey(), ""), settingInfo)) {
                 sp.putString(setting.getKey(), settingInfo);
             }
         } else if (setting instanceof SettingInfo.IntSetting) {
             final int value = ((SettingInfo.IntSetting) setting).getValue();
-            if (sp.getInt(setting.getKey(), 0) != value) {
+            if (sp.getIntOr(setting.getKey(), 0) != value) {
                 sp.putInt(setting.getKey(), value);
             }
         } else if (setting instanceof SettingInfo.FloatSetting) {
             final float value = ((SettingInfo.FloatSetting) setting).getValue();
-            if (Math.abs(sp.getFloat(setting.getKey(), 0.0f) - value) > 1e-5f) {
+            if (Math.abs(sp.getFloatOr(setting.getKey(), 0.0f) - value) > 1e-5f) {
                 sp.putFloat(setting.getKey(), value);
             }
         } else if (setting instanceof SettingInfo.BooleanSetting) {
-            final boolean b = ((SettingInfo.BooleanSetting) setting).isInitiallySelected();
-            if (sp.getBoolean(setting.getKey(), false) != b) {
+            final boolean b = ((SettingInfo.BooleanSetting) setting).isSelected();
+            if (sp.getBooleanOr(setting.getKey(), false) != b) {
                 sp.putBoolean(setting.getKey(), b);
             }
         }
@@ -6016,7 +6021,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             @Override
             public void onSelected() {
                 EmulationActivity.this.selectedId = info.getId();
-                EmulationActivity.refreshOverlay(EmulationActivity.this);
+                EmulationActivity.this.updateSelectionUi();
             }
         });
         // clearSpotHighlight looks views up in keyViews by id.
@@ -6426,7 +6431,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         for (GamePadEventInfo eventInfo : gamePadEvents) {
             for (String key : keys) {
                 if (!TextUtils.isEmpty(eventInfo.getKey()) && eventInfo.getKey().contains(key)) {
-                    releaseEvent(eventInfo);
+                    handlePadRelease(eventInfo);
                     break;
                 }
             }

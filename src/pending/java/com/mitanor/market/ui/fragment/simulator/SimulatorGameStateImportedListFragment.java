@@ -31,8 +31,8 @@ import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.base.fragment.BaseFragment;
 import com.mitanor.common.widget.recyclerview.BfClassicsFooter;
 import com.mitanor.market.R;
-import com.mitanor.market.dao.SimulatorImportState;
-import com.mitanor.market.dao.SimulatorImportStateAdapter;
+import com.mitanor.market.dao.SaveRecord;
+import com.mitanor.market.dao.GsonUtils2;
 import com.mitanor.market.databinding.DialogSimulatorEditGameStateNameBinding;
 import com.mitanor.market.databinding.FragmentSimulatorGameStateImportListBinding;
 import com.mitanor.market.databinding.ItemRvSimulatorGameLocalStateBinding;
@@ -138,9 +138,9 @@ public class SimulatorGameStateImportedListFragment extends BaseFragment<Fragmen
 
             @Override
             public Boolean doInBackground() {
-                SimulatorImportState simulatorImportState = SQLite.select()
-                        .from(SimulatorImportState.class)
-                        .where(SimulatorImportStateAdapter.idProperty.eq(simulatorGameState.getId()))
+                SaveRecord simulatorImportState = SQLite.select()
+                        .from(SaveRecord.class)
+                        .where(GsonUtils2.idProperty.eq(simulatorGameState.getId()))
                         .querySingle();
                 // A row that has disappeared counts as a failed rename rather than an error, so
                 // the user sees the failure toast.
@@ -224,9 +224,9 @@ public class SimulatorGameStateImportedListFragment extends BaseFragment<Fragmen
 
             @Override
             public Boolean doInBackground() {
-                SimulatorImportState simulatorImportState = SQLite.select()
-                        .from(SimulatorImportState.class)
-                        .where(SimulatorImportStateAdapter.idProperty.eq(simulatorGameState.getId()))
+                SaveRecord simulatorImportState = SQLite.select()
+                        .from(SaveRecord.class)
+                        .where(GsonUtils2.idProperty.eq(simulatorGameState.getId()))
                         .querySingle();
                 if (simulatorImportState == null) {
                     return false;

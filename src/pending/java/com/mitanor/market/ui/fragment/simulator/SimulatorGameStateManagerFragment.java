@@ -38,8 +38,8 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.mitanor.base.fragment.BaseFragment;
 import com.mitanor.market.R;
-import com.mitanor.market.dao.SimulatorImportState;
-import com.mitanor.market.dao.SimulatorImportStateAdapter;
+import com.mitanor.market.dao.SaveRecord;
+import com.mitanor.market.dao.GsonUtils2;
 import com.mitanor.market.databinding.DialogSimulatorGameStateImportWarnBinding;
 import com.mitanor.market.databinding.DialogStorageWarnBinding;
 import com.mitanor.market.databinding.FragmentSimulatorGameStateManagerBinding;
@@ -764,12 +764,12 @@ public class SimulatorGameStateManagerFragment
      */
     public final int findFreeStateSlot() {
         for (int slot = 1; slot <= 30; slot++) {
-            SimulatorImportState existed = SQLite.select()
-                    .from(SimulatorImportState.class)
-                    .where(SimulatorImportStateAdapter.appIdProperty.eq(appId))
-                    .and(SimulatorImportStateAdapter.userIdProperty.eq(userId))
-                    .and(SimulatorImportStateAdapter.coreNameProperty.eq(coreName))
-                    .and(SimulatorImportStateAdapter.importSlotProperty.eq(slot))
+            SaveRecord existed = SQLite.select()
+                    .from(SaveRecord.class)
+                    .where(GsonUtils2.appIdProperty.eq(appId))
+                    .and(GsonUtils2.userIdProperty.eq(userId))
+                    .and(GsonUtils2.coreNameProperty.eq(coreName))
+                    .and(GsonUtils2.importSlotProperty.eq(slot))
                     .querySingle();
             if (existed == null) {
                 return slot;
@@ -778,7 +778,7 @@ public class SimulatorGameStateManagerFragment
         return -1;
     }
 
-    private void onImportResult(MaterialDialog dialog, SimulatorImportState importedState) {
+    private void onImportResult(MaterialDialog dialog, SaveRecord importedState) {
         dialog.dismiss();
         // A null result means the strategy could not import the file. The loading dialog is
         // dismissed first in either case.
