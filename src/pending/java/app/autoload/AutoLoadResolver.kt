@@ -2,8 +2,8 @@ package app.autoload
 
 import android.util.Log
 import com.blankj.utilcode.util.FileUtils
-import com.mitanor.market.dao.SimulatorImportState
-import com.mitanor.market.dao.SimulatorImportStateAdapter
+import com.mitanor.market.dao.SaveRecord
+import com.mitanor.market.dao.GsonUtils2
 import com.mitanor.market.utils.SimulatorConfig
 import com.raizlabs.android.dbflow.sql.language.SQLite
 
@@ -66,11 +66,11 @@ object AutoLoadResolver {
     /** 从 SimulatorImportState 按排序字段查询最新/最早的一条 state 文件路径；文件不存在返回 null。 */
     fun queryStateFromDb(coreJavaName: String?, appId: Int, userId: Int, newest: Boolean): String? {
         val record = SQLite.select()
-            .from(SimulatorImportState::class.java)
-            .where(SimulatorImportStateAdapter.appIdProperty.eq(appId))
-            .and(SimulatorImportStateAdapter.userIdProperty.eq(userId))
-            .and(SimulatorImportStateAdapter.coreNameProperty.eq(coreJavaName))
-            .orderBy(SimulatorImportStateAdapter.createdAtProperty, !newest)
+            .from(SaveRecord::class.java)
+            .where(GsonUtils2.appIdProperty.eq(appId))
+            .and(GsonUtils2.userIdProperty.eq(userId))
+            .and(GsonUtils2.coreNameProperty.eq(coreJavaName))
+            .orderBy(GsonUtils2.createdAtProperty, !newest)
             .querySingle()
         val path = record?.filePath ?: return null
         // A path is returned only when FileUtils.isFileExists accepts it. Otherwise the result is null,
@@ -105,11 +105,11 @@ object AutoLoadResolver {
     /** 从 SimulatorImportState 查询指定导入槽位的 state 文件路径；文件不存在返回 null。 */
     fun queryImportedPath(coreJavaName: String?, appId: Int, userId: Int, importSlot: Int): String? {
         val record = SQLite.select()
-            .from(SimulatorImportState::class.java)
-            .where(SimulatorImportStateAdapter.appIdProperty.eq(appId))
-            .and(SimulatorImportStateAdapter.userIdProperty.eq(userId))
-            .and(SimulatorImportStateAdapter.coreNameProperty.eq(coreJavaName))
-            .and(SimulatorImportStateAdapter.importSlotProperty.eq(importSlot))
+            .from(SaveRecord::class.java)
+            .where(GsonUtils2.appIdProperty.eq(appId))
+            .and(GsonUtils2.userIdProperty.eq(userId))
+            .and(GsonUtils2.coreNameProperty.eq(coreJavaName))
+            .and(GsonUtils2.importSlotProperty.eq(importSlot))
             .querySingle()
         val path = record?.filePath ?: return null
         return if (FileUtils.isFileExists(path)) path else null

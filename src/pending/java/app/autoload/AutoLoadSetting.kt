@@ -30,7 +30,7 @@ object AutoLoadSetting {
         var defaultIndex = options.indexOfFirst { it.cheatData == loadMode }
         if (defaultIndex < 0) defaultIndex = 0
         // 逐项复制，只把默认那项标记为 selected。
-        val selected = options.mapIndexed { i, item -> item.copy(selected = (i == defaultIndex)) }
+        val selected = options.mapIndexed { i, item -> item.copy(isSelected = (i == defaultIndex)) }
         // defaultIndex is never negative and the options list always has 45 entries, so
         // selected[defaultIndex] exists.
         return SettingInfo.StringSetting(

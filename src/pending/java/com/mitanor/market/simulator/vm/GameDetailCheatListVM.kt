@@ -45,7 +45,7 @@ class GameDetailCheatListVM : SrlCommonVM<SimulatorRepo>() {
             it.copy(cheatItem = cheatItems)
         }
         // The callback receives the cleaned groups and whether this load was a refresh.
-        val isRefresh = loadMode == refreshMode
+        val isRefresh = mode == refreshMode
         resultCallback?.onResult(Pair(isRefresh, cheatGroups))
         return cheatGroups.toMutableList()
     }

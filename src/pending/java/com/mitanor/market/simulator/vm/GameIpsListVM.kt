@@ -13,7 +13,7 @@ class GameIpsListVM : SrlCommonVM<SimulatorRepo>() {
     var selectedIpsId = 0  //默认选中其中一个
 
     fun loadIpsList() {
-        repository.getIpsList(gameId, currentPage.get(), createV12Callback())
+        repository.getIpsList(gameId, page.get(), createV12Callback())
     }
 
     override fun resetPaging() {
@@ -33,7 +33,7 @@ class GameIpsListVM : SrlCommonVM<SimulatorRepo>() {
     override fun <T : Any?> toCollection(pageResponseList: List<T?>): Collection<T?> {
         return pageResponseList.mapNotNull {
             if (it is SimulatorIpsInfo) {
-                it.selected = it.id == selectedIpsId //设置默认选中
+                it.isSelected = it.id == selectedIpsId //设置默认选中
                 it
             } else {
                 null

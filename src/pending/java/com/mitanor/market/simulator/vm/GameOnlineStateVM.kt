@@ -36,14 +36,14 @@ class GameOnlineStateVM : SrlCommonVM<SimulatorRepo>() {
         // TYPE_ONLINE loads shared saves. Any other value, TYPE_LOCAL included, loads the user's
         // own saves.
         if (onlineType.get() == TYPE_ONLINE) {
-            repository.getSharedSaves(gameId, searchKeyword, currentPage.get(), sortType, createV12Callback())
+            repository.getSharedSaves(gameId, searchKeyword, page.get(), sortType, createV12Callback())
         } else {
-            repository.getMySaves(gameId, searchKeyword, currentPage.get(), sortType, createV12Callback())
+            repository.getMySaves(gameId, searchKeyword, page.get(), sortType, createV12Callback())
         }
     }
 
     fun requestGameInfo(id: Int, baseHttpFlowable: ApiSubscriber<Any>) {
-        repository.getGameInfo(id, baseHttpFlowable)
+        repository.deleteGameSave(id, baseHttpFlowable)
     }
 
     override fun setLoadMoreMode() {

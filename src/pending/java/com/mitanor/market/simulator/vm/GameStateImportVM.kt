@@ -3,7 +3,7 @@ package com.mitanor.market.simulator.vm
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.mitanor.market.dao.SaveRecord
-import com.mitanor.market.dao.SimulatorImportStateAdapter
+import com.mitanor.market.dao.GsonUtils2
 import com.mitanor.market.repository.source.SimulatorRepo
 import com.mitanor.market.simulator.bean.SimulatorGameState
 import com.mitanor.market.viewmodel.part.SrlCommonVM
@@ -56,11 +56,11 @@ class GameStateImportVM : SrlCommonVM<SimulatorRepo>() {
                 return SQLite.select()
                     .from(SaveRecord::class.java)
                     .where(
-                        SimulatorImportStateAdapter.appIdProperty.eq(loadType),
-                        SimulatorImportStateAdapter.userIdProperty.eq(selectedIndex),
-                        SimulatorImportStateAdapter.coreNameProperty.eq(keyword)
+                        GsonUtils2.appIdProperty.eq(loadType),
+                        GsonUtils2.userIdProperty.eq(selectedIndex),
+                        GsonUtils2.coreNameProperty.eq(keyword)
                     )
-                    .orderBy(SimulatorImportStateAdapter.createdAtProperty, false)
+                    .orderBy(GsonUtils2.createdAtProperty, false)
                     .queryList()
                     .map { record -> convertRecord(record) }
             }
@@ -69,21 +69,21 @@ class GameStateImportVM : SrlCommonVM<SimulatorRepo>() {
 
     /** 将数据库中的存档记录转换为列表项 */
     fun convertRecord(r: SaveRecord): SimulatorGameState {
-        val statePath = r.statePath
+        val statePath = r.filePath
         val slot = r.slot
         val coreName = r.coreName
-        val saveTime = r.saveTime
+        val saveTime = r.createdAt
         val originalFileName = r.originalFileName
-        val gameId = r.gameId
+        val gameId = r.id
         val userId = r.userId
         val saveType = r.saveType
         val fileSize = r.fileSize
-        val lastSaveTime = r.saveTime
+        val lastSaveTime = r.createdAt
         val stateFlag = r.stateFlag
         val fileName = FileUtils.getFileNameNoExtension(r.originalFileName)
 
         // A null remark becomes an empty string.
-        val full = r.remark ?: ""
+        val full = r.mapFilePath ?: ""
         val relative = FileUtils.getFileExtension(statePath)
         return SimulatorGameState(
             slot,

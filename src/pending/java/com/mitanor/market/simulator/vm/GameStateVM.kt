@@ -81,7 +81,7 @@ class GameStateVM: SrlCommonVM<SimulatorRepo>() {
                                 stateFile = FileHelper.format(
                                     "%s/sstates/%s (%08X).%02d.p2s",
                                     stateDirectory, info.serial, info.crc,
-                                    SimulatorGameStateManagerFragment.parseStateFileIndex(stateFile)
+                                    SimulatorGameStateManagerFragment.parseStateIndex(stateFile)
                                 )
                                 // The size comes from the mapped state file, but the preview still
                                 // follows the save file.

@@ -3,6 +3,7 @@ package com.mitanor.market.simulator.vm
 import app.http.callback.ApiSubscriber
 import com.mitanor.common.http.exception.ApiException
 import com.mitanor.common.http.response.BaseResponse
+import com.mitanor.market.repository.entry.AppJsonSimulator
 import com.mitanor.market.repository.source.SimulatorRepo
 import com.mitanor.market.viewmodel.part.SrlCommonVM
 
@@ -26,13 +27,13 @@ class SimulatorGameSearchHintVM : SrlCommonVM<SimulatorRepo>() {
         if (repository == null) repository = SimulatorRepo()
         repository.getSearchSuggestions(
             keyword,
-            object : ApiSubscriber<Any>() {
+            object : ApiSubscriber<List<AppJsonSimulator>>() {
                 override fun onError(exception: ApiException) {
                     super.onError(exception)
                     onLoadError(exception)
                 }
 
-                override fun onData(response: BaseResponse<Any>) {
+                override fun onData(response: BaseResponse<List<AppJsonSimulator>>) {
                     super.onData(response)
                     if (response.isSuccess) {
                         hideLoading(response.msg)
@@ -42,7 +43,7 @@ class SimulatorGameSearchHintVM : SrlCommonVM<SimulatorRepo>() {
                             items.clear()
                         }
                         // Null data counts as an empty result, which turns on the empty state.
-                        val data = response.data as List<String>? ?: emptyList()
+                        val data = response.data ?: emptyList()
                         items.addAll(data)
                         showEmpty.set(items.isEmpty())
                         hasData.set(items.isNotEmpty())
