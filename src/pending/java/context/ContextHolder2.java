@@ -2,7 +2,7 @@ package context;
 
 import android.content.Context;
 
-import config.AppConfig;
+import app.stats.AppConfig;
 
 public class ContextHolder2 implements ContextProvider {
 

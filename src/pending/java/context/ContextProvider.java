@@ -2,7 +2,7 @@ package context;
 
 import android.content.Context;
 
-import config.AppConfig;
+import app.stats.AppConfig;
 
 /**
  * Gives shared helpers the Android context and the app config.

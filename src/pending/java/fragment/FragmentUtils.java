@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.luck.picture.lib.R;
 
-import app.util2.NetworkChecker;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 public class FragmentUtils {
 
@@ -15,7 +15,7 @@ public class FragmentUtils {
      * also the back-stack name.
      */
     public static void addFragment(FragmentActivity activity, String tag, Fragment fragment) {
-        if (NetworkChecker.check(activity, tag)) {
+        if (ActivityCompatHelper.checkFragmentNonExits(activity, tag)) {
             // Committing with state loss allowed works after state is saved, but the addition can
             // be lost if the activity is recreated.
             activity.getSupportFragmentManager()

@@ -1,5 +1,7 @@
 package functional;
 
+import org.hamcrest.SelfDescribing;
+
 /**
  * 可链式调用的日志器接口，每个方法都返回日志器本身。<br/>
  * NO_OP 为不做任何事的空实现。
@@ -11,9 +13,9 @@ public interface Logger2 {
      */
     Logger2 NO_OP = new NoOpLogger();
 
-    Logger2 logEvent(LogEvent event);
+    Logger2 logEvent(SelfDescribing event);
 
-    Logger2 logBatch(String key, String type, String prefix, Iterable<? extends LogEvent> events);
+    Logger2 logBatch(String key, String type, String prefix, Iterable<? extends SelfDescribing> events);
 
     Logger2 withTag(String tag);
 
@@ -29,12 +31,12 @@ public interface Logger2 {
      */
     final class NoOpLogger implements Logger2 {
         @Override
-        public Logger2 logEvent(LogEvent event) {
+        public Logger2 logEvent(SelfDescribing event) {
             return this;
         }
 
         @Override
-        public Logger2 logBatch(String key, String type, String prefix, Iterable<? extends LogEvent> events) {
+        public Logger2 logBatch(String key, String type, String prefix, Iterable<? extends SelfDescribing> events) {
             return this;
         }
 

@@ -7,7 +7,8 @@ import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 
-import util.PreferenceUtils;
+import com.luck.picture.lib.language.LocaleTransform;
+import com.luck.picture.lib.utils.SpUtils;
 
 import java.util.Locale;
 
@@ -61,9 +62,9 @@ public class LocaleUtils {
      */
     public static void persistLocale(@NonNull Context context, @NonNull Locale locale, boolean followSystem) {
         if (followSystem) {
-            PreferenceUtils.putString(context, KEY_LOCALE, VALUE_FOLLOW_SYSTEM);
+            SpUtils.putString(context, KEY_LOCALE, VALUE_FOLLOW_SYSTEM);
         } else {
-            PreferenceUtils.putString(context, KEY_LOCALE, locale.getLanguage() + "$" + locale.getCountry());
+            SpUtils.putString(context, KEY_LOCALE, locale.getLanguage() + "$" + locale.getCountry());
         }
         applyLocale(context, locale);
     }
@@ -88,10 +89,10 @@ public class LocaleUtils {
      */
     public static void setLocaleByIndex(Context context, int position, int defaultPosition) {
         if (position >= 0) {
-            setLocale(context, Languages.getLocale(position));
+            setLocale(context, LocaleTransform.getLanguage(position));
         } else {
             if (defaultPosition >= 0) {
-                setLocale(context, Languages.getLocale(defaultPosition));
+                setLocale(context, LocaleTransform.getLanguage(defaultPosition));
             } else {
                 applySystemLocale(context);
             }

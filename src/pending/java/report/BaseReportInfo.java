@@ -1,12 +1,12 @@
 package report;
 
 import app.net2.AppInfo3;
-import app.net2.SystemInfo;
+import app.statusbar.RomUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import log.Logger2;
+import app.net2.ErrorLogger;
 
 /**
  * Common fields of every report. os and miuiVersion are filled at construction; the rest stay 0 or
@@ -45,7 +45,7 @@ public class BaseReportInfo {
 
     public BaseReportInfo() {
         os = AppInfo3.getOs();
-        miuiVersion = SystemInfo.getMiuiVersion();
+        miuiVersion = RomUtils.readMiuiVersionProp();
     }
 
     public void setSdkVersion(String sdkVersion) {
@@ -88,7 +88,7 @@ public class BaseReportInfo {
             object.put("pkgName", this.pkgName);
             object.put("sdkVersion", this.sdkVersion);
         } catch (JSONException e) {
-            Logger2.printException(e);
+            ErrorLogger.log(e);
             return null;
         }
 

@@ -3,7 +3,7 @@ package report;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import log.Logger2;
+import app.net2.ErrorLogger;
 
 public class EventReportInfo extends BaseReportInfo {
 
@@ -56,7 +56,7 @@ public class EventReportInfo extends BaseReportInfo {
             // is omitted.
             object.put("eventContent", this.eventContent == null ? "" : this.eventContent);
         } catch (JSONException e) {
-            Logger2.printException(e);
+            ErrorLogger.log(e);
             return null;
         }
 

@@ -1,13 +1,13 @@
 package testing;
 
-import runnermodel.ChildScheduler;
-import runnermodel.RunnerProvider;
+import org.junit.runners.model.RunnerScheduler;
+import org.junit.runners.model.RunnerBuilder;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import runners.AttributeSource;
+import org.junit.runners.ParentRunner;
 
 import org.junit.runner.Runner;
 import org.junit.runners.model.InitializationError;
@@ -33,7 +33,7 @@ public class ParallelRunnerBuilder extends org.junit.runner.Computer {
         return new ParallelRunnerBuilder(true, false);
     }
 
-    @Override public Runner getRunner(RunnerProvider builder, Class<?> testClass)
+    @Override public Runner getRunner(RunnerBuilder builder, Class<?> testClass)
             throws Throwable {
         final Runner runner = super.getRunner(builder, testClass);
         // Only class runners are wrapped here, so the children each class runner schedules run
@@ -42,17 +42,17 @@ public class ParallelRunnerBuilder extends org.junit.runner.Computer {
     }
 
     @Override
-    public Runner getSuite(RunnerProvider builder, Class<?>[] classes) throws InitializationError {
+    public Runner getSuite(RunnerBuilder builder, Class<?>[] classes) throws InitializationError {
         final Runner runner = super.getSuite(builder, classes);
         // Only the suite runner is wrapped here, so the classes it schedules run concurrently.
         return parallelSuites ? applyThreadPool(runner) : runner;
     }
 
     public static Runner applyThreadPool(Runner runner) {
-        // Runners that are not AttributeSource are returned unchanged and keep their own
+        // Runners that are not ParentRunner are returned unchanged and keep their own
         // scheduling.
-        if (runner instanceof AttributeSource) {
-            ((AttributeSource) runner).setScheduler(new ChildScheduler() {
+        if (runner instanceof ParentRunner) {
+            ((ParentRunner) runner).setScheduler(new RunnerScheduler() {
                 // Each wrapped runner gets its own unbounded pool, which starts a new thread
                 // whenever no idle one is free.
                 public final ExecutorService executor = Executors.newCachedThreadPool();

@@ -1,9 +1,9 @@
 package validation;
 
-import model.AttributeEntry;
-import model.ScannedClass;
-import model.ScannedField;
-import model.ScannedMethod;
+import org.junit.runners.model.Annotatable;
+import org.junit.runners.model.TestClass;
+import org.junit.runners.model.FrameworkField;
+import org.junit.runners.model.FrameworkMethod;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class CompositeValidator implements Validator {
     );
 
     @Override
-    public List<Exception> validate(ScannedClass scannedClass) {
+    public List<Exception> validate(TestClass scannedClass) {
         List<Exception> validationErrors = new ArrayList<>();
 
         // Every checker runs even when an earlier one reported errors. Nothing short-circuits.
@@ -43,7 +43,7 @@ public final class CompositeValidator implements Validator {
      * Subclasses choose which elements to inspect (getTargets) and which ValidatorBase hook to
      * call (runCheck). The scanning loop is shared.
      */
-    public abstract static class AnnotationChecker<T extends AttributeEntry> {
+    public abstract static class AnnotationChecker<T extends Annotatable> {
         /**
          * Static, so all checkers resolve a given ValidatedBy annotation to the same cached
          * validator instance.
@@ -52,7 +52,7 @@ public final class CompositeValidator implements Validator {
 
         public abstract List<Exception> runCheck(ValidatorBase b, T t);
 
-        public abstract Iterable<T> getTargets(ScannedClass scannedClass);
+        public abstract Iterable<T> getTargets(TestClass scannedClass);
 
         public final List<Exception> checkAnnotations(T t) {
             List<Exception> validationErrors = new ArrayList<>();
@@ -71,7 +71,7 @@ public final class CompositeValidator implements Validator {
             return validationErrors;
         }
 
-        public List<Exception> checkClass(ScannedClass scannedClass) {
+        public List<Exception> checkClass(TestClass scannedClass) {
             List<Exception> validationErrors = new ArrayList<>();
 
             for (T target : getTargets(scannedClass)) {
@@ -82,41 +82,41 @@ public final class CompositeValidator implements Validator {
         }
     }
 
-    public static class MethodChecker extends AnnotationChecker<ScannedMethod> {
+    public static class MethodChecker extends AnnotationChecker<FrameworkMethod> {
 
         @Override
-        public Iterable<ScannedMethod> getTargets(ScannedClass scannedClass) {
-            return scannedClass.getMethods();
+        public Iterable<FrameworkMethod> getTargets(TestClass scannedClass) {
+            return scannedClass.getAnnotatedMethods();
         }
 
         @Override
-        public List<Exception> runCheck(ValidatorBase b, ScannedMethod m) {
+        public List<Exception> runCheck(ValidatorBase b, FrameworkMethod m) {
             return b.validateMethod(m);
         }
     }
 
-    public static class FieldChecker extends AnnotationChecker<ScannedField> {
+    public static class FieldChecker extends AnnotationChecker<FrameworkField> {
         @Override
-        public Iterable<ScannedField> getTargets(ScannedClass scannedClass) {
-            return scannedClass.getFields();
+        public Iterable<FrameworkField> getTargets(TestClass scannedClass) {
+            return scannedClass.getAnnotatedFields();
         }
 
         @Override
-        public List<Exception> runCheck(ValidatorBase b, ScannedField f) {
+        public List<Exception> runCheck(ValidatorBase b, FrameworkField f) {
             return b.validateField(f);
         }
     }
 
-    public static class ClassChecker extends AnnotationChecker<ScannedClass> {
+    public static class ClassChecker extends AnnotationChecker<TestClass> {
         @Override
-        public Iterable<ScannedClass> getTargets(ScannedClass scannedClass) {
+        public Iterable<TestClass> getTargets(TestClass scannedClass) {
             // The class itself is the only target, so class-level annotations are checked once per
             // validate call.
             return Collections.singletonList(scannedClass);
         }
 
         @Override
-        public List<Exception> runCheck(ValidatorBase b, ScannedClass c) {
+        public List<Exception> runCheck(ValidatorBase b, TestClass c) {
             return b.validateClass(c);
         }
     }

@@ -1,6 +1,6 @@
 package validation;
 
-import model.ScannedClass;
+import org.junit.runners.model.TestClass;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,7 +16,7 @@ public class PublicClassValidator implements Validator {
     public static final List<Exception> EMPTY = Collections.emptyList();
 
     @Override
-    public List<Exception> validate(ScannedClass scannedClass) {
+    public List<Exception> validate(TestClass scannedClass) {
 
         if (scannedClass.isPublic()) {
             return EMPTY;

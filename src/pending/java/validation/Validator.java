@@ -1,6 +1,6 @@
 package validation;
 
-import model.ScannedClass;
+import org.junit.runners.model.TestClass;
 
 import java.util.List;
 
@@ -14,6 +14,6 @@ public interface Validator {
      * @param scannedClass the class to check
      * @return a list of all errors
      */
-    List<Exception> validate(ScannedClass scannedClass);
+    List<Exception> validate(TestClass scannedClass);
 
 }

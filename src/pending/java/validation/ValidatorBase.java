@@ -1,8 +1,8 @@
 package validation;
 
-import model.ScannedClass;
-import model.ScannedField;
-import model.ScannedMethod;
+import org.junit.runners.model.TestClass;
+import org.junit.runners.model.FrameworkField;
+import org.junit.runners.model.FrameworkMethod;
 
 import java.util.Collections;
 import java.util.List;
@@ -24,7 +24,7 @@ public abstract class ValidatorBase {
      * @param f the field to check
      * @return the errors found
      */
-    public List<Exception> validateField(ScannedField f) {
+    public List<Exception> validateField(FrameworkField f) {
         return EMPTY;
     }
 
@@ -33,7 +33,7 @@ public abstract class ValidatorBase {
      * @param m the method to check
      * @return the errors found
      */
-    public List<Exception> validateMethod(ScannedMethod m) {
+    public List<Exception> validateMethod(FrameworkMethod m) {
         return EMPTY;
     }
 
@@ -42,7 +42,7 @@ public abstract class ValidatorBase {
      * @param c the class to check
      * @return the errors found
      */
-    public List<Exception> validateClass(ScannedClass c) {
+    public List<Exception> validateClass(TestClass c) {
         return EMPTY;
     }
 

@@ -3,8 +3,8 @@ package app.animation;
 import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import app.transform.OffsetScale;
-import app.transform.ValueEvaluator;
+import app.geometry.OffsetScale;
+import app.geometry.OffsetScaleEvaluator;
 
 /**
  * valid tracks whether the last setRange passed OffsetScale.isValidRange; calling setObjectValues
@@ -12,7 +12,7 @@ import app.transform.ValueEvaluator;
  */
 public class ValueRangeAnimator extends ValueAnimator {
 
-    public ValueEvaluator evaluator;
+    public OffsetScaleEvaluator evaluator;
     public boolean valid = false;
 
     public ValueRangeAnimator() {
@@ -35,7 +35,7 @@ public class ValueRangeAnimator extends ValueAnimator {
         // Object values need an evaluator to interpolate; one instance is created once and
         // reapplied on every call.
         if (evaluator == null) {
-            evaluator = new ValueEvaluator();
+            evaluator = new OffsetScaleEvaluator();
         }
         setEvaluator(evaluator);
     }

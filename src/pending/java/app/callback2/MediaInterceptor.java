@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.listener.ItemClickListener;
+import com.luck.picture.lib.interfaces.OnItemClickListener;
 
 public interface MediaInterceptor {
-    boolean intercept(Context context, @Nullable LocalMedia media, ItemClickListener listener, int position);
+    boolean intercept(Context context, @Nullable LocalMedia media, OnItemClickListener listener, int position);
 }

@@ -58,11 +58,11 @@ public class CrashReporter {
     }
 
     public static boolean isCausedByNamed(Throwable th, Class<?> cls, String str) {
-        return ThrowableFormatter.hasCauseNamed(th, cls, str);
+        return ThrowableFormatter.hasNamedCause(th, cls, str);
     }
 
     public static boolean isCausedBy(Throwable th, Class<?> cls) {
-        return ThrowableFormatter.isCausedBy(th, cls);
+        return ThrowableFormatter.findNamedCauseFlag(th, cls);
     }
 
     public static Throwable getCauseAt(Throwable th, int i) {

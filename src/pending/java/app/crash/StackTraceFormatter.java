@@ -30,7 +30,7 @@ public class StackTraceFormatter implements StackTraceSerializer {
         }
         // When z2 is set, the class source and package version are appended after the location.
         if (z2) {
-            sb.append(formatClassInfo(stackTraceElement));
+            sb.append(formatFrameDetail(stackTraceElement));
         }
         return sb.toString();
     }
@@ -41,7 +41,7 @@ public class StackTraceFormatter implements StackTraceSerializer {
     }
 
     @Override
-    public String formatClassInfo(StackTraceElement stackTraceElement) {
+    public String formatFrameDetail(StackTraceElement stackTraceElement) {
         StringBuilder sb = new StringBuilder();
         String className = stackTraceElement.getClassName();
         Class cls = CrashReporter.classResolver.loadClass(className);

@@ -1,6 +1,6 @@
 package app.crypto;
 
-import zip.core.StreamFiller;
+import net.lingala.zip4j.util.Zip4jUtil;
 
 import java.util.Objects;
 
@@ -63,7 +63,7 @@ public class Pbkdf2Deriver {
         Objects.requireNonNull(password);
         // Must run before the length lookup below, because initMac creates mac when it is still
         // null.
-        this.initMac(StreamFiller.toBytes(password,utf8));
+        this.initMac(Zip4jUtil.convertCharArrayToByteArray(password,utf8));
         if (keyLength == 0) {
             // A keyLength of 0 yields exactly one MAC-sized block.
             keyLength = this.mac.getMacLength2();

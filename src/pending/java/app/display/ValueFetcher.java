@@ -1,10 +1,10 @@
 package app.display;
 
-import app.async.AsyncResult;
+import taskapi.Task;
 
 /**
  * Fetches a string asynchronously; the result arrives through the returned AsyncResult.
  */
 public interface ValueFetcher {
-    AsyncResult<String> fetchAsync(boolean flag);
+    Task<String> fetchAsync(boolean flag);
 }

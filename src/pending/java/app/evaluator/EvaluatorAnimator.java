@@ -1,19 +1,19 @@
 package app.evaluator;
 
-import app.scale.ObjectEvaluator;
-import app.scale.ScaleOffset;
+import app.geometry.OffsetScaleEvaluator;
+import app.geometry.OffsetScale;
 
 import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 /**
- * ValueAnimator over ScaleOffset values that eases in and out.
+ * ValueAnimator over OffsetScale values that eases in and out.
  */
 public class EvaluatorAnimator extends ValueAnimator {
 
     public boolean inRange = false;
 
-    public ObjectEvaluator evaluator;
+    public OffsetScaleEvaluator evaluator;
 
     public EvaluatorAnimator() {
         super();
@@ -26,11 +26,11 @@ public class EvaluatorAnimator extends ValueAnimator {
         return this.inRange;
     }
     /**设置动画的起止值**/
-    public void setRange(ScaleOffset startValue, ScaleOffset endValue)
+    public void setRange(OffsetScale startValue, OffsetScale endValue)
     {
         // inRange is recomputed on every call, from checkRange on the same two values.
         setObjectValues(startValue,endValue);
-        this.inRange =ScaleOffset.checkRange(startValue, endValue);
+        this.inRange =OffsetScale.isValidRange(startValue, endValue);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class EvaluatorAnimator extends ValueAnimator {
         // kept instead.
         if(evaluator ==null)
         {
-            evaluator =new ObjectEvaluator();
+            evaluator =new OffsetScaleEvaluator();
         }
         setEvaluator(evaluator);
     }

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.entity.SearchHistoryEntry;
+import history.SearchHistoryEntry;
 import kotlinx.coroutines.flow.Flow;
 
 /**

@@ -82,7 +82,7 @@ public final class LogUploader {
             lastFileName = fileNames.get(fileNames.size() - 2);
             fileSizeToDelete--;
         }
-        String fileText = FileUtils.readFileText(logDir.getAbsolutePath(), lastFileName);
+        String fileText = FileUtils.readFileText(new File(logDir, lastFileName).getAbsolutePath());
         String errorMsg = buildErrorJson(fileText);
         boolean pushSuccess = listener.logCollect(errorMsg);
         // On failure the uploaded file is kept for the next run. With A, B and today's file: the

@@ -1,12 +1,12 @@
 package app.matcher;
 
-import app.exception.ExceptionValidators;
-import app.reactive.Observable;
-import functional.MatcherFactory;
-import functional.Validator;
+import org.hamcrest.CoreMatchers;
+import org.hamcrest.core.CombinableMatcher;
+import org.junit.internal.matchers.StacktracePrintingMatcher;
+import org.hamcrest.Matcher;
 
 /**
- * Factory methods for {@link Validator} instances.
+ * Factory methods for {@link Matcher} instances.
  */
 public class Matchers {
 
@@ -18,10 +18,10 @@ public class Matchers {
      * @return The wrapping instance.
      */
     @Deprecated
-    public static <T> Observable.Single<T> allOf(Validator<? super T> validator) {
+    public static <T> CombinableMatcher.CombinableBothMatcher<T> allOf(Matcher<? super T> validator) {
         // Pure delegation to MatcherFactory; all matching behaviour, including null handling,
         // lives there.
-        return MatcherFactory.allOf(validator);
+        return CoreMatchers.both(validator);
     }
 
     /**
@@ -32,10 +32,10 @@ public class Matchers {
      * @return The wrapping instance.
      */
     @Deprecated
-    public static <T> Observable.Multi<T> anyOf(Validator<? super T> validator) {
+    public static <T> CombinableMatcher.CombinableEitherMatcher<T> anyOf(Matcher<? super T> validator) {
         // Same single-validator argument as allOf, but the result is an Observable.Multi rather
         // than an Observable.Single.
-        return MatcherFactory.anyOf(validator);
+        return CoreMatchers.either(validator);
     }
 
     /**
@@ -44,8 +44,8 @@ public class Matchers {
      * @param containedString The string to look for when validating.
      */
     @Deprecated
-    public static Validator<String> containsString(final String containedString) {
-        return MatcherFactory.containsString(containedString);
+    public static Matcher<String> containsString(final String containedString) {
+        return CoreMatchers.containsString(containedString);
     }
 
     /**
@@ -55,8 +55,8 @@ public class Matchers {
      * @param <IterableT> The type of the item
      */
     @Deprecated
-    public static <IterableT> Validator<Iterable<? super IterableT>> itemIterable(IterableT item) {
-        return MatcherFactory.itemIterable(item);
+    public static <IterableT> Matcher<Iterable<? super IterableT>> itemIterable(IterableT item) {
+        return CoreMatchers.hasItem(item);
     }
 
     /**
@@ -67,8 +67,8 @@ public class Matchers {
      * @return The validator instance
      */
     @Deprecated
-    public static <T> Validator<Iterable<T>> everyItem(final Validator<T> itemValidators) {
-        return MatcherFactory.everyItem(itemValidators);
+    public static <T> Matcher<Iterable<T>> everyItem(final Matcher<T> itemValidators) {
+        return CoreMatchers.everyItem(itemValidators);
     }
 
     /**
@@ -79,10 +79,10 @@ public class Matchers {
      * @return The validator instance
      */
     @Deprecated
-    public static <T> Validator<Iterable<T>> hasItems(final Validator<? super T>...itemValidators) {
+    public static <T> Matcher<Iterable<T>> hasItems(final Matcher<? super T>...itemValidators) {
         // A generic varargs parameter without @SafeVarargs, so callers get an unchecked generic
         // array warning at the call site.
-        return MatcherFactory.hasItems(itemValidators);
+        return CoreMatchers.hasItems(itemValidators);
     }
 
     /**
@@ -91,10 +91,10 @@ public class Matchers {
      * @param exceptionValidators The validator applied to the exception
      * @return The validator instance
      */
-    public static <T extends Exception> Validator<T> throwsException(Validator<T> exceptionValidators) {
+    public static <T extends Exception> Matcher<T> throwsException(Matcher<T> exceptionValidators) {
         // Unlike the deprecated methods here, this is not deprecated and goes to
         // ExceptionValidators rather than MatcherFactory.
-        return ExceptionValidators.exceptionOf(exceptionValidators);
+        return StacktracePrintingMatcher.isException(exceptionValidators);
     }
 
     /**
@@ -105,9 +105,9 @@ public class Matchers {
      * @return The validator instance
      */
     @Deprecated
-    public static <T> Validator<Iterable<T>> contains(final T...items) {
+    public static <T> Matcher<Iterable<T>> contains(final T...items) {
         // Generic varargs: an unchecked warning at each call site, as with hasItems.
-        return MatcherFactory.contains(items);
+        return CoreMatchers.hasItems(items);
     }
 
     /**
@@ -118,8 +118,8 @@ public class Matchers {
      * @return The validator instance
      */
     @Deprecated
-    public static <T> Validator<Iterable<? super T>> iterableOf(final Validator<? super T> itemValidators) {
-        return MatcherFactory.iterableOf(itemValidators);
+    public static <T> Matcher<Iterable<? super T>> iterableOf(final Matcher<? super T> itemValidators) {
+        return CoreMatchers.hasItem(itemValidators);
     }
 
     /**
@@ -129,9 +129,9 @@ public class Matchers {
      * @param <T>               The type of object that is being validated
      * @return The validator instance
      */
-    public static <T extends Throwable> Validator<T> throwsThrowable(final Validator<T> messageValidators) {
+    public static <T extends Throwable> Matcher<T> throwsThrowable(final Matcher<T> messageValidators) {
         // The Throwable counterpart of throwsException, also not deprecated and also routed
         // through ExceptionValidators.
-        return ExceptionValidators.throwableOf(messageValidators);
+        return StacktracePrintingMatcher.isThrowable(messageValidators);
     }
 }

@@ -1,6 +1,6 @@
 package app.minigame;
 
-import callback.ResultCallback;
+import app.simulator.ResultCallback;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import device.DeviceIdUtil;
-import com.mitanor.market.utils.EventTracker;
+import com.blankj.utilcode.util.DeviceUtils;
 
 /**
  * Client for the mini game endpoints. Every request posts JSON shaped as {"head": device and
@@ -65,8 +65,8 @@ public class ChoicenessMiniGameApi {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> head = new HashMap<>();
         head.put("busiAppid", BfUtils.loadBfConfig().getWxBusiAppid());
-        head.put("androidId", DeviceIdUtil.getDeviceId(MyApp.getInstance2().getApplicationContext()));
-        head.put("oaid", EventTracker.getInstance().getOaid());
+        head.put("androidId", DeviceUtils.getAndroidID());
+        head.put("oaid", DeviceIdUtil.getOaid(MyApp.getInstance2().getApplicationContext()));
         head.put("manufacturer", Build.BRAND);
         head.put("mode", Build.MODEL);
         List<String> appIdList = new ArrayList<>();
@@ -139,8 +139,8 @@ public class ChoicenessMiniGameApi {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> head = new HashMap<>();
         head.put("busiAppid", BfUtils.loadBfConfig().getWxBusiAppid());
-        head.put("androidId", DeviceIdUtil.getDeviceId(MyApp.getInstance2().getApplicationContext()));
-        head.put("oaid", EventTracker.getInstance().getOaid());
+        head.put("androidId", DeviceUtils.getAndroidID());
+        head.put("oaid", DeviceIdUtil.getOaid(MyApp.getInstance2().getApplicationContext()));
         head.put("manufacturer", Build.BRAND);
         head.put("mode", Build.MODEL);
         Map<String, Object> body = new HashMap<>();
@@ -204,8 +204,8 @@ public class ChoicenessMiniGameApi {
         Map<String, Object> head = new HashMap<>();
         // This method has no config check, so it needs a loaded config before it is called.
         head.put("busiAppid", BfUtils.loadBfConfig().getWxBusiAppid());
-        head.put("androidId", DeviceIdUtil.getDeviceId(MyApp.getInstance2().getApplicationContext()));
-        head.put("oaid", EventTracker.getInstance().getOaid());
+        head.put("androidId", DeviceUtils.getAndroidID());
+        head.put("oaid", DeviceIdUtil.getOaid(MyApp.getInstance2().getApplicationContext()));
         head.put("manufacturer", Build.BRAND);
         head.put("mode", Build.MODEL);
         List<Map<String, Object>> gameItems = new ArrayList<>();
@@ -262,8 +262,8 @@ public class ChoicenessMiniGameApi {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> head = new HashMap<>();
         head.put("busiAppid", BfUtils.loadBfConfig().getWxBusiAppid());
-        head.put("androidId", DeviceIdUtil.getDeviceId(MyApp.getInstance2().getApplicationContext()));
-        head.put("oaid", EventTracker.getInstance().getOaid());
+        head.put("androidId", DeviceUtils.getAndroidID());
+        head.put("oaid", DeviceIdUtil.getOaid(MyApp.getInstance2().getApplicationContext()));
         head.put("manufacturer", Build.BRAND);
         head.put("mode", Build.MODEL);
         List<Map<String, Object>> gameItems = new ArrayList<>();

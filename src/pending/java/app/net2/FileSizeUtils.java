@@ -6,7 +6,6 @@ import android.system.StructStat;
 
 import java.io.File;
 
-import logging.logger2;
 
 public class FileSizeUtils {
    public static long getFileSize(String path) {
@@ -21,7 +20,7 @@ public class FileSizeUtils {
                size = stat.st_size;
             }
          } catch (Exception e) {
-            logger2.logException(e);
+            ErrorLogger.log(e);
          }
       }
 

@@ -110,7 +110,7 @@ public class JobScheduler2 {
                     this.jobs.put(job.getJobKey(), future);
                 }
             } catch (Exception e) {
-                Diagnostics.ErrorLogger.log(e);
+                ErrorLogger.log(e);
             }
             return true;
         } else {

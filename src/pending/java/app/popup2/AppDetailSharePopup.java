@@ -24,11 +24,11 @@ import com.mitanor.market.utils.LinkRouter;
 import com.mitanor.market.utils.ShareUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.login.LoginUtils;
+import app.account.LoginHelper;
 import app.util.PreferenceHelper;
 import app.util.ToastHelper;
 
-import com.mitanor.market.utils.EventTracker;
+import app.push.UmengManager;
 
 /**
  * Bottom share sheet for one app. In full mode it also shows a poster popup above it and offers
@@ -82,29 +82,29 @@ public class AppDetailSharePopup extends PopupWindow {
                 // A non-empty title is appended to the name with no separator, so name "Foo" and
                 // title "HD" give "FooHD".
                 shareTitle = !TextUtils.isEmpty(appInfo.getTitle()) ? appInfo.getName() + appInfo.getTitle() : appInfo.getName();
-                EventTracker.onEvent("event_app_detail_share_qq_zone");
+                UmengManager.onEvent("event_app_detail_share_qq_zone");
                 // The share result comes back through onShareResult as a string. The sheet stays
                 // open after these four targets.
                 ShareUtil.share2(activity, SHARE_MEDIA.QZONE, appInfo.getLogo(), appInfo.getShareUrl(), appInfo.getRemark(), shareTitle, this::onShareResult);
                 break;
             case R.id.share_qq:
                 shareTitle = !TextUtils.isEmpty(appInfo.getTitle()) ? appInfo.getName() + appInfo.getTitle() : appInfo.getName();
-                EventTracker.onEvent("event_app_detail_share_qq");
+                UmengManager.onEvent("event_app_detail_share_qq");
                 ShareUtil.share2(activity, SHARE_MEDIA.QQ, appInfo.getLogo(), appInfo.getShareUrl(), appInfo.getRemark(), shareTitle, this::onShareResult);
                 break;
             case R.id.share_wx:
                 shareTitle = !TextUtils.isEmpty(appInfo.getTitle()) ? appInfo.getName() + appInfo.getTitle() : appInfo.getName();
-                EventTracker.onEvent("event_app_detail_share_weixin");
+                UmengManager.onEvent("event_app_detail_share_weixin");
                 ShareUtil.share2(activity, SHARE_MEDIA.WEIXIN, appInfo.getLogo(), appInfo.getShareUrl(), appInfo.getRemark(), shareTitle, this::onShareResult);
                 break;
             case R.id.share_wx_zone:
                 shareTitle = !TextUtils.isEmpty(appInfo.getTitle()) ? appInfo.getName() + appInfo.getTitle() : appInfo.getName();
-                EventTracker.onEvent("event_app_detail_share_friends");
+                UmengManager.onEvent("event_app_detail_share_friends");
                 ShareUtil.share2(activity, SHARE_MEDIA.WEIXIN_CIRCLE, appInfo.getLogo(), appInfo.getShareUrl(), appInfo.getRemark(), shareTitle, this::onShareResult);
                 break;
             case R.id.share_more:
                 shareTitle = !TextUtils.isEmpty(appInfo.getTitle()) ? appInfo.getName() + appInfo.getTitle() : appInfo.getName();
-                EventTracker.onEvent("event_app_detail_share_other");
+                UmengManager.onEvent("event_app_detail_share_other");
                 Intent share_intent = new Intent();
                 share_intent.setAction(Intent.ACTION_SEND);
                 share_intent.setType("text/plain");
@@ -116,7 +116,7 @@ public class AppDetailSharePopup extends PopupWindow {
                 dismiss();
                 break;
             case R.id.save_picture:
-                EventTracker.onEvent("EVENT_APP_DETAIL_SHARE_PIC");
+                UmengManager.onEvent("EVENT_APP_DETAIL_SHARE_PIC");
                 // The poster exists only in full mode after showAtLocation. Dismissing the sheet
                 // also dismisses the poster and clears it.
                 if (tipPopup != null) tipPopup.savePoster();
@@ -126,13 +126,13 @@ public class AppDetailSharePopup extends PopupWindow {
                 // A missing or empty stored "userInfo" means not logged in. Login starts and the
                 // sheet stays open.
                 if (TextUtils.isEmpty(PreferenceHelper.getInstance().getString("userInfo"))) {
-                    LoginUtils.getInstance().startLogin();
+                    LoginHelper.getInstance().startLogin();
                 } else {
                     if (appInfo == null) {
                         ToastHelper.showToast("数据异常，请稍后再试");
                         return;
                     }
-                    EventTracker.onEvent("event_app_detail_feedback");
+                    UmengManager.onEvent("event_app_detail_feedback");
                     Bundle feedBundle = new Bundle();
                     feedBundle.putParcelable("APP_INFO", appInfo);
                     LinkRouter.startActivity(feedBundle, FeedbackActivity.class);

@@ -16,7 +16,7 @@ import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.market.R;
 import com.mitanor.market.databinding.ItemRvAttentionPostsPopwindowBinding;
-import com.mitanor.market.utils.ViewAnimationUtils;
+import com.mitanor.market.utils.ViewRotateUtils;
 import com.mitanor.market.utils.ViewSlideAnimator;
 
 import viewmodel.BaseVM;
@@ -63,18 +63,18 @@ public class AttentionPostsPopup extends PopupWindow {
         BaseRecylerViewBindingAdapter adapter = new BaseRecylerViewBindingAdapter<ItemRvAttentionPostsPopwindowBinding, BaseVM, String>(R.layout.item_rv_attention_posts_popwindow, selectedApps, true) {
 
             @Override
-            public void onItemBound(BaseBindingViewHolder<ItemRvAttentionPostsPopwindowBinding> holder, String item, int position) {
-                super.onItemBound(holder, item, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvAttentionPostsPopwindowBinding> holder, String item, int position) {
+                super.onBindItemView(holder, item, position);
                 ItemRvAttentionPostsPopwindowBinding itemBinding = holder.getBinding();
                 if (AttentionPostsPopup.this.selectedIndex == position) {
-                    itemBinding.textView.setBackground(mContext.getDrawable(R.drawable.shape_answer_praise_selected));
-                    itemBinding.textView.setTextColor(mContext.getResources().getColor(com.mitanor.base.R.color.green_31BC63));
+                    itemBinding.attentionType.setBackground(context.getDrawable(R.drawable.shape_answer_praise_selected));
+                    itemBinding.attentionType.setTextColor(context.getResources().getColor(com.mitanor.base.R.color.green_31BC63));
                 } else {
-                    itemBinding.textView.setBackground(mContext.getDrawable(R.drawable.app_detail_open_server_item_bg));
-                    itemBinding.textView.setTextColor(mContext.getResources().getColor(com.mitanor.base.R.color.black_3));
+                    itemBinding.attentionType.setBackground(context.getDrawable(R.drawable.app_detail_open_server_item_bg));
+                    itemBinding.attentionType.setTextColor(context.getResources().getColor(com.mitanor.base.R.color.black_3));
                 }
 
-                ClickUtils.applySingleDebouncing(itemBinding.textView, view -> onItemClicked(position));
+                ClickUtils.applySingleDebouncing(itemBinding.attentionType, view -> onItemClicked(position));
             }
 
             // Reports the index and closes; selectedIndex is not updated here, so the caller must
@@ -119,7 +119,7 @@ public class AttentionPostsPopup extends PopupWindow {
      */
     @Override
     public void dismiss() {
-        ViewAnimationUtils.rotateView(anchorView, 180f, 0f);
+        ViewRotateUtils.rotateView(anchorView, 180f, 0f);
         ViewSlideAnimator.animateSlideOut(false, contentView, recyclerView, new ViewSlideAnimator.AnimationEndCallback() {
             @Override
             public void onFinished() {
@@ -140,7 +140,7 @@ public class AttentionPostsPopup extends PopupWindow {
         if (!isShowing()) {
             //自定义位置展示PopWindow
             showAsDropDown(view, 0, 0);
-            ViewAnimationUtils.rotateView(anchorView, 0f, 180f);
+            ViewRotateUtils.rotateView(anchorView, 0f, 180f);
             ViewSlideAnimator.animateSlideOut(true, contentView, recyclerView, null);
         } else {
             dismiss();

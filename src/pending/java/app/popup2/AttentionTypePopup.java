@@ -16,7 +16,7 @@ import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.market.R;
 import com.mitanor.market.databinding.ItemRvAttentionPopwindowBinding;
-import com.mitanor.market.utils.ViewAnimationUtils;
+import com.mitanor.market.utils.ViewRotateUtils;
 import com.mitanor.market.utils.ViewSlideAnimator;
 
 import app.util.PreferenceHelper;
@@ -62,20 +62,20 @@ public class AttentionTypePopup extends PopupWindow {
         BaseRecylerViewBindingAdapter adapter = new BaseRecylerViewBindingAdapter<ItemRvAttentionPopwindowBinding, BaseVM, String>(R.layout.item_rv_attention_popwindow, selectedApps, true) {
 
             @Override
-            public void onItemBound(BaseBindingViewHolder<ItemRvAttentionPopwindowBinding> holder, String item, int position) {
-                super.onItemBound(holder, item, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvAttentionPopwindowBinding> holder, String item, int position) {
+                super.onBindItemView(holder, item, position);
                 ItemRvAttentionPopwindowBinding itemBinding = holder.getBinding();
                 if (selectedPosition == position) {
-                    itemBinding.textView.setBackground(mContext.getDrawable(R.drawable.app_detail_welfare_btn_click_bg));
-                    itemBinding.textView.setTextColor(mContext.getResources().getColor(com.mitanor.base.R.color.app_detail_score_text_color));
+                    itemBinding.attentionTypeView.setBackground(context.getDrawable(R.drawable.app_detail_welfare_btn_click_bg));
+                    itemBinding.attentionTypeView.setTextColor(context.getResources().getColor(com.mitanor.base.R.color.app_detail_score_text_color));
                 } else {
-                    itemBinding.textView.setBackground(mContext.getDrawable(R.drawable.app_detail_welfare_btn_bg));
-                    itemBinding.textView.setTextColor(mContext.getResources().getColor(com.mitanor.base.R.color.black_9));
+                    itemBinding.attentionTypeView.setBackground(context.getDrawable(R.drawable.app_detail_welfare_btn_bg));
+                    itemBinding.attentionTypeView.setTextColor(context.getResources().getColor(com.mitanor.base.R.color.black_9));
                 }
 
                 // The listener gets the tapped index in the resource array, then the popup closes
                 // with its animation.
-                ClickUtils.applySingleDebouncing(itemBinding.textView, view -> onItemClicked(position));
+                ClickUtils.applySingleDebouncing(itemBinding.attentionTypeView, view -> onItemClicked(position));
             }
 
             private void onItemClicked(int position) {
@@ -121,7 +121,7 @@ public class AttentionTypePopup extends PopupWindow {
      */
     @Override
     public void dismiss() {
-        ViewAnimationUtils.rotateView(anchorView, 180f, 0f);
+        ViewRotateUtils.rotateView(anchorView, 180f, 0f);
         ViewSlideAnimator.animateSlideOut(false, contentView, recyclerView, new ViewSlideAnimator.AnimationEndCallback() {
             @Override
             public void onFinished() {
@@ -140,7 +140,7 @@ public class AttentionTypePopup extends PopupWindow {
         if (!isShowing()) {
             //自定义位置展示PopWindow
             showAsDropDown(view, 0, 0);
-            ViewAnimationUtils.rotateView(anchorView, 0f, 180f);
+            ViewRotateUtils.rotateView(anchorView, 0f, 180f);
             ViewSlideAnimator.animateSlideOut(true, contentView, recyclerView, null);
         } else {
             dismiss();

@@ -22,7 +22,7 @@ import com.mitanor.market.databinding.ItemRvPopupBrandModelFilterBinding;
 import com.mitanor.market.databinding.PopupwindowLayoutBrandModelFilterBinding;
 import com.mitanor.market.repository.entry.BrandBean;
 import com.mitanor.market.repository.entry.BrandParamsBean;
-import com.mitanor.market.utils.ViewAnimationUtils;
+import com.mitanor.market.utils.ViewRotateUtils;
 import com.mitanor.market.utils.ViewSlideAnimator;
 
 import viewmodel.BaseVM;
@@ -93,7 +93,7 @@ public class BrandModelFilterPopup extends PopupWindow {
         setOutsideTouchable(false);
         setFocusable(false);
         ClickUtils.applySingleDebouncing(new View[]{
-                        binding.rootLayout,
+                        binding.clRoot,
                         binding.tvReset,
                         binding.tvSure},
                 this::onButtonClick);
@@ -122,16 +122,16 @@ public class BrandModelFilterPopup extends PopupWindow {
 
             @SuppressLint("DefaultLocale")
             @Override
-            public void onItemBound(BaseBindingViewHolder<ItemRvPopupBrandModelFilterBinding> holder, BrandBean brand, int position) {
-                super.onItemBound(holder, brand, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvPopupBrandModelFilterBinding> holder, BrandBean brand, int position) {
+                super.onBindItemView(holder, brand, position);
                 ItemRvPopupBrandModelFilterBinding binding = holder.getBinding();
-                ClickUtils.applySingleDebouncing(binding.checkedView, v -> onItemToggled(binding, brand, items, position, v));
+                ClickUtils.applySingleDebouncing(binding.tvName, v -> onItemToggled(binding, brand, items, position, v));
             }
 
             private void onItemToggled(ItemRvPopupBrandModelFilterBinding binding, BrandBean brandBean, ObservableList<BrandBean> items, int position, View v) {
                 // isChecked is the state before this tap; set() on the ObservableList fires a
                 // change for that position.
-                boolean isChecked = binding.checkedView.isChecked();
+                boolean isChecked = binding.tvName.isChecked();
                 brandBean.setSelected(!isChecked);
                 items.set(position, brandBean);
                 if (isChecked) {
@@ -183,19 +183,19 @@ public class BrandModelFilterPopup extends PopupWindow {
         // animatedViews marks anchors already rotated, so each one turns once here and back once
         // in dismiss.
         if (!animatedViews.containsKey(anchorView) || Boolean.FALSE.equals(animatedViews.get(anchorView))) {
-            ViewAnimationUtils.rotateView(anchorView, 0f, 180f);
+            ViewRotateUtils.rotateView(anchorView, 0f, 180f);
             animatedViews.put(anchorView, true);
         }
         BaseRecylerViewBindingAdapter adapter = (BaseRecylerViewBindingAdapter) binding.rvParams.getAdapter();
         if (adapter != null) {
-            adapter.setItems(new ArrayList<>(this.brandParams.getParams()));
+            adapter.replaceItems(new ArrayList<>(this.brandParams.getParams()));
         }
     }
 
     private void onButtonClick(View v) {
         switch (v.getId()) {
             // Reset clears every selection, reports type 0 at once and leaves the popup open.
-            case R.id.idTvReset: {
+            case R.id.tvReset: {
                 List<BrandBean> items = brandParams.getParams();
                 for (int i = 0; i < items.size(); i++) {
                     BrandBean item = items.get(i);
@@ -216,11 +216,11 @@ public class BrandModelFilterPopup extends PopupWindow {
                 binding.tvSure.setText("确定");
                 BaseRecylerViewBindingAdapter adapter = (BaseRecylerViewBindingAdapter) binding.rvParams.getAdapter();
                 if (adapter != null) {
-                    adapter.setItems(items);
+                    adapter.replaceItems(items);
                 }
                 break;
             }
-            case R.id.idTvSure: {
+            case R.id.tvSure: {
                 // With nothing chosen and no snapshot, as right after a reset, the popup closes
                 // without reporting.
                 if (selectedIds.size() == 0 && selectedStates.size() == 0) {
@@ -263,7 +263,7 @@ public class BrandModelFilterPopup extends PopupWindow {
             View view = viewEntry.getKey();
             boolean isShowing = viewEntry.getValue();
             if (isShowing) {
-                ViewAnimationUtils.rotateView(view, 180f, 0f);
+                ViewRotateUtils.rotateView(view, 180f, 0f);
             }
         }
         animatedViews.clear();
@@ -278,7 +278,7 @@ public class BrandModelFilterPopup extends PopupWindow {
     public void show(View parent) {
         showAsDropDown(parent, 0, 0);
         if (!animatedViews.containsKey(anchorView) || Boolean.FALSE.equals(animatedViews.get(anchorView))) {
-            ViewAnimationUtils.rotateView(anchorView, 0f, 180f);
+            ViewRotateUtils.rotateView(anchorView, 0f, 180f);
             animatedViews.put(anchorView, true);
         }
         ViewSlideAnimator.animateSlideOut(true, binding.getRoot(), binding.rvParams, null);

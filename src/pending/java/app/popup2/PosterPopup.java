@@ -16,7 +16,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.databinding.LayoutPostersPopwindowBinding;
 import com.mitanor.market.repository.entry.AppDetailInfo;
 import com.mitanor.market.utils.QrCodeUtils;
-import com.mitanor.market.utils.TextStyleUtils;
+import com.mitanor.market.utils.ViewUtils;
 
 import app.util.BitmapUtils;
 import app.util.ToastHelper;
@@ -46,7 +46,7 @@ public class PosterPopup extends PopupWindow {
 
     public final void showQrCode() {
         Bitmap qrBitmap = QrCodeUtils.createQrCode(appInfo.getShareUrl(), SizeUtils.dp2px(80.0F), SizeUtils.dp2px(80.0F));
-        binding.ivQrCode.setImageBitmap(qrBitmap);
+        binding.qrCode.setImageBitmap(qrBitmap);
     }
 
     public final void initView() {
@@ -56,11 +56,11 @@ public class PosterPopup extends PopupWindow {
                 R.layout.layout_posters_popwindow,
                 null,
                 false);
-        binding.setAppDetailInfo(appInfo);
+        binding.setApp(appInfo);
         setContentView(binding.getRoot());
         setAnimationStyle(R.style.CentreDialogWindowAnim);
         setBackgroundDrawable(new ColorDrawable(0x00000000));
-        TextStyleUtils.applyTitleStyle(binding.mtvGameTitle, appInfo.getTitle(), appInfo.getTitleColor());
+        ViewUtils.setLabel(binding.gameTitle, appInfo.getTitle(), appInfo.getTitleColor());
     }
 
     public void savePoster() {

@@ -1,15 +1,15 @@
 package app.reflect;
 
-import app.source.InnerClassSource;
+import org.junit.runners.model.RunnerBuilder;
 
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.BaseTabPagerAdapter;
+import org.junit.runners.Suite;
 
-public class ConcreteInnerClasses extends BaseTabPagerAdapter {
-    public ConcreteInnerClasses(Class<?> targetClass, InnerClassSource sourceInnerClassInstance) throws Throwable {
+public class ConcreteInnerClasses extends Suite {
+    public ConcreteInnerClasses(Class<?> targetClass, RunnerBuilder sourceInnerClassInstance) throws Throwable {
         // getClasses lists only public member classes, inherited ones included.
         super(sourceInnerClassInstance, targetClass, getConcreteClasses(targetClass.getClasses()));
     }

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.View;
 
 import app.refresh2.SwipeChecker;
-import app.swipe.SwipeUtils;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * 判断控件是否可以滑动。未设置delegate时根据触摸点判断。
@@ -34,7 +34,7 @@ public class TouchBoundaryDecider implements SwipeChecker {
 		if (delegate != null) {
 			return delegate.canSwipeLeft(target);
 		}
-		return SwipeUtils.canSwipeLeft(target, touchPoint, checkAll);
+		return SmartUtil.canLoadMore(target, touchPoint, checkAll);
 	}
 
 	@Override
@@ -43,6 +43,6 @@ public class TouchBoundaryDecider implements SwipeChecker {
 			return delegate.canSwipeRight(target);
 		}
 		// checkAll is passed only for left swipes.
-		return SwipeUtils.canSwipeRight(target, touchPoint);
+		return SmartUtil.canRefresh(target, touchPoint);
 	}
 }

@@ -2,12 +2,12 @@ package app.refresh2;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface AttachListener {
 
     /**
      * The container passed here is non-null per its annotation.
      */
-    void onAttach(@NonNull RefreshContainer swipeLayout);
+    void onAttach(@NonNull RefreshLayout swipeLayout);
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.FooterView;
-import app.refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface FooterFactory {
 
@@ -13,5 +13,5 @@ public interface FooterFactory {
      * Must return a non-null footer built for the given container.
      */
     @NonNull
-    FooterView create(@NonNull Context context, @NonNull RefreshContainer swipeLayout);
+    RefreshFooter create(@NonNull Context context, @NonNull RefreshLayout swipeLayout);
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface Header {
 
     /**
      * Both arguments are non-null per the annotations.
      */
-    void attach(@NonNull Context context,@NonNull RefreshContainer swipeLayout);
+    void attach(@NonNull Context context,@NonNull RefreshLayout swipeLayout);
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.HeaderView;
-import app.refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface HeaderFactory {
 
@@ -13,5 +13,5 @@ public interface HeaderFactory {
      * Must return a non-null header built for the given container.
      */
     @NonNull
-    HeaderView create(@NonNull Context context, @NonNull RefreshContainer swipeLayout);
+    RefreshHeader create(@NonNull Context context, @NonNull RefreshLayout swipeLayout);
 }

@@ -2,10 +2,10 @@ package app.refresh2;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface Initializer {
 
-    void initialize(@NonNull RefreshContainer swipeLayout);
+    void initialize(@NonNull RefreshLayout swipeLayout);
 
 }

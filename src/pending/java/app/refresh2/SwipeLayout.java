@@ -1,7 +1,7 @@
 package app.refresh2;
 
-import app.refresh.FooterView;
-import app.refresh.HeaderView;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * Adds header and footer move, finish, layout and offset callbacks to the attach, initialize and
@@ -9,19 +9,19 @@ import app.refresh.HeaderView;
  */
 public interface SwipeLayout extends AttachCallbacks, StateChangeListener {
 
-    void moveHeader(HeaderView header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight);
+    void moveHeader(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight);
 
-    void moveFooter(FooterView footerInterface, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight);
+    void moveFooter(RefreshFooter footerInterface, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight);
 
-    void finishHeader(HeaderView header, boolean success);
+    void finishHeader(RefreshHeader header, boolean success);
 
-    void finishFooter(FooterView footer, boolean success);
+    void finishFooter(RefreshFooter footer, boolean success);
 
-    void layoutHeader(HeaderView header, int width, int height);
+    void layoutHeader(RefreshHeader header, int width, int height);
 
-    void layoutFooter(FooterView footer, int width, int height);
+    void layoutFooter(RefreshFooter footer, int width, int height);
 
-    void setHeaderOffset(HeaderView header, int left, int top);
+    void setHeaderOffset(RefreshHeader header, int left, int top);
 
-    void setFooterOffset(FooterView footer, int left, int top);
+    void setFooterOffset(RefreshFooter footer, int left, int top);
 }

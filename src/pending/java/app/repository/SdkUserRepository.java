@@ -2,7 +2,7 @@ package app.repository;
 
 import com.mitanor.common.http.response.BaseResponse;
 
-import app.callback2.ResponseSubscriber;
+import app.http.callback.ApiSubscriber;
 
 import io.reactivex.Flowable;
 
@@ -27,7 +27,7 @@ public class SdkUserRepository extends CommonParamsRepository<SdkUserRepository.
      * Both values go as form fields, and the outcome reaches callback through requestFlowable;
      * nothing is returned.
      */
-    public void bindSdkUser(String sdk_user_id, String sdk_user_token, ResponseSubscriber<Object> callback) {
+    public void bindSdkUser(String sdk_user_id, String sdk_user_token, ApiSubscriber<Object> callback) {
         Flowable<BaseResponse<Object>> flowable = mService.bindSdkUser(sdk_user_id, sdk_user_token);
         requestFlowable(flowable, callback);
     }

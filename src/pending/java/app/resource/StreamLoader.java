@@ -1,6 +1,6 @@
 package app.resource;
 
-import app.resources2.IoUtils;
+import app.util.IoUtils;
 
 import android.content.Context;
 

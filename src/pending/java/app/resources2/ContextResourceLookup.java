@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
+import app.crypto.HexCodec;
+
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -24,7 +26,7 @@ public class ContextResourceLookup implements ResourceLookup {
     public static String toResourceName(String key) {
         String result;
         try {
-            String hash = HexUtils.toHexString(sha256(key.getBytes("UTF-8")));
+            String hash = HexCodec.toHex(sha256(key.getBytes("UTF-8")));
             StringBuilder builder = new StringBuilder();
             result = builder.append("agc_").append(hash).toString();
         } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {

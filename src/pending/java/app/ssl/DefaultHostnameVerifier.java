@@ -6,7 +6,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
-import app.logging.Logger2;
+import android.util.Log;
 
 /**
  * Accepts the host only if CertificateHostnameMatcher matches it against the peer certificate,
@@ -19,11 +19,11 @@ public class DefaultHostnameVerifier implements HostnameVerifier {
         try {
             // The peer's own certificate comes first in the chain.
             X509Certificate x509Certificate = (X509Certificate) session.getPeerCertificates()[0];
-            Logger2.debug("", "verify: certificate is : " + x509Certificate.getSubjectDN().getName());
+            Log.d("", "verify: certificate is : " + x509Certificate.getSubjectDN().getName());
             CertificateHostnameMatcher.verifyHostname(host, x509Certificate, false);
             return true;
         } catch (SSLException e) {
-            Logger2.error("", "SSLException : " + e.getMessage());
+            Log.e("", "SSLException : " + e.getMessage());
             return false;
         }
     }

@@ -6,7 +6,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
-import app.logging.Logger2;
+import android.util.Log;
 
 @SuppressWarnings("SameReturnValue")
 public class StrictHostnameVerifier implements HostnameVerifier {
@@ -16,11 +16,11 @@ public class StrictHostnameVerifier implements HostnameVerifier {
         try {
             // The peer's own certificate comes first in the chain.
             X509Certificate x509Certificate = (X509Certificate) sslSession.getPeerCertificates()[0];
-            Logger2.debug("", "verify: certificate is : " + x509Certificate.getSubjectDN().getName());
+            Log.d("", "verify: certificate is : " + x509Certificate.getSubjectDN().getName());
             CertificateHostnameMatcher.verifyHostname(host, x509Certificate, true);
             return true;
         } catch (SSLException e) {
-            Logger2.error("", "SSLException : " + e.getMessage());
+            Log.e("", "SSLException : " + e.getMessage());
             return false;
         }
     }

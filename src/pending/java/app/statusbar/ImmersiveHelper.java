@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
-import app.util2.AttributeSource;
+import com.luck.picture.lib.utils.DensityUtil;
 
 /**
  * 众所周知, Android的Activity具有getWindow().setStatusBarColor(xxx)方法, 可以让StatusBar改变颜色, 实现沉浸状态栏.
@@ -37,7 +37,7 @@ public class ImmersiveHelper {
         addFakeStatusBarView(activity);
 
         // 判断导航栏是否存在
-        if (AttributeSource.hasNavigationBar(activity)) {
+        if (DensityUtil.isNavBarVisible(activity)) {
             // Only added when a navigation bar exists, so devices without one get no extra view.
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             addNavigationBarView(activity);
@@ -153,7 +153,7 @@ public class ImmersiveHelper {
             fakeStatusBarView = new View(activity);
             // Height matches the status bar so the view covers exactly that strip; TOP gravity
             // pins it within the decor view.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AttributeSource.getStatusBarHeight(activity));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.getStatusBarHeight(activity));
             params.gravity = Gravity.TOP;
             fakeStatusBarView.setLayoutParams(params);
             fakeStatusBarView.setVisibility(View.VISIBLE);
@@ -178,13 +178,13 @@ public class ImmersiveHelper {
         // Layout params are rebuilt on every call so the view follows the bar between bottom and
         // side placement.
         FrameLayout.LayoutParams params;
-        if (AttributeSource.isNavigationAtBottom(activity)) {
+        if (DensityUtil.isNavigationAtBottom(activity)) {
             // 底部
-            params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AttributeSource.getNavigationBarHeight(activity));
+            params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.getNavigationBarHeight(activity));
             params.gravity = Gravity.BOTTOM;
         } else {
             // 右侧
-            params = new FrameLayout.LayoutParams(AttributeSource.getNavigationBarWidth(activity), ViewGroup.LayoutParams.MATCH_PARENT);
+            params = new FrameLayout.LayoutParams(DensityUtil.getNavigationBarWidth(activity), ViewGroup.LayoutParams.MATCH_PARENT);
             // END is the right edge in left-to-right layouts and the left edge in right-to-left
             // ones.
             params.gravity = Gravity.END;

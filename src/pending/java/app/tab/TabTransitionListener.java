@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.mitanor.market.R;
 
-import color.ColorEvaluator;
+import app.color.ColorInterpolator;
 
 public class TabTransitionListener implements com.shizhefei.view.indicator.Indicator.OnTransitionListener {
   public static final String TAG = "OnTransitionTabListener";
 
-  public ColorEvaluator colorEvaluator;
+  public ColorInterpolator colorEvaluator;
   /**
    * -1 marks sizes as unset; a() changes size and weight only when both sizes are positive.
    */
@@ -45,7 +45,7 @@ public class TabTransitionListener implements com.shizhefei.view.indicator.Indic
     View viewNum = tabView.findViewById(R.id.idTvTabNum);
     TextView textView = (TextView) view;
     if (colorEvaluator != null) {
-      // Percent is scaled to 0..100 to match the 100 steps given to ColorEvaluator in setColors.
+      // Percent is scaled to 0..100 to match the 100 steps given to ColorInterpolator in setColors.
       textView.setTextColor(colorEvaluator.getColor((int) (percent * 100)));
     }
     float textSize;
@@ -72,7 +72,7 @@ public class TabTransitionListener implements com.shizhefei.view.indicator.Indic
 
   public final TabTransitionListener setColors(int stateNomralColor, int selectedColor) {
     // Selected color comes first and normal second, over 100 steps.
-    this.colorEvaluator = new ColorEvaluator(selectedColor, stateNomralColor, 100);
+    this.colorEvaluator = new ColorInterpolator(selectedColor, stateNomralColor, 100);
     return this;
   }
 

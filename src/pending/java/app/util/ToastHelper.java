@@ -28,7 +28,7 @@ public class ToastHelper {
                 .make()
                 .setBgColor(ContextCompat.getColor(Utils.getApp(), R.color.transparent_70))
                 .setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.white_fixed))
-                .M(msg);
+                .show(msg);
 
     }
 
@@ -37,8 +37,8 @@ public class ToastHelper {
                 .make()
                 .setBgColor(ContextCompat.getColor(Utils.getApp(), R.color.transparent_70))
                 .setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.white_fixed))
-                .w(Gravity.CENTER, 0, 0)
-                .M(msg);
+                .setGravity(Gravity.CENTER, 0, 0)
+                .show(msg);
     }
 
     public static void showToastAtGravity(int gravity, @Nullable CharSequence msg) {
@@ -46,8 +46,8 @@ public class ToastHelper {
                 .make()
                 .setBgColor(ContextCompat.getColor(Utils.getApp(), R.color.transparent_70))
                 .setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.white_fixed))
-                .w(gravity, 0, 0)
-                .M(msg);
+                .setGravity(gravity, 0, 0)
+                .show(msg);
     }
 
     public static void showToastCenteredLong(@Nullable CharSequence msg) {
@@ -55,8 +55,8 @@ public class ToastHelper {
                 .make()
                 .setBgColor(ContextCompat.getColor(Utils.getApp(), R.color.transparent_70))
                 .setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.white_fixed))
-                .w(Gravity.CENTER, 0, 0)
-                .v(true)
-                .M(msg);
+                .setGravity(Gravity.CENTER, 0, 0)
+                .setDurationIsLong(true)
+                .show(msg);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Arrays;
 
-import util.LogUtil;
+import android.util.Log;
 
 /**
  * app crash handler
@@ -29,7 +29,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        LogUtil.d("CrashHandler", "exception !" + Arrays.toString(e.getStackTrace())) ;
+        Log.d("CrashHandler", "exception !" + Arrays.toString(e.getStackTrace())) ;
         if (defaultHandler != null) {
             defaultHandler.uncaughtException(t, e);
         } else {

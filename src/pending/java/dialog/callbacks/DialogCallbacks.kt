@@ -1,16 +1,20 @@
 package dialog.callbacks
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onCancel
+import com.afollestad.materialdialogs.callbacks.onDismiss
+import com.afollestad.materialdialogs.callbacks.onPreShow
+import com.afollestad.materialdialogs.callbacks.onShow
 
+/**
+ * The lists these callbacks join are internal to material-dialogs; its public onDismiss, onCancel,
+ * onShow and onPreShow append to them the same way.
+ */
 fun dismissCallBack(dialog: MaterialDialog, callBack: (MaterialDialog) -> Unit): MaterialDialog {
-    // Each call appends to I11L() and sets a dismiss listener that runs every callback in that
-    // list, in order, so later calls never drop earlier callbacks.
-    dialog.I11L().add(callBack)
-    // This replaces any dismiss listener set on the dialog elsewhere.
-    dialog.setOnDismissListener {
-        dialog.I11L().callAll(dialog)
-    }
-    return dialog
+    // Each call appends to the dismiss list and sets a dismiss listener that runs every callback
+    // in that list, in order, so later calls never drop earlier callbacks. This replaces any
+    // dismiss listener set on the dialog elsewhere.
+    return dialog.onDismiss(callBack)
 }
 
 fun List<(MaterialDialog) -> Unit>.callAll(dialog: MaterialDialog) {
@@ -18,27 +22,15 @@ fun List<(MaterialDialog) -> Unit>.callAll(dialog: MaterialDialog) {
 }
 
 fun cancelCallBack(dialog: MaterialDialog, callBack: (MaterialDialog) -> Unit): MaterialDialog {
-    dialog.LlLI1().add(callBack)
-    dialog.setOnCancelListener {
-        dialog.LlLI1().callAll(dialog)
-    }
-    return dialog
+    return dialog.onCancel(callBack)
 }
 
 fun showCallBack(dialog: MaterialDialog, callBack: (MaterialDialog) -> Unit): MaterialDialog {
-    dialog.丨l丨().add(callBack)
-    // Already visible: run the callbacks right away
-    if (dialog.isShowing) {
-        dialog.丨l丨().callAll(dialog)
-    }
-    dialog.setOnShowListener {
-        dialog.丨l丨().callAll(dialog)
-    }
-    return dialog
+    // Already visible: the library runs the show callbacks right away
+    return dialog.onShow(callBack)
 }
 
 fun addCallBack(dialog: MaterialDialog, callBack: (MaterialDialog) -> Unit): MaterialDialog {
-    // Only appends to llliI(); no listener is registered, so something else must invoke the list.
-    dialog.llliI().add(callBack)
-    return dialog
+    // Only appends to the pre-show list; the dialog runs that list itself just before showing.
+    return dialog.onPreShow(callBack)
 }

@@ -1,7 +1,12 @@
 package png.writer;
 
 import ar.com.hjg.pngj.FilterType;
-import ar.com.hjg.pngj.iIi1_2;
+import ar.com.hjg.pngj.ImageInfo;
+import ar.com.hjg.pngj.pixels.CompressorStream;
+import ar.com.hjg.pngj.pixels.CompressorStreamDeflater;
+import ar.com.hjg.pngj.pixels.CompressorStreamLz4;
+import ar.com.hjg.pngj.pixels.FiltersPerformance;
+import ar.com.hjg.pngj.pixels.PixelsWriter;
 
 import java.util.LinkedList;
 
@@ -10,9 +15,9 @@ import java.util.LinkedList;
  * adaptive choice. At each block end, the block's rows are rewritten using the filter bytes of the
  * stream with the lowest ratio.
  */
-public class PngFilterWriter extends FilterWriterBase {
+public class PngFilterWriter extends PixelsWriter {
 public static final int DEFAULT_COMPRESSION_LEVEL = 100;
-public FilterStream[] filterStreams = new FilterStream[6];
+public CompressorStream[] filterStreams = new CompressorStream[6];
 public byte[][] filteredRows = new byte[5][];
 public int blockRows = 0;
 public int rowsInBlock = 0;
@@ -25,28 +30,28 @@ public int compressionLevel = DEFAULT_COMPRESSION_LEVEL;
 public int maxBlockRows = 1000;
 public boolean useMemoryBuffer = true;
 public byte[] blankRow;
-public AdaptiveFilterSelector filterSelector;
+public FiltersPerformance filterSelector;
 public LinkedList<byte[]> rowBuffers;
-public PngFilterWriter(iIi1_2 FilterParams) {
+public PngFilterWriter(ImageInfo FilterParams) {
 super(FilterParams);
-this.filterSelector = new AdaptiveFilterSelector(FilterParams);
+this.filterSelector = new FiltersPerformance(FilterParams);
 this.rowBuffers = new LinkedList<byte[]>();
 for (int ibu = 0; ibu < 2; ibu++) {
-this.rowBuffers.add(new byte[bufferLength]);
+this.rowBuffers.add(new byte[buflen]);
 }
-this.blankRow = new byte[bufferLength];
+this.blankRow = new byte[buflen];
 }
 // Number of rows per block, derived from the compression level and the row size
 public final int computeBlockRows() {
 double targetBytes = this.compressionLevel * 1024.0;
 // Example: level 100 gives 102400; with ILL at 99 that is 102400 / 100 - 5 = 1019 rows, which is
 // then capped to 1000.
-int rows = (int) (targetBytes / (imageInfo.ILL + 1) - 5);
+int rows = (int) (targetBytes / (imgInfo.bytesPerRow + 1) - 5);
 rows = rows < 1 ? 1 : rows;
 if ((this.maxBlockRows > 0) && (rows > this.maxBlockRows)) {
 rows = this.maxBlockRows;
 }
-int h = imageInfo.ILil;
+int h = imgInfo.rows;
 if (rows > h) {
 rows = h;
 }
@@ -63,13 +68,13 @@ public void close() {
 super.close();
 rowBuffers.clear();
 // This expects all six streams to be allocated, which happens when the first row is written.
-for (FilterStream stream : filterStreams) {
+for (CompressorStream stream : filterStreams) {
 stream.close();
 }
 }
 @Override
-public void writeRow(byte[] rowToWrite) {
-if (!initialized) {
+protected void filterAndWrite(byte[] rowToWrite) {
+if (!initdone) {
 init();
 }
 // Callers must fill the buffer returned by getCurrentRow; earlier rows are kept behind it in
@@ -83,28 +88,28 @@ FilterType[] filtersToPerform = FilterType.getAllStandardNoneLast();
 for (FilterType ft : filtersToPerform) { 
 // The first row has no previous row, so only NONE and SUB are computed. SUB's output also goes to
 // the UP, AVERAGE and PAETH streams so every stream holds one entry per row.
-if (rowIndex == 0) {
+if (currentRow == 0) {
 if (!ft.equals(FilterType.FILTER_NONE)) {
 if (!ft.equals(FilterType.FILTER_SUB)) {
 continue;
 }}}
-byte[] filteredBytes = filterRow(ft, rowToWrite, lastRow, filteredRows[ft.val]);
+byte[] filteredBytes = filterRowWithFilterType(ft, rowToWrite, lastRow, filteredRows[ft.val]);
 filterStreams[ft.val].write(filteredBytes);
-if (rowIndex == 0 && ft.equals(FilterType.FILTER_SUB)) {
+if (currentRow == 0 && ft.equals(FilterType.FILTER_SUB)) {
 filterStreams[FilterType.FILTER_PAETH.val].write(filteredBytes);
 filterStreams[FilterType.FILTER_AVERAGE.val].write(filteredBytes);
 filterStreams[FilterType.FILTER_UP.val].write(filteredBytes);
 }
 if (adaptiveFilter) {
-filterSelector.reportResult(ft, filteredBytes, rowIndex);
+filterSelector.updateFromFiltered(ft, filteredBytes, currentRow);
 }
  }filteredRows[0] = rowToWrite;
 if (adaptiveFilter) {
-FilterType bestType = filterSelector.getPreferredFilter();
+FilterType bestType = filterSelector.getPreferred();
 filterStreams[5].write(filteredRows[bestType.val]);
 }
 // At the end of a block, write all its rows with the filters of the best stream
-if (rowIndex == endRow) {
+if (currentRow == endRow) {
 int bestStreamIndex = findBestFilter();
 byte[] bestStreamBytes = filterStreams[bestStreamIndex].getFirstBytes();
 // row2Idx counts back from the current row at buffer 0. Each earlier row is refiltered against the
@@ -114,11 +119,11 @@ byte[] dataToWrite;
 if (row != endRow) {
 byte filterByte = bestStreamBytes[idx];
 FilterType ft = FilterType.getByVal(filterByte);
-dataToWrite = filterRow(ft, rowBuffers.get(row2Idx), rowBuffers.get(row2Idx + 1), blankRow);
+dataToWrite = filterRowWithFilterType(ft, rowBuffers.get(row2Idx), rowBuffers.get(row2Idx + 1), blankRow);
 } else {
 dataToWrite = filteredRows[bestStreamBytes[idx]];
 }
-writeFilteredRow(dataToWrite);
+sendToCompressedStream(dataToWrite);
 }
 }
 // The list grows by one buffer per row until it holds more than rowsInBlock, then the oldest
@@ -126,7 +131,7 @@ writeFilteredRow(dataToWrite);
 if (rowBuffers.size() > rowsInBlock) {
 rowBuffers.addFirst(rowBuffers.removeLast());
 } else {
-rowBuffers.addFirst(new byte[bufferLength]);
+rowBuffers.addFirst(new byte[buflen]);
 }
 }
 public void setAdaptiveFilter(boolean useAdaptiveFilter) {
@@ -136,9 +141,9 @@ public void setMaxBlockRows(int maximumBlockRows) {
 this.maxBlockRows = maximumBlockRows;
 }
 public final void updateBlock() {
-boolean isFirstRow = rowIndex == 0 || rowIndex > endRow;
+boolean isFirstRow = currentRow == 0 || currentRow > endRow;
 boolean isNewBlock = isFirstRow;
-if (rowIndex == 0) {
+if (currentRow == 0) {
 blockIndex = -1;
 }
 if (isNewBlock) {
@@ -148,28 +153,28 @@ rowInBlock = 0;
 rowInBlock++;
 }
 if (isNewBlock) {
-startRow = rowIndex;
-endRow = rowIndex + blockRows - 1;
+startRow = currentRow;
+endRow = currentRow + blockRows - 1;
 // a short remainder is merged into the last block
-if (startRow + 2 * blockRows - 1 >= imageInfo.ILil) {
-endRow = imageInfo.ILil - 1;
+if (startRow + 2 * blockRows - 1 >= imgInfo.rows) {
+endRow = imgInfo.rows - 1;
 }
 rowsInBlock = endRow + 1 - startRow;
 // This overrides any value from setAdaptiveFilter at each block start.
 adaptiveFilter = (rowsInBlock > 3)
-&& ((rowsInBlock >= 10) || (imageInfo.ILL >= 64));
+&& ((rowsInBlock >= 10) || (imgInfo.bytesPerRow >= 64));
 reallocateStreams();
 }
 }
 @Override
-public void initialize() {
-super.initialize();
-if (imageInfo.IL1Iii < 3) {
+protected void initParams() {
+super.initParams();
+if (imgInfo.cols < 3) {
 if (!FilterType.isValidStandard(filterType)) {
 filterType = FilterType.FILTER_DEFAULT;
 }
 }
-if (imageInfo.ILil < 3) {
+if (imgInfo.rows < 3) {
 if (!FilterType.isValidStandard(filterType)) {
 filterType = FilterType.FILTER_DEFAULT;
 }
@@ -177,8 +182,8 @@ filterType = FilterType.FILTER_DEFAULT;
 for (int ifi = 1; ifi <= 4; ifi++) { 
 // Only buffers 1 to 4 are allocated; slot 0 is pointed at the raw row.
 if (filteredRows[ifi] == null 
-|| filteredRows[ifi].length < bufferLength) {
-filteredRows[ifi] = new byte[bufferLength];
+|| filteredRows[ifi].length < buflen) {
+filteredRows[ifi] = new byte[buflen];
 }
 }
 // A nonzero blockRows set beforehand is kept.
@@ -200,7 +205,7 @@ public final int findBestFilter() {
 int bestFilterIndex = -1;
 double bestMeasure = Double.MAX_VALUE;
 for (int fi = adaptiveFilter ? 5 : 4; fi >= 0; fi--) { 
-double measure = filterStreams[fi].getRatio();
+double measure = filterStreams[fi].getCompressionRatio();
 // Counting down with <= means ties go to the lower stream index.
 if (measure <= bestMeasure) {
 bestMeasure = measure;
@@ -209,10 +214,10 @@ bestFilterIndex = fi;
 }return bestFilterIndex;
 }
 @Override
-public byte[] getCurrentRow() {
+public byte[] getRowb() {
 return rowBuffers.get(0);
 }
-public AdaptiveFilterSelector getFilterSelector() {
+public FiltersPerformance getFilterSelector() {
 return filterSelector;
 }
 public void setUseMemoryBuffer(boolean useMemoryBuffer) {
@@ -220,23 +225,23 @@ this.useMemoryBuffer = useMemoryBuffer;
 }
 public final void reallocateStreams() {
 // The long product avoids int overflow. Streams that already have this size are reset and reused.
-long bytesNeeded = bufferLength * (long) rowsInBlock;
+long bytesNeeded = buflen * (long) rowsInBlock;
 for (int fi = 0; fi <= 5; fi++) { 
-FilterStream fs = filterStreams[fi];
-if (fs == null || fs.totalBytes != bytesNeeded) {
+CompressorStream fs = filterStreams[fi];
+if (fs == null || fs.totalbytes != bytesNeeded) {
 if (fs != null) {
 fs.close();
 }
 if (useMemoryBuffer) {
-fs = new MemoryFilterStream(null, bufferLength, bytesNeeded);
+fs = new CompressorStreamLz4(null, buflen, bytesNeeded);
 } else {
-fs = new FileFilterStream(null, bufferLength, bytesNeeded, 4, 0);
+fs = new CompressorStreamDeflater(null, buflen, bytesNeeded, 4, 0);
 }
 filterStreams[fi] = fs;
 } else {
 fs.reset();
 }
-fs.storeFirstBytes(true, rowsInBlock);
+fs.setStoreFirstByte(true, rowsInBlock);
 }
 }
 }

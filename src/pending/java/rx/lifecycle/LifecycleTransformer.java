@@ -1,6 +1,6 @@
 package rx.lifecycle;
 
-import checks.Preconditions;
+import com.trello.rxlifecycle3.internal.Preconditions;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Completable;

@@ -15,12 +15,12 @@ import com.mitanor.base.activity.BaseActivity;
 import com.mitanor.base.fragment.BaseFragment;
 import viewmodel.BaseVM;
 import util.reflect.TypeArgumentHelper;
-import lifecycle.LifecycleCallbacks;
+import lifecycle.LifecycleListener;
 
 /**
  * <p>封装ViewModel基类</p>
  */
-public abstract class BaseBindingPage<B extends ViewDataBinding, VM extends BaseVM, PVM extends BaseVM, T> implements LifecycleCallbacks {
+public abstract class BaseBindingPage<B extends ViewDataBinding, VM extends BaseVM, PVM extends BaseVM, T> implements LifecycleListener {
     public String TAG = getClass().getSimpleName();
     public B binding;
     public Context context;

@@ -5,31 +5,31 @@ import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.util.Objects;
 
-import bytes.ByteBufferView;
-import bytes.FileChannelView;
+import com.android.apksig.util.DataSource;
+import com.android.apksig.util.DataSources;
 
 /**
  * Factory methods for DataViews.
  */
 public abstract class DataViews
 {
-    public static DataView ofFile (RandomAccessFile file) {return ofChannel(file.getChannel());}
+    public static DataSource ofFile (RandomAccessFile file) {return ofChannel(file.getChannel());}
 
-    public static DataView ofFileRange (RandomAccessFile file, long offset, long count) {return ofChannelRange(file.getChannel(), offset, count);}
+    public static DataSource ofFileRange (RandomAccessFile file, long offset, long count) {return ofChannelRange(file.getChannel(), offset, count);}
 
     /**
      * Wraps the given buffer within a new data view.
      * @param buffer ByteBuffer to wrap.
      * @return Data view.
      */
-    public static DataView ofBuffer (ByteBuffer buffer) {return new ByteBufferView(Objects.requireNonNull(buffer));}
+    public static DataSource ofBuffer (ByteBuffer buffer) {return DataSources.asDataSource(Objects.requireNonNull(buffer));}
 
     /**
      * Create a view from a file channel.
      * @param ch File channel to access.
      * @return View on the file.
      */
-    public static DataView ofChannel (FileChannel ch) {return new FileChannelView(Objects.requireNonNull(ch));}
+    public static DataSource ofChannel (FileChannel ch) {return DataSources.asDataSource(Objects.requireNonNull(ch));}
 
     /**
      * Create a view from a range of a file channel.
@@ -38,5 +38,5 @@ public abstract class DataViews
      * @param size   Number of bytes to be included in the view.
      * @return View on the file.
      */
-    public static DataView ofChannelRange (FileChannel ch, long offset, long size) {return new FileChannelView(Objects.requireNonNull(ch), offset, size);}
+    public static DataSource ofChannelRange (FileChannel ch, long offset, long size) {return DataSources.asDataSource(Objects.requireNonNull(ch), offset, size);}
 }

@@ -4,10 +4,9 @@ import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.security.MessageDigest;
 
-import bytes.DigestByteSink;
-import bytes.FileByteSink;
-import bytes.StreamByteSink;
-import bytes.BufferSinkView;
+import com.android.apksig.util.DataSink;
+import com.android.apksig.util.DataSinks;
+import com.android.apksig.util.ReadableDataSink;
 
 /**
  * Factory methods for ByteSinks and SinkViews.
@@ -16,15 +15,15 @@ public abstract class Sinks
 {
     // ---- ByteSink ----
 
-    public static ByteSink streamSink (OutputStream stream) {return new StreamByteSink(stream);}
+    public static DataSink streamSink (OutputStream stream) {return DataSinks.asDataSink(stream);}
 
-    public static ByteSink fileSink (RandomAccessFile file) {return new FileByteSink(file);}
+    public static DataSink fileSink (RandomAccessFile file) {return DataSinks.asDataSink(file);}
 
-    public static ByteSink digestSink (MessageDigest ...hashers) {return new DigestByteSink(hashers);}
+    public static DataSink digestSink (MessageDigest ...hashers) {return DataSinks.asDataSink(hashers);}
 
     // ---- SinkView ----
 
-    public static SinkView createBuffer () {return new BufferSinkView();}
+    public static ReadableDataSink createBuffer () {return DataSinks.newInMemoryDataSink();}
 
-    public static SinkView createSizedBuffer (int capacity) {return new BufferSinkView(capacity);}
+    public static ReadableDataSink createSizedBuffer (int capacity) {return DataSinks.newInMemoryDataSink(capacity);}
 }

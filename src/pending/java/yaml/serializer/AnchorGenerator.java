@@ -1,6 +1,6 @@
 package yaml.serializer;
 
-import yaml.nodes.Node;
+import org.yaml.snakeyaml.nodes.Node;
 
 /**
  * Called at most once per distinct node per document. The returned string names that node's anchor

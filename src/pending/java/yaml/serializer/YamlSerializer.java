@@ -14,17 +14,17 @@ import org.yaml.snakeyaml.events.SequenceStartEvent;
 import org.yaml.snakeyaml.nodes.NodeId;
 import org.yaml.snakeyaml.serializer.SerializerException;
 
-import yaml.comments.CommentLine;
-import yaml.events.ImplicitFlags;
+import org.yaml.snakeyaml.comments.CommentLine;
+import org.yaml.snakeyaml.events.ImplicitTuple;
 import yaml.handlers.EventHandler;
-import yaml.nodes.AnchorNode;
-import yaml.nodes.MappingNode;
-import yaml.nodes.Node;
-import yaml.nodes.NodeTuple;
-import yaml.nodes.ScalarNode;
-import yaml.nodes.SequenceNode;
-import app.util.core2.Tag;
-import yaml.resolver.Resolver;
+import org.yaml.snakeyaml.nodes.AnchorNode;
+import org.yaml.snakeyaml.nodes.MappingNode;
+import org.yaml.snakeyaml.nodes.Node;
+import org.yaml.snakeyaml.nodes.NodeTuple;
+import org.yaml.snakeyaml.nodes.ScalarNode;
+import org.yaml.snakeyaml.nodes.SequenceNode;
+import org.yaml.snakeyaml.nodes.Tag;
+import org.yaml.snakeyaml.resolver.Resolver;
 
 /**
  * Serializer with the extension to serialize comments
@@ -52,16 +52,16 @@ public final class YamlSerializer {
                           DumperOptions opts, Tag rootTag) {
         this.emitter = emitter;
         this.resolver = resolver;
-        this.explicitStart = opts.iIi1();
-        this.explicitEnd = opts.lI丨lii();
+        this.explicitStart = opts.isExplicitStart();
+        this.explicitEnd = opts.isExplicitEnd();
         // Without a version in the options this field stays null.
-        if (opts.lIi丨I() != null) {
-            this.version = opts.lIi丨I();
+        if (opts.getVersion() != null) {
+            this.version = opts.getVersion();
         }
-        this.tags = opts.ILL();
+        this.tags = opts.getTags();
         this.serializedNodes = new HashSet<>();
         this.anchors = new HashMap<>();
-        this.anchorGenerator = opts.IL1Iii();
+        this.anchorGenerator = opts.getAnchorGenerator()::nextAnchor;
         this.opened = null;
         this.rootTag = rootTag;
     }
@@ -240,7 +240,7 @@ public final class YamlSerializer {
                     );
                     // The first flag compares the tag with the resolver result for this value with
                     // the third argument true, and the second with it false.
-                    ImplicitFlags imFlags = new ImplicitFlags(
+                    ImplicitTuple imFlags = new ImplicitTuple(
                             node.getTag().equals(detected), node.getTag().equals(defaultTag));
                     this.emitter.handle(new org.yaml.snakeyaml.events.ScalarEvent(
                             tAlias, node.getTag().getValue(), imFlags,

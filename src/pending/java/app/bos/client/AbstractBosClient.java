@@ -2,7 +2,7 @@ package app.bos.client;
 
 import com.baidubce.BceClientConfiguration;
 import com.baidubce.auth.BceV1Signer;
-import com.baidubce.callback.BceProgressCallback;
+import com.baidubce.services.bos.callback.ProgressCallback;
 import com.baidubce.http.BceHttpClient;
 import com.baidubce.http.handler.HttpResponseHandler;
 import com.baidubce.internal.InternalRequest;
@@ -136,7 +136,7 @@ public abstract class AbstractBosClient {
      * @return
      */
     public <T extends AbstractBceResponse, M extends AbstractBceRequest>
-    T execute(InternalRequest<M> request, Class<T> returnType) {
+    T execute(InternalRequest request, Class<T> returnType) {
         // Same as executeWithCallback, with no progress callback.
         return executeWithCallback(request, returnType, null);
     }
@@ -150,7 +150,7 @@ public abstract class AbstractBosClient {
      * @return
      */
     public <T extends AbstractBceResponse, M extends AbstractBceRequest>
-    T executeWithCallback(InternalRequest<M> request, Class<T> returnType, BceProgressCallback<M> callback) {
+    T executeWithCallback(InternalRequest request, Class<T> returnType, ProgressCallback<M> callback) {
         // Headers the caller already set are kept. Only a missing Content-Type or Date gets a
         // default.
         if (!request.getHeaders().containsKey("Content-Type")) {
@@ -159,10 +159,11 @@ public abstract class AbstractBosClient {
         }
         if (!request.getHeaders().containsKey("Date")) {
             // 设置Date
-            request.addHeader("Date", DateUtils.rfc822DateFormat());
+            request.addHeader("Date", DateUtils.formatRfc822Date(new java.util.Date()));
         }
 
-        return httpClient.execute(request, returnType, responseHandlers, callback);
+        // bce-java-sdk's BceHttpClient takes no progress callback, so callback gets no reports.
+        return httpClient.execute(request, returnType, responseHandlers);
     }
 
     public String getServiceName() {

@@ -1,6 +1,6 @@
 package app.dialog.action;
 
-import com.mitanor.market.ui.fragment.upShare.UpAllResFragment;
+import com.mitanor.market.ui.fragment.upShare.UpResAdapter;
 import com.mitanor.market.widget.AppDialogs;
 import com.mitanor.market.widget.PlaybackUtils;
 
@@ -8,17 +8,17 @@ import com.mitanor.market.widget.PlaybackUtils;
  * Confirm callback for one list row; position is the value captured when the dialog was created.
  */
 public final class UpAllResConfirmAction implements AppDialogs.DialogCallback {
-    public final UpAllResFragment.UpResAdapter owner;
+    public final UpResAdapter owner;
     public final int position;
 
-    public UpAllResConfirmAction(UpAllResFragment.UpResAdapter owner, int position) {
+    public UpAllResConfirmAction(UpResAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public final void onConfirm() {
-        UpAllResFragment.UpResAdapter.requestDeleteFor(owner, position);
+        UpResAdapter.onDeleteConfirmed(owner, position);
     }
 
     @Override

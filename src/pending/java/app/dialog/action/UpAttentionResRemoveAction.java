@@ -1,7 +1,7 @@
 package app.dialog.action;
 
 import com.mitanor.market.repository.entry.UpResInfo;
-import com.mitanor.market.ui.fragment.upShare.UpAttentionResListFragment;
+import com.mitanor.market.ui.fragment.upShare.UpAttentionResAdapter;
 import com.mitanor.market.widget.AppDialogs;
 import com.mitanor.market.widget.PlaybackUtils;
 
@@ -10,17 +10,17 @@ import com.mitanor.market.widget.PlaybackUtils;
  * cancelling only reports to PlaybackUtils.
  */
 public final class UpAttentionResRemoveAction implements AppDialogs.DialogCallback {
-    public final UpAttentionResListFragment.UpAttentionResAdapter owner;
+    public final UpAttentionResAdapter owner;
     public final UpResInfo resInfo;
 
-    public UpAttentionResRemoveAction(UpAttentionResListFragment.UpAttentionResAdapter owner, UpResInfo resInfo) {
+    public UpAttentionResRemoveAction(UpAttentionResAdapter owner, UpResInfo resInfo) {
         this.owner = owner;
         this.resInfo = resInfo;
     }
 
     @Override
     public final void onConfirm() {
-        UpAttentionResListFragment.UpAttentionResAdapter.cancelCollectOf(owner, resInfo);
+        UpAttentionResAdapter.cancelCollectOf(owner, resInfo);
     }
 
     @Override

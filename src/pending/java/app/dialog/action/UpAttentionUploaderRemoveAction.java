@@ -1,7 +1,7 @@
 package app.dialog.action;
 
 import com.mitanor.market.repository.entry.UpExpertInfo;
-import com.mitanor.market.ui.fragment.upShare.UpAttentionUploaderListFragment;
+import com.mitanor.market.ui.fragment.upShare.FollowedUploaderAdapter;
 import com.mitanor.market.widget.AppDialogs;
 import com.mitanor.market.widget.PlaybackUtils;
 
@@ -10,11 +10,11 @@ import com.mitanor.market.widget.PlaybackUtils;
  * dialog was built.
  */
 public final class UpAttentionUploaderRemoveAction implements AppDialogs.DialogCallback {
-    public final UpAttentionUploaderListFragment.FollowedUploaderAdapter owner;
+    public final FollowedUploaderAdapter owner;
     public final UpExpertInfo expertInfo;
     public final int position;
 
-    public UpAttentionUploaderRemoveAction(UpAttentionUploaderListFragment.FollowedUploaderAdapter owner, UpExpertInfo expertInfo, int position) {
+    public UpAttentionUploaderRemoveAction(FollowedUploaderAdapter owner, UpExpertInfo expertInfo, int position) {
         this.owner = owner;
         this.expertInfo = expertInfo;
         this.position = position;
@@ -22,7 +22,7 @@ public final class UpAttentionUploaderRemoveAction implements AppDialogs.DialogC
 
     @Override
     public final void onConfirm() {
-        UpAttentionUploaderListFragment.FollowedUploaderAdapter.callRequestUnfollow(owner, expertInfo, position);
+        FollowedUploaderAdapter.callRequestUnfollow(owner, expertInfo, position);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class DownloadFloatingController
         if (downloadEntity != null && currentEntity != null && TextUtils.equals(downloadEntity.getKey(), currentKey)
                 && TextUtils.equals(downloadEntity.getKey(), currentEntity.getKey())) {
             String text = buildStateText(downloadEntity);
-            suspendView.setFloatingText2(text);
+            suspendView.setFloatingText(text);
         }
     }
 
@@ -161,14 +161,14 @@ public class DownloadFloatingController
     public void updateEntityStateText(DownloadEntity downloadEntity, String text) {
         if (downloadEntity != null && currentEntity != null && TextUtils.equals(downloadEntity.getKey(), currentKey)
                 && TextUtils.equals(downloadEntity.getKey(), currentEntity.getKey())) {
-            suspendView.setFloatingText2(text);
+            suspendView.setFloatingText(text);
         }
     }
 
     public void updateStateTextByKey(String key, String text) {
         // Same key rule as updateEntityState, but takes a key instead of an entity.
         if (currentEntity != null && TextUtils.equals(key, currentKey) && TextUtils.equals(key, currentEntity.getKey())) {
-            suspendView.setFloatingText2(text);
+            suspendView.setFloatingText(text);
         }
     }
 

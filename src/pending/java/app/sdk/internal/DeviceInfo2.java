@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import com.alipay.sdk.util.e;
 
 public class DeviceInfo2 {
 
@@ -37,8 +36,8 @@ public class DeviceInfo2 {
         return instance;
     }
 
-    public static e getNetworkType(Context context) {
-        e type;
+    public static NetworkType getNetworkType(Context context) {
+        NetworkType type;
         NetworkInfo info2;
         ConnectivityManager manager2 = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -46,12 +45,12 @@ public class DeviceInfo2 {
             info2 = manager2.getActiveNetworkInfo();
 
             if (info2 == null || info2.getType() != 0) {
-                type = info2 != null && info2.getType() == 1 ? e.WIFI : e.NONE;
+                type = info2 != null && info2.getType() == 1 ? NetworkType.WIFI : NetworkType.NONE;
             } else {
-                type = e.a(info2.getSubtype());
+                type = NetworkType.fromSubtype(info2.getSubtype());
             }
         } catch (Exception ex) {
-            type = e.NONE;
+            type = NetworkType.NONE;
         }
         return type;
     }

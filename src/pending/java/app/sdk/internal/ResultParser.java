@@ -1,6 +1,5 @@
 package app.sdk.internal;
 
-import com.alipay.sdk.app.c;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,10 +40,10 @@ public class ResultParser {
     }
 
     public static Map<String, String> cancelledResult() {
-        c result = c.b(c.CANCELED.b());
+        ResultStatus result = ResultStatus.fromCode(ResultStatus.CANCELED.getCode());
         Map<String, String> map = new HashMap<>();
-        map.put(RESULT_STATUS, Integer.toString(result.b()));
-        map.put(MEMO, result.a());
+        map.put(RESULT_STATUS, Integer.toString(result.getCode()));
+        map.put(MEMO, result.getMemo());
         map.put(RESULT, "");
         return map;
     }

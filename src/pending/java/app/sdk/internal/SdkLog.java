@@ -16,7 +16,7 @@ public class SdkLog {
         try {
             if (logger != null) {
                 String format = String.format("[AlipaySDK] %s %s", new SimpleDateFormat("hh:mm:ss.SSS", Locale.getDefault()).format(new Date()), msg);
-                logger.log(format);
+                logger.onUpdate(format);
             }
         } catch (Throwable ignore) {
         }

@@ -2,7 +2,7 @@ package app.test.failure;
 
 import java.util.List;
 
-import notification.TestNotifier;
+import org.junit.runner.notification.RunNotifier;
 
 import org.junit.internal.AssumptionViolatedException;
 import org.junit.runner.Description;
@@ -13,10 +13,10 @@ import org.junit.runners.model.MultipleFailureException;
  * Every event this class fires is reported against the one Description given at construction.
  */
 public class FailureNotifier {
-    public final TestNotifier notifier;
+    public final RunNotifier notifier;
     public final Description description;
 
-    public FailureNotifier(TestNotifier rl, Description description) {
+    public FailureNotifier(RunNotifier rl, Description description) {
         this.notifier = rl;
         this.description = description;
     }

@@ -9,7 +9,7 @@ import com.mitanor.market.repository.entry.TradingGameInfo;
 import com.mitanor.market.repository.entry.TradingGoodsDetailInfo;
 import com.mitanor.market.repository.entry.TradingLeaveMessageInfo;
 
-import app.callback2.ResponseSubscriber;
+import app.http.callback.ApiSubscriber;
 import app.repository.CommonParamsRepository;
 
 import io.reactivex.Flowable;
@@ -30,15 +30,15 @@ public class TradingRepository extends CommonParamsRepository<TradingRepository.
     /**
      * type is sent as the status query parameter.
      */
-    public void getPurchaseRecords(int type, @NonNull ResponseSubscriber<List<PurchaseRecordInfo>> subscriber) {
+    public void getPurchaseRecords(int type, @NonNull ApiSubscriber<List<PurchaseRecordInfo>> subscriber) {
         requestFlowable(mService.queryPurchaseLog(type), subscriber);
     }
 
-    public void getLeaveMessage(int buy_id, @NonNull ResponseSubscriber<TradingLeaveMessageInfo> subscriber) {
+    public void getLeaveMessage(int buy_id, @NonNull ApiSubscriber<TradingLeaveMessageInfo> subscriber) {
         requestFlowable(mService.queryMessages(buy_id), subscriber);
     }
 
-    public void getGoodsDetail(int id, @NonNull ResponseSubscriber<TradingGoodsDetailInfo> subscriber) {
+    public void getGoodsDetail(int id, @NonNull ApiSubscriber<TradingGoodsDetailInfo> subscriber) {
         requestFlowable(mService.queryGoodsDetail(id), subscriber);
     }
 
@@ -46,18 +46,18 @@ public class TradingRepository extends CommonParamsRepository<TradingRepository.
      * parentId is sent as comment_id and replyId as comment_user_id. Argument order must match
      * replyComment.
      */
-    public void replyToMessage(int buyId, int parentId, int replyId, String content, @NonNull ResponseSubscriber<TradingLeaveMessageInfo> subscriber) {
+    public void replyToMessage(int buyId, int parentId, int replyId, String content, @NonNull ApiSubscriber<TradingLeaveMessageInfo> subscriber) {
         requestFlowable(mService.replyComment(buyId, parentId, replyId, content), subscriber);
     }
 
     /**
      * The response body is read as a plain Object.
      */
-    public void sendFocus(int buyId, @NonNull ResponseSubscriber<Object> subscriber) {
+    public void sendFocus(int buyId, @NonNull ApiSubscriber<Object> subscriber) {
         requestFlowable(mService.focusBuyer(buyId), subscriber);
     }
 
-    public void sendMessage(int buyId, String content, @NonNull ResponseSubscriber<Object> subscriber) {
+    public void sendMessage(int buyId, String content, @NonNull ApiSubscriber<Object> subscriber) {
         requestFlowable(mService.postMessage(buyId, content), subscriber);
     }
 
@@ -65,7 +65,7 @@ public class TradingRepository extends CommonParamsRepository<TradingRepository.
     /**
      * Retrofit leaves a null gameId out of the query. appId is sent as mitanor_app_id.
      */
-    public void getSellingGames(String orderField, String orderDirection, String gameId, int appId, int page, @NonNull ResponseSubscriber<BasePageResponse<List<TradingGameInfo>>> subscriber) {
+    public void getSellingGames(String orderField, String orderDirection, String gameId, int appId, int page, @NonNull ApiSubscriber<BasePageResponse<List<TradingGameInfo>>> subscriber) {
         requestFlowable(mService.querySellingGames(orderField, orderDirection, gameId, appId, page), subscriber);
     }
 

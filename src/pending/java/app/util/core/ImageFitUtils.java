@@ -3,7 +3,7 @@ package app.util.core;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import transform.ScaleOffset;
+import app.geometry.OffsetScale;
 
 public class ImageFitUtils {
 
@@ -18,8 +18,8 @@ public class ImageFitUtils {
      * center onto the container's center. Example: container 100x50 and image 50x50 give max(2, 1)
      * = 2, so the image becomes 100x100 and overflows vertically.
      */
-    public static ScaleOffset computeCoverCenter(RectF container, RectF image) {
-        ScaleOffset result = new ScaleOffset(0, 0, 1, 0);
+    public static OffsetScale computeCoverCenter(RectF container, RectF image) {
+        OffsetScale result = new OffsetScale(0, 0, 1, 0);
         // If rectangles are equal no need to resize
         if (container.equals(image)) {
             return result;
@@ -35,8 +35,8 @@ public class ImageFitUtils {
         scratchMatrix.setScale(result.scale, result.scale, image.centerX(), image.centerY());
         scratchMatrix.mapRect(scaledRect, image);
         // Calculate distance and shift image (center)
-        result.offsetX += container.centerX() - scaledRect.centerX();
-        result.offsetY += container.centerY() - scaledRect.centerY();
+        result.dx += container.centerX() - scaledRect.centerX();
+        result.dy += container.centerY() - scaledRect.centerY();
 
         return result;
     }
@@ -53,8 +53,8 @@ public class ImageFitUtils {
      * smaller ratio makes one dimension just fill. Example: container 200x100 and image 50x40 give
      * min(4, 2.5) = 2.5, so the image becomes 125x100.
      */
-    public static ScaleOffset computeCoverInside(RectF container, RectF image) {
-        ScaleOffset result = new ScaleOffset(0, 0, 1, 0);
+    public static OffsetScale computeCoverInside(RectF container, RectF image) {
+        OffsetScale result = new OffsetScale(0, 0, 1, 0);
         // If we draw inside the container we dont have to resize
         if (image.contains(container)) {
             return result;
@@ -78,19 +78,19 @@ public class ImageFitUtils {
         scratchMatrix.mapRect(scaledRect, image);
         // Center into container an shift to fill the container
         if (scaledRect.width() < container.width()) {
-            result.offsetX += container.centerX() - scaledRect.centerX();
+            result.dx += container.centerX() - scaledRect.centerX();
         } else if (scaledRect.left > container.left) {
-            result.offsetX += container.left - scaledRect.left;
+            result.dx += container.left - scaledRect.left;
         } else if (scaledRect.right < container.right) {
-            result.offsetX += container.right - scaledRect.right;
+            result.dx += container.right - scaledRect.right;
         }
         // Same with vertical axis
         if (scaledRect.height() < container.height()) {
-            result.offsetY += container.centerY() - scaledRect.centerY();
+            result.dy += container.centerY() - scaledRect.centerY();
         } else if (scaledRect.top > container.top) {
-            result.offsetY += container.top - scaledRect.top;
+            result.dy += container.top - scaledRect.top;
         } else if (scaledRect.bottom < container.bottom) {
-            result.offsetY += container.bottom - scaledRect.bottom;
+            result.dy += container.bottom - scaledRect.bottom;
         }
         return result;
     }
@@ -99,8 +99,8 @@ public class ImageFitUtils {
      * Same rules as computeCoverInside, but scaling happens about the given pivot, so the scaled
      * rect's position, and with it the offsets, depends on the pivot.
      */
-    public static ScaleOffset computeCoverInsidePivot(RectF container, RectF image, float pivotX, float pivotY) {
-        ScaleOffset result = new ScaleOffset(0, 0, 1, 0);
+    public static OffsetScale computeCoverInsidePivot(RectF container, RectF image, float pivotX, float pivotY) {
+        OffsetScale result = new OffsetScale(0, 0, 1, 0);
         // If we draw inside the container we dont have to resize
         if (image.contains(container)) {
             return result;
@@ -124,19 +124,19 @@ public class ImageFitUtils {
         scratchMatrix.mapRect(scaledRect, image);
         // Center into container an shift to fill the container
         if (scaledRect.width() < container.width()) {
-            result.offsetX += container.centerX() - scaledRect.centerX();
+            result.dx += container.centerX() - scaledRect.centerX();
         } else if (scaledRect.left > container.left) {
-            result.offsetX += container.left - scaledRect.left;
+            result.dx += container.left - scaledRect.left;
         } else if (scaledRect.right < container.right) {
-            result.offsetX += container.right - scaledRect.right;
+            result.dx += container.right - scaledRect.right;
         }
         // Same with vertical axis
         if (scaledRect.height() < container.height()) {
-            result.offsetY += container.centerY() - scaledRect.centerY();
+            result.dy += container.centerY() - scaledRect.centerY();
         } else if (scaledRect.top > container.top) {
-            result.offsetY += container.top - scaledRect.top;
+            result.dy += container.top - scaledRect.top;
         } else if (scaledRect.bottom < container.bottom) {
-            result.offsetY += container.bottom - scaledRect.bottom;
+            result.dy += container.bottom - scaledRect.bottom;
         }
         return result;
     }
@@ -173,8 +173,8 @@ public class ImageFitUtils {
      * Example: container 100x100 and view 80x120 give max(1.25, 0.83) = 1.25, so the view becomes
      * 100x150. There is no centering branch; only gaps at the edges are closed.
      */
-    public static ScaleOffset computeFitInside(RectF container, RectF view) {
-        ScaleOffset scaleOffset = new ScaleOffset(0, 0, 1, 0);
+    public static OffsetScale computeFitInside(RectF container, RectF view) {
+        OffsetScale scaleOffset = new OffsetScale(0, 0, 1, 0);
         if (view.contains(container)) {
             return scaleOffset;
         }
@@ -186,20 +186,20 @@ public class ImageFitUtils {
         scratchMatrix.setScale(scaleOffset.scale, scaleOffset.scale, view.centerX(), view.centerY());
         scratchMatrix.mapRect(rectF, view);
         if (rectF.left > container.left) {
-            scaleOffset.offsetX += container.left - rectF.left;
+            scaleOffset.dx += container.left - rectF.left;
         } else if (rectF.right < container.right) {
-            scaleOffset.offsetX += container.right - rectF.right;
+            scaleOffset.dx += container.right - rectF.right;
         }
         if (rectF.top > container.top) {
-            scaleOffset.offsetY += container.top - rectF.top;
+            scaleOffset.dy += container.top - rectF.top;
         } else if (rectF.bottom < container.bottom) {
-            scaleOffset.offsetY += container.bottom - rectF.bottom;
+            scaleOffset.dy += container.bottom - rectF.bottom;
         }
         return scaleOffset;
     }
 
-    public static ScaleOffset computeFitInsidePivot(RectF container, RectF view, float pivotX, float pivotY) {
-        ScaleOffset scaleOffset = new ScaleOffset(0, 0, 1, 0);
+    public static OffsetScale computeFitInsidePivot(RectF container, RectF view, float pivotX, float pivotY) {
+        OffsetScale scaleOffset = new OffsetScale(0, 0, 1, 0);
         if (view.contains(container)) {
             return scaleOffset;
         }
@@ -213,14 +213,14 @@ public class ImageFitUtils {
         scratchMatrix.setScale(scaleOffset.scale, scaleOffset.scale, pivotX, pivotY);
         scratchMatrix.mapRect(rectF, view);
         if (rectF.left > container.left) {
-            scaleOffset.offsetX += container.left - rectF.left;
+            scaleOffset.dx += container.left - rectF.left;
         } else if (rectF.right < container.right) {
-            scaleOffset.offsetX += container.right - rectF.right;
+            scaleOffset.dx += container.right - rectF.right;
         }
         if (rectF.top > container.top) {
-            scaleOffset.offsetY += container.top - rectF.top;
+            scaleOffset.dy += container.top - rectF.top;
         } else if (rectF.bottom < container.bottom) {
-            scaleOffset.offsetY += container.bottom - rectF.bottom;
+            scaleOffset.dy += container.bottom - rectF.bottom;
         }
         return scaleOffset;
     }
@@ -271,8 +271,8 @@ public class ImageFitUtils {
      * With isFit the view is always scaled by the smaller ratio, up or down, so it fits whole.
      * Without it the rules of computeCoverInside apply.
      */
-    public static ScaleOffset computeFitOrCover(RectF container, RectF view, boolean isFit) {
-        ScaleOffset scaleOffset = new ScaleOffset(0, 0, 1, 0);
+    public static OffsetScale computeFitOrCover(RectF container, RectF view, boolean isFit) {
+        OffsetScale scaleOffset = new OffsetScale(0, 0, 1, 0);
         if (view.contains(container) && !isFit) {
             return scaleOffset;
         }
@@ -284,18 +284,18 @@ public class ImageFitUtils {
         scratchMatrix.setScale(scaleOffset.scale, scaleOffset.scale, view.centerX(), view.centerY());
         scratchMatrix.mapRect(rectF, view);
         if (rectF.width() < container.width()) {
-            scaleOffset.offsetX += container.centerX() - rectF.centerX();
+            scaleOffset.dx += container.centerX() - rectF.centerX();
         } else if (rectF.left > container.left) {
-            scaleOffset.offsetX += container.left - rectF.left;
+            scaleOffset.dx += container.left - rectF.left;
         } else if (rectF.right < container.right) {
-            scaleOffset.offsetX += container.right - rectF.right;
+            scaleOffset.dx += container.right - rectF.right;
         }
         if (rectF.height() < container.height()) {
-            scaleOffset.offsetY += container.centerY() - rectF.centerY();
+            scaleOffset.dy += container.centerY() - rectF.centerY();
         } else if (rectF.top > container.top) {
-            scaleOffset.offsetY += container.top - rectF.top;
+            scaleOffset.dy += container.top - rectF.top;
         } else if (rectF.bottom < container.bottom) {
-            scaleOffset.offsetY += container.bottom - rectF.bottom;
+            scaleOffset.dy += container.bottom - rectF.bottom;
         }
         return scaleOffset;
     }

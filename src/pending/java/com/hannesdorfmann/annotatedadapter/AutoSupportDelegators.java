@@ -16,7 +16,7 @@ public class AutoSupportDelegators implements SupportRecyclerDelegators {
     @Override public SupportRecyclerAdapterDelegator getDelegator(SupportAnnotatedAdapter source) {
         // getCanonicalName is null for anonymous or local classes, so equals then throws
         // NullPointerException instead of the exception below.
-        String name = source.getClass().getCanonicalName();
+        String name = ((Object) source).getClass().getCanonicalName();
         SupportRecyclerAdapterDelegator delegator;
         if (name.equals("com.mitanor.market.components.adapter.DevListAdapter")) {
             delegator = new DevListAdapterAdapterDelegator();

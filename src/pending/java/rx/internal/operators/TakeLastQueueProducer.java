@@ -3,20 +3,19 @@ package rx.internal.operators;
 import java.util.Deque;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.ErrorReporter;
-import unnamed.RequestCounter;
-import unnamed.RequestProducer;
-import unnamed.StreamSubscriber;
+import rx.Producer;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
 
 /**
  * The AtomicLong value is the outstanding request count; Long.MAX_VALUE means unbounded.
  */
 final class TakeLastQueueProducer<T> extends AtomicLong implements
-        RequestProducer {
+        Producer {
 
-    private StreamSubscriber<? super T> subscriber;
+    private Subscriber<? super T> subscriber;
     private Deque<Object> queue;
-    private NotificationLite<T> notification;
+    private NotificationLite notification;
     private volatile boolean done;
 
     @Override
@@ -29,7 +28,7 @@ final class TakeLastQueueProducer<T> extends AtomicLong implements
                 // 0 drains, so one thread emits at a time.
                 requested = getAndSet(Long.MAX_VALUE);
             } else {
-                requested = RequestCounter.getAndAdd(this, n);
+                requested = BackpressureUtils.getAndAddRequest(this, n);
             }
             // Nothing is emitted before completion.
             if (done) {
@@ -50,10 +49,10 @@ final class TakeLastQueueProducer<T> extends AtomicLong implements
                         if (subscriber.isUnsubscribed()) {
                             return;
                         }
-                        notification.a(subscriber, actual);
+                        NotificationLite.accept(subscriber, actual);
                     }
                 } catch (Throwable e) {
-                    ErrorReporter.report(e, subscriber);
+                    Exceptions.throwOrReport(e, subscriber);
                 } finally {
                     // The queue is cleared even when emission throws or the subscriber
                     // unsubscribes midway.
@@ -80,7 +79,7 @@ final class TakeLastQueueProducer<T> extends AtomicLong implements
                     }
 
                     // A true result from notification.a ends draining without adjusting the count.
-                    if (subscriber.isUnsubscribed() || notification.a(subscriber, item)) {
+                    if (subscriber.isUnsubscribed() || NotificationLite.accept(subscriber, item)) {
                         return;
                     }
                     emitted++;

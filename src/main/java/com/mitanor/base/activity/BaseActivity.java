@@ -200,6 +200,8 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVM>
         onCreate2(savedInstanceState);
         bindViewModelCallback();
         initView();
+        // Like BaseFragment.onViewCreated: onDestroy2 runs right after initView.
+        onDestroy2();
         initData();
     }
 

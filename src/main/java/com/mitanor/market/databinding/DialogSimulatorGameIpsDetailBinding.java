@@ -12,8 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import com.mitanor.market.R;
 
 public abstract class DialogSimulatorGameIpsDetailBinding extends ViewDataBinding {
-  protected DialogSimulatorGameIpsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.TextView mtvTitle;
+
+  @NonNull
+  public final android.widget.TextView tvContent;
+
+  protected DialogSimulatorGameIpsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivBack, android.widget.TextView mtvTitle, android.widget.TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.mtvTitle = mtvTitle;
+    this.tvContent = tvContent;
   }
 
   @NonNull

@@ -18,7 +18,10 @@ public class DialogSimulatorGameIpsDetailBindingImpl extends DialogSimulatorGame
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.idIvBack, 1);
+        sViewsWithIds.put(R.id.idMtvTitle, 2);
+        sViewsWithIds.put(R.id.idTvContent, 3);
     }
     // views
     @NonNull
@@ -27,10 +30,13 @@ public class DialogSimulatorGameIpsDetailBindingImpl extends DialogSimulatorGame
     private long mDirtyFlags = -1;
 
     public DialogSimulatorGameIpsDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private DialogSimulatorGameIpsDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

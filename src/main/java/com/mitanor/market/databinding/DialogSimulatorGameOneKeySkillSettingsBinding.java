@@ -12,8 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import com.mitanor.market.R;
 
 public abstract class DialogSimulatorGameOneKeySkillSettingsBinding extends ViewDataBinding {
-  protected DialogSimulatorGameOneKeySkillSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.view.View keyHideView;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvSkill;
+
+  protected DialogSimulatorGameOneKeySkillSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View keyHideView, androidx.recyclerview.widget.RecyclerView rvSkill) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.keyHideView = keyHideView;
+    this.rvSkill = rvSkill;
   }
 
   @NonNull

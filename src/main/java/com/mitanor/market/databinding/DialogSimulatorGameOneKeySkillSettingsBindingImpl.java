@@ -18,7 +18,9 @@ public class DialogSimulatorGameOneKeySkillSettingsBindingImpl extends DialogSim
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.idKeyHideView, 1);
+        sViewsWithIds.put(R.id.idRvSkill, 2);
     }
     // views
     @NonNull
@@ -27,10 +29,12 @@ public class DialogSimulatorGameOneKeySkillSettingsBindingImpl extends DialogSim
     private long mDirtyFlags = -1;
 
     public DialogSimulatorGameOneKeySkillSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private DialogSimulatorGameOneKeySkillSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -18,6 +18,12 @@ public abstract class FragmentBottomDailogMyCollectionMoreBinding extends ViewDa
   @NonNull
   public final android.view.View tvOk;
 
+  @NonNull
+  public android.widget.TextView tvEdit;
+
+  @NonNull
+  public android.widget.TextView tvDel;
+
   protected FragmentBottomDailogMyCollectionMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View idTvCancel,
       android.view.View idTvOk) {

@@ -21,6 +21,8 @@ public class FragmentBottomDailogMyCollectionMoreBindingImpl extends FragmentBot
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.idTvCancel, 1);
         sViewsWithIds.put(R.id.idTvOk, 2);
+        sViewsWithIds.put(R.id.idTvEdit, 3);
+        sViewsWithIds.put(R.id.idTvDel, 4);
     }
     // views
     @NonNull
@@ -29,13 +31,15 @@ public class FragmentBottomDailogMyCollectionMoreBindingImpl extends FragmentBot
     private long mDirtyFlags = -1;
 
     public FragmentBottomDailogMyCollectionMoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentBottomDailogMyCollectionMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.view.View) bindings[2]
             );
+        this.tvEdit = (android.widget.TextView) bindings[3];
+        this.tvDel = (android.widget.TextView) bindings[4];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

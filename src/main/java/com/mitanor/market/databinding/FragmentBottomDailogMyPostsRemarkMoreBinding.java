@@ -12,6 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import com.mitanor.market.R;
 
 public abstract class FragmentBottomDailogMyPostsRemarkMoreBinding extends ViewDataBinding {
+  @NonNull
+  public android.widget.TextView tvCustomCopy;
+
+  @NonNull
+  public android.widget.TextView tvDel;
+
   protected FragmentBottomDailogMyPostsRemarkMoreBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

@@ -18,7 +18,9 @@ public class FragmentBottomDailogMyPostsRemarkMoreBindingImpl extends FragmentBo
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.idTvCustomCopy, 1);
+        sViewsWithIds.put(R.id.idTvDel, 2);
     }
     // views
     @NonNull
@@ -27,11 +29,13 @@ public class FragmentBottomDailogMyPostsRemarkMoreBindingImpl extends FragmentBo
     private long mDirtyFlags = -1;
 
     public FragmentBottomDailogMyPostsRemarkMoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentBottomDailogMyPostsRemarkMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
+        this.tvCustomCopy = (android.widget.TextView) bindings[1];
+        this.tvDel = (android.widget.TextView) bindings[2];
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -72,6 +72,21 @@ public abstract class FragmentDialogArchiveDetailBinding extends ViewDataBinding
   @NonNull
   public final View vQuote1;
 
+  @NonNull
+  public TextView tvMore;
+
+  @NonNull
+  public View vLineTop;
+
+  @NonNull
+  public View vLineMiddle;
+
+  @NonNull
+  public View vLineBottom;
+
+  @NonNull
+  public TextView tvCancel;
+
   public FragmentDialogArchiveDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout idLlCopy, LinearLayout idLlRemark, TextView idTvAddDesktop,
       TextView idTvCopyLink, TextView idTvDel, TextView idTvEdit, TextView idTvFeedback,

@@ -38,12 +38,17 @@ public class FragmentDialogArchiveDetailBindingImpl extends FragmentDialogArchiv
         viewIndexMap.put(R.id.idTvCopyLink, 16);
         viewIndexMap.put(R.id.idVQuote1, 17);
         viewIndexMap.put(R.id.idTvAddDesktop, 18);
+        viewIndexMap.put(R.id.idTvMore, 19);
+        viewIndexMap.put(R.id.idVLineTop, 20);
+        viewIndexMap.put(R.id.idVLineMiddle, 21);
+        viewIndexMap.put(R.id.idVLineBottom, 22);
+        viewIndexMap.put(R.id.idTvCancel, 23);
     }
 
     public FragmentDialogArchiveDetailBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
-        // 19 slots are needed because index 0 is the root and viewIndexMap uses indices 1 to 18. A
-        // smaller count would make the bindings[18] read below go out of bounds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, includedLayouts, viewIndexMap));
+        // 24 slots are needed because index 0 is the root and viewIndexMap uses indices 1 to 23. A
+        // smaller count would make the bindings[23] read below go out of bounds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, includedLayouts, viewIndexMap));
     }
 
     public FragmentDialogArchiveDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -69,6 +74,11 @@ public class FragmentDialogArchiveDetailBindingImpl extends FragmentDialogArchiv
             , (android.view.View) bindings[14]
             , (android.view.View) bindings[17]
             );
+        this.tvMore = (android.widget.TextView) bindings[19];
+        this.vLineTop = (android.view.View) bindings[20];
+        this.vLineMiddle = (android.view.View) bindings[21];
+        this.vLineBottom = (android.view.View) bindings[22];
+        this.tvCancel = (android.widget.TextView) bindings[23];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // The layout tag is used only while mapping views, so it is cleared before setRootTag
         // stores this binding on root.

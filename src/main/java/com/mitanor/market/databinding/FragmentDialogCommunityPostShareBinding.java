@@ -130,6 +130,9 @@ public abstract class FragmentDialogCommunityPostShareBinding extends ViewDataBi
   @NonNull
   public final View vLine;
 
+  @NonNull
+  public TextView tvCancel;
+
   public FragmentDialogCommunityPostShareBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatCheckBox idCbSelected, ConstraintLayout idClPostsContent,
       ConstraintLayout idClRoot, Group idGAnswer, Group idGShare, HorizontalScrollView idHsvBottom,

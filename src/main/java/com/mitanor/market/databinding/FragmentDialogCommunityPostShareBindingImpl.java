@@ -18,10 +18,10 @@ public class FragmentDialogCommunityPostShareBindingImpl extends FragmentDialogC
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The 32 slots hold the root at 0, clRoot at 1, the include at 2, and mapped ids at 3 to
-        // 31. setIncludes(1, ...) puts the part_add_imgs binding at index 2 inside the view at
+        // The 33 slots hold the root at 0, clRoot at 1, the include at 2, and mapped ids at 3 to
+        // 32. setIncludes(1, ...) puts the part_add_imgs binding at index 2 inside the view at
         // index 1.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(32);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(33);
         sIncludes.setIncludes(1, 
             new String[] {"part_add_imgs"},
             new int[] {2},
@@ -56,6 +56,7 @@ public class FragmentDialogCommunityPostShareBindingImpl extends FragmentDialogC
         sViewsWithIds.put(R.id.idTvShareWx, 29);
         sViewsWithIds.put(R.id.idTvShareWxZone, 30);
         sViewsWithIds.put(R.id.idTvShareQQZone, 31);
+        sViewsWithIds.put(R.id.idTvCancel, 32);
     }
     /**
      * Starting at -1L makes hasPendingBindings true before invalidateAll first runs.
@@ -65,8 +66,8 @@ public class FragmentDialogCommunityPostShareBindingImpl extends FragmentDialogC
     public final androidx.core.widget.NestedScrollView rootScrollView;
 
     public FragmentDialogCommunityPostShareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 32 must equal the sIncludes size and exceed the highest index, 31.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        // 33 must equal the sIncludes size and exceed the highest index, 32.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     public FragmentDialogCommunityPostShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves one observable slot. Slot 0 is the included iPostsAddImgs, which
@@ -109,6 +110,7 @@ public class FragmentDialogCommunityPostShareBindingImpl extends FragmentDialogC
         // Registers the include as contained in this binding, so executeBindingsOn below runs it
         // together with this one.
         setContainedBinding(this.iPostsAddImgs);
+        this.tvCancel = (android.widget.TextView) bindings[32];
         this.rootScrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.rootScrollView.setTag(null);
         setRootTag(root);

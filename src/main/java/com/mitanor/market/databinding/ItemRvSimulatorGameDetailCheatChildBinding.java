@@ -3,18 +3,27 @@ package com.mitanor.market.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mitanor.market.R;
 
 public abstract class ItemRvSimulatorGameDetailCheatChildBinding extends ViewDataBinding {
-  protected ItemRvSimulatorGameDetailCheatChildBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ConstraintLayout idClRoot;
+
+  @NonNull
+  public final TextView idTvName;
+
+  protected ItemRvSimulatorGameDetailCheatChildBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout idClRoot, TextView idTvName) {
     super(_bindingComponent, _root, _localFieldCount);
-  }
+    this.idClRoot = idClRoot;
+    this.idTvName = idTvName;  }
 
   @NonNull
   public static ItemRvSimulatorGameDetailCheatChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

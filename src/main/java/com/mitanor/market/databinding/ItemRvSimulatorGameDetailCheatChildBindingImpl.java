@@ -18,22 +18,18 @@ public class ItemRvSimulatorGameDetailCheatChildBindingImpl extends ItemRvSimula
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.idTvName, 1);
     }
-    // views
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
-
     private long mDirtyFlags = -1;
 
     public ItemRvSimulatorGameDetailCheatChildBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemRvSimulatorGameDetailCheatChildBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.TextView) bindings[1]);
+        this.idClRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

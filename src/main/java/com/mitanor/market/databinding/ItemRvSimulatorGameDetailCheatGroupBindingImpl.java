@@ -18,22 +18,22 @@ public class ItemRvSimulatorGameDetailCheatGroupBindingImpl extends ItemRvSimula
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.idIvExpand, 1);
+        sViewsWithIds.put(R.id.idIvUserAvatar, 2);
+        sViewsWithIds.put(R.id.idTvAuthor, 3);
+        sViewsWithIds.put(R.id.idTvName, 4);
+        sViewsWithIds.put(R.id.idVExpand, 5);
     }
-    // views
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
-
     private long mDirtyFlags = -1;
 
     public ItemRvSimulatorGameDetailCheatGroupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemRvSimulatorGameDetailCheatGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (android.view.View) bindings[5]);
+        this.idClRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -84,6 +84,15 @@ public class SettingsPrefs {
         sp().edit().putStringSet(key, values).apply();
     }
 
+    /** Writes at once and returns whether the write succeeded. */
+    public boolean commitString(String key, String value) {
+        return sp().edit().putString(key, value).commit();
+    }
+
+    public boolean remove(String key) {
+        return sp().edit().remove(key).commit();
+    }
+
     public void setBoolean(String key, boolean value) {
         putBoolean(key, value);
     }

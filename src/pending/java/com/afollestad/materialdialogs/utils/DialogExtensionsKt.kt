@@ -11,8 +11,6 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.RestrictTo
 import androidx.annotation.StringRes
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.callbacks.invokeAll
-import com.afollestad.materialdialogs.checkbox.getCheckBoxPrompt
 
 /** Hides the soft input keyboard for the window of the dialog. */
 fun MaterialDialog.hideKeyboard() {
@@ -42,7 +40,7 @@ internal fun MaterialDialog.setText(
     textView.visibility = View.VISIBLE
     textView.text = content
     typeface?.let { textView.typeface = it }
-    MDUtil.maybeSetTextColor(textView, windowContext, textColor)
+    with(MDUtil) { textView.maybeSetTextColor(windowContext, textColor) }
   } else {
     // Only the TextView is hidden; its parent keeps whatever visibility it already had.
     textView.visibility = View.GONE
@@ -69,22 +67,10 @@ internal fun MaterialDialog.populateIcon(
 
 // Runs the pre-show callbacks, then trims the content padding depending on what is visible.
 internal fun MaterialDialog.adjustContentPadding() {
-  // The flag is false when it is absent or not a Boolean.
-  val noVerticalPadding =
-      config["md.custom_view_no_vertical_padding"] as? Boolean ?: false
-  // Listeners run before the visibility checks below, so anything they show or hide is taken into
-  // account.
-  preShowListeners.invokeAll(this)
-  with(view) {
-    if (titleLayout.shouldNotBeVisible() && !noVerticalPadding) {
-      contentLayout.modifyFirstAndLastPadding(frameMarginVertical, frameMarginVertical)
-    }
-    // A visible checkbox prompt takes the bottom padding to zero; otherwise the scroll view's
-    // bottom is trimmed only when there is more than one child.
-    if (this@adjustContentPadding.getCheckBoxPrompt().isVisible()) {
-      contentLayout.modifyFirstAndLastPadding(bottom = 0)
-    } else if (contentLayout.haveMoreThanOneChild()) {
-      contentLayout.modifyScrollViewPadding(bottom = frameMarginVerticalLess)
-    }
-  }
+  // The pre-show listeners, the custom-view vertical padding flag, the title and the checkbox
+  // prompt live in the library's internals, so its preShow (internal to the library, hence
+  // reached by reflection) does the work.
+  Class.forName("com.afollestad.materialdialogs.utils.DialogsKt")
+      .getMethod("preShow", MaterialDialog::class.java)
+      .invoke(null, this)
 }

@@ -5,7 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.history.ScopedSearchHistoryDao
-import entity.SearchHistoryEntry
+import history.SearchHistoryEntry
 
 @Database(
     entities = [

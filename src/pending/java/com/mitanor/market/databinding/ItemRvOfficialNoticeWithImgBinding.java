@@ -47,6 +47,9 @@ public abstract class ItemRvOfficialNoticeWithImgBinding extends ViewDataBinding
   @NonNull
   public final MediumBoldTextView title;
 
+  @NonNull
+  public final View viewSplit;
+
   /**
    * This is a boxed Integer, so it can be null, and it stays null until setNoticeNum is called.
    * Unboxing getNoticeNum() before then throws a NullPointerException.
@@ -68,7 +71,7 @@ public abstract class ItemRvOfficialNoticeWithImgBinding extends ViewDataBinding
   public ItemRvOfficialNoticeWithImgBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout idClRoot, ShapeableImageView idIvCover,
       ShapeableImageView idIvImg, ImageView idIvNoticeState, TextView idTvContent,
-      TextView idTvName, TextView idTvPublishDate, MediumBoldTextView idTvTitle) {
+      TextView idTvName, TextView idTvPublishDate, MediumBoldTextView idTvTitle, View idViewSplit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clRoot = idClRoot;
     this.cover = idIvCover;
@@ -78,6 +81,7 @@ public abstract class ItemRvOfficialNoticeWithImgBinding extends ViewDataBinding
     this.name = idTvName;
     this.publishDate = idTvPublishDate;
     this.title = idTvTitle;
+    this.viewSplit = idViewSplit;
   }
 
   public abstract void setNoticeNum(@Nullable Integer noticeNum);

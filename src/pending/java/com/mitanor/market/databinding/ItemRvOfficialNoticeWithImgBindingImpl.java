@@ -33,8 +33,8 @@ public class ItemRvOfficialNoticeWithImgBindingImpl extends ItemRvOfficialNotice
     }
 
     public ItemRvOfficialNoticeWithImgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Eight views fill slots 0 to 7. The cover is in slot 7.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        // Nine views fill slots 0 to 8. The cover is in slot 7, the split view in slot 8.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     public ItemRvOfficialNoticeWithImgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +49,7 @@ public class ItemRvOfficialNoticeWithImgBindingImpl extends ItemRvOfficialNotice
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]
                 , (com.luck.picture.lib.widget.MediumBoldTextView) bindings[4]
+                , (android.view.View) bindings[8]
         );
         // Clears the tags mapBindings used to locate these views.
         this.clRoot.setTag(null);
@@ -58,6 +59,7 @@ public class ItemRvOfficialNoticeWithImgBindingImpl extends ItemRvOfficialNotice
         this.content.setTag(null);
         this.name.setTag(null);
         this.publishDate.setTag(null);
+        this.viewSplit.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
         // Makes the first pass bind every view.

@@ -466,7 +466,7 @@ public class AppDetailDownloadHelper {
                 File dirFile = new File(dir, "test.tmp");
                 boolean canCreateTmpFile = false;
                 try {
-                    canCreateTmpFile = FileStorageUtils.createNewFileSafely(dirFile);
+                    canCreateTmpFile = FileStorageUtils.createFileWithParents(dirFile);
                 } catch (IOException e) {
                     String message = e.getMessage();
                     // These message fragments show the restart prompt directly, without consulting

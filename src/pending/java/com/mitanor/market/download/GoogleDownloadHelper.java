@@ -151,7 +151,7 @@ public class GoogleDownloadHelper {
                         return;
                     }
                     if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
-                        CommonDialogs.showMinorRestrictionDialog(activity);
+                        CommonDialogs.showMinorGameNoticeDialog(activity);
                         return;
                     }
                 }

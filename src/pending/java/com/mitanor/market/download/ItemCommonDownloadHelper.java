@@ -437,7 +437,7 @@ public class ItemCommonDownloadHelper {
                 Aria.download(this).load(taskId).stop();
             }
             this.mDownloadEntity.setState(9);
-            if (mUser != null && mBfCache.isAppReserved(mAppJson.getId())) {
+            if (mUser != null && mBfCache.containsPendingAppId(mAppJson.getId())) {
                 mDownloadEntity.setState(12);
                 BusUtils.register(this);
             }
@@ -585,7 +585,7 @@ public class ItemCommonDownloadHelper {
                     return;
                 } else {
                     if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
-                        CommonDialogs.showUnderageDialog(topActivity);
+                        CommonDialogs.showMinorGameNoticeDialog(topActivity);
                         return;
                     }
                 }
@@ -605,7 +605,7 @@ public class ItemCommonDownloadHelper {
         if (!AppHelper.checkInstallPermission()) {
             return;
         }
-        if (!PermissionUtils2.hasPermission(topActivity, PermissionContext.Group.STORAGE)) {
+        if (!PermissionUtils2.hasAllPermissions(topActivity, PermissionContext.Group.STORAGE)) {
             // The download continues only after permission is granted. On denial, a tip appears
             // only while the system still allows a rationale.
             CommonDialogs.showStoragePermissionDialog(topActivity, new OnPermissionCallback() {
@@ -676,7 +676,7 @@ public class ItemCommonDownloadHelper {
                 File test = new File(file, "test.tmp");
                 boolean flag = false;
                 try {
-                    flag = FileStorageUtils.canWriteTo(test);
+                    flag = FileStorageUtils.createFileWithParents(test);
                 } catch (IOException e) {
                     String message = e.getMessage();
                     // Only these failure messages offer the restart dialog, and only when install
@@ -943,7 +943,7 @@ public class ItemCommonDownloadHelper {
                 "当前下载的游戏包含数据包，需邀您允许星河乐园使用Android/obb文件夹，才能保障游戏的正常下载与安装。",
                 null, "去允许使用", () -> {
                     SpUtils.getInstance().putString(path, String.format("%d-%d", mAppJson.getId(), mDownloadEntity.getId()));
-                    FileStorageUtils.requestSafPermission(path, 2, topActivity, 3003);
+                    FileStorageUtils.openDirectoryPicker(path, 2, topActivity, 3003);
                 });
     }
 
@@ -1080,7 +1080,7 @@ public class ItemCommonDownloadHelper {
             mDownloadEntity.setState(14);
             mDownloadProgressButton.setState(0);
             try {
-                ExtractIntentService.start(mDownloadProgressButton.getContext(), mDownloadEntity);
+                ExtractIntentService.startExtract(mDownloadProgressButton.getContext(), mDownloadEntity);
             } catch (Exception e) {
                 mDownloadEntity.setState(1);
             }
@@ -1140,7 +1140,7 @@ public class ItemCommonDownloadHelper {
                             return;
                         } else {
                             if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
-                                CommonDialogs.showUnderageDialog(topActivity);
+                                CommonDialogs.showMinorGameNoticeDialog(topActivity);
                                 return;
                             }
                         }

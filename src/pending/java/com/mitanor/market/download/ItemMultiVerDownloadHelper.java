@@ -382,8 +382,8 @@ public class ItemMultiVerDownloadHelper {
                         });
                         return;
                     } else {
-                        if (user.getRealAge() < 18 && !BfUtils.isMinorAllowed()) {
-                            CommonDialogs.showMinorWarning(topActivity);
+                        if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
+                            CommonDialogs.showMinorGameNoticeDialog(topActivity);
                             return;
                         }
                     }
@@ -398,7 +398,7 @@ public class ItemMultiVerDownloadHelper {
             return;
         }
         // 存储权限申请
-        if (!PermissionUtils2.hasPermission(topActivity, PermissionContext.ActivityHolder.STORAGE_PERMISSIONS)) {
+        if (!PermissionUtils2.hasAllPermissions(topActivity, PermissionContext.ActivityHolder.STORAGE_PERMISSIONS)) {
             // handleDownload runs only after the permission is granted. A denial shows the
             // settings tip only when it is permanent; otherwise the tap just ends.
             CommonDialogs.showStoragePermissionDialog(topActivity, new OnPermissionCallback() {
@@ -454,7 +454,7 @@ public class ItemMultiVerDownloadHelper {
                 File file = new File(obbDir, "test.tmp");
                 boolean canWrite = false;
                 try {
-                    canWrite = FileStorageUtils.canCreateFile(file);
+                    canWrite = FileStorageUtils.createFileWithParents(file);
                 } catch (IOException e) {
                     String msg = e.getMessage();
                     if (!TextUtils.isEmpty(msg)) {
@@ -639,8 +639,8 @@ public class ItemMultiVerDownloadHelper {
                         }
                         return;
                     } else {
-                        if (user.getRealAge() < 18 && !BfUtils.isMinorAllowed()) {
-                            CommonDialogs.showMinorWarning(topActivity);
+                        if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
+                            CommonDialogs.showMinorGameNoticeDialog(topActivity);
                             return;
                         }
                     }
@@ -680,7 +680,7 @@ public class ItemMultiVerDownloadHelper {
             // Without a context no dialog can be shown, and no download starts.
             if (context == null) return;
             CommonDialogs.showWarning(context, "该游戏更新时间为" +
-                    DateTimeUtils.formatDate(mAppJsonMultiVer.getUpdatedAt() * 1000L) + "，超过一年未曾更新，可能会出现游戏启动闪退等兼容性问题。\n是否继续下载?", "暂不下载", "继续下载", () -> {
+                    DateTimeUtils.formatDate(new java.util.Date(mAppJsonMultiVer.getUpdatedAt() * 1000L)) + "，超过一年未曾更新，可能会出现游戏启动闪退等兼容性问题。\n是否继续下载?", "暂不下载", "继续下载", () -> {
                 if (!TextUtils.isEmpty(realUser)) {
                     User user = GsonUtils.fromJson(realUser, User.class);
                     if (user.isRealname() && user.getRealAge() >= 18) {
@@ -716,7 +716,7 @@ public class ItemMultiVerDownloadHelper {
         //超过1年未更新
         if (DateTimeUtils.isOverYear(mAppJsonMultiVer.getUpdatedAt() * 1000L)) {
             CommonDialogs.showWarning(context,
-                    "该游戏更新时间为" + DateTimeUtils.formatDate(mAppJsonMultiVer.getUpdatedAt() * 1000L) +
+                    "该游戏更新时间为" + DateTimeUtils.formatDate(new java.util.Date(mAppJsonMultiVer.getUpdatedAt() * 1000L)) +
                             "，超过一年未曾更新，可能会出现游戏启动闪退等兼容性问题。\n是否继续下载?", "暂不下载", "继续下载", () -> {
                         if (!TextUtils.isEmpty(realUser)) {
                             User user = GsonUtils.fromJson(realUser, User.class);
@@ -869,7 +869,7 @@ public class ItemMultiVerDownloadHelper {
                 .ignoreFilePathOccupy()
                 .create();
         // Reports the download to the server after the task is created. The result is not used.
-        new AppRePo().preDownload(mAppJsonMultiVer.getId(), mAppJsonMultiVer.getFileId(), new ApiSubscriber<>());
+        new AppRePo().getPreDownload(mAppJsonMultiVer.getId(), mAppJsonMultiVer.getFileId(), new ApiSubscriber<>());
     }
 
     public void startDownload() {
@@ -888,12 +888,12 @@ public class ItemMultiVerDownloadHelper {
             ToastHelper.showIfNotEmpty("下载链接丢失，请联系管理员！");
             return;
         }
-        BfConfig bfConfig = BfUtils.getConfig();
+        BfConfig bfConfig = BfUtils.loadBfConfig();
         // The threshold is 500 × 1024 × 1024 = 524,288,000 bytes. The dialog appears only for
         // getType() other than 11 with the config flag on. Both buttons start the download; only
         // confirming asks the download manager to show the ad, and the flag is always true there.
         if ((mAppJsonMultiVer.getType() != 11) && (bfConfig != null && bfConfig.isDownloadAdShow()) && (mAppJsonMultiVer.getBytes() >= 500 * 1024 * 1024)) {
-            CommonDialogs.showTipDialog(ActivityNavigator.getCurrentActivity(), "温馨提示", "由于示例应用服务器成本增加，为了保证我们能够持续经营，需要您看一段广告来支持示例应用发展！", "ps：看广告的过程中 不影响游戏正常下载！", "残忍的拒绝", "我支持示例应用", new CommonDialogs.ConfirmListener() {
+            CommonDialogs.showTipDialogWithDismiss(ActivityNavigator.getCurrentActivity(), "温馨提示", "由于示例应用服务器成本增加，为了保证我们能够持续经营，需要您看一段广告来支持示例应用发展！", "ps：看广告的过程中 不影响游戏正常下载！", "残忍的拒绝", "我支持示例应用", new CommonDialogs.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     ariaDownload(url);
@@ -942,7 +942,7 @@ public class ItemMultiVerDownloadHelper {
                 .ignoreFilePathOccupy()
                 .create();
         BusUtils.postSticky("app_multi_download_register_sticky_tag", fileId);
-        new AppRePo().preDownload(mAppJsonMultiVer.getId(), fileId, new ApiSubscriber<>());
+        new AppRePo().getPreDownload(mAppJsonMultiVer.getId(), fileId, new ApiSubscriber<>());
     }
 
     public void stopDownload() {
@@ -1198,7 +1198,7 @@ public class ItemMultiVerDownloadHelper {
         if (FileStorageUtils.hasEnoughExternalSpace(mDownloadEntity.getFileSize() * 2)) {
             mDownloadEntity.setState(14);
             try {
-                ExtractIntentService.start(mBinding.getRoot().getContext(), mDownloadEntity);
+                ExtractIntentService.startExtract(mBinding.getRoot().getContext(), mDownloadEntity);
             } catch (Exception e) {
                 mDownloadEntity.setState(DownloadEntity.STATE_COMPLETE);
             }

@@ -1558,7 +1558,7 @@ public class ItemSimulatorCommonDownloadHelper {
             return;
         }
         String fileType = GameConfigFactory.GameProperty.BIOS.getValue();
-        Map<String, Integer> versionCodeMap = BiosDataManager.INSTANCE.getVersionCodeMap();
+        Map<String, Integer> versionCodeMap = BiosDataManager.INSTANCE.getAll();
         boolean isNeedMerge = TextUtils.equals(simulatorCoreBean.getCoreDirName(), "psp");
         List<SimulatorGameFileInfo> simulatorGameFileInfoList = new ArrayList<>(simulatorBiosBeanList.size());
         for (SimulatorBiosBean simulatorBiosBean : simulatorBiosBeanList) {

@@ -2,9 +2,9 @@ package com.mitanor.market.download;
 
 import app.account.LoginHelper;
 
-import Lu4e281ILIu4e28I.Iu4e28iL_2;
-import Lu4e281ILIu4e28I.lu4e28Li1LL_2;
-import Lu4e281ILIu4e28I.u4e28lu4e28_2;
+import app.util.core.PermissionUtils2;
+import permission.OnPermissionCallback;
+import permission.PermissionContext;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -14,6 +14,7 @@ import android.util.Log;
 
 import androidx.core.util.Pair;
 
+import com.arialyy.annotations.DownloadGroup;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
 import com.arialyy.aria.core.download.target.GroupNormalTarget;
@@ -263,7 +264,7 @@ public class ItemSimulatorNetplayFileDownloadHelper {
         // disappeared since bind.
         ClickUtils.applySingleDebouncing(mDownloadProgressButton, v -> {
             Activity curActivity = ActivityNavigator.getCurrentActivity();
-            if (CommonDialogs.isInvalidActivity(curActivity)) return;
+            if (!CommonDialogs.isActivityAlive(curActivity)) return;
             if (mAppJsonSimulator == null) return;
 
             // 初始化app状态
@@ -304,7 +305,7 @@ public class ItemSimulatorNetplayFileDownloadHelper {
                     // Users under 18 get through only while BfUtils.isHolidayEvening() is true.
                     if (user.getRealAge() < 18) {
                         if (!BfUtils.isInHolidayEvening()) {
-                            CommonDialogs.showMinorLimitDialog(curActivity);
+                            CommonDialogs.showMinorGameNoticeDialog(curActivity);
                             return;
                         }
                     }
@@ -319,16 +320,16 @@ public class ItemSimulatorNetplayFileDownloadHelper {
 
             if (!AppHelper.checkInstallPermission()) return;
 
-            if (!u4e28lu4e28_2.丨il(curActivity, ((Iu4e28iL_2.IL1Iii) null).IL1Iii)) {
-                CommonDialogs.showStoragePermissionDialog(curActivity, new lu4e28Li1LL_2() {
+            if (!PermissionUtils2.hasAllPermissions(curActivity, PermissionContext.Group.STORAGE)) {
+                CommonDialogs.showStoragePermissionDialog(curActivity, new OnPermissionCallback() {
                     @Override
-                    public void IL1Iii(@annotation.I1I List<String> permissions, boolean all) {
+                    public void onGranted(@androidx.annotation.NonNull List<String> permissions, boolean all) {
                         checkSystemAndNetworkConditions(curActivity);
                     }
 
                     @Override
-                    public void ILil(@annotation.I1I List<String> permissions, boolean never) {
-                        if (u4e28lu4e28_2.lIi丨I(curActivity, ((Iu4e28iL_2.IL1Iii) null).IL1Iii)) {
+                    public void onDenied(@androidx.annotation.NonNull List<String> permissions, boolean never) {
+                        if (PermissionUtils2.isPermanentlyDenied(curActivity, PermissionContext.Group.STORAGE)) {
                             CommonDialogs.showStoragePermissionTip(curActivity);
                         }
                     }
@@ -385,7 +386,7 @@ public class ItemSimulatorNetplayFileDownloadHelper {
                     FileStorageUtils.createParentDirs(new File(downloadDir), MyApp.getInstance2().getCachePath());
                     target.modifyDirPath(downloadDir);
                 }
-                DownloadGroupEntity entity = target.getEntity();
+                DownloadGroupEntity entity = (DownloadGroupEntity) target.getEntity();
                 AppJsonSimulator appJsonSimulator = DownloadUtils.getSimulatorFromGroup(this, entity);
                 // Adopts the JSON stored with the task only when it belongs to the same app id.
                 if (appJsonSimulator != null && mAppJsonSimulator.getId() == appJsonSimulator.getId()) {
@@ -910,7 +911,7 @@ public class ItemSimulatorNetplayFileDownloadHelper {
             return files;
         }
         String biosType = GameConfigFactory.GameProperty.BIOS.getValue();
-        Map<String, Integer> installedBios = BiosDataManager.INSTANCE.getAllBios();
+        Map<String, Integer> installedBios = BiosDataManager.INSTANCE.getAll();
         boolean pspCore = TextUtils.equals(coreBean.getCoreDirName(), "psp");
         // A BIOS with status -1 is up to date and is left out.
         for (AppJsonSimulator.SimulatorBiosBean bios : biosList) {
@@ -1229,14 +1230,12 @@ public class ItemSimulatorNetplayFileDownloadHelper {
         mDownloadProgressButton.setProgressAndText(0, "解压中 0 %");
         notifyProgress(PrepareCallback.STAGE_EXTRACT, 0, 0, 0);
         try {
-            mExtractTaskId = SimulatorListExtractService.INSTANCE.extract(
+            mExtractTaskId = SimulatorListExtractService.Companion.startAll(
                     MyApp.getInstance2().getApplicationContext(),
                     mAppJsonSimulator,
                     filePathList,
                     outputPathList,
-                    "",
-                    "netplay_rom",
-                    false
+                    ""
             );
             if (isRomMainFileReady()) {
                 handleRomExtractComplete();
@@ -1409,7 +1408,7 @@ public class ItemSimulatorNetplayFileDownloadHelper {
                     } else {
                         if (user.getRealAge() < 18) {// 判断是否是未成年
                             if (!BfUtils.isInHolidayEvening()) {
-                                CommonDialogs.showMinorLimitDialog(curActivity);
+                                CommonDialogs.showMinorGameNoticeDialog(curActivity);
                                 return;
                             }
                         }
@@ -1475,47 +1474,47 @@ public class ItemSimulatorNetplayFileDownloadHelper {
      * Aria task callbacks, delivered through the generated listener proxy. Each one routes through
      * handleTask with the button state to show.
      */
-    @IL11Lu4e28.I1I.IL1Iii
+    @DownloadGroup.onPre
     public void onPre(DownloadGroupTask task) {
         handleTask("等待中", 2, task, null);
     }
 
-    @IL11Lu4e28.I1I.LlLI1_2
+    @DownloadGroup.onTaskStart
     public void taskStart(DownloadGroupTask task) {
         handleTask("等待中", 2, task, null);
     }
 
-    @IL11Lu4e28.I1I.ILu4e28u4e28l_2
+    @DownloadGroup.onTaskResume
     public void taskResume(DownloadGroupTask task) {
         handleTask(task.getEntity().getPercent() + " %", 1, task, null);
     }
 
-    @IL11Lu4e28.I1I.llu4e28L1ii_2
+    @DownloadGroup.onTaskStop
     public void taskStop(DownloadGroupTask task) {
         handleTask("继续", 2, task, null);
     }
 
-    @IL11Lu4e28.I1I.lIu4e28lii_2
+    @DownloadGroup.onWait
     public void onWait(DownloadGroupTask task) {
         handleTask("等待中", 2, task, null);
     }
 
-    @IL11Lu4e28.I1I.Lil_2
+    @DownloadGroup.onTaskRunning
     public void taskRunning(DownloadGroupTask task) {
         handleTask(task.getEntity().getPercent() + " %", 1, task, null);
     }
 
-    @IL11Lu4e28.I1I.u4e28il_2
+    @DownloadGroup.onTaskCancel
     public void taskCancel(DownloadGroupTask task) {
         // not do anything
     }
 
-    @IL11Lu4e28.I1I.ILL_2
+    @DownloadGroup.onTaskComplete
     public void taskComplete(DownloadGroupTask task) {
         handleTask("进入房间", 3, task, null);
     }
 
-    @IL11Lu4e28.I1I.Llu4e281_2
+    @DownloadGroup.onTaskFail
     public void taskFail(DownloadGroupTask task) {
         if (task == null || task.getEntity() == null) {
             return;

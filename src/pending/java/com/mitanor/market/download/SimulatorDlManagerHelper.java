@@ -649,7 +649,7 @@ public class SimulatorDlManagerHelper {
         if (CollectionUtils.isEmpty(biosFiles)) return;
 
         String biosType = GameConfigFactory.GameProperty.BIOS.getValue();
-        Map<String, Integer> installedBiosMap = BiosDataManager.INSTANCE.getAllBiosVersions();
+        Map<String, Integer> installedBiosMap = BiosDataManager.INSTANCE.getAll();
         // PSP is detected by the core directory name "psp" alone.
         boolean isPsp = TextUtils.equals(simulatorCore.getCoreDirName(), "psp");
 
@@ -905,7 +905,7 @@ public class SimulatorDlManagerHelper {
         // and the method returns when that copy is absent. The PS2 warmup starts before either
         // branch.
         AppJsonSimulator appJsonSimulator =
-                BfUtils.getSimulatorForCurrentUser(mAppJsonSimulator.getId());
+                getAppJsonSimulator();
         if (appJsonSimulator == null) return;
 
         Ps2WarmupService.startWarmupIfPs2(
@@ -1368,7 +1368,7 @@ public class SimulatorDlManagerHelper {
      * Uses the current user's stored copy and the default download directory.
      */
     private boolean isLaunch(boolean isInitAppState) {
-        return isLaunch(BfUtils.getSimulatorForCurrentUser(mAppJsonSimulator.getId()), "", isInitAppState);
+        return isLaunch(getAppJsonSimulator(), "", isInitAppState);
     }
 
     /**

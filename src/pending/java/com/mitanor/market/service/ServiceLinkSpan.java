@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.mitanor.market.R;
-import com.mitanor.market.utils.MarketUtils;
+import com.mitanor.market.utils.BfUtils;
 
 /**
  * Makes the customer-service range of the failure tip tappable.
@@ -25,7 +25,7 @@ public class ServiceLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        MarketUtils.openCompanyQQ();
+        BfUtils.openCompanyQq();
     }
 
     @Override

@@ -151,9 +151,9 @@ public final class SimulatorImportTaskManager {
         // the key is removed. Any other value is written back.
         if (!TextUtils.isEmpty(task.getSpKey()) && task.getPreviousVersionValue() != null) {
             if (TextUtils.isEmpty(task.getPreviousVersionValue())) {
-                SharedPrefsManager.getInstance().remove(task.getSpKey(), true);
+                SharedPrefsManager.getInstance().remove3(task.getSpKey(), true);
             } else {
-                SharedPrefsManager.getInstance().putString(task.getSpKey(), task.getPreviousVersionValue());
+                SharedPrefsManager.getInstance().putString2(task.getSpKey(), task.getPreviousVersionValue());
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.mitanor.market.service
 
-import report.ReportHelper
-import common.CacheStore
-import common.TimeFormatter
+import app.download.DownloadUtils
+import app.storage2.SpUtils
+import app.storage2.DateTimeUtils
 import android.app.IntentService
 import android.content.Context
 import android.content.Intent
@@ -19,7 +19,7 @@ import com.mitanor.base.repository.User
 import com.mitanor.market.download.SimulatorExtractEntity
 import com.mitanor.market.repository.entry.AppJson
 import com.mitanor.market.repository.entry.AppJsonSimulator
-import zip.Zip4jFile
+import net.lingala.zip4j.ZipFile as Zip4jFile
 import net.lingala.zip4j.progress.ProgressMonitor
 import java.io.BufferedOutputStream
 import java.io.File
@@ -542,7 +542,7 @@ class SimulatorListExtractService : IntentService(TAG) {
         val contentMap = HashMap<String, String>().apply {
             put("appId", json.id.toString())
             put("fileId", json.fileId.toString())
-            val userInfo = CacheStore.getInstance().getString("userInfo")
+            val userInfo = SpUtils.getInstance().getString("userInfo")
             if (!TextUtils.isEmpty(userInfo)) {
                 val user = GsonUtils.fromJson(userInfo, User::class.java)
                 put("userId", user.userId.toString())
@@ -555,13 +555,13 @@ class SimulatorListExtractService : IntentService(TAG) {
             put("appName", "${json.name}-${json.id}")
             put("appState", "14")
             put("netState", NetworkUtils.getNetworkType().name)
-            put("time", TimeFormatter.format("yyyy-MM-dd HH:mm:ss"))
+            put("time", DateTimeUtils.formatNow("yyyy-MM-dd HH:mm:ss"))
             put("content", additionalContent)
             if (exception != null) {
                 put("exception", ALog.getExceptionString(exception))
             }
         }
-        ReportHelper.report(contentMap, "5")
+        DownloadUtils.sendFeedback(contentMap, "5")
     }
 
     private fun firstZipPath(intent: Intent): String {

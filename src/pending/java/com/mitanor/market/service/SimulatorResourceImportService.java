@@ -52,7 +52,7 @@ public class SimulatorResourceImportService extends Service {
         // The PS2 recovery check comes before tryStartTask. A refused import therefore never
         // claims the task slot and needs no markFailed.
         if ((serviceClass == Ps2SimulatorResourceImportService.class || "ps2".equalsIgnoreCase(task.getCoreType()))
-                && Ps2RecoveryManager.isRecovering(appContext)) return false;
+                && Ps2RecoveryManager.isResetting(appContext)) return false;
         // If this returns false, nothing is started. Once it succeeds, a failure to launch the
         // service below marks the task failed (status 4).
         if (!SimulatorImportTaskManager.tryStartTask(task)) return false;
@@ -126,7 +126,7 @@ public class SimulatorResourceImportService extends Service {
             // startImport and the delivery of this intent.
             if (activeTask != null
                     && (this instanceof Ps2SimulatorResourceImportService || "ps2".equalsIgnoreCase(activeTask.getCoreType()))
-                    && Ps2RecoveryManager.isRecovering(this)) {
+                    && Ps2RecoveryManager.isResetting(this)) {
                 markFailed(activeTask, "PS2 正在修复中，请稍后重试");
                 stopForeground(true);
                 stopSelf(startId);
@@ -156,7 +156,7 @@ public class SimulatorResourceImportService extends Service {
             performImport(task);
             // A cancel that arrives after the last entry is written is still honoured here. It
             // rolls back before the record is saved and the replaced version is deleted.
-            if (SimulatorImportTaskManager.isCancelRequested(task.getTaskId())) {
+            if (SimulatorImportTaskManager.isTaskCancelRequested(task.getTaskId())) {
                 throw new InterruptedException("导入已取消");
             }
             uploadRecord(task);
@@ -277,7 +277,7 @@ public class SimulatorResourceImportService extends Service {
         String baseCanonical = targetDir.getCanonicalPath() + File.separator;
         String stripRootDirName = detectRootDirName(zip, task);
         while (entries.hasMoreElements()) {
-            if (SimulatorImportTaskManager.isCancelRequested(task.getTaskId())) {
+            if (SimulatorImportTaskManager.isTaskCancelRequested(task.getTaskId())) {
                 throw new InterruptedException("import canceled");
             }
             ZipEntry entry = entries.nextElement();
@@ -300,7 +300,7 @@ public class SimulatorResourceImportService extends Service {
                  BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(entryFile))) {
                 int read;
                 while ((read = inputStream.read(buffer)) != -1) {
-                    if (SimulatorImportTaskManager.isCancelRequested(task.getTaskId())) {
+                    if (SimulatorImportTaskManager.isTaskCancelRequested(task.getTaskId())) {
                         throw new InterruptedException("import canceled");
                     }
                     outputStream.write(buffer, 0, read);

@@ -160,6 +160,6 @@ public final class RoomLoadCoordinator {
         if (TextUtils.isEmpty(coreName)) {
             return;
         }
-        PspGameHelper.setRoomName(roomId, PspGameHelper.isNotPsp(coreName));
+        PspGameHelper.setSpectateFlag(roomId, PspGameHelper.isNotPsp(coreName));
     }
 }

@@ -1,16 +1,15 @@
 package com.mitanor.market.simulator
 
 import android.text.TextUtils
-import app.bos.client.BosClient2
-import bosrequest.BosUploadRequest
 import app.prefs.PrefFileNames
 import app.push.UmengManager
 import app.storage2.SpUtils
 import com.baidubce.BceServiceException
 import com.baidubce.auth.DefaultBceSessionCredentials
 import com.baidubce.http.DefaultRetryPolicy
+import com.baidubce.services.bos.BosClient
 import com.baidubce.services.bos.BosClientConfiguration
-import com.baidubce.services.bos.callback.BosProgressCallback
+import com.baidubce.services.bos.model.BosProgressCallback
 import com.baidubce.services.bos.model.PutSuperObjectRequest
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.SPUtils
@@ -117,7 +116,7 @@ class SimulatorUploadManager private constructor() {
         // uploadComplete reads this field from the progress callback, so a newer upload replaces
         // the state a pending submit will use.
         this.gameState = gameState
-        listeners.forEach { it.onStart() }
+        listeners.forEach { it.onUploadStart() }
 
         val cal = Calendar.getInstance()//按周分类
         val fileMd5 = FileUtils.getFileMD5ToString(filePath).lowercase()
@@ -168,7 +167,7 @@ class SimulatorUploadManager private constructor() {
                             .withCredentials(
                                 DefaultBceSessionCredentials(data.accessKeyId, data.secretAccessKey, data.sessionToken)
                             )
-                        val vaultClient = BosClient2(ossConfig)
+                        val vaultClient = BosClient(ossConfig)
                         val bucketName = data.bucketName
                         try {
                             uploadFile(vaultClient, bucketName!!, objectKey, filePath, fileMd5)
@@ -194,34 +193,35 @@ class SimulatorUploadManager private constructor() {
     /**
      * 直传上传文件
      */
-    private fun uploadFile(bosClient: BosClient2, bucketName: String, objectKey: String, filePath: String, fileMd5: String) {
+    private fun uploadFile(bosClient: BosClient, bucketName: String, objectKey: String, filePath: String, fileMd5: String) {
         val f = File(filePath)
-        val uploadRequest = BosUploadRequest(
+        val uploadRequest = PutSuperObjectRequest(
             bucketName,
             objectKey,
-            f,
-            "simulatorState",
-            "simulatorState"
+            f
         )
-        uploadRequest.progressCallback = object : BosProgressCallback<PutSuperObjectRequest> {
-            override fun onProgress(request: PutSuperObjectRequest, progress: Long, max: Long) {
-                // Completion is signalled only by the -2000 sentinel, and the save is submitted
-                // from inside this callback, on the upload's thread.
+        uploadRequest.progressCallback = object : BosProgressCallback<PutSuperObjectRequest>() {
+            override fun onProgress(progress: Long, max: Long, request: PutSuperObjectRequest) {
+                // A -2000 total marks a finished upload. The SDK's client reports completion
+                // through putSuperObjectFromFile below; both submit on the upload's thread.
                 if (max == -2000L) {//表示上传结束
                     uploadComplete(objectKey, fileMd5)
                     return
                 }
                 // A progress value equal to the total is skipped, so 100 is not reported before
                 // the submit step.
-                if (progress != request.totalSize) {
+                if (progress != request.file.length()) {
                     listeners.forEach {
                         // Float division avoids integer truncation: 512 of 2048 gives 25.
-                        it.onProgress((progress * 1.0f / max * 100).toInt() )
+                        it.onUploadProgress((progress * 1.0f / max * 100).toInt() )
                     }
                 }
             }
         }
-        bosClient.putSuperObject(uploadRequest)
+        // putSuperObjectFromFile returns once every part is uploaded and the upload is completed.
+        if (bosClient.putSuperObjectFromFile(uploadRequest)) {
+            uploadComplete(objectKey, fileMd5)
+        }
     }
 
     /**
@@ -229,9 +229,9 @@ class SimulatorUploadManager private constructor() {
      */
     private fun uploadComplete(saveUrl: String, md5: String) {
         listeners.forEach {
-            it.onSubmitStart()
+            it.onUploadFinished()
         }
-        // With no stored state, onSubmitStart fires but nothing is submitted.
+        // With no stored state, onUploadFinished fires but nothing is submitted.
         gameState?.let { state ->
             val body = mutableMapOf<String, Any?>(
                 "app_id" to state.appId,
@@ -283,19 +283,19 @@ class SimulatorUploadManager private constructor() {
                     )
                     if (objectBaseResponse != null) {
                         if (objectBaseResponse.isSuccess) {
-                            listeners.forEach { it.onSuccess(objectBaseResponse.data) }
+                            listeners.forEach { it.onCreateSuccess(objectBaseResponse.data) }
                         } else {
-                            listeners.forEach { it.onSubmitFailed(objectBaseResponse.msg) }
+                            listeners.forEach { it.onCreateFailed(objectBaseResponse.msg) }
                         }
                     }
                 } else {
-                    listeners.forEach { it.onSubmitFailed(response.message) }
+                    listeners.forEach { it.onCreateFailed(response.message) }
                 }
                 if (call.isCanceled()) {
                     call.cancel()
                 }
             } catch (e: IOException) {
-                listeners.forEach { it.onSubmitFailed(e.message) }
+                listeners.forEach { it.onCreateFailed(e.message) }
             }
         }
     }

@@ -19,13 +19,13 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.binding.CommonBindingAdapter;
 
-import mime.MimeTypes;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import viewmodel.BaseVM;
 import java.util.ArrayList;
 
 /**
- * Grid cells for setupPictureList. Gifs are detected with MimeTypes.isGif rather than a suffix
+ * Grid cells for setupPictureList. Gifs are detected with PictureMimeType.isUrlHasGif rather than a suffix
  * check. Only the cover is clickable, and a tap always opens the preview at the cell's position in
  * mediaList.
  */
@@ -44,11 +44,11 @@ public class AllPicturesAdapter extends BaseRecylerViewBindingAdapter<ItemAllPic
     }
 
     @Override
-    public void onItemBound(BaseBindingViewHolder<ItemAllPicturesBinding> holder, String s, int position) {
-        super.onItemBound(holder, s, position);
+    public void onBindItemView(BaseBindingViewHolder<ItemAllPicturesBinding> holder, String s, int position) {
+        super.onBindItemView(holder, s, position);
         ItemAllPicturesBinding binding = holder.getBinding();
-        if (MimeTypes.isGif(s)) {
-            binding.imageTypeView.setVisibility(View.GONE);
+        if (PictureMimeType.isUrlHasGif(s)) {
+            binding.imageTypeBinding.tvImageType.setVisibility(View.GONE);
             Glide.get(binding.coverImage.getContext()).setMemoryCategory(MemoryCategory.NORMAL);
             Glide.with(binding.coverImage.getContext())
                     .asGif()
@@ -61,10 +61,10 @@ public class AllPicturesAdapter extends BaseRecylerViewBindingAdapter<ItemAllPic
             int width = ImageUtils.parseImageSize(s)[0];
             int height = ImageUtils.parseImageSize(s)[1];
             if (width > height * 3 || height > width * 3) {
-                binding.imageTypeView.setVisibility(View.VISIBLE);
-                binding.imageTypeView.setText("长图");
+                binding.imageTypeBinding.tvImageType.setVisibility(View.VISIBLE);
+                binding.imageTypeBinding.tvImageType.setText("长图");
             } else {
-                binding.imageTypeView.setVisibility(View.GONE);
+                binding.imageTypeBinding.tvImageType.setVisibility(View.GONE);
             }
 
             CommonBindingAdapter.loadImage(binding.coverImage, s, ContextCompat.getDrawable(binding.coverImage.getContext(), R.drawable.icon_default));

@@ -52,6 +52,8 @@ import com.mitanor.market.dao.AppointmentAppDao;
 import com.mitanor.market.dao.AppointmentAppDao2;
 import com.mitanor.market.dao.CollectAppAdapter;
 import com.mitanor.market.dao.CollectAppDao;
+import com.mitanor.market.dao.SimulatorInstallAdapter;
+import com.mitanor.market.dao.SimulatorInstallDao;
 import com.mitanor.market.dao.UpResCollectAdapter;
 import com.mitanor.market.dao.UpResCollectDao;
 import com.mitanor.market.dao.UpResRemarkDingAdapter;
@@ -64,6 +66,7 @@ import com.mitanor.market.databinding.IncludeCommonAppUserMoreBinding;
 import com.mitanor.market.databinding.IncludeCommonUserDiscussionMoreBinding;
 import com.mitanor.market.databinding.IncludeCommonUserMoreBinding;
 import com.mitanor.market.repository.entry.AdConfig;
+import com.mitanor.market.repository.entry.AppJsonSimulator;
 import com.mitanor.market.repository.entry.BfConfig;
 import com.mitanor.market.repository.entry.ClientLocalRefreshInfo;
 import com.mitanor.market.repository.entry.CommunityPosts;
@@ -112,6 +115,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -676,6 +680,41 @@ public class BfUtils {
     }
 
     /**
+     * Binds the name as bindUserName does and shows the given text under it.
+     */
+    public static String bindUserMore(IncludeCommonUserMoreBinding binding, User user, String more) {
+        String userName = bindUserName(binding, user);
+        binding.tvDesc.setText(more);
+        return userName;
+    }
+
+    /**
+     * Binds the name and shows the userMetaText line under it.
+     */
+    public static String bindUserMoreWithTime(IncludeCommonUserMoreBinding binding, User user, long createdAt, String ipRegion) {
+        return bindUserMore(binding, user, userMetaText(user, createdAt, ipRegion));
+    }
+
+    public static void bindUserMeta(TextView tvDesc, User user, long createdAt, String ipRegion) {
+        tvDesc.setText(userMetaText(user, createdAt, ipRegion));
+    }
+
+    /**
+     * "time ago · 来自 device · region"; createdAt is in seconds, and an empty device or region is
+     * left out.
+     */
+    public static String userMetaText(User user, long createdAt, String ipRegion) {
+        String text = app.storage2.DateTimeUtils.formatTimeAgo(app.storage2.DateTimeUtils.normalizeDate(createdAt * 1000, "yyyy-MM-dd HH:mm"));
+        if (user != null && !TextUtils.isEmpty(user.getDeviceName())) {
+            text += " \u00b7 来自 " + user.getDeviceName();
+        }
+        if (!TextUtils.isEmpty(ipRegion)) {
+            text += " \u00b7 " + ipRegion;
+        }
+        return text;
+    }
+
+    /**
      * Caps the name so it leaves room for the wider of the medal and nickname labels plus fixed
      * margins.
      */
@@ -716,6 +755,19 @@ public class BfUtils {
         Bundle bn = new Bundle();
         bn.putInt("personal_space_user", user.getUserId());
         LinkRouter.startActivity(bn, PersonalSpaceActivity.class);
+    }
+
+    /**
+     * Scales a width x height image down to the screen width, keeping its aspect ratio; a narrower
+     * image keeps its size. Returns {width, height}.
+     */
+    public static int[] fitImageSize(int width, int height) {
+        int maxWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
+        if (width > maxWidth && width > 0) {
+            height = (int) ((long) height * maxWidth / width);
+            width = maxWidth;
+        }
+        return new int[]{width, height};
     }
 
     public static SpannableStringBuilder buildBlackText(Context context, String text) {
@@ -1039,6 +1091,35 @@ public class BfUtils {
         Bundle bn = new Bundle();
         bn.putInt("personal_space_user", user.getUserId());
         LinkRouter.startActivity(bn, PersonalSpaceActivity.class);
+    }
+
+    /**
+     * Cloud-game sign origin: "userId:token" of the signed-in user, "" without one.
+     */
+    public static String cloudTokenOrigin(User user) {
+        if (user == null) {
+            return "";
+        }
+        return user.getUserId() + ":" + (user.getToken() == null ? "" : user.getToken());
+    }
+
+    // The sign origin in URL-safe Base64, as the cloud-game endpoints and H5 pages take it.
+    public static String buildSignedUserInfo(User user) {
+        return android.util.Base64.encodeToString(cloudTokenOrigin(user).getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP | android.util.Base64.NO_PADDING);
+    }
+
+    // Same token from the stored "userInfo" JSON; "" when nothing is stored.
+    public static String encodeUserInfoJson(String userInfoJson) {
+        if (TextUtils.isEmpty(userInfoJson)) {
+            return "";
+        }
+        return buildSignedUserInfo(GsonUtils.fromJson(userInfoJson, User.class));
+    }
+
+    // Query suffix that hands the signed user info to an H5 page URL.
+    public static String encodeUserInfo(User user) {
+        return "?token=" + buildSignedUserInfo(user);
     }
 
     /**
@@ -2326,6 +2407,80 @@ public class BfUtils {
 
             view.appendBlocks(baseBeans);
         }
+    }
+
+    /**
+     * Core names of the simulator games the user has installed, each once, in the order of the
+     * install rows. A row whose core type is not among MyApp's loaded cores is skipped.
+     */
+    public static List<String> getInstalledCoreNames(long userId) {
+        List<SimulatorInstallDao> rows = SQLite.select().from(SimulatorInstallDao.class)
+                .where(SimulatorInstallAdapter.USER_ID.eq(userId)).queryList();
+        Map<String, AppJsonSimulator.SimulatorCoreBean> cores = MyApp.getInstance2().getSimulatorCores();
+        LinkedHashSet<String> names = new LinkedHashSet<>();
+        for (SimulatorInstallDao row : rows) {
+            AppJsonSimulator.SimulatorCoreBean core = cores.get(row.getCoreType());
+            if (core != null && !TextUtils.isEmpty(core.getCoreName())) {
+                names.add(core.getCoreName());
+            }
+        }
+        return new ArrayList<>(names);
+    }
+
+    /**
+     * Drops the local install rows of the simulator game, for every user, so the game no longer
+     * counts as installed on this device.
+     */
+    public static void deleteAppFavorite(int appId) {
+        SQLite.delete().from(SimulatorInstallDao.class)
+                .where(SimulatorInstallAdapter.APP_ID.eq(appId)).execute();
+    }
+
+    /**
+     * The install row's game of the signed-in user (user id -100 when no "userInfo" is stored),
+     * or null when the user has no install row for appId.
+     */
+    public static AppJsonSimulator getSimulatorForCurrentUser(int appId) {
+        String userInfo = app.storage2.SpUtils.getInstance().getString("userInfo");
+        User user = TextUtils.isEmpty(userInfo) ? null : GsonUtils.fromJson(userInfo, User.class);
+        long userId = user != null && user.getUserId() > 0 ? user.getUserId() : -100;
+        SimulatorInstallDao dao = SQLite.select().from(SimulatorInstallDao.class)
+                .where(SimulatorInstallAdapter.USER_ID.eq(userId), SimulatorInstallAdapter.APP_ID.eq(appId)).querySingle();
+        return dao == null ? null : GsonUtils.fromJson(dao.getAppJsonStr(), AppJsonSimulator.class);
+    }
+
+    /**
+     * UP share code as copied to the clipboard: "bfw#" + sharer's user id + "#" + share code, for
+     * example "bfw#1024#a1b2c3". parseUpCode reads it back.
+     */
+    public static String buildSignedUpCode(String shareCode, int userId) {
+        return "bfw#" + userId + "#" + shareCode;
+    }
+
+    /**
+     * Splits a code made by buildSignedUpCode into (user id, share code); null when text is not
+     * such a code.
+     */
+    public static Pair<String, String> parseUpCode(String text) {
+        if (text == null || !text.startsWith("bfw#")) {
+            return null;
+        }
+        String[] parts = text.trim().split("#", 3);
+        if (parts.length != 3 || TextUtils.isEmpty(parts[1]) || TextUtils.isEmpty(parts[2])) {
+            return null;
+        }
+        return new Pair<>(parts[1], parts[2]);
+    }
+
+    /**
+     * Briefly highlights view (a focused comment row): its background fades from grey to
+     * transparent.
+     */
+    public static void flashBlank(View view) {
+        android.animation.ObjectAnimator animator = android.animation.ObjectAnimator.ofArgb(view, "backgroundColor",
+                ContextCompat.getColor(view.getContext(), R.color.grey_F5), Color.TRANSPARENT);
+        animator.setDuration(1500L);
+        animator.start();
     }
 
 }

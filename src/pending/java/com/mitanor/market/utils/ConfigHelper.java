@@ -394,6 +394,28 @@ public final class ConfigHelper {
         return Iu4e28L_2.l丨Li1LL(profile);
     }
 
+    /**
+     * Deletes the game's saved data, kept beside its config dir under data/ with the same name
+     * (configs/Game -> data/Game). A data dir that does not exist counts as cleared.
+     */
+    public static boolean clearGameData(String configPath) {
+        if (TextUtils.isEmpty(configPath)) {
+            return false;
+        }
+        File configDir = new File(configPath);
+        File parent = configDir.getParentFile();
+        File root = parent == null ? null : parent.getParentFile();
+        return root != null && deleteRecursively(new File(new File(root, "data"), configDir.getName()));
+    }
+
+    /**
+     * Replaces the profile in configPath with a new default one.
+     */
+    public static boolean saveDefaultProfile(String configPath) {
+        File dir = ensureConfigDir(configPath);
+        return dir != null && Iu4e28L_2.l丨Li1LL(new I1I(dir));
+    }
+
     public static boolean saveProfileValue(I1I profile, String key, String value) {
         if (profile == null) {
             return false;

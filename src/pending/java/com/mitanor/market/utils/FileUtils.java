@@ -62,7 +62,7 @@ public class FileUtils {
   public static String readPrivateText(Context context, String fileName) {
     try {
       // Returns null on any IOException, including a missing file.
-      return StreamUtils.readStreamText(context.openFileInput(fileName));
+      return StreamUtils.readStreamToString(context.openFileInput(fileName));
     } catch (IOException e) {
       return null;
     }
@@ -238,7 +238,7 @@ public class FileUtils {
   public static Object readSerializedObject(String source) {
     try {
       File file = new File(source);
-      return deserializeFromBase64(StreamUtils.readFileText(file));
+      return deserializeFromBase64(StreamUtils.readFileToString(file));
     } catch (IOException e) {
       return null;
     }
@@ -286,7 +286,7 @@ public class FileUtils {
   public static String readFileAsString(String source) {
     try {
       File file = new File(source);
-      return StreamUtils.readFileText(file);
+      return StreamUtils.readFileToString(file);
     } catch (IOException e) {
       return null;
     }
@@ -354,7 +354,7 @@ public class FileUtils {
     String fileName = f.getName();
     // Groups uploads by month: a file "a.mp4" maps to community/video/post/{yyyyMM}/a.mp4 for
     // the current date.
-    return "community/video/post/" + DateUtils.Format.formatNow("yyyyMM") + "/" + fileName;
+    return "community/video/post/" + app.util.DateUtils.formatNow("yyyyMM") + "/" + fileName;
   }
   /**
    * Only a grant whose URI string exactly equals buildTreeUri(path, type) and that includes read
@@ -450,7 +450,7 @@ public class FileUtils {
     // The internal cache is always cleared. The external cache, the "Apk" folder and the video
     // cache are cleared only while external storage is mounted.
     File cacheDir = context.getCacheDir();// 机身内存
-    FileOps.delete(cacheDir);
+    delete(cacheDir);
     //判断是否有SD卡
     if (Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {// SD卡
       File externalCache = context.getExternalCacheDir();
@@ -460,11 +460,11 @@ public class FileUtils {
       File videoCache = getVideoCacheDir(context);
       // listFiles() is null for a missing path or a non-directory, which skips the delete.
       if (externalCache.listFiles() != null)
-        FileOps.delete(externalCache);
+        delete(externalCache);
       if (apkFile.listFiles() != null)
-        FileOps.delete(apkFile);
+        delete(apkFile);
       if (videoCache.listFiles() != null)
-        FileOps.delete(videoCache);
+        delete(videoCache);
     }
   }
   /**
@@ -623,7 +623,7 @@ public class FileUtils {
   public static String buildEmojiPath(File f, int w, int h) {
     String[] ends = f.getName().split("\\.");
     String fileName = ends[0] + "@" + w + "x" + h + "." + ends[1];
-    return "community/emoji/" + DateUtils.Format.formatNow("yyyyMM") + "/" + fileName;
+    return "community/emoji/" + app.util.DateUtils.formatNow("yyyyMM") + "/" + fileName;
   }
   /**
    * 强制将uri转换为DocumentFile
@@ -708,7 +708,7 @@ public class FileUtils {
     // Same naming rule and dot requirement as buildEmojiPath.
     String[] ends = f.getName().split("\\.");
     String fileName = ends[0] + "@" + w + "x" + h + "." + ends[1];
-    return "community/post/" + DateUtils.Format.formatNow("yyyyMM") + "/" + fileName;
+    return "community/post/" + app.util.DateUtils.formatNow("yyyyMM") + "/" + fileName;
   }
   /**
    * 文件名直接重载
@@ -718,7 +718,7 @@ public class FileUtils {
     // Same as buildPostImagePath, but starting from a bare name.
     String[] ends = fileName.split("\\.");
     fileName = ends[0] + "@" + w + "x" + h + "." + ends[1];
-    return "community/post/" + DateUtils.Format.formatNow("yyyyMM") + "/" + fileName;
+    return "community/post/" + app.util.DateUtils.formatNow("yyyyMM") + "/" + fileName;
   }
   /**
    * 生成唯一图片名 {year}{weekOfYear}/uuid_timestamp@wxh.ext
@@ -774,7 +774,7 @@ public class FileUtils {
       if (videoCache.listFiles() != null)
         fileSize += getDirSize(videoCache);
     }
-    String cacheSize = FileOps.formatSize(fileSize);
+    String cacheSize = formatFileSize(fileSize);
     return cacheSize;
   }
 

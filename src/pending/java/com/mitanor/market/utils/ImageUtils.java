@@ -42,43 +42,42 @@ import com.mitanor.market.ui.activity.community.QuestDetailActivity;
 import com.mitanor.market.ui.adapter.BaseImageAdapter;
 import com.mitanor.market.ui.fragment.Picture.CustomPreviewFragment;
 import com.mitanor.market.widget.AppDialogs;
-import com.mitanor.market.widget.ImageLoaderFactory;
+import com.mitanor.market.widget.GlideImageLoader;
 import com.mitanor.market.widget.recyclerview.GridVerticalItemDecoration;
 import com.luck.picture.lib.PictureSelectorPreviewFragment;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropImageEngine;
 
-import app.net2.CacheCleaner;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.OnRenameListener;
 
-import compress.CompressFilter;
-import compress.CompressListener;
-import compress.OutputNameProvider;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.engine.CropFileEngine;
+import com.luck.picture.lib.engine.UriToFileTransformEngine;
+import com.luck.picture.lib.entity.MediaExtraInfo;
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
+import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnMediaEditInterceptListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.style.BottomNavBarStyle;
+import com.luck.picture.lib.style.PictureSelectorStyle;
+import com.luck.picture.lib.style.SelectMainStyle;
+import com.luck.picture.lib.style.TitleBarStyle;
+import com.luck.picture.lib.utils.DateUtils;
+import com.luck.picture.lib.utils.MediaUtils;
+import com.luck.picture.lib.utils.SandboxTransformUtils;
 
-import engine.CompressEngine;
-import engine.EditEngine;
-import engine.ResultEngine;
-
-import listener.CropLauncher;
-import listener.LayoutProvider;
-import listener.MediaItemCallback;
-import listener.MediaPickCallback;
-import listener.ResultCallback;
-
-import mediainfo.ImageSize;
-
-import mediautil.DurationFormatter;
 import app.util.FormatUtils;
-import mediautil.MediaFiles;
-import mediautil.SandboxUtils;
-
-import mime.MimeTypes;
 
 import permission.OnPermissionCallback;
 import permission.PermissionContext;
-import com.talnobex.common.utils.PermissionUtils;
-
-import picker.ClickBinder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -109,10 +108,10 @@ public class ImageUtils {
     /**
      * 选择图片
      */
-    public static void selectPicture(Activity activity, LocalMedia entity, MediaPickCallback<LocalMedia> callback) {
+    public static void selectPicture(Activity activity, LocalMedia entity, OnResultCallbackListener<LocalMedia> callback) {
         // With storage permission the picker opens at once; otherwise the warning dialog asks for
         // it and the picker opens only from onGranted.
-        if (PermissionUtils.hasPermission(activity, PermissionContext.Group.STORAGE)) {
+        if (PermissionUtils2.hasAllPermissions(activity, PermissionContext.Group.STORAGE)) {
             openSingleSelector(activity, entity, callback);
         } else {
             AppDialogs.showStorageWarnDialogWithCallback(activity, new OnPermissionCallback() {
@@ -164,18 +163,18 @@ public class ImageUtils {
                 //把原图插入到实体LocalMedia 中
                 if (imageUrls.get(i).isOriginal()) {
                     media.setOriginalPath(imageUrls.get(i).getOriginalUrl());
-                    media.v0(MediaFiles.getMimeType(imageUrls.get(i).getOriginalUrl()));
-                    // x0(true) is called only when the original URL already has an existing file
+                    media.setMimeType(MediaUtils.getMimeTypeFromMediaHttpUrl(imageUrls.get(i).getOriginalUrl()));
+                    // setOriginal(true) is called only when the original URL already has an existing file
                     // in Glide's disk cache.
                     File mFile = getCachedFile(activity, imageUrls.get(i).getOriginalUrl());
                     if (mFile != null && mFile.exists()) {
                         media.setOriginal(true);
                     }
                 }
-                // For a gif URL this v0 call runs after the one above, so it is the last value
+                // For a gif URL this setMimeType call runs after the one above, so it is the last value
                 // passed.
-                if (MimeTypes.isGif(imageUrls.get(i).getUrl())) {
-                    media.v0(MimeTypes.gifMimeType());
+                if (PictureMimeType.isUrlHasGif(imageUrls.get(i).getUrl())) {
+                    media.setMimeType(PictureMimeType.ofGIF());
                 }
                 media.setPath(imageUrls.get(i).getUrl());
                 media.setSize(imageUrls.get(i).getSize());
@@ -187,8 +186,8 @@ public class ImageUtils {
                 items.add(url);
                 LocalMedia media = LocalMedia.create();
                 media.setPath(url);
-                if (MimeTypes.isGif(url)) {
-                    media.v0(MimeTypes.gifMimeType());
+                if (PictureMimeType.isUrlHasGif(url)) {
+                    media.setMimeType(PictureMimeType.ofGIF());
                 }
                 localMedia.add(media);
             }
@@ -280,11 +279,11 @@ public class ImageUtils {
      * uses the custom layouts and a CustomPreviewFragment built from the bundle. The style
      * receives the negated flag, so isExternalPreview is true only when download is shown.
      */
-    public static void openPreview(Activity activity, int itemPosition, boolean hidePreviewDownload, Bundle bundle, ArrayList<LocalMedia> selectList, MediaItemCallback callback) {
+    public static void openPreview(Activity activity, int itemPosition, boolean hidePreviewDownload, Bundle bundle, ArrayList<LocalMedia> selectList, OnExternalPreviewEventListener callback) {
         if (hidePreviewDownload) {
-            ClickBinder.create(activity).openPreview().setImageEngine(ImageLoaderFactory.create()).setSelectorUIStyle(buildPictureStyle(activity, !hidePreviewDownload)).isPreviewFullScreenMode(true).setExternalPreviewEventListener(callback).startActivityPreview(itemPosition, hidePreviewDownload, selectList);
+            PictureSelector.create(activity).openPreview().setImageEngine(GlideImageLoader.getInstance()).setSelectorUIStyle(buildPictureStyle(activity, !hidePreviewDownload)).isPreviewFullScreenMode(true).setExternalPreviewEventListener(callback).startActivityPreview(itemPosition, hidePreviewDownload, selectList);
         } else {
-            ClickBinder.create(activity).openPreview().setImageEngine(ImageLoaderFactory.create()).setSelectorUIStyle(buildPictureStyle(activity, !hidePreviewDownload)).isPreviewFullScreenMode(false).setInjectLayoutResourceListener(new PictureLayoutProvider()).setExternalPreviewEventListener(callback).setInjectActivityPreviewFragment(() -> createPreviewFragment(bundle)).startActivityPreview(itemPosition, hidePreviewDownload, selectList);
+            PictureSelector.create(activity).openPreview().setImageEngine(GlideImageLoader.getInstance()).setSelectorUIStyle(buildPictureStyle(activity, !hidePreviewDownload)).isPreviewFullScreenMode(false).setInjectLayoutResourceListener(new PictureLayoutProvider()).setExternalPreviewEventListener(callback).setInjectActivityPreviewFragment(() -> createPreviewFragment(bundle)).startActivityPreview(itemPosition, hidePreviewDownload, selectList);
         }
     }
 
@@ -320,15 +319,15 @@ public class ImageUtils {
 
                 LocalMedia media = LocalMedia.create();
                 media.setPath(imageUrls.get(i).getUrl());
-                if (MimeTypes.isGif(imageUrls.get(i).getUrl())) {
-                    media.v0(MimeTypes.gifMimeType());
+                if (PictureMimeType.isUrlHasGif(imageUrls.get(i).getUrl())) {
+                    media.setMimeType(PictureMimeType.ofGIF());
                 }
 
-                // This branch runs after the gif check, so for originals the v0 value from the
+                // This branch runs after the gif check, so for originals the setMimeType value from the
                 // original URL is the last one passed.
                 if (imageUrls.get(i).isOriginal()) {
                     media.setOriginalPath(imageUrls.get(i).getOriginalUrl());
-                    media.v0(MediaFiles.getMimeType(imageUrls.get(i).getOriginalUrl()));
+                    media.setMimeType(MediaUtils.getMimeTypeFromMediaHttpUrl(imageUrls.get(i).getOriginalUrl()));
                     File mFile = getCachedFile(forumActivity, imageUrls.get(i).getOriginalUrl());
                     if (mFile != null && mFile.exists()) {
                         media.setOriginal(true);
@@ -345,8 +344,8 @@ public class ImageUtils {
                 }
                 LocalMedia media = LocalMedia.create();
                 media.setPath(urls.get(i));
-                if (MimeTypes.isGif(urls.get(i))) {
-                    media.v0(MimeTypes.gifMimeType());
+                if (PictureMimeType.isUrlHasGif(urls.get(i))) {
+                    media.setMimeType(PictureMimeType.ofGIF());
                 }
                 localMedia.add(media);
             }
@@ -547,43 +546,43 @@ public class ImageUtils {
      * @param selectList      选择的结果
      * @param pictureCallback 图片选择返回
      */
-    public static void openPictureSelector(Activity activity, boolean useCamera, boolean isGallery, int maxSelectNum, List<LocalMedia> selectList, MediaPickCallback<LocalMedia> pictureCallback) {
+    public static void openPictureSelector(Activity activity, boolean useCamera, boolean isGallery, int maxSelectNum, List<LocalMedia> selectList, OnResultCallbackListener<LocalMedia> pictureCallback) {
         // Multi-select gallery allowing between 1 and maxSelectNum items, with selectList as the
-        // current selection. isGallery switches cropping on, with crops written to the sandbox
+        // current selection. isGallery lets gifs be listed, edits crop into the sandbox
         // folder, and useCamera controls the camera entry. Results go through PathResultEngine and
         // ImageCompressEngine.
-        ClickBinder.create(activity).openGallery(bg.i_2.c()).setImageEngine(ImageLoaderFactory.create()).setSelectorUIStyle(buildPictureStyle(activity, false)).setSandboxFileEngine(new PathResultEngine()).setRequestedOrientation(-1).setCompressEngine(new ImageCompressEngine()).isCropEnabled(isGallery).setSelectionMode(2).setMaxSelectNum(maxSelectNum).setMinSelectNum(1).isPreviewImage(true).isPreviewZoomEffect(true).isAutomaticTitleRecyclerTop(true).isMaxSelectEnabledMask(true).isDisplayCamera(useCamera).setCropEngine(new CropStarter(getSandboxDir(), createCropOptions())).isFastSlidingSelect(true).isOriginalControl(true).isWebp(true).isDisplayTimeAxis(true).isSelectZoomAnim(true).setSelectedData(selectList).forResult(pictureCallback);
+        PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideImageLoader.getInstance()).setSelectorUIStyle(buildPictureStyle(activity, false)).setSandboxFileEngine(new PathResultEngine()).setRequestedOrientation(-1).setCompressEngine(new ImageCompressEngine()).isGif(isGallery).setSelectionMode(2).setMaxSelectNum(maxSelectNum).setMinSelectNum(1).isPreviewImage(true).isPreviewZoomEffect(true).isAutomaticTitleRecyclerTop(true).isMaxSelectEnabledMask(true).isDisplayCamera(useCamera).setEditMediaInterceptListener(new CropStarter(getSandboxDir(), createCropOptions())).isFastSlidingSelect(true).isOriginalControl(true).isWebp(true).isDisplayTimeAxis(true).isSelectZoomAnim(true).setSelectedData(selectList).forResult(pictureCallback);
     }
 
     /**
      * 选择单张图片
      */
-    public static void openSingleSelector(final Activity activity, LocalMedia icon, final MediaPickCallback<LocalMedia> callback) {
+    public static void openSingleSelector(final Activity activity, LocalMedia icon, final OnResultCallbackListener<LocalMedia> callback) {
         // A non-null icon is passed as the current selection; null opens with nothing selected.
         List<LocalMedia> selectList = new ArrayList<>();
         if (icon != null) {
             selectList.add(icon);
         }
         // Exactly one item, returned as soon as it is picked. Recording is capped at 120 seconds.
-        ClickBinder.create(activity).openGallery(bg.i_2.d()).setImageEngine(ImageLoaderFactory.create()).setSelectorUIStyle(buildPictureStyle(activity, false)).setRequestedOrientation(-1).setSelectionMode(1).setMaxSelectNum(1).setMinSelectNum(1).isDirectReturnSingle(true).isCameraRotateImage(true).isPreviewZoomEffect(true).isAutomaticTitleRecyclerTop(true).isFastSlidingSelect(true).isDisplayTimeAxis(true).setRecordVideoMaxSecond(120).isSelectZoomAnim(true).setSelectedData(selectList).forResult(callback);
+        PictureSelector.create(activity).openGallery(SelectMimeType.ofAll()).setImageEngine(GlideImageLoader.getInstance()).setSelectorUIStyle(buildPictureStyle(activity, false)).setRequestedOrientation(-1).setSelectionMode(1).setMaxSelectNum(1).setMinSelectNum(1).isDirectReturnSingle(true).isCameraRotateImage(true).isPreviewZoomEffect(true).isAutomaticTitleRecyclerTop(true).isFastSlidingSelect(true).isDisplayTimeAxis(true).setRecordVideoMaxSecond(120).isSelectZoomAnim(true).setSelectedData(selectList).forResult(callback);
     }
 
     /**
      * Supplies the sandbox path for each picked file. When onCallback is null, nothing is resolved
      * and no result is sent.
      */
-    public static class PathResultEngine implements ResultEngine {
+    public static class PathResultEngine implements UriToFileTransformEngine {
 
         public PathResultEngine() {
         }
 
         @Override
-        public void obtainResult(Context context, String originalPath, String mimeType, ResultCallback onCallback) {
+        public void onUriToFileAsyncTransform(Context context, String originalPath, String mimeType, OnKeyValueResultCallbackListener onCallback) {
 
             String result = null;
             if (onCallback != null) {
-                result = SandboxUtils.resolveSandboxPath(context, originalPath, mimeType);
-                onCallback.onResult(originalPath, result);
+                result = SandboxTransformUtils.copyPathToSandbox(context, originalPath, mimeType);
+                onCallback.onCallback(originalPath, result);
             }
         }
     }
@@ -592,29 +591,29 @@ public class ImageUtils {
      * Each file gets exactly one onResult call: the compressed absolute path on success, or null
      * on error. Output names are createFileName("CMP_") plus the source extension.
      */
-    public static class ImageCompressEngine implements CompressEngine {
+    public static class ImageCompressEngine implements CompressFileEngine {
 
         public ImageCompressEngine() {
         }
 
         @Override
-        public void compress(Context context, ArrayList<Uri> list, ResultCallback callback) {
-            mm.f_2.o(context).y(list).p(100).E(new OutputNameProvider() {
+        public void onStartCompress(Context context, ArrayList<Uri> list, OnKeyValueResultCallbackListener callback) {
+            Luban.with(context).load(list).ignoreBy(100).setRenameListener(new OnRenameListener() {
                 @Override
-                public String getOutputName(String filePath) {
+                public String rename(String filePath) {
                     // The extension is taken from the last dot in the path, and ".jpg" is used
                     // when there is no dot. For example, "pic.PNG" keeps ".PNG" and "pic" becomes
                     // "CMP_...jpg".
                     int indexOf = filePath.lastIndexOf(".");
                     String postfix = indexOf != -1 ? filePath.substring(indexOf) : ".jpg";
-                    return DurationFormatter.createFileName("CMP_") + postfix;
+                    return DateUtils.getCreateFileName("CMP_") + postfix;
                 }
-            }).l(new CompressFilter() {
+            }).filter(new CompressionPredicate() {
                 @Override
-                public boolean needCompress(String path) {
-                    return (MimeTypes.isImage(path) && !MimeTypes.isWebp(path)) || !MimeTypes.isGif(path);
+                public boolean apply(String path) {
+                    return (PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path)) || !PictureMimeType.isUrlHasGif(path);
                 }
-            }).C(new CompressListener() {
+            }).setCompressListener(new OnNewCompressListener() {
                 @Override
                 public void onStart() {
                 }
@@ -622,17 +621,17 @@ public class ImageUtils {
                 @Override
                 public void onSuccess(String source, File compressFile) {
                     if (callback != null) {
-                        callback.onResult(source, compressFile.getAbsolutePath());
+                        callback.onCallback(source, compressFile.getAbsolutePath());
                     }
                 }
 
                 @Override
                 public void onError(String source, Throwable e) {
                     if (callback != null) {
-                        callback.onResult(source, null);
+                        callback.onCallback(source, null);
                     }
                 }
-            }).r();
+            }).launch();
         }
     }
 
@@ -640,7 +639,7 @@ public class ImageUtils {
      * Starts UCrop for one picked item, writing a "CROP_" JPEG into cropDir. The cropOptions
      * instance is shared and is changed before every launch.
      */
-    public static class CropStarter implements CropLauncher {
+    public static class CropStarter implements OnMediaEditInterceptListener {
         public final String cropDir;
         public final UCrop.Options cropOptions;
 
@@ -650,12 +649,12 @@ public class ImageUtils {
         }
 
         @Override
-        public void launchCrop(Fragment fragment, LocalMedia media, int requestCode) {
+        public void onStartMediaEdit(Fragment fragment, LocalMedia media, int requestCode) {
             String currentPath = media.getAvailablePath();
-            // Values that MimeTypes.isUrl accepts are parsed as URIs; anything else is treated as
+            // Values that PictureMimeType.isContent accepts are parsed as URIs; anything else is treated as
             // a local file path.
-            Uri inputUri = MimeTypes.isUrl(currentPath) ? Uri.parse(currentPath) : Uri.fromFile(new File(currentPath));
-            UCrop uCrop = UCrop.of(inputUri, Uri.fromFile(new File(cropDir, DurationFormatter.createFileName("CROP_") + ".jpeg")));
+            Uri inputUri = PictureMimeType.isContent(currentPath) ? Uri.parse(currentPath) : Uri.fromFile(new File(currentPath));
+            UCrop uCrop = UCrop.of(inputUri, Uri.fromFile(new File(cropDir, DateUtils.getCreateFileName("CROP_") + ".jpeg")));
             // Forces the bottom controls to show on every launch, whatever the shared options held
             // before.
             cropOptions.setHideBottomControls(false);
@@ -701,13 +700,13 @@ public class ImageUtils {
     /**
      * Maps the picker's layout slots 1 to 9 to custom layouts. Any other slot returns 0.
      */
-    public static class PictureLayoutProvider implements LayoutProvider {
+    public static class PictureLayoutProvider implements OnInjectLayoutResourceListener {
 
         public PictureLayoutProvider() {
         }
 
         @Override
-        public int getLayoutResId(Context context, int itemType) {
+        public int getLayoutResourceId(Context context, int itemType) {
             switch (itemType) {
                 case 1:
                     return R.layout.ps_custom_fragment_selector;
@@ -737,9 +736,9 @@ public class ImageUtils {
      * Unlike CropStarter, this builds fresh options on every call and caches thumbnails on disk
      * with DiskCacheStrategy.ALL.
      */
-    public static class UCropEditEngine implements EditEngine {
+    public static class UCropEditEngine implements CropFileEngine {
         @Override
-        public void onStartEdit(Fragment fragment, Uri currentUri, Uri destinationUri, ArrayList<String> dataCropSource, int requestCode) {
+        public void onStartCrop(Fragment fragment, Uri currentUri, Uri destinationUri, ArrayList<String> dataCropSource, int requestCode) {
             UCrop.Options options = getCropOptions();
             UCrop uCrop = UCrop.of(currentUri, destinationUri, dataCropSource);
             uCrop.withOptions(options);
@@ -779,31 +778,31 @@ public class ImageUtils {
      * Only isExternalPreview varies between calls; every other value is a fixed color, a drawable
      * or the completed label.
      */
-    public static og.c buildPictureStyle(Activity activity, boolean isExternalPreview) {
-        og.c selectorStyle = new og.c();
-        og.f_2 titleBarStyle = new og.f_2();
-        titleBarStyle.z(isExternalPreview);
-        titleBarStyle.E(ContextCompat.getColor(activity, R.color.colorPrimary));
-        og.b bottomNavBarStyle = new og.b();
-        bottomNavBarStyle.L(ContextCompat.getColor(activity, R.color.ps_color_9b));
-        bottomNavBarStyle.P(ContextCompat.getColor(activity, R.color.colorPrimary));
-        bottomNavBarStyle.B(ContextCompat.getColor(activity, R.color.ps_color_white));
-        bottomNavBarStyle.Q(R.drawable.ps_demo_blue_num_selected);
-        bottomNavBarStyle.z(ContextCompat.getColor(activity, R.color.ps_color_53575e));
-        bottomNavBarStyle.G(ContextCompat.getColor(activity, R.color.ps_color_53575e));
-        og.e_2 selectMainStyle = new og.e_2();
-        selectMainStyle.b1(ContextCompat.getColor(activity, R.color.colorPrimary));
-        selectMainStyle.W0(true);
-        selectMainStyle.J0(true);
-        selectMainStyle.P0(R.drawable.ps_demo_blue_num_selector);
-        selectMainStyle.D0(ContextCompat.getColor(activity, R.color.ps_color_white));
-        selectMainStyle.H0(R.drawable.ps_demo_preview_blue_num_selector);
-        selectMainStyle.U0(ContextCompat.getColor(activity, R.color.ps_color_9b));
-        selectMainStyle.Z0(ContextCompat.getColor(activity, R.color.colorPrimary));
-        selectMainStyle.Y0(activity.getString(R.string.ps_completed));
-        selectorStyle.i(titleBarStyle);
-        selectorStyle.g(bottomNavBarStyle);
-        selectorStyle.h(selectMainStyle);
+    public static PictureSelectorStyle buildPictureStyle(Activity activity, boolean isExternalPreview) {
+        PictureSelectorStyle selectorStyle = new PictureSelectorStyle();
+        TitleBarStyle titleBarStyle = new TitleBarStyle();
+        titleBarStyle.setHideTitleBar(isExternalPreview);
+        titleBarStyle.setTitleBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        BottomNavBarStyle bottomNavBarStyle = new BottomNavBarStyle();
+        bottomNavBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(activity, R.color.ps_color_9b));
+        bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        bottomNavBarStyle.setBottomNarBarBackgroundColor(ContextCompat.getColor(activity, R.color.ps_color_white));
+        bottomNavBarStyle.setBottomSelectNumResources(R.drawable.ps_demo_blue_num_selected);
+        bottomNavBarStyle.setBottomEditorTextColor(ContextCompat.getColor(activity, R.color.ps_color_53575e));
+        bottomNavBarStyle.setBottomOriginalTextColor(ContextCompat.getColor(activity, R.color.ps_color_53575e));
+        SelectMainStyle selectMainStyle = new SelectMainStyle();
+        selectMainStyle.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        selectMainStyle.setSelectNumberStyle(true);
+        selectMainStyle.setPreviewSelectNumberStyle(true);
+        selectMainStyle.setSelectBackground(R.drawable.ps_demo_blue_num_selector);
+        selectMainStyle.setMainListBackgroundColor(ContextCompat.getColor(activity, R.color.ps_color_white));
+        selectMainStyle.setPreviewSelectBackground(R.drawable.ps_demo_preview_blue_num_selector);
+        selectMainStyle.setSelectNormalTextColor(ContextCompat.getColor(activity, R.color.ps_color_9b));
+        selectMainStyle.setSelectTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        selectMainStyle.setSelectText(activity.getString(R.string.ps_completed));
+        selectorStyle.setTitleBarStyle(titleBarStyle);
+        selectorStyle.setBottomBarStyle(bottomNavBarStyle);
+        selectorStyle.setSelectMainStyle(selectMainStyle);
         return selectorStyle;
     }
 
@@ -822,7 +821,7 @@ public class ImageUtils {
         options.withAspectRatio(-1, -1);
         options.setCropOutputPathDir(getSandboxDir());
         options.isCropDragSmoothToCenter(false);
-        options.setSkipCropMimeType(MimeTypes.gifMimeType(), MimeTypes.webpMimeType());
+        options.setSkipCropMimeType(PictureMimeType.ofGIF(), PictureMimeType.ofWEBP());
         options.isForbidCropGifWebp(true);
         options.isForbidSkipMultipleCrop(false);
         options.setMaxScaleMultiplier(100);
@@ -843,15 +842,15 @@ public class ImageUtils {
     /**
      * Raw-typed forwarders used by the permission callbacks below.
      */
-    public static void selectSingle(Activity activity, LocalMedia entity, MediaPickCallback callback) {
+    public static void selectSingle(Activity activity, LocalMedia entity, OnResultCallbackListener callback) {
         openSingleSelector(activity, entity, callback);
     }
 
-    public static void launchPictureSelector(Activity activity, boolean useCamera, boolean isGallery, int maxSelectNum, List selectList, MediaPickCallback callback) {
+    public static void launchPictureSelector(Activity activity, boolean useCamera, boolean isGallery, int maxSelectNum, List selectList, OnResultCallbackListener callback) {
         openPictureSelector(activity, useCamera, isGallery, maxSelectNum, selectList, callback);
     }
 
-    public static void launchPreview(Activity activity, int itemPosition, boolean hidePreviewDownload, Bundle bundle, ArrayList selectList, MediaItemCallback callback) {
+    public static void launchPreview(Activity activity, int itemPosition, boolean hidePreviewDownload, Bundle bundle, ArrayList selectList, OnExternalPreviewEventListener callback) {
         openPreview(activity, itemPosition, hidePreviewDownload, bundle, selectList, callback);
     }
 
@@ -864,14 +863,14 @@ public class ImageUtils {
         for (LocalMedia media : result) {
             // 宽高缺失时从文件中读取
             if (media.getWidth() == 0 || media.getHeight() == 0) {
-                if (MimeTypes.isImageType(media.getMimeType())) {
-                    ImageSize imageSize = MediaFiles.getImageSize(activity, media.getPath());
-                    media.H0(imageSize.getWidth());
-                    media.s0(imageSize.getHeight());
-                } else if (MimeTypes.isVideoType(media.getMimeType())) {
-                    ImageSize imageSize = MediaFiles.getVideoSize(activity, media.getPath());
-                    media.H0(imageSize.getWidth());
-                    media.s0(imageSize.getHeight());
+                if (PictureMimeType.isHasImage(media.getMimeType())) {
+                    MediaExtraInfo imageSize = MediaUtils.getImageSize(activity, media.getPath());
+                    media.setWidth(imageSize.getWidth());
+                    media.setHeight(imageSize.getHeight());
+                } else if (PictureMimeType.isHasVideo(media.getMimeType())) {
+                    MediaExtraInfo imageSize = MediaUtils.getVideoSize(activity, media.getPath());
+                    media.setWidth(imageSize.getWidth());
+                    media.setHeight(imageSize.getHeight());
                 }
             }
             new StringBuilder().append("\u6587\u4ef6\u540d: ").append(media.getFileName());
@@ -894,11 +893,11 @@ public class ImageUtils {
             @Override
             public void run() {
                 boolean isMaxSize = result.size() == adapter.getSelectMax();
-                int size = adapter.getData().size();
+                int size = adapter.getMediaList().size();
                 adapter.notifyItemRangeRemoved(0, isMaxSize ? size + 1 : size);
                 // Clearing and refilling keeps the same list object the adapter reads from.
-                adapter.getData().clear();
-                adapter.getData().addAll(result);
+                adapter.getMediaList().clear();
+                adapter.getMediaList().addAll(result);
                 adapter.notifyItemRangeInserted(0, result.size());
             }
         });
@@ -974,8 +973,8 @@ public class ImageUtils {
      */
     public static void clearCache() {
         // Removes the compressed and sandbox copies; the Pictures folder is left alone.
-        CacheCleaner.deleteDir(getLubanCacheDir());
-        CacheCleaner.deleteDir(getSandboxDir());
+        com.blankj.utilcode.util.FileUtils.delete(getLubanCacheDir());
+        com.blankj.utilcode.util.FileUtils.delete(getSandboxDir());
     }
 
     //删除 Pictures 目录中与这些图片同名的已保存文件
@@ -1005,7 +1004,7 @@ public class ImageUtils {
         // IOException.
         GlideUrl GlideUrl = new GlideUrl(model);
         DataCacheKey dataCacheKey = new DataCacheKey(GlideUrl, EmptySignature.obtain());
-        String key = new CacheKeyFactory().toKey(dataCacheKey);
+        String key = new DiskCacheKeyHasher().getDiskCacheKey(dataCacheKey);
         try {
             DiskLruCache diskCache = DiskLruCache.open(new File(context.getCacheDir(), "image_manager_disk_cache"), 1, 1, 100000000);
 
@@ -1078,9 +1077,9 @@ public class ImageUtils {
      * @param selectList   选择的结果
      * @param callback     回调
      */
-    public static void checkAndSelectPictures(Activity activity, boolean useCamera, boolean isGallery, int maxSelectNum, List<LocalMedia> selectList, MediaPickCallback<LocalMedia> callback) {
+    public static void checkAndSelectPictures(Activity activity, boolean useCamera, boolean isGallery, int maxSelectNum, List<LocalMedia> selectList, OnResultCallbackListener<LocalMedia> callback) {
         // Same permission flow as selectPicture, but it opens the multi-select gallery.
-        if (PermissionUtils.hasPermission(activity, PermissionContext.Group.STORAGE)) {
+        if (PermissionUtils2.hasAllPermissions(activity, PermissionContext.Group.STORAGE)) {
             openPictureSelector(activity, useCamera, isGallery, maxSelectNum, selectList, callback);
         } else {
             AppDialogs.showStorageWarnDialogWithCallback(activity, new OnPermissionCallback() {
@@ -1103,8 +1102,8 @@ public class ImageUtils {
     /**
      * Like checkAndSelectPictures, but the camera entry is never shown.
      */
-    public static void selectPictures(Activity activity, boolean isGallery, int maxSelectNum, List<LocalMedia> selectList, MediaPickCallback<LocalMedia> callback) {
-        if (PermissionUtils.hasPermission(activity, PermissionContext.Group.STORAGE)) {
+    public static void selectPictures(Activity activity, boolean isGallery, int maxSelectNum, List<LocalMedia> selectList, OnResultCallbackListener<LocalMedia> callback) {
+        if (PermissionUtils2.hasAllPermissions(activity, PermissionContext.Group.STORAGE)) {
             openPictureSelector(activity, false, isGallery, maxSelectNum, selectList, callback);
         } else {
             AppDialogs.showStorageWarnDialogWithCallback(activity, new OnPermissionCallback() {
@@ -1127,8 +1126,8 @@ public class ImageUtils {
      * On denial, whether the tip dialog shows depends on shouldShowRationale rather than on the
      * callback's flag.
      */
-    public static void checkAndPreview(Activity activity, int itemPosition, boolean hidePreviewDownload, Bundle bundle, ArrayList<LocalMedia> selectList, MediaItemCallback callback) {
-        if (PermissionUtils.hasPermission(activity, PermissionContext.Group.STORAGE)) {
+    public static void checkAndPreview(Activity activity, int itemPosition, boolean hidePreviewDownload, Bundle bundle, ArrayList<LocalMedia> selectList, OnExternalPreviewEventListener callback) {
+        if (PermissionUtils2.hasAllPermissions(activity, PermissionContext.Group.STORAGE)) {
             openPreview(activity, itemPosition, hidePreviewDownload, bundle, selectList, callback);
         } else {
             AppDialogs.showStorageWarnDialogWithCallback(activity, new OnPermissionCallback() {

@@ -57,8 +57,8 @@ public class MorePicturesAdapter extends BaseRecylerViewBindingAdapter<ItemMoreP
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onItemBound(BaseBindingViewHolder<ItemMorePicturesBinding> holder, String url, int position) {
-        super.onItemBound(holder, url, position);
+    public void onBindItemView(BaseBindingViewHolder<ItemMorePicturesBinding> holder, String url, int position) {
+        super.onBindItemView(holder, url, position);
         ItemMorePicturesBinding binding = holder.getBinding();
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) binding.rootLayout.getLayoutParams();
         // Grid cells wrap their content; a single picture spans the full width.
@@ -66,7 +66,7 @@ public class MorePicturesAdapter extends BaseRecylerViewBindingAdapter<ItemMoreP
                 : RecyclerView.LayoutParams.MATCH_PARENT;
         int width = ImageUtils.parseImageSize(url)[0];
         int height = ImageUtils.parseImageSize(url)[1];
-        ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) binding.imgCover.getLayoutParams();
+        ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) binding.idImgCover.getLayoutParams();
         // For a single picture with maxWidth 900: 1600x900 gets 540 px at 16:10 and 900x1600 gets
         // 450 px at 10:14. A near-square image wider than 450 gets a 450 px square. A smaller one,
         // or one without a size marker, gets a 300 px square.
@@ -88,42 +88,42 @@ public class MorePicturesAdapter extends BaseRecylerViewBindingAdapter<ItemMoreP
                 param.width = (int) (maxWidth / 3);
             }
         }
-        binding.imgCover.setLayoutParams(param);
+        binding.idImgCover.setLayoutParams(param);
         // The badge appears only on the last displayed cell, and only when some URLs were not
         // displayed. For example, 12 URLs give 9 cells with the badge at position 8.
         if (displayedUrls.size() < allUrls.size() && position == displayedUrls.size() - 1) {
-            binding.tvImageNum.setVisibility(View.VISIBLE);
-            binding.tvImageNum.setTextSize(24);
-            binding.tvImageNum.setText("+" + displayedUrls.size());
+            binding.imageNum.setVisibility(View.VISIBLE);
+            binding.imageNum.setTextSize(24);
+            binding.imageNum.setText("+" + displayedUrls.size());
         } else {
-            binding.tvImageNum.setVisibility(View.GONE);
+            binding.imageNum.setVisibility(View.GONE);
         }
 
         if (url.toLowerCase().endsWith(".gif")) {
-            binding.tvImageType.setVisibility(View.GONE);
-            Glide.get(binding.imgCover.getContext()).setMemoryCategory(MemoryCategory.NORMAL);
-            Glide.with(binding.imgCover.getContext())
+            binding.imageType.setVisibility(View.GONE);
+            Glide.get(binding.idImgCover.getContext()).setMemoryCategory(MemoryCategory.NORMAL);
+            Glide.with(binding.idImgCover.getContext())
                     .asGif()
                     .load(url)
                     .skipMemoryCache(true)//指定不缓存到内存
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.imgCover);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.idImgCover);
         } else {
             // The long-image label shows when one side is more than three times the other.
             if (width > height * 3 || height > width * 3) {
-                binding.tvImageType.setVisibility(View.VISIBLE);
-                binding.tvImageType.setText("长图");
+                binding.imageType.setVisibility(View.VISIBLE);
+                binding.imageType.setText("长图");
             } else {
-                binding.tvImageType.setVisibility(View.GONE);
+                binding.imageType.setVisibility(View.GONE);
             }
 
-            CommonBindingAdapter.loadImage(binding.imgCover, url, ContextCompat.getDrawable(binding.imgCover.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(binding.idImgCover, url, ContextCompat.getDrawable(binding.idImgCover.getContext(), R.drawable.icon_default));
         }
         // The root and the cover share the click handler. Long presses on either go to
         // longClickListener and are not consumed when it is null.
-        ClickUtils.applyGlobalDebouncing(new View[]{binding.rootLayout, binding.imgCover}, v -> {
+        ClickUtils.applyGlobalDebouncing(new View[]{binding.rootLayout, binding.idImgCover}, v -> {
             view_onClick(activity, position, bundle, mediaList, v);
         });
-        binding.imgCover.setOnLongClickListener(v -> {
+        binding.idImgCover.setOnLongClickListener(v -> {
             if (longClickListener != null) {
                 return longClickListener.onLongClick(v);
             }

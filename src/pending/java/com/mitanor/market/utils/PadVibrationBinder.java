@@ -171,12 +171,12 @@ public final class PadVibrationBinder {
             final String small = vibrators.size() > 1 ? vibrators.get(1) : large;
             // If the first write fails, the second is skipped. The failure branch below removes
             // whatever was written.
-            saved = settings.putString(
+            saved = settings.commitString(
                     bindingKey(padNumber, LARGE_MOTOR_KEY), small)
-                    && settings.putString(
+                    && settings.commitString(
                             bindingKey(padNumber, SMALL_MOTOR_KEY), large);
         } else if (motorType == 2) {
-            saved = settings.putString(bindingKey(padNumber, MOTOR_KEY), vibrators.get(0));
+            saved = settings.commitString(bindingKey(padNumber, MOTOR_KEY), vibrators.get(0));
         } else {
             return Result2.failed(
                     "P" + padNumber + " 返回了未知的马达能力类型");
@@ -198,11 +198,11 @@ public final class PadVibrationBinder {
         final String motorKey = bindingKey(padNumber, MOTOR_KEY);
         // Existence is read before removal because the return value must describe the state
         // beforehand.
-        final boolean hasBinding = settings.hasKey(largeMotorKey)
-                || settings.hasKey(smallMotorKey) || settings.hasKey(motorKey);
-        settings.removeKey(largeMotorKey, true);
-        settings.removeKey(smallMotorKey, true);
-        settings.removeKey(motorKey, true);
+        final boolean hasBinding = settings.contains(largeMotorKey)
+                || settings.contains(smallMotorKey) || settings.contains(motorKey);
+        settings.remove(largeMotorKey);
+        settings.remove(smallMotorKey);
+        settings.remove(motorKey);
         return hasBinding;
     }
 

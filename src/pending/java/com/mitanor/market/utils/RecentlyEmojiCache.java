@@ -146,7 +146,7 @@ public class RecentlyEmojiCache {
             // The query runs outside the lock. Only the swap into the map is locked.
             List<AppointmentDao> entries = SQLite.select()
                     .from(AppointmentDao.class)
-                    .orderBy(RecentEmojiAdapter.date, false) // false 表示降序
+                    .orderBy(RecentEmojiAdapter.time, false) // false 表示降序
                     .limit(MAX_RECENT)
                     .queryList();
             lock.writeLock().lock();

@@ -53,7 +53,7 @@ public final class ResourceVersionManager {
         }
 
         synchronized (getLock(resourceRootDir, spKey)) {
-            String oldVersion = SharedPrefsManager.getInstance().getString(spKey, "");
+            String oldVersion = SharedPrefsManager.getInstance().getString3(spKey, "");
             String targetDirPath = buildResourceDirPath(resourceRootDir, resourceDirName);
             if (TextUtils.equals(oldVersion, versionValue) && isDirNonEmpty(targetDirPath)) {
                 return true;
@@ -158,7 +158,7 @@ public final class ResourceVersionManager {
         }
 
         synchronized (getLock(resourceRootDir, spKey)) {
-            String oldVersion = SharedPrefsManager.getInstance().getString(spKey, "");
+            String oldVersion = SharedPrefsManager.getInstance().getString3(spKey, "");
             String targetVersionDirPath = buildVersionPath(resourceRootDir, versionValue);
             // Clears any stale root/versionValue copy first. The return value is ignored, so a
             // failed move does not stop the install.
@@ -225,7 +225,7 @@ public final class ResourceVersionManager {
 
         // The preference is written only after the directory is in place, so a recorded version
         // never points at a directory that failed to move.
-        if (!SharedPrefsManager.getInstance().commitString(spKey, versionValue)) {
+        if (!SharedPrefsManager.getInstance().putString2(spKey, versionValue)) {
             rollbackVersion(
                     targetDirPath,
                     sourceDirPath,

@@ -50,8 +50,8 @@ public class RichMorePicturesAdapter extends BaseRecylerViewBindingAdapter<ItemP
     }
 
     @Override
-    public void onItemBound(BaseBindingViewHolder<ItemPostsRichMorePicturesBinding> holder, String s, int position) {
-        super.onItemBound(holder, s, position);
+    public void onBindItemView(BaseBindingViewHolder<ItemPostsRichMorePicturesBinding> holder, String s, int position) {
+        super.onBindItemView(holder, s, position);
         ItemPostsRichMorePicturesBinding binding = holder.getBinding();
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.coverImage.getLayoutParams();
@@ -67,14 +67,14 @@ public class RichMorePicturesAdapter extends BaseRecylerViewBindingAdapter<ItemP
         // The badge appears on the last displayed cell when more URLs exist than are shown, and it
         // shows the total count. For example, 5 URLs put "+5" on position 2.
         if (items.size() < urls.size() && position == items.size() - 1) {
-            binding.imageNumText.setVisibility(View.VISIBLE);
-            binding.imageNumText.setTextSize(24);
-            binding.imageNumText.setText("+" + urls.size());
+            binding.imageNumMerge.tvImageNum.setVisibility(View.VISIBLE);
+            binding.imageNumMerge.tvImageNum.setTextSize(24);
+            binding.imageNumMerge.tvImageNum.setText("+" + urls.size());
         } else {
-            binding.imageNumText.setVisibility(View.GONE);
+            binding.imageNumMerge.tvImageNum.setVisibility(View.GONE);
         }
         if (s.toLowerCase().endsWith(".gif")) {
-            binding.imageTypeText.setVisibility(View.GONE);
+            binding.imageTypeMerge.tvImageType.setVisibility(View.GONE);
             Glide.get(binding.coverImage.getContext()).setMemoryCategory(MemoryCategory.NORMAL);
             Glide.with(binding.coverImage.getContext())
                     .asGif().load(s)
@@ -84,10 +84,10 @@ public class RichMorePicturesAdapter extends BaseRecylerViewBindingAdapter<ItemP
             int width = ImageUtils.parseImageSize(s)[0];
             int height = ImageUtils.parseImageSize(s)[1];
             if (width > height * 3 || height > width * 3) {
-                binding.imageTypeText.setVisibility(View.VISIBLE);
-                binding.imageTypeText.setText("长图");
+                binding.imageTypeMerge.tvImageType.setVisibility(View.VISIBLE);
+                binding.imageTypeMerge.tvImageType.setText("长图");
             } else {
-                binding.imageTypeText.setVisibility(View.GONE);
+                binding.imageTypeMerge.tvImageType.setVisibility(View.GONE);
             }
             CommonBindingAdapter.loadImage(binding.coverImage, s, ContextCompat.getDrawable(binding.coverImage.getContext(), R.drawable.icon_default));
 

@@ -48,16 +48,16 @@ public class RichSinglePictureAdapter extends BaseRecylerViewBindingAdapter<Item
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onItemBound(BaseBindingViewHolder<ItemPostsRichSinglePictureBinding> holder, String s, int position) {
-        super.onItemBound(holder, s, position);
+    public void onBindItemView(BaseBindingViewHolder<ItemPostsRichSinglePictureBinding> holder, String s, int position) {
+        super.onBindItemView(holder, s, position);
         ItemPostsRichSinglePictureBinding binding = holder.getBinding();
-        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) binding.layoutRoot.getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) binding.idClRoot.getLayoutParams();
         params.width = RecyclerView.LayoutParams.MATCH_PARENT;
         // Without a size marker both values are 0, which falls through to the square branch.
         int imgWidth = ImageUtils.parseImageSize(s)[0];
         int imgHeight = ImageUtils.parseImageSize(s)[1];
 
-        ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) binding.imgCover.getLayoutParams();
+        ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) binding.idImgCover.getLayoutParams();
         // With more than one URL, cells are square thirds. For a single picture with maxWidth 900:
         // 1600x900 gets 540 px at 16:10, 900x1600 gets 450 px at 10:14, and 1000x900 gets a 450 px
         // square.
@@ -77,41 +77,41 @@ public class RichSinglePictureAdapter extends BaseRecylerViewBindingAdapter<Item
             }
 
         }
-        binding.imgCover.setLayoutParams(param);
+        binding.idImgCover.setLayoutParams(param);
         // Gifs are recognised by a ".gif" suffix in any case and never show the long-image label.
         if (s.toLowerCase().endsWith(".gif")) {
-            binding.textView.setVisibility(View.GONE);
-            Glide.get(binding.imgCover.getContext()).setMemoryCategory(MemoryCategory.NORMAL);
-            Glide.with(binding.imgCover.getContext())
+            binding.idIImageType.tvImageType.setVisibility(View.GONE);
+            Glide.get(binding.idImgCover.getContext()).setMemoryCategory(MemoryCategory.NORMAL);
+            Glide.with(binding.idImgCover.getContext())
                     .asGif()
                     .load(s)
                     .placeholder(R.drawable.icon_default)
                     .skipMemoryCache(true)//指定不缓存到内存
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.imgCover);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.idImgCover);
         } else {
             // The label shows when one side is more than three times the other. For example,
             // 3000x900 shows it and 2700x900 does not.
             if (imgWidth > imgHeight * 3 || imgHeight > imgWidth * 3) {
-                binding.textView.setVisibility(View.VISIBLE);
-                binding.textView.setText("长图");
+                binding.idIImageType.tvImageType.setVisibility(View.VISIBLE);
+                binding.idIImageType.tvImageType.setText("长图");
             } else {
-                binding.textView.setVisibility(View.GONE);
+                binding.idIImageType.tvImageType.setVisibility(View.GONE);
             }
 
-            CommonBindingAdapter.loadImage(binding.imgCover, s, ContextCompat.getDrawable(binding.imgCover.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(binding.idImgCover, s, ContextCompat.getDrawable(binding.idImgCover.getContext(), R.drawable.icon_default));
         }
         // The root and the cover share one handler, and view_onClick tells them apart by id.
         // position is the position at bind time.
-        ClickUtils.applyGlobalDebouncing(new View[]{binding.layoutRoot, binding.imgCover}, v -> {
+        ClickUtils.applyGlobalDebouncing(new View[]{binding.idClRoot, binding.idImgCover}, v -> {
             view_onClick(activity, position, bundle, mediaList, v);
         });
-        binding.imgCover.setOnLongClickListener(v -> {
+        binding.idImgCover.setOnLongClickListener(v -> {
             if (onLongClick != null) {
                 return onLongClick.onLongClick(v);
             }
             return false;
         });
-        binding.layoutRoot.setOnLongClickListener(v -> {
+        binding.idClRoot.setOnLongClickListener(v -> {
             if (onLongClick != null) {
                 return onLongClick.onLongClick(v);
             }

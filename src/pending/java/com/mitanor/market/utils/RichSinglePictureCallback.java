@@ -4,24 +4,24 @@ import android.content.Context;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import listener.MediaItemCallback;
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 
 /**
- * Preview callback that never intercepts a selection and ignores selection changes; the adapter
+ * Preview callback that leaves long-press download to the preview and ignores deletes; the adapter
  * argument is not kept.
  */
-public class RichSinglePictureCallback implements MediaItemCallback {
+public class RichSinglePictureCallback implements OnExternalPreviewEventListener {
 
     public RichSinglePictureCallback(RichSinglePictureAdapter mRichSinglePictureAdapter) {
     }
 
     @Override
-    public boolean onInterceptSelect(Context context, LocalMedia currentMkeMedia) {
+    public boolean onLongPressDownload(Context context, LocalMedia currentMkeMedia) {
         return false;
     }
 
     @Override
-    public void onItemSelected(int selectedCount) {
+    public void onPreviewDelete(int selectedCount) {
 
     }
 }

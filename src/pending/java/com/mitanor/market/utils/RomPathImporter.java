@@ -44,7 +44,7 @@ public class RomPathImporter {
         }
         set2.add(defaultRomPath);
         set2.addAll(latestLocalImportPaths);
-        prefs.putStringSet("GameList/RecursivePaths", set2, true);
+        prefs.putStringSet("GameList/RecursivePaths", set2);
     }
 
     /**

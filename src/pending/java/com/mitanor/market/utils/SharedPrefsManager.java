@@ -54,7 +54,7 @@ public class SharedPrefsManager {
      * platform reload the file when it is reopened.
      */
     public static SharedPreferences openSharedPreferences(@NonNull Context context) {
-        String preferenceName = PrefFileNames.defaultPrefsName;
+        String preferenceName = PrefFileNames.simulatorCommonPrefsName;
 
 
         return context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);

@@ -27,7 +27,7 @@ public class ShortcutHelper {
                 res = sm.requestPinShortcut(builder.build(), null);
             }
             if (!res) {
-                AppUtils.ToastHelper.showCenter("已添加到桌面");
+                app.storage2.ToastHelper.showCenter("已添加到桌面");
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.mitanor.market.utils;
 
+import app.prefs.PrefFileNames;
 import com.blankj.utilcode.util.SPUtils;
 
 /**
@@ -94,7 +95,7 @@ public final class SimulatorConfig {
         // Reached only when the current store lacks the key. A legacy value is copied into the
         // current store, so later reads skip this path. When neither store has the key, def is
         // returned and nothing is written.
-        SPUtils old = SPUtils.getInstance(Constants.PrefFileNames.systemPrefsName);
+        SPUtils old = SPUtils.getInstance(PrefFileNames.systemPrefsName);
         if (old.contains(key)) {
             def = old.getBoolean(key, def);
             prefs.putBoolean2(key, def, true);
@@ -104,13 +105,13 @@ public final class SimulatorConfig {
 
     public static void putBooleanSetting(String key, boolean value) {
         SharedPrefsManager.getInstance().putBoolean2(key, value, true);
-        SPUtils.getInstance(Constants.PrefFileNames.systemPrefsName).put(key, value);
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put(key, value);
     }
 
     public static String getStringSetting(String key, String def) {
         SharedPrefsManager prefs = SharedPrefsManager.getInstance();
         if (prefs.contains2(key)) return prefs.getStringSafe(key, def);
-        SPUtils old = SPUtils.getInstance(Constants.PrefFileNames.systemPrefsName);
+        SPUtils old = SPUtils.getInstance(PrefFileNames.systemPrefsName);
         if (old.contains(key)) {
             def = old.getString(key, def);
             prefs.putStringCommit(key, def, true);
@@ -120,13 +121,13 @@ public final class SimulatorConfig {
 
     public static void putStringSetting(String key, String value) {
         SharedPrefsManager.getInstance().putStringCommit(key, value, true);
-        SPUtils.getInstance(Constants.PrefFileNames.systemPrefsName).put(key, value);
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put(key, value);
     }
 
     public static int getIntSetting(String key, int def) {
         SharedPrefsManager prefs = SharedPrefsManager.getInstance();
         if (prefs.contains2(key)) return prefs.getIntSafe(key, def);
-        SPUtils old = SPUtils.getInstance(Constants.PrefFileNames.systemPrefsName);
+        SPUtils old = SPUtils.getInstance(PrefFileNames.systemPrefsName);
         if (old.contains(key)) {
             def = old.getInt(key, def);
             prefs.putInt2(key, def, true);
@@ -136,6 +137,6 @@ public final class SimulatorConfig {
 
     public static void putIntSetting(String key, int value) {
         SharedPrefsManager.getInstance().putInt2(key, value, true);
-        SPUtils.getInstance(Constants.PrefFileNames.systemPrefsName).put(key, value);
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put(key, value);
     }
 }

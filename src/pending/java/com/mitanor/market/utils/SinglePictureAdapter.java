@@ -30,7 +30,7 @@ import com.mitanor.market.databinding.ItemSinglePictureBinding;
 import com.mitanor.market.repository.entry.CommunityPosts;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import mime.MimeTypes;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import viewmodel.BaseVM;
 import java.util.ArrayList;
@@ -57,13 +57,13 @@ public class SinglePictureAdapter extends BaseRecylerViewBindingAdapter<ItemSing
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onItemBound(BaseBindingViewHolder<ItemSinglePictureBinding> holder, String s, int position) {
-        super.onItemBound(holder, s, position);
+    public void onBindItemView(BaseBindingViewHolder<ItemSinglePictureBinding> holder, String s, int position) {
+        super.onBindItemView(holder, s, position);
         ItemSinglePictureBinding binding = holder.getBinding();
-        if (MimeTypes.isGif(s)) {
-            binding.imageTypeView.setVisibility(View.GONE);
-            Glide.get(binding.coverImage.getContext()).setMemoryCategory(MemoryCategory.NORMAL);
-            Glide.with(binding.coverImage.getContext())
+        if (PictureMimeType.isUrlHasGif(s)) {
+            binding.imageTypeBinding.tvImageType.setVisibility(View.GONE);
+            Glide.get(binding.imgCover.getContext()).setMemoryCategory(MemoryCategory.NORMAL);
+            Glide.with(binding.imgCover.getContext())
                     .asGif()
                     .load(s)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -78,8 +78,8 @@ public class SinglePictureAdapter extends BaseRecylerViewBindingAdapter<ItemSing
                         @Override
                         public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
                             resource.start();
-                            binding.coverImage.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
-                            binding.coverImage.setImageDrawable(resource);
+                            binding.imgCover.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
+                            binding.imgCover.setImageDrawable(resource);
                         }
                     });
         } else {
@@ -88,13 +88,13 @@ public class SinglePictureAdapter extends BaseRecylerViewBindingAdapter<ItemSing
             int width = ImageUtils.parseImageSize(s)[0];
             int height = ImageUtils.parseImageSize(s)[1];
             if (width > height * 3 || height > width * 3) {
-                binding.imageTypeView.setVisibility(View.VISIBLE);
-                binding.imageTypeView.setText("长图");
+                binding.imageTypeBinding.tvImageType.setVisibility(View.VISIBLE);
+                binding.imageTypeBinding.tvImageType.setText("长图");
             } else {
-                binding.imageTypeView.setVisibility(View.GONE);
+                binding.imageTypeBinding.tvImageType.setVisibility(View.GONE);
 
             }
-            Glide.get(binding.coverImage.getContext()).setMemoryCategory(MemoryCategory.NORMAL);
+            Glide.get(binding.imgCover.getContext()).setMemoryCategory(MemoryCategory.NORMAL);
             Glide.with(recyclerView.getContext())
 
                     .asBitmap()
@@ -111,18 +111,18 @@ public class SinglePictureAdapter extends BaseRecylerViewBindingAdapter<ItemSing
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             int height = resource.getHeight();
                             int width = resource.getWidth();
-                            ViewGroup.LayoutParams layoutParams = binding.coverImage.getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams = binding.imgCover.getLayoutParams();
                             // Height wraps the loaded bitmap; width is derived from ScreenUtils.getAppScreenWidth() minus
                             // SizeUtils.dp2px(40.0F).
                             layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
                             layoutParams.width = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(40.0F);
-                            binding.coverImage.setLayoutParams(layoutParams);
-                            binding.coverImage.setImageBitmap(resource);
+                            binding.imgCover.setLayoutParams(layoutParams);
+                            binding.imgCover.setImageBitmap(resource);
                         }
                     });
         }
 
-        ClickUtils.applyGlobalDebouncing(new View[]{binding.rootLayout, binding.coverImage}, v -> {
+        ClickUtils.applyGlobalDebouncing(new View[]{binding.clRoot, binding.imgCover}, v -> {
             view_onClick(activity, position, bundle, mediaList, v);
         });
 

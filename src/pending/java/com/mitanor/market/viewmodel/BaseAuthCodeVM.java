@@ -77,6 +77,12 @@ public abstract class BaseAuthCodeVM<R extends LoginRegRepo> extends BaseVM<R> {
         });
     }
 
+    // Stops the code countdown; the label reads "获取验证码" again.
+    public void stopCountdown() {
+        if (disposable != null) disposable.dispose();
+        authCodeText.set("获取验证码");
+    }
+
     public ObservableField<String> getPhone2() {
         return phone;
     }

@@ -365,7 +365,7 @@ public class AndroidInterfaceWeb {
                 case TRADING_PAY_DATA:
                     String tradingPayData = null;
                     if (activity instanceof WebviewActivity) {
-                        tradingPayData = ((WebviewActivity) activity).getTradingPayData();
+                        tradingPayData = ((WebviewActivity) activity).getGoodsData();
                     }
                     if (agentWeb != null && !TextUtils.isEmpty(tradingPayData)) {
                         agentWeb.getJsAccessEntrace().quickCallJs(callbackName, tradingPayData);
@@ -400,7 +400,7 @@ public class AndroidInterfaceWeb {
                 case APP_PRIVACY_CONTENT:
                     String privacyContent = "";
                     if (activity instanceof WebviewActivity) {
-                        privacyContent = ((WebviewActivity) activity).getPrivacyContent();
+                        privacyContent = ((WebviewActivity) activity).getAppPrivacyContent();
                     }
                     if (agentWeb != null && !TextUtils.isEmpty(privacyContent)) {
                         agentWeb.getJsAccessEntrace().quickCallJs(callbackName, privacyContent);
@@ -525,10 +525,10 @@ public class AndroidInterfaceWeb {
                     break;
                 case LOAD_AD:
                     if (activity instanceof NoToolbarWebviewActivity) {
-                        ((NoToolbarWebviewActivity) activity).loadAd(callbackName);
+                        ((NoToolbarWebviewActivity) activity).setPendingJsCall(callbackName);
                     }
                     if (activity instanceof WebviewActivity) {
-                        ((WebviewActivity) activity).loadAd(callbackName);
+                        ((WebviewActivity) activity).setCallbackFunction(callbackName);
                     }
                     break;
             }

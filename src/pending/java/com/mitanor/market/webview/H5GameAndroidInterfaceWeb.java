@@ -428,7 +428,7 @@ public class H5GameAndroidInterfaceWeb {
                 // 隐私协议
                 String privacyContent = "";
                 if (activity instanceof WebviewActivity) {
-                    privacyContent = ((WebviewActivity) activity).getPrivacyContent();
+                    privacyContent = ((WebviewActivity) activity).getAppPrivacyContent();
                 }
                 if (agentWeb != null && !TextUtils.isEmpty(privacyContent)) {
                     agentWeb.getJsAccessEntrace().quickCallJs(jsCallBackName, privacyContent);

@@ -43,16 +43,16 @@ public class AppDetailGallery extends RecyclerView {
     public static final float LANDSCAPE_ASPECT_RATIO = 16f / 9f;
     public static final float PORTRAIT_ASPECT_RATIO = 9f / 16f;
     /**
-     * No-op callback for the preview screen. onMediaEvent always returns false.
+     * No-op callback for the preview screen. test always returns false.
      */
     public static final MediaFilter previewListener = new MediaFilter() {
         @Override
-        public boolean onMediaEvent(Context context, LocalMedia media) {
+        public boolean test(Context context, LocalMedia media) {
             return false;
         }
 
         @Override
-        public void onPositionEvent(int position) {}
+        public void onSelect(int position) {}
     };
 
     public final ImageAdapter adapter = new ImageAdapter();

@@ -35,16 +35,16 @@ import java.util.ArrayList;
 public class AppDetailVideoCover extends FrameLayout {
     public static final MediaFilter previewListener = new MediaFilter() {
         @Override
-        public boolean onMediaEvent(Context context, LocalMedia media) {
+        public boolean test(Context context, LocalMedia media) {
             return false;
         }
 
         @Override
-        public void onPositionEvent(int position) {}
+        public void onSelect(int position) {}
     };
 
     public LayoutAppDetailVideoCoverBinding binding;
-    public JzvdStdVolumeDetailBanner banner;
+    public JzvdStdVolume banner;
     public String videoUrl;
     public String coverUrl;
     public boolean hasVideo;
@@ -94,13 +94,13 @@ public class AppDetailVideoCover extends FrameLayout {
 
     public final void showBanner() {
         binding.promoImage.setVisibility(View.GONE);
-        JzvdStdVolumeDetailBanner banner = ensureBanner();
+        JzvdStdVolume banner = ensureBanner();
         banner.setVisibility(View.VISIBLE);
         // 视频地址变化时重新设置封面和播放地址
         if (!TextUtils.equals(videoUrl, playingUrl)) {
             playingUrl = videoUrl;
-            CommonBindingAdapter.loadImage(banner.Lll丨I11, coverUrl, getResources().getDrawable(R.drawable.icon_default_third));
-            banner.l丨liiI1(MyApp.getVideoProxy().丨il(videoUrl), "", 0);
+            CommonBindingAdapter.loadImage(banner.posterImageView, coverUrl, getResources().getDrawable(R.drawable.icon_default_third));
+            banner.setUp(MyApp.getVideoProxy().getProxyUrl(videoUrl), "", 0);
         }
         // Auto-play is scheduled on every call, even when the URL is unchanged.
         scheduleAutoPlay();
@@ -110,7 +110,7 @@ public class AppDetailVideoCover extends FrameLayout {
      * 开启了视频自动播放且网络类型为 4 时，投递一次自动播放。
      */
     public final void scheduleAutoPlay() {
-        JzvdStdVolumeDetailBanner b = banner;
+        JzvdStdVolume b = banner;
         if (b == null) return;
         // video_play counts as true when the preference has never been written.
         boolean playable = SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("video_play", true)
@@ -125,18 +125,18 @@ public class AppDetailVideoCover extends FrameLayout {
     /**
      * 仍在窗口中且播放器处于初始状态时，点击开始按钮播放。
      */
-    private void autoPlay(JzvdStdVolumeDetailBanner b) {
-        if (!isAttachedToWindow() || b.L丨lLLL != 0) return;
-        b.LI丨丨l丨l.performClick();
+    private void autoPlay(JzvdStdVolume b) {
+        if (!isAttachedToWindow() || b.state != 0) return;
+        b.startButton.performClick();
     }
 
     /**
      * The banner is created and added to fill this view only once. Later calls return the same
      * instance.
      */
-    public final JzvdStdVolumeDetailBanner ensureBanner() {
+    public final JzvdStdVolume ensureBanner() {
         if (banner == null) {
-            banner = new JzvdStdVolumeDetailBanner(getContext());
+            banner = new JzvdStdVolume(getContext());
             addView(banner, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         return banner;
@@ -180,7 +180,7 @@ public class AppDetailVideoCover extends FrameLayout {
     public void releaseVideo() {
         Jzvd.releaseAllVideos();
         if (banner != null) {
-            banner.丨iI丨丨LLl();
+            banner.reset();
             playingUrl = null;
         }
     }
@@ -190,6 +190,6 @@ public class AppDetailVideoCover extends FrameLayout {
      */
     public void stopVideo() {
         Jzvd.releaseAllVideos();
-        if (banner != null) banner.丨iI丨丨LLl();
+        if (banner != null) banner.reset();
     }
 }

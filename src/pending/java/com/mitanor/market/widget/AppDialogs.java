@@ -43,12 +43,13 @@ import com.mitanor.market.utils.LinkRouter;
 
 import java.util.List;
 
-import callbacks.ResultCallback;
+import app.simulator.ResultCallback;
 
 import app.config3.CacheNames;
 
-import te.a0_2;
-import te.g_2;
+import app.util.core.PermissionUtils2;
+import permission.OnPermissionCallback;
+import permission.PermissionContext;
 
 /**
  * Builders and click handlers for the app's common dialogs.
@@ -206,7 +207,7 @@ public class AppDialogs {
                 .cancelable(false)
                 .cancelOnTouchOutside(false);
         bottomDialog.setContentView(dialogBinding.getRoot());
-        ClickUtils.applySingleDebouncing(new View[]{dialogBinding.tipsView, dialogBinding.cancelView, dialogBinding.okView}, v -> {
+        ClickUtils.applySingleDebouncing(new View[]{dialogBinding.tvTips, dialogBinding.tvCancel, dialogBinding.tvOk}, v -> {
             handleJuvenileAuthClick(bottomDialog, callback, v);
         });
         bottomDialog.show();
@@ -234,7 +235,16 @@ public class AppDialogs {
     @SuppressLint("NonConstantResourceId")
     public static void showInstallWarnDialog(Context context) {
         // The cancel callback is null, so the cancel button only closes the dialog.
-        showInstallWarnDialogWithTexts(context, "", "当前下载的游戏包含数据包，需授权示例商店允许“安装未知应用”权限，才能保障游戏的正常下载与安装", "取消", "去开启", new InstallPermissionCallback(context), null);
+        showInstallWarnDialogWithTexts(context, "", "当前下载的游戏包含数据包，需授权示例商店允许“安装未知应用”权限，才能保障游戏的正常下载与安装", "取消", "去开启", new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                handleOpenInstallPackagesPermission(context);
+            }
+
+            @Override
+            public void cancel() {
+            }
+        }, null);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -243,12 +253,12 @@ public class AppDialogs {
         MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR()).cancelable(false)
                 .cancelOnTouchOutside(false);
         // A null or empty text leaves that view showing whatever the layout defines.
-        if (!TextUtils.isEmpty(title)) binding.boldTextViewThird.setText(title);
-        if (!TextUtils.isEmpty(content)) binding.textView.setText(content);
-        if (!TextUtils.isEmpty(cancelContent)) binding.boldTextViewFirst.setText(cancelContent);
-        if (!TextUtils.isEmpty(okContent)) binding.boldTextViewSecond.setText(okContent);
+        if (!TextUtils.isEmpty(title)) binding.title.setText(title);
+        if (!TextUtils.isEmpty(content)) binding.tvContent.setText(content);
+        if (!TextUtils.isEmpty(cancelContent)) binding.tvCancel.setText(cancelContent);
+        if (!TextUtils.isEmpty(okContent)) binding.tvOk.setText(okContent);
         dialog.setContentView(binding.getRoot());
-        ClickUtils.applySingleDebouncing(new View[]{binding.boldTextViewFirst, binding.boldTextViewSecond}, view -> {
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvCancel, binding.tvOk}, view -> {
             handleInstallWarnClick(dialog, cancel, okCallback, view);
         });
         dialog.show();
@@ -489,7 +499,7 @@ public class AppDialogs {
                 .cancelOnTouchOutside(false);
         binding.descText.setText("亲，您未授权存储权限，所以不能正常下载，请先授权存储权限。手动授权存储权限的操作步骤如下：");
         binding.descText.setTextSize(15);
-        binding.alertText.setLines(5);
+        binding.contentText.setLines(5);
         binding.setPermissionInfo(new PermissionInfo("温馨提示", "", "1、点击进入【应用权限】；\n2、请找到【存储空间】进行设置。", 102, false));
         dialog.setContentView(binding.getRoot());
         ClickUtils.applySingleDebouncing(new View[]{binding.cancelText, binding.okText}, view -> {
@@ -499,12 +509,12 @@ public class AppDialogs {
     }
 
     /**
-     * Any bound click dismisses. Only the view with id idTvOk goes on to a0_2.v(activity).
+     * Any bound click dismisses. Only the view with id idTvOk goes on to the app's settings page.
      */
     public static void openAppSettingsClick(MaterialDialog dialog, Activity activity, View view) {
         dialog.dismiss();
         if (view.getId() == R.id.idTvOk) {
-            a0_2.v(activity);
+            PermissionUtils2.openSettings(activity);
         }
     }
 
@@ -513,30 +523,39 @@ public class AppDialogs {
         showStorageWarnDialogWithCallback(mActivity, null);
     }
 
-    public static void showStorageWarnDialogWithCallback(Activity mActivity, g_2 permissionCallback) {
+    public static void showStorageWarnDialogWithCallback(Activity mActivity, OnPermissionCallback permissionCallback) {
         DialogStorageWarnBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.dialog_storage_warn, null, false);
         MaterialDialog dialog = new MaterialDialog(mActivity, MaterialDialog.getDEFAULT_BEHAVIOR()).cancelable(false)
                 .cancelOnTouchOutside(false);
         dialog.setContentView(binding.getRoot());
         // tvOk is the only view given a handler here.
-        ClickUtils.applySingleDebouncing(binding.tvOk, view -> {
+        ClickUtils.applySingleDebouncing(binding.okText, view -> {
             requestStoragePermissionClick(dialog, mActivity, permissionCallback, view);
         });
         dialog.show();
     }
 
-    public static void requestStoragePermissionClick(MaterialDialog dialog, Activity mActivity, g_2 permissionCallback, View view) {
+    public static void requestStoragePermissionClick(MaterialDialog dialog, Activity mActivity, OnPermissionCallback permissionCallback, View view) {
         // The dialog is closed before the request starts. A null permissionCallback is swapped for
         // EmptyPermissionCallback, so request() never receives null.
         dialog.dismiss();
-        a0_2.Z(mActivity).q(te.j_2.a_2.a).request(permissionCallback == null ? new EmptyPermissionCallback() : permissionCallback);
+        PermissionUtils2.with(mActivity).permission(PermissionContext.Group.STORAGE).request(permissionCallback == null ? new EmptyPermissionCallback() : permissionCallback);
     }
 
     @SuppressLint("NonConstantResourceId")
     public static void showUploadResourceWarnDialog(Context context) {
         // Reuses the install warning layout. The cancel callback is null, so cancel only closes
         // it.
-        showInstallWarnDialogWithTexts(context, "", "上传up资源需授权示例商店允许“安装未知应用”权限，才能保障游戏数据包上传完整", "取消", "去开启", new JsonUtils(context), null);
+        showInstallWarnDialogWithTexts(context, "", "上传up资源需授权示例商店允许“安装未知应用”权限，才能保障游戏数据包上传完整", "取消", "去开启", new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                handleRequestInstallPackagesPermission(context);
+            }
+
+            @Override
+            public void cancel() {
+            }
+        }, null);
     }
 
     /**
@@ -555,7 +574,7 @@ public class AppDialogs {
                     .cancelable(false)
                     .cancelOnTouchOutside(false);
             dialog.setContentView(binding.getRoot());
-            ClickUtils.applySingleDebouncing(new View[]{binding.cancelButton, binding.okButton}, view -> {
+            ClickUtils.applySingleDebouncing(new View[]{binding.idTvCancel, binding.idTvOk}, view -> {
                 handleExitScanClick(dialog, view);
             });
             dialog.show();
@@ -704,12 +723,12 @@ public class AppDialogs {
 
     // Opens the "install unknown apps" permission page
     public static void requestInstallPackagesPermission(Context context) {
-        a0_2.N(context, "android.permission.REQUEST_INSTALL_PACKAGES");
+        PermissionUtils2.requestPermission(context, "android.permission.REQUEST_INSTALL_PACKAGES");
     }
 
     // Opens the "install unknown apps" permission page
     public static void openInstallPackagesPermission(Context context) {
-        a0_2.N(context, "android.permission.REQUEST_INSTALL_PACKAGES");
+        PermissionUtils2.requestPermission(context, "android.permission.REQUEST_INSTALL_PACKAGES");
     }
 
     public static void handleOpenInstallPackagesPermission(Context context) {

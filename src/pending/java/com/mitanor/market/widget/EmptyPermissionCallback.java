@@ -2,20 +2,20 @@ package com.mitanor.market.widget;
 
 import java.util.List;
 
-import te.g_2;
+import permission.OnPermissionCallback;
 
 // Permission callback that ignores the result
-public class EmptyPermissionCallback implements g_2 {
+public class EmptyPermissionCallback implements OnPermissionCallback {
     /**
      * Used where request() needs a non-null callback but no follow-up.
      */
     @Override
-    public void a(List<String> permissions, boolean all) {
+    public void onGranted(List<String> permissions, boolean all) {
 
     }
 
     @Override
-    public void b(List<String> permissions, boolean never) {
+    public void onDenied(List<String> permissions, boolean never) {
 
     }
 }

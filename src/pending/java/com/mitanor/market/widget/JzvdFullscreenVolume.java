@@ -42,10 +42,10 @@ public class JzvdFullscreenVolume extends BaseJzvdStd {
     }
 
     @Override
-    public void I11L() {
+    public void onPrepared() {
         // Exceptions here are printed and swallowed, so a failure does not reach the caller.
         try {
-            super.I11L();
+            super.onPrepared();
             // 1 为全屏
             if (screen == 1) {
                 mediaInterface.setVolume(1.0f, 1.0f);
@@ -60,24 +60,24 @@ public class JzvdFullscreenVolume extends BaseJzvdStd {
     }
 
     @Override
-    public void LI丨丨l丨l() {
-        super.LI丨丨l丨l();
+    public void setScreenFullscreen() {
+        super.setScreenFullscreen();
         if (mediaInterface != null) {
             mediaInterface.setVolume(1.0f, 1.0f);
         }
-        // The icon is set even when llI is null, so the button always shows sound on after this
+        // The icon is set even when mediaInterface is null, so the button always shows sound on after this
         // call.
         volumeButton.setImageResource(R.mipmap.ic_volume_open);
     }
 
     @Override
-    public void LlLI1() {
-        super.LlLI1();
+    public void gotoFullscreen() {
+        super.gotoFullscreen();
     }
 
     @Override
-    public void iIi1(Context context) {
-        super.iIi1(context);
+    public void init(Context context) {
+        super.init(context);
         volumeButton = findViewById(R.id.volume);
         startButton = findViewById(R.id.start);
         surfaceContainer = findViewById(R.id.surface_container);
@@ -88,8 +88,8 @@ public class JzvdFullscreenVolume extends BaseJzvdStd {
     }
 
     @Override
-    public void il丨l丨() {
-        super.il丨l丨();
+    public void setScreenNormal() {
+        super.setScreenNormal();
         // This only forces mute when the shared flag is off. Otherwise the volume set by super
         // stays.
         if (mediaInterface != null && !VideoScrollHelper.isVideoVolumeOpen()) {
@@ -99,7 +99,7 @@ public class JzvdFullscreenVolume extends BaseJzvdStd {
     }
 
     @Override
-    public void l丨丨i11() {
+    public void showWifiDialog() {
         RelativeLayout noWifiLayout = findViewById(R.id.no_wifi_ll);
         TextView noWifiTitleText = findViewById(R.id.no_wifi_title);
         TextView continueStartText = findViewById(R.id.continue_start);
@@ -130,13 +130,13 @@ public class JzvdFullscreenVolume extends BaseJzvdStd {
     }
 
     @Override
-    public void 丨iI丨丨LLl() {
+    public void reset() {
         // Off the main thread, the call is posted back to this view. The super call only ever runs
         // on the main thread.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            post(this::丨iI丨丨LLl);
+            post(this::reset);
             return;
         }
-        super.丨iI丨丨LLl();
+        super.reset();
     }
 }

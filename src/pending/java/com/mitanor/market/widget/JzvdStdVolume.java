@@ -81,9 +81,9 @@ public class JzvdStdVolume extends BaseJzvdStd {
     }
 
     @Override
-    public void I11L() {
+    public void onPrepared() {
         try {
-            super.I11L();
+            super.onPrepared();
             // 1 为全屏
             if (screen == 1) {
                 mediaInterface.setVolume(1.0f, 1.0f);
@@ -100,33 +100,33 @@ public class JzvdStdVolume extends BaseJzvdStd {
     // 跳转到新界面播放
     public void openCurrentVideo() {
         if (jzDataSource == null) return;
-        openVideoPlayer(jzDataSource.I丨L());
+        openVideoPlayer(jzDataSource.getCurrentUrl());
     }
 
     @Override
-    public void LI丨l() {
-        super.LI丨l();
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
         durationView.setVisibility(VISIBLE);
     }
 
     @Override
-    public void LI丨丨l丨l() {
-        super.LI丨丨l丨l();
+    public void setScreenFullscreen() {
+        super.setScreenFullscreen();
         mediaInterface.setVolume(1.0f, 1.0f);
         volumeButton.setImageResource(R.mipmap.ic_volume_open);
     }
 
     @Override
-    public void LlLI1() {
-        // This needs the context field set in iIi1, so it must run after iIi1.
+    public void gotoFullscreen() {
+        // This needs the context field set in init, so it must run after init.
         JzvdFullscreenVolume jzvdStd = new JzvdFullscreenVolume(context);
         gotoFullscreenTime = System.currentTimeMillis();
         ViewGroup vg = (ViewGroup) (this.getParent());
-        this.ill1LI1l = vg.getContext();
-        this.丨i1丨1丨LL = this.getLayoutParams();
+        this.jzvdContext = vg.getContext();
+        this.blockLayoutParams = this.getLayoutParams();
         // The index must be read before removeView, because after removal the view is no longer a
         // child of the parent.
-        this.iIl1il丨 = vg.indexOfChild(this);
+        this.blockIndex = vg.indexOfChild(this);
         blockWidth = getWidth();
         blockHeight = getHeight();
 
@@ -142,7 +142,7 @@ public class JzvdStdVolume extends BaseJzvdStd {
         // The new player fills the whole window of the activity that hosted this view.
         decorView.addView(jzvdStd, fullParamsLS);
 
-        LI丨丨l丨l();
+        setScreenFullscreen();
 
         JZUtils.hideStatusBar(jzvdContext);
         JZUtils.setRequestedOrientation(jzvdContext, Jzvd.FULLSCREEN_ORIENTATION);
@@ -150,15 +150,15 @@ public class JzvdStdVolume extends BaseJzvdStd {
     }
 
     @Override
-    public void iI() {
-        super.iI();
+    public void startVideo() {
+        super.startVideo();
         volumeButton.setVisibility(VISIBLE);
         durationView.setVisibility(VISIBLE);
     }
 
     @Override
-    public void iIi1(Context context) {
-        super.iIi1(context);
+    public void init(Context context) {
+        super.init(context);
         this.context = context;
         volumeButton = findViewById(R.id.volume);
         startButton = findViewById(R.id.start);
@@ -168,13 +168,13 @@ public class JzvdStdVolume extends BaseJzvdStd {
         volumeButton.setOnClickListener(this);
         startButton.setOnClickListener(this);
         surfaceContainer.setOnClickListener(this);
-        // Hidden until LI丨l or iI make it visible.
+        // Hidden until changeUiToPlayingShow or startVideo make it visible.
         durationView.setVisibility(GONE);
     }
 
     @Override
-    public void il丨l丨() {
-        super.il丨l丨();
+    public void setScreenNormal() {
+        super.setScreenNormal();
         if (mediaInterface != null && !VideoScrollHelper.isVideoVolumeOpen()) {
             mediaInterface.setVolume(0, 0);
         }
@@ -182,9 +182,9 @@ public class JzvdStdVolume extends BaseJzvdStd {
     }
 
     @Override
-    public void llliI(int progress, long position, long duration) {
-        super.llliI(progress, position, duration);
-        // Cached so that 丨iI丨丨LLl can show the full length later.
+    public void onProgress(int progress, long position, long duration) {
+        super.onProgress(progress, position, duration);
+        // Cached so that reset can show the full length later.
         this.duration = duration;
         // At 100 the total length is shown; otherwise the remaining time. With a duration of 60000
         // and a position of 15000, 45000 is formatted.
@@ -196,7 +196,7 @@ public class JzvdStdVolume extends BaseJzvdStd {
     }
 
     @Override
-    public void l丨丨i11() {
+    public void showWifiDialog() {
         RelativeLayout noWifiLayout = findViewById(R.id.no_wifi_ll);
         TextView noWifiTitleText = findViewById(R.id.no_wifi_title);
         TextView continueStartText = findViewById(R.id.continue_start);
@@ -225,12 +225,12 @@ public class JzvdStdVolume extends BaseJzvdStd {
     }
 
     @Override
-    public void 丨iI丨丨LLl() {
+    public void reset() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            post(this::丨iI丨丨LLl);
+            post(this::reset);
             return;
         }
-        super.丨iI丨丨LLl();
+        super.reset();
         // After super, the label is reset to the cached full duration.
         durationView.setText(JZUtils.stringForTime(duration));
     }

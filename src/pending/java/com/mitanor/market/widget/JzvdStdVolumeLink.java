@@ -41,8 +41,8 @@ public class JzvdStdVolumeLink extends JzvdStdVolume {
         if (!TextUtils.isEmpty(errorMessage)) {
             ToastHelper.showIfNotEmpty(errorMessage);
         }
-        lI11lLL.setVisibility(GONE);
-        Lli.setVisibility(VISIBLE);
+        loadingProgressBar.setVisibility(GONE);
+        mRetryLayout.setVisibility(VISIBLE);
     }
 
     public final void loadDiscussion() {
@@ -50,8 +50,8 @@ public class JzvdStdVolumeLink extends JzvdStdVolume {
     }
 
     @Override
-    public void iIi1(Context context) {
-        super.iIi1(context);
+    public void init(Context context) {
+        super.init(context);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -62,19 +62,19 @@ public class JzvdStdVolumeLink extends JzvdStdVolume {
             // getValidity is in seconds and is multiplied by 1000 to compare with milliseconds. A
             // validity of 1000 expires at 1000000 ms. Equal counts as expired.
             if (System.currentTimeMillis() >= onlineVideo.getValidity() * 1000L) {
-                lI11lLL.setVisibility(VISIBLE);
-                LI丨丨l丨l.setVisibility(GONE);
+                loadingProgressBar.setVisibility(VISIBLE);
+                startButton.setVisibility(GONE);
                 loadDiscussion();
             } else {
-                L丨1丨1丨I();
+                startVideo();
             }
         } else if (v.getId() == R.id.retry_btn) {
             if (System.currentTimeMillis() >= onlineVideo.getValidity() * 1000L) {
-                lI11lLL.setVisibility(VISIBLE);
-                Lli.setVisibility(GONE);
+                loadingProgressBar.setVisibility(VISIBLE);
+                mRetryLayout.setVisibility(GONE);
                 loadDiscussion();
             } else {
-                丨1丨iIl();
+                clickRetryBtn();
             }
         } else {
             super.onClick(v);
@@ -84,7 +84,7 @@ public class JzvdStdVolumeLink extends JzvdStdVolume {
     public void setOnlineVideo(OnlineVideo onlineVideo, CommunityRepo communityRepo, int screen) {
         // onlineVideo must not be null. Its URL and title go to super before the fields are
         // stored.
-        super.l丨liiI1(onlineVideo.getPlayUrl(), onlineVideo.getTitle(), screen);
+        super.setUp(onlineVideo.getPlayUrl(), onlineVideo.getTitle(), screen);
         this.onlineVideo = onlineVideo;
         this.communityRepo = communityRepo;
     }

@@ -39,7 +39,7 @@ import com.mitanor.market.app.MyApp;
 import com.mitanor.market.utils.VideoScrollHelper;
 import com.google.gson.reflect.TypeToken;
 
-import app.data.MediaSource;
+import cn.jzvd.JZDataSource;
 import app.data.MediaUtils;
 import app.storage2.NetworkUtils2;
 import app.prefs.PrefFileNames;
@@ -105,11 +105,11 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
             if (System.currentTimeMillis() - loadStartTime > LOAD_TIMEOUT_MS) { //超时处理
                 stopAndHide();
 
-                JzvdStdVolumeOutSiteLink.this.lI丨II = 0;
+                JzvdStdVolumeOutSiteLink.this.screen = 0;
 
-                JzvdStdVolumeOutSiteLink.this.L丨lLLL();
+                JzvdStdVolumeOutSiteLink.this.onStateError();
 
-                lI11lLL.setVisibility(View.INVISIBLE);
+                loadingProgressBar.setVisibility(View.INVISIBLE);
 
                 return;
             }
@@ -181,11 +181,11 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
                 // Play at once only for a local source (value starting with "file" or "/"), on
                 // Wi-Fi, or after the user has accepted non-Wi-Fi playback. Otherwise the no-Wi-Fi
                 // prompt is shown.
-                if (!jzDataSource.getCurrentValue().toString().startsWith("file")
-                        && !jzDataSource.getCurrentValue().toString().startsWith("/")
+                if (!jzDataSource.getCurrentUrl().toString().startsWith("file")
+                        && !jzDataSource.getCurrentUrl().toString().startsWith("/")
                         && !MediaUtils.isWifiConnected(JzvdStdVolumeOutSiteLink.this.getContext())
                         && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
-                    l丨丨i11();
+                    showWifiDialog();
                     return;
                 }
                 startVideo();
@@ -197,8 +197,8 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public void iIi1(Context context) {
-        super.iIi1(context);
+    public void init(Context context) {
+        super.init(context);
 
         volumeView = findViewById(R.id.volume);
         startView = findViewById(R.id.start);
@@ -210,7 +210,7 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
         surfaceContainer.setOnClickListener(this);
 
         durationText.setVisibility(GONE);
-        丨IL1i丨LI.setVisibility(GONE);
+        bottomProgressBar.setVisibility(GONE);
 
         webView = findViewById(R.id.idWebView);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -414,33 +414,33 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
     }
 
     @Override
-    public void l丨() {
-        MediaSource source = jzDataSource;
+    public void clickPoster() {
+        JZDataSource source = jzDataSource;
         // With no source, an empty url map, or no current value or key, only the no_url toast is
         // shown.
-        if (source == null || source.urlsMap.isEmpty() || jzDataSource.getCurrentValue() == null || jzDataSource.getCurrentKey() == null) {
+        if (source == null || source.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null || jzDataSource.getCurrentKey() == null) {
             Toast.makeText(jzvdContext, getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
             return;
         }
         int state = this.state;
         // Only states 0 and 7 act here. State 0 goes through the same Wi-Fi check as auto play.
         if (state == 0) {
-            if (!jzDataSource.getCurrentValue().toString().startsWith("file")
-                    && !jzDataSource.getCurrentValue().toString().startsWith("/")
+            if (!jzDataSource.getCurrentUrl().toString().startsWith("file")
+                    && !jzDataSource.getCurrentUrl().toString().startsWith("/")
                     && !MediaUtils.isWifiConnected(jzvdContext)
                     && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
-                l丨丨i11();
+                showWifiDialog();
                 return;
             }
-            iI();
+            startVideo();
 
         } else if (state == 7) {
-            lLIL1();
+            onClickUiToggle();
         }
     }
 
     @Override
-    public void l丨丨i11(){
+    public void showWifiDialog(){
 
 
         RelativeLayout noWifiLayout = findViewById(R.id.no_wifi_ll);
@@ -461,8 +461,8 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
     }
 
     @Override
-    public void LI丨l(){
-        super.LI丨l();
+    public void changeUiToPlayingShow(){
+        super.changeUiToPlayingShow();
 
         {
             durationText.setVisibility(VISIBLE);
@@ -470,8 +470,8 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
     }
 
     @Override
-    public void LI11() {
-        // Only lI丨II 0 or 1 is handled. The fourth visibility follows autoPlay.
+    public void changeUiToNormal() {
+        // Only screen 0 or 1 is handled. The fourth visibility follows autoPlay.
         if (screen != 0 && screen != 1) return;
         {
             setAllControlsVisiblity(VISIBLE, INVISIBLE, VISIBLE, autoPlay ? VISIBLE : INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
@@ -480,7 +480,7 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
     }
 
     @Override
-    public void iI丨1LI() {
+    public void changeUiToPreparing() {
         if (screen != 0
                 && screen != 1) return;
         {
@@ -490,7 +490,7 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
     }
 
     @Override
-    public void ill1LI1l() {
+    public void changeUIToPreparingChangeUrl() {
         if (screen != 0
                 && screen != 1) return;
         {
@@ -500,7 +500,7 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
     }
 
     @Override
-    public void lIIiIlL丨() {
+    public void changeUIToPreparingPlaying() {
         if (screen != 0
                 && screen != 1) return;
         {
@@ -510,26 +510,26 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
     }
 
     @Override
-    public void 丨iI丨丨LLl() {
+    public void reset() {
         // This may be called off the main thread. View.post re-runs it on the UI thread before any
         // view is touched.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            post(this::丨iI丨丨LLl);
+            post(this::reset);
             return;
         }
         // Clearing videoUrl makes the next start go through the page again, and it lets
         // onPageStarted and onPageFinished inject and poll again.
         videoUrl = "";
         videoTitle = "";
-        super.丨iI丨丨LLl();
+        super.reset();
         durationText.setText(MediaUtils.formatTime(duration));
     }
 
     @Override
-    public void llliI(int progress, long position, long duration) {
-        super.llliI(progress, position, duration);
+    public void onProgress(int progress, long position, long duration) {
+        super.onProgress(progress, position, duration);
 
-        // The duration is kept so that 丨iI丨丨LLl can show it after a reset. It stays 0 until the
+        // The duration is kept so that reset can show it after a reset. It stays 0 until the
         // first progress call.
         this.duration = duration;
 
@@ -543,10 +543,10 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
     }
 
     @Override
-    public void il丨l丨() {
-        super.il丨l丨();
-        // This mutes the player when the shared volume setting is closed. It is skipped while llI
-        // is null.
+    public void setScreenNormal() {
+        super.setScreenNormal();
+        // This mutes the player when the shared volume setting is closed. It is skipped while
+        // mediaInterface is null.
         if (mediaInterface != null && !VideoScrollHelper.isVideoVolumeOpen()) {
             mediaInterface.setVolume(0f, 0f);
         }
@@ -555,20 +555,20 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
 
     //volume
     @Override
-    public void LI丨丨l丨l() {
-        super.LI丨丨l丨l();
+    public void setScreenFullscreen() {
+        super.setScreenFullscreen();
         // This always sets full volume and the open icon, whatever the shared volume setting says.
         mediaInterface.setVolume(1f, 1f);
         volumeView.setImageResource(R.mipmap.ic_volume_open);
     }
 
     @Override
-    public void I11L() {
+    public void onPrepared() {
         try {
-            super.I11L();
-            // When lI丨II is 1 the volume is full. Otherwise it follows the shared setting. Any
+            super.onPrepared();
+            // When screen is 1 the volume is full. Otherwise it follows the shared setting. Any
             // exception from this path is printed and swallowed.
-            if (this.lI丨II == 1) {
+            if (this.screen == 1) {
                 mediaInterface.setVolume(1, 1);
                 volumeView.setImageResource(R.mipmap.ic_volume_open);
             } else {
@@ -581,8 +581,8 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
     }
 
     @Override
-    public void iI() {
-        super.iI();
+    public void startVideo() {
+        super.startVideo();
 
         volumeView.setVisibility(VISIBLE);
         {
@@ -591,13 +591,13 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
     }
 
     @Override
-    public void ILI1Ll(){
+    public void clickClarity(){
         // Without a current key the inherited step is skipped.
         if (jzDataSource.getCurrentKey() == null) {
 
             return;
         }
-        super.ILI1Ll();
+        super.clickClarity();
     }
 
     @Override
@@ -606,18 +606,18 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
         int i = v.getId();
         if (i == R.id.volume) {
             // The toggle changes the shared setting, so every player that reads VideoScrollHelper
-            // sees it. It is applied to llI at once.
+            // sees it. It is applied to mediaInterface at once.
             VideoScrollHelper.setVideoVolumeOpen(!VideoScrollHelper.isVideoVolumeOpen());
 
             mediaInterface.setVolume(VideoScrollHelper.isVideoVolumeOpen() ? 1 : 0f, VideoScrollHelper.isVideoVolumeOpen() ? 1 : 0f);
             volumeView.setImageResource(VideoScrollHelper.isVideoVolumeOpen() ?
                     R.mipmap.ic_volume_open : R.mipmap.ic_volume_close);
         } else if (i == R.id.surface_container) {
-            MediaSource source = jzDataSource;
-            // A tap on the surface opens the current source in JzvdStdVolume unless L丨lLLL is 8.
+            JZDataSource source = jzDataSource;
+            // A tap on the surface opens the current source in JzvdStdVolume unless state is 8.
             if (source != null && state != 8) {
 
-                JzvdStdVolume.openVideoPlayer(source.getCurrentValue());
+                JzvdStdVolume.openVideoPlayer(source.getCurrentUrl());
             }
 
         }
@@ -633,16 +633,16 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
     }
 
     @Override
-    public void 丨1丨iIl() {
-        // With no source found yet, starting again shows the WebView and reloads the page to
-        // rediscover the media URL. 丨iI丨丨LLl clears videoUrl, which leads back here.
+    public void clickRetryBtn() {
+        // With no source found yet, a retry shows the WebView and reloads the page to
+        // rediscover the media URL. reset clears videoUrl, which leads back here.
         if (TextUtils.isEmpty(videoUrl)) {
             webView.setVisibility(View.VISIBLE);
             setAllControlsVisiblity(VISIBLE, INVISIBLE, INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
             webView.loadUrl(webUrl);
             return;
         }
-        super.丨1丨iIl();
+        super.clickRetryBtn();
     }
 
 

@@ -189,7 +189,7 @@ public class NetplayRoomFloatingView extends FrameLayout {
         chatPanel.setUserInfo(currentUserId, selfName, selfAvatar);
         chatPanel.setListener(new ChatPanel.Listener() {
             @Override
-            public void onSend(String content, ChatPanel.Callback callback) {
+            public void send(String content, ChatPanel.SendCallback callback) {
                 // With no chat listener, a send is reported as successful straight away.
                 if (chatListener == null) {
                     callback.onResult(true, null);
@@ -633,7 +633,7 @@ public class NetplayRoomFloatingView extends FrameLayout {
         if (message == null || message.isSelf() || danmuView == null || panel.getVisibility() == VISIBLE || !chatPanel.isDanmuEnabled()) {
             return;
         }
-        String text = TextUtils.isEmpty(message.getNickname()) ? message.getMessage() : message.getNickname() + "：" + message.getMessage();
+        String text = TextUtils.isEmpty(message.getName()) ? message.getContent() : message.getName() + "：" + message.getContent();
         danmuView.addDanmu(text);
     }
 

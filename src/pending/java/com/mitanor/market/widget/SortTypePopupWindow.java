@@ -66,9 +66,9 @@ public class SortTypePopupWindow extends PopupWindow {
                 // selectedIndex starts at 0, so the first entry is highlighted until
                 // setSelectedIndex is called.
                 if (selectedIndex == position) {
-                    binding.itemTextView.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
+                    binding.itemTextView.setTextColor(ContextCompat.getColor(SortTypePopupWindow.this.context, R.color.colorPrimary));
                 } else {
-                    binding.itemTextView.setTextColor(ContextCompat.getColor(mContext, R.color.black_3));
+                    binding.itemTextView.setTextColor(ContextCompat.getColor(SortTypePopupWindow.this.context, R.color.black_3));
                 }
 
                 // Rebound on every bind so the listener always carries the current position.

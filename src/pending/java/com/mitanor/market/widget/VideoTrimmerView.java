@@ -147,7 +147,7 @@ public class VideoTrimmerView extends FrameLayout implements Destroyable {
         });
         mVideoTrimmerViewBinding.zVideo.setOnPreparedListener(this::onPrepared);
         mVideoTrimmerViewBinding.zVideo.setOnCompletionListener(this::onCompletion);
-        ClickUtils.applyGlobalDebouncing(new View[]{mVideoTrimmerViewBinding.idTvCancel, mVideoTrimmerViewBinding.idTvFinish, mVideoTrimmerViewBinding.idIvVideoPlay}
+        ClickUtils.applyGlobalDebouncing(new View[]{mVideoTrimmerViewBinding.tvCancel, mVideoTrimmerViewBinding.tvFinish, mVideoTrimmerViewBinding.ivVideoPlay}
                 , 500L, this::onClick);
     }
 
@@ -157,7 +157,7 @@ public class VideoTrimmerView extends FrameLayout implements Destroyable {
     }
 
     private void setPlayPauseViewIcon(boolean isPlaying) {
-        mVideoTrimmerViewBinding.idIvVideoPlay.setImageResource(
+        mVideoTrimmerViewBinding.ivVideoPlay.setImageResource(
                 isPlaying ? R.drawable.ic_video_pause_black : R.drawable.ic_video_play_black
         );
     }

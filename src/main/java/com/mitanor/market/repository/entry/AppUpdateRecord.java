@@ -40,12 +40,18 @@ public class AppUpdateRecord implements Parcelable {
     private long size;// 文件大小
     @SerializedName("old_size")
     private long oldSize;// 老文件大小
+    @SerializedName("app_file")
+    private AppFile appFile;// 该版本的安装文件，没有时为 null
 
     public AppUpdateRecord() {
     }
 
     public Integer getAppId() {
         return appId;
+    }
+
+    public AppFile getAppFile() {
+        return appFile;
     }
 
     public void setAppId(Integer appId) {
@@ -175,6 +181,7 @@ public class AppUpdateRecord implements Parcelable {
         dest.writeString(this.versionName);
         dest.writeLong(this.size);
         dest.writeLong(this.oldSize);
+        dest.writeParcelable(this.appFile, flags);
     }
 
     /**
@@ -207,6 +214,122 @@ public class AppUpdateRecord implements Parcelable {
         this.versionName = in.readString();
         this.size = in.readLong();
         this.oldSize = in.readLong();
+        this.appFile = in.readParcelable(AppFile.class.getClassLoader());
+    }
+
+    /**
+     * The downloadable file of one version: the same keys as an app's own file fields.
+     */
+    public static class AppFile implements Parcelable {
+
+        public static final Creator<AppFile> CREATOR = new Creator<AppFile>() {
+            @Override
+            public AppFile createFromParcel(Parcel in) {
+                return new AppFile(in);
+            }
+
+            @Override
+            public AppFile[] newArray(int size) {
+                return new AppFile[size];
+            }
+        };
+        @SerializedName("download_url")
+        private String downloadUrl;
+        private String ext;
+        @SerializedName("file_id")
+        private int fileId;
+        private String md5;
+        @SerializedName("package")
+        private String packageName;
+        private int vercode;
+        private String version;
+        private long bytes;
+        private SignatureInfo signature;
+        @SerializedName("min_support_ver")
+        private int minSupportVer;
+        @SerializedName("updated_at")
+        private long updatedAt;
+
+        public AppFile() {
+        }
+
+        public AppFile(Parcel in) {
+            this.downloadUrl = in.readString();
+            this.ext = in.readString();
+            this.fileId = in.readInt();
+            this.md5 = in.readString();
+            this.packageName = in.readString();
+            this.vercode = in.readInt();
+            this.version = in.readString();
+            this.bytes = in.readLong();
+            this.signature = in.readParcelable(SignatureInfo.class.getClassLoader());
+            this.minSupportVer = in.readInt();
+            this.updatedAt = in.readLong();
+        }
+
+        public String getDownloadUrl() {
+            return downloadUrl;
+        }
+
+        public String getExt() {
+            return ext;
+        }
+
+        public int getFileId() {
+            return fileId;
+        }
+
+        public String getMd5() {
+            return md5;
+        }
+
+        public String getPackageName() {
+            return packageName;
+        }
+
+        public int getVerCode() {
+            return vercode;
+        }
+
+        public String getVersionName() {
+            return version;
+        }
+
+        public long getBytes() {
+            return bytes;
+        }
+
+        public SignatureInfo getSignature() {
+            return signature;
+        }
+
+        public int getMinSupportVer() {
+            return minSupportVer;
+        }
+
+        public long getUpdatedAt() {
+            return updatedAt;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.downloadUrl);
+            dest.writeString(this.ext);
+            dest.writeInt(this.fileId);
+            dest.writeString(this.md5);
+            dest.writeString(this.packageName);
+            dest.writeInt(this.vercode);
+            dest.writeString(this.version);
+            dest.writeLong(this.bytes);
+            dest.writeParcelable(this.signature, flags);
+            dest.writeInt(this.minSupportVer);
+            dest.writeLong(this.updatedAt);
+        }
     }
 
 }

@@ -1,11 +1,13 @@
 package com.mitanor.market.repository.entry;
 
 /**
- * The archive incentive banner: images is the picture url, status whether it is shown.
+ * The archive incentive banner: images is the picture url, status whether it is shown, url the
+ * page it opens.
  */
 public class ArchiveIncentiveInfo {
     private String images;
     private boolean status;
+    private String url;
 
     public String getImages() {
         return images;
@@ -21,5 +23,13 @@ public class ArchiveIncentiveInfo {
 
     public void setStatus(boolean status) {
         this.status = status;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

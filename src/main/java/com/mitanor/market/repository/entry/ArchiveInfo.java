@@ -103,6 +103,9 @@ public class ArchiveInfo implements Parcelable {
     @SerializedName("report_type")
     private int reportType;
 
+    public ArchiveInfo() {
+    }
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
      * a field on one side only shifts every later read and corrupts the object.

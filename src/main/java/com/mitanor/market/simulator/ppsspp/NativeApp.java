@@ -1,5 +1,7 @@
 package com.mitanor.market.simulator.ppsspp;
 
+import android.view.MotionEvent;
+
 /** JNI entry points of the PSP core (the native library is loaded by the core). */
 public final class NativeApp {
 
@@ -24,4 +26,16 @@ public final class NativeApp {
 
     /** Queues the CRC computation of the file's summary; false when it could not be queued. */
     public static native boolean queueGameSummaryCrc(String path);
+
+    /** Returns the graphics capabilities of the running backend as JSON. */
+    public static native String getGraphicsCapabilities();
+
+    /** Applies an ini setting ("Section.Key") to the running core; false when it was not applied. */
+    public static native boolean applyOfficialRuntimeEffect(String officialKey, String value);
+
+    /** Sets the post-shader chain and its setting values on the running core. */
+    public static native boolean refreshPostShaders(String[] chain, String[] settingKeys, float[] settingValues);
+
+    /** Hands a touch event of the game surface to the core. */
+    public static native void processTouchEvent(MotionEvent event);
 }

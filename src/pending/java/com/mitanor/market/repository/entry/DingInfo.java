@@ -1,6 +1,6 @@
 package com.mitanor.market.repository.entry;
 
-import mc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DingInfo {
 
@@ -8,7 +8,7 @@ public class DingInfo {
      * is_ding : true
      */
 
-    @c_2("is_ding")
+    @SerializedName("is_ding")
     private boolean isDing;
 
     /**

@@ -665,7 +665,7 @@ public class CommunityRepo extends CommonParamsRepository<CommunityRepo.Communit
             // disposable is kept in mDisposable.
             mDisposable.add(
                     Flowable.zip(mService.getHotPosts(page, type, 621261028), mService.getRecommendTopic(), mService.getTopTopics()
-                            , (data, recommendInfo, topTopicsData) -> mergeRecommendTopics(data, recommendInfo, topTopicsData))
+                            , (data, recommendInfo, topTopicsData) -> (BaseResponse<BasePageResponseV12<List<CommunityPosts>>>) mergeRecommendTopics(data, recommendInfo, topTopicsData))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(subscriber));

@@ -1,7 +1,7 @@
 package com.mitanor.market.repository.source;
 
-import com.mitanor.base.data.repository.BaseRePo;
-import app.callback2.ResponseObserver;
+import app.repository.CommonParamsRepository;
+import app.http.callback.ApiSubscriber;
 
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.HomeInfo;
@@ -11,7 +11,7 @@ import io.reactivex.Flowable;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 
-public class HomeRePo extends BaseRePo<HomeRePo.HomeService> {
+public class HomeRePo extends CommonParamsRepository<HomeRePo.HomeService> {
 
     public HomeRePo() {
     }
@@ -20,7 +20,7 @@ public class HomeRePo extends BaseRePo<HomeRePo.HomeService> {
      * Takes no arguments, so every call requests the same path. The result or error reaches lrr
      * through requestFlowable.
      */
-    public void loadHome(ResponseObserver<HomeInfo> lrr) {
+    public void loadHome(ApiSubscriber<HomeInfo> lrr) {
         requestFlowable(mService.fetchHome(), lrr);
     }
 

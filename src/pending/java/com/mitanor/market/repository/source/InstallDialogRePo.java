@@ -1,6 +1,6 @@
 package com.mitanor.market.repository.source;
 
-import lib.app.common.net.callback.ResultCallback;
+import app.http.callback.ApiSubscriber;
 import com.mitanor.base.repository.BaseRepository;
 
 import com.mitanor.common.http.response.BaseResponse;
@@ -15,7 +15,7 @@ import retrofit2.http.POST;
  * Repository for the compatibility-feedback request sent from the install dialog.
  */
 public class InstallDialogRePo extends BaseRepository<InstallDialogRePo.InstallService> {
-    public void submitCompatibleFeedback(int androidApi, int appId, String phoneCode, ResultCallback<String> callback) {
+    public void submitCompatibleFeedback(int androidApi, int appId, String phoneCode, ApiSubscriber<String> callback) {
         requestFlowable(mService.postCompatibleFeedback(androidApi,appId,phoneCode), callback);
     }
     public interface InstallService{

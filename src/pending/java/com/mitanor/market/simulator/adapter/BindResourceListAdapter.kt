@@ -26,14 +26,14 @@ class BindResourceListAdapter(
     val position: Int,
     val gameBean: AppJsonSimulator.SimulatorGameBean,
     val resourceName: String,
-    val resourceList: List<SimulatorResourceInfo>
+    val resourceList: MutableList<SimulatorResourceInfo>
 ) : BaseRecylerViewBindingAdapter<ItemRvEmulationGameResourceChildBinding, BaseVM<*>, SimulatorResourceInfo>(
     R.layout.item_rv_emulation_game_resource_child,
     dataList,
     true
 ) {
 
-    override fun onBindViewHolder(
+    override fun onBindItemView(
         holder: BaseBindingViewHolder<ItemRvEmulationGameResourceChildBinding>,
         simulatorResourceInfo: SimulatorResourceInfo,
         position: Int
@@ -42,27 +42,27 @@ class BindResourceListAdapter(
         // this.position is the game's index in the outer adapter; the parameter position is the
         // row in this list.
         adapter.refreshResourceState(simulator, simulatorResourceInfo,this.position)
-        super.onBindViewHolder(holder, simulatorResourceInfo, position)
+        super.onBindItemView(holder, simulatorResourceInfo, position)
         val binding = holder.binding
         // The last row gets transparent (even index) or the grey shape (odd index), and the other
         // rows alternate white and grey_F8. With 3 rows: 0 is white, 1 is grey_F8, 2 is
         // transparent.
         if (position == dataList.size - 1) {
             if (position % 2 == 0) {
-                binding.idClRoot.background =
+                binding.clRoot.background =
                     ContextCompat.getDrawable(binding.root.context, R.color.transparent_fixed)
             } else {
-                binding.idClRoot.background = ContextCompat.getDrawable(
+                binding.clRoot.background = ContextCompat.getDrawable(
                     binding.root.context,
                     R.drawable.shape_bg_resource_content_grey_f8
                 )
             }
         } else {
             if (position % 2 == 0) {
-                binding.idClRoot.background =
+                binding.clRoot.background =
                     ContextCompat.getDrawable(binding.root.context, R.color.white)
             } else {
-                binding.idClRoot.background =
+                binding.clRoot.background =
                     ContextCompat.getDrawable(binding.root.context, R.color.grey_F8)
             }
         }
@@ -101,20 +101,20 @@ class BindResourceListAdapter(
             this,
             newDownloadHelper
         )
-        newDownloadHelper.removeResourceCallback = callback
+        newDownloadHelper.setRemoveResourceCallback(callback)
         // The lambda captures this row's item and indexes. onDownloadTaskUpdate ignores every
         // state except 1.
-        newDownloadHelper.downloadTaskCallback =
-            { task -> onDownloadTaskUpdate(adapter, simulator, simulatorResourceInfo, this@BindResourceListAdapter.position, dataList, position,task) }
+        newDownloadHelper.setDownloadTaskCallback { task ->
+            onDownloadTaskUpdate(adapter, simulator, simulatorResourceInfo, this@BindResourceListAdapter.position, dataList, position,task) }
         newDownloadHelper.bind(binding.dpbGame, simulator, fileInfos)
         root.tag = newDownloadHelper
 
         // The root and the enable view share one listener, debounced to 300 ms so rapid taps fire
         // once.
         setDebouncedClickListenersForArray(
-            arrayOf(binding.idClRoot,binding.idVEnable),
+            arrayOf(binding.clRoot,binding.vEnable),
             DebounceConfig(300L),
-            ResourceClickListener(simulatorResourceInfo, adapter, binding, resourceName, newDownloadHelper, simulator, this.position, dataList, position)
+            ResourceItemClickListener(simulatorResourceInfo, adapter, binding, resourceName, newDownloadHelper, simulator, this.position, dataList, position)
         )
     }
 
@@ -144,7 +144,7 @@ class BindResourceListAdapter(
             if (task != null && task.state == 1) {
                 adapter.saveVersionRecord(simulator, item,gamePosition)  // 保存版本记录
                 adapter.refreshResourceState(simulator, item,gamePosition)  // 刷新外部Adapter状态
-                adapter.selectGameResource(dataList, position) // 选中当前游戏
+                adapter.selectResourceAt(dataList, position) // 选中当前游戏
             }
         }
 
@@ -159,7 +159,7 @@ class BindResourceListAdapter(
             gamePosition: Int,
             position: Int,
             dataList: ObservableArrayList<SimulatorResourceInfo>,
-            resourceList: List<SimulatorResourceInfo>,
+            resourceList: MutableList<SimulatorResourceInfo>,
             bindResourceListAdapter: BindResourceListAdapter,
             newDownloadHelper: ItemSimulatorGameResourceDownloadHelper
         ) {
@@ -197,7 +197,7 @@ class BindResourceListAdapter(
             gamePosition: Int,
             position: Int,
             dataList: ObservableArrayList<SimulatorResourceInfo>,
-            resourceList: List<SimulatorResourceInfo>,
+            resourceList: MutableList<SimulatorResourceInfo>,
             bindResourceListAdapter: BindResourceListAdapter,
             newDownloadHelper: ItemSimulatorGameResourceDownloadHelper,
             simulator1: AppJsonSimulator

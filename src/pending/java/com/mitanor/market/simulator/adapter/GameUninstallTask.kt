@@ -120,7 +120,7 @@ class GameUninstallTask(
             ToastHelper.showIfNotEmpty("游戏卸载成功!!!")
             BusUtils.post("simulator_state_text_refresh_tag", Pair.create(simulator.id, 8))
             adapter.removeGameById(simulator.id)
-            val list = adapter.getGameListener()
+            val list = adapter.gameListener
             list?.onResult(simulator)
         } else {
             ToastHelper.showIfNotEmpty("游戏卸载失败!!!")

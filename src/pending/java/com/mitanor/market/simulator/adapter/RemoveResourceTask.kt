@@ -29,8 +29,7 @@ class RemoveResourceTask(
      * A true result is taken as the resource having been removed.
      */
     override fun doInBackground(): Boolean {
-        return SimulatorGameInstalledAdapter.checkResourceInstalledFor(
-            adapter,
+        return adapter.deleteResourceFiles(
             simulator,
             info,
             resourceType
@@ -52,8 +51,7 @@ class RemoveResourceTask(
 
     fun onRemoveResult(isUninstalled: Boolean) {
         if (isUninstalled) {
-            if (SimulatorGameInstalledAdapter.hasNoDownloadUrlFor(
-                    adapter,
+            if (adapter.hasNoDownloadUrl(
                     info
                 )
             ) {
@@ -71,8 +69,7 @@ class RemoveResourceTask(
             } else {
                 // A resource that can still be downloaded stays in the list with a refreshed
                 // state.
-                SimulatorGameInstalledAdapter.refreshResourceStateFor(
-                    adapter,
+                adapter.refreshResourceState(
                     simulator,
                     info,
                     resourceType

@@ -2,6 +2,8 @@ package com.mitanor.market.simulator.adapter;
 
 import androidx.databinding.ObservableArrayList;
 
+import app.simulator.ResultCallback;
+
 import com.mitanor.market.databinding.ItemRvEmulationGameResourceChildBinding;
 import com.mitanor.market.download.ItemSimulatorGameResourceDownloadHelper;
 import com.mitanor.market.repository.entry.AppJsonSimulator;
@@ -13,7 +15,7 @@ import java.util.List;
  * Callback that forwards the selected simulator entry, together with the
  * captured binding state, to the resource list binder.
  */
-public final class ResourceBindingAdapterItem implements Callbacks.ResultCallback {
+public final class ResourceBindingAdapterItem implements ResultCallback<AppJsonSimulator> {
     /**
      * Every field is final and set only in the constructor, so each call to accept forwards the
      * same captured values.
@@ -27,7 +29,7 @@ public final class ResourceBindingAdapterItem implements Callbacks.ResultCallbac
     public final int groupIndex;
     public final ObservableArrayList selectedResources;
     public final List resourceList;
-    public final SimulatorGameInstalledAdapter$bindResourceList$1 bindListener;
+    public final BindResourceListAdapter bindListener;
     public final ItemSimulatorGameResourceDownloadHelper downloadHelper;
 
     public ResourceBindingAdapterItem(
@@ -40,7 +42,7 @@ public final class ResourceBindingAdapterItem implements Callbacks.ResultCallbac
             int groupIndex,
             ObservableArrayList selectedResources,
             List resourceList,
-            SimulatorGameInstalledAdapter$bindResourceList$1 bindListener,
+            BindResourceListAdapter bindListener,
             ItemSimulatorGameResourceDownloadHelper downloadHelper) {
         this.resourceChildBinding = resourceChildBinding;
         this.resourceName = resourceName;
@@ -58,11 +60,10 @@ public final class ResourceBindingAdapterItem implements Callbacks.ResultCallbac
     }
 
     @Override
-    public final void accept(Object result) {
-        // The result must be an AppJsonSimulator or the cast throws ClassCastException; null
-        // passes the cast and is forwarded as is. The captured state goes first, in constructor
-        // order, with the result last.
-        SimulatorGameInstalledAdapter$bindResourceList$1.confirmRemoveResourceAlias(
+    public final void onResult(AppJsonSimulator result) {
+        // A null result is forwarded as is. The captured state goes first, in constructor order,
+        // with the result last.
+        BindResourceListAdapter.confirmRemoveResource(
                 this.resourceChildBinding,
                 this.resourceName,
                 this.installedAdapter,
@@ -74,6 +75,6 @@ public final class ResourceBindingAdapterItem implements Callbacks.ResultCallbac
                 this.resourceList,
                 this.bindListener,
                 this.downloadHelper,
-                (AppJsonSimulator) result);
+                result);
     }
 }

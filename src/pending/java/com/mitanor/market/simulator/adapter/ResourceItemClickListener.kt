@@ -36,8 +36,7 @@ class ResourceItemClickListener(
         if (simulatorResourceInfo.isFileExist == true) {
             val context = childBinding.clRoot.context
             // SwitchResourceTask dismisses this dialog in every outcome of onSwitchResult.
-            val dialog = SimulatorGameInstalledAdapter.createLoadingDialogFor(
-                adapter,
+            val dialog = adapter.createLoadingDialog(
                 context,
                 "正在切换${resourceName}, 请稍等..."
             )

@@ -24,7 +24,7 @@ class SimulatorGameCheatAdapter : BaseNodeAdapter() {
      * Type ids must match createViewHolder: 1 is a group, 2 a child and 3 a footer. Any other item
      * gets 0 and a child holder.
      */
-    override fun getItemType(position: Int, list: List<Any>): Int = when (val data = list[position]) {
+    override fun getItemViewType(position: Int, list: List<Any>): Int = when (val data = list[position]) {
         is CheatGroup -> 1
 
         is CheatItem -> 2
@@ -34,7 +34,7 @@ class SimulatorGameCheatAdapter : BaseNodeAdapter() {
         else -> 0
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> SimulatorGameDetailCheatGroupHolder(parent).apply {
                 // Listeners are set once per holder. The 300 ms debounce stops a double tap from
@@ -43,8 +43,8 @@ class SimulatorGameCheatAdapter : BaseNodeAdapter() {
                     views = arrayOf(
                         binding.idClRoot, binding.idVExpand,
                         binding.idIvUserAvatar, binding.idTvAuthor
-                    ), config = DebounceConfig(
-                        debounceTime = 300L
+                    ), options = DebounceConfig(
+                        delayMillis = 300L
                     )
                 ) {
                     when (it.id) {
@@ -87,12 +87,12 @@ class SimulatorGameCheatAdapter : BaseNodeAdapter() {
      * Each branch casts data to the type that matches its holder, so the type mapping above
      * decides which cast runs.
      */
-    override fun bindHolder(holder: RecyclerView.ViewHolder, position: Int, data: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, data: Any?) {
         when (holder) {
             is SimulatorGameDetailCheatGroupHolder -> {
                 val info = data as CheatGroup
                 holder.binding.apply {
-                    tvName.text = info.title
+                    idTvName.text = info.title
                     // Avatar and author are hidden when there is no user and shown again
                     // otherwise, because holders are reused.
                     if (info.user == null) {
@@ -103,7 +103,7 @@ class SimulatorGameCheatAdapter : BaseNodeAdapter() {
                             idIvUserAvatar,
                             info.user.avatar,
                             ContextCompat.getDrawable(idIvUserAvatar.context, R.drawable.icon_default),
-                            SizeUtils.dp2px(20f)
+                            SizeUtils.dp2px(20f).toFloat()
                         )
                         idTvAuthor.text = info.user.name
                         idIvUserAvatar.visibility = View.VISIBLE
@@ -112,21 +112,21 @@ class SimulatorGameCheatAdapter : BaseNodeAdapter() {
                     // The expand controls show only when there are items, matching getChildren
                     // returning null for an empty list.
                     if (info.cheatItem.isNotEmpty()) {
-                        ivExpand.visibility = View.VISIBLE
+                        idIvExpand.visibility = View.VISIBLE
                         idVExpand.visibility = View.VISIBLE
                         // 根据展开状态设置背景
                         if (isExpanded(data)) {
                             idClRoot.background =
                                 ContextCompat.getDrawable(idClRoot.context, R.drawable.shape_bg_white_top_7)
                             // The icon is turned upside down while expanded.
-                            ivExpand.rotation = 180f
+                            idIvExpand.rotation = 180f
                         } else {
                             idClRoot.background =
                                 ContextCompat.getDrawable(idClRoot.context, R.drawable.detail_bottom_share_bg)
-                            ivExpand.rotation = 0f
+                            idIvExpand.rotation = 0f
                         }
                     } else {
-                        ivExpand.visibility = View.GONE
+                        idIvExpand.visibility = View.GONE
                         idVExpand.visibility = View.GONE
                     }
                 }
@@ -141,18 +141,18 @@ class SimulatorGameCheatAdapter : BaseNodeAdapter() {
                         // Use the bottom-rounded shape only when second is one below third, e.g. 2
                         // and 3. Otherwise, or with no parent info, use plain white.
                         if (it.second == it.third - 1) {
-                            clRoot.background =
-                                ContextCompat.getDrawable(clRoot.context, R.drawable.shape_bg_white_bottom_7)
+                            idClRoot.background =
+                                ContextCompat.getDrawable(idClRoot.context, R.drawable.shape_bg_white_bottom_7)
                         } else {
-                            clRoot.background =
-                                ContextCompat.getDrawable(clRoot.context, R.color.white)
+                            idClRoot.background =
+                                ContextCompat.getDrawable(idClRoot.context, R.color.white)
                         }
                     } ?: apply {
-                        clRoot.background =
-                            ContextCompat.getDrawable(clRoot.context, R.color.white)
+                        idClRoot.background =
+                            ContextCompat.getDrawable(idClRoot.context, R.color.white)
                     }
 
-                    tvName.text = info.name
+                    idTvName.text = info.name
                 }
             }
 

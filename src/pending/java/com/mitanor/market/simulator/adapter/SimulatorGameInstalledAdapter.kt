@@ -71,12 +71,12 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
      */
     private val activityRef = WeakReference(activity)
 
-    private var uninstalling = false
+    internal var uninstalling = false
 
-    private var gameListener: ResultCallback<AppJsonSimulator>? = null
+    internal var gameListener: ResultCallback<AppJsonSimulator>? = null
     private var selectionListener: ResultCallback<Int>? = null
     private var selectMode = false
-    private val selectedIds = linkedSetOf<Int>()
+    internal val selectedIds = linkedSetOf<Int>()
     private var user: User? = null
 
     /**
@@ -100,11 +100,11 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
     /**
      * With hideChildren set, every game is a flat row without a resource child.
      */
-    override fun getChildren(position: Int, item: Any): MutableList<Any?>? {
+    override fun getChildren(position: Int, item: Any): List<Any>? {
         if (hideChildren) return null
 
         return when (item) {
-            is AppJsonSimulator -> mutableListOf<Any?>(item.simulatorGameBean)
+            is AppJsonSimulator -> mutableListOf<Any>(item.simulatorGameBean)
             is AppJsonSimulator.SimulatorGameBean -> null
             is FooterInfo -> null
             else -> null
@@ -139,10 +139,12 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
             TYPE_RESOURCE -> SimulatorGameInstalledChildHolder(parent).apply {
                 // 在 ViewHolder 内联将单击监听事件
                 setDebouncedClickListenersForArray(
-                    binding.idTvDetail,            // 查看详情
-                    binding.idTvAddDesktop,        // 创建桌面快捷方式
-                    binding.idTvUninstall,         // 卸载游戏
-                    config = DebounceConfig(300)   // 300ms 防抖
+                    arrayOf<View>(
+                        binding.detailText,            // 查看详情
+                        binding.addDesktopText,        // 创建桌面快捷方式
+                        binding.uninstallText,         // 卸载游戏
+                    ),
+                    options = DebounceConfig(300)   // 300ms 防抖
                 ) {
                     // The position is read at click time, so the handler follows the row after
                     // moves. A null parent ignores the click.
@@ -155,15 +157,15 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
 
                             R.id.idTvAddDesktop -> {
                                 createDesktopShortcut(
-                                    binding.idTvAddDesktop,
+                                    binding.addDesktopText,
                                     info,
                                     getLogoBitmap(bindingAdapterPosition)
                                 )
                             }
 
                             R.id.idTvUninstall -> {
-                                CommonDialogs.showSimpleWarning(binding.idTvUninstall.context, "是否确定卸载该游戏?") {
-                                    val dialog = ProgressDialog.show(binding.idTvUninstall.context, "", "正在卸载游戏...")
+                                CommonDialogs.showSimpleWarning(binding.uninstallText.context, "是否确定卸载该游戏?") {
+                                    val dialog = ProgressDialog.show(binding.uninstallText.context, "", "正在卸载游戏...")
                                     // If scheduling the task throws, the dialog is closed here,
                                     // since the task will never close it.
                                     try {
@@ -188,9 +190,8 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
         SimulatorGameInstalledGroupHolder(parent).apply {
             // 在 ViewHolder 内联将单击监听事件
             setDebouncedClickListenersForArray(
-                binding.idClRoot,
-                binding.idCbSelected,
-                config = DebounceConfig(300)
+                arrayOf<View>(binding.clRoot, binding.cbSelected),
+                options = DebounceConfig(300)
             ) {
                 val node = getItem(bindingAdapterPosition) as? AppJsonSimulator ?: return@setDebouncedClickListenersForArray
 
@@ -201,7 +202,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
                         selectedIds.remove(node.id)
                     }
 
-                    binding.idCbSelected.isChecked = node.id in selectedIds
+                    binding.cbSelected.isChecked = node.id in selectedIds
                     selectionListener?.onResult(selectedIds.size)
                 } else {
                     if (hideChildren) {
@@ -220,8 +221,8 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
             is SimulatorGameInstalledGroupHolder -> {
                 val node = item as AppJsonSimulator
                 holder.binding.apply {
-                    idCbSelected.visibility = if (selectMode) View.VISIBLE else View.GONE
-                    idCbSelected.isChecked = node.id in selectedIds
+                    cbSelected.visibility = if (selectMode) View.VISIBLE else View.GONE
+                    cbSelected.isChecked = node.id in selectedIds
                     dpbGame.visibility = if (selectMode) View.GONE else View.VISIBLE
                     // The bottom divider is hidden while the child row is showing below.
                     vLineBottom.visibility = if (isExpanded(item)) View.GONE else View.VISIBLE
@@ -243,10 +244,10 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
 
                     if (node.categories.isEmpty()) {
                         hasInfo++
-                        includeGameLabel.labelContainer.visibility = View.GONE
+                        includeGameLabel.recyclerView.visibility = View.GONE
                     } else {
                         ViewUtils.setupGameLabels(node.categories, includeGameLabel)
-                        includeGameLabel.labelContainer.visibility = View.VISIBLE
+                        includeGameLabel.recyclerView.visibility = View.VISIBLE
                     }
 
                     if (hasInfo == 2) {
@@ -256,10 +257,10 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
 
                     // 加载游戏 Logo
                     CommonBindingAdapter.loadRoundedImageDefault(
-                        idSivAppLogo,
+                        sivAppLogo,
                         node.logo,
-                        ContextCompat.getDrawable(idSivAppLogo.context, R.drawable.icon_default),
-                        SizeUtils.dp2px(16f)
+                        ContextCompat.getDrawable(sivAppLogo.context, R.drawable.icon_default),
+                        SizeUtils.dp2px(16f).toFloat()
                     )
 
                     if (TextUtils.isEmpty(node.watermarkUrl)) {
@@ -301,19 +302,19 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
                 holder.binding.apply {
                     bindResourceList(
                         data, item, item.gameTexturesList, 1, "纹理包",
-                        idRvTextures, idLlTexturesTitle
+                        texturesRecycler, texturesTitleLayout
                     )
 
                     bindResourceList(
                         data, item, item.gameDlcList, 2, "DLC包",
-                        idRvDlc, idLlDlcTitle
+                        dlcRecycler, dlcTitleLayout
                     )
                 }
             }
 
             is FooterHolder -> {
                 val info = item as FooterInfo
-                holder.binding.tvFooter.text = info.text
+                holder.binding.tvContent.text = info.text
             }
         }
     }
@@ -344,7 +345,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
         val parent = parentInfo.first ?: return null
 
         // 在 nodes 中找到该 parent 的“当前位置”（扁平列表里的绝对位置）
-        val parentPos = getNodes().indexOfFirst { it === parent }
+        val parentPos = data.indexOfFirst { it === parent }
         if (parentPos == RecyclerView.NO_POSITION) return null
 
         // 对于 Parent 行，用 RecyclerView 直接按当前列表位置取 VH 就行
@@ -356,7 +357,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
 
         val groupHolder = holder as? SimulatorGameInstalledGroupHolder ?: return null
 
-        return drawableToBitmap(groupHolder.binding.idSivAppLogo)
+        return drawableToBitmap(groupHolder.binding.sivAppLogo)
     }
 
 
@@ -435,7 +436,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
             SQLite.delete()
                 .from(SimulatorInstallDao::class.java)
                 .where(SimulatorInstallAdapter.APP_ID.eq(info.id))
-                .and(SimulatorInstallAdapter.USER_ID.eq(user?.userId ?: -100L))
+                .and(SimulatorInstallAdapter.USER_ID.eq(user?.userId?.toLong() ?: -100L))
                 .and(SimulatorInstallAdapter.CORE_TYPE.eq(info.simulatorGameBean.coreType))
                 .execute()
 
@@ -449,7 +450,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
     /**
      * Both lists are always processed, even when the first fails.
      */
-    private fun clearGameData(data: AppJsonSimulator): Boolean {
+    internal fun clearGameData(data: AppJsonSimulator): Boolean {
         val gameBean = data.simulatorGameBean ?: return true
 
         var cleanSuccess = true
@@ -515,7 +516,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
      * The extracted dir counts only while the stored record equals "S_5". isSelected needs that
      * match even when only the archive exists.
      */
-    private fun refreshResourceState(data: AppJsonSimulator, info: SimulatorResourceInfo, resourceType: Int) {
+    internal fun refreshResourceState(data: AppJsonSimulator, info: SimulatorResourceInfo, resourceType: Int) {
         val simulatorGameBean = data.simulatorGameBean ?: return
 
         val targInfo = info.fileInfo ?: return
@@ -549,7 +550,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
      * Stores "serial_versionCode" under the resource key. This is the value that
      * refreshResourceState and deleteResourceFiles compare against.
      */
-    private fun saveVersionRecord(
+    internal fun saveVersionRecord(
         data: AppJsonSimulator,
         info: SimulatorResourceInfo,
         resourceType: Int,
@@ -622,7 +623,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
      */
     private fun bindResourceList(
         parent: AppJsonSimulator,
-        parentInfo: AppJsonSimulator.SimulatorGameBean?,
+        parentInfo: AppJsonSimulator.SimulatorGameBean,
         data: MutableList<SimulatorResourceInfo>?,
         resourceType: Int,
         title: String,
@@ -636,7 +637,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
             return
         }
 
-        val adapter = SimulatorResourceListAdapter(
+        val adapter = BindResourceListAdapter(
             ObservableArrayList<SimulatorResourceInfo>().apply { addAll(data) },
             this,
             parent,
@@ -672,7 +673,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
     fun selectAll(on: Boolean) {
         selectedIds.clear()
         if (on) {
-            selectedIds.addAll(getNodes().filterIsInstance<AppJsonSimulator>().map { it.id })
+            selectedIds.addAll(data.filterIsInstance<AppJsonSimulator>().map { it.id })
         }
         notifyDataSetChanged()
         selectionListener?.onResult(selectedIds.size)
@@ -692,36 +693,36 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
      * Drops ids whose game is no longer in the list. No redraw is triggered.
      */
     fun retainSelectedGames() {
-        selectedIds.retainAll(getNodes().filterIsInstance<AppJsonSimulator>().map { it.id }.toSet())
+        selectedIds.retainAll(data.filterIsInstance<AppJsonSimulator>().map { it.id }.toSet())
         selectionListener?.onResult(selectedIds.size)
     }
 
     fun getSelectedGames(): List<AppJsonSimulator> =
-        getNodes().filterIsInstance<AppJsonSimulator>().filter { it.id in selectedIds }
+        data.filterIsInstance<AppJsonSimulator>().filter { it.id in selectedIds }
 
-    fun getGameCount(): Int = getNodes().count { it is AppJsonSimulator }
+    fun getGameCount(): Int = data.count { it is AppJsonSimulator }
 
     /**
      * The node stays in the list; its children are collapsed and the row refreshed. The index is
      * looked up again by identity after collapse, not reused.
      */
     fun removeGameById(appId: Int) {
-        val parentIndex = getNodes().indexOfFirst { it is AppJsonSimulator && it.id == appId }
+        val parentIndex = data.indexOfFirst { it is AppJsonSimulator && it.id == appId }
         if (parentIndex < 0) {
             holderGroupSparseArray.remove(appId)
             return
         }
 
-        val parentNode = getNodes()[parentIndex]
+        val parentNode = data[parentIndex]
         val oldExpanded = isExpanded(parentNode)
 
         if (oldExpanded) {
             collapse(parentIndex)
         }
 
-        val parentIndex2 = getNodes().indexOfFirst { it === parentNode }
+        val parentIndex2 = data.indexOfFirst { it === parentNode }
         if (parentIndex2 >= 0) {
-            refreshItem(parentIndex2)
+            notifyItemChanged(parentIndex2)
         }
 
         holderGroupSparseArray.remove(appId)
@@ -789,7 +790,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
     /**
      * Only "java" and "JAVA" match exactly; other casings do not.
      */
-    private fun isJavaCore(game: AppJsonSimulator): Boolean {
+    internal fun isJavaCore(game: AppJsonSimulator): Boolean {
         val coreType = game.simulatorGameBean?.coreType ?: return false
         return TextUtils.equals("java", coreType) ||
                 TextUtils.equals("JAVA", coreType)
@@ -800,7 +801,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
      * regular file. Otherwise the uninstall goes on only if JarInstaller.installAndRegister
      * returns true. The model's database is closed in finally, even after an exception.
      */
-    private fun loadRomFile(files: List<AppJsonSimulator.SimulatorGameFileInfo>): Boolean {
+    internal fun loadRomFile(files: List<AppJsonSimulator.SimulatorGameFileInfo>): Boolean {
         val filePath = findMainGamePath(files) ?: return true
 
         val jarFile = File(filePath)
@@ -811,11 +812,11 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
         var appModel: AppListModel? = null
         try {
             appModel = AppListModel(MyApp.getInstance2())
-            result = JarInstaller.installAndRegister(Uri.fromFile(jarFile), MyApp.getInstance2(), appModel.IL1Iii())
+            result = JarInstaller.installAndRegister(Uri.fromFile(jarFile), MyApp.getInstance2(), appModel.appRepository)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            appModel?.IL1Iii()?.closeDatabase()
+            appModel?.appRepository?.closeDatabase()
         }
 
         return result
@@ -874,7 +875,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
         )
 
         CommonDialogs.showAddDesktopDialog(view.context) {
-            PermissionUtils2.requestAppPermissions(activityRef.get()!! as Activity)
+            PermissionUtils2.openSettings(activityRef.get()!! as Activity)
         }
     }
 
@@ -909,7 +910,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
      * The serial falls back to one derived from the file name when the bean's serial resolves
      * empty. The key is the same one read by refreshResourceState.
      */
-    private fun hasResourceFiles(simulatorGame: AppJsonSimulator, item: SimulatorResourceInfo, resourceType: Int): Boolean {
+    internal fun hasResourceFiles(simulatorGame: AppJsonSimulator, item: SimulatorResourceInfo, resourceType: Int): Boolean {
         if (simulatorGame.simulatorGameBean == null || item.fileInfo == null) return false
 
         val coreType = simulatorGame.simulatorGameBean!!.coreType
@@ -937,7 +938,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
      * deleted, so an extracted dir of the recorded version stays. Example: stored "S_2", item
      * version 3 → only root/S_3 is deleted.
      */
-    private fun deleteResourceFiles(simulatorGame: AppJsonSimulator, item: SimulatorResourceInfo, resourceType: Int): Boolean {
+    internal fun deleteResourceFiles(simulatorGame: AppJsonSimulator, item: SimulatorResourceInfo, resourceType: Int): Boolean {
         if (simulatorGame.simulatorGameBean == null || item.fileInfo == null) return false
 
         val coreType = simulatorGame.simulatorGameBean!!.coreType
@@ -971,7 +972,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
         return deletePathIfExists(archivedPath)
     }
 
-    private fun hasNoDownloadUrl(item: SimulatorResourceInfo): Boolean {
+    internal fun hasNoDownloadUrl(item: SimulatorResourceInfo): Boolean {
         return item.fileInfo != null && TextUtils.isEmpty(item.fileInfo.fileUrl)
     }
 
@@ -979,7 +980,7 @@ class SimulatorGameInstalledAdapter @JvmOverloads constructor(
         get() = uninstalling
 
     // Load dialog
-    private fun createLoadingDialog(context: Context, title: String?): MaterialDialog {
+    internal fun createLoadingDialog(context: Context, title: String?): MaterialDialog {
         val dialogView = LayoutInflater.from(context)
             .inflate(R.layout.dialog_rich_loading, null, false)
         val dialog = MaterialDialog(context, MaterialDialog.DEFAULT_BEHAVIOR)

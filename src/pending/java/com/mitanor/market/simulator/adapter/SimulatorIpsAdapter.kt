@@ -155,7 +155,7 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
             override fun doInBackground(): Boolean {
                 // The path is built from the game config's system path plus fbneo/ips/<gameName>/,
                 // matching the layout that buildIpsFileList checks under filesDir.
-                val ipsPath = gameConfig.getSystemPath() + "/fbneo/ips/" + gameApp.simulatorGameBean.gameName + File.separator
+                val ipsPath = gameConfig.systemDirectory + "/fbneo/ips/" + gameApp.simulatorGameBean.gameName + File.separator
                 // The filter matches only regular files whose lowercased name ends in .dat.
                 FileUtils.deleteFilesInDirWithFilter(ipsPath) { file ->
                     file.isFile && file.name.lowercase(Locale.getDefault()).endsWith(".dat")
@@ -165,7 +165,7 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
                 // The exporter writes only when this call returns true, and the same value decides
                 // whether onSuccess launches the game.
                 if (result) {
-                    SimulatorIpsExporter.writeFile(datFilePath, info2)
+                    SimulatorIpsExporter.saveIps(datFilePath, info2)
                 }
                 //清除缓存的cheat.ini文件
                 var cheatFileDir = gameApp.simulatorGameBean.simulatorCore.cheatPath
@@ -245,7 +245,7 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
      * 1 is a group, 2 an IPS row, 3 the footer. Anything else is 0 and gets a child holder in
      * onCreateViewHolder.
      */
-    override fun getItemViewType(position: Int, list: List<Any?>): Int {
+    override fun getItemViewType(position: Int, list: List<Any>): Int {
         val node = list[position]
         return when (node) {
             is SimulatorIpsGroupInfo -> 1
@@ -273,7 +273,7 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
                 val firstIpsInfo = groupInfo.ipsList[0] as SimulatorIpsInfo
 
                 val binding = holder.binding
-                binding.tvName.text = groupInfo.title
+                binding.idTvName.text = groupInfo.title
 
                 // Groups with more than one IPS render as expandable headers. A single-IPS group
                 // behaves as a plain row with its own button, matching getChildren, which returns
@@ -282,15 +282,15 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
                     binding.idTvDownload.visibility = View.GONE
                     if (isExpanded(data)) {
                         binding.idClRoot.background = ContextCompat.getDrawable(binding.idClRoot.context, R.drawable.shape_bg_white_top_7)
-                        binding.ivExpand.rotation = 180f
+                        binding.idIvExpand.rotation = 180f
                     } else {
                         binding.idClRoot.background = ContextCompat.getDrawable(binding.idClRoot.context, R.drawable.detail_bottom_share_bg)
-                        binding.ivExpand.rotation = 0f
+                        binding.idIvExpand.rotation = 0f
                     }
-                    binding.ivExpand.visibility = View.VISIBLE
+                    binding.idIvExpand.visibility = View.VISIBLE
                     binding.idVExpand.visibility = View.VISIBLE
                 } else {
-                    binding.ivExpand.visibility = View.GONE
+                    binding.idIvExpand.visibility = View.GONE
                     binding.idVExpand.visibility = View.GONE
                     // 单个IPS项也要设置下载按钮状态
                     val result = buildIpsFileList(firstIpsInfo)
@@ -356,7 +356,7 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
                     // 单个项（不在分组内）
                     binding.idClRoot.background = ContextCompat.getDrawable(binding.idClRoot.context, R.color.white)
                 }
-                binding.tvName.text = info2.title
+                binding.idTvName.text = info2.title
 
                 val result = buildIpsFileList(info2)
                 val tvDownload = binding.idTvDownload
@@ -395,7 +395,7 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
             is FooterHolder -> {
                 val footerInfo = data as FooterInfo
                 val binding = holder.binding
-                binding.tvFooter.text = footerInfo.text
+                binding.tvContent.text = footerInfo.text
             }
         }
     }
@@ -459,7 +459,7 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
                 // 分组视图
                 val holder = SimulatorIpsGroupHolder(parent)
                 // 设置按钮点击监听器
-                arrayOf<View>(holder.binding.idClRoot, holder.binding.idVExpand, holder.binding.idTvDownload).setDebouncedClickListenersForArray(DebounceConfig(300L)) { btn ->
+                setDebouncedClickListenersForArray(arrayOf<View>(holder.binding.idClRoot, holder.binding.idVExpand, holder.binding.idTvDownload), DebounceConfig(300L)) { btn ->
                     if (btn.id == R.id.idClRoot) {
                         // The download button is visible only for single-IPS groups, set in
                         // onBindViewHolder. A root tap there opens the description; otherwise it
@@ -514,7 +514,7 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
         val binding = holder.binding
         // The row and its button share one 300 ms debounce config. Only a tap on the button goes
         // through login and ad checks.
-        arrayOf<View>(binding.idClRoot, binding.idTvDownload).setDebouncedClickListenersForArray(DebounceConfig(300L)) { btn ->
+        setDebouncedClickListenersForArray(arrayOf<View>(binding.idClRoot, binding.idTvDownload), DebounceConfig(300L)) { btn ->
             val data = getItem(holder.bindingAdapterPosition)
             val ipsInfo = data as SimulatorIpsInfo
 
@@ -646,8 +646,8 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
             // by show() rather than null.
             val materialDialog = dialog.getDialog() as MaterialDialog?
             if (materialDialog != null) {
-                materialDialog.I1I(false)
-                materialDialog.I丨L(false)
+                materialDialog.cancelable(false)
+                materialDialog.cancelOnTouchOutside(false)
             }
         }, 50)
     }
@@ -746,7 +746,7 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
         // loadAd is started before the dialog is built and before the isFinishing check below, so
         // its listeners stay registered even when the method returns early.
         rewardAdManager.loadAd(act, RewardAdManager.AdType.IPS_DOWNLOAD, object : RewardAdManager.AdStateListener {
-            override fun onAdLoaded2(adType: RewardAdManager.AdType) {
+            override fun onAdLoaded(adType: RewardAdManager.AdType) {
                 if (!act.isFinishing) {
                     val ipsId = info2.id
 
@@ -766,30 +766,30 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
                 }
             }
 
-            override fun onAdShow(adType: RewardAdManager.AdType) {
+            override fun onAdShown(adType: RewardAdManager.AdType) {
             }
 
-            override fun onAdClick(adType: RewardAdManager.AdType) {
+            override fun onAdVideoBarClicked(adType: RewardAdManager.AdType) {
             }
 
-            override fun onAdClose(adType: RewardAdManager.AdType) {
+            override fun onAdClosed(adType: RewardAdManager.AdType) {
             }
 
-            override fun onAdError(adType: RewardAdManager.AdType, code: Int, errorMsg: String) {
+            override fun onAdLoadError(adType: RewardAdManager.AdType, code: Int, errorMsg: String) {
             }
 
-            override fun onRewardVerify(adType: RewardAdManager.AdType, verified: Boolean) {
+            override fun onRewardVerified(adType: RewardAdManager.AdType, verified: Boolean) {
             }
 
-            override fun onVideoComplete(adType: RewardAdManager.AdType) {
+            override fun onVideoComplete2(adType: RewardAdManager.AdType) {
             }
 
-            override fun onSkippedVideo(adType: RewardAdManager.AdType) {
+            override fun onVideoError2(adType: RewardAdManager.AdType) {
             }
 
-            override fun onAdCached(adType: RewardAdManager.AdType, cached: Boolean) {
+            override fun onRewardArrived2(adType: RewardAdManager.AdType, cached: Boolean) {
             }
-        }, object : RewardAdManager.SimpleAdCallback() {
+        }, object : RewardAdManager.SimpleAdCallback {
             override fun onSuccess(adType: RewardAdManager.AdType) {
                 // 下载Ips
                 handleIpsDownload(tvDownload, info2)
@@ -868,8 +868,8 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
         // group download dialog.
         val materialDialog = dialog.getDialog() as MaterialDialog?
         if (materialDialog != null) {
-            materialDialog.I1I(false)
-            materialDialog.I丨L(false)
+            materialDialog.cancelable(false)
+            materialDialog.cancelOnTouchOutside(false)
         }
     }
 

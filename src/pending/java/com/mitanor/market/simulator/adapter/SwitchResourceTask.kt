@@ -24,8 +24,7 @@ class SwitchResourceTask(
      * A true result means the resource files are present. Only then is a version record saved.
      */
     override fun doInBackground(): Boolean {
-        return SimulatorGameInstalledAdapter.hasResourceFilesFor(
-            adapter,
+        return adapter.hasResourceFiles(
             simulator,
             info,
             resourceType
@@ -42,20 +41,17 @@ class SwitchResourceTask(
             if (hasFiles) {
                 // Order: the record is saved, then the state is refreshed, then the selection is
                 // moved to the clicked position.
-                SimulatorGameInstalledAdapter.saveVersionRecordFor(
-                    adapter,
+                adapter.saveVersionRecord(
                     simulator,
                     info,
                     resourceType
                 )
-                SimulatorGameInstalledAdapter.refreshResourceStateFor(
-                    adapter,
+                adapter.refreshResourceState(
                     simulator,
                     info,
                     resourceType
                 )
-                SimulatorGameInstalledAdapter.selectResourceAtFor(
-                    adapter,
+                adapter.selectResourceAt(
                     dataList,
                     position
                 )
@@ -63,8 +59,7 @@ class SwitchResourceTask(
             } else {
                 // The state is refreshed on failure too, so the entry matches what is actually on
                 // disk.
-                SimulatorGameInstalledAdapter.refreshResourceStateFor(
-                    adapter,
+                adapter.refreshResourceState(
                     simulator,
                     info,
                     resourceType

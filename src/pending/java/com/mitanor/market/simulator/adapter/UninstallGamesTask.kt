@@ -25,10 +25,7 @@ class UninstallGamesTask(
         val result = ArrayList<AppJsonSimulator>()
         for (game in games) {
             val success: Boolean =
-                SimulatorGameInstalledAdapter.uninstallGameFor(
-                    adapter,
-                    game
-                )
+                adapter.uninstallGame(game)
             if (success) {
                 result.add(game)
             }
@@ -41,14 +38,14 @@ class UninstallGamesTask(
      * thrown.
      */
     override fun onFail(throwable: Throwable) {
-        SimulatorGameInstalledAdapter.setUninstallingFlag(adapter, false)
+        adapter.uninstalling = false
         progressDialog.dismiss()
         ToastHelper.showIfNotEmpty("游戏卸载失败")
         callback?.onResult(0)
     }
 
     override fun onSuccess(uninstalledGames: List<AppJsonSimulator>) {
-        SimulatorGameInstalledAdapter.setUninstallingFlag(adapter, false)
+        adapter.uninstalling = false
         progressDialog.dismiss()
         for (appJson in uninstalledGames) {
             BusUtils.post(
@@ -57,10 +54,9 @@ class UninstallGamesTask(
             )
             // Each game leaves the list and the selection set before retainSelectedGames runs once
             // after the loop.
-            SimulatorGameInstalledAdapter.removeGameByIdOf(adapter, appJson.id)
-            SimulatorGameInstalledAdapter.getSelectedIdsOf(adapter).remove(appJson.id)
-            val gameListener =
-                SimulatorGameInstalledAdapter.getGameListenerOf(adapter)
+            adapter.removeGameById(appJson.id)
+            adapter.selectedIds.remove(appJson.id)
+            val gameListener = adapter.gameListener
             gameListener?.onResult(appJson)
         }
         adapter.retainSelectedGames()

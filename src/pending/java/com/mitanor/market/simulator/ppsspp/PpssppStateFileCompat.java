@@ -293,7 +293,7 @@ public final class PpssppStateFileCompat {
             return null;
         }
         // Uncompressed data without the raw marker is loaded from the original path as-is.
-        if (!payload.hasCompression() && !isRawPayload(payload.getData())) {
+        if (!payload.getHasCompression() && !isRawPayload(payload.getData())) {
             return originalPath;
         }
         return writeConvertedStateFile(convertedFile, payload.getData())

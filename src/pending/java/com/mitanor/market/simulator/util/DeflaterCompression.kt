@@ -18,7 +18,7 @@ object DeflaterCompression {
      */
     fun compress(source: ByteArray?): ByteArray? {
         // Null or empty input is returned as-is.
-        if (ByteArrayUtils.isEmpty(source)) return source
+        if (source == null || source.isEmpty()) return source
         val deflater = Deflater(COMPRESSION_LEVEL)
         deflater.setInput(source)
         deflater.finish()
@@ -42,7 +42,7 @@ object DeflaterCompression {
      * @return 经过解压缩的内容
      */
     fun decompress(source: ByteArray?): ByteArray? {
-        if (ByteArrayUtils.isEmpty(source)) return source
+        if (source == null || source.isEmpty()) return source
         val inflater = Inflater()
         inflater.setInput(source)
         // Twice the input size is only a starting capacity; the stream grows as needed.

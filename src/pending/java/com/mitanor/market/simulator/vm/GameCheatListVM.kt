@@ -31,18 +31,18 @@ class GameCheatListVM : SrlCommonVM<SimulatorRepo>() {
     var keyword: String? = ""
 
     fun getLocalGameCheatListFromDB() {
-        // On success the current list is replaced, not appended: selectedGroups is cleared before
+        // On success the current list is replaced, not appended: items is cleared before
         // the stored groups are added, then requestNextPage() runs.
         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<List<CheatGroup>>() {
             override fun onSuccess(result: List<CheatGroup>) {
-                setRefreshMode(null)
-                if (selectedGroups.isNotEmpty()) {
-                    selectedGroups.clear()
+                hideLoading(null)
+                if (items.isNotEmpty()) {
+                    items.clear()
                 }
                 val isEmpty = result.isEmpty()
                 showEmpty.set(isEmpty)
                 hasData.set(!isEmpty)
-                selectedGroups.addAll(result)
+                items.addAll(result)
                 requestNextPage()
             }
 
@@ -51,7 +51,7 @@ class GameCheatListVM : SrlCommonVM<SimulatorRepo>() {
                 // a JSON array of CheatItem, and its default comes from defaultValues, or 0 when
                 // the id is absent.
                 return AppRecordRepository.getInstance()
-                    .getLocalCheatDaoList(user.get()?.userId ?: 0, game.appId, game.coreType)
+                    .queryRecords(user.get()?.userId ?: 0, game.appId, game.coreType)
                     .map {
                         CheatGroup(
                             it.id,
@@ -62,9 +62,9 @@ class GameCheatListVM : SrlCommonVM<SimulatorRepo>() {
                                 it.cheatData,
                                 object : TypeToken<List<CheatItem>>() {}.type
                             ),
-                            corName = it.coreName,
+                            coreName = it.coreName,
                             default = defaultValues.get(it.id, 0),
-                            cheatTitle = it.cheatTitle,
+                            title = it.cheatTitle,
                             0,
                             0,
                             0,
@@ -78,44 +78,44 @@ class GameCheatListVM : SrlCommonVM<SimulatorRepo>() {
 
     /**
      * After every change, showEmpty and hasData stay opposite each other and track whether
-     * selectedGroups is empty.
+     * items is empty.
      */
     fun addSelectedGroup(cheatGroup: CheatGroup) {
-        selectedGroups.add(cheatGroup)
-        showEmpty.set(selectedGroups.size == 0)
-        hasData.set(selectedGroups.size > 0)
+        items.add(cheatGroup)
+        showEmpty.set(items.size == 0)
+        hasData.set(items.size > 0)
     }
 
     fun removeSelectedGroup(cheatGroup: CheatGroup) {
-        selectedGroups.remove(cheatGroup)
-        showEmpty.set(selectedGroups.size == 0)
-        hasData.set(selectedGroups.size > 0)
+        items.remove(cheatGroup)
+        showEmpty.set(items.size == 0)
+        hasData.set(items.size > 0)
     }
 
     fun addSelectedGroups(selectedCheatGroup: List<CheatGroup>) {
-        selectedGroups.addAll(selectedCheatGroup)
-        showEmpty.set(selectedGroups.size == 0)
-        hasData.set(selectedGroups.size > 0)
+        items.addAll(selectedCheatGroup)
+        showEmpty.set(items.size == 0)
+        hasData.set(items.size > 0)
     }
 
     fun searchCheatsByKeyword() {
         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<List<CheatGroup>>() {
             override fun onSuccess(result: List<CheatGroup>) {
-                setRefreshMode(null)
-                if (selectedGroups.isNotEmpty()) {
-                    selectedGroups.clear()
+                hideLoading(null)
+                if (items.isNotEmpty()) {
+                    items.clear()
                 }
                 val isEmpty = result.isEmpty()
                 showEmpty.set(isEmpty)
                 hasData.set(!isEmpty)
-                selectedGroups.addAll(result)
+                items.addAll(result)
                 requestNextPage()
             }
 
             override fun doInBackground(): List<CheatGroup> {
                 // A null keyword yields an empty list, so the screen shows empty rather than
                 // keeping old results.
-                return keyword?.let { CheatFileHelper.codec.loadCheatGroups(it) } ?: ArrayList()
+                return keyword?.let { CheatFileHelper.loadCheats(it) } ?: ArrayList()
             }
         })
     }
@@ -197,8 +197,8 @@ class GameCheatListVM : SrlCommonVM<SimulatorRepo>() {
 
     fun loadServerCheats() {
         repository.getAllCheats(game.appId, game.simulatorCore.coreName, page.get(), object :
-            ApiSubscriber<Any>() {
-            override fun onData(response: BaseResponse<Any>) {
+            ApiSubscriber<List<CheatGroup>>() {
+            override fun onData(response: BaseResponse<List<CheatGroup>>) {
                 super.onData(response)
                 // A failed response leaves the list and page untouched.
                 if (!response.isSuccess) {
@@ -209,15 +209,15 @@ class GameCheatListVM : SrlCommonVM<SimulatorRepo>() {
                     it.default = defaultValues.get(it.id, 0)
                     cheats.add(it)
                 }
-                selectedGroups.addAll(cheats)
-                showEmpty.set(selectedGroups.size == 0)
-                hasData.set(selectedGroups.size > 0)
+                items.addAll(cheats)
+                showEmpty.set(items.size == 0)
+                hasData.set(items.size > 0)
 
                 // Each non-empty page appends its groups, advances page and immediately requests
                 // the next one. The chain ends only when a page comes back empty, which calls
                 // onLoadComplete().
                 page.set(page.get() + 1)
-                setRefreshMode("")
+                hideLoading("")
                 if (cheats.isEmpty()) {
                     onLoadComplete()
                 } else {

@@ -31,24 +31,24 @@ class GameDetailIpsListVM : SrlCommonVM<SimulatorRepo>() {
     }
 
     fun loadIps() {
-        repository.getIpsGroups(gameId, object : ApiSubscriber<BaseResponse>() {
-            override fun onData(response: BaseResponse) {
+        repository.getIpsGroups(gameId, object : ApiSubscriber<List<SimulatorIpsGroupInfo>>() {
+            override fun onData(response: BaseResponse<List<SimulatorIpsGroupInfo>>) {
                 super.onData(response)
                 if (response.isSuccess) {
                     showMessage(response.msg)
                     // When pageNum equals totalPages, groups already held are dropped, so this
                     // response replaces the list instead of adding to it.
-                    if (pageNum == totalPages && ipsItems.isNotEmpty()) {
-                        ipsItems.clear()
+                    if (mode == refreshMode && items.isNotEmpty()) {
+                        items.clear()
                     }
 
-                    val items = response.data as List<SimulatorIpsGroupInfo>? ?: emptyList()
+                    val groups = response.data as List<SimulatorIpsGroupInfo>? ?: emptyList()
                     val list = ArrayList<SimulatorIpsGroupInfo>()
                     if (groupType == 0) {
-                        list.addAll(items)
+                        list.addAll(groups)
                     } else {
                         //只保留本地已有ips文件的项
-                        items.forEach {
+                        groups.forEach {
                             // A group with several entries keeps only its entries whose files are
                             // all on disk. A single-entry group is kept whole only if that entry
                             // passes.
@@ -78,12 +78,12 @@ class GameDetailIpsListVM : SrlCommonVM<SimulatorRepo>() {
                         }
                     }
 
-                    ipsItems += list
+                    items.addAll(list)
                     // The flag is true when pageNum equals totalPages. The list holds only this
-                    // response's filtered groups, not the whole of ipsItems.
-                    ipsGroups?.onResult(Pair(pageNum == totalPages, list))
+                    // response's filtered groups, not the whole of items.
+                    ipsGroups?.onResult(Pair(mode == refreshMode, list))
 
-                    val noData = ipsItems.isEmpty()
+                    val noData = items.isEmpty()
                     showEmpty.set(noData)
                     hasData.set(!noData)
 

@@ -29,7 +29,7 @@ class GameDetailStateVM : SrlCommonVM<SimulatorRepo>() {
             gameId,
             searchKeyword,
             sortType,
-            currentPage.get(),
+            page.get(),
             createV12Callback()
         )
     }

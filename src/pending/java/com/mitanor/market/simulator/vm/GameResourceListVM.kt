@@ -118,7 +118,7 @@ class GameResourceListVM : SrlCommonVM<SimulatorRepo>() {
     fun updateResults(newList: List<SimulatorResourceInfo>, msg: String?) {
         hideLoading(msg)
         // Only the first page clears the list; later pages append.
-        if (currentPage == startPage) {
+        if (mode == refreshMode) {
             if (items.isNotEmpty()) {
                 items.clear()
             }
@@ -211,7 +211,7 @@ class GameResourceListVM : SrlCommonVM<SimulatorRepo>() {
                     GameConfigFactory.getFilesDirectory(GameConfigFactory.DirType.SYSTEM) + File.separator + coreName
                 val biosDirectory = "$systemDirectory/bios"
                 val biosFullPath = "$biosDirectory/$fileName"
-                val selectedBiosFileName = SettingsPrefs.getInstance().getStringSafe("Filenames/BIOS", "")
+                val selectedBiosFileName = SettingsPrefs.getInstance().getString("Filenames/BIOS", "")
                 info.fileLocalPath = biosFullPath
                 info.isFileExist = FileUtils.isFileExists(biosFullPath)
                 // Only the file whose name equals the "Filenames/BIOS" setting is selected, so at
@@ -273,7 +273,7 @@ class GameResourceListVM : SrlCommonVM<SimulatorRepo>() {
     }
 
     fun buildBiosResources(serverBios: List<AppJsonSimulator.SimulatorBiosBean>): List<SimulatorResourceInfo> {
-        return GameConfigFactory.resolveBiosList(gameBean, gameBean.simulatorCore, serverBios)
+        return GameConfigFactory.filterBiosList(gameBean, gameBean.simulatorCore, serverBios)
             .map { bios ->
                 val fileInfo = AppJsonSimulator.SimulatorGameFileInfo().apply {
                     key = bios.biosName

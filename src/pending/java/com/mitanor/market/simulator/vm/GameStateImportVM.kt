@@ -76,10 +76,10 @@ class GameStateImportVM : SrlCommonVM<SimulatorRepo>() {
         val originalFileName = r.originalFileName
         val gameId = r.id
         val userId = r.userId
-        val saveType = r.saveType
+        val saveType = r.importSlot
         val fileSize = r.fileSize
         val lastSaveTime = r.createdAt
-        val stateFlag = r.stateFlag
+        val stateFlag = r.userId
         val fileName = FileUtils.getFileNameNoExtension(r.originalFileName)
 
         // A null remark becomes an empty string.

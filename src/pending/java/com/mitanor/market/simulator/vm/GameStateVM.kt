@@ -121,7 +121,7 @@ class GameStateVM: SrlCommonVM<SimulatorRepo>() {
             }
 
             override fun onSuccess(list: List<SimulatorGameState>) {
-                loadMode = null
+                hideLoading(null)
                 if (items.isNotEmpty()) {
                     items.clear()
                 }

@@ -33,7 +33,7 @@ class JavaShaderListVM: SrlCommonVM<SimulatorRepo>() {
         ThreadUtils.executeByIo(object :
             ThreadUtils.SimpleTask<MutableList<SettingInfo.BooleanSetting>>() {
             override fun onSuccess(list: MutableList<SettingInfo.BooleanSetting>) {
-                loadMode = null
+                hideLoading(null)
                 if (items.isNotEmpty()) {
                     items.clear()
                 }
@@ -80,12 +80,12 @@ class JavaShaderListVM: SrlCommonVM<SimulatorRepo>() {
                         false,
                         emptyList(),
                     ).apply {
-                        setSelected(isSelected)
+                        this.isSelected = isSelected
                         // Only selected items get setIndex. If several are selected, the last
                         // one's index stays in selectedIndex.
-                        if (this.isSelected()) {
+                        if (this.isSelected) {
                             selectedIndex = index
-                            setIndex(index)
+                            this.index = index
                         }
                     }
                 }.toMutableList()

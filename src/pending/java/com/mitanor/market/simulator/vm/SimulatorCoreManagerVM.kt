@@ -61,20 +61,20 @@ class SimulatorCoreManagerVM : SrlCommonVM<SimulatorRepo>() {
      * 仅将 `isHidden == 0` 的核心加入列表.
      */
     private fun loadDefaultCores() {
-        repository.getCoreList(object : ApiSubscriber() {
+        repository.getCoreList(object : ApiSubscriber<List<SimulatorCoreBean>>() {
             override fun onError(error: ApiException) {
                 super.onError(error)
                 onLoadError(error)
             }
 
-            override fun onData(response: BaseResponse) {
+            override fun onData(response: BaseResponse<List<SimulatorCoreBean>>) {
                 super.onData(response)
                 if (response.isSuccess) {
                     hideLoading(response.msg)
                     // Existing rows are dropped only when currentPage equals totalPage and the
                     // list is non-empty. Otherwise the new cores are appended to what is shown.
-                    if (currentPage == totalPage && mDatas.isNotEmpty()) {
-                        mDatas.clear()
+                    if (mode == refreshMode && items.isNotEmpty()) {
+                        items.clear()
                     }
                     val listData =
                         response.data as List<AppJsonSimulator.SimulatorCoreBean>?
@@ -88,10 +88,10 @@ class SimulatorCoreManagerVM : SrlCommonVM<SimulatorRepo>() {
                             flies.add(core)
                         }
                     }
-                    mDatas.addAll(flies)
-                    val showEmpty = mDatas.isEmpty()
-                    emptyFlag.set(showEmpty)
-                    hasDataFlag.set(!showEmpty)
+                    items.addAll(flies)
+                    val showEmpty = items.isEmpty()
+                    getShowEmpty().set(showEmpty)
+                    getHasData().set(!showEmpty)
                     // A non-empty list asks for the next page, and an empty one finishes loading.
                     if (!showEmpty) requestNextPage() else onLoadComplete()
                 } else {
@@ -106,8 +106,8 @@ class SimulatorCoreManagerVM : SrlCommonVM<SimulatorRepo>() {
      */
     private fun showEmpty() {
         hideLoading(null)
-        emptyFlag.set(true)
-        hasDataFlag.set(false)
+        getShowEmpty().set(true)
+        getHasData().set(false)
         requestNextPage()
     }
 
@@ -122,7 +122,7 @@ class SimulatorCoreManagerVM : SrlCommonVM<SimulatorRepo>() {
                 return try {
                     loadInstalledCores()
                 } catch (e: Exception) {
-                    Log.e(logTag, "处理核心安装数据失败", e)
+                    Log.e(TAG, "处理核心安装数据失败", e)
                     emptyList()
                 }
             }
@@ -133,7 +133,7 @@ class SimulatorCoreManagerVM : SrlCommonVM<SimulatorRepo>() {
 
             // The failure callback and the other callback below also end in the empty state.
             override fun onFail(t: Throwable) {
-                Log.e(logTag, "获取核心安装列表失败", t)
+                Log.e(TAG, "获取核心安装列表失败", t)
                 showEmpty()
             }
 
@@ -153,14 +153,14 @@ class SimulatorCoreManagerVM : SrlCommonVM<SimulatorRepo>() {
             return
         }
         hideLoading(null)
-        if (currentPage == totalPage && mDatas.isNotEmpty()) {
-            mDatas.clear()
+        if (mode == refreshMode && items.isNotEmpty()) {
+            items.clear()
         }
-        mDatas.addAll(hashMaps)
-        // mDatas was just given a non-empty list, so this is always false here.
-        val showEmpty = !mDatas.isNotEmpty()
-        emptyFlag.set(showEmpty)
-        hasDataFlag.set(!showEmpty)
+        items.addAll(hashMaps)
+        // items was just given a non-empty list, so this is always false here.
+        val showEmpty = !items.isNotEmpty()
+        getShowEmpty().set(showEmpty)
+        getHasData().set(!showEmpty)
         requestNextPage()
     }
 
@@ -232,10 +232,10 @@ class SimulatorCoreManagerVM : SrlCommonVM<SimulatorRepo>() {
     ): List<SimulatorCoreInstalledInfo> {
         // If the download view model is not in viewModelMap, no record is counted, and every
         // cached core is listed through buildUninstalledCores with zeros.
-        val vm = viewModelMap.get(SimulatorDownloadManagementVM::class.java.simpleName)
+        val vm = childViewModels.get(SimulatorDownloadManagementVM::class.java.simpleName)
                 as? SimulatorDownloadManagementVM ?: return emptyList()
 
-        return vm.simulatorInstallDaoList
+        return vm.userDownloads
             .groupBy { it.coreType }
             .filter { (coreId) ->
                 isInstalledCore(coreId!!, allCores, installedCoreKeys)
@@ -307,10 +307,10 @@ class SimulatorCoreManagerVM : SrlCommonVM<SimulatorRepo>() {
             coreType = coreId,
             coreInfo = core,
             installedCount = count,
-            installProgress = installProgress,
-            progressPercent = progressInt,
+            installedPercent = installProgress,
+            installedPercentInt = progressInt,
             totalInstalledSize = totalSize,
-            isCoreFileExist = isCoreFileExist
+            isInstalled = isCoreFileExist
         )
     }
 
@@ -362,10 +362,10 @@ class SimulatorCoreManagerVM : SrlCommonVM<SimulatorRepo>() {
                 coreType = coreId,
                 coreInfo = core,
                 installedCount = 0,
-                installProgress = 0f,
-                progressPercent = 0,
+                installedPercent = 0f,
+                installedPercentInt = 0,
                 totalInstalledSize = 0L,
-                isCoreFileExist = isCoreFileExist
+                isInstalled = isCoreFileExist
             )
         }
     }
@@ -397,6 +397,8 @@ class SimulatorCoreManagerVM : SrlCommonVM<SimulatorRepo>() {
     }
 
     companion object {
+        private const val TAG = "SimulatorCoreManagerVM"
+
         /**
          * 默认核心加载模式，加载服务端的默认核心.
          */
@@ -422,19 +424,19 @@ class SimulatorCoreManagerVM : SrlCommonVM<SimulatorRepo>() {
         if (simulatorCores.isNotEmpty()) {
             repository.getCoreUpdates(
                 simulatorCores,
-                object : ApiSubscriber() {
+                object : ApiSubscriber<List<SimulatorCoreBean>>() {
                     override fun onError(error: ApiException) {
                         super.onError(error)
                         onLoadError(error)
                     }
 
-                    override fun onData(response: BaseResponse) {
+                    override fun onData(response: BaseResponse<List<SimulatorCoreBean>>) {
                         super.onData(response)
                         if (response.isSuccess) {
 
                             hideLoading(response.msg)
-                            if (currentPage == totalPage && mDatas.isNotEmpty()) {
-                                mDatas.clear()
+                            if (mode == refreshMode && items.isNotEmpty()) {
+                                items.clear()
                             }
                             val listData =
                                 response.data as List<AppJsonSimulator.SimulatorCoreBean>?
@@ -448,10 +450,10 @@ class SimulatorCoreManagerVM : SrlCommonVM<SimulatorRepo>() {
                                     core.coreType, core
                                 )
                             }
-                            mDatas.addAll(flies)
-                            val showEmpty = mDatas.isEmpty()
-                            emptyFlag.set(showEmpty)
-                            hasDataFlag.set(!showEmpty)
+                            items.addAll(flies)
+                            val showEmpty = items.isEmpty()
+                            getShowEmpty().set(showEmpty)
+                            getHasData().set(!showEmpty)
                             if (!showEmpty) requestNextPage() else onLoadComplete()
                         } else {
                             showError(response.msg)
@@ -460,8 +462,8 @@ class SimulatorCoreManagerVM : SrlCommonVM<SimulatorRepo>() {
                 }
             )
         } else {
-            emptyFlag.set(true)
-            hasDataFlag.set(false)
+            getShowEmpty().set(true)
+            getHasData().set(false)
             onLoadComplete()
         }
     }

@@ -8,6 +8,10 @@ import com.mitanor.market.viewmodel.part.SrlCommonVM
 
 class SimulatorGameInstalledVM : SrlCommonVM<SimulatorRepo>() {
 
+    companion object {
+        private const val TAG = "SimulatorGameInstalledVM"
+    }
+
     /**
      * 在后台线程加载已安装的模拟器核心名称，失败或取消时回调空列表
      */
@@ -19,7 +23,7 @@ class SimulatorGameInstalledVM : SrlCommonVM<SimulatorRepo>() {
                 return try {
                     getInstalledCoreNames2()
                 } catch (e: Exception) {
-                    Log.e(logTag, "process core installed data failed", e)
+                    Log.e(TAG, "process core installed data failed", e)
                     emptyList()
                 }
             }
@@ -40,7 +44,7 @@ class SimulatorGameInstalledVM : SrlCommonVM<SimulatorRepo>() {
     // 需要登录用户ID（未登录时传 -100）
     fun getInstalledCoreNames2(): List<String> {
         // With no signed-in user, the lookup uses -100 as the user ID.
-        val uid = user.get()?.userId ?: -100L
+        val uid = user.get()?.userId?.toLong() ?: -100L
         return BfUtils.getInstalledCoreNames(uid)
     }
 }

@@ -97,8 +97,8 @@ class SimulatorHomePostsVM : SrlCommonVM<SimulatorRepo>() {
     }
 
     fun loadTabs(callback: ((Int) -> Unit)?) {
-        repository.getTopTabs(object : ApiSubscriber<Any>() {
-            override fun onData(response: BaseResponse<Any>) {
+        repository.getTopTabs(object : ApiSubscriber<List<TabInfo>>() {
+            override fun onData(response: BaseResponse<List<TabInfo>>) {
                 super.onData(response)
                 if (response.isSuccess) {
                     val tabs = mutableListOf<TopicInfo>()
@@ -112,7 +112,7 @@ class SimulatorHomePostsVM : SrlCommonVM<SimulatorRepo>() {
                                 // its position is sent to the callback.
                                 val selected = selectedTabId.get() == tabInfo.id
                                 if (selected) callback?.invoke(index)
-                                fav = selected
+                                isFav = selected
                             })
                         }
                     }

@@ -164,7 +164,7 @@ public class AppListAvticity extends BaseActivity<ActivcityListBinding, BaseVM> 
         super.initView();
         // Uses viewTitle and viewType as read from the intent. If they have not been read yet, the
         // title is null and no fragment is shown.
-        setupToolbar(binding.includeToolbar.container, binding.includeToolbar.tvTitle, viewTitle, R.drawable.ic_title_back);
+        setupToolbar(binding.includeToolbar.toolbar, binding.includeToolbar.tvTitle, viewTitle, R.drawable.ic_title_back);
         showFragment();
     }
 

@@ -744,7 +744,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
     public final void showSimulatorInvite() {
         if (isFinishing()) return;
 
-        ClipboardInviteHandler.checkInvite(this, this::showNetplayInvite);
+        ClipboardInviteHandler.handleClipboardInvite(this, this::showNetplayInvite);
     }
 
     private void showNetplayInvite(NetplayInviteInfo inviteInfo) {

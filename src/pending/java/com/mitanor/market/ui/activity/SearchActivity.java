@@ -162,11 +162,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVM
         constrainRefreshBottom(binding.clRoot, R.id.idITl);
 
         // Both search paths use this hint as the keyword when nothing was typed.
-        binding.includeToolbar.searchEdit.setHint(defaultSearch);
+        binding.includeToolbar.goSearchInput.setHint(defaultSearch);
 
-        ClickUtils.applySingleDebouncing(new View[]{binding.includeToolbar.goSearchButton,
-                binding.includeToolbar.searchButton, binding.includeToolbar.searchEdit}, this::handleClick);
-        binding.includeToolbar.searchEdit.addTextChangedListener(new TextWatcher() {
+        ClickUtils.applySingleDebouncing(new View[]{binding.includeToolbar.menuLeftButton,
+                binding.includeToolbar.searchButton, binding.includeToolbar.goSearchInput}, this::handleClick);
+        binding.includeToolbar.goSearchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
@@ -204,7 +204,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVM
             }
         });
 
-        binding.includeToolbar.searchEdit.setOnEditorActionListener((v, actionId, event) -> {
+        binding.includeToolbar.goSearchInput.setOnEditorActionListener((v, actionId, event) -> {
             // The IME search key skips suggestions and opens results directly. Returning true
             // consumes the action.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -258,10 +258,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVM
     @BusUtils.Bus(tag = "clickSearchHistory", threadMode = BusUtils.ThreadMode.MAIN)
     public void onEventBus(String content) {
         if (!TextUtils.isEmpty(content)) {
-            hideKeyboard(binding.includeToolbar.searchEdit);
+            hideKeyboard(binding.includeToolbar.goSearchInput);
             searchResultMode = true;
-            binding.includeToolbar.searchEdit.setText(content);
-            binding.includeToolbar.searchEdit.setSelection(content.length());
+            binding.includeToolbar.goSearchInput.setText(content);
+            binding.includeToolbar.goSearchInput.setSelection(content.length());
         }
     }
 
@@ -302,13 +302,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVM
      */
     public final void showAutoSearchFragment() {
         Fragment currentFragment = FragmentUtils.getTopShow(getSupportFragmentManager());
-        keyword = TextUtils.isEmpty(keyword) ? binding.includeToolbar.searchEdit.getText().toString().trim() : keyword;
-        if (TextUtils.isEmpty(keyword) && binding.includeToolbar.searchEdit.getHint() != null) {
-            keyword = binding.includeToolbar.searchEdit.getHint().toString();
+        keyword = TextUtils.isEmpty(keyword) ? binding.includeToolbar.goSearchInput.getText().toString().trim() : keyword;
+        if (TextUtils.isEmpty(keyword) && binding.includeToolbar.goSearchInput.getHint() != null) {
+            keyword = binding.includeToolbar.goSearchInput.getHint().toString();
         }
         if (TextUtils.isEmpty(keyword)) {
             ToastHelper.showIfNotEmpty("请输入需要搜索的内容！！");
-            AnimationHelper.shake(binding.includeToolbar.searchEdit);
+            AnimationHelper.shake(binding.includeToolbar.goSearchInput);
             return;
         }
 
@@ -339,8 +339,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVM
      * hint, and returns silently when both are empty.
      */
     public final void showSearchResultFragment() {
-        if (TextUtils.isEmpty(keyword) && binding.includeToolbar.searchEdit.getHint() != null) {
-            keyword = binding.includeToolbar.searchEdit.getHint().toString();
+        if (TextUtils.isEmpty(keyword) && binding.includeToolbar.goSearchInput.getHint() != null) {
+            keyword = binding.includeToolbar.goSearchInput.getHint().toString();
         }
         if (TextUtils.isEmpty(keyword)) {
             return;

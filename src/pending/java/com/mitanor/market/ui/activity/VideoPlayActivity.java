@@ -15,8 +15,8 @@ import com.mitanor.market.databinding.ActivityVideoPlayBinding;
 import com.mitanor.market.utils.VideoScrollHelper;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.data.MediaSource;
-import player.SurfaceCache;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZMediaInterface;
 
 import viewmodel.BaseVM;
 
@@ -48,12 +48,12 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding, Ba
 
         // 释放播放器
         Jzvd.releaseAllVideos();
-        SurfaceCache.SAVED_SURFACE = null;
+        JZMediaInterface.SAVED_SURFACE = null;
 
         // A new MediaSource for video_url goes to the player only after the previous player is
-        // released and SurfaceCache.SAVED_SURFACE is cleared.
-        MediaSource mediaSource = new MediaSource(videoUrl, "");
-        binding.videoPlayer.L11丨(mediaSource, 0);
+        // released and JZMediaInterface.SAVED_SURFACE is cleared.
+        JZDataSource mediaSource = new JZDataSource(videoUrl, "");
+        binding.videoPlayer.setUp(mediaSource, 0);
         binding.videoPlayer.startButton.performClick();
 
         // Must be read before setVideoVolumeOpen(true) overwrites it, or onDestroy would restore

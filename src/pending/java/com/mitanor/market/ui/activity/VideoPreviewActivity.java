@@ -31,7 +31,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.storage2.ToastHelper;
 
-import app.data.MediaSource;
+import cn.jzvd.JZDataSource;
 
 import viewmodel.BaseVM;
 
@@ -70,10 +70,10 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        // The player is given the selected file with caching enabled and started by simulating a
+        // The player is given the selected file with looping enabled and started by simulating a
         // tap on its start button.
-        MediaSource mediaSource = new MediaSource(localMedia.getRealPath(), "");
-        mediaSource.enableCache = true;
+        JZDataSource mediaSource = new JZDataSource(localMedia.getRealPath(), "");
+        mediaSource.looping = true;
         binding.videoPlayer.setUp(mediaSource, 0);
         binding.videoPlayer.startButton.performClick();
     }
@@ -250,7 +250,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
      */
     private void onCompressFailed(String message) {
         ToastHelper.showIfNotEmpty(TextUtils.isEmpty(message) ? "你好，视频处理失败，请重新操作！" : message);
-        binding.videoPlayer.resetPlayer();
+        binding.videoPlayer.reset();
         binding.videoPlayer.performClick();
         // Setting progress back to 0 also stops onBackPressed from showing the abort warning.
         binding.progressView.setProgress(0);

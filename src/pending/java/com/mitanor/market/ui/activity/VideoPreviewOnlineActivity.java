@@ -15,7 +15,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.databinding.ActivityVideoPreviewBinding;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.data.MediaSource;
+import cn.jzvd.JZDataSource;
 
 import viewmodel.BaseVM;
 
@@ -40,8 +40,8 @@ public class VideoPreviewOnlineActivity extends BaseActivity<ActivityVideoPrevie
     public void onDestroy2() {
         super.onDestroy2();
         // If the "video_url" extra was absent, videoUrl is null here.
-        MediaSource mediaSource = new MediaSource(videoUrl, "");
-        mediaSource.enableCache = true;
+        JZDataSource mediaSource = new JZDataSource(videoUrl, "");
+        mediaSource.looping = true;
         binding.videoPlayer.setUp(mediaSource, 0);
         binding.videoPlayer.startButton.performClick();
     }

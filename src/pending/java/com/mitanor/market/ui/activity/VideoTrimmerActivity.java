@@ -219,7 +219,7 @@ public class VideoTrimmerActivity extends BaseActivity<ActivityVideoTrimmerBindi
     public void onPause() {
         super.onPause();
         // Playback in the trimmer view is paused whenever the activity leaves the foreground.
-        binding.videoTrimmerView.pause();
+        binding.videoTrimmerView.pauseVideo();
     }
 
     @Override

@@ -53,7 +53,7 @@ class CloudGamingBannerAdapter(datas: List<AppJsonGly>) :
             // ErrorObserver drops errors, so a failed click log is silent and the detail screen
             // still launches.
             mRepository!!.logTurnAppClick(appJson.id.toString(), ErrorObserver())
-            CloudGameDetailActivity.launchByAppId(appJson.id)
+            CloudGameDetailActivity.launch(appJson.id)
         }
     }
 

@@ -37,7 +37,7 @@ class CloudGamingNewComerGuideAdapter(
         // previous coupon.
         holder.binding.executePendingBindings()
         // The listener is rebound per bind so that it captures the coupon currently shown.
-        holder.binding.idIvGuide.setDebouncedFirstClickListener {
+        holder.binding.guideImage.setDebouncedFirstClickListener {
             onGuideClick.invoke(couponsInfo)
         }
     }

@@ -14,12 +14,13 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.simulator.ResultCallback;
 
-import gallery.AttributeSource;
+import app.storage2.ToastHelper;
 
-import photo.ViewTapListener;
+import com.luck.picture.lib.photoview.OnViewTapListener;
+import com.luck.picture.lib.utils.DownloadFileUtils;
 
 import com.luck.picture.lib.config.SelectorProviders;
-import picture.MediaTypes;
+import com.luck.picture.lib.config.PictureMimeType;
 
 /**
  * Preview adapter that uses its own holder for view type 1 and leaves every other type to
@@ -50,26 +51,27 @@ public class CustomPreviewAdapter extends PicturePreviewAdapter {
         }
 
         @Override
-        public void I丨iL(final LocalMedia media) {
+        public void onLongPressDownload(final LocalMedia media) {
             // The save options appear only for http items. Returning false leaves the long press
             // unconsumed.
-            l丨Li1LL.setOnLongClickListener(new View.OnLongClickListener() {
+            coverImageView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    if (MediaTypes.isHttp(media.getAvailablePath())) {
-                        CommonDialogs.showSaveOptionsDialog(CustomPreviewImageHolder.this.l丨Li1LL.getContext(), new ResultCallback() {
+                    if (PictureMimeType.isHasHttp(media.getAvailablePath())) {
+                        CommonDialogs.showSaveOptionsDialog(CustomPreviewImageHolder.this.coverImageView.getContext(), new ResultCallback() {
                             @Override
                             public void onResult(Object res) {
                                 // res must be an Integer, or this cast throws. A value of 0 passes
-                                // media to iI丨LLL1.IL1Iii when that is set, 1 saves the picture
-                                // from its iI丨LLL1() path, and any other value is ignored.
+                                // media to the preview listener's onLongPressDownload when that is
+                                // set, 1 saves the picture from its available path, and any other
+                                // value is ignored.
                                 int flag = (int) res;
                                 if (flag == 0) {
-                                    if (CustomPreviewImageHolder.this.iI丨LLL1 != null) {
-                                        CustomPreviewImageHolder.this.iI丨LLL1.IL1Iii(media);
+                                    if (CustomPreviewImageHolder.this.mPreviewEventListener != null) {
+                                        CustomPreviewImageHolder.this.mPreviewEventListener.onLongPressDownload(media);
                                     }
                                 } else if (flag == 1) {
-                                    AttributeSource.getInstance().savePicture(media.getAvailablePath());
+                                    DownloadFileUtils.saveLocalFile(v.getContext(), media.getAvailablePath(), media.getMimeType(), path -> ToastHelper.showIfNotEmpty(path == null ? "保存失败" : "已保存到相册"));
                                 }
                             }
                         });
@@ -84,32 +86,32 @@ public class CustomPreviewAdapter extends PicturePreviewAdapter {
          * Left empty; this holder adds no setup of its own here.
          */
         @Override
-        public void ILil(View itemView) {
+        public void findViews(View itemView) {
 
         }
 
         @Override
-        public void l丨Li1LL(LocalMedia media, int width, int height) {
-            // Nothing loads when Ilil.IIi1II is null. A size of -1 by -1 uses loadImage with no
-            // size. Any other size goes to ILil with the width and height.
-            if (Ilil.IIi1II != null) {
+        public void loadImage(LocalMedia media, int width, int height) {
+            // Nothing loads when the image engine is null. A size of -1 by -1 uses loadImage with
+            // no size. Any other size goes to the sized loadImage with the width and height.
+            if (selectorConfig.imageEngine != null) {
                 String path = media.getAvailablePath();
                 if (width == -1 && height == -1) {
-                    Ilil.IIi1II.loadImage(itemView.getContext(), path, l丨Li1LL);
+                    selectorConfig.imageEngine.loadImage(itemView.getContext(), path, coverImageView);
                 } else {
-                    Ilil.IIi1II.ILil(itemView.getContext(), l丨Li1LL, path, width, height);
+                    selectorConfig.imageEngine.loadImage(itemView.getContext(), coverImageView, path, width, height);
                 }
             }
         }
 
         @Override
-        public void iI丨LLL1() {
-            // A single tap calls onBackPressed on iI丨LLL1 when that is set.
-            l丨Li1LL.setOnViewTapListener(new ViewTapListener() {
+        public void onClickBackPressed() {
+            // A single tap calls onBackPressed on the preview listener when that is set.
+            coverImageView.setOnViewTapListener(new OnViewTapListener() {
                 @Override
                 public void onViewTap(View view, float x, float y) {
-                    if (CustomPreviewImageHolder.this.iI丨LLL1 != null) {
-                        CustomPreviewImageHolder.this.iI丨LLL1.onBackPressed();
+                    if (CustomPreviewImageHolder.this.mPreviewEventListener != null) {
+                        CustomPreviewImageHolder.this.mPreviewEventListener.onBackPressed();
                     }
                 }
             });

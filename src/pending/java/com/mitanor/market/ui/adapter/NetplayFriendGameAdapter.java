@@ -49,8 +49,8 @@ public class NetplayFriendGameAdapter extends BaseRecylerViewBindingAdapter<Item
     }
 
     @Override
-    public void onBindViewHolder(BaseBindingViewHolder<ItemRvNetplayFriendGameBinding> holder, AppJsonSimulator item, int position) {
-        super.onBindViewHolder(holder, item, position);
+    public void onBindItemView(BaseBindingViewHolder<ItemRvNetplayFriendGameBinding> holder, AppJsonSimulator item, int position) {
+        super.onBindItemView(holder, item, position);
         ItemRvNetplayFriendGameBinding b = holder.getBinding();
         Context ctx = b.getRoot().getContext();
 

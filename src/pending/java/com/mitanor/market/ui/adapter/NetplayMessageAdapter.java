@@ -31,8 +31,8 @@ public class NetplayMessageAdapter extends BaseRecylerViewBindingAdapter<ItemRvN
     }
 
     @Override
-    public void onBindViewHolder(BaseBindingViewHolder<ItemRvNetplayMessageBinding> holder, NetplayMessageInfo item, int position) {
-        super.onBindViewHolder(holder, item, position);
+    public void onBindItemView(BaseBindingViewHolder<ItemRvNetplayMessageBinding> holder, NetplayMessageInfo item, int position) {
+        super.onBindItemView(holder, item, position);
         ItemRvNetplayMessageBinding b = holder.getBinding();
         Context ctx = b.getRoot().getContext();
 

@@ -72,8 +72,8 @@ public class NetplayOnlineUserAdapter extends BaseRecylerViewBindingAdapter<Item
     }
 
     @Override
-    public void onBindViewHolder(BaseBindingViewHolder<ItemRvNetplayOnlineUserBinding> holder, OnlineUsersInfo item, int position) {
-        super.onBindViewHolder(holder, item, position);
+    public void onBindItemView(BaseBindingViewHolder<ItemRvNetplayOnlineUserBinding> holder, OnlineUsersInfo item, int position) {
+        super.onBindItemView(holder, item, position);
         ItemRvNetplayOnlineUserBinding b = holder.getBinding();
         Context ctx = b.getRoot().getContext();
 

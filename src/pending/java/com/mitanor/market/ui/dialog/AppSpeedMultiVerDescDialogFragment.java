@@ -84,8 +84,8 @@ public class AppSpeedMultiVerDescDialogFragment extends BaseDialogFragment<Dialo
 
     private void onDismissClick(View view) {
         // The dialog is closed only while it is shown as a dialog.
-        if (dialogFragment.getShowsDialog()) {
-            dialogFragment.closeDialog();
+        if (getShowsDialog()) {
+            dismissDialog();
         }
     }
 

@@ -65,7 +65,7 @@ public class AppTypeFilterBottomDialogFragment
         new BaseListAdapter<TypeJson>(types, R.layout.item_rv_app_type_size) {
 
           @Override
-          public void bindItem(BaseListAdapter<TypeJson>.ViewHolder holder, int position) {
+          public void bindItem(BaseListAdapter<TypeJson>.ItemHolder holder, int position) {
             TypeJson type = getItemSafe(position);
             TextView tv = (TextView) holder.findView(R.id.idTvAppTypeSizeName);
             tv.setText(type.name);
@@ -253,13 +253,13 @@ public class AppTypeFilterBottomDialogFragment
         }
         break;
       case R.id.idTvSure:
-        if (listVM.getRefreshTrigger() == null) return;
+        if (listVM.getLoadState() == null) return;
 
         // 变为下一个偶数以触发刷新
-        int pageIndex = listVM.getRefreshTrigger().get();
+        int pageIndex = listVM.getLoadState().get();
         // The value always becomes the next even number strictly greater than the current one, so
         // observers always see a change: 4 becomes 6, and 5 becomes 6.
-        listVM.getRefreshTrigger().set(pageIndex + 2 - pageIndex % 2);
+        listVM.getLoadState().set(pageIndex + 2 - pageIndex % 2);
         dismissDialog();
         break;
 

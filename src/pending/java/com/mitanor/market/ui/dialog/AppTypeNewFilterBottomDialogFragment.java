@@ -201,14 +201,14 @@ public class AppTypeNewFilterBottomDialogFragment
                         itemBinding.flvContent.setAdapter(
                                 new BaseListAdapter<Tab>(dataList, R.layout.item_rv_app_type_size) {
                                     @Override
-                                    public void bindItem(ViewHolder holder, int childPosition) {
+                                    public void bindItem(ItemHolder holder, int childPosition) {
                                         Tab tab = getItemSafe(childPosition);
                                         if (tab == null) {
                                             return;
                                         }
 
                                         final TextView textView =
-                                                (TextView) holder.getView(R.id.idTvAppTypeSizeName);
+                                                (TextView) holder.findView(R.id.idTvAppTypeSizeName);
                                         textView.setText(tab.getName());
 
                                         // isSelected may be null; null counts as unselected.

@@ -217,7 +217,7 @@ public class AppUpdateHistoryListBottomDialogFragment
             footer.setAccentColorId(R.color.black_9);
             footer.setPrimaryColorId(R.color.white);
         }
-        ClickUtils.applyGlobalDebouncing(new View[]{binding.idIvClose, binding.idTvToUpdate}, this::handleClick);
+        ClickUtils.applyGlobalDebouncing(new View[]{binding.ivClose, binding.tvToUpdate}, this::handleClick);
     }
 
     private void handleClick(View view) {
@@ -253,7 +253,7 @@ public class AppUpdateHistoryListBottomDialogFragment
     public boolean shouldCollapse;
 
     @Override
-    public int getBindingVariableId() {
+    public int getTitleId() {
         return 185;
     }
 

@@ -88,7 +88,7 @@ public class AppointWarnDialogFragment extends BaseDialogFragment<DialogAppointS
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                hideLoading(null);
+                showSuccess(null);
             }
 
             @Override
@@ -113,7 +113,7 @@ public class AppointWarnDialogFragment extends BaseDialogFragment<DialogAppointS
                 }
                 // Loading is hidden on every response, successful or not, so the dialog never
                 // stays covered.
-                hideLoading(response.getMsg());
+                showSuccess(response.getMsg());
             }
         });
 
@@ -226,14 +226,14 @@ public class AppointWarnDialogFragment extends BaseDialogFragment<DialogAppointS
                             public void onError(ApiException e) {
                                 // If the host activity is finishing or destroyed, the loading
                                 // state is not touched.
-                                if (!activity.isFinishing() && !activity.isDestroyed()) hideLoading(e.getMessage());
+                                if (!activity.isFinishing() && !activity.isDestroyed()) showSuccess(e.getMessage());
                             }
 
                             @Override
                             public void onData(BaseResponse<Object> response) {
                                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                                     super.onData(response);
-                                    hideLoading(response.getMsg());
+                                    showSuccess(response.getMsg());
                                     // On failure the dialog stays open with its edits, so the user
                                     // can retry.
                                     if (response.isSuccess())

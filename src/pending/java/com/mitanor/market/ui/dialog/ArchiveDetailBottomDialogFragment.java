@@ -102,11 +102,11 @@ public class ArchiveDetailBottomDialogFragment extends BaseBottomDialogFragment<
     @Override
     public void initView() {
         super.initView();
-        binding.idTvMore.setVisibility(View.GONE);
-        binding.idTvCopyLink.setVisibility(View.GONE);
-        binding.idVLineTop.setVisibility(View.GONE);
-        binding.idVLineMiddle.setVisibility(View.GONE);
-        binding.idVLineBottom.setVisibility(View.GONE);
+        binding.tvMore.setVisibility(View.GONE);
+        binding.tvCopyLink.setVisibility(View.GONE);
+        binding.vLineTop.setVisibility(View.GONE);
+        binding.vLineMiddle.setVisibility(View.GONE);
+        binding.vLineBottom.setVisibility(View.GONE);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -118,22 +118,22 @@ public class ArchiveDetailBottomDialogFragment extends BaseBottomDialogFragment<
         boolean isPublisher = user != null && (user.getUserId() == archiveInfo.getUser().getUserId());
         // 发布者只能删除，其他用户只能反馈
         if (isPublisher) {
-            binding.idTvFeedback.setVisibility(View.GONE);
+            binding.tvFeedback.setVisibility(View.GONE);
         } else {
-            binding.idTvDel.setVisibility(View.GONE);
+            binding.tvDel.setVisibility(View.GONE);
         }
         // Debouncing lets a burst of taps on one entry run its action once. All entries share
         // onShareAction. The cancel entry matches no case there, so it ends in the default branch.
         ClickUtils.applySingleDebouncing(new View[]{
-                binding.idTvShareWx,
-                binding.idTvShareWxZone,
-                binding.idTvShareQQ,
-                binding.idTvShareQQZone,
-                binding.idTvShareMore,
-                binding.idTvDel,
-                binding.idTvFeedback,
-                binding.idTvCopyLink,
-                binding.idTvCancel}, v -> onShareAction(v));
+                binding.tvShareWx,
+                binding.tvShareWxZone,
+                binding.tvShareQq,
+                binding.tvShareQqZone,
+                binding.tvShareMore,
+                binding.tvDel,
+                binding.tvFeedback,
+                binding.tvCopyLink,
+                binding.tvCancel}, v -> onShareAction(v));
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -104,10 +104,10 @@ public class CollectionDetailReplyListBottomDialogFragment
                 CollectionReply detailTwoReply = bundle.getParcelable("collection_two_reply");
                 // The parcelable under "collection_two_reply" must be non-null, because
                 // setReplyToText reads its user straight away. It is stored in the view model
-                // before onDataReady and loadReplyDetail, which read it.
+                // before onStart2 and loadReplyDetail, which read it.
                 setReplyToText(detailTwoReply);
                 viewModel.getReply().set(detailTwoReply);
-                onDataReady();
+                onStart2();
                 viewModel.loadReplyDetail();
             }
         }
@@ -124,8 +124,8 @@ public class CollectionDetailReplyListBottomDialogFragment
     }
 
     @Override
-    public void afterInitView() {
-        super.afterInitView();
+    public void onDestroy2() {
+        super.onDestroy2();
         // Refresh is off and the adapter gets load-more on. srlPart is created in initView, so
         // initView must run before this.
         srlPart.setMult(false)
@@ -295,7 +295,7 @@ public class CollectionDetailReplyListBottomDialogFragment
                 null,
                 null);
 
-        // srlPart must exist before afterInitView attaches it.
+        // srlPart must exist before onDestroy2 attaches it.
         srlPart = new SrlCommonPart<>(context, activity, viewModel).setFooterGrey(true);
         BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
@@ -368,11 +368,11 @@ public class CollectionDetailReplyListBottomDialogFragment
                 if (detailTwoReply1.isDing()) {
                     // The long id is narrowed to int, so ids beyond int range wrap. The like state
                     // changes only in the success callback.
-                    viewModel.unlikeReply((int) detailTwoReply1.getId(), o -> {
+                    viewModel.praiseRemark((int) detailTwoReply1.getId(), o -> {
                         onUnlikeSuccess(detailTwoReply1, o);
                     });
                 } else {
-                    viewModel.likeReply((int) detailTwoReply1.getId(), o -> {
+                    viewModel.deleteReply((int) detailTwoReply1.getId(), o -> {
                         onLikeSuccess(detailTwoReply1, o);
                     });
                 }

@@ -200,7 +200,7 @@ public class CollectionReplyMoreBottomDialogFragment extends BaseBottomDialogFra
         }
         // Runs for every action except the early returns, including after the delete confirmation
         // is shown.
-        onDestroy2Dismiss();
+        dismissDialog();
     }
 
     private void onDeleteConfirmClick(MaterialDialog dialog, View view) {
@@ -215,7 +215,7 @@ public class CollectionReplyMoreBottomDialogFragment extends BaseBottomDialogFra
                 long replyId = collectionReply.getId();
                 // The endpoint depends on remarkType: 0 deletes a comment, anything else deletes a
                 // reply. The id is narrowed to int.
-                appDetailRepo.postUrlWithId(remarkType == 0 ? "bbs_comment_del" : "/bbs_reply_del", (int) replyId,
+                appDetailRepo.dingCompanyComment(remarkType == 0 ? "bbs_comment_del" : "/bbs_reply_del", (int) replyId,
                         new ApiSubscriber<Object>() {
                             @Override
                             public void onData(BaseResponse<Object> res) {

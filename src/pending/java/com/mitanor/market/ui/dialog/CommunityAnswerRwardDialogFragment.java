@@ -72,7 +72,7 @@ public class CommunityAnswerRwardDialogFragment extends BaseDialogFragment<Dialo
         super.initView();
         // One handler serves all five views. OK and cancel return early, presets go through the
         // switch, and any other id returns without touching the score.
-        ClickUtils.applyGlobalDebouncing(new View[]{binding.imageView, binding.amountThirtyText, binding.amountFiftyText, binding.cancelText, binding.okText}, v -> {
+        ClickUtils.applyGlobalDebouncing(new View[]{binding.amountTenText, binding.amountThirtyText, binding.amountFiftyText, binding.cancelText, binding.okText}, v -> {
             int min = 0;
             if (v.getId() == R.id.idTvOk) {
                 String scor = viewModel.getScore().get();
@@ -108,7 +108,7 @@ public class CommunityAnswerRwardDialogFragment extends BaseDialogFragment<Dialo
                         // A preset is accepted only when it is strictly below the balance, so a
                         // balance of 5 rejects this preset and a balance of 6 accepts it.
                         if (5 >= viewModel.getUser().get().getBeansCount()) {
-                            binding.imageView.setChecked(false);
+                            binding.amountTenText.setChecked(false);
                             binding.amountThirtyText.setChecked(false);
                             binding.amountFiftyText.setChecked(false);
                             ToastHelper.showIfNotEmpty("打赏银豆数量不能多余剩余银豆数量, 请自定义数量！");
@@ -116,10 +116,10 @@ public class CommunityAnswerRwardDialogFragment extends BaseDialogFragment<Dialo
                         }
 
                         min = 5;
-                        binding.imageView.setFocusable(true);
-                        binding.imageView.setFocusableInTouchMode(true);
-                        binding.imageView.requestFocus();
-                        binding.imageView.setChecked(true);
+                        binding.amountTenText.setFocusable(true);
+                        binding.amountTenText.setFocusableInTouchMode(true);
+                        binding.amountTenText.requestFocus();
+                        binding.amountTenText.setChecked(true);
                         binding.amountThirtyText.setChecked(false);
                         binding.amountFiftyText.setChecked(false);
                         break;
@@ -127,7 +127,7 @@ public class CommunityAnswerRwardDialogFragment extends BaseDialogFragment<Dialo
                 case R.id.idTvAmountThirty:
 
                     if (10 >= viewModel.getUser().get().getBeansCount()) {
-                        binding.imageView.setChecked(false);
+                        binding.amountTenText.setChecked(false);
                         binding.amountThirtyText.setChecked(false);
                         binding.amountFiftyText.setChecked(false);
                         ToastHelper.showIfNotEmpty("打赏银豆数量不能多余剩余银豆数量, 请自定义数量！");
@@ -138,14 +138,14 @@ public class CommunityAnswerRwardDialogFragment extends BaseDialogFragment<Dialo
                     binding.amountThirtyText.setFocusable(true);
                     binding.amountThirtyText.setFocusableInTouchMode(true);
                     binding.amountThirtyText.requestFocus();
-                    binding.imageView.setChecked(false);
+                    binding.amountTenText.setChecked(false);
                     binding.amountThirtyText.setChecked(true);
                     binding.amountFiftyText.setChecked(false);
                     break;
                 case R.id.idTvAmountFifty:
 
                     if (20 >= viewModel.getUser().get().getBeansCount()) {
-                        binding.imageView.setChecked(false);
+                        binding.amountTenText.setChecked(false);
                         binding.amountThirtyText.setChecked(false);
                         binding.amountFiftyText.setChecked(false);
                         ToastHelper.showIfNotEmpty("打赏银豆数量不能多余剩余银豆数量, 请自定义数量！");
@@ -156,7 +156,7 @@ public class CommunityAnswerRwardDialogFragment extends BaseDialogFragment<Dialo
                     binding.amountFiftyText.setFocusable(true);
                     binding.amountFiftyText.setFocusableInTouchMode(true);
                     binding.amountFiftyText.requestFocus();
-                    binding.imageView.setChecked(false);
+                    binding.amountTenText.setChecked(false);
                     binding.amountThirtyText.setChecked(false);
                     binding.amountFiftyText.setChecked(true);
                     break;
@@ -176,7 +176,7 @@ public class CommunityAnswerRwardDialogFragment extends BaseDialogFragment<Dialo
                 if (!TextUtils.isEmpty(socers)) {
                     // Typing a custom amount clears the preset selections
                     if (binding.amountEdit.hasFocus()) {
-                        binding.imageView.setChecked(false);
+                        binding.amountTenText.setChecked(false);
                         binding.amountThirtyText.setChecked(false);
                         binding.amountFiftyText.setChecked(false);
                     }
@@ -195,7 +195,7 @@ public class CommunityAnswerRwardDialogFragment extends BaseDialogFragment<Dialo
     }
 
     private void submitReward(String amount) {
-        showLoadDialog();
+        onStart2();
         HashMap<String, String> params = new HashMap<>();
         params.put("ans_id", String.valueOf(answerId));
         params.put("amount", amount);

@@ -186,14 +186,14 @@ public class CommunityPostsDetailMoreBottomDialogFragment extends BaseBottomDial
         // Only the author sees edit and delete; the complain entry is hidden for them.
         if (currentUser != null && currentUser.getUserId() == userId) {
             // 自己动态
-            binding.idTvEdit.setText("编辑");
+            binding.tvEdit.setText("编辑");
             binding.vLineDel.setVisibility(View.GONE);
-            binding.idTvComplain.setVisibility(View.GONE);
+            binding.tvComplain.setVisibility(View.GONE);
         } else {
             // 问答-提问动态
             if (type == 4) {
-                binding.idTvEdit.setText("收藏");
-                binding.idTvEdit.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_bottom_dialog_unfav),
+                binding.tvEdit.setText("收藏");
+                binding.tvEdit.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_bottom_dialog_unfav),
                         null, null, null);
                 // 查询动态是否收藏过
                 communityRepo.isPostFav(posts.getId(), new ApiSubscriber<Boolean>() {
@@ -204,39 +204,39 @@ public class CommunityPostsDetailMoreBottomDialogFragment extends BaseBottomDial
                         if (data.isSuccess()) {
                             boolean fav = data.getData().booleanValue();
                             posts.setFav(fav);
-                            binding.idTvEdit.setText(fav ? "取消收藏" : "收藏");
-                            binding.idTvEdit.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_bottom_dialog_unfav),
+                            binding.tvEdit.setText(fav ? "取消收藏" : "收藏");
+                            binding.tvEdit.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_bottom_dialog_unfav),
                                     null, null, null);
                         }
                     }
                 });
-                binding.idTvRemark.setText("我来回答");
-                binding.idTvRemark.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_bottom_dialog_reply),
+                binding.tvRemark.setText("我来回答");
+                binding.tvRemark.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_bottom_dialog_reply),
                         null,
                         ContextCompat.getDrawable(context, R.mipmap.ic_arrow_black_end),
                         null);
             } else {
-                binding.idTvEdit.setVisibility(View.GONE);
+                binding.tvEdit.setVisibility(View.GONE);
                 binding.vLineEdit.setVisibility(View.GONE);
             }
             // Delete is shown only to the author.
-            binding.idTvDel.setVisibility(View.GONE);
+            binding.tvDel.setVisibility(View.GONE);
             binding.vLineDel.setVisibility(View.GONE);
         }
         // All twelve buttons share one listener, which branches on the clicked view's id.
         ClickUtils.applySingleDebouncing(new View[]{
-                        binding.idTvShareQQ,
-                        binding.idTvShareWx,
-                        binding.idTvShareWxZone,
-                        binding.idTvShareQQZone,
-                        binding.idTvShareMore,
-                        binding.idTvEdit,
-                        binding.idTvRemark,
-                        binding.idTvDel,
-                        binding.idTvComplain,
-                        binding.idTvQuote,
-                        binding.idTvCopyLink,
-                        binding.idTvCustomCopy},
+                        binding.tvShareQq,
+                        binding.tvShareWx,
+                        binding.tvShareWxZone,
+                        binding.tvShareQqZone,
+                        binding.tvShareMore,
+                        binding.tvEdit,
+                        binding.tvRemark,
+                        binding.tvDel,
+                        binding.tvComplain,
+                        binding.tvQuote,
+                        binding.tvCopyLink,
+                        binding.tvCustomCopy},
                 view -> {
                     switch (view.getId()) {
                         case R.id.idTvShareQQ:
@@ -244,28 +244,28 @@ public class CommunityPostsDetailMoreBottomDialogFragment extends BaseBottomDial
                             UmengManager.logEvent("event_app_detail_share_qq");
                             // Each share closes the dialog right away; the outcome comes back
                             // later through onShareResult.
-                            ShareUtil.share(getActivity(), SHARE_MEDIA.QQ, getShareImage(), posts.getShareUrl(),
+                            ShareUtil.share2(getActivity(), SHARE_MEDIA.QQ, getShareImage(), posts.getShareUrl(),
                                     posts.getContent(), getShareTitle(), this::onShareResult);
                             dismissDialog();
                             break;
                         case R.id.idTvShareWx:
                             // 友盟统计 微信好友
                             UmengManager.logEvent("event_app_detail_share_weixin");
-                            ShareUtil.share(getActivity(), SHARE_MEDIA.WEIXIN, getShareImage(), posts.getShareUrl(),
+                            ShareUtil.share2(getActivity(), SHARE_MEDIA.WEIXIN, getShareImage(), posts.getShareUrl(),
                                     posts.getContent(), getShareTitle(), this::onShareResult);
                             dismissDialog();
                             break;
                         case R.id.idTvShareWxZone:
                             // 友盟统计 朋友圈
                             UmengManager.logEvent("event_app_detail_share_friends");
-                            ShareUtil.share(getActivity(), SHARE_MEDIA.WEIXIN_CIRCLE, getShareImage(), posts.getShareUrl(),
+                            ShareUtil.share2(getActivity(), SHARE_MEDIA.WEIXIN_CIRCLE, getShareImage(), posts.getShareUrl(),
                                     posts.getContent(), getShareTitle(), this::onShareResult);
                             dismissDialog();
                             break;
                         case R.id.idTvShareQQZone:
                             // 友盟统计 QQ空间
                             UmengManager.logEvent("event_app_detail_share_qq_zone");
-                            ShareUtil.share(getActivity(), SHARE_MEDIA.QZONE, getShareImage(), posts.getShareUrl(),
+                            ShareUtil.share2(getActivity(), SHARE_MEDIA.QZONE, getShareImage(), posts.getShareUrl(),
                                     posts.getContent(), getShareTitle(), this::onShareResult);
                             dismissDialog();
                             break;
@@ -416,8 +416,8 @@ public class CommunityPostsDetailMoreBottomDialogFragment extends BaseBottomDial
                             bindingDialog.tvMessage.setLines(4);
                             dialog.setContentView(bindingDialog.getRoot());
                             ClickUtils.applySingleDebouncing(new View[]{
-                                    bindingDialog.idTvCancel,
-                                    bindingDialog.idTvOk}, view1 -> this.onDeleteConfirm(dialog, view1));
+                                    bindingDialog.tvCancel,
+                                    bindingDialog.tvOk}, view1 -> this.onDeleteConfirm(dialog, view1));
                             dialog.show();
                             break;
                         case R.id.idTvQuote:

@@ -360,17 +360,17 @@ public class CommunityPostsListMoreBottomDialogFragment extends BaseBottomDialog
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                hideLoading(null);
+                showSuccess(null);
             }
 
             @Override
             public void onData(BaseResponse<CommunityPosts> data) {
                 super.onData(data);
                 if (data.isSuccess()) {
-                    hideLoading("转发成功【个人中心--动态】");
+                    showSuccess("转发成功【个人中心--动态】");
                     dismissDialog();
                 } else {
-                    hideLoading(data.getMsg());
+                    showSuccess(data.getMsg());
                 }
             }
         });
@@ -407,7 +407,7 @@ public class CommunityPostsListMoreBottomDialogFragment extends BaseBottomDialog
         } else {
             // Type 2 gets the rich detail screen. Every other remaining type, unknown ones
             // included, gets the plain post screen.
-            Class<?> clz;
+            Class<? extends android.app.Activity> clz;
             if (type == 2) {
                 clz = PostsRichDetailsActivity.class;
             } else {//普通帖子界面

@@ -168,7 +168,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
     @Override
     public void initView() {
         super.initView();
-        binding.recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        binding.rvPostsContent.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
@@ -483,12 +483,12 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
     public void onDestroy2() {
         super.onDestroy2();
 
-        binding.mIvPlay.setVisibility(View.GONE);
+        binding.ivVideoPlay.setVisibility(View.GONE);
 
         showImagePart = new ShowImagePart<>(context, activity, new ObservableArrayList<>())
                 .setShowAdd(false)
                 .setGif(true);
-        showImagePart.attachRecyclerView(binding.includeImages);
+        showImagePart.attachBinding(binding.iPostsAddImgs);
         gridImageAdapter = showImagePart.getImageAdapter();
         gridImageAdapter.setItemDelClickListener(this::onDeleteImage);
         gridImageAdapter.setItemEditClickListener(this::onEditImage); // 设置编辑回调
@@ -501,9 +501,9 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                     ItemRvRichNormalEdittextBinding itemRvRichNormalEdittextBinding = (ItemRvRichNormalEdittextBinding) holder.getBinding();
                     // The hint shows only while the list holds exactly one item.
                     if (position == 0 && getItemCount() == 1) {
-                        itemRvRichNormalEdittextBinding.idEtContent.setHint("请输入转发动态内容...");
+                        itemRvRichNormalEdittextBinding.retContent.setHint("请输入转发动态内容...");
                     } else {
-                        itemRvRichNormalEdittextBinding.idEtContent.setHint("");
+                        itemRvRichNormalEdittextBinding.retContent.setHint("");
                     }
 
                     // shouldRequestFocus starts true, so the first bind of the focused item only
@@ -512,9 +512,9 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                     // text and image items.
                     if (position == currentItemIndex && currentItemIndex >= 0) {
                         if (!shouldRequestFocus) {
-                            itemRvRichNormalEdittextBinding.idEtContent.setFocusable(true);
-                            itemRvRichNormalEdittextBinding.idEtContent.setFocusableInTouchMode(true);
-                            itemRvRichNormalEdittextBinding.idEtContent.requestFocus();
+                            itemRvRichNormalEdittextBinding.retContent.setFocusable(true);
+                            itemRvRichNormalEdittextBinding.retContent.setFocusableInTouchMode(true);
+                            itemRvRichNormalEdittextBinding.retContent.requestFocus();
                         } else {
                             shouldRequestFocus = false;
                         }
@@ -524,9 +524,9 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                     ItemRvRichImageBinding itemRvRichImageBinding = (ItemRvRichImageBinding) holder.getBinding();
                     if (position == currentItemIndex && currentItemIndex >= 0) {
                         if (!shouldRequestFocus) {
-                            itemRvRichImageBinding.idEtImageDesc.setFocusable(true);
-                            itemRvRichImageBinding.idEtImageDesc.setFocusableInTouchMode(true);
-                            itemRvRichImageBinding.idEtImageDesc.requestFocus();
+                            itemRvRichImageBinding.imageDescEdit.setFocusable(true);
+                            itemRvRichImageBinding.imageDescEdit.setFocusableInTouchMode(true);
+                            itemRvRichImageBinding.imageDescEdit.requestFocus();
                         } else {
                             shouldRequestFocus = false;
                         }
@@ -534,7 +534,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                 }
             }
         };
-        binding.recyclerView.setAdapter(richAdapter);
+        binding.rvPostsContent.setAdapter(richAdapter);
 
         // The preview shows the quoted post when there is one, otherwise the post itself.
         CommunityPosts postsData = postsDetail.getQuote();
@@ -547,81 +547,81 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
         // Type 5 uses the second layout: user name, title, intro and one thumbnail from the first
         // image.
         if (type == 5) {
-            binding.idTvUserName.setText("@" + postsData.getUser().getName() + "：");
-            binding.idTvTitle.setText(postsData.getTitle());
-            binding.idTvIntro.setText(postsData.getContent());
+            binding.tvAnswerPublisher.setText("@" + postsData.getUser().getName() + "：");
+            binding.tvAnswerTitle.setText(postsData.getTitle());
+            binding.tvAnswerContent.setText(postsData.getContent());
             if (img == null || img.size() == 0) {
-                binding.idCcivUserThumb2.setVisibility(View.GONE);
+                binding.ivAnswerCover.setVisibility(View.GONE);
             } else {
-                CommonBindingAdapter.loadImage(binding.idCcivUserThumb2, img.get(0), ContextCompat.getDrawable(context, R.drawable.icon_default));
-                binding.idCcivUserThumb2.setVisibility(View.VISIBLE);
+                CommonBindingAdapter.loadImage(binding.ivAnswerCover, img.get(0), ContextCompat.getDrawable(context, R.drawable.icon_default));
+                binding.ivAnswerCover.setVisibility(View.VISIBLE);
             }
 
-            binding.idTvUserName2.setVisibility(View.GONE);
-            binding.idTvTitle2.setVisibility(View.GONE);
-            binding.contentTv.setVisibility(View.GONE);
-            binding.idCcivUserThumb1.setVisibility(View.GONE);
-            binding.idTvDesc1.setVisibility(View.VISIBLE);
+            binding.tvPostsPublisher.setVisibility(View.GONE);
+            binding.tvPostsTitle.setVisibility(View.GONE);
+            binding.tvPostsContent.setVisibility(View.GONE);
+            binding.ivPostsCover.setVisibility(View.GONE);
+            binding.gAnswer.setVisibility(View.VISIBLE);
         } else {
-            binding.idTvUserName2.setText("@" + postsData.getUser().getName() + "：");
+            binding.tvPostsPublisher.setText("@" + postsData.getUser().getName() + "：");
             // 标题
             String titleStr = postsData.getTitle();
             // Without a title the content gets two lines; with a title it gets one.
             if (TextUtils.isEmpty(titleStr)) {
-                binding.idTvTitle2.setVisibility(View.GONE);
-                binding.contentTv.setLines(2);
-                binding.contentTv.setMaxLines(2);
+                binding.tvPostsTitle.setVisibility(View.GONE);
+                binding.tvPostsContent.setLines(2);
+                binding.tvPostsContent.setMaxLines(2);
             } else {
-                binding.idTvTitle2.setText(titleStr);
-                binding.idTvTitle2.setVisibility(View.VISIBLE);
-                binding.contentTv.setLines(1);
-                binding.contentTv.setMaxLines(1);
+                binding.tvPostsTitle.setText(titleStr);
+                binding.tvPostsTitle.setVisibility(View.VISIBLE);
+                binding.tvPostsContent.setLines(1);
+                binding.tvPostsContent.setMaxLines(1);
             }
 
             // 是否添加问题前缀
             if (postsData.getType() == 4 || postsData.getType() == 5) {
-                binding.idTvTitle2.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.mipmap.ic_quest_type), null, null, null);
+                binding.tvPostsTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.mipmap.ic_quest_type), null, null, null);
 
                 // 问答类型的正文
                 String contentStr = postsData.getContent();
                 if (!TextUtils.isEmpty(contentStr)) {
-                    BfUtils.setRichText(binding.contentTv, contentStr);
-                    binding.contentTv.setVisibility(View.VISIBLE);
+                    BfUtils.setRichText(binding.tvPostsContent, contentStr);
+                    binding.tvPostsContent.setVisibility(View.VISIBLE);
                 } else {
-                    binding.contentTv.setVisibility(View.GONE);
+                    binding.tvPostsContent.setVisibility(View.GONE);
                 }
             } else {
-                binding.idTvTitle2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                binding.tvPostsTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
                 // 富文本正文
-                BfUtils.setRichTextSmall(binding.contentTv, postsData.getContentJson(), true);
-                binding.contentTv.setVisibility(View.VISIBLE);
+                BfUtils.setRichTextSmall(binding.tvPostsContent, postsData.getContentJson(), true);
+                binding.tvPostsContent.setVisibility(View.VISIBLE);
             }
 
             if (img == null || img.size() == 0) {
                 // With no images, type 3 shows its video cover and type 6 its external cover, both
                 // with the play icon.
                 if (postsData.getType() == 3 || postsData.getType() == 6) {
-                    CommonBindingAdapter.loadImage(binding.idCcivUserThumb1, postsData.getType() == 3 ? postsData.getVideoCover() : postsData.getOutSiteCover(), ContextCompat.getDrawable(context, R.drawable.icon_default));
-                    binding.idCcivUserThumb1.setVisibility(View.VISIBLE);
-                    binding.mIvPlay.setVisibility(View.VISIBLE);
+                    CommonBindingAdapter.loadImage(binding.ivPostsCover, postsData.getType() == 3 ? postsData.getVideoCover() : postsData.getOutSiteCover(), ContextCompat.getDrawable(context, R.drawable.icon_default));
+                    binding.ivPostsCover.setVisibility(View.VISIBLE);
+                    binding.ivVideoPlay.setVisibility(View.VISIBLE);
                 } else {
-                    binding.idCcivUserThumb1.setVisibility(View.GONE);
+                    binding.ivPostsCover.setVisibility(View.GONE);
                 }
             } else {
-                CommonBindingAdapter.loadImage(binding.idCcivUserThumb1, img.get(0), ContextCompat.getDrawable(context, R.drawable.icon_default));
-                binding.idCcivUserThumb1.setVisibility(View.VISIBLE);
+                CommonBindingAdapter.loadImage(binding.ivPostsCover, img.get(0), ContextCompat.getDrawable(context, R.drawable.icon_default));
+                binding.ivPostsCover.setVisibility(View.VISIBLE);
             }
 
-            binding.idCcivUserThumb2.setVisibility(View.GONE);
-            binding.idTvDesc1.setVisibility(View.GONE);
-            binding.idTvUserName2.setVisibility(View.VISIBLE);
+            binding.ivAnswerCover.setVisibility(View.GONE);
+            binding.gAnswer.setVisibility(View.GONE);
+            binding.tvPostsPublisher.setVisibility(View.VISIBLE);
         }
 
         // These depend on the post's own type, not on the quoted post's type.
-        binding.idCbReply.setVisibility(postsDetail.getType() != 4 ? View.VISIBLE : View.GONE);
-        binding.idTvForwardDesc.setVisibility(postsDetail.getType() != 4 ? View.VISIBLE : View.GONE);
-        binding.idCbReply.setChecked(isForward);
+        binding.cbSelected.setVisibility(postsDetail.getType() != 4 ? View.VISIBLE : View.GONE);
+        binding.tvForwardDesc.setVisibility(postsDetail.getType() != 4 ? View.VISIBLE : View.GONE);
+        binding.cbSelected.setChecked(isForward);
 
         // 恢复图片数据
         if (!TextUtils.isEmpty(remarkImageJson)) {
@@ -634,12 +634,12 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                 localMedias.add(LocalMedia.generateHttpAsLocalMedia(selectedImages.get(i).getUrl()));
             }
             gridImageAdapter.getMediaList().addAll(localMedias);
-            binding.includeImages.rvImages.setVisibility(View.VISIBLE);
-            binding.tvImageCount.setText("已选" + selectedImages.size() + "/3张");
-            binding.tvImageCount.setVisibility(View.VISIBLE);
+            binding.iPostsAddImgs.rvImgs.setVisibility(View.VISIBLE);
+            binding.tvImageDesc.setText("已选" + selectedImages.size() + "/3张");
+            binding.tvImageDesc.setVisibility(View.VISIBLE);
         } else {
-            binding.includeImages.rvImages.setVisibility(View.GONE);
-            binding.tvImageCount.setVisibility(View.GONE);
+            binding.iPostsAddImgs.rvImgs.setVisibility(View.GONE);
+            binding.tvImageDesc.setVisibility(View.GONE);
         }
 
         // 恢复 RichText 数据
@@ -681,21 +681,21 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                 richItems.addAll(items);
                 currentItemIndex = richItems.size() - 1; // focus第一个EditText
                 richAdapter.notifyDataSetChanged();
-                KeyboardUtils.hideSoftInput(binding.recyclerView);
+                KeyboardUtils.hideSoftInput(binding.rvPostsContent);
             }
         }
 
         // 注册点击事件
-        ClickUtils.applySingleDebouncing(new View[]{binding.idIvTopic
-                , binding.idIvImage
-                , binding.idTvCancel
-                , binding.idTvForwardDesc
-                , binding.idTvReplySendInput
-                , binding.idTvShareForward
-                , binding.idTvShareWx
-                , binding.idTvShareWxZone
-                , binding.idTvShareQQ
-                , binding.idTvShareCopyLink}, view -> {
+        ClickUtils.applySingleDebouncing(new View[]{binding.ivTopic
+                , binding.ivImage
+                , binding.tvCancel
+                , binding.tvForwardDesc
+                , binding.tvReplySendInput
+                , binding.tvShareForward
+                , binding.tvShareWx
+                , binding.tvShareWxZone
+                , binding.tvShareQq
+                , binding.tvShareCopyLink}, view -> {
                     handleClick(view);
                 });
     }
@@ -713,7 +713,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
             case R.id.idIvImage:
                 if (needLogin()) return;
 
-                KeyboardUtils.hideSoftInput(binding.idIvImage);
+                KeyboardUtils.hideSoftInput(binding.ivImage);
                 // The grid's current media list is passed as the existing selection. The count
                 // label treats 3 as the maximum.
                 PictureSelectUtils.requestStartSelector(activity, false, true, 3, showImagePart.getImageAdapter().getMediaList(), new ListSelectionCallback<LocalMedia>() {
@@ -721,7 +721,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                     @Override
                     public void accept(ArrayList<LocalMedia> list) {
                         if (list == null || list.size() == 0) {
-                            binding.includeImages.getRoot().setVisibility(View.GONE);
+                            binding.iPostsAddImgs.getRoot().setVisibility(View.GONE);
                             return;
                         }
                         List<MultipartBody.Part> parts = new ArrayList<>();
@@ -757,10 +757,10 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                                 ToastHelper.showIfNotEmpty(response.getMsg());
                                 if (response.isSuccess()) {
                                     PictureSelectUtils.refreshImageAdapter(activity, showImagePart.getImageAdapter(), list);
-                                    binding.includeImages.getRoot().setVisibility(View.VISIBLE);
-                                    binding.includeImages.rvImages.setVisibility(View.VISIBLE);
-                                    binding.tvImageCount.setText("已选" + list.size() + "/3张");
-                                    binding.tvImageCount.setVisibility(View.VISIBLE);
+                                    binding.iPostsAddImgs.getRoot().setVisibility(View.VISIBLE);
+                                    binding.iPostsAddImgs.rvImgs.setVisibility(View.VISIBLE);
+                                    binding.tvImageDesc.setText("已选" + list.size() + "/3张");
+                                    binding.tvImageDesc.setVisibility(View.VISIBLE);
                                     loadingDialog.dismiss();
                                     // Uploaded URLs are appended in response order. Delete and
                                     // edit later use the grid position as the index into
@@ -784,7 +784,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                 break;
             case R.id.idTvForwardDesc:
                 // 同时评论：单选框
-                binding.idCbReply.setChecked(!binding.idCbReply.isChecked());
+                binding.cbSelected.setChecked(!binding.cbSelected.isChecked());
                 break;
             case R.id.idTvReplySendInput:
                 // 发送按钮
@@ -835,7 +835,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                 params.put("content", content.replaceAll("\\[IMAGE]", "").replaceAll("\\[VIDEO]", "").replaceAll("\\n\\n", "\n"));
                 params.put("content_json", GsonUtils.toJson(richBlocks));
                 // "1" when the reply checkbox is ticked, otherwise "0".
-                params.put("is_reply", binding.idCbReply.isChecked() ? "1" : "0");
+                params.put("is_reply", binding.cbSelected.isChecked() ? "1" : "0");
 
                 if (topicIds.size() > 0) {
                     params.put("topic_ids", TextUtils.join(",", topicIds));
@@ -1054,8 +1054,8 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
         }
 
         if (selectedImages.size() == 0) {
-            binding.includeImages.rvImages.setVisibility(View.GONE);
-            binding.tvImageCount.setVisibility(View.GONE);
+            binding.iPostsAddImgs.rvImgs.setVisibility(View.GONE);
+            binding.tvImageDesc.setVisibility(View.GONE);
         }
     }
 
@@ -1180,8 +1180,8 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
             if (!(TextUtils.isEmpty(content) || TextUtils.equals(GsonUtils.toJson(richBlocks), "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]"))) {
                 str = GsonUtils.toJson(richBlocks);
             }
-            KeyboardUtils.hideSoftInput(binding.recyclerView);
-            dismissCallback.onDismissWithContent(dialog, str, selectedImages.size() > 0 ? GsonUtils.toJson(selectedImages) : "", binding.idCbReply.isChecked());
+            KeyboardUtils.hideSoftInput(binding.rvPostsContent);
+            dismissCallback.onDismissWithContent(dialog, str, selectedImages.size() > 0 ? GsonUtils.toJson(selectedImages) : "", binding.cbSelected.isChecked());
         }
         super.onDismiss(dialog);
     }
@@ -1490,7 +1490,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
         richAdapter.notifyDataSetChanged();
         currentItemIndex = 0; // focus第一个EditText
 
-        KeyboardUtils.hideSoftInput(binding.recyclerView);
+        KeyboardUtils.hideSoftInput(binding.rvPostsContent);
     }
 
     /**

@@ -448,7 +448,7 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
         // Type 4 posts lock the reply checkbox and its label, though the checkbox still shows the
         // passed-in isForward value.
         binding.cbSelected.setEnabled(posts.getType() != 4);
-        binding.idTvForwardDesc.setEnabled(posts.getType() != 4);
+        binding.tvForwardDesc.setEnabled(posts.getType() != 4);
         binding.cbSelected.setChecked(isForward);
 
         //初始化图片
@@ -464,11 +464,11 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                 localMediaList.add(LocalMedia.generateHttpAsLocalMedia(imageList.get(i).getUrl()));
             }
             imageAdapter.getMediaList().addAll(localMediaList);
-            binding.iPostsAddImgs.rvImages.setVisibility(View.VISIBLE);
+            binding.iPostsAddImgs.rvImgs.setVisibility(View.VISIBLE);
             binding.tvImageDesc.setText("已选" + imageList.size() + "/3张");
             binding.tvImageDesc.setVisibility(View.VISIBLE);
         } else {
-            binding.iPostsAddImgs.rvImages.setVisibility(View.GONE);
+            binding.iPostsAddImgs.rvImgs.setVisibility(View.GONE);
             binding.tvImageDesc.setVisibility(View.GONE);
         }
 
@@ -518,16 +518,16 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
         }
         // 点击事件
         View[] views = new View[9];
-        views[0] = binding.idTvReplySendInput;
-        views[1] = binding.idIvImage;
-        views[2] = binding.idIvTopic;
-        views[3] = binding.idTvForwardDesc;
+        views[0] = binding.tvReplySendInput;
+        views[1] = binding.ivImage;
+        views[2] = binding.ivTopic;
+        views[3] = binding.tvForwardDesc;
         // 提交 + 分享
-        views[4] = binding.idTvShareForward;
-        views[5] = binding.idTvShareQQ;
-        views[6] = binding.idTvShareWx;
-        views[7] = binding.idTvShareWxZone;
-        views[8] = binding.idTvShareQQZone;
+        views[4] = binding.tvShareForward;
+        views[5] = binding.tvShareQq;
+        views[6] = binding.tvShareWx;
+        views[7] = binding.tvShareWxZone;
+        views[8] = binding.tvShareQqZone;
         ClickUtils.applySingleDebouncing(views, this::onViewClick);
     }
 
@@ -544,7 +544,7 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                 if (checkUserLogin()) {
                     return;
                 }
-                KeyboardUtils.hideSoftInput(binding.idIvImage);
+                KeyboardUtils.hideSoftInput(binding.ivImage);
                 // At most 3 images. Only paths that are not http or https are uploaded; remote
                 // ones already have URLs. The server's URLs are appended to imageList and the
                 // counter shows the picked count out of 3.
@@ -590,7 +590,7 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                                 if (response.isSuccess()) {
                                     PictureSelectUtils.refreshImageAdapter(activity, imageAdapter, list);
                                     binding.iPostsAddImgs.getRoot().setVisibility(View.VISIBLE);
-                                    binding.iPostsAddImgs.rvImages.setVisibility(View.VISIBLE);
+                                    binding.iPostsAddImgs.rvImgs.setVisibility(View.VISIBLE);
                                     binding.tvImageDesc.setText("已选" + list.size() + "/3张");
                                     binding.tvImageDesc.setVisibility(View.VISIBLE);
                                     loadingDialog.dismiss();
@@ -816,11 +816,11 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
 
     public final void initImageGrid() {
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(activity, 3, RecyclerView.VERTICAL, false);
-        binding.iPostsAddImgs.rvImages.setLayoutManager(layoutManager);
-        binding.iPostsAddImgs.rvImages.addItemDecoration(new GridSpacingItemDecoration(3, SizeUtils.dp2px(8.0F), false));
+        binding.iPostsAddImgs.rvImgs.setLayoutManager(layoutManager);
+        binding.iPostsAddImgs.rvImgs.addItemDecoration(new GridSpacingItemDecoration(3, SizeUtils.dp2px(8.0F), false));
         imageAdapter = new GridImageAdapter(context, false);
         imageAdapter.addMedia(new ObservableArrayList<>());
-        binding.iPostsAddImgs.rvImages.setAdapter(imageAdapter);
+        binding.iPostsAddImgs.rvImgs.setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(new BaseImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
@@ -859,7 +859,7 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
 
         });
         imageAdapter.setItemLongClickListener(this::onItemLongPress);
-        itemTouchHelper.attachToRecyclerView(binding.iPostsAddImgs.rvImages);
+        itemTouchHelper.attachToRecyclerView(binding.iPostsAddImgs.rvImgs);
     }
 
     private void onItemLongPress(RecyclerView.ViewHolder viewHolder, int viewType, View view) {
@@ -879,7 +879,7 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
             imageList.remove(position);
         }
         if (imageList.size() == 0) {
-            binding.iPostsAddImgs.rvImages.setVisibility(View.GONE);
+            binding.iPostsAddImgs.rvImgs.setVisibility(View.GONE);
             binding.tvImageDesc.setVisibility(View.GONE);
         }
     }

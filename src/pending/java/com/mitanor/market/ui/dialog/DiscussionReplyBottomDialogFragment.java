@@ -231,7 +231,7 @@ public class DiscussionReplyBottomDialogFragment
                                     selectList.add(media);
                                     PictureSelectUtils.refreshImageAdapter(activity, showImagePart.getImageAdapter(), selectList);
                                     binding.postsAddImgs.getRoot().setVisibility(View.VISIBLE);
-                                    binding.postsAddImgs.layoutContent.setVisibility(View.VISIBLE);
+                                    binding.postsAddImgs.getRoot().setVisibility(View.VISIBLE);
                                     ImageUrl imageUrl = new ImageUrl();
                                     imageUrl.setUrl(imgUrl);
                                     imageUrls.add(imageUrl);
@@ -245,7 +245,7 @@ public class DiscussionReplyBottomDialogFragment
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                showToast("");
+                ToastHelper.showIfNotEmpty("");
             }
         });
     }
@@ -360,11 +360,11 @@ public class DiscussionReplyBottomDialogFragment
                 selectList.add(LocalMedia.generateHttpAsLocalMedia(imageUrls.get(i).getUrl()));
             }
             gridImageAdapter.getMediaList().addAll(selectList);
-            binding.postsAddImgs.layoutContent.setVisibility(View.VISIBLE);
+            binding.postsAddImgs.getRoot().setVisibility(View.VISIBLE);
             binding.tvImageDesc.setText("已选" + imageUrls.size() + "/" + 3 + "张");
             binding.tvImageDesc.setVisibility(View.VISIBLE);
         } else {
-            binding.postsAddImgs.layoutContent.setVisibility(View.GONE);
+            binding.postsAddImgs.getRoot().setVisibility(View.GONE);
             binding.tvImageDesc.setVisibility(View.GONE);
         }
 
@@ -634,7 +634,7 @@ public class DiscussionReplyBottomDialogFragment
                                         PictureSelectUtils.refreshImageAdapter(activity, showImagePart.getImageAdapter(),
                                                 result);
                                         binding.postsAddImgs.getRoot().setVisibility(View.VISIBLE);
-                                        binding.postsAddImgs.layoutContent.setVisibility(View.VISIBLE);
+                                        binding.postsAddImgs.getRoot().setVisibility(View.VISIBLE);
                                         binding.tvImageDesc.setText("已选" + result.size() + "/" + 3 + "张");
                                         binding.tvImageDesc.setVisibility(View.VISIBLE);
                                         loadingDialog.dismiss();
@@ -688,7 +688,7 @@ public class DiscussionReplyBottomDialogFragment
                     }
                 }
                 if (joinedIds.size() > 3) {
-                    showToast("亲，引用的话题不能超过三个，请重新编辑！");
+                    ToastHelper.showIfNotEmpty("亲，引用的话题不能超过三个，请重新编辑！");
                     return;
                 }
                 request.put("post_id", postsId);
@@ -720,13 +720,13 @@ public class DiscussionReplyBottomDialogFragment
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
-                        showToast(null);
+                        ToastHelper.showIfNotEmpty(null);
                     }
 
                     @Override
                     public void onData(BaseResponse<PostsReply> response) {
                         super.onData(response);
-                        showToast(response.getMsg());
+                        ToastHelper.showIfNotEmpty(response.getMsg());
                         if (response.isSuccess()) {
                             // richItems and imageUrls are cleared before dismissDialog, so the
                             // onDismiss that follows reports an empty draft to the callback after
@@ -756,7 +756,7 @@ public class DiscussionReplyBottomDialogFragment
             imageUrls.remove(iPosition);
         }
         if (imageUrls.size() == 0) {
-            binding.postsAddImgs.layoutContent.setVisibility(View.GONE);
+            binding.postsAddImgs.getRoot().setVisibility(View.GONE);
             binding.tvImageDesc.setVisibility(View.GONE);
         } else {
             binding.tvImageDesc.setText("已选" + imageUrls.size() + "/" + 3 + "张");
@@ -819,7 +819,7 @@ public class DiscussionReplyBottomDialogFragment
             // EmoticonActivity.
             if (data != null) {
                 ((BaseRecylerViewBindingAdapter) binding.rv.getAdapter())
-                        .setItems(data.getParcelableArrayListExtra("emoticon_info"));
+                        .replaceItems(data.getParcelableArrayListExtra("emoticon_info"));
             }
         }
     }
@@ -1275,15 +1275,15 @@ public class DiscussionReplyBottomDialogFragment
                 MaterialDialog materialDialogLoading =
                         new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR()).cancelOnTouchOutside(false);
                 materialDialogLoading.setContentView(loadingBinding.getRoot());
-                loadingBinding.tvLoading.setText("正在获取帖子详情，请稍等...");
+                loadingBinding.textLoading.setText("正在获取帖子详情，请稍等...");
                 materialDialogLoading.show();
 
-                communityRepo.getPostsLinkDetail(linkUrl, new ApiSubscriber<PostsLinkDetailInfo>() {
+                communityRepo.getLinkDetail(linkUrl, new ApiSubscriber<PostsLinkDetailInfo>() {
 
                     @Override
                     public void onData(BaseResponse<PostsLinkDetailInfo> response) {
                         super.onData(response);
-                        showToast(null);
+                        ToastHelper.showIfNotEmpty(null);
                         if (response.isSuccess()) {
                             materialDialogLoading.dismiss();
                             dialog.dismiss();
@@ -1296,7 +1296,7 @@ public class DiscussionReplyBottomDialogFragment
 
                     @Override
                     public void onError(ApiException e) {
-                        showToast(null);
+                        ToastHelper.showIfNotEmpty(null);
                         showParseFailed(loadingBinding, materialDialogLoading);
                     }
                 });
@@ -1311,9 +1311,9 @@ public class DiscussionReplyBottomDialogFragment
      * open so the user can retry.
      */
     public final void showParseFailed(DialogRichLoadingBinding loadingBinding, MaterialDialog materialDialogLoading) {
-        loadingBinding.pbLoading.setVisibility(View.INVISIBLE);
-        loadingBinding.ivFailed.setVisibility(View.VISIBLE);
-        loadingBinding.tvLoading.setText("解析失败，请仔细检查输入的地址链接！");
+        loadingBinding.progressLoading.setVisibility(View.INVISIBLE);
+        loadingBinding.imageFailed.setVisibility(View.VISIBLE);
+        loadingBinding.textLoading.setText("解析失败，请仔细检查输入的地址链接！");
         new Handler().postDelayed(materialDialogLoading::dismiss, 1000L);
     }
 

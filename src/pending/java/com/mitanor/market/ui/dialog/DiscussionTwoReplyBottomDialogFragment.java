@@ -185,7 +185,7 @@ public class DiscussionTwoReplyBottomDialogFragment extends BaseBottomDialogFrag
         // 获取触摸点的Y坐标
         int touchY = (int) event.getY();
         // 计算输入区域顶部的位置
-        int keyboardTop = ScreenUtils.getScreenHeight() - keyHeight - binding.rootLayout.getHeight();
+        int keyboardTop = ScreenUtils.getScreenHeight() - keyHeight - binding.clRoot.getHeight();
         // 如果触摸点在输入区域之上，说明触摸点在弹框外部
         if (touchY < keyboardTop) {
             // Reached only for touches above the computed top. With values 2400, 800 and 300 the
@@ -232,8 +232,8 @@ public class DiscussionTwoReplyBottomDialogFragment extends BaseBottomDialogFrag
             }
 
             @Override
-            public void onResponse(BaseResponse<PostsReply> response) {
-                super.onResponse(response);
+            public void onData(BaseResponse<PostsReply> response) {
+                super.onData(response);
                 showMessage(response.getMsg());
                 if (response.isSuccess()) {
                     binding.etReplyContent.setText("");

@@ -183,18 +183,18 @@ public class ExchangeShareCodeDialogFragment extends BaseDialogFragment<DialogEx
                     showLoading();
                     // An API error shows a message built from null. A response shows the server
                     // message either way.
-                    upResRepo.exchange(finalShareCodeInput, new ApiSubscriber<Object>() {
+                    upResRepo.useSign(finalShareCodeInput, new ApiSubscriber<Object>() {
                         @Override
                         public void onError(ApiException e) {
                             super.onError(e);
-                            showResultMessage(null);
+                            showSuccess(null);
                         }
 
                         @SuppressLint("DefaultLocale")
                         @Override
                         public void onData(BaseResponse<Object> data) {
                             super.onData(data);
-                            showResultMessage(data.getMsg());
+                            showSuccess(data.getMsg());
                             // The callback fires and the dialog closes only on success. On failure
                             // the dialog stays open so the user can retry.
                             if (data.isSuccess()) {

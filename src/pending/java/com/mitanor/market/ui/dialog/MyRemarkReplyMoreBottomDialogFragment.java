@@ -62,7 +62,7 @@ public class MyRemarkReplyMoreBottomDialogFragment extends BaseBottomDialogFragm
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        ClickUtils.applySingleDebouncing(new View[]{binding.idTvCustomCopy, binding.idTvDel}
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvCustomCopy, binding.tvDel}
         , this::handleClick
         );
     }

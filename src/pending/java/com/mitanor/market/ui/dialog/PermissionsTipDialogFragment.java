@@ -50,7 +50,7 @@ public class PermissionsTipDialogFragment extends BaseDialogFragment<DialogPermi
         dismissDialog();
         int id = v.getId();
         if (id == R.id.idTvOk) {
-            PermissionListActivity.launch(activity, permissionInfo.getId());
+            PermissionListActivity.requestPermission(activity, permissionInfo.getId());
         }
     }
 }

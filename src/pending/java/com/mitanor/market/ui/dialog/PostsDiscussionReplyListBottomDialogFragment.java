@@ -30,7 +30,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.databinding.DialogBottomPostsDiscussionTwoReplyBinding;
 import com.mitanor.market.repository.entry.PostsReply;
 import com.mitanor.market.ui.part.SrlCommonPart;
-import com.mitanor.market.utils.ActivityCheckUtils;
+import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.viewmodel.dialog.PostsDiscussionTwoReplyVM;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRvPostsDiscussion;
@@ -42,7 +42,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import adapter.item.ItemBase;
 
-import annotation.I1I;
+import androidx.annotation.NonNull;
 
 /**
  * Bottom sheet listing the replies under one discussion. Items index 0 is always the discussion
@@ -89,7 +89,7 @@ public class PostsDiscussionReplyListBottomDialogFragment extends BaseFullBottom
                 viewModel.getRemarkId().set(bundle.getInt("reply_id", 0));
             }
             if (bundle.containsKey("user_id")) {
-                viewModel.getUserId6().set(bundle.getInt("user_id", 0));
+                viewModel.getTopUserId().set(bundle.getInt("user_id", 0));
             }
         }
     }
@@ -191,7 +191,7 @@ public class PostsDiscussionReplyListBottomDialogFragment extends BaseFullBottom
         return false;
     }
 
-    @I1I
+    @NonNull
     public final String buildUserLabel(User user) {
         // A null user is passed as an empty name and id 0, with the flag set to true.
         return BfUtils.buildDisplayName(null == user, null == user ? "" : user.getName(), null == user ? 0L : user.getUserId());
@@ -224,7 +224,7 @@ public class PostsDiscussionReplyListBottomDialogFragment extends BaseFullBottom
                 PostsReply itemPostsReply = new PostsReply();
                 itemPostsReply.setId(data.second);
                 // A probe item carrying only the id, used with indexOf to locate the listed row.
-                ItemRvPostsDiscussionReply itemRvPostsDiscussionReply = new ItemRvPostsDiscussionReply(activity, itemPostsReply, "", viewModel.getUserId6().get(), viewModel.getItemConfig());
+                ItemRvPostsDiscussionReply itemRvPostsDiscussionReply = new ItemRvPostsDiscussionReply(activity, itemPostsReply, "", viewModel.getTopUserId().get(), viewModel.repository);
                 int pos = viewModel.getItems().indexOf(itemRvPostsDiscussionReply);
                 // Index 0 is the header and -1 means not found, so only positive positions are
                 // removed.
@@ -290,7 +290,7 @@ public class PostsDiscussionReplyListBottomDialogFragment extends BaseFullBottom
         }
         // Inserted at index 1 in both lists to keep them aligned, directly under the header.
         viewModel.getReplies().add(1, itemPostsReply);
-        viewModel.getItems().add(1, new ItemRvPostsDiscussionReply(activity, itemPostsReply, "", viewModel.getUserId6().get(), viewModel.getItemConfig()));
+        viewModel.getItems().add(1, new ItemRvPostsDiscussionReply(activity, itemPostsReply, "", viewModel.getTopUserId().get(), viewModel.repository));
         PostsReply postsReply = viewModel.getTopReplyField().get();
         postsReply.setTwoReply(viewModel.copyTopReplies());
         postsReply.setReplyNum(postsReply.getReplyNum() + 1);
@@ -338,8 +338,8 @@ public class PostsDiscussionReplyListBottomDialogFragment extends BaseFullBottom
 
             Bundle arg = new Bundle();
             // user_id is added only when it is positive.
-            if (viewModel.getUserId6() != null && viewModel.getUserId6().get() > 0) {
-                arg.putInt("user_id", viewModel.getUserId6().get());
+            if (viewModel.getTopUserId() != null && viewModel.getTopUserId().get() > 0) {
+                arg.putInt("user_id", viewModel.getTopUserId().get());
             }
             if (data != null) {
                 arg.putParcelable("remark_reply_detail", data);
@@ -369,8 +369,8 @@ public class PostsDiscussionReplyListBottomDialogFragment extends BaseFullBottom
             }
 
             Bundle arg = new Bundle();
-            if (viewModel.getUserId6() != null && viewModel.getUserId6().get() > 0) {
-                arg.putInt("user_id", viewModel.getUserId6().get());
+            if (viewModel.getTopUserId() != null && viewModel.getTopUserId().get() > 0) {
+                arg.putInt("user_id", viewModel.getTopUserId().get());
             }
             if (viewModel.getTopReplyField() != null && viewModel.getTopReplyField().get() != null) {
                 // The top reply is sent as the detail, not a child reply.
@@ -387,7 +387,7 @@ public class PostsDiscussionReplyListBottomDialogFragment extends BaseFullBottom
     @BusUtils.Bus(tag = "postsDiscussionReplyUserNameTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void replyUserName(Pair<Integer, String> info) {
         String userName = info.second;
-        if (!TextUtils.isEmpty(userName) && ActivityCheckUtils.isActivityOnTop(activity)) {
+        if (!TextUtils.isEmpty(userName) && ActivityNavigator.isActivityOnTop(activity)) {
             // A collapsed sheet is expanded before the input opens. Nothing happens for an empty
             // name or when the activity is not on top.
             if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {

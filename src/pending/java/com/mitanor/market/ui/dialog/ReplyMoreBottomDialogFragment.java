@@ -126,15 +126,15 @@ public class ReplyMoreBottomDialogFragment
                 // remarkReply from this fragment.
                 DialogPersonalWarnBinding msgDeleteTipsDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_personal_warn, null, false);
                 MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR()).cancelable(false).cancelOnTouchOutside(false);
-                msgDeleteTipsDialogBinding.topView.setVisibility(View.GONE);
+                msgDeleteTipsDialogBinding.vLine01.setVisibility(View.GONE);
                 msgDeleteTipsDialogBinding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.black_3));
                 msgDeleteTipsDialogBinding.tvTitle.setTextSize(16);
                 msgDeleteTipsDialogBinding.tvTitle.setText("提醒");
                 msgDeleteTipsDialogBinding.tvTitle.setTypeface(null, Typeface.BOLD);
-                msgDeleteTipsDialogBinding.tvContent.setTextColor(ContextCompat.getColor(context, R.color.black_9));
-                msgDeleteTipsDialogBinding.tvContent.setTextSize(15);
-                msgDeleteTipsDialogBinding.tvContent.setText("确定要删除此条回复吗？");
-                msgDeleteTipsDialogBinding.tvContent.setLines(4);
+                msgDeleteTipsDialogBinding.tvMessage.setTextColor(ContextCompat.getColor(context, R.color.black_9));
+                msgDeleteTipsDialogBinding.tvMessage.setTextSize(15);
+                msgDeleteTipsDialogBinding.tvMessage.setText("确定要删除此条回复吗？");
+                msgDeleteTipsDialogBinding.tvMessage.setLines(4);
                 dialog.setContentView(msgDeleteTipsDialogBinding.getRoot());
                 ClickUtils.applySingleDebouncing(
                         new View[] { msgDeleteTipsDialogBinding.tvCancel, msgDeleteTipsDialogBinding.tvOk },

@@ -96,7 +96,7 @@ public class SelectSimulatorTopicListBottomDialogFragment
             public void onError(ApiException error) {
                 super.onError(error);
                 // An error still ends the loading state, with no message.
-                finishLoading(null);
+                showSuccess(null);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class SelectSimulatorTopicListBottomDialogFragment
                 super.onData(response);
                 // Loading is finished before the success check, so a failed response also ends it.
                 // Only a successful response adds rows.
-                finishLoading(response.getMsg());
+                showSuccess(response.getMsg());
                 if (!response.isSuccess()) {
                     return;
                 }

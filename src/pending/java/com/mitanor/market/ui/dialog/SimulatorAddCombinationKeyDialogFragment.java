@@ -132,28 +132,28 @@ public class SimulatorAddCombinationKeyDialogFragment extends BaseDialogFragment
         // after them, and a delete entry comes last.
         mappingList = new ArrayList<>();
         KeyboardMappingInfo mapping1 = new KeyboardMappingInfo();
-        mapping1.setId(1);
+        mapping1.setCode(1);
         mapping1.setName("↑");
         KeyboardMappingInfo mapping2 = new KeyboardMappingInfo();
-        mapping2.setId(2);
+        mapping2.setCode(2);
         mapping2.setName("↗");
         KeyboardMappingInfo mapping3 = new KeyboardMappingInfo();
-        mapping3.setId(3);
+        mapping3.setCode(3);
         mapping3.setName("→");
         KeyboardMappingInfo mapping4 = new KeyboardMappingInfo();
-        mapping4.setId(4);
+        mapping4.setCode(4);
         mapping4.setName("↘");
         KeyboardMappingInfo mapping5 = new KeyboardMappingInfo();
-        mapping5.setId(5);
+        mapping5.setCode(5);
         mapping5.setName("↓");
         KeyboardMappingInfo mapping6 = new KeyboardMappingInfo();
-        mapping6.setId(6);
+        mapping6.setCode(6);
         mapping6.setName("↙");
         KeyboardMappingInfo mapping7 = new KeyboardMappingInfo();
-        mapping7.setId(7);
+        mapping7.setCode(7);
         mapping7.setName("←");
         KeyboardMappingInfo mapping8 = new KeyboardMappingInfo();
-        mapping8.setId(8);
+        mapping8.setCode(8);
         mapping8.setName("↖");
 
         mappingList.add(mapping1);
@@ -170,7 +170,7 @@ public class SimulatorAddCombinationKeyDialogFragment extends BaseDialogFragment
 
             //按核心类型将 X/Y/B/A 显示为对应符号
             if (gameCoreType) {
-                mapping.setId(skillkey.getId());
+                mapping.setCode(skillkey.getId());
                 if (skillkey.getLabel().equals("X")) {
                     mapping.setName("□");
                 } else if (skillkey.getLabel().equals("Y")) {
@@ -183,7 +183,7 @@ public class SimulatorAddCombinationKeyDialogFragment extends BaseDialogFragment
                     mapping.setName(skillkey.getLabel());
                 }
             } else {
-                mapping.setId(skillkey.getId());
+                mapping.setCode(skillkey.getId());
                 mapping.setName(skillkey.getLabel());
             }
 
@@ -193,7 +193,7 @@ public class SimulatorAddCombinationKeyDialogFragment extends BaseDialogFragment
         //增加一个删除按钮
         KeyboardMappingInfo deleteMapping = new KeyboardMappingInfo();
         // Id -1 marks the delete entry. onMappingClick treats any id of 0 or less as delete.
-        deleteMapping.setId(-1);
+        deleteMapping.setCode(-1);
         deleteMapping.setName("删除");
 
         mappingList.add(deleteMapping);
@@ -235,12 +235,12 @@ public class SimulatorAddCombinationKeyDialogFragment extends BaseDialogFragment
                 // skillset holds the names joined with no separator, and skillkey holds the ids
                 // joined by "+". For example, tapping ↑ (id 1) and then → (id 3) gives skillset
                 // "↑→" and skillkey "1+3".
-                if (coreKeyboardInfo.getId() > 0) {
+                if (coreKeyboardInfo.getCode() > 0) {
                     skillset = skillset + coreKeyboardInfo.getName();
                     if (skillkey.isEmpty()) {
-                        skillkey += coreKeyboardInfo.getId();
+                        skillkey += coreKeyboardInfo.getCode();
                     } else {
-                        skillkey += "+" + coreKeyboardInfo.getId();
+                        skillkey += "+" + coreKeyboardInfo.getCode();
                     }
                 } else {
                     // Delete removes one character from skillset and one id from skillkey. On

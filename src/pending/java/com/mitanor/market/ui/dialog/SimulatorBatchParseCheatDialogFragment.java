@@ -129,13 +129,13 @@ public class SimulatorBatchParseCheatDialogFragment extends BaseDialogFragment<D
             @Override
             public void onError(ApiException error) {
                 super.onError(error);
-                finishLoading(error.getMessage());
+                showSuccess(error.getMessage());
             }
 
             @Override
             public void onData(BaseResponse<List<CheatGroup>> response) {
                 super.onData(response);
-                finishLoading(response.getMsg());
+                showSuccess(response.getMsg());
                 // The dialog closes only on a successful response. On failure the typed text stays
                 // so the user can retry.
                 if (response.isSuccess()) {

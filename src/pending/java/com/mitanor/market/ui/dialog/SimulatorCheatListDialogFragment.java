@@ -155,7 +155,7 @@ public class SimulatorCheatListDialogFragment extends BaseDialogFragment<DialogS
     }
 
     @Override
-    public int getDialogTheme() {
+    public int getTitleId() {
         return -1;
     }
 
@@ -291,7 +291,7 @@ public class SimulatorCheatListDialogFragment extends BaseDialogFragment<DialogS
                                 }
 
                                 @Override
-                                public void onRewardVideoBarClicked(@NonNull RewardAdManager.AdType adType) {
+                                public void onAdVideoBarClicked(@NonNull RewardAdManager.AdType adType) {
 
                                 }
 
@@ -301,7 +301,7 @@ public class SimulatorCheatListDialogFragment extends BaseDialogFragment<DialogS
                                 }
 
                                 @Override
-                                public void onRewardArrived(@NonNull RewardAdManager.AdType adType, boolean isRewardValid) {
+                                public void onRewardArrived2(@NonNull RewardAdManager.AdType adType, boolean isRewardValid) {
 
                                 }
 
@@ -321,12 +321,12 @@ public class SimulatorCheatListDialogFragment extends BaseDialogFragment<DialogS
                                 }
 
                                 @Override
-                                public void onVideoComplete(@NonNull RewardAdManager.AdType adType) {
+                                public void onVideoComplete2(@NonNull RewardAdManager.AdType adType) {
 
                                 }
 
                                 @Override
-                                public void onSkippedVideo(@NonNull RewardAdManager.AdType adType) {
+                                public void onVideoError2(@NonNull RewardAdManager.AdType adType) {
 
                                 }
                             }, new RewardAdManager.SimpleAdCallback() {

@@ -113,7 +113,7 @@ public class SimulatorGameClassifyFilterBottomDialogFragment extends BaseBottomD
                 }
                 binding.flvContent.setAdapter(new BaseListAdapter<Tab>(tabList, R.layout.item_rv_app_type_size) {
                     @Override
-                    public void bindItem(BaseListAdapter<Tab>.ActivityStack holder, int subPosition) {
+                    public void bindItem(BaseListAdapter<Tab>.ItemHolder holder, int subPosition) {
                         Tab fItem = getItemSafe(subPosition);
                         if (null == fItem) return;
                         TextView tvFlTypeSizeName = (TextView) holder.findView(R.id.idTvAppTypeSizeName);

@@ -242,7 +242,7 @@ public class SimulatorShareStateDialogFragment
                     public Integer doInBackground() {
                         SimulatorUploadManager
                                 .getInstance()
-                                .uploadGameState(gameState);
+                                .uploadGameStateFile(gameState);
 
                         return 0;
                     }
@@ -379,7 +379,7 @@ public class SimulatorShareStateDialogFragment
             public Integer doInBackground() {
                 SimulatorUploadManager
                         .getInstance()
-                        .uploadGameState(gameState);
+                        .uploadGameStateFile(gameState);
 
                 return 0;
             }

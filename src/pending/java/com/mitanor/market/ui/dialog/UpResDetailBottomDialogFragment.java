@@ -183,14 +183,14 @@ public class UpResDetailBottomDialogFragment extends BaseBottomDialogFragment<Fr
                         .cancelable(false)
                         .cancelOnTouchOutside(false);
                 dialogPersonalWarnBinding.tvTitle.setTextSize(16);
-                dialogPersonalWarnBinding.vExtra.setVisibility(View.GONE);
+                dialogPersonalWarnBinding.vLine01.setVisibility(View.GONE);
                 dialogPersonalWarnBinding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.black_3));
                 dialogPersonalWarnBinding.tvTitle.setText("提醒");
                 dialogPersonalWarnBinding.tvTitle.setTypeface(null, Typeface.BOLD);
-                dialogPersonalWarnBinding.tvContent.setTextColor(ContextCompat.getColor(context, R.color.black_9));
-                dialogPersonalWarnBinding.tvContent.setTextSize(15);
-                dialogPersonalWarnBinding.tvContent.setText("确定要删除此资源吗？");
-                dialogPersonalWarnBinding.tvContent.setLines(4);
+                dialogPersonalWarnBinding.tvMessage.setTextColor(ContextCompat.getColor(context, R.color.black_9));
+                dialogPersonalWarnBinding.tvMessage.setTextSize(15);
+                dialogPersonalWarnBinding.tvMessage.setText("确定要删除此资源吗？");
+                dialogPersonalWarnBinding.tvMessage.setLines(4);
                 materialDialog.setContentView(dialogPersonalWarnBinding.getRoot());
                 ClickUtils.applySingleDebouncing(new View[]{dialogPersonalWarnBinding.tvCancel, dialogPersonalWarnBinding.tvOk}, (v1) -> onDeleteConfirmClick(materialDialog, v1));
                 materialDialog.show();
@@ -314,7 +314,7 @@ public class UpResDetailBottomDialogFragment extends BaseBottomDialogFragment<Fr
 
         // Only a data response shows the message and closes the sheet. Errors go to
         // ApiSubscriber's default handling, and the sheet stays open.
-        upResRepo.transferUpRes(upResInfo.getId(), new ApiSubscriber<Object>() {
+        upResRepo.transferUp(upResInfo.getId(), new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> rsp) {
                 super.onData(rsp);
@@ -329,18 +329,18 @@ public class UpResDetailBottomDialogFragment extends BaseBottomDialogFragment<Fr
             case R.id.idConfirmbtn:
                 // 跳转分享码Dialog
                 onStart2();
-                upResRepo.loadFeedbackCode(upResId, new ApiSubscriber<String>() {
+                upResRepo.addShare(upResId, new ApiSubscriber<String>() {
                     @Override
                     public void onError(ApiException exception) {
                         super.onError(exception);
-                        showResponseMessage(null);
+                        showSuccess(null);
                     }
 
                     @Override
                     public void onData(BaseResponse<String> rsp) {
                         super.onData(rsp);
 
-                        showResponseMessage(rsp.getMsg());
+                        showSuccess(rsp.getMsg());
 
                         String shareCode = rsp.getData();
                         // The share-code dialog opens and the prompt closes only for a non-empty
@@ -381,7 +381,7 @@ public class UpResDetailBottomDialogFragment extends BaseBottomDialogFragment<Fr
         TextView confirmButton = inflate.findViewById(R.id.idConfirmbtn);
 
         // 拼接显示的分享码
-        String shareText = BfUtils.joinShareCode(shareCode, currentUser.getUserId());
+        String shareText = BfUtils.buildSignedUpCode(shareCode, currentUser.getUserId());
 
         tvContent.setText(shareText);
 
@@ -453,18 +453,18 @@ public class UpResDetailBottomDialogFragment extends BaseBottomDialogFragment<Fr
                 // The id is read before the request so the delete event carries the same id that
                 // was sent to the server.
                 int upResId = upResInfo.getId();
-                upResRepo.deleteUpRes(String.valueOf(upResId), new ApiSubscriber<Object>() {
+                upResRepo.deleteUp(String.valueOf(upResId), new ApiSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
-                        showResponseMessage(null);
+                        showSuccess(null);
                         dismissDialog();
                     }
 
                     @Override
                     public void onData(BaseResponse<Object> rsp) {
                         super.onData(rsp);
-                        showResponseMessage(rsp.getMsg());
+                        showSuccess(rsp.getMsg());
                         if (rsp.isSuccess()) {
                             // Other screens learn of the deletion only through this
                             // "upResDeleteTag" event, which is posted only when the response

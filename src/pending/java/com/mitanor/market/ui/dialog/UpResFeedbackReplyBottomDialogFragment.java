@@ -166,7 +166,7 @@ public class UpResFeedbackReplyBottomDialogFragment extends BaseBottomDialogFrag
         // Only touches above the sheet and keyboard hide the keyboard. For example, with
         // ScreenUtils.getScreenHeight() at 2000, a keyboard of 800 and a sheet of 400, only touches with y below
         // 800 do.
-        if (touchY < ScreenUtils.getScreenHeight() - keyboardHeight - binding.rootLayout.getHeight()) {
+        if (touchY < ScreenUtils.getScreenHeight() - keyboardHeight - binding.clRoot.getHeight()) {
             SystemClock.sleep(100);
             InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (manager.isActive()) {
@@ -180,7 +180,7 @@ public class UpResFeedbackReplyBottomDialogFragment extends BaseBottomDialogFrag
      * "".
      */
     private void submitReply(View v) {
-        showWaitDialog();
+        onStart2();
         String replyStr = binding.etReplyContent.getText().toString().trim();
 
         HashMap<String, Object> params = new HashMap<>();
@@ -188,12 +188,12 @@ public class UpResFeedbackReplyBottomDialogFragment extends BaseBottomDialogFrag
         params.put("reply", replyStr);
 
 
-        repository.replyFeedback(params, new ApiSubscriber<Object>() {
+        repository.postUrlWithMap("/up_report_reply", params, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> baseResponse) {
                 super.onData(baseResponse);
                 // The server message is shown for both success and failure responses.
-                hideWaitDialog(baseResponse.getMsg());
+                showSuccess(baseResponse.getMsg());
                 if (baseResponse.isSuccess()) {
                     // Clearing before dismissDialog makes onDismiss report an empty draft. The
                     // callback is then called a second time with a null dialog.
@@ -210,7 +210,7 @@ public class UpResFeedbackReplyBottomDialogFragment extends BaseBottomDialogFrag
             public void onError(ApiException e) {
                 super.onError(e);
                 // On error the text is kept and the sheet stays open so the user can retry.
-                hideWaitDialog(null);
+                showSuccess(null);
             }
         });
     }

@@ -200,7 +200,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
                                     result.add(LocalMedia.generateHttpAsLocalMedia(url));
                                     PictureSelectUtils.refreshImageAdapter(activity, imagePart.getImageAdapter(), result);
                                     UpResRemarkPublishBottomDialogFragment.this.binding.partAddImgs.getRoot().setVisibility(View.VISIBLE);
-                                    UpResRemarkPublishBottomDialogFragment.this.binding.partAddImgs.clRoot.setVisibility(View.VISIBLE);
+                                    UpResRemarkPublishBottomDialogFragment.this.binding.partAddImgs.getRoot().setVisibility(View.VISIBLE);
                                     ImageUrl img = new ImageUrl();
                                     img.setUrl(url);
                                     images.add(img.getUrl());
@@ -286,7 +286,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
     }
 
     public final void fetchBosInfoAndUpload(List<LocalMedia> media, ResultCallback<List<String>> cb) {
-        upResRepo.fetchBosInfo(new ApiSubscriber<BaiduBosInfo>() {
+        upResRepo.getResOssToken(new ApiSubscriber<BaiduBosInfo>() {
             @Override
             public void onData(BaseResponse<BaiduBosInfo> response) {
                 super.onData(response);
@@ -376,7 +376,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
         if (position < images.size())
             images.remove(position);
         if (images.size() == 0) {
-            binding.partAddImgs.clRoot.setVisibility(View.GONE);
+            binding.partAddImgs.getRoot().setVisibility(View.GONE);
             binding.tvImageDesc.setVisibility(View.GONE);
         }
     }
@@ -594,11 +594,11 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
             }
 
             imageAdapter.getMediaList().addAll(media);
-            binding.partAddImgs.clRoot.setVisibility(View.VISIBLE);
+            binding.partAddImgs.getRoot().setVisibility(View.VISIBLE);
             binding.tvImageDesc.setText("已选" + media.size() + "/3张");
             binding.tvImageDesc.setVisibility(View.VISIBLE);
         } else {
-            binding.partAddImgs.clRoot.setVisibility(View.GONE);
+            binding.partAddImgs.getRoot().setVisibility(View.GONE);
             binding.tvImageDesc.setVisibility(View.GONE);
         }
     }
@@ -727,7 +727,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
                         if (s != null && s.size() != 0) {
                             PictureSelectUtils.refreshImageAdapter(activity, imageAdapter, results);
                             binding.partAddImgs.getRoot().setVisibility(View.VISIBLE);
-                            binding.partAddImgs.clRoot.setVisibility(View.VISIBLE);
+                            binding.partAddImgs.getRoot().setVisibility(View.VISIBLE);
                             binding.tvImageDesc.setText("已选" + results.size() + "/3张");
                             binding.tvImageDesc.setVisibility(View.VISIBLE);
 
@@ -756,7 +756,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
                 if (images.size() > 0)
                     data.put("images", images);
                 data.put("up_id", upResId);
-                upResRepo.postComment("/up_comment", data, new ApiSubscriber<DiscussionRemark>() {
+                upResRepo.postUrlWithBody("/up_comment", data, new ApiSubscriber<DiscussionRemark>() {
                     @Override
                     public void onError(ApiException apiException) {
                         super.onError(apiException);

@@ -157,7 +157,7 @@ public class UpResReplyListBottomDialogFragment
         // The reply list is newest-first with no offset, while items are shifted by one. That is
         // why the same reply goes to index 0 here and to index 1 below.
         viewModel.getReplyList().add(0, remarkReply);
-        viewModel.getItems().add(1, new ItemRvUpResReply(activity, remarkReply, uploaderId, viewModel.getReplyItemState(), viewModel.getRefuseComment()));
+        viewModel.getItems().add(1, new ItemRvUpResReply(activity, remarkReply, uploaderId, viewModel.repository, viewModel.getRefuseComment()));
         // 回复数据+1
         viewModel.getReplyCount().set(viewModel.getReplyCount().get() + 1);
 
@@ -198,7 +198,7 @@ public class UpResReplyListBottomDialogFragment
             reply.setId(integerIntegerPair.second);
             // The probe reply carries only the id, so this removes something only if
             // ItemRvUpResReply equality matches on the reply id.
-            viewModel.getItems().remove(new ItemRvUpResReply(activity, reply, uploaderId, viewModel.getReplyItemState(),
+            viewModel.getItems().remove(new ItemRvUpResReply(activity, reply, uploaderId, viewModel.repository,
                         viewModel.getRefuseComment()));
             // 剩下最后一条目为列表提示信息视为删除最后一条最新回复
             if (viewModel.getItems().size() == 1) {

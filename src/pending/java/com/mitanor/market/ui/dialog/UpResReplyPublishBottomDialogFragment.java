@@ -52,7 +52,7 @@ public class UpResReplyPublishBottomDialogFragment extends BaseBottomDialogFragm
      */
     private void hideKeyboardOnTouch(MotionEvent event, int statusBarHeight) {
         int yy = (int) event.getY();
-        if (yy < (ScreenUtils.getScreenHeight() - statusBarHeight - binding.rootLayout.getHeight())) {
+        if (yy < (ScreenUtils.getScreenHeight() - statusBarHeight - binding.clRoot.getHeight())) {
             // This blocks the thread delivering the touch for 100 ms before the keyboard is
             // hidden.
             SystemClock.sleep(100);
@@ -150,18 +150,18 @@ public class UpResReplyPublishBottomDialogFragment extends BaseBottomDialogFragm
             map.put("quote_id", replyId);
         }
 
-        upResRepo.addRemarkReply(map, new ApiSubscriber<RemarkReply>() {
+        upResRepo.replyUp(map, new ApiSubscriber<RemarkReply>() {
             @Override
             public void onError(ApiException exception) {
                 super.onError(exception);
                 // On error the dialog stays open, so the typed text is kept.
-                dismissLoading(null);
+                showSuccess(null);
             }
 
             @Override
             public void onData(BaseResponse<RemarkReply> response) {
                 super.onData(response);
-                dismissLoading(response.getMsg());
+                showSuccess(response.getMsg());
                 if (response.isSuccess()) {
                     KeyboardUtils.hideSoftInput(binding.etReplyContent);
                     // The field is cleared before dismissDialog so that onDismiss reports an empty

@@ -198,7 +198,7 @@ public class UpResShareBottomDialogFragment extends BaseBottomDialogFragment<Fra
     private void transferRes() {
         onStart2();
         // The dialog closes only when onData runs, and it shows the server's message as-is.
-        upResRepo.transfer(upInfo.getId(), new ApiSubscriber<Object>() {
+        upResRepo.transferUp(upInfo.getId(), new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> baseResponse) {
                 super.onData(baseResponse);

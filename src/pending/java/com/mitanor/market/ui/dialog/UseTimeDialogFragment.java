@@ -48,7 +48,7 @@ public class UseTimeDialogFragment extends BaseDialogFragment<DialogPermissionTi
     binding.noticeImage.setImageResource(R.mipmap.ic_permission_tip_usetime);
         // The checkbox starts from the stored "is_show_app_time_desc" flag, so a previous choice
         // is shown again.
-        binding.noRemindCheckBox.setChecked(SpUtils.getInstance().getBoolean("is_show_app_time_desc"));
+        binding.noRemindCheckBox.setChecked(SpUtils.getInstance().getBooleanOrDefault("is_show_app_time_desc"));
     binding.noRemindCheckBox.setVisibility(View.VISIBLE);
   }
 
@@ -62,11 +62,11 @@ public class UseTimeDialogFragment extends BaseDialogFragment<DialogPermissionTi
         // The checkbox is saved only on OK and only when it differs from the stored value;
         // cancelling discards any change.
         boolean isCheck = binding.noRemindCheckBox.isChecked();
-        if (isCheck != SpUtils.getInstance().getBoolean("is_show_app_time_desc")) {
+        if (isCheck != SpUtils.getInstance().getBooleanOrDefault("is_show_app_time_desc")) {
           SpUtils.getInstance().putBoolean("is_show_app_time_desc", isCheck);
         }
 
-        PermissionListActivity.start(activity, 202);
+        PermissionListActivity.requestPermission(activity, 202);
       }
 
       if (callback != null) {

@@ -29,7 +29,7 @@ public class UserCertificationDialogFragment extends BaseDialogFragment<DialogCe
     super.onDestroy2();
     // The step value decides the reaction through step % 3, e.g. step 4 gives 1 and clears the ID
     // number.
-    viewModel.getStep().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+    viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
       @Override
       public void onPropertyChanged(Observable observable, int i) {
         int step = ((ObservableInt) observable).get();

@@ -100,15 +100,15 @@ public class AppUninstallPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM
         // onPackageChanged and updateMultiSelect make the same choice, so all three work on the
         // same list. autoRefresh2 is read here, so setAutoRefresh2 must be called before initView.
         recyclerAdapter = new BaseRecylerViewBindingAdapter<ItemRvAppUninstallBinding, BaseVM, BpkInfo>(R.layout.item_rv_app_uninstall
-                , parentVM != null && parentVM.getItems() != null ? parentVM.getItems() : (ObservableList<BpkInfo>) datas
+                , parentViewModel != null && parentViewModel.getItems() != null ? parentViewModel.getItems() : (ObservableList<BpkInfo>) data
                 , autoRefresh2) {
 
             @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
             @Override
-            public void convert(BaseBindingViewHolder<ItemRvAppUninstallBinding> holder, BpkInfo itemData, int position) {
-                super.convert(holder, itemData, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvAppUninstallBinding> holder, BpkInfo itemData, int position) {
+                super.onBindItemView(holder, itemData, position);
                 ItemRvAppUninstallBinding binding = holder.getBinding();
-                PackageManager pm = mContext.getPackageManager();
+                PackageManager pm = context.getPackageManager();
                 String packageName = itemData.getPackageName();
                 // Checked state is rebuilt from checkedApps on every bind, so a recycled row never
                 // keeps another package's check.
@@ -215,9 +215,9 @@ public class AppUninstallPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM
                     if (pendingItem != null) {
                         // pendingItem is cleared only when it is still in the list. If a broadcast
                         // already removed it, pendingItem is already null.
-                        int idx = parentVM.getItems().indexOf(pendingItem);
+                        int idx = parentViewModel.getItems().indexOf(pendingItem);
                         if (idx >= 0) {
-                            parentVM.getItems().remove(pendingItem);
+                            parentViewModel.getItems().remove(pendingItem);
                             pendingItem = null;
                         }
                     }
@@ -241,7 +241,7 @@ public class AppUninstallPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM
     public void onPackageChanged(Triple<String, String, Pair<Integer, Integer>> triple) {
         // The first element is the broadcast action and the second is the package name. The third
         // is not read here.
-        if (null == triple || parentVM == null) return;
+        if (null == triple || parentViewModel == null) return;
         //package的name
         String packageName = triple.getSecond();
         switch (triple.getFirst()) {
@@ -253,7 +253,7 @@ public class AppUninstallPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM
                     if (checkedApps != null && checkedApps.size() > 0)
                         pendingItem = checkedApps.get(packageName);
                     else {
-                        for (BpkInfo itemData : (List<BpkInfo>) (parentVM != null && parentVM.getItems() != null ? parentVM.getItems() : datas)) {
+                        for (BpkInfo itemData : (List<BpkInfo>) (parentViewModel != null && parentViewModel.getItems() != null ? parentViewModel.getItems() : data)) {
                             if (TextUtils.equals(itemData.getPackageName(), packageName)) {
                                 pendingItem = itemData;
                                 break;
@@ -264,8 +264,8 @@ public class AppUninstallPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM
                 // The row is removed only if the broadcast package matches pendingItem and the
                 // item is still listed, so a repeated broadcast removes nothing more.
                 if (!TextUtils.isEmpty(packageName) && pendingItem != null) {
-                    if (TextUtils.equals(packageName, pendingItem.info.packageName) && parentVM.getItems().contains(pendingItem)) {
-                        parentVM.getItems().remove(pendingItem);
+                    if (TextUtils.equals(packageName, pendingItem.info.packageName) && parentViewModel.getItems().contains(pendingItem)) {
+                        parentViewModel.getItems().remove(pendingItem);
                         checkedApps.remove(packageName);
                         pendingItem = null;
                     }
@@ -274,14 +274,14 @@ public class AppUninstallPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM
             case "android.intent.action.PACKAGE_ADDED":
                 if (!TextUtils.isEmpty(packageName)) {
                     // 获取新安装的app信息
-                    com.mitanor.market.utils.apk.InstalledAppManager.getInstance().addPackage(packageName);
-                    BpkInfo pkgInfo = com.mitanor.market.utils.apk.InstalledAppManager.getInstance().getBpkInfo(packageName);
+                    com.mitanor.market.utils.apk.ApkManager.getInstance().addPackage(packageName);
+                    BpkInfo pkgInfo = com.mitanor.market.utils.apk.ApkManager.getInstance().getPackage(packageName);
                     // The new package is prepended unless it is already at position 0. Only the
                     // head is compared, so a copy further down is not detected.
-                    if (parentVM.getItems().isEmpty()
-                            || !TextUtils.equals(pkgInfo.info.packageName, ((BpkInfo) parentVM.getItems().get(0)).info.packageName)) {
+                    if (parentViewModel.getItems().isEmpty()
+                            || !TextUtils.equals(pkgInfo.info.packageName, ((BpkInfo) parentViewModel.getItems().get(0)).info.packageName)) {
                         // 通知更新ui
-                        parentVM.getItems().add(0, pkgInfo);
+                        parentViewModel.getItems().add(0, pkgInfo);
                         binding.rvList.smoothScrollToPosition(0);
                     }
                 }
@@ -302,7 +302,7 @@ public class AppUninstallPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM
             }
         } else {
             if (isShowMulti) {
-                for (BpkInfo packageItem : (List<BpkInfo>) (parentVM != null && parentVM.getItems() != null ? parentVM.getItems() : datas)) {
+                for (BpkInfo packageItem : (List<BpkInfo>) (parentViewModel != null && parentViewModel.getItems() != null ? parentViewModel.getItems() : data)) {
                     String packageName = packageItem.getPackageName();
                     if (!checkedApps.containsKey(packageName)) {
                         checkedApps.put(packageName, packageItem);

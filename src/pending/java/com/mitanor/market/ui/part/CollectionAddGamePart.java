@@ -69,8 +69,8 @@ public class CollectionAddGamePart<PVM extends SrlCommonVM>
     public int gameType; // 传入的游戏类型
     public boolean autoRefresh3 = true;
 
-    public CollectionAddGamePart(Context context, BaseActivity activity, PVM parentVm) {
-        super(context, activity, parentVm);
+    public CollectionAddGamePart(Context context, BaseActivity activity, PVM parentViewModel) {
+        super(context, activity, parentViewModel);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CollectionAddGamePart<PVM extends SrlCommonVM>
         recyclerAdapter =
             new BaseRecylerViewBindingAdapter<ItemRvAppInstalledBinding, BaseVM, AppJson>(
                 R.layout.item_rv_app_installed,
-                (parentVm != null && parentVm.getItems() != null) ? parentVm.getItems() : datas,
+                (parentViewModel != null && parentViewModel.getItems() != null) ? parentViewModel.getItems() : data,
                 autoRefresh3) {
 
                 @Override
@@ -91,9 +91,9 @@ public class CollectionAddGamePart<PVM extends SrlCommonVM>
                     ItemRvAppInstalledBinding itemRvAppInstalledBinding = holder.getBinding();
                     // Posting defers the width fix until after layout, so getMeasuredWidth returns
                     // real sizes instead of 0 during the first bind.
-                    itemRvAppInstalledBinding.nameSpace.post(() -> adjustTitleWidth(itemRvAppInstalledBinding, appJson));
+                    itemRvAppInstalledBinding.idSName.post(() -> adjustTitleWidth(itemRvAppInstalledBinding, appJson));
                     // 设置游戏标题
-                    ViewUtils.setLabel(itemRvAppInstalledBinding.gameTitleText, appJson.getTitle(), appJson.getTitleColor());
+                    ViewUtils.setLabel(itemRvAppInstalledBinding.idMtvGameTitle, appJson.getTitle(), appJson.getTitleColor());
                     // The add button is configured only on these two screens. On any other screen
                     // its text and click are left as the recycled row had them.
                     if (activity.getViewModel() instanceof AddGameVM) {
@@ -104,9 +104,9 @@ public class CollectionAddGamePart<PVM extends SrlCommonVM>
                         boolean addStatus = selectedApps.containsKey(appJson.getId());
                         // This label is also the state that toggleGameSelected reads back, so
                         // these exact strings must match the ones compared there.
-                        itemRvAppInstalledBinding.addText.setText(addStatus ? "已添加" : "添加");
+                        itemRvAppInstalledBinding.idMtvAdd.setText(addStatus ? "已添加" : "添加");
                         // 点击添加按钮事件
-                        ClickUtils.applySingleDebouncing(itemRvAppInstalledBinding.addText, view -> toggleGameSelected(itemRvAppInstalledBinding, selectedApps, appJson, view));
+                        ClickUtils.applySingleDebouncing(itemRvAppInstalledBinding.idMtvAdd, view -> toggleGameSelected(itemRvAppInstalledBinding, selectedApps, appJson, view));
                     } else if (activity.getViewModel() instanceof RecommendSelectedGameVM) {
                         // 只有游戏推荐选中界面支持安利TA功能
                         RecommendSelectedGameVM recommendSelectedGameVM = (RecommendSelectedGameVM) activity.getViewModel();
@@ -114,26 +114,26 @@ public class CollectionAddGamePart<PVM extends SrlCommonVM>
                         // so a click acts on the selection as of the last bind.
                         AppJson recGame = recommendSelectedGameVM.getSelectedGame().get();
                         if (null != recGame) {
-                            itemRvAppInstalledBinding.addText.setText(recGame.getId() == appJson.getId() ? "安利中" : "安利TA");
+                            itemRvAppInstalledBinding.idMtvAdd.setText(recGame.getId() == appJson.getId() ? "安利中" : "安利TA");
                         } else {
-                            itemRvAppInstalledBinding.addText.setText("安利TA");
+                            itemRvAppInstalledBinding.idMtvAdd.setText("安利TA");
                         }
-                        ClickUtils.applySingleDebouncing(itemRvAppInstalledBinding.addText, view -> handleAppClick(recGame, appJson, view));
+                        ClickUtils.applySingleDebouncing(itemRvAppInstalledBinding.idMtvAdd, view -> handleAppClick(recGame, appJson, view));
                     }
                     // 注册条目点击事件
-                    ClickUtils.applySingleDebouncing(new View[]{itemRvAppInstalledBinding.rootLayout, itemRvAppInstalledBinding.gameIcon}, view -> openAppDetail(appJson, view));
+                    ClickUtils.applySingleDebouncing(new View[]{itemRvAppInstalledBinding.idClRoot, itemRvAppInstalledBinding.idSivGameIcon}, view -> openAppDetail(appJson, view));
                 }
 
                 /**
                  * 调整游戏名称的最大宽度，为标题留出空间
                  */
                 private void adjustTitleWidth(ItemRvAppInstalledBinding iItemRvAppInstalledBinding, AppJson appJson) {
-                    int titleWidth = iItemRvAppInstalledBinding.gameTitleText.getMeasuredWidth();
+                    int titleWidth = iItemRvAppInstalledBinding.idMtvGameTitle.getMeasuredWidth();
                     // An empty title takes no space, so the name gets the whole width. Example:
                     // nameSpace 300 and title 80 give a max of 220; with an empty title the max is
                     // 300.
                     titleWidth = titleWidth > 0 && TextUtils.isEmpty(appJson.getTitle()) ? 0 : titleWidth;
-                    iItemRvAppInstalledBinding.gameNameText.setMaxWidth(iItemRvAppInstalledBinding.nameSpace.getMeasuredWidth() - titleWidth);
+                    iItemRvAppInstalledBinding.idMtvGameName.setMaxWidth(iItemRvAppInstalledBinding.idSName.getMeasuredWidth() - titleWidth);
                 }
 
                 /**
@@ -153,7 +153,7 @@ public class CollectionAddGamePart<PVM extends SrlCommonVM>
                         case GameSelectMode.ADD_MODE:
                             // The decision follows the displayed label, not set membership, so the
                             // label and selectedApps must agree after each bind.
-                            String selIntend = iItemRvAppInstalledBinding.addText.getText().toString().trim();
+                            String selIntend = iItemRvAppInstalledBinding.idMtvAdd.getText().toString().trim();
                             // Stays null when the label changes but the set does not, such as a
                             // duplicate add or removing an absent id. The null is still handed on
                             // with the tag.
@@ -168,7 +168,7 @@ public class CollectionAddGamePart<PVM extends SrlCommonVM>
                                     selectedApps.put(appJson.getId(), appJson);
                                     selectedPair = new Pair<>(GameSelectMode.ADD_MODE, appJson);
                                 }
-                                iItemRvAppInstalledBinding.addText.setText("已添加");
+                                iItemRvAppInstalledBinding.idMtvAdd.setText("已添加");
                             } else if (TextUtils.equals(selIntend, "已添加")) {
                                 if (selectedApps.containsKey(appJson.getId())) {
                                     selectedApps.remove(appJson.getId());
@@ -177,7 +177,7 @@ public class CollectionAddGamePart<PVM extends SrlCommonVM>
                                     // the two apart by the pair's first value.
                                     selectedPair = new Pair<>(GameSelectMode.RECOMMEND_MODE, appJson);
                                 }
-                                iItemRvAppInstalledBinding.addText.setText("添加");
+                                iItemRvAppInstalledBinding.idMtvAdd.setText("添加");
                             }
                             BusUtils.post("collectionGamesSelectedTag", selectedPair);
                             break;
@@ -194,11 +194,11 @@ public class CollectionAddGamePart<PVM extends SrlCommonVM>
                             // changes nothing.
                             if (null != recGame && recGame.getId() == appJson.getId())
                                 ToastHelper.showIfNotEmpty("正在安利中,不用重复选择，直接返回即可！");
-                            else if (parentVm instanceof FgAddGameVM) {
-                                FgAddGameVM fgAddGameVM = (FgAddGameVM) parentVm;
+                            else if (parentViewModel instanceof FgAddGameVM) {
+                                FgAddGameVM fgAddGameVM = (FgAddGameVM) parentViewModel;
                                 // For list type 103 the user has to confirm in a non-cancelable
                                 // dialog before the selection goes on. Other types go on directly.
-                                if (fgAddGameVM.getAppListType().get() == 103)
+                                if (fgAddGameVM.getSourceType().get() == 103)
                                     new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR())
                                         .title(null, "注意")
                                         .cancelable(false)
@@ -245,7 +245,7 @@ public class CollectionAddGamePart<PVM extends SrlCommonVM>
                     UmengManager.logEvent("event_app_detail_comment");
                     // The publish screen starts only when this callback delivers a result. The
                     // result is used without a null check.
-                    fgAddGameVM.loadAppInstallState(0, new ResultCallback<AppInstallState>() {
+                    fgAddGameVM.queryInstallState(0, new ResultCallback<AppInstallState>() {
                         @Override
                         public void onResult(AppInstallState result) {
                             Bundle bundle = new Bundle();
@@ -309,8 +309,8 @@ public class CollectionAddGamePart<PVM extends SrlCommonVM>
         Context context,
         BaseActivity activity,
         BaseFragment fragment,
-        PVM parentVm) {
-        super(context, activity, fragment, parentVm);
+        PVM parentViewModel) {
+        super(context, activity, fragment, parentViewModel);
     }
 
     public CollectionAddGamePart(Context context, BaseActivity activity, ObservableList<AppJson> myDatas) {

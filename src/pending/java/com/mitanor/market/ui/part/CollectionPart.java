@@ -55,8 +55,8 @@ public class CollectionPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
     public int collectionType;// 集合类型
     public boolean autoRefresh4 = true;
 
-    public CollectionPart(Context context, BaseActivity activity, PVM parentVm) {
-        super(context, activity, parentVm);
+    public CollectionPart(Context context, BaseActivity activity, PVM parentViewModel) {
+        super(context, activity, parentViewModel);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CollectionPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
         recyclerAdapter =
                 new BaseRecylerViewBindingAdapter<ItemRvCollectionBinding, BaseVM, CollectionInfo>(
                         R.layout.item_rv_collection,
-                        (parentVm != null && parentVm.getItems() != null) ? parentVm.getItems() : datas,
+                        (parentViewModel != null && parentViewModel.getItems() != null) ? parentViewModel.getItems() : data,
                         autoRefresh4) {
                     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
                     @Override
@@ -201,7 +201,7 @@ public class CollectionPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
             threadMode = BusUtils.ThreadMode.MAIN
     )
     public void followedCollection(Pair<Integer, CollectionInfo> collectionInfoPair) {
-        List<CollectionInfo> items = parentVm != null && parentVm.getItems() != null ? parentVm.getItems() : datas;
+        List<CollectionInfo> items = parentViewModel != null && parentViewModel.getItems() != null ? parentViewModel.getItems() : data;
         // First 0 removes the collection and 1 inserts it at the top. contains() stops duplicates
         // and missing removals. Any other value leaves the list unchanged but still refreshes.
         if (collectionInfoPair.first == 0) {
@@ -218,8 +218,8 @@ public class CollectionPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
         recyclerAdapter.notifyDataSetChanged();
         int itemSize = items.size();
         // Keeps the two flags opposite: an empty list gives showEmpty true and hasData false.
-        parentVm.getShowEmpty().set(itemSize == 0);
-        parentVm.getHasData().set(itemSize > 0);
+        parentViewModel.getShowEmpty().set(itemSize == 0);
+        parentViewModel.getHasData().set(itemSize > 0);
     }
 
 
@@ -264,8 +264,8 @@ public class CollectionPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
             Context context,
             BaseActivity activity,
             BaseFragment fragment,
-            PVM parentVm) {
-        super(context, activity, fragment, parentVm);
+            PVM parentViewModel) {
+        super(context, activity, fragment, parentViewModel);
     }
 
     public CollectionPart(Context context, BaseActivity activity, ObservableList<CollectionInfo> myDatas) {

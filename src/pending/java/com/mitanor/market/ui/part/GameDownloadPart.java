@@ -144,26 +144,26 @@ public class GameDownloadPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM
                 switch (gameType) {
                     case DownloadType.COLLECT:
                     case DownloadType.CATEGORY:
-                        downloadBinding.includeGameLabel.cbSelected.setVisibility(View.VISIBLE);
+                        downloadBinding.includeGameLabel.getRoot().setVisibility(View.VISIBLE);
                         downloadBinding.mtvGameSummary.setVisibility(View.GONE);
-                        downloadBinding.includeGameProperties.cbSelected.setVisibility(View.GONE);
+                        downloadBinding.includeGameProperties.getRoot().setVisibility(View.GONE);
                         ViewUtils.setupGameLabels(app.getCategories(), downloadBinding.includeGameLabel);
                         break;
                     case DownloadType.REMARK:
                         downloadBinding.mtvGameSummary.setText(app.getRemark());
-                        downloadBinding.includeGameLabel.cbSelected.setVisibility(View.GONE);
-                        downloadBinding.includeGameProperties.cbSelected.setVisibility(View.GONE);
+                        downloadBinding.includeGameLabel.getRoot().setVisibility(View.GONE);
+                        downloadBinding.includeGameProperties.getRoot().setVisibility(View.GONE);
                         downloadBinding.mtvGameSummary.setVisibility(View.VISIBLE);
                         break;
                     case DownloadType.TYPE:
                         downloadBinding.mtvGameSummary.setText(GameTypeUtils.getGameTypeName(app.getType()));
-                        downloadBinding.includeGameLabel.cbSelected.setVisibility(View.GONE);
-                        downloadBinding.includeGameProperties.cbSelected.setVisibility(View.GONE);
+                        downloadBinding.includeGameLabel.getRoot().setVisibility(View.GONE);
+                        downloadBinding.includeGameProperties.getRoot().setVisibility(View.GONE);
                         downloadBinding.mtvGameSummary.setVisibility(View.VISIBLE);
                         break;
                     case DownloadType.CATEGORIES:
-                        downloadBinding.includeGameLabel.cbSelected.setVisibility(View.VISIBLE);
-                        downloadBinding.includeGameProperties.cbSelected.setVisibility(View.GONE);
+                        downloadBinding.includeGameLabel.getRoot().setVisibility(View.VISIBLE);
+                        downloadBinding.includeGameProperties.getRoot().setVisibility(View.GONE);
                         downloadBinding.mtvGameSummary.setVisibility(View.GONE);
                         ViewUtils.setupGameLabels(app.getCategories(), downloadBinding.includeGameLabel);
                         // Only CATEGORIES adds this dpbGame handler. It opens the package through
@@ -192,8 +192,8 @@ public class GameDownloadPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM
                         } else {
                             downloadBinding.mtvGameSummary.setText(app.getRemark());
                         }
-                        downloadBinding.includeGameLabel.cbSelected.setVisibility(View.GONE);
-                        downloadBinding.includeGameProperties.cbSelected.setVisibility(properties.size() > 0 ? View.VISIBLE : View.GONE);
+                        downloadBinding.includeGameLabel.getRoot().setVisibility(View.GONE);
+                        downloadBinding.includeGameProperties.getRoot().setVisibility(properties.size() > 0 ? View.VISIBLE : View.GONE);
                         downloadBinding.mtvGameSummary.setVisibility(properties.size() > 0 ? View.GONE : View.VISIBLE);
                         break;
                     case DownloadType.TYPE_CATEGORY:
@@ -210,9 +210,9 @@ public class GameDownloadPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM
                                 downloadBinding.mtvGameSummary.setText(GameTypeUtils.getGameTypeName(app.getType()));
                             }
                         }
-                        downloadBinding.includeGameLabel.cbSelected.setVisibility(categories != null && categories.size() > 0 ? View.VISIBLE : View.GONE);
+                        downloadBinding.includeGameLabel.getRoot().setVisibility(categories != null && categories.size() > 0 ? View.VISIBLE : View.GONE);
                         downloadBinding.mtvGameSummary.setVisibility(categories != null && categories.size() > 0 ? View.GONE : View.VISIBLE);
-                        downloadBinding.includeGameProperties.cbSelected.setVisibility(View.GONE);
+                        downloadBinding.includeGameProperties.getRoot().setVisibility(View.GONE);
                     }
                     break;
                 }
@@ -255,7 +255,7 @@ public class GameDownloadPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM
                 }
 
                 //绑定下载资源
-                bindDownload(viewHolders, holder, downloadBinding.dpbGame, app);
+                bindDownloadHelper(viewHolders, holder, downloadBinding.dpbGame, app);
 
                 if (gameType == DownloadType.COLLECT_REMARK) {
                     // 设置隐藏已玩过游戏

@@ -85,20 +85,20 @@ public class GameUpdatePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
     }
 
     @Override
-    public void setupRecycler() {
-        binding.rvList.setBackgroundColor(ContextCompat.getColor(mContext, R.color.grey_F8));
+    public void initView() {
+        binding.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         BfClassicsFooter footer = (BfClassicsFooter) binding.srlRefresh.getRefreshFooter();
         if (footer != null) {
-            footer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.grey_F8));
+            footer.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         binding.rvList.setLayoutManager(layoutManager);
         // Rows come from the parent view model's items when both exist, otherwise from the list
         // passed to the constructor.
         recyclerAdapter = new AppUpdateAdapter(R.layout.item_rv_game_update, (parentViewModel == null || parentViewModel.getItems() == null) ? (ObservableList<AppJson>) data : parentViewModel.getItems(), true, gameType);
-        // Each call to setupRecycler adds one more divider decoration.
-        binding.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(mContext, R.color.grey_F5)));
-        super.setupRecycler();
+        // Each call to initView adds one more divider decoration.
+        binding.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.grey_F5)));
+        super.initView();
     }
 
     public boolean getAutoRefresh() {
@@ -174,8 +174,8 @@ public class GameUpdatePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
 
         @SuppressLint("NonConstantResourceId")
         @Override
-        public void bindItem(BaseBindingViewHolder<ItemRvGameUpdateBinding> holder, AppJson gameApk, int position) {
-            super.bindItem(holder, gameApk, position);
+        public void onBindItemView(BaseBindingViewHolder<ItemRvGameUpdateBinding> holder, AppJson gameApk, int position) {
+            super.onBindItemView(holder, gameApk, position);
             ItemDownloadHelper helper = new ItemDownloadHelper();
             ItemRvGameUpdateBinding binding = holder.getBinding();
             // onViewRecycled reads this tag to unregister the adapter from the bus.

@@ -88,9 +88,9 @@ public class OpenServerPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
                         ? parentViewModel.getItems() : data, autoRv) {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemRvOpenServerBinding> holder, OpenServerInfo openServerInfo, int position) {
+            public void onBindItemView(BaseBindingViewHolder<ItemRvOpenServerBinding> holder, OpenServerInfo openServerInfo, int position) {
                 // The base adapter binds first, so the fields set below override whatever it set.
-                super.onBindItem(holder, openServerInfo, position);
+                super.onBindItemView(holder, openServerInfo, position);
                 ItemRvOpenServerBinding itemRvOpenServerBinding = holder.getBinding();
                 AppJson app = openServerInfo.getApp();
                 // A row without an app gets no title, summary, click handler or download binding.
@@ -103,7 +103,7 @@ public class OpenServerPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
                 // 启动详情页
                 ClickUtils.applyGlobalDebouncing(itemRvOpenServerBinding.rootLayout, view -> openAppDetail(app, view));
                 // 下载相关
-                bindItemDownload(holders, holder, itemRvOpenServerBinding.downloadButton, app);
+                bindDownloadHelper(holders, holder, itemRvOpenServerBinding.downloadButton, app);
             }
 
             // 打开应用详情页

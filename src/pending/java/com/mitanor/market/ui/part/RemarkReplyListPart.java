@@ -98,8 +98,8 @@ public class RemarkReplyListPart<PVM extends SrlCommonVM> extends BaseBindingVie
     }
 
     @Override
-    public void refreshView() {
-        super.refreshView();
+    public void initView() {
+        super.initView();
         // Items from the parent view model take precedence over the list given to the constructor
         // whenever they are non-null.
         if (parentViewModel != null && ((SrlCommonVM) parentViewModel).getItems() != null) {
@@ -126,7 +126,7 @@ public class RemarkReplyListPart<PVM extends SrlCommonVM> extends BaseBindingVie
             replyer.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    PersonalSpaceActivity.launch((int) userId);
+                    PersonalSpaceActivity.startPersonalSpace((int) userId);
                 }
 
                 @Override
@@ -149,7 +149,7 @@ public class RemarkReplyListPart<PVM extends SrlCommonVM> extends BaseBindingVie
                 quoteUser.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        PersonalSpaceActivity.launch((int) quoteUserId);
+                        PersonalSpaceActivity.startPersonalSpace((int) quoteUserId);
                     }
 
                     @Override

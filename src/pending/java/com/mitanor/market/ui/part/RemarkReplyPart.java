@@ -106,7 +106,7 @@ public class RemarkReplyPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
     }
 
     @Override
-    public void initRecyclerView() {
+    public void initView() {
         // refuseComment is only overwritten by a non-empty configured text; otherwise it keeps its
         // previous value.
         BfConfig bfConfig = BfUtils.loadBfConfig();
@@ -115,14 +115,14 @@ public class RemarkReplyPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                 refuseComment = bfConfig.getSystem().getLang().getRefuserComment();
             }
         }
-        ((IncludeSrlCommonBinding) containerVB).tvNoData.setText("暂无信息");
-        ((IncludeSrlCommonBinding) containerVB).ivNoData.setImageResource(R.mipmap.ic_no_msg);
-        ((IncludeSrlCommonBinding) containerVB).rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        ((IncludeSrlCommonBinding) containerVB).rvList.setLayoutManager(new LinearLayoutManager(context));
+        ((IncludeSrlCommonBinding) binding).tvNoData.setText("暂无信息");
+        ((IncludeSrlCommonBinding) binding).ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        ((IncludeSrlCommonBinding) binding).rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        ((IncludeSrlCommonBinding) binding).rvList.setLayoutManager(new LinearLayoutManager(context));
         // The parent view model's list takes precedence over datas; autoRv is read only here, so
         // changing it after this call has no effect on the adapter.
         recyclerAdapter = new BaseRecylerViewBindingAdapter<ItemRvRemarkReplyBinding, BaseVM<?>, RemarkReply>(R.layout.item_rv_remark_reply,
-                parentVM != null && parentVM.getItems() != null ? parentVM.getItems() : datas, autoRv) {
+                parentViewModel != null && parentViewModel.getItems() != null ? parentViewModel.getItems() : data, autoRv) {
             @SuppressLint("NonConstantResourceId")
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvRemarkReplyBinding> holder, RemarkReply remarkReply, int position) {
@@ -226,12 +226,12 @@ public class RemarkReplyPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                     new RemarkListImgsPart<>(context, activity, image)
                             .setAllShow(true)
                             .attachBinding(itemRvRemarkReplyBinding.imagesPart);
-                    itemRvRemarkReplyBinding.imagesPart.rootLayout.setVisibility(View.VISIBLE);
+                    itemRvRemarkReplyBinding.imagesPart.clRoot.setVisibility(View.VISIBLE);
                 } else {
-                    itemRvRemarkReplyBinding.imagesPart.rootLayout.setVisibility(View.GONE);
+                    itemRvRemarkReplyBinding.imagesPart.clRoot.setVisibility(View.GONE);
                 }
                 // Clicks are debounced per view; long presses are bound separately below.
-                ClickUtils.applySingleDebouncing(new View[]{itemRvRemarkReplyBinding.userPart.repliesView,
+                ClickUtils.applySingleDebouncing(new View[]{itemRvRemarkReplyBinding.userPart.tvUserName,
                                 itemRvRemarkReplyBinding.rootLayout,
                                 itemRvRemarkReplyBinding.remarkDateText,
                                 itemRvRemarkReplyBinding.deviceNameText,
@@ -239,7 +239,7 @@ public class RemarkReplyPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                         view -> onItemClick(remarkReply, itemRvRemarkReplyBinding, view));
                 setLongClickListeners(
                         new View[]{itemRvRemarkReplyBinding.rootLayout,
-                                itemRvRemarkReplyBinding.userPart.repliesView,
+                                itemRvRemarkReplyBinding.userPart.tvUserName,
                                 itemRvRemarkReplyBinding.remarkDateText,
                                 itemRvRemarkReplyBinding.deviceNameText,
                                 itemRvRemarkReplyBinding.remarkContentText},
@@ -296,7 +296,7 @@ public class RemarkReplyPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                         bundle.putInt("reply_position", holder.getAbsoluteAdapterPosition());
                         bundle.putParcelable("remark_reply_detail", remarkReply);
                         bundle.putInt("app_bottom_version_type",
-                                ((RemarkReplyVM) parentVM).getRemarkType());
+                                ((RemarkReplyVM) parentViewModel).getRemarkType());
                         // This sheet always receives remark type 2.
                         bundle.putInt("remark_type", 2);
                         replyMoreBottomDialogFragment.setArguments(bundle);
@@ -314,7 +314,7 @@ public class RemarkReplyPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
             }
         };
         // Base setup runs after recyclerAdapter and the layout manager are assigned.
-        super.initRecyclerView();
+        super.initView();
     }
 
     /**

@@ -42,9 +42,9 @@ public class SearchVM extends SrlCommonVM<SearchRePo> {
             public void onData(BaseResponse<List<SearchHomeInfo>> data) {
                 super.onData(data);
                 hideLoading("");
-                // Existing items are cleared only when pageIndex is 100; otherwise new sections
+                // Existing items are cleared only when mode is 100; otherwise new sections
                 // are appended after them.
-                if (pageIndex == 100 && items.size() > 0) {
+                if (mode == 100 && items.size() > 0) {
                     items.clear();
                 }
                 if (data.isSuccess()) {
@@ -102,8 +102,8 @@ public class SearchVM extends SrlCommonVM<SearchRePo> {
                     }
                     items.addAll(list);
                     // Empty and has-data flags reflect all items, not just this batch.
-                    emptyState.set(items.size() == 0);
-                    hasDataFlag.set(items.size() > 0);
+                    showEmpty.set(items.size() == 0);
+                    hasData.set(items.size() > 0);
                     hideLoading("");
 
                     // A non-empty batch asks for the next page; an empty one ends loading.

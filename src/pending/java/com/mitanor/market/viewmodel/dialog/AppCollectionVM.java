@@ -44,7 +44,7 @@ public class AppCollectionVM extends SrlCommonVM<CollectionRepo> {
      */
     public void addAppToCollection(int appId,ApiSubscriber<String> baseHttpFlowable) {
         if(sourceType.get()== 101) {
-            simulatorRepo.addAppToSimulatorCollection(appId,baseHttpFlowable);
+            simulatorRepo.addFavorite(appId,baseHttpFlowable);
         }else {
             appDetailRepo.addFavorite(appId, baseHttpFlowable);
         }

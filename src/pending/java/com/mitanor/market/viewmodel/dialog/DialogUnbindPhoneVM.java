@@ -61,7 +61,7 @@ public class DialogUnbindPhoneVM extends BaseAuthCodeVM<LoginRegRepo> {
                     // the dialog is dismissed.
                     startActivity(ResetBindPhoneActivity.class);
                     setLoadState();
-                    dismissDialog();
+                    finish();
                 } else {
                     // Only response code "5" also resets the load state; every failure shows the
                     // server message.

@@ -129,7 +129,7 @@ public class DiscussionRemarkTwoReplyVM extends SrlCommonVM<UpResRepo> {
 
                 // The title count comes from the top reply's getReplyNum, not from the number of
                 // items loaded.
-                replyTitle.set("全部回复(" + remarkReply.getReplyNum() + ")");
+                headerTitle.set("全部回复(" + remarkReply.getReplyNum() + ")");
                 topUserId.set(topID);
                 headerHint.set("回复 " + topNicknameFinal + " : ");
                 topReply.set(remarkReply);
@@ -172,7 +172,7 @@ public class DiscussionRemarkTwoReplyVM extends SrlCommonVM<UpResRepo> {
      */
     public void deleteReply(int replyId, ResultCallback<Boolean> callback) {
         showLoading();
-        repository.deleteById("/up_reply_del", replyId, new ApiSubscriber<Object>() {
+        repository.postUrlWithId("/up_reply_del", replyId, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

@@ -109,7 +109,7 @@ public class PostsDiscussionTwoReplyVM extends SrlCommonVM<CommunityRepo> {
                 String topNicknameFinal = BfUtils.buildDisplayName(remarkReply.getUser() == null, topName, topID);
                 replies.add(0, remarkReply);
 
-                replyTitle.set("全部回复(" + remarkReply.getReplyNum() + ")");
+                headerTitle.set("全部回复(" + remarkReply.getReplyNum() + ")");
                 // The "reply to" prompt goes into headerContent, while items receive
                 // topReplyTitle.
                 headerContent.set("回复 " + topNicknameFinal + " : ");

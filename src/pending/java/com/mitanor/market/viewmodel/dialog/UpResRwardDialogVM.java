@@ -51,7 +51,7 @@ public class UpResRwardDialogVM extends BaseVM<UpResRepo> {
      * success.
      */
     public void submitReward(HashMap<String,String> paramsMap, ResultCallback<Object> callback) {
-        repository.rewardUpRes(paramsMap, new ApiSubscriber<Object>() {
+        repository.praiseReward(paramsMap, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

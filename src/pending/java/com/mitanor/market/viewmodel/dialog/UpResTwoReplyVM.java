@@ -28,6 +28,7 @@ public class UpResTwoReplyVM extends SrlCommonVM<UpResRepo> {
     public DiscussionRemark remark;
     public final ObservableInt replyCount = new ObservableInt();
     public ObservableField<String> headerText = new ObservableField<>();
+    public ObservableField<String> replyTitle = new ObservableField<>();
     public List<RemarkReply> replyList = new ArrayList<>();
     public int uploaderId;
     public String refuseComment;
@@ -162,7 +163,7 @@ public class UpResTwoReplyVM extends SrlCommonVM<UpResRepo> {
      * remark must be set first; the current page is requested by remark id.
      */
     public void loadReplies() {
-        repository.getRemarkReplies(page.get(), remark.getId(), createV12Callback());
+        repository.getReplyList(page.get(), remark.getId(), createV12Callback());
     }
 
 }

@@ -22,6 +22,7 @@ public class ArcProView extends SquareProView {
     public int startAngle = 0;
     public int drawAngle = 360;
     public int currentAngle = 0;                            //前进度对应的弧度
+    public int arcInset = 0;
 
     public ArcProView(Context context) {
         this(context, null);
@@ -50,20 +51,20 @@ public class ArcProView extends SquareProView {
     public void setupPaints() {
         // The arc bounds are inset by half the stroke on each side. A stroke as wide as the height
         // would leave no room for the ring, so 10dp is used instead.
-        if (strokeWidth == height) {
-            strokeWidth = dp2px(10.0F);
+        if (strokeWidth == viewHeight) {
+            strokeWidth = dpToPx(10.0F);
         }
         // Extra inset applied to all four sides of the arc bounds in onDraw.
-        accelerometerSensor = dp2px(4.0F);
+        arcInset = dpToPx(4.0F);
 
-        initPaints();
+        super.setupPaints();
         progressPaint.setStrokeWidth(strokeWidth);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         progressPaint.setStyle(Paint.Style.STROKE);
 
-        menuLandBinding.setStrokeWidth(strokeWidth);
-        menuLandBinding.setStrokeCap(Paint.Cap.ROUND);
-        menuLandBinding.setStyle(Paint.Style.STROKE);
+        backgroundPaint.setStrokeWidth(strokeWidth);
+        backgroundPaint.setStrokeCap(Paint.Cap.ROUND);
+        backgroundPaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
@@ -80,7 +81,7 @@ public class ArcProView extends SquareProView {
                 }
                 // Null positions spread the colours evenly over the full 360 degrees from three
                 // o'clock, whatever startAngle is.
-                SweepGradient sweepGradient = new SweepGradient(width / 2, height / 2, clrs, null);
+                SweepGradient sweepGradient = new SweepGradient(viewWidth / 2, viewHeight / 2, clrs, null);
                 progressPaint.setShader(sweepGradient);
             }
         });
@@ -89,18 +90,18 @@ public class ArcProView extends SquareProView {
     @Override
     @SuppressLint("DrawAllocation")
     public void onDraw(Canvas canvas) {
-        // Example: portPadEvents 50, gamePadEvents 100 and drawAngle 360 give a 180-degree sweep.
-        currentAngle = (int) (portPadEvents * drawAngle / gamePadEvents);
+        // Example: progress 50, max 100 and drawAngle 360 give a 180-degree sweep.
+        currentAngle = (int) (progress * drawAngle / max);
 
         // A stroke is centred on the rect edge, so insetting by half its width keeps the arc
         // inside the view.
         int inset = strokeWidth / 2;
 
         RectF rectF = new RectF(
-                inset + accelerometerSensor,
-                inset + accelerometerSensor,
-                width - inset - accelerometerSensor,
-                height - inset - accelerometerSensor
+                inset + arcInset,
+                inset + arcInset,
+                viewWidth - inset - arcInset,
+                viewHeight - inset - arcInset
         );
 
         // The track is drawn first so the progress arc paints over it.
@@ -112,7 +113,7 @@ public class ArcProView extends SquareProView {
     }
 
     public final void drawOutlineArc(Canvas canvas, RectF rectF) {
-        canvas.drawArc(rectF, startAngle, drawAngle, false, gameBean);
+        canvas.drawArc(rectF, startAngle, drawAngle, false, outlinePaint);
     }
 
     public void drawProgressArc(Canvas canvas, RectF rectF) {
@@ -124,7 +125,7 @@ public class ArcProView extends SquareProView {
     }
 
     public void drawTrackArc(Canvas canvas, RectF rectF) {
-        canvas.drawArc(rectF, startAngle, drawAngle, false, menuLandBinding);
+        canvas.drawArc(rectF, startAngle, drawAngle, false, backgroundPaint);
     }
 
     //region Getter && Setter

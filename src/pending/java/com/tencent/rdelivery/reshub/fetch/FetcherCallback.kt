@@ -6,7 +6,7 @@ import com.tencent.rdelivery.reshub.report.ErrorInfo
 /**
  * Fetch的回调.
  */
-interface FetcherCallback {
+internal interface FetcherCallback {
 
     /**
      * 更新资源配置.

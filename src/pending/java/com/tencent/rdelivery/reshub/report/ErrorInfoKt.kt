@@ -36,3 +36,13 @@ internal fun ErrorInfo.toLoadError(): IResLoadError {
         }
     }
 }
+
+/**
+ * "code=<errorCode>", then the sub code, the extra message and the exception when set.
+ */
+private fun errorMessage(info: ErrorInfo): String = buildString {
+    append("code=").append(info.errorCode)
+    info.subErrorCode?.let { append(", subCode=").append(it) }
+    info.extraMessage?.let { append(", ").append(it) }
+    info.exception?.let { append(", exception=").append(it) }
+}

@@ -8,6 +8,8 @@ public class TabInfo {
     private String name;
     private String title;
     private String logo;
+    // Link the tab opens.
+    private String url;
 
     public int getId() {
         return id;
@@ -39,5 +41,13 @@ public class TabInfo {
 
     public void setLogo(String logo) {
         this.logo = logo;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

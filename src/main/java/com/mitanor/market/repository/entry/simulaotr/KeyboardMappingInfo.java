@@ -3,13 +3,13 @@ package com.mitanor.market.repository.entry.simulaotr;
 import java.util.List;
 
 /**
- * Keys bind by field name. A missing eventInfo stays null, and a missing name stays 0.
+ * Keys bind by field name. A missing eventInfo or name stays null.
  */
 public class KeyboardMappingInfo {
 
     private int code;
     private List<GamePadEventInfo> eventInfo;
-    private int name;
+    private String name;
 
     public int getCode() {
         return code;
@@ -19,7 +19,7 @@ public class KeyboardMappingInfo {
         return eventInfo;
     }
 
-    public int getName() {
+    public String getName() {
         return name;
     }
 
@@ -31,7 +31,7 @@ public class KeyboardMappingInfo {
         this.eventInfo = eventInfo;
     }
 
-    public void setName(int name) {
+    public void setName(String name) {
         this.name = name;
     }
 }

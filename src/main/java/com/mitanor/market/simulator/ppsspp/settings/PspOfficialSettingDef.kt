@@ -24,7 +24,8 @@ data class PspOfficialSettingDef(
     val valueFormat: String = "%d%%",
     val restartRequired: Boolean = false,
     val supportsRuntimeEffect: Boolean = false,
-    val showInSetting: Boolean = true
+    val showInSetting: Boolean = true,
+    val requiresBackendSupport: Boolean = false
 ) {
     /**
      * Joins section and key with a dot, so section "A" with key "B" gives "A.B".

@@ -26,6 +26,7 @@ public class PowerfulStickyDecoration extends BaseDecoration {
 
     public ItemViewProvider itemViewProvider;
     public Paint bgPaint;
+    public int textSize;
 
     public MemoryCache<Bitmap> bitmapCache = new MemoryCache<>();
     public MemoryCache<View> viewCache = new MemoryCache<>();
@@ -55,26 +56,26 @@ public class PowerfulStickyDecoration extends BaseDecoration {
             final int adapterPos = parent.getChildAdapterPosition(child);
 
             //画组
-            final int groupIndex = getGroupIndex(adapterPos);
+            final int groupIndex = getRealPosition(adapterPos);
             // For each visible row, either a header is drawn or the normal item decoration is
             // drawn.
-            if (isGroupHeader(groupIndex) || isPinned(groupIndex, layoutPos)) {
+            if (isFirstInGroup(groupIndex) || isFirstInRecyclerView(groupIndex, layoutPos)) {
                 final int viewBottom = child.getBottom();
-                // Keeps the header's bottom at least headerHeight down, so it stays pinned at the
+                // Keeps the header's bottom at least groupHeight down, so it stays pinned at the
                 // top. When the next group's row rises above that, the header is pushed up with
-                // it. Example: headerHeight 40 and a row bottom of 25 draws the header from -15 to
+                // it. Example: groupHeight 40 and a row bottom of 25 draws the header from -15 to
                 // 25.
-                int bottom = Math.max(headerHeight, child.getTop() + parent.getPaddingTop());
+                int bottom = Math.max(groupHeight, child.getTop() + parent.getPaddingTop());
 
                 //处理组切换
-                if (adapterPos + 1 < count && isNextGroupSticky(parent, groupIndex) && viewBottom < bottom) {
+                if (adapterPos + 1 < count && isLastLineInGroup(parent, groupIndex) && viewBottom < bottom) {
                     bottom = viewBottom;
                 }
 
                 drawGroupHeader(canvas, groupIndex, left, right, bottom);
             } else {
                 //画组内item
-                drawNormalItem(canvas, parent, child, groupIndex, left, right);
+                drawDivider(canvas, parent, child, groupIndex, left, right);
             }
 
         }
@@ -91,13 +92,13 @@ public class PowerfulStickyDecoration extends BaseDecoration {
 
 
     /**
-     * top is the header's bottom edge. The header occupies top - headerHeight to top.
+     * top is the header's bottom edge. The header occupies top - groupHeight to top.
      */
     public final void drawGroupHeader(Canvas canvas, int groupIndex, int left, int right, int top) {
         //先画默认背景，避免Item干扰
-        canvas.drawRect(left, top - headerHeight, right, top, bgPaint);
+        canvas.drawRect(left, top - groupHeight, right, top, bgPaint);
 
-        final int groupId = getGroupId(groupIndex);
+        final int groupId = getFirstInGroup(groupIndex);
 
         View groupView;
         // Both caches are keyed by group id, not group index. Groups with the same id share one
@@ -125,12 +126,19 @@ public class PowerfulStickyDecoration extends BaseDecoration {
             bitmapCache.put(groupId, groupHeader);
         }
 
-        canvas.drawBitmap(groupHeader, left, top - headerHeight, null);
+        canvas.drawBitmap(groupHeader, left, top - groupHeight, null);
 
         // Bounds are recorded only when a click listener is set.
-        if (groupClickListener != null) {
+        if (onGroupClickListener != null) {
             recordGroupBounds(groupView, left, top, groupIndex);
         }
+    }
+
+    /**
+     * Position of the first item of realPosition's group; headers are cached under it.
+     */
+    public final int getFirstInGroup(int realPosition) {
+        return realPosition - indexInGroup(realPosition);
     }
 
     public final View getGroupView(int groupId) {
@@ -142,22 +150,22 @@ public class PowerfulStickyDecoration extends BaseDecoration {
         groupView.setDrawingCacheEnabled(true);
 
         groupView.setLayoutParams(
-                new ViewGroup.LayoutParams(right, headerHeight));
+                new ViewGroup.LayoutParams(right, groupHeight));
         groupView.measure(
                 View.MeasureSpec.makeMeasureSpec(right, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(headerHeight, View.MeasureSpec.EXACTLY));
+                View.MeasureSpec.makeMeasureSpec(groupHeight, View.MeasureSpec.EXACTLY));
 
         int bottom = 0;
         // The header is drawn as a bitmap at explicit coordinates, so this position only fixes its
         // size.
-        groupView.layout(left, 0 - headerHeight, right, bottom);
+        groupView.layout(left, 0 - groupHeight, right, bottom);
     }
 
     public void refreshGroupView(RecyclerView parent, View groupView, int groupIndex) {
         // Disabling drops the old drawing cache. measureAndLayout re-enables it, so a fresh bitmap
         // is built on the next draw.
         groupView.setDrawingCacheEnabled(false);
-        final int id = getGroupId(groupIndex);
+        final int id = getFirstInGroup(groupIndex);
         bitmapCache.remove(id);
         viewCache.remove(id);
         measureAndLayout(groupView, parent.getPaddingLeft(), parent.getWidth() - parent.getPaddingRight());
@@ -174,19 +182,8 @@ public class PowerfulStickyDecoration extends BaseDecoration {
      * 记录组头内部View的位置
      */
     public final void recordGroupBounds(View groupView, int left, int top, int groupIndex) {
-        List<GroupNameProvider.ViewBounds> bounds = new ArrayList<>();
-        final int headerTop = top - headerHeight;
-        for (View v : ViewCollector.collectIdViews(groupView)) {
-            // Converts header-local child coordinates to RecyclerView coordinates.
-            final int cTop = v.getTop() + headerTop;
-            final int cBottom = v.getBottom() + headerTop;
-            final int cLeft = v.getLeft() + left;
-            final int cRight = v.getRight() + left;
-                bounds.add(new GroupNameProvider.ViewBounds(v.getId(), cLeft, cRight, cTop, cBottom));
-        }
-        GroupNameProvider groupInfo = new GroupNameProvider(top, bounds);
-        groupInfo.viewId = groupView.getId();
-        infoCache.put(groupIndex, groupInfo);
+        // BaseDecoration's tap handling knows the whole bar only, by its bottom edge.
+        clickInfos.put(groupIndex, new ClickInfo(top));
     }
 
 
@@ -207,7 +204,7 @@ public class PowerfulStickyDecoration extends BaseDecoration {
         }
 
         public Builder attachTo(RecyclerView recyclerView, GridLayoutManager gridLayoutManager) {
-            decoration.attachTo(recyclerView, gridLayoutManager);
+            decoration.bindGridLayoutManager(recyclerView, gridLayoutManager);
             return this;
         }
 
@@ -220,8 +217,8 @@ public class PowerfulStickyDecoration extends BaseDecoration {
         }
 
         public Builder setDividerColor(@ColorInt int dividerColor) {
-            decoration.dividerColor = dividerColor;
-            decoration.dividerPaint.setColor(dividerColor);
+            decoration.headerColor = dividerColor;
+            decoration.headerPaint.setColor(dividerColor);
             return this;
         }
 
@@ -231,22 +228,22 @@ public class PowerfulStickyDecoration extends BaseDecoration {
         }
 
         public Builder setBackgroundColor(@ColorInt int bgColor) {
-            decoration.bgColor = bgColor;
-            decoration.bgPaint.setColor(decoration.bgColor);
+            decoration.backgroundColor = bgColor;
+            decoration.bgPaint.setColor(decoration.backgroundColor);
             return this;
         }
 
-        public Builder setHeaderHeight(int headerHeight) {
+        public Builder setHeaderHeight(int groupHeight) {
             // Cached headers keep the height they were built with. Set this before the first draw
             // or call clearCache.
-            decoration.headerHeight = headerHeight;
+            decoration.groupHeight = groupHeight;
             return this;
         }
 
         public Builder setDividerHeight(int dividerHeight) {
             // Negative values are ignored, and the previous height is kept.
             if (dividerHeight >= 0) {
-                decoration.dividerHeight = dividerHeight;
+                decoration.height = dividerHeight;
             }
             return this;
         }

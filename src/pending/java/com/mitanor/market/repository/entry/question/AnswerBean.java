@@ -1,6 +1,6 @@
 package com.mitanor.market.repository.entry.question;
 
-import am.d_2;
+import androidx.annotation.NonNull;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +11,7 @@ import com.mitanor.market.repository.entry.AppJson;
 import java.util.List;
 import java.util.Objects;
 
-import mc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 问题回复信息
@@ -19,57 +19,57 @@ import mc.c_2;
 public class AnswerBean implements Parcelable {
     private long id;
 
-    @c_2("topic_id")
+    @SerializedName("topic_id")
     private long topicId;
 
-    @c_2("app_id")
+    @SerializedName("app_id")
     private int appId;
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     private int userId;
 
-    @c_2("report_type")
+    @SerializedName("report_type")
     private int reportType;
 
     private String content;
 
-    @c_2("share_url")
+    @SerializedName("share_url")
     private String shareUrl;
 
-    @c_2("images")
+    @SerializedName("images")
     private List<String> images;
 
-    @c_2("ding")
+    @SerializedName("ding")
     private int dingNum;               // 赞
 
-    @c_2("reply_num")
+    @SerializedName("reply_num")
     private int replyNum;              // 回复数量
 
-    @c_2("is_allow")
+    @SerializedName("is_allow")
     private int isAllow;
 
-    @c_2("is_show_device")
+    @SerializedName("is_show_device")
     private int isShowDevice;
 
     private int status;
 
     private int type;
 
-    @c_2("created_at")
+    @SerializedName("created_at")
     private long createdAt;
 
-    @c_2("is_ding")
+    @SerializedName("is_ding")
     private boolean isDing;
 
     private User user;
 
-    @c_2("app")
+    @SerializedName("app")
     private AppJson app;
 
-    @c_2("topic")
+    @SerializedName("topic")
     private QuestionBean question;
 
-    @c_2("ip_region")
+    @SerializedName("ip_region")
     private String ipRegion;
 
     public AnswerBean() {
@@ -146,7 +146,7 @@ public class AnswerBean implements Parcelable {
         return Objects.hash(getId());
     }
 
-    @d_2
+    @NonNull
     @Override
     public String toString() {
         return "AnswerBean{" +

@@ -7,24 +7,24 @@ import com.mitanor.market.repository.entry.BaseReplyBean;
 
 import java.util.List;
 
-import mc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 回复的回复
  */
 public class AnswerReplyBean extends BaseReplyBean implements Parcelable {
 
-    @c_2("parent_id")
+    @SerializedName("parent_id")
     private long parentId;
 
-    @c_2("comment_id")
+    @SerializedName("comment_id")
     private long commentId;
 
     /**
      * Replies nest to any depth, and each level is parceled and printed recursively. A reply that
      * reaches itself through this list would never finish writing or printing.
      */
-    @c_2("replies")
+    @SerializedName("replies")
     private List<AnswerReplyBean> childReplies;
 
     public AnswerReplyBean(Parcel in) {

@@ -1,6 +1,6 @@
 package com.mitanor.market.repository.entry.question;
 
-import am.d_2;
+import androidx.annotation.NonNull;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,21 +11,21 @@ import com.mitanor.market.repository.entry.AppJson;
 import java.util.List;
 import java.util.Objects;
 
-import mc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QuestionBean implements Parcelable {
 
     private long id;
 
-    @c_2("app_id")
+    @SerializedName("app_id")
     private int appId;
 
     private int type;
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     private int userId;
 
-    @c_2("report_type")
+    @SerializedName("report_type")
     private int reportType;
 
     private String title;
@@ -34,43 +34,43 @@ public class QuestionBean implements Parcelable {
 
     private List<String> images;
 
-    @c_2("fav_num")
+    @SerializedName("fav_num")
     private int favNum;                // 收藏
 
-    @c_2("comment_num")
+    @SerializedName("comment_num")
     private int commentNum;            // 回复数量
 
-    @c_2("is_top")
+    @SerializedName("is_top")
     private int isTop;
 
-    @c_2("is_jing")
+    @SerializedName("is_jing")
     private int isJing;
 
     private int status;
 
-    @c_2("comment_time")
+    @SerializedName("comment_time")
     private int commentTime;
 
-    @c_2("phone_brand")
+    @SerializedName("phone_brand")
     private String phoneBrand;
 
-    @c_2("phone_device")
+    @SerializedName("phone_device")
     private String phoneDevice;
 
-    @c_2("is_show_device")
+    @SerializedName("is_show_device")
     private int isShowDevice;
 
-    @c_2("created_at")
+    @SerializedName("created_at")
     private long createdAt;
 
-    @c_2("is_fav")
+    @SerializedName("is_fav")
     private boolean isFav;
 
     private User user;
 
     private AppJson app;
 
-    @c_2("ip_region")
+    @SerializedName("ip_region")
     private String ipRegion;
 
     public QuestionBean() {
@@ -149,7 +149,7 @@ public class QuestionBean implements Parcelable {
         return Objects.hash(getId());
     }
 
-    @d_2
+    @NonNull
     @Override
     public String toString() {
         return "QuestionBean{" +

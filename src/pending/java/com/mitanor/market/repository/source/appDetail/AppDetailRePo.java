@@ -167,7 +167,7 @@ public class AppDetailRePo extends CommonParamsRepository<AppDetailRePo.DetailSe
         // builds a DetailService from RetrofitFactory, so the request is still sent. The url is
         // used whole via postUrlWithId, and commentId goes as the form field id.
         if (mService == null) {
-            mService = RetrofitFactory.getInstance().create(DetailService.class);
+            mService = RetrofitFactory.getInstance().createService(DetailService.class);
         }
         requestFlowable(mService.postUrlWithId(url, commentId), responseResult);
     }

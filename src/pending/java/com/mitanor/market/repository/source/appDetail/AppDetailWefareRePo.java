@@ -6,6 +6,7 @@ import app.http.callback.ApiSubscriber;
 
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.AppActivities;
+import com.mitanor.market.repository.entry.AppCouponsInfo;
 import com.mitanor.market.repository.entry.AppDetailCouponsInfo;
 import com.mitanor.market.repository.entry.AppGift;
 import com.mitanor.market.repository.entry.BasePageResponseV12;
@@ -54,6 +55,13 @@ public class AppDetailWefareRePo extends CommonParamsRepository<AppDetailWefareR
      */
     public void getAppCoupons(int app_id, ApiSubscriber<List<AppDetailCouponsInfo>> responseResult) {
         requestFlowable(mService.queryCoupons(app_id), responseResult);
+    }
+
+    /**
+     * Same mall_game_coupons list, read as AppCouponsInfo (which also keeps end_time).
+     */
+    public void getAppCouponList(int app_id, ApiSubscriber<List<AppCouponsInfo>> responseResult) {
+        requestFlowable(mService.queryCouponList(app_id), responseResult);
     }
 
     /**
@@ -111,6 +119,9 @@ public class AppDetailWefareRePo extends CommonParamsRepository<AppDetailWefareR
          */
         @GET("/mall_game_coupons")
         Flowable<BaseResponse<List<AppDetailCouponsInfo>>> queryCoupons(@Query("app_id") int app_id);
+
+        @GET("/mall_game_coupons")
+        Flowable<BaseResponse<List<AppCouponsInfo>>> queryCouponList(@Query("app_id") int app_id);
 
         /**
          * 开服信息

@@ -81,7 +81,7 @@ public class UploadRepo extends CommonParamsRepository<UploadRepo.UploadService>
                 .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
-                .addInterceptor(builder.buildInterceptor());
+                .addInterceptor(builder.build2());
         mService = new Retrofit.Builder()
                 .client(client.build())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -1,7 +1,7 @@
 package com.mitanor.market.repository.source.home;
 
-import com.mitanor.base.data.repository.BaseRePo;
-import app.callback2.ResponseObserver;
+import app.repository.CommonParamsRepository;
+import app.http.callback.ApiSubscriber;
 
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.AppJson;
@@ -15,7 +15,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Query;
 
-public class ClassifyChildRePo extends BaseRePo<ClassifyChildRePo.ClassifyChildService> {
+public class ClassifyChildRePo extends CommonParamsRepository<ClassifyChildRePo.ClassifyChildService> {
 
     public ClassifyChildRePo() {
     }
@@ -25,7 +25,7 @@ public class ClassifyChildRePo extends BaseRePo<ClassifyChildRePo.ClassifyChildS
      * @param type    类型
      * @param subType 子类型
      */
-    public void loadClassifyChild(int page, int type, int subType, ResponseObserver<BasePageResponse<List<AppJson>>> lrr) {
+    public void loadClassifyChild(int page, int type, int subType, ApiSubscriber<BasePageResponse<List<AppJson>>> lrr) {
         // Arguments pass through unchanged and in order. For example, (1, 3, 0) requests
         // /page_type_list?page=1&type=3&sub_type=0.
         requestFlowable(mService.fetchClassifyChild(page, type, subType), lrr);

@@ -1,7 +1,7 @@
 package com.mitanor.market.repository.source.home;
 
-import com.mitanor.base.data.repository.BaseRePo;
-import app.callback2.ResponseObserver;
+import app.repository.CommonParamsRepository;
+import app.http.callback.ApiSubscriber;
 
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.AppJson;
@@ -15,12 +15,12 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Query;
 
-public class ClassifyHotLableRePo extends BaseRePo<ClassifyHotLableRePo.ClassifyHotLableService> {
+public class ClassifyHotLableRePo extends CommonParamsRepository<ClassifyHotLableRePo.ClassifyHotLableService> {
 
     public ClassifyHotLableRePo() {
     }
 
-    public void loadHotLabel(int page, String label, ResponseObserver<BasePageResponse<List<AppJson>>> lrr) {
+    public void loadHotLabel(int page, String label, ApiSubscriber<BasePageResponse<List<AppJson>>> lrr) {
         // Arguments pass through unchanged. For example, (2, "RPG") requests
         // /page_label_list?page=2&label=RPG.
         requestFlowable(mService.fetchHotLabel(page, label), lrr);

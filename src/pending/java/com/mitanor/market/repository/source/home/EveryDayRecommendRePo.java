@@ -1,7 +1,7 @@
 package com.mitanor.market.repository.source.home;
 
-import com.mitanor.base.data.repository.BaseRePo;
-import app.callback2.ResponseObserver;
+import app.repository.CommonParamsRepository;
+import app.http.callback.ApiSubscriber;
 
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.BasePageResponse;
@@ -15,12 +15,12 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Query;
 
-public class EveryDayRecommendRePo extends BaseRePo<EveryDayRecommendRePo.RecommendService> {
+public class EveryDayRecommendRePo extends CommonParamsRepository<EveryDayRecommendRePo.RecommendService> {
 
     public EveryDayRecommendRePo() {
     }
 
-    public void loadRecommend(int page, ResponseObserver<BasePageResponse<List<EveryDayRecommendInfo>>> lrr) {
+    public void loadRecommend(int page, ApiSubscriber<BasePageResponse<List<EveryDayRecommendInfo>>> lrr) {
         // Each page is a separate request. For example, page 1 requests /page_more_tuijian?page=1.
         requestFlowable(mService.fetchRecommend(page), lrr);
     }

@@ -9,13 +9,13 @@ import com.mitanor.base.repository.User;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.repository.entry.UpResFileInfo;
-import com.mitanor.market.utils.AppVersionUtils;
+import com.mitanor.market.utils.AppHelper;
 import com.mitanor.market.utils.ChannelUtils;
 import com.google.gson.Gson;
 
-import cache.CacheManager;
+import app.storage2.SpUtils;
 
-import device.DeviceIdUtils;
+import device.DeviceIdUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -42,9 +42,9 @@ import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 
-import constants.SpKeys;
+import app.prefs.PrefFileNames;
 
-import callback.ResultCallback;
+import app.http.callback.ApiSubscriber;
 
 /**
  * Upload calls use their own Retrofit client with a separate base URL and common headers added to
@@ -73,27 +73,27 @@ public class UploadRepo extends BaseRepository<UploadRepo.UpService> {
         Request.Builder requestBuilder = original.newBuilder();
         requestBuilder
                 .addHeader("ver", "1.1")
-                .addHeader("clientVerCode", String.valueOf(AppVersionUtils.getVersionCode()));
+                .addHeader("clientVerCode", String.valueOf(AppHelper.getAppVersionCode()));
         String channel = ChannelUtils.getChannel();
         // A null or empty channel is sent as "app".
         requestBuilder.addHeader("clientChannel", TextUtils.isEmpty(channel) ? "app" : channel);
         // Device identifiers are sent only after the user agreement flag is stored as true; a
         // missing preference counts as not agreed, so no device headers are added.
-        if (SPUtils.getInstance(SpKeys.SP_NAME)
+        if (SPUtils.getInstance(PrefFileNames.systemPrefsName)
                 .getBoolean("key_user_agreement", false)) {
             String serial = DeviceUtils.getUniqueDeviceId();
             if (!TextUtils.isEmpty(serial))
                 requestBuilder.addHeader("serial", serial);
-            String widevineId = DeviceIdUtils.getWidevineId();
+            String widevineId = DeviceIdUtil.getWidevineId();
             if (!TextUtils.isEmpty(widevineId))
                 requestBuilder.addHeader("widevine", widevineId);
-            String oaid = DeviceIdUtils.getOaid(MyApp.getInstance().getApplicationContext());
+            String oaid = DeviceIdUtil.getOaid(MyApp.getInstance().getApplicationContext());
             if (!TextUtils.isEmpty(oaid))
                 requestBuilder.addHeader("oaid", oaid);
         }
         // The cached user is read on every request, so a login or logout takes effect without
         // rebuilding the client.
-        String userInfo = CacheManager.getInstance().getString("userInfo");
+        String userInfo = SpUtils.getInstance().getString("userInfo");
         if (!TextUtils.isEmpty(userInfo)) {
             User user = new Gson().fromJson(userInfo, User.class);
             // Stored JSON of "null" parses to null, so the user headers are then skipped.
@@ -114,7 +114,7 @@ public class UploadRepo extends BaseRepository<UploadRepo.UpService> {
      */
     public void uploadChunk(Map<String, RequestBody> dataMap,
                             MultipartBody.Part file,
-                            ResultCallback<UpResFileInfo> callback) {
+                            ApiSubscriber<UpResFileInfo> callback) {
         // This subscribes directly rather than through requestFlowable, and is added to
         // mDisposable so that unDisposable() cancels an upload in progress.
         mDisposable.add(((UpService) mService)
@@ -125,14 +125,14 @@ public class UploadRepo extends BaseRepository<UploadRepo.UpService> {
     /**
      * 合并文件
      */
-    public void mergeFile(String fileName, ResultCallback<UpResFileInfo> callback) {
+    public void mergeFile(String fileName, ApiSubscriber<UpResFileInfo> callback) {
         requestFlowable(((UpService) mService).mergeFile(fileName), callback);
     }
 
     /**
      * 删除文件
      */
-    public void deleteFile(String fileName, ResultCallback<Object> callback) {
+    public void deleteFile(String fileName, ApiSubscriber<Object> callback) {
         requestFlowable(((UpService) mService).deleteFile(fileName), callback);
     }
 
@@ -140,7 +140,7 @@ public class UploadRepo extends BaseRepository<UploadRepo.UpService> {
      * 获取文件信息
      */
     public void getFileInfo(String packname, String fileName, String fileExt, long fileSize,
-                            ResultCallback<UpResFileInfo> callback) {
+                            ApiSubscriber<UpResFileInfo> callback) {
         requestFlowable(((UpService) mService).getFileInfo(packname, fileName, fileExt,
                 fileSize), callback);
     }

@@ -31,7 +31,7 @@ object PspGraphicsCapabilitiesStore {
     private fun parse(raw: String): PspGraphicsCapabilities {
         val root = JSONObject(raw)
         return PspGraphicsCapabilities(
-            ok = root.optBoolean("ok", false),
+            queryOk = root.optBoolean("ok", false),
             currentBackend = root.optString("currentBackend", ""),
             configuredBackend = root.optString("configuredBackend", ""),
             openGLAvailable = root.optBoolean("openGLAvailable", true),

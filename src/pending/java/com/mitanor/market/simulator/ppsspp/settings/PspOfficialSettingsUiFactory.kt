@@ -67,8 +67,8 @@ object PspOfficialSettingsUiFactory {
         appendAutoLoadSetting(settings)
 
         return PspSettingsUiModel(
-            settings = settings,
-            disabledSettingKeys = disabledKeys,
+            groups = settings,
+            disabledKeys = disabledKeys,
             effectiveScope = scope,
             hasGameConfig = hasGameConfig
         )
@@ -335,20 +335,18 @@ object PspOfficialSettingsUiFactory {
         val intValue = value.toIntOrNull() ?: def.defaultValue.toIntOrNull() ?: 0
         // Missing bounds default to min 0, max 100 and step 1.
         return SettingInfo.IntSetting(
-            tag = SystemId.PSP.coreName,
+            coreName = SystemId.PSP.coreName,
             type = SettingItemType.SEEKBAR,
             parentKey = "",
             key = def.officialKey,
             title = def.title,
             summary = def.summary,
-            defaultSeekBarValue = intValue,
+            _defaultValue = intValue,
             maxValue = def.maxValue?.toInt() ?: 100,
             minValue = def.minValue?.toInt() ?: 0,
             interval = def.step?.toInt() ?: 1,
-            isSeekBarValue = intValue,
-            seekBarButtonText = def.valueFormat,
-            needEnableMoreImage = false,
-            assistantResourceList = emptyList()
+            format = def.valueFormat,
+            childSettings = emptyList()
         )
     }
 
@@ -357,19 +355,18 @@ object PspOfficialSettingsUiFactory {
         // stored string.
         val selectedIndex = selectedOptionIndex(def, value)
         return SettingInfo.StringSetting(
-            tag = SystemId.PSP.coreName,
+            coreName = SystemId.PSP.coreName,
             type = SettingItemType.MULTIPLE_CHOICE,
             parentKey = "",
             key = def.officialKey,
             title = def.title,
             summary = def.summary,
-            defaultSelectedValue = selectedIndex,
-            defaultTextValue = value,
-            needEnableMoreImage = false,
-            assistantResourceList = def.options.mapIndexed { index, option ->
+            index = selectedIndex,
+            _defaultValue = value,
+            childSettings = def.options.mapIndexed { index, option ->
                 CheatItem(
-                    id = index,
-                    cheatTitle = option.title,
+                    index = index,
+                    name = option.title,
                     cheatData = option.value,
                     isSelected = index == selectedIndex
                 )
@@ -380,14 +377,14 @@ object PspOfficialSettingsUiFactory {
     private fun createScopeSetting(scope: PspSettingScope): SettingInfo.StringSetting {
         val options = listOf(
             CheatItem(
-                id = 0,
-                cheatTitle = "全局默认",
+                index = 0,
+                name = "全局默认",
                 cheatData = PspSettingScope.GLOBAL_DEFAULT.name,
                 isSelected = scope == PspSettingScope.GLOBAL_DEFAULT
             ),
             CheatItem(
-                id = 1,
-                cheatTitle = "当前游戏",
+                index = 1,
+                name = "当前游戏",
                 cheatData = PspSettingScope.CURRENT_GAME.name,
                 isSelected = scope == PspSettingScope.CURRENT_GAME
             )
@@ -396,16 +393,15 @@ object PspOfficialSettingsUiFactory {
         // is neither value.
         val selectedIndex = options.indexOfFirst { it.isSelected }.takeIf { it >= 0 } ?: 0
         return SettingInfo.StringSetting(
-            tag = SystemId.PSP.coreName,
+            coreName = SystemId.PSP.coreName,
             type = SettingItemType.MULTIPLE_CHOICE,
             parentKey = "",
             key = KEY_SETTING_SCOPE,
             title = "设置作用域",
             summary = "选择编辑全局默认配置或当前游戏独立配置；当前游戏设置只保存官方支持单游戏覆盖的项目。",
-            defaultSelectedValue = selectedIndex,
-            defaultTextValue = options[selectedIndex].cheatData.orEmpty(),
-            needEnableMoreImage = false,
-            assistantResourceList = options
+            index = selectedIndex,
+            _defaultValue = options[selectedIndex].cheatData.orEmpty(),
+            childSettings = options
         )
     }
 
@@ -461,16 +457,15 @@ object PspOfficialSettingsUiFactory {
 
     private fun createTextSetting(def: PspOfficialSettingDef, value: String): SettingInfo.StringSetting {
         return SettingInfo.StringSetting(
-            tag = SystemId.PSP.coreName,
+            coreName = SystemId.PSP.coreName,
             type = SettingItemType.TEXT_MORE,
             parentKey = "",
             key = def.officialKey,
             title = def.title,
             summary = def.summary,
-            defaultSelectedValue = 0,
-            defaultTextValue = value,
-            needEnableMoreImage = false,
-            assistantResourceList = emptyList()
+            index = 0,
+            _defaultValue = value,
+            childSettings = emptyList()
         )
     }
 
@@ -481,16 +476,15 @@ object PspOfficialSettingsUiFactory {
         buttonText: String
     ): SettingInfo.StringSetting {
         return SettingInfo.StringSetting(
-            tag = SystemId.PSP.coreName,
+            coreName = SystemId.PSP.coreName,
             type = SettingItemType.TEXT_MORE,
             parentKey = "",
             key = key,
             title = title,
             summary = summary,
-            defaultSelectedValue = 0,
-            defaultTextValue = buttonText,
-            needEnableMoreImage = false,
-            assistantResourceList = emptyList()
+            index = 0,
+            _defaultValue = buttonText,
+            childSettings = emptyList()
         )
     }
 

@@ -120,22 +120,21 @@ object PspPostShaderStore {
         val cheatItems = entryItems.mapIndexed { index, shader ->
             CheatItem(
                 index = index,
-                displayName = shader.displayName,
-                code = shader.section,
+                name = shader.displayName,
+                cheatData = shader.section,
                 isSelected = shader.section in selectedNames
             )
         }
         return SettingInfo.StringSetting(
-            systemid = SystemId.PSP.coreName,
+            coreName = SystemId.PSP.coreName,
             type = SettingItemType.TEXT_MORE,
-            file = "",
+            parentKey = "",
             key = KEY_POST_SHADER_MULTI_SELECT,
-            name = "后处理滤镜",
-            description = "从内置后处理滤镜中选择滤镜到当前游戏中。",
-            value = 0,
-            valueString = if (safeItemCount > 0) "已选择 $safeItemCount 个" else "未选择",
-            valuesEditable = false,
-            cheatItems = cheatItems
+            title = "后处理滤镜",
+            summary = "从内置后处理滤镜中选择滤镜到当前游戏中。",
+            index = 0,
+            _defaultValue = if (safeItemCount > 0) "已选择 $safeItemCount 个" else "未选择",
+            childSettings = cheatItems
         )
     }
 
@@ -146,20 +145,18 @@ object PspPostShaderStore {
     ): SettingInfo.IntSetting {
         val rawValue = value ?: setting.defaultValue
         return SettingInfo.IntSetting(
-            systemid = SystemId.PSP.coreName,
+            coreName = SystemId.PSP.coreName,
             type = SettingItemType.SEEKBAR,
-            file = "",
+            parentKey = "",
             key = "$KEY_SETTING_PREFIX${setting.settingKey}",
-            name = "${shader.displayName}: ${setting.displayName}",
-            description = "",
-            min = 0,
-            max = SLIDER_MAX,
-            default = 0,
-            step = 1,
-            value = valueToProgress(rawValue, setting),
+            title = "${shader.displayName}: ${setting.displayName}",
+            summary = "",
+            minValue = 0,
+            maxValue = SLIDER_MAX,
+            interval = 1,
+            _defaultValue = valueToProgress(rawValue, setting),
             format = "%d%%",
-            percentage = false,
-            tips = emptyList()
+            childSettings = emptyList()
         )
     }
 
@@ -274,13 +271,13 @@ object PspPostShaderStore {
         // The native side is only refreshed after the ini write succeeds, so the running state
         // never differs from a failed save.
         if (!settingsSaved) {
-            return PspPostShaderActionResult(saved = false, runtimeUpdated = false)
+            return PspPostShaderActionResult(ok = false, runtimeApplied = false)
         }
         val runtimeUpdated = refreshRuntime(
             chain = fixedChain,
             settings = activeSettings
         )
-        return PspPostShaderActionResult(saved = true, runtimeUpdated = runtimeUpdated)
+        return PspPostShaderActionResult(ok = true, runtimeApplied = runtimeUpdated)
     }
 
     private fun refreshRuntime(chain: List<String>, settings: Map<String, Float>): Boolean {
@@ -442,8 +439,8 @@ object PspPostShaderStore {
             if (settingName.isBlank()) return@mapNotNull null
             PspPostShaderSetting(
                 shaderSection = section,
-                settingIndex = index,
-                settingName = settingName,
+                index = index,
+                name = settingName,
                 displayName = translations[settingName] ?: settingName,
                 defaultValue = values["SettingDefaultValue$index"]?.toFloatOrNull() ?: 0f,
                 minValue = values["SettingMinValue$index"]?.toFloatOrNull() ?: -1f,
@@ -470,7 +467,7 @@ object PspPostShaderStore {
         val chain = readChain(scope, gameId).toMutableList()
         val targetIndex = index + delta
         if (index !in chain.indices || targetIndex !in chain.indices) {
-            return PspPostShaderActionResult(saved = false, runtimeUpdated = false)
+            return PspPostShaderActionResult(ok = false, runtimeApplied = false)
         }
         val entry = chain.removeAt(index)
         // After the move, writeState reorders the chain again, so a previous-frame shader goes
@@ -481,16 +478,16 @@ object PspPostShaderStore {
 
     fun removeShader(index: Int, scope: PspSettingScope, gameId: String?): PspPostShaderActionResult {
         val chain = readChain(scope, gameId).toMutableList()
-        if (index !in chain.indices) return PspPostShaderActionResult(saved = false, runtimeUpdated = false)
+        if (index !in chain.indices) return PspPostShaderActionResult(ok = false, runtimeApplied = false)
         chain.removeAt(index)
         return writeState(scope, gameId, chain)
     }
 
     fun addShader(section: String, scope: PspSettingScope, gameId: String?): PspPostShaderActionResult {
         val shader = loadShaderInfos().firstOrNull { it.section == section }
-            ?: return PspPostShaderActionResult(saved = false, runtimeUpdated = false)
+            ?: return PspPostShaderActionResult(ok = false, runtimeApplied = false)
         if (!shader.visible || shader.stereo || shader.section == "Off") {
-            return PspPostShaderActionResult(saved = false, runtimeUpdated = false)
+            return PspPostShaderActionResult(ok = false, runtimeApplied = false)
         }
 
         val chain = readChain(scope, gameId).toMutableList()

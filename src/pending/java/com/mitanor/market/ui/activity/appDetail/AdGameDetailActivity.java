@@ -350,7 +350,7 @@ public class AdGameDetailActivity extends BaseActivity<ActivityAdGameDetailBindi
         // entirely.
         if (!TextUtils.isEmpty(appJsonMultiVer.getAdGameInfo().getVideo().getUrl())){
             CommonBindingAdapter.loadImage(binding.gameVideo.posterImageView,appJsonMultiVer.getAdGameInfo().getVideo().getCoverUrl(),getResources().getDrawable(R.drawable.icon_default_third));
-            binding.gameVideo.l丨liiI1(MyApp.getImageLoader().丨il(appJsonMultiVer.getAdGameInfo().getVideo().getUrl()),"",0);
+            binding.gameVideo.setUp(MyApp.getImageLoader().getProxyUrl(appJsonMultiVer.getAdGameInfo().getVideo().getUrl()),"",0);
             // Autoplay needs three things: a video URL, the "video_play" preference (which
             // defaults to true), and a network type equal to 4.
             if (!TextUtils.isEmpty(appJsonMultiVer.getAdGameInfo().getVideo().getUrl()) && SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("video_play", true) && (NetworkUtils2.getNetworkType(MyApp.getInstance2().getApplicationContext()) == 4)) {

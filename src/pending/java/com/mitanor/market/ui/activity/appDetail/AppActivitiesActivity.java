@@ -79,8 +79,8 @@ public class AppActivitiesActivity extends BaseActivity<ActivityAppDetailWefareB
                             // 0 is sent when no user is logged in, so the page always gets a
                             // user_id parameter.
                             int userId = 0;
-                            if (viewModel.getUser() != null && viewModel.getUser().get() != null) {
-                                userId = viewModel.getUser().get().getUserId();
+                            if (AppActivitiesActivity.this.viewModel.getUser() != null && AppActivitiesActivity.this.viewModel.getUser().get() != null) {
+                                userId = AppActivitiesActivity.this.viewModel.getUser().get().getUserId();
                             }
                             Intent intent = new Intent(context, WebviewActivity.class);
                             // The user id is appended as a query parameter. For user 123 the url
@@ -95,21 +95,21 @@ public class AppActivitiesActivity extends BaseActivity<ActivityAppDetailWefareB
                 })
                 .attachBinding(binding.srlBinding);
 
-        showLoadingDialog();
+        onStart2();
         viewModel.setAppId(appId);
         viewModel.loadData();
     }
 
     @Override
     public void initImmersionBar() {
-        setupToolbarWithTitle(binding.toolbarBinding.clRoot, "活动", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbarBinding.toolbar, "活动", R.drawable.ic_title_back);
     }
 
     @Override
     public void initView() {
         super.initView();
         constrainRefreshBottom(binding.clRoot, R.id.idITl);
-        srlCommonPart = new SrlCommonPart(appContext, hostActivity, viewModel) {
+        srlCommonPart = new SrlCommonPart<>(appContext, hostActivity, viewModel) {
             @Override
             public void onRefreshingChanged(boolean refreshing) {
                 super.onRefreshingChanged(refreshing);
@@ -144,7 +144,7 @@ public class AppActivitiesActivity extends BaseActivity<ActivityAppDetailWefareB
     public int getTitleId() {
         // Besides giving the title id, this binds the view model to the layout, both as its main
         // model and as the refresh-list model.
-        binding.attachBinding(viewModel);
+        binding.setWefareVm(viewModel);
         binding.setSrlVm(viewModel);
         return 77;
     }

@@ -96,9 +96,9 @@ public class AppGiftActivity extends BaseActivity<ActivityAppDetailWefareBinding
                                     ToastHelper.showIfNotEmpty("未安装此应用,请先下载安装该App！！");
                                     return;
                                 }
-                                showLoadingDialog();
+                                onStart2();
                                 // The gift's current serial number is sent along with its id.
-                                viewModel.claimGift(appGift.getId(),appGift.getSn());
+                                AppGiftActivity.this.viewModel.claimGift(appGift.getId(),appGift.getSn());
                                 break;
                             case R.id.idGiftCl:
                                 // The whole gift is handed to the detail page as a Parcelable
@@ -112,20 +112,20 @@ public class AppGiftActivity extends BaseActivity<ActivityAppDetailWefareBinding
                 })
                 .attachBinding(binding.srlBinding);
 
-        showLoadingDialog();
+        onStart2();
         viewModel.loadGifts(appId);
     }
 
     @Override
     public void initImmersionBar() {
-        setupToolbarWithTitle(binding.toolbarBinding.clRoot, "礼包", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbarBinding.toolbar, "礼包", R.drawable.ic_title_back);
     }
 
     @Override
     public void initView() {
         super.initView();
         constrainRefreshBottom(binding.clRoot, R.id.idITl);
-        srlCommonPart = new SrlCommonPart(appContext, hostActivity, viewModel) {
+        srlCommonPart = new SrlCommonPart<>(appContext, hostActivity, viewModel) {
             @Override
             public void onRefreshingChanged(boolean refreshing) {
                 super.onRefreshingChanged(refreshing);
@@ -160,7 +160,7 @@ public class AppGiftActivity extends BaseActivity<ActivityAppDetailWefareBinding
     public int getTitleId() {
         // Besides giving the title id, this binds the view model to the layout, both as its main
         // model and as the refresh-list model.
-        binding.attachBinding(viewModel);
+        binding.setWefareVm(viewModel);
         binding.setSrlVm(viewModel);
         return 77;
     }

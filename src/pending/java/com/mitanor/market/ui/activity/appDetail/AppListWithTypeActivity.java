@@ -72,7 +72,7 @@ public class AppListWithTypeActivity extends BaseActivity<ActivityAppListWithTyp
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        viewModel.getTypeChangeFlag().addOnPropertyChangedCallback(
+        viewModel.getLoadState().addOnPropertyChangedCallback(
                 new Observable.OnPropertyChangedCallback() {
                     @Override
                     public void onPropertyChanged(Observable sender, int propertyId) {
@@ -156,7 +156,7 @@ public class AppListWithTypeActivity extends BaseActivity<ActivityAppListWithTyp
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(((ActivityAppListWithTypeBinding) binding).toolbar, "", R.drawable.ic_title_back);
+        setupToolbar(((ActivityAppListWithTypeBinding) binding).toolbar, null, "", R.drawable.ic_title_back);
     }
 
     @Override

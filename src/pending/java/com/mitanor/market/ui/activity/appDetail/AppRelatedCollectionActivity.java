@@ -88,7 +88,7 @@ public class AppRelatedCollectionActivity extends BaseActivity<ActivityAppRelate
     @Override
     public void initImmersionBar() {
         String nameTitle = "该游戏收录以下游戏合集";
-        initToolbar(binding.appToolbarBinding.toolbar, nameTitle, R.drawable.ic_title_back);
+        setupDarkToolbar(binding.appToolbarBinding.toolbar, nameTitle, R.drawable.ic_title_back);
     }
 
     @Override

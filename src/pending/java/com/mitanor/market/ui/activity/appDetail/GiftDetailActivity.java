@@ -33,7 +33,7 @@ public class GiftDetailActivity extends BaseActivity<ActivityGiftDetailBinding, 
     private void redeemGift(AppGift appGift, View view) {
         // When the gift holder or its value is null, LoginHelper's login page is opened and no
         // code is requested.
-        if (viewModel.getGift() == null || viewModel.getGift().get() == null) {
+        if (viewModel.getAppGift() == null || viewModel.getAppGift().get() == null) {
             LoginHelper.getInstance().initLoginPage();
             return;
         }
@@ -59,12 +59,12 @@ public class GiftDetailActivity extends BaseActivity<ActivityGiftDetailBinding, 
         AppGift appGift = bundle.getParcelable("app_detail_gift");
         viewModel.setAppGift(appGift);
         //领取礼包
-        ClickUtils.applyGlobalDebouncing(binding.giftReceive, v -> redeemGift(appGift, v));
+        ClickUtils.applyGlobalDebouncing(binding.receiveGift, v -> redeemGift(appGift, v));
     }
 
     @Override
     public void initView() {
         super.initView();
-        setupToolbar(binding.includeAppBar.toolbar, binding.includeAppBar.appToolbarTitle, "礼包详情", R.drawable.ic_title_back);
+        setupToolbar(binding.includeToolbar.toolbar, binding.includeToolbar.tvTitle, "礼包详情", R.drawable.ic_title_back);
     }
 }

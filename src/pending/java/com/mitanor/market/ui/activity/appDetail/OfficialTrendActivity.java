@@ -82,7 +82,7 @@ public class OfficialTrendActivity extends BaseActivity<ActivityOfficialTrendBin
                         // The external link is used only when a scheme URL exists and isOriginal
                         // is not 1. Otherwise the detail page opens by the item's id.
                         if (!TextUtils.isEmpty(linkUrl) && guidelineInfo.getIsOriginal() != 1) {
-                            ActivityNavigator.openLink(hostActivity, linkUrl, guidelineInfo.getTitle());
+                            ActivityNavigator.openUrlWithTitle(hostActivity, linkUrl, guidelineInfo.getTitle());
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putInt("newsId", guidelineInfo.getId());
@@ -92,7 +92,7 @@ public class OfficialTrendActivity extends BaseActivity<ActivityOfficialTrendBin
                 })
                 .attachBinding(binding.includeSrl);
 
-        loadFirstPage();
+        onStart2();
         viewModel.loadTrends();
     }
 
@@ -106,7 +106,7 @@ public class OfficialTrendActivity extends BaseActivity<ActivityOfficialTrendBin
             public void onRefreshingChanged(boolean isSuccess) {
                 super.onRefreshingChanged(isSuccess);
                 if (isSuccess) {
-                    IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) partBinding;
+                    IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
                     // Swaps the first item decoration for a fresh one, and only when the refresh
                     // succeeded. This assumes a decoration is already present, since
                     // removeItemDecorationAt throws IndexOutOfBoundsException on an empty list.
@@ -120,7 +120,7 @@ public class OfficialTrendActivity extends BaseActivity<ActivityOfficialTrendBin
             @Override
             public void onAllLoaded() {
                 super.onAllLoaded();
-                IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) partBinding;
+                IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
                 // Does the same replacement once all pages are loaded, so the spacing and colour
                 // stay the same after the last page.
                 includeSrlCommonBinding.rvList.removeItemDecorationAt(0);

@@ -67,7 +67,7 @@ public class SpeedListActivity
                 .setEnableRefresh(true)
                 .setEnableLoadMore(true)
                 .attachBinding(binding.srlCommon);
-        loadFirstPage();
+        onStart2();
         viewModel.loadSpeed();
     }
 

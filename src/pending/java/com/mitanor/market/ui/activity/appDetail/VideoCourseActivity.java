@@ -56,7 +56,7 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
                 .titleBar(binding.toolbar)
                 .statusBarDarkFont(false, 0.2F)
                 .init();
-        initTitleBar(binding.toolbar, "视频教程", R.drawable.ic_title_back_white_fixed);
+        setupToolbarWithTitle(binding.toolbar, "视频教程", R.drawable.ic_title_back_white_fixed);
     }
 
     @Override

@@ -75,11 +75,11 @@ public class ArchiveDetailActivity extends BaseActivity<ActivityArchiveDetailBin
                 }
                 new RemarkListImgsPart<>(ArchiveDetailActivity.this, ArchiveDetailActivity.this, imageList)
                         .setAllShow(true)
-                        .attachTo(binding.archiveImageBinding);
+                        .attachBinding(binding.archiveImage);
                 if (archiveManagementInfo.isArchivelike()) {
-                    binding.ivLike.setImageResource(R.drawable.ic_liked);
+                    binding.likeIcon.setImageResource(R.drawable.ic_liked);
                 } else {
-                    binding.ivLike.setImageResource(R.drawable.ic_unlike);
+                    binding.likeIcon.setImageResource(R.drawable.ic_unlike);
                 }
             }
         });
@@ -117,7 +117,7 @@ public class ArchiveDetailActivity extends BaseActivity<ActivityArchiveDetailBin
 
     @Override
     public void initImmersionBar() {
-        setupToolbarWithTitle(binding.appToolbarBinding.toolbar, "云存档详情", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.baseToolbar.toolbar, "云存档详情", R.drawable.ic_title_back);
     }
 
     @Override
@@ -126,13 +126,13 @@ public class ArchiveDetailActivity extends BaseActivity<ActivityArchiveDetailBin
         // All eight views share one handler that switches on view ID. A view added here needs a
         // matching case in handleClick.
         ClickUtils.applyGlobalDebouncing(new View[]{
-                binding.ivUserAvatar,
-                binding.tvUserName,
-                binding.tvUserTime,
-                binding.tvDeviceName,
-                binding.clAppContent,
-                binding.tvFocus,
-                binding.ivLike,
+                binding.avatarUserChild,
+                binding.nameUserChild,
+                binding.timeUserChild,
+                binding.nameDeviceChild,
+                binding.content,
+                binding.nameFollowChild,
+                binding.likeIcon,
                 binding.dlView
         }, ArchiveDetailActivity.this::handleClick);
     }
@@ -192,10 +192,10 @@ public class ArchiveDetailActivity extends BaseActivity<ActivityArchiveDetailBin
                         public void onData(BaseResponse<String> baseResponse) {
                             super.onData(baseResponse);
                             if (baseResponse.isSuccess()) {
-                                binding.ivLike.setImageResource(R.drawable.ic_liked);
+                                binding.likeIcon.setImageResource(R.drawable.ic_liked);
                                 // The count shown is the loaded count plus one, e.g. 12 shows 13.
                                 // managementInfo itself is not changed.
-                                binding.tvLikeNums.setText(String.valueOf(managementInfo.getArchivelikeNum()+1));
+                                binding.nameLikeChild.setText(String.valueOf(managementInfo.getArchivelikeNum()+1));
                             }
                             // The server message is shown after success and failure alike.
                             ToastHelper.showIfNotEmpty(baseResponse.getMsg());
@@ -285,14 +285,14 @@ public class ArchiveDetailActivity extends BaseActivity<ActivityArchiveDetailBin
         File file = ArchiveUtils.getArchiveFile(ArchiveDetailActivity.this, archiveManagementInfo);
         if (file.exists()) {
             // 已下载的存档直接导入使用
-            CommonDialogs.showArchiveDeleteDialog(ArchiveDetailActivity.this, String.format(getResources().getString(R.string.archive_import_prompt), archiveManagementInfo.getArchiveName()), "使用", true, new ResultCallback() {
+            CommonDialogs.showDeleteArchiveDialog(ArchiveDetailActivity.this, String.format(getResources().getString(R.string.archive_import_prompt), archiveManagementInfo.getArchiveName()), "使用", true, new ResultCallback() {
 
                 @Override
                 public void onResult(Object result) {
                     // The authority is the package name plus ".FileProvider" and has to match the
                     // provider declared for this app.
                     Uri fUri = FileProvider.getUriForFile(ArchiveDetailActivity.this, ArchiveDetailActivity.this.getPackageName() + ".FileProvider", file);
-                    ArchiveUtils.openArchive(ArchiveDetailActivity.this, fUri, archiveManagementInfo.getApps().getPackge(), archiveManagementInfo);
+                    ArchiveUtils.importArchive(ArchiveDetailActivity.this, fUri, archiveManagementInfo.getApps().getPackge(), archiveManagementInfo);
                 }
             });
         } else if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
@@ -302,7 +302,7 @@ public class ArchiveDetailActivity extends BaseActivity<ActivityArchiveDetailBin
             if (TextUtils.isEmpty(archiveManagementInfo.getApps().getArchiveMark())) {
                 downloadArchive(archiveManagementInfo);
             } else {
-                CommonDialogs.showArchiveDeleteDialog(ArchiveDetailActivity.this, "好的", archiveManagementInfo.getApps().getArchiveMark(), false, new ResultCallback() {
+                CommonDialogs.showDeleteArchiveDialog(ArchiveDetailActivity.this, "好的", archiveManagementInfo.getApps().getArchiveMark(), false, new ResultCallback() {
 
                     @Override
                     public void onResult(Object result) {

@@ -115,12 +115,12 @@ public class ArchiveExchangeActivity extends BaseActivity<ActivityArchiveExchang
     public final void useOrDownloadArchive(File file, ArchiveManagementInfo archiveManagementInfo, ItemRvArchiveExchangeBinding b) {
         if (file.exists()) {
             // 已下载的存档直接导入使用
-            CommonDialogs.showArchiveDeleteDialog(ArchiveExchangeActivity.this, String.format(getResources().getString(R.string.archive_import_prompt), archiveManagementInfo.getArchiveName()), "使用", true, new ResultCallback() {
+            CommonDialogs.showDeleteArchiveDialog(ArchiveExchangeActivity.this, String.format(getResources().getString(R.string.archive_import_prompt), archiveManagementInfo.getArchiveName()), "使用", true, new ResultCallback() {
 
                 @Override
                 public void onResult(Object result) {
                     Uri fUri = FileProvider.getUriForFile(ArchiveExchangeActivity.this, ArchiveExchangeActivity.this.getPackageName() + ".FileProvider", file);
-                    ArchiveUtils.openArchive(ArchiveExchangeActivity.this, fUri, archiveManagementInfo.getApps().getPackge(), archiveManagementInfo);
+                    ArchiveUtils.importArchive(ArchiveExchangeActivity.this, fUri, archiveManagementInfo.getApps().getPackge(), archiveManagementInfo);
                 }
             });
         } else if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
@@ -132,7 +132,7 @@ public class ArchiveExchangeActivity extends BaseActivity<ActivityArchiveExchang
             } else {
                 // A non-empty archive mark is shown as a notice, and the download starts only
                 // after it is confirmed.
-                CommonDialogs.showArchiveDeleteDialog(ArchiveExchangeActivity.this, "好的", archiveManagementInfo.getApps().getArchiveMark(), false, new ResultCallback() {
+                CommonDialogs.showDeleteArchiveDialog(ArchiveExchangeActivity.this, "好的", archiveManagementInfo.getApps().getArchiveMark(), false, new ResultCallback() {
 
                     @Override
                     public void onResult(Object result) {

@@ -91,10 +91,10 @@ public class ArchiveSearchActivity
         binding.srlCommon.rvList.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
         binding.srlCommon.rvList.setClipToPadding(false);
         listPart = new SrlCommonPart(appContext, hostActivity, viewModel).setFooterGrey(true);
-        binding.searchToolbar.searchEditText.setHint("请输入存档标题/用户名字");
+        binding.searchToolbar.goSearchInput.setHint("请输入存档标题/用户名字");
         ClickUtils.applySingleDebouncing(new View[]{
-                binding.searchToolbar.backButton, binding.searchToolbar.searchButton, binding.searchToolbar.searchEditText}, this::onButtonClick);
-        binding.searchToolbar.searchEditText.setOnEditorActionListener((this::onEditorAction));
+                binding.searchToolbar.menuLeftButton, binding.searchToolbar.searchButton, binding.searchToolbar.goSearchInput}, this::onButtonClick);
+        binding.searchToolbar.goSearchInput.setOnEditorActionListener((this::onEditorAction));
     }
 
     /**
@@ -107,10 +107,10 @@ public class ArchiveSearchActivity
             case EditorInfo.IME_ACTION_SEARCH:
                 // The keyboard is hidden even when the input is empty and no search runs.
                 hideKeyboard(view);
-                if (TextUtils.isEmpty(binding.searchToolbar.searchEditText.getText())) {
+                if (TextUtils.isEmpty(binding.searchToolbar.goSearchInput.getText())) {
                     ToastHelper.showIfNotEmpty("请输入存档标题或用户名字");
                 } else {
-                    viewModel.setKeyword(binding.searchToolbar.searchEditText.getText().toString());
+                    viewModel.setKeyword(binding.searchToolbar.goSearchInput.getText().toString());
                     viewModel.searchArchives();
                 }
                 return true;
@@ -122,7 +122,7 @@ public class ArchiveSearchActivity
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .titleBar(binding.searchToolbar.statusBarView)
+                .titleBar(binding.searchToolbar.toolbar)
                 .statusBarDarkFont(!MyApp.getInstance().isNightMode(), 0.2f)
                 .init();
     }
@@ -136,10 +136,10 @@ public class ArchiveSearchActivity
                 break;
             case R.id.btn_search:
                 hideKeyboard(view);
-                if (TextUtils.isEmpty(binding.searchToolbar.searchEditText.getText())) {
+                if (TextUtils.isEmpty(binding.searchToolbar.goSearchInput.getText())) {
                     ToastHelper.showIfNotEmpty("请输入存档标题或用户名字");
                 } else {
-                    viewModel.setKeyword(binding.searchToolbar.searchEditText.getText().toString());
+                    viewModel.setKeyword(binding.searchToolbar.goSearchInput.getText().toString());
                     viewModel.searchArchives();
                 }
                 break;
@@ -241,7 +241,7 @@ public class ArchiveSearchActivity
                 itemRvAppDetailArchiveBinding.likeIcon.setImageResource(archiveInfo.isArchivelike()?R.drawable.ic_liked:R.drawable.ic_unlike);
                 ClickUtils.applySingleDebouncing(new View[]{itemRvAppDetailArchiveBinding.clArchive,
                                 itemRvAppDetailArchiveBinding.downloadBtn,
-                                itemRvAppDetailArchiveBinding.userImage,
+                                itemRvAppDetailArchiveBinding.userImg,
                                 itemRvAppDetailArchiveBinding.userName,
                                 itemRvAppDetailArchiveBinding.likeIcon},
                         view -> onItemClick(archiveInfo, archiveFile, itemRvAppDetailArchiveBinding,view));
@@ -319,7 +319,7 @@ public class ArchiveSearchActivity
      * manifest.
      */
     public final void showImportDialog(ArchiveInfo archiveInfo, File archiveFile) {
-        CommonDialogs.showArchiveDeleteDialog(
+        CommonDialogs.showDeleteArchiveDialog(
                 ArchiveSearchActivity.this,String.format(getResources().getString(R.string.archive_import_prompt),archiveInfo.getArchiveName()),
                 "使用",true,new ResultCallback() {
                     @Override

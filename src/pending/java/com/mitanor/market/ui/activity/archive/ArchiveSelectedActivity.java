@@ -79,7 +79,7 @@ public class ArchiveSelectedActivity extends BaseActivity<ActivityAddAppArchiveB
                 binding.searchEditText.setText("");
             }
         });
-        binding.srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.srlCommonBinding.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         BaseRecylerViewBindingAdapter adapter = new BaseRecylerViewBindingAdapter<ItemRvAppInstalledBinding, BaseVM, AppJson>(
                 R.layout.item_rv_app_installed,
                 viewModel.getItems(),
@@ -92,23 +92,23 @@ public class ArchiveSelectedActivity extends BaseActivity<ActivityAddAppArchiveB
                 ItemRvAppInstalledBinding itemRvAppInstalledBinding = holder.getBinding();
                 // The label depends on an id match with the selected app. With no selection, every
                 // row shows "添加".
-                itemRvAppInstalledBinding.addText.setText((viewModel.getSelectedApp().get()!=null&&viewModel.getSelectedApp().get().getId() == appJson.getId())?"已添加":"添加");
-                ClickUtils.applySingleDebouncing(new View[]{itemRvAppInstalledBinding.rootLayout, itemRvAppInstalledBinding.gameIcon, itemRvAppInstalledBinding.addText}, view -> {
+                itemRvAppInstalledBinding.idMtvAdd.setText((ArchiveSelectedActivity.this.viewModel.getSelectedApp().get()!=null&&ArchiveSelectedActivity.this.viewModel.getSelectedApp().get().getId() == appJson.getId())?"已添加":"添加");
+                ClickUtils.applySingleDebouncing(new View[]{itemRvAppInstalledBinding.idClRoot, itemRvAppInstalledBinding.idSivGameIcon, itemRvAppInstalledBinding.idMtvAdd}, view -> {
                         switch (view.getId()) {
                             case R.id.idMtvAdd:
-                                String string = itemRvAppInstalledBinding.addText.getText().toString().trim();
+                                String string = itemRvAppInstalledBinding.idMtvAdd.getText().toString().trim();
                                 // Tapping "添加" returns this app at once and closes the screen.
                                 // Tapping "已添加" only flips the label back and leaves the selected
                                 // app unchanged.
                                 if (TextUtils.equals(string,"添加")){
-                                    itemRvAppInstalledBinding.addText.setText("已添加");
+                                    itemRvAppInstalledBinding.idMtvAdd.setText("已添加");
 
                                     Intent intent = new Intent();
                                     intent.putExtra("share_app_archive", appJson);
                                     hostActivity.setResult(Activity.RESULT_OK,intent);
                                     hostActivity.finish();
                                 }else if (TextUtils.equals(string,"已添加")){
-                                    itemRvAppInstalledBinding.addText.setText("添加");
+                                    itemRvAppInstalledBinding.idMtvAdd.setText("添加");
                                 }
                                 break;
                             case R.id.idClRoot:
@@ -123,7 +123,7 @@ public class ArchiveSelectedActivity extends BaseActivity<ActivityAddAppArchiveB
         selectedPart.setEnableRefresh(true)
                 .setEnableLoadMore(true)
                 .setRecyclerAdapter(adapter)
-                .bind(binding.srlCommon);
+                .attachBinding(binding.srlCommonBinding);
         // List state is reset before the first load of default apps.
         resetListState();
         viewModel.loadDefaultApps();
@@ -131,7 +131,7 @@ public class ArchiveSelectedActivity extends BaseActivity<ActivityAddAppArchiveB
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.appToolbarBinding.rootLayout, "选择游戏", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.appToolbarBinding.toolbar, "选择游戏", R.drawable.ic_title_back);
     }
 
     @Override
@@ -161,6 +161,11 @@ public class ArchiveSelectedActivity extends BaseActivity<ActivityAddAppArchiveB
         });
         binding.searchEditText.setOnEditorActionListener((this::onEditorAction));
         ClickUtils.applySingleDebouncing(binding.clearImageView, this::clearSearchText);
+    }
+
+    // Empties the list, so the next page fills it from the start.
+    private void resetListState() {
+        viewModel.getItems().clear();
     }
 
     private void clearSearchText(View view) {

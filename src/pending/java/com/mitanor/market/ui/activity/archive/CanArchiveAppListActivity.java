@@ -95,7 +95,7 @@ public class CanArchiveAppListActivity extends BaseActivity<ActivityCanArchiveAp
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbar, "存档游戏列表", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "存档游戏列表", R.drawable.ic_title_back);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class MyArchiveActivity extends BaseActivity<ActivityMyArchiveBinding, My
         // The app_detail extra supplies app, which every tab's arguments and the upload checks
         // read.
         app = getIntent().getExtras().getParcelable("app_detail");
-        initToolbar(binding.toolbar, "", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "", R.drawable.ic_title_back);
         ClickUtils.applySingleDebouncing(binding.submitView, this::onDocClick);
     }
 

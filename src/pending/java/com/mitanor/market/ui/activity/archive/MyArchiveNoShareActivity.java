@@ -56,7 +56,7 @@ public class MyArchiveNoShareActivity extends BaseActivity<ActivityMyArchiveNoSh
             appDetail = bundle.getParcelable("app_detail");
         }
 
-        initToolbar(binding.toolbar, "", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "", R.drawable.ic_title_back);
 
         ClickUtils.applySingleDebouncing(binding.submitButton, this::openUsageGuide);
     }

@@ -50,7 +50,7 @@ import app.storage2.ToastHelper;
 
 import com.luck.picture.lib.utils.DateUtils;
 
-import listener.OnItemLongClickListener;
+import com.luck.picture.lib.adapter.holder.PreviewGalleryAdapter.OnItemLongClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
         // The launching Intent must carry an "app_detail" extra; every later step reads appJson
         // without a null check except submitArchive.
         appJson = getIntent().getExtras().getParcelable("app_detail");
-        setupToolbar(binding.toolbar, "", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar, "", R.drawable.ic_title_back);
         // The prompt is shown only when isShareArchive() is false.
         if (!appJson.isShareArchive()) {
             binding.prompt.setVisibility(View.VISIBLE);
@@ -94,8 +94,8 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
     }
 
     @Override
-    public void unfixOrientation() {
-        super.unfixOrientation();
+    public void onDestroy2() {
+        super.onDestroy2();
     }
 
     /**
@@ -523,15 +523,15 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
         // in onDestroy.
         uploadListener = new UploadCallback() {
             @Override
-            public void onPrepareProgress(int progress) {
+            public void onCompressProgress(int progress) {
             }
 
             @Override
-            public void onPrepareEnd() {
+            public void onCopyFinished() {
             }
 
             @Override
-            public void onFileUploaded(String filePath, String fileName, String fileExt, long fileSize, String fileMd5) {
+            public void onFileInfoReady(String filePath, String fileName, String fileExt, long fileSize, String fileMd5) {
             }
 
             @Override
@@ -542,14 +542,14 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
             }
 
             @Override
-            public void onUploadError(String message) {
+            public void onUploadFailed(String message) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onCreateSuccess(Object obj) {
                 PictureSelectUtils.clearCacheDirs();
                 resetForm();
                 // Clears the picture caches and the form before closing the screen.
@@ -557,7 +557,7 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
             }
 
             @Override
-            public void onUploadComplete() {
+            public void onUploadFinished() {
                 UmengManager.logEvent("event_archive_upload_share");
                 if (progressBar != null) {
                     // Sets the bar to 100 before dismissing, so it ends full even if the last
@@ -570,26 +570,26 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
             }
 
             @Override
-            public void onRequestStart() {
+            public void onUploadStart() {
             }
 
             @Override
-            public void onShareError(String message) {
+            public void onCreateFailed(String message) {
                 ToastHelper.showCenter(message);
                 // On a share error, the zip made in onSubmitClick is deleted.
                 FileStorageUtils.deleteRecursively(archiveFile);
             }
 
             @Override
-            public void onProcessProgress(int progress) {
+            public void onCopyProgress(int progress) {
             }
 
             @Override
-            public void onPrepareStart() {
+            public void onUploadReady() {
             }
 
             @Override
-            public void onRequestEnd() {
+            public void onUploadAborted() {
 
             }
         };

@@ -90,16 +90,16 @@ public class CloudGameClassifyActivity extends BaseActivity<ActivityCloudGameCla
                     CloudGameClassifyInfo oldItem = items.get(selectedIndex);
                     if (oldItem != null && oldItem.isSelected()) {
                         oldItem.setSelected(false);
-                        viewModel.getClassifyList().set(selectedIndex, oldItem);
+                        CloudGameClassifyActivity.this.viewModel.getClassifyList().set(selectedIndex, oldItem);
                         notifyItemChanged(selectedIndex);
                     }
                     item.setSelected(true);
-                    viewModel.getClassifyList().set(index, item);
+                    CloudGameClassifyActivity.this.viewModel.getClassifyList().set(index, item);
                     notifyItemChanged(index);
 
                     // Both the view model index and the field are updated. onSortChecked reads the
                     // view model one.
-                    viewModel.getSelectedIndex().set(index);
+                    CloudGameClassifyActivity.this.viewModel.getSelectedIndex().set(index);
                     selectedIndex = index;
                     //更新结果
                     int id = item.getId();

@@ -40,7 +40,7 @@ public class CloudGameCollectionActivity extends BaseDownloadActivity<ActivityCl
         if (intent != null) {
             // Absent extras leave the view model values untouched.
             if (intent.hasExtra("label_title")) {
-                viewModel.getLabelTitle().set(intent.getStringExtra("label_title"));
+                viewModel.getTitle().set(intent.getStringExtra("label_title"));
             }
             if (intent.hasExtra("collection_id")) {
                 viewModel.getCollectionId().set(intent.getIntExtra("collection_id", 0));
@@ -61,7 +61,7 @@ public class CloudGameCollectionActivity extends BaseDownloadActivity<ActivityCl
             public void onBindItemView(BaseBindingViewHolder<ItemRvCloudGameCollectionListChildBinding> holder, AppJson itemData, int position) {
                 super.onBindItemView(holder, itemData, position);
                 ItemRvCloudGameCollectionListChildBinding childBinding = holder.getBinding();
-                CommonBindingAdapter.loadImage(childBinding.appVideo.coverImage, itemData.getCover(), ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.icon_default_third));
+                CommonBindingAdapter.loadImage(childBinding.appVideo.posterImageView, itemData.getCover(), ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.icon_default_third));
                 // The video player is set up only when a video URL exists. Otherwise only the
                 // cover shows.
                 if (!TextUtils.isEmpty(itemData.getVideo())) {
@@ -72,7 +72,7 @@ public class CloudGameCollectionActivity extends BaseDownloadActivity<ActivityCl
                     openAppDetail(itemData, view);
                 });
                 //下载
-                bindDownloadHolder(downloadHolders, holder, childBinding.gameDownloadButton, itemData);
+                bindDownloadHelper(downloadHolders, holder, childBinding.gameDownloadButton, itemData);
             }
 
             //打开详情
@@ -82,9 +82,7 @@ public class CloudGameCollectionActivity extends BaseDownloadActivity<ActivityCl
             }
         }).attachBinding(binding.srlCommonBinding);
 
-        // Both loads start together, and neither waits for the other.
-        viewModel.loadItems();//加载列表
-        viewModel.loadCollection();
+        viewModel.loadCollection();//加载列表
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.account.LoginHelper;
 
 import app.push.UmengManager;
 
-import app.swipeback.ActivityStack;
+import com.mitanor.market.widget.SkeletonShimmer;
 
 import app.simulator.ResultCallback;
 
@@ -89,7 +89,7 @@ public class CloudGameDetailActivity extends BaseActivity<ActivityCloudgameDetai
     public AppDetailInfo appDetail;
     public TablayoutViewpagerPart tabPart;
     public CloudGameDetailBottomDialogFragment bottomDialog;
-    public ActivityStack rootView;
+    public SkeletonShimmer rootView;
     public boolean cloudGameCategory;
 
     public static void launch(int appId) {
@@ -114,8 +114,8 @@ public class CloudGameDetailActivity extends BaseActivity<ActivityCloudgameDetai
     }
 
     @Override
-    public void afterCreate(Bundle savedInstanceState) {
-        super.afterCreate(savedInstanceState);
+    public void onCreate2(Bundle savedInstanceState) {
+        super.onCreate2(savedInstanceState);
         com.gyf.immersionbar.ImmersionBar.with(this)
                 .titleBar(binding.toolbar)
                 .init();
@@ -140,9 +140,9 @@ public class CloudGameDetailActivity extends BaseActivity<ActivityCloudgameDetai
     }
 
     public final void initLoading() {
-        rootView = new ActivityStack();
-        rootView.setViews(new View[]{binding.logoImage, binding.gameNameText, binding.gameSummaryText});
-        rootView.start();
+        rootView = new SkeletonShimmer();
+        rootView.addViews(new View[]{binding.logoImage, binding.gameNameText, binding.gameSummaryText});
+        rootView.show();
     }
 
     /**
@@ -181,7 +181,7 @@ public class CloudGameDetailActivity extends BaseActivity<ActivityCloudgameDetai
                 if (response.isSuccess()) {
                     appDetail = response.getData();
                     viewModel.setAppDetail(appDetail);
-                    rootView.stop();
+                    rootView.hide();
                     setupPage();
                 } else {
                     hostActivity.finish();
@@ -191,8 +191,8 @@ public class CloudGameDetailActivity extends BaseActivity<ActivityCloudgameDetai
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                rootView.stop();
-                CloudGameDetailActivity.this.showErrorView(null);
+                rootView.hide();
+                CloudGameDetailActivity.this.showMessage(null);
             }
         });
     }
@@ -251,7 +251,7 @@ public class CloudGameDetailActivity extends BaseActivity<ActivityCloudgameDetai
                         ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F)))
                 .setFragments(fragments);
 
-        tabPart.bindViewPager(binding.tabViewPager);
+        tabPart.attachBinding(binding.tabViewPager);
         binding.tabViewPager.contentPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -36,11 +36,11 @@ public class CloudGameHomeActivity extends BaseActivity<ActivityCloudGameHomeBin
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.appToolbarBinding.toolbar, "鲸云游", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.appToolbarBinding.toolbar, "鲸云游", R.drawable.ic_title_back);
     }
 
     @Override
-    public int initVariableId() {
+    public int getTitleId() {
         binding.setBaseVm(viewModel);
         // data binding variable id
         return 185;

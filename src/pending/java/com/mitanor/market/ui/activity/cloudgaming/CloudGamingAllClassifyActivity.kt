@@ -17,6 +17,7 @@ import com.mitanor.market.simulator.bean.Tab
 import com.mitanor.market.simulator.util.setDebouncedFirstClickListener
 import com.mitanor.market.ui.adapter.PaddedTabAdapter
 import com.mitanor.market.ui.fragment.cloudgaming.CloudGamingClassifyAppListFragment
+import com.mitanor.market.ui.activity.SearchActivity
 import com.mitanor.market.utils.ActivityNavigator
 import com.mitanor.market.viewmodel.activity.cloudgaming.CloudGamingAllClassifyVM
 import com.shizhefei.fragment.ProxyLazyFragment
@@ -36,7 +37,7 @@ class CloudGamingAllClassifyActivity :
     }
 
     override fun initImmersionBar() {
-        setupToolbar(binding.toolbar, "分类", R.drawable.ic_title_back)
+        setupDarkToolbar(binding.toolbar, "分类", R.drawable.ic_title_back)
     }
 
     override fun getTitleId(): Int = 43
@@ -55,8 +56,8 @@ class CloudGamingAllClassifyActivity :
             }
         }
 
-        binding.idIvSearch.setDebouncedFirstClickListener {
-            ActivityNavigator.startActivity(CloudGamingSearchActivity::class.java)
+        binding.searchImage.setDebouncedFirstClickListener {
+            ActivityNavigator.startActivity(SearchActivity::class.java)
         }
     }
 
@@ -85,15 +86,15 @@ class CloudGamingAllClassifyActivity :
             classifications,
             true
         ) {
-            override fun onBindViewHolder(
+            override fun onBindItemView(
                 holder: BaseBindingViewHolder<ItemRvSimulatorClassifyChildBinding>,
                 tab: Tab,
                 position: Int
             ) {
-                super.onBindViewHolder(holder, tab, position)
+                super.onBindItemView(holder, tab, position)
                 val itemBinding = holder.binding
-                itemBinding.idCtvClassifyName.setCtvMediumStrokeWidth(if (tab.isSelected == true) 1F else 0F)
-                itemBinding.idCtvClassifyName.setDebouncedFirstClickListener {
+                itemBinding.ctvClassifyName.setCtvMediumStrokeWidth(if (tab.isSelected == true) 1F else 0F)
+                itemBinding.ctvClassifyName.setDebouncedFirstClickListener {
                     // Clicking the current classify again does nothing, so its pages are not
                     // rebuilt.
                     if (tab.isSelected == true) return@setDebouncedFirstClickListener

@@ -11,11 +11,11 @@ import com.mitanor.market.R
 import com.mitanor.market.databinding.ActivityCloudGamingAppListBinding
 import com.mitanor.market.databinding.ItemRvCloudGamingAppListChildBinding
 import com.mitanor.market.repository.entry.AppJson
-import com.mitanor.market.simulator.util.setDebouncedClickListenersForArrayDefault
-import com.mitanor.market.simulator.util.setDebouncedFirstClickListenerDefault
+import com.mitanor.market.simulator.util.setDebouncedClickListenersForArray
+import com.mitanor.market.simulator.util.setDebouncedFirstClickListener
 import com.mitanor.market.ui.activity.cloudgame.CloudGameDetailActivity
 import com.mitanor.market.ui.part.SrlCommonPart
-import com.mitanor.market.utils.CategoryTextUtils
+import com.mitanor.market.utils.bindCategories
 import com.mitanor.market.viewmodel.activity.cloudgaming.CloudGamingAppListVM
 import viewmodel.BaseVM
 
@@ -40,7 +40,7 @@ class CloudGamingAppListActivity : BaseActivity<ActivityCloudGamingAppListBindin
 
         @Suppress("UNCHECKED_CAST")
         val items = viewModel.items as ObservableList<AppJson>
-        val srlCommonPart = SrlCommonPart(appContext, hostActivity, viewModel)
+        val srlCommonPart = SrlCommonPart<CloudGamingAppListVM, Any>(appContext, hostActivity, viewModel)
         srlCommonPart.setFooterGrey(true)
         srlCommonPart.setMult(false)
         srlCommonPart.setRecyclerAdapter(object : BaseRecylerViewBindingAdapter<ItemRvCloudGamingAppListChildBinding, BaseVM<*>, AppJson>(
@@ -49,27 +49,27 @@ class CloudGamingAppListActivity : BaseActivity<ActivityCloudGamingAppListBindin
                 true
             ) {
 
-                override fun onBindViewHolder(
+                override fun onBindItemView(
                     holder: BaseBindingViewHolder<ItemRvCloudGamingAppListChildBinding>,
                     appJson: AppJson,
                     pos: Int
                 ) {
-                    super.onBindViewHolder(holder, appJson, pos)
+                    super.onBindItemView(holder, appJson, pos)
                     val itemBinding = holder.binding
                     // Null categories count as empty, so the category row is hidden rather than
                     // bound with nothing.
                     val categories = appJson.categories ?: emptyList()
-                    CategoryTextUtils.bindCategories(itemBinding.idTvCategories, categories)
-                    itemBinding.idTvCategories.isVisible = categories.isNotEmpty()
+                    itemBinding.tvCategories.bindCategories(categories)
+                    itemBinding.tvCategories.isVisible = categories.isNotEmpty()
 
                     // The listener is set again on every bind, so a recycled holder opens the item
                     // it now shows.
-                    itemBinding.idClRoot.setDebouncedFirstClickListenerDefault {
-                        CloudGameDetailActivity.start(appJson.id)
+                    itemBinding.clRoot.setDebouncedFirstClickListener {
+                        CloudGameDetailActivity.launch(appJson.id)
                     }
                 }
             })
-        srlCommonPart.setBinding(mActivityBinding.includeSrlCommon)
+        srlCommonPart.attachBinding(binding.includeSrlCommon)
         showLoading()
         viewModel.loadApps()
     }
@@ -77,7 +77,7 @@ class CloudGamingAppListActivity : BaseActivity<ActivityCloudGamingAppListBindin
     override fun getLayoutId(): Int = R.layout.activity_cloud_gaming_app_list
 
     override fun getTitleId(): Int {
-        mActivityBinding.setVm(viewModel)
+        binding.setBaseVM(viewModel)
         return 185
     }
 
@@ -88,8 +88,8 @@ class CloudGamingAppListActivity : BaseActivity<ActivityCloudGamingAppListBindin
     }
 
     override fun initImmersionBar() {
-        initToolbarImmersive(
-            mActivityBinding.includeAppToolbarCommon.toolbar,
+        setupDarkToolbar(
+            binding.includeAppToolbarCommon.toolbar,
             "游戏列表",
             R.drawable.ic_title_back
         )
@@ -97,9 +97,9 @@ class CloudGamingAppListActivity : BaseActivity<ActivityCloudGamingAppListBindin
 
     override fun initView() {
         super.initView()
-        constrainRefreshBottom(mActivityBinding.clRoot, R.id.idTvDesc)
-        val views = arrayOf<View>(mActivityBinding.idTvDefault, mActivityBinding.idTvHot)
-        setDebouncedClickListenersForArrayDefault(views) { v ->
+        constrainRefreshBottom(binding.clRoot, R.id.idTvDesc)
+        val views = arrayOf<View>(binding.tvDefault, binding.tvHot)
+        setDebouncedClickListenersForArray(views) { v ->
             val mode = when (v.id) {
                 R.id.idTvDefault -> 0
                 R.id.idTvHot -> 1
@@ -109,10 +109,10 @@ class CloudGamingAppListActivity : BaseActivity<ActivityCloudGamingAppListBindin
             // for the same mode.
             if (mode != -1 && viewModel.pageNumber.get() != mode) {
                 viewModel.pageNumber.set(mode)
-                mActivityBinding.apply {
+                binding.apply {
                     // Both check states are set together, so exactly one tab shows as checked.
-                    idTvDefault.isChecked = mode == 0
-                    idTvHot.isChecked = mode == 1
+                    tvDefault.isChecked = mode == 0
+                    tvHot.isChecked = mode == 1
                     includeSrlCommon.srlRefresh.autoRefresh()
                 }
                 showLoading()

@@ -10,9 +10,10 @@ import com.mitanor.base.activity.BaseActivity
 import com.mitanor.market.R
 import com.mitanor.market.app.MyApp
 import com.mitanor.market.databinding.ActivityCloudGamingHomeBinding
-import com.mitanor.market.simulator.util.setDebouncedClickListenersForArrayDefault
+import com.mitanor.market.simulator.util.setDebouncedClickListenersForArray
 import com.mitanor.market.ui.fragment.cloudgaming.HomeCloudGamingFragment
 import com.mitanor.market.ui.fragment.cloudgaming.HomeCloudGamingJymyFragment
+import com.mitanor.market.ui.activity.SearchActivity
 import com.mitanor.market.utils.ActivityNavigator
 import com.mitanor.market.viewmodel.activity.welfare.NewGameScanVM
 import com.gyf.immersionbar.ImmersionBar
@@ -33,7 +34,7 @@ class CloudGamingHomeActivity : BaseActivity<ActivityCloudGamingHomeBinding, New
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .titleBar(mActivityBinding.toolbar)
+            .titleBar(binding.toolbar)
             .statusBarDarkFont(!MyApp.getInstance().isNightMode, 0.2f)
             .init()
     }
@@ -44,11 +45,11 @@ class CloudGamingHomeActivity : BaseActivity<ActivityCloudGamingHomeBinding, New
         // The home tab is added before any click. If a restored fragment already has the tag,
         // nothing is added, so it is never doubled.
         ensureHomeFragment()
-        val views = arrayOf<View>(mActivityBinding.btnMenuLeft, mActivityBinding.idTvGly, mActivityBinding.idTvJymy,mActivityBinding.idRlSearch)
-        setDebouncedClickListenersForArrayDefault(views) { v ->
+        val views = arrayOf<View>(binding.btnMenuLeft, binding.tvGly, binding.tvJymy,binding.idRlSearch)
+        setDebouncedClickListenersForArray(views) { v ->
             when (v.id) {
                 R.id.btn_menu_left -> hostActivity.finish()
-                R.id.idRlSearch -> ActivityNavigator.startActivity(CloudGamingSearchActivity::class.java)
+                R.id.idRlSearch -> ActivityNavigator.startActivity(SearchActivity::class.java)
                 R.id.idTvGly -> showTabFragment(HOME_TAG)
                 R.id.idTvJymy -> showTabFragment(JYMY_TAG)
             }
@@ -122,12 +123,12 @@ class CloudGamingHomeActivity : BaseActivity<ActivityCloudGamingHomeBinding, New
         // color.
         val isHome = (tag == HOME_TAG)
 
-        mActivityBinding.idTvGly.apply {
+        binding.tvGly.apply {
             setTextColor(if (isHome) selectedTabColor else unselectedTabColor)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, if (isHome) 17f else 15f)
         }
 
-        mActivityBinding.idTvJymy.apply {
+        binding.tvJymy.apply {
             setTextColor(if (isHome) unselectedTabColor else selectedTabColor)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, if (isHome) 15f else 17f)
         }

@@ -62,8 +62,8 @@ class CloudGamingHomeRankListActivity : BaseActivity<ActivityNewGameScanBinding,
     override fun getTitleId(): Int = 122
 
     override fun initImmersionBar() {
-        initToolbarImmersive(
-            mActivityBinding.toolbar,
+        setupDarkToolbar(
+            binding.toolbar,
             "云游排行榜",
             R.drawable.ic_title_back
         )
@@ -71,7 +71,7 @@ class CloudGamingHomeRankListActivity : BaseActivity<ActivityNewGameScanBinding,
 
     override fun initView() {
         super.initView()
-        constrainBottomTo(mActivityBinding.rootLayout, R.id.idSivTitle, R.id.idTl)
+        constrainBottomTo(binding.rootLayout, R.id.idSivTitle, R.id.idTl)
         // Titles must be loaded before the loop, because one fragment is built per title. For
         // example, the third title gets offset 2.
         viewModel.loadTitlesFromArray(R.array.str_cloud_gaming_rank)
@@ -82,7 +82,7 @@ class CloudGamingHomeRankListActivity : BaseActivity<ActivityNewGameScanBinding,
             fragments.add(fragment)
         }
 
-        val tablayoutViewpagerPart = TablayoutViewpagerPart(appContext, hostActivity, viewModel)
+        val tablayoutViewpagerPart = TablayoutViewpagerPart<NewGameScanVM>(appContext, hostActivity, viewModel)
         tablayoutViewpagerPart.setTransitionListener(
             TransitionTabListener()
                 .setColors(
@@ -93,14 +93,14 @@ class CloudGamingHomeRankListActivity : BaseActivity<ActivityNewGameScanBinding,
         )
         tablayoutViewpagerPart.setScrollBar(
             TextWidthDrawableBar(
-                appContext, mActivityBinding.tabLayout.rootLayout, R.drawable.shape_bg_green_ps,
+                appContext, binding.tabLayout.scrollIndicator, R.drawable.shape_bg_green_ps,
                 ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2f), 0.4f
             )
         )
         tablayoutViewpagerPart.setFragments(fragments)
-        tablayoutViewpagerPart.setBinding(mActivityBinding.tabLayout)
+        tablayoutViewpagerPart.attachBinding(binding.tabLayout)
         // The page is chosen only after the fragments and the binding are set, so the index refers
         // to the created tabs.
-        mActivityBinding.tabLayout.viewPager.setCurrentItem(pageIndex)
+        binding.tabLayout.contentPager.setCurrentItem(pageIndex)
     }
 }

@@ -17,13 +17,13 @@ import com.mitanor.market.simulator.bean.AppJsonSimulatorWithGroup
 import com.mitanor.market.simulator.util.setDebouncedFirstClickListener
 import com.mitanor.market.ui.activity.cloudgame.CloudGameDetailActivity
 import com.mitanor.market.ui.part.SrlCommonPart
-import com.mitanor.market.utils.CategoryTextUtils
+import com.mitanor.market.utils.bindCategories
 import com.mitanor.market.viewmodel.activity.cloudgaming.CloudGamingNewReleaseVM
 import com.mitanor.market.widget.recyclerview.AppointedStickyDecoration
 import com.mitanor.market.widget.recyclerview.addLoadMoreListener
 import viewmodel.BaseVM
-import refresh.LoadMoreCallback
-import view.cache.ViewProvider
+import app.ui.list.ItemLabelProvider
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 最新上架列表
@@ -38,13 +38,13 @@ class CloudGamingNewReleaseListActvity :
         // Without an intent, or without the extra, the title keeps the view model's default.
         val intent = intent ?: return
         if (intent.hasExtra("label_title")) {
-            viewModel.labelTitle.set(intent.getStringExtra("label_title"))
+            viewModel.title.set(intent.getStringExtra("label_title"))
         }
     }
 
     override fun onDestroy2() {
         super.onDestroy2()
-        showLoadingView()
+        showLoading()
         viewModel.reloadNewRelease()
     }
 
@@ -52,13 +52,13 @@ class CloudGamingNewReleaseListActvity :
         super.onRetry()
         // Shows the loading view first, then starts a load and resets paging, as pull-to-refresh
         // does below.
-        showLoadingView()
+        showLoading()
         binding.includeSrlCommon.srlRefresh.autoLoadMore()
         viewModel.resetPaging()
     }
 
     override fun initImmersionBar() {
-        setupTitleBar(binding.includeAppToolbarCommon.titleBar, "最新上架", R.drawable.ic_title_back)
+        setupDarkToolbar(binding.includeAppToolbarCommon.toolbar, "最新上架", R.drawable.ic_title_back)
     }
 
     override fun initView() {
@@ -82,17 +82,17 @@ class CloudGamingNewReleaseListActvity :
                 val binding = holder.binding
                 // 题材标签
                 val categoryList = appJsonSimulator.categories ?: emptyList()
-                CategoryTextUtils.bindCategories(binding.idTvCategories, categoryList)
-                binding.idTvCategories.visibility =
+                binding.tvCategories.bindCategories(categoryList)
+                binding.tvCategories.visibility =
                     if (categoryList.isNotEmpty()) View.VISIBLE else View.GONE
 
                 // 底部分割线
-                binding.idVLineBottom.visibility = // 最后一个时隐藏分割线
+                binding.vLineBottom.visibility = // 最后一个时隐藏分割线
                     if (position == list.lastIndex) View.INVISIBLE else View.VISIBLE
 
                 // 点击跳转详情
-                binding.idClRoot.setDebouncedFirstClickListener {
-                    CloudGameDetailActivity.start(appJsonSimulator.id)
+                binding.clRoot.setDebouncedFirstClickListener {
+                    CloudGameDetailActivity.launch(appJsonSimulator.id)
                 }
             }
         }
@@ -131,14 +131,7 @@ class CloudGamingNewReleaseListActvity :
             val backgroundColor = ContextCompat.getColor(appContext, R.color.grey_F8)
             // 添加分组装饰器
             val decoration = AppointedStickyDecoration.Builder
-                .create(object : ViewProvider {
-                    override fun getView(position: Int): View? {
-                        // Positions past the adapter's count get no header view.
-                        return if (mAdapter.itemCount <= position) null else
-                            layoutInflater
-                                .inflate(R.layout.item_rv_online_dynamic_header, null, false)
-                    }
-
+                .create(object : ItemLabelProvider {
                     override fun getLabel(position: Int): String? {
                         // 获取分组名称
                         return if (mAdapter.itemCount > position) mAdapter.items[position].groupName else null
@@ -151,15 +144,15 @@ class CloudGamingNewReleaseListActvity :
                     textSize(appContext.resources.getDimensionPixelSize(R.dimen.text_size_15))
                     leftMargin(SizeUtils.dp2px(20f))
                     firstBackgroundColor(backgroundColor)
-                    groupBackgroundColor(backgroundColor)
+                    background(backgroundColor)
                 }
             addItemDecoration(decoration.build())
             // 添加加载更多监听
             addLoadMoreListener(canLoadMore = viewModel::canLoadMore,
-                loadMore = viewModel::loadMoreDatasFromServer)
+                loadMore = viewModel::setLoadMoreMode)
         }
 
-        val srlCommonPart = SrlCommonPart(
+        val srlCommonPart = SrlCommonPart<CloudGamingNewReleaseVM, Any>(
             appContext,
             hostActivity,
             viewModel
@@ -169,7 +162,7 @@ class CloudGamingNewReleaseListActvity :
         srlCommonPart.setMult(false)
         srlCommonPart.setEnableLoadMore(true)
         srlCommonPart.setRecyclerAdapter(mAdapter)
-        srlCommonPart.setBinding(binding.includeSrlCommon)
+        srlCommonPart.attachBinding(binding.includeSrlCommon)
         binding.includeSrlCommon.srlRefresh.setOnRefreshListener {
             onRefresh(it)
         }
@@ -182,13 +175,13 @@ class CloudGamingNewReleaseListActvity :
             mAdapter.notifyItemChanged(pos)
     }
 
-    private fun onRefresh(it: LoadMoreCallback) {
+    private fun onRefresh(it: RefreshLayout) {
         binding.includeSrlCommon.srlRefresh.autoLoadMore()
         viewModel.resetPaging()
     }
 
-    override fun titleBarId(): Int {
-        binding.baseVM = viewModel
+    override fun getTitleId(): Int {
+        binding.setBaseVM(viewModel)
         return 185
     }
 

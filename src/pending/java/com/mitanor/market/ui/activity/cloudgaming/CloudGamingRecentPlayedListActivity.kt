@@ -13,7 +13,7 @@ import com.mitanor.market.repository.entry.AppJson
 import com.mitanor.market.simulator.util.setDebouncedFirstClickListener
 import com.mitanor.market.ui.activity.cloudgame.CloudGameDetailActivity
 import com.mitanor.market.ui.part.SrlCommonPart
-import com.mitanor.market.utils.CategoryTextUtils
+import com.mitanor.market.utils.bindCategories
 import com.mitanor.market.viewmodel.activity.cloudgaming.CloudGamingRecentPlayedVM
 import viewmodel.BaseVM
 
@@ -36,7 +36,7 @@ class CloudGamingRecentPlayedListActivity :
 
     override fun initView() {
         super.initView()
-        initLoadView(binding.clRoot, R.id.idITl)
+        constrainRefreshBottom(binding.clRoot, R.id.idITl)
         binding.includeSrlCommon.rvList.setPadding(0, SizeUtils.dp2px(10.0f), 0, 0)
     }
 
@@ -45,7 +45,7 @@ class CloudGamingRecentPlayedListActivity :
         // Unchecked cast: it throws at runtime if items is not an ObservableList, and the element
         // type is not verified.
         val items = viewModel.items as ObservableList<AppJson>
-        SrlCommonPart(appContext, hostActivity, viewModel).apply {
+        SrlCommonPart<CloudGamingRecentPlayedVM, Any>(appContext, hostActivity, viewModel).apply {
             setFooterGrey(true)
             setMult(false)
             setRecyclerAdapter(
@@ -64,19 +64,19 @@ class CloudGamingRecentPlayedListActivity :
                             // A null category list is treated as empty, which hides the category
                             // view.
                             val categories = item.categories.orEmpty()
-                            CategoryTextUtils.bindCategories(idTvCategories, categories)
+                            tvCategories.bindCategories(categories)
                             // Visibility is set on every bind in both directions, so a recycled
                             // row hidden for an empty list shows again for an item with
                             // categories.
-                            idTvCategories.isGone = categories.isEmpty()
-                            idClRoot.setDebouncedFirstClickListener {
-                                CloudGameDetailActivity.start(item.id)
+                            tvCategories.isGone = categories.isEmpty()
+                            clRoot.setDebouncedFirstClickListener {
+                                CloudGameDetailActivity.launch(item.id)
                             }
                         }
                     }
                 }
             )
-            setSrlView(binding.includeSrlCommon)
+            attachBinding(this@CloudGamingRecentPlayedListActivity.binding.includeSrlCommon)
         }
         // Loading view is shown before the request starts; the same happens on retry before paging
         // is reset.
@@ -89,7 +89,7 @@ class CloudGamingRecentPlayedListActivity :
 
     override fun initImmersionBar() {
         binding.includeAppToolbarCommon.apply {
-            initToolbar(clRoot, getLabelTitle(), R.drawable.ic_title_back)
+            setupDarkToolbar(toolbar, getLabelTitle(), R.drawable.ic_title_back)
         }
     }
 
@@ -101,7 +101,7 @@ class CloudGamingRecentPlayedListActivity :
 
     // Binds the view model to the layout and returns its data-binding variable id
     override fun getTitleId(): Int {
-        binding.setVm(viewModel)
+        binding.setBaseVM(viewModel)
         return 185
     }
 

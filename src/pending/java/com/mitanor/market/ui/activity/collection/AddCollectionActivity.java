@@ -144,14 +144,14 @@ public class AddCollectionActivity extends BaseActivity<ActivityAddCollectionBin
             super.onBindItemView(holder, item, position);
             ItemRvCollectionAppBinding binding = holder.getBinding();
             List<ClassifyInfo> categories = item.getCategories();
-            ViewUtils.setupGameLabels(categories, binding.gameLabelBinding);
-            ViewUtils.setLabel(binding.gameTitle, item.getTitle(), item.getTitleColor());
+            ViewUtils.setupGameLabels(categories, binding.includeGameLabel);
+            ViewUtils.setLabel(binding.mtvGameTitle, item.getTitle(), item.getTitleColor());
             // The type text is shown only when the app has no categories.
-            binding.gameType.setVisibility(categories != null && categories.size() > 0 ? View.GONE : View.VISIBLE);
+            binding.tvGameType.setVisibility(categories != null && categories.size() > 0 ? View.GONE : View.VISIBLE);
             // Reason text is read from appNames by app id, and every edit is written back there.
             // That map is what saveDraftAndExit persists.
-            binding.reasonEdit.setText(viewModel.getAppNames().get(item.getId()));
-            binding.reasonEdit.addTextChangedListener(new TextWatcher() {
+            binding.etReason.setText(AddCollectionActivity.this.viewModel.getAppNames().get(item.getId()));
+            binding.etReason.addTextChangedListener(new TextWatcher() {
               @Override
               public void beforeTextChanged(CharSequence s, int start, int count, int after) {
               }
@@ -162,17 +162,17 @@ public class AddCollectionActivity extends BaseActivity<ActivityAddCollectionBin
 
               @Override
               public void afterTextChanged(Editable s) {
-                viewModel.getAppNames().put(item.getId(), s.toString());
+                AddCollectionActivity.this.viewModel.getAppNames().put(item.getId(), s.toString());
               }
             });
-            ClickUtils.applySingleDebouncing(new View[]{binding.rootLayout, binding.gameIcon, binding.deleteIcon}, (v) -> {
+            ClickUtils.applySingleDebouncing(new View[]{binding.clRoot, binding.sivGameIcon, binding.ivDelete}, (v) -> {
               int id = v.getId();
               // A tap on the row or the icon opens the app detail. Delete removes both the reason
               // and the list entry, so neither survives into a saved draft.
               if (id != R.id.idClRoot && id != R.id.idSivGameIcon) {
                 if (id == R.id.idIvDelete) {
-                  viewModel.getAppNames().remove(item.getId());
-                  viewModel.getSelectedApps().remove(position);
+                  AddCollectionActivity.this.viewModel.getAppNames().remove(item.getId());
+                  AddCollectionActivity.this.viewModel.getSelectedApps().remove(position);
                   notifyItemRemoved(position);
                 }
               } else {
@@ -215,7 +215,7 @@ public class AddCollectionActivity extends BaseActivity<ActivityAddCollectionBin
             if (!TextUtils.isEmpty(path)) {
               CommonBindingAdapter.loadImage(binding.collectionIcon, path, null);
               binding.collectionIcon.setVisibility(View.VISIBLE);
-              viewModel.onCoverPicked(path);
+              viewModel.setCoverPath(path);
             }
           }
 
@@ -235,7 +235,7 @@ public class AddCollectionActivity extends BaseActivity<ActivityAddCollectionBin
             0.2f)
         .keyboardEnable(true)
         .init();
-    initToolbar(binding.toolbar, "添加合集", R.drawable.ic_title_back);
+    setupToolbarWithTitle(binding.toolbar, "添加合集", R.drawable.ic_title_back);
     binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
   }
 
@@ -457,13 +457,13 @@ public class AddCollectionActivity extends BaseActivity<ActivityAddCollectionBin
           @Override
           public void onError(ApiException apiException) {
             super.onError(apiException);
-            hideLoading(null);
+            viewModel.hideLoading(null);
           }
 
           @Override
           public void onData(BaseResponse<Object> response) {
             super.onData(response);
-            hideLoading(response.getMsg());
+            viewModel.hideLoading(response.getMsg());
             if (response.isSuccess()) {
               SpUtils.getInstance().putString("collection_detail_local", "");
               SpUtils.getInstance().putString("collection_detail_cover", "");
@@ -479,13 +479,13 @@ public class AddCollectionActivity extends BaseActivity<ActivityAddCollectionBin
           @Override
           public void onError(ApiException apiException) {
             super.onError(apiException);
-            hideLoading(null);
+            viewModel.hideLoading(null);
           }
 
           @Override
           public void onData(BaseResponse<Object> response) {
             super.onData(response);
-            hideLoading(response.getMsg());
+            viewModel.hideLoading(response.getMsg());
             if (response.isSuccess()) {
               SpUtils.getInstance().putString("collection_detail_local", "");
               SpUtils.getInstance().putString("collection_detail_cover", "");

@@ -7,14 +7,18 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.Observable;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.mitanor.base.activity.BaseActivity;
 import com.mitanor.market.R;
 import com.mitanor.market.databinding.ActivityCollectionBinding;
+import com.mitanor.market.repository.entry.collection.CanAddCollection;
 import com.mitanor.market.ui.part.CollectionPart;
 import com.mitanor.market.viewmodel.activity.collection.CollectionVM;
+
+import app.storage2.ToastHelper;
 
 /**
  * des:合集
@@ -42,6 +46,19 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
         viewModel.loadCollections();
     }
 
+    // A refused add (checkCanAdd stores the answer and raises collectionCount) shows the server tip.
+    private void observeData() {
+        viewModel.getCollectionCount().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                CanAddCollection canAdd = viewModel.getCanAddCollection().get();
+                if (canAdd != null) {
+                    ToastHelper.showIfNotEmpty(canAdd.getTip());
+                }
+            }
+        });
+    }
+
     /**
      * Any post on "collectionDeleteTag" reloads the list, delivered on the main thread.
      */
@@ -52,7 +69,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.includeToolbar.toolbar, "我的合集", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.includeToolbar.toolbar, "我的合集", R.drawable.ic_title_back);
     }
 
     @Override
@@ -87,9 +104,9 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
     }
 
     @Override
-    public int initVariableId() {
+    public int getTitleId() {
         // The same view model backs both the vm and srlCommon layout variables.
-        binding.setVm(viewModel);
+        binding.setCollection(viewModel);
         binding.setSrlCommon(viewModel);
         // data binding variable id
         return 46;

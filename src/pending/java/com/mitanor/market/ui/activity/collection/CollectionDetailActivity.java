@@ -111,7 +111,7 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
                 .titleBar(binding.toolbar)
                 .statusBarDarkFont(false, 0.2f)
                 .init();
-        setupToolbar(binding.toolbar, "", R.drawable.ic_back_black_circle);
+        setupToolbarWithTitle(binding.toolbar, "", R.drawable.ic_back_black_circle);
     }
 
     @Override
@@ -332,9 +332,9 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
                 ViewUtils.setLabel(headBinding.gameTitleText, app.getTitle(), app.getTitleColor()); //标题显示
 
                 // 游戏标签
-                headBinding.includeGameLabel.labelLayout.setVisibility(View.VISIBLE);
+                headBinding.includeGameLabel.getRoot().setVisibility(View.VISIBLE);
                 headBinding.gameSummaryText.setVisibility(View.GONE);
-                headBinding.includeGameProperties.labelLayout.setVisibility(View.GONE);
+                headBinding.includeGameProperties.getRoot().setVisibility(View.GONE);
                 ViewUtils.setupGameLabels(app.getCategories(), headBinding.includeGameLabel);
 
                 // 打开游戏详情
@@ -342,9 +342,9 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
 
                 // App 下载
                 if (app.getKind() == 3 || app.getType() == 101) {
-                    bindSimulatorDownload(holderCache, holder, headBinding.gameDownloadButton, app);
+                    bindSimulatorDownloadHelper(holderCache, holder, headBinding.gameDownloadButton, app);
                 } else {
-                    bindAppDownload(downloadHolderCache, holder, headBinding.gameDownloadButton, app);
+                    bindDownloadHelper(downloadHolders, holder, headBinding.gameDownloadButton, app);
                 }
             }
 

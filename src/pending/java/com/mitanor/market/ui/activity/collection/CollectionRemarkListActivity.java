@@ -143,12 +143,12 @@ public class CollectionRemarkListActivity extends
                     public void onBindItemView(BaseBindingViewHolder<ItemRvCollectionReplyBinding> holder, @SuppressLint("RecyclerView") CollectionReply item, int position) {
                         super.onBindItemView(holder, item, position);
                         ItemRvCollectionReplyBinding binding = holder.getBinding();
-                        BfUtils.bindDiscussionUser(binding.includeUserMore, item.getUser());
-                        binding.idTvLikeNum.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, item.isDing() ? R.drawable.ic_liked : R.drawable.ic_unlike), null, null, null);
-                        binding.idEtvContent.setContent(item.getContent());
+                        BfUtils.bindDiscussionUser(binding.userBinding, item.getUser());
+                        binding.likeNumText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, item.isDing() ? R.drawable.ic_liked : R.drawable.ic_unlike), null, null, null);
+                        binding.replyContentText.setContent(item.getContent());
                         // Expanding the content does not just expand the text. It opens the child
                         // reply dialog.
-                        binding.idEtvContent.setExpandOrContractClickListener(status -> {
+                        binding.replyContentText.setExpandOrContractClickListener(status -> {
                             onStatusChanged(item, status);
                         }, false);
 
@@ -158,18 +158,18 @@ public class CollectionRemarkListActivity extends
                         if (replies != null && replies.size() > 0) {
                             ObservableList<SpannableStringBuilder> childReplyList = buildChildReplyItems(item, replies);
                             // 显示二级评论
-                            binding.idRvReply.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvRemarkReplyItemBinding, BaseVM<?>, SpannableStringBuilder>(R.layout.item_rv_remark_reply_item, childReplyList, true) {
+                            binding.replyList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvRemarkReplyItemBinding, BaseVM<?>, SpannableStringBuilder>(R.layout.item_rv_remark_reply_item, childReplyList, true) {
                                 @Override
                                 public void onBindItemView(BaseBindingViewHolder<ItemRvRemarkReplyItemBinding> holder, SpannableStringBuilder content, int position) {
                                     super.onBindItemView(holder, content, position);
                                     ItemRvRemarkReplyItemBinding binding = holder.getBinding();
-                                    binding.idTvReply.setRichContent(content);
-                                    ClickUtils.applySingleDebouncing(new View[]{binding.idClRoot},
+                                    binding.replyContent.setRichContent(content);
+                                    ClickUtils.applySingleDebouncing(new View[]{binding.container},
                                             view11 -> onReplyClick(item, view11));
 
                                     // Both the row root and the text view take the long-press, so
                                     // either part of the row opens the menu.
-                                    setLongClickListeners(new View[]{binding.idClRoot, binding.idTvReply}, v -> onReplyMoreClick(replies, position, item, v));
+                                    setLongClickListeners(new View[]{binding.container, binding.replyContent}, v -> onReplyMoreClick(replies, position, item, v));
                                 }
 
                                 private boolean onReplyMoreClick(List<CollectionReply> replies, int position, CollectionReply item, View v) {
@@ -220,11 +220,11 @@ public class CollectionRemarkListActivity extends
                             });
                         }
 
-                        ClickUtils.applySingleDebouncing(new View[]{binding.idClRoot, binding.idTvLikeNum},
+                        ClickUtils.applySingleDebouncing(new View[]{binding.rootLayout, binding.likeNumText},
                                 view1 -> onItemClick(item, position, view1));
 
                         setLongClickListeners(
-                                new View[]{binding.idClRoot, binding.includeUserMore.idIvAvatar, binding.includeUserMore.idTvName, binding.includeUserMore.idTvDate, binding.idClContent, binding.idTvLikeNum},
+                                new View[]{binding.rootLayout, binding.userBinding.sivUserImg, binding.userBinding.tvUserName, binding.createDateText, binding.replyContentText, binding.likeNumText},
                                 view1 -> onLongClick(item, view1));
                     }
 
@@ -252,9 +252,9 @@ public class CollectionRemarkListActivity extends
                             // Both branches update the item only in the callback, after the view
                             // model call completes.
                             if (item.isDing()) { // 取消点赞
-                                viewModel.unlikeRemark((int) item.getId(),o ->applyUnlike(item, position, o));
+                                CollectionRemarkListActivity.this.viewModel.unlikeRemark((int) item.getId(),o ->applyUnlike(item, position, o));
                             } else { // 待点赞
-                                viewModel.likeRemark((int) item.getId(),o ->applyLike(item, position, o));
+                                CollectionRemarkListActivity.this.viewModel.likeRemark((int) item.getId(),o ->applyLike(item, position, o));
                             }
                         }
                     }
@@ -497,11 +497,11 @@ public class CollectionRemarkListActivity extends
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .titleBar(binding.includeToolbar.clRoot)
+                .titleBar(binding.includeToolbar.toolbar)
                 .statusBarDarkFont(!MyApp.getInstance().isIpIsCn(),
                         0.2f)
                 .init();
-        setupToolbarWithTitle(binding.includeToolbar.clRoot, "全部点评", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeToolbar.toolbar, "全部点评", R.drawable.ic_title_back);
     }
 
     @Override
@@ -561,7 +561,7 @@ public class CollectionRemarkListActivity extends
 
     @Override
     public int getTitleId() {
-        binding.setVm(viewModel);
+        binding.setBaseVM(viewModel);
         return 185;
     }
 

@@ -111,14 +111,14 @@ public class CollectionRemarkPublishActivity
           collectionInfo.setId(Integer.parseInt(draft.getTabId()));
           collectionInfo.setTitle(draft.getTabName());
           collectionInfo.setCover(draft.getLogo());
-          collectionInfo.setFavNum(draft.getUserFavNum());
+          collectionInfo.setFavNum(draft.getTabUserFavNum());
           collectionInfo.setDesc(draft.getDesc());
           collectionInfo.setType(draft.getAppType());
           User user = new User();
           user.setUserId(draft.getTabUserId());
-          user.setAvatar(draft.getUserAvatar());
-          user.setName(draft.getUserName());
-          user.setFav(draft.getUserFavNum());
+          user.setAvatar(draft.getTabUserAvatar());
+          user.setName(draft.getTabUserName());
+          user.setFav(draft.getTabUserFavNum());
           user.setFans(draft.getFans());
           collectionInfo.setUser(user);
 
@@ -141,8 +141,8 @@ public class CollectionRemarkPublishActivity
   }
 
   @Override
-  public void initObserver() {
-    super.initObserver();
+  public void initView() {
+    super.initView();
 
     viewModel
         .getLoadState()
@@ -259,8 +259,8 @@ public class CollectionRemarkPublishActivity
                   if (targetUser != null) {
                     draft.setTabUserId(targetUser.getUserId());
                     draft.setUserName(targetUser.getName());
-                    draft.setUserAvatar(targetUser.getAvatar());
-                    draft.setUserFavNum(targetUser.getFav());
+                    draft.setTabUserAvatar(targetUser.getAvatar());
+                    draft.setTabUserFavNum(targetUser.getFav());
                     draft.setFans(targetUser.getFans());
                   }
                 }

@@ -94,7 +94,7 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
             this.binding.appBar.setExpanded(false, false);
             this.isPostsDetailExpanded = true;
         }
-        this.setCommentReplyHint("");
+        this.showSuccess("");
     }
 
     /**
@@ -185,7 +185,7 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
     {
         // Assigned before the super call, so they are already set when the base setup runs.
         this.appBarLayout = this.binding.appBar;
-        this.recyclerView = this.binding.remarkList.listLayout.rvList;
+        this.recyclerView = this.binding.remarkList.includeSrl.rvList;
         super.onCreate2(savedInstanceState);
     }
 
@@ -227,7 +227,7 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
     public final void bindRewardUsers(List<RewardBean> userList, LayoutAnswerDetailRewardUserListBinding userListBinding)
     {
         // Builds one avatar view per reward; an empty list builds none.
-        userListBinding.rewardAvatars.setItemViews(userList.size(), R.layout.item_rv_community_answer_praise_user,
+        userListBinding.rewardAvatars.setAvatarViews(userList.size(), R.layout.item_rv_community_answer_praise_user,
                 (view, isFirst, isLast, size, position) -> this.bindRewardItem(userList, view, isFirst, isLast, size, position));
         ClickUtils.applySingleDebouncing(new View[] { userListBinding.rewardMore }, view -> this.onRewardMoreClick(view));
     }
@@ -288,7 +288,7 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
         builder.append(typeLabel);
         builder.append(" ");
         if (type != 0) {
-            builder.append(BfUtils.buildPostsContent(communityPosts));
+            builder.append(BfUtils.buildPostsImageQuoteText(communityPosts));
         } else {
             builder.append(communityPosts.getTitle());
         }
@@ -306,25 +306,25 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
         }
         if (!rewardUser.isEmpty()) {
             // The stub can be inflated only once. Later calls rebind the binding it already made.
-            if (!this.binding.rewardUsersStub.isInflated()) {
-                if (this.binding.rewardUsersStub.getViewStub() != null) {
-                    LayoutAnswerDetailRewardUserListBinding userListBinding = DataBindingUtil.bind(this.binding.rewardUsersStub.getViewStub().inflate());
+            if (!this.binding.rewardStub.isInflated()) {
+                if (this.binding.rewardStub.getViewStub() != null) {
+                    LayoutAnswerDetailRewardUserListBinding userListBinding = DataBindingUtil.bind(this.binding.rewardStub.getViewStub().inflate());
                     if (userListBinding != null) {
                         this.bindRewardUsers(rewardUser, userListBinding);
                     }
                 }
             } else {
-                ViewDataBinding stubBinding = this.binding.rewardUsersStub.getBinding();
+                ViewDataBinding stubBinding = this.binding.rewardStub.getBinding();
                 if (stubBinding instanceof LayoutAnswerDetailRewardUserListBinding) {
                     this.bindRewardUsers(rewardUser, (LayoutAnswerDetailRewardUserListBinding) stubBinding);
                 }
             }
             // 0 is View.VISIBLE. The row may have been hidden by an earlier empty list.
-            if (this.binding.rewardUsersStub.getRoot().getVisibility() != 0) {
-                this.binding.rewardUsersStub.getRoot().setVisibility(0);
+            if (this.binding.rewardStub.getRoot().getVisibility() != 0) {
+                this.binding.rewardStub.getRoot().setVisibility(0);
             }
         } else {
-            BfUtils.hideViewStub(this.binding.rewardUsersStub);
+            BfUtils.hideViewStub(this.binding.rewardStub);
         }
     }
 
@@ -336,18 +336,18 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
         // Lets links in the answer text be clicked.
         this.binding.answerContent.setMovementMethod(LinkMovementMethod.getInstance());
         View[] views = new View[11];
-        views[0] = this.binding.userMore.headerLayout;
-        views[1] = this.binding.remarkTop.rootLayout;
-        views[2] = this.binding.bottomBar.commentInput;
+        views[0] = this.binding.userMore.tvUserFollow;
+        views[1] = this.binding.remarkTop.tvAllReply;
+        views[2] = this.binding.remarkBottom.replyContent;
         views[3] = this.binding.postsAppLayout;
-        views[4] = this.binding.bottomBar.likeLayout;
-        views[5] = this.binding.bottomBar.commentLayout;
-        views[6] = this.binding.bottomBar.shareLayout;
-        views[7] = this.binding.remarkTop.sortHot;
-        views[8] = this.binding.remarkTop.sortNewest;
-        views[9] = this.binding.remarkTop.sortEarliest;
-        views[10] = this.binding.remarkTop.onlyAuthor;
-        this.initClickViews(views, this.binding.remarkTop.sortHot, this.binding.remarkTop.sortNewest, this.binding.remarkTop.sortEarliest, this.binding.remarkTop.onlyAuthor);
+        views[4] = this.binding.remarkBottom.likeView;
+        views[5] = this.binding.remarkBottom.replyView;
+        views[6] = this.binding.remarkBottom.shareView;
+        views[7] = this.binding.remarkTop.tvDefault;
+        views[8] = this.binding.remarkTop.tvHot;
+        views[9] = this.binding.remarkTop.tvLatest;
+        views[10] = this.binding.remarkTop.tvOwner;
+        this.setupSortTabs(views, this.binding.remarkTop.tvDefault, this.binding.remarkTop.tvHot, this.binding.remarkTop.tvLatest, this.binding.remarkTop.tvOwner);
         View[] actionViews = new View[5];
         actionViews[0] = this.binding.topicMore;
         actionViews[1] = this.binding.moreButton;
@@ -363,7 +363,7 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
     @SuppressLint("SetTextI18n")
     public void bindPostsViews(CommunityPosts communityPosts)
     {
-        this.binding.userMore.moreLayout.setVisibility(0);
+        this.binding.userMore.tvDesc.setVisibility(0);
         this.binding.questTitle.setText(this.buildTitleSpan(0, communityPosts, R.mipmap.ic_quest_type, SizeUtils.dp2px(15.0F)), TextView.BufferType.SPANNABLE);
         this.binding.answerContent.setText(this.buildTitleSpan(1, communityPosts, R.mipmap.ic_answer_type, SizeUtils.dp2px(15.0F)), TextView.BufferType.SPANNABLE);
         TopicInfo sourceTopicInfo = communityPosts.getSourceTopicInfo();
@@ -466,7 +466,7 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
                 // Runs the show transaction now, so getDialog() below already returns the created
                 // dialog.
                 this.getSupportFragmentManager().executePendingTransactions();
-                ((MaterialDialog) fragment.getDialog()).I1I(true);
+                fragment.getDialog().setCanceledOnTouchOutside(true);
             }
         }
     }
@@ -476,7 +476,7 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
     {
         // Collapses the app bar after a delay, giving the bound content time to lay out first.
         this.binding.appBar.postDelayed(() -> this.collapseAppBar(), 500L);
-        this.bindPostsContent(communityPosts, this.binding.userMore, this.binding.remarkList.listLayout, this.binding.contentScroll);
+        this.setupReplyList(communityPosts, this.binding.userMore, this.binding.remarkList.includeSrl, this.binding.failedStub);
     }
 
     public final void showLoadingState()

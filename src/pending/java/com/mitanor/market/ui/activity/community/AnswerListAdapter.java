@@ -59,11 +59,11 @@ public class AnswerListAdapter extends BaseRecylerViewBindingAdapter<ItemRvQuest
         ItemRvQuestDetailAnswerItemBinding binding = holder.getBinding();
         // Flashes the row whose id equals the comment_id passed to the activity. A comment id of 0
         // or less disables the flash.
-        if (((QuestionDetailVM) QuestDetailActivity.getVmForCheck(detailActivity)).getCommentId().get() > 0 &&
-            ((QuestionDetailVM) QuestDetailActivity.getVmForShare(detailActivity)).getCommentId().get() == item.getId()) {
-            BfUtils.flashHighlight(binding.rootLayout, ContextCompat.getDrawable(context, R.drawable.shape_bg_white));
+        if (((QuestionDetailVM) QuestDetailActivity.getVmForCheck(detailActivity)).getPage2().get() > 0 &&
+            ((QuestionDetailVM) QuestDetailActivity.getVmForShare(detailActivity)).getPage2().get() == item.getId()) {
+            BfUtils.flashBlank(binding.idClRoot);
         }
-        BfUtils.bindUserMoreWithTime(binding.userBinding, item.getUser(), item.getCreatedAt(), item.getIpRegion());
+        BfUtils.bindUserMoreWithTime(binding.idIUser, item.getUser(), item.getCreatedAt(), item.getIpRegion());
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // Same icon pattern as the question title: the DrawableSpan covers "提问" so the answer icon
@@ -83,10 +83,10 @@ public class AnswerListAdapter extends BaseRecylerViewBindingAdapter<ItemRvQuest
         spannableString.setSpan(new AnswerClickableSpan(this, item),
             0, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(spannableString);
-        binding.contentView.setRichContent(spannableStringBuilder);
+        binding.idTvContent.setRichContent(spannableStringBuilder);
 
         // Reaching STATUS_EXPAND opens the answer detail screen, with POSTS_DETAIL_EXPANDED true.
-        binding.contentView.setExpandOrContractClickListener(type -> {
+        binding.idTvContent.setExpandOrContractClickListener(type -> {
             if (type == StatusType.STATUS_EXPAND) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("app_question_answer_id", item.getId());
@@ -103,26 +103,26 @@ public class AnswerListAdapter extends BaseRecylerViewBindingAdapter<ItemRvQuest
         if (!images.isEmpty()) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("posts_detail", item);
-            binding.imgsBinding.rvImages.setNestedScrollingEnabled(false);
-            PictureSelectUtils.setupImageGrid(QuestDetailActivity.getHostActivity6(detailActivity), bundle, binding.imgsBinding.rvImages, images, null,
+            binding.idIImgs.rvRemarkImgs.setNestedScrollingEnabled(false);
+            PictureSelectUtils.setupImageGrid(QuestDetailActivity.getHostActivity6(detailActivity), bundle, binding.idIImgs.rvRemarkImgs, images, null,
                 view -> onImageLongClick(item, view),
                 view -> onImageAreaLongClick(item, view));
-            binding.imgsBinding.rvImages.setVisibility(View.VISIBLE);
-            binding.imgsBinding.imagesContainer.setVisibility(View.VISIBLE);
+            binding.idIImgs.rvRemarkImgs.setVisibility(View.VISIBLE);
+            binding.idIImgs.clRoot.setVisibility(View.VISIBLE);
         } else {
-            binding.imgsBinding.imagesContainer.setVisibility(View.GONE);
+            binding.idIImgs.clRoot.setVisibility(View.GONE);
         }
 
         // position is captured at bind time; the vote callbacks use it to update this row.
-        ClickUtils.applySingleDebouncing(new View[]{binding.shareView, binding.replyView, binding.likeView, binding.dislikeView, binding.rootLayout},
+        ClickUtils.applySingleDebouncing(new View[]{binding.idVShare, binding.idVReplyNum, binding.idVLikeNum, binding.idVDislikeNum, binding.idClRoot},
             onItem -> AnswerListAdapter.this.onItemViewClick(item, position, onItem));
 
         // A long press anywhere on the row, the text included, opens the reply-more sheet for this
         // answer.
         QuestDetailActivity.setLongClickListeners(detailActivity, new View[]{
-            binding.userBinding.clUserRoot, binding.shareView, binding.replyView,
-            binding.likeView, binding.dislikeView, binding.rootLayout,
-            binding.contentView}, onItem -> onItemLongClick(item, onItem));
+            binding.idIUser.clRoot, binding.idVShare, binding.idVReplyNum,
+            binding.idVLikeNum, binding.idVDislikeNum, binding.idClRoot,
+            binding.idTvContent}, onItem -> onItemLongClick(item, onItem));
     }
 
     private void onItemViewClick(CommunityPosts item, int position, View view) {

@@ -59,7 +59,7 @@ import java.util.Objects;
  * 我来答
  */
 public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBinding, AnswerPublishVM> {
-    public ShowImagePart imagePart;
+    public ShowImagePart<?> imagePart;
     public GridImageAdapter imageAdapter;
 
     //编辑图片的位置

@@ -738,7 +738,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
     srlCommonBinding.ivNoData.setImageResource(R.mipmap.ic_no_msg);
     srlCommonBinding.tvNoData.setText("暂无评论信息");
     commonUserMoreBinding.tvDesc.setVisibility(View.VISIBLE);
-    BfUtils.setupLongPressListener(srlCommonBinding.rvList, null);
+    srlCommonBinding.rvList.setOnLongClickListener(null);
     PostsReplyAdapter postsReplyAdapter = new PostsReplyAdapter(this
         , R.layout.item_rv_community_posts_reply
         , viewModel.getReplies()
@@ -775,7 +775,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
   public void updatePostsInfo(CommunityPosts communityPosts) {
     viewModel.getPosts().set(communityPosts);
     viewModel.getTopicInfo().set(communityPosts.getSourceTopicInfo());
-    viewModel.getAppInfo().set(communityPosts.getApp());
+    viewModel.getAppJson().set(communityPosts.getApp());
     viewModel.getCollectionInfo().set(communityPosts.getQuoteCollectionInfo());
     viewModel.getUpResInfo().set(communityPosts.getQuoteUpResInfo());
     viewModel.getArchiveInfo().set(communityPosts.getQuoteArchiveInfo());
@@ -816,8 +816,8 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
   }
 
   @Override
-  public void After(@Nullable Bundle savedInstanceState) {
-    super.After(savedInstanceState);
+  public void onCreate2(@Nullable Bundle savedInstanceState) {
+    super.onCreate2(savedInstanceState);
     handleIntent(getIntent());
   }
 
@@ -1321,7 +1321,7 @@ public abstract class BasePostsDetailsActivity<B extends ViewDataBinding, VM ext
     }
     CommonBindingAdapter.loadImage(jsvVideo.posterImageView, communityPosts.getVideoCover(),
         ContextCompat.getDrawable(hostActivity, R.drawable.icon_default_third));
-    jsvVideo.l丨liiI1(MyApp.getImageLoader().丨il(communityPosts.getVideoUrl()), "", 0);
+    jsvVideo.setUp(MyApp.getImageLoader().getProxyUrl(communityPosts.getVideoUrl()), "", 0);
     // 自动播放仅在非圆角（详情页）且开启了自动播放设置时触发
     if (!isRadius && !TextUtils.isEmpty(communityPosts.getVideoUrl()) && SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("video_play", true) &&
         NetworkUtils2.getNetworkType(MyApp.getInstance2().getApplicationContext()) == 4) {

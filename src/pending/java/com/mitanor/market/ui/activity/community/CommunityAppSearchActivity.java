@@ -111,7 +111,7 @@ public class CommunityAppSearchActivity extends BaseActivity<ActivityCommunityAp
         followed.setArguments(args);
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentExtensionKt.replaceFragmentWithOptions(fm, R.id.idFcvContent, followed, resultTag, true,
+        FragmentExtensionKt.replaceFragment(fm, R.id.idFcvContent, followed, resultTag, true,
                 resultTag, true, CommunityAppSearchActivity::onTransactionNoop);
     }
 
@@ -260,7 +260,7 @@ public class CommunityAppSearchActivity extends BaseActivity<ActivityCommunityAp
         followed.setPageChangeCallback(pos -> setSearchTabIndex(pos));
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentExtensionKt.replaceFragmentWithOptions(fm, R.id.idFcvContent, followed, homeTag, false,
+        FragmentExtensionKt.replaceFragment(fm, R.id.idFcvContent, followed, homeTag, false,
                 null, true, CommunityAppSearchActivity::onTransactionDone);
     }
 }

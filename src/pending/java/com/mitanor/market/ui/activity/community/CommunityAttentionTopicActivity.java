@@ -88,7 +88,7 @@ public class CommunityAttentionTopicActivity
 
     @Override
     public void initImmersionBar() {
-        initTitleBar(binding.toolbarCommon.toolbar, "我的关注", R.drawable.ic_title_back);
+        setupToolbar(binding.toolbarCommon.toolbar, binding.toolbarCommon.tvTitle, "我的关注", R.drawable.ic_title_back);
     }
 
     @Override
@@ -120,11 +120,11 @@ public class CommunityAttentionTopicActivity
                         viewModel.getAttentionTopics(),
                         true) {
                     @Override
-                    public void convert(
+                    public void onBindItemView(
                             BaseBindingViewHolder<ItemRvCommunityAttentionTopicBinding> holder,
                             TopicInfo item,
                             int position) {
-                        super.convert(holder, item, position);
+                        super.onBindItemView(holder, item, position);
 
                         ClickUtils.applyGlobalDebouncing(
                                 holder.getBinding().ivTopicIcon,
@@ -139,8 +139,8 @@ public class CommunityAttentionTopicActivity
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void initEvent() {
-        super.initEvent();
+    public void initData() {
+        super.initData();
 
         // 默认选中“全部”
         binding.tvAll.setChecked(true);
@@ -312,7 +312,7 @@ public class CommunityAttentionTopicActivity
                                                                 // Pages whose index modulo 6 is 4 or 5 never trigger
                                                                 // load-more. For example, index 10 gives 4 and is
                                                                 // skipped, while index 9 gives 3 and loads.
-                                                                int typeCurPage = viewModel.getPageIndex().get()%6;
+                                                                int typeCurPage = viewModel.getLoadState().get()%6;
                                                                 if (typeCurPage != 4 && typeCurPage != 5) {
                                                                     viewModel.setLoading(true);
                                                                     viewModel.setLoadMoreMode();
@@ -346,7 +346,7 @@ public class CommunityAttentionTopicActivity
                                                                 if (Jzvd.CURRENT_JZVD != null
                                                                         && jzvdStd.jzDataSource != null
                                                                         && Jzvd.CURRENT_JZVD.jzDataSource != null
-                                                                        && jzvdStd.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentValue()) ) {
+                                                                        && jzvdStd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) ) {
                                                                     Jzvd playingJzvd = Jzvd.CURRENT_JZVD;
                                                                     if (playingJzvd != null
                                                                             && playingJzvd.screen != 1) {
@@ -373,10 +373,10 @@ public class CommunityAttentionTopicActivity
                                                                 if (Jzvd.CURRENT_JZVD != null
                                                                         && jzvdStdForWard.jzDataSource != null
                                                                         && Jzvd.CURRENT_JZVD.jzDataSource != null
-                                                                        && jzvdStdForWard.jzDataSource.containsValue(
+                                                                        && jzvdStdForWard.jzDataSource.containsTheUrl(
                                                                         Jzvd.CURRENT_JZVD
                                                                                 .jzDataSource
-                                                                                .getCurrentValue())) {
+                                                                                .getCurrentUrl())) {
                                                                     Jzvd playingJzvd = Jzvd.CURRENT_JZVD;
                                                                     if (playingJzvd != null
                                                                             && playingJzvd.screen != 1) {
@@ -417,7 +417,7 @@ public class CommunityAttentionTopicActivity
                                     // the data.
                                     if(!needRefresh){
                                         //真正刷新数据
-                                        refreshData();
+                                        viewModel.loadAttentionTopics();
                                     }else{
                                         needRefresh = false;
                                     }
@@ -429,7 +429,7 @@ public class CommunityAttentionTopicActivity
                         });
         // The page callback is registered before these calls, so any page change caused by
         // resetPaging() reaches it.
-        refreshData();
+        viewModel.loadAttentionTopics();
         viewModel.resetPaging();
     }
 
@@ -469,14 +469,14 @@ public class CommunityAttentionTopicActivity
                 break;
         }
 
-        refreshData();
+        viewModel.loadAttentionTopics();
     }
 
     @Override
     public void onRetry() {
         super.onRetry();
 
-        refreshData();
+        viewModel.loadAttentionTopics();
         viewModel.resetPaging();
     }
 
@@ -490,7 +490,7 @@ public class CommunityAttentionTopicActivity
         // The filter type is set before refreshData() and resetPaging(), so both reload with the
         // new type.
         viewModel.getFilterType().set(type);
-        refreshData();
+        viewModel.loadAttentionTopics();
         viewModel.resetPaging();
     }
 
@@ -518,7 +518,7 @@ public class CommunityAttentionTopicActivity
         if (position < 0) {
             return;
         }
-        viewModel.requestDelete(postId, status -> removeDeletedPost(postId, status));
+        viewModel.removePost(postId, status -> removeDeletedPost(postId, status));
     }
 
     /**
@@ -568,9 +568,9 @@ public class CommunityAttentionTopicActivity
                 // list gets nothing added.
                 if (viewModel.getItems().size() == 2 && viewModel.getItems().get(1) instanceof ItemRvRemarkEmpty) {
                     viewModel.getItems()
-                            .set(1, new ItemRvCommunityPosts(hostActivity,null, item, viewModel.getTopicInfo()));
+                            .set(1, new ItemRvCommunityPosts(hostActivity,null, item, viewModel.repository));
                 } else if (!viewModel.getItems().isEmpty()) {
-                    viewModel.getItems().add(1, new ItemRvCommunityPosts(hostActivity,null, item, viewModel.getTopicInfo()));
+                    viewModel.getItems().add(1, new ItemRvCommunityPosts(hostActivity,null, item, viewModel.repository));
                 }
                 viewModel.getHasData().set(!viewModel.getItems().isEmpty());
                 viewModel.getShowEmpty().set(viewModel.getItems().isEmpty());
@@ -618,12 +618,12 @@ public class CommunityAttentionTopicActivity
                                 true) {
                             @SuppressLint("NonConstantResourceId")
                             @Override
-                            public void convert(
+                            public void onBindItemView(
                                     BaseBindingViewHolder<ItemRvCommunityRecommendTopicBinding>
                                             holder,
                                     TopicInfo item,
                                     int position) {
-                                super.convert(holder, item, position);
+                                super.onBindItemView(holder, item, position);
 
                                 ItemRvCommunityRecommendTopicBinding binding = holder.getBinding();
                                 ClickUtils.applyGlobalDebouncing(

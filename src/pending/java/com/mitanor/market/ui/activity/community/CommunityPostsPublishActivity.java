@@ -93,7 +93,7 @@ public class CommunityPostsPublishActivity extends BaseActivity<ActivityCommunit
             binding.vpContent.setNoScroll(true);
             binding.sivTitle.setVisibility(View.GONE);
             binding.clTl.setVisibility(View.VISIBLE);
-            viewModel.getTabTitle().set("动态");
+            viewModel.getTitle().set("动态");
             binding.clTl.setAlpha(1);
         } else {
             // A draft id above 0 or a post type above 0 locks the pager to a single tab. Type 0
@@ -174,7 +174,7 @@ public class CommunityPostsPublishActivity extends BaseActivity<ActivityCommunit
         // Same condition as initView: only a locked, single-type screen gets the header title at
         // full alpha.
         if (sqliteId > 0 || viewModel.getPostCount().get() > 0) {
-            viewModel.getTabTitle().set(tabTitle);
+            viewModel.getTitle().set(tabTitle);
             binding.clTl.setAlpha(1f);
         }
         binding.sivTitle.setOnTransitionListener(new TransitionTabListener()
@@ -268,7 +268,7 @@ public class CommunityPostsPublishActivity extends BaseActivity<ActivityCommunit
             case 2: {
                 PostsVideoPublishFragment textPublishFragment = baseFragment instanceof PostsVideoPublishFragment ? (PostsVideoPublishFragment) baseFragment : null;
                 if (textPublishFragment != null) {
-                    textPublishFragment.publishVideo();
+                    textPublishFragment.onSubmitPost();
                 }
             }
             break;
@@ -335,7 +335,7 @@ public class CommunityPostsPublishActivity extends BaseActivity<ActivityCommunit
                 tabTitle = "动态";
                 break;
         }
-        viewModel.getTabTitle().set(tabTitle);
+        viewModel.getTitle().set(tabTitle);
         binding.clTl.setVisibility(View.VISIBLE);
         AnimatorSet animatorSet = new AnimatorSet();
         // The strip slides up by its own height while the header fades from 0 to 1, both over 500

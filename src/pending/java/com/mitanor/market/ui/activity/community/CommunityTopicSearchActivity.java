@@ -20,7 +20,7 @@ import com.mitanor.base.activity.BaseActivity;
 import com.mitanor.market.R;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.dao.SearchHistoryDao;
-import com.mitanor.market.dao.SearchHistoryDao_Table;
+import com.mitanor.market.dao.TopicSearchAdapter;
 import com.mitanor.market.databinding.ActivityCommunityTopicSearchBinding;
 import com.mitanor.market.ui.fragment.community.CommunityTopicSearchHomeFragment;
 import com.mitanor.market.ui.fragment.community.CommunityTopicSearchPostsFragment;
@@ -151,7 +151,7 @@ public class CommunityTopicSearchActivity extends BaseActivity<ActivityCommunity
         // Keeps one history row per keyword. An existing row gets its time refreshed and its count
         // raised, so the third search of a word gives count 3.
         SearchHistoryDao dao = SQLite.select().from(SearchHistoryDao.class)
-                .where(SearchHistoryDao_Table.keyword.eq(keyWord))
+                .where(TopicSearchAdapter.KEYWORD_PROPERTY.eq(keyWord))
                 .querySingle();
         if (dao == null) {
             dao = new SearchHistoryDao();

@@ -50,7 +50,7 @@ public class MyAttentionTopicActivity extends BaseActivity<ActivityMyAttentionTo
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.includeToolbar.toolbar, "我关注的话题", R.drawable.ic_title_back);
+        setupToolbar(binding.includeToolbar.toolbar, binding.includeToolbar.tvTitle, "我关注的话题", R.drawable.ic_title_back);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MyAttentionTopicActivity extends BaseActivity<ActivityMyAttentionTo
                 new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), false)
         ).attachBinding(binding.includeSrl);
 
-        initLoadSir();
+        initLoadSir(this);
 
         viewModel.loadTopics();
     }
@@ -117,7 +117,7 @@ public class MyAttentionTopicActivity extends BaseActivity<ActivityMyAttentionTo
         if (op == 1 || op == 3) {
             // Removal goes through equals on a fresh item built from the topic id, not through
             // identity.
-            ItemCommunityTopic itemCommunityTopic2Remove = new ItemCommunityTopic(topicInfo.getId(), viewModel.getRepo());
+            ItemCommunityTopic itemCommunityTopic2Remove = new ItemCommunityTopic(topicInfo.getId(), viewModel.repository);
             itemCommunityTopic2Remove.getAttentionState().set(opTopInfoTriple.getSecond());
             viewModel.getItems().remove(itemCommunityTopic2Remove);
             // The flag turns true if any topic item is still in the list.
@@ -138,7 +138,7 @@ public class MyAttentionTopicActivity extends BaseActivity<ActivityMyAttentionTo
             if (viewModel.getItems().get(3) instanceof ItemRvRemarkEmpty) {
                 viewModel.getItems().remove(3);
             }
-            ItemCommunityTopic itemCommunityTopic2Add = new ItemCommunityTopic(topicInfo, viewModel.getRepo());
+            ItemCommunityTopic itemCommunityTopic2Add = new ItemCommunityTopic(topicInfo, viewModel.repository);
             itemCommunityTopic2Add.getAttentionState().set(opTopInfoTriple.getSecond());
             // The contains check keeps a topic that is already listed from being added twice.
             if (!viewModel.getItems().contains(itemCommunityTopic2Add)) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.mitanor.base.activity.BaseActivity;
+import com.mitanor.base.repository.User;
 import com.mitanor.market.R;
 import com.mitanor.market.databinding.ActivityMyFollowTopicBinding;
 import com.mitanor.market.ui.fragment.community.CommunityHomeHotPostsFragment;
@@ -60,7 +61,7 @@ public class MyPostsPublishActivity extends BaseActivity<ActivityMyFollowTopicBi
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.toolbar, "我的发布", R.drawable.ic_title_back);
+        setupToolbar(binding.toolbar, binding.tvTitle, "我的发布", R.drawable.ic_title_back);
     }
 
     @Override
@@ -99,14 +100,14 @@ public class MyPostsPublishActivity extends BaseActivity<ActivityMyFollowTopicBi
         Bundle bundle = new Bundle();
         // Hot posts, replies and audit failures are scoped by the current user's id under
         // "personal_space_user_id".
-        bundle.putInt("personal_space_user_id", viewModel.getUser().get().getUserId());
+        bundle.putInt("personal_space_user_id", ((User) viewModel.getUser().get()).getUserId());
         return ProxyLazyFragment.lazy(CommunityHomeHotPostsFragment.class, bundle);
     }
 
     @NonNull
     public final ProxyLazyFragment createReplyFragment() {
         Bundle bundle = new Bundle();
-        bundle.putInt("personal_space_user_id", viewModel.getUser().get().getUserId());
+        bundle.putInt("personal_space_user_id", ((User) viewModel.getUser().get()).getUserId());
         return ProxyLazyFragment.lazy(CommunityPostsReplyFragment.class, bundle);
     }
 
@@ -120,7 +121,7 @@ public class MyPostsPublishActivity extends BaseActivity<ActivityMyFollowTopicBi
 
     public final ProxyLazyFragment createAuditFailFragment() {
         Bundle bundle = new Bundle();
-        bundle.putInt("personal_space_user_id", viewModel.getUser().get().getUserId());
+        bundle.putInt("personal_space_user_id", ((User) viewModel.getUser().get()).getUserId());
         return ProxyLazyFragment.lazy(CommunityPostsAuditFailFragment.class, bundle);
     }
 }

@@ -62,7 +62,7 @@ public class PostsArchiveActivity extends BaseActivity<ActivityPostsArchiveBindi
 
     @Override
     public int getTitleId() {
-        binding.setBaseVm(viewModel);
+        binding.setSrlHandler(viewModel);
         return 185;
     }
 
@@ -83,8 +83,8 @@ public class PostsArchiveActivity extends BaseActivity<ActivityPostsArchiveBindi
                         new BaseRecyclerViewDownloadBindingAdapter<ItemRvPostsArchiveBinding, BaseVM, ArchiveInfo>(R.layout.item_rv_posts_archive, viewModel.getItems(), true) {
                             @Override
                             @SuppressLint("NonConstantResourceId")
-                            public void onBindItem(BaseBindingViewHolder<ItemRvPostsArchiveBinding> holder, ArchiveInfo item, int position) {
-                                super.onBindItem(holder, item, position);
+                            public void onBindItemView(BaseBindingViewHolder<ItemRvPostsArchiveBinding> holder, ArchiveInfo item, int position) {
+                                super.onBindItemView(holder, item, position);
                                 ItemRvPostsArchiveBinding itemRvPostsArchiveBinding = holder.getBinding();
                                 // A null image list is replaced by an empty one, so
                                 // RemarkListImgsPart always gets a list.
@@ -93,7 +93,7 @@ public class PostsArchiveActivity extends BaseActivity<ActivityPostsArchiveBindi
                                         .setAllShow(false).attachBinding(itemRvPostsArchiveBinding.archiveImage);
 
                                 // 点击引用
-                                ClickUtils.applyGlobalDebouncing(itemRvPostsArchiveBinding.tvQuote, view1 -> setResultAndFinish(item, view1));
+                                ClickUtils.applyGlobalDebouncing(itemRvPostsArchiveBinding.idTvQuote, view1 -> setResultAndFinish(item, view1));
                             }
 
                             // The caller receives the chosen ArchiveInfo under "archive_info" with
@@ -110,7 +110,7 @@ public class PostsArchiveActivity extends BaseActivity<ActivityPostsArchiveBindi
 
         // Paging is set up before the first load, so loadArchives starts from a prepared page
         // state.
-        viewModel.setupPaging();
+        viewModel.getPage().set(1);
         viewModel.loadArchives();
     }
 

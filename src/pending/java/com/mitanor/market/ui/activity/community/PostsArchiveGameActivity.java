@@ -74,7 +74,7 @@ public class PostsArchiveGameActivity extends BaseActivity<ActivityPostsGameArch
         if (!TextUtils.isEmpty(((ActivityPostsGameArchiveBinding) this.binding).searchEdit.getText().toString())) {
             ((ActivityPostsGameArchiveBinding) this.binding).searchEdit.setText("");
         } else {
-            ToastHelper.showLongToastByLong1("搜索字符至少两个！！");
+            ToastHelper.showCenterLong("搜索字符至少两个！！");
         }
     }
 
@@ -89,7 +89,7 @@ public class PostsArchiveGameActivity extends BaseActivity<ActivityPostsGameArch
             KeyboardUtils.hideSoftInput(v);
             doSearch(key);
         } else {
-            ToastHelper.showLongToastByLong1("搜索字符至少两个！！");
+            ToastHelper.showCenterLong("搜索字符至少两个！！");
         }
     }
 
@@ -129,7 +129,7 @@ public class PostsArchiveGameActivity extends BaseActivity<ActivityPostsGameArch
             .statusBarDarkFont(!MyApp.getInstance2().isNightMode(), 0.2F)
             .keyboardEnable(true)
             .init();
-        setupToolbar(((ActivityPostsGameArchiveBinding) this.binding).toolbar, "", R.drawable.ic_title_back);
+        setupToolbarWithTitle(((ActivityPostsGameArchiveBinding) this.binding).toolbar, "", R.drawable.ic_title_back);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class PostsArchiveGameActivity extends BaseActivity<ActivityPostsGameArch
             }
         }).attachBinding(((ActivityPostsGameArchiveBinding) this.binding).srlCommonBinding);
         ((ActivityPostsGameArchiveBinding) this.binding).srlCommonBinding.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(this.appContext, R.color.grey_F5)));
-        ((PostsArchiveGameVM) this.viewModel).initPaging();
+        ((PostsArchiveGameVM) this.viewModel).getPage().set(1);
         ((PostsArchiveGameVM) this.viewModel).loadGames();
     }
 

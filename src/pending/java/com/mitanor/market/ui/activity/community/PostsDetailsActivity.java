@@ -37,7 +37,7 @@ public class PostsDetailsActivity extends BasePostsDetailsActivity<ActivityPosts
         // Both fields are assigned before calling super, so they are already set while the base
         // onCreate2 runs.
         this.appBarLayout = binding.appBar;
-        this.recyclerView = binding.remarkListBinding.srlCommonBinding.recyclerView;
+        this.recyclerView = binding.remarkListBinding.includeSrl.rvList;
         super.onCreate2(savedInstanceState);
     }
 
@@ -47,20 +47,20 @@ public class PostsDetailsActivity extends BasePostsDetailsActivity<ActivityPosts
         // The clickable views are handed over together with the four sort tabs, which are also
         // passed separately so the sort selection can be set up.
         final View[] views = {
-                binding.userMoreBinding.moreIcon,
-                binding.sortBarBinding.sortIcon,
-                binding.bottomBarBinding.remarkView,
+                binding.userMoreBinding.tvUserFollow,
+                binding.remarkTopBinding.tvAllReply,
+                binding.remarkBottomBinding.replyContent,
                 binding.plateLayout,
-                binding.bottomBarBinding.likeView,
-                binding.bottomBarBinding.collectView,
-                binding.bottomBarBinding.shareView,
-                binding.sortBarBinding.sortLatestTab,
-                binding.sortBarBinding.sortHotTab,
-                binding.sortBarBinding.sortReplyTab,
-                binding.sortBarBinding.sortAllTab
+                binding.remarkBottomBinding.likeView,
+                binding.remarkBottomBinding.replyView,
+                binding.remarkBottomBinding.shareView,
+                binding.remarkTopBinding.tvDefault,
+                binding.remarkTopBinding.tvHot,
+                binding.remarkTopBinding.tvLatest,
+                binding.remarkTopBinding.tvOwner
         };
-        setupSortTabs(views, binding.sortBarBinding.sortLatestTab, binding.sortBarBinding.sortHotTab,
-                binding.sortBarBinding.sortReplyTab, binding.sortBarBinding.sortAllTab);
+        setupSortTabs(views, binding.remarkTopBinding.tvDefault, binding.remarkTopBinding.tvHot,
+                binding.remarkTopBinding.tvLatest, binding.remarkTopBinding.tvOwner);
     }
 
     @Override
@@ -72,18 +72,18 @@ public class PostsDetailsActivity extends BasePostsDetailsActivity<ActivityPosts
     public void onPostsBound(CommunityPosts post) {
         bindPostsExtras(binding.collectionStub, binding.archiveStub, binding.upResStub,
                 binding.appLayout, binding.plateLayout, binding.appStub, post);
-        bindMoreInfo(null);
+        showSuccess(null);
     }
 
     @Override
     public void bindPostsHeader(CommunityPosts post) {
-        setupReplyList(post, binding.userMoreBinding, binding.remarkListBinding.srlCommonBinding, binding.failedStub);
+        setupReplyList(post, binding.userMoreBinding, binding.remarkListBinding.includeSrl, binding.failedStub);
     }
 
     @Override
     public void setupObservers() {
         // INVISIBLE rather than GONE, so the view keeps its space in the header layout.
-        binding.userMoreBinding.userStatusView.setVisibility(View.INVISIBLE);
+        binding.userMoreBinding.tvDesc.setVisibility(View.INVISIBLE);
         initToolbar("动态详情页", binding.toolbarBinding, binding.contentLayout);
     }
 
@@ -91,22 +91,22 @@ public class PostsDetailsActivity extends BasePostsDetailsActivity<ActivityPosts
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Collapse fraction = |verticalOffset| / (header height + ILil(21)). For example, a height
         // of 300 and an offset of -60 give 0.2.
-        int height = binding.userMoreBinding.headerLayout.getHeight() + SizeUtils.dp2px(21);
+        int height = binding.userMoreBinding.clRoot.getHeight() + SizeUtils.dp2px(21);
         float fraction = Math.abs(verticalOffset) * 1.0F / height;
 
         // Above 0.1 the collapsed title and subtitle are shown, fading in with the fraction. At or
         // below 0.1 the expanded title is shown, fading out as the fraction grows.
         if (fraction > 0.1) {
-            binding.toolbarBinding.expandedTitle.setVisibility(View.GONE);
-            binding.toolbarBinding.collapsedTitle.setAlpha(fraction);
-            binding.toolbarBinding.collapsedSubtitle.setAlpha(fraction);
-            binding.toolbarBinding.collapsedTitle.setVisibility(View.VISIBLE);
-            binding.toolbarBinding.collapsedSubtitle.setVisibility(View.VISIBLE);
+            binding.toolbarBinding.tvTitle.setVisibility(View.GONE);
+            binding.toolbarBinding.userLogoTop.setAlpha(fraction);
+            binding.toolbarBinding.tvUserNameTop.setAlpha(fraction);
+            binding.toolbarBinding.userLogoTop.setVisibility(View.VISIBLE);
+            binding.toolbarBinding.tvUserNameTop.setVisibility(View.VISIBLE);
         } else {
-            binding.toolbarBinding.expandedTitle.setAlpha(1.0F - fraction);
-            binding.toolbarBinding.expandedTitle.setVisibility(View.VISIBLE);
-            binding.toolbarBinding.collapsedTitle.setVisibility(View.GONE);
-            binding.toolbarBinding.collapsedSubtitle.setVisibility(View.GONE);
+            binding.toolbarBinding.tvTitle.setAlpha(1.0F - fraction);
+            binding.toolbarBinding.tvTitle.setVisibility(View.VISIBLE);
+            binding.toolbarBinding.userLogoTop.setVisibility(View.GONE);
+            binding.toolbarBinding.tvUserNameTop.setVisibility(View.GONE);
         }
     }
 

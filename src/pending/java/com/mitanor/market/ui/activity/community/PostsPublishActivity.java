@@ -62,7 +62,7 @@ public class PostsPublishActivity extends BaseActivity<ActivityPostsPublishBindi
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this).titleBar(binding.toolbar).statusBarDarkFont(!MyApp.getInstance().isDarkMode(), 0.2F).keyboardEnable(true).init();
-        initToolbar(binding.toolbar, "", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "", R.drawable.ic_title_back);
         // The toolbar arrow takes the same path as the system back key, so the editors can
         // intercept it.
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);

@@ -75,16 +75,16 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
                     binding.rtvContent.setLinkClickHandled(false);
                     return;
                 }
-                BasePostsDetailsActivity.showTwoReplyDialogOf(host, reply.getId(), 0, BasePostsDetailsActivity.getUserDisplayName(host, user));
+                host.showTwoReplyBottomDialog(reply.getId(), 0, host.getUserName(user));
                 break;
             case R.id.idTvLikeNum:
                 // The current top state picks the request: a topped reply is cancelled, otherwise
                 // it is liked. The callback applies the change locally using the position captured
                 // at bind time.
                 if (reply.isTop()) {
-                    ((PostsDetailsVM) BasePostsDetailsActivity.getPostsVmA(host)).toggleReplyDislike(1, reply.getId(), r -> onTopCancelled(reply, position, srlBinding, r));
+                    ((PostsDetailsVM) host.viewModel).toggleReplyDislike(1, reply.getId(), r -> onTopCancelled(reply, position, srlBinding, r));
                 } else {
-                    ((PostsDetailsVM) BasePostsDetailsActivity.getPostsVmG(host)).toggleReplyLike(1, reply.getId(), r -> onTopAdded(reply, position, srlBinding, r));
+                    ((PostsDetailsVM) host.viewModel).toggleReplyLike(1, reply.getId(), r -> onTopAdded(reply, position, srlBinding, r));
                 }
                 break;
             case R.id.idTvUserName:
@@ -93,7 +93,7 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
             case R.id.idTvReplyMore: {
                 // Skip when the host activity is gone or finishing, since a dialog fragment cannot
                 // be shown then.
-                if (BasePostsDetailsActivity.getHostActivityG(host) == null || BasePostsDetailsActivity.getHostActivityF(host).isFinishing()) {
+                if (host.hostActivity == null || host.hostActivity.isFinishing()) {
                     return;
                 }
                 // An existing sheet under the same tag is reused, so only one instance lives in
@@ -133,7 +133,7 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
         if (op) {
             reply.setTop(!reply.isTop());
             reply.setTopNum(reply.getTopNum() + 1);
-            ((PostsDetailsVM) BasePostsDetailsActivity.getPostsVmB(host)).getItems().set(position, reply);
+            ((PostsDetailsVM) host.viewModel).getItems().set(position, reply);
             srlBinding.rvList.getAdapter().notifyItemChanged(position);
         }
     }
@@ -146,7 +146,7 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
         if (op) {
             reply.setTop(!reply.isTop());
             reply.setTopNum(reply.getTopNum() - 1);
-            ((PostsDetailsVM) BasePostsDetailsActivity.getPostsVmH(host)).getItems().set(position, reply);
+            ((PostsDetailsVM) host.viewModel).getItems().set(position, reply);
             srlBinding.rvList.getAdapter().notifyItemChanged(position);
         }
     }
@@ -159,7 +159,7 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
         if (!TextUtils.isEmpty(result)) {
             reply.setHiddenReason(result);
             reply.setExpanded(true);
-            ((PostsDetailsVM) BasePostsDetailsActivity.getPostsVmE(host)).getItems().set(position, reply);
+            ((PostsDetailsVM) host.viewModel).getItems().set(position, reply);
         }
     }
 
@@ -168,22 +168,22 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
      * consumed.
      */
     private boolean onReplyLongPress(PostsReply reply, View v) {
-        BasePostsDetailsActivity.showReplyMoreOf(host, reply);
+        host.showReplyMoreDialog(reply);
         return true;
     }
 
     private boolean onReplyUserLongPress(PostsReply reply, View v) {
-        BasePostsDetailsActivity.showReplyMoreOf(host, reply);
+        host.showReplyMoreDialog(reply);
         return true;
     }
 
     private boolean onReplyImageLongPress(PostsReply reply, View v) {
-        BasePostsDetailsActivity.showReplyMoreOf(host, reply);
+        host.showReplyMoreDialog(reply);
         return true;
     }
 
     private boolean onReplyTextLongPress(PostsReply reply, View v) {
-        BasePostsDetailsActivity.showReplyMoreOf(host, reply);
+        host.showReplyMoreDialog(reply);
         return true;
     }
 
@@ -195,10 +195,10 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
         if (v.getId() == R.id.idFlContent || v.getId() == R.id.idTvHiddenReason) {
             if (reply.isExpanded()) {
                 reply.setExpanded(false);
-                ((PostsDetailsVM) BasePostsDetailsActivity.getPostsVmI(host)).getItems().set(position, reply);
+                ((PostsDetailsVM) host.viewModel).getItems().set(position, reply);
             } else {
                 host.showLoading();
-                ((PostsDetailsVM) BasePostsDetailsActivity.getPostsVmD(host)).fetchShareText(reply.getId(), r -> onHiddenReasonLoaded(reply, position, r));
+                ((PostsDetailsVM) host.viewModel).fetchShareText(reply.getId(), r -> onHiddenReasonLoaded(reply, position, r));
             }
         }
     }
@@ -210,8 +210,8 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
         final ItemRvCommunityPostsReplyBinding binding = holder.getBinding();
 
         // The row flashes when the VM's page index is positive and equals this reply's id.
-        if (((PostsDetailsVM) BasePostsDetailsActivity.getPostsVmF(host)).getPageIndex().get() > 0) {
-            if (((PostsDetailsVM) BasePostsDetailsActivity.getPostsVmC(host)).getPageIndex().get() == reply.getId()) {
+        if (((PostsDetailsVM) host.viewModel).getPageIndex().get() > 0) {
+            if (((PostsDetailsVM) host.viewModel).getPageIndex().get() == reply.getId()) {
                 BfUtils.flashBlank(binding.clRoot);
             }
         }
@@ -237,7 +237,7 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
             }
             if (!images.isEmpty()) {
                 binding.rvImages.setNestedScrollingEnabled(false);
-                PictureSelectUtils.setupImageGrid(BasePostsDetailsActivity.getHostActivityB(host), null, binding.rvImages, images, imageUrlList, v -> onReplyUserLongPress(reply, v), v -> onReplyImageLongPress(reply, v));
+                PictureSelectUtils.setupImageGrid(host.hostActivity, null, binding.rvImages, images, imageUrlList, v -> onReplyUserLongPress(reply, v), v -> onReplyImageLongPress(reply, v));
                 binding.rvImages.setVisibility(View.VISIBLE);
             } else {
                 binding.rvImages.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
             if (len > 0) {
                 ObservableList<PostsReply> replyObservableList = new ObservableArrayList<>();
                 replyObservableList.addAll(replyList);
-                BfUtils.setupLongPressListener(binding.rvReply, null);
+                binding.rvReply.setOnLongClickListener(null);
                 // A new second-level adapter is built on every bind from a copy of the embedded
                 // replies.
                 TwoReplyAdapter twoReplyAdapter = new TwoReplyAdapter(this, R.layout.item_rv_community_posts_reply_two, replyObservableList, false, position, reply);
@@ -274,7 +274,7 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
             bindClickListeners(reply, position, new View[]{binding.tvHiddenReason});
             ClickUtils.applySingleDebouncing(new View[]{binding.clContent, binding.rtvContent, binding.includeUser.tvUserName, binding.includeUser.ivMore, binding.tvDesc, binding.tvLikeNum, binding.tvReplyMore}, 500L,
                     new ReplyClickListener(this, reply, binding, position, srlBinding, replyId, posts));
-            BasePostsDetailsActivity.setLongClickListenersOf(host, new View[]{binding.clRoot, binding.clContent, binding.tvHiddenReason, binding.rtvContent, binding.includeUser.clRoot, binding.includeUser.sivUserImg, binding.includeUser.tvUserName, binding.tvDesc, binding.tvLikeNum, binding.tvReplyMore}, v -> onReplyTextLongPress(reply, v));
+            host.setLongClickListeners(new View[]{binding.clRoot, binding.clContent, binding.tvHiddenReason, binding.rtvContent, binding.includeUser.clRoot, binding.includeUser.sivUserImg, binding.includeUser.tvUserName, binding.tvDesc, binding.tvLikeNum, binding.tvReplyMore}, v -> onReplyTextLongPress(reply, v));
             binding.clContent.setVisibility(View.VISIBLE);
             BfUtils.hideViewStub(binding.vsHidden);
         } else if (!reply.isExpanded() && reply.getIsFold() == 1) {
@@ -301,6 +301,6 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
      */
     public final void bindClickListeners(PostsReply reply, int position, View[] flContents) {
         ClickUtils.applySingleDebouncing(flContents, v -> onFoldClick(reply, position, v));
-        BasePostsDetailsActivity.setLongClickListenersOf(host, flContents, v -> onReplyLongPress(reply, v));
+        host.setLongClickListeners(flContents, v -> onReplyLongPress(reply, v));
     }
 }

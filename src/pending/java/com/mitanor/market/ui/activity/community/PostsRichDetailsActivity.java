@@ -42,7 +42,7 @@ public class PostsRichDetailsActivity extends BasePostsDetailsActivity<ActivityP
             isPostsDetailExpanded = true;
         }
 
-        loadDetail("");
+        showSuccess("");
     }
 
     @Override
@@ -51,7 +51,7 @@ public class PostsRichDetailsActivity extends BasePostsDetailsActivity<ActivityP
         appBarLayout = binding.appBar;
         // Both base-class fields are assigned before super.onCreate2, so they are already set when
         // the base setup runs.
-        recyclerView = binding.remarkListBinding.srlCommon.recycler;
+        recyclerView = binding.remarkListBinding.includeSrl.rvList;
         super.onCreate2(savedInstanceState);
     }
 
@@ -66,7 +66,7 @@ public class PostsRichDetailsActivity extends BasePostsDetailsActivity<ActivityP
     }
 
     @Override
-    public void initPostsExtras(CommunityPosts posts) {
+    public void onPostsBound(CommunityPosts posts) {
         bindPostsExtras(
                 binding.collectionViewStub,
                 binding.archiveViewStub,
@@ -82,23 +82,23 @@ public class PostsRichDetailsActivity extends BasePostsDetailsActivity<ActivityP
         super.initView();
 
         View[] views = new View[]{
-                binding.userMoreBinding.userAvatar,
-                binding.remarkTopBinding.topContent,
-                binding.remarkBottomBinding.bottomAction,
+                binding.userMoreBinding.tvUserFollow,
+                binding.remarkTopBinding.tvAllReply,
+                binding.remarkBottomBinding.replyContent,
                 binding.plateLayout,
-                binding.remarkBottomBinding.bottomTitle,
-                binding.remarkBottomBinding.bottomSubtitle,
-                binding.remarkBottomBinding.bottomIcon,
-                binding.remarkTopBinding.topDivider,
-                binding.remarkTopBinding.topBack,
-                binding.remarkTopBinding.topAction,
-                binding.remarkTopBinding.topIcon};
+                binding.remarkBottomBinding.likeView,
+                binding.remarkBottomBinding.replyView,
+                binding.remarkBottomBinding.shareView,
+                binding.remarkTopBinding.tvDefault,
+                binding.remarkTopBinding.tvHot,
+                binding.remarkTopBinding.tvLatest,
+                binding.remarkTopBinding.tvOwner};
         setupSortTabs(
                 views,
-                binding.remarkTopBinding.topDivider,
-                binding.remarkTopBinding.topBack,
-                binding.remarkTopBinding.topAction,
-                binding.remarkTopBinding.topIcon);
+                binding.remarkTopBinding.tvDefault,
+                binding.remarkTopBinding.tvHot,
+                binding.remarkTopBinding.tvLatest,
+                binding.remarkTopBinding.tvOwner);
     }
 
     @Override
@@ -171,21 +171,21 @@ public class PostsRichDetailsActivity extends BasePostsDetailsActivity<ActivityP
         // The fraction is the collapse offset relative to this height. For example, with a height
         // of 200 an offset of -30 gives 0.15: the title is hidden and the icon and action fade in
         // at alpha 0.15. An offset of -10 gives 0.05, showing the title at alpha 0.95.
-        int toolbarHeight = SizeUtils.dp2px(21.0f) + binding.userMoreBinding.userInfoLayout.getHeight();
+        int toolbarHeight = SizeUtils.dp2px(21.0f) + binding.userMoreBinding.clRoot.getHeight();
         float fraction = Math.abs(verticalOffset) * 1.0f / toolbarHeight;
         if (fraction > 0.1) {
-            binding.toolbarBinding.toolbarTitle.setVisibility(View.GONE);
-            binding.toolbarBinding.toolbarIcon.setAlpha(fraction);
-            binding.toolbarBinding.toolbarAction.setAlpha(fraction);
+            binding.toolbarBinding.tvTitle.setVisibility(View.GONE);
+            binding.toolbarBinding.userLogoTop.setAlpha(fraction);
+            binding.toolbarBinding.tvUserNameTop.setAlpha(fraction);
 
-            binding.toolbarBinding.toolbarIcon.setVisibility(View.VISIBLE);
-            binding.toolbarBinding.toolbarAction.setVisibility(View.VISIBLE);
+            binding.toolbarBinding.userLogoTop.setVisibility(View.VISIBLE);
+            binding.toolbarBinding.tvUserNameTop.setVisibility(View.VISIBLE);
         } else {
-            binding.toolbarBinding.toolbarTitle.setAlpha(1 - fraction);
+            binding.toolbarBinding.tvTitle.setAlpha(1 - fraction);
 
-            binding.toolbarBinding.toolbarTitle.setVisibility(View.VISIBLE);
-            binding.toolbarBinding.toolbarIcon.setVisibility(View.GONE);
-            binding.toolbarBinding.toolbarAction.setVisibility(View.GONE);
+            binding.toolbarBinding.tvTitle.setVisibility(View.VISIBLE);
+            binding.toolbarBinding.userLogoTop.setVisibility(View.GONE);
+            binding.toolbarBinding.tvUserNameTop.setVisibility(View.GONE);
         }
     }
 
@@ -198,7 +198,7 @@ public class PostsRichDetailsActivity extends BasePostsDetailsActivity<ActivityP
         setupReplyList(
                 posts,
                 binding.userMoreBinding,
-                binding.remarkListBinding.srlCommon,
+                binding.remarkListBinding.includeSrl,
                 binding.failedViewStub);
     }
 
@@ -207,7 +207,7 @@ public class PostsRichDetailsActivity extends BasePostsDetailsActivity<ActivityP
     public void setupObservers() {
         // INVISIBLE keeps the divider's layout space, whereas GONE would shift the neighbouring
         // views.
-        binding.userMoreBinding.userMoreDivider.setVisibility(View.INVISIBLE);
+        binding.userMoreBinding.tvDesc.setVisibility(View.INVISIBLE);
         initToolbar("图文详情页", binding.toolbarBinding, binding.contentLayout);
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.mitanor.base.activity.BaseActivity;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
@@ -80,7 +81,7 @@ public class PostsUpResActivity extends BaseActivity<ActivityPostsUpResSelectBin
             // INVISIBLE rather than GONE keeps the tab area laid out underneath the result panel.
             binding.clContent.setVisibility(View.INVISIBLE);
             binding.clSearchContent.setVisibility(View.VISIBLE);
-            hideSoftInput();
+            KeyboardUtils.hideSoftInput(this);
             viewModel.resetPaging();
             return true;
         }
@@ -154,7 +155,7 @@ public class PostsUpResActivity extends BaseActivity<ActivityPostsUpResSelectBin
                     viewModel.getKeyword().set(keyword);
                     binding.clContent.setVisibility(View.INVISIBLE);
                     binding.clSearchContent.setVisibility(View.VISIBLE);
-                    PostsUpResActivity.this.hideSoftInput();
+                    KeyboardUtils.hideSoftInput(PostsUpResActivity.this);
                     viewModel.resetPaging();
                 }
             }
@@ -223,7 +224,7 @@ public class PostsUpResActivity extends BaseActivity<ActivityPostsUpResSelectBin
         baseTabVM.getTitles().add("我的收藏");
         new TablayoutViewpagerPart<>(appContext, hostActivity, baseTabVM)
                 .setFragments(tabFragments)
-                .bindTo(binding.clContent, true);
+                .createView(binding.clContent, true);
         // The search icon and its hit area both clear the box, and afterTextChanged then restores
         // the tabs; on an empty box they only show a toast.
         ClickUtils.applySingleDebouncing(new View[]{binding.ivSearch, binding.vSearch}, view -> onClearSearchClick(view));

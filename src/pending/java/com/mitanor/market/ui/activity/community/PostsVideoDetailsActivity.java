@@ -28,7 +28,7 @@ public class PostsVideoDetailsActivity extends BasePostsDetailsActivity<Activity
         // Assigned before super.onCreate2 so that base-class setup run from there finds them
         // already set.
         appBarLayout = binding.appBarLayout;
-        recyclerView = binding.remarkListBinding.srlCommon.recyclerView;
+        recyclerView = binding.remarkListBinding.includeSrl.rvList;
         super.onCreate2(savedInstanceState);
     }
 
@@ -37,28 +37,28 @@ public class PostsVideoDetailsActivity extends BasePostsDetailsActivity<Activity
         bindPostsExtras(binding.collectionStub, binding.archiveStub,
                 binding.upResStub, binding.platformAppLayout,
                 binding.platformLayout, binding.appStub, posts);
-        refreshPostsState(null);
+        showSuccess(null);
     }
 
     @Override
     public void initView() {
         super.initView();
 
-        setupSortTabs(new View[]{binding.userMoreBinding.userMoreRoot,
-                        binding.remarkTopBinding.sortContainer,
-                        binding.remarkBottomBinding.replyBox,
+        setupSortTabs(new View[]{binding.userMoreBinding.tvUserFollow,
+                        binding.remarkTopBinding.tvAllReply,
+                        binding.remarkBottomBinding.replyContent,
                         binding.platformLayout,
-                        binding.remarkBottomBinding.commentButton,
-                        binding.remarkBottomBinding.favoriteButton,
-                        binding.remarkBottomBinding.shareButton,
-                        binding.remarkTopBinding.sortHotTab,
-                        binding.remarkTopBinding.sortNewTab,
-                        binding.remarkTopBinding.sortOldTab,
-                        binding.remarkTopBinding.sortAuthorTab},
-                binding.remarkTopBinding.sortHotTab,
-                binding.remarkTopBinding.sortNewTab,
-                binding.remarkTopBinding.sortOldTab,
-                binding.remarkTopBinding.sortAuthorTab
+                        binding.remarkBottomBinding.likeView,
+                        binding.remarkBottomBinding.replyView,
+                        binding.remarkBottomBinding.shareView,
+                        binding.remarkTopBinding.tvDefault,
+                        binding.remarkTopBinding.tvHot,
+                        binding.remarkTopBinding.tvLatest,
+                        binding.remarkTopBinding.tvOwner},
+                binding.remarkTopBinding.tvDefault,
+                binding.remarkTopBinding.tvHot,
+                binding.remarkTopBinding.tvLatest,
+                binding.remarkTopBinding.tvOwner
         );
     }
 
@@ -108,32 +108,32 @@ public class PostsVideoDetailsActivity extends BasePostsDetailsActivity<Activity
         // While part of the player is still on screen, only the collapsed title shows, at full
         // opacity.
         if (offset < overlapHeight) {//视频头部展开状态
-            binding.toolbarBinding.collapsedTitleView.setAlpha(1);
-            binding.toolbarBinding.collapsedTitleView.setVisibility(View.VISIBLE);
+            binding.toolbarBinding.tvTitle.setAlpha(1);
+            binding.toolbarBinding.tvTitle.setVisibility(View.VISIBLE);
 
-            binding.toolbarBinding.expandedTitleView.setVisibility(View.GONE);
-            binding.toolbarBinding.expandedSubtitleView.setVisibility(View.GONE);
+            binding.toolbarBinding.userLogoTop.setVisibility(View.GONE);
+            binding.toolbarBinding.tvUserNameTop.setVisibility(View.GONE);
         } else {
             // Progress past the player, divided by the header height plus a fixed 21-unit extra;
             // with contentHeight 500, offset 560 and a divisor of 200, factor is 0.3.
             float factor = 1.0f * (offset - overlapHeight) /
-                    (SizeUtils.dp2px(21.0f) + binding.userMoreBinding.userMoreHeader.getHeight());
+                    (SizeUtils.dp2px(21.0f) + binding.userMoreBinding.clRoot.getHeight());
             // Above 0.1 the expanded title and subtitle fade in with factor; at or below it the
             // collapsed title stays at 1 − factor, e.g. 0.95 when factor is 0.05.
             if (factor > 0.1) {
-                binding.toolbarBinding.collapsedTitleView.setVisibility(View.GONE);
+                binding.toolbarBinding.tvTitle.setVisibility(View.GONE);
 
-                binding.toolbarBinding.expandedTitleView.setAlpha(factor);
-                binding.toolbarBinding.expandedSubtitleView.setAlpha(factor);
+                binding.toolbarBinding.userLogoTop.setAlpha(factor);
+                binding.toolbarBinding.tvUserNameTop.setAlpha(factor);
 
-                binding.toolbarBinding.expandedTitleView.setVisibility(View.VISIBLE);
-                binding.toolbarBinding.expandedSubtitleView.setVisibility(View.VISIBLE);
+                binding.toolbarBinding.userLogoTop.setVisibility(View.VISIBLE);
+                binding.toolbarBinding.tvUserNameTop.setVisibility(View.VISIBLE);
             } else {
-                binding.toolbarBinding.collapsedTitleView.setAlpha(1 - factor);
-                binding.toolbarBinding.collapsedTitleView.setVisibility(View.VISIBLE);
+                binding.toolbarBinding.tvTitle.setAlpha(1 - factor);
+                binding.toolbarBinding.tvTitle.setVisibility(View.VISIBLE);
 
-                binding.toolbarBinding.expandedTitleView.setVisibility(View.GONE);
-                binding.toolbarBinding.expandedSubtitleView.setVisibility(View.GONE);
+                binding.toolbarBinding.userLogoTop.setVisibility(View.GONE);
+                binding.toolbarBinding.tvUserNameTop.setVisibility(View.GONE);
             }
         }
     }
@@ -157,7 +157,7 @@ public class PostsVideoDetailsActivity extends BasePostsDetailsActivity<Activity
 
     @Override
     public void bindPostsHeader(CommunityPosts posts) {
-        setupReplyList(posts, binding.userMoreBinding, binding.remarkListBinding.srlCommon, binding.failedStub);
+        setupReplyList(posts, binding.userMoreBinding, binding.remarkListBinding.includeSrl, binding.failedStub);
     }
 
     @Override

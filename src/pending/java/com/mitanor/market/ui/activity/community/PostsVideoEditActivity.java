@@ -79,7 +79,7 @@ public class PostsVideoEditActivity extends BaseActivity<ActivityPostsVideoEditB
         // While the fragment reports unsaved changes, back does nothing here. The activity closes
         // only when hasUnsavedChanges is false or no fragment exists yet.
         if (publishFragment != null) {
-            if (publishFragment.hasUnsavedChanges()) {
+            if (publishFragment.isToolbarVisible()) {
                 return;
             }
         }
@@ -96,7 +96,7 @@ public class PostsVideoEditActivity extends BaseActivity<ActivityPostsVideoEditB
         // Publishing is delegated to the fragment. A click before initView creates it does
         // nothing.
         if (publishFragment != null) {
-            publishFragment.publishPosts();
+            publishFragment.onSubmitPost();
         }
     }
 }

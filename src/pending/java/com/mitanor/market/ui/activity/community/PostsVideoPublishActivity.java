@@ -237,7 +237,7 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
                 .statusBarDarkFont(!MyApp.getInstance().isNightMode(), 0.2f)
                 .keyboardEnable(true)
                 .init();
-        initToolbar(binding.toolbar, "视频", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "视频", R.drawable.ic_title_back);
         binding.toolbar.setNavigationOnClickListener(this::onToolbarBackClick);
     }
 

@@ -129,7 +129,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
     public void onCreate2(@Nullable Bundle savedInstanceState) {
         super.onCreate2(savedInstanceState);
 
-        binding.userMoreBinding.llUserAction.setVisibility(View.INVISIBLE);
+        binding.userMoreBinding.tvUserFollow.setVisibility(View.INVISIBLE);
         Intent intent = getIntent();
         if (intent != null) {
             if (intent.hasExtra("POSTS_DETAIL_EXPANDED")) {
@@ -142,7 +142,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
             if (intent.hasExtra("comment_id")) {
                 // Set before the list loads so AnswerListAdapter can flash the matching answer
                 // when it binds. 0 means there is no answer to highlight.
-                viewModel.getCommentId().set(intent.getIntExtra("comment_id", 0));
+                viewModel.getPage2().set(intent.getIntExtra("comment_id", 0));
             }
             // A full post in the extras is bound at once. Only without it is the id used to fetch
             // the detail.
@@ -194,7 +194,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
         listPart = new SrlCommonPart<>(appContext, hostActivity, ((QuestionDetailVM) viewModel))
             .setFooterGrey(true);
 
-        BfClassicsFooter footer = (BfClassicsFooter) binding.includeAnswerList.srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.answerListBinding.includeSrl.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("别撩啦，我也是有底线的~");
             footer.setTextSizeTitle(14.0F);
@@ -211,8 +211,8 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
     }
 
     @Override
-    public int bindVariables() {
-        binding.setVm(viewModel);
+    public int getTitleId() {
+        binding.setQuestionVm(viewModel);
         binding.setSrlVm((SrlCommonVM) viewModel);
         return 135;
     }
@@ -224,7 +224,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
         listPart.setMult(false)
             .setRecyclerAdapter(new AnswerListAdapter(QuestDetailActivity.this,
                 R.layout.item_rv_quest_detail_answer_item, viewModel.getItems(), true))
-            .attachTo(binding.includeAnswerList.srlCommon);
+            .attachBinding(binding.answerListBinding.includeSrl);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
                 viewModel.getItems().add(0, posts);
                 viewModel.getHasData().set(!viewModel.getItems().isEmpty());
                 viewModel.getShowEmpty().set(viewModel.getItems().isEmpty());
-                binding.includeAnswerList.srlCommon.recyclerView.getLayoutManager().scrollToPosition(0);
+                binding.answerListBinding.includeSrl.rvList.getLayoutManager().scrollToPosition(0);
             }
             return;
         }
@@ -440,7 +440,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
      * the follow state is checked for the author.
      */
     public final void loadPostDetail(CommunityPosts posts) {
-        binding.userMoreBinding.llUserAction.setVisibility(View.VISIBLE);
+        binding.userMoreBinding.tvUserFollow.setVisibility(View.VISIBLE);
         // The topic from the extras is attached first, because bindPostsHeader reads the topic
         // from the post.
         posts.setSourceTopicInfo(sourceTopic);
@@ -453,7 +453,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
     @SuppressLint("SetTextI18n")
     public final void loadPostsFromIntent() {
         showLoading();
-        binding.userMoreBinding.llUserAction.setVisibility(View.VISIBLE);
+        binding.userMoreBinding.tvUserFollow.setVisibility(View.VISIBLE);
         ((QuestionDetailVM) viewModel).loadQuestionDetail(this::bindPostsHeader);
     }
 
@@ -610,22 +610,22 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
             // Sort types are 4 default, 1 hot and 2 latest. Tapping the current sort does nothing;
             // otherwise loading is shown, exactly one tab is checked and paging restarts.
             case R.id.idTvDefault:
-                if (viewModel.getSortType().get() == 4) {
+                if (viewModel.getPageSize().get() == 4) {
                     return;
                 }
                 showLoading();
-                viewModel.getSortType().set(4);
+                viewModel.getPageSize().set(4);
                 binding.tvDefault.setChecked(true);
                 binding.tvHot.setChecked(false);
                 binding.tvLatest.setChecked(false);
                 viewModel.resetPaging();
                 break;
             case R.id.idTvHot:
-                if (viewModel.getSortType().get() == 1) {
+                if (viewModel.getPageSize().get() == 1) {
                     return;
                 }
                 showLoading();
-                viewModel.getSortType().set(1);
+                viewModel.getPageSize().set(1);
 
                 binding.tvDefault.setChecked(false);
                 binding.tvHot.setChecked(true);
@@ -633,11 +633,11 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
                 viewModel.resetPaging();
                 break;
             case R.id.idTvLatest:
-                if (viewModel.getSortType().get() == 2) {
+                if (viewModel.getPageSize().get() == 2) {
                     return;
                 }
                 showLoading();
-                viewModel.getSortType().set(2);
+                viewModel.getPageSize().set(2);
 
                 binding.tvDefault.setChecked(false);
                 binding.tvHot.setChecked(false);
@@ -656,7 +656,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
                 }
 
                 // 是否关注用户
-                if (viewModel.getFavUserState().get()) {
+                if (viewModel.getFavUser().get()) {
                     // Unfollowing asks for confirmation and following does not. The state only
                     // flips when the request returns true.
                     CommonDialogs.showWarning(appContext,
@@ -728,7 +728,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
 
     private void onFollowResult(CommunityPosts posts, Boolean result) {
         if (result) {
-            viewModel.getFavUserState().set(true);
+            viewModel.getFavUser().set(true);
             posts.setFavUser(true);
             ((QuestionDetailVM) viewModel).getPostsObservable().set(posts);
         }
@@ -736,7 +736,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
 
     private void onUnfollowResult(CommunityPosts posts, Boolean result) {
         if (result) {
-            viewModel.getFavUserState().set(false);
+            viewModel.getFavUser().set(false);
             posts.setFavUser(false);
             ((QuestionDetailVM) viewModel).getPostsObservable().set(posts);
         }

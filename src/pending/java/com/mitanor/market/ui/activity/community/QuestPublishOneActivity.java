@@ -91,7 +91,7 @@ public class QuestPublishOneActivity extends BaseActivity<ActivityQuestPublishOn
     @Override
     public void initView() {
         super.initView();
-        applyConstraints(binding.clRoot, R.id.idSrl, R.id.idSBottom, 3,
+        constrainWithConfigurer(binding.clRoot, R.id.idSrl, R.id.idSBottom, 3,
                 set -> set.connect(R.id.idSrl, ConstraintSet.BOTTOM, R.id.idSBottom, ConstraintSet.BOTTOM));
         ClickUtils.applyGlobalDebouncing(binding.tvNext, this::onNextClick);
         // Every change of the search text is handled at once. Non-empty text shows the list and
@@ -102,7 +102,7 @@ public class QuestPublishOneActivity extends BaseActivity<ActivityQuestPublishOn
                 // The cast assumes getSearchContent holds an ObservableField of String.
                 String searchKey = ((ObservableField<String>) sender).get();
                 if (!TextUtils.isEmpty(searchKey)) {
-                    showList();
+                    showLoading();
                     viewModel.searchPosts(searchKey);
                 } else {
                     viewModel.clearResults();

@@ -73,7 +73,7 @@ import java.util.List;
 import kotlin.Unit;
 
 public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublishBinding, QuestionPublishVM> {
-    public ShowImagePart imagePart;
+    public ShowImagePart<?> imagePart;
     public GridImageAdapter imageAdapter;
 
     public boolean isFreshLaunch;

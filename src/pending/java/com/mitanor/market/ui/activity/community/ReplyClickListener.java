@@ -12,7 +12,7 @@ import com.mitanor.market.repository.entry.PostsReply;
  * are final, so a click always uses those captured values.
  */
 public final class ReplyClickListener implements View.OnClickListener {
-    public final BasePostsDetailsActivity.PostsReplyAdapter host;
+    public final PostsReplyAdapter host;
     public final PostsReply reply;
     public final ItemRvCommunityPostsReplyBinding replyBinding;
     public final int position;
@@ -21,7 +21,7 @@ public final class ReplyClickListener implements View.OnClickListener {
     public final CommunityPosts posts;
 
     public ReplyClickListener(
-            BasePostsDetailsActivity.PostsReplyAdapter host,
+            PostsReplyAdapter host,
             PostsReply reply,
             ItemRvCommunityPostsReplyBinding replyBinding,
             int position,
@@ -43,7 +43,7 @@ public final class ReplyClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        BasePostsDetailsActivity.PostsReplyAdapter.handleReplyClickStatic(
+        PostsReplyAdapter.handleReplyClickStatic(
                 host, reply, replyBinding, position, srlBinding, index, posts, v
         );
     }

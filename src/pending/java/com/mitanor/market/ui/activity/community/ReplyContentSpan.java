@@ -27,16 +27,14 @@ public class ReplyContentSpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View widget) {
         // A true result ends the tap without opening the dialog.
-        if (twoReplyAdapter.adapter.activity.checkLoginAndWarn()) {
+        if (twoReplyAdapter.adapter.host.checkLoginAndWarn()) {
             return;
         }
-        final String userName = BasePostsDetailsActivity.getUserDisplayName(
-                twoReplyAdapter.adapter.activity,
-                twoReply.getUser());
+        final String userName = 
+                twoReplyAdapter.adapter.host.getUserName(twoReply.getUser());
         // Passes the first-level reply's id as the parent and this reply's id as the target of the
         // answer.
-        BasePostsDetailsActivity.showTwoReplyDialogOf(twoReplyAdapter.adapter.activity,
-                twoReplyAdapter.reply.getId(),
+        twoReplyAdapter.adapter.host.showTwoReplyBottomDialog(twoReplyAdapter.reply.getId(),
                 twoReply.getId(),
                 userName);
     }

@@ -137,14 +137,14 @@ public class TopicDetailActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                hideLoading(e.getMessage());
+                showSuccess(e.getMessage());
                 finish();
             }
 
             @Override
             public void onData(BaseResponse<MobileTopicInfo> t) {
                 super.onData(t);
-                hideLoading(t.getMsg());
+                showSuccess(t.getMsg());
                 if (t.isSuccess()) {
                     // The response payload is a MobileTopicInfo but is passed on as its TopicInfo
                     // type.

@@ -29,7 +29,7 @@ public class TopicSearchActivity extends BaseActivity<ActivityTopicSearchBinding
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this).titleBar(binding.toolbar).statusBarDarkFont(!MyApp.getInstance2().isNightMode(), 0.2f).keyboardEnable(true).init();
-        initToolbar(binding.toolbar, "", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "", R.drawable.ic_title_back);
     }
 
     @Override

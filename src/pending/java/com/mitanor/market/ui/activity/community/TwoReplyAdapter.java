@@ -62,16 +62,15 @@ public class TwoReplyAdapter extends
     }
 
     @Override
-    public void convert(BaseBindingViewHolder<ItemRvCommunityPostsReplyTwoBinding> holder,
+    public void onBindItemView(BaseBindingViewHolder<ItemRvCommunityPostsReplyTwoBinding> holder,
             @SuppressLint("RecyclerView") PostsReply item, int position) {
-        super.convert(holder, item, this.position);
+        super.onBindItemView(holder, item, this.position);
         final ItemRvCommunityPostsReplyTwoBinding binding = holder.getBinding();
 
         final User user = item.getUser();
         // Builds "name[ 楼主][ 回复 quoted[ 楼主]] : content". Each part carries its own clickable span.
-        final SpannableString uNameSpan = new SpannableString(BasePostsDetailsActivity.getUserDisplayName(
-                adapter.activity,
-                user));
+        final SpannableString uNameSpan = new SpannableString(
+                adapter.host.getUserName(user));
         uNameSpan.setSpan(new ReplyUserSpan(this, user), 0, uNameSpan.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -121,7 +120,7 @@ public class TwoReplyAdapter extends
         binding.remarkContent.setRichContent(spannableStringBuilder);
 
         // A long press opens the more-actions sheet for this reply.
-        BasePostsDetailsActivity.setLongClickListenersOf(this.adapter.activity, new View[]{binding.remarkContent},
+        this.adapter.host.setLongClickListeners(new View[]{binding.remarkContent},
                 view ->
                         showReplyMoreDialog(this.adapter.posts, item, view));
     }
@@ -145,16 +144,16 @@ public class TwoReplyAdapter extends
 
     private boolean showReplyMoreDialog(CommunityPosts posts, final PostsReply reply, View view) {
         // Every path returns true, so the long press always counts as handled.
-        if (adapter.activity.checkLoginAndWarn()) {
+        if (adapter.host.checkLoginAndWarn()) {
             return true;
         }
         // Stops before touching the fragment manager when the host is missing or finishing.
-        if (BasePostsDetailsActivity.getHostActivityD(adapter.activity) == null ||
-                BasePostsDetailsActivity.getHostActivityE(adapter.activity).isFinishing()) {
+        if (adapter.host.hostActivity == null ||
+                adapter.host.hostActivity.isFinishing()) {
             return true;
         }
         PostsReplyMoreBottomDialogFragment dialogFragment =
-                (PostsReplyMoreBottomDialogFragment) BasePostsDetailsActivity.getHostActivityC(adapter.activity)
+                (PostsReplyMoreBottomDialogFragment) adapter.host.hostActivity
                         .getSupportFragmentManager()
                         .findFragmentByTag(
                                 "reply_more");
@@ -170,7 +169,7 @@ public class TwoReplyAdapter extends
             arguments.putParcelable("remark_reply_detail", reply);
             dialogFragment.setArguments(arguments);
             final FragmentManager supportFragmentManager =
-                    BasePostsDetailsActivity.getHostActivity(adapter.activity)
+                    adapter.host.hostActivity
                             .getSupportFragmentManager();
             dialogFragment.show(
                     supportFragmentManager,

@@ -35,8 +35,8 @@ public class EmoticonActivity extends BaseActivity<ActivityEmoticonBinding, Emot
     public Map<String, List<Integer>> requestParams;
 
     @Override
-    public void initRecyclerView() {
-        super.initRecyclerView();
+    public void initData() {
+        super.initData();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false);
         binding.gifRv.setLayoutManager(gridLayoutManager);
         // Drop any earlier decoration first so that repeated calls don't stack the 4-column
@@ -46,7 +46,7 @@ public class EmoticonActivity extends BaseActivity<ActivityEmoticonBinding, Emot
         // The adapter shares the view model's item list, so later edits to that list show up in
         // the grid. The adapter always draws position 0 as the add tile.
         binding.gifRv.setAdapter(new EmoticonAdapter(this, R.layout.item_rv_emoticon, viewModel.getItems(), true));
-        refreshEmoticons();
+        showLoading();
         viewModel.loadEmoticons();
     }
 

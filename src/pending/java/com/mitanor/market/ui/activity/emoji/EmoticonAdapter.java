@@ -10,9 +10,9 @@ import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.market.R;
 import com.mitanor.market.databinding.ItemRvEmoticonBinding;
 import com.mitanor.market.repository.entry.EmoticonInfo;
-import com.mitanor.market.utils.MediaSelectUtils;
+import com.mitanor.market.utils.PictureSelectUtils;
 
-import bindingadapter.CommonBindingAdapter;
+import binding.CommonBindingAdapter;
 
 import viewmodel.BaseVM;
 
@@ -48,7 +48,7 @@ public class EmoticonAdapter extends BaseRecylerViewBindingAdapter<ItemRvEmotico
     }
 
     public String getLogTag() {
-        return TAG;
+        return activity.simpleName;
     }
 
     private void onItemClick(int position, ItemRvEmoticonBinding binding, EmoticonInfo emoticonInfo, View v) {
@@ -56,7 +56,7 @@ public class EmoticonAdapter extends BaseRecylerViewBindingAdapter<ItemRvEmotico
         // through MediaPickCallback.
         if (position == 0) {
             // 选择表情包
-            MediaSelectUtils.selectImages(activity,
+            PictureSelectUtils.selectImages(activity,
                     true,
                     9,
                     null,

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.net2.FileSizeUtils;
+import app.util.FileUtils;
 
 import java.util.ArrayList;
 
@@ -41,10 +41,10 @@ public class MediaPickCallback implements ListSelectionCallback<LocalMedia> {
         Log.e(adapter.getLogTag(), "视频缩略图:" + media.getVideoThumbnailPath());
         Log.e(adapter.getLogTag(), "原始宽高: " + media.getWidth() + "x" + media.getHeight());
         Log.e(adapter.getLogTag(), "裁剪宽高: " + media.getCropImageWidth() + "x" + media.getCropImageHeight());
-        Log.e(adapter.getLogTag(), "文件大小: " + FileSizeUtils.formatFileSize(media.getSize()));
+        Log.e(adapter.getLogTag(), "文件大小: " + FileUtils.formatFileSize(media.getSize()));
         // The refresh runs before the upload begins; new items are added later by
         // AddEmoticonCallback.
-        adapter.activity.refreshEmoticons();
+        adapter.activity.showLoading();
         adapter.activity.getViewModel().prepareAndUploadImages(uris, new UploadCallback(this));
     }
 

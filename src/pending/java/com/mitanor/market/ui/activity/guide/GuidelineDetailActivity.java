@@ -252,10 +252,10 @@ public class GuidelineDetailActivity
                 ) {
 
                     @Override
-                    public void bindItem(
+                    public void onBindItemView(
                             BaseBindingViewHolder<ItemRvGuidelineOtherBinding> holder,
                             GuidelineInfo detailInfo, int position) {
-                        super.bindItem(holder, detailInfo, position);
+                        super.onBindItemView(holder, detailInfo, position);
                         ClickUtils.applySingleDebouncing(holder.itemView,
                                 view -> openDetail(detailInfo, view));
                     }

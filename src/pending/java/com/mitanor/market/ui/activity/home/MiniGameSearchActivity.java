@@ -59,7 +59,7 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
                 .statusBarDarkFont(!MyApp.getInstance().isNightMode(), 0.2f)
                 .keyboardEnable(true)
                 .init();
-        initToolbar(binding.toolbar, "", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "", R.drawable.ic_title_back);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
     }
 

@@ -102,7 +102,7 @@ public class OnlineAppUpdateActivity extends BaseActivity<ActivityOnlineAppUpdat
 
         // Any change on the filter observable sends count, page count and type count to every list
         // again.
-        viewModel.getObservable().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 for (int i = 0; i < fragments.size(); i++) {

@@ -74,7 +74,7 @@ public class HotMiniGameListActivity extends BaseActivity<ActivityHotMiniGameLis
             hostActivity.finish();
         }
         // The toolbar shows a fixed title; the title read above is only forwarded on redirect.
-        initToolbar(binding.toolbar, "爆火推荐", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar, "爆火推荐", R.drawable.ic_title_back);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class MiniChoicenessGameActivity extends BaseActivity<ActivityMiniChoicen
         } else if (uri != null) {
             title = uri.getQueryParameter("title");
         }
-        initToolbar(binding.appToolbar.toolbar, title, R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.appToolbar.toolbar, title, R.drawable.ic_title_back);
     }
 
     @Override

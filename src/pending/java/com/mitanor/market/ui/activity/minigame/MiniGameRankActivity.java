@@ -38,7 +38,7 @@ public class MiniGameRankActivity extends BaseActivity<ActivityMiniGameRankBindi
     public void initImmersionBar() {
         // Toolbar setup is done in initImmersionBar in this class. The navigation icon is routed
         // to onBackPressed, so back and the toolbar arrow behave the same.
-        initToolbar(binding.toolbarInclude.toolbar, "精品力荐", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbarInclude.toolbar, "精品力荐", R.drawable.ic_title_back);
         binding.toolbarInclude.toolbar.setNavigationOnClickListener(v -> onBackClick8(v));
     }
 

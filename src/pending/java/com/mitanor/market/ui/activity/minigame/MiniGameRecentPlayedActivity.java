@@ -27,7 +27,7 @@ import com.mitanor.market.utils.WxMiniProgramHelper;
 import com.mitanor.market.viewmodel.activity.minigame.MiniGameRecentPlayedVM;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
-import helper.StringDecoder;
+import app.storage2.ToastHelper;
 
 import ads.recommend.AdManager;
 
@@ -51,7 +51,7 @@ public class MiniGameRecentPlayedActivity extends BaseActivity<ActivityMiniGameR
     public HashMap<String, ChoicenessMiniGameInfo> gameInfoMap;
 
     @Override
-    public int bindVariables() {
+    public int getTitleId() {
         binding.setSrlCommonVM((SrlCommonVM) viewModel);
         binding.setBaseVM(viewModel);
         return 145;
@@ -77,7 +77,7 @@ public class MiniGameRecentPlayedActivity extends BaseActivity<ActivityMiniGameR
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbarInclude.toolbar, "最近在玩", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbarInclude.toolbar, "最近在玩", R.drawable.ic_title_back);
     }
 
     @Override
@@ -122,21 +122,21 @@ public class MiniGameRecentPlayedActivity extends BaseActivity<ActivityMiniGameR
         // guarantees at least one id, so the cut never goes below zero.
         String apps = sb.substring(0, sb.toString().length() - 1);
 
-        viewModel.deleteRecentPlayed(apps, new ApiSubscriber<Object>() {
+        viewModel.deleteGames(apps, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
                 // Skips the toast when the error has no message.
                 if (TextUtils.isEmpty(e.getMessage())) return;
 
-                StringDecoder.show(e.getMessage());
+                ToastHelper.showIfNotEmpty(e.getMessage());
             }
 
             @Override
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);
                 // The server message is shown whether or not the delete succeeded.
-                StringDecoder.show(response.getMsg());
+                ToastHelper.showIfNotEmpty(response.getMsg());
                 if (response.isSuccess()) {
                     //删除选中项
                     viewModel.getItems().removeAll(selectedApps);
@@ -226,10 +226,10 @@ public class MiniGameRecentPlayedActivity extends BaseActivity<ActivityMiniGameR
                                 } else if (!checkVal) {
                                     selectedApps.remove(data);
                                 }
-                                viewModel.getDeleteLabel().set("批量删除(" + selectedApps.size() + ")");
+                                MiniGameRecentPlayedActivity.this.viewModel.getDeleteLabel().set("批量删除(" + selectedApps.size() + ")");
                                 // Set true whenever at least one app is selected, not only when
                                 // all are.
-                                viewModel.getAllSelected().set(!selectedApps.isEmpty());
+                                MiniGameRecentPlayedActivity.this.viewModel.getAllSelected().set(!selectedApps.isEmpty());
                             } else {
                                 if (TextUtils.equals(data.getProfit(), "CPM")) {
                                     // The map holds an entry for this app id only after the fetch

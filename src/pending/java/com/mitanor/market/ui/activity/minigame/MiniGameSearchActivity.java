@@ -54,8 +54,8 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
     }
 
     @Override
-    public void initFragments() {
-        super.initFragments();
+    public void onCreate2(Bundle savedInstanceState) {
+        super.onCreate2(savedInstanceState);
         // homeFragment must exist before the text watcher or performSearch can run, since both
         // show or hide it without a null check.
         homeFragment = new MiniGameSearchHomeFragment();
@@ -74,7 +74,7 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
             .statusBarDarkFont(!MyApp.getInstance().isNightMode(), 0.2f)
             .keyboardEnable(true)
             .init();
-        initToolbar(binding.toolbar, "", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar, "", R.drawable.ic_title_back);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
     }
 

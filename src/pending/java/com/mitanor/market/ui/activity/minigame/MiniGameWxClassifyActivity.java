@@ -46,7 +46,7 @@ public class MiniGameWxClassifyActivity extends BaseActivity<ActivityMiniGameWxC
         Intent intent = getIntent();
         if (intent != null) {
             if (intent.hasExtra("label_title")) {
-                viewModel.getLabelTitle().set(intent.getStringExtra("label_title"));
+                viewModel.getTitle().set(intent.getStringExtra("label_title"));
             }
             if (intent.hasExtra("mini_game_classify_name")) {
                 viewModel.getSelectedClassify().set(intent.getStringExtra("mini_game_classify_name"));
@@ -71,7 +71,7 @@ public class MiniGameWxClassifyActivity extends BaseActivity<ActivityMiniGameWxC
         binding.rgContent.setOnCheckedChangeListener(this::onTabChecked);
         binding.rvClassify.setAdapter(
             new BaseRecylerViewBindingAdapter<ItemRvMiniGameQqClassifyBinding,
-                BaseVM<?>, WelfareOnlineGameClassify>(R.layout.item_rv_mini_game_qq_classify, viewModel.getClassifyList(), true) {
+                BaseVM<?>, WelfareOnlineGameClassify>(R.layout.item_rv_mini_game_qq_classify, MiniGameWxClassifyActivity.this.viewModel.getClassifies(), true) {
                 @SuppressLint("NonConstantResourceId")
                 @Override
                 public void onBindItemView(BaseBindingViewHolder<ItemRvMiniGameQqClassifyBinding> baseBindingViewHolder, WelfareOnlineGameClassify welfareOnlineGameClassify, int position) {
@@ -90,18 +90,18 @@ public class MiniGameWxClassifyActivity extends BaseActivity<ActivityMiniGameWxC
                         WelfareOnlineGameClassify oldSelectedClassify = items.get(MiniGameWxClassifyActivity.this.selectedIndex);
                         if (oldSelectedClassify != null && oldSelectedClassify.isSelected()) {
                             oldSelectedClassify.setSelected(false);
-                            MiniGameWxClassifyActivity.this.viewModel.getClassifyList().set(MiniGameWxClassifyActivity.this.selectedIndex, oldSelectedClassify);
+                            MiniGameWxClassifyActivity.this.viewModel.getClassifies().set(MiniGameWxClassifyActivity.this.selectedIndex, oldSelectedClassify);
                             notifyItemChanged(MiniGameWxClassifyActivity.this.selectedIndex);
                         }
 
                         oldClassify.setSelected(true);
-                        MiniGameWxClassifyActivity.this.viewModel.getClassifyList().set(pos, oldClassify);
+                        MiniGameWxClassifyActivity.this.viewModel.getClassifies().set(pos, oldClassify);
                         notifyItemChanged(pos);
                         // At position 0 the placeholder is INVISIBLE and keeps its space while the
                         // sort tabs show. Other positions remove both with GONE.
                         MiniGameWxClassifyActivity.this.binding.tvPlaceHolder.setVisibility(pos == 0 ? View.INVISIBLE : View.GONE);
                         MiniGameWxClassifyActivity.this.binding.rgContent.setVisibility(pos == 0 ? View.VISIBLE : View.GONE);
-                        MiniGameWxClassifyActivity.this.viewModel.getSelectedPosition().set(pos);
+                        MiniGameWxClassifyActivity.this.viewModel.getSelectedIndex().set(pos);
                         MiniGameWxClassifyActivity.this.selectedIndex = pos;
                         if (MiniGameWxClassifyActivity.this.listFragment != null)
                             MiniGameWxClassifyActivity.this.listFragment.changeClassify(oldClassify.getName(), 0);
@@ -115,8 +115,8 @@ public class MiniGameWxClassifyActivity extends BaseActivity<ActivityMiniGameWxC
     private void refreshTabs(Boolean isOk) {
         // A stored position beyond the list falls back to 0. For example, position 5 with three
         // entries gives 0.
-        int selectedIndex = viewModel.getSelectedPosition().get();
-        if (selectedIndex >= viewModel.getClassifyList().size()) {
+        int selectedIndex = viewModel.getSelectedIndex().get();
+        if (selectedIndex >= viewModel.getClassifies().size()) {
             selectedIndex = 0;
         }
         if (selectedIndex == 0) {
@@ -131,7 +131,7 @@ public class MiniGameWxClassifyActivity extends BaseActivity<ActivityMiniGameWxC
         }
         listFragment = new MiniGameWxClassifyListFragment();
         Bundle d = new Bundle();
-        d.putString("mini_game_classify_name", viewModel.getClassifyList().get(selectedIndex).getName());
+        d.putString("mini_game_classify_name", viewModel.getClassifies().get(selectedIndex).getName());
         d.putInt("home_new_game_child_type", 0);
         listFragment.setArguments(d);
         // replace drops the list fragment from an earlier load. Committing now attaches the new
@@ -147,11 +147,11 @@ public class MiniGameWxClassifyActivity extends BaseActivity<ActivityMiniGameWxC
     }
 
     private void onTabChecked(RadioGroup group, int checkedId) {
-        int i = viewModel.getSelectedPosition().get();
-        if (i >= viewModel.getClassifyList().size()) {
+        int i = viewModel.getSelectedIndex().get();
+        if (i >= viewModel.getClassifies().size()) {
             i = 0;
         }
-        WelfareOnlineGameClassify classify = viewModel.getClassifyList().get(i);
+        WelfareOnlineGameClassify classify = viewModel.getClassifies().get(i);
         // The radio ids map to orders 0, 1 and 2. Any other id keeps 0.
         int order = 0;
         if (checkedId == R.id.idRbDef) {

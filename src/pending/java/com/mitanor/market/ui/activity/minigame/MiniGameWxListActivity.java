@@ -50,14 +50,14 @@ public class MiniGameWxListActivity extends BaseActivity<ActivityMiniGameWxListB
             Bundle bundle = new Bundle();
             bundle.putInt("home_new_game_child_type", childType);
             bundle.putString("mini_game_classify_name", classifyName);
-            viewModel.getTitles().add(0, viewModel.getLabelTitle().get());
+            viewModel.getTitles().add(0, viewModel.getTitle().get());
             fragments.add(0, ProxyLazyFragment.lazy(MiniGameWxListFragment.class, bundle));
         }
         TablayoutViewpagerPart tlvp = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                 .setTransitionListener(new TransitionTabListener()
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
                         .setSizes(16.0F, 14.0F))
-                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabBinding.clRoot, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F), 0.4f))
+                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabBinding.scrollIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F), 0.4f))
                 .setFragments(fragments);
         tlvp.attachBinding(binding.tabBinding);
         // indexOf runs after the leading tab is inserted, so indexes match the final tabs. An
@@ -80,7 +80,7 @@ public class MiniGameWxListActivity extends BaseActivity<ActivityMiniGameWxListB
         Intent intent = getIntent();
         if (intent != null) {
             if (intent.hasExtra("label_title")) {
-                viewModel.getLabelTitle().set(intent.getStringExtra("label_title"));
+                viewModel.getTitle().set(intent.getStringExtra("label_title"));
             }
             if (intent.hasExtra("home_new_game_child_type")) {
                 childType = intent.getIntExtra("home_new_game_child_type", 1004);
@@ -93,7 +93,7 @@ public class MiniGameWxListActivity extends BaseActivity<ActivityMiniGameWxListB
         if (uri != null) {
             // The title is taken from the URI even when absent, while tag and style_id replace
             // earlier values only when non-empty.
-            viewModel.getLabelTitle().set(uri.getQueryParameter("title"));
+            viewModel.getTitle().set(uri.getQueryParameter("title"));
             String classifyNameCur = uri.getQueryParameter("tag");
             if (!TextUtils.isEmpty(classifyNameCur)) {
                 classifyName = classifyNameCur;
@@ -108,7 +108,7 @@ public class MiniGameWxListActivity extends BaseActivity<ActivityMiniGameWxListB
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.appToolbar, "分类", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "分类", R.drawable.ic_title_back);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class BrandHomeActivity extends BaseActivity<ActivityBrandHomeBinding, Br
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbar, "机型品牌", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar, "机型品牌", R.drawable.ic_title_back);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class BrandHomeActivity extends BaseActivity<ActivityBrandHomeBinding, Br
                 .setTransitionListener(new TransitionTabListener()
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
                         .setSizes(16.0F, 14.0F))
-                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabBinding.clRoot, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F), 0.4f))
+                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabBinding.scrollIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F), 0.4f))
                 .setFragments(fragmentList);
         tlvp.attachBinding(binding.tabBinding);
         // On every page switch, the filter on the previous page is closed.

@@ -34,7 +34,7 @@ public class DeviceModifyActivity extends BaseActivity<ActivityDeviceModifyBindi
 
     public GridImageAdapter imageAdapter;
     public int selectedIndex;
-    public ShowImagePart imagePart;
+    public ShowImagePart<?> imagePart;
 
     @Override
     public int getLayoutId() {
@@ -59,7 +59,7 @@ public class DeviceModifyActivity extends BaseActivity<ActivityDeviceModifyBindi
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        initLoadService();
+        initLoadSir(this);
         viewModel.loadTopics(this::updateEmptyView);
         imagePart = new ShowImagePart<>(appContext, hostActivity, viewModel.getImages())
                 .setShowEdit(false);
@@ -73,7 +73,7 @@ public class DeviceModifyActivity extends BaseActivity<ActivityDeviceModifyBindi
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbar, "机型纠错", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.selectDeviceToolbar, "机型纠错", R.drawable.ic_title_back);
         ImmersionBar.with(this)
                 .keyboardEnable(true)
                 .init();
@@ -104,16 +104,16 @@ public class DeviceModifyActivity extends BaseActivity<ActivityDeviceModifyBindi
     @SuppressLint("NonConstantResourceId")
     public void initView() {
         super.initView();
-        binding.rvDeviceList.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.selectDeviceTypeRecyclerview.setLayoutManager(new LinearLayoutManager(appContext));
         // Single-choice list: selectedIndex marks the checked row and starts at 0.
-        binding.rvDeviceList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvDeviceRecommendNameBinding, BaseVM<?>, TopicClassify>(R.layout.item_rv_device_recommend_name, viewModel.getClassifies(), true) {
+        binding.selectDeviceTypeRecyclerview.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvDeviceRecommendNameBinding, BaseVM<?>, TopicClassify>(R.layout.item_rv_device_recommend_name, viewModel.getItems(), true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvDeviceRecommendNameBinding> holder, TopicClassify topicClassify, int position) {
                 super.onBindItemView(holder, topicClassify, position);
                 ItemRvDeviceRecommendNameBinding childBinding = holder.getBinding();
                 childBinding.ivState.setImageResource(topicClassify.isSelected() ? R.mipmap.ic_selected : R.mipmap.ic_unselected);
                 // The divider is hidden on the last row.
-                childBinding.vLine.setVisibility(position == viewModel.getClassifies().size() - 1 ? View.GONE : View.VISIBLE);
+                childBinding.vLine.setVisibility(position == DeviceModifyActivity.this.viewModel.getItems().size() - 1 ? View.GONE : View.VISIBLE);
                 ClickUtils.applySingleDebouncing(new View[]{childBinding.clRoot}, view -> {
                     // Clicking the checked row does nothing. Otherwise the old row is unchecked
                     // (only if it is still marked), then this row is checked and its title stored.
@@ -121,12 +121,12 @@ public class DeviceModifyActivity extends BaseActivity<ActivityDeviceModifyBindi
                         TopicClassify classify = items.get(selectedIndex);
                         if (classify != null && classify.isSelected()) {
                             classify.setSelected(false);
-                            viewModel.getClassifies().set(selectedIndex, classify);
+                            DeviceModifyActivity.this.viewModel.getItems().set(selectedIndex, classify);
                             notifyItemChanged(selectedIndex);
                         }
                         topicClassify.setSelected(true);
-                        viewModel.getClassifies().set(position, topicClassify);
-                        viewModel.getSelectedTopic().set(topicClassify.getTitle());
+                        DeviceModifyActivity.this.viewModel.getItems().set(position, topicClassify);
+                        DeviceModifyActivity.this.viewModel.getSelectedTopic().set(topicClassify.getTitle());
                         notifyItemChanged(position);
                         selectedIndex = position;
                     }
@@ -154,10 +154,10 @@ public class DeviceModifyActivity extends BaseActivity<ActivityDeviceModifyBindi
     private void updateEmptyView(Boolean isOK) {
         // The list section shows only after a successful load that returned at least one name.
         if (isOK) {
-            binding.llSelectDevice.setVisibility(viewModel.getClassifies().size() > 0 ?
+            binding.selectDevice.setVisibility(viewModel.getItems().size() > 0 ?
                     View.VISIBLE : View.GONE);
         } else {
-            binding.llSelectDevice.setVisibility(View.GONE);
+            binding.selectDevice.setVisibility(View.GONE);
         }
     }
 }

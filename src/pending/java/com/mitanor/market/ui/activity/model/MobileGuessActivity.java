@@ -61,7 +61,7 @@ public class MobileGuessActivity extends BaseActivity<ActivityMobileGuessBinding
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.includeAppToolbar.toolbar, "猜你喜欢", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeAppToolbar.toolbar, "猜你喜欢", R.drawable.ic_title_back);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -90,7 +90,7 @@ public class MobileGuessActivity extends BaseActivity<ActivityMobileGuessBinding
                 })
                 .attachBinding(binding.includeSrlCommon);
         // Load service is set up before loadMobiles so it covers that first request.
-        initLoadService();
+        initLoadSir(this);
         viewModel.loadMobiles();
     }
 
@@ -98,7 +98,7 @@ public class MobileGuessActivity extends BaseActivity<ActivityMobileGuessBinding
         // Following needs a login. Without one, the login page opens and the topic stays
         // unchanged.
         if (v.getId() == R.id.idTvFollow) {
-            if (viewModel.getLoginInfo() == null || viewModel.getLoginInfo().get() == null) {
+            if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
                 LoginHelper.getInstance().initLoginPage();
                 return;
             }

@@ -45,7 +45,7 @@ public class MobileParameterActivity extends BaseActivity<ActivityMobileParamete
     public void onRetry() {
         super.onRetry();
         showLoading();
-        viewModel.reload();
+        viewModel.loadParameters(modelId);
     }
 
     @Override
@@ -57,14 +57,14 @@ public class MobileParameterActivity extends BaseActivity<ActivityMobileParamete
     public int getTitleId() {
         // Both layout variables are set to the same view model, and this happens before the title
         // id is returned.
-        binding.setVm(viewModel);
+        binding.setMobileParameterVM(viewModel);
         binding.setSrlCommonVM(viewModel);
         return 110;
     }
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.includeAppToolbar.rootLayout, "机型参数", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeAppToolbar.toolbar, "机型参数", R.drawable.ic_title_back);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class MobileTagActivity extends BaseActivity<ActivityMobileTagBinding, Mo
         // With no intent, tags stays null and no pager is built.
         if (intent != null) {
             String brandName = intent.getStringExtra("brand_name");
-            viewModel.getBrandName().set(brandName);
+            viewModel.getTitle().set(brandName);
             tags = intent.getStringArrayListExtra("tag");
             // Defaults to 0. Used as the initial page index once the adapter is attached.
             position = intent.getIntExtra("position", 0);
@@ -84,7 +84,7 @@ public class MobileTagActivity extends BaseActivity<ActivityMobileTagBinding, Mo
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbar, "品牌", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar, "品牌", R.drawable.ic_title_back);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ModelListActivity extends BaseActivity<ActivityModelListBinding, Mo
         Intent intent = getIntent();
         if (intent != null) {
             String brandName = intent.getStringExtra("brand_name");
-            viewModel.getBrandName().set(brandName);
+            viewModel.getTitle().set(brandName);
             brandId = intent.getIntExtra("brand_id", 0);
             // Both ids default to 0 when the extras are missing.
             modelId = intent.getIntExtra("model_id", 0);
@@ -117,7 +117,7 @@ public class ModelListActivity extends BaseActivity<ActivityModelListBinding, Mo
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbar, "品牌", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar, "品牌", R.drawable.ic_title_back);
     }
 
     public final ProxyLazyFragment createModelFragment(int brandId, int modelId) {

@@ -60,7 +60,7 @@ public class MyDeviceActivity extends BaseActivity<ActivityMyDeviceBinding, MyDe
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbar, "我的设备", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar, "我的设备", R.drawable.ic_title_back);
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -51,7 +51,7 @@ public class UnlimitedCardOrSvipActivity extends BaseDownloadActivity<ActivityUn
         ImmersionBar.with(hostActivity).titleBar(binding.tl)
                 .statusBarDarkFont(true, 0.2f)
                 .transparentStatusBar().keyboardEnable(true).init();
-        initToolbar(binding.tl, "", R.drawable.ic_title_back_fixed);
+        setupDarkToolbar(binding.tl, "", R.drawable.ic_title_back_fixed);
         binding.tl.setNavigationOnClickListener(this::onNavigationBack);
     }
 

@@ -151,7 +151,7 @@ public class NewOfficialGameActivity extends BaseActivity<ActivityNewOfficialGam
                         items.set(position, item);
                         notifyItemChanged(position);
 
-                        viewModel.setTypeSelected(item);
+                        NewOfficialGameActivity.this.viewModel.setTypeSelected(item);
                         // The index is updated only after the old chip is cleared, since the
                         // lookup above needs the old value.
                         selectedTypeIndex = position;
@@ -181,18 +181,18 @@ public class NewOfficialGameActivity extends BaseActivity<ActivityNewOfficialGam
                         }
                         // The label index lives in the view model. Setting it below fires the
                         // scroll callback registered after this adapter.
-                        TypeJson preTypeItem = items.get(viewModel.getLabelIndex().get());
+                        TypeJson preTypeItem = items.get(NewOfficialGameActivity.this.viewModel.getLabelIndex().get());
                         if (preTypeItem != null && preTypeItem.isSelected()) {
                             preTypeItem.setSelected(false);
-                            items.set(viewModel.getLabelIndex().get(), preTypeItem);
-                            notifyItemChanged(viewModel.getLabelIndex().get());
+                            items.set(NewOfficialGameActivity.this.viewModel.getLabelIndex().get(), preTypeItem);
+                            notifyItemChanged(NewOfficialGameActivity.this.viewModel.getLabelIndex().get());
                         }
                         item.setSelected(true);
                         items.set(position, item);
                         notifyItemChanged(position);
 
-                        viewModel.setLabelSelected(item);
-                        viewModel.getLabelIndex().set(position);
+                        NewOfficialGameActivity.this.viewModel.setLabelSelected(item);
+                        NewOfficialGameActivity.this.viewModel.getLabelIndex().set(position);
                         NewOfficialGameActivity.this.viewModel.resetPaging();
                     }
                 });
@@ -229,11 +229,11 @@ public class NewOfficialGameActivity extends BaseActivity<ActivityNewOfficialGam
                         if (item.isSelected()) {
                             return;
                         }
-                        TypeJson preTypeItem = items.get(viewModel.getSortIndex().get());
+                        TypeJson preTypeItem = items.get(NewOfficialGameActivity.this.viewModel.getSortIndex().get());
                         if (preTypeItem != null && preTypeItem.isSelected()) {
                             preTypeItem.setSelected(false);
-                            items.set(viewModel.getSortIndex().get(), preTypeItem);
-                            notifyItemChanged(viewModel.getSortIndex().get());
+                            items.set(NewOfficialGameActivity.this.viewModel.getSortIndex().get(), preTypeItem);
+                            notifyItemChanged(NewOfficialGameActivity.this.viewModel.getSortIndex().get());
                         }
                         item.setSelected(true);
                         items.set(position, item);
@@ -241,8 +241,8 @@ public class NewOfficialGameActivity extends BaseActivity<ActivityNewOfficialGam
 
                         // The third-level list writes the same filter slot as the
                         // "official_game_filter" extra.
-                        viewModel.setFilterSelected(item);
-                        viewModel.getSortIndex().set(position);
+                        NewOfficialGameActivity.this.viewModel.setFilterSelected(item);
+                        NewOfficialGameActivity.this.viewModel.getSortIndex().set(position);
                         NewOfficialGameActivity.this.viewModel.resetPaging();
                     }
                 });

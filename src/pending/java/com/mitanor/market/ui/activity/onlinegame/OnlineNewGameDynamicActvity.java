@@ -62,7 +62,7 @@ public class OnlineNewGameDynamicActvity extends BaseActivity<ActivityOnlineNewG
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.toolbar.toolbar, "新游动态", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar.toolbar, "新游动态", R.drawable.ic_title_back);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class OnlineRankingActivity extends BaseActivity<ActivityOnlineRankingBin
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbar.toolbar, "网游排行榜", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar.toolbar, "网游排行榜", R.drawable.ic_title_back);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class OnlineRecentAppListActivity extends BaseActivity<ActivityOnlineRece
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbar.toolbar, "", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar.toolbar, "", R.drawable.ic_title_back);
     }
 
     @Override

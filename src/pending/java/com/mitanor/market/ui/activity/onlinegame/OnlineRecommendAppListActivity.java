@@ -50,7 +50,7 @@ public class OnlineRecommendAppListActivity extends BaseActivity<ActivityOnlineR
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.includeAppToolbar.toolbar, "加速推荐", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeAppToolbar.toolbar, "加速推荐", R.drawable.ic_title_back);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class OnlineSpeedActivity extends BaseActivity<ActivityOnlineSpeedBinding
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.includeAppToolbar.toolbar, "加速推荐", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeAppToolbar.toolbar, "加速推荐", R.drawable.ic_title_back);
     }
 
     @Override

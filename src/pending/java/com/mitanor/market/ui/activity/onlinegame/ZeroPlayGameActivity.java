@@ -39,7 +39,7 @@ public class ZeroPlayGameActivity
                 hostActivity,
                 viewModel)
                 .setGameType(105)
-                .attachTo(binding.includeSrl);
+                .attachBinding(binding.includeSrl);
         showLoading();
         viewModel.loadCover();
     }

@@ -98,8 +98,8 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
     public int getTitleId() {
         // Also binds both view-model variables. The second binding casts, so RemarkReplyVM must be
         // a SrlCommonVM.
-        binding.setRemarkReplyVM(viewModel);
-        binding.setSrlCommonVM((SrlCommonVM) viewModel);
+        binding.setRemarkReplyVm(viewModel);
+        binding.setSrlCommonVm((SrlCommonVM) viewModel);
         return 160;
     }
 
@@ -144,7 +144,7 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
             if (intent.hasExtra("remark_id")) {
                 int remarkId = intent.getIntExtra("remark_id", 0);
                 showLoading();
-                viewModel.loadRemarkDetail(remarkId, remarkFromIntent, remark -> {
+                viewModel.loadRemarkWithFallback(remarkId, remarkFromIntent, remark -> {
                     bindRemark(remark);
                 });
             }
@@ -153,17 +153,17 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
 
     private void bindRemark(Remark remark) {
         fillRemarkViews(remark);
-        String userName = BfUtils.bindUserInfo(binding.remarkItem.userInfo, remark.getUser());
-        viewModel.getReplyTarget().set(userName); //设置回复目标为评论楼主
+        String userName = BfUtils.bindAppUserName(binding.remarkItem.userPart, remark.getUser());
+        viewModel.getRemarkReplyUser().set(userName); //设置回复目标为评论楼主
         replyId = 0;
         new RemarkReplyPart<>(
                 appContext,
                 hostActivity,
                 viewModel
         )
-                .attach(binding.replyList);
+                .attachBinding(binding.srlCommon);
         // 请求回复分页列表数据 (a new reply part is attached on every bind, before this first page)
-        viewModel.refresh();
+        viewModel.resetPaging();
     }
 
     public final void fillRemarkViews(Remark remark) {
@@ -186,7 +186,7 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
         // and the text is non-empty. Otherwise the original content is kept, and empty content
         // shows "暂无内容".
         if (remark.isIsRefuse()) {
-            var config = BfUtils.getBfConfig();
+            var config = BfUtils.loadBfConfig();
             if (config != null && config.getSystem() != null && config.getSystem().getLang() != null && !TextUtils.isEmpty(config.getSystem().getLang().getRefuserComment())) {
                 remarkContent = config.getSystem().getLang().getRefuserComment();
             }
@@ -196,7 +196,7 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
         // 游戏信息使用AppJson进行处理
         AppJson app = remark.getApp();
         if (app != null) {
-            ViewUtils.setTitleWithColor(binding.gameTitleText, app.getTitle(), app.getTitleColor());
+            ViewUtils.setLabel(binding.gameTitleText, app.getTitle(), app.getTitleColor());
 
             // 显示分类标签
             List<ClassifyInfo> categories = app.getCategories();
@@ -222,11 +222,11 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                     appContext,
                     hostActivity,
                     imgs)
-                    .setPreviewEnabled(true)
-                    .attach(binding.remarkItem.imgsLayout);
-            binding.remarkItem.imgsLayout.imgsRecycler.setVisibility(View.VISIBLE);
+                    .setAllShow(true)
+                    .attachBinding(binding.remarkItem.imagesPart);
+            binding.remarkItem.imagesPart.rvRemarkImgs.setVisibility(View.VISIBLE);
         } else {
-            binding.remarkItem.imgsLayout.imgsRecycler.setVisibility(View.GONE);
+            binding.remarkItem.imagesPart.rvRemarkImgs.setVisibility(View.GONE);
         }
         binding.remarkItem.likeIcon.setImageResource(remark.isIsDing() ? R.drawable.ic_liked : R.drawable.ic_unlike);
     }
@@ -241,15 +241,15 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
     @SuppressLint("NonConstantResourceId")
     public void onDestroy2() {
         super.onDestroy2();
-        ClickUtils.applySingleDebouncing(new View[]{binding.remarkItem.moreButton}, view -> {
+        ClickUtils.applySingleDebouncing(new View[]{binding.remarkItem.userPart.ivMore}, view -> {
             showMoreDialog(view);
         });
-        binding.emojiPanel.setNestedScrollingEnabled(false);
-        binding.emojiPanel.setClickable(true);
-        binding.emojiPanel.setFocusable(true);
+        binding.emojiScroll.setNestedScrollingEnabled(false);
+        binding.emojiScroll.setClickable(true);
+        binding.emojiScroll.setFocusable(true);
         // Consumes every touch on the emoji container and stops parents from intercepting, so
         // gestures stay inside the panel.
-        binding.emojiContainer.setOnTouchListener(new View.OnTouchListener() {
+        binding.emojiScroll.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View view, MotionEvent event) {
@@ -257,30 +257,30 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                 return true;
             }
         });
-        binding.emojiDelete.setOnClickListener(new View.OnClickListener() {
+        binding.emojiDeleteImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
                 // A DEL down and up pair is dispatched so the edit text deletes one unit before
                 // the cursor, as a hardware backspace would.
-                binding.remarkReplyItem.replyEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                binding.remarkReplyItem.replyEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+                binding.remarkReplyItem.idEtReplyContent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                binding.remarkReplyItem.idEtReplyContent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
             }
         });
 
         View[] views = {
                 binding.remarkItem.likeView,
                 binding.remarkItem.momentView,
-                binding.remarkItem.userInfo.userNameView,
-                binding.remarkItem.descText,
-                binding.remarkItem.userInfo.phoneModelView,
-                binding.appBgView,
-                binding.gameIconView,
-                binding.gameNameView,
-                binding.remarkReplyItem.emojiButton,
-                binding.remarkReplyItem.officialButton,
-                binding.remarkReplyItem.sendButton,
-                binding.remarkReplyItem.replyEditText,
+                binding.remarkItem.userPart.sUserName,
+                binding.remarkItem.userPart.tvDesc,
+                binding.remarkItem.phoneModelText,
+                binding.appBgImage,
+                binding.gameIconImage,
+                binding.gameNameText,
+                binding.remarkReplyItem.idIvEmoji,
+                binding.remarkReplyItem.idIvSelectedOfficial,
+                binding.remarkReplyItem.idTvReplySend,
+                binding.remarkReplyItem.idEtReplyContent,
                 binding.remarkItem.momentView
         };
         // Every view listed here goes to onClickView, which dispatches on the view id.
@@ -336,7 +336,7 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
     @SuppressLint("DefaultLocale")
     @BusUtils.Bus(tag = "replyDeleteTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void delReply(int replyId) {
-        viewModel.removeReply(replyId);
+        viewModel.deleteReply(replyId);
     }
 
     @SuppressLint("DefaultLocale")
@@ -381,16 +381,16 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
 
             if (imm != null) {
                 // 确保EditText可以获得焦点
-                binding.remarkReplyItem.replyEditText.setFocusable(true);
-                binding.remarkReplyItem.replyEditText.setFocusableInTouchMode(true);
-                binding.remarkReplyItem.replyEditText.requestFocus();
+                binding.remarkReplyItem.idEtReplyContent.setFocusable(true);
+                binding.remarkReplyItem.idEtReplyContent.setFocusableInTouchMode(true);
+                binding.remarkReplyItem.idEtReplyContent.requestFocus();
 
                 // 显示软键盘
-                imm.showSoftInput(binding.remarkReplyItem.replyEditText, 0);
+                imm.showSoftInput(binding.remarkReplyItem.idEtReplyContent, 0);
             }
 
             // Runs the edit text's click listener even when no input manager was found.
-            binding.remarkReplyItem.replyEditText.performClick();
+            binding.remarkReplyItem.idEtReplyContent.performClick();
         }
     }
 
@@ -417,17 +417,17 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                 }
             }
         }
-        viewModel.getReplyTarget().set(remarkUserName);//设置回复目标
+        viewModel.getRemarkReplyUser().set(remarkUserName);//设置回复目标
         String replyContent = replyReply.getContent();
         viewModel.getReplyContent().set(replyContent);
-        binding.remarkReplyItem.replyEditText.setText(BfUtils.parseEmoji(replyContent, false));
-        binding.remarkReplyItem.replyEditText.setSelection(replyContent.length());
+        binding.remarkReplyItem.idEtReplyContent.setText(BfUtils.buildGreenTaggedText(replyContent, false));
+        binding.remarkReplyItem.idEtReplyContent.setSelection(replyContent.length());
         replyId = replyReply.getId();
         showKeyboardAndFocus();
     }
 
     public final void showKeyboardAndFocus() {
-        KeyboardUtils.showSoftInput(binding.remarkReplyItem.replyEditText);
+        KeyboardUtils.showSoftInput(binding.remarkReplyItem.idEtReplyContent);
         // 延迟显示软键盘
         new Handler().postDelayed(() -> {
             showInputMethod();
@@ -454,21 +454,21 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                 showMessage(null);
 
                 if (!TextUtils.isEmpty(userInfo.second)) {
-                    viewModel.getReplyTarget().set(userInfo.second);
+                    viewModel.getRemarkReplyUser().set(userInfo.second);
                     // This id becomes quote_id when the reply is sent.
                     replyId = userInfo.first; // 跟着谁回复谁
                     viewModel.getReplyContent().set("");
-                    binding.remarkReplyItem.replyEditText.setText(""); // 清空输入框
+                    binding.remarkReplyItem.idEtReplyContent.setText(""); // 清空输入框
                     showKeyboardAndFocus();
                 }
             }
         } else {
             if (!TextUtils.isEmpty(userInfo.second)) {
-                viewModel.getReplyTarget().set(userInfo.second);
+                viewModel.getRemarkReplyUser().set(userInfo.second);
                 replyId = userInfo.first; // 跟着谁回复谁
                 showMessage(null);
                 viewModel.getReplyContent().set("");
-                binding.remarkReplyItem.replyEditText.setText(""); // 清空输入框
+                binding.remarkReplyItem.idEtReplyContent.setText(""); // 清空输入框
                 showKeyboardAndFocus();
             }
         }
@@ -488,9 +488,9 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
         }
         // The flag is true when the remark or its user is missing. The id is then 0 and the name
         // empty.
-        remarkUserName = BfUtils.formatUserName(viewModel.getRemark().get() == null || viewModel.getRemark().get().getUser() == null, remarkUserName, remarkUserId);
+        remarkUserName = BfUtils.buildDisplayName(viewModel.getRemark().get() == null || viewModel.getRemark().get().getUser() == null, remarkUserName, remarkUserId);
 
-        viewModel.getReplyTarget().set(remarkUserName);
+        viewModel.getRemarkReplyUser().set(remarkUserName);
         showKeyboardAndFocus();
     }
 
@@ -525,9 +525,9 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                 }
             }
         } else if (id == R.id.idIvEmoji) {// 点击表情按钮
-            if (binding.emojiPanel.getVisibility() == View.VISIBLE) {
-                binding.emojiPanel.setVisibility(View.GONE);
-                binding.emojiDelete.setVisibility(View.GONE);
+            if (binding.emojiScroll.getVisibility() == View.VISIBLE) {
+                binding.emojiScroll.setVisibility(View.GONE);
+                binding.emojiDeleteImage.setVisibility(View.GONE);
                 KeyboardUtils.showSoftInput(hostActivity);
                 return;
             }
@@ -538,10 +538,10 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
             // 只有当有最近使用的表情时才显示相关UI
             if (recentEmojis == null || recentEmojis.size() == 0) {
                 binding.recentEmojiRecycler.setVisibility(View.GONE);
-                binding.recentEmojiLabel.setVisibility(View.GONE);
+                binding.recentEmojiTitleText.setVisibility(View.GONE);
             } else {
                 binding.recentEmojiRecycler.setVisibility(View.VISIBLE);
-                binding.recentEmojiLabel.setVisibility(View.VISIBLE);
+                binding.recentEmojiTitleText.setVisibility(View.VISIBLE);
                 // Fills the field list bound to the recent-emoji adapter, not the local list of
                 // the same name.
                 this.recentEmojis.clear();
@@ -552,9 +552,9 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
             new Handler().postDelayed(() -> {
                 // Sizes the panel to the last measured keyboard height so it takes the keyboard's
                 // place. It appears after 50 ms while the keyboard is hidden at once below.
-                binding.emojiPanel.getLayoutParams().height = keyboardHeight;
-                binding.emojiPanel.setVisibility(View.VISIBLE);
-                binding.emojiDelete.setVisibility(View.VISIBLE);
+                binding.emojiScroll.getLayoutParams().height = keyboardHeight;
+                binding.emojiScroll.setVisibility(View.VISIBLE);
+                binding.emojiDeleteImage.setVisibility(View.VISIBLE);
             }, 50);
 
             // 隐藏键盘
@@ -575,8 +575,8 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
             sendReply();
         } else if (id == R.id.idEtReplyContent) {// 输入回复
             KeyboardUtils.showSoftInput(hostActivity);
-            binding.emojiPanel.setVisibility(View.GONE);
-            binding.emojiDelete.setVisibility(View.GONE);
+            binding.emojiScroll.setVisibility(View.GONE);
+            binding.emojiDeleteImage.setVisibility(View.GONE);
         } else if (id == R.id.idVLike) { // 点赞
             if (isLoginRequired()) {
                 return;
@@ -637,7 +637,7 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                 if (user != null) {
                     userId = user.getUserId();
                 }
-                String nickName = BfUtils.formatUserName(user == null, user == null ? "" : user.getName(), userId);
+                String nickName = BfUtils.buildDisplayName(user == null, user == null ? "" : user.getName(), userId);
                 String img = "";
                 if (user != null) {
                     img = user.getAvatar();
@@ -667,7 +667,7 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
         remark.setIsDing(false);
         remark.setDingNum(remark.getDingNum() - 1);
         viewModel.getRemark().set(remark);
-        binding.remarkItem.likeCount.setText(String.valueOf(remark.getDingNum()));
+        binding.remarkItem.likeNumsText.setText(String.valueOf(remark.getDingNum()));
 
         if (viewModel.getRemarkPosition() == -1) {
             BusUtils.post("remarkItemRefreshTag", new Pair<>(1, remarkReply));
@@ -690,7 +690,7 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
         remark.setIsDing(true);
         remark.setDingNum(remark.getDingNum() + 1);
         viewModel.getRemark().set(remark);
-        binding.remarkItem.likeCount.setText(String.valueOf(remark.getDingNum()));
+        binding.remarkItem.likeNumsText.setText(String.valueOf(remark.getDingNum()));
 
         if (viewModel.getRemarkPosition() == -1) {
             BusUtils.post("remarkItemRefreshTag", new Pair<>(1, remarkReply));
@@ -704,11 +704,11 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
     public final void sendReply() {
         String replyContent = viewModel.getReplyContent().get();
         // A true result means invalid input, and nothing is sent.
-        if (ViewUtils.validateInput(replyContent, binding.remarkReplyItem.replyEditText,
+        if (ViewUtils.validateInput(replyContent, binding.remarkReplyItem.idEtReplyContent,
                 "亲，某行回复内容过于简单，请认真填写回复内容！！")) {
             return;
         }
-        if (ViewUtils.validateInputStub(replyContent, binding.remarkReplyItem.replyEditText,
+        if (ViewUtils.validateInputStub(replyContent, binding.remarkReplyItem.idEtReplyContent,
                 "回复内容不能全部是换行！！")) {
             return;
         }
@@ -737,13 +737,13 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
         // Return to new-reply mode aimed at the remark so the next send is not an edit.
         editIndex = -1;
         replyId = 0;
-        binding.replyList.recyclerView.smoothScrollToPosition(0);
+        binding.srlCommon.rvList.smoothScrollToPosition(0);
         // The count text must be a plain integer, e.g. "12" becomes "13"; other text makes
         // parseInt throw.
-        binding.remarkItem.replyCount.setText(String.valueOf(Integer.parseInt(binding.remarkItem.replyCount.getText().toString().trim()) + 1));
-        KeyboardUtils.hideSoftInput(binding.remarkReplyItem.replyEditText);
-        binding.emojiPanel.setVisibility(View.GONE);
-        binding.emojiDelete.setVisibility(View.GONE);
+        binding.remarkItem.momentNumsText.setText(String.valueOf(Integer.parseInt(binding.remarkItem.momentNumsText.getText().toString().trim()) + 1));
+        KeyboardUtils.hideSoftInput(binding.remarkReplyItem.idEtReplyContent);
+        binding.emojiScroll.setVisibility(View.GONE);
+        binding.emojiDeleteImage.setVisibility(View.GONE);
     }
 
 
@@ -783,8 +783,8 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                         old = TextUtils.isEmpty(old) ? "" : old;
                         String replyContent = old + content;
                         viewModel.getReplyContent().set(replyContent);
-                        binding.remarkReplyItem.replyEditText.setText(BfUtils.parseEmoji(replyContent, false));
-                        binding.remarkReplyItem.replyEditText.setSelection(replyContent.length());
+                        binding.remarkReplyItem.idEtReplyContent.setText(BfUtils.buildGreenTaggedText(replyContent, false));
+                        binding.remarkReplyItem.idEtReplyContent.setSelection(replyContent.length());
                     }
                 }
                 break;
@@ -824,7 +824,7 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
         // Clears edit mode and the input, then aims the reply at the remark's author.
         editIndex = -1;
         viewModel.getReplyContent().set("");
-        binding.remarkReplyItem.replyEditText.setText("");
+        binding.remarkReplyItem.idEtReplyContent.setText("");
         setReplyTargetToRemarkUser();
     }
 
@@ -848,8 +848,8 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                         // When the keyboard appears, the emoji panel and its delete button are
                         // hidden so the two never show together.
                         KeyboardUtils.showSoftInput(hostActivity);
-                        binding.emojiPanel.setVisibility(View.GONE);
-                        binding.emojiDelete.setVisibility(View.GONE);
+                        binding.emojiScroll.setVisibility(View.GONE);
+                        binding.emojiDeleteImage.setVisibility(View.GONE);
                     }
                 }
             }
@@ -888,8 +888,8 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                 insertEmojiAtCursor(emoji);
             }
         });
-        binding.allEmojiRecycler.addItemDecoration(new GridVerticalItemDecoration(2 * 4, SizeUtils.dp2px(8f / 2), false));
-        binding.allEmojiRecycler.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmojiBinding, BaseVM, Emoji>(R.layout.item_rv_emoji, list, false) {
+        binding.emojiRecycler.addItemDecoration(new GridVerticalItemDecoration(2 * 4, SizeUtils.dp2px(8f / 2), false));
+        binding.emojiRecycler.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmojiBinding, BaseVM, Emoji>(R.layout.item_rv_emoji, list, false) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvEmojiBinding> holder, Emoji s, int position) {
                 super.onBindItemView(holder, s, position);
@@ -904,20 +904,20 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                 insertEmojiAtCursor(s);
             }
         });
-        binding.remarkItem.userInfo.extraTagView.setVisibility(View.GONE);
+        binding.remarkItem.userPart.tvGoodAward.setVisibility(View.GONE);
 
         var lp = (CollapsingToolbarLayout.LayoutParams) binding.contentLayout.getLayoutParams();
         lp.topMargin += BarUtils.getStatusBarHeight();
 
-        binding.remarkItem.contentText.setMovementMethod(ClickFallbackMovement.getInstance());
+        binding.remarkItem.remarkContentText.setMovementMethod(ClickFallbackMovement.getInstance());
 
     }
 
     public ObservableList<AppointmentDao> recentEmojis;
 
     public final void insertEmojiAtCursor(Emoji emoji) {
-        int selectionStart = binding.remarkReplyItem.replyEditText.getSelectionStart();
-        String content = binding.remarkReplyItem.replyEditText.getText().toString();
+        int selectionStart = binding.remarkReplyItem.idEtReplyContent.getSelectionStart();
+        String content = binding.remarkReplyItem.idEtReplyContent.getText().toString();
         // Inserts the token at the cursor, which must be 0 or more. For content "ab", cursor 1 and
         // a 3-character token, the cursor moves to 4.
         String newContent = content.substring(0, selectionStart) +
@@ -925,9 +925,9 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                 content.substring(selectionStart);
 
         viewModel.getReplyContent().set(newContent);
-        binding.remarkReplyItem.replyEditText.setText(BfUtils.parseEmoji(newContent, false));
+        binding.remarkReplyItem.idEtReplyContent.setText(BfUtils.buildGreenTaggedText(newContent, false));
         // The cursor index counts raw-text characters, so parseEmoji must keep at least that
         // length in the shown text.
-        binding.remarkReplyItem.replyEditText.setSelection(selectionStart + emoji.getToken().length());
+        binding.remarkReplyItem.idEtReplyContent.setSelection(selectionStart + emoji.getToken().length());
     }
 }

@@ -59,9 +59,9 @@ public class SelectOfficialActivity extends BaseActivity<ActivitySelectOfficialB
     public void initView() {
         super.initView();
 
-        constrainRefreshBottom(binding.viewLine, R.id.idVLine);
+        constrainRefreshBottom(binding.clRoot, R.id.idVLine);
         listPart = new SrlCommonPart<>(appContext, hostActivity, viewModel);
-        // initListener uses listPart and selectedUsers, so both must be created here first.
+        // onDestroy2 uses listPart and selectedUsers, so both must be created here first.
         selectedUsers = new SparseArray<>();
     }
 
@@ -79,8 +79,8 @@ public class SelectOfficialActivity extends BaseActivity<ActivitySelectOfficialB
 
     @SuppressLint({"NonConstantResourceId", "DefaultLocale"})
     @Override
-    public void initListener() {
-        super.initListener();
+    public void onDestroy2() {
+        super.onDestroy2();
 
         binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         // Refresh and load-more are both off, so the list is loaded once by the request below.
@@ -142,7 +142,7 @@ public class SelectOfficialActivity extends BaseActivity<ActivitySelectOfficialB
                 })
                 .attachBinding(binding.includeSrlCommon);
 
-        setupSrlCommon();
+        onStart2();
         // 通知请求列表数据
         viewModel.loadOfficialUsers(appId);
 

@@ -74,7 +74,7 @@ public class AddGameActivity extends BaseActivity<ActivityAddGameBinding, AddGam
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.appToolbar.toolbar, "添加游戏", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.appToolbar.toolbar, "添加游戏", R.drawable.ic_title_back);
         binding.appToolbar.toolbar.setNavigationOnClickListener(eV -> onNavigationClick(eV));
     }
 

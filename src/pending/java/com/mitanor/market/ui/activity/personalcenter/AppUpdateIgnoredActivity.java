@@ -45,7 +45,7 @@ public class AppUpdateIgnoredActivity extends BaseActivity<ActivityAppUpdateIgno
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.appToolbarBinding.toolbar, "已忽略的更新", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.appToolbarBinding.toolbar, "已忽略的更新", R.drawable.ic_title_back);
     }
 
     @Override
@@ -60,9 +60,9 @@ public class AppUpdateIgnoredActivity extends BaseActivity<ActivityAppUpdateIgno
         new GameUpdatePart<>(appContext, hostActivity, viewModel)
                 .setGameType(101)
                 .setAutoRefresh5(false)
-                .setLoadMoreEnabled(false)
-                .bindTo(binding.srlCommonBinding);
-        initRefreshLayout();
+                .setEnableLoadMore(false)
+                .attachBinding(binding.srlCommonBinding);
+        onStart2();
         viewModel.loadIgnored();
     }
 

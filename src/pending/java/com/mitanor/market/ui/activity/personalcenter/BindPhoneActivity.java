@@ -24,7 +24,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding, Bi
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.includeAppToolbar.toolbar, "绑定手机号", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeAppToolbar.toolbar, "绑定手机号", R.drawable.ic_title_back);
     }
 
     @Override

@@ -43,6 +43,6 @@ public class BindingAccountActivity extends BaseActivity<ActivityBindingAccountB
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.toolbar.toolbar, "账号设置", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar.toolbar, "账号设置", R.drawable.ic_title_back);
     }
 }

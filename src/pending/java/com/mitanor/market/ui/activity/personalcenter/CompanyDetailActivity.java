@@ -127,9 +127,9 @@ public class CompanyDetailActivity extends BaseActivity<ActivityCompanyDetaiilBi
         }
         // The dark back icon switches in at 0.6, before the day-mode bar flag flips at 0.7.
         Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(offsetRatio >= 0.6f ? R.drawable.ic_title_back : R.drawable.ic_title_back_white_fixed);
-        binding.headerView.setAlpha(offsetRatio);
+        binding.clBottom.setAlpha(offsetRatio);
         // The title appears only when fully collapsed, at a ratio of exactly 1.
-        binding.titleView.setVisibility(offsetRatio != 1 ? View.GONE : View.VISIBLE);
+        binding.viewStatus.setVisibility(offsetRatio != 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class CompanyDetailActivity extends BaseActivity<ActivityCompanyDetaiilBi
         super.onPause();
         // This is paired with the add in onResume so that only one listener is registered at a
         // time.
-        binding.appBarLayout.removeOnOffsetChangedListener(this);
+        binding.appBar.removeOnOffsetChangedListener(this);
         // The follow request is sent only once brand details have loaded.
         if (viewModel.getBrandDetail() != null && viewModel.getBrandDetail().get() != null) {
             BrandRankDetail rankDetail = viewModel.getBrandDetail().get();
@@ -150,6 +150,6 @@ public class CompanyDetailActivity extends BaseActivity<ActivityCompanyDetaiilBi
     @Override
     public void onResume() {
         super.onResume();
-        binding.appBarLayout.addOnOffsetChangedListener(this);
+        binding.appBar.addOnOffsetChangedListener(this);
     }
 }

@@ -80,7 +80,7 @@ public class DownloadManagerActivity extends BaseActivity<ActivityDownloadManage
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbar, "下载管理", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "下载管理", R.drawable.ic_title_back);
     }
 
     @Override

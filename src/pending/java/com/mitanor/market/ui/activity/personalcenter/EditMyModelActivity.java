@@ -95,6 +95,6 @@ public class EditMyModelActivity extends BaseActivity<ActivityEditMyModelBinding
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.appToolbarCommon.toolbar, "更改机型", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.appToolbarCommon.toolbar, "更改机型", R.drawable.ic_title_back);
     }
 }

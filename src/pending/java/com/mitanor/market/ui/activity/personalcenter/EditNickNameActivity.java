@@ -52,7 +52,7 @@ public class EditNickNameActivity extends BaseActivity<ActivityEditNickNameBindi
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.appToolbarCommon.toolbar, "昵称修改", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.appToolbarCommon.toolbar, "昵称修改", R.drawable.ic_title_back);
 
         // The back arrow goes through onNavigationBackClick, so leaving by the toolbar sets the
         // same result.

@@ -34,7 +34,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding, Ed
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.includeToolbar.toolbar, "变更手机号", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.includeToolbar.toolbar, "变更手机号", R.drawable.ic_title_back);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.includeToolbar.toolbar, "个人简介", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.includeToolbar.toolbar, "个人简介", R.drawable.ic_title_back);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class GoogleActivity extends BaseActivity<ActivityGoogleBinding, GoogleVM
     }
 
     @Override
-    public void initSavedState(@Nullable Bundle savedInstanceState) {
-        super.initSavedState(savedInstanceState);
+    public void onCreate2(@Nullable Bundle savedInstanceState) {
+        super.onCreate2(savedInstanceState);
         // Registers the generated download proxy so the annotated callbacks below are called;
         // onDestroy unregisters it.
         Aria.download(this).register();
@@ -105,8 +105,8 @@ public class GoogleActivity extends BaseActivity<ActivityGoogleBinding, GoogleVM
 
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
     @Override
-    public void checkGoogleSupport() {
-        super.checkGoogleSupport();
+    public void initData() {
+        super.initData();
         // The Harmony dialog's only button closes the whole page, but the app list still loads
         // behind it.
         if (RomUtils.isHarmony()) {
@@ -336,7 +336,7 @@ public class GoogleActivity extends BaseActivity<ActivityGoogleBinding, GoogleVM
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getTitleId() {
         // The collections are created here. Every other method reads them without null checks, so
         // they must exist before the list loads or any download callback arrives.
         installedIds = new ArrayList<>();

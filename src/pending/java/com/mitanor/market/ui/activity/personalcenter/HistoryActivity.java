@@ -89,7 +89,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding,History
     }
     @Override
     public void initImmersionBar() {
-        initTitleBar(binding.toolbarBinding.contentLayout, "历史记录", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbarBinding.contentLayout, "历史记录", R.drawable.ic_title_back);
     }
     @Override
     public int getTitleId() {

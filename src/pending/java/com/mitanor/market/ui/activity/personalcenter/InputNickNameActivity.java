@@ -26,11 +26,11 @@ public class InputNickNameActivity extends BaseActivity<ActivityInputNickNameBin
     }
     @Override
     public void initImmersionBar() {
-        initTitleBar(binding.toolbar.contentLayout, "设置密码", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar.toolbar, "设置密码", R.drawable.ic_title_back);
     }
     @Override
     public int getTitleId() {
-        binding.丨il(viewModel);
+        binding.setVm(viewModel);
         return 90;
     }
     @Override
@@ -49,7 +49,7 @@ public class InputNickNameActivity extends BaseActivity<ActivityInputNickNameBin
         // This callback maps the error field to an input: value mod 4 gives 0 for the nickname, 1
         // for the password, 2 for the confirmation, and 3 for none. For example, 1 and 5 both
         // shake and clear the password field. A negative value matches no case.
-        viewModel.getActiveField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 int position = ((ObservableInt) observable).get() % 4;

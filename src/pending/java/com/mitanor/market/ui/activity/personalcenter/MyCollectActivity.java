@@ -96,7 +96,7 @@ public class MyCollectActivity extends BaseActivity<ActivityMyCollectBinding, Ap
 
     @Override
     public void initImmersionBar() {
-        initTitleBar(binding.includeToolbar.cbSelected, "我的收藏", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.includeToolbar.cbSelected, "我的收藏", R.drawable.ic_title_back);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class MyModelActivity extends BaseActivity<ActivityMyModelBinding, MyMode
     }
     @Override
     public void initImmersionBar() {
-        initTitleBar(binding.includeAppToolbar.contentLayout, "我的机型", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.includeAppToolbar.contentLayout, "我的机型", R.drawable.ic_title_back);
     }
     @Override
     public int getTitleId() {

@@ -28,7 +28,7 @@ public class MyMsgsActivity extends BaseActivity<ActivityMyMsgsBinding, MyMsgsVM
 
     @Override
     public void initTitle() {
-        initToolbar(mb.toolbarBinding.toolbar, "我的消息", 2131623980);
+        setupDarkToolbar(mb.toolbarBinding.toolbar, "我的消息", 2131623980);
     }
 
     @Override

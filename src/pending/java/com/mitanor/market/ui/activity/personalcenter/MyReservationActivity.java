@@ -181,7 +181,7 @@ public class MyReservationActivity extends BaseActivity<ActivityApplicationManag
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.appToolbarBinding.toolbar, "我的预约", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.appToolbarBinding.toolbar, "我的预约", R.drawable.ic_title_back);
         personalSpaceRepo = new PersonalSpaceRepo();
     }
 

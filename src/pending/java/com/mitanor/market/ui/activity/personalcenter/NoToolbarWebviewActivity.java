@@ -60,8 +60,8 @@ public class NoToolbarWebviewActivity extends BaseActivity<ActivityWebviewNoTool
     }
 
     @Override
-    public void restoreState(@Nullable Bundle inState) {
-        super.restoreState(inState);
+    public void onCreate2(@Nullable Bundle inState) {
+        super.onCreate2(inState);
         Intent intent = getIntent();
         String paramJson = null;
         if (intent != null) {
@@ -92,7 +92,7 @@ public class NoToolbarWebviewActivity extends BaseActivity<ActivityWebviewNoTool
             }
         }
         if (TextUtils.isEmpty(loadUrl)) {
-            LogUtils.eTag(logTag, "加载的url不能为空！！");
+            LogUtils.eTag(simpleName, "加载的url不能为空！！");
         }
         if (TextUtils.isEmpty(method)) {
             method = "";
@@ -103,8 +103,8 @@ public class NoToolbarWebviewActivity extends BaseActivity<ActivityWebviewNoTool
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy2() {
+        super.onDestroy2();
         Bundle webBundle = new Bundle();
         webBundle.putString("webViewLoadUrl", loadUrl);
         webviewFragment = (WebviewFragment) getSupportFragmentManager().findFragmentByTag("webview");
@@ -225,7 +225,7 @@ public class NoToolbarWebviewActivity extends BaseActivity<ActivityWebviewNoTool
 
 
     @Override
-    public boolean isBusEnabled() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -252,7 +252,7 @@ public class NoToolbarWebviewActivity extends BaseActivity<ActivityWebviewNoTool
         AgentWeb agentWeb = webviewFragment.getAgentWeb();
         if (agentWeb != null && !TextUtils.isEmpty(method) && !TextUtils.isEmpty(h5Params)) {
             if (TextUtils.equals(h5Params, "isOpenUseTime")) {
-                agentWeb.getJsAccessEntrace().quickCallJs(method, PermissionUtils.isGranted(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS) ? "1" : "0");
+                agentWeb.getJsAccessEntrace().quickCallJs(method, PermissionUtils.checkRuntimePermission(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS) ? "1" : "0");
             }
         }
         if (agentWeb != null) {

@@ -37,23 +37,23 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
 
     @Override
     public void initImmersionBar() {
-        setupToolbarWithTitle(mDatabind.toolbar.toolbar, "权限中心", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeAppToolbar.toolbar, "权限中心", R.drawable.ic_title_back);
     }
 
     @Override
     public int getTitleId() {
         // The view model is bound through its SrlCommonVM type. The cast throws ClassCastException
         // unless PermissionListVM is an SrlCommonVM.
-        mDatabind.setSrlViewModel((SrlCommonVM) viewModel);
+        binding.setSrlViewModel((SrlCommonVM) viewModel);
         return 26;
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
-        connectRefreshBottom(mDatabind.container, R.id.idVLine);
-        // release() dereferences commonPart, so this must run before release().
-        commonPart = new SrlCommonPart<>(activityContext, hostActivity, (SrlCommonVM) viewModel);
+    public void initView() {
+        super.initView();
+        constrainRefreshBottom(binding.rootLayout, R.id.idVLine);
+        // onDestroy2() dereferences commonPart, so this must run before onDestroy2().
+        commonPart = new SrlCommonPart<>(appContext, hostActivity, (SrlCommonVM) viewModel);
     }
 
     @Override
@@ -65,10 +65,10 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
     }
 
     @Override
-    public void release() {
-        super.release();
-        mDatabind.refreshLayout.recyclerView.setBackgroundColor(ContextCompat.getColor(activityContext, R.color.white));
-        mDatabind.refreshLayout.recyclerView.setLayoutManager(new LinearLayoutManager(activityContext));
+    public void onDestroy2() {
+        super.onDestroy2();
+        binding.includeSrl.rvList.setBackgroundColor(ContextCompat.getColor(appContext, R.color.white));
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         // The list is a single fixed page with one row type, so pull-to-refresh and load-more are
         // off.
         commonPart.setMult(false).setEnableRefresh(false).setEnableLoadMore(false)
@@ -83,15 +83,15 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
                     }
 
                     @Override
-                    public void onItemBound(BaseBindingViewHolder<ItemRvPermissionListBinding> holder, PermissionInfo bean, int position) {
-                        super.onItemBound(holder, bean, position);
+                    public void onBindItemView(BaseBindingViewHolder<ItemRvPermissionListBinding> holder, PermissionInfo bean, int position) {
+                        super.onBindItemView(holder, bean, position);
                         // The listener is re-set on every bind, so a recycled row always acts on
                         // its current bean rather than the one it first showed.
-                        ClickUtils.applySingleDebouncing(holder.getBinding().itemLayout, view -> onPermissionClick(bean, view));
+                        ClickUtils.applySingleDebouncing(holder.getBinding().rootLayout, view -> onPermissionClick(bean, view));
                     }
-                }).attach(mDatabind.refreshLayout);
+                }).attachBinding(binding.includeSrl);
 
-        close();
+        onStart2();
     }
 
     public final void showPermissionTip(PermissionInfo permissionInfo) {
@@ -151,7 +151,7 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
 
                 // When com.blankj.utilcode.util.RomUtils.isXiaomi() returns true or the ROM is MIUI or Xiaomi, the MIUI permission
                 // editor is opened instead of a plain request.
-                if (!com.blankj.utilcode.util.RomUtils.isXiaomi() && !RomUtils.isMiui() && !RomUtils.isXiaomiRom()) {
+                if (!com.blankj.utilcode.util.RomUtils.isXiaomi() && !RomUtils.isMiui() && app.statusbar.RomUtils.getRomType() != app.statusbar.RomUtils.RomType.MIUI) {
                     PermissionUtils2.requestPermission(activity, "com.android.permission.GET_INSTALLED_APPS");
                 } else {
                     // With no top activity, or one that is finishing, this falls back to the plain

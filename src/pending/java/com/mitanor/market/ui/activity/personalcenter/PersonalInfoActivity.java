@@ -254,7 +254,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
             case R.id.idTvOk:// 确定
                 // Only indexes 0 and 1 act; any other index just closes the dialog.
                 if (index == 0) {
-                    PictureSelectUtils.openImageSelector(hostActivity, false, 1, null, new ListSelectionCallback<LocalMedia>() {
+                    PictureSelectUtils.selectImages(hostActivity, false, 1, null, new ListSelectionCallback<LocalMedia>() {
                         @Override
                         public void accept(ArrayList<LocalMedia> data) {
                             // A null or empty selection is ignored, and only the first image is

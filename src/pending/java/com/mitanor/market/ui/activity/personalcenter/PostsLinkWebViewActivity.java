@@ -379,7 +379,7 @@ public class PostsLinkWebViewActivity
                 break;
             case R.id.action_open_system_browser:
                 if (!TextUtils.isEmpty(loadUrl)) {
-                    BrowserUtils.openInBrowser(appContext, loadUrl);
+                    BrowserUtils.openUrl(appContext, loadUrl);
                 }
                 break;
             default:

@@ -38,7 +38,7 @@ public class SettingInstallModeActivity extends BaseActivity<ActivitySettingInst
                 .titleBar(binding.toolbar.toolbar)
                 .statusBarDarkFont(!MyApp.getInstance().isNightMode(), 0.2f)
                 .init();
-        initToolbar(binding.toolbar.toolbar, "设置安装方式", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar.toolbar, "设置安装方式", R.drawable.ic_title_back);
     }
 
     @Override

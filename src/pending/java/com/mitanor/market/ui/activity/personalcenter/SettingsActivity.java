@@ -123,11 +123,11 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
     }
 
     @Override
-    public void onCreate2() {
+    public void onCreate2(@Nullable Bundle savedInstanceState) {
         // The fragment is replaced rather than added, so a second call leaves only one
         // SettingsFragment in idFlContent. commitAllowingStateLoss does not throw if state was
         // already saved, but the transaction can then be lost on restore.
-        super.onCreate2();
+        super.onCreate2(savedInstanceState);
         SettingsFragment settingsFragment = new SettingsFragment();
         getSupportFragmentManager()
                 .beginTransaction()
@@ -136,7 +136,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
 
         // Any change of the property opens the dialog, whatever its new value. Nothing is shown
         // once the activity is finishing.
-        viewModel.getLogoutStatus()
+        viewModel.getLoadState()
                 .addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                     @Override
                     public void onPropertyChanged(Observable sender, int propertyId) {

@@ -62,7 +62,7 @@ public class ChangePersonalBgActivity extends BaseActivity<ActivityChangePersona
                     // Read the current selection from the view model on every click so it matches
                     // the last choice after rebinds. A negative index means nothing is selected
                     // yet.
-                    selectedPosition = viewModel.getSelectedIndex().get();
+                    selectedPosition = ChangePersonalBgActivity.this.viewModel.getSelectedIndex().get();
                     int id = view.getId();
                     if (id == R.id.idClRoot || id == R.id.idIvBg || id == R.id.idIvState) {
                         //多选最多只能选择一个
@@ -85,18 +85,18 @@ public class ChangePersonalBgActivity extends BaseActivity<ActivityChangePersona
                         personalBg.setSelected(true);
                         items.set(position, personalBg);
                         //更改图片
-                        User user = viewModel.getUser().get();
+                        User user = ChangePersonalBgActivity.this.viewModel.getUser().get();
                         if (user != null) {
                             user.setBackImg(personalBg.getPath());
-                            viewModel.getUser().set(user);
+                            ChangePersonalBgActivity.this.viewModel.getUser().set(user);
                             // set() with the same User instance does not notify observers, so
                             // notifyChange forces the new background path to reach bound views.
-                            viewModel.getUser().notifyChange();
+                            ChangePersonalBgActivity.this.viewModel.getUser().notifyChange();
                         }
                         notifyItemChanged(position);
                         selectedPosition = position;
-                        viewModel.getSelectType().set(0);
-                        viewModel.getSelectedIndex().set(selectedPosition);
+                        ChangePersonalBgActivity.this.viewModel.getSelectType().set(0);
+                        ChangePersonalBgActivity.this.viewModel.getSelectedIndex().set(selectedPosition);
                     }
                 });
             }
@@ -104,7 +104,7 @@ public class ChangePersonalBgActivity extends BaseActivity<ActivityChangePersona
         // The loading indicator is shown before the list request starts.
         showLoading();
         viewModel.loadBgList();
-        viewModel.getPickTrigger().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // This runs on every change of the trigger, but the picker opens only while the
@@ -145,6 +145,6 @@ public class ChangePersonalBgActivity extends BaseActivity<ActivityChangePersona
             .titleBar(binding.toolbar)
             .transparentStatusBar()
             .init();
-        setupImmersiveToolbar(binding.toolbar, "", R.drawable.ic_title_back_white_fixed);
+        setupToolbarWithTitle(binding.toolbar, "", R.drawable.ic_title_back_white_fixed);
     }
 }

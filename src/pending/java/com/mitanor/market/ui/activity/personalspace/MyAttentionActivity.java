@@ -75,7 +75,7 @@ public class MyAttentionActivity extends BaseActivity<ActivityMyAttentionBinding
                         0.4f
                 ))
                 .setFragments(fragments)
-                .attachViewPager(binding.tab);
+                .attachBinding(binding.tab);
     }
 
     /**

@@ -123,7 +123,7 @@ public class PersonalSpaceActivity extends BaseActivity<ActivityPersonalSpaceBin
         viewModel.loadTitlesFromArray(R.array.str_personal_space);
         // Each fragment copies this int into its own arguments. A later setUserId does not reach
         // pages that were already built.
-        int personalSpaceId = viewModel.getUserId();
+        int personalSpaceId = viewModel.userId;
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(createRemarkFragment(personalSpaceId));
         fragments.add(createHotPostsFragment(personalSpaceId));
@@ -136,7 +136,7 @@ public class PersonalSpaceActivity extends BaseActivity<ActivityPersonalSpaceBin
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
                         .setSizes(16.0F, 14.0F))
                 .setFragments(fragments);
-        tablayoutViewpagerPart.attach(binding.contentLayout, true);
+        tablayoutViewpagerPart.createView(binding.contentLayout, true);
         tablayoutViewpagerPart.setCurrentItem(tabIndex);
         binding.medalRecycler.setAdapter(new BaseRecylerViewBindingAdapter<>(R.layout.item_rv_medal_image, viewModel.getMedals(), true));
         ClickUtils.applyGlobalDebouncing(binding.followButton, 300L, v -> PersonalSpaceActivity.this.onSpaceViewClick(v));
@@ -146,7 +146,7 @@ public class PersonalSpaceActivity extends BaseActivity<ActivityPersonalSpaceBin
     public boolean onCreateOptionsMenu(Menu menu) {
         // The menu is shown only on the logged-in user's own space. The null checks cover having
         // no logged-in user.
-        if (viewModel.getUser() != null && viewModel.getUser().get() != null && viewModel.getUserId() == viewModel.getUser().get().getUserId()) {
+        if (viewModel.getUser() != null && viewModel.getUser().get() != null && viewModel.userId == viewModel.getUser().get().getUserId()) {
             getMenuInflater().inflate(R.menu.menu_personal, menu);
         }
         return super.onCreateOptionsMenu(menu);
@@ -157,7 +157,7 @@ public class PersonalSpaceActivity extends BaseActivity<ActivityPersonalSpaceBin
         int id = item.getItemId();
         // The same ownership check is repeated here, so the action cannot open the dialog on
         // another user's space.
-        if (id == R.id.action_more && viewModel.getUser() != null && viewModel.getUser().get() != null && viewModel.getUserId() == viewModel.getUser().get().getUserId()) {
+        if (id == R.id.action_more && viewModel.getUser() != null && viewModel.getUser().get() != null && viewModel.userId == viewModel.getUser().get().getUserId()) {
             showMoreDialog();
             return true;
         }

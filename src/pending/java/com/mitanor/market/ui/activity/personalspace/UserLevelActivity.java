@@ -20,7 +20,7 @@ public class UserLevelActivity extends WebviewActivity {
      * left or no web view.
      */
     private void onNavigationClick(View v) {
-        AgentWeb agentWeb = rootView.getAgentWeb();
+        AgentWeb agentWeb = webviewFragment.getAgentWeb();
         if (agentWeb != null) {
             if (!agentWeb.back()) {
                 hostActivity.finish();

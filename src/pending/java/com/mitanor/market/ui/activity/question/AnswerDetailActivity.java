@@ -465,7 +465,7 @@ public class AnswerDetailActivity
             )
             .keyboardEnable(true)
             .init();
-    initToolbar(((ActivityAnswerDetailBinding) binding).idTb, "回答详情", R.drawable.ic_title_back);
+    setupDarkToolbar(((ActivityAnswerDetailBinding) binding).idTb, "回答详情", R.drawable.ic_title_back);
 
     ((ActivityAnswerDetailBinding) binding).idClHeader.post(this::adjustTopMargin);
   }

@@ -47,7 +47,7 @@ public class AnswerPraiseListActivity extends BaseActivity<ActivityAnswerPraiseL
                 .statusBarDarkFont(!MyApp.getInstance().isNightMode(), 0.2f)
                 .keyboardEnable(true)
                 .init();
-        initToolbar(binding.toolbar, "打赏列表", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "打赏列表", R.drawable.ic_title_back);
     }
 
     @Override

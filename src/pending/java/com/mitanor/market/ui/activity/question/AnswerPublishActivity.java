@@ -199,7 +199,7 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
                 .statusBarDarkFont(!MyApp.getInstance().isNightMode(), 0.2f)
                 .keyboardEnable(true)
                 .init();
-        initToolbar(binding.idToolbar, "我来答", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.idToolbar, "我来答", R.drawable.ic_title_back);
         binding.idToolbar.setNavigationOnClickListener(v -> {
             onBackPressed();
         });

@@ -104,7 +104,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        initToolbar(binding.idTb, "问大家", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.idTb, "问大家", R.drawable.ic_title_back);
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -140,7 +140,7 @@ public class QuestPublishOneActivity extends BaseActivity<ActivityQuestPublishOn
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        initToolbar(binding.toolbar, "提问", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "提问", R.drawable.ic_title_back);
     }
 
     private void openQuestionPublish(View view) {

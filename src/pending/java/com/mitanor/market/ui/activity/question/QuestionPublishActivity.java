@@ -188,7 +188,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
                 .statusBarDarkFont(!MyApp.getInstance().isNightMode(), 0.2f)
                 .keyboardEnable(true)
                 .init();
-        initToolbar(binding.idTb, "提问", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.idTb, "提问", R.drawable.ic_title_back);
         binding.idTb.setNavigationOnClickListener(v -> onBackPressed());
     }
 

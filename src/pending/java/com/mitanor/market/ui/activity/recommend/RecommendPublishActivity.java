@@ -354,7 +354,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
             return;
         }
 
-        viewModel.getAction().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Only the value modulo 3 picks the action: 0 shakes and clears the input, 1
@@ -392,7 +392,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
                             // 显示弹窗
                             showUseTimeDialog();
                         } else {
-                            PermissionUtils2.openPermissionSettings(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS);
+                            PermissionUtils2.openSettings(hostActivity);
                         }
                         UmengManager.logEvent("event_remark_opne_game_time");
                 }
@@ -417,8 +417,8 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
             // [A,B,C], selected [B], shown [A,C]; deleting "[B]" gives index 1 and shown [A,B,C].
             @Override
             public void afterTextChanged(Editable s) {
-                List<String> selected = BfUtils.parseLabels(viewModel.getReason().get());
-                selected.removeAll(BfUtils.parseLabels(s.toString()));
+                List<String> selected = BfUtils.extractBracketContents(viewModel.getReason().get());
+                selected.removeAll(BfUtils.extractBracketContents(s.toString()));
                 if (selected.size() > 0) {
                     int pos = 0;
                     for (int i = 0; i < selected.size(); ++i) {
@@ -618,7 +618,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemBinding.gameDesc.getLayoutParams();
                 params.leftMargin = SizeUtils.dp2px(10f);
                 // Only the item at the server list's last index gets the wider right margin.
-                if (position == viewModel.getServerImages().size() - 1) {
+                if (position == RecommendPublishActivity.this.viewModel.getServerImages().size() - 1) {
                     params.rightMargin = SizeUtils.dp2px(15f);
                 } else {
                     params.rightMargin = 0;
@@ -662,12 +662,12 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
                     }
                     // The reason is set before setText, so the text watcher finds no removed
                     // labels.
-                    viewModel.getReason().set(blacklist.toString());
+                    RecommendPublishActivity.this.viewModel.getReason().set(blacklist.toString());
                     binding.appEvaluateEdit.setText(BfUtils.buildGreenTaggedText(blacklist.toString(), false));
                     binding.appEvaluateEdit.setSelection(selectionStart);
                     // The label moves from the shown list to the selected set, so each label can
                     // be inserted only once.
-                    viewModel.getSelectedImages().add(item);
+                    RecommendPublishActivity.this.viewModel.getSelectedImages().add(item);
                     items.remove(item);
                 });
             }
@@ -901,7 +901,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
         binding.appEvaluateEdit.setText(BfUtils.buildGreenTaggedText(msg, false));
         // Labels already in the text count as selected, so they are not offered again in the label
         // list.
-        viewModel.getSelectedImages().addAll(BfUtils.parseLabels(msg));
+        viewModel.getSelectedImages().addAll(BfUtils.extractBracketContents(msg));
         viewModel.setSource(draft.getSource());
         AppJson appJson = draft.toAppJson();
         if (appJson != null) {
@@ -1085,7 +1085,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
             entity.setWidth(media.getWidth());
             entity.setHeight(media.getHeight());
             entity.setBucketId(media.getBucketId());
-            entity.setMediaId(media.getId());
+            entity.setImgId(media.getId());
             entity.setOriginal(media.isOriginal());
             entity.setFileName(media.getFileName());
             entity.setParentFolderName(media.getParentFolderName());
@@ -1130,7 +1130,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
         String msg = remark.getContent();
         viewModel.getReason().set(msg);
         binding.appEvaluateEdit.setText(BfUtils.buildGreenTaggedText(msg, false));
-        viewModel.getSelectedImages().addAll(BfUtils.parseLabels(msg));
+        viewModel.getSelectedImages().addAll(BfUtils.extractBracketContents(msg));
 
         List<String> images = remark.getImages();
         if (images == null) {
@@ -1243,7 +1243,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
                     emo.setLabel(item.getDescription());
                     emo.setResId(item.getResId());
                     emo.setToken(item.getTag());
-                    RecentlyEmojiCache.getInstance().addEmoji(emo);
+                    RecentlyEmojiCache.getInstance().recordUsage(emo);
                     insertEmoji(emo);
                 });
             }
@@ -1257,7 +1257,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
                 final ItemRvEmojiBinding bind = holder.getBinding();
                 bind.ivEmoji.setImageResource(item.getResId());
                 ClickUtils.applySingleDebouncing(bind.ivEmoji, 300, view -> {
-                    RecentlyEmojiCache.getInstance().addEmoji(item);
+                    RecentlyEmojiCache.getInstance().recordUsage(item);
                     insertEmoji(item);
                 });
             }

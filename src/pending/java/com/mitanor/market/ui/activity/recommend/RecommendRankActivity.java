@@ -31,8 +31,8 @@ public class RecommendRankActivity extends BaseActivity<ActivityApplicationManag
      * tab.
      */
     @Override
-    public void initIntent(@Nullable Bundle savedInstanceState) {
-        super.initIntent(savedInstanceState);
+    public void onCreate2(@Nullable Bundle savedInstanceState) {
+        super.onCreate2(savedInstanceState);
         Intent intent = getIntent();
         if (intent != null)
             rankType = intent.getIntExtra("recommend_rank_type", 300);
@@ -68,7 +68,7 @@ public class RecommendRankActivity extends BaseActivity<ActivityApplicationManag
                 , "根据玩家银豆数量高底排榜，每日任务赚取百分银豆，更多福利应有尽有~"));
         TablayoutViewpagerPart<ApplicationManagementVM> tabVp = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                 .setFragments(fragments);
-        tabVp.bindIndicator(binding.contentLayout, true);
+        tabVp.createView(binding.contentLayout, true);
         tabVp.getIndicatorViewPager().setOnIndicatorPageChangeListener(null);
 
         // Any value other than 301 or 302, including 0 and 300, falls back to tab 0.
@@ -78,7 +78,7 @@ public class RecommendRankActivity extends BaseActivity<ActivityApplicationManag
 
     @Override
     public void initImmersionBar() {
-        setupTitleBar(binding.appToolbarBinding.toolbar, "他们都在安利好游戏", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.appToolbarBinding.toolbar, "他们都在安利好游戏", R.drawable.ic_title_back);
     }
 
     @Override

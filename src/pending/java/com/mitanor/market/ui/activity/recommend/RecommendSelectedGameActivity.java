@@ -26,8 +26,8 @@ import java.util.List;
  */
 public class RecommendSelectedGameActivity extends BaseActivity<ActivityAddGameBinding, RecommendSelectedGameVM> {
     @Override
-    public void initIntent(@Nullable Bundle savedInstanceState) {
-        super.initIntent(savedInstanceState);
+    public void onCreate2(@Nullable Bundle savedInstanceState) {
+        super.onCreate2(savedInstanceState);
         Intent intent = getIntent();
         // Without the extra, the view model's selected game is left as it was.
         if (intent == null || !intent.hasExtra("recommend_selected_app")) return;
@@ -50,7 +50,7 @@ public class RecommendSelectedGameActivity extends BaseActivity<ActivityAddGameB
 
     @Override
     public void initImmersionBar() {
-        setupTitleBar(binding.appToolbar.toolbar, "选择游戏", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.appToolbar.toolbar, "选择游戏", R.drawable.ic_title_back);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class RecommendSelectedGameActivity extends BaseActivity<ActivityAddGameB
         fragments.add(getSelectedGameFragment(103));
         TablayoutViewpagerPart<RecommendSelectedGameVM> tabVp = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                 .setFragments(fragments);
-        tabVp.bindIndicator(binding.contentLayout, true);
+        tabVp.createView(binding.contentLayout, true);
     }
 
     /**

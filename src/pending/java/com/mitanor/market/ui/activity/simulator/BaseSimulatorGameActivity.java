@@ -659,7 +659,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // down.
         InputConstants.sEnabled = false;
         keySettingsBinding.getRoot().setVisibility(8);
-        resetGameScreen();
+        closeMenu();
         // The map is emptied together with the container's views, so it never points at views no
         // longer attached before loadKeyboardInfo builds them again.
         joystickViews.clear();
@@ -710,7 +710,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public static void callRebuildKeyboard(BaseSimulatorGameActivity activity, List list) {
-        activity.rebuildKeyboard(list);
+        activity.initInputs(list);
     }
 
     public static void callUpdateKeyboardInfo(BaseSimulatorGameActivity activity, SimulatorCoreKeyboardInfo info) {
@@ -724,10 +724,10 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             resetGamePadKeys();
             retroView.pauseEmulation();
         }
-        showGameMenu();
+        initGameMenu();
         // 8 is View.GONE, so the menu button and the pad are removed from layout while the menu is
         // shown.
-        binding.menuButton.setVisibility(8);
+        binding.gamePauseImage.setVisibility(8);
         binding.padContainer.setVisibility(8);
     }
 
@@ -750,11 +750,11 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     private void loadKeyboardLayout() {
         // Core-based layouts load by core type, others by app id; the return makes sure only one
         // load runs and only one callback fills the keyboard.
-        if (usesCoreKeys()) {
-            viewModel.loadCoreKeyboards(gameBean.getCoreType(), list -> onCoreKeysLoaded(list));
+        if (isCoreKeyboardMode()) {
+            viewModel.loadKeyboardInfo(gameBean.getCoreType(), list -> onCoreKeyboardLoaded(list));
             return;
         }
-        viewModel.loadGameKeyboards(gameBean.getAppId(), list -> onGameKeysLoaded(list));
+        viewModel.loadAppCoreKeys(gameBean.getAppId(), list -> initInputs(list));
     }
 
     public static Context appContextOf(BaseSimulatorGameActivity activity) {
@@ -800,7 +800,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public static void callResumeGame(BaseSimulatorGameActivity activity) {
-        activity.resumeGame();
+        activity.retroView.resumeEmulation();
     }
 
     private void setKeyPosition(SimulatorCoreKeyboardInfo info, int index, float x, float y) {
@@ -846,6 +846,294 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         return activity.appJson;
     }
 
+    /**
+     * True when dirPath is a directory holding at least one file, at any depth. An empty path, a
+     * missing directory or one with only empty sub-directories gives false.
+     */
+    public static boolean hasFilesInDir(String dirPath) {
+        if (TextUtils.isEmpty(dirPath)) {
+            return false;
+        }
+        File[] children = new File(dirPath).listFiles();
+        if (children == null) {
+            return false;
+        }
+        for (File child : children) {
+            if (child.isFile() || hasFilesInDir(child.getPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Games imported from local files (source type 1) have no layout of their own on the server,
+     * so they use the core's keyboard; the others load the layout of their app id.
+     */
+    public final boolean isCoreKeyboardMode() {
+        return isSourceTypeOne();
+    }
+
+    /**
+     * A core layout fetched from the server is cached for this core and user before the keys are
+     * built; a failed fetch (null) keeps the keys already shown.
+     */
+    public final void onCoreKeyboardLoaded(List<SimulatorCoreKeyboardInfo> list) {
+        if (list == null) {
+            return;
+        }
+        saveKeyboardCache(list);
+        initInputs(list);
+    }
+
+    /**
+     * Mode 3 starts from the temporary "<gameName>.state11" written before a resolution restart;
+     * once it has been loaded it is deleted.
+     */
+    private void clearCacheDir() {
+        FileUtils.delete(archivePath);
+    }
+
+    /**
+     * Hides every other menu page in the menu container, so only the page being shown stays
+     * visible.
+     */
+    private Unit applyFragmentTransaction(Fragment current, FragmentTransaction transaction) {
+        for (Fragment fragment : hostActivity.getSupportFragmentManager().getFragments()) {
+            if (fragment != current && fragment.getId() == R.id.idFcvContent) {
+                transaction.hide(fragment);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Stores the one-key-skill switch for this game (read back by loadSkillConfig) and applies it.
+     */
+    public static void setOneKeySkillOpen(BaseSimulatorGameActivity activity, boolean isOn) {
+        activity.isGamePadEnabled = isOn;
+        SPUtils.getInstance().put(KEYBOARD_CACHE_KEY + activity.gameBean.getAppId(), isOn);
+    }
+
+    /**
+     * Re-applies the core and cheat option values chosen in the menu to the running core, e.g.
+     * after a state load or a reset.
+     */
+    public static void applyPendingVariables(BaseSimulatorGameActivity activity) {
+        for (HashMap<String, CoreVariable> map : new HashMap[]{activity.coreVariableMap, activity.cheatVariables}) {
+            if (map == null) {
+                continue;
+            }
+            for (CoreVariable coreVariable : map.values()) {
+                activity.retroView.updateVariables(new Variable(coreVariable.getKey(), coreVariable.getValue(), coreVariable.getDescription()));
+            }
+        }
+    }
+
+    /**
+     * Answer of the LAN exit dialog: leaving tears the room down and closes the game.
+     */
+    private void onRefreshCallback(Boolean exit) {
+        if (Boolean.TRUE.equals(exit)) {
+            releaseRoomResources(false);
+        }
+    }
+
+    /**
+     * Called by the GL view once the core has loaded the game: from here on the core takes input,
+     * and the session work that needs a running game (saved state, cheats, netplay) starts.
+     */
+    private Unit onGameLoaded() {
+        emulatorReady = true;
+        return startSession();
+    }
+
+    /**
+     * Reads the game from the launching intent when initView runs before initData has done so.
+     */
+    private void initGameBean() {
+        if (gameBean != null || getIntent() == null) {
+            return;
+        }
+        sourceType = getIntent().getIntExtra("simulator_source_type", sourceType);
+        appJson = getIntent().getParcelableExtra("app_detail");
+        if (appJson != null) {
+            gameBean = appJson.getSimulatorGameBean();
+        }
+    }
+
+    /**
+     * After a reset the cheats chosen for this session are written and applied again.
+     */
+    private void loadCheatFileAsync() {
+        if (cheatGroups != null && !cheatGroups.isEmpty()) {
+            applyCheats(cheatGroups);
+        }
+    }
+
+    /**
+     * Buttons of the key-layout editor. Alpha and size act on the selected key (playerIndex), or on
+     * every key when none is selected; back and save leave the editor.
+     */
+    private void onSettingsClick(View view) {
+        switch (view.getId()) {
+            case R.id.idIvKeySettingBack:
+                if (keyboardLayoutChanged) {
+                    CommonDialogs.showSimulatorWarning(appContext, "温馨提示", "是否确认不保存当前键位方案?",
+                            "取消", "确定", this::hideKeySettings);
+                } else {
+                    InputConstants.sEnabled = false;
+                    updateKeyVisibility();
+                    keySettingsBinding.getRoot().setVisibility(View.GONE);
+                    closeMenu();
+                }
+                break;
+            case R.id.idIvKeySettingHit:
+                keySettingsBinding.clKeySettingHit.setVisibility(View.GONE);
+                break;
+            case R.id.idIvKeySettingSave:
+                InputConstants.sEnabled = false;
+                updateKeyVisibility();
+                // Core layouts are kept on the device; a game's own layout goes to the server.
+                if (keyboardLayoutChanged) {
+                    if (isCoreKeyboardMode()) {
+                        saveKeyboardCache(keyboardInfos != null ? keyboardInfos : new ArrayList<>());
+                    } else {
+                        HashMap<String, Object> params = new HashMap<>();
+                        params.put("app_id", gameBean.getAppId());
+                        params.put("key_mapping", keyboardInfos);
+                        viewModel.updateSettings(params);
+                    }
+                    keyboardLayoutChanged = false;
+                }
+                keySettingsBinding.getRoot().setVisibility(View.GONE);
+                closeMenu();
+                break;
+            case R.id.idTvDiaphaneityAdd:
+            case R.id.idTvDiaphaneitySubtract: {
+                boolean increase = view.getId() == R.id.idTvDiaphaneityAdd;
+                if (playerIndex < 0) {
+                    for (Map.Entry<Integer, View> entry : joystickViews.entrySet()) {
+                        adjustKeyboardAlpha(entry.getKey(), entry.getValue(), increase);
+                    }
+                } else {
+                    adjustKeyboardAlpha(playerIndex, joystickViews.get(playerIndex), increase);
+                }
+                keyboardLayoutChanged = true;
+                break;
+            }
+            case R.id.idTvKeySettingDefault:
+                CommonDialogs.showSimulatorWarning(appContext, "温馨提示", "是否恢复默认?",
+                        "取消", "确定", this::loadKeyboardInfo);
+                break;
+            case R.id.idTvKeySettingJoystick:
+                if (!hasKeyboardInfos()) {
+                    ToastHelper.showCenter("按键配置为空");
+                    return;
+                }
+                showSelectJoystickDialog(keyboardInfos.get(0).getType());
+                break;
+            case R.id.idTvSizeAdd:
+            case R.id.idTvSizeSubtract: {
+                boolean scaleUp = view.getId() == R.id.idTvSizeAdd;
+                if (playerIndex < 0) {
+                    for (Map.Entry<Integer, View> entry : joystickViews.entrySet()) {
+                        adjustControlScale(entry.getKey(), entry.getValue(), scaleUp);
+                    }
+                } else {
+                    adjustControlScale(playerIndex, joystickViews.get(playerIndex), scaleUp);
+                }
+                keyboardLayoutChanged = true;
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Analog stick of key types 1 and 2: the PSP-styled stick on the psp core, the default stick
+     * elsewhere. Moves go to the pad input of the key's id, release sends the key's release event,
+     * and in edit mode hidden sticks stay visible with the hide marker.
+     */
+    private void initDirectionPad(int index, SimulatorCoreKeyboardInfo info) {
+        View stickView;
+        if (gameBean.getCoreType().equals("psp")) {
+            PSPJoystickView pspStick = new PSPJoystickView(appContext, info.getWidth() / 2);
+            pspStick.setSizeScale(info.getScale());
+            pspStick.setPositionRatio(info.getX(), info.getY());
+            pspStick.setOnPositionChangeListener((x, y) -> updateKeyPosition(info, index, x, y));
+            pspStick.setOnJoystickMoveListener(new PSPJoystickView.JoystickMoveListener() {
+                @Override
+                public void onMove(float xRatio, float yRatio) {
+                    sendPadInput(info.getId(), xRatio, yRatio);
+                }
+
+                @Override
+                public void onRelease() {
+                    sendDirectionKey(info.getId(), 0);
+                }
+            });
+            pspStick.setOnSelectedListener(() -> onStickSelected(info));
+            stickView = pspStick;
+        } else {
+            JoystickDefaultView defaultStick = new JoystickDefaultView(appContext, info.getWidth() / 2);
+            defaultStick.setSizeScale(info.getScale());
+            defaultStick.setPosition(info.getX(), info.getY());
+            defaultStick.setOnPositionChangeListener((x, y) -> updateKeyPosition(info, index, x, y));
+            defaultStick.setOnJoystickMoveListener(new JoystickDefaultView.OnJoystickMoveListener() {
+                @Override
+                public void onMove(float xAxis, float yAxis) {
+                    sendPadInput(info.getId(), xAxis, yAxis);
+                }
+
+                @Override
+                public void onRelease() {
+                    sendDirectionKey(info.getId(), 0);
+                }
+            });
+            defaultStick.setOnSelectedListener(() -> onStickSelected(info));
+            stickView = defaultStick;
+        }
+        stickView.setTag("PrimalDialView");
+        stickView.setAlpha(info.getAlpha());
+        if (InputConstants.sEnabled) {
+            stickView.setVisibility(View.VISIBLE);
+            stickView.setForeground(info.isHide() ? ContextCompat.getDrawable(appContext, R.drawable.ic_key_hide) : null);
+        } else {
+            stickView.setVisibility(info.isHide() ? View.INVISIBLE : View.VISIBLE);
+        }
+        joystickViews.put(info.getId(), stickView);
+        binding.padContainer.addView(stickView);
+    }
+
+    private void onStickSelected(SimulatorCoreKeyboardInfo info) {
+        setPlayerIndex(this, info.getId());
+        updateSelectedKeyState();
+    }
+
+    /**
+     * True while the landscape game menu is on screen.
+     */
+    public final boolean isRootVisible() {
+        return menuLandBinding != null && menuLandBinding.getRoot().getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * Applies the ratio picked in the aspect-ratio menu and resizes the viewport mask to it.
+     */
+    public final void applyAspectRatio(GLRetroView.GameAspectRatioType type) {
+        retroView.updateAspectRatio(type);
+        applyNativeAspectRatio(0f);
+    }
+
+    /**
+     * The pad comes back once the menu is closed, mirroring onMenuClick, which hid it.
+     */
+    public final void onMenuClosed() {
+        binding.padContainer.setVisibility(View.VISIBLE);
+    }
+
     public static AppJsonSimulator.SimulatorMenuBean menuBeanOf(BaseSimulatorGameActivity activity) {
         return activity.menuBean;
     }
@@ -888,7 +1176,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // quality must not be null; a negative value passes false as the enabled flag and still
         // resolves a shader config for that value.
         retroView.setShader(ShaderPresetProvider.INSTANCE.resolveShaderConfig(appContext,
-                quality.intValue() >= 0, HDModeQuality.Companion.fromValue(quality), "auto", gameSystem));
+                quality.intValue() >= 0, HDModeQuality.Companion.fromIndex(quality), "auto", gameSystem));
     }
 
     public static String lanGameStartIdOf(BaseSimulatorGameActivity activity) {
@@ -1086,7 +1374,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                             if (bL) {
                                 // Parses into the existing cheatGroups list, so this writes to
                                 // shared state from the background task.
-                                CheatFileHelper.parseCheatFile(sS1, cheatGroups);
+                                cheatGroups.addAll(CheatFileHelper.loadCheats(sS1));
                             }
 
                             return bL;
@@ -1127,7 +1415,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         resetViews();
         // Netplay starts after resetViews, so the room sees the reset layout.
         if (isLanEnabled()) {
-            refreshNetplayRoom();
+            initNetplayRoom();
             startNetplaySession();
         }
         return null;
@@ -1138,7 +1426,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public static void callUpdateGameLayout(BaseSimulatorGameActivity activity) {
-        activity.updateGameLayout();
+        activity.setupGameViews();
     }
 
     public static HashMap<Integer, List<SimulatorGameRoleSkillInfo>> setRoleSkillMap(BaseSimulatorGameActivity activity,
@@ -1152,7 +1440,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public static void applyJoystickVisibility(JoystickFullScreenView jIKeyboard, SimulatorCoreKeyboardInfo bUTemp) {
-        jIKeyboard.getJoystickView().setHide(bUTemp.isHide());
+        jIKeyboard.getJoystickView().setIconVisible(!bUTemp.isHide());
     }
 
     public static ResultReceiver getCheatSyncReceiver(BaseSimulatorGameActivity activity) {
@@ -1177,7 +1465,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public static void callRefreshKeyboard(BaseSimulatorGameActivity activity) {
-        activity.refreshKeyboard();
+        activity.updateKeyVisibility();
     }
 
     private void setCoreName(String sCoreName) {
@@ -1215,7 +1503,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public static void callUpdateKeyboardInfo(BaseSimulatorGameActivity activity, int index, SimulatorCoreKeyboardInfo info) {
-        activity.updateKeyboardInfo(index, info);
+        activity.updateKeyboardInfo(info);
     }
 
     /**
@@ -1276,8 +1564,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 // cheatGroups is cleared only when the cheat manager exists, is unmodified and has
                 // no selected cheats.
                 if (cheatManagerFragmentOf(BaseSimulatorGameActivity.this) != null) {
-                    if (!cheatManagerFragmentOf(BaseSimulatorGameActivity.this).isCheatModified()) {
-                        if (cheatManagerFragmentOf(BaseSimulatorGameActivity.this).getSelectedCheats().isEmpty()) {
+                    if (!cheatManagerFragmentOf(BaseSimulatorGameActivity.this).isCheatListChanged()) {
+                        if (cheatManagerFragmentOf(BaseSimulatorGameActivity.this).getCurrentCheats().isEmpty()) {
                             if (!cheatGroups.isEmpty()) {
                                 cheatGroups.clear();
                             }
@@ -1317,7 +1605,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             AppJsonSimulator.SimulatorMenuBean bean) {
         // Disabled items return before the screen-layout flag is set, so the flag reflects only
         // enabled items.
-        if (!isMenuItemEnabled(bean.getMenuItemId())) {
+        if (!isMenuAvailable(bean.getMenuItemId())) {
             return;
         }
         if (TextUtils.equals(bean.getMenuItemId(), "menu_screen_layout")) {
@@ -1372,7 +1660,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             if (skills != null && skills.size() != 0) {
                 for (SimulatorGameRoleSkillInfo skill : skills) {
                     if (skill.getKeyBoardKeyId() == info.getId()) {
-                        triggerRoleSkill(skill.getSkillKey(), 30L);
+                        executeSkillOnDefaultPort(skill.getSkillKey(), 30L);
                     }
                 }
                 sendPadInput(0, 0.0F, 0.0F);
@@ -1443,7 +1731,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // With no zip paths there is nothing to extract, so the game starts at once.
         if (task.zipFilePaths.isEmpty()) {
             retroViewData.setGameFilePath(sGameFilePath);
-            startGame();
+            setupGameViews();
             return;
         }
         retroViewData.setGameFilePath(sGameFilePath);
@@ -1528,7 +1816,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     // If the state could not be written, stay in the current session and just
                     // reset the screen.
                     ToastHelper.showCenter("分辨率适配失败, 请重新启动游戏");
-                    resetGameScreen();
+                    closeMenu();
                 }
             } else {
                 retroView.updateVariables(new Variable(coreVariable.getKey(),
@@ -1549,7 +1837,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 }
 
 
-                resetGameScreen();
+                closeMenu();
                 // The aspect ratio is reapplied only for the NDS core, and only when it is not
                 // GAME_DEFAULT. It is posted 10 ms later on a Handler bound to the calling
                 // thread's looper, so that thread must have one.
@@ -1607,7 +1895,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                             // that long. Otherwise the stick is centered and the key is pressed
                             // once at (keyX, keyY).
                             if (interval > 0L) {
-                                holdKey(id, Integer.parseInt(step), interval, port);
+                                simulateKeyPress(id, Integer.parseInt(step), interval, port);
                                 break;
                             }
                             sendDirection(id, 0.0F, 0.0F, port);
@@ -1643,7 +1931,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
     // Static accessors used by nested and anonymous classes.
     public static void callOnKeyboardInfoSelected(BaseSimulatorGameActivity activity, SimulatorCoreKeyboardInfo info) {
-        activity.onKeyboardInfoSelected(info);
+        activity.refreshKeyboardMappings(info);
     }
 
     private void collectMenuVariable(AtomicReference<String> currentKey, AtomicBoolean collectDone,
@@ -1677,15 +1965,15 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public static void callStopNetplay(BaseSimulatorGameActivity activity) {
-        activity.stopNetplay();
+        activity.releaseRoomResources(false);
     }
 
     public static void callResetGameScreen(BaseSimulatorGameActivity activity) {
-        activity.resetGameScreen();
+        activity.closeMenu();
     }
 
     public static void callRefreshNetplayState(BaseSimulatorGameActivity activity) {
-        activity.refreshNetplayState();
+        activity.updateMenuVisibility();
     }
 
     private void sendChatMessage(String message, NetplayRoomFloatingView.SendCallback callback) {
@@ -1696,7 +1984,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             return;
         }
         emulatorSession.sendMessage(message, (success, messageId) -> {
-            sendRoomMessage(callback, success, messageId);
+            runOnUiThread(() -> callback.onResult(success, null));
         });
     }
 
@@ -1738,7 +2026,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public static void callRefreshRoomPanel(BaseSimulatorGameActivity activity) {
-        activity.refreshRoomPanel();
+        activity.updateNetplayRoomInfo(activity.createRoomInfo);
     }
 
     public static ViewDataBinding getBinding2(BaseSimulatorGameActivity activity) {
@@ -1746,11 +2034,15 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public static void callSetKeySettingsVisible(BaseSimulatorGameActivity activity, boolean visible) {
-        activity.setKeySettingsVisible(visible);
+        if (visible) {
+            activity.showKeyKeyboardSettings();
+        } else {
+            activity.hideKeySettings();
+        }
     }
 
     public static boolean callShouldShowGameMenu(BaseSimulatorGameActivity activity) {
-        return activity.shouldShowGameMenu();
+        return !activity.isMenuOpen();
     }
 
     public static BaseActivity getActivity(BaseSimulatorGameActivity activity) {
@@ -1793,7 +2085,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public static void callApplyCheatList(BaseSimulatorGameActivity activity, long revision, List<CheatGroup> cheatList) {
-        activity.applyCheatList(revision, cheatList);
+        activity.applyCheats(cheatList);
     }
 
     private Unit onRoomJoined(RoomNetplaySession helper) {
@@ -1881,7 +2173,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             if (cheatGroups == null) {
                 cheatGroups = new ArrayList<>();
             }
-            if (isLanRoomGame()) {
+            if (isLanEnabled()) {
                 resultReceiver = (ResultReceiver) intent.getParcelableExtra("simulator_lan_cheat_channel");
                 lanGameStartId = intent.getStringExtra("simulator_lan_game_start_id");
                 // Receives cheat list updates for the current LAN game start only.
@@ -1903,7 +2195,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                     resultData.getLong("simulator_lan_cheat_revision", 0L),
                                     resultData.getParcelableArrayList("simulator_lan_cheat_list"));
                         } else if (resultCode == 1007 && resultData != null) {
-                            BaseSimulatorGameActivity.callCheatRevisionAck(BaseSimulatorGameActivity.this,
+                            BaseSimulatorGameActivity.callApplyCheatRevision(BaseSimulatorGameActivity.this,
                                     resultData.getLong("simulator_lan_cheat_revision", 0L));
                         }
                     }
@@ -1911,7 +2203,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             }
             // This runs after the LAN receiver is set up, so a disabled cheat feature empties even
             // the list passed in the intent.
-            if (!isCheatEnabled()) {
+            if (!gameBean.isHasCheat()) {
                 cheatGroups.clear();
             }
             if (intent.hasExtra("Type")) {
@@ -1925,14 +2217,14 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 retroViewData.setSystemDirectory(config.getSystemDirectory());
                 retroViewData.setSavesDirectory(config.getSavesDirectory());
                 retroViewData.setStatesDirectory(config.getStatesDirectory());
-                String gameFilePath = resolveGameFilePath(config.getGameFilePath());
+                String gameFilePath = startGameSession(config.getGameFilePath());
                 retroViewData.setGameFilePath(gameFilePath);
-                gameSystem = GameSystem.Companion.fromCoreName(gameBean.getSimulatorCore().getCoreName());
+                gameSystem = GameSystem.Companion.findByCoreName(gameBean.getSimulatorCore().getCoreName());
                 // A stored value of -1, the default, turns HD off. Any value of 0 or more enables
                 // it, with that value as the quality.
                 int hdMode = SPUtils.getInstance(PrefFileNames.systemPrefsName).getInt("simulator_game_simulator_hd_mode", -1);
                 retroViewData.setShader(ShaderPresetProvider.INSTANCE.resolveShaderConfig(appContext, hdMode >= 0,
-                        HDModeQuality.Companion.fromValue(hdMode), "auto", gameSystem));
+                        HDModeQuality.Companion.fromIndex(hdMode), "auto", gameSystem));
                 // An empty string and "[]" both mean no variables, so parsing is skipped.
                 if (!TextUtils.isEmpty(config.getVariables()) && !TextUtils.equals("[]", config.getVariables())) {
                     retroViewData.setVariables(GsonUtils.fromJson(config.getVariables(), Variable[].class));
@@ -1941,8 +2233,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         }
         // Event handling is registered only while the emulator is not yet ready.
         if (!emulatorReady) {
-            eventProcessor = new SimulatorEventProcessor(getLifecycle(), event -> handleSimulatorEvent(event));
-            registerEvents();
+            eventProcessor = new SimulatorEventProcessor(getLifecycle(), event -> dispatchKeyEvent(event));
+            initInputMonitor();
         }
     }
 
@@ -1969,7 +2261,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         if (!(Math.abs(x) > AXIS_DEAD_ZONE) && !(Math.abs(y) > AXIS_DEAD_ZONE)) {
             if (state.axisActive) {
                 state.axisActive = false;
-                releaseAxisKeys(port, "AXIS_X", "AXIS_Y");
+                releaseKeysByName(port, "AXIS_X", "AXIS_Y");
             }
             return;
         }
@@ -1977,11 +2269,11 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // Each axis is sent on its own. For x=0.5, y=0.1 only "AXIS_X+" is sent. For x=-0.3, y=0.6
         // both "AXIS_X-" and "AXIS_Y-" are sent.
         if (Math.abs(x) > AXIS_DEAD_ZONE) {
-            dispatchVirtualKey(x > 0.0F ? "AXIS_X+" : "AXIS_X-", x, y, port);
+            dispatchVirtualKey(x > 0.0F ? "AXIS_X+" : "AXIS_X-", true, x, y, port);
         }
         if (Math.abs(y) > AXIS_DEAD_ZONE) {
             // Positive stick y maps to the "-" key and negative to the "+" key.
-            dispatchVirtualKey(y > 0.0F ? "AXIS_Y-" : "AXIS_Y+", x, y, port);
+            dispatchVirtualKey(y > 0.0F ? "AXIS_Y-" : "AXIS_Y+", true, x, y, port);
         }
     }
 
@@ -2003,7 +2295,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     public final void showSelectJoystickDialog(int currentType) {
         // Without a keyboard config there is no entry 0 for the listener to edit, so only a
         // warning is shown.
-        if (!hasKeyboardConfig()) {
+        if (!hasKeyboardInfos()) {
             ToastHelper.showIfNotEmpty("按键配置为空");
             return;
         }
@@ -2061,11 +2353,11 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // events that arrive during teardown.
         exiting = true;
         if (netplaySession != null) {
-            netplaySession.release();
+            netplaySession.close();
             netplaySession = null;
         }
         if (roomPresenter != null) {
-            roomPresenter.close();
+            roomPresenter.release();
             roomPresenter = null;
         }
         // Extraction is cancelled only while loading and only once the binder has arrived, because
@@ -2122,7 +2414,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             binding.padContainer.setVisibility(View.GONE);
         } else {
             updatePadVisibilityMenu(true);
-            showTouchControls();
+            revealOverlay();
         }
     }
 
@@ -2134,7 +2426,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     public final String startGameSession(String gameFilePath) {
         ExtractTask extractTask = collectGameFiles(gameFilePath);
         String resolvedGameFilePath = extractTask.gameFilePath;
-        prepareExtractTask(extractTask);
+        applyExtractTask(extractTask);
         // Loading is true only when there are zip files to extract; with none, the resolved path
         // is returned and no service is started.
         loading = !extractTask.zipFilePaths.isEmpty();
@@ -2322,7 +2614,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 if (BaseSimulatorGameActivity.this.exiting || isFinishing() || isDestroyed()) {
                     return;
                 }
-                BaseSimulatorGameActivity.onRoomInfoUpdated(BaseSimulatorGameActivity.this, roomInfo);
+                BaseSimulatorGameActivity.this.updateNetplayRoomInfo(roomInfo);
             }
 
             @Override
@@ -2332,7 +2624,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     return;
                 }
                 BaseSimulatorGameActivity.netplayRoomViewOf(BaseSimulatorGameActivity.this)
-                        .appendChatMessage(payload.getUserId(), payload.getName(), payload.getAvatar(), payload.getContent());
+                        .appendMessage(payload.getUserId(), payload.getName(), payload.getAvatar(), payload.getContent());
             }
 
             @Override
@@ -2341,7 +2633,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     return;
                 }
                 ToastHelper.showIfNotEmpty("房间已解散");
-                BaseSimulatorGameActivity.exitGame(BaseSimulatorGameActivity.this, true);
+                BaseSimulatorGameActivity.this.releaseRoomResources(true);
             }
 
             @Override
@@ -2352,7 +2644,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 if (kicked) {
                     ToastHelper.showIfNotEmpty("你已被房主移出房间");
                 }
-                BaseSimulatorGameActivity.exitGame(BaseSimulatorGameActivity.this, true);
+                BaseSimulatorGameActivity.this.releaseRoomResources(true);
             }
         });
         roomSubscriber.subscribe();
@@ -2557,7 +2849,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
      * gives none.
      */
     public final void resetCheats() {
-        if (!isCoreLoaded()) {
+        if (!emulatorReady) {
             return;
         }
         if (TextUtils.equals(gameBean.getCoreType(), "fb")) {
@@ -2576,9 +2868,9 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
      * its reference would be lost while it is still running.
      */
     public final void startSkillThread(int pressTime, String pressDirection, int pressRepeated, int sleepTimes, long sleepMillis, int port) {
-        cancelSkillThread();
+        stopSkillThread();
 
-        skillThread = new Thread(() -> runSkill(pressDirection, pressTime, port, sleepMillis, pressRepeated, sleepTimes), "SkillExecuteThread");
+        skillThread = new Thread(() -> runKeySequence(pressDirection, pressTime, port, sleepMillis, pressRepeated, sleepTimes), "SkillExecuteThread");
         skillThread.start();
     }
 
@@ -2647,7 +2939,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 // A sync failure is reported the same way as a join failure, and then the game
                 // view is refreshed.
                 onJoinFailed(message, fallbackResId);
-                refreshGameView(BaseSimulatorGameActivity.this);
+                BaseSimulatorGameActivity.this.updateNetplayRoomInfo(BaseSimulatorGameActivity.this.createRoomInfo);
             }
         });
         netplayRoomView.bindUser(getCurrentUserId(), new NetplayRoomFloatingView.SeatListener() {
@@ -2656,7 +2948,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 if (!BaseSimulatorGameActivity.this.roomLeft && BaseSimulatorGameActivity.this.netplayRoomCallback != null && !isFinishing() && !isDestroyed()) {
                     // Joining a seat is refused while the session is ready but the game has not
                     // finished loading.
-                    if (isSessionReady(BaseSimulatorGameActivity.this) && (getGameLoader(BaseSimulatorGameActivity.this) == null || !getGameLoader(BaseSimulatorGameActivity.this).isLoaded())) {
+                    if (isNetplayReady() && !emulatorReady) {
                         ToastHelper.showIfNotEmpty(getString(R.string.str_netplay_room_game_loading));
                         return;
                     }
@@ -2692,13 +2984,13 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     public final List<SimulatorCoreKeyboardInfo> getKeyboardInfos() {
         // Layouts are loaded per core type and user, and the netplay-client flag selects a
         // separate set.
-        return SimulatorKeyboardCache.loadKeyboardInfos(gameBean.getCoreType(), getCurrentUserId(), connectionMode == MODE_NETPLAY_CLIENT);
+        return SimulatorKeyboardCache.readKeyboards(gameBean.getCoreType(), getCurrentUserId(), connectionMode == MODE_NETPLAY_CLIENT);
     }
 
     public final void handleMenuItem(String menuMethod) {
         // Methods that fail the availability check are ignored, and unknown methods fall through
         // to default and do nothing.
-        if (!checkMenuAvailable(menuMethod)) {
+        if (!isMenuAvailable(menuMethod)) {
             return;
         }
         switch (menuMethod) {
@@ -2706,10 +2998,10 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 showKeyKeyboardSettings();
                 break;
             case "menu_gamepad":
-                showGamePadMenu();
+                showGamePadSettings();
                 break;
             case "menu_game_resource":
-                showGameResources();
+                showResourceManager();
                 break;
             case "menu_game_summary":
                 showGameSummary();
@@ -2718,27 +3010,27 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 if (isSourceTypeOne()) {
                     ToastHelper.showIfNotEmpty("\u672c\u5730\u5bfc\u5165\u6682\u4e0d\u652f\u6301IPS\u8865\u4e01");
                 } else {
-                    showIpsPatchList();
+                    showIpsList();
                 }
                 break;
             case "menu_onekey_skill":
                 if (isSourceTypeOne()) {
                     ToastHelper.showIfNotEmpty("\u672c\u5730\u5bfc\u5165\u6682\u4e0d\u652f\u6301\u4e00\u952e\u6280\u80fd");
                 } else {
-                    showOneKeySkill();
+                    showOneKeySkillFragment();
                 }
                 break;
             case "menu_combination":
-                showCombinationKeys();
+                showCombinationKeyFragment();
                 break;
             case "menu_general":
-                showGeneralSettings();
+                showGeneralSetting();
                 break;
             case "menu_page_setting":
                 showAspectRatioPanel();
                 break;
             case "menu_save_manager":
-                showSaveManager();
+                showGameStateFragment();
                 break;
             case "menu_cheat":
                 if (isSourceTypeOne()) {
@@ -2761,7 +3053,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             case "menu_genesis_plus_gx_no_sprite_limit":
             case "menu_fceumm_no_sprite_limit":
             case "menu_psp_internal_resolution":
-                showCoreOptionMenu(menuMethod);
+                showCoreSettingMenu(menuMethod);
                 break;
             default:
         }
@@ -2773,7 +3065,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public final void updateTriggersPort0(float l2Val, float r2Val) {
-        sendAnalogTriggers(l2Val, r2Val, 0);
+        updateAnalogTriggers(l2Val, r2Val, 0);
     }
 
     /**
@@ -2806,7 +3098,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         boolean create = hdModeFragment == null;
         if (create) {
             hdModeFragment = new SimulatorHdModeFragment();
-            hdModeFragment.setCallback(this::applyHdShader);
+            hdModeFragment.setCallback(this::applyHdMode);
         }
         showMenuFragment(create, hdModeFragment);
     }
@@ -2893,7 +3185,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             @Override
             public void onDirectionReleased() {
                 // Releasing the stick sends dispatchKeyId rather than a CENTER direction.
-                BaseSimulatorGameActivity.dispatchKeyId(BaseSimulatorGameActivity.this, info.getId());
+                BaseSimulatorGameActivity.this.sendDirectionKey(info.getId(), 0);
             }
 
             @Override
@@ -3013,7 +3305,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             BaseSimulatorGameActivity.callUpdateSelectedKeyState(BaseSimulatorGameActivity.this);
         });
 
-        spotView.setOnTouchClickListener(motionEvent -> handleSpotTouch(info, spotView, motionEvent));
+        spotView.setOnTouchClickListener(motionEvent -> onSkillKeyTouch(info, motionEvent));
         spotView.setOnDragEndListener((x, y) -> updateKeyPosition(info, position, x, y));
 
         joystickViews.put(info.getId(), spotView);
@@ -3058,7 +3350,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         // The ini file is only overwritten, never created.
                         boolean exists = FileUtils.createFileByDeleteOldFile(saveCacheFile);
                         if (exists) {
-                            CheatFileHelper.writeCheatFile(saveCacheFile, cheatGroups);
+                            CheatFileHelper.saveCheats(saveCacheFile, cheatGroups);
                         }
                         return exists;
                     }
@@ -3104,7 +3396,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     public final void revealOverlay() {
         // Taps closer than 500 ms are ignored. For taps at 0, 300 and 600 ms, only the first and third
         // are handled.
-        if (isOverlayBlocked() || isRootVisible()) {
+        if (InputConstants.sEnabled || isRootVisible()) {
             return;
         }
         long now = System.currentTimeMillis();
@@ -3217,11 +3509,11 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             new Handler().postDelayed(BaseSimulatorGameActivity.this::loadCheatFileAsync,
                             500);
         } else {
-            prepareRestart();
+            applyPendingVariables(this);
             retroView.reset();
             // NDS 画面比例不是默认值时，重置后重新应用
             if (TextUtils.equals("nds", gameBean.getCoreType()) && retroView.getGameAspectRatioType() != GLRetroView.GameAspectRatioType.GAME_DEFAULT){
-                new Handler().postDelayed(BaseSimulatorGameActivity.this::refreshAspectRatio2,
+                new Handler().postDelayed(BaseSimulatorGameActivity.this::refreshAspectRatioView,
                                 10);
             }
         }
@@ -3429,7 +3721,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
      * defaults built from keyboardInfos.
      */
     public final List<GamePadEventInfo> resolveGamePadEvents(List<SimulatorCoreKeyboardInfo> keyboardInfos, int port) {
-        String configJson = loadCoreConfig(port);
+        String configJson = getPortKeyConfig(port);
         if (TextUtils.isEmpty(configJson)) {
             return convertKeyboardInfos(keyboardInfos);
         }
@@ -3452,13 +3744,13 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         inputDeviceListener = new InputManager.InputDeviceListener() {
             @Override
             public void onInputDeviceAdded(int deviceId) {
-                refreshViews(BaseSimulatorGameActivity.this);
+                checkGamePadConnected();
             }
 
             @Override
             public void onInputDeviceRemoved(int deviceId) {
                 ToastHelper.showIfNotEmpty("游戏手柄已断开");
-                refreshViews(BaseSimulatorGameActivity.this);
+                checkGamePadConnected();
             }
 
             @Override
@@ -3702,7 +3994,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 String cheatPath = MyApp.getInstance().getFilesDir() + cheatRoot + getGameBean(BaseSimulatorGameActivity.this).getGameName() + ".ini";
                 boolean success = FileUtils.createFileByDeleteOldFile(cheatPath);
                 if (success) {
-                    CheatFileHelper.writeCheatFile(cheatPath, syncedGroups);
+                    CheatFileHelper.saveCheats(cheatPath, syncedGroups);
                 }
                 return success;
             }
@@ -3741,7 +4033,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 data.putInt("simulator_ips_info", ipsInfo.getId());
             }
             ipsListFragment.setArguments(data);
-            ipsListFragment.setListener(this::onIpsSelected);
+            ipsListFragment.setListener(this::applyIpsInfo);
         }
         showMenuFragment(tmpDisplay, ipsListFragment);
     }
@@ -3802,7 +4094,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             loadKeyboardInfo();
         }
 
-        ClickUtils.applySingleDebouncing(binding.gamePauseImage, this::onMenuHidden);
+        ClickUtils.applySingleDebouncing(binding.gamePauseImage, this::onMenuClick);
     }
 
     public final boolean isNetplayReady() {
@@ -3861,7 +4153,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         try {
             SimulatorKeyEvent.recycleDirection(event);
         } catch (Exception e) {
-            Log.w(TAG, "回收方向事件失败，已忽略", e);
+            Log.w(logTag, "回收方向事件失败，已忽略", e);
         }
     }
 
@@ -3882,7 +4174,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         if (!gameLoading) {
             loadSkillConfig();
         } else {
-            ClickUtils.applySingleDebouncing(binding.descProgress, this::onExtractRetryClick);
+            ClickUtils.applySingleDebouncing(binding.descProgress, this::onStartExtractClick);
         }
     }
 
@@ -3917,7 +4209,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // serial is rewritten in the current form. The result of that synchronous commit becomes
         // the return value, so a failed write reports the file as not cached.
         if (isVersionMatched(cached, legacyGameSerial, fileInfo)) {
-            return SharedPrefsManager.getInstance().commitString(key, expectedValue);
+            return SharedPrefsManager.getInstance().putString2(key, expectedValue);
         }
         return false;
     }
@@ -3937,11 +4229,11 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         if (isAdd) {
             // The first display adds the fragment into idFcvContent, allowing state loss. Later
             // displays only show the already added instance.
-            FragmentExtensionKt.addFragmentAllowingStateLoss(hostActivity.getSupportFragmentManager(), R.id.idFcvContent,
-                    curShowFragment, createFragmentTransaction(curShowFragment));
+            FragmentExtensionKt.addFragment(hostActivity.getSupportFragmentManager(), R.id.idFcvContent,
+                    curShowFragment, null, false, null, true, createShowFragmentAction(curShowFragment));
         } else {
-            FragmentExtensionKt.showFragmentWithBlock(hostActivity.getSupportFragmentManager(), curShowFragment, true,
-                    createFragmentTransaction(curShowFragment));
+            FragmentExtensionKt.showFragment(hostActivity.getSupportFragmentManager(), curShowFragment, true,
+                    createShowFragmentAction(curShowFragment));
         }
     }
 
@@ -3971,7 +4263,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
         ));
-        applyAspectRatio(0f);
+        applyNativeAspectRatio(0f);
     }
 
     public final void addTouchSpotView(int keyId, SimulatorCoreKeyboardInfo keyboardInfo) {
@@ -4001,7 +4293,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         }
         spotView.setSpotText(labelFormated.toString());
         spotView.setVisibility(keyboardInfo.isHide() ? View.INVISIBLE : View.VISIBLE);
-        spotView.setOnTouchClickListener(event -> sendKeyboardInfoEvent(keyboardInfo, event));
+        spotView.setOnTouchClickListener(event -> onKeyTouch(keyboardInfo, event));
         spotView.setOnDragEndListener((x, y) -> updateKeyPosition(keyboardInfo, keyId, x, y));
         spotView.setOnSelectedListener(new TouchSpotView.SelectedListener() {
             @Override
@@ -4070,7 +4362,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         spotView.setAlpha(keyboardInfo.getAlpha());
         spotView.setSizeScale(keyboardInfo.getScale());
         spotView.setVisibility(keyboardInfo.isHide() ? View.INVISIBLE : View.VISIBLE);
-        spotView.setOnTouchClickListener(event -> onKeyboardTouch(keyboardInfo, event));
+        spotView.setOnTouchClickListener(event -> onKeyTouch(keyboardInfo, event));
         spotView.setOnDragEndListener((x, y) -> updateKeyPosition(keyboardInfo, keyId, x, y));
         spotView.setOnSelectedListener(new TouchSpotView.SelectedListener() {
             @Override
@@ -4094,7 +4386,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // Only the value 1 enables IPS. Any other value leaves it off.
         glRetroView.setEnableIps(ipsMode == 1);
         glRetroView.setGameViewportListener(
-                this::applyAspectRatio
+                this::applyNativeAspectRatio
         );
         glRetroView.setGlLoadedGameCallback(() -> onGameLoaded());
         GLRetroView.GameAspectRatioType type;
@@ -4160,7 +4452,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                     .setVisibility(isOn ? View.VISIBLE : View.INVISIBLE);
                         }
                     }
-                    BaseSimulatorGameActivity.resetKeyboardLayout(BaseSimulatorGameActivity.this);
+                    BaseSimulatorGameActivity.this.updateKeyVisibility();
                 }
 
                 @Override
@@ -4266,10 +4558,10 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // An existing fragment is looked up first and one is created only when none exists.
         // Arguments and the listener are therefore set only on creation, and reopening keeps the
         // first arguments.
-        SimulatorGameCoreSettingFragment fragment = getSettingFragment(menuId, false);
+        SimulatorGameCoreSettingFragment fragment = getCoreSettingFragment(menuId, false);
         boolean toAdd = fragment == null;
         if (toAdd) {
-            fragment = getSettingFragment(menuId, true);
+            fragment = getCoreSettingFragment(menuId, true);
             Bundle bundle = new Bundle();
             bundle.putString("simulator_game_core_name", gameBean.getSimulatorCore().getCoreName());
             bundle.putParcelable("simulator_game_core_variable", coreVariableMap.get(menuId));
@@ -4305,7 +4597,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             FileUtils.delete(GameConfigFactory.buildSaveImagePath(
                     glRetroViewData.getStatesDirectory(),
                     gameBean.getGameName()));
-            captureScreenshot(() -> restoreSavedState(state));
+            captureScreenshot(() -> saveState(state));
         } else {
             saveState(state);
         }
@@ -4408,10 +4700,10 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     public final String formatPortLabel(int port, @Nullable DeviceInfo2 pad, String suffix) {
         String s;
         if (pad != null) {
-            if (TextUtils.isEmpty(pad.name)) {
+            if (TextUtils.isEmpty(pad.displayName)) {
                 s = "\u672a\u77e5\u8bbe\u5907";
             } else {
-                s = pad.name;
+                s = pad.displayName;
             }
             if (!pad.connected) {
                 s = s + " (\u5df2\u65ad\u5f00)";
@@ -4446,7 +4738,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // skillThread then refers to the new thread.
         stopSkillThread();
         BaseSimulatorGameActivity activity = this;
-        (skillThread = new Thread(() -> activity.runSkill(skillKey, port, time), "SkillExecuteThread")).start();
+        (skillThread = new Thread(() -> activity.playKeySequence(skillKey, port, time), "SkillExecuteThread")).start();
     }
 
     public final boolean isMenuOpen() {
@@ -4464,18 +4756,18 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     public final void closeMenu() {
         // 0 and 8 are View.VISIBLE and View.GONE. The menu button shows only in landscape and when
         // shouldHideMenuButton() is false.
-        binding.menuButton.setVisibility(!shouldHideMenuButton() && isLandscape ? 0 : 8);
+        binding.gamePauseImage.setVisibility(!shouldHideMenuButton() && isLandscape ? 0 : 8);
         binding.gameContainer.setVisibility(0);
-        if (isKeyEditing()) {
-            exitKeyEditing();
+        if (InputConstants.sEnabled) {
+            hideKeySettings();
         }
-        setSubMenuVisible(false);
+        setMenuExpanded(false);
         menuLandBinding.getRoot().setVisibility(8);
         // In an online session the state file is kept and emulation is not resumed here.
-        if (!isOnlineSession()) {
+        if (!isLanEnabled()) {
             FileUtils.delete(GameConfigFactory.buildSaveImagePath(retroViewData.getStatesDirectory(), gameBean.getGameName()));
         }
-        if (!isOnlineSession()) {
+        if (!isLanEnabled()) {
             retroView.resumeEmulation();
         }
         BaseSimulatorGameActivity activity = this;
@@ -4524,7 +4816,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         portKeyEvents.clear();
         int i = 0;
         for (int i2 = 0; i2 < 4; i2++) {
-            portKeyEvents.put(i2, buildPortKeyEvents(infos, i2));
+            portKeyEvents.put(i2, resolveGamePadEvents(infos, i2));
         }
         firstPortKeyEvents = getPortKeyEvents(0);
         keyViews = new HashMap<>();
@@ -4539,23 +4831,23 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             // index i gives each key its position in keyboardInfos.
             switch (info.getType()) {
                 case 0:
-                    initButtonKey(i, info);
+                    addJoystickView(i, info);
                     break;
                 case 1:
                 case 2:
                     initDirectionPad(i, info);
                     break;
                 case 3:
-                    initComboKey(i, info);
+                    addLabeledSpotView(i, info);
                     break;
                 case 4:
-                    initStickKey(i, info);
+                    addKeyboardSpot(i, info);
                     break;
                 case 5:
-                    initTriggerKey(i, info);
+                    addTouchSpotView(i, info);
                     break;
                 case 6:
-                    initCustomKey(i, info);
+                    addTouchSpot(i, info);
                     break;
                 default:
                     break;
@@ -4578,11 +4870,11 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // list carries over into the settings pass.
         AtomicBoolean hasCollectMenu = new AtomicBoolean(false);
         AtomicReference<String> lastCatName = new AtomicReference<>("");
-        gameBean.getGameMenuList().forEach(menu -> collectMenuBean(hasCollectMenu, menuItems, menu));
+        gameBean.getGameMenuList().forEach(menu -> collectMenuItem(hasCollectMenu, menuItems, menu));
         // The game system is resolved from the core name only once. Later calls reuse the cached
         // value.
         if (gameSystem == null) {
-            gameSystem = GameSystem.Companion.forCoreName(gameBean.getSimulatorCore().getCoreName());
+            gameSystem = GameSystem.Companion.findByCoreName(gameBean.getSimulatorCore().getCoreName());
         }
         gameSystem.getExposedSettings().forEach(variable -> collectMenuVariable(lastCatName, hasCollectMenu, menuItems, variable));
         if (!isSpectatorSession()) {
@@ -4638,7 +4930,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                 && TextUtils.equals(BaseSimulatorGameActivity.menuBeanOf(BaseSimulatorGameActivity.this).getMenuItemId(), simulatorGameMenuBean.getMenuItemId())) {
                             simulatorGameMenuBean.setSelected(false);
                             menus.set(menuIndex, simulatorGameMenuBean);
-                            BaseSimulatorGameActivity.setDisplayReady(BaseSimulatorGameActivity.this, false);
+                            BaseSimulatorGameActivity.this.setMenuExpanded(false);
                         } else {
                             BaseSimulatorGameActivity.callHandleMenuItem(BaseSimulatorGameActivity.this, id);
                         }
@@ -4661,7 +4953,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
                         // The open item and its index are recorded only after openMenuById has
                         // returned.
-                        BaseSimulatorGameActivity.setDisplayReady(BaseSimulatorGameActivity.this, true);
+                        BaseSimulatorGameActivity.this.setMenuExpanded(true);
                         BaseSimulatorGameActivity.setMenuBean(BaseSimulatorGameActivity.this, simulatorGameMenuBean);
                         BaseSimulatorGameActivity.setSelectedMenuIndex(BaseSimulatorGameActivity.this, menuIndex);
                     }
@@ -4696,7 +4988,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
             // The pad-visibility entry is passed the inverse of autoHidePadEnabled.
             updatePadVisibilityMenu(!autoHidePadEnabled);
-            updateAutoHidePadState(SimulatorConfig.isAutoHidePad());
+            updateAutoHideState(SimulatorConfig.isAutoHidePad());
 
             View[] views = new View[]{
                     menuLandBinding.tvBack,
@@ -4725,7 +5017,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         }
 
                         private void restartGame() {
-                            BaseSimulatorGameActivity.resumeGame(BaseSimulatorGameActivity.this);
+                            BaseSimulatorGameActivity.this.restartGame();
                         }
 
                         @SuppressLint("NonConstantResourceId")
@@ -4751,7 +5043,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                                 ContextCompat.getDrawable(BaseSimulatorGameActivity.this.appContext, R.drawable.ic_simulator_menu_rumble_off), null, null, null
                                         );
                                     }
-                                    SimulatorConfig.setRumbleEnabled(BaseSimulatorGameActivity.retroViewOf(BaseSimulatorGameActivity.this).getRumbleEnabled());
+                                    SimulatorConfig.setRumbleSimulatorEnabled(BaseSimulatorGameActivity.retroViewOf(BaseSimulatorGameActivity.this).getRumbleEnabled());
                                     break;
                                 // Audio follows the same toggle-and-read-back order as rumble.
                                 case R.id.idTvAudio:
@@ -4770,10 +5062,10 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                                 null, null, null
                                         );
                                     }
-                                    SimulatorConfig.setAudioEnabled(BaseSimulatorGameActivity.retroViewOf(BaseSimulatorGameActivity.this).getAudioEnabled());
+                                    SimulatorConfig.setAudioSimulatorEnabled(BaseSimulatorGameActivity.retroViewOf(BaseSimulatorGameActivity.this).getAudioEnabled());
                                     break;
                                 case R.id.idTvQuickSaveState:
-                                    BaseSimulatorGameActivity.saveState(BaseSimulatorGameActivity.this);
+                                    BaseSimulatorGameActivity.this.saveGameState();
                                     break;
                                 case R.id.idTvQuickLoadState:
                                     // Loading a state is refused during netplay, and the menu
@@ -4797,12 +5089,12 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                             + ".state0";
                                     BaseSimulatorGameActivity.callLoadState(BaseSimulatorGameActivity.this, stateFileName);
                                     // The menu closes after the restore call.
-                                    BaseSimulatorGameActivity.closeGameMenu(BaseSimulatorGameActivity.this);
+                                    BaseSimulatorGameActivity.this.closeMenu();
                                     break;
                                 case R.id.idTvIsVisiPadBtn:
                                     // This has no effect while the session is ready.
-                                    if (!BaseSimulatorGameActivity.isSessionReady(BaseSimulatorGameActivity.this))
-                                        BaseSimulatorGameActivity.setMaskVisible(BaseSimulatorGameActivity.this,
+                                    if (!BaseSimulatorGameActivity.this.isNetplayReady())
+                                        BaseSimulatorGameActivity.this.updatePadVisibilityMenu(
                                                 !BaseSimulatorGameActivity.isNetplayJoined(BaseSimulatorGameActivity.this));
                                     break;
                                 case R.id.idTvResetGame:
@@ -4812,7 +5104,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                         app.storage2.ToastHelper.showIfNotEmpty("联机中不能重新开始游戏");
                                         break;
                                     }
-                                    CommonDialogs.showTipsDialog(
+                                    CommonDialogs.showTipDialog(
                                             BaseSimulatorGameActivity.this.appContext,
                                             "温馨提示",
                                             "是否确定重新开始游戏？",
@@ -4825,20 +5117,20 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                     // The visibility is updated from the inverted current setting
                                     // before the new setting is stored. The controls are refreshed
                                     // last.
-                                    if (!BaseSimulatorGameActivity.isSessionReady(BaseSimulatorGameActivity.this)) {
-                                        BaseSimulatorGameActivity.updateVisibility(BaseSimulatorGameActivity.this, !SimulatorConfig.isAutoHidePad());
-                                        SimulatorConfig.setAutoHidePad(BaseSimulatorGameActivity.isCheatMode(BaseSimulatorGameActivity.this));
-                                        BaseSimulatorGameActivity.refreshControls(BaseSimulatorGameActivity.this);
+                                    if (!BaseSimulatorGameActivity.this.isNetplayReady()) {
+                                        BaseSimulatorGameActivity.this.updateAutoHideState(!SimulatorConfig.isAutoHidePad());
+                                        SimulatorConfig.setAutoHidePad(BaseSimulatorGameActivity.this.isImmersive);
+                                        BaseSimulatorGameActivity.this.updateKeyVisibility();
                                     }
                                     break;
                                 case R.id.idTvExitGame:
                                     // In netplay, exit leaves the room directly, without the
                                     // confirmation dialog and without exitGame's cleanup.
                                     if (BaseSimulatorGameActivity.callIsLanEnabled(BaseSimulatorGameActivity.this)) {
-                                        BaseSimulatorGameActivity.leaveNetplayRoom(BaseSimulatorGameActivity.this);
+                                        BaseSimulatorGameActivity.this.releaseRoomResources(false);
                                         break;
                                     }
-                                    CommonDialogs.showTipsDialog(
+                                    CommonDialogs.showTipDialog(
                                             BaseSimulatorGameActivity.this.appContext,
                                             "温馨提示",
                                             "是否确定退出游戏？",
@@ -4848,7 +5140,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                     );
                                     break;
                                 case R.id.idTvBack:
-                                    BaseSimulatorGameActivity.closeGameMenu(BaseSimulatorGameActivity.this);
+                                    BaseSimulatorGameActivity.this.closeMenu();
                                     break;
                                 default:
                                     break;
@@ -4969,7 +5261,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                             ((ActivitySimulatorGameBinding) bindingOf(BaseSimulatorGameActivity.this)).padContainer
                                     .removeView((View) getJoystickViews(BaseSimulatorGameActivity.this).get(keyboardInfo.getId()));
                             getJoystickViews(BaseSimulatorGameActivity.this).remove(keyboardInfo.getId());
-                            setKeyboardInfoAt(BaseSimulatorGameActivity.this, i, keyboardInfo);
+                            keyboardInfosOf(BaseSimulatorGameActivity.this).set(i, keyboardInfo);
                             handleKeyInfo(BaseSimulatorGameActivity.this, keyboardInfo);
                             break;
                         }
@@ -4995,10 +5287,10 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     // size - 1. It marks the layout as changed and reopens key settings. It does
                     // not sync settings.
                     keyboardInfosOf(BaseSimulatorGameActivity.this).add(keyboardInfo);
-                    setKeyboardInfoAt(BaseSimulatorGameActivity.this, keyboardInfosOf(BaseSimulatorGameActivity.this).size() - 1, keyboardInfo);
+                    keyboardInfosOf(BaseSimulatorGameActivity.this).set(keyboardInfosOf(BaseSimulatorGameActivity.this).size() - 1, keyboardInfo);
                     callRefreshKeyboardMappings(BaseSimulatorGameActivity.this, keyboardInfo);
                     setKeyboardLayoutChanged(BaseSimulatorGameActivity.this, true);
-                    openKeyKeyboardSettings(BaseSimulatorGameActivity.this);
+                    BaseSimulatorGameActivity.this.showKeyKeyboardSettings();
                 }
 
                 @Override
@@ -5010,7 +5302,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     // becomes empty, the host sends nothing, because the emptiness check below
                     // skips applyKeyboardList.
                     keyboardInfosOf(BaseSimulatorGameActivity.this).remove(keyboardInfo);
-                    refreshKeyboardInfoOf(BaseSimulatorGameActivity.this, keyboardInfo);
+                    BaseSimulatorGameActivity.this.removeKeyboardInfoFromPorts(keyboardInfo);
                     if (BaseSimulatorGameActivity.this.isNetplayHost) {
                         if (keyboardInfosOf(BaseSimulatorGameActivity.this) != null && !keyboardInfosOf(BaseSimulatorGameActivity.this).isEmpty()) {
                             applyKeyboardList(BaseSimulatorGameActivity.this, keyboardInfosOf(BaseSimulatorGameActivity.this));
@@ -5102,7 +5394,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // Hidden when the key is flagged hidden or when the gamepad is disabled.
         spotView.setVisibility(keyInfo.isHide() || !isGamePadEnabled ? View.GONE : View.VISIBLE);
         BaseSimulatorGameActivity activity = this;
-        spotView.setOnTouchClickListener(event -> activity.onSpotTouchClick(keyInfo, event));
+        spotView.setOnTouchClickListener(event -> activity.onKeyTouch(keyInfo, event));
         // i must be this key's index in keyboardInfos, because the dragged position is written
         // back at that index.
         spotView.setOnDragEndListener((x, y) -> {
@@ -5118,7 +5410,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         });
         // Registered under the key id, the same id that playerIndex holds after selection.
         joystickViews.put(keyInfo.getId(), spotView);
-        bindingOf.padContainer.addView(spotView);
+        binding.padContainer.addView(spotView);
     }
 
     /**
@@ -5307,7 +5599,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             exitWarn = "退出后将停止观战并离开房间!!!";
         }
         // The loading prefix is added only while the unzip layout is visible.
-        if (gameLoading && bindingOf.unzipLayout.getVisibility() == View.VISIBLE) {
+        if (gameLoading && binding.unzipLayout.getVisibility() == View.VISIBLE) {
             exitWarn = "游戏正在加载中..." + exitWarn;
         }
         // Looks up an existing fragment by tag, so repeated calls reuse one instance.
@@ -5369,7 +5661,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 // key settings panel, and otherwise the pause button is clicked. A second press
                 // within 1000 ms reaches the exit confirmation below.
                 if (menuLandBinding != null && menuLandBinding.getRoot().getVisibility() == View.VISIBLE) {
-                    resetGameScreen();
+                    closeMenu();
                 } else if (InputConstants.sEnabled
                     && keySettingsBinding != null
                     && keySettingsBinding.getRoot().getVisibility() == View.VISIBLE) {
@@ -5549,7 +5841,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         if (ThreadUtils.isMainThread()) {
             setLoadingProgress(progress);
         } else {
-            ThreadUtils.runOnUiThread(() -> applyProgress(progress));
+            ThreadUtils.runOnUiThread(() -> setLoadingProgress(progress));
         }
     }
 
@@ -5841,7 +6133,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        triggerLayoutUpdate(BaseSimulatorGameActivity.this);
+                        BaseSimulatorGameActivity.this.updateKeyVisibility();
                         keySettingsBinding.sKeyMultipleClick.setEnabled(false);
                         keySettingsBinding.sKeyHide.setEnabled(false);
                     }
@@ -5884,7 +6176,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                 case 5:
                                 case 6:
                                     TouchSpotView tsv = (TouchSpotView) getJoystickViews(BaseSimulatorGameActivity.this).get(playerIndexOf(BaseSimulatorGameActivity.this));
-                                    tsv.setForeground(isChecked ? ContextCompat.getDrawable(getBaseContext(BaseSimulatorGameActivity.this), R.drawable.ic_key_hide) : null);
+                                    tsv.setForeground(isChecked ? ContextCompat.getDrawable(appContextOf(BaseSimulatorGameActivity.this), R.drawable.ic_key_hide) : null);
                                     break;
                                 case 2:
                                     PSPJoystickView pjv = (PSPJoystickView) getJoystickViews(BaseSimulatorGameActivity.this).get(playerIndexOf(BaseSimulatorGameActivity.this));
@@ -6043,7 +6335,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         if (viewModel != null && ((SimulatorGameVM) viewModel).getUser() != null && ((SimulatorGameVM) viewModel).getUser().get() != null) {
             userAvatar = ((User) ((SimulatorGameVM) viewModel).getUser().get()).getAvatar();
         }
-        netplayRoomView.setUserInfo(username, userAvatar);
+        netplayRoomView.setSelfInfo(username, userAvatar);
         // The game name comes from the room info first, then the app json, then "".
         String gameName = createRoomInfo.getGameName() != null ? createRoomInfo.getGameName() : (appJson != null ? appJson.getName() : "");
         String gameIcon = appJson != null ? appJson.getCover() : "";
@@ -6059,7 +6351,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                                 && !BaseSimulatorGameActivity.this.isFinishing()
                                 && !BaseSimulatorGameActivity.this.isDestroyed()
                                 && netplayRoomViewOf(BaseSimulatorGameActivity.this) != null) {
-                            netplayRoomViewOf(BaseSimulatorGameActivity.this).showOnlineUsers(page, keyword, success, users, hasMore);
+                            netplayRoomViewOf(BaseSimulatorGameActivity.this).setInviteResults(page, keyword, success, users, hasMore);
                         }
                     }
 
@@ -6080,7 +6372,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 // is missing or the activity is ending.
                 if (!BaseSimulatorGameActivity.this.roomLeft) {
                     if (BaseSimulatorGameActivity.this.gameInputHandler != null && !BaseSimulatorGameActivity.this.isFinishing() && !BaseSimulatorGameActivity.this.isDestroyed()) {
-                        BaseSimulatorGameActivity.this.gameInputHandler.loadOnlineUsers(page, keyword);
+                        BaseSimulatorGameActivity.this.gameInputHandler.searchUsers(page, keyword);
                     }
                 }
             }
@@ -6111,10 +6403,10 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 ToastHelper.showIfNotEmpty(getString(R.string.str_wlan_keyboard_prepare_failed));
                 hideMenuOverlay();
             } else {
-                ((SimulatorGameVM) viewModel).getCoreKeyboardInfos(gameBean.getCoreType(), keyboardInfos2 -> onCoreKeyboardLoaded(keyboardInfos2));
+                ((SimulatorGameVM) viewModel).loadKeyboardInfo(gameBean.getCoreType(), keyboardInfos2 -> onCoreKeyboardLoaded(keyboardInfos2));
             }
         } else {
-            ((SimulatorGameVM) viewModel).getAppKeyboardInfos(gameBean.getAppId(), keyboardInfos3 -> initInputs(keyboardInfos3));
+            ((SimulatorGameVM) viewModel).loadAppCoreKeys(gameBean.getAppId(), keyboardInfos3 -> initInputs(keyboardInfos3));
         }
     }
 
@@ -6144,7 +6436,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
     public final void resetViews() {
         ((ActivitySimulatorGameBinding) binding).loadingBrandView.hideLoading();
-        ((ActivitySimulatorGameBinding) binding).loadingProgress.hide();
+        ((ActivitySimulatorGameBinding) binding).loadingProgress.stopAnimation();
         ((ActivitySimulatorGameBinding) binding).loadingLayout.setVisibility(View.GONE);
     }
 
@@ -6242,12 +6534,12 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 sendDirection(0, dispatchAxisX, dispatchAxisY, port);
                 return;
             default:
-                handleKeyEventForPort(event, port);
+                handleGamePadEvent(event, port);
         }
     }
 
     public final void startNetplaySession() {
-        if (!isNetplayMode()) return;
+        if (!isLanEnabled()) return;
         if (roomLeft) return;
         // At most one session per activity; a second call returns while one exists. If a
         // constructor throws, the field stays null and a later call can try again.
@@ -6267,16 +6559,16 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         role,
                         intent.getStringExtra("simulator_netplay_address"),
                         intent.getIntExtra("simulator_netplay_port", -1),
-                        this::onNetplayFailed);
+                        this::onRoomError);
                 // The running listener is attached before joinAsPlayer, so it is already in place
                 // when the session starts running.
-                gamePadSettingsHelper.setOnRunning(() -> onNetplayStart(intent));
+                gamePadSettingsHelper.setOnRunning(() -> notifyLanReady(intent));
             } else {
                 // The room must belong to the same app as the loaded game. A null room or null app
                 // json counts as a mismatch.
                 if (createRoomInfo == null || appJson == null || createRoomInfo.getAppId() != appJson.getId())
                     throw new IllegalArgumentException("房间游戏信息不匹配，请重新进入房间");
-                gamePadSettingsHelper = new RoomNetplaySession(createRoomInfo, getCurrentUserId(), isSpectatorSession(), this::onNetplayFailed);
+                gamePadSettingsHelper = new RoomNetplaySession(createRoomInfo, getCurrentUserId(), isSpectatorSession(), this::onRoomError);
             }
             gamePadSettingsHelper.joinAsPlayer();
         } catch (IllegalArgumentException ex) {
@@ -6461,7 +6753,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
      * 将已启用的金手指同步给局域网联机的其他设备
      */
     public final void syncNetplayCheats(List<CheatGroup> groups) {
-        if (canSyncCheats() && cheatSyncReceiver != null) {
+        if (isNetplayHost && cheatSyncReceiver != null) {
             ArrayList<WlanNetplayCheat> cheats = new ArrayList<>();
             for (CheatGroup group : groups) {
                 int selectedIndex = group.getDefault();
@@ -6629,14 +6921,14 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         roomInfo,
                         getCurrentUserId(),
                         false,
-                        this::onRoomFailed);
+                        this::onRoomError);
                 // The connect listener is attached before the join starts, so it is already in
                 // place when the session connects.
                 newSession.setOnConnected(() -> onRoomJoined(newSession));
                 gamePadSettingsHelper.close();
                 gamePadSettingsHelper = newSession;
                 ToastHelper.showIfNotEmpty(getString(R.string.str_netplay_room_joining));
-                newSession.joinAsSpectator();
+                newSession.joinAsPlayer();
             } catch (IllegalArgumentException ex) {
                 ToastHelper.showIfNotEmpty(ex.getMessage());
                 hideMenuOverlay();
@@ -6770,7 +7062,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 selectedCheats = localCheatManagerFragment.getSelectedCheats();
             }
             if (selectedCheats != null) {
-                syncCheats(selectedCheats);
+                syncNetplayCheats(selectedCheats);
             }
             return;
         }
@@ -6880,10 +7172,10 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         }
 
         binding.unzipBrandView.stopAnimation();
-        binding.descProgress.stopProgress();
+        binding.descProgress.stopAnimation();
         binding.unzipLayout.setVisibility(View.GONE);
         // The processor is tied to the activity lifecycle.
-        eventProcessor = new SimulatorEventProcessor(getLifecycle(), event -> handleSimulatorKeyEvent(event));
+        eventProcessor = new SimulatorEventProcessor(getLifecycle(), event -> dispatchKeyEvent(event));
         initInputMonitor();
         loadSkillConfig();
         binding.gameContainer.setVisibility(View.VISIBLE);

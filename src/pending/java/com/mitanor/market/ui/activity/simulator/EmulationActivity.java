@@ -472,7 +472,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         retryCount = 0;
         mainHandler = new Handler(Looper.getMainLooper());
         hideMenuRunnable = this::checkRuntimeTimeout;
-        delayedTaskRunnable = this::runDelayedTask;
+        delayedTaskRunnable = this::checkRuntimePreparationTimeout;
         // Integer.MIN_VALUE cannot be a real surface size, so it marks that no size has been
         // recorded yet.
         surfaceWidth = Integer.MIN_VALUE;
@@ -524,7 +524,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             case R.id.idIvKeySettingBack: {
                 if (keyboardModified) {
                     CommonDialogs.showSimulatorWarning(appContext, "温馨提示", "是否确认不保存当前键位方案?",
-                            "取消", "确定", this::resetLayout);
+                            "取消", "确定", this::exitKeyEditMode);
                 } else {
                     InputConstants.sEnabled = false;
                     refreshVisibility();
@@ -594,7 +594,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             case R.id.idTvKeySettingDefault: {
                 // 恢复默认
                 CommonDialogs.showSimulatorWarning(appContext, "温馨提示", "是否恢复默认?",
-                        "取消", "确定", this::loadKeyboardLayout);
+                        "取消", "确定", this::loadKeyboardInfos);
             }
             break;
             case R.id.idTvKeySettingJoystick: {
@@ -656,7 +656,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     }
 
     private void onOnlineKeyboardResponse(List infos) {
-        applyKeyboardInfos(infos, "onlineResponse");
+        queueKeyboardInfos(infos, "onlineResponse");
     }
 
     private void pauseAndHideMenus(View v) {
@@ -665,8 +665,8 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         if (!NativeLibrary.isVMPaused()) {
             NativeLibrary.pauseVM(true);
         }
-        showGameMenu();
-        binding.mFlMenuContainer.setVisibility(View.GONE);
+        setupGameMenu();
+        binding.mIvGamePause.setVisibility(View.GONE);
         binding.mFlPadContainer.setVisibility(View.GONE);
     }
 
@@ -674,7 +674,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         // A local response is saved and then applied, while an online response is only applied
         // here.
         saveKeyboardConfig(infos);
-        applyKeyboardInfos(infos, "localResponse");
+        queueKeyboardInfos(infos, "localResponse");
     }
 
     // 按"+"分隔依次执行：0-8 为摇杆方向，其余为按键码；每步之间等待 duration 毫秒，结束后摇杆回中
@@ -894,11 +894,39 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         List<SimulatorCoreKeyboardInfo> mergedInfos = new ArrayList<>();
         mergedInfos.addAll(list);
         mergedInfos.addAll(keptInfos);
-        showKeyboard(mergedInfos);
+        setupKeyLayout(mergedInfos);
     }
 
     private void applySettingInfo(SettingsPrefs spHelper, SettingInfo info) {
         applySetting(info, spHelper);
+    }
+
+    /**
+     * Writes one setting into the core's settings store when it differs from the stored value
+     * (floats within 1e-5), as saveSetting does for SpUtils. Other setting types are ignored.
+     */
+    public final void applySetting(SettingInfo setting, SettingsPrefs prefs) {
+        if (setting instanceof SettingInfo.StringSetting) {
+            String value = ((SettingInfo.StringSetting) setting).getValue();
+            if (!TextUtils.equals(prefs.getString(setting.getKey(), ""), value)) {
+                prefs.putString(setting.getKey(), value);
+            }
+        } else if (setting instanceof SettingInfo.IntSetting) {
+            int value = ((SettingInfo.IntSetting) setting).getValue();
+            if (prefs.getInt(setting.getKey(), 0) != value) {
+                prefs.putInt(setting.getKey(), value);
+            }
+        } else if (setting instanceof SettingInfo.FloatSetting) {
+            float value = ((SettingInfo.FloatSetting) setting).getValue();
+            if (Math.abs(prefs.getFloat(setting.getKey(), 0.0f) - value) > 1e-5f) {
+                prefs.putFloat(setting.getKey(), value);
+            }
+        } else if (setting instanceof SettingInfo.BooleanSetting) {
+            boolean value = ((SettingInfo.BooleanSetting) setting).isSelected();
+            if (prefs.getBoolean(setting.getKey(), false) != value) {
+                prefs.putBoolean(setting.getKey(), value);
+            }
+        }
     }
 
     private void onKeyMoved(SimulatorCoreKeyboardInfo info, int index, float x, float y) {
@@ -994,8 +1022,8 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         List<SimulatorCoreKeyboardInfo> mergedInfos = new ArrayList<>();
         mergedInfos.addAll(list);
         mergedInfos.addAll(keptInfos);
-        saveKeyboardInfos(mergedInfos);
-        showKeyboard(mergedInfos);
+        saveKeyboardConfig(mergedInfos);
+        setupKeyLayout(mergedInfos);
     }
 
     private void onTouchSpotMoved(SimulatorCoreKeyboardInfo info, int index, float x, float y) {
@@ -1009,7 +1037,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         // Id 1001 is handled as a special key on DOWN only and never reaches eventReceiver.
         if (info.getId() == 1001) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                onSpecialKeyPressed(view, info.getLabel());
+                cycleSpeedStage(view, info.getLabel());
             }
             return;
         }
@@ -1052,7 +1080,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         SettingsPrefs.getInstance().putString("EmuCore/GS/AspectRatio", aspectRatio);
         NativeLibrary.applySettings();
         SimulatorConfig.setSimulatorAspectRatio(savedRatio);
-        updateLayout();
+        refreshEmulationView();
     }
 
     private void exitActivity() {
@@ -1065,20 +1093,20 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             }
         }
         releaseResources();
-        activity.finish();
+        finish();
     }
 
     private void checkRuntimePreparationTimeout() {
         // Each guard stops a late timer from reporting failure after the runtime became ready, the
         // session ended, or the page is closing.
         if (!runtimeReady && !sessionEnded && !isFinishing() && !isDestroyed() && binding != null) {
-            Log.e(TAG, "stage=RUNTIME_PREPARATION_TIMEOUT, runtimeState=" + Ps2RuntimeCoordinator.getState());
-            onSessionFailed(Ps2SessionCoordinator.FailureReason.RUNTIME_PREPARATION_TIMEOUT);
+            Log.e(TAG, "stage=RUNTIME_PREPARATION_TIMEOUT, runtimeState=" + Ps2RuntimeCoordinator.getRuntimeState());
+            reportLaunchFailure(Ps2SessionCoordinator.FailureReason.RUNTIME_PREPARATION_TIMEOUT);
         }
     }
 
     public static void applyJoystickHidden(JoystickFullScreenView view, SimulatorCoreKeyboardInfo info) {
-        view.getJoystickView().setHidden(info.isHide());
+        view.getJoystickView().setIconVisible(!info.isHide());
     }
 
     /**
@@ -1089,10 +1117,10 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         // keyboardModified is reset only after the reload, which discards unsaved moves.
         InputConstants.sEnabled = false;
         keySettingsBinding.getRoot().setVisibility(View.GONE);
-        updateLayout();
+        refreshEmulationView();
         keyViews.clear();
         ((ActivityEmulationBinding) binding).mFlPadContainer.removeAllViews();
-        reloadKeyboard();
+        loadKeyboardInfos();
         keyboardModified = false;
     }
 
@@ -1102,15 +1130,15 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
      */
     public final void loadKeyboardInfos() {
         if (isGameReady()) {
-            List<SimulatorCoreKeyboardInfo> cachedInfos = getKeyboardInfos();
+            List<SimulatorCoreKeyboardInfo> cachedInfos = loadKeyboardConfig(getKeyboardConfigKey());
             if (cachedInfos != null) {
                 queueKeyboardInfos(cachedInfos, "localCache");
             } else {
-                viewModel.loadCoreKeyboardInfos(gameBean.getCoreType(), list -> handleLocalResponse(list));
+                viewModel.loadKeyboardInfo(gameBean.getCoreType(), list -> onLocalKeyboardResponse(list));
             }
             return;
         }
-        viewModel.loadAppKeyboardInfos(gameBean.getAppId(), list -> handleOnlineResponse(list));
+        viewModel.loadAppCoreKeys(gameBean.getAppId(), list -> onOnlineKeyboardResponse(list));
     }
 
     /**
@@ -1177,7 +1205,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             finish();
             return;
         }
-        registerSessionQueryReceiver();
+        registerLaunchQueryReceiver();
         notifySessionEvent(Ps2SessionCoordinator.Event.ACTIVITY_CREATED);
 
         // 解析游戏来源
@@ -1241,7 +1269,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         if (intent.hasExtra("app_archive_path")) {
             this.archivePath = intent.getStringExtra("app_archive_path");
         }
-        axisNames = EmulationSetting.Companion.loadConfig();
+        axisNames = EmulationSetting.Companion.buildGamepadLabels();
 
         // switchToGameView runs only while cheatsLoaded is false.
         if (!cheatsLoaded) {
@@ -1273,7 +1301,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
      */
     public final void syncCheatGroups() {
         // 处理在线作弊码管理器
-        if (cheatManagerFragment != null && !cheatManagerFragment.hasSelectionChanged()) {
+        if (cheatManagerFragment != null && !cheatManagerFragment.isCheatListChanged()) {
             // This is reached only when the fragment reports no selection change.
             List<CheatGroup> currentCheats = cheatManagerFragment.getCurrentCheats();
             if (!currentCheats.isEmpty()) {
@@ -1407,8 +1435,8 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         simulatorMenuBeanList.set(position, menuBean);
                         notifyItemChanged(position);
                         // 跳转到当前点击的设置页面
-                        EmulationActivity.showMenuById(EmulationActivity.this, menuBean.getMenuItemId());
-                        EmulationActivity.setOverlayVisible(EmulationActivity.this, true);
+                        EmulationActivity.this.onMenuItemSelected(menuBean.getMenuItemId());
+                        EmulationActivity.this.setMenuExpanded(true);
                         // 保存当前菜单项
                         EmulationActivity.this.menuBean = menuBean;
                         EmulationActivity.this.speedIndex = position;
@@ -1416,13 +1444,13 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         String menuItemId = menuBean.getMenuItemId();
                         // 不同，默认还是选中
                         if (EmulationActivity.this.menuBean == null || !TextUtils.equals(EmulationActivity.this.menuBean.getMenuItemId(), menuBean.getMenuItemId())) {
-                            EmulationActivity.showMenuById(EmulationActivity.this, menuItemId);
+                            EmulationActivity.this.onMenuItemSelected(menuItemId);
 
                         } else {
                             // 相同，需要取消选中
                             menuBean.setSelected(false);
                             simulatorMenuBeanList.set(position, menuBean);
-                            EmulationActivity.setOverlayVisible(EmulationActivity.this, false);
+                            EmulationActivity.this.setMenuExpanded(false);
                         }
                     }
                 }
@@ -1432,7 +1460,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
             // The initial audio label and icon follow the stored simulator flag; the tap handler
             // below flips both together.
-            boolean simulatorAudioEnabled = SimulatorConfig.isAudioEnabled();
+            boolean simulatorAudioEnabled = SimulatorConfig.isAudioSimulatorEnabled();
             if (simulatorAudioEnabled) {
                 menuLandBinding.tvAudio.setText("声音: 开");
                 menuLandBinding.tvAudio.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(appContext, R.drawable.ic_simulator_menu_audio_on), null, null, null);
@@ -1459,7 +1487,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             // All nine menu views share one listener that branches on the view id.
             ClickUtils.applySingleDebouncing(views, 300L, new View.OnClickListener() {
                 private void restartGame() {
-                    EmulationActivity.resetInputState(EmulationActivity.this);
+                    EmulationActivity.this.resetEmulation();
                 }
 
                 private void exitGame() {
@@ -1469,9 +1497,9 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
                     // The per-game config file is deleted before the session ends and the host
                     // activity finishes.
-                    String gamePath = GameConfigFactory.getConfigPath(EmulationActivity.this.archivePath2, EmulationActivity.this.gameBean.getGameName());
+                    String gamePath = GameConfigFactory.buildSaveImagePath(EmulationActivity.this.archivePath2, EmulationActivity.this.gameBean.getGameName());
                     FileUtils.delete(gamePath);
-                    EmulationActivity.endSession(EmulationActivity.this);
+                    EmulationActivity.this.handleExit();
                     EmulationActivity.this.hostActivity.finish();
                 }
 
@@ -1480,13 +1508,13 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     int id = v.getId();
                     if (id == R.id.idTvAutoHidePad) {
                         boolean autoHideGamePad = SimulatorConfig.isAutoHidePad();
-                        EmulationActivity.setVisibilityFlag(EmulationActivity.this, !autoHideGamePad);
-                        SimulatorConfig.setAutoHidePad(EmulationActivity.isPausedFlag(EmulationActivity.this));
-                        EmulationActivity.reloadSettings(EmulationActivity.this);
+                        EmulationActivity.this.updateAutoHideState(!autoHideGamePad);
+                        SimulatorConfig.setAutoHidePad(EmulationActivity.this.autoHideEnabled);
+                        EmulationActivity.this.refreshKeyVisibility();
                     } else if (id == R.id.idTvBack) {
-                        EmulationActivity.hideKeyboardOverlay(EmulationActivity.this);
+                        EmulationActivity.this.exitGame();
                     } else if (id == R.id.idTvQuickSaveState) {
-                        EmulationActivity.quickSaveState(EmulationActivity.this);
+                        EmulationActivity.this.saveState();
                     } else if (id == R.id.idTvQuickLoadState) {
                         showLoading();
                         GameInfo gameInfo = NativeLibrary.getGameInfo();
@@ -1502,7 +1530,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                             // "<title>/<gameName>.state0", not the sstates path checked above.
                             String stateFile = EmulationActivity.this.archivePath2 + File.separator + EmulationActivity.this.gameBean.getGameName() + ".state" + 0;
                             EmulationActivity.this.loadSaveState(stateFile);
-                            EmulationActivity.hideKeyboardOverlay(EmulationActivity.this);
+                            EmulationActivity.this.exitGame();
                             hideLoading(null);
                         } else {
                             hideLoading("暂无快速存档");
@@ -1510,7 +1538,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         }
 
                     } else if (id == R.id.idTvAudio) {
-                        boolean simulatorAudioEnabled2 = SimulatorConfig.isAudioEnabled();
+                        boolean simulatorAudioEnabled2 = SimulatorConfig.isAudioSimulatorEnabled();
                         //开启模拟器声音
                         if (!simulatorAudioEnabled2) {
                             EmulationActivity.this.menuLandBinding.tvAudio.setText("声音: 开");
@@ -1544,7 +1572,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         SettingsPrefs.getInstance().putBoolean(ENABLE_VIBRATION_KEY, !gameVibrationEnabled1);
                         NativeLibrary.applySettings();
                     } else if (id == R.id.idTvIsVisiPadBtn) {
-                        EmulationActivity.setMenuVisible(EmulationActivity.this, !EmulationActivity.isRenderingReadyOf(EmulationActivity.this));
+                        EmulationActivity.this.setPadMenuVisible(!EmulationActivity.this.menuVisible);
 
                     } else if (id == R.id.idTvResetGame) {
                         // The restart runs only when the dialog is confirmed; cancelling leaves
@@ -1845,7 +1873,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             prefs.putStringSet("GameList/RecursivePaths", paths);
 
             EmulationSetting.Companion cps = EmulationSetting.Companion;
-            cps.getPCSX2_MENUS().forEach(it -> applyPcsx2Setting(prefs, it));
+            cps.getPCSX2_MENUS().forEach(it -> applySettings(prefs, it));
             cps.getVIRTUAL_KEYBOARD_MENUS().forEach(it -> applyAllSettings(prefs, it));
         }
 
@@ -1976,7 +2004,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
             @Override
             public void onRelease() {
-                selectKeyById(EmulationActivity.this, info.getId());
+                sendDirectionEvent(info.getId(), 0);
             }
         });
         ((PSPJoystickView) keyView).setOnSelectedListener(new PSPJoystickView.SelectedListener() {
@@ -2013,7 +2041,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         crossJoystickView.setOnDirectionChangeListener(new CrossJoystickView.OnDirectionChangeListener() {
             @Override
             public void onDirectionReleased() {
-                EmulationActivity.selectKeyById(EmulationActivity.this, info.getId());
+                sendDirectionEvent(info.getId(), 0);
             }
 
             @Override
@@ -2118,7 +2146,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         int bottomIndex = findBindingIndex(prefix + "Down", port);
 
         if (leftIndex < 0 && rightIndex < 0 && topIndex < 0 && bottomIndex < 0) {
-            onDirectionDispatched(direction);
+            recycleDirectionEvent(direction);
             return;
         }
 
@@ -2164,7 +2192,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 NativeLibrary.setPadValue(devicePort, bottomIndex, finalBottomValue);
             }
         }
-        onDirectionDispatched(direction);
+        recycleDirectionEvent(direction);
     }
 
     /**
@@ -2202,7 +2230,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
      * gamePadEvents.
      */
     public final void storePadEvents(int port, List<GamePadEventInfo> infos) {
-        List<GamePadEventInfo> normalized = GamePadKeyUtils.normalizeEventInfos(infos);
+        List<GamePadEventInfo> normalized = GamePadKeyUtils.copyEventInfos(infos);
         this.padEventsByPort.put(port, normalized);
         if (port == 0) {
             this.gamePadEvents = normalized;
@@ -2235,7 +2263,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         }
         // Frame rate and settings are applied before the limiter is toggled.
         speedIndex = nextStage;
-        applyFrameRate(nextStage);
+        applySpeedStage(nextStage);
         NativeLibrary.applySettings();
         if (!fastForwardEnabled) {
             NativeLibrary.toggleLimiterMode(limiterMode);
@@ -2306,7 +2334,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         if (!fastForwardEnabled || fastForwardStage == 0 || !NativeLibrary.hasEmulationThread()) {
             return;
         }
-        applyFrameRate(0);
+        applySpeedStage(0);
         NativeLibrary.toggleLimiterMode(fastForwardStage);
         fastForwardEnabled = false;
         fastForwardStage = 0;
@@ -2364,9 +2392,9 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         display = defaultDisplay;
 
         initSurfaceView();
-        setupKeyboard();
+        loadKeyboardInfos();
         registerControllerListener();
-        ClickUtils.applySingleDebouncing(binding.mIvGamePause, view -> onPauseClick(view));
+        ClickUtils.applySingleDebouncing(binding.mIvGamePause, view -> pauseAndHideMenus(view));
     }
 
     /**
@@ -2384,9 +2412,9 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
      */
     public final void refreshOnUiThread() {
         if (ThreadUtils.isMainThread()) {
-            refreshControllerState();
+            checkGamepadConnection();
         } else {
-            ThreadUtils.runOnUiThread(() -> refreshControllerState());
+            ThreadUtils.runOnUiThread(() -> checkGamepadConnection());
         }
     }
 
@@ -2493,7 +2521,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         if (isChangingConfigurations()) {
             return;
         }
-        this.uiHandler.postDelayed(() -> shutdownEmulation(), 3000L);
+        this.uiHandler.postDelayed(() -> checkEmulationShutdown(), 3000L);
     }
 
     /**
@@ -2680,7 +2708,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         touchSpotView.setSpotText(textBuilder.toString());
         touchSpotView.setVisibility(info.isHide() ? View.INVISIBLE : View.VISIBLE);
         touchSpotView.setOnTouchClickListener(motionEvent -> {
-            handleSkillKeyEvent(info, motionEvent);
+            onSkillKeyTouched(info, motionEvent);
         });
         touchSpotView.setOnDragEndListener((x, y) -> {
             moveKeyPosition(info, index, x, y);
@@ -2837,7 +2865,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 public void onGameSaved(SimulatorGameState state) {
                     // The menu is hidden before loading, and play resumes only after the load call
                     // returns.
-                    EmulationActivity.this.hideMenu();
+                    EmulationActivity.this.exitGame();
                     // slots from 200 on are native save slots
                     if (state.getId() > 0 && state.isPublic() >= 200) {
                         // Only states with a positive id can take the native slot path. The others
@@ -2846,7 +2874,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     } else {
                         EmulationActivity.this.loadSaveState(state.getMapFilePath());
                     }
-                    EmulationActivity.resumeAfterStateLoad(EmulationActivity.this);
+                    EmulationActivity.this.resumeIfPaused();
                     EmulationActivity.this.closeFragment(null);
                 }
 
@@ -2893,7 +2921,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
             @Override
             public void onRelease() {
-                EmulationActivity.selectKeyById(EmulationActivity.this, info.getId());
+                sendDirectionEvent(info.getId(), 0);
             }
         });
         joystickFullScreenView.setOnSelectedListener(new JoystickFullScreenView.OnSelectedListener() {
@@ -2912,7 +2940,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             joystickFullScreenView.setVisibility(View.VISIBLE);
 
             joystickFullScreenView.post(() -> {
-                setJoystickHidden(joystickFullScreenView, info);
+                applyJoystickHidden(joystickFullScreenView, info);
             });
         } else {
             joystickFullScreenView.setVisibility(info.isHide() ? View.INVISIBLE : View.VISIBLE);
@@ -3023,27 +3051,27 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     }
 
     public final void registerControllerListener() {
-        // Any controller being added, removed or changed pauses the session and starts the game
-        // again.
+        // Any controller being added, removed or changed refreshes the input devices and checks
+        // the gamepad connection again.
         InputManager inputManager = (InputManager) getSystemService(INPUT_SERVICE);
         deviceListener = new InputManager.InputDeviceListener() {
             @Override
             public void onInputDeviceAdded(int id) {
-                pauseSession(EmulationActivity.this);
-                startGame(EmulationActivity.this);
+                EmulationActivity.this.binding.mEsvContent.refreshInputDevices();
+                EmulationActivity.this.checkGamepadConnection();
             }
 
             @Override
             public void onInputDeviceRemoved(int id) {
                 ToastHelper.showIfNotEmpty("游戏手柄已断开");
-                pauseSession(EmulationActivity.this);
-                startGame(EmulationActivity.this);
+                EmulationActivity.this.binding.mEsvContent.refreshInputDevices();
+                EmulationActivity.this.checkGamepadConnection();
             }
 
             @Override
             public void onInputDeviceChanged(int id) {
-                pauseSession(EmulationActivity.this);
-                startGame(EmulationActivity.this);
+                EmulationActivity.this.binding.mEsvContent.refreshInputDevices();
+                EmulationActivity.this.checkGamepadConnection();
             }
         };
         if (inputManager != null) {
@@ -3238,7 +3266,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             public void onSuccess(Boolean isSaveSuccess) {
                 if (isSaveSuccess) {
                     if (EmulationActivity.this.stateManagerFragment != null) {
-                        EmulationActivity.this.stateManagerFragment.refreshStates();
+                        EmulationActivity.this.stateManagerFragment.refreshDefaultList();
                     }
                     showMessage("存档保存成功");
                 } else {
@@ -3333,7 +3361,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         view.setSpotText(getSpeedLabel(keyboardInfo.getLabel()));
         view.setBackgroundImage(R.drawable.ic_simulator_key_settings_btn_bg_8);
         view.setOnSelectedListener(() -> selectKey(keyboardInfo));
-        view.setOnTouchClickListener(event -> handleSpotTouch(keyboardInfo, view, event));
+        view.setOnTouchClickListener(event -> onTouchSpotTouched(keyboardInfo, view, event));
         view.setOnDragEndListener((deltaX, deltaY) -> moveKeyPosition(keyboardInfo, order, deltaX, deltaY));
         // Views are keyed by keyboard id for later lookup.
         mapView.put(keyboardInfo.getId(), view);
@@ -3356,11 +3384,11 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     commandQueue.getBindingState(port, findPadByPort(devices, port));
             gamePadSettingsFragment.updatePortState(new SimulatorGamePadSettingsFragment.GamePadState(
                     port,
-                    state.getDescriptor(),
+                    state.deviceName,
                     buildBindingStatus(state),
-                    state.getDeviceName(),
-                    state.hasAnyBinding(),
-                    state.hasAnyBinding()
+                    state.connected,
+                    state.hasAnyBinding,
+                    state.hasAnyBinding
             ));
         }
     }
@@ -3393,7 +3421,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     }
 
     public void onOrientationChanged() {
-        applyOrientation(getResources().getConfiguration().orientation);
+        applyDisplayAlignment(getResources().getConfiguration().orientation);
     }
 
     public final float getPortDeadZone(int port) {
@@ -3574,7 +3602,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         EmulationActivity.this.binding.mFlPadContainer
                                 .removeView((View) EmulationActivity.this.keyViews.get(0));
                         if (type == 0) {
-                            updateKeyAt(EmulationActivity.this, i, info);
+                            EmulationActivity.this.keyboardInfos.set(i, info);
                         }
                         break;
                     }
@@ -3642,7 +3670,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
     public final void applyEmulatorSettings() {
         if (binding != null) {
-            binding.mEsvContent.refreshSettings();
+            binding.mEsvContent.refreshInputDevices();
         }
         // Native settings are applied even when the view binding is already gone.
         NativeLibrary.applySettings();
@@ -3667,7 +3695,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         binding.mIvGamePause.setVisibility(View.GONE);
 
         binding.mFlPadContainer.setVisibility(View.GONE);
-        prepareGameView();
+        refreshRenderSurface();
 
         binding.mSblvLoadingBrand.stop();
         binding.mTvLoading.stopAnimation();
@@ -3748,7 +3776,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         // is usable, so already extracted textures are still registered after the
                         // archive is gone.
                         if (texturesExtracted || archiveExists) {
-                            registerGameFile(fileInfo);
+                            addGameFile(fileInfo);
                         }
                     }
                 }
@@ -3808,7 +3836,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                             EmulationActivity.this.binding.mFlPadContainer
                                     .removeView((View) EmulationActivity.this.keyViews.get(layoutInfo.getId()));
                             EmulationActivity.this.keyViews.remove(layoutInfo.getId());
-                            setKeyInfoAt(EmulationActivity.this, i, layoutInfo);
+                            EmulationActivity.this.keyboardInfos.set(i, layoutInfo);
                             EmulationActivity.this.applyKeyboardInfo(layoutInfo);
                             break;
                         }
@@ -3816,9 +3844,9 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     // With custom keys the list is applied locally, and an empty list applies
                     // nothing. Otherwise the full list is sent through updateSettings under app_id
                     // and key_mapping.
-                    if (isUsingCustomKeys(EmulationActivity.this)) {
+                    if (EmulationActivity.this.isGameReady()) {
                         if (EmulationActivity.this.keyboardInfos != null && !EmulationActivity.this.keyboardInfos.isEmpty()) {
-                            applyKeyboardList(EmulationActivity.this, EmulationActivity.this.keyboardInfos);
+                            EmulationActivity.this.saveKeyboardConfig(EmulationActivity.this.keyboardInfos);
                         }
                     } else {
                         HashMap<String, Object> params = new HashMap<>();
@@ -3833,7 +3861,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     // This appends the layout. Its index for setKeyInfoAt is taken after the add,
                     // so it is always the last position.
                     EmulationActivity.this.keyboardInfos.add(layoutInfo);
-                    setKeyInfoAt(EmulationActivity.this, EmulationActivity.this.keyboardInfos.size() - 1, layoutInfo);
+                    EmulationActivity.this.keyboardInfos.set(EmulationActivity.this.keyboardInfos.size() - 1, layoutInfo);
                     EmulationActivity.this.applyKeyboardInfo2(layoutInfo);
                     EmulationActivity.this.keyboardModified = true;
                     showKeyKeyboardSettings();
@@ -3850,9 +3878,9 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     // with equals. The touch view is removed by id.
                     EmulationActivity.this.keyboardInfos.remove(layoutInfo);
                     EmulationActivity.this.refreshKeyboardBindings2(layoutInfo);
-                    if (isUsingCustomKeys(EmulationActivity.this)) {
+                    if (EmulationActivity.this.isGameReady()) {
                         if (EmulationActivity.this.keyboardInfos != null && !EmulationActivity.this.keyboardInfos.isEmpty()) {
-                            applyKeyboardList(EmulationActivity.this, EmulationActivity.this.keyboardInfos);
+                            EmulationActivity.this.saveKeyboardConfig(EmulationActivity.this.keyboardInfos);
                         }
 
                     } else {
@@ -3979,7 +4007,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         if (!cheatsLoaded) {
             setupViews();
         } else {
-            ClickUtils.applySingleDebouncing(binding.mIvCover, this::startGameExtraction);
+            ClickUtils.applySingleDebouncing(binding.mIvCover, this::extractPs2GameAsync);
         }
     }
 
@@ -4030,7 +4058,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     public final void refreshEmulationView() {
         // Skipped before the view is bound or while no emulation thread exists.
         if (binding != null && NativeLibrary.hasEmulationThread(this)) {
-            binding.mEsvContent.refresh();
+            binding.mEsvContent.refreshInputDevices();
         }
     }
 
@@ -4220,8 +4248,8 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
         resetSessionState();
         cancelPendingCallbacks();
-        ensureEventProcessor();
-        binding.mEsvContent.refresh();
+        initEventProcessor();
+        binding.mEsvContent.refreshInputDevices();
         // The refresh runnable fires 20 s after launch unless removed first. It is posted after
         // the pending-callback cleanup above.
         uiHandler.postDelayed(refreshRunnable, 20000L);
@@ -4248,7 +4276,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 showGameSummary();
                 break;
             case "menu_save_manager":
-                showSaveStateManager();
+                showStateManager();
                 break;
             case "menu_key_setting":
                 showKeyboardSettings();
@@ -4327,13 +4355,13 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         // A new fragment is added and an existing one is shown. Both paths hide the other
         // fragments in the same transaction.
         if (shouldAdd) {
-            FragmentExtensionKt.addFragmentAllowingStateLoss(
+            FragmentExtensionKt.addFragment(
                     hostActivity.getSupportFragmentManager(),
                     R.id.idFcvContent,
-                    fragment,
+                    fragment, null, false, null, true,
                     buildTransactionAction(fragment));
         } else {
-            FragmentExtensionKt.showFragmentWithBlock(
+            FragmentExtensionKt.showFragment(
                     hostActivity.getSupportFragmentManager(),
                     fragment,
                     true,
@@ -4363,7 +4391,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             // touch spots. Other types get no view. The list index is passed on as the position.
             switch (info.getType()) {
                 case 0:
-                    addCrossJoystick(i, info);
+                    addJoystickView(i, info);
                     break;
                 case 1:
                 case 2:
@@ -4437,9 +4465,9 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         binding.mSblvUnzipBrand.start();
         // The marquee is restarted only if it is not already playing, so a repeated start does not
         // reset it mid-scroll.
-        if (!binding.mTvDesc.isPlaying()) {
+        if (!binding.mTvDesc.isRunning()) {
             binding.mTvDesc.reset();
-            binding.mTvDesc.play();
+            binding.mTvDesc.start();
         }
         binding.mPbUnzip.setProgress(0);
         binding.mTvProgress.setText("0%");
@@ -4639,7 +4667,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
             @Override
             public void onRelease() {
-                EmulationActivity.selectKeyById(EmulationActivity.this, absSimulatorKeyEntity.getId());
+                sendDirectionEvent(absSimulatorKeyEntity.getId(), 0);
             }
         });
 
@@ -4659,12 +4687,12 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     public void cycleSpeedStage(TouchSpotView btn, String normalLabel) {
         // 快进关闭且已选过倍速时重新应用当前倍速，否则切换到下一档
         if (!fastForwardEnabled && speedIndex > 0) {
-            applySpeedStage(btn, normalLabel, speedIndex); // 重新开启FF
+            applyLimiterStage(btn, normalLabel, speedIndex); // 重新开启FF
             return;
         }
         // Steps through speedLabels in a loop. With fast-forward on and speedIndex 3, (3 + 1) % 4
         // = 0 goes back to normal speed.
-        applySpeedStage(btn, normalLabel, (speedIndex + 1) % speedLabels.length);
+        applyLimiterStage(btn, normalLabel, (speedIndex + 1) % speedLabels.length);
     }
 
     /**
@@ -4777,12 +4805,12 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     + ", gameChanged=" + gameChanged);
             notifySessionEvent(Ps2SessionCoordinator.Event.STARTUP_READY);
             cancelPendingCallbacks();
-            onStartupReady();
+            finalizeStartup();
         }
     }
 
     public final void onStartupTimeout() {
-        onStartupFailed(Ps2SessionCoordinator.FailureReason.EMULATION_STARTUP_TIMEOUT);
+        handleStartupTimeout(Ps2SessionCoordinator.FailureReason.EMULATION_STARTUP_TIMEOUT);
     }
 
     public final void onConnectedPadsChanged(List<DeviceInfo2> pads) {
@@ -4815,7 +4843,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         }
         // 归一化轴值与死区阈值只做计算，结果未被使用
         Math.max(0.0F, Math.min(1.0F, (event.getAxisValue(axis) - motionRange.getMin()) / range));
-        Math.min(0.95F, Math.max(Math.max(0.0F, motionRange.getFlat() / range), getAxisDeadZone(port)));
+        Math.min(0.95F, Math.max(Math.max(0.0F, motionRange.getFlat() / range), getPortDeadZone(port)));
     }
 
     @Nullable
@@ -4918,7 +4946,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         "取消",
                         "确定",
                         () -> {
-                            stopAndFinish();
+                            cancelAndFinish();
                         });
             }
             return;
@@ -4953,7 +4981,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                                     .getRoot()
                                     .setVisibility(View.GONE);
                         }
-                        EmulationActivity.endSession(EmulationActivity.this);
+                        EmulationActivity.this.handleExit();
                         // The menu is hidden and the session ended before the activity finishes.
                         EmulationActivity.this.hostActivity.finish();
                     }
@@ -4965,7 +4993,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                                 && EmulationActivity.this.menuLandBinding
                                 .getRoot()
                                 .getVisibility() == View.VISIBLE) {
-                            EmulationActivity.hideKeyboardOverlay(EmulationActivity.this);
+                            EmulationActivity.this.exitGame();
                         }
                     }
                 });
@@ -4986,7 +5014,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             Log.d("EmulationActivity", "defer display alignment while runtime is " + runtimeState);
             return;
         }
-        applyOrientation(newConfig.orientation);
+        applyDisplayAlignment(newConfig.orientation);
     }
 
     @Override
@@ -5022,12 +5050,12 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         @Override
                         public void onFail(Throwable t) {
                             super.onFail(t);
-                            EmulationActivity.reloadKeyboardLayout(EmulationActivity.this);
+                            EmulationActivity.this.loadKeyboardInfos();
                         }
 
                         @Override
                         public void onSuccess(Object result) {
-                            EmulationActivity.reloadKeyboardLayout(EmulationActivity.this);
+                            EmulationActivity.this.loadKeyboardInfos();
                         }
                     });
         } else {
@@ -5133,7 +5161,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         if (ThreadUtils.isMainThread()) {
             updateExtractProgress(progress);
         } else {
-            ThreadUtils.runOnUiThread(() -> applyProgress(progress));
+            ThreadUtils.runOnUiThread(() -> updateExtractProgress(progress));
         }
     }
 
@@ -5347,7 +5375,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     // Touching empty editor space clears the selection and disables the per-key
                     // switches. Returning false lets the touch carry on to other handlers.
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        EmulationActivity.cleanupTouchOverlay(EmulationActivity.this);
+                        EmulationActivity.this.clearSpotHighlight();
                         EmulationActivity.this.keySettingsBinding.sKeyMultipleClick.setEnabled(false);
                         EmulationActivity.this.keySettingsBinding.sKeyHide.setEnabled(false);
                     }
@@ -5418,7 +5446,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         } else {
             keySettingsBinding.getRoot().setVisibility(View.VISIBLE);
         }
-        refreshKeySettingViews();
+        updateSelectionUi();
         // The per-key switches stay disabled until a key is selected.
         keySettingsBinding.sKeyMultipleClick.setEnabled(false);
         keySettingsBinding.sKeyHide.setEnabled(false);
@@ -5462,7 +5490,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
     public final void queueKeyboardInfos(List<SimulatorCoreKeyboardInfo> keyboardInfos, String reason) {
         // While deferred, only the most recent list is kept; an earlier pending list is replaced.
-        if (shouldDeferKeyInfos()) {
+        if (!isGameReady()) {
             coreKeyboardInfos = keyboardInfos;
             hasPendingKeyInfos = true;
             return;
@@ -5492,7 +5520,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             if (NativeLibrary.hasEmulationThread(this)) {
                 killAppProcess("onDestroy: emulation thread still active after stop attempt");
             } else {
-                stopThread();
+                stopEmulationThread();
             }
         } catch (Exception e) {
             killAppProcess("checkAndKillZombieThread failed");
@@ -5513,7 +5541,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
     public final void loadSaveState(String stateFilePath) {
         // An empty path or a negative slot index does nothing and shows no toast.
         if (TextUtils.isEmpty(stateFilePath)) return;
-        int stateSlot = SimulatorGameStateManagerFragment.parseStateFileIndex(stateFilePath);
+        int stateSlot = SimulatorGameStateManagerFragment.parseStateIndex(stateFilePath);
         if (stateSlot >= 0) {
             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
 
@@ -5678,12 +5706,12 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     // The activity answers only when the broadcast's launch-id extra equals the
                     // value from getCoreType.
                     if (intent != null && ACTION_PS2_QUERY.equals(intent.getAction())
-                            && TextUtils.equals(EmulationActivity.getCoreType(EmulationActivity.this),
+                            && TextUtils.equals(EmulationActivity.this.gameBean.getCoreType(),
                             intent.getStringExtra(EXTRA_LAUNCH_ID))) {
                         EmulationActivity activity = EmulationActivity.this;
-                        Ps2EventBroadcaster.sendQueryAck(activity, EmulationActivity.getCoreType(activity),
+                        Ps2EventBroadcaster.sendQueryAck(activity, activity.gameBean.getCoreType(),
                                 intent.getStringExtra(EXTRA_QUERY_ID));
-                        EmulationActivity.updateOverlay(EmulationActivity.this);
+                        EmulationActivity.this.reportSessionState();
                     }
                 }
             };
@@ -6015,7 +6043,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         rightTouchSpotView.setAlpha(info.getAlpha());
         rightTouchSpotView.setSizeScale(info.getScale());
         rightTouchSpotView.setVisibility(!info.isHide() ? View.VISIBLE : View.INVISIBLE);
-        rightTouchSpotView.setOnTouchClickListener(ev -> handleTouchKeyEvent(info, ev));
+        rightTouchSpotView.setOnTouchClickListener(ev -> onKeyTouched(info, ev));
         rightTouchSpotView.setOnDragEndListener((x, y) -> setKeyPosition(info, i, x, y));
         rightTouchSpotView.setOnSelectedListener(new TouchSpotView.SelectedListener() {
             @Override
@@ -6190,7 +6218,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             + result.getPreparationCostMs() + "ms");
         // Hides the menu 30 s (30_000 ms) after the thread is accepted.
         uiHandler.postDelayed(hideMenuRunnable, 30_000);
-        onEmulationThreadAccepted();
+        checkVmReady();
         // The surface may already be attached, so readiness is checked here as well as from the
         // surface side.
         checkVmReady();
@@ -6198,7 +6226,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
     // Continues the launch once the emulation thread is accepted and the render surface is ready.
     public final void checkVmReady() {
-        if (!isFinishing() && !isDestroyed() && surfaceHolder != null && emulationThreadAccepted
+        if (!isFinishing() && !isDestroyed() && binding.mEsvContent.getHolder() != null && emulationThreadAccepted
             && surfaceAttached && vmStarted && NativeLibrary.hasEmulationThread()) {
             // A failing native check only changes the logged value. onVmSurfaceReady runs either
             // way.
@@ -6210,7 +6238,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             }
             Log.d("EmulationActivity", "stage=VM_SURFACE_READY, gameChanged=" + gameChanged
                 + ", nativeSurfaceValid=" + nativeSurfaceValid);
-            onVmSurfaceReady();
+            markStartupReady();
         }
     }
 
@@ -6345,12 +6373,12 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
     public final void refreshPortInput(int port) {
         PadVibrationBinder.Result2 result = commandQueue.clearBinding(port);
-        if (result.isSuccess()) {
+        if (result.changed) {
             applyEmulatorSettings();
         }
         // The message is shown whether or not clearing the binding worked. Pad settings are
         // reapplied in both cases, with null when there is no pad source.
-        ToastHelper.showCenter(result.getMessage());
+        ToastHelper.showCenter(result.message);
         applyPadSettings(padSource == null ? null : padSource.getPortStates());
     }
 

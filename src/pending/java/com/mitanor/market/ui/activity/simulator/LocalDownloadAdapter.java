@@ -42,12 +42,12 @@ class LocalDownloadAdapter extends BaseRecyclerViewSimulatorDownloadBindingAdapt
     }
 
     public static ObservableList getDataList(LocalDownloadAdapter adapter) {
-        return adapter.dataList;
+        return adapter.items;
     }
 
     @Override
-    public void onBindViewHolder3(BaseBindingViewHolder<ItemRvSimulatorCoreLocalDownloadBinding> holder, Pair<AppJsonSimulator, Integer> s, @SuppressLint("RecyclerView") int position) {
-        super.onBindViewHolder3(holder, s, position);
+    public void onBindItemView(BaseBindingViewHolder<ItemRvSimulatorCoreLocalDownloadBinding> holder, Pair<AppJsonSimulator, Integer> s, @SuppressLint("RecyclerView") int position) {
+        super.onBindItemView(holder, s, position);
         ItemRvSimulatorCoreLocalDownloadBinding binding = holder.getBinding();
         AppJsonSimulator itemData = s.first;
         binding.tvAppName.setText(itemData.getName());
@@ -68,10 +68,10 @@ class LocalDownloadAdapter extends BaseRecyclerViewSimulatorDownloadBindingAdapt
 
         if (itemData.getCategories().isEmpty()) {
             showLabelCount--;
-            binding.includeGameLabel.clRoot.setVisibility(View.GONE);
+            binding.includeGameLabel.getRoot().setVisibility(View.GONE);
         } else {
             ViewUtils.setupGameLabels(itemData.getCategories(), binding.includeGameLabel);
-            binding.includeGameLabel.clRoot.setVisibility(View.VISIBLE);
+            binding.includeGameLabel.getRoot().setVisibility(View.VISIBLE);
         }
 
         // 标题和分类都没有时，显示空白标题占位
@@ -80,11 +80,11 @@ class LocalDownloadAdapter extends BaseRecyclerViewSimulatorDownloadBindingAdapt
             binding.tvAppTitle.setVisibility(View.VISIBLE);
         }
 
-        CommonBindingAdapter.loadRoundedImageDefault(binding.ivAppIcon,
-                itemData.getLogo(), ContextCompat.getDrawable(binding.ivAppIcon.getContext(), R.drawable.icon_default), SizeUtils.dp2px(16.0F));
+        CommonBindingAdapter.loadRoundedImageDefault(binding.sivAppLogo,
+                itemData.getLogo(), ContextCompat.getDrawable(binding.sivAppLogo.getContext(), R.drawable.icon_default), SizeUtils.dp2px(16.0F));
         // Download progress for this game is bound from the activity's sparse array.
-        bindDownloadState(SimulatorCoreLocalGameListActivity.getGameSparseArray(activity), holder, binding.dpbGame, itemData);
-        ClickUtils.applyGlobalDebouncing(binding.btnMore, view -> showMoreDialog(itemData, s, position, binding, view));
+        bindSimulatorDownloadHelper(SimulatorCoreLocalGameListActivity.getGameSparseArray(activity), holder, binding.dpbGame, itemData);
+        ClickUtils.applyGlobalDebouncing(binding.clRoot, view -> showMoreDialog(itemData, s, position, binding, view));
     }
 
     private void showMoreDialog(AppJsonSimulator itemData, Pair<AppJsonSimulator, Integer> s, int position, ItemRvSimulatorCoreLocalDownloadBinding binding, View view) {
@@ -127,7 +127,7 @@ class LocalDownloadAdapter extends BaseRecyclerViewSimulatorDownloadBindingAdapt
                 confirmDelete(s, position, binding, itemData);
                 break;
             case 1:
-                SimulatorCoreLocalGameListActivity.launchShortcut(activity, itemData, SimulatorCoreLocalGameListActivity.getViewBitmap(activity, binding.ivAppIcon));
+                SimulatorCoreLocalGameListActivity.launchShortcut(activity, itemData, SimulatorCoreLocalGameListActivity.getViewBitmap(activity, binding.sivAppLogo));
                 break;
             default:
                 break;
@@ -138,7 +138,7 @@ class LocalDownloadAdapter extends BaseRecyclerViewSimulatorDownloadBindingAdapt
      * Nothing is deleted until the user confirms the warning.
      */
     public final void confirmDelete(Pair<AppJsonSimulator, Integer> s, int position, ItemRvSimulatorCoreLocalDownloadBinding binding, AppJsonSimulator itemData) {
-        CommonDialogs.showSimpleWarning(binding.btnMore.getContext(),
+        CommonDialogs.showSimpleWarning(binding.clRoot.getContext(),
                 "是否确定卸载该游戏?",
                 () -> deleteGame(binding, s, itemData, position));
     }
@@ -146,7 +146,7 @@ class LocalDownloadAdapter extends BaseRecyclerViewSimulatorDownloadBindingAdapt
     private void deleteGame(ItemRvSimulatorCoreLocalDownloadBinding binding, Pair<AppJsonSimulator, Integer> s, AppJsonSimulator itemData, int position) {
         // The dialog is handed to the task, which dismisses it on every outcome. If the task
         // cannot be started, it is dismissed here instead.
-        ProgressDialog dialog = ProgressDialog.show(binding.btnMore.getContext(), "", "正在卸载游戏...");
+        ProgressDialog dialog = ProgressDialog.show(binding.clRoot.getContext(), "", "正在卸载游戏...");
         try {
             ThreadUtils.executeBySingle(new DeleteGameTask(this, s, itemData, dialog, position));
         } catch (Exception e) {

@@ -79,7 +79,6 @@ import app.callback2.MediaFilter;
 import app.storage2.ToastHelper;
 
 import com.luck.picture.lib.utils.DateUtils;
-import app.util2.FileInfoHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -264,7 +263,7 @@ public class LocalSimulatorImportActivity extends BaseActivity<ActivityLocalSimu
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.toolbar, "导入游戏", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar, "导入游戏", R.drawable.ic_title_back);
 
         binding.toolbar.setNavigationOnClickListener(this::onNavigateBack);
     }
@@ -598,7 +597,7 @@ public class LocalSimulatorImportActivity extends BaseActivity<ActivityLocalSimu
             LocalMedia media = LocalMedia.create();
             media.setPath(logoPath);
             media.setRealPath(logoPath);
-            media.LiL1(FileInfoHelper.getFileSize(logoPath));
+            media.setSize(FileUtils.getLength(logoPath));
             selectedMedia = media;
             // The list is replaced with the one stored logo.
             imageAdapter.getMediaList().clear();
@@ -735,8 +734,8 @@ public class LocalSimulatorImportActivity extends BaseActivity<ActivityLocalSimu
             showStorageWarnDialog(hostActivity);
         } else
             FilePickerManager.from(hostActivity)
-                    .I1I()
-                    .Ilil(10401);
+                    .enableSingleChoice()
+                    .forResult(10401);
     }
 
     public final void showStorageWarnDialog(Activity activity) {

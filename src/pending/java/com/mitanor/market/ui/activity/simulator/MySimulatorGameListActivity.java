@@ -82,8 +82,8 @@ public class MySimulatorGameListActivity
     public static final int initialTab = 0;
 
     @Override
-    public void initIntent(@Nullable Bundle savedInstanceState) {
-        super.initIntent(savedInstanceState);
+    public void onCreate2(@Nullable Bundle savedInstanceState) {
+        super.onCreate2(savedInstanceState);
 
         selectedGames = new ArrayList<>();
         fragments = new ArrayList<>();
@@ -270,7 +270,7 @@ public class MySimulatorGameListActivity
 
     @Override
     public void initImmersionBar() {
-        setupTitleBar(binding.toolbar, "我玩过的", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar, "我玩过的", R.drawable.ic_title_back);
     }
 
     public final void confirmDelete() {

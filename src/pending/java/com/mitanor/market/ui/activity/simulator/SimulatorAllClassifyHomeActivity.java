@@ -123,7 +123,7 @@ public class SimulatorAllClassifyHomeActivity extends BaseActivity<ActivitySimul
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbar, "全部类型", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar, "全部类型", R.drawable.ic_title_back);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class SimulatorAllClassifyHomeActivity extends BaseActivity<ActivitySimul
                                         }
 
                                         // 取消上一个分类选中
-                                        Tab oldTab = itemList.get(selectedIndex);
+                                        Tab oldTab = items.get(selectedIndex);
                                         // The old tab is cleared and redrawn before the new one is
                                         // marked, so only one item is drawn with the selected
                                         // stroke.

@@ -41,7 +41,7 @@ public class SimulatorCollectionActivity extends BaseSimulatorDownloadActivity<A
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.includeToolbar.toolbar, "", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeToolbar.toolbar, "", R.drawable.ic_title_back);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SimulatorCollectionActivity extends BaseSimulatorDownloadActivity<A
         super.onRetry();
         // Retry refreshes the collection, while the first load in initView calls reloadCollection.
         showLoading();
-        viewModel.refreshCollection();
+        viewModel.resetPaging();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SimulatorCollectionActivity extends BaseSimulatorDownloadActivity<A
 
                                 // Download state for each row is bound from the activity's shared
                                 // downloadCache.
-                                bindDownloadItem(SimulatorCollectionActivity.this.downloadCache, baseBindingViewHolder, bindItem.dpbGame, v);
+                                bindSimulatorDownloadHelper(SimulatorCollectionActivity.this.holders, baseBindingViewHolder, bindItem.dpbGame, v);
 
                                 // 游戏详情
                                 ClickUtils.applyGlobalDebouncing(bindItem.clRoot, view -> SimulatorGameDetailActivity.start(v.getId()));

@@ -37,7 +37,7 @@ import viewmodel.BaseVM;
 public class SimulatorCoreLocalGameListActivity extends BaseSimulatorDownloadActivity<ActivityMyAttentionTopicBinding, SimulatorCoreLocalGameListVM> {
 
     public static SparseArrayCompat getGameSparseArray(SimulatorCoreLocalGameListActivity activity) {
-        return activity.downloadSparseArray;
+        return activity.holders;
     }
 
     public static BaseActivity getHostActivity(SimulatorCoreLocalGameListActivity activity) {
@@ -89,16 +89,16 @@ public class SimulatorCoreLocalGameListActivity extends BaseSimulatorDownloadAct
         Intent intent = getIntent();
         if (intent != null) {
             if (intent.hasExtra("core_name")) {
-                viewModel.getCoreName().set(intent.getStringExtra("core_name"));
+                viewModel.getTitle().set(intent.getStringExtra("core_name"));
             }
             if (intent.hasExtra("Type")) {
-                viewModel.setType(intent.getStringExtra("Type"));
+                viewModel.setCoreType(intent.getStringExtra("Type"));
             }
         }
     }
 
     @Override
-    public int bindViewModel() {
+    public int getTitleId() {
         binding.setBaseVm(viewModel);
         return 185;
     }
@@ -112,7 +112,7 @@ public class SimulatorCoreLocalGameListActivity extends BaseSimulatorDownloadAct
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.includeToolbar.toolbar, "街机", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeToolbar.toolbar, "街机", R.drawable.ic_title_back);
     }
 
     @Override

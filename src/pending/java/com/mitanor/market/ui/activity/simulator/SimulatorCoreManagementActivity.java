@@ -98,7 +98,7 @@ public class SimulatorCoreManagementActivity extends BaseActivity<ActivitySimula
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.includeToolbar.toolbar, "游戏管理", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeToolbar.toolbar, "游戏管理", R.drawable.ic_title_back);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SimulatorCoreManagementActivity extends BaseActivity<ActivitySimula
         fragments.add(createTabFragment(100));
 
         (tabPart = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
-                .setFragments(fragments)).attach(binding.clContent, true);
+                .setFragments(fragments)).createView(binding.clContent, true);
         tabPart.getIndicatorViewPager().setOnIndicatorPageChangeListener((preItem, currentItem) -> onIndicatorPageChanged(preItem, currentItem));
     }
 
@@ -287,7 +287,8 @@ public class SimulatorCoreManagementActivity extends BaseActivity<ActivitySimula
             public Boolean doInBackground() {
                 // The pref is written off the main thread. The result comes back on the main
                 // thread in onSuccess.
-                return prefs.putString("Filenames/BIOS", fileName);
+                prefs.putString("Filenames/BIOS", fileName);
+                return true;
             }
 
             @Override
@@ -340,7 +341,7 @@ public class SimulatorCoreManagementActivity extends BaseActivity<ActivitySimula
             bundle.putString("Type", coreType);
         }
         fragment.setArguments(bundle);
-        fragment.setOnCoreSelectedListener((core) -> onCoreSelected(core));
+        fragment.setSelectCallback((core) -> onCoreSelected(core));
         if (fragment.isAdded()) {
             fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
@@ -397,8 +398,8 @@ public class SimulatorCoreManagementActivity extends BaseActivity<ActivitySimula
         // Request code 10401 must match the check in onActivityResult, or the picked file is never
         // imported.
         FilePickerManager.from(hostActivity)
-                .I1I()
-                .Ilil(10401);
+                .enableSingleChoice()
+                .forResult(10401);
     }
 
     public static void callPickCoreFile(SimulatorCoreManagementActivity page) {

@@ -121,7 +121,7 @@ public class SimulatorDownloadManagementActivity
         Bundle bundle = new Bundle();
         bundle.putBoolean("arg_download_manager_mode", true);
         fragments.add(ProxyLazyFragment.lazy(SimulatorGameInstalledWithCoreFragment.class, bundle));
-        tabPart = new TablayoutViewpagerPart<>(appContext, hostActivityL, (SimulatorDownloadManagementVM) viewModel)
+        tabPart = new TablayoutViewpagerPart<>(appContext, hostActivity, (SimulatorDownloadManagementVM) viewModel)
                 .setFragments(fragments);
         tabPart.createView(binding.contentLayout, true);
         tabPart.getIndicatorViewPager().setOnIndicatorPageChangeListener(this::onIndicatorPageChanged);
@@ -390,7 +390,7 @@ public class SimulatorDownloadManagementActivity
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
                 if (list != null && !list.isEmpty()) {
-                    Log.d(TAG, "feed load success");
+                    Log.d(simpleName, "feed load success");
                     // Only one ad is requested, so only the first item is used.
                     mTTAd = list.get(0);
                     bindFeedAd(mTTAd);
@@ -399,7 +399,7 @@ public class SimulatorDownloadManagementActivity
                     adLoadTime = System.currentTimeMillis();
                     mTTAd.render();
                 } else {
-                    Log.d(TAG, "feed load success, but list is null");
+                    Log.d(simpleName, "feed load success, but list is null");
                 }
             }
         });
@@ -503,12 +503,12 @@ public class SimulatorDownloadManagementActivity
         ad.setExpressRenderListener(new MediationExpressRenderListener() {
             @Override
             public void onAdClick() {
-                Log.d(TAG, "feed express click");
+                Log.d(simpleName, "feed express click");
             }
 
             @Override
             public void onAdShow() {
-                Log.d(TAG, "广告展示");
+                Log.d(simpleName, "广告展示");
             }
 
             @Override
@@ -542,7 +542,7 @@ public class SimulatorDownloadManagementActivity
         ad.setDownloadListener(new TTAppDownloadListener() {
             @Override
             public void onIdle() {
-                Log.d(TAG, "点击开始下载");
+                Log.d(simpleName, "点击开始下载");
             }
 
             @Override
@@ -551,28 +551,28 @@ public class SimulatorDownloadManagementActivity
                 // update.
                 if (!downloadActive) {
                     downloadActive = true;
-                    Log.d(TAG, "下载中，点击暂停");
+                    Log.d(simpleName, "下载中，点击暂停");
                 }
             }
 
             @Override
             public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                Log.d(TAG, "下载暂停，点击继续");
+                Log.d(simpleName, "下载暂停，点击继续");
             }
 
             @Override
             public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                Log.d(TAG, "下载失败，点击重新下载");
+                Log.d(simpleName, "下载失败，点击重新下载");
             }
 
             @Override
             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                Log.d(TAG, "点击安装");
+                Log.d(simpleName, "点击安装");
             }
 
             @Override
             public void onInstalled(String fileName, String appName) {
-                Log.d(TAG, "安装完成，点击图片打开");
+                Log.d(simpleName, "安装完成，点击图片打开");
             }
         });
     }
@@ -581,18 +581,18 @@ public class SimulatorDownloadManagementActivity
         ad.setDislikeCallback(this, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int position, String value, boolean enforce) {
-                Log.d(TAG, "点击 " + value);
+                Log.d(simpleName, "点击 " + value);
                 // The ad slot is cleared whichever option is chosen. The enforce flag only adds a
                 // log line.
                 binding.adLayout.removeAllViews();
                 if (enforce) {
-                    Log.d(TAG, "NativeExpressActivity 模版信息流 sdk强制移除View ");
+                    Log.d(simpleName, "NativeExpressActivity 模版信息流 sdk强制移除View ");
                 }
             }
 
             @Override
             public void onCancel() {
-                Log.d(TAG, "点击取消 ");
+                Log.d(simpleName, "点击取消 ");
             }
 
             @Override

@@ -4,7 +4,7 @@ import app.push.UmengManager;
 
 import app.account.LoginHelper;
 
-import app.swipeback.ActivityStack;
+import com.mitanor.market.widget.SkeletonShimmer;
 
 import app.simulator.ResultCallback;
 
@@ -102,7 +102,7 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
      */
     public static final Stack<Activity> activityStack = new Stack<>();
     public int appId;
-    public ActivityStack loadingOverlay;
+    public SkeletonShimmer loadingOverlay;
     public int tabIndex;
     public SplashRepo splashRepo;
     public IndicatorViewPager tabIndicator;
@@ -113,15 +113,15 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
      * a tip on the top activity, if one exists and is not finishing, and starts nothing.
      */
     public static void startWithTab(int appId, int tabIndex) {
-        if (BfUtils.getSupportedAbis().contains("arm64-v8a")) {
+        if (java.util.Arrays.asList(android.os.Build.SUPPORTED_ABIS).contains("arm64-v8a")) {
             Bundle bundle = new Bundle();
             bundle.putInt("appId", appId);
             bundle.putInt("tab_index", tabIndex);
             ActivityNavigator.startActivity(bundle, SimulatorGameDetailActivity.class);
         } else {
-            Activity activity = ActivityNavigator.getTopActivity();
+            Activity activity = ActivityNavigator.getCurrentActivity();
             if (activity != null && !activity.isFinishing()) {
-                CommonDialogs.showTip(activity, "该游戏暂时仅支持64位机型获取, 谢谢", () -> {
+                CommonDialogs.showSimpleWarning(activity, "该游戏暂时仅支持64位机型获取, 谢谢", () -> {
                 });
             }
         }
@@ -131,14 +131,14 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
      * Same ABI check as startWithTab, without a starting tab.
      */
     public static void start(int appId) {
-        if (BfUtils.getSupportedAbis().contains("arm64-v8a")) {
+        if (java.util.Arrays.asList(android.os.Build.SUPPORTED_ABIS).contains("arm64-v8a")) {
             Bundle bundle = new Bundle();
             bundle.putInt("appId", appId);
             ActivityNavigator.startActivity(bundle, SimulatorGameDetailActivity.class);
         } else {
-            Activity activity = ActivityNavigator.getTopActivity();
+            Activity activity = ActivityNavigator.getCurrentActivity();
             if (activity != null && !activity.isFinishing()) {
-                CommonDialogs.showTip(activity, "该游戏暂时仅支持64位机型获取，谢谢", () -> {
+                CommonDialogs.showSimpleWarning(activity, "该游戏暂时仅支持64位机型获取，谢谢", () -> {
                 });
             }
         }
@@ -173,7 +173,7 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getTitleId() {
         return 178;
     }
 
@@ -416,20 +416,20 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
         // Only one overlay exists at a time. hideLoadingView clears it so that it can be created
         // again.
         if (loadingOverlay != null) return;
-        loadingOverlay = new ActivityStack();
+        loadingOverlay = new SkeletonShimmer();
         // Thirty content placeholders and four tab placeholders stay shown until bindAppState
         // finishes.
         loadingOverlay.addViews(new View[]{
-                binding.skeleton.skeletonItem0, binding.skeleton.skeletonItem1, binding.skeleton.skeletonItem2
-                , binding.skeleton.skeletonItem3, binding.skeleton.skeletonItem4, binding.skeleton.skeletonItem5
-                , binding.skeleton.skeletonItem6, binding.skeleton.skeletonItem7, binding.skeleton.skeletonItem8
-                , binding.skeleton.skeletonItem9, binding.skeleton.skeletonItem10, binding.skeleton.skeletonItem11
-                , binding.skeleton.skeletonItem12, binding.skeleton.skeletonItem13, binding.skeleton.skeletonItem14
-                , binding.skeleton.skeletonItem15, binding.skeleton.skeletonItem16, binding.skeleton.skeletonItem17
-                , binding.skeleton.skeletonItem18, binding.skeleton.skeletonItem19, binding.skeleton.skeletonItem20
-                , binding.skeleton.skeletonItem21, binding.skeleton.skeletonItem22, binding.skeleton.skeletonItem23
-                , binding.skeleton.skeletonItem24, binding.skeleton.skeletonItem25, binding.skeleton.skeletonItem26
-                , binding.skeleton.skeletonItem27, binding.skeleton.skeletonItem28, binding.skeleton.skeletonItem29});
+                binding.skeleton.banner, binding.skeleton.logo, binding.skeleton.title
+                , binding.skeleton.subtitle, binding.skeleton.stat1, binding.skeleton.stat2
+                , binding.skeleton.stat3, binding.skeleton.stat4, binding.skeleton.sec1Title
+                , binding.skeleton.sec1More, binding.skeleton.sec1Line1, binding.skeleton.sec1Line2
+                , binding.skeleton.sec2Title, binding.skeleton.sec2Gallery1, binding.skeleton.sec2Gallery2
+                , binding.skeleton.sec2Line1, binding.skeleton.sec2Line2, binding.skeleton.sec2Line3
+                , binding.skeleton.sec3Title, binding.skeleton.sec3Line1, binding.skeleton.sec3Line2
+                , binding.skeleton.sec3Line3, binding.skeleton.sec4Title, binding.skeleton.sec4More
+                , binding.skeleton.sec4Card1Img, binding.skeleton.sec4Card1Text, binding.skeleton.sec4Card2Img
+                , binding.skeleton.sec4Card2Text, binding.skeleton.sec4Card3Img, binding.skeleton.sec4Card3Text});
         loadingOverlay.addViews(new View[]{binding.skeletonTab1, binding.skeletonTab2, binding.skeletonTab3, binding.skeletonTab4});
         loadingOverlay.show();
     }
@@ -672,7 +672,7 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
         };
         int paddingDp = SizeUtils.dp2px(5);
         paddedTabAdapter
-                .setPaddedEnabled(true)
+                .setPaddingEnabled(true)
                 .setPadding(paddingDp, 0, paddingDp, 0);
         tabIndicator.setAdapter(paddedTabAdapter);
         binding.titleIndicator.setOnTransitionListener(new TransitionTabListener()

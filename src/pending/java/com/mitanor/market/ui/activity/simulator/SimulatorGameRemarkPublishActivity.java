@@ -125,8 +125,8 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
     }
 
     @Override
-    public void initExtras(@Nullable Bundle extras) {
-        super.initExtras(extras);
+    public void onCreate2(@Nullable Bundle extras) {
+        super.onCreate2(extras);
         viewModel.getMessage().set("游戏打分");
         Intent intent = getIntent();
         if (null == intent) return;
@@ -222,7 +222,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
      * Expects draftDao to be non-null; images are matched by real path.
      */
     public final boolean hasDraftImage(String path) {
-        List<LocalMedia2> imageItems = draftDao.getImageItems();
+        List<LocalMedia2> imageItems = draftDao.getImages();
         for (LocalMedia2 imageItem : imageItems) {
             if (TextUtils.equals(path, imageItem.getRealPath())) {
                 return true;
@@ -386,7 +386,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
         });
 
 
-        viewModel.getTabIndex().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ObservableInt tabIndex = (ObservableInt) sender;
@@ -531,7 +531,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
     /**
      * Returns 0 when no user is loaded, so draft queries then match rows stored with user id 0.
      */
-    public final long getUserId() {
+    public final long getDraftUserId() {
         long userId = 0;
         if (viewModel != null && viewModel.getUser() != null && viewModel.getUser().get() != null) {
             User user = viewModel.getUser().get();
@@ -602,13 +602,13 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
         if (wrapper == null) {
             return SQLite.select().from(RemarkDraftsDao.class).where(RemarkDraftsAdapter
                             .tab.eq(1),
-                    RemarkDraftsAdapter.tabId.eq(getAppIdString()), RemarkDraftsAdapter.userId.eq(getUserId()),
+                    RemarkDraftsAdapter.tabId.eq(getAppIdString()), RemarkDraftsAdapter.userId.eq(getDraftUserId()),
                     RemarkDraftsAdapter.remarkId.eq(remarkId))
                     .querySingle();
         } else {
             return SQLite.select().from(RemarkDraftsDao.class).where(RemarkDraftsAdapter
                             .tab.eq(1),
-                            RemarkDraftsAdapter.tabId.eq(getAppIdString()), RemarkDraftsAdapter.userId.eq(getUserId()),
+                            RemarkDraftsAdapter.tabId.eq(getAppIdString()), RemarkDraftsAdapter.userId.eq(getDraftUserId()),
                             RemarkDraftsAdapter.remarkId.eq(remarkId))
                     .querySingle(wrapper);
         }
@@ -867,7 +867,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
             // path was found among the draft images. Example: a draft with 2 images and a
             // selection of 2 that includes one new image gives imageCount 1, so this counts as a
             // change.
-            if (imagePart.getSelectedMedia().size() != draftDao.getImageItems().size() || draftDao.getImageItems().size() != imageCount) {
+            if (imagePart.getSelectedMedia().size() != draftDao.getImages().size() || draftDao.getImages().size() != imageCount) {
                 counter++;
             }
         } else {
@@ -1049,7 +1049,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
                 && draftDao.getId() == draftId
                 && draftDao.getTab() == 1
                 && TextUtils.equals(draftDao.getTabId(), getAppIdString())
-                && draftDao.getUserId() == getUserId()
+                && draftDao.getUserId() == getDraftUserId()
                 && draftDao.getRemarkId() == getRemarkId();
     }
 

@@ -81,7 +81,7 @@ public class SimulatorGameSearchActivity extends BaseActivity<ActivitySimulatorG
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).titleBar(binding.titleBar)
+        ImmersionBar.with(this).titleBar(binding.idTl)
                 .statusBarDarkFont(!MyApp.getInstance2().isNightMode(), 0.2f)
                 .init();
         // Created here, before the home data callback can fill it.
@@ -149,8 +149,8 @@ public class SimulatorGameSearchActivity extends BaseActivity<ActivitySimulatorG
     }
 
     @Override
-    public void initObserver() {
-        super.initObserver();
+    public void initData() {
+        super.initData();
         viewModel.loadSearchHome(SimulatorGameSearchActivity.this::onSearchHomeLoaded);
     }
 
@@ -171,7 +171,7 @@ public class SimulatorGameSearchActivity extends BaseActivity<ActivitySimulatorG
         fragment.setArguments(bundle);
         // Home is shown without a back stack entry, so it stays as the base page that resetToHome
         // and handleBack return to.
-        FragmentExtensionKt.showFragment(getSupportFragmentManager(), R.id.container, fragment, homeTag, false, null, true, transaction -> null);
+        FragmentExtensionKt.replaceFragment(getSupportFragmentManager(), R.id.container, fragment, homeTag, false, null, true, transaction -> null);
     }
 
     public final void performSearch(String searchKey) {
@@ -191,7 +191,7 @@ public class SimulatorGameSearchActivity extends BaseActivity<ActivitySimulatorG
         } catch (Exception ignored) {
         }
         // Results go on the back stack under resultTag.
-        FragmentExtensionKt.showFragment(manager, R.id.container, fragment, resultTag, true, resultTag, true, transaction -> null);
+        FragmentExtensionKt.replaceFragment(manager, R.id.container, fragment, resultTag, true, resultTag, true, transaction -> null);
         BusUtils.post("updateSimulatorGameSearchHistory");
     }
 
@@ -283,7 +283,7 @@ public class SimulatorGameSearchActivity extends BaseActivity<ActivitySimulatorG
                 manager1.popBackStack(resultTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } catch (Exception ignored) {
             }
-            FragmentExtensionKt.showFragment(manager1, R.id.container, fragmentHint, hintTag, true, hintTag, true, transaction -> null);
+            FragmentExtensionKt.replaceFragment(manager1, R.id.container, fragmentHint, hintTag, true, hintTag, true, transaction -> null);
         }
     }
 

@@ -53,8 +53,8 @@ public class SimulatorHomeActivity extends BaseSimulatorDownloadActivity<Activit
     }
 
     @Override
-    public void initObserver() {
-        super.initObserver();
+    public void initData() {
+        super.initData();
         // Load-more is off, so the list shows only the first page.
         new SrlCommonPart<>(appContext, hostActivity, viewModel).
                 setFooterGrey(true)
@@ -62,7 +62,7 @@ public class SimulatorHomeActivity extends BaseSimulatorDownloadActivity<Activit
                 .setEnableLoadMore(false)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
                 .attachBinding(binding.srlCommon);
-        loadFirstPage();
+        showLoading();
         viewModel.fetchTabInfo();
     }
 
@@ -70,7 +70,7 @@ public class SimulatorHomeActivity extends BaseSimulatorDownloadActivity<Activit
     public void onRetry() {
         super.onRetry();
         // Retry reloads the first page and resets paging in the view model.
-        loadFirstPage();
+        showLoading();
         viewModel.resetPaging();
     }
 

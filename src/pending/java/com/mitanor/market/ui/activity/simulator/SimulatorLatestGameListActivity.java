@@ -16,7 +16,7 @@ public class SimulatorLatestGameListActivity extends BaseSimulatorDownloadActivi
     @Override
     public void initImmersionBar() {
         // 设置标题等
-        setupToolbarWithTitle(binding.toolbar.title, "每日上新", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar.toolbar, "每日上新", R.drawable.ic_title_back);
     }
 
 

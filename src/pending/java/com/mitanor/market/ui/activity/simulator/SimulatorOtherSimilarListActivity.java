@@ -41,7 +41,7 @@ public class SimulatorOtherSimilarListActivity extends BaseSimulatorDownloadActi
         super.onRetry();
         // Shows the loading state first, then resets paging, the same order initView uses before
         // its first request.
-        loadService();
+        showLoading();
         viewModel.resetPaging();
     }
 
@@ -72,7 +72,7 @@ public class SimulatorOtherSimilarListActivity extends BaseSimulatorDownloadActi
                         ViewUtils.setLabel(binding.tvGameTitle, appJsonSimulator.getTitle(), appJsonSimulator.getTitleColor());
                         // Qualified with the activity because this runs inside the anonymous
                         // adapter, which has no downloadStates of its own.
-                        bindDownloadState(SimulatorOtherSimilarListActivity.this.downloadStates, holder, binding.dpbGame, appJsonSimulator);
+                        bindSimulatorDownloadHelper(SimulatorOtherSimilarListActivity.this.holders, holder, binding.dpbGame, appJsonSimulator);
                         ClickUtils.applyGlobalDebouncing(binding.clRoot, v -> openDetail(appJsonSimulator, v));
                     }
 
@@ -84,7 +84,7 @@ public class SimulatorOtherSimilarListActivity extends BaseSimulatorDownloadActi
                 .attachBinding(binding.includeSrl);
 
         // Loading state goes up before the request so the list area is covered until data arrives.
-        loadService();
+        showLoading();
         viewModel.loadSimilarList();
     }
 

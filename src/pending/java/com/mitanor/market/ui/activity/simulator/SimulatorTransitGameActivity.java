@@ -349,11 +349,23 @@ public class SimulatorTransitGameActivity extends BaseActivity<ActivitySimulator
      * Picks the target screen from the core type and builds its bundle. Every exit path ends with
      * a finish, except a successful Symbian launch, which finishes in onStop.
      */
+    /**
+     * The install row of this game for the logged-in user (-100 when nobody is logged in), or null.
+     */
+    private AppJsonSimulator loadInstalledSimulator(int id) {
+        com.mitanor.base.repository.User user = viewModel.getUser().get();
+        long userId = user != null && user.getUserId() > 0 ? user.getUserId() : -100;
+        com.mitanor.market.dao.SimulatorInstallDao dao = SQLite.select().from(com.mitanor.market.dao.SimulatorInstallDao.class)
+                .where(com.mitanor.market.dao.SimulatorInstallAdapter.USER_ID.eq(userId),
+                        com.mitanor.market.dao.SimulatorInstallAdapter.APP_ID.eq(id)).querySingle();
+        return dao == null ? null : com.blankj.utilcode.util.GsonUtils.fromJson(dao.getAppJsonStr(), AppJsonSimulator.class);
+    }
+
     public final void launchGame() {
         if (!isLocalGame()) {
             // Remote games are always reloaded for the current user, replacing whatever detail was
             // loaded earlier. The id comes from the detail when there is one, else from appId.
-            gameDetail = BfUtils.getSimulatorForCurrentUser(gameDetail != null ? gameDetail.getId() : appId);
+            gameDetail = loadInstalledSimulator(gameDetail != null ? gameDetail.getId() : appId);
         }
         if (gameDetail == null) {
             ToastUtils.showShort(isLocalGame() ? "本地游戏信息缺失" : "游戏信息获取失败");
@@ -412,7 +424,7 @@ public class SimulatorTransitGameActivity extends BaseActivity<ActivitySimulator
                         return;
                     }
                     ps2Launching = true;
-                    if (Ps2RecoveryManager.isRecovering(this)) {
+                    if (Ps2RecoveryManager.isResetting(this)) {
                         failAndExit("PS2正在修复中，请稍后重试");
                         return;
                     }
@@ -437,7 +449,7 @@ public class SimulatorTransitGameActivity extends BaseActivity<ActivitySimulator
                 } else if (TextUtils.equals(coreType, "psp")) {
                     ActivityNavigator.startActivity(bundle, PpssppActivity.class);
                 } else {
-                    Class<?> target = gameDetail.getSimulatorGameBean().getOrientation() == 1
+                    Class<? extends android.app.Activity> target = gameDetail.getSimulatorGameBean().getOrientation() == 1
                             ? SimulatorGameActivity.class : SimulatorGameLandActivity.class;
                     ActivityNavigator.startActivity(bundle, target);
                 }
@@ -470,7 +482,7 @@ public class SimulatorTransitGameActivity extends BaseActivity<ActivitySimulator
         binding.sblvSymbianLoadingBrand.setVisibility(View.VISIBLE);
         binding.symbianLoadingText.setVisibility(View.VISIBLE);
         binding.sblvSymbianLoadingBrand.startAnimation();
-        binding.symbianLoadingText.startAnimation();
+        binding.symbianLoadingText.start();
     }
 
     /**

@@ -58,7 +58,7 @@ public class DiscountAccountActivity extends BaseActivity<ActivityDiscountAccoun
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbar, "一折抢号", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "一折抢号", R.drawable.ic_title_back);
     }
 
     /**

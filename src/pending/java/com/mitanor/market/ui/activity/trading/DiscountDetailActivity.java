@@ -106,7 +106,7 @@ public class DiscountDetailActivity extends BaseActivity<ActivityDiscountDetailB
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.includeToolbar.toolbar, "小号详情",R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar.toolbar, "小号详情",R.drawable.ic_title_back);
 
         //已打开的详情页达到三个时，延迟关闭栈顶的详情页
         if (activityStack.size() >= 3) {

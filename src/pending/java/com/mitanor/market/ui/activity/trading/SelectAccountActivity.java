@@ -30,7 +30,7 @@ public class SelectAccountActivity extends BaseActivity<ActivitySelectAccountBin
 
     @Override
     public void initImmersionBar() {
-        setupTitleBar(binding.toolbarBinding.toolbar, "选择小号", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeToolbar.toolbar, "选择小号", R.drawable.ic_title_back);
     }
 
     @Override
@@ -50,10 +50,10 @@ public class SelectAccountActivity extends BaseActivity<ActivitySelectAccountBin
     @Override
     public void initView() {
         super.initView();
-        setBaseVm(binding.clRoot, R.id.idITl);
+        constrainRefreshBottom(binding.clRoot, R.id.idITl);
         // The list part shares the activity's fragment manager and view model. The adapter below
         // reads viewModel.getRecycleList().
-        listPart = new SrlCommonPart(appContext, fragmentManager, viewModel);
+        listPart = new SrlCommonPart(appContext, hostActivity, viewModel);
 
         binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
         binding.includeSrlCommon.tvNoData.setText("暂无符合回收的小号");
@@ -99,7 +99,7 @@ public class SelectAccountActivity extends BaseActivity<ActivitySelectAccountBin
                 })
                 .attachBinding(binding.includeSrlCommon);
         // The adapter and list view are bound above before any data is requested.
-        loadData();
+        onStart2();
         viewModel.loadRecycleList();
     }
 }

@@ -67,20 +67,20 @@ public class TradingBindSdkGameActivity extends BaseActivity<ActivityTradingBind
     @Override
     public void initData() {
         super.initData();
-        initViewModel();
+        onStart2();
         // A successful response builds the account popup and loads games for the first account. On
         // an API error the message is set to null.
         viewModel.subscribe(new ApiSubscriber<List<SdkAccountInfo>>() {
             @Override
             public void onError(ApiException ex) {
                 super.onError(ex);
-                setMessage(null);
+                showMessage(null);
             }
 
             @Override
             public void onData(BaseResponse<List<SdkAccountInfo>> result) {
                 super.onData(result);
-                setMessage(result.getMsg());
+                showSuccess(result.getMsg());
                 if (result.isSuccess()) {
                     accountList = result.getData();
                     initAccountPopup(accountList);

@@ -109,7 +109,7 @@ public class TradingGoodsDetailActivity extends BaseActivity<ActivityTradingGood
         }
 
         showLoading();
-        viewModel.loadGoodsDetail(goodsId, new ApiSubscriber<TradingGoodsDetailInfo>() {
+        viewModel.fetchGoodsDetail(goodsId, new ApiSubscriber<TradingGoodsDetailInfo>() {
                     @Override
                     public void onError(ApiException apiException) {
                         super.onError(apiException);
@@ -255,7 +255,7 @@ public class TradingGoodsDetailActivity extends BaseActivity<ActivityTradingGood
     }
 
     private void showDetailContent(Object data) {
-        binding.recommendLayout.setVisibility(View.VISIBLE);
+        binding.moreBuyGameLayout.setVisibility(View.VISIBLE);
     }
 
     /**

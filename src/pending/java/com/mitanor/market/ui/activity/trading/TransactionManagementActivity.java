@@ -38,7 +38,7 @@ public class TransactionManagementActivity extends BaseActivity<ActivityTransact
     @Override
     public void onRetry() {
         super.onRetry();
-        initViewModel();
+        onStart2();
 
         // Retry repeats the load with the current sortingType, so the chosen order is kept.
         viewModel.setFilterAndLoad(sortingType, gameId, 0);
@@ -67,7 +67,7 @@ public class TransactionManagementActivity extends BaseActivity<ActivityTransact
                 .setEnableLoadMore(true)
                 .attachBinding(binding.includeSrlCommon);
 
-        initViewModel();
+        onStart2();
         viewModel.setFilterAndLoad(sortingType, gameId, 0);
 
         /***************初始化PopupWindow*************/

@@ -299,7 +299,7 @@ public class UpdateSellGoodsActivity extends BaseActivity<ActivityUpdateSellGood
     }
 
     public final void setupImageGrid() {
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(viewContext, 3, RecyclerView.VERTICAL, false);
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(appContext, 3, RecyclerView.VERTICAL, false);
         binding.picturesChooseRv.setLayoutManager(manager);
         binding.picturesChooseRv.addItemDecoration(new GridSpacingItemDecoration(3, SizeUtils.dp2px(8), false));
         imageAdapter = new GridImageAdapter(this);

@@ -129,7 +129,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
     public static final String manifestFileName = "AndroidManifest.xml";// apk里的AndroidManifest.xml
     /**
      * Holds one of the state codes below, and negative codes are failures. It is seeded from the
-     * "Type" extra in initParam. onUploadFailed and onExtractFailed write it directly without
+     * "Type" extra in initParam. onUploadFailed and onCopyFinished write it directly without
      * refreshing the layout. setUploadStatus writes it and also refreshes.
      */
     public int uploadStatus; // 当前上传状态
@@ -338,14 +338,14 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
         }
         // The notice shows on every entry until it is confirmed with the "do not show again" box
         // checked.
-        if (!SpUtils.getInstance().getBoolean("is_show_up_res_share_notice")) {
+        if (!SpUtils.getInstance().getBooleanOrDefault("is_show_up_res_share_notice")) {
             showShareNoticeDialog();
         }
     }
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(((ActivityAssetsUploadBinding) this.binding).toolbar, "UP分享", R.drawable.ic_title_back);
+        setupToolbarWithTitle(((ActivityAssetsUploadBinding) this.binding).toolbar, "UP分享", R.drawable.ic_title_back);
         ((ActivityAssetsUploadBinding) this.binding).toolbar.setNavigationOnClickListener(view -> onBackPressed());
     }
 
@@ -1048,21 +1048,21 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                                             HashMap<String, String> map = new HashMap<>();
                                             try {
                                                 AndroidBinXmlParser xmlParser = new AndroidBinXmlParser(data);
-                                                for (int eventType = xmlParser.ll丨L1ii();
+                                                for (int eventType = xmlParser.getEventType();
                                                      eventType != 2;
-                                                     eventType = xmlParser.llliI()) {
+                                                     eventType = xmlParser.next()) {
                                                     // Attributes are collected only from the element
                                                     // named "manifest" that passes these checks. A
                                                     // parser exception keeps whatever the map already
                                                     // holds.
                                                     if (eventType == 3
-                                                            && xmlParser.lI丨lii().equals("manifest")
-                                                            && xmlParser.LlLI1() == 1
-                                                            && xmlParser.iIi1().isEmpty()) {
-                                                        for (int i = 0; i < xmlParser.L丨1丨1丨I(); i++) {
-                                                            if (!xmlParser.ILL(i).isEmpty())
-                                                                map.put(xmlParser.ILL(i),
-                                                                        xmlParser.IL丨丨l(i));
+                                                            && xmlParser.getName().equals("manifest")
+                                                            && xmlParser.getDepth() == 1
+                                                            && xmlParser.getNamespace().isEmpty()) {
+                                                        for (int i = 0; i < xmlParser.getAttributeCount(); i++) {
+                                                            if (!xmlParser.getAttributeName(i).isEmpty())
+                                                                map.put(xmlParser.getAttributeName(i),
+                                                                        xmlParser.getAttributeStringValue(i));
                                                         }
                                                     }
                                                 }
@@ -1393,12 +1393,12 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
     }
 
     @Override
-    public void onUploadIdle() {
+    public void onUploadAborted() {
         setUploadStatus(idleState);
     }
 
     @Override
-    public void onUploadComplete() {
+    public void onUploadFinished() {
         setUploadStatus(waitingState);
     }
 
@@ -1409,7 +1409,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
     }
 
     @Override
-    public void onIconUpload() {
+    public void onUploadReady() {
         if (uploadInfo != null) {
             ((AssetsUploadVM) this.viewModel).uploadIcon(uploadInfo.getLogo(),
                     message -> postLogoUrlFromApk(message));
@@ -1428,7 +1428,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
     }
 
     @Override
-    public void onUploadError(String errMsg) {
+    public void onCreateFailed(String errMsg) {
         hostActivity.runOnUiThread(() -> ToastHelper.showIfNotEmpty(errMsg));
     }
 
@@ -1438,13 +1438,13 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
     }
 
     @Override
-    public void onUploadPrepared() {
+    public void onUploadStart() {
         if (uploadInfo != null) uploadInfo.setFailed(false);
         setUploadStatus(readyState);
     }
 
     @Override
-    public void onSubmitSuccess(Object obj) {
+    public void onCreateSuccess(Object obj) {
         Bundle bundle = new Bundle();
         bundle.putInt("up_audit_tab_index", 1);
         ActivityNavigator.startActivity(bundle, MyUpResActivity.class);
@@ -1456,14 +1456,14 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
      * goes through startUploadFlow's re-preparation branch.
      */
     @Override
-    public void onExtractFailed() {
+    public void onCopyFinished() {
         uploadStatus = extractFailedState;
         runOnUiThread(() -> showUploadStateLayout());
     }
 
     private void showUploadStateLayout() {
-        if (((ActivityAssetsUploadBinding) this.binding).clUploadState.getVisibility() != View.VISIBLE) {
-            ((ActivityAssetsUploadBinding) this.binding).clUploadState.setVisibility(View.VISIBLE);
+        if (((ActivityAssetsUploadBinding) this.binding).gDel.getVisibility() != View.VISIBLE) {
+            ((ActivityAssetsUploadBinding) this.binding).gDel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1472,7 +1472,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
      * scanningState until later upload callbacks move it on.
      */
     @Override
-    public void onFileReady(String filePath, String fileName, String fileExt, long size, String fileMd5) {
+    public void onFileInfoReady(String filePath, String fileName, String fileExt, long size, String fileMd5) {
         uploadInfo.setFileExt(fileExt);
         uploadInfo.setFileMd5(fileMd5);
         uploadInfo.setFilePath(filePath);
@@ -1522,7 +1522,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
         uploadInfo.setRemark(((ActivityAssetsUploadBinding) this.binding).etRemark.getText().toString());
         uploadInfo.setTitle(((ActivityAssetsUploadBinding) this.binding).etUpResTitle.getText().toString());
         uploadInfo.setImages(imageAdapter.getMediaList());
-        UploadManager.getInstance().initBackstageUploadTodoInfo(uploadInfo);
+        UploadManager.getInstance().setUploadInfoKeepId(uploadInfo);
     }
 
     private void openClassifySelect(View v) {
@@ -1571,20 +1571,20 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                 viewBinding.tvProgressBarHit.setText("资源上传失败，点击重试");
                 viewBinding.tvProgressBarHit.setTextColor(ContextCompat.getColor(this.appContext, R.color.red_ff666a));
                 viewBinding.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.appContext, R.drawable.upload_failed_progressbar_bg));
-                if (viewBinding.clProgress.getVisibility() != View.VISIBLE) {
-                    viewBinding.clProgress.setVisibility(View.VISIBLE);
+                if (viewBinding.gUpload.getVisibility() != View.VISIBLE) {
+                    viewBinding.gUpload.setVisibility(View.VISIBLE);
                 }
-                if (viewBinding.clUploadState.getVisibility() != View.VISIBLE) {
-                    viewBinding.clUploadState.setVisibility(View.VISIBLE);
+                if (viewBinding.gDel.getVisibility() != View.VISIBLE) {
+                    viewBinding.gDel.setVisibility(View.VISIBLE);
                 }
                 break;
             // idleState also clears the title field.
             case idleState:
-                if (viewBinding.clProgress.getVisibility() != View.GONE) {
-                    viewBinding.clProgress.setVisibility(View.GONE);
+                if (viewBinding.gUpload.getVisibility() != View.GONE) {
+                    viewBinding.gUpload.setVisibility(View.GONE);
                 }
-                if (viewBinding.clUploadState.getVisibility() != View.GONE) {
-                    viewBinding.clUploadState.setVisibility(View.GONE);
+                if (viewBinding.gDel.getVisibility() != View.GONE) {
+                    viewBinding.gDel.setVisibility(View.GONE);
                 }
                 if (viewBinding.tvAppName.getVisibility() != View.GONE) {
                     viewBinding.tvAppName.setVisibility(View.GONE);
@@ -1603,11 +1603,11 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                 viewBinding.etUpResTitle.setText("");
                 break;
             case scanningState:
-                if (viewBinding.clProgress.getVisibility() != View.GONE) {
-                    viewBinding.clProgress.setVisibility(View.GONE);
+                if (viewBinding.gUpload.getVisibility() != View.GONE) {
+                    viewBinding.gUpload.setVisibility(View.GONE);
                 }
-                if (viewBinding.clUploadState.getVisibility() != View.GONE) {
-                    viewBinding.clUploadState.setVisibility(View.GONE);
+                if (viewBinding.gDel.getVisibility() != View.GONE) {
+                    viewBinding.gDel.setVisibility(View.GONE);
                 }
                 if (viewBinding.tvAppName.getVisibility() != View.GONE) {
                     viewBinding.tvAppName.setVisibility(View.GONE);
@@ -1638,8 +1638,8 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                     viewBinding.ivAppLogo.setImageResource(R.drawable.ic_apk_type);
                     viewBinding.etUpResTitle.setText(uploadInfo.getTitle());
                 }
-                if (viewBinding.clUploadState.getVisibility() != View.VISIBLE) {
-                    viewBinding.clUploadState.setVisibility(View.VISIBLE);
+                if (viewBinding.gDel.getVisibility() != View.VISIBLE) {
+                    viewBinding.gDel.setVisibility(View.VISIBLE);
                 }
                 break;
             case copyingState:
@@ -1660,11 +1660,11 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                 viewBinding.tvProgressBarHit.setText("等待资源上传中...");
                 viewBinding.tvProgressBarHit.setTextColor(ContextCompat.getColor(this.appContext, R.color.black_9));
                 viewBinding.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.appContext, R.drawable.upload_progressbar_bg));
-                if (viewBinding.clUploadState.getVisibility() != View.VISIBLE) {
-                    viewBinding.clUploadState.setVisibility(View.VISIBLE);
+                if (viewBinding.gDel.getVisibility() != View.VISIBLE) {
+                    viewBinding.gDel.setVisibility(View.VISIBLE);
                 }
-                if (viewBinding.clProgress.getVisibility() != View.VISIBLE) {
-                    viewBinding.clProgress.setVisibility(View.VISIBLE);
+                if (viewBinding.gUpload.getVisibility() != View.VISIBLE) {
+                    viewBinding.gUpload.setVisibility(View.VISIBLE);
                 }
                 break;
             case waitingState:
@@ -1684,11 +1684,11 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                 if (viewBinding.tvAppVersion.getVisibility() != View.VISIBLE) {
                     viewBinding.tvAppVersion.setVisibility(View.VISIBLE);
                 }
-                if (viewBinding.clUploadState.getVisibility() != View.VISIBLE) {
-                    viewBinding.clUploadState.setVisibility(View.VISIBLE);
+                if (viewBinding.gDel.getVisibility() != View.VISIBLE) {
+                    viewBinding.gDel.setVisibility(View.VISIBLE);
                 }
-                if (viewBinding.clProgress.getVisibility() != View.GONE) {
-                    viewBinding.clProgress.setVisibility(View.GONE);
+                if (viewBinding.gUpload.getVisibility() != View.GONE) {
+                    viewBinding.gUpload.setVisibility(View.GONE);
                 }
                 break;
             default:
@@ -1778,19 +1778,19 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
         DialogUploaderShareNoticeBinding noticeBinding = DataBindingUtil.inflate(LayoutInflater.from(this.appContext),
                 R.layout.dialog_uploader_share_notice, null, false);
         MaterialDialog noticeDialog = new MaterialDialog(this.appContext, MaterialDialog.getDEFAULT_BEHAVIOR()).cancelable(false).cancelOnTouchOutside(false);
-        noticeBinding.webView.getSettings().setJavaScriptEnabled(true);
-        noticeBinding.webView.setWebViewClient(new WebViewClient());
+        noticeBinding.agreementWeb.getSettings().setJavaScriptEnabled(true);
+        noticeBinding.agreementWeb.setWebViewClient(new WebViewClient());
         // The minute timestamp changes the URL every minute, and a night-mode flag is added when
         // night mode is on.
-        noticeBinding.webView.loadUrl("https://www.appmarket.example/agreement/up-share-dialog.html"
+        noticeBinding.agreementWeb.loadUrl("https://www.appmarket.example/agreement/up-share-dialog.html"
                 + (MyApp.getInstance().isNightMode() ? "?isNight=1&t=" : "?t=")
                 + DateTimeUtils.formatPatternNow("yyyyMMddHHmm"));
-        noticeBinding.tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
+        noticeBinding.messageText.setMovementMethod(ScrollingMovementMethod.getInstance());
         noticeDialog.setContentView(noticeBinding.getRoot());
-        ClickUtils.applySingleDebouncing(noticeBinding.tvConfirm, view -> {
+        ClickUtils.applySingleDebouncing(noticeBinding.okText, view -> {
             // The preference is written only when the box is checked. Closing without it shows the
             // notice again next time.
-            if (noticeBinding.cbNotShowAgain.isChecked()) {
+            if (noticeBinding.noPromptCheck.isChecked()) {
                 SpUtils.getInstance().putBoolean("is_show_up_res_share_notice", true);
             }
             noticeDialog.dismiss();
@@ -2025,15 +2025,16 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                 if (signer != null) {
                     signature = ConvertUtils.bytes2HexString(EncryptUtils.encryptMD5(signer.getCertificate().getEncoded()), false);
                 }
-            } else if (result.丨丨丨1丨()) {
-                ApkVerifier.Result.ILil signer = (ApkVerifier.Result.ILil) result.lI丨lii().get(0);
+            } else if (result.isVerifiedUsingV4Scheme()) {
+                // apksig 7.4.2 exposes no V4 signer list, only the signer certificates.
+                java.security.cert.X509Certificate signer = result.getSignerCertificates().get(0);
                 if (signer != null) {
-                    signature = ConvertUtils.bytes2HexString(EncryptUtils.encryptMD5(signer.l丨Li1LL().getEncoded()), false);
+                    signature = ConvertUtils.bytes2HexString(EncryptUtils.encryptMD5(signer.getEncoded()), false);
                 }
-            } else if (result.丨l丨()) {
-                ApkVerifier.Result.IL1Iii signer = (ApkVerifier.Result.IL1Iii) result.ll丨L1ii().get(0);
+            } else if (result.isVerified()) {
+                java.security.cert.X509Certificate signer = result.getSignerCertificates().get(0);
                 if (signer != null) {
-                    signature = ConvertUtils.bytes2HexString(EncryptUtils.encryptMD5(signer.l丨Li1LL().getEncoded()), false);
+                    signature = ConvertUtils.bytes2HexString(EncryptUtils.encryptMD5(signer.getEncoded()), false);
                 }
             }
         } catch (IOException | ApkFormatException | NoSuchAlgorithmException | CertificateEncodingException e) {

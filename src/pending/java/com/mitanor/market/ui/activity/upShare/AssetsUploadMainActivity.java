@@ -155,7 +155,7 @@ public class AssetsUploadMainActivity extends BaseActivity<ActivityMainAssetsUpl
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbar, "UP资源", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "UP资源", R.drawable.ic_title_back);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class AssetsUploadMainActivity extends BaseActivity<ActivityMainAssetsUpl
         super.onDestroy2();
         // Titles must be loaded first: pageCount is read from them, and the adapter pairs them by
         // position with the four fragments below.
-        viewModel.initTitles(R.array.up_share_lable_name);
+        viewModel.loadTitlesFromArray(R.array.up_share_lable_name);
 
         List<Fragment> fms = new ArrayList<>();
         Fragment fragment1 = ProxyLazyFragment.lazy(UpAttentionFragment.class);
@@ -202,25 +202,25 @@ public class AssetsUploadMainActivity extends BaseActivity<ActivityMainAssetsUpl
         int pageCount = viewModel.getTitles().size();
 
         // Selected tabs use green at size 16, unselected tabs black at size 13.
-        binding.pagerLayout.indicator
+        binding.tabViewPagerInclude.scrollIndicator
                 .setOnTransitionListener(new TransitionTabListener()
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63),
                                 ContextCompat.getColor(appContext, R.color.black_6))
                         .setSizes(16.0f, 13.0f)
                 );
-        binding.pagerLayout.indicator.setScrollBar(new TextWidthDrawableBar(appContext,
-                binding.pagerLayout.indicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 1.2f));
+        binding.tabViewPagerInclude.scrollIndicator.setScrollBar(new TextWidthDrawableBar(appContext,
+                binding.tabViewPagerInclude.scrollIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 1.2f));
         // A limit equal to the page count keeps every tab's fragment alive once it is created.
-        binding.pagerLayout.viewPager.setOffscreenPageLimit(pageCount);
+        binding.tabViewPagerInclude.contentPager.setOffscreenPageLimit(pageCount);
 
-        IndicatorViewPager indicatorViewPager = new IndicatorViewPager(binding.pagerLayout.indicator, binding.pagerLayout.viewPager);
+        IndicatorViewPager indicatorViewPager = new IndicatorViewPager(binding.tabViewPagerInclude.scrollIndicator, binding.tabViewPagerInclude.contentPager);
         indicatorViewPager.setAdapter(new PaddedTabAdapter(hostActivity.getSupportFragmentManager(),
                 fms, viewModel.getTitles()));
         indicatorViewPager.setOnIndicatorPageChangeListener((preItem, currentItem) -> {
             onPageChanged(preItem, currentItem);
         });
         // Opens on the second tab, the recommend fragment.
-        binding.pagerLayout.viewPager.setCurrentItem(1);
+        binding.tabViewPagerInclude.contentPager.setCurrentItem(1);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class AssetsUploadMainActivity extends BaseActivity<ActivityMainAssetsUpl
 
     @BusUtils.Bus(tag = "uploader_recommend_more_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void toUploaderList(int index) {
-        binding.pagerLayout.viewPager.setCurrentItem(index);
+        binding.tabViewPagerInclude.contentPager.setCurrentItem(index);
     }
 
     private void handleClick(View view) {
@@ -325,7 +325,7 @@ public class AssetsUploadMainActivity extends BaseActivity<ActivityMainAssetsUpl
         }
         // The search entry above bypasses this check; adding resources and opening my resources
         // both go through it.
-        if (viewModel.interceptClick()) {
+        if (viewModel.requireLogin()) {
             return;
         }
         switch (view.getId()) {

@@ -334,7 +334,7 @@ public class EditUploadActivity extends BaseActivity<ActivityEditUploadBinding, 
 
     @Override
     public void initImmersionBar() {
-        initToolbar(binding.toolbar, "UP分享", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "UP分享", R.drawable.ic_title_back);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class LocalResourceActivity extends BaseActivity<ActivityLocalResourceBin
                 .statusBarDarkFont(!MyApp.getInstance2().isNightMode(), 0.2f)
                 .keyboardEnable(true)
                 .init();
-        initToolbar(binding.toolbar.toolbar, "添加资源", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar.toolbar, "添加资源", R.drawable.ic_title_back);
     }
 
     public BaseRecylerViewBindingAdapter<ItemRvUpResSearchBinding, BaseVM<?>, AppInfo> resultAdapter;
@@ -132,7 +132,7 @@ public class LocalResourceActivity extends BaseActivity<ActivityLocalResourceBin
 
         tabPart = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                 .setFragments(fragments);
-        tabPart.attach(binding.contentLayout, true);
+        tabPart.createView(binding.contentLayout, true);
         tabPart.getIndicatorViewPager().setOnIndicatorPageChangeListener((preItem, currentItem) -> {
             onPageChanged(preItem, currentItem);
         });

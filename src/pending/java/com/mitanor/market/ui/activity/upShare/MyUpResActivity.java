@@ -127,7 +127,7 @@ public class MyUpResActivity extends BaseActivity<ActivityMyUpResBinding, MyUpRe
         // Both lists are created here. The handlers below read them without creating them.
         editedTabKeys = new ArrayList<>();
         selectedResList = new ArrayList<>();
-        initToolbar(binding.toolbarBinding.toolbar, "我的资源", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbarBinding.toolbar, "我的资源", R.drawable.ic_title_back);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -147,8 +147,8 @@ public class MyUpResActivity extends BaseActivity<ActivityMyUpResBinding, MyUpRe
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void initTabViews() {
-        super.initTabViews();
+    public void onDestroy2() {
+        super.onDestroy2();
         List<ProxyLazyFragment> fragments = new ArrayList<>();
 
         // Titles must be loaded before the adapter below reads them. The order of pages added here
@@ -163,7 +163,7 @@ public class MyUpResActivity extends BaseActivity<ActivityMyUpResBinding, MyUpRe
         fragments.add(ProxyLazyFragment.lazy(UpResFeedbackListFragment.class));
 
         tabIndicator = new IndicatorViewPager(binding.titleIndicator, binding.contentPager);
-        tabIndicator.setAdapter(new PaddedTabAdapter(getSupportFragmentManager(), fragments, viewModel.getTitles()));
+        tabIndicator.setAdapter(new PaddedTabAdapter(getSupportFragmentManager(), new ArrayList<Fragment>(fragments), viewModel.getTitles()));
         tabIndicator.setOnIndicatorPageChangeListener((preTabPosition, currentTabPosition) -> onTabPageChanged(fragments, preTabPosition, currentTabPosition));
         // auditTabIndex stays 0 unless the intent carried "up_audit_tab_index".
         tabIndicator.setCurrentItem(auditTabIndex, false);
@@ -262,7 +262,7 @@ public class MyUpResActivity extends BaseActivity<ActivityMyUpResBinding, MyUpRe
         // Tab 4 (transfer) uses its own removal call and refreshes only that tab. Every other tab
         // goes through unpublishUpRes.
         if (currentTabPosition == 4) {
-            viewModel.removeTransferRes(ids.toString(), success -> onTransferDeleteDone(currentTabPosition, success));
+            viewModel.deleteUpRes(ids.toString(), success -> onTransferDeleteDone(currentTabPosition, success));
         } else {
             viewModel.unpublishUpRes(ids.toString(), success -> onBatchDeleteDone(success));
         }

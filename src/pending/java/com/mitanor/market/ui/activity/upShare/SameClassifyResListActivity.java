@@ -183,13 +183,13 @@ public class SameClassifyResListActivity extends BaseActivity<ActivitySameClassi
 
     @Override
     public void initImmersionBar() {
-        super.initToolbar(binding.includeToolbar.toolbar, "\u540c\u7c7b\u578b\u8d44\u6e90", R.drawable.ic_title_back);
+        super.setupToolbarWithTitle(binding.includeToolbar.toolbar, "\u540c\u7c7b\u578b\u8d44\u6e90", R.drawable.ic_title_back);
     }
 
     @Override
     public void initView() {
         super.initView();
-        initLoadService(binding.clRoot, R.id.idITl);
+        constrainRefreshBottom(binding.clRoot, R.id.idITl);
         // Must exist before onDestroy2() configures and binds it.
         srlCommonPart = new SrlCommonPart<>(appContext, hostActivity, (SrlCommonVM) viewModel);
 

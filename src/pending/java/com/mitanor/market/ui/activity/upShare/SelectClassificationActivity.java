@@ -45,7 +45,7 @@ public class SelectClassificationActivity extends BaseActivity<ActivitySelectCla
 
     @Override
     public void initImmersionBar() {
-        super.initToolbar(binding.includeAppToolbarCommon.toolbar, "\u9009\u62e9\u5206\u7c7b", R.drawable.ic_title_back);
+        super.setupToolbarWithTitle(binding.includeAppToolbarCommon.toolbar, "\u9009\u62e9\u5206\u7c7b", R.drawable.ic_title_back);
     }
 
     @Override

@@ -302,7 +302,7 @@ public class UpFeedbackActivity extends BaseActivity<ActivityUpFeedbackBinding, 
             }
         });
 
-        imageAdapter.setItemLongClickListener(new listener.OnItemLongClickListener() {
+        imageAdapter.setItemLongClickListener(new com.luck.picture.lib.adapter.holder.PreviewGalleryAdapter.OnItemLongClickListener() {
             @Override
             public void onItemLongClick(RecyclerView.ViewHolder holder, int pos, View v) {
                 // Only items not of view type 1 can start a drag on long press.

@@ -161,7 +161,7 @@ public class UpResDetailActivity extends BaseActivity<ActivityUpResDetailBinding
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.includeToolbar.clContent, "UP资源详情", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.includeToolbar.toolbar, "UP资源详情", R.drawable.ic_title_back);
         // The static stack keeps at most three detail screens. When three are already open, the
         // most recently pushed one is finished after 500ms and removed, so the count returns to
         // three once this screen is pushed.
@@ -184,14 +184,14 @@ public class UpResDetailActivity extends BaseActivity<ActivityUpResDetailBinding
     @SuppressLint("NonConstantResourceId")
     public void initView() {
         super.initView();
-        ClickUtils.applyGlobalDebouncing(new View[]{binding.includeUser.rootView, binding.clRemark}, this::onViewClick);
+        ClickUtils.applyGlobalDebouncing(new View[]{binding.includeUser.clRoot, binding.clRemark}, this::onViewClick);
     }
 
     @Override
     @SuppressLint("NonConstantResourceId")
     public void onDestroy2() {
         super.onDestroy2();
-        loadData();
+        onStart2();
         // The tab pager is only built inside onDetailLoaded, after this load reports back.
         viewModel.loadDetail(upResId, this::onDetailLoaded);
     }
@@ -306,7 +306,7 @@ public class UpResDetailActivity extends BaseActivity<ActivityUpResDetailBinding
                     if (tabFragment instanceof UpResDetailFragment) {
                         ((UpResDetailFragment) tabFragment).updateRemarkTop(id, isTop);
                     } else if (tabFragment instanceof UpResRemarkFragment) {
-                        ((UpResRemarkFragment) tabFragment).updateTopRemark(id, isTop);
+                        ((UpResRemarkFragment) tabFragment).updateRemarkTop(id, isTop);
                     }
                 }
             }
@@ -374,8 +374,8 @@ public class UpResDetailActivity extends BaseActivity<ActivityUpResDetailBinding
     }
 
     public final boolean checkLogin() {
-        // A missing fav value is treated as not logged in.
-        if (viewModel.getFav() == null || viewModel.getFav().get() == null) {
+        // A missing user is treated as not logged in.
+        if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
             LoginHelper.getInstance().initLoginPage();
             return true;
         }
@@ -432,7 +432,7 @@ public class UpResDetailActivity extends BaseActivity<ActivityUpResDetailBinding
         // call.
         boolean fav = viewModel.getDetailsInfo().get().isFav();
         viewModel.setFav(fav);
-        binding.includeUser.setIsFav(fav);
+        binding.includeUser.setIsGoodAward(fav);
     }
 
     private void updateRemarkVisibility(int position, int state) {

@@ -42,7 +42,7 @@ public class UpResRwardListActivity extends BaseActivity<ActivityUpResRwardListB
         if (intent != null && intent.hasExtra("upResId")) {
             long id = intent.getLongExtra("upResId", 0);
             viewModel.getItemId().set(id);
-            loadData();
+            onStart2();
             viewModel.loadRewards();
         }
     }
@@ -73,7 +73,7 @@ public class UpResRwardListActivity extends BaseActivity<ActivityUpResRwardListB
                 .keyboardEnable(true)
                 .init();
 
-        initToolbar(binding.toolbar, "打赏列表", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "打赏列表", R.drawable.ic_title_back);
     }
 
     @SuppressLint("NonConstantResourceId")

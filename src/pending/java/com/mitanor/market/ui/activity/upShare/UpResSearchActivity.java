@@ -163,8 +163,8 @@ public class UpResSearchActivity extends BaseActivity<ActivityUpResSearchBinding
         new SrlCommonPart<>(appContext, hostActivity, (SrlCommonVM) viewModel)
                 .setEnableRefresh(false)
                 .setEnableLoadMore(false)
-                .setEnableAutoLoadMore(false)
-                .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvUpResAutoSearchBinding, BaseVM, UpResInfo>(R.layout.item_rv_up_res_auto_search, viewModel.getItems(), true) {
+                .setAutoLoadMore(false)
+                .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvUpResAutoSearchBinding, BaseVM, UpResInfo>(R.layout.item_rv_up_res_auto_search, viewModel.getItems(), true) {
                     @Override
                     public void onViewRecycled(@NonNull BaseBindingViewHolder<ItemRvUpResAutoSearchBinding> holder) {
                         super.onViewRecycled(holder);
@@ -212,7 +212,7 @@ public class UpResSearchActivity extends BaseActivity<ActivityUpResSearchBinding
                             holders.put(appJson.getId(), holder);
                     }
                 })
-                .bind(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         ClickUtils.applySingleDebouncing(new View[]{binding.ivSearch, binding.vSearch}, (view) -> clearSearchInput(view));
     }
 

@@ -1,14 +1,13 @@
 package com.mitanor.market.ui.activity.upShare;
 
-import bosrequest.BosUploadRequest;
-
 import android.text.TextUtils;
 
 import com.baidubce.BceServiceException;
 import com.baidubce.auth.DefaultBceSessionCredentials;
 import com.baidubce.http.DefaultRetryPolicy;
+import com.baidubce.services.bos.BosClient;
 import com.baidubce.services.bos.BosClientConfiguration;
-import com.baidubce.services.bos.callback.BosProgressCallback;
+import com.baidubce.services.bos.model.BosProgressCallback;
 import com.baidubce.services.bos.model.PutSuperObjectRequest;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -26,8 +25,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.storage2.SpUtils;
-
-import bosclient.BosUploadClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -225,7 +222,7 @@ public class UploadArchiveManager {
                                     .withRetryPolicy(new DefaultRetryPolicy(5, 15000L))
                                     .withEndpoint(bosInfo.getStsEndpoint())
                                     .withCredentials(new DefaultBceSessionCredentials(bosInfo.getAccessKeyId(), bosInfo.getSecretAccessKey(), bosInfo.getSessionToken()));
-                            BosUploadClient bosClient2 = new BosUploadClient(config);
+                            BosClient bosClient2 = new BosClient(config);
                             String bucketName = bosInfo.getBucketName();
                             try {
                                 uploadToBos(bosClient2, bucketName, format, filePath);
@@ -259,16 +256,16 @@ public class UploadArchiveManager {
         }
     }
 
-    public final void uploadToBos(BosUploadClient bosClient2, String bucketName, String objectKey, String filePath) {
-        BosUploadRequest request = new BosUploadRequest(bucketName, objectKey, new File(filePath), "simulatorState", "simulatorState");
+    public final void uploadToBos(BosClient bosClient2, String bucketName, String objectKey, String filePath) {
+        PutSuperObjectRequest request = new PutSuperObjectRequest(bucketName, objectKey, new File(filePath));
         request.setProgressCallback(new BosProgressCallback<PutSuperObjectRequest>() {
             @Override
-            public void onProgress(PutSuperObjectRequest request, long bytesWritten, long totalSize) {
-                super.onProgress(request, bytesWritten, totalSize);
+            public void onProgress(long bytesWritten, long totalSize, PutSuperObjectRequest request) {
+                super.onProgress(bytesWritten, totalSize, request);
                 // -2000 marks a finished upload
                 if (totalSize == -2000) {
                     UploadArchiveManager.this.createArchive(objectKey);
-                } else if (bytesWritten != request.getTotalSize()) {
+                } else if (bytesWritten != request.getFile().length()) {
                     // Progress is computed in float and then truncated to a whole percent, so 512
                     // of 2048 bytes gives 25. No progress is reported when bytesWritten equals the
                     // request's total size.
@@ -279,15 +276,18 @@ public class UploadArchiveManager {
                 }
             }
         });
-        bosClient2.upload(request);
+        // putSuperObjectFromFile returns once every part is uploaded and the upload is completed.
+        if (bosClient2.putSuperObjectFromFile(request)) {
+            createArchive(objectKey);
+        }
     }
 
     /**
-     * onCreateStart is sent to every callback before the metadata request is built.
+     * onUploadFinished is sent to every callback before the metadata request is built.
      */
     public final void createArchive(String userPath) {
         for (UploadCallback callback : callbacks) {
-            callback.onCreateStart();
+            callback.onUploadFinished();
         }
         if (appInfo == null) return;
         Map<String, Object> map = new HashMap<>();

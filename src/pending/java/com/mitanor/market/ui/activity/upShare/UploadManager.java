@@ -1,14 +1,11 @@
 package com.mitanor.market.ui.activity.upShare;
 
-import bosrequest.BosUploadRequest;
-
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import app.bos.client.BosClient2;
 import app.prefs.PrefFileNames;
 import app.push.UmengManager;
 import app.storage2.SpUtils;
@@ -16,8 +13,9 @@ import app.storage2.SpUtils;
 import com.baidubce.BceServiceException;
 import com.baidubce.auth.DefaultBceSessionCredentials;
 import com.baidubce.http.DefaultRetryPolicy;
+import com.baidubce.services.bos.BosClient;
 import com.baidubce.services.bos.BosClientConfiguration;
-import com.baidubce.services.bos.callback.BosProgressCallback;
+import com.baidubce.services.bos.model.BosProgressCallback;
 import com.baidubce.services.bos.model.AbortMultipartUploadRequest;
 import com.baidubce.services.bos.model.ListMultipartUploadsRequest;
 import com.baidubce.services.bos.model.MultipartUploadSummary;
@@ -31,7 +29,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.base.repository.User;
 import com.mitanor.common.http.interceptor.HttpLoggingReportInterceptor;
 import com.mitanor.common.http.response.BaseResponse;
-import com.mitanor.market.repository.entry.BaiduBosInfo;
+import com.mitanor.market.repository.entry.BosFilePermissionInfo;
 import com.mitanor.market.repository.entry.UploadInfo;
 import com.mitanor.market.utils.AppHelper;
 import com.mitanor.market.utils.ChannelUtils;
@@ -95,7 +93,7 @@ public  class UploadManager {
     /**
      * Holds the object key, the uploadId and the credentials needed to abort.
      */
-    public Triple<String, String, BaiduBosInfo> multipartSession; // 分片上传会话信息
+    public Triple<String, String, BosFilePermissionInfo> multipartSession; // 分片上传会话信息
     public Request.Builder requestBuilder;
     public final String simpleName = getClass().getSimpleName();
 
@@ -196,7 +194,7 @@ public  class UploadManager {
         if (uploadInfoParams == null || TextUtils.isEmpty(uploadInfoParams.getFilePath()) || interrupted) {
             for (UploadCallback callback : callbacks) {
                 if (callback != null)
-                    callback.onUploadError("上传文件已丢失！！");
+                    callback.onUploadFailed("上传文件已丢失！！");
             }
             return;
         }
@@ -243,11 +241,11 @@ public  class UploadManager {
             Response response = call.execute();
             ResponseBody body = response.body();
             if (response.isSuccessful() && body != null) {// 响应码: 200 有效
-                BaseResponse<BaiduBosInfo> baseReps = GsonUtils.fromJson(body.string(), new TypeToken<BaseResponse<BaiduBosInfo>>() {
+                BaseResponse<BosFilePermissionInfo> baseReps = GsonUtils.fromJson(body.string(), new TypeToken<BaseResponse<BosFilePermissionInfo>>() {
                 }.getType());
                 if (baseReps != null) {
                     if (baseReps.isSuccess()) {
-                        BaiduBosInfo baiduBosInfo = baseReps.getData();
+                        BosFilePermissionInfo baiduBosInfo = baseReps.getData();
                         // An id above 0 means the server already knows the file. BOS is skipped
                         // and the record is created straight away.
                         if (baiduBosInfo.getId() > 0) {
@@ -259,7 +257,7 @@ public  class UploadManager {
                             if (TextUtils.isEmpty(uploadInfoParams.getLogoUrl())) {
                                 for (UploadCallback callback : callbacks) {
                                     if (callback != null)
-                                        callback.onLogoMissing();
+                                        callback.onUploadReady();
                                 }
                             }
                             // 确定客户端配置
@@ -274,7 +272,7 @@ public  class UploadManager {
                                             baiduBosInfo.getSecretAccessKey(),
                                             baiduBosInfo.getSessionToken()));
                             // 确定客户端连接
-                            BosClient2 bosClient = new BosClient2(config);
+                            BosClient bosClient = new BosClient(config);
                             // 判断文件是否存在
                             String bucketName = baiduBosInfo.getBucketName();
                             try {
@@ -299,14 +297,14 @@ public  class UploadManager {
                     } else {
                         for (UploadCallback callback : callbacks) {
                             if (callback != null)
-                                callback.onUploadError(baseReps.getMsg());
+                                callback.onUploadFailed(baseReps.getMsg());
                         }
                     }
                 }
             } else {
                 for (UploadCallback callback : callbacks) {
                     if (callback != null)
-                        callback.onUploadError(response.message());
+                        callback.onUploadFailed(response.message());
                 }
             }
             if (call.isCanceled()) {
@@ -316,7 +314,7 @@ public  class UploadManager {
         } catch (IOException e) {
             for (UploadCallback callback : callbacks) {
                 if (callback != null)
-                    callback.onUploadError(e.getMessage());
+                    callback.onUploadFailed(e.getMessage());
             }
         }
     }
@@ -329,7 +327,7 @@ public  class UploadManager {
         cancelCalls();
         for (UploadCallback callback : callbacks) {
             if (callback != null)
-                callback.onCancel();
+                callback.onUploadAborted();
         }
     }
 
@@ -420,7 +418,7 @@ public  class UploadManager {
             long length = outFile.length();
             for (UploadCallback callback : callbacks)
                 if (callback != null)
-                    callback.onFileReady(absolutePath, fileName1, fileType, length, md5);
+                    callback.onFileInfoReady(absolutePath, fileName1, fileType, length, md5);
 
             // 准备好后，删除压缩拷贝中间文件
             FileUtils.delete(inFile);
@@ -440,7 +438,7 @@ public  class UploadManager {
             if (!TextUtils.equals(e.getMessage(), "拷贝资源取消...") && !TextUtils.equals(e.getMessage(), "压缩资源取消...")) {
                 for (UploadCallback callback : callbacks) {
                     if (callback != null)
-                        callback.onPrepareError();
+                        callback.onCopyFinished();
                 }
             }
             // 压缩未完成时删除临时目录
@@ -466,7 +464,7 @@ public  class UploadManager {
     }
 
     // 分片上传文件到 BOS，可续传该用户未完成的分片上传
-    public final void uploadMultipart(BaiduBosInfo baiduBosInfo, BosClient2 bosClient,
+    public final void uploadMultipart(BosFilePermissionInfo baiduBosInfo, BosClient bosClient,
                                  String bucketName, String filePath, UploadInfo uploadInfoParams) {
         progress = 0;
         // 查找该路径下未完成的分片上传
@@ -485,13 +483,12 @@ public  class UploadManager {
                 }
             }
         }
-        new BosClientConfiguration().setUploadSegmentPart(1024L);
         // 上传文件
-        BosUploadRequest request = new BosUploadRequest(bucketName, filePath, new File(uploadInfoParams.getFilePath()), "up", "up");
+        PutSuperObjectRequest request = new PutSuperObjectRequest(bucketName, filePath, new File(uploadInfoParams.getFilePath()));
         request.withUploadId(uploadId);
         request.setProgressCallback(new BosProgressCallback<PutSuperObjectRequest>() {
             @Override
-            public void onProgress(PutSuperObjectRequest putSuperObjectRequest, long currentBytes, long totalBytes) {
+            public void onProgress(long currentBytes, long totalBytes, PutSuperObjectRequest putSuperObjectRequest) {
                 // 记录会话信息，以便取消时终止分片上传
                 if (!checkInterrupted() && !TextUtils.isEmpty(putSuperObjectRequest.getUploadId()) && (getMultipartSession() == null || TextUtils.isEmpty(getMultipartSession().getSecond())))
                     setMultipartSession(new Triple<>(filePath, putSuperObjectRequest.getUploadId(), baiduBosInfo));
@@ -503,12 +500,12 @@ public  class UploadManager {
                 // reports the file as uploaded.
                 if (totalBytes == -1000L) {
                     if (!checkInterrupted()) {
-                        if (currentBytes == putSuperObjectRequest.getTotalSize()) {
+                        if (currentBytes == putSuperObjectRequest.getFile().length()) {
                             // 文件已上传到云端，需要通知服务器上传文件成功
                             reportFileSuccess(filePath, uploadInfoParams);
                         } else {
                             // For example, 256 of 1024 bytes gives 25.
-                            progress = (int) (currentBytes * 1.0F / putSuperObjectRequest.getTotalSize() * 100);
+                            progress = (int) (currentBytes * 1.0F / putSuperObjectRequest.getFile().length() * 100);
                             if (progress != lastPercent) {
                                 lastPercent = progress;
                                 for (UploadCallback callback : callbacks) {
@@ -545,7 +542,9 @@ public  class UploadManager {
         ObjectMetadata metadata = new ObjectMetadata();
         metadata.setContentMd5(uploadInfoParams.getFileMd5());// 上传md5
         request.setObjectMetadata(metadata);
-        bosClient.putSuperObject(request);
+        // putSuperObjectFromFile returns once every part is uploaded and the upload is completed.
+        if (bosClient.putSuperObjectFromFile(request) && !checkInterrupted())
+            reportFileSuccess(filePath, uploadInfoParams);
     }
 
     // 异步提交创建上传记录
@@ -585,7 +584,7 @@ public  class UploadManager {
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 for (UploadCallback callback : callbacks) {
                     if (callback != null)
-                        callback.onCreateError(e.getMessage());
+                        callback.onCreateFailed(e.getMessage());
                 }
             }
 
@@ -602,19 +601,19 @@ public  class UploadManager {
                             currentUpload = null;
                             for (UploadCallback callback : callbacks) {
                                 if (callback != null)
-                                    callback.onSuccess(null);
+                                    callback.onCreateSuccess(null);
                             }
                         } else {
                             for (UploadCallback callback : callbacks) {
                                 if (callback != null)
-                                    callback.onCreateError(baseReps.getMsg());
+                                    callback.onCreateFailed(baseReps.getMsg());
                             }
                         }
                     }
                 } else {
                     for (UploadCallback callback : callbacks) {
                         if (callback != null)
-                            callback.onCreateError(response.message());
+                            callback.onCreateFailed(response.message());
                     }
                 }
                 if (call.isCanceled())
@@ -628,7 +627,7 @@ public  class UploadManager {
         lastPercent = -1;
         for (UploadCallback callback : callbacks) {
             if (callback != null)
-                callback.onSubmitCreate();
+                callback.onUploadFinished();
         }
 
         // 这里需要删除中间文件
@@ -685,19 +684,19 @@ public  class UploadManager {
                         currentUpload = null;
                         for (UploadCallback callback : callbacks) {
                             if (callback != null)
-                                callback.onSuccess(null);
+                                callback.onCreateSuccess(null);
                         }
                     } else {
                         for (UploadCallback callback : callbacks) {
                             if (callback != null)
-                                callback.onCreateError(baseReps.getMsg());
+                                callback.onCreateFailed(baseReps.getMsg());
                         }
                     }
                 }
             } else {
                 for (UploadCallback callback : callbacks) {
                     if (callback != null)
-                        callback.onCreateError(response.message());
+                        callback.onCreateFailed(response.message());
                 }
             }
             if (call.isCanceled())
@@ -705,7 +704,7 @@ public  class UploadManager {
         } catch (IOException e) {
             for (UploadCallback callback : callbacks) {
                 if (callback != null)
-                    callback.onCreateError(e.getMessage());
+                    callback.onCreateFailed(e.getMessage());
             }
         }
     }
@@ -752,14 +751,14 @@ public  class UploadManager {
                     } else {
                         for (UploadCallback callback : callbacks) {
                             if (callback != null)
-                                callback.onUploadError(baseReps.getMsg());
+                                callback.onUploadFailed(baseReps.getMsg());
                         }
                     }
                 }
             } else {
                 for (UploadCallback callback : callbacks) {
                     if (callback != null)
-                        callback.onUploadError(response.message());
+                        callback.onUploadFailed(response.message());
                 }
             }
             if (call.isCanceled()) {
@@ -769,7 +768,7 @@ public  class UploadManager {
         } catch (IOException e) {
             for (UploadCallback callback : callbacks) {
                 if (callback != null)
-                    callback.onUploadError(e.getMessage());
+                    callback.onUploadFailed(e.getMessage());
             }
         }
     }
@@ -782,12 +781,12 @@ public  class UploadManager {
         if (multipartSession == null || TextUtils.isEmpty(multipartSession.getSecond()) || multipartSession.getThird() == null)
             return;
         try {
-            BaiduBosInfo baiduBosInfo = multipartSession.getThird();
+            BosFilePermissionInfo baiduBosInfo = multipartSession.getThird();
             BosClientConfiguration config = new BosClientConfiguration();
             config.setCredentials(new DefaultBceSessionCredentials(baiduBosInfo.getAccessKeyId(), baiduBosInfo.getSecretAccessKey(), baiduBosInfo.getSessionToken()));
             config.setEndpoint(baiduBosInfo.getStsEndpoint());
-            BosClient2 client = new BosClient2(config);
-            client.abortMultipart(new AbortMultipartUploadRequest(baiduBosInfo.getBucketName(), multipartSession.getFirst(), multipartSession.getSecond()));
+            BosClient client = new BosClient(config);
+            client.abortMultipartUpload(new AbortMultipartUploadRequest(baiduBosInfo.getBucketName(), multipartSession.getFirst(), multipartSession.getSecond()));
             multipartSession = null;
             progress = 0;
             lastPercent = -1;
@@ -865,7 +864,7 @@ public  class UploadManager {
                 lastPercent = percent;
                 for (UploadCallback callback : callbacks) {
                     if (callback != null)
-                        callback.onZipProgress(percent);
+                        callback.onCompressProgress(percent);
                 }
             }
         }
@@ -938,11 +937,11 @@ public  class UploadManager {
         return progress;
     }
 
-    private Triple<String, String, BaiduBosInfo> getMultipartSession() {
+    private Triple<String, String, BosFilePermissionInfo> getMultipartSession() {
         return multipartSession;
     }
 
-    private void setMultipartSession(Triple<String, String, BaiduBosInfo> multipartSession) {
+    private void setMultipartSession(Triple<String, String, BosFilePermissionInfo> multipartSession) {
         this.multipartSession = multipartSession;
     }
 

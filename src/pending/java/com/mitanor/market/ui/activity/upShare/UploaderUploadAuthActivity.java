@@ -234,7 +234,7 @@ public class UploaderUploadAuthActivity extends BaseActivity<ActivityUploaderUpl
                 params.put("verso_id_card", reverseIdCardPath);//反面照
                 params.put("hand_id_card", handHeldIdCardPath);//手持照
                 String url;
-                prepareSubmit();
+                showLoading();
                 // A missing card or an id of 0 or less creates a new record. A positive id
                 // switches to the edit endpoint and sends that id along.
                 if (null == uploaderCardInfo || 0 >= uploaderCardInfo.getId()) {//提交认证

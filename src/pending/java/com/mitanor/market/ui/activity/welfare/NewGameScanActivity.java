@@ -76,7 +76,7 @@ public class NewGameScanActivity extends BaseActivity<ActivityNewGameScanBinding
 
     @Override
     public void initImmersionBar() {
-        initTitleBar(binding.toolbar, "新游速看", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "新游速看", R.drawable.ic_title_back);
     }
 
     @Override

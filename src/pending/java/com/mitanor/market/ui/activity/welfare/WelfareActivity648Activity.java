@@ -19,7 +19,7 @@ import com.mitanor.market.viewmodel.rv.item.welfare.ItemRvWelfareActivityInfinit
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
- * List screen with download support. Coupon rows register their holder in viewHolders, keyed by
+ * List screen with download support. Coupon rows register their holder in downloadHolders, keyed by
  * app id.
  */
 public class WelfareActivity648Activity extends BaseDownloadActivity<ActivityWelfareActivity648Binding, WelfareActivity648VM> {
@@ -42,11 +42,11 @@ public class WelfareActivity648Activity extends BaseDownloadActivity<ActivityWel
                             // This cast holds only if every coupon-row binding is backed by an
                             // ItemRvWelfareActivityInfiniteCoupon item.
                             ItemRvWelfareActivityInfiniteCoupon item = (ItemRvWelfareActivityInfiniteCoupon) items.get(position);
-                            AppJson app = item.getApp().get();
+                            AppJson app = item.getAppJson().get();
                             // Only the first holder bound for an app id is stored. Later binds of
                             // the same id don't replace it, and rows with no app are skipped.
-                            if (app != null && WelfareActivity648Activity.this.viewHolders.indexOfKey(app.getId()) < 0) {
-                                WelfareActivity648Activity.this.viewHolders.put(app.getId(), holder);
+                            if (app != null && WelfareActivity648Activity.this.downloadHolders.indexOfKey(app.getId()) < 0) {
+                                WelfareActivity648Activity.this.downloadHolders.put(app.getId(), holder);
                             }
                         }
                     }

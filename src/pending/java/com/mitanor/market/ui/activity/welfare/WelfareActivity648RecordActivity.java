@@ -120,7 +120,7 @@ public class WelfareActivity648RecordActivity extends BaseActivity<ActivityWelfa
 
     @Override
     public void initImmersionBar() {
-        initTitleBar(binding.includeToolbar.toolbar, "领取记录", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.includeToolbar.toolbar, "领取记录", R.drawable.ic_title_back);
     }
 
     @Override

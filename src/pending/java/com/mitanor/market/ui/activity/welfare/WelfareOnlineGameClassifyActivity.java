@@ -84,7 +84,7 @@ public class WelfareOnlineGameClassifyActivity extends BaseActivity<ActivityNewG
                 .setTransitionListener(new TransitionTabListener()
                         .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
                         .setSizes(16f, 14f)) //标题样式
-                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayout.rootLayout, R.drawable.shape_bg_green_ps
+                .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayout.scrollIndicator, R.drawable.shape_bg_green_ps
                         , ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2f), 0.4f)) //指示条样式
                 .setFragments(fragments)
                 .attachBinding(binding.tabLayout);
@@ -108,7 +108,7 @@ public class WelfareOnlineGameClassifyActivity extends BaseActivity<ActivityNewG
 
     @Override
     public void initImmersionBar() {
-        initTitleBar(binding.toolbar, "分类风向标", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbar, "分类风向标", R.drawable.ic_title_back);
     }
 
     @Override

@@ -472,7 +472,7 @@ public class SimulatorExitGameDialogFragment
 
           private void openDetail(AppJsonSimulator item, View v) {
             SimulatorGameDetailActivity
-                .launchByAppId(item.getId());
+                .start(item.getId());
           }
         }
     );

@@ -41,7 +41,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import app.storage2.SpUtils;
 import app.storage2.ToastHelper;
 
-import util.AttributeEntry;
+import com.luck.picture.lib.utils.PictureFileUtils;
 
 import app.http.callback.ApiSubscriber;
 
@@ -73,7 +73,7 @@ public class CustomPreviewFragment extends PictureSelectorPreviewFragment implem
     }
 
     @Override
-    public String IL1() {
+    public String getFragmentTag() {
         return CustomPreviewFragment.class.getSimpleName();
     }
 
@@ -169,10 +169,10 @@ public class CustomPreviewFragment extends PictureSelectorPreviewFragment implem
             case R.id.idTvOriginal:
                 // The flag is set and the adapter item updated before the button is re-evaluated
                 // for the same index.
-                LocalMedia currentMedia = il丨l丨.get(iI1i丨I);
+                LocalMedia currentMedia = mData.get(curPosition);
                 currentMedia.setOriginal(true);
-                LlIl丨.update(iI1i丨I, currentMedia);
-                updateOriginalButton(iI1i丨I);
+                viewPageAdapter.notifyItemChanged(curPosition, currentMedia);
+                updateOriginalButton(curPosition);
                 break;
         }
     }
@@ -244,7 +244,7 @@ public class CustomPreviewFragment extends PictureSelectorPreviewFragment implem
             originalText.setOnClickListener(this);
         }
 
-        L11丨.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
@@ -259,8 +259,8 @@ public class CustomPreviewFragment extends PictureSelectorPreviewFragment implem
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 if (pageIndexView != null) {
-                    // The index is shown 1-based: position 0 reads "1/" followed by iI.
-                    pageIndexView.setText((position + 1) + "/" + iI);
+                    // The index is shown 1-based: position 0 reads "1/" followed by totalNum.
+                    pageIndexView.setText((position + 1) + "/" + totalNum);
                 }
                 updateOriginalButton(position);
             }
@@ -269,13 +269,13 @@ public class CustomPreviewFragment extends PictureSelectorPreviewFragment implem
         // Sets the indicator and the button for the starting page, because the page callback fires
         // only on later changes.
         if (pageIndexView != null) {
-            pageIndexView.setText((iI1i丨I + 1) + "/" + iI);
+            pageIndexView.setText((curPosition + 1) + "/" + totalNum);
         }
-        updateOriginalButton(iI1i丨I);
+        updateOriginalButton(curPosition);
     }
 
     @Override
-    public com.luck.picture.lib.adapter.PicturePreviewAdapter LiiLI() {
+    public com.luck.picture.lib.adapter.PicturePreviewAdapter createAdapter() {
         return new CustomPreviewAdapter();
     }
 
@@ -283,12 +283,12 @@ public class CustomPreviewFragment extends PictureSelectorPreviewFragment implem
         if (originalText == null) {
             return;
         }
-        // The button is hidden when 丨丨丨1丨() is empty or IIi丨丨I() is true. Otherwise its label
-        // carries the size from 丨丨(), formatted by AttributeEntry.
-        if (TextUtils.isEmpty(il丨l丨.get(position).丨丨丨1丨()) || il丨l丨.get(position).IIi丨丨I()) {
+        // The button is hidden when getOriginalPath() is empty or isOriginal() is true. Otherwise its label
+        // carries the size from getSize(), formatted by PictureFileUtils.
+        if (TextUtils.isEmpty(mData.get(position).getOriginalPath()) || mData.get(position).isOriginal()) {
             originalText.setVisibility(View.GONE);
         } else {
-            originalText.setText("查看原图(" + AttributeEntry.formatSize(il丨l丨.get(position).丨丨()) + ")");
+            originalText.setText("查看原图(" + PictureFileUtils.formatFileSize(mData.get(position).getSize()) + ")");
             originalText.setVisibility(View.VISIBLE);
         }
     }

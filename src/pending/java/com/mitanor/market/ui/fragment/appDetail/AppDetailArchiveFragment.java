@@ -117,7 +117,7 @@ public class AppDetailArchiveFragment extends BaseFragment<FragmentAppDetailArch
                         }
 
                         // 添加子控件响应点击事件
-                        ClickUtils.applySingleDebouncing(new View[]{binding.archiveContent, binding.downloadBtn, binding.userImg,
+                        ClickUtils.applySingleDebouncing(new View[]{binding.clArchive, binding.downloadBtn, binding.userImg,
                                 binding.userName, binding.likeIcon}, (View view) -> handleItemClick(archiveInfo, archiveFile, binding, view));
 
                         List<String> imgs = archiveInfo.getImages();
@@ -155,7 +155,7 @@ public class AppDetailArchiveFragment extends BaseFragment<FragmentAppDetailArch
                                     return;
                                 }
 
-                                AppDetailArchiveFragment.this.viewModel.likeArchive(archiveInfo.getId(), new ApiSubscriber<String>() {
+                                AppDetailArchiveFragment.this.viewModel.loadArchives(archiveInfo.getId(), new ApiSubscriber<String>() {
                                     @Override
                                     public void onError(ApiException ae) {
                                         super.onError(ae);
@@ -251,7 +251,7 @@ public class AppDetailArchiveFragment extends BaseFragment<FragmentAppDetailArch
         String prompt = String.format(getResources().getString(R.string.archive_import_prompt), archiveInfo.getArchiveName());
         // Import runs only after the user confirms in the dialog. The callback's result object is
         // not used.
-        CommonDialogs.showArchiveDeleteDialog(getContext(), prompt, "使用", true, new ResultCallback() {
+        CommonDialogs.showDeleteArchiveDialog(getContext(), prompt, "使用", true, new ResultCallback() {
             @Override
             public void onResult(Object o) {
                 // The authority must equal the one declared for the FileProvider, here the package
@@ -275,18 +275,18 @@ public class AppDetailArchiveFragment extends BaseFragment<FragmentAppDetailArch
             binding.archiveHot.setTextColor(getResources().getColor(R.color.green_31BC63));
             binding.archiveNew.setBackground(getResources().getDrawable(R.drawable.archive_switch_btn_black_bg));
             binding.archiveNew.setTextColor(getResources().getColor(R.color.black_9));
-            viewModel.reset();
+            viewModel.getItems().clear();
             viewModel.setArchiveParams(2, appInfo.getId(), appInfo.getPackge());
         } else {
             binding.archiveNew.setBackground(getResources().getDrawable(R.drawable.archive_switch_btn_green_bg));
             binding.archiveNew.setTextColor(getResources().getColor(R.color.green_31BC63));
             binding.archiveHot.setBackground(getResources().getDrawable(R.drawable.archive_switch_btn_black_bg));
             binding.archiveHot.setTextColor(getResources().getColor(R.color.black_9));
-            viewModel.reset();
+            viewModel.getItems().clear();
             viewModel.setArchiveParams(1, appInfo.getId(), appInfo.getPackge());
         }
 
-        binding.includeSrlCommon.srlRefresh.IL1Iii(false);
+        binding.includeSrlCommon.srlRefresh.setNoMoreData(false);
     }
 
     @SuppressLint("NonConstantResourceId")

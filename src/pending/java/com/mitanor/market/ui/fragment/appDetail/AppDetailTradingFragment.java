@@ -54,8 +54,8 @@ public class AppDetailTradingFragment extends BaseFragment<FragmentAppDetailTrad
 
         LinearLayoutManager manager = new LinearLayoutManager(context);
         binding.includeSrlCommon.rvList.setLayoutManager(manager);
-        binding.includeSrlCommon.srlRefresh.I1(true);
-        binding.includeSrlCommon.srlRefresh.丨i1丨1丨LL(true);
+        binding.includeSrlCommon.srlRefresh.setEnableLoadMore(true);
+        binding.includeSrlCommon.srlRefresh.setEnableRefresh(true);
         // The footer is cast to BfClassicsFooter. When there is no footer, the background step is
         // skipped.
         BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
@@ -103,8 +103,8 @@ public class AppDetailTradingFragment extends BaseFragment<FragmentAppDetailTrad
             }
         });
 
-        binding.includeSrlCommon.srlRefresh.丨i1丨1丨LL(false);
-        binding.includeSrlCommon.srlRefresh.lL(refreshLayout -> {
+        binding.includeSrlCommon.srlRefresh.setEnableRefresh(false);
+        binding.includeSrlCommon.srlRefresh.setOnLoadMoreListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
 
@@ -117,22 +117,22 @@ public class AppDetailTradingFragment extends BaseFragment<FragmentAppDetailTrad
                 // falls to default.
                 switch (observableInt.get() % 6) {
                     case 0:
-                        binding.includeSrlCommon.srlRefresh.iI1i丨I();
+                        binding.includeSrlCommon.srlRefresh.finishRefresh();
                         break;
                     case 1:
-                        binding.includeSrlCommon.srlRefresh.LL1IL(false);
+                        binding.includeSrlCommon.srlRefresh.finishRefresh(false);
                         break;
                     case 2:
-                        binding.includeSrlCommon.srlRefresh.丨丨丨1丨();
+                        binding.includeSrlCommon.srlRefresh.finishLoadMore();
                         break;
                     case 3:
-                        binding.includeSrlCommon.srlRefresh.IL丨丨l(false);
+                        binding.includeSrlCommon.srlRefresh.finishLoadMore(false);
                         break;
                     case 4:
-                        binding.includeSrlCommon.srlRefresh.I丨Ii();
+                        binding.includeSrlCommon.srlRefresh.finishRefreshWithNoMoreData();
                         break;
                     case 5:
-                        binding.includeSrlCommon.srlRefresh.l1IIi1丨();
+                        binding.includeSrlCommon.srlRefresh.finishLoadMoreWithNoMoreData();
                         break;
                     default:
                         break;
@@ -140,7 +140,7 @@ public class AppDetailTradingFragment extends BaseFragment<FragmentAppDetailTrad
             }
         });
         // The game id is set last, after the adapter and the state callback are attached.
-        viewModel.setGameId(gameId);
+        viewModel.setMitanorId(gameId);
     }
 
     public int currentPage = 0;

@@ -94,22 +94,22 @@ public class AppListWithTypeFragment extends BaseAndroidSimulatorDownloadFragmen
                     public void onBindItemView(BaseBindingViewHolder<ItemRvAppListTypeBinding> holder, AppJsonSimulator appJsonSimulator, int position) {
                         super.onBindItemView(holder, appJsonSimulator, position);
                         ItemRvAppListTypeBinding binding = holder.getBinding();
-                        ViewUtils.setLabel(binding.gameTitleText, appJsonSimulator.getTitle(), appJsonSimulator.getTitleColor());
+                        ViewUtils.setLabel(binding.idTvGameTitle, appJsonSimulator.getTitle(), appJsonSimulator.getTitleColor());
                         List<ClassifyInfo> categoryList = appJsonSimulator.getCategories();
-                        ViewUtils.setupGameLabels(categoryList, binding.gameLabel);
+                        ViewUtils.setupGameLabels(categoryList, binding.idIncludeGameLabel);
                         // The type text is the fallback when there are no category labels. A null
                         // list counts as empty.
-                        binding.gameTypeText.setVisibility(categoryList != null && categoryList.size() > 0 ? View.GONE : View.VISIBLE);
+                        binding.idTvGameType.setVisibility(categoryList != null && categoryList.size() > 0 ? View.GONE : View.VISIBLE);
 
-                        ClickUtils.applySingleDebouncing(binding.rootLayout, view -> {
+                        ClickUtils.applySingleDebouncing(binding.idClRoot, view -> {
                             openAppDetail(appJsonSimulator, view);
                         });
                         // Items with kind 3 or type 101 are bound against selectionStates. All
                         // other items are bound against downloadStates.
                         if (appJsonSimulator.getKind() == 3 || appJsonSimulator.getType() == 101) {
-                            bindSelectionState(selectionStates, holder, binding.downloadButton, appJsonSimulator);
+                            bindSimulatorDownloadHelper(retroViewData, holder, binding.idDpbGame, appJsonSimulator);
                         } else {
-                            bindDownloadButton(downloadStates, holder, binding.downloadButton, appJsonSimulator);
+                            bindDownloadHelper(retroView, holder, binding.idDpbGame, appJsonSimulator);
 
                         }
                     }

@@ -837,7 +837,7 @@ public class SingleGameDetailFragment
         //视频处理
         if (!TextUtils.isEmpty(appDetail.getVideo())) {
             ViewBindingAdapters.loadImage(binding.videoPlayer.丨li1Ii1i, appDetail.getCover(), getResources().getDrawable(R.drawable.icon_default_third));
-            binding.videoPlayer.LlIl丨(MyApp.getProxy().丨il(appDetail.getVideo()), "", 0);
+            binding.videoPlayer.LlIl丨(MyApp.getProxy().getProxyUrl(appDetail.getVideo()), "", 0);
             // Autoplay needs the video_play setting (default true) and network type 4, the same
             // check used before downloading.
             if (!TextUtils.isEmpty(appDetail.getVideo()) && SPUtils.getInstance(SpNames.APP_CONFIG).getBoolean("video_play", true)) {

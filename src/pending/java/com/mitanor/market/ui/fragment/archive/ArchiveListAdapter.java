@@ -112,7 +112,7 @@ public class ArchiveListAdapter extends BaseMultItemRvBindingAdapter<ItemBase> {
                 });
                 break;
             case R.id.idArchiveDelete:
-                CommonDialogs.showArchiveDeleteDialog(fragment.getActivity(), "是否删除该存档？", "是",false, new ResultCallback() {
+                CommonDialogs.showDeleteArchiveDialog(fragment.getActivity(), "是否删除该存档？", "是",false, new ResultCallback() {
                     @Override
                     public void onResult(Object o) {
                         fragment.getViewModel().requestArchiveInfo(archiveInfo.getId(), new ApiSubscriber<String>() {

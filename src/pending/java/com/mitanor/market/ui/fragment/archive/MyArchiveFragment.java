@@ -182,7 +182,7 @@ public class MyArchiveFragment extends BaseFragment<FragmentMyArchiveBinding, My
                 .setEnableLoadMore(true)
                 .setMultAdapter(new ArchiveListAdapter(this, viewModel.getItems(), true))
                 .attachBinding(binding.srlBinding);
-        viewModel.prepareArchives();
+        onStart2();
         viewModel.filterArchives(packageName, isShare);
     }
 
@@ -194,14 +194,14 @@ public class MyArchiveFragment extends BaseFragment<FragmentMyArchiveBinding, My
         if (file.exists()) {
             // 应用存档
             String prompt = String.format(getResources().getString(R.string.archive_import_prompt), archiveInfo.getArchiveName());
-            CommonDialogs.showArchiveDeleteDialog(getContext(), prompt, "使用", true, new ResultCallback() {
+            CommonDialogs.showDeleteArchiveDialog(getContext(), prompt, "使用", true, new ResultCallback() {
                 @Override
                 public void onResult(Object o) {
                     // The authority must equal the one declared for the FileProvider in the
                     // manifest, here the app package name plus ".FileProvider", or getUriForFile
                     // throws IllegalArgumentException.
                     Uri uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".FileProvider", file);
-                    ArchiveUtils.shareArchive(getContext(), uri, packageName, archiveInfo);
+                    ArchiveUtils.importArchive(getContext(), uri, packageName, archiveInfo);
                 }
             });
         } else {
@@ -217,7 +217,7 @@ public class MyArchiveFragment extends BaseFragment<FragmentMyArchiveBinding, My
                 downloadArchive(archiveInfo, binding);
             } else {
                 //弹出使用说明
-                CommonDialogs.showArchiveDeleteDialog(getContext(), "好的", archiveMark, false, new ResultCallback() {
+                CommonDialogs.showDeleteArchiveDialog(getContext(), "好的", archiveMark, false, new ResultCallback() {
                     @Override
                     public void onResult(Object o) {
                         downloadArchive(archiveInfo, binding);
@@ -246,7 +246,7 @@ public class MyArchiveFragment extends BaseFragment<FragmentMyArchiveBinding, My
                 // With no free exchanges left, the user must confirm spending beans before a code
                 // is fetched; with any left, the code is fetched immediately.
                 if (remainCount == 0) {
-                    CommonDialogs.showArchiveDeleteDialog(getContext(),
+                    CommonDialogs.showDeleteArchiveDialog(getContext(),
                             getString(R.string.archive_exchange_prompt, remainInfo.getBeans()),
                             "消耗" + remainInfo.getBeans() + "银豆", false, new ResultCallback() {
                                 @Override
@@ -355,7 +355,7 @@ public class MyArchiveFragment extends BaseFragment<FragmentMyArchiveBinding, My
         String saveDir = getContext().getExternalFilesDir("archive").getAbsolutePath();
         // Saved as "<archiveTime>_<id>.zip" in the app's external "archive" folder; archiveTime 5
         // and id 42 give "5_42.zip".
-        new DownloadUtils.DownloadTask(getContext(), archiveInfo.getArchiveDownloadPath(), archiveInfo.getArchiveTime() + "_" + archiveInfo.getId() + ".zip", saveDir, new DownloadUtils.Listeners.DownloadListener() {
+        new DownloadUtils.DownloadTask2(getContext(), archiveInfo.getArchiveDownloadPath(), archiveInfo.getArchiveTime() + "_" + archiveInfo.getId() + ".zip", saveDir, new DownloadUtils.Downloader.DownloadListener() {
             @Override
             public void onProgress(int progress) {
 

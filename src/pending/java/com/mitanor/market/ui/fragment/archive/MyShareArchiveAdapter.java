@@ -16,11 +16,11 @@ import com.mitanor.market.repository.entry.ArchiveInfo;
 import com.mitanor.market.ui.part.RemarkListImgsPart;
 import com.mitanor.market.utils.ArchiveUtils;
 import com.mitanor.market.utils.FileStorageUtils;
-import dialog.DialogHelper;
+import com.mitanor.market.widget.CommonDialogs;
 
 import app.http.callback.ApiSubscriber;
 import app.simulator.ResultCallback;
-import util.StringDecoder;
+import app.storage2.ToastHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class MyShareArchiveAdapter extends BaseRecylerViewBindingAdapter<ItemRvM
         if (view.getId() == R.id.idDownloadBtn) {
             fragment.showImportDialog(file, data, binding);
         } else if (view.getId() == R.id.idArchiveDelete) {
-            DialogHelper.showArchiveDeleteDialog(fragment.getContext(), "是否删除该下载记录？", "是", false, new ResultCallback() {
+            CommonDialogs.showDeleteArchiveDialog(fragment.getContext(), "是否删除该下载记录？", "是", false, new ResultCallback() {
                 @Override
                 public void onResult(@Nullable Object value) {
                     // This request performs the deletion. The row, the empty/has-data flags and
@@ -116,7 +116,7 @@ public class MyShareArchiveAdapter extends BaseRecylerViewBindingAdapter<ItemRvM
                                 }
                             }
                             // The server message is shown whether or not the deletion succeeded.
-                            StringDecoder.showMessage(response.getMsg());
+                            ToastHelper.showIfNotEmpty(response.getMsg());
                         }
 
                         @Override

@@ -24,7 +24,7 @@ import com.mitanor.market.utils.ArchiveUtils;
 import com.mitanor.market.utils.DownloadUtils;
 import com.mitanor.market.utils.FileStorageUtils;
 import com.mitanor.market.viewmodel.fragment.archive.MyShareArchiveVM;
-import dialog.DialogHelper;
+import com.mitanor.market.widget.CommonDialogs;
 import com.mitanor.market.widget.recyclerview.AppDetailRemarkDecoration;
 
 import java.io.File;
@@ -75,7 +75,7 @@ public class MyShareArchiveFragment extends BaseFragment<FragmentMyShareArchiveB
         // on null.
         srlPart.setMult(false).setEnableRefresh(true).setRecyclerAdapter(new MyShareArchiveAdapter(this,R.layout.item_rv_my_share_archive, viewModel.getItems(), true)).attachBinding(binding.includeSrlCommon);
 
-        viewModel.onPullRefresh();
+        viewModel.resetPaging();
         // appPackage may be null and archiveType 0 when the fragment was created without
         // arguments.
         viewModel.filterArchives(appPackage, archiveType);
@@ -142,7 +142,7 @@ public class MyShareArchiveFragment extends BaseFragment<FragmentMyShareArchiveB
         if (file.exists()) {
             String content = getResources().getString(R.string.archive_import_prompt);
             content = String.format(content, archiveInfo.getArchiveName());
-            DialogHelper.showArchiveDeleteDialog(getContext(), content, "使用", true, value -> {
+            CommonDialogs.showDeleteArchiveDialog(getContext(), content, "使用", true, value -> {
                 // The authority is the package name plus ".FileProvider" and has to match the
                 // FileProvider declared for this app.
                 Uri fileUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".FileProvider", file);
@@ -150,7 +150,7 @@ public class MyShareArchiveFragment extends BaseFragment<FragmentMyShareArchiveB
             });
         } else {
             //判断如果没有登录，则弹出登录页面
-            if (viewModel.getLoginState() == null || viewModel.getLoginState().get() == null) {
+            if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
                 LoginHelper.getInstance().initLoginPage();
                 return;
             }
@@ -159,7 +159,7 @@ public class MyShareArchiveFragment extends BaseFragment<FragmentMyShareArchiveB
             if (TextUtils.isEmpty(archiveMark)) {
                 downloadArchive(archiveInfo, binding);
             } else {
-                DialogHelper.showArchiveDeleteDialog(getContext(), "好的", archiveMark, false, new ResultCallback() {
+                CommonDialogs.showDeleteArchiveDialog(getContext(), "好的", archiveMark, false, new ResultCallback() {
                     @Override
                     public void onResult(@Nullable Object value) {
                         downloadArchive(archiveInfo, binding);

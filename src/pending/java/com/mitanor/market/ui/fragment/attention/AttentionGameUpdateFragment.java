@@ -96,7 +96,7 @@ public class AttentionGameUpdateFragment extends BaseFragment<FragmentAttentionG
                     }
                 }
                 // 设置点击事件
-                ClickUtils.applyGlobalDebouncing(new View[]{itemBinding.appContent, itemBinding.btnUpdateRecord},
+                ClickUtils.applyGlobalDebouncing(new View[]{itemBinding.clAppContent, itemBinding.btnUpdateRecord},
                         view -> handleItemClick(info, view));
             }
         }).attachBinding(binding.includeSrlCommon);

@@ -344,7 +344,7 @@ public class CloudGameDetailFragment extends BaseFragment<FragmentCloudGameDetai
 
                 // 点击事件
                 final int finalActualPosition = actualPosition;
-                ClickUtils.applyGlobalDebouncing(imageHolder.binding.gameVideo, v -> {
+                ClickUtils.applyGlobalDebouncing(imageHolder.binding.imgCover, v -> {
                     previewGallery(finalActualPosition);
                 });
             }
@@ -356,7 +356,7 @@ public class CloudGameDetailFragment extends BaseFragment<FragmentCloudGameDetai
             // Only video holders need teardown when they leave the window. Image holders keep
             // their state.
             if (holder instanceof VideoViewHolder) {
-                ((VideoViewHolder) holder).binding.gameVideo.丨iI丨丨LLl();
+                ((VideoViewHolder) holder).binding.gameVideo.reset();
             }
         }
 
@@ -366,7 +366,7 @@ public class CloudGameDetailFragment extends BaseFragment<FragmentCloudGameDetai
             // A recycled video holder gets the same teardown as a detached one, plus the static
             // Jzvd call also used in onPause and onDestroyView.
             if (holder instanceof VideoViewHolder) {
-                ((VideoViewHolder) holder).binding.gameVideo.丨iI丨丨LLl();
+                ((VideoViewHolder) holder).binding.gameVideo.reset();
                 Jzvd.releaseAllVideos();
             }
         }
@@ -463,7 +463,7 @@ public class CloudGameDetailFragment extends BaseFragment<FragmentCloudGameDetai
                         ClickUtils.applyGlobalDebouncing(binding.recommendLayout, view -> {
                             // Opens the detail screen for the tapped app's id, captured when the
                             // row was bound.
-                            CloudGameDetailActivity.start(itemData.getId());
+                            CloudGameDetailActivity.launch(itemData.getId());
                         });
                     }
 

@@ -29,7 +29,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.storage2.SpUtils;
 
-import logger.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import binding.CommonBindingAdapter;
 
@@ -80,7 +80,7 @@ public class CloudGameMarketRankingsFragment extends BaseFragment<FragmentCloudg
     public int currentType = TYPE_TAB_ONE;
 
     public static void logOkHttp(String message) {
-        LogUtils.log2("cloud", "OkHttp: " + message);
+        LogUtils.dTag("cloud", "OkHttp: " + message);
     }
 
     public static OkHttpClient getHttpClient() {
@@ -133,21 +133,21 @@ public class CloudGameMarketRankingsFragment extends BaseFragment<FragmentCloudg
                 false
         ) {
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemCloudgameMarketRankListBinding> holder,
+            public void onBindItemView(BaseBindingViewHolder<ItemCloudgameMarketRankListBinding> holder,
                                    CloudMarketRankings item, int position) {
-                super.onBindItem(holder, item, position);
+                super.onBindItemView(holder, item, position);
                 ItemCloudgameMarketRankListBinding itemBinding = holder.getBinding();
                 // Ranks 1-3 are shown in the top-3 header, so list rows start at rank 4.
-                itemBinding.tvRank.setText(String.valueOf(position + 4));
-                itemBinding.tvNickname.setText(item.getNickname());
-                itemBinding.tvDuration.setText(item.getFormatDuration());
+                itemBinding.rank.setText(String.valueOf(position + 4));
+                itemBinding.nickname.setText(item.getNickname());
+                itemBinding.duration.setText(item.getFormatDuration());
                 CommonBindingAdapter.loadImage(
-                        itemBinding.ivAvatar,
+                        itemBinding.avatar,
                         item.getAvatar(),
                         ContextCompat.getDrawable(itemBinding.getRoot().getContext(), R.drawable.icon_default)
                 );
                 // Only the last row hides its divider.
-                itemBinding.divider.setVisibility(position == rankingList.size() - 1 ? View.INVISIBLE : View.VISIBLE);
+                itemBinding.lineBottom.setVisibility(position == rankingList.size() - 1 ? View.INVISIBLE : View.VISIBLE);
             }
         };
         binding.rvRank.setLayoutManager(new LinearLayoutManager(context));

@@ -15,7 +15,7 @@ import com.mitanor.market.repository.entry.AppJson
 import com.mitanor.market.simulator.util.setDebouncedFirstClickListener
 import com.mitanor.market.ui.activity.cloudgame.CloudGameDetailActivity
 import com.mitanor.market.ui.part.SrlCommonPart
-import com.mitanor.market.utils.CategoryTextUtils
+import com.mitanor.market.utils.bindCategories
 import com.mitanor.market.viewmodel.fragment.cloudgaming.CloudGamingClassifyAppListVM
 import com.mitanor.market.widget.recyclerview.addLoadMoreListener
 import viewmodel.BaseVM
@@ -67,23 +67,23 @@ class CloudGamingClassifyAppListFragment : BaseFragment<FragmentSimulatorDownloa
             list,
             true
         ) {
-            override fun onBindViewHolder(
+            override fun onBindItemView(
                 holder: BaseBindingViewHolder<ItemRvCloudGamingClassifyAppListChildBinding>,
                 appJson: AppJson,
                 position: Int
             ) {
-                super.onBindViewHolder(holder, appJson, position)
+                super.onBindItemView(holder, appJson, position)
                 holder.binding.apply {
                     // Null categories count as an empty list, so the category row is hidden rather
                     // than left showing.
                     val appCategories = appJson.categories ?: emptyList()
-                    CategoryTextUtils.bindCategories(idTvCategories, appCategories)
-                    idTvCategories.visibility = if (appCategories.isNotEmpty()) View.VISIBLE else View.GONE
+                    categoriesText.bindCategories(appCategories)
+                    categoriesText.visibility = if (appCategories.isNotEmpty()) View.VISIBLE else View.GONE
 
                     // The listener is set again on every bind, so a recycled row opens the app it
                     // shows now.
-                    idClRoot.setDebouncedFirstClickListener {
-                        CloudGameDetailActivity.start(appJson.id)
+                    rootLayout.setDebouncedFirstClickListener {
+                        CloudGameDetailActivity.launch(appJson.id)
                     }
                 }
             }
@@ -95,21 +95,21 @@ class CloudGamingClassifyAppListFragment : BaseFragment<FragmentSimulatorDownloa
         binding.apply {
             includeSrlCommon.rvList.apply {
                 addLoadMoreListener(
-                    canLoadMore = viewModel::canLoadMore,
-                    loadMore = viewModel::loadMoreDatasFromServer
+                    canLoadMore = this@CloudGamingClassifyAppListFragment.viewModel::canLoadMore,
+                    loadMore = this@CloudGamingClassifyAppListFragment.viewModel::setLoadMoreMode
                 )
             }
-            SrlCommonPart(context, activity, hostFragment, viewModel).apply {
+            SrlCommonPart<CloudGamingClassifyAppListVM, Any>(context, activity, hostFragment, this@CloudGamingClassifyAppListFragment.viewModel).apply {
                 setMult(false)
                 // Reading listAdapter builds a new adapter and sets up the RecyclerView, so it is
                 // read only once here.
                 setRecyclerAdapter(this@CloudGamingClassifyAppListFragment.listAdapter)
-                setBinding(includeSrlCommon)
+                attachBinding(includeSrlCommon)
             }
         }
     }
 
-    override fun isLoadSirEnable(): Boolean = true
+    override fun isLoadSirEnabled(): Boolean = true
 
     /**
      * The cast is unchecked; viewModel.items must hold only AppJson.

@@ -14,7 +14,7 @@ import com.mitanor.market.repository.entry.AppJson
 import com.mitanor.market.simulator.util.setDebouncedFirstClickListener
 import com.mitanor.market.ui.activity.cloudgame.CloudGameDetailActivity
 import com.mitanor.market.ui.part.SrlCommonPart
-import com.mitanor.market.utils.CategoryTextUtils
+import com.mitanor.market.utils.bindCategories
 import com.mitanor.market.viewmodel.fragment.cloudgaming.CloudGamingRankListVM
 import com.mitanor.market.widget.recyclerview.addLoadMoreListener
 import viewmodel.BaseVM
@@ -51,14 +51,14 @@ class CloudGamingHomeRankListFragment : BaseFragment<FragmentNewGameGlanceBindin
             srlCommon.rvList.layoutManager = LinearLayoutManager(context)
             srlCommon.rvList.apply {
                 addLoadMoreListener(
-                    canLoadMore = viewModel::canLoadMore,
-                    loadMore = viewModel::loadMoreDatasFromServer
+                    canLoadMore = this@CloudGamingHomeRankListFragment.viewModel::canLoadMore,
+                    loadMore = this@CloudGamingHomeRankListFragment.viewModel::setLoadMoreMode
                 )
             }
             // The cast is unchecked; viewModel.items must hold only AppJson or binding fails.
             @Suppress("UNCHECKED_CAST")
-            val list = viewModel.items as ObservableList<AppJson>
-            SrlCommonPart(context, activity, hostFragment, viewModel).apply {
+            val list = this@CloudGamingHomeRankListFragment.viewModel.items as ObservableList<AppJson>
+            SrlCommonPart<CloudGamingRankListVM, Any>(context, activity, hostFragment, this@CloudGamingHomeRankListFragment.viewModel).apply {
                 setMult(false)
                 setRecyclerAdapter(object :
                     BaseRecylerViewBindingAdapter<ItemRvCloudGamingHomeRankListChildBinding, BaseVM<*>, AppJson>(
@@ -66,33 +66,33 @@ class CloudGamingHomeRankListFragment : BaseFragment<FragmentNewGameGlanceBindin
                         list,
                         true
                     ) {
-                    override fun onBindViewHolder(
+                    override fun onBindItemView(
                         holder: BaseBindingViewHolder<ItemRvCloudGamingHomeRankListChildBinding>,
                         appJson: AppJson,
                         position: Int
                     ) {
-                        super.onBindViewHolder(holder, appJson, position)
+                        super.onBindItemView(holder, appJson, position)
                         holder.binding.apply {
                             // Null categories count as an empty list, which hides the category
                             // row.
                             val appCategories = appJson.categories ?: emptyList()
-                            CategoryTextUtils.bindCategories(idTvCategories, appCategories)
-                            idTvCategories.visibility = if (appCategories.isNotEmpty()) View.VISIBLE else View.GONE
+                            tvCategories.bindCategories(appCategories)
+                            tvCategories.visibility = if (appCategories.isNotEmpty()) View.VISIBLE else View.GONE
 
                             // The listener is set again on every bind, so a recycled row opens the
                             // app it shows now.
-                            idClRoot.setDebouncedFirstClickListener {
-                                CloudGameDetailActivity.start(appJson.id)
+                            clRoot.setDebouncedFirstClickListener {
+                                CloudGameDetailActivity.launch(appJson.id)
                             }
                         }
                     }
                 })
-                setBinding(srlCommon)
+                attachBinding(srlCommon)
             }
         }
     }
 
-    override fun isLoadSirEnable(): Boolean = true
+    override fun isLoadSirEnabled(): Boolean = true
 
     override fun getLayoutId(): Int = R.layout.fragment_new_game_glance
 

@@ -2,7 +2,7 @@ package com.mitanor.market.ui.fragment.cloudgaming
 
 import android.os.Bundle
 import androidx.databinding.ObservableList
-import com.mitanor.base.adapter.mult.BaseMultItem
+import adapter.item.ItemBase
 import com.mitanor.base.adapter.mult.BaseMultItemRvBindingAdapter
 import com.mitanor.base.fragment.BaseFragment
 import com.mitanor.market.R
@@ -43,14 +43,14 @@ class CloudGamingRankListFragment :
             setHasFixedSize(true)
             setItemViewCacheSize(15)
             // Further pages are requested from the server only while viewModel.canLoadMore allows it.
-            addLoadMoreListener(canLoadMore = viewModel::canLoadMore, loadMoreNotAllow = viewModel::loadMoreDatasFromServer)
+            addLoadMoreListener(canLoadMore = viewModel::canLoadMore, loadMore = viewModel::setLoadMoreMode)
         }
 
-        SrlCommonPart(context, activity, viewModel).apply {
+        SrlCommonPart<RankListVM, Any>(context, activity, viewModel).apply {
             setMult(true)
             // Unchecked cast: every element of viewModel.items must be a BaseMultItem.
-            setMultAdapter(BaseMultItemRvBindingAdapter(viewModel.items as ObservableList<BaseMultItem<*>>, true))
-            bind(binding.includeSrlCommon)
+            setMultAdapter(BaseMultItemRvBindingAdapter(viewModel.items as ObservableList<ItemBase<*>>, true))
+            attachBinding(this@CloudGamingRankListFragment.binding.includeSrlCommon)
         }
 
 
@@ -62,7 +62,7 @@ class CloudGamingRankListFragment :
         super.onLazyLoad()
         onStart2()
         // The first load runs here, lazily, rather than when the fragment is created.
-        viewModel.loadData()
+        viewModel.requestData()
     }
 
     fun scrollToTop() {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.CommonBindingAdapter
 import cn.jzvd.Jzvd
 import com.blankj.utilcode.util.SPUtils
-import com.mitanor.base.adapter.mult.BaseMultItem
+import adapter.item.ItemBase
 import com.mitanor.base.adapter.mult.BaseMultItemRvBindingAdapter
 import com.mitanor.base.fragment.BaseFragment
 import com.mitanor.base.repository.User
@@ -49,7 +49,7 @@ class HomeCloudGamingFragment :
         autoPlayed = false
         currentVideoKey = null
         showLoading()
-        viewModel.loadInitialData()
+        viewModel.resetPaging()
     }
 
     override fun isToolbarVisible(): Boolean {
@@ -62,19 +62,19 @@ class HomeCloudGamingFragment :
     override fun initView() {
         super.initView()
 
-        val recyclerView = binding.srlCommonBinding.idRv
+        val recyclerView = binding.srlCommonBinding.rvList
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.setHasFixedSize(true)
         recyclerView.setItemViewCacheSize(8)
         recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8))
 
-        val srlCommonPart = SrlCommonPart(context, activity, hostFragment, viewModel)
+        val srlCommonPart = SrlCommonPart<HomeCloudGamingVM, Any>(context, activity, hostFragment, viewModel)
         srlCommonPart
             .setFooterGrey(true)
             .setMult(true)
             .setMultAdapter(
                 BaseMultItemRvBindingAdapter(
-                    viewModel.items as ObservableList<BaseMultItem<*>>, true
+                    viewModel.items as ObservableList<ItemBase<*>>, true
                 )
             )
             .attachBinding(binding.srlCommonBinding)
@@ -102,10 +102,10 @@ class HomeCloudGamingFragment :
             override fun onChildViewDetachedFromWindow(view: View) {
                 val jzvd = view.findViewById<Jzvd>(R.id.idJsvVideo)
                 val video = Jzvd.CURRENT_JZVD
-                val currentValue = video?.jzDataSource?.currentValue
+                val currentValue = video?.jzDataSource?.currentUrl
                 if (
                     currentValue != null &&
-                    jzvd?.jzDataSource?.containsValue(currentValue) == true &&
+                    jzvd?.jzDataSource?.containsTheUrl(currentValue) == true &&
                     video != null &&
                     video.screen != 1
                 ) {
@@ -124,7 +124,7 @@ class HomeCloudGamingFragment :
             return
         }
         val jzvd = findPlayableVideo(recyclerView) ?: return
-        val currentValue = jzvd.jzDataSource?.currentValue?.toString()
+        val currentValue = jzvd.jzDataSource?.currentUrl?.toString()
         val currentPlayer = Jzvd.CURRENT_JZVD
 
         // The list's video is already the current player with L丨lLLL not 0; mark it as played so a
@@ -165,7 +165,7 @@ class HomeCloudGamingFragment :
         val prefsHelper = SPUtils.getInstance(PrefFileNames.systemPrefsName)
         // Autoplay is on by default when the preference has never been written.
         val videoPlayEnabled = prefsHelper.getBoolean("video_play", true)
-        return videoPlayEnabled && MediaUtils.isNetworkAllowed(recyclerView.context)
+        return videoPlayEnabled && MediaUtils.isAutoPlayAllowed(recyclerView.context)
     }
 
     /**
@@ -198,7 +198,7 @@ class HomeCloudGamingFragment :
         video ?: return
 
         autoPlayed = true // 记录视频被播放过
-        val currentPlayerValue = video.jzDataSource?.currentValue?.toString()
+        val currentPlayerValue = video.jzDataSource?.currentUrl?.toString()
         currentVideoKey = if (
             video.state == 1 ||
             video.state == 3 ||
@@ -294,7 +294,7 @@ class HomeCloudGamingFragment :
         val currentVideo = Jzvd.CURRENT_JZVD
         if (
             currentVideo != null &&
-            isDescendantOf(currentVideo, binding.srlCommonBinding.idRv)
+            isDescendantOf(currentVideo, binding.srlCommonBinding.rvList)
         ) {
             // 列表中的视频视为已播放过，返回时不再自动播放
             autoPlayed = true
@@ -315,7 +315,7 @@ class HomeCloudGamingFragment :
         super.userIsLogined(user)
         val userId = user?.userId ?: 0
         viewModel.loadNewComerStatus(
-            isNewUser = userId > 0 && preId != null && preId != userId
+            force = userId > 0 && preId != null && preId != userId
         )
     }
 
@@ -377,12 +377,12 @@ class HomeCloudGamingFragment :
                     )
 
             CommonBindingAdapter.loadImage(
-                binding.idIvActivityBox,
+                binding.activityBoxImage,
                 glyActivity.toolboxImage,
                 null
             )
             CommonBindingAdapter.loadImage(
-                binding.idIvImage, glyActivity.splashImage,
+                binding.mainImage, glyActivity.splashImage,
                 ContextCompat.getDrawable(context, R.drawable.bg_main_def)
             )
 
@@ -394,15 +394,15 @@ class HomeCloudGamingFragment :
                 )
             ) {
                 binding.activityLayout.visibility = View.VISIBLE
-                binding.idIvActivityBox.visibility = View.GONE
+                binding.activityBoxImage.visibility = View.GONE
             } else {
                 binding.activityLayout.visibility = View.GONE
-                binding.idIvActivityBox.visibility = View.VISIBLE
+                binding.activityBoxImage.visibility = View.VISIBLE
             }
 
-            arrayOf<View>(
-                binding.idIvImage, binding.idIvClose, binding.idIvActivityBox
-            ).setDebouncedClickListenersForArray { view ->
+            setDebouncedClickListenersForArray(arrayOf<View>(
+                binding.mainImage, binding.closeImage, binding.activityBoxImage
+            )) { view ->
                 when (view.id) {
                     R.id.idIvActivityBox -> {
                         UmengManager.logEvent("event_welfare_activitie_ball")
@@ -421,7 +421,7 @@ class HomeCloudGamingFragment :
                         scaleAnimation.setAnimationListener(object : Animation.AnimationListener {
                             override fun onAnimationStart(animation: Animation) {}
                             override fun onAnimationEnd(animation: Animation) {
-                                binding.idIvActivityBox.visibility = View.VISIBLE
+                                binding.activityBoxImage.visibility = View.VISIBLE
                                 binding.activityLayout.visibility = View.GONE
                             }
 
@@ -455,9 +455,7 @@ class HomeCloudGamingFragment :
         return true
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_cloud_gaming_home
+    override fun getLayoutId(): Int = R.layout.fragment_cloud_gaming_home
 
-    override val titleId: Int
-        get() = 185
+    override fun getTitleId(): Int = 185
 }

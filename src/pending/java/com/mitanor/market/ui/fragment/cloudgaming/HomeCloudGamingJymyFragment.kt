@@ -3,7 +3,7 @@ package com.mitanor.market.ui.fragment.cloudgaming
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableList
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.mitanor.base.adapter.mult.BaseMultItem
+import adapter.item.ItemBase
 import com.mitanor.base.adapter.mult.BaseMultItemRvBindingAdapter
 import com.mitanor.base.fragment.BaseFragment
 import com.mitanor.market.R
@@ -35,17 +35,17 @@ class HomeCloudGamingJymyFragment :
 
         // This uses the same layout and list setup as HomeCloudGamingFragment, but has no video
         // autoplay or activity popup handling.
-        val recyclerView = binding.srlCommonBinding.idRv
+        val recyclerView = binding.srlCommonBinding.rvList
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.setHasFixedSize(true)
         recyclerView.setItemViewCacheSize(8)
         recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8))
 
-        SrlCommonPart(context, activity, hostFragment, viewModel)
+        SrlCommonPart<CloudGameHomeVM, Any>(context, activity, hostFragment, viewModel)
             .setFooterGrey(true)
             .setMult(true).setMultAdapter(
                 BaseMultItemRvBindingAdapter(
-                    viewModel.items as ObservableList<BaseMultItem<*>>, true
+                    viewModel.items as ObservableList<ItemBase<*>>, true
                 )
             )
             .attachBinding(binding.srlCommonBinding)
@@ -55,9 +55,7 @@ class HomeCloudGamingJymyFragment :
         return true
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_cloud_gaming_home
+    override fun getLayoutId(): Int = R.layout.fragment_cloud_gaming_home
 
-    override val titleId: Int
-        get() = 185
+    override fun getTitleId(): Int = 185
 }

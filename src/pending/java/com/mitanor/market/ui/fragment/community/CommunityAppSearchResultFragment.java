@@ -72,7 +72,7 @@ public class CommunityAppSearchResultFragment extends BaseDownloadFragment<Fragm
     @Override
     public void initView() {
         super.initView();
-        binding.includeSmrl.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommonBinding.rvList.setLayoutManager(new LinearLayoutManager(context));
         SrlCommonPart srlCommonPart = new SrlCommonPart(context, activity, viewModel);
         // Rows are bound straight from viewModel.getItems(), and each row shows category labels
         // and a colored title.
@@ -105,7 +105,7 @@ public class CommunityAppSearchResultFragment extends BaseDownloadFragment<Fragm
             }
         };
         srlCommonPart.setMult(false).setRecyclerAdapter(baseRecylerViewBindingAdapter);
-        srlCommonPart.bind(binding.includeSmrl);
+        srlCommonPart.attachBinding(binding.srlCommonBinding);
     }
 
     @Override

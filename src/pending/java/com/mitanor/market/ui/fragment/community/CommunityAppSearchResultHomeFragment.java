@@ -67,7 +67,7 @@ public class CommunityAppSearchResultHomeFragment extends BaseFragment<FragmentS
 
         tabViewpagerPart = new TablayoutViewpagerPart<>(context, activity, hostFragment, viewModel)
                 .setFragments(fragments);
-        tabViewpagerPart.attach(binding.clRoot, true);
+        tabViewpagerPart.createView(binding.clRoot, true);
         tabViewpagerPart.getIndicatorViewPager().setOnIndicatorPageChangeListener((preItem, currentItem) -> onIndicatorPageChange(preItem, currentItem));
 
         // If tab_index is absent, getInt gives 0 and the first tab is shown.

@@ -190,9 +190,9 @@ public class CommunityHomeHotPostsFragment extends BaseFragment<FragmentCommunit
                         communityPosts.setSourceTopicInfo(topicInfo);
                         communityPosts.setSourceTopicId(topicInfo.getId());
                     }
-                    viewModel.getItems().set(1, new ItemRvCommunityPosts(activity,hostFragment, communityPosts, topicInfo, viewModel.getTopicIdValue().get(), viewModel.getItemOptions()));
+                    viewModel.getItems().set(1, new ItemRvCommunityPosts(activity,hostFragment, communityPosts, topicInfo, viewModel.getTopicIdValue().get(), viewModel.repository));
                 } else {
-                    viewModel.getItems().set(1, new ItemRvCommunityPosts(activity,hostFragment, communityPosts, viewModel.getTopicIdValue().get(), viewModel.getItemOptions()));
+                    viewModel.getItems().set(1, new ItemRvCommunityPosts(activity,hostFragment, communityPosts, viewModel.getTopicIdValue().get(), viewModel.repository));
                 }
             } else if (!viewModel.getItems().isEmpty()) {
                 int insertPosition = 1;
@@ -209,9 +209,9 @@ public class CommunityHomeHotPostsFragment extends BaseFragment<FragmentCommunit
                         communityPosts.setSourceTopicInfo(topicInfo);
                         communityPosts.setSourceTopicId(topicInfo.getId());
                     }
-                    viewModel.getItems().add(insertPosition, new ItemRvCommunityPosts(activity,hostFragment, communityPosts, topicInfo, viewModel.getTopicIdValue().get(), viewModel.getItemOptions()));
+                    viewModel.getItems().add(insertPosition, new ItemRvCommunityPosts(activity,hostFragment, communityPosts, topicInfo, viewModel.getTopicIdValue().get(), viewModel.repository));
                 } else {
-                    viewModel.getItems().add(insertPosition, new ItemRvCommunityPosts(activity,hostFragment, communityPosts, viewModel.getTopicIdValue().get(), viewModel.getItemOptions()));
+                    viewModel.getItems().add(insertPosition, new ItemRvCommunityPosts(activity,hostFragment, communityPosts, viewModel.getTopicIdValue().get(), viewModel.repository));
                 }
 
             }
@@ -363,7 +363,7 @@ public class CommunityHomeHotPostsFragment extends BaseFragment<FragmentCommunit
                             Jzvd.CURRENT_JZVD != null &&
                             jzvd.jzDataSource != null &&
                             Jzvd.CURRENT_JZVD.jzDataSource != null && jzvd.jzDataSource
-                                    .ILil(Jzvd.CURRENT_JZVD.jzDataSource.I丨L())) {
+                                    .containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                         Jzvd jzvdCurrentPlay = Jzvd.CURRENT_JZVD;
                         // Even then, it is not stopped while the current player's field equals 1.
                         if (jzvdCurrentPlay != null && jzvdCurrentPlay.screen != 1) {
@@ -385,7 +385,7 @@ public class CommunityHomeHotPostsFragment extends BaseFragment<FragmentCommunit
                             Jzvd.CURRENT_JZVD != null &&
                             jzvd.jzDataSource != null &&
                             Jzvd.CURRENT_JZVD.jzDataSource != null && jzvd.jzDataSource
-                            .ILil(Jzvd.CURRENT_JZVD.jzDataSource.I丨L())) {
+                            .containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                         Jzvd jzvdCurrentPlay = Jzvd.CURRENT_JZVD;
                         if (jzvdCurrentPlay != null && jzvdCurrentPlay.screen != 1) {
                             Jzvd.releaseAllVideos();

@@ -116,11 +116,11 @@ public class CommunityPostsAuditFailFragment extends BaseFragment<FragmentSearch
     @SuppressLint("NonConstantResourceId")
     public void initView() {
         super.initView();
-        commonPart = new SrlCommonPart<>(context, activity, fragment, viewModel);
-        binding.includeList.rvList.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeList.ivEmpty.setImageResource(R.mipmap.ic_no_msg);
-        binding.includeList.tvEmpty.setText("暂无" + "动态");
-        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.includeList.refreshLayout.getRefreshFooter();
+        commonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrl.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrl.tvNoData.setText("暂无" + "动态");
+        BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.includeSrl.srlRefresh.getRefreshFooter();
         // getRefreshFooter may return null, in which case the footer keeps its default styling.
         if (bfClassicsFooter != null) {
             bfClassicsFooter.setTextNothing("别撩啦，我也是有底线的~");
@@ -254,7 +254,7 @@ public class CommunityPostsAuditFailFragment extends BaseFragment<FragmentSearch
 
                 // A new layout manager and adapter are attached on every bind because the inner
                 // list is rebuilt each time.
-                headerBinding.rvContent.setLayoutManager(new LinearLayoutManager(adapterContext));
+                headerBinding.rvContent.setLayoutManager(new LinearLayoutManager(context));
                 headerBinding.rvContent.setAdapter(new BaseMultItemRvBindingAdapter<>(obContents, true));
 
                 AppJson app = data.getApp();
@@ -324,7 +324,7 @@ public class CommunityPostsAuditFailFragment extends BaseFragment<FragmentSearch
         commonPart.setMult(false)
                 .setFooterGrey(true)
                 .setRecyclerAdapter(adapter)
-                .insertItemsHolder(binding.includeList);
+                .attachBinding(binding.includeSrl);
         // The adapter is wired through commonPart before the first load is started.
         onStart2();
         viewModel.loadPosts();

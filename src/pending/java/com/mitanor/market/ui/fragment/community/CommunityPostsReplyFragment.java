@@ -81,7 +81,7 @@ public class CommunityPostsReplyFragment
         if (type == 0) {
             builder.append(post.getTitle());
         } else {
-            builder.append(BfUtils.buildPostsContent(post));
+            builder.append(BfUtils.buildPostsImageQuoteText(post));
         }
         return builder;
     }
@@ -268,7 +268,7 @@ public class CommunityPostsReplyFragment
                                 }
                                 String postCommentNickname = postForComment.getUser() != null ? postForComment.getUser().getName() : "";
                                 postCommentNickname = BfUtils.buildDisplayName(postForComment.getUser() == null, postCommentNickname, postForComment.getUserId());
-                                item.tvPostsPublisher.setText("@" + postCommentNickname + ": ");
+                                item.tvPoster.setText("@" + postCommentNickname + ": ");
                                 item.tvPostsTitle.setText(postForComment.getTitle());
                                 String postCommentContentJson = postForComment.getContentJson();
                                 if (!TextUtils.isEmpty(postCommentContentJson) && !TextUtils.equals(postCommentContentJson, "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
@@ -482,7 +482,7 @@ public class CommunityPostsReplyFragment
     }
 
     private void openPostFromQuestContent(View view, PostsReply reply, CommunityPosts source) {
-        clearPendingRemark(null);
+        showSuccess(null);
         int id = view.getId();
         // Tapping the quoted target (the content frame or the question text) opens the post
         // expanded with comment id 0. Any other bound view passes the reply's id so the detail
@@ -492,12 +492,12 @@ public class CommunityPostsReplyFragment
     }
 
     private void openPostFromReply(PostsReply reply, CommunityPosts source) {
-        clearPendingRemark(null);
+        showSuccess(null);
         startDetailActivity(source, source.getType(), reply.getId(), false);
     }
 
     private void openPostFromQuestView(View view, CommunityPosts post, CommunityPosts source) {
-        clearPendingRemark(null);
+        showSuccess(null);
         int id = view.getId();
         // Same rule as the comment case, except that the id passed for a non-target tap is the
         // answer's own id.
@@ -506,7 +506,7 @@ public class CommunityPostsReplyFragment
     }
 
     private void openPostFromView(View view, PostsReply reply, CommunityPosts source) {
-        clearPendingRemark(null);
+        showSuccess(null);
         int id = view.getId();
         // For ordinary posts the target area is the posts content view instead of the question
         // content view.
@@ -515,12 +515,12 @@ public class CommunityPostsReplyFragment
     }
 
     private void openPostsFromReplyPosts(CommunityPosts post, CommunityPosts source) {
-        clearPendingRemark(null);
+        showSuccess(null);
         startDetailActivity(source, source.getType(), post.getId(), false);
     }
 
     private void openPostReplyFromStatus(PostsReply reply, CommunityPosts post) {
-        clearPendingRemark(null);
+        showSuccess(null);
         startDetailActivity(post, post.getType(), reply.getId(), false);
     }
 
@@ -610,7 +610,7 @@ public class CommunityPostsReplyFragment
 
 
     public final void openPostsWithRemark(CommunityPosts post, int commend) {
-        clearPendingRemark(null);
+        showSuccess(null);
         int remarkId = commend;
         startDetailActivity(post, post.getType(), remarkId, false);
     }

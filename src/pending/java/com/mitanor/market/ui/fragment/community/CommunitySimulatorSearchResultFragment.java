@@ -76,7 +76,7 @@ public class CommunitySimulatorSearchResultFragment extends BaseDownloadFragment
     @Override
     public void initView() {
         super.initView();
-        binding.includeList.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommonBinding.rvList.setLayoutManager(new LinearLayoutManager(context));
         BaseRecylerViewBindingAdapter<ItemRvCommunityAppSearchChildBinding, BaseVM, AppJsonSimulator> requestAppsAdapter =
                 new BaseRecylerViewBindingAdapter<ItemRvCommunityAppSearchChildBinding, BaseVM, AppJsonSimulator>(
                         R.layout.item_rv_community_app_search_child,
@@ -111,6 +111,6 @@ public class CommunitySimulatorSearchResultFragment extends BaseDownloadFragment
                 viewModel);
         srlCommonPart.setMult(false)
                 .setRecyclerAdapter(requestAppsAdapter)
-                .insertItemsHolder(binding.includeList);
+                .attachBinding(binding.srlCommonBinding);
     }
 }

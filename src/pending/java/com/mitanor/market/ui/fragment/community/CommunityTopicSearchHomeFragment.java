@@ -46,10 +46,10 @@ public class CommunityTopicSearchHomeFragment extends BaseFragment<FragmentSearc
     public void onLazyLoad() {
         super.onLazyLoad();
         /*recyclerview 设置*/
-        binding.includeList.rvList.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeList.refreshLayout.setEnableLoadMore(false);
-        binding.includeList.refreshLayout.setEnableRefresh(false);
-        binding.includeList.rvList.setAdapter(new BaseMultItemRvBindingAdapter<ItemBase<?>>(viewModel.getItems(), true) {
+        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrl.srlRefresh.setEnableLoadMore(false);
+        binding.includeSrl.srlRefresh.setEnableRefresh(false);
+        binding.includeSrl.rvList.setAdapter(new BaseMultItemRvBindingAdapter<ItemBase<?>>(viewModel.getItems(), true) {
             @Override
             public void onViewRecycled(@NonNull BaseBindingViewHolder<ViewDataBinding> holder) {
                 super.onViewRecycled(holder);
@@ -66,7 +66,7 @@ public class CommunityTopicSearchHomeFragment extends BaseFragment<FragmentSearc
     public void clearSearchHistory() {
         // The history item can only sit at index 0, so only that slot is checked and removed.
         if (!viewModel.getItems().isEmpty()) {
-            ItemBase<?> itemBase = viewModel.getItems().get(0);
+            ItemBase<?> itemBase = (ItemBase<?>) viewModel.getItems().get(0);
             if (itemBase instanceof ItemCommunityTopicSearchHistory) {
                 viewModel.getItems().remove(0);
             }
@@ -85,7 +85,7 @@ public class CommunityTopicSearchHomeFragment extends BaseFragment<FragmentSearc
         if (viewModel.getItems().isEmpty()) {
             return;
         }
-        ItemBase<?> itemBase = viewModel.getItems().get(0);
+        ItemBase<?> itemBase = (ItemBase<?>) viewModel.getItems().get(0);
         if (itemBase instanceof ItemCommunityTopicSearchHistory) {
             return;
         }

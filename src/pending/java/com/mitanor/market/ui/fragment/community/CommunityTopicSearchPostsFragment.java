@@ -480,7 +480,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
                 if (type == 3) {
                     Jzvd videoPlayer = view.findViewById(R.id.idJsvVideo);
                     if (videoPlayer != null) {
-                        if (Jzvd.CURRENT_JZVD != null && videoPlayer.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null && videoPlayer.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentValue())) {
+                        if (Jzvd.CURRENT_JZVD != null && videoPlayer.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null && videoPlayer.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                             if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                                 Jzvd.releaseAllVideos();
                             }
@@ -499,7 +499,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
                 } else if (type == -3) {
                     Jzvd videoPlayer = view.findViewById(R.id.idJsvVideoForward);
                     if (videoPlayer != null) {
-                        if (Jzvd.CURRENT_JZVD != null && videoPlayer.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null && videoPlayer.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentValue())) {
+                        if (Jzvd.CURRENT_JZVD != null && videoPlayer.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null && videoPlayer.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                             if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                                 Jzvd.releaseAllVideos();
                             }
@@ -516,7 +516,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
             }
         });
 
-        BfUtils.setupLongPressListener(binding.srlCommonBinding.rvList, null);
+        binding.srlCommonBinding.rvList.setOnLongClickListener(null);
     }
 
     public final void bindCollectionView(ItemRvHotCommunityPostsBinding itemBinding, CommunityPosts post) {
@@ -561,8 +561,8 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
     }
 
     @Override
-    public void retryReload() {
-        super.retryReload();
+    public void onRetry() {
+        super.onRetry();
         onStart2();
         viewModel.resetPaging();
     }
@@ -632,7 +632,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
         CommonBindingAdapter.loadImage(jzvdStdVolumeOutSiteLink.posterImageView, post.getOutSiteCover(), ContextCompat.getDrawable(activity,
                 R.drawable.icon_default_third));
         // The out-site player gets the link and the post id as a string.
-        jzvdStdVolumeOutSiteLink.丨IiIi(post.getOutSiteUrl(), String.valueOf(post.getId()));
+        jzvdStdVolumeOutSiteLink.playVideoAuto(post.getOutSiteUrl(), String.valueOf(post.getId()));
     }
 
     private void onPostsClick(CommunityPosts posts, int position, View view) {

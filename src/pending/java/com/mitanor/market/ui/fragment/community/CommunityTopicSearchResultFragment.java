@@ -58,7 +58,7 @@ public class CommunityTopicSearchResultFragment extends BaseDownloadFragment<Fra
         fragments.add(postsFragment3);
 
         tabViewpagerPart = new TablayoutViewpagerPart<>(context, activity, hostFragment, viewModel).setFragments(fragments);
-        tabViewpagerPart.setupWithTabLayout(binding.rootLayout, true);
+        tabViewpagerPart.createView(binding.rootLayout, true);
     }
 
     /**
@@ -71,7 +71,7 @@ public class CommunityTopicSearchResultFragment extends BaseDownloadFragment<Fra
             if (fragment != null) {
                 if (i != 1) {
                     CommunityTopicSearchPostsFragment fmt = (CommunityTopicSearchPostsFragment) fragment;
-                    fmt.search(key);
+                    fmt.reloadWithKeyword(key);
                 }else {
                     CommunityTopicSearchTopicFragment fmt = (CommunityTopicSearchTopicFragment) fragment;
                     fmt.search(key);

@@ -83,16 +83,16 @@ public class CommunityTopicThemeFragment extends BaseFragment<FragmentCommunityT
                                 selectedClassify.setSelected(false);
                                 // Writing the item back keeps the view model's classify list in
                                 // step with the flag changed here.
-                                viewModel.getClassifies().set(selectedIndex, selectedClassify);
+                                CommunityTopicThemeFragment.this.viewModel.getClassifies().set(selectedIndex, selectedClassify);
                                 notifyItemChanged(selectedIndex);
                             }
                             classify.setSelected(true);
-                            viewModel.getClassifies().set(pos, classify);
+                            CommunityTopicThemeFragment.this.viewModel.getClassifies().set(pos, classify);
                             notifyItemChanged(pos);
                             CommunityTopicThemeFragment.this.onStart2();
                             // The key must be set before autoRefresh and resetPaging, so both load
                             // topics for the new classify.
-                            viewModel.getSelectedKey().set(classify.getKey());
+                            CommunityTopicThemeFragment.this.viewModel.getSelectedKey().set(classify.getKey());
                             binding.includeSrl.srlRefresh.autoRefresh();
                             CommunityTopicThemeFragment.this.viewModel.resetPaging();
                             // Recorded last, so the next tap clears this item.

@@ -300,7 +300,7 @@ public class MobileTopicDetailFragment extends BaseFragment<FragmentMobileTopicD
           ContextCompat.getColor(context, R.color.black_6))
          .setSizes(16, 14))
        .setScrollBar(
-        new TextWidthDrawableBar(context, binding.tabLayoutBinding.appBar,
+        new TextWidthDrawableBar(context, binding.tabLayoutBinding.scrollIndicator,
          R.drawable.shape_line_green, ScrollBar.Gravity.BOTTOM,
          SizeUtils.sp2px(2)
         ))

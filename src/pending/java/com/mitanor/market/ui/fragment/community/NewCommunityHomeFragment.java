@@ -186,13 +186,13 @@ public class NewCommunityHomeFragment extends BaseFragment<FragmentNewCommunityH
                                 posts,
                                 topicInfo,
                                 viewModel.getSourceFilter().get(),
-                                viewModel.getPlateId()));
+                                viewModel.repository));
                     } else {
                         viewModel.getItems().set(1, new ItemRvCommunityPosts(activity,
                                 hostFragment,
                                 posts,
                                 viewModel.getSourceFilter().get(),
-                                viewModel.getPlateId()));
+                                viewModel.repository));
                     }
                 } else {
                     // With an empty list nothing is inserted, but the flags below and the scroll
@@ -219,13 +219,13 @@ public class NewCommunityHomeFragment extends BaseFragment<FragmentNewCommunityH
                                     posts,
                                     topicInfo,
                                     viewModel.getSourceFilter().get(),
-                                    viewModel.getPlateId()));
+                                    viewModel.repository));
                         } else {
                             viewModel.getItems().add(targetPosition, new ItemRvCommunityPosts(activity,
                                     hostFragment,
                                     posts,
                                     viewModel.getSourceFilter().get(),
-                                    viewModel.getPlateId()));
+                                    viewModel.repository));
                         }
                     }
                 }
@@ -317,7 +317,7 @@ public class NewCommunityHomeFragment extends BaseFragment<FragmentNewCommunityH
                 // first so later scroll events do not trigger it again.
                 if (!viewModel.isLoading() && count <= pos + 15) {
                     // 标签类型对 6 取余为 4 或 5 时不分页
-                    int re_calculate_type = viewModel.getTabType().get() % 6;
+                    int re_calculate_type = viewModel.getLoadState().get() % 6;
                     if (re_calculate_type != 4 && re_calculate_type != 5) {
                         viewModel.setLoading(true);
                         viewModel.setLoadMoreMode();
@@ -393,7 +393,7 @@ public class NewCommunityHomeFragment extends BaseFragment<FragmentNewCommunityH
                     JzvdStdVolume jzvd = view.findViewById(R.id.idJsvVideo);
                     //移除的是当前播放的视频
                     if (jzvd != null && Jzvd.CURRENT_JZVD != null
-                            && jzvd.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null && jzvd.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentValue()) &&
+                            && jzvd.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) &&
                             Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                         Jzvd.releaseAllVideos();
                     }
@@ -408,7 +408,7 @@ public class NewCommunityHomeFragment extends BaseFragment<FragmentNewCommunityH
                     JzvdStdVolume jzvd = view.findViewById(R.id.idJsvVideoForward);
                     //移除的是当前播放的视频（转发）
                     if (jzvd != null && Jzvd.CURRENT_JZVD != null
-                            && jzvd.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null && jzvd.jzDataSource.containsValue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentValue()) &&
+                            && jzvd.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) &&
                             Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                         Jzvd.releaseAllVideos();
                     }

@@ -805,7 +805,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
         BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(currentPosition);
         // Only text items handle the delete key; with an image focused it does nothing.
         if (item instanceof ItemRichNormalEditText) {
-            ((ItemRichNormalEditText) item).deleteBackward();
+            ((ItemRichNormalEditText) item).sendBackspace();
         }
     }
     /**
@@ -868,7 +868,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
         // The JSON literal is the serialized form of a single empty paragraph and is treated as no
         // content.
         if (TextUtils.isEmpty(contentText) || TextUtils.equals(GsonUtils.toJson(itemList), "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
-            showErrorTip("内容不能为空！");
+            showSuccess("内容不能为空！");
             return;
         }
         Map<String, Object> params = new HashMap<>();
@@ -897,7 +897,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
         // Counts every topic span, not distinct ids, and allows up to three. The insert checks
         // instead refuse a fourth distinct id.
         if (topicInfoStringList.size() > 3) {
-            showErrorTip("亲，引用的话题不能超过三个，请重新编辑！");
+            showSuccess("亲，引用的话题不能超过三个，请重新编辑！");
             return;
         }
         // A positive post id means editing: the id is sent and the edit path is used.
@@ -1175,7 +1175,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
     }
 
     @Override
-    public int initVariableId() {
+    public int getTitleId() {
         return 137;
     }
 
@@ -1297,7 +1297,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
         if (!MyApp.getInstance2().getCommunityActivityList().contains(sessionId)) return;
         if (binding.etPostsTitle.hasFocus()) return;
         if (!KeyboardUtils.isSoftInputVisible(activity)) {
-            binding.nsvContent.smoothScrollBy(0, 0);
+            binding.svContent.smoothScrollBy(0, 0);
             return;
         }
         LinearLayoutManager lm = (LinearLayoutManager) binding.rvPostsContent.getLayoutManager();
@@ -1336,7 +1336,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
             // For a text item the target is the cursor line rather than the item bottom. With the
             // cursor line ending 100 into the item, the scroll is 100 − 300 + 170 = −30. An item
             // that starts above the window and has a negative bottom scrolls back by bottom.
-            binding.nsvContent.smoothScrollBy(0, (isEditText ? ((offset - itemHeight) + bottom) : bottom));
+            binding.svContent.smoothScrollBy(0, (isEditText ? ((offset - itemHeight) + bottom) : bottom));
         }
     }
 

@@ -2,7 +2,6 @@ package com.mitanor.market.ui.fragment.community;
 
 import binding.CommonBindingAdapter;
 
-import media.MediaMetadata;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -98,7 +97,6 @@ import emoji.Emoji;
 import emoji.EmojiRegistry;
 
 import com.luck.picture.lib.utils.DateUtils;
-import app.util2.FileInfoHelper;
 
 import adapter.item.ItemBase;
 
@@ -307,7 +305,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
             }
         } else if (viewModel.getPostsId().get() > 0) {
             // 此为修改帖子，需要先获取帖子数据
-            viewModel.getPostsDetail(communityPosts -> {
+            viewModel.loadPosts(communityPosts -> {
                 if (communityPosts != null) {
                     int editMaxNum = communityPosts.getEditMaxNum();
                     // Remaining edits are max minus used. Example: max 5 and used 2 gives 3.
@@ -430,11 +428,11 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
                     ItemBase editText = (ItemBase) multiItemAdapter.getItems().get(currentItemPosition);
                     if (editText instanceof ItemRichNormalEditText) {
                         ItemRichNormalEditText normalEditText = (ItemRichNormalEditText) editText;
-                        normalEditText.clearFocus();
-                        normalEditText.syncRichBlock();
+                        normalEditText.saveCursorIndex();
+                        normalEditText.refreshRichBlock();
                     } else if (editText instanceof ItemRichImage) {
                         ItemRichImage itemRichImage = (ItemRichImage) editText;
-                        itemRichImage.clearFocus();
+                        itemRichImage.syncTextToBlock();
                     }
 
                     multiItemAdapter.getItems().set(currentItemPosition, editText);
@@ -466,7 +464,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
     }
 
     @Override
-    public boolean hasSoftKeyboard() {
+    public boolean isLoadSirEnabled() {
         return true;
     }
 
@@ -573,8 +571,8 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
         BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
         if (item instanceof ItemRichNormalEditText) {
             ItemRichNormalEditText editText = (ItemRichNormalEditText) item;
-            editText.clearFocus();
-            editText.syncRichBlock();
+            editText.saveCursorIndex();
+            editText.refreshRichBlock();
         }
         Pair<String, List<RichBlockBean>> pair = getRichContentPair();
         List<RichBlockBean> richBlockBeans = pair.second;
@@ -656,7 +654,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
         // The delete key in the emoji panel deletes backward; only text blocks react.
         BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
         if (item instanceof ItemRichNormalEditText) {
-            ((ItemRichNormalEditText) item).deleteBackward();
+            ((ItemRichNormalEditText) item).sendBackspace();
         }
     }
 
@@ -845,16 +843,16 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
             RichBlockBean richBlockBean = null;
             if (item instanceof ItemRichNormalEditText) {
                 ItemRichNormalEditText normalEditText = (ItemRichNormalEditText) item;
-                normalEditText.clearFocus();
-                normalEditText.syncRichBlock();
+                normalEditText.saveCursorIndex();
+                normalEditText.refreshRichBlock();
                 richBlockBean = normalEditText.getRichBlock();
                 if (checkContent) {
                     BfUtils.convertLinksToInline(richBlockBean);
                 }
             } else if (item instanceof ItemRichImage) {
                 ItemRichImage richImage = (ItemRichImage) item;
-                richImage.clearFocus();
-                richBlockBean = richImage.getRichBlock();
+                richImage.syncTextToBlock();
+                richBlockBean = richImage.getBlock();
             }
             if (richBlockBean == null) {
                 richBlockBean = new RichBlockBean();
@@ -912,7 +910,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
                 hasNotFinished = true;
             }
         } else if (viewModel.getPostsId().get() > 0) {
-            CommunityPosts communityPosts = viewModel.getCommunityPosts().get();
+            CommunityPosts communityPosts = viewModel.getPosts().get();
             if (communityPosts != null) {
                 String dbJson = communityPosts.getContentJson();
                 if (!TextUtils.equals(TextUtils.isEmpty(dbJson) ? "" : dbJson, contentJson)) {
@@ -1096,9 +1094,9 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
                     // Images whose local file is gone are dropped. The rest are rebuilt with width
                     // and height read from the file.
                     if (new File(imageUrlPath).exists()) {
-                        MediaMetadata info = FileInfoHelper.getMetadata(context, imageUrl.getUrl());
-                        media.lI1I1(info.getWidth());
-                        media.丨i1丨1丨LL(info.getHeight());
+                        int[] info = com.blankj.utilcode.util.ImageUtils.getSize(imageUrl.getUrl());
+                        media.setWidth(info[0]);
+                        media.setHeight(info[1]);
                         media.setOriginal(imageUrl.isOriginal());
                         media.setPath(imageUrl.getUrl());
                         media.setSize(imageUrl.getSize());
@@ -1116,12 +1114,12 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
                     binding.tvTopicName.setText("#" + topicInfo.getTitle());
                     binding.sivTopicLogo.setVisibility(View.VISIBLE);
                     binding.tvTopicName.setVisibility(View.VISIBLE);
-                    binding.tvSelectTopicTip.setVisibility(View.GONE);
+                    binding.tvSelectedTopicName.setVisibility(View.GONE);
                 } else {
                     binding.sivTopicLogo.setVisibility(View.INVISIBLE);
                     binding.tvTopicName.setVisibility(View.INVISIBLE);
 
-                    binding.tvSelectTopicTip.setVisibility(View.VISIBLE);
+                    binding.tvSelectedTopicName.setVisibility(View.VISIBLE);
                 }
                 restoreContentJson(jsonContent);
             } else {
@@ -1252,8 +1250,8 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
                 BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
                 if (item instanceof ItemRichNormalEditText) {
                     ItemRichNormalEditText editText = (ItemRichNormalEditText) item;
-                    editText.syncRichBlock();
-                    editText.clearFocus();
+                    editText.refreshRichBlock();
+                    editText.saveCursorIndex();
                     RichBlockBean newRichBlock = editText.getRichBlock();
                     List<RichBlockBean.InlineStyleEntity> oldList = newRichBlock.getInlineStyleEntityList();
                     // The incoming entities shift by the old length. Example: previous "abc" and
@@ -1303,14 +1301,14 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
             BaseItemMineMultItem item = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
             if (item instanceof ItemRichNormalEditText) {
                 ItemRichNormalEditText editText = (ItemRichNormalEditText) item;
-                editText.syncRichBlock();
+                editText.refreshRichBlock();
                 RichBlockBean newRichBlock = editText.getRichBlock();
                 editText.setRichBlock(newRichBlock);
                 editText.setCursorIndex(newRichBlock.getText().length());
                 viewModel.getItems().set(currentItemPosition, editText);
             } else if (item instanceof ItemRichImage) {
                 ItemRichImage richImageItem = (ItemRichImage) item;
-                richImageItem.clearFocus();
+                richImageItem.syncTextToBlock();
             }
             currentItemPosition = position;
         }
@@ -1339,7 +1337,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
         if (TextUtils.isEmpty(content) ||
                 TextUtils.equals(GsonUtils.toJson(richBlocks),
                         "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
-            showErrorMessage("动态的内容不能为空！！");
+            showSuccess("动态的内容不能为空！！");
             return;
         }
 
@@ -1359,7 +1357,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
             }
         }
         if (topicIds.size() > 3) {
-            showErrorMessage("亲，引用的话题不能超过三个，请重新编辑！");
+            showSuccess("亲，引用的话题不能超过三个，请重新编辑！");
             return;
         }
 
@@ -1432,7 +1430,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
             if (topicInfo == null) {
                 binding.sivTopicLogo.setVisibility(View.INVISIBLE);
                 binding.tvTopicName.setVisibility(View.INVISIBLE);
-                binding.tvSelectTopicTip.setVisibility(View.VISIBLE);
+                binding.tvSelectedTopicName.setVisibility(View.VISIBLE);
             } else {
                 CommonBindingAdapter.loadImage(binding.sivTopicLogo, topicInfo.getLogo(),
                         ContextCompat.getDrawable(context, R.drawable.icon_default));
@@ -1471,10 +1469,10 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
         // reported as changed.
         String dbJson = GsonUtils.toJson(richTextBeanList);
         if (!TextUtils.equals(dbJson, contentJson)) {
-            CommunityPosts communityPosts = viewModel.getCommunityPosts().get();
+            CommunityPosts communityPosts = viewModel.getPosts().get();
             if (communityPosts != null) {
                 communityPosts.setContentJson(dbJson);
-                viewModel.getCommunityPosts().set(communityPosts);
+                viewModel.getPosts().set(communityPosts);
             }
         }
         viewModel.getItems().addAll(itemRichItems);
@@ -1533,7 +1531,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
         // On success: the draft row is removed with a refresh broadcast, the picture cache is
         // cleared, the uploaded image list is passed to deleteLocalImages, and the activity
         // finishes.
-        viewModel.publishPosts(finalUrl, map, communityPosts -> {
+        viewModel.submitPosts(finalUrl, map, communityPosts -> {
             KeyboardUtils.hideSoftInput(activity);
             // 删除草稿
             if (draftsDao != null) {
@@ -1565,7 +1563,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
             } else {
                 binding.sivTopicLogo.setVisibility(View.INVISIBLE);
                 binding.tvTopicName.setVisibility(View.INVISIBLE);
-                binding.tvSelectTopicTip.setVisibility(View.VISIBLE);
+                binding.tvSelectedTopicName.setVisibility(View.VISIBLE);
             }
             requestEditorFocus();
         }, 10);
@@ -1833,7 +1831,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
             loadingDialog.show();
 
             // 请求服务器解析链接
-            viewModel.parsePostsLink(link, postsLinkDetailInfo -> {
+            viewModel.fetchLinkDetail(link, postsLinkDetailInfo -> {
                 this.onLinkParsed(loadingBinding, loadingDialog, dialog, postsLinkDetailInfo);
             });
         }
@@ -1896,7 +1894,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
                 topicInfo = data.getParcelableExtra("topic_info");
                 if (topicInfo != null) {
                     BusUtils.post("community_posts_publish_top_tag", 1);
-                    binding.tvSelectTopicTip.setVisibility(View.GONE);
+                    binding.tvSelectedTopicName.setVisibility(View.GONE);
                     CommonBindingAdapter.loadImage(binding.sivTopicLogo, topicInfo.getLogo(),
                             ContextCompat.getDrawable(context, R.drawable.icon_default));
                     binding.tvTopicName.setText("#" + topicInfo.getTitle());
@@ -1905,7 +1903,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
                 } else {
                     binding.sivTopicLogo.setVisibility(View.INVISIBLE);
                     binding.tvTopicName.setVisibility(View.INVISIBLE);
-                    binding.tvSelectTopicTip.setVisibility(View.VISIBLE);
+                    binding.tvSelectedTopicName.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -268,16 +268,16 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             topicLauncher.launch(topicIntent);
             // Moves focus onto the topic icon while the picker is open, away from the title and
             // the text items.
-            binding.idIvSelectTopic.setFocusable(true);
-            binding.idIvSelectTopic.setFocusableInTouchMode(true);
-            binding.idIvSelectTopic.requestFocus();
+            binding.vOne.setFocusable(true);
+            binding.vOne.setFocusableInTouchMode(true);
+            binding.vOne.requestFocus();
         } else if (vId == R.id.idTvApp || vId == R.id.idIvAddLink) {
             BusUtils.post("community_posts_publish_top_tag", 3);
             Intent intent = new Intent(context, CommunityAppSearchActivity.class);
             appSearchLauncher.launch(intent);
-            binding.idIvSelectTopic.setFocusable(true);
-            binding.idIvSelectTopic.setFocusableInTouchMode(true);
-            binding.idIvSelectTopic.requestFocus();
+            binding.vOne.setFocusable(true);
+            binding.vOne.setFocusableInTouchMode(true);
+            binding.vOne.requestFocus();
         } else if (vId == R.id.idVAppDel) {
             BusUtils.post("community_posts_publish_top_tag", 3);
             // Clearing the app sets id 0, which onSubmitPost treats as no app and leaves out
@@ -356,7 +356,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             }
         } else if (vId == R.id.idIvDel) {
             BusUtils.post("community_posts_publish_top_tag", 3);
-            binding.idIvPlayType.clVideo.setVisibility(View.GONE);
+            binding.itemAddVideo.rootLayout.setVisibility(View.GONE);
             videoBlock = null;
             updateToolbarIcons(true);
         } else if (vId == R.id.idIvRefresh) {
@@ -369,10 +369,10 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             // With the panels collapsed, slides them open on the emoji grid.
             if (emojiPanelShowing) {
                 animateEmojiPanel(PostsTextPublishFragment.emojiPanelHeight, 0, 500, true, false);
-            } else if (binding.emojiBottomPanel.getVisibility() == View.GONE) {
-                binding.crossPanel.setVisibility(View.GONE);
-                binding.emojiBottomPanel.setVisibility(View.VISIBLE);
-                binding.ivDelete.setVisibility(View.VISIBLE);
+            } else if (binding.nlEmoji.getVisibility() == View.GONE) {
+                binding.clAddCollectionArchive.setVisibility(View.GONE);
+                binding.nlEmoji.setVisibility(View.VISIBLE);
+                binding.ivEmojiDelete.setVisibility(View.VISIBLE);
             } else {
                 // With the emoji grid already open, collapses the panels.
                 animateEmojiPanel(0, PostsTextPublishFragment.emojiPanelHeight, 500, true, true);
@@ -384,25 +384,25 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                 return;
             }
             BusUtils.post("community_posts_publish_top_tag", 3);
-            KeyboardUtils.hideSoftInput(binding.recyclerView);
+            KeyboardUtils.hideSoftInput(binding.rvPostsContent);
             showVideoTypeDialog();
         } else if (vId == R.id.idIvAddCollection) {
             collectionLauncher.launch(new Intent(context, PostsCollectionActivity.class));
-            binding.idIvSelectTopic.setFocusable(true);
-            binding.idIvSelectTopic.setFocusableInTouchMode(true);
-            binding.idIvSelectTopic.requestFocus();
+            binding.vOne.setFocusable(true);
+            binding.vOne.setFocusableInTouchMode(true);
+            binding.vOne.requestFocus();
         } else if (vId == R.id.idIvDelUpRes) {
             viewModel.getUpResInfo().set(null);
         } else if (vId == R.id.idIvAddUpRes) {
             upResLauncher.launch(new Intent(context, PostsUpResActivity.class));
-            binding.idIvSelectTopic.setFocusable(true);
-            binding.idIvSelectTopic.setFocusableInTouchMode(true);
-            binding.idIvSelectTopic.requestFocus();
+            binding.vOne.setFocusable(true);
+            binding.vOne.setFocusableInTouchMode(true);
+            binding.vOne.requestFocus();
         } else if (vId == R.id.idIvAddArchive) {
             archiveLauncher.launch(new Intent(context, PostsArchiveGameActivity.class));
-            binding.idIvSelectTopic.setFocusable(true);
-            binding.idIvSelectTopic.setFocusableInTouchMode(true);
-            binding.idIvSelectTopic.requestFocus();
+            binding.vOne.setFocusable(true);
+            binding.vOne.setFocusableInTouchMode(true);
+            binding.vOne.requestFocus();
         } else if (vId == R.id.idClUpRes) {
             if (viewModel.getUpResInfo() != null && viewModel.getUpResInfo().get() != null) {
                 Bundle bundle = new Bundle();
@@ -412,9 +412,9 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         } else if (vId == R.id.idIvAddQuotePosts) {
             BusUtils.post("community_posts_publish_top_tag", 3);
             showPasteLinkDialog();
-            binding.idIvSelectTopic.setFocusable(true);
-            binding.idIvSelectTopic.setFocusableInTouchMode(true);
-            binding.idIvSelectTopic.requestFocus();
+            binding.vOne.setFocusable(true);
+            binding.vOne.setFocusableInTouchMode(true);
+            binding.vOne.requestFocus();
         } else if (vId == R.id.idVDelArchive) {
             viewModel.getArchiveInfo().set(null);
         } else if (vId == R.id.idVDelCollection) {
@@ -442,7 +442,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
     public void onSubmitPost() {
         String title = viewModel.getMessage().get();
         if (TextUtils.isEmpty(title)) {
-            AnimationHelper.shake(binding.idEvTitle);
+            AnimationHelper.shake(binding.etPostsTitle);
             ToastHelper.showCenter("动态视频的标题不能为空！！");
             return;
         }
@@ -467,7 +467,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         // only while GsonUtils writes RichBlockBean fields with these names in this order.
         String emptyContentJson = "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]";
         if (TextUtils.isEmpty(payload) || TextUtils.equals(richContentJson, emptyContentJson)) {
-            showErrorMessage("内容不能为空！");
+            showSuccess("内容不能为空！");
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -487,7 +487,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             }
         }
         if (topicList.size() > 3) {
-            showErrorMessage("亲，引用的话题不能超过三个，请重新编辑！");
+            showSuccess("亲，引用的话题不能超过三个，请重新编辑！");
             return;
         }
         // Four endpoints: add or edit, each with an _extra variant for external videos. A draftId
@@ -689,11 +689,11 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         }
         // Focus ends on the topic icon, so neither the title nor a text item holds it after
         // loading.
-        binding.idEvTitle.setFocusable(true);
-        binding.idEvTitle.setFocusableInTouchMode(true);
-        binding.idIvSelectTopic.setFocusable(true);
-        binding.idIvSelectTopic.setFocusableInTouchMode(true);
-        binding.idIvSelectTopic.requestFocus();
+        binding.etPostsTitle.setFocusable(true);
+        binding.etPostsTitle.setFocusableInTouchMode(true);
+        binding.vOne.setFocusable(true);
+        binding.vOne.setFocusableInTouchMode(true);
+        binding.vOne.requestFocus();
     }
 
     /**
@@ -715,7 +715,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
      */
     public final void loadDraft() {
         if (draftsDao != null) {
-            binding.idEvTitle.setText(draftsDao.getTitle());
+            binding.etPostsTitle.setText(draftsDao.getTitle());
             String sourceTopicJson = draftsDao.getSourceTopicJson();
             if (!TextUtils.isEmpty(sourceTopicJson)) {
                 topicInfo = GsonUtils.fromJson(sourceTopicJson, TopicInfo.class);
@@ -752,7 +752,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                     viewModel.getUpResInfo().set(upResInfo);
                 }
             }
-            CommonBindingAdapter.loadImage(binding.ivAppIcon, appJson.getLogo(), ContextCompat.getDrawable(context, R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(binding.ivAppLogo, appJson.getLogo(), ContextCompat.getDrawable(context, R.drawable.icon_default));
             if (!TextUtils.isEmpty(appName)) {
                 binding.tvApp.setText(appName);
             }
@@ -838,19 +838,19 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         // entity's value. Select-cover is hidden for external videos.
         if (coverImage != null || videoBlock != null) {
             if (coverImage != null) {
-                CommonBindingAdapter.loadImage(binding.idIvPlayType.idSivVideoCover, coverImage.getUrl(), ContextCompat.getDrawable(context, R.drawable.icon_default));
+                CommonBindingAdapter.loadImage(binding.itemAddVideo.coverImage, coverImage.getUrl(), ContextCompat.getDrawable(context, R.drawable.icon_default));
             } else {
                 Bitmap coverBp = getVideoThumbnail(videoBlock.getInlineStyleEntityList().get(0).getValue());
-                binding.idIvPlayType.idSivVideoCover.setImageBitmap(coverBp);
+                binding.itemAddVideo.coverImage.setImageBitmap(coverBp);
             }
-            binding.idIvPlayType.clVideo.setVisibility(View.VISIBLE);
-            binding.idIvPlayType.ivPlay.setVisibility(View.VISIBLE);
-            binding.idIvPlayType.idIvDel.setVisibility(View.VISIBLE);
-            binding.idIvPlayType.idIvRefresh.setVisibility(View.GONE);
-            binding.idIvPlayType.vUploadFailed.setVisibility(View.GONE);
-            binding.idIvPlayType.idTvSelectCover.setVisibility(videoBlock != null && TextUtils.equals(videoBlock.getType(), "video") ? View.VISIBLE : View.GONE);
-            binding.idIvPlayType.idTvProgress.setVisibility(View.INVISIBLE);
-            binding.idIvPlayType.idSivVideoCover.setVisibility(View.VISIBLE);
+            binding.itemAddVideo.rootLayout.setVisibility(View.VISIBLE);
+            binding.itemAddVideo.playTypeImage.setVisibility(View.VISIBLE);
+            binding.itemAddVideo.delImage.setVisibility(View.VISIBLE);
+            binding.itemAddVideo.refreshImage.setVisibility(View.GONE);
+            binding.itemAddVideo.failedReasonText.setVisibility(View.GONE);
+            binding.itemAddVideo.selectCoverText.setVisibility(videoBlock != null && TextUtils.equals(videoBlock.getType(), "video") ? View.VISIBLE : View.GONE);
+            binding.itemAddVideo.loadingView.setVisibility(View.INVISIBLE);
+            binding.itemAddVideo.coverImage.setVisibility(View.VISIBLE);
         }
         updateToolbarIcons(true);
         new Handler().postDelayed(this::restoreTitleSelection, 10);
@@ -863,17 +863,17 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
      * The flag is stored at once, before the animation finishes.
      */
     public final void animateEmojiPanel(int fromY, int toY, int duration, boolean isSwitchPanel, boolean showPanel) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.topNestLayout, "translationY", fromY, toY);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.clBottom, "translationY", fromY, toY);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 if (showPanel) {
-                    binding.topNestLayout.setTranslationY(-1);
-                    binding.flContainer.setVisibility(View.GONE);
-                    binding.crossPanel.setVisibility(View.GONE);
-                    binding.emojiBottomPanel.setVisibility(View.GONE);
-                    binding.ivDelete.setVisibility(View.GONE);
+                    binding.clBottom.setTranslationY(-1);
+                    binding.clExpandContent.setVisibility(View.GONE);
+                    binding.clAddCollectionArchive.setVisibility(View.GONE);
+                    binding.nlEmoji.setVisibility(View.GONE);
+                    binding.ivEmojiDelete.setVisibility(View.GONE);
                 }
             }
 
@@ -882,27 +882,27 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                 super.onAnimationStart(animation);
                 if (!showPanel) {
                     KeyboardUtils.hideSoftInput(activity);
-                    binding.flContainer.setVisibility(View.VISIBLE);
+                    binding.clExpandContent.setVisibility(View.VISIBLE);
                     if (isSwitchPanel) {
                         // The recent row and its label stay hidden until an emoji has been used.
                         // Otherwise the list is refilled from the cache each time the grid opens.
                         List<AppointmentDao> recentEmojis = RecentlyEmojiCache.getInstance().getRecentEmojis();
                         if (recentEmojis == null || recentEmojis.size() == 0) {
-                            binding.recentEmojiViewPager.setVisibility(View.GONE);
-                            binding.idTvRecent.setVisibility(View.GONE);
+                            binding.rvRecentlyEmoji.setVisibility(View.GONE);
+                            binding.tvRecentlyEmojiTitle.setVisibility(View.GONE);
                         } else {
-                            binding.recentEmojiViewPager.setVisibility(View.VISIBLE);
-                            binding.idTvRecent.setVisibility(View.VISIBLE);
+                            binding.rvRecentlyEmoji.setVisibility(View.VISIBLE);
+                            binding.tvRecentlyEmojiTitle.setVisibility(View.VISIBLE);
                             recentEmojiList.clear();
                             recentEmojiList.addAll(recentEmojis);
                         }
-                        binding.crossPanel.setVisibility(View.GONE);
-                        binding.emojiBottomPanel.setVisibility(View.VISIBLE);
-                        binding.ivDelete.setVisibility(View.VISIBLE);
+                        binding.clAddCollectionArchive.setVisibility(View.GONE);
+                        binding.nlEmoji.setVisibility(View.VISIBLE);
+                        binding.ivEmojiDelete.setVisibility(View.VISIBLE);
                     } else {
-                        binding.crossPanel.setVisibility(View.VISIBLE);
-                        binding.emojiBottomPanel.setVisibility(View.GONE);
-                        binding.ivDelete.setVisibility(View.GONE);
+                        binding.clAddCollectionArchive.setVisibility(View.VISIBLE);
+                        binding.nlEmoji.setVisibility(View.GONE);
+                        binding.ivEmojiDelete.setVisibility(View.GONE);
                     }
                 }
             }
@@ -921,10 +921,10 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         if (emojiPanelShowing) {
             animateEmojiPanel(PostsTextPublishFragment.emojiPanelHeight, 0, 500, false, false);
         } else {
-            if (binding.crossPanel.getVisibility() == View.GONE) {
-                binding.crossPanel.setVisibility(View.VISIBLE);
-                binding.emojiBottomPanel.setVisibility(View.GONE);
-                binding.ivDelete.setVisibility(View.GONE);
+            if (binding.clAddCollectionArchive.getVisibility() == View.GONE) {
+                binding.clAddCollectionArchive.setVisibility(View.VISIBLE);
+                binding.nlEmoji.setVisibility(View.GONE);
+                binding.ivEmojiDelete.setVisibility(View.GONE);
             } else {
                 animateEmojiPanel(0, PostsTextPublishFragment.emojiPanelHeight, 500, false, true);
             }
@@ -940,9 +940,9 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         }
         updateToolbarIcons(true);
         BusUtils.post("community_posts_publish_top_tag", 3);
-        binding.idIvSelectTopic.setFocusable(true);
-        binding.idIvSelectTopic.setFocusableInTouchMode(true);
-        binding.idIvSelectTopic.requestFocus();
+        binding.vOne.setFocusable(true);
+        binding.vOne.setFocusableInTouchMode(true);
+        binding.vOne.requestFocus();
     }
 
     /**
@@ -955,14 +955,14 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         if (!MyApp.getInstance2().getCommunityActivityList().contains(sessionUuid)) {
             return;
         }
-        if (binding.idEvTitle.hasFocus()) {
+        if (binding.etPostsTitle.hasFocus()) {
             return;
         }
         if (!KeyboardUtils.isSoftInputVisible(activity)) {
-            binding.nestedScrollView.smoothScrollBy(0, 0);
+            binding.svContent.smoothScrollBy(0, 0);
             return;
         }
-        LinearLayoutManager llManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
+        LinearLayoutManager llManager = (LinearLayoutManager) binding.rvPostsContent.getLayoutManager();
         if (llManager == null) {
             return;
         }
@@ -970,7 +970,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleRect);
         // The usable bottom edge: the bottom of the visible window frame minus the height of
         // topNestLayout.
-        int keyboardTop = visibleRect.bottom - binding.topNestLayout.getMeasuredHeight();
+        int keyboardTop = visibleRect.bottom - binding.clBottom.getMeasuredHeight();
         View focusedItemView = llManager.findViewByPosition(currentItemPosition);
         if (focusedItemView != null) {
             int[] itemLocation = new int[2];
@@ -1003,10 +1003,10 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             int targetBottom = itemTop + itemHeight + lineHeight + SizeUtils.dp2px(12.0F) - keyboardTop;
             if (targetBottom > 0 || targetBottom < 0 && itemTop < 0) {
                 if (!textItem) {
-                    binding.nestedScrollView.smoothScrollBy(0, targetBottom);
+                    binding.svContent.smoothScrollBy(0, targetBottom);
                 } else {
                     targetBottom = targetBottom + cursorBottom - itemHeight;
-                    binding.nestedScrollView.smoothScrollBy(0, targetBottom);
+                    binding.svContent.smoothScrollBy(0, targetBottom);
                 }
             }
         }
@@ -1058,9 +1058,9 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             updateToolbarIcons(false);
             BusUtils.post("community_posts_publish_top_tag", 3);
             if (!emojiPanelShowing) {
-                binding.crossPanel.setVisibility(View.GONE);
-                binding.flContainer.setVisibility(View.GONE);
-                binding.ivDelete.setVisibility(View.GONE);
+                binding.clAddCollectionArchive.setVisibility(View.GONE);
+                binding.clExpandContent.setVisibility(View.GONE);
+                binding.ivEmojiDelete.setVisibility(View.GONE);
                 emojiPanelShowing = true;
             }
         }
@@ -1211,7 +1211,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
     }
 
     @Override
-    public boolean isBusRegistered() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -1396,9 +1396,9 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         }
         // 关闭emoji面板
         if (!emojiPanelShowing) {
-            binding.flContainer.setVisibility(View.GONE);
-            binding.crossPanel.setVisibility(View.GONE);
-            binding.ivDelete.setVisibility(View.GONE);
+            binding.clExpandContent.setVisibility(View.GONE);
+            binding.clAddCollectionArchive.setVisibility(View.GONE);
+            binding.ivEmojiDelete.setVisibility(View.GONE);
             emojiPanelShowing = true;
         }
     }
@@ -1417,12 +1417,12 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
      * While uploading: the video button is disabled, the archive and topic buttons are enabled.
      */
     private void updateBottomIcons() {
-        binding.idIvAddVideo.setImageResource(R.drawable.ic_rich_type_video_enable);
-        binding.idIvAddVideo.setEnabled(false);
-        binding.idIvAddArchive.setImageResource(R.drawable.ic_community_game);
-        binding.idIvAddArchive.setEnabled(true);
-        binding.idIvAddTopic.setImageResource(R.drawable.ic_rich_type_topic);
-        binding.idIvAddTopic.setEnabled(true);
+        binding.ivAddVideo.setImageResource(R.drawable.ic_rich_type_video_enable);
+        binding.ivAddVideo.setEnabled(false);
+        binding.ivAddArchive.setImageResource(R.drawable.ic_community_game);
+        binding.ivAddArchive.setEnabled(true);
+        binding.ivAddTopic.setImageResource(R.drawable.ic_rich_type_topic);
+        binding.ivAddTopic.setEnabled(true);
     }
 
     /**
@@ -1432,22 +1432,22 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
     public final void updateToolbarIcons(boolean isNormalText) {
         binding.ivEmoji.setImageResource(isNormalText ? R.drawable.ic_emoji : R.drawable.ic_emoji_enable);
         binding.ivEmoji.setEnabled(isNormalText);
-        binding.ivRemoveFormat.setImageResource((isNormalText && videoBlock != null)
+        binding.ivTextType.setImageResource((isNormalText && videoBlock != null)
                 ? R.drawable.ic_rich_type_bold
                 : R.drawable.ic_rich_type_bold_enable);
-        binding.ivRemoveFormat.setEnabled(isNormalText && videoBlock != null);
-        binding.idIvAddVideo.setImageResource(isNormalText
+        binding.ivTextType.setEnabled(isNormalText && videoBlock != null);
+        binding.ivAddVideo.setImageResource(isNormalText
                 ? R.drawable.ic_rich_type_video
                 : R.drawable.ic_rich_type_video_enable);
-        binding.idIvAddVideo.setEnabled(isNormalText);
-        binding.idIvAddArchive.setImageResource(isNormalText ? R.drawable.ic_community_game : R.drawable.ic_community_game_enable);
-        binding.idIvAddArchive.setEnabled(isNormalText);
-        binding.idIvAddTopic.setImageResource(isNormalText ? R.drawable.ic_rich_type_topic : R.drawable.ic_rich_type_topic_enable);
-        binding.idIvAddTopic.setEnabled(isNormalText);
-        binding.idIvAddLink.setImageResource(isNormalText ? R.drawable.ic_rich_type_link : R.drawable.ic_rich_type_link_enable);
-        binding.idIvAddLink.setEnabled(isNormalText);
-        binding.ivToggleEmoji.setImageResource(isNormalText ? R.drawable.ic_add_collection_archive : R.drawable.ic_add_collection_archive_enable);
-        binding.ivToggleEmoji.setEnabled(isNormalText);
+        binding.ivAddVideo.setEnabled(isNormalText);
+        binding.ivAddArchive.setImageResource(isNormalText ? R.drawable.ic_community_game : R.drawable.ic_community_game_enable);
+        binding.ivAddArchive.setEnabled(isNormalText);
+        binding.ivAddTopic.setImageResource(isNormalText ? R.drawable.ic_rich_type_topic : R.drawable.ic_rich_type_topic_enable);
+        binding.ivAddTopic.setEnabled(isNormalText);
+        binding.ivAddLink.setImageResource(isNormalText ? R.drawable.ic_rich_type_link : R.drawable.ic_rich_type_link_enable);
+        binding.ivAddLink.setEnabled(isNormalText);
+        binding.ivAddCollectionArchive.setImageResource(isNormalText ? R.drawable.ic_add_collection_archive : R.drawable.ic_add_collection_archive_enable);
+        binding.ivAddCollectionArchive.setEnabled(isNormalText);
     }
 
     @BusUtils.Bus(tag = "rich_refresh_tag", threadMode = BusUtils.ThreadMode.MAIN)
@@ -1468,7 +1468,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                 ItemRichNormalEditText item = new ItemRichNormalEditText(sessionUuid, dataBlock);
                 item.setCursorIndex(0);
                 viewModel.getItems().add(currentItemPosition, item);
-                binding.recyclerView.getLayoutManager().scrollToPosition(currentItemPosition);
+                binding.rvPostsContent.getLayoutManager().scrollToPosition(currentItemPosition);
                 multiItemAdapter.notifyDataSetChanged();
                 new Handler().postDelayed(this::showKeyboardAndFocus, 10);
             } else if (mergeFlag == 1) {
@@ -1538,9 +1538,9 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             } else if (mergeFlag == 2) {
                 BusUtils.post("community_posts_publish_top_tag", 3);
                 if (!emojiPanelShowing) {
-                    binding.flContainer.setVisibility(View.GONE);
-                    binding.crossPanel.setVisibility(View.GONE);
-                    binding.ivDelete.setVisibility(View.GONE);
+                    binding.clExpandContent.setVisibility(View.GONE);
+                    binding.clAddCollectionArchive.setVisibility(View.GONE);
+                    binding.ivEmojiDelete.setVisibility(View.GONE);
                     emojiPanelShowing = true;
                 }
                 BaseItemMineMultItem currentItem = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
@@ -1579,7 +1579,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                     ItemRichNormalEditText item = new ItemRichNormalEditText(sessionUuid, dataBlock);
                     item.setCursorIndex(0);
                     viewModel.getItems().add(currentItemPosition, item);
-                    binding.recyclerView.getLayoutManager().scrollToPosition(currentItemPosition);
+                    binding.rvPostsContent.getLayoutManager().scrollToPosition(currentItemPosition);
                     multiItemAdapter.notifyDataSetChanged();
                     new Handler().postDelayed(this::showKeyboardAfterAppend, 10);
                 } else {
@@ -1606,17 +1606,17 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
     public void parseVideoBus(Pair<String, String> linkData) {
         if (linkData != null) {
             String webUrl = linkData.first;
-            binding.idIvPlayType.clVideo.setVisibility(View.VISIBLE);
+            binding.itemAddVideo.rootLayout.setVisibility(View.VISIBLE);
 
             getRichContentPair();
             Bitmap coverBp = getVideoThumbnail(webUrl);
-            binding.idIvPlayType.idSivVideoCover.setImageBitmap(coverBp);
-            binding.idIvPlayType.ivPlay.setVisibility(View.VISIBLE);
-            binding.idIvPlayType.idTvSelectCover.setVisibility(View.GONE);
-            binding.idIvPlayType.idIvDel.setVisibility(View.VISIBLE);
-            binding.idIvPlayType.idIvRefresh.setVisibility(View.GONE);
-            binding.idIvPlayType.vUploadFailed.setVisibility(View.GONE);
-            binding.idIvPlayType.idTvProgress.setVisibility(View.INVISIBLE);
+            binding.itemAddVideo.coverImage.setImageBitmap(coverBp);
+            binding.itemAddVideo.playTypeImage.setVisibility(View.VISIBLE);
+            binding.itemAddVideo.selectCoverText.setVisibility(View.GONE);
+            binding.itemAddVideo.delImage.setVisibility(View.VISIBLE);
+            binding.itemAddVideo.refreshImage.setVisibility(View.GONE);
+            binding.itemAddVideo.failedReasonText.setVisibility(View.GONE);
+            binding.itemAddVideo.loadingView.setVisibility(View.INVISIBLE);
 
             videoBlock = new RichBlockBean();
             videoBlock.setText("[VIDEO]");
@@ -1658,7 +1658,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             loadingBinding.textLoading.setText("正在获取帖子详情，请稍等...");
             loadingDialog.show();
 
-            viewModel.requestLinkDetail(linkUrl, data -> onLinkDetailLoaded(loadingBinding, loadingDialog, dialog, data));
+            viewModel.fetchLinkDetail(linkUrl, data -> onLinkDetailLoaded(loadingBinding, loadingDialog, dialog, data));
         } else if (vId == R.id.idTvCancel) {
             dialog.dismiss();
         }
@@ -1692,7 +1692,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             richDialogBinding.editVideoLink.setAutofillHints("将复制的链接地址粘贴在此");
         }
         dialog.setContentView(richDialogBinding.getRoot());
-        ClickUtils.applySingleDebouncing(new View[]{richDialogBinding.idTvCancel, richDialogBinding.idTvOk}, v -> onParseLinkConfirm(dialog, richDialogBinding, v));
+        ClickUtils.applySingleDebouncing(new View[]{richDialogBinding.textCancel, richDialogBinding.textOk}, v -> onParseLinkConfirm(dialog, richDialogBinding, v));
         dialog.show();
     }
 
@@ -1727,22 +1727,22 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         selectedVideoPath = srcPath;
         new Handler().postDelayed(this::updateBottomIcons, 10);
         ToastHelper.showCenterLong("开始上传视频,请耐心等待...");
-        binding.idIvPlayType.clVideo.setVisibility(View.VISIBLE);
-        binding.idIvPlayType.ivPlay.setVisibility(View.GONE);
-        binding.idIvPlayType.idIvDel.setVisibility(View.GONE);
-        binding.idIvPlayType.idIvRefresh.setVisibility(View.GONE);
-        binding.idIvPlayType.vUploadFailed.setVisibility(View.GONE);
-        binding.idIvPlayType.idTvSelectCover.setVisibility(View.GONE);
-        binding.idIvPlayType.idTvProgress.setVisibility(View.VISIBLE);
+        binding.itemAddVideo.rootLayout.setVisibility(View.VISIBLE);
+        binding.itemAddVideo.playTypeImage.setVisibility(View.GONE);
+        binding.itemAddVideo.delImage.setVisibility(View.GONE);
+        binding.itemAddVideo.refreshImage.setVisibility(View.GONE);
+        binding.itemAddVideo.failedReasonText.setVisibility(View.GONE);
+        binding.itemAddVideo.selectCoverText.setVisibility(View.GONE);
+        binding.itemAddVideo.loadingView.setVisibility(View.VISIBLE);
         getRichContentPair();
         Bitmap coverBp = getVideoThumbnail(srcPath);
-        binding.idIvPlayType.idSivVideoCover.setImageBitmap(coverBp);
+        binding.itemAddVideo.coverImage.setImageBitmap(coverBp);
         File sourceFile = new File(srcPath);
         if (sourceFile.exists() == false) {
             ToastHelper.showCenterLong("源文件已丢失,请重新选择！！");
             return;
         }
-        viewModel.requestBosAndUpload(srcPath, new BosProgressCallback() {
+        viewModel.requestBosAndUpload(srcPath, new BosProgressCallback<AbstractBceRequest>() {
             private void updateProgress(int value) {
                 setProgressValue(value);
             }
@@ -1756,7 +1756,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         }, new ResultCallback<String>() {
             @Override
             public void onResult(String result) {
-                showErrorMessage("");
+                showSuccess("");
                 // A non-empty result is the remote video URL. An empty one is a failed upload,
                 // which keeps selectedVideoPath for the refresh button.
                 if (!TextUtils.isEmpty(result)) {
@@ -1764,12 +1764,12 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                         sourceFile.delete();
                     }
                     selectedVideoPath = "";
-                    binding.idIvPlayType.ivPlay.setVisibility(View.VISIBLE);
-                    binding.idIvPlayType.idTvSelectCover.setVisibility(View.VISIBLE);
-                    binding.idIvPlayType.idIvDel.setVisibility(View.VISIBLE);
-                    binding.idIvPlayType.idIvRefresh.setVisibility(View.GONE);
-                    binding.idIvPlayType.vUploadFailed.setVisibility(View.GONE);
-                    binding.idIvPlayType.idTvProgress.setVisibility(View.INVISIBLE);
+                    binding.itemAddVideo.playTypeImage.setVisibility(View.VISIBLE);
+                    binding.itemAddVideo.selectCoverText.setVisibility(View.VISIBLE);
+                    binding.itemAddVideo.delImage.setVisibility(View.VISIBLE);
+                    binding.itemAddVideo.refreshImage.setVisibility(View.GONE);
+                    binding.itemAddVideo.failedReasonText.setVisibility(View.GONE);
+                    binding.itemAddVideo.loadingView.setVisibility(View.INVISIBLE);
                     // The local thumbnail becomes the default cover. Without one, a cover must be
                     // picked before publishing.
                     if (coverBp != null) {
@@ -1796,10 +1796,10 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                     inlineStyleEntityList.add(inlineStyleEntity);
                     videoBlock.setInlineStyleEntityList(inlineStyleEntityList);
                 } else {
-                    binding.idIvPlayType.idIvDel.setVisibility(View.VISIBLE);
-                    binding.idIvPlayType.idIvRefresh.setVisibility(View.VISIBLE);
-                    binding.idIvPlayType.vUploadFailed.setVisibility(View.VISIBLE);
-                    binding.idIvPlayType.idTvProgress.setVisibility(View.INVISIBLE);
+                    binding.itemAddVideo.delImage.setVisibility(View.VISIBLE);
+                    binding.itemAddVideo.refreshImage.setVisibility(View.VISIBLE);
+                    binding.itemAddVideo.failedReasonText.setVisibility(View.VISIBLE);
+                    binding.itemAddVideo.loadingView.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -1825,8 +1825,8 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         ObservableList<Emoji> defaultEmojiList = new ObservableArrayList<>();
         defaultEmojiList.addAll(EmojiRegistry.getInstance().getEmojis());
         recentEmojiList = new ObservableArrayList<>();
-        binding.recentEmojiViewPager.addItemDecoration(new GridVerticalItemDecoration(8, SizeUtils.dp2px(4.0F), false));
-        binding.recentEmojiViewPager.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmojiBinding, BaseVM, AppointmentDao>(R.layout.item_rv_emoji, recentEmojiList, true) {
+        binding.rvRecentlyEmoji.addItemDecoration(new GridVerticalItemDecoration(8, SizeUtils.dp2px(4.0F), false));
+        binding.rvRecentlyEmoji.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmojiBinding, BaseVM, AppointmentDao>(R.layout.item_rv_emoji, recentEmojiList, true) {
             // Recent entries are turned back into Emoji and recorded again, so their recency
             // updates the same way as from the full grid.
             private void onEmojiClick(AppointmentDao emojiItem, View v) {
@@ -1846,8 +1846,8 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                 ClickUtils.applySingleDebouncing(binding.ivEmoji, 300L, v -> onEmojiClick(customEmoji, v));
             }
         });
-        binding.defaultEmoji.addItemDecoration(new GridVerticalItemDecoration(8, SizeUtils.dp2px(4.0F), false));
-        binding.defaultEmoji.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmojiBinding, BaseVM, Emoji>(R.layout.item_rv_emoji, defaultEmojiList, false) {
+        binding.rvEmoji.addItemDecoration(new GridVerticalItemDecoration(8, SizeUtils.dp2px(4.0F), false));
+        binding.rvEmoji.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmojiBinding, BaseVM, Emoji>(R.layout.item_rv_emoji, defaultEmojiList, false) {
             private void onEmojiClick(Emoji emojiItem, View v) {
                 RecentlyEmojiCache.getInstance().recordUsage(emojiItem);
                 insertEmojiInto(emojiItem);
@@ -1861,8 +1861,8 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                 ClickUtils.applySingleDebouncing(binding.ivEmoji, 300L, v -> onEmojiClick(customEmoji, v));
             }
         });
-        binding.idEvTitle.setOnFocusChangeListener((v, hasFocus) -> onEditorFocusChange(v, hasFocus));
-        binding.recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        binding.etPostsTitle.setOnFocusChangeListener((v, hasFocus) -> onEditorFocusChange(v, hasFocus));
+        binding.rvPostsContent.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             @SuppressLint("NotifyDataSetChanged")
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
@@ -1901,7 +1901,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         });
 
         // 退格事件
-        binding.ivDelete.setOnClickListener(new View.OnClickListener() {
+        binding.ivEmojiDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1915,17 +1915,17 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         });
 
         // 文本区域点击焦点监听
-        ClickUtils.applySingleDebouncing(new View[]{binding.llContent, binding.vContentBlank}, this::onTextAreaClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.llContent, binding.clRoot}, this::onTextAreaClick);
 
-        ClickUtils.applySingleDebouncing(new View[]{binding.tvApp, binding.idVAppDel, binding.tvSelectedTopicName, binding.ivArrow,
-                binding.ivTopicIcon, binding.tvTopicLabel, binding.ivRemoveFormat, binding.idIvAddVideo,
-                binding.idIvAddArchive, binding.idIvAddTopic,
-                binding.idIvPlayType.idIvDel, binding.idIvPlayType.idSivVideoCover, binding.idIvPlayType.ivPlay,
-                binding.idIvPlayType.idIvRefresh, binding.idIvPlayType.idTvSelectCover,
-                binding.idIvDelUpRes, binding.idIvAddCollection, binding.idIvAddUpRes, binding.idIvAddQuotePosts,
-                binding.idClUpRes, binding.idVDelCollection, binding.idIvAddLink, binding.idClCollection,
-                binding.idVDelArchive, binding.idClArchive, binding.ivEmoji}, this::onFieldClick);
-        ClickUtils.applySingleDebouncing(binding.ivToggleEmoji, 500L, this::onTogglePanelClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvApp, binding.vAppDel, binding.tvSelectedTopicName, binding.ivArrow,
+                binding.ivSelectTopic, binding.tvTopicName, binding.ivTextType, binding.ivAddVideo,
+                binding.ivAddArchive, binding.ivAddTopic,
+                binding.itemAddVideo.delImage, binding.itemAddVideo.coverImage, binding.itemAddVideo.playTypeImage,
+                binding.itemAddVideo.refreshImage, binding.itemAddVideo.selectCoverText,
+                binding.ivDelUpRes, binding.ivAddCollection, binding.ivAddUpRes, binding.ivAddQuotePosts,
+                binding.clUpRes, binding.vDelCollection, binding.ivAddLink, binding.clCollection,
+                binding.vDelArchive, binding.clArchive, binding.ivEmoji}, this::onFieldClick);
+        ClickUtils.applySingleDebouncing(binding.ivAddCollectionArchive, 500L, this::onTogglePanelClick);
 
     }
 
@@ -1986,7 +1986,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                 }
             }
         };
-        binding.recyclerView.setAdapter(multiItemAdapter);
+        binding.rvPostsContent.setAdapter(multiItemAdapter);
 
         if (sqliteId > 0) {
             draftsDao = SQLite.select()
@@ -2015,7 +2015,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             }
 
             @Override
-            public void onResult(ArrayList<LocalMedia> result) {
+            public void accept(ArrayList<LocalMedia> result) {
                 if (result != null && result.size() != 0) {
                     LocalMedia selectedMedia = result.get(0);
                     Bundle bundle = new Bundle();
@@ -2032,7 +2032,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR())
                 .cancelOnTouchOutside(false);
         dialog.setContentView(richDialogBinding.getRoot());
-        ClickUtils.applySingleDebouncing(new View[]{richDialogBinding.idTvCancel, richDialogBinding.idTvOk}, v -> onOutSiteParseConfirm(dialog, richDialogBinding, v));
+        ClickUtils.applySingleDebouncing(new View[]{richDialogBinding.textCancel, richDialogBinding.textOk}, v -> onOutSiteParseConfirm(dialog, richDialogBinding, v));
         dialog.show();
     }
 
@@ -2088,18 +2088,18 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             new Handler().postDelayed(loadingDialog::dismiss, 2000);
             return;
         }
-        binding.idIvPlayType.clVideo.setVisibility(View.VISIBLE);
-        binding.idIvPlayType.ivPlay.setVisibility(View.VISIBLE);
-        binding.idIvPlayType.idTvSelectCover.setVisibility(View.GONE);
-        binding.idIvPlayType.idIvDel.setVisibility(View.VISIBLE);
-        binding.idIvPlayType.idIvRefresh.setVisibility(View.GONE);
-        binding.idIvPlayType.vUploadFailed.setVisibility(View.GONE);
-        binding.idIvPlayType.idTvProgress.setVisibility(View.INVISIBLE);
+        binding.itemAddVideo.rootLayout.setVisibility(View.VISIBLE);
+        binding.itemAddVideo.playTypeImage.setVisibility(View.VISIBLE);
+        binding.itemAddVideo.selectCoverText.setVisibility(View.GONE);
+        binding.itemAddVideo.delImage.setVisibility(View.VISIBLE);
+        binding.itemAddVideo.refreshImage.setVisibility(View.GONE);
+        binding.itemAddVideo.failedReasonText.setVisibility(View.GONE);
+        binding.itemAddVideo.loadingView.setVisibility(View.INVISIBLE);
         // The parsed cover becomes the post cover directly, with no upload.
         coverImage = new ImageUrl();
         coverImage.setUrl(data.getCover());
-        CommonBindingAdapter.loadImage(binding.idIvPlayType.idSivVideoCover, data.getCover(), null);
-        binding.idIvPlayType.idSivVideoCover.setVisibility(View.VISIBLE);
+        CommonBindingAdapter.loadImage(binding.itemAddVideo.coverImage, data.getCover(), null);
+        binding.itemAddVideo.coverImage.setVisibility(View.VISIBLE);
         BaseItemMineMultItem currentItem = (BaseItemMineMultItem) viewModel.getItems().get(currentItemPosition);
         // 当前文本内容
         RichBlockBean currentRichBlock = new RichBlockBean();
@@ -2162,7 +2162,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR())
                 .cancelOnTouchOutside(false);
         dialog.setContentView(dialogBinding.getRoot());
-        ClickUtils.applySingleDebouncing(new View[]{dialogBinding.idClLocalVideo, dialogBinding.idTvCourse, dialogBinding.idClParseVideo}, v -> onParseDialogClick(dialog, v));
+        ClickUtils.applySingleDebouncing(new View[]{dialogBinding.clLocalVideo, dialogBinding.tvCourse, dialogBinding.clParseVideo}, v -> onParseDialogClick(dialog, v));
         dialog.show();
     }
 
@@ -2186,7 +2186,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
     }
 
     public final void setProgressValue(float progress) {
-        binding.idIvPlayType.idTvProgress.setProgress(progress);
+        binding.itemAddVideo.loadingView.setProgress(progress);
     }
 
     public final void uploadCoverFromFrame(Bitmap firstFrameBitmap) {
@@ -2213,7 +2213,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
 
     @BusUtils.Bus(tag = "select_video_cover_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void selectVideoCoverTag(Bitmap bitmap) {
-        binding.idIvPlayType.idSivVideoCover.setImageBitmap(bitmap);
+        binding.itemAddVideo.coverImage.setImageBitmap(bitmap);
         uploadCoverFromFrame(bitmap);
     }
 
@@ -2444,12 +2444,12 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
      */
     private void restoreTitleSelection() {
         int cursorIndex = TextUtils.isEmpty(viewModel.getMessage().get()) ? 0 : viewModel.getMessage().get().length();
-        binding.idEvTitle.setSelection(cursorIndex);
-        binding.idEvTitle.setFocusable(true);
-        binding.idEvTitle.setFocusableInTouchMode(true);
-        binding.idIvSelectTopic.setFocusable(true);
-        binding.idIvSelectTopic.setFocusableInTouchMode(true);
-        binding.idIvSelectTopic.requestFocus();
+        binding.etPostsTitle.setSelection(cursorIndex);
+        binding.etPostsTitle.setFocusable(true);
+        binding.etPostsTitle.setFocusableInTouchMode(true);
+        binding.vOne.setFocusable(true);
+        binding.vOne.setFocusableInTouchMode(true);
+        binding.vOne.requestFocus();
     }
 
     /**
@@ -2457,7 +2457,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
      * must be non-null. Type 3 reads videoCover; any other type reads outSiteCover.
      */
     public final void fillFromPosts(CommunityPosts posts) {
-        binding.idEvTitle.setText(posts.getTitle());
+        binding.etPostsTitle.setText(posts.getTitle());
         topicInfo = posts.getSourceTopicInfo();
         if (posts.getAppId() > 0) {
             if (appJson == null) {
@@ -2466,7 +2466,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
                 appJson.setName(posts.getApp().getName());
                 appJson.setLogo(posts.getApp().getLogo());
             }
-            CommonBindingAdapter.loadImage(binding.ivAppIcon, appJson.getLogo(), ContextCompat.getDrawable(context, R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(binding.ivAppLogo, appJson.getLogo(), ContextCompat.getDrawable(context, R.drawable.icon_default));
             binding.tvApp.setText(appJson.getName());
         }
         if (posts.getType() == 3) {
@@ -2521,7 +2521,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             if (data != null) {
                 appJson = data.getParcelableExtra("app_detail");
                 viewModel.getAppId().set(appJson.getId());
-                CommonBindingAdapter.loadImage(binding.ivAppIcon, appJson.getLogo(), ContextCompat.getDrawable(context, R.drawable.icon_default));
+                CommonBindingAdapter.loadImage(binding.ivAppLogo, appJson.getLogo(), ContextCompat.getDrawable(context, R.drawable.icon_default));
                 binding.tvApp.setText(appJson.getName());
             }
         }

@@ -80,7 +80,7 @@ public class QuestionPublishFragment extends BaseFragment<FragmentQuestionPublis
     public int draftSqliteId;
     public boolean isNewQuestion;
     public DiscussionDraftsDao draftsDao;
-    public ShowImagePart<LocalMedia> imagePart;
+    public ShowImagePart<?> imagePart;
     public GridImageAdapter imageAdapter;
     public TopicInfo topicInfo;
     public AppJson selectedApp;

@@ -159,7 +159,7 @@ public class TopicDetailFragment extends BaseFragment<FragmentTopicDetaiilBindin
                 binding.ovRelatedGame.setVisibility(View.VISIBLE);
                 // At most three games are drawn inline. The header and every inline item open the
                 // dialog with the full list.
-                binding.ovRelatedGame.bindItems(Math.min(relatedGames.size(), 3), R.layout.item_rv_topic_game,
+                binding.ovRelatedGame.setAvatarViews(Math.min(relatedGames.size(), 3), R.layout.item_rv_topic_game,
                         (itemView, isItemSelected, isLateral, columnIndex, position) -> bindRelatedGameItem(relatedGames, itemView, isItemSelected, isLateral, columnIndex, position));
                 binding.tvRelatedGame.setVisibility(View.VISIBLE);
                 ClickUtils.applyGlobalDebouncing(binding.tvRelatedGame, (view) -> {

@@ -73,8 +73,8 @@ public class CloudGameListFragment extends BaseFragment<FragmentCloudGameListBin
                     }
 
                     @Override
-                    public void convert(BaseBindingViewHolder<ItemRvCloudGameClassifyAppBindingImpl> holder, AppJson info, int position) {
-                        super.convert(holder, info, position);
+                    public void onBindItemView(BaseBindingViewHolder<ItemRvCloudGameClassifyAppBindingImpl> holder, AppJson info, int position) {
+                        super.onBindItemView(holder, info, position);
                         ItemRvCloudGameClassifyAppBindingImpl binding = holder.getBinding();
                         // The listener is set again on every bind, so a recycled row opens the app
                         // it currently shows, not the one it showed before.

@@ -64,8 +64,8 @@ public class BeforeSpecialFragment extends BaseFragment<FragmnetBeforeSpecialBin
                     }
 
                     @Override
-                    public void convert(BaseBindingViewHolder<ItemRvBeforeSpecialBinding> holder, WeekGameInfo weekGameInfo, int position) {
-                        super.convert(holder, weekGameInfo, position);
+                    public void onBindItemView(BaseBindingViewHolder<ItemRvBeforeSpecialBinding> holder, WeekGameInfo weekGameInfo, int position) {
+                        super.onBindItemView(holder, weekGameInfo, position);
                         ItemRvBeforeSpecialBinding specialBinding = holder.getBinding();
                         // Only the icon opens the collection. It is set again on every bind so
                         // recycled rows open their current item.

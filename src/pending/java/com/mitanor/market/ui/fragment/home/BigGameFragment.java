@@ -68,7 +68,7 @@ public class BigGameFragment extends BaseDownloadFragment<FragmentBigGameBinding
                             // cover view stays hidden.
                             CommonBindingAdapter.loadImage(binding.gameVideo.posterImageView,
                                     appJson.getCover(), binding.gameCover.getResources().getDrawable(R.drawable.icon_default_third));
-                            binding.gameVideo.l丨liiI1(MyApp.getImageLoader().丨il(appJson.getVideo()), "",
+                            binding.gameVideo.setUp(MyApp.getImageLoader().getProxyUrl(appJson.getVideo()), "",
                                     0);
                         }
                         ViewUtils.setupGameLabels(appJson.getCategories(), binding.gameLabel);

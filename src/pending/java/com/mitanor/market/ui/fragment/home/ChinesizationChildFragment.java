@@ -65,7 +65,7 @@ public class ChinesizationChildFragment
 
                         // Both visibilities are set on every bind: the label row is shown and the
                         // summary is hidden, even though its text was just set.
-                        binding.includeGameLabel.labelRoot.setVisibility(View.VISIBLE);
+                        binding.includeGameLabel.getRoot().setVisibility(View.VISIBLE);
                         binding.mtvGameSummary.setVisibility(View.GONE);
                         ViewUtils.setupGameLabels(appJson.getCategories(), binding.includeGameLabel);
 
@@ -73,7 +73,7 @@ public class ChinesizationChildFragment
                             NewAppDetailActivity.launch(appJson.getId(), appJson.getType());
                         });
 
-                        bindDownload(retroViewData, holder, binding.dpbGame, appJson);
+                        bindDownloadHelper(retroViewData, holder, binding.dpbGame, appJson);
                     }
                 })
                 .attachBinding(binding.srlCommon);

@@ -48,19 +48,19 @@ public class HotGameRecommendFragment extends BaseDownloadFragment<FragmentHotGa
                     public void onBindItemView(BaseBindingViewHolder<ItemRvGameDownloadBinding> holder, AppJson appJson, int position) {
                         super.onBindItemView(holder, appJson, position);
                         ItemRvGameDownloadBinding binding = holder.getBinding();
-                        ViewUtils.setLabel(binding.tvTitle, appJson.getTitle(), appJson.getTitleColor());
+                        ViewUtils.setLabel(binding.mtvGameTitle, appJson.getTitle(), appJson.getTitleColor());
                         // Set on every bind because recycled holders may carry another item's
                         // visibility.
-                        binding.tvExtra.setVisibility(View.GONE);
-                        binding.includeLabel.clLabel.setVisibility(View.VISIBLE);
-                        ViewUtils.setupGameLabels(appJson.getCategories(), binding.includeLabel);
+                        binding.mtvGameSummary.setVisibility(View.GONE);
+                        binding.includeGameLabel.getRoot().setVisibility(View.VISIBLE);
+                        ViewUtils.setupGameLabels(appJson.getCategories(), binding.includeGameLabel);
 
                         // Rebound per item so the click opens this row's appJson and not a
                         // recycled row's.
                         ClickUtils.applyGlobalDebouncing(binding.clRoot, view -> openAppDetail(appJson, view));
                         // Registers the holder in retroViewData so download state can reach this
                         // row.
-                        bindDownload(retroViewData, holder, binding.itemDownload, appJson);
+                        bindDownloadHelper(retroViewData, holder, binding.dpbGame, appJson);
                     }
 
                     private void openAppDetail(AppJson appJson, View view) {

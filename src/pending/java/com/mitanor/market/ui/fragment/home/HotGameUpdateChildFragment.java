@@ -102,7 +102,7 @@ public class HotGameUpdateChildFragment extends BaseDownloadFragment<FragmentHot
         // Set after attach and before requestData so the request uses this tab's type.
         viewModel.setType(type);
         onStart2();
-        viewModel.requestData();
+        viewModel.resetPaging();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class HotGameUpdateFragment extends BaseFragment<FragmentHotGameUpdateBin
                 )
                 .setScrollBar(new TextWidthDrawableBar(
                         context,
-                        binding.tabViewpagerBinding.tabRootLayout,
+                        binding.tabViewpagerBinding.scrollIndicator,
                         R.drawable.shape_bg_green_ps,
                         ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0F))
                 )

@@ -62,7 +62,7 @@ public class ModGameChildFragment extends BaseDownloadFragment<FragmentModGameCh
                         null,
                         SizeUtils.dp2px(0.5f),
                         ContextCompat.getColor(context, R.color.white_dd)));
-        new SrlCommonPart<>(context, activity, mFragment, viewModel).setMult(true)
+        new SrlCommonPart<>(context, activity, hostFragment, viewModel).setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
                     @Override
                     public void onBindViewHolder(@NonNull BaseBindingViewHolder<ViewDataBinding> holder, int position) {
@@ -76,8 +76,8 @@ public class ModGameChildFragment extends BaseDownloadFragment<FragmentModGameCh
                             AppJson appJson = ((ItemGameDownload) items.get(position)).getAppJson().get();
                             // A null AppJson is skipped. For a repeated app id the first cached
                             // holder is kept, not the newer one.
-                            if (appJson != null && holderCache.indexOfKey(appJson.getId()) < 0) {
-                                holderCache.put(appJson.getId(), holder);
+                            if (appJson != null && retroViewData.indexOfKey(appJson.getId()) < 0) {
+                                retroViewData.put(appJson.getId(), holder);
                             }
                         }
                     }
@@ -92,7 +92,7 @@ public class ModGameChildFragment extends BaseDownloadFragment<FragmentModGameCh
                             }
                         }
                     }
-                }).attach(binding.includeSrlCommon);
+                }).attachBinding(binding.includeSrlCommon);
         onStart2();
         // The game type is handed over last, after the list and its adapter exist.
         viewModel.setGameType(type);

@@ -61,7 +61,7 @@ public class MonthGameChildFragment extends BaseDownloadFragment<FragmentMonthGa
                         null,
                         SizeUtils.dp2px(0.5f),
                         ContextCompat.getColor(context, R.color.white_dd)));
-        new SrlCommonPart<>(context, activity, mFragment, viewModel).setMult(true)
+        new SrlCommonPart<>(context, activity, hostFragment, viewModel).setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
                     @Override
                     public void onBindViewHolder(@NonNull BaseBindingViewHolder<ViewDataBinding> holder, int position) {
@@ -73,8 +73,8 @@ public class MonthGameChildFragment extends BaseDownloadFragment<FragmentMonthGa
                             AppJson appJson = ((ItemGameDownload) items.get(position)).getAppJson().get();
                             // A null AppJson is skipped. For a repeated app id the first cached
                             // holder is kept.
-                            if (appJson != null && holderCache.indexOfKey(appJson.getId()) < 0) {
-                                holderCache.put(appJson.getId(), holder);
+                            if (appJson != null && retroViewData.indexOfKey(appJson.getId()) < 0) {
+                                retroViewData.put(appJson.getId(), holder);
                             }
                         }
                     }
@@ -89,7 +89,7 @@ public class MonthGameChildFragment extends BaseDownloadFragment<FragmentMonthGa
                             }
                         }
                     }
-                }).attach(binding.srlBinding);
+                }).attachBinding(binding.srlBinding);
 
         // The type is set before onStart2 and requestAds, so the request already sees the tab's
         // type.

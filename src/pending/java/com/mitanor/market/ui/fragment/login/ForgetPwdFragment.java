@@ -56,7 +56,7 @@ public class ForgetPwdFragment extends BaseFragment<FragmentForgetPwdBinding, Fo
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        viewModel.getShakePosition().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 int pos = ((ObservableInt) sender).get();
@@ -97,7 +97,7 @@ public class ForgetPwdFragment extends BaseFragment<FragmentForgetPwdBinding, Fo
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextCompat.getColor(hostContext, R.color.green_31BC63));
+                ds.setColor(ContextCompat.getColor(context, R.color.green_31BC63));
             }
         }, 28, 32, 0);
         spanContactOfficial.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(14.0F)),
@@ -114,7 +114,7 @@ public class ForgetPwdFragment extends BaseFragment<FragmentForgetPwdBinding, Fo
         // it is pressed.
         binding.tvContactOfficial.setHighlightColor(Color.TRANSPARENT);
 
-        ClickUtils.applyGlobalDebouncing(new View[]{binding.ivEtPwdEye, binding.ivEtPwdSureEye}, new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(new View[]{binding.ivPwdEye, binding.ivPwdSureEye}, new View.OnClickListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
             public void onClick(View v) {
@@ -128,10 +128,10 @@ public class ForgetPwdFragment extends BaseFragment<FragmentForgetPwdBinding, Fo
         // Each eye icon toggles only its own field.
         switch (view.getId()) {
             case R.id.ivEtPwdEye:
-                ViewUtils.togglePasswordVisibility(binding.ivEtPwdEye, binding.etPwd);
+                ViewUtils.togglePasswordVisibility(binding.ivPwdEye, binding.etPwd);
                 break;
             case R.id.ivEtPwdSureEye:
-                ViewUtils.togglePasswordVisibility(binding.ivEtPwdSureEye, binding.etPwdSure);
+                ViewUtils.togglePasswordVisibility(binding.ivPwdSureEye, binding.etPwdSure);
                 break;
         }
     }

@@ -55,7 +55,7 @@ public abstract class BaseMessageFragment<VM extends BaseMessageVM> extends Base
     public int getLayoutId() {
         // The view model is assigned here, before the layout is used. onCreate runs only when
         // resolution gives a non-null result.
-        viewModel = (VM) GenericTypeResolver.resolveGenericType(this.getClass(), 1);
+        viewModel = (VM) GenericTypeResolver.resolveTypeArgument(this.getClass(), 1);
         if (viewModel != null) {
             viewModel.onCreate();
         }

@@ -73,7 +73,7 @@ public class MyDynamicMessageFragment extends BaseFragment<FragmentMyDynamicMess
     public void onLazyLoad() {
         super.onLazyLoad();
 
-        viewModel.getType3().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.getDynamicType().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Only -1 shows the list. Any other value shows the failure group. This runs on

@@ -132,7 +132,7 @@ public class MyPostsMsgListFragment extends BaseFragment<FragmentMyPostsMsgListB
                                 // The read request goes out before navigation, even when the quote
                                 // turns out to be gone. The list is updated later from the
                                 // callback.
-                                viewModel.markRead(item.getId(), isSuccess -> markAsRead(item, position, isSuccess));
+                                MyPostsMsgListFragment.this.viewModel.markRead(item.getId(), isSuccess -> markAsRead(item, position, isSuccess));
                                 // A missing quote or a quote id of 0 counts as deleted, so the
                                 // user gets a toast and nothing opens.
                                 if (item.getQuote() == null || item.getQuote().getId() == 0) {
@@ -204,7 +204,7 @@ public class MyPostsMsgListFragment extends BaseFragment<FragmentMyPostsMsgListB
                             binding.tvForwardDel.setVisibility(View.GONE);
                             // Shows the current user's name, for example "@abc：".
                             // getCurrentUser().get() must not be null.
-                            String userNme = "@" + viewModel.getUser().get().getName() + "：";
+                            String userNme = "@" + MyPostsMsgListFragment.this.viewModel.getUser().get().getName() + "：";
                             binding.tvForwardPostsUser.setText(userNme);
                             binding.tvForwardPostsUser.setVisibility(View.VISIBLE);
                             // 4：提问 5：回答
@@ -259,19 +259,19 @@ public class MyPostsMsgListFragment extends BaseFragment<FragmentMyPostsMsgListB
                             if (urls.size() > 0) {
                                 // Stops the inner image grid from taking scroll gestures from the
                                 // outer list.
-                                binding.forwardImgs.recyclerView.setNestedScrollingEnabled(false);
-                                PictureSelectUtils.setupImageGrid(activity, null, binding.forwardImgs.recyclerView, urls, null, null, null);
-                                binding.forwardImgs.recyclerView.setBackground(ContextCompat.getDrawable(context,R.color.transparent));
-                                binding.forwardImgs.imageContainer.setBackground(ContextCompat.getDrawable(context,R.color.transparent));
-                                binding.forwardImgs.imageContainer.setVisibility(View.VISIBLE);
+                                binding.forwardImgs.rvRemarkImgs.setNestedScrollingEnabled(false);
+                                PictureSelectUtils.setupImageGrid(activity, null, binding.forwardImgs.rvRemarkImgs, urls, null, null, null);
+                                binding.forwardImgs.rvRemarkImgs.setBackground(ContextCompat.getDrawable(context,R.color.transparent));
+                                binding.forwardImgs.clRoot.setBackground(ContextCompat.getDrawable(context,R.color.transparent));
+                                binding.forwardImgs.clRoot.setVisibility(View.VISIBLE);
                             } else {
-                                binding.forwardImgs.imageContainer.setVisibility(View.GONE);
+                                binding.forwardImgs.clRoot.setVisibility(View.GONE);
                             }
                         } else {
                             binding.tvForwardPostsUser.setVisibility(View.GONE);
                             binding.tvForwardPostsTitle.setVisibility(View.GONE);
                             binding.rtvForwardContent.setVisibility(View.GONE);
-                            binding.forwardImgs.imageContainer.setVisibility(View.GONE);
+                            binding.forwardImgs.clRoot.setVisibility(View.GONE);
                             binding.tvForwardDel.setVisibility(View.VISIBLE);
                         }
 

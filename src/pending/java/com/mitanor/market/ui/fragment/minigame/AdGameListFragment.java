@@ -176,7 +176,7 @@ public class AdGameListFragment
     }
 
     @Override
-    public SparseArrayCompat<BaseBindingViewHolder<? extends ViewDataBinding>> getViewHolders() {
+    public SparseArrayCompat<BaseBindingViewHolder<? extends ViewDataBinding>> getRetroViewData() {
         // The same cache the bus handlers read.
         return holderCache;
     }

@@ -83,8 +83,8 @@ public class AllBrandFragment extends BaseFragment<FragmentAllBrandBinding, AllB
     @SuppressLint("NonConstantResourceId")
     public void initView() {
         super.initView();
-        binding.idSivTitle.setSplitAuto(false);
-        binding.idVpContent.setNoScroll(true);
+        binding.sivTitle.setSplitAuto(false);
+        binding.vpContent.setNoScroll(true);
 
         initData();
     }
@@ -104,25 +104,25 @@ public class AllBrandFragment extends BaseFragment<FragmentAllBrandBinding, AllB
                 titles.add(model.getTitle());
                 fragments.add(getFilterFragment(brandId, model.getId()));
             }
-            binding.idSivTitle.setOnTransitionListener(new TransitionTabListener()
+            binding.sivTitle.setOnTransitionListener(new TransitionTabListener()
                     .setColors(ContextCompat.getColor(context, R.color.green_31BC63), ContextCompat.getColor(context, R.color.black_6))
                     .setSizes(16.0F, 14.0F));
             // The off-screen limit equals the tab count, so every series page stays alive once it
             // has been created.
-            binding.idVpContent.setOffscreenPageLimit(titles.size());
-            binding.idSivTitle.setOnIndicatorItemClickListener(
+            binding.vpContent.setOffscreenPageLimit(titles.size());
+            binding.sivTitle.setOnIndicatorItemClickListener(
                     (clickItemView, clickItemPosition) -> {
                         // Keyed by brand id, so each brand keeps its own tab position.
                         selectedIndexMap.put(brandId, clickItemPosition);
                         return false;
                     });
-            IndicatorViewPager indicatorViewPager = new IndicatorViewPager(binding.idSivTitle, binding.idVpContent);
+            IndicatorViewPager indicatorViewPager = new IndicatorViewPager(binding.sivTitle, binding.vpContent);
             // Pages go to the host fragment's child manager, not to this fragment's.
             PaddedTabAdapter myPaddedTabAdapter = new PaddedTabAdapter(hostFragment.getChildFragmentManager(), fragments, titles);
             indicatorViewPager.setAdapter(myPaddedTabAdapter);
             // A brand that has never been clicked opens on its first tab.
             int selectedItem = selectedIndexMap.get(brandId, 0);
-            binding.idVpContent.setCurrentItem(selectedItem);
+            binding.vpContent.setCurrentItem(selectedItem);
         });
     }
 
@@ -174,7 +174,7 @@ public class AllBrandFragment extends BaseFragment<FragmentAllBrandBinding, AllB
                             });
                 }
             };
-            binding.idRvHotBrand.setAdapter(hotBrandAdapter);
+            binding.rvHotBrand.setAdapter(hotBrandAdapter);
             // This list must hold at least one brand, because get(0) throws on an empty list.
             List<BrandBean> allBrands = home.getBrandList();
 
@@ -202,13 +202,13 @@ public class AllBrandFragment extends BaseFragment<FragmentAllBrandBinding, AllB
                                     if (oldBrand != null) {
                                         if (oldBrand.isSelected()) {
                                             oldBrand.setSelected(false);
-                                            viewModel.getBrands().set(selectedIndex, oldBrand);
+                                            AllBrandFragment.this.viewModel.getBrands().set(selectedIndex, oldBrand);
                                             notifyItemChanged(selectedIndex);
                                         }
                                     }
 
                                     brandBean.setSelected(true);
-                                    viewModel.getBrands().set(position, brandBean);
+                                    AllBrandFragment.this.viewModel.getBrands().set(position, brandBean);
                                     notifyItemChanged(position);
 
                                     loadBrandData(brandBean.getId());
@@ -218,7 +218,7 @@ public class AllBrandFragment extends BaseFragment<FragmentAllBrandBinding, AllB
                             });
                 }
             };
-            binding.idRvBrand.setAdapter(allBrandAdapter);
+            binding.rvBrand.setAdapter(allBrandAdapter);
         } else {
             showMessage(null);
         }

@@ -92,7 +92,7 @@ public class BrandWithFilterFragment extends BaseFragment<FragmentBrandWithFilte
     public void initView() {
         super.initView();
         ClickUtils.applyGlobalDebouncing(
-                binding.idIvBrandFilter,
+                binding.ivBrandFilter,
                 v -> showFilterDialog(v));
 
         modelListFragment = new ModelListFragment();
@@ -176,17 +176,17 @@ public class BrandWithFilterFragment extends BaseFragment<FragmentBrandWithFilte
                 ItemRvBrandModelFilterBinding b = holder.getBinding();
                 // A chip is drawn as active when at least one id is chosen.
                 if (brandParamDto.getSelectedParamsId().size() > 0) {
-                    b.noLineClickTextView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_bg_brand_params_filter_selected));
-                    b.tvName.setTextColor(ContextCompat.getColor(context, R.color.green_31BC63));
-                    b.idIvTypeIcon.setImageResource(R.drawable.ic_attention_pop_hit);
+                    b.root.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_bg_brand_params_filter_selected));
+                    b.nameText.setTextColor(ContextCompat.getColor(context, R.color.green_31BC63));
+                    b.typeImage.setImageResource(R.drawable.ic_attention_pop_hit);
                 } else {
-                    b.noLineClickTextView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_bg_brand_params_filter));
-                    b.tvName.setTextColor(ContextCompat.getColor(context, R.color.black_6));
-                    b.idIvTypeIcon.setImageResource(R.drawable.ic_attention_pop_hit_grey);
+                    b.root.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_bg_brand_params_filter));
+                    b.nameText.setTextColor(ContextCompat.getColor(context, R.color.black_6));
+                    b.typeImage.setImageResource(R.drawable.ic_attention_pop_hit_grey);
                 }
 
                 ClickUtils.applySingleDebouncing(
-                        new View[]{b.noLineClickTextView},
+                        new View[]{b.root},
                         v -> {
                             // Tapping the chip of the parameter whose popup is already open closes
                             // it, matched by param key.
@@ -202,15 +202,15 @@ public class BrandWithFilterFragment extends BaseFragment<FragmentBrandWithFilte
                                 // The listener is replaced before updateParams, so results land at
                                 // this chip's position and not the earlier one.
                                 filterPopup.setFilterListener((openMode, paramDto) -> updateOpenedParam(observableList, position, openMode, paramDto));
-                                filterPopup.updateParams(brandParamDto, b.idIvTypeIcon);
+                                filterPopup.updateParams(brandParamDto, b.typeImage);
                             } else {
                                 // The popup is sized from the content area, offset from the title
                                 // height.
-                                filterPopup = new BrandFilterPopup(context, b.idIvTypeIcon, brandParamDto, binding.fcvContent.getMeasuredHeight(),
+                                filterPopup = new BrandFilterPopup(context, b.typeImage, brandParamDto, binding.fcvContent.getMeasuredHeight(),
                                         binding.tvName.getMeasuredHeight() - SizeUtils.dp2px(14.0F));
 
                                 filterPopup.setFilterListener((openMode, paramDto) -> updateNewParam(observableList, position, openMode, paramDto));
-                                filterPopup.showAtAnchor(b.noLineClickTextView);
+                                filterPopup.showAtAnchor(b.root);
                             }
                         });
             }

@@ -75,7 +75,7 @@ public class ModelListFragment extends BaseFragment<FragmentNewGameGlanceBinding
         super.onLazyLoad();
         // The adapter is picked once here. An order type above zero uses the list row layout, and
         // zero or below uses the home row layout; changing the order type later does not swap it.
-        new SrlCommonPart<>(context, activity, fragment, viewModel)
+        new SrlCommonPart<>(context, activity, hostFragment, viewModel)
                 .setMult(false).setRecyclerAdapter(viewModel.getOrderType().get() > 0 ? new BaseRecylerViewBindingAdapter<ItemRvBrandModelTopicListBinding, BaseVM<?>, TopicInfo>(R.layout.item_rv_brand_model_topic_list, viewModel.getItems(), true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvBrandModelTopicListBinding> holder, TopicInfo
@@ -92,7 +92,7 @@ public class ModelListFragment extends BaseFragment<FragmentNewGameGlanceBinding
                 final ItemRvBrandModelTopicHomeBinding itemRvBrandModelTopicListBinding = holder.getBinding();
                 bindItem(item, p, itemRvBrandModelTopicListBinding.root,itemRvBrandModelTopicListBinding.followText);
             }
-        }).isMult(binding.srlCommon);
+        }).attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadModels();
     }

@@ -172,7 +172,7 @@ public class OneDiscountAppointFragment extends BaseDownloadFragment<FragmentOnl
         viewModel.setRefreshLayout(binding.srlCommon.refreshLayout);
         viewModel.setRecyclerView(binding.srlCommon.recyclerView);
         refreshHeader = new SrlcommonClassicsHeaderPart<>(context, activity, viewModel);
-        binding.srlCommon.refreshLayout.LlLI1(0.5f);
+        binding.srlCommon.refreshLayout.setDragRate(0.5f);
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -116,19 +116,19 @@ public class OneDiscountGameClassifyFragment
                 if (old != null) {
                     if (old.isSelected()) {
                         old.setSelected(false);
-                        viewModel.getClassifies().set(selectedPosition, old);
+                        OneDiscountGameClassifyFragment.this.viewModel.getClassifies().set(selectedPosition, old);
                         notifyItemChanged(selectedPosition);
                     }
                 }
 
                 //更新新的选中项
                 classify.setSelected(true);
-                viewModel.getClassifies().set(position, classify);
+                OneDiscountGameClassifyFragment.this.viewModel.getClassifies().set(position, classify);
                 notifyItemChanged(position);
 
                 // The view model index and selectedPosition are kept equal. onSortChanged reads
                 // the view model index to choose the category.
-                OneDoscountGameClassifyVM classifyVM = viewModel;
+                OneDoscountGameClassifyVM classifyVM = OneDiscountGameClassifyFragment.this.viewModel;
                 classifyVM.getSelectedIndex().set(position);
                 selectedPosition=position;
                 int typeId = classify.getId();

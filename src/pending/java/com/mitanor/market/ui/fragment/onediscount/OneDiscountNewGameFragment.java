@@ -196,7 +196,7 @@ public class OneDiscountNewGameFragment extends BaseFragment<FragmentOnlineNewGa
         viewModel.setRefreshLayout(binding.srlCommon.refreshLayout);
         viewModel.setRecyclerView(binding.srlCommon.recyclerView);
         headerPart = new SrlcommonClassicsHeaderPart<>(context, activity, viewModel);
-        binding.srlCommon.refreshLayout.LlLI1(0.5f);
+        binding.srlCommon.refreshLayout.setDragRate(0.5f);
     }
 
     @Override

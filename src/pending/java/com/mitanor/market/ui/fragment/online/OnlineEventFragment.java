@@ -1,6 +1,6 @@
 package com.mitanor.market.ui.fragment.online;
 
-import view.cache.ViewProvider;
+import app.ui.list.ItemViewProvider;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
-import com.mitanor.common.widget.recyclerview.decoration.StickyDecoration;
+import com.mitanor.market.widget.recyclerview.AppointedStickyDecoration;
 import com.mitanor.market.R;
 import com.mitanor.market.databinding.FragmentOnlineEventBinding;
 import com.mitanor.market.databinding.ItemRvOnlineGameEventBinding;
@@ -89,10 +89,10 @@ public class OnlineEventFragment extends BaseDownloadFragment<FragmentOnlineEven
                 ClickUtils.applyGlobalDebouncing(holder.itemView, v -> {
                     NewAppDetailActivity.launch(app.getId(), app.getType());
                 });
-                bindDownloadButton(downloadHolders, holder, itemRvOnlineGameEventBinding.downloadButton, onlineGameEventInfo.getApp());
+                bindDownloadHelper(retroViewData, holder, itemRvOnlineGameEventBinding.downloadButton, onlineGameEventInfo.getApp());
             }
         };
-        binding.srlCommon.rvList.addItemDecoration(StickyDecoration.Builder.create(new ViewProvider() {
+        binding.srlCommon.rvList.addItemDecoration(AppointedStickyDecoration.Builder.create(new ItemViewProvider() {
             @Override
             public String getLabel(int position) {
                 // The decoration can ask for positions at or past the item count. It gets null
@@ -106,7 +106,7 @@ public class OnlineEventFragment extends BaseDownloadFragment<FragmentOnlineEven
             }
 
             @Override
-            public View getView(int position) {
+            public View getItemView(int position) {
                 // A new unparented header view is inflated on each call, under the same bound as
                 // getLabel.
                 return adapter.getItemCount() > position ? getLayoutInflater().inflate(R.layout.item_rv_online_dynamic_header, null, false) : null;
@@ -115,11 +115,11 @@ public class OnlineEventFragment extends BaseDownloadFragment<FragmentOnlineEven
                 .textColor(ContextCompat.getColor(context, R.color.black_3))
                 .textSize(getContext().getResources().getDimensionPixelSize(R.dimen.text_size_15))
                 .leftMargin(SizeUtils.dp2px(20.0f))
-                .groupBackground(ContextCompat.getColor(context, R.color.grey_F8))
+                .background(ContextCompat.getColor(context, R.color.grey_F8))
                 .build());
         header.setMultItem(false)
                 .setRecyclerAdapter(adapter)
-                .bind(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         // This is the same order as onRetry: onStart2 first, then the load.
         onStart2();
         viewModel.loadData();

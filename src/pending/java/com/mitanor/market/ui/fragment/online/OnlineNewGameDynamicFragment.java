@@ -80,7 +80,7 @@ public class OnlineNewGameDynamicFragment extends BaseDownloadFragment<FragmentO
         viewModel.setRefreshLayout(binding.srlCommon.refreshLayout);
         viewModel.setRecyclerView(binding.srlCommon.recyclerView);
         header = new SrlcommonClassicsHeaderPart<>(context, activity, viewModel);
-        binding.srlCommon.refreshLayout.LlLI1(0.5f);
+        binding.srlCommon.refreshLayout.setDragRate(0.5f);
     }
 
     @Override

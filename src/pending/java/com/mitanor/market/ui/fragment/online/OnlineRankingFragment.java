@@ -82,7 +82,7 @@ public class OnlineRankingFragment extends BaseDownloadFragment<FragmentOnlineEv
                 super.onBindItemView(holder, onlineGameEventInfo, position);
                 ItemRvOnlineSpeedBinding itemRvOnlineSpeedBinding = holder.getBinding();
                 AppJson appJson = onlineGameEventInfo.getApp();
-                if (viewModel.getType() == 4) {
+                if (OnlineRankingFragment.this.viewModel.getType() == 4) {
                     // Multiplying by 1000L keeps the product in long. An int multiply would
                     // overflow once the value passes 2,147,483, for example 3,000,000 * 1000.
                     itemRvOnlineSpeedBinding.eventText.setText("上线时间：" + DateTimeUtils.formatFuture(onlineGameEventInfo.getApp().getOnlineTime() * 1000L));

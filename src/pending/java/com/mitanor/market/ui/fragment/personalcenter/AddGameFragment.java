@@ -55,8 +55,8 @@ public class AddGameFragment extends BaseFragment<FragmentAddGameBinding, FgAddG
         if (bundle != null) {
             // These defaults apply only when arguments exist; without a bundle the view model
             // keeps its own initial values.
-            viewModel.getPlayedType().set(bundle.getInt("my_game_installed_played_type", 100));
-            viewModel.getCollectionId().set(bundle.getInt("collection_id", 1));
+            viewModel.getSourceType().set(bundle.getInt("my_game_installed_played_type", 100));
+            viewModel.getSelectableId().set(bundle.getInt("collection_id", 1));
             if (bundle.containsKey("collection_selected_apps")) {
                 // Preselected apps for the collection; selData stays null when the key is absent.
                 selData = bundle.getParcelableArrayList("collection_selected_apps");
@@ -68,7 +68,7 @@ public class AddGameFragment extends BaseFragment<FragmentAddGameBinding, FgAddG
     public void onLazyLoad() {
         super.onLazyLoad();
         // Every change of the reset flag shakes the search box and empties it.
-        viewModel.getSearchReset().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.getEmptySearchCount().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 AnimationHelper.shake(binding.etSearch);
@@ -76,31 +76,31 @@ public class AddGameFragment extends BaseFragment<FragmentAddGameBinding, FgAddG
             }
         });
         // Paging is on only for played types 101 and 103; other types show a single page.
-        boolean isSelectedPart = viewModel.getPlayedType().get() == 101
-                || viewModel.getPlayedType().get() == 103;
-        collectionPart = (CollectionAddGamePart) new CollectionAddGamePart<>(context, activity, fragment, viewModel)
-                .setDisplayType(100)
+        boolean isSelectedPart = viewModel.getSourceType().get() == 101
+                || viewModel.getSourceType().get() == 103;
+        collectionPart = (CollectionAddGamePart) new CollectionAddGamePart<>(context, activity, viewModel)
+                .setGameType(100)
                 .setEnableRefresh(false)
                 .setEnableLoadMore(isSelectedPart)
                 .setAutoLoadMore(isSelectedPart);
         collectionPart.attachBinding(binding.includeSrlCommon);
         // Type 104 loads nothing up front; its list fills only through search.
-        if (viewModel.getPlayedType().get() != 104) {
-            if (viewModel.getPlayedType().get() == 100) {
+        if (viewModel.getSourceType().get() != 104) {
+            if (viewModel.getSourceType().get() == 100) {
                 // For type 100 a non-empty preselection is shown as is, with no request; a null or
                 // empty one falls back to a normal load.
                 if (selData != null && selData.size() > 0) {
-                    viewModel.setSelectedApps(selData);
+                    viewModel.addAppsToSelection(selData);
                     int selDataSize = selData.size();
                     viewModel.getShowEmpty().set(selDataSize == 0);
                     viewModel.getHasData().set(selDataSize > 0);
                     viewModel.getItems().addAll(selData);
                 } else {
-                    loadInitialApps();
+                    onStart2();
                     viewModel.loadData();
                 }
             } else {
-                loadInitialApps();
+                onStart2();
                 viewModel.loadData();
             }
         }
@@ -116,7 +116,7 @@ public class AddGameFragment extends BaseFragment<FragmentAddGameBinding, FgAddG
     public void initView() {
         super.initView();
         connectToRefreshBottom(binding.rootLayout, R.id.idEtSearch);
-        binding.etSearch.setVisibility(viewModel.getPlayedType().get() == 104 ? View.VISIBLE : View.GONE);
+        binding.etSearch.setVisibility(viewModel.getSourceType().get() == 104 ? View.VISIBLE : View.GONE);
         binding.etSearch.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
     }
 
@@ -130,7 +130,7 @@ public class AddGameFragment extends BaseFragment<FragmentAddGameBinding, FgAddG
         if (curGameJson != null) {
             // Type 100 lists the selection itself, so the list is edited and the new count is
             // broadcast. Other types only redraw the row that changed.
-            if (viewModel.getPlayedType().get() == 100) {
+            if (viewModel.getSourceType().get() == 100) {
                 if (clickType == 101) {
                     viewModel.getItems().remove(curGameJson);
                 } else if (clickType == 100) {
@@ -141,9 +141,9 @@ public class AddGameFragment extends BaseFragment<FragmentAddGameBinding, FgAddG
                 viewModel.getHasData().set(dataSize > 0);
                 BusUtils.post("collectionMenuTag", viewModel.getItems().size());
             } else {
-                if (collectionPart != null && viewModel.getPlayedType().get() != 104) {
+                if (collectionPart != null && viewModel.getSourceType().get() != 104) {
                     int changePos = viewModel.getItems().indexOf(curGameJson);
-                    collectionPart.getAdapter().notifyItemChanged(changePos);
+                    collectionPart.getRecyclerAdapter().notifyItemChanged(changePos);
                 }
             }
         }

@@ -102,8 +102,8 @@ public class AppPackagesFragment extends BaseFragment<FragmentAppPackagesBinding
         adapter = new BaseRecylerViewBindingAdapter<ItemRvAppPackagesBinding, BaseVM, AppInfo>(R.layout.item_rv_app_packages, viewModel.getItems(), true) {
             @Override
             @SuppressLint("NonConstantResourceId")
-            public void convert(BaseBindingViewHolder<ItemRvAppPackagesBinding> holder, AppInfo appInfo, int position) {
-                super.convert(holder, appInfo, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvAppPackagesBinding> holder, AppInfo appInfo, int position) {
+                super.onBindItemView(holder, appInfo, position);
                 ItemRvAppPackagesBinding binding = holder.getBinding();
                 binding.mtvGameInstall.setText(AppPackagesFragment.this.fragmentType == 102 ? "添加" : "安装");
                 // Holders are recycled, so each row's path height and arrow are reset from
@@ -243,7 +243,7 @@ public class AppPackagesFragment extends BaseFragment<FragmentAppPackagesBinding
                 .setRecyclerAdapter(adapter)
                 .attachBinding(binding.includeSrlCommon);
 
-        viewModel.loadAppPackages();
+        viewModel.loadPackages();
     }
 
     @BusUtils.Bus(tag = "app_show_multi_del_tag", threadMode = BusUtils.ThreadMode.MAIN)

@@ -34,7 +34,7 @@ public class CompanyDetailFragment extends BaseFragment<FragmentCollectionDetail
         // Order kept: the part is attached and onStart2 runs before the name reaches the view
         // model. The name stays null if the arguments lacked it.
         onStart2();
-        viewModel.setCompanyName(companyName);
+        viewModel.loadCompanyDetail(companyName);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class DownloadManagerFragment extends BaseFragment<FragmentDownloadManage
     @Override
     public int getTitleId() {
         // The visibility listener is registered here, as a side effect of getTitleId.
-        viewModel.setVisibilityListener(this::updateViewVisibility);
+        viewModel.setCallback(this::updateViewVisibility);
         return 63;
     }
 
@@ -244,7 +244,7 @@ public class DownloadManagerFragment extends BaseFragment<FragmentDownloadManage
         // Only that first match is removed.
         int count = -1;
         for (int i = 0; i < viewModel.getItems().size(); i++) {
-            AppJson appJson = viewModel.getItems().get(i).first;
+            AppJson appJson = ((Pair<AppJson, Long>) viewModel.getItems().get(i)).first;
             if (appJson != null && appJson.getId() == appId) {
                 count = i;
                 break;
@@ -265,7 +265,7 @@ public class DownloadManagerFragment extends BaseFragment<FragmentDownloadManage
         // Same as refreshList, but matched on file id.
         int count = -1;
         for (int i = 0; i < viewModel.getItems().size(); i++) {
-            AppJson appJson = viewModel.getItems().get(i).first;
+            AppJson appJson = ((Pair<AppJson, Long>) viewModel.getItems().get(i)).first;
             if (appJson != null && appJson.getFileId() == fileId) {
                 count = i;
                 break;

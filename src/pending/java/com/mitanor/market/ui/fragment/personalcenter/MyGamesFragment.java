@@ -144,19 +144,19 @@ public class MyGamesFragment extends BaseFragment<FragmentMyGamesBinding, MyGame
             MaterialDialog materialDialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR())
                     .cancelable(false)
                     .cancelOnTouchOutside(false);
-            dialogBinding.headerView.setVisibility(View.GONE);
-            dialogBinding.titleText.setTextColor(ContextCompat.getColor(context, R.color.black_3));
-            dialogBinding.contentText.setTextSize(16);
+            dialogBinding.vLine01.setVisibility(View.GONE);
+            dialogBinding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.black_3));
+            dialogBinding.tvTitle.setTextSize(16);
             // The wording follows the current hide state: when hidden, the dialog offers to
             // restore the record; otherwise it offers to hide it.
-            dialogBinding.titleText.setText(viewModel.getHideGamePlayed().get() ? "确定要恢复此款游戏记录吗？" : "确定要隐藏此款游戏记录吗？");
-            dialogBinding.contentText.setTextColor(ContextCompat.getColor(context, R.color.black_6));
-            dialogBinding.contentText.setTextSize(14);
-            dialogBinding.contentText.setText(viewModel.getHideGamePlayed().get() ? "记录恢复后，此条记录将重新显示在我玩过的列表中。" : "记录隐藏后，其他用户将不会再看到该款游戏信息。");
+            dialogBinding.tvTitle.setText(viewModel.getHideGamePlayed().get() ? "确定要恢复此款游戏记录吗？" : "确定要隐藏此款游戏记录吗？");
+            dialogBinding.tvMessage.setTextColor(ContextCompat.getColor(context, R.color.black_6));
+            dialogBinding.tvMessage.setTextSize(14);
+            dialogBinding.tvMessage.setText(viewModel.getHideGamePlayed().get() ? "记录恢复后，此条记录将重新显示在我玩过的列表中。" : "记录隐藏后，其他用户将不会再看到该款游戏信息。");
             materialDialog.setContentView(dialogBinding.getRoot());
             // Both buttons share one handler, which decides by view id.
-            ClickUtils.applySingleDebouncing(new View[]{dialogBinding.cancelButton,
-                    dialogBinding.confirmButton}, v -> onDialogButtonClick(materialDialog, appId, v));
+            ClickUtils.applySingleDebouncing(new View[]{dialogBinding.tvCancel,
+                    dialogBinding.tvOk}, v -> onDialogButtonClick(materialDialog, appId, v));
             materialDialog.show();
         }
     }

@@ -51,6 +51,10 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding, BaseVM
     public AgentWeb agentWeb;
 
     public String webUrl;
+    /**
+     * Run on the main thread each time a page finishes loading; null runs nothing.
+     */
+    public Runnable pageFinishedCallback;
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
@@ -122,6 +126,10 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding, BaseVM
         initAgentWeb();
     }
 
+    public void setPageFinishedCallback(Runnable pageFinishedCallback) {
+        this.pageFinishedCallback = pageFinishedCallback;
+    }
+
     public AgentWeb getAgentWeb() {
         return agentWeb;
     }
@@ -185,6 +193,9 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding, BaseVM
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                if (pageFinishedCallback != null) {
+                    pageFinishedCallback.run();
+                }
                 if (NetworkUtils2.isConnected(context)) {
                     if (url.contains("wx_h5_redirect")) {
                         return;

@@ -95,7 +95,7 @@ public class PersonaFollowFragment extends BaseFragment<FragmentPersonalFollowsB
                 .attachBinding(binding.includeSrlCommon);
         binding.includeSrlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
         onStart2();
-        viewModel.firstLoad();
+        viewModel.loadData();
     }
 
     /**

@@ -95,7 +95,7 @@ public class PersonalSpaceCollectionFragment extends BaseFragment<FragmentPerson
             public void onRefreshingChanged(boolean refreshing) {
                 super.onRefreshingChanged(refreshing);
                 if (refreshing) {
-                    IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) partBinding;
+                    IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
                     includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
                     includeSrlCommonBinding.rvList.
                             addItemDecoration(new WonderfulSetDecoration(null,
@@ -106,7 +106,7 @@ public class PersonalSpaceCollectionFragment extends BaseFragment<FragmentPerson
             @Override
             public void onAllLoaded() {
                 super.onAllLoaded();
-                IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) partBinding;
+                IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
                 includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
                 includeSrlCommonBinding.rvList.
                         addItemDecoration(new WonderfulSetDecoration(null,

@@ -98,7 +98,7 @@ public class PersonalSpaceFolloewdCompanyFragment extends BaseFragment<FragmentP
             public void onRefreshingChanged(boolean refreshing) {
                 super.onRefreshingChanged(refreshing);
                 if (refreshing) {
-                    IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) partBinding;
+                    IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
                     includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
                     includeSrlCommonBinding.rvList.
                             addItemDecoration(new WonderfulSetDecoration(null,
@@ -109,7 +109,7 @@ public class PersonalSpaceFolloewdCompanyFragment extends BaseFragment<FragmentP
             @Override
             public void onAllLoaded() {
                 super.onAllLoaded();
-                IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) partBinding;
+                IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
                 includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
                 includeSrlCommonBinding.rvList.
                         addItemDecoration(new WonderfulSetDecoration(null,
@@ -130,8 +130,8 @@ public class PersonalSpaceFolloewdCompanyFragment extends BaseFragment<FragmentP
                 super.onBindItemView(holder, brandRankDetail, position);
                 ItemRvPersonalSpaceFolloewdCompanyBinding brandRankBinding = holder.getBinding();
                 ClickUtils.applySingleDebouncing(new View[]{
-                                brandRankBinding.idClRoot,
-                                brandRankBinding.idTvEvaluate},
+                                brandRankBinding.rootLayout,
+                                brandRankBinding.evaluateText},
                         view -> {
                             // Both views share one listener; the view id decides between opening
                             // the company page and toggling follow.
@@ -148,7 +148,7 @@ public class PersonalSpaceFolloewdCompanyFragment extends BaseFragment<FragmentP
                                 case R.id.idTvEvaluate:
                                     // Sends the follow state as read at click time; failures go to
                                     // the empty onError and leave the row unchanged.
-                                    viewModel.followCompany(brandRankDetail.isFollowed(), brandRankDetail.getName(), new ApiSubscriber<Object>() {
+                                    PersonalSpaceFolloewdCompanyFragment.this.viewModel.followCompany(brandRankDetail.isFollowed(), brandRankDetail.getName(), new ApiSubscriber<Object>() {
                                         @Override
                                         public void onData(BaseResponse<Object> response) {
                                             super.onData(response);
@@ -156,7 +156,7 @@ public class PersonalSpaceFolloewdCompanyFragment extends BaseFragment<FragmentP
                                                 // On the logged-in user's own space the row is
                                                 // dropped; otherwise it stays and its flag is
                                                 // inverted from the value seen at click time.
-                                                if (viewModel.getUser().get().getUserId() == viewModel.getUserId()) {
+                                                if (PersonalSpaceFolloewdCompanyFragment.this.viewModel.getUser().get().getUserId() == PersonalSpaceFolloewdCompanyFragment.this.viewModel.getUserId()) {
                                                     PersonalSpaceFolloewdCompanyFragment.this.viewModel.getItems().remove(position);
                                                 } else {
                                                     Object object = PersonalSpaceFolloewdCompanyFragment.this.viewModel.getItems().get(position);

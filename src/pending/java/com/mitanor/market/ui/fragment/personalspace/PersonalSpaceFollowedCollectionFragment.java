@@ -87,7 +87,7 @@ public class PersonalSpaceFollowedCollectionFragment extends BaseFragment<Fragme
             public void onRefreshingChanged(boolean refreshing) {
                 super.onRefreshingChanged(refreshing);
                 if (refreshing) {
-                    IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) partBinding;
+                    IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
                     includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
                     includeSrlCommonBinding.rvList.
                             addItemDecoration(new WonderfulSetDecoration(null,
@@ -98,7 +98,7 @@ public class PersonalSpaceFollowedCollectionFragment extends BaseFragment<Fragme
             @Override
             public void onAllLoaded() {
                 super.onAllLoaded();
-                IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) partBinding;
+                IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
                 includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
                 includeSrlCommonBinding.rvList.
                         addItemDecoration(new WonderfulSetDecoration(null,

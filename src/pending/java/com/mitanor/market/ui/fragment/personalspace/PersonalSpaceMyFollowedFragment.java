@@ -50,7 +50,7 @@ public class PersonalSpaceMyFollowedFragment extends BaseFragment<FragmentPerson
         super.onLazyLoad();
         // The callback is registered before set(1) below, so that first change already builds the
         // initial tab.
-        viewModel.getCurrentTab().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 BaseFragment fragment = null;
@@ -89,7 +89,7 @@ public class PersonalSpaceMyFollowedFragment extends BaseFragment<FragmentPerson
         });
         // ObservableInt notifies only when the value changes, so this shows tab 1 only if the tab
         // was not already 1.
-        viewModel.getCurrentTab().set(1);
+        viewModel.getLoadState().set(1);
     }
 
 

@@ -16,7 +16,7 @@ import com.mitanor.market.databinding.FragmentPersonalSpaceRemarkBinding;
 import com.mitanor.market.repository.entry.Remark;
 import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.viewmodel.fragment.personalspace.PersonalSpaceRemarkVM;
-import com.mitanor.market.widget.recyclerview.PersonalSpaceStateDecoration;
+import com.mitanor.market.ui.style.SpacesItemDecoration;
 
 /**
  * Shows a user's remarks, reloading from the first page when publish or delete events arrive on
@@ -79,7 +79,7 @@ public class PersonalSpaceRemarkFragment extends BaseFragment<FragmentPersonalSp
                 .setFooterGrey(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true));
         refreshPart.attachBinding(binding.includeSrlCommon);
-        binding.includeSrlCommon.rvList.addItemDecoration(new PersonalSpaceStateDecoration(SizeUtils.dp2px(10.0F)));
+        binding.includeSrlCommon.rvList.addItemDecoration(new SpacesItemDecoration(0, SizeUtils.dp2px(10.0F)));
         onStart2();
         viewModel.loadData();
     }

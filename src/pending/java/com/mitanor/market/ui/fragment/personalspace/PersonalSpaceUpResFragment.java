@@ -146,7 +146,7 @@ public class PersonalSpaceUpResFragment extends BaseFragment<FragmentUpRecommend
                         }
                         User user = upResInfo.getUser();
                         // Collecting your own resource is refused by comparing user ids.
-                        if (viewModel.getUser().get().getUserId() == user.getUserId()) {
+                        if (PersonalSpaceUpResFragment.this.viewModel.getUser().get().getUserId() == user.getUserId()) {
                             ToastHelper.showIfNotEmpty("自己不能收藏自己的资源！");
                         } else {
                             // Removing a collect needs confirmation, while adding one is sent
@@ -154,7 +154,7 @@ public class PersonalSpaceUpResFragment extends BaseFragment<FragmentUpRecommend
                             if (upResInfo.isCollect()) {
                                 CommonDialogs.showWarning(PersonalSpaceUpResFragment.this.context, "是否取消收藏该UP资源", "暂不取消", "确定取消", () -> unfollow(upResInfo, position));
                             } else {
-                                viewModel.follow(upResInfo.getId(), data -> onFollowDone(upResInfo, position, data));
+                                PersonalSpaceUpResFragment.this.viewModel.follow(upResInfo.getId(), data -> onFollowDone(upResInfo, position, data));
                             }
                         }
                         break;
@@ -197,7 +197,7 @@ public class PersonalSpaceUpResFragment extends BaseFragment<FragmentUpRecommend
             }
 
             private void unfollow(UpResInfo upResInfo, int pos) {
-                viewModel.unfollow(upResInfo.getId(), data -> onUnfollowDone(upResInfo, pos, data));
+                PersonalSpaceUpResFragment.this.viewModel.unfollow(upResInfo.getId(), data -> onUnfollowDone(upResInfo, pos, data));
             }
 
             private void onUnfollowDone(UpResInfo upResInfo, int pos, Object o) {

@@ -54,10 +54,10 @@ public class SearchCollectionFragment extends BaseFragment<FragmentSearchCollect
         binding.includeSrl.tvNoData.setText("暂无合集");
         listAdapter = new BaseRecylerViewBindingAdapter<ItemRvSearchCollectionBinding, BaseVM, CollectionInfo>(R.layout.item_rv_search_collection, viewModel.getItems(), true) {
             @Override
-            public void bindItem(BaseBindingViewHolder<ItemRvSearchCollectionBinding> holder, final CollectionInfo collectionInfo, int position) {
-                super.bindItem(holder, collectionInfo, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvSearchCollectionBinding> holder, final CollectionInfo collectionInfo, int position) {
+                super.onBindItemView(holder, collectionInfo, position);
                 ItemRvSearchCollectionBinding binding = holder.getBinding();
-                ClickUtils.applySingleDebouncing(new View[]{binding.cardView}, view -> {
+                ClickUtils.applySingleDebouncing(new View[]{binding.idCv}, view -> {
                     Bundle bundle = new Bundle();
                     // Only the collection id is passed to the detail screen.
                     bundle.putInt("collection_id", collectionInfo.getId());

@@ -33,7 +33,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.Date;
 
-import refresh.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * @描述: 搜索结果
@@ -53,9 +53,9 @@ public class SearchGameFragment extends BaseDownloadFragment<FragmentGameResultB
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrl.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        binding.includeSrl.rvList.addItemDecoration(new GameDownloadDecoration
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.includeSrlCommon.rvList.addItemDecoration(new GameDownloadDecoration
             (null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
 
         // Captured so the refresh and load-more lambdas below call this fragment's handlers.
@@ -71,16 +71,16 @@ public class SearchGameFragment extends BaseDownloadFragment<FragmentGameResultB
                     ItemGameSearchResultDownload itemGame = (ItemGameSearchResultDownload) items.get(position);
                     // A row whose app JSON is null is not registered.
                     AppJson appJson = (AppJson) itemGame.getAppJson().get();
-                    if (appJson != null && SearchGameFragment.this.viewHolders.indexOfKey(appJson.getId())<0) {
-                        SearchGameFragment.this.viewHolders.put(appJson.getId(),holder);
+                    if (appJson != null && SearchGameFragment.this.retroViewData.indexOfKey(appJson.getId())<0) {
+                        SearchGameFragment.this.retroViewData.put(appJson.getId(),holder);
                     }
                 }else if (holder.getBinding() instanceof ItemRvMiniAdGameDownloadBinding) {
                     // Mini rows are keyed by their item's position, in the same viewHolders keys
                     // used for app ids above.
                     ItemAdMiniGameDownload itemGame = (ItemAdMiniGameDownload) items.get(position);
                     int pos = itemGame.getPosition();
-                    if (SearchGameFragment.this.viewHolders.indexOfKey(pos)<0) {
-                        SearchGameFragment.this.viewHolders.put(pos,holder);
+                    if (SearchGameFragment.this.retroViewData.indexOfKey(pos)<0) {
+                        SearchGameFragment.this.retroViewData.put(pos,holder);
                     }
                 }
             }
@@ -99,13 +99,13 @@ public class SearchGameFragment extends BaseDownloadFragment<FragmentGameResultB
                 }
             }
         };
-        binding.includeSrl.srlRefresh.setEnableLoadMore(true);
-        binding.includeSrl.srlRefresh.setEnableRefresh(true);
-        binding.includeSrl.rvList.setAdapter(adapter);
+        binding.includeSrlCommon.srlRefresh.setEnableLoadMore(true);
+        binding.includeSrlCommon.srlRefresh.setEnableRefresh(true);
+        binding.includeSrlCommon.rvList.setAdapter(adapter);
         // The refresh handler resets paging, and the load-more handler asks for the next page. The
         // callbacks passed in are not used.
-        binding.includeSrl.srlRefresh.setOnRefreshListener(callback -> fragment.onRefreshRequested(callback));
-        binding.includeSrl.srlRefresh.setOnLoadMoreListener(callback -> fragment.onLoadMoreRequested(callback));
+        binding.includeSrlCommon.srlRefresh.setOnRefreshListener(callback -> fragment.onRefreshRequested(callback));
+        binding.includeSrlCommon.srlRefresh.setOnLoadMoreListener(callback -> fragment.onLoadMoreRequested(callback));
 
         viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -115,27 +115,27 @@ public class SearchGameFragment extends BaseDownloadFragment<FragmentGameResultB
                 // negative value gives a negative remainder in Java and matches no case.
                 switch (what % 6) {
                     case 0: {
-                        binding.includeSrl.srlRefresh.finishRefresh();
+                        binding.includeSrlCommon.srlRefresh.finishRefresh();
                     }
                     break;
                     case 1: {
-                        binding.includeSrl.srlRefresh.finishRefresh(false);
+                        binding.includeSrlCommon.srlRefresh.finishRefresh(false);
                     }
                     break;
                     case 2: {
-                        binding.includeSrl.srlRefresh.finishLoadMore();
+                        binding.includeSrlCommon.srlRefresh.finishLoadMore();
                     }
                     break;
                     case 3: {
-                        binding.includeSrl.srlRefresh.finishLoadMore(false);
+                        binding.includeSrlCommon.srlRefresh.finishLoadMore(false);
                     }
                     break;
                     case 4: {
-                        binding.includeSrl.srlRefresh.finishRefreshWithNoMoreData();
+                        binding.includeSrlCommon.srlRefresh.finishRefreshWithNoMoreData();
                     }
                     break;
                     case 5: {
-                        binding.includeSrl.srlRefresh.finishLoadMoreWithNoMoreData();
+                        binding.includeSrlCommon.srlRefresh.finishLoadMoreWithNoMoreData();
                     }
                     break;
                 }
@@ -143,10 +143,10 @@ public class SearchGameFragment extends BaseDownloadFragment<FragmentGameResultB
         });
         // The keyword is set and saved to history before the search starts, so history records it
         // even if the request fails.
-        viewModel.setSearchKey(searchKeyword);
+        viewModel.setKeyword(searchKeyword);
         saveSearchHistory(searchKeyword);
         onStart2();
-        viewModel.search();
+        viewModel.resetPaging();
     }
 
     /**
@@ -185,7 +185,7 @@ public class SearchGameFragment extends BaseDownloadFragment<FragmentGameResultB
     /**
      * @param refreshLayout 刷新布局
      */
-    private void onRefreshRequested(LoadMoreCallback refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         // Refresh is handled only by resetting paging in the view model.
         viewModel.resetPaging();
     }
@@ -193,7 +193,7 @@ public class SearchGameFragment extends BaseDownloadFragment<FragmentGameResultB
     /**
      * @param refreshLayout 刷新布局
      */
-    private void onLoadMoreRequested(LoadMoreCallback refreshLayout) {
+    private void onLoadMoreRequested(RefreshLayout refreshLayout) {
         // Load-more is handed straight to the view model.
         viewModel.setLoadMoreMode();
     }

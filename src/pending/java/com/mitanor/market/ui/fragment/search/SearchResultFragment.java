@@ -29,7 +29,7 @@ import java.util.Objects;
  * built in the same order.
  */
 public class SearchResultFragment extends BaseFragment<FragmentSearchResultBinding, BaseTabVM> {
-    public TablayoutViewpagerPart<CommunityHomeVM> tabPart;
+    public TablayoutViewpagerPart<BaseTabVM> tabPart;
 
     @Override
     public void onDestroy2() {
@@ -73,7 +73,7 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
         fragments.add(ProxyLazyFragment.lazy(SearchCollectionFragment.class, orderBundle));
         fragments.add(ProxyLazyFragment.lazy(SearchUserFragment.class, orderBundle));
 
-        tabPart = new TablayoutViewpagerPart<CommunityHomeVM>(context, activity, hostFragment, viewModel).setFragments(fragments);
+        tabPart = new TablayoutViewpagerPart<BaseTabVM>(context, activity, hostFragment, viewModel).setFragments(fragments);
         tabPart.createView(binding.clRoot, true);
 
     }

@@ -113,11 +113,11 @@ public class SearchUpResFragment extends BaseFragment<FragmentSearchUpResBinding
         if (footer != null) {
             footer.setTextNothing("暂无其它资源~");
             footer.setTextSizeTitle(14.0F);
-            footer.setTintColorRes(R.color.black_9);
+            footer.setAccentColorId(R.color.black_9);
         }
 
         // 列表
-        new SrlCommonPart<UpResInfo, UpResSearchVM>(context, activity, viewModel)
+        new SrlCommonPart<UpResSearchVM, UpResInfo>(context, activity, viewModel)
                 .setMult(false)
                 .setEnableRefresh(true)
                 .setEnableLoadMore(true)

@@ -68,7 +68,7 @@ public class SearchUserFragment extends BaseFragment<FragmentSearchUserBinding, 
     public void onLazyLoad() {
         super.onLazyLoad();
         // 列表
-        new SrlCommonPart<User, SearchUserVM>(context, activity, hostFragment, viewModel)
+        new SrlCommonPart<SearchUserVM, User>(context, activity, hostFragment, viewModel)
                 .setMult(false)
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvSearchUserBinding, BaseVM<?>, User>(R.layout.item_rv_search_user, viewModel.getItems(), true) {
                     @Override

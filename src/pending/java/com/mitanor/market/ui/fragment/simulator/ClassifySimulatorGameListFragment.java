@@ -117,8 +117,8 @@ public class ClassifySimulatorGameListFragment extends BaseSimulatorDownloadFrag
                 }
 
                 @Override
-                public void convert(BaseBindingViewHolder<ItemRvSimulatorListDownloadBinding> holder, AppJsonSimulator appJsonSimulator, int position) {
-                    super.convert(holder, appJsonSimulator, position);
+                public void onBindItemView(BaseBindingViewHolder<ItemRvSimulatorListDownloadBinding> holder, AppJsonSimulator appJsonSimulator, int position) {
+                    super.onBindItemView(holder, appJsonSimulator, position);
                     ItemRvSimulatorListDownloadBinding binding = holder.getBinding();
                     binding.tvAppName.setSelected(true);
                     // This counts how many of title and labels are absent. A value of 2 means both
@@ -133,11 +133,11 @@ public class ClassifySimulatorGameListFragment extends BaseSimulatorDownloadFrag
                     }
                     // 标签
                     if (appJsonSimulator.getCategories().isEmpty()) {
-                        binding.layoutGameLabel.clRoot.setVisibility(View.GONE);
+                        binding.layoutGameLabel.getRoot().setVisibility(View.GONE);
                         emptyCount += 1;
                     } else {
                         ViewUtils.setupGameLabels(appJsonSimulator.getCategories(), binding.layoutGameLabel);
-                        binding.layoutGameLabel.clRoot.setVisibility(View.VISIBLE);
+                        binding.layoutGameLabel.getRoot().setVisibility(View.VISIBLE);
                     }
                     // Without title and labels, keep an empty title row visible as a placeholder.
                     if (emptyCount == 2) {
@@ -145,7 +145,7 @@ public class ClassifySimulatorGameListFragment extends BaseSimulatorDownloadFrag
                         binding.tvGameTitle.setVisibility(View.VISIBLE);
                     }
                     // Download state is bound through the fragment's shared downloadCache.
-                    bindDownload(ClassifySimulatorGameListFragment.this.downloadCache, holder, binding.dpbGame, appJsonSimulator);
+                    bindSimulatorDownloadHelper(ClassifySimulatorGameListFragment.this.retroViewData, holder, binding.dpbGame, appJsonSimulator);
                     ClickUtils.applyGlobalDebouncing(binding.clRoot, view -> onItemClick(appJsonSimulator, view));
                 }
             };
@@ -159,8 +159,8 @@ public class ClassifySimulatorGameListFragment extends BaseSimulatorDownloadFrag
             }
 
             @Override
-            public void convert(BaseBindingViewHolder<ItemRvSimulatorGridDownloadBinding> holder, AppJsonSimulator appJsonSimulator, int position) {
-                super.convert(holder, appJsonSimulator, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvSimulatorGridDownloadBinding> holder, AppJsonSimulator appJsonSimulator, int position) {
+                super.onBindItemView(holder, appJsonSimulator, position);
                 ItemRvSimulatorGridDownloadBinding binding = holder.getBinding();
                 ClickUtils.applyGlobalDebouncing(binding.clRoot, view -> onItemClick(appJsonSimulator, view));
             }

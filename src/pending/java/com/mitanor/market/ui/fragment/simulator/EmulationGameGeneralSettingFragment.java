@@ -168,10 +168,10 @@ public class EmulationGameGeneralSettingFragment extends BaseFragment<FragmentEm
             pspScopeName = model.getEffectiveScope().name();
             pspHasGameConfig = model.getHasGameConfig();
         } else if (TextUtils.equals(coreName, SystemId.JAVA.getCoreName())) {
-            originalEmulatorSettings = EmulationSetting.Companion.getJavaMenus();
+            originalEmulatorSettings = EmulationSetting.Companion.getJAVA_MENUS();
             ConfigHelper.bindSettings(originalEmulatorSettings, gameConfigDir);
         } else if (TextUtils.equals(coreName, SystemId.PCSX2.getCoreName())) {
-            originalEmulatorSettings = buildGameSettings(EmulationSetting.Companion.getPcsx2Menus(), coreName);
+            originalEmulatorSettings = buildGameSettings(EmulationSetting.Companion.getPCSX2_MENUS(), coreName);
         } else {
             // Cores other than PSP, Java and PCSX2 get no tabs.
             originalEmulatorSettings = new ArrayList<>();

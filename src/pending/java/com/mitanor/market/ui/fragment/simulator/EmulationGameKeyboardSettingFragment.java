@@ -36,7 +36,7 @@ public class EmulationGameKeyboardSettingFragment extends BaseFragment<FragmentE
         // so the adapter pairs them by position.
         List<String> mTabMenu = new ArrayList<>();
         List<Fragment> mFragmentManager = new ArrayList<>();
-        List<EmulationSetting> settingList = EmulationSetting.Companion.getKeyboardSettings();
+        List<EmulationSetting> settingList = EmulationSetting.Companion.getVIRTUAL_KEYBOARD_MENUS();
         for (int i = 0; i < settingList.size(); i++) {
             EmulationSetting setting = settingList.get(i);
             mTabMenu.add(setting.getMenuType().getTitle());

@@ -334,7 +334,7 @@ public class EmulationGameSettingListFragment extends BaseFragment<FragmentEmula
                     || !TextUtils.equals(coreName, settingInfo.getCoreName())) {
                 continue;
             }
-            switchItem.refreshValue();
+            switchItem.reloadAutoLoadInfo();
             settingAdapter.notifyItemChanged(i);
             return;
         }

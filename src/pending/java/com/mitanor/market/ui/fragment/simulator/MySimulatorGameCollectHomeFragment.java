@@ -187,8 +187,8 @@ public class MySimulatorGameCollectHomeFragment
 
                 int tabPadding = SizeUtils.dp2px(8f);
                 IndicatorViewPager titleIndicator = new IndicatorViewPager(binding.titleIndicator, binding.contentPager);
-                titleIndicator.setAdapter(new PaddedTabAdapter(rootFragment.getChildFragmentManager(), tabFragments, tabTitles)
-                        .setAutoSplit(true)
+                titleIndicator.setAdapter(new PaddedTabAdapter(hostFragment.getChildFragmentManager(), tabFragments, tabTitles)
+                        .setPaddingEnabled(true)
                         .setPadding(tabPadding, 0, tabPadding, 0));
                 titleIndicator.setOnIndicatorPageChangeListener((position, selectItem) -> {
                     BusUtils.post(TAB_CHANGE_TAG, selectItem);

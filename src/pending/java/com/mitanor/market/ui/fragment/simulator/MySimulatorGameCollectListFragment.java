@@ -148,7 +148,7 @@ public class MySimulatorGameCollectListFragment
                         // 多选时，显示checkbox
                         binding.cbSelected.setVisibility(multiSelectMode ? View.VISIBLE : View.GONE);
                         ViewUtils.setupGameLabels(appJsonSimulator.getCategories(), binding.includeGameLabel);
-                        bindDownloadState(viewCache, holder, binding.dpbGame, appJsonSimulator);
+                        bindSimulatorDownloadHelper(retroViewData, holder, binding.dpbGame, appJsonSimulator);
                         ClickUtils.applyGlobalDebouncing(new View[]{binding.clRoot, binding.vSelected}, (View v) -> onItemClick(appJsonSimulator, binding, position, v));
                     }
 

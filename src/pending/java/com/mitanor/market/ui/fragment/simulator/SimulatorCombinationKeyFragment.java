@@ -71,15 +71,15 @@ public class SimulatorCombinationKeyFragment
         super.onDestroy2();
         // The list is local only, with refresh and load-more off. Items arrive through
         // setKeyboardInfos and the add and edit dialogs.
-        srlCommonPart.setLocalData(true).setRefreshEnabled(false).setLoadMoreEnabled(false).setAutoLoadMore(false)
-                .setAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvSimulatorCombinationKeyBinding, BaseVM,
+        srlCommonPart.setMult(false).setEnableRefresh(false).setEnableLoadMore(false).setAutoLoadMore(false)
+                .setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvSimulatorCombinationKeyBinding, BaseVM,
                         SimulatorCoreKeyboardInfo>(R.layout.item_rv_simulator_combination_key,
                         keyboardInfos, true) {
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvSimulatorCombinationKeyBinding> holder,
                                                SimulatorCoreKeyboardInfo simulatorCoreKeyboardInfo, int pos) {
                         ItemRvSimulatorCombinationKeyBinding binding = holder.getBinding();
-                        ClickUtils.applySingleDebouncing(new View[]{binding.idIvEditor, binding.idIvDelete, binding.idIvShare}, 300,
+                        ClickUtils.applySingleDebouncing(new View[]{binding.ivEditor, binding.ivDelete, binding.ivShare}, 300,
                                 view -> onChildClick(pos, simulatorCoreKeyboardInfo, view));
                     }
 
@@ -135,9 +135,9 @@ public class SimulatorCombinationKeyFragment
                             listener.onKeyboardInfoRemoved(keyboardInfo);
                         }
                     }
-                }).bindView(binding.srlCommon);
+                }).attachBinding(binding.srlCommon);
         binding.srlCommon.rvList.addItemDecoration(new MultiTypeItemDecoration());
-        viewModel.loadData();
+        viewModel.resetPaging();
         // This runs even when the list is empty, so the empty view shows from the start.
         refreshEmptyState();
     }

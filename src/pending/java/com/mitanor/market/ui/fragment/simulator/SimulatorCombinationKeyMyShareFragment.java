@@ -121,7 +121,7 @@ public class SimulatorCombinationKeyMyShareFragment extends BaseFragment<Fragmen
                     private void deleteKey(SimulatorShareCombinationKeyInfo keyInfo) {
                         // After the server reports the result, the list is fetched again. The
                         // listener is told so the all-shares page can reload too.
-                        SimulatorCombinationKeyMyShareFragment.this.viewModel.deleteKey(keyInfo.getId(), new Callbacks.ResultCallback() {
+                        SimulatorCombinationKeyMyShareFragment.this.viewModel.deleteKey(keyInfo.getId(), new app.simulator.ResultCallback() {
                             @Override
                             public void onResult(Object result) {
                                 //重新请求数据
@@ -144,7 +144,7 @@ public class SimulatorCombinationKeyMyShareFragment extends BaseFragment<Fragmen
                 .attachBinding(binding.srlCommon);
         binding.srlCommon.rvList.addItemDecoration(new MultiTypeItemDecoration());
         // Paging is initialised before the first fetch.
-        viewModel.initPaging();
+        viewModel.getPage().set(1);
         viewModel.fetchKeyList();
     }
 

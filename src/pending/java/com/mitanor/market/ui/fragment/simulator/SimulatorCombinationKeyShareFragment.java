@@ -74,9 +74,9 @@ public class SimulatorCombinationKeyShareFragment
                 {
                     @Override
                     @SuppressLint("NonConstantResourceId")
-                    public void onBindViewHolder(BaseBindingViewHolder<ItemRvSimulatorShareCombinationKeyBinding> holder, SimulatorShareCombinationKeyInfo data, int position)
+                    public void onBindItemView(BaseBindingViewHolder<ItemRvSimulatorShareCombinationKeyBinding> holder, SimulatorShareCombinationKeyInfo data, int position)
                     {
-                        super.onBindViewHolder(holder, data, position);
+                        super.onBindItemView(holder, data, position);
                         // The handler is registered on every bind and captures this row's data, so
                         // a recycled row acts on the item it currently shows.
                         ClickUtils.applyGlobalDebouncing(new View[]{holder.getBinding().ivUse},
@@ -115,7 +115,7 @@ public class SimulatorCombinationKeyShareFragment
                 .addItemDecoration(new MultiTypeItemDecoration());
         // The load state is initialised before the first request so that the first page has a
         // state to report into.
-        viewModel.initLoadState();
+        viewModel.getLoadState().set(0);
         viewModel.loadKeys();
     }
 

@@ -55,7 +55,7 @@ public class SimulatorCoreAllListFragment extends BaseFragment<FragmentSimulator
         Aria.download(this).register();
         Bundle bundle = this.getArguments();
         if (bundle != null && bundle.containsKey("tab_index")) {
-            viewModel.setTabIndex(bundle.getInt("tab_index"));
+            viewModel.setLoadMode(bundle.getInt("tab_index"));
         }
     }
 
@@ -63,7 +63,7 @@ public class SimulatorCoreAllListFragment extends BaseFragment<FragmentSimulator
     public void onLazyLoad() {
         super.onLazyLoad();
         onStart2();
-        viewModel.dispatchLoad();
+        viewModel.resetPaging();
     }
 
 
@@ -145,7 +145,7 @@ public class SimulatorCoreAllListFragment extends BaseFragment<FragmentSimulator
                         }
                     }
                 })
-                .attachTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
     }
 
     @Override

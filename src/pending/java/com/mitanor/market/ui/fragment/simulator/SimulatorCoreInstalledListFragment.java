@@ -44,7 +44,7 @@ public class SimulatorCoreInstalledListFragment extends BaseFragment<FragmentSim
         super.onCreate2(savedInstanceState);
         Bundle bundle = this.getArguments();
         if (bundle != null && bundle.containsKey("tab_index")) {
-            viewModel.setTabIndex(bundle.getInt("tab_index"));
+            viewModel.setLoadMode(bundle.getInt("tab_index"));
         }
     }
 
@@ -52,7 +52,7 @@ public class SimulatorCoreInstalledListFragment extends BaseFragment<FragmentSim
     public void onLazyLoad() {
         super.onLazyLoad();
         onStart2();
-        viewModel.dispatchLoad();
+        viewModel.resetPaging();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SimulatorCoreInstalledListFragment extends BaseFragment<FragmentSim
                         ActivityNavigator.startActivity(bundle, SimulatorCoreLocalGameListActivity.class);
                     }
                 })
-                .attachTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
     }
 
     /**

@@ -115,27 +115,26 @@ public class SimulatorDetailRemarkFragment extends BaseFragment<FragmentRemarkBi
         super.onLazyLoad();
 
         int greyEF = ContextCompat.getColor(context, R.color.grey_F8);
-        binding.llBg.setBackgroundColor(greyEF);
-        binding.includeSrlCommon.idRv.setBackgroundColor(greyEF);
+        binding.clRoot.setBackgroundColor(greyEF);
+        binding.srl.rvList.setBackgroundColor(greyEF);
 
-        binding.includeSrlCommon.idRv.setLayoutManager(new LinearLayoutManager(context));
+        binding.srl.rvList.setLayoutManager(new LinearLayoutManager(context));
         adapter = new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true);
 
-        binding.includeSrlCommon.idRv.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(8.0F)));
+        binding.srl.rvList.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(8.0F)));
 
         // srlCommonPart is created in initView, so initView must run before this; pull-to-refresh
         // is off.
-        srlCommonPart.setMult(true).setEnableRefresh(false).setMultAdapter(adapter).attach(binding.includeSrlCommon);
+        srlCommonPart.setMult(true).setEnableRefresh(false).setMultAdapter(adapter).attachBinding(binding.srl);
 
-        viewModel.prepareLoad();
-        viewModel.loadRemarks();
+        viewModel.resetPaging();
     }
 
     @Override
     public void initView() {
         super.initView();
         srlCommonPart = new SrlCommonPart<>(context, activity, viewModel).setFooterGrey(true);
-        binding.includeSrlCommon.idRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.srl.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -478,7 +477,7 @@ public class SimulatorDetailRemarkFragment extends BaseFragment<FragmentRemarkBi
         }
         viewModel.getSortType().set(remarkSortType);
         // Load more is switched off while paging restarts under the new sort type.
-        binding.includeSrlCommon.idSrl.setEnableLoadMore(false);
+        binding.srl.srlRefresh.setEnableLoadMore(false);
         // Queued positions refer to the old list and would land in the wrong place after it is
         // reloaded.
         pendingInserts.clear();
@@ -496,12 +495,12 @@ public class SimulatorDetailRemarkFragment extends BaseFragment<FragmentRemarkBi
         if (scrollToPosition >= 0) {
             // Posted so the scroll runs after the list change has been applied to the
             // RecyclerView.
-            binding.includeSrlCommon.idRv.post(() -> scrollToPosition(scrollToPosition));
+            binding.srl.rvList.post(() -> scrollToPosition(scrollToPosition));
         }
     }
 
     private void scrollToPosition(int position) {
-        binding.includeSrlCommon.idRv.smoothScrollToPosition(position);
+        binding.srl.rvList.smoothScrollToPosition(position);
     }
 
     @Override

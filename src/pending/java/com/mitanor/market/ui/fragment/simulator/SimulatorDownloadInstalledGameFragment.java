@@ -70,7 +70,11 @@ public class SimulatorDownloadInstalledGameFragment extends BaseFragment<Fragmen
             return;
         }
         this.selectMode = selectMode;
-        binding.srlCommon.part.setFooterGrey(!selectMode);
+        // The footer is grey outside select mode and white while selecting.
+        if (binding.srlCommon.srlRefresh.getRefreshFooter() != null) {
+            binding.srlCommon.srlRefresh.getRefreshFooter().getView().setBackgroundColor(
+                    androidx.core.content.ContextCompat.getColor(context, selectMode ? R.color.white : R.color.grey_F8));
+        }
         adapter.setSelectMode(selectMode);
     }
 
@@ -108,7 +112,7 @@ public class SimulatorDownloadInstalledGameFragment extends BaseFragment<Fragmen
         new QuickSrlCommonPart<>(context, activity, viewModel)
                 .setAdapter(adapter)
                 .setEnableLoadMore(false)
-                .autoLoadMore(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
         binding.srlCommon.srlRefresh.setOnRefreshListener(this::onRefresh);
         getManagementActivity().registerFragment(this);
     }

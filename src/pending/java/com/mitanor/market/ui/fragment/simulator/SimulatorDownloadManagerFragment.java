@@ -170,7 +170,7 @@ public class SimulatorDownloadManagerFragment extends BaseFragment<FragmentSimul
         // The row is matched by app id, not by object identity. Entries with a null app are
         // skipped, and if nothing matches the list is left unchanged.
         for (int i = 0; i < viewModel.getItems().size(); i++) {
-            AppJson j = viewModel.getItems().get(i).first;
+            AppJson j = ((Pair<AppJsonSimulator, Long>) viewModel.getItems().get(i)).first;
             if (j == null) {
                 continue;
             }

@@ -75,7 +75,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
         Bundle bundle = getArguments();
         if (bundle != null) {
             if (bundle.containsKey("archive_type")) {
-                viewModel.setMode(bundle.getInt("archive_type", 0));
+                viewModel.setMode2(bundle.getInt("archive_type", 0));
             }
             if (bundle.containsKey("app_detail")) {
                 viewModel.setGame((AppJsonSimulator.SimulatorGameBean) bundle.getParcelable("app_detail"));
@@ -86,7 +86,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                 List<CheatGroup> list = bundle.getParcelableArrayList("simulator_selected_cheat_list");
                 if (list != null && !list.isEmpty()) {
                     list.forEach(this::putCheatDefault);
-                    int mode = viewModel.getMode();
+                    int mode = viewModel.getMode2();
                     if (mode == 3) {
                         viewModel.addSelectedGroups(list);
                     }
@@ -200,8 +200,8 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
         // Mode 3 has no refresh or load-more, because its rows come only from the arguments and
         // from submitCheatGroup.
         srlCommonPart.setMult(false)
-                .setEnableLoadMore(!(viewModel.getMode() == 3))
-                .setEnableRefresh(!(viewModel.getMode() == 3))
+                .setEnableLoadMore(!(viewModel.getMode2() == 3))
+                .setEnableRefresh(!(viewModel.getMode2() == 3))
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvSimulatorGameCheatGroupBinding, BaseVM<?>, CheatGroup>(R.layout.item_rv_simulator_game_cheat_group, viewModel.getItems(), true) {
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvSimulatorGameCheatGroupBinding> holder, @SuppressLint("RecyclerView") CheatGroup o, int position) {
@@ -235,8 +235,8 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
 
                         // Delete is offered only in mode -1001. It removes the local record and
                         // the row, updates the empty state and reports a default of 0.
-                        binding.tvDel.setVisibility(SimulatorGameCheatListFragment.this.viewModel.getMode() == -1001 ? View.VISIBLE : View.GONE);
-                        if (SimulatorGameCheatListFragment.this.viewModel.getMode() == -1001) {
+                        binding.tvDel.setVisibility(SimulatorGameCheatListFragment.this.viewModel.getMode2() == -1001 ? View.VISIBLE : View.GONE);
+                        if (SimulatorGameCheatListFragment.this.viewModel.getMode2() == -1001) {
                             ClickUtils.applyGlobalDebouncing(binding.tvDel, view -> {
                                 AppRecordRepository.getInstance().deleteRecord(o.getId());
                                 SimulatorGameCheatListFragment.this.viewModel.getItems().remove(o);
@@ -248,7 +248,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                             });
                         }
 
-                        if (SimulatorGameCheatListFragment.this.viewModel.getMode() == 2) {
+                        if (SimulatorGameCheatListFragment.this.viewModel.getMode2() == 2) {
                             binding.tvAuthor.setVisibility(View.GONE);
                             binding.clRoot.setOnLongClickListener(v -> {
                                 // Long-press deletes only groups owned by the current user.
@@ -273,7 +273,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                             binding.tvCheatInvalid.setText(String.valueOf(o.getInvalidCount()));
                             binding.tvCheatValid.setVisibility(View.VISIBLE);
                             binding.tvCheatInvalid.setVisibility(View.VISIBLE);
-                        } else if (SimulatorGameCheatListFragment.this.viewModel.getMode() == 1) {
+                        } else if (SimulatorGameCheatListFragment.this.viewModel.getMode2() == 1) {
                             // A null isValid means the user has not voted yet, so both icons show
                             // unchecked.
                             if (o.isValid() != null) {
@@ -307,7 +307,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
 
 
                         ClickUtils.applyGlobalDebouncing(new View[]{binding.tvCheatValid, binding.tvCheatInvalid}, 300, view -> {
-                            if (SimulatorGameCheatListFragment.this.viewModel.getMode() == 1) {
+                            if (SimulatorGameCheatListFragment.this.viewModel.getMode2() == 1) {
                                 // Vote rule: the result is 1 only when there is no vote yet or the
                                 // current vote is 0 and the valid icon was tapped. Every other tap
                                 // sends 0. For example, a current 1 with a tap on valid sends 0,
@@ -515,12 +515,12 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                         });
                     }
                 })
-                .attachTo(binding.srlBinding);
+                .attachBinding(binding.srlBinding);
 
         // Only modes other than 3 fetch groups. Mode 3 shows what was passed in.
-        if (viewModel.getMode() != 3) {
+        if (viewModel.getMode2() != 3) {
             onStart2();
-            viewModel.loadCheatGroups();
+            viewModel.loadByMode();
         }
 
     }
@@ -606,7 +606,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
         binding.scEnable.setChecked(init);
         int isEnable1 = binding.scEnable.isChecked() ? 1 : 0;
         o.setDefault(isEnable1);
-        if (viewModel.getMode() != 3) {
+        if (viewModel.getMode2() != 3) {
             replaceCheatGroup(o);
         }
         storeCheatDefault(o.getId(), isEnable1);
@@ -634,7 +634,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
             return;
         }
         storeCheatDefault(cheatId, cheatDefault);
-        if (mode == viewModel.getMode()) {
+        if (mode == viewModel.getMode2()) {
             return;
         }
 

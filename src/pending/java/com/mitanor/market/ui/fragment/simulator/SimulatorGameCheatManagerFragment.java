@@ -203,7 +203,7 @@ public class SimulatorGameCheatManagerFragment extends BaseFragment<FragmentSimu
         SimulatorGameCheatListFragment fragment = new SimulatorGameCheatListFragment();
         // The listener captures its own tab type, so notifications report which tab made the
         // change.
-        fragment.setOnCheatChangedListener((cheatGroup, handleType) -> onCheatChanged(cheatType, cheatGroup, handleType));
+        fragment.setCheatChangeListener((cheatGroup, handleType) -> onCheatChanged(cheatType, cheatGroup, handleType));
         fragment.setArguments(buildArchiveArgs(cheatType));
         return fragment;
     }

@@ -39,7 +39,7 @@ public class SimulatorGameDetailCheatListFragment extends BaseFragment<FragmentS
         if (bundleArguments != null && bundleArguments.containsKey("appId")) {
             int appId = bundleArguments.getInt("appId", 0);
             // Without an appId argument, the view model's mode is left unset.
-            viewModel.setMode(appId);
+            viewModel.setMode3(appId);
         }
     }
 
@@ -60,7 +60,7 @@ public class SimulatorGameDetailCheatListFragment extends BaseFragment<FragmentS
         super.onDestroy2();
         cheatAdapter = new SimulatorGameCheatAdapter();
         // listPart is created in initView, so initView must have run before this.
-        listPart.setAdapter(cheatAdapter).attachTo(binding.srlCommon);
+        listPart.setAdapter(cheatAdapter).attachBinding(binding.srlCommon);
         binding.srlCommon.rvList.setItemAnimator(null);
         // The callback is set before loadCheatList so that the first page reaches onCheatsLoaded.
         viewModel.setResultCallback(pair -> onCheatsLoaded(pair));
@@ -134,14 +134,14 @@ public class SimulatorGameDetailCheatListFragment extends BaseFragment<FragmentS
             if ((Boolean) pair.getFirst()) {
                 List objectList = new ArrayList<>((Collection) pair.getSecond());
                 objectList.add(new FooterInfo("", 0, 0f));
-                cheatAdapter.submitList(objectList);
+                cheatAdapter.submitList(objectList, null);
             } else {
                 // 追加到页脚之前
                 int cheatItems = cheatAdapter.getItemCount();
                 // The replacement starts at the footer's index. For example, 20 cheats plus the
                 // footer gives a count of 21 and a start of 20. On an empty adapter the start
                 // would be -1.
-                cheatAdapter.replaceFrom(cheatItems - 1, (Collection) pair.getSecond());
+                cheatAdapter.insertAll(cheatItems - 1, (Collection) pair.getSecond());
             }
         }
     }

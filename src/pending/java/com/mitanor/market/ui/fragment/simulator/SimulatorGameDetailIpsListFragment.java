@@ -78,10 +78,10 @@ public class SimulatorGameDetailIpsListFragment
                 List<Object> list = new ArrayList<>();
                 list.addAll((Collection<?>) pair.getSecond());
                 list.add(new FooterInfo("暂无其它数据了~", 0, 0.0f));
-                ipsAdapter.submitList(list);
+                ipsAdapter.submitList(list, null);
             } else {
                 int size = ipsAdapter.getItemCount();
-                ipsAdapter.addData(size - 1, (Collection<?>) pair.getSecond());
+                ipsAdapter.insertAll(size - 1, (Collection) pair.getSecond());
             }
         }
     }
@@ -185,7 +185,7 @@ public class SimulatorGameDetailIpsListFragment
         ipsAdapter = new SimulatorIpsAdapter(appJson, (SimulatorGameDetailActivity) activity);
         quickSrlPart.setAdapter(ipsAdapter)
                 .setEnableLoadMore(false)
-                .autoLoadMore(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
         ((GameDetailIpsListVM) viewModel).setIpsGroups(this::onIpsLoaded);
         onStart2();
         viewModel.loadIps();

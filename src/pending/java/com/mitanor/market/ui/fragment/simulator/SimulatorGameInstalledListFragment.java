@@ -54,10 +54,10 @@ public class SimulatorGameInstalledListFragment
             if ((boolean) pair.first) {
                 List<Object> list = new ArrayList<>((Collection<?>) pair.second);
                 list.add(new FooterInfo("", 0, 0.0f));
-                installedAdapter.submitList(list);
+                installedAdapter.submitList(list, null);
             } else {
                 int size = installedAdapter.getItemCount();
-                installedAdapter.addData(size - 1, (Collection<?>) pair.second);
+                installedAdapter.insertAll(size - 1, (Collection) pair.second);
             }
         }
     }
@@ -113,7 +113,7 @@ public class SimulatorGameInstalledListFragment
         viewModel.setListCallback(this::onGamesPageLoaded);
         new QuickSrlCommonPart<>(context, activity, (SrlCommonVM) viewModel)
                 .setAdapter(installedAdapter)
-                .autoLoadMore(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
     }
 
     @Override

@@ -160,7 +160,7 @@ public class SimulatorGameLocalCheatManagerFragment extends BaseFragment<Fragmen
 
     public final SimulatorGameCheatListFragment createCheatListFragment(int requestType) {
         SimulatorGameCheatListFragment fragment = new SimulatorGameCheatListFragment();
-        fragment.setOnCheatChangedListener((group, selectType) -> onCheatChanged(requestType, group, selectType));
+        fragment.setCheatChangeListener((group, selectType) -> onCheatChanged(requestType, group, selectType));
 
         fragment.setArguments(buildArchiveArguments(requestType));
         return fragment;

@@ -167,8 +167,8 @@ public class SimulatorGamePadSettingsFragment
         bindVibrationSwitch();
         bindSliders();
         showMappingFragment(selectedPort);
-        ClickUtils.applyGlobalDebouncing(new View[]{binding.resetText, binding.saveText,
-                        binding.port1CheckedText, binding.port2CheckedText, binding.port3CheckedText, binding.port4CheckedText},
+        ClickUtils.applyGlobalDebouncing(new View[]{binding.idTvReset, binding.idTvSave,
+                        binding.idTvPort1, binding.idTvPort2, binding.idTvPort3, binding.idTvPort4},
                 this::onViewClicked);
     }
 
@@ -176,7 +176,7 @@ public class SimulatorGamePadSettingsFragment
      * 给 PS2 游戏设置里的震动开关绑定切换监听。
      */
     public final void bindVibrationSwitch() {
-        binding.vibrationEnabledSwitch.setOnCheckedChangeListener(this::onVibrationSwitchChanged);
+        binding.idSwVibrationEnabled.setOnCheckedChangeListener(this::onVibrationSwitchChanged);
     }
 
     /**
@@ -190,18 +190,18 @@ public class SimulatorGamePadSettingsFragment
     public final void refreshPortTabs() {
         if (binding == null) return;
         // P1-P4 是游戏设置里的端口切换入口。
-        setupPortTab(binding.port1CheckedText, 0);
-        setupPortTab(binding.port2CheckedText, 1);
-        setupPortTab(binding.port3CheckedText, 2);
-        setupPortTab(binding.port4CheckedText, 3);
+        setupPortTab(binding.idTvPort1, 0);
+        setupPortTab(binding.idTvPort2, 1);
+        setupPortTab(binding.idTvPort3, 2);
+        setupPortTab(binding.idTvPort4, 3);
     }
 
     public final void refreshPortTabChecks() {
         if (binding == null) return;
-        setTabChecked(binding.port1CheckedText, selectedPort == 0);
-        setTabChecked(binding.port2CheckedText, selectedPort == 1);
-        setTabChecked(binding.port3CheckedText, selectedPort == 2);
-        setTabChecked(binding.port4CheckedText, selectedPort == 3);
+        setTabChecked(binding.idTvPort1, selectedPort == 0);
+        setTabChecked(binding.idTvPort2, selectedPort == 1);
+        setTabChecked(binding.idTvPort3, selectedPort == 2);
+        setTabChecked(binding.idTvPort4, selectedPort == 3);
     }
 
     public final void setTabChecked(CheckedTextView tab, boolean checked) {
@@ -247,10 +247,10 @@ public class SimulatorGamePadSettingsFragment
     public final void updatePortVisibility() {
         if (binding == null) return;
 
-        binding.port1CheckedText.setVisibility(maxPorts >= 1 ? View.VISIBLE : View.GONE);
-        binding.port2CheckedText.setVisibility(maxPorts >= 2 ? View.VISIBLE : View.GONE);
-        binding.port3CheckedText.setVisibility(maxPorts >= 3 ? View.VISIBLE : View.GONE);
-        binding.port4CheckedText.setVisibility(maxPorts >= 4 ? View.VISIBLE : View.GONE);
+        binding.idTvPort1.setVisibility(maxPorts >= 1 ? View.VISIBLE : View.GONE);
+        binding.idTvPort2.setVisibility(maxPorts >= 2 ? View.VISIBLE : View.GONE);
+        binding.idTvPort3.setVisibility(maxPorts >= 3 ? View.VISIBLE : View.GONE);
+        binding.idTvPort4.setVisibility(maxPorts >= 4 ? View.VISIBLE : View.GONE);
         refreshPortTabs();
     }
 
@@ -482,7 +482,7 @@ public class SimulatorGamePadSettingsFragment
         if (binding == null) return;
 
         boolean ps2 = coreType != null && PS2_CORE_TYPE.equalsIgnoreCase(coreType);
-        binding.vibrationLayout.setVisibility(ps2 ? View.VISIBLE : View.GONE);
+        binding.idClVibrationBinding.setVisibility(ps2 ? View.VISIBLE : View.GONE);
         if (!ps2) return;
 
         GamePadState state = portStates.get(selectedPort);
@@ -490,21 +490,21 @@ public class SimulatorGamePadSettingsFragment
         // It must be cleared on both return paths, or later user toggles would be dropped.
         updatingVibration = true;
         if (state == null) {
-            binding.vibrationDeviceText.setText("设备：--");
-            binding.vibrationStatusText.setText("状态：未连接实体手柄");
-            binding.vibrationEnabledSwitch.setChecked(false);
-            setActionEnabled(binding.vibrationEnabledSwitch, false);
+            binding.idTvVibrationDevice.setText("设备：--");
+            binding.idTvVibrationStatus.setText("状态：未连接实体手柄");
+            binding.idSwVibrationEnabled.setChecked(false);
+            setActionEnabled(binding.idSwVibrationEnabled, false);
             updatingVibration = false;
             return;
         }
 
         String deviceName = TextUtils.isEmpty(state.deviceName) ? "--" : state.deviceName;
-        binding.vibrationDeviceText.setText("设备：" + deviceName);
-        binding.vibrationStatusText.setText("状态：" + state.statusText);
-        binding.vibrationEnabledSwitch.setChecked(state.vibrationEnabled);
+        binding.idTvVibrationDevice.setText("设备：" + deviceName);
+        binding.idTvVibrationStatus.setText("状态：" + state.statusText);
+        binding.idSwVibrationEnabled.setChecked(state.vibrationEnabled);
         // The switch is enabled only when the state allows auto-binding or clearing; otherwise it
         // stays dimmed with DISABLED_ALPHA.
-        setActionEnabled(binding.vibrationEnabledSwitch, state.autoBindEnabled || state.clearEnabled);
+        setActionEnabled(binding.idSwVibrationEnabled, state.autoBindEnabled || state.clearEnabled);
         updatingVibration = false;
     }
 
@@ -554,7 +554,7 @@ public class SimulatorGamePadSettingsFragment
     }
 
     public final void bindSliders() {
-        binding.pressureModifierSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.idSbPressureModifier.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // This only updates the pressure label, with the same minimum of 1 that is applied
@@ -580,7 +580,7 @@ public class SimulatorGamePadSettingsFragment
                 NativeLibrary.applySettings();
             }
         });
-        binding.triggerDeadzoneSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.idSbTriggerDeadzone.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 setPressurePercent(progress);
@@ -608,7 +608,7 @@ public class SimulatorGamePadSettingsFragment
         if (binding == null) return;
 
         boolean ps2 = coreType != null && PS2_CORE_TYPE.equalsIgnoreCase(coreType);
-        binding.pressureSettingsLayout.setVisibility(ps2 ? View.VISIBLE : View.GONE);
+        binding.idClPressureSettings.setVisibility(ps2 ? View.VISIBLE : View.GONE);
         if (!ps2) return;
 
         // The flag is raised before setProgress so that slider callbacks do not write values back
@@ -618,8 +618,8 @@ public class SimulatorGamePadSettingsFragment
         // anything that rounds to 0 is shown as 1.
         int pressurePercent = Math.max(MIN_PORT_COUNT, Math.round(PressureConfig.getPressure(selectedPort) * 100.0F));
         int deadzonePercent = Math.round(PressureConfig.getDeadzone(selectedPort) * 100.0F);
-        binding.pressureModifierSeekBar.setProgress(pressurePercent);
-        binding.triggerDeadzoneSeekBar.setProgress(deadzonePercent);
+        binding.idSbPressureModifier.setProgress(pressurePercent);
+        binding.idSbTriggerDeadzone.setProgress(deadzonePercent);
         setDeadzonePercent(pressurePercent);
         setPressurePercent(deadzonePercent);
         updatingSliders = false;
@@ -627,12 +627,12 @@ public class SimulatorGamePadSettingsFragment
 
     @SuppressLint("SetTextI18n")
     public final void setDeadzonePercent(int pressurePercent) {
-        binding.pressureModifierValueText.setText(pressurePercent + "%");
+        binding.idTvPressureModifierValue.setText(pressurePercent + "%");
     }
 
     @SuppressLint("SetTextI18n")
     public final void setPressurePercent(int deadzonePercent) {
-        binding.triggerDeadzoneValueText.setText(deadzonePercent + "%");
+        binding.idTvTriggerDeadzoneValue.setText(deadzonePercent + "%");
     }
 
     /**

@@ -80,7 +80,7 @@ public class SimulatorGameSearchHintFragment
                 ClickUtils.applySingleDebouncing(holder.getBinding().clRoot, view -> onHintClick(appJsonSimulator, view));
               }
             })
-        .attach(binding.includeSrlCommon);
+        .attachBinding(binding.includeSrlCommon);
   }
 
   @Override

@@ -109,8 +109,8 @@ public class SimulatorGameSearchResultFragment
       indicatorViewPager
           .setAdapter(
               new PaddedTabAdapter(hostFragment.getChildFragmentManager(), fragments, viewModel.getTitles())
-                  .setCustomTabStyle(true)
-                  .setTabPadding(padding, 0, padding, 0)
+                  .setPaddingEnabled(true)
+                  .setPadding(padding, 0, padding, 0)
           );
       // Each tab switch reports the selected title under "event_ranking".
       indicatorViewPager.setOnIndicatorPageChangeListener(this::reportTabSelected);

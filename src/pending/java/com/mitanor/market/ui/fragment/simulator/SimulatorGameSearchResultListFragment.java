@@ -70,7 +70,7 @@ public class SimulatorGameSearchResultListFragment extends BaseSimulatorDownload
                         //游戏标题
                         ViewUtils.setLabel(binding.tvGameTitle, appJsonSimulator.getTitle(), appJsonSimulator.getTitleColor());
                         //下载进度
-                        setDownloadProgress(SimulatorGameSearchResultListFragment.this.retroViewSparseArray, holder, binding.dpbGame, appJsonSimulator);
+                        bindSimulatorDownloadHelper(SimulatorGameSearchResultListFragment.this.retroViewData, holder, binding.dpbGame, appJsonSimulator);
 
                         // Tapping the row or its checkbox opens the same detail page for this
                         // item's id.
@@ -84,7 +84,7 @@ public class SimulatorGameSearchResultListFragment extends BaseSimulatorDownload
                         SimulatorGameDetailActivity.start(appJsonSimulator.getId());
                     }
                 })
-                .attachTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
     }
 
     @Override

@@ -340,7 +340,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
             private void deleteState(SimulatorGameState item) {
                 SimulatorGameStateOnlineListFragment.this.onStart2();
 
-                viewModel.requestGameInfo(item.getId(), new ApiSubscriber<Object>() {
+                SimulatorGameStateOnlineListFragment.this.viewModel.requestGameInfo(item.getId(), new ApiSubscriber<Object>() {
                     @Override
                     public void onData(BaseResponse<Object> response) {
                         super.onData(response);

@@ -141,7 +141,7 @@ public class SimulatorHomeLastedFragment extends BaseSimulatorDownloadFragment<F
                 .setFooterGrey(true)
                 .setMult(false)
                 .setRecyclerAdapter(adapter)
-                .attachTo(binding.includeSrlCommon);
+                .attachBinding(binding.includeSrlCommon);
 
         // This comes after SrlCommonPart is attached, so the adapter is in place before the first
         // load.

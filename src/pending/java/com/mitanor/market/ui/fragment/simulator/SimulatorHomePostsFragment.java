@@ -196,7 +196,7 @@ public class SimulatorHomePostsFragment
                         );
                         if (lastTopicInfo != null && lastTopicInfo.isFav()) {
                             lastTopicInfo.setFav(false);
-                            viewModel.getTopicList()
+                            SimulatorHomePostsFragment.this.viewModel.getTopicList()
                                     .set(
                                             selectedIndex, lastTopicInfo
                                     );
@@ -204,12 +204,12 @@ public class SimulatorHomePostsFragment
                         }
 
                         topicInfo.setFav(true);
-                        viewModel.getTopicList().set(position, topicInfo);
+                        SimulatorHomePostsFragment.this.viewModel.getTopicList().set(position, topicInfo);
                         notifyItemChanged(position);
                         selectedIndex = position;
                         // The tab id changes before paging resets, so the reload fetches posts for
                         // the new topic.
-                        viewModel.getSelectedTabId().set(topicInfo.getId());
+                        SimulatorHomePostsFragment.this.viewModel.getSelectedTabId().set(topicInfo.getId());
                         binding.srlCommon.srlRefresh.closeHeaderOrFooter();
                         SimulatorHomePostsFragment.this.onStart2();
                         SimulatorHomePostsFragment.this.viewModel.resetPaging();
@@ -226,7 +226,7 @@ public class SimulatorHomePostsFragment
                 .setFooterGrey(true)
                 .setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
-                .attachTo(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
 
         ClickUtils.applyGlobalDebouncing(
                 binding.publishButton, 300, this::onSelectTopicClick
@@ -317,7 +317,7 @@ public class SimulatorHomePostsFragment
 
     public final boolean checkTopicsAvailable() {
         boolean isInValid =
-                viewModel.getCurrentTopicField() == null || viewModel.getCurrentTopicField().get() == null;
+                viewModel.getUser() == null || viewModel.getUser().get() == null;
         if (isInValid) {
             LoginHelper.getInstance().initLoginPage();
         }

@@ -457,7 +457,7 @@ public class SimulatorLocalImportGameListFragment extends BaseSimulatorDownloadF
         }
 
         String biosKey = GameProperty.BIOS.getValue();
-        final Map<String, Integer> biosVersions = BiosDataManager.INSTANCE.getBiosVersions();
+        final Map<String, Integer> biosVersions = BiosDataManager.INSTANCE.getAll();
         // PSP is recognised by the core directory name "psp" alone.
         boolean isPsp = TextUtils.equals(coreBean.getCoreDirName(), "psp");
         List<AppJsonSimulator.SimulatorGameFileInfo> fileInfos = new ArrayList<>(biosList.size());

@@ -82,7 +82,7 @@ class SymbianGeneralSettingFragment : BaseFragment<FragmentEmulationGameGeneralS
                 childFragmentManager,
                 fragments,
                 settings.map { it.menuType.title }
-            ).setEnabled(true).setTabPadding(padding, 0, padding, 0)
+            ).setPaddingEnabled(true).setPadding(padding, 0, padding, 0)
         )
     }
 
@@ -209,11 +209,11 @@ class SymbianGeneralSettingFragment : BaseFragment<FragmentEmulationGameGeneralS
 
     private fun buildSettings(): List<EmulationSetting> {
         return EmulationSetting.buildSymbianSettings(
-            settings = if (gameScope) gameSettings else globalSettings,
-            autoHide = if (gameScope) gameAutoHide else globalAutoHide,
-            phoneKeyboard = if (gameScope) gamePhoneKeyboard else globalPhoneKeyboard,
-            gameScope = gameScope,
-            options = options
+            screen = if (gameScope) gameSettings else globalSettings,
+            autoHideGamepad = if (gameScope) gameAutoHide else globalAutoHide,
+            phonePad = if (gameScope) gamePhoneKeyboard else globalPhoneKeyboard,
+            allowCustomGlobalSettings = gameScope,
+            availableShaders = options
         )
     }
 

@@ -17,7 +17,7 @@ import com.mitanor.market.databinding.ItenRvRedemptionBinding;
 import com.mitanor.market.repository.entry.AccountRecycleInfo;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
 import com.mitanor.market.ui.part.SrlCommonPart;
-import com.mitanor.market.utils.GameTitleUtils;
+import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.viewmodel.fragment.trading.AccountRedemptionVM;
 import com.mitanor.market.widget.CommonDialogs;
 
@@ -72,7 +72,7 @@ public class AccountRedemptionFragment extends BaseFragment<FragmentAccountRedem
                                 NewAppDetailActivity.launch(accountRecycleInfo.getApp().getId(), accountRecycleInfo.getApp().getType());
                                 break;
                             case R.id.idTvRedemption:
-                                viewModel.redeemAccount(accountRecycleInfo.getId(), new ApiSubscriber<Object>() {
+                                AccountRedemptionFragment.this.viewModel.redeemAccount(accountRecycleInfo.getId(), new ApiSubscriber<Object>() {
                                     @Override
                                     public void onError(ApiException throwable) {
                                         super.onError(throwable);
@@ -110,7 +110,7 @@ public class AccountRedemptionFragment extends BaseFragment<FragmentAccountRedem
                     public void onBindItemView(BaseBindingViewHolder<ItenRvRedemptionBinding> holder, AccountRecycleInfo item, int position) {
                         super.onBindItemView(holder, item, position);
                         ItenRvRedemptionBinding binding = holder.getBinding();
-                        GameTitleUtils.setLabel(binding.gameTitle, item.getApp().getTitle(), item.getApp().getTitleColor());
+                        ViewUtils.setLabel(binding.gameTitle, item.getApp().getTitle(), item.getApp().getTitleColor());
                         // All three views share one handler, which acts only on the logo and
                         // redemption ids.
                         ClickUtils.applySingleDebouncing(new View[]{binding.container, binding.logo, binding.redemption}, view -> onItemClick(item, view));

@@ -47,7 +47,7 @@ public class AttentionFragment extends BaseFragment<FragmentTradingAttentionBind
         new TradingGamePart<>(context, activity, hostFragment, viewModel).setType(100, R.drawable.app_item_white_bg)
                 .setEnableRefresh(true)
                 .setEnableLoadMore(false)
-                .isMult(binding.srlCommon);
+                .attachBinding(binding.srlCommon);
 
         onStart2();
         viewModel.loadAttention();

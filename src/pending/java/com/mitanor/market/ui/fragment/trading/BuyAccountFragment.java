@@ -89,7 +89,7 @@ public class BuyAccountFragment extends BaseFragment<FragmentBuyAccountBinding, 
             gameId = bundle.getInt(GAME_ID_KEY);
         }
         if (gameId != 0)
-            binding.headerLayout.setVisibility(View.GONE);
+            binding.title.setVisibility(View.GONE);
         TradingGamePart<ByAccountVM> part = new TradingGamePart<>(context, activity, hostFragment, viewModel);
         part.setType(100, R.drawable.app_item_white_bg)
                 .setEnableRefresh(true)
@@ -121,7 +121,7 @@ public class BuyAccountFragment extends BaseFragment<FragmentBuyAccountBinding, 
     @Override
     public void initView() {
         super.initView();
-        initTitleBar(binding.title, R.id.title);
+        connectToRefreshBottom(binding.clRoot, R.id.title);
         ClickUtils.applyGlobalDebouncing(binding.tradingSearch, v -> {
             onSearchClick(v);
         });

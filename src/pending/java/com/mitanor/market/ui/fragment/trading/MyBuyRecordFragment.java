@@ -36,7 +36,7 @@ public class MyBuyRecordFragment extends BaseFragment<FragmentMyBuyRecordBinding
 
     @Override
     public int getTitleId() {
-        binding.setSrlVM((SrlCommonVM) viewModel);
+        binding.setSrlCommonVm((SrlCommonVM) viewModel);
         return 141;
     }
 
@@ -88,7 +88,7 @@ public class MyBuyRecordFragment extends BaseFragment<FragmentMyBuyRecordBinding
         // Load more is off, so the list changes only on refresh.
         part.setType(targetType, R.drawable.app_item_white_bg).setEnableRefresh(true).setEnableLoadMore(false).attachBinding(binding.srlCommon);
 
-        viewModel.init();
+        viewModel.showLoading();
 
         viewModel.loadRecords();
     }

@@ -71,7 +71,7 @@ public class RecordBuyFragment extends BaseFragment<FragmentRecordBuyBinding, Re
                                 int id = view.getId();
                                 if (id == R.id.idTvDelRecord) {
                                     onStart2();
-                                    viewModel.cancelOrder(
+                                    RecordBuyFragment.this.viewModel.cancelOrder(
                                             record.getOrderId(),
                                             new ResultCallback() {
                                                 @Override

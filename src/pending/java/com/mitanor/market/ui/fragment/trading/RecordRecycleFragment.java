@@ -72,7 +72,7 @@ public class RecordRecycleFragment extends BaseFragment<FragmentRecordRecycleBin
                                 // A view whose id matches no branch below does nothing.
                                 int id = view.getId();
                                 if (id == R.id.idTvRedemption) {
-                                        viewModel.recycleAccount(
+                                        RecordRecycleFragment.this.viewModel.recycleAccount(
                                                 info.getId(),
                                                 new ApiSubscriber<Object>() {
                                                     @Override
@@ -148,7 +148,7 @@ public class RecordRecycleFragment extends BaseFragment<FragmentRecordRecycleBin
                                 } else if (id == R.id.idTvDelRecord) {
                                         // Deleting the record is left to the view model, and the
                                         // adapter list is not touched here.
-                                        viewModel.removeRecycleRecord(info);
+                                        RecordRecycleFragment.this.viewModel.removeRecycleRecord(info);
                                 } else if (id == R.id.idIvLogo) {
                                         // Opens the app's detail page. getApp() must be non-null
                                         // here and when binding.

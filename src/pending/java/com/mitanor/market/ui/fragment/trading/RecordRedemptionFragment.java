@@ -68,7 +68,7 @@ public class RecordRedemptionFragment extends BaseFragment<FragmentRecordRedempt
                                 if (id == R.id.idTvDelRecord) {
                                         // Deletion is left to the view model, and the adapter list
                                         // is not changed here.
-                                        viewModel.removeRedemptionRecord(info);
+                                        RecordRedemptionFragment.this.viewModel.removeRedemptionRecord(info);
                                 } else if (id == R.id.idIvLogo) {
                                         // Requires getApp() to be non-null, as the title binding
                                         // below does.

@@ -64,7 +64,7 @@ import app.storage2.ToastHelper;
 
 import com.luck.picture.lib.utils.DateUtils;
 
-import app.listener.OnItemLongClickListener;
+import com.luck.picture.lib.adapter.holder.PreviewGalleryAdapter.OnItemLongClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -581,7 +581,7 @@ public class SellAccountFragment extends BaseFragment<FragmentSellAccountBinding
                 super.onData(bean);
                 // The server message is shown on success and on failure. Only on success is the
                 // form reset and the picture cache dirs cleared.
-                showSubmitMessage(bean.getMsg());
+                showSuccess(bean.getMsg());
                 if (bean.isSuccess()) {
                     SellAccountFragment.resetForm(SellAccountFragment.this);
                     PictureSelectUtils.clearCacheDirs();
@@ -592,7 +592,7 @@ public class SellAccountFragment extends BaseFragment<FragmentSellAccountBinding
             public void onError(ApiException e) {
                 super.onError(e);
                 // API errors show the message helper with null.
-                showSubmitMessage(null);
+                showSuccess(null);
             }
         });
     }

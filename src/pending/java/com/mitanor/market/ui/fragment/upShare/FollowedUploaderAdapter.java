@@ -31,6 +31,10 @@ public class FollowedUploaderAdapter extends BaseRecylerViewBindingAdapter<ItemR
         this.fragment = fragment;
     }
 
+    public static void callRequestUnfollow(FollowedUploaderAdapter adapter, UpExpertInfo upExpertInfo, int position) {
+        adapter.requestUnfollow(upExpertInfo, position);
+    }
+
     private void requestUnfollow(final UpExpertInfo upExpertInfo, final int position) {
         // The position is the one captured when the row was bound. The callback receives the
         // unfollow result.

@@ -78,8 +78,8 @@ public class MyUpResListFragment extends BaseFragment<FragmentPersonalSpaceRemar
 
             @Override
             @SuppressLint("NonConstantResourceId")
-            public void convert(BaseBindingViewHolder<ItemRvMyUpResChildBinding> holder, UpResInfo upResInfo, int position) {
-                super.convert(holder, upResInfo, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvMyUpResChildBinding> holder, UpResInfo upResInfo, int position) {
+                super.onBindItemView(holder, upResInfo, position);
                 ItemRvMyUpResChildBinding binding = holder.getBinding();
                 // Posted so the widths are read after the row has been measured, not from an
                 // unlaid or recycled row.

@@ -182,16 +182,16 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
         // The footer's "nothing more" text and the empty view share the same message. The footer
         // is only styled when the refresh layout has one.
         srlPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
-        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrlCommon.srlLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("暂无审核信息~");
-            footer.setTextSizeNothing(14);
-            footer.setTextColorNothing(R.color.black_9);
+            footer.setTextSizeTitle(14);
+            footer.setAccentColorId(R.color.black_9);
         }
 
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        binding.includeSrlCommon.emptyText.setText("暂无审核信息~");
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.srlCommon.tvNoData.setText("暂无审核信息~");
 
         adapter =
                 new BaseRecylerViewBindingAdapter<
@@ -523,7 +523,7 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
                         onStart2();
                         // The item leaves the local list only after the callback reports the
                         // server-side delete as confirmed.
-                        viewModel.deleteUpRes(resId, confirmed -> onRemoveConfirmed(resId, confirmed));
+                        UpAllResFragment.this.viewModel.deleteUpRes(resId, confirmed -> onRemoveConfirmed(resId, confirmed));
                     }
                 };
         // The adapter must exist before it is attached. The first load is started only after that.
@@ -531,7 +531,7 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
                 .setMult(false)
                 .setFooterGrey(true)
                 .setRecyclerAdapter(adapter)
-                .attachTo(binding.includeSrlCommon);
+                .attachBinding(binding.srlCommon);
         onStart2();
         viewModel.loadUpResList();
     }
@@ -576,7 +576,7 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
      */
     public void removeUpResList(List<UpResInfo> upResInfoList) {
         viewModel.getItems().removeAll(upResInfoList);
-        binding.includeSrlCommon.recyclerView.getAdapter().notifyDataSetChanged();
+        binding.srlCommon.rvList.getAdapter().notifyDataSetChanged();
         viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
         viewModel.getHasData().set(viewModel.getItems().size() > 0);
     }

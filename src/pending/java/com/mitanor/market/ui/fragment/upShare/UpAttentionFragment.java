@@ -47,8 +47,8 @@ public class UpAttentionFragment extends BaseFragment<FragmentUpAttentionBinding
             }
 
             @Override
-            public void convert(BaseBindingViewHolder<ItemRvUpResRecommendTopBinding> holder, UpExpertInfo upExpertInfo, int position) {
-                super.convert(holder, upExpertInfo, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvUpResRecommendTopBinding> holder, UpExpertInfo upExpertInfo, int position) {
+                super.onBindItemView(holder, upExpertInfo, position);
                 ClickUtils.applyGlobalDebouncing(holder.getBinding().clRoot, view -> onExpertClick(upExpertInfo, view));
             }
         };

@@ -35,7 +35,7 @@ import app.download.DownloadUtils;
 import app.storage2.ToastHelper;
 
 import viewmodel.BaseVM;
-import refresh.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists the UP resources the user has collected. Download helpers are tied to rows so that bus
@@ -124,13 +124,13 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
                 final ItemRvUpResDownloadBinding binding = holder.getBinding();
                 AppJson appJson = DownloadUtils.toAppJson(upResInfo);
                 ItemCommonDownloadHelper helper = new ItemCommonDownloadHelper();
-                helper.bind(binding.downloadView, appJson);
+                helper.bind(binding.downloadButton, appJson);
                 // The helper is stored as the root tag so onViewRecycled and the bus handlers can
                 // find it and unbind or refresh it.
                 binding.getRoot().setTag(helper);
                 // Posted so the widths are read after layout. Before the first layout,
                 // getMeasuredWidth returns 0.
-                binding.versionText.post(() -> limitVersionWidth(binding));
+                binding.appVersion.post(() -> limitVersionWidth(binding));
                 ClickUtils.applySingleDebouncing(new View[]{binding.rootLayout, binding.followNumView, binding.replyNumView,binding.shareView}, view -> onItemChildClick(upResInfo, view));
                 // Only the first holder bound for an app id is recorded. Later binds of the same
                 // id do not replace it.
@@ -143,7 +143,7 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
                 // The version text gets whatever width the neighbor view and a margin leave. For
                 // example, a content width of 300 minus a neighbor width of 80 leaves 220, less
                 // the margin from SizeUtils.dp2px(11).
-                binding.versionText.setMaxWidth(binding.contentLayout.getMeasuredWidth() - binding.neighborView.getMeasuredWidth() - SizeUtils.dp2px(11));
+                binding.appVersion.setMaxWidth(binding.rootLayout.getMeasuredWidth() - binding.appSize.getMeasuredWidth() - SizeUtils.dp2px(11));
             }
 
             @Override
@@ -191,14 +191,14 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
                     }
                     User finalUser = upResInfo.getUser();
                     // Users cannot collect their own resources.
-                    if (viewModel.getUser().get().getUserId() == finalUser.getUserId()) {
+                    if (UpAttentionResListFragment.this.viewModel.getUser().get().getUserId() == finalUser.getUserId()) {
                         ToastHelper.showIfNotEmpty("自己不能收藏自己的资源！");
                     } else {
                         // Removing a collect needs confirmation. Adding one is sent straight away.
                         if (upResInfo.isCollect()) {
                             CommonDialogs.showWarning(UpAttentionResListFragment.this.context, "是否取消收藏该UP资源", "暂不取消", "确定取消", () -> doUnfollow(upResInfo));
                         } else {
-                            viewModel.followUpRes(upResInfo.getId(), o -> onFollowResult(upResInfo, o));
+                            UpAttentionResListFragment.this.viewModel.followUpRes(upResInfo.getId(), o -> onFollowResult(upResInfo, o));
                         }
                     }
                 } else {
@@ -211,7 +211,7 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
             }
 
             private void doUnfollow(UpResInfo upResInfo) {
-                viewModel.unfollowUpRes(upResInfo.getId(), o -> onUnfollowResult(upResInfo, o));
+                UpAttentionResListFragment.this.viewModel.unfollowUpRes(upResInfo.getId(), o -> onUnfollowResult(upResInfo, o));
             }
 
             private void onUnfollowResult(UpResInfo upResInfo, Object res) {
@@ -236,8 +236,8 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
                 BusUtils.post("up_res_fav_tag", upResInfo);
             }
         };
-        srlCommonPart.setMult(false).setFooterGrey(true).setRecyclerAdapter(adapter).attachTo(((FragmentPersonalSpaceRemarkBinding) binding).srlCommon);
-        ((FragmentPersonalSpaceRemarkBinding) binding).srlCommon.refreshLayout.setOnRefreshListener(this::onRecommendUploaderRefresh);
+        srlCommonPart.setMult(false).setFooterGrey(true).setRecyclerAdapter(adapter).attachBinding(((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon);
+        ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.srlRefresh.setOnRefreshListener(this::onRecommendUploaderRefresh);
         // 一定要重新请求数据
         if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
             if (viewModel.getItems().size() > 0) {
@@ -254,15 +254,15 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
     @Override
     public void initView() {
         super.initView();
-        ((FragmentPersonalSpaceRemarkBinding) binding).srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         if (topPadding > 0) {
-            ((FragmentPersonalSpaceRemarkBinding) binding).srlCommon.recyclerView.setPadding(0, topPadding, 0, 0);
-            ((FragmentPersonalSpaceRemarkBinding) binding).srlCommon.recyclerView.setClipToPadding(false);
+            ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.rvList.setPadding(0, topPadding, 0, 0);
+            ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.rvList.setClipToPadding(false);
         }
-        ((FragmentPersonalSpaceRemarkBinding) binding).srlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        ((FragmentPersonalSpaceRemarkBinding) binding).srlCommon.emptyText.setText("暂无收藏的资源~");
+        ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.tvNoData.setText("暂无收藏的资源~");
         srlCommonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
-        BfClassicsFooter refreshFooter = (BfClassicsFooter) ((FragmentPersonalSpaceRemarkBinding) binding).srlCommon.refreshLayout.getRefreshFooter();
+        BfClassicsFooter refreshFooter = (BfClassicsFooter) ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.srlRefresh.getRefreshFooter();
         if (refreshFooter != null) {
             refreshFooter.setTextNothing("暂无其它资源~");
             refreshFooter.setTextSizeTitle(14); // 文字大小
@@ -363,7 +363,7 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
         }
     }
 
-    private void onRecommendUploaderRefresh(@NonNull LoadMoreCallback event) {
+    private void onRecommendUploaderRefresh(@NonNull RefreshLayout event) {
         // A pull-to-refresh also tells listeners on "recommendUploaderRefreshTag" to refresh, then
         // reloads from the first page.
         BusUtils.post("recommendUploaderRefreshTag");

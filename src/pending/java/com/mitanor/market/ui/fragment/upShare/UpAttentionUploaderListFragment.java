@@ -24,7 +24,7 @@ import com.mitanor.market.viewmodel.fragment.upShare.UpFavUploaderVM;
 import com.mitanor.market.widget.CommonDialogs;
 
 import viewmodel.BaseVM;
-import refresh.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists the uploaders the user follows. Rows can be opened or unfollowed after confirmation.
@@ -64,9 +64,9 @@ public class UpAttentionUploaderListFragment extends BaseFragment<FragmentPerson
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        ((FragmentPersonalSpaceRemarkBinding) binding).srlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((FragmentPersonalSpaceRemarkBinding) binding).srlCommon.emptyImage.setImageResource(R.mipmap.ic_no_msg);
-        ((FragmentPersonalSpaceRemarkBinding) binding).srlCommon.emptyText.setText("暂无关注的UP主");
+        ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.tvNoData.setText("暂无关注的UP主");
         // srlCommonPart is created in initView, so initView must run before onLazyLoad.
         srlCommonPart.setMult(false).setFooterGrey(true).setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvUploaderMyFollowedBinding, BaseVM, UpExpertInfo>(R.layout.item_rv_uploader_my_followed, viewModel.getItems(), true) {
             private void onUnfollowed(int position, UpExpertInfo upExpertInfo, Boolean aBoolean) {
@@ -98,7 +98,7 @@ public class UpAttentionUploaderListFragment extends BaseFragment<FragmentPerson
             }
 
             private void requestUnfollow(UpExpertInfo upExpertInfo, int position) {
-                viewModel.cancelUploaderFav(upExpertInfo.getId(), aBoolean -> onUnfollowed(position, upExpertInfo, aBoolean));
+                UpAttentionUploaderListFragment.this.viewModel.cancelUploaderFav(upExpertInfo.getId(), aBoolean -> onUnfollowed(position, upExpertInfo, aBoolean));
             }
 
             @SuppressLint("NonConstantResourceId")
@@ -106,10 +106,10 @@ public class UpAttentionUploaderListFragment extends BaseFragment<FragmentPerson
             public void onBindItemView(BaseBindingViewHolder<ItemRvUploaderMyFollowedBinding> holder, UpExpertInfo upExpertInfo, int position) {
                 super.onBindItemView(holder, upExpertInfo, position);
                 final ItemRvUploaderMyFollowedBinding binding = holder.getBinding();
-                ClickUtils.applySingleDebouncing(new View[]{binding.rootLayout, binding.followText}, view -> onItemChildClick(upExpertInfo, position, view));
+                ClickUtils.applySingleDebouncing(new View[]{binding.clRoot, binding.tvFollow}, view -> onItemChildClick(upExpertInfo, position, view));
             }
-        }).attachTo(((FragmentPersonalSpaceRemarkBinding) binding).srlCommon);
-        ((FragmentPersonalSpaceRemarkBinding) binding).srlCommon.refreshLayout.setOnRefreshListener(this::onRecommendUploaderRefresh);
+        }).attachBinding(((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon);
+        ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.srlRefresh.setOnRefreshListener(this::onRecommendUploaderRefresh);
         // Loads straight away, with no login check.
         onStart2();
         viewModel.loadUploaders();
@@ -132,7 +132,7 @@ public class UpAttentionUploaderListFragment extends BaseFragment<FragmentPerson
         }
     }
 
-    private void onRecommendUploaderRefresh(LoadMoreCallback event) {
+    private void onRecommendUploaderRefresh(RefreshLayout event) {
         BusUtils.post("recommendUploaderRefreshTag");
         viewModel.resetPaging();
     }

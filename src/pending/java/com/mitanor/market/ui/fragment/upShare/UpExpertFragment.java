@@ -58,10 +58,10 @@ public class UpExpertFragment extends BaseFragment<FragmentUpExpertBinding, UpEx
             private void onItemViewClick(UpExpertInfo item, View view) {
                 // When requireLogin() returns true, no click is handled, including opening the
                 // profile.
-                if (viewModel.requireLogin()) return;
+                if (UpExpertFragment.this.viewModel.requireLogin()) return;
                 switch (view.getId()) {
                     case R.id.idTvFollow:
-                        viewModel.onFavClick(item);
+                        UpExpertFragment.this.viewModel.onFavClick(item);
                         break;
                     case R.id.idClRoot:
                     case R.id.idIvImg:

@@ -109,7 +109,7 @@ public class UpResClassifyFragment extends BaseFragment<FragmentUpResClassifyBin
     public void onLazyLoad() {
         super.onLazyLoad();
 
-        SrlCommonPart rfsPart = new SrlCommonPart(context, activity, fragment, viewModel);
+        SrlCommonPart rfsPart = new SrlCommonPart(context, activity, hostFragment, viewModel);
         BaseRecylerViewBindingAdapter<ItemRvUpResClassifyAppBinding, BaseVM, UpResInfo>
                 stringBaseRecylerViewBindingHelper = new BaseRecylerViewBindingAdapter<ItemRvUpResClassifyAppBinding, BaseVM, UpResInfo>(R.layout.item_rv_up_res_classify_app, viewModel.getItems(), true) {
             @Override
@@ -202,13 +202,13 @@ public class UpResClassifyFragment extends BaseFragment<FragmentUpResClassifyBin
                     WelfareOnlineGameClassify prevItem = items.get(currentPosition);
                     if (prevItem != null && prevItem.isSelected()) {
                         prevItem.setSelected(false);
-                        viewModel.getClassifyList().set(currentPosition, prevItem);
+                        UpResClassifyFragment.this.viewModel.getClassifyList().set(currentPosition, prevItem);
                         notifyItemChanged(currentPosition);
                     }
                 }
                 // 设置当前点击的分类为选中状态
                 item.setSelected(true);
-                viewModel.getClassifyList().set(position, item);
+                UpResClassifyFragment.this.viewModel.getClassifyList().set(position, item);
                 notifyItemChanged(position);
                 currentPosition = position;
 
@@ -217,10 +217,10 @@ public class UpResClassifyFragment extends BaseFragment<FragmentUpResClassifyBin
                 if (!binding.hotTab.isChecked()) {
                     binding.hotTab.setChecked(true);
                     binding.latestTab.setChecked(false);
-                    viewModel.getPageType().set(viewModel.getTypeId());
+                    UpResClassifyFragment.this.viewModel.getPageType().set(UpResClassifyFragment.this.viewModel.getTypeId());
                 }
                 // The selection is stored before the refresh so the reload uses the new classify.
-                viewModel.getSelectedClassify().set(item);
+                UpResClassifyFragment.this.viewModel.getSelectedClassify().set(item);
                 onStart2();
                 binding.srlCommon.srlRefresh.autoRefresh();
                 UpResClassifyFragment.this.viewModel.resetPaging();

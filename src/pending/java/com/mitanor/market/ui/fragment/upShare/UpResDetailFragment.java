@@ -145,7 +145,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
         viewModel.showDetails(resInfo);
         String disc = resInfo.getUpResDisclaimerV1();
         if (TextUtils.isEmpty(disc)){
-            binding.upResDisclaimer.setVisibility(View.GONE);
+            binding.tvUpResDisclaimer.setVisibility(View.GONE);
         }else {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             // The non-greedy match takes each shortest <...> run. For "Call <X> now", the result
@@ -189,14 +189,14 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
             builder.append(disc.substring(index));
             // ClickableSpan only receives taps when the TextView has LinkMovementMethod. The
             // transparent highlight removes the tap background.
-            binding.upResDisclaimer.setMovementMethod(LinkMovementMethod.getInstance());
-            binding.upResDisclaimer.setText(builder, TextView.BufferType.SPANNABLE);
-            binding.upResDisclaimer.setHighlightColor(Color.TRANSPARENT);
-            binding.upResDisclaimer.setVisibility(View.VISIBLE);
+            binding.tvUpResDisclaimer.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.tvUpResDisclaimer.setText(builder, TextView.BufferType.SPANNABLE);
+            binding.tvUpResDisclaimer.setHighlightColor(Color.TRANSPARENT);
+            binding.tvUpResDisclaimer.setVisibility(View.VISIBLE);
         }
 
         // 测量完成后限制版本文字的最大宽度
-        binding.resVersion.post(this::updateTitleMaxWidth);
+        binding.tvResVersion.post(this::updateTitleMaxWidth);
         // 设置apk类型图标
         Drawable apkDefaultIcon = ContextCompat.getDrawable(context, R.drawable.ic_apk_type);
         String ext = resInfo.getExt();
@@ -213,7 +213,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
         }
         // apk图标处理
         if (resInfo.getLogo() == null || TextUtils.isEmpty(resInfo.getLogo())) {
-            binding.appIcon.setImageDrawable(apkDefaultIcon);
+            binding.sivAppIcon.setImageDrawable(apkDefaultIcon);
         } else {
             Glide.with(context)
                     .load(resInfo.getLogo())
@@ -221,11 +221,11 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
                     .skipMemoryCache(true)
                     .placeholder(ContextCompat.getDrawable(context, R.drawable.icon_default))
                     .error(apkDefaultIcon)
-                    .into(binding.appIcon);
+                    .into(binding.sivAppIcon);
         }
         // 全部评论
         if (resInfo.getCommentNum() > 0)
-            binding.upResRemarkTitle.setText("全部评论(" + resInfo.getCommentNum() + ")");
+            binding.tvUpResRemarkTitle.setText("全部评论(" + resInfo.getCommentNum() + ")");
 
         // 初始化下载助手
         bindDownloadHelper();
@@ -326,36 +326,36 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
 
         // A click goes through the same path, so the current collect state decides whether this
         // adds or removes.
-        binding.bottomFav.performClick();
+        binding.vBottomFav.performClick();
     }
 
     private void updateTitleMaxWidth() {
         // The version width is the name width minus the feedback button width, minus the value
         // from ILil(4.0F). For example, 600 minus 150 leaves 450 before that margin.
-        binding.resVersion.setMaxWidth((binding.appName.getMeasuredWidth()) - (binding.feedbackUpdate.getMeasuredWidth()) - SizeUtils.dp2px(4.0F));
+        binding.tvResVersion.setMaxWidth((binding.tvAppName.getMeasuredWidth()) - (binding.tvFeedbackUpdate.getMeasuredWidth()) - SizeUtils.dp2px(4.0F));
     }
 
     private void bindClickListeners() {
         // onViewClick is passed for all these views and dispatches by view id.
         ClickUtils.applySingleDebouncing(new View[]{
-                binding.feedbackUpdate,
-                binding.bottomAppreciate,
-                binding.transferView,
-                binding.bottomQuote,
-                binding.rewardMore,
-                binding.upResRemarkMore,
-                binding.remarkMoreIcon,
-                binding.remarkMore,
-                binding.upResUploaderMore,
-                binding.uploaderMoreIcon,
-                binding.upResSameKindMore,
-                binding.bottomFav,
-                binding.sameKindMoreIcon
+                binding.tvFeedbackUpdate,
+                binding.vBottomAppreciate,
+                binding.vTransfer,
+                binding.vBottomQuote,
+                binding.tvRewardMore,
+                binding.tvUpResRemarkMore,
+                binding.ivUpResRemarkMore,
+                binding.tvRemarkMore,
+                binding.tvUpResUploaderMore,
+                binding.ivUpResUploaderMore,
+                binding.tvUpResSameKindMore,
+                binding.vBottomFav,
+                binding.ivUpResSameKindMore
         }, this::onViewClick);
     }
 
     public final void bindPrivacyClick() {
-        ClickUtils.applySingleDebouncing(binding.privacyView, this::openPrivacyPolicy);
+        ClickUtils.applySingleDebouncing(binding.vResPrivacy, this::openPrivacyPolicy);
     }
 
     private void openPrivacyPolicy(View view) {
@@ -373,7 +373,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
 
     @SuppressLint("SetTextI18n")
     public final void bindPermissionsClick() {
-        ClickUtils.applySingleDebouncing(binding.permissionsView, this::openPermissions);
+        ClickUtils.applySingleDebouncing(binding.vResPermission, this::openPermissions);
     }
 
     private void openPermissions(View view) {
@@ -503,7 +503,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
 
     @SuppressLint("NonConstantResourceId")
     public final void initRemarkList() {
-        binding.remarkList.setLayoutManager(new LinearLayoutManager(context));
+        binding.rvRemark.setLayoutManager(new LinearLayoutManager(context));
         // Comments from the details seed the view model list. The adapter is backed by that same
         // observable list, so later add, set and remove calls show up in it.
         viewModel.getItems().addAll(resInfo.getComment());
@@ -616,10 +616,10 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
                         // result is true.
                         if (remark.isDing()) {
                             UpResDetailFragment.this.viewModel
-                                    .cancelCollect(remark.getId(), result -> onTopDingResult(remark, position, result));
+                                    .cancelLikeReply(remark.getId(), result -> onTopDingResult(remark, position, result));
                         } else {
                             UpResDetailFragment.this.viewModel
-                                    .collectUpRes(remark.getId(), result -> onDingResult(remark, position, result));
+                                    .likeReply(remark.getId(), result -> onDingResult(remark, position, result));
                         }
                         break;
                 }
@@ -645,21 +645,21 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
                 return true;
             }
         };
-        binding.remarkList.setAdapter(remarkAdapter);
+        binding.rvRemark.setAdapter(remarkAdapter);
     }
 
     public final void setupImageGallery(List<String> imgUrls) {
         // With no screenshots, the gallery is hidden and nothing else is set up.
         if (imgUrls == null || imgUrls.isEmpty()) {
-            binding.imagesList.setVisibility(View.GONE);
+            binding.rvUpResImages.setVisibility(View.GONE);
             return;
         }
         // Drops an earlier decoration so repeated calls do not stack spacing.
-        if (binding.imagesList.getItemDecorationCount() > 0) {
-            binding.imagesList.removeItemDecorationAt(0);
+        if (binding.rvUpResImages.getItemDecorationCount() > 0) {
+            binding.rvUpResImages.removeItemDecorationAt(0);
         }
-        binding.imagesList.addItemDecoration(new HorizontalItemDecoration(5, 0));
-        binding.imagesList.setNestedScrollingEnabled(false);
+        binding.rvUpResImages.addItemDecoration(new HorizontalItemDecoration(5, 0));
+        binding.rvUpResImages.setNestedScrollingEnabled(false);
 
         // items and localMedias are filled in the same order, so an adapter position also indexes
         // the preview list.
@@ -676,7 +676,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 if (resource.getWidth() > resource.getHeight()) {
-                    binding.imagesList.setAdapter(new BaseRecylerViewBindingAdapter<ItemAppDetailGallerWBinding, BaseVM<?>, String>(R.layout.item_app_detail_galler_w, items, true) {
+                    binding.rvUpResImages.setAdapter(new BaseRecylerViewBindingAdapter<ItemAppDetailGallerWBinding, BaseVM<?>, String>(R.layout.item_app_detail_galler_w, items, true) {
                         @Override
                         public void onBindItemView(BaseBindingViewHolder<ItemAppDetailGallerWBinding> holder, String s, int position) {
                             super.onBindItemView(holder, s, position);
@@ -698,7 +698,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
                         }
                     });
                 } else {
-                    binding.imagesList.setAdapter(new BaseRecylerViewBindingAdapter<ItemAppDetailGallerBinding, BaseVM<?>, String>(R.layout.item_app_detail_galler, items, true) {
+                    binding.rvUpResImages.setAdapter(new BaseRecylerViewBindingAdapter<ItemAppDetailGallerBinding, BaseVM<?>, String>(R.layout.item_app_detail_galler, items, true) {
                         @Override
                         public void onBindItemView(BaseBindingViewHolder<ItemAppDetailGallerBinding> holder, String s, int position) {
                             super.onBindItemView(holder, s, position);
@@ -733,7 +733,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
 
         ObservableList<UpResDetailsInfo.OtherUp> otherUpItems = new ObservableArrayList<>();
         otherUpItems.addAll(upResList);
-        binding.uploaderResList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvUpResDetailOtherBinding, BaseVM<?>, UpResDetailsInfo.OtherUp>(R.layout.item_rv_up_res_detail_other, otherUpItems, true) {
+        binding.rvUpResUploaderRes.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvUpResDetailOtherBinding, BaseVM<?>, UpResDetailsInfo.OtherUp>(R.layout.item_rv_up_res_detail_other, otherUpItems, true) {
             private void openUpResDetail(UpResDetailsInfo.OtherUp otherUp, View view) {
                 UpResDetailActivity.start(otherUp.getId());
             }
@@ -754,7 +754,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
 
         ObservableList<UpResDetailsInfo.OtherUp> otherUpList = new ObservableArrayList<>();
         otherUpList.addAll(upResList);
-        binding.sameKindList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvUpResDetailOtherBinding, BaseVM<?>, UpResDetailsInfo.OtherUp>(R.layout.item_rv_up_res_detail_other, otherUpList, true) {
+        binding.rvUpResSameKind.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvUpResDetailOtherBinding, BaseVM<?>, UpResDetailsInfo.OtherUp>(R.layout.item_rv_up_res_detail_other, otherUpList, true) {
             private void openUpResDetail(UpResDetailsInfo.OtherUp otherUp, View view) {
                 UpResDetailActivity.start(otherUp.getId());
             }
@@ -897,7 +897,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
         imageDialog.show(getChildFragmentManager(), "up_res_praise");
         // Runs the pending show transaction now, so the dialog exists before it is cast below.
         getChildFragmentManager().executePendingTransactions();
-        ((MaterialDialog) imageDialog.getDialog()).I1I(true);
+        ((MaterialDialog) imageDialog.getDialog()).cancelOnTouchOutside(true);
     }
 
     public final void bindDownloadHelper() {
@@ -905,7 +905,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
         // also reloads the reward users.
         AppJson appJson = DownloadUtils.toAppJson(resInfo);
         downloadHelper = new ItemCommonDownloadHelper();
-        downloadHelper.bind(binding.downloadLayout, appJson);
+        downloadHelper.bind(binding.dpbGame, appJson);
         // 顺带打赏信息
         loadTopPraise();
     }
@@ -917,7 +917,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
             users = new ArrayList<>();
 
         if (users.size() > 0) {
-            binding.rewardAvatarLayout.setAvatars(users.size(), R.layout.item_rv_up_praise_user, (bindingParam, isFirst, isLast, binSize, index) -> {
+            binding.oalReward.setAvatarViews(users.size(), R.layout.item_rv_up_praise_user, (bindingParam, isFirst, isLast, binSize, index) -> {
                 ItemRvUpPraiseUserBinding itemRvUpPraiseUserBinding = (ItemRvUpPraiseUserBinding) DataBindingUtil.bind(bindingParam);
                 if (itemRvUpPraiseUserBinding != null) {
                     // Each avatar reads its entry by index from the same top-five list whose size

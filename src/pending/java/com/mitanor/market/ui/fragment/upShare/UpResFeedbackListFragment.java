@@ -86,7 +86,7 @@ public class UpResFeedbackListFragment extends BaseFragment<FragmentUpRecommendB
                                                UpResFeedbackInfo upResFeedbackInfo, int position) {
                         super.onBindItemView(holder, upResFeedbackInfo, position);
                         ItemRvUpResFeedbackChildBinding binding = holder.getBinding();
-                        binding.userInclude.replyText.setText("回复");
+                        binding.userInclude.tvUserFollow.setText("回复");
                         BfUtils.bindUserMoreWithTime(binding.userInclude, upResFeedbackInfo.getUser(),
                                 upResFeedbackInfo.getCreatedAt(), upResFeedbackInfo.getIpRegion());
 
@@ -159,7 +159,7 @@ public class UpResFeedbackListFragment extends BaseFragment<FragmentUpRecommendB
     @Override
     public void initView() {
         super.initView();
-        srlPart = new SrlCommonPart(context, activity, fragment, viewModel);
+        srlPart = new SrlCommonPart(context, activity, hostFragment, viewModel);
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         binding.srlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
         binding.srlCommon.tvNoData.setText("暂无反馈信息~");

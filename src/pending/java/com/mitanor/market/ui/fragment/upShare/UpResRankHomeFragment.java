@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import viewmodel.BaseVM;
-import transition.TextColorTransition;
+import app.indicator.TransitionTabListener;
 
 /**
  * @ClassName : UpResRankHomeFragment
@@ -67,7 +67,7 @@ public class UpResRankHomeFragment extends BaseFragment<FragmentUpRankHomeBindin
             }
         });
         // The tab text colour shifts between these two colours as the selection moves.
-        binding.titleIndicator.setOnTransitionListener(new TextColorTransition().setColor(ContextCompat.getColor(context, R.color.green_31BC63), ContextCompat.getColor(context, R.color.black_6)));
+        binding.titleIndicator.setOnTransitionListener(new TransitionTabListener().setColors(ContextCompat.getColor(context, R.color.green_31BC63), ContextCompat.getColor(context, R.color.black_6)));
         // There are only two pages, so a limit of 2 keeps both alive and switching tabs never
         // rebuilds them.
         binding.contentPager.setOffscreenPageLimit(2);

@@ -138,7 +138,7 @@ public class UpResRankListFragment extends BaseFragment<FragmentUpResRankListBin
     public void initView() {
         super.initView();
 
-        connectToRefreshBottom(binding.rootLayout, R.id.idClType);
+        connectToRefreshBottom(binding.clRoot, R.id.idClType);
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         binding.srlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
         binding.srlCommon.tvNoData.setText("暂无其它资源~");
@@ -185,8 +185,8 @@ public class UpResRankListFragment extends BaseFragment<FragmentUpResRankListBin
 
                     @SuppressLint("NonConstantResourceId")
                     @Override
-                    public void onBindItem(BaseBindingViewHolder<ItemRvUpResDownloadNoCollectBinding> holder, UpResInfo item, int position) {
-                        super.onBindItem(holder, item, position);
+                    public void onBindItemView(BaseBindingViewHolder<ItemRvUpResDownloadNoCollectBinding> holder, UpResInfo item, int position) {
+                        super.onBindItemView(holder, item, position);
                         ItemRvUpResDownloadNoCollectBinding binding = holder.getBinding();
                         AppJson appJson = DownloadUtils.toAppJson(item);
                         // Every bind makes a new helper and stores it in the root tag. That tag is

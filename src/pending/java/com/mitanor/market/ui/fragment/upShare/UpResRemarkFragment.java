@@ -674,7 +674,7 @@ public class UpResRemarkFragment
     public final boolean isUnavailable() {
         // Both the observable and its value must be set. Otherwise the login page is opened and
         // true is returned, so callers stop.
-        if (viewModel.getUpResStatus() == null || viewModel.getUpResStatus().get() == null) {
+        if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
             LoginHelper.getInstance().initLoginPage();
             return true;
         }

@@ -102,8 +102,8 @@ public class UpResRemoveFragment extends BaseFragment<FragmentUpRecommendBinding
 
             @SuppressLint("NonConstantResourceId")
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemRvMyUpResRemoveBinding> holder, UpResInfo item, int position) {
-                super.onBindItem(holder, item, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvMyUpResRemoveBinding> holder, UpResInfo item, int position) {
+                super.onBindItemView(holder, item, position);
                 ItemRvMyUpResRemoveBinding binding = holder.getBinding();
                 int resId = item.getId();
                 // Reused holders would otherwise show a stale check, so the state comes from the

@@ -153,6 +153,10 @@ public class UpResTransferAdapter extends BaseRecylerViewBindingAdapter<ItemRvMy
         BusUtils.post("up_res_multi_del_tag", triple);
     }
 
+    public static void invokeDeleteUpRes(UpResTransferAdapter adapter, int upResId) {
+        adapter.deleteUpRes(upResId);
+    }
+
     private void deleteUpRes(int upResId) {
         fragment.showLoading();
         fragment.getViewModel().cancelUpRes(upResId, result -> {

@@ -94,7 +94,7 @@ public class UpResTransferFragment extends BaseFragment<FragmentUpRecommendBindi
     public void onRetry() {
         super.onRetry();
         // Loading is shown before paging is reset so the retry replaces the error view at once.
-        showLoadSirLoading();
+        onStart2();
         viewModel.resetPaging();
     }
 
@@ -155,8 +155,8 @@ public class UpResTransferFragment extends BaseFragment<FragmentUpRecommendBindi
             }
 
             private void deleteItem(int id) {
-                UpResTransferFragment.this.showLoadSirLoading();
-                viewModel.removeUpRes(id, (success) -> onDeleteResult(id, success));
+                UpResTransferFragment.this.onStart2();
+                UpResTransferFragment.this.viewModel.removeUpRes(id, (success) -> onDeleteResult(id, success));
             }
 
             private void onDeleteResult(int id, Boolean success) {
@@ -277,7 +277,7 @@ public class UpResTransferFragment extends BaseFragment<FragmentUpRecommendBindi
                 .setRecyclerAdapter(adapter)
                 .attachBinding(binding.srlCommon);
 
-        showLoadSirLoading();
+        onStart2();
         viewModel.getLoadState().set(4);
         viewModel.loadUpResList();
     }

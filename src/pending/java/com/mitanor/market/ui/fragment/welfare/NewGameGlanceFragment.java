@@ -75,8 +75,8 @@ public class NewGameGlanceFragment extends BaseDownloadFragment<FragmentNewGameG
                             return;
                         }
                         // 每个应用只记录第一次绑定的 holder
-                        if (holders.indexOfKey(appJson.getId()) < 0) {
-                            holders.put(appJson.getId(), holder);
+                        if (retroViewData.indexOfKey(appJson.getId()) < 0) {
+                            retroViewData.put(appJson.getId(), holder);
                         }
                     }
 

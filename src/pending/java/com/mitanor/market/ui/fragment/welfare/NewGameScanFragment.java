@@ -45,11 +45,11 @@ public class NewGameScanFragment extends BaseFragment<FragmentOpenServerTableChi
         if (bundle == null) return;
         // If "type" is absent, getInt yields 0.
         int type = bundle.getInt("type");
-        binding.srlCommonBinding.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // 列表
-        binding.srlCommonBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         OpenServerPart openServerPart = new OpenServerPart<>(context, activity, hostFragment, viewModel);
-        openServerPart.attach(binding.srlCommonBinding);
+        openServerPart.attachBinding(binding.srlCommon);
 
         onStart2();
         // The type is handed to the view model last, after the list is attached.

@@ -44,15 +44,15 @@ public class OpenServerTableChildFragment extends BaseFragment<FragmentOpenServe
         if (bundle == null) return;
         // The parent puts 1, 2 or 3 under this key. A missing key yields 0.
         int type = bundle.getInt("type");
-        binding.srlCommonBinding.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // 列表
-        binding.srlCommonBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         OpenServerPart openServerPart = new OpenServerPart<>(context, activity, hostFragment, viewModel);
         // Refresh and load-more are switched on here. NewGameScanFragment leaves both at the
         // OpenServerPart defaults.
         openServerPart.setEnableRefresh(true)
                 .setEnableLoadMore(true)
-                .attach(binding.srlCommonBinding);
+                .attachBinding(binding.srlCommon);
 
         onStart2();
         // The table type is set last, after the list is attached and onStart2 has run.

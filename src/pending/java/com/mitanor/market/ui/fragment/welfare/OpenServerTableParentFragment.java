@@ -85,7 +85,7 @@ public class OpenServerTableParentFragment extends BaseFragment<FragmentOpenServ
         tabPart = new TablayoutViewpagerPart<>(context, activity, viewModel);
         tabPart.setTransitionListener(new TransitionTabListener().setColors(ContextCompat.getColor(context, R.color.green_31BC63), ContextCompat.getColor(context, R.color.black_6))
                 .setSizes(16.0f, 14.0f))
-                .setScrollBar(new TextWidthDrawableBar(context, binding.tabBinding.clTab, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f)))
+                .setScrollBar(new TextWidthDrawableBar(context, binding.tabBinding.scrollIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f)))
                 .setFragments(fragments)
                 .attachBinding(binding.tabBinding);
     }

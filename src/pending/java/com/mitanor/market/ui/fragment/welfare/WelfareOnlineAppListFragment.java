@@ -72,8 +72,8 @@ public class WelfareOnlineAppListFragment extends BaseFragment<FragmentNewGameGl
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvWelfareOnlineGameClassifyAppBinding, BaseVM, AppJson>(R.layout.item_rv_welfare_online_game_classify_app, viewModel.getItems(), true) {
 
                     @Override
-                    public void convert(BaseBindingViewHolder<ItemRvWelfareOnlineGameClassifyAppBinding> holder, AppJson appJson, int pos) {
-                        super.convert(holder, appJson, pos);
+                    public void onBindItemView(BaseBindingViewHolder<ItemRvWelfareOnlineGameClassifyAppBinding> holder, AppJson appJson, int pos) {
+                        super.onBindItemView(holder, appJson, pos);
                         ItemRvWelfareOnlineGameClassifyAppBinding binding = holder.getBinding();
 
                         ViewUtils.setLabel(binding.appTitleText, appJson.getTitle(), appJson.getTitleColor());

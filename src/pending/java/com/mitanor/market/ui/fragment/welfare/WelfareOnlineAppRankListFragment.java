@@ -25,8 +25,8 @@ import com.mitanor.market.widget.recyclerview.GameDownloadDecoration;
 
 import viewmodel.BaseVM;
 /**
- * Rank list with a download button per row. The download base class supplies the sparseArray used
- * by bindDownloadState.
+ * Rank list with a download button per row. The download base class supplies the retroViewData map used
+ * by bindDownloadHelper.
  */
 public class WelfareOnlineAppRankListFragment
         extends BaseDownloadFragment<FragmentNewGameGlanceBinding, WelfareOnlineAppListVM> {
@@ -76,8 +76,8 @@ public class WelfareOnlineAppRankListFragment
         rankPart.setMult(false)
                 .setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvWelfareOnlineGameRankBinding, BaseVM, AppJson>(R.layout.item_rv_welfare_online_game_rank, viewModel.getItems(), true) {
                     @Override
-                    public void convert(BaseBindingViewHolder<ItemRvWelfareOnlineGameRankBinding> holder, AppJson appJson, int pos) {
-                        super.convert(holder, appJson, pos);
+                    public void onBindItemView(BaseBindingViewHolder<ItemRvWelfareOnlineGameRankBinding> holder, AppJson appJson, int pos) {
+                        super.onBindItemView(holder, appJson, pos);
                         ItemRvWelfareOnlineGameRankBinding binding = holder.getBinding();
 
                         ViewUtils.setLabel(binding.tvAppTitle, appJson.getTitle(), appJson.getTitleColor());
@@ -88,8 +88,8 @@ public class WelfareOnlineAppRankListFragment
 
                         ClickUtils.applyGlobalDebouncing(binding.clRoot, v -> onItemClick(appJson, v));
                         // This binds the row's progress bar to the download state kept in this
-                        // fragment's sparseArray.
-                        bindDownloadState(WelfareOnlineAppRankListFragment.this.sparseArray, holder, binding.dpbGame, appJson);
+                        // fragment's retroViewData.
+                        bindDownloadHelper(WelfareOnlineAppRankListFragment.this.retroViewData, holder, binding.dpbGame, appJson);
                     }
 
                     private static void onItemClick(AppJson appJson, View v) {

@@ -72,16 +72,16 @@ public class WelfareOnlineGameClassifyFragment extends BaseFragment<FragmentWelf
                     WelfareOnlineGameClassify preGameClassify = items.get(selectedPosition);
                     if (preGameClassify != null && preGameClassify.isSelected()) {
                         preGameClassify.setSelected(false);
-                        viewModel.getClassifies().set(selectedPosition, preGameClassify);
+                        WelfareOnlineGameClassifyFragment.this.viewModel.getClassifies().set(selectedPosition, preGameClassify);
                         notifyItemChanged(selectedPosition);
                     }
                     welfareOnlineGameClassify.setSelected(true);
-                    viewModel.getClassifies().set(position, welfareOnlineGameClassify);
+                    WelfareOnlineGameClassifyFragment.this.viewModel.getClassifies().set(position, welfareOnlineGameClassify);
                     notifyItemChanged(position);
 
                     // The index is also kept in the view model, so the load callback and the tab
                     // listener pick the same classify.
-                    viewModel.getSelectedIndex().set(position);
+                    WelfareOnlineGameClassifyFragment.this.viewModel.getSelectedIndex().set(position);
                     selectedPosition = position;
                     int idClassify = welfareOnlineGameClassify.getId();
                     RadioGroup rg = binding.rgContent;

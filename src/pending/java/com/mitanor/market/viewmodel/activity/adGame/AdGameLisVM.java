@@ -65,8 +65,8 @@ public class AdGameLisVM extends SrlCommonVM<CollectionRepo> {
                         items.clear();
                     }
                     items.addAll(finalAdGameInfos);
-                    emptyObservable.set(finalAdGameInfos.isEmpty());
-                    hasDataObservable.set(!finalAdGameInfos.isEmpty());
+                    showEmpty.set(finalAdGameInfos.isEmpty());
+                    hasData.set(!finalAdGameInfos.isEmpty());
                     requestNextPage();
                 });
             }

@@ -262,7 +262,7 @@ public class AppDetailVM extends BaseTabVM<AppDetailRePo> {
     public void recommendApp(TextView textView, int appId) {
         showLoading();
         // recommended is set to true only after a successful response, never on failure.
-        repository.recommend(appId, new ApiSubscriber<String>() {
+        repository.addRecommend(appId, new ApiSubscriber<String>() {
             @Override
             public void onError(ApiException exception) {
                 showMessage(exception.getMessage());

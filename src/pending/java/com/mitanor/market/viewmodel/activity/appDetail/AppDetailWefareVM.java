@@ -163,7 +163,7 @@ public class AppDetailWefareVM extends SrlCommonVM<AppDetailWefareRePo> {
      * cleared here.
      */
     public void loadCoupons(int id) {
-        repository.getAppCoupons(id, new ApiSubscriber<List<AppCouponsInfo>>() {
+        repository.getAppCouponList(id, new ApiSubscriber<List<AppCouponsInfo>>() {
             @Override
             public void onNext(BaseResponse<List<AppCouponsInfo>> response) {
                 super.onNext(response);

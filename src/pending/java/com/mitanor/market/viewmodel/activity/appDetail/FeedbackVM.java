@@ -80,7 +80,7 @@ public class FeedbackVM extends BaseVM<FeedbackRePo> {
                     // successful submit. On failure the page stays open and shows the server
                     // message.
                     PictureSelectUtils.clearCacheDirs();
-                    closePage();
+                    finish();
                 } else {
                     showMessage(response.getMsg());
                 }

@@ -60,7 +60,7 @@ public class ArchiveSearchVM extends SrlCommonVM<ArchiveRePo> {
     }
 
     public void submitArchiveAction(int archiveId, int appId) {
-        repository.submitArchiveAction(archiveId, appId, new ApiSubscriber<String>() {
+        repository.downloadArchive(archiveId, appId, new ApiSubscriber<String>() {
             @Override
             public void onError(ApiException exception) {
                 super.onError(exception);

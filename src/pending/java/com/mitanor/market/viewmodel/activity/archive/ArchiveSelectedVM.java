@@ -66,7 +66,7 @@ public class ArchiveSelectedVM extends SrlCommonVM<ArchiveRePo> {
             emptySearchCount.set(emptySearchCount.get() + 1);
             return;
         }
-        repository.searchAppList(page.get(), content, createV12Callback());
+        repository.searchArchiveResults(page.get(), content, createV12Callback());
     }
 
     public ObservableField<AppJson> getSelectedApp() {

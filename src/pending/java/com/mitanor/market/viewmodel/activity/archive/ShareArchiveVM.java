@@ -78,7 +78,7 @@ public class ShareArchiveVM extends BaseVM<ArchiveRePo> {
                     if (callback != null) {
                         callback.onResult(null);
                     }
-                    finishPage();
+                    finish();
                 }
             }
 

@@ -37,7 +37,7 @@ public class CloudGameHomeVM extends SrlCommonVM<CloudGameRepo> {
             @Override
             public void onError(ApiException ae) {
                 super.onError(ae);
-                CloudGameHomeVM.this.showLoadError(ae);
+                CloudGameHomeVM.this.onLoadError(ae);
             }
 
             @Override
@@ -46,7 +46,7 @@ public class CloudGameHomeVM extends SrlCommonVM<CloudGameRepo> {
                 if (data.isSuccess()) {
                     // When requestType is 100, old rows are dropped before this page is added.
                     // Otherwise rows keep accumulating across pages.
-                    if (CloudGameHomeVM.this.requestType == 100 && CloudGameHomeVM.this.items.size() > 0) {
+                    if (CloudGameHomeVM.this.mode == 100 && CloudGameHomeVM.this.items.size() > 0) {
                         CloudGameHomeVM.this.items.clear();
                     }
                     List itemList = new ArrayList<>();
@@ -79,7 +79,7 @@ public class CloudGameHomeVM extends SrlCommonVM<CloudGameRepo> {
                     CloudGameHomeVM.this.items.addAll(itemList);
                     // isEmpty and hasData are always opposite. Both come from the total row count,
                     // not just this page.
-                    CloudGameHomeVM.this.isEmpty.set(
+                    CloudGameHomeVM.this.showEmpty.set(
                             CloudGameHomeVM.this.items.size() == 0);
                     CloudGameHomeVM.this.hasData.set(
                             CloudGameHomeVM.this.items.size() > 0);

@@ -17,13 +17,13 @@ class CloudGamingAllClassifyVM : BaseTabVM<HomeCloudGamingRepo>() {
         repository.loadCategoryTabs(object : ApiSubscriber<List<Tab>>() {
             override fun onError(apiException: ApiException) {
                 super.onError(apiException)
-                showError(apiException.message)
+                showMessage(apiException.message)
                 callback(null)
             }
 
             override fun onData(t: BaseResponse<List<Tab>>) {
                 super.onData(t)
-                finishLoading(t.msg)
+                hideLoading(t.msg)
                 callback(if (t.isSuccess) t.data else null)
             }
         })

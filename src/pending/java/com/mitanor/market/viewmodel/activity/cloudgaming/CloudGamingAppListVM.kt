@@ -24,6 +24,6 @@ class CloudGamingAppListVM : SrlCommonVM<HomeCloudGamingRepo>() {
 
     fun loadApps() {
         // pageNumber is sent one higher than stored.
-        repository.loadTopicApps(offset.get(), pageNumber.get() + 1, page.get(), responseResultV12)
+        repository.loadTopicApps(offset.get(), pageNumber.get() + 1, page.get(), createV12Callback())
     }
 }

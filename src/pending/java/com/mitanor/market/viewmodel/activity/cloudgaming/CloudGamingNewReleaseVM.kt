@@ -6,7 +6,7 @@ import com.mitanor.market.viewmodel.part.PreloadSrlCommonVM
 class CloudGamingNewReleaseVM : PreloadSrlCommonVM<HomeCloudGamingRepo>() {
 
     override fun fetchData() {
-        repository.loadLaunchList(page.get(), responseResultV12)
+        repository.loadLaunchList(page.get(), createV12Callback())
     }
 
     /**

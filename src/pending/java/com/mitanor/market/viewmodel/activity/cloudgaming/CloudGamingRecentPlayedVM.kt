@@ -11,7 +11,7 @@ class CloudGamingRecentPlayedVM : SrlCommonVM<HomeCloudGamingRepo>() {
     var preferLocal = false
 
     fun fetchRemoteRecent() {
-        repository.loadRecentlyPlayedList(page.get(), responseResultV12)
+        repository.loadRecentlyPlayedList(page.get(), createV12Callback())
     }
 
     override fun resetPaging() {
@@ -28,7 +28,7 @@ class CloudGamingRecentPlayedVM : SrlCommonVM<HomeCloudGamingRepo>() {
      * Same page and result holder as the remote fetch.
      */
     fun fetchLocalRecent() {
-        repository.loadHotRecommend(page.get(), responseResultV12)
+        repository.loadHotRecommend(page.get(), createV12Callback())
     }
 
     fun reloadRecent() {

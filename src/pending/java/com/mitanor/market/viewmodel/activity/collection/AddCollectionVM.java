@@ -171,7 +171,7 @@ public class AddCollectionVM extends BaseVM<CollectionRepo> {
         // saving keeps the same value.
         map.put("is_show", RequestBody.create(MediaType.parse("text/plain"), isShow.get() ? "0" : "1"));
 
-        clearMessage();
+        showLoading();
 
         RequestBody requestBody = null;
 
@@ -213,7 +213,7 @@ public class AddCollectionVM extends BaseVM<CollectionRepo> {
         map.put("app", RequestBody.create(MediaType.parse("text/plain"), buildAppsJson()));
         map.put("is_show", RequestBody.create(MediaType.parse("text/plain"), isShow.get() ? "0" : "1"));
 
-        clearMessage();
+        showLoading();
         // Unlike updateCollection, a cover file is always attached, so coverPath must hold a local
         // file path before this is called.
         repository.addCollectionV1(map,
@@ -264,7 +264,7 @@ public class AddCollectionVM extends BaseVM<CollectionRepo> {
 
     public void fetchDetail(ResultCallback<CollectionDetailNoReply> callback) {
         // Reads collectionId, so it must be set before calling.
-        repository.loadEditableCollection(collectionId.get(), new ApiSubscriber<CollectionDetailNoReply>() {
+        repository.loadEditCollection(collectionId.get(), new ApiSubscriber<CollectionDetailNoReply>() {
             @Override
             public void onError(ApiException errorResponse) {
                 super.onError(errorResponse);

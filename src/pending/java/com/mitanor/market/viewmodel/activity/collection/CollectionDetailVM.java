@@ -151,7 +151,7 @@ public class CollectionDetailVM extends SrlCommonVM<CollectionRepo> {
     }
 
     public void loadDetail(ResultCallback<CollectionDetail> callback) {
-        clearMessage();
+        showLoading();
         repository.loadCollectionDetail(collectionId.get(), new ApiSubscriber<CollectionDetail>() {
             @Override
             public void onError(ApiException errorResponse) {
@@ -172,7 +172,7 @@ public class CollectionDetailVM extends SrlCommonVM<CollectionRepo> {
                     }
                     CollectionDetailVM.this.followedNum.set(fetchedDetail.getThread().getFavNum());
                 } else {
-                    CollectionDetailVM.this.onLoadFailed();
+                    CollectionDetailVM.this.showMessage(null);
                 }
             }
         });

@@ -42,7 +42,7 @@ public class AnswerDetailVM extends PostsDetailsVM {
                 showMessage(null);
                 // Ends the loading state on error. The success path leaves that to
                 // handlePostsResponse, which gets the message for a missing answer.
-                onRequestFinished();
+                hideLoading();
             }
 
             @Override

@@ -17,7 +17,7 @@ public class MyPostsMsgListVM extends SrlCommonVM<CommunityRepo> {
      * error.
      */
     public void markRead(int postId, ResultCallback<Boolean> callback) {
-        ((CommunityRepo) repository).setPostRead(postId, new ApiSubscriber<Integer>() {
+        ((CommunityRepo) repository).markPostRead(postId, new ApiSubscriber<Integer>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

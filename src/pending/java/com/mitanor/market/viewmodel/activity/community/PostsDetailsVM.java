@@ -6,6 +6,7 @@ import androidx.core.util.Pair;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableList;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.mitanor.common.http.exception.ApiException;
@@ -106,6 +107,14 @@ public class PostsDetailsVM extends SrlCommonVM<CommunityRepo> {
         return posts;
     }
 
+    /**
+     * The reply list is the shared items list; loadReplyPage fills it with PostsReply rows.
+     */
+    @SuppressWarnings("unchecked")
+    public ObservableList<PostsReply> getReplies() {
+        return (ObservableList<PostsReply>) items;
+    }
+
     public void setPosts(CommunityPosts mPosts) {
         this.posts.set(mPosts);
     }
@@ -172,7 +181,7 @@ public class PostsDetailsVM extends SrlCommonVM<CommunityRepo> {
     public void loadReplyPage() {
         // Requires posts to be set already, because both the post id and its author id are read
         // from it. pageIndex, pageSize and page are all sent.
-        repository.getCommentsV1(posts.get().getId(), pageIndex.get(), pageSize.get(), posts.get().getUserId(), page.get(),
+        repository.getPostCommentsV1(posts.get().getId(), pageIndex.get(), pageSize.get(), posts.get().getUserId(), page.get(),
                 new ApiSubscriber<BasePageResponseV12<List<PostsReply>>>() {
                     @Override
                     public void onData(BaseResponse<BasePageResponseV12<List<PostsReply>>> response) {
@@ -320,7 +329,7 @@ public class PostsDetailsVM extends SrlCommonVM<CommunityRepo> {
      * Calls cancelFav for the user and passes the success flag to the callback.
      */
     public void toggleFollow(int userId, ResultCallback<Boolean> callback) {
-        repository.cancelFav(userId, new ApiSubscriber<Object>() {
+        repository.unFavPost(userId, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);
@@ -334,7 +343,7 @@ public class PostsDetailsVM extends SrlCommonVM<CommunityRepo> {
      * Calls addUserFav for the user and passes the success flag to the callback.
      */
     public void toggleBlockUser(int userId, ResultCallback<Boolean> callback) {
-        repository.addUserFav(userId, new ApiSubscriber<Object>() {
+        repository.favPost(userId, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);

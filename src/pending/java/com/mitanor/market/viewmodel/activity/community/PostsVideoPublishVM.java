@@ -246,7 +246,7 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
                         public void onProgress(long currentSize, long totalSize, PutObjectRequest request) {
                             // Forwards upload progress as is; the bosProgressCallback passed in
                             // must be non-null.
-                            bosProgressCallback.onProgress(request, currentSize, totalSize);
+                            bosProgressCallback.onProgress(currentSize, totalSize, request);
                         }
                     });
                     client.putObject(putObjectRequest).getETag();

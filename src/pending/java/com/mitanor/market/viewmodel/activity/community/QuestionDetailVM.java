@@ -59,7 +59,7 @@ public class QuestionDetailVM extends SrlCommonVM<CommunityRepo> {
      * The server message is shown either way, and the callback receives the success flag.
      */
     public void followUser(int userId, ResultCallback<Boolean> callback) {
-        repository.addUserFav(userId, new ApiSubscriber<Object>() {
+        repository.favPost(userId, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);
@@ -72,7 +72,7 @@ public class QuestionDetailVM extends SrlCommonVM<CommunityRepo> {
     }
 
     public void unfollowUser(int userId, ResultCallback<Boolean> callback) {
-        repository.cancelFav(userId, new ApiSubscriber<Object>() {
+        repository.unFavPost(userId, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);
@@ -138,7 +138,7 @@ public class QuestionDetailVM extends SrlCommonVM<CommunityRepo> {
             @Override
             public void onError(ApiException exception) {
                 super.onError(exception);
-                setErrorMessage(null);
+                hideLoading(null);
                 hideLoading();
             }
 
@@ -146,7 +146,7 @@ public class QuestionDetailVM extends SrlCommonVM<CommunityRepo> {
             public void onData(BaseResponse<CommunityPosts> response) {
                 super.onData(response);
                 if (response.isSuccess()) {
-                    setErrorMessage(null);
+                    hideLoading(null);
                     CommunityPosts data = response.getData();
                     if (data != null) {
                         posts.set(data);
@@ -161,7 +161,7 @@ public class QuestionDetailVM extends SrlCommonVM<CommunityRepo> {
                         hideLoading();
                     }
                 } else {
-                    setErrorMessage(response.getMsg());
+                    hideLoading(response.getMsg());
                     hideLoading();
                 }
             }
@@ -184,31 +184,31 @@ public class QuestionDetailVM extends SrlCommonVM<CommunityRepo> {
             public void onData(BaseResponse<BasePageResponseV12<List<CommunityPosts>>> response) {
                 super.onData(response);
                 if (response.isSuccess()) {
-                    setErrorMessage(null);
+                    hideLoading(null);
                     List<CommunityPosts> data = response.getData().getData();
                     if (data != null && data.size() != 0) {
                         // Only items not already in the list are kept, and isEmpty/hasData reflect
                         // those new items rather than the whole list. For example, 4 returned
                         // items that are all duplicates give a count of 0, so isEmpty becomes true
                         // even though earlier items stay shown.
-                        Collection<CommunityPosts> newItems = filterNewItems(data);
+                        Collection<CommunityPosts> newItems = toCollection(data);
                         int newActualCount = newItems.size();
-                        isEmpty.set(newActualCount == 0);
+                        showEmpty.set(newActualCount == 0);
                         hasData.set(newActualCount > 0);
                         // In mode 100 the list is replaced; in any other mode the new items are
                         // appended.
-                        if (srlMode == 100) {
+                        if (mode == 100) {
                             if (items.size() > 0) {
                                 items.clear();
                             }
                         }
                         items.addAll(newItems);
-                        onPageLoaded(response);
+                        handleV12Response(response);
                     } else {
-                        handleEmpty();
+                        handleEmptyResponse();
                     }
                 } else {
-                    onLoadFailed(response.getMsg());
+                    showError(response.getMsg());
                 }
                 // The callback receives pageSize once per request, whether it succeeded, failed or
                 // returned nothing. onError does the same.
@@ -220,12 +220,12 @@ public class QuestionDetailVM extends SrlCommonVM<CommunityRepo> {
     }
 
     public void deleteQuestion(int posts, ResultCallback<String> callback) {
-        showLoadingDialog();
+        showLoading();
         repository.deletePost(posts, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException exception) {
                 super.onError(exception);
-                setErrorMessage(null);
+                hideLoading(null);
                 if (callback != null) {
                     callback.onResult("0");
                 }
@@ -237,7 +237,7 @@ public class QuestionDetailVM extends SrlCommonVM<CommunityRepo> {
                 String code = response.getCode();
                 // Code "4" shows no error message. The callback gets the raw response code, or "0"
                 // on an API error.
-                setErrorMessage(TextUtils.equals("4", code) ? null : response.getMsg());
+                hideLoading(TextUtils.equals("4", code) ? null : response.getMsg());
                 if (callback != null) {
                     callback.onResult(code);
                 }

@@ -90,13 +90,13 @@ public class QuestionPublishVM extends BaseVM<CommunityRepo> {
                 if (callback != null) {
                     callback.onResult(null);
                 }
-                setErrorMessage(null);
+                hideLoading(null);
             }
 
             @Override
             public void onData(BaseResponse<CommunityPosts> response) {
                 super.onData(response);
-                setErrorMessage(null);
+                hideLoading(null);
                 CommunityPosts dataRe = null;
                 if (response.isSuccess()) {
                     dataRe = response.getData();
@@ -282,14 +282,14 @@ public class QuestionPublishVM extends BaseVM<CommunityRepo> {
             @Override
             public void onError(ApiException exception) {
                 super.onError(exception);
-                setErrorMessage(null);
+                hideLoading(null);
             }
 
             @Override
             public void onData(BaseResponse<CommunityPosts> response) {
                 super.onData(response);
                 // The server message is set as the error message even on success.
-                setErrorMessage(response.getMsg());
+                hideLoading(response.getMsg());
                 if (response.isSuccess()) {
                     // The first pair value is 0 for an edit and -1 for a new question. It is sent
                     // along with the returned post.

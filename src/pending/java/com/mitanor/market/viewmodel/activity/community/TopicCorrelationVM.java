@@ -50,7 +50,7 @@ public class TopicCorrelationVM extends SrlCommonVM<CommunityRepo> {
     }
 
     public void loadTopics() {
-        repository.getRelatedTopics(topicTitle, topicId, page.get(), getListCallback());
+        repository.getRelatedTopics(topicTitle, topicId, page.get(), createV12Callback());
     }
 
     /**

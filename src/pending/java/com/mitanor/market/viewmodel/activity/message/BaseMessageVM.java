@@ -109,8 +109,8 @@ public class BaseMessageVM extends SrlCommonVM<MsgRepo> {
             public void onError(ApiException apiException) {
                 super.onError(apiException);
                 hideLoading(null);
-                emptyState.set(true);
-                loadingState.set(false);
+                showEmpty.set(true);
+                hasData.set(false);
             }
 
             @Override
@@ -122,8 +122,8 @@ public class BaseMessageVM extends SrlCommonVM<MsgRepo> {
                         deleteCallback.onResult(id);
                     }
                 } else {
-                    emptyState.set(true);
-                    loadingState.set(false);
+                    showEmpty.set(true);
+                    hasData.set(false);
                 }
             }
         });

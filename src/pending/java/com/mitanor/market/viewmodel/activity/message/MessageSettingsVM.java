@@ -4,7 +4,7 @@ import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.source.personal.MsgSettringsRePo;
 
 import viewmodel.BaseVM;
-import app.callback2.ResponseSubscriber;
+import app.http.callback.ApiSubscriber;
 
 public class MessageSettingsVM extends BaseVM<MsgSettringsRePo> {
     public MessageSettingsVM() {
@@ -15,7 +15,7 @@ public class MessageSettingsVM extends BaseVM<MsgSettringsRePo> {
     public void updateSettings(String status) {
         // The subscriber only forwards to the base handling, so the result does not change this
         // view model.
-        repository.updateSettings(status, new ResponseSubscriber<Object>() {
+        repository.updateSettings(status, new ApiSubscriber<Object>() {
             @Override
             public void onNext(BaseResponse<Object> response) {
                 super.onNext(response);
@@ -36,8 +36,8 @@ public class MessageSettingsVM extends BaseVM<MsgSettringsRePo> {
     public void onDestroy() {
         loadState.set(-1);
         repository = null;
-        if (viewModels != null) {
-            viewModels.remove(key);
+        if (childViewModels != null) {
+            childViewModels.remove(getClass().getSimpleName());
         }
     }
 }

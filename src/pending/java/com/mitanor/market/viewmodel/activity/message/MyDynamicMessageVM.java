@@ -63,11 +63,11 @@ public class MyDynamicMessageVM extends SrlCommonVM<MyDynamicMessgaeRePo> {
                         //转换响应对象
                         Collection myDynamicItems = toCollection(myDynamicInfos);
                         int size = myDynamicItems.size();
-                        loadingState.set(size > 0);
-                        emptyState.set(size == 0);
+                        hasData.set(size > 0);
+                        showEmpty.set(size == 0);
                         // When loadMode is 100, the old rows are cleared before the new page is
                         // added. In any other mode the page is appended.
-                        if (loadMode == 100 && items.size() > 0) {
+                        if (mode == 100 && items.size() > 0) {
                             items.clear();
                         }
                         items.addAll(myDynamicItems);
@@ -80,7 +80,7 @@ public class MyDynamicMessageVM extends SrlCommonVM<MyDynamicMessgaeRePo> {
                     // A refused request shows the server message and turns loading off before the
                     // state is shown.
                     hideLoading(response.getMsg());
-                    loadingState.set(false);
+                    hasData.set(false);
                     showLoadingState();
                 }
             }

@@ -50,14 +50,14 @@ public class MiniChoicenessGameVM extends SrlCommonVM {
                         if (null != games && games.size() > 0) {
                             // Existing items are cleared only when requestType is 100. Otherwise
                             // the new page is appended.
-                            if (requestType == 100) {
+                            if (mode == 100) {
                                 if (items.size() > 0) {
                                     items.clear();
                                 }
                             }
                             AdManager.getInstance().reportExposure(games);
                             items.addAll(games);
-                            empty.set(items.size() == 0);
+                            showEmpty.set(items.size() == 0);
                             hasData.set(items.size() > 0);
                             // A page of fewer than 10 games ends loading. With 10 or more, page 0
                             // becomes 1 and the next page is requested.

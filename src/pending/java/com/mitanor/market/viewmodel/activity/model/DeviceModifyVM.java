@@ -85,7 +85,7 @@ public class DeviceModifyVM extends SrlCommonVM<CommunityRepo> {
                 if (parts.size() > 0) {
                     PictureSelectUtils.clearCacheDirs();
                 }
-                finishSubmit();
+                finish();
             }
         });
     }

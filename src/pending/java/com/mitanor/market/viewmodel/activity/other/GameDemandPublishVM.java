@@ -165,10 +165,10 @@ public class GameDemandPublishVM extends BaseVM<CollectionRepo> {
                     // are null if they were never set.
                     BusUtils.post("webAtyBusTag", new Triple<>("bf_method_refresh", GameDemandPublishVM.this.method, GameDemandPublishVM.this.params));
                     //成功调用success方法
-                    onSubmitSuccess();
+                    finish();
                 } else {
-                    // A non-success response shows the server's message, and onSubmitSuccess is
-                    // not called.
+                    // A non-success response shows the server's message, and the page is
+                    // not closed.
                     hideLoading(t.getMsg());
                 }
             }

@@ -21,7 +21,7 @@ public class BindEmailVM extends BaseAuthCodeVM<LoginRegRepo> {
     public void bindEmail() {
         // Checks run in order (empty email, then email format, then auth code), and the first
         // failure stops the bind.
-        String email = this.account.get();
+        String email = this.phone.get();
         if (showMessage(TextUtils.isEmpty(email), "请输入邮箱！！", 0, 2)) {
             return;
         }
@@ -53,7 +53,7 @@ public class BindEmailVM extends BaseAuthCodeVM<LoginRegRepo> {
                     user.setEmail(email);
                     BusUtils.post("userIsLoginTag", user);
                     BfUtils.saveUserInfoToProvider(user);
-                    finishPage();
+                    finish();
                 }
             }
         });

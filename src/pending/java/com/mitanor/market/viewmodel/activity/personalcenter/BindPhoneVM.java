@@ -20,7 +20,7 @@ public class BindPhoneVM extends BaseAuthCodeVM<LoginRegRepo> {
      * 绑定手机号
      */
     public void bindPhone() {
-        String phone = this.account.get();
+        String phone = this.phone.get();
         // Only emptiness is checked here, with no format check on the phone number.
         if (showMessage(TextUtils.isEmpty(phone), "手机号不能为空！！", 0, 2)) {
             return;
@@ -56,7 +56,7 @@ public class BindPhoneVM extends BaseAuthCodeVM<LoginRegRepo> {
                         user.setPhone(phone);
                         BusUtils.post("userIsLoginTag", user);
                         BfUtils.saveUserInfoToProvider(user);
-                        finishPage();
+                        finish();
                     }
                 }
             });

@@ -133,7 +133,7 @@ public class BindingAccountVM extends BaseVM<LoginRegRepo> {
                     if (!TextUtils.isEmpty(SpUtils.getInstance().getString("pwd"))) {
                         SpUtils.getInstance().putString("pwd", password);
                     }
-                    finishPage();
+                    finish();
                 } else {
                     hideLoading(data.getMsg());
                 }

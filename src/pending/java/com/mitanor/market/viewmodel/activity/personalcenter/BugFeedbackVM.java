@@ -69,7 +69,7 @@ public class BugFeedbackVM extends BaseVM<FeedbackRePo> {
                     if(parts.size()>0){
                         PictureSelectUtils.clearCacheDirs();
                     }
-                    BugFeedbackVM.this.finishPage();
+                    BugFeedbackVM.this.finish();
                 } else {
                     hideLoading(data.getMsg());
                 }

@@ -153,7 +153,7 @@ public class InputNickNameVM extends BaseVM<LoginRegRepo> {
                     BusUtils.post("auth_user_tag", user);
 
                     UmengManager.getInstance().addAlias2(String.valueOf(user.getUserId()));
-                    refreshAfterLogin();
+                    hideLoading();
                     loadClientLocalRefreshInfo(user.getUserId());
 
                     // These requests start without waiting. The screen finishes below while they

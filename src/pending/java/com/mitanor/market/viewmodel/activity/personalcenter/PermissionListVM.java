@@ -72,7 +72,7 @@ public class PermissionListVM extends SrlCommonVM {
                         break;
                 }
                 // The granted state is checked against whichever activity is current at load time.
-                boolean permissionState = PermissionUtils2.hasPermission(ActivityNavigator.getCurrentActivity(), permissionName);
+                boolean permissionState = PermissionUtils2.hasAllPermissions(ActivityNavigator.getCurrentActivity(), permissionName);
 
                 PermissionInfo mPermission = new PermissionInfo(
                         permissionTitleTexts[i],
@@ -85,10 +85,10 @@ public class PermissionListVM extends SrlCommonVM {
             }
         }
 
-        if (dataList.size() > 0) {
-            dataList.clear();
+        if (items.size() > 0) {
+            items.clear();
         }
-        dataList.addAll(permissionInfo);
+        items.addAll(permissionInfo);
         // Set even when the list is empty, so this path never switches to the empty view.
         showEmpty.set(false);
         hasData.set(true);

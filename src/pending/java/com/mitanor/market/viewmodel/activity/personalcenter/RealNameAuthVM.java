@@ -10,7 +10,7 @@ import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.source.personalspace.PersonalSpaceRepo;
 import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
-import app.net2.CacheCleaner;
+import com.mitanor.market.utils.PictureSelectUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.http.callback.ApiSubscriber;
@@ -85,7 +85,7 @@ public class RealNameAuthVM extends BaseVM<PersonalSpaceRepo> {
                 // The server message is shown for success and failure alike.
                 RealNameAuthVM.this.showMessage(response.getMsg());
                 if (response.isSuccess()) {
-                    CacheCleaner.clearCacheDirs();
+                    PictureSelectUtils.clearCacheDirs();
                     // The local photo is deleted only after success. On failure it stays, so the
                     // form can be resent.
                     imgFile.delete();

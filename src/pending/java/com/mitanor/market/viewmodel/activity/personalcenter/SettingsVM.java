@@ -7,7 +7,7 @@ public class SettingsVM extends BaseVM {
 
     public void increment() {
         // Adds one to the inherited counter through a separate read and set.
-        ObservableInt counter = this.counter;
+        ObservableInt counter = this.loadState;
         int value = counter.get();
         counter.set(++value);
     }

@@ -143,7 +143,7 @@ public class ChangePersonalBgVM extends SrlCommonVM<PersonalSpaceRepo> {
                 super.onData(response);
                 // The server message is shown even on failure; "更换成功" is only the fallback for an
                 // empty message.
-                ChangePersonalBgVM.this.dismissLoading(TextUtils.isEmpty(response.getMsg()) ? "更换成功" : response
+                ChangePersonalBgVM.this.hideLoading(TextUtils.isEmpty(response.getMsg()) ? "更换成功" : response
                         .getMsg());
                 if (response.isSuccess()) {
                     // Only a successful response with a non-empty path updates the user, persists

@@ -218,7 +218,7 @@ public class PersonalSpaceVM extends BaseTabVM<PersonalSpaceRepo> {
         // retried on the next call.
         if (isFollowed.get() != followedSnapshot.get()) {
             if (isFollowed.get()) {
-                repository.followUser(userId, new ApiSubscriber<Object>() {
+                repository.addFavorite(userId, new ApiSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
                         //忽略错误

@@ -155,7 +155,7 @@ public class RecommendPublishVM extends BaseVM<RecommendRepo> {
     public void publishRemark(String content, List<LocalMedia> imgLocalMediaList, ResultCallback<?> callback) {
         float scoreValue = score.get();
         HashMap<String, RequestBody> parts = new HashMap<>();
-        clearErrors();
+        showLoading();
         List<MultipartBody.Part> files = new ArrayList<>();  // 新增上传的图片
         List<String> oldPaths = new ArrayList<>();// 编辑的时候保留原来的图片
         // A path already in existingImages is kept by name and sent in old_image. Any other path
@@ -230,7 +230,7 @@ public class RecommendPublishVM extends BaseVM<RecommendRepo> {
                     BusUtils.post("appRemarkPublishResultTag", new Pair<>(finalIsEdit, remark));
                     BusUtils.post("recommendPublishResultTag", new Pair<>(finalIsEdit, remark));
                     BusUtils.post("recommendPublishSuccessTag");
-                    RecommendPublishVM.this.onPublished();
+                    RecommendPublishVM.this.finish();
                 } else {
                     hideLoading(responseData.getMsg());
                 }

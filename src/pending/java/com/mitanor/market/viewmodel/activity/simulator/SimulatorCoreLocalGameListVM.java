@@ -78,9 +78,9 @@ public class SimulatorCoreLocalGameListVM extends SrlCommonVM<SimulatorRepo> {
                         AppJsonSimulator app = GsonUtils.fromJson(simulatorInstallDao.getAppJsonStr(), AppJsonSimulator.class);
                         if (app != null) {
                             if (isAllRomFilesPresent(app)) {
-                                // The install state from the row is kept paired with the parsed
-                                // game.
-                                localSimulator.add(new Pair<>(app, simulatorInstallDao.getState()));
+                                // The install row's id is kept paired with the parsed game, so
+                                // the row can be deleted later.
+                                localSimulator.add(new Pair<>(app, simulatorInstallDao.getId()));
                             }
                         }
                     }
@@ -93,7 +93,7 @@ public class SimulatorCoreLocalGameListVM extends SrlCommonVM<SimulatorRepo> {
                     hideLoading(null);
 
                     if (result == null || result.isEmpty()) {
-                        emptyFlag.set(true);
+                        showEmpty.set(true);
                         hasData.set(false);
                         requestNextPage();
                         return;
@@ -108,7 +108,7 @@ public class SimulatorCoreLocalGameListVM extends SrlCommonVM<SimulatorRepo> {
 
                     items.addAll(result);
 
-                    emptyFlag.set(items.isEmpty());
+                    showEmpty.set(items.isEmpty());
 
                     hasData.set(!items.isEmpty());
 

@@ -104,7 +104,7 @@ public class SimulatorGameDetailVM extends BaseTabVM<SimulatorRepo> {
      * The config arrives as a raw string. Parsing it is left to the caller's subscriber.
      */
     public void fetchGameConfig(int appId, ApiSubscriber<String> baseHttpFlowable) {
-        repository.getGameConfig(appId, baseHttpFlowable);
+        repository.addFavorite(appId, baseHttpFlowable);
     }
 
     public void fetchGameText(int appId, ApiSubscriber<String> baseHttpFlowable) {

@@ -123,7 +123,7 @@ public class SimulatorGameStateDetailVM extends BaseTabVM<SimulatorRepo> {
      * update it. The server message is shown only when non-empty.
      */
     public void followUser(int userId, ResultCallback<Boolean> callback) {
-        communityRepo.addUserFav(userId, new ApiSubscriber<Object>() {
+        communityRepo.favPost(userId, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);
@@ -137,7 +137,7 @@ public class SimulatorGameStateDetailVM extends BaseTabVM<SimulatorRepo> {
 
     public void unfollowUser(int userId, ResultCallback<Boolean> callback) {
         // Same contract as followUser: success flag to the callback, followed left unchanged.
-        communityRepo.cancelFav(userId, new ApiSubscriber<Object>() {
+        communityRepo.unFavPost(userId, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);

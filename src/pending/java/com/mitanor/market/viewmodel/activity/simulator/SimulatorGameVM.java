@@ -81,7 +81,7 @@ public class SimulatorGameVM extends SrlCommonVM<SimulatorRepo> {
     public void loadGamePadEvents(String coreType, ResultCallback<List<GamePadEventInfo>> eventHandler) {
         // The handler gets the mapping list on success. It gets null on a failed response or a
         // transport error.
-        repository.getGamePadMappings(coreType, new ApiSubscriber<List<GamePadEventInfo>>() {
+        repository.getSystemHandleMapping(coreType, new ApiSubscriber<List<GamePadEventInfo>>() {
             @Override
             public void onNext(BaseResponse<List<GamePadEventInfo>> response) {
                 super.onNext(response);

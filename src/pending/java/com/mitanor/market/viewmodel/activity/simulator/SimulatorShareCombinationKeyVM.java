@@ -68,7 +68,7 @@ public class SimulatorShareCombinationKeyVM extends SrlCommonVM<SimulatorRepo> {
     }
 
     public void fetchKeyList() {
-        repository.getMySharedHotkeys(appId, new ApiSubscriber<List<SimulatorShareCombinationKeyInfo>>() {
+        repository.getMyHotkeys(appId, new ApiSubscriber<List<SimulatorShareCombinationKeyInfo>>() {
             @Override
             public void onNext(BaseResponse<List<SimulatorShareCombinationKeyInfo>> response) {
                 super.onNext(response);

@@ -214,7 +214,7 @@ public class SimulatorStateShareVM extends BaseVM<SimulatorRepo> {
                 meta.setContentType(media.getMimeType());
                 // Uploaded objects go under the "temp/" prefix, with a name built from the
                 // extension and the two media values.
-                String key = "temp/" + FileStorageUtils.createUploadFileName(FileUtils.getFileExtension(path), media.getWidth(),
+                String key = "temp/" + FileStorageUtils.buildUniqueImageName(FileUtils.getFileExtension(path), media.getWidth(),
                         media.getHeight());
                 PutObjectResponse putObjectFromFileResponse = client.putObject(new PutObjectRequest(info.getBucketName(),
                         key, file, meta));//上传图片到百度云BOS
@@ -274,7 +274,7 @@ public class SimulatorStateShareVM extends BaseVM<SimulatorRepo> {
                 // PNG is lossless, so the quality value of 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 byte[] imageBytes = baos.toByteArray();
-                String key = "temp/" + FileStorageUtils.createUploadFileName("jpeg",
+                String key = "temp/" + FileStorageUtils.buildUniqueImageName("jpeg",
                         bitmap.getWidth(), bitmap.getHeight());
                 client.putObject(info.getBucketName(), key, imageBytes);
                 iconKey = key;

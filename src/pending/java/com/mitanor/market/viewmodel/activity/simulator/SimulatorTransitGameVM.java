@@ -12,6 +12,6 @@ import app.http.callback.ApiSubscriber;
  */
 public class SimulatorTransitGameVM extends SrlCommonVM<SimulatorRepo> {
     public void loadSimulatorApp(int appId, ApiSubscriber<AppJsonSimulator> baseHttpFlowable) {
-        repository.getGameCoreDetail(appId, baseHttpFlowable);
+        repository.getGameCoreDetails(appId, baseHttpFlowable);
     }
 }

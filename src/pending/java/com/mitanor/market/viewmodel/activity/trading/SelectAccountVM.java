@@ -42,12 +42,12 @@ public class SelectAccountVM extends SrlCommonVM<AccountRecycleRePo> {
                     // Shows the empty state when the data is null or empty. Content shows only
                     // when there is at least one account.
                     SelectAccountVM.this.showEmpty.set(accountRecycleInfos == null || accountRecycleInfos.size() == 0);
-                    SelectAccountVM.this.showContent.set(accountRecycleInfos != null && accountRecycleInfos.size() > 0);
+                    SelectAccountVM.this.hasData.set(accountRecycleInfos != null && accountRecycleInfos.size() > 0);
                 } else {
                     // A failed response always shows the empty state, even if earlier results are
                     // still in the list.
                     SelectAccountVM.this.showEmpty.set(true);
-                    SelectAccountVM.this.showContent.set(false);
+                    SelectAccountVM.this.hasData.set(false);
                 }
             }
         });

@@ -1,7 +1,5 @@
 package com.mitanor.market.viewmodel.activity.trading;
 
-import app.stream.Collectors;
-import app.stream.StreamHelper;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
@@ -18,6 +16,8 @@ import viewmodel.BaseVM;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 public class TradingBindSdkGameVM extends BaseVM<TradingBindSdkRePo> {
 
@@ -53,12 +53,10 @@ public class TradingBindSdkGameVM extends BaseVM<TradingBindSdkRePo> {
                     List<SellGameInfo> rawList = response.getData();
                     // 过滤金额不足的游戏后按子账号分组，并按子账号id排序
                     List<Map.Entry<String, List<SellGameInfo>>> groups =
-                            StreamHelper.of(StreamHelper.of(rawList)
+                            new ArrayList<>(rawList.stream()
                                     .filter(sdkGameInfo -> sdkGameInfo.getMoeny() >= 10)
-                                    .collect(Collectors.toList()))
-                                    .groupBy(sdkGameInfo -> sdkGameInfo.getUser_id())
-                                    .sortBy(Map.Entry::getKey)
-                                    .collect(Collectors.toList());
+                                    .collect(Collectors.groupingBy(SellGameInfo::getUser_id, TreeMap::new, Collectors.toList()))
+                                    .entrySet());
                     List<SdkChildAccountInfo> accountInfos = new ArrayList<>();
                     for (int index = 0; index < groups.size(); index++) {
                         SdkChildAccountInfo infos = new SdkChildAccountInfo();

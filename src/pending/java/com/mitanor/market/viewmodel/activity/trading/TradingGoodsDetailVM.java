@@ -85,7 +85,7 @@ public class TradingGoodsDetailVM extends BaseVM<TradingService> {
     public void toggleAttention() {
         if (goodsDetail.get().getId() == 0) return;
         showLoading();
-        repository.toggleAttention(goodsDetail.get().getId(), new ApiSubscriber<Object>(){
+        repository.focusSeller(goodsDetail.get().getId(), new ApiSubscriber<Object>(){
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

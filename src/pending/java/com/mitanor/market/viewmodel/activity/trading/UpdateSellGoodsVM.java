@@ -59,10 +59,10 @@ public class UpdateSellGoodsVM extends BaseVM<UpdateSellGoodsRePo> {
             public void onData(BaseResponse<TradingGameInfo> response) {
                 super.onData(response);
                 if (response.isSuccess()) {
-                    onSubmitSuccess();
+                    finish();
                 }
                 // The server message is shown whether or not the update succeeded. On success it
-                // comes after onSubmitSuccess.
+                // comes after finish.
                 ToastHelper.showIfNotEmpty(response.getMsg());
             }
         });

@@ -55,7 +55,7 @@ public class AssetsUploadVM extends BaseVM<UpResRepo> {
     public ObservableField<UpResInfo> uploadInfo = new ObservableField<>();
 
     public void requestUpload(String url, Map<String, Object> paramsMap, ApiSubscriber<Object> baseHttpFlowable) {
-        repository.upload(url, paramsMap, baseHttpFlowable);
+        repository.postUrlWithMap(url, paramsMap, baseHttpFlowable);
     }
 
     public ObservableInt getUploadProgress() {
@@ -63,7 +63,7 @@ public class AssetsUploadVM extends BaseVM<UpResRepo> {
     }
 
     public void requestUploadConfig(Map<String, Object> paramsMap, ApiSubscriber<Object> baseHttpFlowable) {
-        repository.uploadConfig(paramsMap, baseHttpFlowable);
+        repository.updateUp(paramsMap, baseHttpFlowable);
     }
 
 
@@ -161,7 +161,7 @@ public class AssetsUploadVM extends BaseVM<UpResRepo> {
      * errors both report null to the callback.
      */
     public final void requestBosInfoThenUploadMedia(final List<LocalMedia> mediaList, final ResultCallback<List<String>> callback) {
-        repository.fetchBosInfo(new ApiSubscriber<BaiduBosInfo>() {
+        repository.getResOssToken(new ApiSubscriber<BaiduBosInfo>() {
             @Override
             public void onData(BaseResponse<BaiduBosInfo> response) {
                 super.onData(response);
@@ -261,7 +261,7 @@ public class AssetsUploadVM extends BaseVM<UpResRepo> {
      * Same fetch-and-cache sequence as for media, but it finishes with the icon upload.
      */
     public final void requestBosInfoThenUploadIcon(final Drawable iconDrawable, final ResultCallback<String> callback) {
-        repository.fetchBosInfo(new ApiSubscriber<BaiduBosInfo>() {
+        repository.getResOssToken(new ApiSubscriber<BaiduBosInfo>() {
             @Override
             public void onData(BaseResponse<BaiduBosInfo> response) {
                 super.onData(response);

@@ -45,7 +45,7 @@ public class MainAssetsUploadVM extends SrlCommonVM<UpResRepo> {
      * Sends the current category name and page. When categoryName is unset, null is sent.
      */
     public void requestTitles() {
-        repository.fetchTitles(categoryName.get(), page.get(), createV12Callback());
+        repository.searchSameUp(categoryName.get(), page.get(), createV12Callback());
     }
 
     public void setTitles(List<String> titles) {

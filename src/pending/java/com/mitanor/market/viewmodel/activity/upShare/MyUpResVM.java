@@ -29,7 +29,7 @@ public class MyUpResVM extends BaseTabVM<UpResRepo> {
         }
         // Errors report null to the callback. Otherwise the callback receives the response data
         // even when isSuccess() is false.
-        repository.fetchUploaderCard(new ApiSubscriber<UploaderCardInfo>() {
+        repository.getIdCardDetail(new ApiSubscriber<UploaderCardInfo>() {
             @Override
             public void onError(ApiException exception) {
                 super.onError(exception);
@@ -71,7 +71,7 @@ public class MyUpResVM extends BaseTabVM<UpResRepo> {
         if (repository == null) {
             return;
         }
-        repository.deleteUpRes(ids, new ApiSubscriber<Object>() {
+        repository.deleteTransfer(ids, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException exception) {
                 super.onError(exception);
@@ -96,7 +96,7 @@ public class MyUpResVM extends BaseTabVM<UpResRepo> {
         if (repository == null) {
             return;
         }
-        repository.unpublishUpRes(ids, new ApiSubscriber<Object>() {
+        repository.deleteUp(ids, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException exception) {
                 super.onError(exception);

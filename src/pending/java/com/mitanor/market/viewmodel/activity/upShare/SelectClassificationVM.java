@@ -26,7 +26,7 @@ public class SelectClassificationVM extends SrlCommonVM<UpResRepo> {
     public void loadClassifications() {
         // Successful results are appended without clearing the list first, so loading twice keeps
         // both batches, duplicates included. Unsuccessful responses leave the list unchanged.
-        repository.fetchClassifications(new ApiSubscriber<List<WelfareOnlineGameClassify>>() {
+        repository.getUpCategory(new ApiSubscriber<List<WelfareOnlineGameClassify>>() {
             @Override
             public void onError(ApiException exception) {
                 super.onError(exception);

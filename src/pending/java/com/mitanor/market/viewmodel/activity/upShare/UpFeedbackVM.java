@@ -55,7 +55,7 @@ public class UpFeedbackVM extends BaseVM<UpResRepo> {
     public final void fetchBosInfoAndUpload(List<LocalMedia> sourceItems, ResultCallback<List<String>> callback) {
         // Fetches fresh STS credentials. The callback always receives a result: null on any
         // failure, otherwise the list of uploaded paths.
-        repository.getBosInfo(new ApiSubscriber<BaiduBosInfo>() {
+        repository.getResOssToken(new ApiSubscriber<BaiduBosInfo>() {
             @Override
             public void onData(BaseResponse<BaiduBosInfo> response) {
                 super.onData(response);
@@ -144,7 +144,7 @@ public class UpFeedbackVM extends BaseVM<UpResRepo> {
      * server reports success.
      */
     public void submitFeedback(int id, HashMap<String, Object> feedbackMap) {
-        repository.submitFeedback(id, feedbackMap, new ApiSubscriber<String>() {
+        repository.addReportByType(id, feedbackMap, new ApiSubscriber<String>() {
             @Override
             public void onError(ApiException ex) {
                 super.onError(ex);
@@ -157,7 +157,7 @@ public class UpFeedbackVM extends BaseVM<UpResRepo> {
                 if (response.isSuccess()) {
                     showMessage("提交成功");
                     PictureSelectUtils.clearCacheDirs();
-                    resetState();
+                    finish();
                 } else {
                     showMessage(response.getMsg());
                 }
@@ -193,7 +193,7 @@ public class UpFeedbackVM extends BaseVM<UpResRepo> {
                 // 忽略错误，不做默认处理
             }
         };
-        repository.getFeedbackTypes(reData);
+        repository.getReportView(reData);
     }
 
     public ObservableList<ProblemTypeInfo> getProblemTypes() {

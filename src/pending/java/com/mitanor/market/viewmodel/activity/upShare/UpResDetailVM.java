@@ -68,11 +68,11 @@ public class UpResDetailVM extends BaseTabVM<UpResRepo> {
                         callback.onResult(response.getData());
                     }
                 } else {
-                    resetState();
+                    hideLoading();
                 }
             }
         };
-        repository.getUpResDetail(uploadId, reData);
+        repository.getSameDetail(uploadId, reData);
     }
 
     /**
@@ -96,7 +96,7 @@ public class UpResDetailVM extends BaseTabVM<UpResRepo> {
                 }
             }
         };
-        repository.addFollow(id, reData);
+        repository.favorite(id, reData);
     }
 
     public void deleteLocalRecord(int id, final ResultCallback<Object> callback) {
@@ -117,7 +117,7 @@ public class UpResDetailVM extends BaseTabVM<UpResRepo> {
                 }
             }
         };
-        repository.cancelFollow(id, reData);
+        repository.unFavorite(id, reData);
     }
 
     public void deleteComment(boolean fromPart, int id, final ResultCallback<Boolean> callback) {
@@ -144,7 +144,7 @@ public class UpResDetailVM extends BaseTabVM<UpResRepo> {
             }
         };
         // fromPart selects which delete path is requested.
-        repository.delComment(fromPart ? "up_up_comment_del" :
+        repository.postUrlWithId(fromPart ? "up_up_comment_del" :
                 "/up_comment_del", id, reData);
     }
 
@@ -170,6 +170,6 @@ public class UpResDetailVM extends BaseTabVM<UpResRepo> {
                 }
             }
         };
-        repository.setUseTop(uploadId, userTop, reData);
+        repository.setCommentTop(uploadId, userTop, reData);
     }
 }

@@ -24,7 +24,7 @@ public class UpResReviewVM extends SrlCommonVM<UpResRepo> {
         loadReviews();
     }
     public void loadReviews() {
-        repository.getReviewList(page.get(), createV12Callback());
+        repository.getAdminList(page.get(), createV12Callback());
     }
     public void deleteReview(int id){
         ApiSubscriber<Object> reData = new ApiSubscriber<Object>() {
@@ -36,6 +36,6 @@ public class UpResReviewVM extends SrlCommonVM<UpResRepo> {
                 }
             }
         };
-        repository.delReview(id, reData);
+        repository.adminDeleteUp(id, reData);
     }
 }

@@ -86,6 +86,6 @@ public class UpResRwardListVM extends SrlCommonVM<UpResRepo> {
                 }
             }
         };
-        repository.getRewardList(itemId.get(), page.get(), reData);
+        repository.getPraiseList(itemId.get(), page.get(), reData);
     }
 }

@@ -79,7 +79,7 @@ public class UpResSearchVM extends SrlCommonVM<UpResRepo> {
                 }
             }
         };
-        repository.getUpResList(1, 2, reData);
+        repository.getRecommendList(1, 2, reData);
     }
 
     /**
@@ -96,6 +96,6 @@ public class UpResSearchVM extends SrlCommonVM<UpResRepo> {
     }
 
     public void loadResults() {
-        repository.searchUpRes(keyword.get(), page.get(), createV12Callback());
+        repository.searchSameUp(keyword.get(), page.get(), createV12Callback());
     }
 }

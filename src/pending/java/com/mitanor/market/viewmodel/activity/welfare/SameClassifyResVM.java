@@ -23,7 +23,7 @@ public class SameClassifyResVM extends SrlCommonVM<UpResRepo> {
      * keyword is never sent.
      */
     public void loadData() {
-        repository.getClassifyResources(page.get(),classifyId.get(),type.get(), 0, createV12Callback());
+        repository.getLikeList(page.get(),classifyId.get(),type.get(), 0, createV12Callback());
     }
 
     @Override

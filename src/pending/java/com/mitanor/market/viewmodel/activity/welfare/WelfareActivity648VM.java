@@ -22,7 +22,7 @@ public class WelfareActivity648VM extends SrlCommonVM<WelfareRePo> {
     public AppDetailWefareRePo appDetailRepo;
 
     public void loadInfo() {
-        repository.getActivityInfo(page.get(), createV12Callback());
+        repository.getSendCoupons(page.get(), createV12Callback());
     }
 
     @Override

@@ -136,7 +136,7 @@ public class AppDetailArchiveVM extends SrlCommonVM<ArchiveRePo> {
     }
 
     public void submitArchive(int archiveId, int appId) {
-        repository.submitArchive(archiveId, appId, new ApiSubscriber<String>() {
+        repository.downloadArchive(archiveId, appId, new ApiSubscriber<String>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

@@ -95,20 +95,20 @@ public class LocalArchiveListVM extends SrlCommonVM<ArchiveRePo> {
     }
 
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void setLoadMoreMode() {
+        super.setLoadMoreMode();
         loadArchives();
     }
 
     @Override
-    public void onPullRefresh() {
-        super.onPullRefresh();
+    public void resetPaging() {
+        super.resetPaging();
         loadArchives();
     }
 
     public void loadArchives() {
         // The share filter is sent as 1 when isShare is on and as null when it is off.
-        repository.getArchiveList(isShare.get() ? Integer.valueOf(1) : null, page.get(), createV12Callback());
+        repository.getSupportYumList(isShare.get() ? Integer.valueOf(1) : null, page.get(), createV12Callback());
     }
 
     public ObservableBoolean getEmptyVisible() {
@@ -134,6 +134,6 @@ public class LocalArchiveListVM extends SrlCommonVM<ArchiveRePo> {
     public void filter() {
         showLoading();
         isShare.set(!isShare.get());
-        onPullRefresh();
+        resetPaging();
     }
 }

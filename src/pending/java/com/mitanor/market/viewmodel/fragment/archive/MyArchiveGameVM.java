@@ -9,15 +9,15 @@ import com.mitanor.market.viewmodel.part.SrlCommonVM;
 public class MyArchiveGameVM extends SrlCommonVM<ArchiveRePo> {
 
     @Override
-    public void onPullRefresh() {
-        super.onPullRefresh();
+    public void resetPaging() {
+        super.resetPaging();
         // super runs first, so loadGameArchives reads the page value as super leaves it.
         loadGameArchives();
     }
 
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void setLoadMoreMode() {
+        super.setLoadMoreMode();
         loadGameArchives();
     }
 

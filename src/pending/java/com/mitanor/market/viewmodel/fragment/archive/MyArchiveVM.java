@@ -41,22 +41,22 @@ public class MyArchiveVM extends SrlCommonVM<ArchiveRePo> {
     }
 
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void setLoadMoreMode() {
+        super.setLoadMoreMode();
         //调用查询接口
         loadNormalArchives();
     }
 
     @Override
-    public void onPullRefresh() {
-        super.onPullRefresh();
+    public void resetPaging() {
+        super.resetPaging();
         //调用查询接口
         loadNormalArchives();
     }
 
     /**
      * The fields are stored before loading because loadNormalArchives reads them. This path skips
-     * onPullRefresh and uses the current page value.
+     * resetPaging and uses the current page value.
      */
     public void filterArchives(String packageName, boolean isShare) {
         this.packageName = packageName;
@@ -81,7 +81,7 @@ public class MyArchiveVM extends SrlCommonVM<ArchiveRePo> {
     }
 
     public void applyArchive(int archiveId, int appId) {
-        repository.applyArchive(archiveId, appId, new ApiSubscriber<String>() {
+        repository.downloadArchive(archiveId, appId, new ApiSubscriber<String>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

@@ -12,14 +12,14 @@ public class MyShareArchiveVM extends SrlCommonVM<ArchiveRePo> {
     public int archiveType;
 
     @Override
-    public void onPullRefresh() {
-        super.onPullRefresh();
+    public void resetPaging() {
+        super.resetPaging();
         loadArchives();
     }
 
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void setLoadMoreMode() {
+        super.setLoadMoreMode();
         loadArchives();
     }
 
@@ -61,7 +61,7 @@ public class MyShareArchiveVM extends SrlCommonVM<ArchiveRePo> {
     }
 
     public void applyShareArchive(int archiveId, int appId) {
-        repository.applyArchive(archiveId, appId, new ApiSubscriber<String>() {
+        repository.downloadArchive(archiveId, appId, new ApiSubscriber<String>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

@@ -169,7 +169,7 @@ public class PhoneCodeLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
 
                     UmengManager.getInstance().addAlias2(String.valueOf(user.getUserId()));
 
-                    afterLogin();
+                    stopCountdown();
 
                     loadLocalRefreshInfo(user.getUserId());
 
@@ -224,7 +224,7 @@ public class PhoneCodeLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
                         bundle.putString("user_phone_code", userAuthCode);
                         startActivity(InputNickNameActivity.class, bundle);
                     } else {
-                        showNotice(true, TextUtils.isEmpty(data.getMsg()) ? "登录失败" : data.getMsg(), 1, 2);
+                        showMessage(true, TextUtils.isEmpty(data.getMsg()) ? "登录失败" : data.getMsg(), 1, 2);
                     }
                 }
             }

@@ -14,10 +14,10 @@ class CloudGamingClassifyAppListVM : PreloadSrlCommonVM<HomeCloudGamingRepo>() {
      * new values to apply.
      */
     override fun fetchData() {
-        repo.loadNewCategoryList(page.get(),
+        repository.loadNewCategoryList(page.get(),
             classifyId.get(),
             sortOrder.get(),
-            getResponseResultV12()
+            createV12Callback()
         )
     }
 

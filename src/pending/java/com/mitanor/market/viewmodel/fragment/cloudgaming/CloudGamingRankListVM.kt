@@ -25,13 +25,13 @@ class CloudGamingRankListVM : PreloadSrlCommonVM<HomeCloudGamingRepo>() {
         // A null or empty oaid leaves the request setup untouched.
         if (!oaid.isNullOrEmpty()) {
             RetrofitFactory.getInstance().setNeedsInit(true)
-            loadOaid()
+            resetRepos()
         }
     }
 
     override fun fetchData() {
         ensureOaidHeader()
-        repo.loadRankList(type.get(), page.get(), getResponseResultV12())
+        repository.loadRankList(type.get(), page.get(), createV12Callback())
     }
 
     fun refresh() {

@@ -72,9 +72,8 @@ class HomeCloudGamingVM : SrlCommonVM<HomeCloudGamingRepo>() {
     }
 
     override fun onDestroy() {
-        pageIndex.set(-1)
+        super.onDestroy()
         repository = null
-        registry.remove(registryKey)
     }
 
     /**
@@ -205,7 +204,7 @@ class HomeCloudGamingVM : SrlCommonVM<HomeCloudGamingRepo>() {
                 items.add(insertPos, guide)
             } else {
                 val item = items[index] as ItemRvCloudGamingNewComerGuide
-                item.couponsInfos = coupons
+                item.setCouponsInfos(coupons)
             }
         }
     }
@@ -214,7 +213,7 @@ class HomeCloudGamingVM : SrlCommonVM<HomeCloudGamingRepo>() {
         // Without a signed-in user no status request is made, and recentApps stays null from the
         // reset.
         val userId = user.get()?.userId ?: return
-        repository.loadCloudStatus(page, object : ApiSubscriber<List<AppJson>>() {
+        repository.loadRecentlyPlayed(page, object : ApiSubscriber<List<AppJson>>() {
             override fun onData(response: BaseResponse<List<AppJson>>) {
                 super.onData(response)
                 // Drop the result if a newer first-page load has started or the signed-in user
@@ -259,7 +258,7 @@ class HomeCloudGamingVM : SrlCommonVM<HomeCloudGamingRepo>() {
         val title = recentTitle ?: TitleInfo().apply {
             this.title = "最近在玩"
             this.styleId = 1008
-            this.hasMore = true
+            this.isHasMore = true
         }
 
         val newItems = mutableListOf<Any>()
@@ -335,7 +334,7 @@ class HomeCloudGamingVM : SrlCommonVM<HomeCloudGamingRepo>() {
             ) {
                 RetrofitFactory.getInstance().needsInit = true
                 // 更新请求头
-                refreshOaid()
+                resetRepos()
             }
         }
 
@@ -486,7 +485,7 @@ class HomeCloudGamingVM : SrlCommonVM<HomeCloudGamingRepo>() {
 
         showEmpty.set(items.isEmpty())
         hasData.set(!items.isEmpty())
-        updateTitle("")
+        hideLoading("")
 
         // An empty page ends loading. Otherwise the page counter advances and the next page is
         // requested at once, so pages keep loading until one comes back empty.
@@ -528,7 +527,7 @@ class HomeCloudGamingVM : SrlCommonVM<HomeCloudGamingRepo>() {
                 url
             }
             ActivityNavigator.openUrlWithTitle(
-                ActivityNavigator.currentActivity, finalUrl,
+                ActivityNavigator.getCurrentActivity(), finalUrl,
                 item.name
             )
             return

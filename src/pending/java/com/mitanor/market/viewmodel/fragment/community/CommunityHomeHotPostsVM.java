@@ -79,7 +79,7 @@ public class CommunityHomeHotPostsVM extends SrlCommonVM<CommunityRepo> {
     public void showError(String errorMsg) {
         // On a first-page refresh outside my-posts mode, an error is replaced by the sort header
         // and a "no posts" row. The user can still change the sort.
-        if (statusCode == 100 && page.get() == 1 && userId <= 0) {
+        if (mode == 100 && page.get() == 1 && userId <= 0) {
             showMessage(null);
             List myCollects = new ArrayList<>();
             myCollects.add(new ItemRvCommunityPostsSort(sortType.get(), type.get()));
@@ -189,7 +189,7 @@ public class CommunityHomeHotPostsVM extends SrlCommonVM<CommunityRepo> {
                 }
             }
         }
-        if (statusCode == 100 && page.get() == 1 && userId <= 0) {
+        if (mode == 100 && page.get() == 1 && userId <= 0) {
             //我的帖子不显示排序类型
             int index = 0;
             // items has at most one entry per data entry, so size 2 or more guarantees data.get(1)
@@ -275,12 +275,12 @@ public class CommunityHomeHotPostsVM extends SrlCommonVM<CommunityRepo> {
     @Override
     public void handleEmptyResponse() {
         // A refresh that returns nothing still clears the previous rows.
-        if (statusCode == 100 && items.size() > 0) {
+        if (mode == 100 && items.size() > 0) {
             items.clear();
         }
         // A sort header and a "no posts" row are kept visible, so hasData stays true and showEmpty
         // stays false.
-        if (statusCode == 100 && page.get() == 1 && userId <= 0) {
+        if (mode == 100 && page.get() == 1 && userId <= 0) {
             //我的帖子不显示排序类型
             List myCollects = new ArrayList<>();
             myCollects.add(new ItemRvCommunityPostsSort(sortType.get(), type.get()));
@@ -299,13 +299,13 @@ public class CommunityHomeHotPostsVM extends SrlCommonVM<CommunityRepo> {
         // userId takes precedence over type and topic; type -1000 takes precedence over topicId.
         if (userId > 0) {
             //我的帖子
-            repository.getMyPosts(page.get(), userId, createV12Callback());
+            repository.getUserPosts(page.get(), userId, createV12Callback());
         } else {
             if (type.get() == -1000) {
                 //推荐的数据获取
                 repository.loadPostsWithRecommend(page.get(), sortType.get(), createV12Callback());
             } else {
-                repository.getPostsByTopic(topicId.get() <= 0 ? null : topicId.get(), page.get(), sortType.get(), type.get(),
+                repository.getTopicPosts(topicId.get() <= 0 ? null : topicId.get(), page.get(), sortType.get(), type.get(),
                         createV12Callback());
             }
         }

@@ -40,7 +40,7 @@ public class CommunityPostsFailVM extends SrlCommonVM<CommunityRepo> {
     }
 
     public void loadPosts() {
-        repository.getMyFailedPosts(page.get(), createV12Callback());
+        repository.getFailedPosts(page.get(), createV12Callback());
     }
 
     public void reportPost(int id, ResultCallback<String> callback) {
@@ -64,7 +64,7 @@ public class CommunityPostsFailVM extends SrlCommonVM<CommunityRepo> {
 
                 String code = objectBaseResponse.getCode();
                 // code "4" is passed on without showing a message
-                setMessage(TextUtils.equals("4", code) ? null : objectBaseResponse.getMsg());
+                hideLoading(TextUtils.equals("4", code) ? null : objectBaseResponse.getMsg());
 
                 if (callback != null)
                     callback.onResult(code);

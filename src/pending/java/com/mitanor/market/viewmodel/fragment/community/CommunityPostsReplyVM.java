@@ -61,7 +61,7 @@ public class CommunityPostsReplyVM extends SrlCommonVM<CommunityRepo> {
                 String code = objectBaseResponse.getCode();
                 // As with posts, code "4" suppresses the message but still reaches the callback
                 // unchanged.
-                setMessage(TextUtils.equals("4", code) ? null : objectBaseResponse.getMsg());
+                hideLoading(TextUtils.equals("4", code) ? null : objectBaseResponse.getMsg());
 
                 if (callback != null)
                     callback.onResult(code);
@@ -106,7 +106,7 @@ public class CommunityPostsReplyVM extends SrlCommonVM<CommunityRepo> {
         } else {
             // any other comment type is removed through the upload resource repository
             String type = TextUtils.equals(commentType, "upload_comment") ? "/up_comment_del" : "up_reply_del";
-            upResRepo.deleteUpRes(type, id, result);
+            upResRepo.postUrlWithId(type, id, result);
         }
     }
 
@@ -116,7 +116,7 @@ public class CommunityPostsReplyVM extends SrlCommonVM<CommunityRepo> {
             public void onError(ApiException apiException) {
                 super.onError(apiException);
                 hideLoading(null);
-                finishLoad();
+                showLoadingState();
             }
 
             @Override
@@ -132,11 +132,11 @@ public class CommunityPostsReplyVM extends SrlCommonVM<CommunityRepo> {
                             callback.onResult(posts);
                     } else {
                         showToast("该动态不存在!");
-                        finishLoad();
+                        showLoadingState();
                     }
                 } else {
                     hideLoading(data.getMsg());
-                    finishLoad();
+                    showLoadingState();
                 }
             }
         });

@@ -51,8 +51,8 @@ public class CommunityTopicSearchHomeVM extends SrlCommonVM<CommunityRepo> {
                     items.add(new ItemCommunityHotEntry(data.getHotEntries()));
 
                     int size = items.size();
-                    emptyFlag.set(size == 0);
-                    nonEmptyFlag.set(size > 0);
+                    showEmpty.set(size == 0);
+                    hasData.set(size > 0);
 
                 }
             }

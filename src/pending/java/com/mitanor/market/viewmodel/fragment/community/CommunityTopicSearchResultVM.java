@@ -86,7 +86,7 @@ public class CommunityTopicSearchResultVM extends SrlCommonVM<CommunityRepo> {
                 super.onData(objectBaseResponse);
 
                 String code = objectBaseResponse.getCode();
-                setMessage(TextUtils.equals("4", code) ? null : objectBaseResponse.getMsg());
+                hideLoading(TextUtils.equals("4", code) ? null : objectBaseResponse.getMsg());
 
                 if (callback != null)
                     callback.onResult(code);

@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class MobileVM extends SrlCommonVM<CommunityRepo> {
     public void loadMobileInfo(int filterId) {
-        repository.getMobileModel(filterId, new ApiSubscriber<MobileInfo>() {
+        repository.getModelDetail(filterId, new ApiSubscriber<MobileInfo>() {
             @Override
             public void onError(ApiException apiException) {
                 super.onError(apiException);
-                showError(apiException);
+                showError(apiException.getMessage());
             }
 
             @Override
@@ -64,8 +64,8 @@ public class MobileVM extends SrlCommonVM<CommunityRepo> {
                     hideLoading(null);
                     items.addAll(itemEntities);
 
-                    emptyFlag.set(items.size() == 0);
-                    nonEmptyFlag.set(items.size() > 0);
+                    showEmpty.set(items.size() == 0);
+                    hasData.set(items.size() > 0);
                     requestNextPage();
                 } else {
                     // On failure the old items stay and the server message is shown.

@@ -77,9 +77,9 @@ public class NewCommunityAttentionVM extends SrlCommonVM<CommunityRepo> {
     public void loadPosts() {
         repository.getFavPageIndex(page.get(), filterType.get(), new ApiSubscriber<List<ObjectValueInfo>>() {
             @Override
-            public void onFailure(ApiException e) {
-                super.onFailure(e);
-                setLoadingState("");
+            public void onError(ApiException e) {
+                super.onError(e);
+                hideLoading("");
                 // A failure adds 2, which keeps pageOffset's parity from the last load unchanged.
                 pageOffset.set(pageOffset.get() + 2);
                 loading = false;
@@ -88,7 +88,7 @@ public class NewCommunityAttentionVM extends SrlCommonVM<CommunityRepo> {
             @Override
             public void onData(BaseResponse<List<ObjectValueInfo>> response) {
                 super.onData(response);
-                setLoadingState("");
+                hideLoading("");
                 if (response.isSuccess()) {
                     // Items and pageOffset are reset only in mode 100 and only when something is
                     // already shown.
@@ -118,11 +118,11 @@ public class NewCommunityAttentionVM extends SrlCommonVM<CommunityRepo> {
                     // An empty first page always leaves pageOffset odd: 0 becomes 1, 1 becomes 3.
                     // Nothing is appended and page does not advance.
                     if (newItems.isEmpty() && page.get() == 1) {
-                        setLoadingState("");
+                        hideLoading("");
                         pageOffset.set(pageOffset.get() % 2 == 0 ? pageOffset.get() + 1 : pageOffset.get() + 2);
                         return;
                     } else {
-                        setLoadingState("");
+                        hideLoading("");
                         // A page with items always leaves pageOffset even: 1 becomes 2, 2 becomes
                         // 4.
                         pageOffset.set(pageOffset.get() % 2 == 0 ? pageOffset.get() + 2 : pageOffset.get() + 1);
@@ -180,10 +180,10 @@ public class NewCommunityAttentionVM extends SrlCommonVM<CommunityRepo> {
      * Replaces the followed-topic list with the server's list. On failure the old contents stay.
      */
     public void loadAttentionTopics() {
-        repository.getFavTopics(new ApiSubscriber<List<TopicInfo>>() {
+        repository.getFavTopicList(new ApiSubscriber<List<TopicInfo>>() {
             @Override
-            public void onFailure(ApiException e) {
-                super.onFailure(e);
+            public void onError(ApiException e) {
+                super.onError(e);
             }
 
             @Override
@@ -206,8 +206,8 @@ public class NewCommunityAttentionVM extends SrlCommonVM<CommunityRepo> {
     public void followTopic(int id, ResultCallback<Boolean> callback) {
         repository.setTopicFav(id, new ApiSubscriber<Object>() {
             @Override
-            public void onFailure(ApiException e) {
-                setLoadingState(e.getMessage());
+            public void onError(ApiException e) {
+                hideLoading(e.getMessage());
                 if (callback != null) {
                     callback.onResult(false);
                 }
@@ -216,7 +216,7 @@ public class NewCommunityAttentionVM extends SrlCommonVM<CommunityRepo> {
             @Override
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);
-                setLoadingState(response.getMsg());
+                hideLoading(response.getMsg());
                 if (callback != null) {
                     callback.onResult(response.isSuccess());
                 }
@@ -230,7 +230,7 @@ public class NewCommunityAttentionVM extends SrlCommonVM<CommunityRepo> {
     public void unfollowTopic(int id, ResultCallback<Boolean> callback) {
         repository.unsetTopicFav(id, new ApiSubscriber<Object>() {
             @Override
-            public void onFailure(ApiException e) {
+            public void onError(ApiException e) {
                 if (callback != null) {
                     callback.onResult(false);
                 }
@@ -254,9 +254,9 @@ public class NewCommunityAttentionVM extends SrlCommonVM<CommunityRepo> {
         showLoading();
         repository.deletePost(id, new ApiSubscriber<Object>() {
             @Override
-            public void onFailure(ApiException e) {
-                super.onFailure(e);
-                setLoadingState(null);
+            public void onError(ApiException e) {
+                super.onError(e);
+                hideLoading(null);
                 if (callback != null) {
                     callback.onResult("0");
                 }
@@ -266,7 +266,7 @@ public class NewCommunityAttentionVM extends SrlCommonVM<CommunityRepo> {
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);
                 String code = response.getCode();
-                setLoadingState(TextUtils.equals("4", code) ? null : response.getMsg());
+                hideLoading(TextUtils.equals("4", code) ? null : response.getMsg());
                 if (callback != null) {
                     callback.onResult(code);
                 }
@@ -283,7 +283,7 @@ public class NewCommunityAttentionVM extends SrlCommonVM<CommunityRepo> {
             @Override
             public void onData(BaseResponse<List<TopicInfo>> response) {
                 super.onData(response);
-                setLoadingState(response.getMsg());
+                hideLoading(response.getMsg());
                 if (response.isSuccess()) {
                     if (!recommendTopics.isEmpty()) {
                         recommendTopics.clear();

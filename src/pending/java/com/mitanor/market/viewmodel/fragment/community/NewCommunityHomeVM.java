@@ -228,7 +228,7 @@ public class NewCommunityHomeVM extends SrlCommonVM<CommunityRepo> {
         // Uses the same sort bar and placeholder rows as an empty result under the same condition.
         // Items are not cleared here, so the rows are appended to whatever is shown.
         if (mode == 100 && page.get() == 1 && userId <= 0) {
-            setLoadingState(null);
+            hideLoading(null);
             List<ItemBase> items = new ArrayList<>();
             items.add(new ItemRvCommunityPostsSort(sortMode.get(), sortOrder.get()));
 
@@ -297,9 +297,9 @@ public class NewCommunityHomeVM extends SrlCommonVM<CommunityRepo> {
         showLoading();
         repository.deletePost(id, new ApiSubscriber<Object>() {
             @Override
-            public void onFailure(ApiException e) {
-                super.onFailure(e);
-                setLoadingState(null);
+            public void onError(ApiException e) {
+                super.onError(e);
+                hideLoading(null);
                 if (callback != null) {
                     callback.onResult("0");
                 }
@@ -309,7 +309,7 @@ public class NewCommunityHomeVM extends SrlCommonVM<CommunityRepo> {
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);
                 String code = response.getCode();
-                setLoadingState(TextUtils.equals("4", code) ? null : response.getMsg());
+                hideLoading(TextUtils.equals("4", code) ? null : response.getMsg());
                 if (callback != null) {
                     callback.onResult(code);
                 }

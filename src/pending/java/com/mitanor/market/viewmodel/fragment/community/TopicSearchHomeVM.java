@@ -25,18 +25,18 @@ public class TopicSearchHomeVM extends SrlCommonVM<CommunityRepo> {
     }
 
     public void sendTopicRequest() {
-        beginRequest();
+        showLoading();
         repository.cleanParticipation(new ApiSubscriber<Object>() {
 
             @Override
-            public void onFailed(ApiException apiException) {
-                super.onFailed(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 hideLoading(null);
             }
 
             @Override
-            public void onSuccess(BaseResponse<Object> response) {
-                super.onSuccess(response);
+            public void onData(BaseResponse<Object> response) {
+                super.onData(response);
                 hideLoading(response.getMsg());
                 if (response.isSuccess()) {
                     resetPaging();
@@ -77,8 +77,8 @@ public class TopicSearchHomeVM extends SrlCommonVM<CommunityRepo> {
             repository.getRecentTopics(new ApiSubscriber<List<TopicInfo>>() {
 
                 @Override
-                public void onFailed(ApiException apiException) {
-                    super.onFailed(apiException);
+                public void onError(ApiException apiException) {
+                    super.onError(apiException);
                     // 已有节点时保持不变
                     if (items.size() > 0) {
                         return;
@@ -91,8 +91,8 @@ public class TopicSearchHomeVM extends SrlCommonVM<CommunityRepo> {
                 }
 
                 @Override
-                public void onSuccess(BaseResponse<List<TopicInfo>> response) {
-                    super.onSuccess(response);
+                public void onData(BaseResponse<List<TopicInfo>> response) {
+                    super.onData(response);
                     hideLoading(response.getMsg());
                     if (response.isSuccess()) {
                         List<TopicInfo> originData = response.getData();

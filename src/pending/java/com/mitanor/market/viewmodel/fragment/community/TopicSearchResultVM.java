@@ -69,19 +69,19 @@ public class TopicSearchResultVM extends SrlCommonVM<CommunityRepo> {
         repository.searchTopicsV1(keyword.get(), page.get(), new ApiSubscriber<BasePageResponseV12<List<TopicInfo>>>() {
 
             @Override
-            public void onFailed(ApiException apiException) {
-                super.onFailed(apiException);
+            public void onError(ApiException apiException) {
+                super.onError(apiException);
                 if (items.size() > 0) {
                     hideLoading("加载失败请稍后重试");
                 } else {
-                    showEmptyMessage("");
+                    onEvent(102, "");
                 }
                 showLoadingState();
             }
 
             @Override
-            public void onSuccess(BaseResponse<BasePageResponseV12<List<TopicInfo>>> response) {
-                super.onSuccess(response);
+            public void onData(BaseResponse<BasePageResponseV12<List<TopicInfo>>> response) {
+                super.onData(response);
                 if (response.isSuccess()) {
                     hideLoading(null);
 

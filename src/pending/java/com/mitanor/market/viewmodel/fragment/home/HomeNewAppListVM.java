@@ -71,7 +71,7 @@ public class HomeNewAppListVM extends SrlCommonVM<NewAppRepo> {
             // When conversion gives null, the page is returned without an ad.
             if (appJsonVersion != null) {
                 ItemAdMiniGameDownload miniGameAd = new ItemAdMiniGameDownload();
-                miniGameAd.setAppData(appJsonVersion);
+                miniGameAd.setAppVersion(appJsonVersion);
                 itemObjs.add(4, miniGameAd);
             }
         }

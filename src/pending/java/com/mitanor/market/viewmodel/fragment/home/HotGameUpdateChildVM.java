@@ -65,13 +65,13 @@ public class HotGameUpdateChildVM extends SrlCommonVM<HotGameUpdateRePo> {
                 AdInfo adInfo = pickRandomBannerAd();
                 ItemAdBigPicture bigPictureItem = new ItemAdBigPicture(adInfo.getId(), 1001);
                 // A banner shows only the first app of its ad.
-                bigPictureItem.setData(adInfo.getAppList().get(0));
+                bigPictureItem.setAppJson(adInfo.getAppList().get(0));
                 datum.add(bigPictureItem);
             }
             if (i == 10 && this.gameAds != null && this.gameAds.size() > 0) {
                 AdInfo adInfo = pickRandomGameAd();
                 ItemAdGameDownload gameDownloadItem = new ItemAdGameDownload(adInfo.getId(), 1001);
-                gameDownloadItem.setData(adInfo);
+                gameDownloadItem.setAdInfo(adInfo);
                 datum.add(gameDownloadItem);
             }
         }

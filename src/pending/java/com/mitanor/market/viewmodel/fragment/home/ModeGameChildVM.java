@@ -75,14 +75,14 @@ public class ModeGameChildVM extends SrlCommonVM<ModeGameChildRePo> {
                 // adType comes from loadAds and stays 0 until that is called.
                 ItemAdBigPicture bigPictureItem = new ItemAdBigPicture(ad.getId(), adType);
                 AppJson appJson1 = ad.getAppList().get(0);
-                bigPictureItem.setData(appJson1);
+                bigPictureItem.setAppJson(appJson1);
                 datum.add(bigPictureItem);
             }
 
             if (i == 10 && this.gameAds != null && this.gameAds.size() > 0) {
                 AdInfo ad = pickRandomGameAd();
                 ItemAdGameDownload gameDownloadItem = new ItemAdGameDownload(ad.getId(), adType);
-                gameDownloadItem.setData(ad);
+                gameDownloadItem.setAdInfo(ad);
                 datum.add(gameDownloadItem);
             }
         }
@@ -105,7 +105,7 @@ public class ModeGameChildVM extends SrlCommonVM<ModeGameChildRePo> {
             // A failed conversion returning null skips the insert.
             if (appInfo != null) {
                 ItemAdMiniGameDownload miniGameDownload = new ItemAdMiniGameDownload();
-                miniGameDownload.setData(appInfo);
+                miniGameDownload.setAppVersion(appInfo);
                 datum.add(4, miniGameDownload);
             }
         }

@@ -68,9 +68,9 @@ public class BindAccountVM extends BaseVM<LoginRegRepo> {
     @Override
     public void onCreate() {
         super.onCreate();
-        LoginAtyVM loginAtyVM = (LoginAtyVM) sharedVMs.get("LoginAtyVM");
+        LoginAtyVM loginAtyVM = (LoginAtyVM) childViewModels.get("LoginAtyVM");
         if (loginAtyVM != null) {
-            loginAtyVM.getSource().set("绑定已有账号");
+            loginAtyVM.getTitle().set("绑定已有账号");
         }
     }
 
@@ -117,7 +117,7 @@ public class BindAccountVM extends BaseVM<LoginRegRepo> {
 
                     LoginHelper.getInstance().saveLoginRecord(user,platform);
                     BusUtils.post("auth_user_tag", user);
-                    finishPage();
+                    finish();
                 } else {
                     hideLoading(null);
                     showMessage(true, TextUtils.isEmpty(response.getMsg()) ? "绑定失败" : response.getMsg(), 1, 2);

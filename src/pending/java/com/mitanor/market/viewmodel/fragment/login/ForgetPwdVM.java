@@ -49,9 +49,9 @@ public class ForgetPwdVM extends BaseAuthCodeVM<LoginRegRepo> {
     @Override
     public void onCreate() {
         super.onCreate();
-        LoginAtyVM loginAtyVM = (LoginAtyVM) sharedVMs.get("LoginAtyVM");
+        LoginAtyVM loginAtyVM = (LoginAtyVM) childViewModels.get("LoginAtyVM");
         if (loginAtyVM != null) {
-            loginAtyVM.getSource().set("");
+            loginAtyVM.setSource("");
         }
     }
 
@@ -106,7 +106,7 @@ public class ForgetPwdVM extends BaseAuthCodeVM<LoginRegRepo> {
                             if (!TextUtils.isEmpty(account)) {
                                 SpUtils.getInstance().putString("pwd", password);
                             }
-                            finishPage();
+                            finish();
                         } else {
                             hideLoading(response.getMsg());
                         }

@@ -151,7 +151,7 @@ public class LoginFgtVM extends BaseVM<LoginRegRepo> {
     public final void sendLoginToWeb(final User data) {
         // Expects a LoginAtyVM cached under its simple class name; if none is cached, the
         // getSource call throws a NullPointerException.
-        LoginAtyVM asVM = (LoginAtyVM) ViewModelCache.get(LoginAtyVM.class.getSimpleName());
+        LoginAtyVM asVM = (LoginAtyVM) childViewModels.get(LoginAtyVM.class.getSimpleName());
         //是否是h5引起的登录
         final boolean isH5 = TextUtils.equals(asVM.getSource(), "h5");
         // A login started from h5 answers with the page's own login method key; any other login
@@ -161,7 +161,7 @@ public class LoginFgtVM extends BaseVM<LoginRegRepo> {
     }
 
     private void postThirdPartyLogin(HashMap<String, String> req, int platform) {
-        repository.thirdPartyLogin(req, new ApiSubscriber<User>() {
+        repository.oauthLogin(req, new ApiSubscriber<User>() {
             @Override
             public void onError(ApiException err) {
                 super.onError(err);
@@ -198,7 +198,7 @@ public class LoginFgtVM extends BaseVM<LoginRegRepo> {
                     // info and message status are sent.
                     hideLoading();
                     loadClientRefreshInfo(data.getUserId());
-                    repository.getStatus(new ApiSubscriber<MsgStatus>() {
+                    repository.getUserStatus(new ApiSubscriber<MsgStatus>() {
                                    @Override
                                    public void onData(BaseResponse<MsgStatus> response) {
                                        super.onData(response);
@@ -213,11 +213,11 @@ public class LoginFgtVM extends BaseVM<LoginRegRepo> {
                                });
                     // The page is finished right after the status request is sent, without waiting
                     // for its result.
-                    finishPage();
+                    finish();
                 } else {
                     // Server failures are shown on field 1 of 2, the same slot as the password
                     // check in login.
-                    showFieldError(true, TextUtils.isEmpty(response.getMsg()) ? "登录失败" : response.getMsg(), 1,
+                    showMessage(true, TextUtils.isEmpty(response.getMsg()) ? "登录失败" : response.getMsg(), 1,
                             2);
                     showMessage(null);
                     if (response.getCode()
@@ -314,7 +314,7 @@ public class LoginFgtVM extends BaseVM<LoginRegRepo> {
                             UmengManager.getInstance().bindAlias(String.valueOf(data.getUserId()));
                             hideLoading();
                             loadClientRefreshInfo(data.getUserId());
-                            repository.getStatus(new ApiSubscriber<MsgStatus>() {
+                            repository.getUserStatus(new ApiSubscriber<MsgStatus>() {
                                            @Override
                                            public void onData(BaseResponse<MsgStatus> response) {
                                                super.onData(response);
@@ -362,9 +362,9 @@ public class LoginFgtVM extends BaseVM<LoginRegRepo> {
 
                                            }
                                        });
-                            finishPage();
+                            finish();
                         } else {
-                            showFieldError(true, TextUtils.isEmpty(response.getMsg()) ? "登录失败" : response.getMsg(), 1,
+                            showMessage(true, TextUtils.isEmpty(response.getMsg()) ? "登录失败" : response.getMsg(), 1,
                                     2);
                             showMessage(null);
                         }

@@ -47,9 +47,9 @@ public class PhoneAuthLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
         super.onCreate();
         // The cached activity view model may be absent, so its field is reset to an empty string
         // only when one is found.
-        LoginAtyVM loginAtyVM = (LoginAtyVM) viewModelCache.get("LoginAtyVM");
+        LoginAtyVM loginAtyVM = (LoginAtyVM) childViewModels.get("LoginAtyVM");
         if (loginAtyVM != null) {
-            loginAtyVM.getInstance().set("");
+            loginAtyVM.getTitle().set("");
         }
     }
 
@@ -93,7 +93,7 @@ public class PhoneAuthLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
     }
 
     public final void postUserInfoToWeb(User user) {
-        final LoginAtyVM loginAtyVM = (LoginAtyVM) viewModelCache.get(LoginAtyVM.class.getSimpleName());
+        final LoginAtyVM loginAtyVM = (LoginAtyVM) childViewModels.get(LoginAtyVM.class.getSimpleName());
         // The web page receives a Triple of event name, callback name and user; the login method
         // is the callback only when the source is "h5".
         BusUtils.post("webAtyBusTag", new Triple<>(
@@ -148,7 +148,7 @@ public class PhoneAuthLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
             map.put("oaid", oaid);
         }
         // The countdown is reset before the request and cancelled only on success.
-        resetCountdown();
+        stopCountdown();
         repository.newPhoneLogin(map, new ApiSubscriber<User>() {
             @Override
             public void onError(ApiException exception) {
@@ -184,7 +184,7 @@ public class PhoneAuthLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
                     BusUtils.post("auth_user_tag", data);
 
                     UmengManager.getInstance().addAlias2(String.valueOf(data.getUserId()));
-                    cancelCountdown();
+                    stopCountdown();
                     // 获取服务器数据
                     loadLocalRefreshInfo(data.getUserId());
                     // 刷新状态
@@ -247,7 +247,7 @@ public class PhoneAuthLoginVM extends BaseAuthCodeVM<LoginRegRepo> {
                         finish();
                     } else {
                         // An empty server message falls back to a fixed failure text.
-                        validateField(true, TextUtils.isEmpty(response.getMsg()) ?
+                        showMessage(true, TextUtils.isEmpty(response.getMsg()) ?
                                 "\u767b\u5f55\u5931\u8d25" : response.getMsg(), 1, 2);
                     }
                 }

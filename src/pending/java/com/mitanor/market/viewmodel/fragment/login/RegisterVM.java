@@ -2,7 +2,7 @@ package com.mitanor.market.viewmodel.fragment.login;
 
 import baidu.BaiduIdHelper;
 
-import push.PushManager;
+import app.push.UmengManager;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -95,9 +95,9 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
 
         // The same map entry is read with the key LoginAtyVM.class.getSimpleName() in
         // postLoginUser. It may be absent here, hence the null checks.
-        LoginAtyVM loginAtyVM = (LoginAtyVM) vmMap.get("LoginAtyVM");
-        if (loginAtyVM != null && loginAtyVM.getLoadState() != null) {
-            loginAtyVM.getLoadState().set("");
+        LoginAtyVM loginAtyVM = (LoginAtyVM) childViewModels.get("LoginAtyVM");
+        if (loginAtyVM != null && loginAtyVM.getTitle() != null) {
+            loginAtyVM.getTitle().set("");
         }
     }
 
@@ -130,7 +130,7 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
      */
     public final void register() {
         // The number is read from the inherited account field, not from this class's phone field.
-        String phoneStr = account.get();
+        String phoneStr = super.phone.get();
         String codeStr = authCode.get();
         String passwordStr = password.get();
         String confirmPasswordStr = confirmPassword.get();
@@ -183,7 +183,7 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
         // The key is always sent, with an empty value.
         params.put("widevine", "");
 
-        String oaid = PushManager.getInstance().getOaid();
+        String oaid = UmengManager.getInstance().getOaid();
         // "oaid" is left out of the request entirely when empty.
         if (!TextUtils.isEmpty(oaid)) {
             params.put("oaid", oaid);
@@ -217,7 +217,7 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
                     }
                     // The key is the bare user id, for example "42".
                     SpUtils.getInstance().putLong(String.valueOf(loginUser.getUserId()), subTime);
-                    // Runs before the bus events and finishPage(), because it reads LoginAtyVM
+                    // Runs before the bus events and finish(), because it reads LoginAtyVM
                     // while the page is still open.
                     postLoginUser(loginUser);
                     BusUtils.post("userIsLoginTag", loginUser);
@@ -226,8 +226,8 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
                     LoginHelper.getInstance().saveLoginRecord(loginUser, 5);
 
                     BusUtils.post("auth_user_tag", loginUser);
-                    PushManager.getInstance().addAlias2(String.valueOf(loginUser.getUserId()));
-                    resetAuthCode();
+                    UmengManager.getInstance().addAlias2(String.valueOf(loginUser.getUserId()));
+                    stopCountdown();
                     loadLocalRefreshInfo(loginUser.getUserId());
                     ((LoginRegRepo) repository).getBlackList(new ApiSubscriber<BlackBean>() {
 
@@ -270,7 +270,7 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
                     ((LoginRegRepo) repository).reportAdRegister();
                     // Runs right after starting the blacklist and status requests, so their
                     // callbacks may arrive after the page closes.
-                    finishPage();
+                    finish();
                 } else {
                     showMessage(data.getMsg());
                 }
@@ -320,7 +320,7 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
     public final void postLoginUser(User user) {
         // Expects LoginAtyVM to be registered in vmMap. A missing entry throws a
         // NullPointerException on the next line.
-        LoginAtyVM loginAtyVM = (LoginAtyVM) vmMap.get(LoginAtyVM.class.getSimpleName());
+        LoginAtyVM loginAtyVM = (LoginAtyVM) childViewModels.get(LoginAtyVM.class.getSimpleName());
         String action;
         // H5 logins reply with the caller's login method, and all others with "cb_get_user_info".
         if (TextUtils.equals(loginAtyVM.getSource(), "h5")) {

@@ -22,7 +22,7 @@ import java.util.List;
 public class MiniGameSearchHomeVM extends SrlCommonVM<MiniRepo> {
     public void loadHomeData() {
         // Only page 1 is ever requested.
-        repository.getMiniGamesByStyle(1, new ApiSubscriber<BasePageResponseV12<List<MiniGameAppInfo>>>() {
+        repository.getMiniRecommendGames(1, new ApiSubscriber<BasePageResponseV12<List<MiniGameAppInfo>>>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

@@ -30,6 +30,6 @@ public class MiniGameSearchResultVM extends SrlCommonVM<MiniRepo> {
 
     public void loadData() {
         // keyword is passed unchanged, null included.
-        repository.getMiniGamesBySearch(page.get(), keyword.get(), createV12Callback());
+        repository.searchMiniGames(page.get(), keyword.get(), createV12Callback());
     }
 }

@@ -47,7 +47,7 @@ public class MiniGameWxListVM extends SrlCommonVM<MiniRepo> {
                 break;
             case 1007:
                 // 玩法创意榜
-                repository.getMiniGamesByStyle(page.get(), createV12Callback());
+                repository.getMiniAllGames(page.get(), createV12Callback());
                 break;
             case 1001:
                 // 最近在玩

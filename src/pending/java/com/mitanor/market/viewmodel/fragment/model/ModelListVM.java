@@ -65,7 +65,7 @@ public class ModelListVM extends SrlCommonVM<CommunityRepo> {
             case 3:
             case 4:
                 map.put("type", orderType - 2);
-                repository.getFavTopics(map, page.get(), createV12Callback());
+                repository.getUserFavTopicsV1(map, page.get(), createV12Callback());
                 break;
             default:
                 break;

@@ -19,6 +19,6 @@ public class OnlineEventVM extends SrlCommonVM<OnlinGameRePo> {
     }
 
     public void loadData() {
-        repository.loadEvents(page.get(),createV12Callback());
+        repository.loadBigEvents(page.get(),createV12Callback());
     }
 }

@@ -29,7 +29,7 @@ public class AppPackagesVM extends SrlCommonVM {
             public List<AppInfo> doInBackground() throws Throwable {
                 List<AppInfo> apps = AppHelper.queryLocalApkList();
                 if (type.get() == 102) {
-                    LocalResourceVM vm = (LocalResourceVM) viewModelMap.get("LocalResourceVM");
+                    LocalResourceVM vm = (LocalResourceVM) childViewModels.get("LocalResourceVM");
                     if (vm != null) {
                         vm.getFilteredApps().addAll(apps);
                     }

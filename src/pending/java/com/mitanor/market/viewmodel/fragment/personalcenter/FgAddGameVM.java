@@ -171,7 +171,7 @@ public class FgAddGameVM extends SrlCommonVM<CollectionRepo> {
      */
     public void addAppsToSelection(List<AppJson> appJsons) {
         BusUtils.post("collectionMenuTag", appJsons.size());
-        SparseArrayCompat<AppJson> selectedApps = ((AddGameVM) viewModelMap.get(AddGameVM.class.getSimpleName())).getSelectedApps();
+        SparseArrayCompat<AppJson> selectedApps = ((AddGameVM) childViewModels.get(AddGameVM.class.getSimpleName())).getSelectedApps();
         for (AppJson appItem : appJsons) {
             if (!selectedApps.containsKey(appItem.getId())) {
                 selectedApps.put(appItem.getId(), appItem);

@@ -223,7 +223,7 @@ public class MineVM extends SrlCommonVM<MineRepo> {
                     // On an API error the loading state is shown and the refresh indicator is
                     // stopped.
                     showLoadingState();
-                    setRefreshMode(null);
+                    hideLoading(null);
                 }
 
                 @Override
@@ -415,7 +415,7 @@ public class MineVM extends SrlCommonVM<MineRepo> {
                 public void onError(ApiException e) {
                     super.onError(e);
                     showLoadingState();
-                    setRefreshMode(null);
+                    hideLoading(null);
                 }
 
                 @Override

@@ -33,7 +33,7 @@ public class MyGamesUpdateVM extends SrlCommonVM {
         showEmpty.set(appUpdateNum==0);
         hasData.set(appUpdateNum>0);
         // 更新结束
-        setRefreshMode(null);
+        hideLoading(null);
 
         // 更新忽略数量
         int numOfIgnored = Update.getInstance().ignoredUpdateList.size() ;

@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public class MyGamesVM extends SrlCommonVM<CollectionRepo> {
     /**
-     * Picks the list that requestData and loadMoreData fetch. Only 101, 102 and 108 load anything;
+     * Picks the list that resetPaging and setLoadMoreMode fetch. Only 101, 102 and 108 load anything;
      * any other value just runs the base call.
      */
     public ObservableInt actionType = new ObservableInt();
@@ -35,8 +35,8 @@ public class MyGamesVM extends SrlCommonVM<CollectionRepo> {
     public int userId;
 
     @Override
-    public void requestData() {
-        super.requestData();
+    public void resetPaging() {
+        super.resetPaging();
         switch (actionType.get()) {
             case 101:
                 requestGameList();
@@ -51,8 +51,8 @@ public class MyGamesVM extends SrlCommonVM<CollectionRepo> {
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void setLoadMoreMode() {
+        super.setLoadMoreMode();
         switch (actionType.get()) {
             case 101:
                 requestGameList();
@@ -143,7 +143,7 @@ public class MyGamesVM extends SrlCommonVM<CollectionRepo> {
     public void requestInstallList() {
         // The hidden flag picks the endpoint, so flipping it switches between the hidden and the
         // visible install list.
-        repository.loadUserSpaceApps(
+        repository.loadAppsByUrl(
                 hideGamePlayed.get() ? "/user_space_hidden_install" : "/user_space_install",
                 page.get(),
                 userId,
@@ -200,7 +200,7 @@ public class MyGamesVM extends SrlCommonVM<CollectionRepo> {
                         super.onData(response);
                         hideLoading(response.getMsg());
                         if (response.isSuccess()) {
-                            MyGamesVM.this.requestData();
+                            MyGamesVM.this.resetPaging();
                         }
                     }
 
@@ -219,7 +219,7 @@ public class MyGamesVM extends SrlCommonVM<CollectionRepo> {
         // endpoint.
         showLoading();
         hideGamePlayed.set(!hideGamePlayed.get());
-        requestData();
+        resetPaging();
     }
 
 }

@@ -374,7 +374,7 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
                     SpUtils.getInstance().putString("userInfo", GsonUtils.toJson(mUserInfo));
                 } else {
                     hideLoading(null);
-                    showStatusTip(true, TextUtils.isEmpty(response.getMsg()) ? "登录失败" : response.getMsg(),
+                    showMessage(true, TextUtils.isEmpty(response.getMsg()) ? "登录失败" : response.getMsg(),
                             1, 2);
                 }
             }
@@ -619,7 +619,7 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
      * its avatar.
      */
     public void uploadAvatar(File file) {
-        ((LoginRegRepo) repository).uploadAvatar(file,
+        ((LoginRegRepo) repository).uploadHeadImg(file,
                 new ApiSubscriber<User>() {
 
                     @Override
@@ -649,7 +649,7 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
                                     TextUtils.equals(source, "h5") ? jsCallback : "cb_get_user_info", mUser));
                         } else {
                             hideLoading(null);
-                            showStatusTip(true, TextUtils.isEmpty(response.getMsg()) ? "头像上传失败" : response.getMsg(),
+                            showMessage(true, TextUtils.isEmpty(response.getMsg()) ? "头像上传失败" : response.getMsg(),
                                     1, 2);
                         }
 

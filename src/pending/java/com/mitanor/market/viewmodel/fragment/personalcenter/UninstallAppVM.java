@@ -63,7 +63,7 @@ public class UninstallAppVM extends SrlCommonVM<CollectionRepo> {
                     if (actionType.get() == 102) {
                         PackageManager pm = MyApp.getApp().getPackageManager();
                         List<AppInfo> appInfoList = new ArrayList<>();
-                        LocalResourceVM localResourceVM = (LocalResourceVM) packageMap.get(LocalResourceVM.class.getSimpleName());
+                        LocalResourceVM localResourceVM = (LocalResourceVM) childViewModels.get(LocalResourceVM.class.getSimpleName());
                         for (Map.Entry<String, BpkInfo> entry : ApkManager.getInstance().packages.entrySet()) {
                             BpkInfo bpkInfo = entry.getValue();
                             PackageInfo packageInfo = bpkInfo.info;

@@ -20,7 +20,7 @@ public class PersonalSpaceMyFollowedVM extends BaseVM<CommonParamsRepository<?>>
      * does nothing, while tabIndex 2 with type 1 reloads.
      */
     public void filterByType(int type) {
-        if (tabIndex.get() % 2 == type)
+        if (loadState.get() % 2 == type)
             return;
         showMessage(true, "", type, 2);
     }

@@ -105,7 +105,7 @@ public class PersonalSpaceRemarkVM extends SrlCommonVM<PersonalSpaceRepo> {
      */
     public void deleteReply(int commentId) {
         showLoading();
-        remarkRepo.postUrlWithId("/app_comment_reply_del", commentId, new ApiSubscriber<Object>() {
+        remarkRepo.dingCompanyComment("/app_comment_reply_del", commentId, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -131,7 +131,7 @@ public class PersonalSpaceRemarkVM extends SrlCommonVM<PersonalSpaceRepo> {
      */
     public void deleteRemark(int commentId) {
         showLoading();
-        remarkRepo.postUrlWithId("/app_comment_commentdel", commentId, new ApiSubscriber<Object>() {
+        remarkRepo.dingCompanyComment("/app_comment_commentdel", commentId, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

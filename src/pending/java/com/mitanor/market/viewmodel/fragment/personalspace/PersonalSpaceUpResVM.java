@@ -54,7 +54,7 @@ public class PersonalSpaceUpResVM extends SrlCommonVM<UpResRepo> {
     }
 
     public void loadData() {
-        repository.listUpRes(page.get(), userId.get(), createV12Callback());
+        repository.getUserUp(page.get(), userId.get(), createV12Callback());
     }
 
     /**
@@ -62,7 +62,7 @@ public class PersonalSpaceUpResVM extends SrlCommonVM<UpResRepo> {
      * On failure nothing is shown or called back. callback may be null.
      */
     public void follow(int upResId, ResultCallback<Object> callback) {
-        repository.followUpRes(upResId, new ApiSubscriber<Object>() {
+        repository.favSame(upResId, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> upResBaseResponse) {
                 super.onData(upResBaseResponse);
@@ -84,7 +84,7 @@ public class PersonalSpaceUpResVM extends SrlCommonVM<UpResRepo> {
      * cleared. callback may be null.
      */
     public void unfollow(int upResId, ResultCallback<Object> callback) {
-        repository.unfollowUpRes(upResId, new ApiSubscriber<Object>() {
+        repository.unFavSame(upResId, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> upResBaseResponse) {
                 super.onData(upResBaseResponse);

@@ -97,12 +97,12 @@ class RankListVM : PreloadSrlCommonVM<RankListRepo>() {
     fun setListData(list: List<ItemBase<*>>) {
         // In refresh mode the new page replaces the existing items; otherwise it is appended.
         if (mode == refreshMode) {
-            if (mDatas.isNotEmpty()) mDatas.clear()
+            if (items.isNotEmpty()) items.clear()
         }
-        mDatas.addAll(list)
-        showEmpty.set(mDatas.isEmpty())
-        hasData.set(mDatas.isNotEmpty())
-        onLoadFinished(null)
+        items.addAll(list)
+        showEmpty.set(items.isEmpty())
+        hasData.set(items.isNotEmpty())
+        hideLoading(null)
     }
 
     fun retry() {
@@ -124,16 +124,16 @@ class RankListVM : PreloadSrlCommonVM<RankListRepo>() {
         // The last entry of CHANNEL_NAMES selects the followed-company rank. The type "gly" uses
         // the V12 response shape; every other type uses the generic rank list.
         if (TextUtils.equals(type, AppConstants.CHANNEL_NAMES[AppConstants.CHANNEL_NAMES.size - 1])) {
-            repo.getFollowedCompanyRank(page.get(), createPageResponseFlowable())
+            repository.getFollowedCompanyRank(page.get(), createPageResponseFlowable())
         } else if (TextUtils.equals(type, "gly")) {
-            repo.getCloudGamingRank(page.get(), createPageResponseV12Flowable())
+            repository.getGlyRank(page.get(), createPageResponseV12Flowable())
         } else {
-            repo.getRankList(type, page.get(), createPageResponseFlowable())
+            repository.getRankList(type, page.get(), createPageResponseFlowable())
         }
     }
 
     // ==================== Observers ====================
-    private fun <T> createPageResponseFlowable() = createRankListFlowable<BasePageResponse<List<T>>, T>(
+    private fun <T> createPageResponseFlowable() = createRankListFlowable<BasePageResponse<MutableList<T>>, T>(
         extractList = { it.list },
         resultHandler = { response, itemCount ->
             handlePageResponse(response, itemCount)
@@ -141,7 +141,7 @@ class RankListVM : PreloadSrlCommonVM<RankListRepo>() {
     )
 
     private fun <T> createPageResponseV12Flowable() =
-        createRankListFlowable<BasePageResponseV12<List<T>>, T>(
+        createRankListFlowable<BasePageResponseV12<MutableList<T>>, T>(
             extractList = { it.data },
             resultHandler = { response, _ ->
                 handleV12Response(response)
@@ -158,8 +158,8 @@ class RankListVM : PreloadSrlCommonVM<RankListRepo>() {
                 onLoadError(e)
             }
 
-            override fun onNextImpl(response: BaseResponse<P>) {
-                super.onNextImpl(response)
+            override fun onData(response: BaseResponse<P>) {
+                super.onData(response)
 
                 if (!response.isSuccess) {
                     showError(response.msg)
@@ -169,8 +169,8 @@ class RankListVM : PreloadSrlCommonVM<RankListRepo>() {
                 val resultData = response.data?.let { extractList(it) }
                 // An empty or missing list ends loading and marks that there are no more pages.
                 if (resultData.isNullOrEmpty()) {
-                    onLoadFinished(null)
-                    onNoMoreData()
+                    hideLoading(null)
+                    handleEmptyResponse()
                     return
                 }
 
@@ -200,8 +200,8 @@ class RankListVM : PreloadSrlCommonVM<RankListRepo>() {
                 onDone()
             }
 
-            override fun onNextImpl(response: BaseResponse<AdInfos>) {
-                super.onNextImpl(response)
+            override fun onData(response: BaseResponse<AdInfos>) {
+                super.onData(response)
                 if (response.isSuccess) {
                     adInfos = response.data
                 }
@@ -254,7 +254,7 @@ class RankListVM : PreloadSrlCommonVM<RankListRepo>() {
         // position falls between 4 and 16. It is then capped at the last index of itemList,
         // because duplicates may have been dropped. An empty list inserts at 0.
         val randomIndex = itemCount.let {
-            ConfigStore.randomBetween((it * 0.2).toInt(), (it * 0.8).toInt())!!.toInt()
+            ConfigStore.randomInt((it * 0.2).toInt(), (it * 0.8).toInt() + 1)
         }.coerceAtMost(
             if (itemList.isNotEmpty()) itemList.size - 1 else 0
         )
@@ -313,10 +313,10 @@ class RankListVM : PreloadSrlCommonVM<RankListRepo>() {
         // Headers are refreshed only when an oaid exists and has not been added yet, so this runs
         // once, not on every fetch.
         if (!RetrofitFactory.getInstance()
-                .getHeaders().containsKey("oaid") && !oaid.isNullOrEmpty()
+                .getParams().containsKey("oaid") && !oaid.isNullOrEmpty()
         ) {
-            RetrofitFactory.getInstance().setHeaderChanged(true)
-            refreshHeaders()
+            RetrofitFactory.getInstance().setNeedsInit(true)
+            resetRepos()
         }
     }
 

@@ -214,7 +214,7 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
      */
     public final void handleSearchResult() {
         if (searchResponse.isSuccess()) {
-            setRefreshMode(null);
+            hideLoading(null);
             List<AppJson> list = searchResponse.getData().getList();
             if (list == null || list.size() == 0) {
                 handleEmptyResponse();
@@ -223,7 +223,7 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
 
             Collection collection = toCollection(list);
             int currentCount = collection.size();
-            empty.set(currentCount == 0);
+            showEmpty.set(currentCount == 0);
             hasData.set(currentCount > 0);
             if (mode == 100 && items.size() > 0) {
                 items.clear();
@@ -240,7 +240,7 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
             @Override
             public void onError(ApiException exception) {
                 super.onError(exception);
-                handleError(exception);
+                onLoadError(exception);
             }
 
             @Override

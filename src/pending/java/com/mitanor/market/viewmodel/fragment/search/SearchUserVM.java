@@ -44,7 +44,7 @@ public class SearchUserVM extends SrlCommonVM<PersonalSpaceRepo> {
      * ignored.
      */
     public void followUser(int userId, ResultCallback callback) {
-        this.repository.followUser(userId, new ApiSubscriber<Object>() {
+        this.repository.addFavorite(userId, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException exception) {
 

@@ -1,6 +1,6 @@
 package com.mitanor.market.viewmodel.fragment.simulator;
 
-import callback.ResultCallback;
+import app.simulator.ResultCallback;
 
 import androidx.core.util.Pair;
 import androidx.databinding.ObservableInt;
@@ -25,30 +25,30 @@ public class MySimulatorGameListVM extends SrlCommonVM<SimulatorRepo> {
 
     public void fetchList() {
         // The type is 0 unless the fragment sets it from its arguments.
-        repository.getMySimulatorGames(classifyType.get(), pageIndex.get(), getPageSize());
+        repository.getMyGames(classifyType.get(), page.get(), createV12Callback());
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void resetPaging() {
+        super.resetPaging();
         fetchList();
     }
 
     @Override
-    public void loadMore() {
-        super.loadMore();
+    public void setLoadMoreMode() {
+        super.setLoadMoreMode();
         fetchList();
     }
 
-    // Reports each loaded page, flagged as first page when pageIndex is 1.
+    // Reports each loaded page, flagged as first page when page is 1.
     @Override
-    public <T> Collection processList(List<T> list) {
+    public <T> Collection toCollection(List<T> list) {
         if (listener != null) {
-            // The raw page goes to the listener before super.processList handles it. The cast
+            // The raw page goes to the listener before super.toCollection handles it. The cast
             // assumes every element is an AppJsonSimulator.
-            listener.onResult(new Pair<>(pageIndex.get() == 1, (List<AppJsonSimulator>) list));
+            listener.onResult(new Pair<>(page.get() == 1, (List<AppJsonSimulator>) list));
         }
-        return super.processList(list);
+        return super.toCollection(list);
     }
 
     public void setListener(ResultCallback<Pair<Boolean, List<AppJsonSimulator>>> listener) {

@@ -75,7 +75,7 @@ public class SimulatorDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
     }
 
     @Override
-    public void onLoadFailed(String errorMsg) {
+    public void showError(String errorMsg) {
         // A failed load rebuilds the rows in the failed state (2).
         fillRemarks(null, 2);
     }
@@ -154,7 +154,7 @@ public class SimulatorDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
      */
     public void deleteReply(int commentReplyId) {
         showLoading();
-        repository.postUrlWithId("/app_comment_reply_del", commentReplyId, new ApiSubscriber<Object>() {
+        repository.dingCompanyComment("/app_comment_reply_del", commentReplyId, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -273,7 +273,7 @@ public class SimulatorDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
     }
 
     public void unlikeRemark(int remarkId, ResultCallback<Boolean> callback) {
-        repository.cancelDing(remarkId, new ApiSubscriber<Object>() {
+        repository.undingAppComment(remarkId, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> data) {
                 super.onData(data);
@@ -317,7 +317,7 @@ public class SimulatorDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
 
     public void deleteComment(int remarkId) {
         showLoading();
-        repository.postUrlWithId("/app_comment_commentdel", remarkId,new ApiSubscriber<Object>(){
+        repository.dingCompanyComment("/app_comment_commentdel", remarkId,new ApiSubscriber<Object>(){
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

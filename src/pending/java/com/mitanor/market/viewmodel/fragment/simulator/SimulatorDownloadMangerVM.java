@@ -186,7 +186,7 @@ public class SimulatorDownloadMangerVM extends SrlCommonVM<SimulatorRepo> {
                                 // database, so the saved list drops installs whose files are gone.
                                 // Rows whose JSON parses to null are kept but not shown.
                                 if (canShowSimulator(appJsonSimulator)) {
-                                    tasks1.add(new Pair<>(appJsonSimulator, simulatorInstallDao.getId()));
+                                    tasks1.add(new Pair<>(appJsonSimulator, (long) simulatorInstallDao.getId()));
                                 } else {
                                     simulatorInstallDao.delete();
                                 }
@@ -206,14 +206,14 @@ public class SimulatorDownloadMangerVM extends SrlCommonVM<SimulatorRepo> {
                         requestNextPage();
                         return;
                     }
-                    // Previous entries are cleared only when pageSize is 100. In every other case,
-                    // the new data is appended to resultList.
-                    if (pageSize == 100 && !resultList.isEmpty()) {
-                        resultList.clear();
+                    // Previous entries are cleared only when mode is 100. In every other case, the
+                    // new data is appended to items.
+                    if (mode == 100 && !items.isEmpty()) {
+                        items.clear();
                     }
-                    resultList.addAll(data);
-                    showEmpty.set(resultList.isEmpty());
-                    hasData.set(!resultList.isEmpty());
+                    items.addAll(data);
+                    showEmpty.set(items.isEmpty());
+                    hasData.set(!items.isEmpty());
                     requestNextPage();
                 }
 

@@ -57,15 +57,30 @@ public class SimulatorGameInstalledListVM extends SrlCommonVM<SimulatorRepo> {
      */
     public ResultCallback<Pair<Integer, Long>> statsCallback;
     /**
-     * The flag is scanProgress == 100 in paged mode and always true in local mode; the list holds
+     * The flag is mode == refreshMode in paged mode and always true in local mode; the list holds
      * the items just loaded.
      */
     public ResultCallback<Pair<Boolean, List<AppJsonSimulator>>> listCallback;
 
     public SimulatorGameInstalledListVM() {
         super();
-        pageIndex = new ObservableInt(0);
+        page = new ObservableInt(0);
         localGames = new SparseArrayCompat<>();
+    }
+
+    /**
+     * Set by onDestroy; background results that arrive afterwards are dropped.
+     */
+    public boolean destroyed;
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    @Override
+    public void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     public void setLocalGamesOnly(boolean localGamesOnly) {
@@ -92,7 +107,7 @@ public class SimulatorGameInstalledListVM extends SrlCommonVM<SimulatorRepo> {
     @Override
     public void resetPaging() {
         super.resetPaging();
-        pageIndex.set(0);
+        page.set(0);
         if (gameIds != null && !gameIds.isEmpty()) {
             gameIds.clear();
         }
@@ -191,8 +206,8 @@ public class SimulatorGameInstalledListVM extends SrlCommonVM<SimulatorRepo> {
                 // network call.
                 if (data == null || data.isEmpty()) {
                     hideLoading(null);
-                    emptyState.set(true);
-                    hasItems.set(false);
+                    showEmpty.set(true);
+                    hasData.set(false);
                     requestNextPage();
                     return;
                 }
@@ -205,11 +220,11 @@ public class SimulatorGameInstalledListVM extends SrlCommonVM<SimulatorRepo> {
 
     public final void loadNextPage() {
         if (gameIds == null || gameIds.isEmpty()) {
-            emptyState.set(true);
-            hasItems.set(false);
+            showEmpty.set(true);
+            hasData.set(false);
             hideLoading(null);
             if (listCallback != null) {
-                listCallback.onResult(new Pair<>(scanProgress == 100, new ArrayList<>()));
+                listCallback.onResult(new Pair<>(mode == refreshMode, new ArrayList<>()));
             }
             onLoadComplete();
             return;
@@ -218,12 +233,12 @@ public class SimulatorGameInstalledListVM extends SrlCommonVM<SimulatorRepo> {
         // Example with 65 IDs: page 0 covers 0–30, page 1 covers 30–60 and page 2 covers 60–65.
         // Page 3 starts at 90 and ends loading with an empty result.
         int totalCount = gameIds.size();
-        int pageIndexValue = Math.max(pageIndex.get(), 0);
+        int pageIndexValue = Math.max(page.get(), 0);
         int startIndex = pageIndexValue * 30;
         if (startIndex >= totalCount) {
             hideLoading(null);
             if (listCallback != null) {
-                listCallback.onResult(new Pair<>(scanProgress == 100, new ArrayList<>()));
+                listCallback.onResult(new Pair<>(mode == refreshMode, new ArrayList<>()));
             }
             onLoadComplete();
             return;
@@ -244,7 +259,7 @@ public class SimulatorGameInstalledListVM extends SrlCommonVM<SimulatorRepo> {
                     @Override
                     public void onData(BaseResponse<List<AppJsonSimulator>> response) {
                         super.onData(response);
-                        // pageIndex is not advanced on failure, so the next load asks for the same
+                        // page is not advanced on failure, so the next load asks for the same
                         // page again.
                         if (!response.isSuccess()) {
                             showMessage(response.getMsg());
@@ -254,8 +269,8 @@ public class SimulatorGameInstalledListVM extends SrlCommonVM<SimulatorRepo> {
                         hideLoading(response.getMsg());
                         // At full scan progress the shown list is rebuilt from this page instead
                         // of appended to.
-                        if (scanProgress == 100 && !games.isEmpty()) {
-                            games.clear();
+                        if (mode == refreshMode && !items.isEmpty()) {
+                            items.clear();
                         }
                         List<AppJsonSimulator> jsonList = response.getData();
                         if (jsonList == null) {
@@ -291,12 +306,12 @@ public class SimulatorGameInstalledListVM extends SrlCommonVM<SimulatorRepo> {
                         }
 
                         if (listCallback != null) {
-                            listCallback.onResult(new Pair<>(scanProgress == 100, showJsons));
+                            listCallback.onResult(new Pair<>(mode == refreshMode, showJsons));
                         }
-                        games.addAll(showJsons);
-                        boolean isEmpty = games.isEmpty();
-                        emptyState.set(isEmpty);
-                        hasItems.set(!isEmpty);
+                        items.addAll(showJsons);
+                        boolean isEmpty = items.isEmpty();
+                        showEmpty.set(isEmpty);
+                        hasData.set(!isEmpty);
                         if (isEmpty) {
                             onLoadComplete();
                         } else {
@@ -304,7 +319,7 @@ public class SimulatorGameInstalledListVM extends SrlCommonVM<SimulatorRepo> {
                         }
                         // Advanced only after a successful response, including one with no usable
                         // items.
-                        pageIndex.set(pageIndex.get() + 1);
+                        page.set(page.get() + 1);
                     }
                 });
     }
@@ -371,10 +386,10 @@ public class SimulatorGameInstalledListVM extends SrlCommonVM<SimulatorRepo> {
                     return;
                 }
                 // Local mode replaces the whole list instead of paging.
-                games.clear();
-                games.addAll(data);
-                emptyState.set(data.isEmpty());
-                hasItems.set(!data.isEmpty());
+                items.clear();
+                items.addAll(data);
+                showEmpty.set(data.isEmpty());
+                hasData.set(!data.isEmpty());
                 hideLoading(null);
                 if (listCallback != null) {
                     listCallback.onResult(new Pair<>(true, data));

@@ -60,7 +60,7 @@ public class SimulatorGameUpdateMangerVM extends SrlCommonVM<SimulatorRepo> {
                         @Override
                         public void onError(ApiException exception) {
                             super.onError(exception);
-                            handleError(exception);
+                            onLoadError(exception);
                         }
 
                         @Override
@@ -68,9 +68,9 @@ public class SimulatorGameUpdateMangerVM extends SrlCommonVM<SimulatorRepo> {
                             super.onData(data);
                             if (data.isSuccess()) {
                                 hideLoading(data.getMsg());
-                                // Only when sourceType is 100 are old items cleared first. Any
-                                // other value appends the results.
-                                if (sourceType == 100) {
+                                // Only when mode is 100 are old items cleared first. Any other
+                                // value appends the results.
+                                if (mode == 100) {
                                     if (!items.isEmpty())
                                         items.clear();
                                 }

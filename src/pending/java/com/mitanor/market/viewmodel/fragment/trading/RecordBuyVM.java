@@ -32,7 +32,7 @@ public class RecordBuyVM extends SrlCommonVM<AccountRecycleRePo> {
     }
 
     public void cancelOrder(final String orderId, final ResultCallback callback) {
-        repository.cancelOrder(orderId, new ApiSubscriber<Object>() {
+        repository.deleteBuyRecord(orderId, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

@@ -28,7 +28,7 @@ public class MyUpResAllVM extends SrlCommonVM<UpResRepo> {
      * callback only ever receives true; on failure or an API error it is not called at all.
      */
     public void deleteUpRes(int upResId, ResultCallback<Boolean> resultCallback) {
-        repository.deleteUpRes(String.valueOf(upResId), new ApiSubscriber<Object>() {
+        repository.deleteUp(String.valueOf(upResId), new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);
@@ -54,7 +54,7 @@ public class MyUpResAllVM extends SrlCommonVM<UpResRepo> {
      * failed response and must handle it.
      */
     public void fetchUpRes(int upResId, ResultCallback<String> resultCallback) {
-        repository.fetchUpRes(upResId, new ApiSubscriber<String>() {
+        repository.addShare(upResId, new ApiSubscriber<String>() {
             @Override
             public void onData(BaseResponse<String> response) {
                 super.onData(response);
@@ -92,7 +92,7 @@ public class MyUpResAllVM extends SrlCommonVM<UpResRepo> {
 
     public void loadUpResList() {
         // The upload id is sent as a string here, while fetchUpRes passes the int unchanged.
-        repository.loadUpResPage(page.get(), filterType.get(),createV12Callback());
+        repository.getMySameV2(page.get(), filterType.get(),createV12Callback());
     }
 
     /**
@@ -102,7 +102,7 @@ public class MyUpResAllVM extends SrlCommonVM<UpResRepo> {
     public void removeUpRes(int upResId, ResultCallback<Boolean> resultCallback) {
         // Unlike deleteUpRes, a successful removal posts nothing through BusUtils. The callback
         // runs only on success.
-        repository.removeUpRes(String.valueOf(upResId), new ApiSubscriber<Object>() {
+        repository.deleteTransfer(String.valueOf(upResId), new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);

@@ -23,6 +23,6 @@ public class MyUpResRemoveVM extends SrlCommonVM<UpResRepo> {
     public void loadRemovedUpRes() {
         // A fixed filter of 3 is used instead of a field, so this list ignores any filter chosen
         // elsewhere.
-        repository.loadUpResPage(page.get(), 3,createV12Callback());
+        repository.getMySameV2(page.get(), 3,createV12Callback());
     }
 }

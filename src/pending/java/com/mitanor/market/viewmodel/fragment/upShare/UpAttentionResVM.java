@@ -39,7 +39,7 @@ public class UpAttentionResVM extends SrlCommonVM<UpResRepo> {
 
     public void loadAttentionRes() {
         if (type.get() == 2) {
-            repository.loadAttentionPage(page.get(), createV12Callback());
+            repository.getFavSameList(page.get(), createV12Callback());
         } else if (type.get() == 1) {
             // Restore the stored user when none is set yet
             if (user == null || user.get() == null) {
@@ -52,7 +52,7 @@ public class UpAttentionResVM extends SrlCommonVM<UpResRepo> {
                 }
             }
             // Expects userField to hold a user at this point.
-            repository.loadUserUpRes(page.get(), user.get().getUserId(), createV12Callback());
+            repository.getUserUp(page.get(), user.get().getUserId(), createV12Callback());
         }
     }
 
@@ -82,7 +82,7 @@ public class UpAttentionResVM extends SrlCommonVM<UpResRepo> {
     public void followUpRes(int upResId, ResultCallback<Object> result) {
         // The follow is stored locally only after the server confirms it. On failure nothing is
         // saved, no message is shown and the callback is not called.
-        repository.followUpRes(upResId, new ApiSubscriber<Object>() {
+        repository.favSame(upResId, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);
@@ -103,7 +103,7 @@ public class UpAttentionResVM extends SrlCommonVM<UpResRepo> {
      * 取消收藏
      */
     public void unfollowUpRes(int upResId, ResultCallback<Object> result) {
-        repository.unfollowUpRes(upResId, new ApiSubscriber<Object>() {
+        repository.unFavSame(upResId, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);

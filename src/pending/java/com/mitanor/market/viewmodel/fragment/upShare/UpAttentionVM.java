@@ -19,7 +19,7 @@ import java.util.List;
 public class UpAttentionVM extends SrlCommonVM<UpResRepo> {
     public void loadExperts() {
         // The whole expert list comes in one request; page is not used here.
-        repository.loadExperts(new ApiSubscriber<List<UpExpertInfo>>() {
+        repository.getFavUpUserList(new ApiSubscriber<List<UpExpertInfo>>() {
             @Override
             public void onData(BaseResponse<List<UpExpertInfo>> response) {
                 super.onData(response);

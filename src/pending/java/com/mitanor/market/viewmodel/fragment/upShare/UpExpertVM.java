@@ -58,7 +58,7 @@ public class UpExpertVM extends SrlCommonVM<UpResRepo> {
     }
 
     public void loadExperts() {
-        repository.loadExperts(new ApiSubscriber<BasePageResponseV12<List<UpExpertInfo>>>() {
+        repository.getDarenList(new ApiSubscriber<BasePageResponseV12<List<UpExpertInfo>>>() {
             @Override
             public void onData(BaseResponse<BasePageResponseV12<List<UpExpertInfo>>> response) {
                 super.onData(response);
@@ -74,23 +74,23 @@ public class UpExpertVM extends SrlCommonVM<UpResRepo> {
                     // which takes the empty-state branch.
                     List<UpExpertInfo> list = infos.subList(3, infos.size());
                     if (list != null && list.size() != 0) {
-                        Collection<UpExpertInfo> newItems = filterNewItems(list);
+                        Collection<UpExpertInfo> newItems = toCollection(list);
                         int newSize = newItems.size();
                         // Empty and has-data flags follow the filtered count, so a page whose
                         // entries were all filtered out shows as empty.
                         showEmpty.set(newSize == 0);
                         hasData.set(newSize > 0);
                         // 加载类型为 100 时先清空旧数据
-                        if (loadType == 100) {
+                        if (mode == 100) {
                             if (items.size() > 0) {
                                 items.clear();
                             }
                         }
 
                         items.addAll(newItems); // must after clear
-                        onLoadSuccess(response);
+                        handleV12Response(response);
                     } else {
-                        showEmptyState();
+                        handleEmptyResponse();
                     }
                 } else {
                     showMessage(response.getMsg());
@@ -123,7 +123,7 @@ public class UpExpertVM extends SrlCommonVM<UpResRepo> {
      * on success, with null.
      */
     public void uploadExpertRes(int position, ResultCallback<Object> resultCallback) {
-        repository.uploadExpertRes(position, new ApiSubscriber<Object>() {
+        repository.favorite(position, new ApiSubscriber<Object>() {
 
             @Override
             public void onData(BaseResponse<Object> object) {
@@ -217,7 +217,7 @@ public class UpExpertVM extends SrlCommonVM<UpResRepo> {
      * success, with null.
      */
     public void operateRes(int userId, ResultCallback<Object> resultCallback) {
-        repository.operateRes(userId, new ApiSubscriber<Object>() {
+        repository.unFavorite(userId, new ApiSubscriber<Object>() {
 
 
             @Override

@@ -21,7 +21,7 @@ public class UpFavUploaderVM extends SrlCommonVM<UpResRepo> {
      * 取消关注，成功后删除本地关注记录
      */
     public void cancelUploaderFav(int userId, ResultCallback<Boolean> resultCallback) {
-        repository.operateRes(userId, new ApiSubscriber<Object>() {
+        repository.unFavorite(userId, new ApiSubscriber<Object>() {
 
             @Override
             public void onData(BaseResponse<Object> object) {
@@ -56,6 +56,6 @@ public class UpFavUploaderVM extends SrlCommonVM<UpResRepo> {
     public void loadUploaders() {
         // Both paging overrides call this after their base call, so the page read here is already
         // updated.
-        repository.loadUploaders(page.get(), createV12Callback());
+        repository.getFavUserList(page.get(), createV12Callback());
     }
 }

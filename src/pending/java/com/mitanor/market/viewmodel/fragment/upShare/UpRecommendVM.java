@@ -24,11 +24,11 @@ public class UpRecommendVM extends SrlCommonVM<UpResRepo> {
 
     public void loadRecommend() {
         // Page and type are read at call time, so a changed type applies from the next load.
-        repository.loadRecommend(page.get(), type.get(), createV12Callback());
+        repository.getRecommendList(page.get(), type.get(), createV12Callback());
     }
 
     public void uploadRecommendRes(int position, ResultCallback<Object> resultCallback) {
-        repository.uploadRecommendRes(position, new ApiSubscriber<Object>() {
+        repository.favSame(position, new ApiSubscriber<Object>() {
 
             @Override
             public void onData(BaseResponse<Object> object) {
@@ -64,7 +64,7 @@ public class UpRecommendVM extends SrlCommonVM<UpResRepo> {
     }
 
     public void deleteRecommendRes(int position, ResultCallback<Object> resultCallback) {
-        repository.deleteRecommendRes(position, new ApiSubscriber<Object>() {
+        repository.unFavSame(position, new ApiSubscriber<Object>() {
 
             @Override
             public void onData(BaseResponse<Object> object) {

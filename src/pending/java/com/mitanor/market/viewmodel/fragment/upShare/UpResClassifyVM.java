@@ -30,7 +30,7 @@ public class UpResClassifyVM extends SrlCommonVM<UpResRepo> {
     public final ObservableInt pageType = new ObservableInt(2);
 
     public void loadClassify() {
-        repository.loadClassify(new ApiSubscriber<List<WelfareOnlineGameClassify>>() {
+        repository.getUpCategory(new ApiSubscriber<List<WelfareOnlineGameClassify>>() {
             @Override
             public void onData(BaseResponse<List<WelfareOnlineGameClassify>> response) {
                 super.onData(response);
@@ -106,7 +106,7 @@ public class UpResClassifyVM extends SrlCommonVM<UpResRepo> {
         } else {
             queryParams.put("kind", String.valueOf(id));
         }
-        repository.loadResByClassify(page.get(), pageType.get(), queryParams, createV12Callback());
+        repository.getSameCategoryList(page.get(), pageType.get(), queryParams, createV12Callback());
     }
 
     @Override

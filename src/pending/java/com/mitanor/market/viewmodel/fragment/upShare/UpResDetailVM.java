@@ -37,7 +37,7 @@ public class UpResDetailVM extends SrlCommonVM<UpResRepo> {
     public void dislikeUpRes(int id, ResultCallback<Boolean> callback) {
         // The server message is shown whatever the outcome, but the callback fires only on
         // success, and then only with true. A failed request never reaches the callback.
-        repository.dislikeUpRes(id, new ApiSubscriber<Object>() {
+        repository.quitUpdate(id, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> data) {
                 super.onData(data);
@@ -59,7 +59,7 @@ public class UpResDetailVM extends SrlCommonVM<UpResRepo> {
     public void likeUpRes(int id, ResultCallback<Boolean> callback) {
         // Same contract as dislikeUpRes: the message is always shown, and the callback gets true
         // only on success.
-        repository.likeUpRes(id, new ApiSubscriber<Object>() {
+        repository.transferUp(id, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> data) {
                 super.onData(data);
@@ -81,7 +81,7 @@ public class UpResDetailVM extends SrlCommonVM<UpResRepo> {
     public void likeReply(int replyIndex, ResultCallback<Boolean> callback) {
         // A local UpResReplyDingDao2 row is written only after the server accepts the like. A
         // failed request leaves the local state untouched.
-        repository.likeReply(1, replyIndex, new ApiSubscriber<Object>() {
+        repository.voteUpComment(1, replyIndex, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> data) {
                 super.onData(data);
@@ -106,7 +106,7 @@ public class UpResDetailVM extends SrlCommonVM<UpResRepo> {
     public void cancelLikeReply(int replyIndex, ResultCallback<Boolean> callback) {
         // On success, every local row whose remarkId equals replyIndex is deleted, so no duplicate
         // rows from repeated likes are left behind.
-        repository.cancelLikeReply(1, replyIndex, new ApiSubscriber<Object>() {
+        repository.cancelVoteComment(1, replyIndex, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> data) {
                 super.onData(data);
@@ -129,7 +129,7 @@ public class UpResDetailVM extends SrlCommonVM<UpResRepo> {
     public void addLike(int id, ResultCallback<Object> callback) {
         // Unlike cancelLike, no server message is shown here. A local UpResCollectDao row for id
         // is saved only on success, and the callback receives null.
-        repository.addCollect(id, new ApiSubscriber<Object>() {
+        repository.favSame(id, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> data) {
                 super.onData(data);
@@ -153,7 +153,7 @@ public class UpResDetailVM extends SrlCommonVM<UpResRepo> {
     public void cancelLike(int id, ResultCallback<Object> callback) {
         // On success, all UpResCollectDao rows with up_res_id equal to id are removed, undoing
         // what addLike stored.
-        repository.cancelCollect(id, new ApiSubscriber<Object>() {
+        repository.unFavSame(id, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> data) {
                 super.onData(data);
@@ -174,7 +174,7 @@ public class UpResDetailVM extends SrlCommonVM<UpResRepo> {
      * with the server message.
      */
     public void praiseComment(int id, int useTop, ResultCallback<Boolean> callback) {
-        repository.setTop(id, useTop, new ApiSubscriber<Object>() {
+        repository.setCommentTop(id, useTop, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> data) {
                 super.onData(data);
@@ -191,7 +191,7 @@ public class UpResDetailVM extends SrlCommonVM<UpResRepo> {
      * signals failure. The answerPraise field is set only when a callback is supplied.
      */
     public void loadAnswerPraise(int id, ResultCallback<AnswerPraise> callback) {
-        repository.getAnswerPraise(id, new ApiSubscriber<AnswerPraise>() {
+        repository.getPraiseStat(id, new ApiSubscriber<AnswerPraise>() {
             @Override
             public void onData(BaseResponse<AnswerPraise> data) {
                 super.onData(data);

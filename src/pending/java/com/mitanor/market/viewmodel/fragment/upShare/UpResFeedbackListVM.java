@@ -32,6 +32,6 @@ public class UpResFeedbackListVM extends SrlCommonVM<UpResRepo> {
     public void loadFeedback() {
         // The page is read at request time, so the superclass must reset or advance it before this
         // call.
-        repository.getFeedbackList(page.get(), createV12Callback());
+        repository.getReportList(page.get(), createV12Callback());
     }
 }

@@ -70,7 +70,7 @@ public class UpResRemarkVM extends SrlCommonVM<UpResRepo> {
      * 回复列表
      */
     public void loadReplies() {
-        repository.getReplyList(page.get(),
+        repository.getCommentOneList(page.get(),
                 replyType.get(),
                 floor.get(), replyId.get(),
                 page4.get(),
@@ -85,7 +85,7 @@ public class UpResRemarkVM extends SrlCommonVM<UpResRepo> {
     public void likeReply(int replyIndex, ResultCallback<Boolean> callback) {
         // The local reply-like row is saved only after the server accepts the like, and the
         // callback gets true only then.
-        repository.likeReply(1, replyIndex, new ApiSubscriber<Object>() {
+        repository.voteUpComment(1, replyIndex, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> data) {
                 super.onData(data);
@@ -110,7 +110,7 @@ public class UpResRemarkVM extends SrlCommonVM<UpResRepo> {
     public void cancelLikeReply(int replyIndex, ResultCallback<Boolean> callback) {
         // On success, all local rows with remarkId equal to replyIndex are deleted before the
         // callback runs.
-        repository.cancelLikeReply(1, replyIndex, new ApiSubscriber<Object>() {
+        repository.cancelVoteComment(1, replyIndex, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> data) {
                 super.onData(data);
@@ -136,7 +136,7 @@ public class UpResRemarkVM extends SrlCommonVM<UpResRepo> {
         showLoading();
         int preserveReplyId = PreserveReplyIdWithToDeleteIdTriple.getSecond();
         int toDeleteId = PreserveReplyIdWithToDeleteIdTriple.getThird();
-        repository.deleteReply(PreserveReplyIdWithToDeleteIdTriple.getFirst()
+        repository.postUrlWithId(PreserveReplyIdWithToDeleteIdTriple.getFirst()
                 ? "/up_up_reply_del"
                 : "/up_reply_del", toDeleteId, new ApiSubscriber<Object>() {
 
@@ -152,7 +152,7 @@ public class UpResRemarkVM extends SrlCommonVM<UpResRepo> {
                     SystemClock.sleep(200);
                     // Sub-replies of preserveReplyId are fetched again from page 1, and the
                     // callback receives only that first page.
-                    repository.getSubReplyList(1, preserveReplyId, new ApiSubscriber<BasePageResponseV12<List<RemarkReply>>>() {
+                    repository.getReplyList(1, preserveReplyId, new ApiSubscriber<BasePageResponseV12<List<RemarkReply>>>() {
                         @Override
                         public void onData(BaseResponse<BasePageResponseV12<List<RemarkReply>>> response) {
                             super.onData(response);

@@ -51,7 +51,7 @@ public class UpSimilarityVM extends SrlCommonVM<UpResRepo> {
      */
     public void loadSimilarity() {
         // keyword is passed as is, so it may be null if it was never set.
-        repository.getSimilarList(page.get(), similarityType.get(), mode4.get(), keyword.get(), createV12Callback());
+        repository.getSameList(page.get(), similarityType.get(), mode4.get(), keyword.get(), createV12Callback());
     }
 
     /**
@@ -62,7 +62,7 @@ public class UpSimilarityVM extends SrlCommonVM<UpResRepo> {
     public void removeSimilar(int id, ResultCallback<Object> callback) {
         // Same request as UpResDetailVM.cancelLike. On success all local rows for id are deleted,
         // and the callback receives null.
-        repository.cancelCollect(id, new ApiSubscriber<Object>() {
+        repository.unFavSame(id, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> data) {
                 super.onData(data);
@@ -85,7 +85,7 @@ public class UpSimilarityVM extends SrlCommonVM<UpResRepo> {
     public void addSimilar(int id, ResultCallback<Object> callback) {
         // Same request as UpResDetailVM.addLike. No message is shown, and a local row is saved
         // only on success.
-        repository.addCollect(id, new ApiSubscriber<Object>() {
+        repository.favSame(id, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> data) {
                 super.onData(data);

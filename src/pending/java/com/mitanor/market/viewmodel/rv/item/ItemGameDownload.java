@@ -64,7 +64,7 @@ public class ItemGameDownload extends ItemBase {
      * otherwise only a toast is shown and nothing is downloaded.
      */
     private void onInstallClick(View view) {
-        if (view.getId() == R.id.idDpbGame) {
+        if (view.getId() == R.id.downloadButton) {
             String packageName = getAppJson().get().getPackge();
             boolean isInstall = AppUtils.isAppInstalled(packageName);
             if (isInstall)
@@ -106,18 +106,18 @@ public class ItemGameDownload extends ItemBase {
         // view always carries the helper for its current app.
         ItemDownloadHelper itemDownloadHelper = new ItemDownloadHelper();
         ItemRvAdGameDownloadBinding bd = (ItemRvAdGameDownloadBinding) holder.getBinding();
-        itemDownloadHelper.bind(bd.idDpbGame, getAppJson().get());
+        itemDownloadHelper.bind(bd.dpbGame, getAppJson().get());
 
         // 类型为 13 时隐藏下载按钮及评分、评价数、大小控件
         if (getAppJson().get().getType() == 13) {
-            bd.idDpbGame.setVisibility(View.GONE);
+            bd.dpbGame.setVisibility(View.GONE);
             bd.ivGameStar.setVisibility(View.GONE);
             bd.mtvEvaluateNum.setVisibility(View.GONE);
             bd.mtvGameSize.setVisibility(View.GONE);
         } else {
             // Both branches set all four views because a recycled row may still hold GONE from an
             // earlier type-13 app.
-            bd.idDpbGame.setVisibility(View.VISIBLE);
+            bd.dpbGame.setVisibility(View.VISIBLE);
             bd.ivGameStar.setVisibility(View.VISIBLE);
             bd.mtvEvaluateNum.setVisibility(View.VISIBLE);
             bd.mtvGameSize.setVisibility(View.VISIBLE);
@@ -133,19 +133,19 @@ public class ItemGameDownload extends ItemBase {
                 break;
             case ShowType.REMARK:
                 bd.mtvGameSummary.setText(getAppJson().get().getRemark());
-                bd.includeGameLabel.clLabel.setVisibility(View.GONE);
+                bd.includeGameLabel.getRoot().setVisibility(View.GONE);
                 bd.mtvGameSummary.setVisibility(View.VISIBLE);
                 break;
             // Only OPEN attaches onInstallClick to the button; the other modes add no listener to
             // it here.
             case ShowType.OPEN:
-                bd.includeGameLabel.clLabel.setVisibility(View.VISIBLE);
+                bd.includeGameLabel.getRoot().setVisibility(View.VISIBLE);
                 bd.mtvGameSummary.setVisibility(View.GONE);
-                ClickUtils.applySingleDebouncing(new View[]{bd.idDpbGame}, v -> onInstallClick(v));
+                ClickUtils.applySingleDebouncing(new View[]{bd.dpbGame}, v -> onInstallClick(v));
                 break;
             case ShowType.GAME_TYPE:
                 bd.mtvGameSummary.setText(GameTypeUtils.getGameTypeName(getAppJson().get().getType()));
-                bd.includeGameLabel.clLabel.setVisibility(View.GONE);
+                bd.includeGameLabel.getRoot().setVisibility(View.GONE);
                 bd.mtvGameSummary.setVisibility(View.VISIBLE);
                 break;
             case ShowType.UPDATE_TIME:
@@ -153,7 +153,7 @@ public class ItemGameDownload extends ItemBase {
                 // 1700000000 becomes 1700000000000. The long literal keeps the product from
                 // overflowing int.
                 bd.mtvGameSummary.setText("更新时间：" + DateTimeUtils.formatMillisWith(getAppJson().get().getUpdatedAt() * 1000L, "yyyy-MM-dd"));
-                bd.includeGameLabel.clLabel.setVisibility(View.GONE);
+                bd.includeGameLabel.getRoot().setVisibility(View.GONE);
                 bd.mtvGameSummary.setVisibility(View.VISIBLE);
                 break;
         }

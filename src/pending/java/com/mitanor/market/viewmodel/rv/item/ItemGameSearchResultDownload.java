@@ -63,7 +63,7 @@ public class ItemGameSearchResultDownload extends ItemBase {
      * toast when the package is absent.
      */
     private void onInstallClick(View view) {
-        if (view.getId() == R.id.idDpbGame) {
+        if (view.getId() == R.id.downloadButton) {
             String packageName = getAppJson().get().getPackge();
             boolean isInstall = AppUtils.isAppInstalled(packageName);
             if (isInstall)
@@ -105,18 +105,18 @@ public class ItemGameSearchResultDownload extends ItemBase {
         // app it now shows.
         ItemDownloadHelper itemDownloadHelper = new ItemDownloadHelper();
         ItemRvGameSearchResultDownloadBinding bd = (ItemRvGameSearchResultDownloadBinding) holder.getBinding();
-        itemDownloadHelper.bind(bd.idDpbGame, getAppJson().get());
+        itemDownloadHelper.bind(bd.downloadButton, getAppJson().get());
 
         // 类型为 13 时隐藏下载按钮及评分、评价数、大小控件
         if (getAppJson().get().getType() == 13) {
-            bd.idDpbGame.setVisibility(View.GONE);
+            bd.downloadButton.setVisibility(View.GONE);
             bd.starIcon.setVisibility(View.GONE);
             bd.evaluateNum.setVisibility(View.GONE);
             bd.gameSize.setVisibility(View.GONE);
         } else {
             // Every view is set again in this branch because recycling can carry GONE over from a
             // type-13 row.
-            bd.idDpbGame.setVisibility(View.VISIBLE);
+            bd.downloadButton.setVisibility(View.VISIBLE);
             bd.starIcon.setVisibility(View.VISIBLE);
             bd.evaluateNum.setVisibility(View.VISIBLE);
             bd.gameSize.setVisibility(View.VISIBLE);
@@ -132,25 +132,25 @@ public class ItemGameSearchResultDownload extends ItemBase {
                 break;
             case ShowType.REMARK:
                 bd.gameSummary.setText(getAppJson().get().getRemark());
-                bd.gameLabel.clLabel.setVisibility(View.GONE);
+                bd.gameLabel.getRoot().setVisibility(View.GONE);
                 bd.gameSummary.setVisibility(View.VISIBLE);
                 break;
             // Only in OPEN mode does the button get the install/open listener.
             case ShowType.OPEN:
-                bd.gameLabel.clLabel.setVisibility(View.VISIBLE);
+                bd.gameLabel.getRoot().setVisibility(View.VISIBLE);
                 bd.gameSummary.setVisibility(View.GONE);
-                ClickUtils.applySingleDebouncing(new View[]{bd.idDpbGame}, v -> onInstallClick(v));
+                ClickUtils.applySingleDebouncing(new View[]{bd.downloadButton}, v -> onInstallClick(v));
                 break;
             case ShowType.GAME_TYPE:
                 bd.gameSummary.setText(GameTypeUtils.getGameTypeName(getAppJson().get().getType()));
-                bd.gameLabel.clLabel.setVisibility(View.GONE);
+                bd.gameLabel.getRoot().setVisibility(View.GONE);
                 bd.gameSummary.setVisibility(View.VISIBLE);
                 break;
             case ShowType.UPDATE_TIME:
                 // Seconds become millis through 1000L, so the product is long: 1700000000 becomes
                 // 1700000000000.
                 bd.gameSummary.setText("更新时间：" + DateTimeUtils.formatMillisWith(getAppJson().get().getUpdatedAt() * 1000L, "yyyy-MM-dd"));
-                bd.gameLabel.clLabel.setVisibility(View.GONE);
+                bd.gameLabel.getRoot().setVisibility(View.GONE);
                 bd.gameSummary.setVisibility(View.VISIBLE);
                 break;
         }

@@ -137,7 +137,7 @@ public class ItemHomeTab extends ItemBase<BaseVM> {
             case 11:
                 // The simulator page opens only on devices whose supported ABIs include arm64-v8a.
                 // Other devices get a warning instead.
-                if (BfUtils.getSupportedAbis().contains("arm64-v8a")) {
+                if (java.util.Arrays.asList(android.os.Build.SUPPORTED_ABIS).contains("arm64-v8a")) {
                     Bundle bundle = new Bundle();
                     // The title always comes from the fourth tab, whichever tab was clicked. Fewer
                     // than four tabs throws IndexOutOfBoundsException.

@@ -143,7 +143,7 @@ public class ItemOnlineCompany extends ItemBase {
                     nameIndex = Math.min(gameName.length(), 5);  // 取最小值
                 }
 
-                itemBinding.name.setText(gameName.substring(0, nameIndex));
+                itemBinding.gameName.setText(gameName.substring(0, nameIndex));
                 ClickUtils.applyGlobalDebouncing(new View[]{itemBinding.rootContainer, itemBinding.gameIcon}, view -> onAppClick(appJson, view));
             }
 

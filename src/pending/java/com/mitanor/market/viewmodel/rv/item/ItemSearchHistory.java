@@ -1,6 +1,6 @@
 package com.mitanor.market.viewmodel.rv.item;
 
-import adapter.CommonAdapter;
+import ui.adapter.BaseItemAdapter;
 
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ public class ItemSearchHistory extends BaseMultItemBus {
 
     public ItemSearchHistoryBinding binding;
 
-    public CommonAdapter adapter;
+    public BaseItemAdapter adapter;
 
     @Override
     public int getItemLayoutId() {
@@ -31,7 +31,7 @@ public class ItemSearchHistory extends BaseMultItemBus {
     @Override
     public void convert(BaseBindingViewHolder holder, int position) {
         binding = (ItemSearchHistoryBinding) holder.getBinding();
-        binding.historyLayout.setTag(this);
+        binding.rootLayout.setTag(this);
 
 
         // Only the ten newest entries by createTime are shown. Deleted entries stay out because
@@ -44,15 +44,15 @@ public class ItemSearchHistory extends BaseMultItemBus {
 
         // The lambda captures the same list the adapter displays, so clearing it in place empties
         // the shown rows.
-        ClickUtils.applyGlobalDebouncing(binding.clearButton, v -> {
+        ClickUtils.applyGlobalDebouncing(binding.icon, v -> {
             clearHistory(searchHistories, v);
         });
 
-        adapter = new CommonAdapter<SearchHistory>(searchHistories, R.layout.item_rv_search_history) {
+        adapter = new BaseItemAdapter<SearchHistory>(searchHistories, R.layout.item_rv_search_history) {
             @Override
             public void bindView(ViewHolder holder, int position) {
                 String item = searchHistories.get(position).keyword;
-                TextView tv = (TextView) holder.getView(R.id.history_name);
+                TextView tv = (TextView) holder.findView(R.id.history_name);
                 tv.setText(item);
 
                 // 点击搜索历史词条发出事件
@@ -61,7 +61,7 @@ public class ItemSearchHistory extends BaseMultItemBus {
                 });
             }
         };
-        binding.historyList.setAdapter(adapter);
+        binding.flowList.setAdapter(adapter);
     }
 
     @BusUtils.Bus(tag = "updateSearchHistory", threadMode = BusUtils.ThreadMode.MAIN)
@@ -83,13 +83,13 @@ public class ItemSearchHistory extends BaseMultItemBus {
     public final void updateVisibility(List<SearchHistory> searchHistories) {
         // A null or empty list hides the title and clear button along with the list.
         if (searchHistories != null && searchHistories.size() > 0) {
-            binding.historyList.setVisibility(View.VISIBLE);
-            binding.historyTitle.setVisibility(View.VISIBLE);
-            binding.clearButton.setVisibility(View.VISIBLE);
+            binding.flowList.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
+            binding.icon.setVisibility(View.VISIBLE);
         } else {
-            binding.historyList.setVisibility(View.GONE);
-            binding.historyTitle.setVisibility(View.GONE);
-            binding.clearButton.setVisibility(View.GONE);
+            binding.flowList.setVisibility(View.GONE);
+            binding.titleText.setVisibility(View.GONE);
+            binding.icon.setVisibility(View.GONE);
         }
     }
 
@@ -99,9 +99,9 @@ public class ItemSearchHistory extends BaseMultItemBus {
         searchHistories.clear();
         // The list was cleared in place, so a plain notify is enough and no new query is needed.
         adapter.notifyDataSetChanged();
-        binding.historyList.setVisibility(View.GONE);
-        binding.historyTitle.setVisibility(View.GONE);
-        binding.clearButton.setVisibility(View.GONE);
+        binding.flowList.setVisibility(View.GONE);
+        binding.titleText.setVisibility(View.GONE);
+        binding.icon.setVisibility(View.GONE);
     }
 
 

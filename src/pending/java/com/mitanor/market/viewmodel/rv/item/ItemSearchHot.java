@@ -20,13 +20,13 @@ import com.mitanor.market.ui.activity.appDetail.AppDetailActivity;
 
 import callback.ResponseCallback;
 
-import multiitem.BaseMultiItem;
+import adapter.item.ItemBase;
 
 import viewmodel.BaseVM;
 /**
  * 搜索热门
  */
-public class ItemSearchHot extends BaseMultiItem {
+public class ItemSearchHot extends ItemBase {
 
     public SearchRePo searchRepo;
     public ObservableList<SearchHostInfo> searchHots;
@@ -57,21 +57,21 @@ public class ItemSearchHot extends BaseMultiItem {
         binding.recyclerView.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvSearchHotBinding, BaseVM, SearchHostInfo>(R.layout.item_rv_search_hot, searchHots, true) {
 
             @Override
-            public void convert(BaseBindingViewHolder<ItemRvSearchHotBinding> holder, final SearchHostInfo item, int position) {
-                super.convert(holder, item, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvSearchHotBinding> holder, final SearchHostInfo item, int position) {
+                super.onBindItemView(holder, item, position);
                 ItemRvSearchHotBinding binding = holder.getBinding();
                 // Rank is 1-based, so position 0 shows "1".
                 int curPos = position + 1;
                 // Ranks 1–3 use the primary colour. The else branch must reset the colour because
                 // row views are reused.
                 if (position < 3) {
-                    binding.rankText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                    binding.appTitleView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
                 } else {
-                    binding.rankText.setTextColor(ContextCompat.getColor(context, R.color.black_6));
+                    binding.appTitleView.setTextColor(ContextCompat.getColor(context, R.color.black_6));
                 }
-                binding.rankText.setText(String.valueOf(curPos));
+                binding.appTitleView.setText(String.valueOf(curPos));
 
-                ClickUtils.applyGlobalDebouncing(new View[]{binding.rankLayout, binding.iconView, binding.titleView}, v -> {
+                ClickUtils.applyGlobalDebouncing(new View[]{binding.rootLayout, binding.appIconView, binding.appTitleView}, v -> {
                     // Checked again because the field is public and may have been set to null
                     // after construction.
                     if (ItemSearchHot.this.searchRepo == null) {
@@ -79,7 +79,7 @@ public class ItemSearchHot extends BaseMultiItem {
                     }
                     // Failures are ignored, and the detail page opens without waiting for this
                     // report to finish.
-                    ItemSearchHot.this.searchRepo.clickHotSearch(String.valueOf(item.getAppId()), String.valueOf(item.getId()), new ResponseCallback<Object>() {
+                    ItemSearchHot.this.searchRepo.logSearchClick(String.valueOf(item.getAppId()), String.valueOf(item.getId()), new ResponseCallback<Object>() {
                         @Override
                         public void onError(Throwable throwable) {
 

@@ -19,9 +19,9 @@ import com.mitanor.market.widget.HorizontalItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.BaseMultItem;
+import adapter.item.ItemBase;
 
-public class ItemSearchLike extends BaseMultItem {
+public class ItemSearchLike extends ItemBase {
     /**
      * Index in items where the next page starts. It wraps to 0 once it reaches the end.
      */
@@ -48,25 +48,25 @@ public class ItemSearchLike extends BaseMultItem {
     @Override
     public void convert(BaseBindingViewHolder holder, int i) {
         ItemSearchLikeBinding binding = (ItemSearchLikeBinding) holder.getBinding();
-        ClickUtils.applyGlobalDebouncing(binding.refreshButton, v -> onRefreshClick(binding, v));
+        ClickUtils.applyGlobalDebouncing(binding.refreshView, v -> onRefreshClick(binding, v));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(holder.itemView.getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The holder can be bound again, so drop the earlier decoration to keep the spacing from
         // stacking. Only index 0 is removed.
-        if (binding.likeList.getItemDecorationCount() > 0) {
-            binding.likeList.removeItemDecorationAt(0);
+        if (binding.searchLikeRecycler.getItemDecorationCount() > 0) {
+            binding.searchLikeRecycler.removeItemDecorationAt(0);
         }
-        binding.likeList.addItemDecoration(new HorizontalItemDecoration(10, 15));
-        binding.likeList.setLayoutManager(layoutManager);
-        binding.likeList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvSearchLikeBinding, viewmodel.BaseVM, AppJson>
+        binding.searchLikeRecycler.addItemDecoration(new HorizontalItemDecoration(10, 15));
+        binding.searchLikeRecycler.setLayoutManager(layoutManager);
+        binding.searchLikeRecycler.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvSearchLikeBinding, viewmodel.BaseVM, AppJson>
                 (R.layout.item_rv_search_like, visibleItems,
                         false) {
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemRvSearchLikeBinding> holder, AppJson item, int position) {
-                super.onBindItem(holder, item, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvSearchLikeBinding> holder, AppJson item, int position) {
+                super.onBindItemView(holder, item, position);
                 // 点击进入应用详情
-                ClickUtils.applyGlobalDebouncing(holder.getBinding().appItem, v -> {
+                ClickUtils.applyGlobalDebouncing(holder.getBinding().searchLikeLayoutView, v -> {
                     AppDetailActivity.start(item.getId(), item.getType());
                 });
             }
@@ -103,8 +103,8 @@ public class ItemSearchLike extends BaseMultItem {
         visibleItems.addAll(currentPage);
 
         // 重设当前适配器数据
-        binding.likeList.getAdapter().notifyDataSetChanged();
+        binding.searchLikeRecycler.getAdapter().notifyDataSetChanged();
         // Returns the horizontal list to its start so the new page is shown from its first item.
-        binding.likeList.smoothScrollToPosition(0);
+        binding.searchLikeRecycler.smoothScrollToPosition(0);
     }
 }

@@ -638,13 +638,13 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
         resumePendingAction();
     }
 
-    private void postPasswordResult(Function1<Boolean, Unit> callback,
+    private void postPasswordResult(Function1<? super Boolean, Unit> callback,
                                     AppJsonSimulator simulator,
                                     SimulatorCreateRoomInfo result) {
         runWhenResumed(() -> onPasswordChecked(callback, result, simulator));
     }
 
-    private void onPasswordChecked(Function1<Boolean, Unit> callback,
+    private void onPasswordChecked(Function1<? super Boolean, Unit> callback,
                                    SimulatorCreateRoomInfo result,
                                    AppJsonSimulator simulator) {
         // 请求结束，释放请求锁。

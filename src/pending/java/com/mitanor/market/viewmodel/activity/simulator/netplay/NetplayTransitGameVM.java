@@ -132,7 +132,7 @@ public class NetplayTransitGameVM extends SrlCommonVM<SimulatorNetplayRepo> {
             public void onData(BaseResponse<RelayServerInfo> response) {
                 super.onData(response);
                 if (response.isSuccess()) {
-                    NetplayConnectionManager.INSTANCE.setRelayServerInfo(response.getData());
+                    NetplayConnectionManager.INSTANCE.updateRelayServerInfo(response.getData());
                 }
             }
         });
@@ -142,7 +142,7 @@ public class NetplayTransitGameVM extends SrlCommonVM<SimulatorNetplayRepo> {
     public void loadAppJson(int appId, boolean showError, ResultCallback<AppJsonSimulator> callback) {
         // On a failed response or an API error the callback receives null, so callers must handle
         // null. showError only controls whether a message is shown.
-        simulatorRepo.getGameCoreDetail(appId, new ApiSubscriber<AppJsonSimulator>() {
+        simulatorRepo.getGameCoreDetails(appId, new ApiSubscriber<AppJsonSimulator>() {
             @Override
             public void onData(BaseResponse<AppJsonSimulator> response) {
                 super.onData(response);

@@ -22,7 +22,7 @@ import com.mitanor.market.repository.entry.attention.AttentionGameGiftInfo;
 import com.mitanor.market.ui.activity.appDetail.GiftDetailActivity;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
 import com.mitanor.market.utils.ActivityNavigator;
-import com.mitanor.market.utils.LabelColorSpan;
+import com.mitanor.market.utils.RoundedTagSpan;
 
 import app.storage2.DateTimeUtils;
 
@@ -50,7 +50,7 @@ public class ItemAttentionGameGift extends ItemBase {
         ItemAttentionGameGiftBinding binding = (ItemAttentionGameGiftBinding) holder.getBinding();
         // The icon and the "more" view share one listener, and onIconClick filters them by view
         // id.
-        ClickUtils.applySingleDebouncing(new View[]{binding.itemTitle.gameIcon, binding.itemMore}, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(new View[]{binding.itemTitle.sivGameIcon, binding.itemMore}, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onIconClick(v);
@@ -58,8 +58,8 @@ public class ItemAttentionGameGift extends ItemBase {
         });
         // createdAt is in seconds. Multiplying by 1000L makes the product a long, so a value like
         // 1,700,000,000 s becomes 1,700,000,000,000 ms without int overflow.
-        binding.itemTitle.timeText.setText(DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(giftInfo.getCreatedAt() * 1000L, "yyyy-MM-dd HH:mm")));
-        binding.itemTitle.titleText.setText("游戏礼包");
+        binding.itemTitle.tvAppSummary.setText(DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(giftInfo.getCreatedAt() * 1000L, "yyyy-MM-dd HH:mm")));
+        binding.itemTitle.tvItemType.setText("游戏礼包");
         RecyclerView rv = binding.giftRv;
         // Vertical scrolling is turned off so the nested list never scrolls by itself and vertical
         // drags go to the outer list.
@@ -85,7 +85,7 @@ public class ItemAttentionGameGift extends ItemBase {
                 // match the prefix length if the prefix changes. The flag 33 is
                 // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
                 SpannableString spannabelStr = new SpannableString("礼" + gift.getName());
-                LabelColorSpan span = new LabelColorSpan(context.getResources().getColor(R.color.colorPrimary), context.getResources().getColor(R.color.white));
+                RoundedTagSpan span = new RoundedTagSpan(context.getResources().getColor(R.color.colorPrimary), context.getResources().getColor(R.color.white));
                 spannabelStr.setSpan(span, 0, 1, 33);
                 binding.giftTitle.setText(spannabelStr);
 

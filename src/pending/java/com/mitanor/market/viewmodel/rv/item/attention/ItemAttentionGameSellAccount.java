@@ -64,7 +64,7 @@ public class ItemAttentionGameSellAccount extends ItemBase {
         binding.childRecord.setText("详细记录：此小号创建" + days + "天，累计充值" + sellAccountInfo.getConcernable().getMoney() + "元");
 
         // All three views go through onViewClick, which dispatches on the view id.
-        ClickUtils.applySingleDebouncing(new View[]{binding.userIcon, binding.accountCl, binding.appContentCl}, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(new View[]{binding.sivUserIcon, binding.accountCl, binding.clAppContent}, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onViewClick(v);

@@ -20,7 +20,7 @@ import com.mitanor.market.databinding.ItemRvHomeAttentionGameServiceBinding;
 import com.mitanor.market.repository.entry.AppServerJson;
 import com.mitanor.market.repository.entry.attention.AttentionGameServiceInfo;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
-import com.mitanor.market.utils.LabelColorSpan;
+import com.mitanor.market.utils.RoundedTagSpan;
 
 import app.storage2.DateTimeUtils;
 
@@ -47,7 +47,7 @@ public class ItemAttentionGameService extends ItemBase {
 
         // The icon, the server list and the "more" view all lead to the same app detail page
         // through onServiceClick.
-        ClickUtils.applySingleDebouncing(new View[]{binding.itemTitleBinding.gameIcon, binding.serviceRv, binding.itemMoreView}, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(new View[]{binding.itemTitleBinding.sivGameIcon, binding.serviceRv, binding.itemMoreView}, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onServiceClick(v);
@@ -55,13 +55,13 @@ public class ItemAttentionGameService extends ItemBase {
         });
         // createdAt is in seconds. The 1000L factor converts it to milliseconds as a long,
         // avoiding int overflow for current timestamps.
-        binding.itemTitleBinding.timeText.setText(DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(serviceInfo.getCreatedAt() * 1000L, "yyyy-MM-dd HH:mm")));
-        binding.itemTitleBinding.titleText.setText("游戏开服表");
+        binding.itemTitleBinding.tvAppSummary.setText(DateTimeUtils.formatTimeAgo(DateTimeUtils.normalizeDate(serviceInfo.getCreatedAt() * 1000L, "yyyy-MM-dd HH:mm")));
+        binding.itemTitleBinding.tvItemType.setText("游戏开服表");
         Context context = binding.serviceTitleView.getContext();
         // The two-character prefix "开服" gets the label span over 0..2. Changing the prefix
         // requires changing that end index. serviceInfo.getApp() must be non-null.
         SpannableString spannabelStr = new SpannableString("开服" + serviceInfo.getApp().getName() + "开服提醒");
-        LabelColorSpan span = new LabelColorSpan(context.getResources().getColor(R.color.colorPrimary), context.getResources().getColor(R.color.white));
+        RoundedTagSpan span = new RoundedTagSpan(context.getResources().getColor(R.color.colorPrimary), context.getResources().getColor(R.color.white));
         spannabelStr.setSpan(span, 0, 2, 33);
         binding.serviceTitleView.setText(spannabelStr);
 

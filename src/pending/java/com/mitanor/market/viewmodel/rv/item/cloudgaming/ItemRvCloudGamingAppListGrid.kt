@@ -10,7 +10,7 @@ import com.mitanor.market.R
 import com.mitanor.market.databinding.ItemRvCloudGamingCollectionGridChildBinding
 import com.mitanor.market.databinding.ItemRvCloudGamingListHorBinding
 import com.mitanor.market.repository.entry.AppJson
-import com.mitanor.market.simulator.util.setDebouncedClickListenersForArrayDefault
+import com.mitanor.market.simulator.util.setDebouncedClickListenersForArray
 import com.mitanor.market.ui.activity.cloudgame.CloudGameDetailActivity
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem
 import com.mitanor.market.widget.recyclerview.GridVerticalItemDecoration
@@ -75,12 +75,12 @@ class ItemRvCloudGamingAppListGrid<T> @JvmOverloads constructor(
                     ) {
                         super.onBindItemView(holder, appJson, position)
                         val itemBinding = holder.binding
-                        val constraintImage = itemBinding.idIvCover
-                        val layout = itemBinding.idClRoot
+                        val constraintImage = itemBinding.coverImage
+                        val layout = itemBinding.rootLayout
                         // Root and cover both open the same detail page. appJson is captured per
                         // bind, so the click matches the current cell.
-                        setDebouncedClickListenersForArrayDefault(
-                            layout, constraintImage
+                        setDebouncedClickListenersForArray(
+                            arrayOf(layout, constraintImage)
                         ) {
                             CloudGameDetailActivity.launch(appJson.id)
                         }

@@ -70,19 +70,18 @@ class ItemRvCloudGamingAppListHor(
                         BaseRecylerViewBindingAdapter<ItemRvCloudGamingNewReleaseChildBinding, BaseVM<*>, AppJson>(
                             R.layout.item_rv_cloud_gaming_new_release_child, items, true
                         ) {
-                        override fun onBindViewHolder(
+                        override fun onBindItemView(
                             holder: BaseBindingViewHolder<ItemRvCloudGamingNewReleaseChildBinding>,
                             appJson: AppJson,
                             position: Int
                         ) {
-                            super.onBindViewHolder(holder, appJson, position)
+                            super.onBindItemView(holder, appJson, position)
                             holder.binding.run {
                                 // Both the root and the cover open the detail screen for this
                                 // row's app id. The listener is set again on every bind, so it
                                 // uses the appJson currently bound to that view.
                                 setDebouncedClickListenersForArray(
-                                    idClRoot,
-                                    idIvCover
+                                    arrayOf(clRoot, ivCover)
                                 ) {
                                     CloudGameDetailActivity.launch(appJson.id)
                                 }
@@ -96,16 +95,15 @@ class ItemRvCloudGamingAppListHor(
                         BaseRecylerViewBindingAdapter<ItemRvCloudGamingCollectionHorChildBinding, BaseVM<*>, AppJson>(
                             R.layout.item_rv_cloud_gaming_collection_hor_child, items, true
                         ) {
-                        override fun onBindViewHolder(
+                        override fun onBindItemView(
                             holder: BaseBindingViewHolder<ItemRvCloudGamingCollectionHorChildBinding>,
                             appJson: AppJson,
                             position: Int
                         ) {
-                            super.onBindViewHolder(holder, appJson, position)
+                            super.onBindItemView(holder, appJson, position)
                             holder.binding.run {
                                 setDebouncedClickListenersForArray(
-                                    idClRoot,
-                                    idIvCover
+                                    arrayOf(rootLayout, coverImage)
                                 ) {
                                     CloudGameDetailActivity.launch(appJson.id)
                                 }
@@ -119,18 +117,17 @@ class ItemRvCloudGamingAppListHor(
                         BaseRecylerViewBindingAdapter<ItemRvCloudGamingRecentPlayedChildBinding, BaseVM<*>, AppJson>(
                             R.layout.item_rv_cloud_gaming_recent_played_child, items, true
                         ) {
-                        override fun onBindViewHolder(
+                        override fun onBindItemView(
                             holder: BaseBindingViewHolder<ItemRvCloudGamingRecentPlayedChildBinding>,
                             appJson: AppJson,
                             position: Int
                         ) {
-                            super.onBindViewHolder(holder, appJson, position)
+                            super.onBindItemView(holder, appJson, position)
                             holder.binding.run {
                                 // This layout uses the game icon, not a cover, as the second click
                                 // target.
                                 setDebouncedClickListenersForArray(
-                                    idClRoot,
-                                    idSivGameIcon
+                                    arrayOf(clRoot, sivGameIcon)
                                 ) {
                                     CloudGameDetailActivity.launch(appJson.id)
                                 }

@@ -19,7 +19,7 @@ import com.mitanor.market.databinding.ItemRvCloudGamingBigImgGridBinding
 import com.mitanor.market.databinding.ItemRvCloudGamingCollectionGridChildBinding
 import com.mitanor.market.repository.entry.AppJson
 import com.mitanor.market.simulator.util.setDebouncedClickListenersForArray
-import com.mitanor.market.simulator.util.setDebouncedFirstClickListenerDefault
+import com.mitanor.market.simulator.util.setDebouncedFirstClickListener
 import com.mitanor.market.ui.activity.cloudgame.CloudGameDetailActivity
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem
 import com.mitanor.market.widget.recyclerview.GridVerticalItemDecoration
@@ -50,21 +50,22 @@ class ItemRvCloudGamingBigImgGrid @JvmOverloads constructor(
                     jsvVideo.visibility = View.VISIBLE
                     jsvVideo.outlineProvider = roundOutlineProvider
                     jsvVideo.clipToOutline = true
-                    CommonBindingAdapter.loadImage(jsvVideo.ivCover, it.cover, ContextCompat.getDrawable(context,R.drawable.icon_default_third))
+                    CommonBindingAdapter.loadImage(jsvVideo.posterImageView, it.cover, ContextCompat.getDrawable(context,R.drawable.icon_default_third))
                     MyApp.getImageLoader().getProxyUrl(video)
                         .apply {
-                            jsvVideo.startPlayLogic(this, "", 0)
+                            jsvVideo.setUp(this, "", 0)
+                            jsvVideo.startVideo()
                         }
                 } else {
                     // Release first so a recycled row that was playing video stops before its
                     // player is hidden.
-                    jsvVideo.release()
+                    jsvVideo.reset()
                     jsvVideo.visibility = View.GONE
                     ivCover.visibility = View.VISIBLE
-                    CommonBindingAdapter.loadRoundedImageFit(ivCover, it.cover,ContextCompat.getDrawable(context,R.drawable.icon_default_third), ConvertUtils.dp2px(7f), RoundedCornersTransformation.CornerType.TOP)
+                    CommonBindingAdapter.loadRoundedImageFit(ivCover, it.cover,ContextCompat.getDrawable(context,R.drawable.icon_default_third), ConvertUtils.dp2px(7f).toFloat(), RoundedCornersTransformation.CornerType.TOP)
                 }
                 tvRemark.text = it.remark
-                idCl.setDebouncedFirstClickListenerDefault { _ ->
+                clRoot.setDebouncedFirstClickListener { _ ->
                     CloudGameDetailActivity.launch(it.id)
                 }
 
@@ -107,7 +108,7 @@ class ItemRvCloudGamingBigImgGrid @JvmOverloads constructor(
                     0,
                     view.width,
                     (view.height + cornerRadius).toInt(),
-                    cornerRadius
+                    cornerRadius.toFloat()
                 )
             }
         }
@@ -120,15 +121,15 @@ class ItemRvCloudGamingBigImgGrid @JvmOverloads constructor(
         true
     ) {
 
-        override fun onBindViewHolder(
+        override fun onBindItemView(
             holder: BaseBindingViewHolder<ItemRvCloudGamingCollectionGridChildBinding>,
             appJson: AppJson,
             position: Int,
         ) {
-            super.onBindViewHolder(holder, appJson, position)
+            super.onBindItemView(holder, appJson, position)
             holder.binding.run {
                 // Root and cover share one handler, so a tap on either opens the same detail page.
-                arrayOf<View>(idClRoot, idIvCover).setDebouncedClickListenersForArray {
+                setDebouncedClickListenersForArray(arrayOf<View>(rootLayout, coverImage)) {
                     CloudGameDetailActivity.launch(appJson.id)
                 }
             }

@@ -28,7 +28,7 @@ class ItemRvCloudGamingNewComerGuide(
     }
 
     fun bindBanner(binding: ItemRvCloudGamingNewComerGuideBannerBinding, list: List<CouponsInfo>) {
-        val banner = binding.imageBanner
+        val banner = binding.banner
         // A single coupon neither loops nor starts, so it stays still.
         banner.isAutoLoop(list.size > 1)
         // Each bind sets a new adapter built from the given list.
@@ -67,9 +67,9 @@ class ItemRvCloudGamingNewComerGuide(
         // Does nothing until convert has stored a binding.
         val binding = binding ?: return
         if (pause) {
-            binding.imageBanner.stop()
+            binding.banner.stop()
         } else {
-            binding.imageBanner.start()
+            binding.banner.start()
         }
     }
 }

@@ -18,7 +18,7 @@ import com.mitanor.market.databinding.ItemRvCloudGamingHomeRankListGrandsonBindi
 import com.mitanor.market.databinding.LayoutOnlineRankingBinding
 import com.mitanor.market.repository.entry.AppJson
 import com.mitanor.market.repository.entry.cloudgaming.CloudGamingRankInfo
-import com.mitanor.market.simulator.util.setDebouncedFirstClickListenerDefault
+import com.mitanor.market.simulator.util.setDebouncedFirstClickListener
 import com.mitanor.market.ui.activity.cloudgame.CloudGameDetailActivity
 import com.mitanor.market.ui.activity.cloudgaming.CloudGamingHomeRankListActivity
 import com.mitanor.market.utils.ActivityNavigator
@@ -41,14 +41,14 @@ class ItemRvCloudGamingRank(val mRankInfo: CloudGamingRankInfo) : ItemBase<BaseV
         ObservableArrayList<AppJson>().apply { addAll(list) },
         true
     ) {
-        override fun onBindViewHolder(
+        override fun onBindItemView(
             holder: BaseBindingViewHolder<ItemRvCloudGamingHomeRankListGrandsonBinding>,
             appJson: AppJson,
             i: Int
         ) {
             // Calls super first, then setData applies the rank-number colour and row click on top
             // of the default binding.
-            super.onBindViewHolder(holder, appJson, i)
+            super.onBindItemView(holder, appJson, i)
             setData(
                 holder.binding,
                 appJson,
@@ -76,9 +76,9 @@ class ItemRvCloudGamingRank(val mRankInfo: CloudGamingRankInfo) : ItemBase<BaseV
         binding.tvRanking.text = title
         binding.tvRanking.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, titleBgRes)
         binding.llRoot.setBackgroundResource(rootBgRes)
-        binding.idTvRankingBg.setBackgroundResource(bgRes)
+        binding.tvRankingBg.setBackgroundResource(bgRes)
         // Opens the full ranking list on the tab of this section (page index is zero-based)
-        binding.idTvRankingBg.setDebouncedFirstClickListenerDefault {
+        binding.tvRankingBg.setDebouncedFirstClickListener {
             ActivityNavigator.startActivity(
                 Bundle().apply {
                     // Section indices 1, 2 and 3 open pages 0, 1 and 2.
@@ -102,8 +102,8 @@ class ItemRvCloudGamingRank(val mRankInfo: CloudGamingRankInfo) : ItemBase<BaseV
         // Only the first three rows (i = 0, 1, 2) take the section colour. From i = 3, the fourth
         // row, numbers turn black_3.
         binding.tvNum.setTextColor(ContextCompat.getColor(binding.tvNum.context, if (i >= 3) R.color.black_3 else colorRes))
-        binding.idClRoot.setDebouncedFirstClickListenerDefault {
-            CloudGameDetailActivity.start(appJson.id)
+        binding.clRoot.setDebouncedFirstClickListener {
+            CloudGameDetailActivity.launch(appJson.id)
         }
     }
 
@@ -111,9 +111,9 @@ class ItemRvCloudGamingRank(val mRankInfo: CloudGamingRankInfo) : ItemBase<BaseV
         val binding = holder.binding as ItemOnlineRankingStyleBinding
         // This card type never shows the appointment section, so it is hidden on every bind.
         binding.appointRanking.llRoot.visibility = View.GONE
-        bindRankingSection(binding.idNewRanking, "高分榜 >", R.drawable.ic_ranking_download_title_bg, R.drawable.ic_ranking_download_bg, R.drawable.shape_bg_rank_new, R.color.green_31BC63, 1, mRankInfo.latestAppList)
-        bindRankingSection(binding.idDownloadRanking, "新游榜 >", R.drawable.ic_ranking_new_title_bg, R.drawable.ic_ranking_new_bg, R.drawable.shape_bg_rank_download, R.color.blue_6084D2, 2, mRankInfo.topRatedAppList)
-        bindRankingSection(binding.idSpeedRanking, "Steam榜 >", R.drawable.ic_ranking_speed_title_bg, R.drawable.ic_ranking_speed_bg, R.drawable.shape_bg_rank_speed, R.color.purple_7060D2, 3, mRankInfo.steamAppList)
+        bindRankingSection(binding.newRanking, "高分榜 >", R.drawable.ic_ranking_download_title_bg, R.drawable.ic_ranking_download_bg, R.drawable.shape_bg_rank_new, R.color.green_31BC63, 1, mRankInfo.latestAppList)
+        bindRankingSection(binding.downloadRanking, "新游榜 >", R.drawable.ic_ranking_new_title_bg, R.drawable.ic_ranking_new_bg, R.drawable.shape_bg_rank_download, R.color.blue_6084D2, 2, mRankInfo.topRatedAppList)
+        bindRankingSection(binding.speedRanking, "Steam榜 >", R.drawable.ic_ranking_speed_title_bg, R.drawable.ic_ranking_speed_bg, R.drawable.shape_bg_rank_speed, R.color.purple_7060D2, 3, mRankInfo.steamAppList)
     }
 
     override fun getItemLayoutId(): Int {

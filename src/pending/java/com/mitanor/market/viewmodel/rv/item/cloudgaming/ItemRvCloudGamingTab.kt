@@ -40,18 +40,18 @@ class ItemRvCloudGamingTab @JvmOverloads constructor(list: List<TabInfo>? = null
     override fun convert(holder: BaseBindingViewHolder<*>, position: Int) {
         val b = holder.binding as ItemRvCloudGamingHomeTabBinding
         val iconAndNames =
-            arrayOf<View>(b.idIvIcon1, b.idTvName1, b.idIvIcon2, b.idTvName2, b.idIvIcon3, b.idTvName3, b.idIvIcon4, b.idTvName4)
+            arrayOf<View>(b.ivIcon1, b.tvName1, b.ivIcon2, b.tvName2, b.ivIcon3, b.tvName3, b.ivIcon4, b.tvName4)
         // Both the icon and the name of a slot share one debounced handler, and a user who is not
         // logged in is redirected instead of navigating.
-        iconAndNames.setDebouncedClickListenersForArray(onClick = {
+        setDebouncedClickListenersForArray(iconAndNames, onClick = {
             if (redirectIfNotLogin()) return@setDebouncedClickListenersForArray
-            val spoilPosition = when (it.id) {
+            val spoilPosition = when (it) {
                 // Slots map to tab indexes 0 to 3, so tabs must hold an entry for every slot a
                 // user can tap. Only http and https links get the encoded user info appended;
                 // other URLs open unchanged.
-                R.id.idIvIcon2, R.id.idTvName2 -> 1
-                R.id.idIvIcon3, R.id.idTvName3 -> 2
-                R.id.idIvIcon4, R.id.idTvName4 -> 3
+                b.ivIcon2, b.tvName2 -> 1
+                b.ivIcon3, b.tvName3 -> 2
+                b.ivIcon4, b.tvName4 -> 3
                 else -> 0
             }
             val title = tabs[spoilPosition].name
@@ -61,7 +61,7 @@ class ItemRvCloudGamingTab @JvmOverloads constructor(list: List<TabInfo>? = null
             val newUrl = if (url!!.startsWith("http://", ignoreCase = true)
                 || url.startsWith("https://", ignoreCase = true)
             ) "$url${BfUtils.encodeUserInfo(user)}" else url
-            ActivityNavigator.openLinkWithTitle(
+            ActivityNavigator.openUrlWithTitle(
                 activity,
                 newUrl, title,
             )

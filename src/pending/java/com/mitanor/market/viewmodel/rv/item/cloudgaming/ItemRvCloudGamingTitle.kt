@@ -56,9 +56,9 @@ class ItemRvCloudGamingTitle(var titleInfo: TitleInfo?)
         if (topMargin > 0) {
             (b.rootLayout.layoutParams as RecyclerView.LayoutParams).topMargin = topMargin
         }
-        val iconAndNames = arrayOf<View>(b.idTvMore, b.idIvMore)
+        val iconAndNames = arrayOf<View>(b.tvMore, b.ivMore)
         // A tap only navigates while the tapped view is visible.
-        iconAndNames.setDebouncedClickListenersForArray(onClick = {
+        setDebouncedClickListenersForArray(iconAndNames, onClick = {
             if (it.visibility == View.VISIBLE) {
                 // Styles 1007, 1009, unknown values and a null titleInfo all fall back to the
                 // new-release list.

@@ -43,14 +43,14 @@ public class ItemCommunityHotTopic extends ItemBase {
 
 
             @Override
-            public void bindItem(ViewHolder holder, int position) {
+            public void bindItem(ItemHolder holder, int position) {
                 // Reads from the outer topics field, which is the same list passed to the adapter.
                 TopicInfo item = topics.get(position);
-                ImageView topicIcon = (ImageView) holder.getView(R.id.idSivTopicIcon);
+                ImageView topicIcon = (ImageView) holder.findView(R.id.idSivTopicIcon);
                 CommonBindingAdapter.loadCircleUrlWithBorder(topicIcon, item.getLogo(), ContextCompat.getDrawable(topicIcon.getContext(), R.drawable.icon_default), 0, 0.0F);
                 // Titles get a "#" prefix, so "Games" is shown as "#Games".
-                holder.setText(R.id.idTvTopicTitle,  "#" +item.getTitle());
-                ImageView typeIcon = (ImageView) holder.getView(R.id.idIvType);
+                holder.setText2(R.id.idTvTopicTitle,  "#" +item.getTitle());
+                ImageView typeIcon = (ImageView) holder.findView(R.id.idIvType);
                 // Hot wins over new: with both isHot and isNew equal to 1, the hot icon shows.
                 // With neither flag set, the icon is hidden.
                 typeIcon.setImageResource(item.getIsHot() == 1 ? R.drawable.icon_community_topic_hot : R.drawable.icon_community_topic_new);

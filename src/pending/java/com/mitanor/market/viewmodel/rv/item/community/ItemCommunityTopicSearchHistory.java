@@ -45,11 +45,11 @@ public class ItemCommunityTopicSearchHistory extends BaseMultItemBus {
         // 历史标签
         adapter = new BaseListAdapter<SearchHistoryDao>(historyList, R.layout.item_rv_search_history) {
             @Override
-            public void bindItem(ViewHolder holder, final int position) {
+            public void bindItem(ItemHolder holder, final int position) {
                 // Reads the field at bind time, so after refreshHistory it indexes the replacement
                 // list.
                 final String data = historyList.get(position).getKeyword();
-                TextView textView = (TextView) holder.findViewById(R.id.history_name);
+                TextView textView = (TextView) holder.findView(R.id.history_name);
                 textView.setText(data);
                 ClickUtils.applyGlobalDebouncing(textView, v -> onHistoryClick(data, v));
             }

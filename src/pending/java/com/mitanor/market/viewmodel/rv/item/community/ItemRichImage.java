@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 
 import kotlin.Triple;
 
-import media.MediaPathUtils;
+import com.luck.picture.lib.config.PictureMimeType;
 
 /**
  * One image block of the rich editor. Inline style 0 holds the image URL and inline style 1 an
@@ -132,12 +132,12 @@ public class ItemRichImage extends BaseItemMineMultItem {
     @Override
     public void convert(BaseBindingViewHolder helper, int position) {
         binding = (ItemRvRichImageBinding) helper.getBinding();
-        binding.editView.setVisibility(showEdit ? View.VISIBLE : View.GONE);
+        binding.transcodeView.setVisibility(showEdit ? View.VISIBLE : View.GONE);
         if (localMedia != null) {
             Context context = binding.imageView.getContext();
             String path = localMedia.getAvailablePath();
             // 未裁剪且未压缩的 Uri 路径按 Uri 加载
-            boolean isUri = MediaPathUtils.isUriPath(path) && !localMedia.isCut() && !localMedia.isCompressed();
+            boolean isUri = PictureMimeType.isContent(path) && !localMedia.isCut() && !localMedia.isCompressed();
             Glide.with(context).load(isUri ? Uri.parse(path) : path).into(binding.imageView);
         }
         if (block != null) {
@@ -222,7 +222,7 @@ public class ItemRichImage extends BaseItemMineMultItem {
         // was when last bound.
         binding.imageDescEdit.setOnTouchListener((view, event) -> onImageTouch(position, view, event));
         binding.imageDescEdit.setOnKeyListener((view, keyCode, keyEvent) -> onImageKey(position, view, keyCode, keyEvent));
-        ClickUtils.applySingleDebouncing(new View[]{binding.deleteView, binding.editView}, view -> onImageAction(position, view));
+        ClickUtils.applySingleDebouncing(new View[]{binding.deleteView, binding.transcodeView}, view -> onImageAction(position, view));
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import preview.PreviewEventListener;
+import app.callback2.MediaFilter;
 
 import com.mitanor.richeditor.span.ClickableTextSpan;
 
@@ -186,14 +186,14 @@ public class ItemRichNormalTextPreview extends BaseItemMineMultItem {
                 bundle.putParcelable("posts_detail", posts);
                 PictureSelectUtils.previewImages(ActivityNavigator.getCurrentActivity(),
                         imageIndex, false, bundle,
-                        picUrls, new PreviewEventListener() {
+                        picUrls, new MediaFilter() {
                             @Override
-                            public boolean onLongPress(Context context, LocalMedia media) {
+                            public boolean test(Context context, LocalMedia media) {
                                 return false;
                             }
 
                             @Override
-                            public void onDelete(int position) {
+                            public void onSelect(int position) {
                             }
                         });
             }

@@ -472,25 +472,25 @@ public class ItemRvCommunityPosts extends ItemBase {
         binding.getRoot().setTag(postsType);
 
         if (postsType == 4 || postsType == 5) {// 问答
-            binding.idTvPostsTitle.setText(buildQaTitle(binding.idTvPostsTitle.getContext(), posts.getType(), posts.getTitle()), TextView.BufferType.SPANNABLE);
+            binding.tvPostsTitle.setText(buildQaTitle(binding.tvPostsTitle.getContext(), posts.getType(), posts.getTitle()), TextView.BufferType.SPANNABLE);
             String content = posts.getContent();
             if (!TextUtils.isEmpty(content)) {
-                BfUtils.setRichTextWithImages(binding.idRtvContent, content, posts);
+                BfUtils.setRichTextWithImages(binding.rtvContent, content, posts);
             }
         } else if (postsType == 6) {
-            binding.idTvPostsTitle.setText(posts.getTitle());
+            binding.tvPostsTitle.setText(posts.getTitle());
             // 动态链接
-            BfUtils.setPostsContent(binding.idRtvContent, posts, false);
+            BfUtils.setPostsContent(binding.rtvContent, posts, false);
         } else {
-            binding.idTvPostsTitle.setText(posts.getTitle());
-            BfUtils.setRichTextFromJson(binding.idRtvContent, posts.getContentJson(), false, posts);
+            binding.tvPostsTitle.setText(posts.getTitle());
+            BfUtils.setRichTextFromJson(binding.rtvContent, posts.getContentJson(), false, posts);
         }
 
         //动态详情化（展开/伸缩）
-        binding.idRtvContent.setExpandOrContractClickListener(this::onPostsExpandStatus, false);
+        binding.rtvContent.setExpandOrContractClickListener(this::onPostsExpandStatus, false);
 
         // 用户信息
-        BfUtils.bindUserInfo(binding.idIncludeUser, posts.getUser(), posts.getCreatedAt(), posts.getIpRegion());
+        BfUtils.bindUserMoreWithTime(binding.userMore, posts.getUser(), posts.getCreatedAt(), posts.getIpRegion());
 
         // A quoteId of 0 means no forward: the forward stubs are hidden and the post's own video
         // or images are shown. A positive id binds the forward. A negative id takes neither
@@ -498,10 +498,10 @@ public class ItemRvCommunityPosts extends ItemBase {
         int quoteId = posts.getQuoteId();
         // 转发内容
         if (quoteId == 0) {
-            BfUtils.hideViewStub(binding.idVsForwardDeleted);
-            BfUtils.hideViewStub(binding.idVsForwardImages);
-            BfUtils.hideViewStub(binding.idVsForwardVideo);
-            BfUtils.hideViewStub(binding.idVsForwardOutSiteVideo);
+            BfUtils.hideViewStub(binding.vsForwardDeleted);
+            BfUtils.hideViewStub(binding.vsForwardContent);
+            BfUtils.hideViewStub(binding.vsForwardVideo);
+            BfUtils.hideViewStub(binding.vsForwardOutSiteVideo);
             if (postsType == 3 || postsType == 6) {
                 bindVideoOrOutSite(postsType, binding);
             } else {
@@ -576,28 +576,28 @@ public class ItemRvCommunityPosts extends ItemBase {
         }
         // A forward replaces the post's own media, so the own image grid and both own video stubs
         // are hidden first.
-        binding.idNglImages.setVisibility(View.GONE);
-        BfUtils.hideViewStub(binding.idVsVideo);
-        BfUtils.hideViewStub(binding.idVsOutSiteVideo);
+        binding.rvImages.setVisibility(View.GONE);
+        BfUtils.hideViewStub(binding.vsVideo);
+        BfUtils.hideViewStub(binding.vsOutSiteVideo);
 
         CommunityPosts quotePosts = posts.getQuote();
         // A positive quoteId with no quote object means the forwarded post was deleted. All other
         // forward stubs are hidden, and the deleted placeholder is inflated on first use and
         // shown.
         if (quotePosts == null) {
-            BfUtils.hideViewStub(binding.idVsForwardImages);
-            BfUtils.hideViewStub(binding.idVsForwardVideo);
-            BfUtils.hideViewStub(binding.idVsForwardOutSiteVideo);
-            if (!binding.idVsForwardDeleted.isInflated()) {
+            BfUtils.hideViewStub(binding.vsForwardContent);
+            BfUtils.hideViewStub(binding.vsForwardVideo);
+            BfUtils.hideViewStub(binding.vsForwardOutSiteVideo);
+            if (!binding.vsForwardDeleted.isInflated()) {
                 inflateQuoteDeleted(binding);// 提示动态已删除
             }
-            View deletedView = binding.idVsForwardDeleted.getRoot();
+            View deletedView = binding.vsForwardDeleted.getRoot();
             if (deletedView.getVisibility() != View.VISIBLE) {
                 deletedView.setVisibility(View.VISIBLE);
             }
             return;
         } else {
-            BfUtils.hideViewStub(binding.idVsForwardDeleted);
+            BfUtils.hideViewStub(binding.vsForwardDeleted);
         }
 
         if (quotePosts.getType() == 3
@@ -607,10 +607,10 @@ public class ItemRvCommunityPosts extends ItemBase {
             boolean notOutSiteVideo = quotePosts.getType() == 3;
             // 负数 tag 区分转发的视频与外链视频
             binding.getRoot().setTag(notOutSiteVideo ? -3 : -6);
-            ViewStubProxy viewStubProxy = notOutSiteVideo ? binding.idVsForwardVideo : binding.idVsForwardOutSiteVideo;
-            ViewStubProxy viewStubProxyHide = notOutSiteVideo ? binding.idVsForwardOutSiteVideo : binding.idVsForwardVideo;
+            ViewStubProxy viewStubProxy = notOutSiteVideo ? binding.vsForwardVideo : binding.vsForwardOutSiteVideo;
+            ViewStubProxy viewStubProxyHide = notOutSiteVideo ? binding.vsForwardOutSiteVideo : binding.vsForwardVideo;
             BfUtils.hideViewStub(viewStubProxyHide);
-            BfUtils.hideViewStub(binding.idVsForwardImages);
+            BfUtils.hideViewStub(binding.vsForwardContent);
             // Stubs inflate only once per holder. A reused holder with an inflated stub is rebound
             // through its existing binding and shown again, since hideViewStub may have hidden it
             // for an earlier item.
@@ -631,17 +631,17 @@ public class ItemRvCommunityPosts extends ItemBase {
             }
             return;
         } else {
-            BfUtils.hideViewStub(binding.idVsForwardVideo);
-            BfUtils.hideViewStub(binding.idVsForwardOutSiteVideo);
+            BfUtils.hideViewStub(binding.vsForwardVideo);
+            BfUtils.hideViewStub(binding.vsForwardOutSiteVideo);
         }
 
-        if (!binding.idVsForwardImages.isInflated()) {
+        if (!binding.vsForwardContent.isInflated()) {
             inflateForwardImages(binding, quotePosts);
         } else {
-            if (binding.idVsForwardImages.getBinding() != null) {
-                bindForwardImages((LayoutItemRvCommunityPostsForwardPostsImagesBinding) binding.idVsForwardImages.getBinding(), quotePosts);
+            if (binding.vsForwardContent.getBinding() != null) {
+                bindForwardImages((LayoutItemRvCommunityPostsForwardPostsImagesBinding) binding.vsForwardContent.getBinding(), quotePosts);
             }
-            View forwardCommunity = binding.idVsForwardImages.getRoot();
+            View forwardCommunity = binding.vsForwardContent.getRoot();
             if (forwardCommunity.getVisibility() != View.VISIBLE) {
                 forwardCommunity.setVisibility(View.VISIBLE);
             }
@@ -652,7 +652,7 @@ public class ItemRvCommunityPosts extends ItemBase {
     public final void inflateForwardImages(ItemRvCommunityPostsBinding binding, CommunityPosts quotePosts) {
         // getViewStub() returns null once the stub is inflated, so this runs at most once per
         // holder. The root is made visible whether or not bind returned a binding.
-        ViewStub viewStub = binding.idVsForwardImages.getViewStub();
+        ViewStub viewStub = binding.vsForwardContent.getViewStub();
         if (viewStub != null) {
             LayoutItemRvCommunityPostsForwardPostsImagesBinding forwardImagesBinding = DataBindingUtil.bind(viewStub.inflate());
 
@@ -661,7 +661,7 @@ public class ItemRvCommunityPosts extends ItemBase {
                 bindForwardImages(forwardImagesBinding, quotePosts);
 
             }
-            View forwardCommunity = binding.idVsForwardImages.getRoot();
+            View forwardCommunity = binding.vsForwardContent.getRoot();
             if (forwardCommunity.getVisibility() != View.VISIBLE) {
                 forwardCommunity.setVisibility(View.VISIBLE);
             }
@@ -826,9 +826,9 @@ public class ItemRvCommunityPosts extends ItemBase {
         // Only type 3 uses the in-site player. Any other type, which is 6 when called from
         // convert, uses the out-site player, and the other stub is hidden.
         boolean notOutSite = type == 3;
-        binding.idNglImages.setVisibility(View.GONE);//NineGridLayout
-        ViewStubProxy viewStubProxy = notOutSite ? binding.idVsVideo : binding.idVsOutSiteVideo;
-        ViewStubProxy viewStubProxyHide = notOutSite ? binding.idVsOutSiteVideo : binding.idVsVideo;
+        binding.rvImages.setVisibility(View.GONE);//NineGridLayout
+        ViewStubProxy viewStubProxy = notOutSite ? binding.vsVideo : binding.vsOutSiteVideo;
+        ViewStubProxy viewStubProxyHide = notOutSite ? binding.vsOutSiteVideo : binding.vsVideo;
         BfUtils.hideViewStub(viewStubProxyHide);
         if (!viewStubProxy.isInflated()) {
             inflateVideoOrOutSite(binding, notOutSite);
@@ -847,7 +847,7 @@ public class ItemRvCommunityPosts extends ItemBase {
 
     // 填充加载视频/外链
     public final void inflateVideoOrOutSite(ItemRvCommunityPostsBinding binding, boolean notOutSite) {
-        ViewStubProxy viewStubProxyVideo = notOutSite ? binding.idVsVideo : binding.idVsOutSiteVideo;
+        ViewStubProxy viewStubProxyVideo = notOutSite ? binding.vsVideo : binding.vsOutSiteVideo;
         if (viewStubProxyVideo.getViewStub() != null) {
             ViewDataBinding viewDataBinding = DataBindingUtil.bind(viewStubProxyVideo.getViewStub().inflate());
             if (notOutSite && viewDataBinding instanceof LayoutItemRvCommunityPostsVideoBinding) {
@@ -877,10 +877,10 @@ public class ItemRvCommunityPosts extends ItemBase {
         // clipped to the rounded corners.
         videoView.setClipToOutline(true);
 
-        CommonBindingAdapter.loadImage(videoView.posterImage,
+        CommonBindingAdapter.loadImage(videoView.posterImageView,
                 data.getVideoCover(),
                 ContextCompat.getDrawable(activityRef.get(), R.drawable.icon_default_third));
-        videoView.setUpVideo(MyApp.getImageLoader().getProxyUrl(data.getVideoUrl()), "", 0);
+        videoView.setUp(MyApp.getImageLoader().getProxyUrl(data.getVideoUrl()), "", 0);
     }
 
     public final void bindOutSiteVideo(JzvdStdVolumeOutSiteLink videoView, CommunityPosts data) {
@@ -895,7 +895,7 @@ public class ItemRvCommunityPosts extends ItemBase {
             }
         });
         videoView.setClipToOutline(true);
-        CommonBindingAdapter.loadImage(videoView.posterImage,
+        CommonBindingAdapter.loadImage(videoView.posterImageView,
                 data.getOutSiteCover(),
                 ContextCompat.getDrawable(activityRef.get(), R.drawable.icon_default_third));
         // The post id, as a string, is the tag handed to the player along with the URL.
@@ -908,28 +908,28 @@ public class ItemRvCommunityPosts extends ItemBase {
     public final void bindClicks(ItemRvCommunityPostsBinding binding) {
         // 设置点击进入动态详情页
         ClickUtils.applySingleDebouncing(new View[]{
-                binding.idVLikeNum,
-                binding.idVReplyNum,
-                binding.idVShare,
-                binding.idClRoot,
-                binding.idTvPostsTitle,
-                binding.idRtvContent,
-                binding.idLlPostsPlate
+                binding.vLikeNum,
+                binding.vReplyNum,
+                binding.vShare,
+                binding.clRoot,
+                binding.tvPostsTitle,
+                binding.rtvContent,
+                binding.llPostsPlate
         }, this::onContentClick);
 
         // 设置长按更多弹窗
         setLongClickListeners(new View[]{
-                binding.idClRoot,
-                binding.idVLikeNum,
-                binding.idVReplyNum,
-                binding.idVShare,
-                binding.idIncludeUser.clRoot, // 用户信息身份栏
-                binding.idIncludeUser.sivUserImg, // 用户信息头像
-                binding.idIncludeUser.tvUserName, // 用户名
-                binding.idIncludeUser.tvDesc,
-                binding.idTvPostsTitle, // 帖子标题
-                binding.idRtvContent, // 帖子内容
-                binding.idLlPostsPlate, // 话题板块
+                binding.clRoot,
+                binding.vLikeNum,
+                binding.vReplyNum,
+                binding.vShare,
+                binding.userMore.clRoot, // 用户信息身份栏
+                binding.userMore.sivUserImg, // 用户信息头像
+                binding.userMore.tvUserName, // 用户名
+                binding.userMore.tvDesc,
+                binding.tvPostsTitle, // 帖子标题
+                binding.rtvContent, // 帖子内容
+                binding.llPostsPlate, // 话题板块
         }, this::onForwardLongClickShowMore);
     }
 
@@ -953,8 +953,8 @@ public class ItemRvCommunityPosts extends ItemBase {
             return;
         }
         /*若该动态非视频或外链视频，隐藏视频播放器ViewStub区*/
-        BfUtils.hideViewStub(binding.idVsVideo);
-        BfUtils.hideViewStub(binding.idVsOutSiteVideo);
+        BfUtils.hideViewStub(binding.vsVideo);
+        BfUtils.hideViewStub(binding.vsOutSiteVideo);
         List<String> imageList = posts.getImages();
 
         if (imageList == null) {
@@ -969,28 +969,28 @@ public class ItemRvCommunityPosts extends ItemBase {
                 posts.setSourceTopicInfo(this.topicInfo.get());
             }
             bundle.putParcelable("posts_detail", posts);
-            binding.idNglImages.setNestedScrollingEnabled(false);
+            binding.rvImages.setNestedScrollingEnabled(false);
             // 初始化图片布局
             if (postsType == 2) {// 富文本
                 PictureSelectUtils.setupPostsPictures(activityRef.get(), bundle,
-                        binding.idNglImages, imageList,
+                        binding.rvImages, imageList,
                         this::onImageLongClickMore,
                         this::onVideoLongClickMore
                 );
             } else {
                 PictureSelectUtils.setupImageGrid(activityRef.get(), bundle,
-                        binding.idNglImages, imageList,
+                        binding.rvImages, imageList,
                         posts.getImagesV1(),
                         this::onVideoLongClickShowMore,
                         this::onImageLongClickShowMore
                 );
             }
-            if (binding.idNglImages.getVisibility() != View.VISIBLE) {
-                binding.idNglImages.setVisibility(View.VISIBLE);
+            if (binding.rvImages.getVisibility() != View.VISIBLE) {
+                binding.rvImages.setVisibility(View.VISIBLE);
             }
         } else {
-            if (binding.idNglImages.getVisibility() != View.GONE) {
-                binding.idNglImages.setVisibility(View.GONE);
+            if (binding.rvImages.getVisibility() != View.GONE) {
+                binding.rvImages.setVisibility(View.GONE);
             }
         }
     }
@@ -1003,47 +1003,47 @@ public class ItemRvCommunityPosts extends ItemBase {
         boolean needBindTopic = posts.get().getSourceTopicInfo() != null && posts.get().getSourceTopicId() != plateId;
         boolean needBindApp = app.get() != null && posts.get().getAppId() > 0;
         if (needBindTopic || needBindApp) {
-            if (binding.idLlAppPlate.getVisibility() != View.VISIBLE) {
-                binding.idLlAppPlate.setVisibility(View.VISIBLE);
+            if (binding.llPostsPlateApp.getVisibility() != View.VISIBLE) {
+                binding.llPostsPlateApp.setVisibility(View.VISIBLE);
             }
             if (needBindTopic) {
-                if (binding.idLlPostsPlate.getVisibility() != View.VISIBLE) {
-                    binding.idLlPostsPlate.setVisibility(View.VISIBLE);
+                if (binding.llPostsPlate.getVisibility() != View.VISIBLE) {
+                    binding.llPostsPlate.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (binding.idLlPostsPlate.getVisibility() != View.GONE) {
-                    binding.idLlPostsPlate.setVisibility(View.GONE);
+                if (binding.llPostsPlate.getVisibility() != View.GONE) {
+                    binding.llPostsPlate.setVisibility(View.GONE);
                 }
             }
             if (needBindApp) {
-                if (!binding.idVsApp.isInflated()) {
+                if (!binding.vsApp.isInflated()) {
                     inflateApp(binding);
                 } else {
-                    bindAppDetail((LayoutItemRvCommunityPostsAppBinding) binding.idVsApp.getBinding());
-                    if (binding.idVsApp.getRoot().getVisibility() != View.VISIBLE) {
-                        binding.idVsApp.getRoot().setVisibility(View.VISIBLE);
+                    bindAppDetail((LayoutItemRvCommunityPostsAppBinding) binding.vsApp.getBinding());
+                    if (binding.vsApp.getRoot().getVisibility() != View.VISIBLE) {
+                        binding.vsApp.getRoot().setVisibility(View.VISIBLE);
                     }
                 }
             } else {
-                BfUtils.hideViewStub(binding.idVsApp);
+                BfUtils.hideViewStub(binding.vsApp);
             }
         } else {
-            BfUtils.hideViewStub(binding.idVsApp);
-            if (binding.idLlAppPlate.getVisibility() != View.GONE) {
-                binding.idLlAppPlate.setVisibility(View.GONE);
+            BfUtils.hideViewStub(binding.vsApp);
+            if (binding.llPostsPlateApp.getVisibility() != View.GONE) {
+                binding.llPostsPlateApp.setVisibility(View.GONE);
             }
         }
     }
 
     public final void inflateApp(ItemRvCommunityPostsBinding binding) {
-        ViewStub viewStubApp = binding.idVsApp.getViewStub();
+        ViewStub viewStubApp = binding.vsApp.getViewStub();
         if (viewStubApp != null) {
             LayoutItemRvCommunityPostsAppBinding appBinding = DataBindingUtil.bind(viewStubApp.inflate());
             if (appBinding != null) {
                 bindAppDetail(appBinding);
             }
-            if (binding.idVsApp.getRoot().getVisibility() != View.VISIBLE) {
-                binding.idVsApp.getRoot().setVisibility(View.VISIBLE);
+            if (binding.vsApp.getRoot().getVisibility() != View.VISIBLE) {
+                binding.vsApp.getRoot().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1072,29 +1072,29 @@ public class ItemRvCommunityPosts extends ItemBase {
         if (posts.get().getQuoteUpResInfo() != null
                 && posts.get().getQuoteUpResInfo().getId() > 0) {
             //贴子是否和引用有升级档
-            if (!binding.idVsUpRes.isInflated()) {
+            if (!binding.vsUpRes.isInflated()) {
                 inflateUpRes(binding);
             } else {
-                bindUpResDetail((LayoutItemRvCommunityPostsUpResBinding) binding.idVsUpRes.getBinding());
-                if (binding.idVsUpRes.getRoot().getVisibility() != View.VISIBLE) {
-                    binding.idVsUpRes.getRoot().setVisibility(View.VISIBLE);
+                bindUpResDetail((LayoutItemRvCommunityPostsUpResBinding) binding.vsUpRes.getBinding());
+                if (binding.vsUpRes.getRoot().getVisibility() != View.VISIBLE) {
+                    binding.vsUpRes.getRoot().setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            BfUtils.hideViewStub(binding.idVsUpRes);
+            BfUtils.hideViewStub(binding.vsUpRes);
         }
     }
 
     // 填充升级档
     public final void inflateUpRes(ItemRvCommunityPostsBinding binding) {
-        ViewStub viewStubUpRes = binding.idVsUpRes.getViewStub();
+        ViewStub viewStubUpRes = binding.vsUpRes.getViewStub();
         if (viewStubUpRes != null) {
             LayoutItemRvCommunityPostsUpResBinding upResBinding = DataBindingUtil.bind(viewStubUpRes.inflate());
             if (upResBinding != null) {
                 bindUpResDetail(upResBinding);
             }
-            if (binding.idVsUpRes.getRoot().getVisibility() != View.VISIBLE) {
-                binding.idVsUpRes.getRoot().setVisibility(View.VISIBLE);
+            if (binding.vsUpRes.getRoot().getVisibility() != View.VISIBLE) {
+                binding.vsUpRes.getRoot().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1121,29 +1121,29 @@ public class ItemRvCommunityPosts extends ItemBase {
     public final void bindCollectionQuote(ItemRvCommunityPostsBinding binding) {
         if (posts.get().getQuoteCollectionInfo() != null
                 && posts.get().getQuoteCollectionInfo().getId() > 0) {
-            if (!binding.idVsCollection.isInflated()) {
+            if (!binding.vsCollection.isInflated()) {
                 inflateCollection(binding);
             } else {
-                bindCollection((LayoutItemRvCommunityPostsCollectionBinding) binding.idVsCollection.getBinding());
-                if (binding.idVsCollection.getRoot().getVisibility() != View.VISIBLE) {
-                    binding.idVsCollection.getRoot().setVisibility(View.VISIBLE);
+                bindCollection((LayoutItemRvCommunityPostsCollectionBinding) binding.vsCollection.getBinding());
+                if (binding.vsCollection.getRoot().getVisibility() != View.VISIBLE) {
+                    binding.vsCollection.getRoot().setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            BfUtils.hideViewStub(binding.idVsCollection);
+            BfUtils.hideViewStub(binding.vsCollection);
         }
     }
 
     // 填充合集
     public final void inflateCollection(ItemRvCommunityPostsBinding binding) {
-        ViewStub viewStubUpRes = binding.idVsCollection.getViewStub();
+        ViewStub viewStubUpRes = binding.vsCollection.getViewStub();
         if (viewStubUpRes != null) {
             LayoutItemRvCommunityPostsCollectionBinding upResBinding = DataBindingUtil.bind(viewStubUpRes.inflate());
             if (upResBinding != null) {
                 bindCollection(upResBinding);
             }
-            if (binding.idVsCollection.getRoot().getVisibility() != View.VISIBLE) {
-                binding.idVsCollection.getRoot().setVisibility(View.VISIBLE);
+            if (binding.vsCollection.getRoot().getVisibility() != View.VISIBLE) {
+                binding.vsCollection.getRoot().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1170,28 +1170,28 @@ public class ItemRvCommunityPosts extends ItemBase {
     public final void bindArchiveQuote(ItemRvCommunityPostsBinding binding) {
         // As with up-res and collections, the archive card needs non-null info with a positive id.
         if (posts.get().getQuoteArchiveInfo() != null && posts.get().getQuoteArchiveInfo().getId() > 0) {
-            if (!binding.idVsArchive.isInflated()) {
+            if (!binding.vsArchive.isInflated()) {
                 inflateArchive(binding);
             } else {
-                bindArchive((LayoutItemRvCommunityPostsArchiveBinding) binding.idVsArchive.getBinding());
-                if (binding.idVsArchive.getRoot().getVisibility() != View.VISIBLE) {
-                    binding.idVsArchive.getRoot().setVisibility(View.VISIBLE);
+                bindArchive((LayoutItemRvCommunityPostsArchiveBinding) binding.vsArchive.getBinding());
+                if (binding.vsArchive.getRoot().getVisibility() != View.VISIBLE) {
+                    binding.vsArchive.getRoot().setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            BfUtils.hideViewStub(binding.idVsArchive);
+            BfUtils.hideViewStub(binding.vsArchive);
         }
     }
 
     public final void inflateArchive(ItemRvCommunityPostsBinding binding) {
-        ViewStub viewStubUpRes = binding.idVsArchive.getViewStub();
+        ViewStub viewStubUpRes = binding.vsArchive.getViewStub();
         if (viewStubUpRes != null) {
             LayoutItemRvCommunityPostsArchiveBinding upResBinding = DataBindingUtil.bind(viewStubUpRes.inflate());
             if (upResBinding != null) {
                 bindArchive(upResBinding);
             }
-            if (binding.idVsArchive.getRoot().getVisibility() != View.VISIBLE) {
-                binding.idVsArchive.getRoot().setVisibility(View.VISIBLE);
+            if (binding.vsArchive.getRoot().getVisibility() != View.VISIBLE) {
+                binding.vsArchive.getRoot().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1283,7 +1283,7 @@ public class ItemRvCommunityPosts extends ItemBase {
      * Only a long press is set on the deleted placeholder. No click is wired here.
      */
     public final void inflateQuoteDeleted(ItemRvCommunityPostsBinding binding) {
-        ViewStub viewStubVideo = binding.idVsForwardDeleted.getViewStub();
+        ViewStub viewStubVideo = binding.vsForwardDeleted.getViewStub();
         if (viewStubVideo != null) {
             LayoutItemRvCommunityPostsForwardPostsDeletedBinding forwardPostsOutSiteVideoBinding =
                     DataBindingUtil.bind(viewStubVideo.inflate());
@@ -1294,7 +1294,7 @@ public class ItemRvCommunityPosts extends ItemBase {
                         },
                         this::onForwardDeletedLongClick);
             }
-            View groupImages = binding.idVsForwardDeleted.getRoot();
+            View groupImages = binding.vsForwardDeleted.getRoot();
             if (groupImages.getVisibility() != View.VISIBLE) {
                 groupImages.setVisibility(View.VISIBLE);
             }
@@ -1304,7 +1304,7 @@ public class ItemRvCommunityPosts extends ItemBase {
     // 填充加载转发视频/外链
     @SuppressLint("SetTextI18n")
     public final void inflateForwardVideo(ItemRvCommunityPostsBinding binding, boolean isForwardVideo, CommunityPosts quotePosts) {
-        ViewStubProxy viewStubVideo = isForwardVideo ? binding.idVsForwardVideo : binding.idVsForwardOutSiteVideo;
+        ViewStubProxy viewStubVideo = isForwardVideo ? binding.vsForwardVideo : binding.vsForwardOutSiteVideo;
         // The stub is inflated only while uninflated. The root becomes visible even when the
         // binding is not the expected type.
         if (viewStubVideo.getViewStub() != null) {

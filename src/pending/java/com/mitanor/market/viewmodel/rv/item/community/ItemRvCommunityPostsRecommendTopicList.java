@@ -60,7 +60,7 @@ public class ItemRvCommunityPostsRecommendTopicList extends BaseItemMineMultItem
         List<TopicInfo> topicInfoList = communityPosts.getTopicInfoList();
         binding.flvContent.setAdapter(new BaseListAdapter<TopicInfo>(topicInfoList, R.layout.item_rv_community_topic_hot) {
             @Override
-            public void bindItem(ViewHolder holder, int position) {
+            public void bindItem(ItemHolder holder, int position) {
                 TopicInfo topInfo = topicInfoList.get(position);
 
                 LinearLayout root = (LinearLayout) holder.findView(R.id.idLlRoot);

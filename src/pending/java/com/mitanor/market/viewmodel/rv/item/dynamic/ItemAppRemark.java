@@ -91,12 +91,12 @@ public class ItemAppRemark extends BaseItemMineMultItem {
                             if (objectBaseResponse.isSuccess()) {
                                 ResourceCache.getInstance().removeRemarkId(remarkId);
                                 SQLite.delete().from(AppointmentAppDao.class).where(RemarkDingDaoAdapter.REMARK_ID.eq(remarkId)).execute();
-                                binding.likeImage.setImageResource(R.drawable.ic_unlike);
+                                binding.idIvLike.setImageResource(R.drawable.ic_unlike);
                                 remarkInfo.setThumb(false);
                                 // The count never drops below zero; a count of 0 stays 0 instead
                                 // of becoming -1.
                                 remarkInfo.setThumbNum(Math.max(remarkInfo.getThumbNum() - 1, 0));
-                                binding.likeNumsText.setText(String.valueOf(remarkInfo.getThumbNum()));
+                                binding.idTvLikeNums.setText(String.valueOf(remarkInfo.getThumbNum()));
                             }
                         }
                     });
@@ -111,10 +111,10 @@ public class ItemAppRemark extends BaseItemMineMultItem {
                                 AppointmentAppDao appointmentAppDao = new AppointmentAppDao();
                                 appointmentAppDao.setAppRemarkId(remarkId);
                                 appointmentAppDao.save();
-                                binding.likeImage.setImageResource(R.drawable.ic_liked);
+                                binding.idIvLike.setImageResource(R.drawable.ic_liked);
                                 remarkInfo.setThumb(true);
                                 remarkInfo.setThumbNum(remarkInfo.getThumbNum() + 1);
-                                binding.likeNumsText.setText(String.valueOf(remarkInfo.getThumbNum()));
+                                binding.idTvLikeNums.setText(String.valueOf(remarkInfo.getThumbNum()));
                             }
                         }
                     });
@@ -149,7 +149,7 @@ public class ItemAppRemark extends BaseItemMineMultItem {
         String remarkContent = remarkInfo.getContent();
         // Empty or null content shows a placeholder rather than a blank line.
         if (TextUtils.isEmpty(remarkContent)) remarkContent = "暂无内容";
-        binding.remarkContentText.setText(BfUtils.buildGreenTaggedTextWithSpace(remarkContent));
+        binding.idTvRemarkContent.setText(BfUtils.buildGreenTaggedTextWithSpace(remarkContent));
         List<String> imageList = remarkInfo.getImages();
         // A missing image list is treated as empty, which hides the image container.
         if (imageList == null) imageList = new ArrayList<>();
@@ -157,19 +157,19 @@ public class ItemAppRemark extends BaseItemMineMultItem {
         if (imageList.size() > 0) {
             // Nested scrolling is off, so the image grid does not scroll on its own inside the
             // outer list.
-            binding.remarkImgsBinding.imageRecycler.setNestedScrollingEnabled(false);
-            PictureSelectUtils.setupImageGrid(currentActivity, null, binding.remarkImgsBinding.imageRecycler, imageList, null,
+            binding.idIRemarkImgs.rvRemarkImgs.setNestedScrollingEnabled(false);
+            PictureSelectUtils.setupImageGrid(currentActivity, null, binding.idIRemarkImgs.rvRemarkImgs, imageList, null,
                     null, null);
-            binding.remarkImgsBinding.imageContainer.setVisibility(View.VISIBLE);
+            binding.idIRemarkImgs.clRoot.setVisibility(View.VISIBLE);
         } else {
-            binding.remarkImgsBinding.imageContainer.setVisibility(View.GONE);
+            binding.idIRemarkImgs.clRoot.setVisibility(View.GONE);
         }
 
         // The icon is set on every bind, so a reused holder does not keep another item's like
         // state.
-        binding.likeImage.setImageResource(remarkInfo.isThumb() ? R.drawable.ic_liked : R.drawable.ic_unlike);
+        binding.idIvLike.setImageResource(remarkInfo.isThumb() ? R.drawable.ic_liked : R.drawable.ic_unlike);
 
-        ClickUtils.applySingleDebouncing(new View[]{binding.rootLayout, binding.appContentLayout, binding.remarkContentText, binding.momentNumsText, binding.momentImage, binding.likeImage, binding.appBgImage}, view -> onItemClick(binding, view));
+        ClickUtils.applySingleDebouncing(new View[]{binding.idClRoot, binding.idClAppContent, binding.idTvRemarkContent, binding.idTvMomentNums, binding.idIvMoment, binding.idIvLike, binding.idIvAppBg}, view -> onItemClick(binding, view));
     }
 
     @Override

@@ -32,10 +32,10 @@ public class ItemTradingLeaveMessage extends ItemBase {
         // as 1.
         int day = (int) (interval / (24 * 60 * 60 * 1000));
         //设置小号记录
-        dataBinding.childRecord.setText("详细记录：此小号创建" + (day < 1 ? 1 : day) + "天，累计充值" + tradingInfo.getTradeMoney() + "元");
+        dataBinding.idChildRecord.setText("详细记录：此小号创建" + (day < 1 ? 1 : day) + "天，累计充值" + tradingInfo.getTradeMoney() + "元");
         //设置点击监听
-        ClickUtils.applySingleDebouncing(new View[]{dataBinding.rootLayout, dataBinding.appContentLayout, dataBinding.accountLayout, dataBinding.remarkContent,
-                dataBinding.gameLayout}, view -> handleClick(view));
+        ClickUtils.applySingleDebouncing(new View[]{dataBinding.idClRoot, dataBinding.idClAppContent, dataBinding.idAccountCl, dataBinding.idTvRemarkContent,
+                dataBinding.idGameCl}, view -> handleClick(view));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mitanor.market.viewmodel.rv.item.home;
 
 import com.mitanor.market.databinding.ItemChoicenessMiniGameBinding;
 import com.mitanor.market.repository.entry.minigame.ChoicenessMiniGameInfo;
-import callback.ResultCallback;
+import app.simulator.ResultCallback;
 
 import java.util.List;
 

@@ -117,7 +117,7 @@ public class ItemRvHomeAppList<T> extends BaseItemMineMultItem {
         if (type == 3014) {
             binding.productList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvHomeKeyRecommendChildBinding, BaseVM, OnlineGameEventInfo>(
                     R.layout.item_rv_home_key_recommend_child,
-                    items,
+                    (ObservableList) items,
                     true) {
 
                 private void handleClick(OnlineGameEventInfo pointInfo, int position, View v) {

@@ -82,7 +82,7 @@ public class ItemRvHomeAppListGrid<T> extends BaseItemMineMultItem {
         binding.rvNewGameList.setLayoutManager(layoutManager);
         binding.rvNewGameList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvHomeHotRecommendChildBinding, BaseVM, AppJsonOfficial>(
                 R.layout.item_rv_home_hot_recommend_child,
-                items,
+                (ObservableList) items,
                 true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvHomeHotRecommendChildBinding> holder, AppJsonOfficial appItem, int position) {

@@ -61,7 +61,7 @@ public class ItemRvHomeNewAppListGrid<T> extends BaseItemMineMultItem {
         itemRvNewAppListGridBinding.rvNewGameList.setNestedScrollingEnabled(false);
         // A new adapter is set on every bind. Cells are bound as AppJson, so the list must hold
         // AppJson elements.
-        itemRvNewAppListGridBinding.rvNewGameList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvNewAppNewUpdateBinding, BaseVM, AppJson>(R.layout.item_rv_new_app_new_update, items, true) {
+        itemRvNewAppListGridBinding.rvNewGameList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvNewAppNewUpdateBinding, BaseVM, AppJson>(R.layout.item_rv_new_app_new_update, (ObservableList) items, true) {
 
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvNewAppNewUpdateBinding> holder, AppJson item, int position) {

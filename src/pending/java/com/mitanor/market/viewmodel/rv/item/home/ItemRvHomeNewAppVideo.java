@@ -63,8 +63,8 @@ public class ItemRvHomeNewAppVideo extends BaseItemMineMultItem {
         );
 
         // The video address goes through the app image loader before it reaches the player.
-        binding.jsvAppVideo.l丨liiI1(
-                MyApp.getImageLoader().丨il(appInfo.getVideo()),
+        binding.jsvAppVideo.setUp(
+                MyApp.getImageLoader().getProxyUrl(appInfo.getVideo()),
                 "",
                 0
         );

@@ -91,7 +91,7 @@ public class ItemRvHomeNewAppointAppList extends BaseItemDownloadMultItem {
 
                 // Passes this outer item's holders collection, so the nested button is registered
                 // with this item rather than the inner adapter.
-                bindDownloadButton(ItemRvHomeNewAppointAppList.this.holders,
+                bindDownloadHelper(ItemRvHomeNewAppointAppList.this.holders,
                         bindingHolder,
                         binding.dpbGame, t);
             }

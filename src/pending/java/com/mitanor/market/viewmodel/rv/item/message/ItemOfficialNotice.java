@@ -63,13 +63,13 @@ public class ItemOfficialNotice extends BaseItemMineMultItem {
         ViewDataBinding binding = holder.getBinding();
         if (binding instanceof ItemRvOfficialNoticeBinding) {
             ItemRvOfficialNoticeBinding itemRvOfficialNoticeBinding = (ItemRvOfficialNoticeBinding) binding;
-            bindItemClick(itemRvOfficialNoticeBinding.idClRoot);
+            bindItemClick(itemRvOfficialNoticeBinding.clRoot);
         } else if (binding instanceof ItemRvOfficialNoticeWithImgBinding) {
             ItemRvOfficialNoticeWithImgBinding itemRvOfficialNoticeWithImgBinding = (ItemRvOfficialNoticeWithImgBinding) binding;
             // Posted so it runs after layout, when idViewSplit has its real width. Before layout
             // getWidth() is 0.
             itemRvOfficialNoticeWithImgBinding.title.post(() -> adjustTitleWidth(itemRvOfficialNoticeWithImgBinding));
-            bindItemClick(itemRvOfficialNoticeWithImgBinding.idClRoot);
+            bindItemClick(itemRvOfficialNoticeWithImgBinding.clRoot);
         }
     }
 
@@ -77,7 +77,7 @@ public class ItemOfficialNotice extends BaseItemMineMultItem {
      * 调整标题宽度
      */
     public static void adjustTitleWidth(ItemRvOfficialNoticeWithImgBinding itemRvOfficialNoticeWithImgBinding) {
-        itemRvOfficialNoticeWithImgBinding.title.setMaxWidth(itemRvOfficialNoticeWithImgBinding.idViewSplit.getWidth() - SizeUtils.dp2px(10.0F));
+        itemRvOfficialNoticeWithImgBinding.title.setMaxWidth(itemRvOfficialNoticeWithImgBinding.viewSplit.getWidth() - SizeUtils.dp2px(10.0F));
     }
 
     public final void bindItemClick(ConstraintLayout constraintLayout) {

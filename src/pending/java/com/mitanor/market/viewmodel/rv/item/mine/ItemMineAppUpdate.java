@@ -44,7 +44,7 @@ public class ItemMineAppUpdate extends BaseItemMineMultItem {
         // first bind.
         binding.setMsgNum(updateNum);
         // One shared handler for both areas, which dispatches on the view id.
-        ClickUtils.applySingleDebouncing(new View[]{binding.idClActivities, binding.idClAppUpdate}, ItemMineAppUpdate::handleClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.clActivities, binding.clAppUpdate}, ItemMineAppUpdate::handleClick);
     }
 
     // 处理点击

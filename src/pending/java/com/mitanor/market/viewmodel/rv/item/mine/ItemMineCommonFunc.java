@@ -148,9 +148,9 @@ public class ItemMineCommonFunc extends BaseItemMineMultItem {
                 }
                 try {
                     String cla = option.getCla();
-                    // Every tile in "常用功能" opens only when isNotLogin() returns false.
+                    // Every tile in "常用功能" opens only when redirectIfNotLogin() returns false.
                     if (TextUtils.equals(ItemMineCommonFunc.this.title, "常用功能")) {
-                        if (!isNotLogin()) {
+                        if (!redirectIfNotLogin()) {
                             Bundle bundle = option.getBundle();
                             // The personal space page is given the stored user's id. If "userInfo"
                             // is empty, the bundle goes out without it.
@@ -170,7 +170,7 @@ public class ItemMineCommonFunc extends BaseItemMineMultItem {
                         // for anyone.
                         if (TextUtils.equals(option.getName(), "游戏存档") || TextUtils.equals(option.getName(), "百分商城") || TextUtils.equals(option.getName(), "意见反馈")
                                 || TextUtils.equals(option.getName(), "历史记录") || TextUtils.equals(option.getName(), "微信提醒")) {
-                            if (isNotLogin()) {
+                            if (redirectIfNotLogin()) {
                                 return;
                             }
                         }

@@ -46,8 +46,8 @@ public class ItemMineFollow extends BaseItemMineMultItem {
     }
 
     private void onViewClick(View v) {
-        // Every counter opens a page only when isNotLogin() returns false.
-        if (isNotLogin()) {
+        // Every counter opens a page only when redirectIfNotLogin() returns false.
+        if (redirectIfNotLogin()) {
             return;
         }
 
@@ -106,7 +106,7 @@ public class ItemMineFollow extends BaseItemMineMultItem {
      * 打开粉丝列表界面，或关注列表页面
      */
     public final void openFollowPage(int type) {
-        if (isNotLogin()) {
+        if (redirectIfNotLogin()) {
             return;
         }
 

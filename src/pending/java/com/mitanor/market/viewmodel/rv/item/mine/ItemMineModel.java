@@ -41,8 +41,8 @@ public class ItemMineModel extends BaseItemMineMultItem {
             ActivityNavigator.startActivity(BrandHomeActivity.class);
             return;
         }
-        // The other two views act only when isNotLogin() returns false.
-        if (!isNotLogin()) {
+        // The other two views act only when redirectIfNotLogin() returns false.
+        if (!redirectIfNotLogin()) {
             if (id == R.id.idTvMyDevice) {
                 // 我的机型
                 ActivityNavigator.startActivity(MyDeviceActivity.class);

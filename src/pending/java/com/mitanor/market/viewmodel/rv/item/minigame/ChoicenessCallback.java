@@ -1,6 +1,6 @@
 package com.mitanor.market.viewmodel.rv.item.minigame;
 
-import callback.ResultCallback;
+import app.simulator.ResultCallback;
 
 import com.mitanor.market.databinding.ItemRvHomeMiniChoicenessGameBinding;
 import com.mitanor.market.repository.entry.minigame.ChoicenessMiniGameInfo;

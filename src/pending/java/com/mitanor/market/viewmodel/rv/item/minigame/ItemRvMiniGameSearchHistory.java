@@ -45,9 +45,9 @@ public class ItemRvMiniGameSearchHistory extends BaseMultItemBus {
 
         historyAdapter = new BaseListAdapter<SearchHistory>(historyList, R.layout.item_rv_search_history) {
             @Override
-            public void bindItem(ViewHolder holder, int position) {
+            public void bindItem(ItemHolder holder, int position) {
                 String keyword = historyList.get(position).getKeyword();
-                TextView textView = (TextView) holder.findViewById(R.id.history_name);
+                TextView textView = (TextView) holder.findView(R.id.history_name);
                 textView.setBackground(ContextCompat.getDrawable(textView.getContext(), R.drawable.shape_bg_mini_game_search_history));
                 textView.setText(keyword);
 

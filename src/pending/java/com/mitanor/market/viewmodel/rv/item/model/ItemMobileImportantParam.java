@@ -61,7 +61,7 @@ public class ItemMobileImportantParam extends ItemBase {
         ItemMobileImportantParamBinding binding = (ItemMobileImportantParamBinding) holder.getBinding();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(holder.itemView.getContext());
-        binding.rvImportant.setLayoutManager(layoutManager);
+        binding.rvParams.setLayoutManager(layoutManager);
         // Parameter rows have no click handling. The override only defers to the base binding.
         BaseRecylerViewBindingAdapter<ItemRvMobileImportantParamBinding, BaseVM, ValueInfo> adapter = new BaseRecylerViewBindingAdapter<ItemRvMobileImportantParamBinding, BaseVM, ValueInfo>(R.layout.item_rv_mobile_important_param, params, true) {
             @Override
@@ -69,7 +69,7 @@ public class ItemMobileImportantParam extends ItemBase {
                 super.onBindItemView(holder, valueInfo, position);
             }
         };
-        binding.rvImportant.setAdapter(adapter);
+        binding.rvParams.setAdapter(adapter);
     }
 
     @Override

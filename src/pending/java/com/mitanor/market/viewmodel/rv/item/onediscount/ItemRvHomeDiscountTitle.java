@@ -1,5 +1,6 @@
 package com.mitanor.market.viewmodel.rv.item.onediscount;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -50,7 +51,7 @@ public class ItemRvHomeDiscountTitle extends BaseItemMineMultItem {
         int styleId = titleInfo.getStyleId();
         Bundle bundle = new Bundle();
         bundle.putString("label_title", titleInfo.getTitle());
-        Class<?> activity;
+        Class<? extends Activity> activity;
         // Style 1006 opens the collection identified by the class id. Every other style opens the
         // classify screen, adding the label extra only when a class name is present.
         if (styleId == 1006) {

@@ -59,7 +59,7 @@ public class ItemOnlineHotGameRecommendStyle extends ItemBase {
         // up only when a video URL is present, so rows without one show just the cover.
         CommonBindingAdapter.loadImage(binding.gameVideo.posterImageView, appJson.getCover(),holder.itemView.getContext().getResources().getDrawable(R.drawable.icon_default_third));
         if(!TextUtils.isEmpty(appJson.getVideo())){
-            binding.gameVideo.l丨liiI1(MyApp.getImageLoader().丨il(appJson.getVideo()),"",0);
+            binding.gameVideo.setUp(MyApp.getImageLoader().getProxyUrl(appJson.getVideo()),"",0);
         }
         ClickUtils.applySingleDebouncing(binding.constraintLayout,v-> onAppClick(appJson,v));
     }

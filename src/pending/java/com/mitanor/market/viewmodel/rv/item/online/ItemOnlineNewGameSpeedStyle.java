@@ -85,7 +85,7 @@ public class ItemOnlineNewGameSpeedStyle extends ItemBase {
                 itemBinding.gameNameText.setText(name.substring(0, subStrEnd));
                 // Tapping either the cell's list view or its icon opens the same detail page for
                 // this item.
-                ClickUtils.applyGlobalDebouncing(new View[]{itemBinding.recyclerView, itemBinding.gameIcon}, view -> {
+                ClickUtils.applyGlobalDebouncing(new View[]{itemBinding.rootLayout, itemBinding.gameIcon}, view -> {
                     openAppDetail(item, view);
                 });
             }

@@ -1,7 +1,5 @@
 package com.mitanor.market.viewmodel.rv.item.personalspace;
 
-import listener.RemarkClickListener;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -163,7 +161,7 @@ public class ItemRvPersonalSpaceRemark extends BaseItemMineMultItem<BaseVM<?>> {
                 // in-memory cache, the local table, the icon and the count, but only when the
                 // server reports success.
                 if (remark.isIsDing()) {
-                    appDetailRepo.unlikeRemark(remarkId, new ApiSubscriber<Object>() {
+                    appDetailRepo.undingAppComment(remarkId, new ApiSubscriber<Object>() {
                         @Override
                         public void onData(BaseResponse<Object> data) {
                             super.onData(data);
@@ -173,7 +171,7 @@ public class ItemRvPersonalSpaceRemark extends BaseItemMineMultItem<BaseVM<?>> {
                             if (data.isSuccess()) {
                                 ResourceCache.getInstance().removeRemarkId(remarkId);
                                 SQLite.delete().from(AppointmentAppDao.class)
-                                        .where(RemarkDingDaoAdapter.appRemarkId.eq(remarkId)).execute();
+                                        .where(RemarkDingDaoAdapter.REMARK_ID.eq(remarkId)).execute();
                                 binding.likeIcon.setImageResource(R.drawable.ic_unlike);
                                 // remarkOf reads the field when the response arrives, so if
                                 // setRemark replaced the remark in the meantime, the new remark is
@@ -187,7 +185,7 @@ public class ItemRvPersonalSpaceRemark extends BaseItemMineMultItem<BaseVM<?>> {
                         }
                     });
                 } else {
-                    appDetailRepo.likeRemark(remarkId, new ApiSubscriber<Object>() {
+                    appDetailRepo.dingAppComment(remarkId, new ApiSubscriber<Object>() {
                         @Override
                         public void onData(BaseResponse<Object> data) {
                             super.onData(data);
@@ -268,11 +266,11 @@ public class ItemRvPersonalSpaceRemark extends BaseItemMineMultItem<BaseVM<?>> {
         }
 
         if (imgs.size() > 0) {
-            PictureSelectUtils.setupImageGrid(fragmentRef.get().getActivity(), null, binding.remarkImgs.imageList, imgs, null,
+            PictureSelectUtils.setupImageGrid(fragmentRef.get().getActivity(), null, binding.remarkImgs.rvRemarkImgs, imgs, null,
                     this::onContentLongClick, this::onImageLongClick);
-            binding.remarkImgs.imageLayout.setVisibility(View.VISIBLE);
+            binding.remarkImgs.clRoot.setVisibility(View.VISIBLE);
         } else {
-            binding.remarkImgs.imageLayout.setVisibility(View.GONE);
+            binding.remarkImgs.clRoot.setVisibility(View.GONE);
         }
 
         String content = null;
@@ -302,17 +300,17 @@ public class ItemRvPersonalSpaceRemark extends BaseItemMineMultItem<BaseVM<?>> {
         ClickUtils.applySingleDebouncing(new View[]{binding.rootLayout,
                         binding.remarkContent,
                         binding.appBgLayout,
-                        binding.userMore.descView,
+                        binding.userMore.tvDesc,
                         binding.likeView,
                         binding.momentView},
-                new RemarkClickListener(this, binding, userId, userDesc));
+                v -> dispatchItemClick(this, binding, userId, userDesc, v));
         // A long press on any of these views opens the same more-actions dialog.
         setLongClickListeners(new View[]{binding.rootLayout,
                         binding.remarkContent,
-                        binding.remarkImgs.imageLayout,
-                        binding.remarkImgs.imageLayout,
+                        binding.remarkImgs.clRoot,
+                        binding.remarkImgs.clRoot,
                         binding.likeView,
-                        binding.userMore.descView,
+                        binding.userMore.tvDesc,
                         binding.appBgLayout,
                         binding.momentView},
                 this::onViewLongClick);

@@ -94,7 +94,7 @@ public class ItemRvPersonalSpaceReply extends BaseItemMineMultItem<BaseVM<?>> {
         // viewer never matches, not even a reply that has no author. Type 1 marks a reply written
         // by the viewer.
         long replyUserId = user == null ? 0 : remarkReply.getUser().getUserId();
-        long loginUserId = loginUser == null ? -1 : loginUser.getUserId();
+        long loginUserId = this.user == null ? -1 : this.user.getUserId();
         itemRvPersonalSpaceRemarkReplyBinding.userMore.setType(loginUserId == replyUserId ? 1 : 0
         );
         BfUtils.bindUserMoreWithTime(itemRvPersonalSpaceRemarkReplyBinding.userMore,

@@ -12,17 +12,16 @@ import viewmodel.BaseVM
 
 class ItemRvCloudGamingRankHor(val appJsonGly: AppJsonGly) : ItemBase<BaseVM<*>>() {
     override fun convert(holder: BaseBindingViewHolder<*>, position: Int) {
-        (holder.binding() as ItemRvCloudGamingRankHorBinding).apply {
+        (holder.binding as ItemRvCloudGamingRankHorBinding).apply {
             // The launch button is hidden, but it still gets the same debounced click as the root,
             // so either view opens the cloud game detail page for this item's id.
-            idTvLaunch.visibility = View.GONE
-            val views =arrayOf(idClRoot,idTvLaunch)
-            views.setDebouncedClickListenersForArray {
-                CloudGameDetailActivity.start(appJsonGly.id)
+            tvLaunch.visibility = View.GONE
+            val views =arrayOf<View>(clRoot,tvLaunch)
+            setDebouncedClickListenersForArray(views) {
+                CloudGameDetailActivity.launch(appJsonGly.id)
             }
         }
     }
 
-    override val itemLayoutId: Int
-        get() = R.layout.item_rv_cloud_gaming_rank_hor
+    override fun getItemLayoutId(): Int = R.layout.item_rv_cloud_gaming_rank_hor
 }

@@ -51,14 +51,14 @@ public class ItemRvRankGrid extends ItemBase {
         ItemRvRankGridBinding binding = (ItemRvRankGridBinding) holder.getBinding();
         // A new helper is created on every bind and bound to this row's app.
         ItemDownloadHelper downloadHelper = new ItemDownloadHelper();
-        downloadHelper.bind(binding.downloadButton, appJson);
+        downloadHelper.bind(binding.idDpbGame, appJson);
         List<ClassifyInfo> categories = appJson.getCategories();
-        ViewUtils.setupGameLabels(categories,binding.gameLabelBinding);
+        ViewUtils.setupGameLabels(categories,binding.idIncludeGameLabel);
         // The type text is shown only without categories: a null or empty list gives VISIBLE, and
         // one or more entries give GONE.
-        binding.gameTypeText.setVisibility(categories != null && categories.size() > 0 ? View.GONE : View.VISIBLE);
+        binding.idTvGameType.setVisibility(categories != null && categories.size() > 0 ? View.GONE : View.VISIBLE);
 
-        ClickUtils.applySingleDebouncing(binding.rootLayout, this::openAppDetail);
+        ClickUtils.applySingleDebouncing(binding.idClRoot, this::openAppDetail);
 
         // On a recycled root this overwrites the previous bind's helper, so the tag always belongs
         // to the app bound last.

@@ -51,15 +51,15 @@ public class ItemRvRankHor extends ItemBase {
         // A new helper is created on every bind and bound to the game button.
         ItemDownloadHelper downloadHelper = new ItemDownloadHelper();
 
-        downloadHelper.bind(binding.gameButton, appJson);
+        downloadHelper.bind(binding.downloadButton, appJson);
 
         List<ClassifyInfo> categories = appJson.getCategories();
         ViewUtils.setupGameLabels(categories,binding.gameLabel);
         // The title label is set from both the title text and its color.
-        ViewUtils.setLabel(binding.gameTitle,appJson.getTitle(), appJson.getTitleColor());
+        ViewUtils.setLabel(binding.tvGameTitle,appJson.getTitle(), appJson.getTitleColor());
         // The type text is shown only when categories is null or empty, and it is hidden as soon
         // as one category exists.
-        binding.gameType.setVisibility(categories != null && categories.size() > 0 ? View.GONE : View.VISIBLE);
+        binding.tvGameType.setVisibility(categories != null && categories.size() > 0 ? View.GONE : View.VISIBLE);
 
         // On a recycled root this overwrites the previous bind's helper, so the tag matches the
         // current app.

@@ -83,7 +83,7 @@ public class ItemRecommendRank extends BaseItemMineMultItem {
             switch (i) {
                 case R.id.idRbRank01:
                     rankType[0] = 300;
-                    recommendRepo.loadHotRank(1, createRankCallback());
+                    recommendRepo.loadCommentRank(1, createRankCallback());
                     break;
                 case R.id.idRbRank02:
                     rankType[0] = 301;
@@ -97,7 +97,7 @@ public class ItemRecommendRank extends BaseItemMineMultItem {
         });
 
         // The first load matches the default type 300.
-        recommendRepo.loadHotRank(1, createRankCallback());
+        recommendRepo.loadCommentRank(1, createRankCallback());
 
         ClickUtils.applySingleDebouncing(new View[]{binding.tvMore}, v -> {
             Bundle bundle = new Bundle();

@@ -36,7 +36,7 @@ public class ItemSearchHistory extends ItemBase<BaseVM> {
     @Override
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemSearchHistoryBinding binding = (ItemSearchHistoryBinding) holder.getBinding();
-        ClickUtils.applyGlobalDebouncing(binding.removeButton, view -> clearHistory(binding, view));
+        ClickUtils.applyGlobalDebouncing(binding.icon, view -> clearHistory(binding, view));
         adapter = new BaseListAdapter<RecentEmojiEntity>(histories, R.layout.item_rv_search_history) {
             @Override
             public void bindItem(ItemHolder holder, int position) {
@@ -52,7 +52,7 @@ public class ItemSearchHistory extends ItemBase<BaseVM> {
                 BusUtils.post("clickSearchHistory", history);
             }
         };
-        binding.historyList.setAdapter(adapter);
+        binding.flowList.setAdapter(adapter);
     }
 
     private void clearHistory(ItemSearchHistoryBinding binding, View view) {
@@ -62,8 +62,8 @@ public class ItemSearchHistory extends ItemBase<BaseVM> {
         histories.clear();
         adapter.notifyDataSetChanged();
         // Title, list and clear button are hidden together once nothing is left to show.
-        binding.historyList.setVisibility(View.GONE);
-        binding.titleView.setVisibility(View.GONE);
-        binding.removeButton.setVisibility(View.GONE);
+        binding.flowList.setVisibility(View.GONE);
+        binding.titleText.setVisibility(View.GONE);
+        binding.icon.setVisibility(View.GONE);
     }
 }

@@ -70,17 +70,17 @@ public class ItemSearchHot extends ItemBase {
     @Override
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemSearchHotBinding binding = (ItemSearchHotBinding) holder.getBinding();
-        binding.titleView.setText(title);
+        binding.titleText.setText(title);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(binding.getRoot().getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         // A recycled holder keeps its old decoration, so it is removed before adding one and the
         // spacing does not stack.
-        if (binding.hotList.getItemDecorationCount() > 0) {
-            binding.hotList.removeItemDecorationAt(0);
+        if (binding.recyclerView.getItemDecorationCount() > 0) {
+            binding.recyclerView.removeItemDecorationAt(0);
         }
-        binding.hotList.addItemDecoration(new HorizontalItemDecoration(10, 15));
-        binding.hotList.setLayoutManager(linearLayoutManager);
+        binding.recyclerView.addItemDecoration(new HorizontalItemDecoration(10, 15));
+        binding.recyclerView.setLayoutManager(linearLayoutManager);
 
         BaseRecylerViewBindingAdapter<ItemRvSearchHotBinding, BaseVM<?>, SearchHostInfo> mAdapter = new BaseRecylerViewBindingAdapter<ItemRvSearchHotBinding, BaseVM<?>, SearchHostInfo>(R.layout.item_rv_search_hot, searchHots, true) {
 
@@ -119,6 +119,6 @@ public class ItemSearchHot extends ItemBase {
             }
         };
 
-        binding.hotList.setAdapter(mAdapter);
+        binding.recyclerView.setAdapter(mAdapter);
     }
 }

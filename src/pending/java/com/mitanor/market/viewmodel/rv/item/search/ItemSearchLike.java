@@ -68,8 +68,8 @@ public class ItemSearchLike extends ItemBase<BaseVM> {
 
         this.items.addAll(items);
         // The adapter has to be set before this runs, which is why convert calls this method last.
-        binding.recommendList.getAdapter().notifyDataSetChanged();
-        binding.recommendList.smoothScrollToPosition(0);
+        binding.searchLikeRecycler.getAdapter().notifyDataSetChanged();
+        binding.searchLikeRecycler.smoothScrollToPosition(0);
     }
 
     @Override
@@ -81,18 +81,18 @@ public class ItemSearchLike extends ItemBase<BaseVM> {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // convert runs on every bind of a reused holder. Without this removal each rebind would
         // add one more decoration and the spacing would keep growing.
-        if (binding.recommendList.getItemDecorationCount() > 0) {
-            binding.recommendList.removeItemDecorationAt(0);
+        if (binding.searchLikeRecycler.getItemDecorationCount() > 0) {
+            binding.searchLikeRecycler.removeItemDecorationAt(0);
         }
-        binding.recommendList.addItemDecoration(new HorizontalItemDecoration(10, 15));
-        binding.recommendList.setLayoutManager(layoutManager);
+        binding.searchLikeRecycler.addItemDecoration(new HorizontalItemDecoration(10, 15));
+        binding.searchLikeRecycler.setLayoutManager(layoutManager);
         // The list is rebuilt on each bind but pageStart is not reset, so a rebind moves on to the
         // following page.
         items = new ObservableArrayList<AppJson>();
         if (appList != null) {
             items.addAll(appList);
         }
-        binding.recommendList.setAdapter(
+        binding.searchLikeRecycler.setAdapter(
                 new BaseRecylerViewBindingAdapter<ItemRvSearchLikeBinding, BaseVM, AppJson>(R.layout.item_rv_search_like, items, false) {
                     @Override
                     public void onBindItemView(final BaseBindingViewHolder<ItemRvSearchLikeBinding> holder, final AppJson appJson, int position) {

@@ -23,11 +23,12 @@ import com.mitanor.market.emulation.setting.SettingItemType;
 import com.mitanor.market.simulator.bean.CheatItem;
 import com.mitanor.market.simulator.bean.CoreVariable;
 import com.mitanor.market.ui.dialog.EmulationGameSettingChildListDialogFragment;
-import com.mitanor.market.utils.JavaEmuConfigUtils;
+import com.mitanor.market.utils.ConfigHelper;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.List;
 
 import ru.playsoftware.j2meloader.config.I1I;
 
@@ -195,7 +196,7 @@ public class ItemEmuJavaFontPresetSetting extends BaseItemMineMultItem {
     }
 
     private void applySelectedPreset(ItemRvEmuJavaFontPresetSettingBinding binding, SettingInfo selectedSettingInfo) {
-        ArrayList<CheatItem> cheatItems = selectedSettingInfo.getChildSettings();
+        List<CheatItem> cheatItems = selectedSettingInfo.getChildSettings();
         // getIndex() indexes the child list built in buildSettingInfo. A triplet that does not
         // parse is ignored.
         CheatItem selectedItem = cheatItems.get(selectedSettingInfo.getIndex());
@@ -227,8 +228,8 @@ public class ItemEmuJavaFontPresetSetting extends BaseItemMineMultItem {
         }
         // Without a loaded profile, the sizes are written by directory instead.
         boolean success = (config != null
-                ? JavaEmuConfigUtils.setFontSizes(config, small, medium, large)
-                : JavaEmuConfigUtils.setFontSizesForDir(this.configDir, small, medium, large));
+                ? ConfigHelper.setFontSizes(config, small, medium, large)
+                : ConfigHelper.setFontSizesForDir(this.configDir, small, medium, large));
         if (!success) {
             restoreFieldsFromCache(binding);
             return false;
@@ -249,7 +250,7 @@ public class ItemEmuJavaFontPresetSetting extends BaseItemMineMultItem {
     public final I1I getCachedSetting() {
         // A null load result is not kept, so every call tries to load again until one succeeds.
         if (this.cachedConfig == null) {
-            this.cachedConfig = JavaEmuConfigUtils.loadProfile(this.configDir);
+            this.cachedConfig = ConfigHelper.loadProfile(this.configDir);
         }
         return this.cachedConfig;
     }

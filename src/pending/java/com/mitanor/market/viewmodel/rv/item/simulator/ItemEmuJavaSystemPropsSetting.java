@@ -3,14 +3,13 @@ package com.mitanor.market.viewmodel.rv.item.simulator;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.ResourceUtils;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.market.R;
 import com.mitanor.market.databinding.ItemRvEmuJavaSystemPropsSettingBinding;
 import com.mitanor.market.emulation.setting.SettingInfo;
 import com.mitanor.market.utils.ConfigHelper;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
-
-import javax.microedition.util.ContextHolder;
 
 import ru.playsoftware.j2meloader.config.I1I;
 
@@ -37,11 +36,11 @@ public class ItemEmuJavaSystemPropsSetting extends BaseItemMineMultItem {
      */
     public final String getDisplayValue(SettingInfo.StringSetting setting) {
         if (!TextUtils.equals("emu_java_system_properties", setting.getKey())) {
-            return setting.resolveValue();
+            return setting.getValue();
         }
         String value = ConfigHelper.getConfigValue(getConfig(), setting.getKey(), "");
         if (TextUtils.isEmpty(value)) {
-            value = ContextHolder.getAssetAsString("defaults/system.props");
+            value = ResourceUtils.readAssets2String("defaults/system.props");
         }
         return value;
     }

@@ -134,29 +134,29 @@ public class ItemEmulationGameSettingSeekBar extends BaseItemMineMultItem {
         String textFormat = "";
         if (settingInfo instanceof SettingInfo.IntSetting) {
             SettingInfo.IntSetting intSetting = (SettingInfo.IntSetting) settingInfo;
-            textFormat = intSetting.getTextFormat();
-            max = intSetting.getProgressMax();
+            textFormat = intSetting.getFormat();
+            max = intSetting.getMaxValue();
             progress = isJavaSystem() ?
-                    ConfigHelper.getConfigInt(getJavaConfig(), intSetting.getKey(), intSetting.resolveValue()) :
-                    intSetting.resolveValue();
-            min = intSetting.getProgressMin();
+                    ConfigHelper.getConfigInt(getJavaConfig(), intSetting.getKey(), intSetting.getValue()) :
+                    intSetting.getValue();
+            min = intSetting.getMinValue();
             String displayText = FileHelper.format(textFormat, progress);
             binding.tvSeekBarText.setText(displayText);
         } else if (settingInfo instanceof SettingInfo.FloatSetting) {
             SettingInfo.FloatSetting floatSetting = (SettingInfo.FloatSetting) settingInfo;
-            textFormat = floatSetting.getTextFormat();
-            max = (int) floatSetting.getProgressMax();
-            float value = floatSetting.resolveValue();
+            textFormat = floatSetting.getFormat();
+            max = (int) floatSetting.getMaxValue();
+            float value = floatSetting.getValue();
             // The cast truncates. A value of 0.25 with interval 10 gives progress 2, while the
             // text shows 2.5.
             progress = (int) (value * floatSetting.getInterval());
-            min = (int) floatSetting.getProgressMin();
+            min = (int) floatSetting.getMinValue();
             String displayText = FileHelper.format(textFormat, value * floatSetting.getInterval());
             binding.tvSeekBarText.setText(displayText);
         }
         binding.seekBar.setMax(max);
         // SeekBar.setMin exists only from API 26. Below that the minimum stays 0, whatever
-        // getProgressMin returns.
+        // getMinValue returns.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             binding.seekBar.setMin(min);
         }

@@ -36,7 +36,7 @@ class ItemEmulationGameSettingShadeBoost(
     }
 
     override fun convert(holder: BaseBindingViewHolder<*>, position: Int) {
-        (holder.binding() as ItemRvEmulationGameSettingShadeBoostBinding).apply {
+        (holder.binding as ItemRvEmulationGameSettingShadeBoostBinding).apply {
             // One flag disables all three rows, not only brightness.
             val inactive = !isBrightnessUsable()
             root.alpha = 1f
@@ -47,29 +47,29 @@ class ItemEmulationGameSettingShadeBoost(
             )
             listOf(
                 SeekBarRow(
-                    idSbBrightness,
-                    idTvBrightnessName,
-                    idTvBrightnessValue,
+                    brightnessSeekBar,
+                    brightnessName,
+                    brightnessValue,
                     brightness
                 ),
                 SeekBarRow(
-                    idSbContrast,
-                    idTvContrastName,
-                    idTvContrastValue,
+                    contrastSeekBar,
+                    contrastName,
+                    contrastValue,
                     contrast
                 ),
                 SeekBarRow(
-                    idSbSaturation,
-                    idTvSaturationName,
-                    idTvSaturationValue,
+                    saturationSeekBar,
+                    saturationName,
+                    saturationValue,
                     saturation
                 ),
             ).forEach { it.bind(inactive) }
         }
     }
 
-    override val itemLayoutId: Int
-        get() = R.layout.item_rv_emulation_game_setting_shade_boost
+    override fun getItemLayoutId(): Int =
+        R.layout.item_rv_emulation_game_setting_shade_boost
 
     data class SeekBarRow(
         val seekBar: SeekBar,
@@ -108,8 +108,8 @@ private fun bindShadeBoostSetting(
         ),
     )
 
-    val value = settingInfo.resolveValue()
-    val format = settingInfo.valueFormat
+    val value = settingInfo.value
+    val format = settingInfo.format
 
     valueView.text = FileHelper.format(format, value)
 

@@ -154,7 +154,7 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
         } else if (settingInfo.getType() == SettingItemType.TEXT_MORE) {
             if (settingInfo instanceof SettingInfo.StringSetting) {
                 SettingInfo.StringSetting stringSetting = (SettingInfo.StringSetting) settingInfo;
-                binding.selectedText.setText(isPspSetting() ? stringSetting.getSelected() : stringSetting.resolveValue());
+                binding.selectedText.setText(isPspSetting() ? stringSetting.getInitialValue() : stringSetting.getValue());
             }
         }
         ClickUtils.applySingleDebouncing(binding.enableView, view -> {
@@ -203,7 +203,7 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
             SettingInfo item = items.get(k);
             if (item instanceof SettingInfo.StringSetting) {
                 SettingInfo.StringSetting stringSetting = (SettingInfo.StringSetting) item;
-                String defaultValue = stringSetting.getSelected();
+                String defaultValue = stringSetting.getInitialValue();
                 // Stored values are read with fallbacks of "", 0, 0f and false, so an absent key
                 // whose in-memory value equals that fallback is left unwritten, e.g. an int
                 // setting selected at 0 with no stored key.
@@ -216,7 +216,7 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
             }
             if (item instanceof SettingInfo.IntSetting) {
                 SettingInfo.IntSetting intSetting = (SettingInfo.IntSetting) item;
-                int defaultValue = intSetting.getSelected();
+                int defaultValue = intSetting.getInitialValue();
                 int storedValue = prefs.getInt(item.getKey(), 0);
                 selectCheatByValue(item, String.valueOf(defaultValue));
                 if (storedValue != defaultValue) {
@@ -226,7 +226,7 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
             }
             if (item instanceof SettingInfo.FloatSetting) {
                 SettingInfo.FloatSetting floatSetting = (SettingInfo.FloatSetting) item;
-                float defaultValue = floatSetting.getSelected();
+                float defaultValue = floatSetting.getInitialValue();
                 float storedValue = prefs.getFloat(item.getKey(), 0);
                 selectCheatByValue(item, String.valueOf(defaultValue));
                 // Floats are compared with a 0.00001 tolerance, so a stored 1.0 against a selected
@@ -238,7 +238,7 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
             }
             if (item instanceof SettingInfo.BooleanSetting) {
                 SettingInfo.BooleanSetting booleanSetting = (SettingInfo.BooleanSetting) item;
-                boolean defaultValue = booleanSetting.isInitiallySelected();
+                boolean defaultValue = booleanSetting.getInitialValue();
                 boolean storedValue = prefs.getBoolean(item.getKey(), false);
                 if (item.isSelected() != defaultValue) {
                     item.setSelected(defaultValue);
@@ -381,7 +381,7 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
     private void resetPspDefaults(Context context) {
         copySharedPrefs(context);
         SPUtils ppssppPrefs = SPUtils.getInstance(PrefFileNames.simulatorPrefsName);
-        EmulationSetting.Companion.getPspMenus().forEach(it -> refreshSettingDisplay(it));
+        EmulationSetting.Companion.getPSP_MENUS().forEach(it -> refreshSettingDisplay(it));
         ppssppPrefs.clear();
         SPUtils.getInstance(PrefFileNames.systemPrefsName).remove("simulator_game_psp_internal_resolution");
         BusUtils.post("emulation_close_menu_tag");
@@ -408,9 +408,9 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
         }
         prefs.putBoolean("EmuCore/GS/OsdShowMessages", false);
         EmulationSetting.Companion pcsx2Setting = EmulationSetting.Companion;
-        pcsx2Setting.getPcsx2Menus()
+        pcsx2Setting.getPCSX2_MENUS()
                 .forEach(it -> applySettingToPrefs(prefs, it));
-        pcsx2Setting.getVirtualKeyboardMenus()
+        pcsx2Setting.getVIRTUAL_KEYBOARD_MENUS()
                 .forEach(it -> loadSettingFromPrefs(prefs, it));
     }
 
@@ -492,7 +492,7 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
     public final void saveJavaSetting(String key, String value) {
         boolean saved;
         if (javaConfig != null) {
-            saved = ConfigHelper.setShaderByName(javaConfig, key, value);
+            saved = ConfigHelper.saveProfileValue(javaConfig, key, value);
         } else {
             saved = ConfigHelper.saveConfigValue(javaGameConfigDir, key, value);
         }
@@ -866,7 +866,7 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
             ToastHelper.showCenter("设置保存失败");
             return;
         }
-        String oldSelected = ((SettingInfo.StringSetting) settingInfo).getSelected();
+        String oldSelected = ((SettingInfo.StringSetting) settingInfo).getInitialValue();
         EditText editText = new EditText(context);
         editText.setSingleLine(true);
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
@@ -1007,7 +1007,7 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
         if (!TextUtils.isEmpty(settingInfo.getParentKey()) && !SettingsPrefs.getInstance().contains(settingInfo.getParentKey())) {
             ToastHelper.showCenter(new StringBuilder()
                     .append("请先开启\"")
-                    .append(EmulationSetting.Companion.getSettingTitles().get(settingInfo.getParentKey()))
+                    .append(EmulationSetting.Companion.getSETTING_TITLES().get(settingInfo.getParentKey()))
                     .append("\""));
             return true;
         }

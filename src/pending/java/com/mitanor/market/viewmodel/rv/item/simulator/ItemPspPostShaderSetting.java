@@ -84,7 +84,7 @@ public class ItemPspPostShaderSetting extends BaseItemMineMultItem<BaseVM<?>> {
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemRvPpssppPostShaderSettingBinding binding = (ItemRvPpssppPostShaderSettingBinding) holder.getBinding();
         if (settingInfo instanceof SettingInfo.StringSetting) {
-            binding.tvSelectedText.setText(((SettingInfo.StringSetting) settingInfo).resolveValue());
+            binding.tvSelectedText.setText(((SettingInfo.StringSetting) settingInfo).getValue());
         }
         setupSelectedList(binding);
         ClickUtils.applySingleDebouncing(binding.vEnable, v -> onItemClick(binding, v));
@@ -155,7 +155,7 @@ public class ItemPspPostShaderSetting extends BaseItemMineMultItem<BaseVM<?>> {
             // Removes by shader data, not identity, so every entry with the same data goes. The
             // remaining order is saved through the same path as the dialog, including the parent
             // refresh.
-            private void removeItemFromSelection(ObservableArrayList<CheatItem> items, CheatItem item, View v) {
+            private void removeItemFromSelection(List<CheatItem> items, CheatItem item, View v) {
                 List<CheatItem> remaining = new ArrayList<>();
                 for (CheatItem current : items) {
                     if (current == null) {

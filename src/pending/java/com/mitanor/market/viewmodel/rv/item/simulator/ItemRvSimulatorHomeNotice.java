@@ -52,7 +52,7 @@ public class ItemRvSimulatorHomeNotice extends ItemBase {
             binding.announcementFlipper.stopFlipping();
         }
         for (PostsMsgInfo msg : messages) {
-            View inflaterView = LayoutInflater.from(binding.announcementLayout.getContext())
+            View inflaterView = LayoutInflater.from(binding.layoutRoot.getContext())
                     .inflate(R.layout.item_vf_announcement, null);
             TextView idTitle = inflaterView.findViewById(R.id.idTitle);
             // An empty title falls back to the message content.

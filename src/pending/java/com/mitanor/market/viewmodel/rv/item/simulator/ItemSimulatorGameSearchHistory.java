@@ -44,7 +44,7 @@ public class ItemSimulatorGameSearchHistory extends BaseMultItemBus {
         // 绑定历史记录
         adapter = new BaseListAdapter<TopicSearchEntry>(historyList, R.layout.item_rv_search_history) {
             @Override
-            public void bindItem(BaseListAdapter<TopicSearchEntry>.ViewHolder holder, int position) {
+            public void bindItem(BaseListAdapter<TopicSearchEntry>.ItemHolder holder, int position) {
                 String keyword = ((TopicSearchEntry) getHistoryList(ItemSimulatorGameSearchHistory.this).get(position)).getKeyword();
                 TextView tvHistoryName = (TextView) holder.findView(R.id.history_name);
                 tvHistoryName.setText(keyword);

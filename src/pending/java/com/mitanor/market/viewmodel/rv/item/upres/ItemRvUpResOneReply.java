@@ -63,7 +63,7 @@ public class ItemRvUpResOneReply extends BaseItemMineMultItem {
             return;
         }
         Bundle bundle = new Bundle();
-        final int uploaderId = CurrentUser.getUserId();
+        final int uploaderId = user.getUserId();
         switch (view.getId()) {
             case R.id.idIvMore:// 更多
                 // The activity may be collected or finishing by click time. Showing a dialog
@@ -103,7 +103,7 @@ public class ItemRvUpResOneReply extends BaseItemMineMultItem {
                     ToastHelper.showIfNotEmpty("亲，自己不能顶自己的回复！！");
                     return;
                 }
-                upResRepo.dingReply(reply.getId(), new ApiSubscriber<Object>() {
+                upResRepo.replyDing(reply.getId(), new ApiSubscriber<Object>() {
                     @Override
                     public void onData(BaseResponse<Object> data) {
                         super.onData(data);
@@ -113,8 +113,8 @@ public class ItemRvUpResOneReply extends BaseItemMineMultItem {
                         if (data.isSuccess()) {
                             reply.setDing(!reply.isDing());
                             reply.setDingNum(reply.getDingNum() + 1);
-                            binding.likeNum.setText(String.valueOf(reply.getDingNum()));
-                            binding.likeNum.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activityRef.get(), reply.isDing() ? R.drawable.ic_liked : R.drawable.ic_unlike), null, null, null);
+                            binding.idTvLikeNum.setText(String.valueOf(reply.getDingNum()));
+                            binding.idTvLikeNum.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activityRef.get(), reply.isDing() ? R.drawable.ic_liked : R.drawable.ic_unlike), null, null, null);
                             BusUtils.post("upResReplyItemOneLikeTag", reply);
                         }
                     }
@@ -143,26 +143,26 @@ public class ItemRvUpResOneReply extends BaseItemMineMultItem {
     @SuppressLint("NonConstantResourceId")
     @Override
     public void convert(BaseBindingViewHolder holder, final int position) {
-        final ItemRvUpResRemarkReplyOneMultiBinding binding = holder.getBinding();
+        final ItemRvUpResRemarkReplyOneMultiBinding binding = (ItemRvUpResRemarkReplyOneMultiBinding) holder.getBinding();
         // Recomputed on every bind. A reply with no user gets id 0, and onViewClick compares
         // against this value.
         replyUserId = reply.getUser() == null ? 0 : reply.getUser().getUserId();
-        final int uploaderId = CurrentUser.getUserId();
+        final int uploaderId = user == null ? 0 : user.getUserId();
         // The returned name is captured for the click handler and used as the reply target.
-        final String userNameForReply = BfUtils.bindDiscussionUserBadged(binding.userBinding, reply.getUser(), replyUserId == uploaderId, 0);
+        final String userNameForReply = BfUtils.bindDiscussionUserBadged(binding.idIUser, reply.getUser(), replyUserId == uploaderId, 0);
         List<String> images = reply.getImages();
         // A null image list is treated as empty, which hides the grid.
         if (images == null) {
             images = new ArrayList<>();
         }
-        binding.rvImages.setNestedScrollingEnabled(false);
+        binding.idRvImages.setNestedScrollingEnabled(false);
         if (images.size() > 0) {
-            PictureSelectUtils.setupImageGrid(activityRef.get(), null, binding.rvImages, images);
-            binding.rvImages.setVisibility(View.VISIBLE);
+            PictureSelectUtils.setupImageGrid(activityRef.get(), null, binding.idRvImages, images);
+            binding.idRvImages.setVisibility(View.VISIBLE);
         } else {
-            binding.rvImages.setVisibility(View.GONE);
+            binding.idRvImages.setVisibility(View.GONE);
         }
-        View[] views = {binding.userBinding.tvUserName, binding.replyContent, binding.userBinding.ivMore, binding.deviceName, binding.likeNum, binding.replyNum};
+        View[] views = {binding.idIUser.tvUserName, binding.idTvReplyContent, binding.idIUser.ivMore, binding.idTvDeviceName, binding.idTvLikeNum, binding.idTvReplyNum};
         ClickUtils.applySingleDebouncing(views, view -> {
             onViewClick(userNameForReply, position, binding, view);
         });

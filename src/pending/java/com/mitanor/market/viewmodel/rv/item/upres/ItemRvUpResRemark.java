@@ -105,7 +105,7 @@ public class ItemRvUpResRemark extends BaseItemMineMultItem {
                 // Likes toggle. A liked remark sends cancel, otherwise a like is sent, both with
                 // type 1. The local row keyed by remark id is removed or saved only on success.
                 if (remark.isDing()) {
-                    upResRepo.cancelDing(1, remarkId, new ApiSubscriber<Object>() {
+                    upResRepo.cancelVoteComment(1, remarkId, new ApiSubscriber<Object>() {
                         @Override
                         public void onData(BaseResponse<Object> data) {
                             super.onData(data);
@@ -122,7 +122,7 @@ public class ItemRvUpResRemark extends BaseItemMineMultItem {
                         }
                     });
                 } else {
-                    upResRepo.ding(1, remarkId, new ApiSubscriber<Object>() {
+                    upResRepo.voteUpComment(1, remarkId, new ApiSubscriber<Object>() {
                         @Override
                         public void onData(BaseResponse<Object> data) {
                             super.onData(data);
@@ -178,8 +178,8 @@ public class ItemRvUpResRemark extends BaseItemMineMultItem {
     @Override
     public void convert(final BaseBindingViewHolder holder, final int position) {
         // Stored for later updates. It always points at the most recently bound holder.
-        binding = holder.getBinding();
-        final String userNameForReply = BfUtils.bindDiscussionUserFull(binding.userBinding, remark.getUser(), uploaderId == remark.getUserId(), remark.getIsTop(), false);
+        binding = (ItemRvUpResRemarkMultiBinding) holder.getBinding();
+        final String userNameForReply = BfUtils.bindDiscussionUserFull(binding.includeUser, remark.getUser(), uploaderId == remark.getUserId(), remark.getIsTop(), false);
         String content = remark.getContent();
         // A refused remark shows the refusal text, but only if that text is non-empty. Empty
         // content falls back to the placeholder.
@@ -199,9 +199,9 @@ public class ItemRvUpResRemark extends BaseItemMineMultItem {
         } else {
             binding.rvImages.setVisibility(View.GONE);
         }
-        View[] views = {binding.tvContent, binding.userBinding.tvUserName, binding.tvReplyNum, binding.tvDeviceName, binding.tvLikeNum};
+        View[] views = {binding.tvContent, binding.includeUser.tvUserName, binding.tvReplyNum, binding.tvDeviceName, binding.tvLikeNum};
         ClickUtils.applySingleDebouncing(views, view -> onViewClick(userNameForReply, view));
-        setLongClickListeners(new View[]{binding.clRoot, binding.tvContent, binding.userBinding.clRoot, binding.userBinding.sivUserImg, binding.userBinding.tvUserName, binding.userBinding.ivMore, binding.tvDeviceName, binding.tvLikeNum}, this::onRemarkLongClickB);
+        setLongClickListeners(new View[]{binding.clRoot, binding.tvContent, binding.includeUser.clRoot, binding.includeUser.sivUserImg, binding.includeUser.tvUserName, binding.includeUser.ivMore, binding.tvDeviceName, binding.tvLikeNum}, this::onRemarkLongClickB);
     }
 
     @SuppressLint("DefaultLocale")
@@ -210,7 +210,7 @@ public class ItemRvUpResRemark extends BaseItemMineMultItem {
         if (remark != null && arg != null) {
             if (remark.getId() == arg.first && binding != null) {
                 int isTop = arg.second == 1 ? 0 : 1;
-                BfUtils.bindDiscussionUserBadged(binding.userBinding, remark.getUser(), uploaderId == remark.getUserId(), isTop);
+                BfUtils.bindDiscussionUserBadged(binding.includeUser, remark.getUser(), uploaderId == remark.getUserId(), isTop);
             }
         }
     }

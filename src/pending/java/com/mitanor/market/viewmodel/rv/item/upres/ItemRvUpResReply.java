@@ -161,7 +161,7 @@ public class ItemRvUpResReply extends ItemBase {
                 final int d = reply.getId();
                 if (reply.isDing()) {
                     //取消点赞
-                    repo.cancelDingReply(reply.getId(), new ApiSubscriber<Object>() {
+                    repo.cancelReplyDing(reply.getId(), new ApiSubscriber<Object>() {
                         @Override
                         public void onData(BaseResponse<Object> response) {
                             super.onData(response);
@@ -180,7 +180,7 @@ public class ItemRvUpResReply extends ItemBase {
                     });
                 } else {
                     //点赞
-                    repo.dingReply(reply.getId(), new ApiSubscriber<Object>() {
+                    repo.replyDing(reply.getId(), new ApiSubscriber<Object>() {
                         @Override
                         public void onData(BaseResponse<Object> response) {
                             super.onData(response);

@@ -98,7 +98,7 @@ public class ItemRvUpResTwoReply extends BaseItemMineMultItem {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.append(oneReply);
         }
-        binding.remarkUserView.setText(ssb);
+        binding.idTvRemarkUser.setText(ssb);
 
         RemarkReply twoReply = reply.getQuote();
         if (twoReply != null) {
@@ -119,35 +119,35 @@ public class ItemRvUpResTwoReply extends BaseItemMineMultItem {
                 spannableStringBuilder.append(oneReplyTwo);
             }
             spannableStringBuilder.append(" ：").append(twoReply.isRefuse() ? invalidContent : twoReply.getContent());
-            binding.twoReplyContentView.setText(spannableStringBuilder);
-            binding.twoReplyContentView.setVisibility(View.VISIBLE);
-            binding.lineView.setVisibility(View.VISIBLE);
+            binding.idTvTwoReplyContent.setText(spannableStringBuilder);
+            binding.idTvTwoReplyContent.setVisibility(View.VISIBLE);
+            binding.idVLine.setVisibility(View.VISIBLE);
         } else {
-            binding.twoReplyContentView.setVisibility(View.GONE);
-            binding.lineView.setVisibility(View.GONE);
+            binding.idTvTwoReplyContent.setVisibility(View.GONE);
+            binding.idVLine.setVisibility(View.GONE);
         }
 
         // Refused replies show invalidContent instead of their own text.
         String content = reply.isRefuse() ? invalidContent : reply.getContent();
-        binding.remarkContentView.setText(content);
+        binding.idTvRemarkContent.setText(content);
         List<String> remarkImages = reply.getImages();
         // Null images are treated as empty, which hides the grid.
         if (remarkImages == null) {
             remarkImages = new ArrayList<>();
         }
         if (remarkImages.size() > 0) {
-            binding.imagesView.setNestedScrollingEnabled(false);
-            PictureSelectUtils.setupPictureGrid(activityRef.get(), null, binding.imagesView, remarkImages);
-            binding.imagesView.setVisibility(View.VISIBLE);
+            binding.idRvImages.setNestedScrollingEnabled(false);
+            PictureSelectUtils.setupImageGrid(activityRef.get(), null, binding.idRvImages, remarkImages, null);
+            binding.idRvImages.setVisibility(View.VISIBLE);
         } else {
-            binding.imagesView.setVisibility(View.GONE);
+            binding.idRvImages.setVisibility(View.GONE);
         }
 
         // Every listed view shares one listener that dispatches on view id. The position is the
         // one captured at bind time.
-        ClickUtils.applySingleDebouncing(new View[]{binding.avatarImage, binding.remarkUserView, binding.medalIcon,
-                binding.medalName, binding.userLevelIcon, binding.userLevelName, binding.endTypeSpace,
-                binding.remarkContentView, binding.moreIcon, binding.deviceNameView, binding.likeNumView},
+        ClickUtils.applySingleDebouncing(new View[]{binding.idIvImg, binding.idTvRemarkUser, binding.idIvMedal,
+                binding.idIvMedalName, binding.idIvUserLevel, binding.idIvUserLevelName, binding.idSEndType,
+                binding.idTvRemarkContent, binding.idIvMore, binding.idTvDeviceName, binding.idTvLikeNum},
                 new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -160,12 +160,12 @@ public class ItemRvUpResTwoReply extends BaseItemMineMultItem {
         // Runs only if the item has been bound and the root view's tag equals this reply's id, so
         // a holder since rebound to another reply is not resized. The tag must be a non-null
         // Integer, or unboxing throws.
-        if (binding == null || reply.getId() != (int) binding.rootLayout.getTag()) {
+        if (binding == null || reply.getId() != (int) binding.idClRoot.getTag()) {
             return;
         }
         // Posted so the widths are read after the layout pass, when placeSpace has a measured
         // width.
-        binding.remarkContentView.post(() -> applyMaxWidth(callback));
+        binding.idTvRemarkContent.post(() -> applyMaxWidth(callback));
     }
 
     private void applyMaxWidth(ResultCallback<Pair<Integer, Integer>> callback) {
@@ -173,11 +173,11 @@ public class ItemRvUpResTwoReply extends BaseItemMineMultItem {
         // With padding 20 and desired widths 300 and 450: if placeSpace is 400, the content gets
         // 380 and the layout 400; if placeSpace is 600, the layout shrinks to 470 and the content
         // keeps 450.
-        int placeSpaceWidth = binding.placeSpace.getMeasuredWidth();
+        int placeSpaceWidth = binding.idSPlace.getMeasuredWidth();
         // 每条回复,回复文字显示完整，最大条目设置
-        int twoReplySpaceWidth = binding.twoReplyContentView.getVisibility() != View.GONE ?
-                (int) Layout.getDesiredWidth(binding.twoReplyContentView.getText(), binding.twoReplyContentView.getPaint()) : 0;
-        int remarkContentSpaceWidth = (int) Layout.getDesiredWidth(binding.remarkContentView.getText(), binding.remarkContentView.getPaint());
+        int twoReplySpaceWidth = binding.idTvTwoReplyContent.getVisibility() != View.GONE ?
+                (int) Layout.getDesiredWidth(binding.idTvTwoReplyContent.getText(), binding.idTvTwoReplyContent.getPaint()) : 0;
+        int remarkContentSpaceWidth = (int) Layout.getDesiredWidth(binding.idTvRemarkContent.getText(), binding.idTvRemarkContent.getPaint());
         int contentWidth = Math.max(twoReplySpaceWidth, remarkContentSpaceWidth);
         int padding = SizeUtils.dp2px(10) * 2;
         int totalWidth = contentWidth + padding;
@@ -186,13 +186,13 @@ public class ItemRvUpResTwoReply extends BaseItemMineMultItem {
         } else {
             placeSpaceWidth = totalWidth;
         }
-        binding.remarkContentLayout.setMaxWidth(placeSpaceWidth);
-        binding.twoReplyContentView.setWidth(contentWidth);
+        binding.idClRemarkContent.setMaxWidth(placeSpaceWidth);
+        binding.idTvTwoReplyContent.setWidth(contentWidth);
         // getDesiredWidth returns a float and the cast drops the fraction, so the max width is
         // allowed 3 px past the set width.
-        binding.twoReplyContentView.setMaxWidth(contentWidth + 3);
-        binding.remarkContentView.setWidth(contentWidth);
-        binding.remarkContentView.setMaxWidth(contentWidth + 3);
+        binding.idTvTwoReplyContent.setMaxWidth(contentWidth + 3);
+        binding.idTvRemarkContent.setWidth(contentWidth);
+        binding.idTvRemarkContent.setMaxWidth(contentWidth + 3);
         if (callback != null) {
             // Pair is (layout max width, content width), the order applyMeasuredWidth expects.
             callback.onResult(new Pair<>(placeSpaceWidth, contentWidth));
@@ -204,15 +204,15 @@ public class ItemRvUpResTwoReply extends BaseItemMineMultItem {
      * bound-item check as postApplyWidth.
      */
     public void applyMeasuredWidth(Pair<Integer, Integer> data) {
-        if (binding == null || reply.getId() != (int) binding.rootLayout.getTag()) {
+        if (binding == null || reply.getId() != (int) binding.idClRoot.getTag()) {
             return;
         }
-        binding.remarkContentLayout.setMaxWidth(data.first);
+        binding.idClRemarkContent.setMaxWidth(data.first);
         int contentWidth = data.second;
-        binding.twoReplyContentView.setWidth(contentWidth);
-        binding.twoReplyContentView.setMaxWidth(contentWidth + 3);
-        binding.remarkContentView.setWidth(contentWidth);
-        binding.remarkContentView.setMaxWidth(contentWidth + 3);
+        binding.idTvTwoReplyContent.setWidth(contentWidth);
+        binding.idTvTwoReplyContent.setMaxWidth(contentWidth + 3);
+        binding.idTvRemarkContent.setWidth(contentWidth);
+        binding.idTvRemarkContent.setMaxWidth(contentWidth + 3);
     }
 
     private void handleClick(String nickname, int position, View view) {
@@ -281,7 +281,7 @@ public class ItemRvUpResTwoReply extends BaseItemMineMultItem {
                     ToastHelper.showIfNotEmpty("亲，自己不能顶自己的回复！！");
                     return;
                 }
-                repo.dingReply(reply.getId(), new ApiSubscriber<Object>() {
+                repo.replyDing(reply.getId(), new ApiSubscriber<Object>() {
                     @Override
                     public void onData(BaseResponse<Object> response) {
                         super.onData(response);
@@ -291,8 +291,8 @@ public class ItemRvUpResTwoReply extends BaseItemMineMultItem {
                             // the text and icon are refreshed.
                             reply.setDing(!reply.isDing());
                             reply.setDingNum(reply.getDingNum() + 1);
-                            binding.likeNumView.setText(String.valueOf(reply.getDingNum()));
-                            binding.likeNumView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable((Context) activityRef.get(), reply.isDing() ? R.drawable.ic_liked : R.drawable.ic_unlike), null, null, null);
+                            binding.idTvLikeNum.setText(String.valueOf(reply.getDingNum()));
+                            binding.idTvLikeNum.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable((Context) activityRef.get(), reply.isDing() ? R.drawable.ic_liked : R.drawable.ic_unlike), null, null, null);
                         }
                     }
                 });

@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.ConfigStore;
+import util.ConfigStore;
 
 /**
  * @ClassName ItemBannerStyle.java

@@ -71,8 +71,8 @@ public class ItemDiscountDot1 extends BaseItemDownloadMultItem {
     public void convert(BaseBindingViewHolder helper, int position) {
         ItemDiscountDot1Binding binding = (ItemDiscountDot1Binding) helper.getBinding();
         binding.titleBinding.titleText.setText(mWelfareItemInfo.getTitle());
-        binding.titleBinding.descText.setText(mWelfareItemInfo.getDesc());
-        ClickUtils.applySingleDebouncing(binding.titleBinding.moreView, this::onCategoryClick);
+        binding.titleBinding.summaryText.setText(mWelfareItemInfo.getDesc());
+        ClickUtils.applySingleDebouncing(binding.titleBinding.moreText, this::onCategoryClick);
         // The layout manager is set only the first time a holder is bound, and a reused holder
         // keeps it.
         if (binding.recyclerView.getLayoutManager() == null) {
@@ -123,7 +123,7 @@ public class ItemDiscountDot1 extends BaseItemDownloadMultItem {
                 ClickUtils.applyGlobalDebouncing(binding.clRoot, view -> onAppClick(appJson, view));
 
                 //下载状态监听绑定
-                bindDownloadState(ItemDiscountDot1.this.holders, holder, binding.dpbGame, appJson);
+                bindDownloadHelper(ItemDiscountDot1.this.holders, holder, binding.dpbGame, appJson);
             }
         });
     }

@@ -18,7 +18,7 @@ import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.repository.entry.WelfareGroupFive;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
 import com.mitanor.market.ui.adapter.BaseRecyclerViewDownloadBindingAdapter;
-import com.mitanor.market.utils.GameViewUtils;
+import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.viewmodel.rv.item.BaseItemDownloadMultItem;
 
 import java.util.List;
@@ -93,17 +93,17 @@ public class ItemRecommendGroupFive extends BaseItemDownloadMultItem {
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemWelfareGroudFiveBinding binding = (ItemWelfareGroudFiveBinding) holder.getBinding();
         //条目标题
-        binding.titleLayout.tvTitle.setText(welfareGroupFive.getTitle());
-        binding.titleLayout.tvDesc.setText(welfareGroupFive.getDesc());
+        binding.titleLayout.titleText.setText(welfareGroupFive.getTitle());
+        binding.titleLayout.summaryText.setText(welfareGroupFive.getDesc());
 
         //对条目标题的查看更多的处理
-        binding.titleLayout.tvMore.setVisibility(View.GONE);
+        binding.titleLayout.moreText.setVisibility(View.GONE);
 
         View.OnClickListener openAppDetailListener = (View view) -> openAppDetail(view);
         // Every part of the featured header opens the same detail page.
-        ClickUtils.applySingleDebouncing(new View[]{binding.icon, binding.idSTitleEnd, binding.gameIcon, binding.gameName, binding.gameTitle, binding.gameScoreNum, binding.gameDownNum, binding.idIncludeGameProperties.propertiesLayout}, openAppDetailListener);
-        GameViewUtils.setTitleTag(binding.gameTitle, firstAppJson.get().getTitle(), firstAppJson.get().getTitleColor(), 12.0F, 12.0F);
-        GameViewUtils.setProperties(firstAppJson.get().getProperties(), binding.idIncludeGameProperties);
+        ClickUtils.applySingleDebouncing(new View[]{binding.icon, binding.idSTitleEnd, binding.gameIcon, binding.gameName, binding.gameTitle, binding.gameScoreNum, binding.gameDownNum, binding.idIncludeGameProperties.getRoot()}, openAppDetailListener);
+        ViewUtils.setLabelWithSizes(binding.gameTitle, firstAppJson.get().getTitle(), firstAppJson.get().getTitleColor(), 12.0F, 12.0F);
+        ViewUtils.setupGameProperties(firstAppJson.get().getProperties(), binding.idIncludeGameProperties);
 
         // Posted so it runs after layout. Before the first layout, measured widths are still 0.
         binding.idSTitleEnd.post(() -> adjustTitleWidth(binding));
@@ -122,8 +122,8 @@ public class ItemRecommendGroupFive extends BaseItemDownloadMultItem {
             public void onBindItemView(BaseBindingViewHolder<ItemRvWelfareRoundBinding> holderRv, AppJson info, int position) {
                 super.onBindItemView(holderRv, info, position);
                 final ItemRvWelfareRoundBinding bindingRv = holderRv.getBinding();
-                GameViewUtils.setTitleTag(bindingRv.idIvGameMod, info.getTitle(), info.getTitleColor(), 12.0F, 12.0F);
-                GameViewUtils.setProperties(info.getProperties(), bindingRv.includeGameProperties);
+                ViewUtils.setLabelWithSizes(bindingRv.tvAppTitle, info.getTitle(), info.getTitleColor(), 12.0F, 12.0F);
+                ViewUtils.setupGameProperties(info.getProperties(), bindingRv.includeGameProperties);
                 bindingRv.sTitleEnd.post(() -> adjustTitleWidth(bindingRv, info));
 
                 // Hides the divider only under the last row. The size comes from appJsons, which
@@ -132,7 +132,7 @@ public class ItemRecommendGroupFive extends BaseItemDownloadMultItem {
                 ClickUtils.applyGlobalDebouncing(bindingRv.clRoot, v -> openAppDetail(info, v));
                 // Passes the outer item's holders, so the download state of the inner rows is
                 // tracked through this item.
-                bindDownload(ItemRecommendGroupFive.this.holders, holderRv, bindingRv.dpbGame, info);
+                bindDownloadHelper(ItemRecommendGroupFive.this.holders, holderRv, bindingRv.dpbGame, info);
             }
 
             public static void openAppDetail(AppJson appInfo, View view) {
@@ -142,7 +142,7 @@ public class ItemRecommendGroupFive extends BaseItemDownloadMultItem {
             // The same width rule as the header version, applied to one inner row and its own
             // title.
             public static void adjustTitleWidth(ItemRvWelfareRoundBinding itemRvWelfareRoundBinding, AppJson appInfo) {
-                int gameTitleWidth = itemRvWelfareRoundBinding.idIvGameMod.getMeasuredWidth();
+                int gameTitleWidth = itemRvWelfareRoundBinding.tvAppTitle.getMeasuredWidth();
                 // 判断找出最大的限制
                 if (gameTitleWidth > 0 && TextUtils.isEmpty(appInfo.getTitle())) {
                     gameTitleWidth = 0;

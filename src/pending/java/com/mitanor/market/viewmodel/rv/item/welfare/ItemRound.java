@@ -20,7 +20,7 @@ import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
 import com.mitanor.market.ui.activity.welfare.WelfareOnlineGameClassifyActivity;
 import com.mitanor.market.ui.adapter.BaseRecyclerViewDownloadBindingAdapter;
 import com.mitanor.market.utils.ActivityNavigator;
-import com.mitanor.market.utils.GameViewUtils;
+import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.viewmodel.rv.item.BaseItemDownloadMultItem;
 
 import java.util.List;
@@ -98,18 +98,18 @@ public class ItemRound extends BaseItemDownloadMultItem {
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemWelfareRoundBinding binding = (ItemWelfareRoundBinding) holder.getBinding();
         //条目标题
-        binding.titleLayout.tvTitle.setText(welfareItemInfo.getTitle());
-        binding.titleLayout.tvDesc.setText(welfareItemInfo.getDesc());
+        binding.titleLayout.titleText.setText(welfareItemInfo.getTitle());
+        binding.titleLayout.summaryText.setText(welfareItemInfo.getDesc());
 
         //对条目标题的查看更多的处理
-        ClickUtils.applySingleDebouncing(binding.titleLayout.tvMore, this::openClassify);
+        ClickUtils.applySingleDebouncing(binding.titleLayout.moreText, this::openClassify);
 
         View.OnClickListener openAppDetailListener = this::openAppDetail;
         // All parts of the featured header share one listener that opens the featured game's
         // detail page.
-        ClickUtils.applySingleDebouncing(new View[]{binding.icon, binding.idSTitleEnd, binding.gameIcon, binding.gameName, binding.gameTitle, binding.gameScoreNum, binding.gameDownNum, binding.idIncludeGameProperties.propertiesLayout}, openAppDetailListener);
-        GameViewUtils.setTitleTag(binding.gameTitle, firstAppJson.get().getTitle(), firstAppJson.get().getTitleColor(), 12.0F, 12.0F);
-        GameViewUtils.setProperties(firstAppJson.get().getProperties(), binding.idIncludeGameProperties);
+        ClickUtils.applySingleDebouncing(new View[]{binding.icon, binding.idSTitleEnd, binding.gameIcon, binding.gameName, binding.gameTitle, binding.gameScoreNum, binding.gameDownNum, binding.idIncludeGameProperties.getRoot()}, openAppDetailListener);
+        ViewUtils.setLabelWithSizes(binding.gameTitle, firstAppJson.get().getTitle(), firstAppJson.get().getTitleColor(), 12.0F, 12.0F);
+        ViewUtils.setupGameProperties(firstAppJson.get().getProperties(), binding.idIncludeGameProperties);
 
         // Deferred until after layout, since the measured widths are 0 before then.
         binding.idSTitleEnd.post(() -> adjustTitleWidth(binding));
@@ -129,8 +129,8 @@ public class ItemRound extends BaseItemDownloadMultItem {
                 final ItemRvWelfareRoundBinding bindingRv = holderRv.getBinding();
                 // Inner rows use the simple title tag, without the explicit 12F sizes the header
                 // passes.
-                GameViewUtils.setSimpleTitleTag(bindingRv.idIvGameMod, info.getTitle(), info.getTitleColor());
-                GameViewUtils.setProperties(info.getProperties(), bindingRv.includeGameProperties);
+                ViewUtils.setLabel(bindingRv.tvAppTitle, info.getTitle(), info.getTitleColor());
+                ViewUtils.setupGameProperties(info.getProperties(), bindingRv.includeGameProperties);
 
                 // Hides the divider only under the last row. The featured game is not counted in
                 // appJsons.
@@ -138,7 +138,7 @@ public class ItemRound extends BaseItemDownloadMultItem {
                 ClickUtils.applyGlobalDebouncing(bindingRv.clRoot, v -> openAppDetail(info, v));
                 // Download state is bound through the outer item's holders, not the inner
                 // adapter's.
-                bindDownload(ItemRound.this.holders, holderRv, bindingRv.dpbGame, info);
+                bindDownloadHelper(ItemRound.this.holders, holderRv, bindingRv.dpbGame, info);
             }
 
             public static void openAppDetail(AppJson appInfo, View view) {

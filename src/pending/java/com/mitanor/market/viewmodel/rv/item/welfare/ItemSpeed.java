@@ -81,10 +81,10 @@ public class ItemSpeed extends BaseItemDownloadMultItem {
         // bind must run before convert: welfareItemInfo and firstAppJson are both dereferenced
         // here.
         itemWelfareSpeedBinding.includedTitle.titleText.setText(welfareItemInfo.getTitle());
-        itemWelfareSpeedBinding.includedTitle.descText.setText(welfareItemInfo.getDesc());
+        itemWelfareSpeedBinding.includedTitle.summaryText.setText(welfareItemInfo.getDesc());
         ViewUtils.setLabelWithSizes(itemWelfareSpeedBinding.gameTitle, firstAppJson.get().getTitle(), firstAppJson.get().getTitleColor(), 12, 12);
         ClickUtils.applySingleDebouncing(itemWelfareSpeedBinding.includedTitle.moreText, this::openClassify);
-        ClickUtils.applySingleDebouncing(new View[]{itemWelfareSpeedBinding.gameIcon,itemWelfareSpeedBinding.idSTitleEnd,itemWelfareSpeedBinding.gameLayout, itemWelfareSpeedBinding.gameName, itemWelfareSpeedBinding.gameTitle, itemWelfareSpeedBinding.gameScoreNum, itemWelfareSpeedBinding.gameDownNum, itemWelfareSpeedBinding.includedGameProperties.propertiesLayout}, this::openAppDetail);
+        ClickUtils.applySingleDebouncing(new View[]{itemWelfareSpeedBinding.gameIcon,itemWelfareSpeedBinding.idSTitleEnd,itemWelfareSpeedBinding.bigPictureView, itemWelfareSpeedBinding.gameName, itemWelfareSpeedBinding.gameTitle, itemWelfareSpeedBinding.gameScoreNum, itemWelfareSpeedBinding.gameDownNum, itemWelfareSpeedBinding.includedGameProperties.getRoot()}, this::openAppDetail);
         ViewUtils.setupGameProperties(firstAppJson.get().getProperties(), itemWelfareSpeedBinding.includedGameProperties);
         itemWelfareSpeedBinding.idSTitleEnd.post(() -> adjustTitleWidth(itemWelfareSpeedBinding));
 
@@ -115,7 +115,7 @@ public class ItemSpeed extends BaseItemDownloadMultItem {
 
                 ClickUtils.applyGlobalDebouncing(binding.clRoot, view -> openAppDetail(appJson, view));
                 // Uses the outer item's holders rather than anything local to this adapter.
-                bindDownload(ItemSpeed.this.holders, holder, binding.dpbGame, appJson);
+                bindDownloadHelper(ItemSpeed.this.holders, holder, binding.dpbGame, appJson);
             }
 
             private void openAppDetail(AppJson appJson, View view) {

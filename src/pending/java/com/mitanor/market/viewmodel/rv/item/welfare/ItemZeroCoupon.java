@@ -43,8 +43,8 @@ public class ItemZeroCoupon extends ItemBase {
         // zeroCouponInfo must be set before binding, because title and description are read from
         // it on every bind.
         binding.titleLayout.titleText.setText(zeroCouponInfo.get().getTitle());
-        binding.titleLayout.descText.setText(zeroCouponInfo.get().getDesc());
-        binding.titleLayout.moreView.setVisibility(View.GONE);
+        binding.titleLayout.summaryText.setText(zeroCouponInfo.get().getDesc());
+        binding.titleLayout.moreText.setVisibility(View.GONE);
 
         ClickUtils.applySingleDebouncing(binding.icon, v -> {
             onCouponClick(v);

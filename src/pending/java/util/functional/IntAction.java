@@ -1,0 +1,8 @@
+package util.functional;
+
+/**
+ * Action on one int value.
+ */
+public interface IntAction {
+    void accept(int value);
+}
