@@ -2,7 +2,7 @@ package app.pay;
 
 import android.text.TextUtils;
 
-import app.channel.Channels;
+import com.alipay.sdk.m.m.a; // a.b = the Alipay SDK's (package, version, action) launch item
 
 import java.util.Collections;
 import java.util.List;
@@ -17,15 +17,15 @@ public class ChannelConfig {
     /**
      * 主渠道
      */
-    public static final Channels.Channel PRIMARY_CHANNEL = new Channels.Channel("", 73, "");
+    public static final a.b PRIMARY_CHANNEL = new a.b("", 73, "");
 
     /**
      * 次渠道
      */
-    public static final Channels.Channel SECONDARY_CHANNEL = new Channels.Channel("", 40, "");
+    public static final a.b SECONDARY_CHANNEL = new a.b("", 40, "");
 
     public static String channel = "";
-    public static List<Channels.Channel> CHANNELS = Collections.singletonList(PRIMARY_CHANNEL);
+    public static List<a.b> CHANNELS = Collections.singletonList(PRIMARY_CHANNEL);
 
     public static boolean isChannelEmpty() {
         return TextUtils.isEmpty(channel) || TextUtils.equals("", channel);

@@ -1,6 +1,6 @@
 package app.pay;
 
-import com.alipay.sdk.app.c;
+import com.alipay.sdk.m.j.c;
 
 /**
  * 支付结果工具类
@@ -28,17 +28,17 @@ public class PayResultUtils {
     }
 
     public static String buildParamsErrorResult() {
-        c result = c.b(c.PARAMS_ERROR.b());
+        c result = c.b(c.h.b()); // h = ResultStatus.PARAMS_ERROR (4001)
         return formatResult(result.b(), result.a(), "");
     }
 
     public static String buildDoubleRequestResult() {
-        c result = c.b(c.DOUBLE_REQUEST.b());
+        c result = c.b(c.i.b()); // i = ResultStatus.DOUBLE_REQUEST (5000)
         return formatResult(result.b(), result.a(), "");
     }
 
     public static String buildCanceledResult() {
-        c result = c.b(c.CANCELED.b());
+        c result = c.b(c.e.b()); // e = ResultStatus.CANCELED (6001)
         return formatResult(result.b(), result.a(), "");
     }
 

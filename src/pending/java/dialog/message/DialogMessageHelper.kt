@@ -1,12 +1,16 @@
 package dialog.message
 
+import android.graphics.Rect
 import android.text.Html
+import android.text.Spannable
 import android.text.method.LinkMovementMethod
+import android.text.method.TransformationMethod
+import android.text.style.URLSpan
+import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.R
-import com.afollestad.materialdialogs.internal.message.LinkTransformationMethod
 import com.afollestad.materialdialogs.utils.MDUtil
 
 class DialogMessageHelper(
@@ -66,7 +70,7 @@ class DialogMessageHelper(
         // A multiplier set by the caller wins. Otherwise the themed md_line_spacing_body is used,
         // or 1.1 if unresolved.
         if (!lineSpacingApplied) {
-            val default = MDUtil.resolveFloat(dialog.lI丨II(), R.attr.md_line_spacing_body, 1.1f)
+            val default = MDUtil.resolveFloat(dialog.windowContext, R.attr.md_line_spacing_body, 1.1f)
             setLineSpacingMultiplier(default)
         }
 
@@ -74,4 +78,26 @@ class DialogMessageHelper(
         messageView.text = text?.toDisplayText(html = linksEnabled)
             ?: MDUtil.resolveString(dialog, res, null, linksEnabled)
     }
+}
+
+/** Swaps each URLSpan of the shown text for one that hands its URL to [onLinkClick]. */
+private class LinkTransformationMethod(
+    private val onLinkClick: (String) -> Unit
+) : TransformationMethod {
+    override fun getTransformation(source: CharSequence, view: View): CharSequence {
+        if (source !is Spannable) return source
+        for (span in source.getSpans(0, source.length, URLSpan::class.java)) {
+            val start = source.getSpanStart(span)
+            val end = source.getSpanEnd(span)
+            source.removeSpan(span)
+            source.setSpan(object : URLSpan(span.url) {
+                override fun onClick(widget: View) = onLinkClick(url)
+            }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return source
+    }
+
+    override fun onFocusChanged(
+        view: View, sourceText: CharSequence, focused: Boolean, direction: Int, previouslyFocusedRect: Rect?
+    ) = Unit
 }

@@ -2,7 +2,7 @@
 // only the static display switches ConfigHelper sets.
 package javax.microedition.lcdui;
 
-public abstract class Canvas {
+public abstract class Canvas extends Displayable {
     public static void setScale(int gravity, int scaleType, int scaleRatio) {
     }
 
@@ -13,5 +13,8 @@ public abstract class Canvas {
     }
 
     public static void setLimitFps(int fps) {
+    }
+
+    public static void setShaderFilters(ru.playsoftware.j2meloader.config.ShaderInfo[] shaderInfos) {
     }
 }

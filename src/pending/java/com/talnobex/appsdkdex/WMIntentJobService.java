@@ -12,7 +12,7 @@ import android.os.Bundle;
 
 import com.talnobex.common.utils.DebugLog;
 
-import fh.c_2;
+import adapter.StringDecoder;
 
 public class WMIntentJobService extends JobService {
     public static final String EXTRA_DIRECT_START;
@@ -22,26 +22,26 @@ public class WMIntentJobService extends JobService {
     public static int JOB_ID;
 
     static {
-        EXTRA_DIRECT_START = c_2.a("", "");
-        EXTRA_INTENT = c_2.a("", "");
+        EXTRA_DIRECT_START = StringDecoder.decoder.decrypt("", "");
+        EXTRA_INTENT = StringDecoder.decoder.decrypt("", "");
         LOG_TAG = WMIntentJobService.class.getSimpleName();
         requestCode = 20000;
         JOB_ID = 1001;
     }
 
     public static void cancelJob(Context context) {
-        DebugLog.W(LOG_TAG, c_2.a("", ""));
-        JobScheduler jobScheduler = (JobScheduler) context.getSystemService(c_2.a("", ""));
+        DebugLog.W(LOG_TAG, StringDecoder.decoder.decrypt("", ""));
+        JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         if (jobScheduler != null) {
             jobScheduler.cancel(JOB_ID);
         }
     }
 
     public static boolean launchIntent(Context context, Intent intent, boolean usePendingIntent) {
-        DebugLog.W(LOG_TAG, c_2.a("", ""));
+        DebugLog.W(LOG_TAG, StringDecoder.decoder.decrypt("", ""));
         if (context instanceof Activity) {
             try {
-                DebugLog.W(LOG_TAG, c_2.a("", ""));
+                DebugLog.W(LOG_TAG, StringDecoder.decoder.decrypt("", ""));
                 context.startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -49,7 +49,7 @@ public class WMIntentJobService extends JobService {
                 return false;
             }
         }
-        DebugLog.W(LOG_TAG, c_2.a("", ""));
+        DebugLog.W(LOG_TAG, StringDecoder.decoder.decrypt("", ""));
         intent.addFlags(268435456);
         if (usePendingIntent) {
             // Each launch uses a fresh request code so pending intents do not collide
@@ -72,53 +72,53 @@ public class WMIntentJobService extends JobService {
 
     @Override
     public void onCreate() {
-        DebugLog.W(LOG_TAG, c_2.a("", ""));
+        DebugLog.W(LOG_TAG, StringDecoder.decoder.decrypt("", ""));
         super.onCreate();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DebugLog.W(LOG_TAG, c_2.a("", ""));
+        DebugLog.W(LOG_TAG, StringDecoder.decoder.decrypt("", ""));
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        DebugLog.W(LOG_TAG, c_2.a("", ""));
+        DebugLog.W(LOG_TAG, StringDecoder.decoder.decrypt("", ""));
         super.onStartCommand(intent, flags, startId);
         return 1;
     }
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
-        DebugLog.W(LOG_TAG, c_2.a("", ""));
+        DebugLog.W(LOG_TAG, StringDecoder.decoder.decrypt("", ""));
         if (Build.VERSION.SDK_INT < 26) {
             return false;
         }
         Bundle extras = jobParameters.getTransientExtras();
         Intent intent = (Intent) extras.getParcelable(EXTRA_INTENT);
-        DebugLog.W(LOG_TAG, c_2.a("", "") + intent);
+        DebugLog.W(LOG_TAG, StringDecoder.decoder.decrypt("", "") + intent);
         if (intent == null) {
             return false;
         }
         if (extras.getBoolean(EXTRA_DIRECT_START)) {
-            DebugLog.W(LOG_TAG, c_2.a("", ""));
+            DebugLog.W(LOG_TAG, StringDecoder.decoder.decrypt("", ""));
             launchIntent(this, intent, false);
             return false;
         }
         try {
-            DebugLog.W(LOG_TAG, c_2.a("", ""));
+            DebugLog.W(LOG_TAG, StringDecoder.decoder.decrypt("", ""));
             startService(intent);
             return false;
         } catch (Exception e) {
-            new StringBuilder().append(c_2.a("", "")).append(e.toString());
+            new StringBuilder().append(StringDecoder.decoder.decrypt("", "")).append(e.toString());
             return false;
         }
     }
 
     @Override
     public boolean onStopJob(JobParameters jobParameters) {
-        DebugLog.W(LOG_TAG, c_2.a("", ""));
+        DebugLog.W(LOG_TAG, StringDecoder.decoder.decrypt("", ""));
         return false;
     }
 }

@@ -25,6 +25,9 @@ public abstract class FragmentBottomDailogRemarkMoreBinding extends ViewDataBind
   public final LinearLayout llHandle;
 
   @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
   public final TextView tvComplain;
 
   @NonNull
@@ -49,17 +52,18 @@ public abstract class FragmentBottomDailogRemarkMoreBinding extends ViewDataBind
   public final View vLineRemark;
 
   /**
-   * The order here is alphabetical by id: the two LinearLayouts first, then the five TextViews,
+   * The order here is alphabetical by id: the two LinearLayouts first, then the six TextViews,
    * then the three dividers. The Impl must pass its slots in this order. A LinearLayout passed
    * where a TextView is expected fails at the cast.
    */
   public FragmentBottomDailogRemarkMoreBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout idLlCopy, LinearLayout idLlHandle, TextView idTvComplain,
+      int _localFieldCount, LinearLayout idLlCopy, LinearLayout idLlHandle, TextView idTvCancel, TextView idTvComplain,
       TextView idTvCustomCopy, TextView idTvDel, TextView idTvEdit, TextView idTvRemark,
       View idVLineDel, View idVLineEdit, View idVLineRemark) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llCopy = idLlCopy;
     this.llHandle = idLlHandle;
+    this.tvCancel = idTvCancel;
     this.tvComplain = idTvComplain;
     this.tvCustomCopy = idTvCustomCopy;
     this.tvDel = idTvDel;

@@ -21,8 +21,8 @@ public class FragmentBottomDailogRemarkMoreBindingImpl extends FragmentBottomDai
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    // The slots run from the handle group at 1 to custom copy at 10. Together with the root at
-    // slot 0, the array passed to mapBindings has 11 entries.
+    // The slots run from the handle group at 1 to cancel at 11. Together with the root at
+    // slot 0, the array passed to mapBindings has 12 entries.
     sViewsWithIds.put(R.id.idLlHandle, 1);
     sViewsWithIds.put(R.id.idTvEdit, 2);
     sViewsWithIds.put(R.id.idVLineEdit, 3);
@@ -33,6 +33,7 @@ public class FragmentBottomDailogRemarkMoreBindingImpl extends FragmentBottomDai
     sViewsWithIds.put(R.id.idTvComplain, 8);
     sViewsWithIds.put(R.id.idLlCopy, 9);
     sViewsWithIds.put(R.id.idTvCustomCopy, 10);
+    sViewsWithIds.put(R.id.idTvCancel, 11);
   }
 
   // views
@@ -45,7 +46,7 @@ public class FragmentBottomDailogRemarkMoreBindingImpl extends FragmentBottomDai
   public long mDirtyFlags = -1L;
 
   public FragmentBottomDailogRemarkMoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   public FragmentBottomDailogRemarkMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,6 +55,7 @@ public class FragmentBottomDailogRemarkMoreBindingImpl extends FragmentBottomDai
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[9]
         , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.TextView) bindings[11]
         , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[10]
         , (android.widget.TextView) bindings[6]

@@ -1,6 +1,6 @@
 package com.mitanor.market.download;
 
-import app.permission.PermissionContext;
+import permission.PermissionContext;
 import permission.OnPermissionCallback;
 import app.util.core.PermissionUtils2;
 
@@ -138,8 +138,8 @@ public class ItemSimulatorFileDownloadHelper {
                         }
                         return;
                     } else {
-                        if (user.getRealAge() < 18 && !BfUtils.isMinorAllowed()) {
-                            CommonDialogs.showMinorDialog(activity);
+                        if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
+                            CommonDialogs.showMinorGameNoticeDialog(activity);
                             return;
                         }
                     }
@@ -580,8 +580,8 @@ public class ItemSimulatorFileDownloadHelper {
                     });
                     return;
                 } else {
-                    if (user.getRealAge() < 18 && !BfUtils.isMinorAllowed()) {
-                        CommonDialogs.showMinorDialog(activity);
+                    if (user.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
+                        CommonDialogs.showMinorGameNoticeDialog(activity);
                         return;
                     }
                 }
@@ -591,7 +591,7 @@ public class ItemSimulatorFileDownloadHelper {
             if (!AppHelper.checkInstallPermission()) return;
 
             // 存储权限申请
-            if (!PermissionUtils2.hasPermission(activity, PermissionContext.Group.STORAGE)) {
+            if (!PermissionUtils2.hasAllPermissions(activity, PermissionContext.Group.STORAGE)) {
                 // Only a grant continues into the network check. A denial shows the tip just when
                 // a rationale may be shown.
                 CommonDialogs.showStoragePermissionDialog(activity, new OnPermissionCallback() {

@@ -8,7 +8,7 @@ import app.storage2.DateTimeUtils;
 import app.storage2.NetworkUtils2;
 import app.storage2.SpUtils;
 import app.storage2.ToastHelper;
-import events.GroupTaskEvents;
+import com.arialyy.annotations.DownloadGroup;
 
 import annotation.NotNull;
 
@@ -166,22 +166,22 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
     /**
      * onWait, onPre and taskStart all show the waiting label with button state 2.
      */
-    @GroupTaskEvents.onWait
+    @DownloadGroup.onWait
     public void onWait(DownloadGroupTask task) {
         handleTask("等待中", 2, task, null);
     }
 
-    @GroupTaskEvents.onPre
+    @DownloadGroup.onPre
     public void onPre(DownloadGroupTask task) {
         handleTask("等待中", 2, task, null);
     }
 
-    @GroupTaskEvents.onTaskStart
+    @DownloadGroup.onTaskStart
     public void taskStart(DownloadGroupTask task) {
         handleTask("等待中", 2, task, null);
     }
 
-    @GroupTaskEvents.onTaskStop
+    @DownloadGroup.onTaskStop
     public void taskStop(DownloadGroupTask task) {
         handleTask("继续", 2, task, null);
     }
@@ -189,12 +189,12 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
     /**
      * Resume and running both show the group percent, for example "42 %", with button state 1.
      */
-    @GroupTaskEvents.onTaskResume
+    @DownloadGroup.onTaskResume
     public void taskResume(DownloadGroupTask task) {
         handleTask(task.getEntity().getPercent() + " %", 1, task, null);
     }
 
-    @GroupTaskEvents.onTaskRunning
+    @DownloadGroup.onTaskRunning
     public void taskRunning(DownloadGroupTask task) {
         handleTask(task.getEntity().getPercent() + " %", 1, task, null);
     }
@@ -203,19 +203,19 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
      * The button is set before any install work runs. If the install fails,
      * handleDownloadTaskComplete clears its flag so a later complete event retries.
      */
-    @GroupTaskEvents.onTaskComplete
+    @DownloadGroup.onTaskComplete
     public void taskComplete(DownloadGroupTask task) {
         handleTask("启动", 3, task, null);
         handleDownloadTaskComplete(task);
     }
 
-    @GroupTaskEvents.onTaskFail
+    @DownloadGroup.onTaskFail
     public void taskFail(DownloadGroupTask task) {
         if (task == null || task.getEntity() == null) return;
         handleTask("下载失败", 2, task, new RuntimeException("下载失败"));
     }
 
-    @GroupTaskEvents.onTaskCancel
+    @DownloadGroup.onTaskCancel
     public void taskCancel(DownloadGroupTask task) {
     }
 
@@ -413,7 +413,7 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
                         // Under-18 users are blocked unless BfUtils.isHolidayEvening() returns
                         // true.
                         if (loginUser.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
-                            CommonDialogs.showMinorRestrictionDialog(activity);
+                            CommonDialogs.showMinorGameNoticeDialog(activity);
                             return;
                         }
                     }
@@ -677,7 +677,7 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
                     }
 
                     if (loginUser.getRealAge() < 18 && !BfUtils.isInHolidayEvening()) {
-                        CommonDialogs.showMinorRestrictionDialog(activity);
+                        CommonDialogs.showMinorGameNoticeDialog(activity);
                         return;
                     }
                 }
@@ -883,7 +883,7 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
                 }
                 // A direct cast only works for a binder from this process.
                 mExtractBinder = (SimulatorResourcePackageExtractService.ExtractBinder) service;
-                mExtractBinder.setCallback(ItemSimulatorGameResourceDialogDownloadHelper.this);
+                mExtractBinder.registerCallback(ItemSimulatorGameResourceDialogDownloadHelper.this);
                 mIsExtractServiceBound = true;
             }
 
@@ -934,7 +934,7 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
             return null;
         }
 
-        String resourceRootDir = ResourceVersionManager.buildResourceDir(unzipDir, serialOrId);
+        String resourceRootDir = ResourceVersionManager.buildResourceDirPath(unzipDir, serialOrId);
         ResourceExtractTask extractTask = new ResourceExtractTask(
                 EXTRACT_TYPE_RESOURCE,
                 fileType,
@@ -1010,7 +1010,7 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
         // The BIOS version is saved whether or not a target path exists and whether or not the
         // later step succeeds.
         if (TextUtils.equals(fileType, GameConfigFactory.GameProperty.BIOS.getValue())) {
-            BiosDataManager.INSTANCE.saveVersion(info.getKey(), info.getVersionCode());
+            BiosDataManager.INSTANCE.putBios(info.getKey(), info.getVersionCode());
         }
 
         if (TextUtils.isEmpty(targetFilePath)) {
@@ -1195,7 +1195,7 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
                 return false;
             }
             GameConfigFactory.writePspLegacyDirsIni();
-            BiosDataManager.INSTANCE.saveVersion(resourceExtractTask.fileInfo.getKey(), resourceExtractTask.fileInfo.getVersionCode());
+            BiosDataManager.INSTANCE.putBios(resourceExtractTask.fileInfo.getKey(), resourceExtractTask.fileInfo.getVersionCode());
             return true;
         } catch (Exception e) {
             Log.e(TAG, ALog.getExceptionString(e));

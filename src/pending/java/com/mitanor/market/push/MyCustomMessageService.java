@@ -160,7 +160,7 @@ public class MyCustomMessageService extends UmengMessageService {
         notification.deleteIntent = createDismissPendingIntent(this, msg);
         notification.contentIntent = clickPendingIntent;
         manager.notify((int) SystemClock.elapsedRealtime(), notification);
-        UTrack.getInstance().trackMsgShow(msg, notification);
+        UTrack.getInstance(this).trackMsgArrival(msg);
     }
 
 
@@ -182,22 +182,22 @@ public class MyCustomMessageService extends UmengMessageService {
                 MsgList msgList = GsonUtils.fromJson(msg.custom, MsgList.class);
                 switch (String.valueOf(msgList.getGroup())) {
                     case "101":
-                        if (SpUtils.getInstance().getBoolean("101")) {
+                        if (SpUtils.getInstance().getBooleanOrDefault("101")) {
                             showNotification(msg);
                         }
                         break;
                     case "102":
-                        if (SpUtils.getInstance().getBoolean("102")) {
+                        if (SpUtils.getInstance().getBooleanOrDefault("102")) {
                             showNotification(msg);
                         }
                         break;
                     case "103":
-                        if (SpUtils.getInstance().getBoolean("103")) {
+                        if (SpUtils.getInstance().getBooleanOrDefault("103")) {
                             showNotification(msg);
                         }
                         break;
                     case "104":
-                        if (SpUtils.getInstance().getBoolean("104")) {
+                        if (SpUtils.getInstance().getBooleanOrDefault("104")) {
                             showNotification(msg);
                         }
                         break;
@@ -206,7 +206,7 @@ public class MyCustomMessageService extends UmengMessageService {
                         break;
                 }
             } else if ("custom".equals(msg.display_type)) {
-                UTrack.getInstance().trackMsgArrival(msg);
+                UTrack.getInstance(context).trackMsgArrival(msg);
 
                 // 延迟 6 秒处理自定义消息
                 handler.postDelayed(() -> processCustomMessageSafely(msg), 6000);
@@ -239,7 +239,7 @@ public class MyCustomMessageService extends UmengMessageService {
         }
 
         // 设置数据绑定
-        String customJson = msg.getCustom();
+        String customJson = msg.custom;
         AppJson appBean = GsonUtils.fromJson(customJson, AppJson.class);
 
         // inflate 布局
@@ -256,7 +256,7 @@ public class MyCustomMessageService extends UmengMessageService {
 
         //标签绘制
         ViewUtils.setupGameLabels(appBean.getCategories(), binding.idIncludeGameLabel);
-        ViewUtils.setLabelWithSizes(binding.idTvTitle, appBean.getTitle(), appBean.getTitleColor(), 12.0f, 12.0f);
+        ViewUtils.setLabelWithSizes(binding.gameTitle, appBean.getTitle(), appBean.getTitleColor(), 12.0f, 12.0f);
 
         // 按钮点击事件
         ClickUtils.applyGlobalDebouncing(new View[]{binding.idIvClose, binding.idDownloadBtn}, v -> {
@@ -265,7 +265,7 @@ public class MyCustomMessageService extends UmengMessageService {
 
         dialog.show();
         // 统计消息展示
-        UTrack.getInstance().trackMsgShow(msg);
+        UTrack.getInstance(context).trackMsgArrival(msg);
     }
 
     /**
@@ -275,12 +275,12 @@ public class MyCustomMessageService extends UmengMessageService {
         int viewId = v.getId();
         if (viewId == R.id.idIvClose) {
             // 关闭按钮：统计消息忽略并关闭弹窗
-            UTrack.getInstance().trackMsgDismissed(msg);
+            UTrack.getInstance(v.getContext()).trackMsgDismissed(msg);
             dialog.dismiss();
         } else if (viewId == R.id.idDownloadBtn) {
             // 预约按钮：关闭弹窗并跳转到应用详情页
             dialog.dismiss();
-            UTrack.getInstance().trackMsgClick(msg);
+            UTrack.getInstance(v.getContext()).trackMsgClick(msg);
             // 跳转到对应的应用详细页面
             NewAppDetailActivity.launch(appBean.getId(), appBean.getType());
         }

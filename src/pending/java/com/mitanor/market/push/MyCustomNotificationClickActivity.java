@@ -31,7 +31,7 @@ public class MyCustomNotificationClickActivity  extends Activity {
                     UMessage msg = new UMessage(new JSONObject(rawBody));
 
                     // 统计用户点击推送消息
-                    UTrack.getInstance().trackMsgClick(msg);
+                    UTrack.getInstance(this).trackMsgClick(msg);
 
                     String message = msg.getRaw().getString("body");
                     MsgList msgList = GsonUtils.fromJson(message, NotificationPayload.class).getCustom();

@@ -3,7 +3,7 @@ package com.mitanor.market.push;
 import android.content.Context;
 import android.content.Intent;
 
-import c.f.c.f.g.a_2;
+import app.http.callback.ApiSubscriber;
 
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.JPushInterface;
@@ -12,6 +12,7 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.blankj.utilcode.util.BusUtils;
+import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.repository.entry.MsgStatus;
@@ -75,7 +76,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     }
 
     public final void bindAlias(final String alias){
-        new LoginRegRepo().g(alias,new a_2<Object>(){
+        new LoginRegRepo().deleteJpushAlias(alias,new ApiSubscriber<Object>(){
             @Override
             public void onNext(BaseResponse<Object> objectBaseResponse) {
                 super.onNext(objectBaseResponse);
@@ -87,10 +88,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     }
 
     public final void refreshMsgBadge(){
-        new LoginRegRepo().o(new a_2<MsgStatus>() {
+        new LoginRegRepo().getUserStatus(new ApiSubscriber<MsgStatus>() {
             @Override
-            public void d(BaseResponse<MsgStatus> response) {
-                super.d(response);
+            public void onData(BaseResponse<MsgStatus> response) {
+                super.onData(response);
                 if (response.isSuccess()) {
                     MsgStatus msgStatus = response.getData();
                     BusUtils.postSticky("bfBadgeRefreshTagSticky", msgStatus != null && msgStatus.getMsgCount() > 0);
@@ -98,7 +99,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             }
 
             @Override
-            public void b(c.f.c.f.e.a_2 error) { }
+            public void onError(ApiException error) { }
         });
     }
 }

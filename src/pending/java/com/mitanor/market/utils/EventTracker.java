@@ -10,7 +10,7 @@ import com.mitanor.base.repository.User;
 import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.market.repository.source.appDetail.FeedbackRePo;
 
-import app.callback2.ResponseSubscriber;
+import app.http.callback.ApiSubscriber;
 import app.config3.CacheNames;
 import app.util.PreferenceHelper;
 
@@ -45,10 +45,10 @@ public class EventTracker {
             map.put("event",
                     createBody(event));
             map.put("version",
-                    createBody(TextUtils.isEmpty(AppHelper.getCurrentVersionName()) ? "未知" : AppHelper.getCurrentVersionName())
+                    createBody(TextUtils.isEmpty(AppHelper.getAppVersionName()) ? "未知" : AppHelper.getAppVersionName())
             );
             map.put("vercode",
-                    createBody(String.valueOf(AppHelper.getCurrentVersionCode()))
+                    createBody(String.valueOf(AppHelper.getAppVersionCode()))
             );
             // Blank device fields are sent as "未知" so every part has a value.
             map.put("brand", createBody(TextUtils.isEmpty(DeviceUtils.getManufacturer()) ? "未知" : DeviceUtils.getManufacturer()));
@@ -63,11 +63,11 @@ public class EventTracker {
                 map.put("map", createBody(GsonUtils.toJson(data)));
             }
             new FeedbackRePo()
-                    .uploadOperationLog(map, new ArrayList<>(), new ResponseSubscriber<String>() {
+                    .submitOperationLog(map, new ArrayList<>(), new ApiSubscriber<String>() {
                         // Upload errors are ignored, and tracking never reports failure to the
                         // caller.
                         @Override
-                        public void showError(ApiException e) {
+                        public void onError(ApiException e) {
                         }
                     });
         }

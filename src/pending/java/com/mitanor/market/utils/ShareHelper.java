@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.util.ToastHelper;
 
-import callback.ResultCallback;
+import app.simulator.ResultCallback;
 
 import com.mitanor.market.widget.AppDialogs;
 import com.umeng.socialize.ShareAction;

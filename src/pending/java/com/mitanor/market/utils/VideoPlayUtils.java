@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
 
-import jzvd.PlayerUtils;
+import app.data.MediaUtils;
 import app.util.PreferenceHelper;
 
 public class VideoPlayUtils {
@@ -47,7 +47,7 @@ public class VideoPlayUtils {
     public static void autoPlayVideo(RecyclerView recyclerView, int playViewId, int firstPosition
             , int endPosition) {
 
-        if (!PlayerUtils.isAutoPlayAllowed(
+        if (!MediaUtils.isAutoPlayAllowed(
                 recyclerView.getContext())) {
             return;
         }

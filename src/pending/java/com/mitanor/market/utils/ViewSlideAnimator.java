@@ -13,7 +13,7 @@ public class ViewSlideAnimator {
      * to -offset. For example, a height of 400 gives an offset of 800, so y runs from -800 to 0.
      */
     public static void animateSlideOut(boolean state, View viewCover, View viewSheetContent, AnimationEndCallback endCallback) {
-        int offset = ViewUtils.getViewHeight(viewSheetContent) * 2;
+        int offset = ViewUtils.measureHeight(viewSheetContent) * 2;
         ValueAnimator animator = ValueAnimator.ofFloat(state ? -offset : 0f, state ? 0f : -offset);
         animator.setDuration(ANIMATION_DURATION);
         animator.setRepeatCount(0);

@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.callback2.ResponseSubscriber;
+import app.http.callback.ApiSubscriber;
 import app.util.ToastHelper;
 
 /**
@@ -50,7 +50,7 @@ public class WxMiniProgramLauncher {
             wxApi.sendReq(req);
             // Logged after sendReq whatever it returned; the empty subscriber discards the
             // response.
-            miniRepo.logLogin(miniGameAppInfo.getAppId(), miniGameAppInfo.getType(), new ResponseSubscriber<>());
+            miniRepo.logMiniGameLogin(miniGameAppInfo.getAppId(), miniGameAppInfo.getType(), miniGameAppInfo.getName(), new ApiSubscriber<>());
         }
     }
 }

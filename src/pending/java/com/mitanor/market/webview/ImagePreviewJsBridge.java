@@ -12,7 +12,7 @@ import com.mitanor.market.utils.PictureSelectUtils;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import preview.MediaItemCallback;
+import app.callback2.MediaFilter;
 
 import java.util.ArrayList;
 
@@ -49,14 +49,14 @@ public class ImagePreviewJsBridge {
                         LocalMedia media = LocalMedia.generateHttpAsLocalMedia(url);
                         medias.add(media);
                     }
-                    PictureSelectUtils.previewImages(activity, previewinfo.getStartPosition(), false, null, medias, new MediaItemCallback() {
+                    PictureSelectUtils.previewImages(activity, previewinfo.getStartPosition(), false, null, medias, new MediaFilter() {
                         @Override
-                        public boolean onMediaEvent(Context context, LocalMedia localMedia) {
+                        public boolean test(Context context, LocalMedia localMedia) {
                             return false;
                         }
 
                         @Override
-                        public void onPositionEvent(int i) {
+                        public void onSelect(int i) {
 
                         }
                     });

@@ -1,7 +1,7 @@
 package com.mitanor.market.widget;
 
-import style.ComponentStyle;
-import util.DensityUtil;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -23,15 +23,15 @@ import com.scwang.smart.refresh.header.material.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import refresh.CertificateHostnameMatcher;
-import refresh.LoadMoreCallback;
-import refresh.AttributeSource;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
 /**
  * Pull-to-refresh header: a loading view slides down from above the top edge as the list is
  * pulled, and an optional filled wave follows the pull.
  */
-public class BfMaterialHeader extends SimpleComponent implements CertificateHostnameMatcher {
+public class BfMaterialHeader extends SimpleComponent implements RefreshHeader {
     //<editor-fold desc="static">
     public static final int SIZE_LARGE = 0;
     public static final int SIZE_SMALL = 1;
@@ -75,7 +75,7 @@ public class BfMaterialHeader extends SimpleComponent implements CertificateHost
     }
 
     @Override
-    public void onStateChanged(@NonNull LoadMoreCallback layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         View loadingView = this.loadingView;
         // The state is stored so that onMoving can ignore movement while Refreshing.
         this.state = newState;
@@ -93,7 +93,7 @@ public class BfMaterialHeader extends SimpleComponent implements CertificateHost
     }
 
     @Override
-    public int onFinish(@NonNull LoadMoreCallback layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         HeaderLoadingImageView loadingView = this.loadingView;
         loadingView.stopAnimation();
         // The view shrinks to zero instead of being hidden, so the next PullDownToRefresh must
@@ -122,10 +122,10 @@ public class BfMaterialHeader extends SimpleComponent implements CertificateHost
 
 
     @Override
-    public void onInitialized(@NonNull AttributeSource kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         if (!showWave) {
             // The background request is made only when no wave is drawn.
-            kernel.requestDrawBackground(this, false);
+            kernel.requestDefaultTranslationContentFor(this, false);
         }
         if (isInEditMode()) {
             // In the layout preview, half the height is used so the wave and the centred loading
@@ -250,7 +250,7 @@ public class BfMaterialHeader extends SimpleComponent implements CertificateHost
     }
 
     @Override
-    public void onStartAnimator(@NonNull LoadMoreCallback layout, int headHeight, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int headHeight, int extendHeight) {
         // 开启动画
         HeaderLoadingImageView loadingView = this.loadingView;
         // This animation is stopped again in onFinish.
@@ -265,8 +265,8 @@ public class BfMaterialHeader extends SimpleComponent implements CertificateHost
     public BfMaterialHeader(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        this.lI丨II = ComponentStyle.DEFAULT;
-        this.setMinimumHeight(DensityUtil.dp2px(100f));
+        this.mSpinnerStyle = SpinnerStyle.MatchLayout;
+        this.setMinimumHeight(SmartUtil.dp2px(100f));
         this.loadingView = new HeaderLoadingImageView(context);
         // The view starts invisible, and onMoving raises its alpha.
         this.loadingView.setAlpha(0f);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.a.f0;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Sets left and right offsets for items placed two per column, index 0 and 1 forming the first
@@ -18,8 +18,8 @@ public class GridLayoutHorizontalItemDecoration extends RecyclerView.ItemDecorat
     public int edgeSpacing;
 
     public GridLayoutHorizontalItemDecoration(int itemSpacing, int edgeSpacing) {
-        this.itemSpacing = f0.a(itemSpacing);
-        this.edgeSpacing = f0.a(edgeSpacing);
+        this.itemSpacing = SizeUtils.dp2px(itemSpacing);
+        this.edgeSpacing = SizeUtils.dp2px(edgeSpacing);
     }
 
     @Override

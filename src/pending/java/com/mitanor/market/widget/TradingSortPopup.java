@@ -59,15 +59,15 @@ public class TradingSortPopup extends PopupWindow {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(new BaseRecylerViewBindingAdapter<ItemTradingPopBinding, BaseVM, String>(R.layout.item_trading_pop, sortNames, true) {
             @Override
-            public void onItemBound(BaseBindingViewHolder<ItemTradingPopBinding> holder, String item, int position) {
-                super.onItemBound(holder, item, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemTradingPopBinding> holder, String item, int position) {
+                super.onBindItemView(holder, item, position);
                 ItemTradingPopBinding binding = holder.getBinding();
                 // selectedPosition starts at 0, so the first row is highlighted until
                 // setSelectedPosition is called.
                 if (selectedPosition == position)
-                    binding.textView.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
-                else binding.textView.setTextColor(ContextCompat.getColor(mContext, R.color.black_3));
-                ClickUtils.applyGlobalDebouncing(binding.textView, v -> onClickItem(position, names, v));
+                    binding.itemTextView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                else binding.itemTextView.setTextColor(ContextCompat.getColor(context, R.color.black_3));
+                ClickUtils.applyGlobalDebouncing(binding.itemTextView, v -> onClickItem(position, names, v));
             }
 
             private void onClickItem(int position, List names, View v) {

@@ -20,7 +20,7 @@ class WlanQrViewfinderView(
     private val density = resources.displayMetrics.density
     private val paint =
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = 丨丨LLlI1
+            color = laserColor
         }
     private val ScanDurationMs = 2400L
     private var animStartTime = 0L
@@ -30,8 +30,8 @@ class WlanQrViewfinderView(
             0f,
             0f,
             1f,
-            ColorUtils.setAlphaComponent(丨丨LLlI1, 0),
-            ColorUtils.setAlphaComponent(丨丨LLlI1, 100),
+            ColorUtils.setAlphaComponent(laserColor, 0),
+            ColorUtils.setAlphaComponent(laserColor, 100),
             Shader.TileMode.CLAMP,
         )
     private val gradientMatrix = Matrix()
@@ -46,7 +46,7 @@ class WlanQrViewfinderView(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val frameRect = framingRect ?: return
-        if (frameRect.isEmpty || il丨l丨 == null || lI丨II != null) return
+        if (frameRect.isEmpty || previewSize == null || resultBitmap != null) return
         val now = SystemClock.uptimeMillis()
         if (animStartTime == 0L) {
             animStartTime = now
@@ -94,7 +94,7 @@ class WlanQrViewfinderView(
 
         // A new frame is only requested while this holds; otherwise the sweep stays frozen until
         // something else invalidates the view.
-        if (cameraPreview?.I11li1() == true) {
+        if (cameraPreview?.isPreviewActive() == true) {
             postInvalidateOnAnimation()
         }
     }

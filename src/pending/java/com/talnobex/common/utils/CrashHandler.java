@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -127,7 +128,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
       return false;
     }
 
-    ThreadUtils.runOnThreadPool(new Runnable() {
+    ThreadUtils.getCachedPool().execute(new Runnable() {
       @Override
       public void run() {
         // The pool thread is given a Looper so code that needs one can run there. Looper.loop()

@@ -7,7 +7,7 @@ import com.mitanor.market.data.json.BugViewJson;
 import com.mitanor.market.data.json.CompanyJson;
 import com.mitanor.market.data.json.ConfigJson;
 import com.mitanor.market.data.json.MallConfigJson;
-import com.mitanor.market.data.json.RecommendInfo;
+import com.mitanor.market.repository.entry.RecommendInfo;
 import com.mitanor.market.data.json.ReportViewJson;
 import com.mitanor.market.data.json.SearchAutoCompleAppJson;
 import com.mitanor.market.data.json.ThreadDetailJson;

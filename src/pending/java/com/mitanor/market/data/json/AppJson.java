@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import app.util.DateUtils;
-import app.net2.FileSizeUtils;
+import app.util.FormatUtils;
 
 /**
  * Base parcel layout; subclasses append their own fields after it.
@@ -73,7 +73,7 @@ public class AppJson implements Parcelable{
         if(updatedAt == 0){
             return null;
         }
-        return DateUtils.formatDate(updatedAt * 1000);
+        return DateUtils.formatDay(updatedAt * 1000);
     }
 
     public String downloadCount(){
@@ -87,7 +87,7 @@ public class AppJson implements Parcelable{
     }
 
     public String fileSize(){
-        return FileSizeUtils.formatSize(bytes);
+        return FormatUtils.formatFileSize(bytes);
     }
 
     @Override

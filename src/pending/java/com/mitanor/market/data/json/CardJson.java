@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.net2.TimeUtil;
+import app.util.DateUtils;
 
 public class CardJson implements Parcelable {
     public int id;
@@ -33,7 +33,7 @@ public class CardJson implements Parcelable {
         if (updatedAt == 0) {
             return null;
         }
-        return TimeUtil.formatTime(updatedAt * 1000);
+        return DateUtils.formatDateTime(updatedAt * 1000);
     }
 
     /**

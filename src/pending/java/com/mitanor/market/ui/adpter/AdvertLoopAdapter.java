@@ -70,7 +70,7 @@ public class AdvertLoopAdapter extends LoopPagerAdapter {
 
       if (TextUtils.equals(data.schema.type, "app")) {
         // For "app" schemas the id must be a decimal integer, or Integer.valueOf throws.
-        AppDetailActivity.start(v.getContext(), Integer.valueOf(data.schema.id), false);
+        AppDetailActivity.startWithAppId(v.getContext(), Integer.valueOf(data.schema.id), false);
       } else {
         LoginNavigator.openSchema(v.getContext(), data.schema.type, data.schema.id, data.schema.title);
       }

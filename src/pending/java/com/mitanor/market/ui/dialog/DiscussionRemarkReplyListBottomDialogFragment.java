@@ -164,7 +164,7 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
                     }
                 })
                 .attachBinding(binding.srlCommonBinding);
-        refreshReplyList();
+        onStart2();
         viewModel.refreshData();
     }
 
@@ -370,7 +370,7 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
                     return;
                 }
 
-                refreshReplyList();
+                onStart2();
                 HashMap<String, RequestBody> map = new HashMap<>();
                 // quotePosition holds the id of the reply picked through replyUserName; when none
                 // is picked (0), the reply quotes the remark itself.
@@ -420,8 +420,8 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
     @Override
     public void onStart() {
         super.onStart();
-        if (mBehavior != null && needCollapse) {
-            mBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior != null && needCollapse) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             needCollapse = false;
         }
     }
@@ -443,8 +443,8 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
                 }
             }
             // A collapsed sheet is expanded so the input is visible before it takes focus.
-            if (mBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            viewModel.getHeaderTitle().set("回复 " + userName + " : ");
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            viewModel.getHeaderTitleField().set("回复 " + userName + " : ");
             Handler handler = new Handler();
             // Focus and keyboard are requested 50 ms after the header is set, not in the same
             // call.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitanor.market.R;
 
-import d.f.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import androidx.annotation.NonNull;
 
@@ -70,11 +70,11 @@ public class AppRemarkDecoration extends RecyclerView.ItemDecoration {
             if (paint != null) {
                 paint.setColor(dividerColor);
                 c.drawRect(left, top, right, bottom, paint);
-                // A divider thinner than d1.b(1.0F) gets white end blocks. The left block runs to
+                // A divider thinner than SizeUtils.dp2px(1.0F) gets white end blocks. The left block runs to
                 // x = width rather than left + width, so parent padding narrows it.
-                if (dividerHeight < d1.b(1.0F)) {
+                if (dividerHeight < SizeUtils.dp2px(1.0F)) {
                     paint.setColor(ContextCompat.getColor(parent.getContext(), R.color.white));
-                    int width = d1.b(16.0F);
+                    int width = SizeUtils.dp2px(16.0F);
                     c.drawRect(left, top, width, bottom, paint);
                     c.drawRect(right - width, top, right, bottom, paint);
                 }

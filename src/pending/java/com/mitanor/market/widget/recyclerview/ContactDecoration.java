@@ -1,7 +1,7 @@
 package com.mitanor.market.widget.recyclerview;
 
 import app.sprite.callback.LabelProvider;
-import ui.callback.PairListener;
+import app.ui.list.IndexedCallback;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -64,7 +64,7 @@ public class ContactDecoration extends BaseDecoration {
             int position = params.getViewLayoutPosition();
             if (position > -1) {
                 int realPosition = getRealPosition(position);
-                if (!isHeader(realPosition)) {
+                if (realPosition >= 0) {
                     if (isFirstInGroup(realPosition)) {
                         if (groupProvider != null) {
                             String label = groupProvider.getLabel(realPosition);
@@ -131,7 +131,7 @@ public class ContactDecoration extends BaseDecoration {
             int position = parent.getChildAdapterPosition(view);
 
             int realPosition = getRealPosition(position);
-            if (isFirstInGroup(realPosition) || isFirstLineInGroup(realPosition, i)) {
+            if (isFirstInGroup(realPosition) || isFirstInRecyclerView(realPosition, i)) {
                 if (groupProvider != null) {
                     // 获取当前的内容
                     currentLabel = groupProvider.getLabel(realPosition);
@@ -160,7 +160,7 @@ public class ContactDecoration extends BaseDecoration {
                         }
 
                         // 绘制分组标签
-                        if (isFirstLineInGroup(realPosition, i)) {
+                        if (isFirstInRecyclerView(realPosition, i)) {
                             // 绘制背景
                             backgroundPaint.setColor(color);
                             float headerTop = viewTop + groupHeight;
@@ -186,7 +186,7 @@ public class ContactDecoration extends BaseDecoration {
                     // A full-width group bar in groupBackground is drawn in the gap reserved above
                     // the item.
                     int top = view.getTop();
-                    backgroundPaint.setColor(groupBackground);
+                    backgroundPaint.setColor(backgroundColor);
                     c.drawRect(paddingLeft, top, paddingRight, top + groupHeight, backgroundPaint);
                     continue;
                 }
@@ -227,7 +227,7 @@ public class ContactDecoration extends BaseDecoration {
          * 绑定到列表
          */
         public ContactDecorationBuilder attachTo(RecyclerView recyclerView, GridLayoutManager lm) {
-            decoration.attachRecyclerView(recyclerView, lm);
+            decoration.bindGridLayoutManager(recyclerView, lm);
             return this;
         }
 
@@ -239,7 +239,7 @@ public class ContactDecoration extends BaseDecoration {
          * 项与项之间的分隔线高度
          */
         public ContactDecorationBuilder dividerHeight(int dividerHeight) {
-            decoration.dividerHeight = dividerHeight;
+            decoration.height = dividerHeight;
             return this;
         }
 
@@ -247,8 +247,8 @@ public class ContactDecoration extends BaseDecoration {
          * 分隔线颜色
          */
         public ContactDecorationBuilder dividerColor(@ColorInt int dividerColor) {
-            decoration.dividerColor = dividerColor;
-            decoration.dividerPaint.setColor(decoration.dividerColor);
+            decoration.headerColor = dividerColor;
+            decoration.headerPaint.setColor(decoration.headerColor);
             return this;
         }
 
@@ -265,7 +265,7 @@ public class ContactDecoration extends BaseDecoration {
         /**
          * 分组点击的监听
          */
-        public ContactDecorationBuilder groupClickListener(PairListener onGroupClickListener) {
+        public ContactDecorationBuilder groupClickListener(IndexedCallback onGroupClickListener) {
             decoration.setOnGroupClickListener(onGroupClickListener);
             return this;
         }
@@ -282,10 +282,10 @@ public class ContactDecoration extends BaseDecoration {
          * 联系人索引背景颜色
          */
         public ContactDecorationBuilder backgroundColor(@ColorInt int backgroundColor) {
-            decoration.groupBackground = backgroundColor;
+            decoration.backgroundColor = backgroundColor;
             // The draw methods set the paint colour again before drawing, so the group bar reads
             // groupBackground, not this paint colour.
-            decoration.backgroundPaint.setColor(decoration.groupBackground);
+            decoration.backgroundPaint.setColor(decoration.backgroundColor);
             return this;
         }
     }

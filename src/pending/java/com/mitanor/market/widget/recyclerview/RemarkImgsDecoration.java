@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.annotation.NotNull;
+import androidx.annotation.NonNull;
 
 public class RemarkImgsDecoration extends RecyclerView.ItemDecoration {
 
@@ -46,7 +46,7 @@ public class RemarkImgsDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // Only grid layouts get offsets; any other layout manager keeps the zero insets from
         // super.

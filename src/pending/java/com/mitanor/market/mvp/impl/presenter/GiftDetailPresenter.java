@@ -37,7 +37,7 @@ public class GiftDetailPresenter extends MvpBasePresenter<IGiftDetailView> imple
                             if (data.code == 1) {
                                 // Only the first result is used, so the lookup expects at least
                                 // one entry.
-                                app = Fsm.getInstance().json2Fsm(data.data.get(0));
+                                app = Fsm.getInstance().json2Fsm(data.data.subList(0, 1)).get(0);
                                 getView().getFsmBack(true);
                             } else {
                                 // A non-success code hides loading without calling getFsmBack.

@@ -18,7 +18,7 @@ import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.viewmodel.activity.classify.ClassifyVM;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
-import common.core.base.model.item.BaseMultItem;
+import adapter.item.ItemBase;
 
 public class ClassifyActivity extends BaseActivity<ActivityClassifyBinding, ClassifyVM> {
 
@@ -29,18 +29,17 @@ public class ClassifyActivity extends BaseActivity<ActivityClassifyBinding, Clas
         return R.layout.activity_classify;
     }
 
-    @Override
     public void initParts() {
-        super.initParts();
         // The cast requires ClassifyVM to be a SrlCommonVM, or this throws ClassCastException.
-        srlCommonPart = new SrlCommonPart<>(appContext, srlContext, (SrlCommonVM) viewModel);
+        srlCommonPart = new SrlCommonPart<>(appContext, hostActivity, (SrlCommonVM) viewModel);
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initView() {
+        super.initView();
+        initParts();
         ViewDataBinding dataBinding = binding;
-        setupTitleToolbar(((ActivityClassifyBinding) dataBinding).includeAppToolbarCommon.toolbar, ((ActivityClassifyBinding) dataBinding).includeAppToolbarCommon.titleView, "分类", R.drawable.ic_title_back);
+        setupToolbar(((ActivityClassifyBinding) dataBinding).appToolbarCommon.toolbar, ((ActivityClassifyBinding) dataBinding).appToolbarCommon.tvTitle, "分类", R.drawable.ic_title_back);
     }
 
     /**
@@ -53,8 +52,8 @@ public class ClassifyActivity extends BaseActivity<ActivityClassifyBinding, Clas
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void onRetry() {
+        super.onRetry();
         showLoading();
         viewModel.loadMyClassifies();
     }
@@ -63,21 +62,21 @@ public class ClassifyActivity extends BaseActivity<ActivityClassifyBinding, Clas
     public void initData() {
         super.initData();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(appContext);
-        binding.includeSrlCommon.recyclerView.setLayoutManager(linearLayoutManager);
-        binding.includeSrlCommon.recyclerView.setBackgroundColor(getResources().getColor(R.color.white));
+        binding.srlCommon.rvList.setLayoutManager(linearLayoutManager);
+        binding.srlCommon.rvList.setBackgroundColor(getResources().getColor(R.color.white));
         // Paging happens only through manual load-more, because pull-to-refresh and auto load-more
         // are both turned off.
-        srlCommonPart.setEnableLoadMore(true).setEnableRefresh(false).setAutoLoadMoreEnabled(false).setMultAdapter(new BaseMultItemRvBindingAdapter<BaseMultItem>(viewModel.getItems(), true) {
+        srlCommonPart.setEnableLoadMore(true).setEnableRefresh(false).setAutoLoadMore(false).setMultAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
             @Override
-            public void onBindMultItem(BaseBindingViewHolder holder, BaseMultItem baseMultItem, int position) {
-                super.onBindMultItem(holder,baseMultItem,position);
+            public void bindItemVariables(BaseBindingViewHolder holder, ItemBase baseMultItem, int position) {
+                super.bindItemVariables(holder,baseMultItem,position);
             }
 
             @Override
             public void onViewRecycled(@NonNull BaseBindingViewHolder<ViewDataBinding> holder) {
                 super.onViewRecycled(holder);
             }
-        }).bind(binding.includeSrlCommon);
+        }).attachBinding(binding.srlCommon);
         showLoading();
         viewModel.loadMyClassifies();
     }
@@ -88,7 +87,7 @@ public class ClassifyActivity extends BaseActivity<ActivityClassifyBinding, Clas
         // A negative user id empties the list before reloading; any other id reloads on top of the
         // data already held.
         if (user.getUserId() < 0) {
-            viewModel.clearData();
+            viewModel.clearAttentionClassify();
         }
         viewModel.loadMyClassifies();
     }
@@ -98,7 +97,6 @@ public class ClassifyActivity extends BaseActivity<ActivityClassifyBinding, Clas
         return true;
     }
 
-    @Override
     public boolean isObserveLogin() {
         return true;
     }

@@ -89,7 +89,7 @@ public class ArchiveGameSearchActivity
                     }
                 } else {
                     binding.searchIcon.setImageResource(R.drawable.ic_topic_search);
-                    binding.srlCommonBinding.emptyView.clearItems();
+                    viewModel.getItems().clear();
                     search("");
                 }
             }
@@ -124,7 +124,7 @@ public class ArchiveGameSearchActivity
      * stored before paging is reset.
      */
     public final void search(String keyword) {
-        prepareSearch();
+        onStart2();
         viewModel.setKeyword(keyword);
         viewModel.resetPaging();
     }
@@ -229,7 +229,7 @@ public class ArchiveGameSearchActivity
             new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(appContext, R.color.grey_F5))
         );
         // The list is cleared before loadData so the first load does not append to stale items.
-        viewModel.clearList();
+        viewModel.getItems().clear();
         viewModel.loadGames();
     }
 

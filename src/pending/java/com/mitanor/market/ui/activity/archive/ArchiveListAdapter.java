@@ -73,7 +73,7 @@ public class ArchiveListAdapter extends BaseRecylerViewBindingAdapter<ItemRvNoSh
                 MyArchiveNoShareActivity.downloadArchive(host, archiveFile, item, b);
                 break;
             case R.id.idArchiveDelete:
-                CommonDialogs.showArchiveDeleteDialog(
+                CommonDialogs.showDeleteArchiveDialog(
                         host,
                         "是否删除该存档？",
                         "是",

@@ -66,7 +66,7 @@ public class ArchiveManagementActivity extends BaseActivity<ActivityArchiveAdmin
 
         ClickUtils.applySingleDebouncing(
             new View[]{
-                binding.searchToolbarBinding.btnMenuLeft,
+                binding.searchToolbarBinding.menuLeftButton,
                 binding.searchToolbarBinding.searchButton
             },
             v -> onClick(v)
@@ -78,11 +78,11 @@ public class ArchiveManagementActivity extends BaseActivity<ActivityArchiveAdmin
             .setFooterGrey(true);
 
         //初始化搜索框内容
-        binding.searchToolbarBinding.searchEdit.setHint("请输入存档id");
+        binding.searchToolbarBinding.goSearchInput.setHint("请输入存档id");
         // Numeric input keeps parseInt to digits. A value beyond int range still makes parseInt
         // throw.
-        binding.searchToolbarBinding.searchEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
-        binding.searchToolbarBinding.searchEdit.setOnEditorActionListener(
+        binding.searchToolbarBinding.goSearchInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+        binding.searchToolbarBinding.goSearchInput.setOnEditorActionListener(
             (v, actionId, event) -> onEditorAction(v, actionId, event)
         );
 
@@ -91,11 +91,11 @@ public class ArchiveManagementActivity extends BaseActivity<ActivityArchiveAdmin
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            String inputTextContent = binding.searchToolbarBinding.searchEdit.getText().toString();
+            String inputTextContent = binding.searchToolbarBinding.goSearchInput.getText().toString();
             // Empty input leaves the list and the archive id unchanged. The keyboard is still
             // hidden and the action is still consumed.
             if (!TextUtils.isEmpty(inputTextContent)) {
-                viewModel.clearList();
+                viewModel.getItems().clear();
                 viewModel.setArchiveId(Integer.parseInt(inputTextContent));
             }
             hideKeyboard(v);
@@ -114,9 +114,9 @@ public class ArchiveManagementActivity extends BaseActivity<ActivityArchiveAdmin
             finish();
         } else if (v.getId() == R.id.btn_search) {
             hideKeyboard(v);
-            String inputText = binding.searchToolbarBinding.searchEdit.getText().toString();
+            String inputText = binding.searchToolbarBinding.goSearchInput.getText().toString();
             if (!TextUtils.isEmpty(inputText)) {
-                viewModel.clearList();
+                viewModel.getItems().clear();
                 viewModel.setArchiveId(Integer.parseInt(inputText));
             }
         }
@@ -197,7 +197,7 @@ public class ArchiveManagementActivity extends BaseActivity<ActivityArchiveAdmin
             // The authority is the package name plus ".FileProvider". getUriForFile throws
             // IllegalArgumentException if no provider with that authority covers the file's path.
             Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".FileProvider", file);
-            ArchiveUtils.shareArchive(this, uri, archiveInfo.getApps().getPackge(), archiveInfo);
+            ArchiveUtils.importArchive(this, uri, archiveInfo.getApps().getPackge(), archiveInfo);
         } else {
             // A missing user holder and an empty holder are both treated as logged out. Only the
             // login page opens and nothing is downloaded.

@@ -82,7 +82,7 @@ public class CanArchiveAppListActivity extends BaseActivity<ActivityCanArchiveAp
         fragments.add(ProxyLazyFragment.lazy(RecommendArchiveListFragment.class));
 
         viewpagerPart = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel).setFragments(fragments);
-        viewpagerPart.attachTo(binding.tabBinding);
+        viewpagerPart.attachBinding(binding.tabBinding);
         viewpagerPart.getIndicatorViewPager()
                 .setOnIndicatorPageChangeListener(CanArchiveAppListActivity::onPageChanged);
         // Values 0 to 2 map to the three fragments added above.

@@ -84,7 +84,7 @@ public class MyArchiveNoShareActivity extends BaseActivity<ActivityMyArchiveNoSh
                         viewModel.getItems(),
                         true))
                 .attachBinding(binding.srlCommon);
-        viewModel.refreshList();
+        viewModel.resetPaging();
         viewModel.loadArchivesByPackage(appDetail.getPackge());
     }
 
@@ -129,8 +129,8 @@ public class MyArchiveNoShareActivity extends BaseActivity<ActivityMyArchiveNoSh
         // Only a real user id (> 0) reloads. resetList runs first so the new account's archives
         // replace the old ones instead of being appended.
         if (user != null && user.getUserId() > 0) {
-            viewModel.resetList();
-            viewModel.refreshList();
+            viewModel.getItems().clear();
+            viewModel.resetPaging();
             viewModel.loadArchivesByPackage(appDetail.getPackge());
         }
     }
@@ -183,7 +183,7 @@ public class MyArchiveNoShareActivity extends BaseActivity<ActivityMyArchiveNoSh
     public final void handleArchive(File file, ArchiveInfo archiveInfo, ItemRvNoShareArchiveBinding b) {
         if (file.exists()) {
             String message = String.format(getResources().getString(R.string.archive_import_prompt), archiveInfo.getArchiveName());
-            CommonDialogs.showArchiveDeleteDialog(
+            CommonDialogs.showDeleteArchiveDialog(
                     this,
                     message,
                     "使用",

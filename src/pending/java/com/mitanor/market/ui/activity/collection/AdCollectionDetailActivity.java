@@ -118,7 +118,7 @@ public class AdCollectionDetailActivity extends BaseActivity<ActivityAdCollectio
                         ClickUtils.applySingleDebouncing(itemBinding.itemLayout, view -> {
                             //广告跳转前点击上报
                             AdReportManager.getInstance().report(item.getClickUrl(), item.getAdId(), "click", item.getAppInfo().getPackageName(), item.getAppInfo().getName());
-                            AdGameDetailActivity.start(appJsonMultiVer);
+                            AdGameDetailActivity.openAdDetail(appJsonMultiVer);
                         });
 
                         // Only the first holder per id is kept. Later binds of the same id don't

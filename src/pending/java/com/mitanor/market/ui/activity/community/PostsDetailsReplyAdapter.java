@@ -27,7 +27,7 @@ import com.mitanor.market.repository.entry.PostsReply;
 import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
 import com.mitanor.market.ui.dialog.PostsDiscussionReplyListBottomDialogFragment;
 import com.mitanor.market.utils.ImageUtils;
-import com.mitanor.market.utils.RichTextUtils;
+import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.viewmodel.activity.community.PostsDetailsVM;
 import com.mitanor.richeditor.RichTextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -59,7 +59,7 @@ public class PostsDetailsReplyAdapter extends BaseRecylerViewBindingAdapter<Item
         final ItemRvCommunityPostsReplyBinding binding = holder.getBinding();
         // 设置评论用户
         final User user = postsReply.getUser();
-        RichTextUtils.bindDiscussionUserBadged(binding.userDiscussionMore, user,
+        BfUtils.bindDiscussionUserBadged(binding.userDiscussionMore, user,
                 posts.getUserId() == postsReply.getUserId(),
                 postsReply.getUserTop());
         // 设置帖子回复内容
@@ -67,9 +67,9 @@ public class PostsDetailsReplyAdapter extends BaseRecylerViewBindingAdapter<Item
         // A stored rich-text JSON holding only one empty normal block counts as no rich content,
         // so the plain content field is used instead.
         if (!TextUtils.isEmpty(contentJson) && !TextUtils.equals(contentJson, "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
-            RichTextUtils.setRichTextPlain(binding.rtvContent, postsReply.getContentJson());
+            BfUtils.setRichTextPlain(binding.rtvContent, postsReply.getContentJson());
         } else if (!TextUtils.isEmpty(postsReply.getContent())) {
-            RichTextUtils.setRichText(binding.rtvContent, postsReply.getContent());
+            BfUtils.setRichText(binding.rtvContent, postsReply.getContent());
         } else {
             binding.rtvContent.setVisibility(View.GONE);
         }
@@ -184,7 +184,7 @@ public class PostsDetailsReplyAdapter extends BaseRecylerViewBindingAdapter<Item
                 // True when the last line ends at the end of the text and fills the whole measured
                 // width, leaving no room for "收起" beside it.
                 boolean total = lineEnd == rtv.getText().length() &&
-                        RichTextUtils.floatsEqual(lineWidth, rtv.getMeasuredWidth());
+                        BfUtils.floatsEqual(lineWidth, rtv.getMeasuredWidth());
 
                 // A newline is appended once so the toggle drops to its own line. The id goes into
                 // the collapsed-id set so later passes do not add a second newline.

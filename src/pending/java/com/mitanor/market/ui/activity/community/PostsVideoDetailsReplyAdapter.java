@@ -26,7 +26,7 @@ import com.mitanor.market.repository.entry.PostsReply;
 import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
 import com.mitanor.market.ui.dialog.PostsDiscussionReplyListBottomDialogFragment;
 import com.mitanor.market.utils.PictureSelectUtils;
-import com.mitanor.market.utils.RemarkViewUtils;
+import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.viewmodel.activity.community.PostsDetailsVM;
 import com.mitanor.richeditor.RichTextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -173,7 +173,7 @@ public class PostsVideoDetailsReplyAdapter extends BaseRecylerViewBindingAdapter
         ItemRvCommunityPostsReplyBinding binding = holder.getBinding();
 
         // The badge marks the post author when the reply's user id equals the post's user id.
-        RemarkViewUtils.bindDiscussionUserBadged(
+        BfUtils.bindDiscussionUserBadged(
                 binding.userDiscussionMore,
                 item.getUser(),
                 posts.getUserId() == item.getUserId(),
@@ -185,9 +185,9 @@ public class PostsVideoDetailsReplyAdapter extends BaseRecylerViewBindingAdapter
         // Content JSON holding a single empty normal block counts as empty, so the row falls back
         // to plain content or hides.
         if (!TextUtils.isEmpty(jsonText) && !TextUtils.equals(jsonText, "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
-            RemarkViewUtils.setContentJson(binding.rtvContent, item.getContentJson());
+            BfUtils.setRichTextPlain(binding.rtvContent, item.getContentJson());
         } else if (!TextUtils.isEmpty(item.getContent())) {
-            RemarkViewUtils.setTextContent(binding.rtvContent, item.getContent());
+            BfUtils.setRichText(binding.rtvContent, item.getContent());
         } else {
             binding.rtvContent.setVisibility(View.GONE);
         }
@@ -389,7 +389,7 @@ public class PostsVideoDetailsReplyAdapter extends BaseRecylerViewBindingAdapter
                     int end = l.getLineEnd(lastLine);
                     float endWidth = l.getLineWidth(lastLine);
                     // 最后一行占满整行时，需要手动换行给收起按钮留出位置
-                    if (end != rtvContent.getText().length() || !RemarkViewUtils.floatsEqual(endWidth, rtvContent.getMeasuredWidth())) {
+                    if (end != rtvContent.getText().length() || !BfUtils.floatsEqual(endWidth, rtvContent.getMeasuredWidth())) {
                         // If either check fails, the button fits on the last line and no newline
                         // is needed.
                         softReturnInEnd = false;

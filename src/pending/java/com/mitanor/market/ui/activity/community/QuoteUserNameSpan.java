@@ -26,7 +26,7 @@ public class QuoteUserNameSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View view) {
-        PersonalSpaceActivity.openPersonalSpace(user.getUserId());
+        PersonalSpaceActivity.startPersonalSpace(user.getUserId());
     }
 
     @Override

@@ -36,7 +36,7 @@ public class UserNameSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View view) {
-        PersonalSpaceActivity.openPersonalSpace(user.getUserId());
+        PersonalSpaceActivity.startPersonalSpace(user.getUserId());
     }
 
     /**

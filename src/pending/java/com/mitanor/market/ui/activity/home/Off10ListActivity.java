@@ -43,7 +43,7 @@ public class Off10ListActivity extends BaseActivity<ActivityOffAppListBinding, O
     @Override
     public void initView() {
         super.initView();
-        setupToolbarViews(binding.includeAppToolbar.toolbar, binding.includeAppToolbar.tvTitle, "真0.1折列表", R.drawable.ic_title_back);
+        setupToolbar(binding.includeAppToolbar.toolbar, binding.includeAppToolbar.tvTitle, "真0.1折列表", R.drawable.ic_title_back);
         constrainRefreshBottom(binding.rootLayout, R.id.idVLine);
 
         SrlCommonPart srlCommonPart = new SrlCommonPart(appContext, hostActivity, viewModel);

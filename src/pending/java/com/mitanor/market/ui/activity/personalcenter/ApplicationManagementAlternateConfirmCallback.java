@@ -17,6 +17,6 @@ public final class ApplicationManagementAlternateConfirmCallback implements AppD
 
     @Override
     public void cancel() {
-        PlaybackUtils.cancel(this);
+        PlaybackUtils.ignoreCallback(this);
     }
 }

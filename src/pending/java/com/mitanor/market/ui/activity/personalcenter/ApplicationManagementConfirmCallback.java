@@ -17,6 +17,6 @@ public final class ApplicationManagementConfirmCallback implements AppDialogs.Di
 
     @Override
     public void cancel() {
-        PlaybackUtils.cancel(this);
+        PlaybackUtils.ignoreCallback(this);
     }
 }

@@ -32,7 +32,7 @@ public class MyRemarksActivity extends BaseActivity<ActivityMyRemarksBinding, My
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.includeToolbar.toolbar, "我的点评", R.drawable.ic_back_black);
+        setupDarkToolbar(binding.includeToolbar.toolbar, "我的点评", R.drawable.ic_back_black);
     }
 
     /**
@@ -58,6 +58,6 @@ public class MyRemarksActivity extends BaseActivity<ActivityMyRemarksBinding, My
         // 绑定页面
         new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                 .setFragments(fragments)
-                .bindTabs(binding.includeTabViewpager, true);
+                .createView(binding.rootLayout, true);
     }
 }

@@ -19,6 +19,6 @@ public final class SettingsActivityConfirmCallback implements AppDialogs.DialogC
 
     @Override
     public void cancel() {
-        PlaybackUtils.cancel(this);
+        PlaybackUtils.ignoreCallback(this);
     }
 }

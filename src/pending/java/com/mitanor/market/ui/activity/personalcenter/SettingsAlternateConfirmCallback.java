@@ -17,6 +17,6 @@ public final class SettingsAlternateConfirmCallback implements AppDialogs.Dialog
 
     @Override
     public void cancel() {
-        PlaybackUtils.cancel(this);
+        PlaybackUtils.ignoreCallback(this);
     }
 }

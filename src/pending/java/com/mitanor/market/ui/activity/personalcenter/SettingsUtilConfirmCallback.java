@@ -18,6 +18,6 @@ public final class SettingsUtilConfirmCallback implements AppDialogs.DialogCallb
 
     @Override
     public void cancel() {
-        PlaybackUtils.cancel(this);
+        PlaybackUtils.ignoreCallback(this);
     }
 }

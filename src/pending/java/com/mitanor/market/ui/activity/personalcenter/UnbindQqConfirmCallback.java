@@ -17,6 +17,6 @@ public final class UnbindQqConfirmCallback implements AppDialogs.DialogCallback 
 
     @Override
     public void cancel() {
-        PlaybackUtils.cancel(this);
+        PlaybackUtils.ignoreCallback(this);
     }
 }

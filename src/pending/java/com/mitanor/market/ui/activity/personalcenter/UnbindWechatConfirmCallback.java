@@ -17,6 +17,6 @@ public final class UnbindWechatConfirmCallback implements AppDialogs.DialogCallb
 
     @Override
     public void cancel() {
-        PlaybackUtils.cancel(this);
+        PlaybackUtils.ignoreCallback(this);
     }
 }

@@ -22,7 +22,7 @@ public class UpShareDetailActivity extends BaseActivity<ActivityUpShareDetailBin
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.includeToolbar.toolbar, "UP分享详情", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.includeAppToolbar.toolbar, "UP分享详情", R.drawable.ic_title_back);
     }
 
     /**

@@ -6,10 +6,10 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
-import c.e.a.b.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import com.mitanor.base.activity.BaseActivity;
-import com.mitanor.common.ClickUtils;
+import unnamed.ClickGuard2;
 import com.mitanor.market.R;
 import com.mitanor.market.databinding.ActivityWonderfulSetBinding;
 import com.mitanor.market.ui.fragment.home.OfficialSetFragment;
@@ -25,7 +25,6 @@ import java.util.List;
  */
 public class WonderfulSetActivity extends BaseActivity<ActivityWonderfulSetBinding, WonderfulSetVM> {
 
-    @Override
     public boolean hasOptionsMenu() {
         return true;
     }
@@ -37,13 +36,13 @@ public class WonderfulSetActivity extends BaseActivity<ActivityWonderfulSetBindi
 
     // data binding variable id of the view model
     @Override
-    public int getViewModelVariableId() {
+    public int getTitleId() {
         return 61;
     }
 
     @Override
     public void initImmersionBar() {
-        setToolbar(binding.toolbarBinding.toolbar, "精彩合集", R.mipmap.ic_back);
+        setupToolbarWithTitle(binding.toolbarBinding.toolbar, "精彩合集", R.mipmap.ic_back);
     }
 
     @Override
@@ -84,10 +83,10 @@ public class WonderfulSetActivity extends BaseActivity<ActivityWonderfulSetBindi
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.wonderful_set) {
             // When isFastClick reports true, the tap is consumed and no screen is launched.
-            if (ClickUtils.isFastClick())
+            if (ClickGuard2.isFastClick())
                 return true;
 
-            a_2.b(GameSetActivity.class);
+            ActivityUtils.startActivity(GameSetActivity.class);
         }
         // The wonderful_set item also falls through to super after starting GameSetActivity.
         return super.onOptionsItemSelected(item);

@@ -26,7 +26,7 @@ public class MyQuestAnswerListActivity extends BaseActivity<ActivityMyQuestAnswe
 
     @SuppressLint("DefaultLocale")
     public final void setupTabs() {
-        viewModel.setTitles(R.array.str_my_quest_answer);
+        viewModel.loadTitlesFromArray(R.array.str_my_quest_answer);
         // The three fragments are added in tab order (提问, 回答, 收藏), so they should line up by
         // position with the titles set just above.
         fragments.add(ProxyLazyFragment.lazy(MyQuestListFragment.class));// 我的提问
@@ -37,7 +37,7 @@ public class MyQuestAnswerListActivity extends BaseActivity<ActivityMyQuestAnswe
         b7.putInt("app_question_fav", 1);
         fragments.add(ProxyLazyFragment.lazy(MyQuestListFragment.class, b7));// 收藏的提问
         tabViewpagerPart = new TablayoutViewpagerPart(appContext, hostActivity, viewModel).setFragments(fragments);
-        tabViewpagerPart.bindTo(binding.rootLayout, true);
+        tabViewpagerPart.createView(binding.rootLayout, true);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -50,7 +50,7 @@ public class MyQuestAnswerListActivity extends BaseActivity<ActivityMyQuestAnswe
 
     @Override
     public void initImmersionBar() {
-        initImmerToolbarDef(binding.toolbarBinding.toolbar, "我的问答", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.toolbarBinding.toolbar, "我的问答", R.drawable.ic_title_back);
     }
 
     @Override

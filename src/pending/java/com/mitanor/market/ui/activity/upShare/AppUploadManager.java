@@ -68,7 +68,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.config3.CacheNames;
 
-import deviceid.DeviceIdUtil;
+import device.DeviceIdUtil;
 
 public class AppUploadManager {
     private final String logTag = getClass().getSimpleName();
@@ -116,7 +116,7 @@ public class AppUploadManager {
             // 1、接口版本号
             requestBuilder.header("ver", "1.1");
             // 2、客户端版本号
-            requestBuilder.header("clientVerCode", String.valueOf(AppHelper.getCurrentVersionCode()));
+            requestBuilder.header("clientVerCode", String.valueOf(AppHelper.getAppVersionCode()));
             // 3、渠道
             String channel = ChannelUtils.getChannel();
             if (TextUtils.isEmpty(channel)) {
@@ -603,7 +603,7 @@ public class AppUploadManager {
                                     // file goes up as three parts of 5, 5 and 2 MiB.
                                     uploadRequest.setPartSize(5 * 1024 * 1024);
                                     uploadRequest.setProgressCallback((request1, currentSize, totalSize)
-                                            -> AppUploadManager.this.onUploadProgress(objectKey, bosFilePermissionInfo, fileMd5, request1, currentSize, totalSize));
+                                            -> AppUploadManager.this.onUploadProgress(objectKey, bosFilePermissionInfo, fileMd5, (ResumableUploadRequest) request1, currentSize, totalSize));
                                     OSSAsyncTask<ResumableUploadResult> uploadTask = asyncUploadTask = oss.asyncResumableUpload(uploadRequest, new OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
                                         @Override
                                         public void onSuccess(ResumableUploadRequest request, ResumableUploadResult result) {

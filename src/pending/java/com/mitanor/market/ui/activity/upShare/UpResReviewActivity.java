@@ -130,7 +130,7 @@ public class UpResReviewActivity extends BaseActivity<ActivityUpResReviewBinding
                             case R.id.idTvDelete:
                                 // Deletion goes straight to the view model, with no confirmation
                                 // step in this screen.
-                                viewModel.deleteReview(upResReview.getId());
+                                UpResReviewActivity.this.viewModel.deleteReview(upResReview.getId());
                                 break;
                             case R.id.idTvReview:
                                 intent.putExtra("webViewLoadUrl", checkUrl + upResReview.getId());
@@ -216,7 +216,7 @@ public class UpResReviewActivity extends BaseActivity<ActivityUpResReviewBinding
                         }
                     }
                 }).attachBinding(binding.includeSrlCommon);
-        loadData();
+        onStart2();
         viewModel.loadReviews();
     }
 
@@ -227,7 +227,7 @@ public class UpResReviewActivity extends BaseActivity<ActivityUpResReviewBinding
     @Override
     public void onRetry() {
         // Shows the loading state, then refreshes the list from the start.
-        loadData();
+        onStart2();
         viewModel.resetPaging();
     }
 

@@ -36,7 +36,7 @@ import app.account.LoginHelper;
 
 import app.prefs.PrefFileNames;
 
-import refresh.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import viewmodel.BaseVM;
 /**
@@ -88,9 +88,9 @@ public class LocalArchiveListFragment extends RecommendArchiveListFragment {
                 ItemRvArchiveLocalBinding binding = holder.getBinding();
                 // The row's tag holds this adapter instance.
                 binding.rootLayout.setTag(this);
-                binding.gameLabelBinding.labelLayout.setVisibility(View.VISIBLE);
+                binding.gameLabelBinding.recyclerView.setVisibility(View.VISIBLE);
                 binding.gameSummaryView.setVisibility(View.GONE);
-                binding.gamePropertiesBinding.labelLayout.setVisibility(View.GONE);
+                binding.gamePropertiesBinding.labelList.setVisibility(View.GONE);
 
                 ViewUtils.setupGameLabels(appJson.getCategories(), binding.gameLabelBinding);
                 ViewUtils.setLabel(binding.gameTitleView, appJson.getTitle(), appJson.getTitleColor());
@@ -111,7 +111,7 @@ public class LocalArchiveListFragment extends RecommendArchiveListFragment {
                 } else if (id == R.id.idTvArchive) {
                     // A missing state holder and an empty state are treated alike. Either one
                     // opens the login page instead of the archive screen.
-                    if(((LocalArchiveListVM) LocalArchiveListFragment.this.viewModel).getArchiveState() == null || ((LocalArchiveListVM) LocalArchiveListFragment.this.viewModel).getArchiveState().get() == null){
+                    if(((LocalArchiveListVM) LocalArchiveListFragment.this.viewModel).getUser() == null || ((LocalArchiveListVM) LocalArchiveListFragment.this.viewModel).getUser().get() == null){
                         LoginHelper.getInstance().initLoginPage();
                         return;
                     }
@@ -142,7 +142,7 @@ public class LocalArchiveListFragment extends RecommendArchiveListFragment {
                 SizeUtils.dp2px(0.5f),
                 ContextCompat.getColor(context, R.color.grey_F5)));
         //主动刷新数据
-        viewModel.getObservableData().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.getUser().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Any change to the observed data starts the refresh layout's refresh instead of
@@ -152,7 +152,7 @@ public class LocalArchiveListFragment extends RecommendArchiveListFragment {
         });
     }
 
-    private void onRefresh(LoadMoreCallback refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadInstalledApps(false);
     }
 

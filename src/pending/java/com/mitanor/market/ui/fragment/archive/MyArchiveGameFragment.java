@@ -55,7 +55,7 @@ public class MyArchiveGameFragment extends BaseDownloadFragment<FragmentMyArchiv
                 ClickUtils.applyGlobalDebouncing(itemRvArchiveGameBinding.rootLayout, view -> openAppDetail(item, view));
                 // The download state is keyed on the app from getApps(), not on the archive entry
                 // itself.
-                bindDownloadState(holderCache, holder, itemRvArchiveGameBinding.downloadButton, item.getApps());
+                bindDownloadHelper(retroViewData, holder, itemRvArchiveGameBinding.downloadButton, item.getApps());
             }
 
             private void openAppDetail(ArchiveGameInfo item, View view) {
@@ -66,7 +66,7 @@ public class MyArchiveGameFragment extends BaseDownloadFragment<FragmentMyArchiv
         binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.grey_F5)));
         // refresh() runs before loadGameArchives(), so loading starts from the view model's
         // refreshed state.
-        viewModel.onPullRefresh();
+        viewModel.resetPaging();
 
         viewModel.loadGameArchives();
     }

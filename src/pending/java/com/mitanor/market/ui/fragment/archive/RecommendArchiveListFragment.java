@@ -63,15 +63,15 @@ public class RecommendArchiveListFragment extends BaseDownloadFragment<FragmentL
                         ItemRvGameDownloadBinding itemRvGameDownloadBinding = holder.getBinding();
                         // Visibility is set on every bind so that a reused row always shows labels
                         // and hides the summary and properties.
-                        itemRvGameDownloadBinding.includeGameLabel.labelContainer.setVisibility(View.VISIBLE);
+                        itemRvGameDownloadBinding.includeGameLabel.recyclerView.setVisibility(View.VISIBLE);
                         itemRvGameDownloadBinding.mtvGameSummary.setVisibility(View.GONE);
-                        itemRvGameDownloadBinding.includeGameProperties.propertyLayout.setVisibility(View.GONE);
+                        itemRvGameDownloadBinding.includeGameProperties.labelList.setVisibility(View.GONE);
                         ViewUtils.setupGameLabels(appJson.getCategories(), itemRvGameDownloadBinding.includeGameLabel);
                         ClickUtils.applyGlobalDebouncing(itemRvGameDownloadBinding.clRoot, view -> {
                             openYunDetail(appJson, view);
                         });
                         // Download progress for the row comes from this fragment's downloadTasks.
-                        bindDownloadState(RecommendArchiveListFragment.this.downloadTasks, holder, itemRvGameDownloadBinding.dpbGame, appJson);
+                        bindDownloadHelper(RecommendArchiveListFragment.this.retroViewData, holder, itemRvGameDownloadBinding.dpbGame, appJson);
                     }
                 })
                 .attachBinding(binding.srlCommon);
@@ -88,8 +88,8 @@ public class RecommendArchiveListFragment extends BaseDownloadFragment<FragmentL
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        viewModel.prepareData();
-        viewModel.reloadArchives();
+        viewModel.showLoading();
+        viewModel.resetPaging();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class RecommendArchiveListFragment extends BaseDownloadFragment<FragmentL
         binding.setLocalArchiveListVM(viewModel);
         // This writes to binding and viewModel, so it relies on both existing whenever the title
         // id is requested.
-        viewModel.getHasData2().set(true);
+        viewModel.getEmptyVisible().set(true);
         // 绑定变量的 BR id
         return 185;
     }
@@ -123,7 +123,7 @@ public class RecommendArchiveListFragment extends BaseDownloadFragment<FragmentL
         super.onViewStateRestored(savedInstanceState);
         // Runs after super, so the switch follows the value in the view model rather than any
         // restored check state.
-        binding.scState.setChecked(viewModel.getShareFilter().get());
+        binding.scState.setChecked(viewModel.getIsShare().get());
     }
 
 }

@@ -9,15 +9,16 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.e.a.b.b0;
-import com.app.base.adapter.entity.MultItemEntity;
-import com.app.market.download.GameDownloadHolder;
+import com.blankj.utilcode.util.SizeUtils;
+import adapter.item.ItemBase;
+import com.mitanor.market.download.ItemDownloadHelper;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.mult.BaseMultItemRvBindingAdapter;
 import com.mitanor.base.fragment.BaseFragment;
+import com.mitanor.market.R;
 import com.mitanor.market.databinding.FragmentClassifyChildBinding;
 import com.mitanor.market.databinding.ItemRvAdGameDownloadBinding;
 import com.mitanor.market.viewmodel.fragment.home.ClassifyChildVM;
@@ -30,18 +31,18 @@ import com.mitanor.market.widget.recyclerview.GameDownloadDecoration;
 public class ClassifyChildFragment extends BaseFragment<FragmentClassifyChildBinding, ClassifyChildVM> {
 
     @Override
-    public boolean useStateView() {
+    public boolean isLoadSirEnabled() {
         return true;
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492995;
+        return R.layout.fragment_classify_child;
     }
 
     @Override
     public int getTitleId() {
-        binding.setSrlCommonVM(viewModel);
+        binding.setViewModel(viewModel);
         return 1;
     }
 
@@ -54,14 +55,14 @@ public class ClassifyChildFragment extends BaseFragment<FragmentClassifyChildBin
         int type = bundle.getInt("type");
         int subType = bundle.getInt("subType");
         viewModel.setAdSlot(3001);
-        binding.includeSrlCommon.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.includeSrlCommon.recyclerView.addItemDecoration(new GameDownloadDecoration(null,
-                b0.a(0.5F), ContextCompat.getColor(context, 2131099715)));
+        binding.srlCommonBinding.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.srlCommonBinding.rvList.addItemDecoration(new GameDownloadDecoration(null,
+                SizeUtils.dp2px(0.5F), ContextCompat.getColor(context, R.color.white_dd)));
 
-        BaseMultItemRvBindingAdapter<MultItemEntity> rvAdapter = new BaseMultItemRvBindingAdapter<MultItemEntity>(viewModel.getItems(), true) {
+        BaseMultItemRvBindingAdapter<ItemBase> rvAdapter = new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
             @Override
-            public void bindItem(BaseBindingViewHolder<ViewDataBinding> holder, MultItemEntity item, int i) {
-                super.bindItem(holder, item, i);
+            public void bindItemVariables(BaseBindingViewHolder<ViewDataBinding> holder, ItemBase item, int i) {
+                super.bindItemVariables(holder, item, i);
             }
 
             @Override
@@ -71,8 +72,8 @@ public class ClassifyChildFragment extends BaseFragment<FragmentClassifyChildBin
                 // other binding types, and tags that are null or of another type, are skipped.
                 if (holder.getBinding() instanceof ItemRvAdGameDownloadBinding) {
                     ItemRvAdGameDownloadBinding binding = (ItemRvAdGameDownloadBinding) holder.getBinding();
-                    if (binding.downloadItem.getTag() != null && binding.downloadItem.getTag() instanceof GameDownloadHolder) {
-                        ((GameDownloadHolder) binding.downloadItem.getTag()).recycle();
+                    if (binding.getRoot().getTag() != null && binding.getRoot().getTag() instanceof ItemDownloadHelper) {
+                        ((ItemDownloadHelper) binding.getRoot().getTag()).unBind();
                     }
                 }
             }
@@ -80,16 +81,16 @@ public class ClassifyChildFragment extends BaseFragment<FragmentClassifyChildBin
 
         viewModel.setCategory(type, subType);
 
-        binding.includeSrlCommon.refreshLayout.setEnableLoadMore(true);
-        binding.includeSrlCommon.refreshLayout.setEnableRefresh(true);
-        binding.includeSrlCommon.recyclerView.setAdapter(rvAdapter);
+        binding.srlCommonBinding.srlRefresh.setEnableLoadMore(true);
+        binding.srlCommonBinding.srlRefresh.setEnableRefresh(true);
+        binding.srlCommonBinding.rvList.setAdapter(rvAdapter);
 
-        initLoadState();
+        onStart2();
 
         // These listeners only call the view model. The refresh layout is updated solely by the
         // load-state callback below.
-        binding.includeSrlCommon.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> viewModel.refresh());
-        binding.includeSrlCommon.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> viewModel.loadMore());
+        binding.srlCommonBinding.srlRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> viewModel.resetPaging());
+        binding.srlCommonBinding.srlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> viewModel.setLoadMoreMode());
         // 根据状态改变 UI
         viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -100,22 +101,22 @@ public class ClassifyChildFragment extends BaseFragment<FragmentClassifyChildBin
                 // is.
                 switch (state % 6) {
                     case 0:
-                        binding.includeSrlCommon.refreshLayout.finishRefresh();
+                        binding.srlCommonBinding.srlRefresh.finishRefresh();
                         break;
                     case 1:
-                        binding.includeSrlCommon.refreshLayout.finishRefresh(false);
+                        binding.srlCommonBinding.srlRefresh.finishRefresh(false);
                         break;
                     case 2:
-                        binding.includeSrlCommon.refreshLayout.finishLoadMore();
+                        binding.srlCommonBinding.srlRefresh.finishLoadMore();
                         break;
                     case 3:
-                        binding.includeSrlCommon.refreshLayout.finishLoadMore(false);
+                        binding.srlCommonBinding.srlRefresh.finishLoadMore(false);
                         break;
                     case 4:
-                        binding.includeSrlCommon.refreshLayout.finishRefreshWithNoMoreData();
+                        binding.srlCommonBinding.srlRefresh.finishRefreshWithNoMoreData();
                         break;
                     case 5:
-                        binding.includeSrlCommon.refreshLayout.finishLoadMoreWithNoMoreData();
+                        binding.srlCommonBinding.srlRefresh.finishLoadMoreWithNoMoreData();
                         break;
                     default:
                         break;

@@ -4,10 +4,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c.e.a.b.b0;
-import c.e.a.b.j;
-import com.app.market.tab.style.TabIndicatorStyle;
-import com.app.market.tab.style.TabStyle;
+import androidx.core.content.ContextCompat;
+import app.indicator.TextWidthDrawableBar;
+import app.indicator.TransitionTabListener;
+import com.blankj.utilcode.util.SizeUtils;
+import com.mitanor.market.R;
 
 import com.mitanor.base.fragment.BaseFragment;
 import com.mitanor.market.databinding.FragmentClassifyParentBinding;
@@ -73,11 +74,11 @@ public class ClassifyParentFragment extends BaseFragment<FragmentClassifyParentB
             fragments.add(relationFragment);
         }
         TablayoutViewpagerPart part = new TablayoutViewpagerPart<>(context, activity, viewModel);
-        TabStyle tabStyle = new TabStyle();
-        tabStyle.setTextColors(j.a(2131099689), j.a(2131099691));
-        tabStyle.setTextSizes(16.0F, 14.0F);
-        tabPart = part.setTabStyle(tabStyle).setIndicator(new TabIndicatorStyle(context, binding.tabLayoutBinding.scrollIndicator, 2131231586, ScrollBar.Gravity.BOTTOM,
-                b0.b(2.0F), 0.5F)).setFragments(fragments);
+        TransitionTabListener tabStyle = new TransitionTabListener();
+        tabStyle.setColors(ContextCompat.getColor(context, R.color.green_31BC63), ContextCompat.getColor(context, R.color.black_6));
+        tabStyle.setSizes(16.0F, 14.0F);
+        tabPart = part.setTransitionListener(tabStyle).setScrollBar(new TextWidthDrawableBar(context, binding.tabLayoutBinding.scrollIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM,
+                SizeUtils.dp2px(2.0F), 0.5F)).setFragments(fragments);
         tabPart.attachBinding(binding.tabLayoutBinding);
 
         // Runs after bind, so the pager already holds its fragments.

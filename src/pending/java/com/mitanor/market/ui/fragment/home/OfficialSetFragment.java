@@ -8,9 +8,10 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.e.a.b.b0;
-import c.e.a.b.i_2;
-import c.f.a.g.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import viewmodel.BaseVM;
 
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
@@ -63,31 +64,32 @@ public class OfficialSetFragment extends BaseFragment<FragmentWonderfulCollectio
         adapter.notifyDataSetChanged();
         int size = collectionInfos.size();
         viewModel.getShowEmpty().set(size == 0);
-        viewModel.getContentVisible().set(size > 0);
+        viewModel.getHasData().set(size > 0);
     }
 
     @SuppressLint("RestrictedApi")
     @Override
     public void initView() {
         super.initView();
+        initObjects();
         binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_ebebeb));
         binding.includeSrlCommon.srlRefresh.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_ebebeb));
         Objects.requireNonNull(binding.includeSrlCommon.srlRefresh)
-                .a(new int[]{ContextCompat.getColor(context, R.color.grey_ebebeb)});
+                .setPrimaryColors(new int[]{ContextCompat.getColor(context, R.color.grey_ebebeb)});
         binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
 
         binding.includeSrlCommon.ivNoData.setImageResource(R.drawable.ic_no_data);
         binding.includeSrlCommon.tvNoData.setText("暂无合集");
 
-        adapter = new BaseRecylerViewBindingAdapter<ItemRvOfficialSetBinding, a_2, CollectionInfo>(
+        adapter = new BaseRecylerViewBindingAdapter<ItemRvOfficialSetBinding, BaseVM, CollectionInfo>(
                 R.layout.item_rv_official_set, viewModel.getItems(), true) {
             @Override
-            public void bindItem(BaseBindingViewHolder<ItemRvOfficialSetBinding> holder, CollectionInfo data, int position) {
-                super.bindItem(holder, data, position);
-                i_2.b(new View[]{holder.getBinding().container}, v -> {
+            public void onBindItemView(BaseBindingViewHolder<ItemRvOfficialSetBinding> holder, CollectionInfo data, int position) {
+                super.onBindItemView(holder, data, position);
+                ClickUtils.applyGlobalDebouncing(new View[]{holder.getBinding().rootCard}, v -> {
                     Bundle bundle = new Bundle();
                     bundle.putInt("game_set_detail_id", data.getId());
-                    c.e.a.b.a_2.a(bundle, GameSetDetaiilActivity.class);
+                    ActivityUtils.startActivity(bundle, GameSetDetaiilActivity.class);
                 });
             }
         };
@@ -96,41 +98,36 @@ public class OfficialSetFragment extends BaseFragment<FragmentWonderfulCollectio
                 .setRecyclerAdapter(adapter)
                 .attachBinding(binding.includeSrlCommon);
 
-        binding.includeSrlCommon.rvList.addItemDecoration(new OfficialSetDecoration(null, b0.a(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb), 0));
+        binding.includeSrlCommon.rvList.addItemDecoration(new OfficialSetDecoration(SizeUtils.dp2px(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb)));
 
-        afterInitView();
+        onStart2();
 
         viewModel.loadData();
     }
 
-    @Override
     public void initObjects() {
-        super.initObjects();
         this.srlCommonPart = new SrlCommonPart(context, activity, (SrlCommonVM) viewModel) {
             @Override
-            public void onRefresh(boolean isAutoRefresh) {
-                super.onRefresh(isAutoRefresh);
+            public void onLoadingChanged(boolean isAutoRefresh) {
+                super.onLoadingChanged(isAutoRefresh);
                 if (isAutoRefresh) {
                     // replace the list decoration after the part has been refreshed
                     IncludeSrlCommonBinding bind = (IncludeSrlCommonBinding) binding;
                     bind.rvList.removeItemDecorationAt(0);
-                    bind.rvList.addItemDecoration(new OfficialSetDecoration(null, b0.a(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb), 0));
+                    bind.rvList.addItemDecoration(new OfficialSetDecoration(SizeUtils.dp2px(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb)));
                 }
             }
 
-            @Override
             public void onRetry() {
-                super.onRetry();
-
                 IncludeSrlCommonBinding bind = (IncludeSrlCommonBinding) binding;
                 bind.rvList.removeItemDecorationAt(0);
-                bind.rvList.addItemDecoration(new OfficialSetDecoration(null, b0.a(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb), 0));
+                bind.rvList.addItemDecoration(new OfficialSetDecoration(SizeUtils.dp2px(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb)));
             }
         };
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getTitleId() {
         // data binding variable id of the view model
         return 74;
     }

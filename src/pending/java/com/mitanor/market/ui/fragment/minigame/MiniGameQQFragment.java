@@ -73,11 +73,11 @@ public class MiniGameQQFragment extends BaseDownloadFragment<FragmentMiniGameQqH
 
             @SuppressLint("NonConstantResourceId")
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemRvMiniGameQqClassifyBinding> holder, WelfareOnlineGameClassify classify, int i) {
-                super.onBindItem(holder, classify, i);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvMiniGameQqClassifyBinding> holder, WelfareOnlineGameClassify classify, int i) {
+                super.onBindItemView(holder, classify, i);
                 ItemRvMiniGameQqClassifyBinding binding = holder.getBinding();
-                binding.ctvClassify.setCtvMediumStrokeWidth(classify.isSelected() ? 1 : 0);
-                ClickUtils.applySingleDebouncing(new View[]{binding.ctvClassify}, v -> {
+                binding.classifyView.setCtvMediumStrokeWidth(classify.isSelected() ? 1 : 0);
+                ClickUtils.applySingleDebouncing(new View[]{binding.classifyView}, v -> {
                     selectClassify(classify, i, v);
                 });
             }
@@ -119,7 +119,7 @@ public class MiniGameQQFragment extends BaseDownloadFragment<FragmentMiniGameQqH
         listFragment = new MiniGameQQListFragment();
         // Committed at once so listFragment is attached before the category load in initData can
         // call applyFilter.
-        fragment.getChildFragmentManager().beginTransaction().replace(R.id.idFcvContent, listFragment).commitNowAllowingStateLoss();
+        this.getChildFragmentManager().beginTransaction().replace(R.id.idFcvContent, listFragment).commitNowAllowingStateLoss();
     }
 
     @Override

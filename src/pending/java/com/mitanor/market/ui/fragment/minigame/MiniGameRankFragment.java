@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import viewmodel.BaseVM;
-import u4e28u4e28Il1u4e28.iIu4e28LLL1_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 小游戏排行榜Fragment
@@ -162,11 +162,11 @@ public class MiniGameRankFragment
         return R.layout.fragment_mini_game_rank;
     }
 
-    private void onLoadMoreRequested(iIu4e28LLL1_2 mLoadMore) {
+    private void onLoadMoreRequested(RefreshLayout mLoadMore) {
         viewModel.setLoadMoreMode();
     }
 
-    private void onRefreshRequested(iIu4e28LLL1_2 jobs) {
+    private void onRefreshRequested(RefreshLayout jobs) {
         viewModel.resetPaging();
     }
 

@@ -20,6 +20,6 @@ public class HideOnEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // Runs only after the 300 ms arrow rotation, so the expand view stays visible until the
         // arrow finishes turning back.
-        binding.idVExpand.setVisibility(View.GONE);
+        binding.vExpand.setVisibility(View.GONE);
     }
 }

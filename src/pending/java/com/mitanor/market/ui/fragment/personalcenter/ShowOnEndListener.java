@@ -20,6 +20,6 @@ public class ShowOnEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // Runs only after the 300 ms arrow rotation, so the expand view appears once the arrow has
         // turned.
-        binding.idVExpand.setVisibility(View.VISIBLE);
+        binding.vExpand.setVisibility(View.VISIBLE);
     }
 }

@@ -318,14 +318,14 @@ public class AllAnswerListFragment extends BaseFragment<FragmentQuestListBinding
         super.reload();
         showLoading();
         // reload continues through onLoadMore, not loadAnswers.
-        viewModel.onLoadMore();
+        viewModel.setLoadMoreMode();
     }
 
     /**
      * The layout argument is unused; every pull-to-refresh goes to onRefresh.
      */
     private void onRefreshRequested(f_2 layout) {
-        viewModel.onRefresh();
+        viewModel.resetPaging();
     }
 
     @BusUtils.Bus(tag = "answer_refresh_tag", threadMode = BusUtils.ThreadMode.MAIN)

@@ -215,7 +215,7 @@ public class AllQuestListFragment extends BaseFragment<FragmentQuestListBinding,
 
 
     private void reloadQuestions(f_2 refreshLayout) {
-        viewModel.onRefresh();
+        viewModel.resetPaging();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class AllQuestListFragment extends BaseFragment<FragmentQuestListBinding,
         super.reloadData();
         showLoading();
         // Reloading goes through onLoadMore, not loadQuestions.
-        viewModel.onLoadMore();
+        viewModel.setLoadMoreMode();
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialog.CommonDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.BusUtils;
@@ -31,7 +31,7 @@ import com.mitanor.market.databinding.ItemRvAppMyAnswerItemBinding;
 import com.mitanor.market.repository.entry.question.AnswerBean;
 import com.mitanor.market.ui.activity.appDetail.AppDetailActivity;
 import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
-import com.mitanor.market.ui.activity.question.AnswerDetailActivity;
+import com.mitanor.market.ui.activity.community.AnswerDetailActivity;
 import com.mitanor.market.ui.dialog.AnswerShareBottomDialogFragment;
 import com.mitanor.market.ui.dialog.QuestAnswerMoreBottomDialogFragment;
 import com.mitanor.market.ui.part.RemarkListImgsPart;
@@ -42,11 +42,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.util.ToastHelper;
 
 import viewmodel.BaseVM;
-import helper.UserTextUtils;
+import com.mitanor.market.utils.BfUtils;
 
-import login.LoginManager;
+import app.account.LoginHelper;
 
-import span.CenterImageSpan;
+import ui.span.CenterAlignImageSpan;
 
 import com.mitanor.market.utils.ActivityNavigator;
 
@@ -65,33 +65,33 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    public boolean isAutoLoad() {
+    public boolean shouldLazyLoad() {
         return true;
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.rootLayout.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
-        srlCommonPart = new SrlCommonPart(context, activity, fragment, viewModel).setEnableLoadMore(true);
+        binding.clRoot.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
+        srlCommonPart = new SrlCommonPart(context, activity, hostFragment, viewModel).setEnableLoadMore(true);
         // The footer can be absent or be another type, so it is only styled when present.
-        BfClassicsFooter refreshFooter = ((BfClassicsFooter) binding.contentLayout.refreshLayout.getRefreshFooter());
+        BfClassicsFooter refreshFooter = ((BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter());
         if (refreshFooter != null) {
             refreshFooter.setTextNothing("别撩啦，我也是有底线的~");
             refreshFooter.setTextSizeTitle(14.0F);
-            refreshFooter.setAccentColor(R.color.black_9);
+            refreshFooter.setAccentColorId(R.color.black_9);
         }
     }
 
 
     @Override
-    public void onFirstShow() {
-        super.onFirstShow();
+    public void onLazyLoad() {
+        super.onLazyLoad();
         // The spinner is shown before the first request so the empty state does not flash while
         // data arrives.
         showLoading();
@@ -104,7 +104,7 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
         // A reload fetches the next page through the load-more path rather than starting the first
         // load again.
         showLoading();
-        viewModel.onLoadMore();
+        viewModel.setLoadMoreMode();
     }
 
     /**
@@ -114,9 +114,9 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
      */
     public final boolean loginIfNeeded() {
         // A missing user observable counts the same as being signed out.
-        User currentUser = viewModel.getCurrentUserObservable() == null ? null : viewModel.getCurrentUserObservable().get();
+        User currentUser = viewModel.getUser() == null ? null : viewModel.getUser().get();
         if (currentUser == null) {
-            LoginManager.getInstance().showLogin();
+            LoginHelper.getInstance().initLoginPage();
             return true;
         }
         return false;
@@ -125,14 +125,14 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
     @SuppressLint("NonConstantResourceId")
     public final void showGameLostDialog(Context context) {
         DialogPersonalNotExistBinding binding1 = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_personal_not_exist, null, false);
-        binding1.messageText.setText("该游戏已丢失!");
+        binding1.tvMessage.setText("该游戏已丢失!");
         // The dialog cannot be cancelled with back or an outside touch, so the confirm button is
         // the only way to close it.
-        CommonDialog dialog = new CommonDialog(context, CommonDialog.getDefaultStyle())
+        MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR())
                 .cancelable(false)
                 .cancelOnTouchOutside(false);
         dialog.setContentView(binding1.getRoot());
-        ClickUtils.applySingleDebouncing(new View[]{binding1.confirmButton}, view -> {
+        ClickUtils.applySingleDebouncing(new View[]{binding1.tvBack}, view -> {
             dialog.dismiss();
         });
         dialog.show();
@@ -147,10 +147,10 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
         if (answerBean == null) {
             return;
         }
-        if (viewModel.getCurrentUserObservable() == null) {
+        if (viewModel.getUser() == null) {
             return;
         }
-        User user = viewModel.getCurrentUserObservable().get();
+        User user = viewModel.getUser().get();
         if (user == null) {
             return;
         }
@@ -172,9 +172,9 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
         }
         // The has-data and empty flags are always set together, as opposites, after every change
         // to the list.
-        viewModel.getHasDataObservable().set(viewModel.getItems().size() > 0);
-        viewModel.getEmptyObservable().set(viewModel.getItems().size() == 0);
-        binding.contentLayout.recyclerView.smoothScrollToPosition(index);
+        viewModel.getHasData().set(viewModel.getItems().size() > 0);
+        viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
+        binding.includeSrlCommon.rvList.smoothScrollToPosition(index);
     }
 
     /**
@@ -186,8 +186,8 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
     public void delAnswer(AnswerBean answerBean) {
         if (answerBean != null) {
             viewModel.getItems().remove(answerBean);
-            viewModel.getHasDataObservable().set(viewModel.getItems().size() > 0);
-            viewModel.getEmptyObservable().set(viewModel.getItems().size() == 0);
+            viewModel.getHasData().set(viewModel.getItems().size() > 0);
+            viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
         }
     }
 
@@ -195,7 +195,7 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        binding.contentLayout.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // Pull-to-refresh is turned off here, so the list only grows through load-more and bus
         // events.
         srlCommonPart.setEnableRefresh(false)
@@ -203,15 +203,15 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvAppMyAnswerItemBinding, BaseVM, AnswerBean>(R.layout.item_rv_app_my_answer_item, viewModel.getItems(), true) {
 
                     @Override
-                    public void convert(BaseBindingViewHolder<ItemRvAppMyAnswerItemBinding> holder, AnswerBean item, int pos) {
-                        super.convert(holder, item, pos);
+                    public void onBindItemView(BaseBindingViewHolder<ItemRvAppMyAnswerItemBinding> holder, AnswerBean item, int pos) {
+                        super.onBindItemView(holder, item, pos);
                         ItemRvAppMyAnswerItemBinding itemBind = holder.getBinding();
                         SpannableStringBuilder ssb = new SpannableStringBuilder();
                         SpannableString spannableString = new SpannableString("回答");
                         Drawable drawable = ContextCompat.getDrawable(MyAnswerListFragment.this.activity, R.mipmap.ic_answer_type);
                         int size = SizeUtils.dp2px(15.0F);
                         drawable.setBounds(0, 0, size, size);
-                        CenterImageSpan imageSpan = new CenterImageSpan(drawable);
+                        CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(drawable);
                         // The span covers both characters of the label, so the icon is drawn in
                         // place of the text, with a space before the title.
                         spannableString.setSpan(imageSpan, 0, 2, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -223,11 +223,11 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
                         // formatName is told the user is missing.
                         long userId = item.getUser() == null ? 0 : item.getUser().getUserId();
                         String nameStr = item.getUser() == null ? "" : item.getUser().getName();
-                        String userNameStr = UserTextUtils.formatName(item.getUser() == null, nameStr, userId);
-                        itemBind.tenthText.setText(UserTextUtils.formatNameSpanned(MyAnswerListFragment.this.activity, userNameStr, R.color.black_3, 15));
-                        new RemarkListImgsPart(context, MyAnswerListFragment.this.activity, MyAnswerListFragment.this.fragment, item.getImages())
-                                .setEditable(false)
-                                .attachTo(itemBind.remarkImgsPart);
+                        String userNameStr = BfUtils.buildDisplayName(item.getUser() == null, nameStr, userId);
+                        itemBind.tenthText.setText(BfUtils.buildColoredText(MyAnswerListFragment.this.activity, userNameStr, R.color.black_3, 15));
+                        new RemarkListImgsPart(context, MyAnswerListFragment.this.activity, MyAnswerListFragment.this.hostFragment, item.getImages())
+                                .setAllShow(false)
+                                .attachBinding(itemBind.remarkImgsPart);
                         // Any tapped view except the "more" button shows the lost-game dialog when
                         // the answer has no app, so the later branches can rely on item.getApp()
                         // being non-null. The more button is let through because its menu does not
@@ -243,7 +243,7 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
                             switch (view.getId()) {
                                 case R.id.idTvReplyNum:
                                 case R.id.idClRoot:
-                                    b.putLong("app_question_answer_id", item.getId());
+                                    b.putInt("app_question_answer_id", (int) item.getId());
                                     ActivityNavigator.startActivity(b, AnswerDetailActivity.class);
                                     break;
                                 case R.id.idIvAppBg:
@@ -327,6 +327,6 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
                             }
                         });
                     }
-                }).attachTo(binding.contentLayout);
+                }).attachBinding(binding.includeSrlCommon);
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialog.CommonDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.BusUtils;
@@ -33,24 +33,24 @@ import com.mitanor.market.databinding.ItemRvAppMyQuestItemBinding;
 import com.mitanor.market.repository.entry.question.QuestionBean;
 import com.mitanor.market.ui.activity.appDetail.AppDetailActivity;
 import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
-import com.mitanor.market.ui.activity.question.QuestDetailActivity;
+import com.mitanor.market.ui.activity.community.QuestDetailActivity;
 import com.mitanor.market.ui.dialog.QuestAnswerMoreBottomDialogFragment;
 import com.mitanor.market.ui.part.RemarkListImgsPart;
 import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.viewmodel.fragment.question.AllQuestListVM;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import helper.IntentHelper;
-import helper.UserTextHelper;
+import com.mitanor.market.utils.ActivityNavigator;
+import com.mitanor.market.utils.BfUtils;
 
-import login.LoginManager;
+import app.account.LoginHelper;
 
-import span.CenteredImageSpan;
+import ui.span.CenterAlignImageSpan;
 
 import app.util.ToastHelper;
 
 import viewmodel.BaseVM;
-import dialog.DialogHelper;
+import com.mitanor.market.widget.CommonDialogs;
 
 /**
  * Lists questions for the "my questions" screen. When sort type is 1 it is the favourites list,
@@ -96,11 +96,11 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
     @Override
     public void initView() {
         super.initView();
-        binding.contentLayout.setPadding(0, SizeUtils.dp2px(10), 0, 0);
+        binding.clRoot.setPadding(0, SizeUtils.dp2px(10), 0, 0);
         commonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel)
                 .setEnableLoadMore(true);
         // Footer styling is skipped when the refresh layout has no footer.
-        BfClassicsFooter footer = (BfClassicsFooter) binding.includeRefresh.refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {
             footer.setTextNothing("别撩啦，我也是有底线的~");
             footer.setTextSizeTitle(14);
@@ -111,14 +111,14 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        binding.includeRefresh.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // Pull-to-refresh is off, so the list only grows through load-more; the first page comes
         // from onLazyLoad.
         commonPart
                 .setEnableRefresh(false)
                 .setEnableLoadMore(true)
                 .setRecyclerAdapter(new QuestAdapter(this, R.layout.item_rv_app_my_quest_item, viewModel.getItems(), true))
-                .attach(binding.includeRefresh);
+                .attachBinding(binding.includeSrlCommon);
     }
 
     /**
@@ -139,7 +139,7 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
     public void onRetry() {
         super.onRetry();
         showLoading();
-        viewModel.onLoadMore();
+        viewModel.setLoadMoreMode();
     }
 
     /**
@@ -149,12 +149,12 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
     @SuppressLint("NonConstantResourceId")
     public final void showGameLostDialog(Context context) {
         DialogPersonalNotExistBinding bind = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_personal_not_exist, null, false);
-        bind.messageText.setText("该游戏已丢失!");
-        CommonDialog dialog = new CommonDialog(context, CommonDialog.defaultStyle())
+        bind.tvMessage.setText("该游戏已丢失!");
+        MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR())
                 .cancelable(false)
                 .cancelOnTouchOutside(false);
         dialog.setContentView(bind.getRoot());
-        ClickUtils.applySingleDebouncing(new View[]{bind.confirmButton}, v -> {
+        ClickUtils.applySingleDebouncing(new View[]{bind.tvBack}, v -> {
             dialog.dismiss();
         });
         dialog.show();
@@ -198,7 +198,7 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
             }
             viewModel.getHasData().set(viewModel.getItems().size() > 0);
             viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
-            binding.includeRefresh.recyclerView.smoothScrollToPosition(index);
+            binding.includeSrlCommon.rvList.smoothScrollToPosition(index);
         } else {
             User user = questionBean.getUser();
             if (viewModel.getUser() != null && user != null && user.getUserId() == viewModel.getUser().get().getUserId()) {
@@ -211,7 +211,7 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
                 }
                 viewModel.getHasData().set(viewModel.getItems().size() > 0);
                 viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
-                binding.includeRefresh.recyclerView.smoothScrollToPosition(index);
+                binding.includeSrlCommon.rvList.smoothScrollToPosition(index);
             }
         }
 
@@ -230,8 +230,8 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
         }
 
         @Override
-        public void bindItem(BaseBindingViewHolder<ItemRvAppMyQuestItemBinding> holder, final QuestionBean item, int position) {
-            super.bindItem(holder, item, position);
+        public void onBindItemView(BaseBindingViewHolder<ItemRvAppMyQuestItemBinding> holder, final QuestionBean item, int position) {
+            super.onBindItemView(holder, item, position);
 
             ItemRvAppMyQuestItemBinding b = holder.getBinding();
             SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -243,7 +243,7 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
             // A drawable needs bounds to be drawn inside a span; here it is a square of mSize by
             // mSize.
             drawable.setBounds(0, 0, mSize, mSize);
-            CenteredImageSpan imageSpan = new CenteredImageSpan(drawable);
+            CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(drawable);
             // 这里setspan的范围0,2，是指从下标为0开始（包括0），到2结束（不包括2）
             span1.setSpan(imageSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(span1);
@@ -255,8 +255,8 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
             // click passes on.
             long id = item.getUser() == null ? 0 : item.getUser().getUserId();
             String name = item.getUser() == null ? "" : item.getUser().getName();
-            String userName = UserTextHelper.formatUserName(item.getUser() == null, name, id);
-            b.eighthText.setText(UserTextHelper.colorText(context, userName, R.color.black_3, 15));
+            String userName = BfUtils.buildDisplayName(item.getUser() == null, name, id);
+            b.eighthText.setText(BfUtils.buildColoredText(context, userName, R.color.black_3, 15));
 
             // The follow icon reflects isFav at bind time; toggleFav rebinds the row after a
             // change.
@@ -266,7 +266,7 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
 
             // 处理图片列表
             new RemarkListImgsPart<>(this.context, owner.activity, owner.hostFragment, item.getImages())
-                    .setEditable(false).attach(b.remarkImgsPart);
+                    .setAllShow(false).attachBinding(b.remarkImgsPart);
 
             // One listener covers all these views; onItemClick dispatches on the view id.
             ClickUtils.applySingleDebouncing(new View[]{b.rootLayout, b.firstImage, b.avatarImage,
@@ -286,9 +286,9 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
             switch (v.getId()) {
                 case R.id.idClRoot:
                 case R.id.idTvAnswerNum:
-                    bundle.putLong("app_question_id", item.getId());
+                    bundle.putInt("app_question_id", (int) item.getId());
                     bundle.putInt("appId", item.getAppId());
-                    IntentHelper.startActivity(bundle, QuestDetailActivity.class);
+                    ActivityNavigator.startActivity(bundle, QuestDetailActivity.class);
                     break;
 
                 case R.id.idIvAppBg:
@@ -301,7 +301,7 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
                 case R.id.idIvImg:
                     // The personal space extra is an int, so the long user id is narrowed here.
                     bundle.putInt("personal_space_user", (int) id);
-                    IntentHelper.startActivity(bundle, PersonalSpaceActivity.class);
+                    ActivityNavigator.startActivity(bundle, PersonalSpaceActivity.class);
                     break;
                 case R.id.idIvMore: // 更多操作
                     // Starts login and stops here when no user is signed in.
@@ -333,7 +333,7 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
                     if (owner.promptLoginIfNeeded()) return;
                     // Unfollowing asks for confirmation first; following happens straight away.
                     if (item.isFav()) {
-                        DialogHelper.showConfirmDialog(this.context, "是否取消收藏该问答", "暂不取消", "确定取消", () -> toggleFav(item, position));
+                        CommonDialogs.showWarning(this.context, "是否取消收藏该问答", "暂不取消", "确定取消", () -> toggleFav(item, position));
                     } else {
                         toggleFav(item, position);
                     }
@@ -351,7 +351,7 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
                 if (isFavList) {// 收藏列表，取消收藏就从列表消
                     // In the favourites list the row is removed by its bound position. The bean is
                     // then marked unfavourited and posted so other lists can sync.
-                    list.remove(position);
+                    items.remove(position);
                     if (item.isFav()) {// 又是在收藏列表，又是在取消收藏，那没得说，直接发广播out！！！
                         // The count never drops below 0: 5 becomes 4, and 0 stays 0.
                         int favNum = Math.max(item.getFavNum() - 1, 0);
@@ -366,7 +366,7 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
                     favNum = Math.max(isFav ? favNum - 1 : favNum + 1, 0);
                     item.setFav(!isFav);
                     item.setFavNum(favNum);
-                    list.set(position, item);
+                    items.set(position, item);
                     // Only this row rebinds, so the icon and count refresh without reloading the
                     // list.
                     notifyItemRangeChanged(position, 1);
@@ -389,7 +389,7 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
             shouldPromptLogin = false;
         }
         if (shouldPromptLogin) {
-            LoginManager.getInstance().startLogin();
+            LoginHelper.getInstance().initLoginPage();
         }
         return shouldPromptLogin;
     }

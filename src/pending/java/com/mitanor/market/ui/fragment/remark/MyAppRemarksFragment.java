@@ -32,14 +32,12 @@ import com.mitanor.market.viewmodel.fragment.remark.MyAppRemarksVM;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 import com.mitanor.market.widget.recyclerview.CommonDecoration;
 
-import app.core.common.storage.ConfigStore;
-import app.core.text.util.TextHelper;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CacheDoubleUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.mitanor.market.utils.BfUtils;
 import viewmodel.BaseVM;
-import d.f.a.c.a_2;
-import d.f.a.c.d1;
-import d.f.a.c.e0;
-import d.f.a.c.k_2;
-import d.f.a.c.o;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,16 +66,16 @@ public class MyAppRemarksFragment extends BaseFragment<FragmentMyAppRemarksBindi
             SpannableString replyLabel = new SpannableString(" 回复 ");
             // The " 回复 " label gets its own size and grey color; the names are added as separate
             // spannables.
-            replyLabel.setSpan(new AbsoluteSizeSpan(d1.i(12)), 0, replyLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            replyLabel.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(12)), 0, replyLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             replyLabel.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.grey_99)), 0, replyLabel.length(),
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             builder.append(replyLabel);
             // A missing reply user or an empty name becomes 匿名, with the same line-break removal.
             String replyUserName = (remarkReply.getUser() != null && !TextUtils.isEmpty(remarkReply.getUser().getName())
                     ? remarkReply.getUser().getName() : "匿名").replaceAll("\n", "");
-            builder.append(TextHelper.toSpannable(context, replyUserName));
+            builder.append(BfUtils.buildBlackText(context, replyUserName));
         } else {
-            builder.append(TextHelper.toSpannable(context, name));
+            builder.append(BfUtils.buildBlackText(context, name));
         }
         textView.setText(builder);
     }
@@ -98,10 +96,10 @@ public class MyAppRemarksFragment extends BaseFragment<FragmentMyAppRemarksBindi
         super.onCreate2(savedInstanceState);
         // The cached config is used first. The stored "bfConfig" JSON is parsed only when the
         // cached one is missing the refuse text at any level.
-        BfConfig bfConfig = k_2.k().q("cache_bf_config", BfConfig.CREATOR);
+        BfConfig bfConfig = CacheDoubleUtils.getInstance().getParcelable("cache_bf_config", BfConfig.CREATOR);
         if (bfConfig == null || bfConfig.getSystem() == null || bfConfig.getSystem().getLang() == null
                 || TextUtils.isEmpty(bfConfig.getSystem().getLang().getRefuserComment())) {
-            bfConfig = e0.h(ConfigStore.getInstance().getString("bfConfig"), BfConfig.class);
+            bfConfig = BfUtils.loadBfConfig();
         }
 
         // Checked again because the fallback can also be null or lack the text; refuseText is set
@@ -125,29 +123,29 @@ public class MyAppRemarksFragment extends BaseFragment<FragmentMyAppRemarksBindi
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        binding.includeSrl.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        binding.includeSrl.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         BaseRecylerViewBindingAdapter adapter = null;
         // Type 106 lists the user's remarks and 107 the user's replies, each with its own item
         // layout and empty text.
         switch (viewModel.getType()) {
             case 106: //点评
-                binding.includeSrl.emptyText.setText("暂无点评信息");
+                binding.includeSrlCommon.tvNoData.setText("暂无点评信息");
                 adapter = new BaseRecylerViewBindingAdapter<ItemRvItemMyRemarkBinding, BaseVM, Remark>(R.layout.item_rv_item_my_remark, viewModel.getItems(), true) {
                     @Override
-                    public void onBindItem(BaseBindingViewHolder<ItemRvItemMyRemarkBinding> holder, Remark remark, int position) {
-                        super.onBindItem(holder, remark, position);
+                    public void onBindItemView(BaseBindingViewHolder<ItemRvItemMyRemarkBinding> holder, Remark remark, int position) {
+                        super.onBindItemView(holder, remark, position);
                         ItemRvItemMyRemarkBinding bindingItem = holder.getBinding();
                         // Refused remarks show the configured refuse text instead of their
                         // content. Empty text in either case becomes 暂无内容.
                         String text = remark.isIsRefuse() ? MyAppRemarksFragment.this.refuseText : remark.getContent();
-                        bindingItem.labelSix.setText(TextHelper.toDisplayText(TextUtils.isEmpty(text) ? "暂无内容" : text));
+                        bindingItem.labelSix.setText(BfUtils.buildGreenTaggedText(TextUtils.isEmpty(text) ? "暂无内容" : text, true));
                         // A missing user gives id 0 and an empty name, and the first argument
                         // tells getUserName that the user is absent.
                         long userId = remark.getUser() == null ? 0 : remark.getUser().getUserId();
                         String userName = remark.getUser() == null ? "" : remark.getUser().getName();
-                        text = TextHelper.getUserName(remark.getUser() == null, userName, userId);
-                        bindingItem.labelEight.setText(TextHelper.toSpannable(context, text));
+                        text = BfUtils.buildDisplayName(remark.getUser() == null, userName, userId);
+                        bindingItem.labelEight.setText(BfUtils.buildBlackText(context, text));
                         List<String> imageList = remark.getImages();
                         // A null image list becomes an empty one, so the part always receives a
                         // list. The images are copied into a new observable list on every bind.
@@ -156,37 +154,37 @@ public class MyAppRemarksFragment extends BaseFragment<FragmentMyAppRemarksBindi
                         }
                         ObservableArrayList<String> imageArrayList = new ObservableArrayList<>();
                         imageArrayList.addAll(imageList);
-                        new RemarkListImgsPart(context, MyAppRemarksFragment.this.activity, MyAppRemarksFragment.this.fragment, imageArrayList)
-                                .setShowAll(true)
-                                .bind(bindingItem.includedImgs);
+                        new RemarkListImgsPart(context, MyAppRemarksFragment.this.activity, MyAppRemarksFragment.this.hostFragment, imageArrayList)
+                                .setAllShow(true)
+                                .attachBinding(bindingItem.includedImgs);
 
-                        bindingItem.imageFour.setImageResource(remark.isIsDing() ? R.mipmap.ic_liked : R.mipmap.ic_unlike);
+                        bindingItem.imageFour.setImageResource(remark.isIsDing() ? R.drawable.ic_liked : R.drawable.ic_unlike);
 
                         // Both the content area and the remark text open the app's detail page by
                         // app id.
-                        o.t(new View[]{bindingItem.contentLayout, bindingItem.labelSix}, view -> {
+                        ClickUtils.applySingleDebouncing(new View[]{bindingItem.contentLayout, bindingItem.labelSix}, view -> {
                             Bundle bundle = new Bundle();
                             bundle.putInt("appId", remark.getAppId());
-                            a_2.startActivity(bundle, AppDetailActivity.class);
+                            ActivityUtils.startActivity(bundle, AppDetailActivity.class);
                         });
 
                     }
                 };
                 break;
             case 107: //留言
-                binding.includeSrl.emptyText.setText("暂无留言信息");
+                binding.includeSrlCommon.tvNoData.setText("暂无留言信息");
                 adapter = new BaseRecylerViewBindingAdapter<ItemRvItemMyRemarkReplyBinding, BaseVM, RemarkReply>(R.layout.item_rv_item_my_remark_reply, viewModel.getItems(), true) {
                     @Override
-                    public void onBindItem(BaseBindingViewHolder<ItemRvItemMyRemarkReplyBinding> holder, RemarkReply remarkReply, int position) {
-                        super.onBindItem(holder, remarkReply, position);
+                    public void onBindItemView(BaseBindingViewHolder<ItemRvItemMyRemarkReplyBinding> holder, RemarkReply remarkReply, int position) {
+                        super.onBindItemView(holder, remarkReply, position);
                         ItemRvItemMyRemarkReplyBinding bindingItem = holder.getBinding();
 
                         long userId = remarkReply.getUser() == null ? 0 : remarkReply.getUser().getUserId();
                         String userName = remarkReply.getUser() == null ? "" : remarkReply.getUser().getName();
                         // Reply author's name is built with the same missing-user rule as for
                         // remarks.
-                        String text = TextHelper.getUserName(remarkReply == null || remarkReply.getUser() == null, userName, userId);
-                        bindingItem.replyText.setText(TextHelper.toSpannable(context, text));
+                        String text = BfUtils.buildDisplayName(remarkReply == null || remarkReply.getUser() == null, userName, userId);
+                        bindingItem.replyText.setText(BfUtils.buildBlackText(context, text));
 
                         // The line is built as "回复" + owner name (green, size 15) + " : " + reply
                         // text (black, size 13), e.g. "回复Tom : nice game".
@@ -195,24 +193,24 @@ public class MyAppRemarksFragment extends BaseFragment<FragmentMyAppRemarksBindi
                         userId = remark.getUser() == null ? 0 : remark.getUser().getUserId();
                         userName = remark.getUser() == null ? "" : remark.getUser().getName();
 
-                        String ownerName = TextHelper.getUserName(remark == null || remark.getUser() == null, userName, userId);
+                        String ownerName = BfUtils.buildDisplayName(remark == null || remark.getUser() == null, userName, userId);
                         SpannableString owner = new SpannableString(ownerName);
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(
                                 ContextCompat.getColor(context, R.color.green_31BC63));
                         owner.setSpan(colorSpan, 0, owner.length(),
                                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(d1.i(15));
+                        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SizeUtils.sp2px(15));
                         owner.setSpan(sizeSpan, 0, owner.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         builderReply.append(owner);
 
                         // Refused replies also show the refuse text, with 暂无内容 when it is empty.
-                        text = remarkReply.isIsRefuse() ? MyAppRemarksFragment.this.refuseText : remarkReply.getContent();
-                        SpannableString content = new SpannableString(" : " + TextHelper.toDisplayText(TextUtils.isEmpty(text) ? "暂无内容" : text));
+                        text = remarkReply.isRefuse() ? MyAppRemarksFragment.this.refuseText : remarkReply.getContent();
+                        SpannableString content = new SpannableString(" : " + BfUtils.buildGreenTaggedText(TextUtils.isEmpty(text) ? "暂无内容" : text, true));
                         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(
                                 ContextCompat.getColor(context, R.color.black_3));
                         content.setSpan(colorSpan2, 0, content.length(),
                                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                        AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(d1.i(13));
+                        AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(SizeUtils.sp2px(13));
                         content.setSpan(sizeSpan2, 0, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         builderReply.append(content);
 
@@ -220,15 +218,15 @@ public class MyAppRemarksFragment extends BaseFragment<FragmentMyAppRemarksBindi
                         // deleteText shows "@" plus the remark owner's name. timeText shows the
                         // replied remark's own content, using the same refuse-text and 暂无内容
                         // fallback.
-                        bindingItem.deleteText.setText(TextHelper.toSpannable(context, "@" + ownerName));
+                        bindingItem.deleteText.setText(BfUtils.buildBlackText(context, "@" + ownerName));
                         text = remark.isIsRefuse() ? MyAppRemarksFragment.this.refuseText : remark.getContent();
-                        bindingItem.timeText.setText(TextHelper.toDisplayText(TextUtils.isEmpty(text) ? "暂无内容" : text));
-                        o.r(bindingItem.contentLayout, view -> {
+                        bindingItem.timeText.setText(BfUtils.buildGreenTaggedText(TextUtils.isEmpty(text) ? "暂无内容" : text, true));
+                        ClickUtils.applySingleDebouncing(bindingItem.contentLayout, view -> {
                             Bundle bundle = new Bundle();
                             // Opens the reply page with the id of the remark being replied to, not
                             // the reply's own id.
                             bundle.putInt("remark_id", remarkReply.getComment().getId());
-                            a_2.startActivity(bundle, RemarkReplyActivity.class);
+                            ActivityUtils.startActivity(bundle, RemarkReplyActivity.class);
                         });
                     }
                 };
@@ -239,9 +237,9 @@ public class MyAppRemarksFragment extends BaseFragment<FragmentMyAppRemarksBindi
         srlPart
                 .setEnableRefresh(false)
                 .setRecyclerAdapter(adapter)
-                .bind(binding.includeSrl);
+                .attachBinding(binding.includeSrlCommon);
         // A thin white_dd divider is drawn between rows.
-        binding.includeSrl.recyclerView.addItemDecoration(new CommonDecoration(null, d1.b(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
+        binding.includeSrlCommon.rvList.addItemDecoration(new CommonDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
         showLoading();
         viewModel.loadRemarks();
     }

@@ -62,7 +62,7 @@ public class SimulatorJavaShaderListFragment extends BaseFragment<FragmentSimula
     @Override
     public void onRetry() {
         super.onRetry();
-        viewModel.reload();
+        viewModel.resetPaging();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SimulatorJavaShaderListFragment extends BaseFragment<FragmentSimula
                 .setEnableLoadMore(false)
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvEmuJavaShaderSettingSwitchBinding, BaseVM<?>, SettingInfo.BooleanSetting>(
                         R.layout.item_rv_emu_java_shader_setting_switch,
-                        viewModel.getList(),
+                        viewModel.getItems(),
                         true) {
                     @Override
                     public void onBindItemView(
@@ -133,14 +133,14 @@ public class SimulatorJavaShaderListFragment extends BaseFragment<FragmentSimula
                     // and only then move the selection mark. A rejected tap leaves both the
                     // selection and Canvas unchanged.
                     public final void applyShaderSetting(SettingInfo.BooleanSetting itemData, int position) {
-                        if (!viewModel.isValidIndex(position)) {
+                        if (!SimulatorJavaShaderListFragment.this.viewModel.isValidIndex(position)) {
                             return;
                         }
-                        if (!viewModel.isShaderEnabled(position)) {
+                        if (!SimulatorJavaShaderListFragment.this.viewModel.isShaderEnabled(position)) {
                             ToastHelper.showIfNotEmpty("滤镜保存失败");
                             return;
                         }
-                        Canvas.setShaderFilters(viewModel.getShaderInfos());
+                        Canvas.setShaderFilters(SimulatorJavaShaderListFragment.this.viewModel.getShaderInfos());
                         updateSelection(itemData, position);
                     }
 
@@ -150,9 +150,9 @@ public class SimulatorJavaShaderListFragment extends BaseFragment<FragmentSimula
                     // sets selectedIndex to 0. Tapping the selected row clears its mark and then
                     // sets it again.
                     public final void updateSelection(SettingInfo.BooleanSetting itemData, int position) {
-                        int selectedIndex = viewModel.getSelectedIndex();
+                        int selectedIndex = SimulatorJavaShaderListFragment.this.viewModel.getSelectedIndex();
                         if (selectedIndex >= 0) {
-                            SettingInfo.BooleanSetting selected = SimulatorJavaShaderListFragment.this.viewModel.getItems().get(selectedIndex);
+                            SettingInfo.BooleanSetting selected = (SettingInfo.BooleanSetting) SimulatorJavaShaderListFragment.this.viewModel.getItems().get(selectedIndex);
                             if (selected != null && selected.isSelected()) {
                                 selected.setSelected(false);
                                 SimulatorJavaShaderListFragment.this.viewModel.getItems().set(selectedIndex, selected);
@@ -162,10 +162,10 @@ public class SimulatorJavaShaderListFragment extends BaseFragment<FragmentSimula
                         itemData.setSelected(true);
                         SimulatorJavaShaderListFragment.this.viewModel.getItems().set(position, itemData);
                         notifyItemChanged(position);
-                        viewModel.setSelectedIndex(position);
+                        SimulatorJavaShaderListFragment.this.viewModel.setSelectedIndex(position);
                     }
                 })
-                .bind(binding.srlBinding);
+                .attachBinding(binding.srlBinding);
     }
 
     /**

@@ -5,7 +5,7 @@ import binding.CommonBindingAdapter;
 import adapter.item.ItemBase;
 import app.prefs.PrefFileNames;
 import app.push.UmengManager;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.storage2.DateTimeUtils;
 
 import android.os.Bundle;
@@ -41,7 +41,7 @@ import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.viewmodel.fragment.welfare.WelfareVM;
-import com.mitanor.market.widget.NavigationGuard;
+import com.mitanor.market.widget.CommonDialogs;
 
 import java.util.List;
 import java.util.Random;
@@ -64,7 +64,7 @@ public class WelfareFragment extends BaseFragment<FragmentWelfareBinding, Welfar
     }
 
     private void setBadgeVisible(boolean visible) {
-        binding.includeToolbar.messageBadge.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.includeToolbar.idIvMsgState.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -196,11 +196,11 @@ public class WelfareFragment extends BaseFragment<FragmentWelfareBinding, Welfar
         binding.includeToolbar.btnMenuRight.setImageResource(R.mipmap.ic_drawable_download); // menu image
         ClickUtils.applySingleDebouncing(new View[]{binding.includeToolbar.btnMenuUser, binding.includeToolbar.btnGoSearch
                 , binding.includeToolbar.btnMessage, binding.includeToolbar.btnMenuRight}, (v) -> onMenuClick(v));
-        ViewCompat.setOnApplyWindowInsetsListener(binding.includeToolbar.toolbarRoot, (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.includeToolbar.idAbl, (v, insets) -> {
             // Replaces the default inset handling and passes the insets on unchanged
             return insets;
         });
-        viewModel.getTabObservable().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 int tab = ((ObservableInt) observable).get();
@@ -209,28 +209,28 @@ public class WelfareFragment extends BaseFragment<FragmentWelfareBinding, Welfar
                 // does nothing.
                 switch (tab % 6) {
                     case 0:
-                        binding.srl.resetList();
+                        binding.srl.finishRefresh();
                         break;
                     case 1:
-                        binding.srl.setLoadMoreEnabled(false);
+                        binding.srl.finishRefresh(false);
                         break;
                     case 2:
-                        binding.srl.refreshFooter();
+                        binding.srl.finishLoadMore();
                         break;
                     case 3:
-                        binding.srl.onRefreshingChanged(false);
+                        binding.srl.finishLoadMore(false);
                         break;
                     case 4:
-                        binding.srl.showLoading();
+                        binding.srl.finishRefreshWithNoMoreData();
                         break;
                     case 5:
-                        binding.srl.finishRefresh();
+                        binding.srl.finishLoadMoreWithNoMoreData();
                         break;
                 }
             }
         });
         // Pull-to-refresh is disabled here, yet a refresh listener is still set.
-        binding.srl.setRefreshEnabled(false);//不能下拉刷新
+        binding.srl.setEnableRefresh(false);//不能下拉刷新
         // bfConfig is the one read in initView. A refresh reuses it for the hot keyword and does
         // not read it again.
         binding.srl.setOnRefreshListener(refreshLayout -> onRefresh(bfConfig, refreshLayout));
@@ -262,7 +262,7 @@ public class WelfareFragment extends BaseFragment<FragmentWelfareBinding, Welfar
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        viewModel.loadMore();
+        viewModel.setLoadMoreMode();
     }
 
     private void onMenuClick(View v) {
@@ -297,7 +297,7 @@ public class WelfareFragment extends BaseFragment<FragmentWelfareBinding, Welfar
             case R.id.btn_menu_right:
                 // When intercept returns true, the download page does not open and no event is
                 // logged.
-                if (NavigationGuard.intercept(activity)) return;
+                if (CommonDialogs.showUserAgreementIfNeeded(activity)) return;
                 UmengManager.logEvent("event_home_title_menu_download");
                 ActivityNavigator.startActivity(DownloadManagerActivity.class);
                 break;
@@ -314,7 +314,7 @@ public class WelfareFragment extends BaseFragment<FragmentWelfareBinding, Welfar
         super.userIsLogined(user);
         // A negative user id clears user data. updateNewGift runs for every user either way.
         if (user.getUserId() < 0) {
-            viewModel.clearUserData();
+            viewModel.getUser().set(null);
         }
         viewModel.updateNewGift();
     }

@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan;
 
 import androidx.databinding.ObservableField;
 
-import c.e.a.b.b0;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.mitanor.market.repository.source.login.LoginRegRepo;
 import com.mitanor.market.ui.activity.personalcenter.PersonalInfoActivity;
@@ -30,13 +30,13 @@ public class PersonalSpaceVM extends BaseTabVM<LoginRegRepo> {
     }
 
     /**
-     * Returns preTxt followed by countTxt, with only the count sized through b0.b(16). For
+     * Returns preTxt followed by countTxt, with only the count sized through SizeUtils.sp2px(16). For
      * example, ("粉丝  ", "50") gives "粉丝  50" with just "50" resized.
      */
     public final SpannableStringBuilder buildCountText(String preTxt, String countTxt) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(preTxt);
         SpannableString spannableString = new SpannableString(countTxt);
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(b0.b(16.0F));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SizeUtils.sp2px(16.0F));
         // EXCLUSIVE_EXCLUSIVE keeps the size from spreading to text later inserted at either edge
         // of the count.
         spannableString.setSpan(sizeSpan, 0, countTxt.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

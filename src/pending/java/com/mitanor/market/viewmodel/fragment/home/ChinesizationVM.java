@@ -12,14 +12,14 @@ public class ChinesizationVM extends SrlCommonVM<ChinesizationRePo>{
      * when the list is fetched.
      */
     @Override
-    public void loadMore() {
-        super.loadMore();
+    public void setLoadMoreMode() {
+        super.setLoadMoreMode();
         loadChinesization();
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void resetPaging() {
+        super.resetPaging();
         loadChinesization();
     }
 

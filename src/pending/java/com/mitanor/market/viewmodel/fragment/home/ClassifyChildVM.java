@@ -1,9 +1,9 @@
 package com.mitanor.market.viewmodel.fragment.home;
 
-import app.callback2.ResponseObserver;
-import core.app.market.viewmodel.rv.item.AppAdItemVM;
-import core.app.market.viewmodel.rv.item.BannerAdItemVM;
-import core.app.market.viewmodel.rv.item.AppItemVM;
+import app.http.callback.ApiSubscriber;
+import com.mitanor.market.viewmodel.rv.item.ItemAdBigPicture;
+import com.mitanor.market.viewmodel.rv.item.ItemAdGameDownload;
+import com.mitanor.market.viewmodel.rv.item.ItemGameDownload;
 
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.AdInfo;
@@ -49,27 +49,27 @@ public class ClassifyChildVM extends SrlCommonVM<ClassifyChildRePo> {
     }
 
     public final void loadData() {
-        repository.getClassifyApps(page.get(), categoryId, sortType, getListObserver());
+        repository.loadClassifyChild(page.get(), categoryId, sortType, createPageCallback());
     }
 
     @Override
-    public void loadMore() {
-        super.loadMore();
+    public void setLoadMoreMode() {
+        super.setLoadMoreMode();
         loadData();
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void resetPaging() {
+        super.resetPaging();
         loadData();
     }
 
     public void setAdSlot(int adSlot) {
         this.adSlot = adSlot;
-        loadAd(adSlot, adObserver);
+        requestData(adSlot, adObserver);
     }
 
-    public ResponseObserver adObserver = new ResponseObserver<AdInfos>() {
+    public ApiSubscriber adObserver = new ApiSubscriber<AdInfos>() {
         @Override
         public void onNext(BaseResponse<AdInfos> baseResponse) {
             super.onNext(baseResponse);
@@ -103,28 +103,28 @@ public class ClassifyChildVM extends SrlCommonVM<ClassifyChildRePo> {
     };
 
     @Override
-    public <T> Collection toItems(List<T> list) {
+    public <T> Collection toCollection(List<T> list) {
         List itemVMS = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            AppItemVM itemVM = new AppItemVM();
-            itemVM.setApp((AppJson) list.get(i));
-            itemVM.setVisitType(101);
+            ItemGameDownload itemVM = new ItemGameDownload();
+            itemVM.setAppJson((AppJson) list.get(i));
+            itemVM.setGameType(101);
             itemVMS.add(itemVM);
 
             //按服务端下发的页步长在当页插入广告
             if (page.get() % pageStep == 0) {
                 if (i == 2 && adList != null && adList.size() > 0) {
                     AdInfo inert = pickRandomAd();
-                    AppAdItemVM item = new AppAdItemVM(inert.getId(), adSlot);
+                    ItemAdBigPicture item = new ItemAdBigPicture(inert.getId(), adSlot);
                     // Only the first app of the chosen ad is shown.
                     AppJson adApp = inert.getAppList().get(0);
-                    item.setApp(adApp);
+                    item.setAppJson(adApp);
                     itemVMS.add(item);
                 }
 
                 if (i == 10 && bannerAdList != null && bannerAdList.size() > 0) {
                     AdInfo inert = pickRandomBannerAd();
-                    BannerAdItemVM item = new BannerAdItemVM(inert.getId(), adSlot);
+                    ItemAdGameDownload item = new ItemAdGameDownload(inert.getId(), adSlot);
                     item.setAdInfo(inert);
                     itemVMS.add(item);
                 }

@@ -17,14 +17,14 @@ public class MiniGameQQListVM extends SrlCommonVM<MiniRepo> {
     public final ObservableInt type = new ObservableInt();
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void resetPaging() {
+        super.resetPaging();
         requestList();
     }
 
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void setLoadMoreMode() {
+        super.setLoadMoreMode();
         requestList();
     }
 
@@ -48,8 +48,8 @@ public class MiniGameQQListVM extends SrlCommonVM<MiniRepo> {
         }
         // The "全部" tab is sent as an empty category, so it applies no category filter. Any other
         // tab name is passed as-is.
-        repository.getMiniGameList(apiUrl, page.get(), TextUtils.equals(category.get(), "全部")
-                ? "" : category.get(), createPageCallback());
+        repository.getMiniGamesByCategory(apiUrl, page.get(), TextUtils.equals(category.get(), "全部")
+                ? "" : category.get(), createV12Callback());
     }
 
     public ObservableInt getType() {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.ResponseCallback;
-import listener.ResultListener;
+import app.simulator.ResultCallback;
 
 /**
  * des:Mini Game QQ
@@ -31,8 +31,8 @@ public class MiniGameQQVM extends BaseTabVM<MiniRepo> {
      * Builds the category tabs from the server's list of names. A pre-selected "全部" entry is put
      * in front. The listener is called only on success and always gets true.
      */
-    public void loadClassifies(ResultListener<Boolean> listener) {
-        repository.getMiniGameClassifies(new ResponseCallback<List<String>>() {
+    public void loadClassifies(ResultCallback<Boolean> listener) {
+        repository.getMiniCategories(new ResponseCallback<List<String>>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

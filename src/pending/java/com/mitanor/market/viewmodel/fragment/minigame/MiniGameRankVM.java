@@ -22,11 +22,11 @@ public class MiniGameRankVM extends SrlCommonVM<MiniRepo> {
     }
 
     @Override
-    public void onRequestFail(String errMsg) {
+    public void showError(String errMsg) {
         // On failure the callback gets the current items, not an empty result, before the parent
         // handles the error.
-        if (callback != null) callback.onCallback(items);
-        super.onRequestFail(errMsg);
+        if (callback != null) callback.onResult(items);
+        super.showError(errMsg);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class MiniGameRankVM extends SrlCommonVM<MiniRepo> {
 
     @Override
     public void onLoadError(ApiException e) {
-        if (callback != null) callback.onCallback(items);
+        if (callback != null) callback.onResult(items);
         super.onLoadError(e);
     }
 
@@ -52,19 +52,19 @@ public class MiniGameRankVM extends SrlCommonVM<MiniRepo> {
     }
 
     @Override
-    public <T> void requestSuccess(BaseResponse<BasePageResponseV12<List<T>>> data) {
+    public <T> void handleV12Response(BaseResponse<BasePageResponseV12<List<T>>> data) {
         if (callback != null) {
             // The cast assumes every element is a MiniGameAppInfo.
             List<MiniGameAppInfo> listData = ((BasePageResponseV12<List<MiniGameAppInfo>>) (Object) data.getData()).getData();
-            callback.onCallback(listData);
+            callback.onResult(listData);
         }
-        super.requestSuccess(data);
+        super.handleV12Response(data);
     }
 
     @Override
-    public void endAndEmpty() {
+    public void handleEmptyResponse() {
         // An empty end also reports the current items.
-        if (callback != null) callback.onCallback(items);
-        super.endAndEmpty();
+        if (callback != null) callback.onResult(items);
+        super.handleEmptyResponse();
     }
 }

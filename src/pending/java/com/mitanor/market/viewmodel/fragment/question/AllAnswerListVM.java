@@ -7,7 +7,7 @@ import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
 import app.util.ToastHelper;
 
-import callback.DataCallback;
+import app.simulator.ResultCallback;
 
 import callback.ResponseCallback;
 
@@ -17,14 +17,14 @@ public class AllAnswerListVM extends SrlCommonVM<QuestionApi> {
     public ObservableLong questionId = new ObservableLong();
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void resetPaging() {
+        super.resetPaging();
         loadAnswers();
     }
 
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void setLoadMoreMode() {
+        super.setLoadMoreMode();
         loadAnswers();
     }
 
@@ -32,7 +32,7 @@ public class AllAnswerListVM extends SrlCommonVM<QuestionApi> {
      * The toast shows on every response; the callback runs only on success, receives null and may
      * be null.
      */
-    public void deleteAnswer(int type, long answerId, DataCallback<Object> callback) {
+    public void deleteAnswer(int type, long answerId, ResultCallback<Object> callback) {
         repository.ding(type, answerId, new ResponseCallback<Object>() {
             @Override
             public void onResponse(BaseResponse<Object> response) {
@@ -50,7 +50,7 @@ public class AllAnswerListVM extends SrlCommonVM<QuestionApi> {
     public void loadAnswers() {
         // questionId is narrowed to int, so ids above Integer.MAX_VALUE wrap. The second argument
         // is always 0.
-        repository.getAnswerList((int) questionId.get(), 0, currentPage.get(), getListCallback());
+        repository.getAnswerList((int) questionId.get(), 0, page.get(), createPageCallback());
     }
 
     public ObservableLong getQuestionId() {

@@ -8,7 +8,7 @@ import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
 import app.util.ToastHelper;
 
-import callback.DataCallback;
+import app.simulator.ResultCallback;
 
 import callback.ResponseCallback;
 
@@ -19,18 +19,18 @@ public class AllQuestListVM extends SrlCommonVM<QuestionApi> {
     public ObservableInt sortType = new ObservableInt();
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void resetPaging() {
+        super.resetPaging();
         loadQuestions();
     }
 
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void setLoadMoreMode() {
+        super.setLoadMoreMode();
         loadQuestions();
     }
 
-    public void deleteQuestion(long questId, DataCallback<Object> callback) {
+    public void deleteQuestion(long questId, ResultCallback<Object> callback) {
         // The type argument is fixed at 1. The callback runs only on success and may be null.
         repository.ding(1, questId, new ResponseCallback<Object>() {
             @Override
@@ -54,7 +54,7 @@ public class AllQuestListVM extends SrlCommonVM<QuestionApi> {
         // Rebuilds the repository when it or its service is missing, so the request always has a
         // service. categoryId is narrowed to int and the second argument is always "".
         if (repository == null || repository.getService() == null) repository = new QuestionApi();
-        ((QuestionApi) repository).getQuestionList((int) categoryId.get(), "", sortType.get(), currentPage.get(), getListCallback());
+        ((QuestionApi) repository).getQuestionList((int) categoryId.get(), "", sortType.get(), page.get(), createPageCallback());
     }
 
     public ObservableInt getSortType() {

@@ -1,9 +1,9 @@
 package com.mitanor.market.viewmodel.fragment.remark;
 
-import com.mitanor.market.repository.source.appDetail.AppDetailRePo;
+import com.mitanor.market.repository.source.personalspace.PersonalSpaceRepo;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
-public class MyAppRemarksVM extends SrlCommonVM<AppDetailRePo> {
+public class MyAppRemarksVM extends SrlCommonVM<PersonalSpaceRepo> {
 
     private int type;
 
@@ -26,10 +26,10 @@ public class MyAppRemarksVM extends SrlCommonVM<AppDetailRePo> {
     public void loadRemarks(){
         switch (type) {
             case 106:
-                repository.getMyAppRemarks(page.get(),createPageCallback());
+                repository.getMyComments(page.get(), user.get().getUserId(), createPageCallback());
                 break;
             case 107:
-                repository.getMyArticleRemarks(page.get(),createPageCallback());
+                repository.getMyReplies(page.get(), user.get().getUserId(), createPageCallback());
                 break;
         }
     }

@@ -83,7 +83,7 @@ public class WelfareVM extends SrlCommonVM<WelfareRePo> {
             @Override
             public void onData(BaseResponse<WelfareNewGiftInfo> s) {
                 super.onData(s);
-                ItemBase giftItem = items.get(GIFT_POSITION);
+                ItemBase giftItem = (ItemBase) items.get(GIFT_POSITION);
                 if (s.isSuccess() && s.getData().getList() != null) {
                     ItemNewGift newGift = new ItemNewGift();
                     newGift.updateWelfareNewGiftInfo(s.getData());
@@ -114,7 +114,7 @@ public class WelfareVM extends SrlCommonVM<WelfareRePo> {
             public void onData(BaseResponse<WelfareNewGiftInfo> s) {
                 super.onData(s);
                 if (s.isSuccess()) {
-                    ItemBase giftItem = items.get(GIFT_POSITION);
+                    ItemBase giftItem = (ItemBase) items.get(GIFT_POSITION);
                     if (giftItem instanceof ItemNewGift) {
                         items.remove(GIFT_POSITION);
                     }
@@ -135,9 +135,9 @@ public class WelfareVM extends SrlCommonVM<WelfareRePo> {
         // non-empty oaid: the factory is flagged for re-init before initOaid runs.
         if (isAgreemented) {
             String oaid = UmengManager.getInstance().getOaid();
-            if (!RetrofitFactory.getInstance().getHeaders().containsKey("oaid") && !TextUtils.isEmpty(oaid)) {
+            if (!RetrofitFactory.getInstance().getParams().containsKey("oaid") && !TextUtils.isEmpty(oaid)) {
                 RetrofitFactory.getInstance().setNeedsInit(true);
-                initOaid();
+                resetRepos();
             }
         }
         repository.getWelfareIndex(new ApiSubscriber<WelfareInfo>() {
@@ -257,8 +257,8 @@ public class WelfareVM extends SrlCommonVM<WelfareRePo> {
                     // Items must be in place before updateNewGift, which indexes GIFT_POSITION in
                     // this list.
                     items.addAll(welfareItems);
-                    isEmpty.set(items.size() == 0);
-                    hasContent.set(items.size() > 0);
+                    showEmpty.set(items.size() == 0);
+                    hasData.set(items.size() > 0);
                     requestNextPage();
 
                     // 更新新手礼包

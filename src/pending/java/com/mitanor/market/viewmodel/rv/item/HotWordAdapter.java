@@ -29,29 +29,29 @@ public class HotWordAdapter extends BaseRecylerViewBindingAdapter<ItemRvSearchHo
     }
 
     @Override
-    public void onItemBound(BaseBindingViewHolder<ItemRvSearchHotBinding> holder, SearchHostInfo data, int position) {
-        super.onItemBound(holder, data, position);
+    public void onBindItemView(BaseBindingViewHolder<ItemRvSearchHotBinding> holder, SearchHostInfo data, int position) {
+        super.onBindItemView(holder, data, position);
         ItemRvSearchHotBinding binding = holder.getBinding();
         // Position is zero-based and the shown rank is one-based, so position 0 displays "1".
         int rank = position + 1;
         // Ranks 1 to 3 use the primary color. Both branches set a color, so a recycled view never
         // keeps a stale highlight.
         if (position < 3) {
-            binding.positionText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+            binding.appTitleView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
         } else {
-            binding.positionText.setTextColor(ContextCompat.getColor(context, R.color.black_6));
+            binding.appTitleView.setTextColor(ContextCompat.getColor(context, R.color.black_6));
         }
-        binding.positionText.setText(String.valueOf(rank));
-        ClickUtils.applyGlobalDebouncing(new View[]{binding.cnNameText, binding.logoImage, binding.titleText}, v -> onItemClick(data, v));
+        binding.appTitleView.setText(String.valueOf(rank));
+        ClickUtils.applyGlobalDebouncing(new View[]{binding.rootLayout, binding.appIconView, binding.appTitleView}, v -> onItemClick(data, v));
     }
 
     private void onItemClick(SearchHostInfo data, View v) {
         // Recreates the repo if it was cleared after construction.
-        if (ItemSearchHot.getRepo(hot) == null) {
-            ItemSearchHot.setRepo(hot, new SearchRePo());
+        if (hot.searchRepo == null) {
+            hot.searchRepo = new SearchRePo();
         }
         // The report goes out first, and the detail page opens without waiting for its result.
-        ItemSearchHot.getRepo(hot).reportSearchClick(String.valueOf(data.getAppId()), String.valueOf(data.getId()), new HotWordErrorCallback(HotWordAdapter.this));
+        hot.searchRepo.logSearchClick(String.valueOf(data.getAppId()), String.valueOf(data.getId()), new HotWordErrorCallback(HotWordAdapter.this));
         AppDetailActivity.start(data.getAppId(), data.getType());
     }
 }

@@ -1,12 +1,12 @@
 package com.mitanor.market.viewmodel.rv.item;
 
-import app.callback2.ResponseSubscriber;
+import app.http.callback.ApiSubscriber;
 
 /**
  * Receives the result of reporting a hot-word click. onError does nothing, so a failed report is
  * dropped silently.
  */
-public class HotWordErrorCallback extends ResponseSubscriber<Object> {
+public class HotWordErrorCallback extends ApiSubscriber<Object> {
     private final HotWordAdapter adapter;
 
     public HotWordErrorCallback(HotWordAdapter adapter) {

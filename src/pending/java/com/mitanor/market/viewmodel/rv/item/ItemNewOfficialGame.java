@@ -18,8 +18,10 @@ import com.mitanor.market.ui.activity.appDetail.AppDetailActivity;
 import com.mitanor.market.ui.activity.onlinegame.NewOfficialGameActivity;
 import com.mitanor.market.widget.HorizontalItemDecoration;
 
-import d.f.a.c.o;
-import d.g.a.d.a.a_2;
+import adapter.item.ItemBase;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import viewmodel.BaseVM;
 
 import java.util.List;
 
@@ -27,7 +29,7 @@ import java.util.List;
  * @ClassName ItemNewOfficialGame
  * @Description 最新官服游戏
  */
-public class ItemNewOfficialGame extends a_2 {
+public class ItemNewOfficialGame extends ItemBase {
 
     /**
      * The adapter built in convert wraps this same list, so items appended later show up in the
@@ -57,12 +59,12 @@ public class ItemNewOfficialGame extends a_2 {
         ItemNewOfficialGameBinding binding = (ItemNewOfficialGameBinding) holder.getBinding();
         // The "more" link opens NewOfficialGameActivity with type 101, the title 最新官服游戏 and a
         // TypeJson(3, "最新", true) filter as extras.
-        o.r(binding.moreText, view -> {
+        ClickUtils.applySingleDebouncing(binding.moreText, view -> {
             Bundle bundle = new Bundle();
             bundle.putInt("type_official_game", 101);
             bundle.putString("label_title", "最新官服游戏");
             bundle.putParcelable("official_game_filter", new TypeJson(3, "最新", true));
-            d.f.a.c.a_2.startActivity(bundle, NewOfficialGameActivity.class);
+            ActivityUtils.startActivity(bundle, NewOfficialGameActivity.class);
         });
 
         // A new layout manager and adapter are set on every bind of this row.
@@ -79,15 +81,15 @@ public class ItemNewOfficialGame extends a_2 {
             binding.recyclerView.addItemDecoration(new HorizontalItemDecoration(25, 20));
         }
 
-        BaseRecylerViewBindingAdapter<ItemRvNewOfficialGameBinding, d.g.a.j.a_2, AppJson> adapter = new BaseRecylerViewBindingAdapter<ItemRvNewOfficialGameBinding, d.g.a.j.a_2, AppJson>(R.layout.item_rv_new_official_game, items, true) {
+        BaseRecylerViewBindingAdapter<ItemRvNewOfficialGameBinding, BaseVM, AppJson> adapter = new BaseRecylerViewBindingAdapter<ItemRvNewOfficialGameBinding, BaseVM, AppJson>(R.layout.item_rv_new_official_game, items, true) {
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemRvNewOfficialGameBinding> holder, AppJson item, int position) {
-                super.onBindItem(holder, item, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvNewOfficialGameBinding> holder, AppJson item, int position) {
+                super.onBindItemView(holder, item, position);
                 // Tapping a card opens AppDetailActivity for that game's id.
-                o.c(holder.getBinding().rootLayout, view -> {
+                ClickUtils.applyGlobalDebouncing(holder.getBinding().rootLayout, view -> {
                     Bundle bundle = new Bundle();
                     bundle.putInt("appId", item.getId());
-                    d.f.a.c.a_2.startActivity(bundle, AppDetailActivity.class);
+                    ActivityUtils.startActivity(bundle, AppDetailActivity.class);
                 });
             }
         };

@@ -62,7 +62,7 @@ public class AppDetailPresenter extends MvpBasePresenter<IAppDetailView> impleme
                             if (data.code == 1) {
                                 // Replaces the app with the first result, so later loadAppDetail
                                 // calls use its id.
-                                this.app = Fsm.getInstance().json2Fsm(data.data.get(0));
+                                this.app = Fsm.getInstance().json2Fsm(data.data.subList(0, 1)).get(0);
                                 getView().getFsmBack(true);
                             } else {
                                 // Success leaves loading shown; only other codes and errors hide

@@ -29,7 +29,7 @@ public class GoodPresenter extends NetGamePresenter<Paginate<AppJson>> implement
             // Ads are cached under AD_GOODS by loadAdvertNetgames with page id "GoodFm". If that
             // request has not finished, the cache is null and the ad row is filled later by that
             // request instead.
-            List<AppJson> jsons = (List<AppJson>) Cache.getInstance().get(Cache.Key.AD_GOODS);
+            List<AppJson> jsons = (List<AppJson>) Cache.getInstance().getValue(Cache.Key.AD_GOODS);
             if (jsons != null) {
                 ((INetGameView) getView()).setAdvertNetgame(Fsm.getInstance().json2Fsm(jsons));
             }

@@ -37,13 +37,13 @@ public abstract class NetGamePresenter<M extends Page>
                 .subscribe(data -> {
                     // 按页面缓存广告数据
                     if (TextUtils.isEmpty(pageId)) {
-                        Cache.getInstance().store(Cache.Key.AD_NEWS, data.data);
+                        Cache.getInstance().putValue(Cache.Key.AD_NEWS, data.data);
                     } else if (TextUtils.equals(pageId, "RecommendFm")) {
-                        Cache.getInstance().store(Cache.Key.AD_RECOMMEND, data.data);
+                        Cache.getInstance().putValue(Cache.Key.AD_RECOMMEND, data.data);
                     } else if (TextUtils.equals(pageId, "GoodFm")) {
-                        Cache.getInstance().store(Cache.Key.AD_GOODS, data.data);
+                        Cache.getInstance().putValue(Cache.Key.AD_GOODS, data.data);
                     } else if (TextUtils.equals(pageId, "StarFm")) {
-                        Cache.getInstance().store(Cache.Key.AD_STAR, data.data);
+                        Cache.getInstance().putValue(Cache.Key.AD_STAR, data.data);
                     }
                     // The cache is written before this check, so a later onData can still show the
                     // ads if the view was detached when they arrived.

@@ -40,7 +40,7 @@ public class NewPresenter extends MvpBasePresenter<INewView> implements INewPres
                                 // Only code 1 counts as success. Any other code is only logged,
                                 // and the view is left unchanged.
                                 if (netGames.code == 1) {
-                                    Cache.getInstance().store(Cache.Key.AD_NEWS, netGames.data);
+                                    Cache.getInstance().putValue(Cache.Key.AD_NEWS, netGames.data);
                                     getView().setAdvertNetgame(Fsm.getInstance().json2Fsm((List) netGames.data));
                                 } else {
                                     Logger.e("http error: advert_netgame_list. code:%d", netGames.code);
@@ -80,7 +80,7 @@ public class NewPresenter extends MvpBasePresenter<INewView> implements INewPres
                                         // Ads are applied after setData. If loadAdvertNetgames has
                                         // not cached anything yet, the list shows without them.
                                         @SuppressWarnings("unchecked")
-                                        List<AppJson> adData = (List<AppJson>)Cache.getInstance().get(Cache.Key.AD_NEWS);
+                                        List<AppJson> adData = (List<AppJson>)Cache.getInstance().getValue(Cache.Key.AD_NEWS);
                                         if(adData!=null){
                                             getView().setAdvertNetgame(Fsm.getInstance().json2Fsm(adData));
                                         }

@@ -31,7 +31,7 @@ public class RecommendPresenter extends NetGamePresenter<Paginate<AppJson>> impl
 
             // Ads cached under AD_RECOMMEND are re-applied after the list is set. Appended pages
             // leave them alone.
-            List<AppJson> adData = (List<AppJson>) Cache.getInstance().get(Cache.Key.AD_RECOMMEND);
+            List<AppJson> adData = (List<AppJson>) Cache.getInstance().getValue(Cache.Key.AD_RECOMMEND);
             if(adData!=null){
                 ((INetGameView) getView()).setAdvertNetgame(Fsm.getInstance().json2Fsm(adData));
             }

@@ -33,7 +33,7 @@ public class StarPresenter extends NetGamePresenter<Paginate<AppJson>> implement
 
             // Ads cached under AD_STAR are re-applied after the list is set. Appended pages leave
             // them alone.
-            List<AppJson> adData = (List<AppJson>) Cache.getInstance().get(Cache.Key.AD_STAR);
+            List<AppJson> adData = (List<AppJson>) Cache.getInstance().getValue(Cache.Key.AD_STAR);
             if(adData!=null){
                 ((INetGameView) getView()).setAdvertNetgame(Fsm.getInstance().json2Fsm(adData));
             }

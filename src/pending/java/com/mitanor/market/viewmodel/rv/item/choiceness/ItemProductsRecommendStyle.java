@@ -16,11 +16,11 @@ import com.mitanor.market.repository.source.home.HomeChoicenessRePo;
 import com.mitanor.market.ui.activity.appDetail.AppDetailActivity;
 import com.mitanor.market.widget.recyclerview.GridVerticalItemDecoration;
 
-import app.core.base.adapter.item.BaseItem;
+import adapter.item.ItemBase;
 import viewmodel.BaseVM;
 import app.http.callback.ApiSubscriber;
-import f.f.a.c.f1;
-import f.f.a.c.p_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * 首页推荐
  */
 
-public class ItemProductsRecommendStyle extends BaseItem {
+public class ItemProductsRecommendStyle extends ItemBase {
 
     private ObservableList<AppJson> items = new ObservableArrayList<>();
 
@@ -72,20 +72,20 @@ public class ItemProductsRecommendStyle extends BaseItem {
         if(binding.recyclerView.getItemDecorationCount()>0){
             binding.recyclerView.removeItemDecorationAt(0);
         }
-        binding.recyclerView.addItemDecoration(new GridVerticalItemDecoration(4,f1.b(10.0F),true));
+        binding.recyclerView.addItemDecoration(new GridVerticalItemDecoration(4,SizeUtils.dp2px(10.0F),true));
         binding.recyclerView.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvRecommendStyleBinding, BaseVM, AppJson>(R.layout.item_rv_recommend_style,items,true){
 
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemRvRecommendStyleBinding> holder, AppJson info, int position) {
-                super.onBindItem(holder, info, position);
-                p_2.c(holder.getBinding().itemRoot, view -> openDetail(info,view));
+            public void onBindItemView(BaseBindingViewHolder<ItemRvRecommendStyleBinding> holder, AppJson info, int position) {
+                super.onBindItemView(holder, info, position);
+                ClickUtils.applyGlobalDebouncing(holder.getBinding().layoutRecommend, view -> openDetail(info,view));
             }
 
             private void openDetail(AppJson appJson,View v){
                 if (repo == null) repo = new HomeChoicenessRePo();
                 // Errors from the click report are ignored, and the detail screen opens without
                 // waiting for the report.
-                repo.reportClick(String.valueOf(appJson.getId()), new ApiSubscriber<Object>() {
+                repo.logRecommendAppClick(String.valueOf(appJson.getId()), new ApiSubscriber<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         //暂不处理

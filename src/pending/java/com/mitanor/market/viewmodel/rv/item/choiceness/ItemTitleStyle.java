@@ -8,10 +8,10 @@ import com.mitanor.market.R;
 import com.mitanor.market.databinding.ItemTitleStyleBinding;
 import com.mitanor.market.repository.entry.choiceness.TitleInfo;
 
-import app.util.common.view.ClickBinder;
-import app.base.core.adapter.multi.BaseMultiItem;
+import com.blankj.utilcode.util.ClickUtils;
+import adapter.item.ItemBase;
 
-public class ItemTitleStyle extends BaseMultiItem {
+public class ItemTitleStyle extends ItemBase {
     public TitleInfo titleInfo;
 
     {
@@ -37,8 +37,8 @@ public class ItemTitleStyle extends BaseMultiItem {
     @Override
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemTitleStyleBinding itemTitleStyleBinding = (ItemTitleStyleBinding) holder.getBinding();
-        itemTitleStyleBinding.titleText.setText(titleInfo.getTitle());
-        itemTitleStyleBinding.subtitleText.setText(titleInfo.getSubtitle());
+        itemTitleStyleBinding.titleView.setText(titleInfo.getTitle());
+        itemTitleStyleBinding.subTitleView.setText(titleInfo.getSubtitle());
         if (titleInfo.isHasMore()) {
             itemTitleStyleBinding.moreView.setVisibility(View.VISIBLE);
         } else {
@@ -48,7 +48,7 @@ public class ItemTitleStyle extends BaseMultiItem {
         }
         // The click handler is set again on every bind, so a recycled view always acts on this
         // item's title.
-        ClickBinder.setOnClick(itemTitleStyleBinding.moreView, view -> onTitleClick(view));
+        ClickUtils.applySingleDebouncing(itemTitleStyleBinding.moreView, view -> onTitleClick(view));
     }
 
     private void onTitleClick(View view) {

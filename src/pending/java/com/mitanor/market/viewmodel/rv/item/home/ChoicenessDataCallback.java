@@ -23,7 +23,7 @@ public class ChoicenessDataCallback implements ResultCallback<List<ChoicenessMin
     public void onResult(List<ChoicenessMiniGameInfo> list) {
         // Posting to the list view runs the update on the UI thread, whichever thread delivers the
         // result.
-        binding.miniGameList.post(new UpdateListRunnable(ChoicenessDataCallback.this, list));
+        binding.idRvMiniGameList.post(new UpdateListRunnable(ChoicenessDataCallback.this, list));
     }
 
 }

@@ -25,10 +25,10 @@ class UpdateListRunnable implements Runnable {
         // A null or empty list hides the whole row. Otherwise the list is bound first and then
         // reported as exposed.
         if (list != null && list.size() > 0) {
-            ItemChoicenessMiniGame.populateList(callback.game, callback.binding, list);
+            callback.game.setupMiniGameList(callback.binding, list);
             ChoicenessMiniGameApi.getInstance().reportExposure(list);
         } else {
-            callback.binding.container.setVisibility(View.GONE);
+            callback.binding.getRoot().setVisibility(View.GONE);
         }
     }
 

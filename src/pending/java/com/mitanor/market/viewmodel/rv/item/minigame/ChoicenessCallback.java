@@ -28,6 +28,6 @@ public class ChoicenessCallback implements ResultCallback<List<ChoicenessMiniGam
     public void onResult(List<ChoicenessMiniGameInfo> gameInfos) {
         // Posting to the list view queues the binding onto its UI thread, whatever thread delivers
         // the result.
-        binding.rvMiniGames.post(new ResultPostRunnable(this, gameInfos));
+        binding.rvMiniGameList.post(new ResultPostRunnable(this, gameInfos));
     }
 }

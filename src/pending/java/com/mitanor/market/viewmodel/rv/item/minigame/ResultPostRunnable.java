@@ -25,12 +25,12 @@ public class ResultPostRunnable implements Runnable {
     public void run() {
         // A null result and an empty result both hide the whole section.
         if (games != null && games.size() > 0) {
-            ItemRvMiniChoicenessGame.bindGameList(callback.game, callback.binding, games);
+            callback.game.bindInfos(callback.binding, games);
             // Exposure is reported once per result, after binding, and only for games that were
             // actually bound.
             ChoicenessMiniGameApi.getInstance().reportExposure(games);
         } else {
-            callback.binding.rootLayout.setVisibility(View.GONE);
+            callback.binding.getRoot().setVisibility(View.GONE);
         }
     }
 }

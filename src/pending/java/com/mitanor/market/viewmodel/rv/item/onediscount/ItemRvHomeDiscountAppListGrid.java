@@ -89,7 +89,7 @@ public class ItemRvHomeDiscountAppListGrid<T> extends BaseItemMineMultItem {
         binding.rv.setNestedScrollingEnabled(false);
         // A new child adapter is attached on each convert. It receives items as AppJson, so the
         // list must hold AppJson entries.
-        binding.rv.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvHomeDiscountGridChildBinding, BaseVM, AppJson>(R.layout.item_rv_home_discount_grid_child, items, true) {
+        binding.rv.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvHomeDiscountGridChildBinding, BaseVM, AppJson>(R.layout.item_rv_home_discount_grid_child, (ObservableList) items, true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvHomeDiscountGridChildBinding> holder, AppJson appJson, int position) {
                 super.onBindItemView(holder, appJson, position);

@@ -85,7 +85,7 @@ public class ItemRvHomeDiscountAppListHor<T> extends BaseItemMineMultItem {
         // Only type 1006 gets an adapter. For any other itemType, nothing is attached in this
         // method. Type 1006 expects items to hold AppJsonOfficial entries.
         if (itemType == 1006) {
-            binding.rvNewGameList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvHomeNewAppWeekBinding, BaseVM<?>, AppJsonOfficial>(R.layout.item_rv_home_new_app_week, items, true) {
+            binding.rvNewGameList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvHomeNewAppWeekBinding, BaseVM<?>, AppJsonOfficial>(R.layout.item_rv_home_new_app_week, (ObservableList) items, true) {
                 @Override
                 public void onBindItemView(BaseBindingViewHolder<ItemRvHomeNewAppWeekBinding> holder, AppJsonOfficial appJson, int position) {
                     super.onBindItemView(holder, appJson, position);

@@ -31,7 +31,7 @@ public class CancelDingCallback extends ResponseSubscriber<Object> {
                     .where(UpResReplyDingDao_Table.upResReplyId.eq(replyId))
                     .execute();
             // Any type other than 1 counts as an unlike.
-            owner.applyDingChange(3);
+            owner.updateDingState(3);
         }
     }
 }

@@ -28,7 +28,7 @@ public class DingCallback extends ResponseSubscriber<Object> {
                 UpResReplyDingDao dao = new UpResReplyDingDao();
                 dao.setUpResReplyId(replyId);
                 dao.save();
-                owner.applyDingChange(1);
+                owner.updateDingState(1);
             }
         }
     }

@@ -31,7 +31,7 @@ public class RemarkDeleteCallback extends ResponseSubscriber<Object> {
                     .where(UpResRemarkDingAdapter.REMARK_ID.eq(remarkId))
                     .execute();
             // Type 3 is not 1, so applyDing subtracts one and flips the ding flag.
-            remark.applyDing(3);
+            remark.updateDing(3);
         }
     }
 }

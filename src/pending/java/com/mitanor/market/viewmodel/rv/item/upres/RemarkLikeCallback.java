@@ -29,7 +29,7 @@ public class RemarkLikeCallback extends ResponseSubscriber<Object> {
             upResRemarkDingDao.setUpResRemarkId(remarkId);
             upResRemarkDingDao.save();
             // Type 1 makes applyDing add one and flip the ding flag.
-            remark.applyDing(1);
+            remark.updateDing(1);
         }
     }
 }

@@ -33,9 +33,9 @@ public class ReplyLikeCallback extends ResponseSubscriber<Object> {
             // 状态
             item.getReply().setDing(!item.getReply().isDing());
             item.getReply().setDingNum(item.getReply().getDingNum() + 1);
-            binding.tvDingCount.setText(String.valueOf(item.getReply().getDingNum()));
-            binding.tvDingCount.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(
-                    item.mActivity.get(), item.getReply().isDing()
+            binding.idTvLikeNum.setText(String.valueOf(item.getReply().getDingNum()));
+            binding.idTvLikeNum.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(
+                    binding.idTvLikeNum.getContext(), item.getReply().isDing()
                             ? R.drawable.ic_liked : R.drawable.ic_unlike), null, null, null);
             // 通知刷新
             BusUtils.post("upResReplyItemOneLikeTag", item.getReply());

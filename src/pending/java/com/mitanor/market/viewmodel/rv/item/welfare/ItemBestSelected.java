@@ -48,9 +48,9 @@ public class ItemBestSelected extends ItemBase {
     @Override
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemWelfareBinding binding = (ItemWelfareBinding) holder.getBinding();
-        binding.titleLayout.title.setText(itemInfo.getTitle());
-        binding.titleLayout.desc.setText(itemInfo.getDesc());
-        binding.titleLayout.icon.setVisibility(View.GONE);
+        binding.titleLayout.titleText.setText(itemInfo.getTitle());
+        binding.titleLayout.summaryText.setText(itemInfo.getDesc());
+        binding.titleLayout.moreText.setVisibility(View.GONE);
         // The list entries are copied into a new observable list on each bind. The adapter never
         // holds itemInfo's own list.
         ObservableArrayList<AppJson> data = new ObservableArrayList<>();

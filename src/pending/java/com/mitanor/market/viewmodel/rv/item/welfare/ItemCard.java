@@ -51,10 +51,10 @@ public class ItemCard extends ItemBase {
     @Override
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemWelfareBinding binding = (ItemWelfareBinding) holder.getBinding();
-        binding.titleLayout.title.setText(itemInfo.getTitle());
-        binding.titleLayout.desc.setText(itemInfo.getDesc());
+        binding.titleLayout.titleText.setText(itemInfo.getTitle());
+        binding.titleLayout.summaryText.setText(itemInfo.getDesc());
         // The title icon opens the full list for this section's category.
-        ClickUtils.applySingleDebouncing(binding.titleLayout.icon, view -> openCategoryList(view));
+        ClickUtils.applySingleDebouncing(binding.titleLayout.moreText, view -> openCategoryList(view));
         // 三个一排
         GridLayoutManager layoutManager = new GridLayoutManager(holder.itemView.getContext(), 3, RecyclerView.HORIZONTAL, false);
         // In horizontal orientation the span count of 3 is the number of rows. Items fill each

@@ -55,9 +55,9 @@ public class ItemCategories extends ItemBase {
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemWelfareCategoriesBinding binding = (ItemWelfareCategoriesBinding) holder.getBinding();
         // The title is fixed. The description and the title icon are hidden for this section.
-        binding.titleLayout.title.setText("网游传送门");
-        binding.titleLayout.desc.setVisibility(View.GONE);
-        binding.titleLayout.icon.setVisibility(View.GONE);
+        binding.titleLayout.titleText.setText("网游传送门");
+        binding.titleLayout.summaryText.setVisibility(View.GONE);
+        binding.titleLayout.moreText.setVisibility(View.GONE);
 
         // 两个一排
         GridLayoutManager layoutManager = new GridLayoutManager(holder.itemView.getContext(), 2, RecyclerView.HORIZONTAL, false);

@@ -41,8 +41,8 @@ public class ItemHotRecommend extends ItemBase {
         ItemWelfareBinding binding = (ItemWelfareBinding) helper.getBinding();
 
         binding.titleLayout.titleText.setText(mWelfareItemInfo.getTitle());
-        binding.titleLayout.descText.setText(mWelfareItemInfo.getDesc());
-        binding.titleLayout.moreView.setVisibility(View.GONE);
+        binding.titleLayout.summaryText.setText(mWelfareItemInfo.getDesc());
+        binding.titleLayout.moreText.setVisibility(View.GONE);
 
         // 每个item表示一列
         LinearLayoutManager layoutManager = new LinearLayoutManager(helper.itemView.getContext());

@@ -56,11 +56,11 @@ public class ItemKeepOnline extends ItemBase {
         ItemWelfareBinding binding = (ItemWelfareBinding) helper.getBinding();
 
         binding.titleLayout.titleText.setText(mWelfareItemInfo.getTitle());
-        binding.titleLayout.descText.setText(mWelfareItemInfo.getDesc());
+        binding.titleLayout.summaryText.setText(mWelfareItemInfo.getDesc());
         // Visibility is set explicitly on each bind, because ItemHotRecommend hides this same
         // button in the shared item_welfare layout.
-        binding.titleLayout.moreView.setVisibility(View.VISIBLE);
-        ClickUtils.applySingleDebouncing(binding.titleLayout.moreView, this::onCategoryClick);
+        binding.titleLayout.moreText.setVisibility(View.VISIBLE);
+        ClickUtils.applySingleDebouncing(binding.titleLayout.moreText, this::onCategoryClick);
 
         // 固定三行，水平滚动
         GridLayoutManager layoutManager = new GridLayoutManager(helper.itemView.getContext(), 3, GridLayoutManager.HORIZONTAL, false);
@@ -102,10 +102,10 @@ public class ItemKeepOnline extends ItemBase {
                 ItemRvWelfareKeepOnlineBinding binding = holder.getBinding();
 
                 // 游戏标签设置
-                ViewUtils.setupGameLabels(appJson.getCategories(), binding.gameLabel);
+                ViewUtils.setupGameLabels(appJson.getCategories(), binding.includeGameLabel);
 
                 // 使用封装的方法设置游戏属性
-                ViewUtils.setupGameProperties(appJson.getProperties(), binding.gameProperties);
+                ViewUtils.setupGameProperties(appJson.getProperties(), binding.includeGameProperties);
 
                 // 游戏名称
                 ViewUtils.setLabelWithSizes(binding.gameTitle, appJson.getTitle(), appJson.getTitleColor(), 12, 12);

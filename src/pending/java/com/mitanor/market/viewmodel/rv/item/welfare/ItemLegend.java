@@ -58,11 +58,11 @@ public class ItemLegend extends ItemBase {
         ItemWelfareBinding binding = (ItemWelfareBinding) helper.getBinding();
 
         binding.titleLayout.titleText.setText(mWelfareItemInfo.getTitle());
-        binding.titleLayout.descText.setText(mWelfareItemInfo.getDesc());
+        binding.titleLayout.summaryText.setText(mWelfareItemInfo.getDesc());
         // Forced visible on each bind, because ItemHotRecommend hides this button in the same
         // item_welfare layout.
-        binding.titleLayout.moreView.setVisibility(View.VISIBLE);
-        ClickUtils.applySingleDebouncing(binding.titleLayout.moreView, this::onCategoryClick);
+        binding.titleLayout.moreText.setVisibility(View.VISIBLE);
+        ClickUtils.applySingleDebouncing(binding.titleLayout.moreText, this::onCategoryClick);
 
         // 固定三行，水平滚动
         GridLayoutManager layoutManager = new GridLayoutManager(helper.itemView.getContext(), 3, GridLayoutManager.HORIZONTAL, false);
@@ -107,10 +107,10 @@ public class ItemLegend extends ItemBase {
                 ViewUtils.setLabelWithSizes(binding.gameTitle, appJson.getTitle(), appJson.getTitleColor(), 12, 12);
 
                 // 游戏标签设置
-                ViewUtils.setupGameLabels(appJson.getCategories(), binding.gameLabel);
+                ViewUtils.setupGameLabels(appJson.getCategories(), binding.includeGameLabel);
 
                 // 使用封装的方法设置游戏属性
-                ViewUtils.setupGameProperties(appJson.getProperties(), binding.gameProperties);
+                ViewUtils.setupGameProperties(appJson.getProperties(), binding.includeGameProperties);
 
                 // 跳转应用详情
                 ClickUtils.applyGlobalDebouncing(binding.gameLayout,

@@ -58,11 +58,11 @@ public class ItemNetFlag extends ItemBase {
         ItemWelfareBinding binding = (ItemWelfareBinding) helper.getBinding();
 
         binding.titleLayout.titleText.setText(mWelfareItemInfo.getTitle());
-        binding.titleLayout.descText.setText(mWelfareItemInfo.getDesc());
+        binding.titleLayout.summaryText.setText(mWelfareItemInfo.getDesc());
         // Made visible on every bind because ItemHotRecommend hides this button in the shared
         // item_welfare layout.
-        binding.titleLayout.moreView.setVisibility(View.VISIBLE);
-        ClickUtils.applySingleDebouncing(binding.titleLayout.moreView, this::onTitleClick);
+        binding.titleLayout.moreText.setVisibility(View.VISIBLE);
+        ClickUtils.applySingleDebouncing(binding.titleLayout.moreText, this::onTitleClick);
 
         // 固定三行，水平滚动
         GridLayoutManager layoutManager = new GridLayoutManager(helper.itemView.getContext(), 3, GridLayoutManager.HORIZONTAL, false);

@@ -66,12 +66,12 @@ public class ItemNewGameGlance extends ItemBase {
     @Override
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemWelfareBinding itemWelfareBinding = ((ItemWelfareBinding) holder.getBinding());
-        itemWelfareBinding.titleLayout.tvTitle.setText(welfareItemInfo.getTitle());
-        itemWelfareBinding.titleLayout.tvDesc.setText(welfareItemInfo.getDesc());
+        itemWelfareBinding.titleLayout.titleText.setText(welfareItemInfo.getTitle());
+        itemWelfareBinding.titleLayout.summaryText.setText(welfareItemInfo.getDesc());
 
         //对条目标题的查看更多的处理
-        itemWelfareBinding.titleLayout.tvMore.setVisibility(View.VISIBLE);
-        ClickUtils.applySingleDebouncing(itemWelfareBinding.titleLayout.tvMore, view -> ItemNewGameGlance.openNewGameScan(view));
+        itemWelfareBinding.titleLayout.moreText.setVisibility(View.VISIBLE);
+        ClickUtils.applySingleDebouncing(itemWelfareBinding.titleLayout.moreText, view -> ItemNewGameGlance.openNewGameScan(view));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(holder.itemView.getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -90,7 +90,7 @@ public class ItemNewGameGlance extends ItemBase {
                 super.onBindItemView(holderRv, info, position);
                 final ItemRvWelfareNewGameGlanceBinding bindingRv = holderRv.getBinding();
                 // Tapping a game card opens its detail page by id and type.
-                ClickUtils.applyGlobalDebouncing(bindingRv.clRoot, v -> openAppDetail(info, v));
+                ClickUtils.applyGlobalDebouncing(bindingRv.gameLayout, v -> openAppDetail(info, v));
             }
 
             public static void openAppDetail(AppJson appInfo, View view) {

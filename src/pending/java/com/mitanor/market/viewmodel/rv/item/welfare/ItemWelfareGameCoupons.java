@@ -74,7 +74,7 @@ public class ItemWelfareGameCoupons extends BaseItemMineMultItem {
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemWelfareBinding binding = (ItemWelfareBinding) holder.getBinding();
         binding.titleLayout.titleText.setText(gameCouponsInfo.getTitle());
-        binding.titleLayout.descText.setText(gameCouponsInfo.getDesc());
+        binding.titleLayout.summaryText.setText(gameCouponsInfo.getDesc());
         binding.titleLayout.moreText.setVisibility(View.VISIBLE);
         ClickUtils.applySingleDebouncing(binding.titleLayout.moreText, ItemWelfareGameCoupons::openCouponsPage);
         // The layout manager and adapter are replaced on every bind.

@@ -1,0 +1,8 @@
+package cache;
+
+/**
+ * Names the cache file for a URL.
+ */
+public interface FileNameGenerator {
+    String generate(String url);
+}

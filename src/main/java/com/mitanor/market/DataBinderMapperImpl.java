@@ -1,0 +1,14577 @@
+package com.mitanor.market;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.mitanor.market.databinding.ActionMsgBadgeBindingImpl;
+import com.mitanor.market.databinding.ActivcityListBindingImpl;
+import com.mitanor.market.databinding.ActiviityCloseAdolescentBindingImpl;
+import com.mitanor.market.databinding.ActivityAboutBindingImpl;
+import com.mitanor.market.databinding.ActivityAccountRecycleBindingImpl;
+import com.mitanor.market.databinding.ActivityAdGameDetailBindingImpl;
+import com.mitanor.market.databinding.ActivityAddAppArchiveBindingImpl;
+import com.mitanor.market.databinding.ActivityAddCollectionBindingImpl;
+import com.mitanor.market.databinding.ActivityAddGameBindingImpl;
+import com.mitanor.market.databinding.ActivityAdolescentBindingImpl;
+import com.mitanor.market.databinding.ActivityAdolescentConfirmBindingImpl;
+import com.mitanor.market.databinding.ActivityAdplescentPasswordBindingImpl;
+import com.mitanor.market.databinding.ActivityAnnualNewGameBindingImpl;
+import com.mitanor.market.databinding.ActivityAnswerDetailBindingImpl;
+import com.mitanor.market.databinding.ActivityAnswerPublishBindingImpl;
+import com.mitanor.market.databinding.ActivityAnswerRewardListBindingImpl;
+import com.mitanor.market.databinding.ActivityAppDetailWefareBindingImpl;
+import com.mitanor.market.databinding.ActivityAppHistoryListBindingImpl;
+import com.mitanor.market.databinding.ActivityAppListWithTypeBindingImpl;
+import com.mitanor.market.databinding.ActivityAppOpenServerBindingImpl;
+import com.mitanor.market.databinding.ActivityAppPermissionsBindingImpl;
+import com.mitanor.market.databinding.ActivityAppRelatedCollectionBindingImpl;
+import com.mitanor.market.databinding.ActivityAppRemarkPublishBindingImpl;
+import com.mitanor.market.databinding.ActivityAppUpdateIgnoredBindingImpl;
+import com.mitanor.market.databinding.ActivityApplicationManagementBindingImpl;
+import com.mitanor.market.databinding.ActivityArchiveAdministratorBindingImpl;
+import com.mitanor.market.databinding.ActivityArchiveDetailBindingImpl;
+import com.mitanor.market.databinding.ActivityArchiveExchangeBindingImpl;
+import com.mitanor.market.databinding.ActivityArchiveSearchBindingImpl;
+import com.mitanor.market.databinding.ActivityAssetsUploadBindingImpl;
+import com.mitanor.market.databinding.ActivityAuthorizedLoginBindingImpl;
+import com.mitanor.market.databinding.ActivityBaseMessageBindingImpl;
+import com.mitanor.market.databinding.ActivityBindEmailBindingImpl;
+import com.mitanor.market.databinding.ActivityBindPhoneBindingImpl;
+import com.mitanor.market.databinding.ActivityBindingAccountBindingImpl;
+import com.mitanor.market.databinding.ActivityBindingBfAccountBindingImpl;
+import com.mitanor.market.databinding.ActivityBrandHomeBindingImpl;
+import com.mitanor.market.databinding.ActivityBugFeedbackBindingImpl;
+import com.mitanor.market.databinding.ActivityCanArchiveAppListBindingImpl;
+import com.mitanor.market.databinding.ActivityCancellationAccountBindingImpl;
+import com.mitanor.market.databinding.ActivityChangePersonalBgBindingImpl;
+import com.mitanor.market.databinding.ActivityCloudGameClassifyBindingImpl;
+import com.mitanor.market.databinding.ActivityCloudGameHomeBindingImpl;
+import com.mitanor.market.databinding.ActivityCloudGamingAllClassifyBindingImpl;
+import com.mitanor.market.databinding.ActivityCloudGamingAppListBindingImpl;
+import com.mitanor.market.databinding.ActivityCloudGamingHomeBindingImpl;
+import com.mitanor.market.databinding.ActivityCloudGamingNewReleaseListBindingImpl;
+import com.mitanor.market.databinding.ActivityCloudGamingRecentPlayedListBindingImpl;
+import com.mitanor.market.databinding.ActivityCloudgameDetailBindingImpl;
+import com.mitanor.market.databinding.ActivityCollectionBindingImpl;
+import com.mitanor.market.databinding.ActivityCollectionDetailBindingImpl;
+import com.mitanor.market.databinding.ActivityCollectionRemarkPublishBindingImpl;
+import com.mitanor.market.databinding.ActivityCommentBindingImpl;
+import com.mitanor.market.databinding.ActivityCommunityAppSearchBindingImpl;
+import com.mitanor.market.databinding.ActivityCommunityAttentionBindingImpl;
+import com.mitanor.market.databinding.ActivityCommunityPostsPublishBindingImpl;
+import com.mitanor.market.databinding.ActivityCommunityTopicSearchBindingImpl;
+import com.mitanor.market.databinding.ActivityCommunityTopicThemeBindingImpl;
+import com.mitanor.market.databinding.ActivityCompanyDetaiilBindingImpl;
+import com.mitanor.market.databinding.ActivityDailyTaskBindingImpl;
+import com.mitanor.market.databinding.ActivityDeviceModifyBindingImpl;
+import com.mitanor.market.databinding.ActivityDiscountAccountBindingImpl;
+import com.mitanor.market.databinding.ActivityDiscountDetailBindingImpl;
+import com.mitanor.market.databinding.ActivityDownloadManagerBindingImpl;
+import com.mitanor.market.databinding.ActivityDraftListBindingImpl;
+import com.mitanor.market.databinding.ActivityEditMyModelBindingImpl;
+import com.mitanor.market.databinding.ActivityEditNickNameBindingImpl;
+import com.mitanor.market.databinding.ActivityEditPhoneBindingImpl;
+import com.mitanor.market.databinding.ActivityEditProfileBindingImpl;
+import com.mitanor.market.databinding.ActivityEditUploadBindingImpl;
+import com.mitanor.market.databinding.ActivityEmoticonBindingImpl;
+import com.mitanor.market.databinding.ActivityEmulationBindingImpl;
+import com.mitanor.market.databinding.ActivityEmulationBindingLandImpl;
+import com.mitanor.market.databinding.ActivityFeedbackBindingImpl;
+import com.mitanor.market.databinding.ActivityForgetPwdBindingImpl;
+import com.mitanor.market.databinding.ActivityGameDemandPublishBindingImpl;
+import com.mitanor.market.databinding.ActivityGiftDetailBindingImpl;
+import com.mitanor.market.databinding.ActivityGoogleBindingImpl;
+import com.mitanor.market.databinding.ActivityGuidelineDetailBindingImpl;
+import com.mitanor.market.databinding.ActivityH5GameBindingImpl;
+import com.mitanor.market.databinding.ActivityHistoryBindingImpl;
+import com.mitanor.market.databinding.ActivityHomeAllClassifyBindingImpl;
+import com.mitanor.market.databinding.ActivityHomeNewAppListBindingImpl;
+import com.mitanor.market.databinding.ActivityHomeRecommendBindingImpl;
+import com.mitanor.market.databinding.ActivityHotMiniGameListBindingImpl;
+import com.mitanor.market.databinding.ActivityHourGameBindingImpl;
+import com.mitanor.market.databinding.ActivityInputNickNameBindingImpl;
+import com.mitanor.market.databinding.ActivityInstallBindingImpl;
+import com.mitanor.market.databinding.ActivityJ2meGameBindingImpl;
+import com.mitanor.market.databinding.ActivityJ2meGameBindingLandImpl;
+import com.mitanor.market.databinding.ActivityLocalResourceBindingImpl;
+import com.mitanor.market.databinding.ActivityLocalSimulatorImportBindingImpl;
+import com.mitanor.market.databinding.ActivityLoginBindingImpl;
+import com.mitanor.market.databinding.ActivityMainAssetsUploadBindingImpl;
+import com.mitanor.market.databinding.ActivityMainBindingImpl;
+import com.mitanor.market.databinding.ActivityMessageSettingsBindingImpl;
+import com.mitanor.market.databinding.ActivityMiniChoicenessGameBindingImpl;
+import com.mitanor.market.databinding.ActivityMiniGameHomeBindingImpl;
+import com.mitanor.market.databinding.ActivityMiniGameRankBindingImpl;
+import com.mitanor.market.databinding.ActivityMiniGameRecentPlayedBindingImpl;
+import com.mitanor.market.databinding.ActivityMiniGameWxClassifyBindingImpl;
+import com.mitanor.market.databinding.ActivityMiniGameWxListBindingImpl;
+import com.mitanor.market.databinding.ActivityMobileGuessBindingImpl;
+import com.mitanor.market.databinding.ActivityMobileParameterBindingImpl;
+import com.mitanor.market.databinding.ActivityMobileTagBindingImpl;
+import com.mitanor.market.databinding.ActivityModelListBindingImpl;
+import com.mitanor.market.databinding.ActivityMyArchiveBindingImpl;
+import com.mitanor.market.databinding.ActivityMyArchiveNoShareBindingImpl;
+import com.mitanor.market.databinding.ActivityMyAttentionBindingImpl;
+import com.mitanor.market.databinding.ActivityMyAttentionTopicBindingImpl;
+import com.mitanor.market.databinding.ActivityMyCollectBindingImpl;
+import com.mitanor.market.databinding.ActivityMyDeviceBindingImpl;
+import com.mitanor.market.databinding.ActivityMyFollowTopicBindingImpl;
+import com.mitanor.market.databinding.ActivityMyGamesBindingImpl;
+import com.mitanor.market.databinding.ActivityMyMessageBindingImpl;
+import com.mitanor.market.databinding.ActivityMyModelBindingImpl;
+import com.mitanor.market.databinding.ActivityMySimulatorGameListBindingImpl;
+import com.mitanor.market.databinding.ActivityMyTradingBindingImpl;
+import com.mitanor.market.databinding.ActivityMyUpResBindingImpl;
+import com.mitanor.market.databinding.ActivityNetplayGameLobbyBindingImpl;
+import com.mitanor.market.databinding.ActivityNetplayTransitGameBindingImpl;
+import com.mitanor.market.databinding.ActivityNewAppDetailBindingImpl;
+import com.mitanor.market.databinding.ActivityNewGameBindingImpl;
+import com.mitanor.market.databinding.ActivityNewGameScanBindingImpl;
+import com.mitanor.market.databinding.ActivityNewOfficialGameBindingImpl;
+import com.mitanor.market.databinding.ActivityOauthBindingImpl;
+import com.mitanor.market.databinding.ActivityOauthLoginBindingImpl;
+import com.mitanor.market.databinding.ActivityOffAppListBindingImpl;
+import com.mitanor.market.databinding.ActivityOfficialTrendBindingImpl;
+import com.mitanor.market.databinding.ActivityOneDiscountGameClassifyBindingImpl;
+import com.mitanor.market.databinding.ActivityOnlineAppUpdateBindingImpl;
+import com.mitanor.market.databinding.ActivityOnlineNewGameDynamicBindingImpl;
+import com.mitanor.market.databinding.ActivityOnlineRankingBindingImpl;
+import com.mitanor.market.databinding.ActivityOnlineRecentAppListBindingImpl;
+import com.mitanor.market.databinding.ActivityOnlineReommendAppListBindingImpl;
+import com.mitanor.market.databinding.ActivityOnlineSpeedBindingImpl;
+import com.mitanor.market.databinding.ActivityPermissionListBindingImpl;
+import com.mitanor.market.databinding.ActivityPersonalFollowBindingImpl;
+import com.mitanor.market.databinding.ActivityPersonalInfoBindingImpl;
+import com.mitanor.market.databinding.ActivityPersonalSpaceBindingImpl;
+import com.mitanor.market.databinding.ActivityPostsArchiveBindingImpl;
+import com.mitanor.market.databinding.ActivityPostsCollectionBindingImpl;
+import com.mitanor.market.databinding.ActivityPostsDetailsBindingImpl;
+import com.mitanor.market.databinding.ActivityPostsDraftListBindingImpl;
+import com.mitanor.market.databinding.ActivityPostsEditBindingImpl;
+import com.mitanor.market.databinding.ActivityPostsGameArchiveBindingImpl;
+import com.mitanor.market.databinding.ActivityPostsRichDetailsBindingImpl;
+import com.mitanor.market.databinding.ActivityPostsUpResSelectBindingImpl;
+import com.mitanor.market.databinding.ActivityPostsVideoDetailsBindingImpl;
+import com.mitanor.market.databinding.ActivityPostsVideoEditBindingImpl;
+import com.mitanor.market.databinding.ActivityQqLoginBindingImpl;
+import com.mitanor.market.databinding.ActivityQuestDetailBindingImpl;
+import com.mitanor.market.databinding.ActivityQuestPublishOneBindingImpl;
+import com.mitanor.market.databinding.ActivityQuestionPublishBindingImpl;
+import com.mitanor.market.databinding.ActivityRealNameAuthBindingImpl;
+import com.mitanor.market.databinding.ActivityRecommendPublishBindingImpl;
+import com.mitanor.market.databinding.ActivityRecycleRecordBindingImpl;
+import com.mitanor.market.databinding.ActivityRemarkComplainBindingImpl;
+import com.mitanor.market.databinding.ActivityRemarkPublishBindingImpl;
+import com.mitanor.market.databinding.ActivityRemarkReplyBindingImpl;
+import com.mitanor.market.databinding.ActivityResetBindPhoneBindingImpl;
+import com.mitanor.market.databinding.ActivityRewardVideoBindingImpl;
+import com.mitanor.market.databinding.ActivitySameClassifyResListBindingImpl;
+import com.mitanor.market.databinding.ActivitySearchBindingImpl;
+import com.mitanor.market.databinding.ActivitySelectAccountBindingImpl;
+import com.mitanor.market.databinding.ActivitySelectClassificationBindingImpl;
+import com.mitanor.market.databinding.ActivitySelectOfficialBindingImpl;
+import com.mitanor.market.databinding.ActivitySelectVideoCoverBindingImpl;
+import com.mitanor.market.databinding.ActivitySettingsBindingImpl;
+import com.mitanor.market.databinding.ActivityShareArchiveBindingImpl;
+import com.mitanor.market.databinding.ActivitySimulatorAllClassifyHomeBindingImpl;
+import com.mitanor.market.databinding.ActivitySimulatorCollectionBindingImpl;
+import com.mitanor.market.databinding.ActivitySimulatorCoreDownloadManagementBindingImpl;
+import com.mitanor.market.databinding.ActivitySimulatorDownloadManagementBindingImpl;
+import com.mitanor.market.databinding.ActivitySimulatorGameBindingImpl;
+import com.mitanor.market.databinding.ActivitySimulatorGameBindingLandImpl;
+import com.mitanor.market.databinding.ActivitySimulatorGameDetailBindingImpl;
+import com.mitanor.market.databinding.ActivitySimulatorGameLandBindingImpl;
+import com.mitanor.market.databinding.ActivitySimulatorGameRemarkPublishBindingImpl;
+import com.mitanor.market.databinding.ActivitySimulatorGameSearchBindingImpl;
+import com.mitanor.market.databinding.ActivitySimulatorGameStateDetailBindingImpl;
+import com.mitanor.market.databinding.ActivitySimulatorHomeBindingImpl;
+import com.mitanor.market.databinding.ActivitySimulatorTransitGameBindingImpl;
+import com.mitanor.market.databinding.ActivitySpeedBindingImpl;
+import com.mitanor.market.databinding.ActivitySplashBindingImpl;
+import com.mitanor.market.databinding.ActivitySymbianGameBindingImpl;
+import com.mitanor.market.databinding.ActivityTopicCorrelationBindingImpl;
+import com.mitanor.market.databinding.ActivityTopicDetailBindingImpl;
+import com.mitanor.market.databinding.ActivityTopicSearchBindingImpl;
+import com.mitanor.market.databinding.ActivityTopicSearchPublishBindingImpl;
+import com.mitanor.market.databinding.ActivityTradingBindSdkGameBindingImpl;
+import com.mitanor.market.databinding.ActivityTradingBindingImpl;
+import com.mitanor.market.databinding.ActivityTradingGoodsDetailBindingImpl;
+import com.mitanor.market.databinding.ActivityTradingSearchBindingImpl;
+import com.mitanor.market.databinding.ActivityTransactionManagementBindingImpl;
+import com.mitanor.market.databinding.ActivityUninstallAppBindingImpl;
+import com.mitanor.market.databinding.ActivityUnlimitedCardOrSvipBindingImpl;
+import com.mitanor.market.databinding.ActivityUnlimitedCouponBindingImpl;
+import com.mitanor.market.databinding.ActivityUpFeedbackBindingImpl;
+import com.mitanor.market.databinding.ActivityUpResDetailBindingImpl;
+import com.mitanor.market.databinding.ActivityUpResReviewBindingImpl;
+import com.mitanor.market.databinding.ActivityUpResRwardListBindingImpl;
+import com.mitanor.market.databinding.ActivityUpResSearchBindingImpl;
+import com.mitanor.market.databinding.ActivityUpdateSellGoodsBindingImpl;
+import com.mitanor.market.databinding.ActivityUploadArchiveBindingImpl;
+import com.mitanor.market.databinding.ActivityUploaderUploadAuthBindingImpl;
+import com.mitanor.market.databinding.ActivityUserSvipBindingImpl;
+import com.mitanor.market.databinding.ActivityVideoCourseBindingImpl;
+import com.mitanor.market.databinding.ActivityVideoParseBindingImpl;
+import com.mitanor.market.databinding.ActivityVideoPlayBindingImpl;
+import com.mitanor.market.databinding.ActivityVideoPreviewBindingImpl;
+import com.mitanor.market.databinding.ActivityVideoTrimmerBindingImpl;
+import com.mitanor.market.databinding.ActivityWebviewBindingImpl;
+import com.mitanor.market.databinding.ActivityWebviewNoToolbarBindingImpl;
+import com.mitanor.market.databinding.ActivityWelfareActivity648BindingImpl;
+import com.mitanor.market.databinding.ActivityWelfareActivity648RecordBindingImpl;
+import com.mitanor.market.databinding.ActivityWlanGameLobbyBindingImpl;
+import com.mitanor.market.databinding.ActivityWonderfulCollectionBindingImpl;
+import com.mitanor.market.databinding.ActivityZeroPlayGameBindingImpl;
+import com.mitanor.market.databinding.DialogAdolescentBindingImpl;
+import com.mitanor.market.databinding.DialogAnswerShareBindingImpl;
+import com.mitanor.market.databinding.DialogAppDetailUpdateHistoryBindingImpl;
+import com.mitanor.market.databinding.DialogAppMultiVerDlBindingImpl;
+import com.mitanor.market.databinding.DialogAppMultiVerDlChildBindingImpl;
+import com.mitanor.market.databinding.DialogAppMultiVerDlHomeBindingImpl;
+import com.mitanor.market.databinding.DialogAppSpeedMultiVerDescBindingImpl;
+import com.mitanor.market.databinding.DialogAppSpeedWarnBindingImpl;
+import com.mitanor.market.databinding.DialogAppTypeFilterBindingImpl;
+import com.mitanor.market.databinding.DialogAppUpdateBindingImpl;
+import com.mitanor.market.databinding.DialogAppointSuccessWarnBindingImpl;
+import com.mitanor.market.databinding.DialogBottomAppCollectionListBindingImpl;
+import com.mitanor.market.databinding.DialogBottomAppDescBindingImpl;
+import com.mitanor.market.databinding.DialogBottomAppUpdateHistoryListBindingImpl;
+import com.mitanor.market.databinding.DialogBottomCollectionTwoReplyBindingImpl;
+import com.mitanor.market.databinding.DialogBottomDetailEventBindingImpl;
+import com.mitanor.market.databinding.DialogBottomDiscussionRemarkTwoReplyBindingImpl;
+import com.mitanor.market.databinding.DialogBottomNightTimeRangeBindingImpl;
+import com.mitanor.market.databinding.DialogBottomPostsDiscussionTwoReplyBindingImpl;
+import com.mitanor.market.databinding.DialogBottomUpResTwoReplyBindingImpl;
+import com.mitanor.market.databinding.DialogBottomUpTwoReplyBindingImpl;
+import com.mitanor.market.databinding.DialogBottomUpdateVersionsBindingImpl;
+import com.mitanor.market.databinding.DialogBrandParamsFilterBindingImpl;
+import com.mitanor.market.databinding.DialogCertificationBindingImpl;
+import com.mitanor.market.databinding.DialogCloudGameDetailBottomBindingImpl;
+import com.mitanor.market.databinding.DialogCollectionDetailMoreBindingImpl;
+import com.mitanor.market.databinding.DialogCommunityAnswerRwardBindingImpl;
+import com.mitanor.market.databinding.DialogCustomizeNoticeBindingImpl;
+import com.mitanor.market.databinding.DialogExchangeUpResShareCodeBindingImpl;
+import com.mitanor.market.databinding.DialogExitScanBindingImpl;
+import com.mitanor.market.databinding.DialogGameSubscribeBindingImpl;
+import com.mitanor.market.databinding.DialogGiftGetBindingImpl;
+import com.mitanor.market.databinding.DialogGoogleXiaomiTipBindingImpl;
+import com.mitanor.market.databinding.DialogGroupDownloadTexturesWarnBindingImpl;
+import com.mitanor.market.databinding.DialogGuidelineDetailShareBindingImpl;
+import com.mitanor.market.databinding.DialogInstallWarnBindingImpl;
+import com.mitanor.market.databinding.DialogJuvenileAuthBindingImpl;
+import com.mitanor.market.databinding.DialogNetplayCoreTypeFilterBindingImpl;
+import com.mitanor.market.databinding.DialogNetplayCreateRoomBindingImpl;
+import com.mitanor.market.databinding.DialogNetplayGameLauncherBindingImpl;
+import com.mitanor.market.databinding.DialogNetplayInviteBindingImpl;
+import com.mitanor.market.databinding.DialogNetplayInviteCodeBindingImpl;
+import com.mitanor.market.databinding.DialogNetplayRoomMemberBindingImpl;
+import com.mitanor.market.databinding.DialogNetplayRoomShareBindingImpl;
+import com.mitanor.market.databinding.DialogNightModeTipsBindingImpl;
+import com.mitanor.market.databinding.DialogOnlyScanWarnBindingImpl;
+import com.mitanor.market.databinding.DialogOppoHintBindingImpl;
+import com.mitanor.market.databinding.DialogOppoUninstallBindingImpl;
+import com.mitanor.market.databinding.DialogPermissionRemainBindingImpl;
+import com.mitanor.market.databinding.DialogPermissionTipBindingImpl;
+import com.mitanor.market.databinding.DialogPersonalNotExistBindingImpl;
+import com.mitanor.market.databinding.DialogPersonalWarnBindingImpl;
+import com.mitanor.market.databinding.DialogRemarkExplainBindingImpl;
+import com.mitanor.market.databinding.DialogRestartClientBindingImpl;
+import com.mitanor.market.databinding.DialogRichLoadingBindingImpl;
+import com.mitanor.market.databinding.DialogRichParseVideoBindingImpl;
+import com.mitanor.market.databinding.DialogSelectedAppBindingImpl;
+import com.mitanor.market.databinding.DialogSelectedJoystickBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorAdWarnBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorAddCombinationKeyBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorBatchParseCheatBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorCombinationKeyBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorCombinationKeyManagerBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorCorelocalGameMoreBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorCreateCheatBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorEditGameStateNameBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorExitGameBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorFileDownloadBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorGameAspectRatioBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorGameCheatChildListBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorGameClassifyFilterBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorGameDownloadBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorGameIpsDetailBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorGameOneKeySkillSettingsBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorGameStateImportWarnBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorGameStateListBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorImportResourceLoadingBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorNetplayContinueJoinRoomBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorNetplayExitRoomBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorNetplayFileDownloadBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorNetplayGamePageExitRoomBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorNetplayPasswordBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorShareStateBindingImpl;
+import com.mitanor.market.databinding.DialogSimulatorWlanInputHostIpBindingImpl;
+import com.mitanor.market.databinding.DialogStorageWarnBindingImpl;
+import com.mitanor.market.databinding.DialogUnbindPhoneBindingImpl;
+import com.mitanor.market.databinding.DialogUpResRwardBindingImpl;
+import com.mitanor.market.databinding.DialogUploaderAuditWarnBindingImpl;
+import com.mitanor.market.databinding.DialogUploaderShareNoticeBindingImpl;
+import com.mitanor.market.databinding.DialogUserBirthdayWelfareBindingImpl;
+import com.mitanor.market.databinding.DialogWlanInvitationBindingImpl;
+import com.mitanor.market.databinding.DialogWlanQrPreviewBindingImpl;
+import com.mitanor.market.databinding.DialogZipInstallPromptBindingImpl;
+import com.mitanor.market.databinding.FragmentAccountLoginBindingImpl;
+import com.mitanor.market.databinding.FragmentAccountRecycleBindingImpl;
+import com.mitanor.market.databinding.FragmentAccountRedemptionBindingImpl;
+import com.mitanor.market.databinding.FragmentAddGameBindingImpl;
+import com.mitanor.market.databinding.FragmentAllBrandBindingImpl;
+import com.mitanor.market.databinding.FragmentAllQuestListBindingImpl;
+import com.mitanor.market.databinding.FragmentAnnualNewGameBindingImpl;
+import com.mitanor.market.databinding.FragmentAppDetailArchiveBindingImpl;
+import com.mitanor.market.databinding.FragmentAppDetailTradingBindingImpl;
+import com.mitanor.market.databinding.FragmentAppPackagesBindingImpl;
+import com.mitanor.market.databinding.FragmentAttentionFriendListBindingImpl;
+import com.mitanor.market.databinding.FragmentAttentionGameUpdateBindingImpl;
+import com.mitanor.market.databinding.FragmentAuthForgetPwdBindingImpl;
+import com.mitanor.market.databinding.FragmentAuthLoginBindingImpl;
+import com.mitanor.market.databinding.FragmentBigGameBindingImpl;
+import com.mitanor.market.databinding.FragmentBindAccountBindingImpl;
+import com.mitanor.market.databinding.FragmentBottomDailogDiscussionReplyBindingImpl;
+import com.mitanor.market.databinding.FragmentBottomDailogDiscussionTwoReplyBindingImpl;
+import com.mitanor.market.databinding.FragmentBottomDailogMyCollectionMoreBindingImpl;
+import com.mitanor.market.databinding.FragmentBottomDailogMyPostsRemarkMoreBindingImpl;
+import com.mitanor.market.databinding.FragmentBottomDailogPersonalMoreBindingImpl;
+import com.mitanor.market.databinding.FragmentBottomDailogPostsRemarkMoreBindingImpl;
+import com.mitanor.market.databinding.FragmentBottomDailogRemarkMoreBindingImpl;
+import com.mitanor.market.databinding.FragmentBottomDailogSelectCoreListBindingImpl;
+import com.mitanor.market.databinding.FragmentBottomDailogUpResRemarkPublishBindingImpl;
+import com.mitanor.market.databinding.FragmentBottomDialogUsageStatsBindingImpl;
+import com.mitanor.market.databinding.FragmentBrandWithFilterBindingImpl;
+import com.mitanor.market.databinding.FragmentBtGameBindingImpl;
+import com.mitanor.market.databinding.FragmentBtGameDetailBindingImpl;
+import com.mitanor.market.databinding.FragmentBuyAccountBindingImpl;
+import com.mitanor.market.databinding.FragmentChineaizationChildBindingImpl;
+import com.mitanor.market.databinding.FragmentChinesizationBindingImpl;
+import com.mitanor.market.databinding.FragmentCloudGameDetailBindingImpl;
+import com.mitanor.market.databinding.FragmentCloudGameListBindingImpl;
+import com.mitanor.market.databinding.FragmentCloudGamingHomeBindingImpl;
+import com.mitanor.market.databinding.FragmentCloudgameMarketRankingsBindingImpl;
+import com.mitanor.market.databinding.FragmentCollectQuestionsBindingImpl;
+import com.mitanor.market.databinding.FragmentCollectionDetailBindingImpl;
+import com.mitanor.market.databinding.FragmentCommunityAppSearchHomeBindingImpl;
+import com.mitanor.market.databinding.FragmentCommunityAttentionBindingImpl;
+import com.mitanor.market.databinding.FragmentCommunityHomeBindingImpl;
+import com.mitanor.market.databinding.FragmentCommunityHomeHotPostsBindingImpl;
+import com.mitanor.market.databinding.FragmentCommunityTopicSearchBindingImpl;
+import com.mitanor.market.databinding.FragmentCommunityTopicSearchResultBindingImpl;
+import com.mitanor.market.databinding.FragmentCommunityTopicThemeBindingImpl;
+import com.mitanor.market.databinding.FragmentCoupon648BindingImpl;
+import com.mitanor.market.databinding.FragmentDialogAppDetailBindingImpl;
+import com.mitanor.market.databinding.FragmentDialogArchiveDetailBindingImpl;
+import com.mitanor.market.databinding.FragmentDialogCommunityPostShareBindingImpl;
+import com.mitanor.market.databinding.FragmentDialogCommunityPostsDetailMoreBindingImpl;
+import com.mitanor.market.databinding.FragmentDialogCommunityPostsListMoreBindingImpl;
+import com.mitanor.market.databinding.FragmentDialogUpResDetailBindingImpl;
+import com.mitanor.market.databinding.FragmentDialogUpResItemShareBindingImpl;
+import com.mitanor.market.databinding.FragmentDialogUpResRemarkShareBindingImpl;
+import com.mitanor.market.databinding.FragmentDiscountAccountBindingImpl;
+import com.mitanor.market.databinding.FragmentDownloadManagerBindingImpl;
+import com.mitanor.market.databinding.FragmentEmptyBindingImpl;
+import com.mitanor.market.databinding.FragmentEmulationGameGeneralSettingBindingImpl;
+import com.mitanor.market.databinding.FragmentEmulationGameSettingListBindingImpl;
+import com.mitanor.market.databinding.FragmentForgetPwdBindingImpl;
+import com.mitanor.market.databinding.FragmentGameDemandNoteDialogBindingImpl;
+import com.mitanor.market.databinding.FragmentGameResultBindingImpl;
+import com.mitanor.market.databinding.FragmentGoogleGameBindingImpl;
+import com.mitanor.market.databinding.FragmentGuidelineBindingImpl;
+import com.mitanor.market.databinding.FragmentHistoryBindingImpl;
+import com.mitanor.market.databinding.FragmentHomeChoicenessBindingImpl;
+import com.mitanor.market.databinding.FragmentHomeClassifyBindingImpl;
+import com.mitanor.market.databinding.FragmentHomeFollowBindingImpl;
+import com.mitanor.market.databinding.FragmentHomeNewBindingImpl;
+import com.mitanor.market.databinding.FragmentHomeNewGameBindingImpl;
+import com.mitanor.market.databinding.FragmentHomeOneDiscountBindingImpl;
+import com.mitanor.market.databinding.FragmentHomeRankListBindingImpl;
+import com.mitanor.market.databinding.FragmentHomeRecommendBindingImpl;
+import com.mitanor.market.databinding.FragmentHotGameRecommendBindingImpl;
+import com.mitanor.market.databinding.FragmentHotGameUpdateBindingImpl;
+import com.mitanor.market.databinding.FragmentHotGameUpdateChildBindingImpl;
+import com.mitanor.market.databinding.FragmentHourGameBindingImpl;
+import com.mitanor.market.databinding.FragmentLocalArchiveListBindingImpl;
+import com.mitanor.market.databinding.FragmentLoginBindingImpl;
+import com.mitanor.market.databinding.FragmentLoginRecordBindingImpl;
+import com.mitanor.market.databinding.FragmentMineBindingImpl;
+import com.mitanor.market.databinding.FragmentMiniGameRankBindingImpl;
+import com.mitanor.market.databinding.FragmentMobileBindingImpl;
+import com.mitanor.market.databinding.FragmentMobileTagBindingImpl;
+import com.mitanor.market.databinding.FragmentMobileTopicDetailBindingImpl;
+import com.mitanor.market.databinding.FragmentModGameChildBindingImpl;
+import com.mitanor.market.databinding.FragmentModGameParentBindingImpl;
+import com.mitanor.market.databinding.FragmentMonthGameBindingImpl;
+import com.mitanor.market.databinding.FragmentMonthGameChildBindingImpl;
+import com.mitanor.market.databinding.FragmentMyAppointmentsBindingImpl;
+import com.mitanor.market.databinding.FragmentMyArchiveBindingImpl;
+import com.mitanor.market.databinding.FragmentMyArchiveGameBindingImpl;
+import com.mitanor.market.databinding.FragmentMyAttentionFriendBindingImpl;
+import com.mitanor.market.databinding.FragmentMyBuyRecordBindingImpl;
+import com.mitanor.market.databinding.FragmentMyDynamicMessageBindingImpl;
+import com.mitanor.market.databinding.FragmentMyGamesBindingImpl;
+import com.mitanor.market.databinding.FragmentMyGamesUpdateBindingImpl;
+import com.mitanor.market.databinding.FragmentMyPostsMsgListBindingImpl;
+import com.mitanor.market.databinding.FragmentMySellRecordBindingImpl;
+import com.mitanor.market.databinding.FragmentMyShareArchiveBindingImpl;
+import com.mitanor.market.databinding.FragmentNetPayHomeBindingImpl;
+import com.mitanor.market.databinding.FragmentNetPlayGameSearchBindingImpl;
+import com.mitanor.market.databinding.FragmentNetplayCategoryGameBindingImpl;
+import com.mitanor.market.databinding.FragmentNetplayDrawerFriendDetailBindingImpl;
+import com.mitanor.market.databinding.FragmentNetplayDrawerSearchBindingImpl;
+import com.mitanor.market.databinding.FragmentNetplayDrawerUserListBindingImpl;
+import com.mitanor.market.databinding.FragmentNetplayGameGridBindingImpl;
+import com.mitanor.market.databinding.FragmentNetplayLobbyDrawerBindingImpl;
+import com.mitanor.market.databinding.FragmentNetplayOnlineDrawerBindingImpl;
+import com.mitanor.market.databinding.FragmentNetplaySeriesBindingImpl;
+import com.mitanor.market.databinding.FragmentNewCommunityHomeBindingImpl;
+import com.mitanor.market.databinding.FragmentNewGameGlanceBindingImpl;
+import com.mitanor.market.databinding.FragmentNewGameParentBindingImpl;
+import com.mitanor.market.databinding.FragmentNewSingleGameDetailBindingImpl;
+import com.mitanor.market.databinding.FragmentNewUpdateGameBindingImpl;
+import com.mitanor.market.databinding.FragmentOfficialGameBindingImpl;
+import com.mitanor.market.databinding.FragmentOneDiscountGameClassifyBindingImpl;
+import com.mitanor.market.databinding.FragmentOneDiscountRankChildBindingImpl;
+import com.mitanor.market.databinding.FragmentOneDiscountRecommendBindingImpl;
+import com.mitanor.market.databinding.FragmentOnlineEventBindingImpl;
+import com.mitanor.market.databinding.FragmentOnlineGameBindingImpl;
+import com.mitanor.market.databinding.FragmentOnlineNewGameDynamicBindingImpl;
+import com.mitanor.market.databinding.FragmentOnlineRecentAppListBindingImpl;
+import com.mitanor.market.databinding.FragmentOpenServerTableChildBindingImpl;
+import com.mitanor.market.databinding.FragmentOpenServerTableParentBindingImpl;
+import com.mitanor.market.databinding.FragmentPersonalFollowsBindingImpl;
+import com.mitanor.market.databinding.FragmentPersonalSpaceMyFollowedBindingImpl;
+import com.mitanor.market.databinding.FragmentPersonalSpaceQuestAnswerBindingImpl;
+import com.mitanor.market.databinding.FragmentPersonalSpaceRemarkBindingImpl;
+import com.mitanor.market.databinding.FragmentPersonalSpaceReservationBindingImpl;
+import com.mitanor.market.databinding.FragmentPhoneAuthLoginBindingImpl;
+import com.mitanor.market.databinding.FragmentPhoneCodeLoginBindingImpl;
+import com.mitanor.market.databinding.FragmentPhoneLoginBindingImpl;
+import com.mitanor.market.databinding.FragmentPostsDraftListBindingImpl;
+import com.mitanor.market.databinding.FragmentPostsRichPublishBindingImpl;
+import com.mitanor.market.databinding.FragmentPostsTextPublishBindingImpl;
+import com.mitanor.market.databinding.FragmentPostsVideoPublishBindingImpl;
+import com.mitanor.market.databinding.FragmentQuestionPublishBindingImpl;
+import com.mitanor.market.databinding.FragmentRankListBindingImpl;
+import com.mitanor.market.databinding.FragmentRecommendRankBindingImpl;
+import com.mitanor.market.databinding.FragmentRecordBuyBindingImpl;
+import com.mitanor.market.databinding.FragmentRecordRecycleBindingImpl;
+import com.mitanor.market.databinding.FragmentRecordRedemptionBindingImpl;
+import com.mitanor.market.databinding.FragmentRegisterBindingImpl;
+import com.mitanor.market.databinding.FragmentRemarkBindingImpl;
+import com.mitanor.market.databinding.FragmentReservationGameBindingImpl;
+import com.mitanor.market.databinding.FragmentRoomDetailBindingImpl;
+import com.mitanor.market.databinding.FragmentRoomListBindingImpl;
+import com.mitanor.market.databinding.FragmentSearchAutoBindingImpl;
+import com.mitanor.market.databinding.FragmentSearchCollectionBindingImpl;
+import com.mitanor.market.databinding.FragmentSearchPageBindingImpl;
+import com.mitanor.market.databinding.FragmentSearchRecommendBindingImpl;
+import com.mitanor.market.databinding.FragmentSearchResultBindingImpl;
+import com.mitanor.market.databinding.FragmentSearchUpResBindingImpl;
+import com.mitanor.market.databinding.FragmentSearchUserBindingImpl;
+import com.mitanor.market.databinding.FragmentSelectAccountBindingImpl;
+import com.mitanor.market.databinding.FragmentSellAccountBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorCameOneKeySkillBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorDownloadManagerBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameAspectRatioBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameCheatListBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameCheatManagerBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameCoreSettingBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameDetailBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameDetailCheatListBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameDetailIpsListBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameDetailStateListBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameHdModeBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameInstalledListBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameIpsListBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameIpsRomdataManagerBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameLocalCheatManagerBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameNdsScreenLayoutBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameStateImportListBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameStateListBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameStateManagerBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGameSummaryBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGamepadMappingBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorGamepadSettingsBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorHomeBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorHomePostsBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorHomeRankBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorHomeRecommendBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorInstallCoreManagerBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorJavaShaderManagerBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorOnlineGameStateListBindingImpl;
+import com.mitanor.market.databinding.FragmentSimulatorShareCombinationKeyBindingImpl;
+import com.mitanor.market.databinding.FragmentSymbianScreenRotationBindingImpl;
+import com.mitanor.market.databinding.FragmentTaskDownloadBindingImpl;
+import com.mitanor.market.databinding.FragmentTopicDetaiilBindingImpl;
+import com.mitanor.market.databinding.FragmentTopicSearchBindingImpl;
+import com.mitanor.market.databinding.FragmentTradingAttentionBindingImpl;
+import com.mitanor.market.databinding.FragmentTradingDynamicBindingImpl;
+import com.mitanor.market.databinding.FragmentUninstallAppBindingImpl;
+import com.mitanor.market.databinding.FragmentUpAllHomeBindingImpl;
+import com.mitanor.market.databinding.FragmentUpAttentionBindingImpl;
+import com.mitanor.market.databinding.FragmentUpExpertBindingImpl;
+import com.mitanor.market.databinding.FragmentUpRankHomeBindingImpl;
+import com.mitanor.market.databinding.FragmentUpRecommendBindingImpl;
+import com.mitanor.market.databinding.FragmentUpResClassifyBindingImpl;
+import com.mitanor.market.databinding.FragmentUpResDetailBindingImpl;
+import com.mitanor.market.databinding.FragmentUpResRankListBindingImpl;
+import com.mitanor.market.databinding.FragmentUpResRemarkBindingImpl;
+import com.mitanor.market.databinding.FragmentUpResSearchBindingImpl;
+import com.mitanor.market.databinding.FragmentUpResSimilarityBindingImpl;
+import com.mitanor.market.databinding.FragmentWebviewBindingImpl;
+import com.mitanor.market.databinding.FragmentWelfareBindingImpl;
+import com.mitanor.market.databinding.FragmentWelfareOnlineGameClassifyBindingImpl;
+import com.mitanor.market.databinding.FragmnetBeforeSpecialBindingImpl;
+import com.mitanor.market.databinding.IncludeAppToolbarBindingImpl;
+import com.mitanor.market.databinding.IncludeAppToolbarCommonBindingImpl;
+import com.mitanor.market.databinding.IncludeAttemtionItemTitleBindingImpl;
+import com.mitanor.market.databinding.IncludeCommonAppUserMoreBindingImpl;
+import com.mitanor.market.databinding.IncludeCommonUserDiscussionMoreBindingImpl;
+import com.mitanor.market.databinding.IncludeCommonUserMoreBindingImpl;
+import com.mitanor.market.databinding.IncludeGameDynamicSrlCommonBindingImpl;
+import com.mitanor.market.databinding.IncludeRvCommonBindingImpl;
+import com.mitanor.market.databinding.IncludeSearchToolbarBindingImpl;
+import com.mitanor.market.databinding.IncludeSrlCommonBindingImpl;
+import com.mitanor.market.databinding.IncludeSrlCommonZeroBindingImpl;
+import com.mitanor.market.databinding.ItemAdBigPictureBindingImpl;
+import com.mitanor.market.databinding.ItemAdGameDownloadBindingImpl;
+import com.mitanor.market.databinding.ItemAdGameDownloadChildBindingImpl;
+import com.mitanor.market.databinding.ItemAllPicturesBindingImpl;
+import com.mitanor.market.databinding.ItemAnnouncementStyleBindingImpl;
+import com.mitanor.market.databinding.ItemAppDetailActivitieBindingImpl;
+import com.mitanor.market.databinding.ItemAppDetailAmwayBindingImpl;
+import com.mitanor.market.databinding.ItemAppDetailGallerBindingImpl;
+import com.mitanor.market.databinding.ItemAppDetailGallerW2BindingImpl;
+import com.mitanor.market.databinding.ItemAppDetailGallerWBindingImpl;
+import com.mitanor.market.databinding.ItemAppDetailGuideBindingImpl;
+import com.mitanor.market.databinding.ItemAppDetailLabelsBindingImpl;
+import com.mitanor.market.databinding.ItemAppDetailSpeedVersionBindingImpl;
+import com.mitanor.market.databinding.ItemAppDetailVipTabBindingImpl;
+import com.mitanor.market.databinding.ItemAppReplyBindingImpl;
+import com.mitanor.market.databinding.ItemAttentionFriendBindingImpl;
+import com.mitanor.market.databinding.ItemAttentionGameActivityBindingImpl;
+import com.mitanor.market.databinding.ItemAttentionGameCouponsBindingImpl;
+import com.mitanor.market.databinding.ItemAttentionGameGiftBindingImpl;
+import com.mitanor.market.databinding.ItemAttentionGameSellAccountBindingImpl;
+import com.mitanor.market.databinding.ItemAttentionGameServiceBindingImpl;
+import com.mitanor.market.databinding.ItemAttentionGameUpdateBindingImpl;
+import com.mitanor.market.databinding.ItemAutoSearchBindingImpl;
+import com.mitanor.market.databinding.ItemBindSdkChildBindingImpl;
+import com.mitanor.market.databinding.ItemBindSdkChildGameBindingImpl;
+import com.mitanor.market.databinding.ItemBtGameRecommendBigStyleBindingImpl;
+import com.mitanor.market.databinding.ItemBtGameRecommendSamllStyleBindingImpl;
+import com.mitanor.market.databinding.ItemChoicenessAdGameBindingImpl;
+import com.mitanor.market.databinding.ItemChoicenessMiniGameBindingImpl;
+import com.mitanor.market.databinding.ItemChoicenessTopStyleBindingImpl;
+import com.mitanor.market.databinding.ItemClassifyBindingImpl;
+import com.mitanor.market.databinding.ItemClassifySearchBindingImpl;
+import com.mitanor.market.databinding.ItemCloudGameGalleryVideoBindingImpl;
+import com.mitanor.market.databinding.ItemCloudgameMarketRankListBindingImpl;
+import com.mitanor.market.databinding.ItemCloudgameMarketRankTop3BindingImpl;
+import com.mitanor.market.databinding.ItemCommunityAttentionTitleBindingImpl;
+import com.mitanor.market.databinding.ItemCommunityAttentionTopicBindingImpl;
+import com.mitanor.market.databinding.ItemCommunityHotEntryBindingImpl;
+import com.mitanor.market.databinding.ItemCommunityHotTopicBindingImpl;
+import com.mitanor.market.databinding.ItemCommunityTopicBindingImpl;
+import com.mitanor.market.databinding.ItemCommunityTopicRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemDiscountDot1BindingImpl;
+import com.mitanor.market.databinding.ItemDynamicAppRemarkBindingImpl;
+import com.mitanor.market.databinding.ItemDynamicCollectionFocusBindingImpl;
+import com.mitanor.market.databinding.ItemDynamicCollectionRemarkBindingImpl;
+import com.mitanor.market.databinding.ItemDynamicCollectionReplyBindingImpl;
+import com.mitanor.market.databinding.ItemDynamicTradingFocusBindingImpl;
+import com.mitanor.market.databinding.ItemDynamicTradingLeaveMessageBindingImpl;
+import com.mitanor.market.databinding.ItemDynamicTradingReplyBindingImpl;
+import com.mitanor.market.databinding.ItemFeatureStyleBindingImpl;
+import com.mitanor.market.databinding.ItemFeedbackProblemBindingImpl;
+import com.mitanor.market.databinding.ItemGameActivitieStyleBindingImpl;
+import com.mitanor.market.databinding.ItemHomeBannerBindingImpl;
+import com.mitanor.market.databinding.ItemHomeCommunityAttentionTopicBindingImpl;
+import com.mitanor.market.databinding.ItemHomeKeyPointProductsRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemHomeTabBindingImpl;
+import com.mitanor.market.databinding.ItemLayoutGameLabel02BindingImpl;
+import com.mitanor.market.databinding.ItemLayoutGameLabelBindingImpl;
+import com.mitanor.market.databinding.ItemLayoutGamePropertiesBindingImpl;
+import com.mitanor.market.databinding.ItemMobileBrandsBindingImpl;
+import com.mitanor.market.databinding.ItemMobileConfigBindingImpl;
+import com.mitanor.market.databinding.ItemMobileImportantParamBindingImpl;
+import com.mitanor.market.databinding.ItemMobileImportantParamHitBindingImpl;
+import com.mitanor.market.databinding.ItemMobileSeriesBindingImpl;
+import com.mitanor.market.databinding.ItemMyClassifyBindingImpl;
+import com.mitanor.market.databinding.ItemNetplayAllRoomCardBindingImpl;
+import com.mitanor.market.databinding.ItemNetplayCategoryCardBindingImpl;
+import com.mitanor.market.databinding.ItemNetplayGameCardBindingImpl;
+import com.mitanor.market.databinding.ItemNetplaySeriesCardBindingImpl;
+import com.mitanor.market.databinding.ItemNetplayTransitOtherVerBindingImpl;
+import com.mitanor.market.databinding.ItemNewGameRecommendSamllStyleBindingImpl;
+import com.mitanor.market.databinding.ItemNewGameRecommendStyleBindingImpl;
+import com.mitanor.market.databinding.ItemOffAppListChildBindingImpl;
+import com.mitanor.market.databinding.ItemOneDiscountTabBindingImpl;
+import com.mitanor.market.databinding.ItemOnlineAppRecentBindingImpl;
+import com.mitanor.market.databinding.ItemOnlineBannerBindingImpl;
+import com.mitanor.market.databinding.ItemOnlineBrandRankBindingImpl;
+import com.mitanor.market.databinding.ItemOnlineCompanyBindingImpl;
+import com.mitanor.market.databinding.ItemOnlineGameBannerBindingImpl;
+import com.mitanor.market.databinding.ItemOnlineGameClassifyBindingImpl;
+import com.mitanor.market.databinding.ItemOnlineGameSpecialStyleBindingImpl;
+import com.mitanor.market.databinding.ItemOnlineHotGameRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemOnlineNewGameDynamicBindingImpl;
+import com.mitanor.market.databinding.ItemOnlineNewGameSpeedBindingImpl;
+import com.mitanor.market.databinding.ItemOnlineRankingStyleBindingImpl;
+import com.mitanor.market.databinding.ItemOnlineSpeedRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemOnlineViewPageBindingImpl;
+import com.mitanor.market.databinding.ItemPostsRichMorePicturesBindingImpl;
+import com.mitanor.market.databinding.ItemPostsRichSinglePictureBindingImpl;
+import com.mitanor.market.databinding.ItemProductsRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemRemarkImgsItemBindingImpl;
+import com.mitanor.market.databinding.ItemRemarkReplyBindingImpl;
+import com.mitanor.market.databinding.ItemRvAdCollectionDownloadBindingImpl;
+import com.mitanor.market.databinding.ItemRvAdGameDetailCompanyBindingImpl;
+import com.mitanor.market.databinding.ItemRvAdGameDownloadBindingImpl;
+import com.mitanor.market.databinding.ItemRvAdGameReservationBindingImpl;
+import com.mitanor.market.databinding.ItemRvAddSimulatorCombinationKeyBindingImpl;
+import com.mitanor.market.databinding.ItemRvAllBrandBindingImpl;
+import com.mitanor.market.databinding.ItemRvAmwayStyleBindingImpl;
+import com.mitanor.market.databinding.ItemRvAnswerPraiseUserBindingImpl;
+import com.mitanor.market.databinding.ItemRvAnswerPraiseUserListBindingImpl;
+import com.mitanor.market.databinding.ItemRvAnswerRewardUserListBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppActivitiesBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppCollectionListChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppCommentReplyBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppCouponsBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppDetailAmwayBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppDetailArchiveBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppDetailCompanyBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppDetailMyRemarkListItemBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppDetailNoMyRemarkListItemBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppDetailRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppDetailRemarkFeedAdBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppDetailRemarkListItemBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppDetailRemarkScoreBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppDetailRemarkTopBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppDetailTradingBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppDetailUpdateHistoryBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppDmBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppDmHistoryBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppGiftBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppHistoryBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppHistoryListChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppInstalledBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppListTypeBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppOpenServerBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppOtherVerDlBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppOtherVerDlListBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppOtherVerDlMergeBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppPackagesBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppQuestOneBindingImpl;
+import com.mitanor.market.databinding.ItemRvAppUninstallBindingImpl;
+import com.mitanor.market.databinding.ItemRvArchiveExchangeBindingImpl;
+import com.mitanor.market.databinding.ItemRvArchiveGameBindingImpl;
+import com.mitanor.market.databinding.ItemRvArchiveLocalBindingImpl;
+import com.mitanor.market.databinding.ItemRvArchiveManagementBindingImpl;
+import com.mitanor.market.databinding.ItemRvArchiveTypeBindingImpl;
+import com.mitanor.market.databinding.ItemRvAttentionFriendBindingImpl;
+import com.mitanor.market.databinding.ItemRvAttentionGameUpdateBindingImpl;
+import com.mitanor.market.databinding.ItemRvAttentionGameUpdateListBindingImpl;
+import com.mitanor.market.databinding.ItemRvAttentionPopwindowBindingImpl;
+import com.mitanor.market.databinding.ItemRvAttentionPostsPopwindowBindingImpl;
+import com.mitanor.market.databinding.ItemRvBeforeSpecialBindingImpl;
+import com.mitanor.market.databinding.ItemRvBigGameBindingImpl;
+import com.mitanor.market.databinding.ItemRvBlockbusterAppBindingImpl;
+import com.mitanor.market.databinding.ItemRvBrandModelFilterBindingImpl;
+import com.mitanor.market.databinding.ItemRvBrandModelTopicHomeBindingImpl;
+import com.mitanor.market.databinding.ItemRvBrandModelTopicListBindingImpl;
+import com.mitanor.market.databinding.ItemRvBrandRankGridBindingImpl;
+import com.mitanor.market.databinding.ItemRvBrandRankHorBindingImpl;
+import com.mitanor.market.databinding.ItemRvBtGameStyleBindingImpl;
+import com.mitanor.market.databinding.ItemRvChinesizationBindingImpl;
+import com.mitanor.market.databinding.ItemRvChoicenessBindingImpl;
+import com.mitanor.market.databinding.ItemRvChoicenessSimulatorListBindingImpl;
+import com.mitanor.market.databinding.ItemRvClassifyBindingImpl;
+import com.mitanor.market.databinding.ItemRvClassifyBottomSpaceBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGameClassifyAppBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGameClassifyBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGameClassifyListBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGameCollectionListChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGameHomeClassifyListBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGameHomeClassifyListChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGameHomeCollectionBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGameHomeHotChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGameHomeTitleBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingAppListChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingBannerBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingBigImgGridBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingClassifyAppListChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingCollectionGridChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingCollectionHorChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingHomeRankListChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingHomeRankListGrandsonBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingHomeTabBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingListHorBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingNewComerGuideBannerBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingNewComerGuideBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingNewReleaseChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingNewReleaseListChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingRankHorBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingRecentPlayedChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingRecentPlayedListChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingSearchHintListChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingSearchHotEntryChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingSearchResultListChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCloudGamingTitleBindingImpl;
+import com.mitanor.market.databinding.ItemRvCollectQuestItemBindingImpl;
+import com.mitanor.market.databinding.ItemRvCollectionAppBindingImpl;
+import com.mitanor.market.databinding.ItemRvCollectionBindingImpl;
+import com.mitanor.market.databinding.ItemRvCollectionDownloadBindingImpl;
+import com.mitanor.market.databinding.ItemRvCollectionReplyBindingImpl;
+import com.mitanor.market.databinding.ItemRvCollectionTwoReplyBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityAnswerPraiseUserBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityAppSearchChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityAttentionTopicBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityHotEntryChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityHotTopicBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityPostsBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityPostsMsgBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityPostsRecommendTopicBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityPostsReplyBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityPostsReplyTwoBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityPostsRichBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityPostsSortBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityPostsTitleBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityRecommendTopicBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunitySimulatorTopicChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityTopAttentionTopicBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityTopAttentionTopicChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityTopicClassifyBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityTopicClassifyTopicBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityTopicRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityTopicSearchHistoryBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityTopicSearchNoDataBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityTopicSearchTitleBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityTopicSearchTopBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityTopicSearchTopicBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityTopicSearchTopicChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvCommunityTopicTopListChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvComplainDescBindingImpl;
+import com.mitanor.market.databinding.ItemRvCouponsBindingImpl;
+import com.mitanor.market.databinding.ItemRvDeviceRecommendNameBindingImpl;
+import com.mitanor.market.databinding.ItemRvDialogBrandModelFilterBindingImpl;
+import com.mitanor.market.databinding.ItemRvDiscountAccountBindingImpl;
+import com.mitanor.market.databinding.ItemRvDiscountBindingImpl;
+import com.mitanor.market.databinding.ItemRvDraftBindingImpl;
+import com.mitanor.market.databinding.ItemRvEmojiBindingImpl;
+import com.mitanor.market.databinding.ItemRvEmoticonBindingImpl;
+import com.mitanor.market.databinding.ItemRvEmuJavaFontPresetSettingBindingImpl;
+import com.mitanor.market.databinding.ItemRvEmuJavaScreenRatioSettingBindingImpl;
+import com.mitanor.market.databinding.ItemRvEmuJavaShaderSettingSwitchBindingImpl;
+import com.mitanor.market.databinding.ItemRvEmuJavaSystemPropsSettingBindingImpl;
+import com.mitanor.market.databinding.ItemRvEmulationGameResourceBindingImpl;
+import com.mitanor.market.databinding.ItemRvEmulationGameResourceChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvEmulationGameSettingSeekbarBindingImpl;
+import com.mitanor.market.databinding.ItemRvEmulationGameSettingShadeBoostBindingImpl;
+import com.mitanor.market.databinding.ItemRvEmulationGameSettingSwitchBindingImpl;
+import com.mitanor.market.databinding.ItemRvEmulationGameSettingTitleOneBindingImpl;
+import com.mitanor.market.databinding.ItemRvEmulationGameSummaryBindingImpl;
+import com.mitanor.market.databinding.ItemRvEventBindingImpl;
+import com.mitanor.market.databinding.ItemRvFeaturesStyleBindingImpl;
+import com.mitanor.market.databinding.ItemRvFooterBindingImpl;
+import com.mitanor.market.databinding.ItemRvFooterSpaceBindingImpl;
+import com.mitanor.market.databinding.ItemRvGameCouponsBindingImpl;
+import com.mitanor.market.databinding.ItemRvGameDownloadBindingImpl;
+import com.mitanor.market.databinding.ItemRvGameDownloadRbBindingImpl;
+import com.mitanor.market.databinding.ItemRvGameLabelBindingImpl;
+import com.mitanor.market.databinding.ItemRvGameLabelGrayBindingImpl;
+import com.mitanor.market.databinding.ItemRvGamePadBindingImpl;
+import com.mitanor.market.databinding.ItemRvGamePadKeyBindingImpl;
+import com.mitanor.market.databinding.ItemRvGameSearchResultDownloadBindingImpl;
+import com.mitanor.market.databinding.ItemRvGameUpdateBindingImpl;
+import com.mitanor.market.databinding.ItemRvGuidelineOtherBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeAdGameBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeAppDownloadBottomBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeAppDownloadMidBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeAppDownloadTopBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeAppSpeedChildDownloadBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeAppSpeedListBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeAttentionFriendBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeAttentionGameActivityBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeAttentionGameCouponsBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeAttentionGameGiftBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeAttentionGameServiceBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeAttentionGameUpdateBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeBtCouponDownloadBottomBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeBtCouponDownloadMidBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeBtRecommendChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeClassifyChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeClassifyHorTagsBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeClassifyListBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeClassifyRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeClassifyRemarkBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeCompanyAppBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeCompanyListBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeDiscountAppListGridBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeDiscountAppListHorBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeDiscountBannerBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeDiscountBannerChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeDiscountGridChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeDiscountNewBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeDiscountRankBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeDiscountRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeDiscountRecommendChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeDiscountTitleBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeHotRecommendChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeKeyAppointmentChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeKeyRecommendChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeMiniChoicenessGameBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeMiniGameBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeNewAppEmptyBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeNewAppListBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeNewAppMoreBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeNewAppRankBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeNewAppRankChildBottomBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeNewAppRankChildMidBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeNewAppRankChildTopBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeNewAppTitleBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeNewAppWeekBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeNewAppYearChildEmptyBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeNewAppYearChildEmptyBottomBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeNewAppYearChildTopBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeNewGameSpeedBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeRecommendRankBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeRecommendRankItemBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomeRecommendTopDescBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomehourAppListBindingImpl;
+import com.mitanor.market.databinding.ItemRvHomehourBindingImpl;
+import com.mitanor.market.databinding.ItemRvHotBrandBindingImpl;
+import com.mitanor.market.databinding.ItemRvHotCommunityPostsBindingImpl;
+import com.mitanor.market.databinding.ItemRvHotGameUpdateBindingImpl;
+import com.mitanor.market.databinding.ItemRvHotGameUpdateStyleBindingImpl;
+import com.mitanor.market.databinding.ItemRvItemAppSpeedMultiVerDescBindingImpl;
+import com.mitanor.market.databinding.ItemRvItemAppTypeBindingImpl;
+import com.mitanor.market.databinding.ItemRvItemSelectAppBindingImpl;
+import com.mitanor.market.databinding.ItemRvLargeBindingImpl;
+import com.mitanor.market.databinding.ItemRvLoginRecordBindingImpl;
+import com.mitanor.market.databinding.ItemRvMedalImageBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineAppActivitiesBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineAppUpdateBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineBottomBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineCommonFuncBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineFollowBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineFunctionsBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineItemMyTopicsBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineMidOptionBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineModelBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineMyMobilePhonesBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineMyTopicsBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineNotLoginBindingImpl;
+import com.mitanor.market.databinding.ItemRvMinePlayBindingImpl;
+import com.mitanor.market.databinding.ItemRvMinePlayedGamesBindingImpl;
+import com.mitanor.market.databinding.ItemRvMinePlayedGamesChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineSpaceBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineTopOptionBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineUpShareBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineUpShareItemBindingImpl;
+import com.mitanor.market.databinding.ItemRvMineUserInfoBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniAdGameDownloadBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniChoicenessGameBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameClassifyDataListChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameDailyUpdateBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameDailyUpdateChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameHotClassifyBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameHotClassifyChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameHotEntryBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameHotEntryChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameListTagsBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameQqClassifyBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameRecentPlayedBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameRecommendRankBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameRectangleChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameSearchHistoryBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameSearchListTagsBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameSquareBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameSquareChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvMiniGameTitleBindingImpl;
+import com.mitanor.market.databinding.ItemRvMobileBrandsBindingImpl;
+import com.mitanor.market.databinding.ItemRvMobileConfigBindingImpl;
+import com.mitanor.market.databinding.ItemRvMobileImportantParamBindingImpl;
+import com.mitanor.market.databinding.ItemRvMobileSeriesBindingImpl;
+import com.mitanor.market.databinding.ItemRvMobileTopicTagBindingImpl;
+import com.mitanor.market.databinding.ItemRvModelVoteBindingImpl;
+import com.mitanor.market.databinding.ItemRvMonthGameStyleBindingImpl;
+import com.mitanor.market.databinding.ItemRvMorePicturesBindingImpl;
+import com.mitanor.market.databinding.ItemRvMorePicturesImageNumBindingImpl;
+import com.mitanor.market.databinding.ItemRvMorePicturesImageNumMergeBindingImpl;
+import com.mitanor.market.databinding.ItemRvMorePicturesImageTypeBindingImpl;
+import com.mitanor.market.databinding.ItemRvMorePicturesImageTypeMergeBindingImpl;
+import com.mitanor.market.databinding.ItemRvMyAppointmentGameBindingImpl;
+import com.mitanor.market.databinding.ItemRvMyArchiveBindingImpl;
+import com.mitanor.market.databinding.ItemRvMyAttentionFriendBindingImpl;
+import com.mitanor.market.databinding.ItemRvMyAttentionTopicBindingImpl;
+import com.mitanor.market.databinding.ItemRvMyAttentionTopicTitleOtherBindingImpl;
+import com.mitanor.market.databinding.ItemRvMyAttentionTopicTitleWithEditBindingImpl;
+import com.mitanor.market.databinding.ItemRvMyCommunityPostsReplyBindingImpl;
+import com.mitanor.market.databinding.ItemRvMyDeviceRecordBindingImpl;
+import com.mitanor.market.databinding.ItemRvMyShareArchiveBindingImpl;
+import com.mitanor.market.databinding.ItemRvMyUpResAllBindingImpl;
+import com.mitanor.market.databinding.ItemRvMyUpResChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvMyUpResRemoveBindingImpl;
+import com.mitanor.market.databinding.ItemRvMyUpResTransferBindingImpl;
+import com.mitanor.market.databinding.ItemRvNetplayFriendGameBindingImpl;
+import com.mitanor.market.databinding.ItemRvNetplayMessageBindingImpl;
+import com.mitanor.market.databinding.ItemRvNetplayOnlineUserBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppAppointmentBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppAppointmentListBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppCollectionBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppEventBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppHorOnlineBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppHorTagsBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppListBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppListGridBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppNewUpdateBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppRankChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppRecentUpdateBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppSuperUpdateBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppTestBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppTitleBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppTitleNoBgBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppVideoBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppVideoBottomBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppVideoMidBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewAppVideoOneBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewGameClanceBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewGameClanceTitleBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewGameSpeedBindingImpl;
+import com.mitanor.market.databinding.ItemRvNewestReleaseBindingImpl;
+import com.mitanor.market.databinding.ItemRvNoShareArchiveBindingImpl;
+import com.mitanor.market.databinding.ItemRvOfficialBindingImpl;
+import com.mitanor.market.databinding.ItemRvOfficialNoticeBindingImpl;
+import com.mitanor.market.databinding.ItemRvOfficialNoticeWithImgBindingImpl;
+import com.mitanor.market.databinding.ItemRvOfficialTrendBindingImpl;
+import com.mitanor.market.databinding.ItemRvOneDiscountAppointChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvOneDiscountGameRankBindingImpl;
+import com.mitanor.market.databinding.ItemRvOneDiscountHomeBannerBindingImpl;
+import com.mitanor.market.databinding.ItemRvOneDiscountHomeRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemRvOneDiscountHomeTabBindingImpl;
+import com.mitanor.market.databinding.ItemRvOneDiscountNewGameBindingImpl;
+import com.mitanor.market.databinding.ItemRvOneDiscountRankChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvOneDiscountRecommendChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineAppTypeBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineAppUpdateBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineBrandRankBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineCompanyBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineDynamicBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineDynamicHeaderBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineGameClassifyBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineGameDefaultStylesBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineGameEventBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineGameGiftBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineGameSpecialBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineNewGameDynamicBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineNewGameDynamicIndicatorBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineNewGameSpeedBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineRankingBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineRecentAppBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineSpeedBindingImpl;
+import com.mitanor.market.databinding.ItemRvOnlineSpeedRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemRvOpenServerBindingImpl;
+import com.mitanor.market.databinding.ItemRvOtherVerBindingImpl;
+import com.mitanor.market.databinding.ItemRvPermissionListBindingImpl;
+import com.mitanor.market.databinding.ItemRvPermissionsBindingImpl;
+import com.mitanor.market.databinding.ItemRvPersonalBgBindingImpl;
+import com.mitanor.market.databinding.ItemRvPersonalCollectionBindingImpl;
+import com.mitanor.market.databinding.ItemRvPersonalFollowBindingImpl;
+import com.mitanor.market.databinding.ItemRvPersonalMessageBindingImpl;
+import com.mitanor.market.databinding.ItemRvPersonalSpaceFolloewdCompanyBindingImpl;
+import com.mitanor.market.databinding.ItemRvPersonalSpaceRemarkBindingImpl;
+import com.mitanor.market.databinding.ItemRvPersonalSpaceRemarkReplyBindingImpl;
+import com.mitanor.market.databinding.ItemRvPersonalSpaceReservationBindingImpl;
+import com.mitanor.market.databinding.ItemRvPersonalSpaceUpResBindingImpl;
+import com.mitanor.market.databinding.ItemRvPopupBrandModelFilterBindingImpl;
+import com.mitanor.market.databinding.ItemRvPostsArchiveBindingImpl;
+import com.mitanor.market.databinding.ItemRvPostsAuditFailBindingImpl;
+import com.mitanor.market.databinding.ItemRvPostsDiscussionMultiBindingImpl;
+import com.mitanor.market.databinding.ItemRvPostsDiscussionReplyMultiBindingImpl;
+import com.mitanor.market.databinding.ItemRvPostsDraftBindingImpl;
+import com.mitanor.market.databinding.ItemRvPostsMyArchiveGameBindingImpl;
+import com.mitanor.market.databinding.ItemRvPostsUpResSearchBindingImpl;
+import com.mitanor.market.databinding.ItemRvPpssppPostShaderSelectedBindingImpl;
+import com.mitanor.market.databinding.ItemRvPpssppPostShaderSettingBindingImpl;
+import com.mitanor.market.databinding.ItemRvQqGroupBindingImpl;
+import com.mitanor.market.databinding.ItemRvQuestDetailAnswerItemBindingImpl;
+import com.mitanor.market.databinding.ItemRvRankGridBindingImpl;
+import com.mitanor.market.databinding.ItemRvRankHorBindingImpl;
+import com.mitanor.market.databinding.ItemRvRankYuyueBindingImpl;
+import com.mitanor.market.databinding.ItemRvRecommendStyleBindingImpl;
+import com.mitanor.market.databinding.ItemRvRecommendUserRankItemBindingImpl;
+import com.mitanor.market.databinding.ItemRvRecordBuyBindingImpl;
+import com.mitanor.market.databinding.ItemRvRecordRecycleBindingImpl;
+import com.mitanor.market.databinding.ItemRvRecordRedemptionBindingImpl;
+import com.mitanor.market.databinding.ItemRvRemarkBindingImpl;
+import com.mitanor.market.databinding.ItemRvRemarkEmptyBindingImpl;
+import com.mitanor.market.databinding.ItemRvRemarkReplyBindingImpl;
+import com.mitanor.market.databinding.ItemRvRemarkReplyItemBindingImpl;
+import com.mitanor.market.databinding.ItemRvRemarkScoreBindingImpl;
+import com.mitanor.market.databinding.ItemRvRemarkTopBindingImpl;
+import com.mitanor.market.databinding.ItemRvRichImageBindingImpl;
+import com.mitanor.market.databinding.ItemRvRichImagePreviewBindingImpl;
+import com.mitanor.market.databinding.ItemRvRichNormalEdittextBindingImpl;
+import com.mitanor.market.databinding.ItemRvRichNormalTextPreviewBindingImpl;
+import com.mitanor.market.databinding.ItemRvRichVideoBindingImpl;
+import com.mitanor.market.databinding.ItemRvRichVideoOutSiteBindingImpl;
+import com.mitanor.market.databinding.ItemRvRichVideoPreviewBindingImpl;
+import com.mitanor.market.databinding.ItemRvSearchAdGameBindingImpl;
+import com.mitanor.market.databinding.ItemRvSearchAdGameRankingBindingImpl;
+import com.mitanor.market.databinding.ItemRvSearchCollectionBindingImpl;
+import com.mitanor.market.databinding.ItemRvSearchGameRankingBindingImpl;
+import com.mitanor.market.databinding.ItemRvSearchHotBindingImpl;
+import com.mitanor.market.databinding.ItemRvSearchLikeBindingImpl;
+import com.mitanor.market.databinding.ItemRvSearchRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemRvSearchUserBindingImpl;
+import com.mitanor.market.databinding.ItemRvSelectAccountBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorAdGameBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorClassifyChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorCombinationKeyBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorCoreDownloadBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorCoreInstalledBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorCoreItemBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorCoreLocalDownloadBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorDetailRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorDownloadCompletedBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorDownloadRecommendChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorDownloadingBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameChaatChildContentBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameCheatChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameCheatGroupBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameClassifyFilterBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameCoreSettingBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameDetailCheatChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameDetailCheatGroupBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameDetailIpsChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameDetailIpsGroupBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameDetailStateChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameInstalledChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameIpsBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameLocalStateBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameMenuItemBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameMenuItemBindingLandImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameOnlineStateBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameRecommendChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGameSearchHintBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGridDownloadBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorGroupDownloadBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorHomeBannerBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorHomeClassifyBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorHomeClassifyChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorHomeCollection2ChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorHomeCollection3ChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorHomeCoreListChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorHomeDailyChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorHomeEveryonePlayBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorHomeEveryonePlayChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorHomeGridListBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorHomeQuickEntryBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorHomeRecentChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorHomeTitleBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorListDownloadBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorLocalGameBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorMyShareCombinationKeyBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorNetplayRoomListBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorNormalDownloadBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorRoomPlayerSlotBindingImpl;
+import com.mitanor.market.databinding.ItemRvSimulatorShareCombinationKeyBindingImpl;
+import com.mitanor.market.databinding.ItemRvSmallBindingImpl;
+import com.mitanor.market.databinding.ItemRvSpecialStyleBindingImpl;
+import com.mitanor.market.databinding.ItemRvSystemMessageBindingImpl;
+import com.mitanor.market.databinding.ItemRvTopicGameBindingImpl;
+import com.mitanor.market.databinding.ItemRvTradingBuyRecordBindingImpl;
+import com.mitanor.market.databinding.ItemRvTradingGameBindingImpl;
+import com.mitanor.market.databinding.ItemRvTradingSearchBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpPraiseUserBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResAutoSearchBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResClassifyAppBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResClassifyBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResClassifyGroupBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResClassifyNewBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResDetailImgChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResDetailOtherBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResDetailRemarkItem02BindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResDetailRemarkItemBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResDownloadBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResDownloadNoCollectBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResDownloadReviewBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResFeedbackChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResRecommendTopBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResRemarkMultiBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResRemarkReplyBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResRemarkReplyOneMultiBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResRemarkReplyTwoBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResRemarkReplyTwoMultiBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResReplyMultiBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResReplyTwoBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpResSearchBindingImpl;
+import com.mitanor.market.databinding.ItemRvUpShareListBindingImpl;
+import com.mitanor.market.databinding.ItemRvUploadClassifyBindingImpl;
+import com.mitanor.market.databinding.ItemRvUploadClassifyChildBindingImpl;
+import com.mitanor.market.databinding.ItemRvUploaderFollowedBindingImpl;
+import com.mitanor.market.databinding.ItemRvUploaderMyFollowedBindingImpl;
+import com.mitanor.market.databinding.ItemRvUploaderRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemRvUserBirthdayCouponBindingImpl;
+import com.mitanor.market.databinding.ItemRvVideoCoverFrameBindingImpl;
+import com.mitanor.market.databinding.ItemRvVideoTrimmerFrameBindingImpl;
+import com.mitanor.market.databinding.ItemRvWeekGameStyleBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareActivity648BindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareActivity648RecordBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareActivityInfiniteCouponBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareActivityInfiniteCouponTopBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareBestSelectedBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareCardBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareCategoriesBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareGameCouponsBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareHotRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareKeepOnlineBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareLegendBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareNetFlagBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareNewGameGlanceBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareNewGiftBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareOnlineGameClassifyAppBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareOnlineGameClassifyBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareOnlineGameRankBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareRoundBindingImpl;
+import com.mitanor.market.databinding.ItemRvWelfareSpeedBindingImpl;
+import com.mitanor.market.databinding.ItemRvWonderfulSetBindingImpl;
+import com.mitanor.market.databinding.ItemSearchAdGameBindingImpl;
+import com.mitanor.market.databinding.ItemSearchHistoryBindingImpl;
+import com.mitanor.market.databinding.ItemSearchHotBindingImpl;
+import com.mitanor.market.databinding.ItemSearchLikeBindingImpl;
+import com.mitanor.market.databinding.ItemSearchRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemSearchResultAdGameBindingImpl;
+import com.mitanor.market.databinding.ItemSimulatorGameOneKeySkillSettingsBindingImpl;
+import com.mitanor.market.databinding.ItemSimulatorGameRoleBindingImpl;
+import com.mitanor.market.databinding.ItemSimulatorGameRoleSkillBindingImpl;
+import com.mitanor.market.databinding.ItemSimulatorRecentPlayedBindingImpl;
+import com.mitanor.market.databinding.ItemSimulatorRecommendBindingImpl;
+import com.mitanor.market.databinding.ItemSinglePictureBindingImpl;
+import com.mitanor.market.databinding.ItemTitleStyleBindingImpl;
+import com.mitanor.market.databinding.ItemTopicAnnouncementBindingImpl;
+import com.mitanor.market.databinding.ItemTradingDatailMessageBindingImpl;
+import com.mitanor.market.databinding.ItemTradingDatailPicBindingImpl;
+import com.mitanor.market.databinding.ItemTradingPopBindingImpl;
+import com.mitanor.market.databinding.ItemTradingRecommendGameBindingImpl;
+import com.mitanor.market.databinding.ItemTradingReplyBindingImpl;
+import com.mitanor.market.databinding.ItemVfActivityTitleBindingImpl;
+import com.mitanor.market.databinding.ItemVfAnnouncementBindingImpl;
+import com.mitanor.market.databinding.ItemVideoStyleBindingImpl;
+import com.mitanor.market.databinding.ItemWeekGameStyleBindingImpl;
+import com.mitanor.market.databinding.ItemWelfareActivitieBindingImpl;
+import com.mitanor.market.databinding.ItemWelfareBindingImpl;
+import com.mitanor.market.databinding.ItemWelfareCategoriesBindingImpl;
+import com.mitanor.market.databinding.ItemWelfareGroudFiveBindingImpl;
+import com.mitanor.market.databinding.ItemWelfareNewGiftBindingImpl;
+import com.mitanor.market.databinding.ItemWelfareRoundBindingImpl;
+import com.mitanor.market.databinding.ItemWelfareSpeedBindingImpl;
+import com.mitanor.market.databinding.ItemWelfareSvipBindingImpl;
+import com.mitanor.market.databinding.ItemWelfareTabBindingImpl;
+import com.mitanor.market.databinding.ItemWelfareTitleBindingImpl;
+import com.mitanor.market.databinding.ItemWelfareWeekGameBindingImpl;
+import com.mitanor.market.databinding.ItemWelfareZeroCouponBindingImpl;
+import com.mitanor.market.databinding.ItenRvRedemptionBindingImpl;
+import com.mitanor.market.databinding.LayoutAnswerDetailRewardUserListBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailActivityBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailAdBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailCollectionBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailEditDescBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailGameInfoBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailGameIntroBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailHelpBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailOfficialTrendBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailOtherVersionsBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailQqGroupBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailRelatedGamesBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailSimilarGamesBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailSkeletonBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailSpeedVersionsBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailTopBannerBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailUpdateDescBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailVideoCoverBindingImpl;
+import com.mitanor.market.databinding.LayoutAppDetailVipBindingImpl;
+import com.mitanor.market.databinding.LayoutAppVersionInformationBindingImpl;
+import com.mitanor.market.databinding.LayoutAttentionPopwindowBindingImpl;
+import com.mitanor.market.databinding.LayoutBtWelfareBindingImpl;
+import com.mitanor.market.databinding.LayoutCommunityAttentionNotFollowBindingImpl;
+import com.mitanor.market.databinding.LayoutCommunityAttentionNotLoginBindingImpl;
+import com.mitanor.market.databinding.LayoutDialogSelectVideoTypeBindingImpl;
+import com.mitanor.market.databinding.LayoutDownloadFloatingTopWarnBindingImpl;
+import com.mitanor.market.databinding.LayoutGameLabelBindingImpl;
+import com.mitanor.market.databinding.LayoutGamePropertiesBindingImpl;
+import com.mitanor.market.databinding.LayoutItemRvCommunityPostsAppBindingImpl;
+import com.mitanor.market.databinding.LayoutItemRvCommunityPostsArchiveBindingImpl;
+import com.mitanor.market.databinding.LayoutItemRvCommunityPostsCollectionBindingImpl;
+import com.mitanor.market.databinding.LayoutItemRvCommunityPostsForwardPostsDeletedBindingImpl;
+import com.mitanor.market.databinding.LayoutItemRvCommunityPostsForwardPostsImagesBindingImpl;
+import com.mitanor.market.databinding.LayoutItemRvCommunityPostsForwardPostsOutSiteVideoBindingImpl;
+import com.mitanor.market.databinding.LayoutItemRvCommunityPostsForwardPostsVideoBindingImpl;
+import com.mitanor.market.databinding.LayoutItemRvCommunityPostsOutSiteVideoBindingImpl;
+import com.mitanor.market.databinding.LayoutItemRvCommunityPostsReplyHiddenBindingImpl;
+import com.mitanor.market.databinding.LayoutItemRvCommunityPostsUpResBindingImpl;
+import com.mitanor.market.databinding.LayoutItemRvCommunityPostsVideoBindingImpl;
+import com.mitanor.market.databinding.LayoutJ2mePhonePadBindingImpl;
+import com.mitanor.market.databinding.LayoutOnlineRankingBindingImpl;
+import com.mitanor.market.databinding.LayoutPostersPopwindowBindingImpl;
+import com.mitanor.market.databinding.LayoutPostsDetailsFailedBindingImpl;
+import com.mitanor.market.databinding.LayoutPostsDetailsRemarkBottomBindingImpl;
+import com.mitanor.market.databinding.LayoutPostsDetailsRemarkListBindingImpl;
+import com.mitanor.market.databinding.LayoutPostsDetailsRemarkTopBindingImpl;
+import com.mitanor.market.databinding.LayoutPostsDetailsToolbarBindingImpl;
+import com.mitanor.market.databinding.LayoutSimulatorAutoLoadSettingHeaderBindingImpl;
+import com.mitanor.market.databinding.LayoutSimulatorGameKeySettingsBindingImpl;
+import com.mitanor.market.databinding.LayoutSimulatorGameKeySettingsBindingLandImpl;
+import com.mitanor.market.databinding.LayoutSimulatorGameLoadingBindingImpl;
+import com.mitanor.market.databinding.LayoutSimulatorGameMenuLandBindingImpl;
+import com.mitanor.market.databinding.LayoutSimulatorGameMenuLandBindingLandImpl;
+import com.mitanor.market.databinding.LayoutSingleGameDetailTopBindingImpl;
+import com.mitanor.market.databinding.LayoutTradingTopTabBindingImpl;
+import com.mitanor.market.databinding.LayoutUpAppVersionInformationBindingImpl;
+import com.mitanor.market.databinding.LayoutVideoTrimmerViewBindingImpl;
+import com.mitanor.market.databinding.LayoutWlanAddressBarBindingImpl;
+import com.mitanor.market.databinding.LayoutWlanConnectedClientsBindingImpl;
+import com.mitanor.market.databinding.LayoutWlanJoinActionsBindingImpl;
+import com.mitanor.market.databinding.LayoutWlanQrCardBindingImpl;
+import com.mitanor.market.databinding.LayoutWlanWaitingClientBindingImpl;
+import com.mitanor.market.databinding.NewItemRvCommunityPostsTitleBindingImpl;
+import com.mitanor.market.databinding.PartAddImgsBindingImpl;
+import com.mitanor.market.databinding.PartDetailScoreBindingImpl;
+import com.mitanor.market.databinding.PartPhoneAuthBindingImpl;
+import com.mitanor.market.databinding.PartRemarkListImgsBindingImpl;
+import com.mitanor.market.databinding.PartRemarkReplyListBindingImpl;
+import com.mitanor.market.databinding.PartTablayoutViewpagerBindingImpl;
+import com.mitanor.market.databinding.PopupwindowCollectionEditBindingImpl;
+import com.mitanor.market.databinding.PopupwindowLayoutBrandModelFilterBindingImpl;
+import com.mitanor.market.databinding.PopupwindowRemarkEditBindingImpl;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Holds layout ids as public int constants on a DataBinderMapper subclass. Anything that reads
+ * them depends on each number staying the same, so changing one changes what every reader gets.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  // Layout ids, named after their values.
+  public static final int LAYOUT_768 = 768;
+
+  /**
+   * The fields are not in numeric order, so look an id up by its name, not by its position in this
+   * list. A new id can go anywhere in the class without changing the others.
+   */
+  public static final int LAYOUT_1141 = 1141;
+
+  /**
+   * Because each field is a constant expression, it can be a switch case label. Two labels with
+   * the same value in one switch do not compile, so a value added here must not already be used by
+   * another field in the same switch.
+   */
+  public static final int LAYOUT_243 = 243;
+
+  public static final int LAYOUT_1173 = 1173;
+
+  public static final int LAYOUT_852 = 852;
+
+  public static final int LAYOUT_545 = 545;
+
+  public static final int LAYOUT_1204 = 1204;
+
+  public static final int LAYOUT_557 = 557;
+
+  public static final int LAYOUT_824 = 824;
+
+  public static final int LAYOUT_920 = 920;
+
+  public static final int LAYOUT_528 = 528;
+
+  public static final int LAYOUT_499 = 499;
+
+  public static final int LAYOUT_1010 = 1010;
+
+  public static final int LAYOUT_1236 = 1236;
+
+  public static final int LAYOUT_204 = 204;
+
+  public static final int LAYOUT_133 = 133;
+
+  public static final int LAYOUT_912 = 912;
+
+  public static final int LAYOUT_472 = 472;
+
+  public static final int LAYOUT_340 = 340;
+
+  public static final int LAYOUT_902 = 902;
+
+  public static final int LAYOUT_972 = 972;
+
+  public static final int LAYOUT_669 = 669;
+
+  public static final int LAYOUT_922 = 922;
+
+  public static final int LAYOUT_484 = 484;
+
+  public static final int LAYOUT_1091 = 1091;
+
+  public static final int LAYOUT_1202 = 1202;
+
+  public static final int LAYOUT_747 = 747;
+
+  public static final int LAYOUT_283 = 283;
+
+  public static final int LAYOUT_804 = 804;
+
+  public static final int LAYOUT_54 = 54;
+
+  public static final int LAYOUT_690 = 690;
+
+  public static final int LAYOUT_432 = 432;
+
+  public static final int LAYOUT_341 = 341;
+
+  public static final int LAYOUT_510 = 510;
+
+  public static final int LAYOUT_568 = 568;
+
+  public static final int LAYOUT_89 = 89;
+
+  public static final int LAYOUT_389 = 389;
+
+  public static final int LAYOUT_46 = 46;
+
+  public static final int LAYOUT_724 = 724;
+
+  public static final int LAYOUT_620 = 620;
+
+  public static final int LAYOUT_380 = 380;
+
+  public static final int LAYOUT_1172 = 1172;
+
+  public static final int LAYOUT_1118 = 1118;
+
+  public static final int LAYOUT_280 = 280;
+
+  public static final int LAYOUT_703 = 703;
+
+  public static final int LAYOUT_482 = 482;
+
+  public static final int LAYOUT_618 = 618;
+
+  public static final int LAYOUT_700 = 700;
+
+  public static final int LAYOUT_983 = 983;
+
+  public static final int LAYOUT_730 = 730;
+
+  public static final int LAYOUT_139 = 139;
+
+  public static final int LAYOUT_697 = 697;
+
+  public static final int LAYOUT_19 = 19;
+
+  public static final int LAYOUT_578 = 578;
+
+  public static final int LAYOUT_1083 = 1083;
+
+  public static final int LAYOUT_277 = 277;
+
+  public static final int LAYOUT_765 = 765;
+
+  public static final int LAYOUT_1140 = 1140;
+
+  public static final int LAYOUT_50 = 50;
+
+  public static final int LAYOUT_176 = 176;
+
+  public static final int LAYOUT_985 = 985;
+
+  public static final int LAYOUT_1124 = 1124;
+
+  public static final int LAYOUT_1070 = 1070;
+
+  public static final int LAYOUT_864 = 864;
+
+  public static final int LAYOUT_68 = 68;
+
+  public static final int LAYOUT_1031 = 1031;
+
+  public static final int LAYOUT_86 = 86;
+
+  public static final int LAYOUT_921 = 921;
+
+  public static final int LAYOUT_20 = 20;
+
+  public static final int LAYOUT_184 = 184;
+
+  public static final int LAYOUT_692 = 692;
+
+  public static final int LAYOUT_238 = 238;
+
+  public static final int LAYOUT_803 = 803;
+
+  public static final int LAYOUT_384 = 384;
+
+  public static final int LAYOUT_74 = 74;
+
+  public static final int LAYOUT_965 = 965;
+
+  public static final int LAYOUT_1185 = 1185;
+
+  public static final int LAYOUT_860 = 860;
+
+  public static final int LAYOUT_7 = 7;
+
+  public static final int LAYOUT_58 = 58;
+
+  public static final int LAYOUT_347 = 347;
+
+  public static final int LAYOUT_567 = 567;
+
+  public static final int LAYOUT_582 = 582;
+
+  public static final int LAYOUT_1194 = 1194;
+
+  public static final int LAYOUT_322 = 322;
+
+  public static final int LAYOUT_1157 = 1157;
+
+  public static final int LAYOUT_590 = 590;
+
+  public static final int LAYOUT_807 = 807;
+
+  public static final int LAYOUT_127 = 127;
+
+  public static final int LAYOUT_926 = 926;
+
+  public static final int LAYOUT_1085 = 1085;
+
+  public static final int LAYOUT_474 = 474;
+
+  public static final int LAYOUT_949 = 949;
+
+  public static final int LAYOUT_999 = 999;
+
+  public static final int LAYOUT_326 = 326;
+
+  public static final int LAYOUT_716 = 716;
+
+  public static final int LAYOUT_1057 = 1057;
+
+  public static final int LAYOUT_801 = 801;
+
+  public static final int LAYOUT_331 = 331;
+
+  public static final int LAYOUT_556 = 556;
+
+  public static final int LAYOUT_981 = 981;
+
+  public static final int LAYOUT_351 = 351;
+
+  public static final int LAYOUT_90 = 90;
+
+  public static final int LAYOUT_190 = 190;
+
+  public static final int LAYOUT_543 = 543;
+
+  public static final int LAYOUT_273 = 273;
+
+  public static final int LAYOUT_440 = 440;
+
+  public static final int LAYOUT_969 = 969;
+
+  public static final int LAYOUT_937 = 937;
+
+  public static final int LAYOUT_1030 = 1030;
+
+  public static final int LAYOUT_324 = 324;
+
+  public static final int LAYOUT_327 = 327;
+
+  public static final int LAYOUT_1013 = 1013;
+
+  public static final int LAYOUT_281 = 281;
+
+  public static final int LAYOUT_321 = 321;
+
+  public static final int LAYOUT_713 = 713;
+
+  public static final int LAYOUT_1128 = 1128;
+
+  public static final int LAYOUT_988 = 988;
+
+  public static final int LAYOUT_354 = 354;
+
+  public static final int LAYOUT_178 = 178;
+
+  public static final int LAYOUT_168 = 168;
+
+  public static final int LAYOUT_1163 = 1163;
+
+  public static final int LAYOUT_252 = 252;
+
+  public static final int LAYOUT_818 = 818;
+
+  public static final int LAYOUT_780 = 780;
+
+  public static final int LAYOUT_57 = 57;
+
+  public static final int LAYOUT_707 = 707;
+
+  public static final int LAYOUT_809 = 809;
+
+  public static final int LAYOUT_1213 = 1213;
+
+  public static final int LAYOUT_746 = 746;
+
+  public static final int LAYOUT_639 = 639;
+
+  public static final int LAYOUT_1079 = 1079;
+
+  public static final int LAYOUT_1217 = 1217;
+
+  public static final int LAYOUT_1134 = 1134;
+
+  public static final int LAYOUT_931 = 931;
+
+  public static final int LAYOUT_1197 = 1197;
+
+  public static final int LAYOUT_206 = 206;
+
+  public static final int LAYOUT_761 = 761;
+
+  public static final int LAYOUT_913 = 913;
+
+  public static final int LAYOUT_879 = 879;
+
+  public static final int LAYOUT_475 = 475;
+
+  public static final int LAYOUT_196 = 196;
+
+  public static final int LAYOUT_682 = 682;
+
+  public static final int LAYOUT_1145 = 1145;
+
+  public static final int LAYOUT_275 = 275;
+
+  public static final int LAYOUT_1097 = 1097;
+
+  public static final int LAYOUT_412 = 412;
+
+  public static final int LAYOUT_719 = 719;
+
+  public static final int LAYOUT_944 = 944;
+
+  public static final int LAYOUT_212 = 212;
+
+  public static final int LAYOUT_85 = 85;
+
+  public static final int LAYOUT_335 = 335;
+
+  public static final int LAYOUT_1189 = 1189;
+
+  public static final int LAYOUT_1098 = 1098;
+
+  public static final int LAYOUT_966 = 966;
+
+  public static final int LAYOUT_815 = 815;
+
+  public static final int LAYOUT_125 = 125;
+
+  public static final int LAYOUT_561 = 561;
+
+  public static final int LAYOUT_742 = 742;
+
+  public static final int LAYOUT_391 = 391;
+
+  public static final int LAYOUT_773 = 773;
+
+  public static final int LAYOUT_549 = 549;
+
+  public static final int LAYOUT_126 = 126;
+
+  public static final int LAYOUT_153 = 153;
+
+  public static final int LAYOUT_956 = 956;
+
+  public static final int LAYOUT_648 = 648;
+
+  public static final int LAYOUT_164 = 164;
+
+  public static final int LAYOUT_609 = 609;
+
+  public static final int LAYOUT_530 = 530;
+
+  public static final int LAYOUT_1114 = 1114;
+
+  public static final int LAYOUT_594 = 594;
+
+  public static final int LAYOUT_244 = 244;
+
+  public static final int LAYOUT_423 = 423;
+
+  public static final int LAYOUT_306 = 306;
+
+  public static final int LAYOUT_454 = 454;
+
+  public static final int LAYOUT_274 = 274;
+
+  public static final int LAYOUT_1220 = 1220;
+
+  public static final int LAYOUT_798 = 798;
+
+  public static final int LAYOUT_1223 = 1223;
+
+  public static final int LAYOUT_1196 = 1196;
+
+  public static final int LAYOUT_381 = 381;
+
+  public static final int LAYOUT_1001 = 1001;
+
+  public static final int LAYOUT_392 = 392;
+
+  public static final int LAYOUT_974 = 974;
+
+  public static final int LAYOUT_221 = 221;
+
+  public static final int LAYOUT_180 = 180;
+
+  public static final int LAYOUT_473 = 473;
+
+  public static final int LAYOUT_52 = 52;
+
+  public static final int LAYOUT_1061 = 1061;
+
+  public static final int LAYOUT_65 = 65;
+
+  public static final int LAYOUT_688 = 688;
+
+  public static final int LAYOUT_797 = 797;
+
+  public static final int LAYOUT_1035 = 1035;
+
+  public static final int LAYOUT_1165 = 1165;
+
+  public static final int LAYOUT_137 = 137;
+
+  public static final int LAYOUT_950 = 950;
+
+  public static final int LAYOUT_357 = 357;
+
+  public static final int LAYOUT_93 = 93;
+
+  public static final int LAYOUT_39 = 39;
+
+  public static final int LAYOUT_310 = 310;
+
+  public static final int LAYOUT_377 = 377;
+
+  public static final int LAYOUT_796 = 796;
+
+  public static final int LAYOUT_73 = 73;
+
+  public static final int LAYOUT_1166 = 1166;
+
+  public static final int LAYOUT_330 = 330;
+
+  public static final int LAYOUT_1206 = 1206;
+
+  public static final int LAYOUT_256 = 256;
+
+  public static final int LAYOUT_1080 = 1080;
+
+  public static final int LAYOUT_122 = 122;
+
+  public static final int LAYOUT_490 = 490;
+
+  public static final int LAYOUT_1002 = 1002;
+
+  public static final int LAYOUT_254 = 254;
+
+  public static final int LAYOUT_1018 = 1018;
+
+  public static final int LAYOUT_832 = 832;
+
+  public static final int LAYOUT_76 = 76;
+
+  public static final int LAYOUT_872 = 872;
+
+  public static final int LAYOUT_1115 = 1115;
+
+  public static final int LAYOUT_1192 = 1192;
+
+  public static final int LAYOUT_106 = 106;
+
+  public static final int LAYOUT_1211 = 1211;
+
+  public static final int LAYOUT_1069 = 1069;
+
+  public static final int LAYOUT_1065 = 1065;
+
+  public static final int LAYOUT_830 = 830;
+
+  public static final int LAYOUT_185 = 185;
+
+  public static final int LAYOUT_1142 = 1142;
+
+  public static final int LAYOUT_647 = 647;
+
+  public static final int LAYOUT_964 = 964;
+
+  public static final int LAYOUT_426 = 426;
+
+  public static final int LAYOUT_237 = 237;
+
+  public static final int LAYOUT_478 = 478;
+
+  public static final int LAYOUT_1040 = 1040;
+
+  public static final int LAYOUT_460 = 460;
+
+  public static final int LAYOUT_1193 = 1193;
+
+  public static final int LAYOUT_223 = 223;
+
+  public static final int LAYOUT_350 = 350;
+
+  public static final int LAYOUT_544 = 544;
+
+  public static final int LAYOUT_874 = 874;
+
+  public static final int LAYOUT_659 = 659;
+
+  public static final int LAYOUT_1044 = 1044;
+
+  public static final int LAYOUT_219 = 219;
+
+  public static final int LAYOUT_1174 = 1174;
+
+  public static final int LAYOUT_916 = 916;
+
+  public static final int LAYOUT_241 = 241;
+
+  public static final int LAYOUT_124 = 124;
+
+  public static final int LAYOUT_837 = 837;
+
+  public static final int LAYOUT_951 = 951;
+
+  public static final int LAYOUT_743 = 743;
+
+  public static final int LAYOUT_279 = 279;
+
+  public static final int LAYOUT_131 = 131;
+
+  public static final int LAYOUT_259 = 259;
+
+  public static final int LAYOUT_839 = 839;
+
+  public static final int LAYOUT_712 = 712;
+
+  public static final int LAYOUT_34 = 34;
+
+  public static final int LAYOUT_148 = 148;
+
+  public static final int LAYOUT_828 = 828;
+
+  public static final int LAYOUT_135 = 135;
+
+  public static final int LAYOUT_456 = 456;
+
+  public static final int LAYOUT_262 = 262;
+
+  public static final int LAYOUT_63 = 63;
+
+  public static final int LAYOUT_320 = 320;
+
+  public static final int LAYOUT_591 = 591;
+
+  public static final int LAYOUT_1154 = 1154;
+
+  public static final int LAYOUT_971 = 971;
+
+  public static final int LAYOUT_188 = 188;
+
+  public static final int LAYOUT_466 = 466;
+
+  public static final int LAYOUT_671 = 671;
+
+  public static final int LAYOUT_1179 = 1179;
+
+  public static final int LAYOUT_909 = 909;
+
+  public static final int LAYOUT_1170 = 1170;
+
+  public static final int LAYOUT_734 = 734;
+
+  public static final int LAYOUT_845 = 845;
+
+  public static final int LAYOUT_683 = 683;
+
+  public static final int LAYOUT_209 = 209;
+
+  public static final int LAYOUT_329 = 329;
+
+  public static final int LAYOUT_752 = 752;
+
+  public static final int LAYOUT_105 = 105;
+
+  public static final int LAYOUT_1228 = 1228;
+
+  public static final int LAYOUT_82 = 82;
+
+  public static final int LAYOUT_732 = 732;
+
+  public static final int LAYOUT_606 = 606;
+
+  public static final int LAYOUT_427 = 427;
+
+  public static final int LAYOUT_777 = 777;
+
+  public static final int LAYOUT_66 = 66;
+
+  public static final int LAYOUT_417 = 417;
+
+  public static final int LAYOUT_1012 = 1012;
+
+  public static final int LAYOUT_842 = 842;
+
+  public static final int LAYOUT_941 = 941;
+
+  public static final int LAYOUT_532 = 532;
+
+  public static final int LAYOUT_375 = 375;
+
+  public static final int LAYOUT_150 = 150;
+
+  public static final int LAYOUT_736 = 736;
+
+  public static final int LAYOUT_161 = 161;
+
+  public static final int LAYOUT_439 = 439;
+
+  public static final int LAYOUT_163 = 163;
+
+  public static final int LAYOUT_555 = 555;
+
+  public static final int LAYOUT_397 = 397;
+
+  public static final int LAYOUT_799 = 799;
+
+  public static final int LAYOUT_574 = 574;
+
+  public static final int LAYOUT_1160 = 1160;
+
+  public static final int LAYOUT_13 = 13;
+
+  public static final int LAYOUT_535 = 535;
+
+  public static final int LAYOUT_886 = 886;
+
+  public static final int LAYOUT_820 = 820;
+
+  public static final int LAYOUT_1087 = 1087;
+
+  public static final int LAYOUT_111 = 111;
+
+  public static final int LAYOUT_740 = 740;
+
+  public static final int LAYOUT_1099 = 1099;
+
+  public static final int LAYOUT_772 = 772;
+
+  public static final int LAYOUT_608 = 608;
+
+  public static final int LAYOUT_1137 = 1137;
+
+  public static final int LAYOUT_28 = 28;
+
+  public static final int LAYOUT_857 = 857;
+
+  public static final int LAYOUT_699 = 699;
+
+  public static final int LAYOUT_476 = 476;
+
+  public static final int LAYOUT_668 = 668;
+
+  public static final int LAYOUT_18 = 18;
+
+  public static final int LAYOUT_62 = 62;
+
+  public static final int LAYOUT_1084 = 1084;
+
+  public static final int LAYOUT_629 = 629;
+
+  public static final int LAYOUT_540 = 540;
+
+  public static final int LAYOUT_1222 = 1222;
+
+  public static final int LAYOUT_888 = 888;
+
+  public static final int LAYOUT_790 = 790;
+
+  public static final int LAYOUT_328 = 328;
+
+  public static final int LAYOUT_710 = 710;
+
+  public static final int LAYOUT_418 = 418;
+
+  public static final int LAYOUT_325 = 325;
+
+  public static final int LAYOUT_875 = 875;
+
+  public static final int LAYOUT_795 = 795;
+
+  public static final int LAYOUT_802 = 802;
+
+  public static final int LAYOUT_88 = 88;
+
+  public static final int LAYOUT_552 = 552;
+
+  public static final int LAYOUT_1207 = 1207;
+
+  public static final int LAYOUT_405 = 405;
+
+  public static final int LAYOUT_518 = 518;
+
+  public static final int LAYOUT_464 = 464;
+
+  public static final int LAYOUT_970 = 970;
+
+  public static final int LAYOUT_685 = 685;
+
+  public static final int LAYOUT_152 = 152;
+
+  public static final int LAYOUT_607 = 607;
+
+  public static final int LAYOUT_1224 = 1224;
+
+  public static final int LAYOUT_445 = 445;
+
+  public static final int LAYOUT_1108 = 1108;
+
+  public static final int LAYOUT_1123 = 1123;
+
+  public static final int LAYOUT_908 = 908;
+
+  public static final int LAYOUT_562 = 562;
+
+  public static final int LAYOUT_1129 = 1129;
+
+  public static final int LAYOUT_882 = 882;
+
+  public static final int LAYOUT_1059 = 1059;
+
+  public static final int LAYOUT_563 = 563;
+
+  public static final int LAYOUT_1182 = 1182;
+
+  public static final int LAYOUT_1081 = 1081;
+
+  public static final int LAYOUT_849 = 849;
+
+  public static final int LAYOUT_83 = 83;
+
+  public static final int LAYOUT_348 = 348;
+
+  public static final int LAYOUT_644 = 644;
+
+  public static final int LAYOUT_676 = 676;
+
+  public static final int LAYOUT_806 = 806;
+
+  public static final int LAYOUT_705 = 705;
+
+  public static final int LAYOUT_1047 = 1047;
+
+  public static final int LAYOUT_614 = 614;
+
+  public static final int LAYOUT_827 = 827;
+
+  public static final int LAYOUT_1181 = 1181;
+
+  public static final int LAYOUT_1025 = 1025;
+
+  public static final int LAYOUT_684 = 684;
+
+  public static final int LAYOUT_870 = 870;
+
+  public static final int LAYOUT_195 = 195;
+
+  public static final int LAYOUT_467 = 467;
+
+  public static final int LAYOUT_234 = 234;
+
+  public static final int LAYOUT_990 = 990;
+
+  public static final int LAYOUT_1198 = 1198;
+
+  public static final int LAYOUT_1190 = 1190;
+
+  public static final int LAYOUT_428 = 428;
+
+  public static final int LAYOUT_382 = 382;
+
+  public static final int LAYOUT_613 = 613;
+
+  public static final int LAYOUT_308 = 308;
+
+  public static final int LAYOUT_645 = 645;
+
+  public static final int LAYOUT_880 = 880;
+
+  public static final int LAYOUT_362 = 362;
+
+  public static final int LAYOUT_954 = 954;
+
+  public static final int LAYOUT_735 = 735;
+
+  public static final int LAYOUT_569 = 569;
+
+  public static final int LAYOUT_421 = 421;
+
+  public static final int LAYOUT_271 = 271;
+
+  public static final int LAYOUT_691 = 691;
+
+  public static final int LAYOUT_249 = 249;
+
+  public static final int LAYOUT_664 = 664;
+
+  public static final int LAYOUT_198 = 198;
+
+  public static final int LAYOUT_233 = 233;
+
+  public static final int LAYOUT_785 = 785;
+
+  public static final int LAYOUT_529 = 529;
+
+  public static final int LAYOUT_1104 = 1104;
+
+  public static final int LAYOUT_390 = 390;
+
+  public static final int LAYOUT_174 = 174;
+
+  public static final int LAYOUT_416 = 416;
+
+  public static final int LAYOUT_265 = 265;
+
+  public static final int LAYOUT_414 = 414;
+
+  public static final int LAYOUT_344 = 344;
+
+  public static final int LAYOUT_1027 = 1027;
+
+  public static final int LAYOUT_213 = 213;
+
+  public static final int LAYOUT_192 = 192;
+
+  public static final int LAYOUT_314 = 314;
+
+  public static final int LAYOUT_829 = 829;
+
+  public static final int LAYOUT_33 = 33;
+
+  public static final int LAYOUT_527 = 527;
+
+  public static final int LAYOUT_895 = 895;
+
+  public static final int LAYOUT_197 = 197;
+
+  public static final int LAYOUT_968 = 968;
+
+  public static final int LAYOUT_847 = 847;
+
+  public static final int LAYOUT_698 = 698;
+
+  public static final int LAYOUT_554 = 554;
+
+  public static final int LAYOUT_503 = 503;
+
+  public static final int LAYOUT_172 = 172;
+
+  public static final int LAYOUT_722 = 722;
+
+  public static final int LAYOUT_1009 = 1009;
+
+  public static final int LAYOUT_449 = 449;
+
+  public static final int LAYOUT_520 = 520;
+
+  public static final int LAYOUT_1125 = 1125;
+
+  public static final int LAYOUT_431 = 431;
+
+  public static final int LAYOUT_979 = 979;
+
+  public static final int LAYOUT_889 = 889;
+
+  public static final int LAYOUT_24 = 24;
+
+  public static final int LAYOUT_986 = 986;
+
+  public static final int LAYOUT_754 = 754;
+
+  public static final int LAYOUT_361 = 361;
+
+  public static final int LAYOUT_429 = 429;
+
+  public static final int LAYOUT_17 = 17;
+
+  public static final int LAYOUT_693 = 693;
+
+  public static final int LAYOUT_1078 = 1078;
+
+  public static final int LAYOUT_78 = 78;
+
+  public static final int LAYOUT_1015 = 1015;
+
+  public static final int LAYOUT_441 = 441;
+
+  public static final int LAYOUT_718 = 718;
+
+  public static final int LAYOUT_1187 = 1187;
+
+  public static final int LAYOUT_497 = 497;
+
+  public static final int LAYOUT_602 = 602;
+
+  public static final int LAYOUT_757 = 757;
+
+  public static final int LAYOUT_1232 = 1232;
+
+  public static final int LAYOUT_359 = 359;
+
+  public static final int LAYOUT_263 = 263;
+
+  public static final int LAYOUT_980 = 980;
+
+  public static final int LAYOUT_848 = 848;
+
+  public static final int LAYOUT_1209 = 1209;
+
+  public static final int LAYOUT_404 = 404;
+
+  public static final int LAYOUT_893 = 893;
+
+  public static final int LAYOUT_483 = 483;
+
+  public static final int LAYOUT_570 = 570;
+
+  public static final int LAYOUT_708 = 708;
+
+  public static final int LAYOUT_6 = 6;
+
+  public static final int LAYOUT_783 = 783;
+
+  public static final int LAYOUT_717 = 717;
+
+  public static final int LAYOUT_1225 = 1225;
+
+  public static final int LAYOUT_1028 = 1028;
+
+  public static final int LAYOUT_929 = 929;
+
+  public static final int LAYOUT_343 = 343;
+
+  public static final int LAYOUT_451 = 451;
+
+  public static final int LAYOUT_1024 = 1024;
+
+  public static final int LAYOUT_814 = 814;
+
+  public static final int LAYOUT_44 = 44;
+
+  public static final int LAYOUT_282 = 282;
+
+  public static final int LAYOUT_776 = 776;
+
+  public static final int LAYOUT_1235 = 1235;
+
+  public static final int LAYOUT_519 = 519;
+
+  public static final int LAYOUT_538 = 538;
+
+  public static final int LAYOUT_1021 = 1021;
+
+  public static final int LAYOUT_997 = 997;
+
+  public static final int LAYOUT_49 = 49;
+
+  public static final int LAYOUT_584 = 584;
+
+  public static final int LAYOUT_401 = 401;
+
+  public static final int LAYOUT_398 = 398;
+
+  public static final int LAYOUT_1019 = 1019;
+
+  public static final int LAYOUT_923 = 923;
+
+  public static final int LAYOUT_1075 = 1075;
+
+  public static final int LAYOUT_1041 = 1041;
+
+  public static final int LAYOUT_75 = 75;
+
+  public static final int LAYOUT_406 = 406;
+
+  public static final int LAYOUT_1199 = 1199;
+
+  public static final int LAYOUT_963 = 963;
+
+  public static final int LAYOUT_539 = 539;
+
+  public static final int LAYOUT_808 = 808;
+
+  public static final int LAYOUT_385 = 385;
+
+  public static final int LAYOUT_371 = 371;
+
+  public static final int LAYOUT_1063 = 1063;
+
+  public static final int LAYOUT_516 = 516;
+
+  public static final int LAYOUT_218 = 218;
+
+  public static final int LAYOUT_319 = 319;
+
+  public static final int LAYOUT_494 = 494;
+
+  public static final int LAYOUT_871 = 871;
+
+  public static final int LAYOUT_315 = 315;
+
+  public static final int LAYOUT_709 = 709;
+
+  public static final int LAYOUT_640 = 640;
+
+  public static final int LAYOUT_358 = 358;
+
+  public static final int LAYOUT_925 = 925;
+
+  public static final int LAYOUT_957 = 957;
+
+  public static final int LAYOUT_597 = 597;
+
+  public static final int LAYOUT_498 = 498;
+
+  public static final int LAYOUT_873 = 873;
+
+  public static final int LAYOUT_617 = 617;
+
+  public static final int LAYOUT_846 = 846;
+
+  public static final int LAYOUT_850 = 850;
+
+  public static final int LAYOUT_372 = 372;
+
+  public static final int LAYOUT_79 = 79;
+
+  public static final int LAYOUT_770 = 770;
+
+  public static final int LAYOUT_838 = 838;
+
+  public static final int LAYOUT_905 = 905;
+
+  public static final int LAYOUT_289 = 289;
+
+  public static final int LAYOUT_821 = 821;
+
+  public static final int LAYOUT_660 = 660;
+
+  public static final int LAYOUT_701 = 701;
+
+  public static final int LAYOUT_729 = 729;
+
+  public static final int LAYOUT_258 = 258;
+
+  public static final int LAYOUT_1016 = 1016;
+
+  public static final int LAYOUT_1130 = 1130;
+
+    /**
+     * Subclass of DataBinderMapper that keeps a fixed set of named layout numbers and one static
+     * lookup table of ints. Everything here is static and is set up once, when the class is
+     * initialized.
+     */
+    /**
+     * Each LAYOUT_n constant holds exactly n, so the name already shows the value. The declaration
+     * order is not sorted and has no effect on lookups. Because these are public static final ints
+     * with constant initializers, Java copies their values into any class that reads them.
+     * Changing a value here means recompiling those classes, or they keep using the old number.
+     */
+    public static final int LAYOUT_27 = 27;
+    public static final int LAYOUT_364 = 364;
+    public static final int LAYOUT_865 = 865;
+    public static final int LAYOUT_547 = 547;
+    public static final int LAYOUT_863 = 863;
+    public static final int LAYOUT_1048 = 1048;
+    public static final int LAYOUT_311 = 311;
+    public static final int LAYOUT_103 = 103;
+    public static final int LAYOUT_87 = 87;
+    public static final int LAYOUT_468 = 468;
+    public static final int LAYOUT_266 = 266;
+    public static final int LAYOUT_470 = 470;
+    public static final int LAYOUT_823 = 823;
+    public static final int LAYOUT_1237 = 1237;
+    public static final int LAYOUT_1191 = 1191;
+    public static final int LAYOUT_117 = 117;
+    public static final int LAYOUT_733 = 733;
+    public static final int LAYOUT_662 = 662;
+    public static final int LAYOUT_774 = 774;
+    public static final int LAYOUT_84 = 84;
+    public static final int LAYOUT_565 = 565;
+    public static final int LAYOUT_461 = 461;
+    public static final int LAYOUT_496 = 496;
+    public static final int LAYOUT_115 = 115;
+    public static final int LAYOUT_430 = 430;
+    public static final int LAYOUT_851 = 851;
+    public static final int LAYOUT_636 = 636;
+    public static final int LAYOUT_930 = 930;
+    public static final int LAYOUT_681 = 681;
+    public static final int LAYOUT_537 = 537;
+    public static final int LAYOUT_678 = 678;
+    public static final int LAYOUT_267 = 267;
+    public static final int LAYOUT_993 = 993;
+    public static final int LAYOUT_819 = 819;
+    public static final int LAYOUT_465 = 465;
+    public static final int LAYOUT_378 = 378;
+    public static final int LAYOUT_121 = 121;
+    public static final int LAYOUT_214 = 214;
+    public static final int LAYOUT_349 = 349;
+    public static final int LAYOUT_227 = 227;
+    public static final int LAYOUT_946 = 946;
+    public static final int LAYOUT_661 = 661;
+    public static final int LAYOUT_936 = 936;
+    public static final int LAYOUT_167 = 167;
+    public static final int LAYOUT_1095 = 1095;
+    public static final int LAYOUT_611 = 611;
+    public static final int LAYOUT_437 = 437;
+    public static final int LAYOUT_621 = 621;
+    public static final int LAYOUT_424 = 424;
+    public static final int LAYOUT_1023 = 1023;
+    public static final int LAYOUT_1167 = 1167;
+    public static final int LAYOUT_186 = 186;
+    public static final int LAYOUT_352 = 352;
+    public static final int LAYOUT_303 = 303;
+    public static final int LAYOUT_605 = 605;
+    public static final int LAYOUT_910 = 910;
+    public static final int LAYOUT_297 = 297;
+    public static final int LAYOUT_596 = 596;
+    public static final int LAYOUT_247 = 247;
+    public static final int LAYOUT_386 = 386;
+    public static final int LAYOUT_1183 = 1183;
+    public static final int LAYOUT_260 = 260;
+    public static final int LAYOUT_1226 = 1226;
+    public static final int LAYOUT_194 = 194;
+    public static final int LAYOUT_587 = 587;
+    public static final int LAYOUT_631 = 631;
+    public static final int LAYOUT_1234 = 1234;
+    public static final int LAYOUT_296 = 296;
+    public static final int LAYOUT_438 = 438;
+    public static final int LAYOUT_750 = 750;
+    public static final int LAYOUT_767 = 767;
+    public static final int LAYOUT_295 = 295;
+    public static final int LAYOUT_1178 = 1178;
+    public static final int LAYOUT_1105 = 1105;
+    public static final int LAYOUT_919 = 919;
+    public static final int LAYOUT_975 = 975;
+    public static final int LAYOUT_1049 = 1049;
+    public static final int LAYOUT_744 = 744;
+    public static final int LAYOUT_604 = 604;
+    public static final int LAYOUT_960 = 960;
+    public static final int LAYOUT_232 = 232;
+    public static final int LAYOUT_443 = 443;
+    public static final int LAYOUT_410 = 410;
+    public static final int LAYOUT_869 = 869;
+    public static final int LAYOUT_1201 = 1201;
+    public static final int LAYOUT_95 = 95;
+    public static final int LAYOUT_788 = 788;
+    public static final int LAYOUT_731 = 731;
+    public static final int LAYOUT_854 = 854;
+    public static final int LAYOUT_1180 = 1180;
+    public static final int LAYOUT_1107 = 1107;
+    public static final int LAYOUT_270 = 270;
+    public static final int LAYOUT_918 = 918;
+    public static final int LAYOUT_60 = 60;
+    public static final int LAYOUT_67 = 67;
+    public static final int LAYOUT_462 = 462;
+    public static final int LAYOUT_1036 = 1036;
+    public static final int LAYOUT_442 = 442;
+    public static final int LAYOUT_129 = 129;
+    public static final int LAYOUT_112 = 112;
+    public static final int LAYOUT_1215 = 1215;
+    public static final int LAYOUT_36 = 36;
+    public static final int LAYOUT_789 = 789;
+    public static final int LAYOUT_495 = 495;
+    public static final int LAYOUT_333 = 333;
+    public static final int LAYOUT_334 = 334;
+    public static final int LAYOUT_1003 = 1003;
+    public static final int LAYOUT_741 = 741;
+    public static final int LAYOUT_994 = 994;
+    public static final int LAYOUT_955 = 955;
+    public static final int LAYOUT_656 = 656;
+    public static final int LAYOUT_1133 = 1133;
+    public static final int LAYOUT_755 = 755;
+    public static final int LAYOUT_182 = 182;
+    public static final int LAYOUT_486 = 486;
+    public static final int LAYOUT_675 = 675;
+    public static final int LAYOUT_10 = 10;
+    public static final int LAYOUT_313 = 313;
+    public static final int LAYOUT_508 = 508;
+    public static final int LAYOUT_91 = 91;
+    public static final int LAYOUT_1116 = 1116;
+    public static final int LAYOUT_769 = 769;
+    public static final int LAYOUT_924 = 924;
+    public static final int LAYOUT_779 = 779;
+    public static final int LAYOUT_309 = 309;
+    public static final int LAYOUT_1022 = 1022;
+    public static final int LAYOUT_943 = 943;
+    public static final int LAYOUT_288 = 288;
+    public static final int LAYOUT_1058 = 1058;
+    public static final int LAYOUT_1045 = 1045;
+    public static final int LAYOUT_610 = 610;
+    public static final int LAYOUT_217 = 217;
+    public static final int LAYOUT_833 = 833;
+    public static final int LAYOUT_370 = 370;
+    public static final int LAYOUT_1241 = 1241;
+    public static final int LAYOUT_22 = 22;
+    public static final int LAYOUT_706 = 706;
+    public static final int LAYOUT_1175 = 1175;
+    public static final int LAYOUT_1038 = 1038;
+    public static final int LAYOUT_224 = 224;
+    public static final int LAYOUT_104 = 104;
+    public static final int LAYOUT_844 = 844;
+    public static final int LAYOUT_958 = 958;
+    public static final int LAYOUT_906 = 906;
+    public static final int LAYOUT_511 = 511;
+    public static final int LAYOUT_191 = 191;
+    public static final int LAYOUT_300 = 300;
+    public static final int LAYOUT_550 = 550;
+    public static final int LAYOUT_408 = 408;
+    public static final int LAYOUT_100 = 100;
+    public static final int LAYOUT_25 = 25;
+    public static final int LAYOUT_246 = 246;
+    public static final int LAYOUT_187 = 187;
+    public static final int LAYOUT_222 = 222;
+    public static final int LAYOUT_394 = 394;
+    public static final int LAYOUT_534 = 534;
+    public static final int LAYOUT_766 = 766;
+    public static final int LAYOUT_32 = 32;
+    public static final int LAYOUT_166 = 166;
+    public static final int LAYOUT_619 = 619;
+    public static final int LAYOUT_633 = 633;
+    public static final int LAYOUT_1050 = 1050;
+    public static final int LAYOUT_215 = 215;
+    public static final int LAYOUT_226 = 226;
+    public static final int LAYOUT_1077 = 1077;
+    public static final int LAYOUT_751 = 751;
+    public static final int LAYOUT_169 = 169;
+    public static final int LAYOUT_566 = 566;
+    public static final int LAYOUT_293 = 293;
+    public static final int LAYOUT_524 = 524;
+    public static final int LAYOUT_383 = 383;
+    public static final int LAYOUT_142 = 142;
+    public static final int LAYOUT_399 = 399;
+    public static final int LAYOUT_151 = 151;
+    public static final int LAYOUT_592 = 592;
+    public static final int LAYOUT_995 = 995;
+    public static final int LAYOUT_1037 = 1037;
+    public static final int LAYOUT_1159 = 1159;
+    public static final int LAYOUT_448 = 448;
+    public static final int LAYOUT_435 = 435;
+    public static final int LAYOUT_31 = 31;
+    public static final int LAYOUT_123 = 123;
+    public static final int LAYOUT_149 = 149;
+    public static final int LAYOUT_1102 = 1102;
+    public static final int LAYOUT_987 = 987;
+    public static final int LAYOUT_643 = 643;
+    public static final int LAYOUT_665 = 665;
+    public static final int LAYOUT_1043 = 1043;
+    public static final int LAYOUT_585 = 585;
+    public static final int LAYOUT_626 = 626;
+    public static final int LAYOUT_1216 = 1216;
+    public static final int LAYOUT_1135 = 1135;
+    public static final int LAYOUT_1046 = 1046;
+    public static final int LAYOUT_360 = 360;
+    public static final int LAYOUT_646 = 646;
+    public static final int LAYOUT_687 = 687;
+    public static final int LAYOUT_1060 = 1060;
+    public static final int LAYOUT_286 = 286;
+    public static final int LAYOUT_558 = 558;
+    public static final int LAYOUT_603 = 603;
+    public static final int LAYOUT_1067 = 1067;
+    public static final int LAYOUT_113 = 113;
+    public static final int LAYOUT_586 = 586;
+    public static final int LAYOUT_396 = 396;
+    public static final int LAYOUT_1126 = 1126;
+    public static final int LAYOUT_892 = 892;
+    public static final int LAYOUT_1089 = 1089;
+    public static final int LAYOUT_26 = 26;
+    public static final int LAYOUT_652 = 652;
+    public static final int LAYOUT_856 = 856;
+    public static final int LAYOUT_40 = 40;
+    public static final int LAYOUT_450 = 450;
+    public static final int LAYOUT_509 = 509;
+    /**
+     * The 1241 passed to the constructor is only a starting capacity, not a limit. SparseIntArray
+     * grows if more keys are added. It matches the largest constant declared above, LAYOUT_1241.
+     * Keys are kept sorted and found by binary search. A lookup of a key that was never put
+     * returns 0 from get(int), so callers cannot tell a missing key from one stored with value 0
+     * unless they use get(key, fallback). The final modifier fixes only the reference; the table's
+     * contents can still change.
+     */
+    public static final SparseIntArray layoutIdMap = new SparseIntArray(1241);
+
+    // The lookup table is filled in batches by helpers declared elsewhere in this class.
+    static {
+        // The batches run in this order. SparseIntArray.put replaces any existing value for a key,
+        // so if two batches put the same key, the later batch wins. Reordering these calls can
+        // therefore change the table. Since this runs during class initialization, the JVM
+        // finishes all three calls before any other thread can use the class's static members.
+        initLayoutIds3();
+        initLayoutIds();
+        initLayoutIds2();
+    }
+
+  /**
+   * Every layout put into layoutIdMap gets a small positive index, keyed by its layout resource id.
+   * A layout that was never put has no entry at all.
+   */
+  /**
+   * This is a compile-time constant. Classes that read it have the value 26 copied in when they
+   * are compiled, so changing it here only reaches them once they are recompiled too.
+   */
+  public static final int LAYOUT_VERSION2 = 26;
+
+  /**
+   * 1241 is a starting capacity, not a limit, and SparseIntArray grows its backing arrays when
+   * more keys arrive. initLayoutIds3 fills 500 slots, which leaves 741 before the first regrowth.
+   * By default get(id) returns 0 for a key that is absent. No index assigned here is 0, so a
+   * result of 0 means the layout is not in the map. The field is final but the map is not, so any
+   * code can put, delete or overwrite entries. SparseIntArray does no locking, so writes must
+   * finish before another thread reads, or all access must be guarded.
+   */
+
+  // Maps layout resource ids to their internal layout indices.
+  public static void initLayoutIds3() {
+    // Numbering starts at 1 rather than 0, so this first layout cannot be confused with the 0
+    // returned for a missing key.
+    layoutIdMap.put(R.layout.action_msg_badge, 1);
+    // Each name here must match the layout file name exactly as it is spelled, because the
+    // R.layout fields are generated from those file names. If a layout file is renamed, this line
+    // stops compiling until the new name is used.
+    layoutIdMap.put(R.layout.activcity_list, 2);
+    layoutIdMap.put(R.layout.activiity_close_adolescent, 3);
+    layoutIdMap.put(R.layout.activity_about, 4);
+    layoutIdMap.put(R.layout.activity_account_recycle, 5);
+    layoutIdMap.put(R.layout.activity_ad_game_detail, 6);
+    layoutIdMap.put(R.layout.activity_add_app_archive, 7);
+    layoutIdMap.put(R.layout.activity_add_collection, 8);
+    layoutIdMap.put(R.layout.activity_add_game, 9);
+    layoutIdMap.put(R.layout.activity_adolescent, 10);
+    layoutIdMap.put(R.layout.activity_adolescent_confirm, 11);
+    layoutIdMap.put(R.layout.activity_adplescent_password, 12);
+    layoutIdMap.put(R.layout.activity_annual_new_game, 13);
+    layoutIdMap.put(R.layout.activity_answer_detail, 14);
+    layoutIdMap.put(R.layout.activity_answer_publish, 15);
+    layoutIdMap.put(R.layout.activity_answer_reward_list, 16);
+    layoutIdMap.put(R.layout.activity_app_detail_wefare, 17);
+    layoutIdMap.put(R.layout.activity_app_history_list, 18);
+    layoutIdMap.put(R.layout.activity_app_list_with_type, 19);
+    layoutIdMap.put(R.layout.activity_app_open_server, 20);
+    layoutIdMap.put(R.layout.activity_app_permissions, 21);
+    layoutIdMap.put(R.layout.activity_app_related_collection, 22);
+    layoutIdMap.put(R.layout.activity_app_remark_publish, 23);
+    layoutIdMap.put(R.layout.activity_app_update_ignored, 24);
+    layoutIdMap.put(R.layout.activity_application_management, 25);
+    layoutIdMap.put(R.layout.activity_archive_administrator, 26);
+    layoutIdMap.put(R.layout.activity_archive_detail, 27);
+    layoutIdMap.put(R.layout.activity_archive_exchange, 28);
+    layoutIdMap.put(R.layout.activity_archive_search, 29);
+    layoutIdMap.put(R.layout.activity_assets_upload, 30);
+    layoutIdMap.put(R.layout.activity_authorized_login, 31);
+    layoutIdMap.put(R.layout.activity_base_message, 32);
+    layoutIdMap.put(R.layout.activity_bind_email, 33);
+    layoutIdMap.put(R.layout.activity_bind_phone, 34);
+    layoutIdMap.put(R.layout.activity_binding_account, 35);
+    layoutIdMap.put(R.layout.activity_binding_bf_account, 36);
+    layoutIdMap.put(R.layout.activity_brand_home, 37);
+    layoutIdMap.put(R.layout.activity_bug_feedback, 38);
+    layoutIdMap.put(R.layout.activity_can_archive_app_list, 39);
+    layoutIdMap.put(R.layout.activity_cancellation_account, 40);
+    layoutIdMap.put(R.layout.activity_change_personal_bg, 41);
+    layoutIdMap.put(R.layout.activity_cloud_game_classify, 42);
+    layoutIdMap.put(R.layout.activity_cloud_game_home, 43);
+    layoutIdMap.put(R.layout.activity_cloud_gaming_all_classify, 44);
+    layoutIdMap.put(R.layout.activity_cloud_gaming_app_list, 45);
+    layoutIdMap.put(R.layout.activity_cloud_gaming_home, 46);
+    layoutIdMap.put(R.layout.activity_cloud_gaming_new_release_list, 47);
+    layoutIdMap.put(R.layout.activity_cloud_gaming_recent_played_list, 48);
+    layoutIdMap.put(R.layout.activity_cloudgame_detail, 49);
+    layoutIdMap.put(R.layout.activity_collection, 50);
+    layoutIdMap.put(R.layout.activity_collection_detail, 51);
+    layoutIdMap.put(R.layout.activity_collection_remark_publish, 52);
+    layoutIdMap.put(R.layout.activity_comment, 53);
+    layoutIdMap.put(R.layout.activity_community_app_search, 54);
+    layoutIdMap.put(R.layout.activity_community_attention, 55);
+    layoutIdMap.put(R.layout.activity_community_posts_publish, 56);
+    layoutIdMap.put(R.layout.activity_community_topic_search, 57);
+    layoutIdMap.put(R.layout.activity_community_topic_theme, 58);
+    layoutIdMap.put(R.layout.activity_company_detaiil, 59);
+    layoutIdMap.put(R.layout.activity_daily_task, 60);
+    layoutIdMap.put(R.layout.activity_device_modify, 61);
+    layoutIdMap.put(R.layout.activity_discount_account, 62);
+    layoutIdMap.put(R.layout.activity_discount_detail, 63);
+    layoutIdMap.put(R.layout.activity_download_manager, 64);
+    layoutIdMap.put(R.layout.activity_draft_list, 65);
+    layoutIdMap.put(R.layout.activity_edit_my_model, 66);
+    layoutIdMap.put(R.layout.activity_edit_nick_name, 67);
+    layoutIdMap.put(R.layout.activity_edit_phone, 68);
+    layoutIdMap.put(R.layout.activity_edit_profile, 69);
+    layoutIdMap.put(R.layout.activity_edit_upload, 70);
+    layoutIdMap.put(R.layout.activity_emoticon, 71);
+    layoutIdMap.put(R.layout.activity_emulation, 72);
+    layoutIdMap.put(R.layout.activity_feedback, 73);
+    layoutIdMap.put(R.layout.activity_forget_pwd, 74);
+    layoutIdMap.put(R.layout.activity_game_demand_publish, 75);
+    layoutIdMap.put(R.layout.activity_gift_detail, 76);
+    layoutIdMap.put(R.layout.activity_google, 77);
+    layoutIdMap.put(R.layout.activity_guideline_detail, 78);
+    layoutIdMap.put(R.layout.activity_h5_game, 79);
+    layoutIdMap.put(R.layout.activity_history, 80);
+    layoutIdMap.put(R.layout.activity_home_all_classify, 81);
+    layoutIdMap.put(R.layout.activity_home_new_app_list, 82);
+    layoutIdMap.put(R.layout.activity_home_recommend, 83);
+    layoutIdMap.put(R.layout.activity_hot_mini_game_list, 84);
+    layoutIdMap.put(R.layout.activity_hour_game, 85);
+    layoutIdMap.put(R.layout.activity_input_nick_name, 86);
+    layoutIdMap.put(R.layout.activity_install, 87);
+    layoutIdMap.put(R.layout.activity_j2me_game, 88);
+    layoutIdMap.put(R.layout.activity_local_resource, 89);
+    layoutIdMap.put(R.layout.activity_local_simulator_import, 90);
+    layoutIdMap.put(R.layout.activity_login, 91);
+    layoutIdMap.put(R.layout.activity_main, 92);
+    layoutIdMap.put(R.layout.activity_main_assets_upload, 93);
+    layoutIdMap.put(R.layout.activity_message_settings, 94);
+    layoutIdMap.put(R.layout.activity_mini_choiceness_game, 95);
+    layoutIdMap.put(R.layout.activity_mini_game_home, 96);
+    layoutIdMap.put(R.layout.activity_mini_game_rank, 97);
+    layoutIdMap.put(R.layout.activity_mini_game_recent_played, 98);
+    layoutIdMap.put(R.layout.activity_mini_game_wx_classify, 99);
+    layoutIdMap.put(R.layout.activity_mini_game_wx_list, 100);
+    layoutIdMap.put(R.layout.activity_mobile_guess, 101);
+    layoutIdMap.put(R.layout.activity_mobile_parameter, 102);
+    layoutIdMap.put(R.layout.activity_mobile_tag, 103);
+    layoutIdMap.put(R.layout.activity_model_list, 104);
+    layoutIdMap.put(R.layout.activity_my_archive, 105);
+    layoutIdMap.put(R.layout.activity_my_archive_no_share, 106);
+    layoutIdMap.put(R.layout.activity_my_attention, 107);
+    layoutIdMap.put(R.layout.activity_my_attention_topic, 108);
+    layoutIdMap.put(R.layout.activity_my_collect, 109);
+    layoutIdMap.put(R.layout.activity_my_device, 110);
+    layoutIdMap.put(R.layout.activity_my_follow_topic, 111);
+    layoutIdMap.put(R.layout.activity_my_games, 112);
+    layoutIdMap.put(R.layout.activity_my_message, 113);
+    layoutIdMap.put(R.layout.activity_my_model, 114);
+    layoutIdMap.put(R.layout.activity_my_simulator_game_list, 115);
+    layoutIdMap.put(R.layout.activity_my_trading, 116);
+    layoutIdMap.put(R.layout.activity_my_up_res, 117);
+    layoutIdMap.put(R.layout.activity_netplay_game_lobby, 118);
+    layoutIdMap.put(R.layout.activity_netplay_transit_game, 119);
+    layoutIdMap.put(R.layout.activity_new_app_detail, 120);
+    layoutIdMap.put(R.layout.activity_new_game, 121);
+    layoutIdMap.put(R.layout.activity_new_game_scan, 122);
+    layoutIdMap.put(R.layout.activity_new_official_game, 123);
+    layoutIdMap.put(R.layout.activity_oauth, 124);
+    layoutIdMap.put(R.layout.activity_oauth_login, 125);
+    layoutIdMap.put(R.layout.activity_off_app_list, 126);
+    layoutIdMap.put(R.layout.activity_official_trend, 127);
+    layoutIdMap.put(R.layout.activity_one_discount_game_classify, 128);
+    layoutIdMap.put(R.layout.activity_online_app_update, 129);
+    layoutIdMap.put(R.layout.activity_online_new_game_dynamic, 130);
+    layoutIdMap.put(R.layout.activity_online_ranking, 131);
+    layoutIdMap.put(R.layout.activity_online_recent_app_list, 132);
+    layoutIdMap.put(R.layout.activity_online_reommend_app_list, 133);
+    layoutIdMap.put(R.layout.activity_online_speed, 134);
+    layoutIdMap.put(R.layout.activity_permission_list, 135);
+    layoutIdMap.put(R.layout.activity_personal_follow, 136);
+    layoutIdMap.put(R.layout.activity_personal_info, 137);
+    layoutIdMap.put(R.layout.activity_personal_space, 138);
+    layoutIdMap.put(R.layout.activity_posts_archive, 139);
+    layoutIdMap.put(R.layout.activity_posts_collection, 140);
+    layoutIdMap.put(R.layout.activity_posts_details, 141);
+    layoutIdMap.put(R.layout.activity_posts_draft_list, 142);
+    layoutIdMap.put(R.layout.activity_posts_edit, 143);
+    layoutIdMap.put(R.layout.activity_posts_game_archive, 144);
+    layoutIdMap.put(R.layout.activity_posts_rich_details, 145);
+    layoutIdMap.put(R.layout.activity_posts_up_res_select, 146);
+    layoutIdMap.put(R.layout.activity_posts_video_details, 147);
+    layoutIdMap.put(R.layout.activity_posts_video_edit, 148);
+    layoutIdMap.put(R.layout.activity_qq_login, 149);
+    layoutIdMap.put(R.layout.activity_quest_detail, 150);
+    layoutIdMap.put(R.layout.activity_quest_publish_one, 151);
+    layoutIdMap.put(R.layout.activity_question_publish, 152);
+    layoutIdMap.put(R.layout.activity_real_name_auth, 153);
+    layoutIdMap.put(R.layout.activity_recommend_publish, 154);
+    layoutIdMap.put(R.layout.activity_recycle_record, 155);
+    layoutIdMap.put(R.layout.activity_remark_complain, 156);
+    layoutIdMap.put(R.layout.activity_remark_publish, 157);
+    layoutIdMap.put(R.layout.activity_remark_reply, 158);
+    layoutIdMap.put(R.layout.activity_reset_bind_phone, 159);
+    layoutIdMap.put(R.layout.activity_reward_video, 160);
+    layoutIdMap.put(R.layout.activity_same_classify_res_list, 161);
+    layoutIdMap.put(R.layout.activity_search, 162);
+    layoutIdMap.put(R.layout.activity_select_account, 163);
+    layoutIdMap.put(R.layout.activity_select_classification, 164);
+    layoutIdMap.put(R.layout.activity_select_official, 165);
+    layoutIdMap.put(R.layout.activity_select_video_cover, 166);
+    layoutIdMap.put(R.layout.activity_settings, 167);
+    layoutIdMap.put(R.layout.activity_share_archive, 168);
+    layoutIdMap.put(R.layout.activity_simulator_all_classify_home, 169);
+    layoutIdMap.put(R.layout.activity_simulator_collection, 170);
+    layoutIdMap.put(R.layout.activity_simulator_core_download_management, 171);
+    layoutIdMap.put(R.layout.activity_simulator_download_management, 172);
+    layoutIdMap.put(R.layout.activity_simulator_game, 173);
+    layoutIdMap.put(R.layout.activity_simulator_game_detail, 174);
+    layoutIdMap.put(R.layout.activity_simulator_game_land, 175);
+    layoutIdMap.put(R.layout.activity_simulator_game_remark_publish, 176);
+    layoutIdMap.put(R.layout.activity_simulator_game_search, 177);
+    layoutIdMap.put(R.layout.activity_simulator_game_state_detail, 178);
+    layoutIdMap.put(R.layout.activity_simulator_home, 179);
+    layoutIdMap.put(R.layout.activity_simulator_transit_game, 180);
+    layoutIdMap.put(R.layout.activity_speed, 181);
+    layoutIdMap.put(R.layout.activity_splash, 182);
+    layoutIdMap.put(R.layout.activity_symbian_game, 183);
+    layoutIdMap.put(R.layout.activity_topic_correlation, 184);
+    layoutIdMap.put(R.layout.activity_topic_detail, 185);
+    layoutIdMap.put(R.layout.activity_topic_search, 186);
+    layoutIdMap.put(R.layout.activity_topic_search_publish, 187);
+    layoutIdMap.put(R.layout.activity_trading, 188);
+    layoutIdMap.put(R.layout.activity_trading_bind_sdk_game, 189);
+    layoutIdMap.put(R.layout.activity_trading_goods_detail, 190);
+    layoutIdMap.put(R.layout.activity_trading_search, 191);
+    layoutIdMap.put(R.layout.activity_transaction_management, 192);
+    layoutIdMap.put(R.layout.activity_uninstall_app, 193);
+    layoutIdMap.put(R.layout.activity_unlimited_card_or_svip, 194);
+    layoutIdMap.put(R.layout.activity_unlimited_coupon, 195);
+    layoutIdMap.put(R.layout.activity_up_feedback, 196);
+    layoutIdMap.put(R.layout.activity_up_res_detail, 197);
+    layoutIdMap.put(R.layout.activity_up_res_review, 198);
+    layoutIdMap.put(R.layout.activity_up_res_rward_list, 199);
+    layoutIdMap.put(R.layout.activity_up_res_search, 200);
+    layoutIdMap.put(R.layout.activity_update_sell_goods, 201);
+    layoutIdMap.put(R.layout.activity_upload_archive, 202);
+    layoutIdMap.put(R.layout.activity_uploader_upload_auth, 203);
+    layoutIdMap.put(R.layout.activity_user_svip, 204);
+    layoutIdMap.put(R.layout.activity_video_course, 205);
+    layoutIdMap.put(R.layout.activity_video_parse, 206);
+    layoutIdMap.put(R.layout.activity_video_play, 207);
+    layoutIdMap.put(R.layout.activity_video_preview, 208);
+    layoutIdMap.put(R.layout.activity_video_trimmer, 209);
+    layoutIdMap.put(R.layout.activity_webview, 210);
+    layoutIdMap.put(R.layout.activity_webview_no_toolbar, 211);
+    layoutIdMap.put(R.layout.activity_welfare_activity_648, 212);
+    layoutIdMap.put(R.layout.activity_welfare_activity_648_record, 213);
+    layoutIdMap.put(R.layout.activity_wlan_game_lobby, 214);
+    layoutIdMap.put(R.layout.activity_wonderful_collection, 215);
+    layoutIdMap.put(R.layout.activity_zero_play_game, 216);
+    // The dialog_ group starts at 217, directly after the last activity_ index of 216, so the
+    // sequence stays gap-free across the two groups.
+    layoutIdMap.put(R.layout.dialog_adolescent, 217);
+    layoutIdMap.put(R.layout.dialog_answer_share, 218);
+    layoutIdMap.put(R.layout.dialog_app_detail_update_history, 219);
+    layoutIdMap.put(R.layout.dialog_app_multi_ver_dl, 220);
+    layoutIdMap.put(R.layout.dialog_app_multi_ver_dl_child, 221);
+    layoutIdMap.put(R.layout.dialog_app_multi_ver_dl_home, 222);
+    layoutIdMap.put(R.layout.dialog_app_speed_multi_ver_desc, 223);
+    layoutIdMap.put(R.layout.dialog_app_speed_warn, 224);
+    layoutIdMap.put(R.layout.dialog_app_type_filter, 225);
+    layoutIdMap.put(R.layout.dialog_app_update, 226);
+    layoutIdMap.put(R.layout.dialog_appoint_success_warn, 227);
+    layoutIdMap.put(R.layout.dialog_bottom_app_collection_list, 228);
+    layoutIdMap.put(R.layout.dialog_bottom_app_desc, 229);
+    layoutIdMap.put(R.layout.dialog_bottom_app_update_history_list, 230);
+    layoutIdMap.put(R.layout.dialog_bottom_collection_two_reply, 231);
+    layoutIdMap.put(R.layout.dialog_bottom_detail_event, 232);
+    layoutIdMap.put(R.layout.dialog_bottom_discussion_remark_two_reply, 233);
+    layoutIdMap.put(R.layout.dialog_bottom_night_time_range, 234);
+    layoutIdMap.put(R.layout.dialog_bottom_posts_discussion_two_reply, 235);
+    layoutIdMap.put(R.layout.dialog_bottom_up_res_two_reply, 236);
+    layoutIdMap.put(R.layout.dialog_bottom_up_two_reply, 237);
+    layoutIdMap.put(R.layout.dialog_bottom_update_versions, 238);
+    layoutIdMap.put(R.layout.dialog_brand_params_filter, 239);
+    layoutIdMap.put(R.layout.dialog_certification, 240);
+    layoutIdMap.put(R.layout.dialog_cloud_game_detail_bottom, 241);
+    layoutIdMap.put(R.layout.dialog_collection_detail_more, 242);
+    layoutIdMap.put(R.layout.dialog_community_answer_rward, 243);
+    layoutIdMap.put(R.layout.dialog_customize_notice, 244);
+    layoutIdMap.put(R.layout.dialog_exchange_up_res_share_code, 245);
+    layoutIdMap.put(R.layout.dialog_exit_scan, 246);
+    layoutIdMap.put(R.layout.dialog_game_subscribe, 247);
+    layoutIdMap.put(R.layout.dialog_gift_get, 248);
+    layoutIdMap.put(R.layout.dialog_google_xiaomi_tip, 249);
+    layoutIdMap.put(R.layout.dialog_group_download_textures_warn, 250);
+    layoutIdMap.put(R.layout.dialog_guideline_detail_share, 251);
+    layoutIdMap.put(R.layout.dialog_install_warn, 252);
+    layoutIdMap.put(R.layout.dialog_juvenile_auth, 253);
+    layoutIdMap.put(R.layout.dialog_netplay_core_type_filter, 254);
+    layoutIdMap.put(R.layout.dialog_netplay_create_room, 255);
+    layoutIdMap.put(R.layout.dialog_netplay_game_launcher, 256);
+    layoutIdMap.put(R.layout.dialog_netplay_invite, 257);
+    layoutIdMap.put(R.layout.dialog_netplay_invite_code, 258);
+    layoutIdMap.put(R.layout.dialog_netplay_room_member, 259);
+    layoutIdMap.put(R.layout.dialog_netplay_room_share, 260);
+    layoutIdMap.put(R.layout.dialog_night_mode_tips, 261);
+    layoutIdMap.put(R.layout.dialog_only_scan_warn, 262);
+    layoutIdMap.put(R.layout.dialog_oppo_hint, 263);
+    layoutIdMap.put(R.layout.dialog_oppo_uninstall, 264);
+    layoutIdMap.put(R.layout.dialog_permission_remain, 265);
+    layoutIdMap.put(R.layout.dialog_permission_tip, 266);
+    layoutIdMap.put(R.layout.dialog_personal_not_exist, 267);
+    layoutIdMap.put(R.layout.dialog_personal_warn, 268);
+    layoutIdMap.put(R.layout.dialog_remark_explain, 269);
+    layoutIdMap.put(R.layout.dialog_restart_client, 270);
+    layoutIdMap.put(R.layout.dialog_rich_loading, 271);
+    layoutIdMap.put(R.layout.dialog_rich_parse_video, 272);
+    layoutIdMap.put(R.layout.dialog_selected_app, 273);
+    layoutIdMap.put(R.layout.dialog_selected_joystick, 274);
+    layoutIdMap.put(R.layout.dialog_simulator_ad_warn, 275);
+    layoutIdMap.put(R.layout.dialog_simulator_add_combination_key, 276);
+    layoutIdMap.put(R.layout.dialog_simulator_batch_parse_cheat, 277);
+    layoutIdMap.put(R.layout.dialog_simulator_combination_key, 278);
+    layoutIdMap.put(R.layout.dialog_simulator_combination_key_manager, 279);
+    layoutIdMap.put(R.layout.dialog_simulator_corelocal_game_more, 280);
+    layoutIdMap.put(R.layout.dialog_simulator_create_cheat, 281);
+    layoutIdMap.put(R.layout.dialog_simulator_edit_game_state_name, 282);
+    layoutIdMap.put(R.layout.dialog_simulator_exit_game, 283);
+    layoutIdMap.put(R.layout.dialog_simulator_file_download, 284);
+    layoutIdMap.put(R.layout.dialog_simulator_game_aspect_ratio, 285);
+    layoutIdMap.put(R.layout.dialog_simulator_game_cheat_child_list, 286);
+    layoutIdMap.put(R.layout.dialog_simulator_game_classify_filter, 287);
+    layoutIdMap.put(R.layout.dialog_simulator_game_download, 288);
+    layoutIdMap.put(R.layout.dialog_simulator_game_ips_detail, 289);
+    layoutIdMap.put(R.layout.dialog_simulator_game_one_key_skill_settings, 290);
+    layoutIdMap.put(R.layout.dialog_simulator_game_state_import_warn, 291);
+    layoutIdMap.put(R.layout.dialog_simulator_game_state_list, 292);
+    layoutIdMap.put(R.layout.dialog_simulator_import_resource_loading, 293);
+    layoutIdMap.put(R.layout.dialog_simulator_netplay_continue_join_room, 294);
+    layoutIdMap.put(R.layout.dialog_simulator_netplay_exit_room, 295);
+    layoutIdMap.put(R.layout.dialog_simulator_netplay_file_download, 296);
+    layoutIdMap.put(R.layout.dialog_simulator_netplay_game_page_exit_room, 297);
+    layoutIdMap.put(R.layout.dialog_simulator_netplay_password, 298);
+    layoutIdMap.put(R.layout.dialog_simulator_share_state, 299);
+    layoutIdMap.put(R.layout.dialog_simulator_wlan_input_host_ip, 300);
+    layoutIdMap.put(R.layout.dialog_storage_warn, 301);
+    layoutIdMap.put(R.layout.dialog_unbind_phone, 302);
+    layoutIdMap.put(R.layout.dialog_up_res_rward, 303);
+    layoutIdMap.put(R.layout.dialog_uploader_audit_warn, 304);
+    layoutIdMap.put(R.layout.dialog_uploader_share_notice, 305);
+    layoutIdMap.put(R.layout.dialog_user_birthday_welfare, 306);
+    layoutIdMap.put(R.layout.dialog_wlan_invitation, 307);
+    layoutIdMap.put(R.layout.dialog_wlan_qr_preview, 308);
+    layoutIdMap.put(R.layout.dialog_zip_install_prompt, 309);
+    // The fragment_ group starts at 310, directly after the last dialog_ index of 309.
+    layoutIdMap.put(R.layout.fragment_account_login, 310);
+    layoutIdMap.put(R.layout.fragment_account_recycle, 311);
+    layoutIdMap.put(R.layout.fragment_account_redemption, 312);
+    layoutIdMap.put(R.layout.fragment_add_game, 313);
+    layoutIdMap.put(R.layout.fragment_all_brand, 314);
+    layoutIdMap.put(R.layout.fragment_all_quest_list, 315);
+    layoutIdMap.put(R.layout.fragment_annual_new_game, 316);
+    layoutIdMap.put(R.layout.fragment_app_detail_archive, 317);
+    layoutIdMap.put(R.layout.fragment_app_detail_trading, 318);
+    layoutIdMap.put(R.layout.fragment_app_packages, 319);
+    layoutIdMap.put(R.layout.fragment_attention_friend_list, 320);
+    layoutIdMap.put(R.layout.fragment_attention_game_update, 321);
+    layoutIdMap.put(R.layout.fragment_auth_forget_pwd, 322);
+    layoutIdMap.put(R.layout.fragment_auth_login, 323);
+    layoutIdMap.put(R.layout.fragment_big_game, 324);
+    layoutIdMap.put(R.layout.fragment_bind_account, 325);
+    // These two lines use different spellings of the name, so they are two separate layouts with
+    // their own indices, 340 and 341. Neither one overrides the other.
+    layoutIdMap.put(R.layout.fragment_bottom_dailog_discussion_reply, 326);
+    layoutIdMap.put(R.layout.fragment_bottom_dailog_discussion_two_reply, 327);
+    layoutIdMap.put(R.layout.fragment_bottom_dailog_my_collection_more, 328);
+    layoutIdMap.put(R.layout.fragment_bottom_dailog_my_posts_remark_more, 329);
+    layoutIdMap.put(R.layout.fragment_bottom_dailog_personal_more, 330);
+    layoutIdMap.put(R.layout.fragment_bottom_dailog_posts_remark_more, 331);
+    layoutIdMap.put(R.layout.fragment_bottom_dailog_remark_more, 332);
+    layoutIdMap.put(R.layout.fragment_bottom_dailog_select_core_list, 333);
+    layoutIdMap.put(R.layout.fragment_bottom_dailog_up_res_remark_publish, 334);
+    layoutIdMap.put(R.layout.fragment_bottom_dialog_usage_stats, 335);
+    layoutIdMap.put(R.layout.fragment_brand_with_filter, 336);
+    layoutIdMap.put(R.layout.fragment_bt_game, 337);
+    layoutIdMap.put(R.layout.fragment_bt_game_detail, 338);
+    layoutIdMap.put(R.layout.fragment_buy_account, 339);
+    // Every group ends at the last index before the next group starts. Inserting a layout into the
+    // middle of a group therefore moves every later index in the method up by one, not just the
+    // rest of that group.
+    layoutIdMap.put(R.layout.fragment_chineaization_child, 340);
+    layoutIdMap.put(R.layout.fragment_chinesization, 341);
+    layoutIdMap.put(R.layout.fragment_cloud_game_detail, 342);
+    layoutIdMap.put(R.layout.fragment_cloud_game_list, 343);
+    layoutIdMap.put(R.layout.fragment_cloud_gaming_home, 344);
+    layoutIdMap.put(R.layout.fragment_cloudgame_market_rankings, 345);
+    layoutIdMap.put(R.layout.fragment_collect_questions, 346);
+    layoutIdMap.put(R.layout.fragment_collection_detail, 347);
+    layoutIdMap.put(R.layout.fragment_community_app_search_home, 348);
+    layoutIdMap.put(R.layout.fragment_community_attention, 349);
+    layoutIdMap.put(R.layout.fragment_community_home, 350);
+    layoutIdMap.put(R.layout.fragment_community_home_hot_posts, 351);
+    layoutIdMap.put(R.layout.fragment_community_topic_search, 352);
+    layoutIdMap.put(R.layout.fragment_community_topic_search_result, 353);
+    layoutIdMap.put(R.layout.fragment_community_topic_theme, 354);
+    layoutIdMap.put(R.layout.fragment_coupon_648, 355);
+    layoutIdMap.put(R.layout.fragment_dialog_app_detail, 356);
+    layoutIdMap.put(R.layout.fragment_dialog_archive_detail, 357);
+    layoutIdMap.put(R.layout.fragment_dialog_community_post_share, 358);
+    layoutIdMap.put(R.layout.fragment_dialog_community_posts_detail_more, 359);
+    layoutIdMap.put(R.layout.fragment_dialog_community_posts_list_more, 360);
+    layoutIdMap.put(R.layout.fragment_dialog_up_res_detail, 361);
+    layoutIdMap.put(R.layout.fragment_dialog_up_res_item_share, 362);
+    layoutIdMap.put(R.layout.fragment_dialog_up_res_remark_share, 363);
+    layoutIdMap.put(R.layout.fragment_discount_account, 364);
+    layoutIdMap.put(R.layout.fragment_download_manager, 365);
+    layoutIdMap.put(R.layout.fragment_empty, 366);
+    layoutIdMap.put(R.layout.fragment_emulation_game_general_setting, 367);
+    layoutIdMap.put(R.layout.fragment_emulation_game_setting_list, 368);
+    layoutIdMap.put(R.layout.fragment_forget_pwd, 369);
+    layoutIdMap.put(R.layout.fragment_game_demand_note_dialog, 370);
+    layoutIdMap.put(R.layout.fragment_game_result, 371);
+    layoutIdMap.put(R.layout.fragment_google_game, 372);
+    layoutIdMap.put(R.layout.fragment_guideline, 373);
+    layoutIdMap.put(R.layout.fragment_history, 374);
+    layoutIdMap.put(R.layout.fragment_home_choiceness, 375);
+    layoutIdMap.put(R.layout.fragment_home_classify, 376);
+    layoutIdMap.put(R.layout.fragment_home_follow, 377);
+    layoutIdMap.put(R.layout.fragment_home_new, 378);
+    layoutIdMap.put(R.layout.fragment_home_new_game, 379);
+    layoutIdMap.put(R.layout.fragment_home_one_discount, 380);
+    layoutIdMap.put(R.layout.fragment_home_rank_list, 381);
+    layoutIdMap.put(R.layout.fragment_home_recommend, 382);
+    layoutIdMap.put(R.layout.fragment_hot_game_recommend, 383);
+    layoutIdMap.put(R.layout.fragment_hot_game_update, 384);
+    layoutIdMap.put(R.layout.fragment_hot_game_update_child, 385);
+    layoutIdMap.put(R.layout.fragment_hour_game, 386);
+    layoutIdMap.put(R.layout.fragment_local_archive_list, 387);
+    layoutIdMap.put(R.layout.fragment_login, 388);
+    layoutIdMap.put(R.layout.fragment_login_record, 389);
+    layoutIdMap.put(R.layout.fragment_mine, 390);
+    layoutIdMap.put(R.layout.fragment_mini_game_rank, 391);
+    layoutIdMap.put(R.layout.fragment_mobile, 392);
+    layoutIdMap.put(R.layout.fragment_mobile_tag, 393);
+    layoutIdMap.put(R.layout.fragment_mobile_topic_detail, 394);
+    layoutIdMap.put(R.layout.fragment_mod_game_child, 395);
+    layoutIdMap.put(R.layout.fragment_mod_game_parent, 396);
+    layoutIdMap.put(R.layout.fragment_month_game, 397);
+    layoutIdMap.put(R.layout.fragment_month_game_child, 398);
+    layoutIdMap.put(R.layout.fragment_my_appointments, 399);
+    layoutIdMap.put(R.layout.fragment_my_archive, 400);
+    layoutIdMap.put(R.layout.fragment_my_archive_game, 401);
+    layoutIdMap.put(R.layout.fragment_my_attention_friend, 402);
+    layoutIdMap.put(R.layout.fragment_my_buy_record, 403);
+    layoutIdMap.put(R.layout.fragment_my_dynamic_message, 404);
+    layoutIdMap.put(R.layout.fragment_my_games, 405);
+    layoutIdMap.put(R.layout.fragment_my_games_update, 406);
+    layoutIdMap.put(R.layout.fragment_my_posts_msg_list, 407);
+    layoutIdMap.put(R.layout.fragment_my_sell_record, 408);
+    layoutIdMap.put(R.layout.fragment_my_share_archive, 409);
+    layoutIdMap.put(R.layout.fragment_net_pay_home, 410);
+    layoutIdMap.put(R.layout.fragment_net_play_game_search, 411);
+    layoutIdMap.put(R.layout.fragment_netplay_category_game, 412);
+    layoutIdMap.put(R.layout.fragment_netplay_drawer_friend_detail, 413);
+    layoutIdMap.put(R.layout.fragment_netplay_drawer_search, 414);
+    layoutIdMap.put(R.layout.fragment_netplay_drawer_user_list, 415);
+    layoutIdMap.put(R.layout.fragment_netplay_game_grid, 416);
+    layoutIdMap.put(R.layout.fragment_netplay_lobby_drawer, 417);
+    layoutIdMap.put(R.layout.fragment_netplay_online_drawer, 418);
+    layoutIdMap.put(R.layout.fragment_netplay_series, 419);
+    layoutIdMap.put(R.layout.fragment_new_community_home, 420);
+    layoutIdMap.put(R.layout.fragment_new_game_glance, 421);
+    layoutIdMap.put(R.layout.fragment_new_game_parent, 422);
+    layoutIdMap.put(R.layout.fragment_new_single_game_detail, 423);
+    layoutIdMap.put(R.layout.fragment_new_update_game, 424);
+    layoutIdMap.put(R.layout.fragment_official_game, 425);
+    layoutIdMap.put(R.layout.fragment_one_discount_game_classify, 426);
+    layoutIdMap.put(R.layout.fragment_one_discount_rank_child, 427);
+    layoutIdMap.put(R.layout.fragment_one_discount_recommend, 428);
+    layoutIdMap.put(R.layout.fragment_online_event, 429);
+    layoutIdMap.put(R.layout.fragment_online_game, 430);
+    layoutIdMap.put(R.layout.fragment_online_new_game_dynamic, 431);
+    layoutIdMap.put(R.layout.fragment_online_recent_app_list, 432);
+    layoutIdMap.put(R.layout.fragment_open_server_table_child, 433);
+    layoutIdMap.put(R.layout.fragment_open_server_table_parent, 434);
+    layoutIdMap.put(R.layout.fragment_personal_follows, 435);
+    layoutIdMap.put(R.layout.fragment_personal_space_my_followed, 436);
+    layoutIdMap.put(R.layout.fragment_personal_space_quest_answer, 437);
+    layoutIdMap.put(R.layout.fragment_personal_space_remark, 438);
+    layoutIdMap.put(R.layout.fragment_personal_space_reservation, 439);
+    layoutIdMap.put(R.layout.fragment_phone_auth_login, 440);
+    layoutIdMap.put(R.layout.fragment_phone_code_login, 441);
+    layoutIdMap.put(R.layout.fragment_phone_login, 442);
+    layoutIdMap.put(R.layout.fragment_posts_draft_list, 443);
+    layoutIdMap.put(R.layout.fragment_posts_rich_publish, 444);
+    layoutIdMap.put(R.layout.fragment_posts_text_publish, 445);
+    layoutIdMap.put(R.layout.fragment_posts_video_publish, 446);
+    layoutIdMap.put(R.layout.fragment_question_publish, 447);
+    layoutIdMap.put(R.layout.fragment_rank_list, 448);
+    layoutIdMap.put(R.layout.fragment_recommend_rank, 449);
+    layoutIdMap.put(R.layout.fragment_record_buy, 450);
+    layoutIdMap.put(R.layout.fragment_record_recycle, 451);
+    layoutIdMap.put(R.layout.fragment_record_redemption, 452);
+    layoutIdMap.put(R.layout.fragment_register, 453);
+    layoutIdMap.put(R.layout.fragment_remark, 454);
+    layoutIdMap.put(R.layout.fragment_reservation_game, 455);
+    layoutIdMap.put(R.layout.fragment_room_detail, 456);
+    layoutIdMap.put(R.layout.fragment_room_list, 457);
+    layoutIdMap.put(R.layout.fragment_search_auto, 458);
+    layoutIdMap.put(R.layout.fragment_search_collection, 459);
+    layoutIdMap.put(R.layout.fragment_search_page, 460);
+    layoutIdMap.put(R.layout.fragment_search_recommend, 461);
+    layoutIdMap.put(R.layout.fragment_search_result, 462);
+    layoutIdMap.put(R.layout.fragment_search_up_res, 463);
+    layoutIdMap.put(R.layout.fragment_search_user, 464);
+    layoutIdMap.put(R.layout.fragment_select_account, 465);
+    layoutIdMap.put(R.layout.fragment_sell_account, 466);
+    layoutIdMap.put(R.layout.fragment_simulator_came_one_key_skill, 467);
+    layoutIdMap.put(R.layout.fragment_simulator_download_manager, 468);
+    layoutIdMap.put(R.layout.fragment_simulator_game_aspect_ratio, 469);
+    layoutIdMap.put(R.layout.fragment_simulator_game_cheat_list, 470);
+    layoutIdMap.put(R.layout.fragment_simulator_game_cheat_manager, 471);
+    layoutIdMap.put(R.layout.fragment_simulator_game_core_setting, 472);
+    layoutIdMap.put(R.layout.fragment_simulator_game_detail, 473);
+    layoutIdMap.put(R.layout.fragment_simulator_game_detail_cheat_list, 474);
+    layoutIdMap.put(R.layout.fragment_simulator_game_detail_ips_list, 475);
+    layoutIdMap.put(R.layout.fragment_simulator_game_detail_state_list, 476);
+    layoutIdMap.put(R.layout.fragment_simulator_game_hd_mode, 477);
+    layoutIdMap.put(R.layout.fragment_simulator_game_installed_list, 478);
+    layoutIdMap.put(R.layout.fragment_simulator_game_ips_list, 479);
+    layoutIdMap.put(R.layout.fragment_simulator_game_ips_romdata_manager, 480);
+    layoutIdMap.put(R.layout.fragment_simulator_game_local_cheat_manager, 481);
+    layoutIdMap.put(R.layout.fragment_simulator_game_nds_screen_layout, 482);
+    layoutIdMap.put(R.layout.fragment_simulator_game_state_import_list, 483);
+    layoutIdMap.put(R.layout.fragment_simulator_game_state_list, 484);
+    layoutIdMap.put(R.layout.fragment_simulator_game_state_manager, 485);
+    layoutIdMap.put(R.layout.fragment_simulator_game_summary, 486);
+    layoutIdMap.put(R.layout.fragment_simulator_gamepad_mapping, 487);
+    layoutIdMap.put(R.layout.fragment_simulator_gamepad_settings, 488);
+    layoutIdMap.put(R.layout.fragment_simulator_home, 489);
+    layoutIdMap.put(R.layout.fragment_simulator_home_posts, 490);
+    layoutIdMap.put(R.layout.fragment_simulator_home_rank, 491);
+    layoutIdMap.put(R.layout.fragment_simulator_home_recommend, 492);
+    layoutIdMap.put(R.layout.fragment_simulator_install_core_manager, 493);
+    layoutIdMap.put(R.layout.fragment_simulator_java_shader_manager, 494);
+    layoutIdMap.put(R.layout.fragment_simulator_online_game_state_list, 495);
+    layoutIdMap.put(R.layout.fragment_simulator_share_combination_key, 496);
+    layoutIdMap.put(R.layout.fragment_symbian_screen_rotation, 497);
+    layoutIdMap.put(R.layout.fragment_task_download, 498);
+    layoutIdMap.put(R.layout.fragment_topic_detaiil, 499);
+    // This is the last index put by the method. The layouts number 500, and the count of entries
+    // equals this index only as long as the numbering stays contiguous from 1. A layout appended
+    // to this sequence would take 501.
+    layoutIdMap.put(R.layout.fragment_topic_search, 500);
+  }
+
+  /**
+   * Maps generated layout resource ids to fixed integer indices so a layout id can be turned into a
+   * small index with one sparse-array lookup. The table is static and shared by every instance of
+   * the mapper.
+   */
+  public static final int LAYOUT_PART_INDEX = 27;
+
+  /**
+   * The capacity of 1241 is set up front so the array need not grow while entries are added, as
+   * long as the total stays at or below it. This method adds 500 entries, 501 through 1000.
+   * SparseIntArray is not synchronized, so writes here must finish before another thread reads the
+   * map.
+   */
+
+  // Registers layout resource ids with their layout indices.
+  public static void initLayoutIds() {
+    // The first index in this method is 501. Any earlier registrations must end at 500 or below so
+    // that the ranges do not overlap.
+    layoutIdMap.put(R.layout.fragment_trading_attention, 501);
+    layoutIdMap.put(R.layout.fragment_trading_dynamic, 502);
+    layoutIdMap.put(R.layout.fragment_uninstall_app, 503);
+    layoutIdMap.put(R.layout.fragment_up_all_home, 504);
+    layoutIdMap.put(R.layout.fragment_up_attention, 505);
+    layoutIdMap.put(R.layout.fragment_up_expert, 506);
+    layoutIdMap.put(R.layout.fragment_up_rank_home, 507);
+    layoutIdMap.put(R.layout.fragment_up_recommend, 508);
+    layoutIdMap.put(R.layout.fragment_up_res_classify, 509);
+    layoutIdMap.put(R.layout.fragment_up_res_detail, 510);
+    layoutIdMap.put(R.layout.fragment_up_res_rank_list, 511);
+    layoutIdMap.put(R.layout.fragment_up_res_remark, 512);
+    layoutIdMap.put(R.layout.fragment_up_res_search, 513);
+    layoutIdMap.put(R.layout.fragment_up_res_similarity, 514);
+    layoutIdMap.put(R.layout.fragment_webview, 515);
+    layoutIdMap.put(R.layout.fragment_welfare, 516);
+    layoutIdMap.put(R.layout.fragment_welfare_online_game_classify, 517);
+    // The key is the R.layout field generated from the layout file's name, spelled exactly as that
+    // file is named. Renaming the file renames this field, and this line must change with it or
+    // the class will not compile.
+    layoutIdMap.put(R.layout.fragmnet_before_special, 518);
+    // Layouts named include_ get indices from the same sequence as fragment_ and item_ layouts.
+    // Nothing in the numbering marks them as a separate kind.
+    layoutIdMap.put(R.layout.include_app_toolbar, 519);
+    layoutIdMap.put(R.layout.include_app_toolbar_common, 520);
+    layoutIdMap.put(R.layout.include_attemtion_item_title, 521);
+    layoutIdMap.put(R.layout.include_common_app_user_more, 522);
+    layoutIdMap.put(R.layout.include_common_user_discussion_more, 523);
+    layoutIdMap.put(R.layout.include_common_user_more, 524);
+    layoutIdMap.put(R.layout.include_game_dynamic_srl_common, 525);
+    layoutIdMap.put(R.layout.include_rv_common, 526);
+    layoutIdMap.put(R.layout.include_search_toolbar, 527);
+    layoutIdMap.put(R.layout.include_srl_common, 528);
+    layoutIdMap.put(R.layout.include_srl_common_zero, 529);
+    // The item_ layouts start at 530 and continue without gaps through the end of this method.
+    layoutIdMap.put(R.layout.item_ad_big_picture, 530);
+    layoutIdMap.put(R.layout.item_ad_game_download, 531);
+    layoutIdMap.put(R.layout.item_ad_game_download_child, 532);
+    layoutIdMap.put(R.layout.item_all_pictures, 533);
+    layoutIdMap.put(R.layout.item_announcement_style, 534);
+    layoutIdMap.put(R.layout.item_app_detail_activitie, 535);
+    layoutIdMap.put(R.layout.item_app_detail_amway, 536);
+    layoutIdMap.put(R.layout.item_app_detail_galler, 537);
+    layoutIdMap.put(R.layout.item_app_detail_galler_w, 538);
+    layoutIdMap.put(R.layout.item_app_detail_galler_w2, 539);
+    layoutIdMap.put(R.layout.item_app_detail_guide, 540);
+    layoutIdMap.put(R.layout.item_app_detail_labels, 541);
+    layoutIdMap.put(R.layout.item_app_detail_speed_version, 542);
+    layoutIdMap.put(R.layout.item_app_detail_vip_tab, 543);
+    layoutIdMap.put(R.layout.item_app_reply, 544);
+    layoutIdMap.put(R.layout.item_attention_friend, 545);
+    layoutIdMap.put(R.layout.item_attention_game_activity, 546);
+    layoutIdMap.put(R.layout.item_attention_game_coupons, 547);
+    layoutIdMap.put(R.layout.item_attention_game_gift, 548);
+    layoutIdMap.put(R.layout.item_attention_game_sell_account, 549);
+    layoutIdMap.put(R.layout.item_attention_game_service, 550);
+    layoutIdMap.put(R.layout.item_attention_game_update, 551);
+    layoutIdMap.put(R.layout.item_auto_search, 552);
+    layoutIdMap.put(R.layout.item_bind_sdk_child, 553);
+    layoutIdMap.put(R.layout.item_bind_sdk_child_game, 554);
+    layoutIdMap.put(R.layout.item_bt_game_recommend_big_style, 555);
+    layoutIdMap.put(R.layout.item_bt_game_recommend_samll_style, 556);
+    layoutIdMap.put(R.layout.item_choiceness_ad_game, 557);
+    layoutIdMap.put(R.layout.item_choiceness_mini_game, 558);
+    layoutIdMap.put(R.layout.item_choiceness_top_style, 559);
+    layoutIdMap.put(R.layout.item_classify, 560);
+    layoutIdMap.put(R.layout.item_classify_search, 561);
+    layoutIdMap.put(R.layout.item_cloud_game_gallery_video, 562);
+    layoutIdMap.put(R.layout.item_cloudgame_market_rank_list, 563);
+    layoutIdMap.put(R.layout.item_cloudgame_market_rank_top3, 564);
+    layoutIdMap.put(R.layout.item_community_attention_title, 565);
+    layoutIdMap.put(R.layout.item_community_attention_topic, 566);
+    layoutIdMap.put(R.layout.item_community_hot_entry, 567);
+    layoutIdMap.put(R.layout.item_community_hot_topic, 568);
+    layoutIdMap.put(R.layout.item_community_topic, 569);
+    layoutIdMap.put(R.layout.item_community_topic_recommend, 570);
+    layoutIdMap.put(R.layout.item_discount_dot_1, 571);
+    layoutIdMap.put(R.layout.item_dynamic_app_remark, 572);
+    layoutIdMap.put(R.layout.item_dynamic_collection_focus, 573);
+    layoutIdMap.put(R.layout.item_dynamic_collection_remark, 574);
+    layoutIdMap.put(R.layout.item_dynamic_collection_reply, 575);
+    layoutIdMap.put(R.layout.item_dynamic_trading_focus, 576);
+    layoutIdMap.put(R.layout.item_dynamic_trading_leave_message, 577);
+    layoutIdMap.put(R.layout.item_dynamic_trading_reply, 578);
+    layoutIdMap.put(R.layout.item_feature_style, 579);
+    layoutIdMap.put(R.layout.item_feedback_problem, 580);
+    layoutIdMap.put(R.layout.item_game_activitie_style, 581);
+    layoutIdMap.put(R.layout.item_home_banner, 582);
+    layoutIdMap.put(R.layout.item_home_community_attention_topic, 583);
+    layoutIdMap.put(R.layout.item_home_key_point_products_recommend, 584);
+    layoutIdMap.put(R.layout.item_home_tab, 585);
+    layoutIdMap.put(R.layout.item_layout_game_label, 586);
+    layoutIdMap.put(R.layout.item_layout_game_label02, 587);
+    layoutIdMap.put(R.layout.item_layout_game_properties, 588);
+    layoutIdMap.put(R.layout.item_mobile_brands, 589);
+    layoutIdMap.put(R.layout.item_mobile_config, 590);
+    layoutIdMap.put(R.layout.item_mobile_important_param, 591);
+    layoutIdMap.put(R.layout.item_mobile_important_param_hit, 592);
+    layoutIdMap.put(R.layout.item_mobile_series, 593);
+    layoutIdMap.put(R.layout.item_my_classify, 594);
+    layoutIdMap.put(R.layout.item_netplay_all_room_card, 595);
+    layoutIdMap.put(R.layout.item_netplay_category_card, 596);
+    layoutIdMap.put(R.layout.item_netplay_game_card, 597);
+    layoutIdMap.put(R.layout.item_netplay_series_card, 598);
+    layoutIdMap.put(R.layout.item_netplay_transit_other_ver, 599);
+    layoutIdMap.put(R.layout.item_new_game_recommend_samll_style, 600);
+    layoutIdMap.put(R.layout.item_new_game_recommend_style, 601);
+    layoutIdMap.put(R.layout.item_off_app_list_child, 602);
+    layoutIdMap.put(R.layout.item_one_discount_tab, 603);
+    layoutIdMap.put(R.layout.item_online_app_recent, 604);
+    layoutIdMap.put(R.layout.item_online_banner, 605);
+    layoutIdMap.put(R.layout.item_online_brand_rank, 606);
+    layoutIdMap.put(R.layout.item_online_company, 607);
+    layoutIdMap.put(R.layout.item_online_game_banner, 608);
+    layoutIdMap.put(R.layout.item_online_game_classify, 609);
+    layoutIdMap.put(R.layout.item_online_game_special_style, 610);
+    layoutIdMap.put(R.layout.item_online_hot_game_recommend, 611);
+    layoutIdMap.put(R.layout.item_online_new_game_dynamic, 612);
+    layoutIdMap.put(R.layout.item_online_new_game_speed, 613);
+    layoutIdMap.put(R.layout.item_online_ranking_style, 614);
+    layoutIdMap.put(R.layout.item_online_speed_recommend, 615);
+    layoutIdMap.put(R.layout.item_online_view_page, 616);
+    layoutIdMap.put(R.layout.item_posts_rich_more_pictures, 617);
+    layoutIdMap.put(R.layout.item_posts_rich_single_picture, 618);
+    layoutIdMap.put(R.layout.item_products_recommend, 619);
+    layoutIdMap.put(R.layout.item_remark_imgs_item, 620);
+    layoutIdMap.put(R.layout.item_remark_reply, 621);
+    layoutIdMap.put(R.layout.item_rv_ad_collection_download, 622);
+    layoutIdMap.put(R.layout.item_rv_ad_game_detail_company, 623);
+    layoutIdMap.put(R.layout.item_rv_ad_game_download, 624);
+    layoutIdMap.put(R.layout.item_rv_ad_game_reservation, 625);
+    layoutIdMap.put(R.layout.item_rv_add_simulator_combination_key, 626);
+    layoutIdMap.put(R.layout.item_rv_all_brand, 627);
+    layoutIdMap.put(R.layout.item_rv_amway_style, 628);
+    layoutIdMap.put(R.layout.item_rv_answer_praise_user, 629);
+    layoutIdMap.put(R.layout.item_rv_answer_praise_user_list, 630);
+    layoutIdMap.put(R.layout.item_rv_answer_reward_user_list, 631);
+    layoutIdMap.put(R.layout.item_rv_app_activities, 632);
+    layoutIdMap.put(R.layout.item_rv_app_collection_list_child, 633);
+    layoutIdMap.put(R.layout.item_rv_app_comment_reply, 634);
+    layoutIdMap.put(R.layout.item_rv_app_coupons, 635);
+    layoutIdMap.put(R.layout.item_rv_app_detail_amway, 636);
+    layoutIdMap.put(R.layout.item_rv_app_detail_archive, 637);
+    layoutIdMap.put(R.layout.item_rv_app_detail_company, 638);
+    layoutIdMap.put(R.layout.item_rv_app_detail_my_remark_list_item, 639);
+    layoutIdMap.put(R.layout.item_rv_app_detail_no_my_remark_list_item, 640);
+    layoutIdMap.put(R.layout.item_rv_app_detail_recommend, 641);
+    layoutIdMap.put(R.layout.item_rv_app_detail_remark_feed_ad, 642);
+    layoutIdMap.put(R.layout.item_rv_app_detail_remark_list_item, 643);
+    layoutIdMap.put(R.layout.item_rv_app_detail_remark_score, 644);
+    layoutIdMap.put(R.layout.item_rv_app_detail_remark_top, 645);
+    layoutIdMap.put(R.layout.item_rv_app_detail_trading, 646);
+    layoutIdMap.put(R.layout.item_rv_app_detail_update_history, 647);
+    layoutIdMap.put(R.layout.item_rv_app_dm, 648);
+    layoutIdMap.put(R.layout.item_rv_app_dm_history, 649);
+    layoutIdMap.put(R.layout.item_rv_app_gift, 650);
+    layoutIdMap.put(R.layout.item_rv_app_history, 651);
+    layoutIdMap.put(R.layout.item_rv_app_history_list_child, 652);
+    layoutIdMap.put(R.layout.item_rv_app_installed, 653);
+    layoutIdMap.put(R.layout.item_rv_app_list_type, 654);
+    layoutIdMap.put(R.layout.item_rv_app_open_server, 655);
+    layoutIdMap.put(R.layout.item_rv_app_other_ver_dl, 656);
+    layoutIdMap.put(R.layout.item_rv_app_other_ver_dl_list, 657);
+    layoutIdMap.put(R.layout.item_rv_app_other_ver_dl_merge, 658);
+    layoutIdMap.put(R.layout.item_rv_app_packages, 659);
+    layoutIdMap.put(R.layout.item_rv_app_quest_one, 660);
+    layoutIdMap.put(R.layout.item_rv_app_uninstall, 661);
+    layoutIdMap.put(R.layout.item_rv_archive_exchange, 662);
+    layoutIdMap.put(R.layout.item_rv_archive_game, 663);
+    layoutIdMap.put(R.layout.item_rv_archive_local, 664);
+    layoutIdMap.put(R.layout.item_rv_archive_management, 665);
+    layoutIdMap.put(R.layout.item_rv_archive_type, 666);
+    layoutIdMap.put(R.layout.item_rv_attention_friend, 667);
+    layoutIdMap.put(R.layout.item_rv_attention_game_update, 668);
+    layoutIdMap.put(R.layout.item_rv_attention_game_update_list, 669);
+    layoutIdMap.put(R.layout.item_rv_attention_popwindow, 670);
+    layoutIdMap.put(R.layout.item_rv_attention_posts_popwindow, 671);
+    layoutIdMap.put(R.layout.item_rv_before_special, 672);
+    layoutIdMap.put(R.layout.item_rv_big_game, 673);
+    layoutIdMap.put(R.layout.item_rv_blockbuster_app, 674);
+    layoutIdMap.put(R.layout.item_rv_brand_model_filter, 675);
+    layoutIdMap.put(R.layout.item_rv_brand_model_topic_home, 676);
+    layoutIdMap.put(R.layout.item_rv_brand_model_topic_list, 677);
+    layoutIdMap.put(R.layout.item_rv_brand_rank_grid, 678);
+    layoutIdMap.put(R.layout.item_rv_brand_rank_hor, 679);
+    layoutIdMap.put(R.layout.item_rv_bt_game_style, 680);
+    layoutIdMap.put(R.layout.item_rv_chinesization, 681);
+    layoutIdMap.put(R.layout.item_rv_choiceness, 682);
+    layoutIdMap.put(R.layout.item_rv_choiceness_simulator_list, 683);
+    layoutIdMap.put(R.layout.item_rv_classify, 684);
+    layoutIdMap.put(R.layout.item_rv_classify_bottom_space, 685);
+    layoutIdMap.put(R.layout.item_rv_cloud_game_classify, 686);
+    layoutIdMap.put(R.layout.item_rv_cloud_game_classify_app, 687);
+    layoutIdMap.put(R.layout.item_rv_cloud_game_classify_list, 688);
+    layoutIdMap.put(R.layout.item_rv_cloud_game_collection_list_child, 689);
+    layoutIdMap.put(R.layout.item_rv_cloud_game_home_classify_list, 690);
+    layoutIdMap.put(R.layout.item_rv_cloud_game_home_classify_list_child, 691);
+    layoutIdMap.put(R.layout.item_rv_cloud_game_home_collection, 692);
+    layoutIdMap.put(R.layout.item_rv_cloud_game_home_hot_child, 693);
+    layoutIdMap.put(R.layout.item_rv_cloud_game_home_title, 694);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_app_list_child, 695);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_banner, 696);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_big_img_grid, 697);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_classify_app_list_child, 698);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_collection_grid_child, 699);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_collection_hor_child, 700);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_home_rank_list_child, 701);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_home_rank_list_grandson, 702);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_home_tab, 703);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_list_hor, 704);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_new_comer_guide, 705);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_new_comer_guide_banner, 706);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_new_release_child, 707);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_new_release_list_child, 708);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_rank_hor, 709);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_recent_played_child, 710);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_recent_played_list_child, 711);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_search_hint_list_child, 712);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_search_hot_entry_child, 713);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_search_result_list_child, 714);
+    layoutIdMap.put(R.layout.item_rv_cloud_gaming_title, 715);
+    layoutIdMap.put(R.layout.item_rv_collect_quest_item, 716);
+    layoutIdMap.put(R.layout.item_rv_collection, 717);
+    layoutIdMap.put(R.layout.item_rv_collection_app, 718);
+    layoutIdMap.put(R.layout.item_rv_collection_download, 719);
+    layoutIdMap.put(R.layout.item_rv_collection_reply, 720);
+    layoutIdMap.put(R.layout.item_rv_collection_two_reply, 721);
+    layoutIdMap.put(R.layout.item_rv_community_answer_praise_user, 722);
+    layoutIdMap.put(R.layout.item_rv_community_app_search_child, 723);
+    layoutIdMap.put(R.layout.item_rv_community_attention_topic, 724);
+    layoutIdMap.put(R.layout.item_rv_community_hot_entry_child, 725);
+    layoutIdMap.put(R.layout.item_rv_community_hot_topic, 726);
+    layoutIdMap.put(R.layout.item_rv_community_posts, 727);
+    layoutIdMap.put(R.layout.item_rv_community_posts_msg, 728);
+    layoutIdMap.put(R.layout.item_rv_community_posts_recommend_topic, 729);
+    layoutIdMap.put(R.layout.item_rv_community_posts_reply, 730);
+    layoutIdMap.put(R.layout.item_rv_community_posts_reply_two, 731);
+    layoutIdMap.put(R.layout.item_rv_community_posts_rich, 732);
+    layoutIdMap.put(R.layout.item_rv_community_posts_sort, 733);
+    layoutIdMap.put(R.layout.item_rv_community_posts_title, 734);
+    layoutIdMap.put(R.layout.item_rv_community_recommend_topic, 735);
+    layoutIdMap.put(R.layout.item_rv_community_simulator_topic_child, 736);
+    layoutIdMap.put(R.layout.item_rv_community_top_attention_topic, 737);
+    layoutIdMap.put(R.layout.item_rv_community_top_attention_topic_child, 738);
+    layoutIdMap.put(R.layout.item_rv_community_topic_classify, 739);
+    layoutIdMap.put(R.layout.item_rv_community_topic_classify_topic, 740);
+    layoutIdMap.put(R.layout.item_rv_community_topic_recommend, 741);
+    layoutIdMap.put(R.layout.item_rv_community_topic_search_history, 742);
+    layoutIdMap.put(R.layout.item_rv_community_topic_search_no_data, 743);
+    layoutIdMap.put(R.layout.item_rv_community_topic_search_title, 744);
+    layoutIdMap.put(R.layout.item_rv_community_topic_search_top, 745);
+    layoutIdMap.put(R.layout.item_rv_community_topic_search_topic, 746);
+    layoutIdMap.put(R.layout.item_rv_community_topic_search_topic_child, 747);
+    layoutIdMap.put(R.layout.item_rv_community_topic_top_list_child, 748);
+    layoutIdMap.put(R.layout.item_rv_complain_desc, 749);
+    layoutIdMap.put(R.layout.item_rv_coupons, 750);
+    layoutIdMap.put(R.layout.item_rv_device_recommend_name, 751);
+    layoutIdMap.put(R.layout.item_rv_dialog_brand_model_filter, 752);
+    layoutIdMap.put(R.layout.item_rv_discount, 753);
+    layoutIdMap.put(R.layout.item_rv_discount_account, 754);
+    layoutIdMap.put(R.layout.item_rv_draft, 755);
+    layoutIdMap.put(R.layout.item_rv_emoji, 756);
+    layoutIdMap.put(R.layout.item_rv_emoticon, 757);
+    layoutIdMap.put(R.layout.item_rv_emu_java_font_preset_setting, 758);
+    layoutIdMap.put(R.layout.item_rv_emu_java_screen_ratio_setting, 759);
+    layoutIdMap.put(R.layout.item_rv_emu_java_shader_setting_switch, 760);
+    layoutIdMap.put(R.layout.item_rv_emu_java_system_props_setting, 761);
+    layoutIdMap.put(R.layout.item_rv_emulation_game_resource, 762);
+    layoutIdMap.put(R.layout.item_rv_emulation_game_resource_child, 763);
+    layoutIdMap.put(R.layout.item_rv_emulation_game_setting_seekbar, 764);
+    layoutIdMap.put(R.layout.item_rv_emulation_game_setting_shade_boost, 765);
+    layoutIdMap.put(R.layout.item_rv_emulation_game_setting_switch, 766);
+    layoutIdMap.put(R.layout.item_rv_emulation_game_setting_title_one, 767);
+    layoutIdMap.put(R.layout.item_rv_emulation_game_summary, 768);
+    layoutIdMap.put(R.layout.item_rv_event, 769);
+    layoutIdMap.put(R.layout.item_rv_features_style, 770);
+    layoutIdMap.put(R.layout.item_rv_footer, 771);
+    layoutIdMap.put(R.layout.item_rv_footer_space, 772);
+    layoutIdMap.put(R.layout.item_rv_game_coupons, 773);
+    layoutIdMap.put(R.layout.item_rv_game_download, 774);
+    layoutIdMap.put(R.layout.item_rv_game_download_rb, 775);
+    layoutIdMap.put(R.layout.item_rv_game_label, 776);
+    layoutIdMap.put(R.layout.item_rv_game_label_gray, 777);
+    layoutIdMap.put(R.layout.item_rv_game_pad, 778);
+    layoutIdMap.put(R.layout.item_rv_game_pad_key, 779);
+    layoutIdMap.put(R.layout.item_rv_game_search_result_download, 780);
+    layoutIdMap.put(R.layout.item_rv_game_update, 781);
+    layoutIdMap.put(R.layout.item_rv_guideline_other, 782);
+    layoutIdMap.put(R.layout.item_rv_home_ad_game, 783);
+    layoutIdMap.put(R.layout.item_rv_home_app_download_bottom, 784);
+    layoutIdMap.put(R.layout.item_rv_home_app_download_mid, 785);
+    layoutIdMap.put(R.layout.item_rv_home_app_download_top, 786);
+    layoutIdMap.put(R.layout.item_rv_home_app_speed_child_download, 787);
+    layoutIdMap.put(R.layout.item_rv_home_app_speed_list, 788);
+    layoutIdMap.put(R.layout.item_rv_home_attention_friend, 789);
+    layoutIdMap.put(R.layout.item_rv_home_attention_game_activity, 790);
+    layoutIdMap.put(R.layout.item_rv_home_attention_game_coupons, 791);
+    layoutIdMap.put(R.layout.item_rv_home_attention_game_gift, 792);
+    layoutIdMap.put(R.layout.item_rv_home_attention_game_service, 793);
+    layoutIdMap.put(R.layout.item_rv_home_attention_game_update, 794);
+    layoutIdMap.put(R.layout.item_rv_home_bt_coupon_download_bottom, 795);
+    layoutIdMap.put(R.layout.item_rv_home_bt_coupon_download_mid, 796);
+    layoutIdMap.put(R.layout.item_rv_home_bt_recommend_child, 797);
+    layoutIdMap.put(R.layout.item_rv_home_classify_child, 798);
+    layoutIdMap.put(R.layout.item_rv_home_classify_hor_tags, 799);
+    layoutIdMap.put(R.layout.item_rv_home_classify_list, 800);
+    layoutIdMap.put(R.layout.item_rv_home_classify_recommend, 801);
+    layoutIdMap.put(R.layout.item_rv_home_classify_remark, 802);
+    layoutIdMap.put(R.layout.item_rv_home_company_app, 803);
+    layoutIdMap.put(R.layout.item_rv_home_company_list, 804);
+    layoutIdMap.put(R.layout.item_rv_home_discount_app_list_grid, 805);
+    layoutIdMap.put(R.layout.item_rv_home_discount_app_list_hor, 806);
+    layoutIdMap.put(R.layout.item_rv_home_discount_banner, 807);
+    layoutIdMap.put(R.layout.item_rv_home_discount_banner_child, 808);
+    layoutIdMap.put(R.layout.item_rv_home_discount_grid_child, 809);
+    layoutIdMap.put(R.layout.item_rv_home_discount_new, 810);
+    layoutIdMap.put(R.layout.item_rv_home_discount_rank, 811);
+    layoutIdMap.put(R.layout.item_rv_home_discount_recommend, 812);
+    layoutIdMap.put(R.layout.item_rv_home_discount_recommend_child, 813);
+    layoutIdMap.put(R.layout.item_rv_home_discount_title, 814);
+    layoutIdMap.put(R.layout.item_rv_home_hot_recommend_child, 815);
+    layoutIdMap.put(R.layout.item_rv_home_key_appointment_child, 816);
+    layoutIdMap.put(R.layout.item_rv_home_key_recommend_child, 817);
+    layoutIdMap.put(R.layout.item_rv_home_mini_choiceness_game, 818);
+    layoutIdMap.put(R.layout.item_rv_home_mini_game, 819);
+    layoutIdMap.put(R.layout.item_rv_home_new_app_empty, 820);
+    layoutIdMap.put(R.layout.item_rv_home_new_app_list, 821);
+    layoutIdMap.put(R.layout.item_rv_home_new_app_more, 822);
+    layoutIdMap.put(R.layout.item_rv_home_new_app_rank, 823);
+    layoutIdMap.put(R.layout.item_rv_home_new_app_rank_child_bottom, 824);
+    layoutIdMap.put(R.layout.item_rv_home_new_app_rank_child_mid, 825);
+    layoutIdMap.put(R.layout.item_rv_home_new_app_rank_child_top, 826);
+    layoutIdMap.put(R.layout.item_rv_home_new_app_title, 827);
+    layoutIdMap.put(R.layout.item_rv_home_new_app_week, 828);
+    layoutIdMap.put(R.layout.item_rv_home_new_app_year_child_empty, 829);
+    layoutIdMap.put(R.layout.item_rv_home_new_app_year_child_empty_bottom, 830);
+    layoutIdMap.put(R.layout.item_rv_home_new_app_year_child_top, 831);
+    layoutIdMap.put(R.layout.item_rv_home_new_game_speed, 832);
+    layoutIdMap.put(R.layout.item_rv_home_recommend, 833);
+    layoutIdMap.put(R.layout.item_rv_home_recommend_rank, 834);
+    layoutIdMap.put(R.layout.item_rv_home_recommend_rank_item, 835);
+    layoutIdMap.put(R.layout.item_rv_home_recommend_top_desc, 836);
+    layoutIdMap.put(R.layout.item_rv_homehour, 837);
+    layoutIdMap.put(R.layout.item_rv_homehour_app_list, 838);
+    layoutIdMap.put(R.layout.item_rv_hot_brand, 839);
+    layoutIdMap.put(R.layout.item_rv_hot_community_posts, 840);
+    layoutIdMap.put(R.layout.item_rv_hot_game_update, 841);
+    layoutIdMap.put(R.layout.item_rv_hot_game_update_style, 842);
+    layoutIdMap.put(R.layout.item_rv_item_app_speed_multi_ver_desc, 843);
+    layoutIdMap.put(R.layout.item_rv_item_app_type, 844);
+    layoutIdMap.put(R.layout.item_rv_item_select_app, 845);
+    layoutIdMap.put(R.layout.item_rv_large, 846);
+    layoutIdMap.put(R.layout.item_rv_login_record, 847);
+    layoutIdMap.put(R.layout.item_rv_medal_image, 848);
+    layoutIdMap.put(R.layout.item_rv_mine_app_activities, 849);
+    layoutIdMap.put(R.layout.item_rv_mine_app_update, 850);
+    layoutIdMap.put(R.layout.item_rv_mine_bottom, 851);
+    layoutIdMap.put(R.layout.item_rv_mine_common_func, 852);
+    layoutIdMap.put(R.layout.item_rv_mine_follow, 853);
+    layoutIdMap.put(R.layout.item_rv_mine_functions, 854);
+    layoutIdMap.put(R.layout.item_rv_mine_item_my_topics, 855);
+    layoutIdMap.put(R.layout.item_rv_mine_mid_option, 856);
+    layoutIdMap.put(R.layout.item_rv_mine_model, 857);
+    layoutIdMap.put(R.layout.item_rv_mine_my_mobile_phones, 858);
+    layoutIdMap.put(R.layout.item_rv_mine_my_topics, 859);
+    layoutIdMap.put(R.layout.item_rv_mine_not_login, 860);
+    layoutIdMap.put(R.layout.item_rv_mine_play, 861);
+    layoutIdMap.put(R.layout.item_rv_mine_played_games, 862);
+    layoutIdMap.put(R.layout.item_rv_mine_played_games_child, 863);
+    layoutIdMap.put(R.layout.item_rv_mine_space, 864);
+    layoutIdMap.put(R.layout.item_rv_mine_top_option, 865);
+    layoutIdMap.put(R.layout.item_rv_mine_up_share, 866);
+    layoutIdMap.put(R.layout.item_rv_mine_up_share_item, 867);
+    layoutIdMap.put(R.layout.item_rv_mine_user_info, 868);
+    layoutIdMap.put(R.layout.item_rv_mini_ad_game_download, 869);
+    layoutIdMap.put(R.layout.item_rv_mini_choiceness_game, 870);
+    layoutIdMap.put(R.layout.item_rv_mini_game_classify_data_list_child, 871);
+    layoutIdMap.put(R.layout.item_rv_mini_game_daily_update, 872);
+    layoutIdMap.put(R.layout.item_rv_mini_game_daily_update_child, 873);
+    layoutIdMap.put(R.layout.item_rv_mini_game_hot_classify, 874);
+    layoutIdMap.put(R.layout.item_rv_mini_game_hot_classify_child, 875);
+    layoutIdMap.put(R.layout.item_rv_mini_game_hot_entry, 876);
+    layoutIdMap.put(R.layout.item_rv_mini_game_hot_entry_child, 877);
+    layoutIdMap.put(R.layout.item_rv_mini_game_list_tags, 878);
+    layoutIdMap.put(R.layout.item_rv_mini_game_qq_classify, 879);
+    layoutIdMap.put(R.layout.item_rv_mini_game_recent_played, 880);
+    layoutIdMap.put(R.layout.item_rv_mini_game_recommend_rank, 881);
+    layoutIdMap.put(R.layout.item_rv_mini_game_rectangle_child, 882);
+    layoutIdMap.put(R.layout.item_rv_mini_game_search_history, 883);
+    layoutIdMap.put(R.layout.item_rv_mini_game_search_list_tags, 884);
+    layoutIdMap.put(R.layout.item_rv_mini_game_square, 885);
+    layoutIdMap.put(R.layout.item_rv_mini_game_square_child, 886);
+    layoutIdMap.put(R.layout.item_rv_mini_game_title, 887);
+    layoutIdMap.put(R.layout.item_rv_mobile_brands, 888);
+    layoutIdMap.put(R.layout.item_rv_mobile_config, 889);
+    layoutIdMap.put(R.layout.item_rv_mobile_important_param, 890);
+    layoutIdMap.put(R.layout.item_rv_mobile_series, 891);
+    layoutIdMap.put(R.layout.item_rv_mobile_topic_tag, 892);
+    layoutIdMap.put(R.layout.item_rv_model_vote, 893);
+    layoutIdMap.put(R.layout.item_rv_month_game_style, 894);
+    layoutIdMap.put(R.layout.item_rv_more_pictures, 895);
+    layoutIdMap.put(R.layout.item_rv_more_pictures_image_num, 896);
+    layoutIdMap.put(R.layout.item_rv_more_pictures_image_num_merge, 897);
+    layoutIdMap.put(R.layout.item_rv_more_pictures_image_type, 898);
+    layoutIdMap.put(R.layout.item_rv_more_pictures_image_type_merge, 899);
+    layoutIdMap.put(R.layout.item_rv_my_appointment_game, 900);
+    layoutIdMap.put(R.layout.item_rv_my_archive, 901);
+    layoutIdMap.put(R.layout.item_rv_my_attention_friend, 902);
+    layoutIdMap.put(R.layout.item_rv_my_attention_topic, 903);
+    layoutIdMap.put(R.layout.item_rv_my_attention_topic_title_other, 904);
+    layoutIdMap.put(R.layout.item_rv_my_attention_topic_title_with_edit, 905);
+    layoutIdMap.put(R.layout.item_rv_my_community_posts_reply, 906);
+    layoutIdMap.put(R.layout.item_rv_my_device_record, 907);
+    layoutIdMap.put(R.layout.item_rv_my_share_archive, 908);
+    layoutIdMap.put(R.layout.item_rv_my_up_res_all, 909);
+    layoutIdMap.put(R.layout.item_rv_my_up_res_child, 910);
+    layoutIdMap.put(R.layout.item_rv_my_up_res_remove, 911);
+    layoutIdMap.put(R.layout.item_rv_my_up_res_transfer, 912);
+    layoutIdMap.put(R.layout.item_rv_netplay_friend_game, 913);
+    layoutIdMap.put(R.layout.item_rv_netplay_message, 914);
+    layoutIdMap.put(R.layout.item_rv_netplay_online_user, 915);
+    layoutIdMap.put(R.layout.item_rv_new_app_appointment, 916);
+    layoutIdMap.put(R.layout.item_rv_new_app_appointment_list, 917);
+    layoutIdMap.put(R.layout.item_rv_new_app_collection, 918);
+    layoutIdMap.put(R.layout.item_rv_new_app_event, 919);
+    layoutIdMap.put(R.layout.item_rv_new_app_hor_online, 920);
+    layoutIdMap.put(R.layout.item_rv_new_app_hor_tags, 921);
+    layoutIdMap.put(R.layout.item_rv_new_app_list, 922);
+    layoutIdMap.put(R.layout.item_rv_new_app_list_grid, 923);
+    layoutIdMap.put(R.layout.item_rv_new_app_new_update, 924);
+    layoutIdMap.put(R.layout.item_rv_new_app_rank_child, 925);
+    layoutIdMap.put(R.layout.item_rv_new_app_recent_update, 926);
+    layoutIdMap.put(R.layout.item_rv_new_app_super_update, 927);
+    layoutIdMap.put(R.layout.item_rv_new_app_test, 928);
+    layoutIdMap.put(R.layout.item_rv_new_app_title, 929);
+    layoutIdMap.put(R.layout.item_rv_new_app_title_no_bg, 930);
+    layoutIdMap.put(R.layout.item_rv_new_app_video, 931);
+    layoutIdMap.put(R.layout.item_rv_new_app_video_bottom, 932);
+    layoutIdMap.put(R.layout.item_rv_new_app_video_mid, 933);
+    layoutIdMap.put(R.layout.item_rv_new_app_video_one, 934);
+    layoutIdMap.put(R.layout.item_rv_new_game_clance, 935);
+    layoutIdMap.put(R.layout.item_rv_new_game_clance_title, 936);
+    layoutIdMap.put(R.layout.item_rv_new_game_speed, 937);
+    layoutIdMap.put(R.layout.item_rv_newest_release, 938);
+    layoutIdMap.put(R.layout.item_rv_no_share_archive, 939);
+    layoutIdMap.put(R.layout.item_rv_official, 940);
+    layoutIdMap.put(R.layout.item_rv_official_notice, 941);
+    layoutIdMap.put(R.layout.item_rv_official_notice_with_img, 942);
+    layoutIdMap.put(R.layout.item_rv_official_trend, 943);
+    layoutIdMap.put(R.layout.item_rv_one_discount_appoint_child, 944);
+    layoutIdMap.put(R.layout.item_rv_one_discount_game_rank, 945);
+    layoutIdMap.put(R.layout.item_rv_one_discount_home_banner, 946);
+    layoutIdMap.put(R.layout.item_rv_one_discount_home_recommend, 947);
+    layoutIdMap.put(R.layout.item_rv_one_discount_home_tab, 948);
+    layoutIdMap.put(R.layout.item_rv_one_discount_new_game, 949);
+    layoutIdMap.put(R.layout.item_rv_one_discount_rank_child, 950);
+    layoutIdMap.put(R.layout.item_rv_one_discount_recommend_child, 951);
+    layoutIdMap.put(R.layout.item_rv_online_app_type, 952);
+    layoutIdMap.put(R.layout.item_rv_online_app_update, 953);
+    layoutIdMap.put(R.layout.item_rv_online_brand_rank, 954);
+    layoutIdMap.put(R.layout.item_rv_online_company, 955);
+    layoutIdMap.put(R.layout.item_rv_online_dynamic, 956);
+    layoutIdMap.put(R.layout.item_rv_online_dynamic_header, 957);
+    layoutIdMap.put(R.layout.item_rv_online_game_classify, 958);
+    layoutIdMap.put(R.layout.item_rv_online_game_default_styles, 959);
+    layoutIdMap.put(R.layout.item_rv_online_game_event, 960);
+    layoutIdMap.put(R.layout.item_rv_online_game_gift, 961);
+    layoutIdMap.put(R.layout.item_rv_online_game_special, 962);
+    layoutIdMap.put(R.layout.item_rv_online_new_game_dynamic, 963);
+    layoutIdMap.put(R.layout.item_rv_online_new_game_dynamic_indicator, 964);
+    layoutIdMap.put(R.layout.item_rv_online_new_game_speed, 965);
+    layoutIdMap.put(R.layout.item_rv_online_ranking, 966);
+    layoutIdMap.put(R.layout.item_rv_online_recent_app, 967);
+    layoutIdMap.put(R.layout.item_rv_online_speed, 968);
+    layoutIdMap.put(R.layout.item_rv_online_speed_recommend, 969);
+    layoutIdMap.put(R.layout.item_rv_open_server, 970);
+    layoutIdMap.put(R.layout.item_rv_other_ver, 971);
+    layoutIdMap.put(R.layout.item_rv_permission_list, 972);
+    layoutIdMap.put(R.layout.item_rv_permissions, 973);
+    layoutIdMap.put(R.layout.item_rv_personal_bg, 974);
+    layoutIdMap.put(R.layout.item_rv_personal_collection, 975);
+    layoutIdMap.put(R.layout.item_rv_personal_follow, 976);
+    layoutIdMap.put(R.layout.item_rv_personal_message, 977);
+    layoutIdMap.put(R.layout.item_rv_personal_space_folloewd_company, 978);
+    layoutIdMap.put(R.layout.item_rv_personal_space_remark, 979);
+    layoutIdMap.put(R.layout.item_rv_personal_space_remark_reply, 980);
+    layoutIdMap.put(R.layout.item_rv_personal_space_reservation, 981);
+    layoutIdMap.put(R.layout.item_rv_personal_space_up_res, 982);
+    layoutIdMap.put(R.layout.item_rv_popup_brand_model_filter, 983);
+    layoutIdMap.put(R.layout.item_rv_posts_archive, 984);
+    layoutIdMap.put(R.layout.item_rv_posts_audit_fail, 985);
+    layoutIdMap.put(R.layout.item_rv_posts_discussion_multi, 986);
+    layoutIdMap.put(R.layout.item_rv_posts_discussion_reply_multi, 987);
+    layoutIdMap.put(R.layout.item_rv_posts_draft, 988);
+    layoutIdMap.put(R.layout.item_rv_posts_my_archive_game, 989);
+    layoutIdMap.put(R.layout.item_rv_posts_up_res_search, 990);
+    layoutIdMap.put(R.layout.item_rv_ppsspp_post_shader_selected, 991);
+    layoutIdMap.put(R.layout.item_rv_ppsspp_post_shader_setting, 992);
+    layoutIdMap.put(R.layout.item_rv_qq_group, 993);
+    layoutIdMap.put(R.layout.item_rv_quest_detail_answer_item, 994);
+    layoutIdMap.put(R.layout.item_rv_rank_grid, 995);
+    layoutIdMap.put(R.layout.item_rv_rank_hor, 996);
+    layoutIdMap.put(R.layout.item_rv_rank_yuyue, 997);
+    layoutIdMap.put(R.layout.item_rv_recommend_style, 998);
+    layoutIdMap.put(R.layout.item_rv_recommend_user_rank_item, 999);
+    // The last index set here is 1000, which ends this method's range at 1000. Further
+    // registrations must start at 1001 to keep the sequence unbroken and free of duplicate values.
+    layoutIdMap.put(R.layout.item_rv_record_buy, 1000);
+  }
+
+  /**
+   * layoutIdMap is public, static and mutable, and SparseIntArray has no internal locking.
+   * Registration should finish before any thread reads from it, and code outside this class can add
+   * or overwrite entries. The capacity of 1241 passed to the map equals the highest index this
+   * method assigns. It is only an initial size hint, so putting more keys than that still works and
+   * just causes the backing arrays to grow.
+   */
+  /**
+   * A public static final int set from a literal is a compile-time constant. Classes that read it
+   * get the value copied in when they are compiled, so changing it here only reaches them once
+   * they are recompiled as well.
+   */
+  public static final int LAYOUT_VERSION = 28;
+    // Maps layout resource IDs to the mapper's internal layout indexes.
+
+    // Registers the layouts with indexes 1001 to 1241.
+    public static void initLayoutIds2() {
+      // SparseIntArray.get returns 0 for a resource ID that was never put, so 0 can never serve as
+      // a real index. Every value here sits well above it. Indexes in this method run from 1001 to
+      // 1241 with no gaps and no repeats, which makes 241 entries. A new layout must take an
+      // unused index, because two resource IDs mapped to the same value cannot be told apart after
+      // a lookup.
+      layoutIdMap.put(R.layout.item_rv_record_recycle, 1001);
+      layoutIdMap.put(R.layout.item_rv_record_redemption, 1002);
+      layoutIdMap.put(R.layout.item_rv_remark, 1003);
+      layoutIdMap.put(R.layout.item_rv_remark_empty, 1004);
+      layoutIdMap.put(R.layout.item_rv_remark_reply, 1005);
+      layoutIdMap.put(R.layout.item_rv_remark_reply_item, 1006);
+      layoutIdMap.put(R.layout.item_rv_remark_score, 1007);
+      layoutIdMap.put(R.layout.item_rv_remark_top, 1008);
+      layoutIdMap.put(R.layout.item_rv_rich_image, 1009);
+      layoutIdMap.put(R.layout.item_rv_rich_image_preview, 1010);
+      layoutIdMap.put(R.layout.item_rv_rich_normal_edittext, 1011);
+      layoutIdMap.put(R.layout.item_rv_rich_normal_text_preview, 1012);
+      layoutIdMap.put(R.layout.item_rv_rich_video, 1013);
+      layoutIdMap.put(R.layout.item_rv_rich_video_out_site, 1014);
+      layoutIdMap.put(R.layout.item_rv_rich_video_preview, 1015);
+      layoutIdMap.put(R.layout.item_rv_search_ad_game, 1016);
+      layoutIdMap.put(R.layout.item_rv_search_ad_game_ranking, 1017);
+      layoutIdMap.put(R.layout.item_rv_search_collection, 1018);
+      layoutIdMap.put(R.layout.item_rv_search_game_ranking, 1019);
+      layoutIdMap.put(R.layout.item_rv_search_hot, 1020);
+      layoutIdMap.put(R.layout.item_rv_search_like, 1021);
+      layoutIdMap.put(R.layout.item_rv_search_recommend, 1022);
+      layoutIdMap.put(R.layout.item_rv_search_user, 1023);
+      layoutIdMap.put(R.layout.item_rv_select_account, 1024);
+      layoutIdMap.put(R.layout.item_rv_simulator_ad_game, 1025);
+      layoutIdMap.put(R.layout.item_rv_simulator_classify_child, 1026);
+      layoutIdMap.put(R.layout.item_rv_simulator_combination_key, 1027);
+      layoutIdMap.put(R.layout.item_rv_simulator_core_download, 1028);
+      layoutIdMap.put(R.layout.item_rv_simulator_core_installed, 1029);
+      layoutIdMap.put(R.layout.item_rv_simulator_core_item, 1030);
+      layoutIdMap.put(R.layout.item_rv_simulator_core_local_download, 1031);
+      layoutIdMap.put(R.layout.item_rv_simulator_detail_recommend, 1032);
+      layoutIdMap.put(R.layout.item_rv_simulator_download_completed, 1033);
+      layoutIdMap.put(R.layout.item_rv_simulator_download_recommend_child, 1034);
+      layoutIdMap.put(R.layout.item_rv_simulator_downloading, 1035);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_chaat_child_content, 1036);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_cheat_child, 1037);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_cheat_group, 1038);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_classify_filter, 1039);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_core_setting, 1040);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_detail_cheat_child, 1041);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_detail_cheat_group, 1042);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_detail_ips_child, 1043);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_detail_ips_group, 1044);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_detail_state_child, 1045);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_installed_child, 1046);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_ips, 1047);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_local_state, 1048);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_menu_item, 1049);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_online_state, 1050);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_recommend_child, 1051);
+      layoutIdMap.put(R.layout.item_rv_simulator_game_search_hint, 1052);
+      layoutIdMap.put(R.layout.item_rv_simulator_grid_download, 1053);
+      layoutIdMap.put(R.layout.item_rv_simulator_group_download, 1054);
+      layoutIdMap.put(R.layout.item_rv_simulator_home_banner, 1055);
+      layoutIdMap.put(R.layout.item_rv_simulator_home_classify, 1056);
+      layoutIdMap.put(R.layout.item_rv_simulator_home_classify_child, 1057);
+      layoutIdMap.put(R.layout.item_rv_simulator_home_collection2_child, 1058);
+      layoutIdMap.put(R.layout.item_rv_simulator_home_collection3_child, 1059);
+      layoutIdMap.put(R.layout.item_rv_simulator_home_core_list_child, 1060);
+      layoutIdMap.put(R.layout.item_rv_simulator_home_daily_child, 1061);
+      layoutIdMap.put(R.layout.item_rv_simulator_home_everyone_play, 1062);
+      layoutIdMap.put(R.layout.item_rv_simulator_home_everyone_play_child, 1063);
+      layoutIdMap.put(R.layout.item_rv_simulator_home_grid_list, 1064);
+      layoutIdMap.put(R.layout.item_rv_simulator_home_quick_entry, 1065);
+      layoutIdMap.put(R.layout.item_rv_simulator_home_recent_child, 1066);
+      layoutIdMap.put(R.layout.item_rv_simulator_home_title, 1067);
+      layoutIdMap.put(R.layout.item_rv_simulator_list_download, 1068);
+      layoutIdMap.put(R.layout.item_rv_simulator_local_game, 1069);
+      layoutIdMap.put(R.layout.item_rv_simulator_my_share_combination_key, 1070);
+      layoutIdMap.put(R.layout.item_rv_simulator_netplay_room_list, 1071);
+      layoutIdMap.put(R.layout.item_rv_simulator_normal_download, 1072);
+      layoutIdMap.put(R.layout.item_rv_simulator_room_player_slot, 1073);
+      layoutIdMap.put(R.layout.item_rv_simulator_share_combination_key, 1074);
+      layoutIdMap.put(R.layout.item_rv_small, 1075);
+      layoutIdMap.put(R.layout.item_rv_special_style, 1076);
+      layoutIdMap.put(R.layout.item_rv_system_message, 1077);
+      layoutIdMap.put(R.layout.item_rv_topic_game, 1078);
+      layoutIdMap.put(R.layout.item_rv_trading_buy_record, 1079);
+      layoutIdMap.put(R.layout.item_rv_trading_game, 1080);
+      layoutIdMap.put(R.layout.item_rv_trading_search, 1081);
+      layoutIdMap.put(R.layout.item_rv_up_praise_user, 1082);
+      layoutIdMap.put(R.layout.item_rv_up_res_auto_search, 1083);
+      layoutIdMap.put(R.layout.item_rv_up_res_classify, 1084);
+      layoutIdMap.put(R.layout.item_rv_up_res_classify_app, 1085);
+      layoutIdMap.put(R.layout.item_rv_up_res_classify_group, 1086);
+      layoutIdMap.put(R.layout.item_rv_up_res_classify_new, 1087);
+      layoutIdMap.put(R.layout.item_rv_up_res_detail_img_child, 1088);
+      layoutIdMap.put(R.layout.item_rv_up_res_detail_other, 1089);
+      layoutIdMap.put(R.layout.item_rv_up_res_detail_remark_item, 1090);
+      layoutIdMap.put(R.layout.item_rv_up_res_detail_remark_item02, 1091);
+      layoutIdMap.put(R.layout.item_rv_up_res_download, 1092);
+      layoutIdMap.put(R.layout.item_rv_up_res_download_no_collect, 1093);
+      layoutIdMap.put(R.layout.item_rv_up_res_download_review, 1094);
+      layoutIdMap.put(R.layout.item_rv_up_res_feedback_child, 1095);
+      layoutIdMap.put(R.layout.item_rv_up_res_recommend, 1096);
+      layoutIdMap.put(R.layout.item_rv_up_res_recommend_top, 1097);
+      layoutIdMap.put(R.layout.item_rv_up_res_remark_multi, 1098);
+      layoutIdMap.put(R.layout.item_rv_up_res_remark_reply, 1099);
+      layoutIdMap.put(R.layout.item_rv_up_res_remark_reply_one_multi, 1100);
+      layoutIdMap.put(R.layout.item_rv_up_res_remark_reply_two, 1101);
+      layoutIdMap.put(R.layout.item_rv_up_res_remark_reply_two_multi, 1102);
+      layoutIdMap.put(R.layout.item_rv_up_res_reply_multi, 1103);
+      layoutIdMap.put(R.layout.item_rv_up_res_reply_two, 1104);
+      layoutIdMap.put(R.layout.item_rv_up_res_search, 1105);
+      layoutIdMap.put(R.layout.item_rv_up_share_list, 1106);
+      layoutIdMap.put(R.layout.item_rv_upload_classify, 1107);
+      layoutIdMap.put(R.layout.item_rv_upload_classify_child, 1108);
+      layoutIdMap.put(R.layout.item_rv_uploader_followed, 1109);
+      layoutIdMap.put(R.layout.item_rv_uploader_my_followed, 1110);
+      layoutIdMap.put(R.layout.item_rv_uploader_recommend, 1111);
+      layoutIdMap.put(R.layout.item_rv_user_birthday_coupon, 1112);
+      layoutIdMap.put(R.layout.item_rv_video_cover_frame, 1113);
+      layoutIdMap.put(R.layout.item_rv_video_trimmer_frame, 1114);
+      layoutIdMap.put(R.layout.item_rv_week_game_style, 1115);
+      layoutIdMap.put(R.layout.item_rv_welfare_activity_648, 1116);
+      layoutIdMap.put(R.layout.item_rv_welfare_activity_648_record, 1117);
+      layoutIdMap.put(R.layout.item_rv_welfare_activity_infinite_coupon, 1118);
+      layoutIdMap.put(R.layout.item_rv_welfare_activity_infinite_coupon_top, 1119);
+      layoutIdMap.put(R.layout.item_rv_welfare_best_selected, 1120);
+      layoutIdMap.put(R.layout.item_rv_welfare_card, 1121);
+      layoutIdMap.put(R.layout.item_rv_welfare_categories, 1122);
+      layoutIdMap.put(R.layout.item_rv_welfare_game_coupons, 1123);
+      layoutIdMap.put(R.layout.item_rv_welfare_hot_recommend, 1124);
+      layoutIdMap.put(R.layout.item_rv_welfare_keep_online, 1125);
+      layoutIdMap.put(R.layout.item_rv_welfare_legend, 1126);
+      layoutIdMap.put(R.layout.item_rv_welfare_net_flag, 1127);
+      layoutIdMap.put(R.layout.item_rv_welfare_new_game_glance, 1128);
+      layoutIdMap.put(R.layout.item_rv_welfare_new_gift, 1129);
+      layoutIdMap.put(R.layout.item_rv_welfare_online_game_classify, 1130);
+      layoutIdMap.put(R.layout.item_rv_welfare_online_game_classify_app, 1131);
+      layoutIdMap.put(R.layout.item_rv_welfare_online_game_rank, 1132);
+      layoutIdMap.put(R.layout.item_rv_welfare_round, 1133);
+      layoutIdMap.put(R.layout.item_rv_welfare_speed, 1134);
+      layoutIdMap.put(R.layout.item_rv_wonderful_set, 1135);
+      layoutIdMap.put(R.layout.item_search_ad_game, 1136);
+      layoutIdMap.put(R.layout.item_search_history, 1137);
+      layoutIdMap.put(R.layout.item_search_hot, 1138);
+      layoutIdMap.put(R.layout.item_search_like, 1139);
+      layoutIdMap.put(R.layout.item_search_recommend, 1140);
+      layoutIdMap.put(R.layout.item_search_result_ad_game, 1141);
+      layoutIdMap.put(R.layout.item_simulator_game_one_key_skill_settings, 1142);
+      layoutIdMap.put(R.layout.item_simulator_game_role, 1143);
+      layoutIdMap.put(R.layout.item_simulator_game_role_skill, 1144);
+      layoutIdMap.put(R.layout.item_simulator_recent_played, 1145);
+      layoutIdMap.put(R.layout.item_simulator_recommend, 1146);
+      layoutIdMap.put(R.layout.item_single_picture, 1147);
+      layoutIdMap.put(R.layout.item_title_style, 1148);
+      layoutIdMap.put(R.layout.item_topic_announcement, 1149);
+      layoutIdMap.put(R.layout.item_trading_datail_message, 1150);
+      layoutIdMap.put(R.layout.item_trading_datail_pic, 1151);
+      layoutIdMap.put(R.layout.item_trading_pop, 1152);
+      layoutIdMap.put(R.layout.item_trading_recommend_game, 1153);
+      layoutIdMap.put(R.layout.item_trading_reply, 1154);
+      layoutIdMap.put(R.layout.item_vf_activity_title, 1155);
+      layoutIdMap.put(R.layout.item_vf_announcement, 1156);
+      layoutIdMap.put(R.layout.item_video_style, 1157);
+      layoutIdMap.put(R.layout.item_week_game_style, 1158);
+      layoutIdMap.put(R.layout.item_welfare, 1159);
+      layoutIdMap.put(R.layout.item_welfare_activitie, 1160);
+      layoutIdMap.put(R.layout.item_welfare_categories, 1161);
+      layoutIdMap.put(R.layout.item_welfare_groud_five, 1162);
+      layoutIdMap.put(R.layout.item_welfare_new_gift, 1163);
+      layoutIdMap.put(R.layout.item_welfare_round, 1164);
+      layoutIdMap.put(R.layout.item_welfare_speed, 1165);
+      layoutIdMap.put(R.layout.item_welfare_svip, 1166);
+      layoutIdMap.put(R.layout.item_welfare_tab, 1167);
+      layoutIdMap.put(R.layout.item_welfare_title, 1168);
+      layoutIdMap.put(R.layout.item_welfare_week_game, 1169);
+      layoutIdMap.put(R.layout.item_welfare_zero_coupon, 1170);
+      layoutIdMap.put(R.layout.iten_rv_redemption, 1171);
+      layoutIdMap.put(R.layout.layout_answer_detail_reward_user_list, 1172);
+      layoutIdMap.put(R.layout.layout_app_detail_activity, 1173);
+      layoutIdMap.put(R.layout.layout_app_detail_ad, 1174);
+      layoutIdMap.put(R.layout.layout_app_detail_collection, 1175);
+      layoutIdMap.put(R.layout.layout_app_detail_edit_desc, 1176);
+      layoutIdMap.put(R.layout.layout_app_detail_game_info, 1177);
+      layoutIdMap.put(R.layout.layout_app_detail_game_intro, 1178);
+      layoutIdMap.put(R.layout.layout_app_detail_help, 1179);
+      layoutIdMap.put(R.layout.layout_app_detail_official_trend, 1180);
+      layoutIdMap.put(R.layout.layout_app_detail_other_versions, 1181);
+      layoutIdMap.put(R.layout.layout_app_detail_qq_group, 1182);
+      layoutIdMap.put(R.layout.layout_app_detail_related_games, 1183);
+      layoutIdMap.put(R.layout.layout_app_detail_similar_games, 1184);
+      layoutIdMap.put(R.layout.layout_app_detail_skeleton, 1185);
+      layoutIdMap.put(R.layout.layout_app_detail_speed_versions, 1186);
+      layoutIdMap.put(R.layout.layout_app_detail_top_banner, 1187);
+      layoutIdMap.put(R.layout.layout_app_detail_update_desc, 1188);
+      layoutIdMap.put(R.layout.layout_app_detail_video_cover, 1189);
+      layoutIdMap.put(R.layout.layout_app_detail_vip, 1190);
+      layoutIdMap.put(R.layout.layout_app_version_information, 1191);
+      layoutIdMap.put(R.layout.layout_attention_popwindow, 1192);
+      layoutIdMap.put(R.layout.layout_bt_welfare, 1193);
+      layoutIdMap.put(R.layout.layout_community_attention_not_follow, 1194);
+      layoutIdMap.put(R.layout.layout_community_attention_not_login, 1195);
+      layoutIdMap.put(R.layout.layout_dialog_select_video_type, 1196);
+      layoutIdMap.put(R.layout.layout_download_floating_top_warn, 1197);
+      layoutIdMap.put(R.layout.layout_game_label, 1198);
+      layoutIdMap.put(R.layout.layout_game_properties, 1199);
+      layoutIdMap.put(R.layout.layout_item_rv_community_posts_app, 1200);
+      layoutIdMap.put(R.layout.layout_item_rv_community_posts_archive, 1201);
+      layoutIdMap.put(R.layout.layout_item_rv_community_posts_collection, 1202);
+      layoutIdMap.put(R.layout.layout_item_rv_community_posts_forward_posts_deleted, 1203);
+      layoutIdMap.put(R.layout.layout_item_rv_community_posts_forward_posts_images, 1204);
+      layoutIdMap.put(R.layout.layout_item_rv_community_posts_forward_posts_out_site_video, 1205);
+      layoutIdMap.put(R.layout.layout_item_rv_community_posts_forward_posts_video, 1206);
+      layoutIdMap.put(R.layout.layout_item_rv_community_posts_out_site_video, 1207);
+      layoutIdMap.put(R.layout.layout_item_rv_community_posts_reply_hidden, 1208);
+      layoutIdMap.put(R.layout.layout_item_rv_community_posts_up_res, 1209);
+      layoutIdMap.put(R.layout.layout_item_rv_community_posts_video, 1210);
+      layoutIdMap.put(R.layout.layout_j2me_phone_pad, 1211);
+      layoutIdMap.put(R.layout.layout_online_ranking, 1212);
+      layoutIdMap.put(R.layout.layout_posters_popwindow, 1213);
+      layoutIdMap.put(R.layout.layout_posts_details_failed, 1214);
+      layoutIdMap.put(R.layout.layout_posts_details_remark_bottom, 1215);
+      layoutIdMap.put(R.layout.layout_posts_details_remark_list, 1216);
+      layoutIdMap.put(R.layout.layout_posts_details_remark_top, 1217);
+      layoutIdMap.put(R.layout.layout_posts_details_toolbar, 1218);
+      layoutIdMap.put(R.layout.layout_simulator_auto_load_setting_header, 1219);
+      layoutIdMap.put(R.layout.layout_simulator_game_key_settings, 1220);
+      layoutIdMap.put(R.layout.layout_simulator_game_loading, 1221);
+      layoutIdMap.put(R.layout.layout_simulator_game_menu_land, 1222);
+      layoutIdMap.put(R.layout.layout_single_game_detail_top, 1223);
+      layoutIdMap.put(R.layout.layout_trading_top_tab, 1224);
+      layoutIdMap.put(R.layout.layout_up_app_version_information, 1225);
+      layoutIdMap.put(R.layout.layout_video_trimmer_view, 1226);
+      layoutIdMap.put(R.layout.layout_wlan_address_bar, 1227);
+      layoutIdMap.put(R.layout.layout_wlan_connected_clients, 1228);
+      layoutIdMap.put(R.layout.layout_wlan_join_actions, 1229);
+      layoutIdMap.put(R.layout.layout_wlan_qr_card, 1230);
+      layoutIdMap.put(R.layout.layout_wlan_waiting_client, 1231);
+      layoutIdMap.put(R.layout.new_item_rv_community_posts_title, 1232);
+      layoutIdMap.put(R.layout.part_add_imgs, 1233);
+      layoutIdMap.put(R.layout.part_detail_score, 1234);
+      layoutIdMap.put(R.layout.part_phone_auth, 1235);
+      layoutIdMap.put(R.layout.part_remark_list_imgs, 1236);
+      layoutIdMap.put(R.layout.part_remark_reply_list, 1237);
+      layoutIdMap.put(R.layout.part_tablayout_viewpager, 1238);
+      layoutIdMap.put(R.layout.popupwindow_collection_edit, 1239);
+      layoutIdMap.put(R.layout.popupwindow_layout_brand_model_filter, 1240);
+      // 1241 is both the last index and the initial capacity of layoutIdMap. A layout appended
+      // after this line would take 1242, and the existing comment above this method and the
+      // capacity argument would then need the same update to stay in step.
+      layoutIdMap.put(R.layout.popupwindow_remark_edit, 1241);
+      // Screens of part P08 whose bindings were written after the merge (1242 and up).
+      layoutIdMap.put(R.layout.activity_add_game_set, 1242);
+      layoutIdMap.put(R.layout.activity_game_set, 1243);
+      layoutIdMap.put(R.layout.activity_game_set_detaiil, 1244);
+      layoutIdMap.put(R.layout.activity_setting_install_mode, 1245);
+      layoutIdMap.put(R.layout.item_rv_mine_login, 1246);
+      layoutIdMap.put(R.layout.activity_wonderful_set, 1247);
+    }
+
+  /**
+   * Maps layout ids to generated binding classes in two steps. layoutIdMap turns a layout id into a
+   * dense internal id. That internal id then picks a helper that covers a block of 50.
+   */
+  public static final int VALUE_23 = 23;
+
+  public static final int VALUE_21 = 21;
+
+  public static final int VALUE_3 = 3;
+
+  public static final int VALUE_11 = 11;
+
+  public static final int VALUE_14 = 14;
+
+  public static final int VALUE_5 = 5;
+
+  public static final int VALUE_4 = 4;
+
+  public static final int VALUE_8 = 8;
+
+  public static final int VALUE_15 = 15;
+
+  public static final int VALUE_16 = 16;
+
+  public static final int VALUE_12 = 12;
+
+  public static final int VALUE_9 = 9;
+
+  public static final int VALUE_19 = 19;
+
+  public static final int VALUE_20 = 20;
+
+  public static final int VALUE_7 = 7;
+
+  public static final int VALUE_13 = 13;
+
+  public static final int VALUE_18 = 18;
+
+  public static final int VALUE_24 = 24;
+
+  public static final int VALUE_17 = 17;
+
+  public static final int VALUE_6 = 6;
+
+  public static final int VALUE_10 = 10;
+
+  public static final int VALUE_22 = 22;
+
+  public static final int VALUE_25 = 25;
+
+  /**
+   * The internal ids 151 to 200 must stay inside this range. getDataBinder picks
+   * createBinding151To200 only for ids whose (id - 1) / 50 equals 3. An id moved outside the range
+   * would be sent to another helper, which then returns null from its default branch.
+   */
+  private static final int LAYOUT_ACTIVITYQUESTPUBLISHONE = 151;
+
+  private static final int LAYOUT_ACTIVITYQUESTIONPUBLISH = 152;
+
+  private static final int LAYOUT_ACTIVITYREALNAMEAUTH = 153;
+
+  private static final int LAYOUT_ACTIVITYRECOMMENDPUBLISH = 154;
+
+  private static final int LAYOUT_ACTIVITYRECYCLERECORD = 155;
+
+  private static final int LAYOUT_ACTIVITYREMARKCOMPLAIN = 156;
+
+  private static final int LAYOUT_ACTIVITYREMARKPUBLISH = 157;
+
+  private static final int LAYOUT_ACTIVITYREMARKREPLY = 158;
+
+  private static final int LAYOUT_ACTIVITYRESETBINDPHONE = 159;
+
+  private static final int LAYOUT_ACTIVITYREWARDVIDEO = 160;
+
+  private static final int LAYOUT_ACTIVITYSAMECLASSIFYRESLIST = 161;
+
+  private static final int LAYOUT_ACTIVITYSEARCH = 162;
+
+  private static final int LAYOUT_ACTIVITYSELECTACCOUNT = 163;
+
+  private static final int LAYOUT_ACTIVITYSELECTCLASSIFICATION = 164;
+
+  private static final int LAYOUT_ACTIVITYSELECTOFFICIAL = 165;
+
+  private static final int LAYOUT_ACTIVITYSELECTVIDEOCOVER = 166;
+
+  private static final int LAYOUT_ACTIVITYSETTINGS = 167;
+
+  private static final int LAYOUT_ACTIVITYSHAREARCHIVE = 168;
+
+  private static final int LAYOUT_ACTIVITYSIMULATORALLCLASSIFYHOME = 169;
+
+  private static final int LAYOUT_ACTIVITYSIMULATORCOLLECTION = 170;
+
+  private static final int LAYOUT_ACTIVITYSIMULATORCOREDOWNLOADMANAGEMENT = 171;
+
+  private static final int LAYOUT_ACTIVITYSIMULATORDOWNLOADMANAGEMENT = 172;
+
+  private static final int LAYOUT_ACTIVITYSIMULATORGAME = 173;
+
+  private static final int LAYOUT_ACTIVITYSIMULATORGAMEDETAIL = 174;
+
+  private static final int LAYOUT_ACTIVITYSIMULATORGAMELAND = 175;
+
+  private static final int LAYOUT_ACTIVITYSIMULATORGAMEREMARKPUBLISH = 176;
+
+  private static final int LAYOUT_ACTIVITYSIMULATORGAMESEARCH = 177;
+
+  private static final int LAYOUT_ACTIVITYSIMULATORGAMESTATEDETAIL = 178;
+
+  private static final int LAYOUT_ACTIVITYSIMULATORHOME = 179;
+
+  private static final int LAYOUT_ACTIVITYSIMULATORTRANSITGAME = 180;
+
+  private static final int LAYOUT_ACTIVITYSPEED = 181;
+
+  private static final int LAYOUT_ACTIVITYSPLASH = 182;
+
+  private static final int LAYOUT_ACTIVITYSYMBIANGAME = 183;
+
+  private static final int LAYOUT_ACTIVITYTOPICCORRELATION = 184;
+
+  private static final int LAYOUT_ACTIVITYTOPICDETAIL = 185;
+
+  private static final int LAYOUT_ACTIVITYTOPICSEARCH = 186;
+
+  private static final int LAYOUT_ACTIVITYTOPICSEARCHPUBLISH = 187;
+
+  private static final int LAYOUT_ACTIVITYTRADING = 188;
+
+  private static final int LAYOUT_ACTIVITYTRADINGBINDSDKGAME = 189;
+
+  private static final int LAYOUT_ACTIVITYTRADINGGOODSDETAIL = 190;
+
+  private static final int LAYOUT_ACTIVITYTRADINGSEARCH = 191;
+
+  private static final int LAYOUT_ACTIVITYTRANSACTIONMANAGEMENT = 192;
+
+  private static final int LAYOUT_ACTIVITYUNINSTALLAPP = 193;
+
+  private static final int LAYOUT_ACTIVITYUNLIMITEDCARDORSVIP = 194;
+
+  private static final int LAYOUT_ACTIVITYUNLIMITEDCOUPON = 195;
+
+  private static final int LAYOUT_ACTIVITYUPFEEDBACK = 196;
+
+  private static final int LAYOUT_ACTIVITYUPRESDETAIL = 197;
+
+  private static final int LAYOUT_ACTIVITYUPRESREVIEW = 198;
+
+  private static final int LAYOUT_ACTIVITYUPRESRWARDLIST = 199;
+
+  private static final int LAYOUT_ACTIVITYUPRESSEARCH = 200;
+
+  /**
+   * The constructor argument 1241 is only the starting capacity. The map still grows if more
+   * entries are put in, and a lookup of an absent key still gives 0.
+   */
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // SparseIntArray.get returns 0 for a key that is absent. Every id that is not mapped therefore
+    // skips the whole block and ends in the null return. This means 0 can never be used as an
+    // internal id.
+    int localizedLayoutId = layoutIdMap.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // The view's tag names the layout file that was actually inflated. The helpers match this
+      // tag against an exact string to pick the binding class.
+      final Object tag = view.getTag();
+      // A mapped id on a view with no tag is an error, not a miss. It throws here before any
+      // helper runs, so null is never returned for this case.
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Each helper handles one block of 50 internal layout ids.
+      switch((localizedLayoutId - 1) / 50) {
+        // Worked example: internal id 151 gives (151 - 1) / 50 = 3, so case 3 runs. Id 200 gives
+        // 199 / 50 = 3, the same block. Id 201 gives 4 and goes to the next helper. Subtracting 1
+        // first keeps each multiple of 50 in its own block rather than the next one.
+        case 0:
+          return createBinding1To50(component, view, localizedLayoutId, tag);
+        case 1:
+          return createBinding51To100(component, view, localizedLayoutId, tag);
+        case 2:
+          return createBinding101To150(component, view, localizedLayoutId, tag);
+        case 3:
+          return createBinding151To200(component, view, localizedLayoutId, tag);
+        case 4:
+          return createBinding201To250(component, view, localizedLayoutId, tag);
+        case 5:
+          return createBinding251To300(component, view, localizedLayoutId, tag);
+        case 6:
+          return createBinding301To350(component, view, localizedLayoutId, tag);
+        case 7:
+          return createBinding351To400(component, view, localizedLayoutId, tag);
+        case 8:
+          return createBinding401To450(component, view, localizedLayoutId, tag);
+        case 9:
+          return createBinding451To500(component, view, localizedLayoutId, tag);
+        case 10:
+          return createBinding501To550(component, view, localizedLayoutId, tag);
+        case 11:
+          return createBinding551To600(component, view, localizedLayoutId, tag);
+        case 12:
+          return createBinding601To650(component, view, localizedLayoutId, tag);
+        case 13:
+          return createBinding651To700(component, view, localizedLayoutId, tag);
+        case 14:
+          return createBinding701To750(component, view, localizedLayoutId, tag);
+        case 15:
+          return createBinding751To800(component, view, localizedLayoutId, tag);
+        case 16:
+          return createBinding801To850(component, view, localizedLayoutId, tag);
+        case 17:
+          return createBinding851To900(component, view, localizedLayoutId, tag);
+        case 18:
+          return createBinding901To950(component, view, localizedLayoutId, tag);
+        case 19:
+          return createBinding951To1000(component, view, localizedLayoutId, tag);
+        case 20:
+          return createBinding1001To1050(component, view, localizedLayoutId, tag);
+        case 21:
+          return createBinding1051To1100(component, view, localizedLayoutId, tag);
+        case 22:
+          return createBinding1101To1150(component, view, localizedLayoutId, tag);
+        case 23:
+          return createBinding1151To1200(component, view, localizedLayoutId, tag);
+        case 24:
+          return createBinding1201To1250(component, view, localizedLayoutId, tag);
+        // Ids above 1250 give a block index of 25 or more and land here. The method then returns
+        // null instead of throwing.
+        default:
+          break;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A null tag gets the same answer as an unknown tag, which is 0, and it never reaches the map
+    // lookup.
+    if (tag == null) {
+      return 0;
+    }
+    // A missing key yields null. The check below turns that into 0 and avoids the
+    // NullPointerException that unboxing null would cause.
+    Integer tmpVal = LayoutIdLookup.layoutIds.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * This helper covers internal ids 151 to 200. Each case builds its binding only when the tag
+   * matches one exact string, including the directory prefix and the "_0" suffix. A tag that does
+   * not match throws IllegalArgumentException with the received tag in the message. The method is
+   * public, so it can be called directly with any id.
+   */
+  public final ViewDataBinding createBinding151To200(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_ACTIVITYQUESTPUBLISHONE: {
+        // The tag is compared with equals on the constant string, so any non-String tag simply
+        // fails the match and throws below.
+        if ("layout/activity_quest_publish_one_0".equals(tag)) {
+          return new ActivityQuestPublishOneBindingImpl(component, view);
+        }
+        // An id that maps here while the view carries another layout's tag means the id and the
+        // inflated view disagree. Failing loudly is the only outcome; no fallback binding is
+        // tried.
+        throw new IllegalArgumentException("The tag for activity_quest_publish_one is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYQUESTIONPUBLISH: {
+        if ("layout/activity_question_publish_0".equals(tag)) {
+          return new ActivityQuestionPublishBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_question_publish is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYREALNAMEAUTH: {
+        if ("layout/activity_real_name_auth_0".equals(tag)) {
+          return new ActivityRealNameAuthBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_real_name_auth is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYRECOMMENDPUBLISH: {
+        if ("layout/activity_recommend_publish_0".equals(tag)) {
+          return new ActivityRecommendPublishBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_recommend_publish is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYRECYCLERECORD: {
+        if ("layout/activity_recycle_record_0".equals(tag)) {
+          return new ActivityRecycleRecordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_recycle_record is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYREMARKCOMPLAIN: {
+        if ("layout/activity_remark_complain_0".equals(tag)) {
+          return new ActivityRemarkComplainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_remark_complain is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYREMARKPUBLISH: {
+        if ("layout/activity_remark_publish_0".equals(tag)) {
+          return new ActivityRemarkPublishBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_remark_publish is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYREMARKREPLY: {
+        if ("layout/activity_remark_reply_0".equals(tag)) {
+          return new ActivityRemarkReplyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_remark_reply is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYRESETBINDPHONE: {
+        if ("layout/activity_reset_bind_phone_0".equals(tag)) {
+          return new ActivityResetBindPhoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_reset_bind_phone is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYREWARDVIDEO: {
+        if ("layout/activity_reward_video_0".equals(tag)) {
+          return new ActivityRewardVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_reward_video is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSAMECLASSIFYRESLIST: {
+        if ("layout/activity_same_classify_res_list_0".equals(tag)) {
+          return new ActivitySameClassifyResListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_same_classify_res_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSEARCH: {
+        if ("layout/activity_search_0".equals(tag)) {
+          return new ActivitySearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSELECTACCOUNT: {
+        if ("layout/activity_select_account_0".equals(tag)) {
+          return new ActivitySelectAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_select_account is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSELECTCLASSIFICATION: {
+        if ("layout/activity_select_classification_0".equals(tag)) {
+          return new ActivitySelectClassificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_select_classification is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSELECTOFFICIAL: {
+        if ("layout/activity_select_official_0".equals(tag)) {
+          return new ActivitySelectOfficialBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_select_official is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSELECTVIDEOCOVER: {
+        if ("layout/activity_select_video_cover_0".equals(tag)) {
+          return new ActivitySelectVideoCoverBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_select_video_cover is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSETTINGS: {
+        if ("layout/activity_settings_0".equals(tag)) {
+          return new ActivitySettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSHAREARCHIVE: {
+        if ("layout/activity_share_archive_0".equals(tag)) {
+          return new ActivityShareArchiveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_share_archive is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSIMULATORALLCLASSIFYHOME: {
+        if ("layout/activity_simulator_all_classify_home_0".equals(tag)) {
+          return new ActivitySimulatorAllClassifyHomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_simulator_all_classify_home is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSIMULATORCOLLECTION: {
+        if ("layout/activity_simulator_collection_0".equals(tag)) {
+          return new ActivitySimulatorCollectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_simulator_collection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSIMULATORCOREDOWNLOADMANAGEMENT: {
+        if ("layout/activity_simulator_core_download_management_0".equals(tag)) {
+          return new ActivitySimulatorCoreDownloadManagementBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_simulator_core_download_management is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSIMULATORDOWNLOADMANAGEMENT: {
+        if ("layout/activity_simulator_download_management_0".equals(tag)) {
+          return new ActivitySimulatorDownloadManagementBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_simulator_download_management is invalid. Received: " + tag);
+      }
+      // This is the only case here that accepts two tags for one internal id. The "layout-land"
+      // tag builds ActivitySimulatorGameBindingLandImpl and the plain "layout" tag builds
+      // ActivitySimulatorGameBindingImpl. The two strings are distinct, so the order of the checks
+      // does not change the result. Any other tag falls through to the exception.
+      case  LAYOUT_ACTIVITYSIMULATORGAME: {
+        if ("layout-land/activity_simulator_game_0".equals(tag)) {
+          return new ActivitySimulatorGameBindingLandImpl(component, view);
+        }
+        if ("layout/activity_simulator_game_0".equals(tag)) {
+          return new ActivitySimulatorGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_simulator_game is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSIMULATORGAMEDETAIL: {
+        if ("layout/activity_simulator_game_detail_0".equals(tag)) {
+          return new ActivitySimulatorGameDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_simulator_game_detail is invalid. Received: " + tag);
+      }
+      // This is a separate layout named activity_simulator_game_land with its own "layout/" tag
+      // and binding class. It is not the "layout-land" variant of activity_simulator_game handled
+      // by the case above.
+      case  LAYOUT_ACTIVITYSIMULATORGAMELAND: {
+        if ("layout/activity_simulator_game_land_0".equals(tag)) {
+          return new ActivitySimulatorGameLandBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_simulator_game_land is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSIMULATORGAMEREMARKPUBLISH: {
+        if ("layout/activity_simulator_game_remark_publish_0".equals(tag)) {
+          return new ActivitySimulatorGameRemarkPublishBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_simulator_game_remark_publish is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSIMULATORGAMESEARCH: {
+        if ("layout/activity_simulator_game_search_0".equals(tag)) {
+          return new ActivitySimulatorGameSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_simulator_game_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSIMULATORGAMESTATEDETAIL: {
+        if ("layout/activity_simulator_game_state_detail_0".equals(tag)) {
+          return new ActivitySimulatorGameStateDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_simulator_game_state_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSIMULATORHOME: {
+        if ("layout/activity_simulator_home_0".equals(tag)) {
+          return new ActivitySimulatorHomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_simulator_home is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSIMULATORTRANSITGAME: {
+        if ("layout/activity_simulator_transit_game_0".equals(tag)) {
+          return new ActivitySimulatorTransitGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_simulator_transit_game is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSPEED: {
+        if ("layout/activity_speed_0".equals(tag)) {
+          return new ActivitySpeedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_speed is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSPLASH: {
+        if ("layout/activity_splash_0".equals(tag)) {
+          return new ActivitySplashBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSYMBIANGAME: {
+        if ("layout/activity_symbian_game_0".equals(tag)) {
+          return new ActivitySymbianGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_symbian_game is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTOPICCORRELATION: {
+        if ("layout/activity_topic_correlation_0".equals(tag)) {
+          return new ActivityTopicCorrelationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_topic_correlation is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTOPICDETAIL: {
+        if ("layout/activity_topic_detail_0".equals(tag)) {
+          return new ActivityTopicDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_topic_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTOPICSEARCH: {
+        if ("layout/activity_topic_search_0".equals(tag)) {
+          return new ActivityTopicSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_topic_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTOPICSEARCHPUBLISH: {
+        if ("layout/activity_topic_search_publish_0".equals(tag)) {
+          return new ActivityTopicSearchPublishBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_topic_search_publish is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTRADING: {
+        if ("layout/activity_trading_0".equals(tag)) {
+          return new ActivityTradingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_trading is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTRADINGBINDSDKGAME: {
+        if ("layout/activity_trading_bind_sdk_game_0".equals(tag)) {
+          return new ActivityTradingBindSdkGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_trading_bind_sdk_game is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTRADINGGOODSDETAIL: {
+        if ("layout/activity_trading_goods_detail_0".equals(tag)) {
+          return new ActivityTradingGoodsDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_trading_goods_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTRADINGSEARCH: {
+        if ("layout/activity_trading_search_0".equals(tag)) {
+          return new ActivityTradingSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_trading_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTRANSACTIONMANAGEMENT: {
+        if ("layout/activity_transaction_management_0".equals(tag)) {
+          return new ActivityTransactionManagementBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_transaction_management is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYUNINSTALLAPP: {
+        if ("layout/activity_uninstall_app_0".equals(tag)) {
+          return new ActivityUninstallAppBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_uninstall_app is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYUNLIMITEDCARDORSVIP: {
+        if ("layout/activity_unlimited_card_or_svip_0".equals(tag)) {
+          return new ActivityUnlimitedCardOrSvipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_unlimited_card_or_svip is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYUNLIMITEDCOUPON: {
+        if ("layout/activity_unlimited_coupon_0".equals(tag)) {
+          return new ActivityUnlimitedCouponBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_unlimited_coupon is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYUPFEEDBACK: {
+        if ("layout/activity_up_feedback_0".equals(tag)) {
+          return new ActivityUpFeedbackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_up_feedback is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYUPRESDETAIL: {
+        if ("layout/activity_up_res_detail_0".equals(tag)) {
+          return new ActivityUpResDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_up_res_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYUPRESREVIEW: {
+        if ("layout/activity_up_res_review_0".equals(tag)) {
+          return new ActivityUpResReviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_up_res_review is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYUPRESRWARDLIST: {
+        if ("layout/activity_up_res_rward_list_0".equals(tag)) {
+          return new ActivityUpResRwardListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_up_res_rward_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYUPRESSEARCH: {
+        if ("layout/activity_up_res_search_0".equals(tag)) {
+          return new ActivityUpResSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_up_res_search is invalid. Received: " + tag);
+      }
+      // Every id from 151 to 200 has a case above, so this branch is reached only when the method
+      // is called directly with an id outside its block.
+      default:
+        return null;
+    }
+  }
+
+  public static final int LAYOUT_ID_3 = 3;
+    // Maps layout resource ids to the internal binder index used below.
+
+  /**
+   * Builds the binding for a layout inflated as several root views. It returns null for null or
+   * empty views and for unmapped ids, and throws when the first view's tag is missing or does not
+   * match.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        ViewDataBinding binding = null;
+        if (views == null || views.length == 0) {
+            return binding;
+        }
+        // SparseIntArray.get returns 0 for an absent key, so 0 means "not mapped" and mapped
+        // indices must be positive.
+        int localizedLayoutId = layoutIdMap.get(layoutId);
+        if(localizedLayoutId > 0) {
+            // Only the first root view's tag is checked; the other views are passed to the binding
+            // unchecked.
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new java.lang.RuntimeException("view must have a tag");
+            }
+            // Cases use the mapped index, not the resource id. For example, an id mapped to 528
+            // needs the tag "layout/include_srl_common_0".
+            switch(localizedLayoutId) {
+                case  528: {
+                  if ("layout/include_srl_common_0".equals(tag)) {
+                    return new IncludeSrlCommonBindingImpl(bindingComponent, views);
+                  }
+                  throw new IllegalArgumentException("The tag for include_srl_common is invalid. Received: " + tag);
+                }
+                case  529: {
+                  if ("layout/include_srl_common_zero_0".equals(tag)) {
+                    return new IncludeSrlCommonZeroBindingImpl(bindingComponent, views);
+                  }
+                  throw new IllegalArgumentException("The tag for include_srl_common_zero is invalid. Received: " + tag);
+                }
+                case  658: {
+                  if ("layout/item_rv_app_other_ver_dl_merge_0".equals(tag)) {
+                    return new ItemRvAppOtherVerDlMergeBindingImpl(bindingComponent, views);
+                  }
+                  throw new IllegalArgumentException("The tag for item_rv_app_other_ver_dl_merge is invalid. Received: " + tag);
+                }
+                case  897: {
+                  if ("layout/item_rv_more_pictures_image_num_merge_0".equals(tag)) {
+                    return new ItemRvMorePicturesImageNumMergeBindingImpl(bindingComponent, views);
+                  }
+                  throw new IllegalArgumentException("The tag for item_rv_more_pictures_image_num_merge is invalid. Received: " + tag);
+                }
+                case  899: {
+                  if ("layout/item_rv_more_pictures_image_type_merge_0".equals(tag)) {
+                    return new ItemRvMorePicturesImageTypeMergeBindingImpl(bindingComponent, views);
+                  }
+                  throw new IllegalArgumentException("The tag for item_rv_more_pictures_image_type_merge is invalid. Received: " + tag);
+                }
+                case  1191: {
+                  if ("layout/layout_app_version_information_0".equals(tag)) {
+                    return new LayoutAppVersionInformationBindingImpl(bindingComponent, views);
+                  }
+                  throw new IllegalArgumentException("The tag for layout_app_version_information is invalid. Received: " + tag);
+                }
+                case  1223: {
+                  if ("layout/layout_single_game_detail_top_0".equals(tag)) {
+                    return new LayoutSingleGameDetailTopBindingImpl(bindingComponent, views);
+                  }
+                  throw new IllegalArgumentException("The tag for layout_single_game_detail_top is invalid. Received: " + tag);
+                }
+                case  1225: {
+                  if ("layout/layout_up_app_version_information_0".equals(tag)) {
+                    return new LayoutUpAppVersionInformationBindingImpl(bindingComponent, views);
+                  }
+                  throw new IllegalArgumentException("The tag for layout_up_app_version_information is invalid. Received: " + tag);
+                }
+                case  1238: {
+                  if ("layout/part_tablayout_viewpager_0".equals(tag)) {
+                    return new PartTablayoutViewpagerBindingImpl(bindingComponent, views);
+                  }
+                  throw new IllegalArgumentException("The tag for part_tablayout_viewpager is invalid. Received: " + tag);
+                }
+            }
+        }
+        // Also reached for a positive index with no case here, so the caller gets null rather than
+        // an exception.
+        return binding;
+  }
+
+    /**
+     * This class turns a layout number and a root tag into the binding class for that layout. Each
+     * number from 1 to 50 is tied to exactly one tag string and one binding class, and all three must
+     * change together.
+     */
+    // Creates the binding for layout ids 1..50 after checking the root view's tag.
+    public final ViewDataBinding createBinding1To50(DataBindingComponent bindingComponent, View view,
+            int layoutId, Object tag) {
+        // The switch runs on a plain 1..50 numbering, not on R.layout resource ids. The caller
+        // must already have turned the layout into this number. If a case is renumbered without
+        // the caller changing too, the tag check fails or the wrong binding class is built.
+        switch (layoutId) {
+            // The cases follow the alphabetical order of the layout names: action_msg_badge,
+            // activcity_list, activiity_close_adolescent, activity_about, and so on. Keeping that
+            // order makes a missing layout easy to spot. A repeated case label is already rejected
+            // by the Java compiler.
+            case 1:
+                // The literal is on the left so a null tag gives false instead of a
+                // NullPointerException, and a null tag ends in the IllegalArgumentException below.
+                // The "_0" suffix must match exactly: a tag for the same layout with any other
+                // suffix is rejected.
+                if ("layout/action_msg_badge_0".equals(tag)) {
+                    // The method compares the tag argument, not view.getTag(), and never reads the
+                    // view's tag itself. The check only protects against a wrong binding if the
+                    // caller passes the tag of this same root view.
+                    return new ActionMsgBadgeBindingImpl(bindingComponent, view);
+                }
+                // A known number with a wrong tag throws instead of returning null, so a mismatch
+                // between number and layout fails at this call and the message shows the tag that
+                // arrived. For example, a root with no tag gives "Received: null". This is kept
+                // apart from the null returned for an unknown number.
+                throw new IllegalArgumentException("The tag for action_msg_badge is invalid. Received: " + tag);
+            case 2:
+                // Tag strings must match the layout file names character for character, including
+                // spellings such as activcity_list. Changing the spelling only here makes every
+                // call for number 2 throw.
+                if ("layout/activcity_list_0".equals(tag)) {
+                    return new ActivcityListBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activcity_list is invalid. Received: " + tag);
+            case 3:
+                if ("layout/activiity_close_adolescent_0".equals(tag)) {
+                    return new ActiviityCloseAdolescentBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activiity_close_adolescent is invalid. Received: " + tag);
+            case 4:
+                if ("layout/activity_about_0".equals(tag)) {
+                    return new ActivityAboutBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
+            case 5:
+                if ("layout/activity_account_recycle_0".equals(tag)) {
+                    return new ActivityAccountRecycleBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_account_recycle is invalid. Received: " + tag);
+            case 6:
+                if ("layout/activity_ad_game_detail_0".equals(tag)) {
+                    return new ActivityAdGameDetailBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_ad_game_detail is invalid. Received: " + tag);
+            case 7:
+                if ("layout/activity_add_app_archive_0".equals(tag)) {
+                    return new ActivityAddAppArchiveBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_add_app_archive is invalid. Received: " + tag);
+            case 8:
+                if ("layout/activity_add_collection_0".equals(tag)) {
+                    return new ActivityAddCollectionBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_add_collection is invalid. Received: " + tag);
+            case 9:
+                if ("layout/activity_add_game_0".equals(tag)) {
+                    return new ActivityAddGameBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_add_game is invalid. Received: " + tag);
+            case 10:
+                if ("layout/activity_adolescent_0".equals(tag)) {
+                    return new ActivityAdolescentBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_adolescent is invalid. Received: " + tag);
+            case 11:
+                if ("layout/activity_adolescent_confirm_0".equals(tag)) {
+                    return new ActivityAdolescentConfirmBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_adolescent_confirm is invalid. Received: " + tag);
+            case 12:
+                // The same exact-match rule applies to activity_adplescent_password. It is not one
+                // of the activity_adolescent layouts in cases 10 and 11. Respelling it to match
+                // them breaks the tag check for number 12.
+                if ("layout/activity_adplescent_password_0".equals(tag)) {
+                    return new ActivityAdplescentPasswordBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_adplescent_password is invalid. Received: " + tag);
+            case 13:
+                if ("layout/activity_annual_new_game_0".equals(tag)) {
+                    return new ActivityAnnualNewGameBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_annual_new_game is invalid. Received: " + tag);
+            case 14:
+                if ("layout/activity_answer_detail_0".equals(tag)) {
+                    return new ActivityAnswerDetailBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_answer_detail is invalid. Received: " + tag);
+            case 15:
+                if ("layout/activity_answer_publish_0".equals(tag)) {
+                    return new ActivityAnswerPublishBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_answer_publish is invalid. Received: " + tag);
+            case 16:
+                if ("layout/activity_answer_reward_list_0".equals(tag)) {
+                    return new ActivityAnswerRewardListBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_answer_reward_list is invalid. Received: " + tag);
+            case 17:
+                if ("layout/activity_app_detail_wefare_0".equals(tag)) {
+                    return new ActivityAppDetailWefareBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_app_detail_wefare is invalid. Received: " + tag);
+            case 18:
+                if ("layout/activity_app_history_list_0".equals(tag)) {
+                    return new ActivityAppHistoryListBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_app_history_list is invalid. Received: " + tag);
+            case 19:
+                if ("layout/activity_app_list_with_type_0".equals(tag)) {
+                    return new ActivityAppListWithTypeBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_app_list_with_type is invalid. Received: " + tag);
+            case 20:
+                if ("layout/activity_app_open_server_0".equals(tag)) {
+                    return new ActivityAppOpenServerBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_app_open_server is invalid. Received: " + tag);
+            case 21:
+                if ("layout/activity_app_permissions_0".equals(tag)) {
+                    return new ActivityAppPermissionsBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_app_permissions is invalid. Received: " + tag);
+            case 22:
+                if ("layout/activity_app_related_collection_0".equals(tag)) {
+                    return new ActivityAppRelatedCollectionBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_app_related_collection is invalid. Received: " + tag);
+            case 23:
+                if ("layout/activity_app_remark_publish_0".equals(tag)) {
+                    return new ActivityAppRemarkPublishBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_app_remark_publish is invalid. Received: " + tag);
+            case 24:
+                if ("layout/activity_app_update_ignored_0".equals(tag)) {
+                    return new ActivityAppUpdateIgnoredBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_app_update_ignored is invalid. Received: " + tag);
+            case 25:
+                if ("layout/activity_application_management_0".equals(tag)) {
+                    return new ActivityApplicationManagementBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_application_management is invalid. Received: " + tag);
+            case 26:
+                if ("layout/activity_archive_administrator_0".equals(tag)) {
+                    return new ActivityArchiveAdministratorBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_archive_administrator is invalid. Received: " + tag);
+            case 27:
+                if ("layout/activity_archive_detail_0".equals(tag)) {
+                    return new ActivityArchiveDetailBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_archive_detail is invalid. Received: " + tag);
+            case 28:
+                if ("layout/activity_archive_exchange_0".equals(tag)) {
+                    return new ActivityArchiveExchangeBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_archive_exchange is invalid. Received: " + tag);
+            case 29:
+                if ("layout/activity_archive_search_0".equals(tag)) {
+                    return new ActivityArchiveSearchBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_archive_search is invalid. Received: " + tag);
+            case 30:
+                if ("layout/activity_assets_upload_0".equals(tag)) {
+                    return new ActivityAssetsUploadBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_assets_upload is invalid. Received: " + tag);
+            case 31:
+                if ("layout/activity_authorized_login_0".equals(tag)) {
+                    return new ActivityAuthorizedLoginBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_authorized_login is invalid. Received: " + tag);
+            case 32:
+                if ("layout/activity_base_message_0".equals(tag)) {
+                    return new ActivityBaseMessageBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_base_message is invalid. Received: " + tag);
+            case 33:
+                if ("layout/activity_bind_email_0".equals(tag)) {
+                    return new ActivityBindEmailBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_bind_email is invalid. Received: " + tag);
+            case 34:
+                if ("layout/activity_bind_phone_0".equals(tag)) {
+                    return new ActivityBindPhoneBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
+            case 35:
+                if ("layout/activity_binding_account_0".equals(tag)) {
+                    return new ActivityBindingAccountBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_binding_account is invalid. Received: " + tag);
+            case 36:
+                if ("layout/activity_binding_bf_account_0".equals(tag)) {
+                    return new ActivityBindingBfAccountBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_binding_bf_account is invalid. Received: " + tag);
+            case 37:
+                if ("layout/activity_brand_home_0".equals(tag)) {
+                    return new ActivityBrandHomeBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_brand_home is invalid. Received: " + tag);
+            case 38:
+                if ("layout/activity_bug_feedback_0".equals(tag)) {
+                    return new ActivityBugFeedbackBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_bug_feedback is invalid. Received: " + tag);
+            case 39:
+                if ("layout/activity_can_archive_app_list_0".equals(tag)) {
+                    return new ActivityCanArchiveAppListBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_can_archive_app_list is invalid. Received: " + tag);
+            case 40:
+                if ("layout/activity_cancellation_account_0".equals(tag)) {
+                    return new ActivityCancellationAccountBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_cancellation_account is invalid. Received: " + tag);
+            case 41:
+                if ("layout/activity_change_personal_bg_0".equals(tag)) {
+                    return new ActivityChangePersonalBgBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_change_personal_bg is invalid. Received: " + tag);
+            case 42:
+                if ("layout/activity_cloud_game_classify_0".equals(tag)) {
+                    return new ActivityCloudGameClassifyBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_cloud_game_classify is invalid. Received: " + tag);
+            case 43:
+                if ("layout/activity_cloud_game_home_0".equals(tag)) {
+                    return new ActivityCloudGameHomeBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_cloud_game_home is invalid. Received: " + tag);
+            case 44:
+                if ("layout/activity_cloud_gaming_all_classify_0".equals(tag)) {
+                    return new ActivityCloudGamingAllClassifyBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_cloud_gaming_all_classify is invalid. Received: " + tag);
+            case 45:
+                if ("layout/activity_cloud_gaming_app_list_0".equals(tag)) {
+                    return new ActivityCloudGamingAppListBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_cloud_gaming_app_list is invalid. Received: " + tag);
+            case 46:
+                if ("layout/activity_cloud_gaming_home_0".equals(tag)) {
+                    return new ActivityCloudGamingHomeBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_cloud_gaming_home is invalid. Received: " + tag);
+            case 47:
+                if ("layout/activity_cloud_gaming_new_release_list_0".equals(tag)) {
+                    return new ActivityCloudGamingNewReleaseListBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_cloud_gaming_new_release_list is invalid. Received: " + tag);
+            case 48:
+                if ("layout/activity_cloud_gaming_recent_played_list_0".equals(tag)) {
+                    return new ActivityCloudGamingRecentPlayedListBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_cloud_gaming_recent_played_list is invalid. Received: " + tag);
+            // activity_cloudgame_detail is a separate layout from the activity_cloud_game_*
+            // layouts in cases 42 and 43 and the activity_cloud_gaming_* layouts in cases 44 to
+            // 48. It sorts after them because '_' comes before 'g'. Each has its own tag and
+            // binding class, and they must not be merged.
+            case 49:
+                if ("layout/activity_cloudgame_detail_0".equals(tag)) {
+                    return new ActivityCloudgameDetailBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_cloudgame_detail is invalid. Received: " + tag);
+            // Case 50 is the highest number handled here. A number of 51 or above reaches the end
+            // of the switch and gets null.
+            case 50:
+                if ("layout/activity_collection_0".equals(tag)) {
+                    return new ActivityCollectionBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_collection is invalid. Received: " + tag);
+        }
+        // This is reached only for numbers outside 1..50, including 0 and negatives. Every matched
+        // case either returns a binding or throws, so a null from this method always means the
+        // number is not handled here. It never means the tag did not match.
+        return null;
+    }
+
+  /**
+   * Maps internal layout ids to the generated binding classes imported above. Each id owns exactly
+   * one case, and each case accepts only the tag strings written in it, so a new layout needs a new
+   * import, an unused id and its own case.
+   */
+  // Creates the binding for internal layout ids 51..100 after checking the view's layout tag.
+  public final ViewDataBinding createBinding51To100(DataBindingComponent component, View view, int layoutId,
+      Object tag) {
+    // The id selects the layout and the tag then confirms it. An id from 51 to 100 with a
+    // mismatched tag throws, while an id outside that range falls through to the final return and
+    // yields null.
+    switch(layoutId) {
+      case  51: {
+        // The literal is the receiver of equals, so a null tag gives false here instead of a
+        // NullPointerException. It then reaches the throw below, and the message reads "Received:
+        // null".
+        if ("layout/activity_collection_detail_0".equals(tag)) {
+          return new ActivityCollectionDetailBindingImpl(component, view);
+        }
+        // The tag must match the literal exactly, including the "layout/" prefix and the "_0"
+        // suffix. Any other value, even one naming the same layout under a different folder, ends
+        // here as an IllegalArgumentException rather than a null return.
+        throw new IllegalArgumentException("The tag for activity_collection_detail is invalid. Received: " + tag);
+      }
+      case  52: {
+        if ("layout/activity_collection_remark_publish_0".equals(tag)) {
+          return new ActivityCollectionRemarkPublishBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_collection_remark_publish is invalid. Received: " + tag);
+      }
+      case  53: {
+        if ("layout/activity_comment_0".equals(tag)) {
+          return new ActivityCommentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_comment is invalid. Received: " + tag);
+      }
+      case  54: {
+        if ("layout/activity_community_app_search_0".equals(tag)) {
+          return new ActivityCommunityAppSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_community_app_search is invalid. Received: " + tag);
+      }
+      case  55: {
+        if ("layout/activity_community_attention_0".equals(tag)) {
+          return new ActivityCommunityAttentionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_community_attention is invalid. Received: " + tag);
+      }
+      case  56: {
+        if ("layout/activity_community_posts_publish_0".equals(tag)) {
+          return new ActivityCommunityPostsPublishBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_community_posts_publish is invalid. Received: " + tag);
+      }
+      case  57: {
+        if ("layout/activity_community_topic_search_0".equals(tag)) {
+          return new ActivityCommunityTopicSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_community_topic_search is invalid. Received: " + tag);
+      }
+      case  58: {
+        if ("layout/activity_community_topic_theme_0".equals(tag)) {
+          return new ActivityCommunityTopicThemeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_community_topic_theme is invalid. Received: " + tag);
+      }
+      case  59: {
+        // The class name and the tag both spell the layout as activity_company_detaiil. They must
+        // match the layout's name exactly as written, or every view of it is rejected.
+        if ("layout/activity_company_detaiil_0".equals(tag)) {
+          return new ActivityCompanyDetaiilBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_company_detaiil is invalid. Received: " + tag);
+      }
+      case  60: {
+        if ("layout/activity_daily_task_0".equals(tag)) {
+          return new ActivityDailyTaskBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_daily_task is invalid. Received: " + tag);
+      }
+      case  61: {
+        if ("layout/activity_device_modify_0".equals(tag)) {
+          return new ActivityDeviceModifyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_device_modify is invalid. Received: " + tag);
+      }
+      case  62: {
+        if ("layout/activity_discount_account_0".equals(tag)) {
+          return new ActivityDiscountAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_discount_account is invalid. Received: " + tag);
+      }
+      case  63: {
+        if ("layout/activity_discount_detail_0".equals(tag)) {
+          return new ActivityDiscountDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_discount_detail is invalid. Received: " + tag);
+      }
+      case  64: {
+        if ("layout/activity_download_manager_0".equals(tag)) {
+          return new ActivityDownloadManagerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_download_manager is invalid. Received: " + tag);
+      }
+      case  65: {
+        if ("layout/activity_draft_list_0".equals(tag)) {
+          return new ActivityDraftListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_draft_list is invalid. Received: " + tag);
+      }
+      case  66: {
+        if ("layout/activity_edit_my_model_0".equals(tag)) {
+          return new ActivityEditMyModelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_edit_my_model is invalid. Received: " + tag);
+      }
+      case  67: {
+        if ("layout/activity_edit_nick_name_0".equals(tag)) {
+          return new ActivityEditNickNameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_edit_nick_name is invalid. Received: " + tag);
+      }
+      case  68: {
+        if ("layout/activity_edit_phone_0".equals(tag)) {
+          return new ActivityEditPhoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_edit_phone is invalid. Received: " + tag);
+      }
+      case  69: {
+        if ("layout/activity_edit_profile_0".equals(tag)) {
+          return new ActivityEditProfileBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_edit_profile is invalid. Received: " + tag);
+      }
+      case  70: {
+        if ("layout/activity_edit_upload_0".equals(tag)) {
+          return new ActivityEditUploadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_edit_upload is invalid. Received: " + tag);
+      }
+      case  71: {
+        if ("layout/activity_emoticon_0".equals(tag)) {
+          return new ActivityEmoticonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_emoticon is invalid. Received: " + tag);
+      }
+      case  72: {
+        // This layout has two variants, so the tag alone picks the implementation. A tag starting
+        // with "layout/" builds the default binding, and the "layout-land/" tag below builds the
+        // landscape one.
+        if ("layout/activity_emulation_0".equals(tag)) {
+          return new ActivityEmulationBindingImpl(component, view);
+        }
+        // Both variants share id 72, so this check must stay inside the same case. The two
+        // literals differ, so either check could come first without changing the result. Only a
+        // tag matching neither one reaches the throw.
+        if ("layout-land/activity_emulation_0".equals(tag)) {
+          return new ActivityEmulationBindingLandImpl(component, view);
+        }
+        // The message names the layout but not the folder. For this id, a bad tag is rejected only
+        // after both the default and the landscape strings have failed to match.
+        throw new IllegalArgumentException("The tag for activity_emulation is invalid. Received: " + tag);
+      }
+      case  73: {
+        if ("layout/activity_feedback_0".equals(tag)) {
+          return new ActivityFeedbackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
+      }
+      case  74: {
+        if ("layout/activity_forget_pwd_0".equals(tag)) {
+          return new ActivityForgetPwdBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_forget_pwd is invalid. Received: " + tag);
+      }
+      case  75: {
+        if ("layout/activity_game_demand_publish_0".equals(tag)) {
+          return new ActivityGameDemandPublishBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_game_demand_publish is invalid. Received: " + tag);
+      }
+      case  76: {
+        if ("layout/activity_gift_detail_0".equals(tag)) {
+          return new ActivityGiftDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_gift_detail is invalid. Received: " + tag);
+      }
+      case  77: {
+        if ("layout/activity_google_0".equals(tag)) {
+          return new ActivityGoogleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_google is invalid. Received: " + tag);
+      }
+      case  78: {
+        if ("layout/activity_guideline_detail_0".equals(tag)) {
+          return new ActivityGuidelineDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_guideline_detail is invalid. Received: " + tag);
+      }
+      case  79: {
+        if ("layout/activity_h5_game_0".equals(tag)) {
+          return new ActivityH5GameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_h5_game is invalid. Received: " + tag);
+      }
+      case  80: {
+        if ("layout/activity_history_0".equals(tag)) {
+          return new ActivityHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_history is invalid. Received: " + tag);
+      }
+      case  81: {
+        if ("layout/activity_home_all_classify_0".equals(tag)) {
+          return new ActivityHomeAllClassifyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_home_all_classify is invalid. Received: " + tag);
+      }
+      case  82: {
+        if ("layout/activity_home_new_app_list_0".equals(tag)) {
+          return new ActivityHomeNewAppListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_home_new_app_list is invalid. Received: " + tag);
+      }
+      case  83: {
+        if ("layout/activity_home_recommend_0".equals(tag)) {
+          return new ActivityHomeRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_home_recommend is invalid. Received: " + tag);
+      }
+      case  84: {
+        if ("layout/activity_hot_mini_game_list_0".equals(tag)) {
+          return new ActivityHotMiniGameListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_hot_mini_game_list is invalid. Received: " + tag);
+      }
+      case  85: {
+        if ("layout/activity_hour_game_0".equals(tag)) {
+          return new ActivityHourGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_hour_game is invalid. Received: " + tag);
+      }
+      case  86: {
+        if ("layout/activity_input_nick_name_0".equals(tag)) {
+          return new ActivityInputNickNameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_input_nick_name is invalid. Received: " + tag);
+      }
+      case  87: {
+        if ("layout/activity_install_0".equals(tag)) {
+          return new ActivityInstallBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_install is invalid. Received: " + tag);
+      }
+      case  88: {
+        // Id 88 follows the same two-variant pattern as id 72. The default folder's tag yields
+        // ActivityJ2meGameBindingImpl, and the landscape tag yields the Land class.
+        if ("layout/activity_j2me_game_0".equals(tag)) {
+          return new ActivityJ2meGameBindingImpl(component, view);
+        }
+        // A tag from any other folder for this layout still throws. Adding a further variant means
+        // adding another equals check here, before the throw, together with its import.
+        if ("layout-land/activity_j2me_game_0".equals(tag)) {
+          return new ActivityJ2meGameBindingLandImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_j2me_game is invalid. Received: " + tag);
+      }
+      case  89: {
+        if ("layout/activity_local_resource_0".equals(tag)) {
+          return new ActivityLocalResourceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_local_resource is invalid. Received: " + tag);
+      }
+      case  90: {
+        if ("layout/activity_local_simulator_import_0".equals(tag)) {
+          return new ActivityLocalSimulatorImportBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_local_simulator_import is invalid. Received: " + tag);
+      }
+      case  91: {
+        if ("layout/activity_login_0".equals(tag)) {
+          return new ActivityLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+      }
+      case  92: {
+        if ("layout/activity_main_0".equals(tag)) {
+          return new ActivityMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      }
+      case  93: {
+        if ("layout/activity_main_assets_upload_0".equals(tag)) {
+          return new ActivityMainAssetsUploadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_main_assets_upload is invalid. Received: " + tag);
+      }
+      case  94: {
+        if ("layout/activity_message_settings_0".equals(tag)) {
+          return new ActivityMessageSettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_message_settings is invalid. Received: " + tag);
+      }
+      case  95: {
+        if ("layout/activity_mini_choiceness_game_0".equals(tag)) {
+          return new ActivityMiniChoicenessGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mini_choiceness_game is invalid. Received: " + tag);
+      }
+      case  96: {
+        if ("layout/activity_mini_game_home_0".equals(tag)) {
+          return new ActivityMiniGameHomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mini_game_home is invalid. Received: " + tag);
+      }
+      case  97: {
+        if ("layout/activity_mini_game_rank_0".equals(tag)) {
+          return new ActivityMiniGameRankBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mini_game_rank is invalid. Received: " + tag);
+      }
+      case  98: {
+        if ("layout/activity_mini_game_recent_played_0".equals(tag)) {
+          return new ActivityMiniGameRecentPlayedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mini_game_recent_played is invalid. Received: " + tag);
+      }
+      case  99: {
+        if ("layout/activity_mini_game_wx_classify_0".equals(tag)) {
+          return new ActivityMiniGameWxClassifyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mini_game_wx_classify is invalid. Received: " + tag);
+      }
+      // This is the highest id handled here. Id 101 or above, like any id under 51, returns null
+      // from this method instead of throwing.
+      case  100: {
+        if ("layout/activity_mini_game_wx_list_0".equals(tag)) {
+          return new ActivityMiniGameWxListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mini_game_wx_list is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when no case matches the id, because every case either returns or throws.
+    // Callers must be ready for a null binding whenever the id lies outside 51..100.
+    return null;
+  }
+
+    /**
+     * Maps an internal layout id and a view's tag to the matching binding class. This method covers
+     * only ids 101 to 150, each tied to exactly one layout tag and one binding class, so the id, the
+     * tag string and the class in a case must always change together.
+     */
+    /**
+     * Public constant with value 13. That value lies outside 101 to 150, so createBinding101To150 never
+     * handles it and returns null for it through the default branch.
+     */
+    public static final int LAYOUT_ACTIVITYSHAREGAME = 13;
+
+    // Creates the binding for layout ids 101 to 150 after checking the view's layout tag.
+    public final ViewDataBinding createBinding101To150(DataBindingComponent dataBindingComponent, View view, int internalId, Object tag) {
+        // Every case ends in either a return or a throw, so no break is needed. A new case that
+        // ended any other way would fall through into the next layout's tag check and throw that
+        // layout's error message instead.
+        switch (internalId) {
+            // Ids run in steps of one from 101, in the same order as the layout names, so the id
+            // alone picks the case. The tag check then confirms the view really was inflated from
+            // that layout.
+            case 101:
+                // The literal is the receiver of equals, so a null tag compares false and reaches
+                // the throw with "Received: null" rather than causing a NullPointerException.
+                // Matching is exact and case-sensitive, including the "layout/" prefix and the
+                // "_0" suffix.
+                if ("layout/activity_mobile_guess_0".equals(tag)) {
+                    return new ActivityMobileGuessBindingImpl(dataBindingComponent, view);
+                }
+                // A known id with a wrong tag throws, while an unknown id returns null, so callers
+                // can tell "not this range" from "wrong view for this id". The message names the
+                // expected layout and echoes the tag received.
+                throw new IllegalArgumentException("The tag for activity_mobile_guess is invalid. Received: " + tag);
+            case 102:
+                if ("layout/activity_mobile_parameter_0".equals(tag)) {
+                    return new ActivityMobileParameterBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_mobile_parameter is invalid. Received: " + tag);
+            case 103:
+                if ("layout/activity_mobile_tag_0".equals(tag)) {
+                    return new ActivityMobileTagBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_mobile_tag is invalid. Received: " + tag);
+            case 104:
+                if ("layout/activity_model_list_0".equals(tag)) {
+                    return new ActivityModelListBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_model_list is invalid. Received: " + tag);
+            case 105:
+                if ("layout/activity_my_archive_0".equals(tag)) {
+                    return new ActivityMyArchiveBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_my_archive is invalid. Received: " + tag);
+            case 106:
+                // Exact matching matters here: id 105 with tag "layout/activity_my_archive_0"
+                // builds ActivityMyArchiveBindingImpl, but id 105 with
+                // "layout/activity_my_archive_no_share_0" throws. That longer tag is accepted only
+                // under id 106.
+                if ("layout/activity_my_archive_no_share_0".equals(tag)) {
+                    return new ActivityMyArchiveNoShareBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_my_archive_no_share is invalid. Received: " + tag);
+            case 107:
+                if ("layout/activity_my_attention_0".equals(tag)) {
+                    return new ActivityMyAttentionBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_my_attention is invalid. Received: " + tag);
+            case 108:
+                // Same exact-match rule as ids 105 and 106. "layout/activity_my_attention_0"
+                // passed with id 108 throws, even though "layout/activity_my_attention_topic_0"
+                // begins with it.
+                if ("layout/activity_my_attention_topic_0".equals(tag)) {
+                    return new ActivityMyAttentionTopicBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_my_attention_topic is invalid. Received: " + tag);
+            case 109:
+                if ("layout/activity_my_collect_0".equals(tag)) {
+                    return new ActivityMyCollectBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_my_collect is invalid. Received: " + tag);
+            case 110:
+                if ("layout/activity_my_device_0".equals(tag)) {
+                    return new ActivityMyDeviceBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_my_device is invalid. Received: " + tag);
+            case 111:
+                if ("layout/activity_my_follow_topic_0".equals(tag)) {
+                    return new ActivityMyFollowTopicBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_my_follow_topic is invalid. Received: " + tag);
+            case 112:
+                // Id 112 expects the plural "activity_my_games". A tag that differs by one letter
+                // does not match and throws.
+                if ("layout/activity_my_games_0".equals(tag)) {
+                    return new ActivityMyGamesBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_my_games is invalid. Received: " + tag);
+            case 113:
+                if ("layout/activity_my_message_0".equals(tag)) {
+                    return new ActivityMyMessageBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_my_message is invalid. Received: " + tag);
+            case 114:
+                if ("layout/activity_my_model_0".equals(tag)) {
+                    return new ActivityMyModelBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_my_model is invalid. Received: " + tag);
+            case 115:
+                if ("layout/activity_my_simulator_game_list_0".equals(tag)) {
+                    return new ActivityMySimulatorGameListBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_my_simulator_game_list is invalid. Received: " + tag);
+            case 116:
+                if ("layout/activity_my_trading_0".equals(tag)) {
+                    return new ActivityMyTradingBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_my_trading is invalid. Received: " + tag);
+            case 117:
+                if ("layout/activity_my_up_res_0".equals(tag)) {
+                    return new ActivityMyUpResBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_my_up_res is invalid. Received: " + tag);
+            case 118:
+                if ("layout/activity_netplay_game_lobby_0".equals(tag)) {
+                    return new ActivityNetplayGameLobbyBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_netplay_game_lobby is invalid. Received: " + tag);
+            case 119:
+                if ("layout/activity_netplay_transit_game_0".equals(tag)) {
+                    return new ActivityNetplayTransitGameBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_netplay_transit_game is invalid. Received: " + tag);
+            case 120:
+                if ("layout/activity_new_app_detail_0".equals(tag)) {
+                    return new ActivityNewAppDetailBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_new_app_detail is invalid. Received: " + tag);
+            case 121:
+                // Id 121 and id 122 share the prefix "layout/activity_new_game". Each id accepts
+                // only its own full tag, so swapping the two ids makes both layouts throw.
+                if ("layout/activity_new_game_0".equals(tag)) {
+                    return new ActivityNewGameBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_new_game is invalid. Received: " + tag);
+            case 122:
+                if ("layout/activity_new_game_scan_0".equals(tag)) {
+                    return new ActivityNewGameScanBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_new_game_scan is invalid. Received: " + tag);
+            case 123:
+                if ("layout/activity_new_official_game_0".equals(tag)) {
+                    return new ActivityNewOfficialGameBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_new_official_game is invalid. Received: " + tag);
+            case 124:
+                // Id 124 and id 125 share "layout/activity_oauth". Only the exact string for the
+                // id in hand is accepted.
+                if ("layout/activity_oauth_0".equals(tag)) {
+                    return new ActivityOauthBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_oauth is invalid. Received: " + tag);
+            case 125:
+                if ("layout/activity_oauth_login_0".equals(tag)) {
+                    return new ActivityOauthLoginBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_oauth_login is invalid. Received: " + tag);
+            case 126:
+                if ("layout/activity_off_app_list_0".equals(tag)) {
+                    return new ActivityOffAppListBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_off_app_list is invalid. Received: " + tag);
+            case 127:
+                if ("layout/activity_official_trend_0".equals(tag)) {
+                    return new ActivityOfficialTrendBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_official_trend is invalid. Received: " + tag);
+            case 128:
+                if ("layout/activity_one_discount_game_classify_0".equals(tag)) {
+                    return new ActivityOneDiscountGameClassifyBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_one_discount_game_classify is invalid. Received: " + tag);
+            case 129:
+                if ("layout/activity_online_app_update_0".equals(tag)) {
+                    return new ActivityOnlineAppUpdateBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_online_app_update is invalid. Received: " + tag);
+            case 130:
+                if ("layout/activity_online_new_game_dynamic_0".equals(tag)) {
+                    return new ActivityOnlineNewGameDynamicBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_online_new_game_dynamic is invalid. Received: " + tag);
+            case 131:
+                if ("layout/activity_online_ranking_0".equals(tag)) {
+                    return new ActivityOnlineRankingBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_online_ranking is invalid. Received: " + tag);
+            case 132:
+                if ("layout/activity_online_recent_app_list_0".equals(tag)) {
+                    return new ActivityOnlineRecentAppListBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_online_recent_app_list is invalid. Received: " + tag);
+            case 133:
+                // The tag must match this literal character for character. Correcting the spelling
+                // here alone, without the layout and the binding class, makes id 133 throw for
+                // every view.
+                if ("layout/activity_online_reommend_app_list_0".equals(tag)) {
+                    return new ActivityOnlineReommendAppListBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_online_reommend_app_list is invalid. Received: " + tag);
+            case 134:
+                if ("layout/activity_online_speed_0".equals(tag)) {
+                    return new ActivityOnlineSpeedBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_online_speed is invalid. Received: " + tag);
+            case 135:
+                if ("layout/activity_permission_list_0".equals(tag)) {
+                    return new ActivityPermissionListBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_permission_list is invalid. Received: " + tag);
+            case 136:
+                if ("layout/activity_personal_follow_0".equals(tag)) {
+                    return new ActivityPersonalFollowBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_personal_follow is invalid. Received: " + tag);
+            case 137:
+                if ("layout/activity_personal_info_0".equals(tag)) {
+                    return new ActivityPersonalInfoBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_personal_info is invalid. Received: " + tag);
+            case 138:
+                if ("layout/activity_personal_space_0".equals(tag)) {
+                    return new ActivityPersonalSpaceBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_personal_space is invalid. Received: " + tag);
+            case 139:
+                if ("layout/activity_posts_archive_0".equals(tag)) {
+                    return new ActivityPostsArchiveBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_posts_archive is invalid. Received: " + tag);
+            case 140:
+                if ("layout/activity_posts_collection_0".equals(tag)) {
+                    return new ActivityPostsCollectionBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_posts_collection is invalid. Received: " + tag);
+            case 141:
+                if ("layout/activity_posts_details_0".equals(tag)) {
+                    return new ActivityPostsDetailsBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_posts_details is invalid. Received: " + tag);
+            case 142:
+                if ("layout/activity_posts_draft_list_0".equals(tag)) {
+                    return new ActivityPostsDraftListBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_posts_draft_list is invalid. Received: " + tag);
+            case 143:
+                if ("layout/activity_posts_edit_0".equals(tag)) {
+                    return new ActivityPostsEditBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_posts_edit is invalid. Received: " + tag);
+            case 144:
+                if ("layout/activity_posts_game_archive_0".equals(tag)) {
+                    return new ActivityPostsGameArchiveBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_posts_game_archive is invalid. Received: " + tag);
+            case 145:
+                if ("layout/activity_posts_rich_details_0".equals(tag)) {
+                    return new ActivityPostsRichDetailsBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_posts_rich_details is invalid. Received: " + tag);
+            case 146:
+                if ("layout/activity_posts_up_res_select_0".equals(tag)) {
+                    return new ActivityPostsUpResSelectBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_posts_up_res_select is invalid. Received: " + tag);
+            case 147:
+                if ("layout/activity_posts_video_details_0".equals(tag)) {
+                    return new ActivityPostsVideoDetailsBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_posts_video_details is invalid. Received: " + tag);
+            case 148:
+                if ("layout/activity_posts_video_edit_0".equals(tag)) {
+                    return new ActivityPostsVideoEditBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_posts_video_edit is invalid. Received: " + tag);
+            case 149:
+                if ("layout/activity_qq_login_0".equals(tag)) {
+                    return new ActivityQqLoginBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_qq_login is invalid. Received: " + tag);
+            // Id 150 is the last id this method handles. Ids above it, like ids below 101, go to
+            // the default branch.
+            case 150:
+                if ("layout/activity_quest_detail_0".equals(tag)) {
+                    return new ActivityQuestDetailBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_quest_detail is invalid. Received: " + tag);
+            // Returning null rather than throwing is the signal that the id lies outside 101 to
+            // 150. Callers must check for null, and must not treat null as a tag mismatch, since
+            // mismatches always throw.
+            default:
+                return null;
+        }
+    }
+
+  /**
+   * Extends DataBinderMapper so the data binding runtime can turn an already inflated view into its
+   * generated binding object, chosen by an internal layout id.
+   */
+  /**
+   * As a public static final int this is a compile-time constant, so its value of 20 is copied
+   * into any class that reads it; changing it means recompiling those classes too.
+   */
+  public static final int LAYOUT_ID_20 = 20;
+
+  // Creates the binding for internal layout ids 201..250 after checking the view's layout tag.
+  public final ViewDataBinding createBinding201To250(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Every case checks the view's tag before it builds anything, so an id paired with the wrong
+    // view fails with an exception instead of quietly producing a binding for another layout. Ids
+    // outside 201..250, including 0 and negative values, match no case and reach the null return.
+    switch (internalId) {
+      // Each case is its own braced block that either returns or throws, so no case can fall
+      // through into the next one.
+      case 201: {
+        // Calling equals on the literal keeps a null tag from throwing NullPointerException; null
+        // simply fails the match and reaches the exception, whose message then reads "Received:
+        // null". The match is exact and case-sensitive, so the "layout/" prefix and the "_0"
+        // suffix must both be present.
+        if ("layout/activity_update_sell_goods_0".equals(tag)) {
+          return new ActivityUpdateSellGoodsBindingImpl(component, view);
+        }
+        // The message names the layout this id expects and the tag actually found, so a mismatch
+        // between a case id and a view's tag can be traced from the log.
+        throw new IllegalArgumentException("The tag for activity_update_sell_goods is invalid. Received: " + tag);
+      }
+      case 202: {
+        if ("layout/activity_upload_archive_0".equals(tag)) {
+          return new ActivityUploadArchiveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_upload_archive is invalid. Received: " + tag);
+      }
+      case 203: {
+        if ("layout/activity_uploader_upload_auth_0".equals(tag)) {
+          return new ActivityUploaderUploadAuthBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_uploader_upload_auth is invalid. Received: " + tag);
+      }
+      case 204: {
+        if ("layout/activity_user_svip_0".equals(tag)) {
+          return new ActivityUserSvipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_user_svip is invalid. Received: " + tag);
+      }
+      case 205: {
+        if ("layout/activity_video_course_0".equals(tag)) {
+          return new ActivityVideoCourseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_video_course is invalid. Received: " + tag);
+      }
+      case 206: {
+        if ("layout/activity_video_parse_0".equals(tag)) {
+          return new ActivityVideoParseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_video_parse is invalid. Received: " + tag);
+      }
+      case 207: {
+        if ("layout/activity_video_play_0".equals(tag)) {
+          return new ActivityVideoPlayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_video_play is invalid. Received: " + tag);
+      }
+      case 208: {
+        if ("layout/activity_video_preview_0".equals(tag)) {
+          return new ActivityVideoPreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_video_preview is invalid. Received: " + tag);
+      }
+      case 209: {
+        if ("layout/activity_video_trimmer_0".equals(tag)) {
+          return new ActivityVideoTrimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_video_trimmer is invalid. Received: " + tag);
+      }
+      case 210: {
+        // "activity_webview" is a prefix of "activity_webview_no_toolbar" in case 211. Exact
+        // equals keeps the two layouts apart, where a startsWith or contains check would hand the
+        // wrong binding class to the longer name.
+        if ("layout/activity_webview_0".equals(tag)) {
+          return new ActivityWebviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
+      }
+      case 211: {
+        if ("layout/activity_webview_no_toolbar_0".equals(tag)) {
+          return new ActivityWebviewNoToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_webview_no_toolbar is invalid. Received: " + tag);
+      }
+      case 212: {
+        // "activity_welfare_activity_648" is likewise a prefix of the record layout in case 213.
+        // Only the whole string, suffix included, tells the two apart.
+        if ("layout/activity_welfare_activity_648_0".equals(tag)) {
+          return new ActivityWelfareActivity648BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_welfare_activity_648 is invalid. Received: " + tag);
+      }
+      case 213: {
+        if ("layout/activity_welfare_activity_648_record_0".equals(tag)) {
+          return new ActivityWelfareActivity648RecordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_welfare_activity_648_record is invalid. Received: " + tag);
+      }
+      case 214: {
+        if ("layout/activity_wlan_game_lobby_0".equals(tag)) {
+          return new ActivityWlanGameLobbyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_wlan_game_lobby is invalid. Received: " + tag);
+      }
+      case 215: {
+        if ("layout/activity_wonderful_collection_0".equals(tag)) {
+          return new ActivityWonderfulCollectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_wonderful_collection is invalid. Received: " + tag);
+      }
+      case 216: {
+        if ("layout/activity_zero_play_game_0".equals(tag)) {
+          return new ActivityZeroPlayGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_zero_play_game is invalid. Received: " + tag);
+      }
+      case 217: {
+        if ("layout/dialog_adolescent_0".equals(tag)) {
+          return new DialogAdolescentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_adolescent is invalid. Received: " + tag);
+      }
+      case 218: {
+        if ("layout/dialog_answer_share_0".equals(tag)) {
+          return new DialogAnswerShareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_answer_share is invalid. Received: " + tag);
+      }
+      case 219: {
+        if ("layout/dialog_app_detail_update_history_0".equals(tag)) {
+          return new DialogAppDetailUpdateHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_app_detail_update_history is invalid. Received: " + tag);
+      }
+      case 220: {
+        // Cases 220, 221 and 222 share the "dialog_app_multi_ver_dl" stem and differ only by their
+        // "_child" and "_home" endings. Each id must stay paired with its own full tag and binding
+        // class.
+        if ("layout/dialog_app_multi_ver_dl_0".equals(tag)) {
+          return new DialogAppMultiVerDlBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_app_multi_ver_dl is invalid. Received: " + tag);
+      }
+      case 221: {
+        if ("layout/dialog_app_multi_ver_dl_child_0".equals(tag)) {
+          return new DialogAppMultiVerDlChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_app_multi_ver_dl_child is invalid. Received: " + tag);
+      }
+      case 222: {
+        if ("layout/dialog_app_multi_ver_dl_home_0".equals(tag)) {
+          return new DialogAppMultiVerDlHomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_app_multi_ver_dl_home is invalid. Received: " + tag);
+      }
+      case 223: {
+        if ("layout/dialog_app_speed_multi_ver_desc_0".equals(tag)) {
+          return new DialogAppSpeedMultiVerDescBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_app_speed_multi_ver_desc is invalid. Received: " + tag);
+      }
+      case 224: {
+        if ("layout/dialog_app_speed_warn_0".equals(tag)) {
+          return new DialogAppSpeedWarnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_app_speed_warn is invalid. Received: " + tag);
+      }
+      case 225: {
+        if ("layout/dialog_app_type_filter_0".equals(tag)) {
+          return new DialogAppTypeFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_app_type_filter is invalid. Received: " + tag);
+      }
+      case 226: {
+        if ("layout/dialog_app_update_0".equals(tag)) {
+          return new DialogAppUpdateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_app_update is invalid. Received: " + tag);
+      }
+      case 227: {
+        if ("layout/dialog_appoint_success_warn_0".equals(tag)) {
+          return new DialogAppointSuccessWarnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_appoint_success_warn is invalid. Received: " + tag);
+      }
+      case 228: {
+        if ("layout/dialog_bottom_app_collection_list_0".equals(tag)) {
+          return new DialogBottomAppCollectionListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bottom_app_collection_list is invalid. Received: " + tag);
+      }
+      case 229: {
+        if ("layout/dialog_bottom_app_desc_0".equals(tag)) {
+          return new DialogBottomAppDescBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bottom_app_desc is invalid. Received: " + tag);
+      }
+      case 230: {
+        if ("layout/dialog_bottom_app_update_history_list_0".equals(tag)) {
+          return new DialogBottomAppUpdateHistoryListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bottom_app_update_history_list is invalid. Received: " + tag);
+      }
+      case 231: {
+        if ("layout/dialog_bottom_collection_two_reply_0".equals(tag)) {
+          return new DialogBottomCollectionTwoReplyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bottom_collection_two_reply is invalid. Received: " + tag);
+      }
+      case 232: {
+        if ("layout/dialog_bottom_detail_event_0".equals(tag)) {
+          return new DialogBottomDetailEventBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bottom_detail_event is invalid. Received: " + tag);
+      }
+      case 233: {
+        if ("layout/dialog_bottom_discussion_remark_two_reply_0".equals(tag)) {
+          return new DialogBottomDiscussionRemarkTwoReplyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bottom_discussion_remark_two_reply is invalid. Received: " + tag);
+      }
+      case 234: {
+        if ("layout/dialog_bottom_night_time_range_0".equals(tag)) {
+          return new DialogBottomNightTimeRangeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bottom_night_time_range is invalid. Received: " + tag);
+      }
+      case 235: {
+        if ("layout/dialog_bottom_posts_discussion_two_reply_0".equals(tag)) {
+          return new DialogBottomPostsDiscussionTwoReplyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bottom_posts_discussion_two_reply is invalid. Received: " + tag);
+      }
+      case 236: {
+        if ("layout/dialog_bottom_up_res_two_reply_0".equals(tag)) {
+          return new DialogBottomUpResTwoReplyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bottom_up_res_two_reply is invalid. Received: " + tag);
+      }
+      case 237: {
+        if ("layout/dialog_bottom_up_two_reply_0".equals(tag)) {
+          return new DialogBottomUpTwoReplyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bottom_up_two_reply is invalid. Received: " + tag);
+      }
+      case 238: {
+        if ("layout/dialog_bottom_update_versions_0".equals(tag)) {
+          return new DialogBottomUpdateVersionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bottom_update_versions is invalid. Received: " + tag);
+      }
+      case 239: {
+        if ("layout/dialog_brand_params_filter_0".equals(tag)) {
+          return new DialogBrandParamsFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_brand_params_filter is invalid. Received: " + tag);
+      }
+      case 240: {
+        if ("layout/dialog_certification_0".equals(tag)) {
+          return new DialogCertificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_certification is invalid. Received: " + tag);
+      }
+      case 241: {
+        if ("layout/dialog_cloud_game_detail_bottom_0".equals(tag)) {
+          return new DialogCloudGameDetailBottomBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_cloud_game_detail_bottom is invalid. Received: " + tag);
+      }
+      case 242: {
+        if ("layout/dialog_collection_detail_more_0".equals(tag)) {
+          return new DialogCollectionDetailMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_collection_detail_more is invalid. Received: " + tag);
+      }
+      case 243: {
+        if ("layout/dialog_community_answer_rward_0".equals(tag)) {
+          return new DialogCommunityAnswerRwardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_community_answer_rward is invalid. Received: " + tag);
+      }
+      case 244: {
+        if ("layout/dialog_customize_notice_0".equals(tag)) {
+          return new DialogCustomizeNoticeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_customize_notice is invalid. Received: " + tag);
+      }
+      case 245: {
+        if ("layout/dialog_exchange_up_res_share_code_0".equals(tag)) {
+          return new DialogExchangeUpResShareCodeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_exchange_up_res_share_code is invalid. Received: " + tag);
+      }
+      case 246: {
+        if ("layout/dialog_exit_scan_0".equals(tag)) {
+          return new DialogExitScanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_exit_scan is invalid. Received: " + tag);
+      }
+      case 247: {
+        if ("layout/dialog_game_subscribe_0".equals(tag)) {
+          return new DialogGameSubscribeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_game_subscribe is invalid. Received: " + tag);
+      }
+      case 248: {
+        if ("layout/dialog_gift_get_0".equals(tag)) {
+          return new DialogGiftGetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_gift_get is invalid. Received: " + tag);
+      }
+      case 249: {
+        if ("layout/dialog_google_xiaomi_tip_0".equals(tag)) {
+          return new DialogGoogleXiaomiTipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_google_xiaomi_tip is invalid. Received: " + tag);
+      }
+      case 250: {
+        if ("layout/dialog_group_download_textures_warn_0".equals(tag)) {
+          return new DialogGroupDownloadTexturesWarnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_group_download_textures_warn is invalid. Received: " + tag);
+      }
+    }
+    // Null means this method has no binding for the id, not that the tag was wrong: tag mismatches
+    // always throw inside a case. Callers must check for null before using the result.
+    return null;
+  }
+
+  /**
+   * Each switch case has the same four parts: a layout name, an internal id, a tag string
+   * "layout/<name>_0" and a binding class. The ids run without gaps from 251 to 300, one for each of
+   * the 50 dialog layouts, in alphabetical order of layout name. To add a layout, add a case with an
+   * unused id, its own tag string and its binding class. A tag string that differs from the layout
+   * name by even one character makes that case always throw.
+   */
+  /**
+   * This is a public static final int initialized with a literal, so it is a compile-time
+   * constant. Classes compiled against it copy the value 21 into their own code, so changing it
+   * here does not reach them until they are recompiled.
+   */
+  public static final int INTERNAL_ID_BASE = 21;
+
+  // Maps an internal layout id to its generated binding, checking the layout tag first.
+  public final ViewDataBinding createBinding251To300(DataBindingComponent component, View view, int internalId, Object tag) {
+    // Ids outside 251–300 match no case and fall through to the null return, so an unknown id
+    // never throws. An id inside the range with a wrong tag does throw, so callers see two
+    // different kinds of failure.
+    switch(internalId) {
+      // dialog_guideline_detail_share
+      case 251: {
+        // The literal is the receiver of equals, so a null tag gives false instead of a
+        // NullPointerException and reaches the throw below. The match is exact and case-sensitive,
+        // and only the "_0" form is accepted: "layout/dialog_guideline_detail_share_1" or an
+        // uppercase variant is rejected. Every later case uses this same check against its own
+        // layout name.
+        if ("layout/dialog_guideline_detail_share_0".equals(tag)) {
+          // A new binding is built on every call, and this method keeps no reference to it.
+          // Calling twice for the same view gives two separate instances.
+          return new DialogGuidelineDetailShareBindingImpl(component, view);
+        }
+        // A null tag appears as "null" in the message. Any other object appears through its
+        // toString, so the message shows exactly what failed to match.
+        throw new IllegalArgumentException("The tag for dialog_guideline_detail_share is invalid. Received: " + tag);
+      }
+      // dialog_install_warn
+      case 252: {
+        if ("layout/dialog_install_warn_0".equals(tag)) {
+          return new DialogInstallWarnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_install_warn is invalid. Received: " + tag);
+      }
+      // dialog_juvenile_auth
+      case 253: {
+        if ("layout/dialog_juvenile_auth_0".equals(tag)) {
+          return new DialogJuvenileAuthBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_juvenile_auth is invalid. Received: " + tag);
+      }
+      // dialog_netplay_core_type_filter
+      case 254: {
+        if ("layout/dialog_netplay_core_type_filter_0".equals(tag)) {
+          return new DialogNetplayCoreTypeFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_netplay_core_type_filter is invalid. Received: " + tag);
+      }
+      // dialog_netplay_create_room
+      case 255: {
+        if ("layout/dialog_netplay_create_room_0".equals(tag)) {
+          return new DialogNetplayCreateRoomBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_netplay_create_room is invalid. Received: " + tag);
+      }
+      // dialog_netplay_game_launcher
+      case 256: {
+        if ("layout/dialog_netplay_game_launcher_0".equals(tag)) {
+          return new DialogNetplayGameLauncherBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_netplay_game_launcher is invalid. Received: " + tag);
+      }
+      // dialog_netplay_invite
+      case 257: {
+        if ("layout/dialog_netplay_invite_0".equals(tag)) {
+          return new DialogNetplayInviteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_netplay_invite is invalid. Received: " + tag);
+      }
+      // dialog_netplay_invite_code
+      case 258: {
+        if ("layout/dialog_netplay_invite_code_0".equals(tag)) {
+          return new DialogNetplayInviteCodeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_netplay_invite_code is invalid. Received: " + tag);
+      }
+      // dialog_netplay_room_member
+      case 259: {
+        if ("layout/dialog_netplay_room_member_0".equals(tag)) {
+          return new DialogNetplayRoomMemberBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_netplay_room_member is invalid. Received: " + tag);
+      }
+      // dialog_netplay_room_share
+      case 260: {
+        if ("layout/dialog_netplay_room_share_0".equals(tag)) {
+          return new DialogNetplayRoomShareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_netplay_room_share is invalid. Received: " + tag);
+      }
+      // dialog_night_mode_tips
+      case 261: {
+        if ("layout/dialog_night_mode_tips_0".equals(tag)) {
+          return new DialogNightModeTipsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_night_mode_tips is invalid. Received: " + tag);
+      }
+      // dialog_only_scan_warn
+      case 262: {
+        if ("layout/dialog_only_scan_warn_0".equals(tag)) {
+          return new DialogOnlyScanWarnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_only_scan_warn is invalid. Received: " + tag);
+      }
+      // dialog_oppo_hint
+      case 263: {
+        if ("layout/dialog_oppo_hint_0".equals(tag)) {
+          return new DialogOppoHintBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_oppo_hint is invalid. Received: " + tag);
+      }
+      // dialog_oppo_uninstall
+      case 264: {
+        if ("layout/dialog_oppo_uninstall_0".equals(tag)) {
+          return new DialogOppoUninstallBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_oppo_uninstall is invalid. Received: " + tag);
+      }
+      // dialog_permission_remain
+      case 265: {
+        if ("layout/dialog_permission_remain_0".equals(tag)) {
+          return new DialogPermissionRemainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_permission_remain is invalid. Received: " + tag);
+      }
+      // dialog_permission_tip
+      case 266: {
+        if ("layout/dialog_permission_tip_0".equals(tag)) {
+          return new DialogPermissionTipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_permission_tip is invalid. Received: " + tag);
+      }
+      // dialog_personal_not_exist
+      case 267: {
+        if ("layout/dialog_personal_not_exist_0".equals(tag)) {
+          return new DialogPersonalNotExistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_personal_not_exist is invalid. Received: " + tag);
+      }
+      // dialog_personal_warn
+      case 268: {
+        if ("layout/dialog_personal_warn_0".equals(tag)) {
+          return new DialogPersonalWarnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_personal_warn is invalid. Received: " + tag);
+      }
+      // dialog_remark_explain
+      case 269: {
+        if ("layout/dialog_remark_explain_0".equals(tag)) {
+          return new DialogRemarkExplainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_remark_explain is invalid. Received: " + tag);
+      }
+      // dialog_restart_client
+      case 270: {
+        if ("layout/dialog_restart_client_0".equals(tag)) {
+          return new DialogRestartClientBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_restart_client is invalid. Received: " + tag);
+      }
+      // dialog_rich_loading
+      case 271: {
+        if ("layout/dialog_rich_loading_0".equals(tag)) {
+          return new DialogRichLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_rich_loading is invalid. Received: " + tag);
+      }
+      // dialog_rich_parse_video
+      case 272: {
+        if ("layout/dialog_rich_parse_video_0".equals(tag)) {
+          return new DialogRichParseVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_rich_parse_video is invalid. Received: " + tag);
+      }
+      // dialog_selected_app
+      case 273: {
+        if ("layout/dialog_selected_app_0".equals(tag)) {
+          return new DialogSelectedAppBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_selected_app is invalid. Received: " + tag);
+      }
+      // dialog_selected_joystick
+      case 274: {
+        if ("layout/dialog_selected_joystick_0".equals(tag)) {
+          return new DialogSelectedJoystickBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_selected_joystick is invalid. Received: " + tag);
+      }
+      // dialog_simulator_ad_warn
+      case 275: {
+        if ("layout/dialog_simulator_ad_warn_0".equals(tag)) {
+          return new DialogSimulatorAdWarnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_ad_warn is invalid. Received: " + tag);
+      }
+      // dialog_simulator_add_combination_key
+      case 276: {
+        if ("layout/dialog_simulator_add_combination_key_0".equals(tag)) {
+          return new DialogSimulatorAddCombinationKeyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_add_combination_key is invalid. Received: " + tag);
+      }
+      // dialog_simulator_batch_parse_cheat
+      case 277: {
+        if ("layout/dialog_simulator_batch_parse_cheat_0".equals(tag)) {
+          return new DialogSimulatorBatchParseCheatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_batch_parse_cheat is invalid. Received: " + tag);
+      }
+      // dialog_simulator_combination_key
+      case 278: {
+        if ("layout/dialog_simulator_combination_key_0".equals(tag)) {
+          return new DialogSimulatorCombinationKeyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_combination_key is invalid. Received: " + tag);
+      }
+      // dialog_simulator_combination_key_manager
+      case 279: {
+        if ("layout/dialog_simulator_combination_key_manager_0".equals(tag)) {
+          return new DialogSimulatorCombinationKeyManagerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_combination_key_manager is invalid. Received: " + tag);
+      }
+      // dialog_simulator_corelocal_game_more
+      case 280: {
+        if ("layout/dialog_simulator_corelocal_game_more_0".equals(tag)) {
+          return new DialogSimulatorCorelocalGameMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_corelocal_game_more is invalid. Received: " + tag);
+      }
+      // dialog_simulator_create_cheat
+      case 281: {
+        if ("layout/dialog_simulator_create_cheat_0".equals(tag)) {
+          return new DialogSimulatorCreateCheatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_create_cheat is invalid. Received: " + tag);
+      }
+      // dialog_simulator_edit_game_state_name
+      case 282: {
+        if ("layout/dialog_simulator_edit_game_state_name_0".equals(tag)) {
+          return new DialogSimulatorEditGameStateNameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_edit_game_state_name is invalid. Received: " + tag);
+      }
+      // dialog_simulator_exit_game
+      case 283: {
+        if ("layout/dialog_simulator_exit_game_0".equals(tag)) {
+          return new DialogSimulatorExitGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_exit_game is invalid. Received: " + tag);
+      }
+      // dialog_simulator_file_download
+      case 284: {
+        if ("layout/dialog_simulator_file_download_0".equals(tag)) {
+          return new DialogSimulatorFileDownloadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_file_download is invalid. Received: " + tag);
+      }
+      // dialog_simulator_game_aspect_ratio
+      case 285: {
+        if ("layout/dialog_simulator_game_aspect_ratio_0".equals(tag)) {
+          return new DialogSimulatorGameAspectRatioBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_game_aspect_ratio is invalid. Received: " + tag);
+      }
+      // dialog_simulator_game_cheat_child_list
+      case 286: {
+        if ("layout/dialog_simulator_game_cheat_child_list_0".equals(tag)) {
+          return new DialogSimulatorGameCheatChildListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_game_cheat_child_list is invalid. Received: " + tag);
+      }
+      // dialog_simulator_game_classify_filter
+      case 287: {
+        if ("layout/dialog_simulator_game_classify_filter_0".equals(tag)) {
+          return new DialogSimulatorGameClassifyFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_game_classify_filter is invalid. Received: " + tag);
+      }
+      // dialog_simulator_game_download
+      case 288: {
+        if ("layout/dialog_simulator_game_download_0".equals(tag)) {
+          return new DialogSimulatorGameDownloadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_game_download is invalid. Received: " + tag);
+      }
+      // dialog_simulator_game_ips_detail
+      case 289: {
+        if ("layout/dialog_simulator_game_ips_detail_0".equals(tag)) {
+          return new DialogSimulatorGameIpsDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_game_ips_detail is invalid. Received: " + tag);
+      }
+      // dialog_simulator_game_one_key_skill_settings
+      case 290: {
+        if ("layout/dialog_simulator_game_one_key_skill_settings_0".equals(tag)) {
+          return new DialogSimulatorGameOneKeySkillSettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_game_one_key_skill_settings is invalid. Received: " + tag);
+      }
+      // dialog_simulator_game_state_import_warn
+      case 291: {
+        if ("layout/dialog_simulator_game_state_import_warn_0".equals(tag)) {
+          return new DialogSimulatorGameStateImportWarnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_game_state_import_warn is invalid. Received: " + tag);
+      }
+      // dialog_simulator_game_state_list
+      case 292: {
+        if ("layout/dialog_simulator_game_state_list_0".equals(tag)) {
+          return new DialogSimulatorGameStateListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_game_state_list is invalid. Received: " + tag);
+      }
+      // dialog_simulator_import_resource_loading
+      case 293: {
+        if ("layout/dialog_simulator_import_resource_loading_0".equals(tag)) {
+          return new DialogSimulatorImportResourceLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_import_resource_loading is invalid. Received: " + tag);
+      }
+      // dialog_simulator_netplay_continue_join_room
+      case 294: {
+        if ("layout/dialog_simulator_netplay_continue_join_room_0".equals(tag)) {
+          return new DialogSimulatorNetplayContinueJoinRoomBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_netplay_continue_join_room is invalid. Received: " + tag);
+      }
+      // dialog_simulator_netplay_exit_room
+      case 295: {
+        if ("layout/dialog_simulator_netplay_exit_room_0".equals(tag)) {
+          return new DialogSimulatorNetplayExitRoomBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_netplay_exit_room is invalid. Received: " + tag);
+      }
+      // dialog_simulator_netplay_file_download
+      case 296: {
+        if ("layout/dialog_simulator_netplay_file_download_0".equals(tag)) {
+          return new DialogSimulatorNetplayFileDownloadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_netplay_file_download is invalid. Received: " + tag);
+      }
+      // dialog_simulator_netplay_game_page_exit_room
+      case 297: {
+        if ("layout/dialog_simulator_netplay_game_page_exit_room_0".equals(tag)) {
+          return new DialogSimulatorNetplayGamePageExitRoomBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_netplay_game_page_exit_room is invalid. Received: " + tag);
+      }
+      // dialog_simulator_netplay_password
+      case 298: {
+        if ("layout/dialog_simulator_netplay_password_0".equals(tag)) {
+          return new DialogSimulatorNetplayPasswordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_netplay_password is invalid. Received: " + tag);
+      }
+      // dialog_simulator_share_state
+      case 299: {
+        if ("layout/dialog_simulator_share_state_0".equals(tag)) {
+          return new DialogSimulatorShareStateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_simulator_share_state is invalid. Received: " + tag);
+      }
+      // dialog_simulator_wlan_input_host_ip
+      case 300: {
+        // This is the last id in the run. A layout added after it takes 301, and the earlier ids
+        // stay as they are.
+        if ("layout/dialog_simulator_wlan_input_host_ip_0".equals(tag)) {
+          return new DialogSimulatorWlanInputHostIpBindingImpl(component, view);
+        }
+        // Like every other case, a matching id with a non-matching tag ends here rather than at
+        // the null return below.
+        throw new IllegalArgumentException("The tag for dialog_simulator_wlan_input_host_ip is invalid. Received: " + tag);
+      }
+    }
+    // Null here means this mapper has no binding for the id. Callers must check for it before use,
+    // because unknown ids are not reported by an exception.
+    return null;
+  }
+
+  /**
+   * Maps an internal layout id plus the root view's tag to the binding class for that layout. Each
+   * successful call builds a new binding object, and this class keeps no cache of earlier results.
+   */
+  public static final int LAYOUT_COUNT5 = 22;
+
+  // Creates the binding for the layouts with internal ids 301 to 350; other ids yield null.
+  public final ViewDataBinding createBinding301To350(DataBindingComponent bindingComponent, View view,
+      int internalId, Object tag) {
+    // Every case either returns or throws, so no case falls through to the next. The tag check
+    // runs only for the id that matched. The method does not check bindingComponent or view for
+    // null; it passes both unchanged to the binding constructor.
+    switch(internalId) {
+          // Ids here run from 301 to 350 with no gaps, one layout per id. Within a case, the id
+          // and the tag string must name the same layout, since nothing else ties them together.
+          case  301: {
+            // equals is called on the literal rather than on tag. A null tag therefore fails the
+            // match instead of throwing NullPointerException, and it reaches the
+            // IllegalArgumentException below with a message ending "Received: null".
+            if ("layout/dialog_storage_warn_0".equals(tag)) {
+              return new DialogStorageWarnBindingImpl(bindingComponent, view);
+            }
+            // A known id with the wrong tag is an error, while an unknown id returns null at the
+            // end. The match is exact and case-sensitive, so a tag like
+            // "layout/dialog_storage_warn_1" or one in different case also lands here.
+            throw new IllegalArgumentException("The tag for dialog_storage_warn is invalid. Received: " + tag);
+          }
+          case  302: {
+            if ("layout/dialog_unbind_phone_0".equals(tag)) {
+              return new DialogUnbindPhoneBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_unbind_phone is invalid. Received: " + tag);
+          }
+          case  303: {
+            // The tag is compared literally, so it must keep the layout name's spelling "rward"
+            // exactly. If the tag and the layout name stop agreeing, every inflation with id 303
+            // throws.
+            if ("layout/dialog_up_res_rward_0".equals(tag)) {
+              return new DialogUpResRwardBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_up_res_rward is invalid. Received: " + tag);
+          }
+          case  304: {
+            if ("layout/dialog_uploader_audit_warn_0".equals(tag)) {
+              return new DialogUploaderAuditWarnBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_uploader_audit_warn is invalid. Received: " + tag);
+          }
+          case  305: {
+            if ("layout/dialog_uploader_share_notice_0".equals(tag)) {
+              return new DialogUploaderShareNoticeBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_uploader_share_notice is invalid. Received: " + tag);
+          }
+          case  306: {
+            if ("layout/dialog_user_birthday_welfare_0".equals(tag)) {
+              return new DialogUserBirthdayWelfareBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_user_birthday_welfare is invalid. Received: " + tag);
+          }
+          case  307: {
+            if ("layout/dialog_wlan_invitation_0".equals(tag)) {
+              return new DialogWlanInvitationBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_wlan_invitation is invalid. Received: " + tag);
+          }
+          case  308: {
+            if ("layout/dialog_wlan_qr_preview_0".equals(tag)) {
+              return new DialogWlanQrPreviewBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_wlan_qr_preview is invalid. Received: " + tag);
+          }
+          case  309: {
+            if ("layout/dialog_zip_install_prompt_0".equals(tag)) {
+              return new DialogZipInstallPromptBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_zip_install_prompt is invalid. Received: " + tag);
+          }
+          // The dialog_ layouts end at 309 and the fragment_ layouts begin at 310, in ascending
+          // order of layout name.
+          case  310: {
+            if ("layout/fragment_account_login_0".equals(tag)) {
+              return new FragmentAccountLoginBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_account_login is invalid. Received: " + tag);
+          }
+          case  311: {
+            if ("layout/fragment_account_recycle_0".equals(tag)) {
+              return new FragmentAccountRecycleBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_account_recycle is invalid. Received: " + tag);
+          }
+          case  312: {
+            if ("layout/fragment_account_redemption_0".equals(tag)) {
+              return new FragmentAccountRedemptionBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_account_redemption is invalid. Received: " + tag);
+          }
+          case  313: {
+            if ("layout/fragment_add_game_0".equals(tag)) {
+              return new FragmentAddGameBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_add_game is invalid. Received: " + tag);
+          }
+          case  314: {
+            if ("layout/fragment_all_brand_0".equals(tag)) {
+              return new FragmentAllBrandBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_all_brand is invalid. Received: " + tag);
+          }
+          case  315: {
+            if ("layout/fragment_all_quest_list_0".equals(tag)) {
+              return new FragmentAllQuestListBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_all_quest_list is invalid. Received: " + tag);
+          }
+          case  316: {
+            if ("layout/fragment_annual_new_game_0".equals(tag)) {
+              return new FragmentAnnualNewGameBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_annual_new_game is invalid. Received: " + tag);
+          }
+          case  317: {
+            if ("layout/fragment_app_detail_archive_0".equals(tag)) {
+              return new FragmentAppDetailArchiveBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_app_detail_archive is invalid. Received: " + tag);
+          }
+          case  318: {
+            if ("layout/fragment_app_detail_trading_0".equals(tag)) {
+              return new FragmentAppDetailTradingBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_app_detail_trading is invalid. Received: " + tag);
+          }
+          case  319: {
+            if ("layout/fragment_app_packages_0".equals(tag)) {
+              return new FragmentAppPackagesBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_app_packages is invalid. Received: " + tag);
+          }
+          case  320: {
+            if ("layout/fragment_attention_friend_list_0".equals(tag)) {
+              return new FragmentAttentionFriendListBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_attention_friend_list is invalid. Received: " + tag);
+          }
+          case  321: {
+            if ("layout/fragment_attention_game_update_0".equals(tag)) {
+              return new FragmentAttentionGameUpdateBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_attention_game_update is invalid. Received: " + tag);
+          }
+          case  322: {
+            if ("layout/fragment_auth_forget_pwd_0".equals(tag)) {
+              return new FragmentAuthForgetPwdBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_auth_forget_pwd is invalid. Received: " + tag);
+          }
+          case  323: {
+            if ("layout/fragment_auth_login_0".equals(tag)) {
+              return new FragmentAuthLoginBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_auth_login is invalid. Received: " + tag);
+          }
+          case  324: {
+            if ("layout/fragment_big_game_0".equals(tag)) {
+              return new FragmentBigGameBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_big_game is invalid. Received: " + tag);
+          }
+          case  325: {
+            if ("layout/fragment_bind_account_0".equals(tag)) {
+              return new FragmentBindAccountBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_bind_account is invalid. Received: " + tag);
+          }
+          case  326: {
+            // Cases 326 to 334 spell the prefix "dailog" and case 335 spells it "dialog". Each tag
+            // must keep its own spelling, because the comparison does not normalise it. "dailog"
+            // sorts before "dialog", which places these nine ids ahead of 335.
+            if ("layout/fragment_bottom_dailog_discussion_reply_0".equals(tag)) {
+              return new FragmentBottomDailogDiscussionReplyBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_bottom_dailog_discussion_reply is invalid. Received: " + tag);
+          }
+          case  327: {
+            if ("layout/fragment_bottom_dailog_discussion_two_reply_0".equals(tag)) {
+              return new FragmentBottomDailogDiscussionTwoReplyBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_bottom_dailog_discussion_two_reply is invalid. Received: " + tag);
+          }
+          case  328: {
+            if ("layout/fragment_bottom_dailog_my_collection_more_0".equals(tag)) {
+              return new FragmentBottomDailogMyCollectionMoreBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_bottom_dailog_my_collection_more is invalid. Received: " + tag);
+          }
+          case  329: {
+            if ("layout/fragment_bottom_dailog_my_posts_remark_more_0".equals(tag)) {
+              return new FragmentBottomDailogMyPostsRemarkMoreBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_bottom_dailog_my_posts_remark_more is invalid. Received: " + tag);
+          }
+          case  330: {
+            if ("layout/fragment_bottom_dailog_personal_more_0".equals(tag)) {
+              return new FragmentBottomDailogPersonalMoreBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_bottom_dailog_personal_more is invalid. Received: " + tag);
+          }
+          case  331: {
+            if ("layout/fragment_bottom_dailog_posts_remark_more_0".equals(tag)) {
+              return new FragmentBottomDailogPostsRemarkMoreBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_bottom_dailog_posts_remark_more is invalid. Received: " + tag);
+          }
+          case  332: {
+            if ("layout/fragment_bottom_dailog_remark_more_0".equals(tag)) {
+              return new FragmentBottomDailogRemarkMoreBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_bottom_dailog_remark_more is invalid. Received: " + tag);
+          }
+          case  333: {
+            if ("layout/fragment_bottom_dailog_select_core_list_0".equals(tag)) {
+              return new FragmentBottomDailogSelectCoreListBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_bottom_dailog_select_core_list is invalid. Received: " + tag);
+          }
+          case  334: {
+            if ("layout/fragment_bottom_dailog_up_res_remark_publish_0".equals(tag)) {
+              return new FragmentBottomDailogUpResRemarkPublishBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_bottom_dailog_up_res_remark_publish is invalid. Received: " + tag);
+          }
+          case  335: {
+            if ("layout/fragment_bottom_dialog_usage_stats_0".equals(tag)) {
+              return new FragmentBottomDialogUsageStatsBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_bottom_dialog_usage_stats is invalid. Received: " + tag);
+          }
+          case  336: {
+            if ("layout/fragment_brand_with_filter_0".equals(tag)) {
+              return new FragmentBrandWithFilterBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_brand_with_filter is invalid. Received: " + tag);
+          }
+          case  337: {
+            if ("layout/fragment_bt_game_0".equals(tag)) {
+              return new FragmentBtGameBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_bt_game is invalid. Received: " + tag);
+          }
+          case  338: {
+            if ("layout/fragment_bt_game_detail_0".equals(tag)) {
+              return new FragmentBtGameDetailBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_bt_game_detail is invalid. Received: " + tag);
+          }
+          case  339: {
+            if ("layout/fragment_buy_account_0".equals(tag)) {
+              return new FragmentBuyAccountBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_buy_account is invalid. Received: " + tag);
+          }
+          case  340: {
+            // Ids 340 and 341 belong to two separate layouts with their own binding classes. Their
+            // tags differ from the sixth character on ("chinea…" against "chines…"), so a tag
+            // written for one never matches the other.
+            if ("layout/fragment_chineaization_child_0".equals(tag)) {
+              return new FragmentChineaizationChildBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_chineaization_child is invalid. Received: " + tag);
+          }
+          case  341: {
+            if ("layout/fragment_chinesization_0".equals(tag)) {
+              return new FragmentChinesizationBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_chinesization is invalid. Received: " + tag);
+          }
+          case  342: {
+            if ("layout/fragment_cloud_game_detail_0".equals(tag)) {
+              return new FragmentCloudGameDetailBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_cloud_game_detail is invalid. Received: " + tag);
+          }
+          case  343: {
+            if ("layout/fragment_cloud_game_list_0".equals(tag)) {
+              return new FragmentCloudGameListBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_cloud_game_list is invalid. Received: " + tag);
+          }
+          // Ids follow the ascending order of layout names even where the names differ only in
+          // punctuation. "cloud_gaming_home" (344) comes before "cloudgame_market_rankings" (345)
+          // because '_' sorts before 'g'.
+          case  344: {
+            if ("layout/fragment_cloud_gaming_home_0".equals(tag)) {
+              return new FragmentCloudGamingHomeBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_cloud_gaming_home is invalid. Received: " + tag);
+          }
+          case  345: {
+            if ("layout/fragment_cloudgame_market_rankings_0".equals(tag)) {
+              return new FragmentCloudgameMarketRankingsBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_cloudgame_market_rankings is invalid. Received: " + tag);
+          }
+          // The same ordering rule applies here: "collect_questions" (346) precedes
+          // "collection_detail" (347) because '_' sorts before 'i'. A layout placed between two of
+          // these must take an id that keeps the order.
+          case  346: {
+            if ("layout/fragment_collect_questions_0".equals(tag)) {
+              return new FragmentCollectQuestionsBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_collect_questions is invalid. Received: " + tag);
+          }
+          case  347: {
+            if ("layout/fragment_collection_detail_0".equals(tag)) {
+              return new FragmentCollectionDetailBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_collection_detail is invalid. Received: " + tag);
+          }
+          case  348: {
+            if ("layout/fragment_community_app_search_home_0".equals(tag)) {
+              return new FragmentCommunityAppSearchHomeBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_community_app_search_home is invalid. Received: " + tag);
+          }
+          case  349: {
+            if ("layout/fragment_community_attention_0".equals(tag)) {
+              return new FragmentCommunityAttentionBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_community_attention is invalid. Received: " + tag);
+          }
+          // 350 is the last id handled in this method. Any higher id skips the switch and returns
+          // null without its tag being looked at.
+          case  350: {
+            if ("layout/fragment_community_home_0".equals(tag)) {
+              return new FragmentCommunityHomeBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_community_home is invalid. Received: " + tag);
+          }
+      }
+    // Reached for any id outside 301 to 350, including 0 and negative values, and the tag is never
+    // examined on this path. Null means this method does not handle the id, which differs from the
+    // exception thrown for a handled id whose tag does not match.
+    return null;
+  }
+
+  /**
+   * Maps each id from 351 to 400 to exactly one layout name and one generated binding class. A view
+   * reaches a binding only if its id and its tag agree.
+   */
+  public static final int LAYOUT_FRAGMENTCOMMUNITYHOMEHOTPOSTS = 23;
+
+  // Creates the binding for internal layout ids 351 to 400 after checking the view's layout tag.
+  public final ViewDataBinding createBinding351To400(DataBindingComponent component, View view, int internalId, Object tag) {
+    // The ids are contiguous and follow the alphabetical order of the layout names, so 351 is
+    // fragment_community_home_hot_posts and 400 is fragment_my_archive. Every case has the same
+    // shape: one exact tag match that builds the binding, and otherwise an exception.
+    switch(internalId) {
+      case 351: {
+        // The literal is the receiver of equals, so a null tag cannot cause a NullPointerException
+        // here. It fails the match and reaches the throw below, whose message then reads
+        // "Received: null".
+        if ("layout/fragment_community_home_hot_posts_0".equals(tag)) {
+          // The binding wraps the view passed in, and component is handed through as given.
+          // Nothing is cached, so each call builds a new instance.
+          return new FragmentCommunityHomeHotPostsBindingImpl(component, view);
+        }
+        // A known id with a mismatched tag is an error, not a miss. A view whose tag names another
+        // layout fails loudly instead of getting a binding of the wrong class.
+        throw new IllegalArgumentException("The tag for fragment_community_home_hot_posts is invalid. Received: " + tag);
+      }
+      case 352: {
+        // Only the tag with the _0 suffix is accepted for each layout. A tag that names the same
+        // layout with any other suffix still throws.
+        if ("layout/fragment_community_topic_search_0".equals(tag)) {
+          return new FragmentCommunityTopicSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_community_topic_search is invalid. Received: " + tag);
+      }
+      case 353: {
+        if ("layout/fragment_community_topic_search_result_0".equals(tag)) {
+          return new FragmentCommunityTopicSearchResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_community_topic_search_result is invalid. Received: " + tag);
+      }
+      case 354: {
+        if ("layout/fragment_community_topic_theme_0".equals(tag)) {
+          return new FragmentCommunityTopicThemeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_community_topic_theme is invalid. Received: " + tag);
+      }
+      case 355: {
+        if ("layout/fragment_coupon_648_0".equals(tag)) {
+          return new FragmentCoupon648BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_coupon_648 is invalid. Received: " + tag);
+      }
+      case 356: {
+        if ("layout/fragment_dialog_app_detail_0".equals(tag)) {
+          return new FragmentDialogAppDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_app_detail is invalid. Received: " + tag);
+      }
+      case 357: {
+        if ("layout/fragment_dialog_archive_detail_0".equals(tag)) {
+          return new FragmentDialogArchiveDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_archive_detail is invalid. Received: " + tag);
+      }
+      case 358: {
+        if ("layout/fragment_dialog_community_post_share_0".equals(tag)) {
+          return new FragmentDialogCommunityPostShareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_community_post_share is invalid. Received: " + tag);
+      }
+      case 359: {
+        // This layout and the one at 360 differ only in the middle of the name. The full-string
+        // match keeps them apart, and each literal must stay paired with its own binding class.
+        if ("layout/fragment_dialog_community_posts_detail_more_0".equals(tag)) {
+          return new FragmentDialogCommunityPostsDetailMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_community_posts_detail_more is invalid. Received: " + tag);
+      }
+      case 360: {
+        if ("layout/fragment_dialog_community_posts_list_more_0".equals(tag)) {
+          return new FragmentDialogCommunityPostsListMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_community_posts_list_more is invalid. Received: " + tag);
+      }
+      case 361: {
+        if ("layout/fragment_dialog_up_res_detail_0".equals(tag)) {
+          return new FragmentDialogUpResDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_up_res_detail is invalid. Received: " + tag);
+      }
+      case 362: {
+        if ("layout/fragment_dialog_up_res_item_share_0".equals(tag)) {
+          return new FragmentDialogUpResItemShareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_up_res_item_share is invalid. Received: " + tag);
+      }
+      case 363: {
+        if ("layout/fragment_dialog_up_res_remark_share_0".equals(tag)) {
+          return new FragmentDialogUpResRemarkShareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_up_res_remark_share is invalid. Received: " + tag);
+      }
+      case 364: {
+        // The tag literal, the binding class and the layout name in the message all refer to the
+        // same layout. If the layout is renamed, all three have to change together, or valid views
+        // start throwing here.
+        if ("layout/fragment_discount_account_0".equals(tag)) {
+          return new FragmentDiscountAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_discount_account is invalid. Received: " + tag);
+      }
+      case 365: {
+        if ("layout/fragment_download_manager_0".equals(tag)) {
+          return new FragmentDownloadManagerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_download_manager is invalid. Received: " + tag);
+      }
+      case 366: {
+        if ("layout/fragment_empty_0".equals(tag)) {
+          return new FragmentEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_empty is invalid. Received: " + tag);
+      }
+      case 367: {
+        if ("layout/fragment_emulation_game_general_setting_0".equals(tag)) {
+          return new FragmentEmulationGameGeneralSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_emulation_game_general_setting is invalid. Received: " + tag);
+      }
+      case 368: {
+        if ("layout/fragment_emulation_game_setting_list_0".equals(tag)) {
+          return new FragmentEmulationGameSettingListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_emulation_game_setting_list is invalid. Received: " + tag);
+      }
+      case 369: {
+        if ("layout/fragment_forget_pwd_0".equals(tag)) {
+          return new FragmentForgetPwdBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_forget_pwd is invalid. Received: " + tag);
+      }
+      case 370: {
+        if ("layout/fragment_game_demand_note_dialog_0".equals(tag)) {
+          return new FragmentGameDemandNoteDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_game_demand_note_dialog is invalid. Received: " + tag);
+      }
+      case 371: {
+        if ("layout/fragment_game_result_0".equals(tag)) {
+          return new FragmentGameResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_game_result is invalid. Received: " + tag);
+      }
+      case 372: {
+        if ("layout/fragment_google_game_0".equals(tag)) {
+          return new FragmentGoogleGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_google_game is invalid. Received: " + tag);
+      }
+      case 373: {
+        if ("layout/fragment_guideline_0".equals(tag)) {
+          return new FragmentGuidelineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_guideline is invalid. Received: " + tag);
+      }
+      case 374: {
+        if ("layout/fragment_history_0".equals(tag)) {
+          return new FragmentHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + tag);
+      }
+      case 375: {
+        if ("layout/fragment_home_choiceness_0".equals(tag)) {
+          return new FragmentHomeChoicenessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_choiceness is invalid. Received: " + tag);
+      }
+      case 376: {
+        if ("layout/fragment_home_classify_0".equals(tag)) {
+          return new FragmentHomeClassifyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_classify is invalid. Received: " + tag);
+      }
+      case 377: {
+        if ("layout/fragment_home_follow_0".equals(tag)) {
+          return new FragmentHomeFollowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_follow is invalid. Received: " + tag);
+      }
+      case 378: {
+        // The match is on the whole string, not a prefix, so fragment_home_new (378) and
+        // fragment_home_new_game (379) stay distinct even though one name starts with the other.
+        if ("layout/fragment_home_new_0".equals(tag)) {
+          return new FragmentHomeNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_new is invalid. Received: " + tag);
+      }
+      case 379: {
+        if ("layout/fragment_home_new_game_0".equals(tag)) {
+          return new FragmentHomeNewGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_new_game is invalid. Received: " + tag);
+      }
+      case 380: {
+        if ("layout/fragment_home_one_discount_0".equals(tag)) {
+          return new FragmentHomeOneDiscountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_one_discount is invalid. Received: " + tag);
+      }
+      case 381: {
+        if ("layout/fragment_home_rank_list_0".equals(tag)) {
+          return new FragmentHomeRankListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_rank_list is invalid. Received: " + tag);
+      }
+      case 382: {
+        if ("layout/fragment_home_recommend_0".equals(tag)) {
+          return new FragmentHomeRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_recommend is invalid. Received: " + tag);
+      }
+      case 383: {
+        if ("layout/fragment_hot_game_recommend_0".equals(tag)) {
+          return new FragmentHotGameRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_hot_game_recommend is invalid. Received: " + tag);
+      }
+      case 384: {
+        // fragment_hot_game_update (384) is a prefix of fragment_hot_game_update_child (385).
+        // Exact matching means a child view passed with id 384 throws rather than being bound as
+        // the parent layout.
+        if ("layout/fragment_hot_game_update_0".equals(tag)) {
+          return new FragmentHotGameUpdateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_hot_game_update is invalid. Received: " + tag);
+      }
+      case 385: {
+        if ("layout/fragment_hot_game_update_child_0".equals(tag)) {
+          return new FragmentHotGameUpdateChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_hot_game_update_child is invalid. Received: " + tag);
+      }
+      case 386: {
+        if ("layout/fragment_hour_game_0".equals(tag)) {
+          return new FragmentHourGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_hour_game is invalid. Received: " + tag);
+      }
+      case 387: {
+        if ("layout/fragment_local_archive_list_0".equals(tag)) {
+          return new FragmentLocalArchiveListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_local_archive_list is invalid. Received: " + tag);
+      }
+      case 388: {
+        if ("layout/fragment_login_0".equals(tag)) {
+          return new FragmentLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+      }
+      case 389: {
+        if ("layout/fragment_login_record_0".equals(tag)) {
+          return new FragmentLoginRecordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_login_record is invalid. Received: " + tag);
+      }
+      case 390: {
+        if ("layout/fragment_mine_0".equals(tag)) {
+          return new FragmentMineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
+      }
+      case 391: {
+        if ("layout/fragment_mini_game_rank_0".equals(tag)) {
+          return new FragmentMiniGameRankBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mini_game_rank is invalid. Received: " + tag);
+      }
+      case 392: {
+        // fragment_mobile (392) is a prefix of both fragment_mobile_tag (393) and
+        // fragment_mobile_topic_detail (394). Each id accepts only its own full name.
+        if ("layout/fragment_mobile_0".equals(tag)) {
+          return new FragmentMobileBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mobile is invalid. Received: " + tag);
+      }
+      case 393: {
+        if ("layout/fragment_mobile_tag_0".equals(tag)) {
+          return new FragmentMobileTagBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mobile_tag is invalid. Received: " + tag);
+      }
+      case 394: {
+        if ("layout/fragment_mobile_topic_detail_0".equals(tag)) {
+          return new FragmentMobileTopicDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mobile_topic_detail is invalid. Received: " + tag);
+      }
+      case 395: {
+        if ("layout/fragment_mod_game_child_0".equals(tag)) {
+          return new FragmentModGameChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mod_game_child is invalid. Received: " + tag);
+      }
+      case 396: {
+        if ("layout/fragment_mod_game_parent_0".equals(tag)) {
+          return new FragmentModGameParentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mod_game_parent is invalid. Received: " + tag);
+      }
+      case 397: {
+        // fragment_month_game (397) and fragment_month_game_child (398) follow the same
+        // exact-match rule as the other prefix pairs.
+        if ("layout/fragment_month_game_0".equals(tag)) {
+          return new FragmentMonthGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_month_game is invalid. Received: " + tag);
+      }
+      case 398: {
+        if ("layout/fragment_month_game_child_0".equals(tag)) {
+          return new FragmentMonthGameChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_month_game_child is invalid. Received: " + tag);
+      }
+      case 399: {
+        if ("layout/fragment_my_appointments_0".equals(tag)) {
+          return new FragmentMyAppointmentsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_appointments is invalid. Received: " + tag);
+      }
+      case 400: {
+        if ("layout/fragment_my_archive_0".equals(tag)) {
+          return new FragmentMyArchiveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_archive is invalid. Received: " + tag);
+      }
+      // Any id outside 351 to 400 returns null instead of throwing. Null therefore means this
+      // switch does not handle the id, and callers must check for it before using the result. An
+      // id inside the range never yields null: it returns a binding or throws.
+      default:
+        return null;
+    }
+  }
+
+  /**
+   * Maps a layout id to the binding class for that layout. The method shown handles the fragment
+   * layouts with ids 401 to 450, and each id is tied to exactly one layout name and one binding
+   * class.
+   */
+  public static final int LAYOUT_COUNT4 = 24;
+
+  // Creates the binding for layout ids 401 to 450 after checking the view's layout tag.
+  public final ViewDataBinding createBinding401To450(DataBindingComponent bindingComponent,
+      View view, int layoutId, Object tag) {
+    // Every case follows the same two-step rule: the id picks the layout, then the view's tag must
+    // equal that layout's "layout/<name>_0" string before a binding is built. An id outside 401 to
+    // 450 matches no case and falls through to the null return below. A known id with the wrong
+    // tag throws instead, so the two outcomes never overlap.
+    switch(layoutId) {
+      // Cases are listed in alphabetical order of layout name, with ids rising by one. A layout
+      // added to this range needs its id, tag string and binding class kept in step, or the tag
+      // check will reject every view inflated for it.
+      case  401: {
+        // The literal is the receiver of equals, so a null tag compares false and ends in the
+        // exception below with "Received: null" rather than a NullPointerException. The match is
+        // exact and case-sensitive, so a tag with any prefix or index other than "layout/" and
+        // "_0" is rejected.
+        if ("layout/fragment_my_archive_game_0".equals(tag)) {
+          // bindingComponent and view are handed to the binding constructor unchanged. This method
+          // does not check either of them for null.
+          return new FragmentMyArchiveGameBindingImpl(bindingComponent, view);
+        }
+        // Throwing here instead of returning null keeps null reserved for ids this method does not
+        // handle. The message echoes the received tag, so a view from a different layout can be
+        // told apart from one with no tag at all.
+        throw new IllegalArgumentException("The tag for fragment_my_archive_game is invalid. Received: " + tag);
+      }
+      case  402: {
+        if ("layout/fragment_my_attention_friend_0".equals(tag)) {
+          return new FragmentMyAttentionFriendBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_attention_friend is invalid. Received: " + tag);
+      }
+      case  403: {
+        if ("layout/fragment_my_buy_record_0".equals(tag)) {
+          return new FragmentMyBuyRecordBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_buy_record is invalid. Received: " + tag);
+      }
+      case  404: {
+        if ("layout/fragment_my_dynamic_message_0".equals(tag)) {
+          return new FragmentMyDynamicMessageBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_dynamic_message is invalid. Received: " + tag);
+      }
+      case  405: {
+        if ("layout/fragment_my_games_0".equals(tag)) {
+          return new FragmentMyGamesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_games is invalid. Received: " + tag);
+      }
+      case  406: {
+        if ("layout/fragment_my_games_update_0".equals(tag)) {
+          return new FragmentMyGamesUpdateBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_games_update is invalid. Received: " + tag);
+      }
+      case  407: {
+        if ("layout/fragment_my_posts_msg_list_0".equals(tag)) {
+          return new FragmentMyPostsMsgListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_posts_msg_list is invalid. Received: " + tag);
+      }
+      case  408: {
+        if ("layout/fragment_my_sell_record_0".equals(tag)) {
+          return new FragmentMySellRecordBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_sell_record is invalid. Received: " + tag);
+      }
+      case  409: {
+        if ("layout/fragment_my_share_archive_0".equals(tag)) {
+          return new FragmentMyShareArchiveBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_share_archive is invalid. Received: " + tag);
+      }
+      case  410: {
+        if ("layout/fragment_net_pay_home_0".equals(tag)) {
+          return new FragmentNetPayHomeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_net_pay_home is invalid. Received: " + tag);
+      }
+      // This tag reads "net_play", while the case above reads "net_pay". Each string has to match
+      // its own layout name letter for letter, and neither tag is accepted for the other id.
+      case  411: {
+        if ("layout/fragment_net_play_game_search_0".equals(tag)) {
+          return new FragmentNetPlayGameSearchBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_net_play_game_search is invalid. Received: " + tag);
+      }
+      // From here on the layouts spell "netplay" as one word, unlike "net_play" in case 411. The
+      // tag strings in these cases are not interchangeable with the one above.
+      case  412: {
+        if ("layout/fragment_netplay_category_game_0".equals(tag)) {
+          return new FragmentNetplayCategoryGameBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_netplay_category_game is invalid. Received: " + tag);
+      }
+      case  413: {
+        if ("layout/fragment_netplay_drawer_friend_detail_0".equals(tag)) {
+          return new FragmentNetplayDrawerFriendDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_netplay_drawer_friend_detail is invalid. Received: " + tag);
+      }
+      case  414: {
+        if ("layout/fragment_netplay_drawer_search_0".equals(tag)) {
+          return new FragmentNetplayDrawerSearchBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_netplay_drawer_search is invalid. Received: " + tag);
+      }
+      case  415: {
+        if ("layout/fragment_netplay_drawer_user_list_0".equals(tag)) {
+          return new FragmentNetplayDrawerUserListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_netplay_drawer_user_list is invalid. Received: " + tag);
+      }
+      case  416: {
+        if ("layout/fragment_netplay_game_grid_0".equals(tag)) {
+          return new FragmentNetplayGameGridBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_netplay_game_grid is invalid. Received: " + tag);
+      }
+      case  417: {
+        if ("layout/fragment_netplay_lobby_drawer_0".equals(tag)) {
+          return new FragmentNetplayLobbyDrawerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_netplay_lobby_drawer is invalid. Received: " + tag);
+      }
+      case  418: {
+        if ("layout/fragment_netplay_online_drawer_0".equals(tag)) {
+          return new FragmentNetplayOnlineDrawerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_netplay_online_drawer is invalid. Received: " + tag);
+      }
+      case  419: {
+        if ("layout/fragment_netplay_series_0".equals(tag)) {
+          return new FragmentNetplaySeriesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_netplay_series is invalid. Received: " + tag);
+      }
+      case  420: {
+        if ("layout/fragment_new_community_home_0".equals(tag)) {
+          return new FragmentNewCommunityHomeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_community_home is invalid. Received: " + tag);
+      }
+      case  421: {
+        if ("layout/fragment_new_game_glance_0".equals(tag)) {
+          return new FragmentNewGameGlanceBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_game_glance is invalid. Received: " + tag);
+      }
+      case  422: {
+        if ("layout/fragment_new_game_parent_0".equals(tag)) {
+          return new FragmentNewGameParentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_game_parent is invalid. Received: " + tag);
+      }
+      case  423: {
+        if ("layout/fragment_new_single_game_detail_0".equals(tag)) {
+          return new FragmentNewSingleGameDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_single_game_detail is invalid. Received: " + tag);
+      }
+      case  424: {
+        if ("layout/fragment_new_update_game_0".equals(tag)) {
+          return new FragmentNewUpdateGameBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_update_game is invalid. Received: " + tag);
+      }
+      case  425: {
+        if ("layout/fragment_official_game_0".equals(tag)) {
+          return new FragmentOfficialGameBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_official_game is invalid. Received: " + tag);
+      }
+      case  426: {
+        if ("layout/fragment_one_discount_game_classify_0".equals(tag)) {
+          return new FragmentOneDiscountGameClassifyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_one_discount_game_classify is invalid. Received: " + tag);
+      }
+      case  427: {
+        if ("layout/fragment_one_discount_rank_child_0".equals(tag)) {
+          return new FragmentOneDiscountRankChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_one_discount_rank_child is invalid. Received: " + tag);
+      }
+      case  428: {
+        if ("layout/fragment_one_discount_recommend_0".equals(tag)) {
+          return new FragmentOneDiscountRecommendBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_one_discount_recommend is invalid. Received: " + tag);
+      }
+      case  429: {
+        if ("layout/fragment_online_event_0".equals(tag)) {
+          return new FragmentOnlineEventBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_online_event is invalid. Received: " + tag);
+      }
+      case  430: {
+        if ("layout/fragment_online_game_0".equals(tag)) {
+          return new FragmentOnlineGameBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_online_game is invalid. Received: " + tag);
+      }
+      case  431: {
+        if ("layout/fragment_online_new_game_dynamic_0".equals(tag)) {
+          return new FragmentOnlineNewGameDynamicBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_online_new_game_dynamic is invalid. Received: " + tag);
+      }
+      case  432: {
+        if ("layout/fragment_online_recent_app_list_0".equals(tag)) {
+          return new FragmentOnlineRecentAppListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_online_recent_app_list is invalid. Received: " + tag);
+      }
+      case  433: {
+        if ("layout/fragment_open_server_table_child_0".equals(tag)) {
+          return new FragmentOpenServerTableChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_open_server_table_child is invalid. Received: " + tag);
+      }
+      case  434: {
+        if ("layout/fragment_open_server_table_parent_0".equals(tag)) {
+          return new FragmentOpenServerTableParentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_open_server_table_parent is invalid. Received: " + tag);
+      }
+      case  435: {
+        if ("layout/fragment_personal_follows_0".equals(tag)) {
+          return new FragmentPersonalFollowsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_personal_follows is invalid. Received: " + tag);
+      }
+      case  436: {
+        if ("layout/fragment_personal_space_my_followed_0".equals(tag)) {
+          return new FragmentPersonalSpaceMyFollowedBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_personal_space_my_followed is invalid. Received: " + tag);
+      }
+      case  437: {
+        if ("layout/fragment_personal_space_quest_answer_0".equals(tag)) {
+          return new FragmentPersonalSpaceQuestAnswerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_personal_space_quest_answer is invalid. Received: " + tag);
+      }
+      case  438: {
+        if ("layout/fragment_personal_space_remark_0".equals(tag)) {
+          return new FragmentPersonalSpaceRemarkBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_personal_space_remark is invalid. Received: " + tag);
+      }
+      case  439: {
+        if ("layout/fragment_personal_space_reservation_0".equals(tag)) {
+          return new FragmentPersonalSpaceReservationBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_personal_space_reservation is invalid. Received: " + tag);
+      }
+      case  440: {
+        if ("layout/fragment_phone_auth_login_0".equals(tag)) {
+          return new FragmentPhoneAuthLoginBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_phone_auth_login is invalid. Received: " + tag);
+      }
+      case  441: {
+        if ("layout/fragment_phone_code_login_0".equals(tag)) {
+          return new FragmentPhoneCodeLoginBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_phone_code_login is invalid. Received: " + tag);
+      }
+      case  442: {
+        if ("layout/fragment_phone_login_0".equals(tag)) {
+          return new FragmentPhoneLoginBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_phone_login is invalid. Received: " + tag);
+      }
+      case  443: {
+        if ("layout/fragment_posts_draft_list_0".equals(tag)) {
+          return new FragmentPostsDraftListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_posts_draft_list is invalid. Received: " + tag);
+      }
+      case  444: {
+        if ("layout/fragment_posts_rich_publish_0".equals(tag)) {
+          return new FragmentPostsRichPublishBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_posts_rich_publish is invalid. Received: " + tag);
+      }
+      case  445: {
+        if ("layout/fragment_posts_text_publish_0".equals(tag)) {
+          return new FragmentPostsTextPublishBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_posts_text_publish is invalid. Received: " + tag);
+      }
+      case  446: {
+        if ("layout/fragment_posts_video_publish_0".equals(tag)) {
+          return new FragmentPostsVideoPublishBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_posts_video_publish is invalid. Received: " + tag);
+      }
+      case  447: {
+        if ("layout/fragment_question_publish_0".equals(tag)) {
+          return new FragmentQuestionPublishBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_question_publish is invalid. Received: " + tag);
+      }
+      case  448: {
+        if ("layout/fragment_rank_list_0".equals(tag)) {
+          return new FragmentRankListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rank_list is invalid. Received: " + tag);
+      }
+      case  449: {
+        if ("layout/fragment_recommend_rank_0".equals(tag)) {
+          return new FragmentRecommendRankBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_recommend_rank is invalid. Received: " + tag);
+      }
+      // This layout and "fragment_my_buy_record" at id 403 have similar names but separate ids,
+      // tags and binding classes. A view tagged for one is rejected by the other.
+      case  450: {
+        if ("layout/fragment_record_buy_0".equals(tag)) {
+          return new FragmentRecordBuyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_record_buy is invalid. Received: " + tag);
+      }
+    }
+    // This line is reached only when layoutId is none of 401 to 450, because every case either
+    // returns a binding or throws. Null here therefore means the id is outside this range, never a
+    // failed tag match.
+    return null;
+  }
+
+    /**
+     * Maps the block of internal layout ids 451 through 500 to their binding classes. For each layout
+     * the id constant, the expected tag string and the binding class must be changed together when a
+     * layout is added, renamed or removed. Otherwise a valid view either falls through to null or is
+     * rejected as having an invalid tag.
+     */
+    public static final int LAYOUT_ID_OFFSET = 25;
+
+    /**
+     * The ids run without gaps from 451 to 500, which is fifty layouts, since 500 - 451 + 1 = 50.
+     * Each id is used by exactly one case below.
+     */
+    private static final int LAYOUT_FRAGMENTRECORDRECYCLE = 451;
+
+    private static final int LAYOUT_FRAGMENTRECORDREDEMPTION = 452;
+
+    private static final int LAYOUT_FRAGMENTREGISTER = 453;
+
+    private static final int LAYOUT_FRAGMENTREMARK = 454;
+
+    private static final int LAYOUT_FRAGMENTRESERVATIONGAME = 455;
+
+    private static final int LAYOUT_FRAGMENTROOMDETAIL = 456;
+
+    private static final int LAYOUT_FRAGMENTROOMLIST = 457;
+
+    private static final int LAYOUT_FRAGMENTSEARCHAUTO = 458;
+
+    private static final int LAYOUT_FRAGMENTSEARCHCOLLECTION = 459;
+
+    private static final int LAYOUT_FRAGMENTSEARCHPAGE = 460;
+
+    private static final int LAYOUT_FRAGMENTSEARCHRECOMMEND = 461;
+
+    private static final int LAYOUT_FRAGMENTSEARCHRESULT = 462;
+
+    private static final int LAYOUT_FRAGMENTSEARCHUPRES = 463;
+
+    private static final int LAYOUT_FRAGMENTSEARCHUSER = 464;
+
+    private static final int LAYOUT_FRAGMENTSELECTACCOUNT = 465;
+
+    private static final int LAYOUT_FRAGMENTSELLACCOUNT = 466;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORCAMEONEKEYSKILL = 467;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORDOWNLOADMANAGER = 468;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMEASPECTRATIO = 469;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMECHEATLIST = 470;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMECHEATMANAGER = 471;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMECORESETTING = 472;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMEDETAIL = 473;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMEDETAILCHEATLIST = 474;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMEDETAILIPSLIST = 475;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMEDETAILSTATELIST = 476;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMEHDMODE = 477;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMEINSTALLEDLIST = 478;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMEIPSLIST = 479;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMEIPSROMDATAMANAGER = 480;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMELOCALCHEATMANAGER = 481;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMENDSSCREENLAYOUT = 482;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMESTATEIMPORTLIST = 483;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMESTATELIST = 484;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMESTATEMANAGER = 485;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMESUMMARY = 486;
+
+    /**
+     * The ids follow the layout names character by character. '_' sorts before 'p', so every game_
+     * layout, up to game_summary at 486, comes before the gamepad layouts at 487 and 488.
+     */
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMEPADMAPPING = 487;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORGAMEPADSETTINGS = 488;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORHOME = 489;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORHOMEPOSTS = 490;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORHOMERANK = 491;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORHOMERECOMMEND = 492;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORINSTALLCOREMANAGER = 493;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORJAVASHADERMANAGER = 494;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORONLINEGAMESTATELIST = 495;
+
+    private static final int LAYOUT_FRAGMENTSIMULATORSHARECOMBINATIONKEY = 496;
+
+    private static final int LAYOUT_FRAGMENTSYMBIANSCREENROTATION = 497;
+
+    private static final int LAYOUT_FRAGMENTTASKDOWNLOAD = 498;
+
+    private static final int LAYOUT_FRAGMENTTOPICDETAIIL = 499;
+
+    private static final int LAYOUT_FRAGMENTTOPICSEARCH = 500;
+
+    // Creates the binding for internal layout ids 451 to 500 after checking the view's tag; null for other ids.
+    public final ViewDataBinding createBinding451To500(DataBindingComponent component, View view, int internalId, Object tag) {
+        // Case labels must be compile-time constants, which is why each id is a static final int.
+        // Two ids with the same value would not compile, because they would be duplicate case
+        // labels, so every new layout needs a number of its own. Every case either returns or
+        // throws, so no case falls through to the next and none needs a break.
+        switch(internalId) {
+            case  LAYOUT_FRAGMENTRECORDRECYCLE: {
+                // The literal comes first in equals, so a null tag compares false and reaches the
+                // throw below instead of raising a NullPointerException. The match is exact and
+                // case-sensitive: only the string "layout/fragment_record_recycle_0" is accepted,
+                // and any other suffix or spelling is rejected.
+                if ("layout/fragment_record_recycle_0".equals(tag)) {
+                    // A new binding object is built on every call and nothing is cached, so two
+                    // calls for the same view return two separate bindings.
+                    return new FragmentRecordRecycleBindingImpl(component, view);
+                }
+                // A known id with the wrong tag is a hard failure here, not a null return. A view
+                // whose tag names a different layout than its id therefore fails at this point
+                // instead of being bound to the wrong class. String concatenation prints "null"
+                // when the view has no tag.
+                throw new IllegalArgumentException("The tag for fragment_record_recycle is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTRECORDREDEMPTION: {
+                if ("layout/fragment_record_redemption_0".equals(tag)) {
+                    return new FragmentRecordRedemptionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_record_redemption is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTREGISTER: {
+                if ("layout/fragment_register_0".equals(tag)) {
+                    return new FragmentRegisterBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTREMARK: {
+                if ("layout/fragment_remark_0".equals(tag)) {
+                    return new FragmentRemarkBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_remark is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTRESERVATIONGAME: {
+                if ("layout/fragment_reservation_game_0".equals(tag)) {
+                    return new FragmentReservationGameBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_reservation_game is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTROOMDETAIL: {
+                if ("layout/fragment_room_detail_0".equals(tag)) {
+                    return new FragmentRoomDetailBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_room_detail is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTROOMLIST: {
+                if ("layout/fragment_room_list_0".equals(tag)) {
+                    return new FragmentRoomListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_room_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSEARCHAUTO: {
+                if ("layout/fragment_search_auto_0".equals(tag)) {
+                    return new FragmentSearchAutoBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_auto is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSEARCHCOLLECTION: {
+                if ("layout/fragment_search_collection_0".equals(tag)) {
+                    return new FragmentSearchCollectionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_collection is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSEARCHPAGE: {
+                if ("layout/fragment_search_page_0".equals(tag)) {
+                    return new FragmentSearchPageBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_page is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSEARCHRECOMMEND: {
+                if ("layout/fragment_search_recommend_0".equals(tag)) {
+                    return new FragmentSearchRecommendBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_recommend is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSEARCHRESULT: {
+                if ("layout/fragment_search_result_0".equals(tag)) {
+                    return new FragmentSearchResultBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_result is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSEARCHUPRES: {
+                if ("layout/fragment_search_up_res_0".equals(tag)) {
+                    return new FragmentSearchUpResBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_up_res is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSEARCHUSER: {
+                if ("layout/fragment_search_user_0".equals(tag)) {
+                    return new FragmentSearchUserBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_user is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSELECTACCOUNT: {
+                if ("layout/fragment_select_account_0".equals(tag)) {
+                    return new FragmentSelectAccountBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_select_account is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSELLACCOUNT: {
+                if ("layout/fragment_sell_account_0".equals(tag)) {
+                    return new FragmentSellAccountBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_sell_account is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORCAMEONEKEYSKILL: {
+                if ("layout/fragment_simulator_came_one_key_skill_0".equals(tag)) {
+                    return new FragmentSimulatorCameOneKeySkillBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_came_one_key_skill is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORDOWNLOADMANAGER: {
+                if ("layout/fragment_simulator_download_manager_0".equals(tag)) {
+                    return new FragmentSimulatorDownloadManagerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_download_manager is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMEASPECTRATIO: {
+                if ("layout/fragment_simulator_game_aspect_ratio_0".equals(tag)) {
+                    return new FragmentSimulatorGameAspectRatioBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_aspect_ratio is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMECHEATLIST: {
+                if ("layout/fragment_simulator_game_cheat_list_0".equals(tag)) {
+                    return new FragmentSimulatorGameCheatListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_cheat_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMECHEATMANAGER: {
+                if ("layout/fragment_simulator_game_cheat_manager_0".equals(tag)) {
+                    return new FragmentSimulatorGameCheatManagerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_cheat_manager is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMECORESETTING: {
+                if ("layout/fragment_simulator_game_core_setting_0".equals(tag)) {
+                    return new FragmentSimulatorGameCoreSettingBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_core_setting is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMEDETAIL: {
+                if ("layout/fragment_simulator_game_detail_0".equals(tag)) {
+                    return new FragmentSimulatorGameDetailBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_detail is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMEDETAILCHEATLIST: {
+                if ("layout/fragment_simulator_game_detail_cheat_list_0".equals(tag)) {
+                    return new FragmentSimulatorGameDetailCheatListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_detail_cheat_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMEDETAILIPSLIST: {
+                if ("layout/fragment_simulator_game_detail_ips_list_0".equals(tag)) {
+                    return new FragmentSimulatorGameDetailIpsListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_detail_ips_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMEDETAILSTATELIST: {
+                if ("layout/fragment_simulator_game_detail_state_list_0".equals(tag)) {
+                    return new FragmentSimulatorGameDetailStateListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_detail_state_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMEHDMODE: {
+                if ("layout/fragment_simulator_game_hd_mode_0".equals(tag)) {
+                    return new FragmentSimulatorGameHdModeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_hd_mode is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMEINSTALLEDLIST: {
+                if ("layout/fragment_simulator_game_installed_list_0".equals(tag)) {
+                    return new FragmentSimulatorGameInstalledListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_installed_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMEIPSLIST: {
+                if ("layout/fragment_simulator_game_ips_list_0".equals(tag)) {
+                    return new FragmentSimulatorGameIpsListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_ips_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMEIPSROMDATAMANAGER: {
+                if ("layout/fragment_simulator_game_ips_romdata_manager_0".equals(tag)) {
+                    return new FragmentSimulatorGameIpsRomdataManagerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_ips_romdata_manager is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMELOCALCHEATMANAGER: {
+                if ("layout/fragment_simulator_game_local_cheat_manager_0".equals(tag)) {
+                    return new FragmentSimulatorGameLocalCheatManagerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_local_cheat_manager is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMENDSSCREENLAYOUT: {
+                if ("layout/fragment_simulator_game_nds_screen_layout_0".equals(tag)) {
+                    return new FragmentSimulatorGameNdsScreenLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_nds_screen_layout is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMESTATEIMPORTLIST: {
+                if ("layout/fragment_simulator_game_state_import_list_0".equals(tag)) {
+                    return new FragmentSimulatorGameStateImportListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_state_import_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMESTATELIST: {
+                if ("layout/fragment_simulator_game_state_list_0".equals(tag)) {
+                    return new FragmentSimulatorGameStateListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_state_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMESTATEMANAGER: {
+                if ("layout/fragment_simulator_game_state_manager_0".equals(tag)) {
+                    return new FragmentSimulatorGameStateManagerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_state_manager is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMESUMMARY: {
+                if ("layout/fragment_simulator_game_summary_0".equals(tag)) {
+                    return new FragmentSimulatorGameSummaryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_game_summary is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMEPADMAPPING: {
+                if ("layout/fragment_simulator_gamepad_mapping_0".equals(tag)) {
+                    return new FragmentSimulatorGamepadMappingBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_gamepad_mapping is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORGAMEPADSETTINGS: {
+                if ("layout/fragment_simulator_gamepad_settings_0".equals(tag)) {
+                    return new FragmentSimulatorGamepadSettingsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_gamepad_settings is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORHOME: {
+                if ("layout/fragment_simulator_home_0".equals(tag)) {
+                    return new FragmentSimulatorHomeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_home is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORHOMEPOSTS: {
+                if ("layout/fragment_simulator_home_posts_0".equals(tag)) {
+                    return new FragmentSimulatorHomePostsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_home_posts is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORHOMERANK: {
+                if ("layout/fragment_simulator_home_rank_0".equals(tag)) {
+                    return new FragmentSimulatorHomeRankBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_home_rank is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORHOMERECOMMEND: {
+                if ("layout/fragment_simulator_home_recommend_0".equals(tag)) {
+                    return new FragmentSimulatorHomeRecommendBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_home_recommend is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORINSTALLCOREMANAGER: {
+                if ("layout/fragment_simulator_install_core_manager_0".equals(tag)) {
+                    return new FragmentSimulatorInstallCoreManagerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_install_core_manager is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORJAVASHADERMANAGER: {
+                if ("layout/fragment_simulator_java_shader_manager_0".equals(tag)) {
+                    return new FragmentSimulatorJavaShaderManagerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_java_shader_manager is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORONLINEGAMESTATELIST: {
+                if ("layout/fragment_simulator_online_game_state_list_0".equals(tag)) {
+                    return new FragmentSimulatorOnlineGameStateListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_online_game_state_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMULATORSHARECOMBINATIONKEY: {
+                if ("layout/fragment_simulator_share_combination_key_0".equals(tag)) {
+                    return new FragmentSimulatorShareCombinationKeyBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_simulator_share_combination_key is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSYMBIANSCREENROTATION: {
+                if ("layout/fragment_symbian_screen_rotation_0".equals(tag)) {
+                    return new FragmentSymbianScreenRotationBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_symbian_screen_rotation is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTTASKDOWNLOAD: {
+                if ("layout/fragment_task_download_0".equals(tag)) {
+                    return new FragmentTaskDownloadBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_task_download is invalid. Received: " + tag);
+            }
+            // The constant, the binding class and the tag string all share this spelling. Changing
+            // one without the others breaks the match, and the tag would then be rejected.
+            case  LAYOUT_FRAGMENTTOPICDETAIIL: {
+                if ("layout/fragment_topic_detaiil_0".equals(tag)) {
+                    return new FragmentTopicDetaiilBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_topic_detaiil is invalid. Received: " + tag);
+            }
+            // This is the last id in the block, 500. The range stated on the method ends here, so
+            // an id added past it would need that range updated as well.
+            case  LAYOUT_FRAGMENTTOPICSEARCH: {
+                if ("layout/fragment_topic_search_0".equals(tag)) {
+                    return new FragmentTopicSearchBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_topic_search is invalid. Received: " + tag);
+            }
+        }
+        // An id outside 451 to 500 gives null rather than an exception. Only a known id paired
+        // with a wrong tag throws, so callers must check for null before using the result.
+        return null;
+    }
+
+  /**
+   * Maps a numeric layout id and the tag found on the inflated root view to the binding class built
+   * for that layout. The tag acts as a second check that the view really came from the layout the id
+   * names.
+   */
+  /**
+   * Public constant with value 3. Passed as layoutId to createBinding501To550 it lies outside 501 to 550,
+   * so that call returns null rather than a binding.
+   */
+
+  // Creates the binding for internal layout ids 501 to 550 after checking the view's tag.
+  public final ViewDataBinding createBinding501To550(DataBindingComponent bindingComponent, View v,
+      int layoutId, Object tag) {
+    // Each case pairs one id with one tag string and one binding class. Ids run consecutively
+    // here, so an id moved to another layout needs its tag and class changed together, or the tag
+    // check throws at inflation.
+    switch(layoutId) {
+      case 501: {
+        // The literal is the receiver of equals, so a null tag gives false and ends in the
+        // IllegalArgumentException below, never a NullPointerException. The match is exact: the
+        // "layout/" prefix, the layout name and the "_0" suffix must all agree, and a tag for any
+        // other layout is rejected even when the id is right.
+        if ("layout/fragment_trading_attention_0".equals(tag)) {
+          return new FragmentTradingAttentionBindingImpl(bindingComponent, v);
+        }
+        // Every case either returns a binding or throws, so no case can fall through into the next
+        // one. A new case must keep both the return and the throw. The message includes the
+        // received tag, which prints as "null" when the view carries no tag.
+        throw new IllegalArgumentException("The tag for fragment_trading_attention is invalid. Received: " + tag);
+      }
+      case 502: {
+        if ("layout/fragment_trading_dynamic_0".equals(tag)) {
+          return new FragmentTradingDynamicBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragment_trading_dynamic is invalid. Received: " + tag);
+      }
+      case 503: {
+        if ("layout/fragment_uninstall_app_0".equals(tag)) {
+          return new FragmentUninstallAppBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragment_uninstall_app is invalid. Received: " + tag);
+      }
+      case 504: {
+        if ("layout/fragment_up_all_home_0".equals(tag)) {
+          return new FragmentUpAllHomeBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragment_up_all_home is invalid. Received: " + tag);
+      }
+      case 505: {
+        if ("layout/fragment_up_attention_0".equals(tag)) {
+          return new FragmentUpAttentionBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragment_up_attention is invalid. Received: " + tag);
+      }
+      case 506: {
+        if ("layout/fragment_up_expert_0".equals(tag)) {
+          return new FragmentUpExpertBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragment_up_expert is invalid. Received: " + tag);
+      }
+      case 507: {
+        if ("layout/fragment_up_rank_home_0".equals(tag)) {
+          return new FragmentUpRankHomeBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragment_up_rank_home is invalid. Received: " + tag);
+      }
+      case 508: {
+        if ("layout/fragment_up_recommend_0".equals(tag)) {
+          return new FragmentUpRecommendBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragment_up_recommend is invalid. Received: " + tag);
+      }
+      case 509: {
+        if ("layout/fragment_up_res_classify_0".equals(tag)) {
+          return new FragmentUpResClassifyBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragment_up_res_classify is invalid. Received: " + tag);
+      }
+      case 510: {
+        if ("layout/fragment_up_res_detail_0".equals(tag)) {
+          return new FragmentUpResDetailBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragment_up_res_detail is invalid. Received: " + tag);
+      }
+      case 511: {
+        if ("layout/fragment_up_res_rank_list_0".equals(tag)) {
+          return new FragmentUpResRankListBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragment_up_res_rank_list is invalid. Received: " + tag);
+      }
+      case 512: {
+        if ("layout/fragment_up_res_remark_0".equals(tag)) {
+          return new FragmentUpResRemarkBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragment_up_res_remark is invalid. Received: " + tag);
+      }
+      case 513: {
+        if ("layout/fragment_up_res_search_0".equals(tag)) {
+          return new FragmentUpResSearchBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragment_up_res_search is invalid. Received: " + tag);
+      }
+      case 514: {
+        if ("layout/fragment_up_res_similarity_0".equals(tag)) {
+          return new FragmentUpResSimilarityBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragment_up_res_similarity is invalid. Received: " + tag);
+      }
+      case 515: {
+        if ("layout/fragment_webview_0".equals(tag)) {
+          return new FragmentWebviewBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
+      }
+      case 516: {
+        if ("layout/fragment_welfare_0".equals(tag)) {
+          return new FragmentWelfareBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragment_welfare is invalid. Received: " + tag);
+      }
+      case 517: {
+        if ("layout/fragment_welfare_online_game_classify_0".equals(tag)) {
+          return new FragmentWelfareOnlineGameClassifyBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragment_welfare_online_game_classify is invalid. Received: " + tag);
+      }
+      case 518: {
+        // The tag literal, the message and the class name all use the spelling fragmnet. The tag
+        // is matched character for character against the view's tag, so renaming one of them alone
+        // makes this case throw.
+        if ("layout/fragmnet_before_special_0".equals(tag)) {
+          return new FragmnetBeforeSpecialBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for fragmnet_before_special is invalid. Received: " + tag);
+      }
+      case 519: {
+        if ("layout/include_app_toolbar_0".equals(tag)) {
+          return new IncludeAppToolbarBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for include_app_toolbar is invalid. Received: " + tag);
+      }
+      case 520: {
+        if ("layout/include_app_toolbar_common_0".equals(tag)) {
+          return new IncludeAppToolbarCommonBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for include_app_toolbar_common is invalid. Received: " + tag);
+      }
+      case 521: {
+        // Spelled attemtion in the tag, message and class alike. The exact-match rule means these
+        // three must change together.
+        if ("layout/include_attemtion_item_title_0".equals(tag)) {
+          return new IncludeAttemtionItemTitleBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for include_attemtion_item_title is invalid. Received: " + tag);
+      }
+      case 522: {
+        if ("layout/include_common_app_user_more_0".equals(tag)) {
+          return new IncludeCommonAppUserMoreBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for include_common_app_user_more is invalid. Received: " + tag);
+      }
+      case 523: {
+        if ("layout/include_common_user_discussion_more_0".equals(tag)) {
+          return new IncludeCommonUserDiscussionMoreBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for include_common_user_discussion_more is invalid. Received: " + tag);
+      }
+      case 524: {
+        if ("layout/include_common_user_more_0".equals(tag)) {
+          return new IncludeCommonUserMoreBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for include_common_user_more is invalid. Received: " + tag);
+      }
+      case 525: {
+        if ("layout/include_game_dynamic_srl_common_0".equals(tag)) {
+          return new IncludeGameDynamicSrlCommonBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for include_game_dynamic_srl_common is invalid. Received: " + tag);
+      }
+      case 526: {
+        if ("layout/include_rv_common_0".equals(tag)) {
+          return new IncludeRvCommonBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for include_rv_common is invalid. Received: " + tag);
+      }
+      case 527: {
+        if ("layout/include_search_toolbar_0".equals(tag)) {
+          return new IncludeSearchToolbarBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for include_search_toolbar is invalid. Received: " + tag);
+      }
+      case 528: {
+        if ("layout/include_srl_common_0".equals(tag)) {
+          // Only the two include_srl_common layouts pass the view wrapped in a one-element array,
+          // because their binding classes take an array of root views rather than a single view.
+          // The array always holds exactly this view, so the binding sees one root.
+          return new IncludeSrlCommonBindingImpl(bindingComponent, new View[]{v});
+        }
+        throw new IllegalArgumentException("The tag for include_srl_common is invalid. Received: " + tag);
+      }
+      case 529: {
+        if ("layout/include_srl_common_zero_0".equals(tag)) {
+          // Wrapped in a one-element array for the same reason as include_srl_common. Changing
+          // either constructor between the single-view and array forms needs the matching change
+          // here.
+          return new IncludeSrlCommonZeroBindingImpl(bindingComponent, new View[]{v});
+        }
+        throw new IllegalArgumentException("The tag for include_srl_common_zero is invalid. Received: " + tag);
+      }
+      case 530: {
+        if ("layout/item_ad_big_picture_0".equals(tag)) {
+          return new ItemAdBigPictureBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_ad_big_picture is invalid. Received: " + tag);
+      }
+      case 531: {
+        if ("layout/item_ad_game_download_0".equals(tag)) {
+          return new ItemAdGameDownloadBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_ad_game_download is invalid. Received: " + tag);
+      }
+      case 532: {
+        // Because equals is exact, item_ad_game_download_child cannot be taken for
+        // item_ad_game_download, which shares its prefix. Each id accepts only its own tag.
+        if ("layout/item_ad_game_download_child_0".equals(tag)) {
+          return new ItemAdGameDownloadChildBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_ad_game_download_child is invalid. Received: " + tag);
+      }
+      case 533: {
+        if ("layout/item_all_pictures_0".equals(tag)) {
+          return new ItemAllPicturesBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_all_pictures is invalid. Received: " + tag);
+      }
+      case 534: {
+        if ("layout/item_announcement_style_0".equals(tag)) {
+          return new ItemAnnouncementStyleBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_announcement_style is invalid. Received: " + tag);
+      }
+      case 535: {
+        if ("layout/item_app_detail_activitie_0".equals(tag)) {
+          return new ItemAppDetailActivitieBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_app_detail_activitie is invalid. Received: " + tag);
+      }
+      case 536: {
+        if ("layout/item_app_detail_amway_0".equals(tag)) {
+          return new ItemAppDetailAmwayBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_app_detail_amway is invalid. Received: " + tag);
+      }
+      case 537: {
+        if ("layout/item_app_detail_galler_0".equals(tag)) {
+          return new ItemAppDetailGallerBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_app_detail_galler is invalid. Received: " + tag);
+      }
+      case 538: {
+        // The exact equals keeps galler, galler_w and galler_w2 apart even though one name is a
+        // prefix of the next. A galler_w2 tag reaching id 538 is rejected, not bound as galler_w.
+        if ("layout/item_app_detail_galler_w_0".equals(tag)) {
+          return new ItemAppDetailGallerWBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_app_detail_galler_w is invalid. Received: " + tag);
+      }
+      case 539: {
+        if ("layout/item_app_detail_galler_w2_0".equals(tag)) {
+          return new ItemAppDetailGallerW2BindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_app_detail_galler_w2 is invalid. Received: " + tag);
+      }
+      case 540: {
+        if ("layout/item_app_detail_guide_0".equals(tag)) {
+          return new ItemAppDetailGuideBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_app_detail_guide is invalid. Received: " + tag);
+      }
+      case 541: {
+        if ("layout/item_app_detail_labels_0".equals(tag)) {
+          return new ItemAppDetailLabelsBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_app_detail_labels is invalid. Received: " + tag);
+      }
+      case 542: {
+        if ("layout/item_app_detail_speed_version_0".equals(tag)) {
+          return new ItemAppDetailSpeedVersionBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_app_detail_speed_version is invalid. Received: " + tag);
+      }
+      case 543: {
+        if ("layout/item_app_detail_vip_tab_0".equals(tag)) {
+          return new ItemAppDetailVipTabBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_app_detail_vip_tab is invalid. Received: " + tag);
+      }
+      case 544: {
+        if ("layout/item_app_reply_0".equals(tag)) {
+          return new ItemAppReplyBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_app_reply is invalid. Received: " + tag);
+      }
+      case 545: {
+        if ("layout/item_attention_friend_0".equals(tag)) {
+          return new ItemAttentionFriendBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_attention_friend is invalid. Received: " + tag);
+      }
+      case 546: {
+        if ("layout/item_attention_game_activity_0".equals(tag)) {
+          return new ItemAttentionGameActivityBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_attention_game_activity is invalid. Received: " + tag);
+      }
+      case 547: {
+        if ("layout/item_attention_game_coupons_0".equals(tag)) {
+          return new ItemAttentionGameCouponsBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_attention_game_coupons is invalid. Received: " + tag);
+      }
+      case 548: {
+        if ("layout/item_attention_game_gift_0".equals(tag)) {
+          return new ItemAttentionGameGiftBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_attention_game_gift is invalid. Received: " + tag);
+      }
+      case 549: {
+        if ("layout/item_attention_game_sell_account_0".equals(tag)) {
+          return new ItemAttentionGameSellAccountBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_attention_game_sell_account is invalid. Received: " + tag);
+      }
+      case 550: {
+        if ("layout/item_attention_game_service_0".equals(tag)) {
+          return new ItemAttentionGameServiceBindingImpl(bindingComponent, v);
+        }
+        throw new IllegalArgumentException("The tag for item_attention_game_service is invalid. Received: " + tag);
+      }
+    }
+    // Ids outside 501 to 550 fall out of the switch and return null instead of throwing. A caller
+    // must treat null as "not handled by this range", not as a failed tag check. Only a known id
+    // with a wrong tag throws.
+    return null;
+  }
+
+    /**
+     * Maps a data-binding internal layout id, together with the view's tag, to the generated binding
+     * class for that layout. This part covers internal ids 551 through 600, with one consecutive id
+     * per layout, numbered in alphabetical order of layout name.
+     */
+    public static final int LAYOUT_ID_4 = 4;
+
+    // Creates the binding for internal layout ids 551..600 after checking the view's layout tag.
+    public final ViewDataBinding createBinding551To600(DataBindingComponent component, View view, int internalId, Object tag) {
+        // Each internal id is paired with exactly one layout tag and one binding class, and that
+        // pairing is the whole contract. Moving a tag to another case, or swapping two cases,
+        // makes valid views throw or builds a binding of the wrong class. A new layout needs its
+        // own id and its own case.
+        switch (internalId) {
+            // This is the lowest id handled here. Any id below 551 skips every case and returns
+            // null at the end.
+            case 551: {
+                // The literal is on the left of equals, so a null tag gives false and reaches the
+                // IllegalArgumentException below rather than a NullPointerException. The message
+                // then reads "Received: null". Matching is exact and case-sensitive, including the
+                // "layout/" prefix and the "_0" suffix.
+                if ("layout/item_attention_game_update_0".equals(tag)) {
+                    return new ItemAttentionGameUpdateBindingImpl(component, view);
+                }
+                // A mismatched tag gets no binding and no fallback. The exception is unchecked and
+                // not caught in this method, so it reaches whoever asked for the binding. Because
+                // the tag is checked first, no binding object is ever constructed for a view whose
+                // tag names another layout.
+                throw new IllegalArgumentException("The tag for item_attention_game_update is invalid. Received: " + tag);
+            }
+            case 552: {
+                if ("layout/item_auto_search_0".equals(tag)) {
+                    return new ItemAutoSearchBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_auto_search is invalid. Received: " + tag);
+            }
+            case 553: {
+                if ("layout/item_bind_sdk_child_0".equals(tag)) {
+                    return new ItemBindSdkChildBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_bind_sdk_child is invalid. Received: " + tag);
+            }
+            case 554: {
+                if ("layout/item_bind_sdk_child_game_0".equals(tag)) {
+                    return new ItemBindSdkChildGameBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_bind_sdk_child_game is invalid. Received: " + tag);
+            }
+            case 555: {
+                if ("layout/item_bt_game_recommend_big_style_0".equals(tag)) {
+                    return new ItemBtGameRecommendBigStyleBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_bt_game_recommend_big_style is invalid. Received: " + tag);
+            }
+            case 556: {
+                // "samll" is spelled the same way in the tag, the message and the class name. All
+                // three must stay in step with the layout name as written, so the spelling cannot
+                // be changed here alone. Case 600 uses the same spelling.
+                if ("layout/item_bt_game_recommend_samll_style_0".equals(tag)) {
+                    return new ItemBtGameRecommendSamllStyleBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_bt_game_recommend_samll_style is invalid. Received: " + tag);
+            }
+            case 557: {
+                if ("layout/item_choiceness_ad_game_0".equals(tag)) {
+                    return new ItemChoicenessAdGameBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_choiceness_ad_game is invalid. Received: " + tag);
+            }
+            case 558: {
+                if ("layout/item_choiceness_mini_game_0".equals(tag)) {
+                    return new ItemChoicenessMiniGameBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_choiceness_mini_game is invalid. Received: " + tag);
+            }
+            case 559: {
+                if ("layout/item_choiceness_top_style_0".equals(tag)) {
+                    return new ItemChoicenessTopStyleBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_choiceness_top_style is invalid. Received: " + tag);
+            }
+            case 560: {
+                if ("layout/item_classify_0".equals(tag)) {
+                    return new ItemClassifyBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_classify is invalid. Received: " + tag);
+            }
+            case 561: {
+                if ("layout/item_classify_search_0".equals(tag)) {
+                    return new ItemClassifySearchBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_classify_search is invalid. Received: " + tag);
+            }
+            case 562: {
+                if ("layout/item_cloud_game_gallery_video_0".equals(tag)) {
+                    return new ItemCloudGameGalleryVideoBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_cloud_game_gallery_video is invalid. Received: " + tag);
+            }
+            case 563: {
+                if ("layout/item_cloudgame_market_rank_list_0".equals(tag)) {
+                    return new ItemCloudgameMarketRankListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_cloudgame_market_rank_list is invalid. Received: " + tag);
+            }
+            case 564: {
+                if ("layout/item_cloudgame_market_rank_top3_0".equals(tag)) {
+                    return new ItemCloudgameMarketRankTop3BindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_cloudgame_market_rank_top3 is invalid. Received: " + tag);
+            }
+            case 565: {
+                if ("layout/item_community_attention_title_0".equals(tag)) {
+                    return new ItemCommunityAttentionTitleBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_community_attention_title is invalid. Received: " + tag);
+            }
+            case 566: {
+                if ("layout/item_community_attention_topic_0".equals(tag)) {
+                    return new ItemCommunityAttentionTopicBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_community_attention_topic is invalid. Received: " + tag);
+            }
+            case 567: {
+                if ("layout/item_community_hot_entry_0".equals(tag)) {
+                    return new ItemCommunityHotEntryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_community_hot_entry is invalid. Received: " + tag);
+            }
+            case 568: {
+                if ("layout/item_community_hot_topic_0".equals(tag)) {
+                    return new ItemCommunityHotTopicBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_community_hot_topic is invalid. Received: " + tag);
+            }
+            case 569: {
+                if ("layout/item_community_topic_0".equals(tag)) {
+                    return new ItemCommunityTopicBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_community_topic is invalid. Received: " + tag);
+            }
+            case 570: {
+                if ("layout/item_community_topic_recommend_0".equals(tag)) {
+                    return new ItemCommunityTopicRecommendBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_community_topic_recommend is invalid. Received: " + tag);
+            }
+            case 571: {
+                // Only the final "_0" is the tag suffix. The layout name itself ends in "_1", so
+                // the tag is "layout/item_discount_dot_1_0" and the class is
+                // ItemDiscountDot1BindingImpl. Case 564 works the same way with "top3".
+                if ("layout/item_discount_dot_1_0".equals(tag)) {
+                    return new ItemDiscountDot1BindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_discount_dot_1 is invalid. Received: " + tag);
+            }
+            case 572: {
+                if ("layout/item_dynamic_app_remark_0".equals(tag)) {
+                    return new ItemDynamicAppRemarkBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_dynamic_app_remark is invalid. Received: " + tag);
+            }
+            case 573: {
+                if ("layout/item_dynamic_collection_focus_0".equals(tag)) {
+                    return new ItemDynamicCollectionFocusBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_dynamic_collection_focus is invalid. Received: " + tag);
+            }
+            case 574: {
+                if ("layout/item_dynamic_collection_remark_0".equals(tag)) {
+                    return new ItemDynamicCollectionRemarkBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_dynamic_collection_remark is invalid. Received: " + tag);
+            }
+            case 575: {
+                if ("layout/item_dynamic_collection_reply_0".equals(tag)) {
+                    return new ItemDynamicCollectionReplyBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_dynamic_collection_reply is invalid. Received: " + tag);
+            }
+            case 576: {
+                if ("layout/item_dynamic_trading_focus_0".equals(tag)) {
+                    return new ItemDynamicTradingFocusBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_dynamic_trading_focus is invalid. Received: " + tag);
+            }
+            case 577: {
+                if ("layout/item_dynamic_trading_leave_message_0".equals(tag)) {
+                    return new ItemDynamicTradingLeaveMessageBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_dynamic_trading_leave_message is invalid. Received: " + tag);
+            }
+            case 578: {
+                if ("layout/item_dynamic_trading_reply_0".equals(tag)) {
+                    return new ItemDynamicTradingReplyBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_dynamic_trading_reply is invalid. Received: " + tag);
+            }
+            case 579: {
+                if ("layout/item_feature_style_0".equals(tag)) {
+                    return new ItemFeatureStyleBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_feature_style is invalid. Received: " + tag);
+            }
+            case 580: {
+                if ("layout/item_feedback_problem_0".equals(tag)) {
+                    return new ItemFeedbackProblemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_feedback_problem is invalid. Received: " + tag);
+            }
+            case 581: {
+                if ("layout/item_game_activitie_style_0".equals(tag)) {
+                    return new ItemGameActivitieStyleBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_game_activitie_style is invalid. Received: " + tag);
+            }
+            case 582: {
+                if ("layout/item_home_banner_0".equals(tag)) {
+                    return new ItemHomeBannerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_home_banner is invalid. Received: " + tag);
+            }
+            case 583: {
+                if ("layout/item_home_community_attention_topic_0".equals(tag)) {
+                    return new ItemHomeCommunityAttentionTopicBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_home_community_attention_topic is invalid. Received: " + tag);
+            }
+            case 584: {
+                if ("layout/item_home_key_point_products_recommend_0".equals(tag)) {
+                    return new ItemHomeKeyPointProductsRecommendBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_home_key_point_products_recommend is invalid. Received: " + tag);
+            }
+            case 585: {
+                if ("layout/item_home_tab_0".equals(tag)) {
+                    return new ItemHomeTabBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_home_tab is invalid. Received: " + tag);
+            }
+            case 586: {
+                if ("layout/item_layout_game_label_0".equals(tag)) {
+                    return new ItemLayoutGameLabelBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_layout_game_label is invalid. Received: " + tag);
+            }
+            case 587: {
+                // Exact matching keeps this tag apart from item_layout_game_label in the case
+                // above, and a prefix or contains test would accept either tag here. The same
+                // holds for item_bind_sdk_child and item_bind_sdk_child_game, and for
+                // item_mobile_important_param and its _hit variant.
+                if ("layout/item_layout_game_label02_0".equals(tag)) {
+                    return new ItemLayoutGameLabel02BindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_layout_game_label02 is invalid. Received: " + tag);
+            }
+            case 588: {
+                if ("layout/item_layout_game_properties_0".equals(tag)) {
+                    return new ItemLayoutGamePropertiesBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_layout_game_properties is invalid. Received: " + tag);
+            }
+            case 589: {
+                if ("layout/item_mobile_brands_0".equals(tag)) {
+                    return new ItemMobileBrandsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_mobile_brands is invalid. Received: " + tag);
+            }
+            case 590: {
+                if ("layout/item_mobile_config_0".equals(tag)) {
+                    return new ItemMobileConfigBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_mobile_config is invalid. Received: " + tag);
+            }
+            case 591: {
+                if ("layout/item_mobile_important_param_0".equals(tag)) {
+                    return new ItemMobileImportantParamBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_mobile_important_param is invalid. Received: " + tag);
+            }
+            case 592: {
+                if ("layout/item_mobile_important_param_hit_0".equals(tag)) {
+                    return new ItemMobileImportantParamHitBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_mobile_important_param_hit is invalid. Received: " + tag);
+            }
+            case 593: {
+                if ("layout/item_mobile_series_0".equals(tag)) {
+                    return new ItemMobileSeriesBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_mobile_series is invalid. Received: " + tag);
+            }
+            case 594: {
+                if ("layout/item_my_classify_0".equals(tag)) {
+                    return new ItemMyClassifyBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_my_classify is invalid. Received: " + tag);
+            }
+            case 595: {
+                if ("layout/item_netplay_all_room_card_0".equals(tag)) {
+                    return new ItemNetplayAllRoomCardBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_netplay_all_room_card is invalid. Received: " + tag);
+            }
+            case 596: {
+                if ("layout/item_netplay_category_card_0".equals(tag)) {
+                    return new ItemNetplayCategoryCardBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_netplay_category_card is invalid. Received: " + tag);
+            }
+            case 597: {
+                if ("layout/item_netplay_game_card_0".equals(tag)) {
+                    return new ItemNetplayGameCardBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_netplay_game_card is invalid. Received: " + tag);
+            }
+            case 598: {
+                if ("layout/item_netplay_series_card_0".equals(tag)) {
+                    return new ItemNetplaySeriesCardBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_netplay_series_card is invalid. Received: " + tag);
+            }
+            case 599: {
+                if ("layout/item_netplay_transit_other_ver_0".equals(tag)) {
+                    return new ItemNetplayTransitOtherVerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_netplay_transit_other_ver is invalid. Received: " + tag);
+            }
+            // This is the highest id handled here. An id of 601 or above skips every case and
+            // returns null at the end.
+            case 600: {
+                if ("layout/item_new_game_recommend_samll_style_0".equals(tag)) {
+                    return new ItemNewGameRecommendSamllStyleBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_new_game_recommend_samll_style is invalid. Received: " + tag);
+            }
+        }
+        // Ids outside 551..600 match no case and get null instead of an exception. A null result
+        // therefore means this range does not cover the id, while a covered id with a wrong tag
+        // always throws. Callers must tell these apart and handle null themselves.
+        return null;
+    }
+
+  /**
+   * Maps a fixed set of internal layout ids to their binding classes. Each entry pairs one id with
+   * one expected view tag and one binding type. Ids this class does not list are not rejected:
+   * createBinding601To650 returns null for them.
+   */
+  /**
+   * Public constant with value 5. No code in this class reads it, so changing it affects only code
+   * elsewhere that does.
+   */
+  public static final int PART_INDEX = 5;
+
+  /**
+   * These ids are switch case labels, so each must be distinct. Java refuses to compile a
+   * duplicate constant label. They run as one unbroken block from 601 to 650, one per layout, in
+   * the same order as the cases. For example, 601 selects item_new_game_recommend_style and 650
+   * selects item_rv_app_gift.
+   */
+  private static final int LAYOUT_ITEMNEWGAMERECOMMENDSTYLE = 601;
+
+  private static final int LAYOUT_ITEMOFFAPPLISTCHILD = 602;
+
+  private static final int LAYOUT_ITEMONEDISCOUNTTAB = 603;
+
+  private static final int LAYOUT_ITEMONLINEAPPRECENT = 604;
+
+  private static final int LAYOUT_ITEMONLINEBANNER = 605;
+
+  private static final int LAYOUT_ITEMONLINEBRANDRANK = 606;
+
+  private static final int LAYOUT_ITEMONLINECOMPANY = 607;
+
+  private static final int LAYOUT_ITEMONLINEGAMEBANNER = 608;
+
+  private static final int LAYOUT_ITEMONLINEGAMECLASSIFY = 609;
+
+  private static final int LAYOUT_ITEMONLINEGAMESPECIALSTYLE = 610;
+
+  private static final int LAYOUT_ITEMONLINEHOTGAMERECOMMEND = 611;
+
+  private static final int LAYOUT_ITEMONLINENEWGAMEDYNAMIC = 612;
+
+  private static final int LAYOUT_ITEMONLINENEWGAMESPEED = 613;
+
+  private static final int LAYOUT_ITEMONLINERANKINGSTYLE = 614;
+
+  private static final int LAYOUT_ITEMONLINESPEEDRECOMMEND = 615;
+
+  private static final int LAYOUT_ITEMONLINEVIEWPAGE = 616;
+
+  private static final int LAYOUT_ITEMPOSTSRICHMOREPICTURES = 617;
+
+  private static final int LAYOUT_ITEMPOSTSRICHSINGLEPICTURE = 618;
+
+  private static final int LAYOUT_ITEMPRODUCTSRECOMMEND = 619;
+
+  private static final int LAYOUT_ITEMREMARKIMGSITEM = 620;
+
+  private static final int LAYOUT_ITEMREMARKREPLY = 621;
+
+  private static final int LAYOUT_ITEMRVADCOLLECTIONDOWNLOAD = 622;
+
+  private static final int LAYOUT_ITEMRVADGAMEDETAILCOMPANY = 623;
+
+  private static final int LAYOUT_ITEMRVADGAMEDOWNLOAD = 624;
+
+  private static final int LAYOUT_ITEMRVADGAMERESERVATION = 625;
+
+  private static final int LAYOUT_ITEMRVADDSIMULATORCOMBINATIONKEY = 626;
+
+  private static final int LAYOUT_ITEMRVALLBRAND = 627;
+
+  private static final int LAYOUT_ITEMRVAMWAYSTYLE = 628;
+
+  private static final int LAYOUT_ITEMRVANSWERPRAISEUSER = 629;
+
+  private static final int LAYOUT_ITEMRVANSWERPRAISEUSERLIST = 630;
+
+  private static final int LAYOUT_ITEMRVANSWERREWARDUSERLIST = 631;
+
+  private static final int LAYOUT_ITEMRVAPPACTIVITIES = 632;
+
+  private static final int LAYOUT_ITEMRVAPPCOLLECTIONLISTCHILD = 633;
+
+  private static final int LAYOUT_ITEMRVAPPCOMMENTREPLY = 634;
+
+  private static final int LAYOUT_ITEMRVAPPCOUPONS = 635;
+
+  private static final int LAYOUT_ITEMRVAPPDETAILAMWAY = 636;
+
+  private static final int LAYOUT_ITEMRVAPPDETAILARCHIVE = 637;
+
+  private static final int LAYOUT_ITEMRVAPPDETAILCOMPANY = 638;
+
+  private static final int LAYOUT_ITEMRVAPPDETAILMYREMARKLISTITEM = 639;
+
+  private static final int LAYOUT_ITEMRVAPPDETAILNOMYREMARKLISTITEM = 640;
+
+  private static final int LAYOUT_ITEMRVAPPDETAILRECOMMEND = 641;
+
+  private static final int LAYOUT_ITEMRVAPPDETAILREMARKFEEDAD = 642;
+
+  private static final int LAYOUT_ITEMRVAPPDETAILREMARKLISTITEM = 643;
+
+  private static final int LAYOUT_ITEMRVAPPDETAILREMARKSCORE = 644;
+
+  private static final int LAYOUT_ITEMRVAPPDETAILREMARKTOP = 645;
+
+  private static final int LAYOUT_ITEMRVAPPDETAILTRADING = 646;
+
+  private static final int LAYOUT_ITEMRVAPPDETAILUPDATEHISTORY = 647;
+
+  private static final int LAYOUT_ITEMRVAPPDM = 648;
+
+  private static final int LAYOUT_ITEMRVAPPDMHISTORY = 649;
+
+  private static final int LAYOUT_ITEMRVAPPGIFT = 650;
+
+  // Builds the binding for an internal layout id after checking the view's tag.
+  public final ViewDataBinding createBinding601To650(DataBindingComponent bindingComponent, View view,
+      int layoutId, Object tag) {
+    // Every case follows the same three-part rule. The id selects exactly one tag string and
+    // exactly one binding type, and the view is wrapped only when its tag matches that string.
+    // Adding a layout means keeping four things in step: the constant, the case label, the tag
+    // literal and the import. A mismatch between the tag literal and the layout's real tag makes
+    // every bind for it throw.
+    switch(layoutId) {
+      case  LAYOUT_ITEMNEWGAMERECOMMENDSTYLE: {
+        // The tag literal sits on the left of equals, so a null tag compares false and reaches the
+        // throw below instead of raising a NullPointerException. The message then reads "Received:
+        // null". Only the exact "_0" form is accepted. A tag with a different suffix, such as
+        // "_1", or with different letter case, is rejected.
+        if ("layout/item_new_game_recommend_style_0".equals(tag)) {
+          return new ItemNewGameRecommendStyleBindingImpl(bindingComponent, view);
+        }
+        // For an id this class knows, a wrong tag throws rather than returning null. A layout that
+        // is known but has the wrong tag therefore fails loudly, while an unknown id quietly
+        // yields null at the end of the method. The message names the layout and echoes the
+        // received tag, whatever its type.
+        throw new IllegalArgumentException("The tag for item_new_game_recommend_style is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMOFFAPPLISTCHILD: {
+        if ("layout/item_off_app_list_child_0".equals(tag)) {
+          return new ItemOffAppListChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_off_app_list_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMONEDISCOUNTTAB: {
+        if ("layout/item_one_discount_tab_0".equals(tag)) {
+          return new ItemOneDiscountTabBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_one_discount_tab is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMONLINEAPPRECENT: {
+        if ("layout/item_online_app_recent_0".equals(tag)) {
+          return new ItemOnlineAppRecentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_online_app_recent is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMONLINEBANNER: {
+        if ("layout/item_online_banner_0".equals(tag)) {
+          return new ItemOnlineBannerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_online_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMONLINEBRANDRANK: {
+        if ("layout/item_online_brand_rank_0".equals(tag)) {
+          return new ItemOnlineBrandRankBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_online_brand_rank is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMONLINECOMPANY: {
+        if ("layout/item_online_company_0".equals(tag)) {
+          return new ItemOnlineCompanyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_online_company is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMONLINEGAMEBANNER: {
+        if ("layout/item_online_game_banner_0".equals(tag)) {
+          return new ItemOnlineGameBannerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_online_game_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMONLINEGAMECLASSIFY: {
+        if ("layout/item_online_game_classify_0".equals(tag)) {
+          return new ItemOnlineGameClassifyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_online_game_classify is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMONLINEGAMESPECIALSTYLE: {
+        if ("layout/item_online_game_special_style_0".equals(tag)) {
+          return new ItemOnlineGameSpecialStyleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_online_game_special_style is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMONLINEHOTGAMERECOMMEND: {
+        if ("layout/item_online_hot_game_recommend_0".equals(tag)) {
+          return new ItemOnlineHotGameRecommendBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_online_hot_game_recommend is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMONLINENEWGAMEDYNAMIC: {
+        if ("layout/item_online_new_game_dynamic_0".equals(tag)) {
+          return new ItemOnlineNewGameDynamicBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_online_new_game_dynamic is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMONLINENEWGAMESPEED: {
+        if ("layout/item_online_new_game_speed_0".equals(tag)) {
+          return new ItemOnlineNewGameSpeedBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_online_new_game_speed is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMONLINERANKINGSTYLE: {
+        if ("layout/item_online_ranking_style_0".equals(tag)) {
+          return new ItemOnlineRankingStyleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_online_ranking_style is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMONLINESPEEDRECOMMEND: {
+        if ("layout/item_online_speed_recommend_0".equals(tag)) {
+          return new ItemOnlineSpeedRecommendBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_online_speed_recommend is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMONLINEVIEWPAGE: {
+        if ("layout/item_online_view_page_0".equals(tag)) {
+          return new ItemOnlineViewPageBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_online_view_page is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPOSTSRICHMOREPICTURES: {
+        if ("layout/item_posts_rich_more_pictures_0".equals(tag)) {
+          return new ItemPostsRichMorePicturesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_posts_rich_more_pictures is invalid. Received: " + tag);
+      }
+      // Separate id and binding from item_posts_rich_more_pictures. The two tags are not
+      // interchangeable, even though the layouts look alike.
+      case  LAYOUT_ITEMPOSTSRICHSINGLEPICTURE: {
+        if ("layout/item_posts_rich_single_picture_0".equals(tag)) {
+          return new ItemPostsRichSinglePictureBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_posts_rich_single_picture is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRODUCTSRECOMMEND: {
+        if ("layout/item_products_recommend_0".equals(tag)) {
+          return new ItemProductsRecommendBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_products_recommend is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMREMARKIMGSITEM: {
+        if ("layout/item_remark_imgs_item_0".equals(tag)) {
+          return new ItemRemarkImgsItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_remark_imgs_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMREMARKREPLY: {
+        if ("layout/item_remark_reply_0".equals(tag)) {
+          return new ItemRemarkReplyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_remark_reply is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVADCOLLECTIONDOWNLOAD: {
+        if ("layout/item_rv_ad_collection_download_0".equals(tag)) {
+          return new ItemRvAdCollectionDownloadBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_ad_collection_download is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVADGAMEDETAILCOMPANY: {
+        if ("layout/item_rv_ad_game_detail_company_0".equals(tag)) {
+          return new ItemRvAdGameDetailCompanyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_ad_game_detail_company is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVADGAMEDOWNLOAD: {
+        if ("layout/item_rv_ad_game_download_0".equals(tag)) {
+          return new ItemRvAdGameDownloadBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_ad_game_download is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVADGAMERESERVATION: {
+        if ("layout/item_rv_ad_game_reservation_0".equals(tag)) {
+          return new ItemRvAdGameReservationBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_ad_game_reservation is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVADDSIMULATORCOMBINATIONKEY: {
+        if ("layout/item_rv_add_simulator_combination_key_0".equals(tag)) {
+          return new ItemRvAddSimulatorCombinationKeyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_add_simulator_combination_key is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVALLBRAND: {
+        if ("layout/item_rv_all_brand_0".equals(tag)) {
+          return new ItemRvAllBrandBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_all_brand is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAMWAYSTYLE: {
+        if ("layout/item_rv_amway_style_0".equals(tag)) {
+          return new ItemRvAmwayStyleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_amway_style is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVANSWERPRAISEUSER: {
+        if ("layout/item_rv_answer_praise_user_0".equals(tag)) {
+          return new ItemRvAnswerPraiseUserBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_answer_praise_user is invalid. Received: " + tag);
+      }
+      // Exact matching keeps this case apart from item_rv_answer_praise_user above, whose name is
+      // a prefix of this one. A view carrying either tag can only be bound under its own id.
+      case  LAYOUT_ITEMRVANSWERPRAISEUSERLIST: {
+        if ("layout/item_rv_answer_praise_user_list_0".equals(tag)) {
+          return new ItemRvAnswerPraiseUserListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_answer_praise_user_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVANSWERREWARDUSERLIST: {
+        if ("layout/item_rv_answer_reward_user_list_0".equals(tag)) {
+          return new ItemRvAnswerRewardUserListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_answer_reward_user_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAPPACTIVITIES: {
+        if ("layout/item_rv_app_activities_0".equals(tag)) {
+          return new ItemRvAppActivitiesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_activities is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAPPCOLLECTIONLISTCHILD: {
+        if ("layout/item_rv_app_collection_list_child_0".equals(tag)) {
+          return new ItemRvAppCollectionListChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_collection_list_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAPPCOMMENTREPLY: {
+        if ("layout/item_rv_app_comment_reply_0".equals(tag)) {
+          return new ItemRvAppCommentReplyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_comment_reply is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAPPCOUPONS: {
+        if ("layout/item_rv_app_coupons_0".equals(tag)) {
+          return new ItemRvAppCouponsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_coupons is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAPPDETAILAMWAY: {
+        if ("layout/item_rv_app_detail_amway_0".equals(tag)) {
+          return new ItemRvAppDetailAmwayBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_detail_amway is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAPPDETAILARCHIVE: {
+        if ("layout/item_rv_app_detail_archive_0".equals(tag)) {
+          return new ItemRvAppDetailArchiveBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_detail_archive is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAPPDETAILCOMPANY: {
+        if ("layout/item_rv_app_detail_company_0".equals(tag)) {
+          return new ItemRvAppDetailCompanyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_detail_company is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAPPDETAILMYREMARKLISTITEM: {
+        if ("layout/item_rv_app_detail_my_remark_list_item_0".equals(tag)) {
+          return new ItemRvAppDetailMyRemarkListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_detail_my_remark_list_item is invalid. Received: " + tag);
+      }
+      // Differs from the item_rv_app_detail_my_remark_list_item case only by "no_" in the tag. A
+      // view tagged for one and looked up by the other's id throws.
+      case  LAYOUT_ITEMRVAPPDETAILNOMYREMARKLISTITEM: {
+        if ("layout/item_rv_app_detail_no_my_remark_list_item_0".equals(tag)) {
+          return new ItemRvAppDetailNoMyRemarkListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_detail_no_my_remark_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAPPDETAILRECOMMEND: {
+        if ("layout/item_rv_app_detail_recommend_0".equals(tag)) {
+          return new ItemRvAppDetailRecommendBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_detail_recommend is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAPPDETAILREMARKFEEDAD: {
+        if ("layout/item_rv_app_detail_remark_feed_ad_0".equals(tag)) {
+          return new ItemRvAppDetailRemarkFeedAdBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_detail_remark_feed_ad is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAPPDETAILREMARKLISTITEM: {
+        if ("layout/item_rv_app_detail_remark_list_item_0".equals(tag)) {
+          return new ItemRvAppDetailRemarkListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_detail_remark_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAPPDETAILREMARKSCORE: {
+        if ("layout/item_rv_app_detail_remark_score_0".equals(tag)) {
+          return new ItemRvAppDetailRemarkScoreBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_detail_remark_score is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAPPDETAILREMARKTOP: {
+        if ("layout/item_rv_app_detail_remark_top_0".equals(tag)) {
+          return new ItemRvAppDetailRemarkTopBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_detail_remark_top is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAPPDETAILTRADING: {
+        if ("layout/item_rv_app_detail_trading_0".equals(tag)) {
+          return new ItemRvAppDetailTradingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_detail_trading is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAPPDETAILUPDATEHISTORY: {
+        if ("layout/item_rv_app_detail_update_history_0".equals(tag)) {
+          return new ItemRvAppDetailUpdateHistoryBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_detail_update_history is invalid. Received: " + tag);
+      }
+      // The tag comparison is exact, not a prefix match. "layout/item_rv_app_dm_0" therefore never
+      // matches the item_rv_app_dm_history case below, although one layout name begins with the
+      // other.
+      case  LAYOUT_ITEMRVAPPDM: {
+        if ("layout/item_rv_app_dm_0".equals(tag)) {
+          return new ItemRvAppDmBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_dm is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVAPPDMHISTORY: {
+        if ("layout/item_rv_app_dm_history_0".equals(tag)) {
+          return new ItemRvAppDmHistoryBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_dm_history is invalid. Received: " + tag);
+      }
+      // Last id in the block (650). A new layout added after it needs 651, a matching case and its
+      // own tag literal.
+      case  LAYOUT_ITEMRVAPPGIFT: {
+        if ("layout/item_rv_app_gift_0".equals(tag)) {
+          return new ItemRvAppGiftBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_gift is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for ids outside the case labels, which here means anything other than 601
+    // through 650. Callers must expect null here. No exception is raised for an unrecognised id.
+    return null;
+  }
+
+  /**
+   * Maps layout ids to binding instances for one group of layouts. This group's ids run contiguously
+   * from 651 to 700, with one case each, fifty in all. A view is only bound when its tag names the
+   * same layout as its id.
+   */
+  public static final int LAYOUT_GROUP_INDEX2 = 6;
+
+  // Creates the binding for the item layouts from the app history list through the cloud gaming
+  // collection layouts, rejecting a layout tag that does not match the layout id.
+  public final ViewDataBinding createBinding651To700(DataBindingComponent bindingComponent, View view,
+      int internalId, Object tag) {
+    // Each case pairs one id with one tag string and one binding class, and all three must be
+    // changed together. If an id is paired with another layout's tag, every call for that id whose
+    // view carries its real tag will throw.
+    switch(internalId) {
+      case  651: {
+        // The literal is the receiver of equals, so a null tag compares false and ends in the
+        // IllegalArgumentException below rather than a NullPointerException. The match is exact
+        // and case-sensitive, including the "_0" suffix, and every case below follows the same
+        // rule.
+        if ("layout/item_rv_app_history_0".equals(tag)) {
+          return new ItemRvAppHistoryBindingImpl(bindingComponent, view);
+        }
+        // The message includes the received tag, which may be null or belong to another layout.
+        // That lets a mismatch be traced back to the view that was passed in.
+        throw new IllegalArgumentException("The tag for item_rv_app_history is invalid. Received: " + tag);
+      }
+      case  652: {
+        if ("layout/item_rv_app_history_list_child_0".equals(tag)) {
+          return new ItemRvAppHistoryListChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_history_list_child is invalid. Received: " + tag);
+      }
+      case  653: {
+        if ("layout/item_rv_app_installed_0".equals(tag)) {
+          return new ItemRvAppInstalledBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_installed is invalid. Received: " + tag);
+      }
+      case  654: {
+        if ("layout/item_rv_app_list_type_0".equals(tag)) {
+          return new ItemRvAppListTypeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_list_type is invalid. Received: " + tag);
+      }
+      case  655: {
+        if ("layout/item_rv_app_open_server_0".equals(tag)) {
+          return new ItemRvAppOpenServerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_open_server is invalid. Received: " + tag);
+      }
+      case  656: {
+        if ("layout/item_rv_app_other_ver_dl_0".equals(tag)) {
+          return new ItemRvAppOtherVerDlBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_other_ver_dl is invalid. Received: " + tag);
+      }
+      case  657: {
+        // Because the check compares the whole string, this tag is never taken for the shorter
+        // item_rv_app_other_ver_dl tag above or the _merge tag below, even though all three share
+        // a prefix.
+        if ("layout/item_rv_app_other_ver_dl_list_0".equals(tag)) {
+          return new ItemRvAppOtherVerDlListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_other_ver_dl_list is invalid. Received: " + tag);
+      }
+      case  658: {
+        if ("layout/item_rv_app_other_ver_dl_merge_0".equals(tag)) {
+          // This layout's binding is built from an array of root views rather than a single view,
+          // so the one inflated view is wrapped in a one-element array. Passing the bare view
+          // would not match the constructor this binding class offers.
+          return new ItemRvAppOtherVerDlMergeBindingImpl(bindingComponent, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_other_ver_dl_merge is invalid. Received: " + tag);
+      }
+      case  659: {
+        if ("layout/item_rv_app_packages_0".equals(tag)) {
+          return new ItemRvAppPackagesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_packages is invalid. Received: " + tag);
+      }
+      case  660: {
+        if ("layout/item_rv_app_quest_one_0".equals(tag)) {
+          return new ItemRvAppQuestOneBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_quest_one is invalid. Received: " + tag);
+      }
+      case  661: {
+        if ("layout/item_rv_app_uninstall_0".equals(tag)) {
+          return new ItemRvAppUninstallBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_uninstall is invalid. Received: " + tag);
+      }
+      case  662: {
+        if ("layout/item_rv_archive_exchange_0".equals(tag)) {
+          return new ItemRvArchiveExchangeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_archive_exchange is invalid. Received: " + tag);
+      }
+      case  663: {
+        if ("layout/item_rv_archive_game_0".equals(tag)) {
+          return new ItemRvArchiveGameBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_archive_game is invalid. Received: " + tag);
+      }
+      case  664: {
+        if ("layout/item_rv_archive_local_0".equals(tag)) {
+          return new ItemRvArchiveLocalBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_archive_local is invalid. Received: " + tag);
+      }
+      case  665: {
+        if ("layout/item_rv_archive_management_0".equals(tag)) {
+          return new ItemRvArchiveManagementBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_archive_management is invalid. Received: " + tag);
+      }
+      case  666: {
+        if ("layout/item_rv_archive_type_0".equals(tag)) {
+          return new ItemRvArchiveTypeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_archive_type is invalid. Received: " + tag);
+      }
+      case  667: {
+        if ("layout/item_rv_attention_friend_0".equals(tag)) {
+          return new ItemRvAttentionFriendBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_attention_friend is invalid. Received: " + tag);
+      }
+      case  668: {
+        if ("layout/item_rv_attention_game_update_0".equals(tag)) {
+          return new ItemRvAttentionGameUpdateBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_attention_game_update is invalid. Received: " + tag);
+      }
+      case  669: {
+        // Exact matching keeps this list layout apart from item_rv_attention_game_update, whose
+        // name is a prefix of this one's.
+        if ("layout/item_rv_attention_game_update_list_0".equals(tag)) {
+          return new ItemRvAttentionGameUpdateListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_attention_game_update_list is invalid. Received: " + tag);
+      }
+      case  670: {
+        if ("layout/item_rv_attention_popwindow_0".equals(tag)) {
+          return new ItemRvAttentionPopwindowBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_attention_popwindow is invalid. Received: " + tag);
+      }
+      case  671: {
+        if ("layout/item_rv_attention_posts_popwindow_0".equals(tag)) {
+          return new ItemRvAttentionPostsPopwindowBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_attention_posts_popwindow is invalid. Received: " + tag);
+      }
+      case  672: {
+        if ("layout/item_rv_before_special_0".equals(tag)) {
+          return new ItemRvBeforeSpecialBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_before_special is invalid. Received: " + tag);
+      }
+      case  673: {
+        if ("layout/item_rv_big_game_0".equals(tag)) {
+          return new ItemRvBigGameBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_big_game is invalid. Received: " + tag);
+      }
+      case  674: {
+        if ("layout/item_rv_blockbuster_app_0".equals(tag)) {
+          return new ItemRvBlockbusterAppBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_blockbuster_app is invalid. Received: " + tag);
+      }
+      case  675: {
+        if ("layout/item_rv_brand_model_filter_0".equals(tag)) {
+          return new ItemRvBrandModelFilterBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_brand_model_filter is invalid. Received: " + tag);
+      }
+      case  676: {
+        if ("layout/item_rv_brand_model_topic_home_0".equals(tag)) {
+          return new ItemRvBrandModelTopicHomeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_brand_model_topic_home is invalid. Received: " + tag);
+      }
+      case  677: {
+        if ("layout/item_rv_brand_model_topic_list_0".equals(tag)) {
+          return new ItemRvBrandModelTopicListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_brand_model_topic_list is invalid. Received: " + tag);
+      }
+      case  678: {
+        if ("layout/item_rv_brand_rank_grid_0".equals(tag)) {
+          return new ItemRvBrandRankGridBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_brand_rank_grid is invalid. Received: " + tag);
+      }
+      case  679: {
+        if ("layout/item_rv_brand_rank_hor_0".equals(tag)) {
+          return new ItemRvBrandRankHorBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_brand_rank_hor is invalid. Received: " + tag);
+      }
+      case  680: {
+        if ("layout/item_rv_bt_game_style_0".equals(tag)) {
+          return new ItemRvBtGameStyleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_bt_game_style is invalid. Received: " + tag);
+      }
+      case  681: {
+        if ("layout/item_rv_chinesization_0".equals(tag)) {
+          return new ItemRvChinesizationBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_chinesization is invalid. Received: " + tag);
+      }
+      case  682: {
+        if ("layout/item_rv_choiceness_0".equals(tag)) {
+          return new ItemRvChoicenessBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_choiceness is invalid. Received: " + tag);
+      }
+      case  683: {
+        if ("layout/item_rv_choiceness_simulator_list_0".equals(tag)) {
+          return new ItemRvChoicenessSimulatorListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_choiceness_simulator_list is invalid. Received: " + tag);
+      }
+      case  684: {
+        if ("layout/item_rv_classify_0".equals(tag)) {
+          return new ItemRvClassifyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_classify is invalid. Received: " + tag);
+      }
+      case  685: {
+        if ("layout/item_rv_classify_bottom_space_0".equals(tag)) {
+          return new ItemRvClassifyBottomSpaceBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_classify_bottom_space is invalid. Received: " + tag);
+      }
+      case  686: {
+        // The three item_rv_cloud_game_classify tags starting here share that prefix and differ
+        // only after it. Each case accepts only its own full string, so their order in the switch
+        // does not affect which binding is created.
+        if ("layout/item_rv_cloud_game_classify_0".equals(tag)) {
+          return new ItemRvCloudGameClassifyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_cloud_game_classify is invalid. Received: " + tag);
+      }
+      case  687: {
+        if ("layout/item_rv_cloud_game_classify_app_0".equals(tag)) {
+          return new ItemRvCloudGameClassifyAppBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_cloud_game_classify_app is invalid. Received: " + tag);
+      }
+      case  688: {
+        if ("layout/item_rv_cloud_game_classify_list_0".equals(tag)) {
+          return new ItemRvCloudGameClassifyListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_cloud_game_classify_list is invalid. Received: " + tag);
+      }
+      case  689: {
+        if ("layout/item_rv_cloud_game_collection_list_child_0".equals(tag)) {
+          return new ItemRvCloudGameCollectionListChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_cloud_game_collection_list_child is invalid. Received: " + tag);
+      }
+      case  690: {
+        if ("layout/item_rv_cloud_game_home_classify_list_0".equals(tag)) {
+          return new ItemRvCloudGameHomeClassifyListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_cloud_game_home_classify_list is invalid. Received: " + tag);
+      }
+      case  691: {
+        // This child layout's name extends item_rv_cloud_game_home_classify_list in the case
+        // above. The full-string comparison keeps the two apart.
+        if ("layout/item_rv_cloud_game_home_classify_list_child_0".equals(tag)) {
+          return new ItemRvCloudGameHomeClassifyListChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_cloud_game_home_classify_list_child is invalid. Received: " + tag);
+      }
+      case  692: {
+        if ("layout/item_rv_cloud_game_home_collection_0".equals(tag)) {
+          return new ItemRvCloudGameHomeCollectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_cloud_game_home_collection is invalid. Received: " + tag);
+      }
+      case  693: {
+        if ("layout/item_rv_cloud_game_home_hot_child_0".equals(tag)) {
+          return new ItemRvCloudGameHomeHotChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_cloud_game_home_hot_child is invalid. Received: " + tag);
+      }
+      case  694: {
+        if ("layout/item_rv_cloud_game_home_title_0".equals(tag)) {
+          return new ItemRvCloudGameHomeTitleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_cloud_game_home_title is invalid. Received: " + tag);
+      }
+      case  695: {
+        if ("layout/item_rv_cloud_gaming_app_list_child_0".equals(tag)) {
+          return new ItemRvCloudGamingAppListChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_app_list_child is invalid. Received: " + tag);
+      }
+      case  696: {
+        if ("layout/item_rv_cloud_gaming_banner_0".equals(tag)) {
+          return new ItemRvCloudGamingBannerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_banner is invalid. Received: " + tag);
+      }
+      case  697: {
+        if ("layout/item_rv_cloud_gaming_big_img_grid_0".equals(tag)) {
+          return new ItemRvCloudGamingBigImgGridBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_big_img_grid is invalid. Received: " + tag);
+      }
+      case  698: {
+        if ("layout/item_rv_cloud_gaming_classify_app_list_child_0".equals(tag)) {
+          return new ItemRvCloudGamingClassifyAppListChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_classify_app_list_child is invalid. Received: " + tag);
+      }
+      case  699: {
+        if ("layout/item_rv_cloud_gaming_collection_grid_child_0".equals(tag)) {
+          return new ItemRvCloudGamingCollectionGridChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_collection_grid_child is invalid. Received: " + tag);
+      }
+      case  700: {
+        if ("layout/item_rv_cloud_gaming_collection_hor_child_0".equals(tag)) {
+          return new ItemRvCloudGamingCollectionHorChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_collection_hor_child is invalid. Received: " + tag);
+      }
+    }
+    // Ids outside 651 to 700 fall through to here. A null result therefore means this method has
+    // no binding for the id, not that the tag was wrong, because a known id with a mismatched tag
+    // throws instead.
+    return null;
+  }
+
+  /**
+   * Maps numeric layout ids to their binding classes. This part covers ids 701 to 750. Each id pairs
+   * with exactly one layout name and one binding class imported above, so adding a case means adding
+   * its import too.
+   */
+  public static final int LAYOUT_GROUP_INDEX = 7;
+
+  /** Creates the binding for layout ids 701 to 750 after checking the view's tag. */
+  public final ViewDataBinding createBinding701To750(DataBindingComponent component, View view, int internalId, Object tag) {
+    // Every case either returns or throws, so no case falls through into the next. A new case must
+    // keep that shape, or the next case's tag check would run against the wrong tag.
+    switch (internalId) {
+    // In this range, ids follow the alphabetical order of the layout names. For example,
+    // item_rv_collection is 717 and item_rv_collection_app is 718. Cloud gaming items take 701 to
+    // 715 and community items take 722 to 748.
+    case 701:
+      // The literal sits on the left of equals, so a null tag compares as false. It then reaches
+      // the IllegalArgumentException below instead of a NullPointerException, and the message
+      // reads "Received: null". The match is exact and case-sensitive, so a tag for the same
+      // layout with any other suffix is rejected.
+      if (!"layout/item_rv_cloud_gaming_home_rank_list_child_0".equals(tag)) {
+        // Throwing before the constructor means no binding object is ever built for a view whose
+        // tag disagrees with the id. The message gives the expected layout name without the
+        // "layout/" prefix or the "_0" suffix, and then the tag actually received.
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_home_rank_list_child is invalid. Received: " + tag);
+      }
+      // For id 701 with tag "layout/item_rv_cloud_gaming_home_rank_list_child_0", this returns a
+      // new binding over the given view and component. Each call constructs a fresh object;
+      // nothing is cached here.
+      return new ItemRvCloudGamingHomeRankListChildBindingImpl(component, view);
+    case 702:
+      if (!"layout/item_rv_cloud_gaming_home_rank_list_grandson_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_home_rank_list_grandson is invalid. Received: " + tag);
+      }
+      return new ItemRvCloudGamingHomeRankListGrandsonBindingImpl(component, view);
+    case 703:
+      if (!"layout/item_rv_cloud_gaming_home_tab_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_home_tab is invalid. Received: " + tag);
+      }
+      return new ItemRvCloudGamingHomeTabBindingImpl(component, view);
+    case 704:
+      if (!"layout/item_rv_cloud_gaming_list_hor_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_list_hor is invalid. Received: " + tag);
+      }
+      return new ItemRvCloudGamingListHorBindingImpl(component, view);
+    case 705:
+      if (!"layout/item_rv_cloud_gaming_new_comer_guide_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_new_comer_guide is invalid. Received: " + tag);
+      }
+      return new ItemRvCloudGamingNewComerGuideBindingImpl(component, view);
+    case 706:
+      if (!"layout/item_rv_cloud_gaming_new_comer_guide_banner_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_new_comer_guide_banner is invalid. Received: " + tag);
+      }
+      return new ItemRvCloudGamingNewComerGuideBannerBindingImpl(component, view);
+    case 707:
+      if (!"layout/item_rv_cloud_gaming_new_release_child_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_new_release_child is invalid. Received: " + tag);
+      }
+      return new ItemRvCloudGamingNewReleaseChildBindingImpl(component, view);
+    case 708:
+      if (!"layout/item_rv_cloud_gaming_new_release_list_child_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_new_release_list_child is invalid. Received: " + tag);
+      }
+      return new ItemRvCloudGamingNewReleaseListChildBindingImpl(component, view);
+    case 709:
+      if (!"layout/item_rv_cloud_gaming_rank_hor_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_rank_hor is invalid. Received: " + tag);
+      }
+      return new ItemRvCloudGamingRankHorBindingImpl(component, view);
+    case 710:
+      // The tags for 710 and 711 differ only by "_list". If the two ids were swapped, each view
+      // would fail the other's check and throw instead of binding the wrong class.
+      if (!"layout/item_rv_cloud_gaming_recent_played_child_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_recent_played_child is invalid. Received: " + tag);
+      }
+      return new ItemRvCloudGamingRecentPlayedChildBindingImpl(component, view);
+    case 711:
+      if (!"layout/item_rv_cloud_gaming_recent_played_list_child_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_recent_played_list_child is invalid. Received: " + tag);
+      }
+      return new ItemRvCloudGamingRecentPlayedListChildBindingImpl(component, view);
+    case 712:
+      if (!"layout/item_rv_cloud_gaming_search_hint_list_child_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_search_hint_list_child is invalid. Received: " + tag);
+      }
+      return new ItemRvCloudGamingSearchHintListChildBindingImpl(component, view);
+    case 713:
+      if (!"layout/item_rv_cloud_gaming_search_hot_entry_child_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_search_hot_entry_child is invalid. Received: " + tag);
+      }
+      return new ItemRvCloudGamingSearchHotEntryChildBindingImpl(component, view);
+    case 714:
+      if (!"layout/item_rv_cloud_gaming_search_result_list_child_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_search_result_list_child is invalid. Received: " + tag);
+      }
+      return new ItemRvCloudGamingSearchResultListChildBindingImpl(component, view);
+    case 715:
+      if (!"layout/item_rv_cloud_gaming_title_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_cloud_gaming_title is invalid. Received: " + tag);
+      }
+      return new ItemRvCloudGamingTitleBindingImpl(component, view);
+    case 716:
+      if (!"layout/item_rv_collect_quest_item_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_collect_quest_item is invalid. Received: " + tag);
+      }
+      return new ItemRvCollectQuestItemBindingImpl(component, view);
+    case 717:
+      // Several later names begin with item_rv_collection, but equals does not accept a prefix.
+      // Passing "layout/item_rv_collection_app_0" with id 717 throws here; that tag only passes
+      // with 718.
+      if (!"layout/item_rv_collection_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_collection is invalid. Received: " + tag);
+      }
+      return new ItemRvCollectionBindingImpl(component, view);
+    case 718:
+      if (!"layout/item_rv_collection_app_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_collection_app is invalid. Received: " + tag);
+      }
+      return new ItemRvCollectionAppBindingImpl(component, view);
+    case 719:
+      if (!"layout/item_rv_collection_download_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_collection_download is invalid. Received: " + tag);
+      }
+      return new ItemRvCollectionDownloadBindingImpl(component, view);
+    case 720:
+      if (!"layout/item_rv_collection_reply_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_collection_reply is invalid. Received: " + tag);
+      }
+      return new ItemRvCollectionReplyBindingImpl(component, view);
+    case 721:
+      if (!"layout/item_rv_collection_two_reply_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_collection_two_reply is invalid. Received: " + tag);
+      }
+      return new ItemRvCollectionTwoReplyBindingImpl(component, view);
+    case 722:
+      if (!"layout/item_rv_community_answer_praise_user_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_answer_praise_user is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityAnswerPraiseUserBindingImpl(component, view);
+    case 723:
+      if (!"layout/item_rv_community_app_search_child_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_app_search_child is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityAppSearchChildBindingImpl(component, view);
+    case 724:
+      if (!"layout/item_rv_community_attention_topic_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_attention_topic is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityAttentionTopicBindingImpl(component, view);
+    case 725:
+      if (!"layout/item_rv_community_hot_entry_child_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_hot_entry_child is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityHotEntryChildBindingImpl(component, view);
+    case 726:
+      if (!"layout/item_rv_community_hot_topic_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_hot_topic is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityHotTopicBindingImpl(component, view);
+    case 727:
+      // Id 727 accepts only the plain posts layout. A tag such as
+      // "layout/item_rv_community_posts_msg_0" starts with the same name but throws here; it
+      // belongs to id 728.
+      if (!"layout/item_rv_community_posts_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_posts is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityPostsBindingImpl(component, view);
+    case 728:
+      if (!"layout/item_rv_community_posts_msg_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_posts_msg is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityPostsMsgBindingImpl(component, view);
+    case 729:
+      if (!"layout/item_rv_community_posts_recommend_topic_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_posts_recommend_topic is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityPostsRecommendTopicBindingImpl(component, view);
+    case 730:
+      if (!"layout/item_rv_community_posts_reply_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_posts_reply is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityPostsReplyBindingImpl(component, view);
+    case 731:
+      if (!"layout/item_rv_community_posts_reply_two_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_posts_reply_two is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityPostsReplyTwoBindingImpl(component, view);
+    case 732:
+      if (!"layout/item_rv_community_posts_rich_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_posts_rich is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityPostsRichBindingImpl(component, view);
+    case 733:
+      if (!"layout/item_rv_community_posts_sort_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_posts_sort is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityPostsSortBindingImpl(component, view);
+    case 734:
+      if (!"layout/item_rv_community_posts_title_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_posts_title is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityPostsTitleBindingImpl(component, view);
+    case 735:
+      if (!"layout/item_rv_community_recommend_topic_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_recommend_topic is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityRecommendTopicBindingImpl(component, view);
+    case 736:
+      if (!"layout/item_rv_community_simulator_topic_child_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_simulator_topic_child is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunitySimulatorTopicChildBindingImpl(component, view);
+    case 737:
+      // The tags for 737 and 738 share everything except the trailing "_child". Only an exact
+      // match selects between the parent and child bindings.
+      if (!"layout/item_rv_community_top_attention_topic_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_top_attention_topic is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityTopAttentionTopicBindingImpl(component, view);
+    case 738:
+      if (!"layout/item_rv_community_top_attention_topic_child_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_top_attention_topic_child is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityTopAttentionTopicChildBindingImpl(component, view);
+    case 739:
+      if (!"layout/item_rv_community_topic_classify_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_topic_classify is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityTopicClassifyBindingImpl(component, view);
+    case 740:
+      if (!"layout/item_rv_community_topic_classify_topic_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_topic_classify_topic is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityTopicClassifyTopicBindingImpl(component, view);
+    case 741:
+      if (!"layout/item_rv_community_topic_recommend_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_topic_recommend is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityTopicRecommendBindingImpl(component, view);
+    case 742:
+      if (!"layout/item_rv_community_topic_search_history_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_topic_search_history is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityTopicSearchHistoryBindingImpl(component, view);
+    case 743:
+      if (!"layout/item_rv_community_topic_search_no_data_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_topic_search_no_data is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityTopicSearchNoDataBindingImpl(component, view);
+    case 744:
+      if (!"layout/item_rv_community_topic_search_title_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_topic_search_title is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityTopicSearchTitleBindingImpl(component, view);
+    case 745:
+      if (!"layout/item_rv_community_topic_search_top_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_topic_search_top is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityTopicSearchTopBindingImpl(component, view);
+    case 746:
+      if (!"layout/item_rv_community_topic_search_topic_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_topic_search_topic is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityTopicSearchTopicBindingImpl(component, view);
+    case 747:
+      // The tags for 746 and 747 differ only by "_child", just like 737 and 738. Keep each literal
+      // paired with its own constructor when editing.
+      if (!"layout/item_rv_community_topic_search_topic_child_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_topic_search_topic_child is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityTopicSearchTopicChildBindingImpl(component, view);
+    case 748:
+      if (!"layout/item_rv_community_topic_top_list_child_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_community_topic_top_list_child is invalid. Received: " + tag);
+      }
+      return new ItemRvCommunityTopicTopListChildBindingImpl(component, view);
+    case 749:
+      if (!"layout/item_rv_complain_desc_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_complain_desc is invalid. Received: " + tag);
+      }
+      return new ItemRvComplainDescBindingImpl(component, view);
+    case 750:
+      // This is the highest id handled here. Its tag check follows the same rule as every other
+      // case: an exact, case-sensitive, null-tolerant comparison against one literal.
+      if (!"layout/item_rv_coupons_0".equals(tag)) {
+        throw new IllegalArgumentException("The tag for item_rv_coupons is invalid. Received: " + tag);
+      }
+      return new ItemRvCouponsBindingImpl(component, view);
+    // Any id outside 701 to 750 lands here and yields null, not an exception, whatever the tag is.
+    // Callers must treat null as "not handled by this range" and must not dereference it.
+    default:
+      return null;
+    }
+  }
+
+  /**
+   * Maps a fixed block of layout ids to their binding classes. Each id is paired with exactly one
+   * expected tag string and one binding class, and the tag names the same layout as the class.
+   */
+  /**
+   * Being a static final int set from a literal, this is a compile-time constant that Java copies
+   * into any class that reads it. Changing the value therefore needs those readers recompiled as
+   * well.
+   */
+  public static final int MAPPER_CODE = 8;
+
+  // Creates the binding for layout ids 751 to 800; other ids yield null.
+  public final ViewDataBinding createBinding751To800(DataBindingComponent bindingComponent, View view,
+      int layoutId, Object tag) {
+    // The ids in the case labels run consecutively from 751 to 800, one per import above. Adding a
+    // layout here means adding both a case and an import. Reusing an id in two labels is a compile
+    // error. The order of the cases does not affect which one matches.
+    switch(layoutId) {
+        case 751: {
+          // The literal is the receiver of equals, so a null tag compares false instead of
+          // throwing NullPointerException. It then reaches the throw below, whose message reads
+          // "Received: null". The match is exact and case-sensitive, including the "layout/"
+          // prefix and the "_0" suffix.
+          if ("layout/item_rv_device_recommend_name_0".equals(tag)) {
+            return new ItemRvDeviceRecommendNameBindingImpl(bindingComponent, view);
+          }
+          // A known id with a wrong tag throws, while an unknown id returns null at the end of the
+          // method. Together with its return, this throw ends every case, so no case falls through
+          // into the next.
+          throw new IllegalArgumentException("The tag for item_rv_device_recommend_name is invalid. Received: " + tag);
+        }
+        case 752: {
+          if ("layout/item_rv_dialog_brand_model_filter_0".equals(tag)) {
+            return new ItemRvDialogBrandModelFilterBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_dialog_brand_model_filter is invalid. Received: " + tag);
+        }
+        // For example, id 753 with tag "layout/item_rv_discount_0" yields
+        // ItemRvDiscountBindingImpl. The same id with "layout/item_rv_discount_1" or
+        // "layout/item_rv_discount_account_0" throws, even though the second is a valid tag for id
+        // 754.
+        case 753: {
+          if ("layout/item_rv_discount_0".equals(tag)) {
+            return new ItemRvDiscountBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_discount is invalid. Received: " + tag);
+        }
+        // This tag differs from the one for 753 only by the "_account" part. Because equals
+        // compares whole strings, neither tag can match the other's case.
+        case 754: {
+          if ("layout/item_rv_discount_account_0".equals(tag)) {
+            return new ItemRvDiscountAccountBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_discount_account is invalid. Received: " + tag);
+        }
+        case 755: {
+          if ("layout/item_rv_draft_0".equals(tag)) {
+            return new ItemRvDraftBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_draft is invalid. Received: " + tag);
+        }
+        case 756: {
+          if ("layout/item_rv_emoji_0".equals(tag)) {
+            return new ItemRvEmojiBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_emoji is invalid. Received: " + tag);
+        }
+        case 757: {
+          if ("layout/item_rv_emoticon_0".equals(tag)) {
+            return new ItemRvEmoticonBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_emoticon is invalid. Received: " + tag);
+        }
+        // The four item_rv_emu_java_* entries (758 to 761) and the item_rv_emulation_game_*
+        // entries (762 to 768) have similar names. Each tag is still bound only to its own id, so
+        // swapping two ids would make both layouts throw.
+        case 758: {
+          if ("layout/item_rv_emu_java_font_preset_setting_0".equals(tag)) {
+            return new ItemRvEmuJavaFontPresetSettingBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_emu_java_font_preset_setting is invalid. Received: " + tag);
+        }
+        case 759: {
+          if ("layout/item_rv_emu_java_screen_ratio_setting_0".equals(tag)) {
+            return new ItemRvEmuJavaScreenRatioSettingBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_emu_java_screen_ratio_setting is invalid. Received: " + tag);
+        }
+        case 760: {
+          if ("layout/item_rv_emu_java_shader_setting_switch_0".equals(tag)) {
+            return new ItemRvEmuJavaShaderSettingSwitchBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_emu_java_shader_setting_switch is invalid. Received: " + tag);
+        }
+        case 761: {
+          if ("layout/item_rv_emu_java_system_props_setting_0".equals(tag)) {
+            return new ItemRvEmuJavaSystemPropsSettingBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_emu_java_system_props_setting is invalid. Received: " + tag);
+        }
+        case 762: {
+          if ("layout/item_rv_emulation_game_resource_0".equals(tag)) {
+            return new ItemRvEmulationGameResourceBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_emulation_game_resource is invalid. Received: " + tag);
+        }
+        case 763: {
+          if ("layout/item_rv_emulation_game_resource_child_0".equals(tag)) {
+            return new ItemRvEmulationGameResourceChildBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_emulation_game_resource_child is invalid. Received: " + tag);
+        }
+        case 764: {
+          if ("layout/item_rv_emulation_game_setting_seekbar_0".equals(tag)) {
+            return new ItemRvEmulationGameSettingSeekbarBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_emulation_game_setting_seekbar is invalid. Received: " + tag);
+        }
+        case 765: {
+          if ("layout/item_rv_emulation_game_setting_shade_boost_0".equals(tag)) {
+            return new ItemRvEmulationGameSettingShadeBoostBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_emulation_game_setting_shade_boost is invalid. Received: " + tag);
+        }
+        case 766: {
+          if ("layout/item_rv_emulation_game_setting_switch_0".equals(tag)) {
+            return new ItemRvEmulationGameSettingSwitchBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_emulation_game_setting_switch is invalid. Received: " + tag);
+        }
+        case 767: {
+          if ("layout/item_rv_emulation_game_setting_title_one_0".equals(tag)) {
+            return new ItemRvEmulationGameSettingTitleOneBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_emulation_game_setting_title_one is invalid. Received: " + tag);
+        }
+        case 768: {
+          if ("layout/item_rv_emulation_game_summary_0".equals(tag)) {
+            return new ItemRvEmulationGameSummaryBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_emulation_game_summary is invalid. Received: " + tag);
+        }
+        case 769: {
+          if ("layout/item_rv_event_0".equals(tag)) {
+            return new ItemRvEventBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_event is invalid. Received: " + tag);
+        }
+        case 770: {
+          if ("layout/item_rv_features_style_0".equals(tag)) {
+            return new ItemRvFeaturesStyleBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_features_style is invalid. Received: " + tag);
+        }
+        case 771: {
+          if ("layout/item_rv_footer_0".equals(tag)) {
+            return new ItemRvFooterBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_footer is invalid. Received: " + tag);
+        }
+        // The id 772 tag extends the id 771 tag with "_space". Whole-string equality keeps them
+        // apart, as it does for the other prefix pairs here: game_download and game_download_rb,
+        // game_label and game_label_gray, game_pad and game_pad_key.
+        case 772: {
+          if ("layout/item_rv_footer_space_0".equals(tag)) {
+            return new ItemRvFooterSpaceBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_footer_space is invalid. Received: " + tag);
+        }
+        case 773: {
+          if ("layout/item_rv_game_coupons_0".equals(tag)) {
+            return new ItemRvGameCouponsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_game_coupons is invalid. Received: " + tag);
+        }
+        case 774: {
+          if ("layout/item_rv_game_download_0".equals(tag)) {
+            return new ItemRvGameDownloadBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_game_download is invalid. Received: " + tag);
+        }
+        case 775: {
+          if ("layout/item_rv_game_download_rb_0".equals(tag)) {
+            return new ItemRvGameDownloadRbBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_game_download_rb is invalid. Received: " + tag);
+        }
+        case 776: {
+          if ("layout/item_rv_game_label_0".equals(tag)) {
+            return new ItemRvGameLabelBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_game_label is invalid. Received: " + tag);
+        }
+        case 777: {
+          if ("layout/item_rv_game_label_gray_0".equals(tag)) {
+            return new ItemRvGameLabelGrayBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_game_label_gray is invalid. Received: " + tag);
+        }
+        case 778: {
+          if ("layout/item_rv_game_pad_0".equals(tag)) {
+            return new ItemRvGamePadBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_game_pad is invalid. Received: " + tag);
+        }
+        case 779: {
+          if ("layout/item_rv_game_pad_key_0".equals(tag)) {
+            return new ItemRvGamePadKeyBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_game_pad_key is invalid. Received: " + tag);
+        }
+        case 780: {
+          if ("layout/item_rv_game_search_result_download_0".equals(tag)) {
+            return new ItemRvGameSearchResultDownloadBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_game_search_result_download is invalid. Received: " + tag);
+        }
+        case 781: {
+          if ("layout/item_rv_game_update_0".equals(tag)) {
+            return new ItemRvGameUpdateBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_game_update is invalid. Received: " + tag);
+        }
+        case 782: {
+          if ("layout/item_rv_guideline_other_0".equals(tag)) {
+            return new ItemRvGuidelineOtherBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_guideline_other is invalid. Received: " + tag);
+        }
+        case 783: {
+          if ("layout/item_rv_home_ad_game_0".equals(tag)) {
+            return new ItemRvHomeAdGameBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_ad_game is invalid. Received: " + tag);
+        }
+        // The bottom, mid and top download layouts (784 to 786) are separate ids with separate
+        // binding classes. A tag for one of them is rejected by the other two.
+        case 784: {
+          if ("layout/item_rv_home_app_download_bottom_0".equals(tag)) {
+            return new ItemRvHomeAppDownloadBottomBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_app_download_bottom is invalid. Received: " + tag);
+        }
+        case 785: {
+          if ("layout/item_rv_home_app_download_mid_0".equals(tag)) {
+            return new ItemRvHomeAppDownloadMidBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_app_download_mid is invalid. Received: " + tag);
+        }
+        case 786: {
+          if ("layout/item_rv_home_app_download_top_0".equals(tag)) {
+            return new ItemRvHomeAppDownloadTopBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_app_download_top is invalid. Received: " + tag);
+        }
+        case 787: {
+          if ("layout/item_rv_home_app_speed_child_download_0".equals(tag)) {
+            return new ItemRvHomeAppSpeedChildDownloadBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_app_speed_child_download is invalid. Received: " + tag);
+        }
+        case 788: {
+          if ("layout/item_rv_home_app_speed_list_0".equals(tag)) {
+            return new ItemRvHomeAppSpeedListBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_app_speed_list is invalid. Received: " + tag);
+        }
+        case 789: {
+          if ("layout/item_rv_home_attention_friend_0".equals(tag)) {
+            return new ItemRvHomeAttentionFriendBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_attention_friend is invalid. Received: " + tag);
+        }
+        case 790: {
+          if ("layout/item_rv_home_attention_game_activity_0".equals(tag)) {
+            return new ItemRvHomeAttentionGameActivityBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_attention_game_activity is invalid. Received: " + tag);
+        }
+        case 791: {
+          if ("layout/item_rv_home_attention_game_coupons_0".equals(tag)) {
+            return new ItemRvHomeAttentionGameCouponsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_attention_game_coupons is invalid. Received: " + tag);
+        }
+        case 792: {
+          if ("layout/item_rv_home_attention_game_gift_0".equals(tag)) {
+            return new ItemRvHomeAttentionGameGiftBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_attention_game_gift is invalid. Received: " + tag);
+        }
+        case 793: {
+          if ("layout/item_rv_home_attention_game_service_0".equals(tag)) {
+            return new ItemRvHomeAttentionGameServiceBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_attention_game_service is invalid. Received: " + tag);
+        }
+        case 794: {
+          if ("layout/item_rv_home_attention_game_update_0".equals(tag)) {
+            return new ItemRvHomeAttentionGameUpdateBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_attention_game_update is invalid. Received: " + tag);
+        }
+        // Only bottom and mid variants exist for item_rv_home_bt_coupon_download, at 795 and 796.
+        // No case in this method takes a top variant, and such a tag would be rejected by both.
+        case 795: {
+          if ("layout/item_rv_home_bt_coupon_download_bottom_0".equals(tag)) {
+            return new ItemRvHomeBtCouponDownloadBottomBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_bt_coupon_download_bottom is invalid. Received: " + tag);
+        }
+        case 796: {
+          if ("layout/item_rv_home_bt_coupon_download_mid_0".equals(tag)) {
+            return new ItemRvHomeBtCouponDownloadMidBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_bt_coupon_download_mid is invalid. Received: " + tag);
+        }
+        case 797: {
+          if ("layout/item_rv_home_bt_recommend_child_0".equals(tag)) {
+            return new ItemRvHomeBtRecommendChildBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_bt_recommend_child is invalid. Received: " + tag);
+        }
+        case 798: {
+          if ("layout/item_rv_home_classify_child_0".equals(tag)) {
+            return new ItemRvHomeClassifyChildBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_classify_child is invalid. Received: " + tag);
+        }
+        case 799: {
+          if ("layout/item_rv_home_classify_hor_tags_0".equals(tag)) {
+            return new ItemRvHomeClassifyHorTagsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_classify_hor_tags is invalid. Received: " + tag);
+        }
+        // The last id handled here is 800. Anything above it, like anything below 751, skips the
+        // switch and gets null.
+        case 800: {
+          if ("layout/item_rv_home_classify_list_0".equals(tag)) {
+            return new ItemRvHomeClassifyListBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_home_classify_list is invalid. Received: " + tag);
+        }
+    }
+    // Reached only for ids with no case above; the tag is never examined on this path. A null
+    // result here means the id is not in this block, unlike the exception, which means the id is
+    // known but the view's tag does not match it.
+    return null;
+  }
+
+  /**
+   * Maps this module's layouts to their binding classes and lists the mappers of the modules it
+   * depends on. A lookup for a layout this module does not own is left to those dependency mappers.
+   */
+  public static final int LAYOUT_ID_9 = 9;
+
+  // Creates the binding for internal layout ids 801 to 850, checking the view's layout tag first.
+  public final ViewDataBinding createBinding801To850(DataBindingComponent component, View view, int internalId, Object tag) {
+    // internalId is this mapper's own index for a layout, not an R.layout value. Only 801 to 850
+    // are handled here; any other value falls to the default and yields null instead of throwing.
+    switch (internalId) {
+      case 801:
+        // The literal is the receiver of equals, so a null tag fails the check and throws with
+        // "Received: null" rather than causing a NullPointerException. Only this exact tag string
+        // passes, so a view inflated from any other layout, or from a layout folder with a
+        // different prefix, is rejected here and never reaches the binding constructor.
+        if (!"layout/item_rv_home_classify_recommend_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_classify_recommend is invalid. Received: " + tag);
+        }
+        // The case number, the expected tag and the binding class are tied together. Changing one
+        // without the others either throws on a valid view or builds a binding over a view
+        // hierarchy it was not made for.
+        return new ItemRvHomeClassifyRecommendBindingImpl(component, view);
+      case 802:
+        if (!"layout/item_rv_home_classify_remark_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_classify_remark is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeClassifyRemarkBindingImpl(component, view);
+      case 803:
+        if (!"layout/item_rv_home_company_app_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_company_app is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeCompanyAppBindingImpl(component, view);
+      case 804:
+        if (!"layout/item_rv_home_company_list_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_company_list is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeCompanyListBindingImpl(component, view);
+      case 805:
+        if (!"layout/item_rv_home_discount_app_list_grid_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_discount_app_list_grid is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeDiscountAppListGridBindingImpl(component, view);
+      case 806:
+        if (!"layout/item_rv_home_discount_app_list_hor_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_discount_app_list_hor is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeDiscountAppListHorBindingImpl(component, view);
+      case 807:
+        if (!"layout/item_rv_home_discount_banner_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_discount_banner is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeDiscountBannerBindingImpl(component, view);
+      case 808:
+        if (!"layout/item_rv_home_discount_banner_child_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_discount_banner_child is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeDiscountBannerChildBindingImpl(component, view);
+      case 809:
+        if (!"layout/item_rv_home_discount_grid_child_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_discount_grid_child is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeDiscountGridChildBindingImpl(component, view);
+      case 810:
+        if (!"layout/item_rv_home_discount_new_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_discount_new is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeDiscountNewBindingImpl(component, view);
+      case 811:
+        if (!"layout/item_rv_home_discount_rank_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_discount_rank is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeDiscountRankBindingImpl(component, view);
+      case 812:
+        if (!"layout/item_rv_home_discount_recommend_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_discount_recommend is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeDiscountRecommendBindingImpl(component, view);
+      case 813:
+        if (!"layout/item_rv_home_discount_recommend_child_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_discount_recommend_child is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeDiscountRecommendChildBindingImpl(component, view);
+      case 814:
+        if (!"layout/item_rv_home_discount_title_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_discount_title is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeDiscountTitleBindingImpl(component, view);
+      case 815:
+        if (!"layout/item_rv_home_hot_recommend_child_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_hot_recommend_child is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeHotRecommendChildBindingImpl(component, view);
+      case 816:
+        if (!"layout/item_rv_home_key_appointment_child_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_key_appointment_child is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeKeyAppointmentChildBindingImpl(component, view);
+      case 817:
+        if (!"layout/item_rv_home_key_recommend_child_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_key_recommend_child is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeKeyRecommendChildBindingImpl(component, view);
+      case 818:
+        if (!"layout/item_rv_home_mini_choiceness_game_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_mini_choiceness_game is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeMiniChoicenessGameBindingImpl(component, view);
+      case 819:
+        if (!"layout/item_rv_home_mini_game_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_mini_game is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeMiniGameBindingImpl(component, view);
+      case 820:
+        if (!"layout/item_rv_home_new_app_empty_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_new_app_empty is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeNewAppEmptyBindingImpl(component, view);
+      case 821:
+        if (!"layout/item_rv_home_new_app_list_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_new_app_list is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeNewAppListBindingImpl(component, view);
+      case 822:
+        if (!"layout/item_rv_home_new_app_more_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_new_app_more is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeNewAppMoreBindingImpl(component, view);
+      case 823:
+        if (!"layout/item_rv_home_new_app_rank_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_new_app_rank is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeNewAppRankBindingImpl(component, view);
+      case 824:
+        if (!"layout/item_rv_home_new_app_rank_child_bottom_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_new_app_rank_child_bottom is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeNewAppRankChildBottomBindingImpl(component, view);
+      case 825:
+        if (!"layout/item_rv_home_new_app_rank_child_mid_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_new_app_rank_child_mid is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeNewAppRankChildMidBindingImpl(component, view);
+      case 826:
+        if (!"layout/item_rv_home_new_app_rank_child_top_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_new_app_rank_child_top is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeNewAppRankChildTopBindingImpl(component, view);
+      case 827:
+        if (!"layout/item_rv_home_new_app_title_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_new_app_title is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeNewAppTitleBindingImpl(component, view);
+      case 828:
+        if (!"layout/item_rv_home_new_app_week_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_new_app_week is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeNewAppWeekBindingImpl(component, view);
+      case 829:
+        if (!"layout/item_rv_home_new_app_year_child_empty_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_new_app_year_child_empty is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeNewAppYearChildEmptyBindingImpl(component, view);
+      case 830:
+        if (!"layout/item_rv_home_new_app_year_child_empty_bottom_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_new_app_year_child_empty_bottom is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeNewAppYearChildEmptyBottomBindingImpl(component, view);
+      case 831:
+        if (!"layout/item_rv_home_new_app_year_child_top_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_new_app_year_child_top is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeNewAppYearChildTopBindingImpl(component, view);
+      case 832:
+        if (!"layout/item_rv_home_new_game_speed_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_new_game_speed is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeNewGameSpeedBindingImpl(component, view);
+      case 833:
+        if (!"layout/item_rv_home_recommend_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_recommend is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeRecommendBindingImpl(component, view);
+      case 834:
+        if (!"layout/item_rv_home_recommend_rank_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_recommend_rank is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeRecommendRankBindingImpl(component, view);
+      case 835:
+        if (!"layout/item_rv_home_recommend_rank_item_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_recommend_rank_item is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeRecommendRankItemBindingImpl(component, view);
+      case 836:
+        if (!"layout/item_rv_home_recommend_top_desc_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_home_recommend_top_desc is invalid. Received: " + tag);
+        }
+        return new ItemRvHomeRecommendTopDescBindingImpl(component, view);
+      // The cases run in alphabetical order of layout name, not by screen. For example,
+      // item_rv_homehour (837) comes after item_rv_home_recommend_top_desc (836) because '_' sorts
+      // before 'h'.
+      case 837:
+        if (!"layout/item_rv_homehour_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_homehour is invalid. Received: " + tag);
+        }
+        return new ItemRvHomehourBindingImpl(component, view);
+      case 838:
+        if (!"layout/item_rv_homehour_app_list_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_homehour_app_list is invalid. Received: " + tag);
+        }
+        return new ItemRvHomehourAppListBindingImpl(component, view);
+      case 839:
+        if (!"layout/item_rv_hot_brand_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_hot_brand is invalid. Received: " + tag);
+        }
+        return new ItemRvHotBrandBindingImpl(component, view);
+      case 840:
+        if (!"layout/item_rv_hot_community_posts_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_hot_community_posts is invalid. Received: " + tag);
+        }
+        return new ItemRvHotCommunityPostsBindingImpl(component, view);
+      case 841:
+        if (!"layout/item_rv_hot_game_update_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_hot_game_update is invalid. Received: " + tag);
+        }
+        return new ItemRvHotGameUpdateBindingImpl(component, view);
+      case 842:
+        if (!"layout/item_rv_hot_game_update_style_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_hot_game_update_style is invalid. Received: " + tag);
+        }
+        return new ItemRvHotGameUpdateStyleBindingImpl(component, view);
+      case 843:
+        if (!"layout/item_rv_item_app_speed_multi_ver_desc_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_item_app_speed_multi_ver_desc is invalid. Received: " + tag);
+        }
+        return new ItemRvItemAppSpeedMultiVerDescBindingImpl(component, view);
+      case 844:
+        if (!"layout/item_rv_item_app_type_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_item_app_type is invalid. Received: " + tag);
+        }
+        return new ItemRvItemAppTypeBindingImpl(component, view);
+      case 845:
+        if (!"layout/item_rv_item_select_app_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_item_select_app is invalid. Received: " + tag);
+        }
+        return new ItemRvItemSelectAppBindingImpl(component, view);
+      case 846:
+        if (!"layout/item_rv_large_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_large is invalid. Received: " + tag);
+        }
+        return new ItemRvLargeBindingImpl(component, view);
+      case 847:
+        if (!"layout/item_rv_login_record_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_login_record is invalid. Received: " + tag);
+        }
+        return new ItemRvLoginRecordBindingImpl(component, view);
+      case 848:
+        if (!"layout/item_rv_medal_image_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_medal_image is invalid. Received: " + tag);
+        }
+        return new ItemRvMedalImageBindingImpl(component, view);
+      case 849:
+        if (!"layout/item_rv_mine_app_activities_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_mine_app_activities is invalid. Received: " + tag);
+        }
+        return new ItemRvMineAppActivitiesBindingImpl(component, view);
+      case 850:
+        if (!"layout/item_rv_mine_app_update_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_mine_app_update is invalid. Received: " + tag);
+        }
+        return new ItemRvMineAppUpdateBindingImpl(component, view);
+      // Returning null for an unmatched id is the only way this method signals "not mine". A
+      // non-null result always comes from a tag check that passed.
+      default:
+        return null;
+    }
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 5 matches the five mappers added below. Adding a dependency only grows the
+    // list past that size, so the number is a sizing hint and not a limit.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    // The base adapters mapper is listed alongside the module mappers, so its bindings are
+    // reachable from this module the same way theirs are.
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.mitanor.base.DataBinderMapperImpl());
+    result.add(new com.mitanor.common.DataBinderMapperImpl());
+    result.add(new com.mitanor.richeditor.DataBinderMapperImpl());
+    // Each entry is a new instance on every call. The list holds no shared state between calls,
+    // and its order is the order written here.
+    result.add(new me.renranex.filepicker.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * Translates a BR id into the property name it stands for, using BrIdNames.variableNames as the only
+   * source.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No range check happens before the lookup. What an id absent from variableNames yields depends on the
+    // type of that table.
+    return BrIdNames.variableNames.get(localId);
+  }
+
+    /**
+     * Binding classes are found by integer layout id. This method covers one block of fifty ids. It
+     * returns a new binding for a known id whose view carries the expected tag, throws for a known id
+     * with a wrong or missing tag, and returns null for any other id.
+     */
+    public static final int LAYOUT_ID_10 = 10;
+
+    // Maps internal layout ids 851..900 and their view tag to the matching binding implementation.
+    public final ViewDataBinding createBinding851To900(DataBindingComponent component, View view, int internalId, Object tag) {
+        // Each id from 851 to 900 appears once, and each id maps to exactly one layout tag and one
+        // binding class. Every case either returns or throws, so control never falls from one case
+        // into the next. A new layout in this range needs its id, its tag string and its
+        // constructor call added together. The three must name the same layout, or inflation of
+        // that layout will throw.
+        switch(internalId) {
+            // The ids in this block run in the same order as the layout names, alphabetical from
+            // item_rv_mine_bottom at 851 to item_rv_my_appointment_game at 900. Adding or removing
+            // a layout near this range can shift these numbers, so they must be kept consistent
+            // with whatever code assigns the internal ids.
+            case 851: {
+                // The literal is the receiver of equals, so a null tag compares false instead of
+                // throwing NullPointerException. A view with no tag therefore gets the
+                // IllegalArgumentException below, whose message ends in "Received: null". The
+                // match is exact: the "layout/" prefix, the layout name and the "_0" suffix must
+                // all be present, so a tag in any other form is rejected.
+                if ("layout/item_rv_mine_bottom_0".equals(tag)) {
+                    return new ItemRvMineBottomBindingImpl(component, view);
+                }
+                // The id alone picks which binding class to build, and the tag confirms the view
+                // really came from that layout. On a mismatch this fails at once rather than
+                // building a binding whose field lookups would run against the wrong view tree.
+                // Every case in this switch follows the same shape: check one exact tag, build one
+                // binding or throw. There is never a fallback to a second tag.
+                throw new IllegalArgumentException("The tag for item_rv_mine_bottom is invalid. Received: " + tag);
+            }
+            case 852: {
+                if ("layout/item_rv_mine_common_func_0".equals(tag)) {
+                    return new ItemRvMineCommonFuncBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_common_func is invalid. Received: " + tag);
+            }
+            case 853: {
+                if ("layout/item_rv_mine_follow_0".equals(tag)) {
+                    return new ItemRvMineFollowBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_follow is invalid. Received: " + tag);
+            }
+            case 854: {
+                if ("layout/item_rv_mine_functions_0".equals(tag)) {
+                    return new ItemRvMineFunctionsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_functions is invalid. Received: " + tag);
+            }
+            case 855: {
+                if ("layout/item_rv_mine_item_my_topics_0".equals(tag)) {
+                    return new ItemRvMineItemMyTopicsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_item_my_topics is invalid. Received: " + tag);
+            }
+            case 856: {
+                if ("layout/item_rv_mine_mid_option_0".equals(tag)) {
+                    return new ItemRvMineMidOptionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_mid_option is invalid. Received: " + tag);
+            }
+            case 857: {
+                if ("layout/item_rv_mine_model_0".equals(tag)) {
+                    return new ItemRvMineModelBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_model is invalid. Received: " + tag);
+            }
+            case 858: {
+                if ("layout/item_rv_mine_my_mobile_phones_0".equals(tag)) {
+                    return new ItemRvMineMyMobilePhonesBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_my_mobile_phones is invalid. Received: " + tag);
+            }
+            case 859: {
+                if ("layout/item_rv_mine_my_topics_0".equals(tag)) {
+                    return new ItemRvMineMyTopicsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_my_topics is invalid. Received: " + tag);
+            }
+            case 860: {
+                if ("layout/item_rv_mine_not_login_0".equals(tag)) {
+                    return new ItemRvMineNotLoginBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_not_login is invalid. Received: " + tag);
+            }
+            case 861: {
+                if ("layout/item_rv_mine_play_0".equals(tag)) {
+                    return new ItemRvMinePlayBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_play is invalid. Received: " + tag);
+            }
+            case 862: {
+                if ("layout/item_rv_mine_played_games_0".equals(tag)) {
+                    return new ItemRvMinePlayedGamesBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_played_games is invalid. Received: " + tag);
+            }
+            case 863: {
+                if ("layout/item_rv_mine_played_games_child_0".equals(tag)) {
+                    return new ItemRvMinePlayedGamesChildBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_played_games_child is invalid. Received: " + tag);
+            }
+            case 864: {
+                if ("layout/item_rv_mine_space_0".equals(tag)) {
+                    return new ItemRvMineSpaceBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_space is invalid. Received: " + tag);
+            }
+            case 865: {
+                if ("layout/item_rv_mine_top_option_0".equals(tag)) {
+                    return new ItemRvMineTopOptionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_top_option is invalid. Received: " + tag);
+            }
+            case 866: {
+                if ("layout/item_rv_mine_up_share_0".equals(tag)) {
+                    return new ItemRvMineUpShareBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_up_share is invalid. Received: " + tag);
+            }
+            case 867: {
+                if ("layout/item_rv_mine_up_share_item_0".equals(tag)) {
+                    return new ItemRvMineUpShareItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_up_share_item is invalid. Received: " + tag);
+            }
+            case 868: {
+                if ("layout/item_rv_mine_user_info_0".equals(tag)) {
+                    return new ItemRvMineUserInfoBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mine_user_info is invalid. Received: " + tag);
+            }
+            case 869: {
+                if ("layout/item_rv_mini_ad_game_download_0".equals(tag)) {
+                    return new ItemRvMiniAdGameDownloadBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_ad_game_download is invalid. Received: " + tag);
+            }
+            case 870: {
+                if ("layout/item_rv_mini_choiceness_game_0".equals(tag)) {
+                    return new ItemRvMiniChoicenessGameBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_choiceness_game is invalid. Received: " + tag);
+            }
+            case 871: {
+                if ("layout/item_rv_mini_game_classify_data_list_child_0".equals(tag)) {
+                    return new ItemRvMiniGameClassifyDataListChildBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_classify_data_list_child is invalid. Received: " + tag);
+            }
+            case 872: {
+                if ("layout/item_rv_mini_game_daily_update_0".equals(tag)) {
+                    return new ItemRvMiniGameDailyUpdateBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_daily_update is invalid. Received: " + tag);
+            }
+            case 873: {
+                if ("layout/item_rv_mini_game_daily_update_child_0".equals(tag)) {
+                    return new ItemRvMiniGameDailyUpdateChildBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_daily_update_child is invalid. Received: " + tag);
+            }
+            case 874: {
+                if ("layout/item_rv_mini_game_hot_classify_0".equals(tag)) {
+                    return new ItemRvMiniGameHotClassifyBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_hot_classify is invalid. Received: " + tag);
+            }
+            case 875: {
+                if ("layout/item_rv_mini_game_hot_classify_child_0".equals(tag)) {
+                    return new ItemRvMiniGameHotClassifyChildBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_hot_classify_child is invalid. Received: " + tag);
+            }
+            case 876: {
+                if ("layout/item_rv_mini_game_hot_entry_0".equals(tag)) {
+                    return new ItemRvMiniGameHotEntryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_hot_entry is invalid. Received: " + tag);
+            }
+            case 877: {
+                if ("layout/item_rv_mini_game_hot_entry_child_0".equals(tag)) {
+                    return new ItemRvMiniGameHotEntryChildBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_hot_entry_child is invalid. Received: " + tag);
+            }
+            case 878: {
+                if ("layout/item_rv_mini_game_list_tags_0".equals(tag)) {
+                    return new ItemRvMiniGameListTagsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_list_tags is invalid. Received: " + tag);
+            }
+            case 879: {
+                if ("layout/item_rv_mini_game_qq_classify_0".equals(tag)) {
+                    return new ItemRvMiniGameQqClassifyBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_qq_classify is invalid. Received: " + tag);
+            }
+            case 880: {
+                if ("layout/item_rv_mini_game_recent_played_0".equals(tag)) {
+                    return new ItemRvMiniGameRecentPlayedBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_recent_played is invalid. Received: " + tag);
+            }
+            case 881: {
+                if ("layout/item_rv_mini_game_recommend_rank_0".equals(tag)) {
+                    return new ItemRvMiniGameRecommendRankBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_recommend_rank is invalid. Received: " + tag);
+            }
+            case 882: {
+                if ("layout/item_rv_mini_game_rectangle_child_0".equals(tag)) {
+                    return new ItemRvMiniGameRectangleChildBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_rectangle_child is invalid. Received: " + tag);
+            }
+            case 883: {
+                if ("layout/item_rv_mini_game_search_history_0".equals(tag)) {
+                    return new ItemRvMiniGameSearchHistoryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_search_history is invalid. Received: " + tag);
+            }
+            case 884: {
+                if ("layout/item_rv_mini_game_search_list_tags_0".equals(tag)) {
+                    return new ItemRvMiniGameSearchListTagsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_search_list_tags is invalid. Received: " + tag);
+            }
+            case 885: {
+                if ("layout/item_rv_mini_game_square_0".equals(tag)) {
+                    return new ItemRvMiniGameSquareBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_square is invalid. Received: " + tag);
+            }
+            case 886: {
+                if ("layout/item_rv_mini_game_square_child_0".equals(tag)) {
+                    return new ItemRvMiniGameSquareChildBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_square_child is invalid. Received: " + tag);
+            }
+            case 887: {
+                if ("layout/item_rv_mini_game_title_0".equals(tag)) {
+                    return new ItemRvMiniGameTitleBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mini_game_title is invalid. Received: " + tag);
+            }
+            case 888: {
+                if ("layout/item_rv_mobile_brands_0".equals(tag)) {
+                    return new ItemRvMobileBrandsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mobile_brands is invalid. Received: " + tag);
+            }
+            case 889: {
+                if ("layout/item_rv_mobile_config_0".equals(tag)) {
+                    return new ItemRvMobileConfigBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mobile_config is invalid. Received: " + tag);
+            }
+            case 890: {
+                if ("layout/item_rv_mobile_important_param_0".equals(tag)) {
+                    return new ItemRvMobileImportantParamBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mobile_important_param is invalid. Received: " + tag);
+            }
+            case 891: {
+                if ("layout/item_rv_mobile_series_0".equals(tag)) {
+                    return new ItemRvMobileSeriesBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mobile_series is invalid. Received: " + tag);
+            }
+            case 892: {
+                if ("layout/item_rv_mobile_topic_tag_0".equals(tag)) {
+                    return new ItemRvMobileTopicTagBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_mobile_topic_tag is invalid. Received: " + tag);
+            }
+            case 893: {
+                if ("layout/item_rv_model_vote_0".equals(tag)) {
+                    return new ItemRvModelVoteBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_model_vote is invalid. Received: " + tag);
+            }
+            case 894: {
+                if ("layout/item_rv_month_game_style_0".equals(tag)) {
+                    return new ItemRvMonthGameStyleBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_month_game_style is invalid. Received: " + tag);
+            }
+            case 895: {
+                if ("layout/item_rv_more_pictures_0".equals(tag)) {
+                    return new ItemRvMorePicturesBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_more_pictures is invalid. Received: " + tag);
+            }
+            case 896: {
+                if ("layout/item_rv_more_pictures_image_num_0".equals(tag)) {
+                    return new ItemRvMorePicturesImageNumBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_more_pictures_image_num is invalid. Received: " + tag);
+            }
+            // Ids 897 and 899 are the only cases in this block that build a binding from a view
+            // array. All other cases pass the single view straight through.
+            case 897: {
+                if ("layout/item_rv_more_pictures_image_num_merge_0".equals(tag)) {
+                    // Merge layouts have no single root element, so this binding's constructor
+                    // takes an array of root views instead of one view. The one view passed in is
+                    // wrapped in a one-element array. Replacing this with the single-view form
+                    // used by the other cases would not match that constructor.
+                    return new ItemRvMorePicturesImageNumMergeBindingImpl(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for item_rv_more_pictures_image_num_merge is invalid. Received: " + tag);
+            }
+            case 898: {
+                if ("layout/item_rv_more_pictures_image_type_0".equals(tag)) {
+                    return new ItemRvMorePicturesImageTypeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_more_pictures_image_type is invalid. Received: " + tag);
+            }
+            case 899: {
+                if ("layout/item_rv_more_pictures_image_type_merge_0".equals(tag)) {
+                    // Like case 897, this is a merge layout, so the lone view is wrapped in a
+                    // one-element array. Keep the two merge cases in step if the way root views
+                    // are passed ever changes.
+                    return new ItemRvMorePicturesImageTypeMergeBindingImpl(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for item_rv_more_pictures_image_type_merge is invalid. Received: " + tag);
+            }
+            // This is the upper end of the block named in the method comment. Id 901 and above are
+            // not handled here and fall through to the null return.
+            case 900: {
+                if ("layout/item_rv_my_appointment_game_0".equals(tag)) {
+                    return new ItemRvMyAppointmentGameBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rv_my_appointment_game is invalid. Received: " + tag);
+            }
+        }
+        // Ids outside 851..900 match no case and reach this line. The result is null, not an
+        // exception, so the caller can keep looking for the id elsewhere. It must treat null as
+        // "no binding here", never as a usable binding.
+        return null;
+    }
+
+  /**
+   * This class holds the binding lookup for one block of layout ids. The method is final, so a
+   * subclass cannot change which id maps to which binding.
+   */
+  public static final int LAYOUT_ID_11 = 11;
+
+  // Maps internal layout ids 901..950 to their generated bindings, checking the view's tag first.
+  public final ViewDataBinding createBinding901To950(DataBindingComponent component, View view, int internalId, Object tag) {
+    // In this switch, ids 901..950 follow the alphabetical order of their layout names, from
+    // item_rv_my_archive up to item_rv_one_discount_rank_child. Each id in that range has exactly
+    // one case, so no two layouts share an id.
+    switch(internalId) {
+      case 901: {
+        // The literal is on the left of equals, so a null tag does not throw a
+        // NullPointerException here. It simply fails the match and reaches the
+        // IllegalArgumentException below, whose message then reads "Received: null".
+        if ("layout/item_rv_my_archive_0".equals(tag)) {
+          // Each call constructs a new binding on the given view. Nothing is cached, so two calls
+          // for the same view yield two separate binding objects.
+          return new ItemRvMyArchiveBindingImpl(component, view);
+        }
+        // Once the id matches, a wrong tag is fatal. The method throws instead of returning null,
+        // so a view tagged for another layout, or for another suffix of this one, never falls
+        // through to the default branch.
+        throw new IllegalArgumentException("The tag for item_rv_my_archive is invalid. Received: " + tag);
+      }
+      case 902: {
+        // Only the tag ending in "_0" is accepted for this id. Any other suffix on the same layout
+        // name goes to the exception on the next branch.
+        if ("layout/item_rv_my_attention_friend_0".equals(tag)) {
+          return new ItemRvMyAttentionFriendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_my_attention_friend is invalid. Received: " + tag);
+      }
+      case 903: {
+        // Matching uses whole-string equality, not a prefix test. The shorter name
+        // item_rv_my_attention_topic therefore does not accept the tags of
+        // item_rv_my_attention_topic_title_other or item_rv_my_attention_topic_title_with_edit in
+        // cases 904 and 905.
+        if ("layout/item_rv_my_attention_topic_0".equals(tag)) {
+          return new ItemRvMyAttentionTopicBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_my_attention_topic is invalid. Received: " + tag);
+      }
+      case 904: {
+        if ("layout/item_rv_my_attention_topic_title_other_0".equals(tag)) {
+          return new ItemRvMyAttentionTopicTitleOtherBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_my_attention_topic_title_other is invalid. Received: " + tag);
+      }
+      case 905: {
+        if ("layout/item_rv_my_attention_topic_title_with_edit_0".equals(tag)) {
+          return new ItemRvMyAttentionTopicTitleWithEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_my_attention_topic_title_with_edit is invalid. Received: " + tag);
+      }
+      case 906: {
+        if ("layout/item_rv_my_community_posts_reply_0".equals(tag)) {
+          return new ItemRvMyCommunityPostsReplyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_my_community_posts_reply is invalid. Received: " + tag);
+      }
+      case 907: {
+        if ("layout/item_rv_my_device_record_0".equals(tag)) {
+          return new ItemRvMyDeviceRecordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_my_device_record is invalid. Received: " + tag);
+      }
+      case 908: {
+        if ("layout/item_rv_my_share_archive_0".equals(tag)) {
+          return new ItemRvMyShareArchiveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_my_share_archive is invalid. Received: " + tag);
+      }
+      case 909: {
+        if ("layout/item_rv_my_up_res_all_0".equals(tag)) {
+          return new ItemRvMyUpResAllBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_my_up_res_all is invalid. Received: " + tag);
+      }
+      case 910: {
+        if ("layout/item_rv_my_up_res_child_0".equals(tag)) {
+          return new ItemRvMyUpResChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_my_up_res_child is invalid. Received: " + tag);
+      }
+      case 911: {
+        if ("layout/item_rv_my_up_res_remove_0".equals(tag)) {
+          return new ItemRvMyUpResRemoveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_my_up_res_remove is invalid. Received: " + tag);
+      }
+      case 912: {
+        if ("layout/item_rv_my_up_res_transfer_0".equals(tag)) {
+          return new ItemRvMyUpResTransferBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_my_up_res_transfer is invalid. Received: " + tag);
+      }
+      case 913: {
+        if ("layout/item_rv_netplay_friend_game_0".equals(tag)) {
+          return new ItemRvNetplayFriendGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_netplay_friend_game is invalid. Received: " + tag);
+      }
+      case 914: {
+        if ("layout/item_rv_netplay_message_0".equals(tag)) {
+          return new ItemRvNetplayMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_netplay_message is invalid. Received: " + tag);
+      }
+      case 915: {
+        if ("layout/item_rv_netplay_online_user_0".equals(tag)) {
+          return new ItemRvNetplayOnlineUserBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_netplay_online_user is invalid. Received: " + tag);
+      }
+      case 916: {
+        if ("layout/item_rv_new_app_appointment_0".equals(tag)) {
+          return new ItemRvNewAppAppointmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_appointment is invalid. Received: " + tag);
+      }
+      case 917: {
+        if ("layout/item_rv_new_app_appointment_list_0".equals(tag)) {
+          return new ItemRvNewAppAppointmentListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_appointment_list is invalid. Received: " + tag);
+      }
+      case 918: {
+        if ("layout/item_rv_new_app_collection_0".equals(tag)) {
+          return new ItemRvNewAppCollectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_collection is invalid. Received: " + tag);
+      }
+      case 919: {
+        if ("layout/item_rv_new_app_event_0".equals(tag)) {
+          return new ItemRvNewAppEventBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_event is invalid. Received: " + tag);
+      }
+      case 920: {
+        if ("layout/item_rv_new_app_hor_online_0".equals(tag)) {
+          return new ItemRvNewAppHorOnlineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_hor_online is invalid. Received: " + tag);
+      }
+      case 921: {
+        if ("layout/item_rv_new_app_hor_tags_0".equals(tag)) {
+          return new ItemRvNewAppHorTagsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_hor_tags is invalid. Received: " + tag);
+      }
+      case 922: {
+        if ("layout/item_rv_new_app_list_0".equals(tag)) {
+          return new ItemRvNewAppListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_list is invalid. Received: " + tag);
+      }
+      case 923: {
+        if ("layout/item_rv_new_app_list_grid_0".equals(tag)) {
+          return new ItemRvNewAppListGridBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_list_grid is invalid. Received: " + tag);
+      }
+      case 924: {
+        if ("layout/item_rv_new_app_new_update_0".equals(tag)) {
+          return new ItemRvNewAppNewUpdateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_new_update is invalid. Received: " + tag);
+      }
+      case 925: {
+        if ("layout/item_rv_new_app_rank_child_0".equals(tag)) {
+          return new ItemRvNewAppRankChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_rank_child is invalid. Received: " + tag);
+      }
+      case 926: {
+        if ("layout/item_rv_new_app_recent_update_0".equals(tag)) {
+          return new ItemRvNewAppRecentUpdateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_recent_update is invalid. Received: " + tag);
+      }
+      case 927: {
+        if ("layout/item_rv_new_app_super_update_0".equals(tag)) {
+          return new ItemRvNewAppSuperUpdateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_super_update is invalid. Received: " + tag);
+      }
+      case 928: {
+        if ("layout/item_rv_new_app_test_0".equals(tag)) {
+          return new ItemRvNewAppTestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_test is invalid. Received: " + tag);
+      }
+      case 929: {
+        if ("layout/item_rv_new_app_title_0".equals(tag)) {
+          return new ItemRvNewAppTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_title is invalid. Received: " + tag);
+      }
+      case 930: {
+        // item_rv_new_app_title and item_rv_new_app_title_no_bg are separate ids, 929 and 930.
+        // Each accepts only its own full tag, so a view tagged with one cannot be bound as the
+        // other.
+        if ("layout/item_rv_new_app_title_no_bg_0".equals(tag)) {
+          return new ItemRvNewAppTitleNoBgBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_title_no_bg is invalid. Received: " + tag);
+      }
+      case 931: {
+        if ("layout/item_rv_new_app_video_0".equals(tag)) {
+          return new ItemRvNewAppVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_video is invalid. Received: " + tag);
+      }
+      case 932: {
+        if ("layout/item_rv_new_app_video_bottom_0".equals(tag)) {
+          return new ItemRvNewAppVideoBottomBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_video_bottom is invalid. Received: " + tag);
+      }
+      case 933: {
+        if ("layout/item_rv_new_app_video_mid_0".equals(tag)) {
+          return new ItemRvNewAppVideoMidBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_video_mid is invalid. Received: " + tag);
+      }
+      case 934: {
+        if ("layout/item_rv_new_app_video_one_0".equals(tag)) {
+          return new ItemRvNewAppVideoOneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_app_video_one is invalid. Received: " + tag);
+      }
+      case 935: {
+        if ("layout/item_rv_new_game_clance_0".equals(tag)) {
+          return new ItemRvNewGameClanceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_game_clance is invalid. Received: " + tag);
+      }
+      case 936: {
+        if ("layout/item_rv_new_game_clance_title_0".equals(tag)) {
+          return new ItemRvNewGameClanceTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_game_clance_title is invalid. Received: " + tag);
+      }
+      case 937: {
+        if ("layout/item_rv_new_game_speed_0".equals(tag)) {
+          return new ItemRvNewGameSpeedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_new_game_speed is invalid. Received: " + tag);
+      }
+      case 938: {
+        if ("layout/item_rv_newest_release_0".equals(tag)) {
+          return new ItemRvNewestReleaseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_newest_release is invalid. Received: " + tag);
+      }
+      case 939: {
+        if ("layout/item_rv_no_share_archive_0".equals(tag)) {
+          return new ItemRvNoShareArchiveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_no_share_archive is invalid. Received: " + tag);
+      }
+      case 940: {
+        if ("layout/item_rv_official_0".equals(tag)) {
+          return new ItemRvOfficialBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_official is invalid. Received: " + tag);
+      }
+      case 941: {
+        if ("layout/item_rv_official_notice_0".equals(tag)) {
+          return new ItemRvOfficialNoticeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_official_notice is invalid. Received: " + tag);
+      }
+      case 942: {
+        if ("layout/item_rv_official_notice_with_img_0".equals(tag)) {
+          return new ItemRvOfficialNoticeWithImgBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_official_notice_with_img is invalid. Received: " + tag);
+      }
+      case 943: {
+        if ("layout/item_rv_official_trend_0".equals(tag)) {
+          return new ItemRvOfficialTrendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_official_trend is invalid. Received: " + tag);
+      }
+      case 944: {
+        if ("layout/item_rv_one_discount_appoint_child_0".equals(tag)) {
+          return new ItemRvOneDiscountAppointChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_one_discount_appoint_child is invalid. Received: " + tag);
+      }
+      case 945: {
+        if ("layout/item_rv_one_discount_game_rank_0".equals(tag)) {
+          return new ItemRvOneDiscountGameRankBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_one_discount_game_rank is invalid. Received: " + tag);
+      }
+      case 946: {
+        if ("layout/item_rv_one_discount_home_banner_0".equals(tag)) {
+          return new ItemRvOneDiscountHomeBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_one_discount_home_banner is invalid. Received: " + tag);
+      }
+      case 947: {
+        if ("layout/item_rv_one_discount_home_recommend_0".equals(tag)) {
+          return new ItemRvOneDiscountHomeRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_one_discount_home_recommend is invalid. Received: " + tag);
+      }
+      case 948: {
+        if ("layout/item_rv_one_discount_home_tab_0".equals(tag)) {
+          return new ItemRvOneDiscountHomeTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_one_discount_home_tab is invalid. Received: " + tag);
+      }
+      case 949: {
+        if ("layout/item_rv_one_discount_new_game_0".equals(tag)) {
+          return new ItemRvOneDiscountNewGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_one_discount_new_game is invalid. Received: " + tag);
+      }
+      case 950: {
+        // This is the highest id handled here. 951 and above go to the default branch and return
+        // null.
+        if ("layout/item_rv_one_discount_rank_child_0".equals(tag)) {
+          return new ItemRvOneDiscountRankChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_one_discount_rank_child is invalid. Received: " + tag);
+      }
+      // Any id outside 901..950, including zero and negative values, returns null instead of
+      // throwing. Callers must check the result for null before using it as a binding.
+      default:
+        return null;
+    }
+  }
+
+  /**
+   * Maps an integer layout id to the binding class for that layout. Three things must agree for each
+   * entry: the id, the tag string, and the class that is instantiated. Changing one without the
+   * others either throws on a valid view or builds the wrong binding for it.
+   */
+  /**
+   * Being public, static, final and initialized with a literal, this is a compile-time constant,
+   * so other classes that read it get the value copied in when they are compiled. Changing it
+   * without recompiling those classes leaves them holding the old value.
+   */
+  public static final int MAPPER_CONSTANT = 12;
+
+  /**
+   * Creates the binding for layout ids 951 to 1000, after checking that the view's tag matches the layout.
+   */
+  public final ViewDataBinding createBinding951To1000(DataBindingComponent bindingComponent,
+                                                       View view, int layoutId, Object tag) {
+    // Each case returns or throws, so control never falls through into the next id's check. A new
+    // case added without its own return would run the following case's tag test against the wrong
+    // layout. Any id not listed here, for example 950 or 1001, skips every case.
+    switch (layoutId) {
+      case 951:
+        // Calling equals on the literal keeps a null tag from throwing NullPointerException. A
+        // null tag fails the comparison and ends up in the IllegalArgumentException below instead.
+        // The match is exact and case-sensitive: only the "_0" form of the tag is accepted, so a
+        // tag with any other suffix for the same layout name is rejected.
+        if (!"layout/item_rv_one_discount_recommend_child_0".equals(tag)) {
+          // The message joins the received tag by string concatenation, so a null tag prints as
+          // "null" rather than failing a second time. It names the expected layout without the
+          // "layout/" prefix or the "_0" suffix.
+          throw new IllegalArgumentException("The tag for item_rv_one_discount_recommend_child is invalid. Received: " + tag);
+        }
+        // A binding is constructed only after the tag has matched, so a mismatched view never
+        // reaches the binding constructor.
+        return new ItemRvOneDiscountRecommendChildBindingImpl(bindingComponent, view);
+      case 952:
+        if (!"layout/item_rv_online_app_type_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_app_type is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineAppTypeBindingImpl(bindingComponent, view);
+      case 953:
+        if (!"layout/item_rv_online_app_update_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_app_update is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineAppUpdateBindingImpl(bindingComponent, view);
+      case 954:
+        if (!"layout/item_rv_online_brand_rank_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_brand_rank is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineBrandRankBindingImpl(bindingComponent, view);
+      case 955:
+        if (!"layout/item_rv_online_company_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_company is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineCompanyBindingImpl(bindingComponent, view);
+      case 956:
+        if (!"layout/item_rv_online_dynamic_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_dynamic is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineDynamicBindingImpl(bindingComponent, view);
+      case 957:
+        if (!"layout/item_rv_online_dynamic_header_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_dynamic_header is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineDynamicHeaderBindingImpl(bindingComponent, view);
+      case 958:
+        if (!"layout/item_rv_online_game_classify_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_game_classify is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineGameClassifyBindingImpl(bindingComponent, view);
+      case 959:
+        if (!"layout/item_rv_online_game_default_styles_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_game_default_styles is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineGameDefaultStylesBindingImpl(bindingComponent, view);
+      case 960:
+        if (!"layout/item_rv_online_game_event_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_game_event is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineGameEventBindingImpl(bindingComponent, view);
+      case 961:
+        if (!"layout/item_rv_online_game_gift_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_game_gift is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineGameGiftBindingImpl(bindingComponent, view);
+      case 962:
+        if (!"layout/item_rv_online_game_special_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_game_special is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineGameSpecialBindingImpl(bindingComponent, view);
+      case 963:
+        if (!"layout/item_rv_online_new_game_dynamic_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_new_game_dynamic is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineNewGameDynamicBindingImpl(bindingComponent, view);
+      case 964:
+        if (!"layout/item_rv_online_new_game_dynamic_indicator_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_new_game_dynamic_indicator is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineNewGameDynamicIndicatorBindingImpl(bindingComponent, view);
+      case 965:
+        if (!"layout/item_rv_online_new_game_speed_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_new_game_speed is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineNewGameSpeedBindingImpl(bindingComponent, view);
+      case 966:
+        if (!"layout/item_rv_online_ranking_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_ranking is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineRankingBindingImpl(bindingComponent, view);
+      case 967:
+        if (!"layout/item_rv_online_recent_app_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_recent_app is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineRecentAppBindingImpl(bindingComponent, view);
+      case 968:
+        if (!"layout/item_rv_online_speed_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_speed is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineSpeedBindingImpl(bindingComponent, view);
+      case 969:
+        if (!"layout/item_rv_online_speed_recommend_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_online_speed_recommend is invalid. Received: " + tag);
+        }
+        return new ItemRvOnlineSpeedRecommendBindingImpl(bindingComponent, view);
+      case 970:
+        if (!"layout/item_rv_open_server_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_open_server is invalid. Received: " + tag);
+        }
+        return new ItemRvOpenServerBindingImpl(bindingComponent, view);
+      case 971:
+        if (!"layout/item_rv_other_ver_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_other_ver is invalid. Received: " + tag);
+        }
+        return new ItemRvOtherVerBindingImpl(bindingComponent, view);
+      case 972:
+        if (!"layout/item_rv_permission_list_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_permission_list is invalid. Received: " + tag);
+        }
+        return new ItemRvPermissionListBindingImpl(bindingComponent, view);
+      case 973:
+        if (!"layout/item_rv_permissions_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_permissions is invalid. Received: " + tag);
+        }
+        return new ItemRvPermissionsBindingImpl(bindingComponent, view);
+      case 974:
+        if (!"layout/item_rv_personal_bg_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_personal_bg is invalid. Received: " + tag);
+        }
+        return new ItemRvPersonalBgBindingImpl(bindingComponent, view);
+      case 975:
+        if (!"layout/item_rv_personal_collection_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_personal_collection is invalid. Received: " + tag);
+        }
+        return new ItemRvPersonalCollectionBindingImpl(bindingComponent, view);
+      case 976:
+        if (!"layout/item_rv_personal_follow_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_personal_follow is invalid. Received: " + tag);
+        }
+        return new ItemRvPersonalFollowBindingImpl(bindingComponent, view);
+      case 977:
+        if (!"layout/item_rv_personal_message_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_personal_message is invalid. Received: " + tag);
+        }
+        return new ItemRvPersonalMessageBindingImpl(bindingComponent, view);
+      case 978:
+        // The tag and the class name both carry the spelling "folloewd". The check compares the
+        // string exactly, so this spelling must stay identical in both places for the view to be
+        // accepted.
+        if (!"layout/item_rv_personal_space_folloewd_company_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_personal_space_folloewd_company is invalid. Received: " + tag);
+        }
+        return new ItemRvPersonalSpaceFolloewdCompanyBindingImpl(bindingComponent, view);
+      case 979:
+        if (!"layout/item_rv_personal_space_remark_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_personal_space_remark is invalid. Received: " + tag);
+        }
+        return new ItemRvPersonalSpaceRemarkBindingImpl(bindingComponent, view);
+      case 980:
+        if (!"layout/item_rv_personal_space_remark_reply_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_personal_space_remark_reply is invalid. Received: " + tag);
+        }
+        return new ItemRvPersonalSpaceRemarkReplyBindingImpl(bindingComponent, view);
+      case 981:
+        if (!"layout/item_rv_personal_space_reservation_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_personal_space_reservation is invalid. Received: " + tag);
+        }
+        return new ItemRvPersonalSpaceReservationBindingImpl(bindingComponent, view);
+      case 982:
+        if (!"layout/item_rv_personal_space_up_res_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_personal_space_up_res is invalid. Received: " + tag);
+        }
+        return new ItemRvPersonalSpaceUpResBindingImpl(bindingComponent, view);
+      case 983:
+        if (!"layout/item_rv_popup_brand_model_filter_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_popup_brand_model_filter is invalid. Received: " + tag);
+        }
+        return new ItemRvPopupBrandModelFilterBindingImpl(bindingComponent, view);
+      case 984:
+        if (!"layout/item_rv_posts_archive_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_posts_archive is invalid. Received: " + tag);
+        }
+        return new ItemRvPostsArchiveBindingImpl(bindingComponent, view);
+      case 985:
+        if (!"layout/item_rv_posts_audit_fail_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_posts_audit_fail is invalid. Received: " + tag);
+        }
+        return new ItemRvPostsAuditFailBindingImpl(bindingComponent, view);
+      case 986:
+        if (!"layout/item_rv_posts_discussion_multi_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_posts_discussion_multi is invalid. Received: " + tag);
+        }
+        return new ItemRvPostsDiscussionMultiBindingImpl(bindingComponent, view);
+      case 987:
+        if (!"layout/item_rv_posts_discussion_reply_multi_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_posts_discussion_reply_multi is invalid. Received: " + tag);
+        }
+        return new ItemRvPostsDiscussionReplyMultiBindingImpl(bindingComponent, view);
+      case 988:
+        if (!"layout/item_rv_posts_draft_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_posts_draft is invalid. Received: " + tag);
+        }
+        return new ItemRvPostsDraftBindingImpl(bindingComponent, view);
+      case 989:
+        if (!"layout/item_rv_posts_my_archive_game_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_posts_my_archive_game is invalid. Received: " + tag);
+        }
+        return new ItemRvPostsMyArchiveGameBindingImpl(bindingComponent, view);
+      case 990:
+        if (!"layout/item_rv_posts_up_res_search_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_posts_up_res_search is invalid. Received: " + tag);
+        }
+        return new ItemRvPostsUpResSearchBindingImpl(bindingComponent, view);
+      case 991:
+        if (!"layout/item_rv_ppsspp_post_shader_selected_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_ppsspp_post_shader_selected is invalid. Received: " + tag);
+        }
+        return new ItemRvPpssppPostShaderSelectedBindingImpl(bindingComponent, view);
+      case 992:
+        if (!"layout/item_rv_ppsspp_post_shader_setting_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_ppsspp_post_shader_setting is invalid. Received: " + tag);
+        }
+        return new ItemRvPpssppPostShaderSettingBindingImpl(bindingComponent, view);
+      case 993:
+        if (!"layout/item_rv_qq_group_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_qq_group is invalid. Received: " + tag);
+        }
+        return new ItemRvQqGroupBindingImpl(bindingComponent, view);
+      case 994:
+        if (!"layout/item_rv_quest_detail_answer_item_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_quest_detail_answer_item is invalid. Received: " + tag);
+        }
+        return new ItemRvQuestDetailAnswerItemBindingImpl(bindingComponent, view);
+      case 995:
+        if (!"layout/item_rv_rank_grid_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_rank_grid is invalid. Received: " + tag);
+        }
+        return new ItemRvRankGridBindingImpl(bindingComponent, view);
+      case 996:
+        if (!"layout/item_rv_rank_hor_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_rank_hor is invalid. Received: " + tag);
+        }
+        return new ItemRvRankHorBindingImpl(bindingComponent, view);
+      case 997:
+        if (!"layout/item_rv_rank_yuyue_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_rank_yuyue is invalid. Received: " + tag);
+        }
+        return new ItemRvRankYuyueBindingImpl(bindingComponent, view);
+      case 998:
+        if (!"layout/item_rv_recommend_style_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_recommend_style is invalid. Received: " + tag);
+        }
+        return new ItemRvRecommendStyleBindingImpl(bindingComponent, view);
+      case 999:
+        if (!"layout/item_rv_recommend_user_rank_item_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_recommend_user_rank_item is invalid. Received: " + tag);
+        }
+        return new ItemRvRecommendUserRankItemBindingImpl(bindingComponent, view);
+      // This is the highest id the method handles. Ids 951 through 1000 are covered here with no
+      // gaps, one layout each.
+      case 1000:
+        if (!"layout/item_rv_record_buy_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_rv_record_buy is invalid. Received: " + tag);
+        }
+        return new ItemRvRecordBuyBindingImpl(bindingComponent, view);
+    }
+    // Unknown ids return null rather than throwing, so a caller can tell "this method has no entry
+    // for the id" apart from "the id is known but the view's tag is wrong". Callers must check for
+    // null before using the result.
+    return null;
+  }
+
+  /**
+   * Maps an internal layout id, together with the tag carried by an inflated view, to the binding
+   * implementation for that item layout. Each layout handled here has one constant, one import and
+   * one case in createBinding1001To1050, and all three must be kept in step.
+   */
+  public static final int BINDING_GROUP_INDEX = 14;
+
+  /**
+   * Internal layout ids run without gaps from 1001 to 1050, one per layout. They are case labels
+   * below, so each must stay a distinct compile-time constant; a duplicate value would not
+   * compile.
+   */
+  private static final int LAYOUT_ITEMRVRECORDRECYCLE = 1001;
+
+  private static final int LAYOUT_ITEMRVRECORDREDEMPTION = 1002;
+
+  private static final int LAYOUT_ITEMRVREMARK = 1003;
+
+  private static final int LAYOUT_ITEMRVREMARKEMPTY = 1004;
+
+  private static final int LAYOUT_ITEMRVREMARKREPLY = 1005;
+
+  private static final int LAYOUT_ITEMRVREMARKREPLYITEM = 1006;
+
+  private static final int LAYOUT_ITEMRVREMARKSCORE = 1007;
+
+  private static final int LAYOUT_ITEMRVREMARKTOP = 1008;
+
+  private static final int LAYOUT_ITEMRVRICHIMAGE = 1009;
+
+  private static final int LAYOUT_ITEMRVRICHIMAGEPREVIEW = 1010;
+
+  private static final int LAYOUT_ITEMRVRICHNORMALEDITTEXT = 1011;
+
+  private static final int LAYOUT_ITEMRVRICHNORMALTEXTPREVIEW = 1012;
+
+  private static final int LAYOUT_ITEMRVRICHVIDEO = 1013;
+
+  private static final int LAYOUT_ITEMRVRICHVIDEOOUTSITE = 1014;
+
+  private static final int LAYOUT_ITEMRVRICHVIDEOPREVIEW = 1015;
+
+  private static final int LAYOUT_ITEMRVSEARCHADGAME = 1016;
+
+  private static final int LAYOUT_ITEMRVSEARCHADGAMERANKING = 1017;
+
+  private static final int LAYOUT_ITEMRVSEARCHCOLLECTION = 1018;
+
+  private static final int LAYOUT_ITEMRVSEARCHGAMERANKING = 1019;
+
+  private static final int LAYOUT_ITEMRVSEARCHHOT = 1020;
+
+  private static final int LAYOUT_ITEMRVSEARCHLIKE = 1021;
+
+  private static final int LAYOUT_ITEMRVSEARCHRECOMMEND = 1022;
+
+  private static final int LAYOUT_ITEMRVSEARCHUSER = 1023;
+
+  private static final int LAYOUT_ITEMRVSELECTACCOUNT = 1024;
+
+  private static final int LAYOUT_ITEMRVSIMULATORADGAME = 1025;
+
+  private static final int LAYOUT_ITEMRVSIMULATORCLASSIFYCHILD = 1026;
+
+  private static final int LAYOUT_ITEMRVSIMULATORCOMBINATIONKEY = 1027;
+
+  private static final int LAYOUT_ITEMRVSIMULATORCOREDOWNLOAD = 1028;
+
+  private static final int LAYOUT_ITEMRVSIMULATORCOREINSTALLED = 1029;
+
+  private static final int LAYOUT_ITEMRVSIMULATORCOREITEM = 1030;
+
+  private static final int LAYOUT_ITEMRVSIMULATORCORELOCALDOWNLOAD = 1031;
+
+  private static final int LAYOUT_ITEMRVSIMULATORDETAILRECOMMEND = 1032;
+
+  private static final int LAYOUT_ITEMRVSIMULATORDOWNLOADCOMPLETED = 1033;
+
+  private static final int LAYOUT_ITEMRVSIMULATORDOWNLOADRECOMMENDCHILD = 1034;
+
+  private static final int LAYOUT_ITEMRVSIMULATORDOWNLOADING = 1035;
+
+  private static final int LAYOUT_ITEMRVSIMULATORGAMECHAATCHILDCONTENT = 1036;
+
+  private static final int LAYOUT_ITEMRVSIMULATORGAMECHEATCHILD = 1037;
+
+  private static final int LAYOUT_ITEMRVSIMULATORGAMECHEATGROUP = 1038;
+
+  private static final int LAYOUT_ITEMRVSIMULATORGAMECLASSIFYFILTER = 1039;
+
+  private static final int LAYOUT_ITEMRVSIMULATORGAMECORESETTING = 1040;
+
+  private static final int LAYOUT_ITEMRVSIMULATORGAMEDETAILCHEATCHILD = 1041;
+
+  private static final int LAYOUT_ITEMRVSIMULATORGAMEDETAILCHEATGROUP = 1042;
+
+  private static final int LAYOUT_ITEMRVSIMULATORGAMEDETAILIPSCHILD = 1043;
+
+  private static final int LAYOUT_ITEMRVSIMULATORGAMEDETAILIPSGROUP = 1044;
+
+  private static final int LAYOUT_ITEMRVSIMULATORGAMEDETAILSTATECHILD = 1045;
+
+  private static final int LAYOUT_ITEMRVSIMULATORGAMEINSTALLEDCHILD = 1046;
+
+  private static final int LAYOUT_ITEMRVSIMULATORGAMEIPS = 1047;
+
+  private static final int LAYOUT_ITEMRVSIMULATORGAMELOCALSTATE = 1048;
+
+  private static final int LAYOUT_ITEMRVSIMULATORGAMEMENUITEM = 1049;
+
+  /**
+   * This is the last id in the range, so 1001..1050 covers 50 layouts. A new layout added after it
+   * would take 1051 and needs a matching case.
+   */
+  private static final int LAYOUT_ITEMRVSIMULATORGAMEONLINESTATE = 1050;
+
+  /**
+   * Each successful call constructs a new binding instance, and nothing is cached between calls.
+   * The component is passed unchanged to the binding constructor. The tag must be the full tag
+   * string, including its folder prefix, not just the layout name.
+   */
+  public final ViewDataBinding createBinding1001To1050(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Every case follows one pattern: compare the tag, construct the binding from component and
+    // view, and otherwise throw. If a layout's constant is added without a case, its id falls
+    // through to default and silently yields null.
+    switch(internalId) {
+      case  LAYOUT_ITEMRVRECORDRECYCLE: {
+        // The call is made on the string literal, so a null tag makes equals return false instead
+        // of raising NullPointerException. The code then reaches the IllegalArgumentException
+        // below with "Received: null" in its message. The match is exact and case-sensitive,
+        // including the folder prefix and the "_0" suffix.
+        if ("layout/item_rv_record_recycle_0".equals(tag)) {
+          return new ItemRvRecordRecycleBindingImpl(component, view);
+        }
+        // Throwing here, instead of returning null, stops a view carrying another layout's tag
+        // from being bound with this layout's binding class. The message names the expected layout
+        // and echoes the tag that was actually received.
+        throw new IllegalArgumentException("The tag for item_rv_record_recycle is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVRECORDREDEMPTION: {
+        if ("layout/item_rv_record_redemption_0".equals(tag)) {
+          return new ItemRvRecordRedemptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_record_redemption is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVREMARK: {
+        if ("layout/item_rv_remark_0".equals(tag)) {
+          return new ItemRvRemarkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_remark is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVREMARKEMPTY: {
+        if ("layout/item_rv_remark_empty_0".equals(tag)) {
+          return new ItemRvRemarkEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_remark_empty is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVREMARKREPLY: {
+        if ("layout/item_rv_remark_reply_0".equals(tag)) {
+          return new ItemRvRemarkReplyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_remark_reply is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVREMARKREPLYITEM: {
+        if ("layout/item_rv_remark_reply_item_0".equals(tag)) {
+          return new ItemRvRemarkReplyItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_remark_reply_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVREMARKSCORE: {
+        if ("layout/item_rv_remark_score_0".equals(tag)) {
+          return new ItemRvRemarkScoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_remark_score is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVREMARKTOP: {
+        if ("layout/item_rv_remark_top_0".equals(tag)) {
+          return new ItemRvRemarkTopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_remark_top is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVRICHIMAGE: {
+        if ("layout/item_rv_rich_image_0".equals(tag)) {
+          return new ItemRvRichImageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_rich_image is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVRICHIMAGEPREVIEW: {
+        if ("layout/item_rv_rich_image_preview_0".equals(tag)) {
+          return new ItemRvRichImagePreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_rich_image_preview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVRICHNORMALEDITTEXT: {
+        if ("layout/item_rv_rich_normal_edittext_0".equals(tag)) {
+          return new ItemRvRichNormalEdittextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_rich_normal_edittext is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVRICHNORMALTEXTPREVIEW: {
+        if ("layout/item_rv_rich_normal_text_preview_0".equals(tag)) {
+          return new ItemRvRichNormalTextPreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_rich_normal_text_preview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVRICHVIDEO: {
+        if ("layout/item_rv_rich_video_0".equals(tag)) {
+          return new ItemRvRichVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_rich_video is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVRICHVIDEOOUTSITE: {
+        if ("layout/item_rv_rich_video_out_site_0".equals(tag)) {
+          return new ItemRvRichVideoOutSiteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_rich_video_out_site is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVRICHVIDEOPREVIEW: {
+        if ("layout/item_rv_rich_video_preview_0".equals(tag)) {
+          return new ItemRvRichVideoPreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_rich_video_preview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSEARCHADGAME: {
+        if ("layout/item_rv_search_ad_game_0".equals(tag)) {
+          return new ItemRvSearchAdGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_search_ad_game is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSEARCHADGAMERANKING: {
+        if ("layout/item_rv_search_ad_game_ranking_0".equals(tag)) {
+          return new ItemRvSearchAdGameRankingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_search_ad_game_ranking is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSEARCHCOLLECTION: {
+        if ("layout/item_rv_search_collection_0".equals(tag)) {
+          return new ItemRvSearchCollectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_search_collection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSEARCHGAMERANKING: {
+        if ("layout/item_rv_search_game_ranking_0".equals(tag)) {
+          return new ItemRvSearchGameRankingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_search_game_ranking is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSEARCHHOT: {
+        if ("layout/item_rv_search_hot_0".equals(tag)) {
+          return new ItemRvSearchHotBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_search_hot is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSEARCHLIKE: {
+        if ("layout/item_rv_search_like_0".equals(tag)) {
+          return new ItemRvSearchLikeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_search_like is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSEARCHRECOMMEND: {
+        if ("layout/item_rv_search_recommend_0".equals(tag)) {
+          return new ItemRvSearchRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_search_recommend is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSEARCHUSER: {
+        if ("layout/item_rv_search_user_0".equals(tag)) {
+          return new ItemRvSearchUserBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_search_user is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSELECTACCOUNT: {
+        if ("layout/item_rv_select_account_0".equals(tag)) {
+          return new ItemRvSelectAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_select_account is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORADGAME: {
+        if ("layout/item_rv_simulator_ad_game_0".equals(tag)) {
+          return new ItemRvSimulatorAdGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_ad_game is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORCLASSIFYCHILD: {
+        if ("layout/item_rv_simulator_classify_child_0".equals(tag)) {
+          return new ItemRvSimulatorClassifyChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_classify_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORCOMBINATIONKEY: {
+        if ("layout/item_rv_simulator_combination_key_0".equals(tag)) {
+          return new ItemRvSimulatorCombinationKeyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_combination_key is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORCOREDOWNLOAD: {
+        if ("layout/item_rv_simulator_core_download_0".equals(tag)) {
+          return new ItemRvSimulatorCoreDownloadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_core_download is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORCOREINSTALLED: {
+        if ("layout/item_rv_simulator_core_installed_0".equals(tag)) {
+          return new ItemRvSimulatorCoreInstalledBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_core_installed is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORCOREITEM: {
+        if ("layout/item_rv_simulator_core_item_0".equals(tag)) {
+          return new ItemRvSimulatorCoreItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_core_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORCORELOCALDOWNLOAD: {
+        if ("layout/item_rv_simulator_core_local_download_0".equals(tag)) {
+          return new ItemRvSimulatorCoreLocalDownloadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_core_local_download is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORDETAILRECOMMEND: {
+        if ("layout/item_rv_simulator_detail_recommend_0".equals(tag)) {
+          return new ItemRvSimulatorDetailRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_detail_recommend is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORDOWNLOADCOMPLETED: {
+        if ("layout/item_rv_simulator_download_completed_0".equals(tag)) {
+          return new ItemRvSimulatorDownloadCompletedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_download_completed is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORDOWNLOADRECOMMENDCHILD: {
+        if ("layout/item_rv_simulator_download_recommend_child_0".equals(tag)) {
+          return new ItemRvSimulatorDownloadRecommendChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_download_recommend_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORDOWNLOADING: {
+        if ("layout/item_rv_simulator_downloading_0".equals(tag)) {
+          return new ItemRvSimulatorDownloadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_downloading is invalid. Received: " + tag);
+      }
+      // The constant, the tag string and the binding class name all use the same spelling. The tag
+      // is matched character for character against the view's tag, so changing the spelling in one
+      // place only would break the match for this layout.
+      case  LAYOUT_ITEMRVSIMULATORGAMECHAATCHILDCONTENT: {
+        if ("layout/item_rv_simulator_game_chaat_child_content_0".equals(tag)) {
+          return new ItemRvSimulatorGameChaatChildContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_chaat_child_content is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORGAMECHEATCHILD: {
+        if ("layout/item_rv_simulator_game_cheat_child_0".equals(tag)) {
+          return new ItemRvSimulatorGameCheatChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_cheat_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORGAMECHEATGROUP: {
+        if ("layout/item_rv_simulator_game_cheat_group_0".equals(tag)) {
+          return new ItemRvSimulatorGameCheatGroupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_cheat_group is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORGAMECLASSIFYFILTER: {
+        if ("layout/item_rv_simulator_game_classify_filter_0".equals(tag)) {
+          return new ItemRvSimulatorGameClassifyFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_classify_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORGAMECORESETTING: {
+        if ("layout/item_rv_simulator_game_core_setting_0".equals(tag)) {
+          return new ItemRvSimulatorGameCoreSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_core_setting is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORGAMEDETAILCHEATCHILD: {
+        if ("layout/item_rv_simulator_game_detail_cheat_child_0".equals(tag)) {
+          return new ItemRvSimulatorGameDetailCheatChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_detail_cheat_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORGAMEDETAILCHEATGROUP: {
+        if ("layout/item_rv_simulator_game_detail_cheat_group_0".equals(tag)) {
+          return new ItemRvSimulatorGameDetailCheatGroupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_detail_cheat_group is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORGAMEDETAILIPSCHILD: {
+        if ("layout/item_rv_simulator_game_detail_ips_child_0".equals(tag)) {
+          return new ItemRvSimulatorGameDetailIpsChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_detail_ips_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORGAMEDETAILIPSGROUP: {
+        if ("layout/item_rv_simulator_game_detail_ips_group_0".equals(tag)) {
+          return new ItemRvSimulatorGameDetailIpsGroupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_detail_ips_group is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORGAMEDETAILSTATECHILD: {
+        if ("layout/item_rv_simulator_game_detail_state_child_0".equals(tag)) {
+          return new ItemRvSimulatorGameDetailStateChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_detail_state_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORGAMEINSTALLEDCHILD: {
+        if ("layout/item_rv_simulator_game_installed_child_0".equals(tag)) {
+          return new ItemRvSimulatorGameInstalledChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_installed_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORGAMEIPS: {
+        if ("layout/item_rv_simulator_game_ips_0".equals(tag)) {
+          return new ItemRvSimulatorGameIpsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_ips is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORGAMELOCALSTATE: {
+        if ("layout/item_rv_simulator_game_local_state_0".equals(tag)) {
+          return new ItemRvSimulatorGameLocalStateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_local_state is invalid. Received: " + tag);
+      }
+      // This is the only case in this mapper that accepts more than one tag. Every other case
+      // accepts exactly one string.
+      case  LAYOUT_ITEMRVSIMULATORGAMEMENUITEM: {
+        if ("layout/item_rv_simulator_game_menu_item_0".equals(tag)) {
+          return new ItemRvSimulatorGameMenuItemBindingImpl(component, view);
+        }
+        // A second accepted tag for the same internal id. A view whose tag has the "layout-land/"
+        // prefix gets the Land binding class, and the plain "layout/" tag gets the regular one.
+        // Both checks run before the throw, so either variant binds. The two strings differ in
+        // their prefix, so swapping the order of these checks would not change the result. Any
+        // further tag variant for this layout needs its own branch here, above the throw.
+        if ("layout-land/item_rv_simulator_game_menu_item_0".equals(tag)) {
+          // The Land binding is constructed with the same component and view arguments as the
+          // portrait one. Only the class chosen differs between the two tags.
+          return new ItemRvSimulatorGameMenuItemBindingLandImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_menu_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRVSIMULATORGAMEONLINESTATE: {
+        // This is the last case; the tag check and the throw follow the same rules as the cases
+        // above.
+        if ("layout/item_rv_simulator_game_online_state_0".equals(tag)) {
+          return new ItemRvSimulatorGameOnlineStateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_online_state is invalid. Received: " + tag);
+      }
+      // An internalId outside 1001..1050 returns null instead of throwing. A caller can therefore
+      // tell "not a layout of this mapper" apart from a known layout with a mismatched tag, which
+      // throws. Callers must check the result for null before using it.
+      default:
+        return null;
+    }
+  }
+
+  /**
+   * Maps an internal layout id to its binding class, but only after the view's tag confirms it
+   * belongs to that layout. Each successful call builds a new binding instance for the given view;
+   * nothing is cached here.
+   */
+  public static final int LAYOUT_COUNT = 15;
+
+  // Creates the binding for the internal layout indexes 1051 to 1100, checking the view's tag first.
+  public final ViewDataBinding createBinding1051To1100(DataBindingComponent bindingComponent, View view,
+      int internalId, Object tag) {
+    // Every case ends in a return or a throw, so no case can fall into the next one and no break
+    // is needed. Ids 1051 to 1100 ascend in the same order as the layout names sort, so a name's
+    // place in this list gives its id.
+    switch(internalId) {
+      case  1051: {
+        // The literal is on the left, so a null tag does not throw NullPointerException here; it
+        // reaches the throw below and the message reads "Received: null". The match is exact, so
+        // both the "layout/" prefix and the "_0" suffix must be present.
+        if ("layout/item_rv_simulator_game_recommend_child_0".equals(tag)) {
+          return new ItemRvSimulatorGameRecommendChildBindingImpl(bindingComponent, view);
+        }
+        // A known id with the wrong tag throws instead of returning null. Callers can therefore
+        // tell a view from another layout apart from an id this mapper does not handle. The
+        // message names the expected layout and echoes the tag it received.
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_recommend_child is invalid. Received: " + tag);
+      }
+      case  1052: {
+        if ("layout/item_rv_simulator_game_search_hint_0".equals(tag)) {
+          return new ItemRvSimulatorGameSearchHintBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_game_search_hint is invalid. Received: " + tag);
+      }
+      case  1053: {
+        if ("layout/item_rv_simulator_grid_download_0".equals(tag)) {
+          return new ItemRvSimulatorGridDownloadBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_grid_download is invalid. Received: " + tag);
+      }
+      case  1054: {
+        if ("layout/item_rv_simulator_group_download_0".equals(tag)) {
+          return new ItemRvSimulatorGroupDownloadBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_group_download is invalid. Received: " + tag);
+      }
+      case  1055: {
+        if ("layout/item_rv_simulator_home_banner_0".equals(tag)) {
+          return new ItemRvSimulatorHomeBannerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_home_banner is invalid. Received: " + tag);
+      }
+      case  1056: {
+        if ("layout/item_rv_simulator_home_classify_0".equals(tag)) {
+          return new ItemRvSimulatorHomeClassifyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_home_classify is invalid. Received: " + tag);
+      }
+      case  1057: {
+        if ("layout/item_rv_simulator_home_classify_child_0".equals(tag)) {
+          return new ItemRvSimulatorHomeClassifyChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_home_classify_child is invalid. Received: " + tag);
+      }
+      // Cases 1058 and 1059 differ only by the digit in the layout name. Each class is tied to its
+      // own tag, so moving a class to the neighbouring case makes every lookup on that id throw.
+      case  1058: {
+        if ("layout/item_rv_simulator_home_collection2_child_0".equals(tag)) {
+          return new ItemRvSimulatorHomeCollection2ChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_home_collection2_child is invalid. Received: " + tag);
+      }
+      case  1059: {
+        if ("layout/item_rv_simulator_home_collection3_child_0".equals(tag)) {
+          return new ItemRvSimulatorHomeCollection3ChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_home_collection3_child is invalid. Received: " + tag);
+      }
+      case  1060: {
+        if ("layout/item_rv_simulator_home_core_list_child_0".equals(tag)) {
+          return new ItemRvSimulatorHomeCoreListChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_home_core_list_child is invalid. Received: " + tag);
+      }
+      case  1061: {
+        if ("layout/item_rv_simulator_home_daily_child_0".equals(tag)) {
+          return new ItemRvSimulatorHomeDailyChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_home_daily_child is invalid. Received: " + tag);
+      }
+      case  1062: {
+        if ("layout/item_rv_simulator_home_everyone_play_0".equals(tag)) {
+          return new ItemRvSimulatorHomeEveryonePlayBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_home_everyone_play is invalid. Received: " + tag);
+      }
+      case  1063: {
+        if ("layout/item_rv_simulator_home_everyone_play_child_0".equals(tag)) {
+          return new ItemRvSimulatorHomeEveryonePlayChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_home_everyone_play_child is invalid. Received: " + tag);
+      }
+      case  1064: {
+        if ("layout/item_rv_simulator_home_grid_list_0".equals(tag)) {
+          return new ItemRvSimulatorHomeGridListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_home_grid_list is invalid. Received: " + tag);
+      }
+      case  1065: {
+        if ("layout/item_rv_simulator_home_quick_entry_0".equals(tag)) {
+          return new ItemRvSimulatorHomeQuickEntryBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_home_quick_entry is invalid. Received: " + tag);
+      }
+      case  1066: {
+        if ("layout/item_rv_simulator_home_recent_child_0".equals(tag)) {
+          return new ItemRvSimulatorHomeRecentChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_home_recent_child is invalid. Received: " + tag);
+      }
+      case  1067: {
+        if ("layout/item_rv_simulator_home_title_0".equals(tag)) {
+          return new ItemRvSimulatorHomeTitleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_home_title is invalid. Received: " + tag);
+      }
+      case  1068: {
+        if ("layout/item_rv_simulator_list_download_0".equals(tag)) {
+          return new ItemRvSimulatorListDownloadBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_list_download is invalid. Received: " + tag);
+      }
+      case  1069: {
+        if ("layout/item_rv_simulator_local_game_0".equals(tag)) {
+          return new ItemRvSimulatorLocalGameBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_local_game is invalid. Received: " + tag);
+      }
+      case  1070: {
+        if ("layout/item_rv_simulator_my_share_combination_key_0".equals(tag)) {
+          return new ItemRvSimulatorMyShareCombinationKeyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_my_share_combination_key is invalid. Received: " + tag);
+      }
+      case  1071: {
+        if ("layout/item_rv_simulator_netplay_room_list_0".equals(tag)) {
+          return new ItemRvSimulatorNetplayRoomListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_netplay_room_list is invalid. Received: " + tag);
+      }
+      case  1072: {
+        if ("layout/item_rv_simulator_normal_download_0".equals(tag)) {
+          return new ItemRvSimulatorNormalDownloadBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_normal_download is invalid. Received: " + tag);
+      }
+      case  1073: {
+        if ("layout/item_rv_simulator_room_player_slot_0".equals(tag)) {
+          return new ItemRvSimulatorRoomPlayerSlotBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_room_player_slot is invalid. Received: " + tag);
+      }
+      case  1074: {
+        if ("layout/item_rv_simulator_share_combination_key_0".equals(tag)) {
+          return new ItemRvSimulatorShareCombinationKeyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_simulator_share_combination_key is invalid. Received: " + tag);
+      }
+      // For example, id 1075 with tag "layout/item_rv_small_0" returns an ItemRvSmallBindingImpl.
+      // The same id with any other tag, including one with a different trailing number, throws.
+      case  1075: {
+        if ("layout/item_rv_small_0".equals(tag)) {
+          return new ItemRvSmallBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_small is invalid. Received: " + tag);
+      }
+      case  1076: {
+        if ("layout/item_rv_special_style_0".equals(tag)) {
+          return new ItemRvSpecialStyleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_special_style is invalid. Received: " + tag);
+      }
+      case  1077: {
+        if ("layout/item_rv_system_message_0".equals(tag)) {
+          return new ItemRvSystemMessageBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_system_message is invalid. Received: " + tag);
+      }
+      case  1078: {
+        if ("layout/item_rv_topic_game_0".equals(tag)) {
+          return new ItemRvTopicGameBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_topic_game is invalid. Received: " + tag);
+      }
+      case  1079: {
+        if ("layout/item_rv_trading_buy_record_0".equals(tag)) {
+          return new ItemRvTradingBuyRecordBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_trading_buy_record is invalid. Received: " + tag);
+      }
+      case  1080: {
+        if ("layout/item_rv_trading_game_0".equals(tag)) {
+          return new ItemRvTradingGameBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_trading_game is invalid. Received: " + tag);
+      }
+      case  1081: {
+        if ("layout/item_rv_trading_search_0".equals(tag)) {
+          return new ItemRvTradingSearchBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_trading_search is invalid. Received: " + tag);
+      }
+      case  1082: {
+        if ("layout/item_rv_up_praise_user_0".equals(tag)) {
+          return new ItemRvUpPraiseUserBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_praise_user is invalid. Received: " + tag);
+      }
+      case  1083: {
+        if ("layout/item_rv_up_res_auto_search_0".equals(tag)) {
+          return new ItemRvUpResAutoSearchBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_auto_search is invalid. Received: " + tag);
+      }
+      case  1084: {
+        if ("layout/item_rv_up_res_classify_0".equals(tag)) {
+          return new ItemRvUpResClassifyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_classify is invalid. Received: " + tag);
+      }
+      case  1085: {
+        if ("layout/item_rv_up_res_classify_app_0".equals(tag)) {
+          return new ItemRvUpResClassifyAppBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_classify_app is invalid. Received: " + tag);
+      }
+      case  1086: {
+        if ("layout/item_rv_up_res_classify_group_0".equals(tag)) {
+          return new ItemRvUpResClassifyGroupBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_classify_group is invalid. Received: " + tag);
+      }
+      // Cases 1084 to 1087 are four distinct classify layouts whose names share a prefix. The tag
+      // check stops one of them from being bound with another's class.
+      case  1087: {
+        if ("layout/item_rv_up_res_classify_new_0".equals(tag)) {
+          return new ItemRvUpResClassifyNewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_classify_new is invalid. Received: " + tag);
+      }
+      case  1088: {
+        if ("layout/item_rv_up_res_detail_img_child_0".equals(tag)) {
+          return new ItemRvUpResDetailImgChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_detail_img_child is invalid. Received: " + tag);
+      }
+      case  1089: {
+        if ("layout/item_rv_up_res_detail_other_0".equals(tag)) {
+          return new ItemRvUpResDetailOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_detail_other is invalid. Received: " + tag);
+      }
+      case  1090: {
+        if ("layout/item_rv_up_res_detail_remark_item_0".equals(tag)) {
+          return new ItemRvUpResDetailRemarkItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_detail_remark_item is invalid. Received: " + tag);
+      }
+      // This id and the one before it differ only by the "02" suffix. The two tags are different
+      // strings, so a view inflated from one layout cannot be bound through the other's id.
+      case  1091: {
+        if ("layout/item_rv_up_res_detail_remark_item02_0".equals(tag)) {
+          return new ItemRvUpResDetailRemarkItem02BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_detail_remark_item02 is invalid. Received: " + tag);
+      }
+      case  1092: {
+        if ("layout/item_rv_up_res_download_0".equals(tag)) {
+          return new ItemRvUpResDownloadBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_download is invalid. Received: " + tag);
+      }
+      // Cases 1092 to 1094 are three separate download layouts. Only the exact tag of each one is
+      // accepted for its id.
+      case  1093: {
+        if ("layout/item_rv_up_res_download_no_collect_0".equals(tag)) {
+          return new ItemRvUpResDownloadNoCollectBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_download_no_collect is invalid. Received: " + tag);
+      }
+      case  1094: {
+        if ("layout/item_rv_up_res_download_review_0".equals(tag)) {
+          return new ItemRvUpResDownloadReviewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_download_review is invalid. Received: " + tag);
+      }
+      case  1095: {
+        if ("layout/item_rv_up_res_feedback_child_0".equals(tag)) {
+          return new ItemRvUpResFeedbackChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_feedback_child is invalid. Received: " + tag);
+      }
+      case  1096: {
+        if ("layout/item_rv_up_res_recommend_0".equals(tag)) {
+          return new ItemRvUpResRecommendBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_recommend is invalid. Received: " + tag);
+      }
+      case  1097: {
+        if ("layout/item_rv_up_res_recommend_top_0".equals(tag)) {
+          return new ItemRvUpResRecommendTopBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_recommend_top is invalid. Received: " + tag);
+      }
+      // Cases 1098 to 1100 are three separate remark layouts. Their tags are checked exactly in
+      // the same way as every other case.
+      case  1098: {
+        if ("layout/item_rv_up_res_remark_multi_0".equals(tag)) {
+          return new ItemRvUpResRemarkMultiBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_remark_multi is invalid. Received: " + tag);
+      }
+      case  1099: {
+        if ("layout/item_rv_up_res_remark_reply_0".equals(tag)) {
+          return new ItemRvUpResRemarkReplyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_remark_reply is invalid. Received: " + tag);
+      }
+      case  1100: {
+        if ("layout/item_rv_up_res_remark_reply_one_multi_0".equals(tag)) {
+          return new ItemRvUpResRemarkReplyOneMultiBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_up_res_remark_reply_one_multi is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for ids outside 1051 to 1100. Such an id gives null rather than an exception,
+    // so a caller must check for null before using the result.
+    return null;
+  }
+
+  /**
+   * Each method of this mapper covers one fixed block of internal layout ids. The id, the expected
+   * tag string and the binding class in each case must stay in step. If one changes without the
+   * others, inflating that layout throws IllegalArgumentException at runtime instead of failing at
+   * build time.
+   */
+  /**
+   * The constant holds 16. This method alone maps the 50 ids from 1101 to 1150, so the constant is
+   * not a count of the cases here.
+   */
+  public static final int LAYOUT_COUNT2 = 16;
+
+  /*
+   * Maps the internal layout ids 1101 to 1150, after checking the view's tag, to the generated
+   * binding class for that layout. Returns null for any other id.
+   */
+  public final ViewDataBinding createBinding1101To1150(DataBindingComponent bindingComponent, View view,
+      int internalId, Object tag) {
+      // Every case either returns a new binding or throws, so no case can fall through into the
+      // next one. A new case must keep that shape, or a bad tag would silently build the binding
+      // of the following layout.
+      switch(internalId) {
+        // The ids run in an unbroken sequence from 1101 to 1150, in the same order as the layout
+        // names. Placing a new layout in the middle would shift every later id, so all cases after
+        // it and their matching tags would have to move together.
+        case 1101: {
+          // The literal is the receiver of equals so that a null tag compares false instead of
+          // throwing a NullPointerException. A view with no tag therefore reaches the throw below,
+          // with "null" in the message. The tag must match exactly, including the "layout/" prefix
+          // and the "_0" suffix. A tag for the same layout with any other suffix is rejected
+          // rather than matched loosely.
+          if ("layout/item_rv_up_res_remark_reply_two_0".equals(tag)) {
+            // A fresh binding object is built on every call, and nothing is cached or shared
+            // between views. Calling this twice for the same view creates two separate bindings
+            // over it.
+            return new ItemRvUpResRemarkReplyTwoBindingImpl(bindingComponent, view);
+          }
+          // The message repeats the layout name without the prefix and suffix so the failing
+          // layout can be found from the log. A tag from a different layout, or one edited by
+          // hand, ends up here rather than building a binding over a view tree of the wrong shape.
+          throw new IllegalArgumentException("The tag for item_rv_up_res_remark_reply_two is invalid. Received: " + tag);
+        }
+        // The "_multi" layout has its own id and its own binding class, apart from the plain
+        // layout at 1101. A view tagged for one variant is rejected under the other variant's id,
+        // even though the names share a prefix.
+        case 1102: {
+          if ("layout/item_rv_up_res_remark_reply_two_multi_0".equals(tag)) {
+            return new ItemRvUpResRemarkReplyTwoMultiBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_up_res_remark_reply_two_multi is invalid. Received: " + tag);
+        }
+        // Ids 1103 and 1104 both belong to reply layouts. They differ only in suffix, so each id
+        // must keep its own tag; swapping the two literals would make both cases reject every
+        // view.
+        case 1103: {
+          if ("layout/item_rv_up_res_reply_multi_0".equals(tag)) {
+            return new ItemRvUpResReplyMultiBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_up_res_reply_multi is invalid. Received: " + tag);
+        }
+        case 1104: {
+          if ("layout/item_rv_up_res_reply_two_0".equals(tag)) {
+            return new ItemRvUpResReplyTwoBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_up_res_reply_two is invalid. Received: " + tag);
+        }
+        case 1105: {
+          if ("layout/item_rv_up_res_search_0".equals(tag)) {
+            return new ItemRvUpResSearchBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_up_res_search is invalid. Received: " + tag);
+        }
+        case 1106: {
+          if ("layout/item_rv_up_share_list_0".equals(tag)) {
+            return new ItemRvUpShareListBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_up_share_list is invalid. Received: " + tag);
+        }
+        case 1107: {
+          if ("layout/item_rv_upload_classify_0".equals(tag)) {
+            return new ItemRvUploadClassifyBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_upload_classify is invalid. Received: " + tag);
+        }
+        case 1108: {
+          if ("layout/item_rv_upload_classify_child_0".equals(tag)) {
+            return new ItemRvUploadClassifyChildBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_upload_classify_child is invalid. Received: " + tag);
+        }
+        case 1109: {
+          if ("layout/item_rv_uploader_followed_0".equals(tag)) {
+            return new ItemRvUploaderFollowedBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_uploader_followed is invalid. Received: " + tag);
+        }
+        case 1110: {
+          if ("layout/item_rv_uploader_my_followed_0".equals(tag)) {
+            return new ItemRvUploaderMyFollowedBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_uploader_my_followed is invalid. Received: " + tag);
+        }
+        case 1111: {
+          if ("layout/item_rv_uploader_recommend_0".equals(tag)) {
+            return new ItemRvUploaderRecommendBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_uploader_recommend is invalid. Received: " + tag);
+        }
+        // This case shows the pattern that every other case follows. One id, one exact tag and one
+        // binding constructor are tied together, and the view and binding component are passed
+        // through unchanged.
+        case 1112: {
+          if ("layout/item_rv_user_birthday_coupon_0".equals(tag)) {
+            return new ItemRvUserBirthdayCouponBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_user_birthday_coupon is invalid. Received: " + tag);
+        }
+        case 1113: {
+          if ("layout/item_rv_video_cover_frame_0".equals(tag)) {
+            return new ItemRvVideoCoverFrameBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_video_cover_frame is invalid. Received: " + tag);
+        }
+        case 1114: {
+          if ("layout/item_rv_video_trimmer_frame_0".equals(tag)) {
+            return new ItemRvVideoTrimmerFrameBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_video_trimmer_frame is invalid. Received: " + tag);
+        }
+        case 1115: {
+          if ("layout/item_rv_week_game_style_0".equals(tag)) {
+            return new ItemRvWeekGameStyleBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_week_game_style is invalid. Received: " + tag);
+        }
+        case 1116: {
+          // The number in this layout name is part of the resource name. It must appear in both
+          // the tag and the class name exactly as written here.
+          if ("layout/item_rv_welfare_activity_648_0".equals(tag)) {
+            return new ItemRvWelfareActivity648BindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_activity_648 is invalid. Received: " + tag);
+        }
+        case 1117: {
+          if ("layout/item_rv_welfare_activity_648_record_0".equals(tag)) {
+            return new ItemRvWelfareActivity648RecordBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_activity_648_record is invalid. Received: " + tag);
+        }
+        case 1118: {
+          if ("layout/item_rv_welfare_activity_infinite_coupon_0".equals(tag)) {
+            return new ItemRvWelfareActivityInfiniteCouponBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_activity_infinite_coupon is invalid. Received: " + tag);
+        }
+        case 1119: {
+          if ("layout/item_rv_welfare_activity_infinite_coupon_top_0".equals(tag)) {
+            return new ItemRvWelfareActivityInfiniteCouponTopBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_activity_infinite_coupon_top is invalid. Received: " + tag);
+        }
+        case 1120: {
+          if ("layout/item_rv_welfare_best_selected_0".equals(tag)) {
+            return new ItemRvWelfareBestSelectedBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_best_selected is invalid. Received: " + tag);
+        }
+        case 1121: {
+          if ("layout/item_rv_welfare_card_0".equals(tag)) {
+            return new ItemRvWelfareCardBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_card is invalid. Received: " + tag);
+        }
+        case 1122: {
+          if ("layout/item_rv_welfare_categories_0".equals(tag)) {
+            return new ItemRvWelfareCategoriesBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_categories is invalid. Received: " + tag);
+        }
+        case 1123: {
+          if ("layout/item_rv_welfare_game_coupons_0".equals(tag)) {
+            return new ItemRvWelfareGameCouponsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_game_coupons is invalid. Received: " + tag);
+        }
+        case 1124: {
+          if ("layout/item_rv_welfare_hot_recommend_0".equals(tag)) {
+            return new ItemRvWelfareHotRecommendBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_hot_recommend is invalid. Received: " + tag);
+        }
+        case 1125: {
+          if ("layout/item_rv_welfare_keep_online_0".equals(tag)) {
+            return new ItemRvWelfareKeepOnlineBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_keep_online is invalid. Received: " + tag);
+        }
+        case 1126: {
+          if ("layout/item_rv_welfare_legend_0".equals(tag)) {
+            return new ItemRvWelfareLegendBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_legend is invalid. Received: " + tag);
+        }
+        case 1127: {
+          if ("layout/item_rv_welfare_net_flag_0".equals(tag)) {
+            return new ItemRvWelfareNetFlagBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_net_flag is invalid. Received: " + tag);
+        }
+        case 1128: {
+          if ("layout/item_rv_welfare_new_game_glance_0".equals(tag)) {
+            return new ItemRvWelfareNewGameGlanceBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_new_game_glance is invalid. Received: " + tag);
+        }
+        case 1129: {
+          if ("layout/item_rv_welfare_new_gift_0".equals(tag)) {
+            return new ItemRvWelfareNewGiftBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_new_gift is invalid. Received: " + tag);
+        }
+        case 1130: {
+          if ("layout/item_rv_welfare_online_game_classify_0".equals(tag)) {
+            return new ItemRvWelfareOnlineGameClassifyBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_online_game_classify is invalid. Received: " + tag);
+        }
+        case 1131: {
+          if ("layout/item_rv_welfare_online_game_classify_app_0".equals(tag)) {
+            return new ItemRvWelfareOnlineGameClassifyAppBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_online_game_classify_app is invalid. Received: " + tag);
+        }
+        case 1132: {
+          if ("layout/item_rv_welfare_online_game_rank_0".equals(tag)) {
+            return new ItemRvWelfareOnlineGameRankBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_online_game_rank is invalid. Received: " + tag);
+        }
+        case 1133: {
+          if ("layout/item_rv_welfare_round_0".equals(tag)) {
+            return new ItemRvWelfareRoundBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_round is invalid. Received: " + tag);
+        }
+        case 1134: {
+          if ("layout/item_rv_welfare_speed_0".equals(tag)) {
+            return new ItemRvWelfareSpeedBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_welfare_speed is invalid. Received: " + tag);
+        }
+        case 1135: {
+          if ("layout/item_rv_wonderful_set_0".equals(tag)) {
+            return new ItemRvWonderfulSetBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_wonderful_set is invalid. Received: " + tag);
+        }
+        case 1136: {
+          if ("layout/item_search_ad_game_0".equals(tag)) {
+            return new ItemSearchAdGameBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_ad_game is invalid. Received: " + tag);
+        }
+        case 1137: {
+          if ("layout/item_search_history_0".equals(tag)) {
+            return new ItemSearchHistoryBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_history is invalid. Received: " + tag);
+        }
+        case 1138: {
+          if ("layout/item_search_hot_0".equals(tag)) {
+            return new ItemSearchHotBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_hot is invalid. Received: " + tag);
+        }
+        case 1139: {
+          if ("layout/item_search_like_0".equals(tag)) {
+            return new ItemSearchLikeBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_like is invalid. Received: " + tag);
+        }
+        case 1140: {
+          if ("layout/item_search_recommend_0".equals(tag)) {
+            return new ItemSearchRecommendBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_recommend is invalid. Received: " + tag);
+        }
+        case 1141: {
+          if ("layout/item_search_result_ad_game_0".equals(tag)) {
+            return new ItemSearchResultAdGameBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_result_ad_game is invalid. Received: " + tag);
+        }
+        case 1142: {
+          if ("layout/item_simulator_game_one_key_skill_settings_0".equals(tag)) {
+            return new ItemSimulatorGameOneKeySkillSettingsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_simulator_game_one_key_skill_settings is invalid. Received: " + tag);
+        }
+        case 1143: {
+          if ("layout/item_simulator_game_role_0".equals(tag)) {
+            return new ItemSimulatorGameRoleBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_simulator_game_role is invalid. Received: " + tag);
+        }
+        case 1144: {
+          if ("layout/item_simulator_game_role_skill_0".equals(tag)) {
+            return new ItemSimulatorGameRoleSkillBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_simulator_game_role_skill is invalid. Received: " + tag);
+        }
+        case 1145: {
+          if ("layout/item_simulator_recent_played_0".equals(tag)) {
+            return new ItemSimulatorRecentPlayedBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_simulator_recent_played is invalid. Received: " + tag);
+        }
+        case 1146: {
+          if ("layout/item_simulator_recommend_0".equals(tag)) {
+            return new ItemSimulatorRecommendBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_simulator_recommend is invalid. Received: " + tag);
+        }
+        case 1147: {
+          if ("layout/item_single_picture_0".equals(tag)) {
+            return new ItemSinglePictureBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_single_picture is invalid. Received: " + tag);
+        }
+        case 1148: {
+          if ("layout/item_title_style_0".equals(tag)) {
+            return new ItemTitleStyleBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_title_style is invalid. Received: " + tag);
+        }
+        case 1149: {
+          if ("layout/item_topic_announcement_0".equals(tag)) {
+            return new ItemTopicAnnouncementBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_topic_announcement is invalid. Received: " + tag);
+        }
+        // This is the last id in the block. An id of 1151 or higher falls to the default and
+        // returns null. A layout added past this point needs a case in the method that owns that
+        // range, not here.
+        case 1150: {
+          // The tag and the class name follow the layout's resource name as it is spelled.
+          // Correcting the spelling in only one place would make this case throw for every view
+          // built from the layout.
+          if ("layout/item_trading_datail_message_0".equals(tag)) {
+            return new ItemTradingDatailMessageBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_trading_datail_message is invalid. Received: " + tag);
+        }
+        // The default returns null instead of throwing, while a known id with a wrong tag throws.
+        // The two results mean different things: null says this method does not own the id, and
+        // the exception says the id is owned but the view does not match it. Callers can use the
+        // null to try another id range, so turning it into an exception would break lookups for
+        // ids outside 1101 to 1150.
+        default:
+          return null;
+      }
+  }
+
+  /**
+   * This class is a DataBinderMapper that turns an internal layout id plus an inflated view's tag
+   * into the matching generated binding. It holds no state of its own, and the lookup depends only
+   * on the arguments.
+   */
+  public static final int LAYOUT_ID_17 = 17;
+
+  // Creates the binding for internal layout ids 1151..1200 after checking the view's tag.
+  public final ViewDataBinding createBinding1151To1200(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Each case pairs one internal id with exactly one tag string and one binding class. If two
+    // cases swapped their ids, views of both layouts would fail the tag check and throw. Keep the
+    // id, the tag literal and the class in step when adding or moving a case. Duplicate case
+    // labels are rejected by the compiler, so each id can appear only once.
+    switch(internalId)  {
+          // This is the lowest id handled here. Any id below it returns null from the default
+          // branch.
+          case  1151: {
+            // The string literal is the receiver of equals, so a null tag just fails the match and
+            // reaches the throw below, with the message reading "Received: null", instead of
+            // raising a NullPointerException. The comparison is exact and case-sensitive. Only the
+            // tag ending in "_0" is accepted; any other suffix or spelling for this layout throws.
+            if ("layout/item_trading_datail_pic_0".equals(tag)) {
+              // A new binding instance is created on every call that matches. Nothing is cached or
+              // reused here, so two calls with the same view produce two distinct bindings.
+              return new ItemTradingDatailPicBindingImpl(component, view);
+            }
+            // A recognised id with the wrong tag fails here rather than falling through to the
+            // default. Building a binding over a view tree from another layout would bind against
+            // views that are not there. Every case from 1151 to 1200 follows this same
+            // match-or-throw pattern.
+            throw new IllegalArgumentException("The tag for item_trading_datail_pic is invalid. Received: " + tag);
+          }
+          case  1152: {
+            if ("layout/item_trading_pop_0".equals(tag)) {
+              return new ItemTradingPopBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_trading_pop is invalid. Received: " + tag);
+          }
+          case  1153: {
+            if ("layout/item_trading_recommend_game_0".equals(tag)) {
+              return new ItemTradingRecommendGameBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_trading_recommend_game is invalid. Received: " + tag);
+          }
+          case  1154: {
+            if ("layout/item_trading_reply_0".equals(tag)) {
+              return new ItemTradingReplyBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_trading_reply is invalid. Received: " + tag);
+          }
+          case  1155: {
+            if ("layout/item_vf_activity_title_0".equals(tag)) {
+              return new ItemVfActivityTitleBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_vf_activity_title is invalid. Received: " + tag);
+          }
+          case  1156: {
+            if ("layout/item_vf_announcement_0".equals(tag)) {
+              return new ItemVfAnnouncementBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_vf_announcement is invalid. Received: " + tag);
+          }
+          case  1157: {
+            if ("layout/item_video_style_0".equals(tag)) {
+              return new ItemVideoStyleBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_video_style is invalid. Received: " + tag);
+          }
+          case  1158: {
+            if ("layout/item_week_game_style_0".equals(tag)) {
+              return new ItemWeekGameStyleBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_week_game_style is invalid. Received: " + tag);
+          }
+          case  1159: {
+            if ("layout/item_welfare_0".equals(tag)) {
+              return new ItemWelfareBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_welfare is invalid. Received: " + tag);
+          }
+          case  1160: {
+            // The tag is compared verbatim, so this spelling must equal the one stored on the
+            // inflated view. A corrected spelling here alone would reject every such view.
+            if ("layout/item_welfare_activitie_0".equals(tag)) {
+              return new ItemWelfareActivitieBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_welfare_activitie is invalid. Received: " + tag);
+          }
+          case  1161: {
+            if ("layout/item_welfare_categories_0".equals(tag)) {
+              return new ItemWelfareCategoriesBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_welfare_categories is invalid. Received: " + tag);
+          }
+          case  1162: {
+            // The spelling of this tag must stay exactly as written to match the view's tag. The
+            // error message below repeats the same layout name, so keep the two in step.
+            if ("layout/item_welfare_groud_five_0".equals(tag)) {
+              return new ItemWelfareGroudFiveBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_welfare_groud_five is invalid. Received: " + tag);
+          }
+          case  1163: {
+            if ("layout/item_welfare_new_gift_0".equals(tag)) {
+              return new ItemWelfareNewGiftBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_welfare_new_gift is invalid. Received: " + tag);
+          }
+          case  1164: {
+            if ("layout/item_welfare_round_0".equals(tag)) {
+              return new ItemWelfareRoundBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_welfare_round is invalid. Received: " + tag);
+          }
+          case  1165: {
+            if ("layout/item_welfare_speed_0".equals(tag)) {
+              return new ItemWelfareSpeedBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_welfare_speed is invalid. Received: " + tag);
+          }
+          case  1166: {
+            if ("layout/item_welfare_svip_0".equals(tag)) {
+              return new ItemWelfareSvipBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_welfare_svip is invalid. Received: " + tag);
+          }
+          case  1167: {
+            if ("layout/item_welfare_tab_0".equals(tag)) {
+              return new ItemWelfareTabBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_welfare_tab is invalid. Received: " + tag);
+          }
+          case  1168: {
+            if ("layout/item_welfare_title_0".equals(tag)) {
+              return new ItemWelfareTitleBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_welfare_title is invalid. Received: " + tag);
+          }
+          case  1169: {
+            if ("layout/item_welfare_week_game_0".equals(tag)) {
+              return new ItemWelfareWeekGameBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_welfare_week_game is invalid. Received: " + tag);
+          }
+          case  1170: {
+            if ("layout/item_welfare_zero_coupon_0".equals(tag)) {
+              return new ItemWelfareZeroCouponBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_welfare_zero_coupon is invalid. Received: " + tag);
+          }
+          case  1171: {
+            // The tag literal, the class name and the error message all share this spelling.
+            // Renaming the layout in one place without the others makes the equals check fail, and
+            // every view of this layout would throw.
+            if ("layout/iten_rv_redemption_0".equals(tag)) {
+              return new ItenRvRedemptionBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for iten_rv_redemption is invalid. Received: " + tag);
+          }
+          case  1172: {
+            if ("layout/layout_answer_detail_reward_user_list_0".equals(tag)) {
+              return new LayoutAnswerDetailRewardUserListBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_answer_detail_reward_user_list is invalid. Received: " + tag);
+          }
+          case  1173: {
+            if ("layout/layout_app_detail_activity_0".equals(tag)) {
+              return new LayoutAppDetailActivityBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_activity is invalid. Received: " + tag);
+          }
+          case  1174: {
+            if ("layout/layout_app_detail_ad_0".equals(tag)) {
+              return new LayoutAppDetailAdBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_ad is invalid. Received: " + tag);
+          }
+          case  1175: {
+            if ("layout/layout_app_detail_collection_0".equals(tag)) {
+              return new LayoutAppDetailCollectionBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_collection is invalid. Received: " + tag);
+          }
+          case  1176: {
+            if ("layout/layout_app_detail_edit_desc_0".equals(tag)) {
+              return new LayoutAppDetailEditDescBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_edit_desc is invalid. Received: " + tag);
+          }
+          case  1177: {
+            if ("layout/layout_app_detail_game_info_0".equals(tag)) {
+              return new LayoutAppDetailGameInfoBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_game_info is invalid. Received: " + tag);
+          }
+          case  1178: {
+            if ("layout/layout_app_detail_game_intro_0".equals(tag)) {
+              return new LayoutAppDetailGameIntroBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_game_intro is invalid. Received: " + tag);
+          }
+          case  1179: {
+            if ("layout/layout_app_detail_help_0".equals(tag)) {
+              return new LayoutAppDetailHelpBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_help is invalid. Received: " + tag);
+          }
+          case  1180: {
+            if ("layout/layout_app_detail_official_trend_0".equals(tag)) {
+              return new LayoutAppDetailOfficialTrendBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_official_trend is invalid. Received: " + tag);
+          }
+          case  1181: {
+            if ("layout/layout_app_detail_other_versions_0".equals(tag)) {
+              return new LayoutAppDetailOtherVersionsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_other_versions is invalid. Received: " + tag);
+          }
+          case  1182: {
+            if ("layout/layout_app_detail_qq_group_0".equals(tag)) {
+              return new LayoutAppDetailQqGroupBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_qq_group is invalid. Received: " + tag);
+          }
+          case  1183: {
+            if ("layout/layout_app_detail_related_games_0".equals(tag)) {
+              return new LayoutAppDetailRelatedGamesBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_related_games is invalid. Received: " + tag);
+          }
+          case  1184: {
+            if ("layout/layout_app_detail_similar_games_0".equals(tag)) {
+              return new LayoutAppDetailSimilarGamesBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_similar_games is invalid. Received: " + tag);
+          }
+          case  1185: {
+            if ("layout/layout_app_detail_skeleton_0".equals(tag)) {
+              return new LayoutAppDetailSkeletonBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_skeleton is invalid. Received: " + tag);
+          }
+          case  1186: {
+            if ("layout/layout_app_detail_speed_versions_0".equals(tag)) {
+              return new LayoutAppDetailSpeedVersionsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_speed_versions is invalid. Received: " + tag);
+          }
+          case  1187: {
+            if ("layout/layout_app_detail_top_banner_0".equals(tag)) {
+              return new LayoutAppDetailTopBannerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_top_banner is invalid. Received: " + tag);
+          }
+          case  1188: {
+            if ("layout/layout_app_detail_update_desc_0".equals(tag)) {
+              return new LayoutAppDetailUpdateDescBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_update_desc is invalid. Received: " + tag);
+          }
+          case  1189: {
+            if ("layout/layout_app_detail_video_cover_0".equals(tag)) {
+              return new LayoutAppDetailVideoCoverBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_video_cover is invalid. Received: " + tag);
+          }
+          case  1190: {
+            if ("layout/layout_app_detail_vip_0".equals(tag)) {
+              return new LayoutAppDetailVipBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_app_detail_vip is invalid. Received: " + tag);
+          }
+          case  1191: {
+            if ("layout/layout_app_version_information_0".equals(tag)) {
+              // Unlike every other case, this binding's constructor takes an array of root views,
+              // so the single view is wrapped in a one-element array. Passing the view directly as
+              // the other cases do would not match that constructor. A tag of another form would
+              // still be rejected by the check above.
+              return new LayoutAppVersionInformationBindingImpl(component, new View[]{view});
+            }
+            throw new IllegalArgumentException("The tag for layout_app_version_information is invalid. Received: " + tag);
+          }
+          case  1192: {
+            if ("layout/layout_attention_popwindow_0".equals(tag)) {
+              return new LayoutAttentionPopwindowBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_attention_popwindow is invalid. Received: " + tag);
+          }
+          case  1193: {
+            if ("layout/layout_bt_welfare_0".equals(tag)) {
+              return new LayoutBtWelfareBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_bt_welfare is invalid. Received: " + tag);
+          }
+          case  1194: {
+            if ("layout/layout_community_attention_not_follow_0".equals(tag)) {
+              return new LayoutCommunityAttentionNotFollowBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_community_attention_not_follow is invalid. Received: " + tag);
+          }
+          case  1195: {
+            if ("layout/layout_community_attention_not_login_0".equals(tag)) {
+              return new LayoutCommunityAttentionNotLoginBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_community_attention_not_login is invalid. Received: " + tag);
+          }
+          case  1196: {
+            if ("layout/layout_dialog_select_video_type_0".equals(tag)) {
+              return new LayoutDialogSelectVideoTypeBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_dialog_select_video_type is invalid. Received: " + tag);
+          }
+          case  1197: {
+            if ("layout/layout_download_floating_top_warn_0".equals(tag)) {
+              return new LayoutDownloadFloatingTopWarnBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_download_floating_top_warn is invalid. Received: " + tag);
+          }
+          case  1198: {
+            if ("layout/layout_game_label_0".equals(tag)) {
+              return new LayoutGameLabelBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_game_label is invalid. Received: " + tag);
+          }
+          case  1199: {
+            if ("layout/layout_game_properties_0".equals(tag)) {
+              return new LayoutGamePropertiesBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_game_properties is invalid. Received: " + tag);
+          }
+          // This is the highest id handled here. Any id above it returns null from the default
+          // branch.
+          case  1200: {
+            if ("layout/layout_item_rv_community_posts_app_0".equals(tag)) {
+              return new LayoutItemRvCommunityPostsAppBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_item_rv_community_posts_app is invalid. Received: " + tag);
+          }
+          // An id outside 1151..1200 returns null instead of throwing. A null result means this
+          // method has no case for the id, while an exception means the id is known but the view's
+          // tag disagrees with it. Callers can tell the two apart only by that difference.
+          default:
+            return null;
+    }
+  }
+
+  /**
+   * Maps a layout id and the tag found on an inflated root view to the binding class for that
+   * layout. Each case pairs one id with one or two exact tag strings; the tag text must match
+   * character for character, including the "layout/" or "layout-land/" prefix and the "_0" suffix.
+   */
+  public static final int LAYOUT_COUNT3 = 18;
+
+  /**
+   * Returns a new binding for a known id and matching tag, throws IllegalArgumentException for a
+   * known id whose tag does not match, and returns null for any id not listed. A null tag never
+   * matches, because each check calls equals on the string literal, so a known id with a null tag
+   * throws rather than failing with a NullPointerException.
+   */
+  public final ViewDataBinding createBinding1201To1250(DataBindingComponent component, View view, int layoutId,
+      Object tag) {
+    // Case values run without gaps from 1201 to 1241, one per layout. Renumbering a case without
+    // changing the callers that pass these ids sends them to the null return instead of a binding.
+    switch(layoutId) {
+      case 1201:
+        // The tag is compared before the binding is built, so a view inflated from a different
+        // layout is rejected here rather than bound with the wrong class.
+        if ("layout/layout_item_rv_community_posts_archive_0".equals(tag)) {
+          return new LayoutItemRvCommunityPostsArchiveBindingImpl(component, view);
+        }
+        // The message names the layout and echoes the tag that was received, which is the quickest
+        // way to tell which layout was actually inflated.
+        throw new IllegalArgumentException("The tag for layout_item_rv_community_posts_archive is invalid. Received: " + tag);
+      case 1202:
+        if ("layout/layout_item_rv_community_posts_collection_0".equals(tag)) {
+          return new LayoutItemRvCommunityPostsCollectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_item_rv_community_posts_collection is invalid. Received: " + tag);
+      case 1203:
+        if ("layout/layout_item_rv_community_posts_forward_posts_deleted_0".equals(tag)) {
+          return new LayoutItemRvCommunityPostsForwardPostsDeletedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_item_rv_community_posts_forward_posts_deleted is invalid. Received: " + tag);
+      case 1204:
+        if ("layout/layout_item_rv_community_posts_forward_posts_images_0".equals(tag)) {
+          return new LayoutItemRvCommunityPostsForwardPostsImagesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_item_rv_community_posts_forward_posts_images is invalid. Received: " + tag);
+      case 1205:
+        if ("layout/layout_item_rv_community_posts_forward_posts_out_site_video_0".equals(tag)) {
+          return new LayoutItemRvCommunityPostsForwardPostsOutSiteVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_item_rv_community_posts_forward_posts_out_site_video is invalid. Received: " + tag);
+      case 1206:
+        if ("layout/layout_item_rv_community_posts_forward_posts_video_0".equals(tag)) {
+          return new LayoutItemRvCommunityPostsForwardPostsVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_item_rv_community_posts_forward_posts_video is invalid. Received: " + tag);
+      case 1207:
+        if ("layout/layout_item_rv_community_posts_out_site_video_0".equals(tag)) {
+          return new LayoutItemRvCommunityPostsOutSiteVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_item_rv_community_posts_out_site_video is invalid. Received: " + tag);
+      case 1208:
+        if ("layout/layout_item_rv_community_posts_reply_hidden_0".equals(tag)) {
+          return new LayoutItemRvCommunityPostsReplyHiddenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_item_rv_community_posts_reply_hidden is invalid. Received: " + tag);
+      case 1209:
+        if ("layout/layout_item_rv_community_posts_up_res_0".equals(tag)) {
+          return new LayoutItemRvCommunityPostsUpResBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_item_rv_community_posts_up_res is invalid. Received: " + tag);
+      case 1210:
+        if ("layout/layout_item_rv_community_posts_video_0".equals(tag)) {
+          return new LayoutItemRvCommunityPostsVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_item_rv_community_posts_video is invalid. Received: " + tag);
+      case 1211:
+        if ("layout/layout_j2me_phone_pad_0".equals(tag)) {
+          return new LayoutJ2mePhonePadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_j2me_phone_pad is invalid. Received: " + tag);
+      case 1212:
+        if ("layout/layout_online_ranking_0".equals(tag)) {
+          return new LayoutOnlineRankingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_online_ranking is invalid. Received: " + tag);
+      case 1213:
+        if ("layout/layout_posters_popwindow_0".equals(tag)) {
+          return new LayoutPostersPopwindowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_posters_popwindow is invalid. Received: " + tag);
+      case 1214:
+        if ("layout/layout_posts_details_failed_0".equals(tag)) {
+          return new LayoutPostsDetailsFailedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_posts_details_failed is invalid. Received: " + tag);
+      case 1215:
+        if ("layout/layout_posts_details_remark_bottom_0".equals(tag)) {
+          return new LayoutPostsDetailsRemarkBottomBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_posts_details_remark_bottom is invalid. Received: " + tag);
+      case 1216:
+        if ("layout/layout_posts_details_remark_list_0".equals(tag)) {
+          return new LayoutPostsDetailsRemarkListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_posts_details_remark_list is invalid. Received: " + tag);
+      case 1217:
+        if ("layout/layout_posts_details_remark_top_0".equals(tag)) {
+          return new LayoutPostsDetailsRemarkTopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_posts_details_remark_top is invalid. Received: " + tag);
+      case 1218:
+        if ("layout/layout_posts_details_toolbar_0".equals(tag)) {
+          return new LayoutPostsDetailsToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_posts_details_toolbar is invalid. Received: " + tag);
+      case 1219:
+        if ("layout/layout_simulator_auto_load_setting_header_0".equals(tag)) {
+          return new LayoutSimulatorAutoLoadSettingHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_simulator_auto_load_setting_header is invalid. Received: " + tag);
+      // This id has two accepted tags, one under "layout/" and one under "layout-land/", and each
+      // builds a different class. The two strings are distinct, so the order of the checks does
+      // not change the result.
+      case 1220:
+        if ("layout/layout_simulator_game_key_settings_0".equals(tag)) {
+          return new LayoutSimulatorGameKeySettingsBindingImpl(component, view);
+        }
+        if ("layout-land/layout_simulator_game_key_settings_0".equals(tag)) {
+          return new LayoutSimulatorGameKeySettingsBindingLandImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_simulator_game_key_settings is invalid. Received: " + tag);
+      // Only the "layout-land/" tag is accepted for this id. A root view tagged
+      // "layout/layout_simulator_game_loading_0" reaches the throw below.
+      case 1221:
+        if ("layout-land/layout_simulator_game_loading_0".equals(tag)) {
+          return new LayoutSimulatorGameLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_simulator_game_loading is invalid. Received: " + tag);
+      // The landscape tag is tested first here and the portrait tag second, the reverse of case
+      // 1220. Both tags are distinct, so either order selects the same class for a given tag.
+      case 1222:
+        if ("layout-land/layout_simulator_game_menu_land_0".equals(tag)) {
+          // The landscape tag builds the class with the Land suffix; the portrait tag below builds
+          // the class without it.
+          return new LayoutSimulatorGameMenuLandBindingLandImpl(component, view);
+        }
+        if ("layout/layout_simulator_game_menu_land_0".equals(tag)) {
+          return new LayoutSimulatorGameMenuLandBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_simulator_game_menu_land is invalid. Received: " + tag);
+      case 1223:
+        if ("layout/layout_single_game_detail_top_0".equals(tag)) {
+          // This constructor takes an array of root views, so the single inflated root is wrapped
+          // in a one-element array. Passing the bare view would call a different constructor, or
+          // none.
+          return new LayoutSingleGameDetailTopBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for layout_single_game_detail_top is invalid. Received: " + tag);
+      case 1224:
+        if ("layout/layout_trading_top_tab_0".equals(tag)) {
+          return new LayoutTradingTopTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_trading_top_tab is invalid. Received: " + tag);
+      case 1225:
+        if ("layout/layout_up_app_version_information_0".equals(tag)) {
+          // Takes an array of root views like case 1223; the one root is wrapped in a new array on
+          // every call.
+          return new LayoutUpAppVersionInformationBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for layout_up_app_version_information is invalid. Received: " + tag);
+      case 1226:
+        if ("layout/layout_video_trimmer_view_0".equals(tag)) {
+          return new LayoutVideoTrimmerViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_video_trimmer_view is invalid. Received: " + tag);
+      case 1227:
+        if ("layout/layout_wlan_address_bar_0".equals(tag)) {
+          return new LayoutWlanAddressBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_wlan_address_bar is invalid. Received: " + tag);
+      case 1228:
+        if ("layout/layout_wlan_connected_clients_0".equals(tag)) {
+          return new LayoutWlanConnectedClientsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_wlan_connected_clients is invalid. Received: " + tag);
+      case 1229:
+        if ("layout/layout_wlan_join_actions_0".equals(tag)) {
+          return new LayoutWlanJoinActionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_wlan_join_actions is invalid. Received: " + tag);
+      case 1230:
+        if ("layout/layout_wlan_qr_card_0".equals(tag)) {
+          return new LayoutWlanQrCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_wlan_qr_card is invalid. Received: " + tag);
+      case 1231:
+        if ("layout/layout_wlan_waiting_client_0".equals(tag)) {
+          return new LayoutWlanWaitingClientBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_wlan_waiting_client is invalid. Received: " + tag);
+      case 1232:
+        if ("layout/new_item_rv_community_posts_title_0".equals(tag)) {
+          return new NewItemRvCommunityPostsTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for new_item_rv_community_posts_title is invalid. Received: " + tag);
+      case 1233:
+        if ("layout/part_add_imgs_0".equals(tag)) {
+          return new PartAddImgsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for part_add_imgs is invalid. Received: " + tag);
+      case 1234:
+        if ("layout/part_detail_score_0".equals(tag)) {
+          return new PartDetailScoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for part_detail_score is invalid. Received: " + tag);
+      case 1235:
+        if ("layout/part_phone_auth_0".equals(tag)) {
+          return new PartPhoneAuthBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for part_phone_auth is invalid. Received: " + tag);
+      case 1236:
+        if ("layout/part_remark_list_imgs_0".equals(tag)) {
+          return new PartRemarkListImgsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for part_remark_list_imgs is invalid. Received: " + tag);
+      case 1237:
+        if ("layout/part_remark_reply_list_0".equals(tag)) {
+          return new PartRemarkReplyListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for part_remark_reply_list is invalid. Received: " + tag);
+      case 1238:
+        if ("layout/part_tablayout_viewpager_0".equals(tag)) {
+          // Same array-of-roots form as cases 1223 and 1225. Any other layout that moves to this
+          // constructor form needs the same wrapping here.
+          return new PartTablayoutViewpagerBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for part_tablayout_viewpager is invalid. Received: " + tag);
+      case 1239:
+        if ("layout/popupwindow_collection_edit_0".equals(tag)) {
+          return new PopupwindowCollectionEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popupwindow_collection_edit is invalid. Received: " + tag);
+      case 1240:
+        if ("layout/popupwindow_layout_brand_model_filter_0".equals(tag)) {
+          return new PopupwindowLayoutBrandModelFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popupwindow_layout_brand_model_filter is invalid. Received: " + tag);
+      case 1241:
+        if ("layout/popupwindow_remark_edit_0".equals(tag)) {
+          return new PopupwindowRemarkEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popupwindow_remark_edit is invalid. Received: " + tag);
+      case 1242:
+        if ("layout/activity_add_game_set_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ActivityAddGameSetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_add_game_set is invalid. Received: " + tag);
+      case 1243:
+        if ("layout/activity_game_set_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ActivityGameSetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_game_set is invalid. Received: " + tag);
+      case 1244:
+        if ("layout/activity_game_set_detaiil_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ActivityGameSetDetaiilBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_game_set_detaiil is invalid. Received: " + tag);
+      case 1245:
+        if ("layout/activity_setting_install_mode_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ActivitySettingInstallModeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_setting_install_mode is invalid. Received: " + tag);
+      case 1246:
+        if ("layout/item_rv_mine_login_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ItemRvMineLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_mine_login is invalid. Received: " + tag);
+      case 1247:
+        if ("layout/activity_wonderful_set_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ActivityWonderfulSetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_wonderful_set is invalid. Received: " + tag);
+    }
+    // Reached only when layoutId matches no case. Every listed id either returns a binding or
+    // throws, so null here always means an id this mapper does not know.
+    return null;
+  }
+
+  /**
+   * Holds the layout ids under string keys, filled once when the class is first loaded.
+   */
+  public static class LayoutIdLookup {
+    public static final HashMap<String, Integer> layoutIds = new HashMap<>(1247);
+
+    static {
+      // HashMap.put replaces an existing key, so if these calls put the same key, the last call's
+      // value stays.
+      populateLayoutIds1();
+        registerLayouts();
+      populateLayoutIds();
+    }
+
+    /**
+     * Mapper from the androidx data binding library. The only state shown here is the nested table,
+     * and that table is keyed by layout tag strings rather than by resource IDs.
+     */
+    /**
+     * Static table shared by the whole process. It is empty until populateLayoutIds1 runs and
+     * holds entries only after that call. The constructor argument 1247 is just an initial
+     * capacity. HashMap rounds it up to a power of two, 2048 buckets, and with the default 0.75
+     * load factor it resizes only past 1536 entries. So the 500 puts below never trigger a rehash.
+     * The field is public and mutable, and HashMap does no locking of its own. Writes must
+     * therefore finish before other threads read it, or the caller must order them.
+     */
+    // Maps layout resource tags ("layout/<name>_0") to their layout IDs.
+    public static void populateLayoutIds1() {
+        // This first entry is not an activity, dialog or fragment layout, but it follows the
+        // same key format as the rest.
+        layoutIds.put("layout/action_msg_badge_0", com.mitanor.market.R.layout.action_msg_badge);
+        // Keys and R fields repeat the resource file names character for character, as in
+        // "activcity_list" and "activiity_close_adolescent". Changing the R field alone gives
+        // a compile error. Changing only the string gives a key that no tag matches, so the
+        // lookup returns null.
+        layoutIds.put("layout/activcity_list_0", com.mitanor.market.R.layout.activcity_list);
+        layoutIds.put("layout/activiity_close_adolescent_0", com.mitanor.market.R.layout.activiity_close_adolescent);
+        layoutIds.put("layout/activity_about_0", com.mitanor.market.R.layout.activity_about);
+        layoutIds.put("layout/activity_account_recycle_0", com.mitanor.market.R.layout.activity_account_recycle);
+        layoutIds.put("layout/activity_ad_game_detail_0", com.mitanor.market.R.layout.activity_ad_game_detail);
+        layoutIds.put("layout/activity_add_app_archive_0", com.mitanor.market.R.layout.activity_add_app_archive);
+        layoutIds.put("layout/activity_add_collection_0", com.mitanor.market.R.layout.activity_add_collection);
+        layoutIds.put("layout/activity_add_game_0", com.mitanor.market.R.layout.activity_add_game);
+        layoutIds.put("layout/activity_adolescent_0", com.mitanor.market.R.layout.activity_adolescent);
+        layoutIds.put("layout/activity_adolescent_confirm_0", com.mitanor.market.R.layout.activity_adolescent_confirm);
+        layoutIds.put("layout/activity_adplescent_password_0", com.mitanor.market.R.layout.activity_adplescent_password);
+        layoutIds.put("layout/activity_annual_new_game_0", com.mitanor.market.R.layout.activity_annual_new_game);
+        layoutIds.put("layout/activity_answer_detail_0", com.mitanor.market.R.layout.activity_answer_detail);
+        layoutIds.put("layout/activity_answer_publish_0", com.mitanor.market.R.layout.activity_answer_publish);
+        layoutIds.put("layout/activity_answer_reward_list_0", com.mitanor.market.R.layout.activity_answer_reward_list);
+        layoutIds.put("layout/activity_app_detail_wefare_0", com.mitanor.market.R.layout.activity_app_detail_wefare);
+        layoutIds.put("layout/activity_app_history_list_0", com.mitanor.market.R.layout.activity_app_history_list);
+        layoutIds.put("layout/activity_app_list_with_type_0", com.mitanor.market.R.layout.activity_app_list_with_type);
+        layoutIds.put("layout/activity_app_open_server_0", com.mitanor.market.R.layout.activity_app_open_server);
+        layoutIds.put("layout/activity_app_permissions_0", com.mitanor.market.R.layout.activity_app_permissions);
+        layoutIds.put("layout/activity_app_related_collection_0", com.mitanor.market.R.layout.activity_app_related_collection);
+        layoutIds.put("layout/activity_app_remark_publish_0", com.mitanor.market.R.layout.activity_app_remark_publish);
+        layoutIds.put("layout/activity_app_update_ignored_0", com.mitanor.market.R.layout.activity_app_update_ignored);
+        layoutIds.put("layout/activity_application_management_0", com.mitanor.market.R.layout.activity_application_management);
+        layoutIds.put("layout/activity_archive_administrator_0", com.mitanor.market.R.layout.activity_archive_administrator);
+        layoutIds.put("layout/activity_archive_detail_0", com.mitanor.market.R.layout.activity_archive_detail);
+        layoutIds.put("layout/activity_archive_exchange_0", com.mitanor.market.R.layout.activity_archive_exchange);
+        layoutIds.put("layout/activity_archive_search_0", com.mitanor.market.R.layout.activity_archive_search);
+        layoutIds.put("layout/activity_assets_upload_0", com.mitanor.market.R.layout.activity_assets_upload);
+        layoutIds.put("layout/activity_authorized_login_0", com.mitanor.market.R.layout.activity_authorized_login);
+        layoutIds.put("layout/activity_base_message_0", com.mitanor.market.R.layout.activity_base_message);
+        layoutIds.put("layout/activity_bind_email_0", com.mitanor.market.R.layout.activity_bind_email);
+        layoutIds.put("layout/activity_bind_phone_0", com.mitanor.market.R.layout.activity_bind_phone);
+        layoutIds.put("layout/activity_binding_account_0", com.mitanor.market.R.layout.activity_binding_account);
+        layoutIds.put("layout/activity_binding_bf_account_0", com.mitanor.market.R.layout.activity_binding_bf_account);
+        layoutIds.put("layout/activity_brand_home_0", com.mitanor.market.R.layout.activity_brand_home);
+        layoutIds.put("layout/activity_bug_feedback_0", com.mitanor.market.R.layout.activity_bug_feedback);
+        layoutIds.put("layout/activity_can_archive_app_list_0", com.mitanor.market.R.layout.activity_can_archive_app_list);
+        layoutIds.put("layout/activity_cancellation_account_0", com.mitanor.market.R.layout.activity_cancellation_account);
+        layoutIds.put("layout/activity_change_personal_bg_0", com.mitanor.market.R.layout.activity_change_personal_bg);
+        layoutIds.put("layout/activity_cloud_game_classify_0", com.mitanor.market.R.layout.activity_cloud_game_classify);
+        layoutIds.put("layout/activity_cloud_game_home_0", com.mitanor.market.R.layout.activity_cloud_game_home);
+        layoutIds.put("layout/activity_cloud_gaming_all_classify_0", com.mitanor.market.R.layout.activity_cloud_gaming_all_classify);
+        layoutIds.put("layout/activity_cloud_gaming_app_list_0", com.mitanor.market.R.layout.activity_cloud_gaming_app_list);
+        layoutIds.put("layout/activity_cloud_gaming_home_0", com.mitanor.market.R.layout.activity_cloud_gaming_home);
+        layoutIds.put("layout/activity_cloud_gaming_new_release_list_0", com.mitanor.market.R.layout.activity_cloud_gaming_new_release_list);
+        layoutIds.put("layout/activity_cloud_gaming_recent_played_list_0", com.mitanor.market.R.layout.activity_cloud_gaming_recent_played_list);
+        layoutIds.put("layout/activity_cloudgame_detail_0", com.mitanor.market.R.layout.activity_cloudgame_detail);
+        layoutIds.put("layout/activity_collection_0", com.mitanor.market.R.layout.activity_collection);
+        layoutIds.put("layout/activity_collection_detail_0", com.mitanor.market.R.layout.activity_collection_detail);
+        layoutIds.put("layout/activity_collection_remark_publish_0", com.mitanor.market.R.layout.activity_collection_remark_publish);
+        layoutIds.put("layout/activity_comment_0", com.mitanor.market.R.layout.activity_comment);
+        layoutIds.put("layout/activity_community_app_search_0", com.mitanor.market.R.layout.activity_community_app_search);
+        layoutIds.put("layout/activity_community_attention_0", com.mitanor.market.R.layout.activity_community_attention);
+        layoutIds.put("layout/activity_community_posts_publish_0", com.mitanor.market.R.layout.activity_community_posts_publish);
+        layoutIds.put("layout/activity_community_topic_search_0", com.mitanor.market.R.layout.activity_community_topic_search);
+        layoutIds.put("layout/activity_community_topic_theme_0", com.mitanor.market.R.layout.activity_community_topic_theme);
+        layoutIds.put("layout/activity_company_detaiil_0", com.mitanor.market.R.layout.activity_company_detaiil);
+        layoutIds.put("layout/activity_daily_task_0", com.mitanor.market.R.layout.activity_daily_task);
+        layoutIds.put("layout/activity_device_modify_0", com.mitanor.market.R.layout.activity_device_modify);
+        layoutIds.put("layout/activity_discount_account_0", com.mitanor.market.R.layout.activity_discount_account);
+        layoutIds.put("layout/activity_discount_detail_0", com.mitanor.market.R.layout.activity_discount_detail);
+        layoutIds.put("layout/activity_download_manager_0", com.mitanor.market.R.layout.activity_download_manager);
+        layoutIds.put("layout/activity_draft_list_0", com.mitanor.market.R.layout.activity_draft_list);
+        layoutIds.put("layout/activity_edit_my_model_0", com.mitanor.market.R.layout.activity_edit_my_model);
+        layoutIds.put("layout/activity_edit_nick_name_0", com.mitanor.market.R.layout.activity_edit_nick_name);
+        layoutIds.put("layout/activity_edit_phone_0", com.mitanor.market.R.layout.activity_edit_phone);
+        layoutIds.put("layout/activity_edit_profile_0", com.mitanor.market.R.layout.activity_edit_profile);
+        layoutIds.put("layout/activity_edit_upload_0", com.mitanor.market.R.layout.activity_edit_upload);
+        layoutIds.put("layout/activity_emoticon_0", com.mitanor.market.R.layout.activity_emoticon);
+        layoutIds.put("layout/activity_emulation_0", com.mitanor.market.R.layout.activity_emulation);
+        // Landscape variant of activity_emulation. This "layout-land/" key and the "layout/"
+        // key above both map to R.layout.activity_emulation, because the platform gives
+        // same-named files in both folders one resource ID. A tag from either orientation
+        // therefore resolves to the same value.
+        layoutIds.put("layout-land/activity_emulation_0", com.mitanor.market.R.layout.activity_emulation);
+        layoutIds.put("layout/activity_feedback_0", com.mitanor.market.R.layout.activity_feedback);
+        layoutIds.put("layout/activity_forget_pwd_0", com.mitanor.market.R.layout.activity_forget_pwd);
+        layoutIds.put("layout/activity_game_demand_publish_0", com.mitanor.market.R.layout.activity_game_demand_publish);
+        layoutIds.put("layout/activity_gift_detail_0", com.mitanor.market.R.layout.activity_gift_detail);
+        layoutIds.put("layout/activity_google_0", com.mitanor.market.R.layout.activity_google);
+        layoutIds.put("layout/activity_guideline_detail_0", com.mitanor.market.R.layout.activity_guideline_detail);
+        layoutIds.put("layout/activity_h5_game_0", com.mitanor.market.R.layout.activity_h5_game);
+        layoutIds.put("layout/activity_history_0", com.mitanor.market.R.layout.activity_history);
+        layoutIds.put("layout/activity_home_all_classify_0", com.mitanor.market.R.layout.activity_home_all_classify);
+        layoutIds.put("layout/activity_home_new_app_list_0", com.mitanor.market.R.layout.activity_home_new_app_list);
+        layoutIds.put("layout/activity_home_recommend_0", com.mitanor.market.R.layout.activity_home_recommend);
+        layoutIds.put("layout/activity_hot_mini_game_list_0", com.mitanor.market.R.layout.activity_hot_mini_game_list);
+        layoutIds.put("layout/activity_hour_game_0", com.mitanor.market.R.layout.activity_hour_game);
+        layoutIds.put("layout/activity_input_nick_name_0", com.mitanor.market.R.layout.activity_input_nick_name);
+        layoutIds.put("layout/activity_install_0", com.mitanor.market.R.layout.activity_install);
+        layoutIds.put("layout/activity_j2me_game_0", com.mitanor.market.R.layout.activity_j2me_game);
+        // Same pairing as activity_emulation: the portrait key and this landscape key resolve
+        // to the one R.layout.activity_j2me_game ID.
+        layoutIds.put("layout-land/activity_j2me_game_0", com.mitanor.market.R.layout.activity_j2me_game);
+        layoutIds.put("layout/activity_local_resource_0", com.mitanor.market.R.layout.activity_local_resource);
+        layoutIds.put("layout/activity_local_simulator_import_0", com.mitanor.market.R.layout.activity_local_simulator_import);
+        layoutIds.put("layout/activity_login_0", com.mitanor.market.R.layout.activity_login);
+        layoutIds.put("layout/activity_main_0", com.mitanor.market.R.layout.activity_main);
+        layoutIds.put("layout/activity_main_assets_upload_0", com.mitanor.market.R.layout.activity_main_assets_upload);
+        layoutIds.put("layout/activity_message_settings_0", com.mitanor.market.R.layout.activity_message_settings);
+        layoutIds.put("layout/activity_mini_choiceness_game_0", com.mitanor.market.R.layout.activity_mini_choiceness_game);
+        layoutIds.put("layout/activity_mini_game_home_0", com.mitanor.market.R.layout.activity_mini_game_home);
+        layoutIds.put("layout/activity_mini_game_rank_0", com.mitanor.market.R.layout.activity_mini_game_rank);
+        layoutIds.put("layout/activity_mini_game_recent_played_0", com.mitanor.market.R.layout.activity_mini_game_recent_played);
+        layoutIds.put("layout/activity_mini_game_wx_classify_0", com.mitanor.market.R.layout.activity_mini_game_wx_classify);
+        layoutIds.put("layout/activity_mini_game_wx_list_0", com.mitanor.market.R.layout.activity_mini_game_wx_list);
+        layoutIds.put("layout/activity_mobile_guess_0", com.mitanor.market.R.layout.activity_mobile_guess);
+        layoutIds.put("layout/activity_mobile_parameter_0", com.mitanor.market.R.layout.activity_mobile_parameter);
+        layoutIds.put("layout/activity_mobile_tag_0", com.mitanor.market.R.layout.activity_mobile_tag);
+        layoutIds.put("layout/activity_model_list_0", com.mitanor.market.R.layout.activity_model_list);
+        layoutIds.put("layout/activity_my_archive_0", com.mitanor.market.R.layout.activity_my_archive);
+        layoutIds.put("layout/activity_my_archive_no_share_0", com.mitanor.market.R.layout.activity_my_archive_no_share);
+        layoutIds.put("layout/activity_my_attention_0", com.mitanor.market.R.layout.activity_my_attention);
+        layoutIds.put("layout/activity_my_attention_topic_0", com.mitanor.market.R.layout.activity_my_attention_topic);
+        layoutIds.put("layout/activity_my_collect_0", com.mitanor.market.R.layout.activity_my_collect);
+        layoutIds.put("layout/activity_my_device_0", com.mitanor.market.R.layout.activity_my_device);
+        layoutIds.put("layout/activity_my_follow_topic_0", com.mitanor.market.R.layout.activity_my_follow_topic);
+        layoutIds.put("layout/activity_my_games_0", com.mitanor.market.R.layout.activity_my_games);
+        layoutIds.put("layout/activity_my_message_0", com.mitanor.market.R.layout.activity_my_message);
+        layoutIds.put("layout/activity_my_model_0", com.mitanor.market.R.layout.activity_my_model);
+        layoutIds.put("layout/activity_my_simulator_game_list_0", com.mitanor.market.R.layout.activity_my_simulator_game_list);
+        layoutIds.put("layout/activity_my_trading_0", com.mitanor.market.R.layout.activity_my_trading);
+        layoutIds.put("layout/activity_my_up_res_0", com.mitanor.market.R.layout.activity_my_up_res);
+        layoutIds.put("layout/activity_netplay_game_lobby_0", com.mitanor.market.R.layout.activity_netplay_game_lobby);
+        layoutIds.put("layout/activity_netplay_transit_game_0", com.mitanor.market.R.layout.activity_netplay_transit_game);
+        layoutIds.put("layout/activity_new_app_detail_0", com.mitanor.market.R.layout.activity_new_app_detail);
+        layoutIds.put("layout/activity_new_game_0", com.mitanor.market.R.layout.activity_new_game);
+        layoutIds.put("layout/activity_new_game_scan_0", com.mitanor.market.R.layout.activity_new_game_scan);
+        layoutIds.put("layout/activity_new_official_game_0", com.mitanor.market.R.layout.activity_new_official_game);
+        layoutIds.put("layout/activity_oauth_0", com.mitanor.market.R.layout.activity_oauth);
+        layoutIds.put("layout/activity_oauth_login_0", com.mitanor.market.R.layout.activity_oauth_login);
+        layoutIds.put("layout/activity_off_app_list_0", com.mitanor.market.R.layout.activity_off_app_list);
+        layoutIds.put("layout/activity_official_trend_0", com.mitanor.market.R.layout.activity_official_trend);
+        layoutIds.put("layout/activity_one_discount_game_classify_0", com.mitanor.market.R.layout.activity_one_discount_game_classify);
+        layoutIds.put("layout/activity_online_app_update_0", com.mitanor.market.R.layout.activity_online_app_update);
+        layoutIds.put("layout/activity_online_new_game_dynamic_0", com.mitanor.market.R.layout.activity_online_new_game_dynamic);
+        layoutIds.put("layout/activity_online_ranking_0", com.mitanor.market.R.layout.activity_online_ranking);
+        layoutIds.put("layout/activity_online_recent_app_list_0", com.mitanor.market.R.layout.activity_online_recent_app_list);
+        layoutIds.put("layout/activity_online_reommend_app_list_0", com.mitanor.market.R.layout.activity_online_reommend_app_list);
+        layoutIds.put("layout/activity_online_speed_0", com.mitanor.market.R.layout.activity_online_speed);
+        layoutIds.put("layout/activity_permission_list_0", com.mitanor.market.R.layout.activity_permission_list);
+        layoutIds.put("layout/activity_personal_follow_0", com.mitanor.market.R.layout.activity_personal_follow);
+        layoutIds.put("layout/activity_personal_info_0", com.mitanor.market.R.layout.activity_personal_info);
+        layoutIds.put("layout/activity_personal_space_0", com.mitanor.market.R.layout.activity_personal_space);
+        layoutIds.put("layout/activity_posts_archive_0", com.mitanor.market.R.layout.activity_posts_archive);
+        layoutIds.put("layout/activity_posts_collection_0", com.mitanor.market.R.layout.activity_posts_collection);
+        layoutIds.put("layout/activity_posts_details_0", com.mitanor.market.R.layout.activity_posts_details);
+        layoutIds.put("layout/activity_posts_draft_list_0", com.mitanor.market.R.layout.activity_posts_draft_list);
+        layoutIds.put("layout/activity_posts_edit_0", com.mitanor.market.R.layout.activity_posts_edit);
+        layoutIds.put("layout/activity_posts_game_archive_0", com.mitanor.market.R.layout.activity_posts_game_archive);
+        layoutIds.put("layout/activity_posts_rich_details_0", com.mitanor.market.R.layout.activity_posts_rich_details);
+        layoutIds.put("layout/activity_posts_up_res_select_0", com.mitanor.market.R.layout.activity_posts_up_res_select);
+        layoutIds.put("layout/activity_posts_video_details_0", com.mitanor.market.R.layout.activity_posts_video_details);
+        layoutIds.put("layout/activity_posts_video_edit_0", com.mitanor.market.R.layout.activity_posts_video_edit);
+        layoutIds.put("layout/activity_qq_login_0", com.mitanor.market.R.layout.activity_qq_login);
+        layoutIds.put("layout/activity_quest_detail_0", com.mitanor.market.R.layout.activity_quest_detail);
+        layoutIds.put("layout/activity_quest_publish_one_0", com.mitanor.market.R.layout.activity_quest_publish_one);
+        layoutIds.put("layout/activity_question_publish_0", com.mitanor.market.R.layout.activity_question_publish);
+        layoutIds.put("layout/activity_real_name_auth_0", com.mitanor.market.R.layout.activity_real_name_auth);
+        layoutIds.put("layout/activity_recommend_publish_0", com.mitanor.market.R.layout.activity_recommend_publish);
+        layoutIds.put("layout/activity_recycle_record_0", com.mitanor.market.R.layout.activity_recycle_record);
+        layoutIds.put("layout/activity_remark_complain_0", com.mitanor.market.R.layout.activity_remark_complain);
+        layoutIds.put("layout/activity_remark_publish_0", com.mitanor.market.R.layout.activity_remark_publish);
+        layoutIds.put("layout/activity_remark_reply_0", com.mitanor.market.R.layout.activity_remark_reply);
+        layoutIds.put("layout/activity_reset_bind_phone_0", com.mitanor.market.R.layout.activity_reset_bind_phone);
+        layoutIds.put("layout/activity_reward_video_0", com.mitanor.market.R.layout.activity_reward_video);
+        layoutIds.put("layout/activity_same_classify_res_list_0", com.mitanor.market.R.layout.activity_same_classify_res_list);
+        layoutIds.put("layout/activity_search_0", com.mitanor.market.R.layout.activity_search);
+        layoutIds.put("layout/activity_select_account_0", com.mitanor.market.R.layout.activity_select_account);
+        layoutIds.put("layout/activity_select_classification_0", com.mitanor.market.R.layout.activity_select_classification);
+        layoutIds.put("layout/activity_select_official_0", com.mitanor.market.R.layout.activity_select_official);
+        layoutIds.put("layout/activity_select_video_cover_0", com.mitanor.market.R.layout.activity_select_video_cover);
+        layoutIds.put("layout/activity_settings_0", com.mitanor.market.R.layout.activity_settings);
+        layoutIds.put("layout/activity_share_archive_0", com.mitanor.market.R.layout.activity_share_archive);
+        layoutIds.put("layout/activity_simulator_all_classify_home_0", com.mitanor.market.R.layout.activity_simulator_all_classify_home);
+        layoutIds.put("layout/activity_simulator_collection_0", com.mitanor.market.R.layout.activity_simulator_collection);
+        layoutIds.put("layout/activity_simulator_core_download_management_0", com.mitanor.market.R.layout.activity_simulator_core_download_management);
+        layoutIds.put("layout/activity_simulator_download_management_0", com.mitanor.market.R.layout.activity_simulator_download_management);
+        // Here the landscape key is put before the portrait key. The two keys differ, so
+        // neither put overwrites the other, and their order has no effect.
+        layoutIds.put("layout-land/activity_simulator_game_0", com.mitanor.market.R.layout.activity_simulator_game);
+        layoutIds.put("layout/activity_simulator_game_0", com.mitanor.market.R.layout.activity_simulator_game);
+        layoutIds.put("layout/activity_simulator_game_detail_0", com.mitanor.market.R.layout.activity_simulator_game_detail);
+        // activity_simulator_game_land is a separate layout file with its own R field, not the
+        // landscape variant of activity_simulator_game. Its key uses the plain "layout/"
+        // folder, and a tag from the "layout-land" folder will not find it.
+        layoutIds.put("layout/activity_simulator_game_land_0", com.mitanor.market.R.layout.activity_simulator_game_land);
+        layoutIds.put("layout/activity_simulator_game_remark_publish_0", com.mitanor.market.R.layout.activity_simulator_game_remark_publish);
+        layoutIds.put("layout/activity_simulator_game_search_0", com.mitanor.market.R.layout.activity_simulator_game_search);
+        layoutIds.put("layout/activity_simulator_game_state_detail_0", com.mitanor.market.R.layout.activity_simulator_game_state_detail);
+        layoutIds.put("layout/activity_simulator_home_0", com.mitanor.market.R.layout.activity_simulator_home);
+        layoutIds.put("layout/activity_simulator_transit_game_0", com.mitanor.market.R.layout.activity_simulator_transit_game);
+        layoutIds.put("layout/activity_speed_0", com.mitanor.market.R.layout.activity_speed);
+        layoutIds.put("layout/activity_splash_0", com.mitanor.market.R.layout.activity_splash);
+        layoutIds.put("layout/activity_symbian_game_0", com.mitanor.market.R.layout.activity_symbian_game);
+        layoutIds.put("layout/activity_topic_correlation_0", com.mitanor.market.R.layout.activity_topic_correlation);
+        layoutIds.put("layout/activity_topic_detail_0", com.mitanor.market.R.layout.activity_topic_detail);
+        layoutIds.put("layout/activity_topic_search_0", com.mitanor.market.R.layout.activity_topic_search);
+        layoutIds.put("layout/activity_topic_search_publish_0", com.mitanor.market.R.layout.activity_topic_search_publish);
+        layoutIds.put("layout/activity_trading_0", com.mitanor.market.R.layout.activity_trading);
+        layoutIds.put("layout/activity_trading_bind_sdk_game_0", com.mitanor.market.R.layout.activity_trading_bind_sdk_game);
+        layoutIds.put("layout/activity_trading_goods_detail_0", com.mitanor.market.R.layout.activity_trading_goods_detail);
+        layoutIds.put("layout/activity_trading_search_0", com.mitanor.market.R.layout.activity_trading_search);
+        layoutIds.put("layout/activity_transaction_management_0", com.mitanor.market.R.layout.activity_transaction_management);
+        layoutIds.put("layout/activity_uninstall_app_0", com.mitanor.market.R.layout.activity_uninstall_app);
+        layoutIds.put("layout/activity_unlimited_card_or_svip_0", com.mitanor.market.R.layout.activity_unlimited_card_or_svip);
+        layoutIds.put("layout/activity_unlimited_coupon_0", com.mitanor.market.R.layout.activity_unlimited_coupon);
+        layoutIds.put("layout/activity_up_feedback_0", com.mitanor.market.R.layout.activity_up_feedback);
+        layoutIds.put("layout/activity_up_res_detail_0", com.mitanor.market.R.layout.activity_up_res_detail);
+        layoutIds.put("layout/activity_up_res_review_0", com.mitanor.market.R.layout.activity_up_res_review);
+        layoutIds.put("layout/activity_up_res_rward_list_0", com.mitanor.market.R.layout.activity_up_res_rward_list);
+        layoutIds.put("layout/activity_up_res_search_0", com.mitanor.market.R.layout.activity_up_res_search);
+        layoutIds.put("layout/activity_update_sell_goods_0", com.mitanor.market.R.layout.activity_update_sell_goods);
+        layoutIds.put("layout/activity_upload_archive_0", com.mitanor.market.R.layout.activity_upload_archive);
+        layoutIds.put("layout/activity_uploader_upload_auth_0", com.mitanor.market.R.layout.activity_uploader_upload_auth);
+        layoutIds.put("layout/activity_user_svip_0", com.mitanor.market.R.layout.activity_user_svip);
+        layoutIds.put("layout/activity_video_course_0", com.mitanor.market.R.layout.activity_video_course);
+        layoutIds.put("layout/activity_video_parse_0", com.mitanor.market.R.layout.activity_video_parse);
+        layoutIds.put("layout/activity_video_play_0", com.mitanor.market.R.layout.activity_video_play);
+        layoutIds.put("layout/activity_video_preview_0", com.mitanor.market.R.layout.activity_video_preview);
+        layoutIds.put("layout/activity_video_trimmer_0", com.mitanor.market.R.layout.activity_video_trimmer);
+        layoutIds.put("layout/activity_webview_0", com.mitanor.market.R.layout.activity_webview);
+        layoutIds.put("layout/activity_webview_no_toolbar_0", com.mitanor.market.R.layout.activity_webview_no_toolbar);
+        layoutIds.put("layout/activity_welfare_activity_648_0", com.mitanor.market.R.layout.activity_welfare_activity_648);
+        layoutIds.put("layout/activity_welfare_activity_648_record_0", com.mitanor.market.R.layout.activity_welfare_activity_648_record);
+        layoutIds.put("layout/activity_wlan_game_lobby_0", com.mitanor.market.R.layout.activity_wlan_game_lobby);
+        layoutIds.put("layout/activity_wonderful_collection_0", com.mitanor.market.R.layout.activity_wonderful_collection);
+        layoutIds.put("layout/activity_zero_play_game_0", com.mitanor.market.R.layout.activity_zero_play_game);
+        layoutIds.put("layout/dialog_adolescent_0", com.mitanor.market.R.layout.dialog_adolescent);
+        layoutIds.put("layout/dialog_answer_share_0", com.mitanor.market.R.layout.dialog_answer_share);
+        layoutIds.put("layout/dialog_app_detail_update_history_0", com.mitanor.market.R.layout.dialog_app_detail_update_history);
+        layoutIds.put("layout/dialog_app_multi_ver_dl_0", com.mitanor.market.R.layout.dialog_app_multi_ver_dl);
+        layoutIds.put("layout/dialog_app_multi_ver_dl_child_0", com.mitanor.market.R.layout.dialog_app_multi_ver_dl_child);
+        layoutIds.put("layout/dialog_app_multi_ver_dl_home_0", com.mitanor.market.R.layout.dialog_app_multi_ver_dl_home);
+        layoutIds.put("layout/dialog_app_speed_multi_ver_desc_0", com.mitanor.market.R.layout.dialog_app_speed_multi_ver_desc);
+        layoutIds.put("layout/dialog_app_speed_warn_0", com.mitanor.market.R.layout.dialog_app_speed_warn);
+        layoutIds.put("layout/dialog_app_type_filter_0", com.mitanor.market.R.layout.dialog_app_type_filter);
+        layoutIds.put("layout/dialog_app_update_0", com.mitanor.market.R.layout.dialog_app_update);
+        layoutIds.put("layout/dialog_appoint_success_warn_0", com.mitanor.market.R.layout.dialog_appoint_success_warn);
+        layoutIds.put("layout/dialog_bottom_app_collection_list_0", com.mitanor.market.R.layout.dialog_bottom_app_collection_list);
+        layoutIds.put("layout/dialog_bottom_app_desc_0", com.mitanor.market.R.layout.dialog_bottom_app_desc);
+        layoutIds.put("layout/dialog_bottom_app_update_history_list_0", com.mitanor.market.R.layout.dialog_bottom_app_update_history_list);
+        layoutIds.put("layout/dialog_bottom_collection_two_reply_0", com.mitanor.market.R.layout.dialog_bottom_collection_two_reply);
+        layoutIds.put("layout/dialog_bottom_detail_event_0", com.mitanor.market.R.layout.dialog_bottom_detail_event);
+        layoutIds.put("layout/dialog_bottom_discussion_remark_two_reply_0", com.mitanor.market.R.layout.dialog_bottom_discussion_remark_two_reply);
+        layoutIds.put("layout/dialog_bottom_night_time_range_0", com.mitanor.market.R.layout.dialog_bottom_night_time_range);
+        layoutIds.put("layout/dialog_bottom_posts_discussion_two_reply_0", com.mitanor.market.R.layout.dialog_bottom_posts_discussion_two_reply);
+        layoutIds.put("layout/dialog_bottom_up_res_two_reply_0", com.mitanor.market.R.layout.dialog_bottom_up_res_two_reply);
+        layoutIds.put("layout/dialog_bottom_up_two_reply_0", com.mitanor.market.R.layout.dialog_bottom_up_two_reply);
+        layoutIds.put("layout/dialog_bottom_update_versions_0", com.mitanor.market.R.layout.dialog_bottom_update_versions);
+        layoutIds.put("layout/dialog_brand_params_filter_0", com.mitanor.market.R.layout.dialog_brand_params_filter);
+        layoutIds.put("layout/dialog_certification_0", com.mitanor.market.R.layout.dialog_certification);
+        layoutIds.put("layout/dialog_cloud_game_detail_bottom_0", com.mitanor.market.R.layout.dialog_cloud_game_detail_bottom);
+        layoutIds.put("layout/dialog_collection_detail_more_0", com.mitanor.market.R.layout.dialog_collection_detail_more);
+        layoutIds.put("layout/dialog_community_answer_rward_0", com.mitanor.market.R.layout.dialog_community_answer_rward);
+        layoutIds.put("layout/dialog_customize_notice_0", com.mitanor.market.R.layout.dialog_customize_notice);
+        layoutIds.put("layout/dialog_exchange_up_res_share_code_0", com.mitanor.market.R.layout.dialog_exchange_up_res_share_code);
+        layoutIds.put("layout/dialog_exit_scan_0", com.mitanor.market.R.layout.dialog_exit_scan);
+        layoutIds.put("layout/dialog_game_subscribe_0", com.mitanor.market.R.layout.dialog_game_subscribe);
+        layoutIds.put("layout/dialog_gift_get_0", com.mitanor.market.R.layout.dialog_gift_get);
+        layoutIds.put("layout/dialog_google_xiaomi_tip_0", com.mitanor.market.R.layout.dialog_google_xiaomi_tip);
+        layoutIds.put("layout/dialog_group_download_textures_warn_0", com.mitanor.market.R.layout.dialog_group_download_textures_warn);
+        layoutIds.put("layout/dialog_guideline_detail_share_0", com.mitanor.market.R.layout.dialog_guideline_detail_share);
+        layoutIds.put("layout/dialog_install_warn_0", com.mitanor.market.R.layout.dialog_install_warn);
+        layoutIds.put("layout/dialog_juvenile_auth_0", com.mitanor.market.R.layout.dialog_juvenile_auth);
+        layoutIds.put("layout/dialog_netplay_core_type_filter_0", com.mitanor.market.R.layout.dialog_netplay_core_type_filter);
+        layoutIds.put("layout/dialog_netplay_create_room_0", com.mitanor.market.R.layout.dialog_netplay_create_room);
+        layoutIds.put("layout/dialog_netplay_game_launcher_0", com.mitanor.market.R.layout.dialog_netplay_game_launcher);
+        layoutIds.put("layout/dialog_netplay_invite_0", com.mitanor.market.R.layout.dialog_netplay_invite);
+        layoutIds.put("layout/dialog_netplay_invite_code_0", com.mitanor.market.R.layout.dialog_netplay_invite_code);
+        layoutIds.put("layout/dialog_netplay_room_member_0", com.mitanor.market.R.layout.dialog_netplay_room_member);
+        layoutIds.put("layout/dialog_netplay_room_share_0", com.mitanor.market.R.layout.dialog_netplay_room_share);
+        layoutIds.put("layout/dialog_night_mode_tips_0", com.mitanor.market.R.layout.dialog_night_mode_tips);
+        layoutIds.put("layout/dialog_only_scan_warn_0", com.mitanor.market.R.layout.dialog_only_scan_warn);
+        layoutIds.put("layout/dialog_oppo_hint_0", com.mitanor.market.R.layout.dialog_oppo_hint);
+        layoutIds.put("layout/dialog_oppo_uninstall_0", com.mitanor.market.R.layout.dialog_oppo_uninstall);
+        layoutIds.put("layout/dialog_permission_remain_0", com.mitanor.market.R.layout.dialog_permission_remain);
+        layoutIds.put("layout/dialog_permission_tip_0", com.mitanor.market.R.layout.dialog_permission_tip);
+        layoutIds.put("layout/dialog_personal_not_exist_0", com.mitanor.market.R.layout.dialog_personal_not_exist);
+        layoutIds.put("layout/dialog_personal_warn_0", com.mitanor.market.R.layout.dialog_personal_warn);
+        layoutIds.put("layout/dialog_remark_explain_0", com.mitanor.market.R.layout.dialog_remark_explain);
+        layoutIds.put("layout/dialog_restart_client_0", com.mitanor.market.R.layout.dialog_restart_client);
+        layoutIds.put("layout/dialog_rich_loading_0", com.mitanor.market.R.layout.dialog_rich_loading);
+        layoutIds.put("layout/dialog_rich_parse_video_0", com.mitanor.market.R.layout.dialog_rich_parse_video);
+        layoutIds.put("layout/dialog_selected_app_0", com.mitanor.market.R.layout.dialog_selected_app);
+        layoutIds.put("layout/dialog_selected_joystick_0", com.mitanor.market.R.layout.dialog_selected_joystick);
+        layoutIds.put("layout/dialog_simulator_ad_warn_0", com.mitanor.market.R.layout.dialog_simulator_ad_warn);
+        layoutIds.put("layout/dialog_simulator_add_combination_key_0", com.mitanor.market.R.layout.dialog_simulator_add_combination_key);
+        layoutIds.put("layout/dialog_simulator_batch_parse_cheat_0", com.mitanor.market.R.layout.dialog_simulator_batch_parse_cheat);
+        layoutIds.put("layout/dialog_simulator_combination_key_0", com.mitanor.market.R.layout.dialog_simulator_combination_key);
+        layoutIds.put("layout/dialog_simulator_combination_key_manager_0", com.mitanor.market.R.layout.dialog_simulator_combination_key_manager);
+        layoutIds.put("layout/dialog_simulator_corelocal_game_more_0", com.mitanor.market.R.layout.dialog_simulator_corelocal_game_more);
+        layoutIds.put("layout/dialog_simulator_create_cheat_0", com.mitanor.market.R.layout.dialog_simulator_create_cheat);
+        layoutIds.put("layout/dialog_simulator_edit_game_state_name_0", com.mitanor.market.R.layout.dialog_simulator_edit_game_state_name);
+        layoutIds.put("layout/dialog_simulator_exit_game_0", com.mitanor.market.R.layout.dialog_simulator_exit_game);
+        layoutIds.put("layout/dialog_simulator_file_download_0", com.mitanor.market.R.layout.dialog_simulator_file_download);
+        layoutIds.put("layout/dialog_simulator_game_aspect_ratio_0", com.mitanor.market.R.layout.dialog_simulator_game_aspect_ratio);
+        layoutIds.put("layout/dialog_simulator_game_cheat_child_list_0", com.mitanor.market.R.layout.dialog_simulator_game_cheat_child_list);
+        layoutIds.put("layout/dialog_simulator_game_classify_filter_0", com.mitanor.market.R.layout.dialog_simulator_game_classify_filter);
+        layoutIds.put("layout/dialog_simulator_game_download_0", com.mitanor.market.R.layout.dialog_simulator_game_download);
+        layoutIds.put("layout/dialog_simulator_game_ips_detail_0", com.mitanor.market.R.layout.dialog_simulator_game_ips_detail);
+        layoutIds.put("layout/dialog_simulator_game_one_key_skill_settings_0", com.mitanor.market.R.layout.dialog_simulator_game_one_key_skill_settings);
+        layoutIds.put("layout/dialog_simulator_game_state_import_warn_0", com.mitanor.market.R.layout.dialog_simulator_game_state_import_warn);
+        layoutIds.put("layout/dialog_simulator_game_state_list_0", com.mitanor.market.R.layout.dialog_simulator_game_state_list);
+        layoutIds.put("layout/dialog_simulator_import_resource_loading_0", com.mitanor.market.R.layout.dialog_simulator_import_resource_loading);
+        layoutIds.put("layout/dialog_simulator_netplay_continue_join_room_0", com.mitanor.market.R.layout.dialog_simulator_netplay_continue_join_room);
+        layoutIds.put("layout/dialog_simulator_netplay_exit_room_0", com.mitanor.market.R.layout.dialog_simulator_netplay_exit_room);
+        layoutIds.put("layout/dialog_simulator_netplay_file_download_0", com.mitanor.market.R.layout.dialog_simulator_netplay_file_download);
+        layoutIds.put("layout/dialog_simulator_netplay_game_page_exit_room_0", com.mitanor.market.R.layout.dialog_simulator_netplay_game_page_exit_room);
+        layoutIds.put("layout/dialog_simulator_netplay_password_0", com.mitanor.market.R.layout.dialog_simulator_netplay_password);
+        layoutIds.put("layout/dialog_simulator_share_state_0", com.mitanor.market.R.layout.dialog_simulator_share_state);
+        layoutIds.put("layout/dialog_simulator_wlan_input_host_ip_0", com.mitanor.market.R.layout.dialog_simulator_wlan_input_host_ip);
+        layoutIds.put("layout/dialog_storage_warn_0", com.mitanor.market.R.layout.dialog_storage_warn);
+        layoutIds.put("layout/dialog_unbind_phone_0", com.mitanor.market.R.layout.dialog_unbind_phone);
+        layoutIds.put("layout/dialog_up_res_rward_0", com.mitanor.market.R.layout.dialog_up_res_rward);
+        layoutIds.put("layout/dialog_uploader_audit_warn_0", com.mitanor.market.R.layout.dialog_uploader_audit_warn);
+        layoutIds.put("layout/dialog_uploader_share_notice_0", com.mitanor.market.R.layout.dialog_uploader_share_notice);
+        layoutIds.put("layout/dialog_user_birthday_welfare_0", com.mitanor.market.R.layout.dialog_user_birthday_welfare);
+        layoutIds.put("layout/dialog_wlan_invitation_0", com.mitanor.market.R.layout.dialog_wlan_invitation);
+        layoutIds.put("layout/dialog_wlan_qr_preview_0", com.mitanor.market.R.layout.dialog_wlan_qr_preview);
+        layoutIds.put("layout/dialog_zip_install_prompt_0", com.mitanor.market.R.layout.dialog_zip_install_prompt);
+        layoutIds.put("layout/fragment_account_login_0", com.mitanor.market.R.layout.fragment_account_login);
+        layoutIds.put("layout/fragment_account_recycle_0", com.mitanor.market.R.layout.fragment_account_recycle);
+        layoutIds.put("layout/fragment_account_redemption_0", com.mitanor.market.R.layout.fragment_account_redemption);
+        layoutIds.put("layout/fragment_add_game_0", com.mitanor.market.R.layout.fragment_add_game);
+        layoutIds.put("layout/fragment_all_brand_0", com.mitanor.market.R.layout.fragment_all_brand);
+        layoutIds.put("layout/fragment_all_quest_list_0", com.mitanor.market.R.layout.fragment_all_quest_list);
+        layoutIds.put("layout/fragment_annual_new_game_0", com.mitanor.market.R.layout.fragment_annual_new_game);
+        layoutIds.put("layout/fragment_app_detail_archive_0", com.mitanor.market.R.layout.fragment_app_detail_archive);
+        layoutIds.put("layout/fragment_app_detail_trading_0", com.mitanor.market.R.layout.fragment_app_detail_trading);
+        layoutIds.put("layout/fragment_app_packages_0", com.mitanor.market.R.layout.fragment_app_packages);
+        layoutIds.put("layout/fragment_attention_friend_list_0", com.mitanor.market.R.layout.fragment_attention_friend_list);
+        layoutIds.put("layout/fragment_attention_game_update_0", com.mitanor.market.R.layout.fragment_attention_game_update);
+        layoutIds.put("layout/fragment_auth_forget_pwd_0", com.mitanor.market.R.layout.fragment_auth_forget_pwd);
+        layoutIds.put("layout/fragment_auth_login_0", com.mitanor.market.R.layout.fragment_auth_login);
+        layoutIds.put("layout/fragment_big_game_0", com.mitanor.market.R.layout.fragment_big_game);
+        layoutIds.put("layout/fragment_bind_account_0", com.mitanor.market.R.layout.fragment_bind_account);
+        // "dailog" in these fragment names appears in both the key string and the R field. It
+        // has to stay as written in both places for the key to keep matching the layout's tag.
+        layoutIds.put("layout/fragment_bottom_dailog_discussion_reply_0", com.mitanor.market.R.layout.fragment_bottom_dailog_discussion_reply);
+        layoutIds.put("layout/fragment_bottom_dailog_discussion_two_reply_0", com.mitanor.market.R.layout.fragment_bottom_dailog_discussion_two_reply);
+        layoutIds.put("layout/fragment_bottom_dailog_my_collection_more_0", com.mitanor.market.R.layout.fragment_bottom_dailog_my_collection_more);
+        layoutIds.put("layout/fragment_bottom_dailog_my_posts_remark_more_0", com.mitanor.market.R.layout.fragment_bottom_dailog_my_posts_remark_more);
+        layoutIds.put("layout/fragment_bottom_dailog_personal_more_0", com.mitanor.market.R.layout.fragment_bottom_dailog_personal_more);
+        layoutIds.put("layout/fragment_bottom_dailog_posts_remark_more_0", com.mitanor.market.R.layout.fragment_bottom_dailog_posts_remark_more);
+        layoutIds.put("layout/fragment_bottom_dailog_remark_more_0", com.mitanor.market.R.layout.fragment_bottom_dailog_remark_more);
+        layoutIds.put("layout/fragment_bottom_dailog_select_core_list_0", com.mitanor.market.R.layout.fragment_bottom_dailog_select_core_list);
+        layoutIds.put("layout/fragment_bottom_dailog_up_res_remark_publish_0", com.mitanor.market.R.layout.fragment_bottom_dailog_up_res_remark_publish);
+        layoutIds.put("layout/fragment_bottom_dialog_usage_stats_0", com.mitanor.market.R.layout.fragment_bottom_dialog_usage_stats);
+        layoutIds.put("layout/fragment_brand_with_filter_0", com.mitanor.market.R.layout.fragment_brand_with_filter);
+        layoutIds.put("layout/fragment_bt_game_0", com.mitanor.market.R.layout.fragment_bt_game);
+        layoutIds.put("layout/fragment_bt_game_detail_0", com.mitanor.market.R.layout.fragment_bt_game_detail);
+        layoutIds.put("layout/fragment_buy_account_0", com.mitanor.market.R.layout.fragment_buy_account);
+        layoutIds.put("layout/fragment_chineaization_child_0", com.mitanor.market.R.layout.fragment_chineaization_child);
+        layoutIds.put("layout/fragment_chinesization_0", com.mitanor.market.R.layout.fragment_chinesization);
+        layoutIds.put("layout/fragment_cloud_game_detail_0", com.mitanor.market.R.layout.fragment_cloud_game_detail);
+        layoutIds.put("layout/fragment_cloud_game_list_0", com.mitanor.market.R.layout.fragment_cloud_game_list);
+        layoutIds.put("layout/fragment_cloud_gaming_home_0", com.mitanor.market.R.layout.fragment_cloud_gaming_home);
+        layoutIds.put("layout/fragment_cloudgame_market_rankings_0", com.mitanor.market.R.layout.fragment_cloudgame_market_rankings);
+        layoutIds.put("layout/fragment_collect_questions_0", com.mitanor.market.R.layout.fragment_collect_questions);
+        layoutIds.put("layout/fragment_collection_detail_0", com.mitanor.market.R.layout.fragment_collection_detail);
+        layoutIds.put("layout/fragment_community_app_search_home_0", com.mitanor.market.R.layout.fragment_community_app_search_home);
+        layoutIds.put("layout/fragment_community_attention_0", com.mitanor.market.R.layout.fragment_community_attention);
+        layoutIds.put("layout/fragment_community_home_0", com.mitanor.market.R.layout.fragment_community_home);
+        layoutIds.put("layout/fragment_community_home_hot_posts_0", com.mitanor.market.R.layout.fragment_community_home_hot_posts);
+        layoutIds.put("layout/fragment_community_topic_search_0", com.mitanor.market.R.layout.fragment_community_topic_search);
+        layoutIds.put("layout/fragment_community_topic_search_result_0", com.mitanor.market.R.layout.fragment_community_topic_search_result);
+        layoutIds.put("layout/fragment_community_topic_theme_0", com.mitanor.market.R.layout.fragment_community_topic_theme);
+        layoutIds.put("layout/fragment_coupon_648_0", com.mitanor.market.R.layout.fragment_coupon_648);
+        layoutIds.put("layout/fragment_dialog_app_detail_0", com.mitanor.market.R.layout.fragment_dialog_app_detail);
+        layoutIds.put("layout/fragment_dialog_archive_detail_0", com.mitanor.market.R.layout.fragment_dialog_archive_detail);
+        layoutIds.put("layout/fragment_dialog_community_post_share_0", com.mitanor.market.R.layout.fragment_dialog_community_post_share);
+        layoutIds.put("layout/fragment_dialog_community_posts_detail_more_0", com.mitanor.market.R.layout.fragment_dialog_community_posts_detail_more);
+        layoutIds.put("layout/fragment_dialog_community_posts_list_more_0", com.mitanor.market.R.layout.fragment_dialog_community_posts_list_more);
+        layoutIds.put("layout/fragment_dialog_up_res_detail_0", com.mitanor.market.R.layout.fragment_dialog_up_res_detail);
+        layoutIds.put("layout/fragment_dialog_up_res_item_share_0", com.mitanor.market.R.layout.fragment_dialog_up_res_item_share);
+        layoutIds.put("layout/fragment_dialog_up_res_remark_share_0", com.mitanor.market.R.layout.fragment_dialog_up_res_remark_share);
+        layoutIds.put("layout/fragment_discount_account_0", com.mitanor.market.R.layout.fragment_discount_account);
+        layoutIds.put("layout/fragment_download_manager_0", com.mitanor.market.R.layout.fragment_download_manager);
+        layoutIds.put("layout/fragment_empty_0", com.mitanor.market.R.layout.fragment_empty);
+        layoutIds.put("layout/fragment_emulation_game_general_setting_0", com.mitanor.market.R.layout.fragment_emulation_game_general_setting);
+        layoutIds.put("layout/fragment_emulation_game_setting_list_0", com.mitanor.market.R.layout.fragment_emulation_game_setting_list);
+        layoutIds.put("layout/fragment_forget_pwd_0", com.mitanor.market.R.layout.fragment_forget_pwd);
+        layoutIds.put("layout/fragment_game_demand_note_dialog_0", com.mitanor.market.R.layout.fragment_game_demand_note_dialog);
+        layoutIds.put("layout/fragment_game_result_0", com.mitanor.market.R.layout.fragment_game_result);
+        layoutIds.put("layout/fragment_google_game_0", com.mitanor.market.R.layout.fragment_google_game);
+        layoutIds.put("layout/fragment_guideline_0", com.mitanor.market.R.layout.fragment_guideline);
+        layoutIds.put("layout/fragment_history_0", com.mitanor.market.R.layout.fragment_history);
+        layoutIds.put("layout/fragment_home_choiceness_0", com.mitanor.market.R.layout.fragment_home_choiceness);
+        layoutIds.put("layout/fragment_home_classify_0", com.mitanor.market.R.layout.fragment_home_classify);
+        layoutIds.put("layout/fragment_home_follow_0", com.mitanor.market.R.layout.fragment_home_follow);
+        layoutIds.put("layout/fragment_home_new_0", com.mitanor.market.R.layout.fragment_home_new);
+        layoutIds.put("layout/fragment_home_new_game_0", com.mitanor.market.R.layout.fragment_home_new_game);
+        layoutIds.put("layout/fragment_home_one_discount_0", com.mitanor.market.R.layout.fragment_home_one_discount);
+        layoutIds.put("layout/fragment_home_rank_list_0", com.mitanor.market.R.layout.fragment_home_rank_list);
+        layoutIds.put("layout/fragment_home_recommend_0", com.mitanor.market.R.layout.fragment_home_recommend);
+        layoutIds.put("layout/fragment_hot_game_recommend_0", com.mitanor.market.R.layout.fragment_hot_game_recommend);
+        layoutIds.put("layout/fragment_hot_game_update_0", com.mitanor.market.R.layout.fragment_hot_game_update);
+        layoutIds.put("layout/fragment_hot_game_update_child_0", com.mitanor.market.R.layout.fragment_hot_game_update_child);
+        layoutIds.put("layout/fragment_hour_game_0", com.mitanor.market.R.layout.fragment_hour_game);
+        layoutIds.put("layout/fragment_local_archive_list_0", com.mitanor.market.R.layout.fragment_local_archive_list);
+        layoutIds.put("layout/fragment_login_0", com.mitanor.market.R.layout.fragment_login);
+        layoutIds.put("layout/fragment_login_record_0", com.mitanor.market.R.layout.fragment_login_record);
+        layoutIds.put("layout/fragment_mine_0", com.mitanor.market.R.layout.fragment_mine);
+        layoutIds.put("layout/fragment_mini_game_rank_0", com.mitanor.market.R.layout.fragment_mini_game_rank);
+        layoutIds.put("layout/fragment_mobile_0", com.mitanor.market.R.layout.fragment_mobile);
+        layoutIds.put("layout/fragment_mobile_tag_0", com.mitanor.market.R.layout.fragment_mobile_tag);
+        layoutIds.put("layout/fragment_mobile_topic_detail_0", com.mitanor.market.R.layout.fragment_mobile_topic_detail);
+        layoutIds.put("layout/fragment_mod_game_child_0", com.mitanor.market.R.layout.fragment_mod_game_child);
+        layoutIds.put("layout/fragment_mod_game_parent_0", com.mitanor.market.R.layout.fragment_mod_game_parent);
+        layoutIds.put("layout/fragment_month_game_0", com.mitanor.market.R.layout.fragment_month_game);
+        layoutIds.put("layout/fragment_month_game_child_0", com.mitanor.market.R.layout.fragment_month_game_child);
+        layoutIds.put("layout/fragment_my_appointments_0", com.mitanor.market.R.layout.fragment_my_appointments);
+        layoutIds.put("layout/fragment_my_archive_0", com.mitanor.market.R.layout.fragment_my_archive);
+        layoutIds.put("layout/fragment_my_archive_game_0", com.mitanor.market.R.layout.fragment_my_archive_game);
+        layoutIds.put("layout/fragment_my_attention_friend_0", com.mitanor.market.R.layout.fragment_my_attention_friend);
+        layoutIds.put("layout/fragment_my_buy_record_0", com.mitanor.market.R.layout.fragment_my_buy_record);
+        layoutIds.put("layout/fragment_my_dynamic_message_0", com.mitanor.market.R.layout.fragment_my_dynamic_message);
+        layoutIds.put("layout/fragment_my_games_0", com.mitanor.market.R.layout.fragment_my_games);
+        layoutIds.put("layout/fragment_my_games_update_0", com.mitanor.market.R.layout.fragment_my_games_update);
+        layoutIds.put("layout/fragment_my_posts_msg_list_0", com.mitanor.market.R.layout.fragment_my_posts_msg_list);
+        layoutIds.put("layout/fragment_my_sell_record_0", com.mitanor.market.R.layout.fragment_my_sell_record);
+        layoutIds.put("layout/fragment_my_share_archive_0", com.mitanor.market.R.layout.fragment_my_share_archive);
+        layoutIds.put("layout/fragment_net_pay_home_0", com.mitanor.market.R.layout.fragment_net_pay_home);
+        layoutIds.put("layout/fragment_net_play_game_search_0", com.mitanor.market.R.layout.fragment_net_play_game_search);
+        layoutIds.put("layout/fragment_netplay_category_game_0", com.mitanor.market.R.layout.fragment_netplay_category_game);
+        layoutIds.put("layout/fragment_netplay_drawer_friend_detail_0", com.mitanor.market.R.layout.fragment_netplay_drawer_friend_detail);
+        layoutIds.put("layout/fragment_netplay_drawer_search_0", com.mitanor.market.R.layout.fragment_netplay_drawer_search);
+        layoutIds.put("layout/fragment_netplay_drawer_user_list_0", com.mitanor.market.R.layout.fragment_netplay_drawer_user_list);
+        layoutIds.put("layout/fragment_netplay_game_grid_0", com.mitanor.market.R.layout.fragment_netplay_game_grid);
+        layoutIds.put("layout/fragment_netplay_lobby_drawer_0", com.mitanor.market.R.layout.fragment_netplay_lobby_drawer);
+        layoutIds.put("layout/fragment_netplay_online_drawer_0", com.mitanor.market.R.layout.fragment_netplay_online_drawer);
+        layoutIds.put("layout/fragment_netplay_series_0", com.mitanor.market.R.layout.fragment_netplay_series);
+        layoutIds.put("layout/fragment_new_community_home_0", com.mitanor.market.R.layout.fragment_new_community_home);
+        layoutIds.put("layout/fragment_new_game_glance_0", com.mitanor.market.R.layout.fragment_new_game_glance);
+        layoutIds.put("layout/fragment_new_game_parent_0", com.mitanor.market.R.layout.fragment_new_game_parent);
+        layoutIds.put("layout/fragment_new_single_game_detail_0", com.mitanor.market.R.layout.fragment_new_single_game_detail);
+        layoutIds.put("layout/fragment_new_update_game_0", com.mitanor.market.R.layout.fragment_new_update_game);
+        layoutIds.put("layout/fragment_official_game_0", com.mitanor.market.R.layout.fragment_official_game);
+        layoutIds.put("layout/fragment_one_discount_game_classify_0", com.mitanor.market.R.layout.fragment_one_discount_game_classify);
+        layoutIds.put("layout/fragment_one_discount_rank_child_0", com.mitanor.market.R.layout.fragment_one_discount_rank_child);
+        layoutIds.put("layout/fragment_one_discount_recommend_0", com.mitanor.market.R.layout.fragment_one_discount_recommend);
+        layoutIds.put("layout/fragment_online_event_0", com.mitanor.market.R.layout.fragment_online_event);
+        layoutIds.put("layout/fragment_online_game_0", com.mitanor.market.R.layout.fragment_online_game);
+        layoutIds.put("layout/fragment_online_new_game_dynamic_0", com.mitanor.market.R.layout.fragment_online_new_game_dynamic);
+        layoutIds.put("layout/fragment_online_recent_app_list_0", com.mitanor.market.R.layout.fragment_online_recent_app_list);
+        layoutIds.put("layout/fragment_open_server_table_child_0", com.mitanor.market.R.layout.fragment_open_server_table_child);
+        layoutIds.put("layout/fragment_open_server_table_parent_0", com.mitanor.market.R.layout.fragment_open_server_table_parent);
+        layoutIds.put("layout/fragment_personal_follows_0", com.mitanor.market.R.layout.fragment_personal_follows);
+        layoutIds.put("layout/fragment_personal_space_my_followed_0", com.mitanor.market.R.layout.fragment_personal_space_my_followed);
+        layoutIds.put("layout/fragment_personal_space_quest_answer_0", com.mitanor.market.R.layout.fragment_personal_space_quest_answer);
+        layoutIds.put("layout/fragment_personal_space_remark_0", com.mitanor.market.R.layout.fragment_personal_space_remark);
+        layoutIds.put("layout/fragment_personal_space_reservation_0", com.mitanor.market.R.layout.fragment_personal_space_reservation);
+        layoutIds.put("layout/fragment_phone_auth_login_0", com.mitanor.market.R.layout.fragment_phone_auth_login);
+        layoutIds.put("layout/fragment_phone_code_login_0", com.mitanor.market.R.layout.fragment_phone_code_login);
+        layoutIds.put("layout/fragment_phone_login_0", com.mitanor.market.R.layout.fragment_phone_login);
+        layoutIds.put("layout/fragment_posts_draft_list_0", com.mitanor.market.R.layout.fragment_posts_draft_list);
+        layoutIds.put("layout/fragment_posts_rich_publish_0", com.mitanor.market.R.layout.fragment_posts_rich_publish);
+        layoutIds.put("layout/fragment_posts_text_publish_0", com.mitanor.market.R.layout.fragment_posts_text_publish);
+        layoutIds.put("layout/fragment_posts_video_publish_0", com.mitanor.market.R.layout.fragment_posts_video_publish);
+        layoutIds.put("layout/fragment_question_publish_0", com.mitanor.market.R.layout.fragment_question_publish);
+        layoutIds.put("layout/fragment_rank_list_0", com.mitanor.market.R.layout.fragment_rank_list);
+        layoutIds.put("layout/fragment_recommend_rank_0", com.mitanor.market.R.layout.fragment_recommend_rank);
+        layoutIds.put("layout/fragment_record_buy_0", com.mitanor.market.R.layout.fragment_record_buy);
+        layoutIds.put("layout/fragment_record_recycle_0", com.mitanor.market.R.layout.fragment_record_recycle);
+        layoutIds.put("layout/fragment_record_redemption_0", com.mitanor.market.R.layout.fragment_record_redemption);
+        layoutIds.put("layout/fragment_register_0", com.mitanor.market.R.layout.fragment_register);
+        layoutIds.put("layout/fragment_remark_0", com.mitanor.market.R.layout.fragment_remark);
+        layoutIds.put("layout/fragment_reservation_game_0", com.mitanor.market.R.layout.fragment_reservation_game);
+        layoutIds.put("layout/fragment_room_detail_0", com.mitanor.market.R.layout.fragment_room_detail);
+        layoutIds.put("layout/fragment_room_list_0", com.mitanor.market.R.layout.fragment_room_list);
+        layoutIds.put("layout/fragment_search_auto_0", com.mitanor.market.R.layout.fragment_search_auto);
+        layoutIds.put("layout/fragment_search_collection_0", com.mitanor.market.R.layout.fragment_search_collection);
+        layoutIds.put("layout/fragment_search_page_0", com.mitanor.market.R.layout.fragment_search_page);
+        layoutIds.put("layout/fragment_search_recommend_0", com.mitanor.market.R.layout.fragment_search_recommend);
+        layoutIds.put("layout/fragment_search_result_0", com.mitanor.market.R.layout.fragment_search_result);
+        layoutIds.put("layout/fragment_search_up_res_0", com.mitanor.market.R.layout.fragment_search_up_res);
+        layoutIds.put("layout/fragment_search_user_0", com.mitanor.market.R.layout.fragment_search_user);
+        layoutIds.put("layout/fragment_select_account_0", com.mitanor.market.R.layout.fragment_select_account);
+        layoutIds.put("layout/fragment_sell_account_0", com.mitanor.market.R.layout.fragment_sell_account);
+        layoutIds.put("layout/fragment_simulator_came_one_key_skill_0", com.mitanor.market.R.layout.fragment_simulator_came_one_key_skill);
+        layoutIds.put("layout/fragment_simulator_download_manager_0", com.mitanor.market.R.layout.fragment_simulator_download_manager);
+        layoutIds.put("layout/fragment_simulator_game_aspect_ratio_0", com.mitanor.market.R.layout.fragment_simulator_game_aspect_ratio);
+        layoutIds.put("layout/fragment_simulator_game_cheat_list_0", com.mitanor.market.R.layout.fragment_simulator_game_cheat_list);
+        layoutIds.put("layout/fragment_simulator_game_cheat_manager_0", com.mitanor.market.R.layout.fragment_simulator_game_cheat_manager);
+        layoutIds.put("layout/fragment_simulator_game_core_setting_0", com.mitanor.market.R.layout.fragment_simulator_game_core_setting);
+        layoutIds.put("layout/fragment_simulator_game_detail_0", com.mitanor.market.R.layout.fragment_simulator_game_detail);
+        layoutIds.put("layout/fragment_simulator_game_detail_cheat_list_0", com.mitanor.market.R.layout.fragment_simulator_game_detail_cheat_list);
+        layoutIds.put("layout/fragment_simulator_game_detail_ips_list_0", com.mitanor.market.R.layout.fragment_simulator_game_detail_ips_list);
+        layoutIds.put("layout/fragment_simulator_game_detail_state_list_0", com.mitanor.market.R.layout.fragment_simulator_game_detail_state_list);
+        layoutIds.put("layout/fragment_simulator_game_hd_mode_0", com.mitanor.market.R.layout.fragment_simulator_game_hd_mode);
+        layoutIds.put("layout/fragment_simulator_game_installed_list_0", com.mitanor.market.R.layout.fragment_simulator_game_installed_list);
+        layoutIds.put("layout/fragment_simulator_game_ips_list_0", com.mitanor.market.R.layout.fragment_simulator_game_ips_list);
+        layoutIds.put("layout/fragment_simulator_game_ips_romdata_manager_0", com.mitanor.market.R.layout.fragment_simulator_game_ips_romdata_manager);
+        layoutIds.put("layout/fragment_simulator_game_local_cheat_manager_0", com.mitanor.market.R.layout.fragment_simulator_game_local_cheat_manager);
+        layoutIds.put("layout/fragment_simulator_game_nds_screen_layout_0", com.mitanor.market.R.layout.fragment_simulator_game_nds_screen_layout);
+        layoutIds.put("layout/fragment_simulator_game_state_import_list_0", com.mitanor.market.R.layout.fragment_simulator_game_state_import_list);
+        layoutIds.put("layout/fragment_simulator_game_state_list_0", com.mitanor.market.R.layout.fragment_simulator_game_state_list);
+        layoutIds.put("layout/fragment_simulator_game_state_manager_0", com.mitanor.market.R.layout.fragment_simulator_game_state_manager);
+        layoutIds.put("layout/fragment_simulator_game_summary_0", com.mitanor.market.R.layout.fragment_simulator_game_summary);
+        layoutIds.put("layout/fragment_simulator_gamepad_mapping_0", com.mitanor.market.R.layout.fragment_simulator_gamepad_mapping);
+        layoutIds.put("layout/fragment_simulator_gamepad_settings_0", com.mitanor.market.R.layout.fragment_simulator_gamepad_settings);
+        layoutIds.put("layout/fragment_simulator_home_0", com.mitanor.market.R.layout.fragment_simulator_home);
+        layoutIds.put("layout/fragment_simulator_home_posts_0", com.mitanor.market.R.layout.fragment_simulator_home_posts);
+        layoutIds.put("layout/fragment_simulator_home_rank_0", com.mitanor.market.R.layout.fragment_simulator_home_rank);
+        layoutIds.put("layout/fragment_simulator_home_recommend_0", com.mitanor.market.R.layout.fragment_simulator_home_recommend);
+        layoutIds.put("layout/fragment_simulator_install_core_manager_0", com.mitanor.market.R.layout.fragment_simulator_install_core_manager);
+        layoutIds.put("layout/fragment_simulator_java_shader_manager_0", com.mitanor.market.R.layout.fragment_simulator_java_shader_manager);
+        layoutIds.put("layout/fragment_simulator_online_game_state_list_0", com.mitanor.market.R.layout.fragment_simulator_online_game_state_list);
+        layoutIds.put("layout/fragment_simulator_share_combination_key_0", com.mitanor.market.R.layout.fragment_simulator_share_combination_key);
+        layoutIds.put("layout/fragment_symbian_screen_rotation_0", com.mitanor.market.R.layout.fragment_symbian_screen_rotation);
+    }
+
+    /**
+     * This class declares only the nested lookup table. The table ties each binding layout tag string
+     * to the int id generated in com.mitanor.market.R.layout.
+     */
+    /**
+     * layoutIds is empty when this class is initialized. Only registerLayouts fills it, so any
+     * lookup made before that call finds no entry. Because the map is public, static and mutable,
+     * every caller shares this one table.
+     */
+    // Maps layout tag keys to layout resource ids.
+    /**
+     * Fills layoutIds with one entry per layout, 500 puts in all. layoutIds was built with
+     * capacity 1247, which HashMap rounds up to a 2048-slot table. At the default load factor of
+     * 0.75 it resizes only past 1536 entries (2048 × 0.75). So these 500 puts never cause a
+     * rehash, and about 1036 more could be added before one would. HashMap.put replaces the value
+     * for a key already present. A second call therefore writes the same keys with the same ids
+     * and leaves the size at 500, not 1000. If two puts used the same key, the later one would
+     * silently win and the earlier layout would become unreachable by tag. The source order of the
+     * puts has no effect on lookup, because a HashMap keeps no order and each key is looked up by
+     * equality alone. A tag never put here makes get return null. Any caller that unboxes the
+     * result to int must check for null first, or it gets a NullPointerException.
+     */
+    public static void registerLayouts() {
+      // tmpMap is only a local name for the same map object, so every put below lands in
+      // layoutIds itself.
+      HashMap<String, Integer> tmpMap = layoutIds;
+      // Every key has the form "layout/" + resource name + "_0". For example,
+      // "layout/fragment_task_download_0" maps to R.layout.fragment_task_download. A lookup must
+      // use the full string, prefix and suffix included. The bare name "fragment_task_download" or
+      // "layout/fragment_task_download" finds nothing. Each value is an int from R.layout,
+      // autoboxed to Integer when stored.
+      tmpMap.put("layout/fragment_task_download_0", com.mitanor.market.R.layout.fragment_task_download);
+      // The key repeats the resource name character for character, "detaiil" included. Changing
+      // the spelling on only one side makes the tag stop matching, or stops this line from
+      // compiling.
+      tmpMap.put("layout/fragment_topic_detaiil_0", com.mitanor.market.R.layout.fragment_topic_detaiil);
+      tmpMap.put("layout/fragment_topic_search_0", com.mitanor.market.R.layout.fragment_topic_search);
+      tmpMap.put("layout/fragment_trading_attention_0", com.mitanor.market.R.layout.fragment_trading_attention);
+      tmpMap.put("layout/fragment_trading_dynamic_0", com.mitanor.market.R.layout.fragment_trading_dynamic);
+      tmpMap.put("layout/fragment_uninstall_app_0", com.mitanor.market.R.layout.fragment_uninstall_app);
+      tmpMap.put("layout/fragment_up_all_home_0", com.mitanor.market.R.layout.fragment_up_all_home);
+      tmpMap.put("layout/fragment_up_attention_0", com.mitanor.market.R.layout.fragment_up_attention);
+      tmpMap.put("layout/fragment_up_expert_0", com.mitanor.market.R.layout.fragment_up_expert);
+      tmpMap.put("layout/fragment_up_rank_home_0", com.mitanor.market.R.layout.fragment_up_rank_home);
+      tmpMap.put("layout/fragment_up_recommend_0", com.mitanor.market.R.layout.fragment_up_recommend);
+      tmpMap.put("layout/fragment_up_res_classify_0", com.mitanor.market.R.layout.fragment_up_res_classify);
+      tmpMap.put("layout/fragment_up_res_detail_0", com.mitanor.market.R.layout.fragment_up_res_detail);
+      tmpMap.put("layout/fragment_up_res_rank_list_0", com.mitanor.market.R.layout.fragment_up_res_rank_list);
+      tmpMap.put("layout/fragment_up_res_remark_0", com.mitanor.market.R.layout.fragment_up_res_remark);
+      tmpMap.put("layout/fragment_up_res_search_0", com.mitanor.market.R.layout.fragment_up_res_search);
+      tmpMap.put("layout/fragment_up_res_similarity_0", com.mitanor.market.R.layout.fragment_up_res_similarity);
+      tmpMap.put("layout/fragment_webview_0", com.mitanor.market.R.layout.fragment_webview);
+      tmpMap.put("layout/fragment_welfare_0", com.mitanor.market.R.layout.fragment_welfare);
+      tmpMap.put("layout/fragment_welfare_online_game_classify_0", com.mitanor.market.R.layout.fragment_welfare_online_game_classify);
+      // The key and the R.layout field share the spelling "fragmnet". Renaming one without the
+      // other breaks either the lookup or the compile.
+      tmpMap.put("layout/fragmnet_before_special_0", com.mitanor.market.R.layout.fragmnet_before_special);
+      // Layouts meant for inclusion in other layouts follow the same key rule as fragments:
+      // "layout/include_app_toolbar_0" maps to R.layout.include_app_toolbar.
+      tmpMap.put("layout/include_app_toolbar_0", com.mitanor.market.R.layout.include_app_toolbar);
+      // "include_app_toolbar" and "include_app_toolbar_common" are distinct keys. A shorter key is
+      // never matched by prefix, so each layout needs its own exact entry.
+      tmpMap.put("layout/include_app_toolbar_common_0", com.mitanor.market.R.layout.include_app_toolbar_common);
+      // The key keeps the resource spelling "attemtion" exactly, so it matches only a tag built
+      // from that same name.
+      tmpMap.put("layout/include_attemtion_item_title_0", com.mitanor.market.R.layout.include_attemtion_item_title);
+      tmpMap.put("layout/include_common_app_user_more_0", com.mitanor.market.R.layout.include_common_app_user_more);
+      tmpMap.put("layout/include_common_user_discussion_more_0", com.mitanor.market.R.layout.include_common_user_discussion_more);
+      tmpMap.put("layout/include_common_user_more_0", com.mitanor.market.R.layout.include_common_user_more);
+      tmpMap.put("layout/include_game_dynamic_srl_common_0", com.mitanor.market.R.layout.include_game_dynamic_srl_common);
+      tmpMap.put("layout/include_rv_common_0", com.mitanor.market.R.layout.include_rv_common);
+      tmpMap.put("layout/include_search_toolbar_0", com.mitanor.market.R.layout.include_search_toolbar);
+      tmpMap.put("layout/include_srl_common_0", com.mitanor.market.R.layout.include_srl_common);
+      // "include_srl_common_zero_0" ends in "_0" like every other key. The "zero" is part of the
+      // resource name and does not stand in for the "_0" suffix.
+      tmpMap.put("layout/include_srl_common_zero_0", com.mitanor.market.R.layout.include_srl_common_zero);
+      tmpMap.put("layout/item_ad_big_picture_0", com.mitanor.market.R.layout.item_ad_big_picture);
+      tmpMap.put("layout/item_ad_game_download_0", com.mitanor.market.R.layout.item_ad_game_download);
+      tmpMap.put("layout/item_ad_game_download_child_0", com.mitanor.market.R.layout.item_ad_game_download_child);
+      tmpMap.put("layout/item_all_pictures_0", com.mitanor.market.R.layout.item_all_pictures);
+      tmpMap.put("layout/item_announcement_style_0", com.mitanor.market.R.layout.item_announcement_style);
+      // The spelling "activitie" is shared by the key and R.layout.item_app_detail_activitie. The
+      // key must keep it to match.
+      tmpMap.put("layout/item_app_detail_activitie_0", com.mitanor.market.R.layout.item_app_detail_activitie);
+      tmpMap.put("layout/item_app_detail_amway_0", com.mitanor.market.R.layout.item_app_detail_amway);
+      tmpMap.put("layout/item_app_detail_galler_0", com.mitanor.market.R.layout.item_app_detail_galler);
+      // Names may end in letters and digits of their own before the suffix.
+      // "layout/item_app_detail_galler_w_0" maps to R.layout.item_app_detail_galler_w, and the
+      // "_0" is appended after the full name.
+      tmpMap.put("layout/item_app_detail_galler_w_0", com.mitanor.market.R.layout.item_app_detail_galler_w);
+      // Here the name itself ends in "w2". The key is "item_app_detail_galler_w2" + "_0", so the
+      // only trailing "_0" is the appended suffix.
+      tmpMap.put("layout/item_app_detail_galler_w2_0", com.mitanor.market.R.layout.item_app_detail_galler_w2);
+      tmpMap.put("layout/item_app_detail_guide_0", com.mitanor.market.R.layout.item_app_detail_guide);
+      tmpMap.put("layout/item_app_detail_labels_0", com.mitanor.market.R.layout.item_app_detail_labels);
+      tmpMap.put("layout/item_app_detail_speed_version_0", com.mitanor.market.R.layout.item_app_detail_speed_version);
+      tmpMap.put("layout/item_app_detail_vip_tab_0", com.mitanor.market.R.layout.item_app_detail_vip_tab);
+      tmpMap.put("layout/item_app_reply_0", com.mitanor.market.R.layout.item_app_reply);
+      tmpMap.put("layout/item_attention_friend_0", com.mitanor.market.R.layout.item_attention_friend);
+      tmpMap.put("layout/item_attention_game_activity_0", com.mitanor.market.R.layout.item_attention_game_activity);
+      tmpMap.put("layout/item_attention_game_coupons_0", com.mitanor.market.R.layout.item_attention_game_coupons);
+      tmpMap.put("layout/item_attention_game_gift_0", com.mitanor.market.R.layout.item_attention_game_gift);
+      tmpMap.put("layout/item_attention_game_sell_account_0", com.mitanor.market.R.layout.item_attention_game_sell_account);
+      tmpMap.put("layout/item_attention_game_service_0", com.mitanor.market.R.layout.item_attention_game_service);
+      tmpMap.put("layout/item_attention_game_update_0", com.mitanor.market.R.layout.item_attention_game_update);
+      tmpMap.put("layout/item_auto_search_0", com.mitanor.market.R.layout.item_auto_search);
+      tmpMap.put("layout/item_bind_sdk_child_0", com.mitanor.market.R.layout.item_bind_sdk_child);
+      tmpMap.put("layout/item_bind_sdk_child_game_0", com.mitanor.market.R.layout.item_bind_sdk_child_game);
+      tmpMap.put("layout/item_bt_game_recommend_big_style_0", com.mitanor.market.R.layout.item_bt_game_recommend_big_style);
+      // "samll" is spelled the same in the key and the R.layout field. The key string must follow
+      // the resource name, not the usual spelling.
+      tmpMap.put("layout/item_bt_game_recommend_samll_style_0", com.mitanor.market.R.layout.item_bt_game_recommend_samll_style);
+      tmpMap.put("layout/item_choiceness_ad_game_0", com.mitanor.market.R.layout.item_choiceness_ad_game);
+      tmpMap.put("layout/item_choiceness_mini_game_0", com.mitanor.market.R.layout.item_choiceness_mini_game);
+      tmpMap.put("layout/item_choiceness_top_style_0", com.mitanor.market.R.layout.item_choiceness_top_style);
+      tmpMap.put("layout/item_classify_0", com.mitanor.market.R.layout.item_classify);
+      tmpMap.put("layout/item_classify_search_0", com.mitanor.market.R.layout.item_classify_search);
+      tmpMap.put("layout/item_cloud_game_gallery_video_0", com.mitanor.market.R.layout.item_cloud_game_gallery_video);
+      tmpMap.put("layout/item_cloudgame_market_rank_list_0", com.mitanor.market.R.layout.item_cloudgame_market_rank_list);
+      tmpMap.put("layout/item_cloudgame_market_rank_top3_0", com.mitanor.market.R.layout.item_cloudgame_market_rank_top3);
+      tmpMap.put("layout/item_community_attention_title_0", com.mitanor.market.R.layout.item_community_attention_title);
+      tmpMap.put("layout/item_community_attention_topic_0", com.mitanor.market.R.layout.item_community_attention_topic);
+      tmpMap.put("layout/item_community_hot_entry_0", com.mitanor.market.R.layout.item_community_hot_entry);
+      tmpMap.put("layout/item_community_hot_topic_0", com.mitanor.market.R.layout.item_community_hot_topic);
+      tmpMap.put("layout/item_community_topic_0", com.mitanor.market.R.layout.item_community_topic);
+      tmpMap.put("layout/item_community_topic_recommend_0", com.mitanor.market.R.layout.item_community_topic_recommend);
+      // The name ends in "_1", so the key carries two numeric endings. For
+      // "layout/item_discount_dot_1_0", "item_discount_dot_1" is the resource name and "_0" is the
+      // appended suffix. Stripping only the last "_0" gives back the name. Stripping every
+      // trailing number does not.
+      tmpMap.put("layout/item_discount_dot_1_0", com.mitanor.market.R.layout.item_discount_dot_1);
+      tmpMap.put("layout/item_dynamic_app_remark_0", com.mitanor.market.R.layout.item_dynamic_app_remark);
+      tmpMap.put("layout/item_dynamic_collection_focus_0", com.mitanor.market.R.layout.item_dynamic_collection_focus);
+      tmpMap.put("layout/item_dynamic_collection_remark_0", com.mitanor.market.R.layout.item_dynamic_collection_remark);
+      tmpMap.put("layout/item_dynamic_collection_reply_0", com.mitanor.market.R.layout.item_dynamic_collection_reply);
+      tmpMap.put("layout/item_dynamic_trading_focus_0", com.mitanor.market.R.layout.item_dynamic_trading_focus);
+      tmpMap.put("layout/item_dynamic_trading_leave_message_0", com.mitanor.market.R.layout.item_dynamic_trading_leave_message);
+      tmpMap.put("layout/item_dynamic_trading_reply_0", com.mitanor.market.R.layout.item_dynamic_trading_reply);
+      tmpMap.put("layout/item_feature_style_0", com.mitanor.market.R.layout.item_feature_style);
+      tmpMap.put("layout/item_feedback_problem_0", com.mitanor.market.R.layout.item_feedback_problem);
+      tmpMap.put("layout/item_game_activitie_style_0", com.mitanor.market.R.layout.item_game_activitie_style);
+      tmpMap.put("layout/item_home_banner_0", com.mitanor.market.R.layout.item_home_banner);
+      tmpMap.put("layout/item_home_community_attention_topic_0", com.mitanor.market.R.layout.item_home_community_attention_topic);
+      tmpMap.put("layout/item_home_key_point_products_recommend_0", com.mitanor.market.R.layout.item_home_key_point_products_recommend);
+      tmpMap.put("layout/item_home_tab_0", com.mitanor.market.R.layout.item_home_tab);
+      tmpMap.put("layout/item_layout_game_label_0", com.mitanor.market.R.layout.item_layout_game_label);
+      // "item_layout_game_label02" + "_0" gives this key. It is distinct from the
+      // "item_layout_game_label_0" key just above, though the two names differ only by the "02".
+      tmpMap.put("layout/item_layout_game_label02_0", com.mitanor.market.R.layout.item_layout_game_label02);
+      tmpMap.put("layout/item_layout_game_properties_0", com.mitanor.market.R.layout.item_layout_game_properties);
+      tmpMap.put("layout/item_mobile_brands_0", com.mitanor.market.R.layout.item_mobile_brands);
+      tmpMap.put("layout/item_mobile_config_0", com.mitanor.market.R.layout.item_mobile_config);
+      tmpMap.put("layout/item_mobile_important_param_0", com.mitanor.market.R.layout.item_mobile_important_param);
+      tmpMap.put("layout/item_mobile_important_param_hit_0", com.mitanor.market.R.layout.item_mobile_important_param_hit);
+      tmpMap.put("layout/item_mobile_series_0", com.mitanor.market.R.layout.item_mobile_series);
+      tmpMap.put("layout/item_my_classify_0", com.mitanor.market.R.layout.item_my_classify);
+      tmpMap.put("layout/item_netplay_all_room_card_0", com.mitanor.market.R.layout.item_netplay_all_room_card);
+      tmpMap.put("layout/item_netplay_category_card_0", com.mitanor.market.R.layout.item_netplay_category_card);
+      tmpMap.put("layout/item_netplay_game_card_0", com.mitanor.market.R.layout.item_netplay_game_card);
+      tmpMap.put("layout/item_netplay_series_card_0", com.mitanor.market.R.layout.item_netplay_series_card);
+      tmpMap.put("layout/item_netplay_transit_other_ver_0", com.mitanor.market.R.layout.item_netplay_transit_other_ver);
+      tmpMap.put("layout/item_new_game_recommend_samll_style_0", com.mitanor.market.R.layout.item_new_game_recommend_samll_style);
+      tmpMap.put("layout/item_new_game_recommend_style_0", com.mitanor.market.R.layout.item_new_game_recommend_style);
+      tmpMap.put("layout/item_off_app_list_child_0", com.mitanor.market.R.layout.item_off_app_list_child);
+      tmpMap.put("layout/item_one_discount_tab_0", com.mitanor.market.R.layout.item_one_discount_tab);
+      tmpMap.put("layout/item_online_app_recent_0", com.mitanor.market.R.layout.item_online_app_recent);
+      tmpMap.put("layout/item_online_banner_0", com.mitanor.market.R.layout.item_online_banner);
+      tmpMap.put("layout/item_online_brand_rank_0", com.mitanor.market.R.layout.item_online_brand_rank);
+      tmpMap.put("layout/item_online_company_0", com.mitanor.market.R.layout.item_online_company);
+      tmpMap.put("layout/item_online_game_banner_0", com.mitanor.market.R.layout.item_online_game_banner);
+      tmpMap.put("layout/item_online_game_classify_0", com.mitanor.market.R.layout.item_online_game_classify);
+      tmpMap.put("layout/item_online_game_special_style_0", com.mitanor.market.R.layout.item_online_game_special_style);
+      tmpMap.put("layout/item_online_hot_game_recommend_0", com.mitanor.market.R.layout.item_online_hot_game_recommend);
+      tmpMap.put("layout/item_online_new_game_dynamic_0", com.mitanor.market.R.layout.item_online_new_game_dynamic);
+      tmpMap.put("layout/item_online_new_game_speed_0", com.mitanor.market.R.layout.item_online_new_game_speed);
+      tmpMap.put("layout/item_online_ranking_style_0", com.mitanor.market.R.layout.item_online_ranking_style);
+      tmpMap.put("layout/item_online_speed_recommend_0", com.mitanor.market.R.layout.item_online_speed_recommend);
+      tmpMap.put("layout/item_online_view_page_0", com.mitanor.market.R.layout.item_online_view_page);
+      tmpMap.put("layout/item_posts_rich_more_pictures_0", com.mitanor.market.R.layout.item_posts_rich_more_pictures);
+      tmpMap.put("layout/item_posts_rich_single_picture_0", com.mitanor.market.R.layout.item_posts_rich_single_picture);
+      tmpMap.put("layout/item_products_recommend_0", com.mitanor.market.R.layout.item_products_recommend);
+      tmpMap.put("layout/item_remark_imgs_item_0", com.mitanor.market.R.layout.item_remark_imgs_item);
+      tmpMap.put("layout/item_remark_reply_0", com.mitanor.market.R.layout.item_remark_reply);
+      tmpMap.put("layout/item_rv_ad_collection_download_0", com.mitanor.market.R.layout.item_rv_ad_collection_download);
+      tmpMap.put("layout/item_rv_ad_game_detail_company_0", com.mitanor.market.R.layout.item_rv_ad_game_detail_company);
+      tmpMap.put("layout/item_rv_ad_game_download_0", com.mitanor.market.R.layout.item_rv_ad_game_download);
+      tmpMap.put("layout/item_rv_ad_game_reservation_0", com.mitanor.market.R.layout.item_rv_ad_game_reservation);
+      tmpMap.put("layout/item_rv_add_simulator_combination_key_0", com.mitanor.market.R.layout.item_rv_add_simulator_combination_key);
+      tmpMap.put("layout/item_rv_all_brand_0", com.mitanor.market.R.layout.item_rv_all_brand);
+      tmpMap.put("layout/item_rv_amway_style_0", com.mitanor.market.R.layout.item_rv_amway_style);
+      tmpMap.put("layout/item_rv_answer_praise_user_0", com.mitanor.market.R.layout.item_rv_answer_praise_user);
+      tmpMap.put("layout/item_rv_answer_praise_user_list_0", com.mitanor.market.R.layout.item_rv_answer_praise_user_list);
+      tmpMap.put("layout/item_rv_answer_reward_user_list_0", com.mitanor.market.R.layout.item_rv_answer_reward_user_list);
+      tmpMap.put("layout/item_rv_app_activities_0", com.mitanor.market.R.layout.item_rv_app_activities);
+      tmpMap.put("layout/item_rv_app_collection_list_child_0", com.mitanor.market.R.layout.item_rv_app_collection_list_child);
+      tmpMap.put("layout/item_rv_app_comment_reply_0", com.mitanor.market.R.layout.item_rv_app_comment_reply);
+      tmpMap.put("layout/item_rv_app_coupons_0", com.mitanor.market.R.layout.item_rv_app_coupons);
+      tmpMap.put("layout/item_rv_app_detail_amway_0", com.mitanor.market.R.layout.item_rv_app_detail_amway);
+      tmpMap.put("layout/item_rv_app_detail_archive_0", com.mitanor.market.R.layout.item_rv_app_detail_archive);
+      tmpMap.put("layout/item_rv_app_detail_company_0", com.mitanor.market.R.layout.item_rv_app_detail_company);
+      // The "my_remark" and "no_my_remark" entries are separate keys that only look alike. Each
+      // maps to its own layout id, and neither matches the other's tag.
+      tmpMap.put("layout/item_rv_app_detail_my_remark_list_item_0", com.mitanor.market.R.layout.item_rv_app_detail_my_remark_list_item);
+      tmpMap.put("layout/item_rv_app_detail_no_my_remark_list_item_0", com.mitanor.market.R.layout.item_rv_app_detail_no_my_remark_list_item);
+      tmpMap.put("layout/item_rv_app_detail_recommend_0", com.mitanor.market.R.layout.item_rv_app_detail_recommend);
+      tmpMap.put("layout/item_rv_app_detail_remark_feed_ad_0", com.mitanor.market.R.layout.item_rv_app_detail_remark_feed_ad);
+      tmpMap.put("layout/item_rv_app_detail_remark_list_item_0", com.mitanor.market.R.layout.item_rv_app_detail_remark_list_item);
+      tmpMap.put("layout/item_rv_app_detail_remark_score_0", com.mitanor.market.R.layout.item_rv_app_detail_remark_score);
+      tmpMap.put("layout/item_rv_app_detail_remark_top_0", com.mitanor.market.R.layout.item_rv_app_detail_remark_top);
+      tmpMap.put("layout/item_rv_app_detail_trading_0", com.mitanor.market.R.layout.item_rv_app_detail_trading);
+      tmpMap.put("layout/item_rv_app_detail_update_history_0", com.mitanor.market.R.layout.item_rv_app_detail_update_history);
+      tmpMap.put("layout/item_rv_app_dm_0", com.mitanor.market.R.layout.item_rv_app_dm);
+      tmpMap.put("layout/item_rv_app_dm_history_0", com.mitanor.market.R.layout.item_rv_app_dm_history);
+      tmpMap.put("layout/item_rv_app_gift_0", com.mitanor.market.R.layout.item_rv_app_gift);
+      tmpMap.put("layout/item_rv_app_history_0", com.mitanor.market.R.layout.item_rv_app_history);
+      tmpMap.put("layout/item_rv_app_history_list_child_0", com.mitanor.market.R.layout.item_rv_app_history_list_child);
+      tmpMap.put("layout/item_rv_app_installed_0", com.mitanor.market.R.layout.item_rv_app_installed);
+      tmpMap.put("layout/item_rv_app_list_type_0", com.mitanor.market.R.layout.item_rv_app_list_type);
+      tmpMap.put("layout/item_rv_app_open_server_0", com.mitanor.market.R.layout.item_rv_app_open_server);
+      tmpMap.put("layout/item_rv_app_other_ver_dl_0", com.mitanor.market.R.layout.item_rv_app_other_ver_dl);
+      tmpMap.put("layout/item_rv_app_other_ver_dl_list_0", com.mitanor.market.R.layout.item_rv_app_other_ver_dl_list);
+      tmpMap.put("layout/item_rv_app_other_ver_dl_merge_0", com.mitanor.market.R.layout.item_rv_app_other_ver_dl_merge);
+      tmpMap.put("layout/item_rv_app_packages_0", com.mitanor.market.R.layout.item_rv_app_packages);
+      tmpMap.put("layout/item_rv_app_quest_one_0", com.mitanor.market.R.layout.item_rv_app_quest_one);
+      tmpMap.put("layout/item_rv_app_uninstall_0", com.mitanor.market.R.layout.item_rv_app_uninstall);
+      tmpMap.put("layout/item_rv_archive_exchange_0", com.mitanor.market.R.layout.item_rv_archive_exchange);
+      tmpMap.put("layout/item_rv_archive_game_0", com.mitanor.market.R.layout.item_rv_archive_game);
+      tmpMap.put("layout/item_rv_archive_local_0", com.mitanor.market.R.layout.item_rv_archive_local);
+      tmpMap.put("layout/item_rv_archive_management_0", com.mitanor.market.R.layout.item_rv_archive_management);
+      tmpMap.put("layout/item_rv_archive_type_0", com.mitanor.market.R.layout.item_rv_archive_type);
+      tmpMap.put("layout/item_rv_attention_friend_0", com.mitanor.market.R.layout.item_rv_attention_friend);
+      tmpMap.put("layout/item_rv_attention_game_update_0", com.mitanor.market.R.layout.item_rv_attention_game_update);
+      tmpMap.put("layout/item_rv_attention_game_update_list_0", com.mitanor.market.R.layout.item_rv_attention_game_update_list);
+      tmpMap.put("layout/item_rv_attention_popwindow_0", com.mitanor.market.R.layout.item_rv_attention_popwindow);
+      tmpMap.put("layout/item_rv_attention_posts_popwindow_0", com.mitanor.market.R.layout.item_rv_attention_posts_popwindow);
+      tmpMap.put("layout/item_rv_before_special_0", com.mitanor.market.R.layout.item_rv_before_special);
+      tmpMap.put("layout/item_rv_big_game_0", com.mitanor.market.R.layout.item_rv_big_game);
+      tmpMap.put("layout/item_rv_blockbuster_app_0", com.mitanor.market.R.layout.item_rv_blockbuster_app);
+      tmpMap.put("layout/item_rv_brand_model_filter_0", com.mitanor.market.R.layout.item_rv_brand_model_filter);
+      tmpMap.put("layout/item_rv_brand_model_topic_home_0", com.mitanor.market.R.layout.item_rv_brand_model_topic_home);
+      tmpMap.put("layout/item_rv_brand_model_topic_list_0", com.mitanor.market.R.layout.item_rv_brand_model_topic_list);
+      // The "grid" and "hor" variants are two independent entries. A tag for one never resolves to
+      // the other.
+      tmpMap.put("layout/item_rv_brand_rank_grid_0", com.mitanor.market.R.layout.item_rv_brand_rank_grid);
+      tmpMap.put("layout/item_rv_brand_rank_hor_0", com.mitanor.market.R.layout.item_rv_brand_rank_hor);
+      tmpMap.put("layout/item_rv_bt_game_style_0", com.mitanor.market.R.layout.item_rv_bt_game_style);
+      tmpMap.put("layout/item_rv_chinesization_0", com.mitanor.market.R.layout.item_rv_chinesization);
+      tmpMap.put("layout/item_rv_choiceness_0", com.mitanor.market.R.layout.item_rv_choiceness);
+      tmpMap.put("layout/item_rv_choiceness_simulator_list_0", com.mitanor.market.R.layout.item_rv_choiceness_simulator_list);
+      tmpMap.put("layout/item_rv_classify_0", com.mitanor.market.R.layout.item_rv_classify);
+      tmpMap.put("layout/item_rv_classify_bottom_space_0", com.mitanor.market.R.layout.item_rv_classify_bottom_space);
+      tmpMap.put("layout/item_rv_cloud_game_classify_0", com.mitanor.market.R.layout.item_rv_cloud_game_classify);
+      tmpMap.put("layout/item_rv_cloud_game_classify_app_0", com.mitanor.market.R.layout.item_rv_cloud_game_classify_app);
+      tmpMap.put("layout/item_rv_cloud_game_classify_list_0", com.mitanor.market.R.layout.item_rv_cloud_game_classify_list);
+      tmpMap.put("layout/item_rv_cloud_game_collection_list_child_0", com.mitanor.market.R.layout.item_rv_cloud_game_collection_list_child);
+      tmpMap.put("layout/item_rv_cloud_game_home_classify_list_0", com.mitanor.market.R.layout.item_rv_cloud_game_home_classify_list);
+      tmpMap.put("layout/item_rv_cloud_game_home_classify_list_child_0", com.mitanor.market.R.layout.item_rv_cloud_game_home_classify_list_child);
+      tmpMap.put("layout/item_rv_cloud_game_home_collection_0", com.mitanor.market.R.layout.item_rv_cloud_game_home_collection);
+      tmpMap.put("layout/item_rv_cloud_game_home_hot_child_0", com.mitanor.market.R.layout.item_rv_cloud_game_home_hot_child);
+      tmpMap.put("layout/item_rv_cloud_game_home_title_0", com.mitanor.market.R.layout.item_rv_cloud_game_home_title);
+      tmpMap.put("layout/item_rv_cloud_gaming_app_list_child_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_app_list_child);
+      tmpMap.put("layout/item_rv_cloud_gaming_banner_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_banner);
+      tmpMap.put("layout/item_rv_cloud_gaming_big_img_grid_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_big_img_grid);
+      tmpMap.put("layout/item_rv_cloud_gaming_classify_app_list_child_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_classify_app_list_child);
+      tmpMap.put("layout/item_rv_cloud_gaming_collection_grid_child_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_collection_grid_child);
+      tmpMap.put("layout/item_rv_cloud_gaming_collection_hor_child_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_collection_hor_child);
+      tmpMap.put("layout/item_rv_cloud_gaming_home_rank_list_child_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_home_rank_list_child);
+      tmpMap.put("layout/item_rv_cloud_gaming_home_rank_list_grandson_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_home_rank_list_grandson);
+      tmpMap.put("layout/item_rv_cloud_gaming_home_tab_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_home_tab);
+      tmpMap.put("layout/item_rv_cloud_gaming_list_hor_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_list_hor);
+      tmpMap.put("layout/item_rv_cloud_gaming_new_comer_guide_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_new_comer_guide);
+      tmpMap.put("layout/item_rv_cloud_gaming_new_comer_guide_banner_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_new_comer_guide_banner);
+      tmpMap.put("layout/item_rv_cloud_gaming_new_release_child_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_new_release_child);
+      tmpMap.put("layout/item_rv_cloud_gaming_new_release_list_child_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_new_release_list_child);
+      tmpMap.put("layout/item_rv_cloud_gaming_rank_hor_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_rank_hor);
+      tmpMap.put("layout/item_rv_cloud_gaming_recent_played_child_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_recent_played_child);
+      tmpMap.put("layout/item_rv_cloud_gaming_recent_played_list_child_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_recent_played_list_child);
+      tmpMap.put("layout/item_rv_cloud_gaming_search_hint_list_child_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_search_hint_list_child);
+      tmpMap.put("layout/item_rv_cloud_gaming_search_hot_entry_child_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_search_hot_entry_child);
+      tmpMap.put("layout/item_rv_cloud_gaming_search_result_list_child_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_search_result_list_child);
+      tmpMap.put("layout/item_rv_cloud_gaming_title_0", com.mitanor.market.R.layout.item_rv_cloud_gaming_title);
+      tmpMap.put("layout/item_rv_collect_quest_item_0", com.mitanor.market.R.layout.item_rv_collect_quest_item);
+      tmpMap.put("layout/item_rv_collection_0", com.mitanor.market.R.layout.item_rv_collection);
+      tmpMap.put("layout/item_rv_collection_app_0", com.mitanor.market.R.layout.item_rv_collection_app);
+      tmpMap.put("layout/item_rv_collection_download_0", com.mitanor.market.R.layout.item_rv_collection_download);
+      tmpMap.put("layout/item_rv_collection_reply_0", com.mitanor.market.R.layout.item_rv_collection_reply);
+      tmpMap.put("layout/item_rv_collection_two_reply_0", com.mitanor.market.R.layout.item_rv_collection_two_reply);
+      tmpMap.put("layout/item_rv_community_answer_praise_user_0", com.mitanor.market.R.layout.item_rv_community_answer_praise_user);
+      tmpMap.put("layout/item_rv_community_app_search_child_0", com.mitanor.market.R.layout.item_rv_community_app_search_child);
+      tmpMap.put("layout/item_rv_community_attention_topic_0", com.mitanor.market.R.layout.item_rv_community_attention_topic);
+      tmpMap.put("layout/item_rv_community_hot_entry_child_0", com.mitanor.market.R.layout.item_rv_community_hot_entry_child);
+      tmpMap.put("layout/item_rv_community_hot_topic_0", com.mitanor.market.R.layout.item_rv_community_hot_topic);
+      tmpMap.put("layout/item_rv_community_posts_0", com.mitanor.market.R.layout.item_rv_community_posts);
+      tmpMap.put("layout/item_rv_community_posts_msg_0", com.mitanor.market.R.layout.item_rv_community_posts_msg);
+      tmpMap.put("layout/item_rv_community_posts_recommend_topic_0", com.mitanor.market.R.layout.item_rv_community_posts_recommend_topic);
+      tmpMap.put("layout/item_rv_community_posts_reply_0", com.mitanor.market.R.layout.item_rv_community_posts_reply);
+      tmpMap.put("layout/item_rv_community_posts_reply_two_0", com.mitanor.market.R.layout.item_rv_community_posts_reply_two);
+      tmpMap.put("layout/item_rv_community_posts_rich_0", com.mitanor.market.R.layout.item_rv_community_posts_rich);
+      tmpMap.put("layout/item_rv_community_posts_sort_0", com.mitanor.market.R.layout.item_rv_community_posts_sort);
+      tmpMap.put("layout/item_rv_community_posts_title_0", com.mitanor.market.R.layout.item_rv_community_posts_title);
+      tmpMap.put("layout/item_rv_community_recommend_topic_0", com.mitanor.market.R.layout.item_rv_community_recommend_topic);
+      tmpMap.put("layout/item_rv_community_simulator_topic_child_0", com.mitanor.market.R.layout.item_rv_community_simulator_topic_child);
+      tmpMap.put("layout/item_rv_community_top_attention_topic_0", com.mitanor.market.R.layout.item_rv_community_top_attention_topic);
+      tmpMap.put("layout/item_rv_community_top_attention_topic_child_0", com.mitanor.market.R.layout.item_rv_community_top_attention_topic_child);
+      tmpMap.put("layout/item_rv_community_topic_classify_0", com.mitanor.market.R.layout.item_rv_community_topic_classify);
+      tmpMap.put("layout/item_rv_community_topic_classify_topic_0", com.mitanor.market.R.layout.item_rv_community_topic_classify_topic);
+      tmpMap.put("layout/item_rv_community_topic_recommend_0", com.mitanor.market.R.layout.item_rv_community_topic_recommend);
+      tmpMap.put("layout/item_rv_community_topic_search_history_0", com.mitanor.market.R.layout.item_rv_community_topic_search_history);
+      tmpMap.put("layout/item_rv_community_topic_search_no_data_0", com.mitanor.market.R.layout.item_rv_community_topic_search_no_data);
+      tmpMap.put("layout/item_rv_community_topic_search_title_0", com.mitanor.market.R.layout.item_rv_community_topic_search_title);
+      tmpMap.put("layout/item_rv_community_topic_search_top_0", com.mitanor.market.R.layout.item_rv_community_topic_search_top);
+      tmpMap.put("layout/item_rv_community_topic_search_topic_0", com.mitanor.market.R.layout.item_rv_community_topic_search_topic);
+      tmpMap.put("layout/item_rv_community_topic_search_topic_child_0", com.mitanor.market.R.layout.item_rv_community_topic_search_topic_child);
+      tmpMap.put("layout/item_rv_community_topic_top_list_child_0", com.mitanor.market.R.layout.item_rv_community_topic_top_list_child);
+      tmpMap.put("layout/item_rv_complain_desc_0", com.mitanor.market.R.layout.item_rv_complain_desc);
+      tmpMap.put("layout/item_rv_coupons_0", com.mitanor.market.R.layout.item_rv_coupons);
+      tmpMap.put("layout/item_rv_device_recommend_name_0", com.mitanor.market.R.layout.item_rv_device_recommend_name);
+      tmpMap.put("layout/item_rv_dialog_brand_model_filter_0", com.mitanor.market.R.layout.item_rv_dialog_brand_model_filter);
+      tmpMap.put("layout/item_rv_discount_0", com.mitanor.market.R.layout.item_rv_discount);
+      tmpMap.put("layout/item_rv_discount_account_0", com.mitanor.market.R.layout.item_rv_discount_account);
+      tmpMap.put("layout/item_rv_draft_0", com.mitanor.market.R.layout.item_rv_draft);
+      tmpMap.put("layout/item_rv_emoji_0", com.mitanor.market.R.layout.item_rv_emoji);
+      tmpMap.put("layout/item_rv_emoticon_0", com.mitanor.market.R.layout.item_rv_emoticon);
+      tmpMap.put("layout/item_rv_emu_java_font_preset_setting_0", com.mitanor.market.R.layout.item_rv_emu_java_font_preset_setting);
+      tmpMap.put("layout/item_rv_emu_java_screen_ratio_setting_0", com.mitanor.market.R.layout.item_rv_emu_java_screen_ratio_setting);
+      tmpMap.put("layout/item_rv_emu_java_shader_setting_switch_0", com.mitanor.market.R.layout.item_rv_emu_java_shader_setting_switch);
+      tmpMap.put("layout/item_rv_emu_java_system_props_setting_0", com.mitanor.market.R.layout.item_rv_emu_java_system_props_setting);
+      tmpMap.put("layout/item_rv_emulation_game_resource_0", com.mitanor.market.R.layout.item_rv_emulation_game_resource);
+      tmpMap.put("layout/item_rv_emulation_game_resource_child_0", com.mitanor.market.R.layout.item_rv_emulation_game_resource_child);
+      tmpMap.put("layout/item_rv_emulation_game_setting_seekbar_0", com.mitanor.market.R.layout.item_rv_emulation_game_setting_seekbar);
+      tmpMap.put("layout/item_rv_emulation_game_setting_shade_boost_0", com.mitanor.market.R.layout.item_rv_emulation_game_setting_shade_boost);
+      tmpMap.put("layout/item_rv_emulation_game_setting_switch_0", com.mitanor.market.R.layout.item_rv_emulation_game_setting_switch);
+      tmpMap.put("layout/item_rv_emulation_game_setting_title_one_0", com.mitanor.market.R.layout.item_rv_emulation_game_setting_title_one);
+      tmpMap.put("layout/item_rv_emulation_game_summary_0", com.mitanor.market.R.layout.item_rv_emulation_game_summary);
+      tmpMap.put("layout/item_rv_event_0", com.mitanor.market.R.layout.item_rv_event);
+      tmpMap.put("layout/item_rv_features_style_0", com.mitanor.market.R.layout.item_rv_features_style);
+      tmpMap.put("layout/item_rv_footer_0", com.mitanor.market.R.layout.item_rv_footer);
+      tmpMap.put("layout/item_rv_footer_space_0", com.mitanor.market.R.layout.item_rv_footer_space);
+      tmpMap.put("layout/item_rv_game_coupons_0", com.mitanor.market.R.layout.item_rv_game_coupons);
+      tmpMap.put("layout/item_rv_game_download_0", com.mitanor.market.R.layout.item_rv_game_download);
+      tmpMap.put("layout/item_rv_game_download_rb_0", com.mitanor.market.R.layout.item_rv_game_download_rb);
+      tmpMap.put("layout/item_rv_game_label_0", com.mitanor.market.R.layout.item_rv_game_label);
+      tmpMap.put("layout/item_rv_game_label_gray_0", com.mitanor.market.R.layout.item_rv_game_label_gray);
+      tmpMap.put("layout/item_rv_game_pad_0", com.mitanor.market.R.layout.item_rv_game_pad);
+      tmpMap.put("layout/item_rv_game_pad_key_0", com.mitanor.market.R.layout.item_rv_game_pad_key);
+      tmpMap.put("layout/item_rv_game_search_result_download_0", com.mitanor.market.R.layout.item_rv_game_search_result_download);
+      tmpMap.put("layout/item_rv_game_update_0", com.mitanor.market.R.layout.item_rv_game_update);
+      tmpMap.put("layout/item_rv_guideline_other_0", com.mitanor.market.R.layout.item_rv_guideline_other);
+      tmpMap.put("layout/item_rv_home_ad_game_0", com.mitanor.market.R.layout.item_rv_home_ad_game);
+      tmpMap.put("layout/item_rv_home_app_download_bottom_0", com.mitanor.market.R.layout.item_rv_home_app_download_bottom);
+      tmpMap.put("layout/item_rv_home_app_download_mid_0", com.mitanor.market.R.layout.item_rv_home_app_download_mid);
+      tmpMap.put("layout/item_rv_home_app_download_top_0", com.mitanor.market.R.layout.item_rv_home_app_download_top);
+      tmpMap.put("layout/item_rv_home_app_speed_child_download_0", com.mitanor.market.R.layout.item_rv_home_app_speed_child_download);
+      tmpMap.put("layout/item_rv_home_app_speed_list_0", com.mitanor.market.R.layout.item_rv_home_app_speed_list);
+      tmpMap.put("layout/item_rv_home_attention_friend_0", com.mitanor.market.R.layout.item_rv_home_attention_friend);
+      tmpMap.put("layout/item_rv_home_attention_game_activity_0", com.mitanor.market.R.layout.item_rv_home_attention_game_activity);
+      tmpMap.put("layout/item_rv_home_attention_game_coupons_0", com.mitanor.market.R.layout.item_rv_home_attention_game_coupons);
+      tmpMap.put("layout/item_rv_home_attention_game_gift_0", com.mitanor.market.R.layout.item_rv_home_attention_game_gift);
+      tmpMap.put("layout/item_rv_home_attention_game_service_0", com.mitanor.market.R.layout.item_rv_home_attention_game_service);
+      tmpMap.put("layout/item_rv_home_attention_game_update_0", com.mitanor.market.R.layout.item_rv_home_attention_game_update);
+      tmpMap.put("layout/item_rv_home_bt_coupon_download_bottom_0", com.mitanor.market.R.layout.item_rv_home_bt_coupon_download_bottom);
+      tmpMap.put("layout/item_rv_home_bt_coupon_download_mid_0", com.mitanor.market.R.layout.item_rv_home_bt_coupon_download_mid);
+      tmpMap.put("layout/item_rv_home_bt_recommend_child_0", com.mitanor.market.R.layout.item_rv_home_bt_recommend_child);
+      tmpMap.put("layout/item_rv_home_classify_child_0", com.mitanor.market.R.layout.item_rv_home_classify_child);
+      tmpMap.put("layout/item_rv_home_classify_hor_tags_0", com.mitanor.market.R.layout.item_rv_home_classify_hor_tags);
+      tmpMap.put("layout/item_rv_home_classify_list_0", com.mitanor.market.R.layout.item_rv_home_classify_list);
+      tmpMap.put("layout/item_rv_home_classify_recommend_0", com.mitanor.market.R.layout.item_rv_home_classify_recommend);
+      tmpMap.put("layout/item_rv_home_classify_remark_0", com.mitanor.market.R.layout.item_rv_home_classify_remark);
+      tmpMap.put("layout/item_rv_home_company_app_0", com.mitanor.market.R.layout.item_rv_home_company_app);
+      tmpMap.put("layout/item_rv_home_company_list_0", com.mitanor.market.R.layout.item_rv_home_company_list);
+      tmpMap.put("layout/item_rv_home_discount_app_list_grid_0", com.mitanor.market.R.layout.item_rv_home_discount_app_list_grid);
+      tmpMap.put("layout/item_rv_home_discount_app_list_hor_0", com.mitanor.market.R.layout.item_rv_home_discount_app_list_hor);
+      tmpMap.put("layout/item_rv_home_discount_banner_0", com.mitanor.market.R.layout.item_rv_home_discount_banner);
+      tmpMap.put("layout/item_rv_home_discount_banner_child_0", com.mitanor.market.R.layout.item_rv_home_discount_banner_child);
+      tmpMap.put("layout/item_rv_home_discount_grid_child_0", com.mitanor.market.R.layout.item_rv_home_discount_grid_child);
+      tmpMap.put("layout/item_rv_home_discount_new_0", com.mitanor.market.R.layout.item_rv_home_discount_new);
+      tmpMap.put("layout/item_rv_home_discount_rank_0", com.mitanor.market.R.layout.item_rv_home_discount_rank);
+      tmpMap.put("layout/item_rv_home_discount_recommend_0", com.mitanor.market.R.layout.item_rv_home_discount_recommend);
+      tmpMap.put("layout/item_rv_home_discount_recommend_child_0", com.mitanor.market.R.layout.item_rv_home_discount_recommend_child);
+      tmpMap.put("layout/item_rv_home_discount_title_0", com.mitanor.market.R.layout.item_rv_home_discount_title);
+      tmpMap.put("layout/item_rv_home_hot_recommend_child_0", com.mitanor.market.R.layout.item_rv_home_hot_recommend_child);
+      tmpMap.put("layout/item_rv_home_key_appointment_child_0", com.mitanor.market.R.layout.item_rv_home_key_appointment_child);
+      tmpMap.put("layout/item_rv_home_key_recommend_child_0", com.mitanor.market.R.layout.item_rv_home_key_recommend_child);
+      tmpMap.put("layout/item_rv_home_mini_choiceness_game_0", com.mitanor.market.R.layout.item_rv_home_mini_choiceness_game);
+      tmpMap.put("layout/item_rv_home_mini_game_0", com.mitanor.market.R.layout.item_rv_home_mini_game);
+      tmpMap.put("layout/item_rv_home_new_app_empty_0", com.mitanor.market.R.layout.item_rv_home_new_app_empty);
+      tmpMap.put("layout/item_rv_home_new_app_list_0", com.mitanor.market.R.layout.item_rv_home_new_app_list);
+      tmpMap.put("layout/item_rv_home_new_app_more_0", com.mitanor.market.R.layout.item_rv_home_new_app_more);
+      tmpMap.put("layout/item_rv_home_new_app_rank_0", com.mitanor.market.R.layout.item_rv_home_new_app_rank);
+      tmpMap.put("layout/item_rv_home_new_app_rank_child_bottom_0", com.mitanor.market.R.layout.item_rv_home_new_app_rank_child_bottom);
+      tmpMap.put("layout/item_rv_home_new_app_rank_child_mid_0", com.mitanor.market.R.layout.item_rv_home_new_app_rank_child_mid);
+      tmpMap.put("layout/item_rv_home_new_app_rank_child_top_0", com.mitanor.market.R.layout.item_rv_home_new_app_rank_child_top);
+      tmpMap.put("layout/item_rv_home_new_app_title_0", com.mitanor.market.R.layout.item_rv_home_new_app_title);
+      tmpMap.put("layout/item_rv_home_new_app_week_0", com.mitanor.market.R.layout.item_rv_home_new_app_week);
+      tmpMap.put("layout/item_rv_home_new_app_year_child_empty_0", com.mitanor.market.R.layout.item_rv_home_new_app_year_child_empty);
+      tmpMap.put("layout/item_rv_home_new_app_year_child_empty_bottom_0", com.mitanor.market.R.layout.item_rv_home_new_app_year_child_empty_bottom);
+      tmpMap.put("layout/item_rv_home_new_app_year_child_top_0", com.mitanor.market.R.layout.item_rv_home_new_app_year_child_top);
+      tmpMap.put("layout/item_rv_home_new_game_speed_0", com.mitanor.market.R.layout.item_rv_home_new_game_speed);
+      tmpMap.put("layout/item_rv_home_recommend_0", com.mitanor.market.R.layout.item_rv_home_recommend);
+      tmpMap.put("layout/item_rv_home_recommend_rank_0", com.mitanor.market.R.layout.item_rv_home_recommend_rank);
+      tmpMap.put("layout/item_rv_home_recommend_rank_item_0", com.mitanor.market.R.layout.item_rv_home_recommend_rank_item);
+      tmpMap.put("layout/item_rv_home_recommend_top_desc_0", com.mitanor.market.R.layout.item_rv_home_recommend_top_desc);
+      tmpMap.put("layout/item_rv_homehour_0", com.mitanor.market.R.layout.item_rv_homehour);
+      tmpMap.put("layout/item_rv_homehour_app_list_0", com.mitanor.market.R.layout.item_rv_homehour_app_list);
+      tmpMap.put("layout/item_rv_hot_brand_0", com.mitanor.market.R.layout.item_rv_hot_brand);
+      tmpMap.put("layout/item_rv_hot_community_posts_0", com.mitanor.market.R.layout.item_rv_hot_community_posts);
+      tmpMap.put("layout/item_rv_hot_game_update_0", com.mitanor.market.R.layout.item_rv_hot_game_update);
+      tmpMap.put("layout/item_rv_hot_game_update_style_0", com.mitanor.market.R.layout.item_rv_hot_game_update_style);
+      tmpMap.put("layout/item_rv_item_app_speed_multi_ver_desc_0", com.mitanor.market.R.layout.item_rv_item_app_speed_multi_ver_desc);
+      tmpMap.put("layout/item_rv_item_app_type_0", com.mitanor.market.R.layout.item_rv_item_app_type);
+      tmpMap.put("layout/item_rv_item_select_app_0", com.mitanor.market.R.layout.item_rv_item_select_app);
+      tmpMap.put("layout/item_rv_large_0", com.mitanor.market.R.layout.item_rv_large);
+      tmpMap.put("layout/item_rv_login_record_0", com.mitanor.market.R.layout.item_rv_login_record);
+      tmpMap.put("layout/item_rv_medal_image_0", com.mitanor.market.R.layout.item_rv_medal_image);
+      tmpMap.put("layout/item_rv_mine_app_activities_0", com.mitanor.market.R.layout.item_rv_mine_app_activities);
+      tmpMap.put("layout/item_rv_mine_app_update_0", com.mitanor.market.R.layout.item_rv_mine_app_update);
+      tmpMap.put("layout/item_rv_mine_bottom_0", com.mitanor.market.R.layout.item_rv_mine_bottom);
+      tmpMap.put("layout/item_rv_mine_common_func_0", com.mitanor.market.R.layout.item_rv_mine_common_func);
+      tmpMap.put("layout/item_rv_mine_follow_0", com.mitanor.market.R.layout.item_rv_mine_follow);
+      tmpMap.put("layout/item_rv_mine_functions_0", com.mitanor.market.R.layout.item_rv_mine_functions);
+      tmpMap.put("layout/item_rv_mine_item_my_topics_0", com.mitanor.market.R.layout.item_rv_mine_item_my_topics);
+      tmpMap.put("layout/item_rv_mine_mid_option_0", com.mitanor.market.R.layout.item_rv_mine_mid_option);
+      tmpMap.put("layout/item_rv_mine_model_0", com.mitanor.market.R.layout.item_rv_mine_model);
+      tmpMap.put("layout/item_rv_mine_my_mobile_phones_0", com.mitanor.market.R.layout.item_rv_mine_my_mobile_phones);
+      tmpMap.put("layout/item_rv_mine_my_topics_0", com.mitanor.market.R.layout.item_rv_mine_my_topics);
+      tmpMap.put("layout/item_rv_mine_not_login_0", com.mitanor.market.R.layout.item_rv_mine_not_login);
+      tmpMap.put("layout/item_rv_mine_play_0", com.mitanor.market.R.layout.item_rv_mine_play);
+      tmpMap.put("layout/item_rv_mine_played_games_0", com.mitanor.market.R.layout.item_rv_mine_played_games);
+      tmpMap.put("layout/item_rv_mine_played_games_child_0", com.mitanor.market.R.layout.item_rv_mine_played_games_child);
+      tmpMap.put("layout/item_rv_mine_space_0", com.mitanor.market.R.layout.item_rv_mine_space);
+      tmpMap.put("layout/item_rv_mine_top_option_0", com.mitanor.market.R.layout.item_rv_mine_top_option);
+      tmpMap.put("layout/item_rv_mine_up_share_0", com.mitanor.market.R.layout.item_rv_mine_up_share);
+      tmpMap.put("layout/item_rv_mine_up_share_item_0", com.mitanor.market.R.layout.item_rv_mine_up_share_item);
+      tmpMap.put("layout/item_rv_mine_user_info_0", com.mitanor.market.R.layout.item_rv_mine_user_info);
+      tmpMap.put("layout/item_rv_mini_ad_game_download_0", com.mitanor.market.R.layout.item_rv_mini_ad_game_download);
+      tmpMap.put("layout/item_rv_mini_choiceness_game_0", com.mitanor.market.R.layout.item_rv_mini_choiceness_game);
+      tmpMap.put("layout/item_rv_mini_game_classify_data_list_child_0", com.mitanor.market.R.layout.item_rv_mini_game_classify_data_list_child);
+      tmpMap.put("layout/item_rv_mini_game_daily_update_0", com.mitanor.market.R.layout.item_rv_mini_game_daily_update);
+      tmpMap.put("layout/item_rv_mini_game_daily_update_child_0", com.mitanor.market.R.layout.item_rv_mini_game_daily_update_child);
+      tmpMap.put("layout/item_rv_mini_game_hot_classify_0", com.mitanor.market.R.layout.item_rv_mini_game_hot_classify);
+      tmpMap.put("layout/item_rv_mini_game_hot_classify_child_0", com.mitanor.market.R.layout.item_rv_mini_game_hot_classify_child);
+      tmpMap.put("layout/item_rv_mini_game_hot_entry_0", com.mitanor.market.R.layout.item_rv_mini_game_hot_entry);
+      tmpMap.put("layout/item_rv_mini_game_hot_entry_child_0", com.mitanor.market.R.layout.item_rv_mini_game_hot_entry_child);
+      tmpMap.put("layout/item_rv_mini_game_list_tags_0", com.mitanor.market.R.layout.item_rv_mini_game_list_tags);
+      tmpMap.put("layout/item_rv_mini_game_qq_classify_0", com.mitanor.market.R.layout.item_rv_mini_game_qq_classify);
+      tmpMap.put("layout/item_rv_mini_game_recent_played_0", com.mitanor.market.R.layout.item_rv_mini_game_recent_played);
+      tmpMap.put("layout/item_rv_mini_game_recommend_rank_0", com.mitanor.market.R.layout.item_rv_mini_game_recommend_rank);
+      tmpMap.put("layout/item_rv_mini_game_rectangle_child_0", com.mitanor.market.R.layout.item_rv_mini_game_rectangle_child);
+      tmpMap.put("layout/item_rv_mini_game_search_history_0", com.mitanor.market.R.layout.item_rv_mini_game_search_history);
+      tmpMap.put("layout/item_rv_mini_game_search_list_tags_0", com.mitanor.market.R.layout.item_rv_mini_game_search_list_tags);
+      tmpMap.put("layout/item_rv_mini_game_square_0", com.mitanor.market.R.layout.item_rv_mini_game_square);
+      tmpMap.put("layout/item_rv_mini_game_square_child_0", com.mitanor.market.R.layout.item_rv_mini_game_square_child);
+      tmpMap.put("layout/item_rv_mini_game_title_0", com.mitanor.market.R.layout.item_rv_mini_game_title);
+      tmpMap.put("layout/item_rv_mobile_brands_0", com.mitanor.market.R.layout.item_rv_mobile_brands);
+      tmpMap.put("layout/item_rv_mobile_config_0", com.mitanor.market.R.layout.item_rv_mobile_config);
+      tmpMap.put("layout/item_rv_mobile_important_param_0", com.mitanor.market.R.layout.item_rv_mobile_important_param);
+      tmpMap.put("layout/item_rv_mobile_series_0", com.mitanor.market.R.layout.item_rv_mobile_series);
+      tmpMap.put("layout/item_rv_mobile_topic_tag_0", com.mitanor.market.R.layout.item_rv_mobile_topic_tag);
+      tmpMap.put("layout/item_rv_model_vote_0", com.mitanor.market.R.layout.item_rv_model_vote);
+      tmpMap.put("layout/item_rv_month_game_style_0", com.mitanor.market.R.layout.item_rv_month_game_style);
+      tmpMap.put("layout/item_rv_more_pictures_0", com.mitanor.market.R.layout.item_rv_more_pictures);
+      tmpMap.put("layout/item_rv_more_pictures_image_num_0", com.mitanor.market.R.layout.item_rv_more_pictures_image_num);
+      tmpMap.put("layout/item_rv_more_pictures_image_num_merge_0", com.mitanor.market.R.layout.item_rv_more_pictures_image_num_merge);
+      tmpMap.put("layout/item_rv_more_pictures_image_type_0", com.mitanor.market.R.layout.item_rv_more_pictures_image_type);
+      tmpMap.put("layout/item_rv_more_pictures_image_type_merge_0", com.mitanor.market.R.layout.item_rv_more_pictures_image_type_merge);
+      tmpMap.put("layout/item_rv_my_appointment_game_0", com.mitanor.market.R.layout.item_rv_my_appointment_game);
+      tmpMap.put("layout/item_rv_my_archive_0", com.mitanor.market.R.layout.item_rv_my_archive);
+      tmpMap.put("layout/item_rv_my_attention_friend_0", com.mitanor.market.R.layout.item_rv_my_attention_friend);
+      tmpMap.put("layout/item_rv_my_attention_topic_0", com.mitanor.market.R.layout.item_rv_my_attention_topic);
+      tmpMap.put("layout/item_rv_my_attention_topic_title_other_0", com.mitanor.market.R.layout.item_rv_my_attention_topic_title_other);
+      tmpMap.put("layout/item_rv_my_attention_topic_title_with_edit_0", com.mitanor.market.R.layout.item_rv_my_attention_topic_title_with_edit);
+      tmpMap.put("layout/item_rv_my_community_posts_reply_0", com.mitanor.market.R.layout.item_rv_my_community_posts_reply);
+      tmpMap.put("layout/item_rv_my_device_record_0", com.mitanor.market.R.layout.item_rv_my_device_record);
+      tmpMap.put("layout/item_rv_my_share_archive_0", com.mitanor.market.R.layout.item_rv_my_share_archive);
+      tmpMap.put("layout/item_rv_my_up_res_all_0", com.mitanor.market.R.layout.item_rv_my_up_res_all);
+      tmpMap.put("layout/item_rv_my_up_res_child_0", com.mitanor.market.R.layout.item_rv_my_up_res_child);
+      tmpMap.put("layout/item_rv_my_up_res_remove_0", com.mitanor.market.R.layout.item_rv_my_up_res_remove);
+      tmpMap.put("layout/item_rv_my_up_res_transfer_0", com.mitanor.market.R.layout.item_rv_my_up_res_transfer);
+      tmpMap.put("layout/item_rv_netplay_friend_game_0", com.mitanor.market.R.layout.item_rv_netplay_friend_game);
+      tmpMap.put("layout/item_rv_netplay_message_0", com.mitanor.market.R.layout.item_rv_netplay_message);
+      tmpMap.put("layout/item_rv_netplay_online_user_0", com.mitanor.market.R.layout.item_rv_netplay_online_user);
+      tmpMap.put("layout/item_rv_new_app_appointment_0", com.mitanor.market.R.layout.item_rv_new_app_appointment);
+      tmpMap.put("layout/item_rv_new_app_appointment_list_0", com.mitanor.market.R.layout.item_rv_new_app_appointment_list);
+      tmpMap.put("layout/item_rv_new_app_collection_0", com.mitanor.market.R.layout.item_rv_new_app_collection);
+      tmpMap.put("layout/item_rv_new_app_event_0", com.mitanor.market.R.layout.item_rv_new_app_event);
+      tmpMap.put("layout/item_rv_new_app_hor_online_0", com.mitanor.market.R.layout.item_rv_new_app_hor_online);
+      tmpMap.put("layout/item_rv_new_app_hor_tags_0", com.mitanor.market.R.layout.item_rv_new_app_hor_tags);
+      tmpMap.put("layout/item_rv_new_app_list_0", com.mitanor.market.R.layout.item_rv_new_app_list);
+      tmpMap.put("layout/item_rv_new_app_list_grid_0", com.mitanor.market.R.layout.item_rv_new_app_list_grid);
+      tmpMap.put("layout/item_rv_new_app_new_update_0", com.mitanor.market.R.layout.item_rv_new_app_new_update);
+      tmpMap.put("layout/item_rv_new_app_rank_child_0", com.mitanor.market.R.layout.item_rv_new_app_rank_child);
+      tmpMap.put("layout/item_rv_new_app_recent_update_0", com.mitanor.market.R.layout.item_rv_new_app_recent_update);
+      tmpMap.put("layout/item_rv_new_app_super_update_0", com.mitanor.market.R.layout.item_rv_new_app_super_update);
+      tmpMap.put("layout/item_rv_new_app_test_0", com.mitanor.market.R.layout.item_rv_new_app_test);
+      tmpMap.put("layout/item_rv_new_app_title_0", com.mitanor.market.R.layout.item_rv_new_app_title);
+      tmpMap.put("layout/item_rv_new_app_title_no_bg_0", com.mitanor.market.R.layout.item_rv_new_app_title_no_bg);
+      tmpMap.put("layout/item_rv_new_app_video_0", com.mitanor.market.R.layout.item_rv_new_app_video);
+      tmpMap.put("layout/item_rv_new_app_video_bottom_0", com.mitanor.market.R.layout.item_rv_new_app_video_bottom);
+      tmpMap.put("layout/item_rv_new_app_video_mid_0", com.mitanor.market.R.layout.item_rv_new_app_video_mid);
+      tmpMap.put("layout/item_rv_new_app_video_one_0", com.mitanor.market.R.layout.item_rv_new_app_video_one);
+      // The spelling "clance" is shared by this key, the "_title" key below it, and the matching
+      // R.layout fields.
+      tmpMap.put("layout/item_rv_new_game_clance_0", com.mitanor.market.R.layout.item_rv_new_game_clance);
+      tmpMap.put("layout/item_rv_new_game_clance_title_0", com.mitanor.market.R.layout.item_rv_new_game_clance_title);
+      tmpMap.put("layout/item_rv_new_game_speed_0", com.mitanor.market.R.layout.item_rv_new_game_speed);
+      tmpMap.put("layout/item_rv_newest_release_0", com.mitanor.market.R.layout.item_rv_newest_release);
+      tmpMap.put("layout/item_rv_no_share_archive_0", com.mitanor.market.R.layout.item_rv_no_share_archive);
+      tmpMap.put("layout/item_rv_official_0", com.mitanor.market.R.layout.item_rv_official);
+      tmpMap.put("layout/item_rv_official_notice_0", com.mitanor.market.R.layout.item_rv_official_notice);
+      tmpMap.put("layout/item_rv_official_notice_with_img_0", com.mitanor.market.R.layout.item_rv_official_notice_with_img);
+      tmpMap.put("layout/item_rv_official_trend_0", com.mitanor.market.R.layout.item_rv_official_trend);
+      tmpMap.put("layout/item_rv_one_discount_appoint_child_0", com.mitanor.market.R.layout.item_rv_one_discount_appoint_child);
+      tmpMap.put("layout/item_rv_one_discount_game_rank_0", com.mitanor.market.R.layout.item_rv_one_discount_game_rank);
+      tmpMap.put("layout/item_rv_one_discount_home_banner_0", com.mitanor.market.R.layout.item_rv_one_discount_home_banner);
+      tmpMap.put("layout/item_rv_one_discount_home_recommend_0", com.mitanor.market.R.layout.item_rv_one_discount_home_recommend);
+      tmpMap.put("layout/item_rv_one_discount_home_tab_0", com.mitanor.market.R.layout.item_rv_one_discount_home_tab);
+      tmpMap.put("layout/item_rv_one_discount_new_game_0", com.mitanor.market.R.layout.item_rv_one_discount_new_game);
+      tmpMap.put("layout/item_rv_one_discount_rank_child_0", com.mitanor.market.R.layout.item_rv_one_discount_rank_child);
+      tmpMap.put("layout/item_rv_one_discount_recommend_child_0", com.mitanor.market.R.layout.item_rv_one_discount_recommend_child);
+      tmpMap.put("layout/item_rv_online_app_type_0", com.mitanor.market.R.layout.item_rv_online_app_type);
+      tmpMap.put("layout/item_rv_online_app_update_0", com.mitanor.market.R.layout.item_rv_online_app_update);
+      tmpMap.put("layout/item_rv_online_brand_rank_0", com.mitanor.market.R.layout.item_rv_online_brand_rank);
+      tmpMap.put("layout/item_rv_online_company_0", com.mitanor.market.R.layout.item_rv_online_company);
+      tmpMap.put("layout/item_rv_online_dynamic_0", com.mitanor.market.R.layout.item_rv_online_dynamic);
+      tmpMap.put("layout/item_rv_online_dynamic_header_0", com.mitanor.market.R.layout.item_rv_online_dynamic_header);
+      tmpMap.put("layout/item_rv_online_game_classify_0", com.mitanor.market.R.layout.item_rv_online_game_classify);
+      tmpMap.put("layout/item_rv_online_game_default_styles_0", com.mitanor.market.R.layout.item_rv_online_game_default_styles);
+      tmpMap.put("layout/item_rv_online_game_event_0", com.mitanor.market.R.layout.item_rv_online_game_event);
+      tmpMap.put("layout/item_rv_online_game_gift_0", com.mitanor.market.R.layout.item_rv_online_game_gift);
+      tmpMap.put("layout/item_rv_online_game_special_0", com.mitanor.market.R.layout.item_rv_online_game_special);
+      tmpMap.put("layout/item_rv_online_new_game_dynamic_0", com.mitanor.market.R.layout.item_rv_online_new_game_dynamic);
+      tmpMap.put("layout/item_rv_online_new_game_dynamic_indicator_0", com.mitanor.market.R.layout.item_rv_online_new_game_dynamic_indicator);
+      tmpMap.put("layout/item_rv_online_new_game_speed_0", com.mitanor.market.R.layout.item_rv_online_new_game_speed);
+      tmpMap.put("layout/item_rv_online_ranking_0", com.mitanor.market.R.layout.item_rv_online_ranking);
+      tmpMap.put("layout/item_rv_online_recent_app_0", com.mitanor.market.R.layout.item_rv_online_recent_app);
+      tmpMap.put("layout/item_rv_online_speed_0", com.mitanor.market.R.layout.item_rv_online_speed);
+      tmpMap.put("layout/item_rv_online_speed_recommend_0", com.mitanor.market.R.layout.item_rv_online_speed_recommend);
+      tmpMap.put("layout/item_rv_open_server_0", com.mitanor.market.R.layout.item_rv_open_server);
+      tmpMap.put("layout/item_rv_other_ver_0", com.mitanor.market.R.layout.item_rv_other_ver);
+      tmpMap.put("layout/item_rv_permission_list_0", com.mitanor.market.R.layout.item_rv_permission_list);
+      tmpMap.put("layout/item_rv_permissions_0", com.mitanor.market.R.layout.item_rv_permissions);
+      tmpMap.put("layout/item_rv_personal_bg_0", com.mitanor.market.R.layout.item_rv_personal_bg);
+      tmpMap.put("layout/item_rv_personal_collection_0", com.mitanor.market.R.layout.item_rv_personal_collection);
+      tmpMap.put("layout/item_rv_personal_follow_0", com.mitanor.market.R.layout.item_rv_personal_follow);
+      tmpMap.put("layout/item_rv_personal_message_0", com.mitanor.market.R.layout.item_rv_personal_message);
+      // "folloewd" is spelled the same in the key and the R.layout field. A tag built from any
+      // other spelling returns null.
+      tmpMap.put("layout/item_rv_personal_space_folloewd_company_0", com.mitanor.market.R.layout.item_rv_personal_space_folloewd_company);
+      tmpMap.put("layout/item_rv_personal_space_remark_0", com.mitanor.market.R.layout.item_rv_personal_space_remark);
+      tmpMap.put("layout/item_rv_personal_space_remark_reply_0", com.mitanor.market.R.layout.item_rv_personal_space_remark_reply);
+      tmpMap.put("layout/item_rv_personal_space_reservation_0", com.mitanor.market.R.layout.item_rv_personal_space_reservation);
+      tmpMap.put("layout/item_rv_personal_space_up_res_0", com.mitanor.market.R.layout.item_rv_personal_space_up_res);
+      tmpMap.put("layout/item_rv_popup_brand_model_filter_0", com.mitanor.market.R.layout.item_rv_popup_brand_model_filter);
+      tmpMap.put("layout/item_rv_posts_archive_0", com.mitanor.market.R.layout.item_rv_posts_archive);
+      tmpMap.put("layout/item_rv_posts_audit_fail_0", com.mitanor.market.R.layout.item_rv_posts_audit_fail);
+      tmpMap.put("layout/item_rv_posts_discussion_multi_0", com.mitanor.market.R.layout.item_rv_posts_discussion_multi);
+      tmpMap.put("layout/item_rv_posts_discussion_reply_multi_0", com.mitanor.market.R.layout.item_rv_posts_discussion_reply_multi);
+      tmpMap.put("layout/item_rv_posts_draft_0", com.mitanor.market.R.layout.item_rv_posts_draft);
+      tmpMap.put("layout/item_rv_posts_my_archive_game_0", com.mitanor.market.R.layout.item_rv_posts_my_archive_game);
+      tmpMap.put("layout/item_rv_posts_up_res_search_0", com.mitanor.market.R.layout.item_rv_posts_up_res_search);
+      // The two "ppsspp_post_shader" entries differ only in "selected" versus "setting". Each must
+      // be spelled exactly for its tag to resolve.
+      tmpMap.put("layout/item_rv_ppsspp_post_shader_selected_0", com.mitanor.market.R.layout.item_rv_ppsspp_post_shader_selected);
+      tmpMap.put("layout/item_rv_ppsspp_post_shader_setting_0", com.mitanor.market.R.layout.item_rv_ppsspp_post_shader_setting);
+      tmpMap.put("layout/item_rv_qq_group_0", com.mitanor.market.R.layout.item_rv_qq_group);
+      tmpMap.put("layout/item_rv_quest_detail_answer_item_0", com.mitanor.market.R.layout.item_rv_quest_detail_answer_item);
+      tmpMap.put("layout/item_rv_rank_grid_0", com.mitanor.market.R.layout.item_rv_rank_grid);
+      tmpMap.put("layout/item_rv_rank_hor_0", com.mitanor.market.R.layout.item_rv_rank_hor);
+      // This is the 500th and last put. With it, layoutIds holds 500 keys, still under the
+      // 1536-entry resize threshold of the 2048-slot table.
+      tmpMap.put("layout/item_rv_rank_yuyue_0", com.mitanor.market.R.layout.item_rv_rank_yuyue);
+    }
+
+    /**
+     * Maps data binding layout tags to R.layout ids. Each key is a tag string and each value is the
+     * int resource id, boxed to Integer when stored in the map.
+     */
+    /**
+     * Holding the map in a nested static class means it is created the first time LayoutIdLookup
+     * is used, not when DataBinderMapperImpl loads. It stays empty until populateLayoutIds runs,
+     * and until then every get returns null.
+     */
+    /**
+     * HashMap rounds 1247 up to a table of 2048 buckets. At the default load factor of 0.75 it
+     * holds 1536 entries before resizing, which leaves room beyond the entries this method
+     * adds. The map is public, static and unsynchronized, so all puts must finish before other
+     * threads read it.
+     */
+    // Registers one batch of layout tags with their generated layout resource ids.
+    public static void populateLayoutIds() {
+        // This local name is the same shared static map, not a copy, so every put below
+        // changes layoutIds itself.
+        HashMap<String, Integer> map = layoutIds;
+        // Each key is the layout path with a "_0" suffix and must match that text exactly,
+        // because HashMap compares keys with String.equals. Entry order has no effect on
+        // lookups. Repeating a key replaces its earlier value without any error. Calling this
+        // method a second time stores the same pairs again and leaves the size unchanged.
+        map.put("layout/item_rv_recommend_style_0", R.layout.item_rv_recommend_style);
+        map.put("layout/item_rv_recommend_user_rank_item_0", R.layout.item_rv_recommend_user_rank_item);
+        map.put("layout/item_rv_record_buy_0", R.layout.item_rv_record_buy);
+        map.put("layout/item_rv_record_recycle_0", R.layout.item_rv_record_recycle);
+        map.put("layout/item_rv_record_redemption_0", R.layout.item_rv_record_redemption);
+        map.put("layout/item_rv_remark_0", R.layout.item_rv_remark);
+        map.put("layout/item_rv_remark_empty_0", R.layout.item_rv_remark_empty);
+        map.put("layout/item_rv_remark_reply_0", R.layout.item_rv_remark_reply);
+        map.put("layout/item_rv_remark_reply_item_0", R.layout.item_rv_remark_reply_item);
+        map.put("layout/item_rv_remark_score_0", R.layout.item_rv_remark_score);
+        map.put("layout/item_rv_remark_top_0", R.layout.item_rv_remark_top);
+        map.put("layout/item_rv_rich_image_0", R.layout.item_rv_rich_image);
+        map.put("layout/item_rv_rich_image_preview_0", R.layout.item_rv_rich_image_preview);
+        map.put("layout/item_rv_rich_normal_edittext_0", R.layout.item_rv_rich_normal_edittext);
+        map.put("layout/item_rv_rich_normal_text_preview_0", R.layout.item_rv_rich_normal_text_preview);
+        map.put("layout/item_rv_rich_video_0", R.layout.item_rv_rich_video);
+        map.put("layout/item_rv_rich_video_out_site_0", R.layout.item_rv_rich_video_out_site);
+        map.put("layout/item_rv_rich_video_preview_0", R.layout.item_rv_rich_video_preview);
+        map.put("layout/item_rv_search_ad_game_0", R.layout.item_rv_search_ad_game);
+        map.put("layout/item_rv_search_ad_game_ranking_0", R.layout.item_rv_search_ad_game_ranking);
+        map.put("layout/item_rv_search_collection_0", R.layout.item_rv_search_collection);
+        map.put("layout/item_rv_search_game_ranking_0", R.layout.item_rv_search_game_ranking);
+        map.put("layout/item_rv_search_hot_0", R.layout.item_rv_search_hot);
+        map.put("layout/item_rv_search_like_0", R.layout.item_rv_search_like);
+        map.put("layout/item_rv_search_recommend_0", R.layout.item_rv_search_recommend);
+        map.put("layout/item_rv_search_user_0", R.layout.item_rv_search_user);
+        map.put("layout/item_rv_select_account_0", R.layout.item_rv_select_account);
+        map.put("layout/item_rv_simulator_ad_game_0", R.layout.item_rv_simulator_ad_game);
+        map.put("layout/item_rv_simulator_classify_child_0", R.layout.item_rv_simulator_classify_child);
+        map.put("layout/item_rv_simulator_combination_key_0", R.layout.item_rv_simulator_combination_key);
+        map.put("layout/item_rv_simulator_core_download_0", R.layout.item_rv_simulator_core_download);
+        map.put("layout/item_rv_simulator_core_installed_0", R.layout.item_rv_simulator_core_installed);
+        map.put("layout/item_rv_simulator_core_item_0", R.layout.item_rv_simulator_core_item);
+        map.put("layout/item_rv_simulator_core_local_download_0", R.layout.item_rv_simulator_core_local_download);
+        map.put("layout/item_rv_simulator_detail_recommend_0", R.layout.item_rv_simulator_detail_recommend);
+        map.put("layout/item_rv_simulator_download_completed_0", R.layout.item_rv_simulator_download_completed);
+        map.put("layout/item_rv_simulator_download_recommend_child_0", R.layout.item_rv_simulator_download_recommend_child);
+        map.put("layout/item_rv_simulator_downloading_0", R.layout.item_rv_simulator_downloading);
+        map.put("layout/item_rv_simulator_game_chaat_child_content_0", R.layout.item_rv_simulator_game_chaat_child_content);
+        map.put("layout/item_rv_simulator_game_cheat_child_0", R.layout.item_rv_simulator_game_cheat_child);
+        map.put("layout/item_rv_simulator_game_cheat_group_0", R.layout.item_rv_simulator_game_cheat_group);
+        map.put("layout/item_rv_simulator_game_classify_filter_0", R.layout.item_rv_simulator_game_classify_filter);
+        map.put("layout/item_rv_simulator_game_core_setting_0", R.layout.item_rv_simulator_game_core_setting);
+        map.put("layout/item_rv_simulator_game_detail_cheat_child_0", R.layout.item_rv_simulator_game_detail_cheat_child);
+        map.put("layout/item_rv_simulator_game_detail_cheat_group_0", R.layout.item_rv_simulator_game_detail_cheat_group);
+        map.put("layout/item_rv_simulator_game_detail_ips_child_0", R.layout.item_rv_simulator_game_detail_ips_child);
+        map.put("layout/item_rv_simulator_game_detail_ips_group_0", R.layout.item_rv_simulator_game_detail_ips_group);
+        map.put("layout/item_rv_simulator_game_detail_state_child_0", R.layout.item_rv_simulator_game_detail_state_child);
+        map.put("layout/item_rv_simulator_game_installed_child_0", R.layout.item_rv_simulator_game_installed_child);
+        map.put("layout/item_rv_simulator_game_ips_0", R.layout.item_rv_simulator_game_ips);
+        map.put("layout/item_rv_simulator_game_local_state_0", R.layout.item_rv_simulator_game_local_state);
+        map.put("layout/item_rv_simulator_game_menu_item_0", R.layout.item_rv_simulator_game_menu_item);
+        // The landscape tag is a separate key but maps to the same id as the portrait entry
+        // above. Either tag therefore resolves to one binding layout, and an id-to-tag reverse
+        // map built from this data would lose one of the two.
+        map.put("layout-land/item_rv_simulator_game_menu_item_0", R.layout.item_rv_simulator_game_menu_item);
+        map.put("layout/item_rv_simulator_game_online_state_0", R.layout.item_rv_simulator_game_online_state);
+        map.put("layout/item_rv_simulator_game_recommend_child_0", R.layout.item_rv_simulator_game_recommend_child);
+        map.put("layout/item_rv_simulator_game_search_hint_0", R.layout.item_rv_simulator_game_search_hint);
+        map.put("layout/item_rv_simulator_grid_download_0", R.layout.item_rv_simulator_grid_download);
+        map.put("layout/item_rv_simulator_group_download_0", R.layout.item_rv_simulator_group_download);
+        map.put("layout/item_rv_simulator_home_banner_0", R.layout.item_rv_simulator_home_banner);
+        map.put("layout/item_rv_simulator_home_classify_0", R.layout.item_rv_simulator_home_classify);
+        map.put("layout/item_rv_simulator_home_classify_child_0", R.layout.item_rv_simulator_home_classify_child);
+        map.put("layout/item_rv_simulator_home_collection2_child_0", R.layout.item_rv_simulator_home_collection2_child);
+        map.put("layout/item_rv_simulator_home_collection3_child_0", R.layout.item_rv_simulator_home_collection3_child);
+        map.put("layout/item_rv_simulator_home_core_list_child_0", R.layout.item_rv_simulator_home_core_list_child);
+        map.put("layout/item_rv_simulator_home_daily_child_0", R.layout.item_rv_simulator_home_daily_child);
+        map.put("layout/item_rv_simulator_home_everyone_play_0", R.layout.item_rv_simulator_home_everyone_play);
+        map.put("layout/item_rv_simulator_home_everyone_play_child_0", R.layout.item_rv_simulator_home_everyone_play_child);
+        map.put("layout/item_rv_simulator_home_grid_list_0", R.layout.item_rv_simulator_home_grid_list);
+        map.put("layout/item_rv_simulator_home_quick_entry_0", R.layout.item_rv_simulator_home_quick_entry);
+        map.put("layout/item_rv_simulator_home_recent_child_0", R.layout.item_rv_simulator_home_recent_child);
+        map.put("layout/item_rv_simulator_home_title_0", R.layout.item_rv_simulator_home_title);
+        map.put("layout/item_rv_simulator_list_download_0", R.layout.item_rv_simulator_list_download);
+        map.put("layout/item_rv_simulator_local_game_0", R.layout.item_rv_simulator_local_game);
+        map.put("layout/item_rv_simulator_my_share_combination_key_0", R.layout.item_rv_simulator_my_share_combination_key);
+        map.put("layout/item_rv_simulator_netplay_room_list_0", R.layout.item_rv_simulator_netplay_room_list);
+        map.put("layout/item_rv_simulator_normal_download_0", R.layout.item_rv_simulator_normal_download);
+        map.put("layout/item_rv_simulator_room_player_slot_0", R.layout.item_rv_simulator_room_player_slot);
+        map.put("layout/item_rv_simulator_share_combination_key_0", R.layout.item_rv_simulator_share_combination_key);
+        map.put("layout/item_rv_small_0", R.layout.item_rv_small);
+        map.put("layout/item_rv_special_style_0", R.layout.item_rv_special_style);
+        map.put("layout/item_rv_system_message_0", R.layout.item_rv_system_message);
+        map.put("layout/item_rv_topic_game_0", R.layout.item_rv_topic_game);
+        map.put("layout/item_rv_trading_buy_record_0", R.layout.item_rv_trading_buy_record);
+        map.put("layout/item_rv_trading_game_0", R.layout.item_rv_trading_game);
+        map.put("layout/item_rv_trading_search_0", R.layout.item_rv_trading_search);
+        map.put("layout/item_rv_up_praise_user_0", R.layout.item_rv_up_praise_user);
+        map.put("layout/item_rv_up_res_auto_search_0", R.layout.item_rv_up_res_auto_search);
+        map.put("layout/item_rv_up_res_classify_0", R.layout.item_rv_up_res_classify);
+        map.put("layout/item_rv_up_res_classify_app_0", R.layout.item_rv_up_res_classify_app);
+        map.put("layout/item_rv_up_res_classify_group_0", R.layout.item_rv_up_res_classify_group);
+        map.put("layout/item_rv_up_res_classify_new_0", R.layout.item_rv_up_res_classify_new);
+        map.put("layout/item_rv_up_res_detail_img_child_0", R.layout.item_rv_up_res_detail_img_child);
+        map.put("layout/item_rv_up_res_detail_other_0", R.layout.item_rv_up_res_detail_other);
+        map.put("layout/item_rv_up_res_detail_remark_item_0", R.layout.item_rv_up_res_detail_remark_item);
+        map.put("layout/item_rv_up_res_detail_remark_item02_0", R.layout.item_rv_up_res_detail_remark_item02);
+        map.put("layout/item_rv_up_res_download_0", R.layout.item_rv_up_res_download);
+        map.put("layout/item_rv_up_res_download_no_collect_0", R.layout.item_rv_up_res_download_no_collect);
+        map.put("layout/item_rv_up_res_download_review_0", R.layout.item_rv_up_res_download_review);
+        map.put("layout/item_rv_up_res_feedback_child_0", R.layout.item_rv_up_res_feedback_child);
+        map.put("layout/item_rv_up_res_recommend_0", R.layout.item_rv_up_res_recommend);
+        map.put("layout/item_rv_up_res_recommend_top_0", R.layout.item_rv_up_res_recommend_top);
+        map.put("layout/item_rv_up_res_remark_multi_0", R.layout.item_rv_up_res_remark_multi);
+        map.put("layout/item_rv_up_res_remark_reply_0", R.layout.item_rv_up_res_remark_reply);
+        map.put("layout/item_rv_up_res_remark_reply_one_multi_0", R.layout.item_rv_up_res_remark_reply_one_multi);
+        map.put("layout/item_rv_up_res_remark_reply_two_0", R.layout.item_rv_up_res_remark_reply_two);
+        map.put("layout/item_rv_up_res_remark_reply_two_multi_0", R.layout.item_rv_up_res_remark_reply_two_multi);
+        map.put("layout/item_rv_up_res_reply_multi_0", R.layout.item_rv_up_res_reply_multi);
+        map.put("layout/item_rv_up_res_reply_two_0", R.layout.item_rv_up_res_reply_two);
+        map.put("layout/item_rv_up_res_search_0", R.layout.item_rv_up_res_search);
+        map.put("layout/item_rv_up_share_list_0", R.layout.item_rv_up_share_list);
+        map.put("layout/item_rv_upload_classify_0", R.layout.item_rv_upload_classify);
+        map.put("layout/item_rv_upload_classify_child_0", R.layout.item_rv_upload_classify_child);
+        map.put("layout/item_rv_uploader_followed_0", R.layout.item_rv_uploader_followed);
+        map.put("layout/item_rv_uploader_my_followed_0", R.layout.item_rv_uploader_my_followed);
+        map.put("layout/item_rv_uploader_recommend_0", R.layout.item_rv_uploader_recommend);
+        map.put("layout/item_rv_user_birthday_coupon_0", R.layout.item_rv_user_birthday_coupon);
+        map.put("layout/item_rv_video_cover_frame_0", R.layout.item_rv_video_cover_frame);
+        map.put("layout/item_rv_video_trimmer_frame_0", R.layout.item_rv_video_trimmer_frame);
+        map.put("layout/item_rv_week_game_style_0", R.layout.item_rv_week_game_style);
+        // The number is part of the resource name and must appear in the key exactly as it
+        // does in the R.layout field.
+        map.put("layout/item_rv_welfare_activity_648_0", R.layout.item_rv_welfare_activity_648);
+        map.put("layout/item_rv_welfare_activity_648_record_0", R.layout.item_rv_welfare_activity_648_record);
+        map.put("layout/item_rv_welfare_activity_infinite_coupon_0", R.layout.item_rv_welfare_activity_infinite_coupon);
+        map.put("layout/item_rv_welfare_activity_infinite_coupon_top_0", R.layout.item_rv_welfare_activity_infinite_coupon_top);
+        map.put("layout/item_rv_welfare_best_selected_0", R.layout.item_rv_welfare_best_selected);
+        map.put("layout/item_rv_welfare_card_0", R.layout.item_rv_welfare_card);
+        map.put("layout/item_rv_welfare_categories_0", R.layout.item_rv_welfare_categories);
+        map.put("layout/item_rv_welfare_game_coupons_0", R.layout.item_rv_welfare_game_coupons);
+        map.put("layout/item_rv_welfare_hot_recommend_0", R.layout.item_rv_welfare_hot_recommend);
+        map.put("layout/item_rv_welfare_keep_online_0", R.layout.item_rv_welfare_keep_online);
+        map.put("layout/item_rv_welfare_legend_0", R.layout.item_rv_welfare_legend);
+        map.put("layout/item_rv_welfare_net_flag_0", R.layout.item_rv_welfare_net_flag);
+        map.put("layout/item_rv_welfare_new_game_glance_0", R.layout.item_rv_welfare_new_game_glance);
+        map.put("layout/item_rv_welfare_new_gift_0", R.layout.item_rv_welfare_new_gift);
+        map.put("layout/item_rv_welfare_online_game_classify_0", R.layout.item_rv_welfare_online_game_classify);
+        map.put("layout/item_rv_welfare_online_game_classify_app_0", R.layout.item_rv_welfare_online_game_classify_app);
+        map.put("layout/item_rv_welfare_online_game_rank_0", R.layout.item_rv_welfare_online_game_rank);
+        map.put("layout/item_rv_welfare_round_0", R.layout.item_rv_welfare_round);
+        map.put("layout/item_rv_welfare_speed_0", R.layout.item_rv_welfare_speed);
+        map.put("layout/item_rv_wonderful_set_0", R.layout.item_rv_wonderful_set);
+        map.put("layout/item_search_ad_game_0", R.layout.item_search_ad_game);
+        map.put("layout/item_search_history_0", R.layout.item_search_history);
+        map.put("layout/item_search_hot_0", R.layout.item_search_hot);
+        map.put("layout/item_search_like_0", R.layout.item_search_like);
+        map.put("layout/item_search_recommend_0", R.layout.item_search_recommend);
+        map.put("layout/item_search_result_ad_game_0", R.layout.item_search_result_ad_game);
+        map.put("layout/item_simulator_game_one_key_skill_settings_0", R.layout.item_simulator_game_one_key_skill_settings);
+        map.put("layout/item_simulator_game_role_0", R.layout.item_simulator_game_role);
+        map.put("layout/item_simulator_game_role_skill_0", R.layout.item_simulator_game_role_skill);
+        map.put("layout/item_simulator_recent_played_0", R.layout.item_simulator_recent_played);
+        map.put("layout/item_simulator_recommend_0", R.layout.item_simulator_recommend);
+        map.put("layout/item_single_picture_0", R.layout.item_single_picture);
+        map.put("layout/item_title_style_0", R.layout.item_title_style);
+        map.put("layout/item_topic_announcement_0", R.layout.item_topic_announcement);
+        map.put("layout/item_trading_datail_message_0", R.layout.item_trading_datail_message);
+        map.put("layout/item_trading_datail_pic_0", R.layout.item_trading_datail_pic);
+        map.put("layout/item_trading_pop_0", R.layout.item_trading_pop);
+        map.put("layout/item_trading_recommend_game_0", R.layout.item_trading_recommend_game);
+        map.put("layout/item_trading_reply_0", R.layout.item_trading_reply);
+        map.put("layout/item_vf_activity_title_0", R.layout.item_vf_activity_title);
+        map.put("layout/item_vf_announcement_0", R.layout.item_vf_announcement);
+        map.put("layout/item_video_style_0", R.layout.item_video_style);
+        map.put("layout/item_week_game_style_0", R.layout.item_week_game_style);
+        map.put("layout/item_welfare_0", R.layout.item_welfare);
+        map.put("layout/item_welfare_activitie_0", R.layout.item_welfare_activitie);
+        map.put("layout/item_welfare_categories_0", R.layout.item_welfare_categories);
+        map.put("layout/item_welfare_groud_five_0", R.layout.item_welfare_groud_five);
+        map.put("layout/item_welfare_new_gift_0", R.layout.item_welfare_new_gift);
+        map.put("layout/item_welfare_round_0", R.layout.item_welfare_round);
+        map.put("layout/item_welfare_speed_0", R.layout.item_welfare_speed);
+        map.put("layout/item_welfare_svip_0", R.layout.item_welfare_svip);
+        map.put("layout/item_welfare_tab_0", R.layout.item_welfare_tab);
+        map.put("layout/item_welfare_title_0", R.layout.item_welfare_title);
+        map.put("layout/item_welfare_week_game_0", R.layout.item_welfare_week_game);
+        map.put("layout/item_welfare_zero_coupon_0", R.layout.item_welfare_zero_coupon);
+        // The key text follows the resource name as it is spelled, so a lookup succeeds only
+        // with this exact spelling.
+        map.put("layout/iten_rv_redemption_0", R.layout.iten_rv_redemption);
+        map.put("layout/layout_answer_detail_reward_user_list_0", R.layout.layout_answer_detail_reward_user_list);
+        map.put("layout/layout_app_detail_activity_0", R.layout.layout_app_detail_activity);
+        map.put("layout/layout_app_detail_ad_0", R.layout.layout_app_detail_ad);
+        map.put("layout/layout_app_detail_collection_0", R.layout.layout_app_detail_collection);
+        map.put("layout/layout_app_detail_edit_desc_0", R.layout.layout_app_detail_edit_desc);
+        map.put("layout/layout_app_detail_game_info_0", R.layout.layout_app_detail_game_info);
+        map.put("layout/layout_app_detail_game_intro_0", R.layout.layout_app_detail_game_intro);
+        map.put("layout/layout_app_detail_help_0", R.layout.layout_app_detail_help);
+        map.put("layout/layout_app_detail_official_trend_0", R.layout.layout_app_detail_official_trend);
+        map.put("layout/layout_app_detail_other_versions_0", R.layout.layout_app_detail_other_versions);
+        map.put("layout/layout_app_detail_qq_group_0", R.layout.layout_app_detail_qq_group);
+        map.put("layout/layout_app_detail_related_games_0", R.layout.layout_app_detail_related_games);
+        map.put("layout/layout_app_detail_similar_games_0", R.layout.layout_app_detail_similar_games);
+        map.put("layout/layout_app_detail_skeleton_0", R.layout.layout_app_detail_skeleton);
+        map.put("layout/layout_app_detail_speed_versions_0", R.layout.layout_app_detail_speed_versions);
+        map.put("layout/layout_app_detail_top_banner_0", R.layout.layout_app_detail_top_banner);
+        map.put("layout/layout_app_detail_update_desc_0", R.layout.layout_app_detail_update_desc);
+        map.put("layout/layout_app_detail_video_cover_0", R.layout.layout_app_detail_video_cover);
+        map.put("layout/layout_app_detail_vip_0", R.layout.layout_app_detail_vip);
+        map.put("layout/layout_app_version_information_0", R.layout.layout_app_version_information);
+        map.put("layout/layout_attention_popwindow_0", R.layout.layout_attention_popwindow);
+        map.put("layout/layout_bt_welfare_0", R.layout.layout_bt_welfare);
+        map.put("layout/layout_community_attention_not_follow_0", R.layout.layout_community_attention_not_follow);
+        map.put("layout/layout_community_attention_not_login_0", R.layout.layout_community_attention_not_login);
+        map.put("layout/layout_dialog_select_video_type_0", R.layout.layout_dialog_select_video_type);
+        map.put("layout/layout_download_floating_top_warn_0", R.layout.layout_download_floating_top_warn);
+        map.put("layout/layout_game_label_0", R.layout.layout_game_label);
+        map.put("layout/layout_game_properties_0", R.layout.layout_game_properties);
+        map.put("layout/layout_item_rv_community_posts_app_0", R.layout.layout_item_rv_community_posts_app);
+        map.put("layout/layout_item_rv_community_posts_archive_0", R.layout.layout_item_rv_community_posts_archive);
+        map.put("layout/layout_item_rv_community_posts_collection_0", R.layout.layout_item_rv_community_posts_collection);
+        map.put("layout/layout_item_rv_community_posts_forward_posts_deleted_0", R.layout.layout_item_rv_community_posts_forward_posts_deleted);
+        map.put("layout/layout_item_rv_community_posts_forward_posts_images_0", R.layout.layout_item_rv_community_posts_forward_posts_images);
+        map.put("layout/layout_item_rv_community_posts_forward_posts_out_site_video_0", R.layout.layout_item_rv_community_posts_forward_posts_out_site_video);
+        map.put("layout/layout_item_rv_community_posts_forward_posts_video_0", R.layout.layout_item_rv_community_posts_forward_posts_video);
+        map.put("layout/layout_item_rv_community_posts_out_site_video_0", R.layout.layout_item_rv_community_posts_out_site_video);
+        map.put("layout/layout_item_rv_community_posts_reply_hidden_0", R.layout.layout_item_rv_community_posts_reply_hidden);
+        map.put("layout/layout_item_rv_community_posts_up_res_0", R.layout.layout_item_rv_community_posts_up_res);
+        map.put("layout/layout_item_rv_community_posts_video_0", R.layout.layout_item_rv_community_posts_video);
+        // Keys may contain digits and letter combinations that are not words. Matching is by
+        // exact characters only.
+        map.put("layout/layout_j2me_phone_pad_0", R.layout.layout_j2me_phone_pad);
+        map.put("layout/layout_online_ranking_0", R.layout.layout_online_ranking);
+        map.put("layout/layout_posters_popwindow_0", R.layout.layout_posters_popwindow);
+        map.put("layout/layout_posts_details_failed_0", R.layout.layout_posts_details_failed);
+        map.put("layout/layout_posts_details_remark_bottom_0", R.layout.layout_posts_details_remark_bottom);
+        map.put("layout/layout_posts_details_remark_list_0", R.layout.layout_posts_details_remark_list);
+        map.put("layout/layout_posts_details_remark_top_0", R.layout.layout_posts_details_remark_top);
+        map.put("layout/layout_posts_details_toolbar_0", R.layout.layout_posts_details_toolbar);
+        map.put("layout/layout_simulator_auto_load_setting_header_0", R.layout.layout_simulator_auto_load_setting_header);
+        map.put("layout/layout_simulator_game_key_settings_0", R.layout.layout_simulator_game_key_settings);
+        // The same id is stored under both the portrait and landscape tags, so the layout
+        // resolves whichever folder's tag is looked up.
+        map.put("layout-land/layout_simulator_game_key_settings_0", R.layout.layout_simulator_game_key_settings);
+        // This layout has only a landscape key. Looking up the "layout/" form of this tag
+        // finds nothing and get returns null.
+        map.put("layout-land/layout_simulator_game_loading_0", R.layout.layout_simulator_game_loading);
+        // The landscape key comes before the portrait key here, but the two keys differ, so
+        // their order does not change what the map holds.
+        map.put("layout-land/layout_simulator_game_menu_land_0", R.layout.layout_simulator_game_menu_land);
+        map.put("layout/layout_simulator_game_menu_land_0", R.layout.layout_simulator_game_menu_land);
+        map.put("layout/layout_single_game_detail_top_0", R.layout.layout_single_game_detail_top);
+        map.put("layout/layout_trading_top_tab_0", R.layout.layout_trading_top_tab);
+        map.put("layout/layout_up_app_version_information_0", R.layout.layout_up_app_version_information);
+        map.put("layout/layout_video_trimmer_view_0", R.layout.layout_video_trimmer_view);
+        map.put("layout/layout_wlan_address_bar_0", R.layout.layout_wlan_address_bar);
+        map.put("layout/layout_wlan_connected_clients_0", R.layout.layout_wlan_connected_clients);
+        map.put("layout/layout_wlan_join_actions_0", R.layout.layout_wlan_join_actions);
+        map.put("layout/layout_wlan_qr_card_0", R.layout.layout_wlan_qr_card);
+        map.put("layout/layout_wlan_waiting_client_0", R.layout.layout_wlan_waiting_client);
+        // Keys do not all start with "item_" or "layout_". Any resource name under the layout
+        // folder can appear after the "layout/" prefix.
+        map.put("layout/new_item_rv_community_posts_title_0", R.layout.new_item_rv_community_posts_title);
+        map.put("layout/part_add_imgs_0", R.layout.part_add_imgs);
+        map.put("layout/part_detail_score_0", R.layout.part_detail_score);
+        map.put("layout/part_phone_auth_0", R.layout.part_phone_auth);
+        map.put("layout/part_remark_list_imgs_0", R.layout.part_remark_list_imgs);
+        map.put("layout/part_remark_reply_list_0", R.layout.part_remark_reply_list);
+        map.put("layout/part_tablayout_viewpager_0", R.layout.part_tablayout_viewpager);
+        map.put("layout/popupwindow_collection_edit_0", R.layout.popupwindow_collection_edit);
+        map.put("layout/popupwindow_layout_brand_model_filter_0", R.layout.popupwindow_layout_brand_model_filter);
+        // After this line, every tag listed above resolves to its id. A tag not listed here,
+        // including a portrait or landscape form that was never added, still returns null from
+        // get.
+        map.put("layout/popupwindow_remark_edit_0", R.layout.popupwindow_remark_edit);
+        map.put("layout/activity_add_game_set_0", R.layout.activity_add_game_set);
+        map.put("layout/activity_game_set_0", R.layout.activity_game_set);
+        map.put("layout/activity_game_set_detaiil_0", R.layout.activity_game_set_detaiil);
+        map.put("layout/activity_setting_install_mode_0", R.layout.activity_setting_install_mode);
+        map.put("layout/item_rv_mine_login_0", R.layout.item_rv_mine_login);
+        map.put("layout/activity_wonderful_set_0", R.layout.activity_wonderful_set);
+    }
+  }
+
+  /**
+   * BrIdNames maps a numeric binding variable id back to the name it was generated from; for
+   * example, id 211 gives "user".
+   */
+  // Maps binding variable ids to their names.
+  public static class BrIdNames {
+    /**
+     * The capacity of 218 equals the number of entries: ids 0 through 217 with no gaps. So the
+     * array never has to grow while the static block fills it. SparseArray keeps its keys sorted
+     * and binary-searches on put. Because each put below uses a larger key than the one before,
+     * every entry lands at the end without shifting the others. A repeated key would replace the
+     * earlier name instead of adding a second entry. Calling get with an id that is not listed
+     * returns null, so callers must handle a missing name.
+     */
+    public static final SparseArray<String> variableNames = new SparseArray<>(218);
+    static {
+      // This block runs once, when BrIdNames is first initialized. The JVM finishes class
+      // initialization before any other thread can read variableNames. Id 0 is reserved for
+      // "_all", which data binding uses to mean that every property changed, so named variables
+      // start at 1.
+      variableNames.put(0, "_all");
+      // From here the ids follow the names in sorted order, with digits before letters, as
+      // "off10AppListVM" comes ahead of "officiaGameVM". Adding a name in the middle would shift
+      // every later id by one. So this table and the id constants the bindings compare against
+      // must change together. Each string must match its binding variable name exactly, because it
+      // is the name returned for that id.
+      variableNames.put(1, "accountLoginVM");
+      variableNames.put(2, "accountReclamationVM");
+      variableNames.put(3, "accountRecycleVM");
+      variableNames.put(4, "adapter");
+      variableNames.put(5, "addCollectionVM");
+      variableNames.put(6, "addGameVM");
+      variableNames.put(7, "answerDetailVM");
+      variableNames.put(8, "answerPublishVM");
+      variableNames.put(9, "answerRewardListVM");
+      variableNames.put(10, "appCollectionVM");
+      variableNames.put(11, "appData");
+      variableNames.put(12, "appDetail");
+      variableNames.put(13, "appIgnoredVM");
+      variableNames.put(14, "appIsVisi");
+      variableNames.put(15, "appJson");
+      variableNames.put(16, "appListWithTypeVM");
+      variableNames.put(17, "appPackagesVM");
+      variableNames.put(18, "appTypeFilterVM");
+      variableNames.put(19, "applicationManagementVM");
+      variableNames.put(20, "archiveInfo");
+      variableNames.put(21, "archiveListVM");
+      variableNames.put(22, "archiveSelectedVM");
+      variableNames.put(23, "assetsUploadVM");
+      variableNames.put(24, "authLoginVM");
+      variableNames.put(25, "baColor");
+      variableNames.put(26, "baseAuthVM");
+      variableNames.put(27, "baseMsgVM");
+      variableNames.put(28, "baseVM");
+      variableNames.put(29, "bigGameVM");
+      variableNames.put(30, "bindAccountVM");
+      variableNames.put(31, "bindEmailVM");
+      variableNames.put(32, "bindPhoneVM");
+      variableNames.put(33, "bindingAccountVM");
+      variableNames.put(34, "brandHomeVM");
+      variableNames.put(35, "brandWithFilterVM");
+      variableNames.put(36, "btGameVM");
+      variableNames.put(37, "bugFeedbackVM");
+      variableNames.put(38, "canArchiveAppListVM");
+      variableNames.put(39, "certificationVM");
+      variableNames.put(40, "changePersonalBgVM");
+      variableNames.put(41, "childCount");
+      variableNames.put(42, "chinesizationVM");
+      variableNames.put(43, "cloudGamingAllClassifyVM");
+      variableNames.put(44, "collectionDetailVM");
+      variableNames.put(45, "collectionInfo");
+      variableNames.put(46, "collectionVM");
+      variableNames.put(47, "commentVM");
+      variableNames.put(48, "communityHomeVM");
+      variableNames.put(49, "communityPostsPublishVM");
+      variableNames.put(50, "companyDetailVM");
+      variableNames.put(51, "content");
+      variableNames.put(52, "dailyTaskVM");
+      variableNames.put(53, "desc");
+      variableNames.put(54, "descGoodAward");
+      variableNames.put(55, "descTextColor");
+      variableNames.put(56, "detailScore");
+      variableNames.put(57, "deviceModifyVM");
+      variableNames.put(58, "deviceName");
+      variableNames.put(59, "dialogGameDemandNoteVM");
+      variableNames.put(60, "discountAccountVM");
+      variableNames.put(61, "discountDetailVM");
+      variableNames.put(62, "divisor");
+      variableNames.put(63, "dmVM");
+      variableNames.put(64, "downloadTag");
+      variableNames.put(65, "draftListVM");
+      variableNames.put(66, "dynamicVM");
+      variableNames.put(67, "editMyModelVM");
+      variableNames.put(68, "editNickNameVM");
+      variableNames.put(69, "editPhoneVM");
+      variableNames.put(70, "editProfileVM");
+      variableNames.put(71, "failedReason");
+      variableNames.put(72, "feedbackVM");
+      variableNames.put(73, "fgtPwdVM");
+      variableNames.put(74, "forgetPwdVM");
+      variableNames.put(75, "friendVM");
+      variableNames.put(76, "gameDemandPublishVM");
+      variableNames.put(77, "gameVM");
+      variableNames.put(78, "gifVM");
+      variableNames.put(79, "goodsVM");
+      variableNames.put(80, "googleGameVM");
+      variableNames.put(81, "googleVM");
+      variableNames.put(82, "guideVM");
+      variableNames.put(83, "guidelineDetailVM");
+      variableNames.put(84, "handleStr");
+      variableNames.put(85, "historyVM");
+      variableNames.put(86, "homeFollowVM");
+      variableNames.put(87, "homeRankListVM");
+      variableNames.put(88, "homeRecommendVM");
+      variableNames.put(89, "hourGameVM");
+      variableNames.put(90, "inputNickNameVM");
+      variableNames.put(91, "ipRegion");
+      variableNames.put(92, "isGoodAward");
+      variableNames.put(93, "isUserFav");
+      variableNames.put(94, "itemCount");
+      variableNames.put(95, "itemData");
+      variableNames.put(96, "itemPosition");
+      variableNames.put(97, "itemPresenter");
+      variableNames.put(98, "itemVM");
+      variableNames.put(99, "localArchiveListVM");
+      variableNames.put(100, "localResourceVM");
+      variableNames.put(101, "loginAtyVM");
+      variableNames.put(102, "loginFgtVM");
+      variableNames.put(103, "loginRecordVM");
+      variableNames.put(104, "mainAssetsUploadVM");
+      variableNames.put(105, "mainVM");
+      variableNames.put(106, "midAdapter");
+      variableNames.put(107, "mineVM");
+      variableNames.put(108, "miniGameWxClassifyVM");
+      variableNames.put(109, "miniGameWxListVM");
+      variableNames.put(110, "mobileParameterVM");
+      variableNames.put(111, "mobileTagVM");
+      variableNames.put(112, "modelListVM");
+      variableNames.put(113, "msgNum");
+      variableNames.put(114, "myAttentionVM");
+      variableNames.put(115, "myDeviceVM");
+      variableNames.put(116, "myGameVM");
+      variableNames.put(117, "myModelVM");
+      variableNames.put(118, "myPostsMsgListVM");
+      variableNames.put(119, "mySimulatorGameVM");
+      variableNames.put(120, "myUpResVM");
+      variableNames.put(121, "netplayGameLobbyVM");
+      variableNames.put(122, "newGameScanVM");
+      variableNames.put(123, "newOfficialGameVM");
+      variableNames.put(124, "off10AppListVM");
+      variableNames.put(125, "officiaGameVM");
+      variableNames.put(126, "oneDiscountGameVM");
+      variableNames.put(127, "permissionInfo");
+      variableNames.put(128, "permissionsVM");
+      variableNames.put(129, "personalFollowVM");
+      variableNames.put(130, "personalInfoVM");
+      variableNames.put(131, "personalSpaceMyFollowedVM");
+      variableNames.put(132, "phoneAuthLoginVM");
+      variableNames.put(133, "phoneCodeLoginVM");
+      variableNames.put(134, "playerNumber");
+      variableNames.put(135, "postsDetailsVM");
+      variableNames.put(136, "postsEditVM");
+      variableNames.put(137, "postsRichPublishVM");
+      variableNames.put(138, "postsTextPublishVM");
+      variableNames.put(139, "postsVideoPublishVM");
+      variableNames.put(140, "psVM");
+      variableNames.put(141, "purchaseVM");
+      variableNames.put(142, "questPublishOneVM");
+      variableNames.put(143, "questPublishVM");
+      variableNames.put(144, "realNameAuthVM");
+      variableNames.put(145, "recentPlayedVM");
+      variableNames.put(146, "recommendPublishVM");
+      variableNames.put(147, "recommendRankVM");
+      variableNames.put(148, "recordBuyVM");
+      variableNames.put(149, "recordRecycleVM");
+      variableNames.put(150, "recordRedemptionVM");
+      variableNames.put(151, "recordVM");
+      variableNames.put(152, "redemptionVM");
+      variableNames.put(153, "regVM");
+      variableNames.put(154, "remark");
+      variableNames.put(155, "remarkComplainVM");
+      variableNames.put(156, "remarkContent");
+      variableNames.put(157, "remarkEmpty");
+      variableNames.put(158, "remarkName");
+      variableNames.put(159, "remarkPublishVM");
+      variableNames.put(160, "remarkReplyVM");
+      variableNames.put(161, "remarkTop");
+      variableNames.put(162, "repliesIsVisi");
+      variableNames.put(163, "replyContent");
+      variableNames.put(164, "replyUserName");
+      variableNames.put(165, "reservationVM");
+      variableNames.put(166, "resetBindPhoneVM");
+      variableNames.put(167, "roomDetailVM");
+      variableNames.put(168, "roomListVM");
+      variableNames.put(169, "rwardDialogVM");
+      variableNames.put(170, "selectAccountVM");
+      variableNames.put(171, "selectAppVM");
+      variableNames.put(172, "selectOfficialVM");
+      variableNames.put(173, "selfType");
+      variableNames.put(174, "settingVM");
+      variableNames.put(175, "shareArchiveVM");
+      variableNames.put(176, "simulatorAllClassifyHomeVM");
+      variableNames.put(177, "simulatorClassifyFilterVM");
+      variableNames.put(178, "simulatorGameDetailVM");
+      variableNames.put(179, "simulatorGameStateDetailVM");
+      variableNames.put(180, "simulatorGameVM");
+      variableNames.put(181, "simulatorStateShareVM");
+      variableNames.put(182, "spanCount");
+      variableNames.put(183, "speedVm");
+      variableNames.put(184, "splashVM");
+      variableNames.put(185, "srlCommonVM");
+      variableNames.put(186, "tabVpagerVM");
+      variableNames.put(187, "taskDownloadVM");
+      variableNames.put(188, "topAdapter");
+      variableNames.put(189, "topicDetailVM");
+      variableNames.put(190, "topicSearchVM");
+      variableNames.put(191, "tradingVM");
+      variableNames.put(192, "trendVM");
+      variableNames.put(193, "twoReplyVM");
+      variableNames.put(194, "type");
+      variableNames.put(195, "unbindPhoneVM");
+      variableNames.put(196, "uninstallAppVM");
+      variableNames.put(197, "unlimitedCardOrSvipVM");
+      variableNames.put(198, "unlimitedCouponVM");
+      variableNames.put(199, "upAttentionVM");
+      variableNames.put(200, "upExpertVM");
+      variableNames.put(201, "upResDetailVM");
+      variableNames.put(202, "upResInfo");
+      variableNames.put(203, "upResManagementVM");
+      variableNames.put(204, "upResRemarkVM");
+      variableNames.put(205, "upResRwardListVM");
+      variableNames.put(206, "upResSearchVM");
+      variableNames.put(207, "upSimilarityVM");
+      variableNames.put(208, "updateGameVM");
+      variableNames.put(209, "updateVM");
+      variableNames.put(210, "usageStatsVM");
+      variableNames.put(211, "user");
+      variableNames.put(212, "vidModel");
+      variableNames.put(213, "videoCourseVM");
+      variableNames.put(214, "viewModel");
+      variableNames.put(215, "viewVM");
+      variableNames.put(216, "wlanGameLobbyVM");
+      // This is the highest id, 217, one less than the capacity given above. Any larger id has no
+      // name here.
+      variableNames.put(217, "zeroPlayGameVM");
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.mitanor.market.ui.activity.community;
+
+import android.view.View;
+
+import com.mitanor.market.databinding.ItemRvCommunityPostsReplyBinding;
+import com.mitanor.market.repository.entry.CommunityPosts;
+import com.mitanor.market.repository.entry.PostsReply;
+
+/**
+ * Click listener for a reply row that forwards to PostsReplyAdapter.handleReplyClickStatic. The
+ * position, reply index, post and binding are fixed at construction, so a rebound row needs a new
+ * instance.
+ */
+public final class PostsReplyClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        PostsReplyAdapter.handleReplyClickStatic(this.adapter, this.reply, this.itemBinding, this.position, this.adapter.srlBinding, this.replyIndex, this.posts, view);
+    }
+
+    public final PostsReplyAdapter adapter;
+
+    public final PostsReply reply;
+
+    public final int position;
+
+    public final int replyIndex;
+
+    public final CommunityPosts posts;
+
+    public final ItemRvCommunityPostsReplyBinding itemBinding;
+
+    public PostsReplyClickListener(PostsReplyAdapter postsDetailsReplyAdapter, PostsReply postsReply, int position, int replyIndex, CommunityPosts communityPosts, ItemRvCommunityPostsReplyBinding itemRvCommunityPostsReplyBinding) {
+        this.adapter = postsDetailsReplyAdapter;
+        this.reply = postsReply;
+        this.position = position;
+        this.replyIndex = replyIndex;
+        this.posts = communityPosts;
+        this.itemBinding = itemRvCommunityPostsReplyBinding;
+    }
+}

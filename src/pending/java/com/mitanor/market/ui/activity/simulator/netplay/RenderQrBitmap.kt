@@ -1,8 +1,0 @@
-package com.mitanor.market.ui.activity.simulator.netplay
-
-import com.mitanor.market.utils.QrCodeGenerator
-
-/**
- * The code is always square, with width and height both set to size.
- */
-internal fun WlanGameLobbyActivity.renderQrBitmap(payload: String, size: Int) = QrCodeGenerator.encode(payload, size, size)
