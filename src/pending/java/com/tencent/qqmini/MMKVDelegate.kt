@@ -1,8 +1,8 @@
 package com.tencent.qqmini
 
 import android.content.Context
-import com.tencent.qqmini.mmkv.MMKV
-import qm_m.qm_a.qm_b.qm_b.qm_b
+import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.MMKVLogLevel
 
 /**
  * 多进程模式的 MMKV 存储封装
@@ -17,7 +17,7 @@ class MMKVDelegate(context: Context, mmapID: String) {
      * processes share the same store.
      */
     init {
-        MMKV.initialize(context, qm_b.LevelWarning)
+        MMKV.initialize(context, MMKVLogLevel.LevelWarning)
         mmkv = MMKV.mmkvWithID(mmapID, MMKV.MULTI_PROCESS_MODE)
     }
 

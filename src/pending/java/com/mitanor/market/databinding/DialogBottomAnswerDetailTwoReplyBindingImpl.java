@@ -365,7 +365,7 @@ public class DialogBottomAnswerDetailTwoReplyBindingImpl extends DialogBottomAns
             if (replyListFlags != 0) {
                 ObservableList viewModelReplyList;
                 if (answerDetailTwoReplyVM != null) {
-                    viewModelReplyList = answerDetailTwoReplyVM.getReplyList();
+                    viewModelReplyList = answerDetailTwoReplyVM.getItems();
                 } else {
                     viewModelReplyList = null;
                 }
@@ -617,7 +617,7 @@ public class DialogBottomAnswerDetailTwoReplyBindingImpl extends DialogBottomAns
         }
         // 0xa0 means the list view model changed or there was a full invalidation.
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.srlCommon.setSrlCommonVM(srlCommonVM);
+            this.srlCommon.setVm(srlCommonVM);
         }
         if (replyBeanDirty != 0) {
             ImageView avatarView = this.ivAvatar;

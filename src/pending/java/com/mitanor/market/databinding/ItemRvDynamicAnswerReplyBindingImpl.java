@@ -89,9 +89,9 @@ public class ItemRvDynamicAnswerReplyBindingImpl extends ItemRvDynamicAnswerRepl
                 , (TextView) bindings[13]
         );
         // Clears the tags that mapBindings used to find these views.
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.watermarkImage.setTag(null);
-        this.avatarImage.setTag(null);
+        this.avatar.setTag(null);
         this.medalIcon.setTag(null);
         this.medalText.setTag(null);
         this.levelIconImage.setTag(null);
@@ -403,7 +403,7 @@ public class ItemRvDynamicAnswerReplyBindingImpl extends ItemRvDynamicAnswerRepl
         if (bindDirty != 0L) {
             CommonBindingAdapter.setVisible(watermarkImage, watermarkVisible);
             CommonBindingAdapter.loadImage(watermarkImage, appWatermarkUrl, null);
-            ImageView avatarView = this.avatarImage;
+            ImageView avatarView = this.avatar;
             CommonBindingAdapter.loadImage(avatarView, userAvatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_default));
             // The medal and level rows are exclusive. The medal icon and name show when a medal
             // image exists; otherwise the level icon and text show.

@@ -242,8 +242,8 @@ public class ItemRvMyRemarkListItemBindingImpl extends ItemRvMyRemarkListItemBin
         String remarkTime = (dirtyFlags & 0xaL) != 0 ? (notEdited ? stringValueOfItemRemarkCreatedAt : stringValueOfItemRemarkEditAt) : null;
             if ((dirtyFlags & 0xaL) != 0) {
                 RatingBarBindingAdapter.setRating(this.ratingBar, rating);
-                this.includeCommonAppUserMore.setTime(remarkTime);
-                this.includeCommonAppUserMore.setTimeColor(timeColor);
+                this.includeCommonAppUserMore.setUserDesc(remarkTime);
+                this.includeCommonAppUserMore.tvDesc.setTextColor(timeColor);
                 this.includeCommonAppUserMore.setUser(itemRemarkUser);
                 TextViewBindingAdapter.setText(this.tvScore, s);
                 TextViewBindingAdapter.setText(this.tvPlayTime, concernablePlayTime);
@@ -254,8 +254,8 @@ public class ItemRvMyRemarkListItemBindingImpl extends ItemRvMyRemarkListItemBin
             // Header content and the more button are fixed for this row, so they are set only on
             // full invalidation.
             if ((dirtyFlags & 0x8L) != 0) {
-                this.includeCommonAppUserMore.setContent("");
-                this.includeCommonAppUserMore.setShowMore(Boolean.FALSE);
+                this.includeCommonAppUserMore.tvGoodAward.setText("");
+                this.includeCommonAppUserMore.setShowGoodAward(Boolean.FALSE);
             }
         executeBindingsOn(includeCommonAppUserMore);
     }

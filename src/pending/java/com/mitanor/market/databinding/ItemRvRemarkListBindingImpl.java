@@ -75,7 +75,7 @@ public class ItemRvRemarkListBindingImpl extends ItemRvRemarkListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (41 == variableId) {
-            setItem((com.mitanor.market.viewmodel.rv.item.remark.ItemRvRemarkList) variable);
+            setItem((adapter.item.ItemBase) variable);
         } else if (42 == variableId) {
             setPosition((java.lang.Integer) variable);
         } else {
@@ -84,7 +84,7 @@ public class ItemRvRemarkListBindingImpl extends ItemRvRemarkListBinding {
         return variableSet;
     }
 
-    public void setItem(@Nullable com.mitanor.market.viewmodel.rv.item.remark.ItemRvRemarkList Item) {
+    public void setItem(@Nullable adapter.item.ItemBase Item) {
 
     }
 

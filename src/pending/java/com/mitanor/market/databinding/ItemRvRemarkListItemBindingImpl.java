@@ -332,8 +332,8 @@ public class ItemRvRemarkListItemBindingImpl extends ItemRvRemarkListItemBinding
 
         if (itemChangedFlags != 0) {
             RatingBarBindingAdapter.setRating(this.ratingBar, itemRemarkScoreFloatDiv2);
-            this.userMore.setTime(timeText);
-            this.userMore.setTimeColor(timeColor);
+            this.userMore.setUserDesc(timeText);
+            this.userMore.tvDesc.setTextColor(timeColor);
             this.userMore.setUser(itemUser);
             TextViewBindingAdapter.setText(this.tvScore, scoreText);
             TextViewBindingAdapter.setText(this.tvFrom, fromText);
@@ -344,8 +344,8 @@ public class ItemRvRemarkListItemBindingImpl extends ItemRvRemarkListItemBinding
         }
         // Subtitle and badge do not depend on item, so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.userMore.setSubtitle("");
-            this.userMore.setShowBadge(Boolean.FALSE);
+            this.userMore.tvGoodAward.setText("");
+            this.userMore.setShowGoodAward(Boolean.FALSE);
         }
         // Runs after userMore's setters above, so the values set in this pass reach its views now.
         ViewDataBinding.executeBindingsOn(userMore);

@@ -8,8 +8,8 @@ import com.mitanor.market.domain.fsm.Fsm;
 import com.mitanor.market.storage.data.Data;
 import com.mitanor.market.storage.http.Service;
 import com.mitanor.market.util.Sp;
-import com.mitanor.market.util.apk.Apk;
-import com.mitanor.market.util.apk.Bpk;
+import com.mitanor.market.utils.apk.ApkManager;
+import com.mitanor.market.utils.apk.BpkInfo;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class Update {
         List<String> updatePackges = new ArrayList<>();
         // Packages in this set are left out of the request entirely.
         Set<String> missPackges = Sp.getMissUpdateApk();
-        for (Map.Entry<String, Bpk> entry : Apk.getInstance().installedApks.entrySet()) {
+        for (Map.Entry<String, BpkInfo> entry : ApkManager.getInstance().packages.entrySet()) {
             // 过滤此列表的应用
             if (!missPackges.contains(entry.getKey())) {
                 // Installed apps whose appId is 0 are sent by package name; all the others are
@@ -64,7 +64,7 @@ public class Update {
                 .map((Data data) -> Service.reportError("update", data))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Object o) -> {
+                .subscribe(o -> {
                     Data data = (Data) o;
                     if (data.code == 1) {
                         List<App> apps = Fsm.getInstance().json2Fsm((List) data.data);
@@ -84,7 +84,7 @@ public class Update {
                     } else {
                         Logger.e("获取更新列表错误.错误码:%d", data.code);
                     }
-                }, (Object obj) -> Logger.e("获取更新列表错误:%s", ((Throwable) obj).toString()));
+                }, obj -> Logger.e("获取更新列表错误:%s", ((Throwable) obj).toString()));
     }
 
     public void checkMitanorUpdate(final Action1 nextAction) {
@@ -93,7 +93,7 @@ public class Update {
                 .map((Data data) -> Service.reportError("update", data))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Object o) -> {
+                .subscribe(o -> {
                     Data data = (Data) o;
                     if (data.code == 1) {
                         List<App> apps = Fsm.getInstance().json2Fsm((List) data.data);
@@ -108,7 +108,7 @@ public class Update {
                     } else {
                         nextAction.call(null);
                     }
-                }, (Object obj) -> {
+                }, obj -> {
                     // A failed request also reports null to the caller, then logs the error.
                     nextAction.call(null);
                     Logger.e("获取更新列表错误:%s", ((Throwable) obj).toString());

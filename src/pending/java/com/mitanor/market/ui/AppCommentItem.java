@@ -16,7 +16,7 @@ import com.mitanor.market.domain.event.EventComment;
 import com.mitanor.market.domain.json.CommentJson;
 import com.mitanor.market.storage.http.Service;
 import com.mitanor.market.ui.span.LvSmallSpan;
-import com.mitanor.market.util.Api;
+import unnamed.ResourceUtil;
 import com.mitanor.market.util.Format;
 import com.mitanor.market.util.Phone;
 import com.mitanor.market.util.glide.CircleTransform;
@@ -55,7 +55,7 @@ public class AppCommentItem extends RelativeLayout{
         // findViewById calls below depend on.
         inflater.inflate(R.layout.app_detail_comment_item, this);
 
-        this.setBackgroundColor(Api.getColor(android.R.color.white));
+        this.setBackgroundColor(ResourceUtil.getColor(android.R.color.white));
         this.setPadding(Phone.dip2px(10), Phone.dip2px(5), Phone.dip2px(10), Phone.dip2px(5));
 
         userIcon = (ImageView) findViewById(R.id.app_detail_comment_item_user_icon);
@@ -86,8 +86,8 @@ public class AppCommentItem extends RelativeLayout{
         appVer.setText(ver.toString());
         content.setText(json.content.trim());
         dingNum.setText(String.format("%d", json.ding));
-        if (json.user.isDing) ding.setImageDrawable(Api.getDrawable(R.mipmap.app_detail_comment_ding_changed));
-        else ding.setImageDrawable(Api.getDrawable(R.drawable.app_detail_comment_ding));
+        if (json.user.isDing) ding.setImageDrawable(ResourceUtil.getDrawable(R.mipmap.app_detail_comment_ding_changed));
+        else ding.setImageDrawable(ResourceUtil.getDrawable(R.drawable.app_detail_comment_ding));
         // Only sends a request when the user has not already dinged. The flag is set only after a
         // successful response, so taps made before then each send a request.
         ding.setOnClickListener(v -> {
@@ -102,7 +102,7 @@ public class AppCommentItem extends RelativeLayout{
                                 // already-dinged message, and network errors are only logged.
                                 if(data.code == 1) {
                                     dingNum.setText(String.format("%d", ++json.ding));
-                                    ding.setImageDrawable(Api.getDrawable(R.mipmap.app_detail_comment_ding_changed));
+                                    ding.setImageDrawable(ResourceUtil.getDrawable(R.mipmap.app_detail_comment_ding_changed));
                                     json.user.isDing = true;
                                 }else{
                                     Toast.makeText(getContext().getApplicationContext(), this.getResources().getString(R.string.app_detail_comment_ding_exists), Toast.LENGTH_SHORT).show();

@@ -20,11 +20,11 @@ import com.mitanor.market.domain.fsm.AppSubscribe;
 import com.mitanor.market.domain.fsm.SubscribeManage;
 import com.mitanor.market.ui.appitem.BtnDrawable;
 import com.mitanor.market.ui.state.StateLinearLayout;
-import com.mitanor.market.util.Api;
+import unnamed.ResourceUtil;
 import com.mitanor.market.util.Format;
 import com.mitanor.market.util.Phone;
-import com.mitanor.market.utils.ViewUtils;
-import com.mitanor.market.util.apk.Apk;
+import unnamed.ClickGuard2;
+import com.mitanor.market.utils.apk.ApkManager;
 import com.mitanor.market.util.glide.RoundTransform;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.squareup.picasso.Picasso;
@@ -66,10 +66,10 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
         // The two-argument inflate attaches the layout to this view. initView depends on that for
         // findViewById.
         l.inflate(R.layout.app_item_detail, this);
-        setBorder(R.color.border_color, Phone.dip2px(0.5f));
-        setBorder(false, false, false, true);
-        setBgColor(R.color.layout_normal_color, R.color.layout_change_color);
-        refView();
+        setStroke(R.color.border_color, Phone.dip2px(0.5f));
+        setShowBorders(false, false, false, true);
+        setStateColors(R.color.layout_normal_color, R.color.layout_change_color);
+        updateBackground();
 
         initView();
     }
@@ -85,7 +85,7 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
         });
         delete.setOnClickListener(v -> {
             // Fast repeated taps are ignored, so one delete is not posted twice.
-            if (!ViewUtils.isFastClick()) {
+            if (!ClickGuard2.isFastClick()) {
                 detailLayout.setVisibility(GONE);
                 // State 0 has nothing to clean up, so the item is only dropped from the list.
                 if (model.fsm.getState().getId() == 0) {
@@ -116,7 +116,7 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
         dlProgressBar = (NumberProgressBar) findViewById(R.id.download_progress_bar);
         downloadState = (TextView) findViewById(R.id.app_item_state);
         downloadBtn.setBackground(BtnDrawable.green());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_green_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_green_normal));
 
         // Tapping the item toggles the panel. Deleting hides it again.
         this.setOnClickListener(v -> {
@@ -195,7 +195,7 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
         downloadState.setVisibility(View.GONE);
 
         downloadCount.setText(model.downloadCount());
-        downloadCount.setTextColor(Api.getColor(R.color.app_item_text_color));
+        downloadCount.setTextColor(ResourceUtil.getColor(R.color.app_item_text_color));
     }
 
     /**
@@ -208,7 +208,7 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
         downloadSize.setVisibility(GONE);
 
         downloadState.setVisibility(View.VISIBLE);
-        downloadState.setTextColor(Api.getColor(R.color.app_item_text_color));
+        downloadState.setTextColor(ResourceUtil.getColor(R.color.app_item_text_color));
         dlProgressBar.setVisibility(View.VISIBLE);
     }
 
@@ -217,12 +217,12 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
         setupViewForDownload();
 
         downloadState.setText(e.toString());
-        downloadState.setTextColor(Api.getColor(android.R.color.holo_red_light));
+        downloadState.setTextColor(ResourceUtil.getColor(android.R.color.holo_red_light));
 
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_again));
         downloadBtn.setEnabled(true);
         downloadBtn.setBackground(BtnDrawable.red());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_red_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_red_normal));
         // A Download error retries through the downloader. Any other error leaves the install
         // action on the button.
         if (e.getCode() == AppException.ErrorCode.Download)
@@ -239,7 +239,7 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
         downloadBtn.setEnabled(false);
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_ready));
         downloadBtn.setBackground(BtnDrawable.green());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_green_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_green_normal));
         downloadState.setText(getContext().getApplicationContext().getString(R.string.app_download_state_ready));
     }
 
@@ -250,7 +250,7 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
         downloadBtn.setEnabled(true);
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_pause));
         downloadBtn.setBackground(BtnDrawable.green());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_green_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_green_normal));
         setBtnCallBack(1);
         // Fills in progress and speed right away instead of waiting for the next receive callback.
         onReceive();
@@ -263,7 +263,7 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
         downloadBtn.setEnabled(true);
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_install));
         downloadBtn.setBackground(BtnDrawable.blue());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_bule_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_bule_normal));
         setBtnCallBack(2);
     }
 
@@ -274,7 +274,7 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
 
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_extracting));
         downloadBtn.setBackground(BtnDrawable.green());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_green_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_green_normal));
         setBtnCallBack(1);
     }
 
@@ -294,7 +294,7 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
         downloadBtn.setEnabled(true);
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_run));
         downloadBtn.setBackground(BtnDrawable.orange());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_orange_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_orange_normal));
         setBtnCallBack(3);
     }
 
@@ -305,7 +305,7 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
         downloadBtn.setEnabled(true);
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_update));
         downloadBtn.setBackground(BtnDrawable.orange());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_orange_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_orange_normal));
         setBtnCallBack(0);
     }
 
@@ -316,7 +316,7 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
         downloadBtn.setEnabled(true);
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_resume));
         downloadBtn.setBackground(BtnDrawable.blue());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_bule_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_bule_normal));
         downloadState.setText(getResources().getString(R.string.app_download_state_pause));
         setBtnCallBack(0);
 
@@ -337,7 +337,7 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
         downloadBtn.setEnabled(true);
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download));
         downloadBtn.setBackground(BtnDrawable.green());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_green_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_green_normal));
         setBtnCallBack(0);
     }
 
@@ -389,7 +389,7 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
                         WarnDialog.show(getContext(), "无法安装!\n设备系统版本低于游戏的最低版本要求", v1 -> {
                         });
                     } else
-                        Apk.getInstance().installApk(model.getDao().getApk());
+                        ApkManager.getInstance().installApk(model.getDao().getApk());
                 });
                 break;
             }
@@ -397,7 +397,7 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
                 //已经安装可以启动游戏
                 downloadBtn.setOnClickListener(v ->
                 {
-                    Apk.getInstance().startApk(getContext(), model.json.packge);
+                    ApkManager.getInstance().openApp(getContext(), model.json.packge);
                 });
                 break;
             }

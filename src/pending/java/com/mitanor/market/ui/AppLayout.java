@@ -21,10 +21,10 @@ import com.mitanor.market.domain.fsm.SubscribeManage;
 import com.mitanor.market.ui.appitem.BtnDrawable;
 import com.mitanor.market.ui.span.RoundedBackgroundSpan;
 import com.mitanor.market.ui.state.StateRelativeLayout;
-import com.mitanor.market.util.Api;
+import unnamed.ResourceUtil;
 import com.mitanor.market.util.Format;
 import com.mitanor.market.util.Phone;
-import com.mitanor.market.util.apk.Apk;
+import com.mitanor.market.utils.apk.ApkManager;
 import com.mitanor.market.util.glide.RoundTransform;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.squareup.picasso.Picasso;
@@ -71,10 +71,10 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
         inflate.inflate(R.layout.app_item, this);
 
 
-        setBorder(R.color.border_color, Phone.dip2px(0.5f));
-        setBorder(false, false, false, true);
-        setBgColor(R.color.layout_normal_color, R.color.layout_change_color);
-        refView();
+        setStroke(R.color.border_color, Phone.dip2px(0.5f));
+        setShowBorders(false, false, false, true);
+        setStateColors(R.color.layout_normal_color, R.color.layout_change_color);
+        updateBackground();
         initView();
         setPadding(0, Phone.dip2px(10), 0, Phone.dip2px(10));
 
@@ -107,7 +107,7 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
         downloadState = (TextView) findViewById(R.id.app_item_state);
 
         downloadBtn.setBackground(BtnDrawable.green());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_green_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_green_normal));
     }
 
     @Override
@@ -215,11 +215,11 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
             switch (style) {
                 case Date:
                     downloadCount.setText(model.getDate("MM-dd"));
-                    downloadCount.setTextColor(Api.getColor(R.color.colorAccent));
+                    downloadCount.setTextColor(ResourceUtil.getColor(R.color.colorAccent));
                     break;
                 default:
                     downloadCount.setText(model.downloadCount());
-                    downloadCount.setTextColor(Api.getColor(R.color.app_item_text_color));
+                    downloadCount.setTextColor(ResourceUtil.getColor(R.color.app_item_text_color));
                     break;
             }
 
@@ -236,7 +236,7 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
         downloadSize.setVisibility(View.GONE);
 
         downloadState.setVisibility(View.VISIBLE);
-        downloadState.setTextColor(Api.getColor(R.color.app_item_text_color));
+        downloadState.setTextColor(ResourceUtil.getColor(R.color.app_item_text_color));
         dlProgressBar.setVisibility(View.VISIBLE);
     }
 
@@ -244,11 +244,11 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
     public void showErr(AppException e) {
         setupViewForDownload();
         downloadState.setText(e.toString());
-        downloadState.setTextColor(Api.getColor(android.R.color.holo_red_light));
+        downloadState.setTextColor(ResourceUtil.getColor(android.R.color.holo_red_light));
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_again));
         downloadBtn.setEnabled(true);
         downloadBtn.setBackground(BtnDrawable.red());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_red_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_red_normal));
 
         // A download error makes the button start the download again. Any other error offers to
         // install the already downloaded file.
@@ -268,7 +268,7 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
 
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_ready));
         downloadBtn.setBackground(BtnDrawable.green());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_green_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_green_normal));
 
         downloadState.setText(getContext().getApplicationContext().getString(R.string.app_download_state_ready));
     }
@@ -280,7 +280,7 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
 
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_pause));
         downloadBtn.setBackground(BtnDrawable.green());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_green_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_green_normal));
 
         setBtnCallBack(1);
 
@@ -295,7 +295,7 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
 
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_install));
         downloadBtn.setBackground(BtnDrawable.blue());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_bule_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_bule_normal));
 
         setBtnCallBack(2);
     }
@@ -307,7 +307,7 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
 
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_extracting));
         downloadBtn.setBackground(BtnDrawable.green());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_green_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_green_normal));
         setBtnCallBack(1);
 
     }
@@ -332,7 +332,7 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_run));
 
         downloadBtn.setBackground(BtnDrawable.orange());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_orange_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_orange_normal));
 
         setBtnCallBack(3);
     }
@@ -345,7 +345,7 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_update));
 
         downloadBtn.setBackground(BtnDrawable.orange());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_orange_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_orange_normal));
         setBtnCallBack(0);
 
     }
@@ -357,7 +357,7 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
 
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_resume));
         downloadBtn.setBackground(BtnDrawable.blue());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_bule_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_bule_normal));
 
         downloadState.setText(getResources().getString(R.string.app_download_state_pause));
 
@@ -383,7 +383,7 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download));
 
         downloadBtn.setBackground(BtnDrawable.green());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_green_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_green_normal));
         setBtnCallBack(0);
     }
 
@@ -431,14 +431,14 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
                         WarnDialog.show(getContext(), "无法安装!\n设备系统版本低于游戏的最低版本要求", warn -> {
                         });
                     } else {
-                        Apk.getInstance().installApk(model.getDao().getApk());
+                        ApkManager.getInstance().installApk(model.getDao().getApk());
                     }
 
                 });
                 break;
             case 3:
                 downloadBtn.setOnClickListener(v -> {
-                    Apk.getInstance().startApk(getContext(), model.json.packge);
+                    ApkManager.getInstance().openApp(getContext(), model.json.packge);
                 });
                 break;
             default:

@@ -13,7 +13,7 @@ import com.mitanor.market.domain.event.EventApp;
 import com.mitanor.market.domain.fsm.App;
 import com.mitanor.market.domain.fsm.SubscribeManage;
 import com.mitanor.market.ui.appitem.BtnDrawable;
-import com.mitanor.market.util.Api;
+import unnamed.ResourceUtil;
 import com.mitanor.market.util.Format;
 import com.mitanor.market.util.Sp;
 import com.mitanor.market.util.glide.RoundTransform;
@@ -50,7 +50,7 @@ public class AppMissUpdateLayout extends RelativeLayout implements IAppLayout {
 
         LayoutInflater inflate = (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
         inflate.inflate(R.layout.app_item_miss_update, this);
-        setBackground(Api.getDrawable(R.drawable.app_item));
+        setBackground(ResourceUtil.getDrawable(R.drawable.app_item));
         initView();
     }
 
@@ -64,7 +64,7 @@ public class AppMissUpdateLayout extends RelativeLayout implements IAppLayout {
         updateDate = ((TextView) findViewById(R.id.app_detail_layout_update_date));
 
         cancelMissUpdateBtn.setBackground(BtnDrawable.green());
-        cancelMissUpdateBtn.setTextColor(Api.getColor(R.color.app_item_button_green_normal));
+        cancelMissUpdateBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_green_normal));
     }
 
     @Override

@@ -20,11 +20,11 @@ import com.mitanor.market.domain.fsm.SubscribeManage;
 import com.mitanor.market.storage.Update;
 import com.mitanor.market.ui.appitem.BtnDrawable;
 import com.mitanor.market.ui.state.StateRelativeLayout;
-import com.mitanor.market.util.Api;
+import unnamed.ResourceUtil;
 import com.mitanor.market.util.Format;
 import com.mitanor.market.util.Phone;
 import com.mitanor.market.util.Sp;
-import com.mitanor.market.util.apk.Apk;
+import com.mitanor.market.utils.apk.ApkManager;
 import com.mitanor.market.util.glide.RoundTransform;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.squareup.picasso.Picasso;
@@ -68,11 +68,11 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
         layoutInflater.inflate(R.layout.app_item_update, this);
 
         // 边框样式
-        setBorder(R.color.border_color, Phone.dip2px(0.5F));
-        setBorder(false, false, false, true);
-        setBgColor(R.color.layout_normal_color, R.color.layout_change_color);
+        setStroke(R.color.border_color, Phone.dip2px(0.5F));
+        setShowBorders(false, false, false, true);
+        setStateColors(R.color.layout_normal_color, R.color.layout_change_color);
 
-        refView();
+        updateBackground();
         initView();
     }
 
@@ -92,7 +92,7 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
         missUpdateBtn = (TextView) this.findViewById(R.id.app_detail_layout_update_miss_btn);
 
         downloadBtn.setBackground(BtnDrawable.green());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_green_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_green_normal));
     }
 
     /**
@@ -222,7 +222,7 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
         updateverLayout.setVisibility(View.GONE);
         fileSizeLayout.setVisibility(View.GONE);
         downloadState.setVisibility(View.VISIBLE);
-        downloadState.setTextColor(Api.getColor(R.color.app_item_text_color));
+        downloadState.setTextColor(ResourceUtil.getColor(R.color.app_item_text_color));
         dlProgressBar.setVisibility(View.VISIBLE);
 
     }
@@ -235,11 +235,11 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
     public void showErr(AppException e) {
         setupViewForDownload();
         downloadState.setText(e.toString());
-        downloadState.setTextColor(Api.getColor(android.R.color.holo_red_light));
+        downloadState.setTextColor(ResourceUtil.getColor(android.R.color.holo_red_light));
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_again));
         downloadBtn.setEnabled(true);
         downloadBtn.setBackground(BtnDrawable.red());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_red_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_red_normal));
         if (e.getCode() == AppException.ErrorCode.Download) {
             setBtnCallBack(0);
         } else {
@@ -258,7 +258,7 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
         downloadBtn.setEnabled(false);
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_ready));
         downloadBtn.setBackground(BtnDrawable.green());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_green_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_green_normal));
         downloadState.setText(getContext().getApplicationContext().getString(R.string.app_download_state_ready));
     }
 
@@ -272,7 +272,7 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
         downloadBtn.setEnabled(true);
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_pause));
         downloadBtn.setBackground(BtnDrawable.green());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_green_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_green_normal));
         // While downloading, the button cancels the task.
         setBtnCallBack(1);
         onReceive();
@@ -289,7 +289,7 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
         downloadBtn.setEnabled(true);
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_install));
         downloadBtn.setBackground(BtnDrawable.blue());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_bule_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_bule_normal));
         setBtnCallBack(2);
     }
 
@@ -301,7 +301,7 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
         this.setupViewForDownload();
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_extracting));
         downloadBtn.setBackground(BtnDrawable.green());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_green_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_green_normal));
         setBtnCallBack(1);
     }
 
@@ -331,7 +331,7 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
         downloadBtn.setEnabled(true);
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_run));
         downloadBtn.setBackground(BtnDrawable.orange());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_orange_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_orange_normal));
         setBtnCallBack(3);
     }
 
@@ -347,7 +347,7 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
 
             downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_resume));
             downloadBtn.setBackground(BtnDrawable.blue());
-            downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_bule_normal));
+            downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_bule_normal));
             downloadState.setText(getResources().getString(R.string.app_download_state_pause));
             refDownloadProgress();
 
@@ -357,7 +357,7 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
             downloadBtn.setEnabled(true);
             downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_update));
             downloadBtn.setBackground(BtnDrawable.orange());
-            downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_orange_normal));
+            downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_orange_normal));
         }
         setBtnCallBack(0);
     }
@@ -372,7 +372,7 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
         downloadBtn.setEnabled(true);
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_resume));
         downloadBtn.setBackground(BtnDrawable.blue());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_bule_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_bule_normal));
         downloadState.setText(getResources().getString(R.string.app_download_state_pause));
         setBtnCallBack(0);
 
@@ -395,7 +395,7 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
         downloadBtn.setEnabled(true);
         downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download));
         downloadBtn.setBackground(BtnDrawable.green());
-        downloadBtn.setTextColor(Api.getColor(R.color.app_item_button_green_normal));
+        downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_green_normal));
         setBtnCallBack(0);
     }
 
@@ -451,13 +451,13 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
                         WarnDialog.show(getContext(), "无法安装!\n" + "设备系统版本低于游戏的最低版本要求", (w) -> {
                         });
                     } else {
-                        Apk.getInstance().installApk(model.getDao().getApk());
+                        ApkManager.getInstance().installApk(model.getDao().getApk());
                     }
                 });
                 break;
             case 3: // run
                 downloadBtn.setOnClickListener(v -> {
-                    Apk.getInstance().startApk(getContext(), model.json.packge);
+                    ApkManager.getInstance().openApp(getContext(), model.json.packge);
                 });
                 break;
             default:// 开始下载，重新下载

@@ -11,8 +11,8 @@ import com.mitanor.market.domain.fsm.App;
 import com.mitanor.market.domain.json.AppJson;
 import com.mitanor.market.mvp.impl.view.aty.WebDLAty;
 import com.mitanor.market.util.Phone;
-import com.mitanor.market.utils.ViewUtils;
-import com.mitanor.market.util.apk.Apk;
+import unnamed.ClickGuard2;
+import com.mitanor.market.utils.apk.ApkManager;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.GridHolder;
 import com.orhanobut.logger.Logger;
@@ -34,7 +34,7 @@ public class ClickDownloader implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Rapid repeat clicks are dropped.
-        if (ViewUtils.isFastClick()) {
+        if (ClickGuard2.isFastClick()) {
             return;
         }
         // Cleared on every accepted click, so the flag only stops a second item tap in the same
@@ -84,7 +84,7 @@ public class ClickDownloader implements View.OnClickListener {
                 WarnDialog.show(context, "无法安装!\n" + "设备系统版本低于游戏的最低版本要求", (w) -> {
                 });
             } else {
-                Apk.getInstance().installApk(app.getDao().getApk());
+                ApkManager.getInstance().installApk(app.getDao().getApk());
             }
 
         } else {

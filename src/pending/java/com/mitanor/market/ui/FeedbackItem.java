@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.mitanor.market.R;
 import com.mitanor.market.domain.json.FeedbackJson;
-import com.mitanor.market.util.Api;
+import unnamed.ResourceUtil;
 import com.mitanor.market.util.Format;
 import com.mitanor.market.util.Phone;
 import com.mitanor.market.util.glide.CircleTransform;
@@ -43,7 +43,7 @@ public class FeedbackItem extends RelativeLayout {
 		// Inflates the layout into this view itself, so the findViewById lookups below only work
 		// after this line.
 		inflater.inflate(R.layout.app_feedback_item, this);
-		setBackgroundColor(Api.getColor(android.R.color.white));
+		setBackgroundColor(ResourceUtil.getColor(android.R.color.white));
 		setPadding(Phone.dip2px(10), Phone.dip2px(5), Phone.dip2px(10),
 				Phone.dip2px(5));
 
@@ -83,7 +83,7 @@ public class FeedbackItem extends RelativeLayout {
 
 			((TextView) llReply.findViewById(R.id.txt_label)).setText("回复：");
 			((TextView) llReply.findViewById(R.id.txt_reply))
-					.setTextColor(Api.getColor(R.color.type_text_color));
+					.setTextColor(ResourceUtil.getColor(R.color.type_text_color));
 		} else {
 			// Hidden explicitly so rebinding to an entry without a reply does not leave the
 			// previous reply on screen.

@@ -32,7 +32,7 @@ public class RecyclerRefGridView extends RecyclerView {
         final GridLayoutManager layoutManager = new GridLayoutManager(getContext().getApplicationContext(), 3);
         setLayoutManager(layoutManager);
 
-        a(new RecyclerView.OnScrollListener() {
+        addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             // Updated on every scroll event. It stays 0 until the first scroll, so a list that
             // never scrolls never triggers a load.
@@ -59,7 +59,7 @@ public class RecyclerRefGridView extends RecyclerView {
 
             @Override
             public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
-                lastVisibleItem = layoutManager.kc();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         });
     }

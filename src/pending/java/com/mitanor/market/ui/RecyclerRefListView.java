@@ -32,7 +32,7 @@ public class RecyclerRefListView extends RecyclerView {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext().getApplicationContext());
         setLayoutManager(layoutManager);
 
-        a(new RecyclerView.OnScrollListener() {
+        addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             // Updated on every scroll event and 0 before the first one.
             private int lastVisibleItem;
@@ -59,7 +59,7 @@ public class RecyclerRefListView extends RecyclerView {
 
             @Override
             public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
-                lastVisibleItem = layoutManager.kc();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
 
         });

@@ -33,12 +33,12 @@ public class UserTabLayout extends StateRelativeLayout{
 		LayoutInflater inflater = (LayoutInflater) getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.tab_user_item_layout, this);
-		setBorder(false, false, false, true);
-		setBorder(R.color.border_color, Phone.dip2px(0.5f));
-		setBgColor(android.R.color.white,R.color.layout_change_color);
+		setShowBorders(false, false, false, true);
+		setStroke(R.color.border_color, Phone.dip2px(0.5f));
+		setStateColors(android.R.color.white,R.color.layout_change_color);
 		setRadius(0);
 
-		refView();
+		updateBackground();
 		// logo and name are only set here, so setLogo and setName must not be called before
 		// construction finishes.
 		initView();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.mitanor.market.R;
-import com.mitanor.market.util.Api;
+import unnamed.ResourceUtil;
 
 import me.drakeet.materialdialog.MaterialDialog;
 
@@ -30,8 +30,8 @@ public class WarnDialog {
 		mMaterialDialog.setMessage(warn);
 		mMaterialDialog.show();
 		// The buttons are styled only after show().
-		mMaterialDialog.getPositiveButton().setTextColor(Api.getColor(R.color.colorAccent));
-		mMaterialDialog.getPositiveButton().setBackground(Api.getDrawable(R.drawable.transparent));
+		mMaterialDialog.getPositiveButton().setTextColor(ResourceUtil.getColor(R.color.colorAccent));
+		mMaterialDialog.getPositiveButton().setBackground(ResourceUtil.getDrawable(R.drawable.transparent));
 	}
 
 	public static void show(Context context, String warn,
@@ -53,11 +53,11 @@ public class WarnDialog {
 		mMaterialDialog.show();
 		// In this form the negative button gets the accent color and the positive one the plain
 		// text color, the reverse of the one-button form.
-		mMaterialDialog.getNegativeButton().setTextColor(Api.getColor(R.color.colorAccent));
-		mMaterialDialog.getPositiveButton().setTextColor(Api.getColor(R.color.text_color));
+		mMaterialDialog.getNegativeButton().setTextColor(ResourceUtil.getColor(R.color.colorAccent));
+		mMaterialDialog.getPositiveButton().setTextColor(ResourceUtil.getColor(R.color.text_color));
 
-		mMaterialDialog.getNegativeButton().setBackground(Api.getDrawable(R.drawable.transparent));
-		mMaterialDialog.getPositiveButton().setBackground(Api.getDrawable(R.drawable.transparent));
+		mMaterialDialog.getNegativeButton().setBackground(ResourceUtil.getDrawable(R.drawable.transparent));
+		mMaterialDialog.getPositiveButton().setBackground(ResourceUtil.getDrawable(R.drawable.transparent));
 	}
 
 	/**
@@ -82,9 +82,9 @@ public class WarnDialog {
 		mMaterialDialog.setContentView(view);
 
 		mMaterialDialog.show();
-		mMaterialDialog.getNegativeButton().setTextColor(Api.getColor(nvcolorId));
-		mMaterialDialog.getNegativeButton().setBackground(Api.getDrawable(R.drawable.transparent));
-		mMaterialDialog.getPositiveButton().setTextColor(Api.getColor(pvcolorId));
-		mMaterialDialog.getPositiveButton().setBackground(Api.getDrawable(R.drawable.transparent));
+		mMaterialDialog.getNegativeButton().setTextColor(ResourceUtil.getColor(nvcolorId));
+		mMaterialDialog.getNegativeButton().setBackground(ResourceUtil.getDrawable(R.drawable.transparent));
+		mMaterialDialog.getPositiveButton().setTextColor(ResourceUtil.getColor(pvcolorId));
+		mMaterialDialog.getPositiveButton().setBackground(ResourceUtil.getDrawable(R.drawable.transparent));
 	}
 }

@@ -56,7 +56,7 @@ public class AdvertLoopAdapter extends LoopPagerAdapter {
                 .into(imageView);
         // The list is read again at click time, so after setData the id comes from the current
         // list at this position.
-        imageView.setOnClickListener(v -> { AppActivity.startAty(container.getContext(), imageList.get(position).id); });
+        imageView.setOnClickListener(v -> { AppActivity.start(container.getContext(), Integer.valueOf(imageList.get(position).id)); });
 
         return imageView;
     }

@@ -65,7 +65,7 @@ public class AppDownloadAdapter extends BaseAdapter{
         // Both the text and the logo are set on every call, so recycled rows never keep an old
         // site's icon.
         viewHolder.logo.setSvgDrawable(viewHolder.getRes(otherDownloadList.get(position).channel));
-        viewHolder.logo.refDrawable();
+        viewHolder.logo.updateTint();
         return convertView;
 
     }

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.mitanor.market.R;
 import com.mitanor.market.domain.event.EventAty;
 import com.mitanor.market.domain.fsm.App;
-import com.mitanor.market.util.Api;
+import unnamed.ResourceUtil;
 import com.mitanor.market.util.glide.RotateTransformation;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -79,7 +79,7 @@ public class AppImagesAdapter extends PagerAdapter {
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 // SubsamplingScaleImageView takes an ImageSource, so the GlideDrawable is
                 // converted to a bitmap first.
-                iv.setImage(ImageSource.bitmap(Api.drawableToBitmap(resource)));
+                iv.setImage(ImageSource.bitmap(ResourceUtil.drawableToBitmap(resource)));
                 progressBar.setVisibility(View.GONE);
             }
         };

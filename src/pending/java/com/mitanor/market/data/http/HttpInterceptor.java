@@ -12,7 +12,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.NetworkUtils;
+import app.storage2.NetworkUtils2;
 import unnamed.UserManager;
 
 class HttpInterceptor {
@@ -73,7 +73,7 @@ class HttpInterceptor {
             Request request = chain.request();
             // Only when offline does the request accept cached copies up to 7 days stale
             // (max-stale=604800 seconds). Online requests pass through unchanged.
-            if (!NetworkUtils.checkNetwork(context)) {
+            if (!NetworkUtils2.isNetworkAvailable(context)) {
                 CacheControl cacheControl = new CacheControl.Builder()
                         .maxStale(7, TimeUnit.DAYS)
                         .build();

@@ -42,6 +42,10 @@ public class EventApp {
     @AllArgsConstructor
     public static class AppEvt implements Event {
         public App app;
+
+        public AppEvt(App app) {
+            this.app = app;
+        }
     }
 
     /**

@@ -17,6 +17,10 @@ public class EventComment {
     @AllArgsConstructor
     public static class Comment implements Event {
         public CommentJson json;
+
+        public Comment(CommentJson json) {
+            this.json = json;
+        }
     }
 
     public static class New extends Comment {

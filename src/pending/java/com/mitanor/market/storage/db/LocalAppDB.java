@@ -10,8 +10,8 @@ import com.mitanor.market.storage.data.Data;
 import com.mitanor.market.storage.http.Service;
 import com.mitanor.market.util.PackerNg;
 import com.mitanor.market.util.Sp;
-import com.mitanor.market.util.apk.Apk;
-import com.mitanor.market.util.apk.Bpk;
+import com.mitanor.market.utils.apk.ApkManager;
+import com.mitanor.market.utils.apk.BpkInfo;
 import com.orhanobut.logger.Logger;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
 public class LocalAppDB {
     private final static LocalAppDB instance = new LocalAppDB();
 
-    public List<Bpk> bpks = new ArrayList<>();
+    public List<BpkInfo> bpks = new ArrayList<>();
 
     private final SparseArray<App> installingApps = new SparseArray<>();
     private final SparseArray<App> updateApps = new SparseArray<>();
@@ -138,8 +138,8 @@ public class LocalAppDB {
         if (appDaos != null && appDaos.size() != 0) {
             List<String> ids = new ArrayList<>(appDaos.size());
             for (AppDao appDao : appDaos) {
-                // Links an installed package's Bpk to the stored app id.
-                Bpk bpk = Apk.getInstance().getBpk(appDao.getPackge());
+                // Links an installed package's BpkInfo to the stored app id.
+                BpkInfo bpk = ApkManager.getInstance().getPackage(appDao.getPackge());
                 if (bpk != null)
                     bpk.appId = appDao.getId();
 

@@ -15,12 +15,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mitanor.market.R;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnItemClickListener;
+import com.luck.picture.lib.interfaces.OnItemClickListener;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.a.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * Grid of selected media with no add tile. Every item shows a delete button.
@@ -106,7 +107,7 @@ public class GridImageNotAddAdapter extends RecyclerView.Adapter<GridImageNotAdd
             path = media.getPath();
         }
         // Audio items get a fixed placeholder instead of a Glide load.
-        if (mimeType == PictureMimeType.ofAudio()) {
+        if (mimeType == SelectMimeType.ofAudio()) {
             viewHolder.imageView.setImageResource(R.drawable.picture_audio_placeholder);
         } else {
             // Only an untouched content path is parsed as a Uri. Cut and compressed paths are
@@ -125,9 +126,9 @@ public class GridImageNotAddAdapter extends RecyclerView.Adapter<GridImageNotAdd
         }
     }
 
-    @d_2
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@d_2 ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_rv_picture_choose, viewGroup, false);
         return new ViewHolder(view);
     }

@@ -14,7 +14,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mitanor.market.R;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnItemClickListener;
+import com.luck.picture.lib.interfaces.OnItemClickListener;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import java.io.File;
 import java.util.List;
@@ -55,15 +56,15 @@ public class GridImageShowAdapter extends RecyclerView.Adapter<GridImageShowAdap
       // Integer division truncates, so 2047 bytes shows as 1k.
       String compressSizeInfo = "压缩后文件大小::" + (new File(localMedia.getCompressPath()).length() / 1024) + "k";
     }
-    if (!TextUtils.isEmpty(localMedia.getAndroidQToPath())) {
-      String androidQInfo = "Android Q特有地址::" + localMedia.getAndroidQToPath();
+    if (!TextUtils.isEmpty(localMedia.getSandboxPath())) {
+      String androidQInfo = "Android Q特有地址::" + localMedia.getSandboxPath();
     }
     if (localMedia.isOriginal()) {
       String originalInfo = "开启原图功能后地址::" + localMedia.getOriginalPath();
     }
 
     // Audio gets a fixed drawable and no Glide request.
-    if (chooseModel == PictureMimeType.ofAudio()) {
+    if (chooseModel == SelectMimeType.ofAudio()) {
       holder.picture.setImageResource(R.drawable.audio_placeholder);
     } else {
       Object o = (PictureMimeType.isContent(path) && !localMedia.isCut()

@@ -16,9 +16,9 @@ import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.ui.activity.appDetail.AppDetailActivity;
 import com.youth.banner.adapter.BannerAdapter;
 
-import app.core.base.binding.adapter.ImageBindingAdapters;
-import d.f.a.c.a_2;
-import d.f.a.c.o;
+import binding.CommonBindingAdapter;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ClickUtils;
 
 import java.util.List;
 
@@ -43,17 +43,17 @@ public class OnlineGameBannerAdapter extends BannerAdapter<AppJson, OnlineGameBa
     @Override
     public void onBindView(BannerViewHolder holder, AppJson data, int position, int size) {
         // The cover and the logo use different placeholders, icon_default_third and icon_default.
-        ImageBindingAdapters.loadImage(holder.coverView, data.getCover(), holder.coverView.getContext().getResources().getDrawable(R.drawable.icon_default_third));
-        ImageBindingAdapters.loadImage(holder.iconView, data.getLogo(), holder.iconView.getContext().getResources().getDrawable(R.drawable.icon_default));
+        CommonBindingAdapter.loadImage(holder.coverView, data.getCover(), holder.coverView.getContext().getResources().getDrawable(R.drawable.icon_default_third));
+        CommonBindingAdapter.loadImage(holder.iconView, data.getLogo(), holder.iconView.getContext().getResources().getDrawable(R.drawable.icon_default));
         holder.nameView.setText(data.getName());
         holder.descriptionView.setText(data.getRemark());
 
         // The lambda captures this bind's data, so a recycled holder opens the newly bound app.
         // Only the id is passed on, under "appId".
-        o.c(holder.contentLayout, view -> {
+        ClickUtils.applyGlobalDebouncing(holder.contentLayout, view -> {
             Bundle bundle = new Bundle();
             bundle.putInt("appId", data.getId());
-            a_2.startActivity(bundle, AppDetailActivity.class);
+            ActivityUtils.startActivity(bundle, AppDetailActivity.class);
         });
     }
 

@@ -79,8 +79,8 @@ public class UpResClassifyAdapter extends ExpandableAdapter<ExpandableAdapter.Vi
         WelfareOnlineGameClassify classify = classifies.get(groupPosition);
         if (holder instanceof GroupViewHolder) {
             GroupViewHolder groupHolder = (GroupViewHolder) holder;
-            groupHolder.binding.setClassify(classify);
-            groupHolder.binding.setPosition(groupPosition);
+            groupHolder.binding.setItemData(classify);
+            groupHolder.binding.setItemPosition(groupPosition);
             int resource;
             // The first group gets a rounded top and the last a rounded bottom; the rest are plain
             // white. With a single group, position 0 wins, so only the top is rounded.
@@ -91,8 +91,8 @@ public class UpResClassifyAdapter extends ExpandableAdapter<ExpandableAdapter.Vi
             } else {
                 resource = R.color.white;
             }
-            Context context = groupHolder.binding.groupLayout.getContext();
-            groupHolder.binding.groupLayout.setBackground(ContextCompat.getDrawable(context, resource));
+            Context context = groupHolder.binding.clContent.getContext();
+            groupHolder.binding.clContent.setBackground(ContextCompat.getDrawable(context, resource));
             int classifyId = classify.getId();
             int drawableId;
             // Ids -2, 1 and 2 have their own icons, and any other id falls back to the recommend
@@ -111,8 +111,8 @@ public class UpResClassifyAdapter extends ExpandableAdapter<ExpandableAdapter.Vi
                     drawableId = classify.isSelected() ? R.drawable.ic_up_classify_recommend_checked : R.drawable.ic_up_classify_recommend;
                     break;
             }
-            groupHolder.binding.groupName.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, drawableId), null, null, null);
-            groupHolder.binding.groupName.setTextColor(ContextCompat.getColor(context, classify.isSelected() ? R.color.green_31BC63 : R.color.black_3));
+            groupHolder.binding.ctvClassify.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, drawableId), null, null, null);
+            groupHolder.binding.ctvClassify.setTextColor(ContextCompat.getColor(context, classify.isSelected() ? R.color.green_31BC63 : R.color.black_3));
         }
     }
 
@@ -139,11 +139,11 @@ public class UpResClassifyAdapter extends ExpandableAdapter<ExpandableAdapter.Vi
         WelfareOnlineGameClassify childClassify = childList.get(childPosition);
         if (holder instanceof ChildViewHolder) {
             ChildViewHolder childHolder = (ChildViewHolder) holder;
-            childHolder.binding.setClassify(childClassify);
-            childHolder.binding.setPosition(childPosition);
+            childHolder.binding.setItemData(childClassify);
+            childHolder.binding.setItemPosition(childPosition);
             // The handler captures childList and classify from this bind, so a click mutates those
             // same objects.
-            ClickUtils.applyGlobalDebouncing(childHolder.binding.itemLayout, 500L, v -> onChildClick(childClassify, groupPosition, childPosition, childList, classify, v));
+            ClickUtils.applyGlobalDebouncing(childHolder.binding.ctvClassify, 500L, v -> onChildClick(childClassify, groupPosition, childPosition, childList, classify, v));
         }
     }
 
@@ -155,9 +155,9 @@ public class UpResClassifyAdapter extends ExpandableAdapter<ExpandableAdapter.Vi
         if (groupPosition == classifies.size() - 1) {
             // Unchecked cast: throws ClassCastException if the holder is not a GroupViewHolder.
             GroupViewHolder groupHolder = (GroupViewHolder) holder;
-            Context context = groupHolder.binding.groupLayout.getContext();
+            Context context = groupHolder.binding.clContent.getContext();
             int resId = !isExpanded ? R.drawable.shape_bg_white_bottom_7 : R.color.white;
-            groupHolder.binding.groupLayout.setBackground(ContextCompat.getDrawable(context, resId));
+            groupHolder.binding.clContent.setBackground(ContextCompat.getDrawable(context, resId));
         }
         int classifyId = classify.getId();
         if (selectedPosition == null) {

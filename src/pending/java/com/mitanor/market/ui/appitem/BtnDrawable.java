@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 
 import com.mitanor.market.R;
-import com.mitanor.market.util.Api;
+import unnamed.ResourceUtil;
 import com.mitanor.market.util.Phone;
 
 /**
@@ -22,16 +22,16 @@ public class BtnDrawable {
     public static StateListDrawable blue(){
         StateListDrawable drawable = new StateListDrawable();
         GradientDrawable normal = new GradientDrawable();
-        normal.setColor(Api.getColor(R.color.transparent));
+        normal.setColor(ResourceUtil.getColor(R.color.transparent));
         normal.setCornerRadius(buttonRaidus);
         // The stroke width of 2 is raw pixels and is not scaled by density, unlike the radius.
-        normal.setStroke(2, Api.getColor(R.color.app_item_button_bule_normal));
+        normal.setStroke(2, ResourceUtil.getColor(R.color.app_item_button_bule_normal));
         normal.setCornerRadius(buttonRaidus);
 
         GradientDrawable press = new GradientDrawable();
-        press.setColor(Api.getColor(R.color.transparent));
+        press.setColor(ResourceUtil.getColor(R.color.transparent));
         press.setCornerRadius(buttonRaidus);
-        press.setStroke(2, Api.getColor(R.color.app_item_button_bule_press));
+        press.setStroke(2, ResourceUtil.getColor(R.color.app_item_button_bule_press));
 
         // Order matters here. A StateListDrawable uses the first entry that matches, and the empty
         // state set matches every state. If the pressed entry came second it would never show.
@@ -44,14 +44,14 @@ public class BtnDrawable {
     public static StateListDrawable red(){
         StateListDrawable drawable = new StateListDrawable();
         GradientDrawable normal = new GradientDrawable();
-        normal.setColor(Api.getColor(R.color.transparent));
+        normal.setColor(ResourceUtil.getColor(R.color.transparent));
         normal.setCornerRadius(buttonRaidus);
-        normal.setStroke(2, Api.getColor(R.color.app_item_button_red_normal));
+        normal.setStroke(2, ResourceUtil.getColor(R.color.app_item_button_red_normal));
 
         GradientDrawable press = new GradientDrawable();
-        press.setColor(Api.getColor(R.color.transparent));
+        press.setColor(ResourceUtil.getColor(R.color.transparent));
         press.setCornerRadius(buttonRaidus);
-        press.setStroke(2, Api.getColor(R.color.app_item_button_red_press));
+        press.setStroke(2, ResourceUtil.getColor(R.color.app_item_button_red_press));
 
         drawable.addState(new int[] { android.R.attr.state_pressed }, press);
         drawable.addState(new int[] {}, normal);
@@ -61,14 +61,14 @@ public class BtnDrawable {
     public static StateListDrawable orange(){
         StateListDrawable drawable = new StateListDrawable();
         GradientDrawable normal = new GradientDrawable();
-        normal.setColor(Api.getColor(R.color.transparent));
+        normal.setColor(ResourceUtil.getColor(R.color.transparent));
         normal.setCornerRadius(buttonRaidus);
-        normal.setStroke(2, Api.getColor(R.color.app_item_button_orange_normal));
+        normal.setStroke(2, ResourceUtil.getColor(R.color.app_item_button_orange_normal));
 
         GradientDrawable press = new GradientDrawable();
-        press.setColor(Api.getColor(R.color.transparent));
+        press.setColor(ResourceUtil.getColor(R.color.transparent));
         press.setCornerRadius(buttonRaidus);
-        press.setStroke(2, Api.getColor(R.color.app_item_button_orange_press));
+        press.setStroke(2, ResourceUtil.getColor(R.color.app_item_button_orange_press));
 
         drawable.addState(new int[] { android.R.attr.state_pressed }, press);
         drawable.addState(new int[] {}, normal);
@@ -78,14 +78,14 @@ public class BtnDrawable {
     public static StateListDrawable green(){
         StateListDrawable drawable = new StateListDrawable();
         GradientDrawable normal = new GradientDrawable();
-        normal.setColor(Api.getColor(R.color.transparent));
+        normal.setColor(ResourceUtil.getColor(R.color.transparent));
         normal.setCornerRadius(buttonRaidus);
-        normal.setStroke(2, Api.getColor(R.color.app_item_button_green_normal));
+        normal.setStroke(2, ResourceUtil.getColor(R.color.app_item_button_green_normal));
 
         GradientDrawable press = new GradientDrawable();
-        press.setColor(Api.getColor(R.color.transparent));
+        press.setColor(ResourceUtil.getColor(R.color.transparent));
         press.setCornerRadius(buttonRaidus);
-        press.setStroke(2, Api.getColor(R.color.app_item_button_green_press));
+        press.setStroke(2, ResourceUtil.getColor(R.color.app_item_button_green_press));
 
         drawable.addState(new int[] { android.R.attr.state_pressed }, press);
         drawable.addState(new int[] {}, normal);

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import tac.android.base.fm.BaseFragment;
 
-import unnamed.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.mitanor.common.http.RxSchedulers;
 import unnamed.DensityUtils;
 import unnamed.ActivityViewModel;
@@ -173,7 +173,7 @@ public class AccountRegisteredFragment extends BaseFragment<ActivityViewModel, R
         if (ClickGuard2.isFastClick()) return;
         // The dialog shows before the phone check, so the empty-phone path must dismiss it itself.
         DingDialogHelper.show(getContext(), false);
-        KeyboardUtils.hide((TextView) v);
+        KeyboardUtils.hideSoftInput((TextView) v);
         String phone = binding.phoneInput.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ClickGuard2.showToast(getContext(), "手机号不能为空");

@@ -47,7 +47,7 @@ import tac.android.base.adapter.TabPagerAdapter;
 import tac.android.base.aty.BaseActivity;
 import tac.android.base.fm.BaseListFragment;
 
-import unnamed.ActivityAppDetailBinding;
+import com.mitanor.market.databinding.ActivityAppDetailBinding;
 import unnamed.ActivityViewModel;
 import unnamed.ClickGuard2;
 import unnamed.AppDetailViewModel;

@@ -25,7 +25,7 @@ import unnamed.ActivityChangePasswordBinding;
 import unnamed.ActivityViewModel;
 import unnamed.ClickGuard2;
 import unnamed.DingDialogHelper;
-import unnamed.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.util.PreferenceHelper;
 import com.mitanor.common.http.RxSchedulers;
 import unnamed.StatusBarHelper;
@@ -168,7 +168,7 @@ public class ModifyPasswordActivity extends BaseActivity<ActivityViewModel, Acti
         // The dialog is shown before the empty check, so the empty branch has to dismiss it too.
         DingDialogHelper.show(this, false);
         // The cast holds because this listener is only attached to btnSendCode.
-        KeyboardUtils.hideKeyboard((TextView) v);
+        KeyboardUtils.hideSoftInput((TextView) v);
 
         String phone = binding.editPhone.getText().toString();
         if (TextUtils.isEmpty(phone)) {

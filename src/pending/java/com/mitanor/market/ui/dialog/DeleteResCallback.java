@@ -21,14 +21,14 @@ public class DeleteResCallback extends ResponseSubscriber<Object> {
     @Override
     public void showError(ApiException exception) {
         super.showError(exception);
-        fragment.showError(null);
+        fragment.showMessage(null);
         fragment.dismissDialog();
     }
 
     @Override
     public void onData(BaseResponse<Object> data) {
         super.onData(data);
-        fragment.showError(data.getMsg());
+        fragment.showMessage(data.getMsg());
         if (data.isSuccess()) {
             // Only a successful delete passes resId along under "upResDeleteTag".
             BusUtils.post("upResDeleteTag", resId);

@@ -5,14 +5,14 @@ import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.CommunityPosts;
 import com.mitanor.market.utils.PictureSelectUtils;
 
-import app.callback2.ResponseSubscriber;
+import app.http.callback.ApiSubscriber;
 
 /**
  * Result of the edited forward. On success, items and images are cleared, then dismissCallback
  * gets empty content with a null dialog so the caller drops its saved draft, and the sheet closes.
  * On failure the message is shown and the editor stays as it was.
  */
-public class ForwardPostCallback extends ResponseSubscriber<CommunityPosts> {
+public class ForwardPostCallback extends ApiSubscriber<CommunityPosts> {
     public final DiscussionPostsShareNormalBottomDialogFragment fragment;
 
     public ForwardPostCallback(DiscussionPostsShareNormalBottomDialogFragment fragment) {
@@ -20,9 +20,9 @@ public class ForwardPostCallback extends ResponseSubscriber<CommunityPosts> {
     }
 
     @Override
-    public void showError(ApiException ex) {
-        super.showError(ex);
-        fragment.showMessage(null);
+    public void onError(ApiException ex) {
+        super.onError(ex);
+        fragment.showResultMessage(null);
     }
 
     @Override
@@ -30,18 +30,18 @@ public class ForwardPostCallback extends ResponseSubscriber<CommunityPosts> {
         super.onData(data);
         // 成功
         if (data.isSuccess()) {
-            fragment.showMessage("转发成功【个人中心--动态】");
-            fragment.items.clear();
-            if (fragment.imageUrls.size() > 0) {
-                fragment.imageUrls.clear();
+            fragment.showResultMessage("转发成功【个人中心--动态】");
+            fragment.richItems.clear();
+            if (fragment.imageList.size() > 0) {
+                fragment.imageList.clear();
                 PictureSelectUtils.clearCacheDirs();
             }
             if (fragment.dismissCallback != null) {
-                fragment.dismissCallback.onDismissed(null, "", "",false);
+                fragment.dismissCallback.onDismissWithContent(null, "", "",false);
             }
             fragment.dismissSafely();
         } else {
-            fragment.showMessage(data.getMsg());
+            fragment.showResultMessage(data.getMsg());
         }
     }
 }

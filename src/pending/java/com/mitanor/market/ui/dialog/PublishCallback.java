@@ -6,14 +6,14 @@ import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.RemarkReply;
 
-import app.http.callback.ApiObserver;
+import app.http.callback.ApiSubscriber;
 
 /**
  * Finishes a reply publish for one dialog. Loading is hidden on error and on result, with the
  * server message passed on result. Only a successful result clears the text and dismisses the
  * dialog.
  */
-public class PublishCallback extends ApiObserver<RemarkReply> {
+public class PublishCallback extends ApiSubscriber<RemarkReply> {
     private final UpResReplyPublishBottomDialogFragment fragment;
 
     public PublishCallback(UpResReplyPublishBottomDialogFragment f) {
@@ -23,19 +23,19 @@ public class PublishCallback extends ApiObserver<RemarkReply> {
     @Override
     public void onError(ApiException e) {
         super.onError(e);
-        fragment.hideLoading(null);
+        fragment.showSuccess(null);
     }
 
     @Override
-    public void onResult(BaseResponse<RemarkReply> response) {
-        super.onResult(response);
-        fragment.hideLoading(response.getMsg());
+    public void onData(BaseResponse<RemarkReply> response) {
+        super.onData(response);
+        fragment.showSuccess(response.getMsg());
         if (response.isSuccess()) {
             RemarkReply data = response.getData();
-            KeyboardUtils.hideSoftInput(UpResReplyPublishBottomDialogFragment.getBinding(fragment).b);
+            KeyboardUtils.hideSoftInput(fragment.binding.etReplyContent);
             // The text is cleared before the dismiss callback and dismissDialog run, so later
             // reads of binding.b get an empty string.
-            UpResReplyPublishBottomDialogFragment.getBinding(fragment).b.setText("");
+            fragment.binding.etReplyContent.setText("");
 
             BusUtils.post(
                     "upResRemarkItemReplyAddTag",

@@ -26,7 +26,7 @@ import tac.android.base.fm.BaseFragment;
 
 import unnamed.ClickGuard2;
 import unnamed.DingDialogHelper;
-import unnamed.FragmentAccountLoginBinding;
+import com.mitanor.market.databinding.FragmentAccountLoginBinding;
 import unnamed.PreferenceHelper;
 import unnamed.DensityUtils;
 import unnamed.ActivityViewModel;

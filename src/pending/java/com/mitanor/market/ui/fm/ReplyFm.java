@@ -68,8 +68,8 @@ public class ReplyFm extends BaseListFragment implements BaseListFragment.LoadMo
             public int getSpanSize(int position) {
                 // Item rows take their own weight as the span size. Positions past items, and
                 // entries that are not Item, take 12.
-                if (position < adapter3.items.size() && adapter3.items.get(position) instanceof Item) {
-                    return ((Item) adapter3.items.get(position)).weight;
+                if (position < adapter3.getItems().size() && adapter3.getItems().get(position) instanceof Item) {
+                    return ((Item) adapter3.getItems().get(position)).weight;
                 }
                 return 12;
             }
@@ -111,7 +111,7 @@ public class ReplyFm extends BaseListFragment implements BaseListFragment.LoadMo
         commentViewModel = (ListViewModel) viewModel;
         commentViewModel.setRequest(apiCall);
         commentViewModel.setAdapter(adapter3);
-        commentViewModel.setCallback((code, msg) -> onLoadResult(code, msg));
+        commentViewModel.setCallback((unnamed.ActivityViewModel.Callback) (code, msg) -> onLoadResult(code, msg));
     }
 
     /**

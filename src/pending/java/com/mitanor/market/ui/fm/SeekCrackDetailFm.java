@@ -63,8 +63,8 @@ public class SeekCrackDetailFm extends BaseListFragment implements BaseListFragm
             public int getSpanSize(int position) {
                 // Item rows span their own weight. The rows past items and entries that are not
                 // Item take 12.
-                if (position < adapter4.items.size() && adapter4.items.get(position) instanceof Item) {
-                    return ((Item) adapter4.items.get(position)).weight;
+                if (position < adapter4.getItems().size() && adapter4.getItems().get(position) instanceof Item) {
+                    return ((Item) adapter4.getItems().get(position)).weight;
                 }
                 return 12;
             }
@@ -89,7 +89,7 @@ public class SeekCrackDetailFm extends BaseListFragment implements BaseListFragm
         crackViewModel = (ListViewModel) viewModel;
         crackViewModel.setRequest(apiCall);
         crackViewModel.setAdapter(adapter4);
-        crackViewModel.setCallback((code, msg) -> onLoadResult(code, msg));
+        crackViewModel.setCallback((unnamed.ActivityViewModel.Callback) (code, msg) -> onLoadResult(code, msg));
     }
 
     private void onLoadResult(int code, String msg) {

@@ -50,11 +50,11 @@ public class GameVersionSizePart<PVM extends SrlCommonVM> extends SrlCommonPart<
     }
 
     /**
-     * Empty on purpose here, so no layout manager or adapter is set and super.setupRecycler is
+     * Empty on purpose here, so no layout manager or adapter is set and super.initView is
      * never called.
      */
     @Override
-    public void setupRecycler() {
+    public void initView() {
 
     }
 

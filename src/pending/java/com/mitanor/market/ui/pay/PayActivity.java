@@ -86,11 +86,11 @@ public class PayActivity extends BaseActivity<ActivityWebviewBinding, WebVM> {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).titleBar(binding.includeAppToolbarCommon.fragmentContainer)
+        ImmersionBar.with(this).titleBar(binding.includeAppToolbarCommon.toolbar)
                 .statusBarDarkFont(!MyApp.getInstance().isNightMode(), 0.2f).keyboardEnable(true).init();
-        setupToolbarWithTitle(binding.includeAppToolbarCommon.fragmentContainer, "",
+        setupToolbarWithTitle(binding.includeAppToolbarCommon.toolbar, "",
                 R.drawable.ic_title_back);
-        binding.includeAppToolbarCommon.fragmentContainer.setNavigationOnClickListener(this::goBack);
+        binding.includeAppToolbarCommon.toolbar.setNavigationOnClickListener(this::goBack);
     }
 
     /**

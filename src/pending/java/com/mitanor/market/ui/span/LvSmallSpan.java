@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
 
 import com.mitanor.market.R;
-import com.mitanor.market.util.Api;
+import unnamed.ResourceUtil;
 import com.mitanor.market.util.Phone;
 
 /**
@@ -37,10 +37,10 @@ public class LvSmallSpan extends ReplacementSpan {
         // The badge covers the reserved width and is inset 5.5dp from the top and 4dp from the
         // bottom.
         RectF rect = new RectF(x, top + Phone.dip2px(5.5f), x + measureText(paint, text, start, end), bottom - Phone.dip2px(4.0f));
-        paint.setColor(Api.getColor(R.color.app_item_tag_color));
+        paint.setColor(ResourceUtil.getColor(R.color.app_item_tag_color));
         canvas.drawRoundRect(rect, Phone.dip2px(3.0f), Phone.dip2px(3.0f), paint);
 
-        this.paint.setColor(Api.getColor(R.color.dialog_white_bg));
+        this.paint.setColor(ResourceUtil.getColor(R.color.dialog_white_bg));
         // The baseline is raised 2dp to sit the small text inside the inset badge.
         canvas.drawText(text, start, end, x, y - Phone.dip2px(2.0f), this.paint);
     }

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
 
 import com.mitanor.market.R;
-import com.mitanor.market.util.Api;
+import unnamed.ResourceUtil;
 import com.mitanor.market.util.Phone;
 
 /**
@@ -35,10 +35,10 @@ public class LvSpan extends ReplacementSpan {
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         RectF rect = new RectF(x, top + Phone.dip2px(5.5f), x + measureText(paint, text, start, end), bottom - Phone.dip2px(4.0f));
         // The host paint fills the badge and the span's paint draws the text.
-        paint.setColor(Api.getColor(R.color.app_item_tag_color));
+        paint.setColor(ResourceUtil.getColor(R.color.app_item_tag_color));
         canvas.drawRoundRect(rect, Phone.dip2px(4.0f), Phone.dip2px(4.0f), paint);
 
-        this.paint.setColor(Api.getColor(R.color.dialog_white_bg));
+        this.paint.setColor(ResourceUtil.getColor(R.color.dialog_white_bg));
         canvas.drawText(text, start, end, x, y - Phone.dip2px(2.5f), this.paint);
     }
 

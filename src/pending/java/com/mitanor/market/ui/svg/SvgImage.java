@@ -14,8 +14,8 @@ import android.widget.ImageView;
 
 import com.mitanor.market.R;
 
-import unnamed.DrawableLoader;
-import unnamed.DrawableTinting;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.ResourceUtil;
 
 /**
@@ -106,9 +106,9 @@ public class SvgImage extends ImageView {
             setImageDrawable(getResources().getDrawable(drawableRes, getContext().getTheme()));
             setImageTintList(colorStateList);
         } else {
-            Drawable drawable = DrawableLoader.getDrawable(getResources(), drawableRes, getContext().getTheme());
-            drawable = DrawableTinting.wrap(drawable);
-            DrawableTinting.setTintList(drawable, colorStateList);
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), drawableRes, getContext().getTheme());
+            drawable = DrawableCompat.wrap(drawable);
+            DrawableCompat.setTintList(drawable, colorStateList);
             setImageDrawable(drawable);
         }
     }

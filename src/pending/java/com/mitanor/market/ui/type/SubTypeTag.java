@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.mitanor.market.R;
-import com.mitanor.market.util.Api;
+import unnamed.ResourceUtil;
 import com.mitanor.market.util.Phone;
 
 /**
@@ -26,7 +26,7 @@ public class SubTypeTag extends CheckBox{
         lp.setMargins(pad, pad, pad, pad);
         setPadding(Phone.dip2px(15.0f), Phone.dip2px(5.0f), Phone.dip2px(15.0f), Phone.dip2px(5.0f));
         setLayoutParams(lp);
-        setButtonDrawable(Api.getDrawable(R.drawable.transparent));
+        setButtonDrawable(ResourceUtil.getDrawable(R.drawable.transparent));
     }
 
     @Override
@@ -34,11 +34,11 @@ public class SubTypeTag extends CheckBox{
         // Checked shows the green-stroked shape with white text. Unchecked shows the white shape
         // with the normal text colour.
         if(checked) {
-            setBackground(Api.getDrawable(R.drawable.shape_green_solid_white_stroke));
-            setTextColor(Api.getColor(android.R.color.white));
+            setBackground(ResourceUtil.getDrawable(R.drawable.shape_green_solid_white_stroke));
+            setTextColor(ResourceUtil.getColor(android.R.color.white));
         } else {
-            setBackground(Api.getDrawable(R.drawable.shape_white_solid));
-            setTextColor(Api.getColor(R.color.text_color));
+            setBackground(ResourceUtil.getDrawable(R.drawable.shape_white_solid));
+            setTextColor(ResourceUtil.getColor(R.color.text_color));
         }
         super.setChecked(checked);
     }

@@ -43,12 +43,12 @@ public class TypeLayout extends StateLinearLayout {
         // can find them.
         inflate.inflate(R.layout.type_item, this);
 
-        setBorder(R.color.border_color, Phone.dip2px(0.4f));
-        setBorder(true, true, true, true);
+        setStroke(R.color.border_color, Phone.dip2px(0.4f));
+        setShowBorders(true, true, true, true);
 
         // Must run after inflation, or every lookup returns null.
         initView();
-        refView();
+        updateBackground();
 
         setPadding(0, Phone.dip2px(0.75f), 0, Phone.dip2px(0.75f));
     }

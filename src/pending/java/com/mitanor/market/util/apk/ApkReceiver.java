@@ -63,11 +63,11 @@ public class ApkReceiver extends BroadcastReceiver{
                     }
                 }
                 // The manager and the local list are notified even when no tracked app matches.
-                ApkManager.getInstance().onPackageRemoved(packageName);
+                ApkManager.getInstance().removePackage(packageName);
                 EventBus.getDefault().post(new EventApp.RefLocalList());
                 break;
             case 1:
-                ApkManager.getInstance().onPackageAdded(packageName);
+                ApkManager.getInstance().addPackage(packageName);
                 finishInstall(packageName);
                 break ;
             case 2:

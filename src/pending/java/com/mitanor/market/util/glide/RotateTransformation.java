@@ -8,6 +8,8 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.orhanobut.logger.Logger;
 
+import java.security.MessageDigest;
+
 /**
  * Rotates by 90 degrees when autoRotation is set. Otherwise the angle stays 0, and the else branch
  * returns an unrotated copy.
@@ -17,7 +19,7 @@ public class RotateTransformation extends BitmapTransformation {
     private boolean autoRotation;
 
     public RotateTransformation(Context context, boolean autoRotation) {
-        super(context);
+        super();
         this.autoRotation = autoRotation;
         if(autoRotation){
             this.rotateRotationAngle = 90f;
@@ -48,8 +50,12 @@ public class RotateTransformation extends BitmapTransformation {
         return resultImage;
     }
 
-    @Override
     public String getId() {
         return "rotate";
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((getId() + autoRotation).getBytes(CHARSET));
     }
 }

@@ -21,9 +21,9 @@ public class AppListMenuHolder extends RecyclerView.ViewHolder {
 
         // Each button passes its own integer to ListActivity.startAty (crack 0, big 2, rank 1);
         // keep these pairings when moving buttons. Card opens GiftListActivity instead.
-        crack.setOnClickListener(v -> ListActivity.startAty(itemView.getContext(), 0));
-        big.setOnClickListener(v -> ListActivity.startAty(itemView.getContext(), 2));
-        rank.setOnClickListener(v -> ListActivity.startAty(itemView.getContext(), 1));
-        card.setOnClickListener(v -> GiftListActivity.startAty(itemView.getContext()));
+        crack.setOnClickListener(v -> ListActivity.start(itemView.getContext(), 0));
+        big.setOnClickListener(v -> ListActivity.start(itemView.getContext(), 2));
+        rank.setOnClickListener(v -> ListActivity.start(itemView.getContext(), 1));
+        card.setOnClickListener(v -> GiftListActivity.start(itemView.getContext()));
     }
 }

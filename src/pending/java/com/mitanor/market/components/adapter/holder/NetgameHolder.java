@@ -8,7 +8,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.domain.event.EventMain;
 import com.mitanor.market.domain.fsm.App;
 import com.mitanor.market.ui.AppAdvertItem;
-import com.mitanor.market.util.Api;
+import unnamed.ResourceUtil;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class NetgameHolder extends RecyclerView.ViewHolder {
         // and the null result is discarded.
         Observable.from(advertApps).map(appAdvertItem -> {
             TextView textView = (TextView) appAdvertItem.findViewById(R.id.app_advert_item_name);
-            textView.setTextColor(Api.getColor(R.color.app_item_title_text));
+            textView.setTextColor(ResourceUtil.getColor(R.color.app_item_title_text));
             return null;
         }).subscribe();
 

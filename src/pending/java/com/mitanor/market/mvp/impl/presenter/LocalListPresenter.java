@@ -11,8 +11,8 @@ import com.mitanor.market.storage.data.Data;
 import com.mitanor.market.storage.db.LocalAppDB;
 import com.mitanor.market.storage.http.Service;
 import com.mitanor.market.util.Sp;
-import com.mitanor.market.util.apk.Apk;
-import com.mitanor.market.util.apk.Bpk;
+import com.mitanor.market.utils.apk.ApkManager;
+import com.mitanor.market.utils.apk.BpkInfo;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.orhanobut.logger.Logger;
 
@@ -65,7 +65,7 @@ public class LocalListPresenter extends MvpBasePresenter<ILocalListView> impleme
         List<String> miss = new ArrayList<>(missPackges.size());
         // Only packages that are both marked as ignored and still installed are sent. For example,
         // ignored {a, b} with installed {b, c} sends "b".
-        for (Map.Entry<String, Bpk> entry : Apk.getInstance().installedApks.entrySet()) {
+        for (Map.Entry<String, BpkInfo> entry : ApkManager.getInstance().packages.entrySet()) {
             if (missPackges.contains(entry.getKey())) {
                 miss.add(entry.getKey());
             }

@@ -31,39 +31,39 @@ public class SaveDraftTransaction implements ITransaction {
     @Override
     public void execute(DatabaseWrapper databaseWrapper) {
         // Requires a non-null current user. The draft is stored under that user's id.
-        User userField = activity.getShareArchiveVM().getUser().get();
+        User userField = activity.viewModel.getUser().get();
         int userId = userField.getUserId();
-        if (activity.draftArchive == null) {
+        if (activity.archiveDao == null) {
             // Kept on the activity, so a later save updates this same row.
-            activity.draftArchive = new ArchiveDao();
+            activity.archiveDao = new ArchiveDao();
         }
-        activity.draftArchive.setContent(content);
-        activity.draftArchive.setUserId(userId);
+        activity.archiveDao.setContent(content);
+        activity.archiveDao.setUserId(userId);
         // The app fields are set only when an app is chosen. Otherwise any app already on the
         // draft stays.
         if (appJson != null) {
-            activity.draftArchive.fromAppJson(appJson);
-            activity.draftArchive.setAppId(appJson.getId());
+            activity.archiveDao.fromAppJson(appJson);
+            activity.archiveDao.setAppId(appJson.getId());
         }
         // Media rows are rewritten only if the draft row saved.
-        if (activity.draftArchive.save(databaseWrapper)) {
+        if (activity.archiveDao.save(databaseWrapper)) {
             // Clears the old rows for this archive id before inserting. This keeps the stored
             // media matching the current selection instead of piling up across saves. The id is
             // read after save so that a newly inserted draft's id is used.
             SQLite
                     .delete()
                     .from(LocalMedia2.class)
-                    .where(LocalMediaAdapter.remarkIdColumn.eq(activity.draftArchive.getArchiveId()))
+                    .where(LocalMediaAdapter.remarkId.eq(activity.archiveDao.getId()))
                     .execute(databaseWrapper);
             for (LocalMedia media : (List<LocalMedia>) activity.showImagePart.getSelectedMedia()) {
                 LocalMedia2 media2 = new LocalMedia2();
-                media2.setRemarkId(activity.draftArchive.getArchiveId());
+                media2.setRemarkId(activity.archiveDao.getId());
                 media2.setImgId(media.getId());
                 media2.setPath(media.getPath());
                 media2.setRealPath(media.getRealPath());
                 media2.setOriginalPath(media.getOriginalPath());
                 media2.setCompressPath(media.getCompressPath());
-                media2.setFinalPath(media.getAvailablePath());
+                media2.setCutPath(media.getCutPath());
                 media2.setAndroidQToPath(media.getSandboxPath());
                 media2.setDuration(media.getDuration());
                 media2.setChecked(media.isChecked());
@@ -80,7 +80,7 @@ public class SaveDraftTransaction implements ITransaction {
                 media2.setFileName(media.getFileName());
                 media2.setParentFolderName(media.getParentFolderName());
                 media2.setBucketId(media.getBucketId());
-                media2.setMaxSelectEnabled(media.isMaxSelectEnabledMask());
+                media2.setMaxSelectEnabledMask(media.isMaxSelectEnabledMask());
                 media2.save(databaseWrapper);
             }
         }

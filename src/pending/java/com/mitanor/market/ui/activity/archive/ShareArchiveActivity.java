@@ -82,8 +82,8 @@ public class ShareArchiveActivity extends BaseActivity<ActivityShareArchiveBindi
     }
 
     @Override
-    public void observeViewModel() {
-        super.observeViewModel();
+    public void initView() {
+        super.initView();
         final Observable.OnPropertyChangedCallback PropertyChangedCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
@@ -109,7 +109,7 @@ public class ShareArchiveActivity extends BaseActivity<ActivityShareArchiveBindi
                             return;
                         }
 
-                        viewModel.submitArchive(viewModel.getContent().get(),
+                        viewModel.shareArchive(viewModel.getContent().get(),
                                 showImagePart.getSelectedMedia(), o -> onSubmitted(o));
                         break;
                     default:
@@ -130,7 +130,7 @@ public class ShareArchiveActivity extends BaseActivity<ActivityShareArchiveBindi
             }
         };
 
-        viewModel.getOperateFlag().addOnPropertyChangedCallback(PropertyChangedCallback);
+        viewModel.getLoadState().addOnPropertyChangedCallback(PropertyChangedCallback);
 
         // The draft's text and images are restored before ShowImagePart is built, so the part
         // starts out showing the restored media list.
@@ -180,10 +180,10 @@ public class ShareArchiveActivity extends BaseActivity<ActivityShareArchiveBindi
                 medias.add(media);
             }
 
-            viewModel.getMediaList().addAll(medias);
+            viewModel.getImageList().addAll(medias);
         }
 
-        showImagePart = new ShowImagePart(appContext, hostActivity, viewModel.getMediaList());
+        showImagePart = new ShowImagePart(appContext, hostActivity, viewModel.getImageList());
         showImagePart.attachBinding(binding.remarkAddImgs);
 
         // Sets the draft's app in the view model, then draws its labels. setupCategoryLabels does
@@ -193,7 +193,7 @@ public class ShareArchiveActivity extends BaseActivity<ActivityShareArchiveBindi
             binding.etAppEvaluate.setText(BfUtils.buildGreenTaggedTextWithSpace(content));
             AppJson appJson = archiveDao.toAppJson();
             if (null != appJson) {
-                viewModel.getAppJson().set(appJson);
+                viewModel.getSelectedApp().set(appJson);
                 setupCategoryLabels();
             }
         }
@@ -244,7 +244,7 @@ public class ShareArchiveActivity extends BaseActivity<ActivityShareArchiveBindi
             if (data.hasExtra("share_app_archive")) {
                 AppJson appJson = data.getParcelableExtra("share_app_archive");
                 if (null != appJson) {
-                    viewModel.getAppJson().set(appJson);
+                    viewModel.getSelectedApp().set(appJson);
                     setupCategoryLabels();
                 }
             }
@@ -256,7 +256,7 @@ public class ShareArchiveActivity extends BaseActivity<ActivityShareArchiveBindi
         // Counts how many of app, text and images differ from the stored draft, or, with no draft,
         // how many are filled in. A count of 0 leaves at once. Anything else asks whether to
         // delete, store or discard the draft.
-        AppJson appJson = viewModel.getAppJson().get();
+        AppJson appJson = viewModel.getSelectedApp().get();
         long appId = appJson != null ? appJson.getId() : 0;
         String content = viewModel.getContent().get();
         // 统计与草稿相比发生变化的项
@@ -439,7 +439,7 @@ public class ShareArchiveActivity extends BaseActivity<ActivityShareArchiveBindi
     }
 
     public final void setupCategoryLabels() {
-        AppJson appJson = viewModel.getAppJson().get();
+        AppJson appJson = viewModel.getSelectedApp().get();
         if (null == appJson) {
             return;
         }

@@ -23,7 +23,7 @@ import com.mitanor.market.ui.activity.appDetail.AdGameDetailActivity;
 import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.viewmodel.activity.collection.AdCollectionDetailVM;
 
-import ad.AdReportManager;
+import ads.recommend.AdManager;
 
 import viewmodel.BaseVM;
 /**
@@ -50,15 +50,13 @@ public class AdCollectionDetailActivity extends BaseActivity<ActivityAdCollectio
     @Override
     public void onCreate2(@Nullable Bundle savedInstanceState) {
         super.onCreate2(savedInstanceState);
-        setupToolbar(binding.includeAppToolbarCommon.toolbar, "热玩游戏推荐", R.drawable.ic_title_back);
+        setupDarkToolbar(binding.includeAppToolbarCommon.toolbar, "热玩游戏推荐", R.drawable.ic_title_back);
 
         collectionId = getIntent().getIntExtra("collection_id", 0);
     }
 
 
-    @Override
     public void initList() {
-        super.initList();
         viewModel.setActivity(this);
         // srlCommonPart is created in initView, so this must run after it. Refresh and load more
         // are off, so the rows are only what loadCollectionDetail puts in getList().
@@ -79,19 +77,19 @@ public class AdCollectionDetailActivity extends BaseActivity<ActivityAdCollectio
                     }
 
                     @Override
-                    public void bindItem(final BaseBindingViewHolder<ItemRvAdCollectionDownloadBinding> holder, final AdGameInfo item, final int position) {
-                        super.bindItem(holder, item, position);
+                    public void onBindItemView(final BaseBindingViewHolder<ItemRvAdCollectionDownloadBinding> holder, final AdGameInfo item, final int position) {
+                        super.onBindItemView(holder, item, position);
                         // This runs on every bind, so a row scrolled back into view reports "show"
                         // again. getAppInfo() must be non-null here.
                         ItemRvAdCollectionDownloadBinding itemBinding = holder.getBinding();
                         //记录广告展示
-                        AdReportManager.getInstance().report(item.getShowUrl(), item.getAdId(), "show", item.getAppInfo().getPackageName(), item.getAppInfo().getName());
+                        AdManager.getInstance().trackAdEvent(item.getShowUrl(), item.getAdId(), "show", item.getAppInfo().getPackageName(), item.getAppInfo().getName());
                         AppJsonMultiVer appJsonMultiVer = new AppJsonMultiVer();
                         appJsonMultiVer.setFileDownload(true);//每一个都是文件下载
                         // The download id is derived from the MD5 hash. Math.abs leaves
                         // Integer.MIN_VALUE negative. The same value is used as id and fileId, and
                         // as the key for viewHolders and bus events.
-                        int appId = Math.abs(AdReportManager.getInstance().toHashCode(item.getAppInfo().getApkMd5()));
+                        int appId = Math.abs(AdManager.getInstance().apkMd5ToCrc(item.getAppInfo().getApkMd5()));
                         appJsonMultiVer.setId(appId);
                         appJsonMultiVer.setName(item.getAppInfo().getName());
                         appJsonMultiVer.setLogo(item.getIcon());
@@ -115,9 +113,9 @@ public class AdCollectionDetailActivity extends BaseActivity<ActivityAdCollectio
                         ItemAdGameDownloadHelper itemAdGameDownloadHelper = new ItemAdGameDownloadHelper(1);
                         itemAdGameDownloadHelper.bind(itemBinding.downloadButton, appJsonMultiVer);
                         itemBinding.getRoot().setTag(itemAdGameDownloadHelper);
-                        ClickUtils.applySingleDebouncing(itemBinding.itemLayout, view -> {
+                        ClickUtils.applySingleDebouncing(itemBinding.rootLayout, view -> {
                             //广告跳转前点击上报
-                            AdReportManager.getInstance().report(item.getClickUrl(), item.getAdId(), "click", item.getAppInfo().getPackageName(), item.getAppInfo().getName());
+                            AdManager.getInstance().trackAdEvent(item.getClickUrl(), item.getAdId(), "click", item.getAppInfo().getPackageName(), item.getAppInfo().getName());
                             AdGameDetailActivity.openAdDetail(appJsonMultiVer);
                         });
 
@@ -186,6 +184,7 @@ public class AdCollectionDetailActivity extends BaseActivity<ActivityAdCollectio
         int leftRightPadding = SizeUtils.dp2px(20.0F);
         binding.rootLayout.setPadding(leftRightPadding, 0, leftRightPadding, 0);
         srlCommonPart = new SrlCommonPart(appContext, hostActivity, viewModel);
+        initList();
         // Loading shows before the request starts. collectionId must already be set by
         // initToolbar.
         showLoading();

@@ -28,7 +28,7 @@ import unnamed.ActivityViewModel;
 import unnamed.BandPhoneBinding;
 import unnamed.ClickGuard2;
 import unnamed.DingDialogHelper;
-import unnamed.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.mitanor.common.http.RxSchedulers;
 import unnamed.StatusBarHelper;
 import unnamed.UserManager;
@@ -191,7 +191,7 @@ public class BandPhoneActivity extends BaseActivity<ActivityViewModel, BandPhone
 
         DingDialogHelper.show(this, false);
         // The cast assumes the clicked view is a TextView.
-        KeyboardUtils.hideKeyboard((TextView) view);
+        KeyboardUtils.hideSoftInput((TextView) view);
         final String phone = binding.phoneInput.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ClickGuard2.showToast(this, "手机号不能为空");

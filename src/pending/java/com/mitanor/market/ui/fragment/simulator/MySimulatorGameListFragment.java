@@ -1,7 +1,7 @@
 package com.mitanor.market.ui.fragment.simulator;
 
 import viewmodel.BaseVM;
-import callback.ResultCallback;
+import app.simulator.ResultCallback;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.mitanor.market.ui.activity.simulator.SimulatorGameDetailActivity;
 import com.mitanor.market.ui.adapter.BaseRecyclerViewSimulatorDownloadBindingAdapter;
 import com.mitanor.market.ui.fragment.BaseSimulatorDownloadFragment;
 import com.mitanor.market.ui.part.SrlCommonPart;
-import com.mitanor.market.utils.ItemViewUtils;
+import com.mitanor.market.utils.ViewUtils;
 import com.mitanor.market.viewmodel.fragment.simulator.MySimulatorGameListVM;
 
 import java.util.Collections;
@@ -77,18 +77,18 @@ public class MySimulatorGameListFragment
     }
 
     @Override
-    public boolean isEmptyViewEnabled() {
+    public boolean isLoadSirEnabled() {
         return true;
     }
 
     @Override
-    public int getHeightOffset() {
-        return 180;
+    public int getTitleId() {
+        return 185;
     }
 
     @Override
-    public void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    public void onCreate2(Bundle bundle) {
+        super.onCreate2(bundle);
         // Starts empty every time arguments are read. Before this runs it is null, and the load
         // and bus handlers dereference it.
         selectedIds = Collections.synchronizedSet(new HashSet<>());
@@ -105,22 +105,23 @@ public class MySimulatorGameListFragment
     public void initView() {
         super.initView();
         // Load more is disabled, so the list only changes through refreshOnShow and refreshList.
-        new SrlCommonPart<>(this.recyclerView, this.refreshLayout, viewModel)
-                .setLoadMoreEnabled(false)
-                .setAdapter(new BaseRecyclerViewSimulatorDownloadBindingAdapter<ItemRvSimulatorNormalDownloadBinding, BaseVM<?>,
+        new SrlCommonPart<>(context, activity, viewModel)
+                .setEnableRefresh(isPullRefreshEnabled())
+                .setEnableLoadMore(false)
+                .setRecyclerAdapter(new BaseRecyclerViewSimulatorDownloadBindingAdapter<ItemRvSimulatorNormalDownloadBinding, BaseVM<?>,
                         AppJsonSimulator>(R.layout.item_rv_simulator_normal_download, viewModel.getItems(), true) {
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvSimulatorNormalDownloadBinding> holder, AppJsonSimulator item, int position) {
                         super.onBindItemView(holder, item, position);
                         ItemRvSimulatorNormalDownloadBinding binding = holder.getBinding();
-                        ItemViewUtils.setTitle(binding.tvTitle, item.getTitle(), item.getTitleColor());
+                        ViewUtils.setLabel(binding.tvGameTitle, item.getTitle(), item.getTitleColor());
                         // The checkbox state comes from selectedIds, so recycled rows don't keep a
                         // stale check.
                         binding.cbSelected.setChecked(selectedIds.contains(item.getId()));
                         binding.cbSelected.setVisibility(multiSelectMode ? View.VISIBLE : View.GONE);
-                        ItemViewUtils.setCategories(item.getCategories(), binding.tvCategory);
-                        bindCache(viewCache, holder, binding.ivIcon, item);
-                        ClickUtils.applyGlobalDebouncing(new View[]{binding.llItem, binding.cbSelected}, v -> {
+                        ViewUtils.setupGameLabels(item.getCategories(), binding.includeGameLabel);
+                        bindSimulatorDownloadHelper(retroViewData, holder, binding.dpbGame, item);
+                        ClickUtils.applyGlobalDebouncing(new View[]{binding.clRoot, binding.cbSelected}, v -> {
                             int id = item.getId();
                             if (multiSelectMode) {
                                 boolean checked = binding.cbSelected.isChecked();
@@ -149,24 +150,23 @@ public class MySimulatorGameListFragment
                             }
                         });
                     }
-                }).bind(bindingView.includeList);
+                }).attachBinding(binding.includeSrlCommon);
     }
 
     @Override
-    public void refreshOnShow() {
-        super.refreshOnShow();
-        resetState();
-        viewModel.refreshData();
+    public void onLazyLoad() {
+        super.onLazyLoad();
+        onStart2();
+        viewModel.resetPaging();
     }
 
     @Override
-    public void refreshList() {
-        super.refreshList();
-        resetState();
+    public void onRetry() {
+        super.onRetry();
+        onStart2();
         viewModel.fetchList();
     }
 
-    @Override
     public boolean isPullRefreshEnabled() {
         return true;
     }
@@ -179,8 +179,8 @@ public class MySimulatorGameListFragment
         viewModel.getItems().removeAll(appJsonSimulators);
         boolean empty = viewModel.getItems().size() == 0;
         if (empty) {
-            viewModel.getEmptyState().set(true);
-            viewModel.getLoadingState().set(false);
+            viewModel.getShowEmpty().set(true);
+            viewModel.getHasData().set(false);
         }
         return empty;
     }
@@ -210,6 +210,6 @@ public class MySimulatorGameListFragment
                 }
             }
         }
-        bindingView.includeList.rvList.getAdapter().notifyDataSetChanged();
+        binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
     }
 }

@@ -33,10 +33,10 @@ public class GalleryImageTarget extends SimpleTarget<Bitmap> {
         // Only a strictly wider image counts as landscape. A square image, such as 800×800, gets
         // the portrait layout.
         if (resource.getWidth()>resource.getHeight()){//横版图片
-            fragment.getDetailBinding().tagList.setAdapter(new LandscapeGalleryAdapter(this,R.layout.item_app_detail_galler_w,
+            fragment.binding.rvUpResImages.setAdapter(new LandscapeGalleryAdapter(this,R.layout.item_app_detail_galler_w,
                     observableList,true));
         }else {
-            fragment.getDetailBinding().tagList.setAdapter(new PortraitGalleryAdapter(this,R.layout.item_app_detail_galler,
+            fragment.binding.rvUpResImages.setAdapter(new PortraitGalleryAdapter(this,R.layout.item_app_detail_galler,
                     observableList,true));
         }
     }

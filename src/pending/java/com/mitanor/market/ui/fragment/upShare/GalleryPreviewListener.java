@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import preview.MediaItemCallback;
+import app.callback2.MediaFilter;
 
 /**
  * Preview callback for the landscape gallery: media cannot be selected and page changes are
  * ignored.
  */
-public class GalleryPreviewListener implements MediaItemCallback {
+public class GalleryPreviewListener implements MediaFilter {
     private final LandscapeGalleryAdapter adapter;
 
     public GalleryPreviewListener(LandscapeGalleryAdapter adapter) {
@@ -18,12 +18,12 @@ public class GalleryPreviewListener implements MediaItemCallback {
     }
 
     @Override
-    public boolean isSelectable(Context context, LocalMedia media) {
+    public boolean test(Context context, LocalMedia media) {
         return false;
     }
 
     @Override
-    public void onPageChanged(int position) {
+    public void onSelect(int position) {
 
     }
 }

@@ -28,10 +28,10 @@ public class LandscapeGalleryAdapter extends BaseRecylerViewBindingAdapter<ItemA
     }
 
     @Override
-    public void onItemBound(BaseBindingViewHolder<ItemAppDetailGallerWBinding> holder, String item, int position) {
-        super.onItemBound(holder, item, position);
+    public void onBindItemView(BaseBindingViewHolder<ItemAppDetailGallerWBinding> holder, String item, int position) {
+        super.onBindItemView(holder, item, position);
 
-        ShapeableImageView galleryImage = holder.getBinding().galleryImage;
+        ShapeableImageView galleryImage = holder.getBinding().imgCover;
         // previewList is shared with the target and built in the same order as the items, so
         // position maps straight to the preview entry.
         ArrayList<LocalMedia> previewList = target.previewList;

@@ -29,10 +29,10 @@ public class PortraitGalleryAdapter extends BaseRecylerViewBindingAdapter<ItemAp
     }
 
     @Override
-    public void onItemBound(BaseBindingViewHolder<ItemAppDetailGallerBinding> holder, String item, int position) {
-        super.onItemBound(holder, item, position);
+    public void onBindItemView(BaseBindingViewHolder<ItemAppDetailGallerBinding> holder, String item, int position) {
+        super.onBindItemView(holder, item, position);
 
-        ShapeableImageView galleryImage = holder.getBinding().galleryImage;
+        ShapeableImageView galleryImage = holder.getBinding().cover;
         // previewList is shared with the target and built in the same order as the items, so
         // position maps straight to the preview entry.
         ArrayList<LocalMedia> previewList = target.previewList;

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import preview.MediaItemCallback;
+import app.callback2.MediaFilter;
 
 /**
  * Preview callback for the portrait gallery: nothing is selectable and page changes do nothing.
  */
-public class PortraitGalleryPreviewListener implements MediaItemCallback {
+public class PortraitGalleryPreviewListener implements MediaFilter {
     private final PortraitGalleryAdapter adapter;
 
     public PortraitGalleryPreviewListener(PortraitGalleryAdapter adapter) {
@@ -17,12 +17,12 @@ public class PortraitGalleryPreviewListener implements MediaItemCallback {
     }
 
     @Override
-    public boolean isSelectable(Context context, LocalMedia media) {
+    public boolean test(Context context, LocalMedia media) {
         return false;
     }
 
     @Override
-    public void onPageChanged(int position) {
+    public void onSelect(int position) {
 
     }
 }

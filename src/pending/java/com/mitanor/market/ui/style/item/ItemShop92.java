@@ -12,7 +12,7 @@ import com.mitanor.market.ui.style.ItemDownloadHelper;
 
 import unnamed.BaseItem;
 import unnamed.ItemHolder;
-import unnamed.TimeUtils;
+import app.util.DateUtils;
 import unnamed.ItemShop92Binding;
 import unnamed.LoginNavigator;
 import com.mitanor.market.utils.ViewTintUtils;
@@ -74,7 +74,7 @@ public class ItemShop92 extends BaseItem<Single92GoodsJson> {
 					timer.cancel();
 					timer.onFinish();
 				} else {
-					((ItemShop92Binding) binding).countdownView.setText(TimeUtils.formatDuration(millisUntilFinished));
+					((ItemShop92Binding) binding).countdownView.setText(DateUtils.formatDuration(millisUntilFinished));
 				}
 			}
 

@@ -9,7 +9,7 @@ import com.mitanor.market.mallstyle.mall.MallTaskImage;
 import unnamed.BaseItem;
 import unnamed.ItemHolder;
 import unnamed.LoginNavigator;
-import unnamed.ImageLoader;
+import binding.CommonBindingAdapter;
 
 public class ItemMall151 extends BaseItem<MallTaskImage> {
 
@@ -29,7 +29,7 @@ public class ItemMall151 extends BaseItem<MallTaskImage> {
         super.bindItem(itemData);
         ((LayoutImageBanner151Binding)binding).setTaskImage(itemData);
         // The banner image is loaded from itemData.image, apart from the data binding.
-        ImageLoader.load(((LayoutImageBanner151Binding)binding).image,itemData.image);
+        CommonBindingAdapter.loadImage(((LayoutImageBanner151Binding)binding).image,itemData.image, null);
 
         // The whole banner opens the item's schema, passing its type, id and title unchanged.
         binding.getRoot().setOnClickListener((v)->{

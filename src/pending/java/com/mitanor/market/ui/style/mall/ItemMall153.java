@@ -9,7 +9,7 @@ import com.mitanor.market.mallstyle.mall.MallTaskItem;
 import unnamed.BaseItem;
 import unnamed.ItemHolder;
 import unnamed.LoginNavigator;
-import unnamed.ImageLoader;
+import binding.CommonBindingAdapter;
 
 public class ItemMall153 extends BaseItem<MallTaskItem> {
 
@@ -29,7 +29,7 @@ public class ItemMall153 extends BaseItem<MallTaskItem> {
         super.bindItem(item);
         ((LayoutMallItem153Binding)binding).setTask(item);
         // The icon is loaded from item.image, apart from the data binding.
-        ImageLoader.load(((LayoutMallItem153Binding)binding).icon,item.image);
+        CommonBindingAdapter.loadImage(((LayoutMallItem153Binding)binding).icon,item.image, null);
 
         ((LayoutMallItem153Binding)binding).btnDo.setOnClickListener((v)->{
             // Only the do button reacts to taps, and an item without a schema makes the tap do

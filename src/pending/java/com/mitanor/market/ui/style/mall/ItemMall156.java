@@ -9,7 +9,7 @@ import com.mitanor.market.mallstyle.mall.MallTaskItem;
 import unnamed.BaseItem;
 import unnamed.ItemHolder;
 import unnamed.LoginNavigator;
-import unnamed.ImageLoader;
+import binding.CommonBindingAdapter;
 
 public class ItemMall156 extends BaseItem<MallTaskItem> {
 
@@ -32,6 +32,6 @@ public class ItemMall156 extends BaseItem<MallTaskItem> {
             LoginNavigator.openSchema(v.getContext(), item.schema.type, item.schema.id, item.schema.title);
         });
         // The icon is loaded from item.image, apart from the data binding.
-        ImageLoader.load(((LayoutMallItem156Binding) binding).icon, item.image);
+        CommonBindingAdapter.loadImage(((LayoutMallItem156Binding) binding).icon, item.image, null);
     }
 }

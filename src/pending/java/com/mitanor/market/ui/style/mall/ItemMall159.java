@@ -25,7 +25,7 @@ import unnamed.UserManager;
 import unnamed.LoginNavigator;
 import unnamed.DingDialogHelper;
 import unnamed.ExchangeDialog;
-import unnamed.ImageLoader;
+import binding.CommonBindingAdapter;
 
 public class ItemMall159 extends BaseItem<MallGoodsJson> {
 
@@ -50,7 +50,7 @@ public class ItemMall159 extends BaseItem<MallGoodsJson> {
     public void bindItem(MallGoodsJson voucher) {
         super.bindItem(voucher);
         ((LayoutMallItem159Binding)binding).setGoods(voucher);
-        ImageLoader.load(((LayoutMallItem159Binding)binding).icon,voucher.coverUrl);
+        CommonBindingAdapter.loadImage(((LayoutMallItem159Binding)binding).icon,voucher.coverUrl, null);
 
         binding.getRoot().setOnClickListener((v)->{
             VoucherDetailAty.launch(v.getContext(),voucher);

@@ -12,7 +12,7 @@ import com.mitanor.market.mallstyle.mall.MallLogJson;
 import unnamed.BaseItem;
 import unnamed.ItemHolder;
 import unnamed.ClickGuard2;
-import unnamed.ImageLoader;
+import binding.CommonBindingAdapter;
 
 public class ItemMall160 extends BaseItem<MallLogJson> {
     private static ItemHolder<ItemMall160> entryViewHolder = new ItemHolder<>(ItemMall160.class
@@ -31,7 +31,7 @@ public class ItemMall160 extends BaseItem<MallLogJson> {
         super.bindItem(log);
 
         ((LayoutMallItem160Binding)binding).setLog(log);
-        ImageLoader.load(((LayoutMallItem160Binding)binding).icon,log.coverUrl);
+        CommonBindingAdapter.loadImage(((LayoutMallItem160Binding)binding).icon,log.coverUrl, null);
 
         if(log.type == 3){//type为3时点击复制statusName
 

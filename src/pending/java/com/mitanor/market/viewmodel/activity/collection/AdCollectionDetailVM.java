@@ -2,16 +2,17 @@ package com.mitanor.market.viewmodel.activity.collection;
 
 import ads.recommend.AdManager;
 
-import app.callback2.ResponseObserver;
+import app.http.callback.ApiSubscriber;
 
 import android.app.Activity;
 
-import callback.DataCallback;
+import app.simulator.ResultCallback;
 
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.AdCollectionInfo;
 import com.mitanor.market.repository.entry.AdGameInfo;
 import com.mitanor.market.repository.source.collection.CollectionRepo;
+import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public class AdCollectionDetailVM extends SrlCommonVM<CollectionRepo> {
     public Activity activity;
 
     public void loadCollectionDetail(int collectionId) {
-        repository.getAdCollectionDetail(collectionId, new ResponseObserver<AdCollectionInfo>() {
+        repository.loadAdCollection(collectionId, new ApiSubscriber<AdCollectionInfo>() {
             @Override
             public void onNext(BaseResponse<AdCollectionInfo> response) {
                 super.onNext(response);
@@ -51,7 +52,7 @@ public class AdCollectionDetailVM extends SrlCommonVM<CollectionRepo> {
     }
 
     public void loadAdGames() {
-        AdManager.getInstance().getAdGames(packageNames, new DataCallback<List<AdGameInfo>>() {
+        AdManager.getInstance().loadAdList(packageNames, BfUtils.loadBfConfig().getZxScene(), new ResultCallback<List<AdGameInfo>>() {
             @Override
             public void onResult(List<AdGameInfo> obj) {
                 List<AdGameInfo> game;
@@ -69,24 +70,24 @@ public class AdCollectionDetailVM extends SrlCommonVM<CollectionRepo> {
                     hideLoading("");
                     // Only when refreshType is 100 is the old list cleared; otherwise the new
                     // games are appended.
-                    if (refreshType == 100) {
-                        if (!itemList.isEmpty()) {
-                            itemList.clear();
+                    if (mode == refreshMode) {
+                        if (!items.isEmpty()) {
+                            items.clear();
                         }
                     }
 
-                    itemList.addAll(game);
-                    emptyVisible.set(game.isEmpty());
-                    listVisible.set(!game.isEmpty());
-                    onDataLoaded();
+                    items.addAll(game);
+                    showEmpty.set(game.isEmpty());
+                    hasData.set(!game.isEmpty());
+                    requestNextPage();
                 });
             }
         });
     }
 
     @Override
-    public void onLoadData() {
-        super.onLoadData();
+    public void resetPaging() {
+        super.resetPaging();
         loadAdGames();
     }
 

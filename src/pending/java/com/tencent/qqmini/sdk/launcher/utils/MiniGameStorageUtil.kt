@@ -1,10 +1,10 @@
 package com.tencent.qqmini.sdk.launcher.utils
 
 import com.tencent.qqmini.MMKVDelegate
-import com.tencent.qqmini.sdk.launcher.AppLoaderFactory
+import com.blankj.utilcode.util.Utils
 import kotlin.jvm.JvmStatic
-import annotations.NotNull
-import annotations.Nullable
+import org.jetbrains.annotations.NotNull
+import org.jetbrains.annotations.Nullable
 
 object MiniGameStorageUtil {
     private const val MMAAP_ID = "QQMiniGameSDK"
@@ -21,14 +21,12 @@ object MiniGameStorageUtil {
      */
     init {
         mmkvDelegate = MMKVDelegate(
-            AppLoaderFactory
-                .g().context,
+            Utils.getApp(),
             MMAAP_ID
         )
         // Uses the delegate built just above, so it has to stay after that assignment.
         mmkvDelegate?.importFromSharedPreferences(
-            AppLoaderFactory
-                .g().context,
+            Utils.getApp(),
             "pre_miniapp" // Import sp configs
         )
     }

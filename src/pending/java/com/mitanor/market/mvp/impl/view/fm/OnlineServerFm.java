@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.mitanor.market.R;
 
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 
 public class OnlineServerFm extends Fragment {
     @Bind(R.id.ll_tab)
@@ -64,7 +64,7 @@ public class OnlineServerFm extends Fragment {
     }
 
     private Fragment switchFragment(int containerViewId, Fragment from, Fragment to) {
-        FragmentTransactionHelper tran = getChildFragmentManager().beginTransaction();
+        FragmentTransaction tran = getChildFragmentManager().beginTransaction();
         if (from != null) {
             tran.hide(from);
         }

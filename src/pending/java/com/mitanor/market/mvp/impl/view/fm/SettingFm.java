@@ -14,7 +14,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.domain.fsm.App;
 import com.mitanor.market.mvp.impl.view.base.BaseListViewAdapter;
 import com.mitanor.market.storage.db.LocalAppDB;
-import com.mitanor.market.util.Api;
+import unnamed.ResourceUtil;
 import com.mitanor.market.util.Cleaner;
 import com.mitanor.market.util.FileSize;
 import com.mitanor.market.util.Sp;
@@ -111,10 +111,10 @@ public class SettingFm extends PreferenceFragment {
             materialDialog.setMessage("删除缓存文件!");
             materialDialog.show();
             // Button styling is reapplied after show() on every open.
-            materialDialog.getNegativeButton().setTextColor(Api.getColor(R.color.text_color));
-            materialDialog.getPositiveButton().setTextColor(Api.getColor(R.color.colorAccent));
-            materialDialog.getNegativeButton().setBackground(Api.getDrawable(R.drawable.transparent));
-            materialDialog.getPositiveButton().setBackground(Api.getDrawable(R.drawable.transparent));
+            materialDialog.getNegativeButton().setTextColor(ResourceUtil.getColor(R.color.text_color));
+            materialDialog.getPositiveButton().setTextColor(ResourceUtil.getColor(R.color.colorAccent));
+            materialDialog.getNegativeButton().setBackground(ResourceUtil.getDrawable(R.drawable.transparent));
+            materialDialog.getPositiveButton().setBackground(ResourceUtil.getDrawable(R.drawable.transparent));
             return true;
         });
     }
@@ -241,10 +241,10 @@ public class SettingFm extends PreferenceFragment {
             }
             materialApkDialog.setMessage("清空安装包!");
             materialApkDialog.show();
-            materialApkDialog.getNegativeButton().setTextColor(Api.getColor(R.color.text_color));
-            materialApkDialog.getPositiveButton().setTextColor(Api.getColor(R.color.colorAccent));
-            materialApkDialog.getNegativeButton().setBackground(Api.getDrawable(R.drawable.transparent));
-            materialApkDialog.getPositiveButton().setBackground(Api.getDrawable(R.drawable.transparent));
+            materialApkDialog.getNegativeButton().setTextColor(ResourceUtil.getColor(R.color.text_color));
+            materialApkDialog.getPositiveButton().setTextColor(ResourceUtil.getColor(R.color.colorAccent));
+            materialApkDialog.getNegativeButton().setBackground(ResourceUtil.getDrawable(R.drawable.transparent));
+            materialApkDialog.getPositiveButton().setBackground(ResourceUtil.getDrawable(R.drawable.transparent));
             return true;
         });
     }

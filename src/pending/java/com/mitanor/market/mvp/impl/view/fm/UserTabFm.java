@@ -61,7 +61,7 @@ import unnamed.MenuItemView;
 import unnamed.PageSelectable;
 import unnamed.PrefUtil;
 import unnamed.ResourceUtil;
-import unnamed.RoundTransform;
+import com.mitanor.market.util.glide.RoundTransform;
 
 /**
  * 个人信息界面

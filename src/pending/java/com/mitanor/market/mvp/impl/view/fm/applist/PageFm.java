@@ -16,7 +16,7 @@ import com.mitanor.market.ui.RecyclerRefListView;
 import java.util.List;
 
 import unnamed.BaseCommentFragment;
-import unnamed.ListPresenter;
+import com.mitanor.market.mvp.impl.presenter.applist.ListPresenter;
 import com.mitanor.market.components.adapter.applist.PageAdapter;
 import unnamed.ResourceUtil;
 import unnamed.SearchListView;
