@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mitanor.market.R;
-import com.mitanor.market.viewmodel.fragment.MsgVM;
+import viewmodel.BaseVM;
 
 /**
  * Holds the views of fragment_msg. activeLayout is the only view exposed as a field.
@@ -22,7 +22,7 @@ public abstract class FragmentMsgBinding extends ViewDataBinding {
   public final LinearLayout activeLayout;
 
   @Bindable
-  public MsgVM mViewModel;
+  public BaseVM mViewModel;
 
   public FragmentMsgBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout activeLayout) {
@@ -30,10 +30,10 @@ public abstract class FragmentMsgBinding extends ViewDataBinding {
     this.activeLayout = activeLayout;
   }
 
-  public abstract void setViewModel(@Nullable MsgVM viewModel);
+  public abstract void setViewModel(@Nullable BaseVM viewModel);
 
   @Nullable
-  public MsgVM getViewModel() {
+  public BaseVM getViewModel() {
     return mViewModel;
   }
 

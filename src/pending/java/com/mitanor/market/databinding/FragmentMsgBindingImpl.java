@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.mitanor.market.viewmodel.fragment.MsgVM;
+import viewmodel.BaseVM;
 
 public class FragmentMsgBindingImpl extends FragmentMsgBinding  {
 
@@ -63,7 +63,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding  {
         boolean variableSet = true;
         // 79 must match the view model's variable id. Other ids return false.
         if (79 == variableId) {
-            setViewModel((MsgVM) variable);
+            setViewModel((BaseVM) variable);
         }
         else {
             variableSet = false;
@@ -72,7 +72,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable MsgVM ViewModel) {
+    public void setViewModel(@Nullable BaseVM ViewModel) {
         // Only stores the reference: no flag is set and no rebind is requested.
         this.mViewModel = ViewModel;
     }

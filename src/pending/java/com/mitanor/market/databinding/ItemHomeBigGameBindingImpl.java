@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.base.data.entity.CategoryInfo;
-import core.base.ui.viewmodel.home.item.BigGameItemVM;
+import presenter2.Marker;
+import adapter.item.ItemBase;
 
 public class ItemHomeBigGameBindingImpl extends ItemHomeBigGameBinding  {
 
@@ -67,13 +67,13 @@ public class ItemHomeBigGameBindingImpl extends ItemHomeBigGameBinding  {
         boolean variableSet = true;
         // Ids 1, 3 and 4 return true. Any other id returns false.
         if (1 == variableId) {
-            setBigGameItemVM((BigGameItemVM) variable);
+            setBigGameItemVM((ItemBase) variable);
         }
         else if (3 == variableId) {
             setPosition((java.lang.Integer) variable);
         }
         else if (4 == variableId) {
-            setCategoryInfo((CategoryInfo) variable);
+            setCategoryInfo((Marker) variable);
         }
         else {
             variableSet = false;
@@ -81,11 +81,11 @@ public class ItemHomeBigGameBindingImpl extends ItemHomeBigGameBinding  {
             return variableSet;
     }
 
-    public void setBigGameItemVM(@Nullable BigGameItemVM BigGameItemVM) {
+    public void setBigGameItemVM(@Nullable ItemBase ItemBase) {
     }
     public void setPosition(@Nullable java.lang.Integer Position) {
     }
-    public void setCategoryInfo(@Nullable CategoryInfo CategoryInfo) {
+    public void setCategoryInfo(@Nullable Marker Marker) {
     }
 
     @Override

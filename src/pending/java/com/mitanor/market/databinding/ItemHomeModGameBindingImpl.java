@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.lib.core.data.CategoryInfo;
-import app.lib.store.ui.home.vm.ModItemVM;
+import presenter2.Marker;
+import adapter.item.ItemBase;
 
 /**
  * Root plus a title text and a RecyclerView. Its setters store nothing, so binding only clears the
@@ -80,24 +80,24 @@ public class ItemHomeModGameBindingImpl extends ItemHomeModGameBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItem((ModItemVM) variable);
+            setItem((ItemBase) variable);
         } else if (3 == variableId) {
             setPosition((Integer) variable);
         } else if (4 == variableId) {
-            setHandler((CategoryInfo) variable);
+            setHandler((Marker) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setItem(@Nullable ModItemVM Item) {
+    public void setItem(@Nullable ItemBase Item) {
     }
 
     public void setPosition(@Nullable Integer Position) {
     }
 
-    public void setHandler(@Nullable CategoryInfo Handler) {
+    public void setHandler(@Nullable Marker Handler) {
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.base.model.CategoryInfo;
-import app.shared.ui.page.home.item.NewGameItemVM;
+import presenter2.Marker;
+import adapter.item.ItemBase;
 
 /**
  * Binds the new-game row. Slot 0 is the root layout, slot 1 the title text view and slot 2 the
@@ -104,20 +104,20 @@ public class ItemHomeNewGameBindingImpl
     // Only ids 1, 3 and 4 are accepted; any other id returns false. A value of the wrong type
     // throws ClassCastException, while null passes the cast.
     if (1 == paramInt) {
-      setItem((NewGameItemVM)paramObject);
+      setItem((ItemBase)paramObject);
     } else if (3 == paramInt) {
       setPosition((Integer)paramObject);
     } else if (4 == paramInt) {
-      setHandler((CategoryInfo)paramObject);
+      setHandler((Marker)paramObject);
     } else {
       bool = false;
     }
     return bool;
   }
   
-  public void setHandler(@Nullable CategoryInfo paramCategoryInfo) {}
+  public void setHandler(@Nullable Marker paramCategoryInfo) {}
   
-  public void setItem(@Nullable NewGameItemVM paramNewGameItemVM) {}
+  public void setItem(@Nullable ItemBase paramNewGameItemVM) {}
   
   public void setPosition(@Nullable Integer paramInteger) {}
 }

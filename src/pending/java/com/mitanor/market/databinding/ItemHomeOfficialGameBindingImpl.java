@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.base.model.CategoryInfo;
-import app.shared.ui.page.home.item.OfficialGameModel;
+import presenter2.Marker;
+import adapter.item.ItemBase;
 
 /**
  * Binds the official-game row. Slot 0 is the root layout, slot 1 the title text view and slot 2
@@ -103,20 +103,20 @@ public class ItemHomeOfficialGameBindingImpl
     // Returns false for ids other than 1, 3 and 4. A wrong-typed value throws ClassCastException;
     // null is accepted.
     if (1 == paramInt) {
-      setItem((OfficialGameModel)paramObject);
+      setItem((ItemBase)paramObject);
     } else if (3 == paramInt) {
       setPosition((Integer)paramObject);
     } else if (4 == paramInt) {
-      setHandler((CategoryInfo)paramObject);
+      setHandler((Marker)paramObject);
     } else {
       bool = false;
     }
     return bool;
   }
   
-  public void setHandler(@Nullable CategoryInfo paramCategoryInfo) {}
+  public void setHandler(@Nullable Marker paramCategoryInfo) {}
   
-  public void setItem(@Nullable OfficialGameModel paramOfficialGameModel) {}
+  public void setItem(@Nullable ItemBase paramOfficialGameModel) {}
   
   public void setPosition(@Nullable Integer paramInteger) {}
 }

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.base.model.CategoryInfo;
-import app.shared.ui.page.home.item.RecommendItemVM;
+import presenter2.Marker;
+import adapter.item.ItemBase;
 
 /**
  * Binds the recommend row. Slot 0 is the root layout and slot 1 the list; there is no title view.
@@ -99,20 +99,20 @@ public class ItemHomeRecommendBindingImpl
     // Ids other than 1, 3 and 4 return false. A value of the wrong type throws ClassCastException;
     // null passes.
     if (1 == paramInt) {
-      setItem((RecommendItemVM)paramObject);
+      setItem((ItemBase)paramObject);
     } else if (3 == paramInt) {
       setPosition((Integer)paramObject);
     } else if (4 == paramInt) {
-      setHandler((CategoryInfo)paramObject);
+      setHandler((Marker)paramObject);
     } else {
       bool = false;
     }
     return bool;
   }
   
-  public void setHandler(@Nullable CategoryInfo paramCategoryInfo) {}
+  public void setHandler(@Nullable Marker paramCategoryInfo) {}
   
-  public void setItem(@Nullable RecommendItemVM paramRecommendItemVM) {}
+  public void setItem(@Nullable ItemBase paramRecommendItemVM) {}
   
   public void setPosition(@Nullable Integer paramInteger) {}
 }

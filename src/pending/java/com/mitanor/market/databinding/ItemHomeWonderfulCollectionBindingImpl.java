@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.base.model.CategoryInfo;
-import app.shared.ui.page.home.item.CollectionItemVM;
+import presenter2.Marker;
+import adapter.item.ItemBase;
 
 /**
  * Binds the wonderful-collection row. Slot 0 is the root layout, slot 1 the title text view and
@@ -103,20 +103,20 @@ public class ItemHomeWonderfulCollectionBindingImpl
     // Unknown ids return false. A wrong-typed value throws ClassCastException, while null passes
     // the cast.
     if (1 == paramInt) {
-      setItem((CollectionItemVM)paramObject);
+      setItem((ItemBase)paramObject);
     } else if (3 == paramInt) {
       setPosition((Integer)paramObject);
     } else if (4 == paramInt) {
-      setHandler((CategoryInfo)paramObject);
+      setHandler((Marker)paramObject);
     } else {
       bool = false;
     }
     return bool;
   }
   
-  public void setHandler(@Nullable CategoryInfo paramCategoryInfo) {}
+  public void setHandler(@Nullable Marker paramCategoryInfo) {}
   
-  public void setItem(@Nullable CollectionItemVM paramCollectionItemVM) {}
+  public void setItem(@Nullable ItemBase paramCollectionItemVM) {}
   
   public void setPosition(@Nullable Integer paramInteger) {}
 }

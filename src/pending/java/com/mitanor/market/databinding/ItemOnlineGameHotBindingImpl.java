@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.base.model.CategoryInfo;
-import app.shared.ui.page.home.item.OnlineGameHotModel;
+import presenter2.Marker;
+import adapter.item.ItemBase;
 
 /**
  * Binds the hot online-game row. Slot 0 is the root layout, slot 1 the title text view and slot 2
@@ -102,20 +102,20 @@ public class ItemOnlineGameHotBindingImpl
     // Only ids 1, 3 and 4 return true. A wrong type throws ClassCastException; null is let
     // through.
     if (1 == paramInt) {
-      setItem((OnlineGameHotModel)paramObject);
+      setItem((ItemBase)paramObject);
     } else if (3 == paramInt) {
       setPosition((Integer)paramObject);
     } else if (4 == paramInt) {
-      setHandler((CategoryInfo)paramObject);
+      setHandler((Marker)paramObject);
     } else {
       bool = false;
     }
     return bool;
   }
   
-  public void setHandler(@Nullable CategoryInfo paramCategoryInfo) {}
+  public void setHandler(@Nullable Marker paramCategoryInfo) {}
   
-  public void setItem(@Nullable OnlineGameHotModel paramOnlineGameHotModel) {}
+  public void setItem(@Nullable ItemBase paramOnlineGameHotModel) {}
   
   public void setPosition(@Nullable Integer paramInteger) {}
 }

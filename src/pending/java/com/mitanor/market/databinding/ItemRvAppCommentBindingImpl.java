@@ -28,7 +28,7 @@ import app.util.DateUtils;
 import java.util.Date;
 
 
-import v7.RichTextUtils;
+import com.mitanor.market.utils.BfUtils;
 
 /**
  * Binds one app comment row: the avatar, name, time, content, source line and an editor marker.
@@ -244,7 +244,7 @@ public class ItemRvAppCommentBindingImpl extends ItemRvAppCommentBinding  {
         long bindDirty = dirtyFlags & 0x5L;
         // Null or empty content shows "暂无内容" instead of a blank line. All content passes through
         // RichTextUtils.toSpannable.
-        SpannableStringBuilder tvItemContentText = bindDirty != 0L ? RichTextUtils.toSpannable(itemContentIsEmpty ? "暂无内容" : itemContent) : null;
+        SpannableStringBuilder tvItemContentText = bindDirty != 0L ? BfUtils.buildGreenTaggedTextWithSpace(itemContentIsEmpty ? "暂无内容" : itemContent) : null;
         // The result is "来自 " plus the device name, followed by " · " plus the region when a
         // region is present.
         String tvItemSourceText = bindDirty != 0L ? rvItemSourceText2 + (itemIpRegionTextIsEmpty ? "" : ipRegionText) : null;

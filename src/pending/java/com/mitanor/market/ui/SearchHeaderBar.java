@@ -25,10 +25,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.mitanor.market.utils.ViewUtils;
-import unnamed.bcz;
-import unnamed.bdg;
-import unnamed.bdj;
-import unnamed.bgg;
+import rx.Observable;
+import unnamed.ClickGuard2;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Header bar with a rotating search hint, a search area, a QR icon and a download icon. Taps are
@@ -36,7 +37,7 @@ import unnamed.bgg;
  */
 public class SearchHeaderBar extends FrameLayout {
 
-    private bdg              subscription;
+    private Subscription     subscription;
     private ImageView        downloadCountView;
     private LinearLayout     searchBar;
     private ImageView        qrCodeView;
@@ -90,21 +91,21 @@ public class SearchHeaderBar extends FrameLayout {
 
     private static void postDownloadEvent(View view) {
         // Repeat taps inside the ViewUtils.isFastClick window post nothing.
-        if (ViewUtils.isFastClick()) {
+        if (ClickGuard2.isFastClick()) {
             return;
         }
         EventBus.getDefault().post(new EventAty.Download());
     }
 
     public static void postSearchEvent(View view) {
-        if (ViewUtils.isFastClick()) {
+        if (ClickGuard2.isFastClick()) {
             return;
         }
         EventBus.getDefault().post(new EventAty.Search());
     }
 
     public static void postQrEvent(View view) {
-        if (ViewUtils.isFastClick()) {
+        if (ClickGuard2.isFastClick()) {
             return;
         }
         EventBus.getDefault().post(new EventAty.QR());
@@ -123,8 +124,8 @@ public class SearchHeaderBar extends FrameLayout {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
         // Ends the rotation started in setSearchKeywords, unless DB() already returns true.
-        if (subscription != null && !subscription.DB()) {
-            subscription.DA();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 
@@ -148,10 +149,10 @@ public class SearchHeaderBar extends FrameLayout {
         int size = keywords.size();
         final String format = getContext().getResources().getString(R.string.search_bar_text);
         // rotate the hint keyword every 8 seconds
-        subscription = bcz.b(8, TimeUnit.SECONDS)
-                .c(bgg.ET())
-                .b(bdj.DG())
-                .b(time -> showKeyword(size, format, keywords, time), throwable -> onError(throwable));
+        subscription = Observable.interval(8, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(time -> showKeyword(size, format, keywords, time), throwable -> onError(throwable));
     }
 
     private void showKeyword(int size, String format, List<InfoJson.Config.Keyword> keywords, Long time) {

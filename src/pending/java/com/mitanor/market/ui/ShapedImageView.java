@@ -16,9 +16,9 @@ import com.mitanor.market.R;
 
 import java.util.Arrays;
 
-import unnamed.BaseImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class ShapedImageView extends BaseImageView {
+public class ShapedImageView extends AppCompatImageView {
 
     private int             shapeType       = 0;
     private float           cornerRadius    = 0;

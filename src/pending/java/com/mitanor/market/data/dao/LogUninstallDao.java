@@ -9,9 +9,9 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MainThreadScheduler;
-import unnamed.IoScheduler;
-import unnamed.TimeFormats;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import app.util.DateUtils;
 
 public class LogUninstallDao extends BaseModel {
 
@@ -74,7 +74,7 @@ public class LogUninstallDao extends BaseModel {
             // The stored time is multiplied by 1000 before formatting, e.g. 1500000000 becomes
             // 1500000000000. A null packge is written as "null" in quotes.
             StringBuffer buffer = new StringBuffer()
-                    .append("[\"" + TimeFormats.E(dao.uninstallTime * 1000) + "\",")
+                    .append("[\"" + DateUtils.formatDateTime(dao.uninstallTime * 1000) + "\",")
                     .append(dao.appId + ",")
                     .append(dao.fileId + ",")
                     .append("\"" + dao.packge + "\"]");
@@ -84,8 +84,8 @@ public class LogUninstallDao extends BaseModel {
         // [["time",12,34,"pkg"], [...]].
         Http.app.logUninstall(result.toString())
                 .map(Http::getData)
-                .b(IoScheduler.sU())
-                .a(MainThreadScheduler.rA())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         rsp -> {
                             // Deletes every row, including any stored after getList ran. The error

@@ -3,7 +3,7 @@ package com.mitanor.market.domain.fsm;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.bcz;
+import rx.Observable;
 
 /**
  * Holds the registered subscribers and passes each AppSubscribe call on to them.
@@ -62,90 +62,90 @@ public class SubscribeManage implements AppSubscribe {
     @Override
     public void showErr(AppException err) {
         // A null entry can sit in the list, since bindList accepts one, so it is skipped here.
-        bcz.a(list).d(uiFsm -> {
+        Observable.from(list).map(uiFsm -> {
             if (uiFsm != null) uiFsm.showErr(err);
             return null;
-        }).Dx();
+        }).subscribe();
     }
 
     @Override
     public void readDown() {
-        bcz.a(list).d(uiFsm -> {
+        Observable.from(list).map(uiFsm -> {
             if (uiFsm != null) uiFsm.readDown();
             return null;
-        }).Dx();
+        }).subscribe();
     }
 
     @Override
     public void download() {
-        bcz.a(list).d(uiFsm -> {
+        Observable.from(list).map(uiFsm -> {
             if (uiFsm != null) uiFsm.download();
             return null;
-        }).Dx();
+        }).subscribe();
     }
 
     @Override
     public void downFinish() {
-        bcz.a(list).d(uiFsm -> {
+        Observable.from(list).map(uiFsm -> {
             if (uiFsm != null) uiFsm.downFinish();
             return null;
-        }).Dx();
+        }).subscribe();
     }
 
     @Override
     public void extract() {
-        bcz.a(list).d(uiFsm -> {
+        Observable.from(list).map(uiFsm -> {
             uiFsm.extract();
             return null;
-        }).Dx();
+        }).subscribe();
     }
 
     @Override
     public void extractProgress() {
-        bcz.a(list).d(uiFsm -> {
+        Observable.from(list).map(uiFsm -> {
             if (uiFsm != null) uiFsm.extractProgress();
             return null;
-        }).Dx();
+        }).subscribe();
     }
 
     @Override
     public void installed() {
-        bcz.a(list).d(uiFsm -> {
+        Observable.from(list).map(uiFsm -> {
             if (uiFsm != null) uiFsm.installed();
             return null;
-        }).Dx();
+        }).subscribe();
     }
 
     @Override
     public void hasNewVersion() {
-        bcz.a(list).d(uiFsm -> {
+        Observable.from(list).map(uiFsm -> {
             uiFsm.hasNewVersion();
             return null;
-        }).Dx();
+        }).subscribe();
     }
 
     @Override
     public void pause() {
-        bcz.a(list).d(uiFsm -> {
+        Observable.from(list).map(uiFsm -> {
             if (uiFsm != null) uiFsm.pause();
             return null;
-        }).Dx();
+        }).subscribe();
     }
 
     @Override
     public void remove() {
-        bcz.a(list).d(uiFsm -> {
+        Observable.from(list).map(uiFsm -> {
             if (uiFsm != null) uiFsm.remove();
             return null;
-        }).Dx();
+        }).subscribe();
     }
 
     @Override
     public void resume() {
-        bcz.a(list).d(uiFsm -> {
+        Observable.from(list).map(uiFsm -> {
             if (uiFsm != null) uiFsm.resume();
             return null;
-        }).Dx();
+        }).subscribe();
     }
 
     /**
@@ -153,10 +153,10 @@ public class SubscribeManage implements AppSubscribe {
      */
     @Override
     public void onReceive() {
-        bcz.a(list).d(uiFsm -> {
+        Observable.from(list).map(uiFsm -> {
             if (uiFsm != null) uiFsm.onReceive();
 
             return null;
-        }).Dx();
+        }).subscribe();
     }
 }

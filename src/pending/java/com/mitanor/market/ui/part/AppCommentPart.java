@@ -21,8 +21,8 @@ import com.mitanor.market.repository.entry.Remark;
 import com.mitanor.market.ui.activity.appDetail.RemarkComplainActivity;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
-import json.JsonConverter;
-import launcher.ActivityLauncher;
+import com.blankj.utilcode.util.GsonUtils;
+import com.mitanor.market.utils.ActivityNavigator;
 import viewmodel.BaseVM;
 /**
  * Comment list part built on SrlCommonPart, showing Remark rows in one vertical column.
@@ -88,22 +88,22 @@ public class AppCommentPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
         ((IncludeSrlCommonBinding) binding).rvList.setLayoutManager(layoutManager);
         // Uses the view model's list when there is a view model with a non-null list. Otherwise it
         // uses dataList from the rvItems constructors.
-        adapter = new BaseRecylerViewBindingAdapter<ItemRvAppCommentBinding, BaseVM, Remark>(R.layout.item_rv_app_comment,
-                viewModel != null && ((SrlCommonVM) viewModel).getItems() != null ? ((SrlCommonVM) viewModel).getItems() : (ObservableList<Remark>) dataList, lazyLoad) {
+        recyclerAdapter = new BaseRecylerViewBindingAdapter<ItemRvAppCommentBinding, BaseVM, Remark>(R.layout.item_rv_app_comment,
+                parentViewModel != null && ((SrlCommonVM) parentViewModel).getItems() != null ? ((SrlCommonVM) parentViewModel).getItems() : (ObservableList<Remark>) data, lazyLoad) {
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemRvAppCommentBinding>
+            public void onBindItemView(BaseBindingViewHolder<ItemRvAppCommentBinding>
                                   holder, final Remark remark, int position) {
-                super.onBindItem(holder, remark, position);
+                super.onBindItemView(holder, remark, position);
                 ItemRvAppCommentBinding remarkBinding = holder.getBinding();
                 // Both the row and the complain view share one listener, but only the complain
                 // view starts anything. A tap on the row does nothing here.
-                ClickUtils.applySingleDebouncing(new View[]{remarkBinding.idRoot, remarkBinding.idTvComplain}, view -> {
+                ClickUtils.applySingleDebouncing(new View[]{remarkBinding.clRoot, remarkBinding.tvComplain}, view -> {
                     Bundle bundle = new Bundle();
                     if (view.getId() == R.id.idTvComplain) {
                         // The whole remark is passed as JSON under "app_remark_str" for
                         // RemarkComplainActivity to read.
-                        bundle.putString("app_remark_str", new JsonConverter().toJsonString(remark));
-                        ActivityLauncher.startActivity(bundle, RemarkComplainActivity.class);
+                        bundle.putString("app_remark_str", GsonUtils.toJson(remark));
+                        ActivityNavigator.startActivity(bundle, RemarkComplainActivity.class);
                     }
                 });
             }

@@ -31,10 +31,12 @@ import com.mitanor.market.viewmodel.fragment.personalcenter.FgAddGameVM;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 import com.mitanor.market.widget.recyclerview.GameDownloadDecoration;
 
-import d.f.a.c.d1;
-import d.f.a.c.o;
-import d.g.a.j.a_2;
-import d.g.d.d.c_2;
+import app.push.UmengManager;
+import app.simulator.ResultCallback;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import viewmodel.BaseVM;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -105,47 +107,47 @@ public class GameSetAddGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<P
 
     @Override
     public void initView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(context));
         // Uses the view model's list when there is one, otherwise the list passed to the
         // constructor. followedGameSet-style updates must edit the same list.
-        adapter = new BaseRecylerViewBindingAdapter<ItemRvAppInstalledBinding, a_2, AppJson>(
+        recyclerAdapter = new BaseRecylerViewBindingAdapter<ItemRvAppInstalledBinding, BaseVM, AppJson>(
                 R.layout.item_rv_app_installed,
-                viewModel == null || viewModel.getItems() == null ? list : viewModel.getItems(),
+                parentViewModel == null || parentViewModel.getItems() == null ? data : parentViewModel.getItems(),
                 enabled
         ) {
 
             @Override
-            public void onBindItem(BaseBindingViewHolder<ItemRvAppInstalledBinding> holder, AppJson app, int position) {
-                super.onBindItem(holder, app, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvAppInstalledBinding> holder, AppJson app, int position) {
+                super.onBindItemView(holder, app, position);
                 ItemRvAppInstalledBinding binding = holder.getBinding();
                 // The label is recomputed from the view model on every bind because rows are
                 // reused. A stale label would make toggleSelectGame act on the wrong state.
                 if (GameSetAddGamePart.this.activity.getViewModel() instanceof AddGameVM) {
                     AddGameVM vm = (AddGameVM) GameSetAddGamePart.this.activity.getViewModel();
-                    SparseArrayCompat<AppJson> selectedStatus = vm.getSelectedGames();
-                    binding.actionButton.setText(selectedStatus.containsKey(app.getId()) ? "已添加" : "添加");
-                    o.r(binding.actionButton, v -> toggleSelectGame(binding, selectedStatus, app, v));
+                    SparseArrayCompat<AppJson> selectedStatus = vm.getSelectedApps();
+                    binding.idMtvAdd.setText(selectedStatus.containsKey(app.getId()) ? "已添加" : "添加");
+                    ClickUtils.applySingleDebouncing(binding.idMtvAdd, v -> toggleSelectGame(binding, selectedStatus, app, v));
                 } else if (GameSetAddGamePart.this.activity.getViewModel() instanceof RecommendSelectedGameVM) {
                     // One-element holder so the lambda can capture it. It is filled once per bind,
                     // so a click sees the selection as it was when the row was bound.
                     final AppJson[] selectedApp = {null};
                     RecommendSelectedGameVM vm = (RecommendSelectedGameVM) GameSetAddGamePart.this.activity.getViewModel();
-                    AppJson recentApp = vm.getSelectedApp().get();
+                    AppJson recentApp = vm.getSelectedGame().get();
                     if (recentApp != null)
                         selectedApp[0] = recentApp;
                     if (selectedApp[0] != null) {
                         // Matches by id rather than by reference, so a different AppJson instance
                         // for the same game still shows as selected.
-                        binding.actionButton.setText(selectedApp[0].getId() == app.getId() ? "安利中" : "安利TA");
+                        binding.idMtvAdd.setText(selectedApp[0].getId() == app.getId() ? "安利中" : "安利TA");
                     } else {
-                        binding.actionButton.setText("安利TA");
+                        binding.idMtvAdd.setText("安利TA");
                     }
-                    o.r(binding.actionButton, v -> onFollowClick(selectedApp[0], app, v));
+                    ClickUtils.applySingleDebouncing(binding.idMtvAdd, v -> onFollowClick(selectedApp[0], app, v));
                 }
-                o.t(new View[]{binding.appIcon, binding.appInfo}, v -> {
+                ClickUtils.applySingleDebouncing(new View[]{binding.idClRoot, binding.idSivGameIcon}, v -> {
                     Bundle bundle = new Bundle();
                     bundle.putInt("appId", app.getId());
-                    d.f.a.c.a_2.startActivity(bundle, AppDetailActivity.class);
+                    ActivityUtils.startActivity(bundle, AppDetailActivity.class);
                 });
             }
 
@@ -153,7 +155,7 @@ public class GameSetAddGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<P
             // selectedStatus are both updated so they stay in step.
             private void toggleSelectGame(ItemRvAppInstalledBinding binding, SparseArrayCompat<AppJson> selectedStatus, AppJson app, View v) {
                 if (layoutMode == AddGameModes.modeSelect) {
-                    String btnText = binding.actionButton.getText().toString().trim();
+                    String btnText = binding.idMtvAdd.getText().toString().trim();
                     Pair<Integer, AppJson> pairToSend = null;
                     if (TextUtils.equals(btnText, "添加")) {
                         if (!selectedStatus.containsKey(app.getId())) {
@@ -168,13 +170,13 @@ public class GameSetAddGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<P
                             // 100 marks an added game and 101 a removed one.
                             pairToSend = new Pair<>(100, app);
                         }
-                        binding.actionButton.setText("已添加");
+                        binding.idMtvAdd.setText("已添加");
                     } else if (TextUtils.equals(btnText, "已添加")) {
                         if (selectedStatus.containsKey(app.getId())) {
                             selectedStatus.remove(app.getId());
                             pairToSend = new Pair<>(101, app);
                         }
-                        binding.actionButton.setText("添加");
+                        binding.idMtvAdd.setText("添加");
                     }
                     // pairToSend is still null when the tap did not change selectedStatus, for
                     // example when the label said add but the id was already present. It is passed
@@ -192,13 +194,13 @@ public class GameSetAddGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<P
                         return;
                     }
 
-                    a_2 vm = GameSetAddGamePart.this.viewModel;
+                    BaseVM vm = GameSetAddGamePart.this.parentViewModel;
                     // Nothing happens unless the part's view model is an FgAddGameVM.
                     if (vm instanceof FgAddGameVM) {
-                        FgAddGameVM vmFollow = (FgAddGameVM) GameSetAddGamePart.this.viewModel;
+                        FgAddGameVM vmFollow = (FgAddGameVM) GameSetAddGamePart.this.parentViewModel;
                         // For type 103 the user must confirm a dialog first. All other types act
                         // immediately.
-                        if (vmFollow.getType() == 103) {
+                        if (vmFollow.getSourceType().get() == 103) {
                             new com.afollestad.materialdialogs.MaterialDialog(context, com.afollestad.materialdialogs.MaterialDialog.getDEFAULT_BEHAVIOR())
                                     .title(null, "注意")
                                     .cancelable(false)
@@ -246,12 +248,12 @@ public class GameSetAddGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<P
              * 发布安利
              */
             private void publishRecommend(AppJson appBean, FgAddGameVM vmFollow, boolean isAddToLocal) {
-                c_2.g(context, "event_app_detail_comment", null);
+                UmengManager.logEvent("event_app_detail_comment");
                 // The publish screen starts only inside this callback, once the install-state
                 // result is in, because the nickname flag comes from that result.
-                vmFollow.checkAppInstallState(0, new d.g.d.e.a_2<AppInstallState>() {
+                vmFollow.queryInstallState(0, new ResultCallback<AppInstallState>() {
                     @Override
-                    public void a(AppInstallState o) {
+                    public void onResult(AppInstallState o) {
                         Bundle bundleToPub = new Bundle();
                         bundleToPub.putParcelable("recommend_selected_app", appBean);
                         bundleToPub.putBoolean("user_nickname_is_modified", o.isNick());
@@ -260,7 +262,7 @@ public class GameSetAddGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<P
                         if (isAddToLocal) {
                             bundleToPub.putInt("recommend_app_source", 1);
                         }
-                        d.f.a.c.a_2.startActivity(bundleToPub, RecommendPublishActivity.class);
+                        ActivityUtils.startActivity(bundleToPub, RecommendPublishActivity.class);
                     }
                 });
             }
@@ -269,12 +271,12 @@ public class GameSetAddGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<P
         // The divider is added only in select mode, so setLayoutMode must be called before
         // initView.
         if (layoutMode == AddGameModes.modeSelect) {
-            binding.recyclerView.addItemDecoration(new GameDownloadDecoration(null,
-                    d1.b(0.5f),
+            binding.rvList.addItemDecoration(new GameDownloadDecoration(null,
+                    SizeUtils.dp2px(0.5f),
                     ContextCompat.getColor(context, R.color.grey_F5)));
         }
         // With no item animator, rows change in place without insert, remove or change animations.
-        binding.recyclerView.setItemAnimator(null);
+        binding.rvList.setItemAnimator(null);
         // Runs after the layout manager and adapter have been assigned.
         super.initView();
     }
