@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's native anti-cheat id library (not served): the boot id is read from the kernel; there is no update id.
 package com.talnobex.aliagainstcheatingId;
 
 import java.io.BufferedReader;

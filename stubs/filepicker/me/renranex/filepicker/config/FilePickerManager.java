@@ -1,3 +1,4 @@
+// Stand-in for the file picker library's manager (not served): opens the system document chooser; no picked list is kept.
 package me.renranex.filepicker.config;
 
 import android.app.Activity;

@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso;
 import org.greenrobot.eventbus.EventBus;
 
 import com.mitanor.market.util.Format;
-import unnamed.LogoTransformation;
+import com.mitanor.market.util.glide.RoundTransform;
 
 /**
  * Vertical, horizontally centred tile showing one app's logo and name. A tap posts an app-detail
@@ -86,8 +86,8 @@ public class AppAdvertItem extends LinearLayout {
         this.app = app;
         Picasso.with(getContext())
                 .load(app.json.logoUrl)
-                .b(new LogoTransformation(getContext()))
-                .fr(R.mipmap.not_loadimage_placeholder)
+                .transform(new RoundTransform(getContext()))
+                .placeholder(R.mipmap.not_loadimage_placeholder)
                 .into(logoView);
         nameView.setText(Format.subStringUtf8(app.json.name, 15));
     }

@@ -37,7 +37,7 @@ import com.mitanor.market.data.json.ThreadDetailJson;
 import com.mitanor.market.data.json.TradingAttentionInfo;
 import com.mitanor.market.data.json.TradingGameInfo;
 import com.mitanor.market.data.json.TradingInfo;
-import com.mitanor.market.data.json.TradingLeaveMessageInfo;
+import com.mitanor.market.repository.entry.TradingLeaveMessageInfo;
 import com.mitanor.market.data.json.TradingPurchaseRecordInfo;
 import com.mitanor.market.data.json.UploadImageJson;
 import com.mitanor.market.data.json.UserJson;
