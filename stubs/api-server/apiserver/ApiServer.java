@@ -439,12 +439,16 @@ public final class ApiServer {
         return max + 1;
     }
 
-    /** Stores the posted fields as a new item (id, created_at and, with the option user, the caller) and answers it. */
+    /** Stores the posted fields as a new item (id, created_at and, with the option user, the caller) and answers it (with out=, only that field). */
     private JsonElement add(String coll, Map<String, String> o, Req r) {
         JsonArray a = coll(coll);
         JsonObject item = new JsonObject();
+        List<String> json = Arrays.asList(o.getOrDefault("json", "").split("\\|"));
         for (Map.Entry<String, JsonElement> p : r.params.entrySet()) {
-            if (!Arrays.asList("sign", "timestamp", "token").contains(p.getKey())) item.add(p.getKey(), p.getValue());
+            if (Arrays.asList("sign", "timestamp", "token").contains(p.getKey())) continue;
+            // Fields named in json= arrive as JSON text in a form field and are stored as JSON.
+            boolean text = json.contains(p.getKey()) && p.getValue().isJsonPrimitive();
+            item.add(p.getKey(), text ? JsonParser.parseString(p.getValue().getAsString()) : p.getValue());
         }
         String idf = o.getOrDefault("idf", "id");
         item.addProperty(idf, nextId(a, idf));
@@ -454,7 +458,7 @@ public final class ApiServer {
             item.add("user_id", r.user.get("user_id"));
         }
         a.add(item);
-        return item.deepCopy();
+        return o.containsKey("out") ? item.get(o.get("out")).deepCopy() : item.deepCopy();
     }
 
     /** A like, favourite or follow by the caller (user id, else device serial); counts go into the item's count= field. */

@@ -1,17 +1,16 @@
 // Stand-in for J2ME-Loader's javax.microedition.util.ContextHolder (the J2ME runtime is not served):
-// only the application the installer hands to the runtime.
+// only the application the installer hands to the runtime. It holds it untyped: javax.* classes are
+// loaded outside Robolectric's sandbox, where an android.app.Application parameter would not link.
 package javax.microedition.util;
 
-import android.app.Application;
-
 public class ContextHolder {
-    private static Application application;
+    private static Object application;
 
-    public static void setApplication(Application app) {
+    public static void setApplication(Object app) {
         application = app;
     }
 
-    public static Application getAppContext() {
+    public static Object getAppContext() {
         return application;
     }
 }

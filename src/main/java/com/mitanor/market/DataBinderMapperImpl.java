@@ -3884,6 +3884,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put(R.layout.activity_setting_install_mode, 1245);
       layoutIdMap.put(R.layout.item_rv_mine_login, 1246);
       layoutIdMap.put(R.layout.activity_wonderful_set, 1247);
+      layoutIdMap.put(R.layout.fragment_app_detail, 1248);
+      layoutIdMap.put(R.layout.include_app_detail_info, 1249);
     }
 
   /**
@@ -12899,6 +12901,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.mitanor.market.databinding.ActivityWonderfulSetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_wonderful_set is invalid. Received: " + tag);
+      case 1248:
+        if ("layout/fragment_app_detail_0".equals(tag)) {
+          return new com.mitanor.market.databinding.FragmentAppDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_app_detail is invalid. Received: " + tag);
+      case 1249:
+        if ("layout/include_app_detail_info_0".equals(tag)) {
+          return new com.mitanor.market.databinding.IncludeAppDetailInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_app_detail_info is invalid. Received: " + tag);
     }
     // Reached only when layoutId matches no case. Every listed id either returns a binding or
     // throws, so null here always means an id this mapper does not know.
@@ -14324,6 +14336,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         map.put("layout/activity_setting_install_mode_0", R.layout.activity_setting_install_mode);
         map.put("layout/item_rv_mine_login_0", R.layout.item_rv_mine_login);
         map.put("layout/activity_wonderful_set_0", R.layout.activity_wonderful_set);
+        map.put("layout/fragment_app_detail_0", R.layout.fragment_app_detail);
+        map.put("layout/include_app_detail_info_0", R.layout.include_app_detail_info);
     }
   }
 

@@ -133,6 +133,8 @@ public class MyApp extends BaseApp {
         super.onCreate();
         ApkManager.setContext(this);
         PreferenceHelper.getInstance().initDefault(this);
+        // the simulator settings file (SimulatorConfig, key configs) every process reads through SharedPrefsManager
+        com.mitanor.market.utils.SharedPrefsManager.getInstance().setApplication(this);
         UseTimeDataManager.getInstance().init(this);
         AriaInitHelper.init(this);
         LaunchSessionManager.initialize(this);

@@ -490,7 +490,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
             CommonBindingAdapter.loadImage(topImage, backImg, AppCompatResources.getDrawable(topImage.getContext(), R.drawable.bg_personal_space));
             // userNameText shows the device name, and its click opens a topic by that name. The
             // two name views both show getName().
-            TextViewBindingAdapter.setText(this.nameText, deviceName);
+            TextViewBindingAdapter.setText(this.deviceNameText, deviceName);
             TextViewBindingAdapter.setText(this.nameText, name);
             TextViewBindingAdapter.setText(this.nameTlText, name);
             CommonBindingAdapter.setVisible(this.regionText, ipRegionVisible);
@@ -505,7 +505,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
         // ids: 1 level, 2 medal, 3 and 4 follow counts, 5 device-name topic.
         if ((dirtyFlags & 0x200L) != 0) {
             CommonBindingAdapter.setDebouncingClickListener(this.userLevelImage, mCallback8);
-            CommonBindingAdapter.setDebouncingClickListener(this.nameText, mCallback11);
+            CommonBindingAdapter.setDebouncingClickListener(this.deviceNameText, mCallback11);
             CommonBindingAdapter.setDebouncingClickListener(this.followedNumText, mCallback12);
             CommonBindingAdapter.setDebouncingClickListener(this.followNumText, mCallback10);
             CommonBindingAdapter.setDebouncingClickListener(this.medalView, mCallback9);

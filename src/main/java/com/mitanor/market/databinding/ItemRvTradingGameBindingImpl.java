@@ -214,11 +214,12 @@ public class ItemRvTradingGameBindingImpl extends ItemRvTradingGameBinding {
                 logoPath = null;
                 price = null;
             }
-            // When the list is not null it must hold at least three entries, or get(2) throws.
+            // getFromList gives null for an index past the end, so a list with fewer than three images
+            // leaves the missing ones empty.
             if (image != null) {
-                image2 = image.get(2);
-                image0 = image.get(0);
-                image1 = image.get(1);
+                image2 = getFromList(image, 2);
+                image0 = getFromList(image, 0);
+                image1 = getFromList(image, 1);
             } else {
                 image2 = null;
                 image0 = null;

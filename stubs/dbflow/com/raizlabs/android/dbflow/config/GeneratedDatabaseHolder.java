@@ -20,7 +20,8 @@ public final class GeneratedDatabaseHolder extends DatabaseHolder {
             PACKAGE + "RemarkDingAdapter", PACKAGE + "RecentEmojiAdapter",
             PACKAGE + "SimulatorGameSearchAdapter", PACKAGE + "SimulatorImportAdapter",
             PACKAGE + "SimulatorInstallAdapter", PACKAGE + "LocalCheatAdapter",
-            PACKAGE + "LocalResourceAdapter", PACKAGE + "GsonUtils2", "app.db.AppInfoAdapter"};
+            PACKAGE + "LocalResourceAdapter", PACKAGE + "GsonUtils2", PACKAGE + "SearchHistoryAdapter2",
+            "app.db.AppInfoAdapter"};
 
     public GeneratedDatabaseHolder() {
         typeConverters.put(Date.class, new DateConverter());

@@ -82,8 +82,8 @@ public class BaseMultItemRvBindingAdapter<T extends ItemBase>
         T t = items.get(position);
         {
             // A binding variable whose BR id is -1 is skipped.
-            if (t != null && BR.title != -1) {
-                binadingViewHolder.getBinding().setVariable(BR.title, t);
+            if (t != null && BR.item != -1) {
+                binadingViewHolder.getBinding().setVariable(BR.item, t);
             }
             if (BR.position != -1) {
                 binadingViewHolder.getBinding().setVariable(BR.position, position);

@@ -533,17 +533,6 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
     public ResultReceiver readyReceiver;
 
-    // region 游戏控制和设置
-    /**
-     * 游戏视图数据
-     */
-    public GLRetroViewData glRetroViewData;
-
-    /**
-     * 游戏视图实例
-     */
-    public GLRetroView glRetroView;
-    // endregion
 
     // region 游戏数据和配置
     /**
@@ -2155,8 +2144,9 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void onCreate2(@Nullable Bundle savedInstanceState) {
+        super.onCreate2(savedInstanceState);
+        // The intent is read here, before initView builds the game view from it.
         coreVariableMap = new HashMap<>();
         cheatVariables = new HashMap<>();
         gameFiles = new ArrayList<>();
@@ -4412,15 +4402,15 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
      * 初始化模拟器界面环境
      */
     public final void initRetroView() {
-        glRetroView = new GLRetroView(appContext, glRetroViewData);
-        glRetroView.setAudioEnabled(SimulatorConfig.isAudioSimulatorEnabled());
-        glRetroView.setRumbleEnabled(SimulatorConfig.isRumbleSimulatorEnabled());
+        retroView = new GLRetroView(appContext, retroViewData);
+        retroView.setAudioEnabled(SimulatorConfig.isAudioSimulatorEnabled());
+        retroView.setRumbleEnabled(SimulatorConfig.isRumbleSimulatorEnabled());
         // Only the value 1 enables IPS. Any other value leaves it off.
-        glRetroView.setEnableIps(ipsMode == 1);
-        glRetroView.setGameViewportListener(
+        retroView.setEnableIps(ipsMode == 1);
+        retroView.setGameViewportListener(
                 this::applyNativeAspectRatio
         );
-        glRetroView.setGlLoadedGameCallback(() -> onGameLoaded());
+        retroView.setGlLoadedGameCallback(() -> onGameLoaded());
         GLRetroView.GameAspectRatioType type;
         // "1" maps to full screen. "0" and any unrecognised value fall back to the game's default
         // ratio.
@@ -4439,9 +4429,9 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 type = GLRetroView.GameAspectRatioType.GAME_DEFAULT;
                 break;
         }
-        glRetroView.setGameAspectRatioType(type);
+        retroView.setGameAspectRatioType(type);
         // The view is registered as a lifecycle observer so it follows this activity's lifecycle.
-        getLifecycle().addObserver(glRetroView);
+        getLifecycle().addObserver(retroView);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -4449,7 +4439,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         layoutParams.gravity = Gravity.CENTER;
         // The game view is added before the mask and viewport layers. A FrameLayout draws later
         // children above earlier ones, so this order keeps both layers over the game.
-        binding.gameContainer.addView(glRetroView, layoutParams);
+        binding.gameContainer.addView(retroView, layoutParams);
         // 再叠加遮罩与视窗层
         addGameMaskLayer();
         addViewportMaskView();
@@ -4621,13 +4611,13 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // is taken once, before branching, and the LAN path hands that same array to the
         // screenshot callback.
         showLoading();
-        byte[] state = glRetroView.serializeState();
+        byte[] state = retroView.serializeState();
         // In a LAN session the existing save image is deleted first and a new screenshot is
         // captured. The captured state is only used once the capture callback runs, whereas the
         // offline path saves immediately.
         if (isLanEnabled()) {
             FileUtils.delete(GameConfigFactory.buildSaveImagePath(
-                    glRetroViewData.getStatesDirectory(),
+                    retroViewData.getStatesDirectory(),
                     gameBean.getGameName()));
             captureScreenshot(() -> saveState(state));
         } else {

@@ -113,14 +113,15 @@ public class TradingGoodsDetailActivity extends BaseActivity<ActivityTradingGood
                     @Override
                     public void onError(ApiException apiException) {
                         super.onError(apiException);
-                        showMessage("");
+                        // This screen's LoadSir has only loading and empty pages: both answers end the loading page.
+                        showSuccess("");
                     }
 
                     @Override
                     public void onData(BaseResponse<TradingGoodsDetailInfo> data) {
                         super.onData(data);
 
-                        showMessage(data.getMsg());
+                        showSuccess(data.getMsg());
                         if (data.isSuccess()) {
                             tradingGoodsDetail = data.getData();
 

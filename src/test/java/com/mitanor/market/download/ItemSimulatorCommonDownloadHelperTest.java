@@ -1,0 +1,102 @@
+package com.mitanor.market.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.app.MyApp;
+import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.activity.simulator.SimulatorDownloadManagementActivity;
+import com.mitanor.market.ui.activity.simulator.SimulatorGameDetailActivity;
+import com.mitanor.market.ui.fragment.simulator.SimulatorHomeFragmentTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.time.Duration;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** The get button of a game's detail page downloads its ROM (and missing core) from the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ItemSimulatorCommonDownloadHelperTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[]{"arm64-v8a"});
+        // A device outside mainland China on wifi, with free space, storage and installing granted.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        ShadowStatFs.registerStats(MyApp.getInstance2().getBaseDir(), 100000, 50000, 50000);
+        MyApp.getInstance2().setIpIsCn(false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.REQUEST_INSTALL_PACKAGES);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void getButtonDownloadsTheRom() throws Exception {
+        // The program's start loads the emulator cores the games are matched with.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        SimulatorHomeFragmentTest.await(() -> !MyApp.getInstance2().getSimulatorCores().isEmpty());
+        main.pause().stop().destroy();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        SimulatorGameDetailActivity.start(101);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, open).setup().get();
+        SimulatorHomeFragmentTest.await(() -> detail.viewModel.getGame().get() != null);
+        assertNotNull(detail.viewModel.getGame().get());
+
+        detail.binding.gameButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent manager = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(manager);
+        assertEquals(SimulatorDownloadManagementActivity.class.getName(), manager.getComponent().getClassName());
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(service);
+        assertEquals(SimulatorDownloadService.class.getName(), service.getComponent().getClassName());
+
+        // Aria fetches the ROM from the stand-in into the game's folder under the app's base dir.
+        File rom = new File(MyApp.getInstance2().getBaseDir() + "/roms/fc", "101.zip");
+        SimulatorHomeFragmentTest.await(() -> rom.length() == 22);
+        assertEquals(22, rom.length());
+    }
+}

@@ -1,0 +1,117 @@
+package com.mitanor.market.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.dao.RecentEmojiEntity;
+import com.mitanor.market.dao.SearchHistoryAdapter2;
+import com.mitanor.market.ui.fragment.home.HomeNewFragment;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
+import com.mitanor.market.repository.entry.CollectionInfo;
+import com.mitanor.market.ui.fragment.search.SearchAutoFragment;
+import com.mitanor.market.ui.fragment.search.SearchCollectionFragment;
+import com.mitanor.market.ui.fragment.search.SearchResultFragment;
+import com.mitanor.market.ui.fragment.search.SearchGameFragment;
+import com.mitanor.market.viewmodel.rv.item.ItemGameSearchResultDownload;
+import com.mitanor.market.viewmodel.rv.item.search.ItemSearchHot;
+
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** Search as users reach it from the home tab's search box: hot words, suggestions, then results for a keyword (games, game sets). */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("show_adolescent_dialog", false);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void keywordFromTheHomeSearchBoxFindsItsGames() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        HomeNewFragment home = HomeTabTest.find(main.getSupportFragmentManager(), HomeNewFragment.class);
+        home.binding.idITl.btnGoSearch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(open);
+        assertEquals(SearchActivity.class.getName(), open.getComponent().getClassName());
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        HomeTabTest.idleUntil(() -> !search.viewModel.getItems().isEmpty());
+        assertTrue(search.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemSearchHot));
+
+        search.binding.includeToolbar.goSearchInput.setText("Racer");
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchAutoFragment auto = HomeTabTest.find(search.getSupportFragmentManager(), SearchAutoFragment.class);
+        assertNotNull(auto);
+        HomeTabTest.idleUntil(() -> auto.viewModel.getAutoSearchList().size() > 0);
+        assertEquals("Street Racer", auto.viewModel.getAutoSearchList().get(0).getName());
+
+        search.binding.includeToolbar.goSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchGameFragment games = HomeTabTest.find(search.getSupportFragmentManager(), SearchGameFragment.class);
+        assertNotNull(games);
+        HomeTabTest.idleUntil(() -> !games.viewModel.getItems().isEmpty());
+        assertEquals(1, games.viewModel.getItems().size());
+        ItemGameSearchResultDownload hit = (ItemGameSearchResultDownload) games.viewModel.getItems().get(0);
+        assertEquals("com.example.racer", hit.getAppJson().get().getPackge());
+        // The keyword joins the search history the search page lists next time.
+        RecentEmojiEntity saved = SQLite.select().from(RecentEmojiEntity.class)
+                .where(SearchHistoryAdapter2.keywordProperty.eq("Racer")).querySingle();
+        assertNotNull(saved);
+        assertEquals(1, saved.resId);
+    }
+
+    @Test
+    public void theCollectionTabListsMatchingGameSets() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        search.binding.includeToolbar.goSearchInput.setText("puzzle");
+        search.binding.includeToolbar.goSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchResultFragment results = HomeTabTest.find(search.getSupportFragmentManager(), SearchResultFragment.class);
+        assertNotNull(results);
+        results.tabPart.indicatorViewPager.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchCollectionFragment sets = HomeTabTest.find(results.getChildFragmentManager(), SearchCollectionFragment.class);
+        assertNotNull(sets);
+        HomeTabTest.idleUntil(() -> !sets.viewModel.getItems().isEmpty());
+        assertEquals(1, sets.viewModel.getItems().size());
+        assertEquals("Puzzle picks", ((CollectionInfo) sets.viewModel.getItems().get(0)).getTitle());
+    }
+}

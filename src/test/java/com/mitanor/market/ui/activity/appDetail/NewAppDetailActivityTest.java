@@ -1,0 +1,128 @@
+package com.mitanor.market.ui.activity.appDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
+import com.mitanor.market.app.MyApp;
+import com.mitanor.market.ui.activity.personalcenter.DownloadManagerActivity;
+import com.mitanor.market.ui.fragment.appDetail.AppDetailFragment;
+import com.mitanor.market.ui.fragment.remark.AppDetailRemarkFragment;
+import com.mitanor.market.viewmodel.rv.item.remark.ItemRvAppDetailRemarkListItem;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** The app detail page as lists open it (NewAppDetailActivity.start): loaded from the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class NewAppDetailActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        SpUtils.getInstance().putString("userInfo", "");
+        server.stop();
+    }
+
+    /** Opens the page with the intent NewAppDetailActivity.start builds and waits for the detail. */
+    static NewAppDetailActivity open(int appId) throws InterruptedException {
+        NewAppDetailActivity.start(appId, 1);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewAppDetailActivity.class.getName(), intent.getComponent().getClassName());
+        NewAppDetailActivity activity = Robolectric.buildActivity(NewAppDetailActivity.class, intent).setup().get();
+        for (int i = 0; i < 500 && activity.appDetail == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The real fragment a tab's ProxyLazyFragment made, once the tab was shown. */
+    static <T extends Fragment> T find(FragmentActivity activity, Class<T> cls) {
+        for (Fragment proxy : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : proxy.getChildFragmentManager().getFragments()) {
+                if (cls.isInstance(f)) return cls.cast(f);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void detailLoadsAndShowsItsTabs() throws Exception {
+        NewAppDetailActivity activity = open(2);
+        assertNotNull(activity.appDetail);
+        assertEquals("Street Racer", activity.appDetail.getName());
+        assertEquals("Street Racer", activity.viewModel.getAppDetail().get().getName());
+        assertEquals(3, activity.indicatorViewPager.getAdapter().getPagerAdapter().getCount());
+        assertEquals(2, activity.downloadHelper.getAppId());
+        // The 详情 tab shows the app's screenshots.
+        AppDetailFragment info = find(activity, AppDetailFragment.class);
+        assertNotNull(info);
+        assertEquals(View.VISIBLE, info.binding.galleryRecycler.getVisibility());
+    }
+
+    @Test
+    public void remarkTabListsTheAppsRemarks() throws Exception {
+        NewAppDetailActivity activity = open(2);
+        activity.setFragmentIndex(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.binding.publishButton.getVisibility());
+        AppDetailRemarkFragment remarks = find(activity, AppDetailRemarkFragment.class);
+        assertNotNull(remarks);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 500 && shown.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            for (Object item : remarks.viewModel.getItems()) {
+                if (item instanceof ItemRvAppDetailRemarkListItem) shown.add(((ItemRvAppDetailRemarkListItem) item).getRemark().getContent());
+            }
+        }
+        assertEquals(Arrays.asList("Fast cars, smooth controls.", "Needs more tracks."), shown);
+        assertEquals(2, remarks.binding.srl.rvList.getAdapter().getItemCount() - 2);
+    }
+}

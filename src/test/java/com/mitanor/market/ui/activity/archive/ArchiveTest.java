@@ -1,0 +1,176 @@
+package com.mitanor.market.ui.activity.archive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
+import com.mitanor.market.repository.entry.AppJson;
+import com.mitanor.market.repository.entry.ArchiveInfo;
+import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
+import com.mitanor.market.ui.fragment.appDetail.AppDetailArchiveFragment;
+import com.mitanor.market.ui.fragment.archive.MyArchiveFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** Game saves (cloud archives) from the API stand-in: a game's archive tab, an archive's detail, search, my archives and sharing one. */
+@RunWith(RobolectricTestRunner.class)
+public class ArchiveTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "");
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        SpUtils.getInstance().putString("userInfo", "");
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    static RecyclerView.ViewHolder firstRow(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(0);
+    }
+
+    static Intent clickAndTakeNext(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void gameArchiveTabOpensArchiveDetail() throws Exception {
+        NewAppDetailActivity.start(5, 1);
+        Intent toDetail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NewAppDetailActivity game = Robolectric.buildActivity(NewAppDetailActivity.class, toDetail).setup().get();
+        await(() -> game.appDetail != null);
+        // Castle Saga shares archives, so its third tab is the archive tab.
+        game.setFragmentIndex(2);
+        AppDetailArchiveFragment[] tab = new AppDetailArchiveFragment[1];
+        await(() -> (tab[0] = find(game.getSupportFragmentManager(), AppDetailArchiveFragment.class)) != null
+                && tab[0].viewModel.getItems().size() > 0);
+        assertNotNull(tab[0]);
+        RecyclerView list = tab[0].binding.includeSrlCommon.rvList;
+        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = firstRow(list);
+        assertEquals("Chapter 3 clear", ((ArchiveInfo) tab[0].viewModel.getItems().get(0)).getArchiveName());
+
+        Intent next = clickAndTakeNext(row.itemView.findViewById(R.id.idClArchive));
+        assertEquals(ArchiveDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("archive_id", -1));
+        ArchiveDetailActivity detail = Robolectric.buildActivity(ArchiveDetailActivity.class, next).setup().get();
+        await(() -> detail.viewModel.getArchiveDetail().get() != null);
+        assertEquals("Chapter 3 clear", detail.binding.nameArchiveChild.getText().toString());
+        assertEquals("Castle Saga", detail.binding.nameAppChild.getText().toString());
+        assertEquals("Player", detail.binding.nameUserChild.getText().toString());
+    }
+
+    @Test
+    public void searchFindsTheGameArchivesByTitle() throws Exception {
+        // AppDetailArchiveFragment's search button hands over the game's id and package.
+        Bundle extras = new Bundle();
+        extras.putInt("appId", 5);
+        extras.putString("app_packge", "com.example.castle");
+        ArchiveSearchActivity search = Robolectric.buildActivity(ArchiveSearchActivity.class, new Intent().putExtras(extras)).setup().get();
+        search.binding.searchToolbar.goSearchInput.setText("unlock");
+        search.binding.searchToolbar.searchButton.performClick();
+        await(() -> search.viewModel.getItems().size() > 0);
+        assertEquals(1, search.viewModel.getItems().size());
+        assertEquals("Full unlock", ((ArchiveInfo) search.viewModel.getItems().get(0)).getArchiveName());
+    }
+
+    @Test
+    public void myArchivesListsOwnAndSharesPublicly() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        // AppDetailArchiveFragment opens my archives with the game under "app_detail".
+        AppJson game = new AppJson();
+        game.setId(5);
+        game.setPackge("com.example.castle");
+        game.setName("Castle Saga");
+        Bundle extras = new Bundle();
+        extras.putParcelable("app_detail", game);
+        MyArchiveActivity mine = Robolectric.buildActivity(MyArchiveActivity.class, new Intent().putExtras(extras)).setup().get();
+        MyArchiveFragment[] tab = new MyArchiveFragment[1];
+        await(() -> (tab[0] = find(mine.getSupportFragmentManager(), MyArchiveFragment.class)) != null
+                && tab[0].getArchiveCount() > 0);
+        assertNotNull(tab[0]);
+        assertEquals(1, tab[0].getArchiveCount());
+        assertEquals("Full unlock", tab[0].getViewModel().getNormalArchives().get(0).getArchiveName());
+
+        // The header row comes first, then the archive.
+        RecyclerView list = tab[0].binding.srlBinding.rvList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        row.itemView.findViewById(R.id.idShareBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        ((RadioButton) dialog.findViewById(R.id.publicShare)).setChecked(true);
+        dialog.findViewById(R.id.idConfirmbtn).performClick();
+        TextView status = row.itemView.findViewById(R.id.idArchiveAuditStatus);
+        await(() -> "后台审核中".contentEquals(status.getText()));
+        assertEquals("后台审核中", status.getText().toString());
+        assertFalse(row.itemView.findViewById(R.id.idShareBtn).isEnabled());
+    }
+}

@@ -1,0 +1,79 @@
+package com.mitanor.market.ui.activity.collection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.databinding.ItemRvWonderfulSetBinding;
+import com.mitanor.market.ui.activity.home.WonderfulCollectionActivity;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** Collections as the home tab's shortcut opens them: the list of game sets, then a set's detail with its games. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionsTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aCollectionCardOpensItsDetailWithItsGames() throws Exception {
+        WonderfulCollectionActivity sets = Robolectric.buildActivity(WonderfulCollectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WonderfulCollectionActivity.class)).setup().get();
+        HomeTabTest.idleUntil(() -> !sets.viewModel.getItems().isEmpty());
+        assertEquals(1, sets.viewModel.getItems().size());
+        assertTrue(HomeTabTest.texts(sets.binding.includeSrl.rvList).contains("Puzzle picks"));
+
+        ItemRvWonderfulSetBinding row = DataBindingUtil.findBinding(sets.binding.includeSrl.rvList.getChildAt(0));
+        assertNotNull(row);
+        View card = row.cvCollection;
+        assertNotNull(card);
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CollectionDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("collection_id", -1));
+
+        CollectionDetailActivity detail = Robolectric.buildActivity(CollectionDetailActivity.class, open).setup().get();
+        HomeTabTest.idleUntil(() -> detail.viewModel.getDetail().get() != null);
+        assertEquals("Puzzle picks", detail.viewModel.getDetail().get().getThread().getTitle());
+        List<String> games = HomeTabTest.texts(detail.binding.appsRecyclerView);
+        assertTrue(games.toString(), games.contains("Block Puzzle") && games.contains("Quick Notes"));
+    }
+}

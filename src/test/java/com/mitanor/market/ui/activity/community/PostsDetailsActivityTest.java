@@ -1,0 +1,101 @@
+package com.mitanor.market.ui.activity.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.repository.entry.PostsReply;
+import com.mitanor.market.ui.dialog.DiscussionReplyBottomDialogFragment;
+import com.mitanor.market.viewmodel.rv.item.community.ItemRichNormalEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** A post opened by its id (as messages and links open it): the post and its replies load from the API; a reply is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class PostsDetailsActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "");
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        SpUtils.getInstance().putString("userInfo", "");
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void postByIdShowsItsReplies() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1);
+        PostsDetailsActivity detail = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
+        await(() -> detail.viewModel.getReplies().size() > 0);
+        assertNotNull(detail.viewModel.getPosts().get());
+        assertEquals("Best retro racers", detail.viewModel.getPosts().get().getTitle());
+        PostsReply reply = detail.viewModel.getReplies().get(0);
+        assertEquals("Castle Racer, no doubt.", reply.getContent());
+    }
+
+    @Test
+    public void replyIsSentAndHeadsTheReplies() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1);
+        PostsDetailsActivity detail = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
+        await(() -> detail.viewModel.getReplies().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        detail.binding.remarkBottomBinding.replyContent.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DiscussionReplyBottomDialogFragment input = (DiscussionReplyBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reply_input");
+        assertNotNull(input);
+        await(() -> input.richItems != null && input.richItems.size() > 0);
+        RecyclerView editor = input.binding.rvPostsContent;
+        editor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        editor.layout(0, 0, 1080, 1920);
+        ((ItemRichNormalEditText) input.richItems.get(0)).binding.retContent.setText("Mine too!");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        input.binding.tvReplySendInput.performClick();
+        await(() -> "Mine too!".equals(detail.viewModel.getReplies().get(0).getContent()));
+        assertEquals("Mine too!", detail.viewModel.getReplies().get(0).getContent());
+        assertEquals(1, detail.viewModel.getReplies().get(0).getPostId());
+    }
+}

@@ -1,0 +1,75 @@
+package com.mitanor.market.ui.activity.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.repository.entry.CommunityPosts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+import static com.mitanor.market.ui.fragment.community.CommunityHomeTest.await;
+
+/** Q&A: asking starts by listing the questions that match the text; one opens with its answers. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionsTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void matchingQuestionsListedAndOneOpensWithAnswers() throws Exception {
+        QuestPublishOneActivity ask = Robolectric.buildActivity(QuestPublishOneActivity.class).setup().get();
+        ask.binding.etSearch.setText("save");
+        await(() -> ask.viewModel.getItems().size() > 0);
+        assertEquals(1, ask.viewModel.getItems().size());
+        RecyclerView list = ask.binding.includeSrlCommon.rvList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        row.itemView.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(QuestDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(2, open.getIntExtra("app_question_id", -1));
+
+        QuestDetailActivity detail = Robolectric.buildActivity(QuestDetailActivity.class, open).setup().get();
+        await(() -> detail.viewModel.getItems().size() > 0 && detail.viewModel.getPostsObservable().get() != null);
+        assertEquals("How do I save in Castle Quest?", detail.viewModel.getPostsObservable().get().getTitle());
+        assertEquals("Use the save point at each castle gate.", ((CommunityPosts) detail.viewModel.getItems().get(0)).getContent());
+    }
+}

@@ -1,0 +1,78 @@
+package com.mitanor.market.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.ui.activity.appDetail.AppListWithTypeActivity;
+import com.mitanor.market.ui.fragment.appDetail.AppListWithTypeFragment;
+import com.mitanor.market.ui.fragment.home.HomeClassifyFragment;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
+import com.mitanor.market.viewmodel.rv.item.classify.ItemClassify;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** Categories as the home tab's shortcut opens them: the category page lists parents and children; a child opens its game list. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoriesTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void childCategoryOpensItsGameList() throws Exception {
+        HomeMyFollowClassifyActivity page = Robolectric.buildActivity(HomeMyFollowClassifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeMyFollowClassifyActivity.class)).setup().get();
+        HomeClassifyFragment classify = HomeTabTest.find(page.getSupportFragmentManager(), HomeClassifyFragment.class);
+        assertNotNull(classify);
+        HomeTabTest.idleUntil(() -> classify.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemClassify));
+        assertTrue(HomeTabTest.texts(classify.binding.srlCommon.rvList).contains("Games(2)"));
+
+        TextView racing = HomeTabTest.findText(classify.binding.srlCommon.rvList, "Racing");
+        assertNotNull(racing);
+        racing.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppListWithTypeActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(2, open.getIntExtra("online_app_list_type_id", -1));
+
+        AppListWithTypeActivity list = Robolectric.buildActivity(AppListWithTypeActivity.class, open).setup().get();
+        AppListWithTypeFragment first = HomeTabTest.find(list.getSupportFragmentManager(), AppListWithTypeFragment.class);
+        assertNotNull(first);
+        HomeTabTest.idleUntil(() -> !first.viewModel.getItems().isEmpty());
+        assertEquals(1, first.viewModel.getItems().size());
+        assertTrue(HomeTabTest.texts(first.binding.includeSrlCommon.rvList).contains("Street Racer"));
+    }
+}

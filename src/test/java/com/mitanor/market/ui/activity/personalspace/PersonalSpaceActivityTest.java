@@ -1,0 +1,73 @@
+package com.mitanor.market.ui.activity.personalspace;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** A user's personal space, opened as the Mine tab's header opens it, loads the space from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalSpaceActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        SpUtils.getInstance().putString("userInfo",
+                "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":3,\"token\":\"demo-token-1\"}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        // SpUtils and blankj's SPUtils keep their preferences across tests: leave no user and no agreement behind.
+        SpUtils.getInstance().putString("userInfo", "");
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+    }
+
+    private static PersonalSpaceActivity open(int userId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalSpaceActivity.class)
+                .putExtra("personal_space_user", userId);
+        PersonalSpaceActivity space = Robolectric.buildActivity(PersonalSpaceActivity.class, intent).setup().get();
+        for (int i = 0; i < 500 && space.viewModel.personalSpace.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return space;
+    }
+
+    @Test
+    public void ownAndOtherSpacesShowTheLoadedUser() throws Exception {
+        PersonalSpaceActivity own = open(1);
+        assertEquals("Demo", own.binding.nameText.getText().toString());
+        assertEquals("Pixel", own.binding.deviceNameText.getText().toString());
+        assertEquals("编辑资料", own.binding.followButton.getText().toString());
+
+        PersonalSpaceActivity other = open(2);
+        assertEquals("Player", other.binding.nameText.getText().toString());
+        assertEquals("关注TA", other.binding.followButton.getText().toString());
+    }
+}

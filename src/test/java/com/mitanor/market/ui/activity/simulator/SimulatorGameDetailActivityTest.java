@@ -1,0 +1,70 @@
+package com.mitanor.market.ui.activity.simulator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.repository.entry.AppJsonSimulator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** A game's detail page, opened as the emulator lists open it, loads the game and its tabs from the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SimulatorGameDetailActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        // start() opens the page only on 64-bit ARM devices.
+        ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[]{"arm64-v8a"});
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void detailLoadsGameAndTabs() throws Exception {
+        SimulatorGameDetailActivity.start(101);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(SimulatorGameDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, intent).setup().get();
+        for (int i = 0; i < 500 && detail.viewModel.getGame().get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        AppJsonSimulator game = detail.viewModel.getGame().get();
+        assertNotNull(game);
+        assertEquals("Castle Quest", game.getName());
+        assertEquals("fc", game.getSimulatorGameBean().getCoreType());
+        // Details, remarks, states and cheats (the game has cheats).
+        assertEquals(4, detail.binding.contentPager.getAdapter().getCount());
+    }
+}

@@ -1,0 +1,81 @@
+package com.mitanor.market.ui.activity.simulator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.repository.entry.AppJsonSimulator;
+import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.fragment.simulator.SimulatorGameSearchResultListFragment;
+import com.mitanor.market.ui.fragment.simulator.SimulatorHomeFragment;
+import com.mitanor.market.ui.fragment.simulator.SimulatorHomeFragmentTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** The emulator tab's search bar opens the game search; a keyword lists the matching games per category. */
+@RunWith(RobolectricTestRunner.class)
+public class SimulatorGameSearchActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void keywordListsMatchingGames() throws Exception {
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab_index", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SimulatorHomeFragment home = SimulatorHomeFragmentTest.find(main.getSupportFragmentManager(), SimulatorHomeFragment.class);
+        home.binding.searchText.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (open != null && !SimulatorGameSearchActivity.class.getName().equals(open.getComponent().getClassName())) {
+            open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(open);
+
+        SimulatorGameSearchActivity search = Robolectric.buildActivity(SimulatorGameSearchActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        search.binding.btnGoSearch.setText("castle q");
+        search.binding.btnSearch.performClick();
+        SimulatorHomeFragmentTest.await(() -> {
+            SimulatorGameSearchResultListFragment list = SimulatorHomeFragmentTest.find(search.getSupportFragmentManager(), SimulatorGameSearchResultListFragment.class);
+            return list != null && !list.viewModel.items.isEmpty();
+        });
+        SimulatorGameSearchResultListFragment list = SimulatorHomeFragmentTest.find(search.getSupportFragmentManager(), SimulatorGameSearchResultListFragment.class);
+        assertNotNull(list);
+        // The first category tab (RPG) holds the games whose names have the keyword.
+        assertEquals(2, list.viewModel.items.size());
+        assertEquals(101, ((AppJsonSimulator) list.viewModel.items.get(0)).getId());
+        assertEquals(103, ((AppJsonSimulator) list.viewModel.items.get(1)).getId());
+    }
+}

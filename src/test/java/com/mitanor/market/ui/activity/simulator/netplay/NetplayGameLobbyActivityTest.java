@@ -1,0 +1,65 @@
+package com.mitanor.market.ui.activity.simulator.netplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.simulator.bean.SimulatorCreateRoomInfo;
+import com.mitanor.market.ui.fragment.simulator.SimulatorHomeFragmentTest;
+import com.mitanor.market.ui.fragment.simulator.netplay.RoomListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** The netplay lobby opened on a game's room list (as the game's netplay launcher opens it) lists that game's rooms. */
+@RunWith(RobolectricTestRunner.class)
+public class NetplayGameLobbyActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void roomListShowsTheGamesRooms() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetplayGameLobbyActivity.class)
+                .putExtra(NetplayGameLobbyActivity.EXTRA_INIT_TAG, NetplayGameLobbyActivity.TAG_ROOM_LIST)
+                .putExtra("appId", 101)
+                .putExtra("series_name", "Castle Quest");
+        NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RoomListFragment rooms = SimulatorHomeFragmentTest.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
+        assertNotNull(rooms);
+        SimulatorHomeFragmentTest.await(() -> !rooms.viewModel.items.isEmpty());
+        // The stand-in has two rooms for game 101 (and one for another game).
+        assertEquals(2, rooms.viewModel.items.size());
+        SimulatorCreateRoomInfo first = (SimulatorCreateRoomInfo) rooms.viewModel.items.get(0);
+        assertEquals(7, first.getRoomId());
+        assertEquals("Demo's room", first.getName());
+    }
+}

@@ -1,0 +1,85 @@
+package com.mitanor.market.ui.activity.trading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.databinding.ItemRvTradingGameBinding;
+import com.mitanor.market.repository.entry.TradingGameInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** Account trading: the market list loads from the API stand-in and a row opens the goods detail, which loads it. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionManagementActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void listLoadsAndRowOpensLoadedDetail() throws Exception {
+        TransactionManagementActivity market = Robolectric.buildActivity(TransactionManagementActivity.class).setup().get();
+        await(() -> !market.viewModel.getItems().isEmpty());
+        assertEquals(1, market.viewModel.getItems().size());
+        assertEquals("Level 60 puzzle account", ((TradingGameInfo) market.viewModel.getItems().get(0)).getTitle());
+
+        RecyclerView list = market.binding.includeSrlCommon.rvList;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        ItemRvTradingGameBinding item = DataBindingUtil.getBinding(row.itemView);
+        item.contentView.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TradingGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("goodsId", 0));
+
+        TradingGoodsDetailActivity detail = Robolectric.buildActivity(TradingGoodsDetailActivity.class, next).setup().get();
+        await(() -> detail.viewModel.getGoodsDetail().get() != null);
+        assertEquals("Level 60 puzzle account", detail.viewModel.getGoodsDetail().get().getTitle());
+        assertTrue(detail.binding.hintText.getText().toString().contains("120"));
+    }
+}

@@ -1,0 +1,116 @@
+package com.mitanor.market.ui.activity.upShare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
+import com.mitanor.market.repository.entry.DiscussionRemark;
+import com.mitanor.market.repository.entry.UpResInfo;
+import com.mitanor.market.ui.fragment.upShare.UpRecommendFragment;
+import com.mitanor.market.ui.fragment.upShare.UpResRemarkFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** UP resources from the API stand-in: the recommend list of the UP resource page, a resource's detail and its remarks. */
+@RunWith(RobolectricTestRunner.class)
+public class UpResBrowseTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first fragment of the given class, looking through the child managers of the lazy tab proxies. */
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    @Test
+    public void recommendListOpensResourceDetail() throws Exception {
+        // PersonalSpaceUpResFragment opens the page without extras; it starts on the recommend tab.
+        AssetsUploadMainActivity main = Robolectric.buildActivity(AssetsUploadMainActivity.class).setup().get();
+        UpRecommendFragment[] recommend = new UpRecommendFragment[1];
+        await(() -> (recommend[0] = find(main.getSupportFragmentManager(), UpRecommendFragment.class)) != null
+                && recommend[0].viewModel.getItems().size() > 0);
+        assertNotNull(recommend[0]);
+        RecyclerView list = recommend[0].binding.srlCommon.rvList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals("Pixel Dungeon Mod", ((UpResInfo) recommend[0].viewModel.getItems().get(0)).getTitle());
+
+        row.itemView.findViewById(R.id.idClRoot).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UpResDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("upResId", -1));
+
+        UpResDetailActivity detail = Robolectric.buildActivity(UpResDetailActivity.class, next).setup().get();
+        await(() -> detail.tabViewpagerPart != null);
+        assertEquals("Pixel Dungeon Mod", detail.viewModel.getDetailsInfo().get().getName());
+        assertEquals("Player", detail.binding.includeUser.tvUserName.getText().toString());
+        assertEquals(3, detail.tabViewpagerPart.getFragments().size());
+    }
+
+    @Test
+    public void remarkTabListsTheResourceRemarks() throws Exception {
+        // UpResDetailActivity.startWithTab opens the detail on its remark tab (index 1).
+        UpResDetailActivity.startWithTab(1, 1);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        UpResDetailActivity detail = Robolectric.buildActivity(UpResDetailActivity.class, next).setup().get();
+        UpResRemarkFragment[] remarks = new UpResRemarkFragment[1];
+        await(() -> (remarks[0] = find(detail.getSupportFragmentManager(), UpResRemarkFragment.class)) != null
+                && remarks[0].viewModel.getItems().size() > 0);
+        assertNotNull(remarks[0]);
+        assertEquals(1, remarks[0].viewModel.getItems().size());
+        assertEquals("Works well", ((DiscussionRemark) remarks[0].viewModel.getItems().get(0)).getContent());
+    }
+}

@@ -1,0 +1,153 @@
+package com.mitanor.market.ui.fragment.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
+import com.mitanor.market.repository.entry.CommunityPosts;
+import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.activity.community.CommunityPostsPublishActivity;
+import com.mitanor.market.ui.activity.community.PostsDetailsActivity;
+import com.mitanor.market.ui.fragment.home.HomeNewFragment;
+import com.mitanor.market.viewmodel.rv.item.community.ItemRichNormalEditText;
+import com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityPosts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** The community page of the home tab: its posts load from the API and a post opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityHomeTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "");
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        SpUtils.getInstance().putString("userInfo", "");
+        server.stop();
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return (T) f;
+            T inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Main screen, home tab, its community page (index 3), once the posts are in. */
+    static NewCommunityHomeFragment openCommunityPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeNewFragment home = find(main.getSupportFragmentManager().getFragments(), HomeNewFragment.class);
+        assertNotNull(home);
+        home.binding.idVpContent.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        NewCommunityHomeFragment community = find(main.getSupportFragmentManager().getFragments(), NewCommunityHomeFragment.class);
+        assertNotNull(community);
+        await(() -> firstPost(community) != null);
+        return community;
+    }
+
+    @Test
+    public void communityPageListsPostsAndOpensOne() throws Exception {
+        NewCommunityHomeFragment community = openCommunityPage();
+        ItemRvCommunityPosts first = firstPost(community);
+        assertNotNull(first);
+        assertEquals("Best retro racers", first.posts.get().getTitle());
+
+        // The row as shown: a click on it (past the global click debounce) opens the post.
+        RecyclerView list = community.binding.srlInclude.rvList;
+        layOut(list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(community.viewModel.getItems().indexOf(first));
+        assertNotNull(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        row.itemView.findViewById(R.id.idClRoot).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PostsDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, ((CommunityPosts) detail.getParcelableExtra("posts_detail")).getId());
+    }
+
+    @Test
+    public void publishedTextPostIsListed() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        // The home title's publish button opens the editor with no extras; its first tab is the text post.
+        CommunityPostsPublishActivity editor = Robolectric.buildActivity(CommunityPostsPublishActivity.class).setup().get();
+        PostsTextPublishFragment text = find(editor.getSupportFragmentManager().getFragments(), PostsTextPublishFragment.class);
+        assertNotNull(text);
+        await(() -> text.viewModel.getItems().size() > 0);
+        layOut(text.binding.rvPostsContent);
+        ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding.retContent.setText("My first lap in Castle Racer");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        editor.binding.tvPublish.performClick();
+        await(editor::isFinishing);
+        assertTrue(editor.isFinishing());
+
+        NewCommunityHomeFragment community = openCommunityPage();
+        boolean listed = false;
+        for (Object item : community.viewModel.getItems()) {
+            listed |= item instanceof ItemRvCommunityPosts
+                    && "My first lap in Castle Racer".equals(((ItemRvCommunityPosts) item).posts.get().getContent());
+        }
+        assertTrue(listed);
+    }
+
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    static ItemRvCommunityPosts firstPost(NewCommunityHomeFragment f) {
+        for (Object item : f.viewModel.getItems()) if (item instanceof ItemRvCommunityPosts) return (ItemRvCommunityPosts) item;
+        return null;
+    }
+}

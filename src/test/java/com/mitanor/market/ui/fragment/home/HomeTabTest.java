@@ -1,0 +1,157 @@
+package com.mitanor.market.ui.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.activity.home.HomeMyFollowClassifyActivity;
+import com.mitanor.market.ui.activity.home.WonderfulCollectionActivity;
+import com.mitanor.market.viewmodel.rv.item.choiceness.ItemHomeTitleStyle;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** The home tab as MainActivity opens it: its picks and new-games pages load their feeds from the API stand-in; the feed's shortcuts open categories and collections. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("show_adolescent_dialog", false);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The first fragment of the given class anywhere under the manager. */
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            T inner = find(f.getChildFragmentManager(), cls);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Idles the main looper (requests run on Rx io threads) until done or 5 s have passed. */
+    public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lays the view out on a phone-sized screen and collects the texts it shows. */
+    public static java.util.List<String> texts(View root) {
+        // Twice: rows bound in the first pass get their texts on the next frame (data binding).
+        for (int pass = 0; pass < 2; pass++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, java.util.List<String> out) {
+        if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    @Test
+    public void picksPageShowsTheFeed() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, main.binding.vpContent.getCurrentItem());
+        HomeNewFragment home = find(main.getSupportFragmentManager(), HomeNewFragment.class);
+        assertNotNull(home);
+        HomeChoicenessFragment picks = find(home.getChildFragmentManager(), HomeChoicenessFragment.class);
+        assertNotNull(picks);
+        idleUntil(() -> picks.viewModel.getItems().size() >= 3);
+        assertEquals(3, picks.viewModel.getItems().size());
+        assertTrue(picks.viewModel.getItems().get(0) instanceof ItemHomeTitleStyle);
+        assertTrue(texts(picks.binding.srlCommon.rvList).contains("Hot updates"));
+    }
+
+    @Test
+    public void newGamesPageShowsItsList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeNewFragment home = find(main.getSupportFragmentManager(), HomeNewFragment.class);
+        home.binding.idVpContent.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeNewGameFragment newGames = find(home.getChildFragmentManager(), HomeNewGameFragment.class);
+        assertNotNull(newGames);
+        idleUntil(() -> newGames.viewModel.getItems().size() >= 2);
+        assertEquals(2, newGames.viewModel.getItems().size());
+        assertTrue(texts(newGames.binding.includeSrlCommon.rvList).contains("New this week"));
+    }
+
+    /** The first view showing the given text. */
+    public static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void feedShortcutsOpenCategoriesAndCollections() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeChoicenessFragment picks = find(main.getSupportFragmentManager(), HomeChoicenessFragment.class);
+        idleUntil(() -> picks.viewModel.getItems().size() >= 3);
+        View list = picks.binding.srlCommon.rvList;
+        texts(list);
+        String[][] shortcuts = {{"Categories", HomeMyFollowClassifyActivity.class.getName()},
+                {"Collections", WonderfulCollectionActivity.class.getName()}};
+        for (String[] shortcut : shortcuts) {
+            TextView tab = findText(list, shortcut[0]);
+            assertNotNull(shortcut[0], tab);
+            tab.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(shortcut[0], open);
+            assertEquals(shortcut[1], open.getComponent().getClassName());
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.mitanor.market.ui.fragment.onediscount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.viewmodel.rv.item.onediscount.ItemRvOneDiscountHomeRecommend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** The discover tab (0.1 discount): its classify tabs and its recommended page load from the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeOneDiscountFragmentTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+            if (f.isAdded()) {
+                T inner = find(f.getChildFragmentManager(), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void discoverTabShowsClassifiesAndRecommendedGames() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main.tabViews[2].performClick();
+        OneDiscountRecommendHomeFragment home = null;
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            home = find(main.getSupportFragmentManager(), OneDiscountRecommendHomeFragment.class);
+            if (home != null && home.viewModel != null && !home.viewModel.getItems().isEmpty()) {
+                break;
+            }
+            Thread.sleep(10);
+        }
+        assertEquals(2, main.binding.vpContent.getCurrentItem());
+        OneDiscountRecommendFragment tabs = find(main.getSupportFragmentManager(), OneDiscountRecommendFragment.class);
+        assertNotNull(tabs);
+        assertEquals(Arrays.asList("Recommended", "Role play"), tabs.viewModel.getTitles());
+        assertEquals(2, tabs.fragments.size());
+        assertNotNull(home);
+        assertTrue(home.viewModel.getItems().get(0) instanceof ItemRvOneDiscountHomeRecommend);
+        ItemRvOneDiscountHomeRecommend row = (ItemRvOneDiscountHomeRecommend) home.viewModel.getItems().get(0);
+        assertEquals("Sword Saga 0.1", row.items.get(0).getName());
+    }
+}

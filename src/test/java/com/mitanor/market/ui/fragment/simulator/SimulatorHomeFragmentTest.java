@@ -1,0 +1,112 @@
+package com.mitanor.market.ui.fragment.simulator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.simulator.bean.AppJsonSimulatorWithGroup;
+import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.viewmodel.rv.item.simulator.ItemRvSimulatorHomeDailyList;
+import com.mitanor.market.viewmodel.rv.item.simulator.ItemRvSimulatorHomeEveryonePlay;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** The emulator tab of the main screen: recommend, latest and rank pages load from the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SimulatorHomeFragmentTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The first fragment of the class anywhere under the manager (fragments nest through lazy proxies and pagers). */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return (F) f;
+            F inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void emulatorTabLoadsRecommendLatestAndRank() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab_index", 1);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fm = main.getSupportFragmentManager();
+        SimulatorHomeFragment home = find(fm, SimulatorHomeFragment.class);
+        assertNotNull(home);
+
+        // Recommend: the rows the home tab list describes (titles, today's new games, everyone plays).
+        SimulatorHomeRecommendFragment recommend = find(fm, SimulatorHomeRecommendFragment.class);
+        assertNotNull(recommend);
+        await(() -> recommend.viewModel.items.size() > 2);
+        List<?> rows = recommend.viewModel.items;
+        assertTrue(rows.stream().anyMatch(r -> r instanceof ItemRvSimulatorHomeDailyList));
+        assertTrue(rows.stream().anyMatch(r -> r instanceof ItemRvSimulatorHomeEveryonePlay));
+
+        // Latest: grouped newest games.
+        home.binding.contentPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        SimulatorHomeLastedFragment latest = find(fm, SimulatorHomeLastedFragment.class);
+        assertNotNull(latest);
+        await(() -> latest.viewModel.items.size() == 3);
+        assertEquals(3, latest.viewModel.items.size());
+        AppJsonSimulatorWithGroup first = (AppJsonSimulatorWithGroup) latest.viewModel.items.get(0);
+        assertEquals("Today", first.getGroupName());
+        assertEquals(104, first.getAppJsonSimulator().getId());
+        assertEquals(3, latest.binding.includeSrlCommon.rvList.getAdapter().getItemCount());
+
+        // Rank: the first rank page lists the games of the rank endpoint.
+        home.binding.contentPager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ClassifySimulatorGameListFragment rank = find(fm, ClassifySimulatorGameListFragment.class);
+        assertNotNull(rank);
+        await(() -> rank.viewModel.items.size() == 4);
+        assertEquals(4, rank.viewModel.items.size());
+    }
+}
