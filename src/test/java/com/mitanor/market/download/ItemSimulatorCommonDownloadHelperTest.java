@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -75,14 +76,14 @@ public class ItemSimulatorCommonDownloadHelperTest {
     public void getButtonDownloadsTheRom() throws Exception {
         // The program's start loads the emulator cores the games are matched with.
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        SimulatorHomeFragmentTest.await(() -> !MyApp.getInstance2().getSimulatorCores().isEmpty());
+        Screens.idleUntil(() -> !MyApp.getInstance2().getSimulatorCores().isEmpty());
         main.pause().stop().destroy();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         SimulatorGameDetailActivity.start(101);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, open).setup().get();
-        SimulatorHomeFragmentTest.await(() -> detail.viewModel.getGame().get() != null);
+        Screens.idleUntil(() -> detail.viewModel.getGame().get() != null);
         assertNotNull(detail.viewModel.getGame().get());
 
         detail.binding.gameButton.performClick();
@@ -96,7 +97,7 @@ public class ItemSimulatorCommonDownloadHelperTest {
 
         // Aria fetches the ROM from the stand-in into the game's folder under the app's base dir.
         File rom = new File(MyApp.getInstance2().getBaseDir() + "/roms/fc", "101.zip");
-        SimulatorHomeFragmentTest.await(() -> rom.length() == 22);
+        Screens.idleUntil(() -> rom.length() == 22);
         assertEquals(22, rom.length());
     }
 }

@@ -53,7 +53,7 @@ public class SpecialDetailRepoTest {
     }
 
     /** Runs the main looper until the callback has been answered (the request itself runs on Rx's io threads). */
-    private static <T> T await(AtomicReference<T> answer) throws InterruptedException {
+    static <T> T await(AtomicReference<T> answer) throws InterruptedException {
         for (int i = 0; i < 500 && answer.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -3,10 +3,8 @@ package com.mitanor.market.repository.source;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 import com.mitanor.common.http.RetrofitFactory;
@@ -49,14 +47,6 @@ public class SplashRepoTest {
         server.stop();
     }
 
-    private static <T> T await(AtomicReference<T> answer) throws InterruptedException {
-        for (int i = 0; i < 500 && answer.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return answer.get();
-    }
-
     private static <T> ApiSubscriber<T> into(AtomicReference<T> answer) {
         return new ApiSubscriber<T>() {
             @Override
@@ -70,19 +60,19 @@ public class SplashRepoTest {
     public void configLoadsAndAPostedStartTimeIsReadBack() throws Exception {
         AtomicReference<BfConfig> config = new AtomicReference<>();
         new SplashRepo().fetchConfig(into(config));
-        assertNotNull(await(config));
+        assertNotNull(SpecialDetailRepoTest.await(config));
         assertEquals(7, config.get().getGameRangeTime());
         assertEquals("Castle Quest", config.get().getHotKeywords().get(0));
 
         AtomicReference<Long> before = new AtomicReference<>();
         new SplashRepo().fetchAppStartTime("serial-42", into(before));
-        assertEquals(Long.valueOf(0), await(before));
+        assertEquals(Long.valueOf(0), SpecialDetailRepoTest.await(before));
 
         AtomicReference<Object> posted = new AtomicReference<>();
         new LoginRegRepo().updateAppTime("serial-42", "[]", into(posted));
-        assertNotNull(await(posted));
+        assertNotNull(SpecialDetailRepoTest.await(posted));
         AtomicReference<Long> after = new AtomicReference<>();
         new SplashRepo().fetchAppStartTime("serial-42", into(after));
-        assertTrue(await(after) > 0);
+        assertTrue(SpecialDetailRepoTest.await(after) > 0);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
@@ -64,7 +65,7 @@ public class SearchActivityTest {
     public void keywordFromTheHomeSearchBoxFindsItsGames() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        HomeNewFragment home = HomeTabTest.find(main.getSupportFragmentManager(), HomeNewFragment.class);
+        HomeNewFragment home = Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class);
         home.binding.idITl.btnGoSearch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -72,21 +73,21 @@ public class SearchActivityTest {
         assertEquals(SearchActivity.class.getName(), open.getComponent().getClassName());
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
-        HomeTabTest.idleUntil(() -> !search.viewModel.getItems().isEmpty());
+        Screens.idleUntil(() -> !search.viewModel.getItems().isEmpty());
         assertTrue(search.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemSearchHot));
 
         search.binding.includeToolbar.goSearchInput.setText("Racer");
         shadowOf(Looper.getMainLooper()).idle();
-        SearchAutoFragment auto = HomeTabTest.find(search.getSupportFragmentManager(), SearchAutoFragment.class);
+        SearchAutoFragment auto = Screens.find(search.getSupportFragmentManager(), SearchAutoFragment.class);
         assertNotNull(auto);
-        HomeTabTest.idleUntil(() -> auto.viewModel.getAutoSearchList().size() > 0);
+        Screens.idleUntil(() -> auto.viewModel.getAutoSearchList().size() > 0);
         assertEquals("Street Racer", auto.viewModel.getAutoSearchList().get(0).getName());
 
         search.binding.includeToolbar.goSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
-        SearchGameFragment games = HomeTabTest.find(search.getSupportFragmentManager(), SearchGameFragment.class);
+        SearchGameFragment games = Screens.find(search.getSupportFragmentManager(), SearchGameFragment.class);
         assertNotNull(games);
-        HomeTabTest.idleUntil(() -> !games.viewModel.getItems().isEmpty());
+        Screens.idleUntil(() -> !games.viewModel.getItems().isEmpty());
         assertEquals(1, games.viewModel.getItems().size());
         ItemGameSearchResultDownload hit = (ItemGameSearchResultDownload) games.viewModel.getItems().get(0);
         assertEquals("com.example.racer", hit.getAppJson().get().getPackge());
@@ -104,13 +105,13 @@ public class SearchActivityTest {
         search.binding.includeToolbar.goSearchInput.setText("puzzle");
         search.binding.includeToolbar.goSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
-        SearchResultFragment results = HomeTabTest.find(search.getSupportFragmentManager(), SearchResultFragment.class);
+        SearchResultFragment results = Screens.find(search.getSupportFragmentManager(), SearchResultFragment.class);
         assertNotNull(results);
         results.tabPart.indicatorViewPager.setCurrentItem(4, false);
         shadowOf(Looper.getMainLooper()).idle();
-        SearchCollectionFragment sets = HomeTabTest.find(results.getChildFragmentManager(), SearchCollectionFragment.class);
+        SearchCollectionFragment sets = Screens.find(results.getChildFragmentManager(), SearchCollectionFragment.class);
         assertNotNull(sets);
-        HomeTabTest.idleUntil(() -> !sets.viewModel.getItems().isEmpty());
+        Screens.idleUntil(() -> !sets.viewModel.getItems().isEmpty());
         assertEquals(1, sets.viewModel.getItems().size());
         assertEquals("Puzzle picks", ((CollectionInfo) sets.viewModel.getItems().get(0)).getTitle());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -68,20 +69,8 @@ public class ArchiveTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Screens.idleUntil(done);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T child = find(f.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
     }
 
     static RecyclerView.ViewHolder firstRow(RecyclerView list) {
@@ -106,7 +95,7 @@ public class ArchiveTest {
         // Castle Saga shares archives, so its third tab is the archive tab.
         game.setFragmentIndex(2);
         AppDetailArchiveFragment[] tab = new AppDetailArchiveFragment[1];
-        await(() -> (tab[0] = find(game.getSupportFragmentManager(), AppDetailArchiveFragment.class)) != null
+        await(() -> (tab[0] = Screens.find(game.getSupportFragmentManager(), AppDetailArchiveFragment.class)) != null
                 && tab[0].viewModel.getItems().size() > 0);
         assertNotNull(tab[0]);
         RecyclerView list = tab[0].binding.includeSrlCommon.rvList;
@@ -150,7 +139,7 @@ public class ArchiveTest {
         extras.putParcelable("app_detail", game);
         MyArchiveActivity mine = Robolectric.buildActivity(MyArchiveActivity.class, new Intent().putExtras(extras)).setup().get();
         MyArchiveFragment[] tab = new MyArchiveFragment[1];
-        await(() -> (tab[0] = find(mine.getSupportFragmentManager(), MyArchiveFragment.class)) != null
+        await(() -> (tab[0] = Screens.find(mine.getSupportFragmentManager(), MyArchiveFragment.class)) != null
                 && tab[0].getArchiveCount() > 0);
         assertNotNull(tab[0]);
         assertEquals(1, tab[0].getArchiveCount());

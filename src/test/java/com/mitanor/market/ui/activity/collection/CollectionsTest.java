@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -56,7 +57,7 @@ public class CollectionsTest {
     public void aCollectionCardOpensItsDetailWithItsGames() throws Exception {
         WonderfulCollectionActivity sets = Robolectric.buildActivity(WonderfulCollectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WonderfulCollectionActivity.class)).setup().get();
-        HomeTabTest.idleUntil(() -> !sets.viewModel.getItems().isEmpty());
+        Screens.idleUntil(() -> !sets.viewModel.getItems().isEmpty());
         assertEquals(1, sets.viewModel.getItems().size());
         assertTrue(HomeTabTest.texts(sets.binding.includeSrl.rvList).contains("Puzzle picks"));
 
@@ -71,7 +72,7 @@ public class CollectionsTest {
         assertEquals(1, open.getIntExtra("collection_id", -1));
 
         CollectionDetailActivity detail = Robolectric.buildActivity(CollectionDetailActivity.class, open).setup().get();
-        HomeTabTest.idleUntil(() -> detail.viewModel.getDetail().get() != null);
+        Screens.idleUntil(() -> detail.viewModel.getDetail().get() != null);
         assertEquals("Puzzle picks", detail.viewModel.getDetail().get().getThread().getTitle());
         List<String> games = HomeTabTest.texts(detail.binding.appsRecyclerView);
         assertTrue(games.toString(), games.contains("Block Puzzle") && games.contains("Quick Notes"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -58,18 +59,11 @@ public class PostsDetailsActivityTest {
         server.stop();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void postByIdShowsItsReplies() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1);
         PostsDetailsActivity detail = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
-        await(() -> detail.viewModel.getReplies().size() > 0);
+        Screens.idleUntil(() -> detail.viewModel.getReplies().size() > 0);
         assertNotNull(detail.viewModel.getPosts().get());
         assertEquals("Best retro racers", detail.viewModel.getPosts().get().getTitle());
         PostsReply reply = detail.viewModel.getReplies().get(0);
@@ -81,20 +75,20 @@ public class PostsDetailsActivityTest {
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1);
         PostsDetailsActivity detail = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
-        await(() -> detail.viewModel.getReplies().size() > 0);
+        Screens.idleUntil(() -> detail.viewModel.getReplies().size() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         detail.binding.remarkBottomBinding.replyContent.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DiscussionReplyBottomDialogFragment input = (DiscussionReplyBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reply_input");
         assertNotNull(input);
-        await(() -> input.richItems != null && input.richItems.size() > 0);
+        Screens.idleUntil(() -> input.richItems != null && input.richItems.size() > 0);
         RecyclerView editor = input.binding.rvPostsContent;
         editor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         editor.layout(0, 0, 1080, 1920);
         ((ItemRichNormalEditText) input.richItems.get(0)).binding.retContent.setText("Mine too!");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         input.binding.tvReplySendInput.performClick();
-        await(() -> "Mine too!".equals(detail.viewModel.getReplies().get(0).getContent()));
+        Screens.idleUntil(() -> "Mine too!".equals(detail.viewModel.getReplies().get(0).getContent()));
         assertEquals("Mine too!", detail.viewModel.getReplies().get(0).getContent());
         assertEquals(1, detail.viewModel.getReplies().get(0).getPostId());
     }

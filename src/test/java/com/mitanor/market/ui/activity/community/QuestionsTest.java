@@ -28,7 +28,7 @@ import java.time.Duration;
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 
-import static com.mitanor.market.ui.fragment.community.CommunityHomeTest.await;
+import static com.mitanor.market.Screens.idleUntil;
 
 /** Q&A: asking starts by listing the questions that match the text; one opens with its answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class QuestionsTest {
     public void matchingQuestionsListedAndOneOpensWithAnswers() throws Exception {
         QuestPublishOneActivity ask = Robolectric.buildActivity(QuestPublishOneActivity.class).setup().get();
         ask.binding.etSearch.setText("save");
-        await(() -> ask.viewModel.getItems().size() > 0);
+        idleUntil(() -> ask.viewModel.getItems().size() > 0);
         assertEquals(1, ask.viewModel.getItems().size());
         RecyclerView list = ask.binding.includeSrlCommon.rvList;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -68,7 +68,7 @@ public class QuestionsTest {
         assertEquals(2, open.getIntExtra("app_question_id", -1));
 
         QuestDetailActivity detail = Robolectric.buildActivity(QuestDetailActivity.class, open).setup().get();
-        await(() -> detail.viewModel.getItems().size() > 0 && detail.viewModel.getPostsObservable().get() != null);
+        idleUntil(() -> detail.viewModel.getItems().size() > 0 && detail.viewModel.getPostsObservable().get() != null);
         assertEquals("How do I save in Castle Quest?", detail.viewModel.getPostsObservable().get().getTitle());
         assertEquals("Use the save point at each castle gate.", ((CommunityPosts) detail.viewModel.getItems().get(0)).getContent());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -55,9 +56,9 @@ public class CategoriesTest {
     public void childCategoryOpensItsGameList() throws Exception {
         HomeMyFollowClassifyActivity page = Robolectric.buildActivity(HomeMyFollowClassifyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeMyFollowClassifyActivity.class)).setup().get();
-        HomeClassifyFragment classify = HomeTabTest.find(page.getSupportFragmentManager(), HomeClassifyFragment.class);
+        HomeClassifyFragment classify = Screens.find(page.getSupportFragmentManager(), HomeClassifyFragment.class);
         assertNotNull(classify);
-        HomeTabTest.idleUntil(() -> classify.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemClassify));
+        Screens.idleUntil(() -> classify.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemClassify));
         assertTrue(HomeTabTest.texts(classify.binding.srlCommon.rvList).contains("Games(2)"));
 
         TextView racing = HomeTabTest.findText(classify.binding.srlCommon.rvList, "Racing");
@@ -69,9 +70,9 @@ public class CategoriesTest {
         assertEquals(2, open.getIntExtra("online_app_list_type_id", -1));
 
         AppListWithTypeActivity list = Robolectric.buildActivity(AppListWithTypeActivity.class, open).setup().get();
-        AppListWithTypeFragment first = HomeTabTest.find(list.getSupportFragmentManager(), AppListWithTypeFragment.class);
+        AppListWithTypeFragment first = Screens.find(list.getSupportFragmentManager(), AppListWithTypeFragment.class);
         assertNotNull(first);
-        HomeTabTest.idleUntil(() -> !first.viewModel.getItems().isEmpty());
+        Screens.idleUntil(() -> !first.viewModel.getItems().isEmpty());
         assertEquals(1, first.viewModel.getItems().size());
         assertTrue(HomeTabTest.texts(first.binding.includeSrlCommon.rvList).contains("Street Racer"));
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -58,13 +59,6 @@ public class LoginActivityTest {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     /** Opens the login page as LoginHelper does, types the account and password and taps login. */
     private static LoginActivity loginWith(String account, String password) throws InterruptedException {
         Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), LoginHelperPage.NAME);
@@ -78,7 +72,7 @@ public class LoginActivityTest {
         form.binding.cbAgreementPolicy.setChecked(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         form.binding.mtvLogin.performClick();
-        await(page::isFinishing);
+        Screens.idleUntil(page::isFinishing);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         return page;

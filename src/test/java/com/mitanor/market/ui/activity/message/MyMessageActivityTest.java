@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -60,18 +61,6 @@ public class MyMessageActivityTest {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
     }
 
-    /** The pages sit inside lazy proxies, each in its own child fragment manager. */
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            if (f.isAdded()) {
-                T inner = find(f.getChildFragmentManager(), type);
-                if (inner != null) return inner;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void officialTabListsNoticesAndOpensOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyMessageActivity.class).putExtra("messageType", 3);
@@ -80,7 +69,7 @@ public class MyMessageActivityTest {
         for (int i = 0; i < 500 && (official == null || official.viewModel.getItems().size() < 2); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-            official = find(page.getSupportFragmentManager(), OfficialMessageFragment.class);
+            official = Screens.find(page.getSupportFragmentManager(), OfficialMessageFragment.class);
         }
         assertNotNull(official);
         assertEquals(2, official.viewModel.getItems().size());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -54,7 +55,7 @@ public class SimulatorGameSearchActivityTest {
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab_index", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        SimulatorHomeFragment home = SimulatorHomeFragmentTest.find(main.getSupportFragmentManager(), SimulatorHomeFragment.class);
+        SimulatorHomeFragment home = Screens.find(main.getSupportFragmentManager(), SimulatorHomeFragment.class);
         home.binding.searchText.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -67,11 +68,11 @@ public class SimulatorGameSearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         search.binding.btnGoSearch.setText("castle q");
         search.binding.btnSearch.performClick();
-        SimulatorHomeFragmentTest.await(() -> {
-            SimulatorGameSearchResultListFragment list = SimulatorHomeFragmentTest.find(search.getSupportFragmentManager(), SimulatorGameSearchResultListFragment.class);
+        Screens.idleUntil(() -> {
+            SimulatorGameSearchResultListFragment list = Screens.find(search.getSupportFragmentManager(), SimulatorGameSearchResultListFragment.class);
             return list != null && !list.viewModel.items.isEmpty();
         });
-        SimulatorGameSearchResultListFragment list = SimulatorHomeFragmentTest.find(search.getSupportFragmentManager(), SimulatorGameSearchResultListFragment.class);
+        SimulatorGameSearchResultListFragment list = Screens.find(search.getSupportFragmentManager(), SimulatorGameSearchResultListFragment.class);
         assertNotNull(list);
         // The first category tab (RPG) holds the games whose names have the keyword.
         assertEquals(2, list.viewModel.items.size());

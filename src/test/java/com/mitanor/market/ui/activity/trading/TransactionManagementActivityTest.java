@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -51,17 +52,10 @@ public class TransactionManagementActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void listLoadsAndRowOpensLoadedDetail() throws Exception {
         TransactionManagementActivity market = Robolectric.buildActivity(TransactionManagementActivity.class).setup().get();
-        await(() -> !market.viewModel.getItems().isEmpty());
+        Screens.idleUntil(() -> !market.viewModel.getItems().isEmpty());
         assertEquals(1, market.viewModel.getItems().size());
         assertEquals("Level 60 puzzle account", ((TradingGameInfo) market.viewModel.getItems().get(0)).getTitle());
 
@@ -78,7 +72,7 @@ public class TransactionManagementActivityTest {
         assertEquals(1, next.getIntExtra("goodsId", 0));
 
         TradingGoodsDetailActivity detail = Robolectric.buildActivity(TradingGoodsDetailActivity.class, next).setup().get();
-        await(() -> detail.viewModel.getGoodsDetail().get() != null);
+        Screens.idleUntil(() -> detail.viewModel.getGoodsDetail().get() != null);
         assertEquals("Level 60 puzzle account", detail.viewModel.getGoodsDetail().get().getTitle());
         assertTrue(detail.binding.hintText.getText().toString().contains("120"));
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -54,21 +55,8 @@ public class UpResBrowseTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Screens.idleUntil(done);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The first fragment of the given class, looking through the child managers of the lazy tab proxies. */
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T child = find(f.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
     }
 
     @Test
@@ -76,7 +64,7 @@ public class UpResBrowseTest {
         // PersonalSpaceUpResFragment opens the page without extras; it starts on the recommend tab.
         AssetsUploadMainActivity main = Robolectric.buildActivity(AssetsUploadMainActivity.class).setup().get();
         UpRecommendFragment[] recommend = new UpRecommendFragment[1];
-        await(() -> (recommend[0] = find(main.getSupportFragmentManager(), UpRecommendFragment.class)) != null
+        await(() -> (recommend[0] = Screens.find(main.getSupportFragmentManager(), UpRecommendFragment.class)) != null
                 && recommend[0].viewModel.getItems().size() > 0);
         assertNotNull(recommend[0]);
         RecyclerView list = recommend[0].binding.srlCommon.rvList;
@@ -107,7 +95,7 @@ public class UpResBrowseTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         UpResDetailActivity detail = Robolectric.buildActivity(UpResDetailActivity.class, next).setup().get();
         UpResRemarkFragment[] remarks = new UpResRemarkFragment[1];
-        await(() -> (remarks[0] = find(detail.getSupportFragmentManager(), UpResRemarkFragment.class)) != null
+        await(() -> (remarks[0] = Screens.find(detail.getSupportFragmentManager(), UpResRemarkFragment.class)) != null
                 && remarks[0].viewModel.getItems().size() > 0);
         assertNotNull(remarks[0]);
         assertEquals(1, remarks[0].viewModel.getItems().size());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -66,13 +67,6 @@ public class CommunityHomeTest {
         server.stop();
     }
 
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
@@ -93,7 +87,7 @@ public class CommunityHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         NewCommunityHomeFragment community = find(main.getSupportFragmentManager().getFragments(), NewCommunityHomeFragment.class);
         assertNotNull(community);
-        await(() -> firstPost(community) != null);
+        Screens.idleUntil(() -> firstPost(community) != null);
         return community;
     }
 
@@ -124,12 +118,12 @@ public class CommunityHomeTest {
         CommunityPostsPublishActivity editor = Robolectric.buildActivity(CommunityPostsPublishActivity.class).setup().get();
         PostsTextPublishFragment text = find(editor.getSupportFragmentManager().getFragments(), PostsTextPublishFragment.class);
         assertNotNull(text);
-        await(() -> text.viewModel.getItems().size() > 0);
+        Screens.idleUntil(() -> text.viewModel.getItems().size() > 0);
         layOut(text.binding.rvPostsContent);
         ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding.retContent.setText("My first lap in Castle Racer");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         editor.binding.tvPublish.performClick();
-        await(editor::isFinishing);
+        Screens.idleUntil(editor::isFinishing);
         assertTrue(editor.isFinishing());
 
         NewCommunityHomeFragment community = openCommunityPage();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -56,24 +57,6 @@ public class HomeTabTest {
         server.stop();
     }
 
-    /** The first fragment of the given class anywhere under the manager. */
-    public static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
-        for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-            T inner = find(f.getChildFragmentManager(), cls);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    /** Idles the main looper (requests run on Rx io threads) until done or 5 s have passed. */
-    public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     /** Lays the view out on a phone-sized screen and collects the texts it shows. */
     public static java.util.List<String> texts(View root) {
         // Twice: rows bound in the first pass get their texts on the next frame (data binding).
@@ -98,11 +81,11 @@ public class HomeTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, main.binding.vpContent.getCurrentItem());
-        HomeNewFragment home = find(main.getSupportFragmentManager(), HomeNewFragment.class);
+        HomeNewFragment home = Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class);
         assertNotNull(home);
-        HomeChoicenessFragment picks = find(home.getChildFragmentManager(), HomeChoicenessFragment.class);
+        HomeChoicenessFragment picks = Screens.find(home.getChildFragmentManager(), HomeChoicenessFragment.class);
         assertNotNull(picks);
-        idleUntil(() -> picks.viewModel.getItems().size() >= 3);
+        Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 3);
         assertEquals(3, picks.viewModel.getItems().size());
         assertTrue(picks.viewModel.getItems().get(0) instanceof ItemHomeTitleStyle);
         assertTrue(texts(picks.binding.srlCommon.rvList).contains("Hot updates"));
@@ -112,12 +95,12 @@ public class HomeTabTest {
     public void newGamesPageShowsItsList() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        HomeNewFragment home = find(main.getSupportFragmentManager(), HomeNewFragment.class);
+        HomeNewFragment home = Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class);
         home.binding.idVpContent.setCurrentItem(0, false);
         shadowOf(Looper.getMainLooper()).idle();
-        HomeNewGameFragment newGames = find(home.getChildFragmentManager(), HomeNewGameFragment.class);
+        HomeNewGameFragment newGames = Screens.find(home.getChildFragmentManager(), HomeNewGameFragment.class);
         assertNotNull(newGames);
-        idleUntil(() -> newGames.viewModel.getItems().size() >= 2);
+        Screens.idleUntil(() -> newGames.viewModel.getItems().size() >= 2);
         assertEquals(2, newGames.viewModel.getItems().size());
         assertTrue(texts(newGames.binding.includeSrlCommon.rvList).contains("New this week"));
     }
@@ -138,8 +121,8 @@ public class HomeTabTest {
     public void feedShortcutsOpenCategoriesAndCollections() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        HomeChoicenessFragment picks = find(main.getSupportFragmentManager(), HomeChoicenessFragment.class);
-        idleUntil(() -> picks.viewModel.getItems().size() >= 3);
+        HomeChoicenessFragment picks = Screens.find(main.getSupportFragmentManager(), HomeChoicenessFragment.class);
+        Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 3);
         View list = picks.binding.srlCommon.rvList;
         texts(list);
         String[][] shortcuts = {{"Categories", HomeMyFollowClassifyActivity.class.getName()},

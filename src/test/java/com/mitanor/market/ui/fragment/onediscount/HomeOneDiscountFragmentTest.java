@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -49,22 +50,6 @@ public class HomeOneDiscountFragmentTest {
         server.stop();
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-            if (f.isAdded()) {
-                T inner = find(f.getChildFragmentManager(), type);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void discoverTabShowsClassifiesAndRecommendedGames() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -73,14 +58,14 @@ public class HomeOneDiscountFragmentTest {
         OneDiscountRecommendHomeFragment home = null;
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            home = find(main.getSupportFragmentManager(), OneDiscountRecommendHomeFragment.class);
+            home = Screens.find(main.getSupportFragmentManager(), OneDiscountRecommendHomeFragment.class);
             if (home != null && home.viewModel != null && !home.viewModel.getItems().isEmpty()) {
                 break;
             }
             Thread.sleep(10);
         }
         assertEquals(2, main.binding.vpContent.getCurrentItem());
-        OneDiscountRecommendFragment tabs = find(main.getSupportFragmentManager(), OneDiscountRecommendFragment.class);
+        OneDiscountRecommendFragment tabs = Screens.find(main.getSupportFragmentManager(), OneDiscountRecommendFragment.class);
         assertNotNull(tabs);
         assertEquals(Arrays.asList("Recommended", "Role play"), tabs.viewModel.getTitles());
         assertEquals(2, tabs.fragments.size());

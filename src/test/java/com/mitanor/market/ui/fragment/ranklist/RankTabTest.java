@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -53,12 +54,12 @@ public class RankTabTest {
         main.binding.tabRank.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, main.binding.vpContent.getCurrentItem());
-        HomeRankListFragment rank = HomeTabTest.find(main.getSupportFragmentManager(), HomeRankListFragment.class);
+        HomeRankListFragment rank = Screens.find(main.getSupportFragmentManager(), HomeRankListFragment.class);
         assertNotNull(rank);
-        RankListFragment list = HomeTabTest.find(rank.getChildFragmentManager(), RankListFragment.class);
+        RankListFragment list = Screens.find(rank.getChildFragmentManager(), RankListFragment.class);
         assertNotNull(list);
         assertEquals("net", list.getArguments().getString("rank_list_type"));
-        HomeTabTest.idleUntil(() -> list.viewModel.getItems().size() >= 4);
+        Screens.idleUntil(() -> list.viewModel.getItems().size() >= 4);
         java.util.List<String> shown = HomeTabTest.texts(list.binding.includeSrlCommon.rvList);
         assertTrue(shown.toString(), shown.contains("Block Puzzle") && shown.contains("Street Racer"));
     }

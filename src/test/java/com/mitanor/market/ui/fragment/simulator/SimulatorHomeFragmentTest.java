@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -54,37 +55,19 @@ public class SimulatorHomeFragmentTest {
         server.stop();
     }
 
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    /** The first fragment of the class anywhere under the manager (fragments nest through lazy proxies and pagers). */
-    @SuppressWarnings("unchecked")
-    public static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return (F) f;
-            F inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     @Test
     public void emulatorTabLoadsRecommendLatestAndRank() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab_index", 1);
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         FragmentManager fm = main.getSupportFragmentManager();
-        SimulatorHomeFragment home = find(fm, SimulatorHomeFragment.class);
+        SimulatorHomeFragment home = Screens.find(fm, SimulatorHomeFragment.class);
         assertNotNull(home);
 
         // Recommend: the rows the home tab list describes (titles, today's new games, everyone plays).
-        SimulatorHomeRecommendFragment recommend = find(fm, SimulatorHomeRecommendFragment.class);
+        SimulatorHomeRecommendFragment recommend = Screens.find(fm, SimulatorHomeRecommendFragment.class);
         assertNotNull(recommend);
-        await(() -> recommend.viewModel.items.size() > 2);
+        Screens.idleUntil(() -> recommend.viewModel.items.size() > 2);
         List<?> rows = recommend.viewModel.items;
         assertTrue(rows.stream().anyMatch(r -> r instanceof ItemRvSimulatorHomeDailyList));
         assertTrue(rows.stream().anyMatch(r -> r instanceof ItemRvSimulatorHomeEveryonePlay));
@@ -92,9 +75,9 @@ public class SimulatorHomeFragmentTest {
         // Latest: grouped newest games.
         home.binding.contentPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        SimulatorHomeLastedFragment latest = find(fm, SimulatorHomeLastedFragment.class);
+        SimulatorHomeLastedFragment latest = Screens.find(fm, SimulatorHomeLastedFragment.class);
         assertNotNull(latest);
-        await(() -> latest.viewModel.items.size() == 3);
+        Screens.idleUntil(() -> latest.viewModel.items.size() == 3);
         assertEquals(3, latest.viewModel.items.size());
         AppJsonSimulatorWithGroup first = (AppJsonSimulatorWithGroup) latest.viewModel.items.get(0);
         assertEquals("Today", first.getGroupName());
@@ -104,9 +87,9 @@ public class SimulatorHomeFragmentTest {
         // Rank: the first rank page lists the games of the rank endpoint.
         home.binding.contentPager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
-        ClassifySimulatorGameListFragment rank = find(fm, ClassifySimulatorGameListFragment.class);
+        ClassifySimulatorGameListFragment rank = Screens.find(fm, ClassifySimulatorGameListFragment.class);
         assertNotNull(rank);
-        await(() -> rank.viewModel.items.size() == 4);
+        Screens.idleUntil(() -> rank.viewModel.items.size() == 4);
         assertEquals(4, rank.viewModel.items.size());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mitanor.market.Screens;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -53,9 +54,9 @@ public class NetplayGameLobbyActivityTest {
                 .putExtra("series_name", "Castle Quest");
         NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        RoomListFragment rooms = SimulatorHomeFragmentTest.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
+        RoomListFragment rooms = Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
         assertNotNull(rooms);
-        SimulatorHomeFragmentTest.await(() -> !rooms.viewModel.items.isEmpty());
+        Screens.idleUntil(() -> !rooms.viewModel.items.isEmpty());
         // The stand-in has two rooms for game 101 (and one for another game).
         assertEquals(2, rooms.viewModel.items.size());
         SimulatorCreateRoomInfo first = (SimulatorCreateRoomInfo) rooms.viewModel.items.get(0);
