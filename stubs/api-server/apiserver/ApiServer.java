@@ -34,6 +34,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.BiConsumer;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -51,6 +52,9 @@ public final class ApiServer {
     private final Map<String, String[]> routes = new LinkedHashMap<>();
     private final JsonObject data;
     private final Map<String, Set<String>> likes = new HashMap<>();
+    private final Map<String, byte[]> objects = new HashMap<>();
+    /** Where the publish action sends (channel, JSON): the netplay websocket stand-in (centrifugo.CentrifugoServer::publish). */
+    public volatile BiConsumer<String, String> publisher;
 
     private ApiServer(int port) throws IOException {
         for (String line : read("routes.txt").split("\n")) {
@@ -130,6 +134,10 @@ public final class ApiServer {
         String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8");
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
+            if (path.startsWith("/files/bos/")) {
+                bos(ex, path, body, base);
+                return;
+            }
             if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring(7));
                 return;
@@ -195,7 +203,13 @@ public final class ApiServer {
             String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
             for (String part : text.split("--" + boundary)) {
                 int name = part.indexOf("name=\""), gap = part.indexOf("\r\n\r\n");
-                if (name < 0 || gap < 0 || part.substring(0, gap).contains("filename=")) continue;
+                if (name < 0 || gap < 0) continue;
+                int file = part.substring(0, gap).indexOf("filename=\"");
+                if (file >= 0) { // an uploaded file is answered as the /files/ URL of its name
+                    r.params.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+                            new JsonPrimitive("/files/" + part.substring(file + 10, part.indexOf('"', file + 10))));
+                    continue;
+                }
                 String value = part.substring(gap + 4);
                 r.params.put(part.substring(name + 6, part.indexOf('"', name + 6)),
                         new JsonPrimitive(value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value));
@@ -325,6 +339,7 @@ public final class ApiServer {
     private JsonElement run(String[] row, Req r) {
         String action = row[1], coll = row[2];
         Map<String, String> o = options(row);
+        if (o.containsKey("need")) need(o.get("need"), r);
         switch (action) {
             case "object": {
                 JsonElement e = data.get(coll);
@@ -341,7 +356,7 @@ public final class ApiServer {
             case "one": {
                 List<JsonElement> l = select(coll, o, r);
                 if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
-                return l.get(0).deepCopy();
+                return o.containsKey("out") ? l.get(0).getAsJsonObject().get(o.get("out")).deepCopy() : l.get(0).deepCopy();
             }
             case "pick": {
                 JsonElement best = null;
@@ -354,7 +369,11 @@ public final class ApiServer {
                 JsonArray a = new JsonArray();
                 String v = r.get(pf[0]);
                 if (v == null) throw new Fail(400, "missing " + pf[0]);
-                for (String id : v.split(",")) for (JsonElement e : coll(coll)) if (has(e, pf[1], id.trim())) a.add(e.deepCopy());
+                // a JSON list (e.g. the installed packages of an update check) gives its items' field of that name
+                List<String> keys = new ArrayList<>();
+                if (v.trim().startsWith("[")) for (JsonElement x : at(JsonParser.parseString(v), pf[1])) keys.add(x.getAsString());
+                else keys.addAll(Arrays.asList(v.split(",")));
+                for (String id : keys) for (JsonElement e : coll(coll)) if (has(e, pf[1], id.trim())) a.add(e.deepCopy());
                 return a;
             }
             case "newer": {
@@ -378,6 +397,8 @@ public final class ApiServer {
             }
             case "like":
                 return like(coll, o, r);
+            case "publish":
+                return publish(coll, o, r);
             case "bump": {
                 List<JsonElement> l = select(coll, o, r);
                 if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
@@ -390,6 +411,13 @@ public final class ApiServer {
             }
             case "login":
                 return login(coll, r);
+            case "put": {
+                List<JsonElement> l = select(coll, o, r);
+                if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
+                JsonObject item = l.get(0).getAsJsonObject();
+                for (String s : o.get("set").split("\\|")) if (r.get(s.split(">")[0]) != null) item.addProperty(s.split(">")[s.split(">").length - 1], r.get(s.split(">")[0]));
+                return "users".equals(coll) ? publicUserWithToken(item) : item.deepCopy();
+            }
             case "member": {
                 JsonObject list = data.getAsJsonObject(coll);
                 boolean in = has(list.get("serials"), "", r.get(row[3]));
@@ -408,6 +436,16 @@ public final class ApiServer {
             default:
                 throw new Fail(500, "unknown action " + action);
         }
+    }
+
+    /** need=COLL:a|b>f: the request's a (and b, held as f) must match one item of COLL, e.g. a code the stand-in holds. */
+    private void need(String spec, Req r) {
+        next:
+        for (JsonElement e : coll(spec.split(":")[0])) {
+            for (String s : spec.split(":")[1].split("\\|")) if (!has(e, s.split(">")[s.split(">").length - 1], r.get(s.split(">")[0]))) continue next;
+            return;
+        }
+        throw new Fail(200, "wrong verification code");
     }
 
     /** The page envelope BasePageResponseV12 reads; page size from per_page/limit/page_size, else size=, else 10. */
@@ -441,6 +479,21 @@ public final class ApiServer {
 
     /** Stores the posted fields as a new item (id, created_at and, with the option user, the caller) and answers it (with out=, only that field). */
     private JsonElement add(String coll, Map<String, String> o, Req r) {
+        if (o.containsKey("each")) { // each=f: every element of the posted list f is stored as one item; the answer lists them
+            JsonElement list = r.params.get(o.get("each"));
+            if (list == null || !list.isJsonArray()) throw new Fail(400, "missing " + o.get("each"));
+            Map<String, String> one = new LinkedHashMap<>(o);
+            one.remove("each");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : list.getAsJsonArray()) {
+                Req q = new Req();
+                q.user = r.user;
+                q.caller.putAll(r.caller);
+                q.params.putAll(e.getAsJsonObject().asMap());
+                out.add(add(coll, one, q));
+            }
+            return out;
+        }
         JsonArray a = coll(coll);
         JsonObject item = new JsonObject();
         List<String> json = Arrays.asList(o.getOrDefault("json", "").split("\\|"));
@@ -450,6 +503,16 @@ public final class ApiServer {
             boolean text = json.contains(p.getKey()) && p.getValue().isJsonPrimitive();
             item.add(p.getKey(), text ? JsonParser.parseString(p.getValue().getAsString()) : p.getValue());
         }
+        // csv=a|b: fields posted as "x,y" text are stored as lists; fix=f:v stores a fixed value (e.g. the post type of the path).
+        for (String c : o.getOrDefault("csv", "").split("\\|")) {
+            if (!item.has(c) || !item.get(c).isJsonPrimitive()) continue;
+            JsonArray l = new JsonArray();
+            for (String v : item.get(c).getAsString().split(",")) if (!v.isEmpty()) l.add(v);
+            item.add(c, l);
+        }
+        for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.addProperty(f.split(":")[0], f.split(":", 2)[1]);
+        // dup=a>b also stores the posted a as field b (the name the answer's readers use).
+        for (String d : o.getOrDefault("dup", "").split(" ")) if (d.contains(">") && r.params.containsKey(d.split(">")[0])) item.add(d.split(">")[1], r.params.get(d.split(">")[0]));
         String idf = o.getOrDefault("idf", "id");
         item.addProperty(idf, nextId(a, idf));
         item.addProperty("created_at", System.currentTimeMillis() / 1000);
@@ -459,6 +522,32 @@ public final class ApiServer {
         }
         a.add(item);
         return o.containsKey("out") ? item.get(o.get("out")).deepCopy() : item.deepCopy();
+    }
+
+    /**
+     * publish COLL to=PREFIX:name [user]: sends the request's fields (with user, the caller as "user") to the channel
+     * PREFIX:value on the websocket stand-in; value is the request's parameter name, or with a collection (not "-")
+     * the field name of the first item that passes the row's filters (e.g. mine=users.user_id: the caller's room).
+     */
+    private JsonElement publish(String coll, Map<String, String> o, Req r) {
+        String[] to = o.get("to").split(":");
+        String value;
+        if ("-".equals(coll)) {
+            value = r.get(to[1]);
+        } else {
+            List<JsonElement> l = select(coll, o, r);
+            if (l.isEmpty()) throw new Fail(404, "no " + coll + " item fits");
+            value = at(l.get(0), to[1]).isEmpty() ? null : at(l.get(0), to[1]).get(0).getAsString();
+        }
+        if (empty(value)) throw new Fail(400, "missing " + to[1]);
+        JsonObject msg = new JsonObject();
+        for (Map.Entry<String, JsonElement> p : r.params.entrySet()) {
+            if (!Arrays.asList("sign", "timestamp", "token").contains(p.getKey())) msg.add(p.getKey(), p.getValue());
+        }
+        if (o.containsKey("user") && r.user != null) msg.add("user", publicUser(r.user));
+        BiConsumer<String, String> p = publisher;
+        if (p != null) p.accept(to[0] + ":" + value, GSON.toJson(msg));
+        return msg;
     }
 
     /** A like, favourite or follow by the caller (user id, else device serial); counts go into the item's count= field. */
@@ -479,6 +568,13 @@ public final class ApiServer {
             d.addProperty("is_like", now ? "1" : "0");
             if (count != null) d.addProperty(count, String.valueOf((long) num(item, count)));
         }
+        if ("item".equals(o.get("out"))) {
+            // out=item flag=f: the (last) item as it stands now, with the caller's state in its field f (e.g. a post and is_top).
+            JsonObject item = null;
+            for (JsonElement e : coll(coll)) if (has(e, "id", id.split(",")[id.split(",").length - 1].trim())) item = e.getAsJsonObject().deepCopy();
+            item.addProperty(o.getOrDefault("flag", "is_like"), "1".equals(d.get("is_like").getAsString()));
+            return item;
+        }
         return "state".equals(o.get("out")) ? d.get("is_like") : d;
     }
 
@@ -488,7 +584,7 @@ public final class ApiServer {
         return p;
     }
 
-    /** username/phone with password must match a user; a device login (serial) finds its user or makes a guest. */
+    /** username/phone with password must match a user; a signed-in caller gets itself; a device login (serial) finds its user or makes a guest. */
     private JsonElement login(String coll, Req r) {
         JsonArray users = coll(coll);
         String name = r.get("username") != null ? r.get("username") : r.get("phone");
@@ -500,6 +596,7 @@ public final class ApiServer {
             }
             throw new Fail(200, "wrong account or password");
         }
+        if (r.user != null) return publicUserWithToken(r.user); // a signed-in caller refreshes itself
         String serial = r.params.containsKey("serial") ? r.get("serial") : r.caller.get("serial");
         if (empty(serial)) throw new Fail(200, "serial required");
         for (JsonElement u : users) if (has(u, "serial", serial)) return publicUserWithToken(u.getAsJsonObject());
@@ -524,6 +621,74 @@ public final class ApiServer {
         p.add("token", u.get("token"));
         if (u.has("phone")) p.add("phone", u.get("phone"));
         return p;
+    }
+
+    /**
+     * Baidu BOS object storage (the served bce-java-sdk's BosClient, path style, endpoint BASE/files/bos as the data's
+     * token hands it out): PUT /files/bos/v1/BUCKET/KEY stores the bytes (ETag: their MD5), GET hands them back;
+     * multipart: POST ?uploads starts, PUT ?partNumber&uploadId stores a part, POST ?uploadId joins the parts,
+     * DELETE ?uploadId drops them, GET BUCKET?uploads lists open uploads. Objects stay in objects (name: the path).
+     */
+    private void bos(HttpExchange ex, String path, byte[] body, String base) throws IOException {
+        Map<String, JsonElement> q = new HashMap<>();
+        form(ex.getRequestURI().getRawQuery(), q);
+        // a bare flag such as "?uploads" (listMultipartUploads) has no '='
+        for (String p : String.valueOf(ex.getRequestURI().getRawQuery()).split("&")) if (!p.isEmpty() && !p.contains("=")) q.put(p, new JsonPrimitive(""));
+        String method = ex.getRequestMethod(), upload = q.containsKey("uploadId") ? q.get("uploadId").getAsString() : null;
+        JsonObject o = new JsonObject();
+        String[] bk = path.substring("/files/bos/v1/".length()).split("/", 2);
+        o.addProperty("bucket", bk[0]);
+        if (bk.length > 1) o.addProperty("key", bk[1]);
+        byte[] out = null;
+        String etag = null;
+        synchronized (this) {
+            if ("PUT".equals(method)) {
+                objects.put(upload != null ? path + "#" + upload + "#" + q.get("partNumber").getAsString() : path, body);
+                etag = md5(body);
+            } else if ("POST".equals(method) && q.containsKey("uploads")) {
+                o.addProperty("uploadId", UUID.randomUUID().toString().replace("-", ""));
+            } else if ("POST".equals(method) && upload != null) {
+                ByteArrayOutputStream all = new ByteArrayOutputStream();
+                for (int n = 1; objects.containsKey(path + "#" + upload + "#" + n); n++) all.write(objects.remove(path + "#" + upload + "#" + n));
+                objects.put(path, all.toByteArray());
+                o.addProperty("location", base + path);
+                o.addProperty("eTag", md5(all.toByteArray()));
+            } else if ("DELETE".equals(method)) {
+                objects.keySet().removeIf(k -> upload != null ? k.startsWith(path + "#" + upload + "#") : k.equals(path));
+            } else if (q.containsKey("uploads")) {
+                o.add("uploads", new JsonArray());
+            } else if ((out = objects.get(path)) == null) {
+                send(ex, 404, envelope("0", "NoSuchKey", null), base);
+                return;
+            }
+        }
+        if (etag != null) ex.getResponseHeaders().set("ETag", "\"" + etag + "\"");
+        if (out == null && !"PUT".equals(method) && !"DELETE".equals(method)) out = GSON.toJson(o).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", out != null && "GET".equals(method) && bk.length > 1 ? "application/octet-stream" : "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out == null ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (out != null) os.write(out);
+        }
+    }
+
+    private static String md5(byte[] b) {
+        try {
+            StringBuilder h = new StringBuilder();
+            for (byte x : java.security.MessageDigest.getInstance("MD5").digest(b)) h.append(String.format("%02x", x));
+            return h.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The bytes stored under an object storage path (e.g. "/files/bos/v1/BUCKET/KEY"), or null. */
+    public synchronized byte[] object(String path) {
+        return objects.get(path);
+    }
+
+    /** The items a collection holds now, as JSON text (what the app has stored through add/put/like). */
+    public synchronized String items(String coll) {
+        return coll(coll).toString();
     }
 
     /** /files/NAME: a small PNG (colour from the name) for .png, an empty zip for .zip/.apk, else the name as text. */

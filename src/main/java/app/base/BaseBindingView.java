@@ -71,8 +71,8 @@ public abstract class BaseBindingView<B extends ViewDataBinding, VM extends Base
 
     @Override
     public void onCreate() {
-        // 由子类第三个泛型参数（下标 2）创建 ViewModel
-        viewModel = (VM) GenericTypeResolver.resolveTypeArgument(getClass(), 2);
+        // 由子类第三个泛型参数（下标 2）创建 ViewModel; an anonymous part (new XxxPart<>(...) {...}) takes its named superclass's
+        viewModel = (VM) GenericTypeResolver.resolveTypeArgument(getClass().isAnonymousClass() ? getClass().getSuperclass() : getClass(), 2);
         // A variableId of -1 or a null ViewModel skips binding, but the init hooks below still
         // run.
         if (getVariableId() != -1 && viewModel != null) {

@@ -3886,6 +3886,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put(R.layout.activity_wonderful_set, 1247);
       layoutIdMap.put(R.layout.fragment_app_detail, 1248);
       layoutIdMap.put(R.layout.include_app_detail_info, 1249);
+      layoutIdMap.put(R.layout.activity_my_remarks, 1250);
+      layoutIdMap.put(R.layout.fragment_my_app_remarks, 1251);
+      layoutIdMap.put(R.layout.item_rv_item_my_remark, 1252);
+      layoutIdMap.put(R.layout.item_rv_item_my_remark_reply, 1253);
     }
 
   /**
@@ -4118,7 +4122,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return createBinding1151To1200(component, view, localizedLayoutId, tag);
         case 24:
           return createBinding1201To1250(component, view, localizedLayoutId, tag);
-        // Ids above 1250 give a block index of 25 or more and land here. The method then returns
+        case 25:
+          return createBinding1251To1300(component, view, localizedLayoutId, tag);
+        // Ids above 1300 give a block index of 26 or more and land here. The method then returns
         // null instead of throwing.
         default:
           break;
@@ -12911,9 +12917,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.mitanor.market.databinding.IncludeAppDetailInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for include_app_detail_info is invalid. Received: " + tag);
+      case 1250:
+        if ("layout/activity_my_remarks_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ActivityMyRemarksBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_remarks is invalid. Received: " + tag);
     }
     // Reached only when layoutId matches no case. Every listed id either returns a binding or
     // throws, so null here always means an id this mapper does not know.
+    return null;
+  }
+
+  public final ViewDataBinding createBinding1251To1300(DataBindingComponent component, View view, int layoutId,
+      Object tag) {
+    switch(layoutId) {
+      case 1251:
+        if ("layout/fragment_my_app_remarks_0".equals(tag)) {
+          return new com.mitanor.market.databinding.FragmentMyAppRemarksBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_app_remarks is invalid. Received: " + tag);
+      case 1252:
+        if ("layout/item_rv_item_my_remark_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ItemRvItemMyRemarkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_item_my_remark is invalid. Received: " + tag);
+      case 1253:
+        if ("layout/item_rv_item_my_remark_reply_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ItemRvItemMyRemarkReplyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_item_my_remark_reply is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -14338,6 +14371,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         map.put("layout/activity_wonderful_set_0", R.layout.activity_wonderful_set);
         map.put("layout/fragment_app_detail_0", R.layout.fragment_app_detail);
         map.put("layout/include_app_detail_info_0", R.layout.include_app_detail_info);
+        map.put("layout/activity_my_remarks_0", R.layout.activity_my_remarks);
+        map.put("layout/fragment_my_app_remarks_0", R.layout.fragment_my_app_remarks);
+        map.put("layout/item_rv_item_my_remark_0", R.layout.item_rv_item_my_remark);
+        map.put("layout/item_rv_item_my_remark_reply_0", R.layout.item_rv_item_my_remark_reply);
     }
   }
 

@@ -138,6 +138,9 @@ public class MyApp extends BaseApp {
         UseTimeDataManager.getInstance().init(this);
         AriaInitHelper.init(this);
         LaunchSessionManager.initialize(this);
+        // share codes copied to the clipboard ("bfw#user#code") are offered for exchange when a screen resumes
+        registerActivityLifecycleCallbacks(com.mitanor.market.utils.ActivityLifecycleHelper.createCallbacks((activity, bundle) -> {
+        }));
     }
 
     public Map<String, AppJsonSimulator.SimulatorCoreBean> getSimulatorCores() {

@@ -234,7 +234,7 @@ public class ActivityAnswerPublishBindingImpl extends ActivityAnswerPublishBindi
             if ((dirtyFlags & 0x61L) != 0) {
                     if (answerPublishVm != null) {
                         // read answerPublishVm.answerContent
-                        answerPublishVmAnswerContent = answerPublishVm.getContent();
+                        answerPublishVmAnswerContent = answerPublishVm.getStatusText();
                     }
                     updateRegistration(0, answerPublishVmAnswerContent);
 
@@ -359,7 +359,7 @@ public class ActivityAnswerPublishBindingImpl extends ActivityAnswerPublishBindi
 
             if ((answerPublishVm) != null) {
                 // read answerPublishVm.answerContent
-                answerPublishVmAnswerContent = answerPublishVm.getContent();
+                answerPublishVmAnswerContent = answerPublishVm.getStatusText();
 
                 answerPublishVmAnswerContentJavaLangObjectNull = (answerPublishVmAnswerContent) != (null);
                 if (answerPublishVmAnswerContentJavaLangObjectNull) {

@@ -48,7 +48,7 @@ public class FragmentPostsVideoPublishBindingImpl extends FragmentPostsVideoPubl
             com.mitanor.market.viewmodel.activity.community.PostsVideoPublishVM viewModel = FragmentPostsVideoPublishBindingImpl.this.viewModel;
 
             if (viewModel != null) {
-                viewModelPostsTitle = viewModel.getPostsTitle();
+                viewModelPostsTitle = viewModel.getMessage();
                 if (viewModelPostsTitle != null) {
                     viewModelPostsTitle.set(postsTitleGet);
                 }
@@ -407,7 +407,7 @@ public class FragmentPostsVideoPublishBindingImpl extends FragmentPostsVideoPubl
                 // read viewModel.postsTitle
                 ObservableField<String> viewModelPostsTitle = null;
                 if (viewModel != null) {
-                    viewModelPostsTitle = viewModel.getPostsTitle();
+                    viewModelPostsTitle = viewModel.getMessage();
                 }
                 // Registration runs even with a null field, so an observable from a replaced view
                 // model stops triggering rebinds.

@@ -30,13 +30,13 @@ public final class SimulatorImportTaskManager {
         try {
             return GsonUtils.fromJson(json, SimulatorResourceImportTask.class);
         } catch (Exception ignored) {
-            SpUtils.getInstance().clearBoolean(CURRENT_TASK_KEY);
+            SpUtils.getInstance().putString(CURRENT_TASK_KEY, "");
             return null;
         }
     }
 
     public static synchronized void clearCurrentTask() {
-        SpUtils.getInstance().clearBoolean(CURRENT_TASK_KEY);
+        SpUtils.getInstance().putString(CURRENT_TASK_KEY, "");
     }
 
     /**

@@ -188,6 +188,7 @@ public class AndroidInterfaceWeb {
     public void activeNative(String methodName, String methodParam, String callbackName) {
         if (!TextUtils.isEmpty(methodName)) {
             switch (methodName) {
+                case GO_PAY:
                 case ALI_PAY:
                     payCallbackName = callbackName;
                     PayManager.setCallback(payListener);

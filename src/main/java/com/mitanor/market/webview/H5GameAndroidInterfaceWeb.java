@@ -361,6 +361,7 @@ public class H5GameAndroidInterfaceWeb {
                 // 关闭弹窗
                 BusUtils.post("close_dialog_tag", string);
                 break;
+            case H5GameAndroidInterfaceWeb.JS_GO_PAY:
             case H5GameAndroidInterfaceWeb.JS_ALI_PAY:
                 // 支付宝支付
                 callbackName = jsCallBackName;

@@ -249,6 +249,7 @@ public class JsBridge {
                 case goBack:
                     activity.finish();
                     break;
+                case goPay:
                 case aliPay:
                     this.callbackName = callback;
                     PayManager.setCallback(payCallback);

@@ -1505,6 +1505,7 @@ public class DiscussionReplyBottomDialogFragment
                                     bosInfo.getAccessKeyId(),
                                     bosInfo.getSecretAccessKey(), bosInfo.getSessionToken()));
                     bosClientConfiguration.setEndpoint(bosInfo.getStsEndpoint());
+                    bosClientConfiguration.setPathStyleAccessEnable(true);
                     BosClient bosClient = new BosClient(bosClientConfiguration);
                     // Each media item maps to one ImageUrl. An edited item uploads its edited path
                     // instead of its original one.

@@ -334,6 +334,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
         BosClientConfiguration config = new BosClientConfiguration();
         config.setCredentials(new DefaultBceSessionCredentials(bosInfo.getAccessKeyId(), bosInfo.getSecretAccessKey(), bosInfo.getSessionToken()));
         config.setEndpoint(bosInfo.getStsEndpoint());
+        config.setPathStyleAccessEnable(true);
         BosClient client = new BosClient(config);
         String fileName, pathReal;
         PutObjectRequest putObjectRequest;

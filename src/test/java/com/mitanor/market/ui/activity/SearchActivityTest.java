@@ -22,6 +22,13 @@ import com.mitanor.market.ui.fragment.search.SearchAutoFragment;
 import com.mitanor.market.ui.fragment.search.SearchCollectionFragment;
 import com.mitanor.market.ui.fragment.search.SearchResultFragment;
 import com.mitanor.market.ui.fragment.search.SearchGameFragment;
+import com.mitanor.market.ui.fragment.search.SearchUserFragment;
+import com.mitanor.market.ui.fragment.search.SearchUpResFragment;
+import com.mitanor.market.repository.entry.BfConfig;
+import com.mitanor.market.repository.entry.UpResInfo;
+import com.mitanor.market.utils.BfUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.mitanor.base.repository.User;
 import com.mitanor.market.viewmodel.rv.item.ItemGameSearchResultDownload;
 import com.mitanor.market.viewmodel.rv.item.search.ItemSearchHot;
 
@@ -114,5 +121,43 @@ public class SearchActivityTest {
         Screens.idleUntil(() -> !sets.viewModel.getItems().isEmpty());
         assertEquals(1, sets.viewModel.getItems().size());
         assertEquals("Puzzle picks", ((CollectionInfo) sets.viewModel.getItems().get(0)).getTitle());
+    }
+
+    @Test
+    public void theUserTabListsMatchingUsers() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        search.binding.includeToolbar.goSearchInput.setText("play");
+        search.binding.includeToolbar.goSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchResultFragment results = Screens.find(search.getSupportFragmentManager(), SearchResultFragment.class);
+        assertNotNull(results);
+        results.tabPart.indicatorViewPager.setCurrentItem(5, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchUserFragment users = Screens.find(results.getChildFragmentManager(), SearchUserFragment.class);
+        assertNotNull(users);
+        Screens.idleUntil(() -> !users.viewModel.getItems().isEmpty());
+        assertEquals(1, users.viewModel.getItems().size());
+        assertEquals("Player", ((User) users.viewModel.getItems().get(0)).getName());
+    }
+
+    /** With the config's UP switch on, results get an UP-resource tab (before sets and users) listing matching resources. */
+    @Test
+    public void theConfigsUpSwitchAddsAnUpResourceTab() throws Exception {
+        BfUtils.saveBfConfig(GsonUtils.fromJson("{\"search_is_show_up\":true}", BfConfig.class));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        search.binding.includeToolbar.goSearchInput.setText("Dungeon");
+        search.binding.includeToolbar.goSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchResultFragment results = Screens.find(search.getSupportFragmentManager(), SearchResultFragment.class);
+        assertNotNull(results);
+        results.tabPart.indicatorViewPager.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchUpResFragment up = Screens.find(results.getChildFragmentManager(), SearchUpResFragment.class);
+        assertNotNull(up);
+        Screens.idleUntil(() -> !up.viewModel.getItems().isEmpty());
+        assertEquals(1, up.viewModel.getItems().size());
+        assertEquals("Pixel Dungeon Mod", ((UpResInfo) up.viewModel.getItems().get(0)).getName());
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import app.http.callback.ApiSubscriber;
 
 import com.mitanor.base.repository.User;
+import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.BaseHttpInterceptor;
 import com.mitanor.common.http.interceptor.HeaderInterceptor;
 import com.mitanor.common.http.response.BaseResponse;
@@ -86,7 +87,7 @@ public class UploadRepo extends CommonParamsRepository<UploadRepo.UploadService>
                 .client(client.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.example/")
+                .baseUrl(RetrofitFactory.baseUrl)
                 .build().create(UploadService.class);
     }
 

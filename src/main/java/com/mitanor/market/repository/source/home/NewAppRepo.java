@@ -96,8 +96,8 @@ public class NewAppRepo extends CommonParamsRepository<NewAppRepo.NewAppService>
     /**
      * type is sent as the "type" query even though the service parameter is named date.
      */
-    public void loadMonthRank(int type, int page, ApiSubscriber<BasePageResponseV12<List<AppJson>>> responseResult) {
-        Flowable<BaseResponse<BasePageResponseV12<List<AppJson>>>> resultFlowable = mService.getMonthRankPage(type, page);
+    public void loadMonthRank(int type, int page, ApiSubscriber<BasePageResponseV12<List<AppJsonOfficial>>> responseResult) {
+        Flowable<BaseResponse<BasePageResponseV12<List<AppJsonOfficial>>>> resultFlowable = mService.getMonthRankPage(type, page);
         requestFlowable(resultFlowable, responseResult);
     }
 
@@ -145,7 +145,7 @@ public class NewAppRepo extends CommonParamsRepository<NewAppRepo.NewAppService>
 
         @Headers("urlName:cache")
         @GET("/new_game_v1_month_rank")
-        Flowable<BaseResponse<BasePageResponseV12<List<AppJson>>>> getMonthRankPage(@Query("type") int date, @Query("page") int pageNation);
+        Flowable<BaseResponse<BasePageResponseV12<List<AppJsonOfficial>>>> getMonthRankPage(@Query("type") int date, @Query("page") int pageNation);
 
         @Headers("urlName:cache")
         @GET("/new_game_v1_heji_tab_v2")

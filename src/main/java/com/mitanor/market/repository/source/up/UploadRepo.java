@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.base.repository.BaseRepository;
 import com.mitanor.base.repository.User;
+import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.repository.entry.UpResFileInfo;
@@ -58,7 +59,7 @@ public class UploadRepo extends BaseRepository<UploadRepo.UpService> {
                         .build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://upload.example/")
+                .baseUrl(RetrofitFactory.baseUrl)
                 .build();
 
         mDisposable = new CompositeDisposable();

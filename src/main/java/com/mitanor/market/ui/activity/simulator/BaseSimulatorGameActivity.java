@@ -4649,7 +4649,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         if (z) {
             resourceManagerFragment = new SimulatorGameResourceManagerFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("app_detail", appDetail);
+            bundle.putParcelable("app_detail", appJson);
             bundle.putInt("simulator_source_type", simulatorSourceType);
             resourceManagerFragment.setArguments(bundle);
         }

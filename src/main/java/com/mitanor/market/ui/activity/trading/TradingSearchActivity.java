@@ -67,7 +67,7 @@ public class TradingSearchActivity extends BaseActivity<ActivityTradingSearchBin
             private void onResultClick(TradingSearchInfo info, View view) {
                 // Sends the game's id and name under "tradingSearchResults", then closes, so the
                 // listener on that tag receives the choice.
-                BusUtils.post("tradingSearchResults", new Pair<>(info.getId(), info.getName()));
+                BusUtils.post("tradingSearchResults", new Pair<>(String.valueOf(info.getId()), info.getName()));
                 TradingSearchActivity.this.finish();
             }
         });

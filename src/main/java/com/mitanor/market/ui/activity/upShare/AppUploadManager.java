@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.base.repository.User;
+import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.FeedbackLogInterceptor;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.app.MyApp;
@@ -219,7 +220,7 @@ public class AppUploadManager {
         }
 
         String paramString = GsonUtils.toJson(params);
-        Request request = requestBuilder.url("https://upload.example/up_create")
+        Request request = requestBuilder.url(RetrofitFactory.baseUrl + "up_create")
                 .post(RequestBody.create(paramString, MediaType.parse("application/json; charset=utf-8")))
                 .build();
 
@@ -309,7 +310,7 @@ public class AppUploadManager {
             }
 
             String paramString = GsonUtils.toJson(params);
-            Request request = requestBuilder.url("https://upload.example/up_file_success")
+            Request request = requestBuilder.url(RetrofitFactory.baseUrl + "up_file_success")
                     .post(RequestBody.create(paramString, MediaType.parse("application/json; charset=utf-8")))
                     .build();
 
@@ -414,7 +415,7 @@ public class AppUploadManager {
                 }
 
                 String paramString = GsonUtils.toJson(params);
-                Request request = requestBuilder.url("https://upload.example/up_create")
+                Request request = requestBuilder.url(RetrofitFactory.baseUrl + "up_create")
                         .post(RequestBody.create(paramString, MediaType.parse("application/json; charset=utf-8")))
                         .build();
                 Call call = httpClient.newCall(request);
@@ -526,7 +527,7 @@ public class AppUploadManager {
                     .add("path", objectKey)
                     .add("md5", fileMd5)
                     .build();
-            Request request = requestBuilder.url("https://upload.example/get_bd_oss_up_token")
+            Request request = requestBuilder.url(RetrofitFactory.baseUrl + "get_bd_oss_up_token")
                     .post(requestBody)
                     .build();
             Call call = httpClient.newCall(request);

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.base.repository.User;
+import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpLoggingReportInterceptor;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.AppJson;
@@ -197,7 +198,7 @@ public class UploadArchiveManager {
 
             // url() and post() overwrite the previous request's values on the shared builder,
             // while the headers carry over.
-            final Request request = getRequestBuilder().url("https://api.upload.example/get_bd_oss_yun_token_v2").post(requestBody).build();
+            final Request request = getRequestBuilder().url(RetrofitFactory.baseUrl + "get_bd_oss_yun_token_v2").post(requestBody).build();
             final Call call = getHttpClient().newCall(request);
             activeCalls.add(call);
             // execute() blocks the calling thread until the token response arrives, and the whole
@@ -222,6 +223,7 @@ public class UploadArchiveManager {
                                     .withRetryPolicy(new DefaultRetryPolicy(5, 15000L))
                                     .withEndpoint(bosInfo.getStsEndpoint())
                                     .withCredentials(new DefaultBceSessionCredentials(bosInfo.getAccessKeyId(), bosInfo.getSecretAccessKey(), bosInfo.getSessionToken()));
+                            config.setPathStyleAccessEnable(true);
                             BosClient bosClient2 = new BosClient(config);
                             String bucketName = bosInfo.getBucketName();
                             try {
@@ -275,7 +277,7 @@ public class UploadArchiveManager {
                     }
                 }
             }
-        });
+        }.withData(request));
         // putSuperObjectFromFile returns once every part is uploaded and the upload is completed.
         if (bosClient2.putSuperObjectFromFile(request)) {
             createArchive(objectKey);
@@ -318,7 +320,7 @@ public class UploadArchiveManager {
             MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             RequestBody requestBody = RequestBody.create(GsonUtils.toJson(map), mediaType);
 
-            final Request request = getRequestBuilder().url("https://api.upload.example/yun_create_v2").post(requestBody).build();
+            final Request request = getRequestBuilder().url(RetrofitFactory.baseUrl + "yun_create_v2").post(requestBody).build();
             final Call call = getHttpClient().newCall(request);
             activeCalls.add(call);
             final Response response = call.execute();

@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.base.repository.User;
+import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpLoggingReportInterceptor;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.BosFilePermissionInfo;
@@ -233,7 +234,7 @@ public  class UploadManager {
         }
         Call call = httpClient.newCall(
                 requestBuilder
-                        .url("https://api.upload.example/get_bd_oss_up_token_v2")
+                        .url(RetrofitFactory.baseUrl + "get_bd_oss_up_token_v2")
                         .post(new FormBody.Builder().add("path", filePath).add("md5", uploadInfoParams.getFileMd5()).add("packge", uploadInfoParams.getPackageName()).build())
                         .build());
         calls.add(call);
@@ -272,6 +273,7 @@ public  class UploadManager {
                                             baiduBosInfo.getSecretAccessKey(),
                                             baiduBosInfo.getSessionToken()));
                             // 确定客户端连接
+                            config.setPathStyleAccessEnable(true);
                             BosClient bosClient = new BosClient(config);
                             // 判断文件是否存在
                             String bucketName = baiduBosInfo.getBucketName();
@@ -538,7 +540,7 @@ public  class UploadManager {
                     }
                 }
             }
-        });
+        }.withData(request));
         ObjectMetadata metadata = new ObjectMetadata();
         metadata.setContentMd5(uploadInfoParams.getFileMd5());// 上传md5
         request.setObjectMetadata(metadata);
@@ -577,7 +579,7 @@ public  class UploadManager {
                 requestBuilder.header("token", user.getToken());
             }
         }
-        Call call = httpClient.newCall(requestBuilder.url("https://api.upload.example/up_create").post(RequestBody.create(GsonUtils.toJson(params), MediaType.parse("application/json; charset=utf-8"))).build());
+        Call call = httpClient.newCall(requestBuilder.url(RetrofitFactory.baseUrl + "up_create").post(RequestBody.create(GsonUtils.toJson(params), MediaType.parse("application/json; charset=utf-8"))).build());
         calls.add(call);
         call.enqueue(new Callback() {
             @Override
@@ -668,7 +670,7 @@ public  class UploadManager {
                     requestBuilder.header("token", user.getToken());
                 }
             }
-            Call call = httpClient.newCall(requestBuilder.url("https://api.upload.example/up_create").post(RequestBody.create(GsonUtils.toJson(params), MediaType.parse("application/json; charset=utf-8"))).build());
+            Call call = httpClient.newCall(requestBuilder.url(RetrofitFactory.baseUrl + "up_create").post(RequestBody.create(GsonUtils.toJson(params), MediaType.parse("application/json; charset=utf-8"))).build());
             calls.add(call);
             Response response = call.execute();
             ResponseBody body = response.body();
@@ -735,7 +737,7 @@ public  class UploadManager {
                     requestBuilder.header("token", user.getToken());
                 }
             }
-            Call call = httpClient.newCall(requestBuilder.url("https://api.upload.example/up_file_success_v2").post(RequestBody.create(GsonUtils.toJson(params), MediaType.parse("application/json; charset=utf-8"))).build());
+            Call call = httpClient.newCall(requestBuilder.url(RetrofitFactory.baseUrl + "up_file_success_v2").post(RequestBody.create(GsonUtils.toJson(params), MediaType.parse("application/json; charset=utf-8"))).build());
             calls.add(call);
             Response response = call.execute();
             ResponseBody body = response.body();
@@ -785,6 +787,7 @@ public  class UploadManager {
             BosClientConfiguration config = new BosClientConfiguration();
             config.setCredentials(new DefaultBceSessionCredentials(baiduBosInfo.getAccessKeyId(), baiduBosInfo.getSecretAccessKey(), baiduBosInfo.getSessionToken()));
             config.setEndpoint(baiduBosInfo.getStsEndpoint());
+            config.setPathStyleAccessEnable(true);
             BosClient client = new BosClient(config);
             client.abortMultipartUpload(new AbortMultipartUploadRequest(baiduBosInfo.getBucketName(), multipartSession.getFirst(), multipartSession.getSecond()));
             multipartSession = null;

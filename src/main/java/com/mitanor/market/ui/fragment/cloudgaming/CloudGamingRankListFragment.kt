@@ -49,7 +49,7 @@ class CloudGamingRankListFragment :
         SrlCommonPart<RankListVM, Any>(context, activity, viewModel).apply {
             setMult(true)
             // Unchecked cast: every element of viewModel.items must be a BaseMultItem.
-            setMultAdapter(BaseMultItemRvBindingAdapter(viewModel.items as ObservableList<ItemBase<*>>, true))
+            setMultAdapter(BaseMultItemRvBindingAdapter(this@CloudGamingRankListFragment.viewModel.items as ObservableList<ItemBase<*>>, true))
             attachBinding(this@CloudGamingRankListFragment.binding.includeSrlCommon)
         }
 

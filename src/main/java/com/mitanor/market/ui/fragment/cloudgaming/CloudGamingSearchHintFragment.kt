@@ -49,7 +49,7 @@ class CloudGamingSearchHintFragment :
             setRecyclerAdapter(object :
                 BaseRecylerViewBindingAdapter<ItemRvCloudGamingSearchHintListChildBinding, BaseVM<*>, AppJson>(
                     R.layout.item_rv_cloud_gaming_search_hint_list_child,
-                    viewModel.items as ObservableList<AppJson>,
+                    this@CloudGamingSearchHintFragment.viewModel.items as ObservableList<AppJson>,
                     true
                 ) {
                 override fun onBindItemView(

@@ -184,7 +184,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding, LoginFgtVM
             }
         });
 
-        viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.getTabIndex().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 int tabType = ((ObservableInt) sender).get();

@@ -240,6 +240,7 @@ public class AnswerPublishVM extends BaseVM<CommunityRepo> {
                     BosClientConfiguration config = new BosClientConfiguration();
                     config.setCredentials(new DefaultBceSessionCredentials(bosInfo.getAccessKeyId(), bosInfo.getSecretAccessKey(), bosInfo.getSessionToken()));
                     config.setEndpoint(bosInfo.getStsEndpoint());
+                    config.setPathStyleAccessEnable(true);
                     BosClient client = new BosClient(config);
                     for (LocalMedia media : localMedia) {
                         ImageUrl imageUrl = new ImageUrl();

@@ -230,6 +230,7 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
 
                 // 设置零时用户访问endpoint
                 config.setEndpoint(bosInfo.getStsEndpoint());
+                config.setPathStyleAccessEnable(true);
                 try {
                     // 初始化一个BosClient
                     File itemImgFile = new File(itemVideoPath);
@@ -442,6 +443,7 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
 
                     // 设置临时用户的endpoint
                     config.setEndpoint(bosInfo.getStsEndpoint());
+                    config.setPathStyleAccessEnable(true);
 
                     // 初始化一个BosClient
                     BosClient client = new BosClient(config);

@@ -164,6 +164,7 @@ public class QuestionPublishVM extends BaseVM<CommunityRepo> {
                      * Set endpoint
                      */
                     config.setEndpoint(accessSecretInfo.getStsEndpoint());
+                    config.setPathStyleAccessEnable(true);
 
                     BosClient client = new BosClient(config);
 

@@ -172,6 +172,7 @@ public class EmoticonVM extends SrlCommonVM<EmoticonRepository> {
                     config.setCredentials(new DefaultBceSessionCredentials(bosInfo.getAccessKeyId(),
                             bosInfo.getSecretAccessKey(), bosInfo.getSessionToken()));
                     config.setEndpoint(bosInfo.getStsEndpoint());
+                    config.setPathStyleAccessEnable(true);
                     // 2.创建BosClient对象
                     BosClient client = new BosClient(config);
                     // A BOS exception ends the loop, but images uploaded before it are still

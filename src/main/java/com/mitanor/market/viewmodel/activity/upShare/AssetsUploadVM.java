@@ -128,6 +128,7 @@ public class AssetsUploadVM extends BaseVM<UpResRepo> {
         configuration.setCredentials(new DefaultBceSessionCredentials(bosInfo.getAccessKeyId(),
                 bosInfo.getSecretAccessKey(), bosInfo.getSessionToken()));
         configuration.setEndpoint(bosInfo.getStsEndpoint());
+        configuration.setPathStyleAccessEnable(true);
         BosClient client = new BosClient(configuration);
         for (LocalMedia localMedia : mediaList) {
             String fileName = localMedia.getAvailablePath();
@@ -214,6 +215,7 @@ public class AssetsUploadVM extends BaseVM<UpResRepo> {
             BosClientConfiguration configuration = new BosClientConfiguration();
             configuration.setCredentials(new DefaultBceSessionCredentials(bosInfo.getAccessKeyId(), bosInfo.getSecretAccessKey(), bosInfo.getSessionToken()));
             configuration.setEndpoint(bosInfo.getStsEndpoint());
+            configuration.setPathStyleAccessEnable(true);
             BosClient client = new BosClient(configuration);
             Bitmap bitmap = null;
             // Adaptive icons have no backing bitmap and must be drawn. Other drawable types on API

@@ -109,6 +109,7 @@ public class UpFeedbackVM extends BaseVM<UpResRepo> {
         config.setCredentials(new DefaultBceSessionCredentials(baiduBosInfo.getAccessKeyId(),
                 baiduBosInfo.getSecretAccessKey(), baiduBosInfo.getSessionToken()));
         config.setEndpoint(baiduBosInfo.getStsEndpoint());
+        config.setPathStyleAccessEnable(true);
         BosClient client = new BosClient(config);
         for (LocalMedia l : sourceItems) {
             String localPath = l.getAvailablePath();

@@ -220,6 +220,7 @@ public class PostsRichPublishVM extends SrlCommonVM<CommunityRepo> {
                     BosClientConfiguration config = new BosClientConfiguration();
                     config.setCredentials(new DefaultBceSessionCredentials(baiduBosInfo.getAccessKeyId(), baiduBosInfo.getSecretAccessKey(), baiduBosInfo.getSessionToken()));
                     config.setEndpoint(baiduBosInfo.getStsEndpoint());
+                    config.setPathStyleAccessEnable(true);
                     BosClient client = new BosClient(config);
                     for (LocalMedia bean : data) {
                         ImageUrl imageUrl = new ImageUrl();

@@ -22,6 +22,17 @@ import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
+import com.mitanor.market.app.MyApp;
+import com.mitanor.market.databinding.ActivityAdplescentPasswordBinding;
+import com.mitanor.market.repository.entry.PermissionInfo;
+import com.mitanor.market.ui.activity.adolescent.AdolescentActviity;
+import com.mitanor.market.ui.activity.adolescent.AdolescentConfirmActivity;
+import com.mitanor.market.ui.activity.adolescent.AdolescentPasswordActivity;
+import com.mitanor.market.ui.dialog.NightTimeRangeBottomDialogFragment;
+import android.widget.EditText;
+import com.mitanor.base.activity.BaseActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +120,76 @@ public class SettingsActivityTest {
         assertFalse(SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("isNight", true));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next started activity of the class, skipping others. */
+    private static Intent started(Class<?> page) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && !page.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(page.getName(), next);
+        return next;
+    }
+
+    @Test
+    public void nightScheduleNeedsAutoSwitchThenIsSavedAndApplied() {
+        SettingsActivity.SettingsFragment prefs = prefs(open());
+        assertFalse(prefs.nightAutoSwitchPreference.isChecked());
+        prefs.nightAutoSwitchTimeRangePreference.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prefs.nightAutoSwitchPreference.isChecked());
+        NightTimeRangeBottomDialogFragment picker = (NightTimeRangeBottomDialogFragment)
+                prefs.getChildFragmentManager().findFragmentByTag("night_time_range");
+        assertNotNull(picker);
+        picker.binding.tvOk.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("19:00 ~ 07:00", SPUtils.getInstance(PrefFileNames.systemPrefsName).getString("nightTimeRange"));
+        assertEquals("当前夜间模式时间为19:00 ~ 07:00", prefs.nightAutoSwitchTimeRangePreference.getSummary().toString());
+        assertEquals(MyApp.getInstance().getNightMode(), AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void permissionCentreShowsWhatIsGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        prefs(open()).permissionCenterPreference.performClick();
+        Intent next = started(PermissionListActivity.class);
+        PermissionListActivity page = Robolectric.buildActivity(PermissionListActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, page.viewModel.getItems().size());
+        for (Object o : page.viewModel.getItems()) {
+            PermissionInfo p = (PermissionInfo) o;
+            if (p.getId() == 104) assertTrue(p.isChecked());
+            if (p.getId() == 105) assertFalse(p.isChecked());
+        }
+    }
+
+    /** Types a 4-digit password into the teen-mode page and taps its button. */
+    private static <T extends BaseActivity<?, ?>> T enter(Class<T> type, Intent intent, String password) {
+        T page = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ActivityAdplescentPasswordBinding b = (ActivityAdplescentPasswordBinding) page.binding;
+        ((EditText) b.passwordText.findViewById(R.id.editCode)).setText(password);
+        b.openAdolescent.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void teenModeTurnsOnWithPasswordAndOffOnlyWithIt() {
+        prefs(open()).adolescentPreference.performClick();
+        AdolescentActviity teen = Robolectric.buildActivity(AdolescentActviity.class, started(AdolescentActviity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        teen.binding.openAdolescent.performClick();
+        enter(AdolescentPasswordActivity.class, started(AdolescentPasswordActivity.class), "1234");
+        assertTrue(enter(AdolescentConfirmActivity.class, started(AdolescentConfirmActivity.class), "1234").isFinishing());
+        assertEquals("1234", SPUtils.getInstance(PrefFileNames.systemPrefsName).getString("adolescent_setting"));
+
+        Intent close = new Intent(RuntimeEnvironment.getApplication(), AdolescentConfirmActivity.class);
+        assertFalse(enter(AdolescentConfirmActivity.class, close, "0000").isFinishing());
+        assertTrue(enter(AdolescentConfirmActivity.class, close, "1234").isFinishing());
+        assertEquals("", SPUtils.getInstance(PrefFileNames.systemPrefsName).getString("adolescent_setting"));
     }
 
     @Test

@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
+import com.mitanor.market.Screens;
+import org.robolectric.android.controller.ActivityController;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
@@ -69,5 +74,24 @@ public class PersonalSpaceActivityTest {
         PersonalSpaceActivity other = open(2);
         assertEquals("Player", other.binding.nameText.getText().toString());
         assertEquals("关注TA", other.binding.followButton.getText().toString());
+    }
+
+    @Test
+    public void followIsSentOnLeavingAndCountsAsFan() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalSpaceActivity.class)
+                .putExtra("personal_space_user", 2);
+        ActivityController<PersonalSpaceActivity> c = Robolectric.buildActivity(PersonalSpaceActivity.class, intent).setup();
+        PersonalSpaceActivity space = c.get();
+        for (int i = 0; i < 500 && space.viewModel.personalSpace.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        space.binding.followButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已关注", space.binding.followButton.getText().toString());
+        c.pause();
+        Screens.idleUntil(() -> space.viewModel.followedSnapshot.get());
+        assertEquals(6, open(2).viewModel.personalSpace.get().getFans());
     }
 }

@@ -2,6 +2,7 @@ package com.mitanor.market.ui.activity.simulator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +12,15 @@ import android.os.Looper;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
 import com.mitanor.market.repository.entry.AppJsonSimulator;
+import com.mitanor.market.simulator.bean.SimulatorGameState;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
+import com.mitanor.market.ui.fragment.simulator.SimulatorDetailRemarkFragment;
+import com.mitanor.market.ui.fragment.simulator.SimulatorGameDetailCheatListFragment;
+import com.mitanor.market.ui.fragment.simulator.SimulatorGameDetailStateListFragment;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,5 +75,35 @@ public class SimulatorGameDetailActivityTest {
         assertEquals("fc", game.getSimulatorGameBean().getCoreType());
         // Details, remarks, states and cheats (the game has cheats).
         assertEquals(4, detail.binding.contentPager.getAdapter().getCount());
+    }
+
+    /** The remarks, states and cheats tabs each list the game's own entries from the stand-in. */
+    @Test
+    public void remarksStatesAndCheatsTabsListTheGamesEntries() throws Exception {
+        SimulatorGameDetailActivity.start(101);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, intent).setup().get();
+        Screens.idleUntil(() -> detail.binding.contentPager.getAdapter() != null && detail.binding.contentPager.getAdapter().getCount() == 4);
+
+        detail.binding.contentPager.setCurrentItem(1);
+        Screens.idleUntil(() -> Screens.find(detail.getSupportFragmentManager(), SimulatorDetailRemarkFragment.class) != null
+                && !Screens.find(detail.getSupportFragmentManager(), SimulatorDetailRemarkFragment.class).viewModel.getItems().isEmpty());
+        SimulatorDetailRemarkFragment remarks = Screens.find(detail.getSupportFragmentManager(), SimulatorDetailRemarkFragment.class);
+        // The game's one remark and the header (rating, device, sort) — the other games' remarks are not listed.
+        assertEquals(3, remarks.viewModel.getItems().size());
+        assertTrue(HomeTabTest.texts(remarks.getView()).toString().contains("Plays great on the fc core."));
+
+        detail.binding.contentPager.setCurrentItem(2);
+        Screens.idleUntil(() -> Screens.find(detail.getSupportFragmentManager(), SimulatorGameDetailStateListFragment.class) != null
+                && !Screens.find(detail.getSupportFragmentManager(), SimulatorGameDetailStateListFragment.class).viewModel.getItems().isEmpty());
+        SimulatorGameDetailStateListFragment states = Screens.find(detail.getSupportFragmentManager(), SimulatorGameDetailStateListFragment.class);
+        assertEquals(1, states.viewModel.getItems().size());
+        assertEquals("Before the castle", ((SimulatorGameState) states.viewModel.getItems().get(0)).getTitle());
+
+        detail.binding.contentPager.setCurrentItem(3);
+        Screens.idleUntil(() -> Screens.find(detail.getSupportFragmentManager(), SimulatorGameDetailCheatListFragment.class) != null
+                && HomeTabTest.texts(Screens.find(detail.getSupportFragmentManager(), SimulatorGameDetailCheatListFragment.class).getView()).contains("Moon jump"));
+        List<String> cheats = HomeTabTest.texts(Screens.find(detail.getSupportFragmentManager(), SimulatorGameDetailCheatListFragment.class).getView());
+        assertTrue(cheats.toString(), cheats.contains("Infinite lives") && cheats.contains("Moon jump"));
     }
 }

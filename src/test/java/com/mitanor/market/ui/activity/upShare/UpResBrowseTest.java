@@ -17,8 +17,12 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.DiscussionRemark;
+import com.mitanor.market.repository.entry.UpExpertInfo;
 import com.mitanor.market.repository.entry.UpResInfo;
+import com.mitanor.market.ui.fragment.upShare.UpExpertFragment;
 import com.mitanor.market.ui.fragment.upShare.UpRecommendFragment;
+import com.mitanor.market.ui.fragment.upShare.UpResRankHomeFragment;
+import com.mitanor.market.ui.fragment.upShare.UpResRankListFragment;
 import com.mitanor.market.ui.fragment.upShare.UpResRemarkFragment;
 
 import org.junit.After;
@@ -35,7 +39,7 @@ import java.util.function.BooleanSupplier;
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 
-/** UP resources from the API stand-in: the recommend list of the UP resource page, a resource's detail and its remarks. */
+/** UP resources from the API stand-in: the recommend list of the UP resource page, a resource's detail and its remarks, the rank and expert lists. */
 @RunWith(RobolectricTestRunner.class)
 public class UpResBrowseTest {
     private ApiServer server;
@@ -100,5 +104,30 @@ public class UpResBrowseTest {
         assertNotNull(remarks[0]);
         assertEquals(1, remarks[0].viewModel.getItems().size());
         assertEquals("Works well", ((DiscussionRemark) remarks[0].viewModel.getItems().get(0)).getContent());
+    }
+
+    @Test
+    public void rankTabListsResourcesAndExperts() throws Exception {
+        AssetsUploadMainActivity main = Robolectric.buildActivity(AssetsUploadMainActivity.class).setup().get();
+        // The fourth tab is the rank page: resources first, experts on its second tab.
+        main.binding.tabViewPagerInclude.contentPager.setCurrentItem(3);
+        UpResRankHomeFragment[] rank = new UpResRankHomeFragment[1];
+        UpResRankListFragment[] resources = new UpResRankListFragment[1];
+        await(() -> (rank[0] = Screens.find(main.getSupportFragmentManager(), UpResRankHomeFragment.class)) != null
+                && (resources[0] = Screens.find(rank[0].getChildFragmentManager(), UpResRankListFragment.class)) != null
+                && resources[0].viewModel.getItems().size() > 0);
+        assertNotNull(resources[0]);
+        assertEquals("Pixel Dungeon Mod", ((UpResInfo) resources[0].viewModel.getItems().get(0)).getTitle());
+
+        rank[0].binding.contentPager.setCurrentItem(1);
+        UpExpertFragment[] experts = new UpExpertFragment[1];
+        await(() -> (experts[0] = Screens.find(rank[0].getChildFragmentManager(), UpExpertFragment.class)) != null
+                && experts[0].viewModel.getThirdUpExpert().get() != null);
+        assertNotNull(experts[0]);
+        // The first three stand on the podium; the rest fill the list.
+        assertEquals("Player", experts[0].viewModel.getFirstUpExpert().get().getName());
+        assertEquals("Porter", experts[0].viewModel.getThirdUpExpert().get().getName());
+        assertEquals(1, experts[0].viewModel.getItems().size());
+        assertEquals("Tester", ((UpExpertInfo) experts[0].viewModel.getItems().get(0)).getName());
     }
 }

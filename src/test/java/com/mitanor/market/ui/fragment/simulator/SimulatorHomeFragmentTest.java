@@ -56,7 +56,7 @@ public class SimulatorHomeFragmentTest {
     }
 
     @Test
-    public void emulatorTabLoadsRecommendLatestAndRank() throws Exception {
+    public void emulatorTabLoadsRecommendLatestRankAndPosts() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab_index", 1);
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -91,5 +91,14 @@ public class SimulatorHomeFragmentTest {
         assertNotNull(rank);
         Screens.idleUntil(() -> rank.viewModel.items.size() == 4);
         assertEquals(4, rank.viewModel.items.size());
+
+        // Posts: the topic tabs and the posts of the community.
+        home.binding.contentPager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        SimulatorHomePostsFragment posts = Screens.find(fm, SimulatorHomePostsFragment.class);
+        assertNotNull(posts);
+        Screens.idleUntil(() -> posts.viewModel.items.size() == 5 && !posts.viewModel.getTopicList().isEmpty());
+        assertEquals(5, posts.viewModel.items.size());
+        assertEquals("Retro racing", posts.viewModel.getTopicList().get(0).getTitle());
     }
 }

@@ -1,0 +1,126 @@
+package com.mitanor.market.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.base.repository.User;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemRvLoginRecordBinding;
+import com.mitanor.market.ui.fragment.auth.AccountLoginFragment;
+import com.mitanor.market.ui.fragment.auth.AuthLoginFragment;
+import com.mitanor.market.ui.fragment.auth.LoginRecordFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import apiserver.ApiServer;
+import app.account.LoginHelper;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** Another game signs in through the market account: it gets the user id and token back as its result. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthorizedLoginActivityTest {
+    private static final String DEMO = "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":3,"
+            + "\"phone\":\"13800000001\",\"token\":\"demo-token-1\",\"jin_count\":7}";
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        SpUtils.getInstance().putString("userInfo", DEMO);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SpUtils.getInstance().putString("userInfo", "");
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+    }
+
+    /** What a game's intent carries: the market's authorisation page, login type 1. */
+    private static AuthorizedLoginActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthorizedLoginActivity.class).putExtra("login_type", 1);
+        AuthorizedLoginActivity page = Robolectric.buildActivity(AuthorizedLoginActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return page;
+    }
+
+    @Test
+    public void signedInUserIsHandedToTheGame() {
+        AuthorizedLoginActivity page = open();
+        AuthLoginFragment auth = Screens.find(page.getSupportFragmentManager(), AuthLoginFragment.class);
+        assertNotNull(auth);
+        auth.binding.loginSure.performClick();
+        ShadowActivity shadow = shadowOf(page);
+        assertTrue(page.isFinishing());
+        assertEquals(200, shadow.getResultCode());
+        assertEquals("1", shadow.getResultIntent().getStringExtra("USER"));
+        assertEquals("demo-token-1", shadow.getResultIntent().getStringExtra("TOKEN"));
+    }
+
+    @Test
+    public void withoutUserARecordLeadsToPasswordLogin() throws Exception {
+        LoginHelper.getInstance().saveLoginRecord(GsonUtils.fromJson(DEMO, User.class), 3);
+        SpUtils.getInstance().putString("userInfo", "");
+        AuthorizedLoginActivity page = open();
+        LoginRecordFragment records = Screens.find(page.getSupportFragmentManager(), LoginRecordFragment.class);
+        assertNotNull(records);
+        RecyclerView list = records.binding.iSrl.rvList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ItemRvLoginRecordBinding row = (ItemRvLoginRecordBinding)
+                ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(0)).getBinding();
+        row.rootLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        AccountLoginFragment form = Screens.find(page.getSupportFragmentManager(), AccountLoginFragment.class);
+        assertNotNull(form);
+        assertEquals("13800000001", form.binding.etAccount.getText().toString());
+        form.binding.etPwd.setText("demo123");
+        form.binding.cbAgreementPolicy.setChecked(true);
+        form.binding.mtvLogin.performClick();
+        Screens.idleUntil(page::isFinishing);
+        assertEquals(200, shadowOf(page).getResultCode());
+        assertEquals("demo-token-1", shadowOf(page).getResultIntent().getStringExtra("TOKEN"));
+    }
+
+    @Test
+    public void oauthPageReturnsTheSignedInUsersBeans() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OauthActivity.class)
+                .putExtra("USER", "1").putExtra("TOKEN", "demo-token-1");
+        OauthActivity page = Robolectric.buildActivity(OauthActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        page.binding.loginSure.performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(100, shadowOf(page).getResultCode());
+        assertEquals(7, shadowOf(page).getResultIntent().getIntExtra("GoldenBeanNum", 0));
+    }
+}

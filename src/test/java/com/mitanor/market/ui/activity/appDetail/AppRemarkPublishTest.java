@@ -1,0 +1,148 @@
+package com.mitanor.market.ui.activity.appDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemRvDraftBinding;
+import com.mitanor.market.ui.activity.other.AppRemarkPublishActivity;
+import com.mitanor.market.ui.activity.other.DraftListActivity;
+import com.mitanor.market.ui.fragment.remark.AppDetailRemarkFragment;
+import com.mitanor.market.viewmodel.rv.item.remark.ItemRvAppDetailRemarkListItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** A signed-in user writes a remark from the detail page's 点评 tab: the stand-in stores it and lists it back; a remark left half-written is kept as a draft. */
+@RunWith(RobolectricTestRunner.class)
+public class AppRemarkPublishTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        SpUtils.getInstance().putString("userInfo", "");
+        server.stop();
+    }
+
+    /** Opens app 2's detail page on its 点评 tab and returns the remark contents it lists. */
+    static List<String> remarksShown(NewAppDetailActivity detail) throws InterruptedException {
+        Screens.idleUntil(() -> detail.appDetail != null);
+        detail.setFragmentIndex(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppDetailRemarkFragment remarks = Screens.find(detail.getSupportFragmentManager(), AppDetailRemarkFragment.class);
+        List<String> shown = new ArrayList<>();
+        Screens.idleUntil(() -> {
+            shown.clear();
+            for (Object item : remarks.viewModel.getItems()) {
+                if (item instanceof ItemRvAppDetailRemarkListItem) shown.add(((ItemRvAppDetailRemarkListItem) item).getRemark().getContent());
+            }
+            return !shown.isEmpty();
+        });
+        return shown;
+    }
+
+    static NewAppDetailActivity openDetail() {
+        NewAppDetailActivity.start(2, 1);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(NewAppDetailActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void writtenRemarkIsStoredAndListedBack() throws Exception {
+        NewAppDetailActivity detail = openDetail();
+        assertEquals(2, remarksShown(detail).size());
+
+        detail.binding.publishButton.performClick();
+        Screens.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent write = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppRemarkPublishActivity.class.getName(), write.getComponent().getClassName());
+        AppRemarkPublishActivity publish = Robolectric.buildActivity(AppRemarkPublishActivity.class, write).setup().get();
+        publish.binding.ratingBar.setRating(4);
+        publish.binding.contentEdit.setText("Great tracks, I play it every day.");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        publish.binding.layoutPublish.performClick();
+        Screens.idleUntil(publish::isFinishing);
+        assertTrue(publish.isFinishing());
+
+        // The page that is open shows it at once; opening the page again lists it from the stand-in.
+        assertTrue(remarksShown(detail).contains("Great tracks, I play it every day."));
+        List<String> again = remarksShown(openDetail());
+        assertEquals(3, again.size());
+        assertTrue(again.contains("Great tracks, I play it every day."));
+    }
+
+    @Test
+    public void leftRemarkIsKeptAsDraftAndRestoredFromTheDraftBox() throws Exception {
+        NewAppDetailActivity detail = openDetail();
+        remarksShown(detail);
+        detail.binding.publishButton.performClick();
+        Screens.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent write = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AppRemarkPublishActivity publish = Robolectric.buildActivity(AppRemarkPublishActivity.class, write).setup().get();
+        publish.binding.ratingBar.setRating(3);
+        publish.binding.contentEdit.setText("Half way through, more later.");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // Leaving asks whether to keep a draft; 暂存 keeps it.
+        publish.onBackPressed();
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogActionExtKt.getActionButton(ask, WhichButton.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(publish.isFinishing());
+
+        // The draft box lists it; opening it brings the text and score back.
+        DraftListActivity drafts = Robolectric.buildActivity(DraftListActivity.class).setup().get();
+        Screens.idleUntil(() -> drafts.binding.includeSrl.rvList.getAdapter().getItemCount() > 0);
+        assertEquals(1, drafts.viewModel.getItems().size());
+        RecyclerView rv = drafts.binding.includeSrl.rvList;
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        ((ItemRvDraftBinding) ((BaseBindingViewHolder<?>) rv.findViewHolderForAdapterPosition(0)).getBinding()).clRoot.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppRemarkPublishActivity.class.getName(), again.getComponent().getClassName());
+        AppRemarkPublishActivity restored = Robolectric.buildActivity(AppRemarkPublishActivity.class, again).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Half way through, more later.", restored.binding.contentEdit.getText().toString());
+        assertEquals(3f, restored.viewModel.getScore().get(), 0f);
+    }
+}

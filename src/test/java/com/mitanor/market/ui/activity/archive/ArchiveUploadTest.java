@@ -1,0 +1,155 @@
+package com.mitanor.market.ui.activity.archive;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.app.MyApp;
+import com.mitanor.market.repository.entry.AppJson;
+import com.mitanor.market.repository.entry.ArchiveManagementInfo;
+import com.mitanor.market.ui.fragment.archive.MyArchiveFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Calendar;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** Game saves: uploading one (the game exports it through its archiver activity, the zip goes to object storage, my archives list it) and redeeming a share code. */
+@RunWith(RobolectricTestRunner.class)
+public class ArchiveUploadTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        MyApp.getInstance().setBosInfo(null);
+    }
+
+    @After
+    public void tearDown() {
+        SpUtils.getInstance().putString("userInfo", "");
+        server.stop();
+    }
+
+    static void click(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        // and past it again, so a global debounce is re-enabled before the looper is reset
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static MyArchiveFragment myArchives(AppJson game) throws InterruptedException {
+        Bundle extras = new Bundle();
+        extras.putParcelable("app_detail", game);
+        MyArchiveActivity mine = Robolectric.buildActivity(MyArchiveActivity.class, new Intent().putExtras(extras)).setup().get();
+        MyArchiveFragment[] tab = new MyArchiveFragment[1];
+        Screens.idleUntil(() -> (tab[0] = Screens.find(mine.getSupportFragmentManager(), MyArchiveFragment.class)) != null
+                && tab[0].getArchiveCount() > 0);
+        return tab[0];
+    }
+
+    @Test
+    public void exportedSaveIsUploadedAndListedInMyArchives() throws Exception {
+        // The installed game carries the archiver activity that exports its saves.
+        PackageInfo castle = new PackageInfo();
+        castle.packageName = "com.example.castle";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(castle);
+        ComponentName archiver = new ComponentName(castle.packageName, "com.mitanor.archiver.sdk.BfArchiveActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(archiver);
+        AppJson game = new AppJson();
+        game.setId(5);
+        game.setPackge(castle.packageName);
+        game.setName("Castle Saga");
+        game.setShareArchive(true);
+        game.setArchivePath("[\"files/save\"]");
+        game.setVersion("1.0.0");
+        game.setVercode(5);
+
+        MyArchiveFragment before = myArchives(game);
+        assertEquals(1, before.getArchiveCount());
+        click(((MyArchiveActivity) before.getActivity()).binding.uploadView);
+        Intent toUpload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UploadArchiveActivity.class.getName(), toUpload.getComponent().getClassName());
+        UploadArchiveActivity upload = Robolectric.buildActivity(UploadArchiveActivity.class, toUpload).setup().get();
+        upload.binding.archiveName.setText("Boss rush");
+        upload.binding.archiveDescription.setText("Right before the last boss");
+        click(upload.binding.submitButton);
+
+        // The game answers the export request by writing its save into the zip it was handed.
+        Intent export = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(archiver, export.getComponent());
+        byte[] save = "castle save data".getBytes(StandardCharsets.UTF_8);
+        Files.write(upload.archiveFile.toPath(), save);
+        shadowOf(upload).receiveResult(export, Activity.RESULT_OK, new Intent());
+        Screens.idleUntil(upload::isFinishing);
+        assertTrue(upload.isFinishing());
+
+        Calendar now = Calendar.getInstance();
+        String key = "up_user/yun/" + now.get(Calendar.YEAR) + now.get(Calendar.WEEK_OF_YEAR) + "/"
+                + EncryptUtils.encryptMD5ToString(save).toLowerCase() + ".zip";
+        assertArrayEquals(save, server.object("/files/bos/v1/mitanor-res/" + key));
+        MyArchiveFragment after = myArchives(game);
+        assertNotNull(after);
+        assertEquals(2, after.getArchiveCount());
+        assertEquals("Boss rush", after.getViewModel().getNormalArchives().get(1).getArchiveName());
+    }
+
+    @Test
+    public void shareCodeRedeemsTheSharedArchive() throws Exception {
+        // CanArchiveAppListActivity's exchange entry opens the page without extras.
+        ArchiveExchangeActivity exchange = Robolectric.buildActivity(ArchiveExchangeActivity.class).setup().get();
+        exchange.binding.cdKeyInput.setText("CASTLE1");
+        click(exchange.binding.cdKeyButton);
+        Screens.idleUntil(() -> exchange.viewModel.getItems().size() > 0);
+        assertEquals(1, exchange.viewModel.getItems().size());
+        assertEquals("Chapter 3 clear", ((ArchiveManagementInfo) exchange.viewModel.getItems().get(0)).getArchiveName());
+        assertEquals("Castle Saga", ((ArchiveManagementInfo) exchange.viewModel.getItems().get(0)).getApps().getName());
+    }
+
+    @Test
+    public void unknownShareCodeIsRefused() throws Exception {
+        ArchiveExchangeActivity exchange = Robolectric.buildActivity(ArchiveExchangeActivity.class).setup().get();
+        exchange.binding.cdKeyInput.setText("NOSUCHCODE");
+        click(exchange.binding.cdKeyButton);
+        // The stand-in answers an unknown code with an error, which the page shows as a toast.
+        Screens.idleUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertTrue(ShadowToast.shownToastCount() > 0);
+        assertEquals(0, exchange.viewModel.getItems().size());
+    }
+}

@@ -1,0 +1,149 @@
+package com.mitanor.market.ui.activity.cloudgaming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemRvCloudGamingNewReleaseChildBinding;
+import com.mitanor.market.ui.activity.cloudgame.CloudGameDetailActivity;
+import com.mitanor.market.repository.entry.AppJson;
+import com.mitanor.market.ui.fragment.cloudgaming.CloudGamingClassifyAppListFragment;
+import com.mitanor.market.ui.fragment.cloudgaming.CloudGamingHomeRankListFragment;
+import com.mitanor.market.ui.fragment.cloudgaming.HomeCloudGamingFragment;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
+import com.mitanor.market.viewmodel.rv.item.cloudgaming.ItemRvCloudGamingAppListHor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** Cloud gaming as the home tab's entry opens it: the home's sections, and a game's detail page. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudGamingHomeTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static ItemRvCloudGamingNewReleaseChildBinding firstGame(View v) {
+        if (DataBindingUtil.getBinding(v) instanceof ItemRvCloudGamingNewReleaseChildBinding) return DataBindingUtil.getBinding(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            ItemRvCloudGamingNewReleaseChildBinding b = firstGame(((ViewGroup) v).getChildAt(i));
+            if (b != null) return b;
+        }
+        return null;
+    }
+
+    @Test
+    public void theHomeListsItsSectionsAndAGameOpensItsDetail() throws Exception {
+        CloudGamingHomeActivity home = Robolectric.buildActivity(CloudGamingHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CloudGamingHomeActivity.class)).setup().get();
+        HomeCloudGamingFragment feed = Screens.find(home.getSupportFragmentManager(), HomeCloudGamingFragment.class);
+        assertNotNull(feed);
+        Screens.idleUntil(() -> feed.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCloudGamingAppListHor));
+        List<String> shown = HomeTabTest.texts(feed.binding.srlCommonBinding.rvList);
+        assertTrue(shown.toString(), shown.contains("New on cloud") && shown.contains("Street Racer"));
+
+        ItemRvCloudGamingNewReleaseChildBinding game = firstGame(feed.binding.srlCommonBinding.rvList);
+        assertNotNull(game);
+        game.clRoot.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CloudGameDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(2, open.getIntExtra("appId", 0));
+    }
+
+    @Test
+    public void theDetailPageShowsTheGame() throws Exception {
+        CloudGameDetailActivity.launch(5);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CloudGameDetailActivity detail = Robolectric.buildActivity(CloudGameDetailActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.viewModel.getAppDetail().get() != null);
+        assertEquals("Castle Saga", detail.viewModel.getAppDetail().get().getName());
+        assertEquals("Castle Saga", detail.binding.gameNameText.getText().toString());
+    }
+
+    /** The rank card opens the rank page on its own tab; the new-games tab lists only the new ones. */
+    @Test
+    public void theRankPageOpensOnTheCardsTab() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CloudGamingHomeRankListActivity.class).putExtra("new_game_page_index", 1);
+        CloudGamingHomeRankListActivity ranks = Robolectric.buildActivity(CloudGamingHomeRankListActivity.class, open).setup().get();
+        Screens.idleUntil(() -> rankTab(ranks, 1) != null && !rankTab(ranks, 1).viewModel.getItems().isEmpty());
+        assertNotNull(rankTab(ranks, 1));
+        assertEquals(2, rankTab(ranks, 1).viewModel.getItems().size());
+    }
+
+    /** A game's category opens the classify page on that category, listing its games. */
+    @Test
+    public void theClassifyPageListsTheChosenCategorysGames() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CloudGamingAllClassifyActivity.class).putExtra("up_classify_id", 1);
+        CloudGamingAllClassifyActivity classify = Robolectric.buildActivity(CloudGamingAllClassifyActivity.class, open).setup().get();
+        Screens.idleUntil(() -> {
+            CloudGamingClassifyAppListFragment f = Screens.find(classify.getSupportFragmentManager(), CloudGamingClassifyAppListFragment.class);
+            return f != null && !f.viewModel.getItems().isEmpty();
+        });
+        CloudGamingClassifyAppListFragment games = Screens.find(classify.getSupportFragmentManager(), CloudGamingClassifyAppListFragment.class);
+        assertNotNull(games);
+        assertEquals(1, games.viewModel.getItems().size());
+        assertEquals("Block Puzzle", ((AppJson) games.viewModel.getItems().get(0)).getName());
+    }
+
+    /** The recently played page lists the signed-in user's own cloud games. */
+    @Test
+    public void theRecentPageListsTheUsersOwnGames() throws Exception {
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        app.storage2.SpUtils.getInstance().init(PrefFileNames.userPrefsName, android.content.Context.MODE_PRIVATE);
+        app.storage2.SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        try {
+            CloudGamingRecentPlayedListActivity recent = Robolectric.buildActivity(CloudGamingRecentPlayedListActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), CloudGamingRecentPlayedListActivity.class)).setup().get();
+            Screens.idleUntil(() -> !recent.viewModel.getItems().isEmpty());
+            assertEquals(1, recent.viewModel.getItems().size());
+            assertEquals("Street Racer", ((AppJson) recent.viewModel.getItems().get(0)).getName());
+        } finally {
+            app.storage2.SpUtils.getInstance().putString("userInfo", "");
+        }
+    }
+
+    private static CloudGamingHomeRankListFragment rankTab(CloudGamingHomeRankListActivity ranks, int type) {
+        for (androidx.fragment.app.Fragment proxy : ranks.getSupportFragmentManager().getFragments()) {
+            CloudGamingHomeRankListFragment f = proxy.isAdded() ? Screens.find(proxy.getChildFragmentManager(), CloudGamingHomeRankListFragment.class) : null;
+            if (f != null && f.viewModel.getType().get() == type) return f;
+        }
+        return null;
+    }
+}

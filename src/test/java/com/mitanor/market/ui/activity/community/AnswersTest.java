@@ -1,0 +1,113 @@
+package com.mitanor.market.ui.activity.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.repository.entry.CommunityPosts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** Q&A: an answer written from the question's page is listed under it; praise on an answer counts once. */
+@RunWith(RobolectricTestRunner.class)
+public class AnswersTest {
+    private ApiServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        SpUtils.getInstance().putString("userInfo", "");
+        server.stop();
+    }
+
+    <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    QuestDetailActivity question() throws Exception {
+        QuestDetailActivity detail = open(QuestDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), QuestDetailActivity.class).putExtra("app_question_id", 2));
+        Screens.idleUntil(() -> detail.viewModel.getItems().size() > 0 && detail.viewModel.getPostsObservable().get() != null);
+        return detail;
+    }
+
+    @Test
+    public void answerWrittenFromTheQuestionIsListedUnderIt() throws Exception {
+        QuestDetailActivity detail = question();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        detail.binding.tvReplyContent.performClick();
+        Intent write = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AnswerPublishActivity.class.getName(), write.getComponent().getClassName());
+        AnswerPublishActivity answer = open(AnswerPublishActivity.class, write);
+        answer.binding.answerEditText.setText("Hold select at the gate to save anywhere.");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        answer.binding.publishText.performClick();
+        Screens.idleUntil(answer::isFinishing);
+        assertTrue(answer.isFinishing());
+
+        QuestDetailActivity again = question();
+        boolean listed = false;
+        for (Object item : again.viewModel.getItems()) {
+            listed |= item instanceof CommunityPosts && "Hold select at the gate to save anywhere.".equals(((CommunityPosts) item).getContent());
+        }
+        assertTrue(listed);
+    }
+
+    @Test
+    public void praiseOnAnAnswerCountsOnce() throws Exception {
+        AnswerDetailActivity detail = open(AnswerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnswerDetailActivity.class).putExtra("app_question_answer_id", 3));
+        Screens.idleUntil(() -> detail.viewModel.getPosts().get() != null);
+        CommunityPosts answer = detail.viewModel.getPosts().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        detail.binding.remarkBottom.likeView.performClick();
+        Screens.idleUntil(answer::isTop);
+        assertTrue(answer.isTop());
+        assertEquals(2, answer.getTopNum());
+    }
+}

@@ -1,0 +1,173 @@
+package com.mitanor.market.ui.activity.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
+import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.LayoutItemRvCommunityPostsVideoBinding;
+import com.mitanor.market.repository.entry.CommunityPosts;
+import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.dialog.DiscussionPostsShareBottomDialogFragment;
+import com.mitanor.market.ui.fragment.community.NewCommunityHomeFragment;
+import com.mitanor.market.ui.fragment.home.HomeNewFragment;
+import com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityPosts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** Reading posts from the community page: a rich post and a video post; like and one-tap forward (share) of a post. */
+@RunWith(RobolectricTestRunner.class)
+public class PostsReadTest {
+    private ApiServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        // ClickUtils' global debounce turns clicks back on from a view's delayed post: let it run before the views go.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        SpUtils.getInstance().putString("userInfo", "");
+        server.stop();
+    }
+
+    <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Main screen, home tab, community page; a click on the post's row; the screen it starts. */
+    Intent clickPostInCommunityPage(int postId) throws Exception {
+        MainActivity main = open(MainActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class).binding.idVpContent.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        NewCommunityHomeFragment community = Screens.find(main.getSupportFragmentManager(), NewCommunityHomeFragment.class);
+        Screens.idleUntil(() -> row(community, postId) >= 0);
+        RecyclerView list = community.binding.srlInclude.rvList;
+        layOut(list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(row(community, postId));
+        assertNotNull(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        row.itemView.findViewById(R.id.idClRoot).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static int row(NewCommunityHomeFragment f, int postId) {
+        for (int i = 0; i < f.viewModel.getItems().size(); i++) {
+            Object item = f.viewModel.getItems().get(i);
+            if (item instanceof ItemRvCommunityPosts && ((ItemRvCommunityPosts) item).posts.get().getId() == postId) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void richPostOpensWithItsTextAndImageBlocks() throws Exception {
+        Intent detail = clickPostInCommunityPage(4);
+        assertEquals(PostsRichDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        PostsRichDetailsActivity rich = open(PostsRichDetailsActivity.class, detail);
+        Screens.idleUntil(() -> rich.binding.contentList.getAdapter() != null && rich.binding.contentList.getAdapter().getItemCount() == 2);
+        assertEquals(2, rich.binding.contentList.getAdapter().getItemCount());
+        assertEquals("Castle Racer in pictures", rich.viewModel.getPosts().get().getTitle());
+    }
+
+    @Test
+    public void videoPostOpensWithItsPlayer() throws Exception {
+        Intent detail = clickPostInCommunityPage(5);
+        assertEquals(PostsVideoDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        PostsVideoDetailsActivity video = open(PostsVideoDetailsActivity.class, detail);
+        Screens.idleUntil(() -> video.binding.videoStub.getBinding() != null);
+        LayoutItemRvCommunityPostsVideoBinding player = (LayoutItemRvCommunityPostsVideoBinding) video.binding.videoStub.getBinding();
+        assertNotNull(player);
+        assertEquals(server.url() + "files/run-5.mp4", player.jsvVideo.jzDataSource.getCurrentUrl().toString());
+    }
+
+    @Test
+    public void likeCountsTheUserOnceAndTakesItBack() throws Exception {
+        PostsDetailsActivity detail = open(PostsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1));
+        Screens.idleUntil(() -> detail.viewModel.getPosts().get() != null);
+        CommunityPosts posts = detail.viewModel.getPosts().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        detail.binding.remarkBottomBinding.likeView.performClick();
+        Screens.idleUntil(posts::isTop);
+        assertTrue(posts.isTop());
+        assertEquals(3, posts.getTopNum());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        detail.binding.remarkBottomBinding.likeView.performClick();
+        Screens.idleUntil(() -> !posts.isTop());
+        assertEquals(2, posts.getTopNum());
+    }
+
+    @Test
+    public void oneTapForwardPutsTheQuotedPostInTheFeed() throws Exception {
+        PostsDetailsActivity detail = open(PostsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1));
+        Screens.idleUntil(() -> detail.viewModel.getPosts().get() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        detail.binding.remarkBottomBinding.shareView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DiscussionPostsShareBottomDialogFragment share = (DiscussionPostsShareBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share");
+        assertNotNull(share);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        share.getDialog().findViewById(R.id.idTvShareForward).performClick();
+        Screens.idleUntil(() -> !share.isAdded());
+
+        Intent forwarded = clickPostInCommunityPage(6);
+        CommunityPosts posts = forwarded.getParcelableExtra("posts_detail");
+        assertEquals("转发动态", posts.getContent());
+        assertEquals(1, posts.getQuoteId());
+    }
+}

@@ -1,0 +1,120 @@
+package com.mitanor.market.ui.activity.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.repository.entry.TopicInfo;
+import com.mitanor.market.ui.fragment.community.CommunityTopicSearchResultFragment;
+import com.mitanor.market.ui.fragment.community.CommunityTopicSearchTopicFragment;
+import com.mitanor.market.ui.fragment.community.TopicDetailFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** Topics: a topic opened by its id (as links and post tags open it) shows itself and its related games, and is followed; topic search. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicsTest {
+    private ApiServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        SpUtils.getInstance().putString("userInfo", "");
+        server.stop();
+    }
+
+    <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    TopicDetailFragment topic(int id) throws Exception {
+        TopicDetailActivity detail = open(TopicDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topic_id", id));
+        Screens.idleUntil(() -> Screens.find(detail.getSupportFragmentManager(), TopicDetailFragment.class) != null);
+        TopicDetailFragment fragment = Screens.find(detail.getSupportFragmentManager(), TopicDetailFragment.class);
+        assertNotNull(fragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Test
+    public void topicOpensByIdAndIsFollowed() throws Exception {
+        TopicDetailFragment fragment = topic(7);
+        assertEquals("Retro racing", fragment.topicInfo.getTitle());
+        assertEquals(0, fragment.topicInfo.getFavNum());
+        assertEquals(View.VISIBLE, fragment.binding.tvRelatedGame.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        fragment.binding.tvFollow.performClick();
+        Screens.idleUntil(() -> fragment.viewModel.getFavorite().get());
+        assertTrue(fragment.viewModel.getFavorite().get());
+        assertEquals(1, topic(7).topicInfo.getFavNum());
+    }
+
+    @Test
+    public void topicSearchListsTheMatchingTopic() throws Exception {
+        CommunityTopicSearchActivity search = open(CommunityTopicSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityTopicSearchActivity.class));
+        search.binding.btnGoSearch.setText("racing");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        search.binding.btnSearch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The results open on their posts tab; the user turns to the topics tab.
+        Screens.find(search.getSupportFragmentManager(), CommunityTopicSearchResultFragment.class).tabViewpagerPart.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idleUntil(() -> {
+            CommunityTopicSearchTopicFragment topics = Screens.find(search.getSupportFragmentManager(), CommunityTopicSearchTopicFragment.class);
+            return topics != null && topics.viewModel.getItems().size() > 0;
+        });
+        CommunityTopicSearchTopicFragment topics = Screens.find(search.getSupportFragmentManager(), CommunityTopicSearchTopicFragment.class);
+        assertNotNull(topics);
+        assertEquals(1, topics.viewModel.getItems().size());
+        assertEquals("Retro racing", ((TopicInfo) topics.viewModel.getItems().get(0)).getTitle());
+    }
+}

@@ -1,0 +1,81 @@
+package com.mitanor.market.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.fragment.home.HomeChoicenessFragment;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
+import com.mitanor.market.ui.fragment.home.NewGameAppointmentListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** Appointments as the home feed's "Upcoming" shortcut opens them: the games open for booking. */
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentsTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("show_adolescent_dialog", false);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theUpcomingShortcutListsGamesToBook() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeChoicenessFragment picks = Screens.find(main.getSupportFragmentManager(), HomeChoicenessFragment.class);
+        Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 3);
+        View list = picks.binding.srlCommon.rvList;
+        HomeTabTest.texts(list);
+        TextView upcoming = HomeTabTest.findText(list, "Upcoming");
+        assertNotNull(upcoming);
+        upcoming.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewAppAppointActivity.class.getName(), open.getComponent().getClassName());
+
+        NewAppAppointActivity appoint = Robolectric.buildActivity(NewAppAppointActivity.class, open).setup().get();
+        Screens.idleUntil(() -> {
+            NewGameAppointmentListFragment f = Screens.find(appoint.getSupportFragmentManager(), NewGameAppointmentListFragment.class);
+            return f != null && !f.viewModel.getItems().isEmpty();
+        });
+        NewGameAppointmentListFragment games = Screens.find(appoint.getSupportFragmentManager(), NewGameAppointmentListFragment.class);
+        assertNotNull(games);
+        assertEquals(1, games.viewModel.getItems().size());
+        assertTrue(HomeTabTest.texts(games.binding.srlCommon.rvList).contains("Star Quest"));
+    }
+}

@@ -1,0 +1,77 @@
+package com.mitanor.market.ui.activity.minigame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.repository.entry.minigame.MiniGameAppInfo;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
+import com.mitanor.market.ui.fragment.minigame.MiniGameSearchResultFragment;
+import com.mitanor.market.ui.fragment.minigame.MiniGameWxFragment;
+import com.mitanor.market.viewmodel.rv.item.minigame.ItemRvMiniGameSquareList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** Mini games as the home tab's entry opens them: the home's sections, and a search by keyword. */
+@RunWith(RobolectricTestRunner.class)
+public class MiniGamesTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theHomeListsItsSections() throws Exception {
+        MiniGameHomeActivity home = Robolectric.buildActivity(MiniGameHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MiniGameHomeActivity.class)).setup().get();
+        MiniGameWxFragment feed = Screens.find(home.getSupportFragmentManager(), MiniGameWxFragment.class);
+        assertNotNull(feed);
+        Screens.idleUntil(() -> feed.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvMiniGameSquareList));
+        List<String> shown = HomeTabTest.texts(feed.binding.srlCommon.rvList);
+        assertTrue(shown.toString(), shown.contains("Popular mini games") && shown.contains("Tap Tiles"));
+    }
+
+    @Test
+    public void aKeywordFindsItsMiniGames() throws Exception {
+        MiniGameSearchActivity search = Robolectric.buildActivity(MiniGameSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MiniGameSearchActivity.class)).setup().get();
+        search.binding.etSearch.setText("Word");
+        Screens.idleUntil(() -> {
+            MiniGameSearchResultFragment r = Screens.find(search.getSupportFragmentManager(), MiniGameSearchResultFragment.class);
+            return r != null && !r.viewModel.getItems().isEmpty();
+        });
+        MiniGameSearchResultFragment results = Screens.find(search.getSupportFragmentManager(), MiniGameSearchResultFragment.class);
+        assertNotNull(results);
+        assertEquals(1, results.viewModel.getItems().size());
+        assertEquals("Word Link", ((MiniGameAppInfo) results.viewModel.getItems().get(0)).getName());
+    }
+}

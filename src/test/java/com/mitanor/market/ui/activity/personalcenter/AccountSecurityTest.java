@@ -1,0 +1,150 @@
+package com.mitanor.market.ui.activity.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mitanor.base.repository.User;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
+import com.mitanor.market.Screens;
+import com.mitanor.market.ui.activity.login.ResetBindPhoneActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** The account pages the profile and settings open: bind phone or email, change phone, real name, cancel the account. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSecurityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":3,"
+                + "\"phone\":\"13800000001\",\"token\":\"demo-token-1\"}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SpUtils.getInstance().putString("userInfo", "");
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+    }
+
+    private static <T extends Activity> T open(Class<T> page) {
+        T a = Robolectric.buildActivity(page, new Intent(RuntimeEnvironment.getApplication(), page)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return a;
+    }
+
+    private static User storedUser() {
+        return GsonUtils.fromJson(SpUtils.getInstance().getString("userInfo"), User.class);
+    }
+
+    @Test
+    public void bindPhoneWithHeldCode() throws Exception {
+        BindPhoneActivity page = open(BindPhoneActivity.class);
+        page.binding.etPhone.setText("13800000009");
+        page.binding.etAuthCode.setText("246810");
+        page.binding.tvSave.performClick();
+        Screens.idleUntil(page::isFinishing);
+        assertTrue(page.isFinishing());
+        assertEquals("13800000009", page.viewModel.getUser().get().getPhone());
+    }
+
+    @Test
+    public void bindEmailWithHeldCode() throws Exception {
+        BindingEmailActivity page = open(BindingEmailActivity.class);
+        page.binding.etPhone.setText("demo@mail.example");
+        page.binding.etAuthCode.setText("112233");
+        page.binding.tvSave.performClick();
+        Screens.idleUntil(page::isFinishing);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void changePhoneUnbindsOldThenBindsNew() throws Exception {
+        EditPhoneActivity old = open(EditPhoneActivity.class);
+        old.binding.authCodeEdit.setText("135790");
+        old.binding.saveText.performClick();
+        Screens.idleUntil(old::isFinishing);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ResetBindPhoneActivity.class.getName(), next.getComponent().getClassName());
+
+        ResetBindPhoneActivity page = Robolectric.buildActivity(ResetBindPhoneActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        page.binding.partPhoneAuth.phoneEdit.setText("13800000009");
+        page.binding.partPhoneAuth.authCodeEdit.setText("246810");
+        page.binding.tvSave.performClick();
+        Screens.idleUntil(page::isFinishing);
+        assertEquals("13800000009", storedUser().getPhone());
+    }
+
+    @Test
+    public void realNameIsSubmittedWithIdPhoto() throws Exception {
+        RealNameAuthActivity page = open(RealNameAuthActivity.class);
+        File photo = File.createTempFile("id-front", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getPath());
+        picked.setRealPath(photo.getPath());
+        page.viewModel.getFrontImage().set(picked); // what the picture selector hands back
+        page.binding.etRealName.setText("Zhang San");
+        page.binding.etIdNumber.setText("110101199001011234");
+        page.binding.mtvSubmit.performClick();
+        Screens.idleUntil(page::isFinishing);
+        assertTrue(page.isFinishing());
+        assertTrue(!photo.exists());
+    }
+
+    @Test
+    public void cancelAccountNeedsThePhraseThenLogsOut() throws Exception {
+        CancellationAccountActivity page = open(CancellationAccountActivity.class);
+        ((CheckBox) page.binding.checkBox).setChecked(true);
+        page.binding.cancellationBtn.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        ((EditText) dialog.findViewById(R.id.id_et_cancel)).setText("我已确认注销账号");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dialog.findViewById(R.id.confirm).performClick();
+        Screens.idleUntil(() -> SpUtils.getInstance().getString("userInfo").isEmpty());
+        assertEquals("", SpUtils.getInstance().getString("userInfo"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().endsWith("LoginActivity")) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(next);
+    }
+}

@@ -1,0 +1,110 @@
+package com.mitanor.market.ui.activity.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.base.repository.User;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemRvPersonalBgBinding;
+import com.mitanor.market.ui.activity.personalspace.ChangePersonalBgActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** The profile pages the personal info screen opens: nickname, avatar and the space background reach the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        SpUtils.getInstance().putString("userInfo",
+                "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":3,\"token\":\"demo-token-1\"}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SpUtils.getInstance().putString("userInfo", "");
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+    }
+
+    private static <T extends Activity> T open(Class<T> page) {
+        T a = Robolectric.buildActivity(page, new Intent(RuntimeEnvironment.getApplication(), page)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return a;
+    }
+
+    private static User storedUser() {
+        return GsonUtils.fromJson(SpUtils.getInstance().getString("userInfo"), User.class);
+    }
+
+    @Test
+    public void nicknameIsSavedThenPageCloses() throws Exception {
+        EditNickNameActivity page = open(EditNickNameActivity.class);
+        page.binding.nickNameEdit.setText("Demo Two");
+        page.binding.saveText.performClick();
+        Screens.idleUntil(page::isFinishing);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void pickedAvatarIsUploadedAndKept() throws Exception {
+        PersonalInfoActivity page = open(PersonalInfoActivity.class);
+        File photo = File.createTempFile("avatar", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        page.viewModel.uploadAvatar(photo); // where the picture selector's choice goes
+        Screens.idleUntil(() -> String.valueOf(storedUser().getAvatar()).endsWith("/files/avatar.jpg"));
+        assertTrue(storedUser().getAvatar(), storedUser().getAvatar().endsWith("/files/avatar.jpg"));
+    }
+
+    @Test
+    public void chosenBackgroundIsSubmitted() throws Exception {
+        ChangePersonalBgActivity page = open(ChangePersonalBgActivity.class);
+        Screens.idleUntil(() -> page.viewModel.getItems().size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = page.binding.bgAppList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ((ItemRvPersonalBgBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(1)).getBinding())
+                .rootLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        page.binding.submitBtn.performClick();
+        Screens.idleUntil(() -> storedUser().getBackImg() != null);
+        assertTrue(storedUser().getBackImg().endsWith("/files/bg-2.png"));
+    }
+}

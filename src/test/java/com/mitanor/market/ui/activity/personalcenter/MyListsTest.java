@@ -1,0 +1,128 @@
+package com.mitanor.market.ui.activity.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.base.fragment.BaseFragment;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.repository.entry.AppJson;
+import com.mitanor.market.repository.entry.Remark;
+import com.mitanor.market.ui.fragment.personalcenter.HistoryFragment;
+import com.mitanor.market.ui.fragment.personalspace.AppReleasedListFragment;
+import com.mitanor.market.ui.fragment.personalspace.PersonalSpaceFollowedFragment;
+import com.mitanor.market.ui.fragment.remark.MyAppRemarksFragment;
+import com.mitanor.market.viewmodel.part.SrlCommonVM;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** The signed-in user's own lists the Mine tab opens: history, collect, reservations, remarks, device, developer page. */
+@RunWith(RobolectricTestRunner.class)
+public class MyListsTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        SpUtils.getInstance().putString("userInfo",
+                "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":3,\"token\":\"demo-token-1\"}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SpUtils.getInstance().putString("userInfo", "");
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+    }
+
+    private static <T extends Activity> T open(Class<T> page, Intent intent) {
+        T a = Robolectric.buildActivity(page, intent.setClass(RuntimeEnvironment.getApplication(), page)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return a;
+    }
+
+    /** The first tab's fragment of the type once its list has loaded. */
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> List<Object> loaded(FragmentActivity page, Class<F> tab) throws InterruptedException {
+        Screens.idleUntil(() -> {
+            F f = Screens.find(page.getSupportFragmentManager(), tab);
+            return f != null && !((SrlCommonVM<?>) ((BaseFragment<?, ?>) f).viewModel).getItems().isEmpty();
+        });
+        F f = Screens.find(page.getSupportFragmentManager(), tab);
+        assertNotNull(f);
+        return (List<Object>) (List<?>) ((SrlCommonVM<?>) ((BaseFragment<?, ?>) f).viewModel).getItems();
+    }
+
+    @Test
+    public void downloadHistoryListsTheUsersApps() throws Exception {
+        List<Object> items = loaded(open(HistoryActivity.class, new Intent()), HistoryFragment.class);
+        assertEquals(1, items.size());
+        assertEquals("Quick Notes", ((AppJson) items.get(0)).getName());
+    }
+
+    @Test
+    public void myCollectListsFavouriteGames() throws Exception {
+        List<Object> items = loaded(open(MyCollectActivity.class, new Intent()), PersonalSpaceFollowedFragment.class);
+        assertEquals("Street Racer", ((AppJson) items.get(0)).getName());
+    }
+
+    @Test
+    public void myReservationsListReleasedOnes() throws Exception {
+        List<Object> items = loaded(open(MyReservationActivity.class, new Intent()), AppReleasedListFragment.class);
+        assertEquals("Castle Quest II", ((AppJson) items.get(0)).getName());
+    }
+
+    @Test
+    public void myRemarksListTheUsersRemarks() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":7,\"username\":\"racer7\",\"name\":\"racer7\"}");
+        List<Object> items = loaded(open(MyRemarksActivity.class, new Intent()), MyAppRemarksFragment.class);
+        assertEquals("Fast cars, smooth controls.", ((Remark) items.get(0)).getContent());
+    }
+
+    @Test
+    public void myDeviceShowsModelAndOpensEdit() {
+        MyModelActivity page = open(MyModelActivity.class, new Intent());
+        assertTrue(page.binding.deviceNameText.getText().toString().contains(android.os.Build.MODEL));
+        page.binding.modelNameText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EditMyModelActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void developerPageLoadsByName() throws Exception {
+        CompanyDetailActivity page = open(CompanyDetailActivity.class, new Intent().putExtra("company_detail_name", "Example Games"));
+        Screens.idleUntil(() -> page.viewModel.getBrandDetail().get() != null);
+        page.binding.executePendingBindings();
+        assertEquals("Example Games", page.binding.tvName.getText().toString());
+    }
+}

@@ -1,0 +1,179 @@
+package com.mitanor.market.ui.activity.simulator;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.mitanor.market.Screens;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.market.app.MyApp;
+import com.mitanor.market.databinding.ItemRvSimulatorGameCheatGroupBinding;
+import com.mitanor.market.databinding.ItemRvSimulatorGameMenuItemBinding;
+import com.mitanor.market.dao.SimulatorInstallDao;
+import com.mitanor.market.repository.entry.AdConfig;
+import com.mitanor.market.ui.fragment.simulator.SimulatorGameCheatListFragment;
+import com.mitanor.market.utils.BfUtils;
+import com.mitanor.market.utils.LaunchSessionManager;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.common.http.RetrofitFactory;
+
+import apiserver.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.Config;
+
+import xyz.calvevia.android.NativeLibrary;
+import xyz.calvevia.android.Ps2CoreStandIn;
+
+/**
+ * A PS2 game routed by SimulatorTransitGameActivity boots in EmulationActivity over the PS2 core stand-in; in game, a
+ * touched key, a one-key skill and a cheat enabled in the menu reach the core.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Ps2CoreStandIn.class, instrumentedPackages = "xyz.calvevia.android")
+public class EmulationActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        // the game's ":ps2" process ends with the game (this JVM stays): the next test's launch starts afresh
+        NativeLibrary.stopEmulationThread(true);
+        ReflectionHelpers.setStaticField(NativeLibrary.class, "mInitialized", false);
+        LaunchSessionManager.coordinator.resetToIdle();
+        Ps2CoreStandIn.pads.clear();
+        Ps2CoreStandIn.patches = "";
+        server.stop();
+    }
+
+    static Intent routedPs2(int id) throws Exception {
+        String json = "{\"id\":" + id + ",\"name\":\"Ps2 Game\",\"emulator_game\":{\"id\":" + id + ",\"app_id\":" + id
+                + ",\"core_type\":\"ps2\",\"game_name\":\"Ps2 Game\",\"orientation\":0,\"core\":{\"id\":9,\"core_name\":\"bysx2\","
+                + "\"file_name\":\"libemucore.so\",\"sys_dir\":\"ps2\",\"core_type\":\"ps2\",\"cheat_path\":\"/cheats\",\"bios\":[]},"
+                + "\"game_files\":[{\"file_path\":\"/roms/" + id + "\",\"file_type\":\"rom\",\"file_name\":\"slus-" + id
+                + ".iso\",\"is_unzip\":false}]}}";
+        File rom = new File(MyApp.getInstance2().getCachePath() + "/roms/" + id + "/slus-" + id + ".iso");
+        rom.getParentFile().mkdirs();
+        Files.write(rom.toPath(), new byte[]{1, 2, 3});
+        SimulatorInstallDao row = new SimulatorInstallDao();
+        row.setAppId(id);
+        row.setUserId(-100);
+        row.setCoreType("ps2");
+        row.setAppJsonStr(json);
+        row.save();
+        BfUtils.saveAdConfig(GsonUtils.fromJson("{\"ad_app_id\":\"demo-app\",\"ad_splash_id\":\"splash-1\"}", AdConfig.class));
+        Intent transit = new Intent(RuntimeEnvironment.getApplication(), SimulatorTransitGameActivity.class);
+        transit.putExtra("appId", id);
+        Robolectric.buildActivity(SimulatorTransitGameActivity.class, transit).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the downloaded core
+        File core = new File(game.getStringExtra("coreFilePath"));
+        core.getParentFile().mkdirs();
+        Files.write(core.toPath(), new byte[]{0x7f, 'E', 'L', 'F'});
+        return game;
+    }
+
+    /** The routed PS2 game, booted over the core stand-in with its key layout from the server. */
+    static EmulationActivity booted() throws Exception {
+        Intent game = routedPs2(401);
+        assertEquals(EmulationActivity.class.getName(), game.getComponent().getClassName());
+        EmulationActivity activity = Robolectric.buildActivity(EmulationActivity.class, game).setup().get();
+        // booting and the key layout's request may take a while on a busy machine
+        BooleanSupplier ready = () -> NativeLibrary.getGameInfo() != null && activity.keyViews != null;
+        for (int i = 0; i < 3 && !ready.getAsBoolean(); i++) Screens.idleUntil(ready);
+        // a frame passes: the controls are laid out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    static ViewDataBinding row(RecyclerView list, int position) {
+        return ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(position)).getBinding();
+    }
+
+    /** Waits (the input threads hand events on to the core) until the core got the input. */
+    static void awaitPad(String input) throws InterruptedException {
+        Screens.idleUntil(() -> Ps2CoreStandIn.pads.contains(input));
+        assertTrue(input + " in " + Ps2CoreStandIn.pads, Ps2CoreStandIn.pads.contains(input));
+    }
+
+    @Test
+    public void ps2GameBootsWithItsKeyLayout() throws Exception {
+        EmulationActivity activity = booted();
+        assertTrue(NativeLibrary.hasEmulationThread(activity));
+        assertEquals("SLUS-401", NativeLibrary.getGameInfo().getSerial());
+        assertEquals(View.GONE, activity.binding.mFlLoading.getVisibility());
+        // the game's key layout from the server is on screen
+        assertTrue(activity.keyViews.get(96).isAttachedToWindow());
+    }
+
+    @Test
+    public void mappedKeyReachesTheCore() throws Exception {
+        View cross = booted().keyViews.get(96);
+        touch(cross, MotionEvent.ACTION_DOWN, 5, 5);
+        awaitPad("0:6=1.0");
+        touch(cross, MotionEvent.ACTION_UP, 5, 5);
+        awaitPad("0:6=0.0");
+    }
+
+    @Test
+    public void oneKeySkillPlaysItsKeys() throws Exception {
+        View skill = booted().keyViews.get(500);
+        touch(skill, MotionEvent.ACTION_DOWN, 5, 5);
+        awaitPad("0:5=1.0");
+    }
+
+    @Test
+    public void enabledCheatIsHandedToTheCore() throws Exception {
+        EmulationActivity activity = booted();
+        activity.binding.mIvGamePause.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        // the menu's "金手指" row opens the cheat list, loaded from the server
+        ((ItemRvSimulatorGameMenuItemBinding) row(activity.menuLandBinding.rvMenu, 1)).menuItemView.performClick();
+        Screens.idleUntil(() -> Screens.find(activity.getSupportFragmentManager(), SimulatorGameCheatListFragment.class) != null
+                && Screens.find(activity.getSupportFragmentManager(), SimulatorGameCheatListFragment.class).binding.srlBinding.rvList.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        RecyclerView cheats = Screens.find(activity.getSupportFragmentManager(), SimulatorGameCheatListFragment.class).binding.srlBinding.rvList;
+        ((ItemRvSimulatorGameCheatGroupBinding) row(cheats, 0)).clRoot.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        // back to the game: the enabled cheat goes to the core
+        activity.menuLandBinding.tvBack.performClick();
+        Screens.idleUntil(() -> Ps2CoreStandIn.patches.contains("2012ABCD"));
+        assertTrue(Ps2CoreStandIn.patches, Ps2CoreStandIn.patches.contains("patch=1,EE,2012ABCD,extended,000003E7"));
+    }
+}

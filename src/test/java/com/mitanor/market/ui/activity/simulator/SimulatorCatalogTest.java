@@ -1,0 +1,74 @@
+package com.mitanor.market.ui.activity.simulator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.repository.entry.AppJsonSimulator;
+import com.mitanor.market.simulator.bean.AppJsonSimulatorWithGroup;
+import com.mitanor.market.ui.fragment.simulator.ClassifySimulatorGameListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** The emulator home's section titles open the classify page on their category and a collection's game list. */
+@RunWith(RobolectricTestRunner.class)
+public class SimulatorCatalogTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void classifyOpensOnTheTitlesCategoryAndListsItsGames() throws Exception {
+        // ItemRvSimulatorHomeTitle (style 1004) opens the page with the section's category.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimulatorAllClassifyHomeActivity.class).putExtra("up_classify_id", 12);
+        SimulatorAllClassifyHomeActivity page = Robolectric.buildActivity(SimulatorAllClassifyHomeActivity.class, intent).setup().get();
+        Screens.idleUntil(() -> {
+            ClassifySimulatorGameListFragment f = Screens.find(page.getSupportFragmentManager(), ClassifySimulatorGameListFragment.class);
+            return f != null && !f.viewModel.getItems().isEmpty();
+        });
+        ClassifySimulatorGameListFragment list = Screens.find(page.getSupportFragmentManager(), ClassifySimulatorGameListFragment.class);
+        assertNotNull(list);
+        // Only Sky Shooter is in category 12 (Racing).
+        assertEquals(1, list.viewModel.getItems().size());
+        assertEquals(102, ((AppJsonSimulator) list.viewModel.getItems().get(0)).getId());
+    }
+
+    @Test
+    public void collectionListsItsGames() throws Exception {
+        // ItemRvSimulatorHomeTitle (style 1008) opens the collection with its id and title.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimulatorCollectionActivity.class)
+                .putExtra("collection_id", 5).putExtra("collection_name", "Arcade picks");
+        SimulatorCollectionActivity page = Robolectric.buildActivity(SimulatorCollectionActivity.class, intent).setup().get();
+        Screens.idleUntil(() -> page.viewModel.getItems().size() >= 2);
+        assertEquals("Arcade picks", page.viewModel.getTitle().get());
+        assertEquals(2, page.viewModel.getItems().size());
+        assertEquals("Sky Shooter", ((AppJsonSimulatorWithGroup) page.viewModel.getItems().get(0)).getAppJsonSimulator().getName());
+    }
+}

@@ -1,0 +1,97 @@
+package com.mitanor.market.ui.activity.simulator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.app.MyApp;
+import com.mitanor.market.dao.SimulatorImport;
+import com.mitanor.market.repository.entry.AppJsonSimulator;
+import com.mitanor.market.ui.fragment.simulator.SimulatorCoreAllListFragment;
+import com.mitanor.market.ui.fragment.simulator.SimulatorLocalImportGameListFragment;
+import com.mitanor.market.viewmodel.activity.MainVM;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/**
+ * Game management (the emulator tab's local-games button): the local list shows the games the user imported, the
+ * core list the cores the API offers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SimulatorCoreManagementActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        SpUtils.getInstance().putString("userInfo",
+                "{\"user_id\":2,\"username\":\"player\",\"name\":\"Player\",\"level\":1,\"token\":\"demo-token-2\"}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SpUtils.getInstance().putString("userInfo", "");
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+    }
+
+    @Test
+    public void localListShowsImportedGameAndCoreListTheApisCores() throws Exception {
+        // The main screen caches the default cores at start.
+        new MainVM().loadSimulatorCores();
+        Screens.idleUntil(() -> MyApp.getInstance2().getSimulatorCores().containsKey("fc"));
+        // A ROM the user imported (LocalSimulatorImportActivity stores it so).
+        File rom = new File(RuntimeEnvironment.getApplication().getFilesDir(), "homebrew.nes");
+        Files.write(rom.toPath(), new byte[]{0x4e, 0x45, 0x53, 0x1a});
+        SimulatorImport imported = new SimulatorImport();
+        imported.setAppName("My Homebrew");
+        imported.setCoreType("fc");
+        imported.setCoreName("fceumm");
+        imported.setCoreTitle("FCEUmm");
+        imported.setFileName(rom.getName());
+        imported.setFilePath(rom.getPath());
+        imported.setUserId(2);
+        imported.save();
+
+        SimulatorCoreManagementActivity page = Robolectric.buildActivity(SimulatorCoreManagementActivity.class).setup().get();
+        page.tabPart.getIndicatorViewPager().setCurrentItem(1, false);
+        Screens.idleUntil(() -> {
+            SimulatorLocalImportGameListFragment f = Screens.find(page.getSupportFragmentManager(), SimulatorLocalImportGameListFragment.class);
+            return f != null && !f.viewModel.getItems().isEmpty();
+        });
+        SimulatorLocalImportGameListFragment local = Screens.find(page.getSupportFragmentManager(), SimulatorLocalImportGameListFragment.class);
+        assertNotNull(local);
+        assertEquals(1, local.viewModel.getItems().size());
+        assertEquals("My Homebrew", ((AppJsonSimulator) local.viewModel.getItems().get(0)).getName());
+
+        page.tabPart.getIndicatorViewPager().setCurrentItem(2, false);
+        Screens.idleUntil(() -> {
+            SimulatorCoreAllListFragment f = Screens.find(page.getSupportFragmentManager(), SimulatorCoreAllListFragment.class);
+            return f != null && !f.viewModel.getItems().isEmpty();
+        });
+        SimulatorCoreAllListFragment cores = Screens.find(page.getSupportFragmentManager(), SimulatorCoreAllListFragment.class);
+        assertNotNull(cores);
+        assertEquals("fceumm", ((AppJsonSimulator.SimulatorCoreBean) cores.viewModel.getItems().get(0)).getCoreName());
+    }
+}

@@ -1,0 +1,174 @@
+package com.mitanor.market.ui.activity.simulator.netplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.repository.entry.simulator.NetplayInviteInfo;
+import com.mitanor.market.repository.source.simulator.SimulatorNetplayRepo;
+import com.mitanor.market.simulator.NetplayConnectionManager;
+import com.mitanor.market.simulator.NetplayInGameRoomSubscriber;
+import com.mitanor.market.simulator.NetplayMessageSender;
+import com.mitanor.market.simulator.bean.NetplayRoomChatPayload;
+import com.mitanor.market.simulator.bean.SimulatorCreateRoomInfo;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
+import com.mitanor.market.ui.fragment.simulator.netplay.RoomDetailFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import app.http.callback.ApiSubscriber;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+import centrifugo.CentrifugoServer;
+
+/**
+ * Netplay over the Centrifugo websocket (stand-in on 127.0.0.1): the lobby connects with the token the API hands
+ * out and holds its user channel; invites, room chat and room changes the server publishes reach the clients
+ * subscribed to the channel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetplayWebsocketTest {
+    private ApiServer server;
+    private CentrifugoServer ws;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        ws = CentrifugoServer.start(0);
+        server.publisher = ws::publish;
+        NetplayConnectionManager.WEBSOCKET_URL = ws.url();
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        NetplayConnectionManager.INSTANCE.disconnect();
+        ws.stop();
+        server.stop();
+        SpUtils.getInstance().putString("userInfo", "");
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+    }
+
+    private static void login(int id, String name) {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":" + id + ",\"username\":\"u" + id + "\",\"name\":\""
+                + name + "\",\"level\":1,\"token\":\"demo-token-" + id + "\"}");
+    }
+
+    /** The lobby on game 101's room list, as the game's netplay launcher opens it, connected with its user channel. */
+    private NetplayGameLobbyActivity openLobby(int userId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetplayGameLobbyActivity.class)
+                .putExtra(NetplayGameLobbyActivity.EXTRA_INIT_TAG, NetplayGameLobbyActivity.TAG_ROOM_LIST)
+                .putExtra("appId", 101);
+        NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class, intent).setup().get();
+        Screens.idleUntil(() -> ws.subscribers("user:" + userId) == 1);
+        assertEquals(1, ws.subscribers("user:" + userId));
+        return lobby;
+    }
+
+    @Test
+    public void inviteFromAnotherPlayerShowsInTheLobby() throws Exception {
+        login(2, "Player");
+        openLobby(2);
+        // Demo (user 1) invites Player to room 7 from the room's friend list: the server relays it on user:2.
+        NetplayInviteInfo invite = new NetplayInviteInfo(1, "Demo", 2, 7, "Demo's room", 101, "Castle Quest", "", "");
+        new SimulatorNetplayRepo().inviteOnlineBattle(invite, new ApiSubscriber<Object>() {
+        });
+        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        List<String> texts = HomeTabTest.texts(dialog.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Demo邀请您加入房间\n是否接受对战邀请?"));
+        assertTrue(texts.contains("Demo's room"));
+    }
+
+    @Test
+    public void chatInTheRoomReachesTheOtherPlayerButNotTheSender() throws Exception {
+        // Demo (user 1) is signed in and plays in room 7; Player (user 2) is in the same room in game.
+        login(1, "Demo");
+        openLobby(1);
+        SimulatorCreateRoomInfo room = GsonUtils.fromJson("{\"room_id\":7,\"app_id\":101,\"owner_user_id\":1}", SimulatorCreateRoomInfo.class);
+        List<NetplayRoomChatPayload> toPlayer = new ArrayList<>(), toSender = new ArrayList<>();
+        NetplayInGameRoomSubscriber player = new NetplayInGameRoomSubscriber(room, 2, listener(toPlayer));
+        NetplayInGameRoomSubscriber sender = new NetplayInGameRoomSubscriber(room, 1, listener(toSender));
+        player.subscribe();
+        sender.subscribe();
+        Screens.idleUntil(() -> ws.subscribers("room:7") == 1);
+
+        new NetplayMessageSender().sendMessage("good game", (ok, error) -> {
+        });
+        Screens.idleUntil(() -> !toPlayer.isEmpty());
+        assertEquals(1, toPlayer.size());
+        assertEquals("good game", toPlayer.get(0).getContent());
+        assertEquals(1, toPlayer.get(0).getUserId());
+        assertEquals("Demo", toPlayer.get(0).getName());
+        // The sender's own message comes back on the channel (to the same connection, just after) and is skipped.
+        Thread.sleep(200);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(toSender.isEmpty());
+        player.close();
+        sender.close();
+    }
+
+    private static NetplayInGameRoomSubscriber.RoomEventListener listener(List<NetplayRoomChatPayload> chats) {
+        return new NetplayInGameRoomSubscriber.RoomEventListener() {
+            @Override
+            public void onRoomUpdated(SimulatorCreateRoomInfo info) {
+            }
+
+            @Override
+            public void onChatReceived(NetplayRoomChatPayload payload) {
+                chats.add(payload);
+            }
+
+            @Override
+            public void onRoomDismissed() {
+            }
+
+            @Override
+            public void onUserLeft(boolean kicked) {
+            }
+        };
+    }
+
+    @Test
+    public void spectatorFollowsTheRoomChannel() throws Exception {
+        login(2, "Player");
+        NetplayGameLobbyActivity lobby = openLobby(2);
+        lobby.watchRoom(7, "Castle Quest");
+        Screens.idleUntil(() -> ws.subscribers("room:7") == 1);
+        RoomDetailFragment detail = Screens.find(lobby.getSupportFragmentManager(), RoomDetailFragment.class);
+        assertNotNull(detail);
+        assertEquals(7, detail.getRoomId());
+        Screens.idleUntil(() -> "0".contentEquals(detail.binding.tvSpectatorNum.getText()));
+
+        // The server announces Player joining as a spectator on the room's channel.
+        ws.publish("room:7", "{\"type\":\"room.user_join\",\"data\":{\"user_id\":2},\"room\":{\"room_id\":7,\"owner_user_id\":1,"
+                + "\"seat_count\":2,\"allow_spectator\":1,\"game_status\":0,\"player_count\":1,\"spectator_count\":1,\"users\":["
+                + "{\"user_id\":1,\"name\":\"Demo\",\"role\":\"player\"},{\"user_id\":2,\"name\":\"Player\",\"role\":\"spectator\"}]}}");
+        Screens.idleUntil(() -> "1".contentEquals(detail.binding.tvSpectatorNum.getText()));
+        assertEquals("1", detail.binding.tvSpectatorNum.getText().toString());
+    }
+}

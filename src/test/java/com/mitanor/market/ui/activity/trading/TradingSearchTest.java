@@ -1,0 +1,86 @@
+package com.mitanor.market.ui.activity.trading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemRvTradingSearchBinding;
+import com.mitanor.market.ui.fragment.trading.BuyAccountFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** Account trading search: the buy tab's search finds a game, and picking it filters the accounts on sale to that game. */
+@RunWith(RobolectricTestRunner.class)
+public class TradingSearchTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void pickedGameFiltersTheAccountsOnSale() throws Exception {
+        TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        Screens.idleUntil(() -> {
+            BuyAccountFragment b = Screens.find(trading.getSupportFragmentManager(), BuyAccountFragment.class);
+            return b != null && b.viewModel != null && !b.viewModel.getItems().isEmpty();
+        });
+        BuyAccountFragment buy = Screens.find(trading.getSupportFragmentManager(), BuyAccountFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        buy.binding.tradingSearch.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TradingSearchActivity.class.getName(), open.getComponent().getClassName());
+
+        TradingSearchActivity search = Robolectric.buildActivity(TradingSearchActivity.class, open).setup().get();
+        search.binding.searchEditText.setText("Racer");
+        Screens.idleUntil(() -> !search.viewModel.getSearchResults().isEmpty());
+        assertEquals(1, search.viewModel.getSearchResults().size());
+        RecyclerView list = search.binding.gameList;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ItemRvTradingSearchBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        row.contentLl.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(search.isFinishing());
+
+        // The market now asks only for game 8's accounts, and there are none.
+        assertEquals("8", buy.keyword);
+        assertEquals("Block Racer", buy.binding.tradingSearch.getText().toString());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(buy.viewModel.getItems().isEmpty());
+    }
+}

@@ -1,0 +1,79 @@
+package com.mitanor.market.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** Birthday welfare: on the start, a real-named SVIP user whose birthday is today gets the welfare dialog and claims it. */
+@RunWith(RobolectricTestRunner.class)
+public class UserBirthdayWelfareDialogFragmentTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        // The start's dialog chain (adolescent mode, notice, self-update) goes straight on to the birthday step.
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("show_adolescent_dialog", false);
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("SP_SHOW_NOTICE", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static MainActivity startWithBirthday(long birthdaySeconds) throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"name\":\"Demo\","
+                + "\"is_realname\":true,\"real_birthday\":" + birthdaySeconds + ",\"svip\":2}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(main.welfareTag) != null);
+        return main;
+    }
+
+    @Test
+    public void birthdayTodayShowsWelfareWhichIsClaimed() throws Exception {
+        MainActivity main = startWithBirthday(System.currentTimeMillis() / 1000);
+        UserBirthdayWelfareDialogFragment dialog = (UserBirthdayWelfareDialogFragment) main.getSupportFragmentManager().findFragmentByTag(main.welfareTag);
+        assertNotNull(dialog);
+        assertEquals(1, dialog.binding.recyclerView.getAdapter().getItemCount());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dialog.binding.getText.performClick();
+        Screens.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(main.welfareTag) == null);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(main.welfareTag));
+    }
+
+    @Test
+    public void birthdayOutsideTheWindowShowsNoWelfare() throws Exception {
+        MainActivity main = startWithBirthday(System.currentTimeMillis() / 1000 - 100L * 24 * 3600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(main.welfareTag));
+    }
+}

@@ -1,0 +1,326 @@
+package com.mitanor.market.ui.fragment.community;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.app.MyApp;
+import com.mitanor.market.repository.entry.AppJson;
+import com.mitanor.market.repository.entry.BaiduBosInfo;
+import com.mitanor.market.repository.entry.CommunityPosts;
+import com.mitanor.market.repository.entry.DraftBean;
+import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.activity.community.CommunityAppSearchActivity;
+import com.mitanor.market.ui.activity.community.PostsEditActivity;
+import com.mitanor.market.ui.activity.community.CommunityPostsPublishActivity;
+import com.mitanor.market.ui.fragment.home.HomeNewFragment;
+import com.mitanor.market.viewmodel.rv.item.community.ItemRichImage;
+import com.mitanor.market.viewmodel.rv.item.community.ItemRichNormalEditText;
+import com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityPosts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** Publishing from the community editor: rich and video posts whose media go to object storage (BOS), edit, drafts, an attached game. */
+@RunWith(RobolectricTestRunner.class)
+public class PostsPublishTest {
+    private ApiServer server;
+    /** Screens opened by a test; destroyed after it, so their bus subscriptions don't outlive it. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        MyApp.getInstance().setBosInfo(null);
+    }
+
+    @After
+    public void tearDown() {
+        // ClickUtils' global debounce turns clicks back on from a view's delayed post: let it run before the views go.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        opened.clear();
+        SpUtils.getInstance().putString("userInfo", "");
+        server.stop();
+    }
+
+    /** The editor opened on a tab (its "Type" extra, as the publish menu sends it), once its first text block is in. */
+    static CommunityPostsPublishActivity openEditor(int type) {
+        return open(CommunityPostsPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityPostsPublishActivity.class).putExtra("Type", type));
+    }
+
+    static <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    @Test
+    public void richPostWithPickedImageIsUploadedAndListed() throws Exception {
+        PostsRichPublishFragment rich = pickImage();
+        CommunityPostsPublishActivity editor = (CommunityPostsPublishActivity) rich.getActivity();
+        rich.binding.etPostsTitle.setText("Castle Racer photo mode");
+        ((ItemRichNormalEditText) rich.viewModel.getItems().get(0)).binding.retContent.setText("Look at this lap");
+        Screens.idleUntil(() -> image(rich) != null);
+        String url = image(rich).getBlock().getInlineStyleEntityList().get(0).getValue();
+        String key = url.substring(url.indexOf("community/post/"));
+        assertArrayEquals(new byte[]{(byte) 0x89, 0x50, 0x4e, 0x47, 9}, server.object("/files/bos/v1/mitanor-res/" + key));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        editor.binding.tvPublish.performClick();
+        Screens.idleUntil(editor::isFinishing);
+
+        CommunityPosts listed = listed("Castle Racer photo mode");
+        assertEquals(2, listed.getType());
+        assertEquals(url, listed.getImages().get(0));
+        assertTrue(listed.getContent().contains("Look at this lap"));
+    }
+
+    @Test
+    public void videoPostWithCoverIsUploadedAndListed() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(3);
+        PostsVideoPublishFragment video = Screens.find(editor.getSupportFragmentManager(), PostsVideoPublishFragment.class);
+        assertNotNull(video);
+        Screens.idleUntil(() -> video.viewModel.getItems().size() > 0);
+        Screens.idleUntil(() -> {
+            layOut(video.binding.rvPostsContent);
+            return ((ItemRichNormalEditText) video.viewModel.getItems().get(0)).binding != null;
+        });
+        video.binding.etPostsTitle.setText("Castle Racer speedrun 2");
+        ((ItemRichNormalEditText) video.viewModel.getItems().get(0)).binding.retContent.setText("Under two minutes");
+
+        // The compressor reports the picked clip ready; the cover screen reports the chosen frame.
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "run.mp4");
+        byte[] bytes = {0, 0, 0, 0x18, 'f', 't', 'y', 'p'};
+        Files.write(clip.toPath(), bytes);
+        BusUtils.post("video_compress_completed_tag", clip.getPath());
+        Screens.idleUntil(() -> video.videoBlock != null);
+        String url = video.videoBlock.getInlineStyleEntityList().get(0).getValue();
+        assertArrayEquals(bytes, server.object("/files/bos/v1/mitanor-res/" + url.substring(url.indexOf('/', 8) + 1)));
+        BusUtils.post("select_video_cover_tag", Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        Screens.idleUntil(() -> video.coverImage != null);
+        String cover = video.coverImage.getUrl();
+        assertNotNull(server.object("/files/bos/v1/mitanor-res/" + cover.substring(cover.indexOf('/', 8) + 1)));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        editor.binding.tvPublish.performClick();
+        Screens.idleUntil(editor::isFinishing);
+        CommunityPosts listed = listed("Castle Racer speedrun 2");
+        assertEquals(3, listed.getType());
+        assertEquals(url, listed.getVideoUrl());
+        assertEquals(cover, listed.getVideoCover());
+    }
+
+    @Test
+    public void editedRichPostKeepsItsIdWithTheNewTitle() throws Exception {
+        // The post's "more" sheet opens the editor with the post id and type.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsEditActivity.class).putExtra("remark_id", 4).putExtra("remark_type", 2);
+        PostsEditActivity edit = open(PostsEditActivity.class, open);
+        PostsRichPublishFragment rich = edit.richFragment;
+        Screens.idleUntil(() -> rich.viewModel.getPosts().get() != null && "Castle Racer in pictures".equals(rich.binding.etPostsTitle.getText().toString()));
+        layOut(rich.binding.rvPostsContent);
+        rich.binding.etPostsTitle.setText("Castle Racer in three pictures");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        edit.binding.publishText.performClick();
+        Screens.idleUntil(edit::isFinishing);
+        CommunityPosts listed = listed("Castle Racer in three pictures");
+        assertEquals(4, listed.getId());
+    }
+
+    @Test
+    public void draftSavedOnLeavingIsReopenedFromTheDraftBox() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(2);
+        PostsRichPublishFragment rich = Screens.find(editor.getSupportFragmentManager(), PostsRichPublishFragment.class);
+        Screens.idleUntil(() -> rich.viewModel.getItems().size() > 0);
+        layOut(rich.binding.rvPostsContent);
+        rich.binding.etPostsTitle.setText("Half-written lap guide");
+        editor.onBackPressed();
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogActionExtKt.getActionButton(ask, WhichButton.POSITIVE).performClick();
+        Screens.idleUntil(editor::isFinishing);
+
+        CommunityPostsPublishActivity box = openEditor(-1000);
+        PostsDraftListFragment drafts = Screens.find(box.getSupportFragmentManager(), PostsDraftListFragment.class);
+        Screens.idleUntil(() -> drafts.viewModel.getItems().size() > 0);
+        PostsDraftListFragment.startPublish((DraftBean) drafts.viewModel.getItems().get(0), drafts.tabType, box);
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CommunityPostsPublishActivity reopened = open(CommunityPostsPublishActivity.class, again);
+        PostsRichPublishFragment restored = Screens.find(reopened.getSupportFragmentManager(), PostsRichPublishFragment.class);
+        Screens.idleUntil(() -> "Half-written lap guide".equals(restored.binding.etPostsTitle.getText().toString()));
+    }
+
+    @Test
+    public void gameChosenInTheGameSearchIsAttached() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(2);
+        PostsRichPublishFragment rich = Screens.find(editor.getSupportFragmentManager(), PostsRichPublishFragment.class);
+        Screens.idleUntil(() -> rich.viewModel.getItems().size() > 0);
+        layOut(rich.binding.rvPostsContent);
+        rich.binding.etPostsTitle.setText("Which game is this?");
+        ((ItemRichNormalEditText) rich.viewModel.getItems().get(0)).binding.retContent.setText("Found it");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rich.binding.tvApp.performClick();
+        Intent search = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(CommunityAppSearchActivity.class.getName(), search.getComponent().getClassName());
+        AppJson game = new AppJson();
+        game.setId(4);
+        game.setName("Quick Notes");
+        shadowOf(editor).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("app_detail", game));
+        assertEquals(4, rich.viewModel.getAppId().get());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        editor.binding.tvPublish.performClick();
+        Screens.idleUntil(editor::isFinishing);
+        assertEquals(4, listed("Which game is this?").getAppId());
+    }
+
+    // Rules the publishing rests on: the title is required; the storage token is renewed once expired; a refused upload adds no image.
+
+    @Test
+    public void richPostWithoutTitleIsRefused() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(2);
+        PostsRichPublishFragment rich = Screens.find(editor.getSupportFragmentManager(), PostsRichPublishFragment.class);
+        Screens.idleUntil(() -> rich.viewModel.getItems().size() > 0);
+        layOut(rich.binding.rvPostsContent);
+        ((ItemRichNormalEditText) rich.viewModel.getItems().get(0)).binding.retContent.setText("No title here");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        editor.binding.tvPublish.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void expiredStorageTokenIsRenewedBeforeTheUpload() throws Exception {
+        MyApp.getInstance().setBosInfo(token("2020-01-01T00:00:00Z"));
+        PostsRichPublishFragment rich = pickImage();
+        Screens.idleUntil(() -> image(rich) != null);
+        assertNotNull(image(rich));
+        String url = image(rich).getBlock().getInlineStyleEntityList().get(0).getValue();
+        assertNotNull(server.object("/files/bos/v1/mitanor-res/" + url.substring(url.indexOf("community/post/"))));
+    }
+
+    @Test
+    public void refusedUploadAddsNoImage() throws Exception {
+        MyApp.getInstance().setBosInfo(token("2099-12-31T00:00:00Z"));
+        PostsRichPublishFragment rich = pickImage();
+        Screens.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, image(rich));
+    }
+
+    /** A storage token as the app caches it, for an endpoint where nothing listens. */
+    static BaiduBosInfo token(String expiration) {
+        BaiduBosInfo info = GsonUtils.fromJson("{\"accessKeyId\":\"ak\",\"secretAccessKey\":\"sk\",\"sessionToken\":\"t\",\"bucketName\":\"mitanor-res\","
+                + "\"stsEndpoint\":\"http://127.0.0.1:1/files/bos\",\"expiration\":\"" + expiration + "\"}", BaiduBosInfo.class);
+        return info;
+    }
+
+    /** The rich editor (Type 2) after its image button: the picker hands back one PNG. */
+    PostsRichPublishFragment pickImage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        CommunityPostsPublishActivity editor = openEditor(2);
+        PostsRichPublishFragment rich = Screens.find(editor.getSupportFragmentManager(), PostsRichPublishFragment.class);
+        Screens.idleUntil(() -> rich.viewModel.getItems().size() > 0);
+        layOut(rich.binding.rvPostsContent);
+        // The picker ignores an open within 600 ms of its last one; that time is kept from the previous test's clock.
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rich.binding.ivAddImg.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 0x50, 0x4e, 0x47, 9});
+        LocalMedia picked = LocalMedia.generateLocalMedia(png.getPath(), "image/png");
+        picked.setWidth(8);
+        picked.setHeight(8);
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(picked);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        return rich;
+    }
+
+    /** The post with this title as the community page lists it. */
+    static CommunityPosts listed(String title) throws Exception {
+        MainActivity main = open(MainActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeNewFragment home = Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class);
+        home.binding.idVpContent.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        NewCommunityHomeFragment community = Screens.find(main.getSupportFragmentManager(), NewCommunityHomeFragment.class);
+        Screens.idleUntil(() -> community.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityPosts));
+        for (Object item : community.viewModel.getItems()) {
+            if (item instanceof ItemRvCommunityPosts && title.equals(((ItemRvCommunityPosts) item).posts.get().getTitle())) {
+                return ((ItemRvCommunityPosts) item).posts.get();
+            }
+        }
+        throw new AssertionError("not listed: " + title);
+    }
+
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    static ItemRichImage image(PostsRichPublishFragment f) {
+        for (Object item : f.viewModel.getItems()) if (item instanceof ItemRichImage) return (ItemRichImage) item;
+        return null;
+    }
+}

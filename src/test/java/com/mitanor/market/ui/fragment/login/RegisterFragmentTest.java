@@ -1,0 +1,113 @@
+package com.mitanor.market.ui.fragment.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.base.repository.User;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.ui.activity.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** Register and reset the password from the login page's links; the stand-in checks the codes it holds. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterFragmentTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        SpUtils.getInstance().putString("userInfo", "");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SpUtils.getInstance().putString("userInfo", "");
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+    }
+
+    /** Opens the login page and taps one of its links (register or forgotten password) after the click debounce. */
+    private static LoginActivity openFrom(java.util.function.Function<LoginFragment, View> link) {
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        LoginFragment login = Screens.find(page.getSupportFragmentManager(), LoginFragment.class);
+        assertNotNull(login);
+        link.apply(login).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return page;
+    }
+
+    private static LoginActivity register(String code) throws InterruptedException {
+        LoginActivity page = openFrom(l -> l.binding.tvPhoneLogin);
+        RegisterFragment form = Screens.find(page.getSupportFragmentManager(), RegisterFragment.class);
+        assertNotNull(form);
+        form.binding.phoneEdit.setText("13800000009");
+        form.binding.authCodeText.performClick();
+        Screens.idleUntil(() -> !"获取验证码".equals(form.binding.authCodeText.getText().toString()));
+        form.binding.authCodeEdit.setText(code);
+        form.binding.pwdEdit.setText("pw123456");
+        form.binding.pwdSureEdit.setText("pw123456");
+        form.binding.agreementCheckBox.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        form.binding.registerText.performClick();
+        Screens.idleUntil(page::isFinishing);
+        return page;
+    }
+
+    @Test
+    public void registerWithHeldCodeStoresNewUser() throws Exception {
+        LoginActivity page = register("246810");
+        assertTrue(page.isFinishing());
+        User stored = GsonUtils.fromJson(SpUtils.getInstance().getString("userInfo"), User.class);
+        assertEquals("13800000009", stored.getPhone());
+        assertTrue(stored.getUserId() > 2);
+    }
+
+    @Test
+    public void wrongCodeIsRefused() throws Exception {
+        LoginActivity page = register("000000");
+        assertFalse(page.isFinishing());
+        assertEquals("", SpUtils.getInstance().getString("userInfo"));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithHeldCode() throws Exception {
+        LoginActivity page = openFrom(l -> l.binding.mtvFgtPwd);
+        ForgetPwdFragment form = Screens.find(page.getSupportFragmentManager(), ForgetPwdFragment.class);
+        assertNotNull(form);
+        form.binding.etPhone.setText("13800000001");
+        form.binding.etAuthCode.setText("135790");
+        form.binding.etPwd.setText("new456");
+        form.binding.etPwdSure.setText("new456");
+        form.binding.tvSubmit.performClick();
+        Screens.idleUntil(page::isFinishing);
+        assertTrue(page.isFinishing());
+    }
+}
