@@ -206,8 +206,10 @@ public final class ApiServer {
                 if (name < 0 || gap < 0) continue;
                 int file = part.substring(0, gap).indexOf("filename=\"");
                 if (file >= 0) { // an uploaded file is answered as the /files/ URL of its name
-                    r.params.put(part.substring(name + 6, part.indexOf('"', name + 6)),
-                            new JsonPrimitive("/files/" + part.substring(file + 10, part.indexOf('"', file + 10))));
+                    String key = part.substring(name + 6, part.indexOf('"', name + 6));
+                    JsonPrimitive url = new JsonPrimitive("/files/" + part.substring(file + 10, part.indexOf('"', file + 10)));
+                    if (!key.endsWith("[]")) r.params.put(key, url);
+                    else r.params.computeIfAbsent(key, k -> new JsonArray()).getAsJsonArray().add(url); // image[] parts gather in a list
                     continue;
                 }
                 String value = part.substring(gap + 4);
@@ -314,6 +316,10 @@ public final class ApiServer {
         for (JsonElement item : coll(coll)) {
             if (id != null && !has(item, id.split(":")[1], r.get(id.split(":")[0]))) continue;
             if (mine != null && !has(item, mine, r.get("user"))) continue;
+            // of=path:COLL: only items whose path holds the id of an item of COLL the caller liked (e.g. posts of followed topics).
+            if (o.containsKey("of") && at(item, o.get("of").split(":")[0]).stream().noneMatch(x -> likes.getOrDefault(o.get("of").split(":")[1] + ":" + x.getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial")))) continue;
+            // liked: only items the caller follows/likes (the like action's state, e.g. followed topics).
+            if (o.containsKey("liked") && !likes.getOrDefault(coll + ":" + item.getAsJsonObject().get("id").getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial"))) continue;
             for (String f : o.getOrDefault("f", "").split(" ")) {
                 if (f.isEmpty()) continue;
                 String[] pf = f.split(":");
@@ -348,7 +354,18 @@ public final class ApiServer {
             }
             case "list": {
                 JsonArray a = new JsonArray();
-                for (JsonElement e : select(coll, o, r)) a.add(e.deepCopy());
+                List<JsonElement> l = select(coll, o, r);
+                if (o.containsKey("size")) l = Arrays.asList(page(l, o, r).getAsJsonArray("data").asList().toArray(new JsonElement[0]));
+                for (JsonElement e : l) {
+                    if (!o.containsKey("wrap")) {
+                        a.add(e.deepCopy());
+                        continue;
+                    }
+                    JsonObject w = new JsonObject(); // wrap=N: {"style":N,"value":item}
+                    w.addProperty("style", Integer.parseInt(o.get("wrap")));
+                    w.add("value", e.deepCopy());
+                    a.add(w);
+                }
                 return a;
             }
             case "page":
@@ -691,13 +708,22 @@ public final class ApiServer {
         return coll(coll).toString();
     }
 
-    /** /files/NAME: a small PNG (colour from the name) for .png, an empty zip for .zip/.apk, else the name as text. */
+    /** /files/NAME: a small PNG (colour from the name) for .png, a zip of one entry for zip/ENTRY.zip, an empty zip for .zip/.apk, else the name as text. */
     private static void serveFile(HttpExchange ex, String name) throws IOException {
         byte[] b;
         String type;
         if (name.endsWith(".png")) {
             b = png(name.hashCode() & 0xffffff);
             type = "image/png";
+        } else if (name.startsWith("zip/") && name.endsWith(".zip")) { // zip/ENTRY.zip: a zip holding ENTRY (its text: ENTRY)
+            String entry = name.substring(4, name.length() - 4);
+            ByteArrayOutputStream zb = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(zb)) {
+                z.putNextEntry(new java.util.zip.ZipEntry(entry));
+                z.write(entry.getBytes(StandardCharsets.UTF_8));
+            }
+            b = zb.toByteArray();
+            type = "application/zip";
         } else if (name.endsWith(".zip") || name.endsWith(".apk")) {
             b = new byte[22];
             b[0] = 'P';

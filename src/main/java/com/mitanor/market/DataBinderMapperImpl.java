@@ -3890,6 +3890,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put(R.layout.fragment_my_app_remarks, 1251);
       layoutIdMap.put(R.layout.item_rv_item_my_remark, 1252);
       layoutIdMap.put(R.layout.item_rv_item_my_remark_reply, 1253);
+      layoutIdMap.put(R.layout.activity_up_share_detail, 1254);
+      layoutIdMap.put(R.layout.fragment_up_res_audit, 1255);
+      layoutIdMap.put(R.layout.fragment_app_detail_welfare, 1256);
+      layoutIdMap.put(R.layout.item_app_detail_activities, 1257);
+      layoutIdMap.put(R.layout.item_app_detail_gift, 1258);
+      layoutIdMap.put(R.layout.item_app_detail_coupons, 1259);
     }
 
   /**
@@ -12946,6 +12952,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.mitanor.market.databinding.ItemRvItemMyRemarkReplyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rv_item_my_remark_reply is invalid. Received: " + tag);
+      case 1254:
+        if ("layout/activity_up_share_detail_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ActivityUpShareDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_up_share_detail is invalid. Received: " + tag);
+      case 1255:
+        if ("layout/fragment_up_res_audit_0".equals(tag)) {
+          return new com.mitanor.market.databinding.FragmentUpResAuditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_up_res_audit is invalid. Received: " + tag);
+      case 1256:
+        if ("layout/fragment_app_detail_welfare_0".equals(tag)) {
+          return new com.mitanor.market.databinding.FragmentAppDetailWelfareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_app_detail_welfare is invalid. Received: " + tag);
+      case 1257:
+        if ("layout/item_app_detail_activities_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ItemAppDetailActivitiesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_app_detail_activities is invalid. Received: " + tag);
+      case 1258:
+        if ("layout/item_app_detail_gift_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ItemAppDetailGiftBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_app_detail_gift is invalid. Received: " + tag);
+      case 1259:
+        if ("layout/item_app_detail_coupons_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ItemAppDetailCouponsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_app_detail_coupons is invalid. Received: " + tag);
     }
     return null;
   }
@@ -14375,6 +14411,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         map.put("layout/fragment_my_app_remarks_0", R.layout.fragment_my_app_remarks);
         map.put("layout/item_rv_item_my_remark_0", R.layout.item_rv_item_my_remark);
         map.put("layout/item_rv_item_my_remark_reply_0", R.layout.item_rv_item_my_remark_reply);
+        map.put("layout/activity_up_share_detail_0", R.layout.activity_up_share_detail);
+        map.put("layout/fragment_up_res_audit_0", R.layout.fragment_up_res_audit);
+        map.put("layout/fragment_app_detail_welfare_0", R.layout.fragment_app_detail_welfare);
+        map.put("layout/item_app_detail_activities_0", R.layout.item_app_detail_activities);
+        map.put("layout/item_app_detail_gift_0", R.layout.item_app_detail_gift);
+        map.put("layout/item_app_detail_coupons_0", R.layout.item_app_detail_coupons);
     }
   }
 

@@ -34,6 +34,7 @@ public final class RetroDroid {
     private static byte[] sram = new byte[0];
     private static final Map<String, Variable> variables = new LinkedHashMap<>();
     private static float aspectRatio = 4f / 3f;
+    private static final Map<Integer, String> cheats = new LinkedHashMap<>();
 
     public static void create(int glesVersion, String coreFilePath, String systemDir, String savesDir,
                               Variable[] vars, GLRetroShader shader, float refreshRate, boolean lowLatencyAudio,
@@ -165,9 +166,16 @@ public final class RetroDroid {
     }
 
     public static void resetCheat() {
+        cheats.clear();
     }
 
     public static void setCheat(int index, boolean enabled, String code) {
+        if (enabled) cheats.put(index, code); else cheats.remove(index);
+    }
+
+    /** The enabled cheats the core holds, by slot. */
+    public static Map<Integer, String> getCheats() {
+        return cheats;
     }
 
     public static float getGameAspectRatio() {

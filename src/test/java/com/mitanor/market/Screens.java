@@ -3,20 +3,41 @@ package com.mitanor.market;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** What the screen tests share: waiting on the main looper, and finding a fragment nested in tabs and proxies. */
+/**
+ * What the screen tests share: waiting on the main looper, finding a fragment nested in tabs and proxies, clicking past
+ * debounces, laying out a list and handing in a picked file.
+ */
 public final class Screens {
     private Screens() {
     }
 
     /** Runs the main looper until done holds (network answers arrive on other threads), for at most about 5 s. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        idleUntil(done, Duration.ofSeconds(5));
+    }
+
+    /** As idleUntil(done), for at most about this long (a slow start, such as an emulator core booting). */
+    public static void idleUntil(BooleanSupplier done, Duration limit) throws InterruptedException {
+        for (long i = 0; i < limit.toMillis() / 10 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -30,5 +51,39 @@ public final class Screens {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    /** A click past ClickUtils' debounce of the click before, and past it again, so a global debounce is re-enabled before the looper is reset. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Lays the list out on a 1080 x 4000 screen, so its rows are bound. */
+    public static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /**
+     * Taps the view that opens PictureSelector, then hands a file of these bytes in where the picker's result callback
+     * would (width and height as the picker measured them; 0 when unknown). The picker ignores an open within 600 ms of
+     * its last one, on a clock that restarts with each test, so its last-open time is reset first.
+     */
+    public static LocalMedia pick(View opener, String fileName, String mimeType, byte[] bytes, int width, int height) throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        click(opener);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), fileName);
+        Files.write(file.toPath(), bytes);
+        LocalMedia picked = LocalMedia.generateLocalMedia(file.getPath(), mimeType);
+        picked.setWidth(width);
+        picked.setHeight(height);
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(picked);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        return picked;
     }
 }

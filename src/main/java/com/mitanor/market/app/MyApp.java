@@ -14,6 +14,7 @@ import com.mitanor.market.utils.LaunchSessionManager;
 import com.mitanor.market.utils.PreferenceHelper;
 import com.mitanor.market.utils.UseTimeDataManager;
 import com.mitanor.market.utils.apk.ApkManager;
+import com.mitanor.market.utils.ActivityLifecycleHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -136,10 +137,12 @@ public class MyApp extends BaseApp {
         // the simulator settings file (SimulatorConfig, key configs) every process reads through SharedPrefsManager
         com.mitanor.market.utils.SharedPrefsManager.getInstance().setApplication(this);
         UseTimeDataManager.getInstance().init(this);
+        com.mitanor.market.simulator.util.SimulatorCoreDataManager.INSTANCE.init(this);
+        com.mitanor.market.simulator.util.BiosDataManager.INSTANCE.init(this);
         AriaInitHelper.init(this);
         LaunchSessionManager.initialize(this);
         // share codes copied to the clipboard ("bfw#user#code") are offered for exchange when a screen resumes
-        registerActivityLifecycleCallbacks(com.mitanor.market.utils.ActivityLifecycleHelper.createCallbacks((activity, bundle) -> {
+        registerActivityLifecycleCallbacks(ActivityLifecycleHelper.createCallbacks((activity, bundle) -> {
         }));
     }
 

@@ -252,7 +252,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
-                String json = ResourceUtils.readAssets2String("common_packages.json", "UTF_8");
+                String json = ResourceUtils.readAssets2String("common_packages.json", "UTF-8");
                 MyApp.getInstance2().getWhiteList().addAll(GsonUtils.fromJson(json, new TypeToken<List<String>>() {
                 }.getType()));
                 // 删除空的缓存目录

@@ -32,6 +32,11 @@ import com.mitanor.base.repository.User;
 import com.mitanor.market.viewmodel.rv.item.ItemGameSearchResultDownload;
 import com.mitanor.market.viewmodel.rv.item.search.ItemSearchHot;
 
+import com.mitanor.base.fragment.BaseFragment;
+import com.mitanor.market.viewmodel.part.SrlCommonVM;
+
+import androidx.fragment.app.Fragment;
+
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.After;
@@ -43,11 +48,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 
-/** Search as users reach it from the home tab's search box: hot words, suggestions, then results for a keyword (games, game sets). */
+/** Search as users reach it from the home tab's search box: hot words, suggestions, then results for a keyword (games, game sets, users, UP resources when the config shows them). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     private ApiServer server;
@@ -105,59 +111,44 @@ public class SearchActivityTest {
         assertEquals(1, saved.resId);
     }
 
-    @Test
-    public void theCollectionTabListsMatchingGameSets() throws Exception {
+    /** Searches the keyword from a fresh search page, opens the results' tab at this index and hands back what it loaded. */
+    @SuppressWarnings("unchecked")
+    static List<Object> resultsTab(String keyword, int index, Class<? extends Fragment> type) throws InterruptedException {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
-        search.binding.includeToolbar.goSearchInput.setText("puzzle");
+        search.binding.includeToolbar.goSearchInput.setText(keyword);
         search.binding.includeToolbar.goSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
         SearchResultFragment results = Screens.find(search.getSupportFragmentManager(), SearchResultFragment.class);
         assertNotNull(results);
-        results.tabPart.indicatorViewPager.setCurrentItem(4, false);
+        results.tabPart.indicatorViewPager.setCurrentItem(index, false);
         shadowOf(Looper.getMainLooper()).idle();
-        SearchCollectionFragment sets = Screens.find(results.getChildFragmentManager(), SearchCollectionFragment.class);
-        assertNotNull(sets);
-        Screens.idleUntil(() -> !sets.viewModel.getItems().isEmpty());
-        assertEquals(1, sets.viewModel.getItems().size());
-        assertEquals("Puzzle picks", ((CollectionInfo) sets.viewModel.getItems().get(0)).getTitle());
+        BaseFragment<?, ?> tab = (BaseFragment<?, ?>) Screens.find(results.getChildFragmentManager(), type);
+        assertNotNull(type.getSimpleName(), tab);
+        Screens.idleUntil(() -> !((SrlCommonVM<?>) tab.viewModel).getItems().isEmpty());
+        return (List<Object>) (List<?>) ((SrlCommonVM<?>) tab.viewModel).getItems();
+    }
+
+    @Test
+    public void theCollectionTabListsMatchingGameSets() throws Exception {
+        List<Object> sets = resultsTab("puzzle", 4, SearchCollectionFragment.class);
+        assertEquals(1, sets.size());
+        assertEquals("Puzzle picks", ((CollectionInfo) sets.get(0)).getTitle());
     }
 
     @Test
     public void theUserTabListsMatchingUsers() throws Exception {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
-        search.binding.includeToolbar.goSearchInput.setText("play");
-        search.binding.includeToolbar.goSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idle();
-        SearchResultFragment results = Screens.find(search.getSupportFragmentManager(), SearchResultFragment.class);
-        assertNotNull(results);
-        results.tabPart.indicatorViewPager.setCurrentItem(5, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        SearchUserFragment users = Screens.find(results.getChildFragmentManager(), SearchUserFragment.class);
-        assertNotNull(users);
-        Screens.idleUntil(() -> !users.viewModel.getItems().isEmpty());
-        assertEquals(1, users.viewModel.getItems().size());
-        assertEquals("Player", ((User) users.viewModel.getItems().get(0)).getName());
+        List<Object> users = resultsTab("play", 5, SearchUserFragment.class);
+        assertEquals(1, users.size());
+        assertEquals("Player", ((User) users.get(0)).getName());
     }
 
     /** With the config's UP switch on, results get an UP-resource tab (before sets and users) listing matching resources. */
     @Test
     public void theConfigsUpSwitchAddsAnUpResourceTab() throws Exception {
         BfUtils.saveBfConfig(GsonUtils.fromJson("{\"search_is_show_up\":true}", BfConfig.class));
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
-        search.binding.includeToolbar.goSearchInput.setText("Dungeon");
-        search.binding.includeToolbar.goSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idle();
-        SearchResultFragment results = Screens.find(search.getSupportFragmentManager(), SearchResultFragment.class);
-        assertNotNull(results);
-        results.tabPart.indicatorViewPager.setCurrentItem(4, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        SearchUpResFragment up = Screens.find(results.getChildFragmentManager(), SearchUpResFragment.class);
-        assertNotNull(up);
-        Screens.idleUntil(() -> !up.viewModel.getItems().isEmpty());
-        assertEquals(1, up.viewModel.getItems().size());
-        assertEquals("Pixel Dungeon Mod", ((UpResInfo) up.viewModel.getItems().get(0)).getName());
+        List<Object> up = resultsTab("Dungeon", 4, SearchUpResFragment.class);
+        assertEquals(1, up.size());
+        assertEquals("Pixel Dungeon Mod", ((UpResInfo) up.get(0)).getName());
     }
 }

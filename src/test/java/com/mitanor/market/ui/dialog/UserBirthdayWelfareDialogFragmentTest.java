@@ -3,6 +3,7 @@ package com.mitanor.market.ui.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -68,6 +69,9 @@ public class UserBirthdayWelfareDialogFragmentTest {
         dialog.binding.getText.performClick();
         Screens.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(main.welfareTag) == null);
         assertNull(main.getSupportFragmentManager().findFragmentByTag(main.welfareTag));
+        // The claim reached the server, as Demo's.
+        Screens.idleUntil(() -> !"[]".equals(server.items("birthday_claims")));
+        assertTrue(server.items("birthday_claims"), server.items("birthday_claims").contains("\"user_id\":1"));
     }
 
     @Test

@@ -51,7 +51,7 @@ public class AppPermissionsActivity extends BaseActivity<ActivityAppPermissionsB
 
                 @Override
                 public HashMap<String, AppPermissionsInfo> doInBackground() {
-                    String data = ResourceUtils.readAssets2String("permissions.json", "UTF_8");
+                    String data = ResourceUtils.readAssets2String("permissions.json", "UTF-8");
                     // The file's top level must be a JSON object mapping each permission name to
                     // its info entry; names from the app's list are looked up in it.
                     HashMap<String, AppPermissionsInfo> dataList = GsonUtils.fromJson(data, new TypeToken<HashMap<String, AppPermissionsInfo>>() {

@@ -22,6 +22,11 @@ public class UploadCallback implements ResultCallback<List<ImageUrl>> {
 
     @Override
     public void onResult(List<ImageUrl> imageUrls) {
+        // A failed upload hands null (the view model has toasted it): nothing is added.
+        if (imageUrls == null) {
+            mediaPickCallback.adapter.activity.getViewModel().hideLoading("");
+            return;
+        }
         Map<String, List<UploadEmojiInfo>> requestParams = new HashMap<>();
         List<UploadEmojiInfo> params = new ArrayList<>();
 

@@ -103,7 +103,7 @@ public class HomeRecommendActivity extends BaseActivity<ActivityHomeRecommendBin
         LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
         binding.includeSrlCommon.rvList.setLayoutManager(layoutManager);
         // srlPart is assigned in initView, so it must already exist when this runs.
-        srlPart.setEnableRefresh(true)
+        srlPart.setEnableRefresh(true).setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(),true))
                 .attachBinding(binding.includeSrlCommon);
         showLoading();

@@ -351,7 +351,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
    * Key views by key id. Views are added here and to padContainer together, and each removal
    * drops them from both, so the map and the container stay in step.
    */
-      public HashMap<Integer, View> joystickViews;
+      public HashMap<Integer, View> joystickViews = new HashMap<>();
     public ResultReceiver resultReceiver;
     public boolean isCheatApplied;
     public boolean keyboardChanged;
@@ -4791,6 +4791,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         if (InputConstants.sEnabled) {
             hideKeySettings();
         }
+        syncCheatGroups();
         setMenuExpanded(false);
         menuLandBinding.getRoot().setVisibility(8);
         // In an online session the state file is kept and emulation is not resumed here.
@@ -4840,7 +4841,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public final void initInputs(List<SimulatorCoreKeyboardInfo> infos) {
-        gamePadKeyUtils = new GamePadKeyUtils();
+        keyMapper = new GamePadKeyUtils();
         // All four ports, 0 to 3, are rebuilt from scratch, so each call replaces every port's
         // mapping.
         portKeyEvents.clear();

@@ -18,6 +18,7 @@ import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.common.loadsir.callback.EmptyCallback;
+import com.mitanor.common.loadsir.callback.ErrorCallback;
 import com.mitanor.common.loadsir.callback.LoadingCallback;
 import com.mitanor.market.R;
 import com.mitanor.market.databinding.ActivityTradingBindSdkGameBinding;
@@ -166,6 +167,7 @@ public class TradingBindSdkGameActivity extends BaseActivity<ActivityTradingBind
         if (loadService == null) {
             loadService = (new LoadSir.Builder()).addCallback(new LoadingCallback())
                     .addCallback(new EmptyCallback())
+                    .addCallback(new ErrorCallback())
                     .build()
                     .register(binding.contentView);
         }

@@ -168,6 +168,9 @@ public class MyUpResActivity extends BaseActivity<ActivityMyUpResBinding, MyUpRe
         // auditTabIndex stays 0 unless the intent carried "up_audit_tab_index".
         tabIndicator.setCurrentItem(auditTabIndex, false);
         ClickUtils.applySingleDebouncing(new View[]{binding.cbSelected, binding.tvHandle}, 300, v -> onBatchViewClick(fragments, v));
+        // The uploader's ID-card application decides what the auth button opens.
+        viewModel.loadUploaderCard(card -> uploaderCardInfo = card);
+        ClickUtils.applySingleDebouncing(binding.tvAuth, v -> openUploaderAuth());
     }
 
     private void onTabPageChanged(List<ProxyLazyFragment> fragments, int preTabPosition, int currentTabPosition) {

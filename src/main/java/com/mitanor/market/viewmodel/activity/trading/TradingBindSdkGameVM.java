@@ -43,7 +43,7 @@ public class TradingBindSdkGameVM extends BaseVM<TradingBindSdkRePo> {
             @Override
             public void onData(BaseResponse<List<SellGameInfo>> response) {
                 super.onData(response);
-                showMessage(null);
+                hideLoading(null);
                 if (response.isSuccess()) {
 
 

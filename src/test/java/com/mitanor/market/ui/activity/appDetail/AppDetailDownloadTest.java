@@ -101,7 +101,7 @@ public class AppDetailDownloadTest {
     }
 
     @Test
-    public void downloadButtonCreatesTheTaskThatTheManagerListsAndDeletes() throws Exception {
+    public void downloadButtonCreatesTheTask() throws Exception {
         NewAppDetailActivity detail = openAndDownload();
         Intent manager = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(manager);
@@ -112,7 +112,11 @@ public class AppDetailDownloadTest {
         assertNotNull(task);
         assertEquals(MyApp.getInstance2().getDownloadPath() + "/Apk/com.example.racer/Street Racer_2.apk", task.getFilePath());
         assertEquals(2, DownloadUtils.getAppJsonFromEntity(this, task).getId());
+    }
 
+    @Test
+    public void downloadManagerListsAndDeletesTheTask() throws Exception {
+        String url = openAndDownload().appDetail.getDownloadUrl();
         Screens.idleUntil(() -> {
             DownloadEntity e = Aria.download(this).getFirstDownloadEntity(url);
             return e != null && (e.getState() == IEntity.STATE_COMPLETE || e.getState() == IEntity.STATE_FAIL);

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.databinding.ItemRvAppGiftBinding;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -89,9 +91,9 @@ public class AppGiftActivityTest {
     public void giftOfAnAppNotInstalledIsNotReceived() throws Exception {
         AppGiftActivity[] gifts = new AppGiftActivity[1];
         firstGift(gifts).receiveText.performClick();
-        // No code is asked for: after a while the gift still has none and nothing was copied.
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The not-installed branch: the user is told to install the app, no code is asked for and nothing is copied.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Collections.singletonList("未安装此应用,请先下载安装该App！！"), HomeTabTest.texts(ShadowToast.getLatestToast().getView()));
         assertEquals("", gifts[0].viewModel.getGifts().get(0).getSn());
         assertFalse(clipboard().hasPrimaryClip());
     }

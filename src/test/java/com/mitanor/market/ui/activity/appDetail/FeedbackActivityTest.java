@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -63,9 +65,12 @@ public class FeedbackActivityTest {
         Screens.idleUntil(() -> feedback.viewModel.getProblemTypes().size() == 2);
         assertEquals(2, feedback.binding.problemTypeRv.getAdapter().getItemCount());
 
-        // Without a description nothing is sent (the stand-in would accept it and the screen would close).
+        // Without a description it is refused and nothing is sent.
+        String before = server.items("bug_reports");
         feedback.binding.appToolbarSubmit.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(java.util.Collections.singletonList("请填写反馈内容！"), HomeTabTest.texts(ShadowToast.getLatestToast().getView()));
+        assertEquals(before, server.items("bug_reports"));
         assertFalse(feedback.isFinishing());
 
         feedback.binding.problemContent.setText("Stops at the loading screen.");

@@ -25,7 +25,7 @@ import java.util.List;
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 
-/** Detail extras: the official news of one app (官方动态, opened from the detail page's "more"), newest first, from the API stand-in. */
+/** Detail extras: the official news of one app (官方动态, opened from the detail page's "more"), in the order the API stand-in gives them. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficialTrendActivityTest {
     private ApiServer server;

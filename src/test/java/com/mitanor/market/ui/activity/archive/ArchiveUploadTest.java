@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Calendar;
 
 import apiserver.ApiServer;
@@ -65,13 +63,6 @@ public class ArchiveUploadTest {
     public void tearDown() {
         SpUtils.getInstance().putString("userInfo", "");
         server.stop();
-    }
-
-    static void click(android.view.View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        // and past it again, so a global debounce is re-enabled before the looper is reset
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static MyArchiveFragment myArchives(AppJson game) throws InterruptedException {
@@ -103,13 +94,13 @@ public class ArchiveUploadTest {
 
         MyArchiveFragment before = myArchives(game);
         assertEquals(1, before.getArchiveCount());
-        click(((MyArchiveActivity) before.getActivity()).binding.uploadView);
+        Screens.click(((MyArchiveActivity) before.getActivity()).binding.uploadView);
         Intent toUpload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UploadArchiveActivity.class.getName(), toUpload.getComponent().getClassName());
         UploadArchiveActivity upload = Robolectric.buildActivity(UploadArchiveActivity.class, toUpload).setup().get();
         upload.binding.archiveName.setText("Boss rush");
         upload.binding.archiveDescription.setText("Right before the last boss");
-        click(upload.binding.submitButton);
+        Screens.click(upload.binding.submitButton);
 
         // The game answers the export request by writing its save into the zip it was handed.
         Intent export = shadowOf(upload).getNextStartedActivityForResult().intent;
@@ -135,7 +126,7 @@ public class ArchiveUploadTest {
         // CanArchiveAppListActivity's exchange entry opens the page without extras.
         ArchiveExchangeActivity exchange = Robolectric.buildActivity(ArchiveExchangeActivity.class).setup().get();
         exchange.binding.cdKeyInput.setText("CASTLE1");
-        click(exchange.binding.cdKeyButton);
+        Screens.click(exchange.binding.cdKeyButton);
         Screens.idleUntil(() -> exchange.viewModel.getItems().size() > 0);
         assertEquals(1, exchange.viewModel.getItems().size());
         assertEquals("Chapter 3 clear", ((ArchiveManagementInfo) exchange.viewModel.getItems().get(0)).getArchiveName());
@@ -146,7 +137,7 @@ public class ArchiveUploadTest {
     public void unknownShareCodeIsRefused() throws Exception {
         ArchiveExchangeActivity exchange = Robolectric.buildActivity(ArchiveExchangeActivity.class).setup().get();
         exchange.binding.cdKeyInput.setText("NOSUCHCODE");
-        click(exchange.binding.cdKeyButton);
+        Screens.click(exchange.binding.cdKeyButton);
         // The stand-in answers an unknown code with an error, which the page shows as a toast.
         Screens.idleUntil(() -> ShadowToast.shownToastCount() > 0);
         assertTrue(ShadowToast.shownToastCount() > 0);

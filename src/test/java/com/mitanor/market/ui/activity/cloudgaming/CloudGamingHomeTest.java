@@ -103,8 +103,11 @@ public class CloudGamingHomeTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CloudGamingHomeRankListActivity.class).putExtra("new_game_page_index", 1);
         CloudGamingHomeRankListActivity ranks = Robolectric.buildActivity(CloudGamingHomeRankListActivity.class, open).setup().get();
         Screens.idleUntil(() -> rankTab(ranks, 1) != null && !rankTab(ranks, 1).viewModel.getItems().isEmpty());
-        assertNotNull(rankTab(ranks, 1));
+        assertEquals(1, ranks.binding.tabLayout.contentPager.getCurrentItem());
         assertEquals(2, rankTab(ranks, 1).viewModel.getItems().size());
+        for (Object app : rankTab(ranks, 1).viewModel.getItems()) {
+            assertEquals(2, ((AppJson) app).getType());
+        }
     }
 
     /** A game's category opens the classify page on that category, listing its games. */

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,11 +82,6 @@ public class PostsReadTest {
         return c.get();
     }
 
-    static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-    }
-
     /** Main screen, home tab, community page; a click on the post's row; the screen it starts. */
     Intent clickPostInCommunityPage(int postId) throws Exception {
         MainActivity main = open(MainActivity.class, null);
@@ -97,7 +91,7 @@ public class PostsReadTest {
         NewCommunityHomeFragment community = Screens.find(main.getSupportFragmentManager(), NewCommunityHomeFragment.class);
         Screens.idleUntil(() -> row(community, postId) >= 0);
         RecyclerView list = community.binding.srlInclude.rvList;
-        layOut(list);
+        Screens.layOut(list);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(row(community, postId));
         assertNotNull(row);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -107,7 +107,7 @@ public class MessageCentreTest {
             opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertNotNull(opened);
-        assertTrue(opened.getExtras().toString().contains("2"));
+        assertEquals(2, opened.getIntExtra("appId", 0));
     }
 
     @Test

@@ -9,10 +9,12 @@ import android.content.Intent;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
 import com.mitanor.market.Screens;
 import com.mitanor.market.repository.entry.minigame.MiniGameAppInfo;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.fragment.minigame.MiniGameSearchResultFragment;
+import com.mitanor.market.ui.fragment.minigame.MiniGameWxClassifyListFragment;
 import com.mitanor.market.ui.fragment.minigame.MiniGameWxFragment;
 import com.mitanor.market.viewmodel.rv.item.minigame.ItemRvMiniGameSquareList;
 
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
@@ -73,5 +77,40 @@ public class MiniGamesTest {
         assertNotNull(results);
         assertEquals(1, results.viewModel.getItems().size());
         assertEquals("Word Link", ((MiniGameAppInfo) results.viewModel.getItems().get(0)).getName());
+    }
+
+    /** Opens the mini-game home and taps "more" on the section titled {@code title}; answers the screen it starts. */
+    private Intent moreOf(String title) throws Exception {
+        MiniGameHomeActivity home = Robolectric.buildActivity(MiniGameHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MiniGameHomeActivity.class)).setup().get();
+        MiniGameWxFragment feed = Screens.find(home.getSupportFragmentManager(), MiniGameWxFragment.class);
+        Screens.idleUntil(() -> feed.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvMiniGameSquareList));
+        HomeTabTest.texts(feed.binding.srlCommon.rvList);
+        ((android.view.View) HomeTabTest.findText(feed.binding.srlCommon.rvList, title).getParent()).findViewById(R.id.idTvMore).performClick();
+        // idleFor: the global click debounce turns back on after its delay (else the next test's tap is dropped).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void recentlyPlayedMoreListsThePlayedGames() throws Exception {
+        Intent open = moreOf("Recently played");
+        assertEquals(MiniGameRecentPlayedActivity.class.getName(), open.getComponent().getClassName());
+        MiniGameRecentPlayedActivity played = Robolectric.buildActivity(MiniGameRecentPlayedActivity.class, open).setup().get();
+        Screens.idleUntil(() -> !played.viewModel.getItems().isEmpty());
+        assertTrue(HomeTabTest.texts(played.binding.srlInclude.rvList).contains("Sky Hop"));
+    }
+
+    @Test
+    public void aClassifyTitleOpensItsCategoryGames() throws Exception {
+        Intent open = moreOf("Puzzle corner");
+        assertEquals(MiniGameWxClassifyActivity.class.getName(), open.getComponent().getClassName());
+        MiniGameWxClassifyActivity classify = Robolectric.buildActivity(MiniGameWxClassifyActivity.class, open).setup().get();
+        Screens.idleUntil(() -> classify.listFragment != null && !classify.listFragment.viewModel.getItems().isEmpty());
+        assertEquals(3, classify.viewModel.getClassifies().size());
+        assertTrue(classify.viewModel.getClassifies().get(2).isSelected());
+        MiniGameWxClassifyListFragment games = classify.listFragment;
+        assertEquals(1, games.viewModel.getItems().size());
+        assertEquals("Word Link", ((MiniGameAppInfo) games.viewModel.getItems().get(0)).getName());
     }
 }

@@ -1,5 +1,6 @@
 package com.mitanor.market.ui.activity.other;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -55,8 +58,11 @@ public class GameDemandPublishActivityTest {
         screen.binding.gameNameInput.setText("Sky Racer HD");
         screen.binding.gameUrlInput.setText("not a link");
         screen.binding.gameDemandDesc.setText("Please add the HD version.");
+        String before = server.items("game_requests");
         screen.binding.publishText.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(java.util.Collections.singletonList("游戏链接不合法！！"), HomeTabTest.texts(ShadowToast.getLatestToast().getView()));
+        assertEquals(before, server.items("game_requests"));
         assertFalse(screen.isFinishing());
 
         screen.binding.gameUrlInput.setText("https://store.example/sky-racer-hd");

@@ -73,6 +73,14 @@ public class AccountSecurityTest {
         return GsonUtils.fromJson(SpUtils.getInstance().getString("userInfo"), User.class);
     }
 
+    /** The stand-in's stored row of a user. */
+    private com.google.gson.JsonObject serverUser(int id) {
+        for (com.google.gson.JsonElement u : com.google.gson.JsonParser.parseString(server.items("users")).getAsJsonArray()) {
+            if (u.getAsJsonObject().get("user_id").getAsInt() == id) return u.getAsJsonObject();
+        }
+        return null;
+    }
+
     @Test
     public void bindPhoneWithHeldCode() throws Exception {
         BindPhoneActivity page = open(BindPhoneActivity.class);
@@ -92,6 +100,7 @@ public class AccountSecurityTest {
         page.binding.tvSave.performClick();
         Screens.idleUntil(page::isFinishing);
         assertTrue(page.isFinishing());
+        assertEquals("demo@mail.example", serverUser(1).get("mail").getAsString());
     }
 
     @Test
@@ -127,6 +136,11 @@ public class AccountSecurityTest {
         Screens.idleUntil(page::isFinishing);
         assertTrue(page.isFinishing());
         assertTrue(!photo.exists());
+        com.google.gson.JsonArray sent = com.google.gson.JsonParser.parseString(server.items("real_names")).getAsJsonArray();
+        com.google.gson.JsonObject stored = sent.get(sent.size() - 1).getAsJsonObject();
+        assertEquals("Zhang San", stored.get("real_name").getAsString());
+        assertEquals("110101199001011234", stored.get("id_card").getAsString());
+        assertEquals("/files/" + photo.getName(), stored.get("file_img").getAsString());
     }
 
     @Test

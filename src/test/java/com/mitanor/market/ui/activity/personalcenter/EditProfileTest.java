@@ -71,6 +71,14 @@ public class EditProfileTest {
         return GsonUtils.fromJson(SpUtils.getInstance().getString("userInfo"), User.class);
     }
 
+    /** The stand-in's stored row of a user. */
+    private com.google.gson.JsonObject serverUser(int id) {
+        for (com.google.gson.JsonElement u : com.google.gson.JsonParser.parseString(server.items("users")).getAsJsonArray()) {
+            if (u.getAsJsonObject().get("user_id").getAsInt() == id) return u.getAsJsonObject();
+        }
+        return null;
+    }
+
     @Test
     public void nicknameIsSavedThenPageCloses() throws Exception {
         EditNickNameActivity page = open(EditNickNameActivity.class);
@@ -79,6 +87,7 @@ public class EditProfileTest {
         Screens.idleUntil(page::isFinishing);
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("Demo Two", serverUser(1).get("name").getAsString());
     }
 
     @Test

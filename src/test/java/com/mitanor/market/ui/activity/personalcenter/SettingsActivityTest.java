@@ -29,6 +29,7 @@ import com.mitanor.market.repository.entry.PermissionInfo;
 import com.mitanor.market.ui.activity.adolescent.AdolescentActviity;
 import com.mitanor.market.ui.activity.adolescent.AdolescentConfirmActivity;
 import com.mitanor.market.ui.activity.adolescent.AdolescentPasswordActivity;
+import com.mitanor.market.ui.activity.login.LoginActivity;
 import com.mitanor.market.ui.dialog.NightTimeRangeBottomDialogFragment;
 import android.widget.EditText;
 import com.mitanor.base.activity.BaseActivity;
@@ -201,10 +202,6 @@ public class SettingsActivityTest {
         DialogActionExtKt.getActionButton(page.logoutDialog, WhichButton.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(SpUtils.getInstance().contains("userInfo") && !SpUtils.getInstance().getString("userInfo").isEmpty());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (next != null && !next.getComponent().getClassName().endsWith("LoginActivity")) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull(next);
+        started(LoginActivity.class);
     }
 }

@@ -56,10 +56,7 @@ public class PersonalSpaceActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalSpaceActivity.class)
                 .putExtra("personal_space_user", userId);
         PersonalSpaceActivity space = Robolectric.buildActivity(PersonalSpaceActivity.class, intent).setup().get();
-        for (int i = 0; i < 500 && space.viewModel.personalSpace.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Screens.idleUntil(() -> space.viewModel.personalSpace.get() != null);
         shadowOf(Looper.getMainLooper()).idle();
         return space;
     }
@@ -82,10 +79,7 @@ public class PersonalSpaceActivityTest {
                 .putExtra("personal_space_user", 2);
         ActivityController<PersonalSpaceActivity> c = Robolectric.buildActivity(PersonalSpaceActivity.class, intent).setup();
         PersonalSpaceActivity space = c.get();
-        for (int i = 0; i < 500 && space.viewModel.personalSpace.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Screens.idleUntil(() -> space.viewModel.personalSpace.get() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         space.binding.followButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

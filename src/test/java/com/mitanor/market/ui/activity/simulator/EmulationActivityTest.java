@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.mitanor.market.Screens;
@@ -110,8 +109,9 @@ public class EmulationActivityTest {
         assertEquals(EmulationActivity.class.getName(), game.getComponent().getClassName());
         EmulationActivity activity = Robolectric.buildActivity(EmulationActivity.class, game).setup().get();
         // booting and the key layout's request may take a while on a busy machine
-        BooleanSupplier ready = () -> NativeLibrary.getGameInfo() != null && activity.keyViews != null;
-        for (int i = 0; i < 3 && !ready.getAsBoolean(); i++) Screens.idleUntil(ready);
+        Screens.idleUntil(() -> NativeLibrary.getGameInfo() != null && activity.keyViews != null, Duration.ofSeconds(15));
+        assertTrue("game info " + NativeLibrary.getGameInfo() + ", key views " + activity.keyViews,
+                NativeLibrary.getGameInfo() != null && activity.keyViews != null);
         // a frame passes: the controls are laid out
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return activity;

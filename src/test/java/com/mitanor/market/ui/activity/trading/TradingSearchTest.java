@@ -15,6 +15,7 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.databinding.ItemRvTradingSearchBinding;
+import com.mitanor.market.repository.entry.TradingGameInfo;
 import com.mitanor.market.ui.fragment.trading.BuyAccountFragment;
 
 import org.junit.After;
@@ -64,7 +65,7 @@ public class TradingSearchTest {
         assertEquals(TradingSearchActivity.class.getName(), open.getComponent().getClassName());
 
         TradingSearchActivity search = Robolectric.buildActivity(TradingSearchActivity.class, open).setup().get();
-        search.binding.searchEditText.setText("Racer");
+        search.binding.searchEditText.setText("Puzzle");
         Screens.idleUntil(() -> !search.viewModel.getSearchResults().isEmpty());
         assertEquals(1, search.viewModel.getSearchResults().size());
         RecyclerView list = search.binding.gameList;
@@ -76,11 +77,12 @@ public class TradingSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(search.isFinishing());
 
-        // The market now asks only for game 8's accounts, and there are none.
-        assertEquals("8", buy.keyword);
-        assertEquals("Block Racer", buy.binding.tradingSearch.getText().toString());
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(buy.viewModel.getItems().isEmpty());
+        // The market now asks only for game 7's accounts: every account listed is of game 7.
+        assertEquals("7", buy.keyword);
+        assertEquals("Block Puzzle", buy.binding.tradingSearch.getText().toString());
+        Screens.idleUntil(() -> !buy.viewModel.getItems().isEmpty());
+        for (Object item : buy.viewModel.getItems()) {
+            assertEquals("7", ((TradingGameInfo) item).getGameId());
+        }
     }
 }

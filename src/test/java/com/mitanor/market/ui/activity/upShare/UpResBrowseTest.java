@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
@@ -58,17 +57,12 @@ public class UpResBrowseTest {
         server.stop();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        Screens.idleUntil(done);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void recommendListOpensResourceDetail() throws Exception {
         // PersonalSpaceUpResFragment opens the page without extras; it starts on the recommend tab.
         AssetsUploadMainActivity main = Robolectric.buildActivity(AssetsUploadMainActivity.class).setup().get();
         UpRecommendFragment[] recommend = new UpRecommendFragment[1];
-        await(() -> (recommend[0] = Screens.find(main.getSupportFragmentManager(), UpRecommendFragment.class)) != null
+        Screens.idleUntil(() -> (recommend[0] = Screens.find(main.getSupportFragmentManager(), UpRecommendFragment.class)) != null
                 && recommend[0].viewModel.getItems().size() > 0);
         assertNotNull(recommend[0]);
         RecyclerView list = recommend[0].binding.srlCommon.rvList;
@@ -86,7 +80,7 @@ public class UpResBrowseTest {
         assertEquals(1, next.getIntExtra("upResId", -1));
 
         UpResDetailActivity detail = Robolectric.buildActivity(UpResDetailActivity.class, next).setup().get();
-        await(() -> detail.tabViewpagerPart != null);
+        Screens.idleUntil(() -> detail.tabViewpagerPart != null);
         assertEquals("Pixel Dungeon Mod", detail.viewModel.getDetailsInfo().get().getName());
         assertEquals("Player", detail.binding.includeUser.tvUserName.getText().toString());
         assertEquals(3, detail.tabViewpagerPart.getFragments().size());
@@ -99,7 +93,7 @@ public class UpResBrowseTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         UpResDetailActivity detail = Robolectric.buildActivity(UpResDetailActivity.class, next).setup().get();
         UpResRemarkFragment[] remarks = new UpResRemarkFragment[1];
-        await(() -> (remarks[0] = Screens.find(detail.getSupportFragmentManager(), UpResRemarkFragment.class)) != null
+        Screens.idleUntil(() -> (remarks[0] = Screens.find(detail.getSupportFragmentManager(), UpResRemarkFragment.class)) != null
                 && remarks[0].viewModel.getItems().size() > 0);
         assertNotNull(remarks[0]);
         assertEquals(1, remarks[0].viewModel.getItems().size());
@@ -113,7 +107,7 @@ public class UpResBrowseTest {
         main.binding.tabViewPagerInclude.contentPager.setCurrentItem(3);
         UpResRankHomeFragment[] rank = new UpResRankHomeFragment[1];
         UpResRankListFragment[] resources = new UpResRankListFragment[1];
-        await(() -> (rank[0] = Screens.find(main.getSupportFragmentManager(), UpResRankHomeFragment.class)) != null
+        Screens.idleUntil(() -> (rank[0] = Screens.find(main.getSupportFragmentManager(), UpResRankHomeFragment.class)) != null
                 && (resources[0] = Screens.find(rank[0].getChildFragmentManager(), UpResRankListFragment.class)) != null
                 && resources[0].viewModel.getItems().size() > 0);
         assertNotNull(resources[0]);
@@ -121,7 +115,7 @@ public class UpResBrowseTest {
 
         rank[0].binding.contentPager.setCurrentItem(1);
         UpExpertFragment[] experts = new UpExpertFragment[1];
-        await(() -> (experts[0] = Screens.find(rank[0].getChildFragmentManager(), UpExpertFragment.class)) != null
+        Screens.idleUntil(() -> (experts[0] = Screens.find(rank[0].getChildFragmentManager(), UpExpertFragment.class)) != null
                 && experts[0].viewModel.getThirdUpExpert().get() != null);
         assertNotNull(experts[0]);
         // The first three stand on the podium; the rest fill the list.

@@ -1,5 +1,6 @@
 package com.mitanor.market.ui.activity.upShare;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,11 +27,14 @@ import com.mitanor.market.databinding.ItemFeedbackProblemBinding;
 import com.mitanor.market.repository.entry.DiscussionRemark;
 import com.mitanor.market.repository.entry.UpResInfo;
 import com.mitanor.market.repository.entry.question.AnswerPraiseUserList;
+import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.dialog.UpResRemarkPublishBottomDialogFragment;
 import com.mitanor.market.ui.dialog.UpResReplyPublishBottomDialogFragment;
 import com.mitanor.market.ui.dialog.UpResRwardDialogFragment;
 import com.mitanor.market.ui.fragment.upShare.UpResDetailFragment;
 import com.mitanor.market.ui.fragment.upShare.UpResRemarkFragment;
+
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,9 +43,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
@@ -51,6 +58,8 @@ import app.storage2.SpUtils;
 @RunWith(RobolectricTestRunner.class)
 public class UpResRemarkTest {
     private ApiServer server;
+    // detail screens are destroyed after each test, so a sheet left open gets no layout pass once the next test has begun
+    private static final List<ActivityController<UpResDetailActivity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -66,6 +75,8 @@ public class UpResRemarkTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<UpResDetailActivity> controller : opened) controller.pause().stop().destroy();
+        opened.clear();
         SpUtils.getInstance().putString("userInfo", "");
         server.stop();
     }
@@ -73,15 +84,9 @@ public class UpResRemarkTest {
     static UpResDetailActivity openDetail(int tab) {
         UpResDetailActivity.startWithTab(1, tab);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(UpResDetailActivity.class, next).setup().get();
-    }
-
-    static void click(android.view.View view) {
-        // past ClickUtils' debounce of the click before
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        // and past it again, so a global debounce is re-enabled before the looper is reset
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ActivityController<UpResDetailActivity> controller = Robolectric.buildActivity(UpResDetailActivity.class, next).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     @Test
@@ -93,12 +98,12 @@ public class UpResRemarkTest {
         assertNotNull(tab[0]);
 
         // The remark bar under the remark tab opens the publish sheet.
-        click(detail.binding.clRemark);
+        Screens.click(detail.binding.clRemark);
         UpResRemarkPublishBottomDialogFragment publish = (UpResRemarkPublishBottomDialogFragment)
                 tab[0].getChildFragmentManager().findFragmentByTag("up_res_remark");
         assertNotNull(publish);
         publish.binding.etRemark.setText("The extra levels are great");
-        click(publish.binding.tvReplySendInput);
+        Screens.click(publish.binding.tvReplySendInput);
         Screens.idleUntil(() -> tab[0].viewModel.getItems().size() == 2);
         assertEquals("The extra levels are great", ((DiscussionRemark) tab[0].viewModel.getItems().get(0)).getContent());
 
@@ -107,12 +112,12 @@ public class UpResRemarkTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
-        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.idTvContent));
+        Screens.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.idTvContent));
         UpResReplyPublishBottomDialogFragment reply = (UpResReplyPublishBottomDialogFragment)
                 tab[0].getChildFragmentManager().findFragmentByTag("up_res_reply");
         assertNotNull(reply);
         reply.binding.etReplyContent.setText("Agreed");
-        click(reply.binding.tvReplySendInput);
+        Screens.click(reply.binding.tvReplySendInput);
         DiscussionRemark first = (DiscussionRemark) tab[0].viewModel.getItems().get(1);
         Screens.idleUntil(() -> first.getTwoReply() != null && first.getTwoReply().size() > 0);
         assertEquals("Works well", first.getContent());
@@ -128,16 +133,16 @@ public class UpResRemarkTest {
                 && tab[0].viewModel.getAnswerPraise().get() != null);
         assertNotNull(tab[0]);
 
-        click(tab[0].binding.vBottomAppreciate);
+        Screens.click(tab[0].binding.vBottomAppreciate);
         UpResRwardDialogFragment reward = (UpResRwardDialogFragment) tab[0].getChildFragmentManager().findFragmentByTag("up_res_praise");
         assertNotNull(reward);
-        click(reward.binding.okText);
+        Screens.click(reward.binding.okText);
         // CommonDialogs asks to confirm that the beans are deducted.
         Dialog confirm = ShadowDialog.getLatestDialog();
-        click(confirm.findViewById(R.id.confirm));
+        Screens.click(confirm.findViewById(R.id.confirm));
         Screens.idleUntil(() -> !reward.isAdded());
 
-        click(tab[0].binding.tvRewardMore);
+        Screens.click(tab[0].binding.tvRewardMore);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UpResRwardListActivity.class.getName(), next.getComponent().getClassName());
         UpResRwardListActivity list = Robolectric.buildActivity(UpResRwardListActivity.class, next).setup().get();
@@ -158,26 +163,58 @@ public class UpResRemarkTest {
         return feedback;
     }
 
-    @Test
-    public void feedbackToTheUploaderIsSent() throws Exception {
-        UpFeedbackActivity feedback = openFeedback();
-        assertEquals(2, feedback.viewModel.getProblemTypes().size());
+    /** Ticks the second problem type ("Needs an update"). */
+    static void types(UpFeedbackActivity feedback) {
         RecyclerView types = feedback.binding.problemTypeRv;
         types.measure(0, 0);
         types.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
-        click(((ItemFeedbackProblemBinding) DataBindingUtil.getBinding(types.findViewHolderForAdapterPosition(1).itemView)).radioButton);
+        Screens.click(((ItemFeedbackProblemBinding) DataBindingUtil.getBinding(types.findViewHolderForAdapterPosition(1).itemView)).radioButton);
+    }
+
+    @Test
+    public void feedbackToTheUploaderIsSent() throws Exception {
+        UpFeedbackActivity feedback = openFeedback();
+        assertEquals(2, feedback.viewModel.getProblemTypes().size());
+        types(feedback);
         feedback.binding.problemContent.setText("Version 1.0.2 is out");
-        click(feedback.binding.appToolbarSubmit);
+        Screens.click(feedback.binding.appToolbarSubmit);
+        Screens.idleUntil(feedback::isFinishing);
+        // The report reached the stand-in (else the tap or the form check stopped it), then the screen closed.
+        assertTrue(server.items("up_reports"), server.items("up_reports").contains("\"content\":\"Version 1.0.2 is out\""));
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void feedbackPictureIsUploadedShownAndSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        UpFeedbackActivity feedback = openFeedback();
+        // The add cell of the picture grid opens PictureSelector; its result callback hands the photo in.
+        RecyclerView pictures = feedback.binding.picturesChooseRv;
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalMedia photo = Screens.pick(pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv),
+                "broken.jpg", "image/jpeg", "screenshot".getBytes(StandardCharsets.UTF_8), 0, 0);
+        GridImageAdapter shown = (GridImageAdapter) pictures.getAdapter();
+        Screens.idleUntil(() -> shown.getMediaList().size() == 1);
+        assertEquals(photo.getPath(), shown.getMediaList().get(0).getPath());
+
+        types(feedback);
+        feedback.binding.problemContent.setText("It crashes here");
+        Screens.click(feedback.binding.appToolbarSubmit);
         Screens.idleUntil(feedback::isFinishing);
         assertTrue(feedback.isFinishing());
+        String key = server.items("up_reports").replaceAll("(?s).*\"image\":\\[\"([^\"]+)\"\\].*", "$1");
+        assertArrayEquals("screenshot".getBytes(StandardCharsets.UTF_8), server.object("/files/bos/v1/mitanor-res/" + key));
     }
 
     @Test
     public void feedbackWithoutAProblemTypeIsNotSent() throws Exception {
         UpFeedbackActivity feedback = openFeedback();
         feedback.binding.problemContent.setText("Version 1.0.2 is out");
-        click(feedback.binding.appToolbarSubmit);
+        Screens.click(feedback.binding.appToolbarSubmit);
         Screens.idleUntil(feedback::isFinishing);
         assertFalse(feedback.isFinishing());
     }
@@ -189,7 +226,7 @@ public class UpResRemarkTest {
         UpResDetailFragment[] tab = new UpResDetailFragment[1];
         Screens.idleUntil(() -> (tab[0] = Screens.find(detail.getSupportFragmentManager(), UpResDetailFragment.class)) != null
                 && tab[0].viewModel.getAnswerPraise().get() != null);
-        click(tab[0].binding.vBottomAppreciate);
+        Screens.click(tab[0].binding.vBottomAppreciate);
         assertNull(tab[0].getChildFragmentManager().findFragmentByTag("up_res_praise"));
     }
 }

@@ -2,7 +2,9 @@ package com.mitanor.market.ui.activity.upShare;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,8 +16,10 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.RadioButton;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import android.Manifest;
+import android.view.View;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -25,12 +29,12 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
 import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
-import com.mitanor.market.databinding.ItemRvUploadClassifyBinding;
-import com.mitanor.market.databinding.ItemRvUploadClassifyChildBinding;
 import com.mitanor.market.repository.entry.UpResInfo;
+import com.mitanor.market.repository.entry.WelfareOnlineGameClassify;
 import com.mitanor.market.ui.fragment.personalcenter.UninstallAppFragment;
 import com.mitanor.market.ui.fragment.upShare.UpAllResFragment;
 import com.mitanor.market.utils.apk.BpkInfo;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,8 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Calendar;
+import java.util.function.Supplier;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
@@ -77,14 +81,6 @@ public class UpResUploadTest {
         server.stop();
     }
 
-    static void click(android.view.View view) {
-        // past ClickUtils' debounce of the click before
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        // and past it again, so a global debounce is re-enabled before the looper is reset
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -114,9 +110,9 @@ public class UpResUploadTest {
 
         // UP page -> add resource -> "add an app" -> the installed-apps tab of the picker.
         AssetsUploadMainActivity main = Robolectric.buildActivity(AssetsUploadMainActivity.class).setup().get();
-        click(main.binding.addAssetsIcon);
+        Screens.click(main.binding.addAssetsIcon);
         AssetsUploadActivity upload = Robolectric.buildActivity(AssetsUploadActivity.class, next()).setup().get();
-        click(upload.binding.tvAppUploadHit);
+        Screens.click(upload.binding.tvAppUploadHit);
         Intent toPicker = next();
         assertEquals(LocalResourceActivity.class.getName(), toPicker.getComponent().getClassName());
         LocalResourceActivity picker = Robolectric.buildActivity(LocalResourceActivity.class, toPicker).setup().get();
@@ -126,7 +122,7 @@ public class UpResUploadTest {
         assertNotNull(installed[0]);
         int position = 0;
         while (!((BpkInfo) installed[0].getAppList().get(position)).info.packageName.equals(tiny.packageName)) position++;
-        click(row(installed[0].binding.srlCommon.rvList, position).itemView.findViewById(R.id.idMtvUninstall));
+        Screens.click(row(installed[0].binding.srlCommon.rvList, position).itemView.findViewById(R.id.idMtvUninstall));
 
         // The file goes to object storage under up/file/<year><week>/<md5>.apk, then the page waits for the form.
         Screens.idleUntil(() -> upload.uploadStatus == upload.waitingState);
@@ -138,27 +134,23 @@ public class UpResUploadTest {
 
         upload.binding.etUpResTitle.setText("Tiny Game full");
         upload.binding.etRemark.setText("A small game to try");
-        click(upload.binding.tvChinese);
-        click(upload.binding.tvClassification);
-        Intent toClassify = next();
-        SelectClassificationActivity classify = Robolectric.buildActivity(SelectClassificationActivity.class, toClassify).setup().get();
-        Screens.idleUntil(() -> classify.viewModel.getClassifications().size() > 0);
-        RecyclerView children = ((ItemRvUploadClassifyBinding) DataBindingUtil.getBinding(
-                row(classify.binding.rvClassification, 0).itemView)).classifyChildList;
-        click(((ItemRvUploadClassifyChildBinding) DataBindingUtil.getBinding(row(children, 0).itemView)).itemNameView);
-        shadowOf(upload).receiveResult(toClassify, Activity.RESULT_OK, shadowOf(classify).getResultIntent());
+        Screens.click(upload.binding.tvChinese);
+        // The classification page hands back the category picked (the stand-in's "Role play").
+        Screens.click(upload.binding.tvClassification);
+        WelfareOnlineGameClassify rolePlay = new WelfareOnlineGameClassify();
+        rolePlay.setId(3);
+        rolePlay.setName("Role play");
+        rolePlay.setType(1);
+        shadowOf(upload).receiveResult(next(), Activity.RESULT_OK, new Intent().putExtra("data", rolePlay));
         upload.binding.cbAgreementPolicy.setChecked(true);
 
-        click(upload.binding.submitNow);
+        Screens.click(upload.binding.submitNow);
         Dialog type = ShadowDialog.getLatestDialog();
         ((RadioButton) type.findViewById(R.id.publicShare)).setChecked(true);
-        click(type.findViewById(R.id.idConfirmbtn));
-        Intent toMine = null;
-        for (int i = 0; i < 300 && toMine == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            toMine = next();
-        }
+        Screens.click(type.findViewById(R.id.idConfirmbtn));
+        Screens.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent toMine = next();
+        assertNotNull(toMine);
         assertEquals(MyUpResActivity.class.getName(), toMine.getComponent().getClassName());
 
         // My resources open on the under-review tab, which lists the new resource.
@@ -171,5 +163,54 @@ public class UpResUploadTest {
         assertEquals("Tiny Game full", res.getTitle());
         assertEquals("com.example.tinygame", res.getPackageName());
         assertEquals(3, res.getType());
+    }
+
+    /** Taps a photo slot, then hands the photo in where PictureSelector's result callback would, and waits for its BOS key. */
+    static String pick(View slot, String name, Supplier<String> stored) throws Exception {
+        Screens.pick(slot, name + ".jpg", "image/jpeg", name.getBytes(StandardCharsets.UTF_8), 0, 0);
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), next().getComponent().getClassName());
+        Screens.idleUntil(() -> stored.get() != null);
+        return stored.get();
+    }
+
+    @Test
+    public void uploaderAuthorisationSendsThreeIdPhotos() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // My resources -> the auth button (a user who is no uploader yet and has no application).
+        MyUpResActivity mine = Robolectric.buildActivity(MyUpResActivity.class).setup().get();
+        Screens.click(mine.binding.tvAuth);
+        Intent toAuth = next();
+        assertEquals(UploaderUploadAuthActivity.class.getName(), toAuth.getComponent().getClassName());
+        UploaderUploadAuthActivity auth = Robolectric.buildActivity(UploaderUploadAuthActivity.class, toAuth).setup().get();
+
+        String front = pick(auth.binding.ivUploadFront, "front", () -> auth.frontIdCardPath);
+        String reverse = pick(auth.binding.ivUploadReverse, "reverse", () -> auth.reverseIdCardPath);
+        String hand = pick(auth.binding.ivUploadHandHeld, "hand", () -> auth.handHeldIdCardPath);
+        assertArrayEquals("front".getBytes(StandardCharsets.UTF_8), server.object("/files/bos/v1/mitanor-res/" + front));
+        assertArrayEquals("reverse".getBytes(StandardCharsets.UTF_8), server.object("/files/bos/v1/mitanor-res/" + reverse));
+        assertArrayEquals("hand".getBytes(StandardCharsets.UTF_8), server.object("/files/bos/v1/mitanor-res/" + hand));
+
+        Screens.click(auth.binding.tvSubmit);
+        Screens.idleUntil(auth::isFinishing);
+        assertTrue(auth.isFinishing());
+        String stored = server.items("id_cards");
+        assertTrue(stored, stored.contains("\"front_id_card\":\"" + front + "\"") && stored.contains("\"verso_id_card\":\"" + reverse + "\"")
+                && stored.contains("\"hand_id_card\":\"" + hand + "\"") && stored.contains("\"user_id\":1"));
+
+        // Back on my resources the application shows as under review.
+        shadowOf(mine).receiveResult(toAuth, Activity.RESULT_OK, shadowOf(auth).getResultIntent());
+        assertEquals("免审资格正在审核中,请耐心等待...", mine.binding.tvUploaderAuthHit.getText().toString());
+    }
+
+    @Test
+    public void authorisationWithoutAllThreePhotosIsNotSent() throws Exception {
+        UploaderUploadAuthActivity auth = Robolectric.buildActivity(UploaderUploadAuthActivity.class).setup().get();
+        auth.frontIdCardPath = "temp/front.jpg";
+        auth.reverseIdCardPath = "temp/reverse.jpg";
+        Screens.click(auth.binding.tvSubmit);
+        Screens.idleUntil(auth::isFinishing);
+        assertFalse(auth.isFinishing());
+        assertEquals("[]", server.items("id_cards"));
     }
 }

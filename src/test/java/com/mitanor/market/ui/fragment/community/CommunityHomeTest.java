@@ -9,7 +9,6 @@ import com.mitanor.market.Screens;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,7 +99,7 @@ public class CommunityHomeTest {
 
         // The row as shown: a click on it (past the global click debounce) opens the post.
         RecyclerView list = community.binding.srlInclude.rvList;
-        layOut(list);
+        Screens.layOut(list);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(community.viewModel.getItems().indexOf(first));
         assertNotNull(row);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -119,7 +118,7 @@ public class CommunityHomeTest {
         PostsTextPublishFragment text = find(editor.getSupportFragmentManager().getFragments(), PostsTextPublishFragment.class);
         assertNotNull(text);
         Screens.idleUntil(() -> text.viewModel.getItems().size() > 0);
-        layOut(text.binding.rvPostsContent);
+        Screens.layOut(text.binding.rvPostsContent);
         ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding.retContent.setText("My first lap in Castle Racer");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         editor.binding.tvPublish.performClick();
@@ -133,11 +132,6 @@ public class CommunityHomeTest {
                     && "My first lap in Castle Racer".equals(((ItemRvCommunityPosts) item).posts.get().getContent());
         }
         assertTrue(listed);
-    }
-
-    static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
     }
 
     static ItemRvCommunityPosts firstPost(NewCommunityHomeFragment f) {

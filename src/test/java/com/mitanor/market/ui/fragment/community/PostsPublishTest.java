@@ -13,9 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
@@ -24,9 +21,6 @@ import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
@@ -55,7 +49,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -140,7 +133,7 @@ public class PostsPublishTest {
         assertNotNull(video);
         Screens.idleUntil(() -> video.viewModel.getItems().size() > 0);
         Screens.idleUntil(() -> {
-            layOut(video.binding.rvPostsContent);
+            Screens.layOut(video.binding.rvPostsContent);
             return ((ItemRichNormalEditText) video.viewModel.getItems().get(0)).binding != null;
         });
         video.binding.etPostsTitle.setText("Castle Racer speedrun 2");
@@ -175,7 +168,7 @@ public class PostsPublishTest {
         PostsEditActivity edit = open(PostsEditActivity.class, open);
         PostsRichPublishFragment rich = edit.richFragment;
         Screens.idleUntil(() -> rich.viewModel.getPosts().get() != null && "Castle Racer in pictures".equals(rich.binding.etPostsTitle.getText().toString()));
-        layOut(rich.binding.rvPostsContent);
+        Screens.layOut(rich.binding.rvPostsContent);
         rich.binding.etPostsTitle.setText("Castle Racer in three pictures");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         edit.binding.publishText.performClick();
@@ -189,7 +182,7 @@ public class PostsPublishTest {
         CommunityPostsPublishActivity editor = openEditor(2);
         PostsRichPublishFragment rich = Screens.find(editor.getSupportFragmentManager(), PostsRichPublishFragment.class);
         Screens.idleUntil(() -> rich.viewModel.getItems().size() > 0);
-        layOut(rich.binding.rvPostsContent);
+        Screens.layOut(rich.binding.rvPostsContent);
         rich.binding.etPostsTitle.setText("Half-written lap guide");
         editor.onBackPressed();
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -211,7 +204,7 @@ public class PostsPublishTest {
         CommunityPostsPublishActivity editor = openEditor(2);
         PostsRichPublishFragment rich = Screens.find(editor.getSupportFragmentManager(), PostsRichPublishFragment.class);
         Screens.idleUntil(() -> rich.viewModel.getItems().size() > 0);
-        layOut(rich.binding.rvPostsContent);
+        Screens.layOut(rich.binding.rvPostsContent);
         rich.binding.etPostsTitle.setText("Which game is this?");
         ((ItemRichNormalEditText) rich.viewModel.getItems().get(0)).binding.retContent.setText("Found it");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -237,7 +230,7 @@ public class PostsPublishTest {
         CommunityPostsPublishActivity editor = openEditor(2);
         PostsRichPublishFragment rich = Screens.find(editor.getSupportFragmentManager(), PostsRichPublishFragment.class);
         Screens.idleUntil(() -> rich.viewModel.getItems().size() > 0);
-        layOut(rich.binding.rvPostsContent);
+        Screens.layOut(rich.binding.rvPostsContent);
         ((ItemRichNormalEditText) rich.viewModel.getItems().get(0)).binding.retContent.setText("No title here");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         editor.binding.tvPublish.performClick();
@@ -278,22 +271,8 @@ public class PostsPublishTest {
         CommunityPostsPublishActivity editor = openEditor(2);
         PostsRichPublishFragment rich = Screens.find(editor.getSupportFragmentManager(), PostsRichPublishFragment.class);
         Screens.idleUntil(() -> rich.viewModel.getItems().size() > 0);
-        layOut(rich.binding.rvPostsContent);
-        // The picker ignores an open within 600 ms of its last one; that time is kept from the previous test's clock.
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        rich.binding.ivAddImg.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 0x50, 0x4e, 0x47, 9});
-        LocalMedia picked = LocalMedia.generateLocalMedia(png.getPath(), "image/png");
-        picked.setWidth(8);
-        picked.setHeight(8);
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(picked);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        Screens.layOut(rich.binding.rvPostsContent);
+        Screens.pick(rich.binding.ivAddImg, "shot.png", "image/png", new byte[]{(byte) 0x89, 0x50, 0x4e, 0x47, 9}, 8, 8);
         return rich;
     }
 
@@ -312,11 +291,6 @@ public class PostsPublishTest {
             }
         }
         throw new AssertionError("not listed: " + title);
-    }
-
-    static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
     }
 
     static ItemRichImage image(PostsRichPublishFragment f) {

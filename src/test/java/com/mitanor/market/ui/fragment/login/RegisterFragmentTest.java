@@ -109,5 +109,11 @@ public class RegisterFragmentTest {
         form.binding.tvSubmit.performClick();
         Screens.idleUntil(page::isFinishing);
         assertTrue(page.isFinishing());
+        // The stand-in now holds the new password for that phone's account.
+        for (com.google.gson.JsonElement u : com.google.gson.JsonParser.parseString(server.items("users")).getAsJsonArray()) {
+            if ("13800000001".equals(u.getAsJsonObject().get("phone").getAsString())) {
+                assertEquals("new456", u.getAsJsonObject().get("password").getAsString());
+            }
+        }
     }
 }

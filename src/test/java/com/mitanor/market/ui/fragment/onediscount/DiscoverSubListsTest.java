@@ -73,7 +73,7 @@ public class DiscoverSubListsTest {
     }
 
     @Test
-    public void newTabListsTodaysDiscountEvents() throws Exception {
+    public void newTabListsDiscountEvents() throws Exception {
         OneDiscountNewGameFragment news = await(discoverTab(1), OneDiscountNewGameFragment.class, f -> f.viewModel != null && !f.viewModel.getItems().isEmpty());
         assertEquals("Blade Tide 0.1", ((OnlineGameEventInfo) news.viewModel.getItems().get(0)).getApp().getName());
     }

@@ -17,6 +17,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.simulator.bean.AppJsonSimulatorWithGroup;
+import com.mitanor.market.ui.activity.simulator.SimulatorLatestGameListActivity;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.viewmodel.rv.item.simulator.ItemRvSimulatorHomeDailyList;
 import com.mitanor.market.viewmodel.rv.item.simulator.ItemRvSimulatorHomeEveryonePlay;
@@ -100,5 +102,27 @@ public class SimulatorHomeFragmentTest {
         Screens.idleUntil(() -> posts.viewModel.items.size() == 5 && !posts.viewModel.getTopicList().isEmpty());
         assertEquals(5, posts.viewModel.items.size());
         assertEquals("Retro racing", posts.viewModel.getTopicList().get(0).getTitle());
+    }
+
+    @Test
+    public void theNewTodayTitleOpensTheLatestGames() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab_index", 1);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SimulatorHomeRecommendFragment recommend = Screens.find(main.getSupportFragmentManager(), SimulatorHomeRecommendFragment.class);
+        Screens.idleUntil(() -> recommend.viewModel.items.size() > 2);
+        android.view.View list = recommend.binding.includeSrlCommon.rvList;
+        HomeTabTest.texts(list);
+        ((android.view.View) HomeTabTest.findText(list, "New today").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SimulatorLatestGameListActivity.class.getName(), open.getComponent().getClassName());
+
+        SimulatorLatestGameListActivity latest = Robolectric.buildActivity(SimulatorLatestGameListActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SimulatorHomeLastedFragment games = Screens.find(latest.getSupportFragmentManager(), SimulatorHomeLastedFragment.class);
+        assertNotNull(games);
+        Screens.idleUntil(() -> games.viewModel.items.size() == 3);
+        assertEquals(104, ((AppJsonSimulatorWithGroup) games.viewModel.items.get(0)).getAppJsonSimulator().getId());
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 
-/** New games: the glance lists them under their launch date; the scan's first tab lists today's launches. */
+/** New games: the glance lists them under their launch date; the scan's first tab (type 1) lists launches. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGamesTest {
     private ApiServer server;
@@ -63,14 +63,14 @@ public class NewGamesTest {
     }
 
     @Test
-    public void scanListsTodaysLaunches() throws Exception {
+    public void scanFirstTabListsLaunches() throws Exception {
         NewGameScanActivity scan = Robolectric.buildActivity(NewGameScanActivity.class).setup().get();
         Screens.idleUntil(() -> {
             NewGameScanFragment f = Screens.find(scan.getSupportFragmentManager(), NewGameScanFragment.class);
             return f != null && f.viewModel != null && !f.viewModel.getItems().isEmpty();
         });
-        NewGameScanFragment today = Screens.find(scan.getSupportFragmentManager(), NewGameScanFragment.class);
-        assertEquals(1, today.viewModel.gameType);
-        assertEquals("Launch", ((OpenServerInfo) today.viewModel.getItems().get(0)).getServerNum());
+        NewGameScanFragment first = Screens.find(scan.getSupportFragmentManager(), NewGameScanFragment.class);
+        assertEquals(1, first.viewModel.gameType);
+        assertEquals("Launch", ((OpenServerInfo) first.viewModel.getItems().get(0)).getServerNum());
     }
 }

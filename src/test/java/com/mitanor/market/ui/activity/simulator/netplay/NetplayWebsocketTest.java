@@ -124,10 +124,11 @@ public class NetplayWebsocketTest {
         assertEquals("good game", toPlayer.get(0).getContent());
         assertEquals(1, toPlayer.get(0).getUserId());
         assertEquals("Demo", toPlayer.get(0).getName());
-        // The sender's own message comes back on the channel (to the same connection, just after) and is skipped.
-        Thread.sleep(200);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(toSender.isEmpty());
+        // The sender's own message comes back on the channel and is skipped: Player's later reply is all it gets.
+        ws.publish("room:7", "{\"message\":\"your turn\",\"user\":{\"user_id\":2,\"name\":\"Player\"}}");
+        Screens.idleUntil(() -> !toSender.isEmpty());
+        assertEquals(1, toSender.size());
+        assertEquals("your turn", toSender.get(0).getContent());
         player.close();
         sender.close();
     }

@@ -1,7 +1,7 @@
 package com.mitanor.market.viewmodel.activity.personalcenter;
 
 import com.mitanor.market.repository.entry.LargeItem;
-import com.mitanor.market.repository.source.personal.GameRepo;
+import com.mitanor.market.repository.source.up.UpResRepo;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
 import java.util.ArrayList;
@@ -11,11 +11,11 @@ import java.util.List;
  * <p>
  * 更新分享 详情页 VM
  */
-public class UpShareDetailVM extends SrlCommonVM<GameRepo> {
+public class UpShareDetailVM extends SrlCommonVM<UpResRepo> {
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void resetPaging() {
+        super.resetPaging();
         loadLargeItems();
     }
 
@@ -35,8 +35,8 @@ public class UpShareDetailVM extends SrlCommonVM<GameRepo> {
         hasData.set(size > 0);
         hideLoading(null);
         // Appends to dataList instead of replacing it.
-        dataList.addAll(largeItems);
-        finishLoad();
+        items.addAll(largeItems);
+        onLoadComplete();
     }
 
 }

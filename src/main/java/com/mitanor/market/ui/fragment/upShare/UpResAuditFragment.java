@@ -32,7 +32,7 @@ public class UpResAuditFragment extends BaseFragment<FragmentUpResAuditBinding, 
      * above.
      */
     private void switchAuditTab(RadioGroup group, int id) {
-        FragmentTransaction ft = fragment.getChildFragmentManager().beginTransaction();
+        FragmentTransaction ft = hostFragment.getChildFragmentManager().beginTransaction();
         BusUtils.post("up_res_hide_del_tag", true);
         switch (id) {
             case R.id.idRbAuditFailed -> {
@@ -121,7 +121,7 @@ public class UpResAuditFragment extends BaseFragment<FragmentUpResAuditBinding, 
         Bundle bundle = new Bundle();
         bundle.putInt("up_res_status", 0);
         unauditedFragment.setArguments(bundle);
-        fragment.getChildFragmentManager().beginTransaction()
+        hostFragment.getChildFragmentManager().beginTransaction()
                 // 进场：从左侧进入；退场：向右滑出
                 .setCustomAnimations(R.anim.anim_fragment_slide_left_in, R.anim.anim_fragment_slide_right_out,
                         R.anim.anim_fragment_slide_right_in, R.anim.anim_fragment_slide_left_out)
@@ -137,17 +137,17 @@ public class UpResAuditFragment extends BaseFragment<FragmentUpResAuditBinding, 
         switch (binding.auditRadioGroup.getCheckedRadioButtonId()) {
             case R.id.idRbAuditSuccess -> {
                 if (auditPassedFragment != null) {
-                    checkedResList = auditPassedFragment.getCheckedResList();
+                    checkedResList = auditPassedFragment.getUpResList();
                 }
             }
             case R.id.idRbAuditFailed -> {
                 if (auditFailedFragment != null) {
-                    checkedResList = auditFailedFragment.getCheckedResList();
+                    checkedResList = auditFailedFragment.getUpResList();
                 }
             }
             default -> {
                 if (unauditedFragment != null) {
-                    checkedResList = unauditedFragment.getCheckedResList();
+                    checkedResList = unauditedFragment.getUpResList();
                 }
             }
         }
@@ -159,17 +159,17 @@ public class UpResAuditFragment extends BaseFragment<FragmentUpResAuditBinding, 
         switch (binding.auditRadioGroup.getCheckedRadioButtonId()) {
             case R.id.idRbAuditSuccess -> {
                 if (auditPassedFragment != null) {
-                    auditPassedFragment.setCheckedResList(verResList);
+                    auditPassedFragment.removeUpResList(verResList);
                 }
             }
             case R.id.idRbAuditFailed -> {
                 if (auditFailedFragment != null) {
-                    auditFailedFragment.setCheckedResList(verResList);
+                    auditFailedFragment.removeUpResList(verResList);
                 }
             }
             default -> {
                 if (unauditedFragment != null) {
-                    unauditedFragment.setCheckedResList(verResList);
+                    unauditedFragment.removeUpResList(verResList);
                 }
             }
         }
@@ -181,7 +181,7 @@ public class UpResAuditFragment extends BaseFragment<FragmentUpResAuditBinding, 
     }
 
     @Override
-    public int getTitleBarId() {
+    public int getTitleId() {
         return -1;
     }
 }

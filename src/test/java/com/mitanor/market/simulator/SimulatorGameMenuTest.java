@@ -1,0 +1,221 @@
+package com.mitanor.market.simulator;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.market.R;
+import com.mitanor.market.Screens;
+import com.mitanor.market.app.MyApp;
+import com.mitanor.market.dao.SimulatorInstallDao;
+import com.mitanor.market.repository.entry.AdConfig;
+import com.mitanor.market.utils.BfUtils;
+import com.mitanor.market.databinding.ItemRvSimulatorGameCheatGroupBinding;
+import com.mitanor.market.databinding.ItemRvSimulatorGameCoreSettingBinding;
+import com.mitanor.market.databinding.ItemRvSimulatorGameLocalStateBinding;
+import com.mitanor.market.databinding.ItemRvSimulatorGameMenuItemBinding;
+import com.mitanor.market.ui.activity.simulator.BaseSimulatorGameActivity;
+import com.mitanor.market.ui.activity.simulator.SimulatorTransitGameActivity;
+import com.mitanor.market.ui.fragment.simulator.SimulatorGameCheatListFragment;
+import com.mitanor.market.ui.fragment.simulator.SimulatorGameCoreSettingFragment;
+import com.mitanor.market.ui.fragment.simulator.SimulatorGameStateManagerFragment;
+import com.mitanor.retrodroid.GLRetroView;
+import com.mitanor.retrodroid.RetroDroid;
+import com.mitanor.retrodroid.ShaderConfig;
+import com.mitanor.retrodroid.Variable;
+import me.renranex.filepicker.config.FilePickerManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * In game, the libretro screen's menu: the state manager (a picked state file is imported and loads into the core; a
+ * state of the online list is downloaded from the API stand-in and loaded), render (HD) mode, aspect ratio and the NDS
+ * screen layout reach the game view / core.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SimulatorGameMenuTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static BaseSimulatorGameActivity openGame() throws Exception {
+        return openGame(201, "fc", "fceumm", "nes", "{\"id\":\"menu_save_manager\",\"label\":\"存档管理\"},"
+                + "{\"id\":\"menu_page_setting\",\"label\":\"页面设置\"}");
+    }
+
+    /** The installed game as SimulatorTransitGameActivity opens it, with its menu open. */
+    static BaseSimulatorGameActivity openGame(int id, String type, String core, String ext, String menus) throws Exception {
+        String json = ("{\"id\":ID,\"name\":\"Castle Quest\",\"emulator_game\":{\"id\":ID,\"app_id\":ID,"
+                + "\"core_type\":\"TYPE\",\"game_name\":\"Castle Quest\",\"orientation\":0,\"is_save\":true,\"menus\":[MENUS],"
+                + "\"is_cheat\":true,\"core\":{\"id\":1,\"core_name\":\"CORE\",\"cheat_type\":2,\"file_name\":\"CORE_libretro_android.so\",\"sys_dir\":\"TYPE\","
+                + "\"core_type\":\"TYPE\",\"bios\":[]},\"game_files\":[{\"file_path\":\"/roms/ID\",\"file_type\":\"rom\","
+                + "\"file_name\":\"ID.EXT\",\"is_unzip\":false}]}}").replace("ID", String.valueOf(id)).replace("TYPE", type)
+                .replace("CORE", core).replace("EXT", ext).replace("MENUS", menus);
+        File rom = new File(MyApp.getInstance2().getCachePath() + "/roms/" + id + "/" + id + "." + ext);
+        rom.getParentFile().mkdirs();
+        Files.write(rom.toPath(), new byte[]{0x4e, 0x45, 0x53, 0x1a});
+        SimulatorInstallDao row = new SimulatorInstallDao();
+        row.setAppId(id);
+        row.setUserId(-100);
+        row.setCoreType(type);
+        row.setAppJsonStr(json);
+        row.save();
+        BfUtils.saveAdConfig(GsonUtils.fromJson("{\"ad_app_id\":\"demo-app\",\"ad_splash_id\":\"splash-1\"}", AdConfig.class));
+        Intent transit = new Intent(RuntimeEnvironment.getApplication(), SimulatorTransitGameActivity.class);
+        transit.putExtra("appId", id);
+        Robolectric.buildActivity(SimulatorTransitGameActivity.class, transit).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BaseSimulatorGameActivity activity = Robolectric.buildActivity(SimulatorGameLandActivity.class, game).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(activity.binding.gamePauseImage);
+        return activity;
+    }
+
+    /** Clicks the game menu's entry with this title, as the player does. */
+    static void menu(BaseSimulatorGameActivity activity, String title) {
+        ItemRvSimulatorGameMenuItemBinding item = row(BaseSimulatorGameActivity.getMenuLandBinding(activity).rvMenu, title);
+        Screens.click(item.menuItemView);
+    }
+
+    /** The bound row of a list whose texts hold this text (the first row when null). */
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T row(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View child = rv.getChildAt(i);
+            if (text == null || texts(child).contains(text)) {
+                return (T) DataBindingUtil.getBinding(child);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i))).append('\n');
+        }
+        return all.toString();
+    }
+
+    static void confirm() {
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+    }
+
+    @Test
+    public void pickedStateFileIsImportedAndLoads() throws Exception {
+        BaseSimulatorGameActivity activity = openGame();
+        menu(activity, "存档管理");
+        SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
+        Screens.click(manager.binding.tvLocalImport);
+
+        byte[] saved = {5, 4, 3, 2, 1};
+        File picked = new File(MyApp.getInstance2().getCachePath(), "picked/castle.state");
+        picked.getParentFile().mkdirs();
+        Files.write(picked.toPath(), saved);
+        FilePickerManager.setData(Collections.singletonList(picked.getPath()));
+        manager.onActivityResult(10401, Activity.RESULT_OK, null);
+        Screens.idleUntil(() -> manager.importedListFragment != null
+                && !manager.importedListFragment.viewModel.getItems().isEmpty());
+
+        ItemRvSimulatorGameLocalStateBinding state = row(manager.importedListFragment.binding.srlCommon.rvList, null);
+        Screens.click(state.loadText);
+        confirm();
+        assertArrayEquals(saved, RetroDroid.serializeState());
+    }
+
+    @Test
+    public void renderModeSwitchesTheShader() throws Exception {
+        BaseSimulatorGameActivity activity = openGame();
+        assertEquals(ShaderConfig.CRT.INSTANCE, activity.retroView.getShader());
+        menu(activity, "渲染模式");
+        Screens.click(activity.hdModeFragment.binding.vOpen);
+        assertTrue(activity.retroView.getShader() instanceof ShaderConfig.CUT);
+    }
+
+    @Test
+    public void aspectRatioChoiceReachesTheView() throws Exception {
+        BaseSimulatorGameActivity activity = openGame();
+        menu(activity, "页面设置");
+        Screens.click(activity.aspectRatioFragment.binding.aspectRatio169Rb);
+        assertEquals(GLRetroView.GameAspectRatioType.Ratio_16_9, activity.retroView.getGameAspectRatioType());
+    }
+
+    @Test
+    public void ndsScreenLayoutReachesTheCore() throws Exception {
+        BaseSimulatorGameActivity activity = openGame(202, "nds", "melonds", "nds",
+                "{\"id\":\"menu_screen_layout\",\"label\":\"屏幕布局\"}");
+        menu(activity, "屏幕布局");
+        SimulatorGameCoreSettingFragment layouts = activity.getCoreSettingFragment("menu_screen_layout", false);
+        int topBottom = 0;
+        while (!"top-bottom".equals(layouts.variableItems.get(topBottom).getValue())) topBottom++;
+        row(layouts.binding.rvContent, null);
+        View item = layouts.binding.rvContent.findViewHolderForAdapterPosition(topBottom).itemView;
+        Screens.click(((ItemRvSimulatorGameCoreSettingBinding) DataBindingUtil.getBinding(item)).clRoot);
+        String layout = null;
+        for (Variable v : RetroDroid.getVariables()) {
+            if ("melonds_screen_layout1".equals(v.getKey())) layout = v.getValue();
+        }
+        assertEquals("top-bottom", layout);
+    }
+
+    @Test
+    public void cheatEnabledInTheMenuReachesTheCore() throws Exception {
+        BaseSimulatorGameActivity activity = openGame(401, "fc", "fceumm", "nes", "{\"id\":\"menu_cheat\",\"label\":\"金手指\"}");
+        menu(activity, "金手指");
+        Screens.idleUntil(() -> activity.cheatManagerFragment.getCheatListFragment(-1000) != null
+                && !activity.cheatManagerFragment.getCheatListFragment(-1000).viewModel.getItems().isEmpty());
+        SimulatorGameCheatListFragment all = activity.cheatManagerFragment.getCheatListFragment(-1000);
+        Screens.click(((ItemRvSimulatorGameCheatGroupBinding) row(all.binding.srlBinding.rvList, "Infinite HP")).clRoot);
+        Screens.click(BaseSimulatorGameActivity.getMenuLandBinding(activity).tvBack);
+        Screens.idleUntil(() -> !RetroDroid.getCheats().isEmpty());
+        assertEquals("[2012ABCD 000003E7]", RetroDroid.getCheats().values().toString());
+    }
+}

@@ -1,0 +1,137 @@
+package com.mitanor.market.ui.activity.appDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.repository.entry.AppJsonMultiVer;
+import com.mitanor.market.repository.entry.OpenServerInfo;
+import com.mitanor.market.repository.entry.TradingGameInfo;
+import com.mitanor.market.ui.fragment.appDetail.AppDetailFragment;
+import com.mitanor.market.ui.fragment.appDetail.AppDetailTradingFragment;
+import com.mitanor.market.ui.fragment.appDetail.AppDetailWelfareFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** The detail page's 福利 tab shows the app's notices and gifts and loads its coupons; 历史版本 lists the app's versions. */
+@RunWith(RobolectricTestRunner.class)
+public class AppDetailTabsTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static NewAppDetailActivity openDetail() throws InterruptedException {
+        return openDetail(2);
+    }
+
+    private static NewAppDetailActivity openDetail(int appId) throws InterruptedException {
+        NewAppDetailActivity.start(appId, 1);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NewAppDetailActivity detail = Robolectric.buildActivity(NewAppDetailActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.appDetail != null);
+        return detail;
+    }
+
+    @Test
+    public void historyVersionsAreListedWithTheCurrentOneMarked() throws Exception {
+        NewAppDetailActivity detail = openDetail();
+        Screens.idleUntil(() -> Screens.find(detail.getSupportFragmentManager(), AppDetailFragment.class) != null);
+        AppDetailFragment info = Screens.find(detail.getSupportFragmentManager(), AppDetailFragment.class);
+        assertEquals(View.VISIBLE, info.binding.infoSection.historyVersionView.getVisibility());
+        info.binding.infoSection.historyVersionView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent history = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppHistoryListActivity.class.getName(), history.getComponent().getClassName());
+        AppHistoryListActivity list = Robolectric.buildActivity(AppHistoryListActivity.class, history).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.viewModel.getItems().size());
+        assertEquals("1.1.0", ((AppJsonMultiVer) list.viewModel.getItems().get(1)).getVersion());
+        assertEquals(2, list.fileId);
+    }
+
+    @Test
+    public void welfareTabShowsNoticesGiftsAndCoupons() throws Exception {
+        NewAppDetailActivity detail = openDetail();
+        detail.setFragmentIndex(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idleUntil(() -> Screens.find(detail.getSupportFragmentManager(), AppDetailWelfareFragment.class) != null);
+        AppDetailWelfareFragment welfare = Screens.find(detail.getSupportFragmentManager(), AppDetailWelfareFragment.class);
+        Screens.idleUntil(() -> welfare.viewModel.getCoupons().size() == 1);
+
+        assertEquals(View.VISIBLE, welfare.binding.titleOne.getVisibility());
+        assertEquals(1, welfare.binding.listOne.getAdapter().getItemCount());
+        assertEquals("Racer starter pack", welfare.viewModel.getGifts().get(0).getName());
+        assertEquals(View.VISIBLE, welfare.binding.titleThree.getVisibility());
+        assertEquals("Street Racer 5 off", welfare.viewModel.getCoupons().get(0).getName());
+        assertEquals(View.VISIBLE, welfare.binding.titleTwo.getVisibility());
+    }
+
+    @Test
+    public void tradingTabListsTheAppsAccountSales() throws Exception {
+        // Block Puzzle has trading (is_jiaoyi): tabs 详情, 点评, 福利, 交易.
+        NewAppDetailActivity detail = openDetail(1);
+        assertEquals("交易", detail.viewModel.getTitles().get(3));
+        detail.setFragmentIndex(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idleUntil(() -> Screens.find(detail.getSupportFragmentManager(), AppDetailTradingFragment.class) != null);
+        AppDetailTradingFragment trading = Screens.find(detail.getSupportFragmentManager(), AppDetailTradingFragment.class);
+        Screens.idleUntil(() -> trading.viewModel.getItems().size() == 1);
+        assertEquals(1, trading.gameId);
+        assertEquals("Level 60 puzzle account", ((TradingGameInfo) trading.viewModel.getItems().get(0)).getTitle());
+    }
+
+    @Test
+    public void permissionsOpenWithTheirExplanations() throws Exception {
+        NewAppDetailActivity detail = openDetail();
+        Screens.idleUntil(() -> Screens.find(detail.getSupportFragmentManager(), AppDetailFragment.class) != null);
+        AppDetailFragment info = Screens.find(detail.getSupportFragmentManager(), AppDetailFragment.class);
+        assertEquals("查看(1)", info.binding.infoSection.permissionsView.getText().toString());
+        info.binding.infoSection.permissionsView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppPermissionsActivity.class.getName(), open.getComponent().getClassName());
+        AppPermissionsActivity permissions = Robolectric.buildActivity(AppPermissionsActivity.class, open).setup().get();
+        Screens.idleUntil(() -> permissions.viewModel.getPermissions().size() == 1);
+        assertEquals("访问网络", permissions.viewModel.getPermissions().get(0).getName());
+    }
+
+    @Test
+    public void openServersOfTheGameAreListed() throws Exception {
+        // The online-game detail's 开服表 row hands over the app id.
+        Bundle extras = new Bundle();
+        extras.putInt("appId", 902);
+        AppOpenServerActivity servers = Robolectric.buildActivity(AppOpenServerActivity.class, new Intent().putExtras(extras)).setup().get();
+        Screens.idleUntil(() -> servers.viewModel.getItems().size() == 1);
+        assertEquals("S12", ((OpenServerInfo) servers.viewModel.getItems().get(0)).getServerNum());
+    }
+}

@@ -1,0 +1,128 @@
+package com.mitanor.market.ui.activity.appDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemRvAppDetailRemarkListItemBinding;
+import com.mitanor.market.repository.entry.Remark;
+import com.mitanor.market.repository.entry.RemarkReply;
+import com.mitanor.market.ui.activity.other.RemarkReplyActivity;
+import com.mitanor.market.ui.fragment.remark.AppDetailRemarkFragment;
+import app.storage2.SpUtils;
+import com.mitanor.market.viewmodel.rv.item.remark.ItemRvAppDetailRemarkListItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** A signed-in user opens a remark of app 2 from its detail page's 点评 tab and replies to it, or likes it in the list; the stand-in keeps both. */
+@RunWith(RobolectricTestRunner.class)
+public class RemarkReplyLikeTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        SpUtils.getInstance().putString("userInfo", "");
+        server.stop();
+    }
+
+    /** App 2's detail page on its 点评 tab, with its remark rows laid out. */
+    private static AppDetailRemarkFragment remarksTab() throws InterruptedException {
+        NewAppDetailActivity.start(2, 1);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NewAppDetailActivity detail = Robolectric.buildActivity(NewAppDetailActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.appDetail != null);
+        detail.setFragmentIndex(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppDetailRemarkFragment remarks = Screens.find(detail.getSupportFragmentManager(), AppDetailRemarkFragment.class);
+        Screens.idleUntil(() -> remark(remarks, 1) != null);
+        RecyclerView rv = remarks.binding.srl.rvList;
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        return remarks;
+    }
+
+    private static Remark remark(AppDetailRemarkFragment remarks, int id) {
+        for (Object item : remarks.viewModel.getItems()) {
+            if (item instanceof ItemRvAppDetailRemarkListItem && ((ItemRvAppDetailRemarkListItem) item).getRemark().getId() == id) {
+                return ((ItemRvAppDetailRemarkListItem) item).getRemark();
+            }
+        }
+        return null;
+    }
+
+    /** The first remark row (remark 1, the newest). */
+    private static ItemRvAppDetailRemarkListItemBinding firstRow(AppDetailRemarkFragment remarks) {
+        RecyclerView rv = remarks.binding.srl.rvList;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            Object b = ((BaseBindingViewHolder<?>) rv.getChildViewHolder(rv.getChildAt(i))).getBinding();
+            if (b instanceof ItemRvAppDetailRemarkListItemBinding) return (ItemRvAppDetailRemarkListItemBinding) b;
+        }
+        throw new AssertionError("no remark row among " + rv.getChildCount());
+    }
+
+    @Test
+    public void replyIsStoredAndListedUnderTheRemark() throws Exception {
+        firstRow(remarksTab()).remarkContent.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RemarkReplyActivity.class.getName(), open.getComponent().getClassName());
+        RemarkReplyActivity reply = Robolectric.buildActivity(RemarkReplyActivity.class, open).setup().get();
+        Screens.idleUntil(() -> reply.viewModel.getRemark().get() != null);
+        assertEquals("Fast cars, smooth controls.", reply.viewModel.getRemarkText().get());
+
+        reply.binding.remarkReplyItem.idEtReplyContent.setText("Agreed, the night track is the best one.");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        reply.binding.remarkReplyItem.idTvReplySend.performClick();
+        Screens.idleUntil(() -> !reply.viewModel.getItems().isEmpty());
+        assertEquals("Agreed, the night track is the best one.", ((RemarkReply) reply.viewModel.getItems().get(0)).getContent());
+
+        // Opening the remark again lists the reply from the stand-in.
+        RemarkReplyActivity again = Robolectric.buildActivity(RemarkReplyActivity.class, open).setup().get();
+        Screens.idleUntil(() -> !again.viewModel.getItems().isEmpty());
+        assertEquals(1, again.viewModel.getItems().size());
+        assertEquals("Agreed, the night track is the best one.", ((RemarkReply) again.viewModel.getItems().get(0)).getContent());
+    }
+
+    @Test
+    public void likeCountsOnceAndIsKept() throws Exception {
+        AppDetailRemarkFragment remarks = remarksTab();
+        firstRow(remarks).likeView.performClick();
+        Screens.idleUntil(() -> remark(remarks, 1).isIsDing());
+        assertEquals(4, remark(remarks, 1).getDingNum());
+
+        // The stand-in counted it: the list shows 4 likes when opened again.
+        assertEquals(4, remark(remarksTab(), 1).getDingNum());
+    }
+}

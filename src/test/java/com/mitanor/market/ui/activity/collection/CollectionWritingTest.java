@@ -1,0 +1,133 @@
+package com.mitanor.market.ui.activity.collection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
+import com.mitanor.market.Screens;
+import com.mitanor.market.repository.entry.AppJson;
+import com.mitanor.market.ui.activity.personalcenter.AddGameActivity;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
+import app.storage2.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** A signed-in user writes on collections: a new collection and a comment on one reach the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionWritingTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        SpUtils.getInstance().putString("userInfo", "");
+        server.stop();
+    }
+
+    @Test
+    public void aCommentOnACollectionIsPosted() throws Exception {
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), CollectionDetailActivity.class).putExtra("collection_id", 1);
+        CollectionDetailActivity detail = Robolectric.buildActivity(CollectionDetailActivity.class, detailIntent).setup().get();
+        Screens.idleUntil(() -> detail.viewModel.getDetail().get() != null);
+        detail.findViewById(R.id.idVBottomComment).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CollectionRemarkPublishActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("collection_id", -1));
+
+        CollectionRemarkPublishActivity publish = Robolectric.buildActivity(CollectionRemarkPublishActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        publish.binding.etAppEvaluate.setText("A fine pick of small games for the bus.");
+        publish.binding.tvPublish.performClick();
+        Screens.idleUntil(publish::isFinishing);
+        assertTrue(publish.isFinishing());
+        String stored = server.items("collection_comments");
+        assertTrue(stored, stored.contains("\"thread_id\":\"1\"") || stored.contains("\"thread_id\":1"));
+        assertTrue(stored, stored.contains("A fine pick of small games for the bus.") && stored.contains("\"user_id\":1"));
+    }
+
+    /** The add screen as the user's collections page opens it: cover, title, text and the games picked on the add-game screen. */
+    AddCollectionActivity fillIn(int games) throws Exception {
+        AddCollectionActivity add = Robolectric.buildActivity(AddCollectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddCollectionActivity.class)).setup().get();
+        File cover = File.createTempFile("cover", ".png");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        add.viewModel.setCoverPath(cover.getPath()); // what the image picker answers
+        add.binding.collectionNameEdit.setText("Games for the bus ride");
+        add.binding.collectionDescEdit.setText("Short games that save and stop at any moment, picked for the daily commute.");
+        ((com.mitanor.market.databinding.ActivityAddCollectionBindingImpl) add.binding).hintText.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AddGameActivity.class.getName(), pick.getComponent().getClassName());
+        ArrayList<AppJson> picked = new ArrayList<>();
+        for (int i = 1; i <= games; i++) {
+            AppJson app = new AppJson();
+            app.setId(i);
+            app.setName("Game " + i);
+            picked.add(app);
+        }
+        shadowOf(add).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("collection_selected_apps", picked));
+        return add;
+    }
+
+    @Test
+    public void aNewCollectionIsPublished() throws Exception {
+        AddCollectionActivity add = fillIn(5);
+        add.binding.publishText.performClick();
+        Screens.idleUntil(add::isFinishing);
+        assertTrue(add.isFinishing());
+        String stored = server.items("user_collections");
+        assertTrue(stored, stored.contains("Games for the bus ride") && stored.contains("\"user_id\":1"));
+
+        // The user's own game sets, as the collections page's menu opens them, list it.
+        CollectionActivity mine = Robolectric.buildActivity(CollectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class)).setup().get();
+        Screens.idleUntil(() -> !mine.viewModel.getItems().isEmpty());
+        assertTrue(HomeTabTest.texts(mine.binding.includeSrl.rvList).contains("Games for the bus ride"));
+    }
+
+    @Test
+    public void aCollectionOfFewerThanFiveGamesIsRefused() throws Exception {
+        AddCollectionActivity add = fillIn(4);
+        add.binding.publishText.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(!add.isFinishing());
+        assertEquals("[]", server.items("user_collections"));
+    }
+}

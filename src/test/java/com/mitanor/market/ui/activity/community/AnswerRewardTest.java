@@ -1,0 +1,115 @@
+package com.mitanor.market.ui.activity.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
+import com.mitanor.market.Screens;
+import com.mitanor.market.repository.entry.CommunityPosts;
+import com.mitanor.market.ui.dialog.CommunityAnswerRwardDialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** Rewarding an answer with beans from its detail page: another user's answer takes a reward once; one's own answer takes none. */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerRewardTest {
+    private ApiServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        SpUtils.getInstance().putString("userInfo", "");
+        server.stop();
+    }
+
+    /** Answer 3 (written by user 1) as the signed-in user sees it. */
+    AnswerDetailActivity answer(String userInfo) throws Exception {
+        SpUtils.getInstance().putString("userInfo", userInfo);
+        ActivityController<AnswerDetailActivity> c = Robolectric.buildActivity(AnswerDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnswerDetailActivity.class).putExtra("app_question_answer_id", 3)).setup();
+        opened.add(c);
+        AnswerDetailActivity detail = c.get();
+        Screens.idleUntil(() -> detail.viewModel.getPosts().get() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return detail;
+    }
+
+    @Test
+    public void rewardIsPaidOnceAfterConfirming() throws Exception {
+        AnswerDetailActivity detail = answer("{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\",\"is_realname\":true,\"beans_count\":100}");
+        CommunityPosts posts = detail.viewModel.getPosts().get();
+        detail.binding.reward.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommunityAnswerRwardDialogFragment dialog = (CommunityAnswerRwardDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("answer_praise");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dialog.binding.okText.performClick(); // the preset amount, 5 beans
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.confirm).performClick();
+        Screens.idleUntil(posts::isReward);
+        assertTrue(posts.isReward());
+        assertEquals(5, posts.getRewardUser().get(0).getBeans());
+        assertEquals(2, posts.getRewardUser().get(0).getUserId());
+
+        // A second reward on the same answer is refused before any dialog.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        detail.binding.reward.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, detail.getSupportFragmentManager().findFragmentByTag("answer_praise"));
+    }
+
+    @Test
+    public void ownAnswerTakesNoReward() throws Exception {
+        AnswerDetailActivity detail = answer("{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\",\"is_realname\":true}");
+        detail.binding.reward.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, detail.getSupportFragmentManager().findFragmentByTag("answer_praise"));
+        assertFalse(detail.viewModel.getPosts().get().isReward());
+    }
+}

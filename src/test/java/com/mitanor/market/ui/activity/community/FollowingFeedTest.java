@@ -1,0 +1,116 @@
+package com.mitanor.market.ui.activity.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemRvCommunityRecommendTopicBinding;
+import com.mitanor.market.databinding.LayoutCommunityAttentionNotFollowBinding;
+import com.mitanor.market.viewmodel.rv.item.community.ItemCommunityTopic;
+import com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityPosts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.databinding.DataBindingUtil;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** The following feed (opened from the community page's followed-topics card): no follows show recommended topics; a followed topic's posts are listed, and the topic in the user's followed topics. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowingFeedTest {
+    private ApiServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        SpUtils.getInstance().putString("userInfo", "");
+        server.stop();
+    }
+
+    CommunityAttentionTopicActivity open() {
+        ActivityController<CommunityAttentionTopicActivity> c = Robolectric.buildActivity(CommunityAttentionTopicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommunityAttentionTopicActivity.class)).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    @Test
+    public void followedTopicsPostsAreListed() throws Exception {
+        CommunityAttentionTopicActivity feed = open();
+        // Nothing followed yet: the recommended topics instead of posts.
+        Screens.idleUntil(() -> feed.viewModel.getRecommendTopics().size() > 0);
+        assertEquals(View.GONE, feed.binding.clNormal.getVisibility());
+        assertEquals("Retro racing", feed.viewModel.getRecommendTopics().get(0).getTitle());
+        RecyclerView recommend = ((LayoutCommunityAttentionNotFollowBinding) feed.binding.vsNotFollow.getBinding()).rvRecommend;
+        recommend.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        recommend.layout(0, 0, 1080, 2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ItemRvCommunityRecommendTopicBinding row = DataBindingUtil.getBinding(recommend.findViewHolderForAdapterPosition(0).itemView);
+        row.followText.performClick();
+        Screens.idleUntil(() -> feed.viewModel.getRecommendTopics().get(0).isFav());
+        assertTrue(feed.viewModel.getRecommendTopics().get(0).isFav());
+
+        // Opened again: the followed topic in the top row, its post in the feed.
+        CommunityAttentionTopicActivity again = open();
+        Screens.idleUntil(() -> again.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityPosts));
+        assertEquals(View.VISIBLE, again.binding.clNormal.getVisibility());
+        assertEquals("Retro racing", again.viewModel.getAttentionTopics().get(0).getTitle());
+        ItemRvCommunityPosts post = (ItemRvCommunityPosts) again.viewModel.getItems().stream().filter(i -> i instanceof ItemRvCommunityPosts).findFirst().get();
+        assertEquals("Best retro racers", post.posts.get().getTitle());
+
+        // Its "+" opens the user's followed topics.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        again.binding.ivAdd.performClick();
+        Intent mine = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<MyAttentionTopicActivity> c = Robolectric.buildActivity(MyAttentionTopicActivity.class, mine).setup();
+        opened.add(c);
+        Screens.idleUntil(() -> c.get().viewModel.getItems().stream().anyMatch(i -> i instanceof ItemCommunityTopic));
+        ItemCommunityTopic topic = (ItemCommunityTopic) c.get().viewModel.getItems().stream().filter(i -> i instanceof ItemCommunityTopic).findFirst().get();
+        assertEquals("Retro racing", topic.topicInfo.get().getTitle());
+    }
+}

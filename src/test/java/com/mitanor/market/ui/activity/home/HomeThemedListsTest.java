@@ -1,0 +1,161 @@
+package com.mitanor.market.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
+import com.mitanor.market.Screens;
+import com.mitanor.market.ui.activity.AppListAvticity;
+import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.fragment.home.HomeChoicenessFragment;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
+import com.mitanor.market.ui.fragment.home.HomeNewFragment;
+import com.mitanor.market.ui.fragment.home.HomeNewGameFragment;
+import com.mitanor.market.ui.fragment.home.HomeOnlineGameFragment;
+import com.mitanor.market.ui.fragment.home.HotGameUpdateChildFragment;
+import com.mitanor.market.ui.fragment.home.NewestReleaseListFragment;
+import com.mitanor.market.ui.fragment.online.OnlineRankingFragment;
+import com.mitanor.market.ui.activity.onlinegame.OnlineRankingActivity;
+import com.mitanor.market.databinding.ItemRvNewAppTitleBinding;
+import androidx.databinding.DataBindingUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** The home feed's themed lists: a section's "more" opens its full list, which loads from the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeThemedListsTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("show_adolescent_dialog", false);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void hotUpdatesMoreOpensTheFullList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeChoicenessFragment picks = Screens.find(main.getSupportFragmentManager(), HomeChoicenessFragment.class);
+        Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 3);
+        View list = picks.binding.srlCommon.rvList;
+        HomeTabTest.texts(list);
+        View more = list.findViewById(R.id.more);
+        assertNotNull(more);
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppListAvticity.class.getName(), open.getComponent().getClassName());
+
+        AppListAvticity hot = Robolectric.buildActivity(AppListAvticity.class, open).setup().get();
+        Screens.idleUntil(() -> {
+            HotGameUpdateChildFragment f = Screens.find(hot.getSupportFragmentManager(), HotGameUpdateChildFragment.class);
+            return f != null && !f.viewModel.getItems().isEmpty();
+        });
+        HotGameUpdateChildFragment games = Screens.find(hot.getSupportFragmentManager(), HotGameUpdateChildFragment.class);
+        assertNotNull(games);
+        assertTrue(HomeTabTest.texts(games.binding.includeSrlCommon.rvList).contains("Block Puzzle"));
+    }
+
+    @Test
+    public void newGamesMoreOpensTheNewReleases() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeNewFragment home = Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class);
+        home.binding.idVpContent.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeNewGameFragment newGames = Screens.find(home.getChildFragmentManager(), HomeNewGameFragment.class);
+        Screens.idleUntil(() -> newGames.viewModel.getItems().size() >= 2);
+        View list = newGames.binding.includeSrlCommon.rvList;
+        HomeTabTest.texts(list);
+        ItemRvNewAppTitleBinding title = DataBindingUtil.getBinding(((android.view.ViewGroup) list).getChildAt(0));
+        title.tvMore.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewestReleaseActivity.class.getName(), open.getComponent().getClassName());
+
+        NewestReleaseActivity releases = Robolectric.buildActivity(NewestReleaseActivity.class, open).setup().get();
+        Screens.idleUntil(() -> {
+            NewestReleaseListFragment f = Screens.find(releases.getSupportFragmentManager(), NewestReleaseListFragment.class);
+            return f != null && !f.viewModel.getItems().isEmpty();
+        });
+        NewestReleaseListFragment games = Screens.find(releases.getSupportFragmentManager(), NewestReleaseListFragment.class);
+        assertNotNull(games);
+        assertTrue(HomeTabTest.texts(games.binding.srlCommon.rvList).contains("Block Puzzle"));
+    }
+
+    @Test
+    public void onlineGameHubShowsItsFeedAndOpensTheRanking() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeNewFragment home = Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class);
+        home.binding.idVpContent.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeOnlineGameFragment online = Screens.find(home.getChildFragmentManager(), HomeOnlineGameFragment.class);
+        assertNotNull(online);
+        Screens.idleUntil(() -> !online.viewModel.getItems().isEmpty());
+        View list = online.binding.srlCommon.rvList;
+        assertTrue(HomeTabTest.texts(list).contains("Online picks"));
+        list.findViewById(R.id.more).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OnlineRankingActivity.class.getName(), open.getComponent().getClassName());
+
+        OnlineRankingActivity ranking = Robolectric.buildActivity(OnlineRankingActivity.class, open).setup().get();
+        Screens.idleUntil(() -> {
+            OnlineRankingFragment f = Screens.find(ranking.getSupportFragmentManager(), OnlineRankingFragment.class);
+            return f != null && !f.viewModel.getItems().isEmpty();
+        });
+        OnlineRankingFragment games = Screens.find(ranking.getSupportFragmentManager(), OnlineRankingFragment.class);
+        assertNotNull(games);
+        assertTrue(HomeTabTest.texts(games.binding.srlCommon.rvList).contains("Castle Saga"));
+    }
+
+    @Test
+    public void forYouOpensTheDailyRecommendations() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeChoicenessFragment picks = Screens.find(main.getSupportFragmentManager(), HomeChoicenessFragment.class);
+        Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 3);
+        View list = picks.binding.srlCommon.rvList;
+        HomeTabTest.texts(list);
+        HomeTabTest.findText(list, "For you").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeRecommendActivity.class.getName(), open.getComponent().getClassName());
+
+        HomeRecommendActivity forYou = Robolectric.buildActivity(HomeRecommendActivity.class, open).setup().get();
+        Screens.idleUntil(() -> forYou.viewModel.getItems().size() > 2);
+        assertTrue(HomeTabTest.texts(forYou.binding.includeSrlCommon.rvList).stream().anyMatch(t -> t.startsWith("Fast cars, smooth controls.")));
+    }
+}

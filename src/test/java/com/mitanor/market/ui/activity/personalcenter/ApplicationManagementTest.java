@@ -1,0 +1,135 @@
+package com.mitanor.market.ui.activity.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemRvAppUninstallBinding;
+import com.mitanor.market.databinding.ItemRvGameUpdateBinding;
+import com.mitanor.market.repository.entry.AppJson;
+import com.mitanor.market.ui.fragment.personalcenter.MyGamesUpdateFragment;
+import com.mitanor.market.ui.fragment.personalcenter.UninstallAppFragment;
+import com.mitanor.market.utils.apk.ApkManager;
+import com.mitanor.market.utils.apk.BpkInfo;
+import com.mitanor.market.utils.apk.Update;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/**
+ * App management (the Mine tab's app-update entry): the update tab lists installed apps the API stand-in has a newer
+ * version of, and ignoring one moves it out of the list; the uninstall tab lists installed apps and drops one once
+ * the system's uninstaller has removed it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationManagementTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        // The user let the app read the installed apps.
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("local_installed_app_list", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.android.permission.GET_INSTALLED_APPS");
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        // Street Racer 1 is installed; the stand-in lists it with vercode 20.
+        PackageInfo racer = new PackageInfo();
+        racer.packageName = "com.example.racer";
+        racer.versionCode = 1;
+        racer.versionName = "1.0";
+        racer.applicationInfo = new ApplicationInfo();
+        racer.applicationInfo.packageName = racer.packageName;
+        racer.applicationInfo.sourceDir = "/data/app/com.example.racer/base.apk";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(racer);
+        ApkManager.getInstance().packages.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T extends ViewDataBinding> T row(RecyclerView list, int i) {
+        return DataBindingUtil.getBinding(list.getChildAt(i));
+    }
+
+    private static List<String> listed(UninstallAppFragment list) {
+        List<String> names = new ArrayList<>();
+        for (Object app : list.getAppList()) names.add(((BpkInfo) app).info.packageName);
+        return names;
+    }
+
+    @Test
+    public void ignoredUpdateLeavesTheUpdateList() throws Exception {
+        ApplicationManagementActivity apps = Robolectric.buildActivity(ApplicationManagementActivity.class).setup().get();
+        Screens.idleUntil(() -> Screens.find(apps.getSupportFragmentManager(), MyGamesUpdateFragment.class) != null);
+        MyGamesUpdateFragment updates = Screens.find(apps.getSupportFragmentManager(), MyGamesUpdateFragment.class);
+        Screens.idleUntil(() -> updates.viewModel.getItems().size() == 1 && updates.binding.srlBinding.rvList.getChildCount() == 1);
+        assertEquals(2, ((AppJson) updates.viewModel.getItems().get(0)).getId());
+        // The update tab's bubble shows the count.
+        assertEquals("1", apps.tabPart.getTabTextView(0, com.mitanor.market.R.id.idTvTabNum).getText().toString());
+
+        ItemRvGameUpdateBinding item = row(updates.binding.srlBinding.rvList, 0);
+        // Opening the row's description shows "ignore update".
+        item.clRoot.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        item.mtvGameUpdate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(updates.viewModel.getItems().isEmpty());
+        assertEquals(2, Update.getInstance().ignoredUpdateList.get(0).getId());
+        assertTrue(Update.getInstance().updateList.isEmpty());
+    }
+
+    @Test
+    public void uninstalledAppLeavesTheList() throws Exception {
+        ApplicationManagementActivity apps = Robolectric.buildActivity(ApplicationManagementActivity.class).setup().get();
+        apps.tabPart.getIndicatorViewPager().setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idleUntil(() -> Screens.find(apps.getSupportFragmentManager(), UninstallAppFragment.class) != null);
+        UninstallAppFragment list = Screens.find(apps.getSupportFragmentManager(), UninstallAppFragment.class);
+        Screens.idleUntil(() -> listed(list).contains("com.example.racer") && list.binding.srlCommon.rvList.getChildCount() == list.getAppList().size());
+        ItemRvAppUninstallBinding item = row(list.binding.srlCommon.rvList, listed(list).indexOf("com.example.racer"));
+        item.tvUninstall.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent uninstall = shadowOf(apps).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.racer", uninstall.getDataString());
+
+        // The system uninstaller removes the package and says so.
+        shadowOf(apps.getPackageManager()).deletePackage("com.example.racer");
+        apps.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.racer")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(listed(list).contains("com.example.racer"));
+    }
+}

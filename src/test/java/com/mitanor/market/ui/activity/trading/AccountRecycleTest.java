@@ -1,0 +1,127 @@
+package com.mitanor.market.ui.activity.trading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
+import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemRvSelectAccountBinding;
+import com.mitanor.market.ui.fragment.trading.AccountRecycleFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** Recycling a small account: picked from my recyclable accounts, confirmed with its second password. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountRecycleTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"name\":\"Demo\"}");
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        SpUtils.getInstance().putString("userInfo", "");
+        server.stop();
+    }
+
+    /** The trading home's recycle tab, with the account picked on the select screen it opens. */
+    private static AccountRecycleFragment picked() throws Exception {
+        TransactionManagementActivity market = Robolectric.buildActivity(TransactionManagementActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        market.binding.tradingTopTab.recycleLayout.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AccountRecycleActivity.class.getName(), open.getComponent().getClassName());
+        AccountRecycleActivity recycle = Robolectric.buildActivity(AccountRecycleActivity.class, open).setup().get();
+        AccountRecycleFragment fragment = recycle.recycleFragment;
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        fragment.binding.clAddAccount.performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(recycle).getNextStartedActivityForResult();
+        assertEquals(SelectAccountActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        SelectAccountActivity select = Robolectric.buildActivity(SelectAccountActivity.class, forResult.intent).setup().get();
+        Screens.idleUntil(() -> !select.viewModel.getRecycleList().isEmpty());
+        RecyclerView list = select.binding.includeSrlCommon.rvList;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ItemRvSelectAccountBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        row.clView.performClick();
+        assertTrue(select.isFinishing());
+        shadowOf(recycle).receiveResult(forResult.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Alt 1", fragment.viewModel.getRecycleInfo().get().getChildName());
+        return fragment;
+    }
+
+    /** Confirms the recycle with the password and answers the dialog that reports the outcome. */
+    private static String recycleWith(AccountRecycleFragment fragment, String password) throws Exception {
+        fragment.binding.etSecondPassword.setText(password);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        fragment.binding.tvConfirm.performClick();
+        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog told = ShadowDialog.getLatestDialog();
+        String outcome = ((TextView) told.findViewById(R.id.dialog_content)).getText().toString();
+        told.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return outcome;
+    }
+
+    @Test
+    public void pickedAccountIsRecycledAndNoLongerOffered() throws Exception {
+        AccountRecycleFragment fragment = picked();
+        assertEquals("回收成功", recycleWith(fragment, "alt-pass-1"));
+        assertNull(fragment.viewModel.getRecycleInfo().get());
+
+        SelectAccountActivity again = Robolectric.buildActivity(SelectAccountActivity.class).setup().get();
+        Screens.idleUntil(() -> again.viewModel.showEmpty.get());
+        assertTrue(again.viewModel.getRecycleList().isEmpty());
+    }
+
+    @Test
+    public void wrongSecondPasswordIsRefused() throws Exception {
+        AccountRecycleFragment fragment = picked();
+        assertEquals("回收失败", recycleWith(fragment, "guess"));
+        assertNotNull(fragment.viewModel.getRecycleInfo().get());
+    }
+}

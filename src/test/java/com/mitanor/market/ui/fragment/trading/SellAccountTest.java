@@ -1,0 +1,215 @@
+package com.mitanor.market.ui.fragment.trading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.core.util.Pair;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
+import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemBindSdkChildBinding;
+import com.mitanor.market.databinding.ItemBindSdkChildGameBinding;
+import com.mitanor.market.repository.entry.SellGameInfo;
+import com.mitanor.market.repository.entry.TradingGameInfo;
+import com.mitanor.market.ui.activity.trading.MyTradingActivity;
+import com.mitanor.market.ui.activity.trading.TradingActivity;
+import com.mitanor.market.ui.activity.trading.TradingBindSdkGameActivity;
+import com.mitanor.market.utils.PictureSelectUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+
+/** Selling an account: the sell tab binds an SDK game, takes three screenshots and an SMS code, posts the goods, and my trades list them. */
+@RunWith(RobolectricTestRunner.class)
+public class SellAccountTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"name\":\"Demo\",\"phone\":\"13800000001\"}");
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        SpUtils.getInstance().putString("userInfo", "");
+        server.stop();
+    }
+
+    /** The trading screen on its sell tab. */
+    private static SellAccountFragment sellTab(TradingActivity trading) throws Exception {
+        trading.tabPart.setCurrentItem(1);
+        Screens.idleUntil(() -> {
+            SellAccountFragment s = Screens.find(trading.getSupportFragmentManager(), SellAccountFragment.class);
+            return s != null && s.imageAdapter != null;
+        });
+        return Screens.find(trading.getSupportFragmentManager(), SellAccountFragment.class);
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The form filled as a user does: the game the bind screen posts, the fields, and the picker's choice of screenshots. */
+    private static void fill(SellAccountFragment sell, int shots) throws Exception {
+        SellGameInfo game = GsonUtils.fromJson("{\"id\":71,\"parent_id\":\"501\",\"user_id\":\"c71\",\"game_id\":\"7\","
+                + "\"game_name\":\"Block Puzzle\",\"nickname\":\"Alt 1\",\"moeny\":60}", SellGameInfo.class);
+        BusUtils.post("tradingSellAccount", new Pair<>(10002, game));
+        sell.binding.gameZone.setText("Zone 1");
+        sell.binding.salePrice.setText("200");
+        sell.binding.commodityTitle.setText("Alt 1 of Block Puzzle");
+        sell.binding.commodityDescribe.setText("60 yuan paid");
+        sell.binding.warehousePassword.setText("1234");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 1; i <= shots; i++) {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot" + i + ".png");
+            Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            m.setRealPath(f.getPath());
+            m.setMimeType("image/png");
+            m.setWidth(4);
+            m.setHeight(4);
+            picked.add(m);
+        }
+        PictureSelectUtils.refreshImageAdapter(sell.getActivity(), sell.imageAdapter, picked);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Confirms the form, asks for the SMS code, accepts the rules and confirms with the given code. */
+    private static void confirmWithCode(SellAccountFragment sell, String code) {
+        sell.binding.confirmSell.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        sell.authDialog.findViewById(R.id.sell_auth_code_bt).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        sell.authDialog.findViewById(R.id.rules_radio).performClick();
+        ((EditText) sell.authDialog.findViewById(R.id.sell_auth_code)).setText(code);
+        sell.authDialog.findViewById(R.id.confirm_sell).performClick();
+    }
+
+    /** My trades' sell records, opened from the trading screen's menu. */
+    private static MySellRecordFragment mySales(TradingActivity trading) throws Exception {
+        shadowOf(trading).clickMenuItem(R.id.atrading_me);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyTradingActivity.class.getName(), open.getComponent().getClassName());
+        MyTradingActivity mine = Robolectric.buildActivity(MyTradingActivity.class, open).setup().get();
+        mine.tabPart.setCurrentItem(2);
+        Screens.idleUntil(() -> Screens.find(mine.getSupportFragmentManager(), MySellRecordFragment.class) != null);
+        MySellRecordFragment sales = Screens.find(mine.getSupportFragmentManager(), MySellRecordFragment.class);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return sales;
+    }
+
+    @Test
+    public void boundSdkGameIsShownOnTheSellForm() throws Exception {
+        TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        SellAccountFragment sell = sellTab(trading);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        sell.binding.addGameLayout.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TradingBindSdkGameActivity.class.getName(), open.getComponent().getClassName());
+
+        TradingBindSdkGameActivity bind = Robolectric.buildActivity(TradingBindSdkGameActivity.class, open).setup().get();
+        Screens.idleUntil(() -> !bind.viewModel.getChildAccounts().isEmpty());
+        assertEquals("demo_sdk", bind.binding.sdkAccount.getText().toString());
+        // Games with less than 10 yuan paid can't be sold: only Alt 1 (60) is offered, not Alt 2 (5).
+        assertEquals(1, bind.viewModel.getChildAccounts().size());
+        ItemBindSdkChildBinding child = DataBindingUtil.getBinding(row(bind.binding.accountList, 0).itemView);
+        ItemBindSdkChildGameBinding game = DataBindingUtil.getBinding(row(child.gameList, 0).itemView);
+        game.contentView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(bind.isFinishing());
+        assertEquals("Alt 1", sell.gameInfo.getNickname());
+        assertEquals("Block Puzzle", sell.binding.gameName.getText().toString());
+    }
+
+    @Test
+    public void goodsWithScreenshotsAndHeldCodeArePostedAndListedInMyTrades() throws Exception {
+        TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        SellAccountFragment sell = sellTab(trading);
+        fill(sell, 3);
+        // 3% of 200 goes as the fee: the seller gets 194.
+        assertTrue(sell.binding.salePriceHint.getText().toString().contains("194"));
+        confirmWithCode(sell, "135790");
+        Screens.idleUntil(() -> sell.imageAdapter.getMediaList().isEmpty());
+        assertEquals("", sell.binding.commodityTitle.getText().toString());
+
+        MySellRecordFragment sales = mySales(trading);
+        Screens.idleUntil(() -> !sales.viewModel.getItems().isEmpty());
+        TradingGameInfo posted = (TradingGameInfo) sales.viewModel.getItems().get(0);
+        assertEquals("Alt 1 of Block Puzzle", posted.getTitle());
+        assertEquals("200", posted.getPrice());
+        assertEquals("c71", posted.getChildId());
+        assertEquals(3, posted.getImage().size());
+        assertTrue(posted.getImage().get(0).endsWith("/files/shot1.png"));
+    }
+
+    @Test
+    public void wrongSmsCodeIsRefusedAndNothingIsListed() throws Exception {
+        TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        SellAccountFragment sell = sellTab(trading);
+        fill(sell, 3);
+        int toasts = ShadowToast.shownToastCount();
+        confirmWithCode(sell, "000000");
+        // Two answers are shown: the code was sent, and the refusal.
+        Screens.idleUntil(() -> ShadowToast.shownToastCount() >= toasts + 2);
+        assertEquals(3, sell.imageAdapter.getMediaList().size());
+        MySellRecordFragment sales = mySales(trading);
+        Screens.idleUntil(() -> sales.viewModel.showEmpty.get());
+        assertTrue(sales.viewModel.showEmpty.get());
+        assertTrue(sales.viewModel.getItems().isEmpty());
+    }
+
+    @Test
+    public void fewerThanThreeScreenshotsAskNoCode() throws Exception {
+        TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        SellAccountFragment sell = sellTab(trading);
+        fill(sell, 2);
+        sell.binding.confirmSell.performClick();
+        assertNull(sell.authDialog);
+    }
+}
