@@ -27,6 +27,8 @@ public class Ps2CoreStandIn {
     private static volatile String userDir;
     private static volatile boolean paused;
     private static volatile CountDownLatch running = new CountDownLatch(0);
+    /** Holds the boot until a test opens it (on a device, booting takes longer than the key layout's request). */
+    public static volatile CountDownLatch boot = new CountDownLatch(0);
 
     /** The core file is a native library of the device: here the file only has to be there. */
     @Implementation
@@ -49,6 +51,7 @@ public class Ps2CoreStandIn {
     @Implementation
     public static void runVMThread(Context context, String gamePath, String statePath) throws Exception {
         running = new CountDownLatch(1);
+        boot.await();
         NativeLibrary.onVMStarting();
         File game = new File(gamePath);
         CRC32 crc = new CRC32();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.mitanor.market.Screens;
@@ -67,6 +68,7 @@ public class EmulationActivityTest {
     @After
     public void tearDown() {
         // the game's ":ps2" process ends with the game (this JVM stays): the next test's launch starts afresh
+        Ps2CoreStandIn.boot.countDown();
         NativeLibrary.stopEmulationThread(true);
         ReflectionHelpers.setStaticField(NativeLibrary.class, "mInitialized", false);
         LaunchSessionManager.coordinator.resetToIdle();
@@ -107,8 +109,11 @@ public class EmulationActivityTest {
     static EmulationActivity booted() throws Exception {
         Intent game = routedPs2(401);
         assertEquals(EmulationActivity.class.getName(), game.getComponent().getClassName());
+        Ps2CoreStandIn.boot = new CountDownLatch(1);
         EmulationActivity activity = Robolectric.buildActivity(EmulationActivity.class, game).setup().get();
-        // booting and the key layout's request may take a while on a busy machine
+        // the key layout's answer is kept until the game has booted
+        Screens.idleUntil(() -> activity.hasPendingKeyInfos, Duration.ofSeconds(15));
+        Ps2CoreStandIn.boot.countDown();
         Screens.idleUntil(() -> NativeLibrary.getGameInfo() != null && activity.keyViews != null, Duration.ofSeconds(15));
         assertTrue("game info " + NativeLibrary.getGameInfo() + ", key views " + activity.keyViews,
                 NativeLibrary.getGameInfo() != null && activity.keyViews != null);
