@@ -390,7 +390,7 @@ public final class ApiServer {
                 List<String> keys = new ArrayList<>();
                 if (v.trim().startsWith("[")) for (JsonElement x : at(JsonParser.parseString(v), pf[1])) keys.add(x.getAsString());
                 else keys.addAll(Arrays.asList(v.split(",")));
-                for (String id : keys) for (JsonElement e : coll(coll)) if (has(e, pf[1], id.trim())) a.add(e.deepCopy());
+                for (String id : keys) for (String c : coll.split("\\|")) for (JsonElement e : coll(c)) if (has(e, pf[1], id.trim())) a.add(e.deepCopy());
                 return a;
             }
             case "newer": {
@@ -424,6 +424,23 @@ public final class ApiServer {
                 item.addProperty(f, (long) num(item, f) + 1);
                 JsonObject d = new JsonObject();
                 d.add(f, item.get(f));
+                return d;
+            }
+            case "praises": { // how many items, the sum of their sum= field, the first five, whether the caller is among them
+                List<JsonElement> l = select(coll, o, r);
+                JsonObject d = new JsonObject();
+                JsonArray top = new JsonArray();
+                double sum = 0;
+                boolean mine = false;
+                for (JsonElement e : l) {
+                    sum += num(e, o.get("sum"));
+                    mine |= r.user != null && has(e, "user_id", r.get("user"));
+                    if (top.size() < 5) top.add(e.deepCopy());
+                }
+                d.addProperty("is_praised", mine);
+                d.add("top5", top);
+                d.addProperty("total", l.size());
+                d.addProperty("summary", (long) sum);
                 return d;
             }
             case "login":

@@ -1,4 +1,4 @@
-// Stand-in for FFmpegKit (com.arthenica:ffmpeg-kit, not served): no command runs, every session fails.
+// Stand-in for FFmpegKit (com.arthenica:ffmpeg-kit, not served): no transcoding; a command's output file is its input ("-i") copied as is.
 package com.arthenica.ffmpegkit;
 
 public interface FFmpegSessionCompleteCallback {

@@ -3896,6 +3896,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put(R.layout.item_app_detail_activities, 1257);
       layoutIdMap.put(R.layout.item_app_detail_gift, 1258);
       layoutIdMap.put(R.layout.item_app_detail_coupons, 1259);
+      layoutIdMap.put(R.layout.fragment_app_detail_label_parent, 1260);
+      layoutIdMap.put(R.layout.fragment_app_detail_label_child, 1261);
     }
 
   /**
@@ -12982,6 +12984,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.mitanor.market.databinding.ItemAppDetailCouponsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_app_detail_coupons is invalid. Received: " + tag);
+      case 1260:
+        if ("layout/fragment_app_detail_label_parent_0".equals(tag)) {
+          return new com.mitanor.market.databinding.FragmentAppDetailLabelParentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_app_detail_label_parent is invalid. Received: " + tag);
+      case 1261:
+        if ("layout/fragment_app_detail_label_child_0".equals(tag)) {
+          return new com.mitanor.market.databinding.FragmentAppDetailLabelChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_app_detail_label_child is invalid. Received: " + tag);
     }
     return null;
   }
@@ -14417,6 +14429,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         map.put("layout/item_app_detail_activities_0", R.layout.item_app_detail_activities);
         map.put("layout/item_app_detail_gift_0", R.layout.item_app_detail_gift);
         map.put("layout/item_app_detail_coupons_0", R.layout.item_app_detail_coupons);
+        map.put("layout/fragment_app_detail_label_parent_0", R.layout.fragment_app_detail_label_parent);
+        map.put("layout/fragment_app_detail_label_child_0", R.layout.fragment_app_detail_label_child);
     }
   }
 

@@ -139,6 +139,7 @@ public class MyApp extends BaseApp {
         UseTimeDataManager.getInstance().init(this);
         com.mitanor.market.simulator.util.SimulatorCoreDataManager.INSTANCE.init(this);
         com.mitanor.market.simulator.util.BiosDataManager.INSTANCE.init(this);
+        com.mitanor.market.simulator.util.SimulatorIpsCache.INSTANCE.init(this);
         AriaInitHelper.init(this);
         LaunchSessionManager.initialize(this);
         // share codes copied to the clipboard ("bfw#user#code") are offered for exchange when a screen resumes

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.mitanor.base.repository.User
+import com.mitanor.common.http.RetrofitFactory
 import com.mitanor.common.http.interceptor.HttpLoggingReportInterceptor
 import com.mitanor.common.http.response.BaseResponse
 import com.mitanor.market.repository.entry.BaiduBosInfo
@@ -141,7 +142,7 @@ class SimulatorUploadManager private constructor() {
                 }
             }
             val call = client.newCall(
-                builder.url("https://api.example/get_bd_oss_moniqi_token")
+                builder.url(RetrofitFactory.baseUrl + "get_bd_oss_moniqi_token")
                 .post(FormBody.Builder().add("path", objectKey).build()).build())
             activeCalls.add(call)
             // execute() blocks until the server answers, so this method must run off the Android
@@ -167,6 +168,7 @@ class SimulatorUploadManager private constructor() {
                             .withCredentials(
                                 DefaultBceSessionCredentials(data.accessKeyId, data.secretAccessKey, data.sessionToken)
                             )
+                        ossConfig.setPathStyleAccessEnable(true)
                         val vaultClient = BosClient(ossConfig)
                         val bucketName = data.bucketName
                         try {
@@ -266,7 +268,7 @@ class SimulatorUploadManager private constructor() {
                     }
                 }
                 val call = client.newCall(
-                    builder.url("https://api.example/emulator_emulatorgamesave_add")
+                    builder.url(RetrofitFactory.baseUrl + "emulator_emulatorgamesave_add")
                         .post(
                             RequestBody.create(
                                 "application/json; charset=utf-8".toMediaTypeOrNull(),

@@ -23,6 +23,7 @@ import java.util.Collections;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
@@ -33,12 +34,17 @@ import com.mitanor.market.app.MyApp;
 import com.mitanor.market.dao.SimulatorInstallDao;
 import com.mitanor.market.repository.entry.AdConfig;
 import com.mitanor.market.utils.BfUtils;
+import com.mitanor.market.simulator.bean.SimulatorGameState;
 import com.mitanor.market.databinding.ItemRvSimulatorGameCheatGroupBinding;
 import com.mitanor.market.databinding.ItemRvSimulatorGameCoreSettingBinding;
+import com.mitanor.market.databinding.ItemRvSimulatorGameIpsBinding;
 import com.mitanor.market.databinding.ItemRvSimulatorGameLocalStateBinding;
 import com.mitanor.market.databinding.ItemRvSimulatorGameMenuItemBinding;
+import com.mitanor.market.databinding.ItemRvSimulatorGameOnlineStateBinding;
 import com.mitanor.market.ui.activity.simulator.BaseSimulatorGameActivity;
+import com.mitanor.market.ui.activity.simulator.SimulatorRestartActivity;
 import com.mitanor.market.ui.activity.simulator.SimulatorTransitGameActivity;
+import com.mitanor.market.ui.dialog.SimulatorEditShareStateDialogFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameCheatListFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameCoreSettingFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameStateManagerFragment;
@@ -56,11 +62,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * In game, the libretro screen's menu: the state manager (a picked state file is imported and loads into the core; a
- * state of the online list is downloaded from the API stand-in and loaded), render (HD) mode, aspect ratio and the NDS
- * screen layout reach the game view / core.
+ * state of the online list is downloaded from the API stand-in and loaded; one of my online states shared again is
+ * edited on the server), render (HD) mode, aspect ratio, the NDS screen layout and cheats reach the game view / core;
+ * a picked IPS patch relaunches the game with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorGameMenuTest {
@@ -172,6 +180,18 @@ public class SimulatorGameMenuTest {
     }
 
     @Test
+    public void savedLocalStateIsListedInTheStateMenu() throws Exception {
+        BaseSimulatorGameActivity activity = openGame();
+        File state = new File(activity.retroViewData.getStatesDirectory(), "Castle Quest.state0");
+        state.getParentFile().mkdirs();
+        Files.write(state.toPath(), new byte[]{3, 1, 4});
+        menu(activity, "存档管理");
+        SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
+        Screens.idleUntil(() -> !manager.defaultListFragment.viewModel.getItems().isEmpty());
+        assertEquals(state.getAbsolutePath(), ((SimulatorGameState) manager.defaultListFragment.viewModel.getItems().get(0)).getFilePath());
+    }
+
+    @Test
     public void renderModeSwitchesTheShader() throws Exception {
         BaseSimulatorGameActivity activity = openGame();
         assertEquals(ShaderConfig.CRT.INSTANCE, activity.retroView.getShader());
@@ -217,5 +237,80 @@ public class SimulatorGameMenuTest {
         Screens.click(BaseSimulatorGameActivity.getMenuLandBinding(activity).tvBack);
         Screens.idleUntil(() -> !RetroDroid.getCheats().isEmpty());
         assertEquals("[2012ABCD 000003E7]", RetroDroid.getCheats().values().toString());
+    }
+
+    @Test
+    public void pickedIpsPatchRelaunchesTheGameWithIt() throws Exception {
+        BaseSimulatorGameActivity activity = openGame(301, "fbneo", "fbneo", "zip", "{\"id\":\"menu_ips_patch\",\"label\":\"IPS补丁\"}");
+        // the patch's file, downloaded when it was first enabled
+        File ips = new File(MyApp.getInstance2().getFilesDir().getAbsolutePath() + "/system/fbneo/fbneo/ips/Castle Quest/kof97_boss.ips");
+        ips.getParentFile().mkdirs();
+        Files.write(ips.toPath(), new byte[]{'P', 'A', 'T', 'C', 'H'});
+        menu(activity, "IPS补丁");
+        Screens.idleUntil(() -> !activity.ipsListFragment.viewModel.getItems().isEmpty());
+        Screens.click(((ItemRvSimulatorGameIpsBinding) row(activity.ipsListFragment.binding.srlCommon.rvList, "Boss Hack")).enableView);
+
+        // the restart screen hands the game config with the patch on to the transit screen, which opens the game again
+        Screens.idleUntil(() -> activity.isFinishing());
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SimulatorRestartActivity.class.getName(), restart.getComponent().getClassName());
+        Robolectric.buildActivity(SimulatorRestartActivity.class, restart).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent transit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(SimulatorTransitGameActivity.class, transit).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BaseSimulatorGameActivity relaunched = Robolectric.buildActivity(SimulatorGameLandActivity.class, game).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, relaunched.ipsInfo.getId());
+        assertEquals("ips\tkof97_boss.ips\t\n", new String(Files.readAllBytes(
+                new File(ips.getParentFile(), "kof97_boss.dat").toPath())));
+        String patch = null;
+        for (Variable v : RetroDroid.getVariables()) {
+            if ("fbneo-ips-Castle Quest-0".equals(v.getKey())) patch = v.getValue();
+        }
+        assertEquals("enabled", patch);
+    }
+
+    @Test
+    public void onlineStateIsDownloadedAndLoads() throws Exception {
+        // free space on the device, or the download of the state is refused
+        ShadowStatFs.registerStats(MyApp.getInstance2().getCachePath(), 100000, 50000, 50000);
+        BaseSimulatorGameActivity activity = openGame(101, "fc", "fceumm", "nes", "{\"id\":\"menu_save_manager\",\"label\":\"存档管理\"}");
+        menu(activity, "存档管理");
+        SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
+        Screens.click(manager.binding.tvShare);
+        Screens.idleUntil(() -> manager.shareListFragment != null && !manager.shareListFragment.viewModel.getItems().isEmpty());
+        ItemRvSimulatorGameOnlineStateBinding state = row(manager.shareListFragment.binding.iSrl.rvList, "Before the castle");
+        Screens.click(state.tvLoad);
+        confirm();
+
+        // the state file as the server hands it out (22 bytes) is what the core runs
+        Screens.idleUntil(() -> RetroDroid.serializeState().length == 22);
+        assertEquals(22, RetroDroid.serializeState().length);
+        assertEquals('P', RetroDroid.serializeState()[0]);
+    }
+
+    @Test
+    public void myOnlineStateSharedAgainIsEditedOnTheServer() throws Exception {
+        BaseSimulatorGameActivity activity = openGame(101, "fc", "fceumm", "nes", "{\"id\":\"menu_save_manager\",\"label\":\"存档管理\"}");
+        // signed in as the state's uploader
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        try {
+            menu(activity, "存档管理");
+            SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
+            Screens.click(manager.binding.tvMy);
+            Screens.idleUntil(() -> manager.myListFragment != null && !manager.myListFragment.viewModel.getItems().isEmpty());
+            Screens.click(((ItemRvSimulatorGameOnlineStateBinding) row(manager.myListFragment.binding.iSrl.rvList, null)).tvShare);
+
+            SimulatorEditShareStateDialogFragment share = Screens.find(activity.getSupportFragmentManager(), SimulatorEditShareStateDialogFragment.class);
+            share.binding.stateTitleEdit.setText("At the gate");
+            Screens.click(share.binding.shareText);
+            Screens.idleUntil(() -> server.items("saves").contains("At the gate"));
+            assertTrue(server.items("saves"), server.items("saves").contains("\"title\":\"At the gate\""));
+        } finally {
+            SpUtils.getInstance().putString("userInfo", "");
+        }
     }
 }

@@ -194,7 +194,7 @@ public class CommunityAnswerRwardDialogFragment extends BaseDialogFragment<Dialo
         });
     }
 
-    private void submitReward(String amount) {
+    void submitReward(String amount) {
         onStart2();
         HashMap<String, String> params = new HashMap<>();
         params.put("ans_id", String.valueOf(answerId));

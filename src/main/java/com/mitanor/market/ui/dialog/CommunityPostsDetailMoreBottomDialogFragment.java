@@ -146,7 +146,7 @@ public class CommunityPostsDetailMoreBottomDialogFragment extends BaseBottomDial
     /**
      * 取消动态的收藏
      */
-    private void unfavorPosts() {
+    void unfavorPosts() {
         // Called only after confirming removal of a favorite, so toggling isFav turns true into
         // false. The dialog closes whether or not the request succeeded. The
         // "quest_un_collect_tag" bus event is sent only here, on success; adding a favorite sends

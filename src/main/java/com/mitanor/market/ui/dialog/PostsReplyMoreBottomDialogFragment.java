@@ -244,7 +244,7 @@ public class PostsReplyMoreBottomDialogFragment extends BaseBottomDialogFragment
     /**
      * 置顶
      */
-    private void sendTopRemarkTag() {
+    void sendTopRemarkTag() {
         // The userTop value is sent as it was before the change, so the receiver decides which way
         // to toggle.
         BusUtils.post("top_post_remark_tag", new Pair<>(reply.getId(), reply.getUserTop()));

@@ -309,7 +309,7 @@ public class UpResDetailBottomDialogFragment extends BaseBottomDialogFragment<Fr
     }
 
     // 转存资源
-    private void transferRes() {
+    void transferRes() {
         onStart2();
 
         // Only a data response shows the message and closes the sheet. Errors go to

@@ -173,13 +173,13 @@ public class UpResRemarkShareBottomDialogFragment extends BaseBottomDialogFragme
         dismissDialog();
     }
 
-    private void deleteRemark() {
+    void deleteRemark() {
         // The pair carries whether the current user is the uploader, then the remark id.
         BusUtils.post("upResRemarkDeleteTag", new Pair<>(uploaderId == loginUser.getUserId(),
                 remark.getId()));
     }
 
-    private void toggleTopRemark() {
+    void toggleTopRemark() {
         // This sends the current pin state, where 0 means not pinned, not the requested one.
         BusUtils.post("top_up_res_remark_tag", new Pair<>(remark.getId(), remark.getIsTop()));
     }

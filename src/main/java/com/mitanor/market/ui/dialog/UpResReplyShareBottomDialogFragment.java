@@ -128,7 +128,7 @@ public class UpResReplyShareBottomDialogFragment extends BaseBottomDialogFragmen
         dismissDialog();
     }
 
-    private void deleteReply() {
+    void deleteReply() {
         // 是否上传者 评价id 回复id
         BusUtils.post("upResReplyDeleteTag", new Triple<>(uploaderId == currentUser.getUserId(), remarkReply.getUpCommentId(), remarkReply.getId()));
     }

@@ -191,7 +191,7 @@ public class UpResRwardDialogFragment extends BaseDialogFragment<DialogUpResRwar
      * Builds the request parameters: up_id, amount, an optional reason, then nonce, timestamp and
      * sign.
      */
-    private void submitReward(String amount) {
+    void submitReward(String amount) {
         onStart2();
         HashMap<String, String> paramsUriRoot = new HashMap<>();
         paramsUriRoot.put("up_id", String.valueOf(upResId));

@@ -195,7 +195,7 @@ public class UpResShareBottomDialogFragment extends BaseBottomDialogFragment<Fra
         }
     }
 
-    private void transferRes() {
+    void transferRes() {
         onStart2();
         // The dialog closes only when onData runs, and it shows the server's message as-is.
         upResRepo.transferUp(upInfo.getId(), new ApiSubscriber<Object>() {

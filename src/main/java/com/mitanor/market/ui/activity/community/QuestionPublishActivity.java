@@ -243,7 +243,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
         ActivityUtils.startActivityForResult(bundle, this, IMGEditActivity.class, 1);
     }
 
-    private void confirmInviteShown() {
+    void confirmInviteShown() {
         viewModel.getInviteEnabled().set(true);
     }
 

@@ -125,7 +125,7 @@ public class MobileGuessActivity extends BaseActivity<ActivityMobileGuessBinding
         }
     }
 
-    private void unfollowTopic(final TopicInfo topicInfo, final int position) {
+    public void unfollowTopic(final TopicInfo topicInfo, final int position) {
         viewModel.cancelTopicVote(topicInfo.getId(), ok -> {
             // Same rule as following: the flag is cleared only on success.
             if (ok) {

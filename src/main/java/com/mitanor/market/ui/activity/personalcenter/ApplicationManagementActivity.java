@@ -473,7 +473,7 @@ public class ApplicationManagementActivity extends BaseActivity<ActivityApplicat
     }
 
     // 卸载所选应用
-    private void uninstallSelectedApps() {
+    void uninstallSelectedApps() {
         // Opens one system uninstall prompt per selected app, each in a new task, and sets
         // actionType to 3 before every launch.
         for (BpkInfo uninstallApp : selectedUninstallApps) {
@@ -495,7 +495,7 @@ public class ApplicationManagementActivity extends BaseActivity<ActivityApplicat
     }
 
     // 删除所选应用
-    private void deleteSelectedApps() {
+    void deleteSelectedApps() {
         for (AppInfo deleteApp : selectedDeleteApps) {
             // Files are deleted first. removeAppInfos then gets the same list before it is
             // cleared, so the clear below must stay after it.

@@ -1566,6 +1566,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                     }
                     b.putParcelable("simulator_ips_info", simulatorIpsInfo);
                     b.putInt("Type", 1);
+                    ActivityNavigator.startActivity(b, SimulatorRestartActivity.class);
                     hostActivity.finish();
                 }
             }
@@ -4052,7 +4053,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             Bundle data = new Bundle();
             data.putParcelable("app_detail", appJson);
             if (ipsInfo != null) {
-                data.putInt("simulator_ips_info", ipsInfo.getId());
+                data.putInt("ips_id", ipsInfo.getId());
             }
             ipsListFragment.setArguments(data);
             ipsListFragment.setListener(this::applyIpsInfo);

@@ -242,7 +242,7 @@ public class AssetsUploadMainActivity extends BaseActivity<ActivityMainAssetsUpl
 
     }
 
-    private void finishPage() {
+    void finishPage() {
         hostActivity.finish();
     }
 

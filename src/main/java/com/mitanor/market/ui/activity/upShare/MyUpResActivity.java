@@ -249,7 +249,7 @@ public class MyUpResActivity extends BaseActivity<ActivityMyUpResBinding, MyUpRe
         }
     }
 
-    private void deleteSelectedRes(int currentTabPosition) {
+    void deleteSelectedRes(int currentTabPosition) {
         showLoading();
 
         // Joins ids with commas and no trailing separator, e.g. ids 3, 7, 9 give "3,7,9". The list

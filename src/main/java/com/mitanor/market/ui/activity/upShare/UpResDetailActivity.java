@@ -358,7 +358,7 @@ public class UpResDetailActivity extends BaseActivity<ActivityUpResDetailBinding
         }
     }
 
-    private void cancelFollow(UpResDetailsInfo upResDetails) {
+    void cancelFollow(UpResDetailsInfo upResDetails) {
         viewModel.deleteLocalRecord(upResDetails.getUserId(), data -> unfavorInfo(upResDetails, data));
     }
 

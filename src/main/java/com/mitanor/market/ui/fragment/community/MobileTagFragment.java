@@ -106,7 +106,7 @@ public class MobileTagFragment extends BaseFragment<FragmentMobileTagBinding, Mo
         }
     }
 
-    private void cancelFollow(TopicInfo topicInfo, int pos) {
+    void cancelFollow(TopicInfo topicInfo, int pos) {
         viewModel.cancelTopicVote(topicInfo.getId(), aBoolean -> markUnfavorite(topicInfo, pos, aBoolean));
     }
 

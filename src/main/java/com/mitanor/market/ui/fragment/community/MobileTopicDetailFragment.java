@@ -414,7 +414,7 @@ public class MobileTopicDetailFragment extends BaseFragment<FragmentMobileTopicD
       }
    }
 
-   private void cancelFollowTopic() {
+   void cancelFollowTopic() {
       viewModel.unfollowTopic(topicId);
    }
 

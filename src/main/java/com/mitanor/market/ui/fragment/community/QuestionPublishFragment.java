@@ -408,7 +408,7 @@ public class QuestionPublishFragment extends BaseFragment<FragmentQuestionPublis
         }
     }
 
-    private void setInviteConfirmed() {
+    void setInviteConfirmed() {
         viewModel.getInviteEnabled().set(true);
     }
 

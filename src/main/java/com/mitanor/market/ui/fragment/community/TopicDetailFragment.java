@@ -412,7 +412,7 @@ public class TopicDetailFragment extends BaseFragment<FragmentTopicDetaiilBindin
         }
     }
 
-    private void unfollowTopic() {
+    void unfollowTopic() {
         viewModel.unfavoriteTopic(topicId);
     }
 

@@ -200,6 +200,7 @@ public class SimulatorStateShareVM extends BaseVM<SimulatorRepo> {
         config.setCredentials(new DefaultBceSessionCredentials(info.getAccessKeyId(), info.getSecretAccessKey(),
                 info.getSessionToken()));
         config.setEndpoint(info.getStsEndpoint());
+        config.setPathStyleAccessEnable(true);
         // 创建 Bos Client.
         BosClient client = new BosClient(config);
 

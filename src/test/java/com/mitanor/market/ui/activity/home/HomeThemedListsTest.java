@@ -22,6 +22,8 @@ import com.mitanor.market.ui.fragment.home.HomeNewFragment;
 import com.mitanor.market.ui.fragment.home.HomeNewGameFragment;
 import com.mitanor.market.ui.fragment.home.HomeOnlineGameFragment;
 import com.mitanor.market.ui.fragment.home.HotGameUpdateChildFragment;
+import com.mitanor.market.ui.fragment.home.ChinesizationChildFragment;
+import com.mitanor.market.ui.fragment.home.MonthGameChildFragment;
 import com.mitanor.market.ui.fragment.home.NewestReleaseListFragment;
 import com.mitanor.market.ui.fragment.online.OnlineRankingFragment;
 import com.mitanor.market.ui.activity.onlinegame.OnlineRankingActivity;
@@ -85,6 +87,35 @@ public class HomeThemedListsTest {
         HotGameUpdateChildFragment games = Screens.find(hot.getSupportFragmentManager(), HotGameUpdateChildFragment.class);
         assertNotNull(games);
         assertTrue(HomeTabTest.texts(games.binding.includeSrlCommon.rvList).contains("Block Puzzle"));
+    }
+
+    /** Section 1009's "more" (ItemHomeTitleStyle): the monthly games list loads its page. */
+    @Test
+    public void monthlyGamesListLoads() throws Exception {
+        AppListAvticity month = Robolectric.buildActivity(AppListAvticity.class, new Intent(RuntimeEnvironment.getApplication(), AppListAvticity.class)
+                .putExtra("VIEW_TYPE", 6).putExtra("VIEW_TITLE", "每月好玩游戏")).setup().get();
+        Screens.idleUntil(() -> {
+            MonthGameChildFragment f = Screens.find(month.getSupportFragmentManager(), MonthGameChildFragment.class);
+            return f != null && !f.viewModel.getItems().isEmpty();
+        });
+        MonthGameChildFragment games = Screens.find(month.getSupportFragmentManager(), MonthGameChildFragment.class);
+        assertNotNull(games);
+        assertTrue(HomeTabTest.texts(games.binding.srlBinding.rvList).contains("Block Puzzle"));
+    }
+
+    /** Section 1013's "more": the Chinese-version list loads its tabs, and the first tab its own category's games. */
+    @Test
+    public void chineseVersionsListLoadsItsTabsAndTheirGames() throws Exception {
+        AppListAvticity cn = Robolectric.buildActivity(AppListAvticity.class, new Intent(RuntimeEnvironment.getApplication(), AppListAvticity.class)
+                .putExtra("VIEW_TYPE", 7).putExtra("VIEW_TITLE", "精品游戏汉化推荐")).setup().get();
+        Screens.idleUntil(() -> {
+            ChinesizationChildFragment f = Screens.find(cn.getSupportFragmentManager(), ChinesizationChildFragment.class);
+            return f != null && !f.viewModel.getItems().isEmpty();
+        });
+        ChinesizationChildFragment games = Screens.find(cn.getSupportFragmentManager(), ChinesizationChildFragment.class);
+        assertNotNull(games);
+        assertEquals(1, games.viewModel.getItems().size());
+        assertTrue(HomeTabTest.texts(games.binding.srlCommon.rvList).contains("Block Puzzle"));
     }
 
     @Test

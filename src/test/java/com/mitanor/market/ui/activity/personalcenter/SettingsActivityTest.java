@@ -6,8 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.accessibility.AccessibilityManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -18,14 +26,20 @@ import java.util.Collection;
 import java.util.List;
 
 import com.afollestad.materialdialogs.WhichButton;
+import com.arialyy.aria.core.Aria;
+import com.blankj.utilcode.util.GsonUtils;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
+import com.mitanor.market.Screens;
+import com.mitanor.market.repository.entry.AppJson;
+import com.mitanor.market.ui.dialog.AppUpdateDialogFragment;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.ActivityAdplescentPasswordBinding;
 import com.mitanor.market.repository.entry.PermissionInfo;
+import com.mitanor.market.service.MitanorAccessibilityService;
 import com.mitanor.market.ui.activity.adolescent.AdolescentActviity;
 import com.mitanor.market.ui.activity.adolescent.AdolescentConfirmActivity;
 import com.mitanor.market.ui.activity.adolescent.AdolescentPasswordActivity;
@@ -34,6 +48,7 @@ import com.mitanor.market.ui.dialog.NightTimeRangeBottomDialogFragment;
 import android.widget.EditText;
 import com.mitanor.base.activity.BaseActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,6 +136,54 @@ public class SettingsActivityTest {
         assertFalse(SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("isNight", true));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void installSettingsOpenTheAccessibilityPageAndShowTheAutoInstallService() {
+        SettingsActivity.SettingsFragment prefs = prefs(open());
+        assertEquals("未开启自动安装应用服务", prefs.installSettingsPreference.getSummary().toString());
+        prefs.installSettingsPreference.performClick();
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        // There the user switches the market's auto-install service on, and comes back.
+        AccessibilityServiceInfo service = new AccessibilityServiceInfo();
+        service.setComponentName(new ComponentName(RuntimeEnvironment.getApplication(), MitanorAccessibilityService.class));
+        shadowOf((AccessibilityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACCESSIBILITY_SERVICE))
+                .setEnabledAccessibilityServiceList(List.of(service));
+        opened.get(0).pause().resume();
+        assertEquals("已开启自动安装应用服务", prefs.installSettingsPreference.getSummary().toString());
+    }
+
+    /** The update dialog as MainActivity shows it for a newer market; the user taps "later". */
+    private static void offerUpdateAndTapLater(SettingsActivity host, AppJson update) {
+        AppUpdateDialogFragment dialog = new AppUpdateDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("app_detail", update);
+        dialog.setArguments(bundle);
+        dialog.show(host.getSupportFragmentManager(), "userAgreementTag");
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(dialog.binding.tvCancelUpdate);
+    }
+
+    @Test
+    public void wifiSilentDownloadSwitchDecidesWhetherTheUpdateStillDownloads() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppJson update = GsonUtils.fromJson("{\"id\":10301,\"name\":\"Market\",\"packge\":\"com.mitanor.market\",\"vercode\":9999,"
+                + "\"ext\":\"apk\",\"download_url\":\"" + server.url() + "files/market-update.apk\"}", AppJson.class);
+        SettingsActivity page = open();
+        SettingsActivity.SettingsFragment prefs = prefs(page);
+        // On by default, as the download path reads it; the user turns it off: "later" leaves the update alone.
+        assertTrue(prefs.wifiSilentDownloadPreference.isChecked());
+        prefs.wifiSilentDownloadPreference.performClick();
+        offerUpdateAndTapLater(page, update);
+        assertFalse(SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("client_silent_download", false));
+
+        prefs.wifiSilentDownloadPreference.performClick();
+        offerUpdateAndTapLater(page, update);
+        assertNotNull(Aria.download(this).getFirstDownloadEntity(update.getDownloadUrl()));
+        assertTrue(SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("client_silent_download", false));
     }
 
     /** The next started activity of the class, skipping others. */

@@ -23,13 +23,18 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.mitanor.market.Screens;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.market.app.MyApp;
+import com.mitanor.market.databinding.ItemRvAddSimulatorCombinationKeyBinding;
 import com.mitanor.market.databinding.ItemRvSimulatorGameCheatGroupBinding;
 import com.mitanor.market.databinding.ItemRvSimulatorGameMenuItemBinding;
 import com.mitanor.market.dao.SimulatorInstallDao;
 import com.mitanor.market.repository.entry.AdConfig;
+import com.mitanor.market.repository.entry.SimulatorCoreKeyboardInfo;
+import com.mitanor.market.ui.dialog.SimulatorAddCombinationKeyDialogFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameCheatListFragment;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.LaunchSessionManager;
+import com.mitanor.market.widget.simulator.InputConstants;
+import com.mitanor.market.widget.simulator.JoystickFullScreenView;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.common.http.RetrofitFactory;
 
@@ -50,7 +55,8 @@ import xyz.calvevia.android.Ps2CoreStandIn;
 
 /**
  * A PS2 game routed by SimulatorTransitGameActivity boots in EmulationActivity over the PS2 core stand-in; in game, a
- * touched key, a one-key skill and a cheat enabled in the menu reach the core.
+ * touched key, a one-key skill, a joystick drag and a cheat enabled in the menu reach the core; a combo key added in
+ * the menu joins the key layout.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Ps2CoreStandIn.class, instrumentedPackages = "xyz.calvevia.android")
@@ -74,6 +80,8 @@ public class EmulationActivityTest {
         LaunchSessionManager.coordinator.resetToIdle();
         Ps2CoreStandIn.pads.clear();
         Ps2CoreStandIn.patches = "";
+        // a key editor left open ends with the game
+        InputConstants.sEnabled = false;
         server.stop();
     }
 
@@ -180,5 +188,44 @@ public class EmulationActivityTest {
         activity.menuLandBinding.tvBack.performClick();
         Screens.idleUntil(() -> Ps2CoreStandIn.patches.contains("2012ABCD"));
         assertTrue(Ps2CoreStandIn.patches, Ps2CoreStandIn.patches.contains("patch=1,EE,2012ABCD,extended,000003E7"));
+    }
+
+    @Test
+    public void addedComboKeyJoinsTheKeyLayout() throws Exception {
+        EmulationActivity activity = booted();
+        activity.binding.mIvGamePause.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        // the menu's "组合键" row opens the combo-key manager; its pager shows the own keys once laid out
+        ((ItemRvSimulatorGameMenuItemBinding) row(activity.menuLandBinding.rvMenu, 3)).menuItemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Screens.layOut(activity.combinationKeyManager.getView());
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(activity.combinationKeyManager.binding.tvAdd);
+
+        // up, then cross; the time is left empty
+        SimulatorAddCombinationKeyDialogFragment add = Screens.find(activity.getSupportFragmentManager(), SimulatorAddCombinationKeyDialogFragment.class);
+        Screens.layOut(add.binding.combinationList);
+        Screens.click(((ItemRvAddSimulatorCombinationKeyBinding) row(add.binding.combinationList, 0)).tvBtn);
+        Screens.click(((ItemRvAddSimulatorCombinationKeyBinding) row(add.binding.combinationList, 8)).tvBtn);
+        Screens.click(add.binding.save);
+
+        // the new key joins the game's key layout (the time left empty is the field's hint, 0: the keys follow the touch)
+        SimulatorCoreKeyboardInfo combo = activity.keyboardInfos.get(activity.keyboardInfos.size() - 1);
+        assertEquals("1+96", combo.getSkillkey());
+        assertEquals(5, combo.getType());
+        assertEquals(0, combo.getTime());
+        assertEquals("↑✕", combo.getLabel());
+    }
+
+    @Test
+    public void joystickDragReachesTheCoreAsDirections() throws Exception {
+        JoystickFullScreenView stick = (JoystickFullScreenView) booted().keyViews.get(1);
+        // the pad container's size, as a device lays it out
+        Screens.layOut(stick);
+        touch(stick, MotionEvent.ACTION_DOWN, stick.centerX, stick.centerY);
+        touch(stick, MotionEvent.ACTION_MOVE, stick.centerX + 500, stick.centerY);
+        awaitPad("0:19=1.0");
+        touch(stick, MotionEvent.ACTION_UP, stick.centerX + 500, stick.centerY);
+        awaitPad("0:19=0.0");
     }
 }

@@ -1,7 +1,9 @@
 package com.mitanor.market.ui.fragment.personalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,12 +13,24 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
+import com.mitanor.market.repository.entry.LocalOption;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.databinding.ItemRvMineUserInfoBinding;
+import com.mitanor.market.databinding.ItemRvMineCommonFuncBinding;
+import com.mitanor.market.databinding.ItemRvMineTopOptionBinding;
+import com.mitanor.market.Screens;
+import com.mitanor.market.ui.activity.personalcenter.AboutActivity;
+import com.mitanor.market.ui.activity.personalcenter.SettingsActivity;
+import com.mitanor.market.ui.activity.personalcenter.BugFeedbackActivity;
+import com.mitanor.market.ui.dialog.AppUpdateDialogFragment;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
 
@@ -27,12 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** The Mine tab of a logged-in user: its header row shows the user and opens the user's personal space. */
+/** The Mine tab of a logged-in user: its header row opens the personal space; the 更多服务 grid opens feedback and about. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private ApiServer server;
@@ -44,6 +59,7 @@ public class MineFragmentTest {
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
+        HttpBaseUrlInterceptor.reportUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
         // What a password login stores (LoginFgtVM).
         SpUtils.getInstance().putString("userInfo",
@@ -81,5 +97,97 @@ public class MineFragmentTest {
         assertNotNull(opened);
         assertEquals(PersonalSpaceActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("personal_space_user", 0));
+    }
+
+    @Test
+    public void aboutTileOpensAboutWhichOffersTheNewerRelease() throws Exception {
+        Intent open = openFromGrid("关于我们", AboutActivity.class);
+        // The installed market (versionCode 0) is older than the server's release (vercode 1).
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, open).setup().get();
+        Screens.idleUntil(() -> about.appDetail != null);
+        assertEquals("V1.0", about.binding.appVersionName.getText().toString());
+        assertEquals("1.0", about.binding.newVersion.getText().toString());
+        assertEquals(View.VISIBLE, about.binding.updateHit.getVisibility());
+
+        Screens.click(about.binding.checkUpdate);
+        AppUpdateDialogFragment dialog = (AppUpdateDialogFragment) about.getSupportFragmentManager().findFragmentByTag("userAgreementTag");
+        assertNotNull(dialog);
+        assertEquals(1, dialog.appJson.getVercode());
+    }
+
+    @Test
+    public void aboutSaysUpToDateWhenTheReleaseIsNotNewer() throws Exception {
+        // The installed market has the release's vercode (1, the manifest's).
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, openFromGrid("关于我们", AboutActivity.class)).setup().get();
+        Screens.idleUntil(() -> about.appDetail != null);
+        assertEquals(View.GONE, about.binding.updateHit.getVisibility());
+
+        Screens.click(about.binding.checkUpdate);
+        assertEquals(Collections.singletonList("当前版本为最新版本"), HomeTabTest.texts(ShadowToast.getLatestToast().getView()));
+        assertEquals(null, about.getSupportFragmentManager().findFragmentByTag("userAgreementTag"));
+    }
+
+    @Test
+    public void feedbackTileOpensFeedbackWhichIsSent() throws Exception {
+        BugFeedbackActivity feedback = Robolectric.buildActivity(BugFeedbackActivity.class, openFromGrid("意见反馈", BugFeedbackActivity.class)).setup().get();
+        feedback.binding.problemContent.setText("The download stops at 50%");
+        feedback.binding.etContacts.setText("qq 12345");
+        Screens.click(feedback.binding.submitText);
+        Screens.idleUntil(feedback::isFinishing);
+        assertTrue(feedback.isFinishing());
+        String sent = server.items("feedbacks");
+        assertTrue(sent, sent.contains("\"content\":\"The download stops at 50%\"") && sent.contains("\"contact\":\"qq 12345\"")
+                && sent.contains("\"type\":\"1\"") && sent.contains("\"user_id\":1"));
+    }
+
+    @Test
+    public void feedbackWithoutDescriptionIsRefused() throws Exception {
+        BugFeedbackActivity feedback = Robolectric.buildActivity(BugFeedbackActivity.class, openFromGrid("意见反馈", BugFeedbackActivity.class)).setup().get();
+        feedback.binding.problemContent.setText("   ");
+        feedback.binding.etContacts.setText("qq 12345");
+        Screens.click(feedback.binding.submitText);
+        assertEquals(Collections.singletonList("请填写问题描述！"), HomeTabTest.texts(ShadowToast.getLatestToast().getView()));
+        assertEquals("", feedback.binding.problemContent.getText().toString());
+        assertFalse(feedback.isFinishing());
+        assertEquals("[]", server.items("feedbacks"));
+    }
+
+    @Test
+    public void settingsTileShowsForAUserWhoIsNoArchiveAdmin() {
+        // Only the last two entries, the audits, are dropped for a user who is no archive admin.
+        openFromGrid("设置", SettingsActivity.class);
+    }
+
+    /** Taps the tile of this name in the Mine tab's 更多服务 grid and returns the intent it started (for the expected screen). */
+    private Intent openFromGrid(String name, Class<?> expected) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.vpContent.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        MineFragment mine = Screens.find(main.getSupportFragmentManager(), MineFragment.class);
+        RecyclerView list = mine.binding.includeSrlCommon.rvList;
+        // Twice: the grids get their adapters when the outer rows bind, and lay their tiles out on the next pass.
+        Screens.layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.layOut(list);
+        ItemRvMineTopOptionBinding tile = null;
+        for (int i = 0; i < list.getChildCount() && tile == null; i++) {
+            Object row = ((BaseBindingViewHolder<?>) list.getChildViewHolder(list.getChildAt(i))).getBinding();
+            if (!(row instanceof ItemRvMineCommonFuncBinding) || !"更多服务".equals(((ItemRvMineCommonFuncBinding) row).titleView.getText().toString())) continue;
+            RecyclerView grid = ((ItemRvMineCommonFuncBinding) row).recyclerView;
+            List<?> options = ((BaseRecylerViewBindingAdapter<?, ?, ?>) grid.getAdapter()).getItems();
+            for (int j = 0; j < options.size(); j++) {
+                if (!name.equals(((LocalOption) options.get(j)).getName())) continue;
+                tile = (ItemRvMineTopOptionBinding) ((BaseBindingViewHolder<?>) grid.findViewHolderForAdapterPosition(j)).getBinding();
+            }
+        }
+        assertNotNull(name, tile);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.click(tile.clRoot);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(expected.getName(), opened.getComponent().getClassName());
+        return opened;
     }
 }

@@ -54,14 +54,14 @@ public class ItemRvPostsDiscussionReply extends ItemBase {
     /**
      * A weak reference keeps this list item from holding the activity alive.
      */
-    private final WeakReference<BaseActivity<?, ?>> activityRef;
+    final WeakReference<BaseActivity<?, ?>> activityRef;
     private final int postsUserId;
     private final PostsReply reply;
     /**
      * Assigned on each bind; stays null until the first one, so the width methods do nothing
      * before that.
      */
-    private ItemRvPostsDiscussionReplyMultiBinding binding;
+    ItemRvPostsDiscussionReplyMultiBinding binding;
     /**
      * Refreshed on each bind from the reply; 0 when the reply has no user.
      */

@@ -220,7 +220,7 @@ public class ItemRvUpResRemark extends BaseItemMineMultItem {
      * example, 5 with index 3 becomes 4. A count of 0 or less shows the label text instead of a
      * number.
      */
-    private void updateDing(final int index) {
+    void updateDing(final int index) {
         remark.setDing(!remark.isDing());
         remark.setDingNum(remark.getDingNum() + (index == 1 ? 1 : -1));
         binding.tvLikeNum.setText(remark.getDingNum() > 0 ? String.valueOf(remark.getDingNum()) : "赞");

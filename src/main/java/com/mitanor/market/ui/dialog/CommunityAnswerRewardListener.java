@@ -1,0 +1,31 @@
+package com.mitanor.market.ui.dialog;
+
+import com.mitanor.market.widget.AppDialogs;
+import com.mitanor.market.widget.PlaybackUtils;
+
+/**
+ * Confirm forwards the stored fragment and reward text, both fixed at construction, to
+ * submitReward.
+ */
+public final class CommunityAnswerRewardListener implements AppDialogs.DialogCallback {
+    public final CommunityAnswerRwardDialogFragment fragment;
+    public final String rewardText;
+
+    public CommunityAnswerRewardListener(CommunityAnswerRwardDialogFragment communityAnswerRwardDialogFragment, String str) {
+        this.fragment = communityAnswerRwardDialogFragment;
+        this.rewardText = str;
+    }
+
+    @Override
+    public final void onConfirm() {
+        fragment.submitReward(rewardText);
+    }
+
+    /**
+     * Cancel never touches the fragment.
+     */
+    @Override
+    public void cancel() {
+        PlaybackUtils.ignoreCallback(this);
+    }
+}
