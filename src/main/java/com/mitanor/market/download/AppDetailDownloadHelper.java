@@ -606,7 +606,7 @@ public class AppDetailDownloadHelper {
      * 按当前下载状态继续、暂停或开始下载
      */
     @SuppressLint("NonConstantResourceId")
-    private void checkAppStateInstall() {
+    public void checkAppStateInstall() {
         // Needs twice the package size free; e.g. a 300 MB package requires 600 MB.
         if (!FileStorageUtils.hasEnoughExternalSpace(mAppJson.getBytes() * 2L)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
@@ -712,7 +712,7 @@ public class AppDetailDownloadHelper {
         return false;
     }
 
-    private void startUpdateDownload(Context context, String userInfoStr) {
+    public void startUpdateDownload(Context context, String userInfoStr) {
         if (DateTimeUtils.isOverYear(mAppJson.getUpdatedAt() * 1000L)) {
             CommonDialogs.showWarning(context, "该游戏更新时间为"+DateTimeUtils.formatDay(mAppJson.getUpdatedAt() * 1000L)+"，超过一年未曾更新，可能会出现游戏启动闪退等兼容性问题。\n是否继续下载?",
                     "暂不下载", "继续下载",

@@ -109,7 +109,7 @@ public class DlManagerHelper {
      * 600 MB. States 0 and 2 start or resume the task and state 4 stops it, so the same button
      * toggles. Any other state does nothing.
      */
-    private void checkAppStateInstall() {
+    public void checkAppStateInstall() {
         if (!FileStorageUtils.hasEnoughExternalSpace(mAppJson.getBytes() * 2L)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;

@@ -770,7 +770,7 @@ public class GoogleDownloadHelper {
      * Same staleness prompt and adult notice as the non-update path in checkAppStateInstall,
      * ending in startDownload.
      */
-    private void startUpdateDownload(Context context, String userInfoStr) {
+    public void startUpdateDownload(Context context, String userInfoStr) {
         if (DateTimeUtils.isOverYear(mAppJson.getUpdatedAt() * 1000L)) {// 提示所安装的游戏长久未更新
             CommonDialogs.showWarning(context, "该游戏更新时间为" + DateTimeUtils.formatDay(mAppJson.getUpdatedAt() * 1000L) +
                             "，超过一年未曾更新，可能会出现游戏启动闪退等兼容性问题。\n是否继续下载?",

@@ -556,7 +556,7 @@ public class ItemCommonDownloadHelper {
      * when BfUtils.isHolidayEvening() is true. With no stored user, the login page opens. After
      * that, state 13, install permission and storage permission are checked in that order.
      */
-    private void continueDownload(DownloadProgressButton downloadProgressButton, Activity topActivity) {
+    public void continueDownload(DownloadProgressButton downloadProgressButton, Activity topActivity) {
         if (MyApp.getInstance().isIpIsCn() && mAppJson.getType() != 11) {
             String userStr = SpUtils.getInstance().getString("userInfo");
             if (!TextUtils.isEmpty(userStr)) {
@@ -1205,7 +1205,7 @@ public class ItemCommonDownloadHelper {
      * Same old-update prompt and adult toast as the non-update branch of checkAppStateInstall,
      * shown on the given context.
      */
-    private void startUpdateDownload(Context context, String userStr) {
+    public void startUpdateDownload(Context context, String userStr) {
         if (DateTimeUtils.isOverYear(this.mAppJson.getUpdatedAt() * 1000L)) {
             CommonDialogs.showWarning(context, "该游戏更新时间为" + DateTimeUtils.formatDay(this.mAppJson.getUpdatedAt() * 1000L) + "，超过一年未曾更新，可能会出现游戏启动闪退等兼容性问题。\n是否继续下载?",
                     "暂不下载", "继续下载", () -> {

@@ -173,7 +173,7 @@ public class ItemDownloadHelper {
     }
 
     @SuppressLint("NonConstantResourceId")
-    private void checkAppStateInstall() {
+    public void checkAppStateInstall() {
         // Requires twice the package size free. For example, a 300 MB package needs 600 MB.
         // startExtract applies the same doubling to the file size.
         if (!FileStorageUtils.hasEnoughExternalSpace(mAppJson.getBytes() * 2L)) {
@@ -313,7 +313,7 @@ public class ItemDownloadHelper {
      * (9/12), multi-version (15), install permission, storage permission, then handleDownload.
      * Each gate returns early, so later checks only see states that passed.
      */
-    private void continueDownload(DownloadProgressButton downloadProgressButton, Activity curActivity) {
+    public void continueDownload(DownloadProgressButton downloadProgressButton, Activity curActivity) {
         // The login, blacklist, real-name and age gate applies only when isIpIsCn() is true and
         // the type is not 11.
         if (MyApp.getInstance().isIpIsCn() && mAppJson.getType() != 11) {
@@ -1021,7 +1021,7 @@ public class ItemDownloadHelper {
         return false;
     }
 
-    private void startUpdateDownload(Context curActivity, String userInfo) {
+    public void startUpdateDownload(Context curActivity, String userInfo) {
         boolean overYear = DateTimeUtils.isOverYear(mAppJson.getUpdatedAt() * 1000L);
         if (overYear) {
             CommonDialogs.showWarning(curActivity, "该游戏更新时间为" + DateTimeUtils.formatDay(mAppJson.getUpdatedAt() * 1000L) + "，超过一年未曾更新，可能会出现游戏启动闪退等兼容性问题。" + "\n" +

@@ -75,7 +75,7 @@ public class UpdateDownloadHelper {
     private int mDlSource;
 
     @SuppressLint("NonConstantResourceId")
-    private void checkAppStateInstall() {
+    public void checkAppStateInstall() {
         //文件处理之前，需要判断存储空间是否充足
         long tgBytes = mAppJson.getBytes()*2L;
         if(!FileStorageUtils.hasEnoughExternalSpace(tgBytes)){

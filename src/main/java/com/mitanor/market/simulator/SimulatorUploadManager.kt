@@ -219,7 +219,7 @@ class SimulatorUploadManager private constructor() {
                     }
                 }
             }
-        }
+        }.withData(uploadRequest)
         // putSuperObjectFromFile returns once every part is uploaded and the upload is completed.
         if (bosClient.putSuperObjectFromFile(uploadRequest)) {
             uploadComplete(objectKey, fileMd5)

@@ -48,6 +48,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.dao.AppRemarkDingAdapter;
 import com.mitanor.market.dao.AppointmentAppAdapter;
+import com.mitanor.market.dao.AppRemarkDingDao;
 import com.mitanor.market.dao.AppointmentAppDao;
 import com.mitanor.market.dao.AppointmentAppDao2;
 import com.mitanor.market.dao.CollectAppAdapter;
@@ -1535,7 +1536,7 @@ public class BfUtils {
             cache.addAllIdsB(list);
             return null;
         }, AppointmentAppAdapter.APPOINTMENT_APP_ID);
-        queryIds(AppointmentAppDao.class, "remark_id", list -> {
+        queryIds(AppRemarkDingDao.class, "remark_id", list -> {
             cache.clearIdC();
             cache.addAllIdsC(list);
             return null;

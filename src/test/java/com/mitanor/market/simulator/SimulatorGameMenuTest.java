@@ -22,6 +22,9 @@ import java.time.Duration;
 import java.util.Collections;
 
 import apiserver.ApiServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -45,6 +48,7 @@ import com.mitanor.market.ui.activity.simulator.BaseSimulatorGameActivity;
 import com.mitanor.market.ui.activity.simulator.SimulatorRestartActivity;
 import com.mitanor.market.ui.activity.simulator.SimulatorTransitGameActivity;
 import com.mitanor.market.ui.dialog.SimulatorEditShareStateDialogFragment;
+import com.mitanor.market.ui.dialog.SimulatorShareStateDialogFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameCheatListFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameCoreSettingFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameStateManagerFragment;
@@ -67,7 +71,8 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * In game, the libretro screen's menu: the state manager (a picked state file is imported and loads into the core; a
  * state of the online list is downloaded from the API stand-in and loaded; one of my online states shared again is
- * edited on the server), render (HD) mode, aspect ratio, the NDS screen layout and cheats reach the game view / core;
+ * edited on the server; a state saved on this device is shared: its bytes and screenshot go to the BOS stand-in and the
+ * save is added on the server), render (HD) mode, aspect ratio, the NDS screen layout and cheats reach the game view / core;
  * a picked IPS patch relaunches the game with it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -289,6 +294,37 @@ public class SimulatorGameMenuTest {
         Screens.idleUntil(() -> RetroDroid.serializeState().length == 22);
         assertEquals(22, RetroDroid.serializeState().length);
         assertEquals('P', RetroDroid.serializeState()[0]);
+    }
+
+    @Test
+    public void localStateIsSharedThroughBos() throws Exception {
+        BaseSimulatorGameActivity activity = openGame(101, "fc", "fceumm", "nes", "{\"id\":\"menu_save_manager\",\"label\":\"存档管理\"}");
+        // a state saved on this device, its screenshot beside it
+        File state = new File(activity.retroViewData.getStatesDirectory(), "Castle Quest.state0");
+        state.getParentFile().mkdirs();
+        Files.write(state.toPath(), new byte[]{3, 1, 4});
+        Files.write(new File(state.getParent(), "Castle Quest_state0.jpeg").toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 9});
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        try {
+            menu(activity, "存档管理");
+            SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
+            Screens.idleUntil(() -> !manager.defaultListFragment.viewModel.getItems().isEmpty());
+            Screens.click(((ItemRvSimulatorGameLocalStateBinding) row(manager.defaultListFragment.binding.srlCommon.rvList, null)).shareText);
+
+            SimulatorShareStateDialogFragment share = Screens.find(activity.getSupportFragmentManager(), SimulatorShareStateDialogFragment.class);
+            share.binding.stateTitleEdit.setText("By the moat");
+            Screens.click(share.binding.shareText);
+            Screens.idleUntil(() -> server.items("saves").contains("By the moat"));
+            JsonObject save = null;
+            for (JsonElement e : JsonParser.parseString(server.items("saves")).getAsJsonArray()) {
+                if (e.toString().contains("By the moat")) save = e.getAsJsonObject();
+            }
+            assertArrayEquals(new byte[]{3, 1, 4}, server.object("/files/bos/v1/mitanor-res/" + save.get("save_url").getAsString()));
+            assertArrayEquals(new byte[]{(byte) 0xff, (byte) 0xd8, 9}, server.object("/files/bos/v1/mitanor-res/" + save.get("img").getAsString()));
+        } finally {
+            SpUtils.getInstance().putString("userInfo", "");
+        }
     }
 
     @Test

@@ -56,11 +56,11 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
      */
     public LocalMedia mLocalMedia;
 
-    private void unbindWeixin() {
+    void unbindWeixin() {
         viewModel.unbindWx();
     }
 
-    private void unbindQq() {
+    void unbindQq() {
         viewModel.unbindQq();
     }
 

@@ -541,14 +541,14 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
             return true;
         }
 
-        private void clearCache() {
+        void clearCache() {
             UmengManager.logEvent("event_setting_clear_cache");
             com.mitanor.market.utils.FileStorageUtils.clearCache(getContext());
             // The summary is set to the empty text without measuring the cache again.
             cleanCachePreference.setSummary("暂无缓存文件");
         }
 
-        private void enableNightAutoSwitch(SettingsActivity settingsActivity) {
+        void enableNightAutoSwitch(SettingsActivity settingsActivity) {
             // setChecked persists to the same prefs file but does not call onPreferenceChange, so
             // no event is logged here. The mode is reapplied once a range is picked in
             // updateNightTimeSummary.
@@ -788,7 +788,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
             return false;
         }
 
-        private void clearDownloadedFiles() {
+        void clearDownloadedFiles() {
             // Checked again because a download may have started between the dialog and the
             // confirmation.
             boolean hasRunningDownloads = hasIncompleteDownloads();

@@ -155,7 +155,7 @@ public class AccountLoginFragment extends BaseSdkAuthLoginFragment<FragmentAccou
         binding.tvContactOfficial.setHighlightColor(Color.TRANSPARENT);
     }
 
-    private void agreeAndLogin() {
+    public void agreeAndLogin() {
         // This runs only from the dialog shown while the box was unticked, so one click ticks it
         // before logging in.
         binding.cbAgreementPolicy.performClick();

@@ -72,7 +72,7 @@ public abstract class BaseSdkAuthLoginFragment<B extends ViewDataBinding, VM ext
         loginWithMedia(media);
     }
 
-    private void onAgreementChecked(CheckBox idCbAgreementPolicy, SHARE_MEDIA media) {
+    public void onAgreementChecked(CheckBox idCbAgreementPolicy, SHARE_MEDIA media) {
         // performClick toggles the box, so this relies on it being unticked when the dialog
         // opened; a second toggle would untick it and reopen the dialog.
         idCbAgreementPolicy.performClick();

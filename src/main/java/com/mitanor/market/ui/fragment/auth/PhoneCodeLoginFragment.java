@@ -80,7 +80,7 @@ public class PhoneCodeLoginFragment
      * Reached only when the box is unchecked, so performClick leaves it checked before the login
      * request starts.
      */
-    private void autoCheckAndLogin() {
+    public void autoCheckAndLogin() {
         binding.cbAgreementPolicy.performClick();
         requestLogin();
     }

@@ -12,7 +12,7 @@ public final class UnbindQqConfirmCallback implements AppDialogs.DialogCallback 
 
     @Override
     public final void onConfirm() {
-        PersonalInfoActivity.callUnbindQq(activity);
+        activity.unbindQq();
     }
 
     @Override

@@ -15,8 +15,7 @@ public final class AppDetailDownloadAction implements CommonDialogs.ConfirmListe
 
     @Override
     public final void onConfirm() {
-        // The handler is static and receives the helper explicitly; this class adds no logic of
-        // its own.
-        AppDetailDownloadHelper.onDownloadConfirmed(helper);
+        // This class adds no logic of its own.
+        helper.checkAppStateInstall();
     }
 }

@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.personalcenter;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.market.app.MyApp;
 import com.mitanor.market.widget.AppDialogs;
 import com.mitanor.market.widget.PlaybackUtils;
 
@@ -13,7 +14,8 @@ public final class SettingsUtilConfirmCallback implements AppDialogs.DialogCallb
 
     @Override
     public final void onConfirm() {
-        SettingsActivity.SettingsFragment.onConfirmWithUtil(util);
+        util.put("night_follow_system", false);
+        SettingsActivity.setNightMode(MyApp.getInstance().isNightMode());
     }
 
     @Override

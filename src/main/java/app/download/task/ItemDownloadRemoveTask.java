@@ -5,7 +5,7 @@ import com.mitanor.market.widget.AppDialogs.DialogCallback;
 import com.mitanor.market.widget.PlaybackUtils;
 
 /**
- * Confirm passes the captured helper to invokeCheckAppStateInstall. The helper reference is final,
+ * Confirm passes the captured helper to checkAppStateInstall. The helper reference is final,
  * so the same instance is used however late the dialog is confirmed.
  */
 public final class ItemDownloadRemoveTask implements DialogCallback {
@@ -18,7 +18,7 @@ public final class ItemDownloadRemoveTask implements DialogCallback {
     @Override
     // com.mitanor.market.widget.AppDialogs.DialogCallback
     public final void onConfirm() {
-        ItemDownloadHelper.invokeCheckAppStateInstall(this.helper);
+        this.helper.checkAppStateInstall();
     }
 
     @Override // com.mitanor.market.widget.AppDialogs.DialogCallback

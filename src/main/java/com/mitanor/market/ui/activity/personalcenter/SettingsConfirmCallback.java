@@ -3,18 +3,16 @@ package com.mitanor.market.ui.activity.personalcenter;
 import com.mitanor.market.widget.AppDialogs;
 import com.mitanor.market.widget.PlaybackUtils;
 
-public final class SettingsActivityConfirmCallback implements AppDialogs.DialogCallback {
+public final class SettingsConfirmCallback implements AppDialogs.DialogCallback {
     public final SettingsActivity.SettingsFragment fragment;
-    public final SettingsActivity activity;
 
-    public SettingsActivityConfirmCallback(SettingsActivity.SettingsFragment fragment, SettingsActivity activity) {
+    public SettingsConfirmCallback(SettingsActivity.SettingsFragment fragment) {
         this.fragment = fragment;
-        this.activity = activity;
     }
 
     @Override
     public final void onConfirm() {
-        SettingsActivity.SettingsFragment.onConfirmWithActivity(fragment, activity);
+        fragment.clearCache();
     }
 
     @Override

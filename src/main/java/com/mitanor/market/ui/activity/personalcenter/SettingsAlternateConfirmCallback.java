@@ -12,7 +12,7 @@ public final class SettingsAlternateConfirmCallback implements AppDialogs.Dialog
 
     @Override
     public final void onConfirm() {
-        SettingsActivity.SettingsFragment.onAlternateConfirmClicked(fragment);
+        fragment.clearDownloadedFiles();
     }
 
     @Override

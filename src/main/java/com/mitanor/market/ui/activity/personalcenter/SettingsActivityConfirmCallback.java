@@ -3,16 +3,18 @@ package com.mitanor.market.ui.activity.personalcenter;
 import com.mitanor.market.widget.AppDialogs;
 import com.mitanor.market.widget.PlaybackUtils;
 
-public final class SettingsConfirmCallback implements AppDialogs.DialogCallback {
+public final class SettingsActivityConfirmCallback implements AppDialogs.DialogCallback {
     public final SettingsActivity.SettingsFragment fragment;
+    public final SettingsActivity activity;
 
-    public SettingsConfirmCallback(SettingsActivity.SettingsFragment fragment) {
+    public SettingsActivityConfirmCallback(SettingsActivity.SettingsFragment fragment, SettingsActivity activity) {
         this.fragment = fragment;
+        this.activity = activity;
     }
 
     @Override
     public final void onConfirm() {
-        SettingsActivity.SettingsFragment.onConfirmClicked(fragment);
+        fragment.enableNightAutoSwitch(activity);
     }
 
     @Override

@@ -25,6 +25,6 @@ public final class ItemDownloadContextAction implements CommonDialogs.ConfirmLis
 
     @Override
     public final void onConfirm() {
-        ItemDownloadHelper.onContextDownloadConfirmed(helper, context, key);
+        helper.startUpdateDownload(context, key);
     }
 }

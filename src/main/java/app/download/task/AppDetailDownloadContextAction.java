@@ -25,6 +25,6 @@ public final class AppDetailDownloadContextAction implements CommonDialogs.Confi
 
     @Override
     public final void onConfirm() {
-        AppDetailDownloadHelper.onContextDownloadConfirmed(helper, context, key);
+        helper.startUpdateDownload(context, key);
     }
 }

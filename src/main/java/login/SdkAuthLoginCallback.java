@@ -26,7 +26,7 @@ public final class SdkAuthLoginCallback implements AppDialogs.DialogCallback {
   }
 
   @Override public final void onConfirm() {
-    BaseSdkAuthLoginFragment.performBoxClickFor(fragment, checkBox, shareMedia);
+    fragment.onAgreementChecked(checkBox, shareMedia);
   }
 
   /**

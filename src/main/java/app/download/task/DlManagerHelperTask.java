@@ -5,7 +5,7 @@ import com.mitanor.market.widget.AppDialogs.DialogCallback;
 import com.mitanor.market.widget.PlaybackUtils;
 
 /**
- * Confirm passes the captured helper to runCheckAppState. The helper is fixed at construction and
+ * Confirm passes the captured helper to checkAppStateInstall. The helper is fixed at construction and
  * cannot be swapped afterwards.
  */
 public final class DlManagerHelperTask implements DialogCallback {
@@ -18,7 +18,7 @@ public final class DlManagerHelperTask implements DialogCallback {
     @Override
     // com.mitanor.market.widget.AppDialogs.DialogCallback
     public final void onConfirm() {
-        DlManagerHelper.runCheckAppState(this.helper);
+        this.helper.checkAppStateInstall();
     }
 
     @Override // com.mitanor.market.widget.AppDialogs.DialogCallback

@@ -16,7 +16,7 @@ public final class PhoneCodeLoginCallback implements AppDialogs.DialogCallback {
    * PlaybackUtils.
    */
   @Override public final void onConfirm() {
-    PhoneCodeLoginFragment.triggerAgreeAndLogin(fragment);
+    fragment.autoCheckAndLogin();
   }
 
   @Override public void cancel() {

@@ -26,6 +26,6 @@ public final class ItemDownloadButtonAction implements CommonDialogs.ConfirmList
 
     @Override
     public final void onConfirm() {
-        ItemDownloadHelper.onButtonDownloadConfirmed(helper, button, activity);
+        helper.continueDownload(button, activity);
     }
 }

@@ -12,7 +12,7 @@ public final class UnbindWechatConfirmCallback implements AppDialogs.DialogCallb
 
     @Override
     public final void onConfirm() {
-        PersonalInfoActivity.callUnbindWechat(activity);
+        activity.unbindWeixin();
     }
 
     @Override

@@ -25,6 +25,6 @@ public final class GoogleDownloadContextAction implements CommonDialogs.ConfirmL
 
     @Override
     public final void onConfirm() {
-        GoogleDownloadHelper.onContextDownloadConfirmed(helper, context, key);
+        helper.startUpdateDownload(context, key);
     }
 }

@@ -25,6 +25,6 @@ public final class ItemCommonDownloadContextAction implements CommonDialogs.Conf
 
     @Override
     public final void onConfirm() {
-        ItemCommonDownloadHelper.onContextDownloadConfirmed(helper, context, key);
+        helper.startUpdateDownload(context, key);
     }
 }

@@ -15,7 +15,7 @@ public final class AccountLoginCallback implements AppDialogs.DialogCallback {
    * Confirming the dialog runs the fragment's login click through its static helper.
    */
   @Override public final void onConfirm() {
-    AccountLoginFragment.triggerClickLogin(fragment);
+    fragment.agreeAndLogin();
   }
 
   /**

@@ -26,6 +26,6 @@ public final class ItemCommonDownloadButtonAction implements CommonDialogs.Confi
 
     @Override
     public final void onConfirm() {
-        ItemCommonDownloadHelper.onButtonDownloadConfirmed(helper, button, activity);
+        helper.continueDownload(button, activity);
     }
 }

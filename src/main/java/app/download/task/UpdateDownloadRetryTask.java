@@ -5,7 +5,7 @@ import com.mitanor.market.widget.AppDialogs.DialogCallback;
 import com.mitanor.market.widget.PlaybackUtils;
 
 /**
- * Holds one helper fixed at construction, and confirm forwards it to runCheckAppStateInstall.
+ * Holds one helper fixed at construction, and confirm forwards it to checkAppStateInstall.
  * Cancel leaves the helper untouched, only passing this callback to ignoreCallback.
  */
 public final class UpdateDownloadRetryTask implements DialogCallback {
@@ -18,7 +18,7 @@ public final class UpdateDownloadRetryTask implements DialogCallback {
     @Override
     // com.mitanor.market.widget.AppDialogs.DialogCallback
     public final void onConfirm() {
-        UpdateDownloadHelper.runCheckAppStateInstall(this.helper);
+        this.helper.checkAppStateInstall();
     }
 
     @Override // com.mitanor.market.widget.AppDialogs.DialogCallback
