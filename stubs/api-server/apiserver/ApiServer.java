@@ -518,12 +518,16 @@ public final class ApiServer {
             if (list == null || !list.isJsonArray()) throw new Fail(400, "missing " + o.get("each"));
             Map<String, String> one = new LinkedHashMap<>(o);
             one.remove("each");
+            // replace=f: the items whose f equals the posted f are dropped first, and each new item takes the posted f.
+            String f = o.get("replace");
+            if (f != null) coll(coll).asList().removeIf(e -> r.get(f) != null && r.get(f).equals(at(e, f).isEmpty() ? null : at(e, f).get(0).getAsString()));
             JsonArray out = new JsonArray();
             for (JsonElement e : list.getAsJsonArray()) {
                 Req q = new Req();
                 q.user = r.user;
                 q.caller.putAll(r.caller);
                 q.params.putAll(e.getAsJsonObject().asMap());
+                if (f != null) q.params.put(f, r.params.get(f));
                 out.add(add(coll, one, q));
             }
             return out;

@@ -3898,6 +3898,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put(R.layout.item_app_detail_coupons, 1259);
       layoutIdMap.put(R.layout.fragment_app_detail_label_parent, 1260);
       layoutIdMap.put(R.layout.fragment_app_detail_label_child, 1261);
+      layoutIdMap.put(R.layout.activity_official_message_details, 1297);
+      layoutIdMap.put(R.layout.fragment_my_recommends, 1298);
     }
 
   /**
@@ -12994,6 +12996,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.mitanor.market.databinding.FragmentAppDetailLabelChildBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_app_detail_label_child is invalid. Received: " + tag);
+      case 1297:
+        if ("layout/activity_official_message_details_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ActivityOfficialMessageDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_official_message_details is invalid. Received: " + tag);
+      case 1298:
+        if ("layout/fragment_my_recommends_0".equals(tag)) {
+          return new com.mitanor.market.databinding.FragmentMyRecommendsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_recommends is invalid. Received: " + tag);
     }
     return null;
   }
@@ -14431,6 +14443,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         map.put("layout/item_app_detail_coupons_0", R.layout.item_app_detail_coupons);
         map.put("layout/fragment_app_detail_label_parent_0", R.layout.fragment_app_detail_label_parent);
         map.put("layout/fragment_app_detail_label_child_0", R.layout.fragment_app_detail_label_child);
+        map.put("layout/activity_official_message_details_0", R.layout.activity_official_message_details);
+        map.put("layout/fragment_my_recommends_0", R.layout.fragment_my_recommends);
     }
   }
 

@@ -2471,7 +2471,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 if (keyboardInfo.getId() == entry.getKey()) {
                     switch (keyboardInfo.getType()) {
                         case 0:
-                            CrossJoystickView crossJoystickView = (CrossJoystickView) entry.getValue();
+                            JoystickFullScreenView crossJoystickView = (JoystickFullScreenView) entry.getValue();
                             crossJoystickView.setVisibility(keyboardInfo.isHide() ? View.INVISIBLE : View.VISIBLE);
                             crossJoystickView.setBackground(null);
                             crossJoystickView.setForeground(null);
@@ -2609,11 +2609,11 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             if (info.getId() != key) {
                 continue;
             }
-            // The cast follows the key type: 0 is a CrossJoystickView, 1 and 2 a PSPJoystickView,
+            // The cast follows the key type: 0 is a JoystickFullScreenView, 1 and 2 a PSPJoystickView,
             // anything else a TouchSpotView. A view of another class throws ClassCastException.
             switch (info.getType()) {
                 case 0:
-                    CrossJoystickView joystickView = (CrossJoystickView) view;
+                    JoystickFullScreenView joystickView = (JoystickFullScreenView) view;
                     float nextScale = increase
                             ? Math.min(joystickView.getSizeScale() + 0.2F, 1.5F)
                             : Math.max(joystickView.getSizeScale() - 0.2F, 0.5F);
@@ -2984,7 +2984,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         keySettingsBinding.sKeyMultipleClick.setEnabled(false);
                         keySettingsBinding.sKeyMultipleClick.setChecked(false);
 
-                        CrossJoystickView crossJoystickView = (CrossJoystickView) keyViews.get(selectedId);
+                        JoystickFullScreenView crossJoystickView = (JoystickFullScreenView) keyViews.get(selectedId);
                         crossJoystickView.setBackgroundResource(R.drawable.ic_simulator_selected_btn_bg);
                         crossJoystickView.setForeground(info.isHide() ? ContextCompat.getDrawable(appContext, R.drawable.ic_key_hide) : null);
                         break;
@@ -3878,6 +3878,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     // so it is always the last position.
                     EmulationActivity.this.keyboardInfos.add(layoutInfo);
                     EmulationActivity.this.keyboardInfos.set(EmulationActivity.this.keyboardInfos.size() - 1, layoutInfo);
+                    EmulationActivity.this.addTouchSpot(EmulationActivity.this.keyboardInfos.size() - 1, layoutInfo);
                     EmulationActivity.this.applyKeyboardInfo2(layoutInfo);
                     EmulationActivity.this.keyboardModified = true;
                     showKeyKeyboardSettings();
@@ -4396,6 +4397,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         }
         gamePadEvents = getPadEvents(0);
         keyViews = new HashMap<>();
+        binding.mFlPadContainer.removeAllViews();
         // A null list keeps the previous keyboardInfos, which must then already be non-null.
         // keyViews is replaced, not cleared.
         if (keyBeanList != null) {
@@ -4438,7 +4440,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 // mismatch throws ClassCastException.
                 switch (info.getType()) {
                     case 0:
-                        CrossJoystickView simulatorCrossJoystick = (CrossJoystickView) touchSpot;
+                        JoystickFullScreenView simulatorCrossJoystick = (JoystickFullScreenView) touchSpot;
                         // Alpha moves in steps of 0.2 within 0.2..1.0. For example, 0.5 becomes
                         // 0.7 up or 0.3 down, and 0.3 down clamps to 0.2 instead of 0.1.
                         float newAlpha = increase
@@ -4520,7 +4522,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     // icon. Type 3 and unknown types are left untouched.
                     switch (info.getType()) {
                         case 0:
-                            CrossJoystickView simulatorCrossJoystick = (CrossJoystickView) entry.getValue();
+                            JoystickFullScreenView simulatorCrossJoystick = (JoystickFullScreenView) entry.getValue();
                             simulatorCrossJoystick.setVisibility(View.VISIBLE);
                             simulatorCrossJoystick.setForeground(
                                     info.isHide()
@@ -5425,7 +5427,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                             // types, including 3, get no overlay.
                             switch (keyboardInfo.getType()) {
                                 case 0:
-                                    ((CrossJoystickView) EmulationActivity.this.keyViews.get(EmulationActivity.this.selectedId)).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_key_hide) : null);
+                                    ((JoystickFullScreenView) EmulationActivity.this.keyViews.get(EmulationActivity.this.selectedId)).setForeground(isChecked ? ContextCompat.getDrawable(EmulationActivity.this.appContext, R.drawable.ic_key_hide) : null);
                                     break;
                                 case 1:
                                 case 2:
@@ -5506,7 +5508,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
     public final void queueKeyboardInfos(List<SimulatorCoreKeyboardInfo> keyboardInfos, String reason) {
         // While deferred, only the most recent list is kept; an earlier pending list is replaced.
-        if (!isGameReady()) {
+        if (!isGameReady() && isLoadingVisible()) {
             coreKeyboardInfos = keyboardInfos;
             hasPendingKeyInfos = true;
             return;

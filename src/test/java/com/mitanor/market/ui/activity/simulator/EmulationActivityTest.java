@@ -2,6 +2,7 @@ package com.mitanor.market.ui.activity.simulator;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.mitanor.market.R;
 import com.mitanor.market.Screens;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.market.app.MyApp;
@@ -49,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import xyz.calvevia.android.NativeLibrary;
 import xyz.calvevia.android.Ps2CoreStandIn;
@@ -56,12 +61,15 @@ import xyz.calvevia.android.Ps2CoreStandIn;
 /**
  * A PS2 game routed by SimulatorTransitGameActivity boots in EmulationActivity over the PS2 core stand-in; in game, a
  * touched key, a one-key skill, a joystick drag and a cheat enabled in the menu reach the core; a combo key added in
- * the menu joins the key layout.
+ * the menu joins the key layout and plays its keys; in the key editor, restored default keys replace the pad and resized
+ * keys stay on leaving it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Ps2CoreStandIn.class, instrumentedPackages = "xyz.calvevia.android")
 public class EmulationActivityTest {
     private ApiServer server;
+    /** The game booted last (its activity leaves the bus when the game ends, as onDestroy does). */
+    static EmulationActivity game;
 
     @Before
     public void setUp() throws Exception {
@@ -82,6 +90,7 @@ public class EmulationActivityTest {
         Ps2CoreStandIn.patches = "";
         // a key editor left open ends with the game
         InputConstants.sEnabled = false;
+        BusUtils.unregister(game);
         server.stop();
     }
 
@@ -119,6 +128,7 @@ public class EmulationActivityTest {
         assertEquals(EmulationActivity.class.getName(), game.getComponent().getClassName());
         Ps2CoreStandIn.boot = new CountDownLatch(1);
         EmulationActivity activity = Robolectric.buildActivity(EmulationActivity.class, game).setup().get();
+        EmulationActivityTest.game = activity;
         // the key layout's answer is kept until the game has booted
         Screens.idleUntil(() -> activity.hasPendingKeyInfos, Duration.ofSeconds(15));
         Ps2CoreStandIn.boot.countDown();
@@ -215,6 +225,15 @@ public class EmulationActivityTest {
         assertEquals(5, combo.getType());
         assertEquals(0, combo.getTime());
         assertEquals("↑✕", combo.getLabel());
+
+        // the key editor opened for it is saved: the game's layout on the server holds the new key,
+        // and pressing it hands its keys to the core
+        Screens.click(activity.keySettingsBinding.ivKeySettingSave);
+        Screens.idleUntil(() -> server.items("key_layouts").contains("\"1+96\""));
+        touch(activity.keyViews.get(combo.getId()), MotionEvent.ACTION_DOWN, 5, 5);
+        awaitPad("0:6=1.0");
+        int up = Ps2CoreStandIn.pads.indexOf("0:0=1.0");
+        assertTrue(Ps2CoreStandIn.pads.toString(), up >= 0 && up < Ps2CoreStandIn.pads.indexOf("0:6=1.0"));
     }
 
     @Test
@@ -227,5 +246,38 @@ public class EmulationActivityTest {
         awaitPad("0:19=1.0");
         touch(stick, MotionEvent.ACTION_UP, stick.centerX + 500, stick.centerY);
         awaitPad("0:19=0.0");
+    }
+
+    /** The booted game with its key editor open: menu, then the settings row "虚拟按键" posts the editor's tag. */
+    static EmulationActivity keyEditor() throws Exception {
+        EmulationActivity activity = booted();
+        activity.binding.mIvGamePause.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        BusUtils.post("simulator_bus_keysettings_tag");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(InputConstants.sEnabled && activity.keySettingsBinding.getRoot().isAttachedToWindow());
+        return activity;
+    }
+
+    @Test
+    public void restoredDefaultKeysReplaceThePad() throws Exception {
+        EmulationActivity activity = keyEditor();
+        Map<Integer, View> before = activity.keyViews;
+        Screens.click(activity.keySettingsBinding.tvKeySettingDefault);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        // the game's layout comes again from the server and takes the old pad's place
+        Screens.idleUntil(() -> activity.keyViews != before);
+        assertNotSame("layout held back: " + activity.hasPendingKeyInfos, before, activity.keyViews);
+        assertEquals(activity.keyViews.size(), activity.binding.mFlPadContainer.getChildCount());
+    }
+
+    @Test
+    public void keysResizedInTheEditorStayOnLeavingIt() throws Exception {
+        EmulationActivity activity = keyEditor();
+        // no key selected: every key grows, the joystick too
+        Screens.click(activity.keySettingsBinding.tvSizeAdd);
+        Screens.click(activity.keySettingsBinding.ivKeySettingSave);
+        assertEquals(View.GONE, activity.keySettingsBinding.getRoot().getVisibility());
+        assertEquals(1.2f, ((JoystickFullScreenView) activity.keyViews.get(1)).getSizeScale(), 0.001f);
     }
 }

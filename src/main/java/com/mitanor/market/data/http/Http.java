@@ -2,13 +2,15 @@ package com.mitanor.market.data.http;
 
 import android.content.Context;
 
+import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.market.data.http.data.Response;
 import com.squareup.picasso.Picasso;
 
 import okhttp3.OkHttpClient;
 
+import unnamed.ApiCall;
+
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -20,9 +22,9 @@ public class Http {
 
     public static void init(Context context) {
         client = new OkHttpClient.Builder().addInterceptor(HttpInterceptor.requestBuilderInerceptor).build();
-        app = new Retrofit.Builder().baseUrl(HttpConst.BASE_URL).client(client)
+        app = new Retrofit.Builder().baseUrl(RetrofitFactory.baseUrl).client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(ApiCall.FACTORY)
                 .build().create(HttpApi.class);
     }
 
@@ -34,7 +36,7 @@ public class Http {
      * The data of a reply whose code is 1; any other code fails with the server message.
      */
     public static <T> T getData(Response<T> response) {
-        if (response.code != 1) throw new RuntimeException(response.msg);
+        if (response.code != 1) throw new HttpException(response.code, response.msg);
         return response.data;
     }
 }

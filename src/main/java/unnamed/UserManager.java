@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.Utils;
 import com.mitanor.market.data.json.CheckInsJson;
 import com.mitanor.market.data.json.UserJson;
 import com.mitanor.market.data.json.UserMsgJson;
-import com.mitanor.market.ui.aty.LoginActivity;
+import app.account.LoginHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class UserManager {
 
     /** Opens the login screen. */
     public void login(Context context) {
-        LoginActivity.startLogin(context);
+        LoginHelper.getInstance().initLoginPage();
     }
 
     /** The UMENG_CHANNEL meta-data, or null. */

@@ -16,6 +16,7 @@ import com.mitanor.market.ui.appitem.BtnDrawable;
 import unnamed.ResourceUtil;
 import com.mitanor.market.util.Format;
 import com.mitanor.market.util.Sp;
+import com.mitanor.market.utils.apk.ApkManager;
 import com.mitanor.market.util.glide.RoundTransform;
 import com.squareup.picasso.Picasso;
 
@@ -76,7 +77,7 @@ public class AppMissUpdateLayout extends RelativeLayout implements IAppLayout {
         title.setText(Format.subStringUtf8(model.json.name, 30));
         // Shows the installed version followed by the new one, e.g. "1.2->1.3". It expects package
         // info to be present for the installed app.
-        updateVer.setText(model.getDao().getPackgeInfo().versionName + "->" + model.json.verName);
+        updateVer.setText(ApkManager.getInstance().getPackageInfo2(model.json.packge).versionName + "->" + model.json.verName);
         fileSize.setText(model.fileSize());
         updateDate.setText(Format.timeAgo(model.json.updateAt));
         // Takes the package off the miss list, then posts RefLocalList so the local list is

@@ -31,7 +31,7 @@ public class OfficialMessageDetailsActivity extends BaseActivity<ActivityOfficia
             messageId=bundle.getInt(EXTRA_ID);
             title=bundle.getString(EXTRA_TITLE);
         }
-        setToolbar(binding.toolbar, title, R.drawable.ic_back_black);
+        setupToolbarWithTitle(binding.toolbar, title, R.drawable.ic_back_black);
         // The same title is also stored in the view model.
         viewModel.getTitle().set(title);
     }
@@ -41,15 +41,12 @@ public class OfficialMessageDetailsActivity extends BaseActivity<ActivityOfficia
         return 75;
     }
 
-    @Override
     public boolean isToolbarEnabled() {
         return true;
     }
 
 
-    @Override
     public void initRecyclerView() {
-        super.initRecyclerView();
 
     }
 }

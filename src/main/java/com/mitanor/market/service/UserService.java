@@ -20,15 +20,17 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import unnamed.AppInfoUtil;
-import unnamed.DeviceUtil;
+import com.blankj.utilcode.util.AppUtils;
+import com.mitanor.market.utils.BfUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import app.util.PreferenceHelper;
-import unnamed.abl;
-import unnamed.abs;
-import unnamed.abw;
-import unnamed.aca;
-import unnamed.agh;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bound service that keeps the signed-in user in memory and answers every request through the
@@ -37,7 +39,7 @@ import unnamed.agh;
 public class UserService extends Service {
 
   private UserJson userInfo;
-  private abs subscription;
+  private Disposable subscription;
   private String deviceToken;
 
   /**
@@ -99,13 +101,13 @@ public class UserService extends Service {
   }
 
   /**
-   * Http and PreferenceHelper are set up here because onCreate runs before onBind, so every binder
+   * Http and the preferences (Utils) are set up here because onCreate runs before onBind, so every binder
    * call can rely on them.
    */
   @Override public void onCreate() {
     super.onCreate();
     Http.init(this);
-    PreferenceHelper.init(this);
+    Utils.init(getApplication());
   }
 
   /**
@@ -121,11 +123,11 @@ public class UserService extends Service {
     }
   }
 
-  private static abl applySchedulers(abl upstream) {
-    return upstream.b(agh.sU()).c(agh.sT()).a(abw.rA());
+  private static Observable applySchedulers(Observable upstream) {
+    return upstream.subscribeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
 
-  private static <T> abl.c<T, T> schedulerTransformer() {
+  private static <T> ObservableTransformer<T, T> schedulerTransformer() {
     return source -> applySchedulers(source);
   }
 
@@ -133,10 +135,10 @@ public class UserService extends Service {
    * Caches the user in memory and in preferences before reporting code 1, so refreshUser2 can
    * restore it later. A failed callback delivery does not undo the cache.
    */
-  public aca<UserJson> successAction(IUserCallback callback) {
+  public Consumer<UserJson> successAction(IUserCallback callback) {
     return jUserJson -> {
       userInfo = jUserJson;
-      PreferenceHelper.put(UserService.this, "user", "info", userInfo);
+      SPUtils.getInstance("user").put("info", GsonUtils.toJson(userInfo));
 
       try {
         callback.onResult(1, "服务器成功", userInfo);
@@ -151,7 +153,7 @@ public class UserService extends Service {
    * Network errors report code 0 with the cached user still attached, so the caller keeps its
    * previous user. Other server errors report their own code with no user.
    */
-  public aca<Throwable> errorAction(IUserCallback callback) {
+  public Consumer<Throwable> errorAction(IUserCallback callback) {
     return throwable -> {
 
       try {
@@ -160,7 +162,7 @@ public class UserService extends Service {
           // A code 0 unknown-user error clears only the stored copy and sends no callback. The
           // in-memory userInfo stays set.
           if (exception.code == 0 && exception.message.contains("不存在的用户")) {
-            PreferenceHelper.putString(UserService.this, "user", "info", "");
+            SPUtils.getInstance("user").put("info", "");
           } else {
             callback.onResult(exception.code, exception.message, null);
           }
@@ -182,16 +184,16 @@ public class UserService extends Service {
       errorAction(callback);
       return;
     }
-    int versionCode = AppInfoUtil.getPackageInfo(UserService.this, getPackageName()).versionCode;
-    String versionName = AppInfoUtil.getPackageInfo(UserService.this, getPackageName()).versionName;
+    int versionCode = AppUtils.getAppVersionCode(getPackageName());
+    String versionName = AppUtils.getAppVersionName(getPackageName());
 
     // The reply passes through Http.getData first, so successAction stores whatever user the
     // logout response carries.
     Http.app.appUserLogout(userInfo.userId, userInfo.token, versionName, versionCode, Build.BRAND,
-        Build.MODEL, DeviceUtil.getDeviceId(), getChannel(), Build.VERSION.SDK_INT, deviceToken)
-        .d(Http::getData).a(schedulerTransformer())
-        .v(2L)
-        .a(successAction(callback), errorAction(callback));
+        Build.MODEL, BfUtils.getDeviceId(), getChannel(), Build.VERSION.SDK_INT, deviceToken)
+        .map(Http::getData).compose(schedulerTransformer())
+        .retry(2L)
+        .subscribe(successAction(callback), errorAction(callback));
   }
 
   /**
@@ -199,44 +201,44 @@ public class UserService extends Service {
    * check a stored user with the server.
    */
   public void userLogin(int userId, String token, IUserCallback callback) {
-    int versionCode = AppInfoUtil.getPackageInfo(UserService.this, getPackageName()).versionCode;
-    String versionName = AppInfoUtil.getPackageInfo(UserService.this, getPackageName()).versionName;
-    Http.app.appUserLogin(userId, token, versionName, versionCode, Build.BRAND, Build.MODEL, DeviceUtil.getDeviceId(), getChannel(), Build.VERSION.SDK_INT, deviceToken)
-        .d(Http::getData).a(schedulerTransformer())
-        .v(3L)
-        .a(successAction(callback), errorAction(callback));
+    int versionCode = AppUtils.getAppVersionCode(getPackageName());
+    String versionName = AppUtils.getAppVersionName(getPackageName());
+    Http.app.appUserLogin(userId, token, versionName, versionCode, Build.BRAND, Build.MODEL, BfUtils.getDeviceId(), getChannel(), Build.VERSION.SDK_INT, deviceToken)
+        .map(Http::getData).compose(schedulerTransformer())
+        .retry(3L)
+        .subscribe(successAction(callback), errorAction(callback));
   }
 
   /**
    * Unlike userLogin, the user id arrives here as a String.
    */
   public void accountLogin(String userId, String userToken, IUserCallback callback) {
-    int versionCode = AppInfoUtil.getPackageInfo(UserService.this, getPackageName()).versionCode;
-    String versionName = AppInfoUtil.getPackageInfo(UserService.this, getPackageName()).versionName;
-    Http.app.appAccountLogin(versionName, versionCode, Build.BRAND, Build.MODEL, DeviceUtil.getDeviceId(), getChannel(), userId, userToken, Build.VERSION.SDK_INT, deviceToken).d(Http::getData).a(schedulerTransformer())
-        .a(successAction(callback), errorAction(callback));
+    int versionCode = AppUtils.getAppVersionCode(getPackageName());
+    String versionName = AppUtils.getAppVersionName(getPackageName());
+    Http.app.appAccountLogin(versionName, versionCode, Build.BRAND, Build.MODEL, BfUtils.getDeviceId(), getChannel(), userId, userToken, Build.VERSION.SDK_INT, deviceToken).map(Http::getData).compose(schedulerTransformer())
+        .subscribe(successAction(callback), errorAction(callback));
   }
 
   public void phoneLogin2(String phone, String password, IUserCallback callback) {
-    int versionCode = AppInfoUtil.getPackageInfo(UserService.this, getPackageName()).versionCode;
-    String versionName = AppInfoUtil.getPackageInfo(UserService.this, getPackageName()).versionName;
-    Http.app.appPhoneLogin(versionName, versionCode, Build.BRAND, Build.MODEL, DeviceUtil.getDeviceId(), getChannel(), password, phone, Build.VERSION.SDK_INT, deviceToken).d(Http::getData).a(schedulerTransformer())
-        .a(successAction(callback), errorAction(callback));
+    int versionCode = AppUtils.getAppVersionCode(getPackageName());
+    String versionName = AppUtils.getAppVersionName(getPackageName());
+    Http.app.appPhoneLogin(versionName, versionCode, Build.BRAND, Build.MODEL, BfUtils.getDeviceId(), getChannel(), password, phone, Build.VERSION.SDK_INT, deviceToken).map(Http::getData).compose(schedulerTransformer())
+        .subscribe(successAction(callback), errorAction(callback));
   }
 
   private void oauthLogin2(int oauthType, String openId, String openName, String openIcon, String openToken, String token, IUserCallback callback) {
-    int versionCode = AppInfoUtil.getPackageInfo(UserService.this, getPackageName()).versionCode;
-    String versionName = AppInfoUtil.getPackageInfo(UserService.this, getPackageName()).versionName;
-    Http.app.appUserOauthLogin(versionName, versionCode, Build.BRAND, Build.MODEL, DeviceUtil.getDeviceId(), getChannel(), oauthType, openId, openName, openIcon, openToken, token, Build.VERSION.SDK_INT, deviceToken)
-        .d(Http::getData).a(schedulerTransformer())
-        .a(successAction(callback), errorAction(callback));
+    int versionCode = AppUtils.getAppVersionCode(getPackageName());
+    String versionName = AppUtils.getAppVersionName(getPackageName());
+    Http.app.appUserOauthLogin(versionName, versionCode, Build.BRAND, Build.MODEL, BfUtils.getDeviceId(), getChannel(), oauthType, openId, openName, openIcon, openToken, token, Build.VERSION.SDK_INT, deviceToken)
+        .map(Http::getData).compose(schedulerTransformer())
+        .subscribe(successAction(callback), errorAction(callback));
   }
 
   public void regUser2(String phone, String password, String code, IUserCallback callback) {
-    int versionCode = AppInfoUtil.getPackageInfo(UserService.this, getPackageName()).versionCode;
-    String versionName = AppInfoUtil.getPackageInfo(UserService.this, getPackageName()).versionName;
-    Http.app.appUserReg(phone, password, code, versionName, versionCode, Build.BRAND, Build.MODEL, DeviceUtil.getDeviceId(), getChannel(), Build.VERSION.SDK_INT, deviceToken).d(Http::getData).a(schedulerTransformer())
-        .a(successAction(callback), errorAction(callback));
+    int versionCode = AppUtils.getAppVersionCode(getPackageName());
+    String versionName = AppUtils.getAppVersionName(getPackageName());
+    Http.app.appUserReg(phone, password, code, versionName, versionCode, Build.BRAND, Build.MODEL, BfUtils.getDeviceId(), getChannel(), Build.VERSION.SDK_INT, deviceToken).map(Http::getData).compose(schedulerTransformer())
+        .subscribe(successAction(callback), errorAction(callback));
   }
 
   /**
@@ -245,7 +247,7 @@ public class UserService extends Service {
    * stored it returns without calling back.
    */
   public void refreshUser2(IUserCallback callback) {
-    String s = PreferenceHelper.getString(UserService.this, "user", "info", "");
+    String s = SPUtils.getInstance("user").getString("info", "");
 
     if (!TextUtils.isEmpty(s)) {
       final UserJson user = GsonUtils.getGson().fromJson(s, UserJson.class);
@@ -265,7 +267,7 @@ public class UserService extends Service {
     }
 
     if (subscription != null) {
-      subscription.unsubscribe();
+      subscription.dispose();
       subscription = null;
     }
   }

@@ -13,7 +13,6 @@ import com.mitanor.market.domain.json.CommentJson;
 
 import java.util.List;
 
-import unnamed.CommentReplyView;
 
 /**
  * Full-width container that lists reply comments, one CommentReplyView per reply.
@@ -58,7 +57,7 @@ public class AppCommentItemReply extends RelativeLayout {
     public void setReplys(final List<CommentJson> replys) {
         replyList.removeAllViews();
         for (CommentJson reply : replys) {
-            final CommentReplyView item = new CommentReplyView(getContext());
+            final AppCommentItemReplyItem item = new AppCommentItemReplyItem(getContext());
             item.setReaply(reply);
             replyList.addView(item);
         }

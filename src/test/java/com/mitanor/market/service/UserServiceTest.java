@@ -1,0 +1,73 @@
+package com.mitanor.market.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.market.IUserCallback;
+import com.mitanor.market.IUserService;
+import com.mitanor.market.Screens;
+import com.mitanor.market.data.json.UserJson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+
+/** Another game binds UserService by its action and logs in through the market account (API stand-in). */
+@RunWith(RobolectricTestRunner.class)
+public class UserServiceTest {
+    private ApiServer server;
+    private IUserService service;
+    private Integer code;
+    private String msg;
+    private UserJson user;
+    private final IUserCallback callback = new IUserCallback.Stub() {
+        @Override
+        public void onResult(int c, String m, UserJson u) {
+            code = c;
+            msg = m;
+            user = u;
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        SPUtils.getInstance("user").clear();
+        Intent bind = new Intent("com.mitanor.market.IUserService");
+        service = IUserService.Stub.asInterface(Robolectric.buildService(UserService.class, bind).create().get().onBind(bind));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void phoneLoginHandsTheGameTheMarketUser() throws Exception {
+        service.phoneLogin("13800000001", "135790", callback);
+        Screens.idleUntil(() -> code != null);
+        assertEquals(Integer.valueOf(1), code);
+        assertEquals("demo-token-1", user.token);
+        assertEquals(1, service.getUserInfo(callback).userId);
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() throws Exception {
+        service.login("13800000001", "not-the-password", callback);
+        Screens.idleUntil(() -> code != null);
+        assertEquals(Integer.valueOf(0), code);
+        assertEquals("wrong account or password", msg);
+        assertNull(user);
+        assertNull(service.getUserInfo(callback));
+    }
+}
