@@ -520,7 +520,7 @@ public final class ApiServer {
             one.remove("each");
             // replace=f: the items whose f equals the posted f are dropped first, and each new item takes the posted f.
             String f = o.get("replace");
-            if (f != null) coll(coll).asList().removeIf(e -> r.get(f) != null && r.get(f).equals(at(e, f).isEmpty() ? null : at(e, f).get(0).getAsString()));
+            if (f != null) coll(coll).asList().removeIf(e -> has(e, f, r.get(f)));
             JsonArray out = new JsonArray();
             for (JsonElement e : list.getAsJsonArray()) {
                 Req q = new Req();
