@@ -80,6 +80,11 @@ public class AdManager {
     }
 
     public static OkHttpClient httpClient;
+    /**
+     * The ad host, read at each request. The start or a test may set it (e.g. to a server on
+     * 127.0.0.1); it ends with "/".
+     */
+    public static String baseUrl = "https://zx.20130123.com/";
     public static final long CACHE_TTL_MS = 5 * 60 * 1000L;
     public static final long REFRESH_INTERVAL_MS = 5 * 60 * 1000L; // 5 分钟自动刷新
     public static final String USER_AGENT_KEY = "KEY_WEBVIEW_USER_AGENT";
@@ -489,7 +494,7 @@ public class AdManager {
         OkHttpClient client = getHttpClient();
         String jsonStr = GsonUtils.toJson(json);
         Request request = new Request.Builder()
-                .url("https://zx.20130123.com/bid/fetch")
+                .url(baseUrl + "bid/fetch")
                 .post(RequestBody.create(jsonStr, MediaType.parse("application/json; charset=utf-8")))
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -546,7 +551,7 @@ public class AdManager {
         OkHttpClient client = getHttpClient();
         String jsonStr = GsonUtils.toJson(json);
         Request request = new Request.Builder()
-                .url("https://zx.20130123.com/bid/fetch")
+                .url(baseUrl + "bid/fetch")
                 .post(RequestBody.create(jsonStr, MediaType.parse("application/json; charset=utf-8")))
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -676,7 +681,7 @@ public class AdManager {
         OkHttpClient client = getHttpClient();
         String jsonStr = GsonUtils.toJson(json);
         Request request = new Request.Builder()
-                .url("https://zx.20130123.com/dlwxgame/api/getgameinfolist")
+                .url(baseUrl + "dlwxgame/api/getgameinfolist")
                 .post(RequestBody.create(jsonStr, MediaType.parse("application/json; charset=utf-8")))
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -796,7 +801,7 @@ public class AdManager {
         OkHttpClient client = getHttpClient();
         String jsonStr = GsonUtils.toJson(json);
         Request request = new Request.Builder()
-                .url("https://zx.20130123.com/dlwxgame/api/geteditorrecommend")
+                .url(baseUrl + "dlwxgame/api/geteditorrecommend")
                 .post(RequestBody.create(jsonStr, MediaType.parse("application/json; charset=utf-8")))
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -893,7 +898,7 @@ public class AdManager {
         OkHttpClient client = getHttpClient();
         String jsonStr = GsonUtils.toJson(json);
         Request request = new Request.Builder()
-                .url("https://zx.20130123.com/dlwxgame/api/getuserrecommend")
+                .url(baseUrl + "dlwxgame/api/getuserrecommend")
                 .post(RequestBody.create(jsonStr, MediaType.parse("application/json; charset=utf-8")))
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -992,7 +997,7 @@ public class AdManager {
         OkHttpClient client = getHttpClient();
         String jsonStr = GsonUtils.toJson(json);
         Request request = new Request.Builder()
-                .url("https://zx.20130123.com/dlwxgame/api/reportexposure")
+                .url(baseUrl + "dlwxgame/api/reportexposure")
                 .post(RequestBody.create(jsonStr, MediaType.parse("application/json; charset=utf-8")))
                 .build();
         // Exposure reports are fire-and-forget, and both failures and the response code are
@@ -1083,7 +1088,7 @@ public class AdManager {
         OkHttpClient client = getHttpClient();
         String jsonStr = GsonUtils.toJson(json);
         Request request = new Request.Builder()
-                .url("https://zx.20130123.com/dlwxgame/api/reportclick")
+                .url(baseUrl + "dlwxgame/api/reportclick")
                 .post(RequestBody.create(jsonStr, MediaType.parse("application/json; charset=utf-8")))
                 .build();
         // Click reports are fire-and-forget, and both failures and the response code are ignored.

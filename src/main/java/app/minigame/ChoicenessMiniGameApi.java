@@ -42,6 +42,11 @@ import com.blankj.utilcode.util.DeviceUtils;
  */
 public class ChoicenessMiniGameApi {
     public static ChoicenessMiniGameApi instance;
+    /**
+     * The mini game host, read at each request. The start or a test may set it (e.g. to a server on
+     * 127.0.0.1); it ends with "/".
+     */
+    public static String baseUrl = "https://mrj.20130123.com/";
 
     public static ChoicenessMiniGameApi getInstance() {
         if (instance == null) {
@@ -79,7 +84,7 @@ public class ChoicenessMiniGameApi {
 
 
         OkHttpClient okHttpClient = new OkHttpClient();
-        Request.Builder requestBuilder = new Request.Builder().url("https://mrj.20130123.com/dlwxgame/api/getgameinfolist")
+        Request.Builder requestBuilder = new Request.Builder().url(baseUrl + "dlwxgame/api/getgameinfolist")
                 .post(RequestBody.create(GsonUtils.toJson(params), MediaType.parse("application/json; charset=utf-8")));
 
         // enqueue returns at once. Both callbacks run on an OkHttp background thread, so a caller
@@ -151,7 +156,7 @@ public class ChoicenessMiniGameApi {
         params.put("body", body);
 
         OkHttpClient okHttpClient = new OkHttpClient();
-        Request.Builder requestBuilder = new Request.Builder().url("https://mrj.20130123.com/dlwxgame/api/geteditorrecommend")
+        Request.Builder requestBuilder = new Request.Builder().url(baseUrl + "dlwxgame/api/geteditorrecommend")
                 .post(RequestBody.create(GsonUtils.toJson(params), MediaType.parse("application/json; charset=utf-8")));
 
         okHttpClient.newCall(requestBuilder.build()).enqueue(new okhttp3.Callback() {
@@ -223,7 +228,7 @@ public class ChoicenessMiniGameApi {
         params.put("head", head);
         params.put("body", body);
         OkHttpClient okHttpClient = new OkHttpClient();
-        Request.Builder requestBuilder = new Request.Builder().url("https://mrj.20130123.com/dlwxgame/api/reportclick")
+        Request.Builder requestBuilder = new Request.Builder().url(baseUrl + "dlwxgame/api/reportclick")
                 .post(RequestBody.create(GsonUtils.toJson(params), MediaType.parse("application/json; charset=utf-8")));
 
         // The click report is fire-and-forget. Network failures are ignored, and errcode is read
@@ -285,7 +290,7 @@ public class ChoicenessMiniGameApi {
         params.put("head", head);
         params.put("body", body);
         OkHttpClient okHttpClient = new OkHttpClient();
-        Request.Builder requestBuilder = new Request.Builder().url("https://mrj.20130123.com/dlwxgame/api/reportexposure")
+        Request.Builder requestBuilder = new Request.Builder().url(baseUrl + "dlwxgame/api/reportexposure")
                 .post(RequestBody.create(GsonUtils.toJson(params), MediaType.parse("application/json; charset=utf-8")));
 
         // Like the click report, failures are ignored and errcode does not change anything.

@@ -29,7 +29,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 
 /**
  * Starts the program as its users do: the API stand-in on 127.0.0.1, MyApp from the manifest, the launcher activity
@@ -49,6 +51,8 @@ public class StartProgram {
             HttpBaseUrlInterceptor.cacheUrl = server.url();
             HttpBaseUrlInterceptor.upUrl = server.url();
             HttpBaseUrlInterceptor.reportUrl = server.url();
+            AdManager.baseUrl = server.url();
+            ChoicenessMiniGameApi.baseUrl = server.url();
             RetrofitFactory.getInstance().setNeedsInit(true);
 
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager()

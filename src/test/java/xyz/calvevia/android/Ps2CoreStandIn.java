@@ -1,6 +1,6 @@
 // Stand-in for the PS2 core (the downloaded native library behind NativeLibrary's JNI entry points), which is not
 // rebuilt: the VM runs with a blank frame, input is accepted and kept, states are saved as the bytes handed over.
-// Used through @Config(shadows = Ps2CoreStandIn.class, instrumentedPackages = "xyz.calvevia.android").
+// Declared for every run in src/test/resources/robolectric.properties (shadows, instrumentedPackages).
 package xyz.calvevia.android;
 
 import android.content.Context;

@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.repository.source.archive.ArchiveRePo;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -43,6 +44,7 @@ public class RetrofitFactoryTest {
     }
 
     private final List<String> seen = new CopyOnWriteArrayList<>();
+    private final List<String> channels = new CopyOnWriteArrayList<>();
     private HttpServer api, cache;
 
     private HttpServer serve(String name) throws Exception {
@@ -50,6 +52,7 @@ public class RetrofitFactoryTest {
         server.createContext("/", exchange -> {
             seen.add(name + " " + exchange.getRequestURI() + " user=" + exchange.getRequestHeaders().getFirst("user")
                     + " urlName=" + exchange.getRequestHeaders().getFirst("urlName"));
+            channels.add(String.valueOf(exchange.getRequestHeaders().getFirst("clientChannel")));
             byte[] body = "{\"code\":\"1\",\"msg\":\"ok\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -88,5 +91,12 @@ public class RetrofitFactoryTest {
 
         assertEquals("api /apps?page=2 user=7 urlName=null", seen.get(0));
         assertEquals("cache /config user=7 urlName=null", seen.get(1));
+    }
+
+    @Test
+    public void aRepositoryRequestCarriesTheManifestChannel() throws Exception {
+        // the common parameters of CommonParamsRepository, with the channel of the manifest's UM_CHANNEL
+        new ArchiveRePo().getService().queryMyYun(1).blockingFirst();
+        assertEquals("official", channels.get(0));
     }
 }

@@ -4,11 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.SurfaceTexture;
-import android.opengl.GLSurfaceView;
-import android.view.Surface;
-import android.view.SurfaceHolder;
-
 import java.io.File;
 import java.nio.file.Files;
 
@@ -29,38 +24,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowGLSurfaceView;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * In game, "+新建存档" of the state menu: the core's state is written to the first free slot with the screenshot taken
  * when the menu opened (PixelCopy of the game view, whose surface a device has), and the new state heads the list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SimulatorNewStateTest.ShadowShownGLSurfaceView.class)
 public class SimulatorNewStateTest {
-    /** The game view's surface, as on a device once it is shown (Robolectric's holder has none). */
-    @Implements(GLSurfaceView.class)
-    public static class ShadowShownGLSurfaceView extends ShadowGLSurfaceView {
-        private final SurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
-            private final Surface surface = new Surface(new SurfaceTexture(0));
-
-            @Override
-            public Surface getSurface() {
-                return surface;
-            }
-        };
-
-        @Implementation
-        @Override
-        protected SurfaceHolder getHolder() {
-            return holder;
-        }
-    }
-
     private ApiServer server;
 
     @Before

@@ -50,7 +50,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 
 /** Search as users reach it from the home tab's search box: hot words, suggestions, then results for a keyword (games, game sets, users, UP resources when the config shows them). */
@@ -65,6 +67,8 @@ public class SearchActivityTest {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).put("show_adolescent_dialog", false);
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
     }

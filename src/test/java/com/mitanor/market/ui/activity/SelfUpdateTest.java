@@ -36,7 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 
 /** Self-update: on the start the market asks the server about its own package; a newer release is offered and downloads. */
@@ -53,6 +55,8 @@ public class SelfUpdateTest {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).put("SP_SHOW_NOTICE", true);
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
         // On wifi, with free space and storage granted.

@@ -127,9 +127,9 @@ public class SimulatorHomeLastedFragment extends BaseSimulatorDownloadFragment<F
                 // before loadMore, keeps only one request in flight.
                 if (viewModel.isLoading()) return;
                 if (lastItemPos > lastVisiblePos) return;
-                int curIndex = viewModel.getPage().get();
-                // Scrolling never triggers a load when the page index mod 6 is 4 or 5. For
-                // example, index 10 gives 4 and is skipped, while index 12 gives 0 and loads.
+                int curIndex = viewModel.getLoadState().get();
+                // Scrolling never triggers a load once the last page is in: the load state mod 6
+                // is then 4 or 5 (no more data after a refresh or a load-more).
                 int curCycle = curIndex % 6;
                 if (curCycle == 4 || curCycle == 5) return;
                 viewModel.setLoading(true);

@@ -41,7 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
@@ -58,6 +60,8 @@ public class ArchiveTest {
         SpUtils.getInstance().putString("userInfo", "");
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
     }

@@ -29,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 
 /** Cloud-gaming search: a searched keyword is stored in the Room search history and listed on the search home. */
@@ -43,6 +45,8 @@ public class CloudGamingSearchTest {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
     }

@@ -29,7 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 
 /** Appointments as the home feed's "Upcoming" shortcut opens them: the games open for booking. */
@@ -44,6 +46,8 @@ public class AppointmentsTest {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).put("show_adolescent_dialog", false);
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
     }

@@ -40,7 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 
 /** The home feed's themed lists: a section's "more" opens its full list, which loads from the API stand-in. */
@@ -55,6 +57,8 @@ public class HomeThemedListsTest {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).put("show_adolescent_dialog", false);
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
     }

@@ -52,7 +52,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import xyz.calvevia.android.NativeLibrary;
@@ -65,7 +64,6 @@ import xyz.calvevia.android.Ps2CoreStandIn;
  * keys stay on leaving it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Ps2CoreStandIn.class, instrumentedPackages = "xyz.calvevia.android")
 public class EmulationActivityTest {
     private ApiServer server;
     /** The game booted last (its activity leaves the bus when the game ends, as onDestroy does). */

@@ -27,7 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 
 /** The emulator tab's search bar opens the game search; a keyword lists the matching games per category. */
@@ -41,6 +43,8 @@ public class SimulatorGameSearchActivityTest {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
     }

@@ -35,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 
 /** UP resources from the API stand-in: the recommend list of the UP resource page, a resource's detail and its remarks, the rank and expert lists. */
@@ -48,6 +50,8 @@ public class UpResBrowseTest {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
     }

@@ -54,7 +54,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
@@ -74,6 +76,8 @@ public class PostsPublishTest {
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
         MyApp.getInstance().setBosInfo(null);

@@ -33,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 
 /** The home tab as MainActivity opens it: its picks and new-games pages load their feeds from the API stand-in; the feed's shortcuts open categories and collections. */
@@ -48,6 +50,8 @@ public class HomeTabTest {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).put("show_adolescent_dialog", false);
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
     }

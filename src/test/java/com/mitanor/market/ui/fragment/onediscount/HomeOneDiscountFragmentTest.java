@@ -27,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Arrays;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 
 /** The discover tab (0.1 discount): its classify tabs and its recommended page load from the API stand-in. */
@@ -41,6 +43,8 @@ public class HomeOneDiscountFragmentTest {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
     }

@@ -26,6 +26,7 @@ import com.mitanor.market.databinding.ItemRvMineUserInfoBinding;
 import com.mitanor.market.databinding.ItemRvMineCommonFuncBinding;
 import com.mitanor.market.databinding.ItemRvMineTopOptionBinding;
 import com.mitanor.market.Screens;
+import com.mitanor.market.ui.activity.archive.CanArchiveAppListActivity;
 import com.mitanor.market.ui.activity.personalcenter.AboutActivity;
 import com.mitanor.market.ui.activity.personalcenter.SettingsActivity;
 import com.mitanor.market.ui.activity.personalcenter.BugFeedbackActivity;
@@ -43,7 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
@@ -58,6 +61,8 @@ public class MineFragmentTest {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         HttpBaseUrlInterceptor.reportUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
@@ -155,12 +160,24 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void archiveTileOpensTheArchiveGameList() throws Exception {
+        // Reading the installed apps was agreed to before (CanArchiveAppListActivity asks once).
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("local_installed_app_list", true);
+        CanArchiveAppListActivity archives = Robolectric.buildActivity(CanArchiveAppListActivity.class,
+                openFromGrid("游戏存档", CanArchiveAppListActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(archives.isFinishing());
+        List<String> texts = HomeTabTest.texts(archives.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("存档游戏列表", "我的游戏", "本地存档", "推荐存档")));
+    }
+
+    @Test
     public void settingsTileShowsForAUserWhoIsNoArchiveAdmin() {
         // Only the last two entries, the audits, are dropped for a user who is no archive admin.
         openFromGrid("设置", SettingsActivity.class);
     }
 
-    /** Taps the tile of this name in the Mine tab's 更多服务 grid and returns the intent it started (for the expected screen). */
+    /** Taps the tile of this name in the Mine tab's 常用功能 or 更多服务 grid and returns the intent it started (for the expected screen). */
     private Intent openFromGrid(String name, Class<?> expected) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.vpContent.setCurrentItem(4, false);
@@ -174,7 +191,7 @@ public class MineFragmentTest {
         ItemRvMineTopOptionBinding tile = null;
         for (int i = 0; i < list.getChildCount() && tile == null; i++) {
             Object row = ((BaseBindingViewHolder<?>) list.getChildViewHolder(list.getChildAt(i))).getBinding();
-            if (!(row instanceof ItemRvMineCommonFuncBinding) || !"更多服务".equals(((ItemRvMineCommonFuncBinding) row).titleView.getText().toString())) continue;
+            if (!(row instanceof ItemRvMineCommonFuncBinding) || !java.util.Arrays.asList("常用功能", "更多服务").contains(((ItemRvMineCommonFuncBinding) row).titleView.getText().toString())) continue;
             RecyclerView grid = ((ItemRvMineCommonFuncBinding) row).recyclerView;
             List<?> options = ((BaseRecylerViewBindingAdapter<?, ?, ?>) grid.getAdapter()).getItems();
             for (int j = 0; j < options.size(); j++) {

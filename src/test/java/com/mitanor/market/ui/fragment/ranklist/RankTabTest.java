@@ -23,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 
 /** The rank tab as users reach it: tapping it on the main screen opens the first rank list, loaded from the stand-in. */
@@ -38,6 +40,8 @@ public class RankTabTest {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).put("show_adolescent_dialog", false);
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
     }

@@ -34,7 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 
 /** The emulator tab of the main screen: recommend, latest and rank pages load from the API stand-in. */
@@ -48,6 +50,8 @@ public class SimulatorHomeFragmentTest {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
     }
@@ -102,6 +106,22 @@ public class SimulatorHomeFragmentTest {
         Screens.idleUntil(() -> posts.viewModel.items.size() == 5 && !posts.viewModel.getTopicList().isEmpty());
         assertEquals(5, posts.viewModel.items.size());
         assertEquals("Retro racing", posts.viewModel.getTopicList().get(0).getTitle());
+    }
+
+    @Test
+    public void latestListsEachGameOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab_index", 1);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SimulatorHomeFragment home = Screens.find(main.getSupportFragmentManager(), SimulatorHomeFragment.class);
+        Screens.click(home.binding.titleIndicator.getItemView(1));
+        SimulatorHomeLastedFragment latest = Screens.find(main.getSupportFragmentManager(), SimulatorHomeLastedFragment.class);
+        // The shown list is laid out (and its layout counts as a scroll) as on a device: no row comes twice.
+        Screens.idleUntil(() -> latest.viewModel.items.size() > 3, java.time.Duration.ofSeconds(3));
+        List<Integer> ids = new java.util.ArrayList<>();
+        for (Object row : latest.viewModel.items) ids.add(((AppJsonSimulatorWithGroup) row).getAppJsonSimulator().getId());
+        assertEquals(java.util.Arrays.asList(104, 103, 102), ids);
+        assertEquals(3, latest.binding.includeSrlCommon.rvList.getAdapter().getItemCount());
     }
 
     @Test
