@@ -123,6 +123,8 @@ public final class ApiServer {
 
         String get(String name) {
             JsonElement e = params.get(name);
+            // a dotted name reads a field of a posted JSON object (e.g. body.page)
+            if (e == null && name.contains(".")) e = at(params.get(name.substring(0, name.indexOf('.'))), name.substring(name.indexOf('.') + 1)).stream().findFirst().orElse(null);
             if (e != null && e.isJsonPrimitive()) return e.getAsString();
             return e != null && !e.isJsonNull() ? e.toString() : caller.get(name);
         }
@@ -151,6 +153,14 @@ public final class ApiServer {
                 r.path = path;
                 if (ex.getRequestURI().getRawQuery() != null) r.query = ex.getRequestURI().getRawQuery();
                 out = run(row, r);
+            }
+            String bare = options(row).get("bare");
+            if (bare != null) { // bare=code[:field]: answered as {code:0, field:answer}, as hosts outside the API envelope answer
+                JsonObject o = new JsonObject();
+                o.addProperty(bare.split(":")[0], 0);
+                if (bare.contains(":")) o.add(bare.split(":")[1], out);
+                send(ex, 200, o, base);
+                return;
             }
             send(ex, 200, envelope("1", "ok", out), base);
         } catch (Fail f) {
@@ -323,7 +333,11 @@ public final class ApiServer {
             for (String f : o.getOrDefault("f", "").split(" ")) {
                 if (f.isEmpty()) continue;
                 String[] pf = f.split(":");
-                if (!empty(r.get(pf[0])) && !has(item, pf[1], r.get(pf[0]))) continue next;
+                if (empty(r.get(pf[0]))) continue;
+                // a posted JSON list (e.g. allow_list) passes items that hold any of its values
+                JsonElement v = r.params.get(pf[0]);
+                if (v != null && v.isJsonArray() ? v.getAsJsonArray().asList().stream().noneMatch(x -> has(item, pf[1], x.getAsString()))
+                        : !has(item, pf[1], r.get(pf[0]))) continue next;
             }
             for (String w : o.getOrDefault("where", "").split(" ")) {
                 if (!w.isEmpty() && !has(item, w.split(":")[0], w.split(":")[1])) continue next;
@@ -372,6 +386,10 @@ public final class ApiServer {
                 return page(select(coll, o, r), o, r);
             case "one": {
                 List<JsonElement> l = select(coll, o, r);
+                if (l.isEmpty() && o.containsKey("default")) { // default=V: the item for V where none fits (e.g. an ad space without ads)
+                    r.params.put(o.get("id").split(":")[0], new JsonPrimitive(o.get("default")));
+                    l = select(coll, o, r);
+                }
                 if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
                 return o.containsKey("out") ? l.get(0).getAsJsonObject().get(o.get("out")).deepCopy() : l.get(0).deepCopy();
             }
@@ -388,7 +406,7 @@ public final class ApiServer {
                 if (v == null) throw new Fail(400, "missing " + pf[0]);
                 // a JSON list (e.g. the installed packages of an update check) gives its items' field of that name
                 List<String> keys = new ArrayList<>();
-                if (v.trim().startsWith("[")) for (JsonElement x : at(JsonParser.parseString(v), pf[1])) keys.add(x.getAsString());
+                if (v.trim().startsWith("[")) for (JsonElement x : JsonParser.parseString(v).getAsJsonArray()) for (JsonElement k : x.isJsonPrimitive() ? List.of(x) : at(x, pf[1])) keys.add(k.getAsString());
                 else keys.addAll(Arrays.asList(v.split(",")));
                 for (String id : keys) for (String c : coll.split("\\|")) for (JsonElement e : coll(c)) if (has(e, pf[1], id.trim())) a.add(e.deepCopy());
                 return a;
@@ -443,6 +461,8 @@ public final class ApiServer {
                 d.addProperty("summary", (long) sum);
                 return d;
             }
+            case "members":
+                return members(coll, o, r);
             case "login":
                 return login(coll, r);
             case "put": {
@@ -472,6 +492,64 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * members COLL id=param:field join|leave|set=param>field (new: first stores the request as a new item, as add does):
+     * the caller in the item's "users" (netplay room members): join seats it on the lowest free seat of seat_count as a
+     * "player", else as a "spectator" where allow_spectator is 1 (a stored password must match); leave drops it (the
+     * owner passes to the next player, a room left empty is deleted); set sets the caller's field (0/1 as false/true).
+     * player_count and spectator_count are counted again; the answer is the item without its password.
+     */
+    private JsonElement members(String coll, Map<String, String> o, Req r) {
+        if (r.user == null) throw new Fail(401, "login required");
+        JsonObject item;
+        if (o.containsKey("new")) {
+            item = add(coll, o, r).getAsJsonObject();
+            for (JsonElement e : coll(coll)) if (has(e, o.getOrDefault("idf", "id"), item.get(o.getOrDefault("idf", "id")).getAsString())) item = e.getAsJsonObject();
+        } else {
+            List<JsonElement> l = select(coll, o, r);
+            if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
+            item = l.get(0).getAsJsonObject();
+        }
+        if (!item.has("users") || !item.get("users").isJsonArray()) item.add("users", new JsonArray());
+        JsonArray users = item.getAsJsonArray("users");
+        JsonObject me = null;
+        for (JsonElement u : users) if (has(u, "user_id", r.get("user"))) me = u.getAsJsonObject();
+        if ((o.containsKey("join") || o.containsKey("new")) && me == null) {
+            if (!o.containsKey("new") && !empty(at(item, "password").isEmpty() ? null : at(item, "password").get(0).getAsString())
+                    && !has(item, "password", r.get("password"))) throw new Fail(200, "房间口令错误");
+            Set<Integer> taken = new HashSet<>();
+            for (JsonElement u : users) if (has(u, "role", "player")) taken.add((int) num(u, "seat"));
+            int seat = 1;
+            while (taken.contains(seat)) seat++;
+            boolean player = seat <= Math.max(1, (int) num(item, "seat_count"));
+            if (!player && !has(item, "allow_spectator", "1")) throw new Fail(200, "房间已满");
+            me = new JsonObject();
+            for (String k : new String[]{"user_id", "name", "avatar"}) me.add(k, r.user.get(k));
+            me.addProperty("role", player ? "player" : "spectator");
+            me.addProperty("seat", player ? seat : 0);
+            me.addProperty("ready", false);
+            users.add(me);
+        } else if (o.containsKey("leave") && me != null) {
+            users.remove(me);
+            if (has(item, "owner_user_id", r.get("user"))) {
+                for (JsonElement u : users) if (has(u, "role", "player")) { item.add("owner_user_id", u.getAsJsonObject().get("user_id")); break; }
+            }
+            if (users.size() == 0) coll(coll).remove(item);
+        } else if (o.containsKey("set")) {
+            if (me == null) throw new Fail(200, "not in the room");
+            String[] s = o.get("set").split(">");
+            String v = r.get(s[0]);
+            if ("0".equals(v) || "1".equals(v)) me.addProperty(s[s.length - 1], "1".equals(v)); else me.addProperty(s[s.length - 1], v);
+        }
+        int players = 0;
+        for (JsonElement u : users) if (has(u, "role", "player")) players++;
+        item.addProperty("player_count", players);
+        item.addProperty("spectator_count", users.size() - players);
+        JsonObject out = item.deepCopy();
+        out.remove("password");
+        return out;
+    }
+
     /** need=COLL:a|b>f: the request's a (and b, held as f) must match one item of COLL, e.g. a code the stand-in holds. */
     private void need(String spec, Req r) {
         next:
@@ -484,8 +562,10 @@ public final class ApiServer {
 
     /** The page envelope BasePageResponseV12 reads; page size from per_page/limit/page_size, else size=, else 10. */
     private static JsonObject page(List<JsonElement> all, Map<String, String> o, Req r) {
-        int page = Math.max(1, Integer.parseInt(empty(r.get("page")) ? "1" : r.get("page")));
-        String s = r.get("per_page") != null ? r.get("per_page") : r.get("limit") != null ? r.get("limit") : r.get("page_size");
+        String at = o.containsKey("at") ? o.get("at") + "." : ""; // at=f: page and size are fields of the posted object f
+        int page = Math.max(1, Integer.parseInt(empty(r.get(at + "page")) ? "1" : r.get(at + "page")));
+        String s = r.get(at + "per_page") != null ? r.get(at + "per_page") : r.get(at + "limit") != null ? r.get(at + "limit")
+                : r.get(at + "page_size") != null ? r.get(at + "page_size") : r.get(at + "pageSize");
         int size = Math.max(1, Integer.parseInt(s != null ? s : o.getOrDefault("size", "10")));
         int from = Math.min(all.size(), (page - 1) * size), to = Math.min(all.size(), from + size);
         JsonArray items = new JsonArray();
@@ -534,6 +614,12 @@ public final class ApiServer {
         }
         JsonArray a = coll(coll);
         JsonObject item = new JsonObject();
+        // copy=COLL:param:field: the new item starts as a copy of the item of COLL whose field is the request's param
+        if (o.containsKey("copy")) {
+            String[] c = o.get("copy").split(":");
+            for (JsonElement e : coll(c[0])) if (has(e, c[2], r.get(c[1]))) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) item.add(f.getKey(), f.getValue().deepCopy());
+            if (item.size() == 0) throw new Fail(404, "no " + c[0] + " item " + r.get(c[1]));
+        }
         List<String> json = Arrays.asList(o.getOrDefault("json", "").split("\\|"));
         for (Map.Entry<String, JsonElement> p : r.params.entrySet()) {
             if (Arrays.asList("sign", "timestamp", "token").contains(p.getKey())) continue;
@@ -548,6 +634,16 @@ public final class ApiServer {
             for (String v : item.get(c).getAsString().split(",")) if (!v.isEmpty()) l.add(v);
             item.add(c, l);
         }
+        // items=f: the posted f (a cheat's code text, or a list of {title,val}) is stored as the cheat items the game reads:
+        // index 0 "关闭" with no code, then "开启" with the text, or each entry in turn.
+        if (o.containsKey("items") && item.has(o.get("items"))) {
+            JsonElement v = item.get(o.get("items"));
+            JsonArray l = new JsonArray();
+            l.add(cheatItem(0, "关闭", ""));
+            if (v.isJsonArray()) for (JsonElement e : v.getAsJsonArray()) l.add(cheatItem(l.size(), at(e, "title").get(0).getAsString(), at(e, "val").get(0).getAsString()));
+            else l.add(cheatItem(1, "开启", v.getAsString()));
+            item.add(o.get("items"), l);
+        }
         for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.addProperty(f.split(":")[0], f.split(":", 2)[1]);
         // dup=a>b also stores the posted a as field b (the name the answer's readers use).
         for (String d : o.getOrDefault("dup", "").split(" ")) if (d.contains(">") && r.params.containsKey(d.split(">")[0])) item.add(d.split(">")[1], r.params.get(d.split(">")[0]));
@@ -560,6 +656,14 @@ public final class ApiServer {
         }
         a.add(item);
         return o.containsKey("out") ? item.get(o.get("out")).deepCopy() : item.deepCopy();
+    }
+
+    private static JsonObject cheatItem(int index, String name, String code) {
+        JsonObject c = new JsonObject();
+        c.addProperty("index", index);
+        c.addProperty("name", name);
+        c.addProperty("cheat_code", code);
+        return c;
     }
 
     /**

@@ -140,11 +140,7 @@ class SimulatorNetplayRepo : CommonParamsRepository<SimulatorNetplayRepo.Simulat
             @QueryMap paramsMap: Map<String, String>
         ): Flowable<BaseResponse<BasePageResponseV12<List<SimulatorCreateRoomInfo>>>>
 
-        /**
-         * Retrofit resolves this path relative to the base URL of the factory's instance, as for
-         * every path here.
-         */
-        @POST("/netplaylobby_room_add  ")
+        @POST("/netplaylobby_room_add")
         fun createRoom(@Body request: SimulatorCreateRoomRequest): Flowable<BaseResponse<SimulatorCreateRoomInfo>>
 
         @GET("/netplaylobby_room_checkjoin")

@@ -205,7 +205,7 @@ class RoomDetailVM : SrlCommonVM<SimulatorNetplayRepo>() {
     }
 
     fun quitRoom(roomId: Int, onComplete: ((Boolean?) -> Unit)?) {
-        repository.startRoom(roomId, object : ApiSubscriber<Any>() {
+        repository.leaveRoom(roomId, object : ApiSubscriber<Any>() {
             override fun onData(response: BaseResponse<Any>) {
                 super.onData(response)
                 if (!response.isSuccess) {
