@@ -124,7 +124,10 @@ public final class ApiServer {
         String get(String name) {
             JsonElement e = params.get(name);
             // a dotted name reads a field of a posted JSON object (e.g. body.page)
-            if (e == null && name.contains(".")) e = at(params.get(name.substring(0, name.indexOf('.'))), name.substring(name.indexOf('.') + 1)).stream().findFirst().orElse(null);
+            if (e == null && name.contains(".")) {
+                e = params.get(name.substring(0, name.indexOf('.')));
+                for (String k : name.substring(name.indexOf('.') + 1).split("\\.")) e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(k) : null;
+            }
             if (e != null && e.isJsonPrimitive()) return e.getAsString();
             return e != null && !e.isJsonNull() ? e.toString() : caller.get(name);
         }
@@ -391,6 +394,11 @@ public final class ApiServer {
                     l = select(coll, o, r);
                 }
                 if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
+                if (o.containsKey("flag")) { // flag=f: the item with whether the caller likes/follows it (the like action's state) in f
+                    JsonObject c = l.get(0).getAsJsonObject().deepCopy();
+                    c.addProperty(o.get("flag"), likes.getOrDefault(coll + ":" + c.get("id").getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial")));
+                    return c;
+                }
                 return o.containsKey("out") ? l.get(0).getAsJsonObject().get(o.get("out")).deepCopy() : l.get(0).deepCopy();
             }
             case "pick": {
@@ -463,13 +471,19 @@ public final class ApiServer {
             }
             case "members":
                 return members(coll, o, r);
+            case "count": { // how many items pass the filters, as {"count":N}
+                JsonObject d = new JsonObject();
+                d.addProperty("count", select(coll, o, r).size());
+                return d;
+            }
             case "login":
                 return login(coll, r);
             case "put": {
                 List<JsonElement> l = select(coll, o, r);
                 if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
                 JsonObject item = l.get(0).getAsJsonObject();
-                for (String s : o.get("set").split("\\|")) if (r.get(s.split(">")[0]) != null) item.addProperty(s.split(">")[s.split(">").length - 1], r.get(s.split(">")[0]));
+                for (String s : o.getOrDefault("set", "").split("\\|")) if (!s.isEmpty() && r.get(s.split(">")[0]) != null) item.addProperty(s.split(">")[s.split(">").length - 1], r.get(s.split(">")[0]));
+                for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.addProperty(f.split(":")[0], f.split(":", 2)[1]);
                 return "users".equals(coll) ? publicUserWithToken(item) : item.deepCopy();
             }
             case "member": {
@@ -496,7 +510,8 @@ public final class ApiServer {
      * members COLL id=param:field join|leave|set=param>field (new: first stores the request as a new item, as add does):
      * the caller in the item's "users" (netplay room members): join seats it on the lowest free seat of seat_count as a
      * "player", else as a "spectator" where allow_spectator is 1 (a stored password must match); leave drops it (the
-     * owner passes to the next player, a room left empty is deleted); set sets the caller's field (0/1 as false/true).
+     * owner passes to the next player, a room left empty is deleted); set sets the caller's field (0/1 as false/true where
+     * the field is a flag) and the member's fix= fields; who=param acts on the member the request names instead of the caller.
      * player_count and spectator_count are counted again; the answer is the item without its password.
      */
     private JsonElement members(String coll, Map<String, String> o, Req r) {
@@ -513,7 +528,8 @@ public final class ApiServer {
         if (!item.has("users") || !item.get("users").isJsonArray()) item.add("users", new JsonArray());
         JsonArray users = item.getAsJsonArray("users");
         JsonObject me = null;
-        for (JsonElement u : users) if (has(u, "user_id", r.get("user"))) me = u.getAsJsonObject();
+        String who = o.containsKey("who") ? r.get(o.get("who")) : r.get("user"); // who=param: the member named by the request (e.g. one kicked)
+        for (JsonElement u : users) if (has(u, "user_id", who)) me = u.getAsJsonObject();
         if ((o.containsKey("join") || o.containsKey("new")) && me == null) {
             if (!o.containsKey("new") && !empty(at(item, "password").isEmpty() ? null : at(item, "password").get(0).getAsString())
                     && !has(item, "password", r.get("password"))) throw new Fail(200, "房间口令错误");
@@ -531,7 +547,7 @@ public final class ApiServer {
             users.add(me);
         } else if (o.containsKey("leave") && me != null) {
             users.remove(me);
-            if (has(item, "owner_user_id", r.get("user"))) {
+            if (has(item, "owner_user_id", who)) {
                 for (JsonElement u : users) if (has(u, "role", "player")) { item.add("owner_user_id", u.getAsJsonObject().get("user_id")); break; }
             }
             if (users.size() == 0) coll(coll).remove(item);
@@ -539,7 +555,10 @@ public final class ApiServer {
             if (me == null) throw new Fail(200, "not in the room");
             String[] s = o.get("set").split(">");
             String v = r.get(s[0]);
-            if ("0".equals(v) || "1".equals(v)) me.addProperty(s[s.length - 1], "1".equals(v)); else me.addProperty(s[s.length - 1], v);
+            JsonElement was = me.get(s[s.length - 1]);
+            if (was != null && was.isJsonPrimitive() && was.getAsJsonPrimitive().isBoolean()) me.addProperty(s[s.length - 1], "1".equals(v) || "true".equals(v));
+            else if (v != null && v.matches("-?\\d+")) me.addProperty(s[s.length - 1], Long.parseLong(v)); else me.addProperty(s[s.length - 1], v);
+            for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) me.addProperty(f.split(":")[0], f.split(":", 2)[1]);
         }
         int players = 0;
         for (JsonElement u : users) if (has(u, "role", "player")) players++;

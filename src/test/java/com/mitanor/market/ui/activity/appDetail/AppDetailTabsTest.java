@@ -96,6 +96,20 @@ public class AppDetailTabsTest {
         assertEquals(View.VISIBLE, welfare.binding.titleTwo.getVisibility());
     }
 
+    /** Block Puzzle has neither notices nor gifts: its 福利 tab opens with those sections hidden. */
+    @Test
+    public void welfareTabOfAnAppWithoutNoticesHidesThem() throws Exception {
+        NewAppDetailActivity detail = openDetail(1);
+        detail.setFragmentIndex(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idleUntil(() -> Screens.find(detail.getSupportFragmentManager(), AppDetailWelfareFragment.class) != null);
+        AppDetailWelfareFragment welfare = Screens.find(detail.getSupportFragmentManager(), AppDetailWelfareFragment.class);
+        Screens.idleUntil(() -> welfare.binding != null && welfare.binding.titleOne.getVisibility() == View.GONE);
+        assertEquals(View.GONE, welfare.binding.titleOne.getVisibility());
+        assertEquals(View.GONE, welfare.binding.listOne.getVisibility());
+        assertEquals(0, welfare.viewModel.getGifts().size());
+    }
+
     @Test
     public void tradingTabListsTheAppsAccountSales() throws Exception {
         // Block Puzzle has trading (is_jiaoyi): tabs 详情, 点评, 福利, 交易.

@@ -10,9 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
 import com.mitanor.market.Screens;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.fragment.home.HomeChoicenessFragment;
@@ -30,9 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import apiserver.ApiServer;
+import app.storage2.SpUtils;
 import app.prefs.PrefFileNames;
 
-/** Appointments as the home feed's "Upcoming" shortcut opens them: the games open for booking. */
+/** Appointments as the home feed's "Upcoming" shortcut opens them: the games open for booking, and booking one. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentsTest {
     private ApiServer server;
@@ -55,6 +59,30 @@ public class AppointmentsTest {
 
     @Test
     public void theUpcomingShortcutListsGamesToBook() throws Exception {
+        NewGameAppointmentListFragment games = openUpcoming();
+        assertEquals(1, games.viewModel.getItems().size());
+        assertTrue(HomeTabTest.texts(games.binding.srlCommon.rvList).contains("Star Quest"));
+    }
+
+    /** A signed-in, real-name verified adult taps 预约 on a game: the booking is stored as the user's. */
+    @Test
+    public void bookingAGameStoresTheReservation() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":1,\"token\":\"demo-token-1\",\"is_realname\":true,\"real_age\":30}");
+        try {
+            NewGameAppointmentListFragment games = openUpcoming();
+            View list = games.binding.srlCommon.rvList;
+            HomeTabTest.texts(list);
+            View book = ((RecyclerView) list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idDpbGame);
+            Screens.click(book);
+            Screens.idleUntil(() -> server.items("app_reservations").contains("Star Quest"));
+            assertTrue(server.items("app_reservations").contains("\"name\":\"Star Quest\",\"title\":\"Star Quest\""));
+            assertTrue(server.items("app_reservations").matches(".*\"app_id\":\"6\".*\"user_id\":1.*"));
+        } finally {
+            SpUtils.getInstance().putString("userInfo", "");
+        }
+    }
+
+    private NewGameAppointmentListFragment openUpcoming() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         HomeChoicenessFragment picks = Screens.find(main.getSupportFragmentManager(), HomeChoicenessFragment.class);
@@ -75,7 +103,6 @@ public class AppointmentsTest {
         });
         NewGameAppointmentListFragment games = Screens.find(appoint.getSupportFragmentManager(), NewGameAppointmentListFragment.class);
         assertNotNull(games);
-        assertEquals(1, games.viewModel.getItems().size());
-        assertTrue(HomeTabTest.texts(games.binding.srlCommon.rvList).contains("Star Quest"));
+        return games;
     }
 }

@@ -23,6 +23,7 @@ import com.mitanor.market.ui.fragment.home.HomeNewGameFragment;
 import com.mitanor.market.ui.fragment.home.HomeOnlineGameFragment;
 import com.mitanor.market.ui.fragment.home.HotGameUpdateChildFragment;
 import com.mitanor.market.ui.fragment.home.ChinesizationChildFragment;
+import com.mitanor.market.ui.fragment.home.ModGameChildFragment;
 import com.mitanor.market.ui.fragment.home.MonthGameChildFragment;
 import com.mitanor.market.ui.fragment.home.NewestReleaseListFragment;
 import com.mitanor.market.ui.fragment.online.OnlineRankingFragment;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
@@ -170,6 +172,29 @@ public class HomeThemedListsTest {
         OnlineRankingFragment games = Screens.find(ranking.getSupportFragmentManager(), OnlineRankingFragment.class);
         assertNotNull(games);
         assertTrue(HomeTabTest.texts(games.binding.srlCommon.rvList).contains("Castle Saga"));
+    }
+
+    /** The shortcut 完美 opens the crack list: its first tab lists the apps on the crack rank. */
+    @Test
+    public void perfectShortcutListsTheCrackedGames() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeChoicenessFragment picks = Screens.find(main.getSupportFragmentManager(), HomeChoicenessFragment.class);
+        Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 3);
+        View list = picks.binding.srlCommon.rvList;
+        HomeTabTest.texts(list);
+        HomeTabTest.findText(list, "Apps").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AppListAvticity perfect = Robolectric.buildActivity(AppListAvticity.class, open).setup().get();
+        Screens.idleUntil(() -> {
+            ModGameChildFragment f = Screens.find(perfect.getSupportFragmentManager(), ModGameChildFragment.class);
+            return f != null && !f.viewModel.getItems().isEmpty();
+        });
+        ModGameChildFragment games = Screens.find(perfect.getSupportFragmentManager(), ModGameChildFragment.class);
+        assertEquals(2, games.viewModel.getItems().size());
+        List<String> shown = HomeTabTest.texts(games.binding.includeSrlCommon.rvList);
+        assertTrue(shown.toString(), shown.contains("Block Puzzle") && shown.contains("Castle Saga"));
     }
 
     @Test

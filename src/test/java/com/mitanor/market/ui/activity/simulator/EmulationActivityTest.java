@@ -34,7 +34,10 @@ import com.mitanor.market.dao.SimulatorInstallDao;
 import com.mitanor.market.repository.entry.AdConfig;
 import com.mitanor.market.repository.entry.SimulatorCoreKeyboardInfo;
 import com.mitanor.market.ui.dialog.SimulatorAddCombinationKeyDialogFragment;
+import com.mitanor.market.simulator.bean.CheatGroup;
+import com.mitanor.market.ui.dialog.SimulatorCreateCheatDialogFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameCheatListFragment;
+import com.mitanor.market.ui.fragment.simulator.SimulatorGameCheatManagerFragment;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.LaunchSessionManager;
 import com.mitanor.market.widget.simulator.InputConstants;
@@ -43,6 +46,7 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.common.http.RetrofitFactory;
 
 import apiserver.ApiServer;
+import app.storage2.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +64,8 @@ import xyz.calvevia.android.Ps2CoreStandIn;
 
 /**
  * A PS2 game routed by SimulatorTransitGameActivity boots in EmulationActivity over the PS2 core stand-in; in game, a
- * touched key, a one-key skill, a joystick drag and a cheat enabled in the menu reach the core; a combo key added in
+ * touched key, a one-key skill, a joystick drag and a cheat enabled in the menu reach the core; a cheat made in the menu
+ * is stored and listed as the player's; a combo key added in
  * the menu joins the key layout and plays its keys; in the key editor, restored default keys replace the pad and resized
  * keys stay on leaving it.
  */
@@ -96,7 +101,7 @@ public class EmulationActivityTest {
 
     static Intent routedPs2(int id) throws Exception {
         String json = "{\"id\":" + id + ",\"name\":\"Ps2 Game\",\"emulator_game\":{\"id\":" + id + ",\"app_id\":" + id
-                + ",\"core_type\":\"ps2\",\"game_name\":\"Ps2 Game\",\"orientation\":0,\"core\":{\"id\":9,\"core_name\":\"bysx2\","
+                + ",\"core_type\":\"ps2\",\"game_name\":\"Ps2 Game\",\"orientation\":0,\"cheat_is_add\":1,\"core\":{\"id\":9,\"core_name\":\"bysx2\","
                 + "\"file_name\":\"libemucore.so\",\"sys_dir\":\"ps2\",\"core_type\":\"ps2\",\"cheat_path\":\"/cheats\",\"bios\":[]},"
                 + "\"game_files\":[{\"file_path\":\"/roms/" + id + "\",\"file_type\":\"rom\",\"file_name\":\"slus-" + id
                 + ".iso\",\"is_unzip\":false}]}}";
@@ -198,6 +203,34 @@ public class EmulationActivityTest {
         activity.menuLandBinding.tvBack.performClick();
         Screens.idleUntil(() -> Ps2CoreStandIn.patches.contains("2012ABCD"));
         assertTrue(Ps2CoreStandIn.patches, Ps2CoreStandIn.patches.contains("patch=1,EE,2012ABCD,extended,000003E7"));
+    }
+
+    /** A signed-in player makes a cheat in the cheat menu (创建): it is stored as theirs and the 我的 tab lists it. */
+    @Test
+    public void cheatMadeInGameJoinsMyCheats() throws Exception {
+        EmulationActivity activity = booted();
+        // the player signs in (the installed game's row is the device's, so the game boots first)
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":1,\"token\":\"demo-token-1\"}");
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        try {
+            activity.binding.mIvGamePause.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            ((ItemRvSimulatorGameMenuItemBinding) row(activity.menuLandBinding.rvMenu, 1)).menuItemView.performClick();
+            Screens.idleUntil(() -> Screens.find(activity.getSupportFragmentManager(), SimulatorGameCheatManagerFragment.class) != null);
+            SimulatorGameCheatManagerFragment manager = Screens.find(activity.getSupportFragmentManager(), SimulatorGameCheatManagerFragment.class);
+            Screens.click(manager.binding.tvCreate);
+            SimulatorCreateCheatDialogFragment create = Screens.find(manager.getChildFragmentManager(), SimulatorCreateCheatDialogFragment.class);
+            create.binding.etCheatTitle.setText("Max money");
+            create.binding.etCheatData.setText("2034ABCD 0000FFFF");
+            Screens.click(create.binding.tvSave);
+            Screens.idleUntil(() -> server.items("cheats").contains("Max money"));
+            assertTrue(server.items("cheats").contains("{\"index\":1,\"name\":\"开启\",\"cheat_code\":\"2034ABCD 0000FFFF\"}"));
+            Screens.idleUntil(() -> manager.myCheatListFragment != null && manager.myCheatListFragment.viewModel.getItems().stream()
+                    .anyMatch(g -> "Max money".equals(((CheatGroup) g).getTitle())));
+            assertTrue(manager.myCheatListFragment.viewModel.getItems().stream().anyMatch(g -> "Max money".equals(((CheatGroup) g).getTitle())));
+        } finally {
+            SpUtils.getInstance().putString("userInfo", "");
+        }
     }
 
     @Test

@@ -19,6 +19,10 @@ import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.activity.SplashActivity;
+import com.mitanor.market.utils.BfUtils;
+import com.mitanor.market.ui.activity.cloudgaming.CloudGamingHomeActivity;
+import com.mitanor.market.ui.activity.minigame.MiniGameHomeActivity;
 import com.mitanor.market.ui.activity.home.HomeMyFollowClassifyActivity;
 import com.mitanor.market.ui.activity.home.WonderfulCollectionActivity;
 import com.mitanor.market.viewmodel.rv.item.choiceness.ItemHomeTitleStyle;
@@ -36,7 +40,7 @@ import java.time.Duration;
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 
-/** The home tab as MainActivity opens it: its picks and new-games pages load their feeds from the API stand-in; the feed's shortcuts open categories and collections. */
+/** The home tab as MainActivity opens it: its picks and new-games pages load their feeds from the API stand-in; the feed's shortcuts open categories, collections, cloud and mini games. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private ApiServer server;
@@ -85,8 +89,8 @@ public class HomeTabTest {
         assertNotNull(home);
         HomeChoicenessFragment picks = Screens.find(home.getChildFragmentManager(), HomeChoicenessFragment.class);
         assertNotNull(picks);
-        Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 3);
-        assertEquals(3, picks.viewModel.getItems().size());
+        Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 4);
+        assertEquals(4, picks.viewModel.getItems().size());
         assertTrue(picks.viewModel.getItems().get(0) instanceof ItemHomeTitleStyle);
         assertTrue(texts(picks.binding.srlCommon.rvList).contains("Hot updates"));
     }
@@ -118,15 +122,24 @@ public class HomeTabTest {
     }
 
     @Test
-    public void feedShortcutsOpenCategoriesAndCollections() throws Exception {
+    public void feedShortcutsOpenTheirPages() throws Exception {
+        // from the start: the splash stores /config (its is_show_gly picks the current cloud home)
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.idleUntil(() -> BfUtils.loadBfConfig() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         HomeChoicenessFragment picks = Screens.find(main.getSupportFragmentManager(), HomeChoicenessFragment.class);
         Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 3);
         View list = picks.binding.srlCommon.rvList;
         texts(list);
+        // a tall screen, so the second row of shortcuts is there too (its names bound on the next frame)
+        for (int pass = 0; pass < 2; pass++) {
+            Screens.layOut(list);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         String[][] shortcuts = {{"Categories", HomeMyFollowClassifyActivity.class.getName()},
-                {"Collections", WonderfulCollectionActivity.class.getName()}};
+                {"Collections", WonderfulCollectionActivity.class.getName()},
+                {"Cloud games", CloudGamingHomeActivity.class.getName()}, {"Mini games", MiniGameHomeActivity.class.getName()}};
         for (String[] shortcut : shortcuts) {
             TextView tab = findText(list, shortcut[0]);
             assertNotNull(shortcut[0], tab);

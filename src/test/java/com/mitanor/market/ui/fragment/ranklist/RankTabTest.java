@@ -26,7 +26,7 @@ import java.time.Duration;
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 
-/** The rank tab as users reach it: tapping it on the main screen opens the first rank list, loaded from the stand-in. */
+/** The rank tab as users reach it: tapping it on the main screen opens the first rank list, loaded from the stand-in; each rank type has its own list. */
 @RunWith(RobolectricTestRunner.class)
 public class RankTabTest {
     private ApiServer server;
@@ -62,5 +62,38 @@ public class RankTabTest {
         Screens.idleUntil(() -> list.viewModel.getItems().size() >= 4);
         java.util.List<String> shown = HomeTabTest.texts(list.binding.includeSrlCommon.rvList);
         assertTrue(shown.toString(), shown.contains("Block Puzzle") && shown.contains("Street Racer"));
+    }
+
+    /** Swiping to another rank type shows that type's own list: the new games, and the 厂商榜's companies. */
+    @Test
+    public void eachRankTypeShowsItsOwnList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main.binding.tabRank.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeRankListFragment rank = Screens.find(main.getSupportFragmentManager(), HomeRankListFragment.class);
+        rank.binding.contentPager.setCurrentItem(1);
+        RankListFragment newGames = rankList(rank, "newgame");
+        Screens.idleUntil(() -> newGames.viewModel.getItems().size() >= 2);
+        java.util.List<String> shown = HomeTabTest.texts(newGames.binding.includeSrlCommon.rvList);
+        assertTrue(shown.toString(), shown.contains("Castle Saga") && shown.contains("Quick Notes") && !shown.contains("Block Puzzle"));
+
+        rank.binding.contentPager.setCurrentItem(8);
+        RankListFragment brands = rankList(rank, "brand");
+        Screens.idleUntil(() -> !brands.viewModel.getItems().isEmpty());
+        assertTrue(HomeTabTest.texts(brands.binding.includeSrlCommon.rvList).contains("Example Games"));
+    }
+
+    private static RankListFragment rankList(HomeRankListFragment rank, String type) throws InterruptedException {
+        RankListFragment[] found = new RankListFragment[1];
+        Screens.idleUntil(() -> {
+            for (androidx.fragment.app.Fragment proxy : rank.getChildFragmentManager().getFragments()) {
+                RankListFragment f = proxy.isAdded() ? Screens.find(proxy.getChildFragmentManager(), RankListFragment.class) : null;
+                if (f != null && type.equals(f.getArguments().getString("rank_list_type"))) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        assertNotNull(type, found[0]);
+        return found[0];
     }
 }

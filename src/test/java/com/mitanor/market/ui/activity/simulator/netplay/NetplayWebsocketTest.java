@@ -3,6 +3,7 @@ package com.mitanor.market.ui.activity.simulator.netplay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,7 +21,10 @@ import com.mitanor.market.simulator.NetplayMessageSender;
 import com.mitanor.market.simulator.bean.NetplayRoomChatPayload;
 import com.mitanor.market.simulator.bean.SimulatorCreateRoomInfo;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
+import com.mitanor.market.R;
+import com.mitanor.market.ui.dialog.NetplayCreateRoomDialogFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.RoomDetailFragment;
+import com.mitanor.market.ui.fragment.simulator.netplay.RoomListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +47,7 @@ import centrifugo.CentrifugoServer;
 /**
  * Netplay over the Centrifugo websocket (stand-in on 127.0.0.1): the lobby connects with the token the API hands
  * out and holds its user channel; invites, room chat and room changes the server publishes reach the clients
- * subscribed to the channel.
+ * subscribed to the channel; a room is created, joined, readied and left from the lobby's room list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetplayWebsocketTest {
@@ -131,6 +135,58 @@ public class NetplayWebsocketTest {
         assertEquals("your turn", toSender.get(0).getContent());
         player.close();
         sender.close();
+    }
+
+    /** Demo creates a room from the room list's create button: it opens seated as owner; leaving it (back, confirm) ends it. */
+    @Test
+    public void aCreatedRoomSeatsItsOwnerAndIsGoneWhenLeft() throws Exception {
+        login(1, "Demo");
+        NetplayGameLobbyActivity lobby = openLobby(1);
+        RoomListFragment rooms = Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
+        Screens.click(rooms.binding.idAibCreateRoom);
+        Screens.idleUntil(() -> Screens.find(rooms.getChildFragmentManager(), NetplayCreateRoomDialogFragment.class) != null);
+        NetplayCreateRoomDialogFragment create = Screens.find(rooms.getChildFragmentManager(), NetplayCreateRoomDialogFragment.class);
+        assertNotNull(create);
+        create.binding.roomNameInput.setText("Evening duel");
+        Screens.click(create.binding.createButton);
+        RoomDetailFragment detail = roomDetail(lobby);
+        Screens.idleUntil(() -> "Demo".contentEquals(detail.binding.player01.tvPlayerName.getText()));
+        assertEquals("Demo", detail.binding.player01.tvPlayerName.getText().toString());
+        assertTrue(server.items("netplay_rooms").contains("\"name\":\"Evening duel\""));
+
+        Screens.click(detail.binding.ivBack);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.idConfirmbtn));
+        Screens.idleUntil(() -> !server.items("netplay_rooms").contains("Evening duel"));
+        assertTrue(!server.items("netplay_rooms").contains("Evening duel"));
+    }
+
+    /** Player taps Demo's room in the list: it joins on the free seat, and its ready button marks it ready. */
+    @Test
+    public void aJoinedPlayerTakesTheFreeSeatAndGetsReady() throws Exception {
+        login(2, "Player");
+        NetplayGameLobbyActivity lobby = openLobby(2);
+        RoomListFragment rooms = Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
+        Screens.idleUntil(() -> !rooms.viewModel.items.isEmpty());
+        android.view.View list = rooms.binding.includeSrl.rvList;
+        Screens.layOut(list);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.click(((androidx.recyclerview.widget.RecyclerView) list).findViewHolderForAdapterPosition(0).itemView);
+        RoomDetailFragment detail = roomDetail(lobby);
+        Screens.idleUntil(() -> "Player".contentEquals(detail.binding.player02.tvPlayerName.getText()) && ws.subscribers("room:7") == 1);
+        assertEquals("Player", detail.binding.player02.tvPlayerName.getText().toString());
+        assertTrue(!detail.binding.player02.tvPlayerStatus.isChecked());
+
+        Screens.click(detail.binding.tvStart);
+        Screens.idleUntil(() -> detail.binding.player02.tvPlayerStatus.isChecked());
+        assertTrue(detail.binding.player02.tvPlayerStatus.isChecked());
+        assertTrue(server.items("netplay_rooms").contains("\"user_id\":2,\"name\":\"Player\",\"avatar\":\"/files/avatar-2.png\",\"role\":\"player\",\"seat\":2,\"ready\":true"));
+    }
+
+    private static RoomDetailFragment roomDetail(NetplayGameLobbyActivity lobby) throws InterruptedException {
+        Screens.idleUntil(() -> Screens.find(lobby.getSupportFragmentManager(), RoomDetailFragment.class) != null);
+        RoomDetailFragment detail = Screens.find(lobby.getSupportFragmentManager(), RoomDetailFragment.class);
+        assertNotNull(detail);
+        return detail;
     }
 
     private static NetplayInGameRoomSubscriber.RoomEventListener listener(List<NetplayRoomChatPayload> chats) {
