@@ -520,6 +520,7 @@ public final class ApiServer {
         if (o.containsKey("new")) {
             item = add(coll, o, r).getAsJsonObject();
             for (JsonElement e : coll(coll)) if (has(e, o.getOrDefault("idf", "id"), item.get(o.getOrDefault("idf", "id")).getAsString())) item = e.getAsJsonObject();
+            item.addProperty("is_pwd", !empty(r.get("password"))); // a room with a password shows its lock
         } else {
             List<JsonElement> l = select(coll, o, r);
             if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
