@@ -396,7 +396,7 @@ public final class ApiServer {
                 if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
                 if (o.containsKey("flag")) { // flag=f: the item with whether the caller likes/follows it (the like action's state) in f
                     JsonObject c = l.get(0).getAsJsonObject().deepCopy();
-                    c.addProperty(o.get("flag"), likes.getOrDefault(coll + ":" + c.get("id").getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial")));
+                    c.addProperty(o.get("flag"), likes.getOrDefault(o.getOrDefault("key", coll) + ":" + c.get("id").getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial")));
                     return c;
                 }
                 return o.containsKey("out") ? l.get(0).getAsJsonObject().get(o.get("out")).deepCopy() : l.get(0).deepCopy();
@@ -712,7 +712,7 @@ public final class ApiServer {
         return msg;
     }
 
-    /** A like, favourite or follow by the caller (user id, else device serial); counts go into the item's count= field. */
+    /** A like, favourite or follow by the caller (user id, else device serial); counts go into the item's count= field; key=NAME keeps a second kind of like of the same items apart. */
     private JsonElement like(String coll, Map<String, String> o, Req r) {
         String id = r.get(o.get("id"));
         if (id == null) throw new Fail(400, "missing " + o.get("id"));
@@ -722,7 +722,7 @@ public final class ApiServer {
             JsonObject item = null;
             for (JsonElement e : coll(coll)) if (has(e, "id", one.trim())) item = e.getAsJsonObject();
             if (item == null) throw new Fail(404, "no " + coll + " item " + one);
-            Set<String> set = likes.computeIfAbsent(coll + ":" + one.trim(), k -> new HashSet<>());
+            Set<String> set = likes.computeIfAbsent(o.getOrDefault("key", coll) + ":" + one.trim(), k -> new HashSet<>());
             boolean was = set.contains(who), now = o.containsKey("on") || (o.containsKey("toggle") && !was);
             if (now) set.add(who); else set.remove(who);
             String count = o.get("count");
