@@ -551,9 +551,20 @@ public final class ApiServer {
         for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.addProperty(f.split(":")[0], f.split(":", 2)[1]);
         // dup=a>b also stores the posted a as field b (the name the answer's readers use).
         for (String d : o.getOrDefault("dup", "").split(" ")) if (d.contains(">") && r.params.containsKey(d.split(">")[0])) item.add(d.split(">")[1], r.params.get(d.split(">")[0]));
+        // copy=[C:]a>f[>g]: the field f of the item of COLL (or of C) whose id is the posted a, stored as f (or g)
+        //   (e.g. an answer takes its question's title, a goods the recharge of its child account)
+        for (String c : o.getOrDefault("copy", "").split(" ")) {
+            if (!c.contains(">")) continue;
+            String[] k = c.substring(c.indexOf(':') + 1).split(">");
+            for (JsonElement e : c.contains(":") ? coll(c.split(":")[0]) : a) {
+                if (has(e, "id", r.get(k[0])) && e.getAsJsonObject().has(k[1])) item.add(k[k.length - 1], e.getAsJsonObject().get(k[1]).deepCopy());
+            }
+        }
         String idf = o.getOrDefault("idf", "id");
         item.addProperty(idf, nextId(a, idf));
-        item.addProperty("created_at", System.currentTimeMillis() / 1000);
+        // datetext: created_at as "yyyy-MM-dd HH:mm:ss" text (where the entry class reads it so), else seconds
+        if (o.containsKey("datetext")) item.addProperty("created_at", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(java.time.LocalDateTime.now()));
+        else item.addProperty("created_at", System.currentTimeMillis() / 1000);
         if (o.containsKey("user") && r.user != null) {
             item.add("user", publicUser(r.user));
             item.add("user_id", r.user.get("user_id"));
@@ -619,6 +630,10 @@ public final class ApiServer {
     private static JsonObject publicUser(JsonObject u) {
         JsonObject p = u.deepCopy();
         for (String k : new String[]{"token", "password", "serial", "phone"}) p.remove(k);
+        // a verified user's real_age: full years from the birthday (yyyy-MM-dd) to today
+        if (u.has("is_realname") && u.get("is_realname").getAsBoolean() && u.has("birthday") && u.get("birthday").getAsString().matches("\\d{4}-\\d{2}-\\d{2}")) {
+            p.addProperty("real_age", java.time.Period.between(java.time.LocalDate.parse(u.get("birthday").getAsString()), java.time.LocalDate.now()).getYears());
+        }
         return p;
     }
 

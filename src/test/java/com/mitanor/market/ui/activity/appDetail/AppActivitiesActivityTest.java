@@ -54,7 +54,7 @@ public class AppActivitiesActivityTest {
 
     @Test
     public void activitiesLoadAndRowOpensItsPageForTheUser() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), AppActivitiesActivity.class).putExtra("appId", 902);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AppActivitiesActivity.class).putExtra("appId", 2);
         AppActivitiesActivity screen = Robolectric.buildActivity(AppActivitiesActivity.class, open).setup().get();
         Screens.idleUntil(() -> !screen.viewModel.getItems().isEmpty());
         assertEquals("Double drop weekend", ((AppActivities) screen.viewModel.getItems().get(0)).getTitle());

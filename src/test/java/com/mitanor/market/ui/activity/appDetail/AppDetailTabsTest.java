@@ -129,7 +129,7 @@ public class AppDetailTabsTest {
     public void openServersOfTheGameAreListed() throws Exception {
         // The online-game detail's 开服表 row hands over the app id.
         Bundle extras = new Bundle();
-        extras.putInt("appId", 902);
+        extras.putInt("appId", 2);
         AppOpenServerActivity servers = Robolectric.buildActivity(AppOpenServerActivity.class, new Intent().putExtras(extras)).setup().get();
         Screens.idleUntil(() -> servers.viewModel.getItems().size() == 1);
         assertEquals("S12", ((OpenServerInfo) servers.viewModel.getItems().get(0)).getServerNum());

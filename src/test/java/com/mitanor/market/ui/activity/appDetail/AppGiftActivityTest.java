@@ -56,9 +56,9 @@ public class AppGiftActivityTest {
         server.stop();
     }
 
-    /** Opens the gifts of app 902 as AppDetailFragment does, and returns the first row once bound. */
+    /** Opens the gifts of app 2 as AppDetailFragment does, and returns the first row once bound. */
     private static ItemRvAppGiftBinding firstGift(AppGiftActivity[] out) throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), AppGiftActivity.class).putExtra("appId", 902);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AppGiftActivity.class).putExtra("appId", 2);
         AppGiftActivity gifts = Robolectric.buildActivity(AppGiftActivity.class, open).setup().get();
         out[0] = gifts;
         Screens.idleUntil(() -> !gifts.viewModel.getGifts().isEmpty());
@@ -76,7 +76,7 @@ public class AppGiftActivityTest {
     @Test
     public void receivingAGiftFetchesItsCodeAndCopiesIt() throws Exception {
         PackageInfo game = new PackageInfo();
-        game.packageName = "com.example.welfare.dragon";
+        game.packageName = "com.example.racer";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
         AppGiftActivity[] gifts = new AppGiftActivity[1];
         ItemRvAppGiftBinding row = firstGift(gifts);

@@ -17,7 +17,12 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.repository.entry.TopicInfo;
+import com.mitanor.market.repository.entry.CommunityPosts;
+import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.fragment.community.CommunityTopicSearchPostsFragment;
 import com.mitanor.market.ui.fragment.community.CommunityTopicSearchResultFragment;
+import com.mitanor.market.ui.fragment.personalcenter.MineFragment;
+import com.mitanor.market.viewmodel.rv.item.mine.ItemMineMyTopic;
 import com.mitanor.market.ui.fragment.community.CommunityTopicSearchTopicFragment;
 import com.mitanor.market.ui.fragment.community.TopicDetailFragment;
 
@@ -87,6 +92,7 @@ public class TopicsTest {
 
     @Test
     public void topicOpensByIdAndIsFollowed() throws Exception {
+        assertEquals("Puzzle corner", topic(8).topicInfo.getTitle()); // a topic with no followers' avatars opens too
         TopicDetailFragment fragment = topic(7);
         assertEquals("Retro racing", fragment.topicInfo.getTitle());
         assertEquals(0, fragment.topicInfo.getFavNum());
@@ -96,16 +102,31 @@ public class TopicsTest {
         Screens.idleUntil(() -> fragment.viewModel.getFavorite().get());
         assertTrue(fragment.viewModel.getFavorite().get());
         assertEquals(1, topic(7).topicInfo.getFavNum());
+
+        // The Mine tab's 我的圈子 row lists the followed topic (/community_topics_user_fav_list).
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.binding.vpContent.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        MineFragment mine = Screens.find(main.getSupportFragmentManager(), MineFragment.class);
+        Screens.idleUntil(() -> mine.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemMineMyTopic));
+        ItemMineMyTopic mineTopics = (ItemMineMyTopic) mine.viewModel.getItems().stream().filter(i -> i instanceof ItemMineMyTopic).findFirst().get();
+        assertEquals("Retro racing", mineTopics.topics.get(0).getTitle());
     }
 
     @Test
     public void topicSearchListsTheMatchingTopic() throws Exception {
         CommunityTopicSearchActivity search = open(CommunityTopicSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityTopicSearchActivity.class));
-        search.binding.btnGoSearch.setText("racing");
+        search.binding.btnGoSearch.setText("retro");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         search.binding.btnSearch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // The results open on their posts tab; the user turns to the topics tab.
+        // The results open on their posts tab (/community_posts_search); the user turns to the topics tab.
+        Screens.idleUntil(() -> {
+            CommunityTopicSearchPostsFragment posts = Screens.find(search.getSupportFragmentManager(), CommunityTopicSearchPostsFragment.class);
+            return posts != null && posts.viewModel.getItems().size() > 0;
+        });
+        CommunityPosts post = (CommunityPosts) Screens.find(search.getSupportFragmentManager(), CommunityTopicSearchPostsFragment.class).viewModel.getItems().get(0);
+        assertEquals("Best retro racers", post.getTitle());
         Screens.find(search.getSupportFragmentManager(), CommunityTopicSearchResultFragment.class).tabViewpagerPart.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         Screens.idleUntil(() -> {

@@ -20,6 +20,7 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.fragment.login.LoginFragment;
+import com.mitanor.market.ui.fragment.login.PhoneAuthLoginFragment;
 import com.mitanor.market.ui.fragment.personalcenter.MineFragment;
 import com.mitanor.market.viewmodel.rv.item.mine.ItemMineUserInfo;
 
@@ -98,6 +99,30 @@ public class LoginActivityTest {
         assertNotNull(mine);
         assertEquals("Demo", mine.viewModel.getUser().get().getName());
         assertTrue(mine.viewModel.getItems().get(0) instanceof ItemMineUserInfo);
+    }
+
+    @Test
+    public void phoneCodeLoginStoresTheUserOfThatPhone() throws Exception {
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), LoginHelperPage.NAME);
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginFragment form = (LoginFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoginFragment).findFirst().orElse(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        form.binding.tvAuthCodeLogin.performClick(); // 验证码登录
+        shadowOf(Looper.getMainLooper()).idle();
+        PhoneAuthLoginFragment phone = (PhoneAuthLoginFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PhoneAuthLoginFragment).findFirst().orElse(null);
+        assertNotNull(phone);
+        phone.binding.partPhoneAuth.phoneEdit.setText("13800000001");
+        phone.binding.partPhoneAuth.authCodeEdit.setText("135790"); // the code the stand-in holds for this phone
+        phone.binding.cbAgreementPolicy.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        phone.binding.mtvLogin.performClick();
+        Screens.idleUntil(() -> !SpUtils.getInstance().getString("userInfo").isEmpty());
+        User stored = GsonUtils.fromJson(SpUtils.getInstance().getString("userInfo"), User.class);
+        assertEquals(1, stored.getUserId());
+        assertTrue(stored.getRealAge() >= 18); // verified, born 2000-01-01: an adult, so downloads show no minors' notice
     }
 
     @Test

@@ -52,7 +52,7 @@ public class WelfareActivity648ActivityTest {
         assertEquals(2, welfare.viewModel.getItems().size());
         assertTrue(welfare.viewModel.getItems().get(0) instanceof ItemRvWelfareActivityInfiniteCouponTop);
         ItemRvWelfareActivityInfiniteCoupon game = (ItemRvWelfareActivityInfiniteCoupon) welfare.viewModel.getItems().get(1);
-        assertEquals("Dragon Realm", game.getAppJson().get().getName());
+        assertEquals("Street Racer", game.getAppJson().get().getName());
         assertEquals(2, welfare.binding.includeSrlCommon.rvList.getAdapter().getItemCount());
     }
 }

@@ -24,7 +24,9 @@ import com.mitanor.market.ui.activity.community.CommunityPostsPublishActivity;
 import com.mitanor.market.ui.activity.community.PostsDetailsActivity;
 import com.mitanor.market.ui.fragment.home.HomeNewFragment;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichNormalEditText;
+import com.mitanor.market.viewmodel.rv.item.community.ItemHomeCommunityAttentionTopic;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityPosts;
+import com.mitanor.market.viewmodel.rv.item.community.NewItemRvCommunityPostsTitle;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,9 +98,14 @@ public class CommunityHomeTest {
         ItemRvCommunityPosts first = firstPost(community);
         assertNotNull(first);
         assertEquals("Best retro racers", first.posts.get().getTitle());
+        // Above the posts: the followed top topics (-102) and the recommended topics' title (-100); the video post is listed.
+        assertTrue(community.viewModel.getItems().get(0) instanceof ItemHomeCommunityAttentionTopic);
+        assertTrue(community.viewModel.getItems().get(1) instanceof NewItemRvCommunityPostsTitle);
+        assertTrue(community.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityPosts && ((ItemRvCommunityPosts) i).posts.get().getType() == 3));
 
         // The row as shown: a click on it (past the global click debounce) opens the post.
         RecyclerView list = community.binding.srlInclude.rvList;
+        list.scrollToPosition(community.viewModel.getItems().indexOf(first));
         Screens.layOut(list);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(community.viewModel.getItems().indexOf(first));
         assertNotNull(row);
@@ -129,7 +136,8 @@ public class CommunityHomeTest {
         boolean listed = false;
         for (Object item : community.viewModel.getItems()) {
             listed |= item instanceof ItemRvCommunityPosts
-                    && "My first lap in Castle Racer".equals(((ItemRvCommunityPosts) item).posts.get().getContent());
+                    && "My first lap in Castle Racer".equals(((ItemRvCommunityPosts) item).posts.get().getContent())
+                    && ((ItemRvCommunityPosts) item).posts.get().getType() == 1; // listed as the text post it was
         }
         assertTrue(listed);
     }

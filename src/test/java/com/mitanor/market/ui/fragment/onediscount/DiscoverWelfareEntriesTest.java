@@ -127,7 +127,7 @@ public class DiscoverWelfareEntriesTest {
         UnlimitedCouponActivity coupons = Robolectric.buildActivity(UnlimitedCouponActivity.class, open).setup().get();
         Screens.idleUntil(() -> coupons.couponFragment.viewModel.getItems().size() >= 2);
         ItemRvWelfareActivityInfiniteCoupon game = (ItemRvWelfareActivityInfiniteCoupon) coupons.couponFragment.viewModel.getItems().get(1);
-        assertEquals("Dragon Realm", game.getAppJson().get().getName());
+        assertEquals("Street Racer", game.getAppJson().get().getName());
     }
 
     @Test
