@@ -410,7 +410,7 @@ public final class ApiServer {
                 for (JsonElement e : l) coll(coll).remove(e);
                 JsonObject d = new JsonObject();
                 d.addProperty("deleted", l.size());
-                return d;
+                return o.containsKey("out") ? d.get(o.get("out")) : d; // out=deleted: the count alone (where the entry reads a string)
             }
             case "like":
                 return like(coll, o, r);

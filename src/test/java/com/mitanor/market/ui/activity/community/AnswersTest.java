@@ -94,7 +94,8 @@ public class AnswersTest {
         QuestDetailActivity again = question();
         boolean listed = false;
         for (Object item : again.viewModel.getItems()) {
-            listed |= item instanceof CommunityPosts && "Hold select at the gate to save anywhere.".equals(((CommunityPosts) item).getContent());
+            listed |= item instanceof CommunityPosts && "Hold select at the gate to save anywhere.".equals(((CommunityPosts) item).getContent())
+                    && "How do I save in Castle Quest?".equals(((CommunityPosts) item).getTitle()); // the answer carries its question's title
         }
         assertTrue(listed);
     }

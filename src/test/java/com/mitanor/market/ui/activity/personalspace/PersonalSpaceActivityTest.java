@@ -15,6 +15,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 
+import com.mitanor.base.repository.User;
+import com.mitanor.market.ui.fragment.personalspace.PersonaFollowFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,5 +89,18 @@ public class PersonalSpaceActivityTest {
         c.pause();
         Screens.idleUntil(() -> space.viewModel.followedSnapshot.get());
         assertEquals(6, open(2).viewModel.personalSpace.get().getFans());
+
+        // My own space's 关注 count opens the users I follow (/user_space_myFav).
+        PersonalSpaceActivity own = open(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        own.binding.followedNumText.performClick();
+        Intent follows = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PersonalFollowActivity list = Robolectric.buildActivity(PersonalFollowActivity.class, follows).setup().get();
+        Screens.idleUntil(() -> {
+            PersonaFollowFragment f = Screens.find(list.getSupportFragmentManager(), PersonaFollowFragment.class);
+            return f != null && f.viewModel.getItems().size() > 0;
+        });
+        PersonaFollowFragment f = Screens.find(list.getSupportFragmentManager(), PersonaFollowFragment.class);
+        assertEquals("Player", ((User) f.viewModel.getItems().get(0)).getName());
     }
 }

@@ -186,6 +186,8 @@ public class SellAccountTest {
         assertEquals("c71", posted.getChildId());
         assertEquals(3, posted.getImage().size());
         assertTrue(posted.getImage().get(0).endsWith("/files/shot1.png"));
+        assertEquals("60", posted.getMoney()); // 累计充值: the recharge of the child account sold
+        assertTrue(posted.getCreatedAt().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 
     @Test
