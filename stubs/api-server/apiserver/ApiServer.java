@@ -91,7 +91,7 @@ public final class ApiServer {
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("API stand-in at " + s.url() + " (" + s.routes.size() + " routes)");
         System.out.println("point the app at it: -Dmarket.api.url=" + s.url() + " -Dmarket.cache.url=" + s.url()
-                + " -Dmarket.up.url=" + s.url() + " -Dmarket.report.url=" + s.url());
+                + " -Dmarket.up.url=" + s.url() + " -Dmarket.report.url=" + s.url() + " -Dmarket.pic.url=" + s.url() + "files/bos/v1/mitanor-res/");
         Thread.currentThread().join();
     }
 
@@ -637,13 +637,19 @@ public final class ApiServer {
         return p;
     }
 
-    /** username/phone with password must match a user; a signed-in caller gets itself; a device login (serial) finds its user or makes a guest. */
+    /** username/phone with password must match a user (whose device it becomes); a signed-in caller gets itself; a device login (serial) finds its user or makes a guest. */
     private JsonElement login(String coll, Req r) {
         JsonArray users = coll(coll);
         String name = r.get("username") != null ? r.get("username") : r.get("phone");
         if (name != null && r.get("password") != null) {
             for (JsonElement u : users) {
                 if ((has(u, "username", name) || has(u, "phone", name)) && has(u, "password", r.get("password"))) {
+                    // the device signed in on finds this user at its next device login (e.g. a refresh that carries no user header)
+                    String serial = r.params.containsKey("serial") ? r.get("serial") : r.caller.get("serial");
+                    if (!empty(serial)) {
+                        for (JsonElement x : users) if (has(x, "serial", serial)) x.getAsJsonObject().remove("serial");
+                        u.getAsJsonObject().addProperty("serial", serial);
+                    }
                     return publicUserWithToken(u.getAsJsonObject());
                 }
             }

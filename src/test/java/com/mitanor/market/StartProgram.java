@@ -49,6 +49,7 @@ public class StartProgram {
             HttpBaseUrlInterceptor.cacheUrl = server.url();
             HttpBaseUrlInterceptor.upUrl = server.url();
             HttpBaseUrlInterceptor.reportUrl = server.url();
+            HttpBaseUrlInterceptor.picUrl = server.url() + "files/bos/v1/mitanor-res/"; // the bucket the BOS token names
             RetrofitFactory.getInstance().setNeedsInit(true);
 
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager()

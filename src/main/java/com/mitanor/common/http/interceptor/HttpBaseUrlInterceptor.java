@@ -25,11 +25,13 @@ public class HttpBaseUrlInterceptor implements Interceptor {
   public static final String UP = "up";
   public static final String REPORT_BUG = "reportBug";
   public final static String BASE_URL_INTERCEPTOR_TAG = "HttpBaseUrlInterceptor";
-  // Hosts for the urlName values. The system properties market.cache.url, market.up.url and
-  // market.report.url replace the defaults; the start or a test may also set these fields.
+  // Hosts for the urlName values, and picUrl: where an uploaded post picture is served from. The system properties
+  // market.cache.url, market.up.url, market.report.url and market.pic.url replace the defaults; the start or a test
+  // may also set these fields.
   public static String cacheUrl = System.getProperty("market.cache.url", "https://static-content.example/");
   public static String upUrl = System.getProperty("market.up.url", "https://file-upload.example/");
   public static String reportUrl = System.getProperty("market.report.url", "http://bug-report.example/");
+  public static String picUrl = System.getProperty("market.pic.url", "http://images.example/");
 
   @NonNullReturn
   @Override

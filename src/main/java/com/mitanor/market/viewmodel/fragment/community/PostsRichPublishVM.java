@@ -1,5 +1,6 @@
 package com.mitanor.market.viewmodel.fragment.community;
 
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import app.simulator.ResultCallback;
 import app.storage2.DateTimeUtils;
 import app.http.callback.ApiSubscriber;
@@ -259,7 +260,7 @@ public class PostsRichPublishVM extends SrlCommonVM<CommunityRepo> {
                         // only if it returns without an exception, and the ETag is not used.
                         client.putObject(request).getETag();
 
-                        imageUrl.setUrl("http://images.example/" + key);
+                        imageUrl.setUrl(HttpBaseUrlInterceptor.picUrl + key);
                         imageUrl.setSize(bean.getSize());
                         imageUrlList.add(imageUrl);
                     }

@@ -1,5 +1,6 @@
 package com.mitanor.market.viewmodel.fragment.community;
 
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import app.simulator.ResultCallback;
 import app.storage2.DateTimeUtils;
 import app.http.callback.ApiSubscriber;
@@ -246,7 +247,7 @@ public class PostsTextPublishVM extends SrlCommonVM<CommunityRepo> {
                         // putObject blocks until the upload completes. The URL is recorded only
                         // after it returns without an exception.
                         client.putObject(request).getETag();
-                        imageUrl.setUrl("http://images.example/" + key);
+                        imageUrl.setUrl(HttpBaseUrlInterceptor.picUrl + key);
                         // Uploaded files take the original flag from IIi丨丨I(), unlike the rich
                         // editor, which leaves it unset.
                         imageUrl.setOriginal(bean.isOriginal());

@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.personalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,8 @@ public class EditProfileTest {
     @Test
     public void pickedAvatarIsUploadedAndKept() throws Exception {
         PersonalInfoActivity page = open(PersonalInfoActivity.class);
+        Screens.idleUntil(() -> page.viewModel.getThirdPartyAccount().get() != null); // the bound WeChat/QQ names (/auth_get_bind_oauth)
+        assertNotNull(page.viewModel.getThirdPartyAccount().get());
         File photo = File.createTempFile("avatar", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         page.viewModel.uploadAvatar(photo); // where the picture selector's choice goes

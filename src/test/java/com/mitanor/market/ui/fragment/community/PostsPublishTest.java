@@ -75,6 +75,7 @@ public class PostsPublishTest {
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
+        HttpBaseUrlInterceptor.picUrl = server.url() + "files/bos/v1/mitanor-res/";
         RetrofitFactory.getInstance().setNeedsInit(true);
         MyApp.getInstance().setBosInfo(null);
     }
@@ -115,6 +116,7 @@ public class PostsPublishTest {
         String url = image(rich).getBlock().getInlineStyleEntityList().get(0).getValue();
         String key = url.substring(url.indexOf("community/post/"));
         assertArrayEquals(new byte[]{(byte) 0x89, 0x50, 0x4e, 0x47, 9}, server.object("/files/bos/v1/mitanor-res/" + key));
+        assertEquals(server.url() + "files/bos/v1/mitanor-res/" + key, url); // served where it was stored
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         editor.binding.tvPublish.performClick();
