@@ -610,7 +610,7 @@ public final class ApiServer {
             for (JsonElement e : coll(coll)) if (has(e, "id", one.trim())) item = e.getAsJsonObject();
             if (item == null) throw new Fail(404, "no " + coll + " item " + one);
             Set<String> set = likes.computeIfAbsent(coll + ":" + one.trim(), k -> new HashSet<>());
-            boolean was = set.contains(who), now = o.containsKey("on") || (o.containsKey("toggle") && !was);
+            boolean was = set.contains(who), now = o.containsKey("get") ? was : o.containsKey("on") || (o.containsKey("toggle") && !was); // get: the state, unchanged
             if (now) set.add(who); else set.remove(who);
             String count = o.get("count");
             if (count != null && now != was) item.addProperty(count, (long) num(item, count) + (now ? 1 : -1));
@@ -624,6 +624,7 @@ public final class ApiServer {
             item.addProperty(o.getOrDefault("flag", "is_like"), "1".equals(d.get("is_like").getAsString()));
             return item;
         }
+        if ("bool".equals(o.get("out"))) return new JsonPrimitive("1".equals(d.get("is_like").getAsString()));
         return "state".equals(o.get("out")) ? d.get("is_like") : d;
     }
 
