@@ -319,7 +319,7 @@ public final class ApiServer {
             // of=path:COLL: only items whose path holds the id of an item of COLL the caller liked (e.g. posts of followed topics).
             if (o.containsKey("of") && at(item, o.get("of").split(":")[0]).stream().noneMatch(x -> likes.getOrDefault(o.get("of").split(":")[1] + ":" + x.getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial")))) continue;
             // liked: only items the caller follows/likes (the like action's state, e.g. followed topics).
-            if (o.containsKey("liked") && !likes.getOrDefault(coll + ":" + item.getAsJsonObject().get("id").getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial"))) continue;
+            if (o.containsKey("liked") && !likes.getOrDefault(o.getOrDefault("as", coll) + ":" + item.getAsJsonObject().get("id").getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial"))) continue;
             for (String f : o.getOrDefault("f", "").split(" ")) {
                 if (f.isEmpty()) continue;
                 String[] pf = f.split(":");
@@ -609,7 +609,7 @@ public final class ApiServer {
             JsonObject item = null;
             for (JsonElement e : coll(coll)) if (has(e, "id", one.trim())) item = e.getAsJsonObject();
             if (item == null) throw new Fail(404, "no " + coll + " item " + one);
-            Set<String> set = likes.computeIfAbsent(coll + ":" + one.trim(), k -> new HashSet<>());
+            Set<String> set = likes.computeIfAbsent(o.getOrDefault("as", coll) + ":" + one.trim(), k -> new HashSet<>()); // as=NAME: a second kind of like (e.g. favourites beside praise)
             boolean was = set.contains(who), now = o.containsKey("get") ? was : o.containsKey("on") || (o.containsKey("toggle") && !was); // get: the state, unchanged
             if (now) set.add(who); else set.remove(who);
             String count = o.get("count");

@@ -13,7 +13,10 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.google.gson.JsonParser;
+import com.mitanor.market.R;
 import com.mitanor.market.Screens;
+import com.mitanor.market.ui.dialog.CommunityPostsDetailMoreBottomDialogFragment;
 import com.mitanor.market.repository.entry.CommunityPosts;
 
 import org.junit.After;
@@ -98,6 +101,19 @@ public class AnswersTest {
                     && "How do I save in Castle Quest?".equals(((CommunityPosts) item).getTitle()); // the answer carries its question's title
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void questionIsFavouritedFromItsMoreMenu() throws Exception {
+        QuestDetailActivity detail = question();
+        shadowOf(detail).clickMenuItem(R.id.action_more);
+        shadowOf(Looper.getMainLooper()).idle();
+        CommunityPostsDetailMoreBottomDialogFragment more = Screens.find(detail.getSupportFragmentManager(), CommunityPostsDetailMoreBottomDialogFragment.class);
+        Screens.idleUntil(() -> "收藏".contentEquals(more.binding.tvEdit.getText())); // /community_posts_is_fav: not yet
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        more.binding.tvEdit.performClick();
+        Screens.idleUntil(() -> JsonParser.parseString(server.items("community_posts")).getAsJsonArray().get(1).getAsJsonObject().has("fav_num"));
+        assertEquals(1, JsonParser.parseString(server.items("community_posts")).getAsJsonArray().get(1).getAsJsonObject().get("fav_num").getAsInt());
     }
 
     @Test
