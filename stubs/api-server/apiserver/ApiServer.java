@@ -320,6 +320,8 @@ public final class ApiServer {
             if (o.containsKey("of") && at(item, o.get("of").split(":")[0]).stream().noneMatch(x -> likes.getOrDefault(o.get("of").split(":")[1] + ":" + x.getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial")))) continue;
             // liked: only items the caller follows/likes (the like action's state, e.g. followed topics).
             if (o.containsKey("liked") && !likes.getOrDefault(o.getOrDefault("as", coll) + ":" + item.getAsJsonObject().get("id").getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial"))) continue;
+            // likers=param:COLL: only users (by user_id) who liked/followed the item of COLL whose id is the param (fans, topic followers).
+            if (o.containsKey("likers") && !likes.getOrDefault(o.get("likers").split(":")[1] + ":" + r.get(o.get("likers").split(":")[0]), new HashSet<>()).contains("u" + at(item, "user_id").stream().findFirst().map(JsonElement::getAsString).orElse(""))) continue;
             for (String f : o.getOrDefault("f", "").split(" ")) {
                 if (f.isEmpty()) continue;
                 String[] pf = f.split(":");

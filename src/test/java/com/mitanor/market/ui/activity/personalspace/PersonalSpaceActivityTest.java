@@ -63,6 +63,19 @@ public class PersonalSpaceActivityTest {
         return space;
     }
 
+    /** Taps a follow count of the space and answers the name of the first user its list shows. */
+    private static String firstOfList(PersonalSpaceActivity space, android.view.View count) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        count.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PersonalFollowActivity list = Robolectric.buildActivity(PersonalFollowActivity.class, opened).setup().get();
+        Screens.idleUntil(() -> {
+            PersonaFollowFragment f = Screens.find(list.getSupportFragmentManager(), PersonaFollowFragment.class);
+            return f != null && f.viewModel.getItems().size() > 0;
+        });
+        return ((User) Screens.find(list.getSupportFragmentManager(), PersonaFollowFragment.class).viewModel.getItems().get(0)).getName();
+    }
+
     @Test
     public void ownAndOtherSpacesShowTheLoadedUser() throws Exception {
         PersonalSpaceActivity own = open(1);
@@ -90,17 +103,10 @@ public class PersonalSpaceActivityTest {
         Screens.idleUntil(() -> space.viewModel.followedSnapshot.get());
         assertEquals(6, open(2).viewModel.personalSpace.get().getFans());
 
-        // My own space's 关注 count opens the users I follow (/user_space_myFav).
+        // My own space's 关注 count opens the users I follow (/user_space_myFav); the followed user's 粉丝 count its fans (/user_space_myFans).
         PersonalSpaceActivity own = open(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        own.binding.followedNumText.performClick();
-        Intent follows = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PersonalFollowActivity list = Robolectric.buildActivity(PersonalFollowActivity.class, follows).setup().get();
-        Screens.idleUntil(() -> {
-            PersonaFollowFragment f = Screens.find(list.getSupportFragmentManager(), PersonaFollowFragment.class);
-            return f != null && f.viewModel.getItems().size() > 0;
-        });
-        PersonaFollowFragment f = Screens.find(list.getSupportFragmentManager(), PersonaFollowFragment.class);
-        assertEquals("Player", ((User) f.viewModel.getItems().get(0)).getName());
+        assertEquals("Player", firstOfList(own, own.binding.followedNumText));
+        PersonalSpaceActivity followed = open(2);
+        assertEquals("Demo", firstOfList(followed, followed.binding.followNumText));
     }
 }
