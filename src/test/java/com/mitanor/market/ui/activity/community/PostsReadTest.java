@@ -91,6 +91,7 @@ public class PostsReadTest {
         NewCommunityHomeFragment community = Screens.find(main.getSupportFragmentManager(), NewCommunityHomeFragment.class);
         Screens.idleUntil(() -> row(community, postId) >= 0);
         RecyclerView list = community.binding.srlInclude.rvList;
+        list.scrollToPosition(row(community, postId)); // below the feed's header rows
         Screens.layOut(list);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(row(community, postId));
         assertNotNull(row);

@@ -19,7 +19,9 @@ import com.mitanor.market.Screens;
 import com.mitanor.market.repository.entry.TopicInfo;
 import com.mitanor.market.repository.entry.CommunityPosts;
 import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.fragment.community.CommunityTopicSearchHomeFragment;
 import com.mitanor.market.ui.fragment.community.CommunityTopicSearchPostsFragment;
+import com.mitanor.market.viewmodel.rv.item.community.ItemCommunityHotTopic;
 import com.mitanor.market.ui.fragment.community.CommunityTopicSearchResultFragment;
 import com.mitanor.market.ui.fragment.personalcenter.MineFragment;
 import com.mitanor.market.viewmodel.rv.item.mine.ItemMineMyTopic;
@@ -116,6 +118,12 @@ public class TopicsTest {
     @Test
     public void topicSearchListsTheMatchingTopic() throws Exception {
         CommunityTopicSearchActivity search = open(CommunityTopicSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityTopicSearchActivity.class));
+        // Before typing, the search page offers the hot topics and words (/community_topics_hot_search).
+        Screens.idleUntil(() -> {
+            CommunityTopicSearchHomeFragment home = Screens.find(search.getSupportFragmentManager(), CommunityTopicSearchHomeFragment.class);
+            return home != null && home.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemCommunityHotTopic);
+        });
+        assertTrue(Screens.find(search.getSupportFragmentManager(), CommunityTopicSearchHomeFragment.class).viewModel.getItems().stream().anyMatch(i -> i instanceof ItemCommunityHotTopic));
         search.binding.btnGoSearch.setText("retro");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         search.binding.btnSearch.performClick();
