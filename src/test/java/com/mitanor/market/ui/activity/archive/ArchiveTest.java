@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.archive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,6 +112,23 @@ public class ArchiveTest {
         assertEquals("Chapter 3 clear", detail.binding.nameArchiveChild.getText().toString());
         assertEquals("Castle Saga", detail.binding.nameAppChild.getText().toString());
         assertEquals("Player", detail.binding.nameUserChild.getText().toString());
+    }
+
+    @Test
+    public void downloadingAnArchiveIsRecordedAsMine() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        NewAppDetailActivity.start(5, 1);
+        NewAppDetailActivity game = Robolectric.buildActivity(NewAppDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        await(() -> game.appDetail != null);
+        game.setFragmentIndex(2);
+        AppDetailArchiveFragment[] tab = new AppDetailArchiveFragment[1];
+        await(() -> (tab[0] = Screens.find(game.getSupportFragmentManager(), AppDetailArchiveFragment.class)) != null
+                && tab[0].viewModel.getItems().size() > 0);
+        RecyclerView.ViewHolder row = firstRow(tab[0].binding.includeSrlCommon.rvList);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        row.itemView.findViewById(R.id.idDownloadBtn).performClick(); // 下载 (/yun_download, then the file)
+        await(() -> server.items("archive_downloads").contains("Chapter 3 clear"));
+        assertTrue(server.items("archive_downloads").contains("\"user_id\":1"));
     }
 
     @Test
