@@ -102,6 +102,18 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void mineTabOpenedBeforeTheLoginRefreshesToTheSignedInUser() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().orElse(null);
+        loginWith("demo", "demo123");
+        mine.viewModel.resetPaging(); // the Mine tab's pull to refresh: /auth_login from the device
+        Screens.idleUntil(() -> GsonUtils.fromJson(SpUtils.getInstance().getString("userInfo"), User.class).getUserId() != 1);
+        assertEquals("Demo", GsonUtils.fromJson(SpUtils.getInstance().getString("userInfo"), User.class).getName());
+    }
+
+    @Test
     public void phoneCodeLoginStoresTheUserOfThatPhone() throws Exception {
         Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), LoginHelperPage.NAME);
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class, open).setup().get();
