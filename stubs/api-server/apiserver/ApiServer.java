@@ -550,7 +550,7 @@ public final class ApiServer {
             for (String v : item.get(c).getAsString().split(",")) if (!v.isEmpty()) l.add(v);
             item.add(c, l);
         }
-        for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.addProperty(f.split(":")[0], f.split(":", 2)[1]);
+        for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.add(f.split(":")[0], f.split(":", 2)[1].equals("[]") ? new JsonArray() : new JsonPrimitive(f.split(":", 2)[1])); // fix=f:[] an empty list
         // dup=a>b also stores the posted a as field b (the name the answer's readers use).
         for (String d : o.getOrDefault("dup", "").split(" ")) if (d.contains(">") && r.params.containsKey(d.split(">")[0])) item.add(d.split(">")[1], r.params.get(d.split(">")[0]));
         // copy=[C:]a>f[>g]: the field f of the item of COLL (or of C) whose id is the posted a, stored as f (or g)
