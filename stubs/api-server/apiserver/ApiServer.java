@@ -91,7 +91,7 @@ public final class ApiServer {
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("API stand-in at " + s.url() + " (" + s.routes.size() + " routes)");
         System.out.println("point the app at it: -Dmarket.api.url=" + s.url() + " -Dmarket.cache.url=" + s.url()
-                + " -Dmarket.up.url=" + s.url() + " -Dmarket.report.url=" + s.url());
+                + " -Dmarket.up.url=" + s.url() + " -Dmarket.report.url=" + s.url() + " -Dmarket.pic.url=" + s.url() + "files/bos/v1/mitanor-res/");
         Thread.currentThread().join();
     }
 
@@ -332,7 +332,9 @@ public final class ApiServer {
             // of=path:COLL: only items whose path holds the id of an item of COLL the caller liked (e.g. posts of followed topics).
             if (o.containsKey("of") && at(item, o.get("of").split(":")[0]).stream().noneMatch(x -> likes.getOrDefault(o.get("of").split(":")[1] + ":" + x.getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial")))) continue;
             // liked: only items the caller follows/likes (the like action's state, e.g. followed topics).
-            if (o.containsKey("liked") && !likes.getOrDefault(coll + ":" + item.getAsJsonObject().get("id").getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial"))) continue;
+            if (o.containsKey("liked") && !likes.getOrDefault(o.getOrDefault("as", coll) + ":" + item.getAsJsonObject().get("id").getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial"))) continue;
+            // likers=param:COLL: only users (by user_id) who liked/followed the item of COLL whose id is the param (fans, topic followers).
+            if (o.containsKey("likers") && !likes.getOrDefault(o.get("likers").split(":")[1] + ":" + r.get(o.get("likers").split(":")[0]), new HashSet<>()).contains("u" + at(item, "user_id").stream().findFirst().map(JsonElement::getAsString).orElse(""))) continue;
             for (String f : o.getOrDefault("f", "").split(" ")) {
                 if (f.isEmpty()) continue;
                 String[] pf = f.split(":");
@@ -396,7 +398,7 @@ public final class ApiServer {
                 if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
                 if (o.containsKey("flag")) { // flag=f: the item with whether the caller likes/follows it (the like action's state) in f
                     JsonObject c = l.get(0).getAsJsonObject().deepCopy();
-                    c.addProperty(o.get("flag"), likes.getOrDefault(o.getOrDefault("key", coll) + ":" + c.get("id").getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial")));
+                    c.addProperty(o.get("flag"), likes.getOrDefault(o.getOrDefault("as", coll) + ":" + c.get("id").getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial")));
                     return c;
                 }
                 return o.containsKey("out") ? l.get(0).getAsJsonObject().get(o.get("out")).deepCopy() : l.get(0).deepCopy();
@@ -436,7 +438,7 @@ public final class ApiServer {
                 for (JsonElement e : l) coll(coll).remove(e);
                 JsonObject d = new JsonObject();
                 d.addProperty("deleted", l.size());
-                return d;
+                return o.containsKey("out") ? d.get(o.get("out")) : d; // out=deleted: the count alone (where the entry reads a string)
             }
             case "like":
                 return like(coll, o, r);
@@ -664,12 +666,23 @@ public final class ApiServer {
             else l.add(cheatItem(1, "开启", v.getAsString()));
             item.add(o.get("items"), l);
         }
-        for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.addProperty(f.split(":")[0], f.split(":", 2)[1]);
+        for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.add(f.split(":")[0], f.split(":", 2)[1].equals("[]") ? new JsonArray() : new JsonPrimitive(f.split(":", 2)[1])); // fix=f:[] an empty list
         // dup=a>b also stores the posted a as field b (the name the answer's readers use).
         for (String d : o.getOrDefault("dup", "").split(" ")) if (d.contains(">") && r.params.containsKey(d.split(">")[0])) item.add(d.split(">")[1], r.params.get(d.split(">")[0]));
+        // copy=[C:]a>f[>g]: the field f of the item of COLL (or of C) whose id is the posted a, stored as f (or g)
+        //   (e.g. an answer takes its question's title, a goods the recharge of its child account)
+        for (String c : o.getOrDefault("copy", "").split(" ")) {
+            if (!c.contains(">")) continue;
+            String[] k = c.substring(c.indexOf(':') + 1).split(">");
+            for (JsonElement e : c.contains(":") ? coll(c.split(":")[0]) : a) {
+                if (has(e, "id", r.get(k[0])) && e.getAsJsonObject().has(k[1])) item.add(k[k.length - 1], e.getAsJsonObject().get(k[1]).deepCopy());
+            }
+        }
         String idf = o.getOrDefault("idf", "id");
         item.addProperty(idf, nextId(a, idf));
-        item.addProperty("created_at", System.currentTimeMillis() / 1000);
+        // datetext: created_at as "yyyy-MM-dd HH:mm:ss" text (where the entry class reads it so), else seconds
+        if (o.containsKey("datetext")) item.addProperty("created_at", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(java.time.LocalDateTime.now()));
+        else item.addProperty("created_at", System.currentTimeMillis() / 1000);
         if (o.containsKey("user") && r.user != null) {
             item.add("user", publicUser(r.user));
             item.add("user_id", r.user.get("user_id"));
@@ -722,8 +735,8 @@ public final class ApiServer {
             JsonObject item = null;
             for (JsonElement e : coll(coll)) if (has(e, "id", one.trim())) item = e.getAsJsonObject();
             if (item == null) throw new Fail(404, "no " + coll + " item " + one);
-            Set<String> set = likes.computeIfAbsent(o.getOrDefault("key", coll) + ":" + one.trim(), k -> new HashSet<>());
-            boolean was = set.contains(who), now = o.containsKey("on") || (o.containsKey("toggle") && !was);
+            Set<String> set = likes.computeIfAbsent(o.getOrDefault("as", coll) + ":" + one.trim(), k -> new HashSet<>()); // as=NAME: a second kind of like (e.g. favourites beside praise)
+            boolean was = set.contains(who), now = o.containsKey("get") ? was : o.containsKey("on") || (o.containsKey("toggle") && !was); // get: the state, unchanged
             if (now) set.add(who); else set.remove(who);
             String count = o.get("count");
             if (count != null && now != was) item.addProperty(count, (long) num(item, count) + (now ? 1 : -1));
@@ -737,22 +750,33 @@ public final class ApiServer {
             item.addProperty(o.getOrDefault("flag", "is_like"), "1".equals(d.get("is_like").getAsString()));
             return item;
         }
+        if ("bool".equals(o.get("out"))) return new JsonPrimitive("1".equals(d.get("is_like").getAsString()));
         return "state".equals(o.get("out")) ? d.get("is_like") : d;
     }
 
     private static JsonObject publicUser(JsonObject u) {
         JsonObject p = u.deepCopy();
         for (String k : new String[]{"token", "password", "serial", "phone"}) p.remove(k);
+        // a verified user's real_age: full years from the birthday (yyyy-MM-dd) to today
+        if (u.has("is_realname") && u.get("is_realname").getAsBoolean() && u.has("birthday") && u.get("birthday").getAsString().matches("\\d{4}-\\d{2}-\\d{2}")) {
+            p.addProperty("real_age", java.time.Period.between(java.time.LocalDate.parse(u.get("birthday").getAsString()), java.time.LocalDate.now()).getYears());
+        }
         return p;
     }
 
-    /** username/phone with password must match a user; a signed-in caller gets itself; a device login (serial) finds its user or makes a guest. */
+    /** username/phone with password must match a user (whose device it becomes); a signed-in caller gets itself; a device login (serial) finds its user or makes a guest. */
     private JsonElement login(String coll, Req r) {
         JsonArray users = coll(coll);
         String name = r.get("username") != null ? r.get("username") : r.get("phone");
         if (name != null && r.get("password") != null) {
             for (JsonElement u : users) {
                 if ((has(u, "username", name) || has(u, "phone", name)) && has(u, "password", r.get("password"))) {
+                    // the device signed in on finds this user at its next device login (e.g. a refresh that carries no user header)
+                    String serial = r.params.containsKey("serial") ? r.get("serial") : r.caller.get("serial");
+                    if (!empty(serial)) {
+                        for (JsonElement x : users) if (has(x, "serial", serial)) x.getAsJsonObject().remove("serial");
+                        u.getAsJsonObject().addProperty("serial", serial);
+                    }
                     return publicUserWithToken(u.getAsJsonObject());
                 }
             }

@@ -53,6 +53,7 @@ public class StartProgram {
             HttpBaseUrlInterceptor.reportUrl = server.url();
             AdManager.baseUrl = server.url();
             ChoicenessMiniGameApi.baseUrl = server.url();
+            HttpBaseUrlInterceptor.picUrl = server.url() + "files/bos/v1/mitanor-res/"; // the bucket the BOS token names
             RetrofitFactory.getInstance().setNeedsInit(true);
 
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
