@@ -636,9 +636,9 @@ public final class ApiServer {
         }
         JsonArray a = coll(coll);
         JsonObject item = new JsonObject();
-        // copy=COLL:param:field: the new item starts as a copy of the item of COLL whose field is the request's param
-        if (o.containsKey("copy")) {
-            String[] c = o.get("copy").split(":");
+        // from=COLL:param:field: the new item starts as a copy of the item of COLL whose field is the request's param
+        if (o.containsKey("from")) {
+            String[] c = o.get("from").split(":");
             for (JsonElement e : coll(c[0])) if (has(e, c[2], r.get(c[1]))) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) item.add(f.getKey(), f.getValue().deepCopy());
             if (item.size() == 0) throw new Fail(404, "no " + c[0] + " item " + r.get(c[1]));
         }

@@ -26,7 +26,9 @@ import com.mitanor.market.databinding.ItemRvMineUserInfoBinding;
 import com.mitanor.market.databinding.ItemRvMineCommonFuncBinding;
 import com.mitanor.market.databinding.ItemRvMineTopOptionBinding;
 import com.mitanor.market.Screens;
+import com.mitanor.market.repository.entry.ArchiveGameInfo;
 import com.mitanor.market.ui.activity.archive.CanArchiveAppListActivity;
+import com.mitanor.market.ui.fragment.archive.MyArchiveGameFragment;
 import com.mitanor.market.ui.activity.personalcenter.AboutActivity;
 import com.mitanor.market.ui.activity.personalcenter.SettingsActivity;
 import com.mitanor.market.ui.activity.personalcenter.BugFeedbackActivity;
@@ -169,6 +171,14 @@ public class MineFragmentTest {
         assertFalse(archives.isFinishing());
         List<String> texts = HomeTabTest.texts(archives.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("存档游戏列表", "我的游戏", "本地存档", "推荐存档")));
+        // 我的游戏 lists the games of the user's own cloud archives (Demo has one of Castle Saga).
+        archives.viewpagerPart.setCurrentItem(0);
+        Screens.idleUntil(() -> {
+            MyArchiveGameFragment f = Screens.find(archives.getSupportFragmentManager(), MyArchiveGameFragment.class);
+            return f != null && !f.viewModel.getItems().isEmpty();
+        });
+        MyArchiveGameFragment games = Screens.find(archives.getSupportFragmentManager(), MyArchiveGameFragment.class);
+        assertEquals("Castle Saga", ((ArchiveGameInfo) games.viewModel.getItems().get(0)).getApps().getName());
     }
 
     @Test
