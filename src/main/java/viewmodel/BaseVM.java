@@ -182,7 +182,9 @@ public class BaseVM<R> {
         }
     }
 
+    // A login or logout: the repositories are made again, so their requests carry the new user.
     public void onUserChanged() {
+        resetRepos();
     }
 
     /**

@@ -134,6 +134,8 @@ public class MyApp extends BaseApp {
         super.onCreate();
         ApkManager.setContext(this);
         PreferenceHelper.getInstance().initDefault(this);
+        // the user's settings file ("userInfo" and play times) that the web bridge and other app.util readers share with SpUtils
+        app.util.PreferenceHelper.getInstance().init(app.prefs.PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
         // the simulator settings file (SimulatorConfig, key configs) every process reads through SharedPrefsManager
         com.mitanor.market.utils.SharedPrefsManager.getInstance().setApplication(this);
         UseTimeDataManager.getInstance().init(this);

@@ -183,12 +183,11 @@ public class ItemTradingRecommendGameBindingImpl extends ItemTradingRecommendGam
                 gameLogo = null;
                 gameInfoPrice = null;
             }
-            // A non-null image list must hold at least three entries, or get(2) throws
-            // IndexOutOfBoundsException.
+            // An image the list lacks is read as null.
             if (gameInfoImage != null) {
-                thirdURL = gameInfoImage.get(2);
-                firstURL = gameInfoImage.get(0);
-                secondURL = gameInfoImage.get(1);
+                thirdURL = getFromList(gameInfoImage, 2);
+                firstURL = getFromList(gameInfoImage, 0);
+                secondURL = getFromList(gameInfoImage, 1);
             } else {
                 thirdURL = null;
                 secondURL = null;

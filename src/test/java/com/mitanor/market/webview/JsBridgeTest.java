@@ -30,6 +30,7 @@ import java.time.Duration;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
 import pay.PayManager;
 
 /** An H5 page's calls on its "android" bridge: pay reaches pay/PayManager (the stand-ins answer unpaid); share opens the share popup. */
@@ -50,6 +51,7 @@ public class JsBridgeTest {
     @After
     public void tearDown() {
         server.stop();
+        SpUtils.getInstance().putString("userInfo", "");
     }
 
     private static String awaitJs(WebView view, String expected) throws InterruptedException {
@@ -96,6 +98,19 @@ public class JsBridgeTest {
         assertEquals(wxUrl, toWeixin.getDataString());
         assertTrue(PayManager.weixinOpened);
         assertEquals("onAliPay2(\"succeed\")", shadowOf(view).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void h5GetsTheLoggedInUser() throws Exception {
+        // What a password login stores (LoginFgtVM).
+        String user = "{\"user_id\":1,\"name\":\"Demo\",\"token\":\"demo-token-1\"}";
+        SpUtils.getInstance().putString("userInfo", user);
+        WebviewActivity web = openPage("guide.html");
+        WebView view = web.webviewFragment.getAgentWeb().getWebCreator().getWebView();
+        bridgeOf(view).activeNative("getUserInfo", "", "onUser");
+        shadowOf(Looper.getMainLooper()).idle();
+        String js = shadowOf(view).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("onUser(") && js.contains("Demo") && js.contains("demo-token-1"));
     }
 
     @Test

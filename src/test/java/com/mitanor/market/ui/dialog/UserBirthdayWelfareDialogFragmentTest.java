@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.base.repository.User;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
+import com.mitanor.market.app.MyApp;
 import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.utils.ActivityNavigator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +53,7 @@ public class UserBirthdayWelfareDialogFragmentTest {
     @After
     public void tearDown() {
         server.stop();
+        SpUtils.getInstance().putString("userInfo", "");
     }
 
     private static MainActivity startWithBirthday(long birthdaySeconds) throws Exception {
@@ -70,6 +76,27 @@ public class UserBirthdayWelfareDialogFragmentTest {
         Screens.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(main.welfareTag) == null);
         assertNull(main.getSupportFragmentManager().findFragmentByTag(main.welfareTag));
         // The claim reached the server, as Demo's.
+        Screens.idleUntil(() -> !"[]".equals(server.items("birthday_claims")));
+        assertTrue(server.items("birthday_claims"), server.items("birthday_claims").contains("\"user_id\":1"));
+    }
+
+    @Test
+    public void loginAfterTheStartClaimsTheWelfareAsTheUser() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // What the login page does on success (LoginFgtVM): the user is stored and posted.
+        String json = "{\"user_id\":1,\"token\":\"demo-token-1\",\"name\":\"Demo\",\"is_realname\":true,\"real_birthday\":"
+                + System.currentTimeMillis() / 1000 + ",\"svip\":2}";
+        SpUtils.getInstance().putString("userInfo", json);
+        BusUtils.post("userIsLoginTag", GsonUtils.fromJson(json, User.class));
+        // The welfare shows on whichever screen is on top (ActivityNavigator.getCurrentActivity).
+        Screens.idleUntil(() -> MyApp.getInstance2().getIds().contains(1));
+        androidx.fragment.app.FragmentActivity top = (androidx.fragment.app.FragmentActivity) ActivityNavigator.getCurrentActivity();
+        UserBirthdayWelfareDialogFragment dialog = (UserBirthdayWelfareDialogFragment) top.getSupportFragmentManager().findFragmentByTag(main.welfareTag);
+        assertNotNull(dialog);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dialog.binding.getText.performClick();
         Screens.idleUntil(() -> !"[]".equals(server.items("birthday_claims")));
         assertTrue(server.items("birthday_claims"), server.items("birthday_claims").contains("\"user_id\":1"));
     }

@@ -22,6 +22,7 @@ import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.common.loadsir.callback.EmptyCallback;
+import com.mitanor.common.loadsir.callback.ErrorCallback;
 import com.mitanor.common.loadsir.callback.LoadingCallback;
 import com.mitanor.market.R;
 import com.mitanor.market.databinding.ActivityTradingGoodsDetailBinding;
@@ -247,6 +248,7 @@ public class TradingGoodsDetailActivity extends BaseActivity<ActivityTradingGood
             loadService = new LoadSir.Builder()
                     .addCallback(new LoadingCallback())
                     .addCallback(new EmptyCallback())
+                    .addCallback(new ErrorCallback())
                     .build().register(binding.contentLayout);
         }
 

@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.trading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.mitanor.market.Screens;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,5 +77,10 @@ public class TransactionManagementActivityTest {
         Screens.idleUntil(() -> detail.viewModel.getGoodsDetail().get() != null);
         assertEquals("Level 60 puzzle account", detail.viewModel.getGoodsDetail().get().getTitle());
         assertTrue(detail.binding.hintText.getText().toString().contains("120"));
+        // The messages and recommended games that follow end on the screen's error page (ErrorCallback), which it registers: the detail stays open.
+        Screens.idleUntil(() -> detail.binding.noMessageLayout.getVisibility() == View.VISIBLE);
+        Screens.idleUntil(() -> false, Duration.ofSeconds(3));
+        assertFalse(detail.isFinishing());
+        assertEquals(View.VISIBLE, detail.binding.noMessageLayout.getVisibility());
     }
 }

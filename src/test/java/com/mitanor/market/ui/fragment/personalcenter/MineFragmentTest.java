@@ -27,6 +27,7 @@ import com.mitanor.market.databinding.ItemRvMineCommonFuncBinding;
 import com.mitanor.market.databinding.ItemRvMineTopOptionBinding;
 import com.mitanor.market.Screens;
 import com.mitanor.market.ui.activity.personalcenter.AboutActivity;
+import com.mitanor.market.ui.activity.personalcenter.NoToolbarWebviewActivity;
 import com.mitanor.market.ui.activity.personalcenter.SettingsActivity;
 import com.mitanor.market.ui.activity.personalcenter.BugFeedbackActivity;
 import com.mitanor.market.ui.dialog.AppUpdateDialogFragment;
@@ -47,7 +48,7 @@ import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** The Mine tab of a logged-in user: its header row opens the personal space; the 更多服务 grid opens feedback and about. */
+/** The Mine tab of a logged-in user: its header row opens the personal space; sign-in opens its page; the 更多服务 grid opens feedback and about. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private ApiServer server;
@@ -97,6 +98,20 @@ public class MineFragmentTest {
         assertNotNull(opened);
         assertEquals(PersonalSpaceActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("personal_space_user", 0));
+    }
+
+    @Test
+    public void signInOpensTheSignInPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.vpContent.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(Screens.find(main.getSupportFragmentManager(), MineFragment.class).binding.btnMenuDailySign);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NoToolbarWebviewActivity.class.getName(), opened.getComponent().getClassName());
+        NoToolbarWebviewActivity page = Robolectric.buildActivity(NoToolbarWebviewActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page.webviewFragment);
+        assertTrue(page.webviewFragment.webUrl, page.webviewFragment.webUrl.startsWith("https://h5.market.example/apps/sign?from=android"));
     }
 
     @Test
