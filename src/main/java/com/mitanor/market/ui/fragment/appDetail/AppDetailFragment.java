@@ -815,7 +815,8 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
 
     @Override
     public int getTitleId() {
-        return 54;
+        // the variable FragmentAppDetailBinding takes AppDetailVM under
+        return 52;
     }
 
     @Override

@@ -104,6 +104,9 @@ public class NewAppDetailActivityTest {
         AppDetailFragment info = find(activity, AppDetailFragment.class);
         assertNotNull(info);
         assertEquals(View.VISIBLE, info.binding.galleryRecycler.getVisibility());
+        // Its header, bound to the tab's view model: version, size and the description.
+        java.util.List<String> shown = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(info.binding.getRoot());
+        assertTrue(shown.toString(), shown.contains("1.2.0") && shown.contains("22b") && shown.contains("About Street Racer."));
     }
 
     @Test
