@@ -15,7 +15,6 @@ import com.mitanor.base.repository.User;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
-import com.mitanor.market.app.MyApp;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.utils.ActivityNavigator;
 
@@ -36,6 +35,7 @@ import app.storage2.SpUtils;
 @RunWith(RobolectricTestRunner.class)
 public class UserBirthdayWelfareDialogFragmentTest {
     private ApiServer server;
+    private org.robolectric.android.controller.ActivityController<MainActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -52,14 +52,17 @@ public class UserBirthdayWelfareDialogFragmentTest {
 
     @After
     public void tearDown() {
+        // The screen is closed, so the next test's login reaches only its own MainActivity.
+        if (screen != null) screen.pause().stop().destroy();
         server.stop();
         SpUtils.getInstance().putString("userInfo", "");
     }
 
-    private static MainActivity startWithBirthday(long birthdaySeconds) throws Exception {
+    private MainActivity startWithBirthday(long birthdaySeconds) throws Exception {
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"name\":\"Demo\","
                 + "\"is_realname\":true,\"real_birthday\":" + birthdaySeconds + ",\"svip\":2}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         Screens.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(main.welfareTag) != null);
         return main;
     }
@@ -80,25 +83,29 @@ public class UserBirthdayWelfareDialogFragmentTest {
         assertTrue(server.items("birthday_claims"), server.items("birthday_claims").contains("\"user_id\":1"));
     }
 
+    private static UserBirthdayWelfareDialogFragment welfareOnTop(MainActivity main) {
+        androidx.fragment.app.FragmentActivity top = (androidx.fragment.app.FragmentActivity) ActivityNavigator.getCurrentActivity();
+        return top == null ? null : (UserBirthdayWelfareDialogFragment) top.getSupportFragmentManager().findFragmentByTag(main.welfareTag);
+    }
+
     @Test
     public void loginAfterTheStartClaimsTheWelfareAsTheUser() throws Exception {
         SpUtils.getInstance().putString("userInfo", "");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // What the login page does on success (LoginFgtVM): the user is stored and posted.
-        String json = "{\"user_id\":1,\"token\":\"demo-token-1\",\"name\":\"Demo\",\"is_realname\":true,\"real_birthday\":"
+        String json = "{\"user_id\":2,\"token\":\"demo-token-2\",\"name\":\"Player\",\"is_realname\":true,\"real_birthday\":"
                 + System.currentTimeMillis() / 1000 + ",\"svip\":2}";
         SpUtils.getInstance().putString("userInfo", json);
         BusUtils.post("userIsLoginTag", GsonUtils.fromJson(json, User.class));
         // The welfare shows on whichever screen is on top (ActivityNavigator.getCurrentActivity).
-        Screens.idleUntil(() -> MyApp.getInstance2().getIds().contains(1));
-        androidx.fragment.app.FragmentActivity top = (androidx.fragment.app.FragmentActivity) ActivityNavigator.getCurrentActivity();
-        UserBirthdayWelfareDialogFragment dialog = (UserBirthdayWelfareDialogFragment) top.getSupportFragmentManager().findFragmentByTag(main.welfareTag);
+        Screens.idleUntil(() -> welfareOnTop(main) != null);
+        UserBirthdayWelfareDialogFragment dialog = welfareOnTop(main);
         assertNotNull(dialog);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        dialog.binding.getText.performClick();
+        Screens.click(dialog.binding.getText);
         Screens.idleUntil(() -> !"[]".equals(server.items("birthday_claims")));
-        assertTrue(server.items("birthday_claims"), server.items("birthday_claims").contains("\"user_id\":1"));
+        assertTrue(server.items("birthday_claims"), server.items("birthday_claims").contains("\"user_id\":2"));
     }
 
     @Test

@@ -77,7 +77,7 @@ public class TransactionManagementActivityTest {
         Screens.idleUntil(() -> detail.viewModel.getGoodsDetail().get() != null);
         assertEquals("Level 60 puzzle account", detail.viewModel.getGoodsDetail().get().getTitle());
         assertTrue(detail.binding.hintText.getText().toString().contains("120"));
-        // The messages and recommended games that follow end on the screen's error page (ErrorCallback), which it registers: the detail stays open.
+        // The messages and recommended games load after it; their view model's showMessage asks for the error page, which the screen registers: the detail stays open.
         Screens.idleUntil(() -> detail.binding.noMessageLayout.getVisibility() == View.VISIBLE);
         Screens.idleUntil(() -> false, Duration.ofSeconds(3));
         assertFalse(detail.isFinishing());
