@@ -77,10 +77,10 @@ public class TransactionManagementActivityTest {
         Screens.idleUntil(() -> detail.viewModel.getGoodsDetail().get() != null);
         assertEquals("Level 60 puzzle account", detail.viewModel.getGoodsDetail().get().getTitle());
         assertTrue(detail.binding.hintText.getText().toString().contains("120"));
-        // The messages and recommended games load after it; their view model's showMessage asks for the error page, which the screen registers: the detail stays open.
+        // The messages and recommended games load after it: the detail stays open and shown.
         Screens.idleUntil(() -> detail.binding.noMessageLayout.getVisibility() == View.VISIBLE);
         Screens.idleUntil(() -> false, Duration.ofSeconds(3));
         assertFalse(detail.isFinishing());
-        assertEquals(View.VISIBLE, detail.binding.noMessageLayout.getVisibility());
+        assertTrue(detail.binding.noMessageLayout.isShown());
     }
 }
