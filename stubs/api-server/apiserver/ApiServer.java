@@ -324,11 +324,15 @@ public final class ApiServer {
         if ((mine != null || (id != null && id.startsWith("user:"))) && r.user == null) throw new Fail(401, "login required");
         if (id != null && r.get(id.split(":")[0]) == null) throw new Fail(400, "missing " + id.split(":")[0]);
         String q = o.containsKey("q") ? r.get(o.get("q")) : null;
+        // sameas=param:field: only items whose field equals that field of the item (same collection) whose id is the param
+        List<JsonElement> same = o.containsKey("sameas") ? new ArrayList<>() : null;
+        if (o.containsKey("sameas")) for (JsonElement e : coll(coll)) if (has(e, "id", r.get(o.get("sameas").split(":")[0]))) same = at(e, o.get("sameas").split(":")[1]);
         String[] qf = o.getOrDefault("qf", "name|title").split("\\|");
         next:
         for (JsonElement item : coll(coll)) {
             if (id != null && !has(item, id.split(":")[1], r.get(id.split(":")[0]))) continue;
             if (mine != null && !has(item, mine, r.get("user"))) continue;
+            if (same != null && (same.isEmpty() || !has(item, o.get("sameas").split(":")[1], same.get(0).getAsString()))) continue;
             // of=path:COLL: only items whose path holds the id of an item of COLL the caller liked (e.g. posts of followed topics).
             if (o.containsKey("of") && at(item, o.get("of").split(":")[0]).stream().noneMatch(x -> likes.getOrDefault(o.get("of").split(":")[1] + ":" + x.getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial")))) continue;
             // liked: only items the caller follows/likes (the like action's state, e.g. followed topics).
@@ -357,6 +361,17 @@ public final class ApiServer {
                 if (!hit) continue;
             }
             out.add(item);
+        }
+        // sortby=field, or sortby=param:value>field|value>field (the field the request's param picks): largest first
+        if (o.containsKey("sortby")) {
+            String by = o.get("sortby");
+            if (by.contains(":")) {
+                String want = r.get(by.split(":")[0]);
+                by = null;
+                for (String c : o.get("sortby").split(":", 2)[1].split("\\|")) if (c.split(">")[0].equals(want)) by = c.split(">")[1];
+            }
+            String f = by;
+            if (f != null) out.sort((a, b) -> Double.compare(num(b, f), num(a, f)));
         }
         return out;
     }
@@ -395,6 +410,7 @@ public final class ApiServer {
                     r.params.put(o.get("id").split(":")[0], new JsonPrimitive(o.get("default")));
                     l = select(coll, o, r);
                 }
+                if (l.isEmpty() && o.containsKey("nullifnone")) return null; // nullifnone: success with no data where none fits
                 if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
                 if (o.containsKey("flag")) { // flag=f: the item with whether the caller likes/follows it (the like action's state) in f
                     JsonObject c = l.get(0).getAsJsonObject().deepCopy();
@@ -434,7 +450,7 @@ public final class ApiServer {
                 return add(coll, o, r);
             case "del": {
                 List<JsonElement> l = select(coll, o, r);
-                if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
+                if (l.isEmpty() && !o.containsKey("noneok")) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
                 for (JsonElement e : l) coll(coll).remove(e);
                 JsonObject d = new JsonObject();
                 d.addProperty("deleted", l.size());
@@ -476,7 +492,7 @@ public final class ApiServer {
             case "count": { // how many items pass the filters, as {"count":N}
                 JsonObject d = new JsonObject();
                 d.addProperty("count", select(coll, o, r).size());
-                return d;
+                return o.containsKey("exists") ? new JsonPrimitive(select(coll, o, r).size() > 0) : d; // exists: whether any passes, true/false
             }
             case "login":
                 return login(coll, r);

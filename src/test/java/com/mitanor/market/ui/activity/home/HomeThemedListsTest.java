@@ -24,6 +24,7 @@ import com.mitanor.market.ui.fragment.home.HomeOnlineGameFragment;
 import com.mitanor.market.ui.fragment.home.HotGameUpdateChildFragment;
 import com.mitanor.market.ui.fragment.home.ChinesizationChildFragment;
 import com.mitanor.market.ui.fragment.home.ModGameChildFragment;
+import com.mitanor.market.ui.fragment.home.ModGameParentFtagment;
 import com.mitanor.market.ui.fragment.home.MonthGameChildFragment;
 import com.mitanor.market.ui.fragment.home.NewestReleaseListFragment;
 import com.mitanor.market.ui.fragment.online.OnlineRankingFragment;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import ads.recommend.AdManager;
@@ -178,7 +180,7 @@ public class HomeThemedListsTest {
         assertTrue(HomeTabTest.texts(games.binding.srlCommon.rvList).contains("Castle Saga"));
     }
 
-    /** The shortcut 完美 opens the crack list: its first tab lists the apps on the crack rank. */
+    /** The shortcut 完美 opens the crack list: its tabs list the apps on the crack rank, 最新 newest first, 好评 best rated first. */
     @Test
     public void perfectShortcutListsTheCrackedGames() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -199,6 +201,25 @@ public class HomeThemedListsTest {
         assertEquals(2, games.viewModel.getItems().size());
         List<String> shown = HomeTabTest.texts(games.binding.includeSrlCommon.rvList);
         assertTrue(shown.toString(), shown.contains("Block Puzzle") && shown.contains("Castle Saga"));
+        assertTrue(shown.toString(), shown.indexOf("Block Puzzle") < shown.indexOf("Castle Saga"));
+
+        Screens.find(perfect.getSupportFragmentManager(), ModGameParentFtagment.class).binding.partTablayoutViewpager.contentPager.setCurrentItem(2);
+        List<ModGameChildFragment> tabs = new ArrayList<>();
+        Screens.idleUntil(() -> {
+            tabs.clear();
+            childTabs(perfect.getSupportFragmentManager(), tabs);
+            return tabs.stream().anyMatch(f -> f != games && !f.viewModel.getItems().isEmpty());
+        });
+        ModGameChildFragment rated = tabs.stream().filter(f -> f != games && !f.viewModel.getItems().isEmpty()).findFirst().get();
+        List<String> ratedShown = HomeTabTest.texts(rated.binding.includeSrlCommon.rvList);
+        assertTrue(ratedShown.toString(), ratedShown.indexOf("Castle Saga") < ratedShown.indexOf("Block Puzzle"));
+    }
+
+    private static void childTabs(androidx.fragment.app.FragmentManager fm, List<ModGameChildFragment> out) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (f instanceof ModGameChildFragment) out.add((ModGameChildFragment) f);
+            else if (f.isAdded()) childTabs(f.getChildFragmentManager(), out);
+        }
     }
 
     @Test
