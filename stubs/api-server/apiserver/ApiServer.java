@@ -390,6 +390,12 @@ public final class ApiServer {
                 JsonArray a = new JsonArray();
                 List<JsonElement> l = select(coll, o, r);
                 if (o.containsKey("size")) l = Arrays.asList(page(l, o, r).getAsJsonArray("data").asList().toArray(new JsonElement[0]));
+                if (o.containsKey("idlist")) { // idlist=f: {f: [the ids of the items]} (e.g. the followed ones of the categories asked)
+                    for (JsonElement e : l) a.add(e.getAsJsonObject().get("id"));
+                    JsonObject d = new JsonObject();
+                    d.add(o.get("idlist"), a);
+                    return d;
+                }
                 for (JsonElement e : l) {
                     if (!o.containsKey("wrap")) {
                         a.add(e.deepCopy());
@@ -502,6 +508,11 @@ public final class ApiServer {
                 JsonObject item = l.get(0).getAsJsonObject();
                 for (String s : o.getOrDefault("set", "").split("\\|")) if (!s.isEmpty() && r.get(s.split(">")[0]) != null) item.addProperty(s.split(">")[s.split(">").length - 1], r.get(s.split(">")[0]));
                 for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.addProperty(f.split(":")[0], f.split(":", 2)[1]);
+                if (o.containsKey("mutual")) { // mutual=NAME:path: the caller and the user whose id is at the item's path like each other (a like of kind NAME on the user's id)
+                    String kind = o.get("mutual").split(":")[0], other = at(item, o.get("mutual").split(":")[1]).get(0).getAsString();
+                    likes.computeIfAbsent(kind + ":" + other, k -> new HashSet<>()).add("u" + r.get("user"));
+                    likes.computeIfAbsent(kind + ":" + r.get("user"), k -> new HashSet<>()).add("u" + other);
+                }
                 return "users".equals(coll) ? publicUserWithToken(item) : item.deepCopy();
             }
             case "member": {

@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,5 +76,14 @@ public class CategoriesTest {
         Screens.idleUntil(() -> !first.viewModel.getItems().isEmpty());
         assertEquals(1, first.viewModel.getItems().size());
         assertTrue(HomeTabTest.texts(first.binding.includeSrlCommon.rvList).contains("Street Racer"));
+
+        // Following the category from its list's title: the list opened again shows it followed.
+        assertFalse(list.viewModel.getFollowed().get());
+        Screens.click(list.binding.titleView);
+        Screens.idleUntil(() -> list.viewModel.getFollowed().get());
+        assertTrue(list.viewModel.getFollowed().get());
+        AppListWithTypeActivity again = Robolectric.buildActivity(AppListWithTypeActivity.class, open).setup().get();
+        Screens.idleUntil(() -> again.viewModel.getFollowed().get());
+        assertTrue(again.viewModel.getFollowed().get());
     }
 }
