@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.mitanor.market.Screens;
 import android.content.Intent;
+import app.storage2.SpUtils;
+import com.blankj.utilcode.util.Utils;
+import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -55,6 +58,9 @@ public class CategoriesTest {
 
     @Test
     public void childCategoryOpensItsGameList() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
         HomeMyFollowClassifyActivity page = Robolectric.buildActivity(HomeMyFollowClassifyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeMyFollowClassifyActivity.class)).setup().get();
         HomeClassifyFragment classify = Screens.find(page.getSupportFragmentManager(), HomeClassifyFragment.class);
