@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
+import com.mitanor.market.simulator.bean.AppJsonSimulatorWithGroup;
 import com.mitanor.market.databinding.ItemRvCloudGamingNewReleaseChildBinding;
 import com.mitanor.market.ui.activity.cloudgame.CloudGameDetailActivity;
 import com.mitanor.market.repository.entry.AppJson;
@@ -95,6 +96,15 @@ public class CloudGamingHomeTest {
         Screens.idleUntil(() -> detail.viewModel.getAppDetail().get() != null);
         assertEquals("Castle Saga", detail.viewModel.getAppDetail().get().getName());
         assertEquals("Castle Saga", detail.binding.gameNameText.getText().toString());
+    }
+
+    /** The new-release page (a section's 更多) lists the cloud launches, each with its game. */
+    @Test
+    public void theNewReleasePageListsTheLaunches() throws Exception {
+        CloudGamingNewReleaseListActvity launches = Robolectric.buildActivity(CloudGamingNewReleaseListActvity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CloudGamingNewReleaseListActvity.class)).setup().get();
+        Screens.idleUntil(() -> !launches.viewModel.getItems().isEmpty());
+        assertEquals("Street Racer", ((AppJsonSimulatorWithGroup) launches.viewModel.getItems().get(0)).getAppJsonSimulator().getName());
     }
 
     /** The rank card opens the rank page on its own tab; the new-games tab lists only the new ones. */
