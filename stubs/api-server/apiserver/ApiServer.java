@@ -501,6 +501,10 @@ public final class ApiServer {
                 return o.containsKey("exists") ? new JsonPrimitive(select(coll, o, r).size() > 0) : d; // exists: whether any passes, true/false
             }
             case "login":
+                if (o.containsKey("logout") && r.user != null) { // logout: the device leaves the caller's user and gets its own guest
+                    r.user.remove("serial");
+                    r.user = null;
+                }
                 return login(coll, r);
             case "put": {
                 List<JsonElement> l = select(coll, o, r);
