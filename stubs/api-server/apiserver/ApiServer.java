@@ -157,6 +157,12 @@ public final class ApiServer {
                 if (ex.getRequestURI().getRawQuery() != null) r.query = ex.getRequestURI().getRawQuery();
                 out = run(row, r);
             }
+            String listed = options(row).get("listed");
+            if (listed != null) { // listed=f: the answer as {f: answer} (an entry class holding the list in one field)
+                JsonObject o = new JsonObject();
+                o.add(listed, out);
+                out = o;
+            }
             String bare = options(row).get("bare");
             if (bare != null) { // bare=code[:field]: answered as {code:0, field:answer}, as hosts outside the API envelope answer
                 JsonObject o = new JsonObject();
@@ -486,6 +492,7 @@ public final class ApiServer {
                 JsonObject item = l.get(0).getAsJsonObject();
                 for (String s : o.getOrDefault("set", "").split("\\|")) if (!s.isEmpty() && r.get(s.split(">")[0]) != null) item.addProperty(s.split(">")[s.split(">").length - 1], r.get(s.split(">")[0]));
                 for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.addProperty(f.split(":")[0], f.split(":", 2)[1]);
+                if (o.containsKey("out")) return item.get(o.get("out")).deepCopy(); // out=f: that field alone
                 return "users".equals(coll) ? publicUserWithToken(item) : item.deepCopy();
             }
             case "member": {
@@ -635,6 +642,30 @@ public final class ApiServer {
             return out;
         }
         JsonArray a = coll(coll);
+        // under=list: the new item goes into the list field of the first item that passes the row's filters (one made from
+        //   id=param:field where none does); under=path.field:param>list: into the list of the object at path (in that item)
+        //   whose field is the request's param; the answer is that item of COLL
+        JsonObject holder = null;
+        if (o.containsKey("under")) {
+            String u = o.get("under"), list = u.substring(u.indexOf('>') + 1);
+            List<JsonElement> l = select(coll, o, r);
+            if (l.isEmpty() && !u.contains(">")) {
+                JsonObject n = new JsonObject();
+                n.addProperty(o.get("id").split(":")[1], r.get(o.get("id").split(":")[0]));
+                a.add(n);
+                l = List.of(n);
+            }
+            if (l.isEmpty()) throw new Fail(404, "no " + coll + " item fits");
+            JsonObject in = holder = l.get(0).getAsJsonObject();
+            if (u.contains(">")) {
+                String[] k = u.substring(0, u.indexOf('>')).split(":");
+                in = null;
+                for (JsonElement e : at(holder, k[0].substring(0, k[0].lastIndexOf('.')))) if (has(e, k[0].substring(k[0].lastIndexOf('.') + 1), r.get(k[1]))) in = e.getAsJsonObject();
+                if (in == null) throw new Fail(404, "no " + k[0] + " " + r.get(k[1]));
+            }
+            if (!in.has(list) || !in.get(list).isJsonArray()) in.add(list, new JsonArray());
+            a = in.getAsJsonArray(list);
+        }
         JsonObject item = new JsonObject();
         // from=COLL:param:field: the new item starts as a copy of the item of COLL whose field is the request's param
         if (o.containsKey("from")) {
@@ -686,8 +717,10 @@ public final class ApiServer {
         if (o.containsKey("user") && r.user != null) {
             item.add("user", publicUser(r.user));
             item.add("user_id", r.user.get("user_id"));
+            if (o.containsKey("named")) item.add(o.get("named"), r.user.get("name")); // named=f: the caller's name as f
         }
         a.add(item);
+        if (holder != null) return holder.deepCopy();
         return o.containsKey("out") ? item.get(o.get("out")).deepCopy() : item.deepCopy();
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.mitanor.market.Screens;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.databinding.ItemRvTradingGameBinding;
@@ -32,6 +34,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import app.storage2.SpUtils;
 import app.prefs.PrefFileNames;
 
 /** Account trading: the market list loads from the API stand-in and a row opens the goods detail, which loads it. */
@@ -82,5 +85,33 @@ public class TransactionManagementActivityTest {
         Screens.idleUntil(() -> false, Duration.ofSeconds(3));
         assertFalse(detail.isFinishing());
         assertTrue(detail.binding.noMessageLayout.isShown());
+    }
+
+    /** A logged-in user leaves a message on a goods and replies to it: the goods opened again shows the message and its reply. */
+    @Test
+    public void leftMessageAndReplyAreShownOnTheGoods() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"name\":\"Demo\"}");
+        try {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), TradingGoodsDetailActivity.class).putExtra("goodsId", 1);
+            TradingGoodsDetailActivity detail = Robolectric.buildActivity(TradingGoodsDetailActivity.class, open).setup().get();
+            Screens.idleUntil(() -> detail.binding.noMessageLayout.getVisibility() == View.VISIBLE);
+            detail.onSend("还在卖吗？");
+            Screens.idleUntil(() -> false, Duration.ofSeconds(2));
+
+            TradingGoodsDetailActivity again = Robolectric.buildActivity(TradingGoodsDetailActivity.class, open).setup().get();
+            Screens.idleUntil(() -> again.viewModel.getMessages().size() == 1);
+            assertEquals("还在卖吗？", again.viewModel.getMessages().get(0).getContent());
+            again.viewModel.replyComment(again.viewModel.getMessages().get(0).getId(), 1, "还在");
+            Screens.idleUntil(() -> false, Duration.ofSeconds(2));
+
+            TradingGoodsDetailActivity third = Robolectric.buildActivity(TradingGoodsDetailActivity.class, open).setup().get();
+            Screens.idleUntil(() -> third.viewModel.getMessages().size() == 1);
+            assertEquals("还在", third.viewModel.getMessages().get(0).getReply().get(0).getContent());
+            assertTrue(third.binding.messageRecycler.isShown());
+        } finally {
+            SpUtils.getInstance().putString("userInfo", "");
+        }
     }
 }
