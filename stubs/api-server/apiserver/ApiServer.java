@@ -488,6 +488,12 @@ public final class ApiServer {
                 return login(coll, r);
             case "put": {
                 List<JsonElement> l = select(coll, o, r);
+                if (o.containsKey("every")) { // every: the fix= fields on every item that passes the filters, answered as {"count":N}
+                    for (JsonElement e : l) for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) e.getAsJsonObject().addProperty(f.split(":")[0], f.split(":", 2)[1]);
+                    JsonObject d = new JsonObject();
+                    d.addProperty("count", l.size());
+                    return d;
+                }
                 if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
                 JsonObject item = l.get(0).getAsJsonObject();
                 for (String s : o.getOrDefault("set", "").split("\\|")) if (!s.isEmpty() && r.get(s.split(">")[0]) != null) item.addProperty(s.split(">")[s.split(">").length - 1], r.get(s.split(">")[0]));
@@ -623,8 +629,9 @@ public final class ApiServer {
     /** Stores the posted fields as a new item (id, created_at and, with the option user, the caller) and answers it (with out=, only that field). */
     private JsonElement add(String coll, Map<String, String> o, Req r) {
         if (o.containsKey("each")) { // each=f: every element of the posted list f is stored as one item; the answer lists them
-            JsonElement list = r.params.get(o.get("each"));
-            if (list == null || !list.isJsonArray()) throw new Fail(400, "missing " + o.get("each"));
+            String[] ef = o.get("each").split(">"); // each=f>g: a list of plain values (e.g. uploaded files' URLs), each stored as g
+            JsonElement list = r.params.get(ef[0]);
+            if (list == null || !list.isJsonArray()) throw new Fail(400, "missing " + ef[0]);
             Map<String, String> one = new LinkedHashMap<>(o);
             one.remove("each");
             // replace=f: the items whose f equals the posted f are dropped first, and each new item takes the posted f.
@@ -635,7 +642,8 @@ public final class ApiServer {
                 Req q = new Req();
                 q.user = r.user;
                 q.caller.putAll(r.caller);
-                q.params.putAll(e.getAsJsonObject().asMap());
+                if (e.isJsonObject()) q.params.putAll(e.getAsJsonObject().asMap());
+                else q.params.put(ef[ef.length - 1], e);
                 if (f != null) q.params.put(f, r.params.get(f));
                 out.add(add(coll, one, q));
             }

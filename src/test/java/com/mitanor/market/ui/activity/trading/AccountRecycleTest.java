@@ -23,6 +23,8 @@ import com.mitanor.market.R;
 import com.mitanor.market.Screens;
 import com.mitanor.market.databinding.ItemRvSelectAccountBinding;
 import com.mitanor.market.ui.fragment.trading.AccountRecycleFragment;
+import com.mitanor.market.ui.fragment.trading.RecordRecycleFragment;
+import com.mitanor.market.ui.fragment.trading.RecordRedemptionFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +42,7 @@ import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** Recycling a small account: picked from my recyclable accounts, confirmed with its second password. */
+/** Recycling a small account: picked from my recyclable accounts, confirmed with its second password; then redeemed from the records. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRecycleTest {
     private ApiServer server;
@@ -118,6 +120,24 @@ public class AccountRecycleTest {
         SelectAccountActivity again = Robolectric.buildActivity(SelectAccountActivity.class).setup().get();
         Screens.idleUntil(() -> again.viewModel.showEmpty.get());
         assertTrue(again.viewModel.getRecycleList().isEmpty());
+
+        // the recycle records list it, and its 赎回 redeems it into the redemption records
+        RecycleRecordActivity records = Robolectric.buildActivity(RecycleRecordActivity.class).setup().get();
+        records.tabPart.setCurrentItem(1);
+        Screens.idleUntil(() -> {
+            RecordRecycleFragment f = Screens.find(records.getSupportFragmentManager(), RecordRecycleFragment.class);
+            return f != null && f.viewModel.getItems().size() == 1;
+        });
+        RecordRecycleFragment recycled = Screens.find(records.getSupportFragmentManager(), RecordRecycleFragment.class);
+        Screens.layOut(recycled.binding.includeSrlCommon.rvList);
+        Screens.click(recycled.binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvRedemption));
+        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        records.tabPart.setCurrentItem(2);
+        Screens.idleUntil(() -> {
+            RecordRedemptionFragment f = Screens.find(records.getSupportFragmentManager(), RecordRedemptionFragment.class);
+            return f != null && f.viewModel.getItems().size() == 1;
+        });
     }
 
     @Test
