@@ -16,6 +16,7 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 
 import com.mitanor.base.repository.User;
+import com.mitanor.market.ui.fragment.personalspace.PersonalSpaceRemarkFragment;
 import com.mitanor.market.ui.fragment.personalspace.PersonaFollowFragment;
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +87,11 @@ public class PersonalSpaceActivityTest {
         PersonalSpaceActivity other = open(2);
         assertEquals("Player", other.binding.nameText.getText().toString());
         assertEquals("关注TA", other.binding.followButton.getText().toString());
+        // its first tab (点评) lists the user's remarks
+        Screens.idleUntil(() -> {
+            PersonalSpaceRemarkFragment f = Screens.find(other.getSupportFragmentManager(), PersonalSpaceRemarkFragment.class);
+            return f != null && f.viewModel.getItems().size() == 1;
+        });
     }
 
     @Test
