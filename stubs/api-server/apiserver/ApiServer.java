@@ -335,6 +335,8 @@ public final class ApiServer {
         for (JsonElement item : coll(coll)) {
             if (id != null && !has(item, id.split(":")[1], r.get(id.split(":")[0]))) continue;
             if (mine != null && !has(item, mine, r.get("user"))) continue;
+            // anyof=param:path: items whose path equals one of the comma-separated values of the param (a batch by ids)
+            if (o.containsKey("anyof") && Arrays.stream(String.valueOf(r.get(o.get("anyof").split(":")[0])).split(",")).noneMatch(x -> has(item, o.get("anyof").split(":")[1], x.trim()))) continue;
             // of=path:COLL: only items whose path holds the id of an item of COLL the caller liked (e.g. posts of followed topics).
             if (o.containsKey("of") && at(item, o.get("of").split(":")[0]).stream().noneMatch(x -> likes.getOrDefault(o.get("of").split(":")[1] + ":" + x.getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial")))) continue;
             // liked: only items the caller follows/likes (the like action's state, e.g. followed topics).
@@ -440,7 +442,7 @@ public final class ApiServer {
                 return add(coll, o, r);
             case "del": {
                 List<JsonElement> l = select(coll, o, r);
-                if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
+                if (l.isEmpty()) throw new Fail(404, "no " + coll + " item fits");
                 for (JsonElement e : l) coll(coll).remove(e);
                 JsonObject d = new JsonObject();
                 d.addProperty("deleted", l.size());

@@ -3900,6 +3900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put(R.layout.fragment_app_detail_label_child, 1261);
       layoutIdMap.put(R.layout.activity_official_message_details, 1297);
       layoutIdMap.put(R.layout.fragment_my_recommends, 1298);
+      layoutIdMap.put(R.layout.item_rv_game_set, 1299);
     }
 
   /**
@@ -13006,6 +13007,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.mitanor.market.databinding.FragmentMyRecommendsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_recommends is invalid. Received: " + tag);
+      case 1299:
+        if ("layout/item_rv_game_set_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ItemRvGameSetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_game_set is invalid. Received: " + tag);
     }
     return null;
   }
@@ -14445,6 +14451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         map.put("layout/fragment_app_detail_label_child_0", R.layout.fragment_app_detail_label_child);
         map.put("layout/activity_official_message_details_0", R.layout.activity_official_message_details);
         map.put("layout/fragment_my_recommends_0", R.layout.fragment_my_recommends);
+        map.put("layout/item_rv_game_set_0", R.layout.item_rv_game_set);
     }
   }
 

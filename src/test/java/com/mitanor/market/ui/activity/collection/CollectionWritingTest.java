@@ -15,7 +15,10 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
 import com.mitanor.market.Screens;
 import com.mitanor.market.repository.entry.AppJson;
+import com.mitanor.market.repository.entry.CollectionInfo;
 import com.mitanor.market.ui.activity.personalcenter.AddGameActivity;
+import com.mitanor.market.ui.activity.personalcenter.AddGameSetActivity;
+import com.mitanor.market.ui.activity.personalcenter.GameSetActivity;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import app.storage2.SpUtils;
 
@@ -129,5 +132,36 @@ public class CollectionWritingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(!add.isFinishing());
         assertEquals("[]", server.items("user_collections"));
+    }
+
+    /** A game set made from my game sets' menu (the game-set screens): cover, name, text, five games; it is listed among them. */
+    @Test
+    public void aNewGameSetIsPublishedAndListed() throws Exception {
+        GameSetActivity sets = Robolectric.buildActivity(GameSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameSetActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the menu's quick-tap guard
+        shadowOf(sets).clickMenuItem(R.id.action_add_game_set);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AddGameSetActivity.class.getName(), open.getComponent().getClassName());
+        AddGameSetActivity add = Robolectric.buildActivity(AddGameSetActivity.class, open).setup().get();
+        File cover = File.createTempFile("cover", ".png");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        add.viewModel.getCoverPath().set(cover.getPath()); // what the image picker answers
+        add.viewModel.getName().set("Racing for two");
+        add.viewModel.getDesc2().set("Split-screen racers for a couch evening.");
+        ArrayList<AppJson> picked = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            AppJson app = new AppJson();
+            app.setId(i);
+            picked.add(app);
+        }
+        add.onActivityResult(1006, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("game_set_selected_apps", picked));
+        shadowOf(add).clickMenuItem(R.id.action_publish_game_set);
+        Screens.idleUntil(add::isFinishing);
+
+        GameSetActivity again = Robolectric.buildActivity(GameSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameSetActivity.class)).setup().get();
+        Screens.idleUntil(() -> !again.viewModel.getItems().isEmpty());
+        assertEquals("Racing for two", ((CollectionInfo) again.viewModel.getItems().get(0)).getTitle());
     }
 }
