@@ -21,6 +21,8 @@ import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.databinding.ItemRvOfficialNoticeBinding;
+import com.mitanor.market.repository.entry.PostsMsgInfo;
+import com.mitanor.market.ui.fragment.message.MyPostsMsgListFragment;
 import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
 import com.mitanor.market.ui.fragment.message.OfficialMessageFragment;
 
@@ -87,5 +89,19 @@ public class MyMessageActivityTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getExtras().toString().contains("official?id=1&isRead=0"));
+    }
+
+    /** The 帖子 tab lists the posts that @-mention me. */
+    @Test
+    public void postsTabListsMentionsOfMe() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyMessageActivity.class).putExtra("messageType", 1);
+        MyMessageActivity page = Robolectric.buildActivity(MyMessageActivity.class, intent).setup().get();
+        Screens.idleUntil(() -> {
+            MyPostsMsgListFragment f = Screens.find(page.getSupportFragmentManager(), MyPostsMsgListFragment.class);
+            return f != null && f.viewModel.getItems().size() == 1;
+        });
+        PostsMsgInfo mention = (PostsMsgInfo) Screens.find(page.getSupportFragmentManager(), MyPostsMsgListFragment.class).viewModel.getItems().get(0);
+        assertEquals("@Demo have a look", mention.getContent());
+        assertEquals("Player", mention.getAtUser().getName());
     }
 }
