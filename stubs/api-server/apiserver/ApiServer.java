@@ -157,6 +157,12 @@ public final class ApiServer {
                 if (ex.getRequestURI().getRawQuery() != null) r.query = ex.getRequestURI().getRawQuery();
                 out = run(row, r);
             }
+            String listed = options(row).get("listed");
+            if (listed != null) { // listed=f: the answer as {f: answer} (an entry class holding the list in one field)
+                JsonObject o = new JsonObject();
+                o.add(listed, out);
+                out = o;
+            }
             String bare = options(row).get("bare");
             if (bare != null) { // bare=code[:field]: answered as {code:0, field:answer}, as hosts outside the API envelope answer
                 JsonObject o = new JsonObject();
@@ -333,6 +339,8 @@ public final class ApiServer {
             if (id != null && !has(item, id.split(":")[1], r.get(id.split(":")[0]))) continue;
             if (mine != null && !has(item, mine, r.get("user"))) continue;
             if (same != null && (same.isEmpty() || !has(item, o.get("sameas").split(":")[1], same.get(0).getAsString()))) continue;
+            // anyof=param:path: items whose path equals one of the comma-separated values of the param (a batch by ids)
+            if (o.containsKey("anyof") && Arrays.stream(String.valueOf(r.get(o.get("anyof").split(":")[0])).split(",")).noneMatch(x -> has(item, o.get("anyof").split(":")[1], x.trim()))) continue;
             // of=path:COLL: only items whose path holds the id of an item of COLL the caller liked (e.g. posts of followed topics).
             if (o.containsKey("of") && at(item, o.get("of").split(":")[0]).stream().noneMatch(x -> likes.getOrDefault(o.get("of").split(":")[1] + ":" + x.getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial")))) continue;
             // liked: only items the caller follows/likes (the like action's state, e.g. followed topics).
@@ -456,7 +464,7 @@ public final class ApiServer {
                 return add(coll, o, r);
             case "del": {
                 List<JsonElement> l = select(coll, o, r);
-                if (l.isEmpty() && !o.containsKey("noneok")) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
+                if (l.isEmpty() && !o.containsKey("noneok")) throw new Fail(404, "no " + coll + " item fits");
                 for (JsonElement e : l) coll(coll).remove(e);
                 JsonObject d = new JsonObject();
                 d.addProperty("deleted", l.size());
@@ -508,6 +516,12 @@ public final class ApiServer {
                 return login(coll, r);
             case "put": {
                 List<JsonElement> l = select(coll, o, r);
+                if (o.containsKey("every")) { // every: the fix= fields on every item that passes the filters, answered as {"count":N}
+                    for (JsonElement e : l) for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) e.getAsJsonObject().addProperty(f.split(":")[0], f.split(":", 2)[1]);
+                    JsonObject d = new JsonObject();
+                    d.addProperty("count", l.size());
+                    return d;
+                }
                 if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
                 JsonObject item = l.get(0).getAsJsonObject();
                 for (String s : o.getOrDefault("set", "").split("\\|")) if (!s.isEmpty() && r.get(s.split(">")[0]) != null) item.addProperty(s.split(">")[s.split(">").length - 1], r.get(s.split(">")[0]));
@@ -517,6 +531,7 @@ public final class ApiServer {
                     likes.computeIfAbsent(kind + ":" + other, k -> new HashSet<>()).add("u" + r.get("user"));
                     likes.computeIfAbsent(kind + ":" + r.get("user"), k -> new HashSet<>()).add("u" + other);
                 }
+                if (o.containsKey("out")) return item.get(o.get("out")).deepCopy(); // out=f: that field alone
                 return "users".equals(coll) ? publicUserWithToken(item) : item.deepCopy();
             }
             case "member": {
@@ -647,8 +662,9 @@ public final class ApiServer {
     /** Stores the posted fields as a new item (id, created_at and, with the option user, the caller) and answers it (with out=, only that field). */
     private JsonElement add(String coll, Map<String, String> o, Req r) {
         if (o.containsKey("each")) { // each=f: every element of the posted list f is stored as one item; the answer lists them
-            JsonElement list = r.params.get(o.get("each"));
-            if (list == null || !list.isJsonArray()) throw new Fail(400, "missing " + o.get("each"));
+            String[] ef = o.get("each").split(">"); // each=f>g: a list of plain values (e.g. uploaded files' URLs), each stored as g
+            JsonElement list = r.params.get(ef[0]);
+            if (list == null || !list.isJsonArray()) throw new Fail(400, "missing " + ef[0]);
             Map<String, String> one = new LinkedHashMap<>(o);
             one.remove("each");
             // replace=f: the items whose f equals the posted f are dropped first, and each new item takes the posted f.
@@ -659,13 +675,38 @@ public final class ApiServer {
                 Req q = new Req();
                 q.user = r.user;
                 q.caller.putAll(r.caller);
-                q.params.putAll(e.getAsJsonObject().asMap());
+                if (e.isJsonObject()) q.params.putAll(e.getAsJsonObject().asMap());
+                else q.params.put(ef[ef.length - 1], e);
                 if (f != null) q.params.put(f, r.params.get(f));
                 out.add(add(coll, one, q));
             }
             return out;
         }
         JsonArray a = coll(coll);
+        // under=list: the new item goes into the list field of the first item that passes the row's filters (one made from
+        //   id=param:field where none does); under=path.field:param>list: into the list of the object at path (in that item)
+        //   whose field is the request's param; the answer is that item of COLL
+        JsonObject holder = null;
+        if (o.containsKey("under")) {
+            String u = o.get("under"), list = u.substring(u.indexOf('>') + 1);
+            List<JsonElement> l = select(coll, o, r);
+            if (l.isEmpty() && !u.contains(">")) {
+                JsonObject n = new JsonObject();
+                n.addProperty(o.get("id").split(":")[1], r.get(o.get("id").split(":")[0]));
+                a.add(n);
+                l = List.of(n);
+            }
+            if (l.isEmpty()) throw new Fail(404, "no " + coll + " item fits");
+            JsonObject in = holder = l.get(0).getAsJsonObject();
+            if (u.contains(">")) {
+                String[] k = u.substring(0, u.indexOf('>')).split(":");
+                in = null;
+                for (JsonElement e : at(holder, k[0].substring(0, k[0].lastIndexOf('.')))) if (has(e, k[0].substring(k[0].lastIndexOf('.') + 1), r.get(k[1]))) in = e.getAsJsonObject();
+                if (in == null) throw new Fail(404, "no " + k[0] + " " + r.get(k[1]));
+            }
+            if (!in.has(list) || !in.get(list).isJsonArray()) in.add(list, new JsonArray());
+            a = in.getAsJsonArray(list);
+        }
         JsonObject item = new JsonObject();
         // from=COLL:param:field: the new item starts as a copy of the item of COLL whose field is the request's param
         if (o.containsKey("from")) {
@@ -717,8 +758,10 @@ public final class ApiServer {
         if (o.containsKey("user") && r.user != null) {
             item.add("user", publicUser(r.user));
             item.add("user_id", r.user.get("user_id"));
+            if (o.containsKey("named")) item.add(o.get("named"), r.user.get("name")); // named=f: the caller's name as f
         }
         a.add(item);
+        if (holder != null) return holder.deepCopy();
         return o.containsKey("out") ? item.get(o.get("out")).deepCopy() : item.deepCopy();
     }
 
