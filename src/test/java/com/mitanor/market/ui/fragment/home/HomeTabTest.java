@@ -145,6 +145,11 @@ public class HomeTabTest {
                 {"Collections", WonderfulCollectionActivity.class.getName()},
                 {"Cloud games", CloudGamingHomeActivity.class.getName()}, {"Mini games", MiniGameHomeActivity.class.getName()}};
         for (String[] shortcut : shortcuts) {
+            // the rows rebind after each tap's looper run: lay the list out again until the name is bound
+            Screens.idleUntil(() -> {
+                Screens.layOut(list);
+                return findText(list, shortcut[0]) != null;
+            });
             TextView tab = findText(list, shortcut[0]);
             assertNotNull(shortcut[0], tab);
             tab.performClick();
