@@ -342,9 +342,9 @@ public final class ApiServer {
             // anyof=param:path: items whose path equals one of the comma-separated values of the param (a batch by ids)
             if (o.containsKey("anyof") && Arrays.stream(String.valueOf(r.get(o.get("anyof").split(":")[0])).split(",")).noneMatch(x -> has(item, o.get("anyof").split(":")[1], x.trim()))) continue;
             // of=path:COLL: only items whose path holds the id of an item of COLL the caller liked (e.g. posts of followed topics).
-            if (o.containsKey("of") && at(item, o.get("of").split(":")[0]).stream().noneMatch(x -> likes.getOrDefault(o.get("of").split(":")[1] + ":" + x.getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial")))) continue;
+            if (o.containsKey("of") && at(item, o.get("of").split(":")[0]).stream().noneMatch(x -> likes.getOrDefault(o.get("of").split(":")[1] + ":" + x.getAsString(), new HashSet<>()).contains(caller(r)))) continue;
             // liked: only items the caller follows/likes (the like action's state, e.g. followed topics).
-            if (o.containsKey("liked") && !likes.getOrDefault(o.getOrDefault("as", coll) + ":" + item.getAsJsonObject().get("id").getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial"))) continue;
+            if (o.containsKey("liked") && !likes.getOrDefault(o.getOrDefault("as", coll) + ":" + item.getAsJsonObject().get("id").getAsString(), new HashSet<>()).contains(caller(r))) continue;
             // likers=param:COLL: only users (by user_id) who liked/followed the item of COLL whose id is the param (fans, topic followers).
             if (o.containsKey("likers") && !likes.getOrDefault(o.get("likers").split(":")[1] + ":" + r.get(o.get("likers").split(":")[0]), new HashSet<>()).contains("u" + at(item, "user_id").stream().findFirst().map(JsonElement::getAsString).orElse(""))) continue;
             for (String f : o.getOrDefault("f", "").split(" ")) {
@@ -428,7 +428,7 @@ public final class ApiServer {
                 if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
                 if (o.containsKey("flag")) { // flag=f: the item with whether the caller likes/follows it (the like action's state) in f
                     JsonObject c = l.get(0).getAsJsonObject().deepCopy();
-                    c.addProperty(o.get("flag"), likes.getOrDefault(o.getOrDefault("as", coll) + ":" + c.get("id").getAsString(), new HashSet<>()).contains(r.user != null ? "u" + r.get("user") : "s" + r.get("serial")));
+                    c.addProperty(o.get("flag"), likes.getOrDefault(o.getOrDefault("as", coll) + ":" + c.get("id").getAsString(), new HashSet<>()).contains(caller(r)));
                     return c;
                 }
                 return o.containsKey("out") ? l.get(0).getAsJsonObject().get(o.get("out")).deepCopy() : l.get(0).deepCopy();
@@ -504,9 +504,10 @@ public final class ApiServer {
             case "members":
                 return members(coll, o, r);
             case "count": { // how many items pass the filters, as {"count":N}
+                int n = select(coll, o, r).size();
                 JsonObject d = new JsonObject();
-                d.addProperty("count", select(coll, o, r).size());
-                return o.containsKey("exists") ? new JsonPrimitive(select(coll, o, r).size() > 0) : d; // exists: whether any passes, true/false
+                d.addProperty("count", n);
+                return o.containsKey("exists") ? new JsonPrimitive(n > 0) : d; // exists: whether any passes, true/false
             }
             case "login":
                 if (o.containsKey("logout") && r.user != null) { // logout: the device leaves the caller's user and gets its own guest
@@ -517,7 +518,7 @@ public final class ApiServer {
             case "put": {
                 List<JsonElement> l = select(coll, o, r);
                 if (o.containsKey("every")) { // every: the fix= fields on every item that passes the filters, answered as {"count":N}
-                    for (JsonElement e : l) for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) e.getAsJsonObject().addProperty(f.split(":")[0], f.split(":", 2)[1]);
+                    for (JsonElement e : l) fix(e.getAsJsonObject(), o);
                     JsonObject d = new JsonObject();
                     d.addProperty("count", l.size());
                     return d;
@@ -525,7 +526,7 @@ public final class ApiServer {
                 if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
                 JsonObject item = l.get(0).getAsJsonObject();
                 for (String s : o.getOrDefault("set", "").split("\\|")) if (!s.isEmpty() && r.get(s.split(">")[0]) != null) item.addProperty(s.split(">")[s.split(">").length - 1], r.get(s.split(">")[0]));
-                for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.addProperty(f.split(":")[0], f.split(":", 2)[1]);
+                fix(item, o);
                 if (o.containsKey("mutual")) { // mutual=NAME:path: the caller and the user whose id is at the item's path like each other (a like of kind NAME on the user's id)
                     String kind = o.get("mutual").split(":")[0], other = at(item, o.get("mutual").split(":")[1]).get(0).getAsString();
                     likes.computeIfAbsent(kind + ":" + other, k -> new HashSet<>()).add("u" + r.get("user"));
@@ -607,7 +608,7 @@ public final class ApiServer {
             JsonElement was = me.get(s[s.length - 1]);
             if (was != null && was.isJsonPrimitive() && was.getAsJsonPrimitive().isBoolean()) me.addProperty(s[s.length - 1], "1".equals(v) || "true".equals(v));
             else if (v != null && v.matches("-?\\d+")) me.addProperty(s[s.length - 1], Long.parseLong(v)); else me.addProperty(s[s.length - 1], v);
-            for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) me.addProperty(f.split(":")[0], f.split(":", 2)[1]);
+            fix(me, o);
         }
         int players = 0;
         for (JsonElement u : users) if (has(u, "role", "player")) players++;
@@ -738,7 +739,7 @@ public final class ApiServer {
             else l.add(cheatItem(1, "开启", v.getAsString()));
             item.add(o.get("items"), l);
         }
-        for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.add(f.split(":")[0], f.split(":", 2)[1].equals("[]") ? new JsonArray() : new JsonPrimitive(f.split(":", 2)[1])); // fix=f:[] an empty list
+        fix(item, o);
         // dup=a>b also stores the posted a as field b (the name the answer's readers use).
         for (String d : o.getOrDefault("dup", "").split(" ")) if (d.contains(">") && r.params.containsKey(d.split(">")[0])) item.add(d.split(">")[1], r.params.get(d.split(">")[0]));
         // copy=[C:]a>f[>g]: the field f of the item of COLL (or of C) whose id is the posted a, stored as f (or g)
@@ -763,6 +764,16 @@ public final class ApiServer {
         a.add(item);
         if (holder != null) return holder.deepCopy();
         return o.containsKey("out") ? item.get(o.get("out")).deepCopy() : item.deepCopy();
+    }
+
+    /** fix=f:v (several, space-separated): stores the fixed value v as f (v [] an empty list). */
+    private static void fix(JsonObject item, Map<String, String> o) {
+        for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.add(f.split(":")[0], f.split(":", 2)[1].equals("[]") ? new JsonArray() : new JsonPrimitive(f.split(":", 2)[1]));
+    }
+
+    /** Who the caller is for likes and follows: its user id, else its device serial. */
+    private static String caller(Req r) {
+        return r.user != null ? "u" + r.get("user") : "s" + r.get("serial");
     }
 
     private static JsonObject cheatItem(int index, String name, String code) {
@@ -799,11 +810,11 @@ public final class ApiServer {
         return msg;
     }
 
-    /** A like, favourite or follow by the caller (user id, else device serial); counts go into the item's count= field; key=NAME keeps a second kind of like of the same items apart. */
+    /** A like, favourite or follow by the caller (user id, else device serial); counts go into the item's count= field; as=NAME keeps a second kind of like of the same items apart. */
     private JsonElement like(String coll, Map<String, String> o, Req r) {
         String id = r.get(o.get("id"));
         if (id == null) throw new Fail(400, "missing " + o.get("id"));
-        String who = r.user != null ? "u" + r.get("user") : "s" + r.get("serial");
+        String who = caller(r);
         JsonObject d = new JsonObject();
         for (String one : id.split(",")) {
             JsonObject item = null;
