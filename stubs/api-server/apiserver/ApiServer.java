@@ -34,6 +34,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
 import java.util.function.BiConsumer;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -334,6 +335,16 @@ public final class ApiServer {
         List<JsonElement> same = o.containsKey("sameas") ? new ArrayList<>() : null;
         if (o.containsKey("sameas")) for (JsonElement e : coll(coll)) if (has(e, "id", r.get(o.get("sameas").split(":")[0]))) same = at(e, o.get("sameas").split(":")[1]);
         String[] qf = o.getOrDefault("qf", "name|title").split("\\|");
+        // ofmine=COLL:path|path[:skip]: only items whose id is at one of the paths (a list, or comma-separated text) of an item
+        //   of COLL that the caller made (user_id), leaving out those whose skip field is set (e.g. the topics the caller posted in)
+        Set<String> ofmine = o.containsKey("ofmine") ? new HashSet<>() : null;
+        if (ofmine != null && r.user != null) {
+            String[] m = o.get("ofmine").split(":");
+            for (JsonElement e : coll(m[0])) {
+                if (!has(e, "user_id", r.get("user")) || m.length > 2 && at(e, m[2]).stream().anyMatch(x -> !empty(x.getAsString()))) continue;
+                for (String p : m[1].split("\\|")) for (JsonElement x : at(e, p)) for (String v : x.getAsString().split(",")) ofmine.add(v.trim());
+            }
+        }
         next:
         for (JsonElement item : coll(coll)) {
             if (id != null && !has(item, id.split(":")[1], r.get(id.split(":")[0]))) continue;
@@ -342,6 +353,7 @@ public final class ApiServer {
             // anyof=param:path: items whose path equals one of the comma-separated values of the param (a batch by ids)
             if (o.containsKey("anyof") && Arrays.stream(String.valueOf(r.get(o.get("anyof").split(":")[0])).split(",")).noneMatch(x -> has(item, o.get("anyof").split(":")[1], x.trim()))) continue;
             // of=path:COLL: only items whose path holds the id of an item of COLL the caller liked (e.g. posts of followed topics).
+            if (ofmine != null && at(item, "id").stream().noneMatch(x -> ofmine.contains(x.getAsString()))) continue;
             if (o.containsKey("of") && at(item, o.get("of").split(":")[0]).stream().noneMatch(x -> likes.getOrDefault(o.get("of").split(":")[1] + ":" + x.getAsString(), new HashSet<>()).contains(caller(r)))) continue;
             // liked: only items the caller follows/likes (the like action's state, e.g. followed topics).
             if (o.containsKey("liked") && !likes.getOrDefault(o.getOrDefault("as", coll) + ":" + item.getAsJsonObject().get("id").getAsString(), new HashSet<>()).contains(caller(r))) continue;
@@ -388,6 +400,8 @@ public final class ApiServer {
         String action = row[1], coll = row[2];
         Map<String, String> o = options(row);
         if (o.containsKey("need")) need(o.get("need"), r);
+        // unless=COLL: refuses a caller who already has an item in COLL (e.g. the novice coupons, taken once)
+        if (o.containsKey("unless") && r.user != null && coll(o.get("unless")).asList().stream().anyMatch(e -> has(e, "user_id", r.get("user")))) throw new Fail(200, "already taken");
         switch (action) {
             case "object": {
                 JsonElement e = data.get(coll);
@@ -405,6 +419,10 @@ public final class ApiServer {
                     return d;
                 }
                 for (JsonElement e : l) {
+                    if (o.containsKey("out")) { // out=f: each item's field f alone (e.g. names)
+                        a.add(e.getAsJsonObject().get(o.get("out")).deepCopy());
+                        continue;
+                    }
                     if (!o.containsKey("wrap")) {
                         a.add(e.deepCopy());
                         continue;
@@ -423,6 +441,13 @@ public final class ApiServer {
                 if (l.isEmpty() && o.containsKey("default")) { // default=V: the item for V where none fits (e.g. an ad space without ads)
                     r.params.put(o.get("id").split(":")[0], new JsonPrimitive(o.get("default")));
                     l = select(coll, o, r);
+                }
+                if (o.containsKey("claim")) { // claim=f: the caller's item (f its user id), else the first free one (f empty) becomes the caller's
+                    String f = o.get("claim");
+                    if (r.user == null) throw new Fail(401, "login required");
+                    List<JsonElement> own = l.stream().filter(e -> has(e, f, r.get("user"))).collect(Collectors.toList());
+                    l = own.isEmpty() ? l.stream().filter(e -> at(e, f).stream().allMatch(x -> empty(x.getAsString()))).limit(1).collect(Collectors.toList()) : own;
+                    if (!l.isEmpty()) l.get(0).getAsJsonObject().add(f, r.user.get("user_id"));
                 }
                 if (l.isEmpty() && o.containsKey("nullifnone")) return null; // nullifnone: success with no data where none fits
                 if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
@@ -866,6 +891,18 @@ public final class ApiServer {
                 }
             }
             throw new Fail(200, "wrong account or password");
+        }
+        if (r.get("openid") != null) { // a QQ (platform 1) or WeChat (2) login: the user of that openid, else a new one with its name and avatar
+            String key = "openid_" + r.get("platform");
+            for (JsonElement u : users) if (has(u, key, r.get("openid"))) return publicUserWithToken(u.getAsJsonObject());
+            JsonObject n = new JsonObject();
+            n.addProperty("user_id", nextId(users, "user_id"));
+            n.addProperty(key, r.get("openid"));
+            n.addProperty("name", r.get("name"));
+            n.addProperty("avatar", r.get("avatar"));
+            n.addProperty("level", 1);
+            users.add(n);
+            return publicUserWithToken(n);
         }
         if (r.user != null) return publicUserWithToken(r.user); // a signed-in caller refreshes itself
         String serial = r.params.containsKey("serial") ? r.get("serial") : r.caller.get("serial");
