@@ -4,11 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemRvAppGiftBinding;
+import com.mitanor.market.repository.entry.AppGift;
+import com.mitanor.market.ui.activity.appDetail.AppGiftActivity;
 import com.mitanor.market.viewmodel.rv.item.welfare.ItemRvWelfareActivityInfiniteCoupon;
 import com.mitanor.market.viewmodel.rv.item.welfare.ItemRvWelfareActivityInfiniteCouponTop;
 
@@ -18,11 +27,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
 
-/** The 648 welfare list (the welfare tab row's first entry) loads its games from the API stand-in. */
+/**
+ * The 648 welfare list (the welfare tab row's first entry) loads its games from the API stand-in; a gift card received
+ * is listed in the 648 records (nothing in the first commit opens WelfareActivity648RecordActivity: opened directly).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareActivity648ActivityTest {
     private ApiServer server;
@@ -54,5 +68,29 @@ public class WelfareActivity648ActivityTest {
         ItemRvWelfareActivityInfiniteCoupon game = (ItemRvWelfareActivityInfiniteCoupon) welfare.viewModel.getItems().get(1);
         assertEquals("Street Racer", game.getAppJson().get().getName());
         assertEquals(2, welfare.binding.includeSrlCommon.rvList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void receivedGiftCardIsListedInThe648Records() throws Exception {
+        // Player (user 2) has no code yet; the app of gift 31 is installed.
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.racer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
+        // The gifts of app 2, opened as the detail's gift row does.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AppGiftActivity.class).putExtra("appId", 2);
+        AppGiftActivity gifts = Robolectric.buildActivity(AppGiftActivity.class, open).setup().get();
+        Screens.idleUntil(() -> !gifts.viewModel.getGifts().isEmpty());
+        RecyclerView list = gifts.binding.srlBinding.rvList;
+        Screens.layOut(list);
+        ItemRvAppGiftBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        Screens.click(row.receiveText);
+        Screens.idleUntil(() -> "DRAGON-3K8M".equals(gifts.viewModel.getGifts().get(0).getSn()));
+
+        WelfareActivity648RecordActivity records = Robolectric.buildActivity(WelfareActivity648RecordActivity.class).setup().get();
+        Screens.idleUntil(() -> !records.viewModel.getItems().isEmpty());
+        assertEquals(1, records.viewModel.getItems().size());
+        assertEquals(31, ((AppGift) records.viewModel.getItems().get(0)).getId());
+        assertEquals(1, records.binding.srlCommon.rvList.getAdapter().getItemCount());
     }
 }
