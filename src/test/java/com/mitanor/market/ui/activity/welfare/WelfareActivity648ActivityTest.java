@@ -16,8 +16,12 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.databinding.ItemRvAppGiftBinding;
+import com.mitanor.market.databinding.ItemWelfareNewGiftBinding;
 import com.mitanor.market.repository.entry.AppGift;
+import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.activity.appDetail.AppGiftActivity;
+import com.mitanor.market.ui.fragment.welfare.WelfareFragment;
+import com.mitanor.market.viewmodel.rv.item.welfare.ItemNewGift;
 import com.mitanor.market.viewmodel.rv.item.welfare.ItemRvWelfareActivityInfiniteCoupon;
 import com.mitanor.market.viewmodel.rv.item.welfare.ItemRvWelfareActivityInfiniteCouponTop;
 
@@ -29,13 +33,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
 /**
  * The 648 welfare list (the welfare tab row's first entry) loads its games from the API stand-in; a gift card received
- * is listed in the 648 records (nothing in the first commit opens WelfareActivity648RecordActivity: opened directly).
+ * is listed in the 648 records; the welfare tab's novice coupons are taken once. Nothing in the first commit opens
+ * WelfareActivity648RecordActivity or places WelfareFragment, so both are opened directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareActivity648ActivityTest {
@@ -92,5 +99,31 @@ public class WelfareActivity648ActivityTest {
         assertEquals(1, records.viewModel.getItems().size());
         assertEquals(31, ((AppGift) records.viewModel.getItems().get(0)).getId());
         assertEquals(1, records.binding.srlCommon.rvList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noviceCouponsAreTakenOnceOnTheWelfareTab() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        WelfareFragment tab = new WelfareFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Screens.idleUntil(() -> tab.viewModel.getItems().size() > 2 && tab.viewModel.getItems().get(2) instanceof ItemNewGift);
+        Screens.layOut(tab.binding.rv);
+        ItemWelfareNewGiftBinding card = DataBindingUtil.getBinding(tab.binding.rv.findViewHolderForAdapterPosition(2).itemView);
+        Screens.click(card.takeGift);
+        Screens.idleUntil(() -> !(tab.viewModel.getItems().get(2) instanceof ItemNewGift));
+        assertTrue(tab.viewModel.getItems().stream().noneMatch(item -> item instanceof ItemNewGift));
+
+        // Opened again: the index loads, the coupons are refused and no card comes back.
+        main.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        WelfareFragment again = new WelfareFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, again).commitNow();
+        Screens.idleUntil(() -> again.viewModel.getItems().size() > 2);
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(again.viewModel.getItems().stream().noneMatch(item -> item instanceof ItemNewGift));
     }
 }
