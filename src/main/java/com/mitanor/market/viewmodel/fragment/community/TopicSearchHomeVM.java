@@ -8,6 +8,7 @@ import com.mitanor.market.repository.entry.TopicInfo;
 import com.mitanor.market.repository.source.CommunityRepo;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityTopicSearchNoData;
+import com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityTopicSearchTitle;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityTopicSearchTop;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityTopicSearchTopic;
 
@@ -101,7 +102,7 @@ public class TopicSearchHomeVM extends SrlCommonVM<CommunityRepo> {
                         }
 
                         List itemRvCommunityTopicSearchTopicList = new ArrayList<>();
-                        itemRvCommunityTopicSearchTopicList.add(new ItemRvCommunityTopicSearchTop());
+                        itemRvCommunityTopicSearchTopicList.add(new ItemRvCommunityTopicSearchTitle(ItemRvCommunityTopicSearchTitle.TYPE_RECENT));
                         if (originData == null || originData.size() <= 0) {
                             itemRvCommunityTopicSearchTopicList.add(new ItemRvCommunityTopicSearchNoData());
                         } else {

@@ -11,6 +11,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.market.databinding.ItemRvCommunityTopicSearchTitleBinding;
+import com.mitanor.market.ui.fragment.community.PostsTextPublishFragment;
+import com.mitanor.market.ui.fragment.community.TopicSearchHomeFragment;
+import com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityTopicSearchNoData;
+import com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityTopicSearchTopic;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.mitanor.common.http.RetrofitFactory;
@@ -36,10 +45,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import ads.recommend.AdManager;
 import apiserver.ApiServer;
@@ -47,7 +58,7 @@ import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** Topics: a topic opened by its id (as links and post tags open it) shows itself and its related games, and is followed; topic search. */
+/** Topics: a topic opened by its id (as links and post tags open it) shows itself and its related games, and is followed; topic search; the recent topics of the topic picker. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest {
     private ApiServer server;
@@ -149,5 +160,33 @@ public class TopicsTest {
         assertNotNull(topics);
         assertEquals(1, topics.viewModel.getItems().size());
         assertEquals("Retro racing", ((TopicInfo) topics.viewModel.getItems().get(0)).getTitle());
+    }
+
+    @Test
+    public void recentTopicsListTheTopicsPostedInUntilCleared() throws Exception {
+        // The text editor's topic button opens the topic picker on its 最近 tab: the topics of the user's posts.
+        CommunityPostsPublishActivity editor = open(CommunityPostsPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityPostsPublishActivity.class).putExtra("Type", 1));
+        PostsTextPublishFragment text = Screens.find(editor.getSupportFragmentManager(), PostsTextPublishFragment.class);
+        Screens.idleUntil(() -> text.viewModel.getItems().size() > 0);
+        Screens.layOut(text.binding.rvPostsContent);
+        Screens.click(text.binding.ivAddTopic);
+        TopicSearchPublishActivity picker = open(TopicSearchPublishActivity.class, shadowOf(editor).getNextStartedActivityForResult().intent);
+        Screens.idleUntil(() -> {
+            TopicSearchHomeFragment recent = Screens.find(picker.getSupportFragmentManager(), TopicSearchHomeFragment.class);
+            return recent != null && recent.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityTopicSearchTopic);
+        });
+        TopicSearchHomeFragment recent = Screens.find(picker.getSupportFragmentManager(), TopicSearchHomeFragment.class);
+        assertEquals(0, recent.viewModel.getType().get());
+        assertEquals(List.of("Retro racing"), recent.viewModel.getItems().stream().filter(i -> i instanceof ItemRvCommunityTopicSearchTopic)
+                .map(i -> ((ItemRvCommunityTopicSearchTopic) i).topicInfo.getTitle()).collect(Collectors.toList()));
+
+        // The 最近参与 row's 清空, confirmed, empties the list.
+        Screens.layOut(recent.binding.srlCommon.rvList);
+        BaseBindingViewHolder row = (BaseBindingViewHolder) recent.binding.srlCommon.rvList.findViewHolderForAdapterPosition(0);
+        Screens.click(((ItemRvCommunityTopicSearchTitleBinding) row.getBinding()).tvMore);
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        Screens.idleUntil(() -> recent.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityTopicSearchNoData));
+        assertTrue(recent.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityTopicSearchNoData));
+        assertTrue(recent.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemRvCommunityTopicSearchTopic));
     }
 }
