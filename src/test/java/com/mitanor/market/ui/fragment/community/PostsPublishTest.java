@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
@@ -23,6 +26,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
 import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.repository.entry.AppJson;
@@ -227,6 +231,54 @@ public class PostsPublishTest {
         editor.binding.tvPublish.performClick();
         Screens.idleUntil(editor::isFinishing);
         assertEquals(4, listed("Which game is this?").getAppId());
+    }
+
+    // A pasted link: the text editor's quote button asks for a link and shows the page the server knows (else the app's own
+    // failure text); the video editor's outside-video choice does the same for a video page.
+
+    @Test
+    public void pastedLinkShowsItsPageTitleOrTheFailureText() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(1);
+        PostsTextPublishFragment text = Screens.find(editor.getSupportFragmentManager(), PostsTextPublishFragment.class);
+        Screens.idleUntil(() -> text.viewModel.getItems().size() > 0);
+        Screens.layOut(text.binding.rvPostsContent);
+        Screens.click(text.binding.ivAddQuotePosts);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.idEtVideoLink)).setText("https://video.example/v/99");
+        Screens.click(ask.findViewById(R.id.idTvOk));
+        Screens.idleUntil(() -> "解析失败，请仔细检查输入的地址链接！".equals(loadingText()));
+        assertEquals("解析失败，请仔细检查输入的地址链接！", loadingText());
+        assertTrue(ask.isShowing()); // left open to mend the link
+
+        ((EditText) ask.findViewById(R.id.idEtVideoLink)).setText("https://video.example/v/42");
+        Screens.click(ask.findViewById(R.id.idTvOk));
+        Screens.idleUntil(() -> !ask.isShowing());
+        Screens.layOut(text.binding.rvPostsContent);
+        String shown = ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding.retContent.getText().toString();
+        assertTrue(shown, shown.contains("Speedrun of Street Racer"));
+    }
+
+    @Test
+    public void outsideVideoLinkBecomesTheVideoWithItsCover() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(3);
+        PostsVideoPublishFragment video = Screens.find(editor.getSupportFragmentManager(), PostsVideoPublishFragment.class);
+        Screens.idleUntil(() -> video.viewModel.getItems().size() > 0);
+        Screens.layOut(video.binding.rvPostsContent);
+        Screens.click(video.binding.ivAddVideo);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.idClParseVideo));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.idEtVideoLink)).setText("https://video.example/v/42");
+        Screens.click(ask.findViewById(R.id.idTvOk));
+        Screens.idleUntil(() -> video.videoBlock != null);
+        assertEquals("Speedrun of Street Racer", video.videoBlock.getText());
+        assertEquals("video_out_site", video.videoBlock.getType());
+        assertEquals("https://video.example/v/42.jpg", video.coverImage.getUrl());
+    }
+
+    /** The text of the loading dialog shown last. */
+    static String loadingText() {
+        TextView t = ShadowDialog.getLatestDialog().findViewById(R.id.idTvLoading);
+        return t == null ? null : t.getText().toString();
     }
 
     // Rules the publishing rests on: the title is required; the storage token is renewed once expired; a refused upload adds no image.
