@@ -4,16 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
+import com.mitanor.market.R;
+import com.mitanor.market.databinding.ItemRvDeviceRecommendNameBinding;
 import com.mitanor.market.repository.entry.TopicInfo;
+import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.fragment.model.AllBrandFragment;
 import com.mitanor.market.ui.fragment.model.ModelListFragment;
+import com.mitanor.market.ui.fragment.personalcenter.MineFragment;
+import com.mitanor.market.viewmodel.rv.item.mine.ItemMineModel;
 import com.mitanor.market.viewmodel.rv.item.model.ItemMobileImportantParam;
 
 import org.junit.After;
@@ -23,13 +33,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
+import java.util.Collections;
 import java.util.List;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
 
-/** Device models as the mine tab's model card opens them: brands, a brand's series and models, a model's parameters. */
+/** Device models as the mine tab's model card opens them: brands, a brand's series and models, a model's parameters, my device's corrections. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceModelsTest {
     private ApiServer server;
@@ -41,12 +56,16 @@ public class DeviceModelsTest {
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
+        HttpBaseUrlInterceptor.reportUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
     }
 
     @After
     public void tearDown() {
         server.stop();
+        SpUtils.getInstance().putString("userInfo", "");
     }
 
     @Test
@@ -77,5 +96,30 @@ public class DeviceModelsTest {
         assertEquals("Battery", ((ItemMobileImportantParam) params.viewModel.getItems().get(1)).getTitle().get());
         List<String> shown = HomeTabTest.texts(params.binding.includeSrlCommon.rvList);
         assertTrue(shown.toString(), shown.contains("6.2 inch") && shown.contains("4575 mAh"));
+    }
+
+    @Test
+    public void myDevicesCorrectionOffersTheBrandsModelsTheFirstChosen() throws Exception {
+        ShadowBuild.setManufacturer("Google");
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.vpContent.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        MineFragment mine = Screens.find(main.getSupportFragmentManager(), MineFragment.class);
+        Screens.layOut(mine.binding.includeSrlCommon.rvList);
+        ItemMineModel card = (ItemMineModel) mine.viewModel.getItems().stream().filter(i -> i instanceof ItemMineModel).findFirst().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.click(card.binding.deviceView);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MyDeviceActivity device = Robolectric.buildActivity(MyDeviceActivity.class, opened).setup().get();
+        Screens.click(device.binding.clRootModify);
+        opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DeviceModifyActivity modify = Robolectric.buildActivity(DeviceModifyActivity.class, opened).setup().get();
+        Screens.idleUntil(() -> !modify.viewModel.getItems().isEmpty());
+        assertEquals(View.VISIBLE, modify.binding.selectDevice.getVisibility());
+        assertEquals(Collections.singletonList("Pixel 8"), HomeTabTest.texts(modify.binding.selectDeviceTypeRecyclerview));
+        ItemRvDeviceRecommendNameBinding first = (ItemRvDeviceRecommendNameBinding) ((BaseBindingViewHolder<?>) modify.binding.selectDeviceTypeRecyclerview.findViewHolderForAdapterPosition(0)).getBinding();
+        assertEquals(R.mipmap.ic_selected, shadowOf(first.ivState.getDrawable()).getCreatedFromResId());
+        assertEquals("Pixel 8", modify.viewModel.getSelectedTopic().get());
     }
 }
