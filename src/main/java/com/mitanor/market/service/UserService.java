@@ -229,7 +229,7 @@ public class UserService extends Service {
   private void oauthLogin2(int oauthType, String openId, String openName, String openIcon, String openToken, String token, IUserCallback callback) {
     int versionCode = AppUtils.getAppVersionCode(getPackageName());
     String versionName = AppUtils.getAppVersionName(getPackageName());
-    Http.app.appUserOauthLogin(versionName, versionCode, Build.BRAND, Build.MODEL, BfUtils.getDeviceId(), getChannel(), oauthType, openId, openName, openIcon, openToken, token, Build.VERSION.SDK_INT, deviceToken)
+    Http.app.appUserOauthLogin(versionName, versionCode, Build.BRAND, Build.MODEL, BfUtils.getDeviceId(), getChannel(), oauthType, openToken, openId, token, openName, openIcon, Build.VERSION.SDK_INT, deviceToken)
         .map(Http::getData).compose(schedulerTransformer())
         .subscribe(successAction(callback), errorAction(callback));
   }

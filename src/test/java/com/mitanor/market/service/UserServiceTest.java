@@ -2,6 +2,7 @@ package com.mitanor.market.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 
-/** Another game binds UserService by its action and logs in through the market account (API stand-in). */
+/** Another game binds UserService by its action and logs in through the market account, or by its QQ/WeChat openid (API stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class UserServiceTest {
     private ApiServer server;
@@ -69,5 +70,16 @@ public class UserServiceTest {
         assertEquals("wrong account or password", msg);
         assertNull(user);
         assertNull(service.getUserInfo(callback));
+    }
+
+    @Test
+    public void aWeChatLoginMakesTheUserOfThatOpenid() throws Exception {
+        service.oauthLogin(2, "wx-open-7", "Kai", "/files/avatar-kai.png", "wx-access-7", "wx-union-7", callback);
+        Screens.idleUntil(() -> code != null);
+        assertEquals(Integer.valueOf(1), code);
+        assertEquals("Kai", user.name);
+        assertTrue(user.avatar, user.avatar.endsWith("/files/avatar-kai.png"));
+        String users = server.items("users");
+        assertTrue(users, users.contains("\"openid_2\":\"wx-open-7\",\"name\":\"Kai\""));
     }
 }
