@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
@@ -112,11 +111,13 @@ public class DeviceModelsTest {
         Screens.click(card.binding.deviceView);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MyDeviceActivity device = Robolectric.buildActivity(MyDeviceActivity.class, opened).setup().get();
+        Screens.idleUntil(() -> device.binding.clRootModify.isShown());
+        assertTrue(device.binding.clRootModify.isShown());
         Screens.click(device.binding.clRootModify);
         opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         DeviceModifyActivity modify = Robolectric.buildActivity(DeviceModifyActivity.class, opened).setup().get();
         Screens.idleUntil(() -> !modify.viewModel.getItems().isEmpty());
-        assertEquals(View.VISIBLE, modify.binding.selectDevice.getVisibility());
+        assertTrue(modify.binding.selectDevice.isShown() && modify.binding.selectDeviceTypeRecyclerview.isShown());
         assertEquals(Collections.singletonList("Pixel 8"), HomeTabTest.texts(modify.binding.selectDeviceTypeRecyclerview));
         ItemRvDeviceRecommendNameBinding first = (ItemRvDeviceRecommendNameBinding) ((BaseBindingViewHolder<?>) modify.binding.selectDeviceTypeRecyclerview.findViewHolderForAdapterPosition(0)).getBinding();
         assertEquals(R.mipmap.ic_selected, shadowOf(first.ivState.getDrawable()).getCreatedFromResId());
