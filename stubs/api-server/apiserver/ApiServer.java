@@ -368,8 +368,8 @@ public final class ApiServer {
                 if (v != null && v.isJsonArray() ? v.getAsJsonArray().asList().stream().noneMatch(x -> has(item, pf[1], x.getAsString()))
                         : !has(item, pf[1], r.get(pf[0]))) continue next;
             }
-            for (String w : o.getOrDefault("where", "").split(" ")) {
-                if (!w.isEmpty() && !has(item, w.split(":")[0], w.split(":")[1])) continue next;
+            for (String w : o.getOrDefault("where", "").split(" ")) { // where=path:!v: items whose path is not v (or has none)
+                if (!w.isEmpty() && w.split(":")[1].startsWith("!") == has(item, w.split(":")[0], w.split(":")[1].replaceFirst("^!", ""))) continue next;
             }
             if (o.containsKey("le")) {
                 String[] le = o.get("le").split(":");
