@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.viewmodel.rv.item.onediscount.ItemRvOneDiscountHomeRecommend;
 
@@ -77,5 +78,26 @@ public class HomeOneDiscountFragmentTest {
         assertTrue(home.viewModel.getItems().get(0) instanceof ItemRvOneDiscountHomeRecommend);
         ItemRvOneDiscountHomeRecommend row = (ItemRvOneDiscountHomeRecommend) home.viewModel.getItems().get(0);
         assertEquals("Sword Saga 0.1", row.items.get(0).getName());
+    }
+
+    @Test
+    public void classifyTabListsItsOwnGames() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main.tabViews[2].performClick();
+        Screens.idleUntil(() -> {
+            OneDiscountRecommendFragment t = Screens.find(main.getSupportFragmentManager(), OneDiscountRecommendFragment.class);
+            return t != null && t.fragments != null && t.fragments.size() == 2;
+        });
+        OneDiscountRecommendFragment tabs = Screens.find(main.getSupportFragmentManager(), OneDiscountRecommendFragment.class);
+        Screens.click(tabs.binding.titleIndicator.getItemView(1));
+        Screens.idleUntil(() -> {
+            OneDiscountRecommendChildFragment c = Screens.find(main.getSupportFragmentManager(), OneDiscountRecommendChildFragment.class);
+            return c != null && c.viewModel != null && !c.viewModel.getItems().isEmpty();
+        });
+        assertEquals(1, tabs.binding.contentPager.getCurrentItem());
+        OneDiscountRecommendChildFragment child = Screens.find(main.getSupportFragmentManager(), OneDiscountRecommendChildFragment.class);
+        assertEquals(1, child.viewModel.getItems().size());
+        assertEquals("Blade Tide 0.1", ((AppJson) child.viewModel.getItems().get(0)).getName());
     }
 }
