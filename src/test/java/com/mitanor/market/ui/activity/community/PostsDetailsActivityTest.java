@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.databinding.ItemRvCommunityPostsReplyBinding;
 import com.mitanor.market.repository.entry.PostsReply;
 import com.mitanor.market.ui.dialog.DiscussionReplyBottomDialogFragment;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichNormalEditText;
@@ -91,5 +93,21 @@ public class PostsDetailsActivityTest {
         Screens.idleUntil(() -> "Mine too!".equals(detail.viewModel.getReplies().get(0).getContent()));
         assertEquals("Mine too!", detail.viewModel.getReplies().get(0).getContent());
         assertEquals(1, detail.viewModel.getReplies().get(0).getPostId());
+    }
+
+    @Test
+    public void replyPraiseIsCountedByTheServer() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1);
+        PostsDetailsActivity detail = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.viewModel.getReplies().size() > 0);
+        RecyclerView list = detail.binding.remarkListBinding.includeSrl.rvList;
+        Screens.layOut(list);
+        Screens.click(((ItemRvCommunityPostsReplyBinding) DataBindingUtil.getBinding(list.getChildAt(0))).tvLikeNum);
+        Screens.idleUntil(() -> detail.viewModel.getReplies().get(0).isTop());
+        assertEquals(1, detail.viewModel.getReplies().get(0).getTopNum());
+        PostsDetailsActivity again = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
+        Screens.idleUntil(() -> again.viewModel.getReplies().size() > 0);
+        assertEquals(1, again.viewModel.getReplies().get(0).getTopNum());
     }
 }
