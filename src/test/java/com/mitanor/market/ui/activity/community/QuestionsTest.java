@@ -2,8 +2,10 @@ package com.mitanor.market.ui.activity.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.repository.entry.CommunityPosts;
@@ -29,6 +32,8 @@ import ads.recommend.AdManager;
 import apiserver.ApiServer;
 import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
+import com.mitanor.market.Screens;
 
 import static com.mitanor.market.Screens.idleUntil;
 
@@ -75,5 +80,32 @@ public class QuestionsTest {
         idleUntil(() -> detail.viewModel.getItems().size() > 0 && detail.viewModel.getPostsObservable().get() != null);
         assertEquals("How do I save in Castle Quest?", detail.viewModel.getPostsObservable().get().getTitle());
         assertEquals("Use the save point at each castle gate.", ((CommunityPosts) detail.viewModel.getItems().get(0)).getContent());
+    }
+
+    @Test
+    public void askedQuestionIsStoredAndFoundByItsText() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        try {
+            QuestPublishOneActivity ask = Robolectric.buildActivity(QuestPublishOneActivity.class).setup().get();
+            ask.binding.etSearch.setText("How to beat the dragon boss");
+            idleUntil(() -> ask.binding.tvNext.getVisibility() == View.VISIBLE);
+            Screens.click(ask.binding.tvNext);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(QuestionPublishActivity.class.getName(), next.getComponent().getClassName());
+            QuestionPublishActivity publish = Robolectric.buildActivity(QuestionPublishActivity.class, next).setup().get();
+            publish.binding.etQuestDesc.setText("It keeps breathing fire at the gate.");
+            Screens.click(publish.binding.tvPublish);
+            idleUntil(publish::isFinishing);
+            assertTrue(publish.isFinishing());
+
+            QuestPublishOneActivity again = Robolectric.buildActivity(QuestPublishOneActivity.class).setup().get();
+            again.binding.etSearch.setText("dragon");
+            idleUntil(() -> again.viewModel.getItems().size() > 0);
+            assertEquals("How to beat the dragon boss", ((CommunityPosts) again.viewModel.getItems().get(0)).getTitle());
+        } finally {
+            SpUtils.getInstance().putString("userInfo", "");
+        }
     }
 }
