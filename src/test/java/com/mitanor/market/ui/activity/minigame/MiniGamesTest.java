@@ -16,6 +16,7 @@ import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.fragment.minigame.MiniGameSearchResultFragment;
 import com.mitanor.market.ui.fragment.minigame.MiniGameWxClassifyListFragment;
 import com.mitanor.market.ui.fragment.minigame.MiniGameWxFragment;
+import com.mitanor.market.ui.fragment.minigame.MiniGameWxListFragment;
 import com.mitanor.market.viewmodel.rv.item.minigame.ItemRvMiniGameSquareList;
 
 import org.junit.After;
@@ -116,5 +117,20 @@ public class MiniGamesTest {
         MiniGameWxClassifyListFragment games = classify.listFragment;
         assertEquals(1, games.viewModel.getItems().size());
         assertEquals("Word Link", ((MiniGameAppInfo) games.viewModel.getItems().get(0)).getName());
+    }
+
+    @Test
+    public void recentlyUpdatedMoreListsTheLatestUpdateFirst() throws Exception {
+        Intent open = moreOf("Recently updated");
+        assertEquals(MiniGameWxListActivity.class.getName(), open.getComponent().getClassName());
+        MiniGameWxListActivity list = Robolectric.buildActivity(MiniGameWxListActivity.class, open).setup().get();
+        Screens.idleUntil(() -> {
+            MiniGameWxListFragment f = Screens.find(list.getSupportFragmentManager(), MiniGameWxListFragment.class);
+            return f != null && f.viewModel != null && f.viewModel.getItems().size() == 2;
+        });
+        MiniGameWxListFragment games = Screens.find(list.getSupportFragmentManager(), MiniGameWxListFragment.class);
+        assertEquals(1006, games.viewModel.getType().get());
+        assertEquals("Tap Tiles", ((MiniGameAppInfo) games.viewModel.getItems().get(0)).getName());
+        assertEquals("Word Link", ((MiniGameAppInfo) games.viewModel.getItems().get(1)).getName());
     }
 }
