@@ -18,6 +18,10 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.base.repository.User;
 import com.mitanor.market.ui.fragment.personalspace.PersonalSpaceRemarkFragment;
 import com.mitanor.market.ui.fragment.personalspace.PersonaFollowFragment;
+import com.mitanor.market.repository.entry.AppJson;
+import com.mitanor.market.ui.fragment.personalcenter.MyGamesFragment;
+import org.robolectric.shadows.ShadowDialog;
+import static org.junit.Assert.assertTrue;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -114,5 +118,40 @@ public class PersonalSpaceActivityTest {
         assertEquals("Player", firstOfList(own, own.binding.followedNumText));
         PersonalSpaceActivity followed = open(2);
         assertEquals("Demo", firstOfList(followed, followed.binding.followNumText));
+    }
+
+    @Test
+    public void anInstalledGameHiddenLeavesTheListForTheHiddenOnes() throws Exception {
+        PersonalSpaceActivity own = open(1);
+        com.shizhefei.view.indicator.ScrollIndicatorView tabs = firstOf(own.binding.contentLayout, com.shizhefei.view.indicator.ScrollIndicatorView.class);
+        Screens.click(tabs.getItemView(4));
+        Screens.idleUntil(() -> {
+            MyGamesFragment f = Screens.find(own.getSupportFragmentManager(), MyGamesFragment.class);
+            return f != null && f.viewModel != null && f.viewModel.getItems().size() == 1;
+        });
+        MyGamesFragment games = Screens.find(own.getSupportFragmentManager(), MyGamesFragment.class);
+        assertEquals("Quick Notes", ((AppJson) games.viewModel.getItems().get(0)).getName());
+        Screens.layOut(games.binding.includeSrlCommon.rvList);
+        games.binding.includeSrlCommon.rvList.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(com.mitanor.market.R.id.idTvOk));
+        Screens.idleUntil(() -> games.viewModel.showEmpty.get());
+        assertTrue(games.viewModel.showEmpty.get());
+        Screens.click(games.binding.vPlace);
+        Screens.idleUntil(() -> !games.viewModel.showEmpty.get());
+        assertTrue(games.viewModel.getHideGamePlayed().get());
+        assertEquals(1, games.viewModel.getItems().size());
+        assertEquals("Quick Notes", ((AppJson) games.viewModel.getItems().get(0)).getName());
+    }
+
+    private static <T> T firstOf(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = firstOf(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 }
