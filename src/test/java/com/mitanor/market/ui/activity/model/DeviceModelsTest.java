@@ -16,6 +16,8 @@ import com.mitanor.market.ui.fragment.model.AllBrandFragment;
 import com.mitanor.market.ui.fragment.model.ModelListFragment;
 import com.mitanor.market.viewmodel.rv.item.model.ItemMobileImportantParam;
 
+import androidx.recyclerview.widget.RecyclerView;
+import com.mitanor.market.ui.fragment.model.BrandWithFilterFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -77,5 +79,20 @@ public class DeviceModelsTest {
         assertEquals("Battery", ((ItemMobileImportantParam) params.viewModel.getItems().get(1)).getTitle().get());
         List<String> shown = HomeTabTest.texts(params.binding.includeSrlCommon.rvList);
         assertTrue(shown.toString(), shown.contains("6.2 inch") && shown.contains("4575 mAh"));
+    }
+
+    @Test
+    public void theFilterTabShowsTheSearchParameters() throws Exception {
+        BrandHomeActivity brands = Robolectric.buildActivity(BrandHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BrandHomeActivity.class)).setup().get();
+        Screens.idleUntil(() -> brands.binding.tabBinding.scrollIndicator.getItemView(1) != null);
+        Screens.click(brands.binding.tabBinding.scrollIndicator.getItemView(1));
+        Screens.idleUntil(() -> {
+            BrandWithFilterFragment f = Screens.find(brands.getSupportFragmentManager(), BrandWithFilterFragment.class);
+            return f != null && f.binding.rvBrandFilter.getAdapter() != null;
+        });
+        RecyclerView chips = Screens.find(brands.getSupportFragmentManager(), BrandWithFilterFragment.class).binding.rvBrandFilter;
+        assertEquals(1, chips.getAdapter().getItemCount());
+        assertTrue(HomeTabTest.texts(chips).contains("Series"));
     }
 }
