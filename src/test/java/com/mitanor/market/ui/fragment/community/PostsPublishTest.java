@@ -184,6 +184,23 @@ public class PostsPublishTest {
     }
 
     @Test
+    public void editedTextPostKeepsItsIdWithTheNewText() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsEditActivity.class).putExtra("remark_id", 1).putExtra("remark_type", 1);
+        PostsEditActivity edit = open(PostsEditActivity.class, open);
+        PostsTextPublishFragment text = edit.textFragment;
+        Screens.idleUntil(() -> text.viewModel.getItems().size() > 0 && text.viewModel.getItems().get(0) instanceof ItemRichNormalEditText
+                && ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding != null);
+        Screens.layOut(text.binding.rvPostsContent);
+        ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding.retContent.setText("Castle Racer, every single day.");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        edit.binding.publishText.performClick();
+        Screens.idleUntil(edit::isFinishing);
+        CommunityPosts listed = listed("Best retro racers");
+        assertEquals(1, listed.getId());
+        assertTrue(listed.getContent().contains("Castle Racer, every single day."));
+    }
+
+    @Test
     public void draftSavedOnLeavingIsReopenedFromTheDraftBox() throws Exception {
         CommunityPostsPublishActivity editor = openEditor(2);
         PostsRichPublishFragment rich = Screens.find(editor.getSupportFragmentManager(), PostsRichPublishFragment.class);
