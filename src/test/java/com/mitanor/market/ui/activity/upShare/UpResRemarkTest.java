@@ -36,6 +36,7 @@ import com.mitanor.market.ui.fragment.upShare.UpResRemarkFragment;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -123,6 +124,30 @@ public class UpResRemarkTest {
         assertEquals("Works well", first.getContent());
         assertEquals("Agreed", first.getTwoReply().get(0).getContent());
         assertEquals(1, first.getReplyNum());
+    }
+
+    @Test
+    public void ownRemarkDeletedLeavesTheRemarkTab() throws Exception {
+        UpResDetailActivity detail = openDetail(1);
+        UpResRemarkFragment[] tab = new UpResRemarkFragment[1];
+        Screens.idleUntil(() -> (tab[0] = Screens.find(detail.getSupportFragmentManager(), UpResRemarkFragment.class)) != null
+                && tab[0].viewModel.getItems().size() > 0);
+        int at = tab[0].viewModel.getItems().indexOf(tab[0].viewModel.getItems().stream()
+                .filter(i -> i instanceof DiscussionRemark && "Works well".equals(((DiscussionRemark) i).getContent())).findFirst().get());
+        RecyclerView list = tab[0].binding.srlCommon.rvList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.idTvContent).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.mitanor.market.ui.dialog.UpResRemarkShareBottomDialogFragment more = (com.mitanor.market.ui.dialog.UpResRemarkShareBottomDialogFragment)
+                tab[0].getChildFragmentManager().findFragmentByTag("up_res_remark_more");
+        assertNotNull(more);
+        Screens.click(more.binding.tvDel);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Screens.idleUntil(() -> tab[0].viewModel.getItems().stream().noneMatch(i -> i instanceof DiscussionRemark && "Works well".equals(((DiscussionRemark) i).getContent())));
+        assertTrue(tab[0].viewModel.getItems().stream().noneMatch(i -> i instanceof DiscussionRemark && "Works well".equals(((DiscussionRemark) i).getContent())));
+        assertFalse(server.items("up_comments").contains("Works well"));
     }
 
     @Test
