@@ -25,6 +25,8 @@ import com.mitanor.market.ui.fragment.personalcenter.MineFragment;
 import com.mitanor.market.viewmodel.rv.item.mine.ItemMineModel;
 import com.mitanor.market.viewmodel.rv.item.model.ItemMobileImportantParam;
 
+import androidx.recyclerview.widget.RecyclerView;
+import com.mitanor.market.ui.fragment.model.BrandWithFilterFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -122,5 +124,20 @@ public class DeviceModelsTest {
         ItemRvDeviceRecommendNameBinding first = (ItemRvDeviceRecommendNameBinding) ((BaseBindingViewHolder<?>) modify.binding.selectDeviceTypeRecyclerview.findViewHolderForAdapterPosition(0)).getBinding();
         assertEquals(R.mipmap.ic_selected, shadowOf(first.ivState.getDrawable()).getCreatedFromResId());
         assertEquals("Pixel 8", modify.viewModel.getSelectedTopic().get());
+    }
+
+    @Test
+    public void theFilterTabShowsTheSearchParameters() throws Exception {
+        BrandHomeActivity brands = Robolectric.buildActivity(BrandHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BrandHomeActivity.class)).setup().get();
+        Screens.idleUntil(() -> brands.binding.tabBinding.scrollIndicator.getItemView(1) != null);
+        Screens.click(brands.binding.tabBinding.scrollIndicator.getItemView(1));
+        Screens.idleUntil(() -> {
+            BrandWithFilterFragment f = Screens.find(brands.getSupportFragmentManager(), BrandWithFilterFragment.class);
+            return f != null && f.binding.rvBrandFilter.getAdapter() != null;
+        });
+        RecyclerView chips = Screens.find(brands.getSupportFragmentManager(), BrandWithFilterFragment.class).binding.rvBrandFilter;
+        assertEquals(1, chips.getAdapter().getItemCount());
+        assertTrue(HomeTabTest.texts(chips).contains("Series"));
     }
 }
