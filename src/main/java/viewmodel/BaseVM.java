@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Base of the view models. BaseActivity, BaseFragment and BaseDialogFragment create it from their
  * VM type argument, forward their lifecycle to it and listen through ViewModelCallback for these
- * codes: 100 done (optional message), 101 loading, 102 empty, 103 message, 104 timeout, 105 toast,
+ * codes: 100 done (optional message), 101 loading, 102 empty, 103 error page, 104 timeout, 105 toast,
  * 106 start activity, 107 start activity for result (Map with "class", "bundle", "requestCode"),
  * 108 finish, 109 finish with result.
  *
@@ -111,8 +111,10 @@ public class BaseVM<R> {
         hideLoading(null);
     }
 
+    // The server's message after a request, as the view models call it on success and failure alike: the screen shows
+    // its content (not the error page) and toasts msg when it is not empty.
     public void showMessage(String msg) {
-        onEvent(103, msg);
+        onEvent(100, msg);
     }
 
     /**

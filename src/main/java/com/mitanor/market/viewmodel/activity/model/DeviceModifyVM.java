@@ -106,7 +106,7 @@ public class DeviceModifyVM extends SrlCommonVM<CommunityRepo> {
                     @Override
                     public void onData(BaseResponse<List<String>> response) {
                         super.onData(response);
-                        hideLoading(response.getMsg());
+                        showMessage(response.getMsg());
                         if (response.isSuccess()) {
                             List<String> realTopics = response.getData();
                             if (realTopics == null) realTopics = new ArrayList<>();

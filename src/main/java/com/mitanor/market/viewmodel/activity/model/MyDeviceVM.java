@@ -26,7 +26,7 @@ public class MyDeviceVM extends SrlCommonVM<CommunityRepo> {
             @Override
             public void onData(BaseResponse<List<DeviceRecord>> response) {
                 super.onData(response);
-                hideLoading(response.getMsg());
+                showMessage(response.getMsg());
                 if (response.isSuccess()) {
                     List<DeviceRecord> devices = response.getData();
                     // Null data is treated as an empty list.

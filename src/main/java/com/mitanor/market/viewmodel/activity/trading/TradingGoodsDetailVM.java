@@ -96,7 +96,7 @@ public class TradingGoodsDetailVM extends BaseVM<TradingService> {
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);
                 if (response.isSuccess()) {
-                    hideLoading();
+                    showMessage(null);
                     // The flag flips only after the server reports success, and it needs a value
                     // in attention before the first toggle.
                     setAttention(!attention.get());
@@ -172,7 +172,7 @@ public class TradingGoodsDetailVM extends BaseVM<TradingService> {
                 super.onData(response);
                 List<TradingMessageInfo> messageInfos = response.getData().getMessage();
                 if (response.isSuccess()) {
-                    hideLoading();
+                    showMessage(null);
                     if (messageInfos!=null && messageInfos.size()>0)
                         addMessages(messageInfos);
                 } else {
@@ -203,7 +203,7 @@ public class TradingGoodsDetailVM extends BaseVM<TradingService> {
             public void onData(BaseResponse<TradingLeaveMessageInfo> response) {
                 super.onData(response);
                 if (response.isSuccess()) {
-                    hideLoading();
+                    showMessage(null);
                 } else {
                     showMessage(response.getMsg());
                 }
@@ -224,7 +224,7 @@ public class TradingGoodsDetailVM extends BaseVM<TradingService> {
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);
                 if (response.isSuccess()) {
-                    hideLoading();
+                    showMessage(null);
                 } else {
                     showMessage(response.getMsg());
                 }
@@ -248,7 +248,7 @@ public class TradingGoodsDetailVM extends BaseVM<TradingService> {
 
                 super.onData(response);
                 if (response.isSuccess()) {
-                    hideLoading();
+                    showMessage(null);
                     List<TradingGameInfo> userInfos = response.getData().getList();
                     // A null or empty list returns early, so the callback is skipped and games
                     // keeps its old entries.
