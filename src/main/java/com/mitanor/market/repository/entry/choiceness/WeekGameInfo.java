@@ -31,4 +31,14 @@ public class WeekGameInfo {
     public void setLogo(String logo) {
         this.logo = logo;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof WeekGameInfo && ((WeekGameInfo) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

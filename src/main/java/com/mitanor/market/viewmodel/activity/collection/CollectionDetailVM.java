@@ -86,9 +86,8 @@ public class CollectionDetailVM extends SrlCommonVM<CollectionRepo> {
                 CollectionDetailVM.this.hideLoading(messageResultBaseResponse.getMsg());
                 if (messageResultBaseResponse.isSuccess()) {
                     List<WeekGameInfo> date = messageResultBaseResponse.getData().getData();
-                    // remove(Object) matches by equals, so the current collection is dropped only
-                    // if WeekGameInfo equality compares the id set here. Only the first match is
-                    // removed.
+                    // remove(Object) matches by equals (WeekGameInfo compares ids), so the current
+                    // collection is dropped. Only the first match is removed.
                     WeekGameInfo weekGameInfo = new WeekGameInfo();
                     weekGameInfo.setId(CollectionDetailVM.this.collectionId.get());
                     date.remove(weekGameInfo);

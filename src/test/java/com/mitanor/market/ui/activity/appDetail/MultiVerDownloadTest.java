@@ -27,6 +27,7 @@ import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.ItemRvAppOtherVerDlListBinding;
 import com.mitanor.market.ui.dialog.AppMultiVerDlBottomDialogFragment;
+import com.mitanor.market.ui.dialog.AppMultiVerDlChildBottomDialogFragment;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.viewmodel.activity.SplashVM;
 
@@ -74,8 +75,8 @@ public class MultiVerDownloadTest {
         server.stop();
     }
 
-    @Test
-    public void choosingAVersionDownloadsItsFile() throws Exception {
+    /** The app's detail opened, its download button tapped: the version chooser. */
+    private static AppMultiVerDlBottomDialogFragment chooser() throws Exception {
         // The server config the start stores (it names the group the chooser offers).
         new SplashVM().loadBfConfig();
         Screens.idleUntil(() -> BfUtils.loadBfConfig() != null);
@@ -87,10 +88,19 @@ public class MultiVerDownloadTest {
         Screens.click(detail.binding.downloadButton);
         AppMultiVerDlBottomDialogFragment chooser = (AppMultiVerDlBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("speed_other_ver");
         assertNotNull(chooser);
-        RecyclerView versions = chooser.homeFragment.binding.otherVerList;
-        Screens.layOut(versions);
-        assertEquals(2, versions.getAdapter().getItemCount());
-        ItemRvAppOtherVerDlListBinding lite = (ItemRvAppOtherVerDlListBinding) ((BaseBindingViewHolder<?>) versions.findViewHolderForAdapterPosition(0)).getBinding();
+        Screens.layOut(chooser.homeFragment.binding.otherVerList);
+        return chooser;
+    }
+
+    private static ItemRvAppOtherVerDlListBinding row(RecyclerView list, int position) {
+        return (ItemRvAppOtherVerDlListBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(position)).getBinding();
+    }
+
+    @Test
+    public void choosingAVersionDownloadsItsFile() throws Exception {
+        RecyclerView versions = chooser().homeFragment.binding.otherVerList;
+        assertEquals(3, versions.getAdapter().getItemCount());
+        ItemRvAppOtherVerDlListBinding lite = row(versions, 0);
         assertEquals("Lite", lite.mergeBinding.tvAppVerName.getText().toString());
 
         Screens.click(lite.mergeBinding.getRoot());
@@ -101,5 +111,24 @@ public class MultiVerDownloadTest {
         DownloadEntity task = Aria.download(this).getFirstDownloadEntity(server.url() + "files/app-4-lite.apk");
         assertNotNull(task);
         assertNull(Aria.download(this).getFirstDownloadEntity(server.url() + "files/app-4-full.apk"));
+    }
+
+    /** A version with attachments opens the list of its files (/app_multi_ver_attachments). */
+    @Test
+    public void aVersionWithAttachmentsListsItsFiles() throws Exception {
+        AppMultiVerDlBottomDialogFragment chooser = chooser();
+        ItemRvAppOtherVerDlListBinding mods = row(chooser.homeFragment.binding.otherVerList, 2);
+        assertEquals("Mods", mods.mergeBinding.tvAppVerName.getText().toString());
+
+        Screens.click(mods.mergeBinding.getRoot());
+        Screens.idleUntil(() -> {
+            AppMultiVerDlChildBottomDialogFragment files = Screens.find(chooser.getChildFragmentManager(), AppMultiVerDlChildBottomDialogFragment.class);
+            return files != null && files.binding.recyclerView.getAdapter() != null;
+        });
+        RecyclerView files = Screens.find(chooser.getChildFragmentManager(), AppMultiVerDlChildBottomDialogFragment.class).binding.recyclerView;
+        Screens.layOut(files);
+        assertEquals("Mods", chooser.binding.title.getText().toString());
+        assertEquals(1, files.getAdapter().getItemCount());
+        assertEquals("Mod A", row(files, 0).mergeBinding.tvAppVerName.getText().toString());
     }
 }

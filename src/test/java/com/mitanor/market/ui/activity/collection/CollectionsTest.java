@@ -16,7 +16,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.databinding.ItemRvWonderfulSetBinding;
+import com.mitanor.market.ui.activity.AppListAvticity;
 import com.mitanor.market.ui.activity.home.WonderfulCollectionActivity;
+import com.mitanor.market.ui.fragment.home.BeforeSpecialFragment;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 
 import org.junit.After;
@@ -76,5 +78,28 @@ public class CollectionsTest {
         assertEquals("Puzzle picks", detail.viewModel.getDetail().get().getThread().getTitle());
         List<String> games = HomeTabTest.texts(detail.binding.appsRecyclerView);
         assertTrue(games.toString(), games.contains("Block Puzzle") && games.contains("Quick Notes"));
+    }
+
+    /** A set's detail shows the other theme weeks (/page_theme_v1); its 更多 opens the list of them all. */
+    @Test
+    public void aSetsDetailShowsThePastThemeWeeks() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CollectionDetailActivity.class).putExtra("collection_id", 1);
+        CollectionDetailActivity detail = Robolectric.buildActivity(CollectionDetailActivity.class, open).setup().get();
+        Screens.idleUntil(() -> !detail.viewModel.getWeekGames().isEmpty());
+        // the weeks' covers, all but the set's own (id 1)
+        Screens.layOut(detail.binding.previousSpecialRecyclerView);
+        assertEquals(2, detail.binding.previousSpecialRecyclerView.getAdapter().getItemCount());
+        assertEquals("Racing week", detail.viewModel.getWeekGames().get(0).getTitle());
+
+        Screens.click(detail.binding.previousMoreText);
+        Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AppListAvticity list = Robolectric.buildActivity(AppListAvticity.class, more).setup().get();
+        Screens.idleUntil(() -> {
+            BeforeSpecialFragment f = Screens.find(list.getSupportFragmentManager(), BeforeSpecialFragment.class);
+            return f != null && f.viewModel.getItems().size() == 3;
+        });
+        BeforeSpecialFragment all = Screens.find(list.getSupportFragmentManager(), BeforeSpecialFragment.class);
+        Screens.layOut(all.binding.includeSrlCommon.rvList);
+        assertEquals(3, all.binding.includeSrlCommon.rvList.getChildCount());
     }
 }

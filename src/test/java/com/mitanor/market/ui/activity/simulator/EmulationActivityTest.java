@@ -38,6 +38,7 @@ import com.mitanor.market.simulator.bean.CheatGroup;
 import com.mitanor.market.ui.dialog.SimulatorCreateCheatDialogFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameCheatListFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameCheatManagerFragment;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.LaunchSessionManager;
 import com.mitanor.market.widget.simulator.InputConstants;
@@ -99,7 +100,7 @@ public class EmulationActivityTest {
 
     static Intent routedPs2(int id) throws Exception {
         String json = "{\"id\":" + id + ",\"name\":\"Ps2 Game\",\"emulator_game\":{\"id\":" + id + ",\"app_id\":" + id
-                + ",\"core_type\":\"ps2\",\"game_name\":\"Ps2 Game\",\"orientation\":0,\"cheat_is_add\":1,\"core\":{\"id\":9,\"core_name\":\"bysx2\","
+                + ",\"core_type\":\"ps2\",\"game_name\":\"Ps2 Game\",\"orientation\":0,\"cheat_is_add\":1,\"cheat_is_public\":1,\"core\":{\"id\":9,\"core_name\":\"bysx2\","
                 + "\"file_name\":\"libemucore.so\",\"sys_dir\":\"ps2\",\"core_type\":\"ps2\",\"cheat_path\":\"/cheats\",\"bios\":[]},"
                 + "\"game_files\":[{\"file_path\":\"/roms/" + id + "\",\"file_type\":\"rom\",\"file_name\":\"slus-" + id
                 + ".iso\",\"is_unzip\":false}]}}";
@@ -201,6 +202,21 @@ public class EmulationActivityTest {
         activity.menuLandBinding.tvBack.performClick();
         Screens.idleUntil(() -> Ps2CoreStandIn.patches.contains("2012ABCD"));
         assertTrue(Ps2CoreStandIn.patches, Ps2CoreStandIn.patches.contains("patch=1,EE,2012ABCD,extended,000003E7"));
+    }
+
+    /** The cheat menu's share tab (mode 1) lists the game's cheats from /emulator_emulatorcheat_list. */
+    @Test
+    public void cheatMenusShareTabListsTheGamesCheats() throws Exception {
+        EmulationActivity activity = booted();
+        activity.binding.mIvGamePause.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        ((ItemRvSimulatorGameMenuItemBinding) row(activity.menuLandBinding.rvMenu, 1)).menuItemView.performClick();
+        Screens.idleUntil(() -> Screens.find(activity.getSupportFragmentManager(), SimulatorGameCheatManagerFragment.class) != null);
+        SimulatorGameCheatManagerFragment manager = Screens.find(activity.getSupportFragmentManager(), SimulatorGameCheatManagerFragment.class);
+        Screens.click(manager.binding.tvShare);
+        Screens.idleUntil(() -> manager.shareCheatListFragment != null && manager.shareCheatListFragment.viewModel != null
+                && !manager.shareCheatListFragment.viewModel.getItems().isEmpty());
+        assertTrue(HomeTabTest.texts(manager.shareCheatListFragment.binding.srlBinding.rvList).contains("Infinite HP"));
     }
 
     /** A signed-in player makes a cheat in the cheat menu (创建): it is stored as theirs and the 我的 tab lists it. */

@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.fragment.onediscount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.repository.entry.online.OnlineGameEventInfo;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.activity.onediscount.OneDiscountGameClassifyActivity;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,5 +115,21 @@ public class DiscoverSubListsTest {
         OneDiscountGameListFragment games = Screens.find(classify.getSupportFragmentManager(), OneDiscountGameListFragment.class);
         assertEquals(11, games.viewModel.typeId.get());
         assertEquals("Blade Tide 0.1", ((AppJson) games.viewModel.getItems().get(0)).getName());
+    }
+
+    @Test
+    public void classifyScreensTopTabListsItsGames() throws Exception {
+        OneDiscountGameClassifyActivity classify = Robolectric.buildActivity(OneDiscountGameClassifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OneDiscountGameClassifyActivity.class)).setup().get();
+        Screens.idleUntil(() -> classify.viewModel.getTitles().size() == 2);
+        // the "New" top's tab (/bt_discount_more_list_v1?type=new)
+        classify.binding.iTab.contentPager.setCurrentItem(1, false);
+        Screens.idleUntil(() -> {
+            OneDiscountGameRankListFragment l = Screens.find(classify.getSupportFragmentManager(), OneDiscountGameRankListFragment.class);
+            return l != null && l.viewModel != null && !l.viewModel.getItems().isEmpty();
+        });
+        OneDiscountGameRankListFragment top = Screens.find(classify.getSupportFragmentManager(), OneDiscountGameRankListFragment.class);
+        assertEquals("new", top.viewModel.getRankType().get());
+        assertTrue(HomeTabTest.texts(top.binding.srlCommon.rvList).contains("Blade Tide 0.1"));
     }
 }
