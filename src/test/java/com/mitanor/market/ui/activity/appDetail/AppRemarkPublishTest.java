@@ -18,9 +18,11 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemRvAppDetailRemarkListItemBinding;
 import com.mitanor.market.databinding.ItemRvDraftBinding;
 import com.mitanor.market.ui.activity.other.AppRemarkPublishActivity;
 import com.mitanor.market.ui.activity.other.DraftListActivity;
+import com.mitanor.market.ui.dialog.RemarkMoreBottomDialogFragment;
 import com.mitanor.market.ui.fragment.remark.AppDetailRemarkFragment;
 import com.mitanor.market.viewmodel.rv.item.remark.ItemRvAppDetailRemarkListItem;
 
@@ -108,6 +110,42 @@ public class AppRemarkPublishTest {
         List<String> again = remarksShown(openDetail());
         assertEquals(3, again.size());
         assertTrue(again.contains("Great tracks, I play it every day."));
+    }
+
+    /** The user's own remark, long-pressed in the list, offers 编辑; the edited text is stored and listed in its place. */
+    @Test
+    public void ownRemarkIsEditedFromItsMenu() throws Exception {
+        NewAppDetailActivity detail = openDetail();
+        remarksShown(detail);
+        detail.binding.publishButton.performClick();
+        Screens.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppRemarkPublishActivity publish = Robolectric.buildActivity(AppRemarkPublishActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        publish.binding.ratingBar.setRating(4);
+        publish.binding.contentEdit.setText("First take on the game.");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        publish.binding.layoutPublish.performClick();
+        Screens.idleUntil(publish::isFinishing);
+
+        AppDetailRemarkFragment remarks = Screens.find(detail.getSupportFragmentManager(), AppDetailRemarkFragment.class);
+        assertTrue(remarksShown(detail).contains("First take on the game."));
+        Screens.layOut(remarks.binding.srl.rvList);
+        int at = 0;
+        while (!(remarks.viewModel.getItems().get(at) instanceof ItemRvAppDetailRemarkListItem) || !"First take on the game.".equals(((ItemRvAppDetailRemarkListItem) remarks.viewModel.getItems().get(at)).getRemark().getContent())) at++;
+        ItemRvAppDetailRemarkListItemBinding mine = (ItemRvAppDetailRemarkListItemBinding) ((BaseBindingViewHolder<?>) remarks.binding.srl.rvList.findViewHolderForAdapterPosition(at)).getBinding();
+        mine.remarkContent.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RemarkMoreBottomDialogFragment menu = (RemarkMoreBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("remark_more");
+        Screens.click(menu.binding.tvEdit);
+        AppRemarkPublishActivity edit = Robolectric.buildActivity(AppRemarkPublishActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("First take on the game.", edit.binding.contentEdit.getText().toString());
+        edit.binding.contentEdit.setText("Second take: the night track wins.");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        edit.binding.layoutPublish.performClick();
+        Screens.idleUntil(edit::isFinishing);
+
+        List<String> again = remarksShown(openDetail());
+        assertEquals(3, again.size());
+        assertTrue(again.contains("Second take: the night track wins."));
     }
 
     @Test
