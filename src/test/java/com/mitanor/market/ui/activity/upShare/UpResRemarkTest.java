@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,6 +149,33 @@ public class UpResRemarkTest {
         Screens.idleUntil(() -> tab[0].viewModel.getItems().stream().noneMatch(i -> i instanceof DiscussionRemark && "Works well".equals(((DiscussionRemark) i).getContent())));
         assertTrue(tab[0].viewModel.getItems().stream().noneMatch(i -> i instanceof DiscussionRemark && "Works well".equals(((DiscussionRemark) i).getContent())));
         assertFalse(server.items("up_comments").contains("Works well"));
+    }
+
+    /** The uploader (user 2) pins a remark from its long-press sheet: its row shows 置顶, and opened again it offers 取消置顶, which takes the pin back. */
+    @Test
+    public void uploaderPinsAndUnpinsARemark() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\",\"is_realname\":true}");
+        for (String act : new String[]{"置顶", "取消置顶"}) {
+            UpResDetailActivity detail = openDetail(1);
+            UpResRemarkFragment[] tab = new UpResRemarkFragment[1];
+            Screens.idleUntil(() -> (tab[0] = Screens.find(detail.getSupportFragmentManager(), UpResRemarkFragment.class)) != null
+                    && tab[0].viewModel.getItems().size() > 0);
+            RecyclerView list = tab[0].binding.srlCommon.rvList;
+            Screens.layOut(list);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvContent).performLongClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            com.mitanor.market.ui.dialog.UpResRemarkShareBottomDialogFragment more = (com.mitanor.market.ui.dialog.UpResRemarkShareBottomDialogFragment)
+                    tab[0].getChildFragmentManager().findFragmentByTag("up_res_remark_more");
+            assertEquals(act, more.binding.tvTop.getText().toString());
+            Screens.click(more.binding.tvTop);
+            Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+            int pinned = act.equals("置顶") ? 1 : 0;
+            Screens.idleUntil(() -> ((DiscussionRemark) tab[0].viewModel.getItems().get(0)).getIsTop() == pinned);
+            Screens.layOut(list);
+            TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvUserName);
+            assertEquals(pinned == 1, name.getText().toString().contains("置顶"));
+        }
     }
 
     @Test
