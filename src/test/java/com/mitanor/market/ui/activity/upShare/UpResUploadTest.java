@@ -207,6 +207,28 @@ public class UpResUploadTest {
         assertEquals("免审资格正在审核中,请耐心等待...", mine.binding.tvUploaderAuthHit.getText().toString());
     }
 
+    /** A user whose application was turned down (user 2, status 2) opens it again from my resources, sees why, and sends new photos: the stand-in's card is edited and under review again. */
+    @Test
+    public void refusedAuthorisationIsEditedWithNewPhotos() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyUpResActivity mine = Robolectric.buildActivity(MyUpResActivity.class).setup().get();
+        Screens.idleUntil(() -> mine.uploaderCardInfo != null);
+        Screens.click(mine.binding.tvAuth);
+        Intent toAuth = next();
+        UploaderUploadAuthActivity auth = Robolectric.buildActivity(UploaderUploadAuthActivity.class, toAuth).setup().get();
+        assertEquals("手持照片不清晰", auth.binding.tvFailReason.getText().toString());
+
+        pick(auth.binding.ivUploadFront, "front", () -> auth.frontIdCardPath);
+        pick(auth.binding.ivUploadReverse, "reverse", () -> auth.reverseIdCardPath);
+        String hand = pick(auth.binding.ivUploadHandHeld, "hand", () -> auth.handHeldIdCardPath);
+        Screens.click(auth.binding.tvSubmit);
+        Screens.idleUntil(auth::isFinishing);
+        String stored = server.items("id_cards");
+        assertTrue(stored, stored.contains("\"hand_id_card\":\"" + hand + "\"") && stored.contains("\"status\":\"0\"") && !stored.contains("card-2-hand"));
+    }
+
     @Test
     public void authorisationWithoutAllThreePhotosIsNotSent() throws Exception {
         UploaderUploadAuthActivity auth = Robolectric.buildActivity(UploaderUploadAuthActivity.class).setup().get();
@@ -215,6 +237,6 @@ public class UpResUploadTest {
         Screens.click(auth.binding.tvSubmit);
         Screens.idleUntil(auth::isFinishing);
         assertFalse(auth.isFinishing());
-        assertEquals("[]", server.items("id_cards"));
+        assertFalse(server.items("id_cards").contains("\"user_id\":1"));
     }
 }
