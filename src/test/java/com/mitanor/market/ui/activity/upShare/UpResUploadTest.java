@@ -27,6 +27,9 @@ import com.blankj.utilcode.util.Utils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
+import com.mitanor.market.repository.entry.UpResFeedbackInfo;
+import com.mitanor.market.ui.dialog.UpResFeedbackReplyBottomDialogFragment;
+import com.mitanor.market.ui.fragment.upShare.UpResFeedbackListFragment;
 import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.repository.entry.UpResInfo;
@@ -227,6 +230,23 @@ public class UpResUploadTest {
         Screens.idleUntil(auth::isFinishing);
         String stored = server.items("id_cards");
         assertTrue(stored, stored.contains("\"hand_id_card\":\"" + hand + "\"") && stored.contains("\"status\":\"0\"") && !stored.contains("card-2-hand"));
+    }
+
+    /** The uploader (user 2) answers a user's feedback from my resources' 反馈 tab; the stand-in keeps the reply with the report. */
+    @Test
+    public void feedbackIsAnsweredFromMyResources() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
+        MyUpResActivity mine = Robolectric.buildActivity(MyUpResActivity.class, new Intent().putExtra("up_audit_tab_index", 5)).setup().get();
+        UpResFeedbackListFragment[] tab = new UpResFeedbackListFragment[1];
+        Screens.idleUntil(() -> (tab[0] = Screens.find(mine.getSupportFragmentManager(), UpResFeedbackListFragment.class)) != null
+                && tab[0].viewModel.getItems().size() > 0);
+        assertEquals("The launcher crashes on start", ((UpResFeedbackInfo) tab[0].viewModel.getItems().get(0)).getContent());
+        Screens.click(row(tab[0].binding.srlCommon.rvList, 0).itemView.findViewById(R.id.idTvReply));
+        UpResFeedbackReplyBottomDialogFragment reply = (UpResFeedbackReplyBottomDialogFragment) tab[0].getChildFragmentManager().findFragmentByTag("reply");
+        reply.binding.etReplyContent.setText("Fixed in 1.0.3");
+        Screens.click(reply.binding.tvReplySendInput);
+        Screens.idleUntil(() -> !reply.isAdded());
+        assertTrue(server.items("up_reports"), server.items("up_reports").contains("\"reply\":\"Fixed in 1.0.3\""));
     }
 
     @Test
