@@ -15,6 +15,8 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.market.Screens;
 import com.mitanor.market.databinding.ItemRvAppDetailRemarkListItemBinding;
+import com.mitanor.market.databinding.ItemRvRemarkReplyBinding;
+import com.mitanor.market.ui.dialog.ReplyMoreBottomDialogFragment;
 import com.mitanor.market.repository.entry.Remark;
 import com.mitanor.market.repository.entry.RemarkReply;
 import com.mitanor.market.ui.activity.other.RemarkReplyActivity;
@@ -113,6 +115,37 @@ public class RemarkReplyLikeTest {
         Screens.idleUntil(() -> !again.viewModel.getItems().isEmpty());
         assertEquals(1, again.viewModel.getItems().size());
         assertEquals("Agreed, the night track is the best one.", ((RemarkReply) again.viewModel.getItems().get(0)).getContent());
+    }
+
+    /** The user's own reply, long-pressed, offers 编辑: the edited text replaces it in the list and is stored. */
+    @Test
+    public void ownReplyIsEditedFromItsMenu() throws Exception {
+        firstRow(remarksTab()).remarkContent.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RemarkReplyActivity reply = Robolectric.buildActivity(RemarkReplyActivity.class, open).setup().get();
+        Screens.idleUntil(() -> reply.viewModel.getRemark().get() != null);
+        reply.binding.remarkReplyItem.idEtReplyContent.setText("Night track is fun.");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        reply.binding.remarkReplyItem.idTvReplySend.performClick();
+        Screens.idleUntil(() -> !reply.viewModel.getItems().isEmpty());
+
+        RecyclerView rv = reply.binding.srlCommon.rvList;
+        Screens.layOut(rv);
+        ((ItemRvRemarkReplyBinding) ((BaseBindingViewHolder<?>) rv.findViewHolderForAdapterPosition(0)).getBinding()).remarkContentText.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReplyMoreBottomDialogFragment menu = (ReplyMoreBottomDialogFragment) reply.getSupportFragmentManager().findFragmentByTag("reply_more");
+        Screens.click(menu.binding.tvEdit);
+        assertEquals("Night track is fun.", reply.binding.remarkReplyItem.idEtReplyContent.getText().toString());
+        reply.binding.remarkReplyItem.idEtReplyContent.setText("Night track is the best one.");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        reply.binding.remarkReplyItem.idTvReplySend.performClick();
+        Screens.idleUntil(() -> "Night track is the best one.".equals(((RemarkReply) reply.viewModel.getItems().get(0)).getContent()));
+
+        RemarkReplyActivity again = Robolectric.buildActivity(RemarkReplyActivity.class, open).setup().get();
+        Screens.idleUntil(() -> !again.viewModel.getItems().isEmpty());
+        assertEquals(1, again.viewModel.getItems().size());
+        assertEquals("Night track is the best one.", ((RemarkReply) again.viewModel.getItems().get(0)).getContent());
     }
 
     @Test
