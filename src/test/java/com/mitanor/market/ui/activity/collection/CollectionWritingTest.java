@@ -85,6 +85,27 @@ public class CollectionWritingTest {
         assertTrue(stored, stored.contains("A fine pick of small games for the bus.") && stored.contains("\"user_id\":1"));
     }
 
+    /** The comment button on a collection the user has commented on opens the comment with its text; the edit replaces it. */
+    @Test
+    public void ownCommentOnACollectionIsEdited() throws Exception {
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), CollectionDetailActivity.class).putExtra("collection_id", 1);
+        CollectionDetailActivity detail = Robolectric.buildActivity(CollectionDetailActivity.class, detailIntent).setup().get();
+        Screens.idleUntil(() -> detail.viewModel.getDetail().get() != null);
+        for (String text : new String[]{"Good games for a short ride.", "Good games for a long ride."}) {
+            detail.findViewById(R.id.idVBottomComment).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            CollectionRemarkPublishActivity publish = Robolectric.buildActivity(CollectionRemarkPublishActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            if (text.contains("long")) assertEquals("Good games for a short ride.", publish.binding.etAppEvaluate.getText().toString());
+            publish.binding.etAppEvaluate.setText(text);
+            publish.binding.tvPublish.performClick();
+            Screens.idleUntil(publish::isFinishing);
+        }
+        String stored = server.items("collection_comments");
+        assertTrue(stored, stored.contains("Good games for a long ride.") && !stored.contains("short ride"));
+    }
+
     /** The add screen as the user's collections page opens it: cover, title, text and the games picked on the add-game screen. */
     AddCollectionActivity fillIn(int games) throws Exception {
         AddCollectionActivity add = Robolectric.buildActivity(AddCollectionActivity.class,
