@@ -10,6 +10,11 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.market.databinding.ItemRvRemarkReplyBinding;
+import com.mitanor.market.repository.entry.RemarkReply;
+import com.mitanor.market.ui.activity.other.RemarkReplyActivity;
+import com.mitanor.market.ui.dialog.ReplyMoreBottomDialogFragment;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
@@ -85,7 +90,7 @@ public class CollectionWritingTest {
         assertTrue(stored, stored.contains("A fine pick of small games for the bus.") && stored.contains("\"user_id\":1"));
     }
 
-    /** The comment button on a collection the user has commented on opens the comment with its text; the edit replaces it. */
+    /** The comment button on a collection the user has commented on opens the comment with its text; the edit replaces it; so does an edit of the user's reply to it. */
     @Test
     public void ownCommentOnACollectionIsEdited() throws Exception {
         Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), CollectionDetailActivity.class).putExtra("collection_id", 1);
@@ -104,6 +109,26 @@ public class CollectionWritingTest {
         }
         String stored = server.items("collection_comments");
         assertTrue(stored, stored.contains("Good games for a long ride.") && !stored.contains("short ride"));
+
+        // Its replies, as a message about the comment opens them (remark_type 101): the user's own reply is edited from its menu.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RemarkReplyActivity.class).putExtra("remark_type", 101)
+                .putExtra("remark_id", Integer.parseInt(stored.replaceAll("(?s).*?\"id\":(\\d+).*", "$1")));
+        RemarkReplyActivity reply = Robolectric.buildActivity(RemarkReplyActivity.class, open).setup().get();
+        Screens.idleUntil(() -> reply.viewModel.getRemark().get() != null);
+        for (String text : new String[]{"Try the third one first.", "Try the fourth one first."}) {
+            if (text.contains("fourth")) {
+                Screens.layOut(reply.binding.srlCommon.rvList);
+                ((ItemRvRemarkReplyBinding) ((BaseBindingViewHolder<?>) reply.binding.srlCommon.rvList.findViewHolderForAdapterPosition(0)).getBinding()).remarkContentText.performLongClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                Screens.click(((ReplyMoreBottomDialogFragment) reply.getSupportFragmentManager().findFragmentByTag("reply_more")).binding.tvEdit);
+            }
+            reply.binding.remarkReplyItem.idEtReplyContent.setText(text);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            reply.binding.remarkReplyItem.idTvReplySend.performClick();
+            Screens.idleUntil(() -> !reply.viewModel.getItems().isEmpty() && text.equals(((RemarkReply) reply.viewModel.getItems().get(0)).getContent()));
+        }
+        assertEquals(1, reply.viewModel.getItems().size());
+        assertTrue(server.items("collection_replies").contains("Try the fourth one first.") && !server.items("collection_replies").contains("third"));
     }
 
     /** The add screen as the user's collections page opens it: cover, title, text and the games picked on the add-game screen. */
