@@ -13,6 +13,11 @@ import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.market.databinding.ItemRvAppDetailRemarkListItemBinding;
+import com.mitanor.market.ui.dialog.RemarkMoreBottomDialogFragment;
+import com.mitanor.market.viewmodel.rv.item.remark.ItemRvAppDetailRemarkListItem;
+import app.storage2.SpUtils;
 import com.mitanor.market.repository.entry.AppJsonSimulator;
 import com.mitanor.market.simulator.bean.SimulatorGameState;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
@@ -105,5 +110,39 @@ public class SimulatorGameDetailActivityTest {
                 && HomeTabTest.texts(Screens.find(detail.getSupportFragmentManager(), SimulatorGameDetailCheatListFragment.class).getView()).contains("Moon jump"));
         List<String> cheats = HomeTabTest.texts(Screens.find(detail.getSupportFragmentManager(), SimulatorGameDetailCheatListFragment.class).getView());
         assertTrue(cheats.toString(), cheats.contains("Infinite lives") && cheats.contains("Moon jump"));
+    }
+    /** A signed-in user writes a remark on the game from its remarks tab, then edits it from the remark's long-press menu; the tab lists the edited text. */
+    @Test
+    public void remarkIsWrittenAndEditedOnTheRemarksTab() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        SimulatorGameDetailActivity.start(101);
+        SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Screens.idleUntil(() -> detail.binding.contentPager.getAdapter() != null && detail.binding.contentPager.getAdapter().getCount() == 4);
+        detail.binding.contentPager.setCurrentItem(1);
+        Screens.idleUntil(() -> Screens.find(detail.getSupportFragmentManager(), SimulatorDetailRemarkFragment.class) != null
+                && !Screens.find(detail.getSupportFragmentManager(), SimulatorDetailRemarkFragment.class).viewModel.getItems().isEmpty());
+        SimulatorDetailRemarkFragment remarks = Screens.find(detail.getSupportFragmentManager(), SimulatorDetailRemarkFragment.class);
+        for (String text : new String[]{"The castle music is lovely.", "The castle music is the best part."}) {
+            if (text.contains("best")) {
+                int at = 0;
+                while (!(remarks.viewModel.getItems().get(at) instanceof ItemRvAppDetailRemarkListItem) || !((ItemRvAppDetailRemarkListItem) remarks.viewModel.getItems().get(at)).getRemark().getContent().contains("lovely")) at++;
+                Screens.layOut(remarks.binding.srl.rvList);
+                ((ItemRvAppDetailRemarkListItemBinding) ((BaseBindingViewHolder<?>) remarks.binding.srl.rvList.findViewHolderForAdapterPosition(at)).getBinding()).remarkContent.performLongClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                Screens.click(((RemarkMoreBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("remark_more")).binding.tvEdit);
+            } else {
+                Screens.click(detail.binding.publishButton);
+            }
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(SimulatorGameRemarkPublishActivity.class.getName(), open.getComponent().getClassName());
+            SimulatorGameRemarkPublishActivity publish = Robolectric.buildActivity(SimulatorGameRemarkPublishActivity.class, open).setup().get();
+            publish.binding.scoreBar.setRating(5);
+            publish.binding.appEvaluateEdit.setText(text);
+            Screens.click(publish.binding.publishText);
+            Screens.idleUntil(publish::isFinishing);
+        }
+        String stored = server.items("remarks");
+        assertTrue(stored, stored.contains("The castle music is the best part.") && !stored.contains("lovely"));
+        SpUtils.getInstance().putString("userInfo", "");
     }
 }
