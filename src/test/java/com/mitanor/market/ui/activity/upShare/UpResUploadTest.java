@@ -27,6 +27,9 @@ import com.blankj.utilcode.util.Utils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
+import com.mitanor.market.repository.entry.UpResFeedbackInfo;
+import com.mitanor.market.ui.dialog.UpResFeedbackReplyBottomDialogFragment;
+import com.mitanor.market.ui.fragment.upShare.UpResFeedbackListFragment;
 import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.repository.entry.UpResInfo;
@@ -207,6 +210,45 @@ public class UpResUploadTest {
         assertEquals("免审资格正在审核中,请耐心等待...", mine.binding.tvUploaderAuthHit.getText().toString());
     }
 
+    /** A user whose application was turned down (user 2, status 2) opens it again from my resources, sees why, and sends new photos: the stand-in's card is edited and under review again. */
+    @Test
+    public void refusedAuthorisationIsEditedWithNewPhotos() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyUpResActivity mine = Robolectric.buildActivity(MyUpResActivity.class).setup().get();
+        Screens.idleUntil(() -> mine.uploaderCardInfo != null);
+        Screens.click(mine.binding.tvAuth);
+        Intent toAuth = next();
+        UploaderUploadAuthActivity auth = Robolectric.buildActivity(UploaderUploadAuthActivity.class, toAuth).setup().get();
+        assertEquals("手持照片不清晰", auth.binding.tvFailReason.getText().toString());
+
+        pick(auth.binding.ivUploadFront, "front", () -> auth.frontIdCardPath);
+        pick(auth.binding.ivUploadReverse, "reverse", () -> auth.reverseIdCardPath);
+        String hand = pick(auth.binding.ivUploadHandHeld, "hand", () -> auth.handHeldIdCardPath);
+        Screens.click(auth.binding.tvSubmit);
+        Screens.idleUntil(auth::isFinishing);
+        String stored = server.items("id_cards");
+        assertTrue(stored, stored.contains("\"hand_id_card\":\"" + hand + "\"") && stored.contains("\"status\":\"0\"") && !stored.contains("card-2-hand"));
+    }
+
+    /** The uploader (user 2) answers a user's feedback from my resources' 反馈 tab; the stand-in keeps the reply with the report. */
+    @Test
+    public void feedbackIsAnsweredFromMyResources() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
+        MyUpResActivity mine = Robolectric.buildActivity(MyUpResActivity.class, new Intent().putExtra("up_audit_tab_index", 5)).setup().get();
+        UpResFeedbackListFragment[] tab = new UpResFeedbackListFragment[1];
+        Screens.idleUntil(() -> (tab[0] = Screens.find(mine.getSupportFragmentManager(), UpResFeedbackListFragment.class)) != null
+                && tab[0].viewModel.getItems().size() > 0);
+        assertEquals("The launcher crashes on start", ((UpResFeedbackInfo) tab[0].viewModel.getItems().get(0)).getContent());
+        Screens.click(row(tab[0].binding.srlCommon.rvList, 0).itemView.findViewById(R.id.idTvReply));
+        UpResFeedbackReplyBottomDialogFragment reply = (UpResFeedbackReplyBottomDialogFragment) tab[0].getChildFragmentManager().findFragmentByTag("reply");
+        reply.binding.etReplyContent.setText("Fixed in 1.0.3");
+        Screens.click(reply.binding.tvReplySendInput);
+        Screens.idleUntil(() -> !reply.isAdded());
+        assertTrue(server.items("up_reports"), server.items("up_reports").contains("\"reply\":\"Fixed in 1.0.3\""));
+    }
+
     @Test
     public void authorisationWithoutAllThreePhotosIsNotSent() throws Exception {
         UploaderUploadAuthActivity auth = Robolectric.buildActivity(UploaderUploadAuthActivity.class).setup().get();
@@ -215,6 +257,6 @@ public class UpResUploadTest {
         Screens.click(auth.binding.tvSubmit);
         Screens.idleUntil(auth::isFinishing);
         assertFalse(auth.isFinishing());
-        assertEquals("[]", server.items("id_cards"));
+        assertFalse(server.items("id_cards").contains("\"user_id\":1"));
     }
 }
