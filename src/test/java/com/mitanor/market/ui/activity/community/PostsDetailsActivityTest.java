@@ -2,6 +2,7 @@ package com.mitanor.market.ui.activity.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.mitanor.market.Screens;
@@ -17,9 +18,11 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
 import com.mitanor.market.databinding.ItemRvCommunityPostsReplyBinding;
 import com.mitanor.market.repository.entry.PostsReply;
 import com.mitanor.market.ui.dialog.DiscussionReplyBottomDialogFragment;
+import com.mitanor.market.ui.dialog.PostsReplyMoreBottomDialogFragment;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichNormalEditText;
 
 import org.junit.After;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -109,5 +113,24 @@ public class PostsDetailsActivityTest {
         PostsDetailsActivity again = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
         Screens.idleUntil(() -> again.viewModel.getReplies().size() > 0);
         assertEquals(1, again.viewModel.getReplies().get(0).getTopNum());
+    }
+
+    @Test
+    public void postAuthorPinsAReplyAndItIsMarked() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1);
+        PostsDetailsActivity detail = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.viewModel.getReplies().size() > 0);
+        RecyclerView list = detail.binding.remarkListBinding.includeSrl.rvList;
+        Screens.layOut(list);
+        ((ItemRvCommunityPostsReplyBinding) DataBindingUtil.getBinding(list.getChildAt(0))).clRoot.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PostsReplyMoreBottomDialogFragment more = (PostsReplyMoreBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reply_more");
+        assertEquals("置顶", more.binding.tvTop.getText().toString());
+        Screens.click(more.binding.tvTop);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Screens.idleUntil(() -> detail.viewModel.getReplies().size() > 0 && detail.viewModel.getReplies().get(0).getUserTop() == 1);
+        Screens.layOut(list);
+        assertTrue(((ItemRvCommunityPostsReplyBinding) DataBindingUtil.getBinding(list.getChildAt(0))).includeUser.tvUserName.getText().toString().contains("置顶"));
     }
 }
