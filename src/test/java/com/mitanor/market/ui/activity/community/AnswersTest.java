@@ -16,6 +16,7 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.google.gson.JsonParser;
 import com.mitanor.market.R;
 import com.mitanor.market.Screens;
+import androidx.recyclerview.widget.RecyclerView;
 import com.mitanor.market.ui.dialog.CommunityPostsDetailMoreBottomDialogFragment;
 import com.mitanor.market.repository.entry.CommunityPosts;
 
@@ -126,5 +127,20 @@ public class AnswersTest {
         Screens.idleUntil(answer::isTop);
         assertTrue(answer.isTop());
         assertEquals(2, answer.getTopNum());
+    }
+
+    @Test
+    public void answerVotedDownCountsOnTheServer() throws Exception {
+        QuestDetailActivity detail = question();
+        RecyclerView list = detail.binding.answerListBinding.includeSrl.rvList;
+        Screens.layOut(list);
+        int row = -1;
+        for (int i = 0; i < detail.viewModel.getItems().size(); i++) if (detail.viewModel.getItems().get(i) instanceof CommunityPosts) row = i;
+        CommunityPosts answer = (CommunityPosts) detail.viewModel.getItems().get(row);
+        Screens.click(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.idVDislikeNum));
+        Screens.idleUntil(answer::isDown);
+        assertEquals(1, answer.getDownNum());
+        QuestDetailActivity again = question();
+        assertEquals(1, ((CommunityPosts) again.viewModel.getItems().get(row)).getDownNum());
     }
 }
