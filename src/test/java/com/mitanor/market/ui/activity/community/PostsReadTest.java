@@ -169,4 +169,22 @@ public class PostsReadTest {
         assertEquals("转发动态", posts.getContent());
         assertEquals(1, posts.getQuoteId());
     }
+
+    @Test
+    public void forwardWithWordsPutsThemInTheFeed() throws Exception {
+        PostsDetailsActivity detail = open(PostsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1));
+        Screens.idleUntil(() -> detail.viewModel.getPosts().get() != null);
+        Screens.click(detail.binding.remarkBottomBinding.shareView);
+        DiscussionPostsShareBottomDialogFragment share = (DiscussionPostsShareBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share");
+        Screens.idleUntil(() -> share.binding.rvPostsContent.getAdapter() != null && share.binding.rvPostsContent.getAdapter().getItemCount() > 0);
+        Screens.layOut(share.binding.rvPostsContent);
+        ((android.widget.EditText) share.binding.rvPostsContent.getChildAt(0)).setText("Worth a read");
+        Screens.click(share.binding.tvReplySendInput);
+        Screens.idleUntil(() -> !share.isAdded());
+
+        Intent forwarded = clickPostInCommunityPage(6);
+        CommunityPosts posts = forwarded.getParcelableExtra("posts_detail");
+        assertEquals("Worth a read", posts.getContent().trim()); // one line a block
+        assertEquals(1, posts.getQuoteId());
+    }
 }
