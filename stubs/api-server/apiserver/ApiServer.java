@@ -411,6 +411,19 @@ public final class ApiServer {
             case "list": {
                 JsonArray a = new JsonArray();
                 List<JsonElement> l = select(coll, o, r);
+                // head=N:NAME: the items the caller liked as NAME lead page 1 as one {"style":N,"value":[...]}, left out below (pinned followed topics)
+                JsonArray head = new JsonArray();
+                if (o.containsKey("head")) {
+                    for (JsonElement e : coll(coll)) if (likes.getOrDefault(o.get("head").split(":")[1] + ":" + e.getAsJsonObject().get("id").getAsString(), new HashSet<>()).contains(caller(r))) head.add(e.deepCopy());
+                    l = new ArrayList<>(l);
+                    l.removeIf(head::contains);
+                    if (empty(r.get("page")) || "1".equals(r.get("page"))) {
+                        JsonObject w = new JsonObject();
+                        w.addProperty("style", Integer.parseInt(o.get("head").split(":")[0]));
+                        w.add("value", head);
+                        a.add(w);
+                    }
+                }
                 if (o.containsKey("size")) l = Arrays.asList(page(l, o, r).getAsJsonArray("data").asList().toArray(new JsonElement[0]));
                 if (o.containsKey("idlist")) { // idlist=f: {f: [the ids of the items]} (e.g. the followed ones of the categories asked)
                     for (JsonElement e : l) a.add(e.getAsJsonObject().get("id"));

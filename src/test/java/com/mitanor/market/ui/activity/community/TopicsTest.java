@@ -25,6 +25,11 @@ import com.blankj.utilcode.util.Utils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
+import androidx.recyclerview.widget.RecyclerView;
+import com.mitanor.market.databinding.ItemCommunityTopicBinding;
+import com.mitanor.market.databinding.ItemRvMyAttentionTopicTitleWithEditBinding;
+import com.mitanor.market.viewmodel.rv.item.community.ItemCommunityTopAttentionTopic;
+import com.mitanor.market.viewmodel.rv.item.community.ItemCommunityTopic;
 import com.mitanor.market.repository.entry.TopicInfo;
 import com.mitanor.market.repository.entry.CommunityPosts;
 import com.mitanor.market.ui.activity.MainActivity;
@@ -188,5 +193,26 @@ public class TopicsTest {
         Screens.idleUntil(() -> recent.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityTopicSearchNoData));
         assertTrue(recent.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityTopicSearchNoData));
         assertTrue(recent.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemRvCommunityTopicSearchTopic));
+    }
+
+    @Test
+    public void followedTopicPinnedLeadsMyTopics() throws Exception {
+        TopicDetailFragment fragment = topic(7);
+        Screens.click(fragment.binding.tvFollow);
+        Screens.idleUntil(() -> fragment.viewModel.getFavorite().get());
+        // 我关注的话题: 编辑, then the topic's pin mark; reopened, the topic leads the list in the pinned row.
+        MyAttentionTopicActivity mine = open(MyAttentionTopicActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyAttentionTopicActivity.class));
+        Screens.idleUntil(() -> mine.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemCommunityTopic));
+        RecyclerView list = mine.binding.includeSrl.rvList;
+        Screens.layOut(list);
+        Screens.click(((ItemRvMyAttentionTopicTitleWithEditBinding) ((BaseBindingViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding()).tvMore);
+        Screens.layOut(list);
+        Screens.click(((ItemCommunityTopicBinding) ((BaseBindingViewHolder) list.findViewHolderForAdapterPosition(3)).getBinding()).addTopView);
+        Screens.idleUntil(() -> mine.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemCommunityTopic));
+        MyAttentionTopicActivity again = open(MyAttentionTopicActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyAttentionTopicActivity.class));
+        Screens.idleUntil(() -> again.viewModel.getItems().size() > 1);
+        ItemCommunityTopAttentionTopic pinned = (ItemCommunityTopAttentionTopic) again.viewModel.getItems().get(1);
+        assertEquals("Retro racing", pinned.topicInfos.get(0).getTitle());
+        assertTrue(again.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemCommunityTopic));
     }
 }
