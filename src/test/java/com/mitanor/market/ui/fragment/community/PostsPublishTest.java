@@ -36,6 +36,7 @@ import com.mitanor.market.repository.entry.DraftBean;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.activity.community.CommunityAppSearchActivity;
 import com.mitanor.market.ui.activity.community.PostsEditActivity;
+import com.mitanor.market.ui.activity.community.PostsVideoEditActivity;
 import com.mitanor.market.ui.activity.community.CommunityPostsPublishActivity;
 import com.mitanor.market.ui.fragment.home.HomeNewFragment;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichImage;
@@ -202,6 +203,21 @@ public class PostsPublishTest {
         CommunityPosts listed = listed("Best retro racers");
         assertEquals(1, listed.getId());
         assertTrue(listed.getContent().contains("Castle Racer, every single day."));
+    }
+
+    @Test
+    public void editedVideoPostKeepsItsIdAndVideoWithTheNewTitle() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
+        PostsVideoEditActivity edit = open(PostsVideoEditActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsVideoEditActivity.class).putExtra("remark_id", 5));
+        PostsVideoPublishFragment video = edit.publishFragment;
+        Screens.idleUntil(() -> video.videoBlock != null && "Castle Racer speedrun".equals(video.binding.etPostsTitle.getText().toString()));
+        Screens.layOut(video.binding.rvPostsContent);
+        video.binding.etPostsTitle.setText("Castle Racer speedrun, edited");
+        Screens.click(edit.binding.tvPublish);
+        Screens.idleUntil(edit::isFinishing);
+        CommunityPosts listed = listed("Castle Racer speedrun, edited");
+        assertEquals(5, listed.getId());
+        assertTrue(listed.getVideoUrl().endsWith("/files/run-5.mp4"));
     }
 
     @Test
