@@ -293,7 +293,27 @@ public class PostsPublishTest {
 
     @Test
     public void outsideVideoLinkBecomesTheVideoWithItsCover() throws Exception {
+        PostsVideoPublishFragment video = linkOutsideVideo(openEditor(3));
+        assertEquals("Speedrun of Street Racer", video.videoBlock.getText());
+        assertEquals("video_out_site", video.videoBlock.getType());
+        assertEquals("https://video.example/v/42.jpg", video.coverImage.getUrl());
+    }
+
+    @Test
+    public void outsideVideoPostIsListedWithItsLink() throws Exception {
         CommunityPostsPublishActivity editor = openEditor(3);
+        PostsVideoPublishFragment video = linkOutsideVideo(editor);
+        video.binding.etPostsTitle.setText("Street Racer, watched");
+        ((ItemRichNormalEditText) video.viewModel.getItems().get(0)).binding.retContent.setText("Worth it");
+        Screens.click(editor.binding.tvPublish);
+        Screens.idleUntil(editor::isFinishing);
+        CommunityPosts listed = listed("Street Racer, watched");
+        assertEquals(6, listed.getType());
+        assertEquals("https://video.example/v/42.jpg", listed.getOutSiteCover());
+    }
+
+    /** The video editor's 添加视频, 解析外链视频, a link typed and confirmed: the linked page's video and cover. */
+    static PostsVideoPublishFragment linkOutsideVideo(CommunityPostsPublishActivity editor) throws Exception {
         PostsVideoPublishFragment video = Screens.find(editor.getSupportFragmentManager(), PostsVideoPublishFragment.class);
         Screens.idleUntil(() -> video.viewModel.getItems().size() > 0);
         Screens.layOut(video.binding.rvPostsContent);
@@ -303,9 +323,7 @@ public class PostsPublishTest {
         ((EditText) ask.findViewById(R.id.idEtVideoLink)).setText("https://video.example/v/42");
         Screens.click(ask.findViewById(R.id.idTvOk));
         Screens.idleUntil(() -> video.videoBlock != null);
-        assertEquals("Speedrun of Street Racer", video.videoBlock.getText());
-        assertEquals("video_out_site", video.videoBlock.getType());
-        assertEquals("https://video.example/v/42.jpg", video.coverImage.getUrl());
+        return video;
     }
 
     /** The text of the loading dialog shown last. */
