@@ -25,6 +25,9 @@ import com.blankj.utilcode.util.Utils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
+import com.mitanor.market.ui.fragment.home.HomeNewFragment;
+import com.mitanor.market.ui.fragment.community.NewCommunityHomeFragment;
+import com.mitanor.market.viewmodel.rv.item.community.ItemHomeCommunityAttentionTopic;
 import androidx.recyclerview.widget.RecyclerView;
 import com.mitanor.market.databinding.ItemCommunityTopicBinding;
 import com.mitanor.market.databinding.ItemRvMyAttentionTopicTitleWithEditBinding;
@@ -214,5 +217,13 @@ public class TopicsTest {
         ItemCommunityTopAttentionTopic pinned = (ItemCommunityTopAttentionTopic) again.viewModel.getItems().get(1);
         assertEquals("Retro racing", pinned.topicInfos.get(0).getTitle());
         assertTrue(again.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemCommunityTopic));
+        // The community page's row of pinned topics (/community_topics_get_fav_top) shows it too.
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class).binding.idVpContent.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        NewCommunityHomeFragment community = Screens.find(main.getSupportFragmentManager(), NewCommunityHomeFragment.class);
+        Screens.idleUntil(() -> community.viewModel.getItems().size() > 0 && community.viewModel.getItems().get(0) instanceof ItemHomeCommunityAttentionTopic);
+        assertEquals("Retro racing", ((ItemHomeCommunityAttentionTopic) community.viewModel.getItems().get(0)).topicInfos.get(0).getTitle());
     }
 }

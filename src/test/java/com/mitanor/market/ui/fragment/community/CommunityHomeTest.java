@@ -24,7 +24,6 @@ import com.mitanor.market.ui.activity.community.CommunityPostsPublishActivity;
 import com.mitanor.market.ui.activity.community.PostsDetailsActivity;
 import com.mitanor.market.ui.fragment.home.HomeNewFragment;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichNormalEditText;
-import com.mitanor.market.viewmodel.rv.item.community.ItemHomeCommunityAttentionTopic;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityPosts;
 import com.mitanor.market.viewmodel.rv.item.community.NewItemRvCommunityPostsTitle;
 
@@ -102,9 +101,8 @@ public class CommunityHomeTest {
         ItemRvCommunityPosts first = firstPost(community);
         assertNotNull(first);
         assertEquals("Best retro racers", first.posts.get().getTitle());
-        // Above the posts: the followed top topics (-102) and the recommended topics' title (-100); the video post is listed.
-        assertTrue(community.viewModel.getItems().get(0) instanceof ItemHomeCommunityAttentionTopic);
-        assertTrue(community.viewModel.getItems().get(1) instanceof NewItemRvCommunityPostsTitle);
+        // Above the posts: the recommended topics' title (-100; no pinned topics' row -102 for a guest); the video post is listed.
+        assertTrue(community.viewModel.getItems().get(0) instanceof NewItemRvCommunityPostsTitle);
         assertTrue(community.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityPosts && ((ItemRvCommunityPosts) i).posts.get().getType() == 3));
 
         // The row as shown: a click on it (past the global click debounce) opens the post.
