@@ -25,6 +25,14 @@ import com.blankj.utilcode.util.Utils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
+import com.mitanor.market.ui.fragment.home.HomeNewFragment;
+import com.mitanor.market.ui.fragment.community.NewCommunityHomeFragment;
+import com.mitanor.market.viewmodel.rv.item.community.ItemHomeCommunityAttentionTopic;
+import androidx.recyclerview.widget.RecyclerView;
+import com.mitanor.market.databinding.ItemCommunityTopicBinding;
+import com.mitanor.market.databinding.ItemRvMyAttentionTopicTitleWithEditBinding;
+import com.mitanor.market.viewmodel.rv.item.community.ItemCommunityTopAttentionTopic;
+import com.mitanor.market.viewmodel.rv.item.community.ItemCommunityTopic;
 import com.mitanor.market.repository.entry.TopicInfo;
 import com.mitanor.market.repository.entry.CommunityPosts;
 import com.mitanor.market.ui.activity.MainActivity;
@@ -188,5 +196,34 @@ public class TopicsTest {
         Screens.idleUntil(() -> recent.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityTopicSearchNoData));
         assertTrue(recent.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityTopicSearchNoData));
         assertTrue(recent.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemRvCommunityTopicSearchTopic));
+    }
+
+    @Test
+    public void followedTopicPinnedLeadsMyTopics() throws Exception {
+        TopicDetailFragment fragment = topic(7);
+        Screens.click(fragment.binding.tvFollow);
+        Screens.idleUntil(() -> fragment.viewModel.getFavorite().get());
+        // 我关注的话题: 编辑, then the topic's pin mark; reopened, the topic leads the list in the pinned row.
+        MyAttentionTopicActivity mine = open(MyAttentionTopicActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyAttentionTopicActivity.class));
+        Screens.idleUntil(() -> mine.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemCommunityTopic));
+        RecyclerView list = mine.binding.includeSrl.rvList;
+        Screens.layOut(list);
+        Screens.click(((ItemRvMyAttentionTopicTitleWithEditBinding) ((BaseBindingViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding()).tvMore);
+        Screens.layOut(list);
+        Screens.click(((ItemCommunityTopicBinding) ((BaseBindingViewHolder) list.findViewHolderForAdapterPosition(3)).getBinding()).addTopView);
+        Screens.idleUntil(() -> mine.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemCommunityTopic));
+        MyAttentionTopicActivity again = open(MyAttentionTopicActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyAttentionTopicActivity.class));
+        Screens.idleUntil(() -> again.viewModel.getItems().size() > 1);
+        ItemCommunityTopAttentionTopic pinned = (ItemCommunityTopAttentionTopic) again.viewModel.getItems().get(1);
+        assertEquals("Retro racing", pinned.topicInfos.get(0).getTitle());
+        assertTrue(again.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemCommunityTopic));
+        // The community page's row of pinned topics (/community_topics_get_fav_top) shows it too.
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class).binding.idVpContent.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        NewCommunityHomeFragment community = Screens.find(main.getSupportFragmentManager(), NewCommunityHomeFragment.class);
+        Screens.idleUntil(() -> community.viewModel.getItems().size() > 0 && community.viewModel.getItems().get(0) instanceof ItemHomeCommunityAttentionTopic);
+        assertEquals("Retro racing", ((ItemHomeCommunityAttentionTopic) community.viewModel.getItems().get(0)).topicInfos.get(0).getTitle());
     }
 }

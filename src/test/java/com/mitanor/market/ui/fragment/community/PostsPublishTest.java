@@ -36,6 +36,7 @@ import com.mitanor.market.repository.entry.DraftBean;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.activity.community.CommunityAppSearchActivity;
 import com.mitanor.market.ui.activity.community.PostsEditActivity;
+import com.mitanor.market.ui.activity.community.PostsVideoEditActivity;
 import com.mitanor.market.ui.activity.community.CommunityPostsPublishActivity;
 import com.mitanor.market.ui.fragment.home.HomeNewFragment;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichImage;
@@ -205,6 +206,21 @@ public class PostsPublishTest {
     }
 
     @Test
+    public void editedVideoPostKeepsItsIdAndVideoWithTheNewTitle() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
+        PostsVideoEditActivity edit = open(PostsVideoEditActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsVideoEditActivity.class).putExtra("remark_id", 5));
+        PostsVideoPublishFragment video = edit.publishFragment;
+        Screens.idleUntil(() -> video.videoBlock != null && "Castle Racer speedrun".equals(video.binding.etPostsTitle.getText().toString()));
+        Screens.layOut(video.binding.rvPostsContent);
+        video.binding.etPostsTitle.setText("Castle Racer speedrun, edited");
+        Screens.click(edit.binding.tvPublish);
+        Screens.idleUntil(edit::isFinishing);
+        CommunityPosts listed = listed("Castle Racer speedrun, edited");
+        assertEquals(5, listed.getId());
+        assertTrue(listed.getVideoUrl().endsWith("/files/run-5.mp4"));
+    }
+
+    @Test
     public void draftSavedOnLeavingIsReopenedFromTheDraftBox() throws Exception {
         CommunityPostsPublishActivity editor = openEditor(2);
         PostsRichPublishFragment rich = Screens.find(editor.getSupportFragmentManager(), PostsRichPublishFragment.class);
@@ -277,7 +293,27 @@ public class PostsPublishTest {
 
     @Test
     public void outsideVideoLinkBecomesTheVideoWithItsCover() throws Exception {
+        PostsVideoPublishFragment video = linkOutsideVideo(openEditor(3));
+        assertEquals("Speedrun of Street Racer", video.videoBlock.getText());
+        assertEquals("video_out_site", video.videoBlock.getType());
+        assertEquals("https://video.example/v/42.jpg", video.coverImage.getUrl());
+    }
+
+    @Test
+    public void outsideVideoPostIsListedWithItsLink() throws Exception {
         CommunityPostsPublishActivity editor = openEditor(3);
+        PostsVideoPublishFragment video = linkOutsideVideo(editor);
+        video.binding.etPostsTitle.setText("Street Racer, watched");
+        ((ItemRichNormalEditText) video.viewModel.getItems().get(0)).binding.retContent.setText("Worth it");
+        Screens.click(editor.binding.tvPublish);
+        Screens.idleUntil(editor::isFinishing);
+        CommunityPosts listed = listed("Street Racer, watched");
+        assertEquals(6, listed.getType());
+        assertEquals("https://video.example/v/42.jpg", listed.getOutSiteCover());
+    }
+
+    /** The video editor's 添加视频, 解析外链视频, a link typed and confirmed: the linked page's video and cover. */
+    static PostsVideoPublishFragment linkOutsideVideo(CommunityPostsPublishActivity editor) throws Exception {
         PostsVideoPublishFragment video = Screens.find(editor.getSupportFragmentManager(), PostsVideoPublishFragment.class);
         Screens.idleUntil(() -> video.viewModel.getItems().size() > 0);
         Screens.layOut(video.binding.rvPostsContent);
@@ -287,9 +323,7 @@ public class PostsPublishTest {
         ((EditText) ask.findViewById(R.id.idEtVideoLink)).setText("https://video.example/v/42");
         Screens.click(ask.findViewById(R.id.idTvOk));
         Screens.idleUntil(() -> video.videoBlock != null);
-        assertEquals("Speedrun of Street Racer", video.videoBlock.getText());
-        assertEquals("video_out_site", video.videoBlock.getType());
-        assertEquals("https://video.example/v/42.jpg", video.coverImage.getUrl());
+        return video;
     }
 
     /** The text of the loading dialog shown last. */
