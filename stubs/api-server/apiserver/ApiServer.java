@@ -34,8 +34,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.stream.Collectors;
 import java.util.function.BiConsumer;
+import java.util.stream.Collectors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -352,11 +352,11 @@ public final class ApiServer {
             if (same != null && (same.isEmpty() || !has(item, o.get("sameas").split(":")[1], same.get(0).getAsString()))) continue;
             // anyof=param:path: items whose path equals one of the comma-separated values of the param (a batch by ids)
             if (o.containsKey("anyof") && Arrays.stream(String.valueOf(r.get(o.get("anyof").split(":")[0])).split(",")).noneMatch(x -> has(item, o.get("anyof").split(":")[1], x.trim()))) continue;
-            // of=path:COLL: only items whose path holds the id of an item of COLL the caller liked (e.g. posts of followed topics).
             if (ofmine != null && at(item, "id").stream().noneMatch(x -> ofmine.contains(x.getAsString()))) continue;
-            if (o.containsKey("of") && at(item, o.get("of").split(":")[0]).stream().noneMatch(x -> likes.getOrDefault(o.get("of").split(":")[1] + ":" + x.getAsString(), new HashSet<>()).contains(caller(r)))) continue;
+            // of=path:COLL: only items whose path holds the id of an item of COLL the caller liked (e.g. posts of followed topics).
+            if (o.containsKey("of") && at(item, o.get("of").split(":")[0]).stream().noneMatch(x -> callerLikes(o.get("of").split(":")[1], x.getAsString(), r))) continue;
             // liked: only items the caller follows/likes (the like action's state, e.g. followed topics).
-            if (o.containsKey("liked") && !likes.getOrDefault(o.getOrDefault("as", coll) + ":" + item.getAsJsonObject().get("id").getAsString(), new HashSet<>()).contains(caller(r))) continue;
+            if (o.containsKey("liked") && !callerLikes(o.getOrDefault("as", coll), item.getAsJsonObject().get("id").getAsString(), r)) continue;
             // likers=param:COLL: only users (by user_id) who liked/followed the item of COLL whose id is the param (fans, topic followers).
             if (o.containsKey("likers") && !likes.getOrDefault(o.get("likers").split(":")[1] + ":" + r.get(o.get("likers").split(":")[0]), new HashSet<>()).contains("u" + at(item, "user_id").stream().findFirst().map(JsonElement::getAsString).orElse(""))) continue;
             for (String f : o.getOrDefault("f", "").split(" ")) {
@@ -414,7 +414,7 @@ public final class ApiServer {
                 // head=N:NAME: the items the caller liked as NAME lead page 1 as one {"style":N,"value":[...]}, left out below (pinned followed topics)
                 JsonArray head = new JsonArray();
                 if (o.containsKey("head")) {
-                    for (JsonElement e : coll(coll)) if (likes.getOrDefault(o.get("head").split(":")[1] + ":" + e.getAsJsonObject().get("id").getAsString(), new HashSet<>()).contains(caller(r))) head.add(e.deepCopy());
+                    for (JsonElement e : coll(coll)) if (callerLikes(o.get("head").split(":")[1], e.getAsJsonObject().get("id").getAsString(), r)) head.add(e.deepCopy());
                     l = new ArrayList<>(l);
                     l.removeIf(head::contains);
                     if (empty(r.get("page")) || "1".equals(r.get("page"))) {
@@ -466,7 +466,7 @@ public final class ApiServer {
                 if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
                 if (o.containsKey("flag")) { // flag=f: the item with whether the caller likes/follows it (the like action's state) in f
                     JsonObject c = l.get(0).getAsJsonObject().deepCopy();
-                    c.addProperty(o.get("flag"), likes.getOrDefault(o.getOrDefault("as", coll) + ":" + c.get("id").getAsString(), new HashSet<>()).contains(caller(r)));
+                    c.addProperty(o.get("flag"), callerLikes(o.getOrDefault("as", coll), c.get("id").getAsString(), r));
                     return c;
                 }
                 return o.containsKey("out") ? l.get(0).getAsJsonObject().get(o.get("out")).deepCopy() : l.get(0).deepCopy();
@@ -807,6 +807,11 @@ public final class ApiServer {
     /** fix=f:v (several, space-separated): stores the fixed value v as f (v [] an empty list). */
     private static void fix(JsonObject item, Map<String, String> o) {
         for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.add(f.split(":")[0], f.split(":", 2)[1].equals("[]") ? new JsonArray() : new JsonPrimitive(f.split(":", 2)[1]));
+    }
+
+    /** Whether the caller likes/follows the item with that id, as a like of that kind (the like action's state). */
+    private boolean callerLikes(String kind, String id, Req r) {
+        return likes.getOrDefault(kind + ":" + id, new HashSet<>()).contains(caller(r));
     }
 
     /** Who the caller is for likes and follows: its user id, else its device serial. */
