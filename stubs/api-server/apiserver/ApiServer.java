@@ -63,6 +63,9 @@ public final class ApiServer {
             if (row.length >= 3 && row[0].startsWith("/")) routes.put(row[0], row);
         }
         data = JsonParser.parseString(read("data.json")).getAsJsonObject();
+        long start = System.currentTimeMillis() / 1000; // a created_at below 0 in the data: that many seconds before the start (e.g. a live room)
+        for (JsonElement c : data.asMap().values()) if (c.isJsonArray()) for (JsonElement e : c.getAsJsonArray())
+            if (e.isJsonObject() && num(e, "created_at") < 0) e.getAsJsonObject().addProperty("created_at", start + (long) num(e, "created_at"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "api-server"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
@@ -599,7 +602,8 @@ public final class ApiServer {
      * "player", else as a "spectator" where allow_spectator is 1 (a stored password must match); leave drops it (the
      * owner passes to the next player, a room left empty is deleted); set sets the caller's field (0/1 as false/true where
      * the field is a flag) and the member's fix= fields; who=param acts on the member the request names instead of the caller.
-     * player_count and spectator_count are counted again; the answer is the item without its password.
+     * player_count and spectator_count are counted again; the answer is the item without its password. With event=TYPE
+     * to=PREFIX:field the change is published as the room screen reads it: {"type":TYPE,"data":the member,"room":the item}.
      */
     private JsonElement members(String coll, Map<String, String> o, Req r) {
         if (r.user == null) throw new Fail(401, "login required");
@@ -654,6 +658,15 @@ public final class ApiServer {
         item.addProperty("spectator_count", users.size() - players);
         JsonObject out = item.deepCopy();
         out.remove("password");
+        BiConsumer<String, String> p = publisher;
+        if (o.containsKey("event") && p != null) { // event=TYPE to=PREFIX:field: {type, data: the member, room: the item} to PREFIX:<the item's field>
+            JsonObject msg = new JsonObject();
+            msg.addProperty("type", o.get("event"));
+            msg.add("data", me == null ? JsonNull.INSTANCE : me.deepCopy());
+            msg.add("room", out.deepCopy());
+            String[] to = o.get("to").split(":");
+            p.accept(to[0] + ":" + at(item, to[1]).get(0).getAsString(), GSON.toJson(absolute(msg, r.base)));
+        }
         return out;
     }
 

@@ -47,7 +47,8 @@ import centrifugo.CentrifugoServer;
 /**
  * Netplay over the Centrifugo websocket (stand-in on 127.0.0.1): the lobby connects with the token the API hands
  * out and holds its user channel; invites, room chat and room changes the server publishes reach the clients
- * subscribed to the channel; a room is created, joined, readied and left from the lobby's room list.
+ * subscribed to the channel; a room is created, joined, readied and left from the lobby's room list; the owner's room
+ * screen shows another player joining and getting ready.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetplayWebsocketTest {
@@ -180,6 +181,43 @@ public class NetplayWebsocketTest {
         Screens.idleUntil(() -> detail.binding.player02.tvPlayerStatus.isChecked());
         assertTrue(detail.binding.player02.tvPlayerStatus.isChecked());
         assertTrue(server.items("netplay_rooms").contains("\"user_id\":2,\"name\":\"Player\",\"avatar\":\"/files/avatar-2.png\",\"role\":\"player\",\"seat\":2,\"ready\":true"));
+    }
+
+    /** Demo waits in his room 7; Player joins it from his own phone and gets ready: Demo's room screen shows him on seat 2, then ready. */
+    @Test
+    public void theOwnerSeesAPlayerJoinAndGetReady() throws Exception {
+        login(1, "Demo");
+        NetplayGameLobbyActivity lobby = openLobby(1);
+        RoomListFragment rooms = Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
+        Screens.idleUntil(() -> !rooms.viewModel.items.isEmpty());
+        android.view.View list = rooms.binding.includeSrl.rvList;
+        Screens.layOut(list);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.click(((androidx.recyclerview.widget.RecyclerView) list).findViewHolderForAdapterPosition(0).itemView);
+        RoomDetailFragment detail = roomDetail(lobby);
+        Screens.idleUntil(() -> "Demo".contentEquals(detail.binding.player01.tvPlayerName.getText()) && ws.subscribers("room:7") == 1);
+        assertEquals("", detail.binding.player02.tvPlayerName.getText().toString());
+
+        postAsPlayer("netplaylobby_room_join", "room_id=7&password=");
+        Screens.idleUntil(() -> "Player".contentEquals(detail.binding.player02.tvPlayerName.getText()));
+        assertEquals("Player", detail.binding.player02.tvPlayerName.getText().toString());
+        assertTrue(!detail.binding.player02.tvPlayerStatus.isChecked());
+        postAsPlayer("netplaylobby_room_ready", "room_id=7&ready=1");
+        Screens.idleUntil(() -> detail.binding.player02.tvPlayerStatus.isChecked());
+        assertTrue(detail.binding.player02.tvPlayerStatus.isChecked());
+    }
+
+    /** A form POST to the API stand-in as Player (user 2) sends it from his own phone. */
+    private void postAsPlayer(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("user", "2");
+        c.setRequestProperty("token", "demo-token-2");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
     }
 
     private static RoomDetailFragment roomDetail(NetplayGameLobbyActivity lobby) throws InterruptedException {
