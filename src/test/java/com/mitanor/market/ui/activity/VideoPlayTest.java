@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.mitanor.market.R;
+import com.mitanor.market.Screens;
 import com.mitanor.market.utils.VideoScrollHelper;
 import com.mitanor.market.widget.JzvdStdVolume;
 
@@ -46,6 +47,8 @@ public class VideoPlayTest {
         VideoPlayActivity play = controller.get();
         assertEquals("https://media.example/v/1.mp4", play.binding.videoPlayer.jzDataSource.getCurrentUrl().toString());
         assertTrue(play.binding.videoPlayer.state != Jzvd.STATE_IDLE && play.binding.videoPlayer.state != Jzvd.STATE_NORMAL);
+        Screens.layOut(play.binding.getRoot());
+        assertEquals(1080, play.binding.videoPlayer.getWidth()); // the player takes the page's width
         assertTrue(VideoScrollHelper.isVideoVolumeOpen());
         controller.pause().stop().destroy();
         assertFalse(VideoScrollHelper.isVideoVolumeOpen());

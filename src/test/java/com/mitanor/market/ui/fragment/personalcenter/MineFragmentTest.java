@@ -24,6 +24,9 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.databinding.ItemRvMineUserInfoBinding;
 import com.mitanor.market.databinding.ItemRvMineCommonFuncBinding;
+import com.mitanor.market.databinding.ItemRvMineModelBinding;
+import com.mitanor.market.ui.activity.model.BrandHomeActivity;
+import com.mitanor.market.ui.fragment.model.AllBrandFragment;
 import com.mitanor.market.databinding.ItemRvMineTopOptionBinding;
 import com.mitanor.market.Screens;
 import com.mitanor.market.repository.entry.ArchiveGameInfo;
@@ -203,6 +206,41 @@ public class MineFragmentTest {
     }
 
     /** Taps the tile of this name in the Mine tab's 常用功能 or 更多服务 grid and returns the intent it started (for the expected screen). */
+    /** Signed out, the mine tab's model card offers 全部机型, which opens the brand page with its hot and all brands drawn. */
+    @Test
+    public void allModelsOpensTheBrandPage() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.vpContent.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = Screens.find(main.getSupportFragmentManager(), MineFragment.class).binding.includeSrlCommon.rvList;
+        Screens.layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.layOut(list);
+        ItemRvMineModelBinding card = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object row = ((BaseBindingViewHolder<?>) list.getChildViewHolder(list.getChildAt(i))).getBinding();
+            if (row instanceof ItemRvMineModelBinding) card = (ItemRvMineModelBinding) row;
+        }
+        assertNotNull(card);
+        assertEquals("全部机型", card.allView.getText().toString());
+        assertTrue(card.allView.isShown() && card.notLoggedInLayout.getWidth() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.click(card.notLoggedInLayout);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(BrandHomeActivity.class.getName(), opened.getComponent().getClassName());
+
+        BrandHomeActivity brands = Robolectric.buildActivity(BrandHomeActivity.class, opened).setup().get();
+        Screens.idleUntil(() -> {
+            AllBrandFragment all = Screens.find(brands.getSupportFragmentManager(), AllBrandFragment.class);
+            return all != null && all.binding.rvBrand.getAdapter() != null;
+        });
+        AllBrandFragment all = Screens.find(brands.getSupportFragmentManager(), AllBrandFragment.class);
+        assertEquals(java.util.Arrays.asList("Pixel", "Galaxy"), HomeTabTest.texts(all.binding.rvBrand));
+        assertEquals(Collections.singletonList("Pixel"), HomeTabTest.texts(all.binding.rvHotBrand));
+    }
+
     private Intent openFromGrid(String name, Class<?> expected) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.vpContent.setCurrentItem(4, false);

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.activity.personalcenter.CompanyDetailActivity;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 
 import org.junit.After;
@@ -86,6 +87,30 @@ public class RankTabTest {
         RankListFragment brands = rankList(rank, "brand");
         Screens.idleUntil(() -> !brands.viewModel.getItems().isEmpty());
         assertTrue(HomeTabTest.texts(brands.binding.includeSrlCommon.rvList).contains("Example Games"));
+    }
+
+    /** A company row of the 厂商榜 opens that company's page, which loads it by name. */
+    @Test
+    public void aCompanyRowOfTheBrandRankOpensItsPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main.binding.tabRank.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeRankListFragment rank = Screens.find(main.getSupportFragmentManager(), HomeRankListFragment.class);
+        rank.binding.contentPager.setCurrentItem(8);
+        RankListFragment brands = rankList(rank, "brand");
+        Screens.idleUntil(() -> !brands.viewModel.getItems().isEmpty());
+        androidx.recyclerview.widget.RecyclerView list = brands.binding.includeSrlCommon.rvList;
+        Screens.layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(list.findViewHolderForAdapterPosition(0).itemView);
+        android.content.Intent opened = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(CompanyDetailActivity.class.getName(), opened.getComponent().getClassName());
+        CompanyDetailActivity page = Robolectric.buildActivity(CompanyDetailActivity.class, opened).setup().get();
+        Screens.idleUntil(() -> page.viewModel.getBrandDetail().get() != null);
+        page.binding.executePendingBindings();
+        assertEquals("Example Games", page.binding.tvName.getText().toString());
     }
 
     private static RankListFragment rankList(HomeRankListFragment rank, String type) throws InterruptedException {
