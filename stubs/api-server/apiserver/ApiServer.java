@@ -368,6 +368,10 @@ public final class ApiServer {
                 if (v != null && v.isJsonArray() ? v.getAsJsonArray().asList().stream().noneMatch(x -> has(item, pf[1], x.getAsString()))
                         : !has(item, pf[1], r.get(pf[0]))) continue next;
             }
+            // whereby=param:value>path:v|value>path:v: the where= that the request's param picks (e.g. a tab's type)
+            for (String c : o.containsKey("whereby") ? o.get("whereby").split(":", 2)[1].split("\\|") : new String[0]) {
+                if (c.split(">")[0].equals(r.get(o.get("whereby").split(":")[0])) && !has(item, c.split(">")[1].split(":")[0], c.split(">")[1].split(":")[1])) continue next;
+            }
             for (String w : o.getOrDefault("where", "").split(" ")) { // where=path:!v: items whose path is not v (or has none)
                 if (!w.isEmpty() && w.split(":")[1].startsWith("!") == has(item, w.split(":")[0], w.split(":")[1].replaceFirst("^!", ""))) continue next;
             }
@@ -414,7 +418,8 @@ public final class ApiServer {
                 // head=N:NAME: the items the caller liked as NAME lead page 1 as one {"style":N,"value":[...]}, left out below (pinned followed topics)
                 JsonArray head = new JsonArray();
                 if (o.containsKey("head")) {
-                    for (JsonElement e : coll(coll)) if (callerLikes(o.get("head").split(":")[1], e.getAsJsonObject().get("id").getAsString(), r)) head.add(e.deepCopy());
+                    String[] h = o.get("head").split(":"); // head=N:NAME:COLL: the liked items of COLL instead
+                    for (JsonElement e : coll(h.length > 2 ? h[2] : coll)) if (callerLikes(h[1], e.getAsJsonObject().get("id").getAsString(), r)) head.add(e.deepCopy());
                     l = new ArrayList<>(l);
                     l.removeIf(head::contains);
                     if (empty(r.get("page")) || "1".equals(r.get("page"))) {
@@ -463,7 +468,9 @@ public final class ApiServer {
                     if (!l.isEmpty()) l.get(0).getAsJsonObject().add(f, r.user.get("user_id"));
                 }
                 if (l.isEmpty() && o.containsKey("nullifnone")) return null; // nullifnone: success with no data where none fits
-                if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
+                if (l.isEmpty()) throw new Fail(o.containsKey("failifnone") ? 200 : 404, "no " + coll + " item " + r.get(o.get("id").split(":")[0])); // failifnone: code 0 in a 200 answer
+                if (o.containsKey("code") && !l.get(0).getAsJsonObject().has(o.get("code"))) // code=f: an item without a code in f gets a new one
+                    l.get(0).getAsJsonObject().addProperty(o.get("code"), UUID.randomUUID().toString().substring(0, 8).toUpperCase());
                 if (o.containsKey("flag")) { // flag=f: the item with whether the caller likes/follows it (the like action's state) in f
                     JsonObject c = l.get(0).getAsJsonObject().deepCopy();
                     c.addProperty(o.get("flag"), callerLikes(o.getOrDefault("as", coll), c.get("id").getAsString(), r));
@@ -801,6 +808,7 @@ public final class ApiServer {
         }
         a.add(item);
         if (holder != null) return holder.deepCopy();
+        if ("users".equals(coll)) return publicUserWithToken(item); // a registered user, as login answers it
         return o.containsKey("out") ? item.get(o.get("out")).deepCopy() : item.deepCopy();
     }
 

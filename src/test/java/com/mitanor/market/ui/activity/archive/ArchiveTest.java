@@ -26,6 +26,7 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.repository.entry.ArchiveInfo;
+import com.mitanor.market.repository.entry.ArchiveManagementInfo;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
 import com.mitanor.market.ui.fragment.appDetail.AppDetailArchiveFragment;
 import com.mitanor.market.ui.fragment.archive.MyArchiveFragment;
@@ -183,5 +184,39 @@ public class ArchiveTest {
         await(() -> "后台审核中".contentEquals(status.getText()));
         assertEquals("后台审核中", status.getText().toString());
         assertFalse(row.itemView.findViewById(R.id.idShareBtn).isEnabled());
+    }
+
+    @Test
+    public void aShareCodeIsMadeForMyArchiveAndRedeemed() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        AppJson game = new AppJson();
+        game.setId(5);
+        game.setPackge("com.example.castle");
+        game.setName("Castle Saga");
+        Bundle extras = new Bundle();
+        extras.putParcelable("app_detail", game);
+        MyArchiveActivity mine = Robolectric.buildActivity(MyArchiveActivity.class, new Intent().putExtras(extras)).setup().get();
+        MyArchiveFragment[] tab = new MyArchiveFragment[1];
+        await(() -> (tab[0] = Screens.find(mine.getSupportFragmentManager(), MyArchiveFragment.class)) != null
+                && tab[0].getArchiveCount() > 0);
+        RecyclerView list = tab[0].binding.srlBinding.rvList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        // 分享 → 生成兑换码 on "Full unlock", an archive that has no code yet
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.idShareBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog share = ShadowDialog.getLatestDialog();
+        ((RadioButton) share.findViewById(R.id.privateShare)).setChecked(true);
+        share.findViewById(R.id.idConfirmbtn).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != share && ShadowDialog.getLatestDialog().findViewById(R.id.idCdkey) != null);
+        String code = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.idCdkey)).getText().toString();
+        assertFalse(code.isEmpty());
+
+        ArchiveExchangeActivity exchange = Robolectric.buildActivity(ArchiveExchangeActivity.class).setup().get();
+        exchange.binding.cdKeyInput.setText(code);
+        Screens.click(exchange.binding.cdKeyButton);
+        await(() -> exchange.viewModel.getItems().size() > 0);
+        assertEquals("Full unlock", ((ArchiveManagementInfo) exchange.viewModel.getItems().get(0)).getArchiveName());
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
@@ -91,5 +92,25 @@ public class CategoriesTest {
         AppListWithTypeActivity again = Robolectric.buildActivity(AppListWithTypeActivity.class, open).setup().get();
         Screens.idleUntil(() -> again.viewModel.getFollowed().get());
         assertTrue(again.viewModel.getFollowed().get());
+    }
+
+    @Test
+    public void aFollowedCategoryIsListedOnTheCategoryPage() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AppListWithTypeActivity.class).putExtra("online_app_list_type_id", 2);
+        AppListWithTypeActivity list = Robolectric.buildActivity(AppListWithTypeActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.click(list.binding.titleView);
+        Screens.idleUntil(() -> list.viewModel.getFollowed().get());
+
+        // The category page opened afterwards lists Racing among the followed categories (style 4100 of /page_cate_v1_index).
+        HomeMyFollowClassifyActivity page = Robolectric.buildActivity(HomeMyFollowClassifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeMyFollowClassifyActivity.class)).setup().get();
+        HomeClassifyFragment classify = Screens.find(page.getSupportFragmentManager(), HomeClassifyFragment.class);
+        Screens.idleUntil(() -> classify.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemClassify));
+        List<String> shown = HomeTabTest.texts(classify.binding.srlCommon.rvList);
+        assertTrue(shown.toString(), shown.contains("我关注的分类(1)") && shown.contains("Racing") && shown.contains("更多分类"));
     }
 }

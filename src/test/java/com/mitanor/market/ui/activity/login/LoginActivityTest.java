@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.mitanor.market.Screens;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -139,6 +140,20 @@ public class LoginActivityTest {
         User stored = GsonUtils.fromJson(SpUtils.getInstance().getString("userInfo"), User.class);
         assertEquals(1, stored.getUserId());
         assertTrue(stored.getRealAge() >= 18); // verified, born 2000-01-01: an adult, so downloads show no minors' notice
+    }
+
+    @Test
+    public void anotherUsersLoginShowsNoConnectionToast() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.vpContent.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        loginWith("player", "play456");
+        // The Mine tab asks for the user's daily sign-in; player has none yet, which the stand-in answers as the server does.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, GsonUtils.fromJson(SpUtils.getInstance().getString("userInfo"), User.class).getUserId());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(t -> t.getView() != null && HomeTabTest.texts(t.getView()).contains("连接服务器失败")));
     }
 
     @Test

@@ -17,7 +17,11 @@ import com.mitanor.base.repository.User;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
+import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.activity.login.LoginActivity;
+import com.mitanor.market.ui.activity.upShare.MyUpResActivity;
+import com.mitanor.market.ui.activity.upShare.UploaderUploadAuthActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
@@ -88,6 +93,24 @@ public class RegisterFragmentTest {
         User stored = GsonUtils.fromJson(SpUtils.getInstance().getString("userInfo"), User.class);
         assertEquals("13800000009", stored.getPhone());
         assertTrue(stored.getUserId() > 2);
+    }
+
+    @Test
+    public void aRegisteredUsersNextRequestIsAnsweredAsThatUser() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        register("246810");
+        User stored = GsonUtils.fromJson(SpUtils.getInstance().getString("userInfo"), User.class);
+        // 我的 UP资源 asks for the new user's ID card (none yet) with the user's id and token; its auth button then opens the application.
+        MyUpResActivity mine = Robolectric.buildActivity(MyUpResActivity.class).setup().get();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(t -> t.getView() != null && HomeTabTest.texts(t.getView()).contains("服务器错误，请稍后重试")));
+        assertFalse(stored.getToken() == null || stored.getToken().isEmpty());
+        Screens.click(mine.binding.tvAuth);
+        assertEquals(UploaderUploadAuthActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

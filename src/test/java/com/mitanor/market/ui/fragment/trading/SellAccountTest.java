@@ -190,6 +190,34 @@ public class SellAccountTest {
         assertTrue(posted.getCreatedAt().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 
+    /** The tab of my trades whose fragment has that record type (100 购买中, 101 已购买), once it has loaded. */
+    private static MyBuyRecordFragment buyTab(androidx.fragment.app.FragmentManager fm, int recordType) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (f instanceof MyBuyRecordFragment && f.getArguments().getInt("RECORD_TYPE") == recordType) return (MyBuyRecordFragment) f;
+            MyBuyRecordFragment inner = f.isAdded() ? buyTab(f.getChildFragmentManager(), recordType) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void theBoughtTabListsTheUnpaidOrderAsCancelled() throws Exception {
+        TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        shadowOf(trading).clickMenuItem(R.id.atrading_me);
+        MyTradingActivity mine = Robolectric.buildActivity(MyTradingActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        mine.tabPart.setCurrentItem(1); // 已购买
+        MyBuyRecordFragment[] tab = new MyBuyRecordFragment[1];
+        Screens.idleUntil(() -> (tab[0] = buyTab(mine.getSupportFragmentManager(), MyTradingActivity.TYPE_BUY_SECOND)) != null
+                && !tab[0].viewModel.getItems().isEmpty());
+        // Only the order left unpaid: its pay time ran out, so the stand-in sends it cancelled, with the time it was submitted.
+        assertEquals(1, tab[0].viewModel.getItems().size());
+        RecyclerView list = tab[0].binding.srlCommon.rvList;
+        Screens.layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<String> shown = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(list);
+        assertTrue(shown.toString(), shown.contains("已取消") && shown.stream().anyMatch(t -> t.contains("2026-12-01 12:00:00")));
+    }
+
     @Test
     public void wrongSmsCodeIsRefusedAndNothingIsListed() throws Exception {
         TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
