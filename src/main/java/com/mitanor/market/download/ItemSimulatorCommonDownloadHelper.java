@@ -107,7 +107,7 @@ import app.download.DownloadUtils;
 
 import app.prefs.PrefFileNames;
 
-import com.arialyy.annotations.Download;
+import com.arialyy.annotations.DownloadGroup;
 
 /**
  * Binds one download button to one simulator game. It derives the button state from the cached
@@ -1953,17 +1953,17 @@ public class ItemSimulatorCommonDownloadHelper {
      *
      * @param dlTask 下载任务
      */
-    @Download.onTaskRunning
+    @DownloadGroup.onTaskRunning
     public void taskRunning(DownloadGroupTask dlTask) {
         handleTask(dlTask.getEntity().getPercent() + " %", 1, dlTask, null);
     }
 
-    @Download.onTaskComplete
+    @DownloadGroup.onTaskComplete
     public void taskComplete(DownloadGroupTask dst) {
         handleTask("启动", 3, dst, null);
     }
 
-    @Download.onTaskFail
+    @DownloadGroup.onTaskFail
     public void taskFail(DownloadGroupTask dlTask) {
         if (dlTask == null || dlTask.getEntity() == null) {
             return;
@@ -1972,21 +1972,21 @@ public class ItemSimulatorCommonDownloadHelper {
                 new RuntimeException("下载失败"));
     }
 
-    @Download.onTaskCancel
+    @DownloadGroup.onTaskCancel
     public void taskCancel(DownloadGroupTask task) {
     }
 
-    @Download.onTaskStop
+    @DownloadGroup.onTaskStop
     public void taskStop(DownloadGroupTask task) {
         handleTask("继续", 2, task, null);
     }
 
-    @Download.onTaskStart
+    @DownloadGroup.onTaskStart
     public void taskStart(DownloadGroupTask task) {
         handleTask("等待中", 2, task, null);
     }
 
-    @Download.onTaskResume
+    @DownloadGroup.onTaskResume
     public void taskResume(DownloadGroupTask task) {
         handleTask(task.getEntity().getPercent() + " %",
                 1,
@@ -1994,12 +1994,12 @@ public class ItemSimulatorCommonDownloadHelper {
                 null);
     }
 
-    @Download.onPre
+    @DownloadGroup.onPre
     public void onPre(DownloadGroupTask task) {
         handleTask("等待中", 2, task, null);
     }
 
-    @Download.onWait
+    @DownloadGroup.onWait
     public void onWait(DownloadGroupTask task) {
         handleTask("等待中", 2, task, null);
     }

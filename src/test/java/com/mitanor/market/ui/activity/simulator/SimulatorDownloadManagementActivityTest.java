@@ -89,7 +89,7 @@ public class SimulatorDownloadManagementActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent managerIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         File rom = new File(MyApp.getInstance2().getBaseDir() + "/roms/fc", "101.zip");
-        Screens.idleUntil(() -> rom.length() == 22);
+        Screens.idleUntil(() -> rom.length() == 137);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         SimulatorDownloadManagementActivity manager = Robolectric.buildActivity(SimulatorDownloadManagementActivity.class, managerIntent).setup().get();
