@@ -55,7 +55,7 @@ public class SimulatorCatalogTest {
         });
         ClassifySimulatorGameListFragment list = Screens.find(page.getSupportFragmentManager(), ClassifySimulatorGameListFragment.class);
         assertNotNull(list);
-        // Only Sky Shooter is in category 12 (Racing).
+        // Only Sky Shooter is in category 12 (Shooter).
         assertEquals(1, list.viewModel.getItems().size());
         assertEquals(102, ((AppJsonSimulator) list.viewModel.getItems().get(0)).getId());
     }

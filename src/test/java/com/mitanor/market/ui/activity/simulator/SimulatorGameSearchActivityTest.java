@@ -8,11 +8,14 @@ import com.mitanor.market.Screens;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.repository.entry.AppJsonSimulator;
 import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.fragment.simulator.SimulatorGameSearchResultFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameSearchResultListFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorHomeFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorHomeFragmentTest;
@@ -82,5 +85,25 @@ public class SimulatorGameSearchActivityTest {
         assertEquals(2, list.viewModel.items.size());
         assertEquals(101, ((AppJsonSimulator) list.viewModel.items.get(0)).getId());
         assertEquals(103, ((AppJsonSimulator) list.viewModel.items.get(1)).getId());
+
+        // A keyword whose game is in the third category tab (Racing): that tab lists it.
+        search.binding.btnGoSearch.setText("kart");
+        Screens.click(search.binding.btnSearch);
+        SimulatorGameSearchResultFragment result = (SimulatorGameSearchResultFragment) search.getSupportFragmentManager().findFragmentByTag(search.resultTag);
+        Screens.idleUntil(() -> result.binding.contentPager.getAdapter() != null);
+        assertEquals("Racing", result.viewModel.getTitles().get(2));
+        result.binding.contentPager.setCurrentItem(2);
+        Screens.idleUntil(() -> racing(result) != null && !racing(result).viewModel.items.isEmpty());
+        assertEquals(1, racing(result).viewModel.items.size());
+        assertEquals(104, ((AppJsonSimulator) racing(result).viewModel.items.get(0)).getId());
+    }
+
+    /** The result list of the Racing tab (category 13), once created. */
+    private static SimulatorGameSearchResultListFragment racing(SimulatorGameSearchResultFragment result) {
+        for (Fragment f : result.getChildFragmentManager().getFragments()) {
+            SimulatorGameSearchResultListFragment list = f.isAdded() ? Screens.find(f.getChildFragmentManager(), SimulatorGameSearchResultListFragment.class) : null;
+            if (list != null && list.viewModel.getType().get() == 13) return list;
+        }
+        return null;
     }
 }
