@@ -79,11 +79,12 @@ public class ItemSimulatorCommonDownloadHelperTest {
     }
 
     /**
-     * A game played from the start, as a guest on a device outside mainland China on wifi (free space, storage and
-     * installing granted): the start loads the cores; on the game's detail page 获取 downloads the game, and the
+     * A game played from the start, as a guest who accepted the agreement, on a device outside mainland China on wifi
+     * (free space, storage and installing granted): the start loads the cores; on the game's detail page 获取 downloads the game, and the
      * button, now 启动, opens it through SimulatorTransitGameActivity (the ad stand-in has no fill).
      */
     public static BaseSimulatorGameActivity downloadAndPlay(int appId) throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
         ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[]{"arm64-v8a"});
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
         ShadowStatFs.registerStats(MyApp.getInstance2().getBaseDir(), 100000, 50000, 50000);

@@ -21,7 +21,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,6 +37,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.dao.SimulatorInstallDao;
+import com.mitanor.market.download.ItemSimulatorCommonDownloadHelperTest;
 import com.mitanor.market.repository.entry.AdConfig;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.simulator.bean.SimulatorGameState;
@@ -56,6 +59,7 @@ import com.mitanor.retrodroid.GLRetroView;
 import com.mitanor.retrodroid.RetroDroid;
 import com.mitanor.retrodroid.ShaderConfig;
 import com.mitanor.retrodroid.Variable;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import me.renranex.filepicker.config.FilePickerManager;
 
 import org.junit.After;
@@ -85,6 +89,8 @@ public class SimulatorGameMenuTest {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
     }
@@ -92,6 +98,8 @@ public class SimulatorGameMenuTest {
     @After
     public void tearDown() {
         server.stop();
+        // The next test starts on an empty database (a game downloaded here leaves its install row behind).
+        FlowManager.destroy();
     }
 
     static BaseSimulatorGameActivity openGame() throws Exception {
@@ -233,15 +241,17 @@ public class SimulatorGameMenuTest {
 
     @Test
     public void cheatEnabledInTheMenuReachesTheCore() throws Exception {
-        BaseSimulatorGameActivity activity = openGame(401, "fc", "fceumm", "nes", "{\"id\":\"menu_cheat\",\"label\":\"金手指\"}");
+        // Castle Quest, a NES game downloaded and opened from its detail page, on the core the stand-in serves.
+        BaseSimulatorGameActivity activity = ItemSimulatorCommonDownloadHelperTest.downloadAndPlay(101);
+        Screens.click(activity.binding.gamePauseImage);
         menu(activity, "金手指");
         Screens.idleUntil(() -> activity.cheatManagerFragment.getCheatListFragment(-1000) != null
                 && !activity.cheatManagerFragment.getCheatListFragment(-1000).viewModel.getItems().isEmpty());
         SimulatorGameCheatListFragment all = activity.cheatManagerFragment.getCheatListFragment(-1000);
-        Screens.click(((ItemRvSimulatorGameCheatGroupBinding) row(all.binding.srlBinding.rvList, "Infinite HP")).clRoot);
+        Screens.click(((ItemRvSimulatorGameCheatGroupBinding) row(all.binding.srlBinding.rvList, "Infinite lives")).clRoot);
         Screens.click(BaseSimulatorGameActivity.getMenuLandBinding(activity).tvBack);
         Screens.idleUntil(() -> !RetroDroid.getCheats().isEmpty());
-        assertEquals("[2012ABCD 000003E7]", RetroDroid.getCheats().values().toString());
+        assertEquals("[SXIOPO]", RetroDroid.getCheats().values().toString());
     }
 
     @Test

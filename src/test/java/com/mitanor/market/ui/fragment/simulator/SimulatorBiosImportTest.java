@@ -5,23 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
-import com.blankj.utilcode.util.GsonUtils;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
-import com.mitanor.market.app.MyApp;
-import com.mitanor.market.dao.SimulatorInstallDao;
-import com.mitanor.market.repository.entry.AdConfig;
-import com.mitanor.market.simulator.SimulatorGameLandActivity;
+import com.mitanor.market.databinding.ItemRvSimulatorGameMenuItemBinding;
+import com.mitanor.market.download.ItemSimulatorCommonDownloadHelperTest;
 import com.mitanor.market.ui.activity.simulator.BaseSimulatorGameActivity;
-import com.mitanor.market.ui.activity.simulator.SimulatorTransitGameActivity;
-import com.mitanor.market.simulator.util.GameConfigFactory;
-import com.mitanor.market.utils.BfUtils;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +33,10 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 
+import ads.recommend.AdManager;
+import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
+import app.prefs.PrefFileNames;
 import me.renranex.filepicker.config.FilePickerManager;
 
 /**
@@ -39,39 +45,39 @@ import me.renranex.filepicker.config.FilePickerManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorBiosImportTest {
+    private ApiServer server;
 
-    /** An installed game (fc core, its ROM on disk) opened as SimulatorTransitGameActivity routes it. */
-    private static BaseSimulatorGameActivity openGame() throws Exception {
-        String json = "{\"id\":202,\"name\":\"Castle Quest\",\"emulator_game\":{\"id\":202,\"app_id\":202,"
-                + "\"core_type\":\"fc\",\"game_name\":\"Castle Quest\",\"game_serial\":\"CQ-202\",\"orientation\":0,"
-                + "\"menus\":[{\"id\":\"menu_game_resource\",\"label\":\"资源管理\"}],"
-                + "\"core\":{\"id\":1,\"core_name\":\"fceumm\",\"file_name\":\"fceumm_libretro_android.so\",\"sys_dir\":\"fc\","
-                + "\"core_type\":\"fc\",\"bios\":[]},\"game_files\":[{\"file_path\":\"/roms/202\",\"file_type\":\"rom\","
-                + "\"file_name\":\"202.nes\",\"is_unzip\":false}]}}";
-        File rom = new File(MyApp.getInstance2().getCachePath() + "/roms/202/202.nes");
-        rom.getParentFile().mkdirs();
-        Files.write(rom.toPath(), new byte[]{0x4e, 0x45, 0x53, 0x1a});
-        SimulatorInstallDao row = new SimulatorInstallDao();
-        row.setAppId(202);
-        row.setUserId(-100);
-        row.setCoreType("fc");
-        row.setAppJsonStr(json);
-        row.save();
-        BfUtils.saveAdConfig(GsonUtils.fromJson("{\"ad_app_id\":\"demo-app\",\"ad_splash_id\":\"splash-1\"}", AdConfig.class));
-        Intent transit = new Intent(RuntimeEnvironment.getApplication(), SimulatorTransitGameActivity.class).putExtra("appId", 202);
-        Robolectric.buildActivity(SimulatorTransitGameActivity.class, transit).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(SimulatorGameLandActivity.class, game).setup().get();
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     @Test
     public void pickedBiosIsCopiedIntoTheCoresSystemFolder() throws Exception {
-        BaseSimulatorGameActivity game = openGame();
-        game.binding.gamePauseImage.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        game.handleMenuItem("menu_game_resource");
-        shadowOf(Looper.getMainLooper()).idle();
+        // Castle Quest (fc core), downloaded and opened from its detail page: its menus on the server list the
+        // resource manager.
+        BaseSimulatorGameActivity game = ItemSimulatorCommonDownloadHelperTest.downloadAndPlay(101);
+        Screens.click(game.binding.gamePauseImage);
+        RecyclerView menu = BaseSimulatorGameActivity.getMenuLandBinding(game).rvMenu;
+        Screens.layOut(menu);
+        View entry = null;
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (HomeTabTest.texts(menu.getChildAt(i)).contains("资源管理")) entry = menu.getChildAt(i);
+        }
+        assertNotNull(entry);
+        Screens.click(((ItemRvSimulatorGameMenuItemBinding) DataBindingUtil.getBinding(entry)).menuItemView);
         SimulatorGameResourceManagerFragment manager = Screens.find(game.getSupportFragmentManager(), SimulatorGameResourceManagerFragment.class);
         assertNotNull(manager);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -82,8 +88,8 @@ public class SimulatorBiosImportTest {
         FilePickerManager.setData(Collections.singletonList(bios.getPath()));
         manager.onActivityResult(10401, Activity.RESULT_OK, null);
 
-        File target = new File(GameConfigFactory.getBiosFilePath("", manager.gameBean.getSimulatorCore().getSystemDir(),
-                manager.gameBean.getSimulatorCore().getCoreDirName(), "disksys.rom"));
+        // It lands in the system folder the game's core is started with.
+        File target = new File(game.retroViewData.getSystemDirectory(), "disksys.rom");
         Screens.idleUntil(() -> target.length() > 0);
         assertArrayEquals("bios-bytes".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(target.toPath()));
     }
