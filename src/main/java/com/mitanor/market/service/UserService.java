@@ -237,7 +237,7 @@ public class UserService extends Service {
   public void regUser2(String phone, String password, String code, IUserCallback callback) {
     int versionCode = AppUtils.getAppVersionCode(getPackageName());
     String versionName = AppUtils.getAppVersionName(getPackageName());
-    Http.app.appUserReg(phone, password, code, versionName, versionCode, Build.BRAND, Build.MODEL, BfUtils.getDeviceId(), getChannel(), Build.VERSION.SDK_INT, deviceToken).map(Http::getData).compose(schedulerTransformer())
+    Http.app.appUserReg(phone, code, password, versionName, versionCode, Build.BRAND, Build.MODEL, BfUtils.getDeviceId(), getChannel(), Build.VERSION.SDK_INT, deviceToken).map(Http::getData).compose(schedulerTransformer())
         .subscribe(successAction(callback), errorAction(callback));
   }
 

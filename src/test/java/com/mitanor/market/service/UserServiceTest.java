@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 
-/** Another game binds UserService by its action and logs in through the market account, or by its QQ/WeChat openid (API stand-in). */
+/** Another game binds UserService by its action and logs in through the market account, or by its QQ/WeChat openid, or registers one (API stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class UserServiceTest {
     private ApiServer server;
@@ -70,6 +70,15 @@ public class UserServiceTest {
         assertEquals("wrong account or password", msg);
         assertNull(user);
         assertNull(service.getUserInfo(callback));
+    }
+
+    @Test
+    public void aGameRegistersWithTheRightCode() throws Exception {
+        service.regUser("13800000009", "new-pass-9", "246810", callback);
+        Screens.idleUntil(() -> code != null);
+        assertEquals(msg, Integer.valueOf(1), code);
+        assertEquals("13800000009", user.phone);
+        assertTrue(server.items("users").contains("\"password\":\"new-pass-9\""));
     }
 
     @Test
