@@ -23,6 +23,7 @@ import com.mitanor.market.repository.entry.LocalOption;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.databinding.ItemRvMineUserInfoBinding;
+import com.mitanor.market.databinding.ItemRvMineAppUpdateBinding;
 import com.mitanor.market.databinding.ItemRvMineCommonFuncBinding;
 import com.mitanor.market.databinding.ItemRvMineTopOptionBinding;
 import com.mitanor.market.Screens;
@@ -32,6 +33,7 @@ import com.mitanor.market.ui.fragment.archive.MyArchiveGameFragment;
 import com.mitanor.market.ui.activity.personalcenter.AboutActivity;
 import com.mitanor.market.ui.activity.personalcenter.NoToolbarWebviewActivity;
 import com.mitanor.market.ui.activity.personalcenter.SettingsActivity;
+import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
 import com.mitanor.market.ui.activity.personalcenter.BugFeedbackActivity;
 import com.mitanor.market.ui.dialog.AppUpdateDialogFragment;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
@@ -53,7 +55,7 @@ import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** The Mine tab of a logged-in user: its header row opens the personal space; sign-in opens its page; the 更多服务 grid opens feedback and about. */
+/** The Mine tab of a logged-in user: its header row opens the personal space; sign-in opens its page; 活动中心 opens its web page; the 更多服务 grid opens feedback and about. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private ApiServer server;
@@ -119,6 +121,30 @@ public class MineFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(page.webviewFragment);
         assertTrue(page.webviewFragment.webUrl, page.webviewFragment.webUrl.startsWith("https://h5.market.example/apps/sign?from=android"));
+    }
+
+    @Test
+    public void activityCenterOpensItsWebPageWithItsMenu() {
+        // As on a phone, a link that no activity takes throws.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.vpContent.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = Screens.find(main.getSupportFragmentManager(), MineFragment.class).binding.includeSrlCommon.rvList;
+        Screens.layOut(list);
+        ItemRvMineAppUpdateBinding row = (ItemRvMineAppUpdateBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(3)).getBinding();
+        Screens.click(row.clActivities);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+
+        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("h5", page.source);
+        assertEquals("活动中心", page.viewModel.getTitle().get());
+        assertEquals("https://h5.market.example/events/game/center", page.h5Url);
+        assertEquals("我的奖励", page.optionsMenu.getItem(0).getTitle().toString());
+        assertTrue(page.optionsMenu.getItem(0).isVisible());
     }
 
     @Test

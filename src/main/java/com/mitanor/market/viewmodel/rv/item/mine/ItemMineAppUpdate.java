@@ -16,6 +16,8 @@ import com.mitanor.market.ui.activity.personalcenter.ApplicationManagementActivi
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.widget.CommonDialogs;
 
+import app.constants.UrlConstants;
+
 /**
  * 应用更新
  */
@@ -55,7 +57,7 @@ public class ItemMineAppUpdate extends BaseItemMineMultItem {
                 if (CommonDialogs.showUserAgreementIfNeeded(ActivityNavigator.getCurrentActivity()))
                     return;
                 // Must match the link in ItemMineActivities.openActivities.
-                Uri uri = Uri.parse("byfen://com.byfen.market/webview?source=h5&paramJson={\"h5Title\":\"活动中心\",\"menu\":[{\"index\":0,\"showAsAction\":1,\"method\":\"to_my_prize\",\"params\":{},\"title\":\"我的奖励\",\"visible\":true}],\"h5Url\":\"https://h5.store.example/events/game/center\"}");
+                Uri uri = Uri.parse(UrlConstants.activityCenterDeepLink);
                 Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Utils.getApp().startActivity(intent);

@@ -26,6 +26,7 @@ import com.mitanor.market.ui.activity.welfare.WelfareOnlineGameClassifyActivity;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
 
+import app.constants.UrlConstants;
 import app.util.ToastHelper;
 
 import java.util.List;
@@ -147,7 +148,7 @@ public class ItemWelfareTab extends BaseItemMineMultItem<BaseVM> {
                 // returns true.
                 if (redirectIfNotLogin()) return;
                 //会员卡
-                Uri webviewUri = Uri.parse("byfen://com.byfen.market/webview?source=h5&paramJson={\"menu\":[{\"index\":0,\"showAsAction\":1,\"method\":\"open_h5_url\",\"params\":{\"routeUrl\":\"/apps/welfare/card/records\"},\"title\":\"购买记录\",\"visible\":true}],\"h5Url\":\"https://h5.market.example/apps/welfare/card\"}");
+                Uri webviewUri = Uri.parse(UrlConstants.welfareRecordsDeepLink);
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         webviewUri);
                 // Required because the intent is started from the application context rather than
