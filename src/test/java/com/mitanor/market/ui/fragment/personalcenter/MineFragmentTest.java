@@ -2,12 +2,15 @@ package com.mitanor.market.ui.fragment.personalcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,8 @@ import java.util.Collections;
 import java.util.List;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.market.repository.entry.LocalOption;
@@ -55,7 +60,7 @@ import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** The Mine tab of a logged-in user: its header row opens the personal space; sign-in opens its page; 活动中心 opens its web page; the 更多服务 grid opens feedback and about. */
+/** The Mine tab of a logged-in user: its header row opens the personal space; a pull refreshes it and ends; sign-in opens its page; 活动中心 opens its web page; the 更多服务 grid opens feedback and about. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private ApiServer server;
@@ -107,6 +112,37 @@ public class MineFragmentTest {
         assertNotNull(opened);
         assertEquals(PersonalSpaceActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("personal_space_user", 0));
+    }
+
+    @Test
+    public void aPullToRefreshEnds() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.vpContent.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        SmartRefreshLayout srl = Screens.find(main.getSupportFragmentManager(), MineFragment.class).binding.includeSrlCommon.srlRefresh;
+        pullDown(srl);
+        assertNotEquals(RefreshState.None, srl.getState());
+        // The refresh logs in again (/auth_login), stores the answer and ends.
+        Screens.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return srl.getState() == RefreshState.None && SpUtils.getInstance().getString("userInfo").contains("\"avatar\"");
+        });
+        assertEquals(RefreshState.None, srl.getState());
+        assertTrue(SpUtils.getInstance().getString("userInfo").contains("\"avatar\""));
+        // A second pull is taken.
+        pullDown(srl);
+        assertNotEquals(RefreshState.None, srl.getState());
+    }
+
+    /** Drags the list down by 600 px, a frame at a time, and lets go. */
+    private static void pullDown(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 160, 20, 0));
+        for (int y = 40; y <= 620; y += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 160, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 160, 620, 0));
     }
 
     @Test
