@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -43,6 +44,7 @@ import com.mitanor.market.ui.activity.personalcenter.BugFeedbackActivity;
 import com.mitanor.market.ui.dialog.AppUpdateDialogFragment;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.viewmodel.rv.item.mine.ItemMineCommonFunc;
 import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
 
 import org.junit.After;
@@ -129,6 +131,11 @@ public class MineFragmentTest {
         });
         assertEquals(RefreshState.None, srl.getState());
         assertTrue(SpUtils.getInstance().getString("userInfo").contains("\"avatar\""));
+        // The refreshed user (userIsLoginTag) leaves 常用功能 with each tile once.
+        List<Object> rows = Screens.find(main.getSupportFragmentManager(), MineFragment.class).viewModel.getItems();
+        List<String> names = ((ItemMineCommonFunc) rows.stream().filter(r -> r instanceof ItemMineCommonFunc).findFirst().get())
+                .getOptions().stream().map(LocalOption::getName).collect(Collectors.toList());
+        assertEquals(names.toString(), names.stream().distinct().count(), names.size());
         // A second pull is taken.
         pullDown(srl);
         assertNotEquals(RefreshState.None, srl.getState());
