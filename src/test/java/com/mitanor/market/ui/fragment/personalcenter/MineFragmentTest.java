@@ -2,12 +2,15 @@ package com.mitanor.market.ui.fragment.personalcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,14 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.market.repository.entry.LocalOption;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.databinding.ItemRvMineUserInfoBinding;
+import com.mitanor.market.databinding.ItemRvMineAppUpdateBinding;
 import com.mitanor.market.databinding.ItemRvMineCommonFuncBinding;
 import com.mitanor.market.databinding.ItemRvMineModelBinding;
 import com.mitanor.market.ui.activity.model.BrandHomeActivity;
@@ -35,10 +42,12 @@ import com.mitanor.market.ui.fragment.archive.MyArchiveGameFragment;
 import com.mitanor.market.ui.activity.personalcenter.AboutActivity;
 import com.mitanor.market.ui.activity.personalcenter.NoToolbarWebviewActivity;
 import com.mitanor.market.ui.activity.personalcenter.SettingsActivity;
+import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
 import com.mitanor.market.ui.activity.personalcenter.BugFeedbackActivity;
 import com.mitanor.market.ui.dialog.AppUpdateDialogFragment;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.viewmodel.rv.item.mine.ItemMineCommonFunc;
 import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
 
 import org.junit.After;
@@ -56,7 +65,7 @@ import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** The Mine tab of a logged-in user: its header row opens the personal space; sign-in opens its page; the 更多服务 grid opens feedback and about. */
+/** The Mine tab of a logged-in user: its header row opens the personal space; a pull refreshes it and ends; sign-in opens its page; 活动中心 opens its web page; the 更多服务 grid opens feedback and about. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private ApiServer server;
@@ -111,6 +120,42 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void aPullToRefreshEnds() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.vpContent.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        SmartRefreshLayout srl = Screens.find(main.getSupportFragmentManager(), MineFragment.class).binding.includeSrlCommon.srlRefresh;
+        pullDown(srl);
+        assertNotEquals(RefreshState.None, srl.getState());
+        // The refresh logs in again (/auth_login), stores the answer and ends.
+        Screens.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return srl.getState() == RefreshState.None && SpUtils.getInstance().getString("userInfo").contains("\"avatar\"");
+        });
+        assertEquals(RefreshState.None, srl.getState());
+        assertTrue(SpUtils.getInstance().getString("userInfo").contains("\"avatar\""));
+        // The refreshed user (userIsLoginTag) leaves 常用功能 with each tile once.
+        List<Object> rows = Screens.find(main.getSupportFragmentManager(), MineFragment.class).viewModel.getItems();
+        List<String> names = ((ItemMineCommonFunc) rows.stream().filter(r -> r instanceof ItemMineCommonFunc).findFirst().get())
+                .getOptions().stream().map(LocalOption::getName).collect(Collectors.toList());
+        assertEquals(names.toString(), names.stream().distinct().count(), names.size());
+        // A second pull is taken.
+        pullDown(srl);
+        assertNotEquals(RefreshState.None, srl.getState());
+    }
+
+    /** Drags the list down by 600 px, a frame at a time, and lets go. */
+    private static void pullDown(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 160, 20, 0));
+        for (int y = 40; y <= 620; y += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 160, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 160, 620, 0));
+    }
+
+    @Test
     public void signInOpensTheSignInPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.vpContent.setCurrentItem(4, false);
@@ -122,6 +167,30 @@ public class MineFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(page.webviewFragment);
         assertTrue(page.webviewFragment.webUrl, page.webviewFragment.webUrl.startsWith("https://h5.market.example/apps/sign?from=android"));
+    }
+
+    @Test
+    public void activityCenterOpensItsWebPageWithItsMenu() {
+        // As on a phone, a link that no activity takes throws.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.vpContent.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = Screens.find(main.getSupportFragmentManager(), MineFragment.class).binding.includeSrlCommon.rvList;
+        Screens.layOut(list);
+        ItemRvMineAppUpdateBinding row = (ItemRvMineAppUpdateBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(3)).getBinding();
+        Screens.click(row.clActivities);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+
+        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("h5", page.source);
+        assertEquals("活动中心", page.viewModel.getTitle().get());
+        assertEquals("https://h5.market.example/events/game/center", page.h5Url);
+        assertEquals("我的奖励", page.optionsMenu.getItem(0).getTitle().toString());
+        assertTrue(page.optionsMenu.getItem(0).isVisible());
     }
 
     @Test
