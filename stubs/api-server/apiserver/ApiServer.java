@@ -568,6 +568,7 @@ public final class ApiServer {
                 JsonObject item = l.get(0).getAsJsonObject();
                 for (String s : o.getOrDefault("set", "").split("\\|")) if (!s.isEmpty() && r.get(s.split(">")[0]) != null) item.addProperty(s.split(">")[s.split(">").length - 1], r.get(s.split(">")[0]));
                 fix(item, o);
+                event(item, null, o, r); // event=TYPE to=PREFIX:field: the change published, as members does (a game started)
                 if (o.containsKey("mutual")) { // mutual=NAME:path: the caller and the user whose id is at the item's path like each other (a like of kind NAME on the user's id)
                     String kind = o.get("mutual").split(":")[0], other = at(item, o.get("mutual").split(":")[1]).get(0).getAsString();
                     likes.computeIfAbsent(kind + ":" + other, k -> new HashSet<>()).add("u" + r.get("user"));
@@ -658,16 +659,21 @@ public final class ApiServer {
         item.addProperty("spectator_count", users.size() - players);
         JsonObject out = item.deepCopy();
         out.remove("password");
-        BiConsumer<String, String> p = publisher;
-        if (o.containsKey("event") && p != null) { // event=TYPE to=PREFIX:field: {type, data: the member, room: the item} to PREFIX:<the item's field>
-            JsonObject msg = new JsonObject();
-            msg.addProperty("type", o.get("event"));
-            msg.add("data", me == null ? JsonNull.INSTANCE : me.deepCopy());
-            msg.add("room", out.deepCopy());
-            String[] to = o.get("to").split(":");
-            p.accept(to[0] + ":" + at(item, to[1]).get(0).getAsString(), GSON.toJson(absolute(msg, r.base)));
-        }
+        event(item, me, o, r);
         return out;
+    }
+
+    /** event=TYPE to=PREFIX:field (members, put): {"type":TYPE,"data":the member,"room":the item without its password} to PREFIX:<the item's field>. */
+    private void event(JsonObject item, JsonObject member, Map<String, String> o, Req r) {
+        BiConsumer<String, String> p = publisher;
+        if (!o.containsKey("event") || p == null) return;
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", o.get("event"));
+        msg.add("data", member == null ? JsonNull.INSTANCE : member.deepCopy());
+        msg.add("room", item.deepCopy());
+        msg.getAsJsonObject("room").remove("password");
+        String[] to = o.get("to").split(":");
+        p.accept(to[0] + ":" + at(item, to[1]).get(0).getAsString(), GSON.toJson(absolute(msg, r.base)));
     }
 
     /** need=COLL:a|b>f: the request's a (and b, held as f) must match one item of COLL, e.g. a code the stand-in holds. */

@@ -48,7 +48,7 @@ import centrifugo.CentrifugoServer;
  * Netplay over the Centrifugo websocket (stand-in on 127.0.0.1): the lobby connects with the token the API hands
  * out and holds its user channel; invites, room chat and room changes the server publishes reach the clients
  * subscribed to the channel; a room is created, joined, readied and left from the lobby's room list; the owner's room
- * screen shows another player joining and getting ready.
+ * screen shows another player joining and getting ready; a game the owner starts opens on the other player's phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetplayWebsocketTest {
@@ -198,21 +198,45 @@ public class NetplayWebsocketTest {
         Screens.idleUntil(() -> "Demo".contentEquals(detail.binding.player01.tvPlayerName.getText()) && ws.subscribers("room:7") == 1);
         assertEquals("", detail.binding.player02.tvPlayerName.getText().toString());
 
-        postAsPlayer("netplaylobby_room_join", "room_id=7&password=");
+        postAs(2, "netplaylobby_room_join", "room_id=7&password=");
         Screens.idleUntil(() -> "Player".contentEquals(detail.binding.player02.tvPlayerName.getText()));
         assertEquals("Player", detail.binding.player02.tvPlayerName.getText().toString());
         assertTrue(!detail.binding.player02.tvPlayerStatus.isChecked());
-        postAsPlayer("netplaylobby_room_ready", "room_id=7&ready=1");
+        postAs(2, "netplaylobby_room_ready", "room_id=7&ready=1");
         Screens.idleUntil(() -> detail.binding.player02.tvPlayerStatus.isChecked());
         assertTrue(detail.binding.player02.tvPlayerStatus.isChecked());
     }
 
-    /** A form POST to the API stand-in as Player (user 2) sends it from his own phone. */
-    private void postAsPlayer(String path, String form) throws Exception {
+    /** Player (user 2) joins Demo's room 7 from the list; Demo starts the game from his phone: Player's room screen opens the game as a player of room 7. */
+    @Test
+    public void theGameStartedByTheOwnerOpensForThePlayer() throws Exception {
+        login(2, "Player");
+        NetplayGameLobbyActivity lobby = openLobby(2);
+        RoomListFragment rooms = Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
+        Screens.idleUntil(() -> !rooms.viewModel.items.isEmpty());
+        android.view.View list = rooms.binding.includeSrl.rvList;
+        Screens.layOut(list);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.click(((androidx.recyclerview.widget.RecyclerView) list).findViewHolderForAdapterPosition(0).itemView);
+        RoomDetailFragment detail = roomDetail(lobby);
+        Screens.idleUntil(() -> "Player".contentEquals(detail.binding.player02.tvPlayerName.getText()) && ws.subscribers("room:7") == 1);
+
+        postAs(1, "netplaylobby_room_start", "room_id=7");
+        Screens.idleUntil(() -> shadowOf(lobby).peekNextStartedActivity() != null);
+        Intent game = shadowOf(lobby).getNextStartedActivity();
+        assertNotNull(game);
+        assertEquals(1, game.getIntExtra("simulator_session_mode", 0));
+        SimulatorCreateRoomInfo room = game.getParcelableExtra("room_detail");
+        assertEquals(7, room.getRoomId());
+        assertEquals(1, room.getGameStatus());
+    }
+
+    /** A form POST to the API stand-in as the given user (1 Demo, 2 Player) sends it from his own phone. */
+    private void postAs(int user, String path, String form) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
         c.setRequestMethod("POST");
-        c.setRequestProperty("user", "2");
-        c.setRequestProperty("token", "demo-token-2");
+        c.setRequestProperty("user", String.valueOf(user));
+        c.setRequestProperty("token", "demo-token-" + user);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         c.setDoOutput(true);
         c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
