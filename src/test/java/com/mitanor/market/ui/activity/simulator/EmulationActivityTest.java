@@ -321,9 +321,11 @@ public class EmulationActivityTest {
     @Test
     public void keysResizedInTheEditorStayOnLeavingIt() throws Exception {
         EmulationActivity activity = keyEditor();
-        // no key selected: every key grows, the joystick too
-        Screens.click(activity.keySettingsBinding.tvSizeAdd);
-        Screens.click(activity.keySettingsBinding.ivKeySettingSave);
+        // no key selected: every key grows, the joystick too; + and the save are shown buttons with their art
+        View add = activity.keySettingsBinding.tvSizeAdd, save = activity.keySettingsBinding.ivKeySettingSave;
+        assertTrue(add.isShown() && add.getWidth() > 0 && save.isShown() && save.getHeight() > 0);
+        Screens.click(add);
+        Screens.click(save);
         assertEquals(View.GONE, activity.keySettingsBinding.getRoot().getVisibility());
         assertEquals(1.2f, ((JoystickFullScreenView) activity.keyViews.get(1)).getSizeScale(), 0.001f);
     }
