@@ -1002,7 +1002,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         if (keyboardSettingFragment != null && keyboardSettingFragment != fragment) {
             transaction.hide(keyboardSettingFragment);
         }
-        SimulatorCombinationKeyManagerFragment combinationKeyFragment = this.combinationKeyFragment;
+        SimulatorCombinationKeyManagerFragment combinationKeyFragment = this.combinationKeyManager;
         if (combinationKeyFragment != null && combinationKeyFragment != fragment) {
             transaction.hide(combinationKeyFragment);
         }
