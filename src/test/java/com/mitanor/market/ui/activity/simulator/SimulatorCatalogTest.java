@@ -69,6 +69,8 @@ public class SimulatorCatalogTest {
         Screens.idleUntil(() -> page.viewModel.getItems().size() >= 2);
         assertEquals("Arcade picks", page.viewModel.getTitle().get());
         assertEquals(2, page.viewModel.getItems().size());
-        assertEquals("Sky Shooter", ((AppJsonSimulatorWithGroup) page.viewModel.getItems().get(0)).getAppJsonSimulator().getName());
+        AppJsonSimulator sky = ((AppJsonSimulatorWithGroup) page.viewModel.getItems().get(0)).getAppJsonSimulator();
+        assertEquals("Sky Shooter", sky.getName());
+        assertEquals("sfc", sky.getSimulatorGameBean().getCoreType());
     }
 }

@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.fragment.simulator;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
+import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.ItemRvSimulatorGameMenuItemBinding;
 import com.mitanor.market.download.ItemSimulatorCommonDownloadHelperTest;
 import com.mitanor.market.ui.activity.simulator.BaseSimulatorGameActivity;
@@ -88,8 +90,12 @@ public class SimulatorBiosImportTest {
         FilePickerManager.setData(Collections.singletonList(bios.getPath()));
         manager.onActivityResult(10401, Activity.RESULT_OK, null);
 
-        // It lands in the system folder the game's core is started with.
+        // It lands in the system folder the game's core is started with: the core's files/system/fceumm; its saves
+        // and states go to the fc core type's folders.
         File target = new File(game.retroViewData.getSystemDirectory(), "disksys.rom");
+        assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "system/fceumm"), target.getParentFile());
+        assertEquals(MyApp.getInstance2().getCachePath() + "/saves/fc", game.retroViewData.getSavesDirectory());
+        assertEquals(MyApp.getInstance2().getCachePath() + "/states/0/fc/101", game.retroViewData.getStatesDirectory());
         Screens.idleUntil(() -> target.length() > 0);
         assertArrayEquals("bios-bytes".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(target.toPath()));
     }
