@@ -11,6 +11,7 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.repository.entry.AppJsonSimulator;
 import com.mitanor.market.simulator.bean.AppJsonSimulatorWithGroup;
+import com.mitanor.market.ui.dialog.SimulatorGameClassifyFilterBottomDialogFragment;
 import com.mitanor.market.ui.fragment.simulator.ClassifySimulatorGameListFragment;
 
 import org.junit.After;
@@ -58,6 +59,12 @@ public class SimulatorCatalogTest {
         // Only Sky Shooter is in category 12 (Shooter).
         assertEquals(1, list.viewModel.getItems().size());
         assertEquals(102, ((AppJsonSimulator) list.viewModel.getItems().get(0)).getId());
+        // The filter opens with that category's option picked.
+        Screens.click(page.binding.ivFiltrate);
+        SimulatorGameClassifyFilterBottomDialogFragment filter = Screens.find(page.getSupportFragmentManager(), SimulatorGameClassifyFilterBottomDialogFragment.class);
+        Screens.idleUntil(() -> !filter.filterParams.isEmpty());
+        assertEquals(1, filter.selectedIndexes.size());
+        assertEquals("Shooter", filter.filterParams.get(0).getDataList().get(filter.selectedIndexes.valueAt(0)).getName());
     }
 
     @Test
