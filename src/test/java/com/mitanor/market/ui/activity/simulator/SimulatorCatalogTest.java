@@ -11,6 +11,7 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.repository.entry.AppJsonSimulator;
 import com.mitanor.market.simulator.bean.AppJsonSimulatorWithGroup;
+import com.mitanor.market.ui.dialog.SimulatorGameClassifyFilterBottomDialogFragment;
 import com.mitanor.market.ui.fragment.simulator.ClassifySimulatorGameListFragment;
 
 import org.junit.After;
@@ -58,6 +59,12 @@ public class SimulatorCatalogTest {
         // Only Sky Shooter is in category 12 (Shooter).
         assertEquals(1, list.viewModel.getItems().size());
         assertEquals(102, ((AppJsonSimulator) list.viewModel.getItems().get(0)).getId());
+        // The filter opens with that category's option picked.
+        Screens.click(page.binding.ivFiltrate);
+        SimulatorGameClassifyFilterBottomDialogFragment filter = Screens.find(page.getSupportFragmentManager(), SimulatorGameClassifyFilterBottomDialogFragment.class);
+        Screens.idleUntil(() -> !filter.filterParams.isEmpty());
+        assertEquals(1, filter.selectedIndexes.size());
+        assertEquals("Shooter", filter.filterParams.get(0).getDataList().get(filter.selectedIndexes.valueAt(0)).getName());
     }
 
     @Test
@@ -69,6 +76,8 @@ public class SimulatorCatalogTest {
         Screens.idleUntil(() -> page.viewModel.getItems().size() >= 2);
         assertEquals("Arcade picks", page.viewModel.getTitle().get());
         assertEquals(2, page.viewModel.getItems().size());
-        assertEquals("Sky Shooter", ((AppJsonSimulatorWithGroup) page.viewModel.getItems().get(0)).getAppJsonSimulator().getName());
+        AppJsonSimulator sky = ((AppJsonSimulatorWithGroup) page.viewModel.getItems().get(0)).getAppJsonSimulator();
+        assertEquals("Sky Shooter", sky.getName());
+        assertEquals("sfc", sky.getSimulatorGameBean().getCoreType());
     }
 }
