@@ -42,7 +42,8 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * Each request is answered from its route row (routes.txt), its parameters (query, form, JSON or multipart body),
  * the caller's user (headers "user" and "token", as HeaderInterceptor sends them) and the data set, in the envelope
- * BaseResponse reads: {"code":"1","msg":"ok","data":...}; a failure has code "0" and a message. Strings in the data
+ * BaseResponse reads: {"code":"1","msg":"ok","data":...}; a failure has code "0" and a message. A "user" object in an answer
+ * is the users collection's user as it stands (a profile edit shows wherever the user is shown). Strings in the data
  * that start with /files/ are answered as absolute URLs on the host the request came to.
  * Use: ApiServer s = ApiServer.start(0); s.url() is "http://127.0.0.1:PORT/"; s.stop().
  */
@@ -157,6 +158,7 @@ public final class ApiServer {
                 r.path = path;
                 if (ex.getRequestURI().getRawQuery() != null) r.query = ex.getRequestURI().getRawQuery();
                 out = run(row, r);
+                if (out != null) out = fresh(out.deepCopy());
             }
             String listed = options(row).get("listed");
             if (listed != null) { // listed=f: the answer as {f: answer} (an entry class holding the list in one field)
@@ -437,7 +439,7 @@ public final class ApiServer {
                         continue;
                     }
                     if (!o.containsKey("wrap")) {
-                        a.add(e.deepCopy());
+                        a.add(dress(e.deepCopy(), o, r));
                         continue;
                     }
                     JsonObject w = new JsonObject(); // wrap=N: {"style":N,"value":item}
@@ -447,8 +449,16 @@ public final class ApiServer {
                 }
                 return a;
             }
-            case "page":
-                return page(select(coll, o, r), o, r);
+            case "page": {
+                JsonObject p = page(select(coll, o, r), o, r);
+                for (JsonElement e : p.getAsJsonArray("data")) dress(e, o, r);
+                if (o.containsKey("extra")) { // extra=summary: {"extra":{"summary": how many items}} (e.g. 共N人打赏 over the rewards)
+                    JsonObject x = new JsonObject();
+                    x.add(o.get("extra"), p.get("total"));
+                    p.add("extra", x);
+                }
+                return p;
+            }
             case "one": {
                 List<JsonElement> l = select(coll, o, r);
                 if (l.isEmpty() && o.containsKey("default")) { // default=V: the item for V where none fits (e.g. an ad space without ads)
@@ -469,7 +479,7 @@ public final class ApiServer {
                     c.addProperty(o.get("flag"), callerLikes(o.getOrDefault("as", coll), c.get("id").getAsString(), r));
                     return c;
                 }
-                return o.containsKey("out") ? l.get(0).getAsJsonObject().get(o.get("out")).deepCopy() : l.get(0).deepCopy();
+                return o.containsKey("out") ? l.get(0).getAsJsonObject().get(o.get("out")).deepCopy() : dress(l.get(0).deepCopy(), o, r);
             }
             case "pick": {
                 JsonElement best = null;
@@ -655,6 +665,52 @@ public final class ApiServer {
         JsonObject out = item.deepCopy();
         out.remove("password");
         return out;
+    }
+
+    /**
+     * What an answered item (a copy) reads from other collections, as the server joins it:
+     * join=COLL:key overlays the public fields of the COLL item with the same key (a space takes its user's profile edits);
+     * with=f:COLL:path[:key] sets f (a dotted path) to the COLL items whose path equals the item's key (default id),
+     * with1= to the first of them (e.g. a post's quoted post or topic); tally=f:COLL:path[:key] to how many there are
+     * (tally=f:likers:KIND: how many liked/followed the item as KIND; tally=f:liked:KIND: how many of KIND its user_id did).
+     */
+    private JsonElement dress(JsonElement e, Map<String, String> o, Req r) {
+        if (!e.isJsonObject()) return e;
+        JsonObject item = e.getAsJsonObject();
+        for (String j : o.getOrDefault("join", "").split(" ")) {
+            if (!j.contains(":")) continue;
+            String[] k = j.split(":");
+            for (JsonElement x : coll(k[0])) {
+                if (at(item, k[1]).isEmpty() || !has(x, k[1], at(item, k[1]).get(0).getAsString())) continue;
+                for (Map.Entry<String, JsonElement> f : ("users".equals(k[0]) ? publicUser(x.getAsJsonObject()) : x.getAsJsonObject()).entrySet()) item.add(f.getKey(), f.getValue().deepCopy());
+            }
+        }
+        for (String opt : new String[]{"with", "with1", "tally"}) {
+            for (String w : o.getOrDefault(opt, "").split(" ")) {
+                if (!w.contains(":")) continue;
+                String[] k = w.split(":");
+                List<JsonElement> key = at(item, k.length > 3 ? k[3] : "id");
+                String v = key.isEmpty() ? "" : key.get(0).getAsString();
+                JsonArray found = new JsonArray();
+                long n = 0;
+                if ("likers".equals(k[1])) n = likes.getOrDefault(k[2] + ":" + v, new HashSet<>()).size();
+                else if ("liked".equals(k[1])) {
+                    String who = "u" + (at(item, "user_id").isEmpty() ? "" : at(item, "user_id").get(0).getAsString());
+                    for (Map.Entry<String, Set<String>> l : likes.entrySet()) if (l.getKey().startsWith(k[2] + ":") && l.getValue().contains(who)) n++;
+                } else {
+                    for (JsonElement x : coll(k[1])) if (!v.isEmpty() && has(x, k[2], v)) found.add(x.deepCopy());
+                    n = found.size();
+                }
+                JsonObject in = item;
+                String[] path = k[0].split("\\.");
+                for (int i = 0; i < path.length - 1 && in != null; i++) in = in.has(path[i]) && in.get(path[i]).isJsonObject() ? in.getAsJsonObject(path[i]) : null;
+                if (in == null) continue;
+                if ("tally".equals(opt)) in.addProperty(path[path.length - 1], n);
+                else if ("with".equals(opt)) in.add(path[path.length - 1], found);
+                else if (found.size() > 0) in.add(path[path.length - 1], found.get(0));
+            }
+        }
+        return item;
     }
 
     /** need=COLL:a|b>f: the request's a (and b, held as f) must match one item of COLL, e.g. a code the stand-in holds. */
@@ -880,6 +936,21 @@ public final class ApiServer {
         }
         if ("bool".equals(o.get("out"))) return new JsonPrimitive("1".equals(d.get("is_like").getAsString()));
         return "state".equals(o.get("out")) ? d.get("is_like") : d;
+    }
+
+    /** A user shown in an answer ("user": {user_id, ...}) as the users collection holds it now (e.g. a name or level after an edit). */
+    private JsonElement fresh(JsonElement e) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) fresh(x);
+        if (!e.isJsonObject()) return e;
+        for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+            fresh(f.getValue());
+            if (!"user".equals(f.getKey()) || !f.getValue().isJsonObject()) continue;
+            for (JsonElement u : coll("users")) {
+                if (at(f.getValue(), "user_id").isEmpty() || !has(u, "user_id", at(f.getValue(), "user_id").get(0).getAsString())) continue;
+                for (Map.Entry<String, JsonElement> p : publicUser(u.getAsJsonObject()).entrySet()) f.getValue().getAsJsonObject().add(p.getKey(), p.getValue());
+            }
+        }
+        return e;
     }
 
     private static JsonObject publicUser(JsonObject u) {

@@ -106,7 +106,10 @@ public class NewAppDetailActivityTest {
         assertEquals(View.VISIBLE, info.binding.galleryRecycler.getVisibility());
         // Its header, bound to the tab's view model: version, size and the description.
         java.util.List<String> shown = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(info.binding.getRoot());
-        assertTrue(shown.toString(), shown.contains("1.2.0") && shown.contains("22b") && shown.contains("About Street Racer."));
+        assertTrue(shown.toString(), shown.contains("1.2.0") && shown.contains("22b") && shown.contains("About Street Racer.")
+                && shown.contains("系统要求：Android 5.0及以上") && shown.contains("玩家交流群: Street Racer players"));
+        // and its official news (game_new_top)
+        assertEquals(View.VISIBLE, info.binding.guideRecycler.getVisibility());
     }
 
     @Test

@@ -88,6 +88,12 @@ public class CollectionWritingTest {
         String stored = server.items("collection_comments");
         assertTrue(stored, stored.contains("\"thread_id\":\"1\"") || stored.contains("\"thread_id\":1"));
         assertTrue(stored, stored.contains("A fine pick of small games for the bus.") && stored.contains("\"user_id\":1"));
+
+        // the set's page, opened again, shows the comment and counts it
+        CollectionDetailActivity again = Robolectric.buildActivity(CollectionDetailActivity.class, detailIntent).setup().get();
+        Screens.idleUntil(() -> again.viewModel.getDetail().get() != null);
+        assertEquals("A fine pick of small games for the bus.", again.viewModel.getDetail().get().getComment().get(0).getContent());
+        assertEquals(1, again.viewModel.getDetail().get().getThread().getCommentNum());
     }
 
     /** The comment button on a collection the user has commented on opens the comment with its text; the edit replaces it; so does an edit of the user's reply to it. */

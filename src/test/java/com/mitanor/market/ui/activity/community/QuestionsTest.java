@@ -79,6 +79,7 @@ public class QuestionsTest {
         QuestDetailActivity detail = Robolectric.buildActivity(QuestDetailActivity.class, open).setup().get();
         idleUntil(() -> detail.viewModel.getItems().size() > 0 && detail.viewModel.getPostsObservable().get() != null);
         assertEquals("How do I save in Castle Quest?", detail.viewModel.getPostsObservable().get().getTitle());
+        assertEquals("#Retro racing", detail.binding.tvTopicName.getText().toString()); // its topic, not 话题已丢失
         assertEquals("Use the save point at each castle gate.", ((CommunityPosts) detail.viewModel.getItems().get(0)).getContent());
     }
 

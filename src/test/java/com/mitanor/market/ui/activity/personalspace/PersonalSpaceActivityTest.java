@@ -111,10 +111,12 @@ public class PersonalSpaceActivityTest {
         assertEquals("已关注", space.binding.followButton.getText().toString());
         c.pause();
         Screens.idleUntil(() -> space.viewModel.followedSnapshot.get());
-        assertEquals(6, open(2).viewModel.personalSpace.get().getFans());
+        // both counts are the follow rows: the followed user's one fan, and my own one follow
+        assertEquals(1, open(2).viewModel.personalSpace.get().getFans());
 
         // My own space's 关注 count opens the users I follow (/user_space_myFav); the followed user's 粉丝 count its fans (/user_space_myFans).
         PersonalSpaceActivity own = open(1);
+        assertEquals(1, own.viewModel.personalSpace.get().getFav());
         assertEquals("Player", firstOfList(own, own.binding.followedNumText));
         PersonalSpaceActivity followed = open(2);
         assertEquals("Demo", firstOfList(followed, followed.binding.followNumText));

@@ -203,6 +203,7 @@ public class UpResRemarkTest {
         AnswerPraiseUserList row = (AnswerPraiseUserList) list.viewModel.getItems().get(0);
         assertEquals(5, row.getAmount());
         assertEquals("Demo", row.getUser().getName());
+        assertEquals(1, list.viewModel.getSummary().get()); // 共1人打赏
     }
 
     static UpFeedbackActivity openFeedback() throws InterruptedException {
