@@ -72,6 +72,10 @@ public class ItemAppDetailActivitiesBindingImpl extends ItemAppDetailActivitiesB
     @Override
     public void setActivities(@Nullable AppActivities activities) {
         this.activities = activities;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -81,8 +85,15 @@ public class ItemAppDetailActivitiesBindingImpl extends ItemAppDetailActivitiesB
 
     @Override
     public void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        // the notice's title, and its dates as 截止时间：dates_text
+        if ((flags & 0x1L) != 0 && activities != null) {
+            titleText.setText(activities.getTitle());
+            timeText.setText(timeText.getResources().getString(R.string.detail_activities_over_time, activities.getDatesText()));
         }
     }
 }

@@ -97,6 +97,7 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemAppDetailActivitiesBinding> holder, AppActivities activities, int p) {
                 super.onBindItemView(holder, activities, p);
+                holder.getBinding().setActivities(activities);
                 ClickUtils.applyGlobalDebouncing(holder.getBinding().titleText, v -> startWebActivity(activities));
             }
 
@@ -144,6 +145,7 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
             public void onBindItemView(BaseBindingViewHolder<ItemAppDetailGiftBinding> holder, AppGift gift, int p) {
                 super.onBindItemView(holder, gift, p);
                 ItemAppDetailGiftBinding itemBind = holder.getBinding();
+                itemBind.setGift(gift);
                 // Every gift row shows the app's logo rather than an image of its own.
                 CommonBindingAdapter.loadImage(itemBind.imageLogo, appDetailInfo.getLogo(), null);
                 ClickUtils.applyGlobalDebouncing(itemBind.layoutRoot, v -> startGiftDetailActivity(gift));

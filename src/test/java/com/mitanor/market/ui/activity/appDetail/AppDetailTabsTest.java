@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.appDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -94,6 +95,11 @@ public class AppDetailTabsTest {
         assertEquals(View.VISIBLE, welfare.binding.titleThree.getVisibility());
         assertEquals("Street Racer 5 off", welfare.viewModel.getCoupons().get(0).getName());
         assertEquals(View.VISIBLE, welfare.binding.titleTwo.getVisibility());
+        // the rows show the notice's title and dates and the gift's name
+        Screens.layOut(welfare.binding.listOne);
+        Screens.layOut(welfare.binding.listThree);
+        java.util.List<String> shown = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(welfare.binding.getRoot());
+        assertTrue(shown.toString(), shown.contains("Night track server opens Friday") && shown.contains("截止时间：12-18") && shown.contains("Racer starter pack"));
     }
 
     /** Block Puzzle has neither notices nor gifts: its 福利 tab opens with those sections hidden. */

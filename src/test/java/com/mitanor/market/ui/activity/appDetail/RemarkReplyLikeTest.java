@@ -96,7 +96,10 @@ public class RemarkReplyLikeTest {
 
     @Test
     public void replyIsStoredAndListedUnderTheRemark() throws Exception {
-        firstRow(remarksTab()).remarkContent.performClick();
+        ItemRvAppDetailRemarkListItemBinding row = firstRow(remarksTab());
+        java.util.List<String> shown = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(row.getRoot());
+        assertTrue(shown.toString(), shown.contains("来自 Pixel")); // the writer's device
+        row.remarkContent.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RemarkReplyActivity.class.getName(), open.getComponent().getClassName());
@@ -109,6 +112,10 @@ public class RemarkReplyLikeTest {
         reply.binding.remarkReplyItem.idTvReplySend.performClick();
         Screens.idleUntil(() -> !reply.viewModel.getItems().isEmpty());
         assertEquals("Agreed, the night track is the best one.", ((RemarkReply) reply.viewModel.getItems().get(0)).getContent());
+        Screens.layOut(reply.binding.srlCommon.rvList);
+        String rowText = ((ItemRvRemarkReplyBinding) ((BaseBindingViewHolder<?>) reply.binding.srlCommon.rvList.findViewHolderForAdapterPosition(0)).getBinding()).remarkContentText.getText().toString();
+        assertTrue(rowText, rowText.contains("Agreed, the night track is the best one."));
+        assertEquals("1", reply.binding.remarkItem.momentNumsText.getText().toString().trim()); // the remark's one reply
 
         // Opening the remark again lists the reply from the stand-in.
         RemarkReplyActivity again = Robolectric.buildActivity(RemarkReplyActivity.class, open).setup().get();

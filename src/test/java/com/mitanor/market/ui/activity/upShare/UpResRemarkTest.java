@@ -114,6 +114,8 @@ public class UpResRemarkTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
+        // a remark that is not hidden shows no 隐藏理由
+        assertEquals(android.view.View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.idTvHiddenReason).getVisibility());
         Screens.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.idTvContent));
         UpResReplyPublishBottomDialogFragment reply = (UpResReplyPublishBottomDialogFragment)
                 tab[0].getChildFragmentManager().findFragmentByTag("up_res_reply");
@@ -125,6 +127,12 @@ public class UpResRemarkTest {
         assertEquals("Works well", first.getContent());
         assertEquals("Agreed", first.getTwoReply().get(0).getContent());
         assertEquals(1, first.getReplyNum());
+
+        // the detail tab, opened again, counts both remarks
+        UpResDetailActivity again = openDetail(0);
+        UpResDetailFragment[] info = new UpResDetailFragment[1];
+        Screens.idleUntil(() -> (info[0] = Screens.find(again.getSupportFragmentManager(), UpResDetailFragment.class)) != null
+                && "全部评论(2)".equals(info[0].binding.tvUpResRemarkTitle.getText().toString()));
     }
 
     @Test
