@@ -188,6 +188,7 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
             public void onBindItemView(BaseBindingViewHolder<ItemAppDetailCouponsBinding> holder, AppDetailCouponsInfo appDetailCoupons, int p) {
                 super.onBindItemView(holder, appDetailCoupons, p);
                 ItemAppDetailCouponsBinding couponsBinding = holder.getBinding();
+                couponsBinding.setCouponsInfo(appDetailCoupons);
                 couponsBinding.couponsHint.setText("仅限【" + appDetailInfo.getName() + "】使用");
                 String moneyText = appDetailCoupons.getMoney_text();
                 SpannableString spannableString = new SpannableString(moneyText);

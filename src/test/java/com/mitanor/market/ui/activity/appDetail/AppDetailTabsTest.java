@@ -98,8 +98,10 @@ public class AppDetailTabsTest {
         // the rows show the notice's title and dates and the gift's name
         Screens.layOut(welfare.binding.listOne);
         Screens.layOut(welfare.binding.listThree);
+        Screens.layOut(welfare.binding.listTwo);
         java.util.List<String> shown = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(welfare.binding.getRoot());
-        assertTrue(shown.toString(), shown.contains("Night track server opens Friday") && shown.contains("截止时间：12-18") && shown.contains("Racer starter pack"));
+        assertTrue(shown.toString(), shown.contains("Night track server opens Friday") && shown.contains("截止时间：12-18") && shown.contains("Racer starter pack")
+                && shown.contains("有效期至2099-12-31"));
     }
 
     /** Block Puzzle has neither notices nor gifts: its 福利 tab opens with those sections hidden. */

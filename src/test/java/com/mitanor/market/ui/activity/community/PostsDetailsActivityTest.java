@@ -72,6 +72,7 @@ public class PostsDetailsActivityTest {
         Screens.idleUntil(() -> detail.viewModel.getReplies().size() > 0);
         assertNotNull(detail.viewModel.getPosts().get());
         assertEquals("Best retro racers", detail.viewModel.getPosts().get().getTitle());
+        assertEquals("Retro racing", detail.viewModel.getPosts().get().getSourceTopicInfo().getTitle()); // its topic row
         PostsReply reply = detail.viewModel.getReplies().get(0);
         assertEquals("Castle Racer, no doubt.", reply.getContent());
     }

@@ -168,6 +168,7 @@ public class PostsReadTest {
         CommunityPosts posts = forwarded.getParcelableExtra("posts_detail");
         assertEquals("转发动态", posts.getContent());
         assertEquals(1, posts.getQuoteId());
+        assertEquals("Best retro racers", posts.getQuote().getTitle()); // the forwarded post
     }
 
     @Test

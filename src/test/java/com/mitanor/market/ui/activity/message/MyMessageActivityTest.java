@@ -103,5 +103,6 @@ public class MyMessageActivityTest {
         PostsMsgInfo mention = (PostsMsgInfo) Screens.find(page.getSupportFragmentManager(), MyPostsMsgListFragment.class).viewModel.getItems().get(0);
         assertEquals("@Demo have a look", mention.getContent());
         assertEquals("Player", mention.getAtUser().getName());
+        assertEquals("在帖子中提到了你", mention.getActionTableTypeName()); // printed after its date
     }
 }

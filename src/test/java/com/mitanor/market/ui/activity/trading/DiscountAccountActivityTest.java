@@ -73,5 +73,8 @@ public class DiscountAccountActivityTest {
         DiscountDetailActivity detail = Robolectric.buildActivity(DiscountDetailActivity.class, next).setup().get();
         Screens.idleUntil(() -> detail.viewModel.getDetailInfoObservable().get() != null);
         assertEquals(120, detail.viewModel.getDetailInfoObservable().get().getDetail().getOrderMoney());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("游戏区服：Zone 1", detail.binding.tvGameZone.getText().toString());
+        assertEquals("上架时间：" + app.storage2.DateTimeUtils.formatDateTimeMillis(1765000000L * 1000L), detail.binding.tvCreateTime.getText().toString());
     }
 }
