@@ -98,6 +98,11 @@ public class PostsDetailsActivityTest {
         Screens.idleUntil(() -> "Mine too!".equals(detail.viewModel.getReplies().get(0).getContent()));
         assertEquals("Mine too!", detail.viewModel.getReplies().get(0).getContent());
         assertEquals(1, detail.viewModel.getReplies().get(0).getPostId());
+
+        // the post, opened again, counts both replies (全部评论(2))
+        PostsDetailsActivity again = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
+        Screens.idleUntil(() -> again.viewModel.getPosts().get() != null);
+        assertEquals(2, again.viewModel.getPosts().get().getDiscussNum());
     }
 
     @Test

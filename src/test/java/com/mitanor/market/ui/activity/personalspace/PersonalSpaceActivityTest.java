@@ -96,6 +96,11 @@ public class PersonalSpaceActivityTest {
             PersonalSpaceRemarkFragment f = Screens.find(other.getSupportFragmentManager(), PersonalSpaceRemarkFragment.class);
             return f != null && f.viewModel.getItems().size() == 1;
         });
+        // the remark row shows its writer's level (Lv.1, not Lv.0)
+        PersonalSpaceRemarkFragment remarks = Screens.find(other.getSupportFragmentManager(), PersonalSpaceRemarkFragment.class);
+        Screens.layOut(remarks.binding.includeSrlCommon.rvList);
+        java.util.List<String> shown = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(remarks.binding.includeSrlCommon.rvList);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Lv.1 · ")));
     }
 
     @Test
