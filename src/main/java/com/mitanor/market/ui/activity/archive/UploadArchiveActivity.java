@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.mitanor.base.activity.BaseActivity;
@@ -552,7 +553,8 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
             public void onCreateSuccess(Object obj) {
                 PictureSelectUtils.clearCacheDirs();
                 resetForm();
-                // Clears the picture caches and the form before closing the screen.
+                // Clears the picture caches and the form before closing the screen; my archives list the new one.
+                BusUtils.post("upload_succeed_archive", obj);
                 finish();
             }
 

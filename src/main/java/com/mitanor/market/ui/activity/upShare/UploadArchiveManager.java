@@ -19,7 +19,7 @@ import com.mitanor.common.http.interceptor.HttpLoggingReportInterceptor;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.repository.entry.BaiduBosInfo;
-import com.mitanor.market.simulator.bean.SimulatorGameState;
+import com.mitanor.market.repository.entry.ArchiveInfo;
 import com.mitanor.market.utils.AppHelper;
 import com.mitanor.market.utils.ChannelUtils;
 import com.google.gson.Gson;
@@ -326,10 +326,10 @@ public class UploadArchiveManager {
             final Response response = call.execute();
             final ResponseBody body = response.body();
             if (response.isSuccessful() && body != null) {
-                // On success the server's SimulatorGameState is passed to every callback.
-                Type type = new TypeToken<BaseResponse<SimulatorGameState>>() {
+                // On success the archive the server created is passed to every callback.
+                Type type = new TypeToken<BaseResponse<ArchiveInfo>>() {
                 }.getType();
-                final BaseResponse<SimulatorGameState> simulatorStateRes = GsonUtils.fromJson(body.string(), type);
+                final BaseResponse<ArchiveInfo> simulatorStateRes = GsonUtils.fromJson(body.string(), type);
                 if (simulatorStateRes != null) {
                     if (simulatorStateRes.isSuccess()) {
                         for (UploadCallback callback : callbacks) {

@@ -2,7 +2,6 @@ package com.mitanor.market.ui.activity.archive;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,10 +114,9 @@ public class ArchiveUploadTest {
         String key = "up_user/yun/" + now.get(Calendar.YEAR) + now.get(Calendar.WEEK_OF_YEAR) + "/"
                 + EncryptUtils.encryptMD5ToString(save).toLowerCase() + ".zip";
         assertArrayEquals(save, server.object("/files/bos/v1/mitanor-res/" + key));
-        MyArchiveFragment after = myArchives(game);
-        assertNotNull(after);
-        assertEquals(2, after.getArchiveCount());
-        assertEquals("Boss rush", after.getViewModel().getNormalArchives().get(1).getArchiveName());
+        // 我的存档, still open under the upload page, lists the new archive
+        Screens.idleUntil(() -> before.getArchiveCount() == 2);
+        assertEquals("Boss rush", before.getViewModel().getNormalArchives().get(1).getArchiveName());
     }
 
     @Test
