@@ -25,6 +25,7 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.databinding.ItemRvPersonalBgBinding;
 import com.mitanor.market.ui.activity.personalspace.ChangePersonalBgActivity;
+import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +90,12 @@ public class EditProfileTest {
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("Demo Two", serverUser(1).get("name").getAsString());
+        // the personal space shows the new name (PersonalSpace.getName drops whitespace)
+        PersonalSpaceActivity space = Robolectric.buildActivity(PersonalSpaceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalSpaceActivity.class).putExtra("personal_space_user", 1)).setup().get();
+        Screens.idleUntil(() -> space.viewModel.personalSpace.get() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("DemoTwo", space.viewModel.personalSpace.get().getName());
     }
 
     @Test
