@@ -72,6 +72,7 @@ public class PostsDetailsActivityTest {
         Screens.idleUntil(() -> detail.viewModel.getReplies().size() > 0);
         assertNotNull(detail.viewModel.getPosts().get());
         assertEquals("Best retro racers", detail.viewModel.getPosts().get().getTitle());
+        assertEquals("Retro racing", detail.viewModel.getPosts().get().getSourceTopicInfo().getTitle()); // its topic row
         PostsReply reply = detail.viewModel.getReplies().get(0);
         assertEquals("Castle Racer, no doubt.", reply.getContent());
     }
@@ -97,6 +98,11 @@ public class PostsDetailsActivityTest {
         Screens.idleUntil(() -> "Mine too!".equals(detail.viewModel.getReplies().get(0).getContent()));
         assertEquals("Mine too!", detail.viewModel.getReplies().get(0).getContent());
         assertEquals(1, detail.viewModel.getReplies().get(0).getPostId());
+
+        // the post, opened again, counts both replies (全部评论(2))
+        PostsDetailsActivity again = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
+        Screens.idleUntil(() -> again.viewModel.getPosts().get() != null);
+        assertEquals(2, again.viewModel.getPosts().get().getDiscussNum());
     }
 
     @Test
