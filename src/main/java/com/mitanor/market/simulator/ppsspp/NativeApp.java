@@ -8,6 +8,11 @@ public final class NativeApp {
     private NativeApp() {
     }
 
+    /** Loads the PSP core's library file, whose entry points these are. */
+    public static void loadLibrary(String coreFilePath) {
+        System.load(coreFilePath);
+    }
+
     public static native boolean loadStateFromFile(String path, int slot);
 
     public static native boolean saveStateToFile(String path, int slot);

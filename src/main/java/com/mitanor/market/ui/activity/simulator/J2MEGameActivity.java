@@ -1,26 +1,46 @@
 package com.mitanor.market.ui.activity.simulator;
 
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.mitanor.market.R;
+import com.mitanor.market.databinding.ActivityJ2meGameBinding;
 import com.mitanor.market.simulator.bean.CoreVariable;
 import com.mitanor.market.utils.ConfigHelper;
 
+import java.io.File;
+import java.util.Map;
+
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.shell.MicroLoader;
+
+import app.entity.App;
+import app.installer.JarInstaller;
+import app.repository2.AppRepository;
 import app.storage2.ToastHelper;
+import ioAppsHolder.AppListSync;
+import ru.playsoftware.j2meloader.applist.AppListModel;
+import ru.playsoftware.j2meloader.util.ConverterException;
 
 /**
  * J2ME game screen, started by SimulatorTransitGameActivity (core "java") with the GameConfigFactory
  * bundle plus "app_detail". It checks the game's jar and follows the Java settings changed in the
- * game menu ("java_general_setting_change_tag"); the MIDlet runtime (J2ME-Loader) that would run the
- * jar is not part of this build, so after the checks the screen says so and closes.
+ * game menu ("java_general_setting_change_tag"); the jar is installed into the J2ME app list and the
+ * MIDlet runtime (J2ME-Loader's MicroLoader) opens its MIDlet on the game screen; when that fails the
+ * screen says so and closes.
  */
 public class J2MEGameActivity extends AppCompatActivity {
+    public ActivityJ2meGameBinding binding;
+    /** The MIDlet the game screen runs. */
+    public MIDlet midlet;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -33,8 +53,23 @@ public class J2MEGameActivity extends AppCompatActivity {
             finish();
             return;
         }
-        ToastHelper.showIfNotEmpty("Java 游戏运行环境不可用");
-        finish();
+        // The jar joins the J2ME app list (uninstalling the game removes it there), and the runtime opens
+        // the first MIDlet its manifest names on the game screen.
+        AppRepository repository = new AppListModel(getApplication()).getAppRepository();
+        try {
+            App app = JarInstaller.installApp(Uri.fromFile(new File(gameFilePath)), getApplication(), repository);
+            MicroLoader loader = new MicroLoader(new File(AppListSync.getAppDir(), app.path).getPath());
+            Map<String, String> midlets = loader.loadMIDletList();
+            if (midlets.isEmpty()) throw new ConverterException("no MIDlet in the manifest");
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_j2me_game);
+            midlet = loader.loadMIDlet(midlets.values().iterator().next());
+            midlet.start();
+        } catch (Exception e) {
+            ToastHelper.showIfNotEmpty("Java 游戏运行环境不可用");
+            finish();
+        } finally {
+            repository.closeDatabase();
+        }
     }
 
     /**

@@ -18,6 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.mitanor.market.simulator.NetplayConnectionManager;
 import com.mitanor.market.simulator.bean.SimulatorCreateRoomInfo;
 import com.mitanor.market.simulator.ppsspp.AudioFocusChangeListener;
+import com.mitanor.market.simulator.ppsspp.NativeApp;
 import com.mitanor.market.simulator.ppsspp.NativeGLSurfaceView;
 import com.mitanor.market.simulator.ppsspp.NativeRenderer;
 import com.mitanor.market.simulator.ppsspp.netplay.PspAdhocConfigWriter;
@@ -32,8 +33,8 @@ import app.storage2.ToastHelper;
  * for a PSP netplay room, with the GameConfigFactory bundle plus "app_detail", and for netplay the
  * PspAdhocIntents extras and "room_detail".
  * It writes the PPSSPP folders ini and, for netplay, the adhoc server settings into ppsspp.ini, loads
- * the downloaded PPSSPP core and hands the game surface to it (NativeGLSurfaceView / NativeRenderer).
- * The core itself is not part of this build: when it can't be loaded the screen says so and closes.
+ * the downloaded PPSSPP core (NativeApp.loadLibrary) and hands the game surface to it (NativeGLSurfaceView /
+ * NativeRenderer). When the core can't be loaded the screen says so and closes.
  * Leaving a netplay game posts "netplay_game_exit_room_tag" so the room page leaves the room.
  */
 public class PpssppActivity extends AppCompatActivity {
@@ -98,7 +99,7 @@ public class PpssppActivity extends AppCompatActivity {
             return false;
         }
         try {
-            System.load(coreFilePath);
+            NativeApp.loadLibrary(coreFilePath);
             return true;
         } catch (Throwable error) {
             Log.e(TAG, "load core failed: " + coreFilePath, error);

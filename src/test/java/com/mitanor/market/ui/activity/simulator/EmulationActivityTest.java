@@ -144,6 +144,18 @@ public class EmulationActivityTest {
         return activity;
     }
 
+    /** The PS2 game of the emulator tab's detail page, routed by SimulatorTransitGameActivity, boots on its game screen. */
+    @Test
+    public void ps2GameOfTheDetailPageBoots() throws Exception {
+        Intent routed = SimulatorTransitGameActivityTest.playedFromDetail(108, new byte[]{1, 2, 3});
+        assertEquals(EmulationActivity.class.getName(), routed.getComponent().getClassName());
+        EmulationActivity activity = Robolectric.buildActivity(EmulationActivity.class, routed).setup().get();
+        game = activity;
+        Screens.idleUntil(() -> NativeLibrary.getGameInfo() != null, Duration.ofSeconds(15));
+        assertEquals("SLUS-108", NativeLibrary.getGameInfo().getSerial());
+        assertTrue(NativeLibrary.hasEmulationThread(activity));
+    }
+
     static void touch(View view, int action, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
     }

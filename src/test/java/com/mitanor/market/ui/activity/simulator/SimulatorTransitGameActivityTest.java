@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.Looper;
 
 import java.io.File;
@@ -13,12 +15,14 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.dao.SimulatorInstallDao;
 import com.mitanor.market.repository.entry.AdConfig;
 import com.mitanor.market.repository.entry.AppJsonSimulator;
 import com.mitanor.market.simulator.SimulatorGameActivity;
 import com.mitanor.market.simulator.SimulatorGameLandActivity;
+import com.mitanor.market.simulator.util.GameConfigFactory;
 import com.mitanor.market.utils.BfUtils;
 
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Play a downloaded game: the download helper hands the game to SimulatorTransitGameActivity, which (ad stand-in: no
@@ -52,6 +57,38 @@ public class SimulatorTransitGameActivityTest {
         row.setAppJsonStr(json);
         row.save();
         return GsonUtils.fromJson(json, AppJsonSimulator.class);
+    }
+
+    /**
+     * The emulator tab opens a game's detail page (SimulatorGameDetailActivity.start); the game it loads from the API
+     * stand-in is kept as its download leaves it (its row for the guest, its ROM and its core on disk) and played:
+     * SimulatorTransitGameActivity routes it, and the screen it starts is returned.
+     */
+    static Intent playedFromDetail(int appId, byte[] rom) throws Exception {
+        ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[]{"arm64-v8a"});
+        SimulatorGameDetailActivity.start(appId);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.viewModel.getGame().get() != null);
+        AppJsonSimulator game = detail.viewModel.getGame().get();
+        Bundle config = GameConfigFactory.buildGameConfig(game).toBundle();
+        File romFile = new File(config.getString("gameFilePath"));
+        romFile.getParentFile().mkdirs();
+        Files.write(romFile.toPath(), rom);
+        File core = new File(config.getString("coreFilePath"));
+        core.getParentFile().mkdirs();
+        Files.write(core.toPath(), new byte[]{0x7f, 'E', 'L', 'F'});
+        SimulatorInstallDao row = new SimulatorInstallDao();
+        row.setAppId(appId);
+        row.setUserId(-100);
+        row.setCoreType(game.getSimulatorGameBean().getCoreType());
+        row.setAppJsonStr(GsonUtils.toJson(game));
+        row.save();
+        BfUtils.saveAdConfig(GsonUtils.fromJson("{\"ad_app_id\":\"demo-app\",\"ad_splash_id\":\"splash-1\"}", AdConfig.class));
+        Intent transit = new Intent(RuntimeEnvironment.getApplication(), SimulatorTransitGameActivity.class).putExtra("appId", appId);
+        Robolectric.buildActivity(SimulatorTransitGameActivity.class, transit).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static Intent play(AppJsonSimulator game) {

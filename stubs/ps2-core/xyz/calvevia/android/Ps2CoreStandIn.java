@@ -1,6 +1,7 @@
 // Stand-in for the PS2 core (the downloaded native library behind NativeLibrary's JNI entry points), which is not
 // rebuilt: the VM runs with a blank frame, input is accepted and kept, states are saved as the bytes handed over.
-// Declared for every run in src/test/resources/robolectric.properties (shadows, instrumentedPackages).
+// Declared for every run in src/test/resources/robolectric.properties (shadows, instrumentedPackages); compiled for the
+// tests only (pom.xml, add-test-source), as it needs Robolectric.
 package xyz.calvevia.android;
 
 import android.content.Context;

@@ -1,0 +1,64 @@
+package com.mitanor.market.ui.activity.simulator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.simulator.ppsspp.PpssppCoreStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import apiserver.ApiServer;
+
+/** A PSP game of the emulator tab, routed by SimulatorTransitGameActivity, plays in PpssppActivity over the PSP core stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PpssppActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void pspGameStaysOpenOnItsSurface() throws Exception {
+        Intent game = SimulatorTransitGameActivityTest.playedFromDetail(105, new byte[]{1, 2, 3});
+        assertEquals(PpssppActivity.class.getName(), game.getComponent().getClassName());
+        PpssppActivity activity = Robolectric.buildActivity(PpssppActivity.class, game).setup().get();
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.surfaceView);
+        assertSame(activity.surfaceView, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        // a touch of the surface reaches the core
+        activity.surfaceView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 40, 60, 0));
+        assertEquals("0 40,60", PpssppCoreStandIn.touches.get(PpssppCoreStandIn.touches.size() - 1));
+        // back opens the exit menu; the game goes on until the player leaves
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertFalse(activity.isFinishing());
+    }
+}

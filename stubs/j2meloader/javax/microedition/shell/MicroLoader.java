@@ -1,0 +1,41 @@
+// Stand-in for J2ME-Loader's javax.microedition.shell.MicroLoader (the J2ME runtime is not served): it reads the MIDlets
+// that the installed app's jar names in its manifest and opens one; it runs none of the jar's code, so the game screen
+// stays blank.
+package javax.microedition.shell;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.jar.Attributes;
+import java.util.jar.JarFile;
+import java.util.jar.Manifest;
+
+import javax.microedition.midlet.MIDlet;
+
+import ioAppsHolder.AppListSync;
+
+public class MicroLoader {
+    private final File appDir;
+
+    public MicroLoader(String appPath) {
+        appDir = new File(appPath);
+    }
+
+    /** The MIDlets of the app, name to main class, from its manifest's "MIDlet-n: name, icon, class" lines. */
+    public LinkedHashMap<String, String> loadMIDletList() throws IOException {
+        LinkedHashMap<String, String> midlets = new LinkedHashMap<>();
+        try (JarFile jar = new JarFile(new File(appDir, AppListSync.MIDLET_JAR))) {
+            Manifest manifest = jar.getManifest();
+            Attributes attributes = manifest == null ? new Attributes() : manifest.getMainAttributes();
+            for (int i = 1; attributes.getValue("MIDlet-" + i) != null; i++) {
+                String[] parts = attributes.getValue("MIDlet-" + i).split(",", 3);
+                if (parts.length == 3) midlets.put(parts[0].trim(), parts[2].trim());
+            }
+        }
+        return midlets;
+    }
+
+    public MIDlet loadMIDlet(String mainClass) {
+        return new MIDlet(mainClass);
+    }
+}
