@@ -1,32 +1,22 @@
 // Stand-in for the game view's surface as a device has it once the view is shown (Robolectric's holder has none), so
-// that the in-game screenshot (PixelCopy of the game view) finds a surface. Declared for every run in
-// src/test/resources/robolectric.properties.
+// that the in-game screenshot (PixelCopy of the game view) finds a surface: the shown SurfaceView's surface
+// (ShadowShownSurfaceView), with GLSurfaceView's render thread left paused and resumed as Robolectric's own shadow
+// leaves it. Declared for every run in src/test/resources/robolectric.properties; compiled for the tests only (pom.xml,
+// add-test-source), as it needs Robolectric.
 package xyz.calvevia.android;
 
-import android.graphics.SurfaceTexture;
 import android.opengl.GLSurfaceView;
-import android.view.Surface;
-import android.view.SurfaceHolder;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowGLSurfaceView;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 @Implements(GLSurfaceView.class)
-public class ShadowShownGLSurfaceView extends ShadowGLSurfaceView {
-    private final SurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
-        private final Surface surface = new Surface(new SurfaceTexture(0));
-
-        @Override
-        public Surface getSurface() {
-            return surface;
-        }
-    };
+public class ShadowShownGLSurfaceView extends ShadowShownSurfaceView {
+    @Implementation
+    protected void onPause() {
+    }
 
     @Implementation
-    @Override
-    protected SurfaceHolder getHolder() {
-        return holder;
+    protected void onResume() {
     }
 }

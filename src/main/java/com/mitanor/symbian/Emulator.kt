@@ -56,6 +56,9 @@ object Emulator {
         onAppExit = null
     }
 
+    /** Loads the Symbian core's library file, whose entry points these are. */
+    @JvmStatic fun loadLibrary(path: String) = System.load(path)
+
     @JvmStatic external fun startNative(): Boolean
     @JvmStatic external fun surfaceChanged(surface: Surface, width: Int, height: Int)
     @JvmStatic external fun surfaceDestroyed()

@@ -1,13 +1,18 @@
 // Stand-in for J2ME-Loader's javax.microedition.lcdui.keyboard.KeyMapper (the J2ME runtime is not
 // served): only the default map of Android key codes to MIDP key codes that EmulationSetting reads.
+// The map is a plain one with SparseIntArray's reading members: javax.* classes are loaded outside
+// Robolectric's sandbox, where an android.util.SparseIntArray return would not link.
 package javax.microedition.lcdui.keyboard;
 
-import android.util.SparseIntArray;
 import android.view.KeyEvent;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
 public class KeyMapper {
-    public static SparseIntArray getDefaultKeyMap() {
-        SparseIntArray map = new SparseIntArray();
+    public static KeyMap getDefaultKeyMap() {
+        KeyMap map = new KeyMap();
         for (int i = 0; i <= 9; i++) map.put(KeyEvent.KEYCODE_0 + i, '0' + i);
         map.put(KeyEvent.KEYCODE_STAR, '*');
         map.put(KeyEvent.KEYCODE_POUND, '#');
@@ -20,5 +25,27 @@ public class KeyMapper {
         map.put(KeyEvent.KEYCODE_SOFT_RIGHT, -7);
         map.put(KeyEvent.KEYCODE_CLEAR, -8);
         return map;
+    }
+
+    /** Key codes to key codes in key order, read as a SparseIntArray is (size, keyAt, valueAt). */
+    public static class KeyMap {
+        private final TreeMap<Integer, Integer> map = new TreeMap<>();
+
+        void put(int key, int value) {
+            map.put(key, value);
+        }
+
+        public int size() {
+            return map.size();
+        }
+
+        public int keyAt(int index) {
+            List<Integer> keys = new ArrayList<>(map.keySet());
+            return keys.get(index);
+        }
+
+        public int valueAt(int index) {
+            return map.get(keyAt(index));
+        }
     }
 }

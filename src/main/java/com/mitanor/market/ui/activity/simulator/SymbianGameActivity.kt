@@ -125,7 +125,7 @@ class SymbianGameActivity : AppCompatActivity(), SurfaceHolder.Callback {
     private fun loadCore(coreFilePath: String): Boolean {
         if (coreFilePath.isEmpty() || !FileUtils.isFileExists(coreFilePath)) return false
         return try {
-            System.load(coreFilePath)
+            Emulator.loadLibrary(coreFilePath)
             true
         } catch (error: Throwable) {
             Log.e(TAG, "load core failed: $coreFilePath", error)

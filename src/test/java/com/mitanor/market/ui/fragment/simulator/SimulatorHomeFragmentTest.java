@@ -95,8 +95,8 @@ public class SimulatorHomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         ClassifySimulatorGameListFragment rank = Screens.find(fm, ClassifySimulatorGameListFragment.class);
         assertNotNull(rank);
-        Screens.idleUntil(() -> rank.viewModel.items.size() == 4);
-        assertEquals(4, rank.viewModel.items.size());
+        Screens.idleUntil(() -> rank.viewModel.items.size() == 8);
+        assertEquals(8, rank.viewModel.items.size());
 
         // Posts: the topic tabs and the posts of the community.
         home.binding.contentPager.setCurrentItem(3, false);

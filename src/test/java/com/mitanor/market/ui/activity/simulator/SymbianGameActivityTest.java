@@ -1,0 +1,81 @@
+package com.mitanor.market.ui.activity.simulator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
+import com.mitanor.symbian.SymbianCoreStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import apiserver.ApiServer;
+
+/**
+ * A Symbian game of the emulator tab, routed by SimulatorTransitGameActivity, plays in SymbianGameActivity over the
+ * Symbian core stand-in: the firmware and the game install, the game's app launches on the game screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SymbianGameActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void symbianGameLaunchesOnItsScreen() throws Exception {
+        // a classic N-Gage zip: the game's app image, its third uid 0x10005a1b at byte 8
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(zip)) {
+            z.putNextEntry(new ZipEntry("System/Apps/Jungle/Jungle.app"));
+            z.write(new byte[]{0x79, 0, 0, 0x10, 0, 0, 0, 0, 0x1b, 0x5a, 0, 0x10});
+        }
+        Intent game = SimulatorTransitGameActivityTest.playedFromDetail(106, zip.toByteArray());
+        assertEquals(SymbianGameActivity.class.getName(), game.getComponent().getClassName());
+        // the N-Gage firmware, downloaded with the core
+        File rom = new File(game.getStringExtra("symbian_rom_path"));
+        rom.getParentFile().mkdirs();
+        Files.write(rom.toPath(), new byte[]{'R', 'O', 'M'});
+
+        SymbianGameActivity activity = Robolectric.buildActivity(SymbianGameActivity.class, game).setup().get();
+        Screens.idleUntil(activity::isPlaying, Duration.ofSeconds(10));
+        assertTrue(activity.isPlaying());
+        assertFalse(activity.isFinishing());
+        assertEquals(0x10005a1b, SymbianCoreStandIn.launched);
+        assertNotNull(activity.getInputController());
+        // back opens the exit menu; the game goes on until the player leaves
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getMenuOpen());
+        assertFalse(activity.isFinishing());
+    }
+}
