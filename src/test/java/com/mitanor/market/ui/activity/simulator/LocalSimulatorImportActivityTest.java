@@ -20,7 +20,6 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.dao.SimulatorImport;
-import com.mitanor.market.databinding.ActivityLocalSimulatorImportBinding;
 import com.mitanor.market.databinding.FragmentBottomDailogSelectCoreListBinding;
 import com.mitanor.market.databinding.ItemRvSimulatorCoreItemBinding;
 import com.mitanor.market.simulator.bean.CheatItem;
@@ -64,6 +63,8 @@ public class LocalSimulatorImportActivityTest {
 
     @After
     public void tearDown() {
+        // the taps' global debounce (ClickUtils) ends, as it does before a user's next tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         server.stop();
     }
 
@@ -83,12 +84,9 @@ public class LocalSimulatorImportActivityTest {
                 .filter(i -> rom.getPath().equals(i.getFilePath())).findFirst().orElse(null);
     }
 
-    @Test
-    public void pickedRomIsImportedWithTheChosenCore() throws Exception {
-        File rom = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Star Pilot.nes");
-        LocalSimulatorImportActivity page = pageWithRom(rom);
-        ActivityLocalSimulatorImportBinding b = page.binding;
-        b.coreTypeText.performClick();
+    /** The core sheet opened from the page, its row of the core type chosen and confirmed. */
+    private static void chooseCore(LocalSimulatorImportActivity page, String coreType) throws Exception {
+        page.binding.coreTypeText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SelectCoreListBottomDialogFragment sheet = (SelectCoreListBottomDialogFragment) page.getSupportFragmentManager().findFragmentByTag("core_list");
         assertNotNull(sheet);
@@ -96,18 +94,25 @@ public class LocalSimulatorImportActivityTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
-        int fc = -1;
+        int row = -1;
         for (int i = 0; i < sheet.cheatItems.size(); i++) {
-            if ("fc".equals(((CheatItem) sheet.cheatItems.get(i)).getCheatData())) fc = i;
+            if (coreType.equals(((CheatItem) sheet.cheatItems.get(i)).getCheatData())) row = i;
         }
-        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(fc);
-        assertNotNull(row);
-        ((ItemRvSimulatorCoreItemBinding) DataBindingUtil.getBinding(row.itemView)).rootLayout.performClick();
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(row);
+        assertNotNull(coreType + " offered", holder);
+        ((ItemRvSimulatorCoreItemBinding) DataBindingUtil.getBinding(holder.itemView)).rootLayout.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((FragmentBottomDailogSelectCoreListBinding) sheet.binding).tvOk.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
-        b.importText.performClick();
+    @Test
+    public void pickedRomIsImportedWithTheChosenCore() throws Exception {
+        File rom = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Star Pilot.nes");
+        LocalSimulatorImportActivity page = pageWithRom(rom);
+        chooseCore(page, "fc");
+
+        page.binding.importText.performClick();
         Screens.idleUntil(page::isFinishing);
         SimulatorImport game = stored(rom);
         assertNotNull(game);
@@ -115,6 +120,17 @@ public class LocalSimulatorImportActivityTest {
         assertEquals("fc", game.getCoreType());
         assertEquals(2, game.getUserId());
         assertTrue(page.isFinishing());
+    }
+
+    /** A J2ME game's jar is imported with the Java core the sheet offers. */
+    @Test
+    public void pickedJarIsImportedWithTheJavaCore() throws Exception {
+        File jar = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Pocket Snake.jar");
+        LocalSimulatorImportActivity page = pageWithRom(jar);
+        chooseCore(page, "java");
+        page.binding.importText.performClick();
+        Screens.idleUntil(page::isFinishing);
+        assertEquals("java", stored(jar).getCoreType());
     }
 
     @Test
