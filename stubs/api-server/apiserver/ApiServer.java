@@ -1033,6 +1033,18 @@ public final class ApiServer {
             }
             b = zb.toByteArray();
             type = "application/zip";
+        } else if (name.startsWith("jar/") && name.endsWith(".jar")) { // jar/NAME.jar: a J2ME game's jar whose manifest names its MIDlet NAME
+            String midlet = name.substring(4, name.length() - 4);
+            java.util.jar.Manifest mf = new java.util.jar.Manifest();
+            mf.getMainAttributes().put(java.util.jar.Attributes.Name.MANIFEST_VERSION, "1.0");
+            mf.getMainAttributes().putValue("MIDlet-Name", midlet);
+            mf.getMainAttributes().putValue("MIDlet-Vendor", "Example Studio");
+            mf.getMainAttributes().putValue("MIDlet-Version", "1.0");
+            mf.getMainAttributes().putValue("MIDlet-1", midlet + ", , " + midlet);
+            ByteArrayOutputStream jb = new ByteArrayOutputStream();
+            new java.util.jar.JarOutputStream(jb, mf).close();
+            b = jb.toByteArray();
+            type = "application/java-archive";
         } else if (name.endsWith(".zip") || name.endsWith(".apk")) {
             b = new byte[22];
             b[0] = 'P';

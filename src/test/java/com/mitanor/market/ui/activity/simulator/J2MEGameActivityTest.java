@@ -22,11 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
-import java.util.jar.Attributes;
-import java.util.jar.JarOutputStream;
-import java.util.jar.Manifest;
 
 import apiserver.ApiServer;
 
@@ -53,20 +51,16 @@ public class J2MEGameActivityTest {
 
     @Test
     public void jarOpensItsMidletOnTheGameScreen() throws Exception {
-        Manifest mf = new Manifest();
-        mf.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
-        mf.getMainAttributes().putValue("MIDlet-Name", "Pocket Snake");
-        mf.getMainAttributes().putValue("MIDlet-Vendor", "Example Studio");
-        mf.getMainAttributes().putValue("MIDlet-Version", "1.0");
-        mf.getMainAttributes().putValue("MIDlet-1", "Pocket Snake, /icon.png, snake.SnakeMIDlet");
-        ByteArrayOutputStream jar = new ByteArrayOutputStream();
-        new JarOutputStream(jar, mf).close();
-
-        Intent game = SimulatorTransitGameActivityTest.playedFromDetail(107, jar.toByteArray());
+        // the game's jar as the stand-in serves its file (file_url): its manifest names the MIDlet
+        byte[] jar;
+        try (InputStream in = new URL(server.url() + "files/jar/PocketSnake.jar").openStream()) {
+            jar = in.readAllBytes();
+        }
+        Intent game = SimulatorTransitGameActivityTest.playedFromDetail(107, jar);
         assertEquals(J2MEGameActivity.class.getName(), game.getComponent().getClassName());
         J2MEGameActivity activity = Robolectric.buildActivity(J2MEGameActivity.class, game).setup().get();
         assertFalse(activity.isFinishing());
-        assertEquals("snake.SnakeMIDlet", activity.midlet.getMainClass());
+        assertEquals("PocketSnake", activity.midlet.getMainClass());
         assertNotNull(activity.binding.displayableContainer);
 
         // the game menu's screen orientation setting (3: landscape)
