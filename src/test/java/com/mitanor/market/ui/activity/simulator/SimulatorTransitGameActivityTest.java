@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
@@ -21,6 +25,8 @@ import com.mitanor.market.dao.SimulatorInstallDao;
 import com.mitanor.market.repository.entry.AdConfig;
 import com.mitanor.market.repository.entry.AppJsonSimulator;
 import com.mitanor.market.simulator.SimulatorGameActivity;
+import com.mitanor.market.simulator.util.BiosDataManager;
+import com.mitanor.market.simulator.util.SimulatorCoreDataManager;
 import com.mitanor.market.simulator.SimulatorGameLandActivity;
 import com.mitanor.market.simulator.util.GameConfigFactory;
 import com.mitanor.market.utils.BfUtils;
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -60,35 +67,61 @@ public class SimulatorTransitGameActivityTest {
     }
 
     /**
-     * The emulator tab opens a game's detail page (SimulatorGameDetailActivity.start); the game it loads from the API
-     * stand-in is kept as its download leaves it (its row for the guest, its ROM and its core on disk) and played:
-     * SimulatorTransitGameActivity routes it, and the screen it starts is returned.
+     * The emulator tab opens a game's detail page (SimulatorGameDetailActivity.start) with the game from the API
+     * stand-in; once downloaded (its row for the guest, its ROM, its core and its BIOS on disk and their versions kept,
+     * as the downloads leave them), the page's button (启动) starts it: SimulatorTransitGameActivity routes it, and the
+     * screen it starts is returned.
      */
     static Intent playedFromDetail(int appId, byte[] rom) throws Exception {
         ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[]{"arm64-v8a"});
-        SimulatorGameDetailActivity.start(appId);
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, open).setup().get();
-        Screens.idleUntil(() -> detail.viewModel.getGame().get() != null);
-        AppJsonSimulator game = detail.viewModel.getGame().get();
+        // a device outside mainland China on wifi, with storage and installing granted
+        MyApp.getInstance2().setIpIsCn(false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.REQUEST_INSTALL_PACKAGES);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        BfUtils.saveAdConfig(GsonUtils.fromJson("{\"ad_app_id\":\"demo-app\",\"ad_splash_id\":\"splash-1\"}", AdConfig.class));
+        AppJsonSimulator game = detail(appId).viewModel.getGame().get();
         Bundle config = GameConfigFactory.buildGameConfig(game).toBundle();
         File romFile = new File(config.getString("gameFilePath"));
         romFile.getParentFile().mkdirs();
         Files.write(romFile.toPath(), rom);
-        File core = new File(config.getString("coreFilePath"));
-        core.getParentFile().mkdirs();
-        Files.write(core.toPath(), new byte[]{0x7f, 'E', 'L', 'F'});
+        AppJsonSimulator.SimulatorCoreBean core = game.getSimulatorGameBean().getSimulatorCore();
+        File coreFile = new File(GameConfigFactory.getCorePath(core.getFileName()));
+        coreFile.getParentFile().mkdirs();
+        Files.write(coreFile.toPath(), new byte[]{0x7f, 'E', 'L', 'F'});
+        SimulatorCoreDataManager.INSTANCE.putCore(core.getCoreName(), core.getVersionCode());
+        for (AppJsonSimulator.SimulatorBiosBean bios : GameConfigFactory.getBiosList(game.getSimulatorGameBean(), core)) {
+            File biosFile = new File(GameConfigFactory.getBiosFilePath(bios.getBiosPath(), core.getSystemDir(), core.getCoreDirName(), bios.getFileName()));
+            biosFile.getParentFile().mkdirs();
+            Files.write(biosFile.toPath(), new byte[]{'B', 'I', 'O', 'S'});
+            BiosDataManager.INSTANCE.putBios(bios.getBiosName(), bios.getVersionCode());
+        }
         SimulatorInstallDao row = new SimulatorInstallDao();
         row.setAppId(appId);
         row.setUserId(-100);
         row.setCoreType(game.getSimulatorGameBean().getCoreType());
         row.setAppJsonStr(GsonUtils.toJson(game));
         row.save();
-        BfUtils.saveAdConfig(GsonUtils.fromJson("{\"ad_app_id\":\"demo-app\",\"ad_splash_id\":\"splash-1\"}", AdConfig.class));
-        Intent transit = new Intent(RuntimeEnvironment.getApplication(), SimulatorTransitGameActivity.class).putExtra("appId", appId);
+
+        SimulatorGameDetailActivity page = detail(appId);
+        page.binding.gameButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent transit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SimulatorTransitGameActivity.class.getName(), transit.getComponent().getClassName());
         Robolectric.buildActivity(SimulatorTransitGameActivity.class, transit).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static SimulatorGameDetailActivity detail(int appId) throws Exception {
+        SimulatorGameDetailActivity.start(appId);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.viewModel.getGame().get() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
     }
 
     private static Intent play(AppJsonSimulator game) {

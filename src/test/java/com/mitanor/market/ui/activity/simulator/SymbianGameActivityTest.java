@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -61,10 +60,7 @@ public class SymbianGameActivityTest {
         }
         Intent game = SimulatorTransitGameActivityTest.playedFromDetail(106, zip.toByteArray());
         assertEquals(SymbianGameActivity.class.getName(), game.getComponent().getClassName());
-        // the N-Gage firmware, downloaded with the core
-        File rom = new File(game.getStringExtra("symbian_rom_path"));
-        rom.getParentFile().mkdirs();
-        Files.write(rom.toPath(), new byte[]{'R', 'O', 'M'});
+        assertTrue(new File(game.getStringExtra("symbian_rom_path")).isFile());
 
         SymbianGameActivity activity = Robolectric.buildActivity(SymbianGameActivity.class, game).setup().get();
         Screens.idleUntil(activity::isPlaying, Duration.ofSeconds(10));
