@@ -19,6 +19,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.dao.SimulatorInstallDao;
@@ -31,13 +33,25 @@ import com.mitanor.market.simulator.SimulatorGameLandActivity;
 import com.mitanor.market.simulator.util.GameConfigFactory;
 import com.mitanor.market.utils.BfUtils;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.fragment.simulator.ClassifySimulatorGameListFragment;
+import com.mitanor.market.ui.fragment.simulator.SimulatorHomeFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
+
+import ads.recommend.AdManager;
+import app.minigame.ChoicenessMiniGameApi;
+import app.prefs.PrefFileNames;
 
 /**
  * Play a downloaded game: the download helper hands the game to SimulatorTransitGameActivity, which (ad stand-in: no
@@ -67,13 +81,17 @@ public class SimulatorTransitGameActivityTest {
     }
 
     /**
-     * The emulator tab opens a game's detail page (SimulatorGameDetailActivity.start) with the game from the API
-     * stand-in; once downloaded (its row for the guest, its ROM, its core and its BIOS on disk and their versions kept,
-     * as the downloads leave them), the page's button (启动) starts it: SimulatorTransitGameActivity routes it, and the
-     * screen it starts is returned.
+     * The emulator tab's rank page lists the game from the API stand-in; its row opens the game's detail page; once
+     * downloaded (its row for the guest, its ROM, its core and its BIOS on disk and their versions kept, as the
+     * downloads leave them), the page's button (启动) starts it: SimulatorTransitGameActivity routes it, and the screen
+     * it starts is returned.
      */
     static Intent playedFromDetail(int appId, byte[] rom) throws Exception {
         ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[]{"arm64-v8a"});
+        // the agreement accepted, the ad and mini-game hosts on the API stand-in too
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        AdManager.baseUrl = RetrofitFactory.baseUrl;
+        ChoicenessMiniGameApi.baseUrl = RetrofitFactory.baseUrl;
         // a device outside mainland China on wifi, with storage and installing granted
         MyApp.getInstance2().setIpIsCn(false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -82,7 +100,8 @@ public class SimulatorTransitGameActivityTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         BfUtils.saveAdConfig(GsonUtils.fromJson("{\"ad_app_id\":\"demo-app\",\"ad_splash_id\":\"splash-1\"}", AdConfig.class));
-        AppJsonSimulator game = detail(appId).viewModel.getGame().get();
+        SimulatorGameDetailActivity page = fromEmulatorTab(appId);
+        AppJsonSimulator game = page.viewModel.getGame().get();
         Bundle config = GameConfigFactory.buildGameConfig(game).toBundle();
         File romFile = new File(config.getString("gameFilePath"));
         romFile.getParentFile().mkdirs();
@@ -105,7 +124,6 @@ public class SimulatorTransitGameActivityTest {
         row.setAppJsonStr(GsonUtils.toJson(game));
         row.save();
 
-        SimulatorGameDetailActivity page = detail(appId);
         page.binding.gameButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent transit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -115,9 +133,27 @@ public class SimulatorTransitGameActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static SimulatorGameDetailActivity detail(int appId) throws Exception {
-        SimulatorGameDetailActivity.start(appId);
+    /** The main screen's emulator tab, its rank page, the game's row tapped: the detail page it opens. */
+    private static SimulatorGameDetailActivity fromEmulatorTab(int appId) throws Exception {
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab_index", 1);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, tab).setup();
+        FragmentManager fm = main.get().getSupportFragmentManager();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.find(fm, SimulatorHomeFragment.class).binding.contentPager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ClassifySimulatorGameListFragment rank = Screens.find(fm, ClassifySimulatorGameListFragment.class);
+        Screens.idleUntil(() -> rank.viewModel.getItems().stream().anyMatch(g -> ((AppJsonSimulator) g).getId() == appId));
+        int row = 0;
+        while (((AppJsonSimulator) rank.viewModel.getItems().get(row)).getId() != appId) row++;
+        RecyclerView list = rank.binding.includeSrlCommon.rvList;
+        Screens.layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.click(list.findViewHolderForAdapterPosition(row).itemView);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SimulatorGameDetailActivity.class.getName(), open.getComponent().getClassName());
+        // the detail page covers the main screen
+        main.pause().stop();
         SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, open).setup().get();
         Screens.idleUntil(() -> detail.viewModel.getGame().get() != null);
         shadowOf(Looper.getMainLooper()).idle();
