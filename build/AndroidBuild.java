@@ -339,7 +339,8 @@ public class AndroidBuild {
         Path rOut = target.resolve("r-out");
         Path apk = target.resolve("resources.ap_");
         Path gen = target.resolve("generated-sources/r");
-        long newest = Math.max(newest(appRes), Math.max(Files.getLastModifiedTime(manifest).toMillis(),
+        long newest = Math.max(Math.max(newest(appRes), newest(base.resolve("src/main/assets"))),
+                Math.max(Files.getLastModifiedTime(manifest).toMillis(),
                 Files.getLastModifiedTime(base.resolve("build/AndroidBuild.java")).toMillis()));
         Path rTxt = rOut.resolve("R.txt");
         if (!Files.exists(rTxt) || Files.getLastModifiedTime(rTxt).toMillis() < newest || !Files.exists(gen)) {
