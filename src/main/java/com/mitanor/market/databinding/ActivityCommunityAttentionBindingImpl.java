@@ -48,7 +48,7 @@ public class ActivityCommunityAttentionBindingImpl extends ActivityCommunityAtte
   }
   // views
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
+  public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public ActivityCommunityAttentionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Collects every bound view into a 16-slot array, indexed as set up above.
@@ -60,7 +60,7 @@ public class ActivityCommunityAttentionBindingImpl extends ActivityCommunityAtte
     super(bindingComponent, root, 2
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
         , (android.widget.LinearLayout) bindings[10]
         , (com.mitanor.market.databinding.IncludeSrlCommonBinding) bindings[3]
         , (com.mitanor.market.databinding.IncludeAppToolbarCommonBinding) bindings[2]
@@ -83,8 +83,8 @@ public class ActivityCommunityAttentionBindingImpl extends ActivityCommunityAtte
     // The stub needs its containing binding so that content inflated later is bound through this
     // binding.
     this.vsNotFollow.setContainingBinding(this);
-    this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
-    this.mboundView1.setTag(null);
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
     setRootTag(root);
     // Runs last, after every field is assigned, so the first pass binds all views.
     invalidateAll();

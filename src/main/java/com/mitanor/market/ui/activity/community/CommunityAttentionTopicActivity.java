@@ -88,7 +88,7 @@ public class CommunityAttentionTopicActivity
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(binding.toolbarCommon.toolbar, binding.toolbarCommon.tvTitle, "我的关注", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbarCommon.toolbar, "我的关注", R.drawable.ic_title_back);
     }
 
     @Override

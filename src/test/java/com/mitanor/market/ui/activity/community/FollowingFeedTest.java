@@ -87,6 +87,7 @@ public class FollowingFeedTest {
         assertEquals(View.GONE, feed.binding.clNormal.getVisibility());
         assertEquals("Retro racing", feed.viewModel.getRecommendTopics().get(0).getTitle());
         RecyclerView recommend = ((LayoutCommunityAttentionNotFollowBinding) feed.binding.vsNotFollow.getBinding()).rvRecommend;
+        assertTrue(recommend.isShown());
         recommend.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         recommend.layout(0, 0, 1080, 2000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
