@@ -149,6 +149,8 @@ public class EmulationActivityTest {
     public void ps2GameOfTheDetailPageBoots() throws Exception {
         Intent routed = SimulatorTransitGameActivityTest.playedFromDetail(108, new byte[]{1, 2, 3});
         assertEquals(EmulationActivity.class.getName(), routed.getComponent().getClassName());
+        // the PS2 core's system folder, files/system/ps2: its bios folder holds the BIOS the resource list looks for
+        assertEquals(RuntimeEnvironment.getApplication().getFilesDir() + "/system/ps2", routed.getStringExtra("systemDirectory"));
         EmulationActivity activity = Robolectric.buildActivity(EmulationActivity.class, routed).setup().get();
         game = activity;
         Screens.idleUntil(() -> NativeLibrary.getGameInfo() != null, Duration.ofSeconds(15));

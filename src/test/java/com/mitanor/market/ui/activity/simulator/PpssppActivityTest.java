@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.app.MyApp;
 import com.mitanor.market.simulator.ppsspp.PpssppCoreStandIn;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
@@ -48,6 +50,10 @@ public class PpssppActivityTest {
     public void pspGameStaysOpenOnItsSurface() throws Exception {
         Intent game = SimulatorTransitGameActivityTest.playedFromDetail(105, new byte[]{1, 2, 3});
         assertEquals(PpssppActivity.class.getName(), game.getComponent().getClassName());
+        // PPSSPP's folders: files/system (its assets' PPSSPP folder and the legacy_dirs.ini the screen writes are there)
+        // and saves/PSP
+        assertEquals(RuntimeEnvironment.getApplication().getFilesDir() + "/system", game.getStringExtra("systemDirectory"));
+        assertEquals(MyApp.getInstance2().getCachePath() + "/saves/PSP", game.getStringExtra("savesDirectory"));
         PpssppActivity activity = Robolectric.buildActivity(PpssppActivity.class, game).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.surfaceView);

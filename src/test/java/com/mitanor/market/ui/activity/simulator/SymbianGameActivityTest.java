@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -60,6 +61,9 @@ public class SymbianGameActivityTest {
         }
         Intent game = SimulatorTransitGameActivityTest.playedFromDetail(106, zip.toByteArray());
         assertEquals(SymbianGameActivity.class.getName(), game.getComponent().getClassName());
+        // the firmware in the Symbian core's system folder, files/system/symbian
+        assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "system/symbian/ngage.rom").getPath(),
+                game.getStringExtra("symbian_rom_path"));
         assertTrue(new File(game.getStringExtra("symbian_rom_path")).isFile());
 
         SymbianGameActivity activity = Robolectric.buildActivity(SymbianGameActivity.class, game).setup().get();
