@@ -1044,10 +1044,26 @@ public final class ApiServer {
             b = (name + "\n").getBytes(StandardCharsets.UTF_8);
             type = "application/octet-stream";
         }
+        // as a file server answers: ranges ("Range: bytes=FROM-[TO]") with 206 and Content-Range, HEAD with the length only
+        String range = ex.getRequestHeaders().getFirst("Range");
+        int from = 0, to = b.length - 1, status = 200;
+        if (range != null && range.matches("bytes=\\d+-\\d*")) {
+            String[] ft = range.substring(6).split("-", -1);
+            from = Integer.parseInt(ft[0]);
+            if (!ft[1].isEmpty()) to = Math.min(to, Integer.parseInt(ft[1]));
+            status = 206;
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + b.length);
+        }
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, b.length);
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if ("HEAD".equals(ex.getRequestMethod())) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(to - from + 1));
+            ex.sendResponseHeaders(status, -1);
+            return;
+        }
+        ex.sendResponseHeaders(status, to - from + 1);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(b);
+            os.write(b, from, to - from + 1);
         }
     }
 
