@@ -1,6 +1,8 @@
 package com.mitanor.market.app;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.util.SparseArray;
 
 import com.mitanor.base.base.BaseApp;
@@ -14,6 +16,7 @@ import com.mitanor.market.utils.LaunchSessionManager;
 import com.mitanor.market.utils.PreferenceHelper;
 import com.mitanor.market.utils.UseTimeDataManager;
 import com.mitanor.market.utils.apk.ApkManager;
+import com.mitanor.market.utils.apk.ApkReceiver;
 import com.mitanor.market.utils.ActivityLifecycleHelper;
 
 import java.util.ArrayList;
@@ -144,6 +147,12 @@ public class MyApp extends BaseApp {
         com.mitanor.market.simulator.util.SimulatorIpsCache.INSTANCE.init(this);
         AriaInitHelper.init(this);
         LaunchSessionManager.initialize(this);
+        // apps installed and removed while the market runs: ApkReceiver turns the download buttons to open/download and reports the install
+        IntentFilter packages = new IntentFilter();
+        packages.addDataScheme("package");
+        packages.addAction(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        registerReceiver(new ApkReceiver(), packages);
         // share codes copied to the clipboard ("bfw#user#code") are offered for exchange when a screen resumes
         registerActivityLifecycleCallbacks(ActivityLifecycleHelper.createCallbacks((activity, bundle) -> {
         }));

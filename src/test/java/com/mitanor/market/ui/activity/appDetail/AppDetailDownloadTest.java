@@ -11,8 +11,11 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -51,8 +54,7 @@ import app.prefs.PrefFileNames;
 
 /**
  * The download button of an app's detail page hands the app's file URL to Aria (fetched from the API stand-in); the
- * download manager lists the task and deletes it. Aria 3.8.16 without blocks reports a task complete before it closes
- * the file, so its end state (done or failed) is a race: the tests check what the program sets up, not the outcome.
+ * download manager lists the task and deletes it; the download runs to its end and the file goes to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailDownloadTest {
@@ -139,5 +141,41 @@ public class AppDetailDownloadTest {
         assertTrue(list.viewModel.getItems().isEmpty());
         assertNull(Aria.download(this).getFirstDownloadEntity(url));
         assertFalse(new File(MyApp.getInstance2().getDownloadPath() + "/Apk/com.example.racer/Street Racer_2.apk").exists());
+    }
+
+    @Test
+    public void downloadRunsToTheEndAndInstalls() throws Exception {
+        NewAppDetailActivity detail = openAndDownload();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the download manager
+        String url = detail.appDetail.getDownloadUrl();
+        Screens.idleUntil(() -> {
+            DownloadEntity e = Aria.download(this).getFirstDownloadEntity(url);
+            return e != null && (e.getState() == IEntity.STATE_COMPLETE || e.getState() == IEntity.STATE_FAIL);
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        // The whole file, of the size the app's data gives, and the button offers to install it.
+        assertEquals(IEntity.STATE_COMPLETE, Aria.download(this).getFirstDownloadEntity(url).getState());
+        File apk = new File(MyApp.getInstance2().getDownloadPath() + "/Apk/com.example.racer/Street Racer_2.apk");
+        assertEquals(detail.appDetail.getBytes(), apk.length());
+        assertEquals("安装", detail.binding.downloadButton.currentText.toString());
+
+        // The tap hands the file to the system installer.
+        detail.binding.downloadButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        // The installer installs it and the phone announces the new package: the button opens the app.
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.racer";
+        installed.versionName = "1.2.0";
+        installed.setLongVersionCode(20);
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.racer")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("启动", detail.binding.downloadButton.currentText.toString());
     }
 }
