@@ -114,6 +114,14 @@ public class AppDetailDownloadTest {
         assertNotNull(task);
         assertEquals(MyApp.getInstance2().getDownloadPath() + "/Apk/com.example.racer/Street Racer_2.apk", task.getFilePath());
         assertEquals(2, DownloadUtils.getAppJsonFromEntity(this, task).getId());
+
+        // The page the download opened lists the task.
+        DownloadManagerActivity page = Robolectric.buildActivity(DownloadManagerActivity.class, manager).setup().get();
+        DownloadManagerFragment list = Screens.find(page.getSupportFragmentManager(), DownloadManagerFragment.class);
+        assertNotNull(list);
+        Screens.idleUntil(() -> list.appHolders.get(2) != null);
+        assertEquals(1, list.viewModel.getItems().size());
+        assertEquals("Street Racer", ((ItemRvAppDmBinding) list.appHolders.get(2).getBinding()).gameName.getText().toString());
     }
 
     @Test
