@@ -10,10 +10,12 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Collections;
 
 import ads.recommend.AdManager;
@@ -41,7 +44,7 @@ import apiserver.ApiServer;
 import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 
-/** Self-update: on the start the market asks the server about its own package; a newer release is offered and downloads. */
+/** Self-update: on the start the market asks the server about its own package; a newer release is offered and downloads to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfUpdateTest {
     private ApiServer server;
@@ -91,6 +94,16 @@ public class SelfUpdateTest {
         DownloadEntity task = Aria.download(this).getFirstDownloadEntity(dialog.appJson.getDownloadUrl());
         assertNotNull(task);
         assertEquals(MyApp.getInstance2().getDownloadPath() + "/Apk/com.mitanor.market/Market_10301.apk", task.getFilePath());
+        // It runs to its end: the whole release, of the size the server gives, ready to install.
+        String url = dialog.appJson.getDownloadUrl();
+        Screens.idleUntil(() -> {
+            int state = Aria.download(this).getFirstDownloadEntity(url).getState();
+            return state == IEntity.STATE_COMPLETE || state == IEntity.STATE_FAIL;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(IEntity.STATE_COMPLETE, Aria.download(this).getFirstDownloadEntity(url).getState());
+        assertEquals(dialog.appJson.getBytes(), new File(task.getFilePath()).length());
+        assertEquals("安装", dialog.binding.dlDownloadButton.currentText.toString());
     }
 
     @Test
