@@ -5,20 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
 import com.mitanor.market.Screens;
+import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.ItemRvAppUninstallBinding;
 import com.mitanor.market.databinding.ItemRvGameUpdateBinding;
 import com.mitanor.market.repository.entry.AppJson;
@@ -35,7 +46,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +60,7 @@ import app.prefs.PrefFileNames;
 
 /**
  * App management (the Mine tab's app-update entry): the update tab lists installed apps the API stand-in has a newer
- * version of, and ignoring one moves it out of the list; the uninstall tab lists installed apps and drops one once
+ * version of, an update downloads to its end and ignoring one moves it out of the list; the uninstall tab lists installed apps and drops one once
  * the system's uninstaller has removed it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +146,43 @@ public class ApplicationManagementTest {
         apps.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.racer")));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(listed(list).contains("com.example.racer"));
+    }
+
+    @Test
+    public void updateDownloadsToItsEnd() throws Exception {
+        // Outside mainland China, on wifi, with free space, storage and installing granted.
+        MyApp.getInstance2().setIpIsCn(false);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        ShadowStatFs.registerStats(MyApp.getInstance2().getDownloadPath(), 100000, 50000, 50000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.REQUEST_INSTALL_PACKAGES);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ApplicationManagementActivity apps = Robolectric.buildActivity(ApplicationManagementActivity.class).setup().get();
+        Screens.idleUntil(() -> Screens.find(apps.getSupportFragmentManager(), MyGamesUpdateFragment.class) != null);
+        MyGamesUpdateFragment updates = Screens.find(apps.getSupportFragmentManager(), MyGamesUpdateFragment.class);
+        Screens.idleUntil(() -> updates.viewModel.getItems().size() == 1 && updates.binding.srlBinding.rvList.getChildCount() == 1);
+        AppJson update = (AppJson) updates.viewModel.getItems().get(0);
+        ItemRvGameUpdateBinding item = row(updates.binding.srlBinding.rvList, 0);
+        assertEquals("更新", item.dpbGame.currentText.toString());
+
+        // The user goes on past the warnings (another signature, a year without updates).
+        Screens.click(item.dpbGame);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString().contains("签名不一致"));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString().contains("超过一年未曾更新"));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+
+        // The new version downloads to its end and the row offers to install it.
+        Screens.idleUntil(() -> {
+            DownloadEntity e = Aria.download(this).getFirstDownloadEntity(update.getDownloadUrl());
+            return e != null && (e.getState() == IEntity.STATE_COMPLETE || e.getState() == IEntity.STATE_FAIL);
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadEntity task = Aria.download(this).getFirstDownloadEntity(update.getDownloadUrl());
+        assertEquals(IEntity.STATE_COMPLETE, task.getState());
+        assertEquals(update.getBytes(), new File(task.getFilePath()).length());
+        assertEquals("安装", item.dpbGame.currentText.toString());
     }
 }
