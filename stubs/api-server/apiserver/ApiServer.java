@@ -19,6 +19,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -44,11 +46,15 @@ import java.util.zip.DeflaterOutputStream;
  * the caller's user (headers "user" and "token", as HeaderInterceptor sends them) and the data set, in the envelope
  * BaseResponse reads: {"code":"1","msg":"ok","data":...}; a failure has code "0" and a message. Strings in the data
  * that start with /files/ are answered as absolute URLs on the host the request came to.
+ * The port is the stand-in's own: it answers GET and HEAD of /files/ itself, writing its headers as a file server does
+ * (Content-Length, Content-Range: the JDK's HttpServer would send them as "Content-length", "Content-range"), and hands
+ * every other request on to the HttpServer, one request a connection.
  * Use: ApiServer s = ApiServer.start(0); s.url() is "http://127.0.0.1:PORT/"; s.stop().
  */
 public final class ApiServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
+    private final ServerSocket front;
     private final ExecutorService pool;
     private final Map<String, String[]> routes = new LinkedHashMap<>();
     private final JsonObject data;
@@ -63,11 +69,55 @@ public final class ApiServer {
             if (row.length >= 3 && row[0].startsWith("/")) routes.put(row[0], row);
         }
         data = JsonParser.parseString(read("data.json")).getAsJsonObject();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "api-server"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.start();
+        front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        pool.execute(() -> {
+            while (!front.isClosed()) {
+                try {
+                    Socket c = front.accept();
+                    pool.execute(() -> relay(c));
+                } catch (IOException | RuntimeException e) { // closed, or the pool stopped: the stand-in is stopping
+                    return;
+                }
+            }
+        });
+    }
+
+    /** One connection: GET or HEAD of /files/ (but /files/bos/) is answered here, anything else is piped to the HttpServer. */
+    private void relay(Socket c) {
+        try (c; Socket back = new Socket()) {
+            InputStream in = c.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) >= 0; ) {
+                head.write(b);
+                if (b == '\n' && head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) break;
+            }
+            String text = head.toString(StandardCharsets.ISO_8859_1);
+            String[] line = text.split("\r\n", 2)[0].split(" ");
+            String path = line.length > 1 ? URLDecoder.decode(line[1].split("\\?")[0], "UTF-8") : "";
+            if (("GET".equals(line[0]) || "HEAD".equals(line[0])) && path.startsWith("/files/") && !path.startsWith("/files/bos/")) {
+                String range = null;
+                for (String h : text.split("\r\n")) if (h.regionMatches(true, 0, "Range:", 0, 6)) range = h.substring(6).trim();
+                serveFile(c.getOutputStream(), line[0], range, path.substring(7));
+                return;
+            }
+            back.connect(http.getAddress());
+            back.getOutputStream().write(head.toByteArray());
+            pool.execute(() -> {
+                try {
+                    in.transferTo(back.getOutputStream());
+                } catch (IOException e) {
+                    // the answer is done and the connection closed
+                }
+            });
+            back.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException | RuntimeException e) {
+            // the caller went away, or spoke no HTTP (a TLS hello to an https:// URL)
+        }
     }
 
     public static ApiServer start(int port) throws IOException {
@@ -75,7 +125,7 @@ public final class ApiServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     /** The base URL to give the app, ending with '/'. */
@@ -84,6 +134,11 @@ public final class ApiServer {
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException e) {
+            // closed already
+        }
         http.stop(0);
         pool.shutdownNow();
     }
@@ -138,14 +193,12 @@ public final class ApiServer {
         String host = ex.getRequestHeaders().getFirst("Host");
         String base = "http://" + (host != null ? host : "127.0.0.1:" + port());
         String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8");
+        // one request a connection, so that each request comes through the stand-in's port (see relay)
+        ex.getResponseHeaders().set("Connection", "close");
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
             if (path.startsWith("/files/bos/")) {
                 bos(ex, path, body, base);
-                return;
-            }
-            if (path.startsWith("/files/")) {
-                serveFile(ex, path.substring(7));
                 return;
             }
             String[] row = routes.get(path);
@@ -1017,8 +1070,8 @@ public final class ApiServer {
         return coll(coll).toString();
     }
 
-    /** /files/NAME: a small PNG (colour from the name) for .png, a zip of one entry for zip/ENTRY.zip, an empty zip for .zip/.apk, else the name as text. */
-    private static void serveFile(HttpExchange ex, String name) throws IOException {
+    /** /files/NAME, written as a file server answers: a small PNG (colour from the name) for .png, a zip of one entry for zip/ENTRY.zip, an empty zip for .zip/.apk, else the name as text. */
+    private static void serveFile(OutputStream out, String method, String range, String name) throws IOException {
         byte[] b;
         String type;
         if (name.endsWith(".png")) {
@@ -1045,26 +1098,19 @@ public final class ApiServer {
             type = "application/octet-stream";
         }
         // as a file server answers: ranges ("Range: bytes=FROM-[TO]") with 206 and Content-Range, HEAD with the length only
-        String range = ex.getRequestHeaders().getFirst("Range");
-        int from = 0, to = b.length - 1, status = 200;
+        int from = 0, to = b.length - 1;
+        StringBuilder head = new StringBuilder("HTTP/1.1 200 OK\r\n");
         if (range != null && range.matches("bytes=\\d+-\\d*")) {
             String[] ft = range.substring(6).split("-", -1);
             from = Integer.parseInt(ft[0]);
             if (!ft[1].isEmpty()) to = Math.min(to, Integer.parseInt(ft[1]));
-            status = 206;
-            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + b.length);
+            head = new StringBuilder("HTTP/1.1 206 Partial Content\r\nContent-Range: bytes " + from + "-" + to + "/" + b.length + "\r\n");
         }
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        if ("HEAD".equals(ex.getRequestMethod())) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(to - from + 1));
-            ex.sendResponseHeaders(status, -1);
-            return;
-        }
-        ex.sendResponseHeaders(status, to - from + 1);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(b, from, to - from + 1);
-        }
+        head.append("Content-Type: ").append(type).append("\r\nContent-Length: ").append(to - from + 1)
+                .append("\r\nAccept-Ranges: bytes\r\nConnection: close\r\n\r\n");
+        out.write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
+        if (!"HEAD".equals(method)) out.write(b, from, to - from + 1);
+        out.flush();
     }
 
     /** An 8x8 PNG of one colour. */
