@@ -344,9 +344,9 @@ object GameConfigFactory {
         val gameFile = gameFiles.first()
         val gamePathDir = gameFile.filePath
         val fileName = gameFile.fileName
-        // A non-empty filePath is appended directly to cachePath with no separator, so it must
-        // begin with one. Otherwise the path is roms/<coreDirName>/<appId>/<fileName> under
-        // cachePath.
+        // filePath is the Java getter: for a ROM it is file_path (a folder) + "/" + file_name. It
+        // is appended directly to cachePath with no separator, so file_path must begin with one.
+        // Otherwise the path is roms/<coreDirName>/<appId>/<fileName> under cachePath.
         var fullPath = if (!gamePathDir.isNullOrEmpty()) {
             "${MyApp.getInstance2().cachePath}${gameFile.filePath}"
         } else {
