@@ -350,6 +350,10 @@ public final class ApiServer {
                 for (String p : m[1].split("\\|")) for (JsonElement x : at(e, p)) for (String v : x.getAsString().split(",")) ofmine.add(v.trim());
             }
         }
+        // ofby=param:value>path:COLL|value>path:COLL: the of= that the request's param picks, in place of the row's (e.g. a tab's type)
+        String ofc = o.get("of");
+        for (String c : o.containsKey("ofby") ? o.get("ofby").split(":", 2)[1].split("\\|") : new String[0]) if (c.split(">")[0].equals(r.get(o.get("ofby").split(":")[0]))) ofc = c.split(">")[1];
+        String[] of = ofc == null ? null : ofc.split(":");
         next:
         for (JsonElement item : coll(coll)) {
             if (id != null && !has(item, id.split(":")[1], r.get(id.split(":")[0]))) continue;
@@ -359,7 +363,7 @@ public final class ApiServer {
             if (o.containsKey("anyof") && Arrays.stream(String.valueOf(r.get(o.get("anyof").split(":")[0])).split(",")).noneMatch(x -> has(item, o.get("anyof").split(":")[1], x.trim()))) continue;
             if (ofmine != null && at(item, "id").stream().noneMatch(x -> ofmine.contains(x.getAsString()))) continue;
             // of=path:COLL: only items whose path holds the id of an item of COLL the caller liked (e.g. posts of followed topics).
-            if (o.containsKey("of") && at(item, o.get("of").split(":")[0]).stream().noneMatch(x -> callerLikes(o.get("of").split(":")[1], x.getAsString(), r))) continue;
+            if (of != null && at(item, of[0]).stream().noneMatch(x -> callerLikes(of[1], x.getAsString(), r))) continue;
             // liked: only items the caller follows/likes (the like action's state, e.g. followed topics).
             if (o.containsKey("liked") && !callerLikes(o.getOrDefault("as", coll), item.getAsJsonObject().get("id").getAsString(), r)) continue;
             // likers=param:COLL: only users (by user_id) who liked/followed the item of COLL whose id is the param (fans, topic followers).

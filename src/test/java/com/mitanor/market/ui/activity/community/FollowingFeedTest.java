@@ -113,5 +113,16 @@ public class FollowingFeedTest {
         Screens.idleUntil(() -> c.get().viewModel.getItems().stream().anyMatch(i -> i instanceof ItemCommunityTopic));
         ItemCommunityTopic topic = (ItemCommunityTopic) c.get().viewModel.getItems().stream().filter(i -> i instanceof ItemCommunityTopic).findFirst().get();
         assertEquals("Retro racing", topic.topicInfo.get().getTitle());
+
+        // The feed's tabs list their kind of posts only: 游戏 the game topic's post (listed anew), 机型 (no device-model topic followed) none.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Object shown = again.viewModel.getItems().get(1);
+        again.binding.tvGame.performClick();
+        Screens.idleUntil(() -> again.viewModel.getItems().size() > 1 && again.viewModel.getItems().get(1) != shown);
+        assertEquals("Best retro racers", ((ItemRvCommunityPosts) again.viewModel.getItems().get(1)).posts.get().getTitle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        again.binding.tvPhone.performClick();
+        Screens.idleUntil(() -> again.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemRvCommunityPosts));
+        assertTrue(again.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemRvCommunityPosts));
     }
 }
