@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.mitanor.market.Screens;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.mitanor.market.ui.activity.minigame.MiniGameHomeActivity;
 import com.mitanor.market.ui.activity.home.HomeMyFollowClassifyActivity;
 import com.mitanor.market.ui.activity.home.WonderfulCollectionActivity;
 import com.mitanor.market.viewmodel.rv.item.choiceness.ItemHomeTitleStyle;
+import com.mitanor.market.viewmodel.rv.item.welfare.ItemBannerStyle;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -93,10 +96,26 @@ public class HomeTabTest {
         assertNotNull(home);
         HomeChoicenessFragment picks = Screens.find(home.getChildFragmentManager(), HomeChoicenessFragment.class);
         assertNotNull(picks);
-        Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 4);
-        assertEquals(4, picks.viewModel.getItems().size());
-        assertTrue(picks.viewModel.getItems().get(0) instanceof ItemHomeTitleStyle);
+        Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 5);
+        assertEquals(5, picks.viewModel.getItems().size());
+        assertTrue(picks.viewModel.getItems().get(0) instanceof ItemBannerStyle);
+        assertTrue(picks.viewModel.getItems().get(1) instanceof ItemHomeTitleStyle);
         assertTrue(texts(picks.binding.srlCommon.rvList).contains("Hot updates"));
+    }
+
+    /** The picks page's app bar takes the muted colour of the banner's cover once the banner turns (its palette read from the cover's pixels). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void appBarTakesTheBannersColour() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeNewFragment home = Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class);
+        // the banner turns every 3 s; the covers load meanwhile
+        for (int i = 0; i < 20 && !"#ff486868".equals(home.alphaColorHex); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        // banner-135.png is #486E6D; decoded as RGB 565 its muted swatch is #486868
+        assertEquals(0xff486868, ((ColorDrawable) home.binding.idITl.idAbl.getBackground()).getColor());
     }
 
     @Test
