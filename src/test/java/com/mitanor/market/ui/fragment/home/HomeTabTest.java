@@ -103,19 +103,21 @@ public class HomeTabTest {
         assertTrue(texts(picks.binding.srlCommon.rvList).contains("Hot updates"));
     }
 
-    /** The picks page's app bar takes the muted colour of the banner's cover once the banner turns (its palette read from the cover's pixels). */
+    /** The picks page's app bar takes the muted colour of the banner's shown cover once the banner turns (its palette read from the cover's pixels). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void appBarTakesTheBannersColour() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeNewFragment home = Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class);
-        // the banner turns every 3 s; the covers load meanwhile
-        for (int i = 0; i < 20 && !"#ff486868".equals(home.alphaColorHex); i++) {
+        // banner-135.png (#486E6D) and banner-280.png (#706F44) decoded as RGB 565: muted swatches #486868 and #706840.
+        // The banner turns every 3 s and the covers load meanwhile; the bar is black until a cover's colour is read.
+        java.util.List<String> covers = java.util.Arrays.asList("#ff486868", "#ff706840");
+        for (int i = 0; i < 30 && !covers.contains(home.alphaColorHex); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(100);
+            Thread.sleep(200);
         }
-        // banner-135.png is #486E6D; decoded as RGB 565 its muted swatch is #486868
-        assertEquals(0xff486868, ((ColorDrawable) home.binding.idITl.idAbl.getBackground()).getColor());
+        int bar = ((ColorDrawable) home.binding.idITl.idAbl.getBackground()).getColor();
+        assertTrue(Integer.toHexString(bar), bar == 0xff486868 || bar == 0xff706840);
     }
 
     @Test
