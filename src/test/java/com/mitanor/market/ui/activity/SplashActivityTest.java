@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
+import com.mitanor.market.databinding.DialogPermissionRemainBinding;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
 import com.mitanor.market.ui.fragment.personalcenter.MineFragment;
 
@@ -93,6 +94,15 @@ public class SplashActivityTest {
         Fragment mine = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().orElse(null);
         assertNotNull(mine);
+    }
+
+    /** The agreement dialog's permission note stands right below its agreement text: no empty rows between them. */
+    @Test
+    public void agreementNoteFollowsItsText() {
+        DialogPermissionRemainBinding agreement = launch().userAgreementDialog.binding;
+        assertTrue(agreement.contentText.getText().toString().contains("《用户协议》"));
+        assertTrue(agreement.noteText.getText().toString().contains("查看权限应用场景"));
+        assertEquals(agreement.contentText.getBottom(), agreement.noteText.getTop());
     }
 
     @Test
