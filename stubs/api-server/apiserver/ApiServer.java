@@ -695,7 +695,8 @@ public final class ApiServer {
 
     /**
      * What an answered item (a copy) reads from other collections, as the server joins it:
-     * join=COLL:key overlays the public fields of the COLL item with the same key (a space takes its user's profile edits);
+     * join=COLL:key overlays the public fields of the COLL item with the same key (a space takes its user's profile edits;
+     * join=COLL:list.key each object of the item's list, as a feed section's apps take their times from apps);
      * with=f:COLL:path[:key] sets f (a dotted path) to the COLL items whose path equals the item's key (default id),
      * with1= to the first of them (e.g. a post's quoted post or topic); tally=f:COLL:path[:key] to how many there are
      * (tally=f:likers:KIND: how many liked/followed the item as KIND; tally=f:liked:KIND: how many of KIND its user_id did).
@@ -706,9 +707,14 @@ public final class ApiServer {
         for (String j : o.getOrDefault("join", "").split(" ")) {
             if (!j.contains(":")) continue;
             String[] k = j.split(":");
-            for (JsonElement x : coll(k[0])) {
-                if (at(item, k[1]).isEmpty() || !has(x, k[1], at(item, k[1]).get(0).getAsString())) continue;
-                for (Map.Entry<String, JsonElement> f : ("users".equals(k[0]) ? publicUser(x.getAsJsonObject()) : x.getAsJsonObject()).entrySet()) item.add(f.getKey(), f.getValue().deepCopy());
+            int dot = k[1].lastIndexOf('.'); // a dotted key (appList.id) joins each object of that list (the feed's apps) by its own key
+            for (JsonElement in : dot < 0 ? List.of(item) : at(item, k[1].substring(0, dot))) {
+                String key = k[1].substring(dot + 1);
+                if (!in.isJsonObject()) continue;
+                for (JsonElement x : coll(k[0])) {
+                    if (at(in, key).isEmpty() || !has(x, key, at(in, key).get(0).getAsString())) continue;
+                    for (Map.Entry<String, JsonElement> f : ("users".equals(k[0]) ? publicUser(x.getAsJsonObject()) : x.getAsJsonObject()).entrySet()) in.getAsJsonObject().add(f.getKey(), f.getValue().deepCopy());
+                }
             }
         }
         for (String opt : new String[]{"with", "with1", "tally"}) {

@@ -96,7 +96,10 @@ public class HomeTabTest {
         Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 4);
         assertEquals(4, picks.viewModel.getItems().size());
         assertTrue(picks.viewModel.getItems().get(0) instanceof ItemHomeTitleStyle);
-        assertTrue(texts(picks.binding.srlCommon.rvList).contains("Hot updates"));
+        java.util.List<String> shown = texts(picks.binding.srlCommon.rvList);
+        assertTrue(shown.contains("Hot updates"));
+        // the hot update's card: the app's update time (apps' updated_at, in seconds) and size
+        assertTrue(shown.toString(), shown.contains(app.storage2.DateTimeUtils.formatSmartMillis(1765007200L * 1000) + "  22B"));
     }
 
     @Test
@@ -110,7 +113,10 @@ public class HomeTabTest {
         assertNotNull(newGames);
         Screens.idleUntil(() -> newGames.viewModel.getItems().size() >= 2);
         assertEquals(2, newGames.viewModel.getItems().size());
-        assertTrue(texts(newGames.binding.includeSrlCommon.rvList).contains("New this week"));
+        java.util.List<String> shown = texts(newGames.binding.includeSrlCommon.rvList);
+        assertTrue(shown.contains("New this week"));
+        // Quick Notes under it, with its update day (apps' updated_at, in seconds)
+        assertTrue(shown.toString(), shown.contains(app.storage2.DateTimeUtils.formatMillisWith(1765028800L * 1000, "MM-dd")));
     }
 
     /** The first view showing the given text. */
