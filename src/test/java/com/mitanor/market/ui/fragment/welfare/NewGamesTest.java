@@ -12,6 +12,7 @@ import com.mitanor.market.Screens;
 import com.mitanor.market.repository.entry.OpenServerInfo;
 import com.mitanor.market.ui.activity.AppListAvticity;
 import com.mitanor.market.ui.activity.welfare.NewGameScanActivity;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.viewmodel.rv.item.welfare.ItemRvNewGameClance;
 import com.mitanor.market.viewmodel.rv.item.welfare.ItemRvNewGameClanceTitle;
 
@@ -72,5 +73,8 @@ public class NewGamesTest {
         NewGameScanFragment first = Screens.find(scan.getSupportFragmentManager(), NewGameScanFragment.class);
         assertEquals(1, first.viewModel.gameType);
         assertEquals("Launch", ((OpenServerInfo) first.viewModel.getItems().get(0)).getServerNum());
+        // the launch's row shows its game's score
+        java.util.List<String> shown = HomeTabTest.texts(first.binding.srlCommon.rvList);
+        assertTrue(shown.toString(), shown.contains("8.5"));
     }
 }
