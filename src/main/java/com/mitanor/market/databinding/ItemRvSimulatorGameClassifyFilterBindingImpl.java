@@ -23,20 +23,24 @@ public class ItemRvSimulatorGameClassifyFilterBindingImpl extends ItemRvSimulato
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.flvContent, 2);
     }
     // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     private long mDirtyFlags = -1;
 
     public ItemRvSimulatorGameClassifyFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemRvSimulatorGameClassifyFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.mitanor.common.widget.FlowListView) bindings[0]
+            , (com.mitanor.common.widget.FlowListView) bindings[2]
             , (com.luck.picture.lib.widget.MediumBoldTextView) bindings[1]
             );
-        this.flvContent.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

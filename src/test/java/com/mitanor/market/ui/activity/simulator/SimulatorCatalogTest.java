@@ -2,6 +2,7 @@ package com.mitanor.market.ui.activity.simulator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -12,6 +13,7 @@ import com.mitanor.market.Screens;
 import com.mitanor.market.repository.entry.AppJsonSimulator;
 import com.mitanor.market.simulator.bean.AppJsonSimulatorWithGroup;
 import com.mitanor.market.ui.dialog.SimulatorGameClassifyFilterBottomDialogFragment;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.fragment.simulator.ClassifySimulatorGameListFragment;
 
 import org.junit.After;
@@ -21,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
@@ -65,6 +70,11 @@ public class SimulatorCatalogTest {
         Screens.idleUntil(() -> !filter.filterParams.isEmpty());
         assertEquals(1, filter.selectedIndexes.size());
         assertEquals("Shooter", filter.filterParams.get(0).getDataList().get(filter.selectedIndexes.valueAt(0)).getName());
+        // Laid out, the sheet shows the option group as a row with the option names.
+        Screens.layOut(filter.binding.rvContent);
+        assertEquals(1, filter.binding.rvContent.getChildCount());
+        List<String> shown = HomeTabTest.texts(filter.binding.rvContent);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("全部", "RPG", "Shooter", "Racing")));
     }
 
     @Test
