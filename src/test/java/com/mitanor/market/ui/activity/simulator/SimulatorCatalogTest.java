@@ -68,13 +68,14 @@ public class SimulatorCatalogTest {
         Screens.click(page.binding.ivFiltrate);
         SimulatorGameClassifyFilterBottomDialogFragment filter = Screens.find(page.getSupportFragmentManager(), SimulatorGameClassifyFilterBottomDialogFragment.class);
         Screens.idleUntil(() -> !filter.filterParams.isEmpty());
-        assertEquals(1, filter.selectedIndexes.size());
+        // Two option groups (category and core type): the category row picks Shooter, the core-type row its first option.
+        assertEquals(2, filter.selectedIndexes.size());
         assertEquals("Shooter", filter.filterParams.get(0).getDataList().get(filter.selectedIndexes.valueAt(0)).getName());
-        // Laid out, the sheet shows the option group as a row with the option names.
+        // Laid out, the sheet shows each option group as a row with the option names.
         Screens.layOut(filter.binding.rvContent);
-        assertEquals(1, filter.binding.rvContent.getChildCount());
+        assertEquals(2, filter.binding.rvContent.getChildCount());
         List<String> shown = HomeTabTest.texts(filter.binding.rvContent);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("全部", "RPG", "Shooter", "Racing")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("全部", "RPG", "Shooter", "Racing", "FC", "PS2")));
     }
 
     @Test

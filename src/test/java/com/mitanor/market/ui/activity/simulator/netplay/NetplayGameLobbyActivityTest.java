@@ -13,6 +13,8 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.simulator.bean.SimulatorCreateRoomInfo;
 import com.mitanor.market.ui.fragment.simulator.SimulatorHomeFragmentTest;
+import com.mitanor.market.ui.dialog.NetplayCoreTypeFilterDialogFragment;
+import com.mitanor.market.ui.fragment.simulator.netplay.NetplayCategoryGameFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.RoomListFragment;
 
 import org.junit.After;
@@ -62,5 +64,24 @@ public class NetplayGameLobbyActivityTest {
         SimulatorCreateRoomInfo first = (SimulatorCreateRoomInfo) rooms.viewModel.items.get(0);
         assertEquals(7, first.getRoomId());
         assertEquals("Demo's room", first.getName());
+    }
+
+    @Test
+    public void categoryFilterOffersTheCoreTypes() throws Exception {
+        // A home rank entry (style 1010) opens the lobby on a category's games.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetplayGameLobbyActivity.class)
+                .putExtra(NetplayGameLobbyActivity.EXTRA_INIT_TAG, NetplayGameLobbyActivity.TAG_CATEGORY_GAME)
+                .putExtra("category_id", 1).putExtra("category_name", "Castle Quest");
+        NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NetplayCategoryGameFragment games = Screens.find(lobby.getSupportFragmentManager(), NetplayCategoryGameFragment.class);
+        assertNotNull(games);
+        // Its filter lists the core types of the second option group, "all" picked.
+        Screens.click(games.binding.ivFilter);
+        Screens.idleUntil(() -> Screens.find(games.getChildFragmentManager(), NetplayCoreTypeFilterDialogFragment.class) != null);
+        NetplayCoreTypeFilterDialogFragment filter = Screens.find(games.getChildFragmentManager(), NetplayCoreTypeFilterDialogFragment.class);
+        assertEquals(8, filter.coreTypes.size());
+        assertEquals("FC", filter.coreTypes.get(1).getName());
+        assertEquals("all", filter.selectedValue);
     }
 }
