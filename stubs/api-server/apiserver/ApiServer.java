@@ -934,6 +934,17 @@ public final class ApiServer {
                 if (has(e, "id", r.get(k[0])) && e.getAsJsonObject().has(k[1])) item.add(k[k.length - 1], e.getAsJsonObject().get(k[1]).deepCopy());
             }
         }
+        // with=f:COLL:path:a|b (add): f holds the COLL items whose path is one of the posted a and b ("x,y" text), as the
+        //   server answers a new post's topics from its topic_ids and source_topic_id
+        for (String w : o.getOrDefault("with", "").split(" ")) {
+            if (w.split(":").length < 4) continue;
+            String[] k = w.split(":");
+            Set<String> want = new HashSet<>();
+            for (String p : k[3].split("\\|")) for (String v : String.valueOf(r.get(p)).split(",")) want.add(v.trim());
+            JsonArray found = new JsonArray();
+            for (JsonElement x : coll(k[1])) if (want.stream().anyMatch(v -> has(x, k[2], v))) found.add(x.deepCopy());
+            item.add(k[0], found);
+        }
         String idf = o.getOrDefault("idf", "id");
         item.addProperty(idf, nextId(a, idf));
         // datetext: created_at as "yyyy-MM-dd HH:mm:ss" text (where the entry class reads it so), else seconds

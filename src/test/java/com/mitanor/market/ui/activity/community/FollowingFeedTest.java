@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,7 +19,9 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.databinding.ItemRvCommunityRecommendTopicBinding;
 import com.mitanor.market.databinding.LayoutCommunityAttentionNotFollowBinding;
+import com.mitanor.market.ui.fragment.community.PostsTextPublishFragment;
 import com.mitanor.market.viewmodel.rv.item.community.ItemCommunityTopic;
+import com.mitanor.market.viewmodel.rv.item.community.ItemRichNormalEditText;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityPosts;
 
 import org.junit.After;
@@ -40,7 +43,7 @@ import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** The following feed (opened from the community page's followed-topics card): no follows show recommended topics; a followed topic's posts are listed, and the topic in the user's followed topics. */
+/** The following feed (opened from the community page's followed-topics card): no follows show recommended topics; a followed topic's posts (one published in it too) are listed, and the topic in the user's followed topics. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowingFeedTest {
     private ApiServer server;
@@ -96,6 +99,22 @@ public class FollowingFeedTest {
         Screens.idleUntil(() -> feed.viewModel.getRecommendTopics().get(0).isFav());
         assertTrue(feed.viewModel.getRecommendTopics().get(0).isFav());
 
+        // A post published in the followed topic (chosen as the editor's topic) is listed among its posts too.
+        ActivityController<CommunityPostsPublishActivity> editor = Robolectric.buildActivity(CommunityPostsPublishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommunityPostsPublishActivity.class).putExtra("Type", 1)).setup();
+        opened.add(editor);
+        PostsTextPublishFragment text = Screens.find(editor.get().getSupportFragmentManager(), PostsTextPublishFragment.class);
+        Screens.idleUntil(() -> {
+            Screens.layOut(text.binding.rvPostsContent);
+            return text.viewModel.getItems().size() > 0 && ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding != null;
+        });
+        Screens.click(text.binding.tvSelectedTopicName);
+        Intent pick = shadowOf(editor.get()).getNextStartedActivityForResult().intent;
+        shadowOf(editor.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("topic_info", feed.viewModel.getRecommendTopics().get(0)));
+        ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding.retContent.setText("A new lap record");
+        Screens.click(editor.get().binding.tvPublish);
+        Screens.idleUntil(editor.get()::isFinishing);
+
         // Opened again: the followed topic in the top row, its post in the feed.
         CommunityAttentionTopicActivity again = open();
         Screens.idleUntil(() -> again.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityPosts));
@@ -103,6 +122,7 @@ public class FollowingFeedTest {
         assertEquals("Retro racing", again.viewModel.getAttentionTopics().get(0).getTitle());
         ItemRvCommunityPosts post = (ItemRvCommunityPosts) again.viewModel.getItems().stream().filter(i -> i instanceof ItemRvCommunityPosts).findFirst().get();
         assertEquals("Best retro racers", post.posts.get().getTitle());
+        assertTrue(again.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityPosts && ((ItemRvCommunityPosts) i).posts.get().getContent().contains("A new lap record")));
 
         // Its "+" opens the user's followed topics.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
