@@ -61,6 +61,7 @@ public final class ApiServer {
     private final JsonObject data;
     private final Map<String, Set<String>> likes = new HashMap<>();
     private final Map<String, byte[]> objects = new HashMap<>();
+    private final Object files = new Object();
     /** Where the publish action sends (channel, JSON): the netplay websocket stand-in (centrifugo.CentrifugoServer::publish). */
     public volatile BiConsumer<String, String> publisher;
 
@@ -106,7 +107,15 @@ public final class ApiServer {
             if (("GET".equals(line[0]) || "HEAD".equals(line[0])) && path.startsWith("/files/") && !path.startsWith("/files/bos/")) {
                 String range = null;
                 for (String h : text.split("\r\n")) if (h.regionMatches(true, 0, "Range:", 0, 6)) range = h.substring(6).trim();
-                serveFile(c.getOutputStream(), line[0], range, path.substring(7));
+                // one file answer at a time, each until its client has closed it (at most 1 s), as a small single-threaded
+                // file server answers: two size answers at the same instant make the served downloader (Aria 3.8.16) count
+                // a group's sizes complete twice and fetch its files twice, which a phone's network seldom meets
+                synchronized (files) {
+                    serveFile(c.getOutputStream(), line[0], range, path.substring(7));
+                    c.shutdownOutput();
+                    c.setSoTimeout(1000);
+                    while (in.read() >= 0) ;
+                }
                 return;
             }
             back.connect(http.getAddress());
