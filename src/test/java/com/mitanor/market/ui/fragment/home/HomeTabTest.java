@@ -45,7 +45,7 @@ import apiserver.ApiServer;
 import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 
-/** The home tab as MainActivity opens it: its picks and new-games pages load their feeds from the API stand-in; the feed's shortcuts open categories, collections, cloud and mini games. */
+/** The home tab as MainActivity opens it: its picks and new-games pages load their feeds from the API stand-in; a tap on the banner opens its app; the feed's shortcuts open categories, collections, cloud and mini games. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private ApiServer server;
@@ -121,6 +121,27 @@ public class HomeTabTest {
         }
         int bar = ((ColorDrawable) home.binding.idITl.idAbl.getBackground()).getColor();
         assertTrue(Integer.toHexString(bar), bar == 0xff486868 || bar == 0xff706840);
+    }
+
+    /** A tap on the banner's page (its content_rl, which takes the tap) opens the shown app's detail. */
+    @Test
+    public void bannerTapOpensTheApp() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeChoicenessFragment picks = Screens.find(main.getSupportFragmentManager(), HomeChoicenessFragment.class);
+        Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 5);
+        ViewGroup list = picks.binding.srlCommon.rvList;
+        texts(list);
+        View page = list.findViewById(com.mitanor.market.R.id.content_rl); // a side page: the shown one is across the middle
+        android.graphics.Rect at = new android.graphics.Rect(0, 0, page.getWidth(), page.getHeight());
+        list.offsetDescendantRectToMyCoords(page, at);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click debounce
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, list.getWidth() / 2f, at.centerY(), 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, list.getWidth() / 2f, at.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(open);
+        assertEquals(com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity.class.getName(), open.getComponent().getClassName());
     }
 
     @Test
