@@ -413,8 +413,7 @@ public final class ApiServer {
             }
         }
         // ofby=param:value>path:COLL|value>path:COLL: the of= that the request's param picks, in place of the row's (e.g. a tab's type)
-        String ofc = o.get("of");
-        for (String c : o.containsKey("ofby") ? o.get("ofby").split(":", 2)[1].split("\\|") : new String[0]) if (c.split(">")[0].equals(r.get(o.get("ofby").split(":")[0]))) ofc = c.split(">")[1];
+        String ofc = o.containsKey("ofby") && picked(o.get("ofby"), r) != null ? picked(o.get("ofby"), r) : o.get("of");
         String[] of = ofc == null ? null : ofc.split(":");
         next:
         for (JsonElement item : coll(coll)) {
@@ -440,9 +439,8 @@ public final class ApiServer {
                         : !has(item, pf[1], r.get(pf[0]))) continue next;
             }
             // whereby=param:value>path:v|value>path:v: the where= that the request's param picks (e.g. a tab's type)
-            for (String c : o.containsKey("whereby") ? o.get("whereby").split(":", 2)[1].split("\\|") : new String[0]) {
-                if (c.split(">")[0].equals(r.get(o.get("whereby").split(":")[0])) && !has(item, c.split(">")[1].split(":")[0], c.split(">")[1].split(":")[1])) continue next;
-            }
+            String wb = o.containsKey("whereby") ? picked(o.get("whereby"), r) : null;
+            if (wb != null && !has(item, wb.split(":")[0], wb.split(":")[1])) continue;
             for (String w : o.getOrDefault("where", "").split(" ")) { // where=path:!v: items whose path is not v (or has none)
                 if (!w.isEmpty() && w.split(":")[1].startsWith("!") == has(item, w.split(":")[0], w.split(":")[1].replaceFirst("^!", ""))) continue next;
             }
@@ -459,13 +457,7 @@ public final class ApiServer {
         }
         // sortby=field, or sortby=param:value>field|value>field (the field the request's param picks): largest first
         if (o.containsKey("sortby")) {
-            String by = o.get("sortby");
-            if (by.contains(":")) {
-                String want = r.get(by.split(":")[0]);
-                by = null;
-                for (String c : o.get("sortby").split(":", 2)[1].split("\\|")) if (c.split(">")[0].equals(want)) by = c.split(">")[1];
-            }
-            String f = by;
+            String f = o.get("sortby").contains(":") ? picked(o.get("sortby"), r) : o.get("sortby");
             if (f != null) out.sort((a, b) -> Double.compare(num(b, f), num(a, f)));
         }
         return out;
@@ -809,6 +801,12 @@ public final class ApiServer {
             }
         }
         return item;
+    }
+
+    /** spec=param:value>X|value>X (sortby, ofby, whereby): the X that the request's param picks, else null. */
+    private static String picked(String spec, Req r) {
+        for (String c : spec.split(":", 2)[1].split("\\|")) if (c.split(">")[0].equals(r.get(spec.split(":")[0]))) return c.split(">")[1];
+        return null;
     }
 
     /** need=COLL:a|b>f: the request's a (and b, held as f) must match one item of COLL, e.g. a code the stand-in holds. */
