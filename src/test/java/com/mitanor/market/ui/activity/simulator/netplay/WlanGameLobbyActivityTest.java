@@ -104,8 +104,11 @@ public class WlanGameLobbyActivityTest {
         onWifi("127.0.0.1/8");
 
         WlanGameLobbyActivity lobby = openLobbyAndJoin("127.0.0.1");
-        Screens.idleUntil(() -> "Host".contentEquals(lobby.binding.playerStatusHostText.getText()) && !host.getState().getMembers().isEmpty());
-        // The guest's screen names the host; the host's room lists the guest (the signed-in user).
+        Screens.idleUntil(() -> "Host".contentEquals(lobby.binding.playerStatusHostText.getText()) && !host.getState().getMembers().isEmpty()
+                && lobby.getSupportFragmentManager().findFragmentByTag("wlan_prepare_download") != null, Duration.ofSeconds(10));
+        // The guest's screen names the host and, its keys prepared for the core, offers the game's netplay files
+        // while it stays in the room; the host's room lists the guest (the signed-in user).
+        assertNotNull(lobby.getSupportFragmentManager().findFragmentByTag("wlan_prepare_download"));
         assertEquals("Host", lobby.binding.playerStatusHostText.getText().toString());
         WlanLobbyMember member = host.getState().getMembers().get(0);
         assertEquals("Player", member.getUser().getName());
