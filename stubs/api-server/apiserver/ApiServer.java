@@ -673,7 +673,8 @@ public final class ApiServer {
     }
 
     /**
-     * members COLL id=param:field join|leave|set=param>field (new: first stores the request as a new item, as add does):
+     * members COLL id=param:field join|leave|set=param>field (new: first stores the request as a new item, as add does,
+     * relay=KEY giving it the relay server that the data's KEY names, as mitm_address, mitm_port and a mitm_session):
      * the caller in the item's "users" (netplay room members): join seats it on the lowest free seat of seat_count as a
      * "player", else as a "spectator" where allow_spectator is 1 (a stored password must match); leave drops it (the
      * owner passes to the next player, a room left empty is deleted); set sets the caller's field (0/1 as false/true where
@@ -688,6 +689,12 @@ public final class ApiServer {
             item = add(coll, o, r).getAsJsonObject();
             for (JsonElement e : coll(coll)) if (has(e, o.getOrDefault("idf", "id"), item.get(o.getOrDefault("idf", "id")).getAsString())) item = e.getAsJsonObject();
             item.addProperty("is_pwd", !empty(r.get("password"))); // a room with a password shows its lock
+            if (o.containsKey("relay")) { // relay=KEY: the relay server of the data's KEY, and a session of the room's own
+                JsonObject relay = data.get(o.get("relay")).getAsJsonObject();
+                item.add("mitm_address", relay.get("address"));
+                item.add("mitm_port", relay.get("port"));
+                item.addProperty("mitm_session", "session-" + item.get(o.getOrDefault("idf", "id")).getAsString());
+            }
         } else {
             List<JsonElement> l = select(coll, o, r);
             if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));

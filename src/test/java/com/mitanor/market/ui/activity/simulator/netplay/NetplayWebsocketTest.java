@@ -207,27 +207,32 @@ public class NetplayWebsocketTest {
         assertTrue(detail.binding.player02.tvPlayerStatus.isChecked());
     }
 
-    /** Player (user 2) joins Demo's room 7 from the list; Demo starts the game from his phone: Player's room screen opens the game as a player of room 7. */
+    /** Demo creates a room from his phone; Player (user 2) joins it from the list and Demo starts the game: Player's room screen opens the game as a player of that room. */
     @Test
     public void theGameStartedByTheOwnerOpensForThePlayer() throws Exception {
+        postAs(1, "netplaylobby_room_add", "app_id=101&owner_user_id=1&name=Evening+duel&core_name=fceumm&core_version_code=12"
+                + "&app_version_code=1&game_name=Castle+Quest&password=&allow_spectator=1&series_id=1");
         login(2, "Player");
         NetplayGameLobbyActivity lobby = openLobby(2);
         RoomListFragment rooms = Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
         Screens.idleUntil(() -> !rooms.viewModel.items.isEmpty());
+        int at = 0;
+        while (at < rooms.viewModel.items.size() && !"Evening duel".equals(((SimulatorCreateRoomInfo) rooms.viewModel.items.get(at)).getName())) at++;
+        int roomId = ((SimulatorCreateRoomInfo) rooms.viewModel.items.get(at)).getRoomId();
         android.view.View list = rooms.binding.includeSrl.rvList;
         Screens.layOut(list);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        Screens.click(((androidx.recyclerview.widget.RecyclerView) list).findViewHolderForAdapterPosition(0).itemView);
+        Screens.click(((androidx.recyclerview.widget.RecyclerView) list).findViewHolderForAdapterPosition(at).itemView);
         RoomDetailFragment detail = roomDetail(lobby);
-        Screens.idleUntil(() -> "Player".contentEquals(detail.binding.player02.tvPlayerName.getText()) && ws.subscribers("room:7") == 1);
+        Screens.idleUntil(() -> "Player".contentEquals(detail.binding.player02.tvPlayerName.getText()) && ws.subscribers("room:" + roomId) == 1);
 
-        postAs(1, "netplaylobby_room_start", "room_id=7");
+        postAs(1, "netplaylobby_room_start", "room_id=" + roomId);
         Screens.idleUntil(() -> shadowOf(lobby).peekNextStartedActivity() != null);
         Intent game = shadowOf(lobby).getNextStartedActivity();
         assertNotNull(game);
         assertEquals(1, game.getIntExtra("simulator_session_mode", 0));
         SimulatorCreateRoomInfo room = game.getParcelableExtra("room_detail");
-        assertEquals(7, room.getRoomId());
+        assertEquals(roomId, room.getRoomId());
         assertEquals(1, room.getGameStatus());
     }
 
