@@ -183,7 +183,7 @@ class SimulatorKeyboardOverlay(
         val view = CrossJoystickView(activity, info.width)
         applyPosition(view, info)
         view.alpha = info.alpha
-        view.sizeScale = info.scale
+        view.setSizeScale(info.scale)
         // Hidden keys stay in keyViews, so selection indexes still line up with keyInfos.
         view.visibility = if (info.isHide && !showHiddenKeys) View.INVISIBLE else View.VISIBLE
         view.setOnSelectedListener { notifyJoystickSelected(index) }
@@ -243,7 +243,7 @@ class SimulatorKeyboardOverlay(
             else R.drawable.selector_simulator_spot_btn_bg
         )
         view.alpha = info.alpha
-        view.sizeScale = info.scale
+        view.setSizeScale(info.scale)
         view.visibility = if (info.isHide && !showHiddenKeys) View.INVISIBLE else View.VISIBLE
         view.setOnSelectedListener { notifyKeySelected(index) }
         view.setOnTouchClickListener { event -> onTouchClick(system, info, event) }

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
+import com.mitanor.market.widget.simulator.TouchSpotView;
 import com.mitanor.symbian.SymbianCoreStandIn;
 
 import org.junit.After;
@@ -72,6 +74,13 @@ public class SymbianGameActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals(0x10005a1b, SymbianCoreStandIn.launched);
         assertNotNull(activity.getInputController());
+        // the core's keys from the server sit where their layout puts them (OK at 88% of the width, 70% of the height)
+        Screens.idleUntil(activity::getLoadingDone);
+        ViewGroup keys = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        TouchSpotView ok = (TouchSpotView) keys.getChildAt(1);
+        assertEquals("OK", ok.indexTextView.getText().toString());
+        assertEquals(0.88f, (ok.getX() + ok.getWidth() / 2f) / keys.getWidth(), 0.01f);
+        assertEquals(0.7f, (ok.getY() + ok.getHeight() / 2f) / keys.getHeight(), 0.01f);
         // back opens the exit menu; the game goes on until the player leaves
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
