@@ -178,6 +178,8 @@ public class EmulationActivityTest {
         assertTrue(NativeLibrary.hasEmulationThread(activity));
         assertEquals("SLUS-401", NativeLibrary.getGameInfo().getSerial());
         assertEquals(View.GONE, activity.binding.mFlLoading.getVisibility());
+        // the menu button is shown and laid out over the game
+        assertTrue(activity.binding.mIvGamePause.isShown() && activity.binding.mIvGamePause.getWidth() > 0);
         // the game's key layout from the server is on screen
         assertTrue(activity.keyViews.get(96).isAttachedToWindow());
     }
