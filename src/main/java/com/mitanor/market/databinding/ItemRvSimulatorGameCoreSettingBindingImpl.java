@@ -34,6 +34,8 @@ public class ItemRvSimulatorGameCoreSettingBindingImpl extends ItemRvSimulatorGa
     private final android.widget.LinearLayout mboundView0;
 
     private long mDirtyFlags = -1;
+    @Nullable
+    private com.mitanor.market.simulator.bean.VariableItem mItem;
 
     public ItemRvSimulatorGameCoreSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -76,9 +78,16 @@ public class ItemRvSimulatorGameCoreSettingBindingImpl extends ItemRvSimulatorGa
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            variableSet = false;
-            return variableSet;
+        // The list adapter hands each row its option (BR.item); the row shows its title and whether it is chosen.
+        if (binding.BR.item == variableId) {
+            mItem = (com.mitanor.market.simulator.bean.VariableItem) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            requestRebind();
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -94,6 +103,10 @@ public class ItemRvSimulatorGameCoreSettingBindingImpl extends ItemRvSimulatorGa
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if (mItem != null) {
+            ((android.widget.CheckedTextView) tvName).setText(mItem.getTitle());
+            ((android.widget.CheckedTextView) tvName).setChecked(mItem.isSelected());
         }
         // batch finished
     }
