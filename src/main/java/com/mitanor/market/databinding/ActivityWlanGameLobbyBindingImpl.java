@@ -23,7 +23,7 @@ import com.mitanor.market.viewmodel.activity.simulator.netplay.WlanGameLobbyVM;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 
 /**
- * Binds the WLAN game lobby screen. The only value it binds itself is vm.appName into the title (appNameText). The
+ * Binds the WLAN game lobby screen. The only value it binds itself is vm.appName into tvName. The
  * four included layouts are contained bindings that rebind along with this one.
  */
 public class ActivityWlanGameLobbyBindingImpl extends ActivityWlanGameLobbyBinding {
@@ -81,7 +81,7 @@ public class ActivityWlanGameLobbyBindingImpl extends ActivityWlanGameLobbyBindi
         setContainedBinding(this.connectedClients);
         setContainedBinding(this.joinActions);
         setContainedBinding(this.waitingClient);
-        this.appNameText.setTag(null);
+        this.playerNameHostText.setTag(null);
         setRootTag(root);
         // 使变量失效
         invalidateAll();
@@ -236,7 +236,7 @@ public class ActivityWlanGameLobbyBindingImpl extends ActivityWlanGameLobbyBindi
             }
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextViewBindingAdapter.setText(this.appNameText, vmAppNameGet);
+            TextViewBindingAdapter.setText(this.playerNameHostText, vmAppNameGet);
         }
         executeBindingsOn(addressBar);
         executeBindingsOn(joinActions);
