@@ -88,7 +88,8 @@ public class NetplayWebsocketTest {
                 .putExtra(NetplayGameLobbyActivity.EXTRA_INIT_TAG, NetplayGameLobbyActivity.TAG_ROOM_LIST)
                 .putExtra("appId", 101);
         NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class, intent).setup().get();
-        Screens.idleUntil(() -> ws.subscribers("user:" + userId) == 1);
+        // A connection attempt that fails is retried after the client's backoff, as on a phone.
+        Screens.idleUntil(() -> ws.subscribers("user:" + userId) == 1, java.time.Duration.ofSeconds(15));
         assertEquals(1, ws.subscribers("user:" + userId));
         return lobby;
     }
