@@ -147,7 +147,8 @@ public class MyApp extends BaseApp {
         com.mitanor.market.simulator.util.SimulatorIpsCache.INSTANCE.init(this);
         AriaInitHelper.init(this);
         LaunchSessionManager.initialize(this);
-        // apps installed and removed while the market runs: ApkReceiver turns the download buttons to open/download and reports the install
+        // apps installed and removed while the market runs: one ApkReceiver for every screen (detail buttons, the
+        // app-management tabs) turns the download buttons to open/download and reports the install
         IntentFilter packages = new IntentFilter();
         packages.addDataScheme("package");
         packages.addAction(Intent.ACTION_PACKAGE_ADDED);

@@ -4,8 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,7 +29,6 @@ import com.mitanor.market.databinding.FragmentAppPackagesBinding;
 import com.mitanor.market.databinding.ItemRvAppPackagesBinding;
 import com.mitanor.market.repository.entry.AppInfo;
 import com.mitanor.market.ui.part.SrlCommonPart;
-import com.mitanor.market.utils.apk.ApkReceiver;
 import com.mitanor.market.utils.apk.ApkManager;
 import com.mitanor.market.viewmodel.fragment.personalcenter.AppPackagesVM;
 import com.mitanor.market.widget.recyclerview.GameDownloadDecoration;
@@ -57,7 +54,6 @@ public class AppPackagesFragment extends BaseFragment<FragmentAppPackagesBinding
     public int expandedHeight;
     public int minHeight;
     public boolean multiSelectMode;
-    public ApkReceiver apkReceiver;
     public int fragmentType;
 
     @Override
@@ -80,14 +76,6 @@ public class AppPackagesFragment extends BaseFragment<FragmentAppPackagesBinding
             fragmentType = arguments.getInt("Type", 100);
             viewModel.getType().set(fragmentType);
         }
-        apkReceiver = new ApkReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        // Package add and remove broadcasts carry a package: URI, so the filter needs this scheme
-        // to match them. It is registered here and unregistered in onDestroy.
-        intentFilter.addDataScheme("package");
-        intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
-        intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
-        activity.registerReceiver(apkReceiver, intentFilter);
     }
 
     @Override
@@ -304,14 +292,6 @@ public class AppPackagesFragment extends BaseFragment<FragmentAppPackagesBinding
         // list is bound.
         expandedIds = new ArrayList<>();
         selectedPackages = new HashMap<>();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (apkReceiver != null) {
-            activity.unregisterReceiver(apkReceiver);
-        }
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.mitanor.market.ui.fragment.personalcenter;
 import app.util.core.PermissionUtils2;
 
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -17,7 +16,6 @@ import com.mitanor.market.databinding.FragmentUninstallAppBinding;
 import com.mitanor.market.ui.activity.ClientRestartActivity;
 import com.mitanor.market.ui.part.AppUninstallPart;
 import com.mitanor.market.utils.ActivityNavigator;
-import com.mitanor.market.utils.apk.ApkReceiver;
 import com.mitanor.market.utils.apk.BpkInfo;
 import com.mitanor.market.viewmodel.fragment.personalcenter.UninstallAppVM;
 import com.mitanor.market.widget.CommonDialogs;
@@ -30,10 +28,6 @@ import kotlin.Triple;
  * 已安装应用
  */
 public class UninstallAppFragment extends BaseFragment<FragmentUninstallAppBinding, UninstallAppVM> {
-    /**
-     * Registered on the activity in onCreate2 and unregistered in onDestroy.
-     */
-    public ApkReceiver apkReceiver;
     public int type;
     public AppUninstallPart uninstallPart;
 
@@ -66,17 +60,6 @@ public class UninstallAppFragment extends BaseFragment<FragmentUninstallAppBindi
             type = bundle.getInt("Type", 0);
             viewModel.getType().set(type);
         }
-        //注册包更新广播
-        apkReceiver = new ApkReceiver();
-        IntentFilter refreshFilter = new IntentFilter();
-        // Package broadcasts carry a "package:" data URI, so without this scheme the filter would
-        // match none of them.
-        refreshFilter.addDataScheme("package");
-        refreshFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
-        refreshFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
-        // The receiver is registered on the activity, not the fragment, so onDestroy has to
-        // unregister it.
-        activity.registerReceiver(apkReceiver, refreshFilter);
     }
 
     @Override
@@ -150,14 +133,6 @@ public class UninstallAppFragment extends BaseFragment<FragmentUninstallAppBindi
         uninstallPart.handleActivityResult(requestCode, resultCode, data);
     }
 
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (apkReceiver != null) {
-            activity.unregisterReceiver(apkReceiver);
-        }
-    }
 
     @BusUtils.Bus(tag = "uninstall_app_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void uninstallApp(String packageName) {
