@@ -413,7 +413,8 @@ public final class ApiServer {
             }
         }
         // ofby=param:value>path:COLL|value>path:COLL: the of= that the request's param picks, in place of the row's (e.g. a tab's type)
-        String ofc = o.containsKey("ofby") && picked(o.get("ofby"), r) != null ? picked(o.get("ofby"), r) : o.get("of");
+        String ofc = o.containsKey("ofby") ? picked(o.get("ofby"), r) : null;
+        if (ofc == null) ofc = o.get("of");
         String[] of = ofc == null ? null : ofc.split(":");
         next:
         for (JsonElement item : coll(coll)) {
