@@ -74,6 +74,9 @@ public final class ApiServer {
         long start = System.currentTimeMillis() / 1000; // a created_at below 0 in the data: that many seconds before the start (e.g. a live room)
         for (JsonElement c : data.asMap().values()) if (c.isJsonArray()) for (JsonElement e : c.getAsJsonArray())
             if (e.isJsonObject() && num(e, "created_at") < 0) e.getAsJsonObject().addProperty("created_at", start + (long) num(e, "created_at"));
+        for (String[] row : routes.values()) // relay=KEY (members ... new): the data's rooms without a session of their own get the relay a created room gets
+            if (row.length > 3 && "members".equals(row[1]) && options(row).containsKey("relay"))
+                for (JsonElement e : coll(row[2])) if (e.isJsonObject() && at(e, "mitm_session").stream().allMatch(x -> empty(x.getAsString()))) relay(e.getAsJsonObject(), options(row));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "api-server"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
@@ -675,7 +678,8 @@ public final class ApiServer {
 
     /**
      * members COLL id=param:field join|leave|set=param>field (new: first stores the request as a new item, as add does,
-     * relay=KEY giving it the relay server that the data's KEY names, as mitm_address, mitm_port and a mitm_session):
+     * relay=KEY giving it the relay server that the data's KEY names, as mitm_address, mitm_port and a mitm_session, as the
+     * data's items without a mitm_session get them at the start):
      * the caller in the item's "users" (netplay room members): join seats it on the lowest free seat of seat_count as a
      * "player", else as a "spectator" where allow_spectator is 1 (a stored password must match); leave drops it (the
      * owner passes to the next player, a room left empty is deleted); set sets the caller's field (0/1 as false/true where
@@ -690,12 +694,7 @@ public final class ApiServer {
             item = add(coll, o, r).getAsJsonObject();
             for (JsonElement e : coll(coll)) if (has(e, o.getOrDefault("idf", "id"), item.get(o.getOrDefault("idf", "id")).getAsString())) item = e.getAsJsonObject();
             item.addProperty("is_pwd", !empty(r.get("password"))); // a room with a password shows its lock
-            if (o.containsKey("relay")) { // relay=KEY: the relay server of the data's KEY, and a session of the room's own
-                JsonObject relay = data.get(o.get("relay")).getAsJsonObject();
-                item.add("mitm_address", relay.get("address"));
-                item.add("mitm_port", relay.get("port"));
-                item.addProperty("mitm_session", "session-" + item.get(o.getOrDefault("idf", "id")).getAsString());
-            }
+            if (o.containsKey("relay")) relay(item, o); // relay=KEY: the relay server of the data's KEY, and a session of the room's own
         } else {
             List<JsonElement> l = select(coll, o, r);
             if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
@@ -744,6 +743,14 @@ public final class ApiServer {
         out.remove("password");
         event(item, me, o, r);
         return out;
+    }
+
+    /** relay=KEY (members): the relay server that the data's KEY names, as mitm_address and mitm_port, and a session of the room's own (session-ID). */
+    private void relay(JsonObject item, Map<String, String> o) {
+        JsonObject relay = data.get(o.get("relay")).getAsJsonObject();
+        item.add("mitm_address", relay.get("address"));
+        item.add("mitm_port", relay.get("port"));
+        item.addProperty("mitm_session", "session-" + item.get(o.getOrDefault("idf", "id")).getAsString());
     }
 
     /** event=TYPE to=PREFIX:field (members, put): {"type":TYPE,"data":the member,"room":the item without its password} to PREFIX:<the item's field>. */

@@ -84,9 +84,14 @@ public class NetplayWebsocketTest {
 
     /** The lobby on game 101's room list, as the game's netplay launcher opens it, connected with its user channel. */
     private NetplayGameLobbyActivity openLobby(int userId) throws Exception {
+        return openLobby(userId, 101);
+    }
+
+    /** The lobby on this game's room list. */
+    private NetplayGameLobbyActivity openLobby(int userId, int appId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetplayGameLobbyActivity.class)
                 .putExtra(NetplayGameLobbyActivity.EXTRA_INIT_TAG, NetplayGameLobbyActivity.TAG_ROOM_LIST)
-                .putExtra("appId", 101);
+                .putExtra("appId", appId);
         NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class, intent).setup().get();
         // A connection attempt that fails is retried after the client's backoff, as on a phone.
         Screens.idleUntil(() -> ws.subscribers("user:" + userId) == 1, java.time.Duration.ofSeconds(15));
@@ -235,6 +240,32 @@ public class NetplayWebsocketTest {
         SimulatorCreateRoomInfo room = game.getParcelableExtra("room_detail");
         assertEquals(roomId, room.getRoomId());
         assertEquals(1, room.getGameStatus());
+    }
+
+    /** Demo joins Player's room 9 (Sky duel, a room of the stand-in's data) from Sky Shooter's room list and gets ready; Player starts it: Demo's phone opens the game as a player of room 9, and the room's button reads 游戏中. */
+    @Test
+    public void playersSeededRoomStartedOpensTheGameForDemo() throws Exception {
+        login(1, "Demo");
+        NetplayGameLobbyActivity lobby = openLobby(1, 102);
+        RoomListFragment rooms = Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
+        Screens.idleUntil(() -> !rooms.viewModel.items.isEmpty());
+        assertEquals(9, ((SimulatorCreateRoomInfo) rooms.viewModel.items.get(0)).getRoomId());
+        android.view.View list = rooms.binding.includeSrl.rvList;
+        Screens.layOut(list);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.click(((androidx.recyclerview.widget.RecyclerView) list).findViewHolderForAdapterPosition(0).itemView);
+        RoomDetailFragment detail = roomDetail(lobby);
+        Screens.idleUntil(() -> "Demo".contentEquals(detail.binding.player02.tvPlayerName.getText()) && ws.subscribers("room:9") == 1);
+        Screens.click(detail.binding.tvStart);
+        Screens.idleUntil(() -> detail.binding.player02.tvPlayerStatus.isChecked());
+
+        postAs(2, "netplaylobby_room_start", "room_id=9");
+        Screens.idleUntil(() -> shadowOf(lobby).peekNextStartedActivity() != null);
+        Intent game = shadowOf(lobby).getNextStartedActivity();
+        assertNotNull(game);
+        assertEquals(1, game.getIntExtra("simulator_session_mode", 0));
+        assertEquals(9, ((SimulatorCreateRoomInfo) game.getParcelableExtra("room_detail")).getRoomId());
+        assertEquals("游戏中", detail.binding.tvStart.getText().toString());
     }
 
     /** A form POST to the API stand-in as the given user (1 Demo, 2 Player) sends it from his own phone. */
