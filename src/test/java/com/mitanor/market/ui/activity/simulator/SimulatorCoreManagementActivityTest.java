@@ -2,6 +2,12 @@ package com.mitanor.market.ui.activity.simulator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
@@ -9,6 +15,7 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.dao.SimulatorImport;
+import com.mitanor.market.databinding.ItemRvSimulatorCoreDownloadBinding;
 import com.mitanor.market.repository.entry.AppJsonSimulator;
 import com.mitanor.market.ui.fragment.simulator.SimulatorCoreAllListFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorLocalImportGameListFragment;
@@ -31,7 +38,7 @@ import app.storage2.SpUtils;
 
 /**
  * Game management (the emulator tab's local-games button): the local list shows the games the user imported, the
- * core list the cores the API offers.
+ * core list the cores the API offers and how many games each runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorCoreManagementActivityTest {
@@ -93,5 +100,27 @@ public class SimulatorCoreManagementActivityTest {
         SimulatorCoreAllListFragment cores = Screens.find(page.getSupportFragmentManager(), SimulatorCoreAllListFragment.class);
         assertNotNull(cores);
         assertEquals("fceumm", ((AppJsonSimulator.SimulatorCoreBean) cores.viewModel.getItems().get(0)).getCoreName());
+    }
+
+    /** The 核心 tab's rows count the games each core runs: FCEUmm runs Castle Quest and Kart Rally, Snes9x Sky Shooter. */
+    @Test
+    public void coreListCountsEachCoresGames() throws Exception {
+        new MainVM().loadSimulatorCores();
+        Screens.idleUntil(() -> MyApp.getInstance2().getSimulatorCores().containsKey("fc"));
+        SimulatorCoreManagementActivity page = Robolectric.buildActivity(SimulatorCoreManagementActivity.class).setup().get();
+        page.tabPart.getIndicatorViewPager().setCurrentItem(2, false);
+        Screens.idleUntil(() -> {
+            SimulatorCoreAllListFragment f = Screens.find(page.getSupportFragmentManager(), SimulatorCoreAllListFragment.class);
+            return f != null && f.viewModel.getItems().size() > 1;
+        });
+        RecyclerView list = Screens.find(page.getSupportFragmentManager(), SimulatorCoreAllListFragment.class).binding.includeSrlCommon.rvList;
+        Screens.layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemRvSimulatorCoreDownloadBinding fceumm = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        ItemRvSimulatorCoreDownloadBinding snes9x = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("FCEUmm", fceumm.coreName.getText().toString());
+        assertEquals("版本：1.12  |  游戏：2款", fceumm.coreVerGameNum.getText().toString());
+        assertEquals("Snes9x", snes9x.coreName.getText().toString());
+        assertEquals("版本：1.20  |  游戏：1款", snes9x.coreVerGameNum.getText().toString());
     }
 }
