@@ -1111,8 +1111,7 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
         val job = loadingTimeoutJob ?: return
         job.cancel()
         loadingTimeoutJob = null
-        hideLoading()
-        ToastHelper.showIfNotEmpty(message)
+        showSuccess(message)
         refreshActionButton()
     }
 

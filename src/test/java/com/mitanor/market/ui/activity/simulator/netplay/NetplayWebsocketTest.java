@@ -242,7 +242,7 @@ public class NetplayWebsocketTest {
         assertEquals(1, room.getGameStatus());
     }
 
-    /** Demo joins Player's room 9 (Sky duel, a room of the stand-in's data) from Sky Shooter's room list and gets ready; Player starts it: Demo's phone opens the game as a player of room 9, and the room's button reads 游戏中. */
+    /** Demo joins Player's room 9 (Sky duel, a room of the stand-in's data) from Sky Shooter's room list and gets ready; Player starts it: Demo's phone opens the game as a player of room 9, and the room behind it shows its button reading 游戏中. */
     @Test
     public void playersSeededRoomStartedOpensTheGameForDemo() throws Exception {
         login(1, "Demo");
@@ -265,6 +265,8 @@ public class NetplayWebsocketTest {
         assertNotNull(game);
         assertEquals(1, game.getIntExtra("simulator_session_mode", 0));
         assertEquals(9, ((SimulatorCreateRoomInfo) game.getParcelableExtra("room_detail")).getRoomId());
+        Screens.idleUntil(() -> detail.binding.tvStart.isShown());
+        assertTrue(detail.binding.tvStart.isShown());
         assertEquals("游戏中", detail.binding.tvStart.getText().toString());
     }
 
