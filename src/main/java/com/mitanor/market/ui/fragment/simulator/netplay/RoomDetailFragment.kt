@@ -523,9 +523,10 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
             val isReady = isSeatOwner || seat?.ready == true
             itemBinding.tvPlayerStatus.visibility = if (visible) View.VISIBLE else View.INVISIBLE
             if (seat == null) {
-                itemBinding.tvPlayerStatus.isChecked = false
-                itemBinding.tvPlayerStatus.text = getString(R.string.netplay_room_seat_invite)
+                itemBinding.tvPlayerStatus.isChecked = true
+                itemBinding.tvPlayerStatus.text = ""
                 itemBinding.tvPlayerStatus.setOnClickListener {
+                    itemBinding.tvPlayerStatus.isChecked = true
                     toggleDrawer()
                 }
             } else {
@@ -1080,14 +1081,14 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
                 val waitingAsSpectator = simulatorRoomInfo?.users.orEmpty().any {
                     it.userId == currentUserId && it.role == "spectator"
                 }
-                getString(if (waitingAsSpectator) R.string.netplay_room_spectate_loading else R.string.netplay_room_game_loading)
+                if (waitingAsSpectator) "" else ""
             }
             NetplayConnectionManager.client?.state == ClientState.DISCONNECTED -> ""
             NetplayConnectionManager.client?.state != ClientState.CONNECTED -> ""
             subscription?.state == SubscriptionState.UNSUBSCRIBED -> ""
             !connected -> ""
             action == RoomGameAction.SPECTATE && isPspRoom() -> ""
-            !actionEnabled && simulatorRoomInfo != null -> if (simulatorRoomInfo.gameStatus == 0) "" else getString(R.string.netplay_room_in_game)
+            !actionEnabled && simulatorRoomInfo != null -> if (simulatorRoomInfo.gameStatus == 0) "" else ""
             action != null -> action.title ?: ""
             else -> ""
         }
