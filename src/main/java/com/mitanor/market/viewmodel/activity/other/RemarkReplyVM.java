@@ -321,7 +321,7 @@ public class RemarkReplyVM extends SrlCommonVM<AppDetailRePo> {
                     showEmpty.set(size == 0);
                     hasData.set(size > 0);
                     replyContent.set("");
-                    showError(null);
+                    hideLoading();
 
                     if (remarkPosition == -1) {
                         BusUtils.post("remarkItemRefreshTag", new Pair<>(2, remarkReply));
@@ -346,7 +346,8 @@ public class RemarkReplyVM extends SrlCommonVM<AppDetailRePo> {
                 }
             }
         };
-        // Loading is shown before the request; both callbacks end with showError.
+        // Loading is shown before the request; a sent reply ends it with hideLoading (showError would
+        // hide the list again), a failure with showError.
         showLoading();
         repository.postRemarkReply(replyUrl, params, apiSubscriber);
     }

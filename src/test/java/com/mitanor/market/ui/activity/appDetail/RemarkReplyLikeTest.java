@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -122,6 +123,36 @@ public class RemarkReplyLikeTest {
         Screens.idleUntil(() -> !again.viewModel.getItems().isEmpty());
         assertEquals(1, again.viewModel.getItems().size());
         assertEquals("Agreed, the night track is the best one.", ((RemarkReply) again.viewModel.getItems().get(0)).getContent());
+    }
+
+    /** A sent reply is read on the reply page's own list, on screen, and again when the remark is opened anew. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen
+    public void replyIsReadOnTheReplyPage() throws Exception {
+        firstRow(remarksTab()).remarkContent.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RemarkReplyActivity reply = Robolectric.buildActivity(RemarkReplyActivity.class, open).setup().get();
+        Screens.idleUntil(() -> reply.viewModel.getRemark().get() != null);
+        reply.binding.remarkReplyItem.idEtReplyContent.setText("Night track is fun.");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        reply.binding.remarkReplyItem.idTvReplySend.performClick();
+        Screens.idleUntil(() -> !reply.viewModel.getItems().isEmpty());
+        assertReplyOnScreen(reply, "Night track is fun.");
+        RemarkReplyActivity again = Robolectric.buildActivity(RemarkReplyActivity.class, open).setup().get();
+        Screens.idleUntil(() -> !again.viewModel.getItems().isEmpty());
+        assertReplyOnScreen(again, "Night track is fun.");
+    }
+
+    private static void assertReplyOnScreen(RemarkReplyActivity page, String words) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView rv = page.binding.srlCommon.rvList;
+        assertTrue(rv.isShown());
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(0);
+        assertTrue("no row laid out", row != null);
+        android.widget.TextView text = ((ItemRvRemarkReplyBinding) ((BaseBindingViewHolder<?>) row).getBinding()).remarkContentText;
+        assertTrue(text.getText().toString(), text.getText().toString().contains(words));
+        assertTrue(text.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     /** The user's own reply, long-pressed, offers 编辑: the edited text replaces it in the list and is stored. */
