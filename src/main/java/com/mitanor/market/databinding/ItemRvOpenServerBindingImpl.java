@@ -56,8 +56,8 @@ public class ItemRvOpenServerBindingImpl extends ItemRvOpenServerBinding {
         this.downloadButton.setTag(null);
         this.gameModImage.setTag(null);
         this.appIcon.setTag(null);
-        this.appTitle.setTag(null);
-        this.appSummary.setTag(null);
+        this.appName.setTag(null);
+        this.appScore.setTag(null);
         this.appPlayedNum.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -160,10 +160,10 @@ public class ItemRvOpenServerBindingImpl extends ItemRvOpenServerBinding {
             binding.CommonBindingAdapter.setVisible(this.gameModImage, watermarkVisible);
             binding.CommonBindingAdapter.loadImage(this.gameModImage, appWatermarkUrl, (android.graphics.drawable.Drawable)null);
             binding.CommonBindingAdapter.loadImage(this.appIcon, appLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(appIcon.getContext(), R.drawable.icon_default));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appTitle, appName);
-            // ivServerStartTime receives the formatted file size and tvTime the score text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appSummary, appFileSize);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appPlayedNum, appScoreText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appName, appName);
+            // appPlayedNum receives the formatted file size and appScore the score text.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appPlayedNum, appFileSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appScore, appScoreText);
         }
     }
 }

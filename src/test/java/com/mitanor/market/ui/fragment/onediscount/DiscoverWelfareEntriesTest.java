@@ -17,6 +17,7 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.databinding.ItemRvOneDiscountHomeBannerBinding;
 import com.mitanor.market.databinding.ItemRvOneDiscountHomeTabBinding;
+import com.mitanor.market.databinding.ItemRvOpenServerBinding;
 import com.mitanor.market.repository.entry.OpenServerInfo;
 import com.mitanor.market.repository.entry.WelfareActivitie;
 import com.mitanor.market.ui.activity.AppListAvticity;
@@ -148,5 +149,22 @@ public class DiscoverWelfareEntriesTest {
         });
         OpenServerTableChildFragment today = Screens.find(table.getSupportFragmentManager(), OpenServerTableChildFragment.class);
         assertEquals("S12", ((OpenServerInfo) today.viewModel.getItems().get(0)).getServerNum());
+    }
+
+    /** A 开服表 row shows the game's name and, under it, the server's open time and name. */
+    @Test
+    public void openServerRowShowsGameTimeAndServer() throws Exception {
+        discoverRow(ItemRvOneDiscountHomeBannerBinding.class).ivOpenServer.performClick();
+        AppListAvticity table = Robolectric.buildActivity(AppListAvticity.class, nextStarted()).setup().get();
+        Screens.idleUntil(() -> {
+            OpenServerTableChildFragment c = Screens.find(table.getSupportFragmentManager(), OpenServerTableChildFragment.class);
+            return c != null && c.viewModel != null && !c.viewModel.getItems().isEmpty();
+        });
+        RecyclerView rv = Screens.find(table.getSupportFragmentManager(), OpenServerTableChildFragment.class).binding.srlCommon.rvList;
+        Screens.layOut(rv);
+        ItemRvOpenServerBinding row = DataBindingUtil.getBinding(rv.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("Street Racer", row.appName.getText().toString());
+        assertEquals("10:00  区服:S12服", row.appSummary.getText().toString());
+        assertTrue(row.appName.isShown() && row.appSummary.isShown());
     }
 }
