@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -15,6 +17,7 @@ import com.mitanor.base.repository.User;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemRvUserBirthdayCouponBinding;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.utils.ActivityNavigator;
 
@@ -85,6 +88,19 @@ public class UserBirthdayWelfareDialogFragmentTest {
         // The claim reached the server, as Demo's.
         Screens.idleUntil(() -> !"[]".equals(server.items("birthday_claims")));
         assertTrue(server.items("birthday_claims"), server.items("birthday_claims").contains("\"user_id\":1"));
+    }
+
+    /** The welfare dialog lists its coupons: the SVIP level's one coupon, its name and amount on screen. */
+    @Test
+    public void birthdayCouponsAreListed() throws Exception {
+        MainActivity main = startWithBirthday(System.currentTimeMillis() / 1000);
+        UserBirthdayWelfareDialogFragment dialog = (UserBirthdayWelfareDialogFragment) main.getSupportFragmentManager().findFragmentByTag(main.welfareTag);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, dialog.binding.recyclerView.getChildCount());
+        ItemRvUserBirthdayCouponBinding coupon = DataBindingUtil.getBinding(dialog.binding.recyclerView.getChildAt(0));
+        assertEquals("Birthday coupon", coupon.tvName.getText().toString());
+        assertEquals("10", coupon.tvAmount.getText().toString());
+        assertTrue(coupon.tvName.isShown());
     }
 
     private static UserBirthdayWelfareDialogFragment welfareOnTop(MainActivity main) {
