@@ -195,13 +195,15 @@ public class CommunityAttentionTopicActivity
                                     if (needRefresh) needRefresh = false;
                                     // 隐藏未关注、显示普通
                                     BfUtils.hideViewStub(binding.vsNotFollow);
+                                    binding.clNormal.setVisibility(View.VISIBLE);
 
                                     RecyclerView rv =
                                             binding.srlCommon.rvList;
                                     // The scroll listeners, the attach listener and the
                                     // SrlCommonPart binding are set up only the first time an even
                                     // page arrives. Once the adapter exists, later even pages
-                                    // return here, so those listeners are never added twice.
+                                    // return here (the list is shown again above), so those
+                                    // listeners are never added twice.
                                     if (rv.getAdapter() != null) {
                                         return;
                                     }
@@ -405,7 +407,6 @@ public class CommunityAttentionTopicActivity
                                                     new BaseMultItemRvBindingAdapter<>(
                                                             viewModel.getItems(), true))
                                             .attachBinding(binding.srlCommon);
-                                    binding.clNormal.setVisibility(View.VISIBLE);
                                 } else {
                                     // 显示未关注、隐藏普通
                                     binding.clNormal.setVisibility(View.GONE);

@@ -145,4 +145,25 @@ public class FollowingFeedTest {
         Screens.idleUntil(() -> again.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemRvCommunityPosts));
         assertTrue(again.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemRvCommunityPosts));
     }
+
+    /** Back from the empty 机型 tab, 全部 shows its list and the followed topic's post again. */
+    @Test
+    public void allTabShowsItsPostsAgainAfterAnEmptyTab() throws Exception {
+        CommunityAttentionTopicActivity first = open();
+        Screens.idleUntil(() -> first.viewModel.getRecommendTopics().size() > 0);
+        RecyclerView recommend = ((LayoutCommunityAttentionNotFollowBinding) first.binding.vsNotFollow.getBinding()).rvRecommend;
+        Screens.layOut(recommend);
+        Screens.click(((ItemRvCommunityRecommendTopicBinding) DataBindingUtil.getBinding(recommend.findViewHolderForAdapterPosition(0).itemView)).followText);
+        Screens.idleUntil(() -> first.viewModel.getRecommendTopics().get(0).isFav());
+
+        CommunityAttentionTopicActivity feed = open();
+        Screens.idleUntil(() -> feed.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityPosts));
+        Screens.click(feed.binding.tvPhone);
+        Screens.idleUntil(() -> feed.binding.clNormal.getVisibility() == View.GONE);
+        Screens.click(feed.binding.tvAll);
+        Screens.idleUntil(() -> feed.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityPosts));
+        assertEquals(View.VISIBLE, feed.binding.clNormal.getVisibility());
+        assertTrue(feed.binding.srlCommon.rvList.isShown());
+        assertEquals("Best retro racers", ((ItemRvCommunityPosts) feed.viewModel.getItems().get(1)).posts.get().getTitle());
+    }
 }
