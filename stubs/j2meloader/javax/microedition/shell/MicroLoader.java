@@ -1,6 +1,6 @@
 // Stand-in for J2ME-Loader's javax.microedition.shell.MicroLoader (the J2ME runtime is not served): it reads the MIDlets
 // that the installed app's jar names in its manifest and opens one; it runs none of the jar's code, so the game screen
-// stays blank.
+// stays blank. It applies the app's profile as the runtime does: the game screen's size and the font sizes.
 package javax.microedition.shell;
 
 import java.io.File;
@@ -10,9 +10,14 @@ import java.util.jar.Attributes;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
 import javax.microedition.midlet.MIDlet;
 
 import ioAppsHolder.AppListSync;
+import ru.playsoftware.j2meloader.config.I1I;
+import ru.playsoftware.j2meloader.config.IL1Iii;
+import ru.playsoftware.j2meloader.config.Iu4e28L_2;
 
 public class MicroLoader {
     private final File appDir;
@@ -33,6 +38,17 @@ public class MicroLoader {
             }
         }
         return midlets;
+    }
+
+    /** Applies the app's profile (its folder among the profiles has the app's folder name); without one, a new profile's. */
+    public void applyConfiguration() {
+        File profileDir = new File(IL1Iii.I1I(), appDir.getName());
+        I1I profile = Iu4e28L_2.I丨L(profileDir);
+        if (profile == null) profile = new I1I(profileDir);
+        Canvas.setVirtualSize(profile.I丨L, profile.Ilil);
+        Font.setSize(Font.SIZE_SMALL, profile.I11L);
+        Font.setSize(Font.SIZE_MEDIUM, profile.llliI);
+        Font.setSize(Font.SIZE_LARGE, profile.丨l丨);
     }
 
     public MIDlet loadMIDlet(String mainClass) {

@@ -29,6 +29,12 @@ public class SymbianCoreStandIn {
     /** The app launched last (its uid), 0 when none runs. */
     public static volatile int launched;
 
+    /** The core's state lives as long as its process: a fresh process has nothing installed or running. */
+    public static void reset() {
+        apps.clear();
+        launched = 0;
+    }
+
     /** The core file is a native library of the device: here the file only has to be there. */
     @Implementation
     public static void loadLibrary(String path) {

@@ -5,7 +5,7 @@ package ru.playsoftware.j2meloader.config;
 import java.io.File;
 
 public class I1I {
-    public final File dir;
+    public final transient File dir;
     /** Screen width and height. */
     public int I丨L;
     public int Ilil;
@@ -31,8 +31,24 @@ public class I1I {
     public ShaderInfo ll丨L1ii;
     public ShaderInfo[] lI丨lii;
 
+    /**
+     * A new profile has the defaults the game menu's Java settings show: a 240 x 320 screen scaled
+     * at 100% to fit the window (keeping its aspect), centred, graphics mode 1, and that screen's
+     * font preset (18, 22, 26).
+     */
     public I1I(File dir) {
         this.dir = dir;
+        I丨L = 240;
+        Ilil = 320;
+        iI丨LLL1 = 100;
+        ILL = 1;
+        L丨1丨1丨I = true;
+        丨il = true;
+        Ll丨1 = 1;
+        LlLI1 = 1;
+        I11L = 18;
+        llliI = 22;
+        丨l丨 = 26;
     }
 
     public ShaderInfo[] IL1Iii() {

@@ -6,14 +6,16 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.mitanor.base.activity.BaseActivity;
 import com.mitanor.market.R;
 import com.mitanor.market.databinding.ActivityJ2meGameBinding;
 import com.mitanor.market.simulator.bean.CoreVariable;
+import com.mitanor.market.simulator.settings.SystemId;
+import com.mitanor.market.ui.fragment.simulator.EmulationGameGeneralSettingFragment;
 import com.mitanor.market.utils.ConfigHelper;
 
 import java.io.File;
@@ -28,22 +30,25 @@ import app.repository2.AppRepository;
 import app.storage2.ToastHelper;
 import ioAppsHolder.AppListSync;
 import ru.playsoftware.j2meloader.applist.AppListModel;
+import ru.playsoftware.j2meloader.config.IL1Iii;
 import ru.playsoftware.j2meloader.util.ConverterException;
+import viewmodel.BaseVM;
 
 /**
  * J2ME game screen, started by SimulatorTransitGameActivity (core "java") with the GameConfigFactory
  * bundle plus "app_detail". It checks the game's jar and follows the Java settings changed in the
  * game menu ("java_general_setting_change_tag"); the jar is installed into the J2ME app list and the
  * MIDlet runtime (J2ME-Loader's MicroLoader) opens its MIDlet on the game screen; when that fails the
- * screen says so and closes.
+ * screen says so and closes. The pause button opens the game menu, whose 模拟器设置 are the game's Java settings (the
+ * profile that J2ME-Loader keeps under the game's app folder name among its profiles).
  */
-public class J2MEGameActivity extends AppCompatActivity {
-    public ActivityJ2meGameBinding binding;
+public class J2MEGameActivity extends BaseActivity<ActivityJ2meGameBinding, BaseVM<?>> {
     /** The MIDlet the game screen runs. */
     public MIDlet midlet;
+    public MicroLoader loader;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BusUtils.register(this);
         Bundle extras = getIntent().getExtras();
@@ -58,12 +63,18 @@ public class J2MEGameActivity extends AppCompatActivity {
         AppRepository repository = new AppListModel(getApplication()).getAppRepository();
         try {
             App app = JarInstaller.installApp(Uri.fromFile(new File(gameFilePath)), getApplication(), repository);
-            MicroLoader loader = new MicroLoader(new File(AppListSync.getAppDir(), app.path).getPath());
+            loader = new MicroLoader(new File(AppListSync.getAppDir(), app.path).getPath());
             Map<String, String> midlets = loader.loadMIDletList();
             if (midlets.isEmpty()) throw new ConverterException("no MIDlet in the manifest");
             binding = DataBindingUtil.setContentView(this, R.layout.activity_j2me_game);
+            loader.applyConfiguration();
             midlet = loader.loadMIDlet(midlets.values().iterator().next());
             midlet.start();
+            Bundle general = new Bundle();
+            general.putString("simulator_game_core_name", SystemId.JAVA.getCoreName());
+            general.putString("java_game_config_dir", new File(IL1Iii.I1I(), app.path).getPath());
+            SimulatorGameMenu menu = new SimulatorGameMenu(this, false, this::finish).add("menu_general", "模拟器设置", EmulationGameGeneralSettingFragment.class, general);
+            binding.gamePauseButton.setOnClickListener(v -> menu.show());
         } catch (Exception e) {
             ToastHelper.showIfNotEmpty("Java 游戏运行环境不可用");
             finish();
@@ -74,10 +85,14 @@ public class J2MEGameActivity extends AppCompatActivity {
 
     /**
      * A Java setting changed in the game menu; the screen orientation is applied here at once
-     * (1 auto, 2 portrait, 3 landscape).
+     * (1 auto, 2 portrait, 3 landscape), a saved screen size or font preset reaches the runtime.
      */
     @BusUtils.Bus(tag = "java_general_setting_change_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void onJavaGeneralSettingChange(CoreVariable coreVariable) {
+        if (coreVariable != null && loader != null && (TextUtils.equals(ConfigHelper.SCREEN_RATIO_KEY, coreVariable.getKey())
+                || TextUtils.equals(ConfigHelper.FONT_PRESET_KEY, coreVariable.getKey()))) {
+            loader.applyConfiguration();
+        }
         if (coreVariable == null || !TextUtils.equals(ConfigHelper.SCREEN_ORIENTATION_KEY, coreVariable.getKey())) return;
         switch (ConfigHelper.parseIntOrDefault(coreVariable.getValue(), 0)) {
             case 1:
@@ -94,8 +109,23 @@ public class J2MEGameActivity extends AppCompatActivity {
         }
     }
 
+    /** The screen keeps the system bars as they are. */
     @Override
-    protected void onDestroy() {
+    public void initImmersionBar() {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return -1;
+    }
+
+    @Override
+    public int getTitleId() {
+        return -1;
+    }
+
+    @Override
+    public void onDestroy() {
         BusUtils.unregister(this);
         super.onDestroy();
     }

@@ -9,12 +9,14 @@ import android.util.Log;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
+import com.mitanor.base.activity.BaseActivity;
+import com.mitanor.market.repository.entry.AppJsonSimulator;
 import com.mitanor.market.simulator.NetplayConnectionManager;
 import com.mitanor.market.simulator.bean.SimulatorCreateRoomInfo;
 import com.mitanor.market.simulator.ppsspp.AudioFocusChangeListener;
@@ -24,9 +26,14 @@ import com.mitanor.market.simulator.ppsspp.NativeRenderer;
 import com.mitanor.market.simulator.ppsspp.netplay.PspAdhocConfigWriter;
 import com.mitanor.market.simulator.ppsspp.netplay.PspAdhocIntents;
 import com.mitanor.market.simulator.ppsspp.netplay.PspAdhocLaunchParams;
+import com.mitanor.market.simulator.ppsspp.netplay.PspNetplayMenuPolicy;
 import com.mitanor.market.simulator.util.GameConfigFactory;
+import com.mitanor.market.ui.fragment.simulator.EmulationGameGeneralSettingFragment;
+import com.mitanor.market.ui.fragment.simulator.EmulationGameSummaryFragment;
+import com.mitanor.market.ui.fragment.simulator.SimulatorGameResourceManagerFragment;
 
 import app.storage2.ToastHelper;
+import viewmodel.BaseVM;
 
 /**
  * PSP game screen, started by SimulatorTransitGameActivity (core "psp") and by RoomDetailFragment
@@ -36,8 +43,9 @@ import app.storage2.ToastHelper;
  * the downloaded PPSSPP core (NativeApp.loadLibrary) and hands the game surface to it (NativeGLSurfaceView /
  * NativeRenderer). When the core can't be loaded the screen says so and closes.
  * Leaving a netplay game posts "netplay_game_exit_room_tag" so the room page leaves the room.
+ * The menu button opens the game menu with the libretro screen's PSP entries, which netplay hides (PspNetplayMenuPolicy).
  */
-public class PpssppActivity extends AppCompatActivity {
+public class PpssppActivity extends BaseActivity<ViewDataBinding, BaseVM<?>> {
     private static final String TAG = "PpssppActivity";
 
     public NativeGLSurfaceView surfaceView;
@@ -46,9 +54,8 @@ public class PpssppActivity extends AppCompatActivity {
     public int roomId;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(this).fullScreen(true).hideBar(BarHide.FLAG_HIDE_BAR).init();
         Bundle extras = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
         GameConfigFactory.GameConfig config = GameConfigFactory.GameConfig.fromBundle(extras);
         SimulatorCreateRoomInfo roomInfo = extras.getParcelable("room_detail");
@@ -88,6 +95,38 @@ public class PpssppActivity extends AppCompatActivity {
         surfaceView.setEGLContextClientVersion(2);
         surfaceView.setRenderer(new NativeRenderer());
         setContentView(surfaceView);
+
+        AppJsonSimulator detail = extras.getParcelable("app_detail");
+        AppJsonSimulator.SimulatorGameBean game = detail.getSimulatorGameBean();
+        SimulatorGameMenu menu = new SimulatorGameMenu(this, true, this::exitGame);
+        if (PspNetplayMenuPolicy.isMenuItemAllowed(PspNetplayMenuPolicy.MENU_GENERAL, roomId > 0)) {
+            Bundle general = new Bundle();
+            general.putString("simulator_game_core_name", game.getSimulatorCore().getCoreName());
+            Bundle resource = new Bundle();
+            resource.putParcelable("app_detail", detail);
+            resource.putInt("simulator_source_type", extras.getInt("simulator_source_type"));
+            Bundle summary = new Bundle();
+            summary.putString("GAME_CORE_TYPE", game.getCoreType());
+            summary.putString(EmulationGameSummaryFragment.GAME_FILE_PATH_ARG, config.getGameFilePath());
+            menu.add(PspNetplayMenuPolicy.MENU_GENERAL, "模拟器设置", EmulationGameGeneralSettingFragment.class, general)
+                    .add(PspNetplayMenuPolicy.MENU_GAME_RESOURCE, "游戏资源", SimulatorGameResourceManagerFragment.class, resource)
+                    .add(PspNetplayMenuPolicy.MENU_GAME_SUMMARY, "游戏摘要", EmulationGameSummaryFragment.class, summary);
+        }
+    }
+
+    @Override
+    public void initImmersionBar() {
+        ImmersionBar.with(this).fullScreen(true).hideBar(BarHide.FLAG_HIDE_BAR).init();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return -1;
+    }
+
+    @Override
+    public int getTitleId() {
+        return -1;
     }
 
     /**
@@ -127,19 +166,19 @@ public class PpssppActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (surfaceView != null) surfaceView.onResume();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         if (surfaceView != null) surfaceView.onPause();
         super.onPause();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (audioFocusChangeListener != null) {
             ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(audioFocusChangeListener);
         }

@@ -11,13 +11,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
 import app.http.callback.ApiSubscriber
 import app.storage2.ToastHelper
 import com.blankj.utilcode.util.FileUtils
 import com.google.gson.Gson
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
+import com.mitanor.base.activity.BaseActivity
 import com.mitanor.common.http.response.BaseResponse
 import com.mitanor.market.repository.entry.AppJsonSimulator
 import com.mitanor.market.repository.entry.SimulatorCoreKeyboardInfo
@@ -25,6 +26,7 @@ import com.mitanor.market.repository.entry.simulaotr.GamePadEventInfo
 import com.mitanor.market.repository.source.SimulatorRepo
 import com.mitanor.market.simulator.SimulatorKeyboardCache
 import com.mitanor.market.simulator.util.GameConfigFactory
+import com.mitanor.market.ui.fragment.simulator.SymbianGeneralSettingFragment
 import com.mitanor.symbian.Emulator
 import com.mitanor.symbian.InstallResult
 import com.mitanor.symbian.SimulatorKeyboardOverlay
@@ -36,6 +38,7 @@ import com.mitanor.symbian.SymbianRuntime
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.lang.ref.WeakReference
+import viewmodel.BaseVM
 
 /**
  * Symbian game screen, started by SimulatorTransitGameActivity in the ":symbian" process with the
@@ -43,9 +46,10 @@ import java.lang.ref.WeakReference
  * directory, ROM / RPKG, platform and game packages, uid).
  * It loads the Symbian core downloaded with the simulator core, installs firmware and game through
  * SymbianInstallCoordinator, launches the game's uid and hands it the game surface; the on-screen
- * keys (SimulatorKeyboardOverlay) follow the core's key layout, and pads follow gamePadEvents.
+ * keys (SimulatorKeyboardOverlay) follow the core's key layout, and pads follow gamePadEvents. The menu button and a
+ * menu key of the key layout open the game menu, whose 模拟器设置 is the Symbian settings page.
  */
-class SymbianGameActivity : AppCompatActivity(), SurfaceHolder.Callback {
+class SymbianGameActivity : BaseActivity<ViewDataBinding, BaseVM<*>>(), SurfaceHolder.Callback {
     /** The key layout in use before a fresh one arrives. */
     var keyboardList: List<SimulatorCoreKeyboardInfo> = emptyList()
     var keyboardInfoList: MutableList<SimulatorCoreKeyboardInfo> = mutableListOf()
@@ -65,7 +69,6 @@ class SymbianGameActivity : AppCompatActivity(), SurfaceHolder.Callback {
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).fullScreen(true).hideBar(BarHide.FLAG_HIDE_BAR).init()
         onBackPressedDispatcher.addCallback(this) { showExitMenu() }
         val extras = intent.extras ?: Bundle()
         val detail = extras.getParcelable<AppJsonSimulator>("app_detail")
@@ -90,7 +93,8 @@ class SymbianGameActivity : AppCompatActivity(), SurfaceHolder.Callback {
         surfaceView = surface
         surface.holder.addCallback(this)
         surface.setOnTouchListener { _, event -> onScreenTouch(event) }
-        inputController = SimulatorKeyboardOverlay(this, lifecycle, keyContainer) { showExitMenu() }
+        val menu = SimulatorGameMenu(this, true) { finish() }.add("menu_general", "模拟器设置", SymbianGeneralSettingFragment::class.java, null)
+        inputController = SimulatorKeyboardOverlay(this, lifecycle, keyContainer) { menu.show() }
 
         val coreType = game.coreType.orEmpty()
         keyboardList = SimulatorKeyboardCache.readKeyboards(coreType, GameConfigFactory.getCurrentUserId(), false).orEmpty()
@@ -120,6 +124,14 @@ class SymbianGameActivity : AppCompatActivity(), SurfaceHolder.Callback {
             }
         }
     }
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this).fullScreen(true).hideBar(BarHide.FLAG_HIDE_BAR).init()
+    }
+
+    override fun getLayoutId(): Int = -1
+
+    override fun getTitleId(): Int = -1
 
     /** Loads the library file of the Symbian core; false when it is missing or can't be loaded. */
     private fun loadCore(coreFilePath: String): Boolean {
@@ -223,7 +235,7 @@ class SymbianGameActivity : AppCompatActivity(), SurfaceHolder.Callback {
         SymbianRuntime.detachSurface()
     }
 
-    /** The menu key and back ask before leaving the game; keys aren't rebuilt while it is open. */
+    /** Back asks before leaving the game; keys aren't rebuilt while it is open. */
     private fun showExitMenu() {
         if (menuOpen || isFinishing) return
         menuOpen = true

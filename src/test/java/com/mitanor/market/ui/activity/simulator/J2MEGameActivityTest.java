@@ -3,16 +3,24 @@ package com.mitanor.market.ui.activity.simulator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
+import com.mitanor.market.Screens;
 import com.mitanor.market.simulator.bean.CoreVariable;
+import com.mitanor.market.ui.fragment.simulator.EmulationGameGeneralSettingFragment;
 import com.mitanor.market.utils.ConfigHelper;
 
 import org.junit.After;
@@ -26,7 +34,10 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
+import javax.microedition.lcdui.Canvas;
+
 import apiserver.ApiServer;
+import ru.playsoftware.j2meloader.config.IL1Iii;
 
 /**
  * A J2ME game of the emulator tab, routed by SimulatorTransitGameActivity, opens in J2MEGameActivity: its jar joins the
@@ -49,14 +60,22 @@ public class J2MEGameActivityTest {
         server.stop();
     }
 
+    /** The J2ME game from its detail page, its jar as the stand-in serves its file (file_url): its manifest names the MIDlet. */
+    private Intent playedFromDetail() throws Exception {
+        try (InputStream in = new URL(server.url() + "files/jar/PocketSnake.jar").openStream()) {
+            return SimulatorTransitGameActivityTest.playedFromDetail(107, in.readAllBytes());
+        }
+    }
+
+    /** The pause button opens the game menu; its 模拟器设置 opens the Java settings beside it. */
+    private static void openSettings(J2MEGameActivity activity) {
+        Screens.click(activity.binding.gamePauseButton);
+        Screens.click(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.idRvMenu)).getChildAt(0)).getChildAt(0));
+    }
+
     @Test
     public void jarOpensItsMidletOnTheGameScreen() throws Exception {
-        // the game's jar as the stand-in serves its file (file_url): its manifest names the MIDlet
-        byte[] jar;
-        try (InputStream in = new URL(server.url() + "files/jar/PocketSnake.jar").openStream()) {
-            jar = in.readAllBytes();
-        }
-        Intent game = SimulatorTransitGameActivityTest.playedFromDetail(107, jar);
+        Intent game = playedFromDetail();
         assertEquals(J2MEGameActivity.class.getName(), game.getComponent().getClassName());
         J2MEGameActivity activity = Robolectric.buildActivity(J2MEGameActivity.class, game).setup().get();
         assertFalse(activity.isFinishing());
@@ -68,5 +87,30 @@ public class J2MEGameActivityTest {
                 ConfigHelper.SCREEN_ORIENTATION_KEY, "3", 0, "", "", new ArrayList<>()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void menuOpensTheJavaSettings() throws Exception {
+        J2MEGameActivity activity = Robolectric.buildActivity(J2MEGameActivity.class, playedFromDetail()).setup().get();
+        openSettings(activity);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.idFcvContent) instanceof EmulationGameGeneralSettingFragment);
+        assertNotNull(activity.findViewById(R.id.idEtScreenWidth));
+    }
+
+    @Test
+    public void screenSizeTypedInTheSettingsReachesTheGame() throws Exception {
+        FileUtils.deleteAllInDir(IL1Iii.I1I());
+        J2MEGameActivity activity = Robolectric.buildActivity(J2MEGameActivity.class, playedFromDetail()).setup().get();
+        // the game starts on its profile's screen, 240 x 320 for a new one
+        assertEquals(240, Canvas.virtualWidth);
+        openSettings(activity);
+        // 屏幕比例: a width typed keeps the screen's aspect and applies when the field is done
+        EditText width = activity.findViewById(R.id.idEtScreenWidth);
+        width.requestFocus();
+        width.setText("176");
+        width.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(176, Canvas.virtualWidth);
+        assertEquals(235, Canvas.virtualHeight);
     }
 }

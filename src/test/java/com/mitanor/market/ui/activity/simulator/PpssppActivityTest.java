@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,8 +15,14 @@ import android.view.ViewGroup;
 
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
+import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.simulator.ppsspp.PpssppCoreStandIn;
+import com.mitanor.market.ui.fragment.simulator.EmulationGameGeneralSettingFragment;
+import com.mitanor.market.ui.fragment.simulator.EmulationGameSettingListFragment;
+import com.mitanor.market.ui.fragment.simulator.EmulationGameSummaryFragment;
+import com.mitanor.market.ui.fragment.simulator.SimulatorGameResourceManagerFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,5 +73,25 @@ public class PpssppActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(ShadowDialog.getLatestDialog());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void menuOpensThePspSettingsResourcesAndSummary() throws Exception {
+        PpssppActivity activity = Robolectric.buildActivity(PpssppActivity.class,
+                SimulatorTransitGameActivityTest.playedFromDetail(105, new byte[]{1, 2, 3})).setup().get();
+        // the menu button over the game opens the menu; its entries open their pages beside it
+        Screens.click(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1));
+        ViewGroup menu = activity.findViewById(R.id.idRvMenu);
+        assertTrue(menu.isShown());
+        Class<?>[] pages = {EmulationGameGeneralSettingFragment.class, SimulatorGameResourceManagerFragment.class, EmulationGameSummaryFragment.class};
+        for (int i = 0; i < pages.length; i++) {
+            Screens.click(((ViewGroup) menu.getChildAt(i)).getChildAt(0));
+            assertEquals(pages[i], activity.getSupportFragmentManager().findFragmentById(R.id.idFcvContent).getClass());
+            if (i == 0) {
+                // the PSP settings' groups (图像, 屏幕, ...) as lists
+                Screens.idleUntil(() -> Screens.find(activity.getSupportFragmentManager(), EmulationGameSettingListFragment.class) != null);
+                assertNotNull(Screens.find(activity.getSupportFragmentManager(), EmulationGameSettingListFragment.class));
+            }
+        }
     }
 }

@@ -12,9 +12,13 @@ import android.view.ViewGroup;
 
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
 import com.mitanor.market.Screens;
+import com.mitanor.market.ui.fragment.simulator.EmulationGameSettingListFragment;
+import com.mitanor.market.ui.fragment.simulator.SymbianGeneralSettingFragment;
 import com.mitanor.market.widget.simulator.TouchSpotView;
 import com.mitanor.symbian.SymbianCoreStandIn;
+import com.mitanor.symbian.SymbianRuntime;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -46,6 +51,12 @@ public class SymbianGameActivityTest {
         RetrofitFactory.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
+        // each test plays in a fresh ":symbian" process, as the app starts one per runtime profile (one root a process)
+        ReflectionHelpers.setStaticField(SymbianRuntime.class, "runtimeRoot", null);
+        ReflectionHelpers.setStaticField(SymbianRuntime.class, "launchedUid", null);
+        ReflectionHelpers.setStaticField(SymbianRuntime.class, "ready", false);
+        ReflectionHelpers.setStaticField(SymbianRuntime.class, "surfaceReady", false);
+        SymbianCoreStandIn.reset();
     }
 
     @After
@@ -53,15 +64,19 @@ public class SymbianGameActivityTest {
         server.stop();
     }
 
-    @Test
-    public void symbianGameLaunchesOnItsScreen() throws Exception {
-        // a classic N-Gage zip: the game's app image, its third uid 0x10005a1b at byte 8
+    /** The Symbian game from its detail page: a classic N-Gage zip, the game's app image with its third uid 0x10005a1b at byte 8. */
+    private static Intent playedFromDetail() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(zip)) {
             z.putNextEntry(new ZipEntry("System/Apps/Jungle/Jungle.app"));
             z.write(new byte[]{0x79, 0, 0, 0x10, 0, 0, 0, 0, 0x1b, 0x5a, 0, 0x10});
         }
-        Intent game = SimulatorTransitGameActivityTest.playedFromDetail(106, zip.toByteArray());
+        return SimulatorTransitGameActivityTest.playedFromDetail(106, zip.toByteArray());
+    }
+
+    @Test
+    public void symbianGameLaunchesOnItsScreen() throws Exception {
+        Intent game = playedFromDetail();
         assertEquals(SymbianGameActivity.class.getName(), game.getComponent().getClassName());
         // the firmware in the Symbian core's system folder, files/system/symbian
         assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "system/symbian/ngage.rom").getPath(),
@@ -85,6 +100,18 @@ public class SymbianGameActivityTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getMenuOpen());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void menuOpensTheSymbianSettings() throws Exception {
+        SymbianGameActivity activity = Robolectric.buildActivity(SymbianGameActivity.class, playedFromDetail()).setup().get();
+        Screens.idleUntil(activity::isPlaying, Duration.ofSeconds(10));
+        // the menu button over the game opens the menu; 模拟器设置 opens the Symbian settings beside it
+        Screens.click(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1));
+        Screens.click(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.idRvMenu)).getChildAt(0)).getChildAt(0));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.idFcvContent) instanceof SymbianGeneralSettingFragment);
+        assertNotNull(Screens.find(activity.getSupportFragmentManager(), EmulationGameSettingListFragment.class));
         assertFalse(activity.isFinishing());
     }
 }
