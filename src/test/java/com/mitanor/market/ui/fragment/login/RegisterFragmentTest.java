@@ -20,6 +20,7 @@ import com.mitanor.market.Screens;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.activity.login.LoginActivity;
+import com.mitanor.market.ui.activity.personalcenter.PersonalInfoActivity;
 import com.mitanor.market.ui.activity.upShare.MyUpResActivity;
 import com.mitanor.market.ui.activity.upShare.UploaderUploadAuthActivity;
 
@@ -111,6 +112,20 @@ public class RegisterFragmentTest {
         Screens.click(mine.binding.tvAuth);
         assertEquals(UploaderUploadAuthActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRegisteredUsersProfileOpensWithoutAConnectionToast() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        register("246810");
+        // 个人资料 asks for the bound WeChat/QQ names (/auth_get_bind_oauth): a new user has none bound.
+        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.idleUntil(() -> profile.viewModel.getThirdPartyAccount().get() != null);
+        assertEquals("", profile.viewModel.getThirdPartyAccount().get().getWxName());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(t -> t.getView() != null && HomeTabTest.texts(t.getView()).contains("连接服务器失败")));
     }
 
     @Test
