@@ -486,6 +486,7 @@ public final class ApiServer {
                     for (JsonElement e : coll(h.length > 2 ? h[2] : coll)) if (callerLikes(h[1], e.getAsJsonObject().get("id").getAsString(), r)) head.add(e.deepCopy());
                     l = new ArrayList<>(l);
                     l.removeIf(head::contains);
+                    for (JsonElement e : head) flagged(e, h.length > 2 ? h[2] : coll, o, r);
                     if (empty(r.get("page")) || "1".equals(r.get("page"))) {
                         JsonObject w = new JsonObject();
                         w.addProperty("style", Integer.parseInt(o.get("head").split(":")[0]));
@@ -506,12 +507,12 @@ public final class ApiServer {
                         continue;
                     }
                     if (!o.containsKey("wrap")) {
-                        a.add(dress(e.deepCopy(), o, r));
+                        a.add(flagged(dress(e.deepCopy(), o, r), coll, o, r));
                         continue;
                     }
                     JsonObject w = new JsonObject(); // wrap=N: {"style":N,"value":item}
                     w.addProperty("style", Integer.parseInt(o.get("wrap")));
-                    w.add("value", e.deepCopy());
+                    w.add("value", flagged(e.deepCopy(), coll, o, r));
                     a.add(w);
                 }
                 return a;
@@ -543,11 +544,7 @@ public final class ApiServer {
                 if (l.isEmpty()) throw new Fail(o.containsKey("failifnone") ? 200 : 404, "no " + coll + " item " + r.get(o.get("id").split(":")[0])); // failifnone: code 0 in a 200 answer
                 if (o.containsKey("code") && !l.get(0).getAsJsonObject().has(o.get("code"))) // code=f: an item without a code in f gets a new one
                     l.get(0).getAsJsonObject().addProperty(o.get("code"), UUID.randomUUID().toString().substring(0, 8).toUpperCase());
-                if (o.containsKey("flag")) { // flag=f: the item with whether the caller likes/follows it (the like action's state) in f
-                    JsonObject c = l.get(0).getAsJsonObject().deepCopy();
-                    c.addProperty(o.get("flag"), callerLikes(o.getOrDefault("as", coll), c.get("id").getAsString(), r));
-                    return c;
-                }
+                if (o.containsKey("flag")) return flagged(l.get(0).deepCopy(), coll, o, r);
                 return o.containsKey("out") ? l.get(0).getAsJsonObject().get(o.get("out")).deepCopy() : dress(l.get(0).deepCopy(), o, r);
             }
             case "pick": {
@@ -979,6 +976,12 @@ public final class ApiServer {
     /** fix=f:v (several, space-separated): stores the fixed value v as f (v [] an empty list). */
     private static void fix(JsonObject item, Map<String, String> o) {
         for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.add(f.split(":")[0], f.split(":", 2)[1].equals("[]") ? new JsonArray() : new JsonPrimitive(f.split(":", 2)[1]));
+    }
+
+    /** flag=f (one, list): the item with whether the caller likes/follows it (the like action's state; as=NAME: that kind) in f. */
+    private JsonElement flagged(JsonElement e, String coll, Map<String, String> o, Req r) {
+        if (o.containsKey("flag") && e.isJsonObject()) e.getAsJsonObject().addProperty(o.get("flag"), callerLikes(o.getOrDefault("as", coll), e.getAsJsonObject().get("id").getAsString(), r));
+        return e;
     }
 
     /** Whether the caller likes/follows the item with that id, as a like of that kind (the like action's state). */

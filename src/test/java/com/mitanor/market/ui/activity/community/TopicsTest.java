@@ -139,6 +139,22 @@ public class TopicsTest {
     }
 
     @Test
+    public void followedTopicIsShownAsFollowedOnItsPageAndInMyTopics() throws Exception {
+        TopicDetailFragment fragment = topic(7);
+        Screens.click(fragment.binding.tvFollow);
+        Screens.idleUntil(() -> fragment.viewModel.getFavorite().get());
+        // Reopened, its page shows 已关注; 我关注的话题 lists it as followed (its 已关注, not +关注).
+        TopicDetailFragment again = topic(7);
+        again.binding.executePendingBindings();
+        assertEquals("已关注", again.binding.tvFollow.getText().toString());
+        MyAttentionTopicActivity mine = open(MyAttentionTopicActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyAttentionTopicActivity.class));
+        Screens.idleUntil(() -> mine.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemCommunityTopic));
+        Screens.layOut(mine.binding.includeSrl.rvList);
+        ItemCommunityTopicBinding row = (ItemCommunityTopicBinding) ((BaseBindingViewHolder) mine.binding.includeSrl.rvList.findViewHolderForAdapterPosition(3)).getBinding();
+        assertEquals("已关注", row.followText.getText().toString());
+    }
+
+    @Test
     public void topicSearchListsTheMatchingTopic() throws Exception {
         CommunityTopicSearchActivity search = open(CommunityTopicSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityTopicSearchActivity.class));
         // Before typing, the search page offers the hot topics and words (/community_topics_hot_search).
