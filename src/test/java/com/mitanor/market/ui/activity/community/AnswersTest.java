@@ -130,6 +130,14 @@ public class AnswersTest {
     }
 
     @Test
+    public void anAnswerOpensWithItsQuestionsTopic() throws Exception {
+        AnswerDetailActivity detail = open(AnswerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnswerDetailActivity.class).putExtra("app_question_answer_id", 3));
+        Screens.idleUntil(() -> detail.viewModel.getPosts().get() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("#Retro racing", detail.binding.topicName.getText().toString()); // not 话题已丢失
+    }
+
+    @Test
     public void answerVotedDownCountsOnTheServer() throws Exception {
         QuestDetailActivity detail = question();
         RecyclerView list = detail.binding.answerListBinding.includeSrl.rvList;
