@@ -1,13 +1,19 @@
 package com.mitanor.market.ui.activity.appDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemRvOfficialTrendBinding;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
+import com.mitanor.market.ui.activity.guide.GuidelineDetailActivity;
 import com.mitanor.market.repository.entry.GuidelineInfo;
 
 import org.junit.After;
@@ -54,5 +60,19 @@ public class OfficialTrendActivityTest {
         for (Object item : screen.viewModel.getItems()) titles.add(((GuidelineInfo) item).getTitle());
         assertEquals(Arrays.asList("Season 2 starts Friday", "New night track"), titles);
         assertEquals(2, screen.binding.includeSrl.rvList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewsRowOpensItsPageWithItsSource() throws Exception {
+        OfficialTrendActivity screen = Robolectric.buildActivity(OfficialTrendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OfficialTrendActivity.class).putExtra("appId", 1)).setup().get();
+        Screens.idleUntil(() -> !screen.viewModel.getItems().isEmpty());
+        Screens.layOut(screen.binding.includeSrl.rvList);
+        Screens.click(((ItemRvOfficialTrendBinding) ((BaseBindingViewHolder<?>) screen.binding.includeSrl.rvList.findViewHolderForAdapterPosition(0)).getBinding()).clTrend);
+        GuidelineDetailActivity news = Robolectric.buildActivity(GuidelineDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Screens.idleUntil(() -> news.viewModel.getDetailInfo().get() != null);
+        List<String> shown = HomeTabTest.texts(news.binding.getRoot());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Puzzle pack 3", "来源：Example Studio", "精选News")));
     }
 }
