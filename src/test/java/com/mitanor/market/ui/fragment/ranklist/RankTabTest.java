@@ -14,6 +14,7 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.activity.personalcenter.CompanyDetailActivity;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
+import com.mitanor.market.ui.fragment.personalcenter.CompanyDetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +93,21 @@ public class RankTabTest {
     /** A company row of the 厂商榜 opens that company's page, which loads it by name. */
     @Test
     public void aCompanyRowOfTheBrandRankOpensItsPage() throws Exception {
+        CompanyDetailActivity page = companyFromTheBrandRank();
+        assertEquals("Example Games", page.binding.tvName.getText().toString());
+    }
+
+    /** The company's page lists the company's own games (/page_company_game). */
+    @Test
+    public void aCompanysPageListsItsGames() throws Exception {
+        CompanyDetailActivity page = companyFromTheBrandRank();
+        Screens.idleUntil(() -> Screens.find(page.getSupportFragmentManager(), CompanyDetailFragment.class) != null
+                && !Screens.find(page.getSupportFragmentManager(), CompanyDetailFragment.class).viewModel.getItems().isEmpty());
+        java.util.List<String> shown = HomeTabTest.texts(Screens.find(page.getSupportFragmentManager(), CompanyDetailFragment.class).binding.srlCommon.rvList);
+        assertTrue(shown.toString(), shown.contains("Block Puzzle") && shown.contains("Street Racer"));
+    }
+
+    private static CompanyDetailActivity companyFromTheBrandRank() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         main.binding.tabRank.performClick();
@@ -110,7 +126,7 @@ public class RankTabTest {
         CompanyDetailActivity page = Robolectric.buildActivity(CompanyDetailActivity.class, opened).setup().get();
         Screens.idleUntil(() -> page.viewModel.getBrandDetail().get() != null);
         page.binding.executePendingBindings();
-        assertEquals("Example Games", page.binding.tvName.getText().toString());
+        return page;
     }
 
     private static RankListFragment rankList(HomeRankListFragment rank, String type) throws InterruptedException {
