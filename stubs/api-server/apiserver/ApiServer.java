@@ -793,7 +793,7 @@ public final class ApiServer {
                     String who = "u" + (at(item, "user_id").isEmpty() ? "" : at(item, "user_id").get(0).getAsString());
                     for (Map.Entry<String, Set<String>> l : likes.entrySet()) if (l.getKey().startsWith(k[2] + ":") && l.getValue().contains(who)) n++;
                 } else {
-                    for (JsonElement x : coll(k[1])) if (!v.isEmpty() && has(x, k[2], v)) found.add(x.deepCopy());
+                    for (JsonElement x : coll(k[1])) if (key.stream().anyMatch(y -> !y.getAsString().isEmpty() && has(x, k[2], y.getAsString()))) found.add(x.deepCopy()); // a list key: any of its values
                     n = found.size();
                 }
                 JsonObject in = item;

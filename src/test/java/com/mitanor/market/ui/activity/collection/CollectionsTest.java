@@ -82,6 +82,14 @@ public class CollectionsTest {
 
     /** A set's detail shows the other theme weeks (/page_theme_v1); its 更多 opens the list of them all. */
     @Test
+    public void aCollectionCardCountsTheGamesItHolds() throws Exception {
+        WonderfulCollectionActivity sets = Robolectric.buildActivity(WonderfulCollectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WonderfulCollectionActivity.class)).setup().get();
+        Screens.idleUntil(() -> !sets.viewModel.getItems().isEmpty());
+        assertTrue(HomeTabTest.texts(sets.binding.includeSrl.rvList).contains("2款游戏")); // Block Puzzle and Quick Notes
+    }
+
+    @Test
     public void aSetsDetailShowsThePastThemeWeeks() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CollectionDetailActivity.class).putExtra("collection_id", 1);
         CollectionDetailActivity detail = Robolectric.buildActivity(CollectionDetailActivity.class, open).setup().get();
