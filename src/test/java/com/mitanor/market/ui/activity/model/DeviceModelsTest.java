@@ -18,6 +18,8 @@ import com.mitanor.market.R;
 import com.mitanor.market.databinding.ItemRvDeviceRecommendNameBinding;
 import com.mitanor.market.repository.entry.TopicInfo;
 import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.activity.community.TopicDetailActivity;
+import com.mitanor.market.ui.fragment.community.MobileTopicDetailFragment;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.fragment.model.AllBrandFragment;
 import com.mitanor.market.ui.fragment.model.ModelListFragment;
@@ -71,6 +73,22 @@ public class DeviceModelsTest {
 
     @Test
     public void theBrandPageListsTheFirstBrandsModels() throws Exception {
+        ModelListFragment models = firstBrandsModels();
+        assertEquals(1, models.viewModel.getItems().size());
+        assertEquals("Pixel 8", ((TopicInfo) models.viewModel.getItems().get(0)).getTitle());
+    }
+
+    @Test
+    public void aModelRowOpensItsTopicPage() throws Exception {
+        RecyclerView list = firstBrandsModels().binding.srlCommon.rvList;
+        Screens.layOut(list);
+        Screens.click(list.findViewHolderForAdapterPosition(0).itemView);
+        TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Screens.idleUntil(() -> Screens.find(topic.getSupportFragmentManager(), MobileTopicDetailFragment.class) != null);
+        assertEquals("Pixel 8", Screens.find(topic.getSupportFragmentManager(), MobileTopicDetailFragment.class).topicInfo.getTitle());
+    }
+
+    private static ModelListFragment firstBrandsModels() throws Exception {
         BrandHomeActivity brands = Robolectric.buildActivity(BrandHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BrandHomeActivity.class)).setup().get();
         Screens.idleUntil(() -> {
@@ -81,9 +99,7 @@ public class DeviceModelsTest {
         AllBrandFragment all = Screens.find(brands.getSupportFragmentManager(), AllBrandFragment.class);
         assertNotNull(all);
         assertEquals(2, all.viewModel.getBrands().size());
-        ModelListFragment models = Screens.find(all.getChildFragmentManager(), ModelListFragment.class);
-        assertEquals(1, models.viewModel.getItems().size());
-        assertEquals("Pixel 8", ((TopicInfo) models.viewModel.getItems().get(0)).getTitle());
+        return Screens.find(all.getChildFragmentManager(), ModelListFragment.class);
     }
 
     @Test
