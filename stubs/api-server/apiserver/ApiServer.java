@@ -639,6 +639,11 @@ public final class ApiServer {
                 }
                 if (l.isEmpty()) throw new Fail(404, "no " + coll + " item " + r.get(o.get("id").split(":")[0]));
                 JsonObject item = l.get(0).getAsJsonObject();
+                if (o.containsKey("inc")) { // inc=f:max: counts the change in f, refused once f has reached the item's max where it has one (a post's edits)
+                    String[] c = o.get("inc").split(":");
+                    if (c.length > 1 && item.has(c[1]) && num(item, c[0]) >= num(item, c[1])) throw new Fail(200, "no " + c[0] + " left");
+                    item.addProperty(c[0], (long) num(item, c[0]) + 1);
+                }
                 for (String s : o.getOrDefault("set", "").split("\\|")) if (!s.isEmpty() && r.get(s.split(">")[0]) != null) item.addProperty(s.split(">")[s.split(">").length - 1], r.get(s.split(">")[0]));
                 fix(item, o);
                 event(item, null, o, r); // event=TYPE to=PREFIX:field: the change published, as members does (a game started)

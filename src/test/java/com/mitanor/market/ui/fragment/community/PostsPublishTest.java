@@ -28,6 +28,7 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
 import com.mitanor.market.Screens;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.repository.entry.BaiduBosInfo;
@@ -188,21 +189,37 @@ public class PostsPublishTest {
         assertEquals(4, listed.getId());
     }
 
-    @Test
-    public void editedTextPostKeepsItsIdWithTheNewText() throws Exception {
+    /** Text post 1 edited (as its "more" sheet opens the editor) to the given text, the edit sent. */
+    static void editTextPost(String newText) throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsEditActivity.class).putExtra("remark_id", 1).putExtra("remark_type", 1);
         PostsEditActivity edit = open(PostsEditActivity.class, open);
         PostsTextPublishFragment text = edit.textFragment;
         Screens.idleUntil(() -> text.viewModel.getItems().size() > 0 && text.viewModel.getItems().get(0) instanceof ItemRichNormalEditText
                 && ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding != null);
         Screens.layOut(text.binding.rvPostsContent);
-        ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding.retContent.setText("Castle Racer, every single day.");
+        ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding.retContent.setText(newText);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         edit.binding.publishText.performClick();
         Screens.idleUntil(edit::isFinishing);
+    }
+
+    @Test
+    public void editedTextPostKeepsItsIdWithTheNewText() throws Exception {
+        editTextPost("Castle Racer, every single day.");
         CommunityPosts listed = listed("Best retro racers");
         assertEquals(1, listed.getId());
         assertTrue(listed.getContent().contains("Castle Racer, every single day."));
+    }
+
+    /** The editor tells the edits the post has left (total_edit_num, edit_num), and an edit uses one. */
+    @Test
+    public void editingAPostTellsTheEditsLeft() throws Exception {
+        editTextPost("Castle Racer, every single day.");
+        editTextPost("Castle Racer, twice a day.");
+        List<String> toasts = new ArrayList<>();
+        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) if (t.getView() != null) toasts.addAll(HomeTabTest.texts(t.getView()));
+        assertTrue(toasts.toString(), toasts.contains("亲，注意：您总共3次编辑机会，您当前还剩下3次机会！！"));
+        assertTrue(toasts.toString(), toasts.contains("亲，注意：您总共3次编辑机会，您当前还剩下2次机会！！"));
     }
 
     @Test
