@@ -112,6 +112,36 @@ public class AppRemarkPublishTest {
         assertTrue(again.contains("Great tracks, I play it every day."));
     }
 
+    /** A 5★ remark is scored as the listed 5★ remark is (the app sends and shows a score out of ten). */
+    @Test
+    public void fiveStarRemarkIsScoredAsTheOtherFiveStarRemark() throws Exception {
+        NewAppDetailActivity detail = openDetail();
+        remarksShown(detail);
+        detail.binding.publishButton.performClick();
+        Screens.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppRemarkPublishActivity publish = Robolectric.buildActivity(AppRemarkPublishActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        publish.binding.ratingBar.setRating(5);
+        publish.binding.contentEdit.setText("Best racer on the phone.");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        publish.binding.layoutPublish.performClick();
+        Screens.idleUntil(publish::isFinishing);
+
+        NewAppDetailActivity again = openDetail();
+        assertEquals(3, remarksShown(again).size());
+        assertEquals("10.0分", scoreShown(again, "Best racer on the phone."));
+        assertEquals("10.0分", scoreShown(again, "Fast cars, smooth controls."));
+    }
+
+    /** The score the 点评 tab shows beside the remark with that text. */
+    static String scoreShown(NewAppDetailActivity detail, String content) {
+        AppDetailRemarkFragment remarks = Screens.find(detail.getSupportFragmentManager(), AppDetailRemarkFragment.class);
+        int at = 0;
+        while (!(remarks.viewModel.getItems().get(at) instanceof ItemRvAppDetailRemarkListItem) || !content.equals(((ItemRvAppDetailRemarkListItem) remarks.viewModel.getItems().get(at)).getRemark().getContent())) at++;
+        remarks.binding.srl.rvList.scrollToPosition(at);
+        Screens.layOut(remarks.binding.srl.rvList);
+        return ((ItemRvAppDetailRemarkListItemBinding) ((BaseBindingViewHolder<?>) remarks.binding.srl.rvList.findViewHolderForAdapterPosition(at)).getBinding()).appScore.getText().toString();
+    }
+
     /** The user's own remark, long-pressed in the list, offers 编辑; the edited text is stored and listed in its place. */
     @Test
     public void ownRemarkIsEditedFromItsMenu() throws Exception {
