@@ -461,6 +461,17 @@ public final class ApiServer {
             String f = o.get("sortby").contains(":") ? picked(o.get("sortby"), r) : o.get("sortby");
             if (f != null) out.sort((a, b) -> Double.compare(num(b, f), num(a, f)));
         }
+        // group=f:path: one item (a copy of the first) per value at path, with how many there are as f (a user's games among their archives)
+        if (o.containsKey("group")) {
+            String[] g = o.get("group").split(":");
+            Map<String, JsonObject> one = new LinkedHashMap<>();
+            Map<String, Long> n = new HashMap<>();
+            for (JsonElement e : out) {
+                String k = String.valueOf(at(e, g[1]));
+                one.computeIfAbsent(k, x -> e.getAsJsonObject().deepCopy()).addProperty(g[0], n.merge(k, 1L, Long::sum));
+            }
+            out = new ArrayList<>(one.values());
+        }
         return out;
     }
 

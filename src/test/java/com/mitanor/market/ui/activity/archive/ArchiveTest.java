@@ -220,4 +220,29 @@ public class ArchiveTest {
         await(() -> exchange.viewModel.getItems().size() > 0);
         assertEquals("Full unlock", ((ArchiveManagementInfo) exchange.viewModel.getItems().get(0)).getArchiveName());
     }
+
+    @Test
+    public void anUploadedArchivesOwnCodeIsRedeemed() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        MyArchiveFragment mine = ArchiveUploadTest.uploadBossRush("castle save data".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        Screens.idleUntil(() -> mine.getArchiveCount() == 2);
+        // 分享 → 生成兑换码 on the uploaded archive (the header row comes first)
+        RecyclerView list = mine.binding.srlBinding.rvList;
+        Screens.layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.idShareBtn));
+        Dialog share = ShadowDialog.getLatestDialog();
+        ((RadioButton) share.findViewById(R.id.privateShare)).setChecked(true);
+        share.findViewById(R.id.idConfirmbtn).performClick();
+        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != share && ShadowDialog.getLatestDialog().findViewById(R.id.idCdkey) != null);
+        String code = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.idCdkey)).getText().toString();
+
+        ArchiveExchangeActivity exchange = Robolectric.buildActivity(ArchiveExchangeActivity.class).setup().get();
+        exchange.binding.cdKeyInput.setText(code);
+        Screens.click(exchange.binding.cdKeyButton);
+        Screens.idleUntil(() -> exchange.viewModel.getItems().size() > 0);
+        // the redeemed archive's row shows it with its game
+        java.util.List<String> shown = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(exchange.binding.srlCommon.rvList);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Boss rush", "Castle Saga")));
+    }
 }

@@ -74,8 +74,8 @@ public class ArchiveUploadTest {
         return tab[0];
     }
 
-    @Test
-    public void exportedSaveIsUploadedAndListedInMyArchives() throws Exception {
+    /** Uploads the game's exported save as "Boss rush" from 我的存档 of Castle Saga (which then lists one archive), and returns that tab. */
+    static MyArchiveFragment uploadBossRush(byte[] save) throws Exception {
         // The installed game carries the archiver activity that exports its saves.
         PackageInfo castle = new PackageInfo();
         castle.packageName = "com.example.castle";
@@ -104,12 +104,17 @@ public class ArchiveUploadTest {
         // The game answers the export request by writing its save into the zip it was handed.
         Intent export = shadowOf(upload).getNextStartedActivityForResult().intent;
         assertEquals(archiver, export.getComponent());
-        byte[] save = "castle save data".getBytes(StandardCharsets.UTF_8);
         Files.write(upload.archiveFile.toPath(), save);
         shadowOf(upload).receiveResult(export, Activity.RESULT_OK, new Intent());
         Screens.idleUntil(upload::isFinishing);
         assertTrue(upload.isFinishing());
+        return before;
+    }
 
+    @Test
+    public void exportedSaveIsUploadedAndListedInMyArchives() throws Exception {
+        byte[] save = "castle save data".getBytes(StandardCharsets.UTF_8);
+        MyArchiveFragment before = uploadBossRush(save);
         Calendar now = Calendar.getInstance();
         String key = "up_user/yun/" + now.get(Calendar.YEAR) + now.get(Calendar.WEEK_OF_YEAR) + "/"
                 + EncryptUtils.encryptMD5ToString(save).toLowerCase() + ".zip";

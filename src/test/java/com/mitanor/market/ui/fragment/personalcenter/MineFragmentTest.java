@@ -266,6 +266,7 @@ public class MineFragmentTest {
         });
         MyArchiveGameFragment games = Screens.find(archives.getSupportFragmentManager(), MyArchiveGameFragment.class);
         assertEquals("Castle Saga", ((ArchiveGameInfo) games.viewModel.getItems().get(0)).getApps().getName());
+        assertTrue(HomeTabTest.texts(games.binding.srlCommon.rvList).contains("1个存档"));
     }
 
     @Test
