@@ -190,7 +190,7 @@ public class SellAccountTest {
         assertTrue(posted.getCreatedAt().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 
-    /** The tab of my trades whose fragment has that record type (100 购买中, 101 已购买), once it has loaded. */
+    /** The tab of my trades whose fragment has that record type (100 已购买, 101 待支付), once it has loaded. */
     private static MyBuyRecordFragment buyTab(androidx.fragment.app.FragmentManager fm, int recordType) {
         for (androidx.fragment.app.Fragment f : fm.getFragments()) {
             if (f instanceof MyBuyRecordFragment && f.getArguments().getInt("RECORD_TYPE") == recordType) return (MyBuyRecordFragment) f;
@@ -201,11 +201,30 @@ public class SellAccountTest {
     }
 
     @Test
-    public void theBoughtTabListsTheUnpaidOrderAsCancelled() throws Exception {
+    public void eachBuyTabListsItsOwnOrderWithItsMoney() throws Exception {
         TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
         shadowOf(trading).clickMenuItem(R.id.atrading_me);
         MyTradingActivity mine = Robolectric.buildActivity(MyTradingActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        mine.tabPart.setCurrentItem(1); // 已购买
+        java.util.List<String> titles = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(mine.getWindow().getDecorView());
+        assertTrue(titles.toString(), titles.indexOf("已购买") >= 0 && titles.indexOf("已购买") < titles.indexOf("待支付"));
+        // 已购买 (status 1) shows the paid order with its time, 待支付 (status 0) the unpaid one, cancelled; both with the recharge
+        String[] own = {"出售时间：2026-12-02 10:00:00", "已取消"};
+        for (int i = 0; i < 2; i++) {
+            mine.tabPart.setCurrentItem(i);
+            int type = MyTradingActivity.TYPE_BUY_FIRST + i;
+            MyBuyRecordFragment[] tab = new MyBuyRecordFragment[1];
+            Screens.idleUntil(() -> (tab[0] = buyTab(mine.getSupportFragmentManager(), type)) != null && !tab[0].viewModel.getItems().isEmpty());
+            java.util.List<String> shown = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(tab[0].binding.srlCommon.rvList);
+            assertTrue(shown.toString(), shown.contains(own[i]) && !shown.contains(own[1 - i]) && shown.contains("累计充值120元"));
+        }
+    }
+
+    @Test
+    public void theUnpaidTabListsTheUnpaidOrderAsCancelled() throws Exception {
+        TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        shadowOf(trading).clickMenuItem(R.id.atrading_me);
+        MyTradingActivity mine = Robolectric.buildActivity(MyTradingActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        mine.tabPart.setCurrentItem(1); // 待支付
         MyBuyRecordFragment[] tab = new MyBuyRecordFragment[1];
         Screens.idleUntil(() -> (tab[0] = buyTab(mine.getSupportFragmentManager(), MyTradingActivity.TYPE_BUY_SECOND)) != null
                 && !tab[0].viewModel.getItems().isEmpty());
