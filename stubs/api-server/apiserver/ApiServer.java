@@ -642,7 +642,7 @@ public final class ApiServer {
                     r.user.remove("serial");
                     r.user = null;
                 }
-                return login(coll, r);
+                return dress(login(coll, r), o, r); // tally=: the user's counts from the rows (follows, fans)
             case "put": {
                 List<JsonElement> l = select(coll, o, r);
                 if (o.containsKey("every")) { // every: the fix= fields on every item that passes the filters, answered as {"count":N}

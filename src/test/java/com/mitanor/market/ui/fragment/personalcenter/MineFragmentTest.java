@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -29,6 +30,7 @@ import com.mitanor.market.repository.entry.LocalOption;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.databinding.ItemRvMineUserInfoBinding;
+import com.mitanor.market.databinding.ItemRvMineFollowBinding;
 import com.mitanor.market.databinding.ItemRvMineAppUpdateBinding;
 import com.mitanor.market.databinding.ItemRvMineCommonFuncBinding;
 import com.mitanor.market.databinding.ItemRvMineModelBinding;
@@ -57,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import ads.recommend.AdManager;
@@ -142,6 +145,41 @@ public class MineFragmentTest {
         // A second pull is taken.
         pullDown(srl);
         assertNotEquals(RefreshState.None, srl.getState());
+    }
+
+    @Test
+    public void theFollowCountsMoveAfterAFollow() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.vpContent.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MineFragment mine = Screens.find(main.getSupportFragmentManager(), MineFragment.class);
+        assertEquals(Arrays.asList("0", "0"), followCountsAfterAPull(mine));
+        // Demo follows Player in Player's space (the follow is sent on leaving it).
+        ActivityController<PersonalSpaceActivity> space = Robolectric.buildActivity(PersonalSpaceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalSpaceActivity.class).putExtra("personal_space_user", 2)).setup();
+        Screens.idleUntil(() -> space.get().viewModel.personalSpace.get() != null);
+        Screens.click(space.get().binding.followButton);
+        space.pause();
+        Screens.idleUntil(() -> space.get().viewModel.followedSnapshot.get());
+        assertEquals(Arrays.asList("1", "0"), followCountsAfterAPull(mine));
+    }
+
+    /** Pulls the mine tab to refresh and answers its 关注 and 粉丝 counts once the refreshed user is shown. */
+    private static List<String> followCountsAfterAPull(MineFragment mine) throws InterruptedException {
+        SmartRefreshLayout srl = mine.binding.includeSrlCommon.srlRefresh;
+        pullDown(srl);
+        Screens.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return srl.getState() == RefreshState.None;
+        });
+        RecyclerView list = mine.binding.includeSrlCommon.rvList;
+        Screens.layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object row = ((BaseBindingViewHolder<?>) list.getChildViewHolder(list.getChildAt(i))).getBinding();
+            if (row instanceof ItemRvMineFollowBinding) return Arrays.asList(((ItemRvMineFollowBinding) row).followNum.getText().toString(), ((ItemRvMineFollowBinding) row).followedNum.getText().toString());
+        }
+        return null;
     }
 
     /** Drags the list down by 600 px, a frame at a time, and lets go. */
