@@ -38,4 +38,15 @@ public class ShadowShownSurfaceView extends ShadowSurfaceView {
     protected SurfaceHolder getHolder() {
         return holder;
     }
+
+    @Implementation
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        attached();
+    }
+
+    /** The view is in its window (the GL view gets its surface once shown). */
+    void attached() {
+    }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
@@ -19,6 +20,7 @@ import com.mitanor.market.ui.dialog.RemarkMoreBottomDialogFragment;
 import com.mitanor.market.viewmodel.rv.item.remark.ItemRvAppDetailRemarkListItem;
 import app.storage2.SpUtils;
 import com.mitanor.market.repository.entry.AppJsonSimulator;
+import com.mitanor.market.simulator.SimulatorGameLandActivity;
 import com.mitanor.market.simulator.bean.SimulatorGameState;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.fragment.simulator.SimulatorDetailRemarkFragment;
@@ -144,5 +146,21 @@ public class SimulatorGameDetailActivityTest {
         String stored = server.items("remarks");
         assertTrue(stored, stored.contains("The castle music is the best part.") && !stored.contains("lovely"));
         SpUtils.getInstance().putString("userInfo", "");
+    }
+
+    /**
+     * Castle Quest (NES) started from its detail page (获取, then 启动): once the shown game view's render thread has
+     * the core load the game, the loading cover is gone and the game's keys are on screen.
+     */
+    @Test
+    public void nesGameStartedFromItsDetailShowsItsKeysWithoutTheCover() throws Exception {
+        Intent game = SimulatorTransitGameActivityTest.playedFromDetail(101, new byte[]{0x4e, 0x45, 0x53, 0x1a});
+        assertEquals(SimulatorGameLandActivity.class.getName(), game.getComponent().getClassName());
+        SimulatorGameLandActivity activity = Robolectric.buildActivity(SimulatorGameLandActivity.class, game).setup().get();
+        Screens.idleUntil(() -> activity.binding.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, activity.binding.loadingLayout.getVisibility());
+        // the pad, A, B, SELECT and START of the game's key layout
+        assertEquals(5, activity.binding.padContainer.getChildCount());
+        assertTrue(activity.binding.padContainer.getChildAt(1).isShown());
     }
 }
