@@ -5055,7 +5055,9 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         }
         clearGameHandlers();
         // If emulation is still running, the native thread is stopped off the UI thread. The
-        // keyboard layout is reloaded whether that stop succeeds or fails.
+        // keyboard layout is reloaded whether that stop succeeds or fails, unless the screen is
+        // destroyed by then: its view model has let go of its repository (SimulatorGameVM's loads
+        // have to run before its onDestroy).
         if (!emulationStopped) {
             ThreadUtils.executeBySingle(
                     new ThreadUtils.SimpleTask<Object>() {
@@ -5068,12 +5070,16 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         @Override
                         public void onFail(Throwable t) {
                             super.onFail(t);
-                            EmulationActivity.this.loadKeyboardInfos();
+                            if (!isDestroyed()) {
+                                EmulationActivity.this.loadKeyboardInfos();
+                            }
                         }
 
                         @Override
                         public void onSuccess(Object result) {
-                            EmulationActivity.this.loadKeyboardInfos();
+                            if (!isDestroyed()) {
+                                EmulationActivity.this.loadKeyboardInfos();
+                            }
                         }
                     });
         } else {

@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -156,6 +157,20 @@ public class EmulationActivityTest {
         Screens.idleUntil(() -> NativeLibrary.getGameInfo() != null, Duration.ofSeconds(15));
         assertEquals("SLUS-108", NativeLibrary.getGameInfo().getSerial());
         assertTrue(NativeLibrary.hasEmulationThread(activity));
+    }
+
+    /** Dragon Blade from its detail page shows its keys from the server, and closing its screen ends the game cleanly. */
+    @Test
+    public void ps2GameOfTheDetailPageShowsItsKeysAndCloses() throws Exception {
+        Intent routed = SimulatorTransitGameActivityTest.playedFromDetail(108, new byte[]{1, 2, 3});
+        ActivityController<EmulationActivity> screen = Robolectric.buildActivity(EmulationActivity.class, routed).setup();
+        game = screen.get();
+        Screens.idleUntil(() -> NativeLibrary.getGameInfo() != null && game.keyViews != null && !game.keyViews.isEmpty(), Duration.ofSeconds(15));
+        assertTrue(game.keyViews.get(96).isShown());
+        screen.pause().stop().destroy();
+        Screens.idleUntil(() -> !NativeLibrary.hasEmulationThread());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(game.isDestroyed() && !NativeLibrary.hasEmulationThread());
     }
 
     static void touch(View view, int action, float x, float y) {
