@@ -3,9 +3,10 @@
 // (ShadowShownSurfaceView). At each drawing pass of its window, the attached view that is shown with a size is handed its
 // surface as a device's SurfaceView does (the holder's callbacks: surfaceCreated once, surfaceChanged with each new size,
 // surfaceDestroyed when it leaves the window), so GLSurfaceView's own render thread runs the renderer (onSurfaceCreated,
-// onSurfaceChanged, then onDrawFrame for each frame) over the EGL stand-in (ShadowShownEglHelper), and ends with the
-// view. Declared for every run in src/test/resources/robolectric.properties; compiled for the tests only (pom.xml,
-// add-test-source), as it needs Robolectric.
+// onSurfaceChanged, then onDrawFrame for each frame) over the EGL stand-in (ShadowShownEglHelper); the thread ends with
+// the view, or with the test (Robolectric ends the render threads of the GL views its own shadow lists). Declared for
+// every run in src/test/resources/robolectric.properties; compiled for the tests only (pom.xml, add-test-source), as it
+// needs Robolectric.
 package xyz.calvevia.android;
 
 import android.graphics.PixelFormat;
@@ -14,15 +15,20 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
 
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowGLSurfaceView;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 @Implements(GLSurfaceView.class)
 public class ShadowShownGLSurfaceView extends ShadowShownSurfaceView {
+    private static final Queue<WeakReference<GLSurfaceView>> shownViews = ReflectionHelpers.getStaticField(ShadowGLSurfaceView.class, "surfaceViews");
     @RealObject
     private GLSurfaceView glView;
     private int width, height;
@@ -59,6 +65,8 @@ public class ShadowShownGLSurfaceView extends ShadowShownSurfaceView {
     /** SurfaceView.onAttachedToWindow, run by GLSurfaceView's own (which starts its render thread again if it had ended). */
     @Override
     void attached() {
+        // Robolectric's own GLSurfaceView shadow ends the render threads of the views it lists after each test
+        shownViews.add(new WeakReference<>(glView));
         observer = glView.getViewTreeObserver();
         observer.addOnPreDrawListener(shown);
         glView.addOnAttachStateChangeListener(detached);
