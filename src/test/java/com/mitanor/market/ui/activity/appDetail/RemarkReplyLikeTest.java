@@ -95,7 +95,9 @@ public class RemarkReplyLikeTest {
         throw new AssertionError("no remark row among " + rv.getChildCount());
     }
 
+    /** The sent reply is read on the reply page's own list, on a phone's screen, and again when the remark is opened anew. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen
     public void replyIsStoredAndListedUnderTheRemark() throws Exception {
         ItemRvAppDetailRemarkListItemBinding row = firstRow(remarksTab());
         java.util.List<String> shown = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(row.getRoot());
@@ -113,35 +115,14 @@ public class RemarkReplyLikeTest {
         reply.binding.remarkReplyItem.idTvReplySend.performClick();
         Screens.idleUntil(() -> !reply.viewModel.getItems().isEmpty());
         assertEquals("Agreed, the night track is the best one.", ((RemarkReply) reply.viewModel.getItems().get(0)).getContent());
-        Screens.layOut(reply.binding.srlCommon.rvList);
-        String rowText = ((ItemRvRemarkReplyBinding) ((BaseBindingViewHolder<?>) reply.binding.srlCommon.rvList.findViewHolderForAdapterPosition(0)).getBinding()).remarkContentText.getText().toString();
-        assertTrue(rowText, rowText.contains("Agreed, the night track is the best one."));
+        assertReplyOnScreen(reply, "Agreed, the night track is the best one.");
         assertEquals("1", reply.binding.remarkItem.momentNumsText.getText().toString().trim()); // the remark's one reply
 
         // Opening the remark again lists the reply from the stand-in.
         RemarkReplyActivity again = Robolectric.buildActivity(RemarkReplyActivity.class, open).setup().get();
         Screens.idleUntil(() -> !again.viewModel.getItems().isEmpty());
         assertEquals(1, again.viewModel.getItems().size());
-        assertEquals("Agreed, the night track is the best one.", ((RemarkReply) again.viewModel.getItems().get(0)).getContent());
-    }
-
-    /** A sent reply is read on the reply page's own list, on screen, and again when the remark is opened anew. */
-    @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen
-    public void replyIsReadOnTheReplyPage() throws Exception {
-        firstRow(remarksTab()).remarkContent.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        RemarkReplyActivity reply = Robolectric.buildActivity(RemarkReplyActivity.class, open).setup().get();
-        Screens.idleUntil(() -> reply.viewModel.getRemark().get() != null);
-        reply.binding.remarkReplyItem.idEtReplyContent.setText("Night track is fun.");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        reply.binding.remarkReplyItem.idTvReplySend.performClick();
-        Screens.idleUntil(() -> !reply.viewModel.getItems().isEmpty());
-        assertReplyOnScreen(reply, "Night track is fun.");
-        RemarkReplyActivity again = Robolectric.buildActivity(RemarkReplyActivity.class, open).setup().get();
-        Screens.idleUntil(() -> !again.viewModel.getItems().isEmpty());
-        assertReplyOnScreen(again, "Night track is fun.");
+        assertReplyOnScreen(again, "Agreed, the night track is the best one.");
     }
 
     private static void assertReplyOnScreen(RemarkReplyActivity page, String words) {
