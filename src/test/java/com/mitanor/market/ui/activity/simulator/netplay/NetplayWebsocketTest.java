@@ -242,7 +242,7 @@ public class NetplayWebsocketTest {
         assertEquals(1, room.getGameStatus());
     }
 
-    /** Demo joins Player's room 9 (Sky duel, a room of the stand-in's data) from Sky Shooter's room list and gets ready; Player starts it: Demo's phone opens the game as a player of room 9, and the room behind it shows its button. */
+    /** Demo joins Player's room 9 (Sky duel, a room of the stand-in's data) from Sky Shooter's room list and gets ready; Player starts it: Demo's phone opens the game as a player of room 9, and the room behind it shows its button; the game's screen shows the room's in-game view. */
     @Test
     public void playersSeededRoomStartedOpensTheGameForDemo() throws Exception {
         login(1, "Demo");
@@ -267,6 +267,10 @@ public class NetplayWebsocketTest {
         assertEquals(9, ((SimulatorCreateRoomInfo) game.getParcelableExtra("room_detail")).getRoomId());
         Screens.idleUntil(() -> detail.binding.tvStart.isShown());
         assertTrue(detail.binding.tvStart.isShown());
+        // the game's screen shows the room's in-game view (seats and chat) over the game
+        com.mitanor.market.simulator.SimulatorGameLandActivity screen = Robolectric.buildActivity(com.mitanor.market.simulator.SimulatorGameLandActivity.class, game).setup().get();
+        Screens.idleUntil(() -> screen.binding.loadingLayout.getVisibility() == android.view.View.GONE
+                && screen.netplayRoomView != null && screen.netplayRoomView.isShown());
     }
 
     /** A form POST to the API stand-in as the given user (1 Demo, 2 Player) sends it from his own phone. */
