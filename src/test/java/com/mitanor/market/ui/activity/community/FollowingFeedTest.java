@@ -146,7 +146,7 @@ public class FollowingFeedTest {
         assertTrue(again.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemRvCommunityPosts));
     }
 
-    /** Back from the empty 机型 tab, 全部 shows its list and the followed topic's post again. */
+    /** The empty 机型 tab's recommended topics show the followed one as 已关注; back on 全部, its list and the followed topic's post again. */
     @Test
     public void allTabShowsItsPostsAgainAfterAnEmptyTab() throws Exception {
         CommunityAttentionTopicActivity first = open();
@@ -159,7 +159,10 @@ public class FollowingFeedTest {
         CommunityAttentionTopicActivity feed = open();
         Screens.idleUntil(() -> feed.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityPosts));
         Screens.click(feed.binding.tvPhone);
-        Screens.idleUntil(() -> feed.binding.clNormal.getVisibility() == View.GONE);
+        Screens.idleUntil(() -> feed.binding.clNormal.getVisibility() == View.GONE && feed.viewModel.getRecommendTopics().size() > 0);
+        RecyclerView shown = ((LayoutCommunityAttentionNotFollowBinding) feed.binding.vsNotFollow.getBinding()).rvRecommend;
+        Screens.layOut(shown);
+        assertEquals("已关注", ((ItemRvCommunityRecommendTopicBinding) DataBindingUtil.getBinding(shown.findViewHolderForAdapterPosition(0).itemView)).followText.getText().toString());
         Screens.click(feed.binding.tvAll);
         Screens.idleUntil(() -> feed.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityPosts));
         assertEquals(View.VISIBLE, feed.binding.clNormal.getVisibility());
