@@ -37,7 +37,7 @@ import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** Q&A: an answer written from the question's page is listed under it; praise on an answer counts once. */
+/** Q&A: an answer written from the question's page is listed under it, and its answer pages count it; praise on an answer counts once. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswersTest {
     private ApiServer server;
@@ -102,6 +102,12 @@ public class AnswersTest {
                     && "How do I save in Castle Quest?".equals(((CommunityPosts) item).getTitle()); // the answer carries its question's title
         }
         assertTrue(listed);
+
+        // The question's other answer now counts two answers on its page.
+        AnswerDetailActivity other = open(AnswerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnswerDetailActivity.class).putExtra("app_question_answer_id", 3));
+        Screens.idleUntil(() -> other.viewModel.getPosts().get() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2个回答", other.binding.answerNum.getText().toString());
     }
 
     @Test
