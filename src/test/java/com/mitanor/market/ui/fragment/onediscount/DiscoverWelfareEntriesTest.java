@@ -151,7 +151,7 @@ public class DiscoverWelfareEntriesTest {
         assertEquals("S12", ((OpenServerInfo) today.viewModel.getItems().get(0)).getServerNum());
     }
 
-    /** A 开服表 row shows the game's name and, under it, the server's open time and name. */
+    /** A 开服表 row shows the game's name, score and size and, under it, the server's open time and name. */
     @Test
     public void openServerRowShowsGameTimeAndServer() throws Exception {
         discoverRow(ItemRvOneDiscountHomeBannerBinding.class).ivOpenServer.performClick();
@@ -165,6 +165,8 @@ public class DiscoverWelfareEntriesTest {
         ItemRvOpenServerBinding row = DataBindingUtil.getBinding(rv.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("Street Racer", row.appName.getText().toString());
         assertEquals("10:00  区服:S12服", row.appSummary.getText().toString());
-        assertTrue(row.appName.isShown() && row.appSummary.isShown());
+        assertEquals("8.0", row.appScore.getText().toString()); // the game's, from apps
+        assertEquals("22B", row.appPlayedNum.getText().toString());
+        assertTrue(row.appName.isShown() && row.appSummary.isShown() && row.appScore.isShown() && row.appPlayedNum.isShown());
     }
 }
