@@ -74,6 +74,8 @@ public final class ApiServer {
         long start = System.currentTimeMillis() / 1000; // a created_at below 0 in the data: that many seconds before the start (e.g. a live room)
         for (JsonElement c : data.asMap().values()) if (c.isJsonArray()) for (JsonElement e : c.getAsJsonArray())
             if (e.isJsonObject() && num(e, "created_at") < 0) e.getAsJsonObject().addProperty("created_at", start + (long) num(e, "created_at"));
+        if (Integer.getInteger("market.netplay.relay.port") != null) // the relay stand-in's port on 127.0.0.1 (netplayrelay.NetplayRelay), as netplay_relay's
+            data.getAsJsonObject("netplay_relay").addProperty("port", Integer.getInteger("market.netplay.relay.port"));
         for (String[] row : routes.values()) // relay=KEY (members ... new): the data's rooms without a session of their own get the relay a created room gets
             if (row.length > 3 && "members".equals(row[1]) && options(row).containsKey("relay"))
                 for (JsonElement e : coll(row[2])) if (e.isJsonObject() && at(e, "mitm_session").stream().allMatch(x -> empty(x.getAsString()))) relay(e.getAsJsonObject(), options(row));

@@ -3,6 +3,12 @@ package com.mitanor.retrodroid;
 import android.content.Context;
 import android.opengl.GLES20;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +20,8 @@ import java.util.Map;
  * this build, so these throw UnsatisfiedLinkError when called: they are reached only for the
  * hosts in SignInterceptor.SIGNED_URL_PREFIXES whose path the server's config lists.
  * The emulator calls below stand in for the libretro cores, which are not rebuilt: a blank
- * frame, input accepted and dropped, states and save RAM kept as the bytes handed over.
+ * frame, input accepted and dropped, states and save RAM kept as the bytes handed over; their netplay connects
+ * to the room's relay and reports its phases (see startNetplay).
  */
 public final class RetroDroid {
 
@@ -188,14 +195,70 @@ public final class RetroDroid {
     public static void refreshAspectRatio() {
     }
 
-    // Netplay of the cores: the cores are not rebuilt, so no session starts (each start returns
-    // false and the room page reports it) and the state stays at phase 0.
+    // Netplay of the cores through the room's relay (the relay server stands in as stubs/netplay-relay): a start
+    // connects to the address and port it is given and names its session and role there ("HOST session",
+    // "PLAYER session seat", "SPECTATOR session"); the state is at phase 1 while the relay waits for the session's other
+    // side, then goes to 3 (connected) and 4 (running) once the relay answers that it has paired them, and to 7 when
+    // the relay's connection ends. Each start is a session of its own, with its own generation and listener (the
+    // listener set next belongs to the last start). LAN netplay (a core serving on the phone's own port) is not stood
+    // in: those starts answer false.
+    private static final class Netplay {
+        final Socket socket = new Socket();
+        final long generation;
+        final int role;
+        volatile NetplayRuntimeState state;
+        volatile NetplayRuntimeEventListener listener;
+        volatile boolean disconnected;
+
+        Netplay(long generation, int role) {
+            this.generation = generation;
+            this.role = role;
+            state = new NetplayRuntimeState(generation, 1, role, null);
+        }
+
+        void phase(int phase, String reason) {
+            state = new NetplayRuntimeState(generation, phase, role, reason);
+            NetplayRuntimeEventListener l = listener;
+            if (l != null) l.onEvent(state);
+        }
+    }
+
+    private static long netplayGeneration;
+    private static volatile Netplay netplay;
+
+    private static synchronized boolean startNetplay(String address, int port, String hello, int role) {
+        Netplay n = new Netplay(++netplayGeneration, role);
+        try {
+            n.socket.connect(new InetSocketAddress(address, port), 5000);
+            n.socket.getOutputStream().write((hello + "\n").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            return false;
+        }
+        netplay = n;
+        Thread t = new Thread(() -> {
+            try {
+                BufferedReader in = new BufferedReader(new InputStreamReader(n.socket.getInputStream(), StandardCharsets.UTF_8));
+                for (String line; (line = in.readLine()) != null; ) {
+                    if ("PAIRED".equals(line)) {
+                        n.phase(3, null);
+                        n.phase(4, null);
+                    }
+                }
+            } catch (IOException ignored) { // the connection ended
+            }
+            if (!n.disconnected) n.phase(7, "RELAY_CLOSED");
+        }, "netplay-" + n.generation);
+        t.setDaemon(true);
+        t.start();
+        return true;
+    }
+
     public static boolean startNetplayHost(int port) {
         return false;
     }
 
     public static boolean startNetplayHostWithMitmSession(String address, int port, String sessionId) {
-        return false;
+        return startNetplay(address, port, "HOST " + sessionId, 1);
     }
 
     public static boolean startNetplayClient(String address, int port, String sessionId) {
@@ -203,21 +266,32 @@ public final class RetroDroid {
     }
 
     public static boolean startNetplayClientAtSeat(String address, int port, String sessionId, int seat) {
-        return false;
+        return startNetplay(address, port, "PLAYER " + sessionId + " " + seat, 2);
     }
 
     public static boolean startNetplaySpectator(String address, int port, String sessionId) {
-        return false;
+        return sessionId != null && startNetplay(address, port, "SPECTATOR " + sessionId, 3);
     }
 
     public static boolean disconnectNetplay() {
+        Netplay n = netplay;
+        if (n != null) {
+            n.disconnected = true;
+            try {
+                n.socket.close();
+            } catch (IOException ignored) {
+            }
+        }
         return true;
     }
 
     public static NetplayRuntimeState getNetplayRuntimeState() {
-        return new NetplayRuntimeState(0L, 0, 0, null);
+        Netplay n = netplay;
+        return n == null ? new NetplayRuntimeState(0L, 0, 0, null) : n.state;
     }
 
     public static void setNetplayRuntimeEventListener(NetplayRuntimeEventListener listener) {
+        Netplay n = netplay;
+        if (n != null) n.listener = listener;
     }
 }

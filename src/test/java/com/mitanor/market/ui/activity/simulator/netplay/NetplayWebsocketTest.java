@@ -25,6 +25,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.ui.dialog.NetplayCreateRoomDialogFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.RoomDetailFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.RoomListFragment;
+import com.mitanor.retrodroid.RetroDroid;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +45,7 @@ import app.http.callback.ApiSubscriber;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 import centrifugo.CentrifugoServer;
+import netplayrelay.NetplayRelay;
 
 /**
  * Netplay over the Centrifugo websocket (stand-in on 127.0.0.1): the lobby connects with the token the API hands
@@ -54,11 +57,14 @@ import centrifugo.CentrifugoServer;
 public class NetplayWebsocketTest {
     private ApiServer server;
     private CentrifugoServer ws;
+    private NetplayRelay relay;
 
     @Before
     public void setUp() throws Exception {
         SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
         SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        relay = NetplayRelay.start(0);
+        System.setProperty("market.netplay.relay.port", String.valueOf(relay.port()));
         server = ApiServer.start(0);
         ws = CentrifugoServer.start(0);
         server.publisher = ws::publish;
@@ -73,6 +79,7 @@ public class NetplayWebsocketTest {
         NetplayConnectionManager.INSTANCE.disconnect();
         ws.stop();
         server.stop();
+        relay.stop();
         SpUtils.getInstance().putString("userInfo", "");
         SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
     }
@@ -242,7 +249,7 @@ public class NetplayWebsocketTest {
         assertEquals(1, room.getGameStatus());
     }
 
-    /** Demo joins Player's room 9 (Sky duel, a room of the stand-in's data) from Sky Shooter's room list and gets ready; Player starts it: Demo's phone opens the game as a player of room 9, and the room behind it shows its button; the game's screen shows the room's in-game view. */
+    /** Demo joins Player's room 9 (Sky duel, a room of the stand-in's data) from Sky Shooter's room list and gets ready; Player starts it: Demo's phone opens the game as a player of room 9, and the room behind it shows its button; the game's screen shows the room's in-game view. Player's phone opens it as the host: the two cores meet at the room's relay and both games stay open in the room. */
     @Test
     public void playersSeededRoomStartedOpensTheGameForDemo() throws Exception {
         login(1, "Demo");
@@ -258,6 +265,7 @@ public class NetplayWebsocketTest {
         Screens.idleUntil(() -> "Demo".contentEquals(detail.binding.player02.tvPlayerName.getText()) && ws.subscribers("room:9") == 1);
         Screens.click(detail.binding.tvStart);
         Screens.idleUntil(() -> detail.binding.player02.tvPlayerStatus.isChecked());
+        SimulatorCreateRoomInfo before = detail.viewModel.getCreateRoomInfo().get(); // as Player's room screen holds it when he starts
 
         postAs(2, "netplaylobby_room_start", "room_id=9");
         Screens.idleUntil(() -> shadowOf(lobby).peekNextStartedActivity() != null);
@@ -271,6 +279,23 @@ public class NetplayWebsocketTest {
         com.mitanor.market.simulator.SimulatorGameLandActivity screen = Robolectric.buildActivity(com.mitanor.market.simulator.SimulatorGameLandActivity.class, game).setup().get();
         Screens.idleUntil(() -> screen.binding.loadingLayout.getVisibility() == android.view.View.GONE
                 && screen.netplayRoomView != null && screen.netplayRoomView.isShown());
+        assertTrue(screen.netplayRoomView.isShown());
+        // Player's phone opens the game he started, as the room's host; both cores meet at the room's relay and run
+        Screens.idleUntil(() -> RetroDroid.getNetplayRuntimeState().runtimeRole == 2);
+        login(2, "Player");
+        com.mitanor.market.simulator.SimulatorGameLandActivity host = Robolectric.buildActivity(com.mitanor.market.simulator.SimulatorGameLandActivity.class,
+                new Intent(game).putExtra("room_detail", before)).setup().get();
+        Screens.idleUntil(() -> false, java.time.Duration.ofSeconds(3)); // the games stay open a while
+        List<String> toasts = new ArrayList<>();
+        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) toasts.addAll(HomeTabTest.texts(t.getView()));
+        assertTrue(toasts.toString(), toasts.stream().noneMatch(t -> t.contains("请重新进入房间")));
+        assertTrue(!screen.isFinishing() && !host.isFinishing() && screen.netplayRoomView.isShown() && host.netplayRoomView.isShown());
+        int members = 0; // neither phone left the room
+        for (com.google.gson.JsonElement r : com.google.gson.JsonParser.parseString(server.items("netplay_rooms")).getAsJsonArray())
+            if (r.getAsJsonObject().get("room_id").getAsInt() == 9) members = r.getAsJsonObject().getAsJsonArray("users").size();
+        assertEquals(2, members);
+        assertEquals(1, RetroDroid.getNetplayRuntimeState().runtimeRole);
+        assertEquals(4, RetroDroid.getNetplayRuntimeState().phase);
     }
 
     /** A form POST to the API stand-in as the given user (1 Demo, 2 Player) sends it from his own phone. */
