@@ -14,14 +14,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Entry points of the app's native library. Here only the request signing and response
- * decryption that SignInterceptor and ResponseDecryptInterceptor call; the emulator calls of
- * GLRetroView and the netplay session are not written yet. The native library is not part of
+ * Entry points of the app's native library. Native here are only the request signing and response
+ * decryption that SignInterceptor and ResponseDecryptInterceptor call. The native library is not part of
  * this build, so these throw UnsatisfiedLinkError when called: they are reached only for the
  * hosts in SignInterceptor.SIGNED_URL_PREFIXES whose path the server's config lists.
  * The emulator calls below stand in for the libretro cores, which are not rebuilt: a blank
- * frame, input accepted and dropped, states and save RAM kept as the bytes handed over; their netplay connects
- * to the room's relay and reports its phases (see startNetplay).
+ * frame, input accepted and dropped, states and save RAM kept as the bytes handed over; their
+ * netplay connects to the room's relay and reports its phases (see startNetplay).
  */
 public final class RetroDroid {
 
