@@ -558,7 +558,7 @@ public final class ApiServer {
                 if (l.isEmpty()) throw new Fail(o.containsKey("failifnone") ? 200 : 404, "no " + coll + " item " + r.get(o.get("id").split(":")[0])); // failifnone: code 0 in a 200 answer
                 if (o.containsKey("code") && !l.get(0).getAsJsonObject().has(o.get("code"))) // code=f: an item without a code in f gets a new one
                     l.get(0).getAsJsonObject().addProperty(o.get("code"), UUID.randomUUID().toString().substring(0, 8).toUpperCase());
-                if (o.containsKey("flag")) return flagged(l.get(0).deepCopy(), coll, o, r);
+                if (o.containsKey("flag")) return flagged(dress(l.get(0).deepCopy(), o, r), coll, o, r);
                 return o.containsKey("out") ? l.get(0).getAsJsonObject().get(o.get("out")).deepCopy() : dress(l.get(0).deepCopy(), o, r);
             }
             case "pick": {

@@ -127,6 +127,39 @@ public class PersonalSpaceActivityTest {
         assertEquals("Demo", firstOfList(followed, followed.binding.followNumText));
     }
 
+    /** Opens a user's space as it is loaded, for a tap of its follow button; the follow or unfollow is sent on leaving (pause). */
+    private static ActivityController<PersonalSpaceActivity> space(int userId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalSpaceActivity.class)
+                .putExtra("personal_space_user", userId);
+        ActivityController<PersonalSpaceActivity> c = Robolectric.buildActivity(PersonalSpaceActivity.class, intent).setup();
+        Screens.idleUntil(() -> c.get().viewModel.personalSpace.get() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return c;
+    }
+
+    private static void leave(ActivityController<PersonalSpaceActivity> c) throws InterruptedException {
+        c.pause();
+        Screens.idleUntil(() -> c.get().viewModel.followedSnapshot.get() == c.get().viewModel.isFollowed.get());
+    }
+
+    @Test
+    public void aFollowedUsersSpaceShowsFollowedAndUnfollowsThere() throws Exception {
+        ActivityController<PersonalSpaceActivity> first = space(2);
+        first.get().binding.followButton.performClick();
+        leave(first);
+        // opened again, the space shows the follow; a tap unfollows (one fan less), sent on leaving
+        ActivityController<PersonalSpaceActivity> again = space(2);
+        assertEquals("已关注", again.get().binding.followButton.getText().toString());
+        again.get().binding.followButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("关注TA", again.get().binding.followButton.getText().toString());
+        assertEquals(0, again.get().viewModel.personalSpace.get().getFans());
+        leave(again);
+        PersonalSpaceActivity last = open(2);
+        assertEquals("关注TA", last.binding.followButton.getText().toString());
+        assertEquals(0, last.viewModel.personalSpace.get().getFans());
+    }
+
     @Test
     public void anInstalledGameHiddenLeavesTheListForTheHiddenOnes() throws Exception {
         PersonalSpaceActivity own = open(1);
