@@ -429,8 +429,10 @@ public final class ApiServer {
             if (ofmine != null && at(item, "id").stream().noneMatch(x -> ofmine.contains(x.getAsString()))) continue;
             // of=path:COLL: only items whose path holds the id of an item of COLL the caller liked (e.g. posts of followed topics).
             if (of != null && at(item, of[0]).stream().noneMatch(x -> callerLikes(of[1], x.getAsString(), r))) continue;
-            // liked: only items the caller follows/likes (the like action's state, e.g. followed topics).
-            if (o.containsKey("liked") && !callerLikes(o.getOrDefault("as", coll), item.getAsJsonObject().get("id").getAsString(), r)) continue;
+            // liked: only items the caller follows/likes (the like action's state, e.g. followed topics); liked=param: those the
+            //   user whose id is the param follows/likes, the caller where the param is empty (a user's follows)
+            if (o.containsKey("liked") && !likes.getOrDefault(o.getOrDefault("as", coll) + ":" + item.getAsJsonObject().get("id").getAsString(), new HashSet<>())
+                    .contains(empty(r.get(o.get("liked"))) ? caller(r) : "u" + r.get(o.get("liked")))) continue;
             // likers=param:COLL: only users (by user_id) who liked/followed the item of COLL whose id is the param (fans, topic followers).
             if (o.containsKey("likers") && !likes.getOrDefault(o.get("likers").split(":")[1] + ":" + r.get(o.get("likers").split(":")[0]), new HashSet<>()).contains("u" + at(item, "user_id").stream().findFirst().map(JsonElement::getAsString).orElse(""))) continue;
             for (String f : o.getOrDefault("f", "").split(" ")) {

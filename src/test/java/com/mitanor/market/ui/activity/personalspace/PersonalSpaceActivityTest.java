@@ -161,6 +161,20 @@ public class PersonalSpaceActivityTest {
     }
 
     @Test
+    public void aUsersFollowListShowsTheUsersOwnFollows() throws Exception {
+        // Player follows Demo from Demo's space; then Demo opens Player's 关注 list
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"username\":\"player\",\"name\":\"Player\",\"level\":1,\"token\":\"demo-token-2\"}");
+        ActivityController<PersonalSpaceActivity> demo = space(1);
+        demo.get().binding.followButton.performClick();
+        leave(demo);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":3,\"token\":\"demo-token-1\"}");
+        RetrofitFactory.getInstance().setNeedsInit(true); // as a login change does (BaseActivity.userIsLogined)
+        PersonalSpaceActivity player = open(2);
+        assertEquals(1, player.viewModel.personalSpace.get().getFav());
+        assertEquals("Demo", firstOfList(player, player.binding.followedNumText));
+    }
+
+    @Test
     public void anInstalledGameHiddenLeavesTheListForTheHiddenOnes() throws Exception {
         PersonalSpaceActivity own = open(1);
         com.shizhefei.view.indicator.ScrollIndicatorView tabs = firstOf(own.binding.contentLayout, com.shizhefei.view.indicator.ScrollIndicatorView.class);
