@@ -982,6 +982,11 @@ public final class ApiServer {
             for (JsonElement x : coll(k[1])) if (want.stream().anyMatch(v -> has(x, k[2], v))) found.add(x.deepCopy());
             item.add(k[0], found);
         }
+        // code=f: a new random code of six digits as f, printed to the stand-in's log as the SMS or mail carries it (a sent verification code)
+        if (o.containsKey("code")) {
+            item.addProperty(o.get("code"), String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+            System.out.println("api stand-in " + r.path + " sends " + item);
+        }
         String idf = o.getOrDefault("idf", "id");
         item.addProperty(idf, nextId(a, idf));
         // datetext: created_at as "yyyy-MM-dd HH:mm:ss" text (where the entry class reads it so), else seconds

@@ -70,14 +70,23 @@ public class RegisterFragmentTest {
         return page;
     }
 
-    private static LoginActivity register(String code) throws InterruptedException {
+    private LoginActivity register(String code) throws InterruptedException {
+        return register("13800000009", code);
+    }
+
+    /** Registers the phone with the code typed (null: the code its send gave, read as from the SMS: the stand-in holds it for that phone). */
+    private LoginActivity register(String phone, String code) throws InterruptedException {
         LoginActivity page = openFrom(l -> l.binding.tvPhoneLogin);
         RegisterFragment form = Screens.find(page.getSupportFragmentManager(), RegisterFragment.class);
         assertNotNull(form);
-        form.binding.phoneEdit.setText("13800000009");
+        form.binding.phoneEdit.setText(phone);
         form.binding.authCodeText.performClick();
         Screens.idleUntil(() -> !"获取验证码".equals(form.binding.authCodeText.getText().toString()));
-        form.binding.authCodeEdit.setText(code);
+        String sent = null;
+        for (com.google.gson.JsonElement c : com.google.gson.JsonParser.parseString(server.items("auth_codes")).getAsJsonArray()) {
+            if (c.getAsJsonObject().has("phone") && phone.equals(c.getAsJsonObject().get("phone").getAsString())) sent = c.getAsJsonObject().get("code").getAsString();
+        }
+        form.binding.authCodeEdit.setText(code != null ? code : sent);
         form.binding.pwdEdit.setText("pw123456");
         form.binding.pwdSureEdit.setText("pw123456");
         form.binding.agreementCheckBox.setChecked(true);
@@ -126,6 +135,13 @@ public class RegisterFragmentTest {
         assertEquals("", profile.viewModel.getThirdPartyAccount().get().getWxName());
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
                 .anyMatch(t -> t.getView() != null && HomeTabTest.texts(t.getView()).contains("连接服务器失败")));
+    }
+
+    @Test
+    public void aNewPhoneRegistersWithTheCodeItsSendGave() throws Exception {
+        LoginActivity page = register("13912345678", null);
+        assertTrue(page.isFinishing());
+        assertEquals("13912345678", GsonUtils.fromJson(SpUtils.getInstance().getString("userInfo"), User.class).getPhone());
     }
 
     @Test
