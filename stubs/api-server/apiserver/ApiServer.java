@@ -431,8 +431,10 @@ public final class ApiServer {
             if (ofmine != null && at(item, "id").stream().noneMatch(x -> ofmine.contains(x.getAsString()))) continue;
             // of=path:COLL: only items whose path holds the id of an item of COLL the caller liked (e.g. posts of followed topics).
             if (of != null && at(item, of[0]).stream().noneMatch(x -> callerLikes(of[1], x.getAsString(), r))) continue;
-            // liked: only items the caller follows/likes (the like action's state, e.g. followed topics).
-            if (o.containsKey("liked") && !callerLikes(o.getOrDefault("as", coll), item.getAsJsonObject().get("id").getAsString(), r)) continue;
+            // liked: only items the caller follows/likes (the like action's state, e.g. followed topics); liked=param: those the
+            //   user whose id is the param follows/likes, the caller where the param is empty (a user's follows)
+            if (o.containsKey("liked") && !likes.getOrDefault(o.getOrDefault("as", coll) + ":" + item.getAsJsonObject().get("id").getAsString(), new HashSet<>())
+                    .contains(empty(r.get(o.get("liked"))) ? caller(r) : "u" + r.get(o.get("liked")))) continue;
             // likers=param:COLL: only users (by user_id) who liked/followed the item of COLL whose id is the param (fans, topic followers).
             if (o.containsKey("likers") && !likes.getOrDefault(o.get("likers").split(":")[1] + ":" + r.get(o.get("likers").split(":")[0]), new HashSet<>()).contains("u" + at(item, "user_id").stream().findFirst().map(JsonElement::getAsString).orElse(""))) continue;
             for (String f : o.getOrDefault("f", "").split(" ")) {
@@ -560,7 +562,7 @@ public final class ApiServer {
                 if (l.isEmpty()) throw new Fail(o.containsKey("failifnone") ? 200 : 404, "no " + coll + " item " + r.get(o.get("id").split(":")[0])); // failifnone: code 0 in a 200 answer
                 if (o.containsKey("code") && !l.get(0).getAsJsonObject().has(o.get("code"))) // code=f: an item without a code in f gets a new one
                     l.get(0).getAsJsonObject().addProperty(o.get("code"), UUID.randomUUID().toString().substring(0, 8).toUpperCase());
-                if (o.containsKey("flag")) return flagged(l.get(0).deepCopy(), coll, o, r);
+                if (o.containsKey("flag")) return flagged(dress(l.get(0).deepCopy(), o, r), coll, o, r);
                 return o.containsKey("out") ? l.get(0).getAsJsonObject().get(o.get("out")).deepCopy() : dress(l.get(0).deepCopy(), o, r);
             }
             case "pick": {
@@ -981,6 +983,11 @@ public final class ApiServer {
             JsonArray found = new JsonArray();
             for (JsonElement x : coll(k[1])) if (want.stream().anyMatch(v -> has(x, k[2], v))) found.add(x.deepCopy());
             item.add(k[0], found);
+        }
+        // code=f: a new random code of six digits as f, printed to the stand-in's log as the SMS or mail carries it (a sent verification code)
+        if (o.containsKey("code")) {
+            item.addProperty(o.get("code"), String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+            System.out.println("api stand-in " + r.path + " sends " + item);
         }
         String idf = o.getOrDefault("idf", "id");
         item.addProperty(idf, nextId(a, idf));
