@@ -30,6 +30,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.ItemRvAppDmBinding;
+import com.mitanor.market.download.widget.DownloadProgressButton;
 import com.mitanor.market.ui.activity.personalcenter.ApplicationManagementActivity;
 import com.mitanor.market.ui.activity.personalcenter.DownloadManagerActivity;
 import com.mitanor.market.ui.fragment.personalcenter.DownloadManagerFragment;
@@ -41,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
@@ -100,6 +103,31 @@ public class AppDetailDownloadTest {
         warning.findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return detail;
+    }
+
+    /** The detail's download bar, on a phone's screen, draws its words (点击下载(22B)) in a colour other than its green. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void downloadBarShowsItsWords() throws Exception {
+        NewAppDetailActivity.start(2, 1);
+        NewAppDetailActivity detail = Robolectric.buildActivity(NewAppDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Screens.idleUntil(() -> detail.appDetail != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        DownloadProgressButton bar = detail.binding.downloadButton;
+        assertEquals("点击下载(22B)", bar.currentText.toString());
+        android.graphics.Bitmap png = NewAppDetailActivityTest.shownOnPng(bar, null, "target/app-detail-download-bar.png");
+        int[] at = new int[2];
+        bar.getLocationOnScreen(at);
+        int green = 0, words = 0;
+        for (int x = at[0]; x < at[0] + bar.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + bar.getHeight(); y++) {
+                if (png.getPixel(x, y) == bar.getBackgroundInitColor()) green++;
+                else words++;
+            }
+        }
+        assertTrue("green " + green + ", words " + words, green > words && words > 50);
     }
 
     @Test

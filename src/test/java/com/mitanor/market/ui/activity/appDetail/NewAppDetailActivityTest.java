@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -28,6 +32,7 @@ import com.mitanor.market.ui.fragment.remark.AppDetailRemarkFragment;
 import com.mitanor.market.viewmodel.rv.item.remark.ItemRvAppDetailRemarkListItem;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,6 +115,30 @@ public class NewAppDetailActivityTest {
                 && shown.contains("系统要求：Android 5.0及以上") && shown.contains("玩家交流群: Street Racer players"));
         // and its official news (game_new_top)
         assertEquals(View.VISIBLE, info.binding.guideRecycler.getVisibility());
+    }
+
+    /** Asserts the view has a size and lies inside its window, and saves the screen (with the dialog drawn over it) as a PNG. */
+    public static Bitmap shownOnPng(View view, Dialog dialog, String file) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View window = view.getRootView();
+        int[] at = new int[2];
+        int[] win = new int[2];
+        view.getLocationOnScreen(at);
+        window.getLocationOnScreen(win);
+        assertTrue(view + " " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1], view.getWidth() > 0 && view.getHeight() > 0
+                && at[0] >= win[0] && at[1] >= win[1] && at[0] + view.getWidth() <= win[0] + window.getWidth() && at[1] + view.getHeight() <= win[1] + window.getHeight());
+        View screen = ((Activity) (dialog == null ? view.getContext() : dialog.getOwnerActivity())).getWindow().getDecorView();
+        Bitmap png = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(png);
+        screen.draw(canvas);
+        if (dialog != null) {
+            canvas.translate(win[0], win[1]);
+            window.draw(canvas);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            png.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
     }
 
     @Test
