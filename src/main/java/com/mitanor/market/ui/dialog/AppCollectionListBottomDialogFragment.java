@@ -102,6 +102,8 @@ public class AppCollectionListBottomDialogFragment extends BaseBottomDialogFragm
     }
 
     private void showCollectionList(List<AppCollectionInfo> list) {
+        // Ends the loading page shown while the list loaded, as the sheet's other requests end theirs.
+        showSuccess(null);
         // An empty list shows the no-data text. INVISIBLE keeps the recycler's layout space.
         if (list.size() <= 0) {
             binding.noDataText.setVisibility(View.VISIBLE);

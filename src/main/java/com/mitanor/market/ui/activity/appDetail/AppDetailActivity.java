@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.http.callback.ApiSubscriber;
@@ -22,6 +23,8 @@ import com.mitanor.market.download.AppDetailDownloadHelper;
 import com.mitanor.market.download.ItemDownloadHelper;
 import com.mitanor.market.repository.entry.AppDetailInfo;
 import com.mitanor.market.repository.entry.AppInstallState;
+import com.mitanor.market.ui.dialog.AppCollectionListBottomDialogFragment;
+import com.mitanor.market.ui.dialog.AppDetailBottomDialogFragment;
 import com.mitanor.market.ui.activity.other.AppRemarkPublishActivity;
 import com.mitanor.market.ui.fragment.appDetail.AppDetailArchiveFragment;
 import com.mitanor.market.ui.fragment.appDetail.AppDetailFragment;
@@ -100,6 +103,8 @@ public class AppDetailActivity extends BaseActivity<ActivityNewAppDetailBinding,
     public void initView() {
         super.initView();
         binding.backImage.setOnClickListener(v -> finish());
+        binding.collectImage.setOnClickListener(v -> showCollectionDialog());
+        binding.moreImage.setOnClickListener(v -> showMoreDialog());
         binding.publishButton.setOnClickListener(v -> publishRemark());
         binding.restartDownloadText.setOnClickListener(v -> {
             binding.restartDownloadText.setVisibility(View.GONE);
@@ -202,6 +207,36 @@ public class AppDetailActivity extends BaseActivity<ActivityNewAppDetailBinding,
     // The publish button belongs to the 点评 tab.
     public void updatePublishButton(int position) {
         binding.publishButton.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
+    }
+
+    // 收藏: the sheet of the user's collections for this app, as the detail fragments open it.
+    public void showCollectionDialog() {
+        if (appDetail == null) return;
+        AppCollectionListBottomDialogFragment fragment = (AppCollectionListBottomDialogFragment) getSupportFragmentManager().findFragmentByTag("app_to_collection");
+        if (fragment == null) fragment = new AppCollectionListBottomDialogFragment();
+        if (fragment.isVisible()) return;
+        Bundle bundle = new Bundle();
+        bundle.putInt("appId", appId);
+        fragment.setArguments(bundle);
+        showSheet(fragment, "app_to_collection");
+    }
+
+    // 更多: the share and feedback sheet, as CloudGameDetailActivity opens it.
+    public void showMoreDialog() {
+        if (appDetail == null) return;
+        AppDetailBottomDialogFragment fragment = (AppDetailBottomDialogFragment) getSupportFragmentManager().findFragmentByTag("app_detail_more");
+        if (fragment == null) fragment = new AppDetailBottomDialogFragment();
+        if (fragment.isVisible()) fragment.dismiss();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("app_detail", appDetail);
+        fragment.setArguments(bundle);
+        showSheet(fragment, "app_detail_more");
+    }
+
+    public void showSheet(DialogFragment fragment, String tag) {
+        fragment.show(getSupportFragmentManager(), tag);
+        getSupportFragmentManager().executePendingTransactions();
+        if (fragment.getDialog() != null) fragment.getDialog().setCanceledOnTouchOutside(true);
     }
 
     public void publishRemark() {

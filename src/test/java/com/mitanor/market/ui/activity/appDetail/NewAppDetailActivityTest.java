@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.widget.TextView;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -24,7 +25,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.market.R;
+import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemRvAppCollectionListChildBinding;
+import com.mitanor.market.ui.dialog.AppCollectionListBottomDialogFragment;
+import com.mitanor.market.ui.dialog.AppDetailBottomDialogFragment;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.ui.activity.personalcenter.DownloadManagerActivity;
 import com.mitanor.market.ui.fragment.appDetail.AppDetailFragment;
@@ -45,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -117,6 +125,43 @@ public class NewAppDetailActivityTest {
         assertEquals(View.VISIBLE, info.binding.guideRecycler.getVisibility());
     }
 
+    /** 收藏 opens the collection sheet; 【我的收藏】 and 确定 store the app among the user's favourites on the stand-in. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void collectAddsTheAppToACollection() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        NewAppDetailActivity activity = open(2);
+        Screens.click(activity.binding.collectImage);
+        AppCollectionListBottomDialogFragment sheet = (AppCollectionListBottomDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("app_to_collection");
+        Screens.idleUntil(() -> sheet.binding.contentRecycler.findViewHolderForAdapterPosition(0) != null);
+        ItemRvAppCollectionListChildBinding row = (ItemRvAppCollectionListChildBinding) ((BaseBindingViewHolder<?>) sheet.binding.contentRecycler.findViewHolderForAdapterPosition(0)).getBinding();
+        assertEquals("【我的收藏】", row.titleText.getText().toString());
+        shownOnPng(row.titleText, sheet.getDialog(), "target/app-detail-collect.png");
+        shownOnPng(sheet.binding.okText, sheet.getDialog(), "target/app-detail-collect.png");
+        Screens.click(row.rootLayout);
+        Screens.click(sheet.binding.okText);
+        Screens.idleUntil(() -> !sheet.isAdded());
+        // The stand-in holds the favourite: the detail's own check reads it back.
+        TextView state = new TextView(activity);
+        activity.viewModel.checkFavorite(2, state);
+        Screens.idleUntil(() -> "已收藏".equals(state.getText().toString()));
+        assertEquals("已收藏", state.getText().toString());
+    }
+
+    /** 更多 opens the app's share and feedback sheet. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void moreShowsItsSheet() throws Exception {
+        NewAppDetailActivity activity = open(2);
+        Screens.click(activity.binding.moreImage);
+        AppDetailBottomDialogFragment sheet = (AppDetailBottomDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("app_detail_more");
+        assertEquals("反馈更新", sheet.binding.tvFeedback.getText().toString());
+        shownOnPng(sheet.binding.tvFeedback, sheet.getDialog(), "target/app-detail-more.png");
+        shownOnPng(sheet.binding.tvShareQq, sheet.getDialog(), "target/app-detail-more.png");
+    }
+
     /** Asserts the view has a size and lies inside its window, and saves the screen (with the dialog drawn over it) as a PNG. */
     public static Bitmap shownOnPng(View view, Dialog dialog, String file) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -125,6 +170,7 @@ public class NewAppDetailActivityTest {
         int[] win = new int[2];
         view.getLocationOnScreen(at);
         window.getLocationOnScreen(win);
+        assertTrue(view.isShown());
         assertTrue(view + " " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1], view.getWidth() > 0 && view.getHeight() > 0
                 && at[0] >= win[0] && at[1] >= win[1] && at[0] + view.getWidth() <= win[0] + window.getWidth() && at[1] + view.getHeight() <= win[1] + window.getHeight());
         View screen = ((Activity) (dialog == null ? view.getContext() : dialog.getOwnerActivity())).getWindow().getDecorView();
