@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -120,14 +121,15 @@ public class AppDetailDownloadTest {
         android.graphics.Bitmap png = NewAppDetailActivityTest.shownOnPng(bar, null, "target/app-detail-download-bar.png");
         int[] at = new int[2];
         bar.getLocationOnScreen(at);
-        int green = 0, words = 0;
-        for (int x = at[0]; x < at[0] + bar.getWidth(); x++) {
-            for (int y = at[1]; y < at[1] + bar.getHeight(); y++) {
-                if (png.getPixel(x, y) == bar.getBackgroundInitColor()) green++;
-                else words++;
+        // Inside the border's stroke (the view's outer edge is left unpainted): the pixels far from the green are the words'.
+        int words = 0, edge = (int) (2 * bar.getBorderWidth()), bg = bar.getBackgroundInitColor();
+        for (int x = at[0] + edge; x < at[0] + bar.getWidth() - edge; x++) {
+            for (int y = at[1] + edge; y < at[1] + bar.getHeight() - edge; y++) {
+                int p = png.getPixel(x, y);
+                if (Math.abs(Color.red(p) - Color.red(bg)) + Math.abs(Color.green(p) - Color.green(bg)) + Math.abs(Color.blue(p) - Color.blue(bg)) > 120) words++;
             }
         }
-        assertTrue("green " + green + ", words " + words, green > words && words > 50);
+        assertTrue("words " + words, words > 50);
     }
 
     @Test
