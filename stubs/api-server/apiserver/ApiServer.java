@@ -62,6 +62,8 @@ public final class ApiServer {
     private final Map<String, Set<String>> likes = new HashMap<>();
     private final Map<String, byte[]> objects = new HashMap<>();
     private final Object files = new Object();
+    /** The room (room_id) each caller's requests named last: a player is in one room at a time, the one he last joined, readied, started or opened (publish ... current). */
+    private final Map<String, String> rooms = new HashMap<>();
     /** Where the publish action sends (channel, JSON): the netplay websocket stand-in (centrifugo.CentrifugoServer::publish). */
     public volatile BiConsumer<String, String> publisher;
 
@@ -482,6 +484,7 @@ public final class ApiServer {
         String action = row[1], coll = row[2];
         Map<String, String> o = options(row);
         if (o.containsKey("need")) need(o.get("need"), r);
+        if (r.user != null && !empty(r.get("room_id"))) rooms.put(r.get("user"), r.get("room_id"));
         // unless=COLL: refuses a caller who already has an item in COLL (e.g. the novice coupons, taken once)
         if (o.containsKey("unless") && r.user != null && coll(o.get("unless")).asList().stream().anyMatch(e -> has(e, "user_id", r.get("user")))) throw new Fail(200, "already taken");
         switch (action) {
@@ -1028,7 +1031,8 @@ public final class ApiServer {
     /**
      * publish COLL to=PREFIX:name [user]: sends the request's fields (with user, the caller as "user") to the channel
      * PREFIX:value on the websocket stand-in; value is the request's parameter name, or with a collection (not "-")
-     * the field name of the first item that passes the row's filters (e.g. mine=users.user_id: the caller's room).
+     * the field name of the first item that passes the row's filters (e.g. mine=users.user_id: the caller's rooms); with
+     * current, of those the one whose field is the room the caller's requests named last (the room he is in now).
      */
     private JsonElement publish(String coll, Map<String, String> o, Req r) {
         String[] to = o.get("to").split(":");
@@ -1038,7 +1042,8 @@ public final class ApiServer {
         } else {
             List<JsonElement> l = select(coll, o, r);
             if (l.isEmpty()) throw new Fail(404, "no " + coll + " item fits");
-            value = at(l.get(0), to[1]).isEmpty() ? null : at(l.get(0), to[1]).get(0).getAsString();
+            JsonElement it = l.stream().filter(e -> o.containsKey("current") && has(e, to[1], rooms.get(r.get("user")))).findFirst().orElse(l.get(0));
+            value = at(it, to[1]).isEmpty() ? null : at(it, to[1]).get(0).getAsString();
         }
         if (empty(value)) throw new Fail(400, "missing " + to[1]);
         JsonObject msg = new JsonObject();
