@@ -25,6 +25,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.ui.dialog.NetplayCreateRoomDialogFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.RoomDetailFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.RoomListFragment;
+import com.mitanor.market.widget.NetplayRoomFloatingView;
 import com.mitanor.retrodroid.RetroDroid;
 
 import org.junit.After;
@@ -42,6 +43,7 @@ import java.util.List;
 
 import apiserver.ApiServer;
 import app.http.callback.ApiSubscriber;
+import app.netplay.chat.ChatMessage;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 import centrifugo.CentrifugoServer;
@@ -249,7 +251,7 @@ public class NetplayWebsocketTest {
         assertEquals(1, room.getGameStatus());
     }
 
-    /** Demo joins Player's room 9 (Sky duel, a room of the stand-in's data) from Sky Shooter's room list and gets ready; Player starts it: Demo's phone opens the game as a player of room 9, and the room behind it shows its button; the game's screen shows the room's in-game view. Player's phone opens it as the host: the two cores meet at the room's relay and both games stay open in the room. */
+    /** Demo joins Player's room 9 (Sky duel, a room of the stand-in's data) from Sky Shooter's room list and gets ready; Player starts it: Demo's phone opens the game as a player of room 9, and the room behind it shows its button; the game's screen shows the room's in-game view. Player's phone opens it as the host: the two cores meet at the room's relay and both games stay open in the room; a message Demo sends from his in-game room view shows in Player's. */
     @Test
     public void playersSeededRoomStartedOpensTheGameForDemo() throws Exception {
         login(1, "Demo");
@@ -283,6 +285,7 @@ public class NetplayWebsocketTest {
         // Player's phone opens the game he started, as the room's host; both cores meet at the room's relay and run
         Screens.idleUntil(() -> RetroDroid.getNetplayRuntimeState().runtimeRole == 2);
         login(2, "Player");
+        int listening = ws.subscribers("room:9");
         com.mitanor.market.simulator.SimulatorGameLandActivity host = Robolectric.buildActivity(com.mitanor.market.simulator.SimulatorGameLandActivity.class,
                 new Intent(game).putExtra("room_detail", before)).setup().get();
         Screens.idleUntil(() -> false, java.time.Duration.ofSeconds(3)); // the games stay open a while
@@ -296,6 +299,37 @@ public class NetplayWebsocketTest {
         assertEquals(2, members);
         assertEquals(1, RetroDroid.getNetplayRuntimeState().runtimeRole);
         assertEquals(4, RetroDroid.getNetplayRuntimeState().phase);
+
+        // Demo opens his room view from its ball, types in its 聊天 tab and sends: the message shows in Player's 聊天 list
+        Screens.idleUntil(() -> ws.subscribers("room:9") > listening);
+        login(1, "Demo");
+        NetplayRoomFloatingView view = screen.netplayRoomView;
+        tap(view.ballView);
+        Screens.click(view.tabMessage);
+        view.chatPanel.inputField.setText("good game");
+        Screens.click(view.chatPanel.sendButton);
+        Screens.idleUntil(() -> !host.netplayRoomView.chatPanel.messages.isEmpty());
+        assertEquals(ChatMessage.STATE_SENT, view.chatPanel.messages.get(0).getState());
+        assertEquals(1, host.netplayRoomView.chatPanel.messages.size());
+        assertEquals("good game", host.netplayRoomView.chatPanel.messages.get(0).getContent());
+        assertEquals(1, host.netplayRoomView.chatPanel.messages.get(0).getUserId());
+        tap(host.netplayRoomView.ballView);
+        Screens.click(host.netplayRoomView.tabMessage);
+        android.widget.TextView row = host.netplayRoomView.chatPanel.chatList.getChildAt(0).findViewById(R.id.idTvContent);
+        assertEquals("good game", row.getText().toString());
+        assertTrue(!screen.isFinishing() && !host.isFinishing());
+        android.view.View decor = host.getWindow().getDecorView();
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        assertTrue(row.isShown() && row.getHeight() > 0 && at[1] >= 0 && at[1] + row.getHeight() <= decor.getHeight() && at[0] + row.getWidth() <= decor.getWidth());
+    }
+
+    /** A finger's tap on the view (the room view's ball answers touches, not clicks). */
+    private static void tap(android.view.View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** A form POST to the API stand-in as the given user (1 Demo, 2 Player) sends it from his own phone. */
