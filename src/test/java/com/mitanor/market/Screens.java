@@ -1,7 +1,9 @@
 package com.mitanor.market;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -63,6 +65,16 @@ public final class Screens {
     public static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Shown: the view has a size and its rect on screen lies inside its window's (the root view's). */
+    public static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getRootView().getLocationOnScreen(at);
+        Rect window = new Rect(at[0], at[1], at[0] + view.getRootView().getWidth(), at[1] + view.getRootView().getHeight());
+        view.getLocationOnScreen(at);
+        Rect rect = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        assertTrue(view + " at " + rect + " in " + window, view.getWidth() > 0 && view.getHeight() > 0 && window.contains(rect));
     }
 
     /**

@@ -34,12 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** The message centre's personal and dynamic tabs list what the stand-in holds; a reply opens its target; settings reach the server. */
+/** The message centre's personal and dynamic tabs list what the stand-in holds; a reply opens its target; clean marks a tab read; settings reach the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
     private ApiServer server;
@@ -121,6 +122,18 @@ public class MessageCentreTest {
         assertNotNull(dynamic);
         assertEquals(1, dynamic.viewModel.getItems().size());
         assertTrue(dynamic.viewModel.getItems().get(0) instanceof ItemAppRemark);
+    }
+
+    /** On a 360x780 dp phone the toolbar's clean button is on screen, and a tap marks the 私信 tab's messages read. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void cleanMarksTheTabRead() throws Exception {
+        MyMessageActivity page = open(2);
+        Screens.idleUntil(() -> personal(page.getSupportFragmentManager(), 4) != null);
+        Screens.assertOnScreen(page.binding.btnMessageClean);
+        Screens.click(page.binding.btnMessageClean);
+        Screens.idleUntil(() -> server.items("message_reads").contains("\"tab\":\"4\""));
+        assertTrue(server.items("message_reads"), server.items("message_reads").contains("\"tab\":\"4\""));
     }
 
     @Test
