@@ -60,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import ads.recommend.AdManager;
@@ -194,11 +195,14 @@ public class MineFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void signInOpensTheSignInPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.vpContent.setCurrentItem(4, false);
         shadowOf(Looper.getMainLooper()).idle();
-        Screens.click(Screens.find(main.getSupportFragmentManager(), MineFragment.class).binding.btnMenuDailySign);
+        View signIn = Screens.find(main.getSupportFragmentManager(), MineFragment.class).binding.btnMenuDailySign;
+        Screens.assertOnScreen(signIn);
+        Screens.click(signIn);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NoToolbarWebviewActivity.class.getName(), opened.getComponent().getClassName());
         NoToolbarWebviewActivity page = Robolectric.buildActivity(NoToolbarWebviewActivity.class, opened).setup().get();
