@@ -21,6 +21,11 @@ import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.repository.entry.ArchiveManagementInfo;
+import com.mitanor.market.databinding.ItemRvArchiveLocalBinding;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.market.ui.activity.SplashActivity;
+import com.mitanor.market.ui.fragment.archive.LocalArchiveListFragment;
+import com.mitanor.market.utils.apk.ApkManager;
 import com.mitanor.market.ui.fragment.archive.MyArchiveFragment;
 
 import org.junit.After;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -40,7 +46,7 @@ import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** Game saves: uploading one (the game exports it through its archiver activity, the zip goes to object storage, my archives list it) and redeeming a share code. */
+/** Game saves: a 本地存档 row's 存档 opening the game's archives; uploading one (the game exports it through its archiver activity, the zip goes to object storage, my archives list it) and redeeming a share code. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchiveUploadTest {
     private ApiServer server;
@@ -109,6 +115,37 @@ public class ArchiveUploadTest {
         Screens.idleUntil(upload::isFinishing);
         assertTrue(upload.isFinishing());
         return before;
+    }
+
+    /** On a 360x780 dp phone 本地存档 lists the installed Castle Saga, whose 存档 button is on screen and opens its archives. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void localRowsArchiveButtonOpensTheGamesArchives() throws Exception {
+        PackageInfo castle = new PackageInfo();
+        castle.packageName = "com.example.castle";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(castle);
+        // Reading the installed apps was granted and agreed to before, as was the user agreement.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.android.permission.GET_INSTALLED_APPS");
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("local_installed_app_list", true);
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        // The start's update check reads the installed apps.
+        Robolectric.buildActivity(SplashActivity.class, RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())).setup();
+        Screens.idleUntil(() -> ApkManager.getInstance().packages.containsKey(castle.packageName));
+        CanArchiveAppListActivity archives = Robolectric.buildActivity(CanArchiveAppListActivity.class).setup().get();
+        archives.viewpagerPart.setCurrentItem(1);
+        LocalArchiveListFragment[] local = new LocalArchiveListFragment[1];
+        Screens.idleUntil(() -> (local[0] = Screens.find(archives.getSupportFragmentManager(), LocalArchiveListFragment.class)) != null
+                && local[0].binding.srlCommon.rvList.getChildCount() > 0);
+        ItemRvArchiveLocalBinding row = (ItemRvArchiveLocalBinding) ((BaseBindingViewHolder<?>) local[0].binding.srlCommon.rvList
+                .getChildViewHolder(local[0].binding.srlCommon.rvList.getChildAt(0))).getBinding();
+        assertEquals("存档", row.archiveView.getText().toString());
+        Screens.assertOnScreen(row.archiveView);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.click(row.archiveView);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyArchiveActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("com.example.castle", ((AppJson) opened.getParcelableExtra("app_detail")).getPackge());
     }
 
     @Test
