@@ -171,6 +171,13 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, BaseVM<?>>
         return 0;
     }
 
+    // 标题栏返回
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
     /**
      * Handles clicks for the five views registered in initData. Any other id is ignored.
      */

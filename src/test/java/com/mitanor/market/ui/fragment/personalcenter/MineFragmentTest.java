@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +40,7 @@ import com.mitanor.market.databinding.ItemRvMineModelBinding;
 import com.mitanor.market.ui.activity.model.BrandHomeActivity;
 import com.mitanor.market.ui.fragment.model.AllBrandFragment;
 import com.mitanor.market.databinding.ItemRvMineTopOptionBinding;
+import com.mitanor.market.R;
 import com.mitanor.market.Screens;
 import com.mitanor.market.repository.entry.ArchiveGameInfo;
 import com.mitanor.market.ui.activity.archive.CanArchiveAppListActivity;
@@ -263,6 +267,26 @@ public class MineFragmentTest {
         Screens.click(about.binding.checkUpdate);
         assertEquals(Collections.singletonList("当前版本为最新版本"), HomeTabTest.texts(ShadowToast.getLatestToast().getView()));
         assertEquals(null, about.getSupportFragmentManager().findFragmentByTag("userAgreementTag"));
+    }
+
+    /** On a 360x780 dp phone About is titled 关于我们 in its title bar, whose back arrow closes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aboutsBackArrowClosesIt() throws Exception {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, openFromGrid("关于我们", AboutActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup bar = about.findViewById(R.id.action_bar);
+        View back = null;
+        TextView title = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) back = bar.getChildAt(i);
+            if (bar.getChildAt(i) instanceof TextView) title = (TextView) bar.getChildAt(i);
+        }
+        assertEquals("关于我们", title.getText().toString());
+        Screens.assertOnScreen(title);
+        Screens.assertOnScreen(back);
+        Screens.click(back);
+        assertTrue(about.isFinishing());
     }
 
     @Test
