@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -41,7 +43,7 @@ import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** A post opened by its id (as messages and links open it): the post and its replies load from the API; a reply is sent. */
+/** A post opened by its id (as messages and links open it): the post and its replies load from the API; its topic row opens the topic; a reply is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsDetailsActivityTest {
     private ApiServer server;
@@ -75,6 +77,22 @@ public class PostsDetailsActivityTest {
         assertEquals("Retro racing", detail.viewModel.getPosts().get().getSourceTopicInfo().getTitle()); // its topic row
         PostsReply reply = detail.viewModel.getReplies().get(0);
         assertEquals("Castle Racer, no doubt.", reply.getContent());
+    }
+
+    /** On a 360x780 dp phone the post's topic row shows the topic's name, and a tap opens the topic. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void topicRowShowsItsTopicAndOpensIt() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1);
+        PostsDetailsActivity detail = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.binding.plateLayout.getVisibility() == View.VISIBLE && detail.binding.plateLayout.getHeight() > 0);
+        TextView topic = (TextView) detail.binding.plateLayout.getChildAt(0);
+        assertEquals("Retro racing", topic.getText().toString());
+        Screens.assertOnScreen(topic);
+        Screens.click(detail.binding.plateLayout);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(7, opened.getIntExtra("topic_id", 0));
     }
 
     @Test
