@@ -50,6 +50,7 @@ import com.mitanor.market.databinding.ItemRvSimulatorGameOnlineStateBinding;
 import com.mitanor.market.ui.activity.simulator.BaseSimulatorGameActivity;
 import com.mitanor.market.ui.activity.simulator.SimulatorRestartActivity;
 import com.mitanor.market.ui.activity.simulator.SimulatorTransitGameActivity;
+import com.mitanor.market.ui.dialog.SimulatorCreateCheatDialogFragment;
 import com.mitanor.market.ui.dialog.SimulatorEditShareStateDialogFragment;
 import com.mitanor.market.ui.dialog.SimulatorShareStateDialogFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameCheatListFragment;
@@ -77,7 +78,8 @@ import org.robolectric.shadows.ShadowStatFs;
  * state of the online list is downloaded from the API stand-in and loaded; one of my online states shared again is
  * edited on the server; a state saved on this device is shared: its bytes and screenshot go to the BOS stand-in and the
  * save is added on the server), render (HD) mode, aspect ratio, the NDS screen layout and cheats reach the game view / core;
- * a picked IPS patch relaunches the game with it.
+ * a picked IPS patch relaunches the game with it. A catalog game has the menus the server gives a game of its core
+ * (states, keys and page settings) and makes cheats with +新建金手指.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorGameMenuTest {
@@ -252,6 +254,43 @@ public class SimulatorGameMenuTest {
         Screens.click(BaseSimulatorGameActivity.getMenuLandBinding(activity).tvBack);
         Screens.idleUntil(() -> !RetroDroid.getCheats().isEmpty());
         assertEquals("[SXIOPO]", RetroDroid.getCheats().values().toString());
+    }
+
+    @Test
+    public void catalogGamesMenuOpensStatesPageAndKeySettings() throws Exception {
+        // Castle Quest, a NES game of the catalog, downloaded and opened from its detail page: the menus the server gives it
+        BaseSimulatorGameActivity activity = ItemSimulatorCommonDownloadHelperTest.downloadAndPlay(101);
+        Screens.click(activity.binding.gamePauseImage);
+        menu(activity, "存档管理");
+        Screens.idleUntil(() -> activity.stateManagerFragment != null && activity.stateManagerFragment.isVisible());
+        menu(activity, "页面设置");
+        Screens.click(activity.aspectRatioFragment.binding.aspectRatio169Rb);
+        assertEquals(GLRetroView.GameAspectRatioType.Ratio_16_9, activity.retroView.getGameAspectRatioType());
+        menu(activity, "按键设置");
+        float size = activity.keyboardInfos.get(0).getScale();
+        Screens.click(activity.keySettingsBinding.tvSizeSubtract);
+        assertEquals(size - 0.2f, activity.keyboardInfos.get(0).getScale(), 0.001f);
+    }
+
+    @Test
+    public void cheatMadeInACatalogGameIsStored() throws Exception {
+        BaseSimulatorGameActivity activity = ItemSimulatorCommonDownloadHelperTest.downloadAndPlay(101);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":1,\"token\":\"demo-token-1\"}");
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        try {
+            Screens.click(activity.binding.gamePauseImage);
+            menu(activity, "金手指");
+            assertEquals(View.VISIBLE, activity.cheatManagerFragment.binding.tvCreate.getVisibility());
+            Screens.click(activity.cheatManagerFragment.binding.tvCreate);
+            SimulatorCreateCheatDialogFragment create = Screens.find(activity.cheatManagerFragment.getChildFragmentManager(), SimulatorCreateCheatDialogFragment.class);
+            create.binding.etCheatTitle.setText("Max lives");
+            create.binding.etCheatData.setText("GXXZZLVI");
+            Screens.click(create.binding.tvSave);
+            Screens.idleUntil(() -> server.items("cheats").contains("Max lives"));
+            assertTrue(server.items("cheats").contains("\"cheat_code\":\"GXXZZLVI\""));
+        } finally {
+            SpUtils.getInstance().putString("userInfo", "");
+        }
     }
 
     @Test
