@@ -3,6 +3,12 @@ package com.mitanor.retrodroid;
 import android.content.Context;
 import android.opengl.GLES20;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +20,9 @@ import java.util.Map;
  * this build, so these throw UnsatisfiedLinkError when called: they are reached only for the
  * hosts in SignInterceptor.SIGNED_URL_PREFIXES whose path the server's config lists.
  * The emulator calls below stand in for the libretro cores, which are not rebuilt: a blank
- * frame, input accepted and dropped, states and save RAM kept as the bytes handed over.
+ * frame, input accepted and dropped, save RAM kept as the bytes handed over. A state is what the
+ * core holds: the loaded game, its enabled cheats and its variables; loading one of the loaded game
+ * brings them back, and data that is no state of that game is refused.
  */
 public final class RetroDroid {
 
@@ -30,7 +38,8 @@ public final class RetroDroid {
     /** The response text decrypted with the key. */
     public static native String getStr(Context context, String text, String key);
 
-    private static byte[] state = new byte[0];
+    private static final String STATE_MAGIC = "RetroDroid state";
+    private static String game = "";
     private static byte[] sram = new byte[0];
     private static final Map<String, Variable> variables = new LinkedHashMap<>();
     private static float aspectRatio = 4f / 3f;
@@ -41,16 +50,23 @@ public final class RetroDroid {
                               boolean virtualFiles, boolean microphone, boolean skipDuplicateFrames,
                               boolean ambientMode, String language) {
         variables.clear();
+        cheats.clear();
+        game = "";
         for (Variable v : vars) variables.put(v.getKey(), v);
     }
 
     public static void loadGameFromPath(String path) {
+        game = path;
     }
 
     public static void loadGameFromBytes(byte[] bytes) {
+        game = "bytes:" + Arrays.hashCode(bytes);
     }
 
     public static void loadGameFromVirtualFiles(List<DetachedVirtualFile> files) {
+        StringBuilder paths = new StringBuilder("files:");
+        for (DetachedVirtualFile f : files) paths.append(f.getVirtualPath()).append(';');
+        game = paths.toString();
     }
 
     public static void onSurfaceCreated() {
@@ -114,12 +130,46 @@ public final class RetroDroid {
     }
 
     public static byte[] serializeState() {
-        return state;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (DataOutputStream out = new DataOutputStream(bytes)) {
+            out.writeUTF(STATE_MAGIC);
+            out.writeUTF(game);
+            out.writeInt(cheats.size());
+            for (Map.Entry<Integer, String> cheat : cheats.entrySet()) {
+                out.writeInt(cheat.getKey());
+                out.writeUTF(cheat.getValue());
+            }
+            out.writeInt(variables.size());
+            for (Variable v : variables.values()) {
+                out.writeUTF(v.getKey());
+                out.writeUTF(v.getValue());
+            }
+        } catch (IOException e) {
+            return new byte[0];
+        }
+        return bytes.toByteArray();
     }
 
     public static boolean unserializeState(byte[] data) {
-        state = data == null ? new byte[0] : data;
-        return true;
+        if (data == null) return false;
+        try (DataInputStream in = new DataInputStream(new ByteArrayInputStream(data))) {
+            if (!STATE_MAGIC.equals(in.readUTF()) || !game.equals(in.readUTF())) return false;
+            Map<Integer, String> savedCheats = new LinkedHashMap<>();
+            for (int n = in.readInt(); n > 0; n--) savedCheats.put(in.readInt(), in.readUTF());
+            Map<String, Variable> savedVariables = new LinkedHashMap<>();
+            for (int n = in.readInt(); n > 0; n--) {
+                String key = in.readUTF();
+                Variable held = variables.get(key);
+                savedVariables.put(key, new Variable(key, in.readUTF(), held == null ? null : held.getDescription()));
+            }
+            cheats.clear();
+            cheats.putAll(savedCheats);
+            variables.clear();
+            variables.putAll(savedVariables);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     public static byte[] serializeSRAM() {

@@ -16,11 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The libretro view over the core stand-in: it starts, takes input and gives states back as handed over. */
+/** The libretro view over the core stand-in: it starts, takes input and gives back the state it saved. */
 @RunWith(RobolectricTestRunner.class)
 public class GLRetroViewTest {
     @Test
-    public void viewStartsAndStatesComeBackAsHandedOver() {
+    public void viewStartsAndItsSavedStateComesBack() {
         Application app = RuntimeEnvironment.getApplication();
         GLRetroViewData data = new GLRetroViewData(app);
         data.setCoreFilePath("/cores/fceumm_libretro_android.so");
@@ -39,7 +39,8 @@ public class GLRetroViewTest {
         view.onCreate(owner);
         assertEquals("enabled", view.getVariables()[0].getValue());
 
-        byte[] state = {1, 2, 3};
+        byte[] state = RetroDroid.serializeState();
+        view.updateVariables(new Variable("fceumm_nospritelimit", "disabled", ""));
         assertTrue(RetroDroid.unserializeState(state));
         assertArrayEquals(state, RetroDroid.serializeState());
         view.sendKeyEvent(0, 96, 0);

@@ -13,13 +13,17 @@ import android.view.View;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.dao.SimulatorInstallDao;
+import com.mitanor.market.databinding.ItemRvSimulatorGameCoreSettingBinding;
 import com.mitanor.market.repository.entry.AdConfig;
 import com.mitanor.market.ui.activity.simulator.BaseSimulatorGameActivity;
 import com.mitanor.market.ui.activity.simulator.SimulatorTransitGameActivity;
+import com.mitanor.market.ui.fragment.simulator.SimulatorGameCoreSettingFragment;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.retrodroid.RetroDroid;
 
@@ -31,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * In game: the libretro screen opened with the bundle SimulatorTransitGameActivity builds runs the game over the core
- * stand-in; its menu's quick save writes the core's state to the game's state file and quick load hands it back.
+ * stand-in; in a fresh game its menu's quick save writes the core's state to the game's state file, and quick load
+ * brings it back after a core option was changed in the menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorGameLandActivityTest {
@@ -69,23 +74,24 @@ public class SimulatorGameLandActivityTest {
         assertNotNull(activity.retroView);
         assertSame(activity.binding.gameContainer, activity.retroView.getParent());
 
-        // the running game's state as the core holds it
-        byte[] played = {7, 7, 1, 2};
-        RetroDroid.unserializeState(played);
-
+        // a fresh game: the quick save writes the state the core holds
         activity.binding.gamePauseImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, BaseSimulatorGameActivity.getMenuLandBinding(activity).getRoot().getVisibility());
         BaseSimulatorGameActivity.getMenuLandBinding(activity).tvQuickSaveState.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         File state = new File(activity.retroViewData.getStatesDirectory(), "Castle Quest.state0");
-        assertEquals(true, state.isFile());
+        byte[] saved = RetroDroid.serializeState();
+        assertArrayEquals(saved, Files.readAllBytes(state.toPath()));
 
-        // the game goes on, then the quick load brings the saved state back into the core
-        RetroDroid.unserializeState(new byte[]{9});
+        // the game goes on with the sprite limit switched on in the menu, then the quick load brings the saved state back
+        SimulatorGameMenuTest.menu(activity, "没有Sprite限制");
+        SimulatorGameCoreSettingFragment limit = activity.getCoreSettingFragment("menu_fceumm_no_sprite_limit", false);
+        Screens.click(((ItemRvSimulatorGameCoreSettingBinding) SimulatorGameMenuTest.row(limit.binding.rvContent, "开启Sprite限制")).clRoot);
+        Screens.idleUntil(() -> !Arrays.equals(saved, RetroDroid.serializeState()));
         BaseSimulatorGameActivity.getMenuLandBinding(activity).tvQuickLoadState.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertArrayEquals(played, RetroDroid.serializeState());
+        assertArrayEquals(saved, RetroDroid.serializeState());
         assertEquals(View.GONE, BaseSimulatorGameActivity.getMenuLandBinding(activity).getRoot().getVisibility());
     }
 }

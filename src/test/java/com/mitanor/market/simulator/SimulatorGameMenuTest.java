@@ -172,17 +172,35 @@ public class SimulatorGameMenuTest {
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
     }
 
+    /** Enables Castle Quest's "Infinite lives" in the cheat menu and goes back to the game, as the player does. */
+    static void infiniteLives(BaseSimulatorGameActivity activity) throws Exception {
+        menu(activity, "金手指");
+        Screens.idleUntil(() -> activity.cheatManagerFragment.getCheatListFragment(-1000) != null
+                && !activity.cheatManagerFragment.getCheatListFragment(-1000).viewModel.getItems().isEmpty());
+        SimulatorGameCheatListFragment all = activity.cheatManagerFragment.getCheatListFragment(-1000);
+        Screens.click(((ItemRvSimulatorGameCheatGroupBinding) row(all.binding.srlBinding.rvList, "Infinite lives")).clRoot);
+        Screens.click(BaseSimulatorGameActivity.getMenuLandBinding(activity).tvBack);
+        Screens.idleUntil(() -> !RetroDroid.getCheats().isEmpty());
+    }
+
     @Test
     public void pickedStateFileIsImportedAndLoads() throws Exception {
-        BaseSimulatorGameActivity activity = openGame();
-        menu(activity, "存档管理");
-        SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
-        Screens.click(manager.binding.tvLocalImport);
-
-        byte[] saved = {5, 4, 3, 2, 1};
+        BaseSimulatorGameActivity activity = openGame(101, "fc", "fceumm", "nes", "{\"id\":\"menu_save_manager\",\"label\":\"存档管理\"},"
+                + "{\"id\":\"menu_cheat\",\"label\":\"金手指\"}");
+        // a state this game saved (its quick save), picked later as a file, after the game went on with a cheat
+        Screens.click(BaseSimulatorGameActivity.getMenuLandBinding(activity).tvQuickSaveState);
+        File quick = new File(activity.retroViewData.getStatesDirectory(), "Castle Quest.state0");
+        Screens.idleUntil(quick::isFile);
+        byte[] saved = Files.readAllBytes(quick.toPath());
         File picked = new File(MyApp.getInstance2().getCachePath(), "picked/castle.state");
         picked.getParentFile().mkdirs();
         Files.write(picked.toPath(), saved);
+        infiniteLives(activity);
+
+        Screens.click(activity.binding.gamePauseImage);
+        menu(activity, "存档管理");
+        SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
+        Screens.click(manager.binding.tvLocalImport);
         FilePickerManager.setData(Collections.singletonList(picked.getPath()));
         manager.onActivityResult(10401, Activity.RESULT_OK, null);
         Screens.idleUntil(() -> manager.importedListFragment != null
@@ -246,13 +264,7 @@ public class SimulatorGameMenuTest {
         // Castle Quest, a NES game downloaded and opened from its detail page, on the core the stand-in serves.
         BaseSimulatorGameActivity activity = ItemSimulatorCommonDownloadHelperTest.downloadAndPlay(101);
         Screens.click(activity.binding.gamePauseImage);
-        menu(activity, "金手指");
-        Screens.idleUntil(() -> activity.cheatManagerFragment.getCheatListFragment(-1000) != null
-                && !activity.cheatManagerFragment.getCheatListFragment(-1000).viewModel.getItems().isEmpty());
-        SimulatorGameCheatListFragment all = activity.cheatManagerFragment.getCheatListFragment(-1000);
-        Screens.click(((ItemRvSimulatorGameCheatGroupBinding) row(all.binding.srlBinding.rvList, "Infinite lives")).clRoot);
-        Screens.click(BaseSimulatorGameActivity.getMenuLandBinding(activity).tvBack);
-        Screens.idleUntil(() -> !RetroDroid.getCheats().isEmpty());
+        infiniteLives(activity);
         assertEquals("[SXIOPO]", RetroDroid.getCheats().values().toString());
     }
 
@@ -339,10 +351,11 @@ public class SimulatorGameMenuTest {
         Screens.click(state.tvLoad);
         confirm();
 
-        // the state file as the server hands it out (22 bytes) is what the core runs
-        Screens.idleUntil(() -> RetroDroid.serializeState().length == 22);
-        assertEquals(22, RetroDroid.serializeState().length);
-        assertEquals('P', RetroDroid.serializeState()[0]);
+        // the state file as the server hands it out (22 bytes) is downloaded to the game's online states, loaded from there
+        // (the core stand-in refuses it: it is no state of this game)
+        File online = new File(activity.retroViewData.getStatesDirectory(), "online/101-1.state");
+        Screens.idleUntil(() -> online.length() == 22);
+        assertEquals('P', Files.readAllBytes(online.toPath())[0]);
     }
 
     @Test

@@ -51,8 +51,6 @@ public class SimulatorNewStateTest {
     @Test
     public void newStateIsSavedWithItsScreenshotAndListed() throws Exception {
         BaseSimulatorGameActivity activity = SimulatorGameMenuTest.openGame();
-        byte[] core = {7, 7, 2};
-        RetroDroid.unserializeState(core);
         // the screenshot taken when the menu opened is written before the player picks an entry
         File shot = new File(GameConfigFactory.buildSaveImagePath(activity.retroViewData.getStatesDirectory(), "Castle Quest"));
         Screens.idleUntil(() -> shot.length() > 0);
@@ -63,7 +61,7 @@ public class SimulatorNewStateTest {
 
         SimulatorGameState state = (SimulatorGameState) manager.defaultListFragment.viewModel.getItems().get(0);
         assertEquals(new File(shot.getParent(), "Castle Quest.state1").getPath(), state.getFilePath());
-        assertArrayEquals(core, Files.readAllBytes(new File(state.getFilePath()).toPath()));
+        assertArrayEquals(RetroDroid.serializeState(), Files.readAllBytes(new File(state.getFilePath()).toPath()));
         assertArrayEquals(Files.readAllBytes(shot.toPath()), Files.readAllBytes(new File(shot.getParent(), "Castle Quest_state1.jpeg").toPath()));
     }
 }
