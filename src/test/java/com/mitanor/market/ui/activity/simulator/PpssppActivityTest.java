@@ -13,6 +13,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import java.util.List;
+
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
@@ -23,6 +25,7 @@ import com.mitanor.market.ui.fragment.simulator.EmulationGameGeneralSettingFragm
 import com.mitanor.market.ui.fragment.simulator.EmulationGameSettingListFragment;
 import com.mitanor.market.ui.fragment.simulator.EmulationGameSummaryFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameResourceManagerFragment;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
 
-/** A PSP game of the emulator tab, routed by SimulatorTransitGameActivity, plays in PpssppActivity over the PSP core stand-in. */
+/**
+ * A PSP game of the emulator tab, routed by SimulatorTransitGameActivity, plays in PpssppActivity over the PSP core stand-in;
+ * its menu opens the PSP settings, resources and the game's summary.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PpssppActivityTest {
     private ApiServer server;
@@ -93,5 +99,9 @@ public class PpssppActivityTest {
                 assertNotNull(Screens.find(activity.getSupportFragmentManager(), EmulationGameSettingListFragment.class));
             }
         }
+        // the summary's words: the game's title and file size, read from its file (a 3-byte file holds no PARAM.SFO)
+        EmulationGameSummaryFragment summary = Screens.find(activity.getSupportFragmentManager(), EmulationGameSummaryFragment.class);
+        Screens.idleUntil(() -> !summary.settingList.isEmpty());
+        assertEquals(List.of("游戏标题", "105", "文件大小", "3 B"), HomeTabTest.texts(summary.binding.rvContent));
     }
 }
