@@ -16,7 +16,6 @@ import javax.microedition.midlet.MIDlet;
 
 import ioAppsHolder.AppListSync;
 import ru.playsoftware.j2meloader.config.I1I;
-import ru.playsoftware.j2meloader.config.IL1Iii;
 import ru.playsoftware.j2meloader.config.Iu4e28L_2;
 
 public class MicroLoader {
@@ -40,9 +39,13 @@ public class MicroLoader {
         return midlets;
     }
 
-    /** Applies the app's profile (its folder among the profiles has the app's folder name); without one, a new profile's. */
+    /**
+     * Applies the app's profile (its folder among the profiles has the app's folder name); without one, a new profile's.
+     * The profiles lie in the emulator folder that holds the installed apps' folder: this class, loaded outside
+     * Robolectric's sandbox, can't ask IL1Iii, which reads the folder from the app.
+     */
     public void applyConfiguration() {
-        File profileDir = new File(IL1Iii.I1I(), appDir.getName());
+        File profileDir = new File(new File(appDir.getParentFile().getParentFile(), "configs"), appDir.getName());
         I1I profile = Iu4e28L_2.I丨L(profileDir);
         if (profile == null) profile = new I1I(profileDir);
         Canvas.setVirtualSize(profile.I丨L, profile.Ilil);

@@ -14,11 +14,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.BusUtils;
-import com.blankj.utilcode.util.FileUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
 import com.mitanor.market.Screens;
+import com.mitanor.market.app.MyApp;
 import com.mitanor.market.simulator.bean.CoreVariable;
 import com.mitanor.market.ui.fragment.simulator.EmulationGameGeneralSettingFragment;
 import com.mitanor.market.utils.ConfigHelper;
@@ -29,23 +29,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import javax.microedition.lcdui.Canvas;
 
 import apiserver.ApiServer;
-import ru.playsoftware.j2meloader.config.IL1Iii;
 
 /**
  * A J2ME game of the emulator tab, routed by SimulatorTransitGameActivity, opens in J2MEGameActivity: its jar joins the
- * J2ME app list and the runtime stand-in opens the MIDlet its manifest names; the Java settings of the game menu apply.
+ * J2ME app list and the runtime stand-in opens the MIDlet its manifest names; the Java settings of the game menu apply
+ * and are kept in the game's profile in the app's storage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J2MEGameActivityTest {
     private ApiServer server;
+    private ActivityController<J2MEGameActivity> played;
 
     @Before
     public void setUp() throws Exception {
@@ -57,7 +61,14 @@ public class J2MEGameActivityTest {
 
     @After
     public void tearDown() {
+        // the game's screen ends with the test (it leaves the bus), as each test's storage does
+        if (played != null) played.destroy();
         server.stop();
+    }
+
+    private J2MEGameActivity play(Intent game) {
+        played = Robolectric.buildActivity(J2MEGameActivity.class, game).setup();
+        return played.get();
     }
 
     /** The J2ME game from its detail page, its jar as the stand-in serves its file (file_url): its manifest names the MIDlet. */
@@ -77,7 +88,7 @@ public class J2MEGameActivityTest {
     public void jarOpensItsMidletOnTheGameScreen() throws Exception {
         Intent game = playedFromDetail();
         assertEquals(J2MEGameActivity.class.getName(), game.getComponent().getClassName());
-        J2MEGameActivity activity = Robolectric.buildActivity(J2MEGameActivity.class, game).setup().get();
+        J2MEGameActivity activity = play(game);
         assertFalse(activity.isFinishing());
         assertEquals("PocketSnake", activity.midlet.getMainClass());
         assertNotNull(activity.binding.displayableContainer);
@@ -91,7 +102,7 @@ public class J2MEGameActivityTest {
 
     @Test
     public void menuOpensTheJavaSettings() throws Exception {
-        J2MEGameActivity activity = Robolectric.buildActivity(J2MEGameActivity.class, playedFromDetail()).setup().get();
+        J2MEGameActivity activity = play(playedFromDetail());
         openSettings(activity);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.idFcvContent) instanceof EmulationGameGeneralSettingFragment);
         assertNotNull(activity.findViewById(R.id.idEtScreenWidth));
@@ -99,8 +110,7 @@ public class J2MEGameActivityTest {
 
     @Test
     public void screenSizeTypedInTheSettingsReachesTheGame() throws Exception {
-        FileUtils.deleteAllInDir(IL1Iii.I1I());
-        J2MEGameActivity activity = Robolectric.buildActivity(J2MEGameActivity.class, playedFromDetail()).setup().get();
+        J2MEGameActivity activity = play(playedFromDetail());
         // the game starts on its profile's screen, 240 x 320 for a new one
         assertEquals(240, Canvas.virtualWidth);
         openSettings(activity);
@@ -112,5 +122,8 @@ public class J2MEGameActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(176, Canvas.virtualWidth);
         assertEquals(235, Canvas.virtualHeight);
+        // the game's profile is kept in J2ME-Loader's folder of the app's storage
+        File profiles = new File(MyApp.getInstance2().getCachePath(), "J2ME-Loader/configs");
+        assertTrue(new String(Files.readAllBytes(new File(profiles.listFiles()[0], "config.json").toPath())).contains("176"));
     }
 }
