@@ -50,6 +50,7 @@ import com.mitanor.market.databinding.ItemRvSimulatorGameOnlineStateBinding;
 import com.mitanor.market.ui.activity.simulator.BaseSimulatorGameActivity;
 import com.mitanor.market.ui.activity.simulator.SimulatorRestartActivity;
 import com.mitanor.market.ui.activity.simulator.SimulatorTransitGameActivity;
+import com.mitanor.market.ui.dialog.SimulatorCreateCheatDialogFragment;
 import com.mitanor.market.ui.dialog.SimulatorEditShareStateDialogFragment;
 import com.mitanor.market.ui.dialog.SimulatorShareStateDialogFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameCheatListFragment;
@@ -77,7 +78,8 @@ import org.robolectric.shadows.ShadowStatFs;
  * state of the online list is downloaded from the API stand-in and loaded; one of my online states shared again is
  * edited on the server; a state saved on this device is shared: its bytes and screenshot go to the BOS stand-in and the
  * save is added on the server), render (HD) mode, aspect ratio, the NDS screen layout and cheats reach the game view / core;
- * a picked IPS patch relaunches the game with it.
+ * a picked IPS patch relaunches the game with it. A catalog game has the menus the server gives a game of its core
+ * (states, keys and page settings) and makes cheats with +新建金手指.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorGameMenuTest {
@@ -170,17 +172,35 @@ public class SimulatorGameMenuTest {
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
     }
 
+    /** Enables Castle Quest's "Infinite lives" in the cheat menu and goes back to the game, as the player does. */
+    static void infiniteLives(BaseSimulatorGameActivity activity) throws Exception {
+        menu(activity, "金手指");
+        Screens.idleUntil(() -> activity.cheatManagerFragment.getCheatListFragment(-1000) != null
+                && !activity.cheatManagerFragment.getCheatListFragment(-1000).viewModel.getItems().isEmpty());
+        SimulatorGameCheatListFragment all = activity.cheatManagerFragment.getCheatListFragment(-1000);
+        Screens.click(((ItemRvSimulatorGameCheatGroupBinding) row(all.binding.srlBinding.rvList, "Infinite lives")).clRoot);
+        Screens.click(BaseSimulatorGameActivity.getMenuLandBinding(activity).tvBack);
+        Screens.idleUntil(() -> !RetroDroid.getCheats().isEmpty());
+    }
+
     @Test
     public void pickedStateFileIsImportedAndLoads() throws Exception {
-        BaseSimulatorGameActivity activity = openGame();
-        menu(activity, "存档管理");
-        SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
-        Screens.click(manager.binding.tvLocalImport);
-
-        byte[] saved = {5, 4, 3, 2, 1};
+        BaseSimulatorGameActivity activity = openGame(101, "fc", "fceumm", "nes", "{\"id\":\"menu_save_manager\",\"label\":\"存档管理\"},"
+                + "{\"id\":\"menu_cheat\",\"label\":\"金手指\"}");
+        // a state this game saved (its quick save), picked later as a file, after the game went on with a cheat
+        Screens.click(BaseSimulatorGameActivity.getMenuLandBinding(activity).tvQuickSaveState);
+        File quick = new File(activity.retroViewData.getStatesDirectory(), "Castle Quest.state0");
+        Screens.idleUntil(quick::isFile);
+        byte[] saved = Files.readAllBytes(quick.toPath());
         File picked = new File(MyApp.getInstance2().getCachePath(), "picked/castle.state");
         picked.getParentFile().mkdirs();
         Files.write(picked.toPath(), saved);
+        infiniteLives(activity);
+
+        Screens.click(activity.binding.gamePauseImage);
+        menu(activity, "存档管理");
+        SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
+        Screens.click(manager.binding.tvLocalImport);
         FilePickerManager.setData(Collections.singletonList(picked.getPath()));
         manager.onActivityResult(10401, Activity.RESULT_OK, null);
         Screens.idleUntil(() -> manager.importedListFragment != null
@@ -244,14 +264,45 @@ public class SimulatorGameMenuTest {
         // Castle Quest, a NES game downloaded and opened from its detail page, on the core the stand-in serves.
         BaseSimulatorGameActivity activity = ItemSimulatorCommonDownloadHelperTest.downloadAndPlay(101);
         Screens.click(activity.binding.gamePauseImage);
-        menu(activity, "金手指");
-        Screens.idleUntil(() -> activity.cheatManagerFragment.getCheatListFragment(-1000) != null
-                && !activity.cheatManagerFragment.getCheatListFragment(-1000).viewModel.getItems().isEmpty());
-        SimulatorGameCheatListFragment all = activity.cheatManagerFragment.getCheatListFragment(-1000);
-        Screens.click(((ItemRvSimulatorGameCheatGroupBinding) row(all.binding.srlBinding.rvList, "Infinite lives")).clRoot);
-        Screens.click(BaseSimulatorGameActivity.getMenuLandBinding(activity).tvBack);
-        Screens.idleUntil(() -> !RetroDroid.getCheats().isEmpty());
+        infiniteLives(activity);
         assertEquals("[SXIOPO]", RetroDroid.getCheats().values().toString());
+    }
+
+    @Test
+    public void catalogGamesMenuOpensStatesPageAndKeySettings() throws Exception {
+        // Castle Quest, a NES game of the catalog, downloaded and opened from its detail page: the menus the server gives it
+        BaseSimulatorGameActivity activity = ItemSimulatorCommonDownloadHelperTest.downloadAndPlay(101);
+        Screens.click(activity.binding.gamePauseImage);
+        menu(activity, "存档管理");
+        Screens.idleUntil(() -> activity.stateManagerFragment != null && activity.stateManagerFragment.isVisible());
+        menu(activity, "页面设置");
+        Screens.click(activity.aspectRatioFragment.binding.aspectRatio169Rb);
+        assertEquals(GLRetroView.GameAspectRatioType.Ratio_16_9, activity.retroView.getGameAspectRatioType());
+        menu(activity, "按键设置");
+        float size = activity.keyboardInfos.get(0).getScale();
+        Screens.click(activity.keySettingsBinding.tvSizeSubtract);
+        assertEquals(size - 0.2f, activity.keyboardInfos.get(0).getScale(), 0.001f);
+    }
+
+    @Test
+    public void cheatMadeInACatalogGameIsStored() throws Exception {
+        BaseSimulatorGameActivity activity = ItemSimulatorCommonDownloadHelperTest.downloadAndPlay(101);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":1,\"token\":\"demo-token-1\"}");
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        try {
+            Screens.click(activity.binding.gamePauseImage);
+            menu(activity, "金手指");
+            assertEquals(View.VISIBLE, activity.cheatManagerFragment.binding.tvCreate.getVisibility());
+            Screens.click(activity.cheatManagerFragment.binding.tvCreate);
+            SimulatorCreateCheatDialogFragment create = Screens.find(activity.cheatManagerFragment.getChildFragmentManager(), SimulatorCreateCheatDialogFragment.class);
+            create.binding.etCheatTitle.setText("Max lives");
+            create.binding.etCheatData.setText("GXXZZLVI");
+            Screens.click(create.binding.tvSave);
+            Screens.idleUntil(() -> server.items("cheats").contains("Max lives"));
+            assertTrue(server.items("cheats").contains("\"cheat_code\":\"GXXZZLVI\""));
+        } finally {
+            SpUtils.getInstance().putString("userInfo", "");
+        }
     }
 
     @Test
@@ -300,10 +351,11 @@ public class SimulatorGameMenuTest {
         Screens.click(state.tvLoad);
         confirm();
 
-        // the state file as the server hands it out (22 bytes) is what the core runs
-        Screens.idleUntil(() -> RetroDroid.serializeState().length == 22);
-        assertEquals(22, RetroDroid.serializeState().length);
-        assertEquals('P', RetroDroid.serializeState()[0]);
+        // the state file as the server hands it out (22 bytes) is downloaded to the game's online states, loaded from there
+        // (the core stand-in refuses it: it is no state of this game)
+        File online = new File(activity.retroViewData.getStatesDirectory(), "online/101-1.state");
+        Screens.idleUntil(() -> online.length() == 22);
+        assertEquals('P', Files.readAllBytes(online.toPath())[0]);
     }
 
     @Test
