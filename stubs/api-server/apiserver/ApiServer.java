@@ -1244,7 +1244,7 @@ public final class ApiServer {
         return coll(coll).toString();
     }
 
-    /** /files/NAME, written as a file server answers: a small PNG (colour from the name) for .png, a zip of one entry for zip/ENTRY.zip, an empty zip for .zip/.apk, else the name as text. */
+    /** /files/NAME, written as a file server answers: a small PNG (colour from the name) for .png, a zip of one entry for zip/ENTRY.zip, a core state for .state, an empty zip for .zip/.apk, else the name as text. */
     private static void serveFile(OutputStream out, String method, String range, String name) throws IOException {
         byte[] b;
         String type;
@@ -1272,6 +1272,16 @@ public final class ApiServer {
             new java.util.jar.JarOutputStream(jb, mf).close();
             b = jb.toByteArray();
             type = "application/java-archive";
+        } else if (name.endsWith(".state")) { // a player's shared state of the libretro core stand-in (RetroDroid's format): no cheats or options
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
+            try (java.io.DataOutputStream d = new java.io.DataOutputStream(sb)) {
+                d.writeUTF("RetroDroid state");
+                d.writeUTF(name);
+                d.writeInt(0);
+                d.writeInt(0);
+            }
+            b = sb.toByteArray();
+            type = "application/octet-stream";
         } else if (name.endsWith(".zip") || name.endsWith(".apk")) {
             b = new byte[22];
             b[0] = 'P';

@@ -25,8 +25,8 @@ import java.util.Map;
  * hosts in SignInterceptor.SIGNED_URL_PREFIXES whose path the server's config lists.
  * The emulator calls below stand in for the libretro cores, which are not rebuilt: a blank
  * frame, input accepted and dropped, save RAM kept as the bytes handed over. A state is what the
- * core holds: the loaded game, its enabled cheats and its variables; loading one of the loaded game
- * brings them back, and data that is no state of that game is refused. Their netplay connects to
+ * core holds: the loaded game, its enabled cheats and its variables; loading one brings them back, and
+ * data that is no state of this core is refused. Their netplay connects to
  * the room's relay and reports its phases (see startNetplay).
  */
 public final class RetroDroid {
@@ -158,7 +158,8 @@ public final class RetroDroid {
     public static boolean unserializeState(byte[] data) {
         if (data == null) return false;
         try (DataInputStream in = new DataInputStream(new ByteArrayInputStream(data))) {
-            if (!STATE_MAGIC.equals(in.readUTF()) || !game.equals(in.readUTF())) return false;
+            if (!STATE_MAGIC.equals(in.readUTF())) return false;
+            in.readUTF(); // the game it was saved in: a core loads any state of its own, as another player's shared one
             Map<Integer, String> savedCheats = new LinkedHashMap<>();
             for (int n = in.readInt(); n > 0; n--) savedCheats.put(in.readInt(), in.readUTF());
             Map<String, Variable> savedVariables = new LinkedHashMap<>();

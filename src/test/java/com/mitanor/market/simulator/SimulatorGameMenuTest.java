@@ -342,7 +342,10 @@ public class SimulatorGameMenuTest {
     public void onlineStateIsDownloadedAndLoads() throws Exception {
         // free space on the device, or the download of the state is refused
         ShadowStatFs.registerStats(MyApp.getInstance2().getCachePath(), 100000, 50000, 50000);
-        BaseSimulatorGameActivity activity = openGame(101, "fc", "fceumm", "nes", "{\"id\":\"menu_save_manager\",\"label\":\"存档管理\"}");
+        BaseSimulatorGameActivity activity = openGame(101, "fc", "fceumm", "nes", "{\"id\":\"menu_save_manager\",\"label\":\"存档管理\"},"
+                + "{\"id\":\"menu_cheat\",\"label\":\"金手指\"}");
+        infiniteLives(activity);
+        Screens.click(activity.binding.gamePauseImage);
         menu(activity, "存档管理");
         SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
         Screens.click(manager.binding.tvShare);
@@ -351,11 +354,11 @@ public class SimulatorGameMenuTest {
         Screens.click(state.tvLoad);
         confirm();
 
-        // the state file as the server hands it out (22 bytes) is downloaded to the game's online states, loaded from there
-        // (the core stand-in refuses it: it is no state of this game)
+        // the state file as the server hands it out (saved with no cheat on) is downloaded to the game's online states and
+        // loaded from there: the game goes on without the cheat the player had turned on
         File online = new File(activity.retroViewData.getStatesDirectory(), "online/101-1.state");
-        Screens.idleUntil(() -> online.length() == 22);
-        assertEquals('P', Files.readAllBytes(online.toPath())[0]);
+        Screens.idleUntil(() -> online.length() == 40 && RetroDroid.getCheats().isEmpty());
+        assertTrue(RetroDroid.getCheats().isEmpty());
     }
 
     @Test
