@@ -65,6 +65,30 @@ public final class Screens {
         list.layout(0, 0, 1080, 4000);
     }
 
+    /** The view has a size and lies inside its window: its rect on screen within the root view's. */
+    public static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        int[] root = new int[2];
+        view.getLocationOnScreen(at);
+        view.getRootView().getLocationOnScreen(root);
+        String where = view + " " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1]
+                + " in " + view.getRootView().getWidth() + "x" + view.getRootView().getHeight();
+        org.junit.Assert.assertTrue(where, view.getWidth() > 0 && view.getHeight() > 0);
+        org.junit.Assert.assertTrue(where, at[0] >= root[0] && at[1] >= root[1]
+                && at[0] + view.getWidth() <= root[0] + view.getRootView().getWidth()
+                && at[1] + view.getHeight() <= root[1] + view.getRootView().getHeight());
+    }
+
+    /** Draws the view's window (its root view) into target/NAME.png, for a look at the screen (needs @GraphicsMode(NATIVE)). */
+    public static void png(View view, String name) throws java.io.IOException {
+        View root = view.getRootView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     /**
      * Taps the view that opens PictureSelector, then hands a file of these bytes in where the picker's result callback
      * would (width and height as the picker measured them; 0 when unknown). The picker ignores an open within 600 ms of

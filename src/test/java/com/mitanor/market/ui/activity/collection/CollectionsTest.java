@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -80,15 +81,22 @@ public class CollectionsTest {
         assertTrue(games.toString(), games.contains("Block Puzzle") && games.contains("Quick Notes"));
     }
 
-    /** A set's detail shows the other theme weeks (/page_theme_v1); its 更多 opens the list of them all. */
+    /** 合集 shows its set card, counting the set's games, on a phone's screen. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aCollectionCardCountsTheGamesItHolds() throws Exception {
         WonderfulCollectionActivity sets = Robolectric.buildActivity(WonderfulCollectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WonderfulCollectionActivity.class)).setup().get();
         Screens.idleUntil(() -> !sets.viewModel.getItems().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.png(sets.binding.includeSrl.rvList, "collections");
+        assertNotNull("no card laid out", sets.binding.includeSrl.rvList.findViewHolderForAdapterPosition(0));
+        Screens.assertOnScreen(sets.binding.includeSrl.rvList.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(HomeTabTest.texts(sets.binding.includeSrl.rvList).contains("2款游戏")); // Block Puzzle and Quick Notes
     }
 
+    /** A set's detail shows the other theme weeks (/page_theme_v1); its 更多 opens the list of them all. */
     @Test
     public void aSetsDetailShowsThePastThemeWeeks() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CollectionDetailActivity.class).putExtra("collection_id", 1);
