@@ -97,12 +97,19 @@ public class RankTabTest {
         assertEquals("Example Games", page.binding.tvName.getText().toString());
     }
 
-    /** The company's page lists the company's own games (/page_company_game). */
+    /** The company's page lists the company's own games (/page_company_game), on a phone's screen. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aCompanysPageListsItsGames() throws Exception {
         CompanyDetailActivity page = companyFromTheBrandRank();
         Screens.idleUntil(() -> Screens.find(page.getSupportFragmentManager(), CompanyDetailFragment.class) != null
                 && !Screens.find(page.getSupportFragmentManager(), CompanyDetailFragment.class).viewModel.getItems().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        androidx.recyclerview.widget.RecyclerView games = Screens.find(page.getSupportFragmentManager(), CompanyDetailFragment.class).binding.srlCommon.rvList;
+        Screens.png(games, "company");
+        assertNotNull("no game row laid out", games.findViewHolderForAdapterPosition(0));
+        Screens.assertOnScreen(games.findViewHolderForAdapterPosition(0).itemView);
         java.util.List<String> shown = HomeTabTest.texts(Screens.find(page.getSupportFragmentManager(), CompanyDetailFragment.class).binding.srlCommon.rvList);
         assertTrue(shown.toString(), shown.contains("Block Puzzle") && shown.contains("Street Racer"));
     }
