@@ -97,7 +97,8 @@ public class RemarkReplyLikeTest {
 
     /** The sent reply is read on the reply page's own list, on a phone's screen, and again when the remark is opened anew. */
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen
+    @Config(qualifiers = "w360dp-h780dp") // a phone's screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void replyIsStoredAndListedUnderTheRemark() throws Exception {
         ItemRvAppDetailRemarkListItemBinding row = firstRow(remarksTab());
         java.util.List<String> shown = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(row.getRoot());
@@ -125,7 +126,7 @@ public class RemarkReplyLikeTest {
         assertReplyOnScreen(again, "Agreed, the night track is the best one.");
     }
 
-    private static void assertReplyOnScreen(RemarkReplyActivity page, String words) {
+    private static void assertReplyOnScreen(RemarkReplyActivity page, String words) throws java.io.IOException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView rv = page.binding.srlCommon.rvList;
         assertTrue(rv.isShown());
@@ -133,7 +134,8 @@ public class RemarkReplyLikeTest {
         assertTrue("no row laid out", row != null);
         android.widget.TextView text = ((ItemRvRemarkReplyBinding) ((BaseBindingViewHolder<?>) row).getBinding()).remarkContentText;
         assertTrue(text.getText().toString(), text.getText().toString().contains(words));
-        assertTrue(text.getGlobalVisibleRect(new android.graphics.Rect()));
+        Screens.png(text, "reply");
+        Screens.assertOnScreen(text);
     }
 
     /** The user's own reply, long-pressed, offers 编辑: the edited text replaces it in the list and is stored. */
