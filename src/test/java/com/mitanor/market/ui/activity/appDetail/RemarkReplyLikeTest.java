@@ -19,6 +19,7 @@ import com.mitanor.market.databinding.ItemRvRemarkReplyBinding;
 import com.mitanor.market.ui.dialog.ReplyMoreBottomDialogFragment;
 import com.mitanor.market.repository.entry.Remark;
 import com.mitanor.market.repository.entry.RemarkReply;
+import com.mitanor.market.ui.activity.SplashActivity;
 import com.mitanor.market.ui.activity.other.RemarkReplyActivity;
 import com.mitanor.market.ui.fragment.remark.AppDetailRemarkFragment;
 import app.storage2.SpUtils;
@@ -35,7 +36,9 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import ads.recommend.AdManager;
 import apiserver.ApiServer;
+import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 
 /** A signed-in user opens a remark of app 2 from its detail page's 点评 tab and replies to it, or likes it in the list; the stand-in keeps both. */
@@ -51,6 +54,8 @@ public class RemarkReplyLikeTest {
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
+        AdManager.baseUrl = server.url();
+        ChoicenessMiniGameApi.baseUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
     }
 
@@ -95,11 +100,17 @@ public class RemarkReplyLikeTest {
         throw new AssertionError("no remark row among " + rv.getChildCount());
     }
 
-    /** The sent reply is read on the reply page's own list, on a phone's screen, and again when the remark is opened anew. */
+    /**
+     * The sent reply is read on the reply page's own list, on a phone's screen, and again when the remark is opened anew;
+     * the program started from its launch intent (the splash loads the config: the user levels' images).
+     */
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone's screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void replyIsStoredAndListedUnderTheRemark() throws Exception {
+        Intent start = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, start).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ItemRvAppDetailRemarkListItemBinding row = firstRow(remarksTab());
         java.util.List<String> shown = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(row.getRoot());
         assertTrue(shown.toString(), shown.contains("来自 Pixel")); // the writer's device
