@@ -77,6 +77,16 @@ public final class Screens {
         assertTrue(view + " at " + rect + " in " + window, view.getWidth() > 0 && view.getHeight() > 0 && window.contains(rect));
     }
 
+    /** Draws the view's window (its root view) into target/NAME.png, for a look at the screen (needs @GraphicsMode(NATIVE)). */
+    public static void png(View view, String name) throws java.io.IOException {
+        View root = view.getRootView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     /**
      * Taps the view that opens PictureSelector, then hands a file of these bytes in where the picker's result callback
      * would (width and height as the picker measured them; 0 when unknown). The picker ignores an open within 600 ms of
