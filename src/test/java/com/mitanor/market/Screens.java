@@ -78,13 +78,14 @@ public final class Screens {
     }
 
     /** Draws the view's window (its root view) into target/NAME.png, for a look at the screen (needs @GraphicsMode(NATIVE)). */
-    public static void png(View view, String name) throws java.io.IOException {
+    public static android.graphics.Bitmap png(View view, String name) throws java.io.IOException {
         View root = view.getRootView();
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
         try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/" + name + ".png")) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
+        return bitmap;
     }
 
     /**

@@ -118,7 +118,8 @@ public class AppDetailDownloadTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         DownloadProgressButton bar = detail.binding.downloadButton;
         assertEquals("点击下载(22B)", bar.currentText.toString());
-        android.graphics.Bitmap png = NewAppDetailActivityTest.shownOnPng(bar, null, "target/app-detail-download-bar.png");
+        Screens.assertOnScreen(bar);
+        android.graphics.Bitmap png = Screens.png(bar, "app-detail-download-bar");
         int[] at = new int[2];
         bar.getLocationOnScreen(at);
         // Inside the border's stroke (the view's outer edge is left unpainted): the pixels far from the green are the words'.

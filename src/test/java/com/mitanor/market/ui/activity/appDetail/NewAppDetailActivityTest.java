@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.widget.TextView;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +34,6 @@ import com.mitanor.market.ui.fragment.remark.AppDetailRemarkFragment;
 import com.mitanor.market.viewmodel.rv.item.remark.ItemRvAppDetailRemarkListItem;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -137,8 +132,10 @@ public class NewAppDetailActivityTest {
         Screens.idleUntil(() -> sheet.binding.contentRecycler.findViewHolderForAdapterPosition(0) != null);
         ItemRvAppCollectionListChildBinding row = (ItemRvAppCollectionListChildBinding) ((BaseBindingViewHolder<?>) sheet.binding.contentRecycler.findViewHolderForAdapterPosition(0)).getBinding();
         assertEquals("【我的收藏】", row.titleText.getText().toString());
-        shownOnPng(row.titleText, sheet.getDialog(), "target/app-detail-collect.png");
-        shownOnPng(sheet.binding.okText, sheet.getDialog(), "target/app-detail-collect.png");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.png(row.titleText, "app-detail-collect");
+        Screens.assertOnScreen(row.titleText);
+        Screens.assertOnScreen(sheet.binding.okText);
         Screens.click(row.rootLayout);
         Screens.click(sheet.binding.okText);
         Screens.idleUntil(() -> !sheet.isAdded());
@@ -158,33 +155,10 @@ public class NewAppDetailActivityTest {
         Screens.click(activity.binding.moreImage);
         AppDetailBottomDialogFragment sheet = (AppDetailBottomDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("app_detail_more");
         assertEquals("反馈更新", sheet.binding.tvFeedback.getText().toString());
-        shownOnPng(sheet.binding.tvFeedback, sheet.getDialog(), "target/app-detail-more.png");
-        shownOnPng(sheet.binding.tvShareQq, sheet.getDialog(), "target/app-detail-more.png");
-    }
-
-    /** Asserts the view has a size and lies inside its window, and saves the screen (with the dialog drawn over it) as a PNG. */
-    public static Bitmap shownOnPng(View view, Dialog dialog, String file) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View window = view.getRootView();
-        int[] at = new int[2];
-        int[] win = new int[2];
-        view.getLocationOnScreen(at);
-        window.getLocationOnScreen(win);
-        assertTrue(view.isShown());
-        assertTrue(view + " " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1], view.getWidth() > 0 && view.getHeight() > 0
-                && at[0] >= win[0] && at[1] >= win[1] && at[0] + view.getWidth() <= win[0] + window.getWidth() && at[1] + view.getHeight() <= win[1] + window.getHeight());
-        View screen = ((Activity) (dialog == null ? view.getContext() : dialog.getOwnerActivity())).getWindow().getDecorView();
-        Bitmap png = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(png);
-        screen.draw(canvas);
-        if (dialog != null) {
-            canvas.translate(win[0], win[1]);
-            window.draw(canvas);
-        }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            png.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return png;
+        Screens.png(sheet.binding.tvFeedback, "app-detail-more");
+        Screens.assertOnScreen(sheet.binding.tvFeedback);
+        Screens.assertOnScreen(sheet.binding.tvShareQq);
     }
 
     @Test
