@@ -26,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import ads.recommend.AdManager;
 import apiserver.ApiServer;
@@ -92,12 +94,14 @@ public class HomeOneDiscountFragmentTest {
         OneDiscountRecommendFragment tabs = Screens.find(main.getSupportFragmentManager(), OneDiscountRecommendFragment.class);
         Screens.click(tabs.binding.titleIndicator.getItemView(1));
         Screens.idleUntil(() -> {
-            OneDiscountRecommendChildFragment c = Screens.find(main.getSupportFragmentManager(), OneDiscountRecommendChildFragment.class);
+            OneDiscountRecommendChildFragment c = Screens.find(tabs.getChildFragmentManager(), OneDiscountRecommendChildFragment.class);
             return c != null && c.viewModel != null && !c.viewModel.getItems().isEmpty();
         });
         assertEquals(1, tabs.binding.contentPager.getCurrentItem());
-        OneDiscountRecommendChildFragment child = Screens.find(main.getSupportFragmentManager(), OneDiscountRecommendChildFragment.class);
-        assertEquals(1, child.viewModel.getItems().size());
-        assertEquals("Blade Tide 0.1", ((AppJson) child.viewModel.getItems().get(0)).getName());
+        // the tab's own list (the rank tab's lists are of the same class)
+        OneDiscountRecommendChildFragment child = Screens.find(tabs.getChildFragmentManager(), OneDiscountRecommendChildFragment.class);
+        List<String> names = new ArrayList<>();
+        for (Object item : child.viewModel.getItems()) names.add(((AppJson) item).getName());
+        assertEquals(Arrays.asList("Blade Tide 0.1"), names);
     }
 }
