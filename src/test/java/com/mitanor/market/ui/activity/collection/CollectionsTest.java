@@ -79,6 +79,7 @@ public class CollectionsTest {
         assertEquals("Puzzle picks", detail.viewModel.getDetail().get().getThread().getTitle());
         List<String> games = HomeTabTest.texts(detail.binding.appsRecyclerView);
         assertTrue(games.toString(), games.contains("Block Puzzle") && games.contains("Quick Notes"));
+        assertTrue(games.toString(), games.contains("8.5")); // Block Puzzle's score, from apps
     }
 
     /** 合集 shows its set card, counting the set's games, on a phone's screen. */

@@ -80,6 +80,7 @@ public class TransactionManagementActivityTest {
         Screens.idleUntil(() -> detail.viewModel.getGoodsDetail().get() != null);
         assertEquals("Level 60 puzzle account", detail.viewModel.getGoodsDetail().get().getTitle());
         assertTrue(detail.binding.hintText.getText().toString().contains("120"));
+        assertEquals("8.5", detail.binding.gameScoreText.getText().toString()); // the game's, from apps
         // The messages and recommended games load after it: the detail stays open and shown.
         Screens.idleUntil(() -> detail.binding.noMessageLayout.getVisibility() == View.VISIBLE);
         Screens.idleUntil(() -> false, Duration.ofSeconds(3));
