@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.simulator.NetplayConnectionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +33,14 @@ import java.util.List;
 import ads.recommend.AdManager;
 import apiserver.ApiServer;
 import app.minigame.ChoicenessMiniGameApi;
+import centrifugo.CentrifugoServer;
+import netplayrelay.NetplayRelay;
 
 /**
- * Starts the program as its users do: the API stand-in on 127.0.0.1, MyApp from the manifest, the launcher activity
- * from the package's launch intent. With -Dstart.accept=true the agreement is accepted and the activity it opens is
- * started in turn. Prints the activity reached and its visible texts, and saves target/start-screen.png.
+ * Starts the program as its users do: the API, netplay websocket and netplay relay stand-ins on 127.0.0.1, MyApp from
+ * the manifest, the launcher activity from the package's launch intent. With -Dstart.accept=true the agreement is
+ * accepted and the activity it opens is started in turn. Prints the stand-ins, the activity reached and its visible
+ * texts, and saves target/start-screen.png.
  * Run: mvn -o -q test -Dtest=StartProgram [-Dstart.accept=true]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +49,14 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        NetplayRelay relay = NetplayRelay.start(0);
+        System.setProperty("market.netplay.relay.port", String.valueOf(relay.port())); // the API stand-in hands it out as netplay_relay's
         ApiServer server = ApiServer.start(0);
+        CentrifugoServer ws = CentrifugoServer.start(0);
         try {
+            server.publisher = ws::publish;
+            NetplayConnectionManager.WEBSOCKET_URL = ws.url();
+            System.out.println("stand-ins: api-server " + server.url() + ", centrifugo " + ws.url() + ", netplay-relay 127.0.0.1:" + relay.port());
             RetrofitFactory.baseUrl = server.url();
             HttpBaseUrlInterceptor.cacheUrl = server.url();
             HttpBaseUrlInterceptor.upUrl = server.url();
@@ -73,7 +83,9 @@ public class StartProgram {
             }
             report(activity);
         } finally {
+            ws.stop();
             server.stop();
+            relay.stop();
         }
     }
 
