@@ -31,6 +31,7 @@ import com.mitanor.market.ui.fragment.online.OnlineRankingFragment;
 import com.mitanor.market.ui.activity.onlinegame.OnlineRankingActivity;
 import com.mitanor.market.databinding.ItemRvNewAppTitleBinding;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -73,6 +76,8 @@ public class HomeThemedListsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void hotUpdatesMoreOpensTheFullList() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -95,6 +100,17 @@ public class HomeThemedListsTest {
         HotGameUpdateChildFragment games = Screens.find(hot.getSupportFragmentManager(), HotGameUpdateChildFragment.class);
         assertNotNull(games);
         assertTrue(HomeTabTest.texts(games.binding.includeSrlCommon.rvList).contains("Block Puzzle"));
+        assertLabelShown(games.binding.includeSrlCommon.rvList, R.id.includeGameLabel, "hot-updates");
+    }
+
+    /** The list's first row shows its game's label (Puzzle) in its label list (that id) on screen; draws the screen to target/NAME.png. */
+    private static void assertLabelShown(RecyclerView list, int labelList, String name) throws Exception {
+        list.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView labels = list.findViewHolderForAdapterPosition(0).itemView.findViewById(labelList);
+        Screens.png(list, name);
+        assertNotNull("no label laid out", labels.getChildAt(0));
+        Screens.assertOnScreen(labels.getChildAt(0));
     }
 
     /** Section 1009's "more" (ItemHomeTitleStyle): the monthly games list loads its page. */
@@ -127,6 +143,8 @@ public class HomeThemedListsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newGamesMoreOpensTheNewReleases() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,6 +169,7 @@ public class HomeThemedListsTest {
         NewestReleaseListFragment games = Screens.find(releases.getSupportFragmentManager(), NewestReleaseListFragment.class);
         assertNotNull(games);
         assertTrue(HomeTabTest.texts(games.binding.srlCommon.rvList).contains("Block Puzzle"));
+        assertLabelShown(games.binding.srlCommon.rvList, R.id.gameLabel, "newest-releases");
     }
 
     @Test
