@@ -77,7 +77,7 @@ public class MyCollectActivity extends BaseActivity<ActivityMyCollectBinding, Ap
 
     @Override
     public int getTitleId() {
-        binding.setAppManagementVm(viewModel);
+        binding.setBaseVm(viewModel);
         return 19;
     }
 

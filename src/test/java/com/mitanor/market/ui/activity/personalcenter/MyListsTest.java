@@ -95,6 +95,22 @@ public class MyListsTest {
         assertEquals("Street Racer", ((AppJson) items.get(0)).getName());
     }
 
+    /** 我的收藏 on a phone: its title in its toolbar, 批量取消 below the toolbar. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void myCollectShowsItsTitleAndBatchCancelBelowIt() throws Exception {
+        MyCollectActivity page = open(MyCollectActivity.class, new Intent());
+        Screens.png(page.binding.tvHandle, "my-collect");
+        assertEquals("我的收藏", page.binding.includeToolbar.tvTitle.getText().toString());
+        Screens.assertOnScreen(page.binding.includeToolbar.tvTitle);
+        Screens.assertOnScreen(page.binding.tvHandle);
+        int[] bar = new int[2], handle = new int[2];
+        page.binding.includeToolbar.toolbar.getLocationOnScreen(bar);
+        page.binding.tvHandle.getLocationOnScreen(handle);
+        assertTrue(handle[1] + " above the toolbar's bottom " + bar[1], handle[1] >= bar[1] + page.binding.includeToolbar.toolbar.getHeight());
+    }
+
     @Test
     public void myReservationsListReleasedOnes() throws Exception {
         List<Object> items = loaded(open(MyReservationActivity.class, new Intent()), AppReleasedListFragment.class);
