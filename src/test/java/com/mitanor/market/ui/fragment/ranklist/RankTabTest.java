@@ -114,6 +114,28 @@ public class RankTabTest {
         assertTrue(shown.toString(), shown.contains("Block Puzzle") && shown.contains("Street Racer"));
     }
 
+    /** A 厂商榜 row's +关注 draws its words in a colour that stands out from its fill (contrast ratio of 2 or more). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aCompanyRowsFollowIsReadable() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main.binding.tabRank.performClick();
+        HomeRankListFragment rank = Screens.find(main.getSupportFragmentManager(), HomeRankListFragment.class);
+        rank.binding.contentPager.setCurrentItem(8);
+        RankListFragment brands = rankList(rank, "brand");
+        Screens.idleUntil(() -> brands.binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.widget.TextView follow = brands.binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(com.mitanor.market.R.id.idTvEvaluate);
+        Screens.png(follow, "brand-rank");
+        assertEquals("+关注", follow.getText().toString());
+        Screens.assertOnScreen(follow);
+        double words = android.graphics.Color.luminance(follow.getCurrentTextColor());
+        double fill = android.graphics.Color.luminance(((android.graphics.drawable.GradientDrawable) follow.getBackground()).getColor().getDefaultColor());
+        assertTrue(words + " on " + fill, (Math.max(words, fill) + 0.05) / (Math.min(words, fill) + 0.05) >= 2);
+    }
+
     private static CompanyDetailActivity companyFromTheBrandRank() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
