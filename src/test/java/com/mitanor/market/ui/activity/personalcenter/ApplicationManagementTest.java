@@ -46,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
@@ -124,6 +126,35 @@ public class ApplicationManagementTest {
         assertTrue(updates.viewModel.getItems().isEmpty());
         assertEquals(2, Update.getInstance().ignoredUpdateList.get(0).getId());
         assertTrue(Update.getInstance().updateList.isEmpty());
+    }
+
+    /** Castle Saga 1 installed too (the stand-in has vercode 5): its update row shows with its 签名 note on a phone's screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyUpdateRowShowsItsSignatureNote() throws Exception {
+        PackageInfo castle = new PackageInfo();
+        castle.packageName = "com.example.castle";
+        castle.versionCode = 1;
+        castle.versionName = "0.9";
+        castle.applicationInfo = new ApplicationInfo();
+        castle.applicationInfo.packageName = castle.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(castle);
+        ApplicationManagementActivity apps = Robolectric.buildActivity(ApplicationManagementActivity.class).setup().get();
+        Screens.idleUntil(() -> Screens.find(apps.getSupportFragmentManager(), MyGamesUpdateFragment.class) != null);
+        MyGamesUpdateFragment updates = Screens.find(apps.getSupportFragmentManager(), MyGamesUpdateFragment.class);
+        List<Integer> ids = new ArrayList<>();
+        Screens.idleUntil(() -> {
+            ids.clear();
+            for (Object app : updates.viewModel.getItems()) ids.add(((AppJson) app).getId());
+            return ids.contains(5) && updates.binding.srlBinding.rvList.findViewHolderForAdapterPosition(ids.indexOf(5)) != null;
+        });
+        int at = ids.indexOf(5);
+        assertTrue(ids.toString(), at >= 0 && updates.binding.srlBinding.rvList.findViewHolderForAdapterPosition(at) != null);
+        ItemRvGameUpdateBinding item = DataBindingUtil.getBinding(updates.binding.srlBinding.rvList.findViewHolderForAdapterPosition(at).itemView);
+        assertEquals("注：签名不一致，请卸载更新", item.mtvGameSign.getText().toString());
+        Screens.png(item.mtvGameSign, "app-updates-castle");
+        Screens.assertOnScreen(item.mtvGameSign);
     }
 
     @Test
