@@ -61,7 +61,7 @@ public class CollectionsTest {
         WonderfulCollectionActivity sets = Robolectric.buildActivity(WonderfulCollectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WonderfulCollectionActivity.class)).setup().get();
         Screens.idleUntil(() -> !sets.viewModel.getItems().isEmpty());
-        assertEquals(1, sets.viewModel.getItems().size());
+        assertEquals(2, sets.viewModel.getItems().size());
         assertTrue(HomeTabTest.texts(sets.binding.includeSrl.rvList).contains("Puzzle picks"));
 
         ItemRvWonderfulSetBinding row = DataBindingUtil.findBinding(sets.binding.includeSrl.rvList.getChildAt(0));
@@ -80,6 +80,23 @@ public class CollectionsTest {
         List<String> games = HomeTabTest.texts(detail.binding.appsRecyclerView);
         assertTrue(games.toString(), games.contains("Block Puzzle") && games.contains("Quick Notes"));
         assertTrue(games.toString(), games.contains("8.5")); // Block Puzzle's score, from apps
+    }
+
+    /** 合集's second set card (Weekend quests) opens that set's detail with its own games. */
+    @Test
+    public void theSecondSetOpensWithItsGames() throws Exception {
+        WonderfulCollectionActivity sets = Robolectric.buildActivity(WonderfulCollectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WonderfulCollectionActivity.class)).setup().get();
+        Screens.idleUntil(() -> sets.viewModel.getItems().size() == 2);
+        assertTrue(HomeTabTest.texts(sets.binding.includeSrl.rvList).contains("Weekend quests"));
+        ItemRvWonderfulSetBinding row = DataBindingUtil.findBinding(sets.binding.includeSrl.rvList.getChildAt(1));
+        Screens.click(row.cvCollection);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CollectionDetailActivity detail = Robolectric.buildActivity(CollectionDetailActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.viewModel.getDetail().get() != null);
+        assertEquals("Weekend quests", detail.viewModel.getDetail().get().getThread().getTitle());
+        List<String> games = HomeTabTest.texts(detail.binding.appsRecyclerView);
+        assertTrue(games.toString(), games.contains("Street Racer") && games.contains("Castle Saga") && !games.contains("Block Puzzle"));
     }
 
     /** 合集 shows its set card, counting the set's games, on a phone's screen. */
