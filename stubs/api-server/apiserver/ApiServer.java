@@ -1069,6 +1069,7 @@ public final class ApiServer {
     private JsonElement like(String coll, Map<String, String> o, Req r) {
         String id = r.get(o.get("id"));
         if (id == null) throw new Fail(400, "missing " + o.get("id"));
+        if (o.containsKey("mine") && r.user == null) throw new Fail(401, "login required"); // mine: the caller's own like, as the mine= rows, refused to a guest
         String who = caller(r);
         JsonObject d = new JsonObject();
         for (String one : id.split(",")) {

@@ -29,6 +29,9 @@ import com.mitanor.market.ui.dialog.AppCollectionListBottomDialogFragment;
 import com.mitanor.market.ui.dialog.AppDetailBottomDialogFragment;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.ui.activity.personalcenter.DownloadManagerActivity;
+import com.mitanor.market.ui.activity.personalcenter.MyCollectActivity;
+import com.mitanor.market.repository.entry.AppJson;
+import com.mitanor.market.ui.fragment.personalspace.PersonalSpaceFollowedFragment;
 import com.mitanor.market.ui.fragment.appDetail.AppDetailFragment;
 import com.mitanor.market.ui.fragment.remark.AppDetailRemarkFragment;
 import com.mitanor.market.viewmodel.rv.item.remark.ItemRvAppDetailRemarkListItem;
@@ -120,17 +123,35 @@ public class NewAppDetailActivityTest {
         assertEquals(View.VISIBLE, info.binding.guideRecycler.getVisibility());
     }
 
-    /** 收藏 opens the collection sheet; 【我的收藏】 and 确定 store the app among the user's favourites on the stand-in. */
+    /** 收藏's sheet (opened from the detail), once its 【我的收藏】 row is shown, and that row. */
+    static ItemRvAppCollectionListChildBinding collectSheetRow(NewAppDetailActivity activity) throws InterruptedException {
+        Screens.click(activity.binding.collectImage);
+        AppCollectionListBottomDialogFragment sheet = (AppCollectionListBottomDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("app_to_collection");
+        Screens.idleUntil(() -> sheet.binding.contentRecycler.findViewHolderForAdapterPosition(0) != null);
+        return (ItemRvAppCollectionListChildBinding) ((BaseBindingViewHolder<?>) sheet.binding.contentRecycler.findViewHolderForAdapterPosition(0)).getBinding();
+    }
+
+    /** The games 我的收藏 (MyCollectActivity's first tab) lists once it has loaded. */
+    static List<String> myCollect() throws InterruptedException {
+        MyCollectActivity page = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        Screens.idleUntil(() -> {
+            PersonalSpaceFollowedFragment f = Screens.find(page.getSupportFragmentManager(), PersonalSpaceFollowedFragment.class);
+            return f != null && (f.viewModel.getHasData().get() || f.viewModel.getShowEmpty().get());
+        });
+        List<String> names = new ArrayList<>();
+        for (Object app : Screens.find(page.getSupportFragmentManager(), PersonalSpaceFollowedFragment.class).getAppList()) names.add(((AppJson) app).getName());
+        return names;
+    }
+
+    /** 收藏 opens the collection sheet; 【我的收藏】 and 确定 store the app among the user's favourites, which 我的收藏 lists until it is uncollected. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void collectAddsTheAppToACollection() throws Exception {
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
-        NewAppDetailActivity activity = open(2);
-        Screens.click(activity.binding.collectImage);
+        NewAppDetailActivity activity = open(1);
+        ItemRvAppCollectionListChildBinding row = collectSheetRow(activity);
         AppCollectionListBottomDialogFragment sheet = (AppCollectionListBottomDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("app_to_collection");
-        Screens.idleUntil(() -> sheet.binding.contentRecycler.findViewHolderForAdapterPosition(0) != null);
-        ItemRvAppCollectionListChildBinding row = (ItemRvAppCollectionListChildBinding) ((BaseBindingViewHolder<?>) sheet.binding.contentRecycler.findViewHolderForAdapterPosition(0)).getBinding();
         assertEquals("【我的收藏】", row.titleText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screens.png(row.titleText, "app-detail-collect");
@@ -141,9 +162,31 @@ public class NewAppDetailActivityTest {
         Screens.idleUntil(() -> !sheet.isAdded());
         // The stand-in holds the favourite: the detail's own check reads it back.
         TextView state = new TextView(activity);
-        activity.viewModel.checkFavorite(2, state);
+        activity.viewModel.checkFavorite(1, state);
         Screens.idleUntil(() -> "已收藏".equals(state.getText().toString()));
         assertEquals("已收藏", state.getText().toString());
+        assertEquals(Arrays.asList("Block Puzzle"), myCollect());
+
+        // Tapping 【我的收藏】 again and 确定取消 uncollects it: 我的收藏 no longer lists it.
+        Screens.click(collectSheetRow(activity).rootLayout);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Screens.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("app_to_collection") == null);
+        assertEquals(Arrays.asList(), myCollect());
+    }
+
+    /** A guest's 确定 is refused: the app is not stored among favourites (the detail's check reads it back as not collected). */
+    @Test
+    public void aGuestsCollectIsRefused() throws Exception {
+        NewAppDetailActivity activity = open(1);
+        Screens.click(collectSheetRow(activity).rootLayout);
+        AppCollectionListBottomDialogFragment sheet = (AppCollectionListBottomDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("app_to_collection");
+        Screens.click(sheet.binding.okText);
+        Screens.idleUntil(() -> !sheet.isAdded(), Duration.ofSeconds(2));
+        assertTrue(sheet.isAdded()); // the sheet stays open
+        TextView state = new TextView(activity);
+        activity.viewModel.checkFavorite(1, state);
+        Screens.idleUntil(() -> state.getText().length() > 0);
+        assertEquals("收藏", state.getText().toString());
     }
 
     /** 更多 opens the app's share and feedback sheet. */

@@ -24,7 +24,6 @@ import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.repository.entry.Remark;
 import com.mitanor.market.ui.fragment.personalcenter.HistoryFragment;
 import com.mitanor.market.ui.fragment.personalspace.AppReleasedListFragment;
-import com.mitanor.market.ui.fragment.personalspace.PersonalSpaceFollowedFragment;
 import com.mitanor.market.ui.fragment.remark.MyAppRemarksFragment;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
@@ -40,7 +39,7 @@ import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** The signed-in user's own lists the Mine tab opens: history, collect, reservations, remarks, device, developer page. */
+/** The signed-in user's own lists the Mine tab opens: history, reservations, remarks, device, developer page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
     private ApiServer server;
@@ -87,12 +86,6 @@ public class MyListsTest {
         List<Object> items = loaded(open(HistoryActivity.class, new Intent()), HistoryFragment.class);
         assertEquals(1, items.size());
         assertEquals("Quick Notes", ((AppJson) items.get(0)).getName());
-    }
-
-    @Test
-    public void myCollectListsFavouriteGames() throws Exception {
-        List<Object> items = loaded(open(MyCollectActivity.class, new Intent()), PersonalSpaceFollowedFragment.class);
-        assertEquals("Street Racer", ((AppJson) items.get(0)).getName());
     }
 
     @Test
