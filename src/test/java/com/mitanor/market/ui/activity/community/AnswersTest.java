@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -141,6 +144,19 @@ public class AnswersTest {
         Screens.idleUntil(() -> detail.viewModel.getPosts().get() != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("#Retro racing", detail.binding.topicName.getText().toString()); // not 话题已丢失
+    }
+
+    /** On a 360x780 dp phone an answer's author row and its comment area (暂无评论信息) lie in the window. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void answerAuthorRowAndCommentsAreOnScreen() throws Exception {
+        AnswerDetailActivity detail = open(AnswerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnswerDetailActivity.class).putExtra("app_question_answer_id", 3));
+        Screens.idleUntil(() -> detail.binding.remarkList.includeSrl.tvNoData.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.png(detail.binding.appBar, "answer");
+        Screens.assertOnScreen(detail.binding.userMore.clRoot);
+        Screens.assertOnScreen(detail.binding.remarkList.includeSrl.tvNoData);
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -93,6 +94,28 @@ public class PostsDetailsActivityTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(7, opened.getIntExtra("topic_id", 0));
+    }
+
+    /** On a 360x780 dp phone the author's name and date read on one line each, and Player's reply shows its name and words. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void authorRowAndReplyAreOnScreen() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1);
+        PostsDetailsActivity detail = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.viewModel.getReplies().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.png(detail.binding.appBar, "post");
+        for (TextView line : new TextView[] {detail.binding.userMoreBinding.tvUserName, detail.binding.userMoreBinding.tvDesc}) {
+            Screens.assertOnScreen(line);
+            assertEquals(line.getText().toString(), 1, line.getLineCount());
+        }
+        RecyclerView.ViewHolder row = detail.binding.remarkListBinding.includeSrl.rvList.findViewHolderForAdapterPosition(0);
+        assertNotNull(row); // the reply is drawn
+        ItemRvCommunityPostsReplyBinding reply = DataBindingUtil.getBinding(row.itemView);
+        assertEquals("Player", reply.includeUser.tvUserName.getText().toString());
+        Screens.assertOnScreen(reply.includeUser.tvUserName);
+        Screens.assertOnScreen(reply.rtvContent);
     }
 
     @Test
