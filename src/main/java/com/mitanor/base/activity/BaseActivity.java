@@ -335,7 +335,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVM>
     @Override
     public void hideLoading() {
         if (loadService != null) {
-            loadService.showCallback(TimeoutCallback.class);
+            loadService.showSuccess();
         }
     }
 

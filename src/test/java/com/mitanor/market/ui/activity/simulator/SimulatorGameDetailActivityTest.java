@@ -150,9 +150,12 @@ public class SimulatorGameDetailActivityTest {
 
     /**
      * Castle Quest (NES) started from its detail page (获取, then 启动): once the shown game view's render thread has
-     * the core load the game, the loading cover is gone and the game's keys are on screen.
+     * the core load the game, the loading cover is gone and the game's keys are on screen, and so are they after 快速存档
+     * and after 快速读档 (whose end hides the loading page).
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void nesGameStartedFromItsDetailShowsItsKeysWithoutTheCover() throws Exception {
         Intent game = SimulatorTransitGameActivityTest.playedFromDetail(101, new byte[]{0x4e, 0x45, 0x53, 0x1a});
         assertEquals(SimulatorGameLandActivity.class.getName(), game.getComponent().getClassName());
@@ -162,5 +165,17 @@ public class SimulatorGameDetailActivityTest {
         // the pad, A, B, SELECT and START of the game's key layout
         assertEquals(5, activity.binding.padContainer.getChildCount());
         assertTrue(activity.binding.padContainer.getChildAt(1).isShown());
+        for (boolean save : new boolean[]{true, false}) {
+            Screens.click(activity.binding.gamePauseImage);
+            Screens.click(save ? BaseSimulatorGameActivity.getMenuLandBinding(activity).tvQuickSaveState : BaseSimulatorGameActivity.getMenuLandBinding(activity).tvQuickLoadState);
+            if (save) Screens.click(BaseSimulatorGameActivity.getMenuLandBinding(activity).tvBack); // the quick save leaves the menu open
+            assertTrue(activity.retroView.isShown());
+            Screens.assertOnScreen(activity.retroView);
+            for (int i = 0; i < 5; i++) {
+                assertTrue(activity.binding.padContainer.getChildAt(i).isShown());
+                Screens.assertOnScreen(activity.binding.padContainer.getChildAt(i));
+            }
+        }
+        Screens.png(activity.retroView, "game_after_quick_load");
     }
 }
