@@ -180,6 +180,40 @@ public class RemarkReplyLikeTest {
         assertEquals("Night track is the best one.", ((RemarkReply) again.viewModel.getItems().get(0)).getContent());
     }
 
+    /**
+     * On a phone's screen, a tap on the reply page's remark's like icon (the like area covers the icon and its count)
+     * likes it, and a tap on its more icon opens its sheet.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void remarkOnTheReplyPageIsLikedAndItsMoreSheetOpensByTaps() throws Exception {
+        firstRow(remarksTab()).remarkContent.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RemarkReplyActivity reply = Robolectric.buildActivity(RemarkReplyActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Screens.idleUntil(() -> reply.viewModel.getRemark().get() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapCentre(reply.binding.remarkItem.likeIcon);
+        Screens.idleUntil(() -> reply.viewModel.getRemark().get().isIsDing());
+        assertTrue(reply.viewModel.getRemark().get().isIsDing());
+        Screens.png(reply.binding.remarkItem.likeIcon, "remark_reply_liked");
+        tapCentre(reply.binding.remarkItem.userPart.ivMore);
+        assertTrue(reply.getSupportFragmentManager().findFragmentByTag("remark_more").isAdded());
+        assertEquals(4, remark(remarksTab(), 1).getDingNum()); // the stand-in counted the like
+    }
+
+    /** A finger's tap at the view's centre on screen, given to its window. */
+    private static void tapCentre(android.view.View view) {
+        Screens.assertOnScreen(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void likeCountsOnceAndIsKept() throws Exception {
         AppDetailRemarkFragment remarks = remarksTab();
