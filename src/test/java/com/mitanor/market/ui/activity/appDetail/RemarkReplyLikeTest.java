@@ -101,7 +101,7 @@ public class RemarkReplyLikeTest {
     }
 
     /**
-     * The sent reply is read on the reply page's own list, on a phone's screen, and again when the remark is opened anew;
+     * The reply bar's 发送 is on screen; the sent reply is read on the reply page's own list, on a phone's screen, and again when the remark is opened anew;
      * the program started from its launch intent (the splash loads the config: the user levels' images).
      */
     @Test
@@ -124,6 +124,9 @@ public class RemarkReplyLikeTest {
 
         reply.binding.remarkReplyItem.idEtReplyContent.setText("Agreed, the night track is the best one.");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.png(reply.binding.remarkReplyItem.idTvReplySend, "reply-send");
+        assertEquals("发送", reply.binding.remarkReplyItem.idTvReplySend.getText().toString());
+        Screens.assertOnScreen(reply.binding.remarkReplyItem.idTvReplySend);
         reply.binding.remarkReplyItem.idTvReplySend.performClick();
         Screens.idleUntil(() -> !reply.viewModel.getItems().isEmpty());
         assertEquals("Agreed, the night track is the best one.", ((RemarkReply) reply.viewModel.getItems().get(0)).getContent());

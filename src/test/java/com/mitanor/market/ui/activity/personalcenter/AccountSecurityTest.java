@@ -92,9 +92,19 @@ public class AccountSecurityTest {
         assertEquals("13800000009", page.viewModel.getUser().get().getPhone());
     }
 
+    /** The mail page shows its title, its fields' hints and 保存 on a phone's screen, and binds the mail. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void bindEmailWithHeldCode() throws Exception {
         BindingEmailActivity page = open(BindingEmailActivity.class);
+        Screens.png(page.binding.tvSave, "bind-email");
+        assertEquals("绑定邮箱", page.binding.includeAppToolbar.tvTitle.getText().toString());
+        assertEquals("请输入邮箱", page.binding.etPhone.getHint().toString());
+        assertEquals("请输入验证码", page.binding.etAuthCode.getHint().toString());
+        assertEquals("保存", page.binding.tvSave.getText().toString());
+        Screens.assertOnScreen(page.binding.includeAppToolbar.tvTitle);
+        Screens.assertOnScreen(page.binding.tvSave);
         page.binding.etPhone.setText("demo@mail.example");
         page.binding.etAuthCode.setText("112233");
         page.binding.tvSave.performClick();

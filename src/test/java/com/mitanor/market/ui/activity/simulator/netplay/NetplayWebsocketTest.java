@@ -223,7 +223,10 @@ public class NetplayWebsocketTest {
     }
 
     /** Demo creates a room from his phone; Player (user 2) joins it from the list and Demo starts the game: Player's room screen opens the game as a player of that room. */
+    /** The game the owner starts opens on the player's phone; there back asks to leave: the exit dialog shows its title and both buttons' words on a phone's screen. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theGameStartedByTheOwnerOpensForThePlayer() throws Exception {
         postAs(1, "netplaylobby_room_add", "app_id=101&owner_user_id=1&name=Evening+duel&core_name=fceumm&core_version_code=12"
                 + "&app_version_code=1&game_name=Castle+Quest&password=&allow_spectator=1&series_id=1");
@@ -249,6 +252,20 @@ public class NetplayWebsocketTest {
         SimulatorCreateRoomInfo room = game.getParcelableExtra("room_detail");
         assertEquals(roomId, room.getRoomId());
         assertEquals(1, room.getGameStatus());
+
+        com.mitanor.market.simulator.SimulatorGameLandActivity screen = Robolectric.buildActivity(com.mitanor.market.simulator.SimulatorGameLandActivity.class, game).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        screen.onBackPressed();
+        screen.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.mitanor.market.ui.dialog.simulator.SimulatorExitGameDialogFragment exit =
+                (com.mitanor.market.ui.dialog.simulator.SimulatorExitGameDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("exit_game");
+        assertNotNull(exit);
+        Screens.png(exit.binding.quitButton, "netplay-exit");
+        assertEquals("是否确定退出游戏？", exit.binding.titleText.getText().toString());
+        assertEquals("继续游戏", exit.binding.continueButton.getText().toString());
+        assertEquals("退出游戏", exit.binding.quitButton.getText().toString());
+        for (android.widget.TextView t : new android.widget.TextView[]{exit.binding.titleText, exit.binding.continueButton, exit.binding.quitButton}) Screens.assertOnScreen(t);
     }
 
     /** Demo joins Player's room 9 (Sky duel, a room of the stand-in's data) from Sky Shooter's room list and gets ready; Player starts it: Demo's phone opens the game as a player of room 9, and the room behind it shows its button; the game's screen shows the room's in-game view. Player's phone opens it as the host: the two cores meet at the room's relay and both games stay open in the room; a message Demo sends from his in-game room view shows in Player's. */
