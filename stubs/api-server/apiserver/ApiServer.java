@@ -46,7 +46,8 @@ import java.util.zip.DeflaterOutputStream;
  * the caller's user (headers "user" and "token", as HeaderInterceptor sends them) and the data set, in the envelope
  * BaseResponse reads: {"code":"1","msg":"ok","data":...}; a failure has code "0" and a message. A "user" object in an answer
  * is the users collection's user as it stands (a profile edit shows wherever the user is shown). Strings in the data
- * that start with /files/ are answered as absolute URLs on the host the request came to.
+ * that start with /files/ are answered as absolute URLs on the host the request came to, as are "/files/ paths quoted in a
+ * JSON text (a rich post's content_json).
  * The port is the stand-in's own: it answers GET and HEAD of /files/ itself, writing its headers as a file server does
  * (Content-Length, Content-Range: the JDK's HttpServer would send them as "Content-length", "Content-range"), and hands
  * every other request on to the HttpServer, one request a connection.
@@ -280,6 +281,8 @@ public final class ApiServer {
             for (int i = 0; i < a.size(); i++) a.set(i, absolute(a.get(i), base));
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/files/")) {
             return new JsonPrimitive(base + e.getAsString());
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().contains("\"/files/")) { // in JSON text: a rich post's content_json
+            return new JsonPrimitive(e.getAsString().replace("\"/files/", "\"" + base + "/files/"));
         }
         return e;
     }

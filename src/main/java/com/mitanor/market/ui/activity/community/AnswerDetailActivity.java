@@ -398,9 +398,11 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
     @Override
     public int getTitleId()
     {
-        // Binds the view model as a side effect. The cast requires AnswerDetailVM to be an
-        // SrlCommonVM, or it throws ClassCastException.
+        // Binds the view model as a side effect (also as the base model, whose title "回答" the
+        // toolbar shows). The cast requires AnswerDetailVM to be an SrlCommonVM, or it throws
+        // ClassCastException.
         this.binding.setAnswerDetailViewModel(this.viewModel);
+        this.binding.setBaseViewModel(this.viewModel);
         this.binding.setSrlCommonViewModel((SrlCommonVM) this.viewModel);
         return 7;
     }

@@ -157,6 +157,8 @@ public class AnswersTest {
         Screens.png(detail.binding.appBar, "answer");
         Screens.assertOnScreen(detail.binding.userMore.clRoot);
         Screens.assertOnScreen(detail.binding.remarkList.includeSrl.tvNoData);
+        assertEquals("回答", detail.binding.title.getText().toString());
+        Screens.assertOnScreen(detail.binding.title);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -116,6 +117,20 @@ public class PostsDetailsActivityTest {
         assertEquals("Player", reply.includeUser.tvUserName.getText().toString());
         Screens.assertOnScreen(reply.includeUser.tvUserName);
         Screens.assertOnScreen(reply.rtvContent);
+        assertEquals("最新", detail.binding.remarkTopBinding.tvLatest.getText().toString()); // a sort tab with its word
+        Screens.assertOnScreen(detail.binding.remarkTopBinding.tvLatest);
+
+        // the rich post's picture is drawn under its text
+        PostsRichDetailsActivity rich = Robolectric.buildActivity(PostsRichDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsRichDetailsActivity.class).putExtra("remark_id", 4)).setup().get();
+        Screens.idleUntil(() -> rich.binding.contentList.findViewHolderForAdapterPosition(1) != null
+                && ((ImageView) rich.binding.contentList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.idIvImage)).getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.png(rich.binding.appBar, "rich");
+        RecyclerView.ViewHolder block = rich.binding.contentList.findViewHolderForAdapterPosition(1);
+        assertNotNull(block); // the picture block is laid out
+        ImageView picture = block.itemView.findViewById(R.id.idIvImage);
+        assertNotNull(picture.getDrawable());
+        Screens.assertOnScreen(picture);
     }
 
     @Test
