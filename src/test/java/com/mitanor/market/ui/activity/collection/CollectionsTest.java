@@ -112,6 +112,8 @@ public class CollectionsTest {
         assertNotNull("no card laid out", sets.binding.includeSrl.rvList.findViewHolderForAdapterPosition(0));
         Screens.assertOnScreen(sets.binding.includeSrl.rvList.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(HomeTabTest.texts(sets.binding.includeSrl.rvList).contains("2款游戏")); // Block Puzzle and Quick Notes
+        assertEquals("精彩合集", sets.binding.includeAppToolbar.tvTitle.getText().toString());
+        Screens.assertOnScreen(sets.binding.includeAppToolbar.tvTitle);
     }
 
     /** A set's detail shows the other theme weeks (/page_theme_v1); its 更多 opens the list of them all. */

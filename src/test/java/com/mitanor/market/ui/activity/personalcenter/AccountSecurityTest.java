@@ -105,6 +105,10 @@ public class AccountSecurityTest {
         assertEquals("保存", page.binding.tvSave.getText().toString());
         Screens.assertOnScreen(page.binding.includeAppToolbar.tvTitle);
         Screens.assertOnScreen(page.binding.tvSave);
+        int[] bar = new int[2], mail = new int[2];
+        page.binding.includeAppToolbar.toolbar.getLocationOnScreen(bar);
+        page.binding.etPhone.getLocationOnScreen(mail);
+        assertTrue("toolbar not above the mail field", bar[1] + page.binding.includeAppToolbar.toolbar.getHeight() <= mail[1]);
         page.binding.etPhone.setText("demo@mail.example");
         page.binding.etAuthCode.setText("112233");
         page.binding.tvSave.performClick();
