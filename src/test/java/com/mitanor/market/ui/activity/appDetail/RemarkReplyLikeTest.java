@@ -214,10 +214,17 @@ public class RemarkReplyLikeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** On a phone's screen, a tap at a remark's like icon in the detail's 点评 list likes it, once. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void likeCountsOnceAndIsKept() throws Exception {
         AppDetailRemarkFragment remarks = remarksTab();
-        firstRow(remarks).likeView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int[] at = new int[2];
+        firstRow(remarks).likeIcon.getLocationInWindow(at);
+        remarks.binding.srl.rvList.scrollBy(0, at[1] - 600); // the user scrolls the row's foot into view
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapCentre(firstRow(remarks).likeIcon);
         Screens.idleUntil(() -> remark(remarks, 1).isIsDing());
         assertEquals(4, remark(remarks, 1).getDingNum());
 
