@@ -5,7 +5,8 @@ import com.mitanor.market.dao.AppBrowseDaoAdapter;
 import com.mitanor.market.dao.UpResCollectAdapter;
 import com.mitanor.market.dao.AppRemarkDingAdapter;
 import com.mitanor.market.dao.UpResRemarkDingAdapter;
-import com.mitanor.market.dao.AppointmentAppAdapter;
+import com.mitanor.market.dao.AppointmentAppNewAdapter;
+import com.mitanor.market.dao.RemarkDingDaoAdapter;
 import com.mitanor.market.dao.UpResReplyDingAdapter;
 import com.mitanor.market.dao.ArchiveDaoAdapter;
 import com.mitanor.market.dao.UserFollowedDaoAdapter;
@@ -35,7 +36,10 @@ public final class AppDBAppDB_Database extends DatabaseDefinition {
     addModelAdapter(new AppBrowseDaoAdapter(this), holder);
     addModelAdapter(new AppRecordAdapter(this), holder);
     addModelAdapter(new AppRemarkDingAdapter(this), holder);
-    addModelAdapter(new AppointmentAppAdapter(this), holder);
+    // A remark's like is saved and deleted as AppointmentAppDao (its remark_id, in tb_app_remark_ding, where
+    // AppRemarkDingDao reads it); a booked game is AppointmentAppDao2 (tb_appointment_app_new).
+    addModelAdapter(new RemarkDingDaoAdapter(this), holder);
+    addModelAdapter(new AppointmentAppNewAdapter(this), holder);
     addModelAdapter(new ArchiveDaoAdapter(this), holder);
     addModelAdapter(new CollectAppAdapter(this), holder);
     addModelAdapter(new TopicSearchAdapter(holder, this), holder);

@@ -233,5 +233,15 @@ public class RemarkReplyLikeTest {
 
         // The stand-in counted it: the list shows 4 likes when opened again.
         assertEquals(4, remark(remarksTab(), 1).getDingNum());
+        // The like is kept where the next start reads the liked remarks from.
+        com.mitanor.market.utils.DownloadCache.getInstance().getIdsC().clear();
+        com.mitanor.market.utils.BfUtils.restoreLocalCache();
+        Screens.idleUntil(() -> com.mitanor.market.utils.DownloadCache.getInstance().getIdsC().contains(1));
+        assertTrue(com.mitanor.market.utils.DownloadCache.getInstance().getIdsC().contains(1));
+
+        // A second tap takes the like back, and its record with it.
+        tapCentre(firstRow(remarks).likeIcon);
+        Screens.idleUntil(() -> !remark(remarks, 1).isIsDing());
+        assertEquals(3, remark(remarksTab(), 1).getDingNum());
     }
 }
