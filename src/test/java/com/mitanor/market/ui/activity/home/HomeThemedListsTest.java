@@ -170,6 +170,11 @@ public class HomeThemedListsTest {
         assertNotNull(games);
         assertTrue(HomeTabTest.texts(games.binding.srlCommon.rvList).contains("Block Puzzle"));
         assertLabelShown(games.binding.srlCommon.rvList, R.id.gameLabel, "newest-releases");
+        int[] top = new int[2], bar = new int[2];
+        releases.binding.titleText.getLocationOnScreen(top);
+        releases.binding.toolbar.getLocationOnScreen(bar);
+        assertTrue(top[1] + " above the toolbar's " + bar[1], top[1] >= bar[1]);
+        Screens.assertOnScreen(releases.binding.titleText);
     }
 
     @Test
