@@ -16,6 +16,8 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.dao.SimulatorInstallDao;
@@ -27,11 +29,15 @@ import com.mitanor.market.ui.fragment.simulator.SimulatorGameCoreSettingFragment
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.retrodroid.RetroDroid;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
 
 /**
  * In game: the libretro screen opened with the bundle SimulatorTransitGameActivity builds runs the game over the core
@@ -40,6 +46,21 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorGameLandActivityTest {
+    private ApiServer server;
+
+    /** The game screen asks the API stand-in for its key layout as it starts. */
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     private static Intent routedGame() throws Exception {
         String json = "{\"id\":201,\"name\":\"Castle Quest\",\"emulator_game\":{\"id\":201,\"app_id\":201,"

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.dao.SimulatorInstallDao;
@@ -24,6 +26,7 @@ import com.mitanor.market.service.SimulatorResourceImportService;
 import com.mitanor.market.service.SimulatorResourceImportTask;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +42,7 @@ import java.util.Collections;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import apiserver.ApiServer;
 import me.renranex.filepicker.config.FilePickerManager;
 
 /**
@@ -47,10 +51,21 @@ import me.renranex.filepicker.config.FilePickerManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorResourceImportTest {
+    private ApiServer server;
+
+    /** The game screen asks the API stand-in for its key layout as it starts. */
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
 
     @After
     public void tearDown() {
         SimulatorImportTaskManager.clearCurrentTask();
+        server.stop();
     }
 
     private static File zip(String name, String... entries) throws Exception {
