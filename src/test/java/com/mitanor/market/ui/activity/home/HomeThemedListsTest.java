@@ -14,6 +14,7 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
 import com.mitanor.market.Screens;
+import com.mitanor.market.download.widget.DownloadProgressButton;
 import com.mitanor.market.ui.activity.AppListAvticity;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.fragment.home.HomeChoicenessFragment;
@@ -100,17 +101,20 @@ public class HomeThemedListsTest {
         HotGameUpdateChildFragment games = Screens.find(hot.getSupportFragmentManager(), HotGameUpdateChildFragment.class);
         assertNotNull(games);
         assertTrue(HomeTabTest.texts(games.binding.includeSrlCommon.rvList).contains("Block Puzzle"));
-        assertLabelShown(games.binding.includeSrlCommon.rvList, R.id.includeGameLabel, "hot-updates");
+        assertLabelShown(games.binding.includeSrlCommon.rvList, R.id.includeGameLabel, R.id.item_rv_ad_game_download_7, "hot-updates");
     }
 
-    /** The list's first row shows its game's label (Puzzle) in its label list (that id) on screen; draws the screen to target/NAME.png. */
-    private static void assertLabelShown(RecyclerView list, int labelList, String name) throws Exception {
-        list.getRootView().requestLayout();
+    /** The list's first row shows its game's label (Puzzle) in its label list (that id) and 下载 on its download button (that id) on screen; draws the screen to target/NAME.png. */
+    private static void assertLabelShown(RecyclerView list, int labelList, int download, String name) throws Exception {
+        list.requestLayout(); // HomeTabTest.texts measured the list itself at 1080 x 1920: its parents lay it out again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView labels = list.findViewHolderForAdapterPosition(0).itemView.findViewById(labelList);
         Screens.png(list, name);
         assertNotNull("no label laid out", labels.getChildAt(0));
         Screens.assertOnScreen(labels.getChildAt(0));
+        DownloadProgressButton button = list.findViewHolderForAdapterPosition(0).itemView.findViewById(download);
+        assertEquals("下载", button.currentText.toString());
+        Screens.assertOnScreen(button);
     }
 
     /** Section 1009's "more" (ItemHomeTitleStyle): the monthly games list loads its page. */
@@ -169,7 +173,7 @@ public class HomeThemedListsTest {
         NewestReleaseListFragment games = Screens.find(releases.getSupportFragmentManager(), NewestReleaseListFragment.class);
         assertNotNull(games);
         assertTrue(HomeTabTest.texts(games.binding.srlCommon.rvList).contains("Block Puzzle"));
-        assertLabelShown(games.binding.srlCommon.rvList, R.id.gameLabel, "newest-releases");
+        assertLabelShown(games.binding.srlCommon.rvList, R.id.gameLabel, R.id.downloadButton, "newest-releases");
         int[] top = new int[2], bar = new int[2];
         releases.binding.titleText.getLocationOnScreen(top);
         releases.binding.toolbar.getLocationOnScreen(bar);
