@@ -279,10 +279,8 @@ public final class ApiServer {
         } else if (e.isJsonArray()) {
             JsonArray a = e.getAsJsonArray();
             for (int i = 0; i < a.size(); i++) a.set(i, absolute(a.get(i), base));
-        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/files/")) {
-            return new JsonPrimitive(base + e.getAsString());
-        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().contains("\"/files/")) { // in JSON text: a rich post's content_json
-            return new JsonPrimitive(e.getAsString().replace("\"/files/", "\"" + base + "/files/"));
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) { // a path, or one quoted in JSON text (a rich post's content_json)
+            return new JsonPrimitive(e.getAsString().replaceAll("(^|\")/files/", "$1" + base + "/files/"));
         }
         return e;
     }
