@@ -81,20 +81,25 @@ public class ApplicationManagementTest {
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
         // Street Racer 1 is installed; the stand-in lists it with vercode 20.
-        PackageInfo racer = new PackageInfo();
-        racer.packageName = "com.example.racer";
-        racer.versionCode = 1;
-        racer.versionName = "1.0";
-        racer.applicationInfo = new ApplicationInfo();
-        racer.applicationInfo.packageName = racer.packageName;
-        racer.applicationInfo.sourceDir = "/data/app/com.example.racer/base.apk";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(racer);
+        install("com.example.racer", "1.0");
         ApkManager.getInstance().packages.clear();
     }
 
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** Installs version 1 of the package. */
+    private static void install(String pkg, String versionName) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = pkg;
+        app.versionCode = 1;
+        app.versionName = versionName;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = pkg;
+        app.applicationInfo.sourceDir = "/data/app/" + pkg + "/base.apk";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
     }
 
     private static <T extends ViewDataBinding> T row(RecyclerView list, int i) {
@@ -133,13 +138,7 @@ public class ApplicationManagementTest {
     @Config(qualifiers = "w360dp-h780dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void everyUpdateRowShowsItsSignatureNote() throws Exception {
-        PackageInfo castle = new PackageInfo();
-        castle.packageName = "com.example.castle";
-        castle.versionCode = 1;
-        castle.versionName = "0.9";
-        castle.applicationInfo = new ApplicationInfo();
-        castle.applicationInfo.packageName = castle.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(castle);
+        install("com.example.castle", "0.9");
         ApplicationManagementActivity apps = Robolectric.buildActivity(ApplicationManagementActivity.class).setup().get();
         Screens.idleUntil(() -> Screens.find(apps.getSupportFragmentManager(), MyGamesUpdateFragment.class) != null);
         MyGamesUpdateFragment updates = Screens.find(apps.getSupportFragmentManager(), MyGamesUpdateFragment.class);
