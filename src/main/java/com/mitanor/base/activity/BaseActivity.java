@@ -92,6 +92,9 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVM>
         if (tvTitleAc != null) {
             tvTitleAc.setText(title);
         }
+        if (viewModel != null && !TextUtils.isEmpty(title)) {
+            viewModel.getTitle().set(title);
+        }
         if (actionBar != null) {
             if (navigateUpIcon != -1) {
                 actionBar.setHomeAsUpIndicator(navigateUpIcon);

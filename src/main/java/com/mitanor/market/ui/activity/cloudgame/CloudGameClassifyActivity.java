@@ -136,7 +136,7 @@ public class CloudGameClassifyActivity extends BaseActivity<ActivityCloudGameCla
     @Override
     public void initImmersionBar() {
         //设置标题栏
-        setupToolbarWithTitle(binding.toolbar.toolbar, "鲸云游", R.drawable.ic_title_back);
+        setupToolbar(binding.toolbar.toolbar, binding.toolbar.tvTitle, "鲸云游", R.drawable.ic_title_back);
     }
 
     @SuppressLint("NonConstantResourceId")

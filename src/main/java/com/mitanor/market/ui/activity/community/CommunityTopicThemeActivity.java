@@ -32,7 +32,7 @@ public class CommunityTopicThemeActivity extends BaseActivity<ActivityCommunityT
 
     @Override
     public void initImmersionBar() {
-        setupToolbarWithTitle(binding.includeToolbar.toolbar, "我的关注", R.drawable.ic_title_back);
+        setupToolbar(binding.includeToolbar.toolbar, binding.includeToolbar.tvTitle, "我的关注", R.drawable.ic_title_back);
     }
 
     @Override

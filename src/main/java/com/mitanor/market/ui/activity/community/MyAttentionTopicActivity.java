@@ -50,7 +50,7 @@ public class MyAttentionTopicActivity extends BaseActivity<ActivityMyAttentionTo
 
     @Override
     public void initImmersionBar() {
-        setupToolbarWithTitle(binding.includeToolbar.toolbar, "我关注的话题", R.drawable.ic_title_back);
+        setupToolbar(binding.includeToolbar.toolbar, binding.includeToolbar.tvTitle, "我关注的话题", R.drawable.ic_title_back);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class TopicCorrelationActivity extends BaseActivity<ActivityTopicCorrelat
 
     @Override
     public void initImmersionBar() {
-        setupToolbarWithTitle(binding.includeToolbar.toolbar, "相关话题", R.drawable.ic_title_back);
+        setupToolbar(binding.includeToolbar.toolbar, binding.includeToolbar.tvTitle,"相关话题", R.drawable.ic_title_back);
     }
 
     @Override

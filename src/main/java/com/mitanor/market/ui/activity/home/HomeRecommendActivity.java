@@ -72,7 +72,7 @@ public class HomeRecommendActivity extends BaseActivity<ActivityHomeRecommendBin
 
     @Override
     public void initImmersionBar() {
-        setupToolbarWithTitle(binding.includeAppToolbarCommon.toolbar, "安利墙", R.drawable.ic_title_back);
+        setupToolbar(binding.includeAppToolbarCommon.toolbar, binding.includeAppToolbarCommon.tvTitle, "安利墙", R.drawable.ic_title_back);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class WonderfulCollectionActivity extends BaseActivity<ActivityWonderfulC
 
     @Override
     public void initImmersionBar() {
-        setupToolbarWithTitle(binding.includeAppToolbar.toolbar, "精彩合集", R.drawable.ic_title_back);
+        setupToolbar(binding.includeAppToolbar.toolbar, binding.includeAppToolbar.tvTitle, "精彩合集", R.drawable.ic_title_back);
     }
 
     @Override

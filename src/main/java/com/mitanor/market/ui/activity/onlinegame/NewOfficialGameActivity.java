@@ -273,7 +273,7 @@ public class NewOfficialGameActivity extends BaseActivity<ActivityNewOfficialGam
 
     @Override
     public void initImmersionBar() {
-        setupToolbarWithTitle(binding.includeToolbar.toolbar, "最新官服游戏", R.drawable.ic_title_back);
+        setupToolbar(binding.includeToolbar.toolbar, binding.includeToolbar.tvTitle, "最新官服游戏", R.drawable.ic_title_back);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class BindingEmailActivity extends BaseActivity<ActivityBindEmailBinding,
 
     @Override
     public void initImmersionBar() {
-        setupToolbarWithTitle(binding.includeAppToolbar.toolbar, "绑定邮箱", R.drawable.ic_title_back);
+        setupToolbar(binding.includeAppToolbar.toolbar, binding.includeAppToolbar.tvTitle, "绑定邮箱", R.drawable.ic_title_back);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class SimulatorDownloadManagementActivity
 
     @Override
     public void initImmersionBar() {
-        setupToolbarWithTitle(binding.toolbar.toolbar, "下载管理", R.drawable.ic_title_back);
+        setupToolbar(binding.toolbar.toolbar, binding.toolbar.tvTitle, "下载管理", R.drawable.ic_title_back);
     }
 
     @Override

@@ -81,9 +81,17 @@ public class AccountSecurityTest {
         return null;
     }
 
+    /** The phone page's toolbar is above its fields on a phone's screen, and the page binds the phone. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void bindPhoneWithHeldCode() throws Exception {
         BindPhoneActivity page = open(BindPhoneActivity.class);
+        Screens.png(page.binding.tvSave, "bind-phone");
+        int[] bar = new int[2], phone = new int[2];
+        page.binding.includeAppToolbar.toolbar.getLocationOnScreen(bar);
+        page.binding.etPhone.getLocationOnScreen(phone);
+        assertTrue("toolbar not above the phone field", bar[1] + page.binding.includeAppToolbar.toolbar.getHeight() <= phone[1]);
         page.binding.etPhone.setText("13800000009");
         page.binding.etAuthCode.setText("246810");
         page.binding.tvSave.performClick();
