@@ -81,7 +81,7 @@ public class AccountSecurityTest {
         return null;
     }
 
-    /** The phone page's toolbar is above its fields on a phone's screen, and the page binds the phone. */
+    /** The phone page's toolbar is above its fields, which show their hints, on a phone's screen, and the page binds the phone. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -92,6 +92,8 @@ public class AccountSecurityTest {
         page.binding.includeAppToolbar.toolbar.getLocationOnScreen(bar);
         page.binding.etPhone.getLocationOnScreen(phone);
         assertTrue("toolbar not above the phone field", bar[1] + page.binding.includeAppToolbar.toolbar.getHeight() <= phone[1]);
+        assertEquals("请输入手机号", page.binding.etPhone.getHint().toString());
+        assertEquals("请输入验证码", page.binding.etAuthCode.getHint().toString());
         page.binding.etPhone.setText("13800000009");
         page.binding.etAuthCode.setText("246810");
         page.binding.tvSave.performClick();
