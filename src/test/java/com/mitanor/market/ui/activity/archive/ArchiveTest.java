@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,8 @@ import com.blankj.utilcode.util.Utils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
+import com.mitanor.market.databinding.ItemLayoutGamePropertiesBinding;
+import com.mitanor.market.databinding.ItemRvPostsMyArchiveGameBinding;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.repository.entry.ArchiveInfo;
 import com.mitanor.market.repository.entry.ArchiveManagementInfo;
@@ -38,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -244,5 +249,18 @@ public class ArchiveTest {
         // the redeemed archive's row shows it with its game
         java.util.List<String> shown = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(exchange.binding.srlCommon.rvList);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Boss rush", "Castle Saga")));
+    }
+
+    /** The archive page's game search, on a phone: Block Puzzle's row shows its property (Offline play). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGameRowShowsItsProperty() throws Exception {
+        ArchiveGameSearchActivity games = Robolectric.buildActivity(ArchiveGameSearchActivity.class).setup().get();
+        await(() -> games.viewModel.getItems().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.png(games.binding.srlCommonBinding.rvList, "archive-games");
+        ItemRvPostsMyArchiveGameBinding row = DataBindingUtil.getBinding(games.binding.srlCommonBinding.rvList.getChildAt(0));
+        Screens.assertOnScreen(((ItemLayoutGamePropertiesBinding) DataBindingUtil.getBinding(row.gamePropertiesBinding.labelList.getChildAt(0))).tvProperty);
     }
 }
