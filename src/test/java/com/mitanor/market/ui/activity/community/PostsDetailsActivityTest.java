@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +120,9 @@ public class PostsDetailsActivityTest {
         Screens.assertOnScreen(reply.rtvContent);
         assertEquals("最新", detail.binding.remarkTopBinding.tvLatest.getText().toString()); // a sort tab with its word
         Screens.assertOnScreen(detail.binding.remarkTopBinding.tvLatest);
+        Screens.click(detail.binding.remarkTopBinding.tvLatest);
+        Screens.png(detail.binding.appBar, "post-latest");
+        assertNotEquals(detail.binding.remarkTopBinding.tvHot.getCurrentTextColor(), detail.binding.remarkTopBinding.tvLatest.getCurrentTextColor()); // 最新, tapped, reads in its own colour
 
         // the rich post's picture is drawn under its text
         PostsRichDetailsActivity rich = Robolectric.buildActivity(PostsRichDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsRichDetailsActivity.class).putExtra("remark_id", 4)).setup().get();
