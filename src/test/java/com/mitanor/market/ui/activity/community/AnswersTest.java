@@ -161,6 +161,17 @@ public class AnswersTest {
         Screens.assertOnScreen(detail.binding.title);
     }
 
+    /** On a 360x780 dp phone a question's first answer lies in the window, under the question and its author row. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void questionsFirstAnswerIsOnScreen() throws Exception {
+        QuestDetailActivity detail = question();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.png(detail.binding.appBar, "question");
+        Screens.assertOnScreen(detail.binding.answerListBinding.includeSrl.rvList.getChildAt(0));
+    }
+
     @Test
     public void answerVotedDownCountsOnTheServer() throws Exception {
         QuestDetailActivity detail = question();
