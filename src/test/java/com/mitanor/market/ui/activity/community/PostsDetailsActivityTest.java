@@ -97,7 +97,7 @@ public class PostsDetailsActivityTest {
         assertEquals(7, opened.getIntExtra("topic_id", 0));
     }
 
-    /** On a 360x780 dp phone the author's name and date read on one line each, and Player's reply shows its name and words. */
+    /** On a 360x780 dp phone the author's name and date read on one line each, Player's reply shows its name and words, and the like control covers its icon and count. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,6 +119,7 @@ public class PostsDetailsActivityTest {
         Screens.assertOnScreen(reply.rtvContent);
         assertEquals("最新", detail.binding.remarkTopBinding.tvLatest.getText().toString()); // a sort tab with its word
         Screens.assertOnScreen(detail.binding.remarkTopBinding.tvLatest);
+        assertTrue(detail.binding.remarkBottomBinding.likeView.getTop() <= detail.binding.remarkBottomBinding.likeIcon.getTop() && detail.binding.remarkBottomBinding.likeView.getBottom() >= detail.binding.remarkBottomBinding.likeNum.getBottom()); // the like control covers its icon and count
 
         // the rich post's picture is drawn under its text
         PostsRichDetailsActivity rich = Robolectric.buildActivity(PostsRichDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsRichDetailsActivity.class).putExtra("remark_id", 4)).setup().get();
