@@ -98,7 +98,7 @@ public class PostsDetailsActivityTest {
         assertEquals(7, opened.getIntExtra("topic_id", 0));
     }
 
-    /** On a 360x780 dp phone the author's name and date read on one line each, and Player's reply shows its name and words. */
+    /** On a 360x780 dp phone the author's name and date read on one line each, Player's reply shows its name and words, and the like control covers its icon and count. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,6 +120,7 @@ public class PostsDetailsActivityTest {
         Screens.assertOnScreen(reply.rtvContent);
         assertEquals("最新", detail.binding.remarkTopBinding.tvLatest.getText().toString()); // a sort tab with its word
         Screens.assertOnScreen(detail.binding.remarkTopBinding.tvLatest);
+        assertTrue(detail.binding.remarkBottomBinding.likeView.getTop() <= detail.binding.remarkBottomBinding.likeIcon.getTop() && detail.binding.remarkBottomBinding.likeView.getBottom() >= detail.binding.remarkBottomBinding.likeNum.getBottom()); // the like control covers its icon and count
         Screens.click(detail.binding.remarkTopBinding.tvLatest);
         Screens.png(detail.binding.appBar, "post-latest");
         assertNotEquals(detail.binding.remarkTopBinding.tvHot.getCurrentTextColor(), detail.binding.remarkTopBinding.tvLatest.getCurrentTextColor()); // 最新, tapped, reads in its own colour
