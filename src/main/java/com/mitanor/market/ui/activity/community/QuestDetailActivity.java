@@ -214,6 +214,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
     public int getTitleId() {
         binding.setQuestionVm(viewModel);
         binding.setSrlVm((SrlCommonVM) viewModel);
+        binding.setListener(viewModel); // the base model, whose title 问大家 the toolbar shows
         return 135;
     }
 
