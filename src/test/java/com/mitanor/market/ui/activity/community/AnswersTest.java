@@ -161,7 +161,7 @@ public class AnswersTest {
         Screens.assertOnScreen(detail.binding.title);
     }
 
-    /** On a 360x780 dp phone a question's first answer lies in the window, under the question and its author row, and the bottom bar's like control covers its icon and count. */
+    /** On a 360x780 dp phone a question's first answer lies in the window, under the question and its author row, the bottom bar's like control covers its icon and count, and the sort tabs have words. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -171,6 +171,8 @@ public class AnswersTest {
         Screens.png(detail.binding.appBar, "question");
         Screens.assertOnScreen(detail.binding.answerListBinding.includeSrl.rvList.getChildAt(0));
         assertTrue(detail.binding.vLike.getTop() <= detail.binding.ivLike.getTop() && detail.binding.vLike.getBottom() >= detail.binding.tvLikeNum.getBottom()); // the bottom bar's like control covers its icon and count
+        assertEquals("默认", detail.binding.tvDefault.getText().toString()); // the answers' sort tabs have words
+        Screens.assertOnScreen(detail.binding.tvDefault);
     }
 
     @Test
