@@ -81,6 +81,14 @@ public class AccountSecurityTest {
         return null;
     }
 
+    /** The upper view's bottom is at or above the lower's top on screen. */
+    private static void assertAbove(android.view.View upper, android.view.View lower, String message) {
+        int[] top = new int[2], bottom = new int[2];
+        upper.getLocationOnScreen(top);
+        lower.getLocationOnScreen(bottom);
+        assertTrue(message, top[1] + upper.getHeight() <= bottom[1]);
+    }
+
     /** The phone page's toolbar is above its fields, which show their hints, on a phone's screen, and the page binds the phone. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
@@ -88,10 +96,7 @@ public class AccountSecurityTest {
     public void bindPhoneWithHeldCode() throws Exception {
         BindPhoneActivity page = open(BindPhoneActivity.class);
         Screens.png(page.binding.tvSave, "bind-phone");
-        int[] bar = new int[2], phone = new int[2];
-        page.binding.includeAppToolbar.toolbar.getLocationOnScreen(bar);
-        page.binding.etPhone.getLocationOnScreen(phone);
-        assertTrue("toolbar not above the phone field", bar[1] + page.binding.includeAppToolbar.toolbar.getHeight() <= phone[1]);
+        assertAbove(page.binding.includeAppToolbar.toolbar, page.binding.etPhone, "toolbar not above the phone field");
         assertEquals("请输入手机号", page.binding.etPhone.getHint().toString());
         assertEquals("请输入验证码", page.binding.etAuthCode.getHint().toString());
         page.binding.etPhone.setText("13800000009");
@@ -115,10 +120,7 @@ public class AccountSecurityTest {
         assertEquals("保存", page.binding.tvSave.getText().toString());
         Screens.assertOnScreen(page.binding.includeAppToolbar.tvTitle);
         Screens.assertOnScreen(page.binding.tvSave);
-        int[] bar = new int[2], mail = new int[2];
-        page.binding.includeAppToolbar.toolbar.getLocationOnScreen(bar);
-        page.binding.etPhone.getLocationOnScreen(mail);
-        assertTrue("toolbar not above the mail field", bar[1] + page.binding.includeAppToolbar.toolbar.getHeight() <= mail[1]);
+        assertAbove(page.binding.includeAppToolbar.toolbar, page.binding.etPhone, "toolbar not above the mail field");
         page.binding.etPhone.setText("demo@mail.example");
         page.binding.etAuthCode.setText("112233");
         page.binding.tvSave.performClick();
