@@ -1,5 +1,7 @@
 package com.mitanor.market.viewmodel.fragment.onediscount;
 
+import android.text.TextUtils;
+
 import androidx.databinding.ObservableInt;
 
 import com.mitanor.common.http.exception.ApiException;
@@ -12,7 +14,7 @@ import java.util.List;
 
 /**
  * Loads one of two app lists for a tab. The loading flag is cleared on every way a request can
- * end.
+ * end, but for a last page, which keeps it set.
  */
 public class OneDiscountRecommendChildVM extends SrlCommonVM<OneDiscountRePo> {
     public final ObservableInt tabId = new ObservableInt();
@@ -77,7 +79,9 @@ public class OneDiscountRecommendChildVM extends SrlCommonVM<OneDiscountRePo> {
     @Override
     public <T> void handleV12Response(BaseResponse<BasePageResponseV12<List<T>>> baseResponse) {
         super.handleV12Response(baseResponse);
-        loading = false;
+        // A last page (no next page URL) leaves the page number as it was, so the scroll preload
+        // would ask for it again and append its rows twice; the flag stays set to stop it.
+        loading = TextUtils.isEmpty(baseResponse.getData().getNextPageUrl());
     }
 
     @Override

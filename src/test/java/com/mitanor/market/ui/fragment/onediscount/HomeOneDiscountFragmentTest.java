@@ -98,6 +98,7 @@ public class HomeOneDiscountFragmentTest {
             return c != null && c.viewModel != null && !c.viewModel.getItems().isEmpty();
         });
         assertEquals(1, tabs.binding.contentPager.getCurrentItem());
+        Screens.idleUntil(() -> false, Duration.ofSeconds(1)); // the list's layout and scroll preload run: the last page is not asked for again
         // the tab's own list (the rank tab's lists are of the same class)
         OneDiscountRecommendChildFragment child = Screens.find(tabs.getChildFragmentManager(), OneDiscountRecommendChildFragment.class);
         List<String> names = new ArrayList<>();
