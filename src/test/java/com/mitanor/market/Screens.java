@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the screen tests share: waiting on the main looper, finding a fragment nested in tabs and proxies, clicking past
- * debounces, laying out a list and handing in a picked file.
+ * debounces, tapping at a view's centre, laying out a list and handing in a picked file.
  */
 public final class Screens {
     private Screens() {
@@ -75,6 +75,18 @@ public final class Screens {
         view.getLocationOnScreen(at);
         Rect rect = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
         assertTrue(view + " at " + rect + " in " + window, view.getWidth() > 0 && view.getHeight() > 0 && window.contains(rect));
+    }
+
+    /** A finger's tap at the view's centre on screen, given to its window. */
+    public static void tapCentre(android.view.View view) {
+        assertOnScreen(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Draws the view's window (its root view) into target/NAME.png, for a look at the screen (needs @GraphicsMode(NATIVE)). */

@@ -196,25 +196,13 @@ public class RemarkReplyLikeTest {
         RemarkReplyActivity reply = Robolectric.buildActivity(RemarkReplyActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         Screens.idleUntil(() -> reply.viewModel.getRemark().get() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tapCentre(reply.binding.remarkItem.likeIcon);
+        Screens.tapCentre(reply.binding.remarkItem.likeIcon);
         Screens.idleUntil(() -> reply.viewModel.getRemark().get().isIsDing());
         assertTrue(reply.viewModel.getRemark().get().isIsDing());
         Screens.png(reply.binding.remarkItem.likeIcon, "remark_reply_liked");
-        tapCentre(reply.binding.remarkItem.userPart.ivMore);
+        Screens.tapCentre(reply.binding.remarkItem.userPart.ivMore);
         assertTrue(reply.getSupportFragmentManager().findFragmentByTag("remark_more").isAdded());
         assertEquals(4, remark(remarksTab(), 1).getDingNum()); // the stand-in counted the like
-    }
-
-    /** A finger's tap at the view's centre on screen, given to its window. */
-    private static void tapCentre(android.view.View view) {
-        Screens.assertOnScreen(view);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** On a phone's screen, a tap at a remark's like icon in the detail's 点评 list likes it, once. */
@@ -227,7 +215,7 @@ public class RemarkReplyLikeTest {
         firstRow(remarks).likeIcon.getLocationInWindow(at);
         remarks.binding.srl.rvList.scrollBy(0, at[1] - 600); // the user scrolls the row's foot into view
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tapCentre(firstRow(remarks).likeIcon);
+        Screens.tapCentre(firstRow(remarks).likeIcon);
         Screens.idleUntil(() -> remark(remarks, 1).isIsDing());
         assertEquals(4, remark(remarks, 1).getDingNum());
 
@@ -240,7 +228,7 @@ public class RemarkReplyLikeTest {
         assertTrue(com.mitanor.market.utils.DownloadCache.getInstance().getIdsC().contains(1));
 
         // A second tap takes the like back, and its record with it.
-        tapCentre(firstRow(remarks).likeIcon);
+        Screens.tapCentre(firstRow(remarks).likeIcon);
         Screens.idleUntil(() -> !remark(remarks, 1).isIsDing());
         assertEquals(3, remark(remarksTab(), 1).getDingNum());
     }
