@@ -46,6 +46,7 @@ import com.mitanor.market.repository.entry.ArchiveGameInfo;
 import com.mitanor.market.ui.activity.archive.CanArchiveAppListActivity;
 import com.mitanor.market.ui.fragment.archive.MyArchiveGameFragment;
 import com.mitanor.market.ui.activity.personalcenter.AboutActivity;
+import com.mitanor.market.ui.activity.personalcenter.ApplicationManagementActivity;
 import com.mitanor.market.ui.activity.personalcenter.NoToolbarWebviewActivity;
 import com.mitanor.market.ui.activity.personalcenter.SettingsActivity;
 import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
@@ -73,7 +74,7 @@ import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** The Mine tab of a logged-in user: its header row opens the personal space; a pull refreshes it and ends; sign-in opens its page; 活动中心 opens its web page; the 更多服务 grid opens feedback and about. */
+/** The Mine tab of a logged-in user: its header row opens the personal space; a pull refreshes it and ends; sign-in opens its page; a tap on 活动中心 opens its web page, one on 应用更新 opens 应用管理; the 更多服务 grid opens feedback and about. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private ApiServer server;
@@ -215,17 +216,21 @@ public class MineFragmentTest {
         assertTrue(page.webviewFragment.webUrl, page.webviewFragment.webUrl.startsWith("https://h5.market.example/apps/sign?from=android"));
     }
 
+    /** On a 360x780 dp phone a tap on 活动中心's words opens its web page, one on 应用更新's opens 应用管理. */
     @Test
-    public void activityCenterOpensItsWebPageWithItsMenu() {
+    @Config(qualifiers = "w360dp-h780dp")
+    public void theActivitiesAndUpdateTilesOpenTheirPages() {
         // As on a phone, a link that no activity takes throws.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.vpContent.setCurrentItem(4, false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = Screens.find(main.getSupportFragmentManager(), MineFragment.class).binding.includeSrlCommon.rvList;
-        Screens.layOut(list);
+        list.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
         ItemRvMineAppUpdateBinding row = (ItemRvMineAppUpdateBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(3)).getBinding();
-        Screens.click(row.clActivities);
+        assertEquals("活动中心", row.tvActivitiesTitle.getText().toString());
+        Screens.tapCentre(row.tvActivitiesTitle);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(opened, 0).activityInfo.name);
@@ -237,6 +242,10 @@ public class MineFragmentTest {
         assertEquals("https://h5.market.example/events/game/center", page.h5Url);
         assertEquals("我的奖励", page.optionsMenu.getItem(0).getTitle().toString());
         assertTrue(page.optionsMenu.getItem(0).isVisible());
+
+        assertEquals("应用更新", row.tvUpdateTitle.getText().toString());
+        Screens.tapCentre(row.tvUpdateTitle);
+        assertEquals(ApplicationManagementActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
