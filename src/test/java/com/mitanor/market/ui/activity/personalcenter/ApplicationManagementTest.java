@@ -10,11 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -32,6 +34,7 @@ import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.ItemRvAppUninstallBinding;
 import com.mitanor.market.databinding.ItemRvGameUpdateBinding;
+import com.mitanor.market.databinding.PartTablayoutViewpagerBinding;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.ui.fragment.personalcenter.MyGamesUpdateFragment;
 import com.mitanor.market.ui.fragment.personalcenter.UninstallAppFragment;
@@ -133,7 +136,10 @@ public class ApplicationManagementTest {
         assertTrue(Update.getInstance().updateList.isEmpty());
     }
 
-    /** Castle Saga 1 installed too (the stand-in has vercode 5): its update row shows with its 签名 note on a phone's screen. */
+    /**
+     * Castle Saga 1 installed too (the stand-in has vercode 5): its update row shows with its 签名 note on a phone's screen,
+     * under the toolbar at the top and the tab row with 更新 and its count; 批量卸载 lies below the toolbar.
+     */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -154,6 +160,37 @@ public class ApplicationManagementTest {
         assertEquals("注：签名不一致，请卸载更新", item.mtvGameSign.getText().toString());
         Screens.png(item.mtvGameSign, "app-updates-castle");
         Screens.assertOnScreen(item.mtvGameSign);
+
+        // The toolbar heads the page; the 更新 tab's label sits in the tab row, its count beside it on its line.
+        int[] bar = new int[2], name = new int[2], num = new int[2];
+        apps.binding.appToolbarBinding.toolbar.getLocationOnScreen(bar);
+        assertEquals(0, bar[1]);
+        TextView label = apps.tabPart.getTabTextView(0, R.id.idTvTabName), count = apps.tabPart.getTabTextView(0, R.id.idTvTabNum);
+        assertEquals("更新", label.getText().toString());
+        assertInside(label, ((PartTablayoutViewpagerBinding) apps.tabPart.binding).scrollIndicator);
+        Screens.assertOnScreen(count);
+        label.getLocationOnScreen(name);
+        count.getLocationOnScreen(num);
+        assertTrue("count at " + num[1] + ", label at " + name[1] + ".." + (name[1] + label.getHeight()),
+                num[0] >= name[0] + label.getWidth() && num[1] + count.getHeight() / 2 > name[1] && num[1] + count.getHeight() / 2 < name[1] + label.getHeight());
+        // On the 已安装 tab 批量卸载 lies below the toolbar, on screen.
+        apps.tabPart.getIndicatorViewPager().setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("批量卸载", apps.binding.handleTextView.getText().toString());
+        Screens.assertOnScreen(apps.binding.handleTextView);
+        int[] handle = new int[2];
+        apps.binding.handleTextView.getLocationOnScreen(handle);
+        assertTrue(handle[1] + " above the toolbar's bottom " + bar[1], handle[1] >= bar[1] + apps.binding.appToolbarBinding.toolbar.getHeight());
+    }
+
+    /** The view, shown, lies inside the other's rect on screen. */
+    private static void assertInside(View view, View outer) {
+        Screens.assertOnScreen(view);
+        int[] at = new int[2], out = new int[2];
+        view.getLocationOnScreen(at);
+        outer.getLocationOnScreen(out);
+        assertTrue(view + " at " + at[1] + ".." + (at[1] + view.getHeight()) + " outside " + out[1] + ".." + (out[1] + outer.getHeight()),
+                new Rect(out[0], out[1], out[0] + outer.getWidth(), out[1] + outer.getHeight()).contains(new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight())));
     }
 
     @Test
