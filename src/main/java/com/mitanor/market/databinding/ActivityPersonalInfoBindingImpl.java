@@ -404,7 +404,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
 
 
 
-                    viewModel.onBindAccountClick();
+                    viewModel.onEditNickNameClick();
                 }
                 break;
             }

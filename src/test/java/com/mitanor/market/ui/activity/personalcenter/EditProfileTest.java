@@ -81,16 +81,32 @@ public class EditProfileTest {
         return null;
     }
 
+    /** 个人资料's nickname opens the nickname page (toolbar on top, the field's hint, 保存 on a phone); the name saved there shows on 个人资料 and in the space. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void nicknameIsSavedThenPageCloses() throws Exception {
-        EditNickNameActivity page = open(EditNickNameActivity.class);
+        PersonalInfoActivity info = open(PersonalInfoActivity.class);
+        Screens.tapCentre(info.binding.tvName);
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertEquals(EditNickNameActivity.class.getName(), next.getComponent().getClassName());
+        EditNickNameActivity page = Robolectric.buildActivity(EditNickNameActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("请输入昵称", page.binding.nickNameEdit.getHint().toString());
+        assertEquals("保存", page.binding.saveText.getText().toString());
+        int[] bar = new int[2], field = new int[2];
+        page.binding.appToolbarCommon.toolbar.getLocationOnScreen(bar);
+        page.binding.nickNameEdit.getLocationOnScreen(field);
+        assertTrue("toolbar not above the field", bar[1] + page.binding.appToolbarCommon.toolbar.getHeight() <= field[1]);
         page.binding.nickNameEdit.setText("Demo Two");
-        page.binding.saveText.performClick();
+        Screens.tapCentre(page.binding.saveText);
         Screens.idleUntil(page::isFinishing);
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("Demo Two", serverUser(1).get("name").getAsString());
-        // the personal space shows the new name (PersonalSpace.getName drops whitespace)
+        Screens.idleUntil(() -> "DemoTwo".equals(info.binding.tvName.getText().toString()));
+        // 个人资料 and the personal space show the new name (User.getName and PersonalSpace.getName drop whitespace)
+        assertEquals("DemoTwo", info.binding.tvName.getText().toString());
         PersonalSpaceActivity space = Robolectric.buildActivity(PersonalSpaceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalSpaceActivity.class).putExtra("personal_space_user", 1)).setup().get();
         Screens.idleUntil(() -> space.viewModel.personalSpace.get() != null);
