@@ -107,7 +107,7 @@ public class AccountSecurityTest {
         assertEquals("13800000009", page.viewModel.getUser().get().getPhone());
     }
 
-    /** The mail page shows its title, its fields' hints and 保存 on a phone's screen, and binds the mail. */
+    /** The mail page shows its title, its fields' hints, 保存 and its prompts on a phone's screen, and binds the mail. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -121,6 +121,9 @@ public class AccountSecurityTest {
         Screens.assertOnScreen(page.binding.includeAppToolbar.tvTitle);
         Screens.assertOnScreen(page.binding.tvSave);
         assertAbove(page.binding.includeAppToolbar.toolbar, page.binding.etPhone, "toolbar not above the mail field");
+        assertEquals("温馨提示", page.binding.tvPrompt.getText().toString());
+        assertEquals("绑定邮箱后，可使用邮箱登录和找回密码", page.binding.tvPromptDesc.getText().toString());
+        Screens.assertOnScreen(page.binding.tvPromptDesc);
         page.binding.etPhone.setText("demo@mail.example");
         page.binding.etAuthCode.setText("112233");
         page.binding.tvSave.performClick();
