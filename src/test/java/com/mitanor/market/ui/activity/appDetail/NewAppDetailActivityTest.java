@@ -131,6 +131,13 @@ public class NewAppDetailActivityTest {
         return (ItemRvAppCollectionListChildBinding) ((BaseBindingViewHolder<?>) sheet.binding.contentRecycler.findViewHolderForAdapterPosition(0)).getBinding();
     }
 
+    /** The view's left, top and bottom on screen. */
+    private static int[] edges(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new int[]{at[0], at[1], at[1] + v.getHeight()};
+    }
+
     /** The games 我的收藏 (MyCollectActivity's first tab) lists once it has loaded. */
     static List<String> myCollect() throws InterruptedException {
         MyCollectActivity page = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
@@ -167,9 +174,13 @@ public class NewAppDetailActivityTest {
         assertEquals("已收藏", state.getText().toString());
         assertEquals(Arrays.asList("Block Puzzle"), myCollect());
 
-        // Tapping 【我的收藏】 again and 确定取消 uncollects it: 我的收藏 no longer lists it.
+        // Tapping 【我的收藏】 again asks 是否取消收藏该游戏 (title, question, then its two buttons side by side), and 确定取消 uncollects it: 我的收藏 no longer lists it.
         Screens.click(collectSheetRow(activity).rootLayout);
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        android.app.Dialog warning = ShadowDialog.getLatestDialog();
+        int[] title = edges(warning.findViewById(R.id.title)), question = edges(warning.findViewById(R.id.dialog_content)), cancel = edges(warning.findViewById(R.id.cancel)), confirm = edges(warning.findViewById(R.id.confirm));
+        assertTrue("not title, question, then buttons", title[2] <= question[1] && question[2] <= cancel[1]);
+        assertTrue("buttons not side by side", cancel[1] == confirm[1] && cancel[0] < confirm[0]);
+        Screens.tapCentre(warning.findViewById(R.id.confirm));
         Screens.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("app_to_collection") == null);
         assertEquals(Arrays.asList(), myCollect());
     }
