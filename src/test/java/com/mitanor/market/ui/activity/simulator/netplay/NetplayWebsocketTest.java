@@ -223,7 +223,7 @@ public class NetplayWebsocketTest {
     }
 
     /** Demo creates a room from his phone; Player (user 2) joins it from the list and Demo starts the game: Player's room screen opens the game as a player of that room. */
-    /** The game the owner starts opens on the player's phone; there back asks to leave: the exit dialog shows its title and both buttons' words on a phone's screen. */
+    /** The game the owner starts opens on the player's phone; there back asks to leave: the exit dialog shows its title and both buttons' words on a phone's screen, not in light grey. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -266,6 +266,7 @@ public class NetplayWebsocketTest {
         assertEquals("继续游戏", exit.binding.continueButton.getText().toString());
         assertEquals("退出游戏", exit.binding.quitButton.getText().toString());
         for (android.widget.TextView t : new android.widget.TextView[]{exit.binding.titleText, exit.binding.continueButton, exit.binding.quitButton}) Screens.assertOnScreen(t);
+        for (android.widget.TextView t : new android.widget.TextView[]{exit.binding.titleText, exit.binding.messageText, exit.binding.quitButton}) assertTrue(t + " in light grey", t.getCurrentTextColor() != 0xFFBEBEBE);
     }
 
     /** Demo joins Player's room 9 (Sky duel, a room of the stand-in's data) from Sky Shooter's room list and gets ready; Player starts it: Demo's phone opens the game as a player of room 9, and the room behind it shows its button; the game's screen shows the room's in-game view. Player's phone opens it as the host: the two cores meet at the room's relay and both games stay open in the room; a message Demo sends from his in-game room view shows in Player's. */
