@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.hardware.input.InputManager;
 import android.os.Bundle;
@@ -2147,6 +2148,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     @Override
     public void onCreate2(@Nullable Bundle savedInstanceState) {
         super.onCreate2(savedInstanceState);
+        // The game screen's orientation as it starts; a rotation recreates the activity.
+        isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         // The intent is read here, before initView builds the game view from it.
         coreVariableMap = new HashMap<>();
         cheatVariables = new HashMap<>();

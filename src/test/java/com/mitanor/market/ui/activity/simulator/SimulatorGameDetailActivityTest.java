@@ -151,7 +151,8 @@ public class SimulatorGameDetailActivityTest {
     /**
      * Castle Quest (NES) started from its detail page (获取, then 启动): once the shown game view's render thread has
      * the core load the game, the loading cover is gone and the game's keys are on screen, and so are they after 快速存档
-     * and after 快速读档 (whose end hides the loading page).
+     * and after 快速读档 (whose end hides the loading page); the menu button is on screen after 返回游戏 and after 快速读档,
+     * and a tap on it opens the menu.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
@@ -159,6 +160,7 @@ public class SimulatorGameDetailActivityTest {
     public void nesGameStartedFromItsDetailShowsItsKeysWithoutTheCover() throws Exception {
         Intent game = SimulatorTransitGameActivityTest.playedFromDetail(101, new byte[]{0x4e, 0x45, 0x53, 0x1a});
         assertEquals(SimulatorGameLandActivity.class.getName(), game.getComponent().getClassName());
+        RuntimeEnvironment.setQualifiers("+land"); // the game's screen turns the phone (sensorLandscape), which Robolectric leaves to the test
         SimulatorGameLandActivity activity = Robolectric.buildActivity(SimulatorGameLandActivity.class, game).setup().get();
         Screens.idleUntil(() -> activity.binding.loadingLayout.getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.binding.loadingLayout.getVisibility());
@@ -175,7 +177,10 @@ public class SimulatorGameDetailActivityTest {
                 assertTrue(activity.binding.padContainer.getChildAt(i).isShown());
                 Screens.assertOnScreen(activity.binding.padContainer.getChildAt(i));
             }
+            assertTrue(activity.binding.gamePauseImage.isShown());
         }
         Screens.png(activity.retroView, "game_after_quick_load");
+        Screens.tapCentre(activity.binding.gamePauseImage);
+        assertTrue(BaseSimulatorGameActivity.getMenuLandBinding(activity).getRoot().isShown());
     }
 }
