@@ -253,8 +253,23 @@ public class NetplayWebsocketTest {
         assertEquals(roomId, room.getRoomId());
         assertEquals(1, room.getGameStatus());
 
+        RuntimeEnvironment.setQualifiers("+land"); // the game's screen turns the phone (sensorLandscape), which Robolectric leaves to the test
         com.mitanor.market.simulator.SimulatorGameLandActivity screen = Robolectric.buildActivity(com.mitanor.market.simulator.SimulatorGameLandActivity.class, game).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        // its menu has no 重新开始 or 快速读档; 按键自动隐藏, 振动 and 快速存档 are on screen, with words, apart
+        Screens.click(screen.binding.gamePauseImage);
+        com.mitanor.market.databinding.LayoutSimulatorGameMenuLandBinding menu = com.mitanor.market.ui.activity.simulator.BaseSimulatorGameActivity.getMenuLandBinding(screen);
+        android.widget.TextView[] entries = {menu.tvAutoHidePad, menu.tvRumble, menu.tvQuickSaveState};
+        android.graphics.Rect[] rects = new android.graphics.Rect[entries.length];
+        for (int i = 0; i < entries.length; i++) {
+            Screens.assertOnScreen(entries[i]);
+            assertTrue(entries[i].getText().length() > 0);
+            int[] xy = new int[2];
+            entries[i].getLocationOnScreen(xy);
+            rects[i] = new android.graphics.Rect(xy[0], xy[1], xy[0] + entries[i].getWidth(), xy[1] + entries[i].getHeight());
+            for (int j = 0; j < i; j++) assertTrue(rects[i] + " " + rects[j], !android.graphics.Rect.intersects(rects[i], rects[j]));
+        }
+        Screens.click(menu.tvBack);
         screen.onBackPressed();
         screen.onBackPressed();
         shadowOf(android.os.Looper.getMainLooper()).idle();
