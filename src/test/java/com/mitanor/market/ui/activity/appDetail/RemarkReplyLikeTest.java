@@ -90,6 +90,14 @@ public class RemarkReplyLikeTest {
         return null;
     }
 
+    /** The bar shows the score's stars, five at most (as many as its width holds), on screen. */
+    private static void assertStars(androidx.appcompat.widget.AppCompatRatingBar bar, float stars) {
+        Screens.assertOnScreen(bar);
+        int star = ((android.graphics.drawable.LayerDrawable) bar.getProgressDrawable()).getDrawable(0).getIntrinsicWidth();
+        assertTrue(bar.getWidth() + " px for stars of " + star, star > 0 && bar.getWidth() / star <= 5);
+        assertEquals(stars, bar.getRating(), 0f);
+    }
+
     /** The first remark row (remark 1, the newest). */
     private static ItemRvAppDetailRemarkListItemBinding firstRow(AppDetailRemarkFragment remarks) {
         RecyclerView rv = remarks.binding.srl.rvList;
@@ -215,9 +223,15 @@ public class RemarkReplyLikeTest {
         firstRow(remarks).likeIcon.getLocationInWindow(at);
         remarks.binding.srl.rvList.scrollBy(0, at[1] - 600); // the user scrolls the row's foot into view
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertStars(firstRow(remarks).ratingBar, 5f); // 10 of 10
         Screens.tapCentre(firstRow(remarks).likeIcon);
         Screens.idleUntil(() -> remark(remarks, 1).isIsDing());
         assertEquals(4, remark(remarks, 1).getDingNum());
+        // A tap on the reply icon (and on its count) opens the remark's reply page.
+        Screens.tapCentre(firstRow(remarks).momentIcon);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("remark_id", 0));
+        Screens.tapCentre(firstRow(remarks).momentNums);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("remark_id", 0));
 
         // The stand-in counted it: the list shows 4 likes when opened again.
         assertEquals(4, remark(remarksTab(), 1).getDingNum());
