@@ -451,7 +451,7 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                     return;
                 }
 
-                showMessage(null);
+                hideLoading();
 
                 if (!TextUtils.isEmpty(userInfo.second)) {
                     viewModel.getRemarkReplyUser().set(userInfo.second);
@@ -466,7 +466,7 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
             if (!TextUtils.isEmpty(userInfo.second)) {
                 viewModel.getRemarkReplyUser().set(userInfo.second);
                 replyId = userInfo.first; // 跟着谁回复谁
-                showMessage(null);
+                hideLoading();
                 viewModel.getReplyContent().set("");
                 binding.remarkReplyItem.idEtReplyContent.setText(""); // 清空输入框
                 showKeyboardAndFocus();
@@ -516,7 +516,7 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                 // 检查游戏是否已丢失
                 AppJson gameInfo = currentRemark.getApp();
                 if (gameInfo != null && gameInfo.getId() > 0) {
-                    showMessage(null);
+                    hideLoading();
                     // 游戏存在，允许回复作者
                     setReplyTargetToRemarkUser();
                 } else {

@@ -90,6 +90,19 @@ public class RemarkReplyLikeTest {
         return null;
     }
 
+    /** The row of the remark with this id, scrolled into the list's view. */
+    private static ItemRvAppDetailRemarkListItemBinding row(AppDetailRemarkFragment remarks, int id) {
+        for (int i = 0; i < remarks.viewModel.getItems().size(); i++) {
+            Object item = remarks.viewModel.getItems().get(i);
+            if (item instanceof ItemRvAppDetailRemarkListItem && ((ItemRvAppDetailRemarkListItem) item).getRemark().getId() == id) {
+                remarks.binding.srl.rvList.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return (ItemRvAppDetailRemarkListItemBinding) ((BaseBindingViewHolder<?>) remarks.binding.srl.rvList.findViewHolderForAdapterPosition(i)).getBinding();
+            }
+        }
+        throw new AssertionError("no row of remark " + id);
+    }
+
     /** The bar shows the score's stars, five at most (as many as its width holds), on screen. */
     private static void assertStars(androidx.appcompat.widget.AppCompatRatingBar bar, float stars) {
         Screens.assertOnScreen(bar);
@@ -211,6 +224,35 @@ public class RemarkReplyLikeTest {
         Screens.tapCentre(reply.binding.remarkItem.userPart.ivMore);
         assertTrue(reply.getSupportFragmentManager().findFragmentByTag("remark_more").isAdded());
         assertEquals(4, remark(remarksTab(), 1).getDingNum()); // the stand-in counted the like
+    }
+
+    /**
+     * On a phone's screen, remark 2 (stored without its game) opens from its row's reply icon: its page shows its stars, author,
+     * device and date, a tap on its reply icon turns to its author, and a reply is sent and listed.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void remarkStoredWithoutItsGameTakesAReply() throws Exception {
+        AppDetailRemarkFragment remarks = remarksTab();
+        assertStars(row(remarks, 2).ratingBar, 3f); // 6 of 10
+        Screens.tapCentre(row(remarks, 2).momentIcon);
+        RemarkReplyActivity reply = Robolectric.buildActivity(RemarkReplyActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Screens.idleUntil(() -> reply.viewModel.getRemark().get() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("drift8", reply.binding.remarkItem.userPart.tvUserName.getText().toString());
+        assertEquals("来自 Pixel", reply.binding.remarkItem.phoneModelText.getText().toString());
+        assertTrue(reply.binding.remarkItem.userPart.tvDesc.getText().toString(), reply.binding.remarkItem.userPart.tvDesc.getText().toString().startsWith("2025-12-"));
+        assertStars(reply.binding.remarkItem.scoreRatingBar, 3f);
+        Screens.tapCentre(reply.binding.remarkItem.momentIcon);
+        assertEquals("drift8", reply.viewModel.getRemarkReplyUser().get());
+        assertTrue(reply.binding.remarkReplyItem.idEtReplyContent.hasFocus());
+
+        reply.binding.remarkReplyItem.idEtReplyContent.setText("More tracks are coming.");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(reply.binding.remarkReplyItem.idTvReplySend);
+        Screens.idleUntil(() -> !reply.viewModel.getItems().isEmpty());
+        assertReplyOnScreen(reply, "More tracks are coming.");
     }
 
     /** On a phone's screen, a tap at a remark's like icon in the detail's 点评 list likes it, once. */
