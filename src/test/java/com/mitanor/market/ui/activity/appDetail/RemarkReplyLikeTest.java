@@ -104,7 +104,7 @@ public class RemarkReplyLikeTest {
     }
 
     /** The bar shows the score's stars, five at most (as many as its width holds), on screen. */
-    private static void assertStars(androidx.appcompat.widget.AppCompatRatingBar bar, float stars) {
+    public static void assertStars(androidx.appcompat.widget.AppCompatRatingBar bar, float stars) {
         Screens.assertOnScreen(bar);
         int star = ((android.graphics.drawable.LayerDrawable) bar.getProgressDrawable()).getDrawable(0).getIntrinsicWidth();
         assertTrue(bar.getWidth() + " px for stars of " + star, star > 0 && bar.getWidth() / star <= 5);

@@ -103,6 +103,29 @@ public class PersonalSpaceActivityTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Lv.1 · ")));
     }
 
+    /** On a phone's screen, the 点评 tab's remark row shows five stars at most, and a tap on its reply icon opens its reply page, with its game. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void remarkRowsReplyIconOpensItsReplyPage() throws Exception {
+        PersonalSpaceActivity other = open(2);
+        Screens.idleUntil(() -> {
+            PersonalSpaceRemarkFragment f = Screens.find(other.getSupportFragmentManager(), PersonalSpaceRemarkFragment.class);
+            return f != null && f.viewModel.getItems().size() == 1;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        androidx.recyclerview.widget.RecyclerView rv = Screens.find(other.getSupportFragmentManager(), PersonalSpaceRemarkFragment.class).binding.includeSrlCommon.rvList;
+        com.mitanor.market.databinding.ItemRvPersonalSpaceRemarkBinding row = (com.mitanor.market.databinding.ItemRvPersonalSpaceRemarkBinding) ((com.mitanor.base.adapter.BaseBindingViewHolder<?>) rv.findViewHolderForAdapterPosition(0)).getBinding();
+        com.mitanor.market.ui.activity.appDetail.RemarkReplyLikeTest.assertStars(row.ratingBar, 5f);
+        assertEquals("Castle Quest", row.gameName.getText().toString()); // the remark's game, not 该游戏已丢失
+        Screens.tapCentre(row.momentIcon);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(31, open.getIntExtra("remark_id", 0));
+        com.mitanor.market.ui.activity.other.RemarkReplyActivity reply = Robolectric.buildActivity(com.mitanor.market.ui.activity.other.RemarkReplyActivity.class, open).setup().get();
+        Screens.idleUntil(() -> reply.viewModel.getRemark().get() != null);
+        assertEquals("Castle Quest", reply.viewModel.getRemark().get().getApp().getName());
+    }
+
     @Test
     public void followIsSentOnLeavingAndCountsAsFan() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalSpaceActivity.class)
