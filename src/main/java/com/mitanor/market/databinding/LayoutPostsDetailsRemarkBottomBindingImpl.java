@@ -276,7 +276,7 @@ public class LayoutPostsDetailsRemarkBottomBindingImpl extends LayoutPostsDetail
             this.replyNum.setVisibility(replyNumVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.replyContent.setHint(viewModelReplyHint);
+            this.replyContent.setHint(viewModelReplyHint != null ? viewModelReplyHint : this.replyContent.getResources().getString(R.string.remark_hint_common));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.replyContent, viewModelReplyContent);

@@ -224,8 +224,10 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
             // JSON of an empty rich-text block counts as no rich content
             if (!TextUtils.isEmpty(reply.getContentJson()) && !TextUtils.equals(reply.getContentJson(), "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
                 BfUtils.setRichTextPlain(binding.rtvContent, reply.getContentJson());
+                binding.rtvContent.setVisibility(View.VISIBLE);
             } else if (!TextUtils.isEmpty(reply.getContent())) {
                 BfUtils.setRichText(binding.rtvContent, reply.getContent());
+                binding.rtvContent.setVisibility(View.VISIBLE);
             } else {
                 binding.rtvContent.setVisibility(View.GONE);
             }

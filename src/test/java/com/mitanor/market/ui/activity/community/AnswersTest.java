@@ -159,9 +159,10 @@ public class AnswersTest {
         Screens.assertOnScreen(detail.binding.remarkList.includeSrl.tvNoData);
         assertEquals("回答", detail.binding.title.getText().toString());
         Screens.assertOnScreen(detail.binding.title);
+        assertEquals("写下你的评论", detail.binding.remarkBottom.replyContent.getHint().toString()); // the reply field's hint
     }
 
-    /** On a 360x780 dp phone a question's first answer lies in the window, under the question and its author row, the bottom bar's like control covers its icon and count, and the sort tabs have words. */
+    /** On a 360x780 dp phone a question's first answer lies in the window, under the question and its author row, the bottom bar's like and reply controls cover their icon and count, its reply field has a hint, a tap at its share words opens the share sheet, the sort tabs have words, and taps at the answer's reply count and dislike count open the answer and vote it down. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -173,6 +174,23 @@ public class AnswersTest {
         assertTrue(detail.binding.vLike.getTop() <= detail.binding.ivLike.getTop() && detail.binding.vLike.getBottom() >= detail.binding.tvLikeNum.getBottom()); // the bottom bar's like control covers its icon and count
         assertEquals("默认", detail.binding.tvDefault.getText().toString()); // the answers' sort tabs have words
         Screens.assertOnScreen(detail.binding.tvDefault);
+        assertTrue(detail.binding.vReply.getTop() <= detail.binding.ivReply.getTop() && detail.binding.vReply.getBottom() >= detail.binding.tvReplyNum.getBottom());
+        assertEquals("写下你的评论", detail.binding.tvReplyContent.getHint().toString());
+        Screens.tapCentre(detail.binding.tvShareNum);
+        assertTrue(detail.getSupportFragmentManager().findFragmentByTag("posts_share") != null); // the share sheet
+        ((androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share")).dismiss();
+
+        RecyclerView list = detail.binding.answerListBinding.includeSrl.rvList;
+        int row = -1;
+        for (int i = 0; i < detail.viewModel.getItems().size() && row < 0; i++) if (detail.viewModel.getItems().get(i) instanceof CommunityPosts) row = i;
+        View answer = list.findViewHolderForAdapterPosition(row).itemView;
+        Screens.tapCentre(answer.findViewById(R.id.idTvReplyNum)); // the answer's reply count
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AnswerDetailActivity.class.getName(), opened.getComponent().getClassName());
+        CommunityPosts voted = (CommunityPosts) detail.viewModel.getItems().get(row);
+        Screens.tapCentre(answer.findViewById(R.id.item_rv_quest_detail_answer_item_1)); // its dislike count
+        Screens.idleUntil(voted::isDown);
+        assertTrue(voted.isDown());
     }
 
     @Test

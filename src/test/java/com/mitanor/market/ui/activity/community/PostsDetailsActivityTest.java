@@ -98,7 +98,7 @@ public class PostsDetailsActivityTest {
         assertEquals(7, opened.getIntExtra("topic_id", 0));
     }
 
-    /** On a 360x780 dp phone the author's name and date read on one line each, Player's reply shows its name and words, and the like control covers its icon and count. */
+    /** On a 360x780 dp phone the author's name and date read on one line each, Player's replies show their words (the one after the empty reply too), the like and reply controls cover their icon and count, and a tap at the share words opens the share sheet. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,12 +118,22 @@ public class PostsDetailsActivityTest {
         assertEquals("Player", reply.includeUser.tvUserName.getText().toString());
         Screens.assertOnScreen(reply.includeUser.tvUserName);
         Screens.assertOnScreen(reply.rtvContent);
+        Screens.idleUntil(() -> detail.binding.remarkListBinding.includeSrl.rvList.findViewHolderForAdapterPosition(2) != null);
+        ItemRvCommunityPostsReplyBinding afterEmpty = DataBindingUtil.getBinding(detail.binding.remarkListBinding.includeSrl.rvList.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals("Neon Drift for the music.", afterEmpty.rtvContent.getText().toString()); // the reply after the empty one
+        assertEquals(View.VISIBLE, afterEmpty.rtvContent.getVisibility());
+        assertEquals(View.VISIBLE, reply.rtvContent.getVisibility());
         assertEquals("最新", detail.binding.remarkTopBinding.tvLatest.getText().toString()); // a sort tab with its word
         Screens.assertOnScreen(detail.binding.remarkTopBinding.tvLatest);
         assertTrue(detail.binding.remarkBottomBinding.likeView.getTop() <= detail.binding.remarkBottomBinding.likeIcon.getTop() && detail.binding.remarkBottomBinding.likeView.getBottom() >= detail.binding.remarkBottomBinding.likeNum.getBottom()); // the like control covers its icon and count
         Screens.click(detail.binding.remarkTopBinding.tvLatest);
         Screens.png(detail.binding.appBar, "post-latest");
         assertNotEquals(detail.binding.remarkTopBinding.tvHot.getCurrentTextColor(), detail.binding.remarkTopBinding.tvLatest.getCurrentTextColor()); // 最新, tapped, reads in its own colour
+        assertEquals("分享", detail.binding.remarkBottomBinding.shareNum.getText().toString());
+        Screens.tapCentre(detail.binding.remarkBottomBinding.shareNum);
+        assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("posts_share")); // the share sheet
+        ((androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share")).dismiss();
+        assertTrue(detail.binding.remarkBottomBinding.replyView.getTop() <= detail.binding.remarkBottomBinding.replyIcon.getTop() && detail.binding.remarkBottomBinding.replyView.getBottom() >= detail.binding.remarkBottomBinding.replyNum.getBottom()); // the reply control covers its icon and count
 
         // the rich post's picture is drawn under its text
         PostsRichDetailsActivity rich = Robolectric.buildActivity(PostsRichDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsRichDetailsActivity.class).putExtra("remark_id", 4)).setup().get();
@@ -138,15 +148,17 @@ public class PostsDetailsActivityTest {
         Screens.assertOnScreen(picture);
     }
 
+    /** On a 360x780 dp phone the reply field reads its hint, a tap there opens the reply box, and its send control, with its word, sends the reply. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void replyIsSentAndHeadsTheReplies() throws Exception {
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1);
         PostsDetailsActivity detail = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
         Screens.idleUntil(() -> detail.viewModel.getReplies().size() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        detail.binding.remarkBottomBinding.replyContent.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("写下你的评论", detail.binding.remarkBottomBinding.replyContent.getHint().toString());
+        Screens.tapCentre(detail.binding.remarkBottomBinding.replyContent);
         DiscussionReplyBottomDialogFragment input = (DiscussionReplyBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reply_input");
         assertNotNull(input);
         Screens.idleUntil(() -> input.richItems != null && input.richItems.size() > 0);
@@ -155,15 +167,22 @@ public class PostsDetailsActivityTest {
         editor.layout(0, 0, 1080, 1920);
         ((ItemRichNormalEditText) input.richItems.get(0)).binding.retContent.setText("Mine too!");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        input.binding.tvReplySendInput.performClick();
+        assertEquals("同时转发", input.binding.tvForwardDesc.getText().toString()); // the forward checkbox's label
+        assertEquals("发送", input.binding.tvReplySendInput.getText().toString());
+        Screens.tapCentre(input.binding.tvReplySendInput);
         Screens.idleUntil(() -> "Mine too!".equals(detail.viewModel.getReplies().get(0).getContent()));
         assertEquals("Mine too!", detail.viewModel.getReplies().get(0).getContent());
         assertEquals(1, detail.viewModel.getReplies().get(0).getPostId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 3; i++) { // rows with words show them, the one drawn before with the empty reply too
+            ItemRvCommunityPostsReplyBinding row = DataBindingUtil.getBinding(detail.binding.remarkListBinding.includeSrl.rvList.findViewHolderForAdapterPosition(i).itemView);
+            assertEquals(detail.viewModel.getReplies().get(i).getContent(), detail.viewModel.getReplies().get(i).getContent().isEmpty() ? View.GONE : View.VISIBLE, row.rtvContent.getVisibility());
+        }
 
-        // the post, opened again, counts both replies (全部评论(2))
+        // the post, opened again, counts its four replies (全部评论(4))
         PostsDetailsActivity again = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
         Screens.idleUntil(() -> again.viewModel.getPosts().get() != null);
-        assertEquals(2, again.viewModel.getPosts().get().getDiscussNum());
+        assertEquals(4, again.viewModel.getPosts().get().getDiscussNum());
     }
 
     @Test
