@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -103,6 +104,30 @@ public class PostsReadTest {
         row.itemView.findViewById(R.id.idClRoot).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** On a 360x780 dp phone a feed post's share words and reply count take taps (the share sheet opens, then the post, at its replies), and its like control covers its count. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void feedPostsShareAndReplyCountTakeTaps() throws Exception {
+        MainActivity main = open(MainActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class).binding.idVpContent.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        NewCommunityHomeFragment community = Screens.find(main.getSupportFragmentManager(), NewCommunityHomeFragment.class);
+        Screens.idleUntil(() -> row(community, 1) >= 0);
+        RecyclerView list = community.binding.srlInclude.rvList;
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(row(community, 1), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        android.view.View post = list.findViewHolderForAdapterPosition(row(community, 1)).itemView;
+        Screens.tapCentre(post.findViewById(R.id.idTvShare));
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("posts_share"));
+        ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("posts_share")).dismiss();
+        assertEquals(post.findViewById(R.id.idTvLikeNum).getHeight(), post.findViewById(R.id.idVLikeNum).getHeight()); // the like control covers its count
+        Screens.tapCentre(post.findViewById(R.id.idTvReplyNum));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PostsDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(false, opened.getBooleanExtra("POSTS_DETAIL_EXPANDED", true)); // at its replies
     }
 
     static int row(NewCommunityHomeFragment f, int postId) {
