@@ -113,7 +113,9 @@ public class AnswersTest {
         assertEquals("2个回答", other.binding.answerNum.getText().toString());
     }
 
+    /** On a 360x780 dp phone a question favourited from its more menu is counted, and in 我的收藏 a tap at its reply count opens it. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void questionIsFavouritedFromItsMoreMenu() throws Exception {
         QuestDetailActivity detail = question();
         shadowOf(detail).clickMenuItem(R.id.action_more);
@@ -124,6 +126,15 @@ public class AnswersTest {
         more.binding.tvEdit.performClick();
         Screens.idleUntil(() -> JsonParser.parseString(server.items("community_posts")).getAsJsonArray().get(1).getAsJsonObject().has("fav_num"));
         assertEquals(1, JsonParser.parseString(server.items("community_posts")).getAsJsonArray().get(1).getAsJsonObject().get("fav_num").getAsInt());
+
+        com.mitanor.market.ui.activity.personalcenter.MyCollectActivity collect = open(com.mitanor.market.ui.activity.personalcenter.MyCollectActivity.class, new Intent(RuntimeEnvironment.getApplication(), com.mitanor.market.ui.activity.personalcenter.MyCollectActivity.class));
+        collect.binding.vpContent.setCurrentItem(3, false);
+        Screens.idleUntil(() -> Screens.find(collect.getSupportFragmentManager(), com.mitanor.market.ui.fragment.personalcenter.CollectQuestionsFragment.class) != null
+                && Screens.find(collect.getSupportFragmentManager(), com.mitanor.market.ui.fragment.personalcenter.CollectQuestionsFragment.class).binding.srlCommon.rvList.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View favourite = Screens.find(collect.getSupportFragmentManager(), com.mitanor.market.ui.fragment.personalcenter.CollectQuestionsFragment.class).binding.srlCommon.rvList.getChildAt(0);
+        Screens.tapCentre(favourite.findViewById(R.id.idTvReplyNum));
+        assertEquals(QuestDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
