@@ -151,6 +151,7 @@ public class PostsDetailsActivityTest {
     /** On a 360x780 dp phone the reply field reads its hint, a tap there opens the reply box, and its send control, with its word, sends the reply. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void replyIsSentAndHeadsTheReplies() throws Exception {
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1);
