@@ -154,7 +154,9 @@ public class TopicsTest {
         assertEquals("已关注", row.followText.getText().toString());
     }
 
+    /** On a 360x780 dp phone the search's posts tab lists the matching post, whose share words and reply count take taps (the share sheet, the post at its replies); its topics tab lists the topic. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void topicSearchListsTheMatchingTopic() throws Exception {
         CommunityTopicSearchActivity search = open(CommunityTopicSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityTopicSearchActivity.class));
         // Before typing, the search page offers the hot topics and words (/community_topics_hot_search).
@@ -174,6 +176,13 @@ public class TopicsTest {
         });
         CommunityPosts post = (CommunityPosts) Screens.find(search.getSupportFragmentManager(), CommunityTopicSearchPostsFragment.class).viewModel.getItems().get(0);
         assertEquals("Best retro racers", post.getTitle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = Screens.find(search.getSupportFragmentManager(), CommunityTopicSearchPostsFragment.class).binding.srlCommonBinding.rvList.findViewHolderForAdapterPosition(0).itemView;
+        Screens.tapCentre(row.findViewById(com.mitanor.market.R.id.idTvShare));
+        assertNotNull(search.getSupportFragmentManager().findFragmentByTag("posts_share"));
+        ((androidx.fragment.app.DialogFragment) search.getSupportFragmentManager().findFragmentByTag("posts_share")).dismiss();
+        Screens.tapCentre(((android.view.ViewGroup) row.findViewById(com.mitanor.market.R.id.idVReplyNum).getParent()).getChildAt(0)); // its reply count
+        assertEquals(false, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getBooleanExtra("POSTS_DETAIL_EXPANDED", true));
         Screens.find(search.getSupportFragmentManager(), CommunityTopicSearchResultFragment.class).tabViewpagerPart.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         Screens.idleUntil(() -> {
