@@ -98,7 +98,7 @@ public class PostsDetailsActivityTest {
         assertEquals(7, opened.getIntExtra("topic_id", 0));
     }
 
-    /** On a 360x780 dp phone the author's name and date read on one line each, Player's replies show their words (the one after the empty reply too), the like and reply controls cover their icon and count, and a tap at the share words opens the share sheet. */
+    /** On a 360x780 dp phone the author's name and date read on one line each, Player's replies show their words (the one after the empty reply too), the like and reply controls cover their icon and count, a tap at the share words opens the share sheet, and the last reply, scrolled to, ends above the bottom bar. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -134,6 +134,13 @@ public class PostsDetailsActivityTest {
         assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("posts_share")); // the share sheet
         ((androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share")).dismiss();
         assertTrue(detail.binding.remarkBottomBinding.replyView.getTop() <= detail.binding.remarkBottomBinding.replyIcon.getTop() && detail.binding.remarkBottomBinding.replyView.getBottom() >= detail.binding.remarkBottomBinding.replyNum.getBottom()); // the reply control covers its icon and count
+        RecyclerView list = detail.binding.remarkListBinding.includeSrl.rvList; // the last reply, scrolled to, ends above the bottom bar
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int[] last = new int[2], bar = new int[2];
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.getLocationInWindow(last);
+        detail.binding.remarkBottomBinding.getRoot().getLocationInWindow(bar);
+        assertTrue(last[1] + list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.getHeight() <= bar[1]);
 
         // the rich post's picture is drawn under its text
         PostsRichDetailsActivity rich = Robolectric.buildActivity(PostsRichDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsRichDetailsActivity.class).putExtra("remark_id", 4)).setup().get();
