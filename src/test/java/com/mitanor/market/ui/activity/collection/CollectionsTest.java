@@ -9,6 +9,8 @@ import com.mitanor.market.Screens;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -56,7 +58,10 @@ public class CollectionsTest {
         server.stop();
     }
 
+    /** On a 360x780 dp phone a set card opens its detail with its games; there a tap at 收藏 or 评论 (logged out) opens the login page and one at 分享 the share sheet. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aCollectionCardOpensItsDetailWithItsGames() throws Exception {
         WonderfulCollectionActivity sets = Robolectric.buildActivity(WonderfulCollectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WonderfulCollectionActivity.class)).setup().get();
@@ -80,6 +85,17 @@ public class CollectionsTest {
         List<String> games = HomeTabTest.texts(detail.binding.appsRecyclerView);
         assertTrue(games.toString(), games.contains("Block Puzzle") && games.contains("Quick Notes"));
         assertTrue(games.toString(), games.contains("8.5")); // Block Puzzle's score, from apps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("收藏", detail.binding.followText.getText().toString());
+        assertEquals("评论", detail.binding.commentText.getText().toString());
+        for (TextView words : new TextView[] {detail.binding.followText, detail.binding.commentText}) { // logged out, a tap at 收藏 or 评论 opens the login page
+            Screens.tapCentre(words);
+            assertNotNull(words.getText().toString(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+        TextView share = (TextView) ((ViewGroup) detail.binding.bottomShareView.getParent()).getChildAt(0);
+        assertEquals("分享", share.getText().toString());
+        Screens.tapCentre(share);
+        assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("collection_share")); // the share sheet
     }
 
     /** 合集's second set card (Weekend quests) opens that set's detail with its own games. */
