@@ -90,6 +90,29 @@ public class UpResBrowseTest {
         assertEquals(3, detail.tabViewpagerPart.getFragments().size());
     }
 
+    /** On a phone's screen, a user's space's UP tab row (item_rv_up_res_download): a tap at its reply count opens the resource on its remarks, one at 分享 opens the share sheet; the collect control covers its count. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void spaceUpResRowsReplyAndShareTakeTaps() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity.class)
+                .putExtra("personal_space_user", 2).putExtra("personal_tab_index", 2);
+        com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity space = Robolectric.buildActivity(com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity.class, intent).setup().get();
+        com.mitanor.market.ui.fragment.personalspace.PersonalSpaceUpResFragment[] up = new com.mitanor.market.ui.fragment.personalspace.PersonalSpaceUpResFragment[1];
+        Screens.idleUntil(() -> (up[0] = Screens.find(space.getSupportFragmentManager(), com.mitanor.market.ui.fragment.personalspace.PersonalSpaceUpResFragment.class)) != null
+                && up[0].viewModel.getItems().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.mitanor.market.databinding.ItemRvUpResDownloadBinding row = (com.mitanor.market.databinding.ItemRvUpResDownloadBinding) ((com.mitanor.base.adapter.BaseBindingViewHolder<?>) up[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0)).getBinding();
+        Screens.assertOnScreen(row.followNum);
+        assertEquals(row.followNum.getWidth(), row.followNumView.getWidth());
+        Screens.tapCentre(row.replyNum);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UpResDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("分享", row.shareText.getText().toString());
+        Screens.tapCentre(row.shareText);
+        assertNotNull(up[0].getChildFragmentManager().findFragmentByTag("up_res_share"));
+    }
+
     @Test
     public void remarkTabListsTheResourceRemarks() throws Exception {
         // UpResDetailActivity.startWithTab opens the detail on its remark tab (index 1).

@@ -186,7 +186,10 @@ public class UpResRemarkTest {
         }
     }
 
+    /** On a phone's screen, a tap at the detail's appreciate count opens the reward sheet (its collect and quote controls cover their words). */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void rewardIsListedAmongTheResourceRewards() throws Exception {
         UpResDetailActivity detail = openDetail(0);
         UpResDetailFragment[] tab = new UpResDetailFragment[1];
@@ -194,7 +197,11 @@ public class UpResRemarkTest {
                 && tab[0].viewModel.getAnswerPraise().get() != null);
         assertNotNull(tab[0]);
 
-        Screens.click(tab[0].binding.vBottomAppreciate);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("引用到社区", tab[0].binding.tvQuote.getText().toString());
+        assertEquals(tab[0].binding.tvQuote.getWidth(), tab[0].binding.vBottomQuote.getWidth());
+        assertEquals(tab[0].binding.tvFav.getHeight(), tab[0].binding.vBottomFav.getHeight());
+        Screens.tapCentre(tab[0].binding.tvAppreciateNum);
         UpResRwardDialogFragment reward = (UpResRwardDialogFragment) tab[0].getChildFragmentManager().findFragmentByTag("up_res_praise");
         assertNotNull(reward);
         Screens.click(reward.binding.okText);
