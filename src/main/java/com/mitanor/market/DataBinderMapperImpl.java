@@ -3901,6 +3901,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put(R.layout.activity_official_message_details, 1297);
       layoutIdMap.put(R.layout.fragment_my_recommends, 1298);
       layoutIdMap.put(R.layout.item_rv_game_set, 1299);
+      layoutIdMap.put(R.layout.item_rv_remark_list_item, 1262);
+      layoutIdMap.put(R.layout.item_rv_my_remark_list_item, 1263);
     }
 
   /**
@@ -13012,6 +13014,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.mitanor.market.databinding.ItemRvGameSetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rv_game_set is invalid. Received: " + tag);
+      case 1262:
+        if ("layout/item_rv_remark_list_item_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ItemRvRemarkListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_remark_list_item is invalid. Received: " + tag);
+      case 1263:
+        if ("layout/item_rv_my_remark_list_item_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ItemRvMyRemarkListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_my_remark_list_item is invalid. Received: " + tag);
     }
     return null;
   }
@@ -14452,6 +14464,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         map.put("layout/activity_official_message_details_0", R.layout.activity_official_message_details);
         map.put("layout/fragment_my_recommends_0", R.layout.fragment_my_recommends);
         map.put("layout/item_rv_game_set_0", R.layout.item_rv_game_set);
+        map.put("layout/item_rv_remark_list_item_0", R.layout.item_rv_remark_list_item);
+        map.put("layout/item_rv_my_remark_list_item_0", R.layout.item_rv_my_remark_list_item);
     }
   }
 

@@ -579,6 +579,7 @@ public final class BusUtils {
         addDefaultSubscription("remarkItemRefreshFgtTag", "com.mitanor.market.ui.fragment.remark.AppDetailRemarkFragment", "remarkItemRefresh", "kotlin.Triple", "remarkTriple", false, "MAIN");
         addDefaultSubscription("remarkItemRefreshFgtTag", "com.mitanor.market.ui.fragment.simulator.SimulatorDetailRemarkFragment", "remarkItemRefresh", "kotlin.Triple", "remarkTriple", false, "MAIN");
         addDefaultSubscription("remarkItemToReplyTag", "com.mitanor.market.ui.fragment.remark.AppDetailRemarkFragment", "remarkItemReply", "androidx.core.util.Pair", "remarkPair", false, "MAIN");
+        addDefaultSubscription("remarkItemToReplyTag", "com.mitanor.market.ui.fragment.remark.RemarkFragment", "remarkItemReply", "androidx.core.util.Pair", "myPair", false, "MAIN");
         addDefaultSubscription("remarkItemToReplyTag", "com.mitanor.market.ui.fragment.simulator.SimulatorDetailRemarkFragment", "remarkItemReply", "androidx.core.util.Pair", "remarkPair", false, "MAIN");
         addDefaultSubscription("replyListDeleteTag", "com.mitanor.market.ui.fragment.remark.AppDetailRemarkFragment", "delRemarkReplyById", Integer.TYPE.getName(), "replyId", false, "MAIN");
         addDefaultSubscription("replyListDeleteTag", "com.mitanor.market.ui.fragment.simulator.SimulatorDetailRemarkFragment", "delRemarkReplyById", Integer.TYPE.getName(), "replyId", false, "MAIN");

@@ -48,7 +48,7 @@ public class RemarkFragment extends BaseFragment<FragmentRemarkBinding, RemarkFg
 
     @Override
     public int getTitleId() {
-        return 171;
+        return 185;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.repository.entry.BasePageResponse;
 import com.mitanor.market.repository.entry.BrandRankDetail;
 import com.mitanor.market.repository.entry.DetailScore;
+import com.mitanor.market.repository.entry.GameSetDetail;
 import com.mitanor.market.repository.entry.Remark;
 import com.mitanor.market.repository.entry.collection.CollectionDetail;
 import com.mitanor.market.repository.source.appDetail.AppDetailRePo;
@@ -46,7 +47,7 @@ public class RemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
     // 评论来源 Collection:101 Brand:102
     public int sourceType;
     /**
-     * Holds a CollectionDetail when sourceType is 101 and a BrandRankDetail when it is 102. The
+     * Holds a CollectionDetail (or the game set page's GameSetDetail) when sourceType is 101 and a BrandRankDetail when it is 102. The
      * casts in getDetailScore, loadRemarks and the item view models rely on this pairing.
      */
     public ObservableField data = new ObservableField<>();
@@ -97,7 +98,8 @@ public class RemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
         // refresh state as it is.
         switch (sourceType) {
             case 101:
-                repository.loadCollectionRemarkPage(((CollectionDetail) Objects.requireNonNull(data.get())).getThread().getId(), page.get(), createListCallback());
+                // The game set page hands in a GameSetDetail, the collection page a CollectionDetail.
+                repository.loadCollectionRemarkPage(data.get() instanceof GameSetDetail ? ((GameSetDetail) data.get()).getThread().getId() : ((CollectionDetail) Objects.requireNonNull(data.get())).getThread().getId(), page.get(), createListCallback());
                 break;
             case 102:
                 repository.loadCompanyRemarkPage(((BrandRankDetail) Objects.requireNonNull(data.get())).getName(), page.get(), createListCallback());

@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.collection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,11 @@ import com.mitanor.market.repository.entry.CollectionInfo;
 import com.mitanor.market.ui.activity.personalcenter.AddGameActivity;
 import com.mitanor.market.ui.activity.personalcenter.AddGameSetActivity;
 import com.mitanor.market.ui.activity.personalcenter.GameSetActivity;
+import com.mitanor.market.ui.activity.personalcenter.GameSetDetaiilActivity;
+import com.mitanor.market.ui.fragment.remark.RemarkFragment;
+import com.mitanor.market.databinding.ItemRvMyRemarkListItemBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import app.storage2.SpUtils;
 
@@ -96,8 +102,10 @@ public class CollectionWritingTest {
         assertEquals(1, again.viewModel.getDetail().get().getThread().getCommentNum());
     }
 
-    /** The comment button on a collection the user has commented on opens the comment with its text; the edit replaces it; so does an edit of the user's reply to it. */
+    /** The comment button on a collection the user has commented on opens the comment with its text; the edit replaces it; so does an edit of the user's reply to it. On a phone's screen the set's page (as a game set card opens it) lists the comment on its 评论 tab, and a tap at its reply icon opens its replies. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void ownCommentOnACollectionIsEdited() throws Exception {
         Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), CollectionDetailActivity.class).putExtra("collection_id", 1);
         CollectionDetailActivity detail = Robolectric.buildActivity(CollectionDetailActivity.class, detailIntent).setup().get();
@@ -115,6 +123,20 @@ public class CollectionWritingTest {
         }
         String stored = server.items("collection_comments");
         assertTrue(stored, stored.contains("Good games for a long ride.") && !stored.contains("short ride"));
+
+        GameSetDetaiilActivity set = Robolectric.buildActivity(GameSetDetaiilActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameSetDetaiilActivity.class).putExtra("game_set_detail_id", 1)).setup().get();
+        Screens.idleUntil(() -> set.viewModel.getDetail().get() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(tabLabel(set.getWindow().getDecorView(), set.viewModel.getTitles().get(1)));
+        Screens.idleUntil(() -> { RemarkFragment f = Screens.find(set.getSupportFragmentManager(), RemarkFragment.class); return f != null && f.viewModel.getMyRemark().get() != null; });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ItemRvMyRemarkListItemBinding mine = null;
+        RecyclerView rows = Screens.find(set.getSupportFragmentManager(), RemarkFragment.class).binding.srl.rvList;
+        for (int i = 0; i < rows.getChildCount(); i++) if (DataBindingUtil.getBinding(rows.getChildAt(i)) instanceof ItemRvMyRemarkListItemBinding) mine = DataBindingUtil.getBinding(rows.getChildAt(i));
+        assertNotNull(mine);
+        Screens.tapCentre(mine.idIvMoment);
+        assertEquals(RemarkReplyActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         // Its replies, as a message about the comment opens them (remark_type 101): the user's own reply is edited from its menu.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RemarkReplyActivity.class).putExtra("remark_type", 101)
@@ -135,6 +157,16 @@ public class CollectionWritingTest {
         }
         assertEquals(1, reply.viewModel.getItems().size());
         assertTrue(server.items("collection_replies").contains("Try the fourth one first.") && !server.items("collection_replies").contains("third"));
+    }
+
+    /** The tab's label with these words, under the view. */
+    static android.view.View tabLabel(android.view.View v, String words) {
+        if (v instanceof android.widget.TextView && words.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = tabLabel(((android.view.ViewGroup) v).getChildAt(i), words);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The add screen as the user's collections page opens it: cover, title, text and the games picked on the add-game screen. */
