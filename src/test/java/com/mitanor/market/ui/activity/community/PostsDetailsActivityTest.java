@@ -98,7 +98,7 @@ public class PostsDetailsActivityTest {
         assertEquals(7, opened.getIntExtra("topic_id", 0));
     }
 
-    /** On a 360x780 dp phone the author's name and date read on one line each, Player's replies show their words (the one after the empty reply too), the like and reply controls cover their icon and count, a tap at the share words opens the share sheet, and the last reply, scrolled to, ends above the bottom bar. */
+    /** On a 360x780 dp phone the author's name and date read on one line each, Player's replies show their words (the one after the empty reply too), the like and reply controls cover their icon and count, a tap at the share words opens the share sheet, a tap on the reply icon collapses the header under the toolbar (sort tabs and first reply near the top, back still shown, title gone), and the last reply, scrolled to, ends above the bottom bar. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -134,6 +134,21 @@ public class PostsDetailsActivityTest {
         assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("posts_share")); // the share sheet
         ((androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share")).dismiss();
         assertTrue(detail.binding.remarkBottomBinding.replyView.getTop() <= detail.binding.remarkBottomBinding.replyIcon.getTop() && detail.binding.remarkBottomBinding.replyView.getBottom() >= detail.binding.remarkBottomBinding.replyNum.getBottom()); // the reply control covers its icon and count
+        Screens.tapCentre(detail.binding.remarkBottomBinding.replyIcon); // the reply icon collapses the header: sort tabs and first reply near the top, back still shown, title gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("默认", detail.binding.remarkTopBinding.tvDefault.getText().toString());
+        Screens.assertOnScreen(detail.binding.remarkTopBinding.tvDefault);
+        View first = detail.binding.remarkListBinding.includeSrl.rvList.findViewHolderForAdapterPosition(0).itemView;
+        int[] tabs = new int[2], firstAt = new int[2], toolbarAt = new int[2], titleAt = new int[2];
+        detail.binding.remarkTopBinding.tvDefault.getLocationInWindow(tabs);
+        first.getLocationInWindow(firstAt);
+        assertTrue(tabs[1] + " " + firstAt[1], tabs[1] < first.getRootView().getHeight() / 4 && firstAt[1] < first.getRootView().getHeight() / 3);
+        View back = null;
+        for (int i = 0; i < detail.binding.toolbarBinding.toolbar.getChildCount(); i++) if (detail.binding.toolbarBinding.toolbar.getChildAt(i) instanceof android.widget.ImageButton) back = detail.binding.toolbarBinding.toolbar.getChildAt(i);
+        Screens.assertOnScreen(back);
+        detail.binding.toolbarBinding.toolbar.getLocationInWindow(toolbarAt);
+        detail.binding.titleText.getLocationInWindow(titleAt);
+        assertTrue(titleAt[1] + detail.binding.titleText.getHeight() <= toolbarAt[1] + detail.binding.toolbarBinding.toolbar.getHeight()); // the title has gone up under the toolbar
         RecyclerView list = detail.binding.remarkListBinding.includeSrl.rvList; // the last reply, scrolled to, ends above the bottom bar
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
