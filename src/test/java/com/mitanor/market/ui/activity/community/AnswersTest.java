@@ -157,7 +157,7 @@ public class AnswersTest {
         assertEquals("#Retro racing", detail.binding.topicName.getText().toString()); // not 话题已丢失
     }
 
-    /** On a 360x780 dp phone an answer's author row and its comment area (暂无评论信息) lie in the window. */
+    /** On a 360x780 dp phone an answer's author row and its comment area (暂无评论信息) lie in the window, and a tap on the reply icon collapses the header: the sort tabs come up under the title bar (回答), which stays shown. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -171,9 +171,17 @@ public class AnswersTest {
         assertEquals("回答", detail.binding.title.getText().toString());
         Screens.assertOnScreen(detail.binding.title);
         assertEquals("写下你的评论", detail.binding.remarkBottom.replyContent.getHint().toString()); // the reply field's hint
+        Screens.tapCentre(detail.binding.remarkBottom.replyIcon); // the reply icon collapses the header under the title bar
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int[] tabs = new int[2], answer = new int[2], bar = new int[2];
+        detail.binding.remarkTop.tvDefault.getLocationInWindow(tabs);
+        detail.binding.questTitle.getLocationInWindow(answer);
+        detail.binding.titleLayout.getLocationInWindow(bar);
+        assertTrue(tabs[1] < detail.binding.title.getRootView().getHeight() / 4 && answer[1] + detail.binding.questTitle.getHeight() <= bar[1] + detail.binding.titleLayout.getHeight());
+        Screens.assertOnScreen(detail.binding.title);
     }
 
-    /** On a 360x780 dp phone a question's first answer lies in the window, under the question and its author row, the bottom bar's like and reply controls cover their icon and count, its reply field has a hint, a tap at its share words opens the share sheet, the sort tabs have words, and taps at the answer's reply count and dislike count open the answer and vote it down. */
+    /** On a 360x780 dp phone a question's first answer lies in the window, under the question and its author row, the bottom bar's like and reply controls cover their icon and count, its reply field has a hint, a tap at its share words opens the share sheet, the sort tabs have words, a tap on the reply icon collapses the header (the sort tabs come up under the title bar, the question's title goes under it), and taps at the answer's reply count and dislike count open the answer and vote it down. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -190,6 +198,14 @@ public class AnswersTest {
         Screens.tapCentre(detail.binding.tvShareNum);
         assertTrue(detail.getSupportFragmentManager().findFragmentByTag("posts_share") != null); // the share sheet
         ((androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share")).dismiss();
+        Screens.tapCentre(detail.binding.ivReply); // the reply icon collapses the header: the sort tabs come up under the title bar, the question's title goes under it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int[] tabs = new int[2], title = new int[2], bar = new int[2];
+        detail.binding.tvDefault.getLocationInWindow(tabs);
+        detail.binding.tvPostsTitle.getLocationInWindow(title);
+        detail.binding.toolbar.getLocationInWindow(bar);
+        assertTrue(tabs[1] < detail.binding.tvDefault.getRootView().getHeight() / 4 && title[1] + detail.binding.tvPostsTitle.getHeight() <= bar[1] + detail.binding.toolbar.getHeight());
+        Screens.assertOnScreen(detail.binding.tvTitle);
 
         RecyclerView list = detail.binding.answerListBinding.includeSrl.rvList;
         int row = -1;
