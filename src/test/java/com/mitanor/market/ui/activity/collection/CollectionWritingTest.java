@@ -128,7 +128,7 @@ public class CollectionWritingTest {
                 new Intent(RuntimeEnvironment.getApplication(), GameSetDetaiilActivity.class).putExtra("game_set_detail_id", 1)).setup().get();
         Screens.idleUntil(() -> set.viewModel.getDetail().get() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.tapCentre(tabLabel(set.getWindow().getDecorView(), set.viewModel.getTitles().get(1)));
+        Screens.tapCentre(com.mitanor.market.ui.fragment.home.HomeTabTest.findText(set.getWindow().getDecorView(), set.viewModel.getTitles().get(1)));
         Screens.idleUntil(() -> { RemarkFragment f = Screens.find(set.getSupportFragmentManager(), RemarkFragment.class); return f != null && f.viewModel.getMyRemark().get() != null; });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ItemRvMyRemarkListItemBinding mine = null;
@@ -157,16 +157,6 @@ public class CollectionWritingTest {
         }
         assertEquals(1, reply.viewModel.getItems().size());
         assertTrue(server.items("collection_replies").contains("Try the fourth one first.") && !server.items("collection_replies").contains("third"));
-    }
-
-    /** The tab's label with these words, under the view. */
-    static android.view.View tabLabel(android.view.View v, String words) {
-        if (v instanceof android.widget.TextView && words.contentEquals(((android.widget.TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.view.View found = tabLabel(((android.view.ViewGroup) v).getChildAt(i), words);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The add screen as the user's collections page opens it: cover, title, text and the games picked on the add-game screen. */
