@@ -695,6 +695,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                 , binding.tvShareWx
                 , binding.tvShareWxZone
                 , binding.tvShareQq
+                , binding.tvShareQqZone
                 , binding.tvShareCopyLink}, view -> {
                     handleClick(view);
                 });

@@ -19,6 +19,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.Screens;
 import androidx.recyclerview.widget.RecyclerView;
 import com.mitanor.market.ui.dialog.CommunityPostsDetailMoreBottomDialogFragment;
+import com.mitanor.market.ui.dialog.DiscussionPostsShareBottomDialogFragment;
 import com.mitanor.market.repository.entry.CommunityPosts;
 
 import org.junit.After;
@@ -171,6 +172,10 @@ public class AnswersTest {
         assertEquals("回答", detail.binding.title.getText().toString());
         Screens.assertOnScreen(detail.binding.title);
         assertEquals("写下你的评论", detail.binding.remarkBottom.replyContent.getHint().toString()); // the reply field's hint
+        Screens.tapCentre(detail.binding.remarkBottom.shareNum); // the share sheet, its targets shown
+        DiscussionPostsShareBottomDialogFragment sheet = (DiscussionPostsShareBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share");
+        Screens.assertOnScreen(sheet.binding.tvShareForward);
+        sheet.dismiss();
         Screens.tapCentre(detail.binding.remarkBottom.replyIcon); // the reply icon collapses the header under the title bar
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         int[] tabs = new int[2], answer = new int[2], bar = new int[2];
@@ -196,8 +201,10 @@ public class AnswersTest {
         assertTrue(detail.binding.vReply.getTop() <= detail.binding.ivReply.getTop() && detail.binding.vReply.getBottom() >= detail.binding.tvReplyNum.getBottom());
         assertEquals("写下你的评论", detail.binding.tvReplyContent.getHint().toString());
         Screens.tapCentre(detail.binding.tvShareNum);
-        assertTrue(detail.getSupportFragmentManager().findFragmentByTag("posts_share") != null); // the share sheet
-        ((androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share")).dismiss();
+        DiscussionPostsShareBottomDialogFragment sheet = (DiscussionPostsShareBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share"); // the share sheet, its targets shown
+        Screens.assertOnScreen(sheet.binding.tvShareForward);
+        Screens.assertOnScreen(sheet.binding.tvShareQqZone);
+        sheet.dismiss();
         Screens.tapCentre(detail.binding.ivReply); // the reply icon collapses the header: the sort tabs come up under the title bar, the question's title goes under it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         int[] tabs = new int[2], title = new int[2], bar = new int[2];

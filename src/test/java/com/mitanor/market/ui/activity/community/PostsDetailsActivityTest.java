@@ -1,12 +1,14 @@
 package com.mitanor.market.ui.activity.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.mitanor.market.Screens;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,7 +26,9 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
 import com.mitanor.market.databinding.ItemRvCommunityPostsReplyBinding;
 import com.mitanor.market.repository.entry.PostsReply;
+import com.mitanor.market.ui.dialog.DiscussionPostsShareBottomDialogFragment;
 import com.mitanor.market.ui.dialog.DiscussionReplyBottomDialogFragment;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.dialog.PostsReplyMoreBottomDialogFragment;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichNormalEditText;
 
@@ -38,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -206,6 +211,51 @@ public class PostsDetailsActivityTest {
         PostsDetailsActivity again = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
         Screens.idleUntil(() -> again.viewModel.getPosts().get() != null);
         assertEquals(4, again.viewModel.getPosts().get().getDiscussNum());
+    }
+
+    /** On a 360x780 dp phone post 1's share sheet, opened at the bottom bar's 分享, shows its title, tools and targets with their words in the window; a tap at 复制链接 copies the post's link, at QQ reaches the QQ stand-in, at 转发 forwards the post at once, and a forward written in the sheet's field is sent with 发送. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shareSheetForwardsAndCopiesTheLink() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1);
+        PostsDetailsActivity detail = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.viewModel.getReplies().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(detail.binding.remarkBottomBinding.shareNum);
+        DiscussionPostsShareBottomDialogFragment sheet = (DiscussionPostsShareBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share");
+        String[] words = {"转发", "复制链接", "QQ", "微信", "朋友圈", "QQ空间", "分享到", "发送", "同时评论", "取消"};
+        TextView[] views = {sheet.binding.tvShareForward, sheet.binding.tvShareCopyLink, sheet.binding.tvShareQq, sheet.binding.tvShareWx, sheet.binding.tvShareWxZone, sheet.binding.tvShareQqZone, sheet.binding.tvShareDesc, sheet.binding.tvReplySendInput, sheet.binding.tvForwardDesc, sheet.binding.tvCancel};
+        for (int i = 0; i < words.length; i++) {
+            assertEquals(words[i], views[i].getText().toString());
+            Screens.assertOnScreen(views[i]);
+        }
+        Screens.assertOnScreen(sheet.binding.ivImage);
+        Screens.assertOnScreen(sheet.binding.ivTopic);
+        Screens.tapCentre(sheet.binding.tvShareCopyLink);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.url() + "files/posts-1.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Screens.tapCentre(sheet.binding.tvShareQq);
+        assertEquals(java.util.Collections.singletonList("该手机暂未安装QQ"), HomeTabTest.texts(ShadowToast.getLatestToast().getView())); // the QQ stand-in
+        Screens.tapCentre(sheet.binding.tvShareWx);
+        assertEquals(java.util.Collections.singletonList("该手机暂未安装微信"), HomeTabTest.texts(ShadowToast.getLatestToast().getView())); // the WeChat stand-in
+        assertTrue(sheet.binding.tvShareQqZone.hasOnClickListeners()); // QQ空间 takes its tap too
+        Screens.tapCentre(sheet.binding.tvShareForward);
+        Screens.idleUntil(() -> !sheet.isAdded());
+        assertFalse(sheet.isAdded());
+        assertEquals(java.util.Collections.singletonList("转发成功【个人中心--动态】"), HomeTabTest.texts(ShadowToast.getLatestToast().getView()));
+        assertTrue(server.items("community_posts"), server.items("community_posts").matches("(?s).*\"quote_id\":\"?1\"?,.*"));
+
+        Screens.tapCentre(detail.binding.remarkBottomBinding.shareNum); // a forward written in the sheet
+        DiscussionPostsShareBottomDialogFragment again = (DiscussionPostsShareBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share");
+        TextView field = (TextView) again.binding.rvPostsContent.getChildAt(0);
+        Screens.tapCentre(field);
+        field.setText("Castle Racer forever");
+        Screens.tapCentre(again.binding.tvReplySendInput);
+        Screens.idleUntil(() -> !again.isAdded());
+        assertFalse(again.isAdded());
+        assertTrue(server.items("community_posts").contains("Castle Racer forever"));
     }
 
     @Test
