@@ -234,4 +234,30 @@ public class NewAppDetailActivityTest {
         assertEquals(Arrays.asList("Fast cars, smooth controls.", "Needs more tracks."), shown);
         assertEquals(2, remarks.binding.srl.rvList.getAdapter().getItemCount() - 2);
     }
+
+    /** On a phone's screen, Block Puzzle's 点评 tab, tapped, heads its remarks with five stars for its score (8.5 of 10), under them a bar per star level showing its share, and the sort words apart. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void remarkTabHeadsItsRemarksWithTheScore() throws Exception {
+        NewAppDetailActivity activity = open(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(com.mitanor.market.ui.fragment.home.HomeTabTest.findText(activity.binding.getRoot(), "点评"));
+        Screens.idleUntil(() -> find(activity, AppDetailRemarkFragment.class) != null && find(activity, AppDetailRemarkFragment.class).binding.srl.rvList.getChildCount() > 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        androidx.recyclerview.widget.RecyclerView list = find(activity, AppDetailRemarkFragment.class).binding.srl.rvList;
+        com.mitanor.market.databinding.ItemRvAppDetailRemarkScoreBindingImpl score = (com.mitanor.market.databinding.ItemRvAppDetailRemarkScoreBindingImpl) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(0)).getBinding();
+        RemarkReplyLikeTest.assertStars(score.ratingBar, 4.25f);
+        for (android.widget.ProgressBar bar : new android.widget.ProgressBar[]{score.progressFive, score.progressFour, score.progressThree, score.progressTwo, score.progressOne}) {
+            Screens.assertOnScreen(bar);
+            assertTrue(bar.getWidth() + "x" + bar.getHeight(), !bar.isIndeterminate() && bar.getWidth() > 10 * bar.getHeight() && bar.getMax() == 17 && bar.getTop() > score.ratingBar.getBottom()); // a horizontal bar under the stars
+        }
+        assertEquals(10, score.progressFive.getProgress()); // 10 of its 17 remarks give five stars
+        android.view.View top = list.findViewHolderForAdapterPosition(1).itemView;
+        TextView byDefault = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(top, "默认排序"), latest = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(top, "最新");
+        int[] a = new int[2], b = new int[2];
+        byDefault.getLocationOnScreen(a);
+        latest.getLocationOnScreen(b);
+        Screens.assertOnScreen(latest);
+        assertTrue(a[0] + byDefault.getPaddingLeft() + byDefault.getLayout().getLineWidth(0) + 8 * activity.getResources().getDisplayMetrics().density <= b[0] + latest.getPaddingLeft()); // 8 dp at least between the words
+    }
 }

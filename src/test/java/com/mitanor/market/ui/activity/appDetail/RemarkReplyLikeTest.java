@@ -244,6 +244,20 @@ public class RemarkReplyLikeTest {
         assertEquals("来自 Pixel", reply.binding.remarkItem.phoneModelText.getText().toString());
         assertTrue(reply.binding.remarkItem.userPart.tvDesc.getText().toString(), reply.binding.remarkItem.userPart.tvDesc.getText().toString().startsWith("2025-12-"));
         assertStars(reply.binding.remarkItem.scoreRatingBar, 3f);
+        // the stars lie below the title bar and stand out from the header behind them; the remark's game heads it
+        android.view.View bar = reply.binding.remarkItem.scoreRatingBar;
+        int[] stars = new int[2], title = new int[2], game = new int[2];
+        bar.getLocationInWindow(stars);
+        reply.binding.topLayout.getLocationInWindow(title);
+        reply.binding.gameIconImage.getLocationInWindow(game);
+        android.graphics.Bitmap shown = Screens.png(bar, "remark-reply");
+        assertTrue(game[1] + " under the title bar", game[1] >= title[1] + reply.binding.topLayout.getHeight() && stars[1] > game[1]);
+        int star = ((android.graphics.drawable.LayerDrawable) ((androidx.appcompat.widget.AppCompatRatingBar) bar).getProgressDrawable()).getDrawable(0).getIntrinsicWidth();
+        int filled = shown.getPixel(stars[0] + star / 2, stars[1] + bar.getHeight() / 2), behind = shown.getPixel(stars[0] + 5 * star + 4, stars[1] + bar.getHeight() / 2);
+        assertTrue(Integer.toHexString(filled) + " on " + Integer.toHexString(behind), Math.abs(android.graphics.Color.green(filled) - android.graphics.Color.green(behind)) + Math.abs(android.graphics.Color.red(filled) - android.graphics.Color.red(behind)) > 100);
+        assertTrue(reply.binding.appGroup.getReferencedIds().length > 0);
+        assertEquals("Street Racer", reply.binding.gameNameText.getText().toString());
+        Screens.assertOnScreen(reply.binding.gameIconImage);
         Screens.tapCentre(reply.binding.remarkItem.momentIcon);
         assertEquals("drift8", reply.viewModel.getRemarkReplyUser().get());
         assertTrue(reply.binding.remarkReplyItem.idEtReplyContent.hasFocus());

@@ -84,17 +84,23 @@ public class AnswersTest {
         return detail;
     }
 
+    /** On a 360x780 dp phone the answer editor, opened by a tap at the question's reply field, is headed by its title bar (back icon) above its input box, which has a hint. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void answerWrittenFromTheQuestionIsListedUnderIt() throws Exception {
         QuestDetailActivity detail = question();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        detail.binding.tvReplyContent.performClick();
+        Screens.tapCentre(detail.binding.tvReplyContent);
         Intent write = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AnswerPublishActivity.class.getName(), write.getComponent().getClassName());
         AnswerPublishActivity answer = open(AnswerPublishActivity.class, write);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.assertOnScreen(answer.binding.toolbar);
+        assertTrue(answer.binding.toolbar.getBottom() <= answer.binding.answerEditText.getTop());
+        assertEquals("写下你的回答", answer.binding.answerEditText.getHint().toString());
         answer.binding.answerEditText.setText("Hold select at the gate to save anywhere.");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        answer.binding.publishText.performClick();
+        Screens.tapCentre(answer.binding.publishText);
         Screens.idleUntil(answer::isFinishing);
         assertTrue(answer.isFinishing());
 
@@ -195,6 +201,7 @@ public class AnswersTest {
         Screens.assertOnScreen(detail.binding.tvDefault);
         assertTrue(detail.binding.vReply.getTop() <= detail.binding.ivReply.getTop() && detail.binding.vReply.getBottom() >= detail.binding.tvReplyNum.getBottom());
         assertEquals("写下你的评论", detail.binding.tvReplyContent.getHint().toString());
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) detail.binding.clReply.getBackground()).getColor()); // the bottom bar is white, as the post page's
         Screens.tapCentre(detail.binding.tvShareNum);
         assertTrue(detail.getSupportFragmentManager().findFragmentByTag("posts_share") != null); // the share sheet
         ((androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share")).dismiss();
