@@ -36,6 +36,7 @@ import com.mitanor.market.databinding.ItemRvAppUninstallBinding;
 import com.mitanor.market.databinding.ItemRvGameUpdateBinding;
 import com.mitanor.market.databinding.PartTablayoutViewpagerBinding;
 import com.mitanor.market.repository.entry.AppJson;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.fragment.personalcenter.MyGamesUpdateFragment;
 import com.mitanor.market.ui.fragment.personalcenter.UninstallAppFragment;
 import com.mitanor.market.utils.apk.ApkManager;
@@ -138,7 +139,7 @@ public class ApplicationManagementTest {
 
     /**
      * Castle Saga 1 installed too (the stand-in has vercode 5): its update row shows with its 签名 note on a phone's screen,
-     * under the toolbar at the top and the tab row with 更新 and its count; 批量卸载 lies below the toolbar.
+     * under the toolbar at the top and the tab row with 更新 and its count; select-all and 批量卸载 show only in 已安装's edit mode, below the toolbar.
      */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
@@ -173,11 +174,15 @@ public class ApplicationManagementTest {
         count.getLocationOnScreen(num);
         assertTrue("count at " + num[1] + ", label at " + name[1] + ".." + (name[1] + label.getHeight()),
                 num[0] >= name[0] + label.getWidth() && num[1] + count.getHeight() / 2 > name[1] && num[1] + count.getHeight() / 2 < name[1] + label.getHeight());
-        // On the 已安装 tab 批量卸载 lies below the toolbar, on screen.
+        // Out of edit mode no tab shows select-all or 批量卸载, 更新 nor 已安装; on 已安装 a tap at 编辑 shows them below the toolbar.
+        assertFalse(apps.binding.handleTextView.isShown() || apps.binding.selectedCheckBox.isShown());
         apps.tabPart.getIndicatorViewPager().setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(apps.binding.handleTextView.isShown() || apps.binding.selectedCheckBox.isShown());
+        Screens.tapCentre(HomeTabTest.findText(apps.binding.appToolbarBinding.toolbar, "编辑"));
         assertEquals("批量卸载", apps.binding.handleTextView.getText().toString());
         Screens.assertOnScreen(apps.binding.handleTextView);
+        Screens.assertOnScreen(apps.binding.selectedCheckBox);
         int[] handle = new int[2];
         apps.binding.handleTextView.getLocationOnScreen(handle);
         assertTrue(handle[1] + " above the toolbar's bottom " + bar[1], handle[1] >= bar[1] + apps.binding.appToolbarBinding.toolbar.getHeight());

@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.personalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.repository.entry.Remark;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.fragment.personalcenter.HistoryFragment;
 import com.mitanor.market.ui.fragment.personalspace.AppReleasedListFragment;
 import com.mitanor.market.ui.fragment.remark.MyAppRemarksFragment;
@@ -88,16 +90,21 @@ public class MyListsTest {
         assertEquals("Quick Notes", ((AppJson) items.get(0)).getName());
     }
 
-    /** 我的收藏 on a phone: its title in its toolbar, 批量取消 below the toolbar. */
+    /** 我的收藏 on a phone: its title in its toolbar; the multi-select bar (select-all, 批量取消) only in 模拟器's edit mode, below the toolbar. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void myCollectShowsItsTitleAndBatchCancelBelowIt() throws Exception {
         MyCollectActivity page = open(MyCollectActivity.class, new Intent());
-        Screens.png(page.binding.tvHandle, "my-collect");
         assertEquals("我的收藏", page.binding.includeToolbar.tvTitle.getText().toString());
         Screens.assertOnScreen(page.binding.includeToolbar.tvTitle);
+        assertFalse(page.binding.tvHandle.isShown() || page.binding.cbSelected.isShown());
+        Screens.tapCentre(HomeTabTest.findText(page.binding.sivTitle, "模拟器"));
+        assertFalse(page.binding.tvHandle.isShown() || page.binding.cbSelected.isShown());
+        Screens.tapCentre(HomeTabTest.findText(page.binding.includeToolbar.toolbar, "编辑"));
+        Screens.png(page.binding.tvHandle, "my-collect");
         Screens.assertOnScreen(page.binding.tvHandle);
+        Screens.assertOnScreen(page.binding.cbSelected);
         int[] bar = new int[2], handle = new int[2];
         page.binding.includeToolbar.toolbar.getLocationOnScreen(bar);
         page.binding.tvHandle.getLocationOnScreen(handle);
