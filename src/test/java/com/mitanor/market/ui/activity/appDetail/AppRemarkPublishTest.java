@@ -213,4 +213,31 @@ public class AppRemarkPublishTest {
         assertEquals("Half way through, more later.", restored.binding.contentEdit.getText().toString());
         assertEquals(3f, restored.viewModel.getScore().get(), 0f);
     }
+
+    /** A company remark kept in the draft box opens the remark page with the company's card (gCompany) and no collection card (gCollection), on a phone. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void companyDraftOpensWithOnlyTheCompanyCard() throws Exception {
+        com.mitanor.market.dao.RemarkDraftsDao kept = new com.mitanor.market.dao.RemarkDraftsDao();
+        kept.setTab(3);
+        kept.setTabId("Example Games");
+        kept.setTabName("Example Games");
+        kept.setTabScore(8f);
+        kept.setUserId(1);
+        kept.setContent("Solid studio.");
+        kept.save();
+        DraftListActivity drafts = Robolectric.buildActivity(DraftListActivity.class).setup().get();
+        Screens.idleUntil(() -> drafts.binding.includeSrl.rvList.findViewHolderForAdapterPosition(0) != null);
+        Screens.tapCentre(((ItemRvDraftBinding) ((BaseBindingViewHolder<?>) drafts.binding.includeSrl.rvList.findViewHolderForAdapterPosition(0)).getBinding()).clRoot);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.mitanor.market.ui.activity.other.RemarkPublishActivity.class.getName(), open.getComponent().getClassName());
+        com.mitanor.market.ui.activity.other.RemarkPublishActivity publish = Robolectric.buildActivity(com.mitanor.market.ui.activity.other.RemarkPublishActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.assertOnScreen(publish.binding.mtvCompanyName);
+        assertEquals("Example Games", publish.binding.mtvCompanyName.getText().toString());
+        for (android.view.View collection : new android.view.View[]{publish.binding.acivUserImg, publish.binding.mtvName, publish.binding.tvFollowedNum, publish.binding.acrbAppsNum, publish.binding.mtvDesc}) {
+            assertEquals(android.view.View.GONE, collection.getVisibility());
+        }
+    }
 }

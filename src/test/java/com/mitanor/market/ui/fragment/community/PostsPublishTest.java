@@ -283,6 +283,31 @@ public class PostsPublishTest {
         assertEquals(4, listed("Which game is this?").getAppId());
     }
 
+    /** A text post's editor shows the game row (gApp) only while a game is chosen: none at first, the chosen one, none after its ×. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void textPostShowsTheChosenGameOnlyWhileOneIsChosen() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(1);
+        PostsTextPublishFragment text = Screens.find(editor.getSupportFragmentManager(), PostsTextPublishFragment.class);
+        Screens.idleUntil(() -> text.viewModel.getItems().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(android.view.View.GONE, text.binding.tvApp.getVisibility());
+        Screens.tapCentre(text.binding.ivAddLink);
+        Intent search = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(CommunityAppSearchActivity.class.getName(), search.getComponent().getClassName());
+        AppJson game = new AppJson();
+        game.setId(4);
+        game.setName("Quick Notes");
+        shadowOf(editor).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("app_detail", game));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.assertOnScreen(text.binding.tvApp);
+        assertEquals("Quick Notes", text.binding.tvApp.getText().toString());
+        Screens.tapCentre(text.binding.vAppDel);
+        assertEquals(0, text.viewModel.getAppId().get());
+        assertEquals(android.view.View.GONE, text.binding.tvApp.getVisibility());
+    }
+
     // A pasted link: the text editor's quote button asks for a link and shows the page the server knows (else the app's own
     // failure text); the video editor's outside-video choice does the same for a video page.
 
