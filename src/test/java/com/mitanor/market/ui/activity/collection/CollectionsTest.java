@@ -141,6 +141,7 @@ public class CollectionsTest {
         // the weeks' covers, all but the set's own (id 1)
         Screens.layOut(detail.binding.previousSpecialRecyclerView);
         assertEquals(2, detail.binding.previousSpecialRecyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, detail.binding.previousSpecialRecyclerView.getVisibility()); // set 1 is a theme week (type 3)
         assertEquals("Racing week", detail.viewModel.getWeekGames().get(0).getTitle());
 
         Screens.click(detail.binding.previousMoreText);
