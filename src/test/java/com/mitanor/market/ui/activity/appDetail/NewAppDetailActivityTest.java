@@ -104,6 +104,7 @@ public class NewAppDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void detailLoadsAndShowsItsTabs() throws Exception {
         NewAppDetailActivity activity = open(2);
         assertNotNull(activity.appDetail);
@@ -121,6 +122,15 @@ public class NewAppDetailActivityTest {
                 && shown.contains("系统要求：Android 5.0及以上") && shown.contains("玩家交流群: Street Racer players"));
         // and its official news (game_new_top)
         assertEquals(View.VISIBLE, info.binding.guideRecycler.getVisibility());
+        // Its notice and players' group show; it has no gifts (card_num) or top-up page (payment_url), so neither shows.
+        info.binding.getRoot().requestLayout(); // texts() laid the tab out at 1080 px: back to the phone's width
+        shadowOf(Looper.getMainLooper()).idle();
+        View groups = (View) info.binding.textDetailI.getParent();
+        groups.requestRectangleOnScreen(new android.graphics.Rect(0, 0, groups.getWidth(), groups.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.assertOnScreen(info.binding.textDetailI);
+        assertTrue(info.binding.textDetailC.isShown() && info.binding.textDetailI.isShown() && info.binding.textDetailH.isShown());
+        assertTrue(!info.binding.giftView.isShown() && !info.binding.paymentView.isShown());
     }
 
     /** 收藏's sheet (opened from the detail), once its 【我的收藏】 row is shown, and that row. */

@@ -117,6 +117,30 @@ public class ArchiveUploadTest {
         return before;
     }
 
+    /** 分享存档位置 on a phone shows the prompt to choose a game until one is chosen (选择 opens the game list), then the chosen game instead. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void shareArchiveShowsThePromptOrTheChosenGame() throws Exception {
+        ShareArchiveActivity share = Robolectric.buildActivity(ShareArchiveActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请选择游戏", share.binding.tvSelectedDesc.getText().toString());
+        Screens.assertOnScreen(share.binding.tvSelectedDesc);
+        assertTrue(!share.binding.sivGameIcon.isShown() && !share.binding.mtvGameName.isShown());
+
+        Screens.click(share.binding.clTop);
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(share).getNextStartedActivityForResult();
+        assertEquals(ArchiveSelectedActivity.class.getName(), chooser.intent.getComponent().getClassName());
+        AppJson game = new AppJson();
+        game.setId(5);
+        game.setName("Castle Saga");
+        shadowOf(share).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().putExtra("share_app_archive", game));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Castle Saga", share.binding.mtvGameName.getText().toString());
+        Screens.assertOnScreen(share.binding.mtvGameName);
+        Screens.assertOnScreen(share.binding.sivGameIcon);
+        assertTrue(!share.binding.tvSelectedDesc.isShown());
+    }
+
     /** On a 360x780 dp phone 本地存档 lists the installed Castle Saga, whose 存档 button is on screen and opens its archives. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")

@@ -2,15 +2,19 @@ package com.mitanor.market.ui.activity.simulator.netplay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.mitanor.market.Screens;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.base.adapter.BaseBindingViewHolder;
+import com.mitanor.market.databinding.ItemRvSimulatorNetplayRoomListBinding;
 import com.mitanor.market.simulator.bean.SimulatorCreateRoomInfo;
 import com.mitanor.market.ui.fragment.simulator.SimulatorHomeFragmentTest;
 import com.mitanor.market.ui.dialog.NetplayCoreTypeFilterDialogFragment;
@@ -48,7 +52,9 @@ public class NetplayGameLobbyActivityTest {
         server.stop();
     }
 
+    /** On a phone, a two-seat room's row (7) shows two seats and a four-seat room's row (8) four. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void roomListShowsTheGamesRooms() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetplayGameLobbyActivity.class)
                 .putExtra(NetplayGameLobbyActivity.EXTRA_INIT_TAG, NetplayGameLobbyActivity.TAG_ROOM_LIST)
@@ -64,6 +70,17 @@ public class NetplayGameLobbyActivityTest {
         SimulatorCreateRoomInfo first = (SimulatorCreateRoomInfo) rooms.viewModel.items.get(0);
         assertEquals(7, first.getRoomId());
         assertEquals("Demo's room", first.getName());
+        // The lobby's list is laid out as the other lobby tests lay it out (fragment_room_list gives it no height on a phone yet).
+        androidx.recyclerview.widget.RecyclerView list = rooms.binding.includeSrl.rvList;
+        Screens.layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.layOut(list);
+        ItemRvSimulatorNetplayRoomListBinding two = (ItemRvSimulatorNetplayRoomListBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(0)).getBinding();
+        ItemRvSimulatorNetplayRoomListBinding four = (ItemRvSimulatorNetplayRoomListBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(1)).getBinding();
+        for (View seat : new View[]{two.player01Icon, two.player02Icon, four.player01Icon, four.player02Icon, four.player03Icon, four.player04Icon})
+            assertTrue(seat + " hidden", seat.isShown() && seat.getHeight() > 0);
+        assertEquals(View.GONE, two.player03Icon.getVisibility());
+        assertEquals(View.GONE, two.player04Icon.getVisibility());
     }
 
     @Test
