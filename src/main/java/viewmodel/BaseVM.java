@@ -118,13 +118,14 @@ public class BaseVM<R> {
     }
 
     /**
-     * When condition holds, toasts msg (if not empty) and moves loadState to the next value whose
-     * remainder by count is index, so observers always see a change. Returns condition.
+     * When condition holds, shows msg (if not empty) as showMessage(msg) does, ending a loading the
+     * caller started, and moves loadState to the next value whose remainder by count is index, so
+     * observers always see a change. Returns condition.
      */
     public boolean showMessage(boolean condition, String msg, int index, int count) {
         if (condition) {
             if (!TextUtils.isEmpty(msg)) {
-                showToast(msg);
+                showMessage(msg);
             }
             loadState.set((loadState.get() / count + 1) * count + index);
         }

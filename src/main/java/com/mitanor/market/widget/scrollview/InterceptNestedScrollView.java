@@ -3,7 +3,6 @@ package com.mitanor.market.widget.scrollview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -12,7 +11,6 @@ import androidx.core.widget.NestedScrollView;
  */
 public class InterceptNestedScrollView extends NestedScrollView {
 
-    private final int touchSlop;
     private float downX;
     private float downY;
 
@@ -22,7 +20,6 @@ public class InterceptNestedScrollView extends NestedScrollView {
 
     public InterceptNestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override
@@ -35,14 +32,11 @@ public class InterceptNestedScrollView extends NestedScrollView {
             case MotionEvent.ACTION_MOVE:
                 float dx = Math.abs(ev.getX() - downX);
                 float dy = Math.abs(ev.getY() - downY);
-                // A mostly horizontal move stays with the child; a vertical one past the slop is
-                // taken by this view.
+                // A mostly horizontal move stays with the child; a vertical one is taken as
+                // NestedScrollView takes it (past the slop, unless a child scrolls it nested, as a
+                // list does).
                 if (dx > dy) {
                     return false;
-                }
-                if (dy > touchSlop) {
-                    super.onInterceptTouchEvent(ev);
-                    return true;
                 }
                 break;
             default:

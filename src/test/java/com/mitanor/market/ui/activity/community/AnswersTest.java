@@ -157,7 +157,7 @@ public class AnswersTest {
         assertEquals("#Retro racing", detail.binding.topicName.getText().toString()); // not 话题已丢失
     }
 
-    /** On a 360x780 dp phone an answer's author row and its comment area (暂无评论信息) lie in the window, and a tap on the reply icon collapses the header: the sort tabs come up under the title bar (回答), which stays shown. */
+    /** On a 360x780 dp phone an answer's author row and its comment area (暂无评论信息) lie in the window, 暂无评论信息 above the bottom bar, and a tap on the reply icon collapses the header: the sort tabs come up under the title bar (回答), which stays shown. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -168,6 +168,10 @@ public class AnswersTest {
         Screens.png(detail.binding.appBar, "answer");
         Screens.assertOnScreen(detail.binding.userMore.clRoot);
         Screens.assertOnScreen(detail.binding.remarkList.includeSrl.tvNoData);
+        int[] empty = new int[2], foot = new int[2];
+        detail.binding.remarkList.includeSrl.tvNoData.getLocationInWindow(empty);
+        detail.binding.remarkBottom.getRoot().getLocationInWindow(foot);
+        assertTrue(empty[1] + " " + foot[1], empty[1] + detail.binding.remarkList.includeSrl.tvNoData.getHeight() <= foot[1]); // 暂无评论信息 above the bottom bar
         assertEquals("回答", detail.binding.title.getText().toString());
         Screens.assertOnScreen(detail.binding.title);
         assertEquals("写下你的评论", detail.binding.remarkBottom.replyContent.getHint().toString()); // the reply field's hint

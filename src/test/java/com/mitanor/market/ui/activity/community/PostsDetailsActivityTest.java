@@ -170,6 +170,42 @@ public class PostsDetailsActivityTest {
         Screens.assertOnScreen(picture);
     }
 
+    /** On a 360x780 dp phone a finger swiping up the replies collapses the header and brings the sixth and last reply on screen, above the bottom bar. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fingerSwipeScrollsToTheLastReply() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1);
+        PostsDetailsActivity detail = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.viewModel.getReplies().size() == 6);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = detail.binding.remarkListBinding.includeSrl.rvList;
+        View root = detail.getWindow().getDecorView();
+        float x = root.getWidth() / 2f, top = root.getHeight() * 0.2f, bottom = root.getHeight() * 0.7f;
+        for (int swipe = 0; swipe < 3; swipe++) { // down low on the list, up in steps of 16 ms, lift
+            long t = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, bottom, 0));
+            for (int i = 1; i <= 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i, android.view.MotionEvent.ACTION_MOVE, x, bottom - (bottom - top) * i / 10, 0));
+            }
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, top, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(5);
+        assertNotNull(last);
+        ItemRvCommunityPostsReplyBinding row = DataBindingUtil.getBinding(last.itemView);
+        assertEquals("Night Circuit has the best last lap.", row.rtvContent.getText().toString());
+        Screens.assertOnScreen(row.rtvContent);
+        int[] text = new int[2], bar = new int[2], toolbarAt = new int[2], titleAt = new int[2];
+        row.rtvContent.getLocationInWindow(text);
+        detail.binding.remarkBottomBinding.getRoot().getLocationInWindow(bar);
+        assertTrue(text[1] + row.rtvContent.getHeight() <= bar[1]); // above the bottom bar
+        detail.binding.toolbarBinding.toolbar.getLocationInWindow(toolbarAt);
+        detail.binding.titleText.getLocationInWindow(titleAt);
+        assertTrue(titleAt[1] + detail.binding.titleText.getHeight() <= toolbarAt[1] + detail.binding.toolbarBinding.toolbar.getHeight()); // the header has collapsed: the title is up under the toolbar
+    }
+
     /** On a 360x780 dp phone the reply field reads its hint, a tap there opens the reply box, and its send control, with its word, sends the reply. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
@@ -202,10 +238,10 @@ public class PostsDetailsActivityTest {
             assertEquals(detail.viewModel.getReplies().get(i).getContent(), detail.viewModel.getReplies().get(i).getContent().isEmpty() ? View.GONE : View.VISIBLE, row.rtvContent.getVisibility());
         }
 
-        // the post, opened again, counts its four replies (全部评论(4))
+        // the post, opened again, counts its seven replies (全部评论(7))
         PostsDetailsActivity again = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
         Screens.idleUntil(() -> again.viewModel.getPosts().get() != null);
-        assertEquals(4, again.viewModel.getPosts().get().getDiscussNum());
+        assertEquals(7, again.viewModel.getPosts().get().getDiscussNum());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
@@ -81,7 +82,7 @@ public class EditProfileTest {
         return null;
     }
 
-    /** 个人资料's nickname opens the nickname page (toolbar on top, the field's hint, 保存 on a phone); the name saved there shows on 个人资料 and in the space. */
+    /** 个人资料's nickname opens the nickname page (toolbar on top, the field's hint, 保存 on a phone); an empty name is refused (昵称不能为空！！) and the page still saves a name typed after; the name saved there shows on 个人资料 and in the space. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -98,6 +99,10 @@ public class EditProfileTest {
         page.binding.appToolbarCommon.toolbar.getLocationOnScreen(bar);
         page.binding.nickNameEdit.getLocationOnScreen(field);
         assertTrue("toolbar not above the field", bar[1] + page.binding.appToolbarCommon.toolbar.getHeight() <= field[1]);
+        page.binding.nickNameEdit.setText(""); // refused with a toast; the page then still takes a name and a tap on 保存
+        Screens.tapCentre(page.binding.saveText);
+        Screens.idleUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(java.util.Collections.singletonList("昵称不能为空！！"), com.mitanor.market.ui.fragment.home.HomeTabTest.texts(ShadowToast.getLatestToast().getView()));
         page.binding.nickNameEdit.setText("Demo Two");
         Screens.tapCentre(page.binding.saveText);
         Screens.idleUntil(page::isFinishing);
