@@ -17,6 +17,7 @@ import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.market.databinding.ItemRvSimulatorNetplayRoomListBinding;
 import com.mitanor.market.simulator.bean.SimulatorCreateRoomInfo;
 import com.mitanor.market.ui.fragment.simulator.SimulatorHomeFragmentTest;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.dialog.NetplayCoreTypeFilterDialogFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.NetplayCategoryGameFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.RoomListFragment;
@@ -52,7 +53,7 @@ public class NetplayGameLobbyActivityTest {
         server.stop();
     }
 
-    /** On a phone, a two-seat room's row (7) shows two seats and a four-seat room's row (8) four. */
+    /** On a phone, a two-seat room's row (7) shows two seats and a four-seat room's row (8) four; create-room and back take taps. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void roomListShowsTheGamesRooms() throws Exception {
@@ -64,23 +65,27 @@ public class NetplayGameLobbyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RoomListFragment rooms = Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
         assertNotNull(rooms);
-        Screens.idleUntil(() -> !rooms.viewModel.items.isEmpty());
-        // The stand-in has two rooms for game 101 (and one for another game).
-        assertEquals(2, rooms.viewModel.items.size());
-        SimulatorCreateRoomInfo first = (SimulatorCreateRoomInfo) rooms.viewModel.items.get(0);
-        assertEquals(7, first.getRoomId());
-        assertEquals("Demo's room", first.getName());
-        // The lobby's list is laid out as the other lobby tests lay it out (fragment_room_list gives it no height on a phone yet).
         androidx.recyclerview.widget.RecyclerView list = rooms.binding.includeSrl.rvList;
-        Screens.layOut(list);
-        shadowOf(Looper.getMainLooper()).idle();
-        Screens.layOut(list);
+        // The stand-in has two rooms for game 101 (and one for another game): 7 with two seats, 8 with four.
+        Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(2, rooms.viewModel.items.size());
+        assertEquals("Demo's room", ((SimulatorCreateRoomInfo) rooms.viewModel.items.get(0)).getName());
         ItemRvSimulatorNetplayRoomListBinding two = (ItemRvSimulatorNetplayRoomListBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(0)).getBinding();
+        Screens.assertOnScreen(two.player01Icon);
+        Screens.assertOnScreen(two.player02Icon);
+        assertTrue(!two.player03Icon.isShown() && !two.player04Icon.isShown());
+        // Room 8 lies below it (its last seats may pass the screen's edge): the list scrolls it to the top.
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         ItemRvSimulatorNetplayRoomListBinding four = (ItemRvSimulatorNetplayRoomListBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(1)).getBinding();
-        for (View seat : new View[]{two.player01Icon, two.player02Icon, four.player01Icon, four.player02Icon, four.player03Icon, four.player04Icon})
-            assertTrue(seat + " hidden", seat.isShown() && seat.getHeight() > 0);
-        assertEquals(View.GONE, two.player03Icon.getVisibility());
-        assertEquals(View.GONE, two.player04Icon.getVisibility());
+        for (View seat : new View[]{four.player01Icon, four.player02Icon, four.player03Icon, four.player04Icon})
+            Screens.assertOnScreen(seat);
+        // Create-room asks a guest to log in first; back leaves the lobby.
+        Screens.tapCentre(rooms.binding.idAibCreateRoom);
+        Screens.idleUntil(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
+        assertEquals(java.util.Collections.singletonList("请先登录"), HomeTabTest.texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
+        Screens.tapCentre(rooms.binding.idIvBack);
+        assertTrue(lobby.isFinishing());
     }
 
     @Test
