@@ -196,7 +196,7 @@ public class AnswersTest {
         Screens.assertOnScreen(detail.binding.title);
     }
 
-    /** On a 360x780 dp phone a question's first answer lies in the window, under the question and its author row, the bottom bar's like and reply controls cover their icon and count, its reply field has a hint, a tap at its share words opens the share sheet, the sort tabs have words, a tap on the reply icon collapses the header (the sort tabs come up under the title bar, the question's title goes under it), and taps at the answer's reply count and dislike count open the answer and vote it down. */
+    /** On a 360x780 dp phone a question's first answer lies in the window, under the question and its author row, the bottom bar's like and reply controls cover their icon and count, its reply field has a hint, a tap at its share words opens the share sheet, where a tap at 复制链接 copies the question's link, the sort tabs have words, a tap on the reply icon collapses the header (the sort tabs come up under the title bar, the question's title goes under it), and taps at the answer's reply count and dislike count open the answer and vote it down. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -215,6 +215,8 @@ public class AnswersTest {
         DiscussionPostsShareBottomDialogFragment sheet = (DiscussionPostsShareBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share"); // the share sheet, its targets shown
         Screens.assertOnScreen(sheet.binding.tvShareForward);
         Screens.assertOnScreen(sheet.binding.tvShareQqZone);
+        Screens.tapCentre(sheet.binding.tvShareCopyLink); // 复制链接 copies the question's link
+        assertEquals(server.url() + "files/posts-2.html", ((android.content.ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         sheet.dismiss();
         Screens.tapCentre(detail.binding.ivReply); // the reply icon collapses the header: the sort tabs come up under the title bar, the question's title goes under it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
