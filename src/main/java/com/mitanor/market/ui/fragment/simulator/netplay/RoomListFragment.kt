@@ -213,7 +213,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
                 dialog.show(childFragmentManager, CREATE_ROOM_DIALOG_TAG)
             }
         }
-        showLoading()
+        showSuccess(null)
         deferUntilResumed(showDialog)
     }
 

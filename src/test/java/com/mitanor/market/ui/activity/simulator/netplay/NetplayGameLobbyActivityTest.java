@@ -19,6 +19,7 @@ import com.mitanor.market.simulator.bean.SimulatorCreateRoomInfo;
 import com.mitanor.market.ui.fragment.simulator.SimulatorHomeFragmentTest;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.dialog.NetplayCoreTypeFilterDialogFragment;
+import com.mitanor.market.ui.dialog.NetplayCreateRoomDialogFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.NetplayCategoryGameFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.RoomListFragment;
 
@@ -51,6 +52,7 @@ public class NetplayGameLobbyActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        app.storage2.SpUtils.getInstance().putString("userInfo", "");
     }
 
     /** On a phone, a two-seat room's row (7) shows two seats and a four-seat room's row (8) four; create-room and back take taps. */
@@ -86,6 +88,31 @@ public class NetplayGameLobbyActivityTest {
         assertEquals(java.util.Collections.singletonList("请先登录"), HomeTabTest.texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
         Screens.tapCentre(rooms.binding.idIvBack);
         assertTrue(lobby.isFinishing());
+    }
+
+    /** As demo, create-room opens 创建房间; a touch at 取消 closes it and the rooms are on screen again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void cancellingCreateRoomShowsTheRoomsAgain() throws Exception {
+        app.storage2.SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetplayGameLobbyActivity.class)
+                .putExtra(NetplayGameLobbyActivity.EXTRA_INIT_TAG, NetplayGameLobbyActivity.TAG_ROOM_LIST).putExtra("appId", 101);
+        NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class, intent).setup().get();
+        RoomListFragment rooms = Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = rooms.binding.includeSrl.rvList;
+        Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        Screens.tapCentre(rooms.binding.idAibCreateRoom);
+        Screens.idleUntil(() -> Screens.find(rooms.getChildFragmentManager(), NetplayCreateRoomDialogFragment.class) != null);
+        NetplayCreateRoomDialogFragment dialog = Screens.find(rooms.getChildFragmentManager(), NetplayCreateRoomDialogFragment.class);
+        assertEquals("创建房间", dialog.binding.title.getText().toString());
+        Screens.tapCentre(dialog.binding.cancelButton);
+        assertTrue(!dialog.isAdded());
+        // Rooms 7 and 8 are back on screen, not left under an empty state page.
+        for (int i = 0; i < 2; i++) {
+            View roomId = ((ItemRvSimulatorNetplayRoomListBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(i)).getBinding()).roomIdText;
+            Screens.assertOnScreen(roomId);
+            assertTrue(roomId.isShown());
+        }
     }
 
     @Test
