@@ -106,4 +106,47 @@ public class NetplayGameLobbyActivityTest {
         assertEquals("FC", filter.coreTypes.get(1).getName());
         assertEquals("all", filter.selectedValue);
     }
+
+    /** The room list's search icon opens the search bar over its results; as rooms, 7 finds room 7 alone and 4321 none. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void searchFindsARoomByItsNumber() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetplayGameLobbyActivity.class)
+                .putExtra(NetplayGameLobbyActivity.EXTRA_INIT_TAG, NetplayGameLobbyActivity.TAG_ROOM_LIST)
+                .putExtra("appId", 101).putExtra("series_name", "Castle Quest");
+        NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapCentre(Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class).binding.btnGoSearch);
+        com.mitanor.market.ui.fragment.simulator.netplay.NetPlayGameSearchFragment search =
+                Screens.find(lobby.getSupportFragmentManager(), com.mitanor.market.ui.fragment.simulator.netplay.NetPlayGameSearchFragment.class);
+        // A search bar: back, the field with its hint, clear, the type (游戏 at first) with its arrow.
+        for (View v : new View[]{search.binding.ivBack, search.binding.etSearch, search.binding.ivClear, search.binding.tvSearchType, search.binding.ivTypeArrow})
+            Screens.assertOnScreen(v);
+        assertTrue(search.binding.etSearch.getHint().length() > 0);
+        assertEquals("游戏", search.binding.tvSearchType.getText().toString());
+        // A touch at the type's words opens its menu; a touch at 房间 there picks rooms.
+        Screens.tapCentre(search.binding.tvSearchType);
+        assertTrue(search.typePopup != null && search.typePopup.isShowing());
+        android.widget.ListView menu = search.typePopup.getListView();
+        Screens.tapCentre(HomeTabTest.findText(menu, "房间"));
+        assertEquals("房间", search.binding.tvSearchType.getText().toString());
+        // Typed as a keyboard types, and searched by the keyboard's action key.
+        android.view.inputmethod.EditorInfo keys = new android.view.inputmethod.EditorInfo();
+        android.view.inputmethod.InputConnection ime = search.binding.etSearch.onCreateInputConnection(keys);
+        ime.commitText("7", 1);
+        ime.performEditorAction(keys.imeOptions & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        androidx.recyclerview.widget.RecyclerView list = search.binding.includeSrlCommon.rvList;
+        Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, search.viewModel.getItems().size());
+        ItemRvSimulatorNetplayRoomListBinding row = (ItemRvSimulatorNetplayRoomListBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(0)).getBinding();
+        Screens.assertOnScreen(row.rootLayout);
+        assertEquals("Demo's room", ((com.mitanor.market.viewmodel.rv.item.netplay.NetplaySearchRoomItem) search.viewModel.getItems().get(0)).getRoomInfo().getName());
+        // Cleared and searched again for a number that no room has: none.
+        Screens.tapCentre(search.binding.ivClear);
+        ime.commitText("4321", 1);
+        ime.performEditorAction(keys.imeOptions & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        Screens.idleUntil(() -> search.viewModel.showEmpty.get());
+        assertEquals(0, search.viewModel.getItems().size());
+        Screens.assertOnScreen(search.binding.includeSrlCommon.tvNoData);
+    }
 }
