@@ -32,11 +32,11 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        // There are 97 bound view slots. Slot 34 hosts the included version layout, whose binding
+        // There are 98 bound view slots. Slot 34 hosts the included version layout, whose binding
         // goes in slot 38.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(97);
-        // Slot 84 is the info rows included at the root (infoSection).
-        sIncludes.setIncludes(0,
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(98);
+        // Slot 84 is the info rows included in the scrolling column, slot 97 (infoSection).
+        sIncludes.setIncludes(97,
                 new String[]{"include_app_detail_info"},
                 new int[]{84},
                 new int[]{com.mitanor.market.R.layout.include_app_detail_info});
@@ -148,7 +148,7 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding {
     public long mDirtyFlags = -1L;
 
     public FragmentAppDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 97, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 98, sIncludes, sViewsWithIds));
     }
 
     public FragmentAppDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

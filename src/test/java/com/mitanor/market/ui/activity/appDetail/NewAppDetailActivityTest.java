@@ -133,6 +133,38 @@ public class NewAppDetailActivityTest {
         assertTrue(!info.binding.giftView.isShown() && !info.binding.paymentView.isShown());
     }
 
+    /** On a phone, Block Puzzle's and Street Racer's 详情 tab reads the version, size and developer; a finger swiping up scrolls it to its last block, 问答, whose 更多 stands at its heading row's right end, and a touch there opens the 福利 tab. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void detailTabScrollsByFingerToItsLastBlock() throws Exception {
+        for (int app = 1; app <= 2; app++) {
+            NewAppDetailActivity activity = open(app);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View tab = find(activity, AppDetailFragment.class).binding.getRoot(), root = activity.getWindow().getDecorView();
+            for (String words : new String[]{app == 1 ? "1.1.0" : "1.2.0", "22b", "Example Games"}) Screens.assertOnScreen(com.mitanor.market.ui.fragment.home.HomeTabTest.findText(tab, words));
+            float x = root.getWidth() / 2f, top = root.getHeight() * 0.2f, bottom = root.getHeight() * 0.7f;
+            for (int swipe = 0; swipe < 4; swipe++) { // down on the tab, up in steps of 16 ms, lift
+                long t = android.os.SystemClock.uptimeMillis();
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, bottom, 0));
+                for (int i = 1; i <= 10; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                    root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i, android.view.MotionEvent.ACTION_MOVE, x, bottom - (bottom - top) * i / 10, 0));
+                }
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, top, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            }
+            TextView heading = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(tab, "问答"), more = tab.findViewById(R.id.idQuestionMore);
+            Screens.assertOnScreen(heading);
+            Screens.assertOnScreen(more);
+            int[] h = edges(heading), m = edges(more);
+            assertTrue("更多 not at the right end of 问答's row", h[1] == m[1] && m[0] + more.getWidth() == root.getWidth());
+            assertEquals(0, activity.indicatorViewPager.getCurrentItem());
+            Screens.tapCentre(more);
+            assertEquals(2, activity.indicatorViewPager.getCurrentItem());
+        }
+    }
+
     /** 收藏's sheet (opened from the detail), once its 【我的收藏】 row is shown, and that row. */
     static ItemRvAppCollectionListChildBinding collectSheetRow(NewAppDetailActivity activity) throws InterruptedException {
         Screens.click(activity.binding.collectImage);
