@@ -387,7 +387,7 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
             @Override
             public void onData(BaseResponse<AppJsonSimulator> response) {
                 super.onData(response);
-                showMessage(response.getMsg());
+                if (response.isSuccess()) showSuccess(response.getMsg()); else showMessage(response.getMsg());
                 if (response.isSuccess()) {
                     AppJsonSimulator appJsonSimulator = response.getData();
                     AppJsonSimulator.SimulatorGameBean simulatorGameBean = appJsonSimulator.getSimulatorGameBean();
@@ -471,7 +471,7 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
                 @Override
                 public void onData(BaseResponse<String> response) {
                     super.onData(response);
-                    showMessage(response.getMsg());
+                    if (response.isSuccess()) showSuccess(response.getMsg()); else showMessage(response.getMsg());
                     // Cache, flag, local row and icon change together, and only on a successful
                     // response, so a failed request leaves the previous state in place.
                     if (response.isSuccess()) {
@@ -500,7 +500,7 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
             @Override
             public void onData(BaseResponse<String> response) {
                 super.onData(response);
-                showMessage(response.getMsg());
+                if (response.isSuccess()) showSuccess(response.getMsg()); else showMessage(response.getMsg());
                 // Undoes each of the four follow steps. The delete removes every local row with
                 // this appId.
                 if (response.isSuccess()) {

@@ -183,4 +183,64 @@ public class SimulatorGameDetailActivityTest {
         Screens.tapCentre(activity.binding.gamePauseImage);
         assertTrue(BaseSimulatorGameActivity.getMenuLandBinding(activity).getRoot().isShown());
     }
+
+    /**
+     * On a phone, from the main screen's 模拟器 tab: a touch at Castle Quest opens its page, which shows (not LoadSir's error
+     * page) its name and 获取, and back, collect and more in the toolbar's row; a touch at 获取 downloads the game; a touch at
+     * collect (demo) lists it in 我的收藏's 模拟器 tab, a second offers to uncollect, and the page stays shown after each.
+     * Sky Shooter's page shows its name and 获取 too.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void gamePageFromTheEmulatorTabShowsTheGameAndCollectsIt() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        ads.recommend.AdManager.baseUrl = server.url();
+        app.minigame.ChoicenessMiniGameApi.baseUrl = server.url();
+        com.mitanor.market.app.MyApp.getInstance2().setIpIsCn(false);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        org.robolectric.shadows.ShadowStatFs.registerStats(com.mitanor.market.app.MyApp.getInstance2().getBaseDir(), 100000, 50000, 50000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.REQUEST_INSTALL_PACKAGES);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        com.mitanor.market.ui.activity.MainActivity main = Robolectric.buildActivity(com.mitanor.market.ui.activity.MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Screens.tapCentre(main.tabViews[1]);
+        for (String name : new String[]{"Sky Shooter", "Castle Quest"}) {
+            Screens.idleUntil(() -> HomeTabTest.findText(main.getWindow().getDecorView(), name) != null);
+            Screens.tapCentre(HomeTabTest.findText(main.getWindow().getDecorView(), name));
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, open).setup().get();
+            Screens.idleUntil(() -> detail.viewModel.getGame().get() != null);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            View title = HomeTabTest.findText(detail.binding.contentPager, name);
+            assertTrue(title.isShown() && detail.binding.gameButton.isShown());
+            Screens.assertOnScreen(title);
+            assertEquals("获取", String.valueOf(detail.binding.gameButton.currentText));
+            for (View icon : new View[]{detail.binding.backImage, detail.binding.collectImage, detail.binding.moreImage}) {
+                Screens.assertOnScreen(icon);
+                assertTrue(icon.getBottom() <= detail.binding.toolbar.getBottom()); // in the toolbar's row
+            }
+            if (name.equals("Sky Shooter")) continue;
+            Screens.tapCentre(detail.binding.gameButton);
+            java.io.File rom = new java.io.File(com.mitanor.market.app.MyApp.getInstance2().getBaseDir() + "/roms/fc", "101.zip");
+            Screens.idleUntil(() -> rom.length() == 137);
+            assertEquals(137, rom.length());
+            Screens.tapCentre(detail.binding.collectImage);
+            Screens.idleUntil(() -> detail.viewModel.getLoading().get());
+            com.mitanor.market.ui.activity.personalcenter.MyCollectActivity mine = Robolectric.buildActivity(com.mitanor.market.ui.activity.personalcenter.MyCollectActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Screens.tapCentre(HomeTabTest.findText(mine.binding.sivTitle, "模拟器"));
+            Screens.idleUntil(() -> HomeTabTest.findText(mine.binding.vpContent, "Castle Quest") != null);
+            Screens.assertOnScreen(HomeTabTest.findText(mine.binding.vpContent, "Castle Quest"));
+            Screens.tapCentre(detail.binding.collectImage);
+            android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(ask.isShowing() && HomeTabTest.findText(ask.getWindow().getDecorView(), "是否取消收藏该游戏") != null);
+            Screens.tapCentre(HomeTabTest.findText(ask.getWindow().getDecorView(), "确定取消"));
+            Screens.idleUntil(() -> !detail.viewModel.getLoading().get());
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertTrue(detail.binding.collectImage.isShown());
+        }
+        SpUtils.getInstance().putString("userInfo", "");
+    }
 }
