@@ -108,6 +108,12 @@ public class Ps2CoreStandIn {
         return new File(String.format(NativeLibrary.STATE_PATH_REGULAR, userDir, info.getSerial(), info.getCrc(), slot));
     }
 
+    /** The screenshot a state file keeps: the VM's blank frame (PS2 size). */
+    @Implementation
+    public static android.graphics.Bitmap readSaveStateScreenshot(String path) {
+        return new File(path).isFile() ? android.graphics.Bitmap.createBitmap(640, 448, android.graphics.Bitmap.Config.ARGB_8888) : null;
+    }
+
     /** The cheats the core runs: the game's pnach under the user folder, as it was when the core reloaded its patches. */
     public static volatile String patches = "";
 

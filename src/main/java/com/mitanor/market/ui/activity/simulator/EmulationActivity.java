@@ -3284,7 +3284,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     if (EmulationActivity.this.stateManagerFragment != null) {
                         EmulationActivity.this.stateManagerFragment.refreshDefaultList();
                     }
-                    showMessage("存档保存成功");
+                    showSuccess("存档保存成功");
                 } else {
                     showMessage("存档保存失败");
                 }

@@ -59,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import xyz.calvevia.android.NativeLibrary;
 import xyz.calvevia.android.Ps2CoreStandIn;
@@ -197,6 +198,21 @@ public class EmulationActivityTest {
         assertTrue(activity.binding.mIvGamePause.isShown() && activity.binding.mIvGamePause.getWidth() > 0);
         // the game's key layout from the server is on screen
         assertTrue(activity.keyViews.get(96).isAttachedToWindow());
+    }
+
+    /** On a phone, 快速存档 in the game's menu saves the state (toasted) and leaves the menu's words on screen. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void quickSaveLeavesTheMenuOnScreen() throws Exception {
+        EmulationActivity activity = booted();
+        Ps2CoreStandIn.state = new byte[]{7}; // the running game's state
+        Screens.tapCentre(activity.binding.mIvGamePause);
+        Screens.tapCentre(activity.menuLandBinding.tvQuickSaveState);
+        Screens.idleUntil(() -> ShadowToast.getLatestToast() != null && HomeTabTest.texts(ShadowToast.getLatestToast().getView()).contains("存档保存成功"), Duration.ofSeconds(30));
+        assertEquals(java.util.Collections.singletonList("存档保存成功"), HomeTabTest.texts(ShadowToast.getLatestToast().getView()));
+        assertEquals("快速存档", activity.menuLandBinding.tvQuickSaveState.getText().toString());
+        assertTrue(activity.menuLandBinding.tvQuickSaveState.isShown());
+        Screens.assertOnScreen(activity.menuLandBinding.tvQuickSaveState);
     }
 
     @Test
