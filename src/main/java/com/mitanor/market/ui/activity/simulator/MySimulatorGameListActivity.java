@@ -298,12 +298,13 @@ public class MySimulatorGameListActivity
             @Override
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);
-                showMessage(response.getMsg());
                 // The server message is shown either way; on failure the selection and edit mode
                 // stay as they were.
                 if (!response.isSuccess()) {
+                    showMessage(response.getMsg());
                     return;
                 }
+                showSuccess(response.getMsg());
 
                 MySimulatorGameCollectHomeFragment collectFragment = findCollectFragment();
                 boolean exitEditMode = false;
