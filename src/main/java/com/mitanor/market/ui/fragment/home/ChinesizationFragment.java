@@ -58,7 +58,7 @@ public class ChinesizationFragment extends BaseFragment<FragmentChinesizationBin
             @Override
             public void onData(BaseResponse<List<ClassifyInfo>> data) {
                 super.onData(data);
-                showMessage(data.getMsg());
+                if (data.isSuccess()) showSuccess(data.getMsg()); else showMessage(data.getMsg());
                 if (data.isSuccess()) {
                     List<ClassifyInfo> gameInfoListBeans = data.getData();
                     List<Fragment> fragments = new ArrayList<>();

@@ -131,8 +131,9 @@ public class HomeThemedListsTest {
         assertTrue(HomeTabTest.texts(games.binding.srlBinding.rvList).contains("Block Puzzle"));
     }
 
-    /** Section 1013's "more": the Chinese-version list loads its tabs, and the first tab its own category's games. */
+    /** Section 1013's "more": the Chinese-version list loads its tabs, and the first tab its own category's games, shown on a phone. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void chineseVersionsListLoadsItsTabsAndTheirGames() throws Exception {
         AppListAvticity cn = Robolectric.buildActivity(AppListAvticity.class, new Intent(RuntimeEnvironment.getApplication(), AppListAvticity.class)
                 .putExtra("VIEW_TYPE", 7).putExtra("VIEW_TITLE", "精品游戏汉化推荐")).setup().get();
@@ -140,6 +141,10 @@ public class HomeThemedListsTest {
             ChinesizationChildFragment f = Screens.find(cn.getSupportFragmentManager(), ChinesizationChildFragment.class);
             return f != null && !f.viewModel.getItems().isEmpty();
         });
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        View shown = HomeTabTest.findText(cn.getWindow().getDecorView(), "Block Puzzle");
+        assertTrue(shown != null && shown.isShown());
+        Screens.assertOnScreen(shown);
         ChinesizationChildFragment games = Screens.find(cn.getSupportFragmentManager(), ChinesizationChildFragment.class);
         assertNotNull(games);
         assertEquals(1, games.viewModel.getItems().size());
