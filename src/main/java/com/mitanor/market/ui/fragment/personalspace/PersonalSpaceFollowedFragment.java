@@ -107,9 +107,9 @@ public class PersonalSpaceFollowedFragment extends BaseFragment<FragmentPersonal
             @Override
             public void onData(BaseResponse<String> response) {
                 super.onData(response);
-                showMessage(response.getMsg());
                 // The message is shown either way, but the cache, the local table and the list
                 // change only on success.
+                if (response.isSuccess()) showSuccess(response.getMsg()); else showMessage(response.getMsg());
                 if (response.isSuccess()) {
                     ResourceCache.getInstance().removeAppId(id);
                     SQLite.delete()

@@ -26,6 +26,9 @@ import com.mitanor.market.repository.entry.Remark;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.fragment.personalcenter.HistoryFragment;
 import com.mitanor.market.ui.fragment.personalspace.AppReleasedListFragment;
+import com.mitanor.market.ui.fragment.personalspace.PersonalSpaceFollowedFragment;
+import com.mitanor.market.repository.source.appDetail.AppDetailRePo;
+import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.ui.fragment.remark.MyAppRemarksFragment;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
+import app.http.callback.ApiSubscriber;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
@@ -109,6 +113,40 @@ public class MyListsTest {
         page.binding.includeToolbar.toolbar.getLocationOnScreen(bar);
         page.binding.tvHandle.getLocationOnScreen(handle);
         assertTrue(handle[1] + " above the toolbar's bottom " + bar[1], handle[1] >= bar[1] + page.binding.includeToolbar.toolbar.getHeight());
+    }
+
+    /** On a phone, a long press on Block Puzzle in 我的收藏 and 确定取消 uncollect it; the tab stays on screen with Street Racer. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void uncollectedGameLeavesTheOthersOnScreen() throws Exception {
+        java.util.concurrent.atomic.AtomicInteger done = new java.util.concurrent.atomic.AtomicInteger();
+        for (int id : new int[]{1, 2}) new AppDetailRePo().addFavorite(id, new ApiSubscriber<String>() { // the detail's 收藏 (its own test)
+            @Override
+            public void onData(BaseResponse<String> t) {
+                done.incrementAndGet();
+            }
+        });
+        Screens.idleUntil(() -> done.get() == 2);
+        MyCollectActivity page = open(MyCollectActivity.class, new Intent());
+        Screens.idleUntil(() -> Screens.find(page.getSupportFragmentManager(), PersonalSpaceFollowedFragment.class) != null
+                && Screens.find(page.getSupportFragmentManager(), PersonalSpaceFollowedFragment.class).getAppList().size() == 2);
+        PersonalSpaceFollowedFragment games = Screens.find(page.getSupportFragmentManager(), PersonalSpaceFollowedFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        android.view.View name = HomeTabTest.findText(page.getWindow().getDecorView(), "Block Puzzle");
+        Screens.assertOnScreen(name);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        name.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // held: a long press
+        name.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 1000, android.view.MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        Screens.tapCentre(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.mitanor.market.R.id.confirm));
+        Screens.idleUntil(() -> games.getAppList().size() == 1);
+        assertEquals(1, games.getAppList().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.view.View other = HomeTabTest.findText(page.getWindow().getDecorView(), "Street Racer");
+        assertTrue(other != null && other.isShown());
+        Screens.assertOnScreen(other);
     }
 
     @Test
