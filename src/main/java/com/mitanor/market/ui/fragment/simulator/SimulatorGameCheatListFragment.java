@@ -494,7 +494,8 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                             @Override
                             public void onData(BaseResponse<Object> response) {
                                 super.onData(response);
-                                SimulatorGameCheatListFragment.this.showMessage(response.getMsg());
+                                if (response.isSuccess()) SimulatorGameCheatListFragment.this.showSuccess(response.getMsg());
+                                else SimulatorGameCheatListFragment.this.showMessage(response.getMsg());
                                 if (response.isSuccess()) {
                                     SimulatorGameCheatListFragment.this.viewModel.getItems().remove(cheatGroup);
                                     SimulatorGameCheatListFragment.this.viewModel.getHasData().set(!SimulatorGameCheatListFragment.this.viewModel.getItems().isEmpty());

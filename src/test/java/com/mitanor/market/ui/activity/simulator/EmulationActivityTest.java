@@ -266,8 +266,9 @@ public class EmulationActivityTest {
         assertTrue(HomeTabTest.texts(manager.shareCheatListFragment.binding.srlBinding.rvList).contains("Infinite HP"));
     }
 
-    /** A signed-in player makes a cheat in the cheat menu (创建): it is stored as theirs and the 我的 tab lists it. */
+    /** A signed-in player makes a cheat in the cheat menu (创建): it is stored as theirs and the 我的 tab lists it until they delete it. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void cheatMadeInGameJoinsMyCheats() throws Exception {
         EmulationActivity activity = booted();
         // the player signs in (the installed game's row is the device's, so the game boots first)
@@ -289,6 +290,24 @@ public class EmulationActivityTest {
             Screens.idleUntil(() -> manager.myCheatListFragment != null && manager.myCheatListFragment.viewModel.getItems().stream()
                     .anyMatch(g -> "Max money".equals(((CheatGroup) g).getTitle())));
             assertTrue(manager.myCheatListFragment.viewModel.getItems().stream().anyMatch(g -> "Max money".equals(((CheatGroup) g).getTitle())));
+
+            // on the phone's 我的 tab, a long press on it and 确定 delete it; the tab shows its empty words
+            SimulatorGameCheatListFragment mine = manager.myCheatListFragment;
+            Screens.tapCentre(manager.binding.tvMy);
+            View cheat = ((ItemRvSimulatorGameCheatGroupBinding) row(mine.binding.srlBinding.rvList, 0)).clRoot;
+            Screens.assertOnScreen(cheat);
+            int[] at = new int[2];
+            cheat.getLocationInWindow(at);
+            long now = SystemClock.uptimeMillis();
+            cheat.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // held: a long press
+            cheat.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+            Screens.tapCentre(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+            Screens.idleUntil(() -> !server.items("cheats").contains("Max money") && mine.viewModel.getItems().isEmpty());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(mine.viewModel.getItems().isEmpty());
+            assertTrue(mine.binding.srlBinding.tvNoData.isShown());
+            Screens.assertOnScreen(mine.binding.srlBinding.tvNoData);
         } finally {
             SpUtils.getInstance().putString("userInfo", "");
         }
