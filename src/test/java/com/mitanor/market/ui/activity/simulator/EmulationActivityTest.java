@@ -59,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import xyz.calvevia.android.NativeLibrary;
 import xyz.calvevia.android.Ps2CoreStandIn;
@@ -199,6 +200,21 @@ public class EmulationActivityTest {
         assertTrue(activity.keyViews.get(96).isAttachedToWindow());
     }
 
+    /** On a phone, 快速存档 in the game's menu saves the state (toasted) and leaves the menu's words on screen. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void quickSaveLeavesTheMenuOnScreen() throws Exception {
+        EmulationActivity activity = booted();
+        Ps2CoreStandIn.state = new byte[]{7}; // the running game's state
+        Screens.tapCentre(activity.binding.mIvGamePause);
+        Screens.tapCentre(activity.menuLandBinding.tvQuickSaveState);
+        Screens.idleUntil(() -> ShadowToast.getLatestToast() != null && HomeTabTest.texts(ShadowToast.getLatestToast().getView()).contains("存档保存成功"), Duration.ofSeconds(30));
+        assertEquals(java.util.Collections.singletonList("存档保存成功"), HomeTabTest.texts(ShadowToast.getLatestToast().getView()));
+        assertEquals("快速存档", activity.menuLandBinding.tvQuickSaveState.getText().toString());
+        assertTrue(activity.menuLandBinding.tvQuickSaveState.isShown());
+        Screens.assertOnScreen(activity.menuLandBinding.tvQuickSaveState);
+    }
+
     @Test
     public void mappedKeyReachesTheCore() throws Exception {
         View cross = booted().keyViews.get(96);
@@ -250,8 +266,9 @@ public class EmulationActivityTest {
         assertTrue(HomeTabTest.texts(manager.shareCheatListFragment.binding.srlBinding.rvList).contains("Infinite HP"));
     }
 
-    /** A signed-in player makes a cheat in the cheat menu (创建): it is stored as theirs and the 我的 tab lists it. */
+    /** A signed-in player makes a cheat in the cheat menu (创建): it is stored as theirs and the 我的 tab lists it until they delete it. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void cheatMadeInGameJoinsMyCheats() throws Exception {
         EmulationActivity activity = booted();
         // the player signs in (the installed game's row is the device's, so the game boots first)
@@ -273,6 +290,24 @@ public class EmulationActivityTest {
             Screens.idleUntil(() -> manager.myCheatListFragment != null && manager.myCheatListFragment.viewModel.getItems().stream()
                     .anyMatch(g -> "Max money".equals(((CheatGroup) g).getTitle())));
             assertTrue(manager.myCheatListFragment.viewModel.getItems().stream().anyMatch(g -> "Max money".equals(((CheatGroup) g).getTitle())));
+
+            // on the phone's 我的 tab, a long press on it and 确定 delete it; the tab shows its empty words
+            SimulatorGameCheatListFragment mine = manager.myCheatListFragment;
+            Screens.tapCentre(manager.binding.tvMy);
+            View cheat = ((ItemRvSimulatorGameCheatGroupBinding) row(mine.binding.srlBinding.rvList, 0)).clRoot;
+            Screens.assertOnScreen(cheat);
+            int[] at = new int[2];
+            cheat.getLocationInWindow(at);
+            long now = SystemClock.uptimeMillis();
+            cheat.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // held: a long press
+            cheat.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+            Screens.tapCentre(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+            Screens.idleUntil(() -> !server.items("cheats").contains("Max money") && mine.viewModel.getItems().isEmpty());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(mine.viewModel.getItems().isEmpty());
+            assertTrue(mine.binding.srlBinding.tvNoData.isShown());
+            Screens.assertOnScreen(mine.binding.srlBinding.tvNoData);
         } finally {
             SpUtils.getInstance().putString("userInfo", "");
         }
