@@ -387,8 +387,8 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
             @Override
             public void onData(BaseResponse<AppJsonSimulator> response) {
                 super.onData(response);
-                if (response.isSuccess()) showSuccess(response.getMsg()); else showMessage(response.getMsg());
                 if (response.isSuccess()) {
+                    showSuccess(response.getMsg());
                     AppJsonSimulator appJsonSimulator = response.getData();
                     AppJsonSimulator.SimulatorGameBean simulatorGameBean = appJsonSimulator.getSimulatorGameBean();
                     String simulatorCoreType = simulatorGameBean.getCoreType();
@@ -404,6 +404,7 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
                     viewModel.getGame().set(appJsonSimulator);
                     bindAppState(appJsonSimulator);
                 } else {
+                    showMessage(response.getMsg());
                     // A non-success response closes the screen, after the response message has
                     // been shown.
                     hostActivity.finish();
@@ -471,16 +472,18 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
                 @Override
                 public void onData(BaseResponse<String> response) {
                     super.onData(response);
-                    if (response.isSuccess()) showSuccess(response.getMsg()); else showMessage(response.getMsg());
                     // Cache, flag, local row and icon change together, and only on a successful
                     // response, so a failed request leaves the previous state in place.
                     if (response.isSuccess()) {
+                        showSuccess(response.getMsg());
                         ResourceCache.getInstance().addAppId(appId);
                         viewModel.getLoading().set(true);
                         CollectAppDao collectAppDao = new CollectAppDao();
                         collectAppDao.setCollectAppId(appId);
                         collectAppDao.save();
                         binding.collectImage.setImageResource(R.drawable.ic_game_followed);
+                    } else {
+                        showMessage(response.getMsg());
                     }
                 }
             });
@@ -500,16 +503,18 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
             @Override
             public void onData(BaseResponse<String> response) {
                 super.onData(response);
-                if (response.isSuccess()) showSuccess(response.getMsg()); else showMessage(response.getMsg());
                 // Undoes each of the four follow steps. The delete removes every local row with
                 // this appId.
                 if (response.isSuccess()) {
+                    showSuccess(response.getMsg());
                     ResourceCache.getInstance().removeAppId(appId);
                     viewModel.getLoading().set(false);
                     SQLite.delete().from(CollectAppDao.class)
                             .where(CollectAppAdapter.appId.eq(appId))
                             .execute();
                     binding.collectImage.setImageResource(R.drawable.ic_game_unfollow);
+                } else {
+                    showMessage(response.getMsg());
                 }
             }
         });

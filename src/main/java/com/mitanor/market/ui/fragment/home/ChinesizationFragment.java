@@ -58,8 +58,8 @@ public class ChinesizationFragment extends BaseFragment<FragmentChinesizationBin
             @Override
             public void onData(BaseResponse<List<ClassifyInfo>> data) {
                 super.onData(data);
-                if (data.isSuccess()) showSuccess(data.getMsg()); else showMessage(data.getMsg());
                 if (data.isSuccess()) {
+                    showSuccess(data.getMsg());
                     List<ClassifyInfo> gameInfoListBeans = data.getData();
                     List<Fragment> fragments = new ArrayList<>();
                     List<String> titles = new ArrayList<>();
@@ -84,7 +84,10 @@ public class ChinesizationFragment extends BaseFragment<FragmentChinesizationBin
                     tabViewpagerPart.attachBinding(binding.partTablayout);
 
                     binding.partTablayout.contentPager.setCurrentItem(initialPageIndex);
-                } else showLoading();
+                } else {
+                    showMessage(data.getMsg());
+                    showLoading();
+                }
             }
         });
     }

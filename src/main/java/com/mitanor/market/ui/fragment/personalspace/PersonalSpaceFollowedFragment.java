@@ -109,8 +109,8 @@ public class PersonalSpaceFollowedFragment extends BaseFragment<FragmentPersonal
                 super.onData(response);
                 // The message is shown either way, but the cache, the local table and the list
                 // change only on success.
-                if (response.isSuccess()) showSuccess(response.getMsg()); else showMessage(response.getMsg());
                 if (response.isSuccess()) {
+                    showSuccess(response.getMsg());
                     ResourceCache.getInstance().removeAppId(id);
                     SQLite.delete()
                             .from(CollectAppDao.class)
@@ -121,6 +121,8 @@ public class PersonalSpaceFollowedFragment extends BaseFragment<FragmentPersonal
                     AppJson appJson = new AppJson();
                     appJson.setId(id);
                     viewModel.getItems().remove(appJson);
+                } else {
+                    showMessage(response.getMsg());
                 }
             }
         });

@@ -494,9 +494,8 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                             @Override
                             public void onData(BaseResponse<Object> response) {
                                 super.onData(response);
-                                if (response.isSuccess()) SimulatorGameCheatListFragment.this.showSuccess(response.getMsg());
-                                else SimulatorGameCheatListFragment.this.showMessage(response.getMsg());
                                 if (response.isSuccess()) {
+                                    SimulatorGameCheatListFragment.this.showSuccess(response.getMsg());
                                     SimulatorGameCheatListFragment.this.viewModel.getItems().remove(cheatGroup);
                                     SimulatorGameCheatListFragment.this.viewModel.getHasData().set(!SimulatorGameCheatListFragment.this.viewModel.getItems().isEmpty());
                                     SimulatorGameCheatListFragment.this.viewModel.getShowEmpty().set(SimulatorGameCheatListFragment.this.viewModel.getItems().isEmpty());
@@ -504,6 +503,8 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                                     if (cheatChangeListener != null) {
                                         cheatChangeListener.onCheatGroupChanged(cheatGroup, 0);
                                     }
+                                } else {
+                                    SimulatorGameCheatListFragment.this.showMessage(response.getMsg());
                                 }
                             }
 
