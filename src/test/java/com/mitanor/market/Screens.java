@@ -44,6 +44,19 @@ public final class Screens {
         }
     }
 
+    /**
+     * Waits for the app's running calls and takes their answers in, for a tearDown before it stops the stand-in: an answer
+     * arriving after the test lays its screen out while Robolectric starts the next test, before that test's application
+     * is set, and the next test fails with a NullPointerException.
+     */
+    public static void awaitAnswers() throws InterruptedException {
+        retrofit2.Retrofit retrofit = com.mitanor.common.http.RetrofitFactory.getInstance().getRetrofit();
+        if (retrofit == null) return;
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher();
+        idleUntil(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The first fragment of the class anywhere under the manager (fragments nest through lazy proxies and pagers). */
     public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
+import com.mitanor.market.Screens;
 import com.mitanor.market.databinding.DialogPermissionRemainBinding;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
 import com.mitanor.market.ui.fragment.personalcenter.MineFragment;
@@ -56,7 +57,8 @@ public class SplashActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        Screens.awaitAnswers();
         server.stop();
     }
 

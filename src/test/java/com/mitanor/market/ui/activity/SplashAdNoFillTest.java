@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.Screens;
 import com.mitanor.market.repository.entry.AdConfig;
 import com.mitanor.market.utils.BfUtils;
 
@@ -48,7 +49,8 @@ public class SplashAdNoFillTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        Screens.awaitAnswers();
         server.stop();
     }
 

@@ -74,7 +74,8 @@ public class ArchiveTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        Screens.awaitAnswers();
         SpUtils.getInstance().putString("userInfo", "");
         server.stop();
     }

@@ -165,7 +165,8 @@ public class PostsDetailsActivityTest {
         // the rich post's picture is drawn under its text
         PostsRichDetailsActivity rich = Robolectric.buildActivity(PostsRichDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsRichDetailsActivity.class).putExtra("remark_id", 4)).setup().get();
         Screens.idleUntil(() -> rich.binding.contentList.findViewHolderForAdapterPosition(1) != null
-                && ((ImageView) rich.binding.contentList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.idIvImage)).getDrawable() != null);
+                && ((ImageView) rich.binding.contentList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.idIvImage)).getDrawable() != null,
+                Duration.ofSeconds(15)); // the picture takes 4 to 6 s here on two cores, more on a slower machine
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screens.png(rich.binding.appBar, "rich");
         RecyclerView.ViewHolder block = rich.binding.contentList.findViewHolderForAdapterPosition(1);

@@ -58,7 +58,8 @@ public class MessageCentreTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        Screens.awaitAnswers();
         server.stop();
         SpUtils.getInstance().putString("userInfo", "");
         SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();

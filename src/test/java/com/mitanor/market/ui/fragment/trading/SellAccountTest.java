@@ -70,10 +70,7 @@ public class SellAccountTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        // An answer still on its way (the buy tab's list, when a test has moved on to another tab) is taken in here: arriving
-        // after the test, it would lay the screen out while the next test's application is not yet set up.
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitFactory.getInstance().getRetrofit().callFactory()).dispatcher();
-        Screens.idleUntil(() -> calls.runningCallsCount() == 0);
+        Screens.awaitAnswers(); // the buy tab's list, when a test has moved on to the sell tab
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         SpUtils.getInstance().putString("userInfo", "");
         server.stop();
