@@ -428,6 +428,7 @@ public final class ApiServer {
         for (JsonElement item : coll(coll)) {
             if (id != null && !has(item, id.split(":")[1], r.get(id.split(":")[0]))) continue;
             if (mine != null && !has(item, mine, r.get("user"))) continue;
+            if (o.containsKey("not") && has(item, o.get("not").split(":")[1], r.get(o.get("not").split(":")[0]))) continue; // not=param:path: other than the one the param names
             if (same != null && (same.isEmpty() || !has(item, o.get("sameas").split(":")[1], same.get(0).getAsString()))) continue;
             // anyof=param:path: items whose path equals one of the comma-separated values of the param (a batch by ids)
             if (o.containsKey("anyof") && Arrays.stream(String.valueOf(r.get(o.get("anyof").split(":")[0])).split(",")).noneMatch(x -> has(item, o.get("anyof").split(":")[1], x.trim()))) continue;
@@ -811,6 +812,7 @@ public final class ApiServer {
                 }
             }
         }
+        for (String h : o.getOrDefault("hide", "").split(" ")) item.remove(h); // hide=f: the answer without the item's field f (a room's password)
         for (String opt : new String[]{"with", "with1", "tally"}) {
             for (String w : o.getOrDefault(opt, "").split(" ")) {
                 if (!w.contains(":")) continue;

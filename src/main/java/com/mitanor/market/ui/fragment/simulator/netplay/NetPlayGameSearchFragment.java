@@ -604,7 +604,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
         // A room with a password goes through the dialog. Otherwise it is joined with an empty
         // password and no callback.
         if (roomInfo.isHasPassword()) {
-            showMessage(null);
+            showSuccess(null);
             showPasswordDialog(simulator, roomInfo);
         } else {
             requestJoinRoom(simulator, roomInfo, "", null);

@@ -22,6 +22,20 @@ import com.mitanor.market.ui.dialog.NetplayCoreTypeFilterDialogFragment;
 import com.mitanor.market.ui.dialog.NetplayCreateRoomDialogFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.NetplayCategoryGameFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.RoomListFragment;
+import com.mitanor.market.R;
+import com.mitanor.market.app.MyApp;
+import com.mitanor.market.dao.SimulatorInstallDao;
+import com.mitanor.market.databinding.DialogSimulatorNetplayContinueJoinRoomBinding;
+import com.mitanor.market.databinding.ItemNetplayGameCardBinding;
+import com.mitanor.market.repository.entry.AppJsonSimulator;
+import com.mitanor.market.simulator.util.GameConfigFactory;
+import com.mitanor.market.ui.dialog.simulator.SimulatorNetplayPasswordDialogFragment;
+import com.mitanor.market.ui.fragment.simulator.netplay.NetPlayGameSearchFragment;
+import com.mitanor.market.ui.fragment.simulator.netplay.NetplayNewBattleFragment;
+import com.mitanor.market.ui.fragment.simulator.netplay.RoomDetailFragment;
+import android.view.inputmethod.EditorInfo;
+import androidx.databinding.DataBindingUtil;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +64,8 @@ public class NetplayGameLobbyActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Screens.awaitAnswers();
         server.stop();
         app.storage2.SpUtils.getInstance().putString("userInfo", "");
     }
@@ -175,5 +190,112 @@ public class NetplayGameLobbyActivityTest {
         Screens.idleUntil(() -> search.viewModel.showEmpty.get());
         assertEquals(0, search.viewModel.getItems().size());
         Screens.assertOnScreen(search.binding.includeSrlCommon.tvNoData);
+    }
+
+    /**
+     * Demo, who still sits in his room 7, touches room 10 (Kart night) found by the search: a dialog asks whether to join it,
+     * with 返回原房间 and 确定; a touch at 返回原房间 opens room 7.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aFoundRoomAsksWhetherToLeaveTheRoomDemoSitsIn() throws Exception {
+        NetPlayGameSearchFragment search = demoFindsRoom10();
+        DialogSimulatorNetplayContinueJoinRoomBinding ask = touchFoundRoom(search);
+        assertEquals("温馨提示", ask.titleText.getText().toString());
+        assertEquals("你还在其他房间中，是否加入此房间？", ask.contentText.getText().toString());
+        assertEquals("返回原房间", ask.cancelButton.getText().toString());
+        assertEquals("确定", ask.confirmButton.getText().toString());
+        for (View v : new View[]{ask.titleText, ask.contentText, ask.cancelButton, ask.confirmButton}) Screens.assertOnScreen(v);
+        Screens.tapCentre(ask.cancelButton);
+        Screens.idleUntil(() -> Screens.find(search.getParentFragmentManager(), RoomDetailFragment.class) != null);
+        assertEquals(7, Screens.find(search.getParentFragmentManager(), RoomDetailFragment.class).viewModel.getCreateRoomInfo().get().getRoomId());
+    }
+
+    /** 确定 there asks for room 10's password: 取消 shows the results again; touched again, 1234 joins room 10. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aFoundRoomsPasswordCancelledShowsTheResultsAgain() throws Exception {
+        NetPlayGameSearchFragment search = demoFindsRoom10();
+        Screens.tapCentre(touchFoundRoom(search).confirmButton);
+        SimulatorNetplayPasswordDialogFragment password = passwordDialog(search);
+        Screens.tapCentre(password.binding.cancelButton);
+        assertTrue(!password.isAdded());
+        View row = foundRoom(search).roomIdText;
+        Screens.assertOnScreen(row);
+        assertTrue(row.isShown());
+        Screens.tapCentre(touchFoundRoom(search).confirmButton);
+        passwordDialog(search).binding.passwordInput.findViewById(R.id.editCode).onCreateInputConnection(new EditorInfo()).commitText("1234", 1);
+        Screens.idleUntil(() -> Screens.find(search.getParentFragmentManager(), RoomDetailFragment.class) != null);
+        assertEquals(10, Screens.find(search.getParentFragmentManager(), RoomDetailFragment.class).viewModel.getCreateRoomInfo().get().getRoomId());
+    }
+
+    /** The lobby's games read how many rooms each has: Castle Quest 2 (rooms 7 and 8). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theLobbyCountsEachGamesRooms() throws Exception {
+        NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class).setup().get();
+        NetplayNewBattleFragment games = Screens.find(lobby.getSupportFragmentManager(), NetplayNewBattleFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = games.binding.includeSrlCommon.rvList;
+        Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        ItemNetplayGameCardBinding castle = (ItemNetplayGameCardBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(1)).getBinding();
+        assertEquals("Castle Quest", castle.name.getText().toString());
+        Screens.assertOnScreen(castle.roomCountView);
+        assertEquals("2房", castle.roomCountView.getText().toString());
+    }
+
+    /**
+     * Demo signed in, Kart Rally (104) on the phone as its download leaves it (its ROM and core on disk, its install row),
+     * and the room list's search for room 10, found.
+     */
+    private NetPlayGameSearchFragment demoFindsRoom10() throws Exception {
+        app.storage2.SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        String json = null;
+        for (com.google.gson.JsonElement g : com.google.gson.JsonParser.parseString(server.items("games")).getAsJsonArray())
+            if (g.getAsJsonObject().get("id").getAsInt() == 104) json = g.toString();
+        AppJsonSimulator.SimulatorGameBean kart = com.blankj.utilcode.util.GsonUtils.fromJson(json, AppJsonSimulator.class).getSimulatorGameBean();
+        for (java.io.File f : new java.io.File[]{new java.io.File(MyApp.getInstance2().getCachePath() + kart.getGameFiles().get(0).getFilePath()),
+                new java.io.File(GameConfigFactory.getCorePath(kart.getSimulatorCore().getFileName()))}) {
+            f.getParentFile().mkdirs();
+            java.nio.file.Files.write(f.toPath(), new byte[]{1, 2, 3, 4});
+        }
+        SimulatorInstallDao row = new SimulatorInstallDao();
+        row.setAppId(104);
+        row.setUserId(1);
+        row.setCoreType("fc");
+        row.setAppJsonStr(json);
+        row.save();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetplayGameLobbyActivity.class)
+                .putExtra(NetplayGameLobbyActivity.EXTRA_INIT_TAG, NetplayGameLobbyActivity.TAG_ROOM_LIST).putExtra("appId", 101);
+        NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapCentre(Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class).binding.btnGoSearch);
+        NetPlayGameSearchFragment search = Screens.find(lobby.getSupportFragmentManager(), NetPlayGameSearchFragment.class);
+        Screens.tapCentre(search.binding.tvSearchType);
+        Screens.tapCentre(HomeTabTest.findText(search.typePopup.getListView(), "房间"));
+        EditorInfo keys = new EditorInfo();
+        android.view.inputmethod.InputConnection ime = search.binding.etSearch.onCreateInputConnection(keys);
+        ime.commitText("10", 1);
+        ime.performEditorAction(keys.imeOptions & EditorInfo.IME_MASK_ACTION);
+        Screens.idleUntil(() -> search.binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0) != null);
+        return search;
+    }
+
+    private static ItemRvSimulatorNetplayRoomListBinding foundRoom(NetPlayGameSearchFragment search) {
+        return (ItemRvSimulatorNetplayRoomListBinding) ((BaseBindingViewHolder<?>) search.binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0)).getBinding();
+    }
+
+    /** A touch at the found room's name: the dialog that asks whether to leave the room Demo sits in. */
+    private static DialogSimulatorNetplayContinueJoinRoomBinding touchFoundRoom(NetPlayGameSearchFragment search) throws Exception {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        Screens.tapCentre(foundRoom(search).roomTitleText);
+        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return DataBindingUtil.getBinding((View) ShadowDialog.getLatestDialog().findViewById(R.id.idTvTitle).getParent());
+    }
+
+    /** The password dialog the search page opens for a room. */
+    private static SimulatorNetplayPasswordDialogFragment passwordDialog(NetPlayGameSearchFragment search) throws Exception {
+        Screens.idleUntil(() -> Screens.find(search.getChildFragmentManager(), SimulatorNetplayPasswordDialogFragment.class) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return Screens.find(search.getChildFragmentManager(), SimulatorNetplayPasswordDialogFragment.class);
     }
 }
