@@ -2,6 +2,7 @@ package com.mitanor.market.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -30,5 +31,13 @@ public class SelectableFixedTextView extends AppCompatTextView {
             setTextIsSelectable(true);
             if (mm != null) setMovementMethod(mm);
         }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // Selectable text is focusable in touch mode, and a touch whose end takes the focus does not click:
+        // the focus is taken before, so the first touch clicks (a long press still selects).
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) requestFocus();
+        return super.onTouchEvent(event);
     }
 }

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import com.mitanor.market.ui.dialog.DiscussionPostsShareBottomDialogFragment;
 import com.mitanor.market.ui.fragment.community.NewCommunityHomeFragment;
 import com.mitanor.market.ui.fragment.home.HomeNewFragment;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityPosts;
+import com.mitanor.market.widget.JzvdStdVolume;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +49,7 @@ import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** Reading posts from the community page: a rich post and a video post; like and one-tap forward (share) of a post. */
+/** Reading posts from the community page: one tap at a title opens its post; a rich post and a video post (its player, as wide as the page); like and one-tap forward (share) of a post. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsReadTest {
     private ApiServer server;
@@ -87,14 +90,28 @@ public class PostsReadTest {
         return c.get();
     }
 
-    /** Main screen, home tab, community page; a click on the post's row; the screen it starts. */
-    Intent clickPostInCommunityPage(int postId) throws Exception {
+    /** Main screen, home tab, community page, once the post is listed. */
+    NewCommunityHomeFragment communityPage(int postId) throws Exception {
         MainActivity main = open(MainActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
         Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class).binding.idVpContent.setCurrentItem(3, false);
         shadowOf(Looper.getMainLooper()).idle();
         NewCommunityHomeFragment community = Screens.find(main.getSupportFragmentManager(), NewCommunityHomeFragment.class);
         Screens.idleUntil(() -> row(community, postId) >= 0);
+        return community;
+    }
+
+    /** The post's row, scrolled to the top of the feed. */
+    static View rowAtTop(NewCommunityHomeFragment community, int postId) {
+        RecyclerView list = community.binding.srlInclude.rvList;
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(row(community, postId), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return list.findViewHolderForAdapterPosition(row(community, postId)).itemView;
+    }
+
+    /** Main screen, home tab, community page; a click on the post's row; the screen it starts. */
+    Intent clickPostInCommunityPage(int postId) throws Exception {
+        NewCommunityHomeFragment community = communityPage(postId);
         RecyclerView list = community.binding.srlInclude.rvList;
         list.scrollToPosition(row(community, postId)); // below the feed's header rows
         Screens.layOut(list);
@@ -110,16 +127,9 @@ public class PostsReadTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void feedPostsShareAndReplyCountTakeTaps() throws Exception {
-        MainActivity main = open(MainActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class).binding.idVpContent.setCurrentItem(3, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        NewCommunityHomeFragment community = Screens.find(main.getSupportFragmentManager(), NewCommunityHomeFragment.class);
-        Screens.idleUntil(() -> row(community, 1) >= 0);
-        RecyclerView list = community.binding.srlInclude.rvList;
-        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(row(community, 1), 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        android.view.View post = list.findViewHolderForAdapterPosition(row(community, 1)).itemView;
+        NewCommunityHomeFragment community = communityPage(1);
+        MainActivity main = (MainActivity) community.requireActivity();
+        View post = rowAtTop(community, 1);
         Screens.tapCentre(post.findViewById(R.id.idTvShare));
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("posts_share"));
         ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("posts_share")).dismiss();
@@ -128,6 +138,31 @@ public class PostsReadTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PostsDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(false, opened.getBooleanExtra("POSTS_DETAIL_EXPANDED", true)); // at its replies
+    }
+
+    /** On a 360x780 dp phone one tap at each post's title in the feed opens it (a post, a question, an answer, a picture post, a video post); on the post's page a long press at its title selects words. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void oneTapAtAPostsTitleOpensIt() throws Exception {
+        NewCommunityHomeFragment community = communityPage(5);
+        Class<?>[] pages = {PostsDetailsActivity.class, QuestDetailActivity.class, AnswerDetailActivity.class, PostsRichDetailsActivity.class, PostsVideoDetailsActivity.class};
+        Intent opened = null;
+        for (int id = 5; id >= 1; id--) {
+            Screens.tapCentre(rowAtTop(community, id).findViewById(R.id.idTvPostsTitle));
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("post " + id, opened);
+            assertEquals(pages[id - 1].getName(), opened.getComponent().getClassName());
+            assertEquals(id, ((CommunityPosts) opened.getParcelableExtra("posts_detail")).getId());
+        }
+        TextView title = open(PostsDetailsActivity.class, opened).binding.titleText; // post 1's page: a finger held at its title
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        title.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        title.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0));
+        assertTrue(title.hasSelection());
     }
 
     static int row(NewCommunityHomeFragment f, int postId) {
@@ -148,15 +183,27 @@ public class PostsReadTest {
         assertEquals("Castle Racer in pictures", rich.viewModel.getPosts().get().getTitle());
     }
 
+    /** On a 360x780 dp phone the feed's video row shows its player as wide as the row, at a video's height; post 5's page, opened at its title, shows its player as wide as the page, and a tap at its play control reaches it (on a mobile network, its non-Wi-Fi tip). */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void videoPostOpensWithItsPlayer() throws Exception {
-        Intent detail = clickPostInCommunityPage(5);
+        View row = rowAtTop(communityPage(5), 5);
+        JzvdStdVolume inFeed = row.findViewById(R.id.idJsvVideo);
+        Screens.assertOnScreen(inFeed);
+        assertEquals(row.getWidth(), inFeed.getWidth());
+        assertEquals(inFeed.getWidth() * 9 / 16f, inFeed.getHeight(), 1);
+        Screens.tapCentre(row.findViewById(R.id.idTvPostsTitle));
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PostsVideoDetailsActivity.class.getName(), detail.getComponent().getClassName());
         PostsVideoDetailsActivity video = open(PostsVideoDetailsActivity.class, detail);
         Screens.idleUntil(() -> video.binding.videoStub.getBinding() != null);
-        LayoutItemRvCommunityPostsVideoBinding player = (LayoutItemRvCommunityPostsVideoBinding) video.binding.videoStub.getBinding();
-        assertNotNull(player);
-        assertEquals(server.url() + "files/run-5.mp4", player.jsvVideo.jzDataSource.getCurrentUrl().toString());
+        JzvdStdVolume player = ((LayoutItemRvCommunityPostsVideoBinding) video.binding.videoStub.getBinding()).jsvVideo;
+        assertEquals(server.url() + "files/run-5.mp4", player.jzDataSource.getCurrentUrl().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.assertOnScreen(player);
+        assertEquals(video.getWindow().getDecorView().getWidth(), player.getWidth());
+        Screens.tapCentre(player.startButton);
+        assertEquals("正在使用非WIFI网络", ((TextView) player.findViewById(R.id.no_wifi_title)).getText().toString()); // on a mobile network the player asks before it plays
     }
 
     @Test
