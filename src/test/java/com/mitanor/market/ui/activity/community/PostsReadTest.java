@@ -204,6 +204,7 @@ public class PostsReadTest {
         assertEquals(video.getWindow().getDecorView().getWidth(), player.getWidth());
         Screens.tapCentre(player.startButton);
         assertEquals("正在使用非WIFI网络", ((TextView) player.findViewById(R.id.no_wifi_title)).getText().toString()); // on a mobile network the player asks before it plays
+        Screens.assertOnScreen(player.findViewById(R.id.continue_start));
     }
 
     @Test
