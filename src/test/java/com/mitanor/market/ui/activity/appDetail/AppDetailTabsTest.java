@@ -9,10 +9,14 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
+import com.mitanor.market.ui.dialog.AppDetailTextBottomDialogFragment;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.repository.entry.AppJsonMultiVer;
 import com.mitanor.market.repository.entry.OpenServerInfo;
 import com.mitanor.market.repository.entry.TradingGameInfo;
@@ -27,11 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 
-/** The detail page's 福利 tab shows the app's notices and gifts and loads its coupons; 历史版本 lists the app's versions. */
+/** The detail page's 福利 tab shows the app's notices and gifts and loads its coupons; 历史版本 lists the app's versions; 游戏介绍's 更多 shows the description sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailTabsTest {
     private ApiServer server;
@@ -47,7 +55,8 @@ public class AppDetailTabsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Screens.awaitAnswers();
         server.stop();
     }
 
@@ -102,6 +111,70 @@ public class AppDetailTabsTest {
         java.util.List<String> shown = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(welfare.binding.getRoot());
         assertTrue(shown.toString(), shown.contains("Night track server opens Friday") && shown.contains("截止时间：12-18") && shown.contains("Racer starter pack")
                 && shown.contains("有效期至2099-12-31"));
+    }
+
+    /** The view is sized and none of it is clipped away (by the window or a scrolled parent). */
+    private static boolean wholeInSight(View v) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return v != null && v.getHeight() > 0 && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight();
+    }
+
+    /** On a phone, Street Racer's 福利 tab (tapped) reads from its top to its end 公告 with its notice, 优惠券 with its coupon and 礼包 with its gift card, in that order and in sight, each card no taller than a quarter of the window. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void welfareTabReadsNoticeCouponAndGiftInOrder() throws Exception {
+        NewAppDetailActivity detail = openDetail();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(HomeTabTest.findText(detail.binding.getRoot(), "福利"));
+        Screens.idleUntil(() -> {
+            AppDetailWelfareFragment w = Screens.find(detail.getSupportFragmentManager(), AppDetailWelfareFragment.class);
+            return w != null && w.binding.listTwo.getChildCount() == 1 && w.binding.listThree.getChildCount() == 1;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppDetailWelfareFragment welfare = Screens.find(detail.getSupportFragmentManager(), AppDetailWelfareFragment.class);
+        View root = detail.getWindow().getDecorView(), tab = welfare.binding.getRoot();
+        int above = -1;
+        for (String words : new String[]{"公告", "Night track server opens Friday", "优惠券", "Street Racer 5 off", "礼包", "Racer starter pack"}) {
+            View text = HomeTabTest.findText(tab, words);
+            assertTrue(words + " not in sight", wholeInSight(text));
+            Screens.assertOnScreen(text);
+            int top = 0; // in the tab's own content, unscrolled
+            for (View v = text; v != tab; v = (View) v.getParent()) top += v.getTop();
+            assertTrue(words + " not below the one before", top > above);
+            above = top;
+        }
+        for (RecyclerView list : new RecyclerView[]{welfare.binding.listOne, welfare.binding.listTwo, welfare.binding.listThree}) {
+            View card = list.getChildAt(0);
+            assertTrue(card.getHeight() + " px tall or not in sight", wholeInSight(card) && card.getHeight() <= root.getHeight() / 4);
+        }
+    }
+
+    /** On a phone, 游戏介绍's 更多 on Street Racer's 详情 tab raises the description sheet on its background at the window's foot: 游戏介绍 over the whole description inside its scroll view; a touch at its close icon closes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void descriptionSheetShowsTheDescriptionAndCloses() throws Exception {
+        NewAppDetailActivity detail = openDetail();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppDetailFragment info = Screens.find(detail.getSupportFragmentManager(), AppDetailFragment.class);
+        Screens.tapCentre(info.binding.appDescMore);
+        AppDetailTextBottomDialogFragment sheet = (AppDetailTextBottomDialogFragment) info.getChildFragmentManager().findFragmentByTag("app_detail_desc_tag");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("游戏介绍", sheet.binding.titleText.getText().toString());
+        assertEquals("About Street Racer.", sheet.binding.contentText.getText().toString());
+        for (View v : new View[]{sheet.binding.titleText, sheet.binding.closeIcon, sheet.binding.contentText}) {
+            Screens.assertOnScreen(v);
+            assertTrue(v + " clipped", wholeInSight(v));
+        }
+        assertTrue("description outside the scroll view", HomeTabTest.findText(sheet.binding.contentScrollView, "About Street Racer.") == sheet.binding.contentText);
+        int[] at = new int[2];
+        sheet.binding.getRoot().getLocationOnScreen(at);
+        assertTrue("sheet without background", sheet.binding.getRoot().getBackground() != null);
+        assertEquals(sheet.binding.getRoot().getRootView().getHeight(), at[1] + sheet.binding.getRoot().getHeight());
+        Screens.tapCentre(sheet.binding.closeIcon);
+        Screens.idleUntil(() -> !sheet.isAdded());
+        assertTrue("sheet still open", !sheet.isAdded());
     }
 
     /** Block Puzzle has neither notices nor gifts: its 福利 tab opens with those sections hidden. */
