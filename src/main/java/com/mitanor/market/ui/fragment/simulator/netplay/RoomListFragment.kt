@@ -71,6 +71,8 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
 
     override fun isLoadSirEnabled(): Boolean = false
 
+    override fun isEventBusEnabled(): Boolean = true
+
     fun dismissLoading(message: String?) {
         hideLoading()
         ToastHelper.showIfNotEmpty(message)
@@ -402,7 +404,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         // Password rooms go through the dialog, whose onSubmit calls joinRoom; other rooms join
         // with an empty password.
         if (roomInfo.isHasPassword) {
-            showLoading()
+            showSuccess(null)
             showPasswordDialog(app, roomInfo, continueGameRoomId)
             return
         }

@@ -357,6 +357,90 @@ public class NetplayWebsocketTest {
         assertTrue(row.isShown() && row.getHeight() > 0 && at[1] >= 0 && at[1] + row.getHeight() <= decor.getHeight() && at[0] + row.getWidth() <= decor.getWidth());
     }
 
+    /** Demo creates 'Evening duel' with a password and Player joins it; Demo leaves it (back, 确定): back on the room list the room, now Player's, is listed without the game being opened again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aRoomItsOwnerLeftIsListedOnTheRoomList() throws Exception {
+        login(1, "Demo");
+        NetplayGameLobbyActivity lobby = openLobby(1);
+        RoomListFragment rooms = Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = rooms.binding.includeSrl.rvList;
+        Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        Screens.tapCentre(rooms.binding.idAibCreateRoom);
+        Screens.idleUntil(() -> Screens.find(rooms.getChildFragmentManager(), NetplayCreateRoomDialogFragment.class) != null);
+        NetplayCreateRoomDialogFragment create = Screens.find(rooms.getChildFragmentManager(), NetplayCreateRoomDialogFragment.class);
+        create.binding.roomNameInput.setText("Evening duel");
+        create.binding.roomPasswordInput.setText("1234");
+        Screens.tapCentre(create.binding.createButton);
+        RoomDetailFragment detail = roomDetail(lobby);
+        Screens.idleUntil(() -> "Demo".contentEquals(detail.binding.player01.tvPlayerName.getText()));
+        postAs(2, "netplaylobby_room_join", "room_id=" + detail.getRoomId() + "&password=1234");
+        Screens.idleUntil(() -> "Player".contentEquals(detail.binding.player02.tvPlayerName.getText()));
+
+        Screens.tapCentre(detail.binding.ivBack);
+        Screens.tapCentre(ShadowDialog.getLatestDialog().findViewById(R.id.idConfirmbtn));
+        Screens.idleUntil(() -> rooms.isVisible() && rooms.viewModel.items.size() == 3);
+        com.mitanor.market.databinding.ItemRvSimulatorNetplayRoomListBinding row = row(list, 2);
+        assertEquals("Evening duel", row.roomTitleText.getText().toString());
+        Screens.assertOnScreen(row.roomTitleText);
+        assertEquals("Player", row.player01NameText.getText().toString());
+    }
+
+    /** Demo touches Player's password room on the room list: a card asks for the room's password, its four cells in a row above 取消 and 确定 side by side; 取消 closes it with the rooms still on screen, and the row asks again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void cancellingTheRoomPasswordKeepsTheRoomsOnScreen() throws Exception {
+        postAs(2, "netplaylobby_room_add", "app_id=101&owner_user_id=2&name=Evening+duel&core_name=fceumm&core_version_code=12"
+                + "&app_version_code=1&game_name=Castle+Quest&password=1234&allow_spectator=1&series_id=1");
+        login(1, "Demo");
+        NetplayGameLobbyActivity lobby = openLobby(1);
+        RoomListFragment rooms = Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = rooms.binding.includeSrl.rvList;
+        Screens.idleUntil(() -> rooms.viewModel.items.size() == 3);
+        android.widget.TextView name = row(list, 2).roomTitleText;
+        assertEquals("Evening duel", name.getText().toString());
+        Screens.tapCentre(name);
+        com.mitanor.market.databinding.DialogSimulatorNetplayPasswordBinding dialog = passwordDialog(rooms).binding;
+        assertEquals("请输入房间密码", dialog.titleText.getText().toString());
+        android.graphics.Rect title = onScreen(dialog.titleText), cells = onScreen(dialog.passwordInput);
+        android.graphics.Rect cancel = onScreen(dialog.cancelButton), confirm = onScreen(dialog.confirmButton), card = onScreen(dialog.rootLayout);
+        assertTrue(title + " " + cells + " " + cancel, title.bottom <= cells.top && cells.bottom <= cancel.top);
+        assertTrue(cancel + " " + confirm, cancel.top == confirm.top && cancel.right <= confirm.left);
+        assertTrue(card + " " + cells, Math.abs(card.centerX() - cells.centerX()) <= 1);
+
+        Screens.tapCentre(dialog.confirmButton); // nothing typed yet
+        assertEquals(java.util.Collections.singletonList("请输入4位数字密码"), HomeTabTest.texts(ShadowToast.getLatestToast().getView()));
+        Screens.tapCentre(dialog.cancelButton);
+        assertTrue(Screens.find(rooms.getChildFragmentManager(), com.mitanor.market.ui.dialog.simulator.SimulatorNetplayPasswordDialogFragment.class) == null);
+        Screens.assertOnScreen(name);
+        assertTrue(name.isShown());
+        Screens.tapCentre(name);
+        assertNotNull(passwordDialog(rooms));
+    }
+
+    /** The list's row at this position, scrolled to as a finger would. */
+    private static com.mitanor.market.databinding.ItemRvSimulatorNetplayRoomListBinding row(androidx.recyclerview.widget.RecyclerView list, int at) {
+        list.scrollToPosition(at);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return (com.mitanor.market.databinding.ItemRvSimulatorNetplayRoomListBinding)
+                ((com.mitanor.base.adapter.BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(at)).getBinding();
+    }
+
+    private static com.mitanor.market.ui.dialog.simulator.SimulatorNetplayPasswordDialogFragment passwordDialog(RoomListFragment rooms) throws InterruptedException {
+        Class<com.mitanor.market.ui.dialog.simulator.SimulatorNetplayPasswordDialogFragment> type = com.mitanor.market.ui.dialog.simulator.SimulatorNetplayPasswordDialogFragment.class;
+        Screens.idleUntil(() -> Screens.find(rooms.getChildFragmentManager(), type) != null);
+        assertNotNull(Screens.find(rooms.getChildFragmentManager(), type));
+        return Screens.find(rooms.getChildFragmentManager(), type);
+    }
+
+    /** The view's rect on screen, after asserting it is shown there. */
+    private static android.graphics.Rect onScreen(android.view.View v) {
+        Screens.assertOnScreen(v);
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
     /** A finger's tap on the view (the room view's ball answers touches, not clicks). */
     private static void tap(android.view.View v) {
         long t = android.os.SystemClock.uptimeMillis();
