@@ -23,6 +23,8 @@ import com.mitanor.market.simulator.bean.SimulatorCreateRoomInfo;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.R;
 import com.mitanor.market.ui.dialog.NetplayCreateRoomDialogFragment;
+import com.mitanor.market.ui.fragment.simulator.netplay.NetplayNewBattleFragment;
+import com.mitanor.market.ui.fragment.simulator.netplay.NetplaySeriesFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.RoomDetailFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.RoomListFragment;
 import com.mitanor.market.widget.NetplayRoomFloatingView;
@@ -416,6 +418,47 @@ public class NetplayWebsocketTest {
         assertTrue(name.isShown());
         Screens.tapCentre(name);
         assertNotNull(passwordDialog(rooms));
+    }
+
+    /** Demo opens the lobby's 全部房间 and touches create-room: 选择游戏 shows its back, search and filter icons over the games, and back returns to the list; on the next try a touch at Castle Quest opens 创建房间, and its room opens on Castle Quest. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void createRoomFromAllRoomsGoesOnOnceAGameIsChosen() throws Exception {
+        login(1, "Demo");
+        NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class).setup().get();
+        Screens.idleUntil(() -> Screens.find(lobby.getSupportFragmentManager(), NetplayNewBattleFragment.class) != null);
+        androidx.recyclerview.widget.RecyclerView tiles = Screens.find(lobby.getSupportFragmentManager(), NetplayNewBattleFragment.class).binding.includeSrlCommon.rvList;
+        Screens.idleUntil(() -> tiles.findViewHolderForAdapterPosition(0) != null);
+        Screens.tapCentre(((com.mitanor.market.databinding.ItemNetplayAllRoomCardBinding) ((com.mitanor.base.adapter.BaseBindingViewHolder<?>) tiles.findViewHolderForAdapterPosition(0)).getBinding()).caption);
+        Screens.idleUntil(() -> Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class) != null);
+        RoomListFragment rooms = Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
+        Screens.tapCentre(rooms.binding.idAibCreateRoom);
+        NetplaySeriesFragment games = selectGame(lobby);
+        assertEquals("选择游戏", games.binding.tvTitle.getText().toString());
+        Screens.assertOnScreen(games.binding.btnGoSearch);
+        Screens.assertOnScreen(games.binding.ivFilter);
+        Screens.tapCentre(games.binding.ivBack);
+        assertTrue(!games.isAdded() && rooms.isVisible());
+
+        Screens.tapCentre(rooms.binding.idAibCreateRoom);
+        androidx.recyclerview.widget.RecyclerView grid = selectGame(lobby).binding.srlInclude.rvList;
+        Screens.idleUntil(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        android.widget.TextView castle = ((com.mitanor.market.databinding.ItemNetplayGameCardBinding) ((com.mitanor.base.adapter.BaseBindingViewHolder<?>) grid.findViewHolderForAdapterPosition(0)).getBinding()).name;
+        assertEquals("Castle Quest", castle.getText().toString());
+        Screens.tapCentre(castle);
+        Screens.idleUntil(() -> Screens.find(rooms.getChildFragmentManager(), NetplayCreateRoomDialogFragment.class) != null);
+        NetplayCreateRoomDialogFragment create = Screens.find(rooms.getChildFragmentManager(), NetplayCreateRoomDialogFragment.class);
+        assertEquals("创建房间", create.binding.title.getText().toString());
+        Screens.tapCentre(create.binding.createButton);
+        RoomDetailFragment detail = roomDetail(lobby);
+        Screens.idleUntil(() -> "Castle Quest".contentEquals(detail.binding.tvTitle.getText()));
+        assertEquals("Castle Quest", detail.binding.tvTitle.getText().toString());
+    }
+
+    private static NetplaySeriesFragment selectGame(NetplayGameLobbyActivity lobby) throws InterruptedException {
+        Screens.idleUntil(() -> Screens.find(lobby.getSupportFragmentManager(), NetplaySeriesFragment.class) != null);
+        assertNotNull(Screens.find(lobby.getSupportFragmentManager(), NetplaySeriesFragment.class));
+        return Screens.find(lobby.getSupportFragmentManager(), NetplaySeriesFragment.class);
     }
 
     /** The list's row at this position, scrolled to as a finger would. */
