@@ -149,6 +149,46 @@ public class MyListsTest {
         Screens.assertOnScreen(other);
     }
 
+    /** On a phone, in 我的收藏's 模拟器 tab after 编辑, a touch at a game's box selects it (批量取消(1)), a second unselects it; 确定 uncollects it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void touchAtAGamesBoxSelectsItForBatchCancel() throws Exception {
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        new com.mitanor.market.repository.source.SimulatorRepo().addFavorite(101, new ApiSubscriber<String>() { // the game page's collect (its own test)
+            @Override
+            public void onData(BaseResponse<String> t) {
+                done.set(true);
+            }
+        });
+        Screens.idleUntil(done::get);
+        org.robolectric.android.controller.ActivityController<MyCollectActivity> screen = Robolectric.buildActivity(MyCollectActivity.class).setup();
+        MyCollectActivity page = screen.get();
+        Screens.idleUntil(() -> HomeTabTest.findText(page.binding.sivTitle, "模拟器") != null);
+        Screens.tapCentre(HomeTabTest.findText(page.binding.sivTitle, "模拟器"));
+        Screens.idleUntil(() -> HomeTabTest.findText(page.binding.vpContent, "Castle Quest") != null);
+        Screens.tapCentre(HomeTabTest.findText(page.binding.includeToolbar.toolbar, "编辑"));
+        com.mitanor.market.ui.fragment.simulator.MySimulatorGameCollectListFragment list =
+                Screens.find(page.getSupportFragmentManager(), com.mitanor.market.ui.fragment.simulator.MySimulatorGameCollectListFragment.class);
+        // the row's box as laid out now (a selection rebinds the row, which may take another holder)
+        java.util.function.Supplier<android.widget.CheckBox> box = () -> ((com.mitanor.market.databinding.ItemRvSimulatorNormalDownloadBinding)
+                androidx.databinding.DataBindingUtil.getBinding(list.binding.includeSrlCommon.rvList.getChildAt(0))).cbSelected;
+        Screens.tapCentre(box.get());
+        assertEquals("批量取消(1)", page.binding.tvHandle.getText().toString());
+        assertTrue(box.get().isChecked());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the rows' one-second click debounce
+        Screens.tapCentre(box.get());
+        assertEquals("批量取消(0)", page.binding.tvHandle.getText().toString());
+        assertFalse(box.get().isChecked());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(box.get());
+        assertEquals("批量取消(1)", page.binding.tvHandle.getText().toString());
+        Screens.tapCentre(page.binding.tvHandle);
+        Screens.tapCentre(HomeTabTest.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Screens.idleUntil(() -> list.viewModel.getItems().isEmpty());
+        assertTrue(list.viewModel.getItems().isEmpty());
+        screen.pause().stop().destroy(); // its lists leave the bus, which later tests' screens post on
+    }
+
     @Test
     public void myReservationsListReleasedOnes() throws Exception {
         List<Object> items = loaded(open(MyReservationActivity.class, new Intent()), AppReleasedListFragment.class);

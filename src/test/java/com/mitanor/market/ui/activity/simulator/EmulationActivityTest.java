@@ -313,6 +313,72 @@ public class EmulationActivityTest {
         }
     }
 
+    /**
+     * In the landscape game, a long press on the player's cheat in 金手指's 我的 asks in the middle of the screen, reading
+     * 温馨提示, the question, then 取消 and 确定 side by side; a touch at 取消 keeps the cheat.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w780dp-h360dp-land")
+    public void cheatDeleteWarningReadsInOrderAndCancelKeepsTheCheat() throws Exception {
+        EmulationActivity activity = booted();
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":1,\"token\":\"demo-token-1\"}");
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        try {
+            java.util.HashMap<String, String> cheat = new java.util.HashMap<>(); // as the cheat menu's 创建 sends it (its own test)
+            cheat.put("app_id", "401");
+            cheat.put("title", "Max money");
+            cheat.put("core_name", "bysx2");
+            cheat.put("cheat_data", "2034ABCD 0000FFFF");
+            cheat.put("is_public", "0");
+            java.util.concurrent.atomic.AtomicBoolean made = new java.util.concurrent.atomic.AtomicBoolean();
+            new com.mitanor.market.repository.source.SimulatorRepo().addCheatGroup(cheat, new app.http.callback.ApiSubscriber<CheatGroup>() {
+                @Override
+                public void onData(com.mitanor.common.http.response.BaseResponse<CheatGroup> t) {
+                    made.set(true);
+                }
+            });
+            Screens.idleUntil(made::get);
+            Screens.tapCentre(activity.binding.mIvGamePause);
+            Screens.tapCentre(((ItemRvSimulatorGameMenuItemBinding) row(activity.menuLandBinding.rvMenu, 1)).menuItemView);
+            Screens.idleUntil(() -> Screens.find(activity.getSupportFragmentManager(), SimulatorGameCheatManagerFragment.class) != null);
+            SimulatorGameCheatManagerFragment manager = Screens.find(activity.getSupportFragmentManager(), SimulatorGameCheatManagerFragment.class);
+            Screens.tapCentre(manager.binding.tvMy);
+            Screens.idleUntil(() -> manager.myCheatListFragment != null && !manager.myCheatListFragment.viewModel.getItems().isEmpty());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            View name = HomeTabTest.findText(manager.myCheatListFragment.binding.srlBinding.rvList, "Max money");
+            Screens.assertOnScreen(name);
+            int[] at = new int[2];
+            name.getLocationInWindow(at);
+            long now = SystemClock.uptimeMillis();
+            name.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // held: a long press
+            name.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+            android.app.Dialog ask = ShadowDialog.getLatestDialog();
+            View box = ask.getWindow().getDecorView();
+            android.widget.TextView[] reading = {HomeTabTest.findText(box, "温馨提示"), HomeTabTest.findText(box, "是否确定删除该条金手指？"), HomeTabTest.findText(box, "取消"), HomeTabTest.findText(box, "确定")};
+            int[][] at4 = new int[4][2];
+            for (int i = 0; i < 4; i++) {
+                Screens.assertOnScreen(reading[i]);
+                reading[i].getLocationOnScreen(at4[i]);
+            }
+            assertTrue(at4[0][1] + reading[0].getHeight() <= at4[1][1] && at4[1][1] + reading[1].getHeight() <= at4[2][1]);
+            assertTrue(at4[2][1] == at4[3][1] && at4[2][0] + reading[2].getWidth() <= at4[3][0]);
+            // the title and the question centred on the box, a box smaller than the game screen in its middle (the window's
+            // gravity: Robolectric lays every window out at 0,0)
+            for (int i = 0; i < 2; i++) {
+                android.text.Layout words = reading[i].getLayout();
+                assertEquals(box.getWidth() / 2f, at4[i][0] + reading[i].getTotalPaddingLeft() + (words.getLineLeft(0) + words.getLineRight(0)) / 2, 3);
+            }
+            assertTrue(box.getHeight() < activity.getWindow().getDecorView().getHeight());
+            assertEquals(android.view.Gravity.CENTER, ask.getWindow().getAttributes().gravity);
+            Screens.tapCentre(reading[2]);
+            assertTrue(!ask.isShowing() && server.items("cheats").contains("Max money"));
+            assertEquals(1, manager.myCheatListFragment.viewModel.getItems().size());
+        } finally {
+            SpUtils.getInstance().putString("userInfo", "");
+        }
+    }
+
     @Test
     public void addedComboKeyJoinsTheKeyLayout() throws Exception {
         EmulationActivity activity = booted();
