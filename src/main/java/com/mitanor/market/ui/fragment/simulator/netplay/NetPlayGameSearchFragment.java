@@ -689,6 +689,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
         if (result == null) {
             enterRoom(simulator, roomInfo);
         } else {
+            showSuccess(null);
             showContinueJoinDialog(simulator, roomInfo, result);
         }
     }

@@ -211,12 +211,17 @@ public class NetplayGameLobbyActivityTest {
         assertEquals(7, Screens.find(search.getParentFragmentManager(), RoomDetailFragment.class).viewModel.getCreateRoomInfo().get().getRoomId());
     }
 
-    /** 确定 there asks for room 10's password: 取消 shows the results again; touched again, 1234 joins room 10. */
+    /** Back on the question, and 取消 in the password that 确定 there asks for, show the results again; touched again, 1234 joins room 10. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void aFoundRoomsPasswordCancelledShowsTheResultsAgain() throws Exception {
         NetPlayGameSearchFragment search = demoFindsRoom10();
-        Screens.tapCentre(touchFoundRoom(search).confirmButton);
+        touchFoundRoom(search);
+        ShadowDialog.getLatestDialog().onBackPressed(); // back on the question leaves the results to touch again
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        DialogSimulatorNetplayContinueJoinRoomBinding again = touchFoundRoom(search);
+        assertTrue("the results took no touch", ShadowDialog.getLatestDialog().isShowing());
+        Screens.tapCentre(again.confirmButton);
         SimulatorNetplayPasswordDialogFragment password = passwordDialog(search);
         Screens.tapCentre(password.binding.cancelButton);
         assertTrue(!password.isAdded());
