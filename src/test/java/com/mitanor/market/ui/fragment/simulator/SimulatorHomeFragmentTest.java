@@ -22,6 +22,12 @@ import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.viewmodel.rv.item.simulator.ItemRvSimulatorHomeDailyList;
 import com.mitanor.market.viewmodel.rv.item.simulator.ItemRvSimulatorHomeEveryonePlay;
+import com.mitanor.market.viewmodel.rv.item.simulator.ItemRvSimulatorHomeTitle;
+import com.mitanor.market.viewmodel.rv.item.home.ItemRvHomeNewAppRank;
+import com.mitanor.market.databinding.ItemRvSimulatorHomeTitleBinding;
+import com.mitanor.market.ui.activity.simulator.netplay.NetplayGameLobbyActivity;
+import com.mitanor.market.ui.fragment.simulator.netplay.NetplayCategoryFragment;
+import com.mitanor.market.ui.fragment.simulator.netplay.NetplayCategoryGameFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +63,8 @@ public class SimulatorHomeFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Screens.awaitAnswers();
         server.stop();
     }
 
@@ -144,5 +151,55 @@ public class SimulatorHomeFragmentTest {
         assertNotNull(games);
         Screens.idleUntil(() -> games.viewModel.items.size() == 3);
         assertEquals(104, ((AppJsonSimulatorWithGroup) games.viewModel.items.get(0)).getAppJsonSimulator().getId());
+    }
+
+    /** The recommend page's row of the first item that passes, scrolled to as far up as the list goes. */
+    private static android.view.View rowOf(SimulatorHomeRecommendFragment recommend, java.util.function.Predicate<Object> which) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = recommend.binding.includeSrlCommon.rvList;
+        Screens.idleUntil(() -> recommend.viewModel.items.stream().anyMatch(which));
+        assertTrue(recommend.viewModel.items.stream().anyMatch(which));
+        int at = 0;
+        while (!which.test(recommend.viewModel.items.get(at))) at++;
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(at, 0);
+        int row = at;
+        Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
+        return list.findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    /** The recommend page's netplay section (titled with style 1010): a touch at its 更多 opens the lobby on 游戏分类, which lists the categories. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theNetplaySectionsMoreOpensTheLobbysCategories() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab_index", 1);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        SimulatorHomeRecommendFragment recommend = Screens.find(main.getSupportFragmentManager(), SimulatorHomeRecommendFragment.class);
+        android.view.View row = rowOf(recommend, r -> r instanceof ItemRvSimulatorHomeTitle && ((ItemRvSimulatorHomeTitle) r).getTitleInfo().getComponentStyleId() == 1010);
+        Screens.tapCentre(((ItemRvSimulatorHomeTitleBinding) androidx.databinding.DataBindingUtil.getBinding(row)).tvMore);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NetplayGameLobbyActivity.class.getName(), open.getComponent().getClassName());
+        NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class, open).setup().get();
+        androidx.recyclerview.widget.RecyclerView categories = Screens.find(lobby.getSupportFragmentManager(), NetplayCategoryFragment.class).binding.includeSrlCommon.rvList;
+        Screens.idleUntil(() -> categories.findViewHolderForAdapterPosition(1) != null);
+        Screens.assertOnScreen(categories.findViewHolderForAdapterPosition(1).itemView);
+    }
+
+    /** The recommend page's netplay rank block shows its FC header; a touch at it opens FC's games (Castle Quest, Kart Rally) in the lobby. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theNetplayRankHeaderOpensItsCategorysGames() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab_index", 1);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        SimulatorHomeRecommendFragment recommend = Screens.find(main.getSupportFragmentManager(), SimulatorHomeRecommendFragment.class);
+        android.view.View rank = rowOf(recommend, r -> r instanceof ItemRvHomeNewAppRank);
+        Screens.tapCentre(HomeTabTest.findText(rank, "FC"));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NetplayGameLobbyActivity.class.getName(), open.getComponent().getClassName());
+        NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class, open).setup().get();
+        NetplayCategoryGameFragment games = Screens.find(lobby.getSupportFragmentManager(), NetplayCategoryGameFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = games.binding.srlCommon.rvList;
+        Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("FC", games.binding.tvTitle.getText().toString());
+        assertEquals(2, games.viewModel.getItems().size());
+        Screens.assertOnScreen(list.findViewHolderForAdapterPosition(1).itemView);
     }
 }

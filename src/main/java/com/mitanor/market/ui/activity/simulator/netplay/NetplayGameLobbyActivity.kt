@@ -68,7 +68,7 @@ class NetplayGameLobbyActivity :
         const val EXTRA_AUTO_SPECTATE = "netplay_auto_spectate"
         const val EXTRA_PENDING_INVITE = "netplay_pending_invite"
         const val EXTRA_LOBBY_TAB_INDEX = "netplay_lobby_tab_index"
-        const val LOBBY_TAB_COUNT = 2
+        const val LOBBY_TAB_COUNT = 3
 
         // 深度链接
         const val PATH_NETPLAY_ROOM = "/netplayRoom"

@@ -20,7 +20,12 @@ import com.mitanor.market.ui.fragment.simulator.SimulatorHomeFragmentTest;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.dialog.NetplayCoreTypeFilterDialogFragment;
 import com.mitanor.market.ui.dialog.NetplayCreateRoomDialogFragment;
+import com.mitanor.market.ui.fragment.simulator.netplay.NetplayCategoryFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.NetplayCategoryGameFragment;
+import com.mitanor.market.ui.fragment.simulator.netplay.NetplayHotSeriesFragment;
+import com.mitanor.market.ui.fragment.simulator.netplay.NetplaySeriesFragment;
+import com.mitanor.market.databinding.ItemNetplayCategoryCardBinding;
+import com.mitanor.market.databinding.ItemNetplaySeriesCardBinding;
 import com.mitanor.market.ui.fragment.simulator.netplay.RoomListFragment;
 import com.mitanor.market.R;
 import com.mitanor.market.app.MyApp;
@@ -246,6 +251,70 @@ public class NetplayGameLobbyActivityTest {
         assertEquals("Castle Quest", castle.name.getText().toString());
         Screens.assertOnScreen(castle.roomCountView);
         assertEquals("2房", castle.roomCountView.getText().toString());
+    }
+
+    /** The lobby's 热门系列 tab lists the series; Castle Quest's card opens its games, and Castle Quest there its rooms 7 and 8. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void hotSeriesTabLeadsToASeriesGamesRooms() throws Exception {
+        NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        touchTab(lobby, "热门系列");
+        androidx.recyclerview.widget.RecyclerView series = Screens.find(lobby.getSupportFragmentManager(), NetplayHotSeriesFragment.class).binding.includeSrlCommon.rvList;
+        Screens.idleUntil(() -> series.findViewHolderForAdapterPosition(0) != null);
+        ItemNetplaySeriesCardBinding castle = (ItemNetplaySeriesCardBinding) ((BaseBindingViewHolder<?>) series.findViewHolderForAdapterPosition(0)).getBinding();
+        assertEquals("Castle Quest 系列", castle.tvCaption.getText().toString());
+        Screens.tapCentre(castle.tvCaption);
+        androidx.recyclerview.widget.RecyclerView games = Screens.find(lobby.getSupportFragmentManager(), NetplaySeriesFragment.class).binding.srlInclude.rvList;
+        Screens.idleUntil(() -> games.findViewHolderForAdapterPosition(1) != null);
+        ItemNetplayGameCardBinding game = (ItemNetplayGameCardBinding) ((BaseBindingViewHolder<?>) games.findViewHolderForAdapterPosition(1)).getBinding();
+        assertEquals("Castle Quest", game.name.getText().toString());
+        Screens.tapCentre(game.name);
+        assertRoomsOnScreen(lobby, "Demo's room", "Second room");
+    }
+
+    /** The 游戏分类 tab lists the categories with their rooms (FC 3房); FC opens its games under its toolbar, and Kart Rally there its room 10. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void categoriesTabLeadsToACategorysGamesRooms() throws Exception {
+        NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        touchTab(lobby, "游戏分类");
+        androidx.recyclerview.widget.RecyclerView categories = Screens.find(lobby.getSupportFragmentManager(), NetplayCategoryFragment.class).binding.includeSrlCommon.rvList;
+        Screens.idleUntil(() -> categories.findViewHolderForAdapterPosition(0) != null);
+        ItemNetplayCategoryCardBinding fc = (ItemNetplayCategoryCardBinding) ((BaseBindingViewHolder<?>) categories.findViewHolderForAdapterPosition(0)).getBinding();
+        assertEquals("3房", fc.roomCount.getText().toString());
+        Screens.tapCentre(fc.roomCount);
+        NetplayCategoryGameFragment page = Screens.find(lobby.getSupportFragmentManager(), NetplayCategoryGameFragment.class);
+        for (View v : new View[]{page.binding.ivBack, page.binding.tvTitle, page.binding.btnGoSearch, page.binding.ivFilter})
+            Screens.assertOnScreen(v);
+        assertEquals("FC", page.binding.tvTitle.getText().toString());
+        androidx.recyclerview.widget.RecyclerView games = page.binding.srlCommon.rvList;
+        Screens.idleUntil(() -> games.findViewHolderForAdapterPosition(1) != null);
+        ItemNetplayGameCardBinding kart = (ItemNetplayGameCardBinding) ((BaseBindingViewHolder<?>) games.findViewHolderForAdapterPosition(1)).getBinding();
+        assertEquals("Kart Rally", kart.name.getText().toString());
+        Screens.tapCentre(kart.name);
+        assertRoomsOnScreen(lobby, "Kart night");
+    }
+
+    /** A touch at the lobby's tab of these words; the screen is drawn then, as a phone draws its frames, and the pager's scroll to the tab runs as it is drawn. */
+    private static void touchTab(NetplayGameLobbyActivity lobby, String words) {
+        View screen = lobby.getWindow().getDecorView();
+        Screens.tapCentre(HomeTabTest.findText(screen, words));
+        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The room list the lobby shows now lists these rooms, the first on screen. */
+    private static void assertRoomsOnScreen(NetplayGameLobbyActivity lobby, String... names) throws Exception {
+        RoomListFragment rooms = Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
+        assertNotNull(rooms);
+        androidx.recyclerview.widget.RecyclerView list = rooms.binding.includeSrl.rvList;
+        Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (Object room : rooms.viewModel.items) shown.add(((SimulatorCreateRoomInfo) room).getName());
+        assertEquals(java.util.Arrays.asList(names), shown);
+        Screens.assertOnScreen(((ItemRvSimulatorNetplayRoomListBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(0)).getBinding()).roomTitleText);
     }
 
     /**
