@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,8 @@ import com.mitanor.market.Screens;
 import com.mitanor.market.databinding.LayoutItemRvCommunityPostsVideoBinding;
 import com.mitanor.market.repository.entry.CommunityPosts;
 import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.activity.appDetail.RemarkComplainActivity;
+import com.mitanor.market.ui.dialog.CommunityPostsListMoreBottomDialogFragment;
 import com.mitanor.market.ui.dialog.DiscussionPostsShareBottomDialogFragment;
 import com.mitanor.market.ui.fragment.community.NewCommunityHomeFragment;
 import com.mitanor.market.ui.fragment.home.HomeNewFragment;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,7 +53,7 @@ import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** Reading posts from the community page: one tap at a title opens its post; a rich post and a video post (its player, as wide as the page); like and one-tap forward (share) of a post. */
+/** Reading posts from the community page: one tap at a title opens its post; a rich post and a video post (its player, as wide as the page); like and one-tap forward (share) of a post; a long press's more sheet (delete one's own post, report or copy another's link). */
 @RunWith(RobolectricTestRunner.class)
 public class PostsReadTest {
     private ApiServer server;
@@ -163,6 +167,55 @@ public class PostsReadTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         title.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0));
         assertTrue(title.hasSelection());
+    }
+
+    /** A finger held at the post's title in the feed; the more sheet it opens. */
+    static CommunityPostsListMoreBottomDialogFragment moreSheet(NewCommunityHomeFragment community, int postId) {
+        TextView title = rowAtTop(community, postId).findViewById(R.id.idTvPostsTitle);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        title.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        title.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return (CommunityPostsListMoreBottomDialogFragment) community.requireActivity().getSupportFragmentManager().findFragmentByTag("reply_more");
+    }
+
+    /** On a 360x780 dp phone a long press on demo's own post in the feed shows a sheet on its background with 编辑 and 删除; 删除, confirmed, takes the post from the feed and the stand-in. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void ownPostsMoreSheetDeletesIt() throws Exception {
+        NewCommunityHomeFragment community = communityPage(1);
+        CommunityPostsListMoreBottomDialogFragment sheet = moreSheet(community, 1);
+        assertNotNull(sheet.binding.getRoot().getBackground());
+        assertEquals("编辑", sheet.binding.tvEdit.getText().toString());
+        Screens.assertOnScreen(sheet.binding.tvEdit);
+        assertEquals("删除", sheet.binding.tvDel.getText().toString());
+        Screens.tapCentre(sheet.binding.tvDel);
+        TextView ok = ShadowDialog.getLatestDialog().findViewById(R.id.idTvOk);
+        assertEquals("确定", ok.getText().toString());
+        Screens.tapCentre(ok);
+        Screens.idleUntil(() -> row(community, 1) < 0);
+        assertFalse(server.items("community_posts").contains("Best retro racers"));
+    }
+
+    /** On a 360x780 dp phone a long press on another user's question in the feed shows its sheet's items with words: 投诉 opens the report, 复制链接 copies the post's link. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void othersPostsMoreSheetReportsAndCopiesTheLink() throws Exception {
+        NewCommunityHomeFragment community = communityPage(2);
+        CommunityPostsListMoreBottomDialogFragment sheet = moreSheet(community, 2);
+        assertEquals("我来回答", sheet.binding.tvRemark.getText().toString());
+        assertEquals("转发", sheet.binding.tvForward.getText().toString());
+        assertEquals("自由复制", sheet.binding.tvCustomCopy.getText().toString());
+        assertEquals("投诉", sheet.binding.tvComplain.getText().toString());
+        Screens.tapCentre(sheet.binding.tvComplain);
+        assertEquals(RemarkComplainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        sheet = moreSheet(community, 2);
+        assertEquals("复制链接", sheet.binding.tvCopyLink.getText().toString());
+        Screens.tapCentre(sheet.binding.tvCopyLink);
+        assertEquals(server.url() + "files/posts-2.html", ((android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     static int row(NewCommunityHomeFragment f, int postId) {
