@@ -298,7 +298,7 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
     @SuppressLint("NonConstantResourceId")
     private void selectTab(int id) {
         switch (id) {
-            case R.id.active:
+            case R.id.titleOne:
                 binding.titleOne.setBackground(ContextCompat.getDrawable(context, R.drawable.app_detail_welfare_btn_click_bg));
                 binding.titleOne.setTextColor(ContextCompat.getColor(context, R.color.app_detail_score_text_color));
 
@@ -312,7 +312,7 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
                 binding.listThree.setVisibility(View.GONE);
                 binding.listTwo.setVisibility(View.GONE);
                 break;
-            case R.id.coupons:
+            case R.id.titleTwo:
                 binding.titleOne.setBackground(ContextCompat.getDrawable(context, R.drawable.app_detail_welfare_btn_bg));
                 binding.titleOne.setTextColor(ContextCompat.getColor(context, R.color.black_9));
 
@@ -326,7 +326,7 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
                 binding.listThree.setVisibility(View.GONE);
                 binding.listTwo.setVisibility(View.VISIBLE);
                 break;
-            case R.id.gift:
+            case R.id.titleThree:
                 binding.titleOne.setBackground(ContextCompat.getDrawable(context, R.drawable.app_detail_welfare_btn_bg));
                 binding.titleOne.setTextColor(ContextCompat.getColor(context, R.color.black_9));
 

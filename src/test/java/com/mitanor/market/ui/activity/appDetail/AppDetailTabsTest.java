@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -119,34 +120,35 @@ public class AppDetailTabsTest {
         return v != null && v.getHeight() > 0 && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight();
     }
 
-    /** On a phone, Street Racer's 福利 tab (tapped) reads from its top to its end 公告 with its notice, 优惠券 with its coupon and 礼包 with its gift card, in that order and in sight, each card no taller than a quarter of the window. */
+    /** On a phone, Street Racer's 福利 tab (tapped) opens on 公告 with its notice alone; a touch at 优惠券 shows its coupon alone and marks 优惠券, one at 公告 the notice alone again; each card in sight and no taller than a quarter of the window. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void welfareTabReadsNoticeCouponAndGiftInOrder() throws Exception {
+    public void welfareTabHeadingsShowTheirListAlone() throws Exception {
         NewAppDetailActivity detail = openDetail();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screens.tapCentre(HomeTabTest.findText(detail.binding.getRoot(), "福利"));
         Screens.idleUntil(() -> {
             AppDetailWelfareFragment w = Screens.find(detail.getSupportFragmentManager(), AppDetailWelfareFragment.class);
-            return w != null && w.binding.listTwo.getChildCount() == 1 && w.binding.listThree.getChildCount() == 1;
+            return w != null && w.viewModel.getCoupons().size() == 1 && w.binding.listOne.getChildCount() == 1;
         });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppDetailWelfareFragment welfare = Screens.find(detail.getSupportFragmentManager(), AppDetailWelfareFragment.class);
         View root = detail.getWindow().getDecorView(), tab = welfare.binding.getRoot();
-        int above = -1;
-        for (String words : new String[]{"公告", "Night track server opens Friday", "优惠券", "Street Racer 5 off", "礼包", "Racer starter pack"}) {
-            View text = HomeTabTest.findText(tab, words);
-            assertTrue(words + " not in sight", wholeInSight(text));
-            Screens.assertOnScreen(text);
-            int top = 0; // in the tab's own content, unscrolled
-            for (View v = text; v != tab; v = (View) v.getParent()) top += v.getTop();
-            assertTrue(words + " not below the one before", top > above);
-            above = top;
-        }
-        for (RecyclerView list : new RecyclerView[]{welfare.binding.listOne, welfare.binding.listTwo, welfare.binding.listThree}) {
-            View card = list.getChildAt(0);
-            assertTrue(card.getHeight() + " px tall or not in sight", wholeInSight(card) && card.getHeight() <= root.getHeight() / 4);
+        String[] headings = {"公告", "优惠券", "公告"}, cards = {"Night track server opens Friday", "Street Racer 5 off", "Night track server opens Friday"};
+        for (int i = 0; i < headings.length; i++) {
+            TextView heading = HomeTabTest.findText(tab, headings[i]);
+            if (i > 0) Screens.tapCentre(heading);
+            assertEquals(headings[i] + " not marked", 0xFFFE9F13, heading.getCurrentTextColor());
+            View card = HomeTabTest.findText(tab, cards[i]);
+            assertTrue(cards[i] + " not in sight", wholeInSight(card));
+            int shown = 0;
+            for (RecyclerView list : new RecyclerView[]{welfare.binding.listOne, welfare.binding.listTwo, welfare.binding.listThree}) {
+                if (list.isShown()) {
+                    shown++;
+                    assertTrue(list.getChildAt(0).getHeight() + " px tall or not in sight", wholeInSight(list.getChildAt(0)) && list.getChildAt(0).getHeight() <= root.getHeight() / 4);
+                }
+            }
+            assertEquals(headings[i] + " shows more than its list", 1, shown);
         }
     }
 

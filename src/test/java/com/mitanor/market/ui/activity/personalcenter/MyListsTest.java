@@ -149,7 +149,7 @@ public class MyListsTest {
         Screens.assertOnScreen(other);
     }
 
-    /** On a phone, in 我的收藏's 模拟器 tab after 编辑, a touch at a game's box selects it (批量取消(1)), a second unselects it; 确定 uncollects it. */
+    /** On a phone, in 我的收藏's 模拟器 tab after 编辑, a touch at a game's box selects it (批量取消(1)), a second unselects it; 确定 uncollects it and the emptied tab reads 暂无数据. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void touchAtAGamesBoxSelectsItForBatchCancel() throws Exception {
@@ -186,6 +186,8 @@ public class MyListsTest {
         Screens.tapCentre(HomeTabTest.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Screens.idleUntil(() -> list.viewModel.getItems().isEmpty());
         assertTrue(list.viewModel.getItems().isEmpty());
+        Screens.assertOnScreen(list.binding.includeSrlCommon.tvNoData);
+        assertEquals("暂无数据", list.binding.includeSrlCommon.tvNoData.getText().toString());
         screen.pause().stop().destroy(); // its lists leave the bus, which later tests' screens post on
     }
 

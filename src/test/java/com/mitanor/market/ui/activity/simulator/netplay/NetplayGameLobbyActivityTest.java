@@ -204,7 +204,7 @@ public class NetplayGameLobbyActivityTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void aFoundRoomAsksWhetherToLeaveTheRoomDemoSitsIn() throws Exception {
-        NetPlayGameSearchFragment search = demoFindsRoom10();
+        NetPlayGameSearchFragment search = demoFindsRoom(104, "10");
         DialogSimulatorNetplayContinueJoinRoomBinding ask = touchFoundRoom(search);
         assertEquals("温馨提示", ask.titleText.getText().toString());
         assertEquals("你还在其他房间中，是否加入此房间？", ask.contentText.getText().toString());
@@ -220,7 +220,7 @@ public class NetplayGameLobbyActivityTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void aFoundRoomsPasswordCancelledShowsTheResultsAgain() throws Exception {
-        NetPlayGameSearchFragment search = demoFindsRoom10();
+        NetPlayGameSearchFragment search = demoFindsRoom(104, "10");
         touchFoundRoom(search);
         ShadowDialog.getLatestDialog().onBackPressed(); // back on the question leaves the results to touch again
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -237,6 +237,35 @@ public class NetplayGameLobbyActivityTest {
         passwordDialog(search).binding.passwordInput.findViewById(R.id.editCode).onCreateInputConnection(new EditorInfo()).commitText("1234", 1);
         Screens.idleUntil(() -> Screens.find(search.getParentFragmentManager(), RoomDetailFragment.class) != null);
         assertEquals(10, Screens.find(search.getParentFragmentManager(), RoomDetailFragment.class).viewModel.getCreateRoomInfo().get().getRoomId());
+    }
+
+    /** Demo touches room 9 (Sky duel, of Sky Shooter on snes9x) found by the search and 确定 on the question: room 9 opens. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aFoundRoomOfAnotherCoreJoins() throws Exception {
+        NetPlayGameSearchFragment search = demoFindsRoom(102, "9");
+        Screens.tapCentre(touchFoundRoom(search).confirmButton);
+        Screens.idleUntil(() -> Screens.find(search.getParentFragmentManager(), RoomDetailFragment.class) != null);
+        assertEquals(9, Screens.find(search.getParentFragmentManager(), RoomDetailFragment.class).viewModel.getCreateRoomInfo().get().getRoomId());
+    }
+
+    /** On a phone, Kart Rally's room list: its password room 10 shows the password mark beside its name. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aPasswordRoomsRowShowsItsMark() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetplayGameLobbyActivity.class)
+                .putExtra(NetplayGameLobbyActivity.EXTRA_INIT_TAG, NetplayGameLobbyActivity.TAG_ROOM_LIST).putExtra("appId", 104);
+        NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class).binding.includeSrl.rvList;
+        Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        ItemRvSimulatorNetplayRoomListBinding row = (ItemRvSimulatorNetplayRoomListBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(0)).getBinding();
+        assertEquals("Kart night", row.roomTitleText.getText().toString());
+        Screens.assertOnScreen(row.pwdTypeIcon);
+        int[] name = new int[2], mark = new int[2];
+        row.roomTitleText.getLocationOnScreen(name);
+        row.pwdTypeIcon.getLocationOnScreen(mark);
+        assertTrue("the mark is not beside the name", mark[0] >= name[0] + row.roomTitleText.getWidth() && mark[0] < name[0] + row.roomTitleText.getWidth() + 40
+                && mark[1] < name[1] + row.roomTitleText.getHeight() && name[1] < mark[1] + row.pwdTypeIcon.getHeight());
     }
 
     /** The lobby's games read how many rooms each has: Castle Quest 2 (rooms 7 and 8). */
@@ -318,24 +347,24 @@ public class NetplayGameLobbyActivityTest {
     }
 
     /**
-     * Demo signed in, Kart Rally (104) on the phone as its download leaves it (its ROM and core on disk, its install row),
-     * and the room list's search for room 10, found.
+     * Demo signed in, the game (Kart Rally, 104, for room 10) on the phone as its download leaves it (its ROM and core on
+     * disk, its install row), and the room list's search for the room, found.
      */
-    private NetPlayGameSearchFragment demoFindsRoom10() throws Exception {
+    private NetPlayGameSearchFragment demoFindsRoom(int appId, String room) throws Exception {
         app.storage2.SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
         String json = null;
         for (com.google.gson.JsonElement g : com.google.gson.JsonParser.parseString(server.items("games")).getAsJsonArray())
-            if (g.getAsJsonObject().get("id").getAsInt() == 104) json = g.toString();
-        AppJsonSimulator.SimulatorGameBean kart = com.blankj.utilcode.util.GsonUtils.fromJson(json, AppJsonSimulator.class).getSimulatorGameBean();
-        for (java.io.File f : new java.io.File[]{new java.io.File(MyApp.getInstance2().getCachePath() + kart.getGameFiles().get(0).getFilePath()),
-                new java.io.File(GameConfigFactory.getCorePath(kart.getSimulatorCore().getFileName()))}) {
+            if (g.getAsJsonObject().get("id").getAsInt() == appId) json = g.toString();
+        AppJsonSimulator.SimulatorGameBean game = com.blankj.utilcode.util.GsonUtils.fromJson(json, AppJsonSimulator.class).getSimulatorGameBean();
+        for (java.io.File f : new java.io.File[]{new java.io.File(MyApp.getInstance2().getCachePath() + game.getGameFiles().get(0).getFilePath()),
+                new java.io.File(GameConfigFactory.getCorePath(game.getSimulatorCore().getFileName()))}) {
             f.getParentFile().mkdirs();
             java.nio.file.Files.write(f.toPath(), new byte[]{1, 2, 3, 4});
         }
         SimulatorInstallDao row = new SimulatorInstallDao();
-        row.setAppId(104);
+        row.setAppId(appId);
         row.setUserId(1);
-        row.setCoreType("fc");
+        row.setCoreType(game.getCoreType());
         row.setAppJsonStr(json);
         row.save();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetplayGameLobbyActivity.class)
@@ -348,7 +377,7 @@ public class NetplayGameLobbyActivityTest {
         Screens.tapCentre(HomeTabTest.findText(search.typePopup.getListView(), "房间"));
         EditorInfo keys = new EditorInfo();
         android.view.inputmethod.InputConnection ime = search.binding.etSearch.onCreateInputConnection(keys);
-        ime.commitText("10", 1);
+        ime.commitText(room, 1);
         ime.performEditorAction(keys.imeOptions & EditorInfo.IME_MASK_ACTION);
         Screens.idleUntil(() -> search.binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0) != null);
         return search;
