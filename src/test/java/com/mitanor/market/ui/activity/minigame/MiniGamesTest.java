@@ -133,4 +133,19 @@ public class MiniGamesTest {
         assertEquals("Tap Tiles", ((MiniGameAppInfo) games.viewModel.getItems().get(0)).getName());
         assertEquals("Word Link", ((MiniGameAppInfo) games.viewModel.getItems().get(1)).getName());
     }
+
+    /** On 全部 (no category named), a touch at 推荐 ticks it alone and the list below shows the recommended games. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aTouchAtRecommendListsTheRecommendedGames() throws Exception {
+        MiniGameWxClassifyActivity classify = Robolectric.buildActivity(MiniGameWxClassifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MiniGameWxClassifyActivity.class)).setup().get();
+        Screens.idleUntil(() -> classify.listFragment != null && classify.listFragment.viewModel.getItems().size() == 2);
+        assertEquals("推荐", classify.binding.rbNewDown.getText().toString());
+        Screens.tapCentre(classify.binding.rbNewDown);
+        Screens.idleUntil(() -> classify.listFragment.viewModel.getItems().size() == 4);
+        assertEquals(R.id.idRbNewDown, classify.binding.rgContent.getCheckedRadioButtonId());
+        assertTrue(!classify.binding.rbDef.isChecked());
+        assertEquals("Bubble Pop", ((MiniGameAppInfo) classify.listFragment.viewModel.getItems().get(0)).getName());
+    }
 }

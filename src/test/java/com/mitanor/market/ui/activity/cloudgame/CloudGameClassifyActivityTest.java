@@ -1,0 +1,68 @@
+package com.mitanor.market.ui.activity.cloudgame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mitanor.common.http.RetrofitFactory;
+import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
+import com.mitanor.market.Screens;
+import com.mitanor.market.repository.entry.AppJson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import apiserver.ApiServer;
+import app.prefs.PrefFileNames;
+
+/** The cloud-game category page (鲸云游) as a category of the cloud game home opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class CloudGameClassifyActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).clear();
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("key_user_agreement", true);
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = server.url();
+        HttpBaseUrlInterceptor.cacheUrl = server.url();
+        RetrofitFactory.getInstance().setNeedsInit(true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.awaitAnswers();
+        server.stop();
+    }
+
+    /** A touch at 最新 ticks it alone and lists the category's games newest first (sort 2); 综合 (sort 1) lists the most downloaded first. */
+    @Test
+    public void aTouchAtNewestListsTheNewestFirst() throws Exception {
+        CloudGameClassifyActivity page = Robolectric.buildActivity(CloudGameClassifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CloudGameClassifyActivity.class).putExtra("online_app_list_type_id", 9)).setup().get();
+        Screens.idleUntil(() -> page.defaultFragment != null && page.defaultFragment.viewModel.getItems().size() == 2);
+        assertNotNull("综合 opened no list", page.defaultFragment);
+        assertEquals("Google Play services", ((AppJson) page.defaultFragment.viewModel.getItems().get(0)).getName());
+
+        assertEquals("最新", page.binding.newDownRadio.getText().toString());
+        Screens.tapCentre(page.binding.newDownRadio);
+        Screens.idleUntil(() -> page.newestFragment != null && page.newestFragment.viewModel.getItems().size() == 2);
+        assertEquals(R.id.idRbNewDown, page.binding.contentGroup.getCheckedRadioButtonId());
+        assertFalse(page.binding.defaultRadio.isChecked());
+        assertTrue(page.newestFragment.isAdded());
+        assertEquals("Quick Notes", ((AppJson) page.newestFragment.viewModel.getItems().get(0)).getName());
+    }
+}
