@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -100,6 +100,7 @@ public class UpResUploadTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void installedAppIsUploadedAndListedUnderReview() throws Exception {
         byte[] apkBytes = "tiny game package".getBytes(StandardCharsets.UTF_8);
         File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), "tiny/base.apk");
@@ -153,8 +154,9 @@ public class UpResUploadTest {
 
         Screens.click(upload.binding.submitNow);
         Dialog type = ShadowDialog.getLatestDialog();
-        ((RadioButton) type.findViewById(R.id.publicShare)).setChecked(true);
+        Screens.tapCentre(type.findViewById(R.id.publicShare));
         Screens.click(type.findViewById(R.id.idConfirmbtn));
+        assertEquals(0, upload.uploadInfo.getShowType()); // 公开上传
         Screens.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent toMine = next();
         assertNotNull(toMine);

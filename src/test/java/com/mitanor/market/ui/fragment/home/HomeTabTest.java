@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,8 +26,10 @@ import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.ui.activity.cloudgaming.CloudGamingHomeActivity;
 import com.mitanor.market.ui.activity.minigame.MiniGameHomeActivity;
 import com.mitanor.market.ui.activity.home.HomeMyFollowClassifyActivity;
+import com.mitanor.market.ui.activity.home.HomeRecommendActivity;
 import com.mitanor.market.ui.activity.home.WonderfulCollectionActivity;
 import com.mitanor.market.viewmodel.rv.item.choiceness.ItemHomeTitleStyle;
+import com.mitanor.market.viewmodel.rv.item.recommend.ItemRecommendRank;
 import com.mitanor.market.viewmodel.rv.item.welfare.ItemBannerStyle;
 
 import org.junit.After;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -45,7 +49,7 @@ import apiserver.ApiServer;
 import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
 
-/** The home tab as MainActivity opens it: its picks and new-games pages load their feeds from the API stand-in; a tap on the banner opens its app; the feed's shortcuts open categories, collections, cloud and mini games. */
+/** The home tab as MainActivity opens it: its picks and new-games pages load their feeds from the API stand-in; a tap on the banner opens its app; the feed's shortcuts open categories, collections, cloud and mini games; For you's ranks take taps. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private ApiServer server;
@@ -64,7 +68,8 @@ public class HomeTabTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Screens.awaitAnswers();
         server.stop();
     }
 
@@ -206,5 +211,45 @@ public class HomeTabTest {
             assertNotNull(shortcut[0], open);
             assertEquals(shortcut[1], open.getComponent().getClassName());
         }
+    }
+
+    /** On a 360x780 dp phone For you (from the picks page's shortcut) shows its rank block: a tap at each rank ticks it alone and shows that rank's users (the stand-in's level rank: Demo first; wealth: Player first; comment: Player alone). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void forYouRanksTakeTaps() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeChoicenessFragment picks = Screens.find(main.getSupportFragmentManager(), HomeChoicenessFragment.class);
+        Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 3);
+        View list = picks.binding.srlCommon.rvList;
+        Screens.idleUntil(() -> {
+            Screens.layOut(list);
+            return findText(list, "For you") != null;
+        });
+        findText(list, "For you").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HomeRecommendActivity forYou = Robolectric.buildActivity(HomeRecommendActivity.class, open).setup().get();
+        ItemRecommendRank[] rank = new ItemRecommendRank[1];
+        Screens.idleUntil(() -> {
+            for (Object item : forYou.viewModel.getItems()) if (item instanceof ItemRecommendRank) rank[0] = (ItemRecommendRank) item;
+            return rank[0] != null && rank[0].binding != null && !rank[0].rankList.isEmpty();
+        });
+        RadioButton[] buttons = {rank[0].binding.rbRank02, rank[0].binding.rbRank03, rank[0].binding.rbRank01};
+        String[][] ranks = {{"等级榜", "[Demo, Player]"}, {"财富榜", "[Player, Demo]"}, {"点评榜", "[Player]"}};
+        for (int i = 0; i < buttons.length; i++) {
+            Screens.tapCentre(buttons[i]);
+            String shown = ranks[i][1];
+            Screens.idleUntil(() -> shown.equals(names(rank[0])));
+            assertEquals(ranks[i][0], buttons[i].getText().toString());
+            for (RadioButton b : buttons) assertEquals(b == buttons[i], b.isChecked());
+            assertEquals(buttons[i].getId(), rank[0].binding.rgRank.getCheckedRadioButtonId());
+            assertEquals(shown, names(rank[0]));
+        }
+    }
+
+    private static String names(ItemRecommendRank rank) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (com.mitanor.market.repository.entry.RecommendRank r : rank.rankList) names.add(r.getName());
+        return names.toString();
     }
 }
