@@ -58,7 +58,7 @@ public class OnlineAppUpdateActivityTest {
             return f != null && f.viewModel.getItems().size() > 1;
         });
         OnlineAppUpdateListFragment list = Screens.find(page.getSupportFragmentManager(), OnlineAppUpdateListFragment.class);
-        Screens.click(page.binding.idTvFiltrate);
+        Screens.tapCentre(page.binding.idTvFiltrate);
         AppTypeFilterBottomDialogFragment filter = (AppTypeFilterBottomDialogFragment) page.getSupportFragmentManager().findFragmentByTag("appTypeFilter");
 
         assertEquals("单机", filter.binding.rbOrder04.getText().toString());
