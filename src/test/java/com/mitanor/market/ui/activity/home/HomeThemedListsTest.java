@@ -270,6 +270,8 @@ public class HomeThemedListsTest {
 
         HomeRecommendActivity forYou = Robolectric.buildActivity(HomeRecommendActivity.class, open).setup().get();
         Screens.idleUntil(() -> forYou.viewModel.getItems().size() > 2);
-        assertTrue(HomeTabTest.texts(forYou.binding.includeSrlCommon.rvList).stream().anyMatch(t -> t.startsWith("Fast cars, smooth controls.")));
+        // the remarks come in a random order: the first row after the header shows its remark's words
+        String first = ((com.mitanor.market.viewmodel.rv.item.recommend.ItemRecommend) forYou.viewModel.getItems().get(1)).remark.getContent();
+        assertTrue(HomeTabTest.texts(forYou.binding.includeSrlCommon.rvList).stream().anyMatch(t -> t.startsWith(first)));
     }
 }
