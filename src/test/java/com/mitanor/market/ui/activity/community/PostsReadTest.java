@@ -54,7 +54,6 @@ import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
 /** Reading posts from the community page: one tap at a title opens its post; a rich post and a video post (its player, as wide as the page); like and one-tap forward (share) of a post; a long press's more sheet (delete one's own post, report or copy another's link). */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class PostsReadTest {
     private ApiServer server;
@@ -193,7 +192,6 @@ public class PostsReadTest {
         assertEquals("编辑", sheet.binding.tvEdit.getText().toString());
         Screens.assertOnScreen(sheet.binding.tvEdit);
         assertEquals("删除", sheet.binding.tvDel.getText().toString());
-        Screens.png(sheet.getDialog().getWindow().getDecorView(), "x-own");
         Screens.tapCentre(sheet.binding.tvDel);
         TextView ok = ShadowDialog.getLatestDialog().findViewById(R.id.idTvOk);
         assertEquals("确定", ok.getText().toString());
@@ -211,7 +209,6 @@ public class PostsReadTest {
         assertEquals("我来回答", sheet.binding.tvRemark.getText().toString());
         assertEquals("转发", sheet.binding.tvForward.getText().toString());
         assertEquals("自由复制", sheet.binding.tvCustomCopy.getText().toString());
-        Screens.png(sheet.getDialog().getWindow().getDecorView(), "x-other");
         assertEquals("投诉", sheet.binding.tvComplain.getText().toString());
         Screens.tapCentre(sheet.binding.tvComplain);
         assertEquals(RemarkComplainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
