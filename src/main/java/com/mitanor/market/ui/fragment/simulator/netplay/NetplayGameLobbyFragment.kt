@@ -52,8 +52,8 @@ class NetplayGameLobbyFragment : Fragment() {
         }
         view.findViewById<TabLayout>(R.id.tabs).setupWithViewPager(pager)
         if (savedInstanceState == null) {
-            val index = arguments?.getInt(NetplayGameLobbyActivity.EXTRA_LOBBY_TAB_INDEX, 0) ?: 0
-            pager.setCurrentItem(index.coerceIn(0, NetplayGameLobbyActivity.LOBBY_TAB_COUNT - 1), false)
+            // ViewPager keeps an index past the tabs to the last one
+            pager.setCurrentItem(arguments?.getInt(NetplayGameLobbyActivity.EXTRA_LOBBY_TAB_INDEX, 0) ?: 0, false)
         }
     }
 
