@@ -39,6 +39,11 @@ import com.mitanor.market.ui.activity.community.CommunityAppSearchActivity;
 import com.mitanor.market.ui.activity.community.PostsEditActivity;
 import com.mitanor.market.ui.activity.community.PostsVideoEditActivity;
 import com.mitanor.market.ui.activity.community.CommunityPostsPublishActivity;
+import com.mitanor.market.ui.activity.community.PostsCollectionActivity;
+import com.mitanor.market.ui.activity.community.TopicSearchPublishActivity;
+import com.mitanor.market.repository.entry.CollectionInfo;
+import com.mitanor.market.repository.entry.TopicInfo;
+import emoji.EmojiRegistry;
 import com.mitanor.market.ui.fragment.home.HomeNewFragment;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichImage;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichNormalEditText;
@@ -308,6 +313,118 @@ public class PostsPublishTest {
         assertEquals(android.view.View.GONE, text.binding.tvApp.getVisibility());
     }
 
+    /** 动态: a picture, an emoji, a topic and a collection, each added by a touch at its tool; the collection's card shows it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void textPostTakesAPictureAnEmojiATopicAndACollectionByTouch() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(1);
+        PostsTextPublishFragment text = Screens.find(editor.getSupportFragmentManager(), PostsTextPublishFragment.class);
+        Screens.idleUntil(() -> text.viewModel.getItems().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(android.view.View.GONE, text.binding.clCollection.getVisibility());
+        tapPick(text.binding.ivAddImg);
+        assertEquals(1, text.imageAdapter.getMediaList().size());
+        Screens.tapCentre(text.binding.ivEmoji);
+        Screens.tapCentre(text.binding.rvEmoji.getChildAt(0));
+        Screens.tapCentre(text.binding.ivAddTopic);
+        Intent topics = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(TopicSearchPublishActivity.class.getName(), topics.getComponent().getClassName());
+        TopicInfo topic = new TopicInfo();
+        topic.setId(7);
+        topic.setTitle("Racing");
+        shadowOf(editor).receiveResult(topics, Activity.RESULT_OK, new Intent().putExtra("topic_info", topic));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String content = text.buildRichContent(false).first;
+        assertTrue(content, content.startsWith(EmojiRegistry.getInstance().getEmojis().get(0).getToken()) && content.contains("Racing"));
+        Screens.tapCentre(text.binding.ivAddCollectionArchive);
+        Screens.tapCentre(text.binding.ivAddCollection);
+        Intent collections = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(PostsCollectionActivity.class.getName(), collections.getComponent().getClassName());
+        CollectionInfo collection = new CollectionInfo();
+        collection.setId(3);
+        collection.setTitle("Retro racers");
+        shadowOf(editor).receiveResult(collections, Activity.RESULT_OK, new Intent().putExtra("collection_info", collection));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.assertOnScreen(text.binding.tvCollectionTitle);
+        assertEquals("Retro racers", text.binding.tvCollectionTitle.getText().toString());
+    }
+
+    /** 图文 by touch: the title typed in its field (which reads its hint), text in its block, a picture from its tool; 发布 lists it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void richPostWithTitleTextAndPictureByTouchIsListed() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(2);
+        PostsRichPublishFragment rich = Screens.find(editor.getSupportFragmentManager(), PostsRichPublishFragment.class);
+        Screens.idleUntil(() -> rich.viewModel.getItems().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(rich.binding.etPostsTitle);
+        assertEquals("输入标题", rich.binding.etPostsTitle.getHint().toString());
+        rich.binding.etPostsTitle.setText("Castle Racer by touch");
+        ItemRichNormalEditText block = (ItemRichNormalEditText) rich.viewModel.getItems().get(0);
+        Screens.tapCentre(block.binding.retContent);
+        block.binding.retContent.setText("Typed after a touch");
+        tapPick(rich.binding.ivAddImg);
+        Screens.idleUntil(() -> image(rich) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(editor.binding.tvPublish);
+        Screens.idleUntil(editor::isFinishing);
+        CommunityPosts listed = listed("Castle Racer by touch");
+        assertEquals(1, listed.getImages().size());
+        assertTrue(listed.getContent(), listed.getContent().contains("Typed after a touch"));
+    }
+
+    /** 提问 by touch: a game from its row, a topic from its control, the title typed; 发布 sends them. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void questionAskedWithAGameAndATopicChosenByTouch() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(4);
+        QuestionPublishFragment ask = Screens.find(editor.getSupportFragmentManager(), QuestionPublishFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(ask.binding.tvApp);
+        Intent search = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(CommunityAppSearchActivity.class.getName(), search.getComponent().getClassName());
+        AppJson game = new AppJson();
+        game.setId(4);
+        game.setName("Quick Notes");
+        shadowOf(editor).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("app_detail", game));
+        Screens.tapCentre(ask.binding.tvSelectedTopicName);
+        Intent topics = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(TopicSearchPublishActivity.class.getName(), topics.getComponent().getClassName());
+        TopicInfo topic = new TopicInfo();
+        topic.setId(7);
+        topic.setTitle("Retro racing");
+        shadowOf(editor).receiveResult(topics, Activity.RESULT_OK, new Intent().putExtra("topic_info", topic));
+        Screens.tapCentre(ask.binding.etQuestTitle);
+        ask.binding.etQuestTitle.setText("Which gate opens the castle?");
+        Screens.tapCentre(ask.binding.etQuestDesc);
+        ask.binding.etQuestDesc.setText("The dragon keeps the east one shut.");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(editor.binding.tvPublish);
+        Screens.idleUntil(editor::isFinishing);
+        java.util.regex.Matcher asked = java.util.regex.Pattern.compile("\\{[^{}]*Which gate opens the castle\\?[^{}]*").matcher(server.items("community_posts"));
+        assertTrue(asked.find());
+        assertTrue(asked.group(), asked.group().contains("\"app_id\":\"4\"") && asked.group().contains("\"topic_id\":\"7\""));
+    }
+
+    /** A touch at the tool that opens the picture picker, which hands back one PNG (as Screens.pick does after a click). */
+    static void tapPick(android.view.View tool) throws Exception {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Screens.tapCentre(tool);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 0x50, 0x4e, 0x47, 9});
+        com.luck.picture.lib.entity.LocalMedia picked = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(file.getPath(), "image/png");
+        picked.setWidth(8);
+        picked.setHeight(8);
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> result = new ArrayList<>();
+        result.add(picked);
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     // A pasted link: the text editor's quote button asks for a link and shows the page the server knows (else the app's own
     // failure text); the video editor's outside-video choice does the same for a video page.
 
@@ -334,6 +451,7 @@ public class PostsPublishTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void outsideVideoLinkBecomesTheVideoWithItsCover() throws Exception {
         PostsVideoPublishFragment video = linkOutsideVideo(openEditor(3));
         assertEquals("Speedrun of Street Racer", video.videoBlock.getText());
@@ -342,6 +460,7 @@ public class PostsPublishTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void outsideVideoPostIsListedWithItsLink() throws Exception {
         CommunityPostsPublishActivity editor = openEditor(3);
         PostsVideoPublishFragment video = linkOutsideVideo(editor);
@@ -359,8 +478,8 @@ public class PostsPublishTest {
         PostsVideoPublishFragment video = Screens.find(editor.getSupportFragmentManager(), PostsVideoPublishFragment.class);
         Screens.idleUntil(() -> video.viewModel.getItems().size() > 0);
         Screens.layOut(video.binding.rvPostsContent);
-        Screens.click(video.binding.ivAddVideo);
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.idClParseVideo));
+        Screens.tapCentre(video.binding.ivAddVideo);
+        Screens.tapCentre(ShadowDialog.getLatestDialog().findViewById(R.id.idClParseVideo));
         Dialog ask = ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(R.id.idEtVideoLink)).setText("https://video.example/v/42");
         Screens.click(ask.findViewById(R.id.idTvOk));
