@@ -23,6 +23,7 @@ import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.ui.fragment.cloudgaming.CloudGamingClassifyAppListFragment;
 import com.mitanor.market.ui.fragment.cloudgaming.CloudGamingHomeRankListFragment;
 import com.mitanor.market.ui.fragment.cloudgaming.HomeCloudGamingFragment;
+import com.mitanor.market.ui.fragment.cloudgaming.HomeCloudGamingJymyFragment;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.viewmodel.rv.item.cloudgaming.ItemRvCloudGamingAppListHor;
 
@@ -86,6 +87,23 @@ public class CloudGamingHomeTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CloudGameDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2, open.getIntExtra("appId", 0));
+    }
+
+    /** On a 360x780 dp phone the home's toolbar row reads back, its two tabs and search: a touch at 鲸云游 shows that tab, at search opens the search page, at back leaves. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theHeadersBackSecondTabAndSearchTakeTouches() throws Exception {
+        CloudGamingHomeActivity home = Robolectric.buildActivity(CloudGamingHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CloudGamingHomeActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("鲸云游", home.binding.tvJymy.getText().toString());
+        Screens.tapCentre(home.binding.tvJymy);
+        assertTrue(!Screens.find(home.getSupportFragmentManager(), HomeCloudGamingJymyFragment.class).isHidden());
+        assertTrue(Screens.find(home.getSupportFragmentManager(), HomeCloudGamingFragment.class).isHidden());
+        Screens.tapCentre(home.binding.btnGoSearch);
+        assertEquals(com.mitanor.market.ui.activity.SearchActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Screens.tapCentre(home.binding.btnMenuLeft);
+        assertTrue(home.isFinishing());
     }
 
     @Test

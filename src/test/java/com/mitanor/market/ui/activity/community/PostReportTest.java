@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -12,7 +13,9 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
 import com.mitanor.market.Screens;
+import com.mitanor.market.repository.entry.ComplainOption;
 import com.mitanor.market.repository.entry.Remark;
 import com.mitanor.market.ui.activity.appDetail.RemarkComplainActivity;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
@@ -73,15 +76,22 @@ public class PostReportTest {
         return page;
     }
 
+    /** On a 360x780 dp phone the page reads its toolbar (投诉, 提交) on top and the reasons as rows: a touch at Offensive marks it alone, and 提交 sends the report with it. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void reportIsSent() throws Exception {
         RemarkComplainActivity page = open();
-        assertEquals(2, page.viewModel.getItems().size());
+        assertEquals("投诉", page.binding.tvTitle.getText().toString());
+        Screens.assertOnScreen(page.binding.tvTitle);
+        android.view.View offensive = page.binding.rvComplain.findViewHolderForAdapterPosition(1).itemView;
+        Screens.tapCentre(offensive.findViewById(R.id.idTvComplainDesc));
+        assertEquals("[false, true]", java.util.Arrays.toString(new boolean[]{((ComplainOption.Option) page.viewModel.getItems().get(0)).isSelected(), ((ComplainOption.Option) page.viewModel.getItems().get(1)).isSelected()}));
         page.binding.etSupplement.setText("Posted the same link five times");
-        page.binding.tvSubmit.performClick();
+        Screens.tapCentre(page.binding.tvSubmit);
         Screens.idleUntil(() -> ShadowToast.shownToastCount() > 0);
         // The server's answer is shown: "ok" (a refused or failed request shows its error instead).
         assertEquals(java.util.Collections.singletonList("ok"), HomeTabTest.texts(ShadowToast.getLatestToast().getView()));
+        assertTrue(server.items("reports"), server.items("reports").contains("\"option\":\"2\""));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.Screens;
 import com.mitanor.market.databinding.LayoutItemRvCommunityPostsVideoBinding;
 import com.mitanor.market.repository.entry.CommunityPosts;
+import com.mitanor.market.ui.activity.CustomCopyActivity;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.activity.appDetail.RemarkComplainActivity;
 import com.mitanor.market.ui.dialog.CommunityPostsListMoreBottomDialogFragment;
@@ -195,6 +196,9 @@ public class PostsReadTest {
         Screens.tapCentre(sheet.binding.tvDel);
         TextView ok = ShadowDialog.getLatestDialog().findViewById(R.id.idTvOk);
         assertEquals("确定", ok.getText().toString());
+        TextView cancel = ShadowDialog.getLatestDialog().findViewById(R.id.idTvCancel);
+        assertNotNull(((View) ok.getParent()).getBackground()); // on its background, 取消 | 确定 side by side
+        assertTrue(cancel.getRight() <= ok.getLeft() && cancel.getTop() == ok.getTop());
         Screens.tapCentre(ok);
         Screens.idleUntil(() -> row(community, 1) < 0);
         assertFalse(server.items("community_posts").contains("Best retro racers"));
@@ -216,6 +220,32 @@ public class PostsReadTest {
         assertEquals("复制链接", sheet.binding.tvCopyLink.getText().toString());
         Screens.tapCentre(sheet.binding.tvCopyLink);
         assertEquals(server.url() + "files/posts-2.html", ((android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** On a 360x780 dp phone 自由复制 in a post's more sheet opens the free-copy page with the post's text on screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void freeCopyShowsThePostsText() throws Exception {
+        Screens.tapCentre(moreSheet(communityPage(2), 2).binding.tvCustomCopy);
+        CustomCopyActivity page = open(CustomCopyActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Screens.assertOnScreen(page.contentText);
+        assertEquals("The game has no save menu.", page.contentText.getText().toString());
+    }
+
+    /** On a 360x780 dp phone the community feed opens with its first post on screen under its first row, whose 更多 opens the topic themes. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void feedShowsItsPostsBelowItsFirstRow() throws Exception {
+        NewCommunityHomeFragment community = communityPage(1);
+        RecyclerView list = community.binding.srlInclude.rvList;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int first = 0;
+        while (!(community.viewModel.getItems().get(first) instanceof ItemRvCommunityPosts)) first++;
+        Screens.assertOnScreen(list.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.idTvPostsTitle));
+        TextView more = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMore);
+        assertEquals("更多", more.getText().toString());
+        Screens.tapCentre(more);
+        assertEquals(CommunityTopicThemeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     static int row(NewCommunityHomeFragment f, int postId) {

@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
@@ -61,6 +62,7 @@ public class OnlineAppUpdateActivityTest {
         Screens.tapCentre(page.binding.idTvFiltrate);
         AppTypeFilterBottomDialogFragment filter = (AppTypeFilterBottomDialogFragment) page.getSupportFragmentManager().findFragmentByTag("appTypeFilter");
 
+        assertNotNull(filter.binding.getRoot().getBackground()); // the sheet on its background
         assertEquals("单机", filter.binding.rbOrder04.getText().toString());
         Screens.tapCentre(filter.binding.rbOrder04);
         assertEquals(R.id.idRbOrder04, filter.binding.rgOrder.getCheckedRadioButtonId());

@@ -244,6 +244,14 @@ public class HomeTabTest {
             for (RadioButton b : buttons) assertEquals(b == buttons[i], b.isChecked());
             assertEquals(buttons[i].getId(), rank[0].binding.rgRank.getCheckedRadioButtonId());
             assertEquals(shown, names(rank[0]));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (int u = 0; u < rank[0].rankList.size(); u++) { // each user in a cell of its own, its name and 关注 on one line
+                com.mitanor.market.databinding.ItemRvHomeRecommendRankItemBinding cell = (com.mitanor.market.databinding.ItemRvHomeRecommendRankItemBinding)
+                        ((com.mitanor.base.adapter.BaseBindingViewHolder<?>) rank[0].binding.rvRank.findViewHolderForAdapterPosition(u)).getBinding();
+                assertTrue(cell.tvFollow.isShown() && cell.tvFollow.getWidth() > 0);
+                assertEquals(1, cell.tvUserName.getLineCount());
+                assertEquals(1, cell.tvFollow.getLineCount());
+            }
         }
     }
 

@@ -135,23 +135,30 @@ public class NetplayGameLobbyActivityTest {
         }
     }
 
+    /** On a 360x780 dp phone FC's games page (游戏分类 → FC) opens its filter on its background, titled, with its options as rows: a touch at SFC's name marks it, and 确定 reloads the grid with it. */
     @Test
-    public void categoryFilterOffersTheCoreTypes() throws Exception {
-        // A home rank entry (style 1010) opens the lobby on a category's games.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetplayGameLobbyActivity.class)
-                .putExtra(NetplayGameLobbyActivity.EXTRA_INIT_TAG, NetplayGameLobbyActivity.TAG_CATEGORY_GAME)
-                .putExtra("category_id", 1).putExtra("category_name", "Castle Quest");
-        NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class, intent).setup().get();
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void categoryFilterMarksATouchedOptionAndConfirmsIt() throws Exception {
+        NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        NetplayCategoryGameFragment games = Screens.find(lobby.getSupportFragmentManager(), NetplayCategoryGameFragment.class);
-        assertNotNull(games);
-        // Its filter lists the core types of the second option group, "all" picked.
-        Screens.click(games.binding.ivFilter);
-        Screens.idleUntil(() -> Screens.find(games.getChildFragmentManager(), NetplayCoreTypeFilterDialogFragment.class) != null);
-        NetplayCoreTypeFilterDialogFragment filter = Screens.find(games.getChildFragmentManager(), NetplayCoreTypeFilterDialogFragment.class);
-        assertEquals(8, filter.coreTypes.size());
-        assertEquals("FC", filter.coreTypes.get(1).getName());
-        assertEquals("all", filter.selectedValue);
+        NetplayCategoryGameFragment page = fcGames(lobby);
+        Screens.idleUntil(() -> page.binding.srlCommon.rvList.findViewHolderForAdapterPosition(1) != null);
+        Screens.tapCentre(page.binding.ivFilter);
+        Screens.idleUntil(() -> Screens.find(page.getChildFragmentManager(), NetplayCoreTypeFilterDialogFragment.class) != null);
+        NetplayCoreTypeFilterDialogFragment filter = Screens.find(page.getChildFragmentManager(), NetplayCoreTypeFilterDialogFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNotNull(filter.binding.getRoot().getBackground());
+        assertEquals("筛选", filter.binding.title.getText().toString());
+        assertEquals("游戏语言", filter.binding.coreTypeTitle.getText().toString());
+        Screens.assertOnScreen(filter.binding.backIcon);
+        Screens.tapCentre(HomeTabTest.findText(filter.binding.contentList, "SFC"));
+        assertEquals("sfc", filter.selectedValue);
+        android.widget.ImageView check = ((View) HomeTabTest.findText(filter.binding.contentList, "SFC").getParent()).findViewById(R.id.idIvCheck);
+        assertEquals(R.mipmap.ic_selected, shadowOf(check.getDrawable()).getCreatedFromResId());
+        assertEquals("确定", filter.binding.btnConfirm.getText().toString());
+        Screens.tapCentre(filter.binding.btnConfirm);
+        assertEquals("sfc", page.viewModel.getSortKey());
+        Screens.idleUntil(() -> page.binding.srlCommon.rvList.findViewHolderForAdapterPosition(1) != null);
     }
 
     /** The room list's search icon opens the search bar over its results; as rooms, 7 finds room 7 alone and 4321 none. */
@@ -308,13 +315,7 @@ public class NetplayGameLobbyActivityTest {
     public void categoriesTabLeadsToACategorysGamesRooms() throws Exception {
         NetplayGameLobbyActivity lobby = Robolectric.buildActivity(NetplayGameLobbyActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        touchTab(lobby, "游戏分类");
-        androidx.recyclerview.widget.RecyclerView categories = Screens.find(lobby.getSupportFragmentManager(), NetplayCategoryFragment.class).binding.includeSrlCommon.rvList;
-        Screens.idleUntil(() -> categories.findViewHolderForAdapterPosition(0) != null);
-        ItemNetplayCategoryCardBinding fc = (ItemNetplayCategoryCardBinding) ((BaseBindingViewHolder<?>) categories.findViewHolderForAdapterPosition(0)).getBinding();
-        assertEquals("3房", fc.roomCount.getText().toString());
-        Screens.tapCentre(fc.roomCount);
-        NetplayCategoryGameFragment page = Screens.find(lobby.getSupportFragmentManager(), NetplayCategoryGameFragment.class);
+        NetplayCategoryGameFragment page = fcGames(lobby);
         for (View v : new View[]{page.binding.ivBack, page.binding.tvTitle, page.binding.btnGoSearch, page.binding.ivFilter})
             Screens.assertOnScreen(v);
         assertEquals("FC", page.binding.tvTitle.getText().toString());
@@ -324,6 +325,17 @@ public class NetplayGameLobbyActivityTest {
         assertEquals("Kart Rally", kart.name.getText().toString());
         Screens.tapCentre(kart.name);
         assertRoomsOnScreen(lobby, "Kart night");
+    }
+
+    /** A touch at the lobby's 游戏分类 tab, then at FC's card (FC 3房): FC's games page. */
+    private static NetplayCategoryGameFragment fcGames(NetplayGameLobbyActivity lobby) throws Exception {
+        touchTab(lobby, "游戏分类");
+        androidx.recyclerview.widget.RecyclerView categories = Screens.find(lobby.getSupportFragmentManager(), NetplayCategoryFragment.class).binding.includeSrlCommon.rvList;
+        Screens.idleUntil(() -> categories.findViewHolderForAdapterPosition(0) != null);
+        ItemNetplayCategoryCardBinding fc = (ItemNetplayCategoryCardBinding) ((BaseBindingViewHolder<?>) categories.findViewHolderForAdapterPosition(0)).getBinding();
+        assertEquals("3房", fc.roomCount.getText().toString());
+        Screens.tapCentre(fc.roomCount);
+        return Screens.find(lobby.getSupportFragmentManager(), NetplayCategoryGameFragment.class);
     }
 
     /** A touch at the lobby's tab of these words; the screen is drawn then, as a phone draws its frames, and the pager's scroll to the tab runs as it is drawn. */
