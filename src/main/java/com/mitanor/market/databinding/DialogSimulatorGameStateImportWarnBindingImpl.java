@@ -23,8 +23,8 @@ public class DialogSimulatorGameStateImportWarnBindingImpl extends DialogSimulat
         sViewsWithIds.put(R.id.idTvDefault, 2);
         sViewsWithIds.put(R.id.okText, 3);
         sViewsWithIds.put(R.id.titleText02, 4);
-        sViewsWithIds.put(R.id.tvBtnCancel, 5);
-        sViewsWithIds.put(R.id.tvBtnConfirm, 6);
+        sViewsWithIds.put(R.id.idBtnCancel, 5);
+        sViewsWithIds.put(R.id.idBtnConfirm, 6);
     }
     // views
     @NonNull
