@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,6 +45,7 @@ import app.storage2.SpUtils;
 
 /** Recycling a small account: picked from my recyclable accounts, confirmed with its second password; then redeemed from the records. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class AccountRecycleTest {
     private ApiServer server;
 
@@ -78,7 +80,7 @@ public class AccountRecycleTest {
         AccountRecycleFragment fragment = recycle.recycleFragment;
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        fragment.binding.clAddAccount.performClick();
+        Screens.tapCentre(fragment.binding.tvAddAccount); // the add-account box's words
         ShadowActivity.IntentForResult forResult = shadowOf(recycle).getNextStartedActivityForResult();
         assertEquals(SelectAccountActivity.class.getName(), forResult.intent.getComponent().getClassName());
         SelectAccountActivity select = Robolectric.buildActivity(SelectAccountActivity.class, forResult.intent).setup().get();
@@ -138,6 +140,19 @@ public class AccountRecycleTest {
             RecordRedemptionFragment f = Screens.find(records.getSupportFragmentManager(), RecordRedemptionFragment.class);
             return f != null && f.viewModel.getItems().size() == 1;
         });
+    }
+
+    /** A tap at 小号赎回's words shows the redemption tab; one at 小号回收's brings the recycle tab back. */
+    @Test
+    public void cardWordsSwitchTheTabs() throws Exception {
+        AccountRecycleActivity recycle = Robolectric.buildActivity(AccountRecycleActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(recycle.binding.tvRansomName);
+        assertTrue(recycle.redemptionFragment.isVisible());
+        assertTrue(recycle.recycleFragment.isHidden());
+        Screens.tapCentre(recycle.binding.tvReclamationName);
+        assertTrue(recycle.redemptionFragment.isHidden());
+        assertTrue(recycle.recycleFragment.isVisible());
     }
 
     @Test

@@ -213,6 +213,17 @@ public class HomeTabTest {
         }
     }
 
+    /** On a 360x780 dp phone a tap at the home toolbar's avatar, logged out, opens the login page. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void toolbarAvatarOpensTheLoginPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class).binding.idITl.btnMenuUser);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.mitanor.market.ui.activity.login.LoginActivity", open.getComponent().getClassName());
+    }
+
     /** On a 360x780 dp phone For you (from the picks page's shortcut) shows its rank block: a tap at each rank ticks it alone and shows that rank's users (the stand-in's level rank: Demo first; wealth: Player first; comment: Player alone). */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
