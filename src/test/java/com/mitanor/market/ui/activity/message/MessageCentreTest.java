@@ -20,9 +20,11 @@ import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemDynamicAppRemarkBinding;
 import com.mitanor.market.databinding.ItemRvPersonalMessageBinding;
 import com.mitanor.market.repository.entry.MsgList;
 import com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity;
+import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
 import com.mitanor.market.ui.fragment.message.MyDynamicMessageFragment;
 import com.mitanor.market.ui.fragment.message.PersonalMessageFragment;
 import com.mitanor.market.viewmodel.rv.item.dynamic.ItemAppRemark;
@@ -135,6 +137,28 @@ public class MessageCentreTest {
         Screens.click(page.binding.btnMessageClean);
         Screens.idleUntil(() -> server.items("message_reads").contains("\"tab\":\"4\""));
         assertTrue(server.items("message_reads"), server.items("message_reads").contains("\"tab\":\"4\""));
+    }
+
+    /** On a 360x780 dp phone a tap at the dynamic remark row's author name opens their space, and one at its game's name opens the game (issue 71). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void dynamicRemarksAuthorAndGameTakeTaps() throws Exception {
+        MyMessageActivity page = open(0);
+        Screens.idleUntil(() -> {
+            MyDynamicMessageFragment f = Screens.find(page.getSupportFragmentManager(), MyDynamicMessageFragment.class);
+            return f != null && !f.viewModel.getItems().isEmpty();
+        });
+        RecyclerView list = Screens.find(page.getSupportFragmentManager(), MyDynamicMessageFragment.class).binding.includeSrlCommon.rvList;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ItemDynamicAppRemarkBinding row = (ItemDynamicAppRemarkBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(0)).getBinding();
+        Screens.tapCentre(row.idTvUserName);
+        Intent space = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PersonalSpaceActivity.class.getName(), space.getComponent().getClassName());
+        assertEquals(2, space.getIntExtra("personal_space_user", 0));
+        Screens.tapCentre(row.idMtvGameName);
+        Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewAppDetailActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(2, game.getIntExtra("appId", 0));
     }
 
     @Test
