@@ -337,7 +337,7 @@ public class ItemRvUpResDetailRemarkItemBindingImpl extends ItemRvUpResDetailRem
             this.userBinding.setUser(remarkUser);
             TextViewBindingAdapter.setText(this.deviceNameText, deviceNameLabel);
             CommonBindingAdapter.setVisible(this.deviceNameText, deviceNameVisible);
-            CommonBindingAdapter.setVisible(this.hiddenView, hiddenCollapsed);
+            CommonBindingAdapter.setVisible(this.hiddenText, hiddenCollapsed);
             TextViewBindingAdapter.setText(this.hiddenReasonText, hiddenReasonLabel);
             TextViewBindingAdapter.setText(this.ipRegionText, ipRegionLabel);
             CommonBindingAdapter.setVisible(this.ipRegionText, ipRegionVisible);
