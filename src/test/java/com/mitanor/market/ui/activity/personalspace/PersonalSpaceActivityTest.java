@@ -103,7 +103,7 @@ public class PersonalSpaceActivityTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Lv.1 · ")));
     }
 
-    /** On a phone's screen, the 点评 tab's remark row shows five stars at most, and a tap on its reply icon opens its reply page, with its game. */
+    /** On a phone's screen, the 点评 tab's remark row shows five stars at most, a tap at its game opens the game and a tap on its reply icon opens its reply page, with its game. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -118,6 +118,12 @@ public class PersonalSpaceActivityTest {
         com.mitanor.market.databinding.ItemRvPersonalSpaceRemarkBinding row = (com.mitanor.market.databinding.ItemRvPersonalSpaceRemarkBinding) ((com.mitanor.base.adapter.BaseBindingViewHolder<?>) rv.findViewHolderForAdapterPosition(0)).getBinding();
         com.mitanor.market.ui.activity.appDetail.RemarkReplyLikeTest.assertStars(row.ratingBar, 5f);
         assertEquals("Castle Quest", row.gameName.getText().toString()); // the remark's game, not 该游戏已丢失
+        // a tap at the game's name, inside its card, opens the game's page (on a 64-bit phone)
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.class, "SUPPORTED_ABIS", new String[]{"arm64-v8a"});
+        Screens.tapCentre(row.gameName);
+        Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.mitanor.market.ui.activity.simulator.SimulatorGameDetailActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(101, game.getIntExtra("appId", 0));
         Screens.tapCentre(row.momentIcon);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(31, open.getIntExtra("remark_id", 0));
