@@ -563,6 +563,11 @@ public final class ApiServer {
                     l = own.isEmpty() ? l.stream().filter(e -> at(e, f).stream().allMatch(x -> empty(x.getAsString()))).limit(1).collect(Collectors.toList()) : own;
                     if (!l.isEmpty()) l.get(0).getAsJsonObject().add(f, r.user.get("user_id"));
                 }
+                if (l.isEmpty() && o.containsKey("or")) { // or=COLL:path: else the COLL item whose path is the id param, a URL on this host read as its /files/ path (a post's own share link)
+                    String[] c = o.get("or").split(":");
+                    String v = String.valueOf(r.get(o.get("id").split(":")[0])).replace(r.base, "");
+                    l = coll(c[0]).asList().stream().filter(e -> has(e, c[1], v)).collect(Collectors.toList());
+                }
                 if (l.isEmpty() && o.containsKey("nullifnone")) return null; // nullifnone: success with no data where none fits
                 if (l.isEmpty()) throw new Fail(o.containsKey("failifnone") ? 200 : 404, "no " + coll + " item " + r.get(o.get("id").split(":")[0])); // failifnone: code 0 in a 200 answer
                 if (o.containsKey("code") && !l.get(0).getAsJsonObject().has(o.get("code"))) // code=f: an item without a code in f gets a new one
@@ -706,6 +711,7 @@ public final class ApiServer {
      * "player", else as a "spectator" where allow_spectator is 1 (a stored password must match); leave drops it (the
      * owner passes to the next player, a room left empty is deleted); set sets the caller's field (0/1 as false/true where
      * the field is a flag) and the member's fix= fields; who=param acts on the member the request names instead of the caller.
+     * join moves=TYPE takes the caller out of the other rooms he is in first, as leave does, each change published as TYPE.
      * player_count and spectator_count are counted again; the answer is the item without its password. With event=TYPE
      * to=PREFIX:field the change is published as the room screen reads it: {"type":TYPE,"data":the member,"room":the item}.
      */
@@ -736,6 +742,12 @@ public final class ApiServer {
             while (taken.contains(seat)) seat++;
             boolean player = seat <= Math.max(1, (int) num(item, "seat_count"));
             if (!player && !has(item, "allow_spectator", "1")) throw new Fail(200, "房间已满");
+            // moves=TYPE (join): the caller first leaves the other rooms he is in, as leave does, each published as TYPE
+            if (o.containsKey("moves")) for (JsonElement e : new ArrayList<>(coll(coll).asList())) for (JsonElement u : at(e, "users")) {
+                if (e == item || !has(u, "user_id", who)) continue;
+                leave(coll, e.getAsJsonObject(), u.getAsJsonObject(), who);
+                event(e.getAsJsonObject(), u.getAsJsonObject(), Map.of("event", o.get("moves"), "to", o.get("to")), r);
+            }
             me = new JsonObject();
             for (String k : new String[]{"user_id", "name", "avatar"}) me.add(k, r.user.get(k));
             me.addProperty("role", player ? "player" : "spectator");
@@ -743,11 +755,7 @@ public final class ApiServer {
             me.addProperty("ready", false);
             users.add(me);
         } else if (o.containsKey("leave") && me != null) {
-            users.remove(me);
-            if (has(item, "owner_user_id", who)) {
-                for (JsonElement u : users) if (has(u, "role", "player")) { item.add("owner_user_id", u.getAsJsonObject().get("user_id")); break; }
-            }
-            if (users.size() == 0) coll(coll).remove(item);
+            leave(coll, item, me, who);
         } else if (o.containsKey("set")) {
             if (me == null) throw new Fail(200, "not in the room");
             String[] s = o.get("set").split(">");
@@ -757,14 +765,30 @@ public final class ApiServer {
             else if (v != null && v.matches("-?\\d+")) me.addProperty(s[s.length - 1], Long.parseLong(v)); else me.addProperty(s[s.length - 1], v);
             fix(me, o);
         }
-        int players = 0;
-        for (JsonElement u : users) if (has(u, "role", "player")) players++;
-        item.addProperty("player_count", players);
-        item.addProperty("spectator_count", users.size() - players);
+        count(item);
         JsonObject out = item.deepCopy();
         out.remove("password");
         event(item, me, o, r);
         return out;
+    }
+
+    /** A member leaves the room: the owner passes to the next player, a room left empty is deleted. */
+    private void leave(String coll, JsonObject item, JsonObject me, String who) {
+        JsonArray users = item.getAsJsonArray("users");
+        users.remove(me);
+        if (has(item, "owner_user_id", who)) {
+            for (JsonElement u : users) if (has(u, "role", "player")) { item.add("owner_user_id", u.getAsJsonObject().get("user_id")); break; }
+        }
+        if (users.size() == 0) coll(coll).remove(item);
+        count(item);
+    }
+
+    /** The room's player_count and spectator_count, counted again. */
+    private static void count(JsonObject item) {
+        int players = 0;
+        for (JsonElement u : item.getAsJsonArray("users")) if (has(u, "role", "player")) players++;
+        item.addProperty("player_count", players);
+        item.addProperty("spectator_count", item.getAsJsonArray("users").size() - players);
     }
 
     /** relay=KEY (members): the relay server that the data's KEY names, as mitm_address and mitm_port, and a session of the room's own (session-ID). */
@@ -812,6 +836,7 @@ public final class ApiServer {
                 }
             }
         }
+        for (String a : o.getOrDefault("alias", "").split(" ")) if (a.contains(":") && !at(item, a.split(":")[1]).isEmpty()) item.add(a.split(":")[0], at(item, a.split(":")[1]).get(0).deepCopy()); // alias=f:path: f as the first value at path (a post's first picture as a link card's img_url)
         for (String h : o.getOrDefault("hide", "").split(" ")) item.remove(h); // hide=f: the answer without the item's field f (a room's password)
         for (String opt : new String[]{"with", "with1", "tally"}) {
             for (String w : o.getOrDefault(opt, "").split(" ")) {
@@ -950,6 +975,14 @@ public final class ApiServer {
             boolean text = json.contains(p.getKey()) && p.getValue().isJsonPrimitive();
             item.add(p.getKey(), text ? JsonParser.parseString(p.getValue().getAsString()) : p.getValue());
         }
+        // urls=f>g:k: the posted list f of objects (pictures) is stored as g, and f as the list of their k (each picture's url)
+        for (String u : o.getOrDefault("urls", "").split(" ")) {
+            String f = u.split(">")[0], g = u.substring(u.indexOf('>') + 1).split(":")[0];
+            if (!u.contains(">") || !item.has(f) || !item.get(f).isJsonArray()) continue;
+            item.add(g, item.get(f));
+            item.add(f, new JsonArray());
+            for (JsonElement x : at(item.get(g), u.split(":")[1])) item.getAsJsonArray(f).add(x);
+        }
         // csv=a|b: fields posted as "x,y" text are stored as lists; fix=f:v stores a fixed value (e.g. the post type of the path).
         for (String c : o.getOrDefault("csv", "").split("\\|")) {
             if (!item.has(c) || !item.get(c).isJsonPrimitive()) continue;
@@ -980,15 +1013,15 @@ public final class ApiServer {
             }
         }
         // with=f:COLL:path:a|b (add): f holds the COLL items whose path is one of the posted a and b ("x,y" text), as the
-        //   server answers a new post's topics from its topic_ids and source_topic_id
-        for (String w : o.getOrDefault("with", "").split(" ")) {
+        //   server answers a new post's topics from its topic_ids and source_topic_id; with1= the first of them (a question's source_topic)
+        for (String opt : new String[]{"with", "with1"}) for (String w : o.getOrDefault(opt, "").split(" ")) {
             if (w.split(":").length < 4) continue;
             String[] k = w.split(":");
             Set<String> want = new HashSet<>();
             for (String p : k[3].split("\\|")) for (String v : String.valueOf(r.get(p)).split(",")) want.add(v.trim());
             JsonArray found = new JsonArray();
             for (JsonElement x : coll(k[1])) if (want.stream().anyMatch(v -> has(x, k[2], v))) found.add(x.deepCopy());
-            item.add(k[0], found);
+            if ("with".equals(opt)) item.add(k[0], found); else if (found.size() > 0) item.add(k[0], found.get(0));
         }
         // code=f: a new random code of six digits as f, printed to the stand-in's log as the SMS or mail carries it (a sent verification code)
         if (o.containsKey("code")) {
@@ -997,6 +1030,7 @@ public final class ApiServer {
         }
         String idf = o.getOrDefault("idf", "id");
         item.addProperty(idf, nextId(a, idf));
+        if (o.containsKey("link")) item.addProperty(o.get("link").split(":")[0], String.format(o.get("link").split(":", 2)[1], item.get(idf).getAsString())); // link=f:fmt: the item's own link (a post's share_url) from its id
         // datetext: created_at as "yyyy-MM-dd HH:mm:ss" text (where the entry class reads it so), else seconds
         if (o.containsKey("datetext")) item.addProperty("created_at", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(java.time.LocalDateTime.now()));
         else item.addProperty("created_at", System.currentTimeMillis() / 1000);

@@ -248,6 +248,45 @@ public class PostsReadTest {
         assertEquals(CommunityTopicThemeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** On a 360x780 dp phone a question asked from the feed with topic 7 chosen in the topic picker joins the feed, and a tap at its title opens it with its topic, without the lost-topic toast. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void questionAskedWithATopicOpensWithIt() throws Exception {
+        NewCommunityHomeFragment community = communityPage(1);
+        QuestionPublishActivity ask = open(QuestionPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), QuestionPublishActivity.class).putExtra("app_question_title", "Which lap is the fastest?"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(ask.binding.tvSelectedTopicName);
+        Intent picker = shadowOf(ask).getNextStartedActivityForResult().intent;
+        shadowOf(ask).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("topic_info", com.blankj.utilcode.util.GsonUtils.fromJson("{\"id\":7,\"title\":\"Retro racing\"}", com.mitanor.market.repository.entry.TopicInfo.class)));
+        ask.binding.etQuestDesc.setText("Castle Racer's second track.");
+        Screens.tapCentre(ask.binding.tvPublish);
+        Screens.idleUntil(() -> row(community, 6) >= 0); // the asked question, as the stand-in answered it
+        Screens.tapCentre(rowAtTop(community, 6).findViewById(R.id.idTvPostsTitle));
+        QuestDetailActivity quest = open(QuestDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Screens.idleUntil(() -> quest.viewModel.getPostsObservable().get() != null);
+        assertEquals("#Retro racing", quest.binding.tvTopicName.getText().toString());
+        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) if (t.getView() != null) assertFalse(com.mitanor.market.ui.fragment.home.HomeTabTest.texts(t.getView()).contains("话题已丢失，请联系管理员！！！"));
+    }
+
+    /** On a 360x780 dp phone a post forwarded in one tap has a link of its own: on its page, the share sheet's 复制链接 copies it. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void newPostsShareSheetCopiesItsLink() throws Exception {
+        PostsDetailsActivity detail = open(PostsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1));
+        Screens.idleUntil(() -> detail.viewModel.getPosts().get() != null);
+        Screens.click(detail.binding.remarkBottomBinding.shareView);
+        DiscussionPostsShareBottomDialogFragment share = (DiscussionPostsShareBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share");
+        Screens.click(share.getDialog().findViewById(R.id.idTvShareForward));
+        Screens.idleUntil(() -> !share.isAdded());
+        PostsDetailsActivity forwarded = open(PostsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 6));
+        Screens.idleUntil(() -> forwarded.viewModel.getPosts().get() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(forwarded.binding.remarkBottomBinding.shareView);
+        DiscussionPostsShareBottomDialogFragment sheet = (DiscussionPostsShareBottomDialogFragment) forwarded.getSupportFragmentManager().findFragmentByTag("posts_share");
+        Screens.tapCentre(sheet.binding.tvShareCopyLink);
+        assertEquals(server.url() + "files/posts-6.html", ((android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     static int row(NewCommunityHomeFragment f, int postId) {
         for (int i = 0; i < f.viewModel.getItems().size(); i++) {
             Object item = f.viewModel.getItems().get(i);

@@ -425,6 +425,24 @@ public class PostsPublishTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** On a 360x780 dp phone a 动态 with words and a picked picture, published at 发布, is listed with its picture, and the feed loads. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void textPostWithAPictureIsListedWithIt() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(1);
+        PostsTextPublishFragment text = Screens.find(editor.getSupportFragmentManager(), PostsTextPublishFragment.class);
+        Screens.idleUntil(() -> text.viewModel.getItems().size() > 0);
+        Screens.layOut(text.binding.rvPostsContent);
+        ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding.retContent.setText("Lap record, with proof");
+        tapPick(text.binding.ivAddImg);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(editor.binding.tvPublish);
+        Screens.idleUntil(editor::isFinishing);
+        CommunityPosts listed = listed(""); // a 动态 has no title
+        assertTrue(listed.getContent().contains("Lap record, with proof"));
+        assertTrue(listed.getImages().get(0), listed.getImages().get(0).startsWith(server.url() + "files/bos/v1/mitanor-res/"));
+    }
+
     // A pasted link: the text editor's quote button asks for a link and shows the page the server knows (else the app's own
     // failure text); the video editor's outside-video choice does the same for a video page.
 
@@ -448,6 +466,24 @@ public class PostsPublishTest {
         Screens.layOut(text.binding.rvPostsContent);
         String shown = ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding.retContent.getText().toString();
         assertTrue(shown, shown.contains("Speedrun of Street Racer"));
+    }
+
+    /** On a 360x780 dp phone post 1's own share link, pasted in the 动态 editor's quote tool (粘贴复制链接) and confirmed at 确定, inserts post 1's quote. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void postsOwnLinkIsQuoted() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(1);
+        PostsTextPublishFragment text = Screens.find(editor.getSupportFragmentManager(), PostsTextPublishFragment.class);
+        Screens.idleUntil(() -> text.viewModel.getItems().size() > 0);
+        Screens.layOut(text.binding.rvPostsContent);
+        Screens.tapCentre(text.binding.ivAddQuotePosts);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.idEtVideoLink)).setText(server.url() + "files/posts-1.html");
+        Screens.tapCentre(ask.findViewById(R.id.idTvOk));
+        Screens.idleUntil(() -> !ask.isShowing());
+        Screens.layOut(text.binding.rvPostsContent);
+        String shown = ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding.retContent.getText().toString();
+        assertTrue(shown, shown.contains("Best retro racers"));
     }
 
     @Test

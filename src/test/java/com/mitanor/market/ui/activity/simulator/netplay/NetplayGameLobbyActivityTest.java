@@ -246,7 +246,7 @@ public class NetplayGameLobbyActivityTest {
         assertEquals(10, Screens.find(search.getParentFragmentManager(), RoomDetailFragment.class).viewModel.getCreateRoomInfo().get().getRoomId());
     }
 
-    /** Demo touches room 9 (Sky duel, of Sky Shooter on snes9x) found by the search and 确定 on the question: room 9 opens. */
+    /** Demo touches room 9 (Sky duel, of Sky Shooter on snes9x) found by the search and 确定 on the question: room 9 opens, and he sits there alone of the rooms (room 7, which he left empty, is gone). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void aFoundRoomOfAnotherCoreJoins() throws Exception {
@@ -254,6 +254,10 @@ public class NetplayGameLobbyActivityTest {
         Screens.tapCentre(touchFoundRoom(search).confirmButton);
         Screens.idleUntil(() -> Screens.find(search.getParentFragmentManager(), RoomDetailFragment.class) != null);
         assertEquals(9, Screens.find(search.getParentFragmentManager(), RoomDetailFragment.class).viewModel.getCreateRoomInfo().get().getRoomId());
+        java.util.List<Integer> demoIn = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement room : com.google.gson.JsonParser.parseString(server.items("netplay_rooms")).getAsJsonArray())
+            for (com.google.gson.JsonElement u : room.getAsJsonObject().getAsJsonArray("users")) if (u.getAsJsonObject().get("user_id").getAsInt() == 1) demoIn.add(room.getAsJsonObject().get("room_id").getAsInt());
+        assertEquals(java.util.List.of(9), demoIn);
     }
 
     /** On a phone, Kart Rally's room list: its password room 10 shows the password mark beside its name. */

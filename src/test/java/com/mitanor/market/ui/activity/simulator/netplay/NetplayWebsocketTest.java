@@ -381,8 +381,8 @@ public class NetplayWebsocketTest {
 
         Screens.tapCentre(detail.binding.ivBack);
         Screens.tapCentre(ShadowDialog.getLatestDialog().findViewById(R.id.idConfirmbtn));
-        Screens.idleUntil(() -> rooms.isVisible() && rooms.viewModel.items.size() == 3);
-        com.mitanor.market.databinding.ItemRvSimulatorNetplayRoomListBinding row = row(list, 2);
+        Screens.idleUntil(() -> rooms.isVisible() && rooms.viewModel.items.size() == 2); // room 7 and it: Player's join took him out of his room 8
+        com.mitanor.market.databinding.ItemRvSimulatorNetplayRoomListBinding row = row(list, 1);
         assertEquals("Evening duel", row.roomTitleText.getText().toString());
         Screens.assertOnScreen(row.roomTitleText);
         assertEquals("Player", row.player01NameText.getText().toString());
