@@ -432,9 +432,9 @@ public class PostsPublishTest {
         CommunityPostsPublishActivity editor = openEditor(1);
         PostsTextPublishFragment text = Screens.find(editor.getSupportFragmentManager(), PostsTextPublishFragment.class);
         Screens.idleUntil(() -> text.viewModel.getItems().size() > 0);
-        Screens.layOut(text.binding.rvPostsContent);
-        ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding.retContent.setText("Lap record, with proof");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tapPick(text.binding.ivAddImg);
+        ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding.retContent.setText("Lap record, with proof");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Screens.tapCentre(editor.binding.tvPublish);
         Screens.idleUntil(editor::isFinishing);
