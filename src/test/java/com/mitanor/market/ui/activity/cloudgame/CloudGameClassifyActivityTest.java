@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
 import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemRvCloudGameHomeTitleBinding;
 import com.mitanor.market.repository.entry.AppJson;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
@@ -64,5 +72,28 @@ public class CloudGameClassifyActivityTest {
         assertFalse(page.binding.defaultRadio.isChecked());
         assertTrue(page.newestFragment.isAdded());
         assertEquals("Quick Notes", ((AppJson) page.newestFragment.viewModel.getItems().get(0)).getName());
+    }
+
+    /** The cloud game home leads here by touch: a category of its classify row opens this page on that category, its title's 更多 on all games, newest first (sort 2). */
+    @Test
+    public void theCloudGameHomeLeadsHere() throws Exception {
+        CloudGameHomeActivity home = Robolectric.buildActivity(CloudGameHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CloudGameHomeActivity.class)).setup().get();
+        android.view.View list = home.binding.srlCommonBinding.rvList;
+        Screens.idleUntil(() -> HomeTabTest.findText(list, "Tools") != null && HomeTabTest.findText(list, "New on cloud") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(HomeTabTest.findText(list, "Tools"));
+        Intent category = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CloudGameClassifyActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals(9, category.getIntExtra("online_app_list_type_id", -1));
+        ItemRvCloudGameHomeTitleBinding title = DataBindingUtil.findBinding(HomeTabTest.findText(list, "New on cloud"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the global click debounce
+        Screens.tapCentre(title.moreText);
+        Intent all = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CloudGameClassifyActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals(2, all.getIntExtra("welfare_online_game_sort", -1));
+        CloudGameClassifyActivity page = Robolectric.buildActivity(CloudGameClassifyActivity.class, category).setup().get();
+        Screens.idleUntil(() -> page.defaultFragment != null && page.defaultFragment.viewModel.getItems().size() == 2);
+        assertEquals("Google Play services", ((AppJson) page.defaultFragment.viewModel.getItems().get(0)).getName());
     }
 }

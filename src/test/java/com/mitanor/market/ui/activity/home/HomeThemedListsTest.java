@@ -186,6 +186,26 @@ public class HomeThemedListsTest {
         Screens.assertOnScreen(releases.binding.titleText);
     }
 
+    /** On a 360x780 dp phone a touch at the new-games page's "Recently updated" 更多 (a title of component 1000) opens 最近更新 on its 最新 tab. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void recentlyUpdatedMoreOpensTheUpdates() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeNewFragment home = Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class);
+        home.binding.idVpContent.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeNewGameFragment newGames = Screens.find(home.getChildFragmentManager(), HomeNewGameFragment.class);
+        Screens.idleUntil(() -> HomeTabTest.findText(newGames.binding.includeSrlCommon.rvList, "Recently updated") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ItemRvNewAppTitleBinding title = DataBindingUtil.findBinding(HomeTabTest.findText(newGames.binding.includeSrlCommon.rvList, "Recently updated"));
+        Screens.tapCentre(title.tvMore);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OnlineAppUpdateActivity.class.getName(), open.getComponent().getClassName());
+        OnlineAppUpdateActivity updates = Robolectric.buildActivity(OnlineAppUpdateActivity.class, open).setup().get();
+        assertEquals("Recently updated", updates.binding.tvTitle.getText().toString()); // the heading's words, in place of its own 最近更新
+        assertEquals(1, updates.binding.iTab.contentPager.getCurrentItem());
+    }
+
     @Test
     public void onlineGameHubShowsItsFeedAndOpensTheRanking() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

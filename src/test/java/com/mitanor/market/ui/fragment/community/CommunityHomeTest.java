@@ -9,6 +9,7 @@ import com.mitanor.market.Screens;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,6 +118,22 @@ public class CommunityHomeTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PostsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, ((CommunityPosts) detail.getParcelableExtra("posts_detail")).getId());
+    }
+
+    /** On a 360x780 dp phone a finger swiping the feed up to its end loads its last page: the footer's no-more line stands at the list's end, and the app goes on. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void feedSwipedToTheEndShowsTheNoMoreLine() throws Exception {
+        NewCommunityHomeFragment community = openCommunityPage();
+        com.mitanor.common.widget.recyclerview.BfClassicsFooter footer = (com.mitanor.common.widget.recyclerview.BfClassicsFooter) community.binding.srlInclude.srlRefresh.getRefreshFooter();
+        for (int swipe = 0; swipe < 10 && !footer.isNothing(); swipe++) com.mitanor.market.ui.fragment.home.HomeTabTest.swipeUp(community.getActivity().getWindow().getDecorView());
+        for (int swipe = 0; swipe < 3; swipe++) com.mitanor.market.ui.fragment.home.HomeTabTest.swipeUp(community.getActivity().getWindow().getDecorView());
+        android.widget.TextView line = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(footer, "别撩啦，我也是有底线的~");
+        View srl = community.binding.srlInclude.srlRefresh;
+        int[] at = new int[2], list = new int[2];
+        line.getLocationOnScreen(at);
+        srl.getLocationOnScreen(list);
+        assertTrue(line.getHeight() > 0 && at[1] >= list[1] && at[1] + line.getHeight() <= list[1] + srl.getHeight());
     }
 
     @Test

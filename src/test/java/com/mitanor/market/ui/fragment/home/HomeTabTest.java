@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
@@ -28,6 +29,8 @@ import com.mitanor.market.ui.activity.minigame.MiniGameHomeActivity;
 import com.mitanor.market.ui.activity.home.HomeMyFollowClassifyActivity;
 import com.mitanor.market.ui.activity.home.HomeRecommendActivity;
 import com.mitanor.market.ui.activity.home.WonderfulCollectionActivity;
+import com.mitanor.market.ui.activity.recommend.RecommendRankActivity;
+import com.mitanor.market.ui.fragment.recommend.RecommendRankFragment;
 import com.mitanor.market.viewmodel.rv.item.choiceness.ItemHomeTitleStyle;
 import com.mitanor.market.viewmodel.rv.item.recommend.ItemRecommendRank;
 import com.mitanor.market.viewmodel.rv.item.welfare.ItemBannerStyle;
@@ -149,6 +152,37 @@ public class HomeTabTest {
         assertEquals(com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity.class.getName(), open.getComponent().getClassName());
     }
 
+    /** On a 360x780 dp phone a finger swiping 精选 up to its end loads its last page (empty): the app goes on and the refresh layout's footer shows its no-more line. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void picksSwipedToTheEndShowTheNoMoreLine() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeChoicenessFragment picks = Screens.find(main.getSupportFragmentManager(), HomeChoicenessFragment.class);
+        Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int swipe = 0; swipe < 6; swipe++) swipeUp(main.getWindow().getDecorView());
+        com.mitanor.common.widget.recyclerview.BfClassicsFooter footer = (com.mitanor.common.widget.recyclerview.BfClassicsFooter) picks.binding.srlCommon.srlRefresh.getRefreshFooter();
+        assertTrue(footer.isNothing());
+        TextView line = findText(footer, "别撩啦，我也是有底线的~"); // the page's words for it
+        int[] at = new int[2], list = new int[2];
+        line.getLocationOnScreen(at);
+        picks.binding.srlCommon.srlRefresh.getLocationOnScreen(list);
+        assertTrue(line.getHeight() > 0 && at[1] >= list[1] && at[1] + line.getHeight() <= list[1] + picks.binding.srlCommon.srlRefresh.getHeight());
+    }
+
+    /** A finger's swipe up the window: down low, up in steps of 16 ms, lift. */
+    public static void swipeUp(View root) {
+        float x = root.getWidth() / 2f, top = root.getHeight() * 0.2f, bottom = root.getHeight() * 0.7f;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, bottom, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i, android.view.MotionEvent.ACTION_MOVE, x, bottom - (bottom - top) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, top, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     @Test
     public void newGamesPageShowsItsList() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -158,8 +192,8 @@ public class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         HomeNewGameFragment newGames = Screens.find(home.getChildFragmentManager(), HomeNewGameFragment.class);
         assertNotNull(newGames);
-        Screens.idleUntil(() -> newGames.viewModel.getItems().size() >= 2);
-        assertEquals(2, newGames.viewModel.getItems().size());
+        Screens.idleUntil(() -> newGames.viewModel.getItems().size() >= 3);
+        assertEquals(3, newGames.viewModel.getItems().size());
         java.util.List<String> shown = texts(newGames.binding.includeSrlCommon.rvList);
         assertTrue(shown.contains("New this week"));
         // Quick Notes under it, with its update day (apps' updated_at, in seconds)
@@ -224,10 +258,8 @@ public class HomeTabTest {
         assertEquals("com.mitanor.market.ui.activity.login.LoginActivity", open.getComponent().getClassName());
     }
 
-    /** On a 360x780 dp phone For you (from the picks page's shortcut) shows its rank block: a tap at each rank ticks it alone and shows that rank's users (the stand-in's level rank: Demo first; wealth: Player first; comment: Player alone). */
-    @Test
-    @Config(qualifiers = "w360dp-h780dp")
-    public void forYouRanksTakeTaps() throws Exception {
+    /** For you (opened from the picks page's shortcut) and its rank block, once its first rank is in. */
+    private static ItemRecommendRank forYouRank() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeChoicenessFragment picks = Screens.find(main.getSupportFragmentManager(), HomeChoicenessFragment.class);
         Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 3);
@@ -245,8 +277,16 @@ public class HomeTabTest {
             for (Object item : forYou.viewModel.getItems()) if (item instanceof ItemRecommendRank) rank[0] = (ItemRecommendRank) item;
             return rank[0] != null && rank[0].binding != null && !rank[0].rankList.isEmpty();
         });
+        return rank[0];
+    }
+
+    /** On a 360x780 dp phone For you (from the picks page's shortcut) shows its rank block: a tap at each rank ticks it alone and shows that rank's users (the stand-in's level rank: Fox first; wealth and comment: Player first). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void forYouRanksTakeTaps() throws Exception {
+        ItemRecommendRank[] rank = {forYouRank()};
         RadioButton[] buttons = {rank[0].binding.rbRank02, rank[0].binding.rbRank03, rank[0].binding.rbRank01};
-        String[][] ranks = {{"等级榜", "[Demo, Player]"}, {"财富榜", "[Player, Demo]"}, {"点评榜", "[Player]"}};
+        String[][] ranks = {{"等级榜", "[Fox, Demo, Owl, Player]"}, {"财富榜", "[Player, Owl, Demo, Fox]"}, {"点评榜", "[Player, Demo, Fox, Owl]"}};
         for (int i = 0; i < buttons.length; i++) {
             Screens.tapCentre(buttons[i]);
             String shown = ranks[i][1];
@@ -263,6 +303,36 @@ public class HomeTabTest {
                 assertEquals(1, cell.tvUserName.getLineCount());
                 assertEquals(1, cell.tvFollow.getLineCount());
             }
+        }
+    }
+
+    /** On a 360x780 dp phone the rank block's 更多, under each rank ticked, opens the rank page on that rank's tab: its first three users on the podium and the fourth in the list below. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void forYouRankMoreOpensEachRankPage() throws Exception {
+        ItemRecommendRank rank = forYouRank();
+        RadioButton[] buttons = {rank.binding.rbRank01, rank.binding.rbRank02, rank.binding.rbRank03};
+        for (int i = 0; i < buttons.length; i++) {
+            Screens.tapCentre(buttons[i]);
+            Screens.tapCentre(rank.binding.tvMore);
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(RecommendRankActivity.class.getName(), open.getComponent().getClassName());
+            RecommendRankActivity page = Robolectric.buildActivity(RecommendRankActivity.class, open).setup().get();
+            int type = 300 + i;
+            RecommendRankFragment[] tab = new RecommendRankFragment[1];
+            Screens.idleUntil(() -> {
+                for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                    RecommendRankFragment r = Screens.find(f.getChildFragmentManager(), RecommendRankFragment.class);
+                    if (r != null && r.viewModel.rankType == type && r.viewModel.thirdRank.get() != null && !r.viewModel.getItems().isEmpty()) tab[0] = r;
+                }
+                return tab[0] != null;
+            });
+            assertNotNull("tab " + type, tab[0]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (String name : new String[]{tab[0].viewModel.firstRank.get().getName(), tab[0].viewModel.secondRank.get().getName(), tab[0].viewModel.thirdRank.get().getName()}) Screens.assertOnScreen(findText(tab[0].binding.getRoot(), name));
+            RecyclerView.ViewHolder row = tab[0].binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0);
+            Screens.assertOnScreen(findText(row.itemView, ((com.mitanor.market.repository.entry.RecommendRank) tab[0].viewModel.getItems().get(0)).getName()));
+            page.finish();
         }
     }
 
