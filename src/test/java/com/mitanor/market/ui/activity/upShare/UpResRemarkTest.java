@@ -221,6 +221,28 @@ public class UpResRemarkTest {
         assertEquals(1, list.viewModel.getSummary().get()); // 共1人打赏
     }
 
+    /** On a phone, a hidden remark at the top of the remark tab reads only its placeholder; a tap at it shows the remark with its 隐藏理由 (before, the empty sort controls lay over the row and the remark's text showed under the placeholder). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void hiddenRemarkOpensAtATapOnItsPlaceholder() throws Exception {
+        UpResDetailActivity detail = openDetail(1);
+        UpResRemarkFragment[] tab = new UpResRemarkFragment[1];
+        Screens.idleUntil(() -> (tab[0] = Screens.find(detail.getSupportFragmentManager(), UpResRemarkFragment.class)) != null
+                && tab[0].viewModel.getItems().size() > 0);
+        DiscussionRemark remark = (DiscussionRemark) tab[0].viewModel.getItems().get(0);
+        remark.setIsHide(1);
+        remark.setHiddenReason("Spoilers");
+        tab[0].viewModel.getItems().set(0, remark);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.view.View row = tab[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0).itemView;
+        assertFalse(row.findViewById(R.id.idTvContent).isShown());
+        Screens.tapCentre(row.findViewById(R.id.idTvHidden));
+        assertTrue(remark.isExpanded());
+        row = tab[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("隐藏理由：Spoilers", ((TextView) row.findViewById(R.id.idTvHiddenReason)).getText().toString());
+        assertTrue(row.findViewById(R.id.idTvContent).isShown());
+    }
+
     static UpFeedbackActivity openFeedback() throws InterruptedException {
         // UpResDetailBottomDialogFragment's feedback row hands over the resource as "up_info".
         UpResInfo res = new UpResInfo();
