@@ -115,4 +115,27 @@ public class TransactionManagementActivityTest {
             SpUtils.getInstance().putString("userInfo", "");
         }
     }
+
+    /** On a 360x780 dp phone the goods' game card stands below its info, above the recommended goods: a tap at the game's name opens the game, and 关注 (logged in) follows the goods. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void goodsGameCardOpensTheGameAndFollowTakesATouch() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"name\":\"Demo\"}");
+        try {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), TradingGoodsDetailActivity.class).putExtra("goodsId", 1);
+            TradingGoodsDetailActivity detail = Robolectric.buildActivity(TradingGoodsDetailActivity.class, open).setup().get();
+            Screens.idleUntil(() -> detail.binding.goodsRecommendList.getChildCount() > 0);
+            Screens.tapCentre(detail.binding.gameNameText);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity.class.getName(), next.getComponent().getClassName());
+            Screens.tapCentre(detail.binding.attentionButton);
+            Screens.idleUntil(() -> Boolean.TRUE.equals(detail.viewModel.getAttention().get()));
+            assertEquals("已关注", detail.binding.attentionButton.getText().toString());
+            Screens.awaitAnswers();
+        } finally {
+            SpUtils.getInstance().putString("userInfo", "");
+        }
+    }
 }
