@@ -444,7 +444,7 @@ public final class ApiServer {
             for (String f : o.getOrDefault("f", "").split(" ")) {
                 if (f.isEmpty()) continue;
                 String[] pf = f.split(":");
-                if (empty(r.get(pf[0]))) continue;
+                if (empty(r.get(pf[0])) || r.get(pf[0]).equals("all")) continue; // all: an option 全部 (no filter)
                 // a posted JSON list (e.g. allow_list) passes items that hold any of its values
                 JsonElement v = r.params.get(pf[0]);
                 if (v != null && v.isJsonArray() ? v.getAsJsonArray().asList().stream().noneMatch(x -> has(item, pf[1], x.getAsString()))

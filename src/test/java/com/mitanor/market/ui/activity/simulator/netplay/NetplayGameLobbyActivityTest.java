@@ -135,7 +135,7 @@ public class NetplayGameLobbyActivityTest {
         }
     }
 
-    /** On a 360x780 dp phone FC's games page (游戏分类 → FC) opens its filter on its background, titled, with its options as rows: a touch at SFC's name marks it, and 确定 reloads the grid with it. */
+    /** On a 360x780 dp phone FC's games page (游戏分类 → FC) opens its filter on its background, titled, with its options as rows: a touch at SFC's name marks it, and 确定 reloads the grid with SFC's games (none among FC's). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void categoryFilterMarksATouchedOptionAndConfirmsIt() throws Exception {
@@ -158,7 +158,9 @@ public class NetplayGameLobbyActivityTest {
         assertEquals("确定", filter.binding.btnConfirm.getText().toString());
         Screens.tapCentre(filter.binding.btnConfirm);
         assertEquals("sfc", page.viewModel.getSortKey());
-        Screens.idleUntil(() -> page.binding.srlCommon.rvList.findViewHolderForAdapterPosition(1) != null);
+        // The grid then holds SFC's games alone: on FC's page none, so it gives way to 暂无数据 (before, FC's games stayed).
+        Screens.idleUntil(() -> !page.binding.srlCommon.rvList.isShown());
+        assertTrue(!page.binding.srlCommon.rvList.isShown() && page.binding.srlCommon.tvNoData.isShown());
     }
 
     /** The room list's search icon opens the search bar over its results; as rooms, 7 finds room 7 alone and 4321 none. */
