@@ -13,7 +13,19 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
+
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import com.mitanor.market.databinding.ItemRvPpssppPostShaderSelectedBinding;
+import com.mitanor.market.databinding.ItemRvPpssppPostShaderSettingBinding;
+import com.mitanor.market.databinding.ItemRvSimulatorGameCheatChildBinding;
+import com.mitanor.market.ui.dialog.EmulationGameSettingMultiChoiceDialogFragment;
+import org.robolectric.annotation.Config;
 
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
@@ -104,4 +116,59 @@ public class PpssppActivityTest {
         Screens.idleUntil(() -> !summary.settingList.isEmpty());
         assertEquals(List.of("游戏标题", "105", "文件大小", "3 B"), HomeTabTest.texts(summary.binding.rvContent));
     }
+
+    /** The shader row as a player scrolls the shown settings group (图像) to its foot. */
+    private static ItemRvPpssppPostShaderSettingBinding shaderRow(PpssppActivity activity) throws Exception {
+        for (Fragment page : Screens.find(activity.getSupportFragmentManager(), EmulationGameSettingListFragment.class).getParentFragmentManager().getFragments()) {
+            if (!(page instanceof EmulationGameSettingListFragment) || !page.isVisible()) continue;
+            RecyclerView list = (RecyclerView) page.getView();
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Screens.idleUntil(() -> false, java.time.Duration.ofMillis(300));
+            list.scrollBy(0, 5000);
+            Screens.idleUntil(() -> false, java.time.Duration.ofMillis(300));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (DataBindingUtil.getBinding(list.getChildAt(i)) instanceof ItemRvPpssppPostShaderSettingBinding) return DataBindingUtil.getBinding(list.getChildAt(i));
+            }
+        }
+        throw new AssertionError("no 后处理滤镜 row");
+    }
+
+    private static int chosen(PpssppActivity activity) {
+        try {
+            RecyclerView list = shaderRow(activity).rvPostShaderSelected;
+            return list.isShown() ? list.getChildCount() : 0;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** 后处理滤镜: a shader ticked in its list is listed under the row, and a touch at its switch takes it off again. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void chosenPostShaderIsListedAndTakenOffByATouch() throws Exception {
+        // PPSSPP's shader list, from its own folder (this build carries no PPSSPP assets)
+        File psp = new File(RuntimeEnvironment.getApplication().getFilesDir(), "system/PPSSPP");
+        new File(psp, "shaders").mkdirs();
+        Files.write(new File(psp, "compat.ini").toPath(), new byte[0]);
+        Files.write(new File(psp, "ppge_atlas.zim").toPath(), new byte[]{1});
+        Files.write(new File(psp, "shaders/defaultshaders.ini").toPath(), "[Vignette]\nName=Vignette\nFragment=vignette.fsh\nVertex=fxaa.vsh\n".getBytes());
+        PpssppActivity activity = Robolectric.buildActivity(PpssppActivity.class,
+                SimulatorTransitGameActivityTest.playedFromDetail(105, new byte[]{1, 2, 3})).setup().get();
+        Screens.click(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1));
+        Screens.click(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.idRvMenu)).getChildAt(0)).getChildAt(0));
+        Screens.idleUntil(() -> Screens.find(activity.getSupportFragmentManager(), EmulationGameSettingListFragment.class) != null);
+        Screens.tapCentre(shaderRow(activity).tvSelectedText);
+        EmulationGameSettingMultiChoiceDialogFragment choice = Screens.find(activity.getSupportFragmentManager(), EmulationGameSettingMultiChoiceDialogFragment.class);
+        Screens.tapCentre(((ItemRvSimulatorGameCheatChildBinding) DataBindingUtil.getBinding(choice.binding.rvContent.getChildAt(0))).cbSelected);
+        Screens.tapCentre(choice.binding.tvSave);
+
+        // each choice is written in the background, then the settings are read again
+        Screens.idleUntil(() -> chosen(activity) == 1, java.time.Duration.ofMillis(200));
+        ItemRvPpssppPostShaderSelectedBinding vignette = DataBindingUtil.getBinding(shaderRow(activity).rvPostShaderSelected.getChildAt(0));
+        assertEquals("Vignette", vignette.tvName.getText().toString());
+        Screens.tapCentre(vignette.scEnable);
+        Screens.idleUntil(() -> chosen(activity) == 0, java.time.Duration.ofMillis(200));
+        assertEquals(View.GONE, shaderRow(activity).rvPostShaderSelected.getVisibility());
+    }
 }
+
