@@ -255,7 +255,7 @@ public class QuestionPublishVM extends BaseVM<CommunityRepo> {
         }
         // Content is always sent, while the title is sent only when non-empty. is_invite and the
         // topic ids are sent as strings.
-        data.put("content", content);
+        data.put("content", TextUtils.isEmpty(content) ? "" : content);
         int inviteState = inviteEnabled.get() ? 1 : 0;
         data.put("is_invite", String.valueOf(inviteState));
         data.put("topic_id", String.valueOf(topicId));

@@ -406,6 +406,51 @@ public class PostsPublishTest {
         assertTrue(asked.group(), asked.group().contains("\"app_id\":\"4\"") && asked.group().contains("\"topic_id\":\"7\""));
     }
 
+    /** On a 360x780 dp phone a question with a title and no description is asked at 发布 (before, its null content failed with 未知错误). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void questionWithoutADescriptionIsAsked() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(4);
+        QuestionPublishFragment ask = Screens.find(editor.getSupportFragmentManager(), QuestionPublishFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(ask.binding.etQuestTitle);
+        ask.binding.etQuestTitle.setText("Is there a second ending?");
+        Screens.tapCentre(editor.binding.tvPublish);
+        Screens.idleUntil(editor::isFinishing);
+        assertTrue(server.items("community_posts").contains("Is there a second ending?"));
+    }
+
+    /** On a 360x780 dp phone a picture added to a 图文 is removed by a touch at its delete icon (before, the icon was 0x0 under an unsized picture). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void richPostsPictureIsRemovedAtItsDeleteIcon() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(2);
+        PostsRichPublishFragment rich = Screens.find(editor.getSupportFragmentManager(), PostsRichPublishFragment.class);
+        Screens.idleUntil(() -> rich.viewModel.getItems().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapPick(rich.binding.ivAddImg);
+        Screens.idleUntil(() -> image(rich) != null && image(rich).binding != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(image(rich).binding.deleteView);
+        assertEquals(null, image(rich));
+    }
+
+    /** On a 360x780 dp phone an uploaded video is removed by a touch at its card's delete icon (before, the icon was 0x0). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void videoIsRemovedAtItsCardsDeleteIcon() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(3);
+        PostsVideoPublishFragment video = Screens.find(editor.getSupportFragmentManager(), PostsVideoPublishFragment.class);
+        Screens.idleUntil(() -> video.viewModel.getItems().size() > 0);
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "run.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p'});
+        BusUtils.post("video_compress_completed_tag", clip.getPath());
+        Screens.idleUntil(() -> video.videoBlock != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(video.binding.itemAddVideo.delImage);
+        assertEquals(null, video.videoBlock);
+    }
+
     /** A touch at the tool that opens the picture picker, which hands back one PNG (as Screens.pick does after a click). */
     static void tapPick(android.view.View tool) throws Exception {
         java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
