@@ -427,7 +427,7 @@ public class ItemRvUpResReplyMultiBindingImpl extends ItemRvUpResReplyMultiBindi
             TextViewBindingAdapter.setText(this.likeNumText, likeText);
             TextViewBindingAdapter.setText(this.remarkDateText, dateText);
             this.remarkContentText.setTextColor(remarkTextColor);
-            TextViewBindingAdapter.setText(this.hiddenText, hiddenReasonText);
+            TextViewBindingAdapter.setText(this.twoReplyHiddenReasonText, hiddenReasonText);
         }
     }
 

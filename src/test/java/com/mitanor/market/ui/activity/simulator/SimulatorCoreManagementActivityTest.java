@@ -123,4 +123,16 @@ public class SimulatorCoreManagementActivityTest {
         assertEquals("Snes9x", snes9x.coreName.getText().toString());
         assertEquals("版本：1.20  |  游戏：1款", snes9x.coreVerGameNum.getText().toString());
     }
+
+    /** On the 已安装 tab of the PS2 core (whose bus flag shows the item), a touch at PS2工具 opens its tools, and 启动环境修复 asks to confirm. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void ps2ToolsOpenTheRepairConfirm() throws Exception {
+        SimulatorCoreManagementActivity page = Robolectric.buildActivity(SimulatorCoreManagementActivity.class).setup().get();
+        com.blankj.utilcode.util.BusUtils.post("is_show_ps2_reset_bios_tag", true); // as the tab posts for the ps2 core
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapCentre(page.ps2ToolsItem.getActionView());
+        Screens.tapCentre(page.repairPopup.getContentView().findViewById(com.mitanor.market.R.id.action_ps2_repair));
+        org.junit.Assert.assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
 }

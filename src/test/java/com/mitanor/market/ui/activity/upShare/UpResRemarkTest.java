@@ -30,10 +30,12 @@ import com.mitanor.market.repository.entry.UpResInfo;
 import com.mitanor.market.repository.entry.question.AnswerPraiseUserList;
 import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.dialog.UpResRemarkPublishBottomDialogFragment;
+import com.mitanor.market.ui.dialog.UpResReplyListBottomDialogFragment;
 import com.mitanor.market.ui.dialog.UpResReplyPublishBottomDialogFragment;
 import com.mitanor.market.ui.dialog.UpResRwardDialogFragment;
 import com.mitanor.market.ui.fragment.upShare.UpResDetailFragment;
 import com.mitanor.market.ui.fragment.upShare.UpResRemarkFragment;
+import com.mitanor.market.viewmodel.rv.item.upres.ItemRvUpResReply;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -241,6 +243,37 @@ public class UpResRemarkTest {
         row = tab[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("隐藏理由：Spoilers", ((TextView) row.findViewById(R.id.idTvHiddenReason)).getText().toString());
         assertTrue(row.findViewById(R.id.idTvContent).isShown());
+    }
+
+    /** On a phone, a hidden reply in a remark's reply list reads only its placeholder; a tap at it shows the reply under its 隐藏理由 (before, the reply showed under the placeholder, which took the reason). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void hiddenReplyOpensAtATapOnItsPlaceholder() throws Exception {
+        UpResDetailActivity detail = openDetail(1);
+        UpResRemarkFragment[] tab = new UpResRemarkFragment[1];
+        Screens.idleUntil(() -> (tab[0] = Screens.find(detail.getSupportFragmentManager(), UpResRemarkFragment.class)) != null
+                && tab[0].viewModel.getItems().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(tab[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvContent));
+        UpResReplyPublishBottomDialogFragment publish = (UpResReplyPublishBottomDialogFragment) tab[0].getChildFragmentManager().findFragmentByTag("up_res_reply");
+        publish.binding.etReplyContent.setText("Agreed");
+        Screens.click(publish.binding.tvReplySendInput);
+        DiscussionRemark first = (DiscussionRemark) tab[0].viewModel.getItems().get(0);
+        Screens.idleUntil(() -> first.getTwoReply() != null && first.getTwoReply().size() > 0);
+        // 查看全部 shows from three replies on; the sheet it opens is opened here for the one reply.
+        tab[0].showReplyListDialog(first);
+        UpResReplyListBottomDialogFragment sheet = (UpResReplyListBottomDialogFragment) tab[0].getChildFragmentManager().findFragmentByTag("up_res_remark_more");
+        Screens.idleUntil(() -> sheet.viewModel.getItems().size() > 1);
+        ItemRvUpResReply item = (ItemRvUpResReply) sheet.viewModel.getItems().get(1);
+        item.reply.setIsHide(1);
+        item.reply.setHiddenReason("Spoilers");
+        sheet.viewModel.getItems().set(1, item);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.view.View row = sheet.binding.includeSrl.rvList.findViewHolderForAdapterPosition(1).itemView;
+        assertFalse(row.findViewById(R.id.idTvRemarkContent).isShown());
+        Screens.tapCentre(row.findViewById(R.id.idTvHidden));
+        assertEquals("隐藏理由：Spoilers", ((TextView) row.findViewById(R.id.idTvTwoReplyHiddenReason)).getText().toString());
+        assertTrue(row.findViewById(R.id.idTvRemarkContent).isShown());
     }
 
     static UpFeedbackActivity openFeedback() throws InterruptedException {
