@@ -287,6 +287,31 @@ public class PostsReadTest {
         assertEquals(server.url() + "files/posts-6.html", ((android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** On a 360x780 dp phone the row of a post forwarded in one tap holds the forwarded post across its width (it stood 0 dp wide, its words one letter a line, so the row ran 600 dp tall); once a finger drags the feed up (the home bar scrolls away), a tap at the forwarded title opens post 1 and a tap at 分享 opens the share sheet. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void forwardedPostsRowTakesTapsAtItsQuoteAndShare() throws Exception {
+        PostsDetailsActivity detail = open(PostsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1));
+        Screens.idleUntil(() -> detail.viewModel.getPosts().get() != null);
+        Screens.click(detail.binding.remarkBottomBinding.shareView);
+        DiscussionPostsShareBottomDialogFragment share = (DiscussionPostsShareBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share");
+        Screens.click(share.getDialog().findViewById(R.id.idTvShareForward));
+        Screens.idleUntil(() -> !share.isAdded());
+        NewCommunityHomeFragment community = communityPage(6);
+        View post = rowAtTop(community, 6); // the feed's last row
+        View list = community.binding.srlInclude.rvList;
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 20; i++) // a finger's drag up the feed
+            list.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 20 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, at[0] + 180, at[1] + 600 - i * 30, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(post.findViewById(R.id.idTvForwardPostsTitle));
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("remark_id", 0));
+        Screens.tapCentre(post.findViewById(R.id.idTvShare));
+        assertNotNull(community.requireActivity().getSupportFragmentManager().findFragmentByTag("posts_share"));
+    }
+
     static int row(NewCommunityHomeFragment f, int postId) {
         for (int i = 0; i < f.viewModel.getItems().size(); i++) {
             Object item = f.viewModel.getItems().get(i);

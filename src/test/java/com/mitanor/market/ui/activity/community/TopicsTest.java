@@ -223,6 +223,22 @@ public class TopicsTest {
         assertTrue(recent.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemRvCommunityTopicSearchTopic));
     }
 
+    /** On a 360x780 dp phone 我关注的话题's 编辑 shows each followed topic's pin icon, and a tap at it pins the topic (before, the icon stayed hidden: the row read an edit flag that 编辑 never set). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void editShowsThePinIconWhichPinsByATap() throws Exception {
+        TopicDetailFragment fragment = topic(7);
+        Screens.click(fragment.binding.tvFollow);
+        Screens.idleUntil(() -> fragment.viewModel.getFavorite().get());
+        MyAttentionTopicActivity mine = open(MyAttentionTopicActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyAttentionTopicActivity.class));
+        Screens.idleUntil(() -> mine.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemCommunityTopic));
+        RecyclerView list = mine.binding.includeSrl.rvList;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(((ItemRvMyAttentionTopicTitleWithEditBinding) ((BaseBindingViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding()).tvMore);
+        Screens.tapCentre(((ItemCommunityTopicBinding) ((BaseBindingViewHolder) list.findViewHolderForAdapterPosition(3)).getBinding()).addTopIcon);
+        Screens.idleUntil(() -> mine.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemCommunityTopic));
+    }
+
     @Test
     public void followedTopicPinnedLeadsMyTopics() throws Exception {
         TopicDetailFragment fragment = topic(7);

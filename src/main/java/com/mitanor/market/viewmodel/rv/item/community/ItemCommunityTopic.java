@@ -41,7 +41,6 @@ public class ItemCommunityTopic extends ItemBase {
 
     public ObservableField<TopicInfo> topicInfo;
     public final ObservableBoolean attentionState;
-    public final ObservableBoolean isEdit = new ObservableBoolean();
     public User user;
     public CommunityRepo repo;
 
@@ -106,7 +105,7 @@ public class ItemCommunityTopic extends ItemBase {
     }
 
     public ObservableBoolean getIsEdit() {
-        return isEdit;
+        return attentionState;
     }
 
     @Override
