@@ -183,7 +183,9 @@ public class CollectionWritingTest {
         return add;
     }
 
+    /** On a 360x780 dp phone a new collection is published and listed in the user's own; a touch at its row's 编辑 opens the more sheet, whose 编辑 opens it for editing. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void aNewCollectionIsPublished() throws Exception {
         AddCollectionActivity add = fillIn(5);
         add.binding.publishText.performClick();
@@ -197,6 +199,12 @@ public class CollectionWritingTest {
                 new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class)).setup().get();
         Screens.idleUntil(() -> !mine.viewModel.getItems().isEmpty());
         assertTrue(HomeTabTest.texts(mine.binding.includeSrl.rvList).contains("Games for the bus ride"));
+        mine.binding.includeSrl.rvList.requestLayout(); // texts() laid the list out on a wide screen: back to the window's
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(mine.binding.includeSrl.rvList.getChildAt(0).findViewById(R.id.idTvEdit));
+        com.mitanor.market.ui.dialog.CollectionMoreBottomDialogFragment more = (com.mitanor.market.ui.dialog.CollectionMoreBottomDialogFragment) mine.getSupportFragmentManager().findFragmentByTag("collection_remark_more");
+        Screens.tapCentre(more.getDialog().findViewById(R.id.idTvEdit));
+        assertEquals(AddCollectionActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
